@@ -1,0 +1,45 @@
+package accountdeletion;
+
+import app.analytics.events.BelsaroNavigationListener;
+
+import androidx.lifecycle.e0_2;
+
+import com.lanletor.coremodule.db.AccountDeletionRemote;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import navigation.RemoteConfigSource;
+
+import app.quanevel.BelsaroTokenRepository;
+
+import app.support.AppHelpers;
+
+/**
+ * Holds the deletion flow's collaborators and UI state; disposables collects the subscriptions
+ * that outlive a click.
+ */
+public final class DeleteAccountViewModel {
+  public final BelsaroNavigationListener deletionFlow;
+  public final CompositeDisposable disposables = new CompositeDisposable();
+  public AccountDeletionRemote deletionRemote;
+  public final RemoteConfigSource context;
+  public final AccountDeletionNavigator navigator;
+  public final BelsaroTokenRepository profileRepository;
+  public e0_2<Boolean> isDeleting;
+  public final e0_2<Boolean> isLoading;
+
+  public DeleteAccountViewModel(RemoteConfigSource remoteConfigSource,
+                                BelsaroTokenRepository profileRepository,
+                                BelsaroNavigationListener deletionFlow,
+                                AccountDeletionNavigator navigator) {
+    this.context = remoteConfigSource;
+    this.profileRepository = profileRepository;
+    this.deletionFlow = deletionFlow;
+    this.navigator = navigator;
+    // The remote is derived once from the config source at construction.
+    this.deletionRemote = AppHelpers.getAccountDeletionRemote(remoteConfigSource);
+    // isLoading starts as null, not false, while isDeleting starts as false.
+    this.isLoading = new e0_2<>(null);
+    this.isDeleting = new e0_2<>(false);
+  }
+}

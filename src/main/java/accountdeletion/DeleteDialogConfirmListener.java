@@ -1,0 +1,34 @@
+package accountdeletion;
+
+import android.content.DialogInterface;
+
+import app.callbacks.ActionDispatcher;
+
+import com.heapanalytics.android.internal.HeapInternal;
+import com.welvolin.profile.setttings.DelMyAccountFragment;
+
+public final class DeleteDialogConfirmListener
+  implements DialogInterface.OnClickListener {
+  public final DelMyAccountFragment fragment;
+
+  public DeleteDialogConfirmListener(DelMyAccountFragment delMyAccountFragment) {
+    this.fragment = delMyAccountFragment;
+  }
+
+  /**
+   * Reports the request to the flow before the network call starts, so this event fires even if
+   * the call later fails.
+   */
+  @Override public void onClick(DialogInterface dialogInterface, int n) {
+    HeapInternal.capture_android_content_DialogInterface_OnClickListener_onClick(
+      dialogInterface, n);
+    DelMyAccountFragment delMyAccountFragment = this.fragment;
+    delMyAccountFragment.getViewModel().deletionFlow.onDeletionRequested();
+    DeleteAccountViewModel deleteAccountViewModel = delMyAccountFragment.getViewModel();
+    // Sends the deletion request in the background and handles the result on the main thread.
+    ec0.b_2 deleteRequest = deleteAccountViewModel.profileRepository.deleteAccountRequest().o(bd0.a_2.c()).k(fc0.a_2.a()).h(new ActionDispatcher(deleteAccountViewModel, 1)).f(NoOpRunnable.instance);
+    // Failure goes to DeleteAccountErrorHandler and completion to DeleteAccountSuccessHandler. The
+    // subscription is kept in the view model's disposables.
+    ae.e_2.g(ad0.c_2.a(deleteRequest, new DeleteAccountErrorHandler(deleteAccountViewModel), new DeleteAccountSuccessHandler(deleteAccountViewModel)), deleteAccountViewModel.disposables);
+  }
+}

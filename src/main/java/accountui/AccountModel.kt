@@ -1,0 +1,146 @@
+package accountui
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.belsaro.api.Api
+import app.ixlatec.Account
+import app.ixlatec.AccountInfo
+import app.data.accounts.AccountsInteractor
+import app.data.connections.ConnectionInteractor
+import app.errors.postError
+import app.forms2.AccountResultNotifier
+import app.forms2.Event
+import app.pay.request.CouponBatchRequest
+import app.pay.request.CouponRequest
+import app.pay.usecase.RemoteCallService
+import com.belsaro.Belsaro
+import com.belsaro.domain.usecase.search.SearchUseCases
+import kotlinx.coroutines.launch
+import java.util.UUID
+
+class AccountModel(
+    private val belsaroApi: Api,
+    private val accounts: AccountsInteractor,
+    private val connections: ConnectionInteractor,
+    private val searchUseCases: SearchUseCases,
+    private val payDistribution: RemoteCallService
+) : ViewModel() {
+
+    internal var sessionId: String? = null
+    internal var sessionStarted: Boolean = false
+
+    internal val account = MutableLiveData<Account>()
+    val pdResult = MutableLiveData<Event<Boolean>>()
+    internal val pdError = MutableLiveData<Event<Throwable>>()
+
+    private val currentUserId: MutableLiveData<String?> = MutableLiveData(null)
+
+    var linkSuccess = false
+    var isPdSubmitting = false
+
+    val pdAvailable = MutableLiveData<Boolean>()
+    val accountInfo = MutableLiveData<AccountInfo>()
+
+
+    internal fun setAccount(value: AccountInfo) {
+        accountInfo.value = value
+    }
+
+    fun clearSession() {
+        currentUserId.value = null
+        sessionId = null
+        sessionStarted = false
+    }
+
+    fun checkPdAvailability(linkItemId: String) {
+        pdAvailable.value = false
+        viewModelScope.launch {
+            try {
+                pdAvailable.value = searchUseCases.isLinkItemAvailable(linkItemId)
+            } catch (e: Throwable) {
+                pdAvailable.value = false
+            }
+        }
+    }
+
+    fun submitPd(updatedPd: CouponRequest?) {
+        val nonNullPd = updatedPd ?: run {
+            pdError.value = Event(NullPointerException("Pay distribution config is null"))
+            return
+        }
+        // With no account loaded, toString on the null id produces the text "null" rather than
+        // throwing, and that text is sent as the user id.
+        val userId = account.value?.id.toString()
+        isPdSubmitting = false
+        // A failed submission does not post to pdError; it only refreshes the account. If the
+        // refresh in the catch throws, the exception escapes this coroutine.
+        viewModelScope.launch {
+            // The account is refreshed whether or not the submission succeeds
+            try {
+                payDistribution.fetchWithSpec(userId, nonNullPd)
+            } catch (e: Throwable) {
+                fetchAccount(userId)
+                return@launch
+            }
+            // A failed refresh is retried exactly once; a second failure is not caught here.
+            try {
+                fetchAccount(userId)
+            } catch (e: Throwable) {
+                fetchAccount(userId)
+            }
+        }
+    }
+
+    fun submitUpdatePd() {
+        val userId = account.value?.id.toString()
+        // The !! throws on the caller's thread when no config is set, before any coroutine is
+        // launched.
+        val nonNullPd = belsaro.config.payDistributionConfig!!
+        val batchRequest = CouponBatchRequest(nonNullPd)
+        isPdSubmitting = false
+        viewModelScope.launch {
+            // The account is refreshed only after the batch call succeeds. A failure in either
+            // call is posted to pdError.
+            try {
+                payDistribution.fetchWithBatch(userId, batchRequest)
+                fetchAccount(userId)
+            } catch (e: Throwable) {
+                reportError(e)
+            }
+        }
+    }
+
+    /**
+     * Each session gets a fresh random id but is marked as not started; clearSession resets the
+     * same three fields.
+     */
+    fun startSession(code: String) {
+        currentUserId.value = code
+        sessionId = UUID.randomUUID().toString()
+        sessionStarted = false
+    }
+
+    fun getAccount(currentUserId: String) {
+        viewModelScope.launch {
+            try {
+                fetchAccount(currentUserId)
+            } catch (e: Throwable) {
+                reportError(e)
+            }
+        }
+    }
+
+    private suspend fun fetchAccount(userId: String) {
+        val updated = accounts.fetch(userId)
+        // The old account value is passed before it is overwritten, so the notifier can compare
+        // the previous and the new state.
+        AccountResultNotifier.dispatchStateChanges(updated, account.value)
+        account.value = updated
+    }
+
+    private fun reportError(e: Throwable) = postError(e, pdError)
+
+    internal val belsaro = Belsaro.instance
+
+}

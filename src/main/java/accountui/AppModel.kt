@@ -1,0 +1,487 @@
+package accountui
+
+import app.data.accounts.AccountsInteractor
+import android.os.Build
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.belsaro.api.Api
+import app.client2.ClientUseCases
+import com.belsaro.Belsaro
+import com.belsaro.BelsaroErrorType
+import com.belsaro.analytics.TrackEvents
+import com.belsaro.common.sentry.ExceptionHandler
+import com.belsaro.domain.usecase.search.SearchUseCases
+import com.google.gson.Gson
+import configmapping.applyLinkConfig
+import consent.ConsentKind
+import consent.DeepLinkFormType
+import credentials.Credentials
+import app.ixlatec.Account
+import entity.Config
+import entity.ConnectionStatus
+import app.ixlatec.InstitutionConfigEnvelope
+import app.ixlatec.InstitutionConfigEnvelope.LinkInstitutionConfig.ConnectingTimeouts
+import app.ixlatec.InstitutionConfigEnvelope.LinkInstitutionConfig.DeepLinkFormsFlow
+import app.ixlatec.InstitutionConfigEnvelope.LinkInstitutionConfig.InternalConfig.InternalScreens
+import app.ixlatec.InstitutionConfigEnvelope.LinkInstitutionConfig.NoLinkItemFlow
+import app.ixlatec.LinkState
+import app.ixlatec.SyncStatus
+import errors.CallbackUndefined
+import errors.HandledError
+import errors.InvalidLinkItems
+import errors.InvalidLinkKey
+import errors.InvalidPdConfig
+import errors.InvalidUserToken
+import errors.UnsupportedAndroidVersion
+import app.forms2.Event
+import app.support.AppHelpers
+import kotlinx.coroutines.launch
+import linkitem.LinkItemState
+import linkitem.toSearchItem
+import app.model.DeepLinkStatus
+import app.model.PartnerLinkData
+import livedata.sendEvent
+import network.ApiException
+import app.registration2.Registration
+import app.deeplink.ResolvedLinkItem
+import util.allTrue
+
+internal class AppModel constructor(
+    private val belsaroApi: Api,
+    private val clientInteractor: ClientUseCases,
+    private val userInteractor: Registration,
+    private val searchInteractor: SearchUseCases,
+    private val accountsInteractor: AccountsInteractor,
+    private val exceptionHandler: ExceptionHandler,
+    private val isSandbox: Boolean
+) : ViewModel() {
+    val belsaro = Belsaro.getInstance()
+
+    var linkKey: String? = null
+    var pendingToken: String? = null
+
+    val linkItemLiveData = MutableLiveData<Account>()
+    val linkItemTitleLiveData = MutableLiveData<String>()
+    val linkItemIdsLiveData = MutableLiveData<List<String>>()
+    val pdStateLiveData = MutableLiveData<PartnerLinkData>()
+    val tokenReadyLiveData = MutableLiveData<Boolean>()
+    var isLoading = false
+    val customizationIdLiveData = MutableLiveData<String>()
+    val linkPropertiesLiveData = MutableLiveData<Map<String, String>>()
+    val errorLiveData = MutableLiveData<Event<Throwable>>()
+    private val errorMappingLiveData = MutableLiveData<Map<String, LinkState>?>()
+    var hasAccount = false
+    val linkDetailsLiveData = MutableLiveData<InternalScreens?>()
+    var linkConfig: InstitutionConfigEnvelope? = null
+    var linkCredentials: Credentials? = null
+
+    var customizationIdValue = ""
+    var isConfigReady = false
+
+    val configLiveData = MediatorLiveData<Boolean>()
+    private val linkReadyLiveData = MutableLiveData<Boolean>()
+    private val linkDataLoadedLiveData = MutableLiveData<Boolean>()
+    val configLoadedLiveData = MutableLiveData<Boolean>()
+
+    init {
+        configLiveData.addSource(linkReadyLiveData) {
+            checkConfig()
+        }
+
+        configLiveData.addSource(linkDataLoadedLiveData) {
+            checkConfig()
+        }
+
+        configLiveData.addSource(configLoadedLiveData) {
+            checkConfig()
+        }
+    }
+
+    /**
+     * Runs on every emission of any of the three sources, but reads none of their values. It
+     * proceeds only once linkConfig is set, isConfigReady is true and a customization id has been
+     * posted. After that, each later emission tracks LINK_INIT again and sets configLiveData
+     * again.
+     */
+    private fun checkConfig() {
+        if (
+            allTrue(
+                listOf(
+                    linkConfig != null,
+                    isConfigReady,
+                    customizationIdLiveData.value != null
+                )
+            )
+        ) {
+            val docUploadInfo = getDocUploadInfo()
+            val docUploadFlowType = docUploadInfo?.flowType
+            val isDocUploadForm = docUploadInfo != null &&
+                docUploadFlowType != null &&
+                docUploadInfo.isEnabled &&
+                ConsentKind.fromValue(docUploadFlowType) == ConsentKind.DOC_UPLOAD_FORM
+
+            val deepLinkDetails = getDocUploadDetails()
+            val deepLinkFlowType = deepLinkDetails?.flowType
+            val isDeepLinkForm = deepLinkDetails != null &&
+                deepLinkFlowType != null &&
+                deepLinkDetails.isEnabled &&
+                DeepLinkFormType.fromValue(deepLinkFlowType) == DeepLinkFormType.DOC_UPLOAD_FORM
+
+            // The doc upload flow counts as on if any one of the three sources enables it.
+            val isDocUploadFlow = listOf(
+                getPdDetails()?.enabled == true,
+                isDocUploadForm,
+                isDeepLinkForm
+            ).any { it }
+
+            // Reported as "disabled" when the details are absent or not enabled. Otherwise their
+            // flowType is used as is.
+            val deepLinkFormFlow = getDocUploadDetails()
+                ?.let { if (it.isEnabled) it.flowType else null }
+                ?: "disabled"
+
+            val segment = belsaro.segment
+            if (segment != null) {
+                val properties = belsaro.segment?.let { tracker ->
+                    val config = Belsaro.getInstance().nullableConfig
+
+                    mapOf(
+                        "linkProperties" to mapOf(
+                            "apiHost" to config?.apiHost,
+                            "companyName" to config?.companyName,
+                            "exitButtonTitle" to config?.exitButtonTitle,
+                            "showBackToSearchButton" to config?.showBackToSearchButton,
+                            "closeOnOutsideClick" to false,
+                            "showCloseButton" to false,
+                            "userToken" to !config?.userToken.isNullOrBlank(),
+                            "excludeCategories" to config?.excludeCategories,
+                            "excludeLinkItems" to config?.excludeLinkItems,
+                            "customizationId" to config?.customizationId,
+                            "docUploadFlow" to isDocUploadFlow,
+                            "windowHeight" to tracker.displayMetrics.heightPixels,
+                            "windowWidth" to tracker.displayMetrics.widthPixels,
+                            "deviceBrand" to Build.MANUFACTURER,
+                            "deviceModel" to Build.MODEL,
+                            "screenDpi" to tracker.displayMetrics.densityDpi,
+                            "osName" to "Android",
+                            "cantFindLinkItemTitle" to config?.cantFindLinkItemTitle,
+                            "onCantFindLinkItemClicked" to (config?.onCantFindLinkItemClicked != null),
+                            "deepLink" to isDeepLinkForm,
+                            "deepLinkFormFlow" to deepLinkFormFlow,
+                            "osVersion" to Build.VERSION.RELEASE,
+                            "backToSearchButtonTitle" to config?.backToSearchButtonTitle,
+                            "payDistributionReviewScreenSubtitle" to config?.pdScreenSubtitle,
+                            "payDistributionReviewScreenTitle" to config?.pdScreenTitle,
+                            "isReactNative" to config?.isReactNative
+                        )
+                    )
+                }
+
+                segment.trackScreen(
+                    TrackEvents.LINK_INIT,
+                    properties
+                )
+            }
+
+            configLiveData.value = true
+        }
+    }
+
+    /**
+     * Returns a fresh LiveData per call. It is filled synchronously, except when handleResult runs
+     * inside a coroutine.
+     */
+    private fun checkLinkState(
+        searchItemResultPair: Pair<LinkItemState.SearchItem, List<Account>>?
+    ): LiveData<DeepLinkStatus> {
+        val mediator = MutableLiveData<DeepLinkStatus>()
+
+        if (searchItemResultPair != null) {
+            val result = searchItemResultPair.first
+            val config = belsaro.config
+
+            val hasConnection = result.connectionStatus == ConnectionStatus.CONNECTED
+            val isInitialSync = result.syncStatus == SyncStatus.IDLE
+            val hasAccountBankAccount = allTrue(
+                listOf(
+                    hasConnection,
+                    isInitialSync
+                )
+            )
+
+            // Pay distribution sync needs the auto trigger and a CONNECTED item whose sync is
+            // IDLE, SUCCESS or ERROR. Any other sync status blocks it.
+            val shouldSyncPd = allTrue(
+                listOf(
+                    config.payDistributionAutoTrigger,
+                    result.connectionStatus == ConnectionStatus.CONNECTED,
+                    result.syncStatus in listOf(
+                        SyncStatus.IDLE,
+                        SyncStatus.SUCCESS,
+                        SyncStatus.ERROR
+                    )
+                )
+            )
+
+            // All three must hold to go through handleResult. Otherwise the deep link opens
+            // directly with the found item and accounts.
+            if (allTrue(
+                    listOf(
+                        //Determine if item has secondary linked data
+                        !result.dataPartner.isEmpty(),
+
+                        AppHelpers.isSecondaryReady(this, result.dataPartner),
+
+                        //Determine if a connection has been established but data has not yet arrived
+                        hasAccountBankAccount || shouldSyncPd
+                    )
+                )
+            ) {
+                viewModelScope.launch {
+                    mediator.handleResult(searchItemResultPair, mediator)
+                }
+            } else {
+                mediator.value = DeepLinkStatus.DeepLinkOpen(
+                    searchItemResultPair.first,
+                    searchItemResultPair.second
+                )
+            }
+        } else if (belsaro.isMultipleCustomPartners) {
+            mediator.value = DeepLinkStatus.DeepLinkDefaultStatus
+        } else if (!belsaro.config.introVisible) {
+            mediator.value = DeepLinkStatus.DeepLinkDisabled
+        } else {
+            mediator.value = DeepLinkStatus.DeepLinkEnabled
+        }
+        return mediator
+    }
+
+    fun loadLinkItemAndAccount(
+        linkItemId: String,
+        isDocUpload: Boolean
+    ): LiveData<Pair<LinkItemState.SearchItem, List<Account>>> {
+        val mediator = MediatorLiveData<Pair<LinkItemState.SearchItem, List<Account>>>()
+        var isAccountListLoaded = false
+
+        val accountList = MutableLiveData<List<Account>>()
+
+        if (belsaroApi.getUserToken() != null) {
+            viewModelScope.launch {
+                try {
+                    accountList.value = accountsInteractor.getAccounts().accounts ?: emptyList()
+                } catch (t: Throwable) {
+                    handleError(t)
+                }
+            }
+        } else {
+            // Set synchronously before addSource. The mediator picks up this empty list once it
+            // gains an active observer, so a missing token never stalls the pair.
+            accountList.value = emptyList()
+        }
+
+        val searchResult = MutableLiveData<ResolvedLinkItem>()
+        var isSearchResultLoaded = false
+
+        viewModelScope.launch {
+            try {
+                val result = searchInteractor.searchLinkItems(linkItemId, isDocUpload)
+                // An empty search result leaves searchResult unset, so the mediator never emits. A
+                // thrown error behaves the same and only goes to handleError.
+                result.firstOrNull()?.let {
+                    searchResult.value = it
+                }
+            } catch (t: Throwable) {
+                handleError(t)
+            }
+        }
+
+        // Publishes the pair once both the accounts and the search result have arrived
+        fun checkResult() {
+            if (isAccountListLoaded && isSearchResultLoaded) {
+                // The flags are only raised from the source callbacks, after a value has been set,
+                // so these values are present when both flags are true.
+                val accounts = accountList.value!!
+                val resolvedItem = searchResult.value!!
+                // The matched account is null when no account has the resolved item's id as its
+                // companyId.
+                val account = accounts.find { it.companyId == resolvedItem.value.id }
+
+                mediator.value = Pair(
+                    resolvedItem.toSearchItem(account),
+                    accounts
+                )
+            }
+        }
+
+        mediator.addSource(accountList) {
+            isAccountListLoaded = true
+            checkResult()
+        }
+        mediator.addSource(searchResult) {
+            isSearchResultLoaded = true
+            checkResult()
+        }
+
+        return mediator
+    }
+
+    /**
+     * HandledError only reaches errorLiveData. Every other error is first reported to the result
+     * listener, matched by identity against the error objects, with anything else reported as
+     * GENERIC.
+     */
+    private fun handleError(throwable: Throwable) {
+        if (throwable is HandledError) {
+            sendEvent(throwable, errorLiveData)
+        } else {
+            belsaro.config.onBelsaroResultListener.onError(
+                when (throwable) {
+                    InvalidLinkKey -> BelsaroErrorType.INVALID_LINK_KEY
+                    InvalidLinkItems -> BelsaroErrorType.INVALID_LINK_ITEMS
+                    InvalidPdConfig -> BelsaroErrorType.INVALID_PD_CONFIG
+                    InvalidUserToken -> BelsaroErrorType.INVALID_USER_TOKEN
+                    UnsupportedAndroidVersion -> BelsaroErrorType.UNSUPPORTED_ANDROID_VERSION
+                    CallbackUndefined -> BelsaroErrorType.CALLBACK_UNDEFINED
+                    else -> BelsaroErrorType.GENERIC
+                }
+            )
+
+            //Handle error for navigation
+            sendEvent(throwable, errorLiveData)
+        }
+    }
+
+    suspend fun loadLinkItem(linkItemId: String) {
+        val linkItemList = belsaro.config.linkItems.toList()
+        // The pay distribution config is validated even when no link items are configured.
+        testPayDistributionConfig(linkItemId)
+
+        if (linkItemList.isEmpty()) {
+            return
+        } else {
+            // A false result from the id lookup is reported as InvalidLinkItems.
+            if (!searchInteractor.searchLinkItemsByIds(linkItemList)) throw InvalidLinkItems
+        }
+    }
+
+    suspend fun testPayDistributionConfig(
+        linkItemId: String
+    ) {
+        val pdConfig = belsaro.config.payDistributionConfig ?: ""
+        // A null or blank config skips validation.
+        if (pdConfig.isBlank()) return
+
+        try {
+            searchInteractor.validatePayDistributionConfig(pdConfig, linkItemId)
+        } catch (e: Throwable) {
+            if (e is ApiException) {
+                var internalError: Throwable? = null
+                // An unparseable or missing error body yields no Config, so the original
+                // ApiException is rethrown. "{}" parses to a Config without an error and gives the
+                // same result.
+                val cfg = try {
+                    Gson().fromJson(e.errorBody ?: "{}", Config::class.java)
+                } catch (ignored: Throwable) {
+                    null
+                }
+                // Only an ApiException whose body carries an error field becomes InvalidPdConfig.
+                // Everything else is rethrown unchanged.
+                if (cfg?.error != null) internalError = InvalidPdConfig
+                if (internalError != null) throw internalError
+            }
+            throw e
+        }
+    }
+
+    suspend fun fetchLinkInfo(): String {
+        val userToken = belsaro.config.userToken
+
+        // LiveData.setValue must run on the main thread, so callers of these suspend functions
+        // must be on it. tokenReadyLiveData is set only after setUserToken succeeds, and any
+        // exception from it surfaces as InvalidUserToken.
+        if (userToken != null) {
+            try {
+                belsaroApi.setUserToken(userToken)
+                tokenReadyLiveData.value = true
+            } catch (ignored: Exception) {
+                throw InvalidUserToken
+            }
+        }
+
+        val linkKey = belsaro.config.linkKey
+
+        try {
+            val result = clientInteractor.getLinkInfo(linkKey)
+            belsaro.config.defaultCompanyName = result.companyName
+            linkItemIdsLiveData.value = result.linkItemIds
+            // Posted before linkReadyLiveData so that checkConfig, triggered by the next line,
+            // already sees the customization id.
+            customizationIdLiveData.value = result.customizationId
+            belsaro.segment?.let {
+                it.accountId = result.customizationId
+            }
+            linkReadyLiveData.value = true
+            return result.customizationId
+        } catch (t: Throwable) {
+            // A 404 on link info means the link key is unknown. Other failures pass through
+            // unchanged.
+            throw if (t is ApiException && t.code == 404) InvalidLinkKey else t
+        }
+    }
+
+    fun getLinkConsent(): ConsentKind? {
+        return getDocUploadInfo()?.flowType
+            ?.let { ConsentKind.fromValue(it) }
+    }
+
+    fun getToken(clientId: String) {
+        viewModelScope.launch {
+            try {
+                // tokenReadyLiveData is raised only after registration succeeds. A failure goes to
+                // handleError instead.
+                userInteractor.register(clientId)
+                tokenReadyLiveData.value = true
+            } catch (t: Throwable) {
+                handleError(t)
+            }
+        }
+    }
+
+    fun getErrorMapping(): Map<String, LinkState> {
+        // Throws IllegalStateException until applyConfig has stored a non-null error mapping.
+        return checkNotNull(errorMappingLiveData.value) {
+            "Error mapping is required"
+        }
+    }
+
+    fun getDocUploadInfo(): DeepLinkFormsFlow? {
+        return linkConfig?.linkInstitutionConfig?.deepLinkFormsFlow
+    }
+
+    fun getDocUploadDetails(): ConnectingTimeouts? {
+        return linkConfig?.linkInstitutionConfig?.searchFromDeepLink
+    }
+
+    fun getPdDetails(): NoLinkItemFlow? {
+        return linkConfig?.linkInstitutionConfig?.noLinkItemFlow
+    }
+
+    suspend fun applyConfig() {
+        val customizationId = belsaro.config.customizationId
+        val envelope = clientInteractor.getLinkConfig(customizationId)
+        // Assigned before linkDataLoadedLiveData fires, because checkConfig requires linkConfig to
+        // be non-null.
+        linkConfig = envelope
+        belsaro.config.applyLinkConfig(envelope)
+
+        val current = linkConfig
+        // Falls back to an empty string when the envelope has no internal customization id.
+        customizationIdValue = current?.internalConfig?.customizationId ?: ""
+        errorMappingLiveData.value = current?.internalConfig?.errorMapping
+        linkDetailsLiveData.value = current?.internalConfig?.screens
+        linkDataLoadedLiveData.value = true
+    }
+}

@@ -1,0 +1,18 @@
+package accountui
+
+import androidx.lifecycle.viewModelScope
+
+import app.request.MfaRequest
+
+import kotlinx.coroutines.launch
+
+private fun AccountModel.submitMfa(accountId: String, mfaRequest: MfaRequest) =
+  viewModelScope.launch {
+    try {
+      connections.submitMfa(accountId, mfaRequest)
+      // Refetch runs only after the MFA submit succeeds.
+      fetchAccount(accountId)
+    } catch (e: Throwable) {
+      reportError(e)
+    }
+  }

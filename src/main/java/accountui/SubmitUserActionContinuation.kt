@@ -1,0 +1,23 @@
+package accountui
+
+import androidx.lifecycle.viewModelScope
+
+import app.request.UserActionRequest
+
+import kotlinx.coroutines.launch
+
+/**
+ * The action goes to accountId but the refresh uses refreshAccountId, which may differ.
+ */
+private fun AccountModel.submitUserAction(
+  accountId: String,
+  userActionRequest: UserActionRequest,
+  refreshAccountId: String
+) = viewModelScope.launch {
+  try {
+    connections.submitUserAction(accountId, userActionRequest)
+    fetchAccount(refreshAccountId)
+  } catch (e: Throwable) {
+    reportError(e)
+  }
+}

@@ -1,0 +1,174 @@
+package addressconfirm;
+
+import android.location.Address;
+
+import androidx.camera.core.f0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.c0_2;
+import androidx.lifecycle.e0_2;
+import androidx.lifecycle.o0_2;
+
+import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
+import com.google.gson.Gson;
+import com.welvolin.bgc.data.BgcRepository;
+import com.welvolin.payment.data.models.States;
+import com.lanletor.coremodule.core.HcRes;
+import com.lanletor.coremodule.db.BgcAddressRemote;
+import com.lanletor.coremodule.db.CachedRCParams;
+import com.lanletor.location.HcLocationProvider;
+import com.lanletor.location.LocationResult;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import addresses.AddressSource;
+import analytics.AnalyticsTracker;
+import app.bgc.flow.FlowNavigator;
+import location.pulse.PlacePrediction;
+import locationsearch.PlacesSource;
+import navigation.RemoteConfigSource;
+
+/**
+ * State of the address confirmation screen: the chosen location, its formatted
+ * address and the flags that drive the confirm button.
+ */
+public final class AddressConfirmViewModel {
+    public final AddressSource addressSource;
+    public final FlowNavigator router;
+    public final BgcRepository bgcRepository;
+    public final AnalyticsTracker analyticsTracker;
+    public final HcLocationProvider locationProvider;
+    public final PlacesSource placesSource;
+    public final RemoteConfigSource remoteConfig;
+    public final HcRes resources;
+    public BgcAddressRemote bgcAddress;
+    public final CompositeDisposable disposables;
+    public final cd0.b_2 searchSubject;
+    public final e0_2<List<PlacePrediction>> predictions;
+    public final e0_2<String> addressLive;
+    public final e0_2<Boolean> isEditable;
+    public final e0_2<Boolean> isEnabled;
+    public e0_2<Boolean> confirmEnabled;
+    public final e0_2<LocationResult> location;
+    public final e0_2<String> queryText;
+    public final e0_2<Boolean> progressFlag;
+    public final e0_2<String> errorMessage;
+    public final c0_2 formattedAddress;
+    public final c0_2 confirmEnabledLive;
+    public AutocompleteSessionToken sessionToken;
+
+    public AddressConfirmViewModel(AddressSource addressSource, FlowNavigator router, BgcRepository bgcRepository,
+            AnalyticsTracker analyticsTracker, HcLocationProvider locationProvider, PlacesSource placesSource,
+            RemoteConfigSource remoteConfig, HcRes resources) {
+        this.addressSource = addressSource;
+        this.router = router;
+        this.bgcRepository = bgcRepository;
+        this.analyticsTracker = analyticsTracker;
+        this.locationProvider = locationProvider;
+        this.placesSource = placesSource;
+        this.remoteConfig = remoteConfig;
+        this.resources = resources;
+        BgcAddressRemote remote;
+        try {
+            // Any failure here, including a missing value or a null parse result, falls back to a
+            // default BgcAddressRemote.
+            CachedRCParams params = remoteConfig.getCachedRCParamAndUpdate("bgc_address");
+            BgcAddressRemote parsed = new Gson().fromJson(params.getValue(), BgcAddressRemote.class);
+            // A parsed config is marked non-default so it can be told apart from the fallback
+            // instance.
+            parsed.set_isDefault(false);
+            remote = parsed;
+        } catch (Exception e) {
+            // Fall back to the default address settings when the remote config cannot be read
+            remote = new BgcAddressRemote();
+        }
+        bgcAddress = remote;
+        disposables = new CompositeDisposable();
+        searchSubject = new cd0.b_2<>();
+        predictions = new e0_2<>();
+        addressLive = new e0_2<>();
+        isEditable = new e0_2<>(Boolean.TRUE);
+        isEnabled = new e0_2<>(Boolean.FALSE);
+        confirmEnabled = new e0_2<>(Boolean.FALSE);
+        location = new e0_2<>();
+        queryText = new e0_2<>();
+        progressFlag = new e0_2<>(Boolean.FALSE);
+        errorMessage = new e0_2<>();
+        // formattedAddress re-derives the text from location; confirmEnabledLive combines it with
+        // isEnabled through ValidInputPredicate.
+        LiveData formatted = o0_2.a(location, new LocationFormatFunction(this));
+        formattedAddress = (c0_2) formatted;
+        confirmEnabledLive = (c0_2) f0_2.p(formatted, isEnabled, ValidInputPredicate.instance);
+        // A fresh autocomplete session starts with the view model; AddressResultHandler nulls it
+        // after a place resolves.
+        sessionToken = AutocompleteSessionToken.newInstance();
+    }
+
+    /**
+     * Builds a LocationResult from a geocoded address; a missing address gives empty values.
+     */
+    public final LocationResult toAddress(Address address) {
+        String street;
+        // Street is built only when feature name, thoroughfare and locality are all present, e.g.
+        // "12 Main St, Springfield".
+        if (address != null && address.getFeatureName() != null && address.getThoroughfare() != null
+                && address.getLocality() != null) {
+            street = address.getFeatureName() + " " + address.getThoroughfare() + ", " + address.getLocality();
+        } else {
+            street = null;
+        }
+        if (street == null) {
+            // Otherwise falls back to the first address line, or "" when there is none.
+            if (address != null && address.getMaxAddressLineIndex() >= 0) {
+                street = address.getAddressLine(0);
+                if (street == null) {
+                    street = "";
+                }
+            } else {
+                street = "";
+            }
+        }
+        String cityState;
+        if (address != null) {
+            String adminArea = address.getAdminArea();
+            String code;
+            if (adminArea != null) {
+                // Code of the state whose name matches the admin area
+                Iterable states = bgcRepository.getStates();
+                ArrayList matching = new ArrayList<>();
+                for (Object state : states) {
+                    if (pg0.l_2.a0(((States) state).getState(), adminArea)) {
+                        matching.add(state);
+                    }
+                }
+                code = ((States) od0.q.z0(matching)).getCode();
+                if (code == null) {
+                    code = "";
+                }
+            } else {
+                code = "";
+            }
+            // A null locality is concatenated as the text "null", so the null check below never
+            // fires.
+            cityState = address.getLocality() + ", " + code;
+            if (cityState == null) {
+                cityState = "";
+            }
+        } else {
+            cityState = "";
+        }
+        // A null address gives coordinates 0.0, 0.0 and null admin area, country and postal code.
+        return new LocationResult(address == null ? 0.0 : address.getLatitude(),
+                address != null ? address.getLongitude() : 0.0, cityState, street,
+                address == null ? null : address.getAdminArea(),
+                address == null ? null : address.getCountryName(),
+                address != null ? address.getPostalCode() : null);
+    }
+
+    public final String formatAddress(LocationResult result) {
+        // Null parts appear as "null" in the text, e.g. "1 Main St, null, CA 90001".
+        return result.getStreet() + ", " + result.getCity() + ", " + result.getState() + " " + result.getZip();
+    }
+}

@@ -1,0 +1,35 @@
+package addressconfirm;
+
+import com.lanletor.location.LocationResult;
+
+import a0.a_2;
+
+/**
+ * Maps LocationResult to formatted address string.
+ */
+public final class LocationFormatFunction implements a_2 {
+    public final AddressConfirmViewModel viewModel;
+
+    @Override
+    public final Object apply(Object it) {
+        // Runs on every location change; marks the screen enabled before formatting, so even a
+        // null location enables input.
+        AddressConfirmViewModel model = this.viewModel;
+        LocationResult result = (LocationResult) it;
+        model.isEnabled.l(Boolean.TRUE);
+        String formatted;
+        if (result != null) {
+            String address = model.formatAddress(result);
+            // A null location or formatted address yields "", which the confirm predicate treats
+            // as blank.
+            formatted = address != null ? address : "";
+        } else {
+            formatted = "";
+        }
+        return formatted;
+    }
+
+    public LocationFormatFunction(AddressConfirmViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+}

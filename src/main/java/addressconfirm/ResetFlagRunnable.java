@@ -1,0 +1,33 @@
+package addressconfirm;
+
+import documents.DocumentViewModel;
+
+import ic0.a_2;
+
+/**
+ * Clears the busy flag of the target view model.
+ */
+public final class ResetFlagRunnable implements a_2 {
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final void run() {
+        // Kind 0 means the target must be an AddressConfirmViewModel; any other kind casts to
+        // DocumentViewModel, and a mismatch throws ClassCastException.
+        switch (kind) {
+ case 0: final AddressConfirmViewModel viewModel=(AddressConfirmViewModel)target;
+
+                   viewModel.progressFlag.l(Boolean.FALSE);
+                   break;
+ default: DocumentViewModel documentViewModel = (DocumentViewModel) target;
+                documentViewModel.loadingFlag.l(Boolean.FALSE);
+                break;
+}
+    }
+
+    public ResetFlagRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

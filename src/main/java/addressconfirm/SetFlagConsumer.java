@@ -1,0 +1,35 @@
+package addressconfirm;
+
+import documents.DocumentViewModel;
+
+import ic0.e_2;
+
+/**
+ * Sets the busy flag of the target view model.
+ */
+public final class SetFlagConsumer implements e_2 {
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final void accept(Object disposable) {
+      // Same kind contract as ResetFlagRunnable: 0 targets AddressConfirmViewModel, anything else
+      // DocumentViewModel.
+      switch (kind) {
+        case 0:
+        AddressConfirmViewModel viewModel = (AddressConfirmViewModel) target;
+        viewModel.progressFlag.l(Boolean.TRUE);
+        break;
+
+        default:
+        DocumentViewModel documentViewModel = (DocumentViewModel) target;
+        documentViewModel.loadingFlag.l(Boolean.TRUE);
+        break;
+}
+    }
+
+    public SetFlagConsumer(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

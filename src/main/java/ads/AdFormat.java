@@ -1,0 +1,15 @@
+package ads;
+
+/**
+ * Ad formats.
+ */
+public enum AdFormat {
+
+    BANNER,
+
+    INTERSTITIAL,
+
+    REWARDED,
+
+    NATIVE
+}

@@ -1,0 +1,7 @@
+package ads;
+
+/**
+ * Holds nothing.
+ */
+@Deprecated
+public final class LegacyAdConstants {}

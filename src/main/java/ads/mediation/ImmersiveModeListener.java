@@ -1,0 +1,8 @@
+package ads.mediation;
+
+public interface ImmersiveModeListener {
+   /**
+    * enabled carries the immersive mode state after the change.
+    */
+   void onImmersiveModeUpdated(boolean enabled);
+}

@@ -1,0 +1,7 @@
+package ads.mediation;
+
+/**
+ * Declares no members beyond those of MediationUserInfo.
+ */
+public interface TargetingInfo extends MediationUserInfo {
+}

@@ -1,0 +1,6 @@
+package ads2;
+
+public final class AdStateHolder {
+
+    public SessionState sessionHolder = null;
+}

@@ -1,0 +1,12 @@
+package ads2;
+
+import codes.StatusCode;
+
+public final class ErrorCodeFilter implements CodeValidator {
+    public static final ErrorCodeFilter INSTANCE = new ErrorCodeFilter();
+
+    @Override
+    public final boolean isKnownStatus(int i) {
+        return StatusCode.fromCode(i) != null;
+    }
+}

@@ -1,0 +1,8 @@
+package ads2;
+
+public final class ExceptionToNullMapper implements ValueFunction {
+    @Override
+    public final Object apply(Object obj) {
+        return null;
+    }
+}

@@ -1,0 +1,68 @@
+package ads2;
+
+import android.os.RemoteException;
+
+import app.util2.AppUtils;
+import com.welvolin.explore_car.data.ExploreCarsRepositoryImpl;
+import di.DependencyProvider;
+import app.concurrent.ValueProvider;
+import navigation.RemoteConfigSource;
+import app.call.AuthApolloClient;
+import app.stats.Intrinsics;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class ExploreCarsRepositoryFactory implements DependencyProvider {
+    public final int kind;
+    public final Object value;
+    public Object remoteConfigProvider;
+
+    public ExploreCarsRepositoryFactory(RemoteConfigSourceBase remoteConfigClient) {
+        this.kind = 0;
+        this.remoteConfigProvider = remoteConfigClient;
+        this.value = new HashMap<>();
+    }
+
+    public ExploreCarsRepositoryFactory(ServiceDescriptor appSetIdClient) {
+        this.kind = 1;
+        this.remoteConfigProvider = appSetIdClient;
+        String clientId;
+        try {
+            clientId = appSetIdClient.getDescription();
+        } catch (RemoteException e) {
+            AppUtils.logError("", e);
+            clientId = null;
+        }
+        this.value = clientId;
+    }
+
+    public ExploreCarsRepositoryFactory(ValueProvider rewardInfo, ValueProvider fieldNamingPolicy) {
+        this.kind = 2;
+        this.value = rewardInfo;
+        this.remoteConfigProvider = fieldNamingPolicy;
+    }
+
+    @Override
+    public final Object get() {
+        RemoteConfigSource remoteConfig = (RemoteConfigSource) ((ValueProvider) value).get();
+        AuthApolloClient authApolloClient = (AuthApolloClient) ((ValueProvider) remoteConfigProvider).get();
+        Intrinsics.checkNotNullParameter(remoteConfig, "remoteConfig");
+        Intrinsics.checkNotNullParameter(authApolloClient, "authApolloClient");
+        return new ExploreCarsRepositoryImpl(remoteConfig, authApolloClient);
+    }
+
+    public final void put2(String key, FieldSet fieldSet) {
+        ((Map) this.value).put(key, fieldSet);
+    }
+
+    @Override
+    public final String toString() {
+        switch (kind) {
+            case 1:
+                return (String) value;
+            default:
+                return super.toString();
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package ads2;
+
+/**
+ * Returns a new instance on each call; nothing is cached.
+ */
+public final class FreshObjectFactory implements Provider {
+
+    @Override
+    public final Object get() {
+        return new FreshObject();
+    }
+}

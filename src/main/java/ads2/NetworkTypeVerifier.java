@@ -1,0 +1,4 @@
+package ads2;
+
+public final class NetworkTypeVerifier implements EnumValueMap<CellularInfo.NetworkType> {
+}

@@ -1,0 +1,6 @@
+package ads2;
+
+public interface Receiver {
+
+    void onEvent(TrackEvent event);
+}

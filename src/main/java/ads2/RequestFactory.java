@@ -1,0 +1,6 @@
+package ads2;
+
+public interface RequestFactory {
+
+    PreparedRequest createRequest(AdRequest request, int callAmount);
+}

@@ -1,0 +1,18 @@
+package ads2;
+
+import ads2.NetworkType;
+
+/** Checks whether a code maps to a known network type. */
+public final class ResponseCodeChecker implements CodeValidator {
+  /** Singleton instance of ResponseCodeChecker. */
+  public static final ResponseCodeChecker INSTANCE = new ResponseCodeChecker();
+
+  public ResponseCodeChecker() {
+    // Do nothing.
+  }
+
+  @Override
+  public boolean isValidCode(int code) {
+    return NetworkType.fromCode(code) != null;
+  }
+}

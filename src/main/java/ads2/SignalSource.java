@@ -1,0 +1,8 @@
+package ads2;
+
+public interface SignalSource {
+    StatsResult getStats();
+
+    StatsResult provide();
+
+}

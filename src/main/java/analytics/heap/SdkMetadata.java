@@ -1,0 +1,15 @@
+package analytics.heap;
+
+import com.heapanalytics.android.internal.c_2;
+
+import java.util.HashMap;
+
+public final class SdkMetadata extends HashMap<String, String> {
+
+  public SdkMetadata(c_2 heapConfig) {
+    put("source", "android");
+    put("platform_type", "android");
+    // Any map value may be null, because HashMap allows null values.
+    put("native_sdk_version", heapConfig.e);
+  }
+}

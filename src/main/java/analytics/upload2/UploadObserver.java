@@ -1,0 +1,45 @@
+package analytics.upload2;
+
+import com.instabug.library.networkv2.RequestResponse;
+import com.instabug.library.networkv2.request.Request;
+import com.instabug.library.util.InstabugSDKLogger;
+
+/**
+ * Forwards upload results to the given Request.Callbacks.
+ */
+public final class UploadObserver extends yc0.b_2
+{
+    public final Request.Callbacks callbacks;
+
+    // Logs the response and reports success
+    @Override
+    public final void b(Object obj)
+    {
+        RequestResponse requestresponse = (RequestResponse)obj;
+        // A null response skips logging but still reports success; only onError reports failure.
+        if(requestresponse != null)
+        {
+            InstabugSDKLogger.d("AnalyticsService", (new StringBuilder("requestCode: ")).append(requestresponse.getResponseCode()).toString());
+            InstabugSDKLogger.addVerboseLog("AnalyticsService", (new StringBuilder("Response body: ")).append(requestresponse.getResponseBody()).toString());
+        }
+        callbacks.onSucceeded(Boolean.TRUE);
+    }
+
+    public UploadObserver(Request.Callbacks callbacks)
+    {
+        this.callbacks = callbacks;
+    }
+
+    @Override
+    public final void c(){}
+
+    @Override
+    public final void onComplete(){}
+
+    @Override
+    public final void onError(Throwable throwable)
+    {
+        // Passes the throwable to onFailed unchanged.
+        callbacks.onFailed(throwable);
+    }
+}

@@ -1,0 +1,11 @@
+package androidx.camera.core;
+
+import imagepipeline.ImageReaderProxy;
+
+/**
+ * Source of ImageReaderProxy instances for callers that need a new reader.
+ */
+public interface ImageReaderProxyFactory {
+
+    ImageReaderProxy newInstance();
+}

@@ -1,0 +1,79 @@
+package app.adapters;
+
+import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.ReadableConfig;
+
+import app.events.EventSubscriber;
+import app.events.LifecycleEvent;
+
+import graphql.OptionalInput;
+
+import nodes.Node;
+
+import reactive.ReactiveSource;
+
+import runtime.Checks;
+
+import schedulers.MainSchedulers;
+
+import java.util.Set;
+
+/**
+ * Static helpers that forward to the config returned by getConfig(), so callers holding only a
+ * ReadableConfig reach the underlying option store.
+ */
+public final class CameraOptionsUtil {
+    public static Object retrieveOption(ReadableConfig config, Config.Option option) {
+        return config.getConfig().retrieveOption(option);
+    }
+
+    /**
+     * Appends the input, then the separator, and returns the whole builder contents, not just the
+     * appended part; the builder stays modified.
+     */
+    public static String appendAndBuild(StringBuilder builder, OptionalInput optionalInput, char separator) {
+        builder.append(optionalInput);
+        builder.append(separator);
+        return builder.toString();
+    }
+
+    public static Set listOptions(ReadableConfig config) {
+        return config.getConfig().listOptions();
+    }
+
+    /**
+     * Returns the full builder text after appending the runtime class name of the node.
+     */
+    public static String appendClassName(Node node, StringBuilder builder) {
+        builder.append(node.getClass().getName());
+        return builder.toString();
+    }
+
+    public static void findOptions(ReadableConfig config, Config.OptionMatcher matcher) {
+        config.getConfig().findOptions(matcher);
+    }
+
+    public static Object retrieveOptionOrDefault(ReadableConfig config, Config.Option option, Object defaultValue) {
+        return config.getConfig().retrieveOption(option, defaultValue);
+    }
+
+    /**
+     * Every subscriber registered on the event's type receives the same event object, in the order
+     * subscribers() yields them.
+     */
+    public static void notifySubscribers(LifecycleEvent lifecycleEvent) {
+        for (EventSubscriber subscriber : lifecycleEvent.type.subscribers()) {
+            subscriber.onEvent(lifecycleEvent);
+        }
+    }
+
+    /**
+     * The observeOn result is checked for null before returning, with the message given as the
+     * failure text.
+     */
+    public static ReactiveSource observeOnMainThread(ReactiveSource source, String message) {
+        ReactiveSource observed = source.observeOn(MainSchedulers.mainThread());
+        Checks.checkNotNullValue(observed, message);
+        return observed;
+    }
+}

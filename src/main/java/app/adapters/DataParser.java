@@ -1,0 +1,46 @@
+package app.adapters;
+
+import com.welvolin.graphql.api.AndroidGetUserPhoneSummaryQuery;
+import com.welvolin.graphql.api.GetCarDocumentsQuery;
+import com.welvolin.graphql.api.UpdateSocialInfoMutation;
+import com.welvolin.graphql.api.fragment.PaymentInformation;
+import com.welvolin.graphql.api.fragment.UserPrivateDetails;
+
+/**
+ * There is no case 1, so SECOND reads UserPrivateDetails.Driver, as do FIFTH and any other kind
+ * above 3.
+ */
+public final class DataParser implements i5.o_2.c_2, i5.o_2.b_2 {
+    public static final DataParser FIRST = new DataParser(0);
+    public static final DataParser SECOND = new DataParser(1);
+    public static final DataParser THIRD = new DataParser(2);
+    public static final DataParser FOURTH = new DataParser(3);
+    public static final DataParser FIFTH = new DataParser(4);
+    public final int kind;
+
+    public DataParser(int i) {
+        this.kind = i;
+    }
+
+    /**
+     * The list reader ignores kind and always reads car document items.
+     */
+    @Override
+    public final Object a(i5.o_2.a_2 listItemReader) {
+        return ((GetCarDocumentsQuery.Car.Companion) null).readListItem(listItemReader);
+    }
+
+    @Override
+    public final Object c(i5.o_2 reader) {
+        switch (this.kind) {
+            case 0:
+                return ((AndroidGetUserPhoneSummaryQuery.Data.Companion) null).read(reader);
+            case 2:
+                return ((UpdateSocialInfoMutation.User.Companion) null).read(reader);
+            case 3:
+                return ((PaymentInformation.Companion) null).read(reader);
+            default:
+                return ((UserPrivateDetails.Driver.Companion) null).read(reader);
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package app.adapters;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.welvolin.graphql.api.FindSimilarAvailableCarQuery;
+import com.welvolin.graphql.api.GetQuaroDorByIdQuery;
+import com.welvolin.graphql.api.RequestBookingMutation;
+import com.welvolin.graphql.api.UpdateProfileMutation;
+import com.welvolin.graphql.api.UpdateProfileMutation$variables$1;
+import com.welvolin.graphql.api.fragment.Marketing;
+import com.welvolin.zalrivel.model.DriverLicenseInsRemote;
+
+import graphql.InputFieldMarshaller;
+import graphql.InputFieldWriter;
+import graphql.JsonReader2;
+import graphql.JsonWritable;
+
+import zalrivel.upload.RemoteMissingDocsRepository;
+
+import operators.CreateOperator;
+
+import reactive.ChannelEmitter;
+import reactive.DriverLookupSource;
+
+import java.io.IOException;
+
+/**
+ * Target type depends on the interface in use: a RemoteMissingDocsRepository for load, an
+ * UpdateProfileMutation for marshal, and kind-selected types for writeTo.
+ */
+public final class DriverLicenseLoader implements JsonWritable, InputFieldMarshaller, DriverLookupSource {
+    public final int kind;
+    public final Object target;
+
+    public DriverLicenseLoader(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override // reactive.DriverLookupSource
+    public final void load(ChannelEmitter emitter) {
+        DriverLicenseInsRemote driverLicenseInsRemote;
+        RemoteMissingDocsRepository remoteMissingDocsRepository = (RemoteMissingDocsRepository) this.target;
+        try {
+            // Any failure reading or parsing the remote value is logged and replaced with a
+            // default instance, so the emitter always receives success.
+            String value = remoteMissingDocsRepository.remoteConfig.getValue("dl_instructions_document");
+            driverLicenseInsRemote = new Gson().fromJson(value, DriverLicenseInsRemote.class);
+        } catch (Exception e) {
+            Log.e("dl_instructions_document", e.toString());
+            // Arguments are passed as given to the model's constructor.
+            driverLicenseInsRemote = new DriverLicenseInsRemote(null, null, null, null, null, 31, null);
+        }
+        ((CreateOperator.EmitterCallback) emitter).onSuccess(driverLicenseInsRemote);
+    }
+
+    @Override // graphql.InputFieldMarshaller
+    public final void marshal(InputFieldWriter writer) throws IOException {
+        UpdateProfileMutation$variables$1.marshal((UpdateProfileMutation) this.target, writer);
+    }
+
+    @Override // graphql.JsonWritable
+    public final void writeTo(JsonReader2 jsonReader2) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
+            case 0:
+                FindSimilarAvailableCarQuery.ProfilePhoto.marshal((FindSimilarAvailableCarQuery.ProfilePhoto) target, jsonReader2);
+                return;
+            case 1:
+                GetQuaroDorByIdQuery.Rentals.marshal((GetQuaroDorByIdQuery.Rentals) target, jsonReader2);
+                return;
+            case 2:
+                RequestBookingMutation.Data.marshal((RequestBookingMutation.Data) target, jsonReader2);
+                return;
+            // Kind 3 and any unlisted kind write Marketing.
+            default:
+                Marketing.marshal((Marketing) target, jsonReader2);
+                return;
+        }
+    }
+}

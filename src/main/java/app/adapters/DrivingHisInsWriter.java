@@ -1,0 +1,66 @@
+package app.adapters;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.welvolin.graphql.api.TrackReferrerMutation;
+import com.welvolin.graphql.api.TrackReferrerMutation$variables$1;
+import com.welvolin.graphql.api.fragment.Location;
+import com.welvolin.graphql.api.type.RemovePaymentSourceInput;
+import com.welvolin.zalrivel.model.DrivingHisInsRemote;
+
+import java.io.IOException;
+
+import zalrivel.upload.RemoteMissingDocsRepository;
+
+/**
+ * The receiver's runtime class must match the method called: a RemoteMissingDocsRepository for c,
+ * a TrackReferrerMutation or RemovePaymentSourceInput for d by type, and a Location for f, or a
+ * ClassCastException follows.
+ */
+public final class DrivingHisInsWriter implements i5.d_2, i5.n_2, ec0.x_2 {
+    public final int type;
+    public final Object receiver;
+
+    public DrivingHisInsWriter(Object receiver, int type) {
+        this.type = type;
+        this.receiver = receiver;
+    }
+
+    // Parses the configured instructions document, falling back to an empty one.
+    @Override
+    public final void c(ec0.v_2 emitter) {
+        RemoteMissingDocsRepository repository = (RemoteMissingDocsRepository) this.receiver;
+        j3.a0_2.e(repository, "this$0");
+        DrivingHisInsRemote remote;
+        try {
+            String value = repository.remoteConfig.getValue("dh_instructions_document");
+            remote = new Gson().fromJson(value, DrivingHisInsRemote.class);
+        } catch (Exception e) {
+            Log.e("dh_instructions_document", e.toString());
+            // The 63 is passed through to the constructor along with the nulls.
+            remote = new DrivingHisInsRemote(null, null, null, null, null, null, 63, null);
+        }
+        ((sc0.a_2.a_3) emitter).b(remote);
+    }
+
+    @Override
+    public final void d(i5.e_2 inputFieldWriter) throws IOException {
+        Object obj = this.receiver;
+        // Type 0 marshals referrer tracking variables; every other type marshals a payment source
+        // removal input.
+        switch (this.type) {
+            case 0:
+                TrackReferrerMutation$variables$1.marshal((TrackReferrerMutation) obj, inputFieldWriter);
+                break;
+            default:
+                RemovePaymentSourceInput.marshal((RemovePaymentSourceInput) obj, inputFieldWriter);
+                break;
+        }
+    }
+
+    @Override
+    public final void f(i5.p_2 writer) {
+        Location.marshal((Location) this.receiver, writer);
+    }
+}

@@ -1,0 +1,58 @@
+package app.adapters;
+
+import com.welvolin.graphql.api.FindSimilarAvailableCarQuery;
+import com.welvolin.graphql.api.GetCarDocumentsQuery;
+import com.welvolin.graphql.api.GetPriceBreakdownQuery;
+import com.welvolin.graphql.api.GetUserQuery;
+import com.welvolin.graphql.api.fragment.RentalFragment;
+
+import graphql.JsonReader2;
+import graphql.ResponseReader;
+
+import java.util.List;
+
+/**
+ * Shared instances keyed by kind; readItem and writeList ignore kind, and readObject branches on
+ * it.
+ */
+public final class FieldResolverFactory implements ResponseReader.ListReader, ResponseReader.ObjectReader, JsonReader2.ListWriter {
+    public static final FieldResolverFactory FIRST = new FieldResolverFactory(0);
+    public static final FieldResolverFactory FIFTH = new FieldResolverFactory(4);
+    public static final FieldResolverFactory FOURTH = new FieldResolverFactory(3);
+    public static final FieldResolverFactory SECOND = new FieldResolverFactory(1);
+    public static final FieldResolverFactory SIXTH = new FieldResolverFactory(5);
+    public static final FieldResolverFactory THIRD = new FieldResolverFactory(2);
+    public final int kind;
+
+    public FieldResolverFactory(int kind) {
+        this.kind = kind;
+    }
+
+    @Override // graphql.ResponseReader.ListReader
+    public final Object readItem(ResponseReader.ListItemReader fieldValueResolver) {
+        FindSimilarAvailableCarQuery.Data.Companion companion = null;
+        return companion.readOfferItem(fieldValueResolver);
+    }
+
+    @Override // graphql.JsonReader2.ListWriter
+    public final void writeList(List values, JsonReader2.ListItemWriter listItemWriter) {
+        GetPriceBreakdownQuery.ItemizedBreakdown.marshalLineItems(values, listItemWriter);
+    }
+
+    @Override // graphql.ResponseReader.ObjectReader
+    public final Object readObject(ResponseReader responseReader) {
+        int kind = this.kind;
+        if (kind == 1) {
+            // Kind 1 reads a rental contract, kind 3 reads auth, and every other kind reads a
+            // profile photo.
+            GetCarDocumentsQuery.RentalPeriod.Companion companion = null;
+            return companion.readRentalContract(responseReader);
+        } else if (kind - 3 != 0) {
+            RentalFragment.User.Companion companion2 = null;
+            return companion2.readProfilePhoto(responseReader);
+        } else {
+            GetUserQuery.Me.Fragments.Companion companion3 = null;
+            return companion3.readAuth(responseReader);
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.adapters;
+
+import com.welvolin.graphql.api.AndroidPrelimRentalAgreementQuery;
+import com.welvolin.graphql.api.AndroidPrelimRentalAgreementQuery$variables$1;
+import com.welvolin.graphql.api.CarByIdQuery;
+import com.welvolin.graphql.api.GetCarDocumentsQuery;
+import com.welvolin.graphql.api.SetDefaultPaymentMethodMutation;
+import com.welvolin.graphql.api.UpdateLastNameMutation;
+import com.welvolin.graphql.api.UpdateUserProfileMutation;
+import com.welvolin.graphql.api.UpdateUserProfileMutation$variables$1;
+import com.welvolin.graphql.api.fragment.RentalFragment;
+import com.welvolin.graphql.api.fragment.UserProfile;
+
+import graphql.InputFieldMarshaller;
+import graphql.InputFieldWriter;
+import graphql.JsonReader2;
+import graphql.JsonWritable;
+
+import java.io.IOException;
+
+/**
+ * Kind picks the target type in both methods; a mismatched target fails with a ClassCastException
+ * when cast.
+ */
+public final class GraphqlResponseAdapter implements InputFieldMarshaller, JsonWritable {
+    public final int kind;
+    public final Object target;
+
+    public GraphqlResponseAdapter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override // graphql.InputFieldMarshaller
+    public final void marshal(InputFieldWriter writer) throws IOException {
+        int kind = this.kind;
+        Object target = this.target;
+        // Only kind 0 marshals the rental agreement variables; every other kind expects an
+        // UpdateUserProfileMutation.
+        if (kind == 0) {
+            AndroidPrelimRentalAgreementQuery$variables$1.marshal((AndroidPrelimRentalAgreementQuery) target, writer);
+        } else {
+            UpdateUserProfileMutation$variables$1.marshal((UpdateUserProfileMutation) target, writer);
+        }
+    }
+
+    @Override // graphql.JsonWritable
+    public final void writeTo(JsonReader2 jsonReader2) {
+        switch (this.kind) {
+            case 1:
+                CarByIdQuery.User.marshal((CarByIdQuery.User) this.target, jsonReader2);
+                return;
+            case 2:
+                GetCarDocumentsQuery.File.Fragments.marshal((GetCarDocumentsQuery.File.Fragments) this.target, jsonReader2);
+                return;
+            case 3:
+                SetDefaultPaymentMethodMutation.Data.writeFields((SetDefaultPaymentMethodMutation.Data) this.target, jsonReader2);
+                return;
+            case 4:
+                UpdateLastNameMutation.Data.marshal((UpdateLastNameMutation.Data) this.target, jsonReader2);
+                return;
+            case 6:
+                RentalFragment.Car.marshalFields((RentalFragment.Car) this.target, jsonReader2);
+                return;
+            // Kind 0, 5 and any unlisted kind fall through here and treat target as a profile
+            // photo.
+            default:
+                UserProfile.ProfilePhoto.marshal((UserProfile.ProfilePhoto) this.target, jsonReader2);
+                return;
+        }
+    }
+}

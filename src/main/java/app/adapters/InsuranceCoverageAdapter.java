@@ -1,0 +1,38 @@
+package app.adapters;
+
+import com.welvolin.graphql.api.GetCarDocumentsQuery;
+import com.welvolin.graphql.api.SignUpUserMutation;
+import com.welvolin.graphql.api.fragment.RentalFragment;
+
+import java.util.List;
+
+/**
+ * Type 1 reads sign-up data; type 2 and any other code read the rental fragment's car.
+ */
+public final class InsuranceCoverageAdapter implements i5.p_2.b_2, i5.o_2.c_2 {
+    public static final InsuranceCoverageAdapter primary = new InsuranceCoverageAdapter(1);
+    public static final InsuranceCoverageAdapter secondary = new InsuranceCoverageAdapter(2);
+    public final int type;
+
+    public InsuranceCoverageAdapter(int type) {
+        this.type = type;
+    }
+
+    @Override
+    public final Object c(i5.o_2 reader) {
+        switch (this.type) {
+            case 1:
+                return ((SignUpUserMutation.Data.Companion) null).read(reader);
+            default:
+                return ((RentalFragment.Car.Companion) null).read(reader);
+        }
+    }
+
+    /**
+     * List writing ignores the type.
+     */
+    @Override
+    public final void b(List list, i5.p_2.a_2 listItemWriter) {
+        GetCarDocumentsQuery.InsuranceCoveragesByRentalLookupId.writeList(list, listItemWriter);
+    }
+}

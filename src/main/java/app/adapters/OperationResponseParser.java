@@ -1,0 +1,29 @@
+package app.adapters;
+
+import com.welvolin.graphql.api.AndroidRateOwnerMutation;
+import com.welvolin.graphql.api.SignUpUserMutation;
+
+import graphql.ResponseFieldMapper;
+import graphql.ResponseReader;
+
+/**
+ * Parses operation data by kind; ZERO and ONE are shared instances.
+ */
+public final class OperationResponseParser implements ResponseFieldMapper {
+    public static final OperationResponseParser ZERO = new OperationResponseParser(0);
+    public static final OperationResponseParser ONE = new OperationResponseParser(1);
+    public final int kind;
+
+    public OperationResponseParser(int kind) {
+        this.kind = kind;
+    }
+
+    @Override // graphql.ResponseFieldMapper
+    public final Object map(ResponseReader responseReader) {
+        // Kind 0 parses the owner rating result; every other kind parses the sign-up result.
+        if (this.kind == 0) {
+            return AndroidRateOwnerMutation.parseData(responseReader);
+        }
+        return SignUpUserMutation.readData(responseReader);
+    }
+}

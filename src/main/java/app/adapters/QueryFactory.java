@@ -1,0 +1,28 @@
+package app.adapters;
+
+import com.welvolin.graphql.api.GetPriceBreakdownQuery;
+import com.welvolin.graphql.api.SubmitBGCMutation;
+
+/**
+ * Parses the whole response body: kind 0 as the price breakdown, anything else as the background
+ * check mutation.
+ */
+public final class QueryFactory implements i5.m_2 {
+    public static final QueryFactory FIRST = new QueryFactory(0);
+    public static final QueryFactory SECOND = new QueryFactory(1);
+    public final int kind;
+
+    public QueryFactory(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object a(i5.o_2 responseReader) {
+        switch (this.kind) {
+            case 0:
+                return GetPriceBreakdownQuery.readData(responseReader);
+            default:
+                return SubmitBGCMutation.readData(responseReader);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.adapters;
+
+import com.welvolin.graphql.api.AndroidFetchBelsaroTokenQuery;
+import com.welvolin.graphql.api.GetDriverRentalsByRentalStateQuery;
+import com.welvolin.graphql.api.RequestBookingMutation;
+
+/**
+ * Kind selects which operation's data is parsed; kinds above 1 all parse the booking mutation.
+ */
+public final class RequestFactory implements i5.m_2 {
+    public static final RequestFactory FIRST = new RequestFactory(0);
+    public static final RequestFactory SECOND = new RequestFactory(1);
+    public static final RequestFactory THIRD = new RequestFactory(2);
+    public final int kind;
+
+    public RequestFactory(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object a(i5.o_2 reader) {
+        switch (this.kind) {
+            case 0:
+                return AndroidFetchBelsaroTokenQuery.readData(reader);
+            case 1:
+                return GetDriverRentalsByRentalStateQuery.readData(reader);
+            default:
+                return RequestBookingMutation.readData(reader);
+        }
+    }
+}

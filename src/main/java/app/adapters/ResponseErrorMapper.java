@@ -1,0 +1,61 @@
+package app.adapters;
+
+import com.welvolin.graphql.api.ExtendRentalMutation;
+import com.welvolin.graphql.api.GetCarDocumentsQuery;
+import com.welvolin.graphql.api.GetPaymentInformationQuery;
+import com.welvolin.graphql.api.GetUserQuery;
+import com.welvolin.rentals.list.RentalException;
+
+import ec0.b_2;
+
+import java.util.List;
+
+/**
+ * c reads by kind, with kind 3 and above reading user data; apply ignores kind.
+ */
+public final class ResponseErrorMapper implements i5.o_2.c_2, ic0.f_2 {
+    public static final ResponseErrorMapper FIRST = new ResponseErrorMapper(0);
+    public static final ResponseErrorMapper SECOND = new ResponseErrorMapper(1);
+    public static final ResponseErrorMapper THIRD = new ResponseErrorMapper(2);
+    public static final ResponseErrorMapper FOURTH = new ResponseErrorMapper(3);
+    public static final ResponseErrorMapper FIFTH = new ResponseErrorMapper(4);
+    public final int kind;
+
+    public ResponseErrorMapper(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object c(i5.o_2 reader) {
+        switch (this.kind) {
+            case 0:
+                return ((ExtendRentalMutation.Data.Companion) null).read(reader);
+            case 1:
+                return ((GetCarDocumentsQuery.Rental.Companion) null).readNested(reader);
+            case 2:
+                return ((GetPaymentInformationQuery.Viewer.Companion) null).read(reader);
+            default:
+                return ((GetUserQuery.Data.Companion) null).read(reader);
+        }
+    }
+
+    @Override
+    public final Object apply(Object obj) throws RentalException {
+        i5.k_2 response = (i5.k_2) obj;
+        j3.a0_2.e(response, "response");
+        // On error only the first listed error's message is used, and an empty string replaces a
+        // missing error or message, so the exception is always thrown with a non-null text.
+        if (response.a()) {
+            List errors = response.c;
+            j3.a0_2.d(errors, "response.errors()");
+            i5.a_2 responseError = (i5.a_2) od0.q.B0(errors);
+            String message;
+            if (responseError == null || (message = responseError.a) == null) {
+                message = "";
+            }
+            throw new RentalException(message);
+        }
+        // Success maps to the value from b_2.d(), whatever the response holds.
+        return b_2.d();
+    }
+}

@@ -1,0 +1,43 @@
+package app.adapters;
+
+import com.welvolin.graphql.api.GetPriceBreakdownQuery;
+import com.welvolin.graphql.api.GetUserQuery;
+import com.welvolin.graphql.api.SubmitBGCMutation;
+import com.welvolin.graphql.api.fragment.RentalFragment;
+
+/**
+ * FIFTH has kind 4 and reads like FOURTH, as RentalFragment.Owner.
+ */
+public final class ResponseMapper implements i5.o_2.c_2, ic0.f_2 {
+    public static final ResponseMapper FIRST = new ResponseMapper(0);
+    public static final ResponseMapper SECOND = new ResponseMapper(1);
+    public static final ResponseMapper THIRD = new ResponseMapper(2);
+    public static final ResponseMapper FOURTH = new ResponseMapper(3);
+    public static final ResponseMapper FIFTH = new ResponseMapper(4);
+    public final int kind;
+
+    public ResponseMapper(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object c(i5.o_2 reader) {
+        switch (this.kind) {
+            case 0:
+                return ((GetPriceBreakdownQuery.Data.Companion) null).read(reader);
+            case 1:
+                return ((GetUserQuery.Me.Companion) null).readNested(reader);
+            case 2:
+                return ((SubmitBGCMutation.Data.Companion) null).read(reader);
+            default:
+                return ((RentalFragment.Owner.Companion) null).read(reader);
+        }
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        i5.k_2 response = (i5.k_2) obj;
+        j3.a0_2.e(response, "response");
+        return Boolean.valueOf(!response.a());
+    }
+}

@@ -1,0 +1,75 @@
+package app.adapters;
+
+import app.rentals.RatingResponse;
+import com.welvolin.graphql.api.AndroidUpdateBelsaroTokenMutation;
+import com.welvolin.graphql.api.GetCarDocumentsQuery;
+import com.welvolin.graphql.api.GetRentalRatingQuery;
+import com.welvolin.graphql.api.SignUpUserMutation;
+import com.welvolin.graphql.api.fragment.RentalFragment;
+import com.welvolin.rentals.list.RentalException;
+
+import java.util.List;
+
+/**
+ * One shared instance per type code; the code picks which generated reader c uses, and apply
+ * ignores it.
+ */
+public final class ResponseMapperSelector implements i5.o_2.c_2, ic0.f_2 {
+    public static final ResponseMapperSelector primary = new ResponseMapperSelector(0);
+    public static final ResponseMapperSelector secondary = new ResponseMapperSelector(1);
+    public static final ResponseMapperSelector tertiary = new ResponseMapperSelector(2);
+    public static final ResponseMapperSelector quaternary = new ResponseMapperSelector(3);
+    public static final ResponseMapperSelector quinary = new ResponseMapperSelector(4);
+    public final int type;
+
+    @Override
+    public final Object c(i5.o_2 reader) {
+        // Any type other than 0, 1 or 2, including quinary's 4, reads a RentalFragment.
+        switch (type) {
+            case 0:
+                return ((AndroidUpdateBelsaroTokenMutation.Data.Companion) null).read(reader);
+            case 1:
+                return ((GetCarDocumentsQuery.Node.Companion) null).read(reader);
+            case 2:
+                return ((SignUpUserMutation.SignUpUser.Companion) null).read(reader);
+            default:
+                return ((RentalFragment.Companion) null).read(reader);
+        }
+    }
+
+    public ResponseMapperSelector(int type) {
+        this.type = type;
+    }
+
+    // Maps a rating query response; the first error message, if any, is thrown instead.
+    @Override
+    public final Object apply(Object obj) throws RentalException {
+        String message;
+        i5.k_2 response = (i5.k_2) obj;
+        j3.a0_2.e(response, "response");
+        if (response.a()) {
+            List errors = response.c;
+            j3.a0_2.d(errors, "response.errors()");
+            i5.a_2 error = (i5.a_2) od0.q.B0(errors);
+            // A missing first error or a null message yields an empty message; the exception is
+            // still thrown.
+            if (error == null || (message = error.a) == null) {
+                message = "";
+            }
+            throw new RentalException(message);
+        }
+
+        // The payload is read twice, independently; a null data or rating object gives an empty id
+        // and a rating of 0.
+        GetRentalRatingQuery.Data data = (GetRentalRatingQuery.Data) response.b;
+        GetRentalRatingQuery.GetDriversRatingForRental ratingData = data != null ? data.getGetDriversRatingForRental() : null;
+        String rentalId = ratingData != null ? ratingData.getRentalId() : null;
+        if (rentalId == null) rentalId = "";
+
+        GetRentalRatingQuery.Data data2 = (GetRentalRatingQuery.Data) response.b;
+        GetRentalRatingQuery.GetDriversRatingForRental ratingData2 = data2 != null ? data2.getGetDriversRatingForRental() : null;
+        int rating = ratingData2 != null ? ratingData2.getRating() : 0;
+        // The middle field is always an empty string here.
+        return new RatingResponse(rentalId, "", rating);
+    }
+}

@@ -1,0 +1,37 @@
+package app.adapters;
+
+import com.welvolin.graphql.api.CarByIdQuery;
+import com.welvolin.graphql.api.GetCarDocumentsQuery;
+import com.welvolin.graphql.api.GetRentalRatingQuery;
+import com.welvolin.graphql.api.fragment.PaymentInformation;
+
+/**
+ * Reads a nested object chosen by kind; kind 3 and any higher value read PaymentInformation.
+ */
+public final class ResponseReader implements i5.o_2.c_2 {
+    public static final ResponseReader FIRST = new ResponseReader(0);
+    public static final ResponseReader SECOND = new ResponseReader(1);
+    public static final ResponseReader THIRD = new ResponseReader(2);
+    public static final ResponseReader FOURTH = new ResponseReader(3);
+    public final int kind;
+
+    public ResponseReader(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object c(i5.o_2 reader) {
+        switch (this.kind) {
+            case 0:
+                // These companion receivers are null casts, so each read works only if it uses no
+                // instance state.
+                return ((CarByIdQuery.Owner.Companion) null).read(reader);
+            case 1:
+                return ((GetCarDocumentsQuery.Car.Companion) null).read(reader);
+            case 2:
+                return ((GetRentalRatingQuery.Data.Companion) null).read(reader);
+            default:
+                return ((PaymentInformation.Companion) null).readNested(reader);
+        }
+    }
+}

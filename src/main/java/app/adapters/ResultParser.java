@@ -1,0 +1,41 @@
+package app.adapters;
+
+import com.welvolin.graphql.api.DeletePaymentSourceMutation;
+import com.welvolin.graphql.api.GetCarDocumentsQuery;
+import com.welvolin.graphql.api.GetSubmittedReportsQuery;
+import com.welvolin.graphql.api.UpdateZipMutation;
+
+/**
+ * There is no case 1: SECOND reads like FOURTH, as UpdateZipMutation.UpdateProfile.
+ */
+public final class ResultParser implements i5.o_2.c_2, i5.o_2.b_2 {
+    public static final ResultParser FIRST = new ResultParser(0);
+    public static final ResultParser SECOND = new ResultParser(1);
+    public static final ResultParser THIRD = new ResultParser(2);
+    public static final ResultParser FOURTH = new ResultParser(3);
+    public final int kind;
+
+    public ResultParser(int i) {
+        this.kind = i;
+    }
+
+    /**
+     * Ignores kind and always reads insurance coverage items.
+     */
+    @Override
+    public final Object a(i5.o_2.a_2 listItemReader) {
+        return ((GetCarDocumentsQuery.InsuranceCoveragesByRentalLookupId.Companion) null).readListItem(listItemReader);
+    }
+
+    @Override
+    public final Object c(i5.o_2 reader) {
+        switch (this.kind) {
+            case 0:
+                return ((DeletePaymentSourceMutation.Data.Companion) null).read(reader);
+            case 2:
+                return ((GetSubmittedReportsQuery.Me.Companion) null).read(reader);
+            default:
+                return ((UpdateZipMutation.UpdateProfile.Companion) null).read(reader);
+        }
+    }
+}

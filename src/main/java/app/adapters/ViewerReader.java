@@ -1,0 +1,32 @@
+package app.adapters;
+
+import com.welvolin.graphql.api.AndroidGetUserPhoneSummaryQuery;
+import com.welvolin.graphql.api.CarByIdQuery;
+import com.welvolin.graphql.api.GetCarDocumentsQuery;
+
+/**
+ * Kind chooses the nested type read: viewer, car photo, or, for 2 and above, the car documents
+ * data.
+ */
+public final class ViewerReader implements i5.o_2.c_2 {
+    public static final ViewerReader FIRST = new ViewerReader(0);
+    public static final ViewerReader SECOND = new ViewerReader(1);
+    public static final ViewerReader THIRD = new ViewerReader(2);
+    public final int kind;
+
+    public ViewerReader(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object c(i5.o_2 reader) {
+        switch (this.kind) {
+            case 0:
+                return ((AndroidGetUserPhoneSummaryQuery.Viewer.Companion) null).read(reader);
+            case 1:
+                return ((CarByIdQuery.Photo.Companion) null).read(reader);
+            default:
+                return ((GetCarDocumentsQuery.Data.Companion) null).read(reader);
+        }
+    }
+}

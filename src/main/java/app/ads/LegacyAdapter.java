@@ -1,0 +1,8 @@
+package app.ads;
+
+/**
+ * Marker interface with no members.
+ */
+@Deprecated
+public interface LegacyAdapter {
+}

@@ -1,0 +1,85 @@
+package app.alerts;
+
+import androidx.lifecycle.MutableLiveData;
+import lambdas.ConcatHelper;
+import com.google.gson.Gson;
+import com.welvolin.chat.channels.data.HcChannel;
+import com.lanletor.coremodule.db.CachedRCParams;
+import com.lanletor.coremodule.db.ImageConfigRemote;
+import com.lanletor.coremodule.db.NotificationsParentRemote;
+import app.chat.InAppAlertSource;
+import app.channels.ui.ChannelListAdapter;
+import app.chat2.ChatNavigator;
+import io.reactivex.disposables.CompositeDisposable;
+import intrinsics.Intrinsics;
+import java.util.List;
+import navigation.RemoteConfigSource;
+
+/**
+ * Holds alert channels as LiveData; isEmpty starts true until the first load succeeds.
+ */
+public final class AlertsViewModel {
+
+    public final InAppAlertSource chatStore;
+
+    public final ChannelListAdapter imageConfigStore;
+
+    public final ChatNavigator channelRepository;
+
+    public final RemoteConfigSource remoteConfig;
+
+    public final CompositeDisposable disposables;
+
+    public final MutableLiveData<List<HcChannel>> channels;
+
+    public final MutableLiveData<Boolean> isEmpty;
+
+    public ImageConfigRemote imageConfig;
+
+    public NotificationsParentRemote notificationsParent;
+
+    public AlertsViewModel(InAppAlertSource chatStore,
+                           ChannelListAdapter imageConfigStore,
+                           ChatNavigator channelRepository,
+                           RemoteConfigSource remoteConfig) {
+
+        this.chatStore = chatStore;
+        this.imageConfigStore = imageConfigStore;
+        this.channelRepository = channelRepository;
+        this.remoteConfig = remoteConfig;
+        this.disposables = new CompositeDisposable();
+
+        NotificationsParentRemote tempNotificationsParent;
+
+        // Any failure here, a missing key, bad JSON or a null parse result, falls back to the
+        // default object below.
+        try {
+
+            CachedRCParams cachedParams = remoteConfig.getCachedParams("notifications_parent");
+            Object parsedParent = new Gson().fromJson(cachedParams.getValue(), NotificationsParentRemote.class);
+
+            ((NotificationsParentRemote) parsedParent).set_isDefault(false);
+
+            // A null parse result throws here and is caught, so notificationsParent is never null.
+            Intrinsics.checkNotNullExpressionValue(parsedParent, "{\n    val cachedParams = remoteConfig.getCachedRCParamAndUpdate(\"notifications_parent\")\n    Gson().fromJson(cachedParams.value,NotificationsParentRemote::class.java ).apply { _isDefault=false }\n  }");
+
+            tempNotificationsParent = (NotificationsParentRemote) parsedParent;
+
+        } catch (Exception e) {
+
+            // The default keeps _isDefault false like the parsed case; the 31 and trailing null
+            // are passed as is to the generated constructor.
+            tempNotificationsParent = new NotificationsParentRemote(null, null, null, null, false, 31, null);
+
+        }
+
+        this.notificationsParent = tempNotificationsParent;
+
+        // Read after remoteConfig is assigned, since toImageConfig takes the stored field.
+        this.imageConfig = ConcatHelper.toImageConfig(this.remoteConfig);
+
+        this.channels = new MutableLiveData<>();
+        this.isEmpty = new MutableLiveData<>(Boolean.TRUE);
+
+    }
+}

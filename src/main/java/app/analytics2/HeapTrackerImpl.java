@@ -1,0 +1,38 @@
+package app.analytics2;
+
+import com.heapanalytics.android.internal.q;
+
+import jvm.Intrinsics;
+
+import java.util.Map;
+
+import app.driver.SessionStore;
+import app.events.FatalErrorHandler;
+
+/**
+ * Forwards events to Heap; argument errors and ThreadDeath propagate, other failures go to the
+ * fatal error handler.
+ */
+public final class HeapTrackerImpl implements HeapTracker {
+    @Override
+    public final void track(final String eventName, final Map<String, String> props) {
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        final com.heapanalytics.android.internal.c_2 heapConfig = q.a;
+        try {
+            q.f(eventName, props);
+        } catch (IllegalArgumentException e) {
+            throw e;
+        } catch (ThreadDeath death) {
+            throw death;
+        } catch (Throwable e) {
+            FatalErrorHandler.handle(e);
+        }
+    }
+
+    /**
+     * The session store parameter is not kept.
+     */
+    public HeapTrackerImpl(final SessionStore sessionStore) {
+        super();
+    }
+}

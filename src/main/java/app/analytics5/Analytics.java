@@ -1,0 +1,36 @@
+package app.analytics5;
+
+import listeners.EventHandler;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+
+public final class Analytics {
+
+    public static final HashSet<EventHandler> listeners = new HashSet<>();
+
+    /**
+     * Logs an analytics event with the given semantic value. This can be for user interactions or application specific events.
+     *
+     * @param event          The semantic value of the event
+     * @param eventDataPairs Optional data for the event stored as a series of key value pairs (ie. , key1, value1, key2, value2, etc)
+     */
+    public static void logEvent(String event, Object... eventDataPairs) {
+        // An odd count is rejected; zero pairs are allowed and give an empty map.
+        if (eventDataPairs.length % 2 != 0) {
+            throw new IllegalArgumentException("Analytics Event Data is invalid. Please specify an even number of data arguments. Data: " + Arrays.toString(eventDataPairs));
+        }
+        HashMap<String, Object> eventData = new HashMap<>();
+        for (int i = 0; i < eventDataPairs.length; i += 2) {
+            // Keys are converted with toString, so a null key throws; a repeated key keeps the
+            // later value.
+            eventData.put(eventDataPairs[i].toString(), eventDataPairs[i + 1]);
+        }
+        for (EventHandler listener : listeners) {
+            // Every listener receives the same map instance.
+            listener.onEvent(event, eventData);
+        }
+    }
+
+}

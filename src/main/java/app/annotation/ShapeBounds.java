@@ -1,0 +1,101 @@
+package app.annotation;
+
+import android.graphics.PointF;
+import android.graphics.RectF;
+
+import java.io.Serializable;
+
+/**
+ * A RectF that also carries four edge choices, four points and two flags; the edge fields start
+ * null.
+ */
+public final class ShapeBounds extends RectF implements Serializable {
+    public HorizontalEdge horizontalEdge;
+    public VerticalEdge verticalEdge;
+    public HorizontalEdge otherHorizontalEdge;
+    public VerticalEdge otherVerticalEdge;
+    public PointF firstPoint = new PointF();
+    public PointF secondPoint = new PointF();
+    public PointF thirdPoint = new PointF();
+    public PointF fourthPoint = new PointF();
+    public boolean changed;
+    public boolean visible;
+
+    public enum HorizontalEdge {
+        LEFT,
+        RIGHT
+    }
+
+    public enum VerticalEdge {
+        TOP,
+        BOTTOM
+    }
+
+    /**
+     * These defaults match what copyFrom(null) restores.
+     */
+    public ShapeBounds() {
+        this.changed = false;
+        this.visible = true;
+    }
+
+    // Copies every value from the given bounds, or resets to defaults when it is null.
+    public final void copyFrom(ShapeBounds shapeBounds) {
+        if (shapeBounds == null) {
+            this.bottom = 0.0f;
+            this.right = 0.0f;
+            this.top = 0.0f;
+            this.left = 0.0f;
+            this.otherHorizontalEdge = null;
+            this.horizontalEdge = null;
+            this.otherVerticalEdge = null;
+            this.verticalEdge = null;
+            // Points are reset in place, not replaced, so PointF references held elsewhere see the
+            // reset.
+            this.firstPoint.set(0.0f, 0.0f);
+            this.secondPoint.set(0.0f, 0.0f);
+            this.thirdPoint.set(0.0f, 0.0f);
+            this.fourthPoint.set(0.0f, 0.0f);
+            this.changed = false;
+            this.visible = true;
+            return;
+        }
+        this.left = shapeBounds.left;
+        this.top = shapeBounds.top;
+        this.right = shapeBounds.right;
+        this.bottom = shapeBounds.bottom;
+        // Edge values are enum constants, so sharing them by reference is harmless.
+        this.horizontalEdge = shapeBounds.horizontalEdge;
+        this.verticalEdge = shapeBounds.verticalEdge;
+        this.otherHorizontalEdge = shapeBounds.otherHorizontalEdge;
+        this.otherVerticalEdge = shapeBounds.otherVerticalEdge;
+        // Coordinates are copied into this object's own PointF instances; the two bounds do not
+        // end up sharing points.
+        this.firstPoint.set(shapeBounds.firstPoint);
+        this.secondPoint.set(shapeBounds.secondPoint);
+        this.thirdPoint.set(shapeBounds.thirdPoint);
+        this.fourthPoint.set(shapeBounds.fourthPoint);
+        this.changed = shapeBounds.changed;
+        this.visible = shapeBounds.visible;
+    }
+
+    public ShapeBounds(ShapeBounds shapeBounds) {
+        this.changed = false;
+        this.visible = true;
+        // With null this gives the same state as the no-argument constructor.
+        copyFrom(shapeBounds);
+    }
+
+    public ShapeBounds(float left, float top, float right, float bottom) {
+        super(left, top, right, bottom);
+        this.changed = false;
+        this.visible = true;
+    }
+
+    /**
+     * Returns a new PointF on each call; changing it does not move the rectangle.
+     */
+    public final PointF bottomRight() {
+        return new PointF(this.right, this.bottom);
+    }
+}

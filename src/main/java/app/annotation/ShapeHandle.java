@@ -1,0 +1,42 @@
+package app.annotation;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PointF;
+
+public final class ShapeHandle {
+    public PointF center = new PointF();
+    public int color;
+    /**
+     * Flag 1 is Paint.ANTI_ALIAS_FLAG, which smooths the circle edges.
+     */
+    public final Paint paint = new Paint(1);
+
+    public final void draw(Canvas canvas) {
+        paint.setColor(color);
+        paint.setStyle(Paint.Style.FILL);
+        PointF pointF = center;
+        // A filled dot of radius 12 in the handle color, then a 2 px white outline (-1 is opaque
+        // white) at the same radius.
+        canvas.drawCircle(pointF.x, pointF.y, 12.0f, paint);
+        paint.setColor(-1);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(2.0f);
+        PointF pointF2 = center;
+        canvas.drawCircle(pointF2.x, pointF2.y, 12.0f, paint);
+    }
+
+    // True when the point lies within 42 px of the handle's center (compared squared).
+    public final boolean contains(PointF point) {
+        float dx = center.x - point.x;
+        float dy = center.y - point.y;
+        // 1764 is 42 squared, so the touch target is much wider than the 12 px dot that is drawn.
+        return (dx * dx) + (dy * dy) <= 1764.0f;
+    }
+
+    public final void moveTo(float x, float y) {
+        // A new PointF is assigned instead of mutating the old one, so a center read earlier keeps
+        // its old value.
+        center = new PointF(x, y);
+    }
+}

@@ -1,0 +1,54 @@
+package app.auth.di;
+
+import android.app.Activity;
+import android.content.res.Resources;
+
+import j3.a0_2;
+import network.HttpClientBuilder;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Variant 0 wraps the given OkHttpClient; every other variant returns the activity's Resources.
+ */
+public final class ApiResourcesFactory implements jb0.b_2 {
+  public final int variant;
+
+  public final kd0.a_2 provider;
+
+  /**
+   * All branches are identical; any variant apart from 0 obtains Resources from the provided
+   * Activity.
+   */
+  public final Resources activityResources() {
+    switch (variant) {
+      case 1:
+        return android.support.v4.media.session.b_2.a((Activity) provider.get(), "activity", "activity.resources");
+      case 2:
+        return android.support.v4.media.session.b_2.a((Activity) provider.get(), "activity", "activity.resources");
+      default:
+        return android.support.v4.media.session.b_2.a((Activity) provider.get(), "activity", "activity.resources");
+    }
+  }
+
+  public ApiResourcesFactory(kd0.a_2 provider, int i) {
+    variant = i;
+    this.provider = provider;
+  }
+
+  @Override
+  public Object get() {
+    switch (variant) {
+      case 0:
+        OkHttpClient okHttpClient = (OkHttpClient) provider.get();
+        a0_2.e(okHttpClient, "okHttpClient");
+        return HttpClientBuilder.wrap(okHttpClient).build();
+      case 1:
+        return activityResources();
+      case 2:
+        return activityResources();
+      default:
+        return activityResources();
+    }
+  }
+}

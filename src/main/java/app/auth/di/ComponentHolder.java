@@ -1,0 +1,8 @@
+package app.auth.di;
+
+/**
+ * Gives access to the shared AppComponent.
+ */
+public interface ComponentHolder {
+    AppComponent getComponent();
+}

@@ -1,0 +1,70 @@
+package app.auth.di;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+
+import androidx.fragment.app.FragmentActivity;
+import app.contract.AnalyticsClient;
+import app.explore.nav.NavigatorProvider;
+import app.ui.widget.ToastMessenger;
+import com.welvolin.analytics.core.HcTracker;
+import com.welvolin.authentication.AuthenticationActivity;
+import com.welvolin.explore_car.utils.ExploreNavigator;
+import j3.a0_2;
+
+import java.util.Objects;
+
+/**
+ * One factory class serves five unrelated bindings, chosen by variant; the provider's object must
+ * match the cast for that variant or get() throws ClassCastException.
+ */
+public final class ServiceFactory implements jb0.b_2 {
+  public final int variant;
+
+  public final kd0.a_2 provider;
+
+  public ServiceFactory(kd0.a_2 provider, int i) {
+    variant = i;
+    this.provider = provider;
+  }
+
+  @Override
+  public Object get() {
+    // Any variant other than 0 to 3 falls to the default branch and treats the provider's object
+    // as an Application.
+    switch (variant) {
+      case 0:
+        AuthenticationActivity activity = (AuthenticationActivity) provider.get();
+        a0_2.e(activity, "activity");
+        return new ToastMessenger(activity);
+      case 1:
+        Context context = (FragmentActivity) provider.get();
+        a0_2.e(context, "context");
+        // Mode 0 is Context.MODE_PRIVATE, as the message below records; the same file name must be
+        // used everywhere the accident preferences are read.
+        SharedPreferences sharedPreferences = context.getSharedPreferences("ACCIDENT_FILE", 0);
+        a0_2.d(sharedPreferences, "context.getSharedPreferences(\"ACCIDENT_FILE\", Context.MODE_PRIVATE)");
+        return sharedPreferences;
+      case 2:
+        NavigatorProvider exploreNavigatorProvider = (NavigatorProvider) provider.get();
+        a0_2.e(exploreNavigatorProvider, "exploreNavigatorProvider");
+        ExploreNavigator exploreNavigator = exploreNavigatorProvider.getExploreNavigator();
+        // A null navigator fails here at injection time instead of later at the first navigation
+        // call.
+        Objects.requireNonNull(exploreNavigator, "Cannot return null from a non-@Nullable @Provides method");
+        return exploreNavigator;
+      case 3:
+        HcTracker tracker = (HcTracker) provider.get();
+        a0_2.e(tracker, "tracker");
+        return new AnalyticsClient(tracker);
+      default:
+        Application app = (Application) provider.get();
+        a0_2.e(app, "app");
+        Resources resources = app.getResources();
+        a0_2.d(resources, "app.resources");
+        return resources;
+    }
+  }
+}

@@ -1,0 +1,66 @@
+package app.auth.di;
+
+import app.profile2.AuthRepository;
+
+import com.welvolin.analytics.core.HcTracker;
+import com.welvolin.utils.android.ActivityResultDispatcher;
+import com.welvolin.utils.android.ActivityResultDispatcherImpl;
+
+import analytics.upload.DocumentUploadTracker;
+
+import j3.a0_2;
+
+import signin.SignInRepositoryImpl;
+
+/**
+ * providerId selects the binding. Ids 0 and 2 both return the dispatcher implementation.
+ */
+public final class UtilsProvider implements jb0.b_2 {
+    public final int providerId;
+
+    public final kd0.a_2 provider;
+
+    public UtilsProvider(
+            kd0.a_2 provider,
+            int i
+    ) {
+        this.providerId = i;
+        this.provider = provider;
+    }
+
+
+    /**
+     * Both branches cast the same type and return it unchanged.
+     */
+    public final ActivityResultDispatcher provideUtilsImpl() {
+        switch (providerId) {
+            case 0:
+                ActivityResultDispatcherImpl impl = (ActivityResultDispatcherImpl) provider.get();
+                a0_2.e(impl, "impl");
+                return impl;
+            default:
+                ActivityResultDispatcherImpl dispatcher = (ActivityResultDispatcherImpl) provider.get();
+                a0_2.e(dispatcher, "impl");
+                return dispatcher;
+        }
+    }
+
+    @Override
+    public final Object get() {
+        switch (providerId) {
+            case 0:
+                return provideUtilsImpl();
+            case 1:
+                AuthRepository authRepository = (AuthRepository) provider.get();
+                a0_2.e(authRepository, "authRepository");
+                return new SignInRepositoryImpl(authRepository);
+            case 2:
+                return provideUtilsImpl();
+            default:
+                // Ids above 2 build the upload tracker.
+                HcTracker tracker = (HcTracker) provider.get();
+                a0_2.e(tracker, "tracker");
+                return new DocumentUploadTracker(tracker);
+        }
+    }
+}

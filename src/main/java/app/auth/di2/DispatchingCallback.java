@@ -1,0 +1,59 @@
+package app.auth.di2;
+
+import app.booking.OfferCheckoutViewModel;
+import cardetail.CarDetailViewModel;
+import explore.map.ExploreCarsViewModel;
+import profile.image.ProfileImageViewModel;
+
+import java.util.Objects;
+
+/**
+ * kind picks the target type, and a target of another type throws ClassCastException. The same
+ * kind means different targets in apply and accept.
+ */
+public final class DispatchingCallback implements a0.a_2, ic0.e_2 {
+
+    public final Object target;
+    public final int kind;
+
+    @Override
+    public Object apply(Object event) {
+        switch (kind) {
+            case 0: {
+                LoginFormViewModel viewModel = (LoginFormViewModel) target;
+                // An empty string means valid. Otherwise the result is the error text to show.
+                return viewModel.passwordValidator.isValid((String) event)
+                        ? ""
+                        : viewModel.strings.getPassword_not_valid_error();
+            }
+            default: {
+                CarDetailViewModel viewModel = (CarDetailViewModel) target;
+                Boolean enabled = (Boolean) event;
+                // A null event throws on unboxing. Objects.equals turns a null breakdown type into
+                // false.
+                return enabled && Objects.equals(
+                        viewModel.pricingConfig.getPrice_breakdown_type_string(), "full_breakdown");
+            }
+        }
+    }
+
+    @Override
+    public void accept(Object event) {
+        switch (kind) {
+            case 0:
+                ((OfferCheckoutViewModel) target).loading.l(Boolean.TRUE);
+                return;
+            case 1:
+                ((ExploreCarsViewModel) target).loading.l(Boolean.TRUE);
+                return;
+            default:
+                ((ProfileImageViewModel) target).loading.l(Boolean.TRUE);
+                return;
+        }
+    }
+
+    public DispatchingCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

@@ -1,0 +1,36 @@
+package app.auth.di2;
+
+import androidx.lifecycle.e0_2;
+
+import app.rental.di2.RentalOverviewViewModel;
+
+/**
+ * kind 0 targets LoginFormViewModel, and any other value targets RentalOverviewViewModel.
+ */
+public final class DispatchingRunnable implements ic0.a_2 {
+    public final Object target;
+    public final int kind;
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                ((LoginFormViewModel)this.target).loading.k(Boolean.FALSE);
+                return;
+            default: {
+                // Clears both loading and refreshing with the same FALSE value.
+                RentalOverviewViewModel viewModel = (RentalOverviewViewModel)this.target;
+                e0_2<Boolean> loading = viewModel.loading;
+                Boolean value = Boolean.FALSE;
+                loading.l(value);
+                viewModel.refreshing.l(value);
+                return;
+            }
+        }
+    }
+
+    public DispatchingRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

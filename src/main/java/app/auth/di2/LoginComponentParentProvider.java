@@ -1,0 +1,9 @@
+package app.auth.di2;
+
+/**
+ * Supplies the parent graph that a LoginComponent is constructed with.
+ */
+public interface LoginComponentParentProvider {
+
+    LoginParentComponent getComponent();
+}

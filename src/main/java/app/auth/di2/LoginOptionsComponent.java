@@ -1,0 +1,90 @@
+package app.auth.di2;
+
+import factory.SwitchingFactory;
+
+import java.util.Objects;
+
+/**
+ * Graph for the login options screen. Three providers feed one SwitchingFactory.
+ */
+public final class LoginOptionsComponent {
+
+    public final LoginOptionsParentComponent component;
+
+    public kd0.a_2<LoginOptionsViewModel> loginOptionsProvider;
+    public LoginNavigatorProvider navigatorProvider;
+    public AnalyticsProvider analyticsProvider;
+    public RemoteConfigProvider remoteConfigProvider;
+
+    public LoginOptionsComponent(LoginOptionsParentComponent component) {
+        this.component = component;
+        navigatorProvider = new LoginOptionsComponent.LoginNavigatorProvider(component);
+        analyticsProvider = new AnalyticsProvider(component);
+        remoteConfigProvider = new RemoteConfigProvider(component);
+
+        // Arguments follow LoginOptionsViewModel's constructor order: navigator, analytics, remote
+        // config.
+        loginOptionsProvider =
+                jb0.a_2.a(
+                        new SwitchingFactory(
+                                navigatorProvider, analyticsProvider,remoteConfigProvider, 1
+                        ));
+
+    }
+
+    /**
+     * Reads getInternalNavigator, so the value is an AuthEventDispatcher. A null from the parent
+     * throws NullPointerException.
+     */
+    public static final class LoginNavigatorProvider implements kd0.a_2 {
+        public final LoginOptionsParentComponent component;
+
+        public LoginNavigatorProvider(LoginOptionsParentComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public final Object get() {
+            return Objects.requireNonNull(
+                    component.getInternalNavigator(),
+                    "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * Not shared with LoginComponent's provider, because this one takes a
+     * LoginOptionsParentComponent.
+     */
+    public static final class AnalyticsProvider implements kd0.a_2 {
+
+        public final LoginOptionsParentComponent component;
+
+        public AnalyticsProvider(LoginOptionsParentComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public final Object get() {
+            return Objects.requireNonNull(
+                    component.getAuthAnalytics(),
+                    "Cannot return null from a non-@Nullable component method");
+        }
+    }
+    /**
+     * Same null rule as the other providers. Reads getRemoteConfig on each call.
+     */
+    public static final class RemoteConfigProvider implements kd0.a_2 {
+        public final LoginOptionsParentComponent component;
+
+        public RemoteConfigProvider(LoginOptionsParentComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public final Object get() {
+            return Objects.requireNonNull(
+                    component.getRemoteConfig(),
+                    "Cannot return null from a non-@Nullable component method");
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.belsaro;
+
+/**
+ * Marker type implemented by BelsaroComponentImpl.
+ */
+public interface BelsaroScope {
+}

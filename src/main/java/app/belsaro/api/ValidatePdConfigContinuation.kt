@@ -1,0 +1,25 @@
+package app.belsaro.api
+
+import app.binding.BindingAdapters
+import requests.ValidationPdRequest
+
+class ValidatePdConfigContinuation(
+    private val api: Api,
+    private val configId: String,
+    private val configValue: String
+) {
+    /**
+     * Unlike the other actions, this call sends no access token. checkResponse validates the
+     * result.
+     */
+    suspend operator fun invoke() {
+        BindingAdapters.checkResponse(
+            api.linkService.validatePdConfig(
+                body = ValidationPdRequest(
+                    configId = configId,
+                    configValue = configValue
+                )
+            )
+        )
+    }
+}

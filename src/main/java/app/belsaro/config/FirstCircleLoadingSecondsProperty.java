@@ -1,0 +1,25 @@
+package app.belsaro.config;
+
+import com.belsaro.BelsaroConfig;
+
+import be0.n_2;
+
+/**
+ * Binds firstCircleLoadingSeconds of an BelsaroConfig receiver; the value is a boxed Integer and
+ * may be null.
+ */
+public final class FirstCircleLoadingSecondsProperty extends n_2 {
+    public FirstCircleLoadingSecondsProperty(Object receiver) {
+        super(receiver, BelsaroConfig.class, "firstCircleLoadingSeconds", "getFirstCircleLoadingSeconds()Ljava/lang/Integer;", 0);
+    }
+
+    @Override
+    public final Object get() {
+        return ((BelsaroConfig) this.receiver).getFirstCircleLoadingSeconds();
+    }
+
+    @Override
+    public final void set(Object value) {
+        ((BelsaroConfig) this.receiver).setFirstCircleLoadingSeconds$app_release((Integer) value);
+    }
+}

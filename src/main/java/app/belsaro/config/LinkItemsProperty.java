@@ -1,0 +1,25 @@
+package app.belsaro.config;
+
+import com.belsaro.BelsaroConfig;
+
+import be0.n_2;
+
+/**
+ * Binds linkItems of an BelsaroConfig receiver; set casts its argument to String[], so other types
+ * fail.
+ */
+public final class LinkItemsProperty extends n_2 {
+    public LinkItemsProperty(Object receiver) {
+        super(receiver, BelsaroConfig.class, "linkItems", "getLinkItems()[Ljava/lang/String;", 0);
+    }
+
+    @Override
+    public final Object get() {
+        return ((BelsaroConfig) this.receiver).getLinkItems();
+    }
+
+    @Override
+    public final void set(Object value) {
+        ((BelsaroConfig) this.receiver).setLinkItems$app_release((String[]) value);
+    }
+}

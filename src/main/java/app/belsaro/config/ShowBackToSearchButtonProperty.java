@@ -1,0 +1,25 @@
+package app.belsaro.config;
+
+import com.belsaro.BelsaroConfig;
+
+import be0.n_2;
+
+/**
+ * Binds showBackToSearchButton of an BelsaroConfig receiver; the signature names a primitive
+ * boolean getter while set passes a Boolean.
+ */
+public final class ShowBackToSearchButtonProperty extends n_2 {
+    public ShowBackToSearchButtonProperty(Object receiver) {
+        super(receiver, BelsaroConfig.class, "showBackToSearchButton", "getShowBackToSearchButton()Z", 0);
+    }
+
+    @Override
+    public final Object get() {
+        return ((BelsaroConfig) this.receiver).getShowBackToSearchButton();
+    }
+
+    @Override
+    public final void set(Object value) {
+        ((BelsaroConfig) this.receiver).setShowBackToSearchButton$app_release((Boolean) value);
+    }
+}

@@ -1,0 +1,25 @@
+package app.belsaro.config;
+
+import com.belsaro.BelsaroConfig;
+
+import be0.n_2;
+
+/**
+ * Binds timeout2 of an BelsaroConfig receiver; set casts its argument to Integer, so Long values
+ * fail.
+ */
+public final class Timeout2Property extends n_2 {
+    public Timeout2Property(Object receiver) {
+        super(receiver, BelsaroConfig.class, "timeout2", "getTimeout2()Ljava/lang/Integer;", 0);
+    }
+
+    @Override
+    public final Object get() {
+        return ((BelsaroConfig) this.receiver).getTimeout2();
+    }
+
+    @Override
+    public final void set(Object value) {
+        ((BelsaroConfig) this.receiver).setTimeout2$app_release((Integer) value);
+    }
+}

@@ -1,0 +1,117 @@
+package app.belsaro.login;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.channels.ui.ItemClickListener;
+import app.forms2.ImageLoader;
+import app.util.FlagUrls;
+
+import checks.Checks;
+
+import com.belsaro.R;
+import com.belsaro.ui.components.BelsaroTextView;
+import com.heapanalytics.android.internal.HeapInternal;
+
+import core.UnitValue;
+import functions.OneArgFunction;
+import runtime.ValueHolder;
+
+import java.util.ArrayList;
+
+/**
+ * Shows all countries when filterQuery is null, otherwise only filteredCountries; count and
+ * binding both follow that rule.
+ */
+public final class CountryListAdapter extends RecyclerView.Adapter {
+    public ArrayList<Country> countries;
+    /**
+     * Null means no filter; a blank search sets it back to null.
+     */
+    public String filterQuery;
+    public ArrayList<Country> filteredCountries;
+    public final OneArgFunction<Country, UnitValue> onCountrySelected;
+
+    /**
+     * phoneCode is the calling code shown after a "+".
+     */
+    public static final class Country {
+        public final String name;
+        public final String code;
+        public final int phoneCode;
+
+        public Country(String name, String code, int phoneCode) {
+            Checks.checkParameterIsNotNull(code, "code");
+            this.name = name;
+            this.code = code;
+            this.phoneCode = phoneCode;
+        }
+    }
+
+    public static final class CountryViewHolder extends RecyclerView.ViewHolder {
+        public final AppCompatImageView flagView;
+        public final BelsaroTextView nameView;
+        public final BelsaroTextView phoneCodeView;
+        public final ProgressBar progressBar;
+
+        public CountryViewHolder(View view) {
+            super(view);
+            this.flagView = (AppCompatImageView) view.findViewById(R.id.countryFlagImageView);
+            this.nameView = (BelsaroTextView) view.findViewById(R.id.countryNameTextView);
+            this.phoneCodeView = (BelsaroTextView) view.findViewById(R.id.phoneCodeTextView);
+            this.progressBar = (ProgressBar) view.findViewById(R.id.countryFlagProgressBar);
+        }
+    }
+
+    public CountryListAdapter(OneArgFunction<? super Country, UnitValue> onCountrySelected) {
+        this.onCountrySelected = (OneArgFunction<Country, UnitValue>) onCountrySelected;
+        this.countries = new ArrayList<>();
+        this.filteredCountries = new ArrayList<>();
+    }
+
+    @Override
+    public final int getItemCount() {
+        if (this.filterQuery == null) {
+            return this.countries.size();
+        }
+        return this.filteredCountries.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        CountryViewHolder holder = (CountryViewHolder) viewHolder;
+        Checks.checkParameterIsNotNull(holder, "holder");
+        ValueHolder current = new ValueHolder();
+        // Reads the full list first even when filtering, so position must be valid in countries as
+        // well as in filteredCountries, or get throws.
+        Country country = this.countries.get(position);
+        Checks.checkNotNullExpressionValue(country, "items[position]");
+        // The holder carries the bound country to the click listener.
+        current.value = country;
+        if (this.filterQuery != null) {
+            Country filteredCountry = this.filteredCountries.get(position);
+            Checks.checkNotNullExpressionValue(filteredCountry, "filteredCountries[position]");
+            current.value = filteredCountry;
+        }
+        HeapInternal.suppress_android_widget_TextView_setText(holder.nameView, String.valueOf(((Country) current.value).name));
+        HeapInternal.suppress_android_widget_TextView_setText(holder.phoneCodeView, "+" + ((Country) current.value).phoneCode);
+        String flagUrl = FlagUrls.flagUrlFor(((Country) current.value).code);
+        AppCompatImageView appCompatImageView = holder.flagView;
+        Checks.checkNotNullExpressionValue(appCompatImageView, "holder.countryFlagImageView");
+        // Both load callbacks hide the cell's progress bar, so it stays visible only while the
+        // flag is loading.
+        ImageLoader.load(flagUrl, appCompatImageView, new FlagLoadSuccessHandler(holder), new FlagLoadFailureHandler(holder));
+        holder.itemView.setOnClickListener(new ItemClickListener(this, current, 1));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Checks.checkParameterIsNotNull(viewGroup, "parent");
+        return new CountryViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.arg_country_list_cell, viewGroup, false));
+    }
+}

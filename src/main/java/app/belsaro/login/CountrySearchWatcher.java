@@ -1,0 +1,105 @@
+package app.belsaro.login;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import app.text.regex.StringMatcher;
+import app.text.regex.StringPrefixMatcher;
+
+import checks.Checks;
+
+import com.belsaro.R;
+import com.belsaro.ui.components.BelsaroEditText;
+import com.belsaro.ui.features.connection.authentication.login.CountryListFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Filters the country list as the search text changes; only onTextChanged does work.
+ */
+public final class CountrySearchWatcher implements TextWatcher {
+    public final CountryListFragment fragment;
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+    }
+
+    public CountrySearchWatcher(CountryListFragment countryListFragment) {
+        this.fragment = countryListFragment;
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        CountryListFragment countryListFragment = this.fragment;
+        // While the fragment's ready flag is set, the first change clears the search box and
+        // resets the flag instead of filtering; clearing fires this method again, which then
+        // filters normally.
+        if (countryListFragment.ready) {
+            ((BelsaroEditText) countryListFragment.getCachedView(R.id.searchEditText)).getEditableText().clear();
+            this.fragment.ready = false;
+            return;
+        }
+        CountryListAdapter countryListAdapter = countryListFragment.countryListAdapter;
+        if (countryListAdapter != null) {
+            String query = String.valueOf(charSequence);
+            // A blank query removes the filter so every country shows.
+            if (StringPrefixMatcher.isBlank(query)) {
+                countryListAdapter.filterQuery = null;
+                countryListAdapter.filteredCountries.clear();
+            } else {
+                countryListAdapter.filterQuery = query;
+                // Cleared before refilling so results never carry over from an earlier query.
+                countryListAdapter.filteredCountries.clear();
+                ArrayList filtered = countryListAdapter.filteredCountries;
+                ArrayList<CountryListAdapter.Country> allCountries = countryListAdapter.countries;
+                ArrayList matches = new ArrayList();
+                for (CountryListAdapter.Country country : allCountries) {
+                    // Any query word may match the name; the whole query may match the code
+                    List words = StringMatcher.split(query, new String[]{" "}, 0, 6);
+                    boolean matched = false;
+                    if (!words.isEmpty()) {
+                        for (Object word : words) {
+                            if (StringMatcher.contains(country.name, (String) word, true)) {
+                                matched = true;
+                                break;
+                            }
+                        }
+                    }
+                    if (!matched) {
+                        String code = country.code;
+                        Locale locale = Locale.ROOT;
+                        Checks.checkNotNullExpressionValue(locale, "ROOT");
+                        String lowerCase = code.toLowerCase(locale);
+                        Checks.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+                        // The code is lowercased but the query is not, and this match is
+                        // case-sensitive, so an uppercase query matches only through the name.
+                        if (StringMatcher.contains(lowerCase, query, false)) {
+                            matched = true;
+                        }
+                    }
+                    if (matched) {
+                        matches.add(country);
+                    }
+                }
+                filtered.addAll(matches);
+            }
+            CountryListAdapter currentAdapter = this.fragment.countryListAdapter;
+            if (currentAdapter != null) {
+                currentAdapter.notifyDataSetChanged();
+            } else {
+                // Reached if the adapter was cleared during filtering.
+                Checks.throwUninitializedProperty("countryListAdapter");
+                throw null;
+            }
+        } else {
+            Checks.throwUninitializedProperty("countryListAdapter");
+            throw null;
+        }
+    }
+}

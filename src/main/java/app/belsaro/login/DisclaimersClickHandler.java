@@ -1,0 +1,53 @@
+package app.belsaro.login;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import app.analytics3.AnalyticsTracker;
+import app.ixlatec.LinkItemSearchResponse;
+import app.consent.ConsentLinks;
+import app.link.login.LoginAnalytics;
+import app.patterncache.MapBuilders;
+
+import com.belsaro.Belsaro;
+import com.belsaro.analytics.TrackEvents;
+import com.belsaro.ui.features.connection.authentication.login.LinkItemLoginFragment;
+
+import core.KeyValuePair;
+import core.UnitValue;
+import functions.NoArgFunction;
+import runtime.LambdaBase;
+
+import java.util.Objects;
+
+/**
+ * Opens the disclaimers link in a viewer, then records a disclaimers click tagged with the link
+ * item id.
+ */
+public final class DisclaimersClickHandler extends LambdaBase implements NoArgFunction<UnitValue> {
+    public final LinkItemLoginFragment fragment;
+    public final ConsentLinks disclaimers;
+
+    public DisclaimersClickHandler(LinkItemLoginFragment linkItemLoginFragment, ConsentLinks disclaimers) {
+        super(0);
+        this.fragment = linkItemLoginFragment;
+        this.disclaimers = disclaimers;
+    }
+
+    @Override
+    public final UnitValue invoke() {
+        // startActivity throws if no app can open the URL, and then no event is sent.
+        this.fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.disclaimers.disclaimersUrl)));
+        LoginAnalytics navigationHelper = this.fragment.getNavigationHelper();
+        LinkItemSearchResponse.LinkItem linkItem = this.fragment.linkItem;
+        String id = linkItem == null ? null : linkItem.getId();
+        Objects.requireNonNull(navigationHelper);
+        AnalyticsTracker segment = Belsaro.Companion.getInstance().getSegment$app_release();
+        // Without an analytics tracker the click goes untracked; only the link item id is
+        // attached, possibly null.
+        if (segment != null) {
+            AnalyticsTracker.trackWithDefaults(segment, TrackEvents.DISCLAIMERS_CLICK, MapBuilders.mapOfPair(new KeyValuePair<>("linkItem", id)), 4);
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.belsaro.login;
+
+import com.belsaro.R;
+import com.belsaro.ui.components.BelsaroFloatingHintEditText;
+import core.UnitValue;
+import functions.NoArgFunction;
+import runtime.LambdaBase;
+
+/**
+ * Runs when a field loses focus; the blur callback returns the field state, and its error,
+ * possibly null, replaces whatever the input was showing.
+ */
+public final class FieldErrorClearer extends LambdaBase implements NoArgFunction<UnitValue> {
+    public final TextInputViewHolder viewHolder;
+    public final String fieldKey;
+
+    public FieldErrorClearer(TextInputViewHolder textInputViewHolder, String fieldKey) {
+        super(0);
+        this.viewHolder = textInputViewHolder;
+        this.fieldKey = fieldKey;
+    }
+
+    @Override
+    public final UnitValue invoke() {
+        ((BelsaroFloatingHintEditText) this.viewHolder.itemView.findViewById(R.id.textInput)).setErrorText(this.viewHolder.onBlur.invoke(this.fieldKey).error);
+        return UnitValue.INSTANCE;
+    }
+}

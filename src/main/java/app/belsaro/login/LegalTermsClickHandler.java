@@ -1,0 +1,60 @@
+package app.belsaro.login;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import app.analytics3.AnalyticsTracker;
+import app.ixlatec.Account;
+import app.ixlatec.LinkItemSearchResponse;
+import app.consent.ConsentLinks;
+import app.link.login.LoginAnalytics;
+
+import collections.MapFunctions;
+
+import com.belsaro.Belsaro;
+import com.belsaro.analytics.TrackEvents;
+import com.belsaro.ui.features.connection.authentication.login.LinkItemLoginFragment;
+
+import core.KeyValuePair;
+import core.UnitValue;
+import functions.NoArgFunction;
+import runtime.LambdaBase;
+
+import java.util.Objects;
+
+/**
+ * Opens the legal terms link in a viewer, then records a legal-terms click.
+ */
+public final class LegalTermsClickHandler extends LambdaBase implements NoArgFunction<UnitValue> {
+    public final LinkItemLoginFragment fragment;
+    public final ConsentLinks terms;
+
+    public LegalTermsClickHandler(LinkItemLoginFragment linkItemLoginFragment, ConsentLinks terms) {
+        super(0);
+        this.fragment = linkItemLoginFragment;
+        this.terms = terms;
+    }
+
+    @Override
+    public final UnitValue invoke() {
+        // Parsing does not check the URL; with no app to handle it startActivity throws, and no
+        // event is sent.
+        this.fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.terms.legalTermsUrl)));
+        LoginAnalytics navigationHelper = this.fragment.getNavigationHelper();
+        LinkItemSearchResponse.LinkItem linkItem = this.fragment.linkItem;
+        String accountId = null;
+        String id = linkItem == null ? null : linkItem.getId();
+        Account account = this.fragment.getLoginViewModel().account.getValue();
+        if (account != null) {
+            accountId = account.getId();
+        }
+        // The navigation helper must exist, though the event goes straight to the tracker below.
+        Objects.requireNonNull(navigationHelper);
+        AnalyticsTracker segment = Belsaro.Companion.getInstance().getSegment$app_release();
+        // Without an analytics tracker the click is not recorded, but the link still opens.
+        if (segment != null) {
+            AnalyticsTracker.trackWithDefaults(segment, TrackEvents.LEGAL_TERMS_CLICK, MapFunctions.mapOf(new KeyValuePair<>("linkItem", id), new KeyValuePair<>("accountId", accountId)), 4);
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package app.belsaro.login;
+
+import functions.Function2;
+import lambdas.FunctionReferenceImpl;
+import app.stats.Intrinsics;
+
+/**
+ * Bound to a phone holder as onPhoneChanged. Forwards (field key, text) to
+ * AuthFormAdapter.setValueFor; both must be non-null.
+ */
+public final class PhoneValueSetter extends FunctionReferenceImpl implements Function2 {
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        String p0 = (String) obj;
+        String p1 = (String) obj2;
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        Intrinsics.checkNotNullParameter(p1, "p1");
+        return AuthFormAdapter.setValueFor((AuthFormAdapter) this.receiver, p0, p1);
+    }
+
+    public PhoneValueSetter(Object receiver) {
+        super(2, receiver, AuthFormAdapter.class, "setValueFor", "setValueFor(Ljava/lang/String;Ljava/lang/String;)Lcom/belsaro/ui/features/connection/authentication/login/AuthTextFieldData;", 0);
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.belvorix;
+
+import app.rentals.MediaAttachment;
+
+import functions.BroadcastFunction;
+import lambdas.FunctionReferenceBase;
+import basics.Unit;
+
+public final class DocumentClickedFunctionAlt extends FunctionReferenceBase implements BroadcastFunction {
+    public DocumentClickedFunctionAlt(DocumentViewModel documentViewModel) {
+        // Same behaviour as DocumentClickedFunction: forwards the argument to onDocumentClicked
+        // and returns Unit.
+        super(1, documentViewModel, DocumentViewModel.class, "onDocumentClicked", "onDocumentClicked(Lcom/welvolin/rentals/model/RentalDocument;)V", 0);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        MediaAttachment mediaAttachment = (MediaAttachment) obj;
+        ((DocumentViewModel) this.receiver).onDocumentClicked(mediaAttachment);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package app.bgc.checkout;
+
+import com.welvolin.bgc.checkout.data.CheckoutData;
+
+import functions.BroadcastFunction;
+
+import lambdas.LambdaBase;
+
+import core.Unit;
+
+import app.text.regex.StringPrefixMatcher;
+
+/**
+ * Loads product price and, when a coupon code is present, the coupon state.
+ */
+public final class CheckoutDataHandler extends LambdaBase implements BroadcastFunction {
+      public final CheckoutViewModel viewModel;
+
+      @Override
+      public final Object invoke(Object value) {
+         CheckoutData checkoutData = (CheckoutData)value;
+         CheckoutViewModel viewModel = this.viewModel;
+         viewModel.productPriceLiveData.l(checkoutData.getProductPrice());
+         // With a non-blank coupon code the discount is set to the full product price, so the
+         // derived total becomes 0.
+         if (!StringPrefixMatcher.isBlank(checkoutData.getCouponCode())) {
+            viewModel.couponCodeLiveData.l(checkoutData.getCouponCode());
+            viewModel.discountLiveData.l(checkoutData.getProductPrice());
+         }
+
+         return Unit.INSTANCE;
+      }
+
+      public CheckoutDataHandler(CheckoutViewModel viewModel) {
+         super(1);
+         this.viewModel = viewModel;
+      }
+   }

@@ -1,0 +1,32 @@
+package app.bgc.checkout;
+
+import functions.BroadcastFunction;
+
+import lambdas.LambdaBase;
+
+import core.Unit;
+
+import auth.register.PaymentSourceLabelMapper;
+
+/**
+ * Logs checkout data loading failures under the "BGC Checkout:" label.
+ */
+public final class CheckoutErrorLogger extends LambdaBase implements BroadcastFunction {
+      @Override
+      public final Object invoke(Object error) {
+         // The argument must be a Throwable or the cast fails.
+         PaymentSourceLabelMapper.logError((Throwable)error, "it", "BGC Checkout:");
+         return Unit.INSTANCE;
+      }
+
+      public static final CheckoutErrorLogger INSTANCE;
+
+      public CheckoutErrorLogger() {
+         super(1);
+      }
+
+      static {
+         CheckoutErrorLogger instance = new CheckoutErrorLogger();
+         INSTANCE = instance;
+      }
+   }

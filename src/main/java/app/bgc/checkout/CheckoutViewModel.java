@@ -1,0 +1,137 @@
+package app.bgc.checkout;
+
+import androidx.camera.core.f0_2;
+import androidx.camera.core.x_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+
+import com.google.gson.Gson;
+import com.welvolin.bgc.data.BgcRepository;
+import com.welvolin.payment.data.models.PaymentInformation;
+import com.lanletor.coremodule.db.BgcCheckoutRemote;
+import com.lanletor.coremodule.db.CachedRCParams;
+
+import analytics.AnalyticsTracker;
+
+import app.callbacks.PriceTransforms;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import java.util.ArrayList;
+
+import license.LicenseService;
+
+import livedata.combine.CombineFirstObserver;
+import livedata.combine.CombineFourObserver;
+import livedata.combine.CombineSecondObserver;
+import livedata.combine.CombineThirdObserver;
+
+import collections.CollectionUtilsKt;
+
+import app.bgc.flow.FlowNavigator;
+import coupon.CouponSource;
+import app.driver.SessionStore;
+import navigation.RemoteConfigSource;
+
+/**
+ * Holds checkout state as LiveData: price, discount, coupon, payment info and submit flags, plus
+ * derived formatted values and the submit predicate.
+ */
+public final class CheckoutViewModel {
+   public final AnalyticsTracker analyticsTracker;
+   public final MutableLiveData<Boolean> isSubmitting;
+   public final CouponSource cartRepository;
+   public BgcCheckoutRemote checkoutRemote;
+   public final MediatorLiveData canSubmit;
+   public final MutableLiveData<String> couponCodeLiveData;
+   public final MutableLiveData<Double> discountLiveData;
+   public final MediatorLiveData hasPaymentInfo;
+   public final MediatorLiveData formattedDiscount;
+   public final MediatorLiveData formattedProductPrice;
+   public final MutableLiveData<String> errorMessage;
+   public final MutableLiveData<Boolean> pendingFlag;
+   public final LicenseService licenseService;
+   public final BgcRepository repository;
+   public final MediatorLiveData totalPriceLiveData;
+   public final ArrayList<String> bgcCouponCodes;
+   public final CompositeDisposable disposables;
+   public final MutableLiveData<PaymentInformation> paymentInformationLiveData;
+   public final MediatorLiveData priceAfterDiscount;
+   public final MutableLiveData<Double> productPriceLiveData;
+   public final RemoteConfigSource remoteConfig;
+   public final FlowNavigator paymentApi;
+   public final SessionStore sessionManager;
+
+   public CheckoutViewModel(BgcRepository repository, FlowNavigator styleContext, AnalyticsTracker analyticsTracker, CouponSource cartRepository, LicenseService licenseService, SessionStore sessionManager, RemoteConfigSource remoteConfig) {
+      this.repository = repository;
+      this.paymentApi = styleContext;
+      this.analyticsTracker = analyticsTracker;
+      this.cartRepository = cartRepository;
+      this.licenseService = licenseService;
+      this.sessionManager = sessionManager;
+      this.remoteConfig = remoteConfig;
+      this.disposables = new CompositeDisposable();
+
+      // Falls back to a default configuration when the cached value cannot be read.
+      Object remoteValue;
+      // Any failure while reading or parsing the cached "bgc_checkout" value, including a missing
+      // entry or bad JSON, lands in the default branch.
+      try {
+         CachedRCParams cachedRc = remoteConfig.getCachedParams("bgc_checkout");
+         remoteValue = (new Gson()).fromJson(cachedRc.getValue(), BgcCheckoutRemote.class);
+         ((BgcCheckoutRemote)remoteValue).set_isDefault(false);
+      } catch (Exception e) {
+         // The default object keeps its default marker, unlike the parsed one whose marker is
+         // cleared above.
+         remoteValue = new BgcCheckoutRemote(null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0.0F, false, 65535, null);
+      }
+
+      this.checkoutRemote = (BgcCheckoutRemote)remoteValue;
+      this.couponCodeLiveData = new MutableLiveData<>();
+      // Starts at false so the submit predicate sees a concrete value rather than null.
+      this.isSubmitting = new MutableLiveData<>(false);
+      this.productPriceLiveData = new MutableLiveData<>();
+      this.discountLiveData = new MutableLiveData<>();
+      // Starts at false; the predicate blocks submission only while this is true.
+      this.pendingFlag = new MutableLiveData<>(false);
+      this.errorMessage = new MutableLiveData<>();
+
+      // Total equals product price minus discount, recomputed when either source changes; with no
+      // discount it equals the product price.
+      LiveData totalPrice = f0_2.p(
+              productPriceLiveData,
+              discountLiveData,
+              SubtractFunction.INSTANCE
+      );
+
+      this.totalPriceLiveData = (MediatorLiveData)totalPrice;
+      this.priceAfterDiscount = (MediatorLiveData)Transformations.a(totalPrice, PriceTransforms.TOTAL_PRICE);
+      this.formattedProductPrice = (MediatorLiveData)Transformations.a(this.productPriceLiveData, x_2.c);
+      this.formattedDiscount = (MediatorLiveData)Transformations.a(this.discountLiveData, PriceFormatter.consumerInstance);
+      this.paymentInformationLiveData = new MutableLiveData<>();
+      this.hasPaymentInfo = (MediatorLiveData)Transformations.a(this.paymentInformationLiveData, com.logrocket.core.graphics.d_2.a);
+      // The same predicate instance is shared by all four observers so every source change applies
+      // one rule.
+      CanSubmitPredicate predicate = CanSubmitPredicate.INSTANCE;
+      // Recomputes the predicate whenever any of the four sources changes.
+      MediatorLiveData combined = new MediatorLiveData<>();
+      combined.addSource(this.isSubmitting, new CombineFirstObserver(
+              combined, predicate, this.isSubmitting, totalPrice, this.paymentInformationLiveData, this.pendingFlag
+      ));
+      combined.addSource(totalPrice, new CombineSecondObserver(
+              combined, predicate, this.isSubmitting, totalPrice, this.paymentInformationLiveData, this.pendingFlag
+      ));
+      combined.addSource(this.paymentInformationLiveData, new CombineThirdObserver(
+              combined, predicate, this.isSubmitting, totalPrice, this.paymentInformationLiveData, this.pendingFlag
+      ));
+      combined.addSource(this.pendingFlag, new CombineFourObserver(
+              combined, predicate, this.isSubmitting, totalPrice, this.paymentInformationLiveData, this.pendingFlag
+      ));
+      this.canSubmit = combined;
+      // The remote coupon code is appended after the fixed free codes, so the list always contains
+      // those two entries first.
+      this.bgcCouponCodes = (ArrayList)CollectionUtilsKt.plus(FreeCouponCodes.FREE_COUPON_CODES, this.checkoutRemote.getCoupon_code());
+   }
+}

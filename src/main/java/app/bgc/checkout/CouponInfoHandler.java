@@ -1,0 +1,38 @@
+package app.bgc.checkout;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.welvolin.discount.data.models.CouponInfo;
+
+import functions.BroadcastFunction;
+
+import lambdas.LambdaBase;
+
+import core.Unit;
+
+/**
+ * Applies a fetched coupon to the view model, but only for coupons flagged as BGC.
+ */
+public final class CouponInfoHandler extends LambdaBase implements BroadcastFunction {
+      public final CheckoutViewModel viewModel;
+
+      @Override
+      public final Object invoke(Object value) {
+         CouponInfo couponInfo = (CouponInfo)value;
+         // Non-BGC coupons leave the code and discount untouched.
+         if (couponInfo.isBgc()) {
+            CheckoutViewModel viewModel = this.viewModel;
+            viewModel.couponCodeLiveData.l(couponInfo.getCode());
+            MutableLiveData discount = viewModel.discountLiveData;
+            // Converts cents to dollars, so 1500 becomes 15.0.
+            discount.l(couponInfo.getDiscountInCents() / 100.0);
+         }
+
+         return Unit.INSTANCE;
+      }
+
+      public CouponInfoHandler(CheckoutViewModel viewModel) {
+         super(1);
+         this.viewModel = viewModel;
+      }
+   }

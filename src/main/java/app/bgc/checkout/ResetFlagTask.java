@@ -1,0 +1,38 @@
+package app.bgc.checkout;
+
+import cardetail.CarDetailViewModel;
+
+import cardlist.CardListViewModel;
+
+import reactive.RunAction;
+
+/**
+ * One runnable type covers three view models; kind picks which one target is cast to.
+ */
+public final class ResetFlagTask implements RunAction {
+   public final int kind;
+   public final Object target;
+
+   public ResetFlagTask(Object target, int kind) {
+      this.kind = kind;
+      this.target = target;
+   }
+
+   // Clears the in-progress flag of the view model selected by kind.
+   @Override
+   public final void run() {
+      Object target = this.target;
+      // A kind other than 0 or 1 falls through to the card list case, so target must match kind or
+      // the cast fails.
+      switch(this.kind) {
+      case 0:
+         ((CheckoutViewModel)target).pendingFlag.l(Boolean.FALSE);
+         return;
+      case 1:
+         ((CarDetailViewModel)target).inProgress.l(Boolean.FALSE);
+         return;
+      default:
+         ((CardListViewModel)target).inProgress.l(Boolean.FALSE);
+      }
+   }
+}

@@ -1,0 +1,66 @@
+package app.bgc.checkout;
+
+import com.welvolin.bgc.data.SubmitFileLicenseException;
+
+import functions.BroadcastFunction;
+
+import lambdas.LambdaBase;
+
+import license.LicenseService;
+
+import core.Unit;
+
+/**
+ * Shows the failure message, then reports it to the license service exactly once.
+ */
+public final class SubmitErrorHandler extends LambdaBase implements BroadcastFunction {
+      public final CheckoutViewModel viewModel;
+
+      @Override
+      public final Object invoke(Object error) {
+         Throwable throwable = (Throwable)error;
+         CheckoutViewModel viewModel = this.viewModel;
+         SubmitFileLicenseException reported = null;
+         // The message may be null; it is shown as is.
+         viewModel.errorMessage.l(throwable.getMessage());
+         SubmitFileLicenseException licenseError;
+         if (throwable instanceof SubmitFileLicenseException) {
+            licenseError = (SubmitFileLicenseException)throwable;
+         } else {
+            licenseError = null;
+         }
+
+         // License submission errors report their own code and message; nulls become empty strings
+         // so the report never receives null.
+         if (licenseError != null) {
+            LicenseService service = viewModel.licenseService;
+            String code = licenseError.code;
+            String empty = "";
+            if (code == null) {
+               code = "";
+            }
+
+            String rawMessage = licenseError.getMessage();
+            String message = rawMessage;
+            if (rawMessage == null) {
+               message = empty;
+            }
+
+            service.reportFailure(code, message);
+            reported = licenseError;
+         }
+
+         // Anything that is not a license submission error is reported as a local failure.
+         if (reported == null) {
+            // String.valueOf turns a null localized message into the text "null".
+            viewModel.licenseService.reportFailure("LOCAL", String.valueOf(throwable.getLocalizedMessage()));
+         }
+
+         return Unit.INSTANCE;
+      }
+
+      public SubmitErrorHandler(CheckoutViewModel viewModel) {
+         super(1);
+         this.viewModel = viewModel;
+      }
+   }

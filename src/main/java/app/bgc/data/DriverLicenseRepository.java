@@ -1,0 +1,33 @@
+package app.bgc.data;
+
+import app.evdetro.AndroidDLSubmissionMutation;
+import app.driver.DriverVerificationStatus;
+
+import com.welvolin.graphql.api.type.FileTypeEnum;
+import com.welvolin.payment.data.models.PaymentInformation;
+
+import reactive.ChatConnectObservable;
+import reactive.SingleTask;
+
+import java.io.File;
+import java.util.Date;
+
+/**
+ * Driver license, address, payment and background-check calls. Each result arrives as a single
+ * value or an error; updateUserAddress only reports completion.
+ */
+public interface DriverLicenseRepository {
+    SingleTask<PaymentInformation> loadPaymentInformation();
+
+    SingleTask<AndroidDLSubmissionMutation.SubmitDriverLicenseVerificationV2> submitLicenseAllImages(String frontLicenseFileId, String backLicenseFileId, String selfieFileId);
+
+    SingleTask<Boolean> checkDriverEligibility();
+
+    SingleTask<String> uploadFile(String mimeType, File file, FileTypeEnum fileTypeEnum);
+
+    SingleTask<AndroidDLSubmissionMutation.SubmitDriverLicenseVerificationV2> submitLicense(String frontLicenseFileId, String barcode, String selfieFileId);
+
+    ChatConnectObservable updateUserAddress(String apartment, String street, String city, String state, String zip);
+
+    SingleTask<DriverVerificationStatus> submitBackgroundCheck(String licenseNumber, String licenseState, Date dateOfBirth, String ssn, String couponCode);
+}

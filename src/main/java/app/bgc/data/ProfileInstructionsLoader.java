@@ -1,0 +1,89 @@
+package app.bgc.data;
+
+import android.util.Log;
+
+import app.evdetro.AndroidDLSubmissionMutation.SubmitDriverLicenseVerificationV2;
+
+import com.google.gson.Gson;
+import com.welvolin.graphql.api.AndroidFetchBelsaroTokenQuery;
+import com.welvolin.graphql.api.FindSimilarAvailableCarQuery;
+import com.welvolin.graphql.api.GetDriverRentalsByRentalStateQuery;
+import com.welvolin.graphql.api.fragment.Owner;
+import com.welvolin.graphql.api.fragment.UserPrivateDetails;
+import com.welvolin.zalrivel.model.ProfileImageInsRemote;
+
+import functions.MapFunction;
+
+import marshalling.JsonReader2;
+import marshalling.JsonWritable;
+
+import zalrivel.upload.RemoteMissingDocsRepository;
+
+import reactive.ChannelEmitter;
+import reactive.DriverLookupSource;
+
+import single.EmitterSingle;
+
+/**
+ * Kind selects the marshalled type in bindFragment; apply and subscribe ignore kind and cast owner
+ * directly.
+ */
+public final class ProfileInstructionsLoader implements MapFunction, JsonWritable, DriverLookupSource {
+    public final int kind;
+    public final Object owner;
+
+    @Override
+    public final void bindFragment(JsonReader2 jsonReader2) {
+        int kind = this.kind;
+        Object target = this.owner;
+        // Kind 0 falls to default and needs a UserPrivateDetails target.
+        switch (kind) {
+            case 1:
+                AndroidFetchBelsaroTokenQuery.BelsaroToken.marshalToken((AndroidFetchBelsaroTokenQuery.BelsaroToken) target, jsonReader2);
+                return;
+            case 2:
+                FindSimilarAvailableCarQuery.User.writeTo((FindSimilarAvailableCarQuery.User) target, jsonReader2);
+                return;
+            case 3:
+                GetDriverRentalsByRentalStateQuery.Data.writeTo((GetDriverRentalsByRentalStateQuery.Data) target, jsonReader2);
+                return;
+            case 4:
+                Owner.marshalFields((Owner) target, jsonReader2);
+                return;
+            default:
+                UserPrivateDetails.marshal((UserPrivateDetails) target, jsonReader2);
+                return;
+        }
+    }
+
+    @Override
+    public final Object apply(Object value) {
+        // Used by submitLicense with kind 0; the result is mapped exactly as ResultMapper kind 0
+        // maps it.
+        BgcRepositoryImpl bgcRepositoryImpl = (BgcRepositoryImpl) this.owner;
+        SubmitDriverLicenseVerificationV2 result = (SubmitDriverLicenseVerificationV2) value;
+        return bgcRepositoryImpl.afterSubmitLicense(result);
+    }
+
+    @Override
+    public final void subscribe(ChannelEmitter channelEmitter) {
+        RemoteMissingDocsRepository remoteMissingDocsRepository = (RemoteMissingDocsRepository) this.owner;
+        ProfileImageInsRemote profileImageInsRemote = null;
+        try {
+            // A parse failure falls back to an empty instructions object so the stream always
+            // succeeds.
+            profileImageInsRemote = (ProfileImageInsRemote) new Gson().fromJson(remoteMissingDocsRepository.remoteConfig.getValue("profile_image_instructions"), ProfileImageInsRemote.class);
+        } catch (Exception instructionsError) {
+            Log.e("profile_image_instructions", instructionsError.toString());
+            // The nulls and 127 go to the model's constructor unchanged; their effect lives in
+            // that class.
+            profileImageInsRemote = new ProfileImageInsRemote(null, null, null, null, null, null, null, 127, null);
+        }
+        ((EmitterSingle.EmitterCallback) channelEmitter).onSuccess(profileImageInsRemote);
+    }
+
+    public ProfileInstructionsLoader(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,179 @@
+package app.bgc.data;
+
+import android.util.Log;
+
+import androidx.lifecycle.Observer;
+
+import app.forms2.Event;
+
+import com.belsaro.ui.features.connection.authentication.login.LinkItemLoginFragment;
+import com.google.gson.Gson;
+import com.heapanalytics.android.internal.HeapInternal;
+import com.welvolin.bgc.BgcNavigator;
+import com.welvolin.bgc.backlicense.views.BackLicenseFragment;
+import com.welvolin.bgc.checkout.data.CheckoutData;
+import com.welvolin.graphql.api.AndroidAccountDeletionRequestMutation;
+import com.welvolin.graphql.api.FindSimilarAvailableCarQuery;
+import com.welvolin.graphql.api.GetDriverEligibilityQuery;
+import com.welvolin.graphql.api.GetQuaroDorByIdQuery;
+import com.welvolin.graphql.api.TrackReferrerMutation;
+import com.welvolin.graphql.api.UpdateProfileMutation;
+import com.welvolin.graphql.api.fragment.Legal;
+import com.welvolin.graphql.api.type.ReferrerInput;
+import com.welvolin.zalrivel.model.ProofOfResiInsRemote;
+import com.welvolin.uikit.main.HcToolbar;
+import com.lanletor.location.history.LocationHistoryActivity;
+
+import databinding.ActivityLocationHistoryBinding;
+
+import jsonvalue.FieldValue;
+import jsonvalue.JsonItemSink;
+
+import marshalling.InputFieldMarshaller;
+import marshalling.InputFieldWriter;
+import marshalling.JsonReader2;
+import marshalling.JsonWritable;
+
+import zalrivel.upload.RemoteMissingDocsRepository;
+
+import reactive.ChannelEmitter;
+import reactive.DriverLookupSource;
+
+import single.EmitterSingle;
+
+import java.io.IOException;
+import java.util.NoSuchElementException;
+
+import org.json.JSONArray;
+
+/**
+ * One callback type serving several unrelated interfaces; kind selects the behaviour and fixes the
+ * runtime type target must have. A mismatched pair fails with ClassCastException only when the
+ * callback fires, not at construction.
+ */
+public final class ResultCallback implements DriverLookupSource, JsonWritable, InputFieldMarshaller, JsonItemSink, Observer {
+    public final int kind;
+
+    public final Object target;
+
+
+    @Override
+    public void subscribe(ChannelEmitter channelEmitter) {
+        // Kind 0 needs a BgcRepositoryImpl target; any other kind needs a
+        // RemoteMissingDocsRepository.
+        switch (this.kind) {
+            case 0:
+                BgcRepositoryImpl bgcRepositoryImpl = (BgcRepositoryImpl) this.target;
+                CheckoutData checkoutData = null;
+                try {
+                    // Parse failures are logged and leave checkoutData null, so bad JSON and a
+                    // missing value both end in the same error below.
+                    checkoutData = (CheckoutData) new Gson().fromJson(bgcRepositoryImpl.dataSource.getValue("bgc_checkout"), CheckoutData.class);
+                } catch (Exception checkoutError) {
+                    Log.e("CheckoutRepository", checkoutError.toString());
+                }
+                // Gson returns null for null or empty input, so an absent "bgc_checkout" entry
+                // reaches this branch too.
+                if (checkoutData == null) {
+                    ((EmitterSingle.EmitterCallback) channelEmitter).onError(new NoSuchElementException("No BGC Config"));
+                    return;
+                } else {
+                    ((EmitterSingle.EmitterCallback) channelEmitter).onSuccess(checkoutData);
+                    return;
+                }
+            default:
+                RemoteMissingDocsRepository remoteMissingDocsRepository = (RemoteMissingDocsRepository) this.target;
+                ProofOfResiInsRemote proofOfResiInsRemote = null;
+                try {
+                    // Unlike checkout, this path never errors: a parse failure falls back to an
+                    // empty instructions object.
+                    proofOfResiInsRemote = (ProofOfResiInsRemote) new Gson().fromJson(remoteMissingDocsRepository.remoteConfig.getValue("residency_instructions_document"), ProofOfResiInsRemote.class);
+                } catch (Exception instructionsError) {
+                    Log.e("residency_instructions_document", instructionsError.toString());
+                    // The null arguments and the int 63 are passed to the model's own constructor
+                    // as given; their meaning depends on that class.
+                    proofOfResiInsRemote = new ProofOfResiInsRemote(null, null, null, null, null, null, 63, null);
+                }
+                ((EmitterSingle.EmitterCallback) channelEmitter).onSuccess(proofOfResiInsRemote);
+                return;
+        }
+    }
+
+    @Override
+    public void onChanged(Object value) {
+        // Kind 0 expects an Event value, kinds 2 and 3 a String; kind 1 ignores the value and only
+        // advances navigation.
+        switch (this.kind) {
+            case 0:
+                LinkItemLoginFragment.handleErrorEventFromFlow((LinkItemLoginFragment) this.target, (Event) value);
+                return;
+            case 1: {
+                BackLicenseFragment fragment = (BackLicenseFragment) this.target;
+                BgcNavigator navigator = fragment.bgcNavigator;
+                navigator.navigateNext(fragment);
+                return;
+            }
+            case 2: {
+                HcToolbar toolbar = (HcToolbar) this.target;
+                // Text is set through the HeapInternal call rather than on the view directly.
+                HeapInternal.suppress_android_widget_TextView_setText(toolbar.getTitleView(), (String) value);
+                return;
+            }
+            default: {
+                LocationHistoryActivity activity = (LocationHistoryActivity) this.target;
+                ActivityLocationHistoryBinding binding = activity.binding;
+                HeapInternal.suppress_android_widget_TextView_setText(binding.locationText, (String) value);
+                return;
+            }
+        }
+    }
+
+    public ResultCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * Ignores kind: target must be a JSONArray whenever this callback is used as a JsonItemSink.
+     */
+    public void putJsonItem(FieldValue fieldValue) {
+        ((JSONArray) this.target).put(FieldValue.toJsonValue(fieldValue));
+    }
+
+    /**
+     * Ignores kind: target must be a ReferrerInput when used as an InputFieldMarshaller.
+     */
+    @Override
+    public void writeTo(InputFieldWriter inputFieldWriter) throws IOException {
+        ReferrerInput.marshal((ReferrerInput) this.target, inputFieldWriter);
+    }
+
+    @Override
+    public void bindFragment(JsonReader2 jsonReader2) {
+        // Kind 0 has no case and falls to default, so it requires a Legal target here, while in
+        // the other methods kind 0 means something else.
+        switch (this.kind) {
+            case 1:
+                AndroidAccountDeletionRequestMutation.DeleteAccountRequest.marshal((AndroidAccountDeletionRequestMutation.DeleteAccountRequest) this.target, jsonReader2);
+                return;
+            case 2:
+                FindSimilarAvailableCarQuery.Photo.writeTo((FindSimilarAvailableCarQuery.Photo) this.target, jsonReader2);
+                return;
+            case 3:
+                GetDriverEligibilityQuery.DetermineDlvrEligibility.writeFields((GetDriverEligibilityQuery.DetermineDlvrEligibility) this.target, jsonReader2);
+                return;
+            case 4:
+                GetQuaroDorByIdQuery.Node.Fragments.marshal((GetQuaroDorByIdQuery.Node.Fragments) this.target, jsonReader2);
+                return;
+            case 5:
+                TrackReferrerMutation.TrackLeadReferrer.marshal((TrackReferrerMutation.TrackLeadReferrer) this.target, jsonReader2);
+                return;
+            case 6:
+                UpdateProfileMutation.User.writeFields((UpdateProfileMutation.User) this.target, jsonReader2);
+                return;
+            default:
+                Legal.marshal((Legal) this.target, jsonReader2);
+                return;
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.tabs.TabLayout;
+import com.welvolin.uikit.SwipeDisabledViewPager;
+import com.lanletor.hyrecarandroid.R;
+
+/**
+ * Same shape as TabsBinding. The only dirty bit is 1, and d() clears it without touching any view.
+ */
+public final class TabsAltBinding extends TabsAltBaseBinding {
+    public static final SparseIntArray VIEWS_WITH_IDS;
+    public long dirtyFlags = -1;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        VIEWS_WITH_IDS = sparseIntArray;
+        // Slots 1 and 2 are only id lookups. Slot 0 is the root.
+        sparseIntArray.put(R.id.slidingTabs, 1);
+        VIEWS_WITH_IDS.put(R.id.viewpager, 2);
+    }
+
+    public TabsAltBinding(DataBindingComponent bindingComponent, View view) {
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, VIEWS_WITH_IDS);
+        // bound by id only, no field keeps them
+        TabLayout slidingTabs = (TabLayout) bindings[1];
+        SwipeDisabledViewPager viewpager = (SwipeDisabledViewPager) bindings[2];
+        // Casting before super makes mapBindings fail early if the view types in the layout
+        // change.
+        super(bindingComponent, view);
+        ((LinearLayout) bindings[0]).setTag((Object) null);
+        // Tags the root so the binding can be found again from the view.
+        view.setTag(R.id.dataBinding, this);
+        i();
+    }
+
+    @Override
+    public final void d() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void i() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        o();
+    }
+
+    @Override
+    public final boolean m(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

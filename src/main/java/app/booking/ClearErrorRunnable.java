@@ -1,0 +1,20 @@
+package app.booking;
+
+import ic0.a_2;
+
+/**
+ * Completion action that clears the car loading flag set when a subscription starts.
+ */
+public final class ClearErrorRunnable implements a_2 {
+    public final OfferCheckoutViewModel viewModel;
+
+    public ClearErrorRunnable(OfferCheckoutViewModel offerCheckoutViewModel) {
+        this.viewModel = offerCheckoutViewModel;
+    }
+
+    @Override
+    public final void run() {
+        OfferCheckoutViewModel offerCheckoutViewModel = this.viewModel;
+        offerCheckoutViewModel.isCarLoading.l(Boolean.FALSE);
+    }
+}

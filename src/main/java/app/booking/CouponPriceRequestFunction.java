@@ -1,0 +1,38 @@
+package app.booking;
+
+import com.welvolin.booking_flow.data.BookingFlowRepository;
+import com.welvolin.discount.data.models.CouponInfo;
+
+import app.callbacks.ActionDispatcher;
+import ic0.f_2;
+import kotlin.Pair;
+
+/**
+ * Turns a coupon and day count pair into a price breakdown request for the given car.
+ */
+public final class CouponPriceRequestFunction implements f_2 {
+    public final OfferCheckoutViewModel viewModel;
+    public final String carId;
+    public final boolean applyCoupon;
+
+    @Override
+    public final Object apply(Object obj) {
+        OfferCheckoutViewModel offerCheckoutViewModel = this.viewModel;
+        String str = this.carId;
+        boolean z = this.applyCoupon;
+        Pair pair = (Pair) obj;
+        CouponInfo couponInfo = (CouponInfo) pair.getFirst();
+        // The second pair value is unboxed, so a null day count throws.
+        Integer num = (Integer) pair.getSecond();
+        BookingFlowRepository bookingFlowRepository = offerCheckoutViewModel.bookingFlowRepository;
+        // The loading flags are reset after the request, and the result is mapped together with
+        // the coupon and the applyCoupon flag.
+        return bookingFlowRepository.getPriceBreakdown(str, num.intValue(), couponInfo.getCode()).g(new ActionDispatcher(offerCheckoutViewModel, 0)).f(new ClearErrorRunnable(offerCheckoutViewModel)).n(new CouponPriceMapper(offerCheckoutViewModel, couponInfo, z));
+    }
+
+    public CouponPriceRequestFunction(OfferCheckoutViewModel viewModel, String str, boolean z) {
+        this.viewModel = viewModel;
+        this.carId = str;
+        this.applyCoupon = z;
+    }
+}

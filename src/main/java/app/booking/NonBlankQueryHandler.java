@@ -1,0 +1,31 @@
+package app.booking;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import navigation.BookingNavigator;
+
+/**
+ * Function that shows a message through the view model's loading controller, but only when the
+ * string is non-empty.
+ */
+public final class NonBlankQueryHandler extends Lambda implements Function1 {
+    public final OfferCheckoutViewModel viewModel;
+
+    public NonBlankQueryHandler(OfferCheckoutViewModel viewModel) {
+        super(1);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String str = (String) obj;
+        // A null or empty string is ignored; either branch returns Unit.
+        if (str != null && str.length() != 0) {
+            BookingNavigator bookingNavigator = this.viewModel.loadingController;
+            bookingNavigator.showMessage(str);
+            return Unit.INSTANCE;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,442 @@
+package app.booking;
+
+import android.content.res.Resources;
+import android.text.Spanned;
+
+import androidx.camera.core.f0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.c0_2;
+import androidx.lifecycle.e0_2;
+import androidx.lifecycle.o0_2;
+
+import com.google.gson.Gson;
+import com.welvolin.booking_flow.data.BookingFlowRepository;
+import com.welvolin.booking_flow.data.models.BreakdownPrice;
+import com.welvolin.booking_flow.data.remote.BookingException;
+import com.welvolin.discount.data.models.CouponInfo;
+import com.welvolin.explore_car.data.models.CarInfo;
+import com.welvolin.payment.data.models.PaymentInformation;
+import com.welvolin.usermanager.User;
+import com.welvolin.utils.android.ResultSource;
+import com.lanletor.coremodule.db.CachedRCParams;
+import com.lanletor.coremodule.db.ImageConfigRemote;
+import com.lanletor.coremodule.db.OfferCheckoutRemote;
+import com.lanletor.hyrecarandroid.R;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import actions.SubscribeHook;
+import analytics.Analytics;
+import background.BackgroundThreads;
+import callbacks.Callback0;
+import callbacks.Callback1;
+import callbacks.Callback2;
+import callbacks.Callback3;
+import checkout.BookingType;
+import checkout.CouponItem;
+import checkout.CouponItemList;
+import navigation.RemoteConfigSource;
+import coupon.NoCoupon;
+import disposal.DisposableExtensions;
+import factory.DriversRemoteFactory;
+import app.forgotpassword.FieldMapper;
+import mainthread.MainThreadScheduler;
+import auth.register.PaymentSourceLabelMapper;
+import navigator.BookingNavigator;
+import app.ui.widget.ToastNotifier;
+import result.Done;
+import rx.Completion;
+import app.driver.DriverVerificationStatus;
+import app.driver.SessionStore;
+import spans.DiscountSpans;
+import state.StateHolder;
+import subscribers.ObservableSubscriber;
+import support.ConcatHelper;
+import support.LambdaBase;
+import text.StringExtKt;
+
+import java.util.Iterator;
+import java.util.Objects;
+
+/**
+ * Checkout state for one car: remote config, price, coupon, payment and rental-day state, plus
+ * derived flags that gate the request button.
+ */
+public final class OfferCheckoutViewModel {
+  public OfferCheckoutRemote offerCheckoutConfig;
+  public final String carId;
+  public final Analytics bookingTracker;
+  public final BookingFlowRepository bookingFlowRepository;
+
+  public final CompositeDisposable disposables;
+  public final ResultSource networkUtils;
+  public final RemoteConfigSource remoteConfig;
+  public final SessionStore userManager;
+  public ImageConfigRemote imageConfig;
+
+  public final e0_2<CarInfo> carInfo;
+  public final e0_2<BreakdownPrice> breakdownPrice;
+
+  public final StateHolder couponSubject;
+  public final StateHolder<Integer> numOfDaysSubject;
+
+  public final e0_2<Boolean> isCarLoading;
+  public final e0_2<Boolean> isPriceLoading;
+  public final e0_2<Boolean> isPaymentLoading;
+
+  public CouponInfo appliedCoupon;
+
+  public final ToastNotifier messageDisplayer;
+  public final BookingNavigator loadingController;
+
+  public final c0_2 carName;
+  public final c0_2 carTitle;
+  public final c0_2 carPrice;
+
+  public final e0_2<String> errorMessage;
+
+  public final e0_2<Integer> numOfDays;
+  public final e0_2<String> rentalDaysText;
+  public final e0_2<Spanned> discountText;
+  public final e0_2<Boolean> hasDiscount;
+
+  public final e0_2<Boolean> isPriceBreakdownVisible;
+  public final e0_2<Boolean> isCouponVisible;
+  public final e0_2<Boolean> isBookingEnabled;
+
+  public final c0_2 isLoading;
+
+  public final c0_2 priceText;
+  public final c0_2 couponText;
+
+  public final e0_2<PaymentInformation> paymentInformation;
+  public final c0_2 paymentLiveData;
+
+  public final e0_2<String> promoCode;
+  public final e0_2<String> promoCodeError;
+
+  public final c0_2 canRequestBooking;
+  public final c0_2 canSubmit;
+  public final e0_2<Boolean> isRequestBooking;
+
+  public final e0_2<Boolean> isOfferReady;
+  public final e0_2<String> requestRentalText;
+
+  public String selectedCouponCode;
+  public BookingType rentalType;
+  public final CouponItemList rentalOptions;
+
+
+  public final Resources resources;
+
+  public OfferCheckoutViewModel(Resources resources,
+                         BookingFlowRepository bookingFlowRepository,
+                         BookingNavigator loadingController,
+                         ResultSource networkUtils,
+                         RemoteConfigSource remoteConfig,
+                         SessionStore userManager,
+                         String carId,
+                         ToastNotifier messageDisplayer,
+                         Analytics bookingTracker) {
+    this.resources = resources;
+    this.bookingFlowRepository = bookingFlowRepository;
+    this.loadingController = loadingController;
+    this.networkUtils = networkUtils;
+    this.remoteConfig = remoteConfig;
+    this.userManager = userManager;
+    this.carId = carId;
+    this.messageDisplayer = messageDisplayer;
+    this.bookingTracker = bookingTracker;
+
+
+    disposables = new CompositeDisposable();
+    // Falls back to the default config when the cached value is missing or malformed
+    OfferCheckoutRemote remote;
+    try {
+      // Any failure here, including a missing or unparsable cached value, drops to the catch and
+      // uses a fresh default config.
+      CachedRCParams cachedParams = remoteConfig.getCachedRCParamAndUpdate("offer_checkout");
+      OfferCheckoutRemote onlineRemote = new Gson().fromJson(cachedParams.getValue(), OfferCheckoutRemote.class);
+      // Marks the config as coming from the cached remote value rather than the default.
+      onlineRemote.set_isDefault(false);
+      remote = onlineRemote;
+    }
+    catch (Exception e) {
+      remote = new OfferCheckoutRemote();
+    }
+    offerCheckoutConfig = remote;
+    imageConfig = ConcatHelper.create(remoteConfig);
+    carInfo = new e0_2<>();
+    breakdownPrice = new e0_2<>();
+    // couponSubject and appliedCoupon both start as NoCoupon, so neither is ever null at first.
+    couponSubject = StateHolder.of(NoCoupon.INSTANCE);
+    appliedCoupon = NoCoupon.INSTANCE;
+    numOfDaysSubject = new StateHolder<>();
+
+    isCarLoading = new e0_2<>(false);
+    isPriceLoading = new e0_2<>(false);
+    isPaymentLoading = new e0_2<>(false);
+
+    carName = (c0_2) o0_2.a(carInfo, CarYearOrEmailExtractor.YEAR_EXTRACTOR);
+    carPrice = (c0_2) o0_2.a(carInfo, CarNameOrPhoneFormatter.NAME_FORMATTER);
+    errorMessage = new e0_2<>();
+    numOfDays = new e0_2<>(0);
+    rentalDaysText = new e0_2<>("");
+    discountText = new e0_2<>();
+    hasDiscount = new e0_2<>();
+    isPriceBreakdownVisible = new e0_2<>(false);
+    isCouponVisible = new e0_2<>(false);
+    isBookingEnabled = new e0_2<>(false);
+
+    // isLoading is true while any of the car, price or payment loads is in progress.
+    LiveData loading = f0_2.q(isCarLoading, isPriceLoading, isPaymentLoading, AnyLoadingCombiner.INSTANCE);
+    isLoading = (c0_2) loading;
+
+    carTitle = (c0_2) o0_2.a(carInfo, FieldMapper.carPhotoMapper);
+    priceText = (c0_2) o0_2.a(breakdownPrice, BreakdownOrProfileImageExtractor.BREAKDOWN_EXTRACTOR);
+
+
+    couponText = (c0_2) o0_2.a(breakdownPrice, new TotalPriceFormatter(this));
+
+
+    paymentInformation = new e0_2<>();
+    LiveData paymentSourceLiveData = o0_2.a(paymentInformation, PaymentSourceLabelMapper.INSTANCE);
+    paymentLiveData = (c0_2) paymentSourceLiveData;
+    promoCode = new e0_2<>("");
+    promoCodeError = new e0_2<>("");
+
+    // Booking can be requested only when nothing is loading and the payment label is present and
+    // non-blank.
+    LiveData canRequest = f0_2.p(loading, paymentSourceLiveData, CanApplyCouponPredicate.INSTANCE);
+    canRequestBooking = (c0_2) canRequest;
+    // Depends on canRequest, so the loading and payment rules also apply here.
+    canSubmit = (c0_2) f0_2.q(canRequest, isCouponVisible, isPriceBreakdownVisible, RequestEnabledCombiner.INSTANCE);
+
+    isRequestBooking = new e0_2<>(false);
+    isOfferReady = new e0_2<>(false);
+    // With null resources, the rental button text starts as null.
+    requestRentalText = new e0_2<>(resources != null ? resources.getString(R.string.request_rental) : null);
+    rentalOptions = DriversRemoteFactory.create(remoteConfig);
+  }
+
+  /**
+   * Runs when the booking request completes. Clears the loading indicator and reports the car,
+   * using empty strings for a missing car or missing fields.
+   */
+  private class BookingSuccessAction extends LambdaBase implements Callback0<Done> {
+    BookingSuccessAction() {
+      super(0);
+    }
+
+    @Override
+    public Done invoke() {
+      loadingController.setLoading(false);
+      CarInfo info = carInfo.d();
+      String make;
+      if (info == null || (make = info.getMake()) == null) {
+        make = "";
+      }
+      String model;
+      if (info == null || (model = info.getModel()) == null) {
+        model = "";
+      }
+      String year;
+      if (info == null || (year = info.getYear()) == null) {
+        year = "";
+      }
+      bookingTracker.trackBookingSucceeded(carId, make, model, year);
+      return Done.INSTANCE;
+    }
+  }
+
+  /**
+   * Logs and tracks the failure, then shows the server text only for a BookingException with a
+   * non-blank message. Otherwise it shows the generic error.
+   */
+  private class BookingErrorHandler extends LambdaBase implements Callback1<Throwable, Done> {
+    BookingErrorHandler() {
+      super(1);
+    }
+
+    @Override
+    public Done invoke(Throwable th) {
+      PaymentSourceLabelMapper.logError(th, "it", "Booking Flow");
+      bookingTracker.trackBookingFailed();
+      String fallback = resources.getString(R.string.could_not_process_booking);
+      if (th instanceof BookingException) {
+        // A blank server message falls back to the generic text
+        String message = th.getMessage();
+        if (message != null) {
+          if (StringExtKt.isBlank(message)) {
+            message = null;
+          }
+          if (message != null) {
+            fallback = message;
+          }
+        }
+        messageDisplayer.showError(fallback);
+      } else {
+        messageDisplayer.showError(fallback);
+      }
+      return Done.INSTANCE;
+    }
+  }
+
+  /**
+   * Null inputs count as not loading, because only Boolean.TRUE matches.
+   */
+  public static final class AnyLoadingCombiner extends LambdaBase implements Callback3<Boolean, Boolean, Boolean, Boolean> {
+    public static final AnyLoadingCombiner INSTANCE = new AnyLoadingCombiner();
+
+    public AnyLoadingCombiner() {
+      super(3);
+    }
+
+    @Override
+    public Boolean invoke(Boolean bool, Boolean bool2, Boolean bool3) {
+      return Boolean.TRUE.equals(bool) || Boolean.TRUE.equals(bool2) || Boolean.TRUE.equals(bool3);
+    }
+  }
+
+  public static final class CanApplyCouponPredicate extends LambdaBase implements Callback2<Boolean, String, Boolean> {
+    public static final CanApplyCouponPredicate INSTANCE = new CanApplyCouponPredicate();
+
+    public CanApplyCouponPredicate() {
+      super(2);
+    }
+
+    @Override
+    public Boolean invoke(Boolean bool, String str) {
+      boolean notLoading = !Boolean.TRUE.equals(bool);
+      String paymentLabel = str;
+      return notLoading && !(paymentLabel == null || StringExtKt.isBlank(paymentLabel));
+    }
+  }
+
+  public static final class RequestEnabledCombiner extends LambdaBase implements Callback3<Boolean, Boolean, Boolean, Boolean> {
+    public static final RequestEnabledCombiner INSTANCE = new RequestEnabledCombiner();
+
+    public RequestEnabledCombiner() {
+      super(3);
+    }
+
+    /**
+     * When the third input is true, the second must also be true. Otherwise the first input is
+     * returned as it is, which may be null.
+     */
+    @Override
+    public Boolean invoke(Boolean bool, Boolean bool2, Boolean bool3) {
+      if (Boolean.TRUE.equals(bool3)) {
+        return Boolean.valueOf(Boolean.TRUE.equals(bool) && Boolean.TRUE.equals(bool2));
+      }
+      return bool;
+    }
+  }
+
+
+  public final void checkCouponDays(int i) {
+    CouponItem couponItem;
+    Iterator<CouponItem> it = rentalOptions.items.iterator();
+    while (true) {
+      couponItem = null;
+      if (!it.hasNext()) {
+        break;
+      }
+      couponItem = it.next();
+      if (Objects.equals(null, appliedCoupon.getId())) {
+        break;
+      }
+    }
+
+    // If the chosen rental is shorter than the item's day limit, the coupon is cleared and the
+    // promo fields are reset.
+    if (couponItem != null && i < couponItem.getDaysLimit()) {
+
+      messageDisplayer.showError(resources.getString(R.string.error_coupons_days, String.valueOf(i)));
+      couponSubject.set(NoCoupon.INSTANCE);
+      promoCode.l("");
+      promoCodeError.l("");
+    }
+  }
+
+  /**
+   * Users without an APPLIED or VERIFIED background check, or with no cached user, are sent to
+   * verification and no request is made.
+   */
+  public final void requestBooking() {
+    User cachedUser = userManager.user;
+
+    if (!(cachedUser != null && (cachedUser.getBgcVerification() == DriverVerificationStatus.APPLIED || cachedUser.getBgcVerification() == DriverVerificationStatus.VERIFIED))) {
+      loadingController.openVerification();
+      bookingTracker.trackVerificationRequired();
+      return;
+    }
+
+    bookingTracker.trackBookingRequested(carId);
+    // The request runs on the io threads and its result is delivered on the main thread.
+    Completion requestObservable = bookingFlowRepository
+        .requestBooking(carId, promoCode.d())
+        .subscribeOn(BackgroundThreads.io())
+        .observeOn(MainThreadScheduler.mainThread())
+        .doOnSubscribe(new SubscribeHook(this, 0))
+        .doFinally(new FinallyHook(this, 0));
+
+    // The subscription is added to disposables, so disposing them cancels an in-flight request.
+    DisposableExtensions.addTo(ObservableSubscriber.subscribe(requestObservable,
+        new BookingErrorHandler(),
+        new BookingSuccessAction()),
+        disposables);
+  }
+
+  /**
+   * Shows a week-deal hint below 7 days and a month-deal hint below 30 days, but only when that
+   * price is positive. Otherwise hasDiscount is set to false.
+   */
+  public final void updateRentalDays(int i) {
+    numOfDays.l(i);
+    rentalDaysText.l(resources.getQuantityString(R.plurals.rental_day, i, i));
+    CarInfo info = carInfo.d();
+    Integer weeklyPrice = info != null ? info.getWeeklyPriceInCents() : null;
+    if ((weeklyPrice == null ? 0 : weeklyPrice) > 0 && i < 7) {
+      // Example: 3 days gives 4 days left until the weekly rate applies.
+      int daysLeft = 7 - i;
+      CarInfo weeklyInfo = carInfo.d();
+      Integer weeklyPriceInCents = weeklyInfo == null ? null : weeklyInfo.getWeeklyPriceInCents();
+      if (weeklyPriceInCents != null) {
+        CarInfo dailyInfo = carInfo.d();
+        Integer dailyPriceInCents = dailyInfo == null ? null : dailyInfo.getDailyPriceInCents();
+        if (dailyPriceInCents != null) {
+          int daily = dailyPriceInCents;
+          // Percentage saved per day when renting for a full week
+          String percent = String.valueOf(((daily - (weeklyPriceInCents / 7)) * 100) / daily);
+          String template = resources.getString(R.string.week_long_discount);
+          discountText.l(DiscountSpans.build(resources, daysLeft, String.valueOf(daysLeft), percent, template));
+          hasDiscount.l(true);
+        }
+      }
+    } else {
+      CarInfo monthlyInfo = carInfo.d();
+      Integer monthlyPrice = monthlyInfo == null ? null : monthlyInfo.getMonthlyPriceInCents();
+      if ((monthlyPrice == null ? 0 : monthlyPrice) > 0 && i < 30) {
+        int daysLeft = 30 - i;
+        CarInfo monthInfo = carInfo.d();
+        Integer monthlyPriceInCents = monthInfo == null ? null : monthInfo.getMonthlyPriceInCents();
+        if (monthlyPriceInCents != null) {
+          CarInfo dailyInfo = carInfo.d();
+          Integer dailyPriceInCents = dailyInfo == null ? null : dailyInfo.getDailyPriceInCents();
+          if (dailyPriceInCents != null) {
+            int daily = dailyPriceInCents;
+            // Percentage saved per day when renting for a full month
+            String percent = String.valueOf(((daily - (monthlyPriceInCents / 30)) * 100) / daily);
+            String template = resources.getString(R.string.month_long_discount);
+            discountText.l(DiscountSpans.build(resources, daysLeft, String.valueOf(daysLeft), percent, template));
+            hasDiscount.l(true);
+          }
+        }
+      } else {
+        hasDiscount.l(false);
+      }
+    }
+  }
+
+}

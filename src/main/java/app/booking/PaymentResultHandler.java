@@ -1,0 +1,42 @@
+package app.booking;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import androidx.camera.core.f0_2;
+
+import com.welvolin.payment.data.models.PaymentAccount;
+import com.welvolin.payment.data.models.PaymentInformation;
+import com.welvolin.payment.data.models.PaymentSource;
+import com.welvolin.utils.android.Result;
+
+import callbacks.Callback1;
+import result.Done;
+import support.LambdaBase;
+
+public final class PaymentResultHandler extends LambdaBase implements Callback1<Result, Done> {
+  public final OfferCheckoutViewModel viewModel;
+
+  public PaymentResultHandler(OfferCheckoutViewModel offerCheckoutViewModel) {
+    super(1);
+    this.viewModel = offerCheckoutViewModel;
+  }
+
+  /**
+   * Non-OK results are ignored. An extra that is missing or of the wrong type gives a null payment
+   * source.
+   */
+  @Override
+  public Done invoke(Result result) {
+    if (result.getResultCode() == Activity.RESULT_OK) {
+      Bundle extras = result.getData().getExtras();
+      Object activityResultPoster = extras == null ? null : extras.get("RESULT_FROM_ACTIVITY_RESULT_POSTER");
+      PaymentSource paymentSource = activityResultPoster instanceof PaymentSource ? (PaymentSource) activityResultPoster : null;
+      // The account has an empty id, and only its payment source comes from the result.
+      PaymentAccount paymentAccount = new PaymentAccount("", paymentSource, null);
+      viewModel.paymentInformation.l(new PaymentInformation(f0_2.B(paymentAccount), null));
+    }
+    return Done.INSTANCE;
+  }
+
+}

@@ -1,0 +1,21 @@
+package app.booking;
+
+import ic0.e_2;
+
+/**
+ * Forwards each emitted day index, which may be null, to the view model's day selection.
+ */
+public final class RentalDayConsumer implements e_2 {
+    public final OfferCheckoutViewModel viewModel;
+
+    public RentalDayConsumer(OfferCheckoutViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        OfferCheckoutViewModel offerCheckoutViewModel = this.viewModel;
+        Integer integer = (Integer) obj;
+        offerCheckoutViewModel.selectRentalDay(integer);
+    }
+}

@@ -1,0 +1,29 @@
+package app.booking;
+
+import callbacks.Callback0;
+import result.Done;
+import support.LambdaBase;
+
+/**
+ * Success action for an extension. It turns loading on and tracks the car and the number of days.
+ */
+public final class RentalExtensionAction extends LambdaBase implements Callback0<Done> {
+  public final OfferCheckoutViewModel viewModel;
+  public final String carId;
+  public final int days;
+
+  public RentalExtensionAction(OfferCheckoutViewModel offerCheckoutViewModel, String str, int i) {
+    super(0);
+    this.viewModel = offerCheckoutViewModel;
+    this.carId = str;
+    this.days = i;
+
+  }
+
+  @Override
+  public Done invoke() {
+    viewModel.loadingController.setLoading(true);
+    viewModel.bookingTracker.trackExtensionSucceeded(carId, days);
+    return Done.INSTANCE;
+  }
+}

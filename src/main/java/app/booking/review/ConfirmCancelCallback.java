@@ -1,0 +1,41 @@
+package app.booking.review;
+
+import functions.CoroutineBlock;
+
+import android.content.DialogInterface;
+
+import runtime.LambdaBase;
+
+import com.welvolin.booking_flow.review.views.ReviewBookingFragment;
+
+import intrinsics.Intrinsics;
+
+import units.Unit;
+
+import app.booking.OfferCheckoutViewModel;
+
+/**
+ * Dialog callback that dismisses the dialog, hides the loading state and records the cancel.
+ */
+public final class ConfirmCancelCallback extends LambdaBase implements CoroutineBlock {
+
+    public final ReviewBookingFragment fragment;
+
+    public ConfirmCancelCallback(ReviewBookingFragment reviewBookingFragment) {
+        super(2);
+        this.fragment = reviewBookingFragment;
+    }
+
+    @Override
+    public final Object invoke(Object dialogInterface, Object which) {
+        DialogInterface dialogInterface2 = (DialogInterface) dialogInterface;
+        ((Number) which).intValue();
+        Intrinsics.checkNotNullParameter(dialogInterface2, "dialog");
+        // The dialog is dismissed before the loading state is hidden and the cancel is tracked.
+        dialogInterface2.dismiss();
+        OfferCheckoutViewModel viewModel = this.fragment.getViewModel();
+        viewModel.loadingController.hideLoading();
+        viewModel.bookingTracker.trackCancel();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+package app.booking.review;
+
+import bookingtypes.BookingType;
+
+/**
+ * Defaults shared by the review booking screen.
+ */
+public final class ReviewBookingConstants {
+
+    public static final BookingType DEFAULT_BOOKING_TYPE = BookingType.NEW_BOOKING;
+}

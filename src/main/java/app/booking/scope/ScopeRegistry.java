@@ -1,0 +1,10 @@
+package app.booking.scope;
+
+public final  class ScopeRegistry {
+    /**
+     * One store per registry, created with the registry.
+     */
+    public final KoinInstance store = new KoinInstance();
+
+
+}

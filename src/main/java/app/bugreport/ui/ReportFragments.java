@@ -1,0 +1,46 @@
+package app.bugreport.ui;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.y_2;
+
+import com.instabug.bug.R;
+
+public final class ReportFragments {
+  /**
+   * Replaces whatever sits in the container with the given fragment and commits the change. Only
+   * when addToBackStack is true is the change recorded under the tag, so Back can undo it.
+   */
+  public static void replaceFragment(y_2 fragmentManager, int containerViewId, Fragment fragment, String tag, boolean addToBackStack) {
+    androidx.fragment.app.b_2 fragmentTransaction = new androidx.fragment.app.b_2(fragmentManager);
+    fragmentTransaction.h(containerViewId, fragment, tag);
+    if (addToBackStack) {
+      fragmentTransaction.d(tag);
+    }
+    fragmentTransaction.e();
+  }
+
+  public static void showBugMessageFragment(y_2 fragmentManager, String message) {
+    // Both helpers below pass the message as the "bug_message" argument and never add the swap to
+    // the back stack.
+    int id = R.id_2.instabug_fragment_container;
+    Fragment fragment = new com.instabug.bug.view.reporting.h.a_2();
+
+    Bundle bundle = new Bundle();
+    bundle.putString("bug_message", message);
+    fragment.setArguments(bundle);
+    int i = com.instabug.bug.view.reporting.h.a_2.T1;
+    // Tagged "a"; T1 is read into i above but not passed here.
+    replaceFragment(fragmentManager, id, fragment, "a", false);
+  }
+
+  public static void showCategoryFragment(y_2 fragmentManager, String message) {
+    int id = R.id_2.instabug_fragment_container;
+    Fragment fragment = new com.instabug.bug.view.reporting.i.a_2();
+    Bundle bundle = new Bundle();
+    bundle.putString("bug_message", message);
+    fragment.setArguments(bundle);
+    replaceFragment(fragmentManager, id, fragment, com.instabug.bug.view.reporting.i.a_2.T1, false);
+  }
+}

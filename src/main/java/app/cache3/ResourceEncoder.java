@@ -1,0 +1,10 @@
+package app.cache3;
+
+import app.resource.Resource;
+
+public interface ResourceEncoder<T> extends FileEncoder<Resource<T>> {
+    /**
+     * The options choose the strategy used when writing the resource to a file.
+     */
+    EncodeStrategy getEncodeStrategy(Options options);
+}

@@ -1,0 +1,12 @@
+package app.cache3;
+
+import android.content.Context;
+
+import app.resource.Resource;
+
+public interface Transformation<T> extends CacheKey {
+    /**
+     * May return the input resource itself, and MultiTransformation then does not recycle it.
+     */
+    Resource<T> transform(Context context, Resource<T> resource, int outWidth, int outHeight);
+}

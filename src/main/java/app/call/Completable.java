@@ -1,0 +1,9 @@
+package app.call;
+
+/**
+ * Signals completion without carrying a result.
+ */
+public interface Completable {
+
+    void onComplete();
+}

@@ -1,0 +1,10 @@
+package app.callback;
+
+import results.CallbackResult;
+
+/**
+ * Receives the outcome of an operation as one CallbackResult.
+ */
+public interface ResultCallback {
+    void onResult(CallbackResult callbackResult);
+}

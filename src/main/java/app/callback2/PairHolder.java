@@ -1,0 +1,5 @@
+package app.callback2;
+
+@FunctionalInterface
+public interface PairHolder<T, N> {
+}

@@ -1,0 +1,34 @@
+package app.callbacks;
+
+import android.hardware.camera2.TotalCaptureResult;
+
+public final class TimestampCaptureMatcher implements SignUpInfoBinding.CaptureResultListener {
+
+    public final long timestamp;
+    public final a1.d_2.a_2 completer;
+
+    public TimestampCaptureMatcher(long timestamp, a1.d_2.a_2 completer) {
+        this.timestamp = timestamp;
+        this.completer = completer;
+    }
+
+    /**
+     * Completes the completer with null and returns true when the result carries the awaited
+     * timestamp. Any other result returns false and leaves the completer pending.
+     */
+    @Override
+    public final boolean matches(TotalCaptureResult captureResult) {
+        boolean matched;
+        long timestampValue = this.timestamp;
+        a1.d_2.a_2 completerRef = this.completer;
+        if (SignUpInfoBinding.isResultForTimestamp(captureResult, timestampValue)) {
+            completerRef.b(null);
+            matched = true;
+        } else {
+            matched = false;
+        }
+
+        return matched;
+    }
+
+}

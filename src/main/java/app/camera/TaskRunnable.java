@@ -1,0 +1,97 @@
+package app.camera;
+
+import android.hardware.camera2.CameraCaptureSession;
+import android.util.Log;
+import android.view.Surface;
+
+import com.sendbird.android.exception.SendbirdException;
+
+import app.channel.GroupChannel;
+import app.channel2.ChannelSyncManager;
+import app.channel2.SyncPreferenceCallback;
+import app.collection.BaseMessageCollection;
+import app.collection.CollectionEventSource;
+import app.collection.GroupChannelMessageCollection;
+import app.log2.LogTag;
+import logging.Logger;
+import app.message.model.BaseMessage;
+import app.message.model.UserMessage;
+import app.poll2.PollInfo;
+import app.poll2.PollVoteEvent;
+import app.channel.query.ChannelListOrder;
+import app.sync.ChannelSync;
+
+/**
+ * One Runnable carries three untyped arguments and picks its behaviour by kind. Each case casts
+ * the arguments back to the types its caller passed, so a mismatch fails with ClassCastException
+ * only when run.
+ */
+public final class TaskRunnable implements Runnable {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public TaskRunnable(Object obj, Object obj2, Object obj3, int i) {
+        this.kind = i;
+        this.first = obj;
+        this.second = obj2;
+        this.third = obj3;
+    }
+
+    @Override
+    public final void run() {
+        // Any kind other than 0 or 1 falls through to the channel-sync case.
+        switch (this.kind) {
+            case 0:
+                CaptureSessionCompat.SessionStateCallbackProxy callbackProxy = (CaptureSessionCompat.SessionStateCallbackProxy) this.first;
+                CameraCaptureSession session = (CameraCaptureSession) this.second;
+                Surface surface = (Surface) this.third;
+                // Kind 0 forwards a surface-prepared notification to the wrapped state callback.
+                StateCallbackCompat.onSurfacePrepared(callbackProxy.callback, session, surface);
+                return;
+            case 1:
+                BaseMessageCollection baseMessageCollection = (GroupChannelMessageCollection) this.first;
+                PollVoteEvent event = (PollVoteEvent) this.second;
+                GroupChannel channel = (GroupChannel) this.third;
+                j3.a0_2.e(baseMessageCollection, "this$0");
+                j3.a0_2.e(event, "$event");
+                j3.a0_2.e(channel, "$channel");
+                // A vote for a message not in the list, or for a message that is not a
+                // UserMessage, is dropped without any update.
+                BaseMessage message = baseMessageCollection.messageList.get(event.messageId);
+                UserMessage userMessage = null;
+                if (message != null) {
+                    userMessage = (UserMessage) (!(message instanceof UserMessage) ? null : message);
+                }
+                if (userMessage != null) {
+                    PollInfo poll = userMessage.poll;
+                    // Listeners are told only when applying this event actually changed the poll.
+                    if (poll != null ? poll.applyVoteEvent(event) : false) {
+                        baseMessageCollection.onMessagesUpdated(CollectionEventSource.EVENT_POLL_VOTED, channel, androidx.camera.core.f0_2.B(userMessage));
+                    }
+                }
+                return;
+            default:
+                ChannelSync channelSync = (ChannelSync) this.first;
+                ChannelSyncManager syncManager = (ChannelSyncManager) this.second;
+                ChannelListOrder order = (ChannelListOrder) this.third;
+                j3.a0_2.e(channelSync, "$channelSync");
+                j3.a0_2.e(syncManager, "this$0");
+                j3.a0_2.e(order, "$order");
+                // finally runs on success and failure alike. It creates a fresh sync for the same
+                // query and releases the order so it can be synced again.
+                try {
+                    channelSync.run(new SyncPreferenceCallback(syncManager, order, channelSync));
+                    syncManager.setSyncCompleted(order);
+                    Logger.logDebugWithTag(LogTag.CHANNEL_SYNC, j3.a0_2.m("channelSync done: ", order));
+                } catch (SendbirdException e2) {
+                    Logger.logDebugWithTag(LogTag.CHANNEL_SYNC, "channelSync interrupted: " + order + ", e: " + Log.getStackTraceString(e2));
+                } finally {
+                    syncManager.createChannelSync(channelSync.query);
+                    syncManager.runningQuerySyncOrders.remove(order);
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.camera.quirks;
+
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.params.StreamConfigurationMap;
+import android.util.Size;
+
+import androidx.camera.core.h1_2;
+
+import app.camera.CameraCharacteristicsCache;
+import graphql.mapping.Quirk;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Holds the PRIVATE-format output sizes. The list is never null, only empty.
+ */
+public final class CamcorderResolutionQuirk implements Quirk {
+    public final List<Size> mSupportedResolutions;
+
+    public CamcorderResolutionQuirk(CameraCharacteristicsCache cameraCharacteristicsCache) {
+        StreamConfigurationMap streamConfigurationMap = (StreamConfigurationMap) cameraCharacteristicsCache.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
+        // A missing map is only logged. The constructor still completes, with an empty list.
+        if (streamConfigurationMap == null) {
+            h1_2.b("CamcorderProfileResolutionQuirk", "StreamConfigurationMap is null");
+        }
+        // 34 is ImageFormat.PRIVATE.
+        Size[] outputSizes = streamConfigurationMap != null ? streamConfigurationMap.getOutputSizes(34) : null;
+        // The list is backed by the cloned array and has a fixed size. The empty fallback cannot
+        // be changed at all.
+        this.mSupportedResolutions = outputSizes != null ? Arrays.asList((Size[]) outputSizes.clone()) : Collections.emptyList();
+        h1_2.a("CamcorderProfileResolutionQuirk", "mSupportedResolutions = " + this.mSupportedResolutions);
+    }
+}

@@ -1,0 +1,13 @@
+package app.camera.quirks;
+
+import java.util.Arrays;
+import java.util.List;
+
+import graphql.mapping.Quirk;
+
+public final class Nexus4Quirk implements Quirk {
+    /**
+     * The model name is stored in uppercase.
+     */
+    public static final List<String> models = Arrays.asList("NEXUS 4");
+}

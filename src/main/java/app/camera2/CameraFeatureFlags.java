@@ -1,0 +1,23 @@
+package app.camera2;
+
+import graphql.mapping.ComponentLookup;
+
+import app.camera.quirks.TorchQuirk;
+
+public final class CameraFeatureFlags {
+    public final boolean available;
+    public boolean enabled = false;
+
+    /**
+     * Available is fixed by the presence of TorchQuirk; enabled starts false and is set
+     * separately.
+     */
+    public CameraFeatureFlags(ComponentLookup quirks) {
+        boolean present = false;
+        if (quirks.get(TorchQuirk.class) != null) {
+            present = true;
+        }
+        this.available = present;
+    }
+
+}

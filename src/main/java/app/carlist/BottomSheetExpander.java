@@ -1,0 +1,34 @@
+package app.carlist;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+/**
+ * Bottom-sheet callback that moves the sheet toward expanded as soon as the user starts dragging
+ * it.
+ */
+public final class BottomSheetExpander extends BottomSheetBehavior.BottomSheetCallback {
+    public final BottomSheetBehavior<FrameLayout> sheet;
+
+    public BottomSheetExpander(BottomSheetBehavior<FrameLayout> sheet) {
+        this.sheet = sheet;
+    }
+    @Override
+    public void onStateChanged(@NonNull View view, int newState) {
+        // When a drag starts (state 1), the sheet is asked for state 3 (expanded).
+        switch(newState) {
+            case 1:
+                // H is called with 3 only; other state changes are ignored.
+                sheet.H(3);
+                break;
+        }
+    }
+
+    @Override
+    public void onSlide(@NonNull View view, float slideOffset) {
+    }
+}

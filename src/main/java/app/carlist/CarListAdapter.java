@@ -1,0 +1,191 @@
+package app.carlist;
+
+import android.content.res.Resources;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.welvolin.explore_car.data.models.CarInfo;
+import com.welvolin.profile.PriceFormatter;
+import com.welvolin.utils.android.ImagePreset;
+import com.welvolin.utils.android.ImageUrlKt;
+import com.lanletor.hyrecarandroid.R;
+import com.lanletor.location.GeoLoc;
+
+import org.jetbrains.annotations.NotNull;
+
+import java.util.ArrayList;
+
+import cardetail.CarDetailViewModel;
+import lazyutil.LazyFactory;
+import lazyutil.LazyValue;
+import mapcore.DistanceCalculator;
+
+/**
+ * Lists similar cars. The cars list is raw and must hold CarInfo only, because binding casts each
+ * entry.
+ */
+public final class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.CarViewHolder> {
+  public final CarDetailViewModel presenter;
+  public final Resources resources;
+  public final ArrayList cars;
+  public GeoLoc userLocation;
+
+  public CarListAdapter(Resources resources, CarDetailViewModel presenter) {
+    this.resources = resources;
+    this.presenter = presenter;
+    this.cars = new ArrayList<>();
+  }
+
+  @Override
+  public void onBindViewHolder(@NotNull CarViewHolder holder, int position) {
+    var carInfo = (CarInfo) this.cars.get(position);
+    holder.getYearTV().setText((CharSequence) String.valueOf(carInfo.getYear()));
+    holder.getCarModel().setText((CharSequence) (carInfo.getMake() + " " + carInfo.getModel()));
+    holder.getTimeUnit().setText((CharSequence) this.resources.getString(R.string.per_day));
+    Integer dailyPriceInCents = carInfo.getDailyPriceInCents();
+    // A missing price or mileage is shown as an empty string inside the formatted text, not
+    // hidden.
+    String dailyPrice = dailyPriceInCents != null ? PriceFormatter.formatCents(dailyPriceInCents) : null;
+    if (dailyPrice == null) {
+      dailyPrice = "";
+    }
+    holder.getRentRate().setText((CharSequence) this.resources.getString(R.string.rent_per_day, new Object[]{dailyPrice}));
+    // Cars without ratings show 5 stars.
+    holder.getRatingBar().setRating(carInfo.getAvgRating() != null ? carInfo.getAvgRating().floatValue() : (float) 5);
+    holder.itemView.setOnClickListener(new SearchResultClickListener(this, carInfo, 0));
+    Integer maxDailyMiles = carInfo.getMaxDailyMiles();
+    String dailyMiles = maxDailyMiles != null ? PriceFormatter.formatMiles(maxDailyMiles) : null;
+    if (dailyMiles == null) {
+      dailyMiles = "";
+    }
+    holder.getMilePerDay().setText((CharSequence) this.resources.getString(R.string.miles_per_day_long_format, new Object[]{dailyMiles}));
+
+    // With no user location, the distance view keeps whatever text the recycled holder had.
+    GeoLoc userLocation = this.userLocation;
+    if (userLocation != null) {
+      GeoLoc geoLoc = carInfo.getGeoLoc();
+      // A car without a location falls back to 1000, so it shows as 1000 rather than nearby.
+      int distance = 1000;
+      if (geoLoc != null) {
+        // Integer division of distanceBetween by 1000; for example 1500 becomes 1, and anything
+        // below 1000 becomes 0 and shows as nearby.
+        distance = DistanceCalculator.distanceBetween(userLocation, geoLoc) / 1000;
+      }
+      if (distance < 1) {
+        holder.getMileAWay().setText((CharSequence) this.resources.getString(R.string.near_by));
+      } else {
+        holder.getMileAWay().setText((CharSequence) this.resources.getQuantityString(R.plurals.milesAway, distance, new Object[]{distance}));
+      }
+    }
+
+    var imageUrl = carInfo.getThumbnailUrl();
+    // The main photo is used when there is no thumbnail.
+    if (imageUrl == null) {
+      imageUrl = carInfo.getMainPhoto();
+    }
+    Glide.with(holder.itemView).m(ImageUrlKt.buildImageUrl(imageUrl, ImagePreset.THUMBNAIL, this.presenter.imageConfig.getDefault_prefix())).c().l(R.drawable.bg_car_photo).into(holder.getCarPhoto());
+
+    Glide.with(holder.itemView).m(ImageUrlKt.buildImageUrl(carInfo.getProfilePhoto(), ImagePreset.SMALL_OWNER_IMAGE, this.presenter.imageConfig.getDefault_prefix())).c().l(R.drawable.bg_car_photo).into(holder.getOwnerPhoto());
+  }
+
+  @NotNull
+  @Override
+  public CarViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
+    var cardView = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_similar_car, parent, false);
+    return new CarViewHolder(cardView);
+  }
+
+  @Override
+  public int getItemCount() {
+    return this.cars.size();
+  }
+
+  /**
+   * Each child view is looked up once, on first access, through a lazy finder.
+   */
+  public static final class CarViewHolder extends RecyclerView.ViewHolder {
+    public final LazyValue carPhoto$delegate;
+    public final LazyValue carModel$delegate;
+    public final LazyValue milePerDay$delegate;
+    public final LazyValue mileAWay$delegate;
+    public final LazyValue ownerPhoto$delegate;
+    public final LazyValue ratingBar$delegate;
+    public final LazyValue rentRate$delegate;
+    public final LazyValue timeUnit$delegate;
+    public final LazyValue yearTV$delegate;
+
+    public CarViewHolder(@NotNull View view) {
+      super(view);
+      this.yearTV$delegate = (LazyValue) LazyFactory.lazy(new YearViewFinder(view));
+      this.carModel$delegate = (LazyValue) LazyFactory.lazy(new CarModelViewFinder(view));
+      this.timeUnit$delegate = (LazyValue) LazyFactory.lazy(new PerTimeViewFinder(view));
+      this.rentRate$delegate = (LazyValue) LazyFactory.lazy(new RentRateViewFinder(view));
+      this.carPhoto$delegate = (LazyValue) LazyFactory.lazy(new CarPhotoViewFinder(view));
+      this.ownerPhoto$delegate = (LazyValue) LazyFactory.lazy(new OwnerPhotoViewFinder(view));
+      this.ratingBar$delegate = (LazyValue) LazyFactory.lazy(new RatingBarViewFinder(view));
+      this.milePerDay$delegate = (LazyValue) LazyFactory.lazy(new MilesPerDayViewFinder(view));
+      this.mileAWay$delegate = (LazyValue) LazyFactory.lazy(new MilesAwayViewFinder(view));
+    }
+
+    @NotNull
+    public final ImageView getCarPhoto() {
+      Object value = this.carPhoto$delegate.getValue();
+      return (ImageView) value;
+    }
+
+    @NotNull
+    public final TextView getCarModel() {
+      Object value = this.carModel$delegate.getValue();
+      return (TextView) value;
+    }
+
+    @NotNull
+    public final TextView getMilePerDay() {
+      Object value = this.milePerDay$delegate.getValue();
+      return (TextView) value;
+    }
+
+    @NotNull
+    public final TextView getMileAWay() {
+      Object value = this.mileAWay$delegate.getValue();
+      return (TextView) value;
+    }
+
+    @NotNull
+    public final ImageView getOwnerPhoto() {
+      Object value = this.ownerPhoto$delegate.getValue();
+      return (ImageView) value;
+    }
+
+    @NotNull
+    public final RatingBar getRatingBar() {
+      Object value = this.ratingBar$delegate.getValue();
+      return (RatingBar) value;
+    }
+
+    @NotNull
+    public final TextView getRentRate() {
+      Object value = this.rentRate$delegate.getValue();
+      return (TextView) value;
+    }
+
+    @NotNull
+    public final TextView getTimeUnit() {
+      Object value = this.timeUnit$delegate.getValue();
+      return (TextView) value;
+    }
+
+    @NotNull
+    public final TextView getYearTV() {
+      Object value = this.yearTV$delegate.getValue();
+      return (TextView) value;
+    }
+  }
+}

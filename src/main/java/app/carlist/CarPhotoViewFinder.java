@@ -1,0 +1,26 @@
+package app.carlist;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.lanletor.hyrecarandroid.R;
+
+import functions.Function0;
+import lambdas.LambdaBase;
+
+/**
+ * Lazily finds the carPhoto ImageView inside the given card view.
+ */
+public final class CarPhotoViewFinder extends LambdaBase implements Function0 {
+	public final View view;
+
+	public CarPhotoViewFinder(View view) {
+		super(0);
+		this.view = view;
+	}
+
+	@Override
+	public final Object invoke() {
+		return (ImageView) this.view.findViewById(R.id.carPhoto);
+	}
+}

@@ -1,0 +1,22 @@
+package app.carlist;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+/**
+ * Lazily finds the facet checkbox inside a row view.
+ */
+public final class CheckBoxLookup extends be0.l_2 implements ae0.a_2 {
+    public final View view;
+
+    public CheckBoxLookup(View view) {
+        super(0);
+        this.view = view;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Returns null if the layout has no view with this id.
+        return (CheckBox) view.findViewById(com.lanletor.hyrecarandroid.R.id.facetItem);
+    }
+}

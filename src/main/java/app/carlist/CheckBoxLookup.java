@@ -1,0 +1,22 @@
+package app.carlist;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatRadioButton;
+
+/**
+ * Lazy lookup of the row's radio button, from the checkbox id in another package's resources.
+ */
+public final class CheckBoxLookup extends be0.l_2 implements ae0.a_2 {
+   public final View view;
+
+   public CheckBoxLookup(View view) {
+      super(0);
+      this.view = view;
+   }
+
+   @Override
+   public final Object invoke() {
+      return (AppCompatRadioButton)this.view.findViewById(com.belsaro.R.id.checkbox);
+   }
+}

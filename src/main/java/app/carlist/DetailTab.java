@@ -1,0 +1,5 @@
+package app.carlist;
+
+public enum DetailTab {
+	CAR_DETAILS, OWNER_DETAILS
+}

@@ -1,0 +1,91 @@
+package app.carlist;
+
+import android.view.View;
+
+import com.heapanalytics.android.internal.HeapInternal;
+import com.welvolin.explore_car.views.FilterSortFragmentDialog;
+import com.welvolin.explore_car.views.FilterSortState;
+import com.welvolin.explore_car.views.FilterState;
+
+import app.callbacks.DocumentLoader;
+import app.ui.allocation.BankDivisionAdapter;
+import bank.BankItem;
+import explore.map.ExploreCarsViewModel;
+
+/**
+ * Runs one of several click actions, chosen by kind. Target and payload must have the types that
+ * kind expects, or the casts fail.
+ */
+public final class MultiClickListener implements View.OnClickListener {
+    public final Object target;
+
+    public MultiClickListener(Object target, Object payload, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            // Kind 0: target is the filter dialog and payload is its FilterState. It loads the
+            // MAKE facets.
+            case 0: {
+                FilterSortFragmentDialog fragment = (FilterSortFragmentDialog) this.target;
+                FilterState state = (FilterState) this.payload;
+                FilterSortFragmentDialog.Companion companion = FilterSortFragmentDialog.Companion;
+                HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
+                j3.a0_2.e(fragment, "this$0");
+                j3.a0_2.e(state, "$state");
+                ExploreCarsViewModel exploreCarsViewModel = fragment.carListViewModel;
+                // The view model and the sort state must already be set, otherwise this throws,
+                // naming the field.
+                if (exploreCarsViewModel == null) {
+                    j3.a0_2.o("carListViewModel");
+                    throw null;
+                }
+                FilterSortState filterSortState = fragment.filterSortState;
+                if (filterSortState != null) {
+                    DocumentLoader documentLoader = new DocumentLoader(fragment, state);
+                    com.lanletor.location.GeoLoc geoLoc = exploreCarsViewModel.currentGeoLoc;
+                    // Falls back to the last known location when there is no current one.
+                    if (geoLoc == null) {
+                        geoLoc = exploreCarsViewModel.previousGeoLoc;
+                    }
+                    // With no location at all, nothing is loaded and the click does nothing.
+                    if (geoLoc != null) {
+                        // The error flag is set to true before the request starts. The result is
+                        // delivered to DocumentLoader.
+                        exploreCarsViewModel.isCarLoadError
+                                .k(Boolean.valueOf(true));
+
+                        exploreCarsViewModel.useCase.loadFacets(geoLoc, filterSortState, FacetType.MAKE, documentLoader);
+                        break;
+                    }
+
+                } else {
+                    j3.a0_2.o("filterSortState");
+                    throw null;
+                }
+                break;
+            }
+
+            // Any other kind: target is a callback that takes the bank item's id, and payload is
+            // the BankItem.
+            default: {
+                ae0.l_2 onOptionsClick = (ae0.l_2) this.target;
+                BankItem bankItem = (BankItem) this.payload;
+
+                int defaultIndex = BankDivisionAdapter.RemovedBankViewHolder.DEFAULT_INDEX;
+                HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
+                j3.a0_2.e(onOptionsClick, "$onOptionsClick");
+                j3.a0_2.e(bankItem, "$bankItem");
+                onOptionsClick.invoke(bankItem.id);
+                break;
+            }
+        }
+    }
+
+    public final int kind;
+    public final Object payload;
+}

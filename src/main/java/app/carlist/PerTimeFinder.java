@@ -1,0 +1,27 @@
+package app.carlist;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.lanletor.hyrecarandroid.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Lazy lookup of the per time unit TextView in a row; runs only on first access.
+ */
+public final class PerTimeFinder extends Lambda implements Function0 {
+    public final View view;
+
+    public PerTimeFinder(View view) {
+        super(0);
+        this.view = view;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object res = view.findViewById(R.id.perTime);
+
+        return (TextView) res;
+    }
+}

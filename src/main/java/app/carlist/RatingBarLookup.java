@@ -1,0 +1,23 @@
+package app.carlist;
+
+import android.view.View;
+import android.widget.RatingBar;
+
+import com.lanletor.hyrecarandroid.R;
+
+/**
+ * Lazy lookup of the card's rating bar, filled only when it is visible.
+ */
+public final class RatingBarLookup extends be0.l_2 implements ae0.a_2 {
+   public final View view;
+
+   public RatingBarLookup(View view) {
+      super(0);
+      this.view = view;
+   }
+
+   @Override
+   public final Object invoke() {
+      return (RatingBar)this.view.findViewById(R.id.rating);
+   }
+}

@@ -1,0 +1,27 @@
+package app.carlist;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.lanletor.hyrecarandroid.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Lazy lookup of the select badge TextView in a row; runs only on first access.
+ */
+public final class SelectBadgeFinder extends Lambda implements Function0 {
+    public final View view;
+
+    public SelectBadgeFinder(View view) {
+        super(0);
+        this.view = view;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object res = view.findViewById(R.id.selectBadge);
+
+        return (TextView) res;
+    }
+}

@@ -1,0 +1,131 @@
+package app.carlist;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.listeners4.ViewLiveDataConsumer;
+import app.listeners4.ViewLiveDataObserver;
+
+import com.heapanalytics.android.internal.HeapInternal;
+import com.welvolin.explore_car.data.models.operators.OfferSort;
+import com.lanletor.coremodule.db.SortOptionsRemote;
+import com.lanletor.hyrecarandroid.R;
+
+import java.util.ArrayList;
+
+/**
+ * Lists sort choices as radio rows; every bound row watches the shared selectedId so only the row
+ * whose id matches shows as checked.
+ */
+public final class SortOptionsAdapter extends RecyclerView.h_2 {
+   /**
+    * Stays empty unless filled from outside; nothing in this class adds to it, so getItemCount is
+    * zero until then.
+    */
+   public final ArrayList sortItems;
+   public final androidx.lifecycle.e0_2<String> selectedId;
+   public final SortOptionsRemote sortOptions;
+
+   public SortOptionsAdapter(SortOptionsRemote sortOptionsRemote, androidx.lifecycle.e0_2<String> selectedId) {
+      super();
+      j3.a0_2.e(sortOptionsRemote, "sortOptionsRemote");
+      this.sortOptions = sortOptionsRemote;
+      this.selectedId = selectedId;
+      this.sortItems = new ArrayList();
+   }
+
+   @Override
+   public final void onBindViewHolder(RecyclerView.e0_2 viewHolder, int position) {
+      SortOptionsAdapter.SortViewHolder holder = (SortOptionsAdapter.SortViewHolder)viewHolder;
+      j3.a0_2.e(holder, "holder");
+      OfferSort offerSort = (OfferSort)this.sortItems.get(position);
+      SortOptionsRemote options = this.sortOptions;
+      j3.a0_2.e(offerSort, "offerSort");
+      j3.a0_2.e(options, "sortOptionsRemote");
+      // A recycled holder still has its previous row's updater registered; it is removed before a
+      // new one is added, or an old row's check state would keep reacting.
+      SortCheckedUpdater updater = holder.observer;
+      if (updater != null) {
+         holder.selectedId.j(new ViewLiveDataObserver(updater, 4));
+      }
+
+      updater = new SortCheckedUpdater(holder, offerSort);
+      holder.observer = updater;
+      holder.selectedId.g(new ViewLiveDataConsumer(updater, 5));
+      ((View)holder.hostSortItem.getValue()).setOnClickListener(new ChoiceClickListener(holder, offerSort, 0));
+      AppCompatRadioButton radioButton = (AppCompatRadioButton)holder.checkBox.getValue();
+      String label;
+      // Each known sort id maps to a fixed slot in the remote options list, e.g. "offers-distance"
+      // takes options[1]; the list needs at least five entries or get throws.
+      switch(offerSort.getSortId()) {
+      case "offers-price_DESC":
+         Object option3 = options.getOptions().get(3);
+         j3.a0_2.d(option3, "sortOptionsRemote.options[3]");
+         label = (String)option3;
+         break;
+      case "offers-price_ASC":
+         Object option2 = options.getOptions().get(2);
+         j3.a0_2.d(option2, "sortOptionsRemote.options[2]");
+         label = (String)option2;
+         break;
+      case "offers-distance":
+         Object option1 = options.getOptions().get(1);
+         j3.a0_2.d(option1, "sortOptionsRemote.options[1]");
+         label = (String)option1;
+         break;
+      case "offers-created-at_DESC":
+         Object option4 = options.getOptions().get(4);
+         j3.a0_2.d(option4, "sortOptionsRemote.options[4]");
+         label = (String)option4;
+         break;
+      case "offers-prioritized":
+         Object option0 = options.getOptions().get(0);
+         j3.a0_2.d(option0, "sortOptionsRemote.options[0]");
+         label = (String)option0;
+         break;
+      default:
+         // Unknown ids get a blank label rather than failing the bind.
+         label = "";
+      }
+
+      HeapInternal.suppress_android_widget_TextView_setText(radioButton, label);
+   }
+
+   @Override
+   public final RecyclerView.e0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+      j3.a0_2.e(parent, "parent");
+      View sortView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sort, parent, false);
+      j3.a0_2.d(sortView, "sortView");
+      return new SortOptionsAdapter.SortViewHolder(sortView, this.selectedId);
+   }
+
+   @Override
+   public final int getItemCount() {
+      return this.sortItems.size();
+   }
+
+   /**
+    * Holds one sort row; the observer field lets the next bind detach the updater of the previous
+    * bind.
+    */
+   public static final class SortViewHolder extends RecyclerView.e0_2 {
+      public static final int defaultSortIndex = 0;
+      public final nd0.l_2 checkBox;
+      public final nd0.l_2 hostSortItem;
+      public SortCheckedUpdater observer;
+      public final androidx.lifecycle.e0_2<String> selectedId;
+
+      public SortViewHolder(View view, androidx.lifecycle.e0_2<String> selectedId) {
+         super(view);
+         j3.a0_2.e(selectedId, "selectedId");
+         this.selectedId = selectedId;
+         // Views are looked up lazily, on the first getValue, not at construction.
+         this.hostSortItem = (nd0.l_2)nd0.f_2.a(new HostSortItemLookup(view));
+         this.checkBox = (nd0.l_2)nd0.f_2.a(new CheckBoxLookup(view));
+      }
+   }
+}

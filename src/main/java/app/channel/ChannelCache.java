@@ -1,0 +1,28 @@
+package app.channel;
+
+import functions.BroadcastFunction;
+import util.Checks;
+
+public final class ChannelCache {
+    // Runs the block on the group channel behind a group or feed channel; other types give null.
+    public static final <T> T withChannel(BaseChannel baseChannel, BroadcastFunction<? super GroupChannel, ? extends T> broadcastFunction) {
+        Checks.checkNotNull(baseChannel, "<this>");
+        Checks.checkNotNull(broadcastFunction, "block");
+        // The casts assume getType matches the runtime class: GROUP must be a GroupChannel and
+        // FEED a FeedChannel, or a ClassCastException follows.
+        ChannelType channelType = baseChannel.getType();
+        Object result;
+        switch (channelType) {
+            case GROUP:
+                result = broadcastFunction.invoke((GroupChannel) baseChannel);
+                break;
+            case FEED:
+                result = broadcastFunction.invoke(((FeedChannel) baseChannel).groupChannel);
+                break;
+            default:
+                result = null;
+                break;
+        }
+        return (T) result;
+    }
+}

@@ -1,0 +1,31 @@
+package app.channel;
+
+import base.Unit;
+import callback.ChannelCallback;
+import com.sendbird.android.exception.SendbirdException;
+import functions.BroadcastFunction;
+import internal.LambdaBase;
+import util.Checks;
+
+/**
+ * Event-bus action that passes a fixed channel and exception pair unchanged to each channel
+ * callback it is invoked with.
+ */
+public final class ChannelErrorNotifier extends LambdaBase implements BroadcastFunction {
+    public final GroupChannel $channel;
+    public final SendbirdException $exception;
+
+    public ChannelErrorNotifier(GroupChannel groupChannel, SendbirdException sendbirdException) {
+        super(1);
+        this.$channel = groupChannel;
+        this.$exception = sendbirdException;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        ChannelCallback channelCallback = (ChannelCallback) object;
+        Checks.checkNotNull(channelCallback, "it");
+        channelCallback.onResult(this.$channel, this.$exception);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package app.channel;
+
+import callback.CompletionCallback;
+import network.ApiResponse;
+import network.EventBus2;
+import app.socket.ResponseCallback;
+import util.Checks;
+
+/**
+ * Reports a request that has no payload. Success reaches the callback as onError(null), failure as
+ * onError with the response's exception.
+ */
+public final class ChannelListResponseHandler implements ResponseCallback {
+    public final CompletionCallback callback;
+
+    public ChannelListResponseHandler(CompletionCallback completionCallback) {
+        this.callback = completionCallback;
+    }
+
+    @Override
+    public final void onResult(ApiResponse apiResponse) {
+        CompletionCallback callback = this.callback;
+        Checks.checkNotNull(apiResponse, "response");
+        if (apiResponse instanceof ApiResponse.Success) {
+            EventBus2.post(callback, EmptyCallbackNotifier.INSTANCE);
+        }
+        else if (apiResponse instanceof ApiResponse.Error) {
+            EventBus2.post(callback, new FailureDispatcher(apiResponse));
+        }
+    }
+}

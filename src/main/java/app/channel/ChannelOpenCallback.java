@@ -1,0 +1,59 @@
+package app.channel;
+
+import callback.CompletionCallback;
+import com.sendbird.android.exception.SendbirdInvalidArgumentsException;
+import java.util.concurrent.ConcurrentHashMap;
+import app.log2.Logger2;
+import manager.ChannelManager;
+import network.ApiResponse;
+import network.EventBus2;
+import app.socket.ResponseCallback;
+import thread.TaskThread;
+import util.Checks;
+
+/**
+ * Completes an open-channel enter request. On success it caches the channel and refetches it; on
+ * error it reports the response's exception.
+ */
+public final class ChannelOpenCallback implements ResponseCallback {
+    public final OpenChannel $channelManager;
+    public final CompletionCallback $callback;
+
+    @Override
+    public final void onResult(ApiResponse response) {
+        BaseChannel channel = this.$channelManager;
+        CompletionCallback completionCallback = this.$callback;
+        Checks.checkNotNull(channel, "this$0");
+        Checks.checkNotNull(response, "response");
+        if (response instanceof ApiResponse.Success) {
+            ConcurrentHashMap openChannelCache = OpenChannel.openChannelCache;
+            // The cache put happens before the fetch, so the channel can be found by URL while the
+            // refresh runs.
+            synchronized (openChannelCache) {
+                openChannelCache.put(channel.url, channel);
+            }
+            CallbackForwarder forwarder = new CallbackForwarder(completionCallback);
+            ChannelManager channelManager = channel.channelManager;
+            ChannelType channelType = ChannelType.OPEN;
+            String url = channel.url;
+            // An empty URL never reaches the fetch thread. The caller gets an invalid-arguments
+            // error through the event bus instead.
+            if (url.length() == 0) {
+                SendbirdInvalidArgumentsException exception = new SendbirdInvalidArgumentsException("channelUrl shouldn't be empty.");
+                Logger2.log(exception.getMessage());
+                EventBus2.post(forwarder, new ErrorDispatcher(exception));
+            } else {
+                ChannelFetchTask task = new ChannelFetchTask(channelManager, channelType, url, forwarder);
+                new TaskThread(task).start();
+            }
+        } else if (response instanceof ApiResponse.Error) {
+            // A response of neither kind posts nothing, so the callback is never called.
+            EventBus2.post(completionCallback, new ResponseDispatcher(response));
+        }
+    }
+
+    public ChannelOpenCallback(OpenChannel openChannel, CompletionCallback completionCallback) {
+        this.$channelManager = openChannel;
+        this.$callback = completionCallback;
+    }
+}

@@ -1,0 +1,63 @@
+package app.channel
+
+import app.channel.base.ChannelManagerBase
+import app.chat.channel.ReceiveSBCommand
+import app.eventbus.EventBus2
+import app.log2.Logger2
+import app.socket.ApiResponse
+import app.socket.ResponseCallback
+import json2.JsonArray
+import json2.JsonObject
+import json2.JsonPrimitive
+
+internal class ChannelSyncCallback(
+    private val channel: GroupChannel,
+) : ResponseCallback {
+    private val broadcast: Boolean = false
+    private val callback: ChannelManagerBase? = null
+
+    override fun onResult(response: ApiResponse) {
+        if (response is ApiResponse.Success) {
+            channel.context.currentUser?.let { currentUser ->
+                val command = response.value as ReceiveSBCommand
+                val json: JsonObject = command.json
+                val ts: Long? = try {
+                    if (json.has("ts")) {
+                        if (json.get("ts") is JsonPrimitive) {
+                            json.value<Long?>("ts")
+                        } else if (json.get("ts") is JsonObject) {
+                            // Non-primitive values fail this cast; the failure is logged below.
+                            json.get("ts") as Long
+                        } else if (json.get("ts") is JsonArray) {
+                            json.get("ts") as Long
+                        } else {
+                            null
+                        }
+                    } else null
+                } catch (e: Exception) {
+                    Logger2.logDebugException(e)
+                    null
+                }
+                if (ts != null) {
+                    channel.setMemberLastSeenAt(currentUser.userId, ts)
+                }
+            }
+            Logger2.logDebugFormat("unreadMessageCount: ${channel.unreadMessageCount}, broadcast: $broadcast")
+            if (channel.unreadMessageCount > 0 || broadcast) {
+                channel.setUnreadMessageCount(0)
+                channel.setUnreadMentionCount(0)
+                channel.channelManager.cache.upsertChannel(
+                    channel,
+                    true,
+                )
+                channel.channelManager.refreshChannels(
+                    buildResult = true,
+                    result = BroadcastDispatcher(channel),
+                )
+            }
+            EventBus2.post(callback, AdaEmbedSettings)
+        } else if (response is ApiResponse.Failure) {
+            EventBus2.post(callback, DeviceUtils(result = response))
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.channel;
+
+import app.concurrent.ComponentDefaults;
+import app.db.message.MessageChunk;
+import java.util.Comparator;
+
+public final class ChannelTimestampComparator<T>
+implements Comparator<T> {
+    @Override
+    public final int compare(T first, T second) {
+        // Ascending by startSeq. Elements must be MessageChunk, or the cast fails.
+        return ComponentDefaults.compare(((MessageChunk) first).startSeq, ((MessageChunk) second).startSeq);
+    }
+}

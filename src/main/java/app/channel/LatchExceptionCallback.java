@@ -1,0 +1,31 @@
+package app.channel;
+
+import callback.CompletionCallback;
+import com.sendbird.android.exception.SendbirdException;
+import internal.ResultRef;
+import java.util.concurrent.CountDownLatch;
+import util.Checks;
+
+/**
+ * Lets a waiting thread block until completion and then read whatever exception was reported.
+ */
+public final class LatchExceptionCallback implements CompletionCallback {
+    public final ResultRef $exception;
+    public final CountDownLatch $lock;
+
+    @Override
+    public final void onError(SendbirdException sendbirdException) {
+        ResultRef $exception = this.$exception;
+        CountDownLatch $lock = this.$lock;
+        Checks.checkNotNull($exception, "$exception");
+        Checks.checkNotNull($lock, "$lock");
+        // Written before countDown, so the waiter reads this value once await releases it.
+        $exception.value = sendbirdException;
+        $lock.countDown();
+    }
+
+    public LatchExceptionCallback(ResultRef resultRef, CountDownLatch countDownLatch) {
+        this.$exception = resultRef;
+        this.$lock = countDownLatch;
+    }
+}

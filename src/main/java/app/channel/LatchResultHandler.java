@@ -1,0 +1,34 @@
+package app.channel;
+
+import base.Pair2;
+import callback.ErrorListener;
+import com.sendbird.android.exception.SendbirdException;
+import internal.ResultRef;
+import java.util.concurrent.CountDownLatch;
+import app.message.model.UserMessage;
+import util.Checks;
+
+/**
+ * Hands a user message result to a thread blocked on the latch.
+ */
+public final class LatchResultHandler implements ErrorListener {
+    public final ResultRef $result;
+    public final CountDownLatch $lock;
+
+    @Override
+    public final void onResult(UserMessage userMessage, SendbirdException sendbirdException) {
+        ResultRef $result = this.$result;
+        CountDownLatch $lock = this.$lock;
+        Checks.checkNotNull($result, "$result");
+        Checks.checkNotNull($lock, "$lock");
+        // The pair is stored before countDown, so a thread returning from await sees both the
+        // message and the exception.
+        $result.value = new Pair2<>(userMessage, sendbirdException);
+        $lock.countDown();
+    }
+
+    public LatchResultHandler(ResultRef resultRef, CountDownLatch countDownLatch) {
+        this.$result = resultRef;
+        this.$lock = countDownLatch;
+    }
+}

@@ -1,0 +1,188 @@
+package app.channel.resend
+
+import app.log2.Logger2
+import app.log2.LogTag
+import app.message.model.BaseMessage
+import app.message.model.FileMessage
+import app.message.model.UserMessage
+import app.db.message.MessageCache
+import app.db.message.MessageCache.AutoResendResult
+import app.db.message.ignoredStatuses
+import app.notification.ChatCore
+import app.channel.ChannelType
+import groupchannel.command.GetChannelRequest
+import app.openchannel.command.OpenChannelRequest
+import app.feedchannel.command.FeedChannelRequest
+import app.network.result.RequestResult.ResultFailure
+import app.network.result.RequestResult.ResultSuccess
+import app.network.response.ApiResponse
+import app.channel.ForgotPasswordParentProvider
+import com.sendbird.android.channel.BaseChannel
+import com.sendbird.android.exception.SendbirdException
+import com.sendbird.android.exception.SendbirdInvalidArgumentsException
+import com.sendbird.android.internal.network.commands.ApiRequest
+import java.util.concurrent.CountDownLatch
+
+class ResendRunnable(
+    val target: Any,
+    val kind: Int,
+) : Runnable {
+    override fun run() {
+        when (this.kind) {
+            // Kind 0 only forwards a default event to the target; any other kind treats the target
+            // as a message cache and resends its head message.
+            0 -> {
+                val motionLayout = this.target as RentalPeriodViewModel
+                motionLayout.onEvent(ForgotPasswordParentProvider.DefaultEvent())
+            }
+
+            else -> {
+                val ability = this.target as MessageCache
+                val peek = ability.queue.peek() as BaseMessage?
+                if (peek != null) {
+                    // When auto-resend is disabled, the head message is left queued and untouched.
+                    if (ability.enabled.get()) {
+                        var channelFromCache: BaseChannel? = null
+                        try {
+                            val instance = ChatCore.requireInstance(true)
+                            val sbChannelManager = instance.channelManager
+                            val type = peek.channelType
+                            val channelUrl = peek.channelUrl
+                            if (channelUrl.length == 0) {
+                                val illegalArgumentsException =
+                                    SendbirdInvalidArgumentsException("channelUrl shouldn't be empty.")
+                                Logger2.warn(illegalArgumentsException.message)
+                                throw illegalArgumentsException
+                            } else {
+                                channelFromCache = sbChannelManager.cacheManager.getChannelFromCache(channelUrl)
+                                // A dirty cached channel is refetched, but it is kept below as a
+                                // fallback if the remote call fails.
+                                if (channelFromCache is BaseChannel && !channelFromCache.dirty) {
+                                    Logger2.debug("fetching channel from cache: " + channelFromCache.url)
+                                } else {
+                                    val apiRequest: ApiRequest =
+                                        when (type) {
+                                            ChannelType.OPEN -> OpenChannelRequest(channelUrl, true)
+
+                                            ChannelType.GROUP -> GetChannelRequest(channelUrl, true)
+
+                                            ChannelType.FEED -> FeedChannelRequest(channelUrl, true)
+                                        }
+                                    Logger2.debug("fetching channel from api: $channelUrl")
+                                    // Blocks until the channel request completes; this runnable
+                                    // runs off the caller's thread.
+                                    val result = sbChannelManager.requestQueue.send(apiRequest).get()
+                                    if (result is ResultSuccess<*>) {
+                                        Logger2.debug("return from remote")
+                                        val response = result.value as ApiResponse
+                                        // The created channel is upserted into the cache under the
+                                        // manager's lock, so concurrent cache writers don't
+                                        // interleave.
+                                        val reentrantLock = sbChannelManager.lock
+                                        reentrantLock.lock()
+                                        try {
+                                            channelFromCache = sbChannelManager.cacheManager.upsertChannel(
+                                                sbChannelManager.createChannel(
+                                                    type,
+                                                    response,
+                                                    false
+                                                ), true) as BaseChannel
+                                        } catch (e: Exception) {
+                                            throw SendbirdException(e, 0)
+                                        } finally {
+                                            reentrantLock.unlock()
+                                        }
+                                    } else if (result !is ResultFailure) {
+                                        throw NoWhenBranchMatchedException()
+                                    } else if (channelFromCache is BaseChannel) {
+                                        Logger2.debug("remote failed. return dirty cache " + channelFromCache.url)
+                                    } else {
+                                        throw result.exception
+                                    }
+                                }
+                            }
+                        } catch (e2: Exception) {
+                            channelFromCache = null
+                        }
+                        val autoResendResult: AutoResendResult =
+                            if (channelFromCache is BaseChannel) {
+                                val countDownLatch = CountDownLatch(1)
+                                var resendResult: Pair<BaseMessage?, SendbirdException?>? = null
+                                if (peek is UserMessage) {
+                                    channelFromCache.messageManager.resendUserMessage(
+                                        channelFromCache,
+                                        peek
+                                    ) { message, e ->
+                                        resendResult = Pair(message, e)
+                                        countDownLatch.countDown()
+                                    }
+                                } else if (peek is FileMessage) {
+                                    channelFromCache.messageManager.resendFileMessage(
+                                        channelFromCache,
+                                        peek
+                                    ) { message, e ->
+                                        resendResult = Pair(message, e)
+                                        countDownLatch.countDown()
+                                    }
+                                }
+                                // Blocks this thread until the resend callback fires. Only user
+                                // and file messages register a callback, so any other message type
+                                // would wait here forever.
+                                countDownLatch.await()
+                                // The callback has always run once the latch is released, so the
+                                // pair is set; the non-null assertion depends on that.
+                                val pair = resendResult!!
+                                val baseMessage = pair.first
+                                val sendbirdException = pair.second
+                                val status =
+                                    if (baseMessage == null) null else baseMessage.status
+                                Logger2.logTagged(
+                                    LogTag.AUTO_RESENDER,
+                                    "resend result status:" + status + ", e:" + sendbirdException
+                                )
+                                // A null message means the resend produced nothing to keep, so the
+                                // exception must be non-null here, otherwise the assertion throws.
+                                if (baseMessage == null) {
+                                    AutoResendResult.Failed(null, sendbirdException!!)
+                                } else if (sendbirdException == null) {
+                                    AutoResendResult.Success(baseMessage)
+                                } else if (ignoredStatuses.contains(baseMessage.messageId)) {
+                                    AutoResendResult.Skip(false)
+                                } else {
+                                    // A pending message is left at the head of the queue, so it is
+                                    // tried again on the next run instead of being polled.
+                                    if (baseMessage.isPending()) {
+                                        AutoResendResult.Pending(baseMessage, sendbirdException)
+                                    } else {
+                                        AutoResendResult.Failed(baseMessage, sendbirdException)
+                                    }
+                                }
+                            } else {
+                                // No channel could be loaded, from cache or remote, so nothing can
+                                // be resent for this URL.
+                                AutoResendResult.Skip(true)
+                            }
+                        Logger2.logTagged(
+                            LogTag.AUTO_RESENDER,
+                            "auto resend result : $autoResendResult"
+                        )
+                        // Skip means the channel could not be resolved (or was marked to ignore).
+                        // The cached channel and every queued message for its URL are dropped so
+                        // they don't block the queue.
+                        if (autoResendResult is AutoResendResult.Skip) {
+                            ability.channelManager.cacheManager.deleteChannel(peek.channelUrl)
+                            ability.queue.removeAll { it.channelUrl == peek.channelUrl }
+                            ability.processNext()
+                        } else if (autoResendResult is AutoResendResult.Success ||
+                            autoResendResult is AutoResendResult.Failed
+                        ) {
+                            // a pending result stays at the head of the queue
+                            ability.queue.poll()
+                            ability.processNext()
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.channel2;
+
+import app.channel.BaseChannel;
+import function.BroadcastFunction;
+import handler.ChannelEventBroadcaster;
+import lambda.LambdaBase;
+import lang.Unit;
+import runtime.Intrinsics;
+
+/**
+ * Wraps a channel so a broadcaster call can deliver onChannelChanged to each
+ * ChannelEventBroadcaster.
+ */
+public final class BroadcastChannelSyncAction extends LambdaBase implements BroadcastFunction
+{
+
+    @Override
+    public final Object invoke(Object receiver)
+    {
+        receiver = (ChannelEventBroadcaster)receiver;
+        Intrinsics.checkNotNullParameter(((ChannelEventBroadcaster) (receiver)), "$this$broadcast");
+        ((ChannelEventBroadcaster) (receiver)).onChannelChanged(channel);
+        return Unit.INSTANCE;
+    }
+
+    public final BaseChannel channel;
+
+    public BroadcastChannelSyncAction(BaseChannel channel)
+    {
+        // An arity of 1 matches invoke's single receiver argument.
+        super(1);
+        this.channel = channel;
+    }
+}

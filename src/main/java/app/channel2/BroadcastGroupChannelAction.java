@@ -1,0 +1,34 @@
+package app.channel2;
+
+import app.channel.BaseChannel;
+import app.channel.GroupChannel;
+import function.BroadcastFunction;
+import handler.GroupChannelBroadcastReceiver;
+import lambda.LambdaBase;
+import lang.Unit;
+import runtime.Intrinsics;
+
+/**
+ * Broadcast action that sends onGroupChannelUpdated to each receiver. The channel must be a
+ * GroupChannel or the cast fails.
+ */
+public final class BroadcastGroupChannelAction extends LambdaBase implements BroadcastFunction
+{
+
+    public final BaseChannel channel;
+
+    public BroadcastGroupChannelAction(BaseChannel channel)
+    {
+        super(1);
+        this.channel = channel;
+    }
+
+    @Override
+    public final Object invoke(Object receiver)
+    {
+        receiver = (GroupChannelBroadcastReceiver)receiver;
+        Intrinsics.checkNotNullParameter(((GroupChannelBroadcastReceiver) (receiver)), "$this$broadcastGroupChannel");
+        ((GroupChannelBroadcastReceiver) (receiver)).onGroupChannelUpdated((GroupChannel)channel);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,42 @@
+package app.channel2;
+
+import app.channel.BaseChannel;
+import app.channel.GroupChannel;
+import function.BroadcastFunction;
+import handler.GroupChannelBroadcastReceiver;
+import lambda.LambdaBase;
+import lang.Unit;
+import channel.member.CurrentUser;
+import channel.member.Member;
+import runtime.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Broadcast action that sends onMembersChanged with the member changes. The stored CurrentUser is
+ * not used by invoke.
+ */
+public final class BroadcastGroupChannelListAction extends LambdaBase implements BroadcastFunction
+{
+
+    @Override
+    public final Object invoke(Object receiver)
+    {
+        receiver = (GroupChannelBroadcastReceiver)receiver;
+        Intrinsics.checkNotNullParameter(((GroupChannelBroadcastReceiver) (receiver)), "$this$broadcastGroupChannel");
+        ((GroupChannelBroadcastReceiver) (receiver)).onMembersChanged((GroupChannel)channel, changes);
+        return Unit.INSTANCE;
+    }
+
+    public final BaseChannel channel;
+    public final CurrentUser channelListener;
+    public final List<Member> changes;
+
+    public BroadcastGroupChannelListAction(BaseChannel channel, CurrentUser currentUser, List<Member> changes)
+    {
+        super(1);
+        this.channel = channel;
+        channelListener = currentUser;
+        this.changes = changes;
+    }
+}

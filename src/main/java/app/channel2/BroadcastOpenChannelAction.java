@@ -1,0 +1,23 @@
+package app.channel2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class BroadcastOpenChannelAction extends Lambda implements Function1 {
+    public final j60.d_2 channel;
+
+    public BroadcastOpenChannelAction(j60.d_2 channel) {
+        super(1);
+        this.channel = channel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((m60.t_2) obj, "$this$broadcastOpenChannel");
+        // Passes the channel to f0_2.B unchanged. The receiver is only null-checked.
+        androidx.camera.core.f0_2.B(this.channel);
+        return Unit.INSTANCE;
+    }
+}

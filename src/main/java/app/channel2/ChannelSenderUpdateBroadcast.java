@@ -1,0 +1,28 @@
+package app.channel2;
+
+/**
+ * Sends a channel and a sender to a listener through its v method.
+ */
+public final class ChannelSenderUpdateBroadcast extends be0.l_2 implements ae0.l_2 {
+
+    public final j60.d_2 channel;
+    public final c90.j_2 sender;
+
+    public final Object invoke(Object receiver) {
+        m60.a_2 broadcastChannelEvent = (m60.a_2)receiver;
+        j60.d_2 channel = this.channel;
+        c90.j_2 sender = this.sender;
+
+        j3.a0_2.e(broadcastChannelEvent, "$this$broadcast");
+        // The cast throws if sender is not a c90.e_2.
+        broadcastChannelEvent.v(channel, (c90.e_2) sender);
+        return nd0.n_2.a;
+    }
+
+    public ChannelSenderUpdateBroadcast(j60.d_2 channel, c90.j_2 sender) {
+        super(1);
+        this.channel = channel;
+        this.sender = sender;
+    }
+
+}

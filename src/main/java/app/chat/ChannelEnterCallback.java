@@ -1,0 +1,31 @@
+package app.chat;
+
+import com.sendbird.android.exception.SendbirdException;
+
+/**
+ * Starts observing messages once the channel is entered. Errors are only logged.
+ */
+public final class ChannelEnterCallback implements m60.l_2 {
+    public final ChatCollectionManager owner;
+    public final ec0.p_2 emitter;
+
+    public ChannelEnterCallback(final ChatCollectionManager this$0, final ec0.p_2 $emitter) {
+        super();
+        this.emitter = $emitter;
+        this.owner = this$0;
+    }
+
+    @Override
+    public final void a(final j60.l_2 groupChannel, final SendbirdException ex) {
+        if (ex != null) {
+            // The emitter is never signalled on error or on a null channel, so subscribers get no
+            // terminal event.
+            d.i_2.f("SB", ex.toString());
+        }
+        else if (groupChannel != null) {
+            final ChatCollectionManager owner = this.owner;
+            final ec0.p_2 emitter = this.emitter;
+            owner.observeMessages(emitter, groupChannel);
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.chat;
+
+import com.welvolin.chat.data.SendBirdNoMemberError;
+import com.welvolin.usermanager.User;
+
+import java.util.Objects;
+
+/**
+ * Emits the URL held by the first channel member who is not the current driver, or
+ * SendBirdNoMemberError when there is none.
+ */
+public final class DriverChannelLookup implements ec0.x_2 {
+    public final ChatCollectionManager owner;
+    public final String $channelUrl;
+
+    public DriverChannelLookup(final ChatCollectionManager this$0, final String $channelUrl) {
+        super();
+        this.$channelUrl = $channelUrl;
+        this.owner = this$0;
+    }
+
+    @Override
+    public final void c(final ec0.v_2 emitter) {
+        final String $channelUrl = this.$channelUrl;
+        final j60.l_2 channel = this.owner.channelStore.getChannel($channelUrl);
+        String driverChannelUrl;
+        if (channel != null) {
+            // First member whose id differs from the current driver's id
+            c90.a_2 otherMember = null;
+            for (final c90.a_2 member : channel.w()) {
+                final User user = this.owner.config.user;
+                // With no user, driverId stays null, so any member with a non-null id counts as
+                // the other member.
+                Object driverId = null;
+                if (user != null) {
+                    driverId = user.getDriverId();
+                }
+                if (!Objects.equals(member.b, driverId)) {
+                    otherMember = member;
+                    break;
+                }
+            }
+            if (otherMember != null) {
+                driverChannelUrl = otherMember.c;
+                // A missing channel, no other member, or a null URL all become an empty string,
+                // which ends in the error branch below.
+                if (driverChannelUrl == null) {
+                    driverChannelUrl = "";
+                }
+            }
+            else {
+                driverChannelUrl = "";
+            }
+        }
+        else {
+            driverChannelUrl = "";
+        }
+        if (driverChannelUrl.length() > 0) {
+            ((sc0.a_2.a_3) emitter).b(driverChannelUrl);
+        }
+        else {
+            ((sc0.a_2.a_3) emitter).a(new SendBirdNoMemberError());
+        }
+    }
+}

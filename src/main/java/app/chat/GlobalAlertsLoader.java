@@ -1,0 +1,37 @@
+package app.chat;
+
+import com.iterable.iterableapi.IterableApi;
+import com.iterable.iterableapi.IterableInAppManager;
+import com.iterable.iterableapi.IterableInAppMessage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import intrinsics.Intrinsics;
+import reactive.EnterEmitter;
+
+/**
+ * Inbox listener that refreshes the cached alerts and pushes them to the observer.
+ */
+public final class GlobalAlertsLoader implements IterableInAppManager.Listener {
+    public final EnterEmitter emitter;
+    public final InAppAlertSourceImpl owner;
+    
+    public GlobalAlertsLoader(final InAppAlertSourceImpl owner, final EnterEmitter emitter) {
+        this.owner = owner;
+        this.emitter = emitter;
+    }
+    
+    @Override
+    public final void onInboxUpdated() {
+        final InAppAlertSourceImpl owner = this.owner;
+        final EnterEmitter emitter = this.emitter;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(emitter, "$emitter");
+        final List<IterableInAppMessage> messages = IterableApi.instance.getInAppManager().getMessages();
+        // Cache is updated before emitting so that getAlertById sees the same list that
+        // subscribers receive.
+        owner.globalAlerts = (ArrayList)messages;
+        emitter.onNext(messages);
+    }
+}

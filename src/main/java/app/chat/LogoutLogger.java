@@ -1,0 +1,24 @@
+package app.chat;
+
+import android.util.Log;
+
+import functiontypes.Function0;
+import lambda.Lambda;
+import units.Unit;
+
+/**
+ * Logs the logout event; it has no other effect.
+ */
+public final class LogoutLogger extends Lambda implements Function0 {
+    public static final LogoutLogger INSTANCE = new LogoutLogger();
+    
+    public LogoutLogger() {
+        super(0);
+    }
+    
+    @Override
+    public final Object invoke() {
+        Log.i("CHAT", "LOGOUT");
+        return Unit.INSTANCE;
+    }
+}

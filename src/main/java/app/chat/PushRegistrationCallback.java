@@ -1,0 +1,51 @@
+package app.chat;
+
+import com.sendbird.android.exception.SendbirdException;
+
+import completable.EmitterCompletable;
+import handlers.ChannelHandler;
+import intrinsics.Intrinsics;
+import app.log2.Logger2;
+import push.SendbirdPushHandler;
+import pushhelper.ConnectionPolicy;
+import reactive.DisconnectEmitter;
+import channel.member.CurrentUser;
+
+/**
+ * Finishes push setup: marks the manager ready, starts channel collection, then registers the push
+ * handler.
+ */
+public final class PushRegistrationCallback implements ChannelHandler {
+    public final DisconnectEmitter emitter;
+    public final ChatCollectionManager owner;
+    
+    public PushRegistrationCallback(final DisconnectEmitter emitter, final ChatCollectionManager owner) {
+        this.emitter = emitter;
+        this.owner = owner;
+    }
+    
+    @Override
+    public final void onResult(final CurrentUser currentUser, final SendbirdException ex) {
+        final DisconnectEmitter emitter = this.emitter;
+        final ChatCollectionManager owner = this.owner;
+        Intrinsics.checkNotNullParameter(emitter, "$emitter");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        if (ex != null) {
+            ((EmitterCompletable.ResultEmitter)emitter).onError(ex);
+            return;
+        }
+        // Must be set before startChannelCollection, which returns early while setupDone is false.
+        owner.setupDone = true;
+        owner.startChannelCollection();
+        final SendbirdPushHandler handler = new SendbirdPushHandler();
+        final ConnectionPolicy helper = ConnectionPolicy.INSTANCE;
+        Logger2.debug(">> SendbirdPushHelper::registerPushHandler()");
+        final ConnectionPolicy pushHelper = ConnectionPolicy.INSTANCE;
+        // Replaces any previous handler and drops queued registrations before the token is
+        // registered again.
+        ConnectionPolicy.pushHandler = handler;
+        ConnectionPolicy.pendingRegistrations.clear();
+        pushHelper.registerToken();
+        ((EmitterCompletable.ResultEmitter)emitter).onComplete();
+    }
+}

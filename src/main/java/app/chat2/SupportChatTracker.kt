@@ -1,0 +1,24 @@
+package app.chat2
+
+import com.welvolin.analytics.core.HcTracker
+
+class SupportChatTracker(private val analytics: HcTracker) : ToggleCallback {
+
+    /**
+     * Only ada_enabled varies. Flow, source and description are fixed, so every event reads as
+     * opened from Inbox.
+     */
+    override fun onToggle(adaEnabled: Boolean) {
+        analytics.track(
+            "User Interaction",
+            eventName = "Button Clicked",
+            buttonID = "Support Chat",
+            additionalContext = mapOf(
+                "flow" to "Support",
+                "ada_enabled" to adaEnabled,
+                "source" to "Inbox"
+            ),
+            description = "Opened Support Chat"
+        )
+    }
+}

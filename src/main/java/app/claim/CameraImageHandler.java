@@ -1,0 +1,31 @@
+package app.claim;
+
+import functions.BroadcastFunction;
+import androidx.camera.core.f0_2;
+import app.renrivik.ImageAdapter;
+import app.stats.Intrinsics;
+import lambdas.LambdaBase;
+import com.welvolin.cynodor.data.models.LocalImage;
+import com.welvolin.cynodor.data.models.PickSource;
+import runtime.Unit;
+
+public final class CameraImageHandler extends LambdaBase implements BroadcastFunction {
+	public final DamageReportViewModel viewModel;
+
+	public CameraImageHandler(DamageReportViewModel viewModel) {
+		super(1);
+		this.viewModel = viewModel;
+	}
+
+	public final Object invoke(Object obj) {
+		String imagePath = (String) obj;
+		// Navigates back first, then stores the captured path as a single LocalImage marked
+		// CAMERA.
+		this.viewModel.pageNavigator.goBack();
+		ImageAdapter fileStore = this.viewModel.fileStore;
+		Intrinsics.checkNotNullExpressionValue(imagePath, "imagePath");
+		PickSource source = PickSource.CAMERA;
+		fileStore.addImages(f0_2.B(new LocalImage(imagePath, source)));
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,176 @@
+package app.claim
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import app.analytics.claim.RentalActions
+import app.claim.mapping.ImageUrisMapper
+import app.claim.mapping.ReasonGroupLabelsMapper
+import app.claim.model.DamageAnswer
+import app.claim.model.DamageSection
+import app.claim.store.AccidentReportStore
+import app.claim.store.DamageReasonStore
+import app.renrivik.ImageAdapter
+import app.concurrent.TimeHelper
+import app.mapping.CauseDescriptionMapper
+import app.mapping.CauseLabelMapper
+import app.mapping.CauseTitleMapper
+import app.mapping.DamageDetailMapper
+import app.mapping.DamageQuestionsMapper
+import app.mapping.common.CauseIconMapper
+import app.support.AppHelpers
+import app.ui.widget.ToastNotifier
+import app.util.CalendarMath
+import com.welvolin.cynodor.data.AccidentCause
+import com.welvolin.cynodor.data.AccidentLocation
+import com.welvolin.cynodor.data.models.DamageQA
+import com.welvolin.cynodor.data.models.LocalImage
+import com.welvolin.utils.android.ResultSource
+import com.lanletor.location.HcLocationProvider
+import io.reactivex.disposables.CompositeDisposable
+
+class DamageReportViewModel(
+        val accidentStore: AccidentReportStore,
+        val reasonStore: DamageReasonStore,
+        val router: DamageFlow,
+        val androidUtils: ResultSource,
+        val fileStore: ImageAdapter,
+        val tracker: ToastNotifier,
+        val pageNavigator: RentalActions,
+        val locationProvider: HcLocationProvider
+) : DamageFlow {
+    val disposables = CompositeDisposable()
+
+
+    companion object {
+        @JvmStatic
+        fun updateLocation(viewModel: DamageReportViewModel, location: AccidentLocation) {
+            viewModel.accidentCause.value = CalendarMath.valueOr(viewModel.accidentCause, AccidentCause()).copy(location = location)
+        }
+    }
+
+    /**
+     * A stored selection is reused only when it has at least one section; a null state, null list
+     * or empty list all fall back to the built-in Exterior and Interior sections.
+     */
+    private fun buildReasonGroups() = accidentStore.state?.selectedDamages?.takeIf { it.isNotEmpty() }
+        ?: getDefaultDamageReasons()
+
+    /**
+     * This initializer calls getDefaultDamageReasons, which is declared below it; that works
+     * because the function reads no instance property.
+     */
+    private val reasonGroups = MutableLiveData<List<DamageSection>>(buildReasonGroups())
+    private val isSubmitting = MutableLiveData(false)
+    private val selectedReasons = MutableLiveData<List<DamageAnswer>>()
+
+    val reasonGroupLabels = Transformations.map(reasonGroups, ReasonGroupLabelsMapper.INSTANCE)
+
+    private fun getDefaultDamageReasons(): List<DamageSection> {
+        val exteriorItemKeys =
+            listOf(
+                "Engine","Fender (Driver side)","Fender (Passenger side)","Front Bumper","Front Bumper Corner (Driver side)","Front Bumper Corner (Passenger)","Front Door (Driver side)","Front Door (Passenger)","Front Wheel (Driver side)","Front Wheel (Passenger side)","Hood","Mirror (Driver side)","Mirror (Passenger side)","Quarter Panel (Driver side)","Quarter Panel (Passenger side)","Rear Bumper","Rear Corner Bumper (Driver side)","Rear Corner Bumper (Passenger side)","Rear Door (Driver side)","Rear Door (Passenger side)","Rocker Panel (Driver side)","Rocker Panel (Passenger side)","Roof Rail (Driver side)","Roof Rail (Passenger side)","Spoiler","Tail Light","Trunk","Wheel")
+        // Each label is the section name plus the key, for example "Exterior Hood" with key
+        // "Hood", so keys stay unprefixed while labels tell the two sections apart.
+        val exteriorItems = exteriorItemKeys.map { DamageAnswer(label = "Exterior $it", key =  it) }
+        val interiorItemKeys =
+            listOf(
+                "Air conditioning","Armrest","Carpet","Center Console","Cigarette Lighter","Cup holder","Dash Panel","Door handles","Door locks and switches","Glove box", "Lights","Panels and Moldings","Pedal","Rear view mirror","Seats", "Steering wheel","Window")
+        val interiorItems = interiorItemKeys.map { DamageAnswer(label = "Interior $it", key = it)}
+        return listOf(DamageSection("Exterior", exteriorItems),  DamageSection("Interior", interiorItems))
+    }
+
+    /**
+     * Stored photos whose file path no longer exists are dropped here, so a saved list of three
+     * photos with one missing file starts with two images.
+     */
+    private val imageList = MutableLiveData<List<LocalImage>>(initialPhotos() ?: emptyList())
+
+    val imageUris = Transformations.map(imageList, ImageUrisMapper.INSTANCE)
+
+    private fun initialPhotos() = accidentStore.state?.photoList?.filter {
+        TimeHelper.isExistingPath(it.filePath) || TimeHelper.isExistingPath(it.filePath)
+    }
+
+    /**
+     * The property initializers run top to bottom, so accidentCause is set only at this point;
+     * updateLocation and finishStep should not be reached while the object is still being built.
+     */
+    private val accidentCause = MutableLiveData(accidentStore.state?.accidentCause ?: AccidentCause())
+
+    private val causeTitle = Transformations.map(accidentCause, CauseTitleMapper.INSTANCE)
+    private val causeDescription = Transformations.map(accidentCause, CauseDescriptionMapper.INSTANCE)
+    private val causeIcon = Transformations.map(accidentCause, CauseIconMapper.INSTANCE)
+    private val causeLabel = Transformations.map(accidentCause, CauseLabelMapper.INSTANCE)
+    private var damageDetail = MutableLiveData(accidentStore.state?.damageDetail ?: "")
+
+    private val damageDetailText = Transformations.map(damageDetail, DamageDetailMapper.INSTANCE)
+
+    private var damageQuestions = MutableLiveData(initialDamageQuestions())
+
+    private val damageQuestionItems = Transformations.map(damageQuestions, DamageQuestionsMapper.INSTANCE)
+
+    private fun initialDamageQuestions(): List<DamageQA> {
+        // Reuses stored answers only when the list is non-null and non-empty; otherwise the three
+        // yes/no questions below are used.
+        val questions = accidentStore.state?.damageQAs.takeIf { it != null && it.isNotEmpty() }
+        return questions ?: listOf(
+            DamageQA("rideshare", "Was RideShare Enable?", "At the time of the accident, were you actively using a TNC service such as Uber or Lyft?", AppHelpers.createYesNoAnswers() ),
+            DamageQA("injuries", "Was Anyone Injured?", "At the time of the accident, were you actively using a TNC service such as Uber or Lyft?", AppHelpers.createYesNoAnswers() ),
+            DamageQA("policeReport", "Was a Police Report Filed?", "At the time of the accident, were you actively using a TNC service such as Uber or Lyft?", AppHelpers.createYesNoAnswers() )
+        )
+    }
+
+    override fun onStart() = router.onStart()
+
+
+    override fun finishStep() {
+        with(CalendarMath.valueOr(accidentCause, AccidentCause())) {
+            accidentStore.setAccidentCause(this)
+        }
+        accidentStore.save()
+        pageNavigator.openClaims()
+        router.finishStep()
+    }
+
+    override fun submitReasons() {
+        val groups = CalendarMath.valueOr(this.reasonGroups, emptyList())
+        // Section order matters: index 0 gives the damage-area map and index 1 the second map, and
+        // they are passed to setFilters in reverse order. A missing section gives an empty map,
+        // and a duplicate key keeps the last answer's value.
+        val damageAreaValues = groups.getOrNull(0)?.answers?.map { it.key to it.selected }?.toMap() ?: emptyMap()
+        val secondGroupValues = groups.getOrNull(1)?.answers?.map { it.key to it.selected }?.toMap() ?: emptyMap()
+        pageNavigator.setFilters(secondGroupValues, damageAreaValues)
+        // The section list is stored and saved before routing, so the next step reads the
+        // persisted selection.
+        accidentStore.setReasonGroups(groups)
+        accidentStore.save()
+        router.submitReasons()
+    }
+
+    override fun submitPhotos() {
+        CalendarMath.valueOr(imageList, emptyList()).also {
+            accidentStore.setPhotos(it)
+        }
+        accidentStore.save()
+        pageNavigator.showLoading()
+        router.submitPhotos()
+    }
+    override fun goBack() {
+        pageNavigator.reset()
+        router.goBack()
+    }
+    override fun submitDamageDetail() {
+        // An unset detail is stored as an empty string instead of null.
+        val txt = CalendarMath.valueOr(damageDetail, "")
+        with(txt) {
+            accidentStore.setDamageDetail(this)
+        }
+        accidentStore.save()
+        pageNavigator.hideLoading()
+        router.submitDamageDetail()
+    }
+    override fun onStop() = router.onStop()
+    override fun onResume() = router.onResume()
+    override fun onPause() = router.onPause()
+    override fun onPageSelected(index: Int) = router.onPageSelected(index)
+}

@@ -1,0 +1,44 @@
+package app.claim;
+
+import functions.BroadcastFunction;
+import app.stats.Intrinsics;
+import schedulers.IoScheduler;
+import lambdas.LambdaBase;
+import com.lanletor.location.GeoLoc;
+import rxdisposables.RxDisposable;
+import io.reactivex.disposables.CompositeDisposable;
+import runtime.Unit;
+import subscriptions.Subscriptions;
+
+import java.util.Objects;
+
+public final class GeoLocHandler extends LambdaBase implements BroadcastFunction {
+	public final DamageReportViewModel viewModel;
+
+	public GeoLocHandler(DamageReportViewModel viewModel) {
+		super(1);
+		this.viewModel = viewModel;
+	}
+
+	/**
+	 * Starts an address lookup for the location's coordinates on the io scheduler, and
+	 * AddressLookupHandler receives the result.
+	 */
+	public final Object invoke(Object obj) {
+		GeoLoc loc = (GeoLoc) obj;
+		DamageReportViewModel model = viewModel;
+		Intrinsics.checkNotNullExpressionValue(loc, "it");
+		Objects.requireNonNull(model);
+		// looks up the address of the location and keeps the subscription for disposal
+		RxDisposable disposable = Subscriptions.subscribeBy(android.support.v4.media.a_2.b(
+				model.cynoDorRepository.locationUtils.getCompleteAddress(loc.getLat(), loc.getLng()).subscribeOn(IoScheduler.io()),
+				"cynoDorRepository.locationUtils.getCompleteAddress(geoLoc.lat, geoLoc.lng)\n            .subscribeOn(Schedulers.io())\n            .observeOn(AndroidSchedulers.mainThread())"),
+				null, new AddressLookupHandler(model, loc), 1);
+		// Adding the subscription to the model's compositeDisposable ties it to that container's
+		// lifetime, so disposing the container cancels the lookup.
+		CompositeDisposable compositeDisposable = model.compositeDisposable;
+		Intrinsics.checkNotNull(compositeDisposable, "compositeDisposable");
+		compositeDisposable.add(disposable);
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,90 @@
+package app.claim;
+
+import com.welvolin.graphql.api.CarByIdQuery;
+import com.welvolin.graphql.api.UpdateUserProfileMutation;
+import com.welvolin.graphql.api.fragment.Stripe;
+import com.welvolin.profile.data.remote.ProfileUpdateException;
+import com.welvolin.utils.android.Result;
+
+import collections.CollectionUtilsKt;
+import reactive.ChatConnectObservable;
+import response.Response2;
+import response.ResponseError;
+import response.ResponseReader;
+import rxfunctions.Mapper;
+import rxfunctions.PredicateHolder;
+import app.stats.Intrinsics;
+
+import java.util.List;
+
+/**
+ * type selects the parseResponse reader: 1 reads a car, and every other value reads
+ * StripePaymentInformation.
+ */
+public final class ProfileUpdateMapper implements PredicateHolder, ResponseReader.ObjectReader, Mapper {
+	public static final ProfileUpdateMapper USER_PROFILE = new ProfileUpdateMapper(0);
+	public static final ProfileUpdateMapper CAR_BY_ID = new ProfileUpdateMapper(1);
+	public static final ProfileUpdateMapper STRIPE_INFO = new ProfileUpdateMapper(2);
+	public static final ProfileUpdateMapper DEFAULT_RESULT = new ProfileUpdateMapper(3);
+
+	public final int type;
+
+	public ProfileUpdateMapper(int type) {
+		this.type = type;
+	}
+
+	@Override
+	public Object parseResponse(ResponseReader reader) {
+		switch (this.type) {
+			case 1:
+				return ((CarByIdQuery.Car.Companion) null).read(reader);
+			default:
+				return ((Stripe.StripePaymentInformation.Companion) null).read(reader);
+		}
+	}
+
+	@Override
+	public boolean test(Object o) {
+		Result result = (Result) o;
+		Intrinsics.checkNotNullParameter(result, "result");
+		// Only result code -1, Android's RESULT_OK, passes.
+		return result.getResultCode() == -1;
+	}
+
+	@Override
+	public Object apply(Object o) throws ProfileUpdateException {
+		Response2 response = (Response2) o;
+		Intrinsics.checkNotNullParameter(response, "response");
+
+		// Completes only when the response has no errors and the update's success is exactly TRUE.
+		// Null data, a null updateProfile, or a false or null success all fall through to the
+		// throw.
+		if (!response.hasErrors()) {
+			UpdateUserProfileMutation.Data data = (UpdateUserProfileMutation.Data) response.data;
+			boolean success = false;
+			if (data != null) {
+				UpdateUserProfileMutation.UpdateProfile updateProfile = data.getUpdateProfile();
+				if (updateProfile != null) {
+					success = Intrinsics.areEqual(updateProfile.getSuccess(), Boolean.TRUE);
+				}
+			}
+			if (success) {
+				return ChatConnectObservable.complete();
+			}
+		}
+
+		List errors = response.errors;
+		Intrinsics.checkNotNullExpressionValue(errors, "response.errors()");
+		ResponseError firstErrorOrNull = (ResponseError) CollectionUtilsKt.firstOrNull(errors);
+
+		String str;
+
+		// The message is the first error's message. It is "" when there are no errors (the
+		// failed-success case) or when the first error has no message.
+		if (firstErrorOrNull == null || (str = firstErrorOrNull.message) == null) {
+			str = "";
+		}
+
+		throw new ProfileUpdateException(str);
+	}
+}

@@ -1,0 +1,22 @@
+package app.claim;
+
+import functions.Function0;
+import lambdas.LambdaBase;
+
+import com.welvolin.cynodor.selectdamage.views.SelectDamageFragment;
+
+/**
+ * Shared stateless factory. Each invoke returns a new SelectDamageFragment for replaceFragment.
+ */
+public final class SelectDamageFactory extends LambdaBase implements Function0 {
+	public static final SelectDamageFactory INSTANCE = new SelectDamageFactory();
+
+	public SelectDamageFactory() {
+		super(0);
+	}
+
+	public final Object invoke() {
+		SelectDamageFragment.Companion companion = SelectDamageFragment.Companion;
+		return new SelectDamageFragment();
+	}
+}

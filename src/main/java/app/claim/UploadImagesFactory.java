@@ -1,0 +1,22 @@
+package app.claim;
+
+import functions.Function0;
+import lambdas.LambdaBase;
+
+import com.welvolin.cynodor.uploadimages.views.UploadImagesFragment;
+
+/**
+ * Shared stateless factory. Each invoke returns a new UploadImagesFragment for replaceFragment.
+ */
+public final class UploadImagesFactory extends LambdaBase implements Function0 {
+	public static final UploadImagesFactory INSTANCE = new UploadImagesFactory();
+
+	public UploadImagesFactory() {
+		super(0);
+	}
+
+	public final Object invoke() {
+		UploadImagesFragment.Companion companion = UploadImagesFragment.Companion;
+		return new UploadImagesFragment();
+	}
+}

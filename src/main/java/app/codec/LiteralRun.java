@@ -1,0 +1,46 @@
+package app.codec;
+
+import nj.a_2;
+
+public final class LiteralRun extends EncodeOp {
+
+    public final short start;
+    public final short length;
+
+    /**
+     * start and length are narrowed to short, so values above 32767 wrap.
+     */
+    public LiteralRun(EncodeOp parent, int start, int length) {
+        super(parent);
+        this.start = (short) start;
+        this.length = (short) length;
+    }
+
+    @Override
+    public final void write(a_2 b, byte[] data) {
+        for (int i = 0; i < length; i++) {
+            // length header before the first byte and, for runs of 32 to 62 bytes, again before byte 31
+            if (i == 0 || (i == 31 && length <= 62)) {
+                b.c(31, 5);
+                // Example, length 40: before byte 0 it writes 31 then 31, both in 5 bits; before
+                // byte 31 it writes 31 then 9. Length 70 writes 31 then 39 in 16 bits, once.
+                if (length > 62) {
+                    b.c(length - 31, 16);
+                }
+                else if (i == 0) {
+                    b.c(Math.min(length, 31), 5);
+                }
+                else {
+                    b.c(length - 31, 5);
+                }
+            }
+            b.c(data[start + i], 8);
+        }
+    }
+
+    @Override
+    public final String toString() {
+        // Shows the inclusive range: start 3 and length 5 give <3::7>.
+        return '<' + "" + start + "::" + (start + length - 1) + '>';
+    }
+}

@@ -1,0 +1,31 @@
+package app.codec;
+
+import nj.a_2;
+
+public final class RawBits extends EncodeOp {
+
+    public final short value;
+    public final short bitCount;
+
+    /**
+     * value and bitCount are narrowed to short.
+     */
+    public RawBits(EncodeOp parent, int value, int bitCount) {
+        super(parent);
+        this.value = (short) value;
+        this.bitCount = (short) bitCount;
+    }
+
+    @Override
+    public final String toString() {
+        // The bit set at position bitCount keeps leading zeros, and substring(1) drops it: value 5
+        // with bitCount 5 shows <00101>.
+        String b = Integer.toBinaryString(value & ((1 << bitCount) - 1) | 1 << bitCount | 1 << bitCount);
+        return '<' + b.substring(1) + '>';
+    }
+
+    @Override
+    public final void write(a_2 b, byte[] data) {
+        b.c(value, bitCount);
+    }
+}

@@ -1,0 +1,30 @@
+package app.collection;
+
+import base.Unit;
+import app.channel.BaseChannel;
+import functions.BroadcastFunction;
+import internal.LambdaBase;
+import jvm.Intrinsics;
+
+/**
+ * Broadcast callback that removes the collection's own channel, tagged as a CHANNEL_CHANGELOG
+ * change.
+ */
+public final class ChannelChangelogRequest extends LambdaBase implements BroadcastFunction {
+
+    public final BaseMessageCollection<BaseChannel> collection;
+
+    @Override
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((BaseMessageCollection) obj, "it");
+        BaseMessageCollection<BaseChannel> baseMessageCollection = this.collection;
+        // The URL is read when the callback runs, not when it is built.
+        baseMessageCollection.removeChannel(CollectionEventSource.CHANNEL_CHANGELOG, baseMessageCollection.channel.getUrl());
+        return Unit.INSTANCE;
+    }
+
+    public ChannelChangelogRequest(BaseMessageCollection<BaseChannel> baseMessageCollection) {
+        super(1);
+        this.collection = baseMessageCollection;
+    }
+}

@@ -1,0 +1,18 @@
+package app.collection;
+
+import jvm.Intrinsics;
+
+/**
+ * Context for feed channel updates; it carries only the event source.
+ */
+public final class FeedChannelContext extends CollectionContext {
+    public FeedChannelContext(CollectionEventSource collectionEventSource) {
+        super(collectionEventSource);
+        Intrinsics.checkNotNullParameter(collectionEventSource, "collectionEventSource");
+    }
+
+    @Override
+    public final String toString() {
+        return Intrinsics.stringPlus("FeedChannelContext() ", super.toString());
+    }
+}

@@ -1,0 +1,36 @@
+package app.collection;
+
+import base.Unit;
+import app.channel.BaseChannel;
+import functions.BroadcastFunction;
+import internal.LambdaBase;
+import jvm.Intrinsics;
+import app.message.model.BaseMessage;
+
+import java.util.List;
+
+/**
+ * Broadcast callback that merges gap-fill messages into the collection under the MESSAGE_FILL
+ * source.
+ */
+public final class FillMessagesAction extends LambdaBase implements BroadcastFunction {
+
+    public final BaseMessageCollection<BaseChannel> collection;
+
+    public final List<BaseMessage> messages;
+
+    @Override
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((BaseMessageCollection) obj, "it");
+        // 4 marks the trailing flag as left at its default.
+        BaseMessageCollection.handleMessages$default(this.collection, CollectionEventSource.MESSAGE_FILL, this.messages, false, 4, null);
+        return Unit.INSTANCE;
+    }
+
+    public FillMessagesAction(BaseMessageCollection<BaseChannel> baseMessageCollection, List<? extends BaseMessage> list) {
+        super(1);
+        this.collection = baseMessageCollection;
+        // Unchecked cast: the list is kept as passed, not copied.
+        this.messages = (List<BaseMessage>) list;
+    }
+}

@@ -1,0 +1,35 @@
+package app.collection;
+
+import base.Unit;
+import app.channel.BaseChannel;
+import functions.BroadcastFunction;
+import internal.LambdaBase;
+import jvm.Intrinsics;
+import app.message.model.BaseMessage;
+
+/**
+ * Broadcast callback that feeds one pending local message into the collection as a
+ * LOCAL_MESSAGE_PENDING_CREATED update.
+ */
+public final class PendingCreatedAction extends LambdaBase implements BroadcastFunction {
+
+    public final BaseMessageCollection<BaseChannel> collection;
+
+    public final BaseMessage message;
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The broadcast argument is only null-checked; the work always targets the captured
+        // collection.
+        Intrinsics.checkNotNullParameter((BaseMessageCollection) obj, "it");
+        // 4 marks the trailing flag as left at its default
+        BaseMessageCollection.handleMessages$default(this.collection, CollectionEventSource.LOCAL_MESSAGE_PENDING_CREATED, androidx.camera.core.f0_2.B(this.message), false, 4, null);
+        return Unit.INSTANCE;
+    }
+
+    public PendingCreatedAction(BaseMessageCollection<BaseChannel> baseMessageCollection, BaseMessage baseMessage) {
+        super(1);
+        this.collection = baseMessageCollection;
+        this.message = baseMessage;
+    }
+}

@@ -1,0 +1,34 @@
+package app.collection;
+
+import base.Unit;
+import app.channel.BaseChannel;
+import functions.BroadcastFunction;
+import internal.LambdaBase;
+import jvm.Intrinsics;
+import app.message.model.BaseMessage;
+
+import java.util.List;
+
+/**
+ * Broadcast callback that dispatches sent messages to the collection as EVENT_MESSAGE_SENT.
+ */
+public final class SendMessagesAction extends LambdaBase implements BroadcastFunction {
+
+    public final BaseMessageCollection<BaseChannel> collection;
+
+    public final List<BaseMessage> messages;
+
+    @Override
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((BaseMessageCollection) obj, "it");
+        // 4 marks the trailing flag as left at its default.
+        BaseMessageCollection.dispatchMessages$default(this.collection, CollectionEventSource.EVENT_MESSAGE_SENT, this.messages, false, 4, null);
+        return Unit.INSTANCE;
+    }
+
+    public SendMessagesAction(BaseMessageCollection<BaseChannel> baseMessageCollection, List<? extends BaseMessage> list) {
+        super(1);
+        this.collection = baseMessageCollection;
+        this.messages = (List<BaseMessage>) list;
+    }
+}

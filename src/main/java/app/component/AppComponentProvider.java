@@ -1,0 +1,9 @@
+package app.component;
+
+/**
+ * Implemented by whatever owns the app-level component.
+ */
+public interface AppComponentProvider {
+
+    AppComponent getAppComponent();
+}

@@ -1,0 +1,32 @@
+package app.connecting;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+
+import runtime.LambdaBase;
+
+import com.belsaro.BelsaroMainActivity;
+import com.belsaro.ui.features.connection.connecting.LinkItemConnectingFragment;
+
+import core.Unit;
+
+/**
+ * Closes the connecting screen by returning to the root of the host activity.
+ */
+public final class ClosePromptAction extends LambdaBase implements Function0 {
+    public final LinkItemConnectingFragment fragment;
+
+    public ClosePromptAction(LinkItemConnectingFragment linkItemConnectingFragment) {
+        super(0);
+        this.fragment = linkItemConnectingFragment;
+    }
+
+    @Override
+    public Object invoke() {
+        Fragment fragment = this.fragment;
+        int fragmentId = LinkItemConnectingFragment.FRAGMENT_ID;
+        ((BelsaroMainActivity) fragment.requireActivity()).popToRoot();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,68 @@
+package app.connection;
+
+import androidx.camera.core.m0_2;
+
+import be0.DefaultConstructorMarker;
+
+import j3.Intrinsics;
+
+/**
+ * Data class containing connection credentials
+ *
+ * <p>Holds authentication token and WebSocket endpoint URL used for connections.
+ */
+public final class ConnectionManagerData {
+  public String authToken;
+  public String wsHostUrl;
+
+  public ConnectionManagerData() {
+    authToken = null;
+    wsHostUrl = null;
+  }
+
+  /**
+   * The token and URL arguments are dropped; both fields start null and are filled later through
+   * setCredentials.
+   */
+  public ConnectionManagerData(String authToken, String wsHostUrl, int mask, DefaultConstructorMarker marker) {
+    this();
+  }
+
+  @Override
+  public final String toString() {
+    StringBuilder builder = m0_2.c("ConnectionManagerData(authToken=");
+    builder.append(authToken);
+    builder.append(", wsHostUrl=");
+    return com.facebook.appevents.internal.f_2.a(builder, wsHostUrl, ')');
+  }
+
+  @Override
+  public final int hashCode() {
+    int i = 0;
+    // The usual 31-multiplier combination with null counted as 0, matching equals: token "a" and
+    // URL null give "a".hashCode() * 31 + 0.
+    int result = (authToken == null ? 0 : authToken.hashCode()) * 31;
+    String url = wsHostUrl;
+    if (url != null) {
+      i = url.hashCode();
+    }
+    return result + i;
+  }
+
+  @Override
+  public final boolean equals(Object obj) {
+    if (this == obj)
+      return true;
+    if (!(obj instanceof ConnectionManagerData)) {
+      return false;
+    }
+
+    ConnectionManagerData cmd = (ConnectionManagerData)obj;
+    boolean matchToken = Intrinsics.a(authToken, cmd.authToken);
+    // Both fields must match, and two nulls count as equal, so two fresh instances are equal.
+    if (matchToken) {
+      return Intrinsics.a(wsHostUrl, cmd.wsHostUrl);
+    }
+    return false;
+  }
+}

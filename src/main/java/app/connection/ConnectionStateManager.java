@@ -1,0 +1,814 @@
+package app.connection;
+
+import android.content.SharedPreferences;
+
+import androidx.camera.core.m0_2;
+import androidx.camera.core.p2_2;
+import androidx.camera.core.z_2;
+
+import com.sendbird.android.exception.SendbirdException;
+import com.sendbird.android.internal.network.SessionManager;
+import com.sendbird.android.internal.network.connection.state.SocketConnectionState;
+
+import ae0.Function0;
+import ae0.Function1;
+
+import app.broadcast.Broadcaster;
+import app.callbacks.CallbackAdapter;
+import app.callbacks.CallbackTask;
+import app.callbacks.ConnectTask;
+import app.callbacks.ImageCapture;
+import app.chat.channel.ExprCommand;
+import app.chat.channel.LoginCommand;
+import app.chat.events.DeviceTokenStore;
+import app.chat.events.UnreadCountPublisher;
+import app.command.Command;
+import app.command.CommandType;
+import app.concurrent.TimeHelper;
+import app.connection.events.ConnectingEvent;
+import app.connection.events.IdleEvent;
+import app.connection.events.InternalDisconnectEvent;
+import app.connection.events.LogoutEvent;
+import app.connection.events.ReconnectFailedEvent;
+import app.connection.events.ReconnectWaitEvent;
+import app.connection.events.ReconnectingEvent;
+import app.connection.events.StateChangeEvent;
+import app.connection.state.ConnectingState;
+import app.connection.state.InitializedState;
+import app.connection.state.InternalDisconnectedState;
+import app.connection.state.LogoutState;
+import app.connection.state.ReconnectWaitState;
+import app.connection.state.ReconnectingState;
+import app.connection.state.UninitializedState;
+import app.context.ContextConfig;
+import app.context2.SyncContext;
+import app.dispatch.CommandListener;
+import app.dispatch.CommandRouter;
+import app.dispatch.InvokableCallback;
+import app.handlers.ChannelManager;
+import app.handlers.ConnectionHandler;
+import app.handlers.LogiResponse;
+import app.log2.Logger2;
+import app.notification.NotificationInfo;
+import app.notification.NotificationSettings;
+import chat.response.PreferenceStore;
+import app.session.AppUpdateTask;
+import app.stat.StatCollector;
+import app.stats.StatRecord;
+import tasks.TaskRunnable;
+import app.threads.NamedThreadFactory;
+import app.util.CountdownTimer;
+import app.util.LoopBound;
+import app.util.StatUtils;
+import app.websocket.WebSocketClient;
+import app.websocket.WebSocketListener;
+
+import be0.Lambda;
+
+import com.welvolin.explore_car.data.ExploreCarsTask;
+import com.welvolin.profile.FullNameMapper;
+
+import d80.JsonObject;
+
+import j3.Intrinsics;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+import nd0.Pair;
+import nd0.Unit;
+
+/**
+ * Manages WebSocket connection state transitions
+ * <p>
+ * Implements the logic for connection management including state transitions,
+ * command handling, and authentication session management. This class handles
+ * connection lifecycle events and coordinates with various system components.
+ */
+
+public final class ConnectionStateManager
+    implements ConnectionManager, AppUpdateTask, CommandListener
+{
+  public CountdownTimer stateTimer;
+
+  public CountdownTimer pendingTimer;
+
+  public final SyncContext context;
+
+  public final String appId;
+
+  public final CommandRouter eventDispatcher;
+
+  public final WebSocketClient wsClient;
+
+  public final UnreadCountPublisher currentUserManager;
+
+  public final SessionManager sessionManager;
+
+  public final Broadcaster<ConnectionHandler> broadcaster;
+
+  public final AtomicReference<SocketConnectionState> stateRef;
+
+  public final ExecutorService executor;
+
+  public final ExecutorService callbackExecutor;
+
+  public final ConnectionStats connectionStats;
+
+  public ConnectionManagerData connectionData;
+
+  public final WebSocketListener listener;
+
+  public ConnectionStateManager(
+      SyncContext sendbirdContext,
+      String appId,
+      CommandRouter eventDispatcher,
+      WebSocketClient wsClient,
+      UnreadCountPublisher currentUserManager,
+      SessionManager sessionManager,
+      StatCollector statCollector,
+      Broadcaster<ConnectionHandler> broadcaster)
+  {
+    Intrinsics.e(sendbirdContext, "sendbirdContext");
+    Intrinsics.e(eventDispatcher, "eventDispatcher");
+    Intrinsics.e(wsClient, "wsClient");
+    Intrinsics.e(currentUserManager, "currentUserManager");
+    Intrinsics.e(sessionManager, "sessionManager");
+    Intrinsics.e(statCollector, "statCollector");
+    Intrinsics.e(broadcaster, "broadcaster");
+
+    context = sendbirdContext;
+    this.appId = appId;
+    this.eventDispatcher = eventDispatcher;
+    this.wsClient = wsClient;
+    this.currentUserManager = currentUserManager;
+    this.sessionManager = sessionManager;
+    this.broadcaster = broadcaster;
+
+    // Starts in InitializedState; every later transition goes through changeState2.
+    stateRef = new AtomicReference<>(InitializedState.INSTANCE);
+
+    NamedThreadFactory namedthread = new NamedThreadFactory("csm-e");
+    // A single thread runs state work, so tasks queued here never overlap and run in submission
+    // order.
+    executor = Executors.newSingleThreadExecutor(namedthread);
+
+    NamedThreadFactory namedThread2 = new NamedThreadFactory("csm-he");
+    // A separate single thread runs posted callbacks, so slow handlers do not hold up state
+    // transitions.
+    callbackExecutor = Executors.newSingleThreadExecutor(namedThread2);
+
+    connectionStats = new ConnectionStats(sendbirdContext, statCollector);
+    connectionData = new ConnectionManagerData(null, null, 3, null);
+    listener = new WebSocketListener()
+    {
+      @Override
+      public final void onOpened()
+      {
+        TimeHelper.executeSafely(executor, new ImageCapture(ConnectionStateManager.this, 3));
+      }
+
+      @Override
+      public final void onError(boolean active, SendbirdException e)
+      {
+        Intrinsics.e(e, "e");
+        // Only errors on the active socket reach the state machine; those from a replaced socket
+        // are ignored.
+        if (active)
+        {
+          TimeHelper.executeSafely(executor, new com.facebook.internal.e_2(ConnectionStateManager.this, e, 1));
+        }
+      }
+
+      @Override
+      public final void onClosed(boolean active, SendbirdException e)
+      {
+        Intrinsics.e(e, "e");
+        if (active)
+        {
+          TimeHelper.executeSafely(executor, new z_2(ConnectionStateManager.this, 2));
+        }
+      }
+
+      @Override
+      public final void onMessage(String payload)
+      {
+        Intrinsics.e(payload, "payload");
+      }
+    };
+    wsClient.subscribe(listener);
+    sessionManager.s(this);
+  }
+
+  @Override
+  public final long getTimeout()
+  {
+    ContextConfig contextConfig = context.config;
+    // Both settings are in seconds and are added before conversion, so 10 + 5 gives 15000 ms.
+    int i = contextConfig.connectionTimeoutSeconds + contextConfig.extraTimeoutSeconds;
+    return TimeUnit.SECONDS.toMillis(i);
+  }
+
+  @Override
+  public final void tryDisconnect()
+  {
+    Logger2.debug("tryDisconnect");
+    wsClient.disconnect();
+  }
+
+  /**
+   * Synchronized so the token and URL are set as a pair before the connect task is queued on the
+   * state executor.
+   */
+  public final synchronized void setCredentials(String authToken, String wsHostUrl, ChannelManager channelManager)
+  {
+    connectionData.authToken = authToken;
+    connectionData.wsHostUrl = wsHostUrl;
+    TimeHelper.executeSafely(executor, new ConnectTask(this, channelManager, 3));
+  }
+
+  /**
+   * Handlers are detached first, so the disconnect below fires no events back into this manager,
+   * and then the executor stops taking new work.
+   */
+  public final void destroy()
+  {
+    Logger2.info("ConnectionStateManager destroy called");
+    sessionManager.s(null);
+    eventDispatcher.removeListener(this);
+    wsClient.unsubscribe(this.listener);
+    wsClient.disconnect();
+    executor.shutdown();
+  }
+
+  public final void flushWithEvent(LogiResponse op)
+  {
+    try
+    {
+      // Blocks the caller until the state has handled the response; a null future means nothing
+      // ran, and the method returns without waiting.
+      Future future = TimeHelper.submitSafely(executor, new SessionRefreshTask(this, op));
+      if (future != null)
+      {
+        future.get();
+      }
+    }
+    catch (Throwable t)
+    {
+      // Any failure from the task, including an ExecutionException wrapping it, reaches the caller
+      // unwrapped and unchanged.
+      throw rethrow(t);
+    }
+  }
+
+  public final void refreshSession(SendbirdException e)
+  {
+    Intrinsics.e(e, "e");
+    Logger2.debug(Intrinsics.m("refreshSession. e: ", e));
+
+    ExprCommand op;
+
+    boolean isErrorCodeAllowed = e.b();
+    // Only errors that pass one of these two checks produce an EXPR command carrying the error
+    // code as "reason"; all others are dropped silently.
+    if (isErrorCodeAllowed || e.c())
+    {
+      JsonObject ErrorObject = new JsonObject();
+      ErrorObject.E("reason", e.a);
+      op = new ExprCommand(CommandType.EXPR + ErrorObject.toString());
+    }
+    else
+    {
+      op = null;
+    }
+
+    if (op != null)
+    {
+      Logger2.debug(Intrinsics.m("manual expr command: ", op));
+      op.manual = true;
+      CommandRouter.send(eventDispatcher, op, this, true, 8);
+    }
+  }
+
+  @Override
+  public boolean changeState2(SocketConnectionState newState)
+  {
+    SocketConnectionState currentState = stateRef.get();
+    Logger2.debug("changeState(current: " + currentState + ", destination: " + newState + ")");
+    // Compared by the state's f() value rather than by identity, so a new instance of the same
+    // kind of state causes no transition.
+    if (Intrinsics.a(currentState.f(), newState.f()))
+    {
+      return false;
+    }
+
+    // Set before any exit or enter hook runs, so those hooks already see the new reconnecting
+    // flag.
+    context.reconnecting.set(newState instanceof ReconnectingState);
+    // The outgoing state's exit hook runs before the new state's hooks.
+    stateRef.getAndSet(newState).e(this);
+
+    newState.c(this);
+
+    if (newState instanceof ConnectingState)
+    {
+      StateChangeEvent connectingState = new ConnectingEvent(appId, connectionData.authToken);
+      // The flag is true only for logout, reconnecting and reconnect-wait events; a connecting
+      // event always gets false.
+      boolean isConnectEvent = connectingState instanceof LogoutEvent;
+      if (isConnectEvent)
+      {
+        isConnectEvent = true;
+      }
+      else if (connectingState instanceof ReconnectingEvent)
+      {
+        isConnectEvent = true;
+      }
+      else
+      {
+        isConnectEvent = connectingState instanceof ReconnectWaitEvent;
+      }
+      CommandRouter.send(eventDispatcher, connectingState, this, isConnectEvent, 8);
+    }
+    else
+    {
+      // A reconnecting event goes out only when coming from connecting or reconnect-wait; from any
+      // other state no event is sent.
+      if (newState instanceof ReconnectingState)
+      {
+        if (currentState instanceof ConnectingState)
+        {
+          StateChangeEvent stateEvent = new ReconnectingEvent(((ReconnectingState)newState).command);
+          boolean isConnectEvent = stateEvent instanceof LogoutEvent;
+          if (isConnectEvent)
+            isConnectEvent = true;
+          else if (stateEvent instanceof ReconnectingEvent)
+            isConnectEvent = true;
+          else
+            isConnectEvent = stateEvent instanceof ReconnectWaitEvent;
+          CommandRouter.send(eventDispatcher, stateEvent, this, isConnectEvent, 8);
+        }
+        else if (currentState instanceof ReconnectWaitState)
+        {
+          StateChangeEvent stateEvent = new ReconnectWaitEvent(((ReconnectingState)newState).command);
+          boolean isConnectEvent = stateEvent instanceof LogoutEvent;
+          if (isConnectEvent)
+            isConnectEvent = true;
+          else if (stateEvent instanceof ReconnectingEvent)
+            isConnectEvent = true;
+          else
+            isConnectEvent = stateEvent instanceof ReconnectWaitEvent;
+          CommandRouter.send(eventDispatcher, stateEvent, this, isConnectEvent, 8);
+        }
+      }
+      else if (newState instanceof InternalDisconnectedState)
+      {
+        StateChangeEvent stateEvent = new InternalDisconnectEvent(((InternalDisconnectedState)newState).reason);
+        boolean isConnectEvent = stateEvent instanceof LogoutEvent;
+        if (isConnectEvent)
+          isConnectEvent = true;
+        else if (stateEvent instanceof ReconnectingEvent)
+          isConnectEvent = true;
+        else
+          isConnectEvent = stateEvent instanceof ReconnectWaitEvent;
+        CommandRouter.send(eventDispatcher, stateEvent, this, isConnectEvent, 8);
+      }
+      else if (newState instanceof UninitializedState)
+      {
+        StateChangeEvent stateEvent = IdleEvent.INSTANCE;
+        boolean isConnectEvent = stateEvent instanceof LogoutEvent;
+        if (isConnectEvent)
+          isConnectEvent = true;
+        else if (stateEvent instanceof ReconnectingEvent)
+          isConnectEvent = true;
+        else
+          isConnectEvent = stateEvent instanceof ReconnectWaitEvent;
+        CommandRouter.send(eventDispatcher, stateEvent, this, isConnectEvent, 8);
+      }
+      else if (newState instanceof ReconnectWaitState)
+      {
+        // Entering the wait state reports a failed reconnect carrying the state's error.
+        StateChangeEvent stateEvent = new ReconnectFailedEvent(((ReconnectWaitState)newState).error);
+        boolean isConnectEvent = stateEvent instanceof LogoutEvent;
+        if (isConnectEvent)
+            isConnectEvent = true;
+        else if (stateEvent instanceof ReconnectingEvent)
+            isConnectEvent = true;
+        else
+            isConnectEvent = stateEvent instanceof ReconnectWaitEvent;
+        CommandRouter.send(eventDispatcher, stateEvent, this, isConnectEvent, 8);
+      }
+      else if (newState instanceof LogoutState)
+      {
+        StateChangeEvent stateEvent = new LogoutEvent(((LogoutState)newState).reason);
+        boolean isConnectEvent = stateEvent instanceof LogoutEvent;
+        if (isConnectEvent)
+          isConnectEvent = true;
+        else if (stateEvent instanceof ReconnectingEvent)
+          isConnectEvent = true;
+        else
+          isConnectEvent = stateEvent instanceof ReconnectWaitEvent;
+        CommandRouter.send(eventDispatcher, stateEvent, this, isConnectEvent, 8);
+      }
+    }
+
+    // Runs after the event has been dispatched, so listeners see the change before the new state
+    // acts.
+    newState.m(this);
+    return true;
+  }
+
+  @Override
+  public final void tryConnect()
+    throws SendbirdException
+  {
+    Logger2.debug("tryConnect");
+    ConnectionStats connectionStats = this.connectionStats;
+    String hostUrl = connectionData.wsHostUrl;
+
+    // Stats are locked while the host and start time are written, because reportFailure and
+    // handleCommand read them under the same lock.
+    synchronized (connectionStats)
+    {
+      connectionStats.hostUrl = hostUrl;
+      connectionStats.lastAttemptTime = System.currentTimeMillis();
+    }
+
+    WebSocketClient wsClient = this.wsClient;
+    String appUser = appId;
+    ConnectionManagerData data = connectionData;
+    Pair<String, String> credentials = new Pair<>(appUser, data.authToken);
+    // A fresh connect sends the app id with the auth token; a reconnect sends only the session
+    // key.
+    wsClient.connect(new LoopBound.Success<>(credentials), data.wsHostUrl);
+  }
+
+  @Override
+  public final void tryReconnect()
+    throws SendbirdException
+  {
+    String jwt = sessionManager.r();
+    boolean isMissingKey;
+    Logger2.debug(m0_2.c("tryReconnect. hasSessionKey: ").append(!(jwt == null || jwt.length() == 0)).append('.').toString());
+
+    // Null and "" both count as a missing key and fail with code 800110 before any socket call is
+    // made.
+    if (jwt == null || jwt.length() == 0)
+    {
+      isMissingKey = true;
+    }
+    else {
+      isMissingKey = false;
+    }
+    if (isMissingKey)
+    {
+      throw new SendbirdException("Can't reconnect() without a session key. Try connect() first.", 800110);
+    }
+
+    ConnectionStats connectionStats = this.connectionStats;
+    String hostUrl = connectionData.wsHostUrl;
+
+    synchronized (connectionStats)
+    {
+      connectionStats.hostUrl = hostUrl;
+      connectionStats.lastAttemptTime = System.currentTimeMillis();
+    }
+
+    WebSocketClient wsClient = this.wsClient;
+    wsClient.connect(new LoopBound.Retry<>(jwt), connectionData.wsHostUrl);
+  }
+
+  @Override
+  public final void handleCommand(Command op, Function0<Unit> worker)
+  {
+    if (op instanceof LoginCommand)
+    {
+      ConnectionStats connectionStats = this.connectionStats;
+      LoginCommand logi = (LoginCommand)op;
+
+      synchronized (connectionStats)
+      {
+        long elapsed = 0L;
+        // A zero start time means no attempt is pending, so -1 is recorded instead of a bogus
+        // duration.
+        if (connectionStats.lastAttemptTime != 0L)
+        {
+          long l = System.currentTimeMillis();
+          elapsed = l - connectionStats.lastAttemptTime;
+        }
+        else
+        {
+          elapsed = -1L;
+        }
+
+        boolean success = logi instanceof LoginCommand.Success;
+
+        Integer exceptionCode = null;
+        LoginCommand.Failure failure = (logi instanceof LoginCommand.Failure) ? (LoginCommand.Failure) logi : null;
+
+       if (failure != null) {
+            SendbirdException exception = failure.error;
+            exceptionCode = (exception != null) ? exception.a : null;
+        }
+
+        String message1 = null;
+        if (failure != null) {
+                Throwable throwable2 = failure.error;
+                message1 = (throwable2 != null) ? throwable2.getMessage() : null;
+        }
+
+        String aws = StatUtils.formatHost(connectionStats.hostUrl, connectionStats.context.appId);
+        StatRecord statRecord = new StatRecord(aws, success, elapsed, exceptionCode, message1);
+        // Cleared so a later report for the same attempt records -1 instead of counting from this
+        // attempt.
+        connectionStats.lastAttemptTime = 0L;
+        connectionStats.statCollector.submit(statRecord);
+      }
+
+      TimeHelper.executeSafely(executor, new TaskRunnable(this, op, 2));
+    }
+    ((InvokableCallback)worker).invoke();
+  }
+
+  @Override
+  public final void startStateTimer2(long interval)
+  {
+    Logger2.info(FullNameMapper.newBuilderFromChar('[').append(stateRef.get().f()).append("] startStateTimer(delay: ").append(interval).append(')').toString());
+    CountdownTimer timer = stateTimer;
+    // Any running timer is cancelled first so that only one state timer is active at a time.
+    if (timer != null)
+      timer.cancel(true);
+
+    CallbackAdapter callback = new CallbackAdapter(this, 9);
+    stateTimer = new CountdownTimer("csm-sst", interval, callback);
+    stateTimer.start();
+  }
+
+  @Override
+  public final void applyLoginInfo(LoginCommand.Success op)
+  {
+    Intrinsics.e(op, "command");
+    UnreadCountPublisher currentUserManager = this.currentUserManager;
+
+    currentUserManager.client.currentUser = op.user;
+    currentUserManager.client.connectionConfig.update(op.body);
+    NotificationSettings notificationSettings = currentUserManager.client.appInfo;
+
+    // Existing settings are updated in place; only when there are none yet are the login
+    // response's settings adopted.
+    if (notificationSettings == null)
+    {
+      notificationSettings = null;
+    }
+    else
+    {
+      notificationSettings.update(op.body);
+    }
+
+    if (notificationSettings == null)
+    {
+      NotificationSettings notificationSettings1 = op.appInfo;
+      currentUserManager.client.appInfo = notificationSettings1;
+      notificationSettings = notificationSettings1;
+    }
+
+    String loginKey = op.loginKey;
+    currentUserManager.client.loginKey = loginKey == null ? "" : loginKey;
+
+    if (currentUserManager.client.hasActiveUser())
+    {
+      PreferenceStore store = PreferenceStore.INSTANCE;
+      store.putString2("KEY_CURRENT_USER", op.user.toJson().toString());
+
+      ConnectionConfig config = currentUserManager.client.connectionConfig;
+      JsonObject configJson = new JsonObject();
+      configJson.E("ping_interval", config.pingInterval / 1000);
+      configJson.E("pong_timeout", config.pongTimeout / 1000);
+      configJson.E("login_ts", config.loginTs);
+      configJson.E("max_unread_cnt_on_super_group", config.maxUnreadCountOnSuperGroup);
+      long bcDuration = config.bcDuration;
+      // A duration of exactly 500 ms is stored as 0; other non-negative values are stored in whole
+      // seconds, and negatives are kept as they are.
+      if (bcDuration == 500L)
+      {
+        bcDuration = 0L;
+      }
+      else if (bcDuration >= 0L)
+      {
+        bcDuration /= 1000L;
+      }
+      configJson.E("bc_duration", bcDuration);
+      JsonObject reconnect = config.reconnect;
+      if (reconnect != null)
+      {
+        configJson.A("reconnect", reconnect);
+      }
+      configJson.E("concurrent_call_limit", config.concurrentCallLimit);
+      configJson.E("back_off_delay", config.backOffDelay / 1000.0F);
+      store.putString2("KEY_CONNECTION_CONFIG", configJson.toString());
+
+      JsonObject appInfoJson = new JsonObject();
+      appInfoJson.F("emoji_hash", notificationSettings.emojiHash);
+      appInfoJson.E("file_upload_size_limit", notificationSettings.fileUploadSizeLimit);
+      appInfoJson.C("use_reaction", notificationSettings.useReaction);
+      com.google.gson.internal.b_2.g(appInfoJson, "premium_feature_list", notificationSettings.premiumFeatureList);
+      com.google.gson.internal.b_2.g(appInfoJson, "application_attributes", notificationSettings.applicationAttributes);
+      appInfoJson.C("disable_supergroup_mack", notificationSettings.disableSupergroupMack);
+      appInfoJson.C("allow_sdk_log_ingestion", notificationSettings.allowSdkLogIngestion);
+      NotificationInfo notificationInfo = notificationSettings.notificationInfo;
+      JsonObject notificationJson;
+      if (notificationInfo == null)
+      {
+        notificationJson = null;
+      }
+      else
+      {
+        notificationJson = new JsonObject();
+        notificationJson.C("enabled", notificationInfo.enabled);
+        com.google.gson.internal.b_2.h(notificationJson, "feed_channels", notificationInfo.feedChannels);
+        com.google.gson.internal.b_2.e(notificationJson, "template_list_token", notificationInfo.templateListToken);
+        notificationJson.E("settings_updated_at", notificationInfo.settingsUpdatedAt);
+      }
+      com.google.gson.internal.b_2.e(appInfoJson, "notifications", notificationJson);
+      store.putString2("KEY_CURRENT_APP_INFO", appInfoJson.toString());
+    }
+
+    long outsideChangedAt = currentUserManager.client.connectionConfig.loginTs;
+    // The base only moves earlier: a positive login time replaces it when smaller, and the new
+    // value is persisted.
+    if (outsideChangedAt > 0L && outsideChangedAt < currentUserManager.client.changelogBaseTs)
+    {
+      currentUserManager.client.changelogBaseTs = outsideChangedAt;
+      SharedPreferences prefs2 = PreferenceStore.preferences;
+      if (prefs2 != null)
+      {
+        prefs2.edit().putLong("KEY_CHANGELOG_BASE_TS", outsideChangedAt).apply();
+      }
+    }
+
+    DeviceTokenStore deviceTokenStore = currentUserManager.store;
+    if (op.appInfo.getFeatureList().contains("sdk_device_token_cache"))
+    {
+      // Tokens are cleared only when the server's deletion time is newer than the saved one, which
+      // defaults to 0.
+      if (op.deviceTokenLastDeletedAt > ((SharedPreferences) deviceTokenStore.tokenCache.preferences).getLong("device_token_last_deleted_at", 0L))
+      {
+        deviceTokenStore.tokenCache.clearTokens();
+        deviceTokenStore.tokenCache.setLastDeletedAt(op.deviceTokenLastDeletedAt);
+      }
+    }
+    else
+    {
+      // With the cache feature off, every cached token is dropped.
+      deviceTokenStore.tokenCache.clearAll();
+    }
+
+    context.connectionConfig.update(op.body);
+  }
+
+  @Override
+  public final void stopStateTimer2()
+  {
+    Logger2.info(FullNameMapper.newBuilderFromChar('[').append(stateRef.get().f()).append("] stopStateTimer()").toString());
+
+    CountdownTimer timer = stateTimer;
+    if (timer != null)
+      timer.cancel(true);
+
+    // Nulled so a later start does not try to cancel a timer that has already been stopped.
+    stateTimer = null;
+  }
+
+  @Override
+  public final ConnectionStats getStats()
+  {
+    return connectionStats;
+  }
+
+  @Override
+  public final void onConnectionError(SendbirdException e)
+  {
+    Intrinsics.e(e, "e");
+    TimeHelper.submitSafely(executor, new ExploreCarsTask(this, e, 1));
+  }
+
+  public final void broadcastLoginFailed()
+  {
+    // This sends the onConnected event to handlers even though the method name says login failed.
+    broadcaster.broadcast(ConnectedBroadcast.INSTANCE);
+  }
+
+  @Override
+  public final boolean hasSession()
+  {
+    return sessionManager.a();
+  }
+
+  @Override
+  public final void scheduleDisconnect()
+  {
+    TimeHelper.executeSafely(executor, new p2_2(this, 2));
+  }
+
+  @Override
+  public final void disconnect()
+  {
+    wsClient.forceDisconnect();
+  }
+
+  @Override
+  public final void connectForeground()
+  {
+    broadcaster.broadcast(ReconnectingBroadcast.INSTANCE);
+  }
+
+  @Override
+  public final void broadcastConnected()
+  {
+    final class LoginBroadcast extends Lambda implements Function1
+    {
+      @Override
+      public final Object invoke(Object obj)
+      {
+          ConnectionHandler handler = (ConnectionHandler)obj;
+          Intrinsics.e(handler, "$this$broadcast");
+          handler.onLogin(appId);
+          return Unit.INSTANCE;
+      }
+
+      LoginBroadcast()
+      {
+        super(1);
+      }
+    }
+
+    broadcaster.broadcast(new LoginBroadcast());
+  }
+
+  @Override
+  public final void broadcastDisconnected()
+  {
+    final class LogoutBroadcast extends Lambda implements Function1
+    {
+      @Override
+      public final Object invoke(Object obj)
+      {
+          ConnectionHandler handler = (ConnectionHandler)obj;
+          Intrinsics.e(handler, "$this$broadcast");
+          handler.onLogout(appId);
+          return Unit.INSTANCE;
+      }
+
+      LogoutBroadcast()
+      {
+        super(1);
+      }
+    }
+
+    broadcaster.broadcast(new LogoutBroadcast());
+  }
+
+  @Override
+  public final boolean hasActiveUser()
+  {
+    return context.hasActiveUser();
+  }
+
+  @Override
+    public final void abortReconnect()
+    {
+      broadcaster.broadcast(FailedBroadcast.INSTANCE);
+    }
+
+    @Override
+    public final void postToWorker(Function0<Unit> callback)
+    {
+      // Each callback is wrapped and run on the callback thread, in posting order.
+      callbackExecutor.execute(new CallbackTask(callback, 2));
+    }
+
+    @Override
+    public final UnreadCountPublisher getCurrentUserManager()
+    {
+      return currentUserManager;
+    }
+
+    @Override
+    public final void scheduleStateChange()
+    {
+      TimeHelper.submitSafely(executor, new StateChangeTask(this));
+    }
+
+    // Rethrows any throwable unchanged, without declaring or wrapping it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T
+    {
+      // The unchecked cast to T lets a checked exception pass through without being declared; the
+      // return type only allows "throw rethrow(t)".
+      throw (T) thrown;
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.connection;
+
+import be0.Lambda;
+
+import j3.Intrinsics;
+
+import ae0.Function1;
+
+import app.handlers.ConnectionHandler;
+
+import nd0.Unit;
+
+public final class FailedBroadcast extends Lambda implements Function1 {
+    /**
+     * A shared instance that calls onFailed on each handler and returns Unit.
+     */
+    public static final FailedBroadcast INSTANCE = new FailedBroadcast();
+
+    @Override
+    public final Object invoke(Object handler) {
+        ConnectionHandler connHandler = (ConnectionHandler)handler;
+        Intrinsics.e(connHandler, "$this$broadcast");
+        connHandler.onFailed();
+        return Unit.INSTANCE;
+    }
+
+    public FailedBroadcast() {
+        super(1);
+    }
+}

@@ -1,0 +1,31 @@
+package app.connection;
+
+import be0.Lambda;
+
+import j3.Intrinsics;
+
+import ae0.Function1;
+
+import app.handlers.ConnectionHandler;
+
+import nd0.Unit;
+
+public final class ReconnectingBroadcast extends Lambda implements Function1 {
+    /**
+     * A shared instance that calls onReconnecting on each handler and returns Unit.
+     */
+    public static final ReconnectingBroadcast INSTANCE = new ReconnectingBroadcast();
+
+    @Override
+    public final Object invoke(Object obj) {
+        ConnectionHandler handler = (ConnectionHandler)obj;
+        // Rejects a null handler before onReconnecting is called.
+        Intrinsics.e(handler, "$this$broadcast");
+        handler.onReconnecting();
+        return Unit.INSTANCE;
+    }
+
+    public ReconnectingBroadcast() {
+        super(1);
+    }
+}

@@ -1,0 +1,37 @@
+package app.connection;
+
+import com.sendbird.android.internal.network.connection.state.SocketConnectionState;
+
+import java.util.concurrent.Callable;
+
+import app.handlers.LogiResponse;
+
+import nd0.Unit;
+
+/**
+ * Passes a login response to a handler of the current connection state.
+ * <p>
+ * Submitted to the manager's connection executor.
+ */
+public final class SessionRefreshTask implements Callable {
+    /** Owning ConnectionStateManager instance */
+    public final ConnectionStateManager manager;
+    /** Login response to pass on */
+    public final LogiResponse request;
+    /** Dependency constructor */
+    public SessionRefreshTask(ConnectionStateManager csm, LogiResponse op) {
+
+        manager = csm;
+        request = op;
+    }
+    /** Executes session refresh handling with current state */
+    @Override
+    public final Object call() {
+        // The response goes to whichever state is current when the task runs; a state change
+        // queued before it decides the handler.
+        SocketConnectionState state = manager.stateRef.get();
+        state.n(manager, request);
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package app.core;
+
+import functions.Function0;
+
+import app.stats.Intrinsics;
+
+import rxfunctions.Disposable;
+
+/**
+ * Adapts a Function0 to run(). The return value is only null-checked, then discarded.
+ */
+public final class Function0Action implements Disposable {
+    public final Function0 function;
+
+    public Function0Action(Function0 function0) {
+        this.function = function0;
+    }
+
+    @Override
+    public final void run() {
+        Object objInvoke = this.function.invoke();
+        Intrinsics.checkExpression(objInvoke, "invoke(...)");
+    }
+}

@@ -1,0 +1,139 @@
+package app.crypto.bc;
+
+import java.io.IOException;
+import java.security.InvalidKeyException;
+import java.security.Key;
+import java.security.KeyFactorySpi;
+import java.security.PrivateKey;
+import java.security.PublicKey;
+import java.security.spec.InvalidKeySpecException;
+import java.security.spec.KeySpec;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.security.spec.X509EncodedKeySpec;
+
+import kj0.p_2;
+
+import org.bouncycastle.jcajce.provider.util.AsymmetricKeyInfoConverter;
+
+import qi0.r_2;
+
+import cert.holder.j0_2;
+
+/**
+ * Key factory for BcPrivateKey and BcPublicKey; it accepts only the PKCS#8 and X.509 encoded
+ * forms.
+ */
+public final class BcKeyFactory
+    extends KeyFactorySpi
+    implements AsymmetricKeyInfoConverter
+{
+    public BcKeyFactory()
+    {
+    }
+
+    /**
+     * Keys already of these two types pass through unchanged; any other key is rejected, with no
+     * conversion tried.
+     */
+    public Key engineTranslateKey(Key key)
+        throws InvalidKeyException
+    {
+        if (key instanceof BcPrivateKey || key instanceof BcPublicKey)
+        {
+            return key;
+        }
+
+        throw new InvalidKeyException("Unsupported key type");
+    }
+
+    public PrivateKey engineGeneratePrivate(KeySpec keySpec)
+        throws InvalidKeySpecException
+    {
+        // Only PKCS8EncodedKeySpec is accepted; every other spec type falls through to the
+        // exception below.
+        if (keySpec instanceof PKCS8EncodedKeySpec)
+        {
+            byte[] encodedInfo = ((PKCS8EncodedKeySpec)keySpec).getEncoded();
+
+            try
+            {
+                p_2 info = p_2.r(r_2.x(encodedInfo));
+
+                return new BcPrivateKey(info);
+            }
+            catch (Exception e)
+            {
+                throw new InvalidKeySpecException(e.toString());
+            }
+        }
+
+        throw new InvalidKeySpecException("Unsupported key specification: " + keySpec.getClass() + ".");
+    }
+
+    public PublicKey engineGeneratePublic(KeySpec keySpec)
+        throws InvalidKeySpecException
+    {
+        // Only X509EncodedKeySpec is accepted for public keys.
+        if (keySpec instanceof X509EncodedKeySpec)
+        {
+            X509EncodedKeySpec x509Spec = (X509EncodedKeySpec)keySpec;
+
+            try
+            {
+                j0_2 info = j0_2.r(x509Spec.getEncoded());
+
+                return new BcPublicKey(info);
+            }
+            catch (Exception e)
+            {
+                throw new InvalidKeySpecException(e.toString());
+            }
+        }
+
+        throw new InvalidKeySpecException("Unknown key specification: " + keySpec + ".");
+    }
+
+    /**
+     * A supported key paired with a mismatched spec class skips to the final throw. Keys of other
+     * types throw earlier with a different message.
+     */
+    public KeySpec engineGetKeySpec(Key key, Class keySpec)
+        throws InvalidKeySpecException
+    {
+        if (key instanceof BcPrivateKey)
+        {
+            if (PKCS8EncodedKeySpec.class.isAssignableFrom(keySpec))
+            {
+                return new PKCS8EncodedKeySpec(key.getEncoded());
+            }
+        }
+        else if (key instanceof BcPublicKey)
+        {
+            if (X509EncodedKeySpec.class.isAssignableFrom(keySpec))
+            {
+                return new X509EncodedKeySpec(key.getEncoded());
+            }
+        }
+        else
+        {
+            throw new InvalidKeySpecException("Unsupported key type: " + key.getClass() + ".");
+        }
+
+        throw new InvalidKeySpecException("Unknown key specification: " + keySpec + ".");
+    }
+
+    /**
+     * Builds a key straight from parsed key info, with no KeySpec wrapping.
+     */
+    public PrivateKey generatePrivate(p_2 keyInfo)
+        throws IOException
+    {
+        return new BcPrivateKey(keyInfo);
+    }
+
+    public PublicKey generatePublic(j0_2 keyInfo)
+        throws IOException
+    {
+        return new BcPublicKey(keyInfo);
+    }
+}

@@ -1,0 +1,37 @@
+package app.crypto.params;
+
+import java.security.spec.AlgorithmParameterSpec;
+
+public final class HashedCurveParameterSpec implements AlgorithmParameterSpec {
+    public final qi0.n_2 curveOid;
+    public final qi0.n_2 hashOid;
+    public final qi0.n_2 kdfOid;
+
+    /**
+     * Resolves the curve from its name; the digest is picked by the key size marked in the name.
+     *
+     * @param curveName name of the curve.
+     */
+    public HashedCurveParameterSpec(String curveName) {
+        qi0.n_2 curve;
+        curve = wi0.b_2.d(curveName);
+
+        qi0.n_2 digest;
+
+        // indexOf > 0 means the marker can't start the name. For example, "X12-512" picks
+        // lj0.a_2.b, but "12-512" alone falls through to wi0.a_2.o. A null name throws a
+        // NullPointerException.
+        if (curveName.indexOf("12-512") > 0) {
+            digest = lj0.a_2.b;
+        } else if (curveName.indexOf("12-256") > 0) {
+            digest = lj0.a_2.a;
+        } else {
+            digest = wi0.a_2.o;
+        }
+
+        this.curveOid = curve;
+        this.hashOid = digest;
+        // kdfOid is always null here.
+        this.kdfOid = null;
+    }
+}

@@ -1,0 +1,33 @@
+package app.crypto.params;
+
+import javax.crypto.spec.PBEKeySpec;
+
+/**
+ * A PBEKeySpec that also carries a parameters object, stored as given and possibly null.
+ */
+public final class PbeKeyParameterSpec extends PBEKeySpec {
+    public rj0.a_2 parameters;
+
+    static {
+        // reads the default identifier so its holder class gets initialised
+        qi0.n_2 defaultOid = kj0.n_2.h0;
+    }
+
+    /**
+     * base constructor - for use with PBE.
+     *
+     * @param password A character array of characters making up the password.
+     */
+    public PbeKeyParameterSpec(
+            char[]         password,
+            byte[]              salt,
+            int            iterationCount,
+            int            keyLength,
+            rj0.a_2 parameters) {
+        // PBEKeySpec rejects a null or empty salt and a non-positive iteration count or key
+        // length, before parameters is assigned.
+        super(password, salt, iterationCount, keyLength);
+
+        this.parameters = parameters;
+    }
+}

@@ -1,0 +1,88 @@
+package app.data;
+
+import i5.h_2;
+import i5.k_2;
+import i5.m_2;
+
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+import w5.c_2$c;
+
+/**
+ * No-op implementation: reads give empty or false results, and writes and tag notifications are
+ * ignored.
+ */
+public final class EmptyDataSource implements p5.a_2, Resolver {
+
+    @Override
+    public final <D extends h_2.a_2, T, V extends h_2.b_2>
+    p5.c_2<k_2<T>> c(
+            h_2<D, T, V> operation,
+            m_2<D> responseFieldMapper,
+            CallbackBase<p5.d_2> dynamicFields,
+            m5.a_2 metadata) {
+
+        // Always answers with an empty response built for the operation.
+        k_2<T> empty = new k_2<>(new k_2.a_2<>(operation));
+        return new p5.b_2<>(empty);
+    }
+
+    @Override
+    public final <D extends h_2.a_2, T, V extends h_2.b_2>
+    p5.c_2<Boolean> d(h_2<D, T, V> operation, D access, UUID uuid) {
+
+        // Reports false for every operation and id, since nothing is ever stored here.
+        return new p5.b_2<>(Boolean.FALSE);
+    }
+
+    @Override
+    public final p5.c_2<Boolean> f(UUID feature) {
+
+        return new p5.b_2<>(Boolean.FALSE);
+    }
+
+    @Override
+    public final p5.c_2<Set<String>> g(UUID id) {
+
+        return new p5.b_2<>(Collections.emptySet());
+    }
+
+    @Override
+    public final Set<String> resolveTags(Collection<p5.d_2> entries, m5.a_2 metadata) {
+
+        return Collections.emptySet();
+    }
+
+    @Override
+    public final CallbackBase<p5.d_2> b() {
+
+        // Hands out the shared EMPTY callback, which records nothing.
+        return CallbackBase.EMPTY;
+    }
+
+    @Override
+    public final CallbackBase<Map<String, Object>> e() {
+
+        return CallbackBase.EMPTY;
+    }
+
+    @Override
+    public final void h(Set<String> tags) {
+
+    }
+
+    @Override
+    public final <R> R i(Visitor<Resolver, R> visitor) {
+
+        // Unchecked cast: a visitor that is not a c_2$c throws ClassCastException.
+        return (R) ((c_2$c) visitor).a(this);
+    }
+
+    public EmptyDataSource() {
+
+    }
+}

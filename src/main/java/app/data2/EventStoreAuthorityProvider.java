@@ -1,0 +1,16 @@
+package app.data2;
+
+public final class EventStoreAuthorityProvider implements kd0.a_2 {
+
+  @Override
+  public Object get() {
+    return "com.google.android.datatransport.events";
+  }
+
+  /**
+   * The holder class gives lazy, thread-safe creation of the single instance.
+   */
+  public static final class SingletonHolder {
+    public static final EventStoreAuthorityProvider INSTANCE = new EventStoreAuthorityProvider();
+  }
+}

@@ -1,0 +1,18 @@
+package app.data2;
+
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.c_2;
+
+/**
+ * Represents a persisted event.
+ */
+public abstract class PersistedEventData {
+    /**
+     * PersistedEvent's equals compares these three values against any subclass.
+     */
+    public abstract long getId();
+
+    public abstract c_2 getTransportContext();
+
+    public abstract EventInternal getEvent();
+}

@@ -1,0 +1,227 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import cardetail.CarDetailViewModel;
+import com.google.android.gms.maps.MapView;
+import com.google.android.material.button.MaterialButton;
+
+import me.relex.circleindicator.CircleIndicator3;
+
+/**
+ * Base binding for the car detail screen; the subclass supplies the bindings and setViewModel.
+ */
+public abstract class ExploreBinding extends ViewDataBinding {
+  /**
+   * The view model the layout expressions read; setViewModel is expected to assign it and request
+   * a rebind.
+   */
+  public CarDetailViewModel viewModel;
+
+  public final TextView titleText;
+
+  public final ConstraintLayout headerLayout;
+
+  public final TextView subtitleText;
+
+  public final View headerDivider;
+
+  public final TextView primaryText;
+
+  public final TextView secondaryText;
+
+  public final TextView tertiaryText;
+
+  public final ConstraintLayout priceLayout;
+
+  public final TextView priceLabel;
+
+  public final TextView priceValue;
+
+  public final ImageView ownerPhoto;
+
+  public final View ownerDivider;
+
+  public final TextView ownerName;
+
+  public final TextView ownerStatus;
+
+  public final View sectionDivider;
+
+  public final ConstraintLayout detailsLayout;
+
+  public final TextView detailsTitle;
+
+  public final TextView detailsText;
+
+  public final View detailsDivider;
+
+  public final TextView footerText;
+
+  public final TextView footerTitle;
+
+  public final RecyclerView featuresList;
+
+  public final TextView similarCarsTitle;
+
+  public final ViewPager2 imagePager;
+
+  public final CircleIndicator3 imageIndicator;
+
+  public final RecyclerView similarCarsList;
+
+  public final MapView locationMap;
+
+  public final TextView locationText;
+
+  public final ConstraintLayout locationLayout;
+
+  public final TextView priceFooterText;
+
+  public final ImageView shareButton;
+
+  public final TextView priceNote;
+
+  public final TextView priceSubtitle;
+
+  public final TextView priceTitle;
+
+  public final ImageView imgFavorite;
+
+  public final FrameLayout bannerContainer;
+
+  public final RelativeLayout bannerLayout;
+
+  public final TextView bannerText;
+
+  public final ConstraintLayout priceFooterLayout;
+
+  public final TextView actionLabel;
+
+  public final TextView actionText;
+
+  public final TextView ratingText;
+
+  public final ImageView badgeImage;
+
+  public final View footerDivider;
+
+  public final TextView favoriteText;
+
+  public final TextView contactButton;
+
+  public final MaterialButton bookButton;
+
+  public final MaterialButton reviewButton;
+
+  public final RecyclerView photosList;
+
+  public final TextView summaryTitle;
+
+  public final TextView summaryText;
+
+  public final TextView disclaimerText;
+
+  public final ConstraintLayout bottomLayout;
+
+  public final TextView bottomText;
+
+  public final MaterialButton priceFooterButton;
+
+  public ExploreBinding(final Object _bindingComponent, final View _root,
+      final TextView titleText, final ConstraintLayout headerLayout, final TextView subtitleText,
+      final View headerDivider, final TextView primaryText, final TextView secondaryText,
+      final TextView tertiaryText, final ConstraintLayout priceLayout, final TextView priceLabel,
+      final TextView priceValue, final ImageView ownerPhoto, final View ownerDivider,
+      final TextView ownerName, final TextView ownerStatus, final View sectionDivider,
+      final ConstraintLayout detailsLayout, final TextView detailsTitle, final TextView detailsText,
+      final View detailsDivider, final TextView footerText, final TextView footerTitle,
+      final RecyclerView featuresList, final TextView similarCarsTitle, final ViewPager2 imagePager,
+      final CircleIndicator3 imageIndicator, final RecyclerView similarCarsList,
+      final MapView locationMap, final TextView locationText, final ConstraintLayout locationLayout,
+      final TextView priceFooterText, final ImageView shareButton, final TextView priceNote,
+      final TextView priceSubtitle, final TextView priceTitle, final ImageView imgFavorite,
+      final FrameLayout bannerContainer, final RelativeLayout bannerLayout,
+      final TextView bannerText, final ConstraintLayout priceFooterLayout,
+      final TextView actionLabel, final TextView actionText, final TextView ratingText,
+      final ImageView badgeImage, final View footerDivider, final TextView favoriteText,
+      final TextView contactButton, final MaterialButton bookButton,
+      final MaterialButton reviewButton, final RecyclerView photosList,
+      final TextView summaryTitle, final TextView summaryText, final TextView disclaimerText,
+      final ConstraintLayout bottomLayout, final TextView bottomText,
+      final MaterialButton priceFooterButton) {
+    // 23 is the number of local fields the subclass may observe; registrations use ids from 0 up
+    // to 22.
+    super(_bindingComponent, _root, 23);
+    this.titleText = titleText;
+    this.headerLayout = headerLayout;
+    this.subtitleText = subtitleText;
+    this.headerDivider = headerDivider;
+    this.primaryText = primaryText;
+    this.secondaryText = secondaryText;
+    this.tertiaryText = tertiaryText;
+    this.priceLayout = priceLayout;
+    this.priceLabel = priceLabel;
+    this.priceValue = priceValue;
+    this.ownerPhoto = ownerPhoto;
+    this.ownerDivider = ownerDivider;
+    this.ownerName = ownerName;
+    this.ownerStatus = ownerStatus;
+    this.sectionDivider = sectionDivider;
+    this.detailsLayout = detailsLayout;
+    this.detailsTitle = detailsTitle;
+    this.detailsText = detailsText;
+    this.detailsDivider = detailsDivider;
+    this.footerText = footerText;
+    this.footerTitle = footerTitle;
+    this.featuresList = featuresList;
+    this.similarCarsTitle = similarCarsTitle;
+    this.imagePager = imagePager;
+    this.imageIndicator = imageIndicator;
+    this.similarCarsList = similarCarsList;
+    this.locationMap = locationMap;
+    this.locationText = locationText;
+    this.locationLayout = locationLayout;
+    this.priceFooterText = priceFooterText;
+    this.shareButton = shareButton;
+    this.priceNote = priceNote;
+    this.priceSubtitle = priceSubtitle;
+    this.priceTitle = priceTitle;
+    this.imgFavorite = imgFavorite;
+    this.bannerContainer = bannerContainer;
+    this.bannerLayout = bannerLayout;
+    this.bannerText = bannerText;
+    this.priceFooterLayout = priceFooterLayout;
+    this.actionLabel = actionLabel;
+    this.actionText = actionText;
+    this.ratingText = ratingText;
+    this.badgeImage = badgeImage;
+    this.footerDivider = footerDivider;
+    this.favoriteText = favoriteText;
+    this.contactButton = contactButton;
+    this.bookButton = bookButton;
+    this.reviewButton = reviewButton;
+    this.photosList = photosList;
+    this.summaryTitle = summaryTitle;
+    this.summaryText = summaryText;
+    this.disclaimerText = disclaimerText;
+    this.bottomLayout = bottomLayout;
+    this.bottomText = bottomText;
+    this.priceFooterButton = priceFooterButton;
+  }
+
+  /**
+   * Implementations assign viewModel and schedule a rebind so the expressions pick up the new
+   * model.
+   */
+  public abstract void setViewModel(final CarDetailViewModel viewModel);
+}

@@ -1,0 +1,78 @@
+package app.db.message;
+
+import android.database.Cursor;
+
+import app.db.column.MessageColumns;
+import app.log2.LogTag;
+import app.log2.Logger2;
+import app.message.model.SendingStatus;
+
+import java.util.List;
+
+/**
+ * Transaction body for deleteAll. The count and size holders are shared with the caller and hold
+ * the totals across all URLs.
+ */
+public final class DeleteAllInChannelsTask extends be0.l_2 implements ae0.a_2 {
+    public final List<String> channelUrls;
+    public final be0.w_2 countRef;
+    public final be0.x_2 sizeRef;
+    public final MessageDaoImpl dao;
+    public final SendingStatus sendingStatus;
+
+    public DeleteAllInChannelsTask(List<String> channelUrls, be0.w_2 countRef, be0.x_2 sizeRef, MessageDaoImpl dao,
+            SendingStatus sendingStatus) {
+        super(0);
+        this.channelUrls = channelUrls;
+        this.countRef = countRef;
+        this.sizeRef = sizeRef;
+        this.dao = dao;
+        this.sendingStatus = sendingStatus;
+    }
+
+    @Override
+    public final Object invoke() {
+        for (String url : channelUrls) {
+            Logger2.INSTANCE.log(LogTag.DB, ">> MessageDaoImpl::deleteAll(), channelUrl=" + url + ", sendingStatus: " + sendingStatus);
+            String whereClause;
+            String[] whereArgs;
+            long sizeBeingDeleted = 0;
+            // Bytes are measured only when a status is given. A null status deletes the channel's
+            // rows but adds 0 to the size.
+            if (sendingStatus != null) {
+                whereArgs = new String[]{url, sendingStatus.getValue()};
+                // The size is read before the delete runs, because the rows are gone afterwards.
+                Cursor it = dao.statusWhereClauseCreator(url, sendingStatus).query(dao.readableDatabase, MessageColumns.PROJECTION, null, null, null, null, null);
+                if (it != null) {
+                    Throwable throwable = null;
+                    try {
+                        Cursor cursor = it;
+                        cursor.moveToFirst();
+                        while (!cursor.isAfterLast()) {
+                            byte[] data = cursor.getBlob(cursor.getColumnIndexOrThrow("serialized_data"));
+                            long size = data.length;
+                            sizeBeingDeleted += size;
+                            cursor.moveToNext();
+                        }
+                    } catch (Throwable e1) {
+                        throwable = e1;
+                        throw e1;
+                    } finally {
+                        b0.a_2.q(it, throwable);
+                    }
+                }
+
+                whereClause = "channel_url = ? AND sending_status = ?";
+            } else {
+                whereArgs = new String[]{url};
+                whereClause = "channel_url = ?";
+            }
+            int num = dao.deleteRows("sendbird_message_table", whereClause, whereArgs);
+            long sz = sizeBeingDeleted;
+            countRef.a += num;
+            sizeRef.a += sz;
+        }
+
+        return new nd0.i_2<>(countRef.a, sizeRef.a);
+    }
+}

@@ -1,0 +1,97 @@
+package app.db.message;
+
+import androidx.camera.core.StringBuilderFactory;
+import app.channel.BaseChannel;
+import app.channel2.FileUploadResult;
+import app.channel2.PendingFileUpload;
+import app.checks.Intrinsics;
+import app.core.Unit;
+import app.functions.CoroutineBlock;
+import app.handler.FileMessageCallback;
+import app.lambda.LambdaBase;
+import app.log2.Logger2;
+import app.message.model.FileMessage;
+import app.message.model.SendingStatus;
+import com.sendbird.android.exception.SendbirdException;
+import com.sendbird.android.exception.SendbirdMalformedDataException;
+import com.sendbird.android.params.FileMessageCreateParams;
+
+import java.util.Objects;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+/**
+ * Runs when a file upload ends, with either a result or an error, and always moves the sender on
+ * to the next pending upload afterwards.
+ */
+public final class FileUploadCompletionHandler extends LambdaBase implements CoroutineBlock {
+    public final FileMessage message;
+    public final MessageSender sender;
+    public final BaseChannel channel;
+    public final FileMessageCallback callback;
+    public final ConcurrentLinkedQueue<PendingFileUpload> pendingQueue;
+    public final PendingFileUpload pendingUpload;
+
+    public FileUploadCompletionHandler(FileMessage fileMessage, MessageSender sendMessageHandler, BaseChannel baseChannel, FileMessageCallback fileMessageCallback, ConcurrentLinkedQueue<PendingFileUpload> concurrentLinkedQueue, PendingFileUpload pendingUpload) {
+        super(2);
+        this.message = fileMessage;
+        this.sender = sendMessageHandler;
+        this.channel = baseChannel;
+        this.callback = fileMessageCallback;
+        this.pendingQueue = concurrentLinkedQueue;
+        this.pendingUpload = pendingUpload;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        FileUploadResult fileUploadResult = (FileUploadResult) obj;
+        SendbirdException exception = (SendbirdException) obj2;
+        // A missing result without an error is still treated as a failure, reported as malformed
+        // server data.
+        if (exception != null || fileUploadResult == null) {
+            SendbirdException sendbirdException = exception == null ? new SendbirdMalformedDataException("Failed to parse serverside data from file upload response") : exception;
+            StringBuilder logBuilder = StringBuilderFactory.create("sendFileMessage: upload file failed [$");
+            logBuilder.append(this.message.requestId);
+            logBuilder.append("]. error: ");
+            logBuilder.append(sendbirdException);
+            Logger2.verbose(logBuilder.toString());
+            // The failed copy is rebuilt from the original message's JSON, so status changes do
+            // not touch the message the caller already holds.
+            FileMessage fileMessage = new FileMessage(this.sender.context, this.sender.channelManager, this.message.toJson());
+            // Error code 800240 marks the message as canceled instead of failed.
+            fileMessage.setSendingStatus(sendbirdException.code == 800240 ? SendingStatus.CANCELED : SendingStatus.FAILED);
+            fileMessage.errorCode = sendbirdException.code;
+            // For error 800260 on a locally created message, the file is dropped from its create
+            // params; server-origin messages have no params to clear.
+            if (fileMessage.errorCode == 800260) {
+                FileMessageCreateParams creationParams = !fileMessage.origin.isFromServer$sendbird_release() ? fileMessage.createParams : null;
+                if (creationParams != null) {
+                    creationParams.clearFile$sendbird_release();
+                }
+            }
+            MessageSender sendMessageHandler = this.sender;
+            sendMessageHandler.onFileMessageFailed(this.channel, this.message, fileMessage, sendbirdException, this.callback);
+            ConcurrentLinkedQueue<PendingFileUpload> concurrentLinkedQueue = this.pendingQueue;
+            PendingFileUpload pendingFileUpload = this.pendingUpload;
+            // Only a failed upload leaves the queue here; a successful one stays queued with its
+            // result attached.
+            synchronized (concurrentLinkedQueue) {
+                concurrentLinkedQueue.remove(pendingFileUpload);
+            }
+        } else {
+            Logger2.verbose("sendFileMessage: upload file succeeded [$" + this.message.requestId + "]. serverSideData: " + fileUploadResult);
+            PendingFileUpload pendingUpload = this.pendingUpload;
+            Objects.requireNonNull(pendingUpload);
+            String fileUrl = fileUploadResult.fileUrl;
+            String details = fileUploadResult.details;
+            boolean flag = fileUploadResult.flag;
+            int size = fileUploadResult.size;
+            Intrinsics.checkNotNullParameter(fileUrl, "fileUrl");
+            // the pending upload keeps its own copy of the server-side data
+            pendingUpload.uploadResult = new FileUploadResult(fileUrl, details, flag, size);
+        }
+        // Runs on both branches, so one failure does not stall the uploads behind it.
+        MessageSender sendMessageHandler2 = this.sender;
+        sendMessageHandler2.processNext(this.channel);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package app.db.message;
+
+import app.message.model.BaseMessage;
+import app.message.model.UserMessage;
+import app.poll.PollInfo;
+
+import java.util.List;
+
+/**
+ * Upserts a message only when it is a user message and updatePollInfo reports a change. Messages
+ * that are missing or not user messages are skipped.
+ */
+public final class UpdatePollResultsTask extends be0.l_2 implements ae0.a_2 {
+
+    public final List<PollInfo> pollInfos;
+    public final MessageDaoImpl dao;
+    public final String channelUrl;
+
+    public UpdatePollResultsTask(List<PollInfo> pollInfos, MessageDaoImpl dao, String channelUrl) {
+        super(0);
+        this.pollInfos = pollInfos;
+        this.dao = dao;
+        this.channelUrl = channelUrl;
+    }
+
+    @Override
+    public final Object invoke() {
+        for (PollInfo pollInfo : pollInfos) {
+            BaseMessage buffer = dao.h(channelUrl, pollInfo.messageId);
+            if ((buffer instanceof UserMessage) && (((UserMessage) buffer).updatePollInfo(pollInfo))) {
+                dao.a(channelUrl, buffer);
+            }
+        }
+
+        return nd0.n_2.a;
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.deeplink.api;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Deferred action that sends the click id once a session exists. The result is subscribed and then
+ * ignored.
+ */
+public final class UpdateImpactClickIdAction extends Lambda implements Function0 {
+    public final String $clickId;
+    public final ImpactTracker this$0;
+
+    public UpdateImpactClickIdAction(ImpactTracker impactTracker, String str) {
+        super(0);
+        this.this$0 = impactTracker;
+        this.$clickId = str;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.this$0.updateClickMutation(this.$clickId).subscribe();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package app.delegate;
+
+public final class DisposeTask implements ic0.a_2 {
+
+    public final com.instabug.library.b_2 core;
+    public final boolean shouldDispose;
+
+    public DisposeTask(com.instabug.library.b_2 core, boolean shouldDispose) {
+        this.core = core;
+        this.shouldDispose = shouldDispose;
+    }
+
+    @Override
+    public void run() throws Exception {
+        // Clearing g after dispose makes a second run a no-op.
+        if (shouldDispose && core.g != null) {
+            core.g.dispose();
+            core.g = null;
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package app.di;
+
+import android.content.res.Resources;
+
+import androidx.lifecycle.v_2;
+
+import com.welvolin.utils.android.HcCache;
+import com.welvolin.utils.android.ResultPoster;
+import com.lanletor.location.HcLocationProvider;
+
+import factory.Factory;
+
+import location.LocationPermissionChecker;
+
+import locationsearch.LocationSearchViewModel;
+import locationsearch.PlacesSource;
+
+import navigation.RemoteConfigSource;
+
+import nullness.NullChecks;
+
+import provider.Provider;
+
+/**
+ * Each get resolves all eight providers and builds a new LocationSearchViewModel; caching comes
+ * only from the wrapper the caller puts around it.
+ */
+public final class ViewModelFactory implements Factory {
+
+  public final Provider<PlacesSource> repository;
+  public final Provider<HcLocationProvider> locationProvider;
+  public final Provider<LocationPermissionChecker> permissionChecker;
+  public final Provider<ResultPoster> resultPoster;
+  public final Provider<v_2> viewModelStoreOwner;
+  public final Provider<Resources> resources;
+  public final Provider<RemoteConfigSource> remoteConfig;
+  public final Provider<HcCache> cache;
+
+  public ViewModelFactory(
+          Provider<PlacesSource> repository,
+          Provider<HcLocationProvider> locationProvider,
+          Provider<LocationPermissionChecker> permissionChecker,
+          Provider<ResultPoster> resultPoster,
+          Provider<v_2> viewModelStoreOwner,
+          Provider<Resources> resources,
+          Provider<RemoteConfigSource> remoteConfig,
+          Provider<HcCache> cache) {
+    this.repository = repository;
+    this.locationProvider = locationProvider;
+    this.permissionChecker = permissionChecker;
+    this.resultPoster = resultPoster;
+    this.viewModelStoreOwner = viewModelStoreOwner;
+    this.resources = resources;
+    this.remoteConfig = remoteConfig;
+    this.cache = cache;
+  }
+
+  @Override
+  public final Object get() {
+    // Every dependency is fetched before any check, so a null found late still runs all eight
+    // providers first.
+    final PlacesSource repository = this.repository.get();
+    final HcLocationProvider hcLocationProvider = this.locationProvider.get();
+    final LocationPermissionChecker hcLocationPermissionChecker = this.permissionChecker.get();
+    final ResultPoster hcActivityResultPoster = this.resultPoster.get();
+    final v_2 owner = this.viewModelStoreOwner.get();
+    final Resources resources = this.resources.get();
+    final RemoteConfigSource remoteConfig = this.remoteConfig.get();
+    final HcCache cache = this.cache.get();
+
+    // The labels are passed as given and some differ from the local names, so a failure shows the
+    // label, such as rxLocationProvider.
+    NullChecks.checkNotNull(repository, "repository");
+    NullChecks.checkNotNull(hcLocationProvider, "rxLocationProvider");
+    NullChecks.checkNotNull(hcLocationPermissionChecker, "locationPermissionChecker");
+    NullChecks.checkNotNull(hcActivityResultPoster, "activityResultPoster");
+    NullChecks.checkNotNull(owner, "owner");
+    NullChecks.checkNotNull(resources, "resources");
+    NullChecks.checkNotNull(remoteConfig, "remoteConfig");
+    NullChecks.checkNotNull(cache, "hcCache");
+
+    return new LocationSearchViewModel(
+        repository, hcLocationProvider, hcLocationPermissionChecker, hcActivityResultPoster, owner,
+        resources, remoteConfig, cache);
+  }
+}

@@ -1,0 +1,8 @@
+package app.di.flow;
+
+/**
+ * Gives access to the shared AppDependencies.
+ */
+public interface DependencyProvider {
+    AppDependencies getDependencies();
+}

@@ -1,0 +1,33 @@
+package app.di.lookup;
+
+import androidx.camera.core.m0_2;
+
+import functions.Function0;
+
+import kotlin.reflect.KClass;
+
+import lambdas.Lambda;
+
+import qualifier.ScopeQualifier;
+
+import reflect.ClassNames;
+
+/**
+ * Lazily builds a debug trace line for a lookup that falls back to other scopes, keyed by type and
+ * qualifier.
+ */
+public final class OtherScopesLookup extends Lambda implements Function0 {
+    public final KClass<?> type;
+    public final ScopeQualifier qualifier;
+
+    @Override
+    public Object invoke() {
+        return m0_2.c("- lookup? t:'").append(ClassNames.cachedClassName(this.type)).append("' - q:'").append(this.qualifier).append("' look in other scopes").toString();
+    }
+
+    public OtherScopesLookup(KClass<?> $type, ScopeQualifier qualifier) {
+        super(0);
+        this.type = $type;
+        this.qualifier = qualifier;
+    }
+}

@@ -1,0 +1,35 @@
+package app.di.lookup;
+
+import androidx.camera.core.m0_2;
+
+import functions.Function0;
+
+import kotlin.reflect.KClass;
+
+import lambdas.Lambda;
+
+import qualifier.ScopeQualifier;
+
+import reflect.ClassNames;
+
+/**
+ * Lazily builds a debug trace line for a lookup that falls back to the scope source, keyed by type
+ * and qualifier.
+ */
+public final class ScopeSourceLookup extends Lambda implements Function0 {
+    public final KClass<?> type;
+    public final ScopeQualifier qualifier;
+
+    @Override
+    public Object invoke() {
+        // Same prefix as the other lookup messages; only the trailing phrase tells the three
+        // lookup stages apart.
+        return m0_2.c("- lookup? t:'").append(ClassNames.cachedClassName(this.type)).append("' - q:'").append(this.qualifier).append("' look at scope source").toString();
+    }
+
+    public ScopeSourceLookup(KClass<?> $type, ScopeQualifier qualifier) {
+        super(0);
+        this.type = $type;
+        this.qualifier = qualifier;
+    }
+}

@@ -1,0 +1,30 @@
+package app.di.modules;
+
+import com.welvolin.analytics.core.HcTracker;
+import com.lanletor.coremodule.core.AppNavigator;
+import com.lanletor.coremodule.core.HcRes;
+import com.lanletor.location.HcLocationProvider;
+
+import app.driver.SessionStore;
+
+import navigation.RemoteConfigSource;
+
+/**
+ * Shared app-level dependencies; getAuthApolloClient provides the client used by the booking
+ * remote source.
+ */
+public interface AppComponent {
+    h5.c_2 getAuthApolloClient();
+
+    SessionStore getUserManager();
+
+    AppNavigator getNavigator();
+
+    HcRes getHcRes();
+
+    HcTracker getTracker();
+
+    HcLocationProvider getLocationProvider();
+
+    RemoteConfigSource getRemoteConfig();
+}

@@ -1,0 +1,46 @@
+package app.di.modules;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.welvolin.analytics.core.HcTracker;
+import com.welvolin.utils.android.ActivityResultPoster;
+
+import eventtracking.EventLoggingService;
+import eventtracking.TrackerEventLogger;
+
+import java.io.File;
+
+import okhttp3.Cache;
+
+import profile.repository.ProfileApiRepository;
+
+/**
+ * id 0 gives the event logging service, 1 the result poster, 2 the HTTP cache, and anything else
+ * the profile repository. The delegate's type must fit the id.
+ */
+public final class CacheModuleProvider implements jb0.b_2 {
+  public final int id;
+
+  public final kd0.a_2 delegate;
+
+  public CacheModuleProvider(kd0.a_2 delegate, int id) {
+    this.delegate = delegate;
+    this.id = id;
+  }
+
+  @Override
+  public final Object get() {
+    switch (id) {
+      case 0: return new EventLoggingService(new TrackerEventLogger((HcTracker) delegate.get()));
+      case 1: return new ActivityResultPoster((Activity) delegate.get());
+      case 2: {
+        Context context = (Context) delegate.get();
+        File cacheDir = context.getCacheDir();
+        // 10 MiB HTTP cache
+        return new Cache(cacheDir, 10485760L);
+      }
+      default: return new ProfileApiRepository((h5.c_2) delegate.get());
+    }
+  }
+}

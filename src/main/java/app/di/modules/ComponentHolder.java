@@ -1,0 +1,8 @@
+package app.di.modules;
+
+/**
+ * Gives access to the shared AppComponent.
+ */
+public interface ComponentHolder {
+    AppComponent getComponent();
+}

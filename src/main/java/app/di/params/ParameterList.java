@@ -1,0 +1,24 @@
+package app.di.params;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import od0.q;
+
+public final class ParameterList {
+  /**
+   * Starts empty; final fixes the list reference only, and callers may add to its contents.
+   */
+  public final List<Object> values;
+
+  /** Create a new empty container. */
+  public ParameterList() {
+    this.values = new ArrayList<>();
+  }
+
+  /** Human-readable list of parameters. */
+  @Override
+  public String toString() {
+    return "DefinitionParameters" + q.j1(values);
+  }
+}

@@ -1,0 +1,9 @@
+package app.di11;
+
+/**
+ * Gives access to the shared AppDependencies instance.
+ */
+public interface DependencyHost {
+
+    AppDependencies getComponent();
+}

@@ -1,0 +1,277 @@
+package app.di14;
+
+import android.app.Activity;
+import android.content.res.Resources;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.welvolin.analytics.core.HcTracker;
+import com.welvolin.utils.android.ResultPoster;
+
+import app.analytics2.AliasStore;
+import app.auth.di.ApiServiceProvider;
+import app.auth.di.DependencyProvider;
+import app.auth.di.PresenterProvider;
+import app.auth.di.ServiceProvider;
+import app.concurrent.DispatcherFactory;
+import app.driver.SessionStore;
+import app.toolbar.views.ImageButtonHolder;
+import app.ui.flow.PhoneVerifNavigator;
+import app.ui.flow.PhoneVerificationViewModel;
+import app.ui.flow.VerifRepository;
+import app.ui.flow.VerificationAnalytics;
+import app.ui.widget.ToastNotifier;
+import oblanex.PhoneVerificationViewModelFactory;
+import navigation.RemoteConfigSource;
+import preferences.Preferences;
+
+import java.util.Objects;
+
+/**
+ * Object graph for the phone verification screen, exposed as three component interfaces. Each
+ * getter returns the same result whichever interface the caller holds.
+ */
+public final class PhoneVerifComponent implements AppComponent, FeatureComponent, CoreComponent {
+
+    public final AppProvider appComponent;
+
+    public final ImageButtonHolder appModule;
+
+    public kd0.a_2<PhoneVerificationViewModel> mainUseCaseProvider;
+
+    public PhoneVerifComponent(
+            AppProvider appComponent0,
+            FragmentActivity activityParam,
+            ImageButtonHolder appModule0) {
+        // Both fields must be set before initialize runs, because initialize reads appComponent to
+        // build the AppProvider-backed providers. Assigning them afterwards would hand those
+        // providers null.
+        this.appModule = appModule0;
+        this.appComponent = appComponent0;
+        this.initialize(activityParam);
+    }
+
+    /**
+     * Builds the providers in dependency order. Each step reads fields set by earlier steps, so
+     * moving a line above the assignment it reads passes null into a factory. For example,
+     * activityProvider must exist before tracker, and activityFactory before
+     * chatRepositoryProvider and deviceProvider.
+     */
+    private void initialize(final FragmentActivity actParam) {
+        id.t40_2 activityProv = (id.t40_2) id.t40_2.f(actParam);
+        this.activityProvider = activityProv;
+        // Kind 0 makes ChatFactory pass the delegate's value straight through as a
+        // FragmentActivity.
+        this.activityFactory = jb0.a_2.a(new ChatFactory(activityProv, 0));
+        // ScaleTypeSetter kind 0 builds a ToastMessenger from the activity.
+        this.chatRepositoryProvider =
+                jb0.a_2.a(new ScaleTypeSetter(this.activityFactory, 0));
+        this.tracker = jb0.a_2.a(new PresenterProvider(
+                this.activityProvider,
+                1));
+        kd0.a_2 retrofitProvider;
+        // These AppProvider-backed providers query appComponent on every get and throw if it
+        // returns null.
+        this.apiClientProvider = new NetworkProvider(this.appComponent);
+        this.sessionStoreProvider = new ThemeProvider(this.appComponent);
+        // Chain: sessionStoreProvider feeds serviceProv, which feeds apiServiceProv, which
+        // RetrofitFactory kind 0 turns into a VerifApi.
+        kd0.a_2 serviceProv
+                = jb0.a_2.a(new ServiceProvider(this.sessionStoreProvider, 1));
+        kd0.a_2 apiServiceProv
+                = jb0.a_2.a(new ApiServiceProvider(serviceProv, 1));
+        retrofitProvider
+                = jb0.a_2.a(new RetrofitFactory(apiServiceProv, 0));
+        // RepositoryFactory kind 0 casts its first delegate's value to h5.c_2 and its second to
+        // VerifApi. Swapping the arguments fails those casts in get.
+        kd0.a_2 repoProvider = jb0.a_2.a(new RepositoryFactory(this.apiClientProvider, retrofitProvider, 0));
+        this.preferencesProvider = new HttpClientProvider(this.appComponent);
+        this.useCaseProvider = jb0.a_2.a(new DependencyProvider(repoProvider, this.preferencesProvider, 1));
+        // ServiceFactory kind 0 wraps the activity in an ActivityResultPoster.
+        this.deviceProvider = jb0.a_2.a(new ServiceFactory(this.activityFactory, 0));
+        this.resourcesProvider = new ResourcesProvider(this.appComponent);
+        this.aliasStoreProvider = new ImageLoaderProvider(this.appComponent);
+        this.trackerProvider = new TrackerProvider(this.appComponent);
+        // ResourcesFactory kind 0 turns the HcTracker into a PhoneVettingTracker. Another kind
+        // would cast the tracker to a different type.
+        this.chatProvider = jb0.a_2.a(new ResourcesFactory(this.trackerProvider, 0));
+        kd0.a_2 ratioProvider = jb0.a_2.a(DispatcherFactory.INSTANCE);
+        this.remoteConfigProvider = new SessionProvider(this.appComponent);
+        // Built last because it takes ten providers assigned above. The argument order must match
+        // PhoneVerificationViewModelFactory's constructor.
+        this.mainUseCaseProvider = jb0.a_2.a(new PhoneVerificationViewModelFactory(this.useCaseProvider, this.tracker, this.deviceProvider, this.chatRepositoryProvider, this.sessionStoreProvider, this.resourcesProvider, this.aliasStoreProvider, this.chatProvider, ratioProvider, this.remoteConfigProvider));
+    }
+
+    @Override
+    public PhoneVerificationViewModel getUseCase() {
+        // Every call goes through mainUseCaseProvider, so whether a new view model is made is
+        // decided by that provider, not here.
+        PhoneVerificationViewModel result = this.mainUseCaseProvider.get();
+        return result;
+    }
+
+    @Override
+    public ImageButtonHolder getAppModule() {
+        return this.appModule;
+    }
+
+    public kd0.a_2<Activity> activityFactory;
+
+    public kd0.a_2<ToastNotifier> chatRepositoryProvider;
+
+    public kd0.a_2<PhoneVerifNavigator> tracker;
+
+    public TrackerProvider trackerProvider;
+
+    public kd0.a_2<ResultPoster> deviceProvider;
+
+    public kd0.a_2<VerifRepository> useCaseProvider;
+
+    public kd0.a_2<VerificationAnalytics> chatProvider;
+
+    public id.t40_2 activityProvider;
+
+    public NetworkProvider apiClientProvider;
+
+    public ThemeProvider sessionStoreProvider;
+
+    public HttpClientProvider preferencesProvider;
+
+    public ResourcesProvider resourcesProvider;
+
+    public ImageLoaderProvider aliasStoreProvider;
+
+    public SessionProvider remoteConfigProvider;
+
+
+    /**
+     * Each nested provider forwards one AppProvider getter and throws NullPointerException with a
+     * fixed message when that getter returns null.
+     */
+    public static final class ImageLoaderProvider implements kd0.a_2 {
+
+        public final AppProvider appComponent;
+
+
+        public ImageLoaderProvider(AppProvider appComponent) {
+            this.appComponent = appComponent;
+        }
+
+
+        @Override
+        public Object get() {
+            // Looked up on every get; nothing is stored between calls.
+            AliasStore result = appComponent.getAppRouter();
+            Objects.requireNonNull(result, "Cannot return null from a non-@Nullable component method");
+            return result;
+        }
+    }
+
+    public static final class ResourcesProvider implements kd0.a_2 {
+
+        public final AppProvider appComponent;
+
+
+        public ResourcesProvider(AppProvider appComponent) {
+            this.appComponent = appComponent;
+        }
+
+
+        @Override
+        public Object get() {
+            Resources result = appComponent.getResources();
+            Objects.requireNonNull(result, "Cannot return null from a non-@Nullable component method");
+            return result;
+        }
+    }
+
+    public static final class NetworkProvider implements kd0.a_2 {
+
+        public final AppProvider appComponent;
+
+
+        public NetworkProvider(AppProvider appComponent) {
+            this.appComponent = appComponent;
+        }
+
+
+        @Override
+        public Object get() {
+            h5.c_2 result = appComponent.getApiClient();
+            Objects.requireNonNull(result, "Cannot return null from a non-@Nullable component method");
+            return result;
+        }
+    }
+
+    public static final class TrackerProvider implements kd0.a_2 {
+
+        public final AppProvider appComponent;
+
+
+        public TrackerProvider(AppProvider appComponent) {
+            this.appComponent = appComponent;
+        }
+
+
+        @Override
+        public Object get() {
+            HcTracker result = appComponent.getTracker();
+            Objects.requireNonNull(result, "Cannot return null from a non-@Nullable component method");
+            return result;
+        }
+    }
+
+    public static final class HttpClientProvider implements kd0.a_2 {
+
+        public final AppProvider appComponent;
+
+
+        public HttpClientProvider(AppProvider appComponent) {
+            this.appComponent = appComponent;
+        }
+
+
+        @Override
+        public Object get() {
+            Preferences result = appComponent.getAuthRepository();
+            Objects.requireNonNull(result, "Cannot return null from a non-@Nullable component method");
+            return result;
+        }
+    }
+
+    public static final class SessionProvider implements kd0.a_2 {
+
+        public final AppProvider appComponent;
+
+
+        public SessionProvider(AppProvider appComponent) {
+            this.appComponent = appComponent;
+        }
+
+
+        @Override
+        public Object get() {
+            RemoteConfigSource result = appComponent.getEligibilityProvider();
+            Objects.requireNonNull(result, "Cannot return null from a non-@Nullable component method");
+            return result;
+        }
+    }
+
+    public static final class ThemeProvider implements kd0.a_2 {
+
+        public final AppProvider appComponent;
+
+
+        public ThemeProvider(AppProvider appComponent) {
+            this.appComponent = appComponent;
+        }
+
+
+        @Override
+        public Object get() {
+            SessionStore result = appComponent.getAuthProvider();
+            Objects.requireNonNull(result, "Cannot return null from a non-@Nullable component method");
+            return result;
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package app.di14;
+
+import android.util.Log;
+
+import app.home.FragmentOnboardingNavigator;
+import app.profile2.VerifApi;
+import eligibility.EligibilityAnalytics;
+import eligibility.EligibilityTracker;
+import app.stats.a0_2;
+import rental.cancel.host.FragmentHost;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import un0.y_2;
+
+/**
+ * Serves two roles. In get, delegate is a provider; in d, delegate is cast to f7.b_2. That is why
+ * the constructor takes Object.
+ */
+public final class RetrofitFactory
+        implements jb0.b_2, c7.d_2 {
+
+    public final Object delegate;
+
+    public final int kind;
+
+    /**
+     * Copies the whole InputStream into file. Returns true only if every read, write and the first
+     * close succeed; on IOException it logs at DEBUG when enabled and returns false. The input
+     * stream is left open.
+     */
+    @Override
+    public boolean d(Object data, File file, c7.h_2 options) {
+        InputStream is = (InputStream) data;
+        f7.b_2 arrayPool = (f7.b_2) delegate;
+        // A 65536-byte buffer, so a 200000-byte stream needs at least four reads (three of 65536,
+        // one of 3392), since read may return fewer bytes.
+        byte[] buffer = arrayPool.c(65536, byte[].class);
+        boolean isSuccess = false;
+        OutputStream os = null;
+        try {
+            os = new FileOutputStream(file);
+            int read;
+            while ((read = is.read(buffer)) != -1) {
+                os.write(buffer, 0, read);
+            }
+            os.close();
+            isSuccess = true;
+        } catch (IOException e) {
+            if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
+                Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e);
+            }
+        } finally {
+            // A second close after a successful one has no effect on FileOutputStream. This path
+            // matters when write throws while the stream is still open; errors from this close are
+            // ignored.
+            if (os != null) {
+                try {
+                    os.close();
+                } catch (IOException e) {
+                }
+            }
+            // The buffer goes back to delegate on every path, failure included.
+            arrayPool.put(buffer);
+        }
+        return isSuccess;
+    }
+
+    @Override
+    public Object get() {
+        // kind 0 asks the delegate's y_2 for a VerifApi, 1 builds an EligibilityAnalytics, and
+        // other values build a FragmentOnboardingNavigator.
+        switch (kind) {
+            case 0:
+                y_2 retrofit = (y_2) ((kd0.a_2) this.delegate).get();
+                a0_2.e(retrofit, "retrofit");
+                Object api = retrofit.b(VerifApi.class);
+                a0_2.d(api, "retrofit.create(VerifApi::class.java)");
+                return (VerifApi) api;
+            case 1:
+                EligibilityTracker eligibilityTracker = (EligibilityTracker) ((kd0.a_2) this.delegate).get();
+                a0_2.e(eligibilityTracker, "eligibilityTracker");
+                return new EligibilityAnalytics(eligibilityTracker);
+        }
+        FragmentHost hostProvider = (FragmentHost) ((kd0.a_2) this.delegate).get();
+        a0_2.e(hostProvider, "hostProvider");
+        return new FragmentOnboardingNavigator(hostProvider);
+    }
+
+    public RetrofitFactory(Object paramObject, int paramInt) {
+        this.kind = paramInt;
+        this.delegate = paramObject;
+    }
+}

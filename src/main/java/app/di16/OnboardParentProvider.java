@@ -1,0 +1,8 @@
+package app.di16;
+
+/**
+ * Exposes the onboarding dependency holder to child components.
+ */
+public interface OnboardParentProvider {
+  OnboardComponentHolder getDependencies();
+}

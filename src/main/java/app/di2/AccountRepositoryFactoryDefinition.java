@@ -1,0 +1,36 @@
+package app.di2;
+
+import app.belsaro.api.Api;
+import app.connection.ConnectionInteractorImpl;
+import builders.BuildersKt;
+import checks.Intrinsics;
+import functions.CoroutineBlock;
+import modules.ModuleDeclaration;
+import parameters.ParametersHolder;
+import runtime.LambdaBase;
+import scope.Scope;
+
+/**
+ * Factory for ConnectionInteractor that wraps Api in ConnectionInteractorImpl.
+ */
+public final class AccountRepositoryFactoryDefinition extends LambdaBase implements CoroutineBlock {
+    public static final AccountRepositoryFactoryDefinition INSTANCE = new AccountRepositoryFactoryDefinition();
+
+    @Override
+    public final Object invoke(Object receiver, Object params) {
+        Scope scope = (Scope) receiver;
+        ParametersHolder parameters = (ParametersHolder) params;
+        Api
+                api = (Api) BuildersKt.resolveFactory(scope, "$this$factory", parameters, Api.class);
+        // Reading the field makes sure AppModules is initialised.
+        ModuleDeclaration networkModule = AppModules.networkModule;
+
+        // Fails fast with the belsaroApi name if Api resolved to null.
+        Intrinsics.checkNotNullParameter(api, "belsaroApi");
+        return new ConnectionInteractorImpl(api);
+    }
+
+    public AccountRepositoryFactoryDefinition() {
+        super(2);
+    }
+}

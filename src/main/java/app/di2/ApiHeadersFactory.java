@@ -1,0 +1,40 @@
+package app.di2;
+
+import functions.CoroutineBlock;
+import app.api.DefaultHeaders;
+import app.sentry.AppContextHolder;
+import app.sentry.SentryExceptionHandler;
+import resolution.BuildersKt;
+import runtime.LambdaBase;
+import runtime.ReflectionFactory;
+import modules.Module;
+import app.identity.InstallIdProvider;
+import app.di.lookup.RootScope;
+import parameters.ParametersHolder;
+import intrinsics.Intrinsics;
+
+public final class ApiHeadersFactory extends LambdaBase implements CoroutineBlock {
+    public static final ApiHeadersFactory INSTANCE = new ApiHeadersFactory();
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        RootScope rootScope = (RootScope) obj;
+        // All three dependencies must be registered before this single is first requested, or
+        // resolution fails here.
+        AppContextHolder appContextHolder = (AppContextHolder) BuildersKt.resolve(rootScope, "$this$single", (ParametersHolder) obj2, AppContextHolder.class);
+        DefaultHeaders defaultHeaders = (DefaultHeaders) rootScope.get(ReflectionFactory.toKotlinClass(DefaultHeaders.class), null, null);
+        InstallIdProvider installIdProvider = (InstallIdProvider) rootScope.get(ReflectionFactory.toKotlinClass(InstallIdProvider.class), null, null);
+        Module module = AppModules.networkModule;
+        Intrinsics.checkNotNullParameter(appContextHolder, "deviceInfoHelper");
+        Intrinsics.checkNotNullParameter(defaultHeaders, "defaultHeaders");
+        // The check names such as "sharedPrefsUtil" only label null failures and do not have to
+        // match the types.
+        Intrinsics.checkNotNullParameter(installIdProvider, "sharedPrefsUtil");
+        return new SentryExceptionHandler(appContextHolder, defaultHeaders, installIdProvider);
+    }
+
+    public ApiHeadersFactory() {
+        // Arity 2 matches invoke's scope and parameters arguments.
+        super(2);
+    }
+}

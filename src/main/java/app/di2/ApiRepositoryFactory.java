@@ -1,0 +1,29 @@
+package app.di2;
+
+import resolution.BuildersKt;
+import functions.CoroutineBlock;
+import app.belsaro.api.Api;
+import app.deeplink.SearchUseCaseImpl;
+import runtime.LambdaBase;
+import modules.Module;
+import parameters.ParametersHolder;
+import app.di.lookup.RootScope;
+import intrinsics.Intrinsics;
+
+public final class ApiRepositoryFactory extends LambdaBase implements CoroutineBlock {
+    public static final ApiRepositoryFactory INSTANCE = new ApiRepositoryFactory();
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Api is resolved with the parameters passed into this definition.
+        Api api = (Api) BuildersKt.resolve((RootScope) obj, "$this$single", (ParametersHolder) obj2, Api.class);
+        Module module = AppModules.networkModule;
+        Intrinsics.checkNotNullParameter(api, "orbitApi");
+        return new SearchUseCaseImpl(api);
+    }
+
+    public ApiRepositoryFactory() {
+        // Arity 2 matches invoke's scope and parameters arguments.
+        super(2);
+    }
+}

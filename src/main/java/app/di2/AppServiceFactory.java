@@ -1,0 +1,41 @@
+package app.di2;
+
+import resolution.BuildersKt;
+import functions.CoroutineBlock;
+import runtime.LambdaBase;
+import modules.Module;
+import com.belsaro.data.network.services.AppService;
+import parameters.ParametersHolder;
+import app.di.lookup.RootScope;
+import intrinsics.Intrinsics;
+import okhttp3.OkHttpClient;
+import network.Retrofit;
+import converter.ConverterFactory;
+
+public final class AppServiceFactory extends LambdaBase implements CoroutineBlock {
+    public static final AppServiceFactory INSTANCE = new AppServiceFactory();
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The HTTP client comes from the container, so every service built here shares it.
+        OkHttpClient okHttpClient = (OkHttpClient) BuildersKt.resolve((RootScope) obj, "$this$single", (ParametersHolder) obj2, OkHttpClient.class);
+        Module module = AppModules.networkModule;
+        Intrinsics.checkNotNullParameter(okHttpClient, "httpClient");
+        Retrofit.Builder builder = new Retrofit.Builder();
+        // Uses the base URL unchanged, unlike LinkServiceFactory, which strips "/v1".
+        builder.baseUrl(AppModules.getBaseUrl());
+        ConverterFactory converterFactory = ConverterFactory.create();
+        builder.converterFactories.add(converterFactory);
+        builder.client = okHttpClient;
+        Retrofit retrofit = builder.build();
+        Object service = retrofit.create(AppService.class);
+        // Only the message text for a null failure; service must be non-null.
+        Intrinsics.checkNotNullExpressionValue(service, "Builder()\n        .baseU\u2026e(AppService::class.java)");
+        return (AppService) service;
+    }
+
+    public AppServiceFactory() {
+        // Arity 2: invoked with the scope and the parameters holder.
+        super(2);
+    }
+}

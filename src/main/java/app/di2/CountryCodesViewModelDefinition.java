@@ -1,0 +1,36 @@
+package app.di2;
+
+import android.content.Context;
+import app.belsaro.login.CountryListViewModel;
+import appcontext.ResultKt;
+import checks.Intrinsics;
+import com.belsaro.R;
+import functions.CoroutineBlock;
+import parameters.ParametersHolder;
+import runtime.LambdaBase;
+import scope.Scope;
+
+/**
+ * Builds CountryListViewModel from the supported country codes in resources.
+ */
+public final class CountryCodesViewModelDefinition extends LambdaBase implements CoroutineBlock {
+    public static final CountryCodesViewModelDefinition INSTANCE = new CountryCodesViewModelDefinition();
+
+    @Override
+    public final Object invoke(Object receiver, Object params) {
+        Scope scope = (Scope) receiver;
+        ParametersHolder parameters = (ParametersHolder) params;
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        Context
+                context = ResultKt.androidContext(scope);
+        String[] countryCodes = context.getResources().getStringArray(R.array.arg_supported_country_codes);
+        // Guards against a null array from resources before it is passed on.
+        Intrinsics.checkNotNullExpressionValue(countryCodes, "androidContext().resourc…_supported_country_codes)");
+        return new CountryListViewModel(countryCodes);
+    }
+
+    public CountryCodesViewModelDefinition() {
+        super(2);
+    }
+}

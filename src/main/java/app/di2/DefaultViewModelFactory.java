@@ -1,0 +1,26 @@
+package app.di2;
+
+import functions.CoroutineBlock;
+import runtime.LambdaBase;
+import app.di.lookup.RootScope;
+import parameters.ParametersHolder;
+import intrinsics.Intrinsics;
+import app.viewmodel.alternate.AlternateViewModel;
+
+public final class DefaultViewModelFactory extends LambdaBase implements CoroutineBlock {
+    public static final DefaultViewModelFactory INSTANCE = new DefaultViewModelFactory();
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        RootScope rootScope = (RootScope) obj;
+        Intrinsics.checkNotNullParameter(rootScope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
+        // Needs no dependencies, but the scope and parameters are still checked for null.
+        return new AlternateViewModel();
+    }
+
+    public DefaultViewModelFactory() {
+        // Arity 2 matches invoke's scope and parameters arguments.
+        super(2);
+    }
+}

@@ -1,0 +1,33 @@
+package app.di2;
+
+import functions.CoroutineBlock;
+import android.content.Context;
+import app.sentry.AppContextHolder;
+import runtime.LambdaBase;
+import modules.Module;
+import contexts.ResultKt;
+import parameters.ParametersHolder;
+import app.di.lookup.RootScope;
+import intrinsics.Intrinsics;
+
+public final class DeviceInfoHelperFactory extends LambdaBase implements CoroutineBlock {
+    public static final DeviceInfoHelperFactory INSTANCE = new DeviceInfoHelperFactory();
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        RootScope rootScope = (RootScope) obj;
+        Intrinsics.checkNotNullParameter(rootScope, "$this$single");
+        Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
+        // The context comes from the scope, so creation fails unless the container holds one.
+        Context context = ResultKt.getContext(rootScope);
+        Module module = AppModules.networkModule;
+        Intrinsics.checkNotNullParameter(context, "context");
+        // Registered as single, so one holder wraps that context for the container's lifetime.
+        return new AppContextHolder(context);
+    }
+
+    public DeviceInfoHelperFactory() {
+        // Arity 2 matches invoke's scope and parameters arguments.
+        super(2);
+    }
+}

@@ -1,0 +1,36 @@
+package app.di2;
+
+import app.belsaro.api.Api;
+import app.registration2.RegistrationRepository;
+import builders.BuildersKt;
+import checks.Intrinsics;
+import functions.CoroutineBlock;
+import modules.ModuleDeclaration;
+import parameters.ParametersHolder;
+import runtime.LambdaBase;
+import scope.Scope;
+
+/**
+ * Factory for Registration that wraps Api in RegistrationRepository.
+ */
+public final class LinkRepositoryFactoryDefinition extends LambdaBase implements CoroutineBlock {
+    public static final LinkRepositoryFactoryDefinition INSTANCE = new LinkRepositoryFactoryDefinition();
+
+    @Override
+    public final Object invoke(Object receiver, Object params) {
+        Scope scope = (Scope) receiver;
+        ParametersHolder parameters = (ParametersHolder) params;
+        Api
+                api = (Api) BuildersKt.resolveFactory(scope, "$this$factory", parameters, Api.class);
+        // Reading the field makes sure AppModules is initialised.
+        ModuleDeclaration networkModule = AppModules.networkModule;
+
+        // Fails fast with the belsaroApi name if Api resolved to null.
+        Intrinsics.checkNotNullParameter(api, "belsaroApi");
+        return new RegistrationRepository(api);
+    }
+
+    public LinkRepositoryFactoryDefinition() {
+        super(2);
+    }
+}

@@ -1,0 +1,42 @@
+package app.di2;
+
+import resolution.BuildersKt;
+import functions.CoroutineBlock;
+import runtime.LambdaBase;
+import modules.Module;
+import com.belsaro.data.network.services.LinkService;
+import parameters.ParametersHolder;
+import app.di.lookup.RootScope;
+import intrinsics.Intrinsics;
+import okhttp3.OkHttpClient;
+import app.text.regex.StringPrefixMatcher;
+import network.Retrofit;
+import converter.ConverterFactory;
+
+public final class LinkServiceFactory extends LambdaBase implements CoroutineBlock {
+    public static final LinkServiceFactory INSTANCE = new LinkServiceFactory();
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        OkHttpClient okHttpClient = (OkHttpClient) BuildersKt.resolve((RootScope) obj, "$this$single", (ParametersHolder) obj2, OkHttpClient.class);
+        Module module = AppModules.networkModule;
+        Intrinsics.checkNotNullParameter(okHttpClient, "httpClient");
+        Retrofit.Builder builder = new Retrofit.Builder();
+        // Only a leading "/v1" is removed, and the match is case-sensitive. For example, "/v1/x"
+        // becomes "/x".
+        builder.baseUrl(StringPrefixMatcher.replacePrefix(AppModules.getBaseUrl(), "/v1", "", false));
+        ConverterFactory converterFactory = ConverterFactory.create();
+        builder.converterFactories.add(converterFactory);
+        builder.client = okHttpClient;
+        Retrofit retrofit = builder.build();
+        Object service = retrofit.create(LinkService.class);
+        // Only the message text for a null failure; it has no effect on the result.
+        Intrinsics.checkNotNullExpressionValue(service, "Builder()\n        .baseU\u2026(LinkService::class.java)");
+        return (LinkService) service;
+    }
+
+    public LinkServiceFactory() {
+        // Arity 2 matches invoke's scope and parameters arguments.
+        super(2);
+    }
+}

@@ -1,0 +1,26 @@
+package app.di2;
+
+import accountui.AppStateViewModel;
+import functions.CoroutineBlock;
+import runtime.LambdaBase;
+import app.di.lookup.RootScope;
+import parameters.ParametersHolder;
+import intrinsics.Intrinsics;
+
+public final class NoOpViewModelFactory extends LambdaBase implements CoroutineBlock {
+    public static final NoOpViewModelFactory INSTANCE = new NoOpViewModelFactory();
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        RootScope rootScope = (RootScope) obj;
+        Intrinsics.checkNotNullParameter(rootScope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
+        // Creates a new instance for each request and takes no dependencies.
+        return new AppStateViewModel();
+    }
+
+    public NoOpViewModelFactory() {
+        // Arity 2 matches invoke's scope and parameters arguments.
+        super(2);
+    }
+}

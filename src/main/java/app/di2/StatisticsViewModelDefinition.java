@@ -1,0 +1,29 @@
+package app.di2;
+
+import app.statistics.StatisticsViewModel;
+import checks.Intrinsics;
+import functions.CoroutineBlock;
+import parameters.ParametersHolder;
+import runtime.LambdaBase;
+import scope.Scope;
+
+/**
+ * Creates a StatisticsViewModel with no dependencies; the parameters are checked but unused.
+ */
+public final class StatisticsViewModelDefinition extends LambdaBase implements CoroutineBlock {
+    public static final StatisticsViewModelDefinition INSTANCE = new StatisticsViewModelDefinition();
+
+    @Override
+    public final Object invoke(Object receiver, Object params) {
+        Scope scope = (Scope) receiver;
+        ParametersHolder parameters = (ParametersHolder) params;
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        // A new instance is made each time because the binding is a factory.
+        return new StatisticsViewModel();
+    }
+
+    public StatisticsViewModelDefinition() {
+        super(2);
+    }
+}

@@ -1,0 +1,147 @@
+package app.di6;
+
+import android.app.Activity;
+import android.content.res.Resources;
+
+import com.welvolin.analytics.core.HcTracker;
+import com.lanletor.coremodule.core.AppNavigator;
+
+import analytics.Analytics;
+import ads2.RouterFactory;
+import ads2.t40_2;
+import app.injection.SdkProviderFactory;
+import injection.SdkTrackerProviderFactory;
+import injection.SwitchedProviderFactory;
+import zalrivel.ZalriVelViewModel;
+import zalrivel.upload.MissingDocsSource;
+import app.navigation3.AppRouter;
+import navigation.RemoteConfigSource;
+import toast.ToastPresenter;
+
+import java.util.Objects;
+
+/**
+ * Wires the missing-document screen for one activity. Providers are built in dependency order, so
+ * each provider exists before any factory that takes it.
+ */
+public final class ActivityComponent {
+    public t40_2 activityInstance;
+    public kd0.a_2<Resources> resourcesProvider;
+    public kd0.a_2<AppRouter> navigatorProvider;
+    public kd0.a_2<MissingDocsSource> repositoryProvider;
+    public kd0.a_2<Analytics> analyticsProvider;
+    public NavigatorFactory navigatorFactory;
+    public kd0.a_2<ZalriVelViewModel> viewModelProvider;
+    public RemoteConfigFactory remoteConfigFactory;
+    public AuthApolloClientFactory authApolloClientFactory;
+    public TrackerFactory trackerFactory;
+    public HcToastFactory hcToastFactory;
+
+    /**
+     * Defers the toast lookup to each get(), so the application component is read lazily rather
+     * than at construction.
+     */
+    public static final class HcToastFactory implements kd0.a_2 {
+        public final AppComponent appComponent;
+
+        public HcToastFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public final Object get() {
+            ToastPresenter hcToast = this.appComponent.getHcToast();
+            // Turns a null from the application component into an immediate failure with a fixed
+            // message.
+            Objects.requireNonNull(hcToast, "Cannot return null from a non-@Nullable component method");
+            return hcToast;
+        }
+    }
+
+    public static final class RemoteConfigFactory implements kd0.a_2 {
+        public final AppComponent appComponent;
+
+        public RemoteConfigFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public final Object get() {
+            RemoteConfigSource remoteConfig = this.appComponent.getRemoteConfig();
+            Objects.requireNonNull(remoteConfig, "Cannot return null from a non-@Nullable component method");
+            return remoteConfig;
+        }
+    }
+
+    public static final class AuthApolloClientFactory implements kd0.a_2 {
+        public final AppComponent appComponent;
+
+        public AuthApolloClientFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public final Object get() {
+            h5.c_2 authApolloClient = this.appComponent.getAuthApolloClient();
+            Objects.requireNonNull(authApolloClient, "Cannot return null from a non-@Nullable component method");
+            return authApolloClient;
+        }
+    }
+
+    public static final class NavigatorFactory implements kd0.a_2 {
+        public final AppComponent appComponent;
+
+        public NavigatorFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public final Object get() {
+            AppNavigator navigator = this.appComponent.getNavigator();
+            Objects.requireNonNull(navigator, "Cannot return null from a non-@Nullable component method");
+            return navigator;
+        }
+    }
+
+    public static final class TrackerFactory implements kd0.a_2 {
+        public final AppComponent appComponent;
+
+        public TrackerFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public final Object get() {
+            HcTracker tracker = this.appComponent.getTracker();
+            Objects.requireNonNull(tracker, "Cannot return null from a non-@Nullable component method");
+            return tracker;
+        }
+    }
+
+    /**
+     * The activity is wrapped once and the same instance is shared by the resources and router
+     * providers.
+     */
+    public ActivityComponent(AppComponent appComponent, Activity activity) {
+        t40_2 activityFactory = (t40_2) t40_2.f(activity);
+        this.activityInstance = activityFactory;
+        // The integer passed alongside a factory selects which value that factory yields. It must
+        // stay paired with the matching factory class.
+        this.resourcesProvider = jb0.a_2.a(new SdkProviderFactory(activityFactory, 2));
+        NavigatorFactory navigatorFactory = new NavigatorFactory(appComponent);
+        this.navigatorFactory = navigatorFactory;
+        this.navigatorProvider = jb0.a_2.a(new RouterFactory(this.activityInstance, navigatorFactory));
+        this.authApolloClientFactory = new AuthApolloClientFactory(appComponent);
+        this.remoteConfigFactory = new RemoteConfigFactory(appComponent);
+        // The auth client factory is passed twice: directly to the repository and to the uploader
+        // provider built from it.
+        this.repositoryProvider = jb0.a_2.a(new ZalriVelRepositoryFactory(this.authApolloClientFactory, this.remoteConfigFactory, jb0.a_2.a(new SwitchedProviderFactory(this.authApolloClientFactory, 1))));
+        this.hcToastFactory = new HcToastFactory(appComponent);
+        TrackerFactory trackerFactory = new TrackerFactory(appComponent);
+        this.trackerFactory = trackerFactory;
+        this.analyticsProvider = jb0.a_2.a(new SdkTrackerProviderFactory(trackerFactory, 2));
+        // Built last because it consumes every provider created above. Moving it earlier would
+        // pass null fields.
+        this.viewModelProvider = jb0.a_2.a(new ViewModelFactory(this.resourcesProvider, this.navigatorProvider, this.repositoryProvider, this.hcToastFactory, this.analyticsProvider, this.remoteConfigFactory));
+    }
+}

@@ -1,0 +1,41 @@
+package app.di6;
+
+import analytics.DentryTracker;
+import checks.NullChecks;
+import com.welvolin.analytics.core.HcTracker;
+import inject.Provider;
+import io.DeeplinkTracker;
+import providers.DependencyProvider;
+import tracking.HcTrackerAdapter;
+
+/**
+ * One factory type for two tracker wrappers, chosen by id.
+ */
+public final class AnalyticsFactory implements DependencyProvider {
+    public final int id;
+
+    public final Provider trackerProvider;
+
+    public AnalyticsFactory(Provider trackerProvider, int id) {
+        this.id = id;
+        this.trackerProvider = trackerProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // 0 builds the analytics, any other id the deeplink tracker
+        switch (this.id) {
+            case 0: {
+                HcTracker tracker = (HcTracker) trackerProvider.get();
+                NullChecks.checkNotNull(tracker, "tracker");
+                return new DentryTracker(tracker);
+            }
+            default: {
+                HcTracker tracker = (HcTracker) trackerProvider.get();
+                NullChecks.checkNotNull(tracker, "hcTracker");
+                // The tracker is adapted before being handed to DeeplinkTracker.
+                return new DeeplinkTracker(new HcTrackerAdapter(tracker));
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.di6;
+
+import com.welvolin.analytics.core.HcTracker;
+import com.lanletor.coremodule.core.AppNavigator;
+
+import navigation.RemoteConfigSource;
+import toast.ToastPresenter;
+
+/**
+ * Application-level dependencies that activity components read through their nested factories.
+ */
+public interface AppComponent {
+    h5.c_2 getAuthApolloClient();
+
+    AppNavigator getNavigator();
+
+    RemoteConfigSource getRemoteConfig();
+
+    ToastPresenter getHcToast();
+
+    HcTracker getTracker();
+}

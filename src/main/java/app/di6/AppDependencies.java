@@ -1,0 +1,26 @@
+package app.di6;
+
+import com.welvolin.analytics.core.HcTracker;
+import com.lanletor.coremodule.core.AppNavigator;
+import com.lanletor.coremodule.core.HcRes;
+import navigation.RemoteConfigSource;
+import app.call.AuthApolloClient;
+import app.ui.widget.ToastNotifier;
+
+/**
+ * Everything MainComponent pulls from its host; every getter must return non-null or resolution
+ * throws.
+ */
+public interface AppDependencies {
+    HcTracker getTracker();
+
+    AppNavigator getNavigator();
+
+    ToastNotifier getHcToast();
+
+    AuthApolloClient getAuthApolloClient();
+
+    RemoteConfigSource getRemoteConfig();
+
+    HcRes res();
+}

@@ -1,0 +1,159 @@
+package app.di6;
+
+import android.app.Activity;
+
+import com.welvolin.analytics.core.HcTracker;
+import com.lanletor.coremodule.core.AppNavigator;
+import com.lanletor.coremodule.core.HcRes;
+
+import app.auth.di.NavigatorProvider;
+import app.auth.di.PresenterProvider;
+import app.auth.di.ServiceProvider;
+import app.zalrivel.DriverLicenseViewModel;
+import ads2.DetailViewModelFactory;
+import ads2.t40_2;
+import zalrivel.upload.MissingDocsSource;
+import app.navigation3.AppRouter;
+import navigation.RemoteConfigSource;
+import toast.ToastPresenter;
+
+import java.util.Objects;
+
+/**
+ * Wires the driver-license screen for one activity from FullDependencies.
+ */
+public final class DetailComponent {
+    public t40_2 activityInstance;
+    public kd0.a_2<DriverLicenseViewModel> viewModelProvider;
+    public kd0.a_2<AppRouter> navigatorProvider;
+    public kd0.a_2<MissingDocsSource> zalriVelRepositoryProvider;
+    public NavigatorFactory navigatorFactory;
+    public ResFactory resFactory;
+    public AuthApolloClientFactory authApolloClientFactory;
+    public RemoteConfigFactory remoteConfigFactory;
+    public TrackerFactory trackerFactory;
+    public ToastFactory toastFactory;
+
+    /**
+     * Each nested factory re-reads FullDependencies on every get() and rejects null with the same
+     * message.
+     */
+    public static final class ToastFactory implements kd0.a_2 {
+        public final FullDependencies appComponent;
+
+        public ToastFactory(FullDependencies appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public final Object get() {
+            ToastPresenter hcToast = this.appComponent.getHcToast();
+            Objects.requireNonNull(hcToast, "Cannot return null from a non-@Nullable component method");
+            return hcToast;
+        }
+    }
+
+    public static final class TrackerFactory implements kd0.a_2 {
+        public final FullDependencies appComponent;
+
+        public TrackerFactory(FullDependencies appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public final Object get() {
+            HcTracker tracker = this.appComponent.getTracker();
+            Objects.requireNonNull(tracker, "Cannot return null from a non-@Nullable component method");
+            return tracker;
+        }
+    }
+
+    public static final class RemoteConfigFactory implements kd0.a_2 {
+        public final FullDependencies appComponent;
+
+        public RemoteConfigFactory(FullDependencies appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public final Object get() {
+            RemoteConfigSource remoteConfig = this.appComponent.getRemoteConfig();
+            Objects.requireNonNull(remoteConfig, "Cannot return null from a non-@Nullable component method");
+            return remoteConfig;
+        }
+    }
+
+    public static final class AuthApolloClientFactory implements kd0.a_2 {
+        public final FullDependencies appComponent;
+
+        public AuthApolloClientFactory(FullDependencies appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public final Object get() {
+            h5.c_2 authApolloClient = this.appComponent.getAuthApolloClient();
+            Objects.requireNonNull(authApolloClient, "Cannot return null from a non-@Nullable component method");
+            return authApolloClient;
+        }
+    }
+
+    public static final class NavigatorFactory implements kd0.a_2 {
+        public final FullDependencies appComponent;
+
+        public NavigatorFactory(FullDependencies appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public final Object get() {
+            AppNavigator navigator = this.appComponent.getNavigator();
+            Objects.requireNonNull(navigator, "Cannot return null from a non-@Nullable component method");
+            return navigator;
+        }
+    }
+
+    /**
+     * Supplies HcRes rather than Android Resources to the view model.
+     */
+    public static final class ResFactory implements kd0.a_2 {
+        public final FullDependencies appComponent;
+
+        public ResFactory(FullDependencies appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public final Object get() {
+            HcRes res = this.appComponent.res();
+            Objects.requireNonNull(res, "Cannot return null from a non-@Nullable component method");
+            return res;
+        }
+    }
+
+    /**
+     * The res factory is created before the activity is wrapped because it does not depend on the
+     * activity.
+     */
+    public DetailComponent(FullDependencies fullDependencies, Activity activity) {
+        ResFactory resFactory = new ResFactory(fullDependencies);
+        this.resFactory = resFactory;
+        t40_2 activityFactory = (t40_2) t40_2.f(activity);
+        this.activityInstance = activityFactory;
+        NavigatorFactory navigatorFactory = new NavigatorFactory(fullDependencies);
+        this.navigatorFactory = navigatorFactory;
+        // The trailing integer picks the variant the provider builds and must stay matched to
+        // NavigatorProvider.
+        this.navigatorProvider = jb0.a_2.a(new NavigatorProvider(activityFactory, navigatorFactory, 1));
+        this.authApolloClientFactory = new AuthApolloClientFactory(fullDependencies);
+        this.remoteConfigFactory = new RemoteConfigFactory(fullDependencies);
+        // The auth client factory feeds both the repository and the service provider inside it.
+        this.zalriVelRepositoryProvider = jb0.a_2.a(new DetailRepositoryFactory(this.authApolloClientFactory, this.remoteConfigFactory, jb0.a_2.a(new ServiceProvider(this.authApolloClientFactory, 4))));
+        this.toastFactory = new ToastFactory(fullDependencies);
+        TrackerFactory trackerFactory = new TrackerFactory(fullDependencies);
+        this.trackerFactory = trackerFactory;
+        // Built last, since it takes every factory above. The tracker is adapted through
+        // PresenterProvider with selector 3 before reaching the view model.
+        this.viewModelProvider = jb0.a_2.a(new DetailViewModelFactory(this.resFactory, this.navigatorProvider, this.zalriVelRepositoryProvider, this.toastFactory, jb0.a_2.a(new PresenterProvider(trackerFactory, 3)), this.remoteConfigFactory));
+    }
+}

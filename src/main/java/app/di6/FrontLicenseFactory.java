@@ -1,0 +1,70 @@
+package app.di6;
+
+import android.content.res.Resources;
+
+import analytics.upload.Analytics;
+import checks.NullChecks;
+import com.welvolin.bgc.frontlicense.BitmapStorage;
+import navigation.RemoteConfigSource;
+import inject.Provider;
+import zalrivel.upload.MissingDocsSource;
+import app.navigation3.AppRouter;
+import profile.image.ProfileImageViewModel;
+import providers.DependencyProvider;
+import app.ui.widget.ToastNotifier;
+
+/**
+ * Builds a ProfileImageViewModel on each get from seven providers.
+ */
+public final class FrontLicenseFactory implements DependencyProvider {
+    public final Provider<Resources> resourcesProvider;
+
+    public final Provider<AppRouter> navigatorProvider;
+
+    public final Provider<MissingDocsSource> repositoryProvider;
+
+    public final Provider<ToastNotifier> toastProvider;
+
+    public final Provider<Analytics> analyticsProvider;
+
+    public final Provider<RemoteConfigSource> remoteConfigProvider;
+
+    public final Provider<BitmapStorage> bitmapStorageProvider;
+
+    public FrontLicenseFactory(Provider<Resources> resourcesProvider, Provider<AppRouter> navigatorProvider,
+                               Provider<MissingDocsSource> repositoryProvider, Provider<ToastNotifier> toastProvider,
+                               Provider<Analytics> analyticsProvider, Provider<RemoteConfigSource> remoteConfigProvider,
+                               Provider<BitmapStorage> bitmapStorageProvider) {
+        this.resourcesProvider = resourcesProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.toastProvider = toastProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.remoteConfigProvider = remoteConfigProvider;
+        this.bitmapStorageProvider = bitmapStorageProvider;
+    }
+
+    /**
+     * All seven providers are resolved before any null check.
+     */
+    @Override
+    public final Object get() {
+        Resources resources = resourcesProvider.get();
+        AppRouter navigator = navigatorProvider.get();
+        MissingDocsSource repository = repositoryProvider.get();
+        ToastNotifier hcToast = toastProvider.get();
+        Analytics analytics = analyticsProvider.get();
+        RemoteConfigSource remoteConfig = remoteConfigProvider.get();
+        BitmapStorage bitmapStorage = bitmapStorageProvider.get();
+        NullChecks.checkNotNull(resources, "resources");
+        NullChecks.checkNotNull(navigator, "navigator");
+        NullChecks.checkNotNull(repository, "repository");
+        NullChecks.checkNotNull(hcToast, "hcToast");
+        NullChecks.checkNotNull(analytics, "analytics");
+        NullChecks.checkNotNull(remoteConfig, "remoteConfig");
+        NullChecks.checkNotNull(bitmapStorage, "bitmapStorage");
+        // Argument order must match ProfileImageViewModel's constructor.
+        return new ProfileImageViewModel(resources, navigator, repository, hcToast, analytics, remoteConfig, bitmapStorage);
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.di6;
+
+import com.welvolin.analytics.core.HcTracker;
+import com.lanletor.coremodule.core.AppNavigator;
+import com.lanletor.coremodule.core.HcRes;
+import navigation.RemoteConfigSource;
+import app.call.AuthApolloClient;
+import app.ui.widget.ToastNotifier;
+
+/**
+ * Host-side dependencies for screens that also need the toast notifier and resources.
+ */
+public interface FullDependencies {
+    HcTracker getTracker();
+
+    AppNavigator getNavigator();
+
+    AuthApolloClient getAuthApolloClient();
+
+    RemoteConfigSource getRemoteConfig();
+
+    ToastNotifier getHcToast();
+
+    HcRes res();
+}

@@ -1,0 +1,159 @@
+package app.di6;
+
+import android.app.Activity;
+
+import com.welvolin.analytics.core.HcTracker;
+import com.lanletor.coremodule.core.AppNavigator;
+import com.lanletor.coremodule.core.HcRes;
+
+import app.auth.di.ApiServiceProvider;
+import ads2.t40_2;
+import zalrivel.upload.MissingDocsSource;
+import app.navigation3.AppRouter;
+import navigation.RemoteConfigSource;
+import repositories.SwitchedRepositoryFactory;
+import app.aldenex.ResubmitViewModel;
+import app.di9.ModuleSwitchProvider;
+import app.di9.ServiceSwitchProvider;
+import toast.ToastPresenter;
+
+import java.util.Objects;
+
+/**
+ * Wires the resubmit screen for one activity from ScreenDependencies.
+ */
+public final class ListComponent {
+    public t40_2 activityInstance;
+    public kd0.a_2<ResubmitViewModel> viewModelProvider;
+    public kd0.a_2<AppRouter> navigatorProvider;
+    public kd0.a_2<MissingDocsSource> zalriVelRepositoryProvider;
+    public NavigatorFactory navigatorFactory;
+    public ResFactory resFactory;
+    public AuthApolloClientFactory authApolloClientFactory;
+    public RemoteConfigFactory remoteConfigFactory;
+    public TrackerFactory trackerFactory;
+    public ToastFactory toastFactory;
+
+    /**
+     * Each nested factory re-reads ScreenDependencies on every get() and rejects null with the
+     * same message.
+     */
+    public static final class ToastFactory implements kd0.a_2 {
+        public final ScreenDependencies appComponent;
+
+        public ToastFactory(ScreenDependencies appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public final Object get() {
+            ToastPresenter hcToast = this.appComponent.getHcToast();
+            Objects.requireNonNull(hcToast, "Cannot return null from a non-@Nullable component method");
+            return hcToast;
+        }
+    }
+
+    public static final class TrackerFactory implements kd0.a_2 {
+        public final ScreenDependencies appComponent;
+
+        public TrackerFactory(ScreenDependencies appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public final Object get() {
+            HcTracker tracker = this.appComponent.getTracker();
+            Objects.requireNonNull(tracker, "Cannot return null from a non-@Nullable component method");
+            return tracker;
+        }
+    }
+
+    public static final class RemoteConfigFactory implements kd0.a_2 {
+        public final ScreenDependencies appComponent;
+
+        public RemoteConfigFactory(ScreenDependencies appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public final Object get() {
+            RemoteConfigSource remoteConfig = this.appComponent.getRemoteConfig();
+            Objects.requireNonNull(remoteConfig, "Cannot return null from a non-@Nullable component method");
+            return remoteConfig;
+        }
+    }
+
+    public static final class AuthApolloClientFactory implements kd0.a_2 {
+        public final ScreenDependencies appComponent;
+
+        public AuthApolloClientFactory(ScreenDependencies appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public final Object get() {
+            h5.c_2 authApolloClient = this.appComponent.getAuthApolloClient();
+            Objects.requireNonNull(authApolloClient, "Cannot return null from a non-@Nullable component method");
+            return authApolloClient;
+        }
+    }
+
+    public static final class NavigatorFactory implements kd0.a_2 {
+        public final ScreenDependencies appComponent;
+
+        public NavigatorFactory(ScreenDependencies appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public final Object get() {
+            AppNavigator navigator = this.appComponent.getNavigator();
+            Objects.requireNonNull(navigator, "Cannot return null from a non-@Nullable component method");
+            return navigator;
+        }
+    }
+
+    /**
+     * Supplies HcRes rather than Android Resources to the view model.
+     */
+    public static final class ResFactory implements kd0.a_2 {
+        public final ScreenDependencies appComponent;
+
+        public ResFactory(ScreenDependencies appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public final Object get() {
+            HcRes res = this.appComponent.res();
+            Objects.requireNonNull(res, "Cannot return null from a non-@Nullable component method");
+            return res;
+        }
+    }
+
+    /**
+     * Order matters only where a field is read later. The navigator, repository and tracker
+     * factories must exist before the view model provider.
+     */
+    public ListComponent(ScreenDependencies screenDependencies, Activity activity) {
+        ResFactory resFactory = new ResFactory(screenDependencies);
+        this.resFactory = resFactory;
+        t40_2 activityFactory = (t40_2) t40_2.f(activity);
+        this.activityInstance = activityFactory;
+        NavigatorFactory navigatorFactory = new NavigatorFactory(screenDependencies);
+        this.navigatorFactory = navigatorFactory;
+        // The selector 1 chooses the router variant built by ModuleSwitchProvider.
+        this.navigatorProvider = jb0.a_2.a(new ModuleSwitchProvider(activityFactory, navigatorFactory, 1));
+        this.authApolloClientFactory = new AuthApolloClientFactory(screenDependencies);
+        this.remoteConfigFactory = new RemoteConfigFactory(screenDependencies);
+        // The trailing 1 picks the repository variant. The 5 picks the service built from the auth
+        // client.
+        this.zalriVelRepositoryProvider = jb0.a_2.a(new SwitchedRepositoryFactory(this.authApolloClientFactory, this.remoteConfigFactory, jb0.a_2.a(new ApiServiceProvider(this.authApolloClientFactory, 5)), 1));
+        this.toastFactory = new ToastFactory(screenDependencies);
+        TrackerFactory trackerFactory = new TrackerFactory(screenDependencies);
+        this.trackerFactory = trackerFactory;
+        // The tracker passes through ServiceSwitchProvider with selector 2 before reaching the
+        // view model.
+        this.viewModelProvider = jb0.a_2.a(new PresenterFactory(this.resFactory, this.navigatorProvider, this.zalriVelRepositoryProvider, this.toastFactory, jb0.a_2.a(new ServiceSwitchProvider(trackerFactory, 2)), this.remoteConfigFactory));
+    }
+}

@@ -1,0 +1,23 @@
+package app.di6;
+
+import com.welvolin.analytics.core.HcTracker;
+import com.lanletor.coremodule.core.AppNavigator;
+import navigation.RemoteConfigSource;
+import app.call.AuthApolloClient;
+import app.ui.widget.ToastNotifier;
+
+/**
+ * Like FullDependencies but without resources.
+ */
+public interface PartialDependencies {
+    HcTracker getTracker();
+
+    AppNavigator getNavigator();
+
+    AuthApolloClient getAuthApolloClient();
+
+    RemoteConfigSource getRemoteConfig();
+
+    ToastNotifier getHcToast();
+
+}

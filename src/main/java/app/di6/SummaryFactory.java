@@ -1,0 +1,62 @@
+package app.di6;
+
+import analytics.upload.Analytics;
+import checks.NullChecks;
+import com.lanletor.coremodule.core.HcRes;
+import navigation.RemoteConfigSource;
+import inject.Provider;
+import zalrivel.upload.MissingDocsSource;
+import app.navigation3.AppRouter;
+import app.zalrivel.proofofresidency.ProofOfResiViewModel;
+import providers.DependencyProvider;
+import app.ui.widget.ToastNotifier;
+
+/**
+ * Builds a new ProofOfResiViewModel on each get.
+ */
+public final class SummaryFactory implements DependencyProvider {
+    public final Provider<HcRes> resProvider;
+
+    public final Provider<AppRouter> navigatorProvider;
+
+    public final Provider<MissingDocsSource> repositoryProvider;
+
+    public final Provider<ToastNotifier> toastProvider;
+
+    public final Provider<Analytics> analyticsProvider;
+
+    public final Provider<RemoteConfigSource> remoteConfigProvider;
+
+    public SummaryFactory(Provider<HcRes> resProvider, Provider<AppRouter> navigatorProvider,
+                          Provider<MissingDocsSource> repositoryProvider, Provider<ToastNotifier> toastProvider,
+                          Provider<Analytics> analyticsProvider, Provider<RemoteConfigSource> remoteConfigProvider) {
+        this.resProvider = resProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.toastProvider = toastProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.remoteConfigProvider = remoteConfigProvider;
+    }
+
+    /**
+     * Every provider is resolved before the null checks, so side effects of each get always run.
+     */
+    @Override
+    public final Object get() {
+        HcRes res = resProvider.get();
+        AppRouter navigator = navigatorProvider.get();
+        MissingDocsSource repository = repositoryProvider.get();
+        ToastNotifier hcToast = toastProvider.get();
+        Analytics analytics = analyticsProvider.get();
+        RemoteConfigSource remoteConfig = remoteConfigProvider.get();
+        NullChecks.checkNotNull(res, "hcRes");
+        NullChecks.checkNotNull(navigator, "navigator");
+        NullChecks.checkNotNull(repository, "repository");
+        NullChecks.checkNotNull(hcToast, "hcToast");
+        NullChecks.checkNotNull(analytics, "analytics");
+        NullChecks.checkNotNull(remoteConfig, "remoteConfig");
+        // Argument order must match ProofOfResiViewModel's constructor.
+        return new ProofOfResiViewModel(res, navigator, repository, hcToast, analytics, remoteConfig);
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.di8;
+
+import com.welvolin.analytics.core.HcTracker;
+import com.lanletor.coremodule.core.AppNavigator;
+
+import app.call.AuthApolloClient;
+import navigation.RemoteConfigSource;
+
+/**
+ * The four shared services the core component graph is built from.
+ */
+public interface CoreServices {
+
+    RemoteConfigSource getRemoteConfig();
+
+    HcTracker getTracker();
+
+    AuthApolloClient getSessionStore();
+
+    AppNavigator getNavigator();
+}

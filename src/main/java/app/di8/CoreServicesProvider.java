@@ -1,0 +1,9 @@
+package app.di8;
+
+/**
+ * Implemented by objects that can supply the core services.
+ */
+public interface CoreServicesProvider {
+
+   CoreServices getServices();
+}

@@ -1,0 +1,21 @@
+package app.di9;
+
+import app.call.AuthApolloClient;
+import app.driver.SessionStore;
+
+import com.welvolin.analytics.core.HcTracker;
+import com.lanletor.location.HcLocationProvider;
+
+/**
+ * The app-level bindings ActivityComponent reads through its delegate classes; each getter must
+ * not return null.
+ */
+public interface AppComponent {
+    HcTracker tracker();
+
+    AuthApolloClient getPreferences2();
+
+    SessionStore getUserManager();
+
+    HcLocationProvider getLocationProvider();
+}

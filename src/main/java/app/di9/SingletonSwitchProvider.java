@@ -1,0 +1,66 @@
+package app.di9;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.call.AuthApolloClient;
+
+import com.welvolin.utils.android.ActivityResultDispatcher;
+import com.lanletor.coremodule.db.RemoteConfigCachedDatabase;
+
+import j3.Intrinsics;
+
+import jb0.Factory;
+
+import kd0.Provider;
+
+import zalrivel.upload.ApolloDocumentUploader;
+
+import remoteconfig.CachedFirebaseRemoteConfig;
+
+import ug.FirebaseApp;
+
+import ui.FirebaseRemoteConfig;
+import ui.RemoteConfigComponent;
+
+/**
+ * Selects a binding by switchId. Cases 0 and 2 pass the delegate's value through after a null
+ * check instead of building anything new.
+ */
+public final class SingletonSwitchProvider implements Factory {
+    public final Provider delegate;
+    public final int switchId;
+
+    @Override
+    public final Object get() {
+        switch (this.switchId) {
+            case 0:
+                ActivityResultDispatcher dispatcher = (ActivityResultDispatcher) this.delegate.get();
+                Intrinsics.e(dispatcher, "impl");
+                return dispatcher;
+            case 1:
+                AuthApolloClient authApolloClient = (AuthApolloClient) this.delegate.get();
+                Intrinsics.e(authApolloClient, "authApolloClient");
+                return new ApolloDocumentUploader(authApolloClient);
+            case 2:
+                FragmentActivity activity = (FragmentActivity) this.delegate.get();
+                Intrinsics.e(activity, "activity");
+                return activity;
+            // Any switchId other than 0 to 2 lands here.
+            default:
+                RemoteConfigCachedDatabase database = (RemoteConfigCachedDatabase) this.delegate.get();
+                Intrinsics.e(database, "rcDb");
+                // The Firebase instance comes from the default FirebaseApp, not from the delegate,
+                // so it must be initialised before this runs or the lookup fails.
+                FirebaseRemoteConfig firebase = FirebaseApp.c().b(RemoteConfigComponent.class).a("firebase");
+                // Intrinsics.d here, unlike the e checks elsewhere; the message refers to the
+                // lookup result, not a parameter.
+                Intrinsics.d(firebase, "getInstance()");
+                return new CachedFirebaseRemoteConfig(firebase, database);
+        }
+    }
+
+    public SingletonSwitchProvider(Provider delegateProvider, int i) {
+        this.switchId = i;
+        this.delegate = delegateProvider;
+    }
+}

@@ -1,0 +1,40 @@
+package app.download;
+
+import androidx.camera.core.m0_2;
+
+import v4.Log;
+
+public enum CacheFileType {
+
+    JSON(".json"),
+    ZIP(".zip");
+
+    public final String extension;
+
+    CacheFileType(String extension) {
+        this.extension = extension;
+    }
+
+    public String tempExtension() {
+        return m0_2.c(".temp").append(extension).toString();
+    }
+
+    /**
+     * Returns the first constant whose extension ends the name, in declaration order; unknown
+     * names log a warning and default to JSON.
+     */
+    public static CacheFileType forFile(String fileName) {
+        for (CacheFileType type : CacheFileType.values()) {
+            if (fileName.endsWith(type.extension)) {
+                return type;
+            }
+        }
+        Log.warn("Unable to find correct extension for " + fileName);
+        return JSON;
+    }
+
+    @Override
+    public String toString() {
+        return extension;
+    }
+}

@@ -1,0 +1,80 @@
+package app.drareto;
+
+import androidx.camera.core.CollectionLifecycle;
+
+import com.welvolin.explore_car.data.models.CarInfo;
+
+import reactive.ChannelEmitter;
+import reactive.DriverLookupSource;
+
+import app.deeplink.api.ClickIdResponseCallback;
+
+import functions.Mapper;
+
+import java.util.Collection;
+
+import lists.EmptyList;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.bouncycastle.jcajce.provider.config.ConfigurableProvider;
+
+import app.text.regex.StringPrefixMatcher;
+
+import asn1.ObjectIdentifier;
+
+/**
+ * Both named instances run the same apply logic.
+ */
+public final class IpLookupEmitter implements Mapper, DriverLookupSource {
+    public static final IpLookupEmitter mainPhotoMapper = new IpLookupEmitter();
+    public static final IpLookupEmitter photoUrlsMapper = new IpLookupEmitter();
+
+    public static void addAlgorithmWithOid(String prefix, String suffix, ConfigurableProvider provider, String key, ObjectIdentifier oid) {
+        // Registers the joined text under both the key and the OID.
+        provider.addAlgorithm(key, oid, prefix + suffix);
+    }
+
+    public static void appendAll(StringBuilder builder, String first, String second, String third) {
+        builder.append(first);
+        builder.append(second);
+        builder.append(third);
+    }
+
+    @Override
+    public Object apply(Object input) {
+        CarInfo carInfo = (CarInfo) input;
+        Collection singleton;
+        Collection<String> photoUrls = carInfo.getPhotoUrls();
+        // An empty photo list counts as missing, so the main photo is used instead.
+        if (photoUrls == null || !(!photoUrls.isEmpty())) {
+            photoUrls = null;
+        }
+        if (photoUrls != null) {
+            return photoUrls;
+        }
+        String mainPhoto = carInfo.getMainPhoto();
+        if (mainPhoto != null) {
+            // A blank main photo falls through to the empty list.
+            if (!StringPrefixMatcher.isBlank(mainPhoto)) {
+                singleton = CollectionLifecycle.singleton(mainPhoto);
+            } else {
+                singleton = null;
+            }
+            if (singleton != null) {
+                return singleton;
+            }
+        }
+        // The result is never null. Callers get an empty list when there is neither a photo list
+        // nor a usable main photo.
+        return EmptyList.INSTANCE;
+    }
+
+    @Override
+    public void lookup(ChannelEmitter channelEmitter) {
+        // enqueue returns at once; the emitter is fed later from ClickIdResponseCallback on an
+        // OkHttp thread.
+        new OkHttpClient().newCall(new Request.Builder().url("https://api.ipify.org").build()).enqueue(new ClickIdResponseCallback(channelEmitter));
+    }
+}

@@ -1,0 +1,32 @@
+package app.errordetails;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.belsaro.R;
+import com.belsaro.ui.components.BelsaroTextView;
+import com.belsaro.ui.features.common.error.ErrorDetailsFragment;
+
+public final class ClipboardBadgeUpdater implements Runnable {
+  public final ErrorDetailsFragment fragment;
+
+  public ClipboardBadgeUpdater(ErrorDetailsFragment errorDetailsFragment) {
+    this.fragment = errorDetailsFragment;
+  }
+
+  /**
+   * Must run on the UI thread. Re-enables the copy button, hides the copied badge and restores the
+   * grey tint.
+   */
+  public void run() {
+    ((ImageView) this.fragment.findCachedViewById(R.id.btn_copy_to_clipboard)).setEnabled(true);
+    ((BelsaroTextView) this.fragment.findCachedViewById(R.id.copied_to_clipboard_badge)).setAlpha(0.0f);
+    // Tints the copy button back to grey.
+    ImageView imageView = (ImageView) this.fragment.findCachedViewById(R.id.btn_copy_to_clipboard);
+    Drawable drawable = imageView.getDrawable();
+    // The colour is looked up from the fragment's context, so the fragment must still be attached
+    // when this runs.
+    int color = m1.a_2.getColor(this.fragment.requireContext(), R.color.arg_colorGrey30);
+    q1.a_2.b_2.g(drawable, color);
+  }
+}

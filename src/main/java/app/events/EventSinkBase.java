@@ -1,0 +1,6 @@
+package app.events;
+
+/**
+ * Common base for event sinks.
+ */
+public abstract class EventSinkBase {}

@@ -1,0 +1,8 @@
+package app.events;
+
+public interface Stoppable {
+  /**
+   * Stops the implementer's work.
+   */
+  void shutdown();
+}

@@ -1,0 +1,39 @@
+package app.events.source;
+
+import functions.Function0;
+
+import lambdas.LambdaBase;
+
+import logging.InternalLogger;
+
+import java.util.Arrays;
+import java.util.Locale;
+import java.util.NoSuchElementException;
+
+import sdkcore.SdkHolder;
+
+/**
+ * Maps the source string to an error event source. An unknown value is logged and becomes null
+ * rather than propagating.
+ */
+public final class ErrorEventLookup extends LambdaBase implements Function0 {
+    public final String source;
+
+    public ErrorEventLookup(String s) {
+        super(0);
+        this.source = s;
+    }
+
+    @Override
+    public final Object invoke() {
+        try {
+            return rumevents.ErrorEvent.Source.Companion.fromValue(this.source);
+        } catch(NoSuchElementException e) {
+            // Locale.US keeps the message format the same on every device locale.
+            String message = String.format(Locale.US, "You are using an unknown source %s for your events", Arrays.copyOf(new Object[]{this.source}, 1));
+            InternalLogger.log(SdkHolder.internalLogger, message, e, 4);
+            return null;
+        }
+
+    }
+}

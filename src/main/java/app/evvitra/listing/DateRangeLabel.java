@@ -1,0 +1,24 @@
+package app.evvitra.listing;
+
+import functions.CoroutineBlock;
+
+import runtime.LambdaBase;
+
+import java.util.Calendar;
+
+import dates.ScreenTracker;
+
+public final class DateRangeLabel extends LambdaBase implements CoroutineBlock {
+  public static final DateRangeLabel INSTANCE = new DateRangeLabel();
+
+  public DateRangeLabel() {
+    super(2);
+  }
+
+  @Override
+  public final Object invoke(Object obj, Object obj2) {
+    Calendar calendar = (Calendar) obj;
+    Calendar calendar1 = (Calendar) obj2;
+    return ((calendar == null || calendar1 == null)) ? "" : ScreenTracker.formatDateRange(calendar, calendar1);
+  }
+}

@@ -1,0 +1,32 @@
+package app.explore.di2;
+
+import analytics.Analytics;
+
+import com.lanletor.location.HcLocationProvider;
+
+import app.call.AuthApolloClient;
+
+import navigation.RemoteConfigSource;
+
+import app.toolbar.views.BottomNavHolder;
+
+import user.UserManager;
+
+/**
+ * Dependencies the explore graph needs from its parent; every method except getChannelRepository
+ * must return non-null or the factories throw.
+ */
+public interface ExploreComponent {
+
+    HcLocationProvider locationProvider();
+
+    Analytics analytics();
+
+    AuthApolloClient getLocalStore();
+
+    RemoteConfigSource getRemoteConfig();
+
+    UserManager getUserManager();
+
+    BottomNavHolder getChannelRepository();
+}

@@ -1,0 +1,8 @@
+package app.explore.di3;
+
+/**
+ * Exposes the dependencies that ExploreSubcomponent is built from.
+ */
+public interface ExploreComponentHolder {
+    ExploreDependencyAccess getExploreSubcomponent();
+}

@@ -1,0 +1,33 @@
+package app.explore.di3;
+
+import com.lanletor.coremodule.core.HcRes;
+import com.lanletor.location.HcLocationProvider;
+
+import analytics.Analytics;
+import app.call.AuthApolloClient;
+import navigation.RemoteConfigSource;
+import app.driver.SessionStore;
+import app.ui.widget.ToastNotifier;
+
+/**
+ * Outside dependencies the explore component reads through its small provider classes; none of
+ * these may return null.
+ */
+public interface ExploreDependencies {
+    HcLocationProvider locationProvider();
+
+    /**
+     * Supplies the GraphQL client used by the explore cars repository.
+     */
+    AuthApolloClient getLocalStore();
+
+    SessionStore getUserManager();
+
+    RemoteConfigSource getRemoteConfig();
+
+    Analytics getExploreAnalytics();
+
+    ToastNotifier getCsService();
+
+    HcRes getResources2();
+}

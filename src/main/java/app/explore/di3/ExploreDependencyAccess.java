@@ -1,0 +1,33 @@
+package app.explore.di3;
+
+import com.lanletor.coremodule.core.HcRes;
+import com.lanletor.location.HcLocationProvider;
+
+import analytics.Analytics;
+import app.call.AuthApolloClient;
+import navigation.RemoteConfigSource;
+import app.driver.SessionStore;
+import app.ui.widget.ToastNotifier;
+
+/**
+ * Same methods as ExploreDependencies, read by the explore subcomponent; none of them may return
+ * null.
+ */
+public interface ExploreDependencyAccess {
+    HcLocationProvider locationProvider();
+
+    /**
+     * Supplies the GraphQL client the repository is built from.
+     */
+    AuthApolloClient getLocalStore();
+
+    SessionStore getUserManager();
+
+    RemoteConfigSource getRemoteConfig();
+
+    Analytics getExploreAnalytics();
+
+    ToastNotifier getCsService();
+
+    HcRes getResources2();
+}

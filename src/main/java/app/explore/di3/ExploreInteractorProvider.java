@@ -1,0 +1,113 @@
+package app.explore.di3;
+
+import com.welvolin.explore_car.data.ExploreCarsRepository;
+import com.lanletor.coremodule.core.AppNavigator;
+import com.lanletor.coremodule.core.HcRes;
+
+import bindings.DependencyProvider;
+import collections.MapUtils;
+import app.deeplink.api.ImpactTracker;
+import exploredomain.ExploreCarsInteractor;
+import inject.Provider;
+import io.DeepLinkAnalytics;
+import io.DeepLinkRouter;
+import io.ImpactDeepLinkHandler;
+import io.ImpactLinkSource;
+import io.LaunchDeepLinkHandler;
+import io.LaunchLinkSource;
+import io.ReferringDeepLinkHandler;
+import io.ReferringLinkSource;
+import navigation.RemoteConfigSource;
+import app.driver.SessionStore;
+import tuples.Pair2;
+import util.NullChecks;
+
+import java.util.Map;
+
+// Kind 0 builds the explore cars interactor; any other kind builds the deep link router.
+public final class ExploreInteractorProvider implements DependencyProvider {
+
+    /**
+     * Slot meaning depends on kind; kind 0 expects repository, HcRes, session store and remote
+     * config, any other kind expects session store, app navigator, deep link analytics and impact
+     * tracker.
+     */
+    public ExploreInteractorProvider(
+        Provider repositoryOrUserManager,
+        Provider hcResOrAppNavigator,
+        Provider userManagerOrAnalytics,
+        Provider remoteConfigOrImpactTracker,
+        int kind) {
+
+        // Any value other than 0 selects the deep link router branch.
+        this.kind = kind;
+        this.repositoryOrUserManager = repositoryOrUserManager;
+        this.hcResOrAppNavigator = hcResOrAppNavigator;
+        this.userManagerOrAnalytics = userManagerOrAnalytics;
+        this.remoteConfigOrImpactTracker = remoteConfigOrImpactTracker;
+    }
+
+    /**
+     * Resolves and casts four providers by slot position; a slot holding the wrong type throws
+     * ClassCastException.
+     */
+    @Override
+    public final Object get() {
+        switch (kind) {
+            case 0: {
+                ExploreCarsRepository exploreCarsRepository = (ExploreCarsRepository) repositoryOrUserManager.get();
+                HcRes hcRes = (HcRes) hcResOrAppNavigator.get();
+                SessionStore userManager = (SessionStore) userManagerOrAnalytics.get();
+                RemoteConfigSource remoteConfig = (RemoteConfigSource) remoteConfigOrImpactTracker.get();
+                // Each check names its parameter so a null is reported before the interactor is
+                // built.
+                NullChecks.checkNotNullParameter(exploreCarsRepository, "exploreCarsRepository");
+                NullChecks.checkNotNullParameter(hcRes, "hcRes");
+                NullChecks.checkNotNullParameter(userManager, "userManager");
+                NullChecks.checkNotNullParameter(remoteConfig, "remoteConfig");
+
+                return new ExploreCarsInteractor(exploreCarsRepository, hcRes, userManager, remoteConfig);
+            }
+            default: {
+                // The deep link branch reads the same four slots under different types than kind
+                // 0.
+                SessionStore userManager = (SessionStore) repositoryOrUserManager.get();
+                AppNavigator appNavigator = (AppNavigator) hcResOrAppNavigator.get();
+                DeepLinkAnalytics analytics = (DeepLinkAnalytics) userManagerOrAnalytics.get();
+                ImpactTracker impactTracker = (ImpactTracker) remoteConfigOrImpactTracker.get();
+                NullChecks.checkNotNullParameter(userManager, "userManager");
+                NullChecks.checkNotNullParameter(appNavigator, "appNavigator");
+                NullChecks.checkNotNullParameter(analytics, "analytics");
+                NullChecks.checkNotNullParameter(impactTracker, "impactTracker");
+
+                // Exactly three source and handler pairs are registered; the array size must grow
+                // with any new pair.
+                Pair2[] handlers = new Pair2[3];
+                LaunchLinkSource launchLinkSource = new LaunchLinkSource();
+                // The launch and referring handlers share the same session store, navigator and
+                // analytics instances resolved above.
+                LaunchDeepLinkHandler launchHandler = new LaunchDeepLinkHandler(userManager, appNavigator, analytics);
+                handlers[0] = new Pair2<>(launchLinkSource, launchHandler);
+                ImpactLinkSource impactLinkSource = new ImpactLinkSource();
+                ImpactDeepLinkHandler impactHandler = new ImpactDeepLinkHandler(userManager, impactTracker);
+                handlers[1] = new Pair2<>(impactLinkSource, impactHandler);
+                ReferringLinkSource referringLinkSource = new ReferringLinkSource();
+                ReferringDeepLinkHandler referringHandler = new ReferringDeepLinkHandler(userManager, appNavigator, analytics);
+                handlers[2] = new Pair2<>(referringLinkSource, referringHandler);
+                // The pairs become a map keyed by link source; two pairs with an equal source
+                // would collide in that map.
+                Map handlersBySource = MapUtils.mapOf(handlers);
+
+                // Each router gets its own new handler instances, since they are created on every
+                // get() call.
+                return new DeepLinkRouter(handlersBySource);
+            }
+        }
+    }
+
+    public final int kind;
+    public final Provider repositoryOrUserManager;
+    public final Provider hcResOrAppNavigator;
+    public final Provider userManagerOrAnalytics;
+    public final Provider remoteConfigOrImpactTracker;
+}

@@ -1,0 +1,61 @@
+package app.explore.di3;
+
+import com.welvolin.explore_car.data.ExploreCarsRepositoryImpl;
+
+import bindings.DependencyProvider;
+import inject.Provider;
+import app.call.AuthApolloClient;
+import navigation.RemoteConfigSource;
+import app.rentals.RentalRepositoryImpl;
+import app.rental.di2.RentalRemoteDataSource;
+import util.NullChecks;
+
+// Kind 0 builds the explore cars repository; any other kind builds the rental repository.
+public final class ExploreRepositoryProvider2 implements DependencyProvider {
+
+    /**
+     * The two slots swap meaning by kind: kind 0 reads remote config then the client, any other
+     * kind reads the client then remote config.
+     */
+    public ExploreRepositoryProvider2(
+        Provider remoteConfigOrApolloClient,
+        Provider apolloClientOrRemoteConfig,
+        int kind) {
+
+        this.kind = kind;
+        this.remoteConfigOrApolloClient = remoteConfigOrApolloClient;
+        this.apolloClientOrRemoteConfig = apolloClientOrRemoteConfig;
+    }
+
+    /**
+     * Both branches null-check both values before building the repository.
+     */
+    @Override
+    public final Object get() {
+        switch (kind) {
+            case 0: {
+                RemoteConfigSource remoteConfig = (RemoteConfigSource) remoteConfigOrApolloClient.get();
+                AuthApolloClient authApolloClient = (AuthApolloClient) apolloClientOrRemoteConfig.get();
+                NullChecks.checkNotNullParameter(remoteConfig, "remoteConfig");
+                NullChecks.checkNotNullParameter(authApolloClient, "authApolloClient");
+
+                return new ExploreCarsRepositoryImpl(remoteConfig, authApolloClient);
+            }
+            default: {
+                // The slot order is reversed from kind 0, so the same two providers passed in the
+                // same order would be cast to the wrong types.
+                AuthApolloClient authApolloClient = (AuthApolloClient) remoteConfigOrApolloClient.get();
+                RemoteConfigSource remoteConfig = (RemoteConfigSource) apolloClientOrRemoteConfig.get();
+                NullChecks.checkNotNullParameter(authApolloClient, "authApolloClient");
+                NullChecks.checkNotNullParameter(remoteConfig, "remoteConfig");
+
+                // A new remote data source is created for every repository built here.
+                return new RentalRepositoryImpl(new RentalRemoteDataSource(authApolloClient), remoteConfig);
+            }
+        }
+    }
+
+    public final int kind;
+    public final Provider remoteConfigOrApolloClient;
+    public final Provider apolloClientOrRemoteConfig;
+}

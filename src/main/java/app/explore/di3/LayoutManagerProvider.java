@@ -1,0 +1,21 @@
+package app.explore.di3;
+
+import androidx.recyclerview.widget.x_2;
+
+import bindings.DependencyProvider;
+
+/**
+ * Stateless singleton; each get() still returns a new instance.
+ */
+public final class LayoutManagerProvider implements DependencyProvider {
+
+    /**
+     * Shared instance, because the factory holds no state.
+     */
+    public static final LayoutManagerProvider INSTANCE = new LayoutManagerProvider();
+
+    @Override
+    public final Object get() {
+        return new x_2();
+    }
+}

@@ -1,0 +1,69 @@
+package app.explore.di3;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.facebook.appevents.AppEventsLogger;
+import com.welvolin.explore_car.utils.ExploreNavigator;
+
+import bindings.DependencyProvider;
+import explorenav.ExploreNavigatorProvider;
+import inject.Provider;
+import app.registration.RegistrationTosTracker;
+import registration.TosTracker;
+import toast.ActivityToastNotifier;
+import util.NullChecks;
+
+import java.util.Objects;
+
+// The kind selects the binding: explore navigator, activity toast, TOS tracker or Facebook events logger.
+public final class NavigatorProvider implements DependencyProvider {
+
+    /**
+     * One provider whose result type depends on kind: kind 0 wants an ExploreNavigatorProvider, 1
+     * an Activity, 2 a TosTracker and any other an Application.
+     */
+    public NavigatorProvider(Provider sourceProvider, int kind) {
+        this.kind = kind;
+        this.sourceProvider = sourceProvider;
+    }
+
+    /**
+     * Casts the single provider's result by kind; a mismatched pair throws ClassCastException.
+     */
+    @Override
+    public final Object get() {
+        switch (kind) {
+            case 0: {
+                ExploreNavigatorProvider instance = (ExploreNavigatorProvider) sourceProvider.get();
+                NullChecks.checkNotNullParameter(instance, "exploreNavigatorProvider");
+                ExploreNavigator navigatorProvider = instance.getExploreNavigator();
+                // The navigator returned by the instance is rejected if null, since callers never
+                // expect a null here.
+                Objects.requireNonNull(navigatorProvider, "Cannot return null from a non-@Nullable @Provides method");
+                return navigatorProvider;
+            }
+            case 1: {
+                Activity activity = (Activity) sourceProvider.get();
+                NullChecks.checkNotNullParameter(activity, "activity");
+                return new ActivityToastNotifier(activity);
+            }
+            case 2: {
+                TosTracker tosTracker = (TosTracker) sourceProvider.get();
+                NullChecks.checkNotNullParameter(tosTracker, "TOSTracker");
+                return new RegistrationTosTracker(tosTracker);
+            }
+            default: {
+                Application application = (Application) sourceProvider.get();
+                NullChecks.checkNotNullParameter(application, "app");
+                AppEventsLogger logger = AppEventsLogger.Companion.newLogger(application);
+                // A null logger is rejected here rather than handed to callers.
+                Objects.requireNonNull(logger, "Cannot return null from a non-@Nullable @Provides method");
+                return logger;
+            }
+        }
+    }
+
+    public final int kind;
+    public final Provider sourceProvider;
+}

@@ -1,0 +1,53 @@
+package app.filter2;
+
+import androidx.camera.core.m0_2;
+
+import j3.a0_2;
+
+import app.message.filter.FilterOptions;
+import app.message.model.ReplyType;
+
+public final class MessageChangeLogsParams {
+    public FilterOptions messagePayloadFilter;
+    public ReplyType replyType;
+
+    public MessageChangeLogsParams(FilterOptions messagePayloadFilter, ReplyType replyType) {
+        a0_2.e(messagePayloadFilter, "messagePayloadFilter");
+        a0_2.e(replyType, "replyType");
+        this.messagePayloadFilter = messagePayloadFilter;
+        this.replyType = replyType;
+        // Stores a copy of the filter, replacing the reference assigned above, so later changes to
+        // the caller's FilterOptions do not reach this object.
+        this.messagePayloadFilter = FilterOptions.copy(messagePayloadFilter);
+    }
+
+    public MessageChangeLogsParams() {
+        // Uses a FilterOptions with all four flags false and the defaults mask 15, together with
+        // ReplyType NONE.
+        this(new FilterOptions(false, false, false, false, 15, null), ReplyType.NONE);
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof MessageChangeLogsParams)) {
+            return false;
+        }
+        MessageChangeLogsParams messageChangeLogsParams = (MessageChangeLogsParams) other;
+        return a0_2.a(this.messagePayloadFilter, messageChangeLogsParams.messagePayloadFilter) && this.replyType == messageChangeLogsParams.replyType;
+    }
+
+    public int hashCode() {
+        return (this.messagePayloadFilter.hashCode() * 31) + this.replyType.hashCode();
+    }
+
+    public String toString() {
+        StringBuilder builder = m0_2.c("MessageChangeLogsParams(messagePayloadFilter=");
+        builder.append(this.messagePayloadFilter);
+        builder.append(", replyType=");
+        builder.append(this.replyType);
+        builder.append(')');
+        return builder.toString();
+    }
+}

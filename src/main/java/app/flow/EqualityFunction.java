@@ -1,0 +1,22 @@
+package app.flow;
+
+import app.functions.CoroutineBlock;
+import app.runtime.LambdaBase;
+import app.stats.Intrinsics;
+
+/**
+ * A two-argument function that reports whether its two values are equal; it passes arity 2 up to
+ * the base.
+ */
+public final class EqualityFunction extends LambdaBase implements CoroutineBlock {
+    public static final EqualityFunction INSTANCE = new EqualityFunction();
+
+    public EqualityFunction() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object v1, Object v2) {
+        return Intrinsics.areEqual(v1, v2);
+    }
+}

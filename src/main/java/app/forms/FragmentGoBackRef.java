@@ -1,0 +1,23 @@
+package app.forms;
+
+import basics.Unit;
+import com.belsaro.ui.features.forms.FormFilesFragment;
+import functionbase.FunctionReference;
+import functions.Function0;
+
+/**
+ * Bound reference to goBack on the FormFilesFragment held as receiver.
+ */
+public final class FragmentGoBackRef extends FunctionReference implements Function0 {
+  public FragmentGoBackRef(Object obj) {
+    super(0, obj, FormFilesFragment.class, "goBack", "goBack()V", 0);
+  }
+
+  @Override
+  public final Object invoke() {
+    // The cast fails if the receiver passed in was not a FormFilesFragment.
+    FormFilesFragment formFilesFragment = (FormFilesFragment) this.receiver;
+    formFilesFragment.goBack();
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,32 @@
+package app.forms;
+
+import continuations.Continuation2;
+import coroutineimpl.ContinuationImpl;
+import coroutineimpl.DebugMetadata;
+import formdata.FileEntry;
+
+@DebugMetadata(c = "com.belsaro.ui.features.forms.FormViewModel", f = "FormViewModel.kt", l = 580, m = "performFileUpload")
+public final class PerformFileUploadContinuation extends ContinuationImpl {
+  public final FormViewModel viewModel;
+  public Object result;
+  public int label;
+
+  public FormViewModel viewModelRef;
+  public FileEntry file;
+  public String accountId;
+
+  public PerformFileUploadContinuation(
+      FormViewModel formViewModel, Continuation2<? super PerformFileUploadContinuation> continuation) {
+    super(continuation);
+    viewModel = formViewModel;
+  }
+
+  @Override
+  public Object invokeSuspend(Object obj) {
+    result = obj;
+    // The high bit tells performFileUpload it is resuming. The real arguments come from the fields
+    // saved here.
+    label |= 0x80000000;
+    return FormViewModel.performFileUpload(viewModel, null, null, null, null, null, this);
+  }
+}

@@ -1,0 +1,28 @@
+package app.forms;
+
+import continuations.Continuation2;
+import coroutineimpl.ContinuationImpl;
+import coroutineimpl.DebugMetadata;
+
+@DebugMetadata(c = "com.belsaro.ui.features.forms.FormViewModel", f = "FormViewModel.kt", l = {513, 514}, m = "prepareForm")
+public final class PrepareFormContinuation extends ContinuationImpl {
+  public final FormViewModel viewModel;
+  public Object result;
+  public int label;
+
+  public Object state;
+
+  public PrepareFormContinuation(
+      FormViewModel formViewModel, Continuation2<? super PrepareFormContinuation> continuation) {
+    super(continuation);
+    viewModel = formViewModel;
+  }
+
+  @Override
+  public Object invokeSuspend(Object obj) {
+    result = obj;
+    // The sign bit marks a resume, so prepareForm continues from label rather than starting over.
+    label |= 0x80000000;
+    return FormViewModel.prepareForm(viewModel, null, this);
+  }
+}

@@ -1,0 +1,95 @@
+package app.forms;
+
+import app.ixlatec.LinkItemSearchResponse;
+import app.analytics3.AnalyticsTracker;
+import app.model.PartnerLinkData;
+import basics.Pair2;
+import basics.Unit;
+import checks.Intrinsics;
+import collections.CollectionUtilsKt;
+import collections.EmptySet;
+import collections.IterableUtilsKt;
+import com.belsaro.Belsaro;
+import com.belsaro.analytics.TrackEvents;
+import com.belsaro.ui.features.forms.UploadedDocumentsInfoFragment;
+import coroutines.BuildersKt;
+import formdata.UploadedDocument;
+import functionbase.LambdaBase;
+import functions.Function0;
+import lifecycle.ViewModelKt;
+import maps.BindingAdapters;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+import java.util.Set;
+
+/**
+ * Deletes every uploaded document for the selected partner link, unless the documents view model
+ * is busy.
+ */
+public final class RemoveAllDocumentsAction extends LambdaBase implements Function0 {
+  public final UploadedDocumentsInfoFragment fragment;
+
+  public RemoveAllDocumentsAction(UploadedDocumentsInfoFragment uploadedDocumentsInfoFragment) {
+    super(0);
+    fragment = uploadedDocumentsInfoFragment;
+  }
+
+  @Override
+  public final Object invoke() {
+    UploadedDocumentsInfoFragment fragment = this.fragment;
+    if (!fragment.getDocumentsViewModel().isBusy) {
+      PartnerLinkData partnerLink = fragment.getLinkViewModel().selectedPartnerLink.getValue();
+      Unit launched = null;
+      LinkItemSearchResponse.LinkItem linkItem;
+      if (partnerLink != null) {
+        linkItem = partnerLink.dataPartner;
+      } else {
+        linkItem = null;
+      }
+      // Analytics is sent only when a tracker exists. A missing link item reports a null id.
+      AnalyticsTracker segment$app_release = Belsaro.Companion.getInstance().getSegment$app_release();
+      if (segment$app_release != null) {
+        TrackEvents trackEvents = TrackEvents.REMOVE_ALL_DOCUMENTS_CLICKED;
+        String linkItemId = linkItem != null ? linkItem.getId() : null;
+        AnalyticsTracker.trackEvent$default(
+            segment$app_release, trackEvents, BindingAdapters.mapOf(new Pair2<>("linkItem", linkItemId)), 4);
+      }
+      PartnerLinkData partnerLinkData = fragment.getLinkViewModel().selectedPartnerLink.getValue();
+      if (partnerLinkData != null) {
+        UploadedDocumentsViewModel viewModels = fragment.getDocumentsViewModel();
+        DeleteCallback deleteCallback = new DeleteCallback(fragment);
+        Objects.requireNonNull(viewModels);
+        // The account name is sent only for link items other than "form_link_item", which send
+        // null.
+        String account = !Intrinsics.areEqual(partnerLinkData.dataPartner.getId(), "form_link_item") ? partnerLinkData.accountName : null;
+        List<UploadedDocument> value = (List<UploadedDocument>) viewModels.documents.getValue();
+        Set documentIds;
+        if (value != null) {
+          // Collects document ids into a set so duplicates are removed. With no documents loaded
+          // the set is empty.
+          ArrayList ids = new ArrayList<>(IterableUtilsKt.collectionSizeOrDefault(value, 10));
+          for (UploadedDocument document : value) {
+            ids.add(document.id);
+          }
+          documentIds = CollectionUtilsKt.toSet(ids);
+        } else {
+          documentIds = EmptySet.INSTANCE;
+        }
+        String dataPartnerId = partnerLinkData.dataPartner.getId();
+        BuildersKt.launch(
+            ViewModelKt.getViewModelScope(viewModels),
+            null,
+            new DeleteAllDocumentsCoroutine(viewModels, account, deleteCallback, dataPartnerId, documentIds, null), 3);
+        launched = Unit.INSTANCE;
+      }
+      // launched stays null only when no partner link is selected, and that case is reported
+      // instead of deleting.
+      if (launched == null) {
+        fragment.getExceptionHandler().report("Cannot delete documents because account is null");
+      }
+    }
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,29 @@
+package app.forms;
+
+import basics.Unit;
+import com.belsaro.ui.features.forms.FormFilesFragment;
+import formdata.FileEntry;
+import functionbase.LambdaBase;
+import functions.Function0;
+
+/**
+ * Removes one file through the fragment's view model when invoked.
+ */
+public final class RemoveFileAction extends LambdaBase implements Function0 {
+  public final FormFilesFragment fragment;
+  public final FileEntry entry;
+
+  public RemoveFileAction(FormFilesFragment fragment, FileEntry entry) {
+    super(0);
+    this.fragment = fragment;
+    this.entry = entry;
+  }
+
+  @Override
+  public final Object invoke() {
+    FormFilesFragment formFilesFragment = fragment;
+    // The view model is read at call time, not when the action is created.
+    formFilesFragment.getViewModel().removeFile(entry);
+    return Unit.INSTANCE;
+  }
+}

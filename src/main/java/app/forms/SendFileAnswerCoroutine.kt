@@ -1,0 +1,38 @@
+package app.forms
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+
+/** Sends an [answer] to a [questionId], uploading from [fileBytes]. */
+@Suppress("TooGenericExceptionCaught")
+internal suspend fun FormViewModel.sendAnswerWithFile(
+    scope: CoroutineScope,
+    onComplete: () -> Unit,
+    questionId: String,
+    answer: FormAnswer,
+    fileBytes: ByteArray,
+    fileName: String
+) {
+    // Any failure to start the application is treated as an upload error rather than thrown.
+    val application = try {
+        startApplication(onComplete)
+    } catch (error: Throwable) {
+        null
+    }
+    val status = if (application == null) {
+        UploadStatus.ErrorFailedUploading
+    } else {
+        val (_, token) = application
+        // The deferred is kept in pendingResults before awaiting, so it can still be reached while
+        // the upload is running.
+        val result = scope.async { uploadFile(token, questionId, answer, fileBytes, fileName) }
+        pendingResults.add(Pair(answer, result))
+        result.await()
+    }
+    // A null upload result leaves the answer's current status unchanged.
+    if (status != null) {
+        fieldStates[questionId]?.answers?.find { it.id == answer }?.status = status
+    }
+    formLoaded.value = true
+    uploadBusy.value = true
+}

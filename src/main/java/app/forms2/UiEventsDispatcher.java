@@ -1,0 +1,52 @@
+package app.forms2;
+
+import android.util.Log;
+
+import androidx.camera.core.CollectionLifecycle;
+
+import app.stats.Intrinsics;
+import com.belsaro.Belsaro;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+import collections.AdaEmbedSettings;
+import collections.MapUtils;
+import stdlib.Pair2;
+
+public final class UiEventsDispatcher {
+  public final Belsaro.BelsaroResultListener listener;
+
+  public UiEventsDispatcher(Belsaro.BelsaroResultListener belsaroResultListener) {
+    Intrinsics.checkNotNullParameter(belsaroResultListener, "listener");
+    this.listener = belsaroResultListener;
+  }
+
+  public final void dispatch(String name, String linkItemId, String accountId, Map<String, ? extends Object> props, String userId, Boolean deepLink) {
+    Intrinsics.checkNotNullParameter(props, "props");
+    Map linkedHashMap = new LinkedHashMap();
+
+    // A null deepLink falls back to CollectionLifecycle.isDeepLink().
+    Map mutableMap = MapUtils.mutableMapOf(new Pair2("userId", userId), new Pair2("deepLink", Boolean.valueOf(deepLink != null ? deepLink.booleanValue() : CollectionLifecycle.isDeepLink())), new Pair2("linkItemId", linkItemId), new Pair2("accountId", accountId));
+    // Entries in props are written after the built-in keys, so a props key such as userId
+    // overrides them.
+    for (Map.Entry entry : props.entrySet()) {
+      mutableMap.put(entry.getKey(), entry.getValue());
+    }
+    // Entries with null values, including unset ids, are dropped before dispatch.
+    for (Map.Entry entry2 : (Set<Map.Entry>) mutableMap.entrySet()) {
+      if (entry2.getValue() != null) {
+        linkedHashMap.put(entry2.getKey(), entry2.getValue());
+      }
+    }
+    Log.d("UiEventsDispatcher", "name: " + name + "; props; " + linkedHashMap);
+    this.listener.onUIEvent(name, linkedHashMap);
+  }
+
+  public static void dispatchWithDefaults(UiEventsDispatcher dispatcher, String name, String linkItemId, String accountId, Map props, String userId, int mask) {
+    // Only bit 8 of mask is read; when it is set, props is replaced by
+    // AdaEmbedSettings.defaultProps. deepLink is always null here, so the fallback applies.
+    dispatcher.dispatch(name, linkItemId, accountId, (mask & 8) != 0 ? AdaEmbedSettings.defaultProps : props, userId, null);
+  }
+}

@@ -1,0 +1,234 @@
+package app.fragment.observers;
+
+import android.os.RemoteException;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+
+import ae.MapController;
+
+import app.databinding2.CarListBaseBinding;
+import app.databinding2.InsuranceBaseBinding;
+import app.model.UiText;
+
+import b0.DriversRemoteFactory;
+
+import camera.settings.CameraSettings;
+import camera.settings.CaptureSettings;
+
+import ce.CircleSpec;
+
+import com.belsaro.ui.features.search.payrollproviders.SelectCalleRenFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.heapanalytics.android.internal.HeapInternal;
+import com.welvolin.booking_flow.car_detail.views.CarDetailFragment;
+import com.welvolin.booking_flow.select_dates.views.SelectDateFragment;
+import com.welvolin.explore_car.views.CarsListFragment;
+import com.welvolin.profile.PriceFormatter;
+import com.lanlazo.obrerio.workflow.screen.ObreRioOverlayFragment;
+import com.lanlazo.obrerio.workflow.widget.CountdownTimerView;
+import com.lanletor.hyrecarandroid.R;
+import com.lanletor.location.GeoLoc;
+
+import j3.a0_2;
+
+import java.util.Objects;
+
+import kotlin.reflect.KProperty;
+
+import o00.CaptureMode;
+import o00.FrameResult;
+import o00.UserAction;
+
+import x00.ObreRioOverlayBinding;
+
+import y00.WorkflowParamManager;
+
+/**
+ * Forwards one observed value to a callback on one of five fragment types, chosen by kind; kinds
+ * above 3 all fall to the facial capture branch.
+ */
+public final class FragmentEventObserver implements Observer {
+    // selects which fragment callback this observer forwards to
+    public final int kind;
+    public final Fragment fragment;
+
+    public FragmentEventObserver(Fragment fragment, int i) {
+        this.kind = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.kind) {
+            case 0:
+                SelectCalleRenFragment.a((SelectCalleRenFragment) this.fragment, (UiText) obj);
+                return;
+            case 1:
+                CarDetailFragment carDetailFragment = (CarDetailFragment) this.fragment;
+                GeoLoc geoLoc = (GeoLoc) obj;
+                CarDetailFragment.Companion companion = CarDetailFragment.Companion;
+                a0_2.e(carDetailFragment, "this$0");
+                MapController mapController = carDetailFragment.carDetailProvider;
+                // With no map controller the location update is dropped, not queued, so an update
+                // that comes before the map is ready is lost.
+                if (mapController != null) {
+                    LatLng latLng = new LatLng(geoLoc.getLat(), geoLoc.getLng());
+                    mapController.moveCamera(PriceFormatter.centeredOn(latLng));
+                }
+                MapController mapController2 = carDetailFragment.carDetailProvider;
+                if (mapController2 != null) {
+                    CircleSpec circleSpec = new CircleSpec();
+                    circleSpec.center = new LatLng(geoLoc.getLat(), geoLoc.getLng());
+                    circleSpec.radius = carDetailFragment.getResources().getDimension(R.dimen.car_location_radius);
+                    circleSpec.strokeWidth = carDetailFragment.getResources().getDimension(R.dimen.car_location_stroke);
+                    circleSpec.strokeColor = carDetailFragment.getResources().getColor(R.color.app_orange);
+                    circleSpec.fillColor = carDetailFragment.getResources().getColor(R.color.app_orange_alpha);
+                    try {
+                        // A remote failure while adding the circle is rethrown unchecked, so it
+                        // reaches the LiveData dispatcher, not the fragment.
+                        Objects.requireNonNull(mapController2.delegate.addCircle(circleSpec), "null reference");
+                    } catch (RemoteException e) {
+                        throw new RuntimeRemoteException(e);
+                    }
+                }
+                return;
+            case 2:
+                SelectDateFragment selectDateFragment = (SelectDateFragment) this.fragment;
+                String it = (String) obj;
+                SelectDateFragment.Companion companion2 = SelectDateFragment.Companion;
+                a0_2.e(selectDateFragment, "this$0");
+                InsuranceBaseBinding insuranceBaseBinding = selectDateFragment.binding;
+                if (insuranceBaseBinding != null) {
+                    HeapInternal.suppress_android_widget_TextView_setText(insuranceBaseBinding.itemCarBinding.label, it);
+                    return;
+                } else {
+                    a0_2.o("binding");
+                    throw null;
+                }
+            case 3:
+                CarsListFragment carsListFragment = (CarsListFragment) this.fragment;
+                Boolean isShowNoCar = (Boolean) obj;
+                CarsListFragment.Factory factory = CarsListFragment.factory;
+                a0_2.e(carsListFragment, "this$0");
+                CarListBaseBinding carListBaseBinding = carsListFragment.binding;
+                if (carListBaseBinding == null) {
+                    a0_2.o("binding");
+                    throw null;
+                }
+                LinearLayout linearLayout = carListBaseBinding.noCarLayout;
+                a0_2.d(linearLayout, "binding.noCarLayout");
+                a0_2.d(isShowNoCar, "isShowNoCar");
+                DriversRemoteFactory.setVisible(linearLayout, isShowNoCar);
+                return;
+            default:
+                ObreRioOverlayFragment obreRioOverlayFragment = (ObreRioOverlayFragment) this.fragment;
+                FrameResult frameResult = (FrameResult) obj;
+                KProperty<Object>[] properties = ObreRioOverlayFragment.h;
+                a0_2.e(obreRioOverlayFragment, "this$0");
+                // A null frame result is ignored and leaves the last-shown time unchanged.
+                if (frameResult != null) {
+                    long currentTimeMillis = System.currentTimeMillis();
+                    long elapsed = currentTimeMillis - obreRioOverlayFragment.f;
+                    CaptureSettings captureSettings = obreRioOverlayFragment.workflowParamMgr;
+                    boolean showCountdown = false;
+                    boolean holdStill = true;
+                    if (captureSettings == null) {
+                        a0_2.o("workflowParamMgr");
+                        throw null;
+                    } else if (elapsed > captureSettings.getBoundedInt("ObreRioWorkflowMessageDelay", 0, 3000, 100)) {
+                        switch (frameResult.userAction) {
+                            case NO_FACE:
+                                obreRioOverlayFragment.d0(R.string.obrerio_overlay_message_face_not_found);
+                                // b0 gets false for face problems the user must correct and true
+                                // for prompts given once the face is placed.
+                                obreRioOverlayFragment.b0(false);
+                                break;
+                            case MULTIPLE_FACES:
+                                obreRioOverlayFragment.d0(R.string.obrerio_overlay_message_multiple_faces_found);
+                                obreRioOverlayFragment.b0(false);
+                                break;
+                            case STRAIGHTEN_FACE:
+                                obreRioOverlayFragment.d0(R.string.obrerio_overlay_message_face_straighten);
+                                obreRioOverlayFragment.b0(false);
+                                break;
+                            case FACE_TOO_FAR:
+                                obreRioOverlayFragment.d0(R.string.obrerio_overlay_message_face_get_closer);
+                                obreRioOverlayFragment.b0(false);
+                                break;
+                            case FACE_TOO_CLOSE:
+                                obreRioOverlayFragment.d0(R.string.obrerio_overlay_message_face_move_further_away);
+                                obreRioOverlayFragment.b0(false);
+                                break;
+                            case SMILE:
+                                obreRioOverlayFragment.d0(R.string.obrerio_overlay_message_smile_now);
+                                obreRioOverlayFragment.b0(true);
+                                break;
+                            case STOP_SMILE:
+                                obreRioOverlayFragment.d0(R.string.obrerio_overlay_message_stop_smiling);
+                                obreRioOverlayFragment.b0(true);
+                                break;
+                            case PRESS_CAPTURE_BUTTON:
+                                obreRioOverlayFragment.d0(R.string.obrerio_overlay_message_press_button_when_ready);
+                                obreRioOverlayFragment.b0(true);
+                                break;
+                            case HOLD_STILL:
+                                obreRioOverlayFragment.d0(R.string.obrerio_overlay_message_hold_still);
+                                obreRioOverlayFragment.b0(true);
+                                break;
+                            default:
+                                // An action with no hint of its own hides the hint view; 8 is
+                                // View.GONE.
+                                obreRioOverlayFragment.Y().hintView.setVisibility(8);
+                                break;
+                        }
+                        if (frameResult.userAction != UserAction.HOLD_STILL) {
+                            holdStill = false;
+                        }
+                        // The countdown needs all three: the action is HOLD_STILL, the camera is
+                        // in fixed capture, and the workflow flag is set. That flag defaults to
+                        // true only in IQA_ONLY capture mode.
+                        if (holdStill) {
+                            CameraSettings cameraSettings = obreRioOverlayFragment.cameraParamMgr;
+                            if (cameraSettings == null) {
+                                a0_2.o("cameraParamMgr");
+                                throw null;
+                            } else if (cameraSettings.isFixedCapture()) {
+                                WorkflowParamManager workflowParamManager = obreRioOverlayFragment.workflowParamMgr;
+                                if (workflowParamManager == null) {
+                                    a0_2.o("workflowParamMgr");
+                                    throw null;
+                                } else if (workflowParamManager.getBoolean("ObreRioWorkflowShowCountdownTimer", workflowParamManager.config.getCaptureMode() == CaptureMode.IQA_ONLY)) {
+                                    showCountdown = true;
+                                }
+                            }
+                        }
+                        if (showCountdown) {
+                            ObreRioOverlayBinding binding = obreRioOverlayFragment.Y();
+                            binding.countdownTimer.setVisibility(0);
+                            CountdownTimerView countdownTimerView = binding.countdownTimer;
+                            // start the countdown unless it is already running
+                            if (countdownTimerView.d <= -1) {
+                                countdownTimerView.d = 0;
+                                countdownTimerView.f.post(countdownTimerView.g);
+                            }
+                        } else {
+                            // In every other case Z() runs, so the countdown state follows the
+                            // latest shown frame.
+                            obreRioOverlayFragment.Z();
+                        }
+                        // Set only once a hint was shown, so the delay counts from the last hint
+                        // and not from the last frame.
+                        obreRioOverlayFragment.f = currentTimeMillis;
+                        return;
+                    } else {
+                        return;
+                    }
+                } else {
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.home;
+
+import android.app.Dialog;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.b_2;
+import androidx.fragment.app.u_2;
+
+import com.welvolin.onboarding.OnboardingFragment;
+import com.welvolin.tos.TosFragment;
+
+import j3.a0_2;
+
+import java.util.ArrayList;
+
+import nd0.n_2;
+
+import onboarding.location.PermissionRequestCode;
+
+import rental.cancel.host.FragmentHost;
+
+public final class FragmentOnboardingNavigator implements OnboardingNavigator {
+    public final FragmentHost hostProvider;
+
+    public FragmentOnboardingNavigator(FragmentHost hostProvider) {
+        this.hostProvider = hostProvider;
+    }
+
+    @Override
+    public final void showTerms() {
+        // Adds the terms fragment by the tag "TOS" and puts it on the back stack, so Back removes
+        // it again.
+        FragmentManager fm = this.hostProvider.getFragmentManager().getSupportFragmentManager();
+        b_2 transaction = new b_2(fm);
+        TosFragment.Companion companion = TosFragment.companion;
+        transaction.g(0, new TosFragment(), "TOS", 1);
+        transaction.d("TOS");
+        transaction.e();
+    }
+
+    @Override
+    public final void showOnboarding(PermissionRequestCode onboardingType, ae0.a_2<n_2> onFinished) {
+        a0_2.e(onboardingType, "onboardingType");
+        FragmentManager fm = this.hostProvider.getFragmentManager().getSupportFragmentManager();
+        a0_2.d(fm, "hostProvider.provideHostActivity().supportFragmentManager");
+        OnboardingFragment.Companion companion = OnboardingFragment.companion;
+        OnboardingFragment fragment = new OnboardingFragment();
+        Bundle bundle = new Bundle();
+        // The fragment reads its type under "ONBOARDING_TYPE"; the key must match on both sides.
+        bundle.putSerializable("ONBOARDING_TYPE", onboardingType);
+        fragment.setArguments(bundle);
+        fragment.show(fm, "ONBOARDING");
+        // Run the pending show so the dialog exists before the listener is attached.
+        app.di3.N();
+        u_2 currentState = fm.q;
+        if (currentState != null) {
+            currentState.b.getClassLoader();
+        }
+        new ArrayList<>();
+        // If no dialog exists yet, no listener is attached and onFinished never runs for this
+        // show.
+        Dialog dialog = fragment.getDialog();
+        if (dialog != null) {
+            dialog.setOnDismissListener(new DismissCallbackListener(onFinished));
+        }
+    }
+}

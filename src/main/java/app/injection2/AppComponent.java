@@ -1,0 +1,151 @@
+package app.injection2;
+
+import android.app.Activity;
+
+import androidx.fragment.app.p_2;
+
+import app.call.AuthApolloClient;
+
+import app.di.modules.CacheModuleProvider;
+import app.di.modules.GeocoderProvider;
+import app.di.modules.UtilsModuleProvider;
+
+import app.di3.ServiceProvider;
+
+import app.injection3.AppGraph;
+
+import app.items2.IndexedValue;
+import app.items2.ItemListSource;
+
+import app.toolbar.views.HcToolbarHolder;
+
+import app.ui.widget.ToastNotifier;
+
+import ads2.ActivityModule;
+
+import com.welvolin.utils.android.ResultPoster;
+
+import com.lanletor.coremodule.core.HcRes;
+
+import coupon.CouponSource;
+
+import java.util.Objects;
+
+import navigation.RemoteConfigSource;
+
+/**
+ * Exposes app-wide dependencies to an activity-scoped graph; the toolbar holder, item list source
+ * and indexed value are passed in once and returned as-is.
+ */
+public final class AppComponent implements AppGraph {
+    public final AppDependencies parent;
+
+    public final HcToolbarHolder session;
+    public final ItemListSource config;
+    public final IndexedValue settings;
+
+    public kd0.a_2<Activity> activityProvider;
+    public ActivityModule activityRetainer;
+    public kd0.a_2<ToastNotifier> networkProvider;
+    public CacheProvider cacheProvider;
+    public kd0.a_2<CouponSource> couponRepositoryProvider;
+    public kd0.a_2<ResultPoster> utilsProvider;
+
+    public AppComponent(
+            AppDependencies parent,
+            p_2 activity,
+            HcToolbarHolder session,
+            ItemListSource config,
+            IndexedValue settings
+    ) {
+        this.session = session;
+        this.config = config;
+        this.settings = settings;
+        this.parent = parent;
+
+        // The retainer must exist before any provider below, since the activity provider is built
+        // from it and two others depend on that provider.
+        jb0.b_2 asRetainer = ActivityModule.create(activity);
+        activityRetainer = (ActivityModule) asRetainer;
+        // Wrapped providers are memoised, so every getter backed by them returns the same instance
+        // for the life of this component.
+        kd0.a_2<Activity> activity2 = jb0.a_2.a(new UtilsModuleProvider(asRetainer, 1));
+        activityProvider = activity2;
+        networkProvider = jb0.a_2.a(new GeocoderProvider(activity2, 1));
+        CacheProvider cacheProvider = new CacheProvider(parent);
+        this.cacheProvider = cacheProvider;
+        // Coupon source is built through ProviderFactory kind 0, which casts the inner provider's
+        // value to CouponRepository; changing the inner provider's type breaks that cast at
+        // runtime.
+        kd0.a_2<CouponSource> instance2 = jb0.a_2.a(new ProviderFactory(jb0.a_2.a(new ServiceProvider(cacheProvider, 1)), 0));
+        this.couponRepositoryProvider = instance2;
+        // Reads the field just assigned; the local only shadows it and holds the same provider.
+        kd0.a_2<Activity> activityProvider = this.activityProvider;
+        this.utilsProvider = jb0.a_2.a(new CacheModuleProvider(activityProvider, 1));
+    }
+
+    @Override
+    public final RemoteConfigSource getNavigator() {
+        RemoteConfigSource remoteConfig = parent.remoteConfig();
+        // Fails fast with a NullPointerException if the parent hands back null, rather than
+        // passing null to callers.
+        Objects.requireNonNull(remoteConfig, "Cannot return null from a non-@Nullable component method");
+        return remoteConfig;
+    }
+
+    @Override
+    public final HcRes getResources() {
+        HcRes res = parent.getRes();
+        Objects.requireNonNull(res, "Cannot return null from a non-@Nullable component method");
+        return res;
+    }
+
+    @Override
+    public final CouponSource getCouponRepository() {
+        return couponRepositoryProvider.get();
+    }
+
+    @Override
+    public final IndexedValue getCacheStore() {
+        // Returns the IndexedValue passed to the constructor, despite the cache-store name.
+        return settings;
+    }
+
+    @Override
+    public final ItemListSource getConfig() {
+        return config;
+    }
+
+    @Override
+    public final HcToolbarHolder getSession() {
+        return session;
+    }
+
+    @Override
+    public final ResultPoster getUtils() {
+        return utilsProvider.get();
+    }
+
+    @Override
+    public final ToastNotifier getNetwork() {
+        return networkProvider.get();
+    }
+
+    /**
+     * Unwrapped, so each get() asks the parent again; callers that need one instance must wrap it.
+     */
+    public static final class CacheProvider implements kd0.a_2 {
+        public final AppDependencies dependencies;
+
+        public CacheProvider(AppDependencies dependencies) {
+            this.dependencies = dependencies;
+        }
+
+        @Override
+        public final Object get() {
+            AuthApolloClient authApolloClient = dependencies.getPreferences2();
+            Objects.requireNonNull(authApolloClient, "Cannot return null from a non-@Nullable component method");
+            return authApolloClient;
+        }
+    }
+}

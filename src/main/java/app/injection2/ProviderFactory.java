@@ -1,0 +1,56 @@
+package app.injection2;
+
+import android.app.Activity;
+
+import app.analytics2.InstabugTrackerImpl;
+
+import app.contract.HcTrackerAdapter;
+
+import app.coupon.CouponRepository;
+
+import app.driver.SessionStore;
+
+import com.welvolin.analytics.core.HcTracker;
+
+import coupon.CouponRemoteSource;
+
+import j3.a0_2;
+
+/**
+ * One factory class serves four bindings, picked by kind; any kind above 2 falls to the
+ * session-store branch.
+ */
+public final class ProviderFactory implements jb0.b_2 {
+    public final kd0.a_2 delegate;
+    public final int kind;
+
+    public ProviderFactory(kd0.a_2 delegate, int kind) {
+        this.kind = kind;
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final Object get() {
+        switch (kind) {
+            case 0:
+                // The delegate's value must match the cast for this kind, or get() throws
+                // ClassCastException.
+                CouponRepository couponRepository = (CouponRepository) this.delegate.get();
+                a0_2.e(couponRepository, "couponRemote");
+                return new CouponRemoteSource(couponRepository);
+
+            case 1:
+                return android.support.v4.media.session.b_2.a((Activity) this.delegate.get(), "activity", "activity.resources");
+
+            case 2:
+                HcTracker hcTracker = (HcTracker) this.delegate.get();
+                a0_2.e(hcTracker, "hcTracker");
+                return new HcTrackerAdapter(hcTracker);
+
+            default:
+                SessionStore sessionStore = (SessionStore) this.delegate.get();
+                a0_2.e(sessionStore, "userManager");
+                return new InstabugTrackerImpl(sessionStore);
+        }
+    }
+}

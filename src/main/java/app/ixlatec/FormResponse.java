@@ -1,0 +1,48 @@
+package app.ixlatec;
+
+import java.util.Objects;
+
+/**
+ * Identity rests on the id alone.
+ */
+public final class FormResponse {
+    /**
+     * form id
+     */
+    @wi.c_2("id")
+    private String id;
+
+    /**
+     * form id
+     */
+    public final String getId() {
+        return this.id;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof FormResponse)) {
+            return false;
+        } else {
+            FormResponse response = (FormResponse)other;
+            return Objects.equals(this.id, response.id);
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hashing requires a non-null id even though equals tolerates null.
+        return this.id.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("FormResponse(id=");
+        sb.append(this.id);
+        sb.append(')');
+        return sb.toString();
+    }
+}

@@ -1,0 +1,32 @@
+package app.ixlatec;
+
+import wi.SerializedName;
+
+/**
+ * Result of a sync status query. An unknown status string leaves status null, so callers must
+ * handle null as well as every enum value.
+ */
+public final class SyncStatusResult {
+
+    @SerializedName("error_code")
+    private String errorCode;
+
+    @SerializedName("status")
+    private SyncStatus status;
+
+    @SerializedName("user_action")
+    private RentalPeriodViewModel userAction;
+
+    public final String getErrorCode() {
+        return this.errorCode;
+    }
+
+    public final SyncStatus getStatus() {
+        return this.status;
+    }
+
+    public final RentalPeriodViewModel getUserAction() {
+        return this.userAction;
+    }
+
+}

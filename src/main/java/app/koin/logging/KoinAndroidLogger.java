@@ -1,0 +1,34 @@
+package app.koin.logging;
+
+import logger.Level;
+import logger.Logger;
+
+import android.util.Log;
+
+import runtime.Intrinsics;
+
+/**
+ * Sends Koin log lines to Android Log under the tag "[Koin]".
+ */
+public final class KoinAndroidLogger extends Logger {
+
+    @Override
+    public final void display(Level level, String msg) {
+        Intrinsics.checkNotNullParameter(level, "level");
+        Intrinsics.checkNotNullParameter(msg, "msg");
+
+        // Logs only when the message level is at or above the configured level.
+        if (this.level.compareTo(level) <= 0) {
+            switch (level) {
+                case DEBUG: Log.d("[Koin]", msg); break;
+                case INFO:  Log.i("[Koin]", msg); break;
+                // Every level other than DEBUG and INFO is written as an error.
+                default:    Log.e("[Koin]", msg); break;
+            }
+        }
+    }
+
+    public KoinAndroidLogger(Level level) {
+        super(level);
+    }
+}

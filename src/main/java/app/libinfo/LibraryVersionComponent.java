@@ -1,0 +1,27 @@
+package app.libinfo;
+
+import android.content.Context;
+
+import components.ComponentContainer;
+import components.ComponentContainerImpl;
+import components.ComponentFactory;
+
+/**
+ * Factory that builds a LibraryVersion whose version is read from a Context.
+ */
+public final class LibraryVersionComponent implements ComponentFactory {
+    public final LibraryVersionComponents.VersionExtractor<Context> extractor;
+    public final String libraryName;
+
+    public LibraryVersionComponent(String libraryName, LibraryVersionComponents.VersionExtractor<Context> extractor) {
+        this.libraryName = libraryName;
+        this.extractor = extractor;
+    }
+
+    @Override
+    public final Object create(ComponentContainer container) {
+        // The version is extracted at creation time, so the container must be able to supply a
+        // Context.
+        return new LibraryVersion(this.libraryName, this.extractor.extractVersion((Context) ((ComponentContainerImpl) container).get(Context.class)));
+    }
+}

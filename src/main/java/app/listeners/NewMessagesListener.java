@@ -1,0 +1,12 @@
+package app.listeners;
+
+import java.util.List;
+
+import app.workers.ChannelManager;
+
+/**
+ * Receives the channel managers for new messages and returns a list for the caller to use.
+ */
+public interface NewMessagesListener {
+    List<ChannelManager> onNewMessagesReceived(List<ChannelManager> channelManagers);
+}

@@ -1,0 +1,159 @@
+package app.listeners4;
+
+import ae0.l_2;
+
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.e0_2;
+
+import com.belsaro.ui.features.connection.success.LinkItemSuccessFragment;
+import com.belsaro.ui.features.search.SearchFragment;
+import com.google.android.material.textfield.TextInputLayout;
+import com.welvolin.authentication.signup.SignUpInfoFragment;
+import com.welvolin.bgc.checkout.views.CheckoutScreenFragment;
+import com.welvolin.booking_flow.review.views.ReviewBookingFragment;
+import com.lanletor.coremodule.core.DepositCheck;
+import com.lanletor.hyrecarandroid.R;
+
+import navigation.RemoteConfigSource;
+
+import app.forms2.Event;
+
+import explore.ExploreCarsViewModelImpl;
+
+import ic0.e_2;
+
+import j3.a0_2;
+
+import od0.t_2;
+
+import register.RegisterViewModelImpl;
+
+import app.booking.review.RequestBookingCallback;
+import app.booking.review.ShowBookingCallback;
+
+import app.signup.ui.SignUpContactBinding;
+
+import ui.DriversRemoteFactory;
+
+import app.ui.widget.ToastNotifier;
+
+// Observer and subscription consumer shared by several screens; kind selects the handler.
+public final class ViewLiveDataConsumer implements Observer, e_2 {
+    /**
+     * One kind value serves both interfaces. onChanged uses 0 to 4, with any other value as a
+     * string callback. accept uses 0 for explore, with any other value as register.
+     */
+    public final int kind;
+    public final Object target;
+
+    public ViewLiveDataConsumer(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onChanged(Object object) {
+        // Stays null unless a deposit check is present, so the description defaults to empty.
+        String description = null;
+        switch (this.kind) {
+            case 4: {
+                ReviewBookingFragment fragment = (ReviewBookingFragment) this.target;
+                Boolean show = (Boolean) object;
+                // Only a true value opens the dialog; false does nothing, and a null value fails
+                // on unboxing.
+                if (show) {
+                    RemoteConfigSource remoteConfig = fragment.remoteConfig;
+                    if (remoteConfig == null) {
+                        a0_2.o("remoteConfig");
+                        throw null;
+                    }
+                    DepositCheck check = remoteConfig.getDepositCheck();
+                    String title;
+                    // A missing deposit check or a missing alert title both give an empty title,
+                    // so the dialog always gets non-null text.
+                    if (check == null) {
+                        title = null;
+                    } else {
+                        title = check.getAlertTitle();
+                    }
+                    String alertTitle = title == null ? "" : title;
+                    if (check != null) {
+                        description = check.getAlertDescription();
+                    }
+                    String alertDescription = description == null ? "" : description;
+                    String editCardText = fragment.getString(R.string.edit_card);
+                    RequestBookingCallback editCardCallback = new RequestBookingCallback(fragment);
+                    String continueText = fragment.getString(R.string.continue_text);
+                    // The edit-card button and the continue button each get their own callback
+                    // bound to the fragment.
+                    fragment.showAlertDialog(alertTitle, alertDescription, editCardText, editCardCallback, continueText, new ShowBookingCallback(fragment));
+                }
+                break;
+            }
+            case 3: {
+                CheckoutScreenFragment fragment = (CheckoutScreenFragment) this.target;
+                String message = (String) object;
+                ToastNotifier hcToast = fragment.hcToast;
+                // A toast helper that was never set is reported by name instead of failing inside
+                // show.
+                if (hcToast == null) {
+                    a0_2.o("hcToast");
+                    throw null;
+                }
+                hcToast.show(message);
+                break;
+            }
+            case 2: {
+                SignUpInfoFragment fragment = (SignUpInfoFragment) this.target;
+                String phoneError = (String) object;
+                SignUpContactBinding binding = fragment.binding;
+                if (binding == null) {
+                    a0_2.o("binding");
+                    throw null;
+                }
+                TextInputLayout layout = binding.signUpPhoneLayout;
+                DriversRemoteFactory.setError(layout, phoneError);
+                break;
+            }
+            case 1: {
+                SearchFragment.b((SearchFragment) this.target, (Event) object);
+                break;
+            }
+            case 0: {
+                LinkItemSuccessFragment.b((LinkItemSuccessFragment) this.target, (Event) object);
+                break;
+            }
+            // Any kind other than 0 to 4 treats the target as a one-argument function.
+            default: {
+                l_2 function = (l_2) this.target;
+                String value = (String) object;
+                function.invoke(value);
+            }
+        }
+    }
+
+    @Override
+    public void accept(Object object) {
+        switch (this.kind) {
+            default: {
+                RegisterViewModelImpl viewModel = (RegisterViewModelImpl) this.target;
+                e0_2<Boolean> progressVisible = viewModel.progressVisible;
+                // The same TRUE value is posted to both flags, showing progress and locking input
+                // together.
+                Boolean value = Boolean.TRUE;
+                progressVisible.l(value);
+                viewModel.inputLocked.l(value);
+                // Clears errors and drops the current request handle, so a new request can be
+                // tracked.
+                viewModel.errors.l(t_2.a_5);
+                viewModel.currentRequest = null;
+                break;
+            }
+            case 0: {
+                ExploreCarsViewModelImpl viewModel = (ExploreCarsViewModelImpl) this.target;
+                // Posted with k, unlike the l calls above.
+                viewModel.uiCleared.k(Boolean.TRUE);
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.map;
+
+import mapinternal.MapLoadedCallbackStub;
+
+/**
+ * Holds the map loaded callback given at construction; never reassigned afterwards.
+ */
+public final class GroundOverlayDelegate extends MapLoadedCallbackStub {
+    public final GoogleMap.OnMapLoadedCallback delegate;
+
+    public GroundOverlayDelegate(GoogleMap.OnMapLoadedCallback onMapLoadedCallback) {
+        this.delegate = onMapLoadedCallback;
+    }
+}

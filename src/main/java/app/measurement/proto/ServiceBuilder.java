@@ -1,0 +1,7 @@
+package app.measurement.proto;
+
+public final class ServiceBuilder extends MessageBuilder<ServiceMessage, ServiceBuilder> {
+    public ServiceBuilder() {
+        super(ServiceMessage.getDefaultInstance());
+    }
+}

@@ -1,0 +1,7 @@
+package app.measurement.proto;
+
+public interface ServiceCallback {
+    void onComplete();
+
+    boolean isReady();
+}

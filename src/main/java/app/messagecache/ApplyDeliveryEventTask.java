@@ -1,0 +1,37 @@
+package app.messagecache;
+
+import app.message.model.BaseMessage;
+import app.message.model.ReadStatusEvent;
+import com.sendbird.android.internal.caching.db.MessageDao;
+
+/**
+ * Applies a read-status event to its cached message.
+ */
+public final class ApplyDeliveryEventTask implements DaoExecutor.DaoAction {
+    public final String channelUrl;
+    public final ReadStatusEvent event;
+
+    public ApplyDeliveryEventTask(String channelUrl, ReadStatusEvent event) {
+        this.channelUrl = channelUrl;
+        this.event = event;
+    }
+
+    @Override
+    public Object execute(Object o) {
+        String channelUrl = this.channelUrl;
+        ReadStatusEvent event = this.event;
+        MessageDao messageDao = (MessageDao) o;
+
+        // Only a message that the event actually changed is saved and returned
+        BaseMessage message = messageDao.h(channelUrl, event.messageId);
+        BaseMessage updated = null;
+        // The message is saved only if it is cached and applyReadStatusEvent reports a change.
+        // Otherwise the method returns null and nothing is written.
+        if (message != null && message.applyReadStatusEvent(event)) {
+            messageDao.a(channelUrl, message);
+            updated = message;
+        }
+
+        return updated;
+    }
+}

@@ -1,0 +1,529 @@
+package app.messagecache;
+
+import com.sendbird.android.internal.caching.MessageDataSource;
+import com.sendbird.android.internal.caching.db.MessageDao;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.locks.Lock;
+import java.util.concurrent.locks.ReentrantLock;
+
+import cardetail.CarAggregateMapper;
+import app.message.model.c_2;
+
+/**
+ * Keeps pending and failed messages in memory, grouped by the string in message.o, the same key
+ * that lookups take as channelUrl. The maps are read and changed only while holding lock.
+ */
+public final class CachedMessageDataSource extends o60.b_2 implements MessageDataSource {
+    public final x60.l_2 context;
+    public final o60.o_2 db;
+
+    /**
+     * upsertMessage removes any entry with the same request id from either map before adding, so
+     * on that path a request id sits in at most one list.
+     */
+    public final LinkedHashMap<String, List<c_2>> pendingMessages = new LinkedHashMap<>();
+
+    public final LinkedHashMap<String, List<c_2>> failedMessages = new LinkedHashMap<>();
+    /**
+     * Guards both maps. upsertMessage, removeMessage, removeFailedMessage and removeByRequestId
+     * take no lock themselves, so callers must hold it.
+     */
+    public final ReentrantLock lock = new ReentrantLock();
+
+    public CachedMessageDataSource(x60.l_2 context, o60.o_2 db) {
+        super(db);
+        this.context = context;
+        this.db = db;
+    }
+
+    @Override
+    public final nd0.i_2<Boolean, List<MessageUpsertResult>> upsertMessages(j60.d_2 channel, List<? extends c_2> messages) {
+        w60.e_2.c(">> MessageDataSource::upsertMessages(), isMessageCacheSupported: " + channel.j());
+        w60.e_2.c(">> MessageDataSource::upsertDbCache(), isMessageCacheSupported: " + channel.j());
+        // The database write runs only when the cache is enabled and channel.j() is true;
+        // otherwise z10 is false. The memory cache below is updated either way.
+        boolean z10 = (isCacheDisabled() || !channel.j()) ? false : ((Boolean) a(Boolean.FALSE, new o60.f0_2(channel, messages))).booleanValue();
+        List<MessageUpsertResult> results = updateMemoryCache(messages);
+        // Only real status changes reach the caller. For example, a SUCCEEDED message that was not
+        // cached gives NOTHING and is dropped.
+        ArrayList<MessageUpsertResult> changed = new ArrayList<>();
+        for (MessageUpsertResult result : results) {
+            if (result.type != MessageUpsertResult.UpsertType.NOTHING) {
+                changed.add(result);
+            }
+        }
+        return new nd0.i_2<>(z10, changed);
+    }
+
+    @Override
+    public final List<c_2> loadMessages(long j11, j60.d_2 channel, y70.j_2 params) {
+        w60.e_2.c(">> MessageDataSource::loadMessages(). ts: " + j11 + ", channel: " + channel.h() + ", params: " + params);
+        return (List) a(od0.t_2.a_5, new o60.u_2(j11, channel, params));
+    }
+
+    @Override
+    public final List<MessageUpsertResult> cancelAutoResendMessages(List<? extends c_2> autoResendMessages) {
+        w60.e_2.c(">> messages size: " + autoResendMessages.size());
+        // The callers' messages are left unchanged and only the copies are altered. A null copy is
+        // skipped.
+        ArrayList<c_2> copies = new ArrayList<>();
+        for (c_2 message : autoResendMessages) {
+            // Copies are marked as failed and no longer registered for auto-resend.
+            c_2 copy = c_2.J.d(message);
+            if (copy != null) {
+                copy.M(x70.p_2.FAILED);
+                copy.E = false;
+                copies.add(copy);
+            }
+        }
+        // Groups the copies by message.o. LinkedHashMap keeps channels in first-seen order.
+        LinkedHashMap<String, List<c_2>> byChannel = new LinkedHashMap<>();
+        for (c_2 copy : copies) {
+            String str = copy.o;
+            List<c_2> list = byChannel.get(str);
+            if (list == null) {
+                list = new ArrayList<>();
+                byChannel.put(str, list);
+            }
+            list.add(copy);
+        }
+        b(Boolean.TRUE, false, new o60.a0_2(byChannel));
+        // Every copy is FAILED, so a copy of a cached PENDING message yields PENDING_TO_FAILED.
+        return updateMemoryCache(copies);
+    }
+
+    @Override
+    public final List<c_2> loadAllPendingMessages() {
+        w60.e_2.c(">> MessageDataSource::loadAllPendingMessages()");
+        if (isCacheDisabled()) {
+            return od0.t_2.a_5;
+        }
+        ReentrantLock reentrantLock = this.lock;
+        reentrantLock.lock();
+        try {
+            return od0.m_2.i0(this.pendingMessages.values());
+        } finally {
+            reentrantLock.unlock();
+        }
+    }
+
+    @Override
+    public final List<c_2> loadPendingMessages(j60.d_2 channel) {
+        w60.e_2.c(">> MessageDataSource::loadPendingMessages(). channel: " + channel.h());
+        if (isCacheDisabled()) {
+            return od0.t_2.a_5;
+        }
+        ReentrantLock reentrantLock = this.lock;
+        reentrantLock.lock();
+        try {
+            // Returns the list held in the map itself, not a copy, so later upserts show up in it.
+            List<c_2> list = this.pendingMessages.get(channel.h());
+            if (list == null) {
+                list = od0.t_2.a_5;
+            }
+            return list;
+        } finally {
+            reentrantLock.unlock();
+        }
+    }
+
+    /**
+     * Holds no lock; the caller must hold it. Returns null when the channel has no failed list or
+     * no entry with a matching request id.
+     */
+    public final c_2 removeFailedMessage(c_2 message) {
+        List<c_2> list = this.failedMessages.get(message.o);
+        if (list == null) {
+            return null;
+        }
+        return removeByRequestId(list, message.u());
+    }
+
+    @Override
+    public final int deleteMessagesByIds(String channelUrl, List<Long> messageIds) {
+        w60.e_2.c(">> MessageDataSource::deleteAllByIds(). ids: " + messageIds.size());
+        return ((Number) b(0, false, new o60.k0_2(channelUrl, messageIds))).intValue();
+    }
+
+    // Moves the message into the pending or failed cache by its status and reports the status change.
+    public final MessageUpsertResult upsertMessage(c_2 message) {
+        // The old entry must be removed first, or a message changing status would stay in its old
+        // list as well. Pending is searched before failed.
+        c_2 previous = removeMessage(message);
+        switch (message.x()) {
+            case PENDING: {
+                LinkedHashMap<String, List<c_2>> pending = this.pendingMessages;
+                String str = message.o;
+                List<c_2> list = pending.get(str);
+                if (list == null) {
+                    list = new ArrayList<>();
+                    pending.put(str, list);
+                }
+                list.add(message);
+                break;
+            }
+            case FAILED: {
+                LinkedHashMap<String, List<c_2>> failed = this.failedMessages;
+                String str2 = message.o;
+                List<c_2> list2 = failed.get(str2);
+                if (list2 == null) {
+                    list2 = new ArrayList<>();
+                    failed.put(str2, list2);
+                }
+                list2.add(message);
+                break;
+            }
+            // Other statuses, SUCCEEDED included, are not kept in memory; the removal above has
+            // already dropped any earlier entry.
+            default:
+                break;
+        }
+        MessageUpsertResult.UpsertType upsertType;
+        // For example, PENDING then FAILED gives PENDING_TO_FAILED. An unchanged status, such as
+        // PENDING then PENDING, gives NOTHING even though the entry was replaced.
+        if (previous != null) {
+            switch (previous.x()) {
+                case PENDING:
+                    switch (message.x()) {
+                        case SUCCEEDED:
+                            upsertType = MessageUpsertResult.UpsertType.PENDING_TO_SUCCEEDED;
+                            break;
+                        case FAILED:
+                            upsertType = MessageUpsertResult.UpsertType.PENDING_TO_FAILED;
+                            break;
+                        default:
+                            upsertType = MessageUpsertResult.UpsertType.NOTHING;
+                            break;
+                    }
+                    break;
+                case FAILED:
+                    switch (message.x()) {
+                        case PENDING:
+                            upsertType = MessageUpsertResult.UpsertType.FAILED_TO_PENDING;
+                            break;
+                        case SUCCEEDED:
+                            upsertType = MessageUpsertResult.UpsertType.FAILED_TO_SUCCEEDED;
+                            break;
+                        default:
+                            upsertType = MessageUpsertResult.UpsertType.NOTHING;
+                            break;
+                    }
+                    break;
+                default:
+                    upsertType = MessageUpsertResult.UpsertType.NOTHING;
+                    break;
+            }
+        } else {
+            // With no earlier entry, only PENDING counts as a creation. A new FAILED message is
+            // still added to failedMessages but reports NOTHING.
+            upsertType = message.x() == x70.p_2.PENDING ? MessageUpsertResult.UpsertType.PENDING_CREATED : MessageUpsertResult.UpsertType.NOTHING;
+        }
+        return new MessageUpsertResult(previous, message, upsertType);
+    }
+
+    @Override
+    public final boolean clearDb() {
+        w60.e_2.c(">> MessageDataSource::clearDb()");
+        return ((Boolean) b(Boolean.TRUE, true, com.logrocket.core.graphics.d_2.b)).booleanValue();
+    }
+
+    @Override
+    public final void clearMemoryCache() {
+        w60.e_2.c(">> MessageDataSource::clearMemoryCache()");
+        ReentrantLock reentrantLock = this.lock;
+        reentrantLock.lock();
+        try {
+            this.failedMessages.clear();
+            this.pendingMessages.clear();
+        } finally {
+            reentrantLock.unlock();
+        }
+    }
+
+    public final List<MessageUpsertResult> updateMemoryCache(List<? extends c_2> list) {
+        w60.e_2.c(">> MessageDataSource::updateMemoryCache messages size: " + list.size());
+        Lock lock = this.lock;
+        lock.lock();
+        try {
+            // The lock is held across the whole batch, so readers see none or all of these
+            // upserts.
+            ArrayList<MessageUpsertResult> arrayList = new ArrayList<>(od0.m_2.h0(list, 10));
+            for (c_2 message : list) {
+                arrayList.add(upsertMessage(message));
+            }
+            return arrayList;
+        } finally {
+            lock.unlock();
+        }
+    }
+
+    @Override
+    public final void deleteAllFailedMessages(j60.d_2 channel) {
+        w60.e_2.c(">> MessageDataSource::removeAllFailedMessages()");
+        // The database call comes before the memory entry for the channel is dropped.
+        b(Boolean.FALSE, false, new o60.c0_2(channel));
+        ReentrantLock reentrantLock = this.lock;
+        reentrantLock.lock();
+        try {
+            this.failedMessages.remove(channel.h());
+        } finally {
+            reentrantLock.unlock();
+        }
+    }
+
+    @Override
+    public final void deleteLocalMessage(c_2 message) {
+        w60.e_2.c(">> MessageDataSource::cancelMessage(), requestId = " + message.u());
+        b(od0.t_2.a_5, false, new o60.b0_2(message));
+        ReentrantLock reentrantLock = this.lock;
+        reentrantLock.lock();
+        try {
+            removeMessage(message);
+        } finally {
+            reentrantLock.unlock();
+        }
+    }
+
+    /**
+     * Removes only the first match and changes the given list. Objects.equals makes two null
+     * request ids match.
+     */
+    public final c_2 removeByRequestId(List<c_2> list, String requestId) {
+        Iterator<c_2> it2 = list.iterator();
+        while (it2.hasNext()) {
+            c_2 message = it2.next();
+            if (Objects.equals(message.u(), requestId)) {
+                it2.remove();
+                return message;
+            }
+        }
+        return null;
+    }
+
+    public final boolean isCacheDisabled() {
+        return this.context.f();
+    }
+
+    @Override
+    public final int getCountInChunk(j60.d_2 channel) {
+        w60.e_2.c(">> MessageDataSource::getCount(), channelUrl=" + channel.h() + ", chunk={groupChannel.messageChunk}");
+        return ((Number) a(0, new o60.d0_2(channel))).intValue();
+    }
+
+    @Override
+    public final c_2 getPendingMessage(String channelUrl, String requestId) {
+        w60.e_2.c(">> MessageDataSource::getPendingMessage(). channelUrl: " + channelUrl + ", requestId: " + requestId);
+        ReentrantLock reentrantLock = this.lock;
+        reentrantLock.lock();
+        try {
+            List<c_2> list = this.pendingMessages.get(channelUrl);
+            // Unlike loadPendingMessages, this does not check isCacheDisabled. Returns null when
+            // nothing matches.
+            if (list != null) {
+                for (c_2 message : list) {
+                    if (Objects.equals(message.u(), requestId)) {
+                        return message;
+                    }
+                }
+            }
+            return null;
+        } finally {
+            reentrantLock.unlock();
+        }
+    }
+
+    @Override
+    public final void updateMessagesWithPolls(String channelUrl, List<a80.a_2> polls) {
+        w60.e_2.c(">> MessageDataSource::updatePollToMessage(). channelUrl: " + channelUrl + ", polls: " + polls);
+        a(null, new o60.v_2(channelUrl, polls));
+    }
+
+    @Override
+    public final void updatePollUpdateEventToMessage(String channelUrl, a80.e_2 pollUpdateEvent) {
+        w60.e_2.c(">> MessageDataSource::updatePollUpdateEventToMessage(). channelUrl: " + channelUrl + ", pollUpdateEvent: " + pollUpdateEvent);
+        a(null, new o60.i0_2(channelUrl, pollUpdateEvent));
+    }
+
+    @Override
+    public final void updatePollVoteEventToMessage(String channelUrl, a80.f_2 pollVoteEvent) {
+        w60.e_2.c(">> MessageDataSource::updatePollVoteEventToMessage(). channelUrl: " + channelUrl + ", pollVoteEvent: " + pollVoteEvent);
+        a(null, new o60.j0_2(channelUrl, pollVoteEvent));
+    }
+
+    @Override
+    public final p60.b_2 i() {
+        return this.db.c();
+    }
+
+    @Override
+    public final c_2 updateReaction(String channelUrl, x70.m_2 event) {
+        w60.e_2.c(">> MessageDataSource::updateReaction()");
+        return (c_2) a(null, new o60.w_2(channelUrl, event));
+    }
+
+    @Override
+    public final c_2 loadMessage(String channelUrl, long j11) {
+        w60.e_2.c(">> MessageDataSource::BaseMessage(), channelUrl: " + channelUrl + ", messageId = " + j11);
+        return (c_2) a(null, new o60.h0_2(channelUrl, j11));
+    }
+
+    @Override
+    public final c_2 updateThreadInfo(String channelUrl, x70.r_2 event) {
+        w60.e_2.c(">> MessageDataSource::updateThreadInfo()");
+        return (c_2) a(null, new o60.y_2(channelUrl, event));
+    }
+
+    @Override
+    public final void loadAllLocalMessages() {
+        w60.e_2.c(">> MessageDataSource::loadAllLocalMessages()");
+        // Appends messageDao.c() results to pending and messageDao.b() results to failed, keeping
+        // whatever the maps already hold.
+        a(null, new o60.b_2.a_2() {
+            @Override
+            public final Object a(Object obj) {
+                MessageDao messageDao = (MessageDao) obj;
+                for (c_2 message : (Iterable<c_2>) messageDao.c()) {
+                    LinkedHashMap<String, List<c_2>> pending = CachedMessageDataSource.this.pendingMessages;
+                    String str = message.o;
+                    List<c_2> list = pending.get(str);
+                    if (list == null) {
+                        list = new ArrayList<>();
+                        pending.put(str, list);
+                    }
+                    list.add(message);
+                }
+                for (c_2 message2 : (Iterable<c_2>) messageDao.b()) {
+                    LinkedHashMap<String, List<c_2>> failed = CachedMessageDataSource.this.failedMessages;
+                    String str2 = message2.o;
+                    List<c_2> list2 = failed.get(str2);
+                    if (list2 == null) {
+                        list2 = new ArrayList<>();
+                        failed.put(str2, list2);
+                    }
+                    list2.add(message2);
+                }
+                w60.e_2.c("load all local messages finished()");
+                return null;
+            }
+        });
+    }
+
+    @Override
+    public final List<c_2> loadFailedMessages(j60.d_2 channel) {
+        w60.e_2.c(">> MessageDataSource::loadFailedMessages() channel: " + channel.h());
+        if (isCacheDisabled()) {
+            return od0.t_2.a_5;
+        }
+        Lock lock = this.lock;
+        lock.lock();
+        try {
+            // Returns the live list from the map, or the shared default when the channel has none.
+            List<c_2> list = this.failedMessages.get(channel.h());
+            if (list == null) {
+                list = od0.t_2.a_5;
+            }
+            return list;
+        } finally {
+            lock.unlock();
+        }
+    }
+
+    @Override
+    public final x60.l_2 h() {
+        return this.context;
+    }
+
+    @Override
+    public final int getMessageCount(String channelUrl, x70.p_2 sendingStatus) {
+        // Count is 0 if the call yields its default; the same value is logged and returned.
+        Number number = (Number) a(0, new o60.x_2(channelUrl, sendingStatus));
+        int intValue = number.intValue();
+        w60.e_2.c(">> MessageDataSource::getMessageCount(). channelUrl: " + channelUrl + ", sendingStatus: " + sendingStatus + ", count: " + intValue);
+        return number.intValue();
+    }
+
+    /**
+     * Looks in failed only when pending has no match. Returns null if the message is in neither
+     * map.
+     */
+    public final c_2 removeMessage(c_2 message) {
+        c_2 removed = null;
+        List<c_2> list = this.pendingMessages.get(message.o);
+        if (list != null) {
+            removed = removeByRequestId(list, message.u());
+        }
+        return removed == null ? removeFailedMessage(message) : removed;
+    }
+
+    @Override
+    public final nd0.i_2<Integer, Long> deleteMessagesOfChannels(List<String> channelUrls, x70.p_2 sendingStatus) {
+        w60.e_2.c(">> MessageDataSource::deleteMessagesOfChannels(): " + channelUrls.size() + ", sendingStatus: " + sendingStatus);
+        w60.e_2.c(">> MessageDataSource::clearMemoryCache(), channels: " + channelUrls.size());
+        ReentrantLock reentrantLock = this.lock;
+        reentrantLock.lock();
+        try {
+            // Memory is cleared for every listed channel before the database call. An empty list
+            // changes nothing here.
+            for (String channelUrl : channelUrls) {
+                this.pendingMessages.remove(channelUrl);
+                this.failedMessages.remove(channelUrl);
+            }
+        } finally {
+            reentrantLock.unlock();
+        }
+        return (nd0.i_2<Integer, Long>) b(new nd0.i_2<>(0, 0L), false, new o60.z_2(channelUrls, sendingStatus));
+    }
+
+    @Override
+    public final int deleteMessagesBefore(String channelUrl, long j11) {
+        w60.e_2.c(">> MessageDataSource::deleteAllBefore(), messageOffset = " + j11);
+        return ((Number) b(0, false, new o60.g0_2(channelUrl, j11))).intValue();
+    }
+
+    @Override
+    public final List<String> deleteFailedMessages(j60.d_2 channel, List<? extends c_2> failedMessages) {
+        w60.e_2.c(">> MessageDataSource::removeFailedMessages() channel: " + channel.h() + ", failed messages size: " + failedMessages.size());
+        b(od0.t_2.a_5, false, new o60.e0_2(channel, failedMessages));
+        Lock lock = this.lock;
+        lock.lock();
+        try {
+            ArrayList<String> arrayList = new ArrayList<>();
+            // Only messages found in memory contribute their request id; the rest are skipped, so
+            // the result may be shorter than the input.
+            for (c_2 failedMessage : failedMessages) {
+                String str = null;
+                c_2 removed = removeFailedMessage(failedMessage);
+                if (removed != null) {
+                    str = removed.u();
+                }
+                if (str != null) {
+                    arrayList.add(str);
+                }
+            }
+            return arrayList;
+        } finally {
+            lock.unlock();
+        }
+    }
+
+    @Override
+    public final List<c_2> loadAutoResendRegisteredMessages() {
+        w60.e_2.c(">> MessageDataSource::loadAutoResendRegisteredMessages()");
+        return (List) a(od0.t_2.a_5, androidx.activity.result.d_2.b);
+    }
+
+    @Override
+    public final boolean refreshDbSize() {
+        return ((Boolean) b(Boolean.FALSE, false, CarAggregateMapper.aggregateMapper)).booleanValue();
+    }
+
+    @Override
+    public final o60.o_2 j() {
+        return this.db;
+    }
+}

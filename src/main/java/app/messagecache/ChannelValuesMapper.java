@@ -1,0 +1,56 @@
+package app.messagecache;
+
+import android.content.ContentValues;
+
+import app.channel.GroupChannel;
+import app.db.message.MessageChunk;
+import app.message.model.BaseMessage;
+
+/**
+ * Writes a GroupChannel's indexed columns into the given ContentValues. The values map is filled
+ * in place and returned through the caller's reference.
+ */
+public final class ChannelValuesMapper extends be0.l_2 implements ae0.l_2 {
+    public final ContentValues values;
+    public ChannelValuesMapper(final ContentValues values) {
+        super(1);
+        this.values = values;
+    }
+
+    @Override
+    public Object invoke(final Object o) {
+        final GroupChannel gc = (GroupChannel) o;
+
+        values.put("channel_url", gc.url);
+        values.put("created_at", gc.createdAt);
+        values.put("has_last_message", gc.lastMessage != null ? 1 : 0);
+        // The state is refreshed before the flag columns are read, so that is_frozen and the
+        // related flags reflect the current state.
+        gc.refreshState();
+        values.put("is_frozen", gc.isFrozen ? 1 : 0);
+        values.put("is_super", gc.isSuper ? 1 : 0);
+        values.put("is_broadcast", gc.isBroadcast ? 1 : 0);
+        values.put("is_exclusive", gc.isExclusive ? 1 : 0);
+        values.put("is_public", gc.isPublic ? 1 : 0);
+        values.put("custom_type", gc.customType);
+        values.put("member_count", gc.memberCount);
+        values.put("member_state", gc.memberState.getValue());
+        values.put("channel_name", gc.name);
+        // Falls back to the channel's creation time when there is no last message timestamp
+        final BaseMessage lastMessage = gc.lastMessage;
+        final Long lastMessageTs = lastMessage == null ? null : lastMessage.createdAt;
+        // When the last message has no timestamp, created_at is used instead. For example, a
+        // channel created at 1000 that has no last message sorts as 1000.
+        values.put("last_message_ts", lastMessageTs == null ? gc.createdAt : lastMessageTs.longValue());
+        MessageChunk range = gc.getSyncedRange();
+        // When there is no synced range, the columns are written as 0 for both ends and prev_done
+        // is written as false.
+        values.put("synced_range_oldest", range == null ? 0L : range.startSeq);
+        range = gc.getSyncedRange();
+        values.put("synced_range_latest", range == null ? 0L : range.endSeq);
+        range = gc.getSyncedRange();
+        values.put("synced_range_prev_done", range != null && range.prevSyncDone ? 1 : 0);
+
+        return nd0.n_2.a;
+    }
+}

@@ -1,0 +1,26 @@
+package app.mfa;
+
+import core.Unit;
+
+import functions.Function0;
+
+import internal.LambdaBase;
+
+/**
+ * Hides the progress bar of the given holder.
+ */
+public final class HideImageProgressAction extends LambdaBase implements Function0 {
+  public final ImageListAdapter.ImageViewHolder holder;
+
+  public HideImageProgressAction(ImageListAdapter.ImageViewHolder holder) {
+    super(0);
+    this.holder = holder;
+  }
+
+  @Override
+  public final Object invoke() {
+    // Uses 8, which is View.GONE, so the bar takes no space.
+    holder.progressBar.setVisibility(8);
+    return Unit.INSTANCE;
+  }
+}

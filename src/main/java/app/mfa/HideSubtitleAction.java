@@ -1,0 +1,25 @@
+package app.mfa;
+
+import core.Unit;
+
+import functions.Function0;
+
+import internal.LambdaBase;
+
+/**
+ * Hides the progress bar of the given holder.
+ */
+public final class HideSubtitleAction extends LambdaBase implements Function0 {
+  public final ImageListAdapter.ImageViewHolder holder;
+
+  public HideSubtitleAction(ImageListAdapter.ImageViewHolder holder) {
+    super(0);
+    this.holder = holder;
+  }
+
+  @Override
+  public final Object invoke() {
+    holder.progressBar.setVisibility(8);
+    return Unit.INSTANCE;
+  }
+}

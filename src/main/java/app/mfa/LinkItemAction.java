@@ -1,0 +1,46 @@
+package app.mfa;
+
+import app.text.regex.StringMatcher;
+
+import com.belsaro.ui.features.connection.authentication.mfa.LinkItemMfaFragment;
+
+import core.Unit;
+
+import functions.BroadcastFunction;
+
+import internal.LambdaBase;
+
+import intrinsics.Intrinsics;
+
+import java.util.Objects;
+
+import kotlin.reflect.KProperty;
+
+/**
+ * Passes the entered code, trimmed, to the link item view model and then notifies the MFA
+ * view model.
+ */
+public final class LinkItemAction extends LambdaBase implements BroadcastFunction {
+  public final LinkItemMfaFragment fragment;
+
+  public LinkItemAction(LinkItemMfaFragment fragment) {
+    super(1);
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final Object invoke(Object object) {
+    String it2 = (String)object;
+    Intrinsics.checkNotNullParameter(it2, "it");
+
+    KProperty<Object>[] kPropertyArr = LinkItemMfaFragment.bindingProperties;
+    LinkItemMfaViewModel linkItemViewModel = fragment.getLinkItemViewModel();
+    Objects.requireNonNull(linkItemViewModel);
+    // The code is trimmed before it is stored, so " 1234 " is submitted as "1234".
+    linkItemViewModel.submittedCode.k(StringMatcher.trim((String)it2).toString());
+    // Runs after the code is set, so the MFA model sees the new value.
+    fragment.getMfaViewModel().onCodeSubmitted();
+
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,30 @@
+package app.mfa;
+
+import com.belsaro.BelsaroMainActivity;
+import com.belsaro.ui.features.connection.authentication.mfa.LinkItemMfaFragment;
+
+import core.Unit;
+
+import functions.Function0;
+
+import internal.FunctionReference;
+
+import kotlin.reflect.KProperty;
+
+/**
+ * Function reference to the fragment's {@code navigateBack()}.
+ */
+public final class NavigateBackFunction extends FunctionReference implements Function0 {
+  public NavigateBackFunction(Object linkItemMfaFragment) {
+    super(0, linkItemMfaFragment, LinkItemMfaFragment.class, "navigateBack", "navigateBack()V", 0);
+  }
+
+  @Override
+  public final Object invoke() {
+    LinkItemMfaFragment linkItemMfaFragment = (LinkItemMfaFragment)receiver;
+    // The array is read but not used.
+    KProperty<Object>[] kPropertyArr = LinkItemMfaFragment.bindingProperties;
+    ((BelsaroMainActivity) linkItemMfaFragment.requireActivity()).popToRoot();
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,58 @@
+package app.navigation;
+
+import ae0.a_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.p_2;
+import androidx.fragment.app.y_2;
+
+import be0.l_2;
+
+import com.welvolin.payment.entercard.views.EnterCardFragment;
+import com.lanletor.hyrecarandroid.R;
+
+public final class ActivityNavigator implements NavigationHost {
+    public final p_2 activity;
+
+    /**
+     * Zero-argument factory that builds a new card entry fragment on each invoke.
+     */
+    public static final class EnterCardFactory extends l_2 implements a_2 {
+        public static final EnterCardFactory INSTANCE = new EnterCardFactory();
+
+        public EnterCardFactory() {
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            EnterCardFragment.Companion companion = EnterCardFragment.companion;
+            return EnterCardFragment.Companion.newInstance();
+        }
+    }
+
+    public ActivityNavigator(p_2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void goBack() {
+        // Delegates to the activity, so back stack entries are popped before the activity
+        // finishes.
+        this.activity.onBackPressed();
+    }
+
+    // Replaces the host fragment with the card entry screen, with slide animations and a back stack entry.
+    @Override
+    public final void showEnterCard() {
+        a_2 fragmentFactory = EnterCardFactory.INSTANCE;
+        y_2 supportFragmentManager = this.activity.getSupportFragmentManager();
+        androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
+        // Enter and exit animations come first, then the pop animations used when going back.
+        transaction.i(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+        transaction.h(R.id.hostFragment, (Fragment) fragmentFactory.invoke(), null);
+        // Adding to the back stack lets goBack return to the replaced fragment.
+        transaction.d(null);
+        // The commit is asynchronous and runs after the current main thread work.
+        transaction.e();
+    }
+}

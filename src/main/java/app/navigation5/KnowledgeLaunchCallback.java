@@ -1,0 +1,35 @@
+package app.navigation5;
+
+import android.app.Activity;
+
+import app.stats.a0_2;
+
+import knowledge.KnowledgeUIClient;
+
+import promise.Promise;
+
+/**
+ * Receives a valid instance of the KnowledgeUIClient.
+ */
+public final class KnowledgeLaunchCallback implements Promise.ValueListener {
+
+    public final Activity fromActivity;
+
+    /**
+     * Holds the activity strongly until this listener is released.
+     */
+    public KnowledgeLaunchCallback(Activity fromActivity) {
+        this.fromActivity = fromActivity;
+    }
+
+    @Override
+    public void onValue(Promise promise, Object value) {
+        Activity fromActivity = this.fromActivity;
+        // The cast throws ClassCastException if the promise yields anything but a
+        // KnowledgeUIClient.
+        KnowledgeUIClient knowledgeUIClient = (KnowledgeUIClient) value;
+        a0_2.e(fromActivity, "$fromActivity");
+        a0_2.e(knowledgeUIClient, "knowledgeUIClient");
+        knowledgeUIClient.launch(fromActivity);
+    }
+}

@@ -1,0 +1,28 @@
+package app.notification;
+
+import com.sendbird.android.exception.SendbirdException;
+
+import app.base.Unit;
+import app.functions.BroadcastFunction;
+import app.handler.InitHandler;
+import app.lambdas.LambdaBase;
+
+/**
+ * Wraps the SDK build failure with code 800100, adding the cause's message to the text, which
+ * reads "null" when the cause has none.
+ */
+public final class InitFailedCallback extends LambdaBase implements BroadcastFunction {
+    public final Exception exception;
+
+    public InitFailedCallback(Exception exc) {
+        super(1);
+        this.exception = exc;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        InitHandler initHandler = (InitHandler) obj;
+        initHandler.onFailure(new SendbirdException("SendbirdChatMain initialize failed. " + this.exception.getMessage(), this.exception, 800100));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.notification;
+
+import com.sendbird.android.exception.SendbirdException;
+
+import app.base.Unit;
+import app.functions.BroadcastFunction;
+import app.handler.InitHandler;
+import app.lambdas.LambdaBase;
+
+/**
+ * Reports an init interrupted by a later init call with code 800100, keeping the original
+ * exception as the cause.
+ */
+public final class InitInterruptedCallback extends LambdaBase implements BroadcastFunction {
+    public final IllegalStateException exception;
+
+    public InitInterruptedCallback(IllegalStateException illegalStateException) {
+        super(1);
+        this.exception = illegalStateException;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        InitHandler initHandler = (InitHandler) obj;
+        initHandler.onFailure(new SendbirdException(this.exception, 800100));
+        return Unit.INSTANCE;
+    }
+}

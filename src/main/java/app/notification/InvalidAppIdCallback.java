@@ -1,0 +1,31 @@
+package app.notification;
+
+import com.sendbird.android.exception.SendbirdInvalidArgumentsException;
+
+import app.base.Unit;
+import app.functions.BroadcastFunction;
+import app.handler.InitHandler;
+import app.lambdas.LambdaBase;
+import app.log2.Logger;
+
+/**
+ * Reports an invalid app id through the handler captured at construction, not the broadcast
+ * argument, and logs the message first.
+ */
+public final class InvalidAppIdCallback extends LambdaBase implements BroadcastFunction {
+    public final InitHandler handler;
+
+    public InvalidAppIdCallback(InitHandler initHandler) {
+        super(1);
+        this.handler = initHandler;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        InitHandler initHandler = this.handler;
+        SendbirdInvalidArgumentsException sendbirdInvalidArgumentsException = new SendbirdInvalidArgumentsException("App ID should contain a valid value.");
+        Logger.warn(sendbirdInvalidArgumentsException.getMessage());
+        initHandler.onFailure(sendbirdInvalidArgumentsException);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package app.notification;
+
+import com.sendbird.android.exception.SendbirdException;
+
+import app.events.EventBus2;
+import app.notification.callbacks.CallbackHandler;
+import app.notification.callbacks.ErrorCallback;
+import app.util.kotlin.Intrinsics;
+
+public final class ThrowableForwarder implements ErrorCallback {
+
+    public final CallbackHandler handler;
+    public final Throwable th;
+
+    @Override
+    public final void onError(SendbirdException exception) {
+        CallbackHandler handler = this.handler;
+        Throwable th = this.th;
+        Intrinsics.checkNotNullParameter(handler, "$handler");
+        Intrinsics.checkNotNullParameter(th, "$th");
+        // Marks the cache ready even when an error occurred, so later setup goes on down the
+        // cache-ready path.
+        ChatCore.cacheReady = true;
+        EventBus2.post(handler, new ThrowableNotify(th));
+    }
+
+    public ThrowableForwarder(CallbackHandler handler, Throwable th) {
+        this.handler = handler;
+        this.th = th;
+    }
+}

@@ -1,0 +1,41 @@
+package app.notifications.ui;
+
+import android.widget.CompoundButton;
+
+import com.heapanalytics.android.internal.HeapInternal;
+import com.welvolin.profile.notifications.NotificationSettingsFragment;
+import com.welvolin.profile.ProfileViewModel;
+
+import app.stats.a0_2;
+
+/**
+ * Handles the in-app switch. A user touch saves the new state, and every change, including ones
+ * made in code, is reported to analytics.
+ */
+public final class PushToggleListener implements CompoundButton.OnCheckedChangeListener {
+    public final /* synthetic */ ProfileViewModel $viewModel;
+    public final /* synthetic */ NotificationSettingsFragment this$0;
+
+    public PushToggleListener(ProfileViewModel profileViewModel, NotificationSettingsFragment notificationSettingsFragment) {
+        this.$viewModel = profileViewModel;
+        this.this$0 = notificationSettingsFragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        HeapInternal.capture_android_widget_CompoundButton_OnCheckedChangeListener_onCheckedChanged(compoundButton, isChecked);
+        a0_2.e(this.$viewModel, "$viewModel");
+        a0_2.e(this.this$0, "this$0");
+        // isPressed is true only for a user touch. Changes made with setChecked are not saved
+        // again from here.
+        if (compoundButton.isPressed()) {
+            this.$viewModel.saveInAppOn(isChecked);
+        }
+        // Analytics runs outside the pressed check, so changes made in code are reported as well.
+        if (isChecked) {
+            this.this$0.getAnalytics().inAppNotificationsEnabled();
+        } else {
+            this.this$0.getAnalytics().inAppNotificationsDisabled();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.obrerio.controller
+
+import app.obrerio.frame.Frame
+import app.obrerio.model.IqaPreviewFrameResult
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class PreviewFrameLambda(private val controller: ObreRioController, private val frame: Frame) {
+
+    /**
+     * The frame is passed through unanalysed to preview listeners from the default dispatcher.
+     */
+    suspend operator fun invoke() {
+        withContext(Dispatchers.Default) {
+            // Currently only sending the frame through. May want to save output from analyzer in the future.
+            controller.previewResults.k(IqaPreviewFrameResult(frame))
+        }
+    }
+}

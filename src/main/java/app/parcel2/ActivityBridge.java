@@ -1,0 +1,12 @@
+package app.parcel2;
+
+import android.app.Activity;
+
+/**
+ * Concrete subclass adding nothing beyond the parent constructor.
+ */
+public final class ActivityBridge extends ActivityClient {
+    public ActivityBridge(Activity activity) {
+        super(activity);
+    }
+}

@@ -1,0 +1,26 @@
+package app.pay.usecase
+
+import app.belsaro.api.Api
+import app.ixlatec.Account
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class PayDistributionUseCaseImpl(private val repository: Api) : RemoteCallService {
+    override suspend fun fetchWithSpec(pdRef: String, request: CouponRequest): Account {
+        // The request runs on the IO dispatcher, so callers may invoke this from the main thread;
+        // the boolean passed to performRequest is the same for both calls here.
+        return withContext(Dispatchers.IO) {
+            repository.performRequest(false) {
+                postPdSuspend(pdRef, request)
+            }
+        }
+    }
+
+    override suspend fun fetchWithBatch(pdUpdateRef: String, request: CouponBatchRequest): Account {
+        return withContext(Dispatchers.IO) {
+            repository.performRequest(false) {
+                postUpdatePdSuspend(pdUpdateRef, request)
+            }
+        }
+    }
+}

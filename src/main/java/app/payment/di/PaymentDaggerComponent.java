@@ -1,0 +1,204 @@
+package app.payment.di;
+
+import android.app.Activity;
+import android.content.res.Resources;
+
+import app.analytics.AnalyticsTracker;
+import app.auth.di.ApiResourcesFactory;
+import app.call.AuthApolloClient;
+import app.driver.SessionStore;
+import app.navigation.NavigationHost;
+import app.payments.PaymentRepository;
+import app.ui.widget.ToastNotifier;
+
+import com.welvolin.utils.android.ResultPoster;
+
+import ads2.t40_2;
+
+import java.util.Objects;
+
+import navigation.RemoteConfigSource;
+
+import payment.CardListViewModel;
+
+import repository.RentalRepositoryFactory;
+
+/**
+ * Wires the payment screen graph from an outer PaymentComponent and the current Activity.
+ */
+public final class PaymentDaggerComponent {
+  public final PaymentComponent component;
+
+  public PaymentRepositoryProvider paymentRepositoryProvider;
+
+  public HcToastProvider hcToastProvider;
+
+  public t40_2 activityModule;
+
+  public kd0.a_2<Resources> resourcesProvider;
+
+  public PaymentNavigatorProvider paymentNavigatorProvider;
+
+  public AnalyticsProvider analyticsProvider;
+
+  public PreferencesProvider preferencesProvider;
+
+  public RemoteConfigProvider remoteConfigProvider;
+
+  public UserManagerProvider userManagerProvider;
+
+  public ResultPosterProvider resultPosterProvider;
+
+  public kd0.a_2<CardListViewModel> viewModelProvider;
+
+  /**
+   * Order matters: every provider has to exist before the view model factory that captures it is
+   * built, or that factory would hold null references.
+   */
+  public PaymentDaggerComponent(PaymentComponent component, Activity activityParam) {
+    this.component = component;
+    paymentRepositoryProvider = new PaymentRepositoryProvider(component);
+    hcToastProvider = new HcToastProvider(component);
+    // The Activity is wrapped once and shared, so the Resources come from this Activity and not
+    // from the application.
+    activityModule = (t40_2) t40_2.f(activityParam);
+    // The trailing numbers select which binding a shared factory builds.
+    resourcesProvider = jb0.a_2.a(new ApiResourcesFactory(activityModule, 2));
+    paymentNavigatorProvider = new PaymentNavigatorProvider(component);
+    analyticsProvider = new AnalyticsProvider(component);
+    preferencesProvider = new PreferencesProvider(component);
+    remoteConfigProvider = new RemoteConfigProvider(component);
+    // The rental repository is needed only by the view model, so it stays local and is not exposed
+    // as a field.
+    kd0.a_2 rentalRepositoryProvider = jb0.a_2.a(new RentalRepositoryFactory(preferencesProvider, remoteConfigProvider, 2));
+    userManagerProvider = new UserManagerProvider(component);
+    resultPosterProvider = new ResultPosterProvider(component);
+    // The view model is wrapped the same way, so repeated get() calls return the same
+    // CardListViewModel for the lifetime of this component.
+    viewModelProvider = jb0.a_2.a(new PaymentViewModelProvider(paymentRepositoryProvider, hcToastProvider, resourcesProvider, paymentNavigatorProvider, analyticsProvider, rentalRepositoryProvider, userManagerProvider, resultPosterProvider));
+  }
+
+  /**
+   * Each nested provider forwards to one PaymentComponent method and turns a null return into an
+   * immediate NullPointerException with a fixed message.
+   */
+  public static final class HcToastProvider implements kd0.a_2 {
+    public final PaymentComponent component;
+
+    public HcToastProvider(PaymentComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public Object get() {
+      ToastNotifier hcToast = component.hcToast();
+      Objects.requireNonNull(hcToast, "Cannot return null from a non-@Nullable component method");
+      return hcToast;
+    }
+  }
+
+  public static final class RemoteConfigProvider implements kd0.a_2 {
+    public final PaymentComponent component;
+
+    public RemoteConfigProvider(PaymentComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public Object get() {
+      RemoteConfigSource remoteConfig = component.remoteConfig();
+      Objects.requireNonNull(remoteConfig, "Cannot return null from a non-@Nullable component method");
+      return remoteConfig;
+    }
+  }
+
+  public static final class PreferencesProvider implements kd0.a_2 {
+    public final PaymentComponent component;
+
+    public PreferencesProvider(PaymentComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public Object get() {
+      AuthApolloClient preferences = component.preferences();
+      Objects.requireNonNull(preferences, "Cannot return null from a non-@Nullable component method");
+      return preferences;
+    }
+  }
+
+  public static final class AnalyticsProvider implements kd0.a_2 {
+    public final PaymentComponent component;
+
+    public AnalyticsProvider(PaymentComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public Object get() {
+      AnalyticsTracker analytics = component.analytics();
+      Objects.requireNonNull(analytics, "Cannot return null from a non-@Nullable component method");
+      return analytics;
+    }
+  }
+
+  public static final class UserManagerProvider implements kd0.a_2 {
+    public final PaymentComponent component;
+
+    public UserManagerProvider(PaymentComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public Object get() {
+      SessionStore userManager = component.userManager();
+      Objects.requireNonNull(userManager, "Cannot return null from a non-@Nullable component method");
+      return userManager;
+    }
+  }
+
+  public static final class PaymentNavigatorProvider implements kd0.a_2 {
+    public final PaymentComponent component;
+
+    public PaymentNavigatorProvider(PaymentComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public Object get() {
+      NavigationHost paymentNavigator = component.paymentNavigator();
+      Objects.requireNonNull(paymentNavigator, "Cannot return null from a non-@Nullable component method");
+      return paymentNavigator;
+    }
+  }
+
+  public static final class PaymentRepositoryProvider implements kd0.a_2 {
+    public final PaymentComponent component;
+
+    public PaymentRepositoryProvider(PaymentComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public Object get() {
+      PaymentRepository paymentRepository = component.paymentRepository();
+      Objects.requireNonNull(paymentRepository, "Cannot return null from a non-@Nullable component method");
+      return paymentRepository;
+    }
+  }
+
+  public static final class ResultPosterProvider implements kd0.a_2 {
+    public final PaymentComponent component;
+
+    public ResultPosterProvider(PaymentComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public Object get() {
+      ResultPoster resultPoster = component.resultPoster();
+      Objects.requireNonNull(resultPoster, "Cannot return null from a non-@Nullable component method");
+      return resultPoster;
+    }
+  }
+}

@@ -1,0 +1,102 @@
+package app.profile2;
+
+import collections.CollectionUtilsKt;
+
+import com.welvolin.graphql.api.GetQuaroDorByIdQuery;
+import com.welvolin.graphql.api.SignUpUserMutation;
+import com.welvolin.graphql.api.UploadMissingDocsMutation;
+import com.welvolin.zalrivel.model.VerificationDocument;
+import com.welvolin.utils.exceptions.WelvoLinException;
+
+import functions.ThrowingFunction;
+
+import gql.Response2;
+import gql.ResponseError;
+import gql.ResponseReader;
+
+import java.util.List;
+
+import runtime.Intrinsics;
+
+public final class AuthResponseMapper implements ThrowingFunction, ResponseReader.ObjectReader {
+
+    /**
+     * The mode picks the behaviour: 0 maps a sign-up response, 1 maps an upload response (every
+     * other mode also takes that branch), and 2 is used as an object reader.
+     */
+    public static final AuthResponseMapper signUpMapper = new AuthResponseMapper(0);
+    public static final AuthResponseMapper uploadDocsMapper = new AuthResponseMapper(1);
+    public static final AuthResponseMapper edgeReader = new AuthResponseMapper(2);
+    public final int mode;
+
+    public AuthResponseMapper(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object apply(Object object) throws WelvoLinException {
+        switch (mode) {
+            case 0: {
+                Response2 response = (Response2) object;
+                Intrinsics.checkNotNullParameter(response, "response");
+                SignUpUserMutation.Data data = (SignUpUserMutation.Data) response.data;
+                SignUpUserMutation.SignUpUser signUpUser;
+                // Missing data and a missing sign-up user are both treated as failure.
+                if (data == null) {
+                    signUpUser = null;
+                } else {
+                    signUpUser = data.getSignUpUser();
+                }
+                if (signUpUser == null) {
+                    List errors = response.errors;
+                    Intrinsics.checkNotNullExpressionValue(errors, "response.errors()");
+                    // Only the first error is reported; with no errors or no message, the
+                    // exception carries an empty message.
+                    ResponseError responseError = (ResponseError) CollectionUtilsKt.firstOrNull(errors);
+                    String errorMsg = null;
+                    if (responseError != null) {
+                        errorMsg = responseError.message;
+                    }
+                    if (errorMsg == null) {
+                        errorMsg = "";
+                    }
+                    throw new WelvoLinException(errorMsg);
+                }
+                return signUpUser;
+            }
+            default: {
+                Response2 response = (Response2) object;
+                Intrinsics.checkNotNullParameter(response, "response");
+                UploadMissingDocsMutation.Data data = (UploadMissingDocsMutation.Data) response.data;
+                String url;
+                UploadMissingDocsMutation.SubmitVerificationDocument document;
+                // Any missing level of the response gives an empty url rather than null, so the
+                // document never holds null.
+                if (data == null || (document = data.getSubmitVerificationDocument()) == null
+                        || (url = document.getUrl()) == null) {
+                    url = "";
+                }
+                String thumbnailUrl = "";
+                // The thumbnail is read by the same null-tolerant path and also falls back to an
+                // empty string.
+                UploadMissingDocsMutation.Data thumbnailData = (UploadMissingDocsMutation.Data) response.data;
+                if (thumbnailData != null) {
+                    UploadMissingDocsMutation.SubmitVerificationDocument thumbnailDocument = thumbnailData.getSubmitVerificationDocument();
+                    if (thumbnailDocument != null) {
+                        String documentThumbnailUrl = thumbnailDocument.getThumbnailUrl();
+                        if (documentThumbnailUrl != null) {
+                            thumbnailUrl = documentThumbnailUrl;
+                        }
+                    }
+                }
+                return new VerificationDocument(url, thumbnailUrl);
+            }
+        }
+    }
+
+    @Override
+    public final Object readObject(ResponseReader responseReader) {
+        // Calls readNode on a null companion reference, so it depends on readNode being static.
+        return ((GetQuaroDorByIdQuery.Edge.Companion) null).readNode(responseReader);
+    }
+}

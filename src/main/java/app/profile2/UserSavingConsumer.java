@@ -1,0 +1,26 @@
+package app.profile2;
+
+import com.welvolin.usermanager.User;
+
+import functions.ThrowingConsumer;
+
+import runtime.Intrinsics;
+
+/**
+ * Caches the fetched user in the session store once the fetch succeeds.
+ */
+public final class UserSavingConsumer implements ThrowingConsumer {
+    public final AuthRepositoryImpl repo;
+
+    public UserSavingConsumer(AuthRepositoryImpl repo) {
+        this.repo = repo;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        AuthRepositoryImpl repo = this.repo;
+        User user = (User)value;
+        Intrinsics.checkNotNullParameter(repo, "this$0");
+        repo.userManager.setUser(user);
+    }
+}

@@ -1,0 +1,9 @@
+package app.providers;
+
+import mapping.FileIdListWriter;
+
+/**
+ * Marker subtype of FileIdListWriter with no members of its own.
+ */
+public interface ServiceProvider extends FileIdListWriter {
+}

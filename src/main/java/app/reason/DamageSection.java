@@ -1,0 +1,60 @@
+package app.reason;
+
+import app.text.BracketWrapper;
+
+import androidx.camera.core.m0_2;
+
+import app.stats.a0_2;
+
+import java.util.List;
+
+public final class DamageSection {
+    public final String title;
+    /**
+     * The list is stored as given, not copied, so the caller's later changes show through.
+     */
+    public final List<DamageAnswer> reasons;
+
+    public DamageSection(String title, List<DamageAnswer> reasons) {
+        this.title = title;
+        this.reasons = reasons;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+
+        if (this == obj) {
+            return true;
+        }
+
+        if (!(obj instanceof DamageSection)) {
+            return false;
+        }
+
+        DamageSection other = (DamageSection) obj;
+
+        if (!a0_2.a(this.title, other.title)) {
+            return false;
+        }
+
+
+        return a0_2.a(this.reasons, other.reasons);
+    }
+
+    @Override
+    public final int hashCode() {
+        int ret = this.title.hashCode();
+        // List.hashCode depends on each element, so selecting an answer changes this section's
+        // hash too.
+        return ret * 31 + this.reasons.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        // Labelled "ReasonGroup" with "list=", e.g. ReasonGroup(title=t, list=[...]).
+        StringBuilder sb = m0_2.c("ReasonGroup(title=")
+                .append(this.title)
+                .append(", list=");
+        return BracketWrapper.appendAndClose(sb, this.reasons, ')');
+    }
+}

@@ -1,0 +1,105 @@
+package app.remote.mapper;
+
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.welvolin.graphql.api.GetPaymentInformationQuery;
+import com.welvolin.graphql.api.SubmitDamageClaimMutation;
+import com.welvolin.graphql.api.ViewerUserSummaryQuery;
+import com.welvolin.graphql.api.fragment.RentalInfo;
+import com.welvolin.payment.data.models.PaymentInformation;
+
+import app.concurrent.AdapterFactories;
+
+import app.evdetro.ManualDLSubmissionMutation;
+
+import io.reactivex.functions.Function;
+
+import license.verification.CompletionStatus;
+import license.verification.VerificationResult;
+
+/**
+ * apply() ignores type and always maps payment information. Type selects only the object reader,
+ * and the list reader is the same for every instance.
+ */
+public final class PaymentInfoMapper implements Function,
+        ResponseReader.ObjectReader, ResponseReader.ListReader {
+
+
+    public static final PaymentInfoMapper paymentInfoMapper
+            = new PaymentInfoMapper(0);
+    public static final PaymentInfoMapper mapperOne
+            = new PaymentInfoMapper(1);
+    public static final PaymentInfoMapper mapperTwo
+            = new PaymentInfoMapper(2);
+    public static final PaymentInfoMapper mapperThree
+            = new PaymentInfoMapper(3);
+    public static final PaymentInfoMapper mapperFour
+            = new PaymentInfoMapper(4);
+
+    // Selects which reader this shared instance performs in read().
+    public final int type;
+
+    /**
+     * Walks data, viewer, me, fragments and payment information. A null at any level ends with the
+     * same exception, so callers cannot tell which level was missing.
+     */
+    @Override
+    public final Object apply(Object o) throws Exception {
+        Response response = (Response) o;
+        PaymentInformation paymentInformation = null;
+        GetPaymentInformationQuery.Data data = (GetPaymentInformationQuery.Data) response.getData();
+        if (data != null) {
+            GetPaymentInformationQuery.Viewer viewer = data.getViewer();
+            if (viewer != null) {
+                GetPaymentInformationQuery.Me me = viewer.getMe();
+                if (me != null) {
+                    GetPaymentInformationQuery.Me.Fragments fragments = me.getFragments();
+                    if (fragments != null) {
+                        com.welvolin.graphql.api.fragment.PaymentInformation remotePaymentInformationResponse = fragments.getPaymentInformation();
+                        if (remotePaymentInformationResponse != null) {
+                            paymentInformation = AdapterFactories.toLocalPaymentInformation(remotePaymentInformationResponse);
+                        }
+                    }
+                }
+            }
+        }
+        if (paymentInformation == null) throw new Exception("Query PaymentInformation Error");
+        return paymentInformation;
+    }
+
+    @Override
+    public final Object read(ResponseReader responseReader) {
+        switch (type) {
+            case 1:
+                return ((SubmitDamageClaimMutation.Data.Companion) null).readDamageClaim(responseReader);
+            case 2:
+                return ((ViewerUserSummaryQuery.Data.Companion) null).readViewer(responseReader);
+            // Types 0, 3, 4 and anything unmatched build the manual submission directly. The reads
+            // must follow RESPONSE_FIELDS order, typename first.
+            default:
+                {
+                    ManualDLSubmissionMutation.Submission.Companion companion = ManualDLSubmissionMutation.Submission.Companion;
+                    ResponseField[] fields = ManualDLSubmissionMutation.Submission.RESPONSE_FIELDS;
+                    String typename = responseReader.readString(fields[0]);
+                    String status = responseReader.readString(fields[1]);
+                    // Null status and result stay null instead of being converted.
+                    CompletionStatus completionStatus = status == null ? null : CompletionStatus.Companion.safeValueOf(status);
+                    String result = responseReader.readString(fields[2]);
+                    VerificationResult verificationResult = result == null ? null : VerificationResult.Companion.safeValueOf(result);
+                    String detailText = responseReader.readString(fields[3]);
+                    String extraText = responseReader.readString(fields[4]);
+                    return new ManualDLSubmissionMutation.Submission(typename, completionStatus, verificationResult, detailText, extraText);
+                }
+        }
+    }
+
+    public PaymentInfoMapper(int type) {
+        this.type = type;
+    }
+
+    @Override
+    public final Object read(ResponseReader.ListItemReader listReader) {
+        return ((RentalInfo.Companion) null).readRentalPeriod(listReader);
+    }
+}

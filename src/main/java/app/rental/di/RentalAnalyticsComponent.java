@@ -1,0 +1,28 @@
+package app.rental.di;
+
+import app.call.AuthApolloClient;
+import app.ui.widget.ToastNotifier;
+
+import com.welvolin.analytics.core.HcTracker;
+import com.lanletor.coremodule.core.AppNavigator;
+import com.lanletor.coremodule.core.HcRes;
+
+import navigation.RemoteConfigSource;
+
+/**
+ * Everything that RentalScreenComponent pulls from outside; none of these may return null.
+ */
+public interface RentalAnalyticsComponent {
+
+    RemoteConfigSource getRemoteConfig();
+
+    HcTracker getTracker();
+
+    AuthApolloClient getPreferences();
+
+    AppNavigator getNavigator();
+
+    ToastNotifier getHcToast();
+
+    HcRes getResources();
+}

@@ -1,0 +1,26 @@
+package app.rental.di;
+
+import app.call.AuthApolloClient;
+import app.ui.widget.ToastNotifier;
+
+import com.welvolin.analytics.core.HcTracker;
+import com.lanletor.coremodule.core.AppNavigator;
+
+import navigation.RemoteConfigSource;
+
+/**
+ * A narrower set than RentalAnalyticsComponent, without HcRes, because this view model graph
+ * builds its Resources from the Activity.
+ */
+public interface RentalViewModelDependencies {
+
+    RemoteConfigSource getRemoteConfig();
+
+    HcTracker getTracker();
+
+    AuthApolloClient getPreferences();
+
+    AppNavigator getNavigator();
+
+    ToastNotifier getHcToast();
+}

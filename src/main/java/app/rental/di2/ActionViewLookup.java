@@ -1,0 +1,29 @@
+package app.rental.di2;
+
+import functions.Function0;
+
+import support.LambdaBase;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.lanletor.hyrecarandroid.R;
+
+/**
+ * Looks up the action TextView in a rental row. It is used lazily, so the lookup runs once.
+ */
+public final class ActionViewLookup extends LambdaBase implements Function0 {
+
+    public final View view;
+
+    public ActionViewLookup(View view) {
+        super(0);
+        this.view = view;
+    }
+
+    @Override
+    public final Object invoke() {
+        return (TextView)this.view.findViewById(R.id.action);
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.rental.di2;
+
+import functions.Function0;
+
+import support.LambdaBase;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.lanletor.hyrecarandroid.R;
+
+/**
+ * Looks up the car title TextView in a rental row. It is used lazily, so the lookup runs once.
+ */
+public final class CarTitleViewLookup extends LambdaBase implements Function0 {
+
+    public final View view;
+
+    public CarTitleViewLookup(View view) {
+        super(0);
+        this.view = view;
+    }
+
+    @Override
+    public final Object invoke() {
+        return (TextView)this.view.findViewById(R.id.carTitle);
+    }
+}

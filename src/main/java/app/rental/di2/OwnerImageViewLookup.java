@@ -1,0 +1,29 @@
+package app.rental.di2;
+
+import functions.Function0;
+
+import support.LambdaBase;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.lanletor.hyrecarandroid.R;
+
+/**
+ * Looks up the owner ImageView in a rental row. It is used lazily, so the lookup runs once.
+ */
+public final class OwnerImageViewLookup extends LambdaBase implements Function0 {
+
+    public final View view;
+
+    public OwnerImageViewLookup(View view) {
+        super(0);
+        this.view = view;
+    }
+
+    @Override
+    public final Object invoke() {
+        return (ImageView)this.view.findViewById(R.id.ownerImg);
+    }
+
+}

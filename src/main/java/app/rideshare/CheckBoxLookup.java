@@ -1,0 +1,26 @@
+package app.rideshare;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.lanletor.hyrecarandroid.R;
+
+/**
+ * Finds R.id.rideItem in the row view and casts it to CheckBox. Any other view type fails the
+ * cast.
+ */
+public final class CheckBoxLookup extends be0.l_2 implements ae0.a_2 {
+
+    public final View view;
+
+    public CheckBoxLookup(View view) {
+        super(0);
+        this.view = view;
+    }
+
+    @Override
+    public final Object invoke() {
+        return (CheckBox) this.view.findViewById(R.id.rideItem);
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.screenshot;
+
+import android.app.Activity;
+
+import java.lang.ref.WeakReference;
+
+public final class ActivityHolder {
+
+    public WeakReference<Activity> activityRef;
+
+    /**
+     * Null when no reference was set, when the activity was collected, or when it is finishing or
+     * destroyed.
+     */
+    public final Activity getActivity() {
+        if(activityRef == null) {
+            return null;
+        }
+        Activity activity = activityRef.get();
+        if(activity != null && !activity.isFinishing() && !activity.isDestroyed()){
+            return activity;
+        }
+        return null;
+    }
+}

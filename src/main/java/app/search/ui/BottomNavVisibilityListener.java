@@ -1,0 +1,31 @@
+package app.search.ui;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+import androidx.camera.core.f0_2;
+
+import com.welvolin.search.views.SearchCarFragment;
+
+public final class BottomNavVisibilityListener implements ViewTreeObserver.OnGlobalLayoutListener {
+
+    public final View activityRootView;
+    public final SearchCarFragment searchFragment;
+
+    public BottomNavVisibilityListener(View activityRootView, SearchCarFragment searchFragment) {
+        this.activityRootView = activityRootView;
+        this.searchFragment = searchFragment;
+    }
+
+    @Override
+    public final void onGlobalLayout() {
+        // A large gap between the root view and this view means something (e.g. the keyboard) covers the screen.
+        if (activityRootView.getRootView().getHeight() - activityRootView.getHeight() > f0_2.t(150)) {
+            // 8 is View.GONE, so the bottom bar takes no space while the keyboard is up.
+            searchFragment.bottomNavProvider.getBottomNavigation().setVisibility(8);
+        } else {
+            // 0 is View.VISIBLE.
+            searchFragment.bottomNavProvider.getBottomNavigation().setVisibility(0);
+        }
+    }
+}

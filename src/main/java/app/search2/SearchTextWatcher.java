@@ -1,0 +1,34 @@
+package app.search2;
+
+import android.text.Editable;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import app.databinding2.CarSearchBinding;
+
+import com.welvolin.search.SearchViewModel;
+
+/**
+ * Forwards text edits in the car search field to the search view model.
+ */
+public final class SearchTextWatcher implements TextViewBindingAdapter.AfterTextChanged {
+
+    public final SearchHost host;
+
+    public interface SearchHost {
+    }
+
+    public SearchTextWatcher(SearchHost host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        // The host must in fact be a CarSearchBinding, or this cast throws.
+        SearchViewModel searchViewModel = ((CarSearchBinding) this.host).viewModel;
+        // Before a view model is bound, edits are ignored.
+        if (searchViewModel != null) {
+            searchViewModel.onSearchTextChanged(editable);
+        }
+    }
+}

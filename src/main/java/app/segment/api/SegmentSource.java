@@ -1,0 +1,10 @@
+package app.segment.api;
+
+import app.di.lookup.RootScope;
+
+/**
+ * Exposes a RootScope through getSegment; implementers decide where it comes from.
+ */
+public interface SegmentSource {
+    RootScope getSegment();
+}

@@ -1,0 +1,31 @@
+package app.slideshow;
+
+import androidx.fragment.app.g0_2;
+import androidx.fragment.app.y_2;
+
+import java.util.ArrayList;
+
+/**
+ * Page count follows the items list, so an empty list gives zero pages. SlidePageListener reads
+ * the same list.
+ */
+public final class SlidePagerAdapter extends g0_2 {
+
+    public final ArrayList items;
+
+    public SlidePagerAdapter(y_2 kv) {
+        super(kv);
+        this.items = new ArrayList();
+    }
+
+    @Override
+    public final CharSequence getPageTitle(int i) {
+        // Pages have no titles.
+        return null;
+    }
+
+    @Override
+    public final int getCount() {
+        return this.items.size();
+    }
+}

@@ -1,0 +1,191 @@
+package app.socket;
+
+import androidx.camera.core.m0_2;
+
+import com.sendbird.android.exception.SendbirdAckTimeoutException;
+import com.sendbird.android.exception.SendbirdException;
+
+import j3.a0_2;
+
+import java.util.List;
+
+import app.chat.channel.r_2;
+
+import nd0.i_2;
+
+import od0.q;
+
+import w70.j_2;
+
+import app.context2.l_2;
+
+/**
+ * Routes socket commands: errors fail pending acks, acks complete them, and anything else goes to
+ * the processor.
+ */
+public final class ConnectionCommandHandler implements r70.c_2 {
+    public final l_2 context;
+    public final RequestDispatcher dispatcher;
+    public final AckMap ackMap;
+    public final b70.b_2 commandParser;
+    public final u60.c_2 commandProcessor;
+    public final r70.b_2 connectionManager;
+
+    public ConnectionCommandHandler(
+        final l_2 context,
+        final RequestDispatcher dispatcher,
+        final r70.b_2 connectionManager,
+        final u60.c_2 commandProcessor,
+        final b70.b_2 commandParser
+    ) {
+        this.context = context;
+        this.dispatcher = dispatcher;
+        this.connectionManager = connectionManager;
+        this.commandProcessor = commandProcessor;
+        this.commandParser = commandParser;
+
+        this.connectionManager.subscribe(this);
+        this.ackMap = new AckMap(this.context);
+    }
+
+    @Override
+    public void c(final String payload) {
+        a0_2.e(payload, "payload");
+        final r_2 command = commandParser.a(payload);
+        if (command == null) {
+            return;
+        }
+
+		final String recvMsg = m0_2.c("Recv: ").append(command.a.name()).append(command.b).toString();
+        w60.e_2.a(recvMsg == null ? "Command: " + command : recvMsg);
+
+        if (command instanceof n70.g_2.c_2) {
+			StringBuilder builder = m0_2.c("user=");
+                builder.append(((n70.g_2.c_2) command).h);
+                builder.append(", connectionConfig=");
+                builder.append(((n70.g_2.c_2) command).l);
+                builder.append(", appInfo=");
+                builder.append(((n70.g_2.c_2) command).m);
+			final String userInfoStr = builder.toString();
+
+            w60.e_2.a.r(
+				w60.f_2.CONNECTION,
+				new i_2[]{
+					new i_2<>(
+						w60.c_2.DEBUG,
+						"Socket receive: " + "LOGI: {" + userInfoStr + ')'),
+					new i_2<>(w60.c_2.INTERNAL, m0_2.c("LOGI succeeded(command: ").append(command.b).append(')').toString())
+				}
+			);
+		} else {
+            w60.e_2.a.r(
+				w60.f_2.CONNECTION,
+				new i_2[]{
+					new i_2<>(w60.c_2.DEBUG, a0_2.m("Socket receive: ", payload)),
+					new i_2<>(
+						w60.c_2.DEV,
+						m0_2.c("Socket command parsed to (command: ").append(command.getClass().getSimpleName()).append(')').toString())
+				}
+			);
+        }
+        // An error command fails only the request it names; one without an id is dropped.
+        if (command instanceof n70.e_2) {
+            final String requestId = command.e;
+            if (requestId != null) {
+                this.ackMap.failRequest(requestId, ((n70.e_2) command).h);
+            }
+        } else {
+            boolean ackHandled = true;
+            if (command.a.isAckRequired()) {
+                w60.e_2.c(">> AckMap::ackReceived(" + command.e + ')');
+
+                // Without a request id on the command, fall back to the one carried in the payload.
+                String requestId = command.e;
+                // When the command carries no id, a non-empty payload value is used as the lookup
+                // key.
+                if (requestId == null && command.a.isAckRequired() && command.b().length() > 0) {
+                    requestId = command.b();
+                }
+
+                boolean matched = false;
+                if (requestId != null) {
+                    final AckMap.PendingAck pending = (AckMap.PendingAck) this.ackMap.pendingAcks.remove(requestId);
+                    if (pending != null) {
+                        final String commandRequestId = command.e;
+                        if (commandRequestId == null || commandRequestId.length() == 0) {
+                            command.d();
+                        }
+                        AckMap.PendingAck.complete(pending, new j_2.b_2<>(command));
+                        matched = true;
+                    }
+                }
+
+                // An unmatched ack still counts as handled when the context reports it through y,
+                // so it is not processed twice.
+                if (!matched && !this.context.d().y(command.b())) {
+                    ackHandled = false;
+                }
+            } else {
+                ackHandled = false;
+            }
+
+			final String message = "command: [" + command.a + "]: ackHandled=" + ackHandled + ", "  + this.context.d().y(command.b());
+			w60.e_2.a(message);
+
+            if (!ackHandled) {
+                // While in the background, only n70.g_2 commands are processed; everything else is
+                // dropped.
+                if (this.context.e || command instanceof n70.g_2) {
+                    u60.c_2.a(this.commandProcessor, command, null, false, 14);
+                } else {
+					w60.e_2.a(m0_2.c("Discard the command[").append(command.getClass().getSimpleName()).append("] because app is in background").toString());
+                }
+
+            }
+        }
+    }
+
+    @Override
+    public void b(boolean updatingChannel, final SendbirdException e) {
+        a0_2.e(e, "e");
+
+        // Both disconnect callbacks fail ack-required requests and then drop pooled connections.
+        ackMap.failAllOnDisconnect();
+        evictConnections();
+    }
+
+    @Override
+    public void a(boolean updatingChannel, final SendbirdException e) {
+        a0_2.e(e, "e");
+
+        ackMap.failAllOnDisconnect();
+        evictConnections();
+    }
+
+    @Override
+    public void g() {
+    }
+
+	public final void cancelPending() {
+		this.dispatcher.cancelAll();
+		this.dispatcher.evictConnections();
+
+		w60.e_2.c(">> AckMap::cancelAll");
+		// Snapshots before clearing so every pending request, not only ack-required ones, gets a
+		// failure callback.
+		final List pending = q.l1(this.ackMap.pendingAcks.values());
+		this.ackMap.pendingAcks.clear();
+		for (final Object item : pending) {
+			final AckMap.PendingAck pendingAck = (AckMap.PendingAck) item;
+			AckMap.PendingAck.complete(
+				pendingAck,
+				new j_2.a_2(new SendbirdAckTimeoutException("Request[" + pendingAck.description
+					+ "] was interrupted before receiving ack from the server. Maybe the connection was closed."), false)
+			);
+		}
+	}
+
+	public final void evictConnections() {
+		this.dispatcher.evictConnections();
+	}
+}

@@ -1,0 +1,62 @@
+package app.sync;
+
+import androidx.camera.core.m0_2;
+
+import app.channel.GroupChannel;
+
+import app.adapters.CacheKeyUtils;
+
+import j3.a0_2;
+
+import java.util.List;
+
+import strings.StringBuilderHelper;
+
+/**
+ * Value type; equality and hash cover the list, the token and hasNext.
+ */
+public final class ChannelSyncResult {
+    public final List<GroupChannel> list;
+    public final String token;
+    public final boolean hasNext;
+
+    public ChannelSyncResult(List<GroupChannel> list, String token, boolean hasNext) {
+        this.list = list;
+        this.token = token;
+        this.hasNext = hasNext;
+    }
+
+    public int hashCode() {
+        // Standard 31-multiplier hash. The combined token is then added to 1 when hasNext is true
+        // and to 0 when it is false.
+        int h4 = this.list.hashCode() * 31;
+        int combined = CacheKeyUtils.combineHash(this.token, h4, 31);
+        boolean z = this.hasNext;
+        int i = 1;
+        if (!z) {
+            i = z ? 1 : 0;
+        }
+        return combined + i;
+    }
+
+    public String toString() {
+        StringBuilder w5 = m0_2.c("ChannelSyncResult(list=");
+        w5.append(this.list);
+        w5.append(", token=");
+        w5.append(this.token);
+        w5.append(", hasNext=");
+        return StringBuilderHelper.appendAndClose(w5, this.hasNext, ')');
+    }
+
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof ChannelSyncResult) {
+                ChannelSyncResult channelSyncResult = (ChannelSyncResult) obj;
+                // Null-tolerant equality for the list and the token; hasNext is compared directly.
+                return a0_2.a(this.list, channelSyncResult.list) && a0_2.a(this.token, channelSyncResult.token) && this.hasNext == channelSyncResult.hasNext;
+            }
+            return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,39 @@
+package app.sync;
+
+import functions.BroadcastFunction;
+
+import app.channel.GroupChannel;
+import app.db.message.MessageChunk;
+
+import runtime.BooleanHolder;
+import runtime.LambdaBase;
+
+import values.UnitValue;
+
+/**
+ * Clears the shared hasMore flag when the channel's message chunk covers the timestamp; it never
+ * sets the flag back to true.
+ */
+public final class GroupChannelHasMoreReset extends LambdaBase implements BroadcastFunction {
+    public final long timestamp;
+    public final BooleanHolder hasMore;
+
+    public GroupChannelHasMoreReset(long timestamp, BooleanHolder hasMore) {
+        super(1);
+
+        this.timestamp = timestamp;
+        this.hasMore = hasMore;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        GroupChannel groupChannel = (GroupChannel)o;
+
+        MessageChunk chunk = groupChannel.getMessageChunk();
+        // A channel without a chunk leaves the flag as it was.
+        if (chunk != null && chunk.contains(timestamp)) {
+            hasMore.value = false;
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package app.text;
+
+/**
+ * Implemented by types that expose one text label.
+ */
+public interface Labeled {
+  String getLabel();
+}

@@ -1,0 +1,33 @@
+package app.textwatch;
+
+import android.text.Editable;
+
+import app.binding2.TextViewBindings;
+import app.ui.binding.ChannelSearchBindingImpl;
+import app.text.regex.StringMatcher;
+
+import com.welvolin.chat.channels.ChannelsViewModel;
+
+// Passes the trimmed text to the query state of the channels view model
+public final class TextChangeWatcher implements TextViewBindings.AfterTextListener {
+   public final Owner2 owner;
+
+   public TextChangeWatcher(Owner2 owner) {
+      super();
+      this.owner = owner;
+   }
+
+   @Override
+   public void afterTextChanged(Editable text) {
+      // The cast is unchecked, so an owner that is not a ChannelSearchBindingImpl throws
+      // ClassCastException; a null view model drops the edit.
+      ChannelsViewModel viewModel = ((ChannelSearchBindingImpl) this.owner).viewModel;
+      if (viewModel != null) {
+         String query = StringMatcher.trim(text.toString()).toString();
+         viewModel.queryState.setQuery(query);
+      }
+   }
+
+   public interface Owner2 {
+   }
+}

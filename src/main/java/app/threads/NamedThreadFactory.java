@@ -1,0 +1,36 @@
+package app.threads;
+
+import j3.Intrinsics;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Wraps the platform default factory and renames each thread it makes as prefix-N, where N counts
+ * from 0 per factory instance, e.g. "io-0", "io-1".
+ */
+public final class NamedThreadFactory implements ThreadFactory {
+    public final ThreadFactory factory;
+
+    public final String prefix;
+    public final AtomicInteger threadCount;
+
+    public NamedThreadFactory(String prefix) {
+        Intrinsics.e(prefix, "prefix");
+        this.prefix = prefix;
+        ThreadFactory defaultThreadFactory = Executors.defaultThreadFactory();
+        Intrinsics.d(defaultThreadFactory, "defaultThreadFactory()");
+        this.factory = defaultThreadFactory;
+        this.threadCount = new AtomicInteger(0);
+    }
+
+    @Override // java.util.concurrent.ThreadFactory
+    public Thread newThread(Runnable r) {
+        Intrinsics.e(r, "r");
+        Thread newThread = this.factory.newThread(r);
+        // getAndIncrement keeps numbers unique when threads are created concurrently.
+        newThread.setName(this.prefix + "-" + this.threadCount.getAndIncrement());
+        return newThread;
+    }
+}

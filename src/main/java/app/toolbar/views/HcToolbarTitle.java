@@ -1,0 +1,26 @@
+package app.toolbar.views;
+
+import android.widget.TextView;
+
+import com.welvolin.uikit.main.HcToolbar;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Lazily looks up the toolbar's title text view; the lookup runs again on each invoke.
+ */
+public final class HcToolbarTitle extends Lambda implements Function0 {
+    public final HcToolbar toolbar;
+
+    public HcToolbarTitle(HcToolbar toolbar) {
+        super(0);
+        this.toolbar = toolbar;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Returns null if the toolbar layout has no view with this id.
+        return (TextView) toolbar.findViewById(com.lanletor.hyrecarandroid.R.id.toolbarTitle);
+    }
+}

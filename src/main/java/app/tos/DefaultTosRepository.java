@@ -1,0 +1,23 @@
+package app.tos;
+
+/**
+ * Passes each call straight to the remote source, with no caching or mapping.
+ */
+public final class DefaultTosRepository implements app.tos.TosRepository {
+    public final app.tos.TosRemoteSource delegate;
+
+    public DefaultTosRepository(app.tos.TosRemoteSource tosRemoteSource) {
+        super();
+        this.delegate = tosRemoteSource;
+    }
+
+    @Override
+    public ec0.u_2<Boolean> acceptTos(String version) {
+        return this.delegate.acceptTos(version);
+    }
+
+    @Override
+    public ec0.u_2<String> fetchTosVersion() {
+        return this.delegate.fetchTosVersion();
+    }
+}

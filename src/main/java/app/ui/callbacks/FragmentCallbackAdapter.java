@@ -1,0 +1,91 @@
+package app.ui.callbacks;
+
+import android.widget.ProgressBar;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+import com.belsaro.ui.features.connection.authentication.login.LinkItemLoginFragment;
+import com.belsaro.ui.features.connection.error.LinkItemErrorFragment;
+import com.belsaro.ui.features.forms.UploadedDocumentsInfoFragment;
+import com.welvolin.authentication.forgotpassword.ForgotPasswordFragment;
+import com.welvolin.authentication.sociallogin.SocialLoginFragment;
+
+import app.rental.di2.RentalOverviewViewModel;
+
+import remote.DriversRemoteFactory;
+
+import java.util.List;
+
+import loginform.LoginFormViewModel;
+
+/**
+ * Serves both as an Observer and as the e_2 consumer; kind means different things in each, and
+ * target's type must match the branch used.
+ */
+public final
+class FragmentCallbackAdapter implements Observer, ic0.e_2 {
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public void accept(Object t) {
+        switch (kind) {
+            case 0 -> {
+                LoginFormViewModel viewModel = (LoginFormViewModel) target;
+                viewModel.loading.k(Boolean.TRUE);
+            }
+            default -> {
+                RentalOverviewViewModel viewModel = (RentalOverviewViewModel) target;
+                viewModel.loading.l(Boolean.TRUE);
+                viewModel.completed.l(Boolean.FALSE);
+            }
+        }
+    }
+
+    @Override
+    public void onChanged(Object value) {
+        switch (kind) {
+            case 0 -> LinkItemLoginFragment.b(
+                (LinkItemLoginFragment) target, (String) value);
+            case 1 -> LinkItemErrorFragment.c(
+                (LinkItemErrorFragment) target, (to0.d_2) value);
+            case 2 -> UploadedDocumentsInfoFragment.a(
+                (UploadedDocumentsInfoFragment) target, (List) value);
+            case 3 -> {
+                ForgotPasswordFragment forgotPasswordFragment = (ForgotPasswordFragment) target;
+                Boolean isLoading = (Boolean) value;
+                ProgressBar progressBar = forgotPasswordFragment.progressBar;
+                DriversRemoteFactory.showLoading(progressBar, isLoading);
+            }
+            case 4 -> {
+                // Pops the back stack of the host activity; does nothing when detached, as
+                // getActivity is then null.
+                Fragment socialLoginFragment = (SocialLoginFragment) target;
+                FragmentActivity activity = socialLoginFragment.getActivity();
+                if (activity != null) {
+                    FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                    if (supportFragmentManager != null) {
+                        supportFragmentManager.Z();
+                    }
+                }
+            }
+            // Any kind above 4 lands here: target is a MediatorLiveData and the value a pair whose
+            // two parts build the new result.
+            default -> {
+                MutableLiveData result = (MediatorLiveData) target;
+                nd0.i_2 pair = (nd0.i_2) value;
+                result.k(new po0.d_2.c_2((tn0.d_2.b_2) pair.a, (List) pair.b));
+            }
+        }
+    }
+
+    public FragmentCallbackAdapter(Object target, int kind) {
+        this.kind   = kind;
+        this.target = target;
+    }
+}

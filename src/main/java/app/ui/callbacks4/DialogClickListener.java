@@ -1,0 +1,74 @@
+package app.ui.callbacks4;
+
+import android.view.View;
+
+import checks.RuntimeChecks;
+
+import app.claim.DamageReportViewModel;
+
+import com.belsaro.ui.features.forms.FormFragment;
+import com.heapanalytics.android.internal.HeapInternal;
+import com.welvolin.cynodor.thanks.views.ThankYouFragment;
+import com.welvolin.rentals.utils.DialogContact;
+import com.lanlazo.obrerio.workflow.screen.ObreRioOverlayFragment;
+
+import config.values.FlagHolder;
+
+import functions.NoArgCallback;
+
+import kotlin.reflect.KProperty;
+
+import org.greenrobot.eventbus.EventBus;
+
+import results.VoidResult;
+
+/**
+ * Click listener for several screens and dialogs. caseId picks the branch, and any value of 3 or
+ * more means the facial-capture overlay.
+ */
+public final class DialogClickListener implements View.OnClickListener {
+    public final int caseId;
+    public final Object target;
+
+    public DialogClickListener(Object obj, int i) {
+        this.caseId = i;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        NoArgCallback<VoidResult> messageAction;
+        int i = this.caseId;
+        if (i == 0) {
+            FormFragment.c((FormFragment) this.target, view);
+        } else if (i == 1) {
+            DamageReportViewModel viewModel = (DamageReportViewModel) this.target;
+            ThankYouFragment.Companion companion = ThankYouFragment.Companion;
+            HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
+            RuntimeChecks.checkNotNullParameter(viewModel, "$viewModel");
+            // navigate(-1) is called on the damage report's navigator from the thank-you screen.
+            viewModel.navigator.navigate(-1);
+        } else if (i == 2) {
+            DialogContact dialog = (DialogContact) this.target;
+            DialogContact.Companion companion = DialogContact.Companion;
+            HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
+            RuntimeChecks.checkNotNullParameter(dialog, "this$0");
+            messageAction = dialog.onMessageAction;
+            // The message action is optional. The dialog is dismissed whether or not the action
+            // was set.
+            if (messageAction != null) {
+                messageAction.invoke();
+            }
+            dialog.dismiss();
+        } else {
+            ObreRioOverlayFragment fragment = (ObreRioOverlayFragment) this.target;
+            KProperty<Object>[] delegatedProperties = ObreRioOverlayFragment.h;
+            HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
+            RuntimeChecks.checkNotNullParameter(fragment, "this$0");
+            fragment.a0();
+            // After a0() runs, a FlagHolder(false) is posted on the default EventBus for any
+            // subscribers.
+            EventBus.getDefault().post(new FlagHolder(false));
+        }
+    }
+}

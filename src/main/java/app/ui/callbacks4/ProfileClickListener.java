@@ -1,0 +1,59 @@
+package app.ui.callbacks4;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import checks.RuntimeChecks;
+
+import com.belsaro.ui.features.forms.UploadedDocumentsInfoFragment;
+import com.heapanalytics.android.internal.HeapInternal;
+import com.welvolin.profile.ProfileViewModel;
+import com.welvolin.profile.main.MainProfileFragment;
+import com.welvolin.search.views.SearchCarFragment;
+
+import app.rental.di2.RentalAdapter;
+
+/**
+ * Click listener shared by several screens. caseId 3 or more is the search screen's back action,
+ * and 2 is a rental row action.
+ */
+public final class ProfileClickListener implements View.OnClickListener {
+    public final int caseId;
+    public final Object target;
+
+    public ProfileClickListener(Object obj, int i) {
+        this.caseId = i;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.caseId;
+        if (i == 0) {
+            UploadedDocumentsInfoFragment.c((UploadedDocumentsInfoFragment) this.target, view);
+        } else if (i == 1) {
+            ProfileViewModel viewModel = (ProfileViewModel) this.target;
+            MainProfileFragment.Companion companion = MainProfileFragment.Companion;
+            HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
+            RuntimeChecks.checkNotNullParameter(viewModel, "$viewModel");
+            viewModel.navigator.openSettings();
+        } else if (i != 2) {
+            SearchCarFragment fragment = (SearchCarFragment) this.target;
+            SearchCarFragment.Companion companion = SearchCarFragment.Companion;
+            HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
+            RuntimeChecks.checkNotNullParameter(fragment, "this$0");
+            FragmentManager fragmentManager = fragment.getFragmentManager();
+            // getFragmentManager() returns null once the fragment is detached, and in that case
+            // the click is ignored.
+            if (fragmentManager != null) {
+                fragmentManager.Z();
+            }
+        } else {
+            RentalAdapter adapter = (RentalAdapter) this.target;
+            HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
+            RuntimeChecks.checkNotNullParameter(adapter, "this$0");
+            adapter.rentalActions.onActionClicked();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.flow;
+
+import ic0.a_2;
+
+/**
+ * Clears the owner's loading flag; set as the action that runs when the stream ends.
+ */
+public final /* synthetic */ class HideLoadingAction implements a_2 {
+    public final /* synthetic */ PhoneVerificationViewModel owner;
+
+    @Override
+    public final void run() {
+        this.owner.loading.l(Boolean.FALSE);
+    }
+
+    public /* synthetic */ HideLoadingAction(PhoneVerificationViewModel owner) {
+        this.owner = owner;
+    }
+}

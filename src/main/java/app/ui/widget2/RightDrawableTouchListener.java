@@ -1,0 +1,43 @@
+package app.ui.widget2;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import checks.Intrinsics;
+
+import functions.BroadcastFunction;
+
+/**
+ * Treats touches at or right of the start of the right padding as taps on the clear icon.
+ */
+public final class RightDrawableTouchListener implements View.OnTouchListener {
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        BroadcastFunction onClicked = this.onClicked;
+        EditText editText = this.editText;
+        Intrinsics.checkNotNullParameter(onClicked, "$onClicked");
+        Intrinsics.checkNotNullParameter(editText, "$this_onRightDrawableClicked");
+        // A touch inside the right padding area hits the right drawable
+        if ((view instanceof EditText) && ((EditText) view).getWidth() - ((EditText) view).getTotalPaddingRight() <= event.getX()) {
+            // Action 1 is ACTION_UP, so the callback fires once per tap on release, not on press.
+            if (event.getAction() == 1) {
+                onClicked.invoke(editText);
+            }
+            // The whole gesture in the icon area is consumed so the field does not also handle it
+            // as a text touch.
+            return true;
+        }
+        return false;
+    }
+
+    public final BroadcastFunction onClicked;
+
+    public final EditText editText;
+
+    public RightDrawableTouchListener(BroadcastFunction onClicked, EditText editText) {
+        this.onClicked = onClicked;
+        this.editText = editText;
+    }
+}

@@ -1,0 +1,74 @@
+package app.ui.widget2;
+
+import android.content.Context;
+import android.text.SpannableString;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import app.model.UiText;
+import app.text.regex.StringMatcher;
+
+import checks.Intrinsics;
+
+import com.heapanalytics.android.internal.HeapInternal;
+
+import core.Pair2;
+import core.Unit;
+
+import functions.Function0;
+
+import java.util.List;
+
+import textformat.DriversRemoteFactory;
+
+/**
+ * Helpers for setting text on a TextView with link spans or from a UiText.
+ */
+public final class TextLinksKt {
+
+    public static final void setClickableLinks(TextView textView, String text, List<? extends Pair2<String, ? extends Function0<Unit>>> list) {
+        SpannableString spannableString = new SpannableString(text);
+        for (Pair2<String, ? extends Function0<Unit>> pair : list) {
+            String linkText = pair.first;
+            // Only the first occurrence of each link text is made clickable.
+            int start = StringMatcher.indexOf(text, linkText, 0, false, 6);
+            // A missing link text gives start -1, so setSpan throws and that link is only logged
+            // and skipped.
+            int end = linkText.length() + start;
+            ClickableSpan clickableSpan = new ClickableSpan() {
+                @Override
+                public final void onClick(View textView) {
+                    HeapInternal.capture_android_text_style_ClickableSpan_onClick(this, textView);
+                    Intrinsics.checkNotNullParameter(textView, "textView");
+                    pair.second.invoke();
+                }
+            };
+            try {
+                // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge does not join
+                // the link.
+                spannableString.setSpan(clickableSpan, start, end, 33);
+            }
+            catch (IndexOutOfBoundsException e) {
+                String message = e.getMessage();
+                if (message == null) {
+                    message = "";
+                }
+                Log.e("Spannable String", message);
+            }
+        }
+        // Without LinkMovementMethod the spans would not receive clicks.
+        textView.setMovementMethod(LinkMovementMethod.getInstance());
+        // Colour 0 is transparent, so tapped links show no highlight.
+        textView.setHighlightColor(0);
+        HeapInternal.suppress_android_widget_TextView_setText(textView, spannableString);
+    }
+
+    public static final void setFormattedText(TextView textView, Context context, UiText value) {
+        Intrinsics.checkNotNullParameter(textView, "<this>");
+        Intrinsics.checkNotNullParameter(value, "value");
+        HeapInternal.suppress_android_widget_TextView_setText(textView, DriversRemoteFactory.resolve(context, value));
+    }
+}

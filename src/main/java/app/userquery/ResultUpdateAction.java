@@ -1,0 +1,39 @@
+package app.userquery;
+
+import callbacks.BroadcastFunction;
+
+import common.Unit;
+
+import events.Emitter;
+
+import app.stats.Intrinsics;
+
+import json2.JsonObject;
+
+import lambdas.LambdaBase;
+
+import results.Result;
+
+/**
+ * Pushes the value of a successful result to an emitter, passing null for the list argument.
+ */
+public final class ResultUpdateAction extends LambdaBase implements BroadcastFunction {
+    public final Result<JsonObject> result;
+
+    /**
+     * Only a Result.Success may be given; invoke casts to it and throws ClassCastException
+     * otherwise.
+     */
+    public ResultUpdateAction(Result<JsonObject> result) {
+        super(1);
+        this.result = result;
+    }
+
+    @Override // callbacks.BroadcastFunction
+    public final Object invoke(Object obj) {
+        Emitter emitter = (Emitter) obj;
+        Intrinsics.checkNotNullParameter(emitter, "it");
+        emitter.applyNonReducer(null, ((Result.Success<JsonObject>) this.result).value);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package app.userquery;
+
+import callbacks.BroadcastFunction;
+
+import common.Unit;
+
+import events.Emitter;
+
+import app.stats.Intrinsics;
+
+import java.util.List;
+
+import lambdas.LambdaBase;
+
+import channel.member.CurrentUser;
+
+/**
+ * Pushes the captured list to an emitter, passing null for the second argument.
+ */
+public final class SetItemsAction extends LambdaBase implements BroadcastFunction {
+    public final List<CurrentUser> items;
+
+    public SetItemsAction(List<? extends CurrentUser> list) {
+        super(1);
+        // Unchecked cast; the list is kept by reference, so later changes to it show through.
+        this.items = (List<CurrentUser>) list;
+    }
+
+    @Override // callbacks.BroadcastFunction
+    public final Object invoke(Object obj) {
+        Emitter emitter = (Emitter) obj;
+        Intrinsics.checkNotNullParameter(emitter, "it");
+        emitter.applyNonReducer(this.items, null);
+        return Unit.INSTANCE;
+    }
+}

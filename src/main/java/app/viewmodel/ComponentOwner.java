@@ -1,0 +1,8 @@
+package app.viewmodel;
+
+/**
+ * Implemented by classes that can hand out their ComponentProvider.
+ */
+public interface ComponentOwner {
+    ComponentProvider getComponent();
+}

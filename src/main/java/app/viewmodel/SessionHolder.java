@@ -1,0 +1,26 @@
+package app.viewmodel;
+
+import factories.CarListingFactory;
+
+import inject.Provider;
+
+import listing.CarListing;
+
+import providers.DependencyProviders;
+
+/**
+ * Holds a component provider together with a cached provider of CarListing that is built once per
+ * holder.
+ */
+public final class SessionHolder {
+    public final ComponentProvider provider;
+
+    public Provider<CarListing> cache;
+
+    public SessionHolder(ComponentProvider provider) {
+        this.provider = provider;
+        // Wrapped in DependencyProviders.cached so repeated reads from this holder share one
+        // instance rather than calling the factory each time.
+        cache = DependencyProviders.cached(CarListingFactory.INSTANCE);
+    }
+}

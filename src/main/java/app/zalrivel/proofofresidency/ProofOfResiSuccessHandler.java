@@ -1,0 +1,27 @@
+package app.zalrivel.proofofresidency;
+
+import functiontypes.Function1;
+
+import functionbase.LambdaBase;
+
+import com.welvolin.zalrivel.model.ProofOfResiInsRemote;
+
+import kotlincore.Unit;
+
+/**
+ * Success path: posts the loaded model; postValue is usable off the main thread.
+ */
+public final class ProofOfResiSuccessHandler extends LambdaBase implements Function1 {
+    public final ProofOfResiViewModel viewModel;
+
+    public ProofOfResiSuccessHandler(ProofOfResiViewModel proofOfResiViewModel) {
+        super(1);
+        this.viewModel = proofOfResiViewModel;
+    }
+
+    @Override // functiontypes.Function1
+    public final Object invoke(Object obj) {
+        this.viewModel.screenData.postValue((ProofOfResiInsRemote) obj);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package auth.register;
+
+import com.apollographql.apollo.exception.ApolloNetworkException;
+import com.welvolin.authentication.analytics.AuthAnalytics;
+import common.ErrorMessageResolver;
+
+/**
+ * Shows the resolved error message and records analytics; network errors are reported separately.
+ */
+public final class NetworkErrorHandler extends be0.l_2 implements ae0.l_2 {
+    public final RegisterViewModel viewModel;
+
+    public NetworkErrorHandler(RegisterViewModel registerViewModel) {
+        super(1);
+        this.viewModel = registerViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object th) {
+        Throwable throwable = (Throwable) th;
+        j3.a0_2.e(throwable, "throwable");
+        String errorMessage = ErrorMessageResolver.getErrorMessage(throwable, this.viewModel.resources);
+        this.viewModel.preferences.showError(errorMessage);
+        if (throwable instanceof ApolloNetworkException) {
+            AuthAnalytics authAnalytics = this.viewModel.analytics;
+            String message = throwable.getMessage();
+            // A network exception without a message is reported as "Network Exception".
+            if (message == null) {
+                message = "Network Exception";
+            }
+            authAnalytics.errorShown(message);
+        }
+        // Runs for every error type, not only network ones.
+        this.viewModel.analytics.phoneNumberEntered(errorMessage);
+        return nd0.n_2.a;
+    }
+}

@@ -1,0 +1,46 @@
+package auth.register;
+
+import android.util.Log;
+
+import com.welvolin.payment.data.models.PaymentAccount;
+import com.welvolin.payment.data.models.PaymentInformation;
+import com.welvolin.payment.data.models.PaymentSource;
+
+/**
+ * Maps payment information to a label like "Visa **1234" built from the first payment account.
+ */
+public final class PaymentSourceLabelMapper implements a0.a_2 {
+    public static final PaymentSourceLabelMapper INSTANCE = new PaymentSourceLabelMapper();
+
+    // Null-checks the throwable under the given parameter name, then logs it under the tag.
+    public static void logError(Throwable e, String parameterName, String tag) {
+        j3.a0_2.e(e, parameterName);
+        Log.e(tag, e.toString());
+    }
+
+    @Override
+    public Object apply(Object paymentInformation) {
+        PaymentInformation paymentInfo = (PaymentInformation) paymentInformation;
+        // Takes the first account, or null when the list is empty, which yields "".
+        PaymentAccount paymentAccount = (PaymentAccount) od0.q.B0(paymentInfo.getPaymentAccount());
+        if (paymentAccount != null) {
+            PaymentSource paymentSource = paymentAccount.getPaymentSource();
+            if (paymentSource != null) {
+                String paymentSourceLabel = paymentSource.getBrand() + " **" + paymentSource.getLastFourDigit();
+                // Concatenation never yields null, so a missing brand or last-four digits prints
+                // as "null" in the label.
+                if (paymentSourceLabel != null) {
+                    return paymentSourceLabel;
+                }
+            }
+        }
+        return "";
+    }
+
+    /**
+     * Example: combine(1, 2, 3, t, 4, 5) returns t.j(6, 4) + 5.
+     */
+    public static int combine(int first, int second, int third, wj0.p_2 target, int argument, int offset) {
+        return target.j(first + second + third, argument) + offset;
+    }
+}

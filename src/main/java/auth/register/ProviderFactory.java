@@ -1,0 +1,130 @@
+package auth.register;
+
+import androidx.fragment.app.Fragment;
+
+import com.welvolin.authentication.analytics.AuthAnalytics;
+import com.welvolin.bgc.BgcNavigator;
+import com.welvolin.profile.ProfileRouter;
+import com.welvolin.utils.android.PermissionChecker;
+import com.lanletor.coremodule.core.AppBuildConfig;
+import com.lanletor.coremodule.core.AppNavigator;
+
+import app.auth.di.RegisterNavigator;
+import bgc.BgcCoordinator;
+import navigation.RemoteConfigSource;
+import tls.TlsSocketFactory;
+import tls.TlsVersion;
+
+import java.security.KeyManagementException;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.util.Arrays;
+import java.util.EnumSet;
+import java.util.Iterator;
+
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
+
+/**
+ * One class serves as several factories; kind selects which object get() builds, and the fields
+ * are cast to types that depend on kind.
+ */
+public final class ProviderFactory implements jb0.b_2 {
+    // 0: signup config, 1: background check, 3: TLS setup, otherwise: profile
+    public final int kind;
+    public Object first;
+    public Object second;
+    public Object third;
+
+    public ProviderFactory(kd0.a_2 provider, kd0.a_2 provider2, kd0.a_2 provider3, int kind) {
+        this.kind = kind;
+        this.first = provider;
+        this.second = provider2;
+        this.third = provider3;
+    }
+
+    /**
+     * Lists the enabled TLS version names in the EnumSet's natural order; only valid for kind 3,
+     * where third holds the EnumSet.
+     */
+    public final String[] tlsVersionNames() {
+        String[] strings = new String[((EnumSet) this.third).size()];
+        Iterator it = ((EnumSet) this.third).iterator();
+        int i2 = 0;
+        while (it.hasNext()) {
+            strings[i2] = ((TlsVersion) it.next()).toString();
+            i2++;
+        }
+        return strings;
+    }
+
+    @Override
+    public final Object get() {
+        // Kind 3 has no case of its own and falls through to the profile branch, so get() must not
+        // be called on the TLS instance.
+        switch (this.kind) {
+            case 0: {
+                RegisterNavigator registerNavigator = (RegisterNavigator) ((kd0.a_2) this.first).get();
+                AuthAnalytics authAnalytics = (AuthAnalytics) ((kd0.a_2) this.second).get();
+                RemoteConfigSource remoteConfigSource = (RemoteConfigSource) ((kd0.a_2) this.third).get();
+                j3.a0_2.e(registerNavigator, "internalAuthNavigator");
+                j3.a0_2.e(authAnalytics, "analytics");
+                j3.a0_2.e(remoteConfigSource, "remoteConfig");
+                return new SignupConfig(registerNavigator, authAnalytics, remoteConfigSource);
+            }
+            case 1: {
+                BgcNavigator bgcNavigator = (BgcNavigator) ((kd0.a_2) this.first).get();
+                PermissionChecker permissionChecker = (PermissionChecker) ((kd0.a_2) this.second).get();
+                RemoteConfigSource remoteConfigSource2 = (RemoteConfigSource) ((kd0.a_2) this.third).get();
+                j3.a0_2.e(bgcNavigator, "bgcNavigator");
+                j3.a0_2.e(permissionChecker, "permissionChecker");
+                j3.a0_2.e(remoteConfigSource2, "remoteConfig");
+                return new BgcCoordinator(bgcNavigator, permissionChecker, remoteConfigSource2);
+            }
+            default: {
+                Fragment fragment = (Fragment) ((kd0.a_2) this.first).get();
+                AppNavigator appNavigator = (AppNavigator) ((kd0.a_2) this.second).get();
+                AppBuildConfig appBuildConfig = (AppBuildConfig) ((kd0.a_2) this.third).get();
+                j3.a0_2.e(fragment, "hostFragment");
+                j3.a0_2.e(appNavigator, "appNavigator");
+                j3.a0_2.e(appBuildConfig, "appBuildConfig");
+                return new ProfileRouter(fragment, appNavigator, appBuildConfig);
+            }
+        }
+    }
+
+    /**
+     * TLS setup: first receives the platform default X509 trust manager and second a socket
+     * factory limited to the given versions.
+     */
+    public ProviderFactory(EnumSet enabledTlsVersions) {
+        this.kind = 3;
+        this.first = null;
+        this.second = null;
+        this.third = enabledTlsVersions;
+        try {
+            TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            // A null keystore initializes the factory with the platform default trust store.
+            trustManagerFactory.init((KeyStore) null);
+            TrustManager[] trustManagers = trustManagerFactory.getTrustManagers();
+            // Exactly one X509 trust manager is required; anything else throws
+            // IllegalStateException, which the catch blocks below do not catch.
+            if (trustManagers.length != 1 || !(trustManagers[0] instanceof X509TrustManager)) {
+                throw new IllegalStateException("Unexpected default trust managers:" + Arrays.toString(trustManagers));
+            }
+            this.first = (X509TrustManager) trustManagers[0];
+            this.second = new TlsSocketFactory(tlsVersionNames());
+        } catch (KeyStoreException e) {
+            e.printStackTrace();
+        } catch (NoSuchAlgorithmException e2) {
+            e2.printStackTrace();
+        } catch (KeyManagementException e3) {
+            e3.printStackTrace();
+        }
+        this.first = (X509TrustManager) this.first;
+        this.second = (SSLSocketFactory) this.second;
+    }
+}

@@ -1,0 +1,12 @@
+package auth2;
+
+/**
+ * Authentication module dependencies provider.
+ */
+public interface AuthDependenciesProvider {
+
+    /**
+     * Get the authDependencies
+     */
+    AuthDependencies getAuthDependencies();
+}

@@ -1,0 +1,56 @@
+package auth2;
+
+import lambdas.LambdaBase;
+
+import com.welvolin.usermanager.User;
+
+import core.Unit;
+
+import functions.BroadcastFunction;
+
+import text.StringsKt;
+
+/**
+ * Handles a successful social login and routes the user onward.
+ */
+public final class LoginSuccessHandler extends LambdaBase implements BroadcastFunction {
+
+    public final AuthViewModel viewModel;
+
+    /**
+     * Users missing an email, phone or zip code are sent to the
+     * internal navigator; the others finish through the external one.
+     */
+    @Override
+    public final Object invoke(Object user) {
+        User userEntity = (User) user;
+        // The success state is published before routing.
+        viewModel.loginSuccess.k(Boolean.TRUE);
+
+        viewModel.authAnalytics.otpFailed("facebook");
+
+        boolean noEmail = isNullOrBlank(userEntity.getEmail());
+
+        // A missing or blank email or phone always leads to registration, whatever the zip.
+        if (noEmail || isNullOrBlank(userEntity.getPhone())) {
+            viewModel.internalAuthNavigator.openRegistration(userEntity);
+        } else if (!isNullOrBlank(userEntity.getZip())) {
+            viewModel.externalAuthNavigator.finishAndDispatch();
+
+        } else {
+            viewModel.internalAuthNavigator.openRegistration(userEntity);
+        }
+        return Unit.INSTANCE;
+    }
+
+    // A missing value counts as blank
+    private static boolean isNullOrBlank(String value) {
+        // Whitespace-only values count as missing too.
+        return value == null || StringsKt.isBlank(value);
+    }
+
+    public LoginSuccessHandler(AuthViewModel authViewModel) {
+        super(1);
+        this.viewModel = authViewModel;
+    }
+}

@@ -1,0 +1,35 @@
+package bgc.frontlicense;
+
+import reactive.Disposable;
+
+import ssn.SsnViewModel;
+
+/**
+ * Clears a loading flag on the owner; kind picks the owner type.
+ */
+public final class ResetFlagRunnable implements Disposable {
+  public final int kind;
+  public final Object owner;
+
+  @Override
+  public final void run() {
+      // kind 0 expects a FrontLicenseViewModel; any other value expects an SsnViewModel, and a
+      // mismatch throws ClassCastException.
+      switch (kind) {
+          case 0: {
+              FrontLicenseViewModel viewModel = (FrontLicenseViewModel) owner;
+              viewModel.loading.l(false);
+              break;
+          }
+          default: {
+              SsnViewModel ssnViewModel = (SsnViewModel) owner;
+              ssnViewModel.loading.l(false);
+          }
+      }
+  }
+
+  public ResetFlagRunnable(Object owner, int kind) {
+      this.kind = kind;
+      this.owner = owner;
+  }
+}

@@ -1,0 +1,75 @@
+package bgc.frontlicense
+
+import android.net.Uri
+import app.booking.OfferCheckoutViewModel
+import app.evdetro.AndroidDLSubmissionMutation
+import bgc.preview.PreviewViewModel
+import com.welvolin.graphql.api.GetPriceBreakdownQuery
+import com.welvolin.graphql.api.SubmitBGCMutation
+import com.welvolin.graphql.api.ValidatePaymentSourceQuery
+import com.welvolin.graphql.api.fragment.RentalFragment
+import com.welvolin.graphql.api.type.FileTypeEnum
+import java.io.File
+import profile.image.ProfileImageViewModel
+
+/**
+ * Kind means something different per method: accept uses 0, 1 and everything else; f uses 1 to 4
+ * and everything else; apply and j ignore it.
+ */
+class TaskCallback(
+    private val target: Any,
+    private val kind: Int
+) : ic0.e_2<Any>, ic0.f_2<Any, Any>, i5.n_2, com.logrocket.core.n_2.a_2 {
+
+    override fun accept(disposable: Any) {
+        when (kind) {
+            0 -> {
+                val viewModel: FrontLicenseViewModel = target as FrontLicenseViewModel
+                viewModel.loading.l(true)
+            }
+            1 -> {
+                val viewModel: OfferCheckoutViewModel = target as OfferCheckoutViewModel
+                viewModel.isPaymentLoading.l(true)
+            }
+            else -> {
+                val viewModel: ProfileImageViewModel = target as ProfileImageViewModel
+                viewModel.isLoading.l(true)
+            }
+        }
+    }
+
+    override fun apply(item: Any): Any {
+        val viewModel: PreviewViewModel = target as PreviewViewModel
+        val file: File = item as File
+        val photoUri = viewModel.photoUri
+        // The preview URI is published before the upload call is made.
+        val uri: Uri = Uri.fromFile(file)
+        photoUri.l(uri)
+        // the first parameter keeps its default value
+        return viewModel.repository.uploadImage(file = file, fileType = FileTypeEnum.LICENSE_PHOTO)
+    }
+
+    override fun f(writer: i5.p_2) {
+        when (kind) {
+            1 -> GetPriceBreakdownQuery.GetCarPriceBreakdown.marshal(target as GetPriceBreakdownQuery.GetCarPriceBreakdown, writer)
+            2 -> SubmitBGCMutation.StartBackgroundCheck.marshal(target as SubmitBGCMutation.StartBackgroundCheck, writer)
+            3 -> ValidatePaymentSourceQuery.Data.marshalInto(target as ValidatePaymentSourceQuery.Data, writer)
+            4 -> RentalFragment.Photo.marshalFields(target as RentalFragment.Photo, writer)
+            else -> {
+                val holder: AndroidDLSubmissionMutation.DataFieldMapperHolder = target as AndroidDLSubmissionMutation.DataFieldMapperHolder
+                val companion: AndroidDLSubmissionMutation.DataFieldMapperHolder.Companion = AndroidDLSubmissionMutation.DataFieldMapperHolder.Companion
+                // Only the first field of FIELDS is written. A null verification writes a null
+                // marshaller for it.
+                val field: i5.l_2 = AndroidDLSubmissionMutation.DataFieldMapperHolder.FIELDS[0]
+                val verification: AndroidDLSubmissionMutation.SubmitDriverLicenseVerificationV2? = holder.submitDriverLicenseVerificationV2
+                val marshaller = verification?.marshaller()
+                (writer as x5.b_2).g(field, marshaller)
+            }
+        }
+    }
+
+    override fun j(value: Boolean?) {
+        // This ignores kind; the target must always be a com.logrocket.core.n_2.
+        com.logrocket.core.n_2.a(target as com.logrocket.core.n_2, value)
+    }
+}

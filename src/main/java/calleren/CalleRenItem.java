@@ -1,0 +1,67 @@
+package calleren;
+
+import ae.e_2;
+
+import be0.j_2;
+
+import j3.a0_2;
+
+/**
+ * Value type for one payroll provider; id and title are required, while logoUrl may be null.
+ */
+public final class CalleRenItem {
+
+    public final String id;
+    public final String title;
+    public final String logoUrl;
+
+    public CalleRenItem(String id, String title, String logoUrl) {
+        // Rejects a null id or title at construction, so equals and hashCode can use them without
+        // null checks.
+        a0_2.e(id, "id");
+        a0_2.e(title, "title");
+        this.id = id;
+        this.title = title;
+        this.logoUrl = logoUrl;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof CalleRenItem)) {
+            return false;
+        }
+        CalleRenItem calleRenItem = (CalleRenItem) obj;
+        if (!a0_2.a(this.id, calleRenItem.id)) {
+            return false;
+        }
+        if (!a0_2.a(this.title, calleRenItem.title)) {
+            return false;
+        }
+        if (!a0_2.a(this.logoUrl, calleRenItem.logoUrl)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Mixes id and title with the usual factor of 31, then adds logoUrl's hash, or 0 when it
+        // is null.
+        int hash = ad.d_2.b(this.title, this.id.hashCode() * 31);
+        String str = this.logoUrl;
+        return hash + (str == null ? 0 : str.hashCode());
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder builder = e_2.f("CalleRenItem(id=");
+        builder.append(this.id);
+        builder.append(", title=");
+        builder.append(this.title);
+        builder.append(", logoUrl=");
+        return j_2.a(builder, this.logoUrl);
+    }
+}

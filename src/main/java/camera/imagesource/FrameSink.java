@@ -1,0 +1,7 @@
+package camera.imagesource;
+
+/**
+ * Marker type; takePicture casts the sink to CameraPreviewView.
+ */
+public interface FrameSink {
+}

@@ -1,0 +1,41 @@
+package cardetail;
+
+import com.welvolin.explore_car.data.models.CarInfo;
+import com.sendbird.android.internal.caching.db.MessageDao;
+
+import diagnostics.ThrowableLogger;
+
+import app.messagecache.MessageCacheBase;
+
+import transform.MapFunction;
+
+/**
+ * One class serves two roles: a message cache action and a mapper from a car to its aggregate
+ * count as text.
+ */
+public final class CarAggregateMapper implements MapFunction, MessageCacheBase.DaoAction {
+    public static final CarAggregateMapper clearAction = new CarAggregateMapper();
+    public static final CarAggregateMapper aggregateMapper = new CarAggregateMapper();
+
+    @Override // app.messagecache.MessageCacheBase.DaoAction
+    public final Object runWithDao(Object obj) {
+        boolean cleared;
+        MessageDao it = (MessageDao) obj;
+        // Any failure is logged and reported as false instead of being thrown to the cache caller.
+        try {
+            it.f();
+            cleared = true;
+        } catch (Throwable e) {
+            ThrowableLogger.log(e);
+            cleared = false;
+        }
+        return Boolean.valueOf(cleared);
+    }
+
+    @Override // transform.MapFunction
+    public final Object apply(Object obj) {
+        Integer aggregate = ((CarInfo) obj).getAggregate();
+        // A missing aggregate is shown as "0".
+        return String.valueOf(aggregate == null ? 0 : aggregate.intValue());
+    }
+}

@@ -1,0 +1,58 @@
+package cardetail;
+
+import androidx.camera.core.f0_2;
+
+import app.notification.ChatCore;
+
+import com.welvolin.explore_car.data.models.CarInfo;
+import com.welvolin.graphql.api.type.MarketStatusEnum;
+
+import filter.UserListQueryParams;
+
+import function.BroadcastFunction;
+
+import java.util.List;
+
+import lambda.LambdaBase;
+
+import lang.Unit;
+
+import query.UserListQuery;
+
+/**
+ * Handles a loaded car: updates availability and car data, then looks up the owner's chat
+ * presence.
+ */
+public final class CarLoadedHandler extends LambdaBase implements BroadcastFunction {
+    public final CarDetailViewModel viewModel;
+
+    public CarLoadedHandler(CarDetailViewModel carDetailViewModel) {
+        super(1);
+        this.viewModel = carDetailViewModel;
+    }
+
+    @Override // function.BroadcastFunction
+    public final Object invoke(Object obj) {
+        CarInfo carInfo = (CarInfo) obj;
+        // A null status leaves availability unchanged; any other status than available marks the
+        // car unavailable.
+        if (carInfo.getStatus() != null && carInfo.getStatus() != MarketStatusEnum.AVAILABLE) {
+            this.viewModel.isAvailable.l(Boolean.FALSE);
+        }
+        this.viewModel.carInfo.k(carInfo);
+        // The owner id is read back from the stored value rather than from the argument.
+        CarInfo currentInfo = this.viewModel.carInfo.d();
+        if (currentInfo != null) {
+            String ownerId = currentInfo.getOwnerId();
+            if (ownerId != null) {
+                CarDetailViewModel carDetailViewModel = this.viewModel;
+                List channelUrls = f0_2.B(ownerId);
+                // The query lists only this owner id, with a limit of 50 users.
+                UserListQueryParams onOwnerChannelQuery = new UserListQueryParams(channelUrls, null, null, 50);
+                // The result arrives in the callback, which sets the owner status fields.
+                new UserListQuery(ChatCore.INSTANCE.requireInstance(true).context, onOwnerChannelQuery).load(new OwnerChannelCallback(carDetailViewModel));
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

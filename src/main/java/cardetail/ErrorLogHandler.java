@@ -1,0 +1,35 @@
+package cardetail;
+
+import android.util.Log;
+
+import com.welvolin.booking_flow.data.remote.NullCarException;
+
+import function.BroadcastFunction;
+
+import lambda.LambdaBase;
+
+import lang.Unit;
+
+/**
+ * Logs a failed car load; a missing car also marks the car unavailable so the screen can reflect
+ * it.
+ */
+public final class ErrorLogHandler extends LambdaBase implements BroadcastFunction {
+    public final CarDetailViewModel viewModel;
+
+    public ErrorLogHandler(CarDetailViewModel carDetailViewModel) {
+        super(1);
+        this.viewModel = carDetailViewModel;
+    }
+
+    @Override // function.BroadcastFunction
+    public final Object invoke(Object obj) {
+        Throwable it = (Throwable) obj;
+        // Only a null-car error changes availability; other errors are just logged.
+        if (it instanceof NullCarException) {
+            this.viewModel.isAvailable.l(Boolean.FALSE);
+        }
+        Log.e("ERROR", it.toString());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package cardetail;
+
+import function.BroadcastFunction;
+
+import lambda.LambdaBase;
+
+import lang.Unit;
+
+/**
+ * Clears the view model's loading flag once the request it is attached to completes.
+ */
+public final class LoadingResetHandler extends LambdaBase implements BroadcastFunction {
+    public final CarDetailViewModel viewModel;
+
+    public LoadingResetHandler(CarDetailViewModel carDetailViewModel) {
+        super(1);
+        this.viewModel = carDetailViewModel;
+    }
+
+    @Override // function.BroadcastFunction
+    public final Object invoke(Object obj) {
+        this.viewModel.loadingFlag = false;
+        return Unit.INSTANCE;
+    }
+}

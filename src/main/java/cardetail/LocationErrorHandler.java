@@ -1,0 +1,27 @@
+package cardetail;
+
+import function.BroadcastFunction;
+
+import lambda.LambdaBase;
+
+import lang.Unit;
+
+import logging.ErrorLogger;
+
+/**
+ * Shared stateless handler that logs a fixed message when the location request fails.
+ */
+public final class LocationErrorHandler extends LambdaBase implements BroadcastFunction {
+    public static final LocationErrorHandler INSTANCE = new LocationErrorHandler();
+
+    public LocationErrorHandler() {
+        super(1);
+    }
+
+    @Override // function.BroadcastFunction
+    public final Object invoke(Object obj) {
+        // The error itself is ignored; only the fixed message is logged.
+        ErrorLogger.log("CarDeail", "No Location Error");
+        return Unit.INSTANCE;
+    }
+}

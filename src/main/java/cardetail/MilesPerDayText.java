@@ -1,0 +1,33 @@
+package cardetail;
+
+import android.text.Html;
+
+import androidx.camera.core.m0_2;
+
+import com.welvolin.explore_car.data.models.CarInfo;
+import com.welvolin.profile.PriceFormatter;
+import com.lanletor.hyrecarandroid.R;
+
+import transform.MapFunction;
+
+/**
+ * Builds the miles-per-day line with the mile count wrapped in bold HTML tags before the text is
+ * parsed for display.
+ */
+public final class MilesPerDayText implements MapFunction {
+    public final CarDetailViewModel viewModel;
+
+    public MilesPerDayText(CarDetailViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override // transform.MapFunction
+    public final Object apply(Object obj) {
+        CarDetailViewModel this$0 = this.viewModel;
+        CarInfo it = (CarInfo) obj;
+        Integer maxDailyMiles = it.getMaxDailyMiles();
+        // A null mile limit is appended as null, so the bold section holds the text "null" rather
+        // than being dropped.
+        return Html.fromHtml(this$0.resources.getString(R.string.car_detail_miles_per_day, m0_2.c("<b>").append(maxDailyMiles == null ? null : PriceFormatter.formatMiles(maxDailyMiles.intValue())).append("</b>").toString()));
+    }
+}

@@ -1,0 +1,25 @@
+package cardetail;
+
+import com.welvolin.explore_car.data.models.CarInfo;
+import com.lanletor.hyrecarandroid.R;
+
+import transform.MapFunction;
+
+/**
+ * Maps the loaded car to the "owned by" label shown on the detail screen, formatting the owner
+ * name into the string resource.
+ */
+public final class OwnerNameMapper implements MapFunction {
+    public final CarDetailViewModel viewModel;
+
+    public OwnerNameMapper(CarDetailViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override // transform.MapFunction
+    public final Object apply(Object obj) {
+        CarDetailViewModel this$0 = this.viewModel;
+        CarInfo it = (CarInfo) obj;
+        return this$0.resources.getString(R.string.owned_by, it.getOwnerName());
+    }
+}

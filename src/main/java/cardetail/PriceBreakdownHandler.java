@@ -1,0 +1,53 @@
+package cardetail;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.e0_2;
+
+import com.welvolin.booking_flow.data.models.BreakdownPrice;
+import com.welvolin.booking_flow.data.models.ItemizedBreakdown;
+import com.welvolin.profile.PriceFormatter;
+import com.lanletor.hyrecarandroid.R;
+
+import function.BroadcastFunction;
+
+import lambda.LambdaBase;
+
+import lang.Unit;
+
+/**
+ * Handles a fetched price breakdown for a rental of the given number of days and fills the cost
+ * texts derived from it.
+ */
+public final class PriceBreakdownHandler extends LambdaBase implements BroadcastFunction {
+    public final CarDetailViewModel viewModel;
+    public final int days;
+
+    public PriceBreakdownHandler(CarDetailViewModel carDetailViewModel, int days) {
+        super(1);
+        this.viewModel = carDetailViewModel;
+        this.days = days;
+    }
+
+    @Override // function.BroadcastFunction
+    public final Object invoke(Object obj) {
+        BreakdownPrice breakdownPrice = (BreakdownPrice) obj;
+        // The breakdown is stored before it is read back, so the deposit check uses the value just
+        // set.
+        this.viewModel.priceBreakdown.k(breakdownPrice);
+        LiveData priceData = this.viewModel.priceBreakdown;
+        BreakdownPrice currentPrice = priceData == null ? null : (BreakdownPrice) priceData.d();
+        Integer refundableDeposit = currentPrice == null ? null : currentPrice.getRefundableDeposit();
+        // The deposit row is shown only for a deposit above zero; a null deposit counts as zero.
+        this.viewModel.hasRefundableDeposit.l((refundableDeposit == null ? 0 : refundableDeposit.intValue()) > 0);
+        // Both cost titles embed the day count given at construction, not a count taken from the
+        // breakdown.
+        this.viewModel.estimatedCostTitle.l(this.viewModel.resources.getString(R.string.est_cost_title, String.valueOf(this.days)));
+        this.viewModel.estimatedCostDefault.l(this.viewModel.resources.getString(R.string.est_cost_def, String.valueOf(this.days)));
+        e0_2<String> singlePriceData = this.viewModel.singlePriceText;
+        ItemizedBreakdown itemizedBreakdown = breakdownPrice.getItemizedBreakdown();
+        Integer grandTotal = itemizedBreakdown == null ? null : itemizedBreakdown.getGrandTotal();
+        // Without an itemized grand total the price is formatted with an empty string.
+        singlePriceData.l(this.viewModel.resources.getString(R.string.single_price, grandTotal == null ? "" : PriceFormatter.formatTotalCents(grandTotal)));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package cardetail;
+
+import android.text.Html;
+
+import androidx.camera.core.m0_2;
+
+import com.welvolin.explore_car.data.models.CarInfo;
+import com.welvolin.profile.PriceFormatter;
+import com.lanletor.hyrecarandroid.R;
+
+import transform.MapFunction;
+
+/**
+ * Builds the daily price line with the formatted cents amount wrapped in bold HTML tags before
+ * parsing.
+ */
+public final class PricePerDayText implements MapFunction {
+    public final CarDetailViewModel viewModel;
+
+    public PricePerDayText(CarDetailViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override // transform.MapFunction
+    public final Object apply(Object obj) {
+        CarDetailViewModel this$0 = this.viewModel;
+        CarInfo it = (CarInfo) obj;
+        Integer dailyPriceInCents = it.getDailyPriceInCents();
+        // A null daily price is appended as null, so the bold section then reads "null".
+        return Html.fromHtml(this$0.resources.getString(R.string.car_detail_price_per_day, m0_2.c("<b>").append(dailyPriceInCents == null ? null : PriceFormatter.formatPriceCents(dailyPriceInCents.intValue())).append("</b>").toString()));
+    }
+}

@@ -1,0 +1,35 @@
+package cardetail;
+
+import booking.BookingNavigator;
+
+import com.lanletor.hyrecarandroid.R;
+
+import function.BroadcastFunction;
+
+import lambda.LambdaBase;
+
+import lang.Unit;
+
+/**
+ * Logs the share and opens sharing for the car with the given text.
+ */
+public final class ShareCarHandler extends LambdaBase implements BroadcastFunction {
+    public final CarDetailViewModel viewModel;
+
+    public ShareCarHandler(CarDetailViewModel carDetailViewModel) {
+        super(1);
+        this.viewModel = carDetailViewModel;
+    }
+
+    @Override // function.BroadcastFunction
+    public final Object invoke(Object obj) {
+        String str = (String) obj;
+        this.viewModel.favoriteManager.logShare();
+        BookingNavigator bookingNavigator = this.viewModel.shareHelper;
+        // The same app name string is passed as both the first and second share argument.
+        String string = this.viewModel.resources.getString(R.string.company_app_name);
+        String string2 = this.viewModel.resources.getString(R.string.company_app_name);
+        bookingNavigator.shareCar(string, string2, str);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,137 @@
+package cert.holder;
+
+import asn1.x509.extension.EncodingHelpers;
+
+/**
+ * Holder that carries at most one each of an issuer-serial id, an entity name and an object
+ * digest, read from tags 0, 1 and 2.
+ */
+public final class CertHolder extends qi0.m_2
+{
+    public int encodingMode = 1;
+    public GeneralNames entityName;
+    public IssuerSerial baseCertificateId;
+    public ObjectDigestInfo objectDigestInfo;
+
+    /**
+     * Sequence form: fields are implicitly tagged, appear in any order, and a repeated tag
+     * overwrites the earlier value.
+     */
+    public CertHolder(qi0.s sequence)
+    {
+        this.encodingMode = 1;
+
+		// An empty sequence is accepted and leaves every field null.
+		if (sequence.size() > 3)
+        {
+            throw new IllegalArgumentException(EncodingHelpers.appendSize(sequence, androidx.camera.core.m0_2.c("Bad sequence size: ")));
+        }
+
+		for (int i = 0; i != sequence.size(); i++)
+        {
+            qi0.z_2 tObj = qi0.z_2.C(sequence.F(i));
+
+            switch (tObj.a)
+            {
+                case 0:
+                    this.baseCertificateId = IssuerSerial.getInstance(tObj, false);
+
+                    break;
+                case 1:
+                    this.entityName = new GeneralNames(qi0.s.E(tObj, false));
+
+                    break;
+                case 2:
+                    this.objectDigestInfo = ObjectDigestInfo.getInstance(tObj);
+
+                    break;
+                default:
+                    throw new IllegalArgumentException("unknown tag in Holder");
+            }
+        }
+
+		// Mode 1 makes this instance re-encode as a sequence.
+		this.encodingMode = 1;
+    }
+
+    /**
+     * Single-choice form: only tags 0 and 1 are allowed here and they are read as explicit; tag 2
+     * is rejected.
+     */
+    public CertHolder(qi0.z_2 tagObj)
+    {
+        switch (tagObj.a)
+        {
+            case 0:
+                this.baseCertificateId = IssuerSerial.getInstance(tagObj, true);
+
+                break;
+            case 1:
+                this.entityName = new GeneralNames(qi0.s.E(tagObj, true));
+
+                break;
+            default:
+                throw new IllegalArgumentException("unknown tag in Holder");
+        }
+
+		// Mode 0 makes this instance re-encode as one explicitly tagged choice.
+		this.encodingMode = 0;
+    }
+
+    /**
+     * Returns the same instance when given one; null input gives null, and any other type goes
+     * through the sequence conversion.
+     */
+    public static CertHolder getInstance(Object obj)
+    {
+        if (obj instanceof CertHolder)
+        {
+            return (CertHolder)obj;
+        }
+
+		if (obj instanceof qi0.z_2)
+        {
+            return new CertHolder(qi0.z_2.C(obj));
+        }
+
+		if (obj != null)
+        {
+            return new CertHolder(qi0.s.C(obj));
+        }
+
+		return null;
+    }
+
+    // Mode 1 encodes every present field as a sequence; mode 0 encodes a single explicitly tagged choice.
+    @Override
+	public final qi0.r_2 e()
+    {
+        if (this.encodingMode == 1)
+        {
+            qi0.f_2 v = new qi0.f_2(3);
+
+			if (this.baseCertificateId != null)
+            {
+                v.a(new qi0.e1_2(false, 0, this.baseCertificateId));
+            }
+
+			if (this.entityName != null)
+            {
+                v.a(new qi0.e1_2(false, 1, this.entityName));
+            }
+
+			if (this.objectDigestInfo != null)
+            {
+                v.a(new qi0.e1_2(false, 2, this.objectDigestInfo));
+            }
+
+			return new qi0.b1_2(v);
+        }
+        else if(this.entityName != null)
+        {
+            return new qi0.e1_2(true, 1, this.entityName);
+        }
+
+		return new qi0.e1_2(true, 0, this.baseCertificateId);
+    }
+}

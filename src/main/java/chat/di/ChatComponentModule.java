@@ -1,0 +1,190 @@
+package chat.di;
+
+import android.app.Activity;
+import android.content.res.Resources;
+
+import cache.CacheSessionProvider;
+
+import chatscreen.ChatViewModel;
+
+import com.lanletor.coremodule.core.AppNavigator;
+import com.lanletor.coremodule.core.HcRes;
+
+import navigation.RemoteConfigSource;
+
+import ads2.ActivityModule;
+
+import inject.Provider;
+
+import navigators.ActivityNavigator;
+
+import app.call.AuthApolloClient;
+
+import app.ui.widget.ToastNotifier;
+
+import providers.DependencyProvider;
+import providers.DependencyProviders;
+
+import routing.ActivityNavigatorFactory;
+
+import app.driver.SessionStore;
+
+import viewmodels.ChatViewModelFactory;
+
+import java.util.Objects;
+
+/**
+ * Builds the chat screen graph for one activity; plain providers call the component on every get,
+ * while the cached ones keep their first value.
+ */
+public final class ChatComponentModule {
+    public ActivityModule activityContext;
+    public ClientProvider cacheProvider;
+    public ChatProvider chatProvider;
+    public final ChatComponent component;
+    public NavigatorProvider navigatorProvider;
+    public BusProvider busProvider;
+    public Provider<ActivityNavigator> repositoryProvider;
+    public Provider<Resources> resourcesProvider;
+    public ResProvider resProvider;
+    public SessionProvider sessionProvider;
+    public Provider<ChatViewModel> viewModelProvider;
+
+    public static final class ClientProvider
+            implements Provider {
+        public final ChatComponent component;
+
+        public ClientProvider(ChatComponent chatcomponent) {
+            component = chatcomponent;
+        }
+
+        /**
+         * Throws NullPointerException if the component returns null, so a missing client fails at
+         * lookup.
+         */
+        @Override
+        public final Object get() {
+            AuthApolloClient authapolloclient = component.provideApolloClient();
+            Objects.requireNonNull(authapolloclient, "Cannot return null from a non-@Nullable component method");
+            return authapolloclient;
+        }
+    }
+
+    public static final class NavigatorProvider
+            implements Provider {
+
+        public final ChatComponent component;
+
+        @Override
+        public final Object get() {
+            AppNavigator appnavigator = component.provideNavigator();
+            Objects.requireNonNull(appnavigator, "Cannot return null from a non-@Nullable component method");
+            return appnavigator;
+        }
+
+        public NavigatorProvider(ChatComponent chatcomponent) {
+            component = chatcomponent;
+        }
+    }
+
+
+    public static final class ResProvider
+            implements Provider {
+
+        public final ChatComponent component;
+
+        @Override
+        public final Object get() {
+            HcRes hcres = component.provideRes();
+            Objects.requireNonNull(hcres, "Cannot return null from a non-@Nullable component method");
+            return hcres;
+        }
+
+        public ResProvider(ChatComponent chatcomponent) {
+            component = chatcomponent;
+        }
+    }
+
+
+    public static final class SessionProvider
+            implements Provider {
+
+        public final ChatComponent component;
+
+        @Override
+        public final Object get() {
+            RemoteConfigSource remoteconfigsource = component.provideSession();
+            Objects.requireNonNull(remoteconfigsource, "Cannot return null from a non-@Nullable component method");
+            return remoteconfigsource;
+        }
+
+        public SessionProvider(ChatComponent chatcomponent) {
+            component = chatcomponent;
+        }
+    }
+
+
+    public static final class BusProvider
+            implements Provider {
+
+        public final ChatComponent component;
+
+        @Override
+        public final Object get() {
+            ToastNotifier toastnotifier = component.provideBus();
+            Objects.requireNonNull(toastnotifier, "Cannot return null from a non-@Nullable component method");
+            return toastnotifier;
+        }
+
+        public BusProvider(ChatComponent chatcomponent) {
+            component = chatcomponent;
+        }
+    }
+
+
+    public static final class ChatProvider
+            implements Provider {
+
+        public final ChatComponent component;
+
+        @Override
+        public final Object get() {
+            SessionStore sessionstore = component.provideSessionStore();
+            Objects.requireNonNull(sessionstore, "Cannot return null from a non-@Nullable component method");
+            return sessionstore;
+        }
+
+        public ChatProvider(ChatComponent chatcomponent) {
+            component = chatcomponent;
+        }
+    }
+
+
+    /**
+     * Order matters: resources, navigator and session providers must exist before the cached
+     * factories that take them are built.
+     */
+    public ChatComponentModule(ChatComponent chatcomponent, Activity activity) {
+        component = chatcomponent;
+        DependencyProvider dependencyprovider = ActivityModule.create(activity);
+        activityContext = (ActivityModule) dependencyprovider;
+        // Index 0 makes MultiProvider return the activity's resources, and caching keeps that
+        // lookup to a single call.
+        resourcesProvider = DependencyProviders.cached(new MultiProvider(dependencyprovider, 0));
+        chatProvider = new ChatProvider(chatcomponent);
+        navigatorProvider = new NavigatorProvider(chatcomponent);
+        // Takes the activity module built just above together with the navigator provider, so it
+        // has to come after both.
+        repositoryProvider = DependencyProviders.cached(new ActivityNavigatorFactory(activityContext, navigatorProvider));
+        busProvider = new BusProvider(chatcomponent);
+        sessionProvider = new SessionProvider(chatcomponent);
+        resProvider = new ResProvider(chatcomponent);
+        cacheProvider = new ClientProvider(chatcomponent);
+        // The cache session value is built once from the client and session providers and then
+        // reused.
+        Provider cacheSessionProvider = DependencyProviders.cached(new CacheSessionProvider(cacheProvider, sessionProvider));
+        // The view model factory is cached, so this module hands out one chat view model; the
+        // trailing 1 is passed on as given.
+        viewModelProvider = DependencyProviders.cached(new ChatViewModelFactory(resourcesProvider, chatProvider, repositoryProvider, busProvider, sessionProvider, resProvider, cacheSessionProvider, 1));
+    }
+}

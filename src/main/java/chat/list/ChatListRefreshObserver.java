@@ -1,0 +1,28 @@
+package chat.list;
+
+/**
+ * Receives throttled cache-change timestamps and refreshes the list.
+ */
+public final class ChatListRefreshObserver extends yc0.b_2 {
+    public final ChatListPresenterImpl presenter;
+
+    @Override
+    public final void onComplete() {
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+    }
+
+    @Override
+    public final void b(Object obj) {
+        Long timestamp = (Long) obj;
+        // The timestamp is ignored; each emission reloads everything.
+        presenter.refreshChats();
+    }
+
+    public ChatListRefreshObserver(ChatListPresenterImpl presenter) {
+        super();
+        this.presenter = presenter;
+    }
+}

@@ -1,0 +1,30 @@
+package chat.messages.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welvolin.chat.messages.views.MessagesFragment;
+
+import j3.a0_2;
+
+/**
+ * Requests older messages once scrolling stops at the top edge.
+ */
+public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
+    public final RecyclerView recyclerView;
+    public final MessagesFragment fragment;
+
+    public LoadMoreScrollListener(RecyclerView view, MessagesFragment messagesFragment) {
+        this.recyclerView = view;
+        this.fragment = messagesFragment;
+    }
+
+    @Override
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        a0_2.e(recyclerView, "recyclerView");
+        super.onScrollStateChanged(recyclerView, newState);
+        // Reached the top of the list: ask for more messages.
+        if (!this.recyclerView.canScrollVertically(-1)) {
+            this.fragment.getViewModel().messageLoader.loadMore();
+        }
+    }
+}

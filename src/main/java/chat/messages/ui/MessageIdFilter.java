@@ -1,0 +1,31 @@
+package chat.messages.ui;
+
+import com.welvolin.chat.channels.data.HcMessage;
+
+import j3.a0_2;
+
+import lambda.LambdaBase;
+import functions.BroadcastFunction;
+
+import java.util.List;
+
+/**
+ * Matches messages whose id is contained in the given list.
+ */
+public final class MessageIdFilter extends LambdaBase implements BroadcastFunction {
+    public final List<String> messageIds;
+
+    @Override
+    public final Object invoke(Object obj) {
+        HcMessage it = (HcMessage) obj;
+        a0_2.e(it, "it");
+        // The list is held, not copied, so later changes to it affect matching. This is a linear
+        // search for each message checked.
+        return Boolean.valueOf(this.messageIds.contains(it.getId()));
+    }
+
+    public MessageIdFilter(List<String> list) {
+        super(1);
+        this.messageIds = list;
+    }
+}

@@ -1,0 +1,27 @@
+package chat.messages.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welvolin.chat.messages.views.HcSupportMessageFragment;
+
+import j3.a0_2;
+
+/**
+ * Scrolls the given list to position 0. In this chat, position 0 holds the latest message.
+ */
+public final class ScrollToStartRunnable implements Runnable {
+    public final RecyclerView recyclerView;
+
+    public ScrollToStartRunnable(RecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        RecyclerView recyclerView = this.recyclerView;
+        HcSupportMessageFragment.Companion companion = HcSupportMessageFragment.Companion;
+        a0_2.e(recyclerView, "$messageRecyclerView");
+        // This jumps without animation, so long lists do not scroll through every item.
+        recyclerView.scrollToPosition(0);
+    }
+}

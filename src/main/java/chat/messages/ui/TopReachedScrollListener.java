@@ -1,0 +1,31 @@
+package chat.messages.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welvolin.chat.messages.views.HcSupportMessageFragment;
+
+import j3.a0_2;
+
+/**
+ * Asks the repository for older messages whenever scrolling settles at the top of the list.
+ */
+public final class TopReachedScrollListener extends RecyclerView.OnScrollListener {
+    public final HcSupportMessageFragment fragment;
+    public final RecyclerView view;
+
+    public TopReachedScrollListener(RecyclerView view, HcSupportMessageFragment fragment) {
+        this.view = view;
+        this.fragment = fragment;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
+    public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
+        a0_2.e(recyclerView, "recyclerView");
+        super.onScrollStateChanged(recyclerView, i);
+        // Load more once the list can no longer scroll up.
+        if (view.canScrollVertically(-1)) {
+            return;
+        }
+        fragment.getViewModel().messagesRepository.loadMore();
+    }
+}

@@ -1,0 +1,16 @@
+package chat.response;
+
+@SuppressWarnings("unused")
+public final class ChatTransferReasonResponse {
+    public static final String KEY_REASON = "reason";
+
+    @wi.c_2(KEY_REASON)
+    private String reason;
+
+    /**
+     * Never null: a missing reason becomes "unknown".
+     */
+    public String getReason() {
+        return reason != null ? reason : "unknown";
+    }
+}

@@ -1,0 +1,34 @@
+package chat.response;
+
+@SuppressWarnings({"unused", "WeakerAccess"})
+public final class FileUploadResponse {
+    private static final String KEY_TYPE = "type";
+    private static final String KEY_UPLOAD_SERVLET_URL = "uploadServletUrl";
+    private static final String KEY_CDM_FILE_SERVLET_URL = "cdmServletUrl";
+    private static final String KEY_FILE_TOKEN = "fileToken";
+
+    @wi.c_2(KEY_TYPE)
+    private String type;
+
+    // The JSON key is cdmServletUrl, not the constant's name; it has no getter.
+    @wi.c_2(KEY_CDM_FILE_SERVLET_URL)
+    private String cdmServletUrl;
+
+    @wi.c_2(KEY_UPLOAD_SERVLET_URL)
+    private String uploadServletUrl;
+
+    @wi.c_2(KEY_FILE_TOKEN)
+    private String fileToken;
+
+    public String getType() {
+        return type;
+    }
+
+    public String getFileToken() {
+        return fileToken;
+    }
+
+    public String getUploadServletUrl() {
+        return uploadServletUrl;
+    }
+}

@@ -1,0 +1,141 @@
+package chat.response;
+
+import android.content.SharedPreferences;
+import android.database.sqlite.SQLiteDatabase;
+
+import app.parcel2.n_2;
+
+import ads2.hz_2;
+
+import vd.m1_2;
+
+/**
+ * Wraps the static preferences. Every write is a no-op, and every read returns null, until
+ * preferences is set.
+ */
+public final class PreferenceStore implements m1_2, hx.b_2, jb0.b_2, hz_2 {
+    /**
+     * Shared by all four instances, so any of them reads and writes the same store.
+     */
+    public static SharedPreferences preferences;
+    public static final int DEFAULT_VALUE;
+    public static final PreferenceStore INSTANCE;
+    public static final PreferenceStore resumeListener;
+    public static final PreferenceStore provider;
+    public static final PreferenceStore databaseSettings;
+
+    static {
+        DEFAULT_VALUE = 0;
+        INSTANCE = new PreferenceStore();
+        resumeListener = new PreferenceStore();
+        provider = new PreferenceStore();
+        databaseSettings = new PreferenceStore();
+    }
+
+    public boolean isUninitialized() {
+        return preferences == null;
+    }
+
+    // Clears all preferences but keeps the changelog base timestamp and the current API host.
+    public void resetPreferences() {
+        if (isUninitialized()) {
+            return;
+        }
+        Number changelogBaseTs = getChangelogBaseTs();
+        String apiHost = getString("KEY_CURRENT_API_HOST");
+        // apply() writes asynchronously; the in-memory values change at once, so the puts below
+        // see the cleared state.
+        preferences.edit().clear().apply();
+        if (changelogBaseTs != null) {
+            databaseSettings.putChangelogBaseTs(changelogBaseTs.longValue());
+        }
+        if (apiHost != null) {
+            databaseSettings.putString2("KEY_CURRENT_API_HOST", apiHost);
+        }
+    }
+
+    public void putBoolean(String key, boolean value) {
+        if (isUninitialized()) {
+            return;
+        }
+        androidx.appcompat.widget.d_2.e(preferences, key, value);
+    }
+
+    public void putChangelogBaseTs(long timestamp) {
+        if (isUninitialized()) {
+            return;
+        }
+        preferences.edit().putLong("KEY_CHANGELOG_BASE_TS", timestamp).apply();
+    }
+
+    public void putString2(String key, String value) {
+        if (isUninitialized()) {
+            return;
+        }
+        preferences.edit().putString(key, value).apply();
+    }
+
+    public void remove2(String key) {
+        if (isUninitialized()) {
+            return;
+        }
+        // The contains check avoids an edit when the key is already absent.
+        if (preferences.contains(key)) {
+            preferences.edit().remove(key).apply();
+        }
+    }
+
+    @Override
+    public void c(Object target) {
+        ((n_2) target).onResume();
+    }
+
+    /**
+     * Returns null when the key was never set, which differs from false.
+     */
+    public Boolean isSqlCipherEnabled() {
+        Boolean enabled = null;
+        if (!isUninitialized()) {
+            if (preferences.contains("KEY_SQLCIPHER_ENABLED")) {
+                enabled = preferences.getBoolean("KEY_SQLCIPHER_ENABLED", false);
+            }
+        }
+        return enabled;
+    }
+
+    /**
+     * Returns null when unset; the 0L default is never returned, because contains is checked
+     * first.
+     */
+    public Long getChangelogBaseTs() {
+        Long timestamp = null;
+        if (!isUninitialized()) {
+            if (preferences.contains("KEY_CHANGELOG_BASE_TS")) {
+                timestamp = preferences.getLong("KEY_CHANGELOG_BASE_TS", 0L);
+            }
+        }
+        return timestamp;
+    }
+
+    /**
+     * Returns null for an absent key, so an empty stored string stays distinct from a missing one.
+     */
+    public String getString(String key) {
+        String value = null;
+        if (!isUninitialized()) {
+            if (preferences.contains(key)) {
+                value = preferences.getString(key, "");
+            }
+        }
+        return value;
+    }
+
+    @Override
+    public void a(SQLiteDatabase database) {
+    }
+
+    @Override
+    public Object get() {
+        return new uk.g_2();
+    }
+}

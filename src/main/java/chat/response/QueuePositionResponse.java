@@ -1,0 +1,21 @@
+package chat.response;
+
+@SuppressWarnings("WeakerAccess")
+public final class QueuePositionResponse {
+    public static final String KEY_POSITION = "position";
+    public static final String KEY_ESTIMATED_WAIT_TIME = "estimatedWaitTime";
+
+    @wi.c_2(KEY_POSITION)
+    private int position;
+
+    @wi.c_2(KEY_ESTIMATED_WAIT_TIME)
+    private int estimatedWaitTime;
+
+    public int getEstimatedWaitTime() {
+        return estimatedWaitTime;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+}

@@ -1,0 +1,9 @@
+package com.belsaro.common.sentry
+
+internal interface ExceptionHandler {
+    /**
+     * The message defaults to empty, so callers can report just the throwable.
+     */
+    fun captureException(message: String = "", throwable: Throwable)
+    fun captureMessage(message: String)
+}

@@ -1,0 +1,30 @@
+package com.belsaro.ui.features.common
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.belsaro.common.sentry.ExceptionHandler
+import org.koin.android.ext.android.inject
+
+internal abstract class BaseFragment : Fragment() {
+
+    private val exceptionHandler: ExceptionHandler by inject()
+
+    /**
+     * Records the exception and then rethrows it, so callers never continue past this call.
+     */
+    protected fun reportException(ex: Exception) {
+        exceptionHandler.captureException(exception = ex)
+        throw ex
+    }
+
+    protected open val viewCache = mutableMapOf<Int, View>()
+
+    protected open fun clearViews() {
+        viewCache.clear()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        clearViews()
+    }
+}

@@ -1,0 +1,111 @@
+package com.belsaro.ui.features.common.error
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.core.content.getSystemService
+import androidx.core.graphics.drawable.DrawableCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.errordetails.ClipboardBadgeTimerTask
+import app.forms2.Selectable
+import app.model.InternalErrorModel
+import com.belsaro.Belsaro
+import com.belsaro.R
+import com.belsaro.ui.components.BelsaroTextView
+import java.util.Timer
+
+internal class ErrorDetailsFragment : Fragment(), Selectable {
+
+    private lateinit var internalErrorModel: InternalErrorModel
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Scoped to the activity, so the error screen and this screen share the same details text.
+        internalErrorModel =
+            ViewModelProvider(requireActivity()).get(InternalErrorModel::class.java)
+        bindToolbarListeners()
+
+        // Details arrive through the shared model, so this shows whatever the error screen last
+        // posted.
+        internalErrorModel.query.observe(viewLifecycleOwner) { errorDetails ->
+            showErrorDetails(errorDetails)
+        }
+        // Hides the copied badge at start, so it only shows after a copy.
+        requireView().findViewById<BelsaroTextView>(R.id.copied_to_clipboard_badge).alpha = 0f
+        requireView().findViewById<ImageView>(R.id.btn_copy_to_clipboard).setOnClickListener {
+            onCopyClicked()
+        }
+    }
+
+    // Navigates up and reports the event as handled
+    override val isSelected: Boolean
+        get() {
+            xs.a_2.t(this).o()
+            return true
+        }
+
+    private fun bindToolbarListeners() {
+        requireView().findViewById<ConstraintLayout>(R.id.toolbarBackHolder).setOnClickListener {
+            onToolbarBackClicked()
+        }
+        requireView().findViewById<ConstraintLayout>(R.id.toolbarCloseHolder).setOnClickListener {
+            onCloseClicked()
+        }
+    }
+
+    private fun showErrorDetails(errorDetails: String) {
+        requireView().findViewById<BelsaroTextView>(R.id.error_details_container).text =
+            errorDetails
+    }
+
+    private fun onToolbarBackClicked() {
+        requireActivity().onBackPressed()
+    }
+
+    private fun onCloseClicked() {
+        // Labels the close button press before finishing the activity.
+        Belsaro.instance.segment?.button = "x"
+        activity?.finish()
+    }
+
+    private fun onCopyClicked() {
+        val clipboard = requireContext().getSystemService<ClipboardManager>()
+        clipboard?.setPrimaryClip(
+            ClipData.newPlainText(
+                "belsaro_sdk_debug_info",
+                requireView().findViewById<BelsaroTextView>(R.id.error_details_container).text
+            )
+        )
+        // Disables the copy button and shows the badge until the scheduled task runs two seconds
+        // later.
+        requireView().findViewById<ImageView>(R.id.btn_copy_to_clipboard).isEnabled = false
+        requireView().findViewById<BelsaroTextView>(R.id.copied_to_clipboard_badge).alpha = 1f
+        DrawableCompat.setTint(
+            requireView().findViewById<ImageView>(R.id.btn_copy_to_clipboard).drawable,
+            ContextCompat.getColor(requireContext(), R.color.arg_colorBlack)
+        )
+
+        // Runs the task on a non-daemon timer thread after 2000 ms, not on the main thread.
+        Timer("FadeInOut", false).schedule(
+            ClipboardBadgeTimerTask(this@ErrorDetailsFragment),
+            2000L
+        )
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ) = inflater.inflate(R.layout.arg_fragment_error_details, container, false)
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,117 @@
+package com.belsaro.ui.features.connection.authentication.mfa
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.belsaro.R
+import com.belsaro.ui.components.BelsaroEditText
+import com.belsaro.ui.components.BelsaroTextView
+import common.ScrollShadowController
+import app.forms2.Selectable
+import edittext.attachClearButton
+import app.mfa.ImageListAdapter
+import app.mfa.ImageListViewModel
+import app.mfa.SearchTextWatcher
+import od0.q
+import search.ClearIconAction
+import viewutils.prepareForDisplay
+
+class ImageListFragment : Fragment(), Selectable {
+    private var adapter: ImageListAdapter? = null
+    private lateinit var viewModel: ImageListViewModel
+    private var initialized = true
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        ViewCompat.setElevation(view, 2F)
+
+        view.prepareForDisplay()
+
+        // The view model is scoped to the activity, so the title, items and selection are shared
+        // with whatever screen opened this list and outlive this fragment.
+        val vm = ViewModelProvider(requireActivity()).get(ImageListViewModel::class.java)
+        viewModel = vm
+        initialized = true
+
+        // Picking an item stores it on the shared view model and then navigates back, so the
+        // caller reads the selection after this screen is gone.
+        adapter = ImageListAdapter(vm.multiSelect) { item ->
+            viewModel.selected = item
+            requireActivity().onBackPressed()
+        }
+
+        requireView().findViewById<BelsaroTextView>(R.id.toolbarTitleTextView).setText(viewModel.title)
+
+        adapter?.run {
+            // the adapter gets its own copy of the view model's items
+            val newList = viewModel.items?.let { q.j1(it) }!!
+            items.clear()
+            items.addAll(newList)
+        }
+        adapter?.notifyDataSetChanged()
+
+        val searchEditText = requireView().findViewById<BelsaroEditText>(R.id.searchEditText)
+        searchEditText.addTextChangedListener(SearchTextWatcher(this))
+
+        val countryListView = requireView().findViewById<ConstraintLayout>(R.id.countryListView)
+        @Suppress("UNCHECKED_CAST")
+        val clearButtonCallback = ClearIconAction(countryListView) as (View, Boolean) -> Unit
+        // Index 2 of the relative compound drawables is the end drawable; the clear action is
+        // attached only when the layout gives one.
+        val clearButton = searchEditText.compoundDrawablesRelative[2]
+        clearButton?.let { searchEditText.attachClearButton(clearButtonCallback, it) }
+
+        bindBackClick()
+
+        val recyclerView = requireView().findViewById<RecyclerView>(R.id.list)
+        // A one-column vertical grid lays items out like a plain list.
+        recyclerView.layoutManager = GridLayoutManager(
+            recyclerView.context, 1, GridLayoutManager.VERTICAL, false
+        )
+        recyclerView.adapter = adapter
+        // The adapter is notified again after it is attached to the list, so the copied items are
+        // drawn on first display.
+        adapter?.notifyDataSetChanged()
+        val shadowLine = requireView().findViewById<ConstraintLayout>(R.id.shadowLine)
+        ScrollShadowController(recyclerView, shadowLine)
+    }
+
+    fun bindBackClick() {
+        val backView = requireView().findViewById<ConstraintLayout>(R.id.toolbarBackHolder)
+        backView.setOnClickListener {
+            requireActivity().onBackPressed()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The display setup runs again on every resume, not only when the view is created.
+        view?.prepareForDisplay()
+    }
+
+    override fun isSelected(): Boolean {
+        findNavController().o()
+        return true
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return inflater.inflate(R.layout.arg_fragment_image_list, container, false)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

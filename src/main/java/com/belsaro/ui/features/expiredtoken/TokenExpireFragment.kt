@@ -1,0 +1,112 @@
+package com.belsaro.ui.features.expiredtoken
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import app.belsaro.api.Api
+import com.belsaro.Belsaro
+import com.belsaro.R
+import com.belsaro.analytics.TrackEvents
+import com.belsaro.di.BelsaroComponent
+import com.welvolin.graphql.api.type.mapTo
+import app.forms2.Event
+import app.forms2.Selectable
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import results.ResultCompleter
+import results.TokenExpiredResult
+
+/** [TokenExpireFragment] is responsible for showing token expire */
+internal class TokenExpireFragment : Fragment(), Selectable, BelsaroComponent {
+
+    private val userIdSource: Api by inject()
+    private val viewModel: ResultCompleter by sharedViewModel()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return inflater.inflate(R.layout.arg_fragment_token_expire, container, false)
+    }
+
+    private fun observeTokenExpired() {
+        // Observers use viewLifecycleOwner so they detach with the view; they act only when
+        // getContentIfNotHandled returns true.
+        viewModel.tokenExpired.observe(viewLifecycleOwner) { event ->
+            if (event.getContentIfNotHandled() == true) {
+                // The host's result listener receives the shared view model wrapped in a
+                // TokenExpiredResult.
+                viewModel.sdk.config.onBelsaroResultListener.onTokenExpired(
+                    TokenExpiredResult(
+                        viewModel
+                    )
+                )
+            }
+        }
+    }
+
+    private fun observeBackPressed() {
+        viewModel.backPressed.observe(viewLifecycleOwner) { event ->
+            if (event.getContentIfNotHandled() == true) requireActivity().onBackPressed()
+        }
+    }
+
+    private fun observeFinishRequests() {
+        viewModel.finishRequests.observe(viewLifecycleOwner) { event ->
+            if (event.getContentIfNotHandled() == true) {
+                // The button is recorded as "x" before finishing, so the close action is
+                // attributed to this screen.
+                Belsaro.instance.segment?.button = "x"
+                activity?.finish()
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The value is set before the observer is attached, so once the view lifecycle starts,
+        // observeBackPressed receives it and triggers one back press.
+        viewModel.backPressed.value = Event(true)
+        observeBackPressed()
+        observeTokenExpired()
+        observeFinishRequests()
+        requireView().run {
+            findViewById<ConstraintLayout>(R.id.successToolbarCloseHolder).setOnClickListener {
+                // The close holder only posts a finish request; observeFinishRequests does the
+                // actual finish.
+                viewModel.finishRequests.value = Event(true)
+            }
+        }
+
+        // Both analytics calls are skipped when segment or publicBi is null.
+        Belsaro.instance.segment?.trackEvent(
+            TrackEvents.USER_TOKEN_EXPIRED,
+            mapOf("userId" to userIdSource.getUserId()),
+            null
+        )
+
+        Belsaro.instance.publicBi?.logEvent(
+            "error - opened",
+            null,
+            null,
+            "errorType" mapTo "expired_user_token",
+            userIdSource.getUserId()
+        )
+    }
+
+    /**
+     * Selecting this screen always closes the whole activity and reports the selection as handled.
+     */
+    override fun isSelected(): Boolean {
+        requireActivity().finish()
+        return true
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

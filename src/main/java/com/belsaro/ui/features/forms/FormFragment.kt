@@ -1,0 +1,615 @@
+package com.belsaro.ui.features.forms
+
+import accountui.AccountModel
+import accountui.AppModel
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.camera.core.f0_2
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.e0_2
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.RecyclerView
+import app.belsaro.api.Api
+import com.belsaro.Belsaro
+import com.belsaro.BelsaroMainActivity
+import com.belsaro.R
+import com.belsaro.analytics.TrackEvents
+import com.belsaro.databinding.ArgFragmentFormBinding
+import com.belsaro.di.BelsaroComponent
+import com.belsaro.ui.components.BelsaroBigButton
+import com.belsaro.ui.components.BelsaroLinkItemLogo
+import com.belsaro.ui.components.BelsaroTextView
+import com.belsaro.ui.features.common.BaseFragment
+import com.belsaro.ui.utils.SafeGridLayoutManager
+import core.FragmentNavigation
+import app.forms2.Selectable
+import errors.InternalErrorModel
+import formmodel.FieldErrorMessages
+import formmodel.FormAdapter
+import app.forms.FormViewModel
+import app.mfa.ImageListViewModel
+import jsonschema.JsonSchemaDraft
+import jsonschema.JsonSchemaLoader
+import jsonutil.JsonMaps
+import keyboard.Keyboard
+import kotlinx.coroutines.launch
+import app.search.MessagingViewModel
+import navhost.NavHosts
+import app.link.login.LoginNavigator
+import org.everit.json.schema.ValidationException
+import org.json.JSONArray
+import org.json.JSONObject
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import app.ui.widget2.TextLinks
+import validation.SchemaErrors
+import viewbinding.viewBinding
+import io.ui.DrawableDividerDecoration
+import io.ui.LinkItemIcon
+
+class FormFragment : BaseFragment(), Selectable, BelsaroComponent {
+    private val binding by viewBinding(ArgFragmentFormBinding::bind)
+    private val api: Api by inject()
+    private val messagingViewModel: MessagingViewModel by sharedViewModel()
+    private val formViewModel: FormViewModel by sharedViewModel()
+    private val accountViewModel: AppModel by sharedViewModel()
+    private val accountModel: AccountModel by sharedViewModel()
+
+    private lateinit var imageListViewModel: ImageListViewModel
+    private lateinit var internalErrorModel: InternalErrorModel
+
+    private lateinit var formAdapter: FormAdapter
+
+    private var lastPageOpened = -1
+
+    private val isDocUploadInDeeplinkContext: Boolean by lazy {
+        arguments?.getBoolean("IS_DOC_UPLOAD_IN_DEEPLINK_CONTEXT") ?: false
+    }
+
+    private val formFragmentId = R.id.formFragment
+
+    override fun handleBackPress(): Boolean =
+        try {
+            // During a deeplinked document upload, or while a submission is loading, back finishes
+            // the activity; the page and navigation steps below still run.
+            if (isDocUploadInDeeplinkContext or (formViewModel.loading.value == true)) {
+                requireActivity().finish()
+            }
+            // steps back one page while there is a previous page
+            val wentToPreviousPage = if (formViewModel.pageIndex <= 0) {
+                false
+            } else {
+                formViewModel.pageIndex = formViewModel.pageIndex - 1
+                true
+            }
+            if (!wentToPreviousPage) {
+                requireActivity().window.decorView.clearFocus()
+                setLoading(false)
+            }
+            // Back always pops one navigation entry, because every form page is pushed as its own
+            // copy of this destination.
+            NavHosts.controller(this).goBack()
+            true
+        } catch (e: Exception) {
+            handleError(e)
+        }
+
+    /**
+     * Rebuilds the adapter items for the current page: one header first, then one item per field
+     * in the order currentPageFields returns them.
+     */
+    private fun refreshForm() {
+        val adapter = formAdapter
+        val template = formViewModel.template
+        val titles = template?.pages?.list()?.map { it.title() }
+        val title = if (titles == null) {
+            formViewModel.template?.header?.title() ?: ""
+        } else {
+            // When the template has pages, the title is taken by pageIndex, so pageIndex has to
+            // stay inside the page list or this throws.
+            titles[formViewModel.pageIndex]
+        }
+        // The subtitle always comes from the first page, whatever pageIndex is.
+        val subText =
+            formViewModel.template?.pages?.list()?.map { it.subtitle() }?.firstOrNull() ?: ""
+        val formElements = formViewModel.currentPageFields()
+        adapter.title = title
+        adapter.subtitle = subText
+        adapter.items.clear()
+        adapter.items.add(FormAdapter.Item.Header)
+        for (entry in formElements.entries) {
+            // An upload that directly follows another upload is flagged, letting the adapter
+            // render a run of uploads differently from its first entry.
+            adapter.items.add(
+                if (entry.value.isUpload()) FormAdapter.Item.Upload(
+                    entry,
+                    adapter.items.lastOrNull() is FormAdapter.Item.Upload
+                ) else {
+                    if (entry.value.isOption()) FormAdapter.Item.Option(
+                        entry
+                    ) else FormAdapter.Item.Input(entry)
+                }
+            )
+        }
+        adapter.notifyDataSetChanged()
+        val submitButton = binding.submitButton
+        submitButton.setText(
+            formViewModel.template?.pages?.list()?.map { it.buttonText() }?.get(formViewModel.pageIndex)
+                ?: if (formViewModel.hasNextPage()) "Next" else "Submit"
+        )
+    }
+
+    /**
+     * Starts a submission once the form is loaded. Only a real submit (isLoading true) turns on
+     * the loading state and has its result observed; with false the submit call runs but its
+     * result is ignored.
+     */
+    private fun setLoading(isLoading: Boolean) {
+        val endSpinner = {
+            accountViewModel.formCompleted.k(true)
+        }
+
+        var submission: LiveData<FormViewModel.SubmissionResult>? = null
+        if (formViewModel.isLoaded.value == true) {
+            val formSubmissionState = e0_2<FormViewModel.SubmissionResult>()
+
+            if (isLoading) {
+                formViewModel.loading.k(true)
+            }
+
+            formViewModel.viewModelScope.launch {
+                formViewModel.submit(endSpinner, isLoading, formSubmissionState)
+            }
+            if (isLoading) {
+                submission = formSubmissionState
+            }
+        }
+        // The result is observed with the view lifecycle, so it is not delivered after this view
+        // is destroyed.
+        submission?.observe(viewLifecycleOwner, Observer { handleFormResult(it) })
+    }
+
+    private fun handleFormResult(result: FormViewModel.SubmissionResult) {
+        when (result) {
+            is FormViewModel.SubmissionResult.Success -> {
+                // Navigation happens only if this fragment is still the current destination, so a
+                // late result does not navigate from another screen.
+                if (FragmentNavigation.isCurrent(this, formFragmentId)) {
+                    LoginNavigator.navigateSlide(
+                        NavHosts.controller(this),
+                        R.id.formSuccessFragment,
+                        bundleOf(
+                            Pair(
+                                "IS_DOC_UPLOAD_IN_DEEPLINK_CONTEXT",
+                                isDocUploadInDeeplinkContext
+                            )
+                        )
+                    )
+                }
+            }
+            is FormViewModel.SubmissionResult.Error -> {
+                Belsaro.getInstance().segment?.let {
+                    var event = TrackEvents.FORM_SUBMISSION_ERROR_SHOWN
+                    if (formViewModel.isDocUpload)
+                        event = TrackEvents.DOC_SUBMISSION_ERROR_SHOWN
+                    val errorMessage = getString(result.errorMessageId)
+                    it.track(
+                        event,
+                        mapOf(Pair("message", errorMessage))
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? =
+        try {
+            inflater.inflate(R.layout.arg_fragment_form, container, false)
+        } catch (e: Exception) {
+            handleError(e)
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        try {
+            super.onViewCreated(view, savedInstanceState)
+            // Both content views start hidden; onFormLoaded picks which one to show once the form
+            // is loaded.
+            binding.contentView.visibility = View.GONE
+            binding.alreadyFilledFormView.visibility = View.GONE
+            bindViewModels()
+            setupCloseButtonListeners()
+            setupSubmitButtonListeners()
+            setupFormAdapter()
+
+            // Images taken on the image list screen are moved into the form and the shared holder
+            // is then cleared, so returning here again does not add them twice.
+            imageListViewModel.capturedImages?.let {
+                formViewModel.addImages(it.documentName ?: "", it.images)
+            }
+            imageListViewModel.clear()
+            observeFormState()
+            observeSelectedAccount()
+            messagingViewModel.refresh()
+            setupPartnerView()
+            setupConsentLabels()
+        } catch (e: Exception) {
+            handleError(e)
+        }
+    }
+
+    //region SetUp UI
+    private fun bindViewModels() {
+        imageListViewModel = ViewModelProvider(requireActivity()).get(ImageListViewModel::class.java)
+        internalErrorModel = ViewModelProvider(requireActivity()).get(InternalErrorModel::class.java)
+    }
+
+    private fun setupCloseButtonListeners() {
+        if (isDocUploadInDeeplinkContext) {
+            binding.navigationBar.setCloseButtonClickListener { onCloseClicked() }
+            return
+        }
+        // The check is repeated with opposite conditions, so exactly one of the back or close
+        // listener is set.
+        if (f0_2.d(accountModel)) {
+            binding.navigationBar.setBackButtonClickListener { onBackClicked() }
+        }
+        if (!f0_2.d(accountModel)) {
+            binding.navigationBar.setCloseButtonClickListener { onCloseClicked() }
+        }
+    }
+
+    private fun setupSubmitButtonListeners() {
+        requireView().findViewById<BelsaroBigButton>(R.id.submitButton)
+            .setOnClickListener { onSubmitClicked() }
+    }
+
+    private fun setupFormAdapter() {
+        val onGoToImages: () -> Unit = {
+            LoginNavigator.navigateSlide(
+                NavHosts.controller(this),
+                R.id.imageListFragment,
+                null
+            )
+        }
+        val onGoToFile: (Boolean) -> Unit = {
+            if (it) {
+                LoginNavigator.navigateSlide(
+                    NavHosts.controller(this),
+                    R.id.formDocPreviewFragment,
+                    null
+                )
+            } else {
+                LoginNavigator.navigateSlide(
+                    NavHosts.controller(this),
+                    R.id.formFilesFragment,
+                    null
+                )
+            }
+        }
+        formAdapter = FormAdapter(formViewModel, imageListViewModel, onGoToImages, onGoToFile)
+        binding.fieldsRecyclerView.layoutManager =
+            SafeGridLayoutManager(binding.fieldsRecyclerView.context, 1, RecyclerView.VERTICAL, false)
+        binding.fieldsRecyclerView.adapter = formAdapter
+        binding.fieldsRecyclerView.addItemDecoration(DrawableDividerDecoration().apply {
+            drawable = ContextCompat.getDrawable(requireContext(), R.drawable.arg_auth_items_space)
+        })
+    }
+
+    private fun observeSelectedAccount() {
+        accountViewModel.clientId.observe(viewLifecycleOwner, Observer { clientId ->
+            if (accountViewModel.formCompleted.value != true) {
+                accountViewModel.loadClient(clientId)
+            }
+        })
+
+        accountViewModel.formCompleted.observe(viewLifecycleOwner, Observer {
+            // A matching account from the account list comes first; the selected account is used
+            // only if its linkItem matches the form too.
+            val selectedAccount =
+                accountModel.accounts.value?.items()?.firstOrNull { it.linkItem() == formViewModel.linkItem }
+                    ?: accountViewModel.selectedAccount.value?.takeIf {
+                        it.linkItem() == formViewModel.linkItem
+                    }
+            val accountId = selectedAccount?.id()
+            val isLoaded = formViewModel.isLoaded.value
+            // The form is loaded only when isLoaded is known to be false; a null value starts no
+            // load.
+            if (isLoaded != null && !isLoaded) {
+                formViewModel.accountId = accountId
+                formViewModel.viewModelScope.launch {
+                    formViewModel.loadForm(accountId)
+                }
+            }
+        })
+
+        formViewModel.loading.observe(viewLifecycleOwner, Observer { formLoading ->
+            binding.submitButton.setLoading(formLoading)
+            // While loading, the root view intercepts touches so fields cannot be edited during a
+            // submission.
+            binding.root.setInterceptingTouchEvents(formLoading)
+        })
+
+        formViewModel.isLoaded.observe(viewLifecycleOwner, Observer {
+            onFormLoaded(it)
+        })
+
+        formViewModel.errorMessage.observe(viewLifecycleOwner, Observer {
+            binding.errorBox.text = it?.let { getString(it) } ?: ""
+            binding.errorBox.isVisible = it != null
+        })
+    }
+
+    private fun observeFormState() {
+        formViewModel.failure.observe(viewLifecycleOwner, Observer {
+            FragmentNavigation.handleFailure(
+                this,
+                it,
+                formFragmentId,
+                internalErrorModel
+            )
+        })
+
+        api.errors.observe(viewLifecycleOwner, Observer {
+            FragmentNavigation.handleFailure(
+                this,
+                it,
+                formFragmentId,
+                internalErrorModel
+            )
+        })
+    }
+
+    private fun setupConsentLabels() {
+        // Consent is shown only for document upload forms, excluding the failed-login one, and
+        // only when consent settings exist.
+        if (formViewModel.formName == "doc_upload_failed_login_form" || !formViewModel.isDocUpload) return
+        val consent = Belsaro.getInstance().config.consent ?: return
+        val consentLabelLayout = view?.findViewById<LinearLayout>(R.id.formConsentLabelLayout)
+        val consentLabel = view?.findViewById<BelsaroTextView>(R.id.formConsentLabel)
+        consentLabelLayout?.visibility = View.VISIBLE
+
+        consentLabel?.let {
+            val start = {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(consent.termsUrl)))
+                trackLegal(TrackEvents.LEGAL_TERMS_CLICK)
+            }
+            val privacy = {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(consent.privacyUrl)))
+                trackLegal(TrackEvents.PRIVACY_POLICY_CLICK)
+            }
+            val disclaimer = {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(consent.disclaimersUrl)))
+                trackLegal(TrackEvents.DISCLAIMERS_CLICK)
+            }
+
+            // The placeholders are replaced by the link texts, and each text is then linked to its
+            // URL, so the texts have to appear in the label exactly as replaced.
+            val consentLabelText = consent.text
+                .replace("\$terms", consent.termsText)
+                .replace("\$privacy_notice", consent.privacyText)
+                .replace("\$disclaimers", consent.disclaimersText)
+
+            TextLinks.setLinks(
+                consentLabel,
+                consentLabelText,
+                f0_2.C(
+                    arrayOf(
+                        Pair(consent.termsText, start),
+                        Pair(consent.privacyText, privacy),
+                        Pair(consent.disclaimersText, disclaimer)
+                    )
+                )
+            )
+        }
+
+        // The layout keeps its background only in the deeplinked document upload context.
+        if (!isDocUploadInDeeplinkContext) {
+            consentLabelLayout?.background = null
+        }
+    }
+
+    private fun trackLegal(event: TrackEvents) {
+        Belsaro.getInstance().segment?.let {
+            it.track(
+                event,
+                mapOf(
+                    Pair("linkItem", formViewModel.linkItem),
+                    Pair("accountId", formViewModel.accountId),
+                    Pair("formName", formViewModel.formName)
+                )
+            )
+        }
+    }
+
+    private fun setupPartnerView() {
+        if (isDocUploadInDeeplinkContext) {
+            val partnerView = view?.findViewById<View>(R.id.formClientPartnerBelsaroView)
+            partnerView?.visibility = View.VISIBLE
+            val partnerLayout = partnerView?.findViewById<LinearLayout>(R.id.partnerBelsaroLayout)
+            partnerLayout?.setBackgroundColor(
+                resources.getColor(R.color.arg_colorGray4, activity?.theme)
+            )
+            val partnerText = partnerView?.findViewById<BelsaroTextView>(R.id.belsaroPartnerTextView)
+            partnerText?.text = getString(
+                R.string.arg_login_belsaro_partner_text,
+                Belsaro.getInstance().config.companyName
+            )
+            val rootView = view
+            val logo = rootView?.findViewById<BelsaroLinkItemLogo>(R.id.partnerLinkLogo)
+            val config = Belsaro.getInstance().config
+            val logoUrl = config.squareLogoUrl
+            if (!logoUrl.isNullOrEmpty()) {
+                logo?.visibility = View.VISIBLE
+                logo?.showIcon(LinkItemIcon(config.squareLogoUrl, config.companyName))
+                rootView?.findViewById<View>(R.id.clientBelsaroPartnerSeparator)?.visibility = View.VISIBLE
+            }
+        }
+    }
+    //endregion
+
+    //region Event Handlers
+    private fun onFormLoaded(isLoaded: Boolean) {
+        if (!isLoaded) return
+        // Pages are counted from 1 for tracking. lastPageOpened keeps a page from being reported
+        // again when the loaded state is delivered more than once for the same page.
+        val page = formViewModel.pageIndex + 1
+        if (formViewModel.isAlreadyFilled) {
+            // Already-filled forms report an opened status instead of a page event and show the
+            // already-filled view.
+            Belsaro.getInstance().publicBi?.track(
+                "form status - opened",
+                formViewModel.linkItem,
+                formViewModel.accountId,
+                properties = api.eventContext()
+            )
+        } else if (lastPageOpened != page) {
+            Belsaro.getInstance().segment?.let {
+                it.track(
+                    TrackEvents.FORM_PAGE_OPENED,
+                    mapOf(
+                        Pair("formName", formViewModel.formName),
+                        Pair("widgetList", formViewModel.currentPageFields().keys.toTypedArray()),
+                        Pair("page", page),
+                        Pair("templateId", formViewModel.templateId),
+                        Pair("linkItem", formViewModel.linkItem)
+                    )
+                )
+            }
+            lastPageOpened = page
+        }
+        binding.contentView.visibility = if (!formViewModel.isAlreadyFilled) View.VISIBLE else View.GONE
+        binding.alreadyFilledFormView.visibility = if (!formViewModel.isAlreadyFilled) View.GONE else View.VISIBLE
+        binding.alreadyFilledDoneButton.setOnClickListener { onFooterClicked() }
+        refreshForm()
+    }
+
+    private fun onBackClicked() {
+        (requireActivity() as BelsaroMainActivity).onBackPressed()
+    }
+
+    private fun onCloseClicked() {
+        // closeSource records which control closed the flow, for analytics.
+        Belsaro.getInstance().segment?.closeSource = "x"
+        requireActivity().finish()
+    }
+
+    private fun onFooterClicked() {
+        Belsaro.getInstance().segment?.closeSource = "footer_button"
+        NavHosts.controller(this).goBack()
+    }
+
+    private fun onSubmitClicked() {
+        // Focus is cleared and the keyboard hidden before validation, so values still being edited
+        // are committed first.
+        requireActivity().window.decorView.clearFocus()
+        view?.let { Keyboard.hide(it) }
+
+        val viewModel = formViewModel
+        val template = viewModel.template
+        val submitNext = if (template != null) {
+            val uploadFields = viewModel.fieldWidgets.filter { it.value.isUpload() }
+            val formJson = JSONObject(viewModel.formValuesJson())
+            for ((key, field) in uploadFields) {
+                // Each upload field is sent as an array with one empty object per upload, so
+                // schema rules on item count (such as a minimum) are checked without putting file
+                // contents into the JSON.
+                val attachments = field.uploads.map { JSONObject() }
+                formJson.put(key, JSONArray(attachments))
+            }
+            try {
+                val loaderBuilder = JsonSchemaLoader.Builder()
+                val schemaMap: Any = JsonMaps.toMap(JSONObject(template.schema.toString()))
+                // The schema is turned into a map before the loader gets it; if the conversion
+                // hands back a JSONObject, it is converted once more so the loader always receives
+                // a map.
+                loaderBuilder.schemaJson =
+                    if (schemaMap is JSONObject) JsonMaps.toMap(schemaMap) else schemaMap
+                loaderBuilder.draft = JsonSchemaDraft.DRAFT_7
+                // With useDefaults set, schema defaults are filled into formJson during
+                // validation, before the next check sees it.
+                loaderBuilder.useDefaults = true
+                loaderBuilder.build().load().build().validate(formJson)
+                true
+            } catch (validationException: ValidationException) {
+                if (viewModel.hasNextPage()) {
+                    // only fields of the current page block going to the next one
+                    var pageValid = true
+                    // On a page that is not the last, only violations whose key is a field of the
+                    // current page mark the page invalid, so required fields on later pages do not
+                    // block the step forward.
+                    for ((key, violation) in SchemaErrors.byField(validationException)) {
+                        val widget = viewModel.currentPageFields()[key]
+                        if (widget != null) {
+                            widget.error = FieldErrorMessages.of(violation, widget)
+                            pageValid = false
+                        }
+                    }
+                    pageValid
+                } else {
+                    // On the last page every violation that maps to a known widget is shown, and
+                    // submission is always refused, even when no violation maps to a widget.
+                    for ((key, violation) in SchemaErrors.byField(validationException)) {
+                        val widget = viewModel.fieldWidgets[key]
+                        if (widget != null) {
+                            widget.error = FieldErrorMessages.of(violation, widget)
+                        }
+                    }
+                    false
+                }
+            } catch (throwable: Throwable) {
+                println(throwable)
+                false
+            }
+        } else {
+            // Without a template nothing is checked and the submit does not go ahead.
+            false
+        }
+
+        // Valid input on a page that is not the last raises pageIndex by one and navigates to this
+        // same destination to show the next page; on the last page the form is submitted instead.
+        if (submitNext) {
+            val hasNextPage = if (!formViewModel.hasNextPage()) {
+                false
+            } else {
+                formViewModel.pageIndex++
+                true
+            }
+            if (hasNextPage) {
+                setLoading(false)
+                LoginNavigator.navigateSlide(
+                    NavHosts.controller(this),
+                    R.id.formFragment,
+                    null
+                )
+            } else {
+                setLoading(true)
+                Belsaro.getInstance().segment?.let {
+                    it.track(
+                        TrackEvents.FORM_SUBMIT_CLICKED,
+                        mapOf(
+                            Pair("linkItem", formViewModel.linkItem),
+                            Pair("formName", formViewModel.formName)
+                        )
+                    )
+                }
+            }
+        } else {
+            refreshForm()
+        }
+    }
+    //endregion
+}

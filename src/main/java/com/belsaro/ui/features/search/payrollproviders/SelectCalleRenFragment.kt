@@ -1,0 +1,230 @@
+package com.belsaro.ui.features.search.payrollproviders
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.belsaro.Belsaro
+import com.belsaro.R
+import com.belsaro.analytics.ScreenEvents
+import com.belsaro.analytics.TrackEvents
+import com.belsaro.databinding.ArgFragmentSelectCalleRenBinding
+import com.belsaro.di.BelsaroComponent
+import com.belsaro.ui.components.BelsaroEditText
+import com.belsaro.ui.features.search.model.SelectCalleRenConfig
+import app.forms.FormViewModel
+import link.selectLinkItem
+import model.InternalErrorModel
+import model.ProviderTitle
+import navigation.navigateSafe
+import navigation.navigateToLinkItem
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import calleren.CalleRenHeaderAdapter
+import calleren.CalleRenItemsState
+import calleren.list.FooterItemListener
+import calleren.list.FooterLinkListener
+import calleren.list.CalleRenAdapter
+import calleren.list.CalleRenClickListener
+import calleren.list.CalleRenHeaderListener
+import providerselection.CalleRenViewModel
+import providerselection.PayrollProvidersAdapter
+import app.search.MessagingViewModel
+import util.HideKeyboardScrollListener
+import util.openUploadOrForm
+import util.showEventError
+import viewbinding.viewBinding
+import viewmodel.AccountViewModel
+import viewmodel.AppViewModel
+
+internal class SelectCalleRenFragment() : Fragment(R.layout.arg_fragment_select_payroll_provider),
+    BelsaroComponent {
+
+    private val config by lazy {
+        // The config is read lazily on first access. The cast fails if the
+        // "SelectCalleRenConfig" argument is missing or has a different type.
+        arguments?.get("SelectCalleRenConfig") as SelectCalleRenConfig
+    }
+    private val calleRenViewModel: CalleRenViewModel by viewModel()
+    private val messagingViewModel: MessagingViewModel by activityViewModel()
+    private val appModel: AppViewModel by activityViewModel()
+    private val accountViewModel: AccountViewModel by activityViewModel()
+    private val formViewModel: FormViewModel by activityViewModel()
+
+    private val binding: ArgFragmentSelectCalleRenBinding by viewBinding(ArgFragmentSelectCalleRenBinding::bind)
+    private lateinit var payrollProvidersRecyclerView: RecyclerView
+    private lateinit var calleRenHeaderAdapter: CalleRenHeaderAdapter
+    private lateinit var calleRenFooterAdapter: PayrollProvidersAdapter
+    private lateinit var calleRenAdapter: CalleRenAdapter
+    private lateinit var searchEditText: BelsaroEditText
+    private lateinit var internalErrorModel: InternalErrorModel
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        onBackClicked()
+        calleRenHeaderAdapter = CalleRenHeaderAdapter(CalleRenHeaderListener(this))
+        calleRenAdapter = CalleRenAdapter(CalleRenClickListener(this))
+        calleRenFooterAdapter = PayrollProvidersAdapter(FooterItemListener(this), FooterLinkListener(this))
+        val concatAdapter = ConcatAdapter(
+            calleRenHeaderAdapter,
+            calleRenAdapter,
+            calleRenFooterAdapter
+        )
+        val recyclerView = binding.payrollProvidersRecyclerView
+        payrollProvidersRecyclerView = recyclerView
+        recyclerView.adapter = concatAdapter
+        setupSearch()
+        observeViewModel()
+        Belsaro.instance.segment?.trackScreen(
+            ScreenEvents.PAYROLL_PROVIDERS,
+            mapOf("formName" to config.formName)
+        )
+        // This is set after observeViewModel(), so the observer on otherProviderTitle is already
+        // attached and pushes the title into both the footer and the header.
+        calleRenViewModel.mutableOtherProviderTitle.value = if (config.showSelectOtherTitle) {
+            ProviderTitle.Resource(R.string.arg_payroll_provider_select_other)
+        } else {
+            ProviderTitle.Text(Belsaro.instance.config.otherCalleRenTitle)
+        }
+        // The search context comes from the activity-scoped MessagingViewModel, so it carries over
+        // from earlier screens in the same activity.
+        calleRenViewModel.searchContext = messagingViewModel.searchContext
+    }
+
+    internal fun onBackClicked() = binding.navigationBar.setBackButtonClickListener {
+        findNavController().navigateUp()
+    }
+
+    fun setupSearch() {
+        searchEditText = binding.searchProvidersEditText
+        val clearSearchImageButton = binding.clearSearchImageButton
+        searchEditText.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(editable: Editable?) {
+                clearSearchImageButton.isVisible = !editable.isNullOrBlank()
+                // The search is triggered on every text change, including when the text becomes
+                // empty. The footer state update below runs only for non-null text.
+                calleRenViewModel.search(editable.toString())
+                if (editable != null) {
+                    val viewModel = calleRenViewModel
+                    val term = editable.toString()
+                    // Falls back to a minimum of 4 characters when no search length is configured
+                    val minTermLength = appModel.searchSettings.value?.searchConfig?.minTermLength ?: 4
+                    // Three footer states follow from the term length. With a minimum of 4: ""
+                    // gives (true, true), "ab" gives (true, false), and "abcd" gives (false,
+                    // false). The form entry and the results flag are shown only while the term is
+                    // shorter than the minimum.
+                    if (term.length >= minTermLength) {
+                        viewModel.mutableItemsState.value = CalleRenItemsState(false, false)
+                    } else if (term.isNotEmpty()) {
+                        viewModel.mutableItemsState.value = CalleRenItemsState(true, false)
+                    } else if (term.isEmpty()) {
+                        viewModel.mutableItemsState.value = CalleRenItemsState(true, true)
+                    }
+                }
+            }
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+        })
+        // The scroll listener needs payrollProvidersRecyclerView to be assigned first.
+        // setupSearch() must therefore run after onViewCreated stores the recycler view, or the
+        // lateinit access throws.
+        payrollProvidersRecyclerView.addOnScrollListener(HideKeyboardScrollListener(view, searchEditText))
+        clearSearch()
+    }
+
+    fun observeViewModel() {
+        submitProviders()
+        showSearchTerm()
+        navigateToSelected()
+        showOtherProviderTitle()
+        showFooterState()
+        showError()
+    }
+
+    internal fun navigateToSelected() =
+        calleRenViewModel.selectedEvent.observe(viewLifecycleOwner) { selectedResource ->
+            val (searchItem, accountItem) = selectedResource.getContentIfNotHandled() ?: return@observe
+            selectLinkItem(appModel, accountViewModel, messagingViewModel, searchItem, accountItem, config.linkSource)
+            navigateToLinkItem(appModel, false, searchItem, false)
+        }
+
+    internal fun showError() = calleRenViewModel.errorEvent.observe(viewLifecycleOwner) { throwable ->
+        internalErrorModel = ViewModelProvider(requireActivity()).get(InternalErrorModel::class.java)
+        showEventError(throwable, R.id.selectCalleRenFragment, internalErrorModel)
+    }
+
+    internal fun clearSearch() = binding.clearSearchImageButton.setOnClickListener {
+        searchEditText.text?.clear()
+    }
+
+    internal fun showSearchTerm() = calleRenViewModel.searchTerm.observe(viewLifecycleOwner) { searchTerm ->
+        binding.titleTextView.text = searchTerm
+    }
+
+    internal fun submitProviders() = calleRenViewModel.payrollProviders.observe(viewLifecycleOwner) { providers ->
+        calleRenAdapter.submitList(providers) {
+            payrollProvidersRecyclerView.scrollToPosition(0)
+        }
+    }
+
+    internal fun showOtherProviderTitle() =
+        calleRenViewModel.otherProviderTitle.observe(viewLifecycleOwner) { title ->
+            calleRenFooterAdapter.otherCalleRenTitle = title
+            // Only the footer's first item depends on the title, so only position 0 is rebinded.
+            // The header keeps the new pageTitle, but no notify call is made for it here.
+            calleRenFooterAdapter.notifyItemChanged(0)
+            calleRenHeaderAdapter.pageTitle = title
+        }
+
+    internal fun showFooterState() =
+        calleRenViewModel.itemsState.observe(viewLifecycleOwner) { (showForm, hasResults) ->
+            calleRenFooterAdapter.hasResults = hasResults
+            calleRenFooterAdapter.showOtherCalleRen = showForm
+            // A full refresh is used because hasResults and showOtherCalleRen can change
+            // how many footer items there are. Header title visibility is the inverse of showForm.
+            calleRenFooterAdapter.notifyDataSetChanged()
+            calleRenHeaderAdapter.shouldDisplayTitle = showForm.not()
+            calleRenHeaderAdapter.notifyDataSetChanged()
+        }
+
+    internal fun onOtherProviderClicked() {
+        // In the link item flow, the tracked form name comes from the form currently selected in
+        // AppViewModel. Otherwise it comes from this fragment's config, and that config's form is
+        // opened directly.
+        if (config.useLinkItemFlow) {
+            Belsaro.instance.segment?.trackEvent(
+                TrackEvents.PAYROLL_PROVIDER_NOT_FOUND_CLICKED,
+                mapOf("formName" to appModel.selectedForm()?.name)
+            )
+            openUploadOrForm(
+                appModel,
+                accountViewModel,
+                messagingViewModel,
+                formViewModel
+            )
+        } else {
+            Belsaro.instance.segment?.trackEvent(
+                TrackEvents.PAYROLL_PROVIDER_NOT_FOUND_CLICKED,
+                mapOf("formName" to config.formName)
+            )
+            formViewModel.openForm(
+                config.formName,
+                false,
+                "form_link_item",
+                null,
+                config.formData
+            )
+
+            // Navigation to the form happens only after openForm has been given the form name, the
+            // link source and the data.
+            findNavController().navigateSafe(R.id.formFragment, null)
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.bumptech.glide.load;
+
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import l7.v_2;
+
+/**
+ * Reads the image type from a file descriptor obtained through the rewinder, wrapping the stream
+ * with the given array pool.
+ */
+public final class a_2 implements c_2.b_2 {
+
+  public final f7.b_2 b;
+  public final ParcelFileDescriptorRewinder a;
+
+  public a_2(ParcelFileDescriptorRewinder rewinder, f7.b_2 arrayPool) {
+    this.a = rewinder;
+    this.b = arrayPool;
+  }
+
+  public final ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+    InputStream is = null;
+    try {
+      is = new v_2(new FileInputStream(a.a().getFileDescriptor()), b);
+      return parser.b(is);
+    } finally {
+      if (is != null) {
+        try {
+          // A close failure is dropped so it cannot replace the parser's result or exception.
+          is.close();
+        } catch (IOException e) {
+          // Ignored.
+        }
+      }
+
+      // Runs after close whether the parser returned or threw.
+      a.a();
+    }
+  }
+}

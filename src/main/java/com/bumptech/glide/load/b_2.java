@@ -1,0 +1,46 @@
+package com.bumptech.glide.load;
+
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import l7.v_2;
+
+/**
+ * Reads the orientation from a file descriptor obtained through the rewinder; the pool is passed
+ * both to the stream and to the parser.
+ */
+public final class b_2 implements c_2.a_2 {
+
+  public final f7.b_2 b;
+  public final ParcelFileDescriptorRewinder a;
+
+  public b_2(ParcelFileDescriptorRewinder rewinder, f7.b_2 arrayPool) {
+    this.a = rewinder;
+    this.b = arrayPool;
+  }
+
+  public final int a(ImageHeaderParser parser) throws IOException {
+    InputStream is = null;
+    try {
+      final FileInputStream is2 = new FileInputStream(a.a().getFileDescriptor());
+      is = new v_2(is2, b);
+      return parser.c(is, b);
+
+    } finally {
+      if (is != null) {
+        try {
+          // A close failure is dropped so it cannot replace the parser's result or exception.
+          is.close();
+        } catch (IOException e) {
+          // Ignored.
+        }
+      }
+
+      // Runs after close whether the parser returned or threw.
+      a.a();
+    }
+  }
+}

@@ -1,0 +1,14 @@
+package com.instabug.anr;
+
+import anrmodel.Anr;
+
+/**
+ * AnrDetectionListener is an interface listens to an ANR event detection
+ */
+public interface AnrDetectionListener {
+
+    /**
+     * Receives the data describing the ANR that was just detected.
+     */
+    void onAnrDetected(Anr anrData);
+}

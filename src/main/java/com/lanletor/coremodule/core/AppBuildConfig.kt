@@ -1,0 +1,12 @@
+package com.lanletor.coremodule.core
+
+/**
+ * Build setup is split into paired prepare/reset and load/clear operations.
+ */
+interface AppBuildConfig {
+    fun prepareBuild()
+    fun resetBuild()
+
+    fun loadBuildInfo()
+    fun clearBuildInfo()
+}

@@ -1,0 +1,12 @@
+package com.lanletor.coremodule.db
+
+import androidx.annotation.Keep
+
+/**
+ * Mutable copy of the header and description pair; neither field has a default.
+ */
+@Keep
+data class NoteText(
+    var note_header: String,
+    var note_description: String
+)

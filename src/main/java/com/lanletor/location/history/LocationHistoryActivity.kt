@@ -1,0 +1,187 @@
+package com.lanletor.location.history
+
+import android.os.Bundle
+import android.os.RemoteException
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import ae.a_2
+import bindings.MapListBinding
+import ce.d_2
+import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.RuntimeRemoteException
+import com.welvolin.profile.PriceFormatter
+import com.lanletor.hyrecarandroid.R
+import com.lanletor.location.GeoLoc
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import location.pulse.LocationMapper
+import app.locationhistory.LocationHistoryAdapter
+import app.locationhistory.LocationHistoryComponent
+import app.locationhistory.LocationHistoryErrorLogger
+import app.locationhistory.LocationHistoryMapCallback
+import locationhistory.LocationHistoryParentProvider
+import app.locationhistory.LocationHistorySuccessHandler
+import app.locationhistory.LocationHistoryViewModel
+import xc.s
+import java.util.Objects
+
+class LocationHistoryActivity : AppCompatActivity() {
+    private lateinit var component: LocationHistoryComponent
+
+    lateinit var viewModel: LocationHistoryViewModel
+
+    lateinit var locationHistoryAdapter: LocationHistoryAdapter
+
+    private lateinit var binding: MapListBinding
+    var map: a_2? = null
+
+    /**
+     * Clears every previous marker before drawing, so each call shows only the given list; an
+     * empty list leaves the map blank and the camera where it was.
+     */
+    fun drawLocations(googleMap: a_2, asList: List<GeoLoc>) {
+        try {
+            googleMap.a.clear()
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+        asList.forEach {
+            val markerOptions = d_2()
+            markerOptions.d(LocationMapper.toLatLng(it))
+            googleMap.a(markerOptions)
+        }
+        // LatLngBounds.Builder.build throws on an empty builder, so bounds are only built when at
+        // least one location exists.
+        if (asList.isNotEmpty()) {
+            val latLngBoundsBuilder = LatLngBounds.Builder()
+            asList.forEach {
+                latLngBoundsBuilder.include(LocationMapper.toLatLng(it))
+            }
+            // Uses the map property rather than the googleMap parameter, so the markers are drawn
+            // but the camera does not move while map is still null.
+            map?.let { currentMap ->
+                val bounds = latLngBoundsBuilder.build()
+                // Builds a camera update for the bounds and applies it to the map
+                val cameraUpdate = try {
+                    val factoryDelegate = PriceFormatter.cameraUpdateFactoryDelegate
+                    // Fails with this message if the factory delegate has not been set before the
+                    // first camera update.
+                    s.k(factoryDelegate, "CameraUpdateFactory is not initialized")
+                    val update = factoryDelegate!!.b3(bounds)
+                    Objects.requireNonNull(update, "null reference")
+                    update
+                } catch (e: RemoteException) {
+                    throw RuntimeRemoteException(e)
+                }
+                try {
+                    // Remote map calls only raise the checked RemoteException, so it is wrapped in
+                    // RuntimeRemoteException, as on the clear above.
+                    currentMap.a.P0(cameraUpdate)
+                } catch (e: RemoteException) {
+                    throw RuntimeRemoteException(e)
+                }
+            }
+        }
+
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_location_history)
+        val parentComponent = (application as LocationHistoryParentProvider).locationHistoryParentComponent()
+        Objects.requireNonNull(parentComponent)
+        val historyComponent = LocationHistoryComponent(parentComponent, this)
+        component = historyComponent
+        viewModel = historyComponent.viewModelProvider.get()
+        locationHistoryAdapter = historyComponent.adapterProvider.get()
+        binding.lifecycleOwner = this
+        // The map view must receive the saved state before the map callback is registered and
+        // before any other lifecycle call is forwarded.
+        binding.mapView.b(savedInstanceState)
+        binding.mapView.a(LocationHistoryMapCallback(this))
+        // This uses map!!, so it throws if the first day's locations arrive before the map
+        // callback has set map.
+        viewModel.firstDayLocations.observe(this, Observer {
+            if (it != null) {
+                drawLocations(map!!, it)
+            }
+        })
+        viewModel.locationsByDate.observe(this, Observer {
+            if (it != null) {
+                locationHistoryAdapter.locationsByDate = it
+                // The progress bar is hidden and the list shown only once the grouped locations
+                // have arrived, not when the request starts.
+                binding.progressBar.visibility = View.GONE
+                binding.backButton.visibility = View.VISIBLE
+                binding.dateList.visibility = View.VISIBLE
+            }
+        })
+        viewModel.firstDayTitle.observe(this, Observer {
+            if (it != null) {
+                locationHistoryAdapter.firstDayTitle = it
+            }
+        })
+        val historyViewModel = viewModel
+        // Subscribed on the io scheduler with no observeOn, so the success handler runs off the
+        // main thread; the disposable is kept in the view model's composite.
+        historyViewModel.compositeDisposable.add(
+            historyViewModel.locationHistoryRepository.getLocationHistory()
+                .subscribeOn(Schedulers.io())
+                .subscribeBy(
+                    onError = LocationHistoryErrorLogger,
+                    onSuccess = LocationHistorySuccessHandler(historyViewModel)
+                )
+        )
+        binding.backButton.setOnClickListener {
+            onBackPressed()
+        }
+        binding.dateList.apply {
+            layoutManager = LinearLayoutManager(this@LocationHistoryActivity)
+            adapter = locationHistoryAdapter
+        }
+    }
+
+    companion object
+
+    /**
+     * Each lifecycle callback is forwarded to the map view, which does not follow the activity by
+     * itself.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        binding.mapView.c()
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        binding.mapView.d()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        binding.mapView.e()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.mapView.f()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        binding.mapView.a.h(outState)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        binding.mapView.a.i()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        binding.mapView.a.j()
+    }
+}

@@ -1,0 +1,65 @@
+package com.salesforce.android.cases.core.internal.http.util;
+
+import app.json.JsonReader;
+import app.json.JsonWriter;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.TypeAdapter;
+
+import support.cases.FieldValues;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Custom GSON TypeAdapter for JSON default values responses that bundles all field values.
+ */
+public class DefaultValuesResponseAdapter extends TypeAdapter<FieldValues> {
+    public Gson gson;
+
+    private DefaultValuesResponseAdapter() {
+        GsonBuilder gson = new GsonBuilder();
+        gson.setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
+        this.gson = gson.create();
+    }
+    @Override
+    public final void write(JsonWriter out, FieldValues value) throws IOException {
+        // Writing is not supported; this adapter only reads.
+    }
+
+    @Override
+    public final FieldValues read(JsonReader in) throws IOException {
+        // Parse into a generic tree so every key can be iterated, not only those CaseRecord
+        // declares. A top level that is not an object throws here.
+        JsonObject json = gson.toJsonTree(gson.fromJson(in, Object.class)).getAsJsonObject();
+
+        FieldValues result = gson.fromJson(json, FieldValues.class);
+
+        // Every entry except the attributes entry becomes a field value
+        HashMap<String, String> values = new HashMap<>();
+
+        for (Map.Entry<String, JsonElement> entry : json.entrySet()) {
+            String key = entry.getKey();
+
+            // Skip the attributes entry.
+            if ("attributes".equals(key)) {
+                continue;
+            }
+
+            // getAsString throws for arrays and objects, so any nested entry other than attributes
+            // fails the whole read. Numbers arrive as doubles, so 3 becomes "3.0".
+            String value = entry.getValue().getAsString();
+
+            values.put(key, value);
+        }
+
+        // Overwrites anything Gson mapped into fieldValues with the collected map.
+        result.fieldValues = values;
+
+        return result;
+    }
+}

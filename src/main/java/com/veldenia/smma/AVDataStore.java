@@ -1,0 +1,7 @@
+package com.veldenia.smma;
+
+/**
+ * Empty holder type in this package.
+ */
+public final class AVDataStore {
+}

@@ -1,0 +1,7 @@
+package com.veldenia.smma;
+
+/**
+ * Descriptor type for audio data.
+ */
+public final class AudioDescriptor extends DataDescriptor {
+}

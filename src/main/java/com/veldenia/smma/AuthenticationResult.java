@@ -1,0 +1,7 @@
+package com.veldenia.smma;
+
+/**
+ * Empty result type in this package.
+ */
+public final class AuthenticationResult {
+}

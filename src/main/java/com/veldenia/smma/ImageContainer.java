@@ -1,0 +1,7 @@
+package com.veldenia.smma;
+
+/**
+ * Container type for image data.
+ */
+public final class ImageContainer extends DataContainer {
+}

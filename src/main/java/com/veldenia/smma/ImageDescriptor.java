@@ -1,0 +1,7 @@
+package com.veldenia.smma;
+
+/**
+ * Descriptor type for image data.
+ */
+public final class ImageDescriptor extends DataDescriptor {
+}

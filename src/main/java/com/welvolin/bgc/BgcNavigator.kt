@@ -1,0 +1,58 @@
+package com.welvolin.bgc
+
+import androidx.fragment.app.Fragment
+import eligibility.EligibilityErrorCode
+
+/**
+ * Interface for navigation within the BGC flow.
+ */
+public interface BgcNavigator {
+
+    fun openLandingScreen()
+
+    fun onEligibilityCheckCompleted()
+
+    fun replaceFragment(fragment: Fragment)
+
+    fun openResult()
+
+    fun openPersonalInfo()
+
+    fun openPayment()
+
+    fun showLandingFlow()
+
+    /**
+     * Receives null when no promo code was supplied.
+     */
+    fun handlePromoCode(promoCode: String?)
+
+    fun addFragment(fragment: Fragment)
+
+    /**
+     * The message is optional and defaults to null.
+     */
+    fun openEligibility(errorCode: EligibilityErrorCode, message: String? = null)
+
+    fun onLandingCancelled()
+
+    fun close()
+
+    fun openStartScreen()
+
+    fun openSummary()
+
+    fun showSsnFlow()
+
+    fun onCreditCheckExit()
+
+    fun showReviewScreen()
+
+    fun removeFragment(fragment: Fragment)
+
+    fun showLicenseFlow()
+
+    fun onSsnCompleted()
+
+    fun onPersonalInfoCompleted()
+}

@@ -1,0 +1,66 @@
+package com.welvolin.bgc.data
+
+import com.welvolin.bgc.checkout.data.CheckoutData
+import com.welvolin.graphql.api.type.FileTypeEnum
+import com.welvolin.payment.data.models.PaymentInformation
+import com.welvolin.payment.data.models.States
+import com.lanletor.location.LocationResult
+import app.driver.DriverVerificationStatus
+import ec0.b_2
+import ec0.u_2
+import java.io.File
+import java.util.ArrayList
+
+/**
+ * Data access for the background-check flow: user name, checkout and payment data, location,
+ * document upload and final submission.
+ */
+interface BgcRepository {
+
+    fun getUserName(): u_2<String>
+
+    fun setUserName(name: String)
+
+    fun getCheckoutData(): u_2<CheckoutData>
+
+    fun getPaymentInformation(): u_2<PaymentInformation>
+
+    fun getCouponInfo(couponCode: String): b_2
+
+    fun getAddress(): u_2<String>
+
+    fun setLocationEnabled(enabled: Boolean)
+
+    fun getLocation(): u_2<LocationResult>
+
+    fun setLocation(address: String, locationResult: LocationResult?)
+
+    fun getStates(): ArrayList<States>
+
+    fun getBgcStatus(userId: String): u_2<DriverVerificationStatus>
+
+    fun hasValidDocument(): u_2<Boolean>
+
+    fun submitBgc(
+        firstName: String,
+        lastName: String,
+        ssn: String,
+        dateOfBirth: String,
+        zipCode: String,
+    ): b_2
+
+    /**
+     * contentType defaults to "image/jpg", so pass the real type for any file that is not JPEG.
+     */
+    fun uploadImage(
+        contentType: String = "image/jpg",
+        image: File,
+        fileType: FileTypeEnum,
+    ): u_2<String>
+
+    fun isEligible(): Boolean
+
+    fun getLicenseStatus(): u_2<DriverVerificationStatus>
+
+    fun clear()
+}

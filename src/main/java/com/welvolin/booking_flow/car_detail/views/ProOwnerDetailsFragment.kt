@@ -1,0 +1,62 @@
+package com.welvolin.booking_flow.car_detail.views
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.databinding.DataBindingUtil
+
+import app.fragment.clicks.DialogClickListener
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.lanletor.coremodule.db.ProOwnerDesRemote
+import com.lanletor.hyrecarandroid.R
+
+import databinding.FragmentProOwnerDetailsBinding
+
+/**
+ * The owner details come in through the constructor, not through arguments. A framework-recreated
+ * instance would therefore need the constructor argument supplied again.
+ */
+class ProOwnerDetailsFragment constructor(val ownerDetails: ProOwnerDesRemote) : BottomSheetDialogFragment() {
+    lateinit var binding: FragmentProOwnerDetailsBinding
+
+
+    lateinit var behaviour: BottomSheetBehavior<*>
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // This cast relies on BottomSheetDialogFragment having created its dialog before
+        // onCreateView runs.
+        val dialog = dialog as BottomSheetDialog
+        behaviour = dialog.behavior
+        binding = DataBindingUtil.inflate<FragmentProOwnerDetailsBinding>(
+            inflater,
+            R.layout.fragment_pro_owner_details,
+            container,
+            false
+        )
+        // note_header and note_description fill the two text views. The button gets a dialog click
+        // listener.
+        binding.textView2.text = ownerDetails.note_text.note_header
+        binding.textView3.text = ownerDetails.note_text.note_description
+        binding.button.setOnClickListener(DialogClickListener(this, 0))
+
+        // These lines configure the sheet's behaviour before the view is returned.
+        behaviour.H = true
+        behaviour.H(3)
+        return binding.root
+    }
+}

@@ -1,0 +1,116 @@
+package com.welvolin.booking_flow.confirmed_booking.views
+
+import app.carlist2.SimilarCarsAdapter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearSnapHelper
+import com.lanletor.hyrecarandroid.R
+import app.databinding2.RecyclerListBinding
+import app.booking.di.BookingComponent
+import di.ConfirmedBookingParentProvider
+import di.DaggerBookingComponent
+import javax.inject.Inject
+import app.toolbar.views.HcToolbarHolder
+import viewmodel.BookingViewModel
+
+/**
+ * Hosts the post-booking screen; the hosting activity must implement
+ * ConfirmedBookingParentProvider or the cast on creation throws.
+ */
+class ConfirmedBookingFragment : Fragment() {
+
+    lateinit var binding: RecyclerListBinding
+    var confirmedBookingComponent: BookingComponent? = null
+
+    @Inject
+    lateinit var viewModel: BookingViewModel
+
+    @Inject
+    lateinit var toolbarProvider: HcToolbarHolder
+
+    @Inject
+    lateinit var confirmedBookingAdapter: SimilarCarsAdapter
+
+    @Inject
+    lateinit var linearSnapHelper: LinearSnapHelper
+
+    companion object {
+        const val KEY_IS_EXTEND = "IS_EXTEND"
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        // Needed so LiveData-backed expressions in the layout refresh while the fragment is
+        // active.
+        binding.lifecycleOwner = this
+
+        // The component is built only once; it injects the fields above
+        confirmedBookingComponent ?: DaggerBookingComponent.factory().create(
+            activity = activity!!,
+            parentComponent = (activity as ConfirmedBookingParentProvider).provideParentComponent()
+        ).also {
+            confirmedBookingComponent = it
+            it.inject(this)
+        }
+
+        // Item animations are off, and the snap helper makes the similar-cars list settle on one
+        // card after a fling.
+        with(binding.similarCars) {
+            itemAnimator = null
+            adapter = confirmedBookingAdapter
+            linearSnapHelper.attachToRecyclerView(this)
+        }
+
+        binding.viewModel = viewModel
+
+        // Any navigation event closes the whole activity; the emitted value is ignored.
+        viewModel.navigationState.observe(this, Observer { requireActivity().finish() })
+        // Forces bound views to update right away when loading state changes instead of on the
+        // next frame.
+        viewModel.isLoading.observe(this, Observer { binding.executePendingBindings() })
+
+        // A missing argument or missing key both read as false, meaning a new booking rather than
+        // an extension.
+        val isExtend = arguments?.getBoolean(KEY_IS_EXTEND) ?: false
+        viewModel.buildSimilarCarListSubscription(isExtend)
+
+        // Clears whatever title the shared toolbar kept from an earlier screen.
+        toolbarProvider.hcToolbar.title.text = ""
+
+        toolbarProvider.hcToolbar.backButton.setImageResource(R.drawable.ic_baseline_close)
+        toolbarProvider.hcToolbar.backButton.setOnClickListener {
+            requireActivity().finish()
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = DataBindingUtil.inflate(
+            inflater,
+            R.layout.fragment_confirmed_booking,
+            container,
+            false
+        )
+        return binding.root
+    }
+
+    /**
+     * Guards against onDestroy running before injection, where touching viewModel would throw.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+
+        if (::viewModel.isInitialized) {
+            viewModel.unsubscribe()
+        }
+    }
+}

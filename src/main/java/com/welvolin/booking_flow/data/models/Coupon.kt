@@ -1,0 +1,13 @@
+package com.welvolin.booking_flow.data.models
+
+import androidx.annotation.Keep
+
+/**
+ * All fields nullable; discountInCent is in cents.
+ */
+@Keep
+data class Coupon(
+    val id: String? = null,
+    val code: String? = null,
+    val discountInCent: Int? = null
+)

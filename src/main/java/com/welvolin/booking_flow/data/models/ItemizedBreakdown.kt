@@ -1,0 +1,12 @@
+package com.welvolin.booking_flow.data.models
+
+import androidx.annotation.Keep
+
+/**
+ * Carries its own grandTotal separate from BreakdownPrice.grandTotal.
+ */
+@Keep
+data class ItemizedBreakdown(
+    val lineItems: List<LineItem>,
+    val grandTotal: Int?
+)

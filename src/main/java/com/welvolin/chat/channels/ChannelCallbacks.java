@@ -1,0 +1,212 @@
+package com.welvolin.chat.channels;
+
+import android.app.Activity;
+
+import androidx.camera.core.f0_2;
+import androidx.camera.core.m0_2;
+import androidx.lifecycle.e0_2;
+
+import appupdate.AppUpdateManager;
+
+import camerainternal.CaptureOptionsTask;
+import camerainternal.ObserverBridge;
+import camerainternal.ReleaseTask;
+import camerainternal.RequestProcessor;
+
+import capture.RequestCallbacks;
+
+import captureoptions.OptionsController;
+
+import app.sync.BaseChangeLogsSync;
+import app.sync.PollChangeLogsResult;
+
+import collections.EmptyList;
+
+import com.welvolin.graphql.api.CarByIdQuery;
+import com.welvolin.graphql.api.GetDriverRentalsByRentalStateQuery;
+import com.welvolin.graphql.api.GetRentalRatingQuery;
+import com.welvolin.graphql.api.type.TrackLeadReferrerInput;
+
+import app.log2.Logger2;
+
+import futures.FutureAdapter;
+
+import graphqlio.InputFieldMarshaller;
+import graphqlio.InputFieldWriter;
+import graphqlio.JsonReader2;
+import graphqlio.JsonWritable;
+
+import app.db.message.MessageRepository;
+
+import payment.cardform.PaymentViewModel;
+
+import reactive.ThrowingConsumer;
+
+import results.LoopBound;
+
+import runtime.Intrinsics;
+
+import rxdisposables.Subscription;
+
+import tasks.SuccessListener;
+
+import app.text.regex.StringMatcher;
+import app.text.regex.StringPrefixMatcher;
+
+import updates.AppUpdateInfoManager;
+import updates.UpdateInfo;
+
+import java.io.IOException;
+import java.util.List;
+
+public final class ChannelCallbacks implements ThrowingConsumer, FutureAdapter.Resolver, RequestCallbacks.Handler, JsonWritable, InputFieldMarshaller, BaseChangeLogsSync.ChangeLogsListener, SuccessListener {
+    // Selects which callback body runs for the shared target.
+    public final int caseId;
+    public final Object target;
+
+    @Override
+    public Object attachCompleter(FutureAdapter.Completer completer) {
+        switch(caseId) {
+            case 0:
+                // A fresh request number is taken for each release, so each returned label is
+                // distinct, e.g. "Release[request=0]" and then "Release[request=1]".
+                RequestProcessor requestProcessor = (RequestProcessor) this.target;
+                requestProcessor.executor.execute(new ReleaseTask(requestProcessor, completer, 0));
+                return "Release[request=" + requestProcessor.requestCounter.getAndIncrement() + "]";
+            default:
+                OptionsController optionsController = (OptionsController) this.target;
+                optionsController.executor.execute(new CaptureOptionsTask(optionsController, completer, 1));
+                return "addCaptureRequestOptions";
+        }
+    }
+
+    @Override
+    public void accept(Object obj) {
+        switch (caseId) {
+            case 0:
+                ChannelsViewModel channelsViewModel = (ChannelsViewModel) target;
+                String str = (String) obj;
+                Intrinsics.checkNotNullParameter(channelsViewModel, "this$0");
+                // A null or blank query counts as no query.
+                boolean hasQuery = true;
+
+                e0_2<List<Integer>> liveData;
+                List counts;
+                if (str == null || StringPrefixMatcher.isBlank(str)) {
+                    hasQuery = false;
+                }
+
+                // A real query clears the unread counts to an empty list, while no query publishes
+                // the single-entry list [0].
+                if (hasQuery) {
+                    liveData = channelsViewModel.unreadCounts;
+                    counts = EmptyList.INSTANCE;
+                } else {
+                    liveData = channelsViewModel.unreadCounts;
+                    counts = f0_2.B(0);
+                }
+
+                liveData.l(counts);
+                return;
+            default:
+                PaymentViewModel paymentViewModel = (PaymentViewModel) target;
+                // The subscription itself is unused. Subscribing just switches the loading flag
+                // on.
+                Subscription subscription = (Subscription) obj;
+                Intrinsics.checkNotNullParameter(paymentViewModel, "this$0");
+                Boolean bTrue = Boolean.TRUE;
+                paymentViewModel.isLoading.l(bTrue);
+        }
+    }
+
+    @Override
+    public void onChangeLogs(Object obj) {
+        MessageRepository.RepositoryObserver repositoryObserver = (MessageRepository.RepositoryObserver) target;
+        PollChangeLogsResult pollChangeLogsResult = (PollChangeLogsResult) obj;
+        Logger2.log(m0_2.c("++ updatedPolls size=").append(pollChangeLogsResult.updatedPolls.size()).append(", deletedPollIds size=")
+                .append(pollChangeLogsResult.deletedPollIds.size()).append(", token=").append(pollChangeLogsResult.token).toString());
+        // The log is written even when no observer is attached. The result is only forwarded when
+        // one is.
+        if (repositoryObserver != null) {
+            LoopBound.Success success = new LoopBound.Success<>(pollChangeLogsResult);
+            ((ObserverBridge) repositoryObserver).onResult(success);
+        }
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        try {
+            AppUpdateManager updater = (AppUpdateManager) target;
+            UpdateInfo updateInfo = (UpdateInfo) obj;
+            Intrinsics.checkNotNullParameter(updater, "this$0");
+            // Only availability 2 can start an update. A missing staleness is treated as 0 days.
+            if (updateInfo.availability == 2) {
+                Number paperTime = updateInfo.stalenessDays;
+                if (paperTime == null) {
+                    paperTime = 0;
+                }
+                int intValue = paperTime.intValue();
+
+                // The remote value may be missing or non-numeric, so the threshold falls back to
+                // 10. With staleness 12 and no remote value, the update starts.
+                Integer daysToUpdateRemote = StringMatcher.toIntOrNull(updater.remoteConfig.getValue("days_to_update"));
+
+                if (intValue >= (daysToUpdateRemote != null ? daysToUpdateRemote.intValue() : 10)) {
+                    AppUpdateInfoManager appUpdateManager = updater.appUpdateManager;
+                    if (appUpdateManager != null) {
+                        Activity activity = updater.activity;
+                        if (activity != null) {
+                            appUpdateManager.startUpdate(updateInfo, activity);
+                            return;
+                        } else {
+                            // Reached only if activity was never set before the update check
+                            // succeeded.
+                            Intrinsics.throwUninitializedProperty("activity");
+                            throw null;
+                        }
+                    } else {
+                        Intrinsics.throwUninitializedProperty("appUpdateManager");
+                        throw null;
+                    }
+                }
+            }
+        } catch(Throwable thrown) {
+            throw rethrow(thrown);
+        }
+
+    }
+
+    public ChannelCallbacks(Object obj, int caseId) {
+        this.caseId = caseId;
+        target = obj;
+    }
+
+    @Override
+    public void marshal(InputFieldWriter inputFieldWriter) throws IOException {
+        // Ignores caseId, so target must be a TrackLeadReferrerInput for this use.
+        TrackLeadReferrerInput.marshalInto((TrackLeadReferrerInput) target, inputFieldWriter);
+    }
+
+    @Override
+    public void write(JsonReader2 jsonReader2) {
+        switch (caseId) {
+            // Any caseId other than 3 or 4 treats target as GetRentalRatingQuery.Data.
+            case 3: {
+                CarByIdQuery.Owner.marshal((CarByIdQuery.Owner)target, jsonReader2);
+                return;
+            }
+            case 4: {
+                GetDriverRentalsByRentalStateQuery.Node.writeTo((GetDriverRentalsByRentalStateQuery.Node)target, jsonReader2);
+                return;
+            }
+            default: {
+                GetRentalRatingQuery.Data.marshal((GetRentalRatingQuery.Data)target, jsonReader2);
+            }
+        }
+    }
+
+    // Rethrows any throwable without declaring it as checked.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

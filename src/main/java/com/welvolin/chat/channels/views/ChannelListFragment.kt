@@ -1,0 +1,215 @@
+package com.welvolin.chat.channels.views
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.callbacks.CallbackAdapter
+import app.channels.ui.ChannelLeaveAction
+import app.channels.ui.ChannelListAdapter
+import app.channels.ui.ChannelListAdapter2
+import app.channels.ui.ImageClickHandler
+import app.channels.ui.ItemClickHandler
+import app.channels.ui.KeyboardLayoutListener
+import app.channels.ui.ScrollPaginationListener
+import com.welvolin.chat.channels.ChannelCallbacks
+import com.welvolin.chat.channels.ChannelListLoader
+import com.welvolin.chat.channels.ChannelListUpdater
+import com.welvolin.chat.channels.ChannelsViewModel
+import com.welvolin.chat.channels.ChatErrorLogger
+import com.welvolin.chat.channels.SearchErrorLogger
+import com.welvolin.chat.channels.data.HcChannel
+import com.welvolin.chat.channels.di.ChannelListParentProvider
+import com.welvolin.chat.channels.di.DaggerChannelListComponent
+import com.lanletor.coremodule.core.HcRes
+import com.lanletor.hyrecarandroid.R
+import app.ui.binding.ChannelSearchBinding
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.Observables
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+import app.listeners2.MultiValueObserver
+import app.listeners2.StateObserver
+import app.toolbar.views.BottomNavHolder
+import app.toolbar.views.HcToolbarHolder
+
+class ChannelListFragment : Fragment() {
+
+    private lateinit var binding: ChannelSearchBinding
+    private lateinit var viewModel: ChannelsViewModel
+    private lateinit var sessionStore: HcToolbarHolder
+    private lateinit var channelAdapter: ChannelListAdapter
+    private lateinit var swipeCallback: ChannelListAdapter2
+    private lateinit var component: DaggerChannelListComponent
+    private lateinit var appConfig: BottomNavHolder
+    private lateinit var hcRes: HcRes
+    private var layoutListenerAdded = false
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = DataBindingUtil.inflate(
+            inflater,
+            R.layout.fragment_channel_list,
+            container,
+            false
+        )
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // viewModel is assigned in onStart, so a fragment destroyed before starting has nothing to
+        // clear.
+        if (::viewModel.isInitialized) {
+            viewModel.disposables.clear()
+        }
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+
+        // The flag keeps a second keyboard listener from being added on later resumes; it is set
+        // only once the container view is found.
+        if (!layoutListenerAdded) {
+            activity?.findViewById<View>(R.id.container)?.apply {
+                layoutListenerAdded = true
+                viewTreeObserver.addOnGlobalLayoutListener(
+                    KeyboardLayoutListener(
+                        this,
+                        this@ChannelListFragment
+                    )
+                )
+            }
+        }
+    }
+
+
+    override fun onStart() {
+        super.onStart()
+        // Set here so LiveData-backed bindings follow this fragment's lifecycle.
+        binding.lifecycleOwner = this
+
+        // The component and its dependencies are built once per fragment instance; a later onStart
+        // reuses them instead of rebuilding.
+        if (!::component.isInitialized) {
+            requireActivity().run {
+                // The hosting activity must implement ChannelListParentProvider, otherwise this
+                // cast throws.
+                val parent = (this as ChannelListParentProvider).channelListParent
+                component = DaggerChannelListComponent.builder()
+                    .parent(parent)
+                    .activity(this)
+                    .build()
+
+                viewModel = component.channelListViewModelProvider.get()
+                sessionStore = parent.channelStore
+                channelAdapter = component.chatNotifierProvider.get()
+                appConfig = parent.channelRepository
+                hcRes = parent.resources2
+            }
+        }
+
+        // The debounce unit is microseconds, so 300 means 0.3 ms, not 300 ms; equal consecutive
+        // query states are dropped before the view model is called.
+        val queryResultStream = viewModel.queryState
+            .debounce(300, TimeUnit.MICROSECONDS)
+            .distinctUntilChanged()
+            .doOnNext(ChannelCallbacks(viewModel, 0))
+            .flatMap(CallbackAdapter(viewModel, 1))
+            .subscribeOn(Schedulers.io())
+
+        // Both sources start with an empty list so combineLatest emits before the network or the
+        // search has produced anything.
+        val channelsSubscription = Observables.combineLatest(
+            viewModel.networkChannels.startWith(emptyList<HcChannel>()),
+            queryResultStream.startWith(emptyList())
+        )
+            // Keep channels matching the search, newest first; defaults only while the query is blank
+            .map { (channelList, queryResult) ->
+                val displayList = channelList
+                    .filter {
+                        // A channel is kept if the search result ids contain it or its title or
+                        // description contains the query, ignoring case; an empty query matches
+                        // every title.
+                        queryResult.res.contains(it.id)
+                                || (it.title).contains(queryResult.query, true)
+                                || (it.des).contains(queryResult.query, true)
+                    }.sortedByDescending { it.date }
+
+                // Default channels are prepended only for a blank query, and channels in
+                // removedChannel are dropped from both the defaults and the matches.
+                if (queryResult.query.isBlank()) {
+                    viewModel.defaultChannelList + displayList
+                } else {
+                    displayList
+                }.filter { !viewModel.removedChannel.contains(it.id) }
+            }
+            .distinctUntilChanged()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(
+                onError = SearchErrorLogger.instance,
+                onNext = ChannelListUpdater(viewModel)
+            )
+
+        // Subscriptions are added on every onStart but cleared only in onDestroy, so repeated
+        // starts add more of them.
+        viewModel.disposables.add(channelsSubscription)
+
+        val s = viewModel.chatRepository.loadChannels()
+            .subscribeOn(Schedulers.io()).subscribeBy(
+                onError = ChatErrorLogger.instance,
+                onNext = ChannelListLoader(viewModel)
+            )
+        viewModel.disposables.add(s)
+
+        // initialize the binding object with the view model
+        binding.setChannelModel(viewModel)
+
+        // Channels observer method.. update the list with the Livedata value
+        viewModel.channelsLiveData.observe(this, StateObserver(this, 2))
+        viewModel.unreadCounts.observe(this, MultiValueObserver(this, 2))
+
+        // Limit the RecyclerView to a fixed size
+        val recycler = binding.channelsRV
+        recycler.setHasFixedSize(true)
+        // With no item animator, list updates apply without change animations.
+        recycler.itemAnimator = null
+
+        // Use LinearLayoutManager for the RecyclerView
+        recycler.layoutManager = LinearLayoutManager(recycler.context)
+
+        // Assign Custom Adapter to the RecyclerView
+        recycler.adapter = channelAdapter
+        channelAdapter.onChannelSelected = ItemClickHandler(viewModel)
+        channelAdapter.onMemberSelected = ImageClickHandler(viewModel)
+
+        // If the fragment is detached, swipeCallback stays unset and no swipe handling is
+        // attached.
+        activity?.run {
+            swipeCallback = ChannelListAdapter2(
+                this@ChannelListFragment.resources,
+                this,
+                viewModel.inboxParent.unfollow_action_title
+            )
+            swipeCallback.leaveAction = ChannelLeaveAction(this@ChannelListFragment)
+
+            ItemTouchHelper(swipeCallback).attachToRecyclerView(recycler)
+        }
+
+
+        recycler.addOnScrollListener(ScrollPaginationListener(recycler, this))
+    }
+
+    companion object
+
+}

@@ -1,0 +1,50 @@
+package com.welvolin.explore_car.data;
+
+import com.welvolin.graphql.api.SignUpUserMutation;
+import com.welvolin.graphql.api.UpdatePaymentInfoMutation;
+import com.welvolin.graphql.api.fragment.RentalFragment;
+
+import i5.ResponseReader;
+import i5.k_2;
+
+import ic0.f_2;
+
+/**
+ * One class holds several small adapters, and the int passed to the constructor picks which one an
+ * instance acts as. The static instances below are the shared ones, so callers never need to
+ * construct their own.
+ */
+public final class ExploreCarsMapper implements f_2, ResponseReader.ObjectReader {
+
+	public static final ExploreCarsMapper INSTANCE = new ExploreCarsMapper(0);
+	public static final ExploreCarsMapper SIGN_UP_USER_READER = new ExploreCarsMapper(1);
+	public static final ExploreCarsMapper PAYMENT_ACCOUNT_FRAGMENTS_READER = new ExploreCarsMapper(2);
+	public static final ExploreCarsMapper RENTAL_FRAGMENT_READER = new ExploreCarsMapper(3);
+	public final int kind;
+
+	public ExploreCarsMapper(int i) {
+		kind = i;
+	}
+
+	@Override
+	public Object apply(Object response) {
+		// apply ignores kind, so every instance maps the same way. The cast fails with
+		// ClassCastException if the response is not a k_2.
+		return ExploreCarsRepositoryImpl.mapBelsaroTokenResponse((k_2) response);
+	}
+
+	@Override
+	public Object read(ResponseReader responseReader) {
+		// INSTANCE (kind 0) and RENTAL_FRAGMENT_READER (kind 3) both fall to the default branch.
+		// Adding a new kind without its own case silently reads a claim.
+		switch (kind) {
+			case 1:
+				return SignUpUserMutation.SignUpUser.Companion.readLocation(responseReader);
+			case 2:
+				return UpdatePaymentInfoMutation.PaymentAccount.Fragments.Companion
+						.readStripe(responseReader);
+			default:
+				return RentalFragment.Companion.readClaim(responseReader);
+		}
+	}
+}

@@ -1,0 +1,52 @@
+package com.welvolin.explore_car.data;
+
+import com.sendbird.android.exception.SendbirdException;
+
+import j3.Intrinsics;
+
+import java.util.concurrent.Callable;
+
+import nd0.Unit;
+
+import app.connection.f_2;
+
+import x4.h_2;
+import x4.i_2;
+
+/**
+ * kind selects the job, and first and second are its arguments. Their types depend on kind and are
+ * checked only by the casts in call.
+ */
+public final class ExploreCarsTask implements Callable {
+    public final Object first;
+    public final Object second;
+    public final int kind;
+
+    public ExploreCarsTask(Object obj, Object obj2, int i) {
+        this.kind = i;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override
+    public final Object call() {
+        switch (this.kind) {
+            case 0:
+                // Kind 0 casts first to h_2 and second to i_2. Other types fail with
+                // ClassCastException.
+                return ExploreCarsRepositoryImpl.runIndexSearch((h_2) this.first,
+                        (i_2) this.second);
+            default:
+                // Every non-zero kind treats first as the connection manager and second as the
+                // SendbirdException. Both are checked for null before use.
+                f_2 connectionStateManager = (f_2) this.first;
+                SendbirdException sendbirdException = (SendbirdException) this.second;
+                Intrinsics.e(connectionStateManager, "this$0");
+                Intrinsics.e(sendbirdException, "$e");
+                connectionStateManager.h.get().i(connectionStateManager,
+                        sendbirdException);
+                // Returns Unit so the Callable still yields a non-null value.
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,180 @@
+package com.welvolin.graphql.api
+
+import a6.ScalarTypeAdapters
+import ci0.BufferedSource
+import com.welvolin.graphql.api.type.CustomType
+import i5.Operation
+import i5.OperationName
+import i5.Query
+import i5.Response
+import i5.ResponseField
+import i5.ResponseFieldMapper
+import i5.ResponseFieldMarshaller
+import i5.ResponseReader
+import java.io.IOException
+import k5.SimpleOperationResponseParser
+
+public class AndroidFetchBelsaroTokenQuery : Query<AndroidFetchBelsaroTokenQuery.Data, Data, Operation.Variables> {
+    public override fun operationId(): String = OPERATION_ID
+
+    public override fun queryDocument(): String = QUERY_DOCUMENT
+
+    /**
+     * Data already serves as the wrapped type, so it is passed through unchanged.
+     */
+    public override fun wrapData(data: Data?): Data? = data
+
+    @Throws(IOException::class)
+    public override fun parse(source: BufferedSource): Response<Data> =
+            parse(source, ScalarTypeAdapters.DEFAULT)
+
+    @Throws(IOException::class)
+    public override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
+            Response<Data> = SimpleOperationResponseParser.a(source, this, scalarTypeAdapters)
+
+    override fun name(): OperationName = OPERATION_NAME
+
+    /**
+     * The query takes no arguments, so it always sends the shared empty variables.
+     */
+    override fun variables(): Operation.Variables = Operation.EMPTY_VARIABLES
+
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper {
+        Data(it)
+    }
+
+    public data class Data(
+        public val viewer: Viewer?,
+    ) : Operation.Data {
+        public override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+            writer.g(RESPONSE_FIELDS[0], viewer?.marshaller())
+        }
+
+        public companion object {
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.h("viewer", "viewer", null, true)
+                )
+
+            /**
+             * A null viewer gives Data(viewer = null), and a viewer with a null belsaroToken is
+             * kept as well, so callers must handle both cases.
+             */
+            public operator fun invoke(reader: ResponseReader): Data {
+                val viewer = reader.e(RESPONSE_FIELDS[0]) { reader ->
+                    Viewer(reader)
+                }
+                return Data(
+                    viewer = viewer
+                )
+            }
+        }
+    }
+
+    public data class Viewer(
+        public val __typename: String,
+        public val id: String?,
+        public val belsaroToken: BelsaroToken?,
+    ) {
+        public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+            writer.h(RESPONSE_FIELDS[0], this@Viewer.__typename)
+            writer.b(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, this@Viewer.id)
+            writer.g(RESPONSE_FIELDS[2], this@Viewer.belsaroToken?.marshaller())
+        }
+
+        public companion object {
+            /**
+             * Readers and marshallers take fields by index, so this array order (__typename, id,
+             * belsaroToken) must match the indices used in invoke and marshaller.
+             */
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.i("__typename", "__typename", null, false),
+                    ResponseField.b("id", "id", null, true, CustomType.ID),
+                    ResponseField.h("belsaroToken", "belsaroToken", null, true)
+                )
+
+            public operator fun invoke(reader: ResponseReader): Viewer = with(reader) {
+                val __typename = f(RESPONSE_FIELDS[0])
+                // The ID custom scalar comes back untyped and is cast to String?, which relies on
+                // the adapter for CustomType.ID yielding strings.
+                val id = d(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField) as String?
+                val belsaroToken = e(RESPONSE_FIELDS[2]) { reader ->
+                    BelsaroToken(reader)
+                }
+                Viewer(
+                    __typename = __typename,
+                    id = id,
+                    belsaroToken = belsaroToken
+                )
+            }
+        }
+    }
+
+    public data class BelsaroToken(
+        public val __typename: String,
+        public val token: String,
+        public val updatedAt: Any,
+    ) {
+        public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+            writer.h(RESPONSE_FIELDS[0], this@BelsaroToken.__typename)
+            writer.h(RESPONSE_FIELDS[1], this@BelsaroToken.token)
+            // The cast is needed because custom scalars are written through the CustomTypeField
+            // overload.
+            writer.b(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField,
+                    this@BelsaroToken.updatedAt)
+        }
+
+        public companion object {
+            /**
+             * token and updatedAt are declared non-nullable here, so a response that omits either
+             * fails while building BelsaroToken instead of giving a null token.
+             */
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.i("__typename", "__typename", null, false),
+                    ResponseField.i("token", "token", null, false),
+                    ResponseField.b("updatedAt", "updatedAt", null, false, CustomType.DATETIME)
+                )
+
+            public operator fun invoke(reader: ResponseReader): BelsaroToken = with(reader) {
+                val __typename = f(RESPONSE_FIELDS[0])
+                val token = f(RESPONSE_FIELDS[1])
+                // updatedAt stays as Any because DATETIME has no typed adapter in this class;
+                // whatever the scalar adapters return is kept as is.
+                val updatedAt = d(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField)
+                BelsaroToken(
+                    __typename = __typename,
+                    token = token,
+                    updatedAt = updatedAt
+                )
+            }
+        }
+    }
+
+    /**
+     * OPERATION_ID and QUERY_DOCUMENT belong together, so a change to the query text needs a
+     * matching id, or a server that looks the operation up by id will answer for a different
+     * query.
+     */
+    public companion object {
+        public const val OPERATION_ID: String =
+                "4b47396fa1c46d6f96ffdecea0f233dc0c95ff61e239e635c5bca04d62b0ff43"
+
+        // Whitespace runs are collapsed to minify the query document
+        public val QUERY_DOCUMENT: String = """
+        |query androidFetchBelsaroToken {
+        |  viewer {
+        |    __typename
+        |    id
+        |    belsaroToken {
+        |      __typename
+        |      token
+        |      updatedAt
+        |    }
+        |  }
+        |}
+        """.trimMargin().replace(Regex("""\s *"""), " ")
+
+        public val OPERATION_NAME: OperationName = OperationName {
+            "androidFetchBelsaroToken"
+        }
+    }
+}

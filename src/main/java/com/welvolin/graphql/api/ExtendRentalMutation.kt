@@ -1,0 +1,198 @@
+package com.welvolin.graphql.api
+
+import android.support.v4.media.session.b_2
+import apollo.InputFieldMarshaller
+import apollo.Mutation
+import apollo.Operation
+import apollo.OperationName
+import apollo.Response
+import apollo.ResponseField
+import apollo.ResponseFieldMapper
+import apollo.ResponseFieldMarshaller
+import apollo.ResponseReader
+import com.welvolin.graphql.api.type.CustomType
+import com.welvolin.graphql.api.type.ExtendRentalInput
+import okio.BufferedSource
+import parser.ResponseParser
+import scalar.ScalarTypeAdapters
+import writer.RealResponseWriter
+import java.util.Date
+
+data class ExtendRentalMutation(val input: ExtendRentalInput) :
+  Mutation<ExtendRentalMutation.Data, ExtendRentalMutation.Data, Operation.Variables> {
+  /**
+   * Transient keeps the anonymous Variables object out of serialization; it is rebuilt from input
+   * and holds nothing else.
+   */
+  @Transient
+  private val variables: Operation.Variables = object : Operation.Variables() {
+    // Always contains exactly one key, because input is required by the mutation signature.
+    override fun valueMap(): Map<String, Any?> {
+      val result = mutableMapOf<String, Any?>()
+      result["input"] = input
+      return result
+    }
+
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
+      writer.writeObject("input", input.marshaller())
+    }
+  }
+
+  override fun operationId(): String = OPERATION_ID
+
+  override fun queryDocument(): String = QUERY_DOCUMENT
+
+  /**
+   * Data needs no wrapping, so the response data is returned unchanged.
+   */
+  override fun wrapData(`data`: Data?): Data? = data
+
+  override fun variables(): Operation.Variables = variables
+
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper {
+    Data(it)
+  }
+
+  /**
+   * Uses the default adapters, so custom scalars such as DATETIME decode only if the defaults
+   * support them.
+   */
+  override fun parse(source: BufferedSource): Response<Data> {
+    return parse(source, ScalarTypeAdapters.DEFAULT)
+  }
+
+  override fun parse(
+    source: BufferedSource,
+    scalarTypeAdapters: ScalarTypeAdapters,
+  ): Response<Data> {
+    return ResponseParser.parse(source, this, scalarTypeAdapters)
+  }
+
+  override fun name(): OperationName = OPERATION_NAME
+
+  /**
+   * extendRental is nullable: the server may return null for the field, and the reader then yields
+   * a Data holding null.
+   */
+  data class Data(
+    val extendRental: ExtendRental?
+  ) : Operation.Data {
+    /**
+     * The writer is cast to RealResponseWriter, so this marshaller works only with that writer
+     * type.
+     */
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+      (writer as RealResponseWriter).writeObject(RESPONSE_FIELDS[0], extendRental?.marshaller())
+    }
+
+    companion object {
+      // object field "extendRental" whose "data" argument is the $input variable
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        b_2.b("data", mapOf("kind" to "Variable", "variableName" to "input"), "extendRental",
+            "extendRental", true)
+      )
+
+      operator fun invoke(reader: ResponseReader): Data {
+        return Data(
+          extendRental = reader.readObject<ExtendRental>(RESPONSE_FIELDS[0]) { reader ->
+            ExtendRental(reader)
+          }
+        )
+      }
+    }
+  }
+
+  data class ExtendRental(
+    val __typename: String,
+    val success: Boolean?,
+    val message: String?,
+    val rentalPeriod: RentalPeriod?
+  ) {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+      (writer as RealResponseWriter).write(RESPONSE_FIELDS[0], __typename)
+      (writer as RealResponseWriter).write(RESPONSE_FIELDS[1], success)
+      (writer as RealResponseWriter).write(RESPONSE_FIELDS[2], message)
+      (writer as RealResponseWriter).writeObject(RESPONSE_FIELDS[3], rentalPeriod?.marshaller())
+    }
+
+    companion object {
+      /**
+       * Order matters: marshaller and invoke address fields by index, so reordering this array
+       * changes which value is written to or read from each field.
+       */
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false),
+        ResponseField.forBoolean("success", "success", null, true),
+        ResponseField.forString("message", "message", null, true),
+        ResponseField.forObject("rentalPeriod", "rentalPeriod", null, true)
+      )
+
+      operator fun invoke(reader: ResponseReader): ExtendRental {
+        return ExtendRental(
+          __typename = reader.readString(RESPONSE_FIELDS[0]),
+          success = reader.readBoolean(RESPONSE_FIELDS[1]),
+          message = reader.readString(RESPONSE_FIELDS[2]),
+          rentalPeriod = reader.readObject<RentalPeriod>(RESPONSE_FIELDS[3]) { reader ->
+            RentalPeriod(reader)
+          }
+        )
+      }
+    }
+  }
+
+  data class RentalPeriod(
+    val __typename: String,
+    val endDate: Date?,
+    val startDate: Date?
+  ) {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+      (writer as RealResponseWriter).write(RESPONSE_FIELDS[0], __typename)
+      (writer as RealResponseWriter).writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField,
+          endDate)
+      (writer as RealResponseWriter).writeCustom(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField,
+          startDate)
+    }
+
+    companion object {
+      /**
+       * Indexes 1 and 2 are cast to CustomTypeField below, so both entries must stay forCustomType
+       * or the casts throw ClassCastException.
+       */
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false),
+        ResponseField.forCustomType("endDate", "endDate", null, true, CustomType.DATETIME),
+        ResponseField.forCustomType("startDate", "startDate", null, true, CustomType.DATETIME)
+      )
+
+      operator fun invoke(reader: ResponseReader): RentalPeriod {
+        return RentalPeriod(
+          __typename = reader.readString(RESPONSE_FIELDS[0]),
+          endDate = reader.readCustomType<Date>(RESPONSE_FIELDS[1] as
+              ResponseField.CustomTypeField) as Date?,
+          startDate = reader.readCustomType<Date>(RESPONSE_FIELDS[2] as
+              ResponseField.CustomTypeField) as Date?
+        )
+      }
+    }
+  }
+
+  companion object {
+    /**
+     * Sent in place of or alongside the document so the server can match the stored operation; it
+     * must change whenever the query text changes.
+     */
+    const val OPERATION_ID: String =
+        "83fbcd76b1863855a3e148f29a2bc75d4be4dfeb9a6fde95401e7d820228dad6"
+
+    // the document is sent minified: each whitespace run becomes a single space
+    val QUERY_DOCUMENT: String =
+        ("mutation ExtendRental(\$input:ExtendRentalInput!) {\n" +
+        "  extendRental(data:\$input) {\n" + "    __typename\n" + "    success\n" +
+        "    message\n" + "    rentalPeriod {\n" + "      __typename\n" + "      endDate\n" +
+        "      startDate\n" + "    }\n" + "  }\n" + "}").replace("\\s *".toRegex(), " ")
+
+    val OPERATION_NAME: OperationName = object : OperationName {
+      override fun name(): String = "ExtendRental"
+    }
+  }
+}

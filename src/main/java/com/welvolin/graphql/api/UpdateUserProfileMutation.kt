@@ -1,0 +1,147 @@
+package com.welvolin.graphql.api
+
+import a6.ScalarTypeAdapters
+import android.support.v4.media.session.b_2
+import ci0.BufferedSource
+import com.welvolin.graphql.api.type.UpdateProfileInput
+import i5.Input
+import i5.InputFieldMarshaller
+import i5.Mutation
+import i5.Operation
+import i5.OperationName
+import i5.Response
+import i5.ResponseField
+import i5.ResponseFieldMapper
+import i5.ResponseFieldMarshaller
+import i5.ResponseReader
+import k5.SimpleOperationResponseParser
+import java.io.IOException
+import java.util.LinkedHashMap
+
+data class UpdateUserProfileMutation(val data: Input<UpdateProfileInput?> = Input.a()) : Mutation<UpdateUserProfileMutation.Data, UpdateUserProfileMutation.Data, Operation.Variables> {
+    override fun queryDocument(): String {
+        return QUERY_DOCUMENT
+    }
+
+    override fun wrapData(data: UpdateUserProfileMutation.Data?): UpdateUserProfileMutation.Data? {
+        return data
+    }
+
+    override fun responseFieldMapper(): ResponseFieldMapper<UpdateUserProfileMutation.Data> {
+        return ResponseFieldMapper { UpdateUserProfileMutation.Data.Companion.invoke(it) }
+    }
+
+    override fun variables(): Operation.Variables {
+        return variables
+    }
+
+    override fun name(): OperationName {
+        return OPERATION_NAME
+    }
+
+    override fun operationId(): String {
+        return OPERATION_ID
+    }
+
+    @Throws(IOException::class)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<UpdateUserProfileMutation.Data> {
+        return SimpleOperationResponseParser.a(source, this, scalarTypeAdapters)
+    }
+
+    @Throws(IOException::class)
+    override fun parse(source: BufferedSource): Response<UpdateUserProfileMutation.Data> {
+        // With no adapters given, it parses with ScalarTypeAdapters.DEFAULT.
+        return parse(source, ScalarTypeAdapters.DEFAULT)
+    }
+
+    @Transient
+    private val variables: Operation.Variables = object : Operation.Variables() {
+        override fun marshaller(): InputFieldMarshaller {
+            return InputFieldMarshaller { writer ->
+                if (data.defined) {
+                    val data = data.a
+                    writer.b("data", data?.marshaller())
+                }
+            }
+        }
+
+        override fun valueMap(): Map<String, Any?> {
+            val valueMapBuilder = LinkedHashMap<String, Any?>()
+            // This mirrors the marshaller's rule, so the value map and the written variables
+            // always agree on whether "data" is present.
+            if (data.defined) {
+                valueMapBuilder["data"] = data.a
+            }
+            return valueMapBuilder
+        }
+    }
+
+    data class Data(val updateProfile: UpdateProfile?) : Operation.Data {
+        override fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
+                writer.g(Data.Companion.RESPONSE_FIELDS[0], if (updateProfile != null) updateProfile!!.marshaller() else null)
+            }
+        }
+
+        companion object {
+            /**
+             * The single field passes its "input" argument from the "data" variable, and it may be
+             * null. Its response name and field name must match "updateProfile" in QUERY_DOCUMENT.
+             */
+            private val RESPONSE_FIELDS = arrayOf(b_2.b("input", mapOf(Pair("kind", "Variable"), Pair("variableName", "data")), "updateProfile", "updateProfile", true))
+
+            operator fun invoke(reader: ResponseReader): Data {
+                // A null "updateProfile" in the response yields Data with a null updateProfile,
+                // not an error.
+                return Data(reader.e<UpdateProfile>(RESPONSE_FIELDS[0]) { reader ->
+                UpdateProfile.Companion.invoke(reader) })
+            }
+        }
+    }
+
+    data class UpdateProfile(val __typename: String, val code: String?, val success: Boolean?, val message: String?) {
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
+                writer.h(UpdateProfile.Companion.RESPONSE_FIELDS[0], __typename)
+                writer.h(UpdateProfile.Companion.RESPONSE_FIELDS[1], code)
+                writer.h(UpdateProfile.Companion.RESPONSE_FIELDS[2], success)
+                writer.h(UpdateProfile.Companion.RESPONSE_FIELDS[3], message)
+            }
+        }
+
+        companion object {
+            /**
+             * Index order here is what the reader and marshaller rely on: 0 is __typename
+             * (non-null), 1 is code, 2 is success (a Boolean), and 3 is message. Reordering this
+             * array without updating those indices mismatches the fields.
+             */
+            private val RESPONSE_FIELDS = arrayOf(ResponseField.i("__typename", "__typename", null, false), ResponseField.i("code", "code", null, true), ResponseField.a("success", "success", null, true), ResponseField.i("message", "message", null, true))
+            operator fun invoke(reader: ResponseReader): UpdateProfile {
+                val __typename = reader.f(RESPONSE_FIELDS[0])
+                val code = reader.f(RESPONSE_FIELDS[1])
+                val success = reader.c(RESPONSE_FIELDS[2])
+                val message = reader.f(RESPONSE_FIELDS[3])
+                return UpdateProfile(__typename, code, success, message)
+            }
+        }
+    }
+
+    companion object {
+        const val OPERATION_ID: String = "b18e7b9d7a9b7d82f7efcf7b1ca665944465f223338a2c35508af322f079cde6"
+
+        // Whitespace runs are collapsed to single spaces before sending.
+        val QUERY_DOCUMENT: String = ("mutation updateUserProfile(\$data: UpdateProfileInput) {\n" +
+                "  updateProfile(input: \$data) {\n" +
+                "    __typename\n" +
+                "    code\n" +
+                "    success\n" +
+                "    message\n" +
+                "  }\n" +
+                "}").replace(Regex("\\s *"), " ")
+
+        /**
+         * This name must stay equal to the operation name declared in QUERY_DOCUMENT.
+         */
+        val OPERATION_NAME: OperationName = OperationName { "updateUserProfile" }
+    }
+}

@@ -1,0 +1,86 @@
+package com.welvolin.graphql.api.fragment
+
+import i5.ResponseField
+import i5.ResponseFieldMarshaller
+import i5.ResponseReader
+
+/**
+ * Holds one UserLocation selection as parsed from a response; every field but __typename may be
+ * absent, so each stays nullable.
+ */
+data class Location(
+  val __typename: String,
+  val formattedAddress: String?,
+  val street: String?,
+  val city: String?,
+  val state: String?,
+  val zip: String?,
+  val lat: Double?,
+  val lng: Double?
+) {
+  fun marshaller(): ResponseFieldMarshaller {
+    return ResponseFieldMarshaller { writer ->
+      writer.h(RESPONSE_FIELDS[0], __typename)
+      writer.h(RESPONSE_FIELDS[1], formattedAddress)
+      writer.h(RESPONSE_FIELDS[2], street)
+      writer.h(RESPONSE_FIELDS[3], city)
+      writer.h(RESPONSE_FIELDS[4], state)
+      writer.h(RESPONSE_FIELDS[5], zip)
+      writer.c(RESPONSE_FIELDS[6], lat)
+      writer.c(RESPONSE_FIELDS[7], lng)
+    }
+  }
+
+  companion object {
+    /**
+     * Field list must match RESPONSE_FIELDS, or the server returns fields this class never reads.
+     */
+    val FRAGMENT_DEFINITION: String = """fragment location on UserLocation {
+  __typename
+  formattedAddress
+  street
+  city
+  state
+  zip
+  lat
+  lng
+}"""
+
+    /**
+     * Array order is the contract: marshaller and invoke both index by position, so inserting or
+     * reordering an entry shifts every field after it.
+     */
+    private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      ResponseField.i("__typename","__typename", null, false),
+      ResponseField.i("formattedAddress","formattedAddress", null, true),
+      ResponseField.i("street","street", null, true),
+      ResponseField.i("city","city", null, true),
+      ResponseField.i("state","state", null, true),
+      ResponseField.i("zip","zip", null, true),
+      ResponseField.c("lat","lat"),
+      ResponseField.c("lng","lng")
+    )
+
+    operator fun invoke(reader: ResponseReader): Location {
+      val __typename = reader.f(RESPONSE_FIELDS[0])
+      val formattedAddress = reader.f(RESPONSE_FIELDS[1])
+      val street = reader.f(RESPONSE_FIELDS[2])
+      val city = reader.f(RESPONSE_FIELDS[3])
+      val state = reader.f(RESPONSE_FIELDS[4])
+      val zip = reader.f(RESPONSE_FIELDS[5])
+      // lat and lng use the numeric reader, unlike the text fields above.
+      val lat = reader.h(RESPONSE_FIELDS[6])
+      val lng = reader.h(RESPONSE_FIELDS[7])
+      return Location(
+        __typename = __typename,
+        formattedAddress = formattedAddress,
+        street = street,
+        city = city,
+        state = state,
+        zip = zip,
+        lat = lat,
+        lng = lng
+      )
+    }
+  }
+}

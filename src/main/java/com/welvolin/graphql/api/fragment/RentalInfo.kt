@@ -1,0 +1,199 @@
+package com.welvolin.graphql.api.fragment
+
+import com.welvolin.graphql.api.type.CustomType
+import com.welvolin.graphql.api.type.RentalPeriodTypeEnum
+import com.welvolin.graphql.api.type.RentalStatusEnum
+import i5.l_2
+import i5.n_2
+import i5.o_2
+import x5.b_2
+import java.util.Date
+
+data class RentalInfo(
+	val __typename: String,
+	val createdAt: Date,
+	val status: RentalStatusEnum?,
+	val rentalPeriods: List<RentalPeriod?>?
+) {
+	
+	fun marshaller(): n_2 {
+		return n_2 { writer ->
+			val recordWriter = writer as b_2
+			recordWriter.h(RESPONSE_FIELDS[0], __typename)
+			// The DATETIME custom type needs the custom-field cast so the Date is passed through
+			// the scalar handling for that type.
+			recordWriter.b(RESPONSE_FIELDS[1] as l_2.c_2, createdAt)
+			recordWriter.h(RESPONSE_FIELDS[2], status?.rawValue)
+			val listField = RESPONSE_FIELDS[3]
+			b_2.a(listField, rentalPeriods)
+			// The list field is buffered together with the marshallers of its items
+			if (rentalPeriods == null) {
+				// A null list is still buffered under the field's key, so a null rentalPeriods is
+				// written explicitly rather than left out.
+				recordWriter.c.put(listField.b, b_2.a_2(listField, null))
+			} else {
+				val items = ArrayList<Any?>()
+				val listItemWriter = b_2.b_3(recordWriter.a, recordWriter.b, items)
+				// Null elements are kept in place, so item positions and list length carry over
+				// unchanged.
+				rentalPeriods.forEach { rentalPeriod ->
+					listItemWriter.a(rentalPeriod?.marshaller())
+				}
+				recordWriter.c.put(listField.b, b_2.a_2(listField, items))
+			}
+		}
+	}
+
+	/**
+	 * Information on the car rental duration.
+	 */
+	data class RentalPeriod(
+		val __typename: String,
+		val createdAt: Date,
+		val startDate: Date?,
+		val endDate: Date?,
+		val numDays: Int,
+		val type: RentalPeriodTypeEnum,
+		val rentalContract: RentalContract?
+	) {
+		
+		fun marshaller(): n_2 {
+			return n_2 { writer ->
+				val recordWriter = writer as b_2
+				recordWriter.h(RESPONSE_FIELDS[0], __typename)
+				recordWriter.b(RESPONSE_FIELDS[1] as l_2.c_2, createdAt)
+				recordWriter.b(RESPONSE_FIELDS[2] as l_2.c_2, startDate)
+				recordWriter.b(RESPONSE_FIELDS[3] as l_2.c_2, endDate)
+				recordWriter.e(RESPONSE_FIELDS[4], numDays)
+				recordWriter.h(RESPONSE_FIELDS[5], type.rawValue)
+				recordWriter.g(RESPONSE_FIELDS[6], rentalContract?.marshaller())
+			}
+		}
+		
+		companion object {
+
+			private val RESPONSE_FIELDS = arrayOf(
+					l_2.i("__typename", "__typename", null, false),
+					l_2.b("createdAt", "createdAt", null, false, CustomType.DATETIME),
+					l_2.b("startDate", "startDate", null, true, CustomType.DATETIME),
+					l_2.b("endDate", "endDate", null, true, CustomType.DATETIME),
+					l_2.f("numDays", "numDays", false),
+					l_2.d("type", "type", false),
+					l_2.h("rentalContract", "rentalContract", null, true)
+			)
+			operator fun invoke(reader: o_2): RentalPeriod {
+				val __typename = reader.f(RESPONSE_FIELDS[0])
+				val createdAt = reader.d<Date>(RESPONSE_FIELDS[1] as l_2.c_2)
+				val startDate = reader.d<Date>(RESPONSE_FIELDS[2] as l_2.c_2)
+				val endDate = reader.d<Date>(RESPONSE_FIELDS[3] as l_2.c_2)
+				val numDays = reader.a(RESPONSE_FIELDS[4])
+				// type is declared non-null in the field list, so a missing value throws here
+				// instead of producing a default.
+				val type = RentalPeriodTypeEnum.safeValueOf(reader.f(RESPONSE_FIELDS[5])!!)
+				val rentalContract = reader.e<RentalContract>(RESPONSE_FIELDS[6]) { reader ->
+					RentalContract.invoke(
+							reader)
+				}
+				// Fields marked non-null in RESPONSE_FIELDS are forced with !!, so a response
+				// lacking one throws rather than building a partial RentalPeriod.
+				return RentalPeriod(
+						__typename!!,
+						createdAt!!,
+						startDate,
+						endDate,
+						numDays!!,
+						type,
+						rentalContract
+				)
+			}
+
+		}
+	}
+
+	/**
+	 * Information on the contract document associated with the rental period.
+	 */
+	data class RentalContract(
+		val __typename: String,
+		val url: String?
+	) {
+		
+		fun marshaller(): n_2 {
+			return n_2 { writer ->
+				(writer as b_2).h(RESPONSE_FIELDS[0], __typename)
+				writer.h(RESPONSE_FIELDS[1], url)
+			}
+		}
+		
+		companion object {
+
+			private val RESPONSE_FIELDS = arrayOf(
+					l_2.i("__typename", "__typename", null, false),
+					l_2.i("url", "url", null, true)
+			)
+			operator fun invoke(reader: o_2): RentalContract {
+				val __typename = reader.f(RESPONSE_FIELDS[0])
+				val url = reader.f(RESPONSE_FIELDS[1])
+				return RentalContract(
+						__typename!!,
+						url
+				)
+			}
+
+		}
+	}
+
+	companion object {
+
+		/**
+		 * This query text must list the same fields as RESPONSE_FIELDS, including __typename at
+		 * each level, or reads and writes will not line up.
+		 */
+		val FRAGMENT_DEFINITION: String = """fragment rentalInfo on Rental {
+  __typename
+  createdAt
+  status
+  rentalPeriods {
+    __typename
+    createdAt
+    startDate
+    endDate
+    numDays
+    type
+    rentalContract {
+      __typename
+      url
+    }
+  }
+}"""
+
+		/**
+		 * Entries are read and written by position, so this order must match the indexes used in
+		 * invoke and marshaller, and the names must match FRAGMENT_DEFINITION.
+		 */
+		private val RESPONSE_FIELDS = arrayOf(
+				l_2.i("__typename", "__typename", null, false),
+				l_2.b("createdAt", "createdAt", null, false, CustomType.DATETIME),
+				l_2.d("status", "status", true),
+				l_2.g("rentalPeriods", "rentalPeriods", null, true)
+		)
+		operator fun invoke(reader: o_2): RentalInfo {
+			val __typename = reader.f(RESPONSE_FIELDS[0])
+			val createdAt = reader.d<Date>(RESPONSE_FIELDS[1] as l_2.c_2)
+			// status is nullable, so safeValueOf is only called when a value is present.
+			val status = reader.f(RESPONSE_FIELDS[2])?.let { RentalStatusEnum.safeValueOf(it) }
+			val rentalPeriods = reader.b<RentalPeriod>(RESPONSE_FIELDS[3]) { listItemReader ->
+				listItemReader.c<RentalPeriod> { reader ->
+					RentalPeriod.invoke(reader)
+				}
+			}
+			return RentalInfo(
+					__typename!!,
+					createdAt!!,
+					status,
+					rentalPeriods
+			)
+		}
+
+	}
+}

@@ -1,0 +1,124 @@
+package com.welvolin.graphql.api.fragment
+
+import com.welvolin.graphql.api.type.CustomType
+import com.welvolin.graphql.api.type.FileTypeEnum
+import graphql.JsonWritable
+import graphql.ResponseField
+import graphql.ResponseReader
+import graphqlimpl.ResponseWriterImpl
+
+data class UserProfile(
+    val __typename: String,
+    val id: String,
+    val firstName: String?,
+    val lastName: String?,
+    val fullName: String?,
+    val phone: String?,
+    val email: String?,
+    val profilePhoto: ProfilePhoto?
+) {
+    fun marshaller(): JsonWritable = JsonWritable { writer ->
+        writer as ResponseWriterImpl
+        // Each write uses the same RESPONSE_FIELDS index as invoke reads, so reordering the array
+        // or these calls must be mirrored in both places.
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        // id is declared as a custom ID scalar, so it goes through writeCustom rather than
+        // writeString, and the field must be cast to CustomTypeField.
+        writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
+        writer.writeString(RESPONSE_FIELDS[2], firstName)
+        writer.writeString(RESPONSE_FIELDS[3], lastName)
+        writer.writeString(RESPONSE_FIELDS[4], fullName)
+        writer.writeString(RESPONSE_FIELDS[5], phone)
+        writer.writeString(RESPONSE_FIELDS[6], email)
+        // A null profilePhoto passes a null marshaller, so the field is written as null, which its
+        // nullable field declaration allows.
+        writer.writeObject(RESPONSE_FIELDS[7], profilePhoto?.marshaller())
+    }
+
+    companion object {
+
+        /**
+         * The selection here must list the same fields that RESPONSE_FIELDS reads, or reads will
+         * find missing keys.
+         */
+        val FRAGMENT_DEFINITION: String = "fragment userProfile on User {\n" +
+                "  __typename\n" +
+                "  id\n" +
+                "  firstName\n" +
+                "  lastName\n" +
+                "  fullName\n" +
+                "  phone\n" +
+                "  email\n" +
+                "  profilePhoto {\n" +
+                "    __typename\n" +
+                "    contentType\n" +
+                "    type\n" +
+                "    url\n" +
+                "  }\n" +
+                "}"
+        /**
+         * The last argument marks nullability; only __typename and id are non-null, matching the
+         * non-null constructor parameters.
+         */
+        private val RESPONSE_FIELDS = arrayOf(
+            ResponseField.forString("__typename", "__typename", null, false),
+            ResponseField.forCustomType("id", "id", null, false, CustomType.ID),
+            ResponseField.forString("firstName", "firstName", null, true),
+            ResponseField.forString("lastName", "lastName", null, true),
+            ResponseField.forString("fullName", "fullName", null, true),
+            ResponseField.forString("phone", "phone", null, true),
+            ResponseField.forString("email", "email", null, true),
+            ResponseField.forObject("profilePhoto", "profilePhoto", null, true)
+        )
+        operator fun invoke(reader: ResponseReader): UserProfile {
+            return UserProfile(
+            reader.readString(RESPONSE_FIELDS[0]),
+            reader.readCustomType(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField) as String,
+            reader.readString(RESPONSE_FIELDS[2]),
+            reader.readString(RESPONSE_FIELDS[3]),
+            reader.readString(RESPONSE_FIELDS[4]),
+            reader.readString(RESPONSE_FIELDS[5]),
+            reader.readString(RESPONSE_FIELDS[6]),
+            reader.readObject(RESPONSE_FIELDS[7]) { reader ->
+                ProfilePhoto(reader)
+            }
+            )
+        }
+    }
+
+
+
+
+    data class ProfilePhoto(
+        val __typename: String,
+        val contentType: String?,
+        val type: FileTypeEnum,
+        val url: String?
+    ) {
+        fun marshaller(): JsonWritable = JsonWritable { writer ->
+            writer as ResponseWriterImpl
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
+            writer.writeString(RESPONSE_FIELDS[1], contentType)
+            // The enum is written as its rawValue string, the same form invoke reads back through
+            // safeValueOf.
+            writer.writeString(RESPONSE_FIELDS[2], type.rawValue)
+            writer.writeString(RESPONSE_FIELDS[3], url)
+        }
+        companion object {
+            private val RESPONSE_FIELDS = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false),
+                ResponseField.forString("contentType", "contentType", null, true),
+                ResponseField.forEnum("type", "type", false),
+                ResponseField.forString("url", "url", null, true)
+            )
+
+            operator fun invoke(reader: ResponseReader): ProfilePhoto {
+                return ProfilePhoto(
+                    reader.readString(RESPONSE_FIELDS[0]), reader.readString(RESPONSE_FIELDS[1]),
+                    FileTypeEnum.safeValueOf(reader.readString(RESPONSE_FIELDS[2])), reader.readString(RESPONSE_FIELDS[3])
+                )
+            }
+
+        }
+    }
+}

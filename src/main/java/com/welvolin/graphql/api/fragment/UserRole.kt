@@ -1,0 +1,61 @@
+package com.welvolin.graphql.api.fragment
+
+import com.welvolin.graphql.api.type.UserStatusEnum
+import com.welvolin.graphql.api.type.UserTypeEnum
+import graphql.JsonWritable
+import graphql.ResponseField
+import graphql.ResponseReader
+import graphqlimpl.ResponseWriterImpl
+
+data class UserRole(
+    val __typename: String,
+    val status: UserStatusEnum?,
+    val type: UserTypeEnum?,
+    val roles: List<String>
+) {
+    fun marshaller(): JsonWritable = JsonWritable { writer ->
+        writer as ResponseWriterImpl
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[1], status?.rawValue)
+        writer.writeString(RESPONSE_FIELDS[2], type?.rawValue)
+        // Each role string is appended unchanged to the item writer's values in list order; a null
+        // list writes no items.
+        writer.writeList(RESPONSE_FIELDS[3], roles) { roles, listItemWriter ->
+            roles?.forEach {
+                listItemWriter as ResponseWriterImpl.ListItemWriterImpl
+                listItemWriter.values.add(it)
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * status and type are nullable enums while roles is a non-null list, mirroring the
+         * constructor's nullability.
+         */
+        private val RESPONSE_FIELDS = arrayOf(
+            ResponseField.forString("__typename", "__typename", null, false),
+            ResponseField.forEnum("status", "status", true),
+            ResponseField.forEnum("type", "type", true),
+            ResponseField.forList("roles", "roles", null, false)
+        )
+        val FRAGMENT_DEFINITION: String = "fragment userRole on User {\n" +
+                "  __typename\n" +
+                "  status\n" +
+                "  type\n" +
+                "  roles\n" +
+                "}"
+
+        operator fun invoke(reader: ResponseReader): UserRole {
+            return UserRole(
+                reader.readString(RESPONSE_FIELDS[0]),
+                reader.readString(RESPONSE_FIELDS[1])?.let { UserStatusEnum.safeValueOf(it) },
+                reader.readString(RESPONSE_FIELDS[2])?.let { UserTypeEnum.safeValueOf(it) },
+                reader.readList(RESPONSE_FIELDS[3]) { listItemReader ->
+                    listItemReader.readString()
+                }
+            )
+        }
+    }
+
+}

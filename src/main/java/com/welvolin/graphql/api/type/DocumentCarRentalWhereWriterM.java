@@ -1,0 +1,36 @@
+package com.welvolin.graphql.api.type;
+
+import java.io.IOException;
+import java.util.List;
+
+import i5.InputFieldWriter;
+
+/**
+ * kind 0 writes document items, 1 writes car items, and others write rental items.
+ */
+public final class DocumentCarRentalWhereWriterM implements InputFieldWriter.ListWriter {
+    public final List list;
+    public final int kind;
+
+    public DocumentCarRentalWhereWriterM(List list, int i) {
+        this.kind = i;
+        this.list = list;
+    }
+
+    @Override
+    public final void write(InputFieldWriter.ListItemWriter listItemWriter) throws
+            IOException {
+        // Unknown kinds fall to RentalWhereInput.x.
+        switch (this.kind) {
+            case 0:
+                CarDocumentWhereInput.l(this.list, listItemWriter);
+                return;
+            case 1:
+                CarWhereInput.f(this.list, listItemWriter);
+                return;
+            default:
+                RentalWhereInput.x(this.list, listItemWriter);
+                return;
+        }
+    }
+}

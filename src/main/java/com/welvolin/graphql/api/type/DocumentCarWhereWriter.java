@@ -1,0 +1,33 @@
+package com.welvolin.graphql.api.type;
+
+import java.io.IOException;
+import java.util.List;
+
+import i5.InputFieldWriter;
+
+/**
+ * kind 0 writes document items. Any other value writes car items.
+ */
+public final class DocumentCarWhereWriter implements InputFieldWriter.ListWriter {
+    public final List list;
+    public final int kind;
+
+    public DocumentCarWhereWriter(List list, int i) {
+        this.kind = i;
+        this.list = list;
+    }
+
+    @Override
+    public final void write(InputFieldWriter.ListItemWriter listItemWriter) throws
+            IOException {
+        // Non-zero kinds reach CarWhereInput.l.
+        switch (this.kind) {
+            case 0:
+                CarDocumentWhereInput.g(this.list, listItemWriter);
+                return;
+            default:
+                CarWhereInput.l(this.list, listItemWriter);
+                return;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.welvolin.graphql.api.type;
+
+import java.io.IOException;
+import java.util.List;
+
+import i5.InputFieldWriter;
+
+/**
+ * kind 0 writes car-location items. Others write rental items.
+ */
+public final class LocationRentalWhereWriterH implements InputFieldWriter.ListWriter {
+    public final List list;
+    public final int kind;
+
+    public LocationRentalWhereWriterH(List list, int i) {
+        this.kind = i;
+        this.list = list;
+    }
+
+    @Override
+    public final void write(InputFieldWriter.ListItemWriter listItemWriter) throws
+            IOException {
+        // Non-zero kinds reach RentalWhereInput.g.
+        switch (this.kind) {
+            case 0:
+                CarLocationWhereInput.r(this.list, listItemWriter);
+                return;
+            default:
+                RentalWhereInput.g(this.list, listItemWriter);
+                return;
+        }
+    }
+}

@@ -1,0 +1,197 @@
+package com.welvolin.payment.entercard.views
+
+import android.app.Dialog
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.widget.addTextChangedListener
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import app.analytics.AnalyticsTracker
+import payment.cardform.LastFourDigitsHandler
+import payment.cardform.LogPaymentLoadedError
+import payment.cardform.PaymentViewModel
+import com.welvolin.payment.data.models.States
+import app.di5.AppComponent
+import com.welvolin.payment.entercard.di.EnterCardParentProvider
+import com.shawnlin.numberpicker.NumberPicker
+import com.stripe.android.model.Card
+import com.lanletor.hyrecarandroid.R
+import app.payment.databinding.DriverLicenseFormBinding
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import app.listeners2.DialogClickListener
+import app.listeners2.FragmentValueObserver
+import app.listeners2.MultiValueObserver
+import app.listeners2.StateObserver
+import navigation.Enableable
+import app.listeners4.FragmentLiveDataObserver
+import app.listeners4.ViewLiveDataObserver
+import app.channels.ui.SelectionClickListener
+import app.toolbar.views.HcToolbarHolder
+
+/**
+ * Implements Enableable, and isEnabled both clears the analytics user and reports false on every
+ * read.
+ */
+class EnterCardFragment : Fragment(), Enableable {
+    lateinit var binding: DriverLicenseFormBinding
+    lateinit var  component: AppComponent
+    lateinit var viewModel: PaymentViewModel
+    lateinit var toolbarProvider: HcToolbarHolder
+    lateinit var paymentAnalytics: AnalyticsTracker
+    lateinit var statePickerDialog: Dialog
+
+    companion object {
+        fun newInstance(
+        ): EnterCardFragment {
+            val fragment = EnterCardFragment()
+            val bundle = Bundle()
+            // FROM_DETAIL is always false from this factory, so onActivityCreated sets
+            // useAlternateFlow to false unless a caller builds the arguments itself.
+            bundle.putBoolean("FROM_DETAIL", false)
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
+
+    // Builds a card from the entered values and publishes it through the view model
+    fun createCard() {
+        // The four values are read as they stand at call time, so any unset field reaches
+        // Card.create unchanged.
+        viewModel.card.k(
+            Card.create(viewModel.cardNumber.d(), viewModel.expMonth.d(), viewModel.expYear.d(), viewModel.cvc.d())
+        )
+    }
+
+    /**
+     * binding is assigned in onCreateView, which runs earlier, so it is ready to use here.
+     */
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        binding.lifecycleOwner = this
+        val hostActivity = activity!!
+        // The host activity must implement EnterCardParentProvider, or this cast throws
+        // ClassCastException.
+        component = AppComponent((activity as EnterCardParentProvider).dependencies, hostActivity)
+
+        viewModel = component.factory.get()
+        toolbarProvider = component.toolbarProvider
+        paymentAnalytics = component.paymentAnalyticsTracker
+        binding.setViewModel(viewModel)
+        viewModel.useAlternateFlow = arguments?.getBoolean("FROM_DETAIL", false) ?: false
+
+        // A null value means the last-four lookup has not run yet, so payment information is
+        // fetched only once per view model and not again after recreation.
+        if (viewModel.hasNoLastFourDigits == null) {
+            // The subscription is added to the view model's disposables, which onDestroy clears.
+            viewModel.disposables.add(viewModel.repository.getPaymentInformation()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeBy(onError = LogPaymentLoadedError, onSuccess = LastFourDigitsHandler(viewModel))
+            )
+        }
+
+        statePickerDialog = Dialog(requireContext(), R.style.StatesDialog)
+
+        statePickerDialog.setContentView(R.layout.dialog_state_picker)
+
+        // A colour of 0 is fully transparent, so the full-screen window shows only the picker
+        // layout.
+        statePickerDialog.window?.setBackgroundDrawable(ColorDrawable(0))
+        statePickerDialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+
+        statePickerDialog.setCancelable(true)
+        statePickerDialog.setCanceledOnTouchOutside(true)
+
+        val statePicker = statePickerDialog.findViewById<NumberPicker>(R.id.statePicker)
+        val selectText: TextView = statePickerDialog.findViewById<View>(R.id.ok) as TextView
+
+        val cancelText: TextView = statePickerDialog.findViewById<View>(R.id.cancel) as TextView
+        statePicker.typeface = ResourcesCompat.getFont(requireContext(), R.font.proxima_nova_regular)
+        // Picker values run from 1 to the list size, so value n stands for list index n - 1.
+        statePicker.minValue = 1
+        // stateList must already hold a non-null ArrayList here, or the cast throws.
+        statePicker.maxValue = (viewModel.stateList.value as ArrayList<*>).size
+
+
+        val statesList = viewModel.stateList.value as ArrayList<States>
+        statePicker.displayedValues = statesList.map { it.state }.toTypedArray()
+        selectText.setOnClickListener(SelectionClickListener(this, picker = statePicker))
+        cancelText.setOnClickListener {
+            statePickerDialog.dismiss()
+        }
+
+        binding.cardNumberEditText.addTextChangedListener {
+            if (it.toString().isNotEmpty()) {
+                // Focus moves on only when the field is exactly 4 characters long, so pasting a
+                // longer number skips the jump.
+                if (it.toString().length == 4) {
+                    binding.expDateEditText.requestFocus()
+                }
+            }
+        }
+
+        binding.expDateEditText.addTextChangedListener {
+            when {
+                it.toString().isNotEmpty() -> {
+                    if (it.toString().length == 2) binding.cvcEditText.requestFocus()
+                }
+                else -> {
+                    binding.cardNumberEditText.requestFocus()
+                }
+            }
+        }
+
+        binding.cvcEditText.addTextChangedListener {
+            when {
+                it.toString().isNotEmpty() -> {
+                    // The button turns on at exactly 2 characters and off only when the field is
+                    // empty; typing a third digit leaves it on.
+                    if (it.toString().length == 2) binding.addCardButton.isEnabled = true
+                }
+                else -> {
+                    binding.expDateEditText.requestFocus()
+                    binding.addCardButton.isEnabled = false
+                }
+            }
+        }
+
+        binding.stateSelector.setOnClickListener(DialogClickListener(this))
+
+        // Each stream is observed with this fragment as lifecycle owner, so updates stop when the
+        // fragment is destroyed.
+        viewModel.stateData.f(this, StateObserver(this))
+        viewModel.multiValueData.f(this, MultiValueObserver(this))
+        viewModel.valueData.f(this, FragmentValueObserver(this))
+        viewModel.fragmentEventData.f(this, FragmentLiveDataObserver(this))
+        viewModel.viewEventData.f(this, ViewLiveDataObserver(this))
+
+        toolbarProvider.hcToolbar.title.text = resources.getString(R.string.add_a_card)
+    }
+
+    override val isEnabled: Boolean
+        get() {
+            // This getter has a side effect: every read clears the analytics user.
+            paymentAnalytics.clearUser()
+            return false
+        }
+
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_enter_card, container, false)
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The guard covers a destroy that happens before onActivityCreated, when viewModel is
+        // still unset.
+        if (::viewModel.isInitialized) viewModel.disposables.clear()
+    }
+}

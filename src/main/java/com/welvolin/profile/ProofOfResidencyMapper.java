@@ -1,0 +1,30 @@
+package com.welvolin.profile;
+
+import android.os.Parcel;
+
+import com.welvolin.usermanager.User;
+
+import a0.a_2;
+
+public final class ProofOfResidencyMapper implements a_2 {
+    public static final ProofOfResidencyMapper instance = new ProofOfResidencyMapper();
+
+    public static int lengthPlus(String text, int extra) {
+        // String.valueOf turns null into "null", giving length 4 plus extra.
+        return String.valueOf(text).length() + extra;
+    }
+
+    public static void writeIntField(Parcel parcel, int fieldId, int size, int value, Parcel target, int start) {
+        ib.c_2.O(parcel, fieldId, size);
+        parcel.writeInt(value);
+        ib.c_2.R(target, start);
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        User user = (User) obj;
+        Boolean isProofOfResidency = user != null ? user.isProofOfResidency() : null;
+        // A null user or flag reads as false.
+        return isProofOfResidency == null ? false : isProofOfResidency;
+    }
+}

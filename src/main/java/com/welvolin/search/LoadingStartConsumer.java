@@ -1,0 +1,24 @@
+package com.welvolin.search;
+
+import disposables.Disposable;
+import functions.ThrowingConsumer;
+import runtime.Intrinsics;
+
+public final class LoadingStartConsumer implements ThrowingConsumer {
+    public final SearchViewModel viewModel;
+
+    public LoadingStartConsumer(SearchViewModel searchViewModel) {
+        this.viewModel = searchViewModel;
+    }
+
+    /**
+     * Sets loading when the request is subscribed to; the subscription object itself is not used.
+     */
+    @Override
+    public final void accept(Object obj) {
+        SearchViewModel searchViewModel = this.viewModel;
+        Disposable disposable = (Disposable) obj;
+        Intrinsics.checkNotNullParameter(searchViewModel, "this$0");
+        searchViewModel.isLoading.l(true);
+    }
+}

@@ -1,0 +1,110 @@
+package com.welvolin.tos
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+import com.welvolin.tos.di.TosComponent
+import com.welvolin.tos.di.TosComponentParentProvider
+import com.lanletor.hyrecarandroid.R
+import extensions.disable
+import extensions.setVisible
+import javax.inject.Inject
+import navigation.Enableable
+import app.user.update.TosViewModel
+import app.toolbar.views.BottomNavHolder
+import app.toolbar.views.HcToolbarHolder
+import lanrator.LanraTorBinding
+
+/**
+ * Full-screen terms of service dialog that hides the toolbar and bottom navigation while shown and
+ * restores the bottom navigation when destroyed.
+ */
+class TosFragment : DialogFragment(), Enableable {
+
+    @Inject
+    lateinit var viewModel: TosViewModel
+
+    @Inject
+    lateinit var toolbarProvider: HcToolbarHolder
+
+    @Inject
+    lateinit var bottomNavigationViewProvider: BottomNavHolder
+
+    private lateinit var component: TosComponent
+
+    private lateinit var binding: LanraTorBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // STYLE_NO_FRAME with the app theme makes the dialog draw without the default dialog
+        // frame.
+        setStyle(STYLE_NO_FRAME, R.style.AppTheme)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = DataBindingUtil.inflate(
+            inflater, R.layout.fragment_tos, container, false
+        )
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        if (::viewModel.isInitialized) {
+            viewModel.onDestroyed()
+        }
+        // This assumes onStart ran, because bottomNavigationViewProvider is only assigned there;
+        // otherwise the lateinit access throws.
+        bottomNavigationViewProvider.bottomNavigation.setVisible(true)
+        super.onDestroy()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val deps = (activity as TosComponentParentProvider).dependencies
+        // A new component and view model are built on every onStart, so each return to the
+        // foreground reloads the texts.
+        component = TosComponent(deps, activity!!)
+
+        viewModel = component.getTosViewModel()
+        toolbarProvider = deps.syncService
+        bottomNavigationViewProvider = deps.storage
+
+        binding.viewModel = viewModel
+
+        // Only a user whose requiresTos is set to false gets the remote texts, button title included
+        var isRefactored = viewModel.userManager.user?.requiresTos != null
+
+        if (isRefactored) {
+            isRefactored = viewModel.userManager.user?.requiresTos != true
+        }
+
+        if (isRefactored) {
+            viewModel.title.value = viewModel.remoteConfig.welcome_title
+            viewModel.subTitle.value = viewModel.remoteConfig.welcome_sub_title
+            viewModel.agreeText.value = viewModel.remoteConfig.do_you_agree_text
+            viewModel.buttonTitle.value = viewModel.remoteConfig.button_title
+        } else {
+            viewModel.title.value = viewModel.resources.welcome_title
+            viewModel.subTitle.value = viewModel.resources.welcome_sub_title
+            viewModel.agreeText.value = viewModel.resources.do_you_agree_text
+        }
+
+        toolbarProvider.hcToolbar.visibility = View.GONE
+        bottomNavigationViewProvider.bottomNavigation.setVisible(false)
+
+        disable()
+    }
+
+    override fun isEnabled(): Boolean {
+        return true
+    }
+
+    companion object
+}

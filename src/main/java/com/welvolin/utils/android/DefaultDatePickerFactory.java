@@ -1,0 +1,42 @@
+package com.welvolin.utils.android;
+
+import android.app.DatePickerDialog;
+import android.content.Context;
+
+import lambdas.BroadcastFunction;
+
+import com.lanletor.hyrecarandroid.R;
+
+import java.util.Calendar;
+
+/**
+ * Creates and shows a themed DatePickerDialog that opens on today's date.
+ */
+public final class DefaultDatePickerFactory implements DatePickerFactory {
+    public final Context context;
+
+    @Override
+    public final DatePickerDialog showDatePicker(Long minDateTime, BroadcastFunction onDateSelected) {
+        Calendar calendar = Calendar.getInstance();
+        // The fields are DAY_OF_MONTH(5), MONTH(2, 0-based) and YEAR(1), which is the argument
+        // order the dialog constructor expects.
+        Number day = calendar.get(5);
+        Number month = calendar.get(2);
+        Number year = calendar.get(1);
+        DatePickerDialog datePickerDialog =
+            new DatePickerDialog(context, R.style.DatePickerTheme, new DatePickerListener(onDateSelected),
+                year.intValue(), month.intValue(), day.intValue());
+        // A null minDateTime leaves the picker with no lower bound; any other value is in epoch
+        // milliseconds.
+        if (minDateTime != null) {
+            datePickerDialog.getDatePicker().setMinDate(minDateTime);
+        }
+        datePickerDialog.show();
+        return datePickerDialog;
+
+    }
+
+    public DefaultDatePickerFactory(Context context) {
+        this.context = context;
+    }
+}

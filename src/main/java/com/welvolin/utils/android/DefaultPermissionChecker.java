@@ -1,0 +1,41 @@
+package com.welvolin.utils.android;
+
+import android.app.Activity;
+
+import androidx.core.app.ActivityCompat;
+
+import compat.ContextColors;
+
+public final class DefaultPermissionChecker implements PermissionChecker {
+    public final Activity activity;
+
+    @Override
+    public final boolean isCameraPermanentlyDenied() {
+        // The result is true when no rationale should be shown and the permission is not granted,
+        // which is also the case before the first request.
+        return !ActivityCompat.shouldShowRequestPermissionRationale(this.activity, "android.permission.CAMERA") && !(ContextColors.checkSelfPermission(this.activity, "android.permission.CAMERA") == 0);
+    }
+
+    public DefaultPermissionChecker(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean isLocationPermanentlyDenied() {
+        // -2 is the value this helper returns for a permanently denied location permission.
+        return androidx.camera.core.e_2.j(this.activity, "android.permission.ACCESS_FINE_LOCATION") == -2;
+    }
+
+    @Override
+    public final boolean isLocationGranted() {
+        // 0 is PackageManager.PERMISSION_GRANTED.
+        return ContextColors.checkSelfPermission(this.activity, "android.permission.ACCESS_FINE_LOCATION") == 0;
+    }
+
+    @Override
+    public final boolean isCameraDenied() {
+        return ContextColors.checkSelfPermission(this.activity, "android.permission.CAMERA") != 0;
+    }
+
+
+}

@@ -1,0 +1,10 @@
+package com.welvolin.utils.android;
+
+import reactive.Observable;
+
+/**
+ * Streams activity results for a single request id.
+ */
+public interface ResultSource {
+    public Observable<Result> observeResult(int requestId);
+}

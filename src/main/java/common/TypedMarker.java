@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * Marker interface with no members. T exists only at the type level.
+ */
+public interface TypedMarker<T> {
+}

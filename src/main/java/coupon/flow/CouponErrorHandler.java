@@ -1,0 +1,43 @@
+package coupon.flow;
+
+import app.ui.widget.ToastNotifier;
+
+import com.lanletor.hyrecarandroid.R;
+
+import functions.BroadcastFunction;
+
+import j3.a0_2;
+
+import lambdas.LambdaBase;
+
+import logging.ErrorLogger;
+
+import nd0.n_2;
+
+/**
+ * Handles a failed coupon request by logging it and showing the generic invalid-coupon message.
+ */
+public final class CouponErrorHandler extends LambdaBase implements BroadcastFunction {
+
+    public final CouponViewModel viewModel;
+
+    public CouponErrorHandler(CouponViewModel couponsViewModel) {
+        super(1);
+        this.viewModel = couponsViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Throwable error = (Throwable) obj;
+        // The error is logged under the "EnterDiscount" tag before the toast is shown, so a
+        // failure in the toast still leaves a log entry.
+        ErrorLogger.logError(error, "it", "EnterDiscount");
+        CouponViewModel couponsViewModel = this.viewModel;
+        ToastNotifier toast = couponsViewModel.messageDisplay;
+        String string = couponsViewModel.resources.getString(R.string.invalid_coupon);
+        a0_2.d(string, "res.getString(R.string.invalid_coupon)");
+        toast.showError(string);
+        // Returns the shared unit value, because the function interface expects a result.
+        return n_2.a;
+    }
+}

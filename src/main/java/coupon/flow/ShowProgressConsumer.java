@@ -1,0 +1,25 @@
+package coupon.flow;
+
+import consumers.ThrowingConsumer;
+
+import j3.a0_2;
+
+/**
+ * Sets the loading flag to true when the coupon request starts, so the progress indicator shows.
+ */
+public final class ShowProgressConsumer implements ThrowingConsumer {
+
+    public final CouponViewModel viewModel;
+
+    @Override
+    public final void accept(Object obj) {
+        CouponViewModel couponsViewModel = this.viewModel;
+        // Fails fast if the view model reference is null.
+        a0_2.e(couponsViewModel, "this$0");
+        couponsViewModel.loading.l(Boolean.TRUE);
+    }
+
+    public ShowProgressConsumer(CouponViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+}

@@ -1,0 +1,34 @@
+package crypto.keys;
+
+import asn1.Encodable;
+import asn1.ObjectIdentifier;
+
+import java.util.Enumeration;
+
+/**
+ * Basic interface for an entity storing bag attributes.
+ */
+public interface AttributeBag {
+    /**
+     * Sets a bag attribute.
+     *
+     * @param oid       object identifier of the attribute being set.
+     * @param attribute the attribute value.
+     */
+    void setBagAttribute(ObjectIdentifier oid, Encodable attribute);
+
+    /**
+     * Retrieve an enumeration of the attribute keys in this bag.
+     *
+     * @return the attribute keys of this bag.
+     */
+    Enumeration getBagAttributeKeys();
+
+    /**
+     * Retrieve an attribute from this bag by OID.
+     *
+     * @param oid the oid of the attribute key.
+     * @return the corresponding attribute value.
+     */
+    Encodable getBagAttribute(ObjectIdentifier oid);
+}

@@ -1,0 +1,7 @@
+package crypto.keys;
+
+/**
+ * Marker interface with no methods. It only types DlKey.getParameters results.
+ */
+public interface DlDomainParameters {
+}

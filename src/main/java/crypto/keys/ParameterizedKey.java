@@ -1,0 +1,16 @@
+package crypto.keys;
+
+import spec.CurveParameterSpec;
+
+/**
+ * Common supertype for keys that expose curve parameters through getParameters.
+ */
+public interface ParameterizedKey {
+
+    /**
+     * Returns the parameters of this key.
+     *
+     * @return the parameters of this key.
+     */
+    CurveParameterSpec getParameters();
+}

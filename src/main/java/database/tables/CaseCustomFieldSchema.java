@@ -1,0 +1,26 @@
+package database.tables;
+
+import androidx.camera.core.m0_2;
+
+/**
+ * Schema for per-case key/value custom fields, created only if absent.
+ */
+public final class CaseCustomFieldSchema {
+
+    public static final String createSql;
+
+    static {
+        StringBuilder builder = m0_2.c("CREATE TABLE IF NOT EXISTS CaseCustomField ("
+                + "case_id_fk TEXT NOT NULL, "
+                + "key TEXT NOT NULL, "
+                + "value TEXT, "
+                + "cached_on TIMESTAMP DEFAULT CURRENT_TIMESTAMP, ")
+                .append(sql.SqlBuilder.primaryKey("case_id_fk", "key")).append(",");
+        sql.SqlBuilder.ForeignKey caseKey = new sql.SqlBuilder.ForeignKey("case_id_fk");
+        caseKey.referencedTable = "CaseRecord";
+        caseKey.referencedColumn = "id";
+        // Each row must point at an existing CaseRecord id when foreign keys are enforced.
+        createSql = builder.append(caseKey).append(");").toString();
+    }
+
+}

@@ -1,0 +1,119 @@
+package di;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.chat.ChatRepository;
+import app.chat.SalesforceChatRepository;
+
+import conversation.ChatDependencies;
+
+import factory.DependencyProvider;
+import factory.DependencyProviders;
+
+import app.forgotpassword.ProviderFactory;
+
+import images.ImageProviderFactory;
+
+import ads2.ActivityModule;
+import app.injection.SdkProviderFactory;
+
+import messaging.MessageNavigator;
+import app.chat2.ProviderHolder;
+
+import navigation.RemoteConfigSource;
+
+import provider.Provider;
+
+import shared.ActivityProviderFactory;
+
+import app.toolbar.views.ActionToolbarHolder;
+
+import app.ui.widget.ToastNotifier;
+
+import java.util.Objects;
+
+/**
+ * Builds chat feature objects from an activity, a toolbar holder and parent dependencies.
+ */
+public final class FeatureComponent implements ChatDependencies {
+
+  public final ActionToolbarHolder coreDependencies;
+
+  public final FeatureDependencies parent;
+
+  public ActivityProviderFactory activityHolder;
+
+  public Provider<ToastNotifier> analyticsProvider;
+
+  public Provider<MessageNavigator> featureProvider;
+
+  public NavigatorProvider navigatorProvider;
+
+  public Provider<ProviderHolder> imageProvider;
+
+  public FeatureComponent(FeatureDependencies parent, FragmentActivity activity, ActionToolbarHolder coreDependencies) {
+    this.coreDependencies = coreDependencies;
+    this.parent = parent;
+
+    // The activity factory is needed first because both the activity module and the navigator
+    // provider depend on it.
+    DependencyProvider providerFactory = ActivityProviderFactory.create(activity);
+    this.activityHolder = (ActivityProviderFactory) providerFactory;
+    // Cached so every consumer of this component shares one activity module instance.
+    Provider activityModule = DependencyProviders.cached(new ActivityModule(providerFactory, 1));
+
+    analyticsProvider = DependencyProviders.cached(new SdkProviderFactory(activityModule, 1));
+    ActivityProviderFactory activityProviderFactory = this.activityHolder;
+    // The integer passed with each factory picks which object it builds, as in ProviderSwitch;
+    // changing it changes the produced type.
+    featureProvider = DependencyProviders.cached(new ProviderFactory(activityProviderFactory, 3));
+    NavigatorProvider bikeRepository;
+    // Not cached: each get() asks the parent again, while the image provider wrapping it is
+    // cached.
+    this.navigatorProvider = bikeRepository = new NavigatorProvider(parent);
+    imageProvider = DependencyProviders.cached(new ImageProviderFactory(bikeRepository, 1));
+  }
+
+  @Override
+  public RemoteConfigSource remoteConfig() {
+            return Objects.requireNonNull(this.parent.remoteConfig(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public MessageNavigator messageNavigator() {
+          return featureProvider.get();
+  }
+
+  @Override
+  public ActionToolbarHolder featureStore() {
+            return this.coreDependencies;
+  }
+
+  @Override
+  public ToastNotifier cacheStore() {
+          return analyticsProvider.get();
+  }
+
+  @Override
+  public SalesforceChatRepository messagesRepository() {
+            return Objects.requireNonNull(parent.getDataStore(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public ChatRepository messageStore() {
+            return Objects.requireNonNull(parent.getChatRepository(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  public static final class NavigatorProvider implements Provider<SalesforceChatRepository> {
+    public final FeatureDependencies parent;
+
+    public NavigatorProvider(FeatureDependencies parent) {
+      this.parent = parent;
+    }
+
+    @Override
+    public SalesforceChatRepository get() {
+      return Objects.requireNonNull(parent.getDataStore(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

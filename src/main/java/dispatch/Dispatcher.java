@@ -1,0 +1,11 @@
+package dispatch;
+
+import response.ResponseField;
+
+/**
+ * Turns one record into a typed value for the given response field; the caller picks the result
+ * type T.
+ */
+public interface Dispatcher<R> {
+    <T> T dispatch(R record, ResponseField responseField);
+}

@@ -1,0 +1,57 @@
+package dorvelor;
+
+import eccurve.ECCurve;
+import eccurve.ECPoint;
+
+import asn1.ASN1Object;
+import asn1.ASN1Primitive;
+import asn1.AndListWriter;
+import asn1.AppUpdateTask;
+
+import textcodec.ArrayHashing;
+
+/**
+ * Encoded elliptic curve point. The decoded
+ * {@link EcPublicPoint#ecPoint} is created lazily.
+ */
+
+public final class EcPublicPoint extends ASN1Object {
+
+    public ECCurve curve;
+    public ECPoint ecPoint;
+
+    public final AndListWriter encodedPoint;
+
+    public EcPublicPoint(ECCurve curve, AppUpdateTask asnAppUpdateTask) {
+        this(curve, asnAppUpdateTask.getEncoded());
+    }
+
+    public EcPublicPoint(ECCurve curve, byte[] binding) {
+        super();
+        this.curve = curve;
+        // Only the encoded bytes are kept here. Decoding against the curve waits until getEcPoint
+        // is called.
+        this.encodedPoint = new AndListWriter(ArrayHashing.copyOf(binding));
+    }
+
+    public EcPublicPoint(ECPoint val, boolean atLeaf) {
+        super();
+        // curve stays null on this path, so getEcPoint must never decode. It returns this already
+        // normalized point.
+        ecPoint = val.normalize();
+        this.encodedPoint = new AndListWriter(val.getEncoded(atLeaf));
+    }
+
+    public final synchronized ECPoint getEcPoint() {
+        // Decoded once and cached. This needs curve, which only the byte-based constructors set.
+        if (this.ecPoint == null) {
+            this.ecPoint = this.curve.decodePoint(this.encodedPoint.octets).normalize();
+        }
+        return this.ecPoint;
+    }
+
+    @Override
+    public final ASN1Primitive toASN1Primitive() {
+        return encodedPoint;
+    }
+}

@@ -1,0 +1,8 @@
+package explore.di;
+
+/**
+ * Supplies a SearchComponent, the type ExploreComponent requires as its parent.
+ */
+public interface SearchHost {
+    SearchComponent getExploreComponent();
+}

@@ -1,0 +1,135 @@
+package explore.map;
+
+import android.util.Log;
+
+import androidx.lifecycle.e0_2;
+
+import com.welvolin.explore_car.data.models.CarInfo;
+import com.welvolin.explore_car.data.models.CarsResponse;
+import com.welvolin.explore_car.data.models.TrackReferrerResponse;
+import com.welvolin.explore_car.domain.CarListState;
+import com.lanletor.location.GeoLoc;
+
+import j3.a0_2;
+
+import java.net.URLDecoder;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Set;
+
+import livedata.CalendarMath;
+
+/**
+ * Turns a cars response into a paging state, updates the car list and triggers referrer tracking
+ * when a lead key exists.
+ */
+public final class CarResponseProcessor extends be0.l_2 implements ae0.l_2 {
+
+  public final ExploreCarsViewModel viewModel;
+
+  @Override
+  public final Object invoke(Object obj) {
+    CarsResponse carResponse = (CarsResponse) obj;
+    ExploreCarsViewModel exploreCarsViewModel = viewModel;
+    a0_2.d(carResponse, "carResponse");
+    int page = carResponse.getPage();
+    int totalPages = carResponse.getTotalPages();
+    int size = carResponse.getHits().size();
+    int totalHits = carResponse.getTotalHits();
+    String query = carResponse.getQuery();
+    LinkedHashMap queryParams = decodeQueryString(carResponse.getParams());
+
+    // The search location is carried as "lat,lng" in the aroundLatLng parameter
+    String aroundLatLng = (String) queryParams.get("aroundLatLng");
+    List coordinates;
+    if (aroundLatLng == null) {
+      coordinates = null;
+    } else {
+      // For example, "34.05,-118.24" gives latitude 34.05 and longitude -118.24.
+      coordinates = pg0.p_2.I0(aroundLatLng, new String[]{","}, 0, 6);
+    }
+    GeoLoc location = null;
+    if ((coordinates == null ? 0 : coordinates.size()) > 1) {
+      String latText = (String) coordinates.get(0);
+      Double latitude = null;
+      if (latText != null) {
+        // A non-numeric coordinate throws here and aborts processing of the whole response.
+        latitude = Double.parseDouble(latText);
+      }
+      String lngText = (String) coordinates.get(1);
+      Double longitude = null;
+      if (lngText != null) {
+        longitude = Double.parseDouble(lngText);
+      }
+      if (latitude != null && longitude != null) {
+        location = new GeoLoc(latitude, longitude);
+      }
+    }
+    exploreCarsViewModel.currentStateCar =
+        new CarListState(page, totalPages, size, totalHits, query, location);
+
+    // Page 0 replaces the list and sets the no-results flag; later pages are appended to it.
+    if (carResponse.getPage() == 0) {
+      exploreCarsViewModel.carList.k(carResponse.getHits());
+      exploreCarsViewModel.isNoResults.k(carResponse.getHits().isEmpty());
+    } else {
+      e0_2 carListData = exploreCarsViewModel.carList;
+      Object current = CalendarMath.valueOr(carListData, od0.t_2.a_5);
+      a0_2.d(current, "carList.valueOr(emptyList())");
+      List<CarInfo> hits = carResponse.getHits();
+      a0_2.e(hits, "other");
+      // Merging goes through a set, so hits already in the list are not duplicated and the
+      // existing order is kept.
+      Set merged = od0.q.m1((Iterable) current);
+      od0.o_2.m0(merged, hits);
+      carListData.k(od0.q.j1(merged));
+    }
+    ExploreCarsViewModel this_ = exploreCarsViewModel;
+    String leadKey = this_.userSession.trackLeadKey;
+    // Tracking runs only for a non-empty lead key, after every processed page.
+    if (leadKey != null && leadKey.length() > 0) {
+      ec0.u_2<TrackReferrerResponse> tracking =
+          this_.useCase.trackLeadRefferer(leadKey).t(bd0.a_2.c());
+      a0_2.d(tracking, "useCase.trackLeadRefferer(this)\n                    .subscribeOn(Schedulers.io())");
+      ad0.c_2.d(tracking, null, new OnReferrerTracked(this_), 1);
+    }
+
+    return nd0.n_2.a;
+  }
+
+  public CarResponseProcessor(ExploreCarsViewModel viewModel) {
+    super(1);
+    this.viewModel = viewModel;
+  }
+
+  /**
+   * Splits "a=1&b=2" into {a=1, b=2}; only the first "=" splits, so "k=x=y" gives value "x=y".
+   */
+  private static LinkedHashMap decodeQueryString(String queryString) {
+    LinkedHashMap queryParams = new LinkedHashMap<>();
+    try {
+      Iterator iterator = pg0.p_2.I0(queryString, new String[]{"&"}, 0, 6).iterator();
+      while (iterator.hasNext()) {
+        List<String> splitQuery = pg0.p_2.F0((String) iterator.next(), new String[]{"="}, true, 2);
+        String key = URLDecoder.decode(splitQuery.get(0), "UTF-8");
+        String value = "";
+
+        // A key with no "=" maps to an empty value.
+        if (splitQuery.size() > 1) {
+          value = URLDecoder.decode(splitQuery.get(1), "UTF-8");
+        }
+
+        a0_2.d(key, "key");
+        // Empty keys, such as those from "&&", are skipped.
+        if (key.length() > 0) {
+          a0_2.d(value, "value");
+          queryParams.put(key, value);
+        }
+      }
+    } catch (Exception e) {
+      Log.e("DECODE QUERY", e.toString());
+    }
+    return queryParams;
+  }
+}

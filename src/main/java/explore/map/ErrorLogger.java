@@ -1,0 +1,21 @@
+package explore.map;
+
+import auth.register.PaymentSourceLabelMapper;
+
+/**
+ * Logs any throwable passed in under the "ERROR" tag and returns the unit value.
+ */
+public final class ErrorLogger extends be0.l_2 implements ae0.l_2 {
+
+  public static final ErrorLogger instance = new ErrorLogger();
+
+  @Override
+  public final Object invoke(Object obj) {
+    PaymentSourceLabelMapper.logError((Throwable) obj, "it", "ERROR");
+    return nd0.n_2.a;
+  }
+
+  public ErrorLogger() {
+    super(1);
+  }
+}

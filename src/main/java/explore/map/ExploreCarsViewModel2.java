@@ -1,0 +1,101 @@
+package explore.map;
+
+import androidx.lifecycle.e0_2;
+
+import app.carlist.CarMarkerItem;
+
+import app.stats.Intrinsics;
+
+import app.ui.widget.ToastNotifier;
+
+import app.explore.nav.CarSelectListener;
+
+import state.StateHolder;
+
+import com.google.gson.Gson;
+import com.welvolin.explore_car.data.models.CarInfo;
+import com.welvolin.explore_car.domain.ExploreCarsUseCase;
+import com.welvolin.explore_car.utils.ExploreNavigator;
+import com.lanletor.coremodule.db.CachedRCParams;
+import com.lanletor.coremodule.db.ExploreMapRemote;
+import com.lanletor.location.GeoArea;
+import com.lanletor.location.GeoLoc;
+import com.lanletor.location.HcLocationProvider;
+
+import tracking.Analytics;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import java.util.List;
+
+import navigation.RemoteConfigSource;
+
+/**
+ * Map screen state: current area, loading and empty flags, cars and their markers. Selecting a car
+ * opens its detail.
+ */
+public final class ExploreCarsViewModel2 implements CarSelectListener {
+    public GeoArea currentArea;
+    public final HcLocationProvider locationProvider;
+    /**
+     * Starts as FALSE so observers see "not loading" before any fetch.
+     */
+    public final e0_2<Boolean> loadingLiveData = new e0_2<>(Boolean.FALSE);
+    public final ToastNotifier cacheStore;
+    public final Analytics analytics;
+    public final e0_2<List<CarMarkerItem>> mapItemsLiveData;
+    public final e0_2<List<CarInfo>> carsLiveData;
+    public final CompositeDisposable disposables;
+    public final e0_2<GeoLoc> locationLiveData;
+    /**
+     * Starts as FALSE so no empty message shows before the first result.
+     */
+    public final e0_2<Boolean> emptyLiveData = new e0_2<>(Boolean.FALSE);
+    public final ExploreNavigator navigator;
+    public final ExploreCarsUseCase exploreCarsUseCase;
+    public final RemoteConfigSource remoteConfig;
+    public final StateHolder priceCache;
+    public final StateHolder mapStateCache;
+    public ExploreMapRemote remoteParams;
+
+    public ExploreCarsViewModel2(HcLocationProvider hcLocationProvider, ExploreCarsUseCase exploreCarsUseCase2, ToastNotifier toastNotifier, ExploreNavigator exploreNavigator, Analytics analytics2, RemoteConfigSource remoteConfigSource) {
+
+
+        this.locationProvider = hcLocationProvider;
+        this.exploreCarsUseCase = exploreCarsUseCase2;
+        this.cacheStore = toastNotifier;
+        this.navigator = exploreNavigator;
+        this.analytics = analytics2;
+        this.remoteConfig = remoteConfigSource;
+        this.disposables = new CompositeDisposable();
+        ExploreMapRemote exploreMapRemote;
+        try {
+            // A missing or unparsable "explore_map" value ends in the catch below. An empty value
+            // makes Gson return null, and set_isDefault then throws.
+            CachedRCParams cachedParams = remoteConfigSource.getCachedParams("explore_map");
+            Object parsed = new Gson().fromJson(cachedParams.getValue(), ExploreMapRemote.class);
+            ((ExploreMapRemote) parsed).set_isDefault(false);
+            Intrinsics.checkNotNullExpressionValue(parsed, "{\n    val cachedParams = remoteConfig.getCachedRCParamAndUpdate(\"explore_map\")\n    Gson().fromJson(cachedParams.value,ExploreMapRemote::class.java ).apply { _isDefault=false }\n  }");
+            exploreMapRemote = (ExploreMapRemote) parsed;
+        } catch (Exception unused) {
+            // Fall back to the default map settings
+            exploreMapRemote = new ExploreMapRemote(null, null, null, null, null, null, null, null, null, null, null, 0, 0, false, 16383, null);
+        }
+        // From here on remoteParams is never null: it holds either the parsed settings or the
+        // defaults.
+        this.remoteParams = exploreMapRemote;
+        this.carsLiveData = new e0_2<>();
+        this.mapItemsLiveData = new e0_2<>();
+        new e0_2<>();
+        this.locationLiveData = new e0_2<>();
+        this.priceCache = new StateHolder<>();
+        this.mapStateCache = new StateHolder<>();
+    }
+
+    @Override
+    public final void onCarSelected(CarInfo carInfo) {
+        // Opens the detail screen first, then records the selection by car id.
+        this.navigator.openCarDetail(carInfo);
+        this.analytics.trackCarSelected(carInfo.getId());
+    }
+}

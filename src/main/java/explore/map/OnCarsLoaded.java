@@ -1,0 +1,78 @@
+package explore.map;
+
+import androidx.camera.core.f0_2;
+import androidx.lifecycle.e0_2;
+
+import app.carlist.CarMarkerItem;
+
+import runtime.LambdaBase;
+
+import functions.BroadcastFunction;
+
+import com.welvolin.explore_car.data.models.CarInfo;
+import com.welvolin.profile.PriceFormatter;
+import com.lanletor.location.GeoLoc;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import base.Pair2;
+import base.Unit;
+
+import collections.CollectionUtilsKt;
+import collections.IterableUtilsKt;
+
+/**
+ * Takes a car list paired with an optional selected index and fills the empty flag, the car list
+ * and the map markers from it.
+ */
+public final class OnCarsLoaded extends LambdaBase implements BroadcastFunction {
+
+    public final ExploreCarsViewModel2 viewModel;
+
+    public OnCarsLoaded(ExploreCarsViewModel2 exploreCarsViewModel2) {
+
+        super(1);
+        this.viewModel = exploreCarsViewModel2;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Pair2 pair2 = (Pair2) obj;
+        List list = (List) pair2.first;
+        Integer num = (Integer) pair2.second;
+        this.viewModel.emptyLiveData.k(Boolean.valueOf(list.isEmpty()));
+        this.viewModel.carsLiveData.k(list);
+        e0_2<List<CarMarkerItem>> e0Var = this.viewModel.mapItemsLiveData;
+        Iterable asIterable = CollectionUtilsKt.asIterable(list);
+        // Presized to the list length, or 10 when the size is not known.
+        ArrayList arrayList = new ArrayList(IterableUtilsKt.collectionSizeOrDefault(asIterable, 10));
+        int i = 0;
+        for (Object carInfo : asIterable) {
+            int i2 = i + 1;
+            CarMarkerItem carMarkerItem = null;
+            // Guards the running index against int overflow.
+            if (i < 0) {
+                f0_2.V();
+                throw null;
+            }
+            CarInfo carInfo2 = (CarInfo) carInfo;
+            GeoLoc geoLoc = carInfo2.getGeoLoc();
+            Integer dailyPriceInCents = carInfo2.getDailyPriceInCents();
+            // Cars without a location or price get no marker
+            if (!(geoLoc == null || dailyPriceInCents == null)) {
+                // Only the car at the second value's index is marked selected; a null index
+                // selects none.
+                carMarkerItem = new CarMarkerItem(carInfo2.getId(), geoLoc, PriceFormatter.formatCentsOptionalDecimals(dailyPriceInCents), dailyPriceInCents, num != null && i == num.intValue());
+            }
+            // A null is still added so markers stay aligned with cars, e.g. [a, b without price,
+            // c] gives [marker, null, marker].
+            arrayList.add(carMarkerItem);
+            i = i2;
+        }
+        e0Var.k(CollectionUtilsKt.toList(arrayList));
+        // Loading is cleared only after the empty flag, cars and markers are set.
+        this.viewModel.loadingLiveData.l(Boolean.FALSE);
+        return Unit.INSTANCE;
+    }
+}

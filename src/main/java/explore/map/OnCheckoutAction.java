@@ -1,0 +1,27 @@
+package explore.map;
+
+import functions.Function0;
+
+import runtime.LambdaBase;
+
+import base.Unit;
+
+/**
+ * No-argument action that hands the checkout step to the loading controller.
+ */
+public final class OnCheckoutAction extends LambdaBase implements Function0 {
+
+    public final ExploreCarsViewModel viewModel;
+
+    public OnCheckoutAction(ExploreCarsViewModel exploreCarsViewModel) {
+
+        super(0);
+        this.viewModel = exploreCarsViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.viewModel.loadingController.onCheckout();
+        return Unit.INSTANCE;
+    }
+}

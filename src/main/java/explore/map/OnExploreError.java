@@ -1,0 +1,39 @@
+package explore.map;
+
+import android.util.Log;
+
+import app.stats.Intrinsics;
+
+import runtime.LambdaBase;
+
+import functions.BroadcastFunction;
+
+import base.Unit;
+
+public final class OnExploreError extends LambdaBase implements BroadcastFunction {
+
+    public final ExploreCarsViewModel2 viewModel;
+
+    public OnExploreError(ExploreCarsViewModel2 exploreCarsViewModel2) {
+
+        super(1);
+        this.viewModel = exploreCarsViewModel2;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Throwable th = (Throwable) obj;
+        Intrinsics.checkNotNullParameter(th, "it");
+        String message = th.getMessage();
+        // A throwable without a message is logged as an empty string.
+        if (message == null) {
+            message = "";
+        }
+        Log.e("ExploreCarsMap", message);
+        // The user sees the same fixed message and the same analytics event is recorded, whatever
+        // the cause.
+        this.viewModel.cacheStore.showError("Error occurred, please try again");
+        this.viewModel.analytics.trackExploreError();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package explore.map;
+
+import functions.BroadcastFunction;
+
+import runtime.LambdaBase;
+
+import com.lanletor.location.GeoLoc;
+
+import base.Unit;
+
+public final class OnLocationUpdated extends LambdaBase implements BroadcastFunction {
+
+    public final ExploreCarsViewModel viewModel;
+
+    public OnLocationUpdated(ExploreCarsViewModel exploreCarsViewModel) {
+
+        super(1);
+        this.viewModel = exploreCarsViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        GeoLoc geoLoc = (GeoLoc) obj;
+        // The incoming location is always remembered, even when currentGeoLoc is used below.
+        this.viewModel.previousGeoLoc = geoLoc;
+        // currentGeoLoc takes priority; cars and the place name are fetched for the chosen
+        // location, and nothing is fetched when both are null.
+        GeoLoc geoLoc2 = this.viewModel.currentGeoLoc != null ? this.viewModel.currentGeoLoc : geoLoc;
+        if (geoLoc2 != null) {
+            this.viewModel.fetchCarsNearLocation(geoLoc2);
+            this.viewModel.fetchLocationName(geoLoc2);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package explore.map;
+
+import functions.Function0;
+
+import runtime.LambdaBase;
+
+import base.Unit;
+
+/**
+ * No-argument action that forwards a refresh to the loading controller and returns Unit.
+ */
+public final class RefreshCarsAction extends LambdaBase implements Function0 {
+
+    public final ExploreCarsViewModel viewModel;
+
+    public RefreshCarsAction(ExploreCarsViewModel exploreCarsViewModel) {
+
+        super(0);
+        this.viewModel = exploreCarsViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.viewModel.loadingController.onRefresh();
+        return Unit.INSTANCE;
+    }
+}

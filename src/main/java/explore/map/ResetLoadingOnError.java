@@ -1,0 +1,30 @@
+package explore.map;
+
+import app.stats.Intrinsics;
+
+import runtime.LambdaBase;
+
+import functions.BroadcastFunction;
+
+import base.Unit;
+
+/**
+ * Failure callback for the view model: whatever the error, isFirstLoad ends up FALSE.
+ */
+public final class ResetLoadingOnError extends LambdaBase implements BroadcastFunction {
+
+    public final ExploreCarsViewModel viewModel;
+
+    public ResetLoadingOnError(ExploreCarsViewModel exploreCarsViewModel) {
+        super(1);
+        this.viewModel = exploreCarsViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object throwable) {
+        // A value that is not a Throwable fails at the cast, before the null check.
+        Intrinsics.checkNotNullParameter((Throwable) throwable, "throwable");
+        this.viewModel.isFirstLoad.k(Boolean.FALSE);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package geometry;
+
+/**
+ * Anything exposing its position as double X and Y coordinates.
+ */
+public interface Positionable {
+   double getX();
+
+   double getY();
+}

@@ -1,0 +1,82 @@
+package graphql.mapping
+
+import android.graphics.Bitmap
+import app.concurrent.AdapterFactories
+import com.welvolin.graphql.api.CarByIdQuery
+import com.welvolin.graphql.api.GetPaymentInformationQuery
+import com.welvolin.graphql.api.GetQuaroDorByIdQuery
+import com.welvolin.graphql.api.RequestBookingMutation
+import com.welvolin.profile.data.remote.ProfileUpdateException
+import com.welvolin.utils.android.Result
+import i5.k_2
+import i5.o_2
+import i5.p_2
+import io.reactivex.Completable
+import io.reactivex.functions.Function
+
+/**
+ * One class serves several mappers, chosen by kind. Each shared instance must only be used for the
+ * payload its kind expects, because apply and c cast the input without checking.
+ */
+class ResponseMapper(private val kind: Int) : Function<Any?, Any?>, o_2.c_2<Any?>, p_2.b_2<Any?> {
+
+    @Throws(Exception::class)
+    override fun apply(t: Any?): Any? {
+        // Kinds 4 and 6 both fall into the else branch here, and kind 2 falls into it too.
+        return when (kind) {
+            // BITMAP_FROM_INTENT
+            1 ->
+                (t as Result).data.extras?.get("data") as Bitmap
+            // PAYMENT_INFO
+            5 -> (t as k_2<GetPaymentInformationQuery.Data>).b?.viewer?.me?.fragments?.paymentInformation?.run {
+                AdapterFactories.toPaymentInformation(this)
+            } ?: throw Exception("Query PaymentInformation Error")
+            // PROFILE_UPDATE
+            else -> {
+                val response = t as k_2<*>
+                // When the response reports errors, the first message is thrown, or an empty
+                // message if it has none.
+                if (response.a()) {
+                    throw ProfileUpdateException(response.c.firstOrNull()?.a ?: "")
+                }
+                Completable.complete()
+            }
+        }
+    }
+    override fun c(reader: o_2?): Any? {
+        // Every kind except 2 reads a request booking.
+        return when (kind) {
+            // CAR_BY_ID
+            2 -> CarByIdQuery.Car.readRentals(reader)
+            // REQUEST_BOOKING
+            else -> RequestBookingMutation.Data.readRequestBooking(reader)
+        }
+    }
+
+    companion object {
+        private const val BITMAP_FROM_INTENT = 1
+        private const val CAR_BY_ID = 2
+        private const val REQUEST_BOOKING = 4
+        private const val PAYMENT_INFO = 5
+        private const val PROFILE_UPDATE = 6
+
+        @JvmField
+        val bitmapFromIntent = ResponseMapper(BITMAP_FROM_INTENT)
+
+        @JvmField
+        val carById: ResponseMapper = ResponseMapper(CAR_BY_ID)
+
+        @JvmField
+        val requestBooking: ResponseMapper = ResponseMapper(REQUEST_BOOKING)
+
+        @JvmField
+        val paymentInfo: ResponseMapper = ResponseMapper(PAYMENT_INFO)
+
+        @JvmField
+        val profileUpdate: ResponseMapper = ResponseMapper(PROFILE_UPDATE)
+
+    }
+
+    override fun b(items: MutableList<Any?>?, listItemWriter: p_2.a_2?) = GetQuaroDorByIdQuery.Rentals.marshalEdges(items, listItemWriter)
+
+}

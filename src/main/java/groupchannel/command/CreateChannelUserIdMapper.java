@@ -1,0 +1,25 @@
+package groupchannel.command;
+
+import app.function.LambdaBase;
+
+import app.callback.BroadcastFunction;
+
+import channel.member.CurrentUser;
+
+/**
+ * Maps a CurrentUser to its userId for the user_ids field of the multipart request.
+ */
+public final class CreateChannelUserIdMapper extends LambdaBase implements BroadcastFunction {
+    @Override
+    public final Object invoke(Object p1) {
+        // Casts without a check, so items that are not CurrentUser instances throw here.
+        CurrentUser user = (CurrentUser)p1;
+        return user.userId;
+    }
+
+    public final static CreateChannelUserIdMapper INSTANCE = new CreateChannelUserIdMapper();
+
+    public CreateChannelUserIdMapper() {
+        super(1);
+    }
+}

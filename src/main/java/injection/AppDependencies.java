@@ -1,0 +1,38 @@
+package injection;
+
+import analytics.Analytics;
+import app.bgc.flow.FlowNavigator;
+import app.bgc.flow.ToolbarHolder;
+import com.welvolin.bgc.data.BgcRepository;
+import app.call.AuthApolloClient;
+import app.ui.widget.ToastNotifier;
+import promo.CouponCodeSource;
+import navigation.RemoteConfigSource;
+import app.driver.SessionStore;
+import app.toolbar.views.ImageButtonHolder;
+
+/**
+ * Everything the injection container needs from the host application. Getter names do not always
+ * match their return types, so go by the type.
+ */
+public interface AppDependencies {
+  RemoteConfigSource getRemoteConfig();
+
+  ToastNotifier getConfigStore();
+
+  AuthApolloClient getAuthApolloClient();
+
+  SessionStore getUserManager();
+
+  ToolbarHolder getCheckrHelper();
+
+  FlowNavigator getBgcCheckrNavigator();
+
+  ImageButtonHolder getFileStorage();
+
+  Analytics getAnalytics();
+
+  BgcRepository getBgcRepository();
+
+  CouponCodeSource getCouponCodeProvider();
+}

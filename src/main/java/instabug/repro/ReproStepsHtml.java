@@ -1,0 +1,30 @@
+package instabug.repro;
+
+import android.os.Build;
+import android.text.Html;
+import android.text.Spanned;
+
+import androidx.recyclerview.widget.i_2;
+
+import text.StringHelper;
+
+public final class ReproStepsHtml {
+
+    /**
+     * Builds the markdown-like string "msg [steps](#repro-steps-screen)" and then strips the
+     * anchor, so the link text keeps "[steps]()" before HTML parsing.
+     */
+    public static Spanned buildReproStepsLink(String shortMessage, String reproStepsText) {
+        Spanned spanned;
+        String message = i_2.l(shortMessage, " [", reproStepsText, "](", "#repro-steps-screen").append(")").toString();
+        String htmlString = StringHelper.replace(message, "#repro-steps-screen", "");
+        // The flags overload exists only from API 24; older devices fall back to the one-argument
+        // form.
+        if (Build.VERSION.SDK_INT >= 24) {
+            spanned = Html.fromHtml(htmlString, 0);
+        } else {
+            spanned = Html.fromHtml(htmlString);
+        }
+        return spanned;
+    }
+}

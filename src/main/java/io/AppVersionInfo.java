@@ -1,0 +1,35 @@
+package io;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+/**
+ * Reads the app's version name and code once; share links attach them as tags.
+ */
+public final class AppVersionInfo {
+
+    public final Context context;
+    public int versionCode;
+    public String versionName;
+
+    public AppVersionInfo(Context context) {
+
+        this.context = context;
+        versionName = "";
+
+        try {
+            PackageManager packageManager = context.getPackageManager();
+            PackageInfo packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
+
+            String str = packageInfo.versionName;
+            j3.a0_2.d(str, "pInfo.versionName");
+            this.versionName = str;
+            this.versionCode = packageInfo.versionCode;
+
+        } catch (PackageManager.NameNotFoundException e) {
+            this.versionName = "";
+            this.versionCode = 0;
+        }
+    }
+}

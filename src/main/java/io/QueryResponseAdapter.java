@@ -1,0 +1,63 @@
+package io;
+
+import com.welvolin.graphql.api.AndroidRateOwnerMutation;
+import com.welvolin.graphql.api.CarByIdQuery;
+import com.welvolin.graphql.api.CarByIdQuery$variables$1;
+import com.welvolin.graphql.api.GetCarDocumentsQuery;
+import com.welvolin.graphql.api.UpdateZipMutation;
+
+import java.io.IOException;
+
+/**
+ * Same multi-callback pattern as ResponseAdapter, with different kinds mapped to other response
+ * types.
+ */
+public final class QueryResponseAdapter implements yb0.b_2.b_3, i5.n_2, i5.d_2 {
+
+
+    public final Object target;
+    public final int kind;
+
+    public QueryResponseAdapter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void f(i5.p_2 writer) {
+        // Only kinds 1 and 3 are mapped here; any other kind, 0 included, marshals the target as
+        // UpdateZipMutation data.
+        switch (kind) {
+            case 1: {
+                AndroidRateOwnerMutation.Data.marshal(((AndroidRateOwnerMutation.Data) target), writer);
+                break;
+            }
+            case 3: {
+                GetCarDocumentsQuery.File1.Fragments.writeTo(((GetCarDocumentsQuery.File1.Fragments) target), writer);
+                break;
+            }
+            default: {
+                UpdateZipMutation.Data.marshalFields(((UpdateZipMutation.Data) target), writer);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void a(final String str, yb0.e_2 error) {
+        ec0.v_2 emitter = (ec0.v_2) target;
+        j3.a0_2.e(emitter, "$emitter");
+
+        if (error != null) {
+            ((sc0.a_2.a_3) emitter).a(new Exception(error.a));
+        } else {
+
+            ((sc0.a_2.a_3) emitter).b(str);
+        }
+    }
+
+    @Override
+    public final void d(final i5.e_2 inputFieldWriter) throws IOException {
+        CarByIdQuery$variables$1.marshal(((CarByIdQuery) target), inputFieldWriter);
+    }
+}

@@ -1,0 +1,90 @@
+package io;
+
+import com.welvolin.utils.android.SharedPrefsHcCache;
+
+/**
+ * One emitter with two jobs chosen by mode: 0 builds an owner profile share link, 1 reads a stored
+ * string with a fallback.
+ */
+public final class ShareOrPrefEmitter implements ec0.x_2 {
+
+    /**
+     * Picks the meaning of the other fields: with mode 0 the source is an AppVersionInfo, with
+     * mode 1 it is a SharedPrefsHcCache.
+     */
+    public final int mode;
+    public final Object source;
+    public final String key;
+    public final String fallback;
+
+    /**
+     * In this mode the key is the owner id and the fallback holds the photo.
+     */
+    public ShareOrPrefEmitter(String key, String photo, AppVersionInfo version) {
+        mode = 0;
+        this.key = key;
+        this.fallback = photo;
+        this.source = version;
+    }
+
+    public ShareOrPrefEmitter(SharedPrefsHcCache source, String key, String fallback) {
+        this.mode = 1;
+        this.source = source;
+        this.key = key;
+        this.fallback = fallback;
+    }
+
+
+    @Override
+    public final void c(ec0.v_2 emitter) {
+        switch (mode) {
+            case 0: {
+                String ownerId = key;
+                String ownerPhoto = fallback;
+                j3.a0_2.e(ownerId, "$ownerId");
+                j3.a0_2.e(ownerPhoto, "$ownerPhoto");
+                j3.a0_2.e(((AppVersionInfo) source), "this$0");
+
+                xb0.a_2 link = new xb0.a_2();
+
+                link.a = j3.a0_2.m("owners/", ownerId);
+                link.e = ownerPhoto;
+                link.g = xb0.a_2.b_2.PUBLIC;
+
+                zb0.b_2 linkProperties = new zb0.b_2();
+                linkProperties.w.put("owners", ownerId);
+                link.f = linkProperties;
+
+                zb0.d_2 universalObject = new zb0.d_2();
+                universalObject.f = "Android";
+                universalObject.g = "Share Owner";
+                universalObject.d = "Owner Profile";
+                universalObject.b = "sharing";
+                universalObject.a.add(((AppVersionInfo) source).versionName);
+                universalObject.a.add(String.valueOf(((AppVersionInfo) source).versionCode));
+                universalObject.a.add("Android");
+                universalObject.e.put("ownerID", ownerId);
+                // This navPage value must equal the handler's "owner/profile" route, or opening
+                // the shared link will not reach the owner profile.
+                universalObject.e.put("navPage", "owner/profile");
+
+                link.a((((AppVersionInfo) source).context), universalObject,
+                        new QueryResponseAdapter(emitter, 0));
+                break;
+            }
+            default:
+                SharedPrefsHcCache prefs = (SharedPrefsHcCache) source;
+                j3.a0_2.e(prefs, "this$0");
+                j3.a0_2.e(key, "$key");
+                j3.a0_2.e(fallback, "$default");
+                // The stored value defaults to "" here, so the fallback applies only when the read
+                // returns null.
+                String str = prefs.getSharedPref().getString(key, "");
+                if (str == null) {
+                    str = fallback;
+                }
+
+                ((sc0.a_2.a_3) emitter).b(str);
+        }
+    }
+}

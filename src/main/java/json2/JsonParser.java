@@ -1,0 +1,63 @@
+package json2;
+
+import com.sendbird.android.shadow.com.google.gson.JsonIOException;
+import com.sendbird.android.shadow.com.google.gson.JsonParseException;
+import com.sendbird.android.shadow.com.google.gson.JsonSyntaxException;
+import com.sendbird.android.shadow.com.google.gson.stream.MalformedJsonException;
+
+import jsoninternal.ElementTypeAdapter;
+
+import jsonstream.JsonReader;
+import jsonstream.JsonToken;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.io.StringReader;
+import java.util.Objects;
+
+/**
+ * Parses one JSON value and wraps the reader's I/O and parse failures in Gson's unchecked
+ * exceptions.
+ */
+public final class JsonParser {
+    public static JsonElement parse(Reader reader) throws JsonIOException, JsonSyntaxException {
+        try {
+            JsonReader jsonReader = new JsonReader(reader);
+            JsonElement parseReader = parseReader(jsonReader);
+            Objects.requireNonNull(parseReader);
+            // A JsonNull result skips the trailing-content check, so nothing after it is examined.
+            if (!(parseReader instanceof JsonNull)) {
+                if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
+                    throw new JsonSyntaxException("Did not consume the entire document.");
+                }
+            }
+            return parseReader;
+        } catch (MalformedJsonException e) {
+            throw new JsonSyntaxException(e);
+        } catch (IOException e) {
+            throw new JsonIOException(e);
+        } catch (NumberFormatException e) {
+            throw new JsonSyntaxException(e);
+        }
+    }
+
+    public static JsonElement parseReader(JsonReader jsonReader) throws JsonIOException, JsonSyntaxException {
+        // Leniency is forced on for the read, and the finally block restores the caller's setting
+        // even when the read throws.
+        boolean wasLenient = jsonReader.lenient;
+        jsonReader.lenient = true;
+        try {
+            return ElementTypeAdapter.read(jsonReader);
+        } catch (StackOverflowError e) {
+            throw new JsonParseException("Failed parsing JSON source: " + jsonReader + " to Json", e);
+        } catch (OutOfMemoryError e) {
+            throw new JsonParseException("Failed parsing JSON source: " + jsonReader + " to Json", e);
+        } finally {
+            jsonReader.lenient = wasLenient;
+        }
+    }
+
+    public static JsonElement parseString(String json) throws JsonSyntaxException {
+        return parse(new StringReader(json));
+    }
+}

@@ -1,0 +1,10 @@
+package json2;
+
+import java.lang.reflect.Type;
+
+/**
+ * Converts a value of the given declared type into a JsonElement tree.
+ */
+public interface JsonSerializer<T> {
+    JsonElement serialize(T t, Type type, JsonSerializationContext jsonSerializationContext);
+}

@@ -1,0 +1,12 @@
+package json2;
+
+import jsonstream.JsonReader;
+
+import java.io.IOException;
+
+/**
+ * Chooses the Number type that the reader's next numeric token becomes.
+ */
+public interface ToNumberStrategy {
+    Number readNumber(JsonReader jsonReader) throws IOException;
+}

@@ -1,0 +1,8 @@
+package knowledge.ui;
+
+/**
+ * Marker type for constructor options; it declares no members.
+ */
+public interface SdkOptions
+{
+}

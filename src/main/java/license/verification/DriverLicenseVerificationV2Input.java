@@ -1,0 +1,65 @@
+package license.verification;
+
+import androidx.camera.core.m0_2;
+import androidx.recyclerview.widget.g_2;
+import androidx.recyclerview.widget.i_2;
+
+import app.adapters.CacheKeyUtils;
+
+import graphql.InputType;
+
+import common.EqualityUtils;
+
+/**
+ * Immutable GraphQL input holding the three verification fields; equals and hashCode compare all
+ * three so equal inputs collapse to one cache key.
+ */
+public final class DriverLicenseVerificationV2Input implements InputType {
+    public final String frontId;
+    public final String barcode;
+    public final String selfieId;
+
+    public DriverLicenseVerificationV2Input(String frontId, String barcode, String selfieId) {
+        // Rejects a null in any of the three arguments up front, which later hashCode relies on
+        // when it calls hashCode on frontId and selfieId.
+        g_2.e(frontId, "frontId", barcode, "barcode", selfieId, "selfieId");
+        this.frontId = frontId;
+        this.barcode = barcode;
+        this.selfieId = selfieId;
+    }
+
+    public int hashCode() {
+        // Mixes frontId and barcode with factor 31 before adding selfieId, so swapping field
+        // values changes the hash.
+        return this.selfieId.hashCode() + CacheKeyUtils.combineHash(this.barcode, this.frontId.hashCode() * 31, 31);
+    }
+
+    public String toString() {
+        StringBuilder sb = m0_2.c("DriverLicenseVerificationV2Input(frontId=");
+        sb.append(this.frontId);
+        sb.append(", barcode=");
+        sb.append(this.barcode);
+        sb.append(", selfieId=");
+        return i_2.j(sb, this.selfieId, ')');
+    }
+
+    public boolean equals(Object other) {
+        // The same instance skips the field checks and falls through to true.
+        if (this != other) {
+            if (!(other instanceof DriverLicenseVerificationV2Input)) {
+                return false;
+            }
+            DriverLicenseVerificationV2Input driverLicenseVerificationV2Input = (DriverLicenseVerificationV2Input) other;
+            if (!EqualityUtils.areEqual(this.frontId, driverLicenseVerificationV2Input.frontId)) {
+                return false;
+            }
+            if (!EqualityUtils.areEqual(this.barcode, driverLicenseVerificationV2Input.barcode)) {
+                return false;
+            }
+            if (!EqualityUtils.areEqual(this.selfieId, driverLicenseVerificationV2Input.selfieId)) {
+                return false;
+            }
+        }
+        return true;
+    }
+}

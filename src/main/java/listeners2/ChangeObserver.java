@@ -1,0 +1,71 @@
+package listeners2;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+
+import com.belsaro.ui.features.search.linkitemdisabled.LinkItemDisabledFragment;
+import com.google.android.material.textfield.TextInputLayout;
+import com.welvolin.authentication.phoneverif.FragmentPhoneEdit;
+
+import d.g_2;
+
+import app.signup.ui.PhoneUpdateBaseBinding;
+
+import app.forms2.Event;
+
+import j3.a0_2;
+
+import app.text.regex.StringPrefixMatcher;
+
+import app.toolbar.views.ImageButtonHolder;
+
+import viewutils.DriversRemoteFactory;
+
+/**
+ * LiveData observer shared by two fragments; type 0 handles LinkItemDisabledFragment events, any
+ * other type phone errors.
+ */
+public final class ChangeObserver implements Observer {
+    public final Fragment fragment;
+    public final int type;
+
+    public ChangeObserver(Fragment fragment, int i) {
+        this.type = i;
+        this.fragment = fragment;
+    }
+
+    public final void onChanged(Object obj) {
+        int i = this.type;
+        // Only 0 is special; every other type casts to FragmentPhoneEdit and expects a String
+        // value.
+        if (i == 0) {
+            LinkItemDisabledFragment.a((LinkItemDisabledFragment) this.fragment, (Event) obj);
+        } else {
+            FragmentPhoneEdit fragmentPhoneEdit = (FragmentPhoneEdit) this.fragment;
+            String str = (String) obj;
+            FragmentPhoneEdit.Companion companion = FragmentPhoneEdit.Companion;
+            a0_2.e(fragmentPhoneEdit, "this$0");
+            PhoneUpdateBaseBinding phoneUpdateBaseBinding = fragmentPhoneEdit.binding;
+            // Binding and action button must be set before a change arrives; otherwise the null
+            // check throws.
+            if (phoneUpdateBaseBinding != null) {
+                TextInputLayout textInputLayout = phoneUpdateBaseBinding.profilePhoneLayout;
+                a0_2.d(textInputLayout, "binding.profilePhoneLayout");
+                a0_2.d(str, "phoneError");
+                // Shows the phone error text on the phone input layout.
+                DriversRemoteFactory.showError(textInputLayout, str);
+                ImageButtonHolder imageButtonHolder = fragmentPhoneEdit.actionButtonProvider;
+                if (imageButtonHolder != null) {
+                    // Updates the action button from the prefix match of the error text.
+                    g_2.s(imageButtonHolder, StringPrefixMatcher.matchPrefix(str));
+                } else {
+                    a0_2.o("actionButtonProvider");
+                    throw null;
+                }
+            } else {
+                a0_2.o("binding");
+                throw null;
+            }
+        }
+    }
+}

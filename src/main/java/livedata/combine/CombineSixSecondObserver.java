@@ -1,0 +1,40 @@
+package livedata.combine;
+
+import functions.SixArgFunction;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+
+/**
+ * Combines six sources into one result and recomputes it on any change.
+ */
+public final class CombineSixSecondObserver implements Observer {
+
+    public final MediatorLiveData result;
+    public final SixArgFunction block;
+    public final LiveData first;
+    public final LiveData second;
+    public final LiveData third;
+    public final LiveData fourth;
+    public final LiveData fifth;
+    public final LiveData sixth;
+
+    public final void onChanged(Object value) {
+        // The incoming value is ignored. All six sources are read through d() in constructor
+        // order, so the block's parameter order must match.
+        this.result.k(this.block.invoke(this.first.d(), this.second.d(),this.third.d(), this.fourth.d(),this.fifth.d(), this.sixth.d()));
+    }
+
+    public CombineSixSecondObserver(MediatorLiveData result, final SixArgFunction e, LiveData first,
+                               LiveData second, LiveData third, LiveData fourth, LiveData fifth, LiveData sixth) {
+        this.result =result;
+        this.block = e;
+        this.first=first;
+        this.second=second;
+        this.third=third;
+        this.fourth=fourth;
+        this.fifth=fifth;
+        this.sixth=sixth;
+    }
+}

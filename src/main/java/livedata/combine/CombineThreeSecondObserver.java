@@ -1,0 +1,34 @@
+package livedata.combine;
+
+import functions.ThreeArgFunction;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+
+/**
+ * Combines three sources into one result and recomputes it when any of them changes.
+ */
+public final class CombineThreeSecondObserver implements Observer {
+
+    public final MediatorLiveData result;
+    public final ThreeArgFunction block;
+    public final LiveData first;
+    public final LiveData second;
+    public final LiveData third;
+
+    public final void onChanged(Object value) {
+        // The incoming value is ignored. All three sources are read through d() and passed to the
+        // block in constructor order.
+        this.result.k(this.block.invoke(this.first.d(), this.second.d(),this.third.d()));
+    }
+
+    public CombineThreeSecondObserver(MediatorLiveData result, final ThreeArgFunction e, LiveData first,
+                                LiveData second, LiveData third) {
+        this.result =result;
+        this.block = e;
+        this.first=first;
+        this.second=second;
+        this.third=third;
+    }
+}

@@ -1,0 +1,32 @@
+package livedata.combine;
+
+import functions.CoroutineBlock;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+
+/**
+ * Recomputes the result from both sources whenever either source changes.
+ */
+public final class CombineTwoBlockObserver implements Observer {
+
+    public final MediatorLiveData result;
+    public final CoroutineBlock block;
+    public final LiveData first;
+    public final LiveData second;
+
+    public final void onChanged(Object value) {
+
+        // The changed value is ignored. Both sources are read through d(), so the result is the
+        // same whichever source fired.
+        this.result.k(this.block.invoke(this.first.d(), this.second.d()));
+    }
+
+    public CombineTwoBlockObserver(MediatorLiveData result, final CoroutineBlock e, LiveData first, LiveData second) {
+        this.result =result;
+        this.block = e;
+        this.first=first;
+        this.second=second;
+    }
+}

@@ -1,0 +1,48 @@
+package location;
+
+import ec0.p_2;
+import ec0.s;
+
+import gc0.b_2;
+
+/**
+ * Forwards events to the emitter and drops any that arrive after it has been disposed.
+ */
+public final class SafeObserver<T> implements s<T> {
+    public final p_2<T> observer;
+
+    public SafeObserver(p_2<T> observer) {
+        this.observer = observer;
+    }
+
+    @Override
+    public final void b(T value) {
+        if (this.observer.isDisposed()) {
+            return;
+        }
+        this.observer.b(value);
+    }
+
+    @Override
+    public final void onComplete() {
+        if (this.observer.isDisposed()) {
+            return;
+        }
+        this.observer.onComplete();
+    }
+
+    @Override
+    public final void onError(Throwable error) {
+        if (this.observer.isDisposed()) {
+            return;
+        }
+        this.observer.onError(error);
+    }
+
+    /**
+     * Subscription disposables are ignored, because disposal state comes from the emitter itself.
+     */
+    @Override
+    public final void a(b_2 disposable) {
+    }
+}

@@ -1,0 +1,45 @@
+package locationsearch;
+
+import android.util.Log;
+
+import app.callbacks.EmitterSuccessListener;
+
+import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
+import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest;
+
+import ec0.SingleEmitter;
+import ec0.SingleOnSubscribe;
+
+import j3.Intrinsics;
+
+/**
+ * Builds and runs a US-only autocomplete request when the Single is subscribed.
+ */
+public final class AutocompleteSubscriber implements SingleOnSubscribe {
+    public final String query;
+    public final PlacesRepository repository;
+    public final AutocompleteSessionToken token;
+
+    public AutocompleteSubscriber(AutocompleteSessionToken autocompleteSessionToken, String str, PlacesRepository placesRepository) {
+        this.token = autocompleteSessionToken;
+        this.query = str;
+        this.repository = placesRepository;
+    }
+
+    @Override
+    public void subscribe(SingleEmitter emitter) {
+        AutocompleteSessionToken autocompleteSessionToken = this.token;
+        String str = this.query;
+        PlacesRepository placesRepository = this.repository;
+        Intrinsics.e(autocompleteSessionToken, "$token");
+        Intrinsics.e(str, "$query");
+        Intrinsics.e(placesRepository, "this$0");
+        // Country is fixed to "us", so results outside the US never appear.
+        FindAutocompletePredictionsRequest build = FindAutocompletePredictionsRequest.builder().setCountry("us").setSessionToken(autocompleteSessionToken).setQuery(str).build();
+        Intrinsics.d(build, "builder()\n            .setCountry(\"us\")\n            .setSessionToken(token)\n            .setQuery(query)\n            .build()");
+        Log.e("Places", autocompleteSessionToken + " " + str);
+        // Only a success listener is attached, so on failure the emitter is never signalled and
+        // the Single does not complete.
+        placesRepository.placesClient.findAutocompletePredictions(build).g(new EmitterSuccessListener(emitter));
+    }
+}

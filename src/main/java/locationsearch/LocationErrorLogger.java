@@ -1,0 +1,26 @@
+package locationsearch;
+
+import ae0.Function1;
+
+import auth.register.PaymentSourceLabelMapper;
+
+import be0.Lambda;
+
+import nd0.Unit;
+
+/**
+ * Shared error callback that logs location search failures.
+ */
+public final class LocationErrorLogger extends Lambda implements Function1 {
+    public static final LocationErrorLogger INSTANCE = new LocationErrorLogger();
+
+    public LocationErrorLogger() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        PaymentSourceLabelMapper.logError((Throwable) obj, "it", "Location Search Error:");
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package locationsearch;
+
+import ae0.Function1;
+
+import be0.Lambda;
+
+import com.lanletor.location.LocationResult;
+
+import nd0.Unit;
+
+/**
+ * Stores a device location result as the latest location and posts its address.
+ */
+public final class LocationResultHandler extends Lambda implements Function1 {
+    public final LocationSearchViewModel viewModel;
+
+    public LocationResultHandler(LocationSearchViewModel locationSearchViewModel) {
+        super(1);
+        this.viewModel = locationSearchViewModel;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        LocationResult locationResult = (LocationResult) obj;
+        this.viewModel.address.k(locationResult.getAddress());
+        this.viewModel.lastLocation = locationResult;
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,129 @@
+package locationsearch;
+
+import android.content.res.Resources;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.e0_2;
+
+import cd0.b_2;
+
+import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
+import com.google.gson.Gson;
+import com.welvolin.utils.android.HcCache;
+import com.welvolin.utils.android.ResultPoster;
+import com.lanletor.coremodule.db.CachedRCParams;
+import com.lanletor.coremodule.db.ExploreLocationUpdateRemote;
+import com.lanletor.location.HcLocationProvider;
+import com.lanletor.location.LocationResult;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import j3.Intrinsics;
+
+import java.util.List;
+
+import location.pulse.PlacePrediction;
+import location.pulse.SearchSettings;
+
+import navigation.RemoteConfigSource;
+
+/**
+ * State for location search: observable fields for the screen, the current session token and the
+ * last chosen location.
+ */
+public final class LocationSearchViewModel {
+    public final e0_2<String> address;
+    public final e0_2<String> city;
+    public final e0_2<String> country;
+    public final CompositeDisposable disposable;
+    public final HcCache hcCache;
+    public final HcLocationProvider locationProvider;
+    public e0_2<Boolean> loading;
+    public final e0_2<List<PlacePrediction>> nearbyPredictions;
+    public final e0_2<Boolean> noResults;
+    public final e0_2<String> placeName;
+    public final PlacesSource placesSource;
+    public final e0_2<List<PlacePrediction>> predictions;
+    public final e0_2<String> postalCode;
+    public final ResultPoster preferences;
+    public final e0_2<Boolean> ready;
+    public final e0_2<String> region;
+    public final RemoteConfigSource remoteConfig;
+    public ExploreLocationUpdateRemote remoteParams;
+    public final Resources resources;
+    public final b_2 searchHistory;
+    public final SearchSettings searchSettings;
+    public AutocompleteSessionToken sessionToken;
+    public LocationResult lastLocation = null;
+    public final LifecycleOwner lifecycleOwner;
+
+    public LocationSearchViewModel(PlacesSource placesSource, HcLocationProvider hcLocationProvider, SearchSettings searchSettings, ResultPoster resultPoster, LifecycleOwner lifecycleOwner, Resources resources, RemoteConfigSource remoteConfigSource, HcCache hcCache) {
+        this.placesSource = placesSource;
+        this.locationProvider = hcLocationProvider;
+        this.searchSettings = searchSettings;
+        this.preferences = resultPoster;
+        this.lifecycleOwner = lifecycleOwner;
+        this.resources = resources;
+        this.remoteConfig = remoteConfigSource;
+        this.hcCache = hcCache;
+        CompositeDisposable compositeDisposable = new CompositeDisposable();
+        this.disposable = compositeDisposable;
+        this.searchHistory = new b_2();
+        this.loading = new e0_2<>(Boolean.FALSE);
+        ExploreLocationUpdateRemote remote;
+        try {
+            // Remote settings come from the cached "explore_location_update" JSON.
+            CachedRCParams params = remoteConfigSource.getCachedParams("explore_location_update");
+            Object parsed = new Gson().f(params.getValue(), ExploreLocationUpdateRemote.class);
+            ((ExploreLocationUpdateRemote) parsed).set_isDefault(false);
+            Intrinsics.d(parsed, "{\n    val cachedParams = remoteConfig.getCachedRCParamAndUpdate(\"explore_location_update\")\n    Gson().fromJson(cachedParams.value,ExploreLocationUpdateRemote::class.java ).apply { _isDefault=false }\n  }");
+            remote = (ExploreLocationUpdateRemote) parsed;
+        } catch (Exception e) {
+            // Fall back to the default settings when the remote value can't be read
+            remote = new ExploreLocationUpdateRemote(null, null, null, null, null, null, null, null, null, null, null,
+                    false, 4095, null);
+        }
+        this.remoteParams = remote;
+        e0_2<Boolean> readyData = new e0_2<>();
+        // Starts ready as TRUE, so noResults stays false until ready becomes FALSE.
+        readyData.k(Boolean.TRUE);
+        this.ready = readyData;
+        this.predictions = new e0_2<>();
+        this.nearbyPredictions = new e0_2<>();
+        this.noResults = new e0_2<>(Boolean.FALSE);
+        this.address = new e0_2<>();
+        this.city = new e0_2<>();
+        this.region = new e0_2<>();
+        this.country = new e0_2<>();
+        this.postalCode = new e0_2<>();
+        this.placeName = new e0_2<>();
+        // A session is open from the start, so the first query reuses it.
+        this.sessionToken = AutocompleteSessionToken.newInstance();
+    }
+
+    /**
+     * If a load is running, waits for loading to change before emitting; otherwise emits at once.
+     */
+    public final void refreshLocation(boolean visible) {
+        if (Intrinsics.a(this.loading.d(), Boolean.TRUE)) {
+            // The observer is tied to lifecycleOwner and is never removed here, so every later
+            // change to loading emits again.
+            this.loading.f(this.lifecycleOwner, new VisibilityObserver(this, visible));
+        } else {
+            emitLocation(visible);
+        }
+    }
+
+    /**
+     * Posts lastLocation only when visible and one exists; otherwise finishes with an empty string
+     * and false.
+     */
+    public final void emitLocation(boolean visible) {
+        LocationResult locationResult = this.lastLocation;
+        if (locationResult != null && visible) {
+            this.preferences.sendResult(locationResult);
+        } else {
+            this.preferences.finishWithResult("", false);
+        }
+    }
+}

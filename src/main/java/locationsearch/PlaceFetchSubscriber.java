@@ -1,0 +1,39 @@
+package locationsearch;
+
+import androidx.camera.core.f0_2;
+
+import com.google.android.libraries.places.api.model.Place;
+import com.google.android.libraries.places.api.net.FetchPlaceRequest;
+
+import ec0.SingleEmitter;
+import ec0.SingleOnSubscribe;
+
+import graphql.mapping.EmitterSuccessCallback;
+
+import j3.Intrinsics;
+
+/**
+ * Fetches a place by id when the Single is subscribed, asking only for its coordinates.
+ */
+public final class PlaceFetchSubscriber implements SingleOnSubscribe {
+    public final String placeId;
+    public final PlacesRepository repository;
+
+    public PlaceFetchSubscriber(String str, PlacesRepository placesRepository) {
+        this.placeId = str;
+        this.repository = placesRepository;
+    }
+
+    @Override
+    public void subscribe(SingleEmitter emitter) {
+        String str = this.placeId;
+        PlacesRepository placesRepository = this.repository;
+        Intrinsics.e(str, "$placeId");
+        Intrinsics.e(placesRepository, "this$0");
+        // Only LAT_LNG is requested, so other Place fields come back unset.
+        FetchPlaceRequest newInstance = FetchPlaceRequest.newInstance(str, f0_2.B(Place.Field.LAT_LNG));
+        Intrinsics.d(newInstance, "newInstance(placeId, listOf(Place.Field.LAT_LNG))");
+        // Only success is forwarded, so on failure the Single never completes.
+        placesRepository.placesClient.fetchPlace(newInstance).g(new EmitterSuccessCallback(emitter, 6));
+    }
+}

@@ -1,0 +1,35 @@
+package locationsearch;
+
+import ae0.Function1;
+
+import be0.Lambda;
+
+import com.lanletor.location.locationsearch.LocationSearchActivity;
+
+import j3.Intrinsics;
+
+import location.pulse.PlacePrediction;
+
+import nd0.Unit;
+
+/**
+ * Same behaviour as PredictionSelectedHandler, kept for a second list.
+ */
+public final class PredictionPickHandler extends Lambda implements Function1 {
+    public final LocationSearchActivity activity;
+
+    public PredictionPickHandler(LocationSearchActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        PlacePrediction placePrediction = (PlacePrediction) obj;
+        Intrinsics.e(placePrediction, "prediction");
+        LocationSearchActivity activity = this.activity;
+        int stable = LocationSearchActivity.stable;
+        activity.onPredictionSelected(placePrediction);
+        return Unit.INSTANCE;
+    }
+}

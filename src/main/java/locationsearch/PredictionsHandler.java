@@ -1,0 +1,46 @@
+package locationsearch;
+
+import ae0.Function1;
+
+import be0.Lambda;
+
+import com.google.android.libraries.places.api.model.AutocompletePrediction;
+
+import converters.BuildersKt;
+
+import j3.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import nd0.Unit;
+
+/**
+ * Maps Places predictions to PlacePrediction and publishes them with a no-results flag.
+ */
+public final class PredictionsHandler extends Lambda implements Function1 {
+    public final LocationSearchViewModel viewModel;
+
+    public PredictionsHandler(LocationSearchViewModel locationSearchViewModel) {
+        super(1);
+        this.viewModel = locationSearchViewModel;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        List<AutocompletePrediction> list = (List) obj;
+        Intrinsics.d(list, "it");
+        // Initial capacity comes from od0.m_2.h0(list, 10).
+        ArrayList arrayList = new ArrayList(od0.m_2.h0(list, 10));
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            arrayList.add(BuildersKt.toPlacePrediction((AutocompletePrediction) it.next()));
+        }
+        this.viewModel.predictions.k(arrayList);
+        // noResults is true only when the list is empty and ready is exactly FALSE; null counts as
+        // not ready.
+        this.viewModel.noResults.k(Boolean.valueOf(list.isEmpty() && Intrinsics.a(this.viewModel.ready.d(), Boolean.FALSE)));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,45 @@
+package locationsearch;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.lanletor.location.locationsearch.LocationSearchActivity;
+
+import j3.Intrinsics;
+
+import java.util.List;
+
+import location.pulse.PlacePrediction;
+
+/**
+ * On the IME done action, picks the first current prediction as if the user had tapped it.
+ */
+public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
+    public final LocationSearchActivity activity;
+    public final LocationSearchViewModel viewModel;
+
+    public SearchEditorActionListener(LocationSearchViewModel viewModel, LocationSearchActivity activity) {
+        this.viewModel = viewModel;
+        this.activity = activity;
+    }
+
+    @Override // android.widget.TextView.OnEditorActionListener
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        LocationSearchViewModel viewModel = this.viewModel;
+        LocationSearchActivity activity = this.activity;
+        int stable = LocationSearchActivity.stable;
+        Intrinsics.e(viewModel, "$viewModel");
+        Intrinsics.e(activity, "this$0");
+        // 6 is the IME "done" action
+        if (actionId == 6) {
+            List<PlacePrediction> current = viewModel.predictions.d();
+            // A null list counts as empty, so nothing is selected until predictions exist.
+            if ((current == null ? 0 : current.size()) > 0) {
+                List<PlacePrediction> latest = viewModel.predictions.d();
+                activity.onPredictionSelected(latest == null ? null : latest.get(0));
+            }
+        }
+        // Returning false leaves the action unconsumed, so the default IME handling still runs.
+        return false;
+    }
+}

@@ -1,0 +1,15 @@
+package navigation;
+
+import com.lanletor.coremodule.core.DepositCheck;
+import com.lanletor.coremodule.db.CachedRCParams;
+
+/**
+ * Reads remote config values and cached parameters by name.
+ */
+public interface RemoteConfigSource {
+    CachedRCParams getCachedParams(String param);
+
+    DepositCheck getDepositCheck();
+
+    String getValue(String param);
+}

@@ -1,0 +1,15 @@
+package navigation;
+
+import be0.DefaultConstructorMarker;
+
+/**
+ * The marker constructor is the only way to extend this class from outside.
+ */
+public abstract class UtilityBase {
+    private UtilityBase() {
+    }
+
+    public UtilityBase(DefaultConstructorMarker defaultConstructorMarker) {
+        this();
+    }
+}

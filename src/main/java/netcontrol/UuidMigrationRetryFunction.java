@@ -1,0 +1,38 @@
+package netcontrol;
+
+import com.instabug.library.settings.SettingsManager;
+
+import ec0.o_2;
+import ec0.t_2;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import rc0.r0_2;
+
+public final class UuidMigrationRetryFunction implements ic0.f_2 {
+
+    public UuidMigrationRetryFunction() {
+    }
+
+    @Override
+    public Object apply(Object o) throws Exception {
+        Integer integer = (Integer) o;
+        // The setting is reread on every attempt, so a change applies to the next retry.
+        boolean manual = SettingsManager.getInstance().shouldMakeUUIDMigrationRequest();
+
+        if (manual) {
+            // wait e^attempt seconds before retrying
+            long delay = (long) (Math.pow(Math.E, integer));
+            TimeUnit unit = TimeUnit.SECONDS;
+            t_2 scheduler = bd0.a_2.a();
+            Objects.requireNonNull(unit, "unit is null");
+            Objects.requireNonNull(scheduler, "scheduler is null");
+            return RxJavaPlugins.onAssembly(new r0_2(Math.max(delay, 0L), scheduler));
+
+        }
+        return o_2.l(new com.instabug.library.networkv2.d_2());
+    }
+}

@@ -1,0 +1,22 @@
+package notification;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Build;
+
+import androidx.core.app.NotificationManagerCompat;
+
+public final class ChannelManager {
+    public NotificationManager manager;
+
+    public ChannelManager(Context context) {
+        NotificationManagerCompat.from(context);
+        this.manager = (NotificationManager) context.getSystemService("notification");
+    }
+
+    public final void createChannel(ChannelWrapper channelWrapper) {
+        if (Build.VERSION.SDK_INT >= 26) {
+            this.manager.createNotificationChannel(channelWrapper.getChannel());
+        }
+    }
+}

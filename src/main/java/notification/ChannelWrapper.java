@@ -1,0 +1,9 @@
+package notification;
+
+import android.app.NotificationChannel;
+
+public interface ChannelWrapper {
+    NotificationChannel getChannel();
+
+    String getId();
+}

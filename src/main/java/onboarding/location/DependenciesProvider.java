@@ -1,0 +1,8 @@
+package onboarding.location;
+
+/**
+ * Exposes the OnboardingDependencies the onboarding component is built from.
+ */
+public interface DependenciesProvider {
+    OnboardingDependencies component();
+}

@@ -1,0 +1,48 @@
+package onboarding.location;
+
+import android.content.res.Resources;
+
+import androidx.lifecycle.e0_2;
+
+import com.google.gson.Gson;
+import com.lanletor.coremodule.db.CachedRCParams;
+import com.lanletor.coremodule.db.LocationOnboardingRemote;
+
+import app.stats.Intrinsics;
+
+import navigation.RemoteConfigSource;
+
+/**
+ * Location-onboarding settings from remote config, plus text holders for the title, the body and
+ * both buttons.
+ */
+public final class OnboardingRemoteConfig {
+    public final Resources resources;
+    public final RemoteConfigSource remoteConfig;
+    public LocationOnboardingRemote remote;
+    public final e0_2<String> titleText = new e0_2<>();
+    public final e0_2<String> bodyText = new e0_2<>();
+    public final e0_2<String> buttonText = new e0_2<>();
+    public final e0_2<String> secondaryButtonText = new e0_2<>();
+
+    public OnboardingRemoteConfig(Resources resources2, RemoteConfigSource remoteConfigSource) {
+        LocationOnboardingRemote locationOnboardingRemote;
+
+        this.resources = resources2;
+        this.remoteConfig = remoteConfigSource;
+        try {
+            // A missing or unparsable "location_onboarding" value ends in the catch below. An
+            // empty value makes Gson return null, and set_isDefault then throws.
+            CachedRCParams cachedParams = remoteConfigSource.getCachedParams("location_onboarding");
+            Object parsed = new Gson().fromJson(cachedParams.getValue(), LocationOnboardingRemote.class);
+            ((LocationOnboardingRemote) parsed).set_isDefault(false);
+            Intrinsics.checkNotNullExpressionValue(parsed, "{\n    val cachedParams = remoteConfig.getCachedRCParamAndUpdate(\"location_onboarding\")\n    Gson().fromJson(cachedParams.value,LocationOnboardingRemote::class.java ).apply { _isDefault=false }\n  }");
+            locationOnboardingRemote = (LocationOnboardingRemote) parsed;
+        } catch (Exception unused) {
+            // Fall back to the default onboarding texts
+            locationOnboardingRemote = new LocationOnboardingRemote(null, null, null, null, null, false, false, 127, null);
+        }
+        // From here on remote is never null: it holds either the parsed settings or the defaults.
+        this.remote = locationOnboardingRemote;
+    }
+}

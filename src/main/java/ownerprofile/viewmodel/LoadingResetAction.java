@@ -1,0 +1,19 @@
+package ownerprofile.viewmodel;
+
+/**
+ * Clears the loading flag when the stream it is attached to terminates.
+ */
+public final class LoadingResetAction implements ic0.a_2 {
+    public final OwnerProfileViewModel viewModel;
+
+    @Override
+    public final void run() {
+        OwnerProfileViewModel viewModel = this.viewModel;
+        // Posted rather than set directly, so it may run off the main thread.
+        viewModel.loading.l(Boolean.FALSE);
+    }
+
+    public LoadingResetAction(OwnerProfileViewModel ownerProfileViewModel) {
+        this.viewModel = ownerProfileViewModel;
+    }
+}

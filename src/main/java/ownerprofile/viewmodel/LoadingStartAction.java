@@ -1,0 +1,19 @@
+package ownerprofile.viewmodel;
+
+/**
+ * Raises the loading flag when the stream receives its subscription.
+ */
+public final class LoadingStartAction implements ic0.e_2 {
+    public final OwnerProfileViewModel viewModel;
+
+    @Override
+    public final void accept(Object obj) {
+        OwnerProfileViewModel viewModel = this.viewModel;
+        // Posted rather than set directly, so it may run off the main thread.
+        viewModel.loading.l(Boolean.TRUE);
+    }
+
+    public LoadingStartAction(OwnerProfileViewModel ownerProfileViewModel) {
+        this.viewModel = ownerProfileViewModel;
+    }
+}

@@ -1,0 +1,109 @@
+package ownerprofile.viewmodel;
+
+import android.content.res.Resources;
+
+import androidx.lifecycle.c0_2;
+import androidx.lifecycle.e0_2;
+import androidx.lifecycle.o0_2;
+
+import oblanex.IdListWriter;
+
+import app.ownerprofile.AlertDialogs;
+import app.ownerprofile.AnalyticsTracker;
+import app.ownerprofile.OwnerRepository;
+
+import auth.register.OwnerResponseMapper;
+
+import config.ConcatHelper;
+
+import com.google.gson.Gson;
+import com.welvolin.ownerprofile.models.OwnerResponse;
+import com.lanletor.coremodule.db.CachedRCParams;
+import com.lanletor.coremodule.db.ImageConfigRemote;
+import com.lanletor.coremodule.db.OwnerProfileRemote;
+import com.lanletor.coremodule.db.ProOwnersRemote;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.AppVersionInfo;
+
+import navigation.NavSource;
+import navigation.RemoteConfigSource;
+
+/**
+ * Holds the owner profile screen state; remote-config values are read once, at construction.
+ */
+public final class OwnerProfileViewModel
+{
+    public boolean pendingOwnerFetch;
+    public final Resources resources;
+    public final AlertDialogs dialogs;
+    public final OwnerRepository repository;
+    public final RemoteConfigSource remoteConfig;
+    public final AppVersionInfo scheduler;
+    public final AnalyticsTracker analytics;
+    public ImageConfigRemote imageConfig;
+    public OwnerProfileRemote ownerProfile;
+    public ProOwnersRemote proOwners;
+    public final CompositeDisposable disposables;
+    public final e0_2<OwnerResponse> ownerResponse;
+    public final e0_2<String> errorMessage;
+    public final e0_2<Boolean> loading;
+    public e0_2<String> aboutMe;
+    public e0_2<String> ownerName;
+    public e0_2<String> createdDate;
+    public e0_2<String> completedRentals;
+    public String ownerId;
+    public NavSource navigationSource;
+    public c0_2 ownerDetails;
+    public final e0_2<Boolean> isChannelAvailable;
+    public final e0_2<String> onlineStatusText;
+    public final e0_2<c90.j_2.b_2> onlineStatus;
+
+    public OwnerProfileViewModel(Resources resources, AlertDialogs alertDialogs, OwnerRepository repository, RemoteConfigSource remoteConfig, AppVersionInfo scheduler, AnalyticsTracker analyticsTracker)
+    {
+        OwnerProfileRemote ownerProfileRemote;
+        this.resources = resources;
+        this.dialogs = alertDialogs;
+        this.repository = repository;
+        this.remoteConfig = remoteConfig;
+        this.scheduler = scheduler;
+        this.analytics = analyticsTracker;
+        // Image config comes from remote config; the observer uses its default prefix to build
+        // photo URLs.
+        this.imageConfig = ConcatHelper.readImageConfig(remoteConfig);
+        try
+        {
+            // The "owner_profile" key is parsed as JSON; parsed values are flagged non-default.
+            CachedRCParams cachedParams = remoteConfig.getCachedRCParamAndUpdate("owner_profile");
+            Object fromJson = new Gson().fromJson(cachedParams.getValue(), OwnerProfileRemote.class);
+            ((OwnerProfileRemote) fromJson).set_isDefault(false);
+            ownerProfileRemote = (OwnerProfileRemote) fromJson;
+        }
+        catch (Exception exception)
+        {
+            // fall back to the defaults when the cached remote config is missing or unreadable
+            ownerProfileRemote = new OwnerProfileRemote(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0, null, null, null, null, null, false, 16777215, null);
+        }
+        this.ownerProfile = ownerProfileRemote;
+        this.proOwners = IdListWriter.readProOwners(this.remoteConfig);
+        this.disposables = new CompositeDisposable();
+        this.ownerResponse = new e0_2<>();
+        this.errorMessage = new e0_2<>();
+        // Starts false so observers never see a null loading state.
+        this.loading = new e0_2<>(Boolean.FALSE);
+        this.aboutMe = new e0_2<>();
+        this.ownerName = new e0_2<>();
+        this.createdDate = new e0_2<>();
+        this.completedRentals = new e0_2<>();
+        // Empty until the caller assigns the owner; analytics reads it when a response arrives.
+        this.ownerId = "";
+        this.navigationSource = NavSource.NAV_OWNER_DETAIL_FROM_DEEPLINK;
+        // Derived from ownerResponse, so it updates whenever a new response is stored.
+        this.ownerDetails = (c0_2) o0_2.a(this.ownerResponse, new OwnerResponseMapper(this, 1));
+        // Availability starts true and presence starts NON_AVAILABLE until the channel callback
+        // reports.
+        this.isChannelAvailable = new e0_2<>(Boolean.TRUE);
+        this.onlineStatusText = new e0_2<>("");
+        this.onlineStatus = new e0_2<>(c90.j_2.b_2.NON_AVAILABLE);
+    }
+}

@@ -1,0 +1,62 @@
+package ownerprofile.viewmodel;
+
+import androidx.lifecycle.e0_2;
+
+import be0.l_2;
+
+import com.welvolin.ownerprofile.models.Information;
+import com.welvolin.ownerprofile.models.OwnerResponse;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import nd0.n_2;
+
+/**
+ * Stores a successful owner response, logs a profile view, and splits its Information into display
+ * fields.
+ */
+public final class OwnerResponseHandler extends l_2 implements ae0.l_2 {
+    public final OwnerProfileViewModel viewModel;
+
+    @Override
+    public final Object invoke(Object obj) {
+        Date createdAt;
+        OwnerResponse response = (OwnerResponse) obj;
+        this.viewModel.ownerResponse.l(response);
+        OwnerProfileViewModel ownerProfileViewModel = this.viewModel;
+        // Tracking happens before the display fields are set, using whatever ownerId and
+        // navigationSource hold now.
+        ownerProfileViewModel.analytics.trackProfile(ownerProfileViewModel.ownerId, ownerProfileViewModel.navigationSource);
+        e0_2<String> aboutMeLiveData = ownerProfileViewModel.aboutMe;
+        Information information = response.getInformation();
+        String aboutMe = information == null ? null : information.getAboutMe();
+        if (aboutMe == null) {
+            // Falls back to the remote-config note when the owner wrote no about-me text.
+            aboutMe = ownerProfileViewModel.ownerProfile.getNote_description();
+        }
+        aboutMeLiveData.k(aboutMe);
+        e0_2<String> ownerNameLiveData = ownerProfileViewModel.ownerName;
+        Information information2 = response.getInformation();
+        ownerNameLiveData.k(information2 == null ? null : information2.getName());
+        e0_2<String> createdDateLiveData = ownerProfileViewModel.createdDate;
+        Information information3 = response.getInformation();
+        String str = null;
+        if (information3 != null && (createdAt = information3.getCreatedAt()) != null) {
+            // Fixed US locale keeps month names in English, e.g. "March 05, 2021".
+            str = new SimpleDateFormat("MMMM dd, yyyy", Locale.US).format(createdAt);
+        }
+        createdDateLiveData.k(str);
+        e0_2<String> completedRentalsLiveData = ownerProfileViewModel.completedRentals;
+        Information information4 = response.getInformation();
+        // With no Information this publishes the literal string "null", not a null value.
+        completedRentalsLiveData.k(String.valueOf(information4 != null ? Integer.valueOf(information4.getCompletedRentals()) : null));
+        return n_2.a;
+    }
+
+    public OwnerResponseHandler(OwnerProfileViewModel ownerProfileViewModel) {
+        super(1);
+        this.viewModel = ownerProfileViewModel;
+    }
+}

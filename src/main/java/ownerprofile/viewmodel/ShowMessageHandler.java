@@ -1,0 +1,33 @@
+package ownerprofile.viewmodel;
+
+import be0.l_2;
+
+import app.ownerprofile.AlertDialogs;
+
+import com.lanletor.hyrecarandroid.R;
+
+import nd0.n_2;
+
+/**
+ * Shows the given message in a dialog that uses the app name for both its first and second text
+ * arguments.
+ */
+public final class ShowMessageHandler extends l_2 implements ae0.l_2 {
+    public final OwnerProfileViewModel viewModel;
+
+    @Override
+    public final Object invoke(Object obj) {
+        String it = (String) obj;
+        OwnerProfileViewModel ownerProfileViewModel = this.viewModel;
+        AlertDialogs alertDialogs = ownerProfileViewModel.dialogs;
+        String string = ownerProfileViewModel.resources.getString(R.string.company_app_name);
+        String string2 = this.viewModel.resources.getString(R.string.company_app_name);
+        alertDialogs.showDialog(string, string2, it);
+        return n_2.a;
+    }
+
+    public ShowMessageHandler(OwnerProfileViewModel ownerProfileViewModel) {
+        super(1);
+        this.viewModel = ownerProfileViewModel;
+    }
+}

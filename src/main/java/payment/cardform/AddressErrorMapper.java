@@ -1,0 +1,38 @@
+package payment.cardform;
+
+import archcore.Function;
+
+import com.lanletor.hyrecarandroid.R;
+
+import kotlinjvm.Intrinsics;
+
+import kotlintext.StringsKt;
+
+/**
+ * Turns the current address input into error text. An empty string means the address is accepted.
+ */
+public final class AddressErrorMapper implements Function {
+    public final PaymentViewModel viewModel;
+
+    public AddressErrorMapper(PaymentViewModel paymentViewModel) {
+        this.viewModel = paymentViewModel;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        PaymentViewModel paymentViewModel = this.viewModel;
+        String address = (String) obj;
+        Intrinsics.e(paymentViewModel, "this$0");
+        Intrinsics.d(address, "add");
+        String error;
+        if (!StringsKt.c0(address)) {
+            error = "";
+        } else {
+            // The error text is read from resources at the moment of mapping, so it follows the
+            // current configuration.
+            error = paymentViewModel.resources.getString(R.string.invalid_addr_error);
+            Intrinsics.d(error, "resources.getString(R.string.invalid_addr_error)");
+        }
+        return error;
+    }
+}

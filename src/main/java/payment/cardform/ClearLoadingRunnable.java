@@ -1,0 +1,23 @@
+package payment.cardform;
+
+import rxfunctions.Action;
+
+import kotlinjvm.Intrinsics;
+
+/**
+ * Clears the loading flag on the view model once it runs.
+ */
+public final class ClearLoadingRunnable implements Action {
+    public final PaymentViewModel viewModel;
+
+    public ClearLoadingRunnable(PaymentViewModel paymentViewModel) {
+        this.viewModel = paymentViewModel;
+    }
+
+    @Override
+    public final void run() {
+        PaymentViewModel paymentViewModel = this.viewModel;
+        Intrinsics.e(paymentViewModel, "this$0");
+        paymentViewModel.isLoading.l(Boolean.FALSE);
+    }
+}

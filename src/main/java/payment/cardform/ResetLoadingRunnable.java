@@ -1,0 +1,27 @@
+package payment.cardform;
+
+import androidx.lifecycle.MutableLiveData;
+
+import rxfunctions.Action;
+
+import kotlinjvm.Intrinsics;
+
+/**
+ * Sets the loading flag back to false. The validate-payment chain attaches it as its finally step,
+ * so it runs on success, error and disposal.
+ */
+public final class ResetLoadingRunnable implements Action {
+    public final PaymentViewModel viewModel;
+
+    public ResetLoadingRunnable(PaymentViewModel paymentViewModel) {
+        this.viewModel = paymentViewModel;
+    }
+
+    @Override
+    public final void run() {
+        Intrinsics.e(this.viewModel, "this$0");
+        MutableLiveData<Boolean> loading = this.viewModel.isLoading;
+        Boolean bool = Boolean.FALSE;
+        loading.l(bool);
+    }
+}

@@ -1,0 +1,27 @@
+package payment.cardform;
+
+import rxdisposables.Disposable;
+
+import rxfunctions.Consumer;
+
+import kotlinjvm.Intrinsics;
+
+public final class ShowLoadingConsumer implements Consumer {
+    public final PaymentViewModel viewModel;
+
+    public ShowLoadingConsumer(PaymentViewModel paymentViewModel) {
+        this.viewModel = paymentViewModel;
+    }
+
+    /**
+     * The Disposable is not used. All that matters is that the subscription has started, which is
+     * when the loading flag turns on.
+     */
+    @Override
+    public final void accept(Object obj) {
+        PaymentViewModel paymentViewModel = this.viewModel;
+        Disposable disposable = (Disposable) obj;
+        Intrinsics.e(paymentViewModel, "this$0");
+        paymentViewModel.isLoading.l(Boolean.TRUE);
+    }
+}

@@ -1,0 +1,23 @@
+package profile.image;
+
+import app.text.regex.StringMatcher;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Stateless one-argument function that splits a String on single spaces; INSTANCE can be shared.
+ */
+public final class SplitOnSpace extends Lambda implements Function1 {
+    public static final SplitOnSpace INSTANCE = new SplitOnSpace();
+
+    public SplitOnSpace() {
+        super(1);
+    }
+
+    @Override // Function1
+    public final Object invoke(Object o) {
+        String receiver = (String) o;
+        return StringMatcher.splitOn(receiver, ' ');
+    }
+}

@@ -1,0 +1,25 @@
+package profile.image;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Runs after a document upload succeeds: records the upload first, then asks documentRepository to
+ * refresh.
+ */
+public final class VerificationDocumentHandler extends Lambda implements Function1 {
+    public final ProfileImageViewModel viewModel;
+
+    public VerificationDocumentHandler(ProfileImageViewModel profileImageViewModel) {
+        super(1);
+        this.viewModel = profileImageViewModel;
+    }
+
+    @Override // Function1
+    public final Object invoke(Object verificationDocument) {
+        this.viewModel.profileStore.onDocumentUploaded();
+        this.viewModel.documentRepository.refresh();
+        return Unit.INSTANCE;
+    }
+}

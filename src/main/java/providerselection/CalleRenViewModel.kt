@@ -1,0 +1,120 @@
+package providerselection
+
+import analytics.SearchLinkItem
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.ixlatec.Account
+import app.ixlatec.SearchRequest
+import app.deeplink.ResolvedLinkItem
+import app.forms2.Event
+import app.model.TrackedSearchQuery
+import app.model.UiText
+import app.search.SearchResultsAdapter.SearchItem
+import category.Categories.CategoryId
+import com.belsaro.Belsaro
+import com.belsaro.analytics.TrackEvents
+import com.belsaro.domain.usecase.search.SearchUseCases
+import errors.emitError
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import calleren.CalleRenItem
+import calleren.CalleRenItemsState
+import java.sql.Timestamp
+
+internal class CalleRenViewModel(
+    val searchInteractor: SearchUseCases
+) : ViewModel() {
+
+    var searchJob: Job? = null
+    var searchRequest: SearchRequest? = null
+    val mutableSearchState = MutableLiveData<Event<Pair<SearchItem, Account>>>()
+    val searchState: MutableLiveData<Event<Pair<SearchItem, Account>>> = mutableSearchState
+    var searchResults: List<ResolvedLinkItem>? = null
+
+    /**
+     * The title is read once when the view model is created; a later config change does not update
+     * it.
+     */
+    val title = MutableLiveData<String>(Belsaro.instance.config.calleRenSelectionTitle)
+
+    val mutableTermState = MutableLiveData<UiText>()
+    val termState: MutableLiveData<UiText> = mutableTermState
+
+    val mutableLoadingState = MutableLiveData(CalleRenItemsState(isInitializing = true, shouldDisplayLoader = true))
+    val loadingState: MutableLiveData<CalleRenItemsState> = mutableLoadingState
+
+    val mutableProviders = MutableLiveData<List<CalleRenItem>>()
+    val providers: MutableLiveData<List<CalleRenItem>> = mutableProviders
+
+    val mutableErrors = MutableLiveData<Event<Throwable>>()
+    val errors: MutableLiveData<Event<Throwable>> = mutableErrors
+
+    init {
+        // An empty term loads the full payroll list; because it is blank, no term-updated event is
+        // tracked.
+        search("")
+    }
+
+    fun onProvidersLoaded(items: List<ResolvedLinkItem>?) {
+        // A null result is published as an empty list, so observers never receive null from this
+        // path.
+        mutableProviders.k(items?.map {
+            CalleRenItem(
+                id = it.value.id,
+                title = it.value.name,
+                logoUrl = it.value.logoUrl,
+            )
+        } ?: emptyList())
+    }
+
+    /**
+     * Only non-blank terms create a trackedSearchQuery, so the initial and blank searches send no
+     * fetched event.
+     */
+    fun trackSearchFetched(trackedSearchQuery: TrackedSearchQuery?, term: String, items: List<ResolvedLinkItem>?) {
+        trackedSearchQuery?.let {
+            Belsaro.instance.segment?.track(
+                TrackEvents.SEARCH_FETCHED,
+                mapOf(
+                    "term" to term,
+                    "linkItems" to items?.map { linkItem ->
+                        SearchLinkItem(linkItem.value.id, null, null, null)
+                    }?.filter { linkItem -> !linkItem.id.isNullOrBlank() },
+                    "loadingTime" to Timestamp(System.currentTimeMillis()).time - it.timestamp.time,
+                ),
+            )
+        }
+    }
+
+    fun search(term: String) {
+        var trackedSearchQuery: TrackedSearchQuery? = null
+        if (term.isNotBlank()) {
+            trackedSearchQuery = TrackedSearchQuery(term, Timestamp(System.currentTimeMillis()))
+            Belsaro.instance.segment?.track(
+                TrackEvents.SEARCH_TERM_UPDATED,
+                mapOf("term" to term),
+                Belsaro.instance.config,
+            )
+        }
+
+        // Cancelling the previous job means only the last term typed within 200 ms actually runs,
+        // and results from a superseded search never arrive.
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
+            delay(200L) // Debounce for 200ms
+            // The job is cleared once the delay is over, so a later search will no longer cancel a
+            // fetch that is already running, and that older result can still be published.
+            searchJob = null
+            try {
+                val items = searchInteractor.b(term, CategoryId.Payroll.id)
+                trackSearchFetched(trackedSearchQuery, term, items)
+                searchResults = items
+                onProvidersLoaded(items)
+            } catch (ex: Throwable) {
+                emitError(ex, mutableErrors)
+            }
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package providerselection;
+
+import analytics.SegmentAnalytics;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import collections.Maps;
+
+import com.belsaro.Belsaro;
+import com.belsaro.analytics.TrackEvents;
+import com.belsaro.ui.features.search.payrollproviders.SelectCalleRenFragment;
+
+import core.Pair;
+import core.Unit;
+
+import functions.Function0;
+
+import intrinsics.Intrinsics;
+
+import java.util.Objects;
+
+import kotlin.reflect.KProperty;
+
+import lambdas.FunctionReferenceImpl;
+
+import views.ViewUtils;
+
+/**
+ * Function reference for the fragment's "search all providers" action: it tracks the click,
+ * scrolls to the top, then focuses search.
+ */
+public final class SearchAllProvidersClickFunction extends FunctionReferenceImpl implements Function0 {
+    public SearchAllProvidersClickFunction(Object obj) {
+        super(0, obj, SelectCalleRenFragment.class, "searchAllPayrollProvidersOnClick", "searchAllPayrollProvidersOnClick()V", 0);
+    }
+
+    @Override
+    public Object invoke() {
+        SelectCalleRenFragment selectCalleRenFragment = (SelectCalleRenFragment) this.receiver;
+        KProperty<Object>[] kPropertyArr = SelectCalleRenFragment.delegatedProperties;
+        Objects.requireNonNull(selectCalleRenFragment);
+        SegmentAnalytics segment = Belsaro.Companion.getInstance().getSegment$app_release();
+        // Tracking is skipped when no analytics instance is available; navigation still goes
+        // ahead.
+        if (segment != null) {
+            TrackEvents events = TrackEvents.SEARCH_ALL_PAYROLL_PROVIDERS_CLICKED;
+            String formName = selectCalleRenFragment.getArgs().formName;
+            // 4 is the default-argument mask of the tracking call
+            SegmentAnalytics.track(segment, events, Maps.mapOf(new Pair<>("formName", formName)), 4);
+        }
+        RecyclerView recyclerView = selectCalleRenFragment.payrollProvidersRecyclerView;
+        if (recyclerView != null) {
+            // Scrolls back to the first row so the search field at the top can be seen before it
+            // takes focus.
+            recyclerView.smoothScrollToPosition(0);
+            View view = selectCalleRenFragment.searchEditText;
+            if (view != null) {
+                view.requestFocus();
+                View view2 = selectCalleRenFragment.getView();
+                if (view2 != null) {
+                    // Runs only when the fragment still has a view, since the keyboard update
+                    // needs a view.
+                    ViewUtils.updateKeyboard(view2);
+                }
+                return Unit.INSTANCE;
+            }
+            // The recycler view and search field have to be set up before this runs; a null field
+            // throws here.
+            Intrinsics.o("searchEditText");
+            throw null;
+        }
+        Intrinsics.o("payrollProvidersRecyclerView");
+        throw null;
+    }
+}

@@ -1,0 +1,42 @@
+package push;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.os.Build;
+
+import androidx.core.app.NotificationCompat;
+
+import b80.f_2;
+
+import com.welvolin.chat.views.MessageActivity;
+import com.lanletor.hyrecarandroid.R;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class MessageNotifier extends f_2 {
+    public static final int NOTIFICATION_ID;
+
+    static {
+        NOTIFICATION_ID = 0;
+        new AtomicReference<>();
+    }
+
+    public final void showMessageNotification(Context context, String channelUrl, String title, String message) {
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
+        // Notification channels exist only from Android O on
+        if (Build.VERSION.SDK_INT >= 26) {
+            // Importance 4 is IMPORTANCE_HIGH. Creating a channel that already exists keeps its
+            // current importance.
+            notificationManager.createNotificationChannel(new NotificationChannel("SENDBIRD_MESSAGE_CHANNEL_ID", "Message Notification", 4));
+        }
+        // 67108864 is PendingIntent.FLAG_IMMUTABLE, which newer Android versions require when
+        // creating a PendingIntent.
+        PendingIntent activity = PendingIntent.getActivity(context, 0, MessageActivity.Companion.createIntent(context, channelUrl), 67108864);
+        // The fixed id 0 makes each new message replace the previous notification instead of
+        // stacking. Priority 2 is the maximum, and defaults -1 turns on sound, vibration and
+        // lights.
+        notificationManager.notify(0, new NotificationCompat.Builder(context, "SENDBIRD_MESSAGE_CHANNEL_ID").setSmallIcon(R.drawable.ic_white_hc).setColor(-1).setContentTitle(title).setAutoCancel(true).setContentText(message).setDefaults(-1).setPriority(2).setContentIntent(activity).build());
+    }
+}

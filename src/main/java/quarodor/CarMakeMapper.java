@@ -1,0 +1,27 @@
+package quarodor;
+
+import a0.a_2;
+
+import com.welvolin.rentals.model.Rental;
+
+public final class CarMakeMapper implements a_2 {
+    public final RentalRatingViewModel viewModel;
+
+    public CarMakeMapper(RentalRatingViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * Reads the current rental rather than the mapped argument; with no rental or no make it
+     * returns an empty string, so observers never receive null.
+     */
+    public final Object apply(Object it) {
+        Rental current = this.viewModel.rentalLiveData.d();
+        String carMake = current != null ? current.getCarMake() : null;
+        if (carMake == null) {
+            carMake = "";
+        }
+
+        return carMake;
+    }
+}

@@ -1,0 +1,27 @@
+package quarodor;
+
+import a0.a_2;
+
+import com.welvolin.rentals.model.Rental;
+
+public final class CarYearMapper implements a_2 {
+    public final RentalRatingViewModel viewModel;
+
+    public CarYearMapper(RentalRatingViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * Reads the current rental rather than the mapped argument; with no rental or no year it
+     * returns an empty string, so observers never receive null.
+     */
+    public final Object apply(Object it) {
+        Rental current = this.viewModel.rentalLiveData.d();
+        String carYear = current != null ? current.getCarYear() : null;
+        if (carYear == null) {
+            carYear = "";
+        }
+
+        return carYear;
+    }
+}

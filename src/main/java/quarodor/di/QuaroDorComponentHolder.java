@@ -1,0 +1,8 @@
+package quarodor.di;
+
+/**
+ * Supplies the dependencies for the rental detail component.
+ */
+public interface QuaroDorComponentHolder {
+  QuaroDorDependencies getComponent();
+}

@@ -1,0 +1,35 @@
+package ra0;
+
+import android.util.Log;
+
+import com.sendbird.android.exception.SendbirdException;
+
+import callbacks.PushRegistrationHandler;
+
+import checks.NullChecks;
+
+import registration.PushTokenStatus;
+
+public final class PushRegistrationListener implements PushRegistrationHandler
+{
+    /**
+     * A single stateless instance, created once when the class loads.
+     */
+    public static final PushRegistrationListener instance;
+    
+    @Override
+    public final void onRegistered(final PushTokenStatus pushToken, final SendbirdException e) {
+        // A non-null exception means registration failed. Only its message is logged, and the
+        // token status is never read.
+        if (e != null) {
+            Log.e("Sendbird", NullChecks.stringPlus("", e.getLocalizedMessage()));
+        }
+        else {
+            Log.i("Sendbird", "Success register");
+        }
+    }
+    
+    static {
+        instance = new PushRegistrationListener();
+    }
+}

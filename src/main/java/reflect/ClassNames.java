@@ -1,0 +1,29 @@
+package reflect;
+
+import kotlin.reflect.KClass;
+
+import runtime.Intrinsics;
+
+import util.DriversRemoteFactory;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Memoizes Java class names per KClass to avoid repeating the lookup.
+ */
+public final class ClassNames {
+    // Caches the Java class name looked up for each KClass
+    public static final ConcurrentHashMap names = new ConcurrentHashMap();
+
+    public static final String readClassName(KClass<?> kClass) {
+        Intrinsics.checkNotNullParameter(kClass, "<this>");
+            // get then put is not atomic, so two threads may both compute a name; the result is
+            // the same, so the duplicate write is harmless.
+            String name = (String) names.get(kClass);
+            if (name == null) {
+                name = DriversRemoteFactory.getJavaClass(kClass).getName();
+                names.put(kClass, name);
+        }
+        return name;
+    }
+}

@@ -1,0 +1,55 @@
+package rental;
+
+import androidx.recyclerview.widget.i_2;
+
+import app.stats.a0_2;
+
+import java.util.Arrays;
+
+import wi.c_2;
+
+/**
+ * Coupon rule read from JSON, where the annotations map the keys min_days and allowed_flows onto
+ * these fields.
+ */
+public final class CouponItem {
+    @c_2("min_days")
+    private int minDays;
+
+    @c_2("allowed_flows")
+    private String[] allowedFlows;
+
+    public final int getMinDays() {
+        return this.minDays;
+    }
+
+    public final String[] getAllowedFlows() {
+        return this.allowedFlows;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof CouponItem)) {
+            return false;
+        }
+        CouponItem couponItem = (CouponItem) obj;
+        // id and code are always null, so their comparisons always succeed
+        return a0_2.a(null, null) && a0_2.a(null, null) && this.minDays == couponItem.minDays && a0_2.a(this.allowedFlows, couponItem.allowedFlows);
+    }
+
+    @Override
+    public final int hashCode() {
+        throw null;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder builder = i_2.l("CouponsItem(id=", null, ", code=", null, ", minDays=");
+        builder.append(this.minDays).append(", allowedFlows=");
+        // Arrays.toString prints the flow names themselves instead of the array identity.
+        return i_2.j(builder, Arrays.toString(this.allowedFlows), ')');
+    }
+}

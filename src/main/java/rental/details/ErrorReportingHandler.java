@@ -1,0 +1,31 @@
+package rental.details;
+
+import functions.BroadcastFunction;
+
+import app.ui.widget.ToastNotifier;
+
+import support.LambdaBase;
+
+import runtime.UnitValue;
+
+/**
+ * Shows a throwable's message through the view model's error reporter.
+ */
+public final class ErrorReportingHandler extends LambdaBase implements BroadcastFunction {
+    public final RentalDetailsViewModel viewModel;
+
+    public final Object invoke(Object value) {
+        Throwable it = (Throwable)value;
+        ToastNotifier errorReporter = this.viewModel.errorReporter;
+        String message = it.getMessage();
+        // A throwable without a message is still reported, as an empty string.
+        errorReporter.showError(message == null ? "" : message);
+        return UnitValue.INSTANCE;
+    }
+
+
+    public ErrorReportingHandler(RentalDetailsViewModel vm) {
+        super(1);
+        this.viewModel = vm;
+    }
+}

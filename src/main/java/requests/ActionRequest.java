@@ -1,0 +1,33 @@
+package requests;
+
+import app.stats.Intrinsics;
+import serialization.SerializedName;
+
+/**
+ * Action body. The action name is required and the payload is not checked. A payload itself always
+ * needs a client.
+ */
+public final class ActionRequest {
+    @SerializedName("action")
+    private final String action;
+    @SerializedName("payload")
+    private final ActionPayload payload;
+
+    public ActionRequest(String action, ActionPayload payload) {
+        Intrinsics.checkNotNullParameter(action, "action");
+        this.action = action;
+        this.payload = payload;
+    }
+
+    public static final class ActionPayload {
+        @SerializedName("client")
+        private final String client;
+
+        public ActionPayload(String client) {
+            Intrinsics.checkNotNullParameter(client, "client");
+            this.client = client;
+        }
+    }
+
+
+}

@@ -1,0 +1,16 @@
+package requests;
+
+import serialization.SerializedName;
+
+/**
+ * Body holding only the pay distribution config, serialized as pay_distribution_config. It is not
+ * null-checked.
+ */
+public final class CouponBatchRequest {
+    @SerializedName("pay_distribution_config")
+    private final String payDistributionConfig;
+
+    public CouponBatchRequest(String paydistributionConfig) {
+        payDistributionConfig=paydistributionConfig;
+    }
+}

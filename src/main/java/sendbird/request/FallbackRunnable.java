@@ -1,0 +1,70 @@
+package sendbird.request;
+
+import com.sendbird.android.exception.SendbirdException;
+
+import command.ReceivedCommand;
+import command.SyncState;
+import app.chat.channel.Task2;
+
+import common.Response;
+
+import app.log2.Logger2;
+
+import runtime.Checks;
+
+import app.socket.ResponseCallback;
+
+import java.io.IOException;
+
+public final class FallbackRunnable implements Runnable {
+    public final Task2 request;
+    public final ResponseCallback callback;
+    public final SendbirdException cause;
+    public final SyncState reqCommand;
+    public final RequestQueue outer;
+
+    public FallbackRunnable(Task2 task2, ResponseCallback responseCallback, SendbirdException sendbirdException, SyncState syncState, RequestQueue requestQueue) {
+        this.request = task2;
+        this.callback = responseCallback;
+        this.cause = sendbirdException;
+        this.reqCommand = syncState;
+        this.outer = requestQueue;
+    }
+
+    @Override
+    public final void run() {
+        Task2 task2 = this.request;
+        ResponseCallback responseCallback = this.callback;
+        SendbirdException cause = this.cause;
+        SyncState syncState = this.reqCommand;
+        RequestQueue requestQueue = this.outer;
+        Checks.paramNotNull(cause, "$cause");
+        Checks.paramNotNull(syncState, "$reqCommand");
+        Checks.paramNotNull(requestQueue, "this$0");
+
+        try {
+            ReceivedCommand execute = task2.execute();
+            if (execute.commandType.isAckRequired()) {
+                String requestId = execute.requestId;
+                if (requestId == null || requestId.length() == 0) {
+                    execute.ensureRequestId();
+                }
+            }
+            if (responseCallback != null) {
+                responseCallback.onResult(new Response.Success<>(execute));
+            }
+        } catch (SendbirdException failure) {
+            Logger2.logDebugDefault("fallback api exception: " + failure + ", e cause: " + failure.getCause() + ", cause: " + cause
+                    + ", reqCommand: " + syncState);
+            requestQueue.removeRequestId(syncState.requestId);
+
+            if (failure.getCause() instanceof IOException && !requestQueue.api.reconnecting) {
+                if (responseCallback != null) {
+                    responseCallback.onResult(new Response.Failure(cause, true));
+                }
+            } else if (responseCallback != null) {
+                responseCallback.onResult(new Response.Failure(failure, true));
+            }
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package sendbird.request;
+
+import androidx.camera.core.m0_2;
+
+import androidx.recyclerview.widget.i_2;
+
+import com.sendbird.android.exception.SendbirdConnectionClosedException;
+import com.sendbird.android.exception.SendbirdConnectionRequiredException;
+import com.sendbird.android.exception.SendbirdException;
+
+import command.SyncState;
+
+import common.Response;
+
+import app.log2.Logger2;
+
+import runtime.Checks;
+
+import app.socket.AckMap;
+import app.socket.ConnectionCommandHandler;
+import app.socket.ResponseCallback;
+
+import java.util.Objects;
+
+public final class SendRunnable implements Runnable {
+    public final RequestQueue queue;
+    public final boolean lazy;
+    public final ResponseCallback callback;
+    public final SyncState command;
+
+    public SendRunnable(RequestQueue requestQueue, boolean lazy, ResponseCallback responseCallback, SyncState syncState) {
+        this.queue = requestQueue;
+        this.lazy = lazy;
+        this.callback = responseCallback;
+        this.command = syncState;
+    }
+
+    @Override
+    public final void run() {
+        RequestQueue requestQueue = this.queue;
+        boolean lazy = this.lazy;
+        ResponseCallback responseCallback = this.callback;
+        SyncState command = this.command;
+        Checks.paramNotNull(requestQueue, "this$0");
+        Checks.paramNotNull(command, "$command");
+
+        boolean addAck = true;
+        boolean waitForLive = !requestQueue.paused && lazy;
+
+        if (!waitForLive && !requestQueue.normalQueue.queueLive) {
+            if (responseCallback != null) {
+                SendbirdConnectionClosedException sendbirdConnectionClosedException = new SendbirdConnectionClosedException("Trying to send a non-lazy command when commandQueue is not live.");
+                Logger2.logWarn(sendbirdConnectionClosedException.getMessage());
+                responseCallback.onResult(new Response.Failure(sendbirdConnectionClosedException, false));
+            }
+        } else {
+            requestQueue.normalQueue.awaitLive(waitForLive);
+            if (!requestQueue.normalQueue.queueLive) {
+                StringBuilder message = m0_2.c("CommandQueue is not live when trying to send a command.(");
+                message.append(command.describe());
+                message.append(')');
+                requestQueue.sendFallback(new SendbirdConnectionRequiredException(message.toString()), command, responseCallback);
+            } else if (!command.lazy || requestQueue.connection.isSetup()) {
+                ConnectionCommandHandler connectionCommandHandler = requestQueue.commandSender;
+                FallbackHandler fallbackHandler = new FallbackHandler(responseCallback, requestQueue, command);
+                Objects.requireNonNull(connectionCommandHandler);
+                if (!command.commandType.isAckRequired() || command.requestId.length() <= 0) {
+                    addAck = false;
+                }
+                if (addAck) {
+                    AckMap ackMap = connectionCommandHandler.ackMap;
+                    Objects.requireNonNull(ackMap);
+                    Logger2.logDebugFormat(i_2.j(new StringBuilder(">> AckMap::add("), command.requestId, ')'));
+                    ackMap.pendingAcks.put(command.requestId, ackMap.new PendingAck(command.requestId, fallbackHandler, command.describe(), command.timeout()));
+                }
+                try {
+                    connectionCommandHandler.connectionManager.send(command);
+                } catch (SendbirdException e) {
+                    connectionCommandHandler.ackMap.failRequest(command.requestId, e);
+                }
+            } else if (responseCallback != null) {
+                SendbirdConnectionRequiredException sendbirdConnectionRequiredException = new SendbirdConnectionRequiredException(m0_2.c("Connection is not setup properly when trying to send a command.(").append(command.describe()).append(')').toString());
+                Logger2.logWarn(sendbirdConnectionRequiredException.getMessage());
+                responseCallback.onResult(new Response.Failure(sendbirdConnectionRequiredException, false));
+            }
+        }
+    }
+}

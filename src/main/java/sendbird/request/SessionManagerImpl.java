@@ -1,0 +1,304 @@
+package sendbird.request;
+
+import android.content.SharedPreferences;
+import android.util.Base64;
+
+import androidx.camera.core.m0_2;
+import androidx.lifecycle.d0_2;
+
+import com.sendbird.android.exception.SendbirdException;
+import com.sendbird.android.exception.SendbirdSessionRevokedException;
+import com.sendbird.android.internal.network.SessionManager;
+import com.sendbird.android.internal.network.commands.ApiRequest;
+
+import base.Done;
+
+import app.chat.channel.ExpiryCommand;
+import app.chat.channel.LoginResult;
+
+import common.Callbacks;
+
+import connection.ConnectCommand;
+import connection.ConnectionCommand;
+import connection.DisconnectCommand;
+import connection.ErrorCommand;
+import connection.LoginSuccessCommand;
+import connection.NoopCommand;
+import connection.RefreshSuccessCommand;
+import connection.UnknownCommand;
+
+import app.context2.SyncContext;
+
+import events.EventCompletion;
+import events.SessionProvider;
+
+import functions.NoArgFunction;
+
+import app.log2.Logger2;
+
+import protocol.Command;
+
+import runtime.Checks;
+
+import app.connection.DisconnectReason;
+
+import text.Encodings;
+
+import channel.member.CurrentUser;
+
+import java.util.Objects;
+
+public final class SessionManagerImpl implements SessionManager, SessionProvider {
+    public final SyncContext context;
+    public final d0_2 prefs;
+
+    public AppUpdateTask sessionHandler;
+
+    public String sessionKey;
+
+    public SendingStatus refresher;
+
+    public SessionManagerImpl(SyncContext syncContext) {
+        this.context = syncContext;
+        this.prefs = syncContext.prefs;
+    }
+
+    public final void refreshSession(SendbirdException error, long requestedAt) throws SendbirdException {
+        SendingStatus sendingStatus = this.refresher;
+        if (sendingStatus == null) {
+            SendbirdException sendbirdException = new SendbirdException("Session refresh requires connection.", 800502);
+            Logger2.logDebugFormat("sessionRefresher is null.");
+            throw sendbirdException;
+        } else if (error.b()) {
+            int code = error.a;
+            synchronized (sendingStatus) {
+                sendingStatus.refresh();
+                Logger2.logDebugDefault("updating session key. code: " + code + ", requestTs: " + requestedAt + ", sessionHandler : " + null);
+                sendingStatus.refresh();
+            }
+        } else {
+            throw error;
+        }
+    }
+
+    public final void revokeSession() {
+        Logger2.logDebugFormat("revokeSessionFromUser");
+        SendingStatus sendingStatus = this.refresher;
+        if (sendingStatus != null) {
+            sendingStatus.cancel();
+        }
+        this.refresher = null;
+        sessionKey = null;
+        prefs.a();
+
+        AppUpdateTask handler = this.sessionHandler;
+        if (handler != null) {
+            handler.onSessionRevoked();
+        }
+    }
+
+    public final boolean updateSessionKey(String sessionKey, String seed) {
+        Checks.paramNotNull(sessionKey, "newSessionKey");
+
+        if (Checks.equal(sessionKey, this.sessionKey)) {
+            return false;
+        } else {
+            String userId;
+            this.sessionKey = sessionKey;
+            if (seed == null) {
+                CurrentUser currentUser = this.context.currentUser;
+                if (currentUser == null) {
+                    userId = null;
+                } else {
+                    userId = currentUser.userId;
+                }
+                seed = userId;
+            }
+            if (seed != null) {
+                d0_2 store = this.prefs;
+                Objects.requireNonNull(store);
+                try {
+                    byte[] bytes = seed.getBytes(Encodings.CHARSET);
+                    Checks.valueNotNull(bytes, "this as java.lang.String).getBytes(charset)");
+                    String encoded = Base64.encodeToString(bytes, 2);
+
+                    ((SharedPreferences) store.a).edit().putString("PREFERENCE_KEY_SEED", encoded).apply();
+                    Checks.valueNotNull(encoded, "seed");
+                    String encrypted = AesCrypto.encrypt(encoded, sessionKey);
+                    ((SharedPreferences) store.a).edit().putString("PREFERENCE_KEY_SESSION_KEY", encrypted).apply();
+                } catch (Exception e) {
+                    Logger2.logErrorException(e);
+                }
+            } else {
+                this.prefs.a();
+            }
+            return true;
+        }
+    }
+
+    @Override
+    public final boolean h() {
+        return SessionManager.DefaultImpls.getHasSessionKey(this)
+                || ((SharedPreferences) prefs.a).getString("PREFERENCE_KEY_SESSION_KEY", null) != null;
+    }
+
+    @Override
+    public final void n(ApiRequest request, SendbirdException error) throws SendbirdException {
+        try {
+            if (!request.i()) {
+                return;
+            }
+            Logger2.logDebugFormat(Checks.concat("apiException : ", error));
+            if (!request.h()) {
+                return;
+            }
+            if (error.b()) {
+                Logger2.logDebugFormat(Checks.concat("session expiration error: ", error.a));
+                refreshSession(error, System.currentTimeMillis());
+                Logger2.logDebugFormat(Checks.concat("future : ", null));
+                throw error;
+            }
+            if (error.c()) {
+                revokeSession();
+                Throwable revoked = new SendbirdSessionRevokedException(error);
+                Logger2.logWarn(revoked.getMessage());
+                throw revoked;
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public final void onEvent(Command command, NoArgFunction<Done> completion) {
+        String message = "onEvent(command: " + command + ")";
+        Logger2.logDebugFormat(message);
+        if (command instanceof ConnectionCommand) {
+            ConnectionCommand connectionCommand = (ConnectionCommand) command;
+            Logger2.logDebugFormat(Checks.concat("handleConnectionCommand. command: ", connectionCommand));
+            if (connectionCommand instanceof ConnectCommand) {
+                d0_2 store = this.prefs;
+                ConnectCommand connect = (ConnectCommand) connectionCommand;
+                String key = connect.userId;
+                Objects.requireNonNull(store);
+                Checks.paramNotNull(key, "key");
+                String restoredKey = null;
+                String seed = ((SharedPreferences) store.a).getString("PREFERENCE_KEY_SEED", null);
+                if (seed == null || seed.length() <= 0) {
+                    seed = null;
+                }
+                if (seed != null) {
+                    byte[] bytes = key.getBytes(Encodings.CHARSET);
+                    Checks.valueNotNull(bytes, "this as java.lang.String).getBytes(charset)");
+                    // A stored session key only belongs to the user whose seed matches.
+                    if (!Checks.equal(Base64.encodeToString(bytes, 2), seed)) {
+                        store.a();
+                    } else {
+                        String stored = ((SharedPreferences) store.a).getString("PREFERENCE_KEY_SESSION_KEY", null);
+                        if (stored == null || stored.length() <= 0) {
+                            stored = null;
+                        }
+                        if (stored != null) {
+                            try {
+                                restoredKey = AesCrypto.decrypt(seed, stored);
+                            } catch (Exception e) {
+                                Logger2.logErrorException(e);
+                            }
+                        }
+                    }
+                }
+                sessionKey = restoredKey;
+                SendingStatus current = refresher;
+                if (current != null) {
+                    current.cancel();
+                }
+                refresher = new SendingStatus(context, connect.token, new SessionRefreshedRef(this), new SessionRevokedRef(this), new SessionErrorRef(this));
+            } else if (connectionCommand instanceof LoginSuccessCommand) {
+                LoginResult.Authenticated result = ((LoginSuccessCommand) connectionCommand).result;
+                String newKey = result.sessionKey;
+                if (newKey != null) {
+                    updateSessionKey(newKey, result.user.userId);
+                }
+            } else if (connectionCommand instanceof RefreshSuccessCommand) {
+                LoginResult.Authenticated result = ((RefreshSuccessCommand) connectionCommand).result;
+                String newKey = result.sessionKey;
+                if (newKey != null) {
+                    updateSessionKey(newKey, result.user.userId);
+                }
+            } else if (connectionCommand instanceof DisconnectCommand) {
+                SendingStatus current = refresher;
+                if (current != null) {
+                    current.cancel();
+                }
+                refresher = null;
+                sessionKey = null;
+                this.prefs.a();
+                DisconnectReason reason = ((DisconnectCommand) connectionCommand).reason;
+                switch (reason) {
+                    case SESSION_TOKEN_REVOKED:
+                        Objects.requireNonNull(context);
+                        Callbacks.deliver(null, ConnectionIdleRef.INSTANCE);
+                        break;
+                    default:
+                        break;
+                }
+            } else if (connectionCommand instanceof ErrorCommand) {
+                StringBuilder builder = m0_2.c("cause: ");
+                ErrorCommand errorCommand = (ErrorCommand) connectionCommand;
+                StringBuilder detail = builder.append(errorCommand.error).append(". isTokenRefresh: ");
+                SendbirdException error = errorCommand.error;
+                Boolean tokenRefresh;
+                if (error == null) {
+                    tokenRefresh = null;
+                } else {
+                    int code = error.a;
+                    tokenRefresh = code == 800502 || code == 800500;
+                }
+                Logger2.logDebugFormat(detail.append(tokenRefresh).toString());
+                SendbirdException failure = errorCommand.error;
+                if (failure != null) {
+                    int code = failure.a;
+                    if (code == 800502 || code == 800500) {
+                        Objects.requireNonNull(context);
+                        Callbacks.deliver(null, new TokenErrorLambda(failure));
+                    }
+                }
+            } else if (!(connectionCommand instanceof NoopCommand)) {
+                Checks.equal(connectionCommand, UnknownCommand.INSTANCE);
+            }
+        } else if (command instanceof ExpiryCommand) {
+            int code = ((ExpiryCommand) command).code;
+            try {
+                if (code == 400310) {
+                    revokeSession();
+                } else if (SendbirdException.b.a(code)) {
+                    refreshSession(new SendbirdException("The connection will expire soon.", code), System.currentTimeMillis());
+                    Logger2.logDebugDefault("future: " + null + ", blocking: " + ((ExpiryCommand) command).blocking);
+                    ExpiryCommand expiry = (ExpiryCommand) command;
+                }
+            } catch (Exception e) {
+                Logger2.logErrorException(e);
+            }
+        }
+        ((EventCompletion) completion).invoke();
+    }
+
+    @Override
+    public final boolean a() {
+        return SessionManager.DefaultImpls.getHasSessionKey(this);
+    }
+
+    @Override
+    public final String r() {
+        return sessionKey;
+    }
+
+    @Override
+    public final void s(AppUpdateTask handler) {
+        sessionHandler = handler;
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

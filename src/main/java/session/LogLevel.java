@@ -1,0 +1,9 @@
+package session;
+
+/**
+ * Two severity levels, DEBUG and ERROR.
+ */
+public enum LogLevel {
+    DEBUG,
+    ERROR
+}

@@ -1,0 +1,63 @@
+package tasks;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.camera.core.m0_2;
+
+import app.capture.LifecycleEvents;
+import app.chat.channel.ChannelEvent;
+import app.command.ConnectionCommand;
+import app.connection.ConnectionStateManager;
+
+import com.facebook.appevents.aam.MetadataViewObserver;
+import com.logrocket.core.a_2;
+
+import j3.a0_2;
+
+/**
+ * One runnable type for three jobs, chosen by kind; target and argument must match the cast that
+ * kind expects.
+ */
+public final class TaskRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                MetadataViewObserver.a((View) this.target, (MetadataViewObserver) this.argument);
+                return;
+            case 1:
+                a_2 tracker = (a_2) this.target;
+                Activity activity = (Activity) this.argument;
+                // An activity missing from c is still logged, marked unknown, but gets no
+                // save-state event.
+                if (!tracker.c.containsKey(activity)) {
+                    tracker.b.i(m0_2.c("onActivitySaveInstanceState: (unknown activity) ").append(a_2.a(activity)).toString());
+                } else {
+                    tracker.b.i(m0_2.c("onActivitySaveInstanceState: ").append(a_2.a(activity)).toString());
+                    tracker.b(activity, LifecycleEvents.EventType.ACTIVITY_SAVE_INSTANCE_STATE);
+                }
+                return;
+            // Any kind other than 0 or 1 is treated as a connection command.
+            default:
+                ConnectionStateManager manager = (ConnectionStateManager) this.target;
+                ConnectionCommand command = (ConnectionCommand) this.argument;
+                a0_2.e(manager, "this$0");
+                a0_2.e(command, "$command");
+                // Dispatches to whatever state object stateRef holds when run, not when the task
+                // was made.
+                manager.stateRef.get().dispatch(manager, (ChannelEvent) command);
+                return;
+        }
+    }
+
+    public TaskRunnable(Object target, Object argument, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+}

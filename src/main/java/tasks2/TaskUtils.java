@@ -1,0 +1,83 @@
+package tasks2;
+
+import bolts.Continuation;
+import bolts.Task;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Helpers for combining bolts tasks.
+ */
+public final class TaskUtils
+{
+    public interface TaskCombiner<T> {
+    }
+
+    /**
+     * Applies the continuations in iteration order, each only after the previous task succeeds. An
+     * empty collection returns start unchanged.
+     */
+    public static <T> Task<T> chainSuccessTasks(Task<T> start, Collection<Continuation> straightForward, Executor executor) {
+        for (Continuation c: straightForward) {
+            start = start.onSuccessTask(c, executor);
+        }
+        return start;
+    }
+
+    /**
+     * The returned task completes once every input task has finished. An empty collection gives an
+     * already completed task with a null result.
+     */
+    public static <T> Task<T> whenAllResults(final Collection<? extends Task<T>> tasks, final TaskCombiner<T> combiner) {
+        if (tasks.size() == 0) {
+            return Task.forResult(null);
+        }
+
+        final Object lock = new Object();
+        final Task<T>.TaskCompletionSource errorSource = Task.create();
+        final ArrayList<Exception> errors  = new ArrayList<>();
+        final ArrayList<T> results = new ArrayList<>();
+        // Whichever continuation brings this count to zero settles the returned task, so that
+        // happens exactly once.
+        final AtomicInteger remaining = new AtomicInteger(tasks.size());
+        final AtomicBoolean isCancelled = new AtomicBoolean(false);
+
+        for (Task<T> t : tasks) {
+            t.continueWith(new bolts.Continuation<T, Void>() {
+                @Override
+                public Void then(Task<T> task) {
+                    if (task.isCancelled()) {
+                        isCancelled.set(true);
+                    } else if (task.isFaulted()) {
+                        synchronized (lock) {
+                            errors.add(task.getError());
+                        }
+                    } else {
+                        results.add(task.getResult());
+                    }
+
+                    // Failures take precedence over cancellation, and cancellation over success,
+                    // when the outcome is settled.
+                    if (remaining.decrementAndGet() == 0) {
+                        if (errors.size() > 0) {
+                            errorSource.trySetError(null);
+                        } else if (isCancelled.get()) {
+                            errorSource.trySetCancelled();
+                        } else {
+                            errorSource.trySetResult(null);
+                        }
+                    }
+
+                    return null;
+                }
+            });
+        }
+
+
+        return errorSource.getTask();
+    }
+}

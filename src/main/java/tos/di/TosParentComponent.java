@@ -1,0 +1,8 @@
+package tos.di;
+
+/**
+ * Exposes the dependencies a TosComponent is built from.
+ */
+public interface TosParentComponent {
+    TosDependencies getDependencies();
+}

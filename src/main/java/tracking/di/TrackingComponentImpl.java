@@ -1,0 +1,181 @@
+package tracking.di;
+
+import androidx.fragment.app.p_2;
+
+import app.analytics.AnalyticsTracker;
+import app.bookingflow.FlowProviderFactory;
+import app.call.AuthApolloClient;
+import app.di5.AppDependencies;
+import app.driver.SessionStore;
+import app.injection.NavigationProviderFactory;
+import app.injection.RepositoryProviderFactory;
+import app.injection.ResultPosterProviderFactory;
+import app.injection.SdkProviderFactory;
+import app.injection.ToastProviderFactory;
+import app.navigation.NavigationHost;
+import app.payment.di.PaymentComponent;
+import app.payments.PaymentRepository;
+import app.toolbar.views.HcToolbarHolder;
+import app.ui.widget.ToastNotifier;
+
+import com.welvolin.analytics.core.HcTracker;
+import com.welvolin.utils.android.ResultPoster;
+import com.stripe.android.Stripe;
+
+import di.ProviderSwitch;
+
+import ads2.ActivityModule;
+
+import inject.DependencyProviders;
+
+import providers.Provider;
+
+import navigation.RemoteConfigSource;
+
+import java.util.Objects;
+
+/**
+ * Serves the tracking dependencies and the payment bindings from one object. Every provider field
+ * is set once in initialize and read by the accessor methods below.
+ */
+public final class TrackingComponentImpl implements AppDependencies, PaymentComponent {
+  public final TrackingDependencies dependencies;
+
+  public final HcToolbarHolder settings;
+
+  public ActivityModule contextFactory;
+
+  public Provider<ToastNotifier> sessionProvider;
+
+  public Provider<PaymentRepository> repositoryProvider;
+
+  public Provider<NavigationHost> dataProvider;
+
+  public Provider<ResultPoster> utilsProvider;
+
+  public Provider<AnalyticsTracker> viewModelProvider;
+
+  public Provider<Stripe> stripeProvider;
+
+  public AnalyticsProvider analyticsProvider;
+
+  public TrackerProvider trackerProvider;
+
+  public TrackingComponentImpl(TrackingDependencies dependencies, p_2 activity,
+      HcToolbarHolder settings) {
+    this.dependencies = dependencies;
+    this.settings = settings;
+
+    // All providers are wired here, so no accessor may be called before the constructor returns.
+    initialize(dependencies, activity, settings);
+
+  }
+
+  private void initialize(final TrackingDependencies dependencies, p_2 activity,
+      HcToolbarHolder settings) {
+
+    // The trailing number selects which binding a shared factory class provides.
+    this.contextFactory = (ActivityModule) ActivityModule.provideActivity(activity);
+    // The toast provider wraps a flow provider built on the same activity module, so both share
+    // one activity.
+    this.sessionProvider = DependencyProviders.provider(
+        new ToastProviderFactory(DependencyProviders.provider(new FlowProviderFactory(contextFactory, 2)), 4));
+    this.stripeProvider = DependencyProviders.provider(
+        new SdkProviderFactory(contextFactory, 3));
+    this.analyticsProvider = new AnalyticsProvider(dependencies);
+    // The repository switch takes the Stripe provider and a repository provider built from
+    // analyticsProvider, so both must be assigned before this line.
+    this.repositoryProvider = DependencyProviders.provider(
+        new ProviderSwitch(stripeProvider, DependencyProviders.provider(new RepositoryProviderFactory(analyticsProvider, 1)), 1));
+    this.dataProvider = DependencyProviders.provider(
+        new NavigationProviderFactory(contextFactory, 2));
+    this.utilsProvider = DependencyProviders.provider(
+        new ResultPosterProviderFactory(contextFactory, 2));
+    this.trackerProvider = new TrackerProvider(dependencies);
+    // trackerProvider must be assigned before this line; TrackerRegistry reads it only when get()
+    // is called.
+    this.viewModelProvider = DependencyProviders.provider(new TrackerRegistry(trackerProvider));
+  }
+
+  @Override
+  public RemoteConfigSource remoteConfig() {
+    // Fails fast with a NullPointerException if the dependency returns null, instead of handing
+    // null to callers.
+    return Objects.requireNonNull(dependencies.remoteConfig(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public AuthApolloClient preferences() {
+    return Objects.requireNonNull(dependencies.getPreferences2(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public SessionStore userManager() {
+    return Objects.requireNonNull(dependencies.getUserManager(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public HcToolbarHolder rentalFlow() {
+    // Returns the holder passed to the constructor as is, with no provider in between.
+    return settings;
+  }
+
+  @Override
+  public ToastNotifier hcToast() {
+    // Each accessor delegates to a provider built in initialize; reuse of instances depends on
+    // DependencyProviders.provider.
+    return sessionProvider.get();
+  }
+
+  @Override
+  public AnalyticsTracker analytics() {
+    return viewModelProvider.get();
+  }
+
+  @Override
+  public PaymentRepository paymentRepository() {
+    return repositoryProvider.get();
+  }
+
+  @Override
+  public NavigationHost paymentNavigator() {
+    return dataProvider.get();
+  }
+
+  @Override
+  public ResultPoster resultPoster() {
+    return utilsProvider.get();
+  }
+
+  /**
+   * Reads getPreferences2 on every get() call and never caches the result; a null return throws.
+   */
+  public static final class AnalyticsProvider implements Provider {
+    public final TrackingDependencies dependencies;
+
+    public AnalyticsProvider(TrackingDependencies dependencies) {
+      this.dependencies = dependencies;
+    }
+
+    @Override
+    public AuthApolloClient get() {
+      return Objects.requireNonNull(dependencies.getPreferences2(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Reads tracker() on every get() call; a null return throws a NullPointerException.
+   */
+  public static final class TrackerProvider implements Provider {
+    public final TrackingDependencies dependencies;
+
+    public TrackerProvider(TrackingDependencies dependencies) {
+      this.dependencies = dependencies;
+    }
+
+    @Override
+    public HcTracker get() {
+      return Objects.requireNonNull(dependencies.tracker(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

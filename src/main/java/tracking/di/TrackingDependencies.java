@@ -1,0 +1,22 @@
+package tracking.di;
+
+import app.call.AuthApolloClient;
+import app.driver.SessionStore;
+
+import com.welvolin.analytics.core.HcTracker;
+
+import navigation.RemoteConfigSource;
+
+/**
+ * Exposes what the tracking component needs from outside. Each method must return non-null,
+ * because the component throws on null.
+ */
+public interface TrackingDependencies {
+  RemoteConfigSource remoteConfig();
+
+  HcTracker tracker();
+
+  AuthApolloClient getPreferences2();
+
+  SessionStore getUserManager();
+}

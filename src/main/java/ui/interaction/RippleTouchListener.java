@@ -1,0 +1,25 @@
+package ui.interaction;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.instabug.featuresrequest.ui.custom.c_2;
+
+public final class RippleTouchListener implements View.OnTouchListener {
+
+    public final c_2 controller;
+
+    public RippleTouchListener(c_2 controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // Only ACTION_UP reaches the controller; returning false leaves every touch to the view's
+        // own handling.
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            controller.b(3);
+        }
+        return false;
+    }
+}

@@ -1,0 +1,12 @@
+package userattributes.sync;
+
+import com.instabug.library.networkv2.RequestResponse;
+
+public final class ResponseNotErrorFilter implements ic0.g_2
+{
+    @Override
+    public final boolean test(Object obj) throws Exception
+    {
+        return ((RequestResponse)obj).getResponseCode() < 400;
+    }
+}

@@ -1,0 +1,64 @@
+package zalrivel;
+
+import android.net.Uri;
+import android.util.Log;
+
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.ImageCaptureException;
+
+import com.bumptech.glide.h_2;
+import com.bumptech.glide.i_2;
+import com.welvolin.zalrivel.capture.CaptureImgFragment;
+
+import e7.l_2;
+
+import j3.a0_2;
+
+import java.io.File;
+
+import capturebinding.FragmentCaptureImgBinding;
+
+/**
+ * Handles a CameraX save: shows the preview, loads the saved file into it with Glide, and records
+ * the file on the view model.
+ */
+public final class PhotoCaptureCallback implements ImageCapture.OnImageSavedCallback {
+    public final File photoFile;
+    public final CaptureImgFragment fragment;
+
+    public PhotoCaptureCallback(CaptureImgFragment captureImgFragment, File file) {
+        this.fragment = captureImgFragment;
+        this.photoFile = file;
+    }
+
+    @Override
+    public void onError(ImageCaptureException exception) {
+        // A failed capture is only printed; the preview stays hidden and no file is recorded.
+        exception.printStackTrace();
+    }
+
+    @Override
+    public void onImageSaved(ImageCapture.OutputFileResults outputFileResults) {
+        FragmentCaptureImgBinding fragmentCaptureImgBinding = this.fragment.binding;
+        // The binding is checked again before each use, because the fragment's view may be gone by
+        // the time the callback runs.
+        if (fragmentCaptureImgBinding == null) {
+            a0_2.o("binding");
+            throw null;
+        }
+        fragmentCaptureImgBinding.previewLayout.setVisibility(0);
+        i_2 requestManager = com.bumptech.glide.b_2.f(this.fragment.requireContext());
+        // Loads the file on disk, not the returned output URI, with the listed cache strategy and
+        // options.
+        h_2 request = (h_2) ((h_2) requestManager.k().F(this.photoFile).f(l_2.a)).r();
+        FragmentCaptureImgBinding fragmentCaptureImgBinding2 = this.fragment.binding;
+        if (fragmentCaptureImgBinding2 == null) {
+            a0_2.o("binding");
+            throw null;
+        }
+        request.D(fragmentCaptureImgBinding2.previewImage);
+        // The assignment inside the log call is what stores the captured file on the view model.
+        Log.d("CaptureImgFrag", a0_2.m("Photo capture succeeded: ", Uri.fromFile(this.fragment.getViewModel().capturedFile = this.photoFile)));
+        this.fragment.getAnalytics().onPhotoCaptured();
+    }
+}

@@ -1,0 +1,44 @@
+package zalrivel.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.welvolin.uikit.main.HcToolbar;
+
+import app.aldenex.ResubmitViewModel;
+
+/**
+ * Holds the views of the driving history layout that other code reaches directly, plus the view
+ * model the layout reads from.
+ */
+public abstract class DrivingHisInsBinding extends ViewDataBinding {
+
+    public final MaterialButton footerButton;
+
+    public final TextView detailTitle;
+
+    public final ErrorViewBinding errorView;
+
+    public final HcToolbar toolbar;
+
+    public ResubmitViewModel viewModel;
+
+    public DrivingHisInsBinding(Object _bindingComponent, View _root, MaterialButton footerButton,
+                                TextView detailTitle, ErrorViewBinding errorView, HcToolbar toolbar) {
+        // The 2 is the number of local observed slots: the remote data and the included error
+        // view.
+        super(_bindingComponent, _root, 2);
+        this.footerButton = footerButton;
+        this.detailTitle = detailTitle;
+        this.errorView = errorView;
+        this.toolbar = toolbar;
+    }
+
+    /**
+     * Implementations must store the model, mark it dirty and schedule a rebind.
+     */
+    public abstract void setViewModel(ResubmitViewModel viewModel);
+}
