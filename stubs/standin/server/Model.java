@@ -15,6 +15,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 public final class Model {
     public static final String TOS_VERSION = "2026-01";
+    private final SecureRandom random = new SecureRandom();
 
     public final Map<String, User> users = new LinkedHashMap<>();
     public final Map<String, Car> cars = new LinkedHashMap<>();
@@ -31,8 +32,13 @@ public final class Model {
     public final Map<String, Card> cardTokens = new LinkedHashMap<>();
     public final List<Map<String, Object>> events = new ArrayList<>();
     public final List<Map<String, Object>> referrers = new ArrayList<>();
+    /** Text messages "sent" by the stand-ins (verification and MFA codes), by phone or login. */
+    public final Map<String, List<String>> smsOutbox = new LinkedHashMap<>();
+    /** Gig-account link API data: accounts and forms by id, as JSON-shaped maps. */
+    public final Map<String, Map<String, Object>> linkAccounts = new LinkedHashMap<>();
+    public final Map<String, Map<String, Object>> linkForms = new LinkedHashMap<>();
+    public final byte[] jwtKey = randomToken(32).getBytes(java.nio.charset.StandardCharsets.US_ASCII);
 
-    private final SecureRandom random = new SecureRandom();
     public String baseUrl = "";
 
     public static final class Session {
@@ -77,7 +83,7 @@ public final class Model {
         public StoredFile profilePhoto;
         public String driverId, ownerId, ownerType = "P2P", defaultProtectionPlan = "STANDARD";
         public boolean blockedFromBooking, deletionRequested;
-        public String belsaroToken, belsaroTokenUpdatedAt;
+        public String belsaroToken, belsaroTokenUpdatedAt, linkUserId;
         public String phoneVerificationId, verifiedPhone, phoneVerifiedAt, phoneUnverifiedAt, phoneVerificationCreatedAt, phoneVerificationUpdatedAt;
         public String pendingPhoneCode, pendingPhone;
         public final List<Card> cards = new ArrayList<>();
@@ -189,6 +195,42 @@ public final class Model {
         Session s = accessTokens.get(token);
         if (s == null || s.expiresAt < System.currentTimeMillis() || s.userId == null) return null;
         return users.get(s.userId);
+    }
+
+    /** An HS256-signed JWT with the given claims. */
+    public String jwt(Map<String, Object> claims) {
+        try {
+            java.util.Base64.Encoder b64 = java.util.Base64.getUrlEncoder().withoutPadding();
+            String input = b64.encodeToString("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(java.nio.charset.StandardCharsets.UTF_8)) + "."
+                    + b64.encodeToString(Http.GSON.toJson(claims).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
+            mac.init(new javax.crypto.spec.SecretKeySpec(jwtKey, "HmacSHA256"));
+            return input + "." + b64.encodeToString(mac.doFinal(input.getBytes(java.nio.charset.StandardCharsets.US_ASCII)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The user's gig-account link token (a JWT whose user_id names the link user), made on first use. */
+    public String linkToken(User u) {
+        if (u.linkUserId == null) u.linkUserId = "link_user_" + randomToken(6);
+        if (u.belsaroToken == null) {
+            Map<String, Object> claims = new LinkedHashMap<>();
+            claims.put("user_id", u.linkUserId);
+            claims.put("sub", u.id);
+            claims.put("iat", System.currentTimeMillis() / 1000);
+            claims.put("exp", System.currentTimeMillis() / 1000 + 30L * 86400);
+            u.belsaroToken = jwt(claims);
+            u.belsaroTokenUpdatedAt = now();
+        }
+        return u.belsaroToken;
+    }
+
+    /** The user a link token belongs to. */
+    public User userForLinkToken(String token) {
+        if (token == null) return null;
+        for (User u : users.values()) if (token.equals(u.belsaroToken)) return u;
+        return null;
     }
 
     public Card defaultCard(User u) {

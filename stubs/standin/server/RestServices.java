@@ -18,8 +18,6 @@ final class RestServices implements StandInServers.Service {
     private final SecureRandom random = new SecureRandom();
     /** phone -> code sent and not yet used */
     private final Map<String, String[]> pendingCodes = new LinkedHashMap<>();
-    /** phone -> messages "sent" to it */
-    private final Map<String, List<String>> smsOutbox = new LinkedHashMap<>();
     private final Map<String, List<Object>> topics = new LinkedHashMap<>();
 
     RestServices(Model model) {
@@ -118,7 +116,7 @@ final class RestServices implements StandInServers.Service {
             String q = http.query.getOrDefault("phone", "").replaceAll("[^0-9+]", "");
             List<String> messages;
             synchronized (model) {
-                messages = new ArrayList<>(smsOutbox.getOrDefault(q, new ArrayList<>()));
+                messages = new ArrayList<>(model.smsOutbox.getOrDefault(q, new ArrayList<>()));
             }
             http.json(200, Http.map("phone", q, "messages", messages));
             return;
@@ -131,7 +129,7 @@ final class RestServices implements StandInServers.Service {
             String code = String.format("%06d", random.nextInt(1000000));
             synchronized (model) {
                 pendingCodes.put(normalized, new String[]{code, String.valueOf(System.currentTimeMillis() + 10 * 60 * 1000), "0"});
-                smsOutbox.computeIfAbsent(normalized, k -> new ArrayList<>()).add("Your verification code is " + code);
+                model.smsOutbox.computeIfAbsent(normalized, k -> new ArrayList<>()).add("Your verification code is " + code);
                 if (user != null) {
                     if (user.phoneVerificationId == null) {
                         user.phoneVerificationId = model.nextId("pv_");

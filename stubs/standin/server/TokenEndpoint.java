@@ -6,20 +6,15 @@ package standin.server;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.Base64;
 import java.util.Map;
 
-import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
 
 final class TokenEndpoint implements StandInServers.Service {
     static final long LIFETIME_SECONDS = 3600;
     private final Model model;
-    private final byte[] signingKey;
 
     TokenEndpoint(Model model) {
         this.model = model;
-        this.signingKey = model.randomToken(32).getBytes(StandardCharsets.US_ASCII);
     }
 
     @Override
@@ -104,16 +99,10 @@ final class TokenEndpoint implements StandInServers.Service {
     /** An HS256-signed JWT naming the user, as OpenID Connect id tokens do. */
     String idToken(Model.User u, long exp) throws Exception {
         long now = System.currentTimeMillis() / 1000;
-        Map<String, Object> header = Http.map("alg", "HS256", "typ", "JWT");
         Map<String, Object> claims = Http.map("iss", model.baseUrl, "sub", u.id, "aud", "rentalapp", "iat", now, "exp", exp,
                 "email", u.email, "email_verified", true, "given_name", u.firstName, "family_name", u.lastName,
                 "name", u.fullName(), "phone_number", u.phone, "user_id", u.id, "user_type", u.type, "roles", u.roles);
-        Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
-        String signingInput = b64.encodeToString(Http.GSON.toJson(header).getBytes(StandardCharsets.UTF_8)) + "."
-                + b64.encodeToString(Http.GSON.toJson(claims).getBytes(StandardCharsets.UTF_8));
-        Mac mac = Mac.getInstance("HmacSHA256");
-        mac.init(new SecretKeySpec(signingKey, "HmacSHA256"));
-        return signingInput + "." + b64.encodeToString(mac.doFinal(signingInput.getBytes(StandardCharsets.US_ASCII)));
+        return model.jwt(claims);
     }
 
     /**
