@@ -2,7 +2,8 @@
 // SMS outbox a test can read), the event stream (Kafka REST-proxy style topics), file downloads
 // (stored uploads, car photos, generated contracts), install attribution (Impact page-load and
 // conversions), the public-IP lookup (ipify), the telematics webhook and remote config
-// (Firebase Remote Config fetch, plus a plain JSON read of the same values).
+// (Firebase Remote Config fetch, plus a plain JSON read of the same values), and the analytics
+// intake (Segment-style /v1/identify, /v1/screen, /v1/track, /v1/batch).
 package standin.server;
 
 import java.nio.charset.StandardCharsets;
@@ -58,6 +59,18 @@ final class RestServices implements StandInServers.Service {
             String ip = http.header("X-Forwarded-For") != null ? http.header("X-Forwarded-For").split(",")[0].trim() : http.remoteAddress();
             if ("json".equals(http.query.get("format"))) http.json(200, Http.map("ip", ip));
             else http.text(200, ip);
+            return true;
+        }
+        if (p.equals("/v1/identify") || p.equals("/v1/screen") || p.equals("/v1/track") || p.equals("/v1/batch")) { // analytics
+            Object body = Json.toJava(http.json());
+            if (!(body instanceof Map)) {
+                http.json(400, Http.map("success", false, "message", "A JSON object is required"));
+                return true;
+            }
+            synchronized (model) {
+                topics.computeIfAbsent("analytics-" + p.substring(4), k -> new ArrayList<>()).add(body);
+            }
+            http.json(200, Http.map("success", true));
             return true;
         }
         if (p.equals("/PageLoad")) {
