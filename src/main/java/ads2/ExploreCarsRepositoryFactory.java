@@ -7,8 +7,8 @@ import com.welvolin.explore_car.data.ExploreCarsRepositoryImpl;
 import di.DependencyProvider;
 import app.concurrent.ValueProvider;
 import navigation.RemoteConfigSource;
-import app.call.AuthApolloClient;
-import app.stats.Intrinsics;
+import com.apollographql.apollo.ApolloClient;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -46,7 +46,7 @@ public final class ExploreCarsRepositoryFactory implements DependencyProvider {
     @Override
     public final Object get() {
         RemoteConfigSource remoteConfig = (RemoteConfigSource) ((ValueProvider) value).get();
-        AuthApolloClient authApolloClient = (AuthApolloClient) ((ValueProvider) remoteConfigProvider).get();
+        ApolloClient authApolloClient = (ApolloClient) ((ValueProvider) remoteConfigProvider).get();
         Intrinsics.checkNotNullParameter(remoteConfig, "remoteConfig");
         Intrinsics.checkNotNullParameter(authApolloClient, "authApolloClient");
         return new ExploreCarsRepositoryImpl(remoteConfig, authApolloClient);

@@ -1,6 +1,6 @@
 package ads2;
 
-import app.call.AuthApolloClient;
+import com.apollographql.apollo.ApolloClient;
 import app.net.util.HashCombiner;
 import app.stats.NullChecks;
 import di.DependencyProvider;
@@ -29,7 +29,7 @@ public final class RepositoryFactory implements FailureListener, DependencyProvi
 
     @Override // di.DependencyProvider
     public Object get() {
-        AuthApolloClient authApolloClient = (AuthApolloClient) ((ValueSource) this.callback).get();
+        ApolloClient authApolloClient = (ApolloClient) ((ValueSource) this.callback).get();
         RemoteConfigSource remoteConfigSource = (RemoteConfigSource) ((ValueSource) this.adDependencies).get();
         DocumentUploader documentUploader = (DocumentUploader) ((ValueSource) this.loader).get();
         NullChecks.checkNotNull(authApolloClient, "authApolloClient");

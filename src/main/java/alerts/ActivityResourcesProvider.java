@@ -16,19 +16,19 @@ import packages.PackageClassScope;
 import structure.ForgotPasswordParentProvider;
 import structure.HiddenState;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import factory.DependencyProvider;
 
 import tasks.CompletionSource;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.ResolutionScope;
 
 import appupdate.AppUpdateContext;
 
-import collections.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 import descriptors.ClassSymbol;
 import descriptors.ClassifierSymbol;
@@ -83,7 +83,7 @@ public final class ActivityResourcesProvider implements DependencyProvider, AppU
             Objects.requireNonNull(resolver);
             // Only the first package fragment for the parent name is consulted. Any others are
             // ignored.
-            OrListWriter packageFragment = (OrListWriter) CollectionUtilsKt.firstOrNull(CollectionHelpers.asList(resolver.getPackageFragments(parentFq)));
+            OrListWriter packageFragment = (OrListWriter) CollectionsKt.firstOrNull(CollectionHelpers.asList(resolver.getPackageFragments(parentFq)));
             ClassSymbol foundClass = null;
             if (packageFragment != null) {
                 PackageClassScope mainClassResolver = packageFragment.scope.javaScope;

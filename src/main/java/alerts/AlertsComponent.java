@@ -14,7 +14,7 @@ import java.util.Objects;
 
 import factory.DependencyProvider;
 import factory.DependencyProviders;
-import provider.Provider;
+import javax.inject.Provider;
 import navigation.RemoteConfigSource;
 
 /**

@@ -4,9 +4,9 @@ import app.alerts.AlertsViewModel;
 import app.chat.InAppAlertSource;
 import app.chat2.ChatNavigator;
 import app.channels.ui.ChannelListAdapter;
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import factory.DependencyProvider;
-import provider.Provider;
+import javax.inject.Provider;
 import navigation.RemoteConfigSource;
 
 /**

@@ -7,7 +7,7 @@ import app.support3.Labeled;
 import di.DependencyProvider;
 import di.DependencyProviders;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 

@@ -9,13 +9,13 @@ import app.auth.di.RegisterNavigator;
 
 import app.support3.Labeled;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.widget.ToastNotifier;
 
 import di.DependencyProvider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates {@link AuthViewModel} instances from the providers of its dependencies.

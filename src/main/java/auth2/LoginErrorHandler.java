@@ -1,19 +1,19 @@
 package auth2;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
 import app.support3.ErrorMessages;
 
 /**
  * Shows and tracks the error of a failed social login.
  */
-public final class LoginErrorHandler extends LambdaBase implements BroadcastFunction {
+public final class LoginErrorHandler extends Lambda implements Function1 {
 
     public final AuthViewModel viewModel;
 

@@ -1,19 +1,19 @@
 package auth2;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import com.welvolin.usermanager.User;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
 import text.StringsKt;
 
 /**
  * Handles a successful social login and routes the user onward.
  */
-public final class LoginSuccessHandler extends LambdaBase implements BroadcastFunction {
+public final class LoginSuccessHandler extends Lambda implements Function1 {
 
     public final AuthViewModel viewModel;
 

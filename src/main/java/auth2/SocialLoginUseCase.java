@@ -2,7 +2,7 @@ package auth2;
 
 import com.welvolin.usermanager.User;
 
-import rx.Single;
+import io.reactivex.Single;
 
 /**
  * Implementations exchange the code for a token and emit the resulting user.

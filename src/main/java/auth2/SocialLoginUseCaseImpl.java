@@ -2,9 +2,9 @@ package auth2;
 
 import com.welvolin.usermanager.User;
 
-import rx.Single;
+import io.reactivex.Single;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.profile2.AuthRepository;
 import app.profile2.CallbackAdapter;

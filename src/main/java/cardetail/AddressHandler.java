@@ -1,15 +1,15 @@
 package cardetail;
 
-import function.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Puts the address text received from the lookup into the status text.
  */
-public final class AddressHandler extends LambdaBase implements BroadcastFunction {
+public final class AddressHandler extends Lambda implements Function1 {
     public final CarDetailViewModel viewModel;
 
     public AddressHandler(CarDetailViewModel carDetailViewModel) {

@@ -17,7 +17,7 @@ import callbacks.TitleMapper;
 
 import channel.member.CurrentUser;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import com.google.gson.Gson;
 import com.welvolin.booking_flow.data.BookingFlowRepository;

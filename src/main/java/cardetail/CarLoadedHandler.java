@@ -9,13 +9,13 @@ import com.welvolin.graphql.api.type.MarketStatusEnum;
 
 import filter.UserListQueryParams;
 
-import function.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import query.UserListQuery;
 
@@ -23,7 +23,7 @@ import query.UserListQuery;
  * Handles a loaded car: updates availability and car data, then looks up the owner's chat
  * presence.
  */
-public final class CarLoadedHandler extends LambdaBase implements BroadcastFunction {
+public final class CarLoadedHandler extends Lambda implements Function1 {
     public final CarDetailViewModel viewModel;
 
     public CarLoadedHandler(CarDetailViewModel carDetailViewModel) {

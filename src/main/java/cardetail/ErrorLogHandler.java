@@ -4,17 +4,17 @@ import android.util.Log;
 
 import com.welvolin.booking_flow.data.remote.NullCarException;
 
-import function.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Logs a failed car load; a missing car also marks the car unavailable so the screen can reflect
  * it.
  */
-public final class ErrorLogHandler extends LambdaBase implements BroadcastFunction {
+public final class ErrorLogHandler extends Lambda implements Function1 {
     public final CarDetailViewModel viewModel;
 
     public ErrorLogHandler(CarDetailViewModel carDetailViewModel) {

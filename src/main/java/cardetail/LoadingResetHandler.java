@@ -1,15 +1,15 @@
 package cardetail;
 
-import function.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Clears the view model's loading flag once the request it is attached to completes.
  */
-public final class LoadingResetHandler extends LambdaBase implements BroadcastFunction {
+public final class LoadingResetHandler extends Lambda implements Function1 {
     public final CarDetailViewModel viewModel;
 
     public LoadingResetHandler(CarDetailViewModel carDetailViewModel) {

@@ -1,17 +1,17 @@
 package cardetail;
 
-import function.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import logging.ErrorLogger;
 
 /**
  * Shared stateless handler that logs a fixed message when the location request fails.
  */
-public final class LocationErrorHandler extends LambdaBase implements BroadcastFunction {
+public final class LocationErrorHandler extends Lambda implements Function1 {
     public static final LocationErrorHandler INSTANCE = new LocationErrorHandler();
 
     public LocationErrorHandler() {

@@ -2,16 +2,16 @@ package cardetail;
 
 import com.lanletor.location.GeoLoc;
 
-import function.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Publishes the received location to the view model's location data.
  */
-public final class LocationHandler extends LambdaBase implements BroadcastFunction {
+public final class LocationHandler extends Lambda implements Function1 {
     public final CarDetailViewModel viewModel;
 
     public LocationHandler(CarDetailViewModel carDetailViewModel) {

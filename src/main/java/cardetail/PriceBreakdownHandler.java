@@ -8,17 +8,17 @@ import com.welvolin.booking_flow.data.models.ItemizedBreakdown;
 import com.welvolin.profile.PriceFormatter;
 import com.lanletor.hyrecarandroid.R;
 
-import function.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Handles a fetched price breakdown for a rental of the given number of days and fills the cost
  * texts derived from it.
  */
-public final class PriceBreakdownHandler extends LambdaBase implements BroadcastFunction {
+public final class PriceBreakdownHandler extends Lambda implements Function1 {
     public final CarDetailViewModel viewModel;
     public final int days;
 

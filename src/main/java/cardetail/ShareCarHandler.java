@@ -4,16 +4,16 @@ import booking.BookingNavigator;
 
 import com.lanletor.hyrecarandroid.R;
 
-import function.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Logs the share and opens sharing for the car with the given text.
  */
-public final class ShareCarHandler extends LambdaBase implements BroadcastFunction {
+public final class ShareCarHandler extends Lambda implements Function1 {
     public final CarDetailViewModel viewModel;
 
     public ShareCarHandler(CarDetailViewModel carDetailViewModel) {

@@ -1,17 +1,17 @@
 package cardetail;
 
-import function.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import auth.register.PaymentSourceLabelMapper;
 
 /**
  * Shared stateless handler that logs errors from the similar cars request under a fixed label.
  */
-public final class SimilarCarErrorLogger extends LambdaBase implements BroadcastFunction {
+public final class SimilarCarErrorLogger extends Lambda implements Function1 {
     public static final SimilarCarErrorLogger INSTANCE = new SimilarCarErrorLogger();
 
     public SimilarCarErrorLogger() {

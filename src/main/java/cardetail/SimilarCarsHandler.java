@@ -1,17 +1,17 @@
 package cardetail;
 
-import function.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Publishes the similar cars list received from the request to the view model's list data.
  */
-public final class SimilarCarsHandler extends LambdaBase implements BroadcastFunction {
+public final class SimilarCarsHandler extends Lambda implements Function1 {
     public final CarDetailViewModel viewModel;
 
     public SimilarCarsHandler(CarDetailViewModel carDetailViewModel) {

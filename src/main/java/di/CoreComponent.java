@@ -6,7 +6,7 @@ import navigation.RemoteConfigSource;
 
 import factory.DependencyProviders;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 

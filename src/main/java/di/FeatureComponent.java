@@ -22,7 +22,7 @@ import app.chat2.ProviderHolder;
 
 import navigation.RemoteConfigSource;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import shared.ActivityProviderFactory;
 

@@ -10,7 +10,7 @@ import cache.CacheStore;
 
 import app.chat.InAppAlertSource;
 
-import app.call.AuthApolloClient;
+import com.apollographql.apollo.ApolloClient;
 
 import com.welvolin.graphql.api.type.CustomType;
 import com.stripe.android.Stripe;
@@ -27,11 +27,11 @@ import okhttp3.OkHttpClient;
 import payment.PaymentRepository;
 import app.payments.StripePaymentRepository;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import rental.cancel.ui.CancelRentalNavigator;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ads2.RunnableCallable;
 import shared.StageConfig;
@@ -111,7 +111,7 @@ public final class ProviderSwitch implements DependencyProvider {
         CacheStore cacheStore = (CacheStore) ((Provider) secondProvider).get();
         Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
         Intrinsics.checkNotNullParameter(cacheStore, "cacheStore");
-        AuthApolloClient.Builder builder = new AuthApolloClient.Builder();
+        ApolloClient.Builder builder = new ApolloClient.Builder();
         builder.serverUrl("https://api.rental.example");
         // Cache and type adapters go on before build(), as the builder is read only there.
         builder.cache = new ApolloCache(cacheStore);

@@ -7,12 +7,12 @@ import eccurve.ECCurve;
 import eccurve.FieldElement;
 
 import asn1.ASN1EncodableVector;
-import asn1.ASN1Object;
-import asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
 import asn1.AndListWriter;
 import asn1.DEROctetString;
 import asn1.DERSequence;
-import asn1.ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 
 import textcodec.ArrayHashing;
 
@@ -24,7 +24,7 @@ public final class EcCurveParams extends ASN1Object implements EcObjectIdentifie
 
     public ECCurve curve;
     public byte[] seed;
-    public ObjectIdentifier curveType = null;
+    public ASN1ObjectIdentifier curveType = null;
 
     public EcCurveParams(ECCurve curve, byte[] seed) {
         super();

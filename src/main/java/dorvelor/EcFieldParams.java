@@ -4,10 +4,10 @@ import java.math.BigInteger;
 
 import asn1.ASN1EncodableVector;
 import asn1.ASN1Integer;
-import asn1.ASN1Object;
-import asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
 import asn1.DERSequence;
-import asn1.ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import asn1.SignUpInfoBinding;
 
 /**
@@ -33,7 +33,7 @@ public final class EcFieldParams extends ASN1Object implements EcObjectIdentifie
     /**
      * This fieldType field Identifies the finite field of definition
      */
-    public ObjectIdentifier fieldType;
+    public ASN1ObjectIdentifier fieldType;
 
     /**
      * The parameters belonging to the field type
@@ -107,7 +107,7 @@ public final class EcFieldParams extends ASN1Object implements EcObjectIdentifie
         super();
         // Element 0 must be an object identifier. Element 1 is kept as is and is not checked
         // against the field type.
-        this.fieldType = ObjectIdentifier.getInstance(
+        this.fieldType = ASN1ObjectIdentifier.getInstance(
                 sequence.getObjectAt(0)
         );
         this.parameters = sequence.getObjectAt(1).toASN1Primitive();

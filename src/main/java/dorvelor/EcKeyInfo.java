@@ -5,10 +5,10 @@ import app.belsaro.config.StringFormats;
 import androidx.camera.core.m0_2;
 
 import asn1.ASN1Encodable;
-import asn1.ASN1Object;
-import asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
 import asn1.IdListWriter;
-import asn1.ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 
 /**
  * Wraps the ASN.1 value that describes the curve parameters: a default
@@ -30,7 +30,7 @@ public final class EcKeyInfo extends ASN1Object implements ASN1Encodable {
         value = IdListWriter.INSTANCE;
     }
 
-    public EcKeyInfo(ObjectIdentifier objectIdentifier) {
+    public EcKeyInfo(ASN1ObjectIdentifier objectIdentifier) {
         super();
         value = objectIdentifier;
     }

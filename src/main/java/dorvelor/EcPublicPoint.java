@@ -3,8 +3,8 @@ package dorvelor;
 import eccurve.ECCurve;
 import eccurve.ECPoint;
 
-import asn1.ASN1Object;
-import asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
 import asn1.AndListWriter;
 import asn1.AppUpdateTask;
 

@@ -1,6 +1,6 @@
 package dorvelor;
 
-import asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Object;
 
 /** Holds the shared {@link EcCoding} instance. */
 public final class EcUtilHolder extends ASN1Object {

@@ -1,6 +1,6 @@
 package forms;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable texts for a file upload field. Equality and hashing cover all six fields.

@@ -1,6 +1,6 @@
 package forms;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable texts and item limit for a list of files. Only fieldId and title are required.

@@ -2,7 +2,7 @@ package forms;
 
 import android.net.Uri;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One file attached to a form field. fileId, name and status can change; path is fixed.

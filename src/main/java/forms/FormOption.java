@@ -1,6 +1,6 @@
 package forms;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable option with a required value and an optional imageUrl.

@@ -4,7 +4,7 @@ import com.google.gson.i_2;
 
 import app.ixlatec.FormTemplateResponse;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the three schema parts together. Only rawJsonSchema and uiSchema are null-checked.

@@ -4,7 +4,7 @@ import analytics.Analytics;
 import app.bgc.flow.FlowNavigator;
 import app.bgc.flow.ToolbarHolder;
 import com.welvolin.bgc.data.BgcRepository;
-import app.call.AuthApolloClient;
+import com.apollographql.apollo.ApolloClient;
 import app.ui.widget.ToastNotifier;
 import promo.CouponCodeSource;
 import navigation.RemoteConfigSource;
@@ -20,7 +20,7 @@ public interface AppDependencies {
 
   ToastNotifier getConfigStore();
 
-  AuthApolloClient getAuthApolloClient();
+  ApolloClient getAuthApolloClient();
 
   SessionStore getUserManager();
 

@@ -7,7 +7,7 @@ import com.welvolin.bgc.data.BgcRepository;
 import coupon.CouponRemoteSource;
 import app.coupon.CouponRepositoryImpl;
 import factories.DependencyProvider;
-import app.call.AuthApolloClient;
+import com.apollographql.apollo.ApolloClient;
 import promo.CouponCodeSource;
 import providers.ValueProvider;
 import navigation.RemoteConfigSource;
@@ -25,7 +25,7 @@ public final class CarDetailViewModelProvider implements DependencyProvider {
 
   public final ValueProvider<CouponCodeSource> couponCodeProvider;
 
-  public final ValueProvider<AuthApolloClient> authApolloClientProvider;
+  public final ValueProvider<ApolloClient> authApolloClientProvider;
 
   public final ValueProvider<Analytics> analyticsProvider;
 
@@ -36,7 +36,7 @@ public final class CarDetailViewModelProvider implements DependencyProvider {
   public CarDetailViewModelProvider(ValueProvider<BgcRepository> repositoryProvider,
       ValueProvider<FlowNavigator> bgcCheckrNavigatorProvider,
       ValueProvider<CouponCodeSource> couponCodeProvider,
-      ValueProvider<AuthApolloClient> authApolloClientProvider,
+      ValueProvider<ApolloClient> authApolloClientProvider,
       ValueProvider<Analytics> analyticsProvider,
       ValueProvider<SessionStore> userManagerProvider,
       ValueProvider<RemoteConfigSource> remoteConfigProvider) {
@@ -56,7 +56,7 @@ public final class CarDetailViewModelProvider implements DependencyProvider {
     // The local shadows the field of the same name; the field is the provider, the local is the
     // value it produced.
     CouponCodeSource couponCodeProvider = this.couponCodeProvider.get();
-    AuthApolloClient authApolloClient = authApolloClientProvider.get();
+    ApolloClient authApolloClient = authApolloClientProvider.get();
     Analytics analytics = analyticsProvider.get();
     SessionStore userManager = userManagerProvider.get();
     RemoteConfigSource remoteConfig = remoteConfigProvider.get();

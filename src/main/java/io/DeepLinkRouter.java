@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.net.Uri;
 
 import app.driver.SessionStore;
-import app.text.regex.StringMatcher;
-import collections.CollectionUtilsKt;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import com.lanletor.coremodule.core.AppNavigator;
 import java.util.Iterator;
 import java.util.List;
@@ -56,7 +56,7 @@ public final class DeepLinkRouter implements DeepLinkHandler {
                     Intrinsics.checkNotNullExpressionValue(segment, "it");
                     // Matches the first segment containing "navPage" (case-insensitive), e.g.
                     // "navPage=BGC" gives "BGC" from the text after the last "=".
-                    if (!StringMatcher.containsText(segment, "navPage", false)) {
+                    if (!StringsKt.containsText(segment, "navPage", false)) {
                         continue;
                     }
 
@@ -72,8 +72,8 @@ public final class DeepLinkRouter implements DeepLinkHandler {
             if (navSegment == null) {
                 pageTo = null;
             } else {
-                List parts = StringMatcher.splitText(navSegment, new String[]{"="}, 0, 6);
-                pageTo = (String) CollectionUtilsKt.lastItem(parts);
+                List parts = StringsKt.splitText(navSegment, new String[]{"="}, 0, 6);
+                pageTo = (String) CollectionsKt.last(parts);
             }
 
             if (pageTo == null) {

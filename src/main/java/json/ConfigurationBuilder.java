@@ -1,6 +1,6 @@
 package json;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import json.internal.JsonConfiguration;
 

@@ -1,7 +1,7 @@
 package json;
 
-import app.collections.CollectionUtilsKt;
-import app.stats.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.Map;
@@ -153,7 +153,7 @@ public final class JsonObject extends JsonElement implements Map<String,JsonElem
     public String toString() {
         // Renders entries as "key":value joined by commas inside braces, for example
         // {"a":1,"b":"x"}.
-        return CollectionUtilsKt.joinToString(this.content.entrySet(), ",", "{", "}", EntryFormatter.INSTANCE, 24);
+        return CollectionsKt.joinToString(this.content.entrySet(), ",", "{", "}", EntryFormatter.INSTANCE, 24);
     }
 
     @Override

@@ -2,14 +2,14 @@ package locationsearch;
 
 import android.location.Address;
 
-import ae0.Function1;
+import kotlin.jvm.functions.Function1;
 
-import be0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.google.gson.Gson;
 import com.lanletor.location.LocationResult;
 
-import j3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -18,7 +18,7 @@ import java.util.Objects;
 
 import location.pulse.PlacePrediction;
 
-import nd0.Unit;
+import kotlin.Unit;
 
 import od0.q;
 

@@ -10,7 +10,7 @@ import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRe
 import ec0.SingleEmitter;
 import ec0.SingleOnSubscribe;
 
-import j3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds and runs a US-only autocomplete request when the Single is subscribed.

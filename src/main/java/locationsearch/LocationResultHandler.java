@@ -1,12 +1,12 @@
 package locationsearch;
 
-import ae0.Function1;
+import kotlin.jvm.functions.Function1;
 
-import be0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.lanletor.location.LocationResult;
 
-import nd0.Unit;
+import kotlin.Unit;
 
 /**
  * Stores a device location result as the latest location and posts its address.

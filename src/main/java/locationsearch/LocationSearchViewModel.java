@@ -18,7 +18,7 @@ import com.lanletor.location.LocationResult;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import j3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

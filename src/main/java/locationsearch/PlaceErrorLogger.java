@@ -1,12 +1,12 @@
 package locationsearch;
 
-import ae0.Function1;
+import kotlin.jvm.functions.Function1;
 
 import auth.register.PaymentSourceLabelMapper;
 
-import be0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import nd0.Unit;
+import kotlin.Unit;
 
 /**
  * Shared error callback that logs place lookup failures.

@@ -10,7 +10,7 @@ import ec0.SingleOnSubscribe;
 
 import graphql.mapping.EmitterSuccessCallback;
 
-import j3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fetches a place by id when the Single is subscribed, asking only for its coordinates.

@@ -9,7 +9,7 @@ import ec0.Single;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
-import j3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -1,16 +1,16 @@
 package locationsearch;
 
-import ae0.Function1;
+import kotlin.jvm.functions.Function1;
 
-import be0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.lanletor.location.locationsearch.LocationSearchActivity;
 
-import j3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import location.pulse.PlacePrediction;
 
-import nd0.Unit;
+import kotlin.Unit;
 
 /**
  * Same behaviour as PredictionSelectedHandler, kept for a second list.

@@ -1,20 +1,20 @@
 package locationsearch;
 
-import ae0.Function1;
+import kotlin.jvm.functions.Function1;
 
-import be0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 
 import converters.BuildersKt;
 
-import j3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import nd0.Unit;
+import kotlin.Unit;
 
 /**
  * Maps Places predictions to PlacePrediction and publishes them with a no-results flag.

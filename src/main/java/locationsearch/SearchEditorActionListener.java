@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.lanletor.location.locationsearch.LocationSearchActivity;
 
-import j3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import bindings.LocationSearchBindingBase;
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
 import com.lanletor.location.locationsearch.LocationSearchActivity;
 
-import j3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Feeds typed text to the view model, but only while the search field has focus, so text set from

@@ -2,7 +2,7 @@ package locationsearch;
 
 import androidx.lifecycle.Observer;
 
-import j3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Calls emitLocation once loading changes, whatever the new value.

@@ -1,7 +1,7 @@
 package logging;
 
-import functions.Function0;
-import app.stats.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class Logger2 {
 

@@ -1,6 +1,6 @@
 package logging;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * write() ignores everything, so no message is ever emitted, whatever level it carries.

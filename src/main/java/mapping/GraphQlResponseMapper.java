@@ -17,7 +17,7 @@ import functions.Mapper;
 import gqlclient.Response2;
 import gqlclient.ResponseReader;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.UUID;
 

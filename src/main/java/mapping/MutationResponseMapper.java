@@ -1,6 +1,6 @@
 package mapping;
 
-import collections.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.facebook.internal.FeatureManager;
 import com.facebook.internal.instrument.InstrumentManager;
@@ -16,7 +16,7 @@ import gqlclient.Response2;
 import gqlclient.ResponseError;
 import gqlclient.ResponseReader;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public final class MutationResponseMapper implements FeatureManager.Callback, Ma
             Intrinsics.checkNotNullExpressionValue(errors, "response.errors()");
             // Only the first error's message is reported; with an empty list, null is appended
             // after "code: ".
-            ResponseError responseError = (ResponseError) CollectionUtilsKt.firstOrNull(errors);
+            ResponseError responseError = (ResponseError) CollectionsKt.firstOrNull(errors);
             throw new UploadFrontLicenseException(Intrinsics.stringPlus("code: ", responseError != null ? responseError.message : str));
         }
         AndroidUploadFileMutation.Data data = (AndroidUploadFileMutation.Data) response.data;

@@ -1,6 +1,6 @@
 package navigation;
 
-import be0.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * The marker constructor is the only way to extend this class from outside.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import analytics.BgcAnalytics;
 import app.concurrent.DispatcherProvider;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.welvolin.bgc.BgcNavigator;
 import com.welvolin.bgc.data.BgcRepository;
 import com.welvolin.bgc.frontlicense.BitmapStorage;
@@ -42,10 +42,10 @@ public final class BgcFactory implements InstanceFactory, DependencyProvider {
         BgcAnalytics bgcAnalytics = (BgcAnalytics) ((InstanceProvider) this.analyticsProvider).get();
         // The checks run after all four lookups, so every provider is queried even if the first
         // result is null.
-        NullChecks.checkNotNull(bgcNavigator, "bgcNavigator");
-        NullChecks.checkNotNull(bitmapStorage, "bitmapStorage");
-        NullChecks.checkNotNull(bgcRepository, "repository");
-        NullChecks.checkNotNull(bgcAnalytics, "bgcAnalytics");
+        Intrinsics.checkNotNull(bgcNavigator, "bgcNavigator");
+        Intrinsics.checkNotNull(bitmapStorage, "bitmapStorage");
+        Intrinsics.checkNotNull(bgcRepository, "repository");
+        Intrinsics.checkNotNull(bgcAnalytics, "bgcAnalytics");
         // A new DispatcherProvider is created on every call rather than being injected.
         return new PreviewViewModel(bgcNavigator, new DispatcherProvider(), bitmapStorage, bgcRepository, bgcAnalytics);
     }

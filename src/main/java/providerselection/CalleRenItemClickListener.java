@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.heapanalytics.android.internal.HeapInternal;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener for one provider row that reports the row's adapter position, not the item, so

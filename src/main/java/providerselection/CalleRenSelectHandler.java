@@ -5,23 +5,23 @@ import ixlatec.IxlaTec;
 
 import com.belsaro.ui.features.search.payrollproviders.SelectCalleRenFragment;
 
-import core.Pair;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import app.deeplink.ResolvedLinkItem;
 
 import app.forms2.Event;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.Objects;
 
 import kotlin.reflect.KProperty;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import calleren.CalleRenItem;
 

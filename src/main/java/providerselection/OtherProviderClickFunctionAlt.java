@@ -2,11 +2,11 @@ package providerselection;
 
 import com.belsaro.ui.features.search.payrollproviders.SelectCalleRenFragment;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Same target as OtherProviderClickFunction: it calls otherCalleRenOnClick on the receiver

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.heapanalytics.android.internal.HeapInternal;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener for the "other provider" row; forwards the click with no arguments once the

@@ -12,18 +12,18 @@ import com.belsaro.Belsaro;
 import com.belsaro.analytics.TrackEvents;
 import com.belsaro.ui.features.search.payrollproviders.SelectCalleRenFragment;
 
-import core.Pair;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
 import kotlin.reflect.KProperty;
 
-import lambdas.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import views.ViewUtils;
 

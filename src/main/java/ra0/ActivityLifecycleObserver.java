@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.adjust.sdk.Adjust;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only pause and resume are forwarded to Adjust, so its session tracking follows the foreground
@@ -16,40 +16,40 @@ public final class ActivityLifecycleObserver implements Application.ActivityLife
 {
     @Override
     public final void onActivityCreated(final Activity activity, final Bundle savedInstanceState) {
-        NullChecks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
     
     @Override
     public final void onActivityDestroyed(final Activity activity) {
-        NullChecks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
     
     @Override
     public final void onActivityPaused(final Activity activity) {
-        NullChecks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Paired with Adjust.onResume in onActivityResumed, so every resume is matched by a pause.
         Adjust.onPause();
     }
     
     @Override
     public final void onActivityResumed(final Activity activity) {
-        NullChecks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Adjust.onResume();
     }
     
     @Override
     public final void onActivitySaveInstanceState(final Activity activity, final Bundle outState) {
-        NullChecks.checkNotNullParameter(activity, "activity");
-        NullChecks.checkNotNullParameter(outState, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(outState, "outState");
     }
     
     @Override
     public final void onActivityStarted(final Activity activity) {
-        NullChecks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
     
     @Override
     public final void onActivityStopped(final Activity activity) {
-        NullChecks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 }

@@ -3,13 +3,13 @@ package ra0;
 import app.util4.ErrorLogger;
 import util4.ResultChecks;
 
-import functions.CoroutineBlock;
+import kotlin.jvm.functions.Function2;
 
 import values.UnitValue;
 
 import scopes.WorkScope;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import suspension.CoroutineSuspended;
 
@@ -29,7 +29,7 @@ import org.json.JSONObject;
         l = {},
         m = "invokeSuspend"
 )
-public final class LoadRemoteTextsCoroutine extends SuspendBlock implements CoroutineBlock
+public final class LoadRemoteTextsCoroutine extends SuspendBlock implements Function2
 {
     public final ResourceTextResolver resolver;
 
@@ -52,23 +52,23 @@ public final class LoadRemoteTextsCoroutine extends SuspendBlock implements Coro
         return UnitValue.INSTANCE;
     }
 
-    public LoadRemoteTextsCoroutine(final ResourceTextResolver outer, final Continuation2<? super LoadRemoteTextsCoroutine> completion) {
+    public LoadRemoteTextsCoroutine(final ResourceTextResolver outer, final Continuation<? super LoadRemoteTextsCoroutine> completion) {
         // The arity of 2 matches the scope and continuation arguments of invoke.
-        super(2, (Continuation2) completion);
+        super(2, (Continuation) completion);
         this.resolver = outer;
 
     }
 
     @Override
-    public final Continuation2<UnitValue> create(final Object value, final Continuation2<?> completion) {
-        return (Continuation2<UnitValue>) (Continuation2) new LoadRemoteTextsCoroutine(this.resolver, (Continuation2) completion);
+    public final Continuation<UnitValue> create(final Object value, final Continuation<?> completion) {
+        return (Continuation<UnitValue>) (Continuation) new LoadRemoteTextsCoroutine(this.resolver, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(final Object p1, final Object p2) {
         // A fresh instance is built for each call and its body runs directly. It never suspends,
         // so Unit is always returned.
-        final LoadRemoteTextsCoroutine coroutine = (LoadRemoteTextsCoroutine) (Object) this.create((WorkScope) p1, (Continuation2) p2);
+        final LoadRemoteTextsCoroutine coroutine = (LoadRemoteTextsCoroutine) (Object) this.create((WorkScope) p1, (Continuation) p2);
         final UnitValue unit = UnitValue.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

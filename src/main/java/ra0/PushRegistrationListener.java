@@ -6,7 +6,7 @@ import com.sendbird.android.exception.SendbirdException;
 
 import callbacks.PushRegistrationHandler;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import registration.PushTokenStatus;
 
@@ -22,7 +22,7 @@ public final class PushRegistrationListener implements PushRegistrationHandler
         // A non-null exception means registration failed. Only its message is logged, and the
         // token status is never read.
         if (e != null) {
-            Log.e("Sendbird", NullChecks.stringPlus("", e.getLocalizedMessage()));
+            Log.e("Sendbird", Intrinsics.stringPlus("", e.getLocalizedMessage()));
         }
         else {
             Log.i("Sendbird", "Success register");

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import com.lanletor.coremodule.core.HcRes;
 
 import launching.Launcher;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import navigation.RemoteConfigSource;
 
@@ -32,7 +32,7 @@ public final class ResourceTextResolver implements HcRes
     public final HashMap<Integer, Object> overrides;
     
     public ResourceTextResolver(final Resources resources, final RemoteConfigSource remoteValues, final WorkScope scope) {
-        NullChecks.checkNotNullParameter(scope, "scope");
+        Intrinsics.checkNotNullParameter(scope, "scope");
         this.resources = resources;
         this.remoteValues = remoteValues;
         this.scope = scope;
@@ -53,13 +53,13 @@ public final class ResourceTextResolver implements HcRes
             String text = value instanceof String ? (String) value : null;
             if (text == null) {
                 text = this.resources.getString(id);
-                NullChecks.checkNotNullExpressionValue(text, "resource.getString(resId)");
+                Intrinsics.checkNotNullExpressionValue(text, "resource.getString(resId)");
             }
             return text;
         }
         final Resources resources = this.resources;
         final String string = resources.getString(id, new Object[] { str });
-        NullChecks.checkNotNullExpressionValue(string, "{\n        resource.getString(resId, str)\n    }");
+        Intrinsics.checkNotNullExpressionValue(string, "{\n        resource.getString(resId, str)\n    }");
         return string;
     }
     
@@ -108,14 +108,14 @@ public final class ResourceTextResolver implements HcRes
         }
         final JSONObject jsonObject = (JSONObject) value;
         final Iterator<String> keys = jsonObject.keys();
-        NullChecks.checkNotNullExpressionValue(keys, "mayBeJson.keys()");
+        Intrinsics.checkNotNullExpressionValue(keys, "mayBeJson.keys()");
         // Recurses once per member with the key extended by a dot. For example, key "home" with
         // {"title":"Hi"} stores "Hi" under the id of "home.title".
         while (keys.hasNext()) {
             final String key2 = keys.next();
             final String builder = key + "." + key2;
             final Object result = jsonObject.get(key2);
-            NullChecks.checkNotNullExpressionValue(result, "mayBeJson.get(key)");
+            Intrinsics.checkNotNullExpressionValue(result, "mayBeJson.get(key)");
             this.putRemoteValue(builder, result);
         }
     }

@@ -2,7 +2,7 @@ package reflect;
 
 import kotlin.reflect.KClass;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.DriversRemoteFactory;
 

@@ -1,9 +1,9 @@
 package requests;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import strings.ConcatHelper;
 import text.StringBuilders;
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body carrying only the pay distribution config, serialized as pay_distribution_config.

@@ -1,6 +1,6 @@
 package requests;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The fields are read back by their serialized names. Only id has a getter.

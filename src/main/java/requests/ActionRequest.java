@@ -1,7 +1,7 @@
 package requests;
 
-import app.stats.Intrinsics;
-import serialization.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Action body. The action name is required and the payload is not checked. A payload itself always

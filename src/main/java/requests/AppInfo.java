@@ -1,6 +1,6 @@
 package requests;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Library entry of SdkInfo, serialized as name and version. The no-argument form leaves version

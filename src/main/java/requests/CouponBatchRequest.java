@@ -1,6 +1,6 @@
 package requests;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body holding only the pay distribution config, serialized as pay_distribution_config. It is not

@@ -1,9 +1,9 @@
 package requests;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import strings.ConcatHelper;
 import text.StringBuilders;
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both account and form template are required. The constructor rejects null for either.

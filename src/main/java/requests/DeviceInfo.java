@@ -1,7 +1,7 @@
 package requests;
 
 import android.os.Build;
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Os entry of SdkInfo. Both constructors set the name to Android, and the no-argument one leaves

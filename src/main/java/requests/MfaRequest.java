@@ -1,9 +1,9 @@
 package requests;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import strings.ConcatHelper;
 import text.StringBuilders;
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * MFA body. The token is not checked and may be null, but mfaType is required.

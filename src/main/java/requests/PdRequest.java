@@ -2,12 +2,12 @@ package requests;
 
 import ixlatec.BankAccount;
 import ixlatec.CardDetails;
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import strings.ConcatHelper;
 import format.BracketWrapper;
 import app.net.util.HashCombiner;
 import text.StringBuilders;
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

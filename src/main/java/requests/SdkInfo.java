@@ -1,6 +1,6 @@
 package requests;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Context block with library and os entries. The no-argument form leaves both null.

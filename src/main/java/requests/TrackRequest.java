@@ -1,7 +1,7 @@
 package requests;
 
-import app.stats.Intrinsics;
-import serialization.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Map;
 

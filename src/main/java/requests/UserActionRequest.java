@@ -1,9 +1,9 @@
 package requests;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import strings.ConcatHelper;
 import text.StringBuilders;
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body carrying only the MFA token, serialized as mfa_token. equals and hashCode both depend on

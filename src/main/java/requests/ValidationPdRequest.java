@@ -1,9 +1,9 @@
 package requests;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import strings.ConcatHelper;
 import text.StringBuilders;
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Validation body. Both config and client are required, so hashCode can read them without null

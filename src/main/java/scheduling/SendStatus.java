@@ -1,6 +1,6 @@
 package scheduling;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.text.regex.StringPrefixMatcher;
 
@@ -24,7 +24,7 @@ public enum SendStatus {
          */
         public final SendStatus fromValue(String str) {
             // "in_queue" is reported as already sent
-            if (Checks.areEqual("in_queue", str)) {
+            if (Intrinsics.areEqual("in_queue", str)) {
                 return SENT;
             }
             // Constants are tried in declaration order and the first match wins.

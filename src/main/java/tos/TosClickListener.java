@@ -18,11 +18,11 @@ import consumers.IndexedConsumer;
 
 import disposables.DisposableHelper;
 
-import reactive.Single;
+import io.reactivex.Single;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import subscribers.ObservableSubscriber;
+import io.reactivex.rxkotlin.SubscribersKt;
 
 import java.util.Objects;
 
@@ -97,14 +97,14 @@ public final class TosClickListener implements View.OnClickListener {
                             // scheduler and results are delivered on the main thread. The
                             // subscribe and finally hooks on the view model bracket the request.
                             Single single = viewModel.tosRepository.acceptTos(version)
-                                    .subscribeOn(IoScheduler.io())
+                                    .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .doOnSubscribe(new IndexedConsumer(viewModel, 5))
                                     .doFinally(new IndexedAction(viewModel, 1));
                             // The subscription is added to the view model's disposables so it ends
                             // with the view model; on success the user flag is set with the
                             // accepted version, failures go to the error handler.
-                            DisposableHelper.addTo(ObservableSubscriber.subscribeBy(single, new TosAcceptErrorHandler(viewModel), new SetUserFlagAction(viewModel, version)), viewModel.disposables);
+                            DisposableHelper.addTo(SubscribersKt.subscribeBy(single, new TosAcceptErrorHandler(viewModel), new SetUserFlagAction(viewModel, version)), viewModel.disposables);
                             return;
                         }
                         return;

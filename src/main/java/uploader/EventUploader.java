@@ -11,7 +11,7 @@ import transport.BackendRegistry;
 import transport.BackendRequest;
 import transport.BackendResponse;
 import com.google.android.datatransport.runtime.TransportContext;
-import synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,9 +4,9 @@ import android.content.Context;
 import app.data2.EventStore;
 import time.Clock;
 import time.ClockFactory;
-import inject.Provider;
+import javax.inject.Provider;
 import transport.BackendRegistry;
-import synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import java.util.concurrent.Executor;
 

@@ -1,7 +1,7 @@
 package uploader;
 
 import com.google.android.datatransport.runtime.TransportContext;
-import synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 // Executes a critical Task that schedules a future attempt with an attempt number incremented by
 // one and returns null.

@@ -1,6 +1,6 @@
 package uploader;
 
-import synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import java.util.concurrent.Executor;
 import app.data2.EventStore;

@@ -1,8 +1,8 @@
 package uploader;
 
 import app.data2.EventStore;
-import inject.Provider;
-import synchronization.SynchronizationGuard;
+import javax.inject.Provider;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import java.util.concurrent.Executor;
 

@@ -7,13 +7,13 @@ import androidx.camera.core.m0_2;
 import com.instabug.library.core.eventbus.coreeventbus.SDKCoreEvent;
 import com.instabug.library.util.InstabugSDKLogger;
 
-import functions.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 import network.NetworkTracker;
 import report.categories.ReportCategoriesJob;
 import settings.CacheManager2;
 import settings.PreferencesStore;
 
-public final class CoreEventHandler implements ThrowingConsumer {
+public final class CoreEventHandler implements Consumer {
     public CoreEventHandler(Context context) {
     }
 

@@ -6,8 +6,8 @@ import com.welvolin.graphql.api.fragment.RentalFragment;
 import com.sendbird.android.exception.SendbirdException;
 import com.sendbird.android.exception.SendbirdNetworkException;
 
-import graphql.JsonReader2;
-import graphql.JsonWritable;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
 
 import app.log2.LogTag;
 import app.log2.Logger2;
@@ -23,7 +23,7 @@ import timing.TaskTimer;
  * One class serving several callback interfaces; kind selects which target type writeTo casts to,
  * so target must match the kind it was built with.
  */
-public final class CallbackAdapter implements JsonWritable, TaskTimer.Listener, TokenResultHandler {
+public final class CallbackAdapter implements ResponseFieldMarshaller, TaskTimer.Listener, TokenResultHandler {
     public final int kind;
     public final Object target;
 
@@ -52,7 +52,7 @@ public final class CallbackAdapter implements JsonWritable, TaskTimer.Listener, 
     }
 
     @Override // graphql.JsonWritable
-    public final void writeTo(JsonReader2 jsonReader2) {
+    public final void writeTo(ResponseWriter jsonReader2) {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {

@@ -12,7 +12,7 @@ import nodes.Node;
 
 import reactive.ReactiveSource;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import schedulers.MainSchedulers;
 
@@ -73,7 +73,7 @@ public final class CameraOptionsUtil {
      */
     public static ReactiveSource observeOnMainThread(ReactiveSource source, String message) {
         ReactiveSource observed = source.observeOn(MainSchedulers.mainThread());
-        Checks.checkNotNullValue(observed, message);
+        Intrinsics.checkNotNullExpressionValue(observed, message);
         return observed;
     }
 }

@@ -9,14 +9,14 @@ import com.welvolin.graphql.api.UploadMissingDocsMutation;
 import com.welvolin.graphql.api.UploadMissingDocsMutation$variables$1;
 import com.welvolin.graphql.api.fragment.RentalFragment;
 
-import graphql.InputFieldMarshaller;
-import graphql.InputFieldWriter;
-import graphql.JsonReader2;
-import graphql.JsonWritable;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
 
 import app.log2.Logger2;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.sync.BaseChangeLogsSync;
 import app.sync.ChannelSyncResult;
@@ -27,7 +27,7 @@ import java.io.IOException;
  * Target type depends on the interface in use: a ChannelSyncController for change logs, an
  * UploadMissingDocsMutation for marshal, and kind-selected types for writeTo.
  */
-public final class ChannelSyncAdapter implements JsonWritable, InputFieldMarshaller, BaseChangeLogsSync.ChangeLogsListener {
+public final class ChannelSyncAdapter implements ResponseFieldMarshaller, InputFieldMarshaller, BaseChangeLogsSync.ChangeLogsListener {
     public final int kind;
     public final Object target;
 
@@ -35,7 +35,7 @@ public final class ChannelSyncAdapter implements JsonWritable, InputFieldMarshal
     public final void onChangeLogs(Object obj) {
         ChannelSyncController controller = (ChannelSyncController) this.target;
         ChannelSyncResult channelSyncResult = (ChannelSyncResult) obj;
-        Logger2.debug(Checks.concat("channel sync done: ", Boolean.valueOf(controller.target.channelCache.isChannelSyncCompleted())));
+        Logger2.debug(Intrinsics.stringPlus("channel sync done: ", Boolean.valueOf(controller.target.channelCache.isChannelSyncCompleted())));
         // Until the cache reports the sync complete, each batch of channels is merged into it in
         // the query's order; no deleted URLs are passed here.
         if (!controller.target.channelCache.isChannelSyncCompleted()) {
@@ -61,7 +61,7 @@ public final class ChannelSyncAdapter implements JsonWritable, InputFieldMarshal
     }
 
     @Override // graphql.JsonWritable
-    public final void writeTo(JsonReader2 jsonReader2) {
+    public final void writeTo(ResponseWriter jsonReader2) {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {

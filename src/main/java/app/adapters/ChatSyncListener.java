@@ -26,12 +26,12 @@ import com.lanletor.hyrecarandroid.R;
 
 import command.OutgoingPing;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import graphql.InputFieldMarshaller;
-import graphql.InputFieldWriter;
-import graphql.JsonReader2;
-import graphql.JsonWritable;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
 
 import listutils.CollectionUtilsKt;
 import listutils.EmptyItems;
@@ -43,7 +43,7 @@ import mapping.Mapper;
 
 import pricing.PriceFormatter;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.socket.Pinger;
 
@@ -62,7 +62,7 @@ import java.util.List;
  * for channel results, a Pinger for timeouts, a Function0 for permission errors, a mutation for
  * marshal.
  */
-public final class ChatSyncListener implements InputFieldMarshaller, JsonWritable, PermissionRequestErrorListener, ChannelSyncController.ResultListener, TaskTimer.Listener, Mapper {
+public final class ChatSyncListener implements InputFieldMarshaller, ResponseFieldMarshaller, PermissionRequestErrorListener, ChannelSyncController.ResultListener, TaskTimer.Listener, Mapper {
     public final int kind;
     public final Object target;
 
@@ -108,7 +108,7 @@ public final class ChatSyncListener implements InputFieldMarshaller, JsonWritabl
                 User user = (User) obj;
                 // Returns false only when the session is active and none of the four documents is
                 // confirmed; a null user counts as having none.
-                return (user != null ? !Checks.areEqual(user.isDriverLicense(), Boolean.TRUE) : true) && (user != null ? !Checks.areEqual(user.isProfileImage(), Boolean.TRUE) : true) && (user != null ? !Checks.areEqual(user.isProofOfResidency(), Boolean.TRUE) : true) && (user != null ? !Checks.areEqual(user.isAldeNex(), Boolean.TRUE) : true) && Checks.areEqual(profileViewModel.userSession.active, Boolean.TRUE) ? false : true;
+                return (user != null ? !Intrinsics.areEqual(user.isDriverLicense(), Boolean.TRUE) : true) && (user != null ? !Intrinsics.areEqual(user.isProfileImage(), Boolean.TRUE) : true) && (user != null ? !Intrinsics.areEqual(user.isProofOfResidency(), Boolean.TRUE) : true) && (user != null ? !Intrinsics.areEqual(user.isAldeNex(), Boolean.TRUE) : true) && Intrinsics.areEqual(profileViewModel.userSession.active, Boolean.TRUE) ? false : true;
             }
         }
     }
@@ -116,7 +116,7 @@ public final class ChatSyncListener implements InputFieldMarshaller, JsonWritabl
     @Override // channelsync.ChannelSyncController.ResultListener
     public void onChannelResult(LoopBound result) {
         ChannelListCollection collection = (ChannelListCollection) this.target;
-        Logger2.debug(Checks.concat("++ result: ", result));
+        Logger2.debug(Intrinsics.stringPlus("++ result: ", result));
         if (result instanceof LoopBound.Success) {
             ChannelChangeLogsResult channelChangeLogsResult = (ChannelChangeLogsResult) ((LoopBound.Success) result).value;
             // The token is saved before applying changes so the next change log request continues
@@ -127,7 +127,7 @@ public final class ChatSyncListener implements InputFieldMarshaller, JsonWritabl
             }
             ChangelogBatch batch = collection.calculateUpdateAction2(EventOrigin.CHANNEL_CHANGELOG, channelChangeLogsResult.updatedChannels);
             List<String> list = channelChangeLogsResult.deletedChannelUrls;
-            Logger2.debug(Checks.concat("deleting channels: ", Integer.valueOf(list.size())));
+            Logger2.debug(Intrinsics.stringPlus("deleting channels: ", Integer.valueOf(list.size())));
             Iterable emptyOrList = EmptyItems.INSTANCE;
             if (!list.isEmpty()) {
                 collection.context.channelCache.dispose(list);
@@ -177,7 +177,7 @@ public final class ChatSyncListener implements InputFieldMarshaller, JsonWritabl
             // The pong timer is replaced under the Pinger's lock; its expiry is handled by
             // CallbackAdapter kind 3 as a ping timeout.
             synchronized (pinger) {
-                Logger2.INSTANCE.log(LogTag.PINGER, Checks.concat("++ startPongTimer() pongTimer: ", pinger.pongTimer));
+                Logger2.INSTANCE.log(LogTag.PINGER, Intrinsics.stringPlus("++ startPongTimer() pongTimer: ", pinger.pongTimer));
                 TaskTimer pongTimer = new TaskTimer("pong", pinger.timeoutMs, new CallbackAdapter(pinger, 3));
                 pinger.pongTimer = pongTimer;
                 pongTimer.start();
@@ -201,7 +201,7 @@ public final class ChatSyncListener implements InputFieldMarshaller, JsonWritabl
     }
 
     @Override // graphql.JsonWritable
-    public void writeTo(JsonReader2 jsonReader2) {
+    public void writeTo(ResponseWriter jsonReader2) {
         int kind = this.kind;
         Object target = this.target;
         // Kind 1 writes payment info, kind 2 uploaded docs data, and every other kind a current

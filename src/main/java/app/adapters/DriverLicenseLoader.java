@@ -11,10 +11,10 @@ import com.welvolin.graphql.api.UpdateProfileMutation$variables$1;
 import com.welvolin.graphql.api.fragment.Marketing;
 import com.welvolin.zalrivel.model.DriverLicenseInsRemote;
 
-import graphql.InputFieldMarshaller;
-import graphql.InputFieldWriter;
-import graphql.JsonReader2;
-import graphql.JsonWritable;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
 
 import zalrivel.upload.RemoteMissingDocsRepository;
 
@@ -29,7 +29,7 @@ import java.io.IOException;
  * Target type depends on the interface in use: a RemoteMissingDocsRepository for load, an
  * UpdateProfileMutation for marshal, and kind-selected types for writeTo.
  */
-public final class DriverLicenseLoader implements JsonWritable, InputFieldMarshaller, DriverLookupSource {
+public final class DriverLicenseLoader implements ResponseFieldMarshaller, InputFieldMarshaller, DriverLookupSource {
     public final int kind;
     public final Object target;
 
@@ -61,7 +61,7 @@ public final class DriverLicenseLoader implements JsonWritable, InputFieldMarsha
     }
 
     @Override // graphql.JsonWritable
-    public final void writeTo(JsonReader2 jsonReader2) {
+    public final void writeTo(ResponseWriter jsonReader2) {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {

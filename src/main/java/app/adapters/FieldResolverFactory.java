@@ -6,8 +6,8 @@ import com.welvolin.graphql.api.GetPriceBreakdownQuery;
 import com.welvolin.graphql.api.GetUserQuery;
 import com.welvolin.graphql.api.fragment.RentalFragment;
 
-import graphql.JsonReader2;
-import graphql.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.ResponseReader;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Shared instances keyed by kind; readItem and writeList ignore kind, and readObject branches on
  * it.
  */
-public final class FieldResolverFactory implements ResponseReader.ListReader, ResponseReader.ObjectReader, JsonReader2.ListWriter {
+public final class FieldResolverFactory implements ResponseReader.ListReader, ResponseReader.ObjectReader, ResponseWriter.ListWriter {
     public static final FieldResolverFactory FIRST = new FieldResolverFactory(0);
     public static final FieldResolverFactory FIFTH = new FieldResolverFactory(4);
     public static final FieldResolverFactory FOURTH = new FieldResolverFactory(3);
@@ -35,7 +35,7 @@ public final class FieldResolverFactory implements ResponseReader.ListReader, Re
     }
 
     @Override // graphql.JsonReader2.ListWriter
-    public final void writeList(List values, JsonReader2.ListItemWriter listItemWriter) {
+    public final void writeList(List values, ResponseWriter.ListItemWriter listItemWriter) {
         GetPriceBreakdownQuery.ItemizedBreakdown.marshalLineItems(values, listItemWriter);
     }
 

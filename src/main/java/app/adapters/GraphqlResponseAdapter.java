@@ -11,10 +11,10 @@ import com.welvolin.graphql.api.UpdateUserProfileMutation$variables$1;
 import com.welvolin.graphql.api.fragment.RentalFragment;
 import com.welvolin.graphql.api.fragment.UserProfile;
 
-import graphql.InputFieldMarshaller;
-import graphql.InputFieldWriter;
-import graphql.JsonReader2;
-import graphql.JsonWritable;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
 
 import java.io.IOException;
 
@@ -22,7 +22,7 @@ import java.io.IOException;
  * Kind picks the target type in both methods; a mismatched target fails with a ClassCastException
  * when cast.
  */
-public final class GraphqlResponseAdapter implements InputFieldMarshaller, JsonWritable {
+public final class GraphqlResponseAdapter implements InputFieldMarshaller, ResponseFieldMarshaller {
     public final int kind;
     public final Object target;
 
@@ -45,7 +45,7 @@ public final class GraphqlResponseAdapter implements InputFieldMarshaller, JsonW
     }
 
     @Override // graphql.JsonWritable
-    public final void writeTo(JsonReader2 jsonReader2) {
+    public final void writeTo(ResponseWriter jsonReader2) {
         switch (this.kind) {
             case 1:
                 CarByIdQuery.User.marshal((CarByIdQuery.User) this.target, jsonReader2);

@@ -3,7 +3,7 @@ package app.adapters;
 import com.welvolin.graphql.api.AndroidUpdateBelsaroTokenMutation;
 import com.welvolin.graphql.api.UpdatePaymentInfoMutation;
 
-import graphql.OperationName;
+import com.apollographql.apollo.api.OperationName;
 
 /**
  * Operation name chosen by kind; ZERO and ONE are shared instances.

@@ -5,7 +5,7 @@ import com.welvolin.graphql.api.ViewerUserSummaryQuery;
 
 import app.evdetro.ManualDLSubmissionMutation;
 
-import graphql.OperationName;
+import com.apollographql.apollo.api.OperationName;
 
 /**
  * Operation name by kind; ZERO, ONE and TWO are shared instances.

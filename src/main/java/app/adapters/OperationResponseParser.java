@@ -3,8 +3,8 @@ package app.adapters;
 import com.welvolin.graphql.api.AndroidRateOwnerMutation;
 import com.welvolin.graphql.api.SignUpUserMutation;
 
-import graphql.ResponseFieldMapper;
-import graphql.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseReader;
 
 /**
  * Parses operation data by kind; ZERO and ONE are shared instances.

@@ -3,8 +3,8 @@ package app.adapters;
 import com.welvolin.graphql.api.ResetPasswordMutation;
 import com.welvolin.graphql.api.UpdateImpactClickIdMutation;
 
-import graphql.ResponseFieldMapper;
-import graphql.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseReader;
 
 /**
  * Maps a response to data by kind; ZERO and ONE are shared instances.

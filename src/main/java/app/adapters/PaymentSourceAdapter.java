@@ -11,10 +11,10 @@ import com.welvolin.graphql.api.SignUpUserMutation;
 
 import consumers.ThrowingConsumer;
 
-import graphql.InputFieldMarshaller;
-import graphql.InputFieldWriter;
-import graphql.JsonReader2;
-import graphql.JsonWritable;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
 
 import auth.register.RegisterViewModel;
 
@@ -26,7 +26,7 @@ import java.io.IOException;
  * Kind decides the target view model in accept and the target type in writeTo; marshal ignores
  * kind.
  */
-public final class PaymentSourceAdapter implements JsonWritable, InputFieldMarshaller, ThrowingConsumer {
+public final class PaymentSourceAdapter implements ResponseFieldMarshaller, InputFieldMarshaller, ThrowingConsumer {
     public final int kind;
     public final Object target;
 
@@ -59,7 +59,7 @@ public final class PaymentSourceAdapter implements JsonWritable, InputFieldMarsh
     }
 
     @Override // graphql.JsonWritable
-    public void writeTo(JsonReader2 jsonReader2) {
+    public void writeTo(ResponseWriter jsonReader2) {
         int kind = this.kind;
         Object target = this.target;
         // Kind 3 writes payment information, 2 a car document node, 0 the token mutation data, and

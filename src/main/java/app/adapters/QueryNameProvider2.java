@@ -3,7 +3,7 @@ package app.adapters;
 import com.welvolin.graphql.api.ResetPasswordMutation;
 import com.welvolin.graphql.api.UpdateImpactClickIdMutation;
 
-import graphql.OperationName;
+import com.apollographql.apollo.api.OperationName;
 
 /**
  * Supplies an operation name chosen by kind; ZERO and ONE are shared instances.

@@ -1,11 +1,11 @@
 package app.alerts;
 
-import functions.BroadcastFunction;
-import lambdas.LambdaBase;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import auth.register.PaymentSourceLabelMapper;
 
-public final class AlertsLoadErrorHandler extends LambdaBase implements BroadcastFunction {
+public final class AlertsLoadErrorHandler extends Lambda implements Function1 {
 
     /**
      * Stateless, so one shared instance serves all callers.

@@ -1,13 +1,13 @@
 package app.alerts;
 
-import functions.BroadcastFunction;
-import lambdas.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.channels.ui.ChannelListAdapter;
 import com.welvolin.chat.channels.data.HcChannel;
 import java.util.List;
-import lang.Unit;
+import kotlin.Unit;
 
-public final class AlertsLoadSuccessHandler extends LambdaBase implements BroadcastFunction {
+public final class AlertsLoadSuccessHandler extends Lambda implements Function1 {
 
     public final AlertsViewModel viewModel;
 

@@ -11,7 +11,7 @@ import app.chat.InAppAlertSource;
 import app.channels.ui.ChannelListAdapter;
 import app.chat2.ChatNavigator;
 import io.reactivex.disposables.CompositeDisposable;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import navigation.RemoteConfigSource;
 

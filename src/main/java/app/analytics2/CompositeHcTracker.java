@@ -11,14 +11,14 @@ import com.welvolin.analytics.core.SnowplowTracker;
 import com.welvolin.usermanager.User;
 import com.instabug.library.Instabug;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import lifecycle.Lifecycle;
 import props.PropsStore;
 import strings.StringUtils;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import stdlib.Pair;
-import stdlib.Unit;
-import collections.MapUtils;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
 import binding.BindingAdapters;
 import app.text.regex.StringPrefixMatcher;
 import app.events.FatalErrorHandler;
@@ -81,7 +81,7 @@ public final class CompositeHcTracker implements HcTracker {
         state.buildConfig.getEnvironment();
         pairs[6] = new Pair<>("env", "PRODUCTION");
         pairs[7] = new Pair<>("role", "driver");
-        final Map userProps = MapUtils.mapOf(pairs);
+        final Map userProps = MapsKt.mapOf(pairs);
         final String callbackWebId = state.sessionStore.webId;
         Adjust.addSessionCallbackParameter("web_id", (callbackWebId == null) ? "" : callbackWebId);
         Instabug.setUserData(userProps.toString());
@@ -103,9 +103,9 @@ public final class CompositeHcTracker implements HcTracker {
             FatalErrorHandler.handle(e);
         }
         // user_id goes to Heap as its identity, so it is left out of the property map.
-        final Map mutableMap = MapUtils.toMutableMap(userProps);
+        final Map mutableMap = MapsKt.toMutableMap(userProps);
         mutableMap.remove("user_id");
-        final Map heapProps = MapUtils.toMap(mutableMap);
+        final Map heapProps = MapsKt.toMap(mutableMap);
         final com.heapanalytics.android.internal.c_2 heapConfig2 = q.a;
         try {
             q.c(heapProps);
@@ -318,7 +318,7 @@ public final class CompositeHcTracker implements HcTracker {
         }
         // Only Snowplow gets the override name, as an "event" property; Firebase receives the
         // original property map.
-        final Map map = (overrideName == null) ? property : MapUtils.plus(property, new Pair<>("event", overrideName));
+        final Map map = (overrideName == null) ? property : MapsKt.plus(property, new Pair<>("event", overrideName));
         this.snowplowTracker.track(category, action, eventName, map, propagateAdids);
         this.firebaseTracker.track(s2, property);
         // successEvent may be null, which the Adjust handler ignores.

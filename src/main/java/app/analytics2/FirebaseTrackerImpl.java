@@ -12,14 +12,14 @@ import com.lanletor.coremodule.core.AppBuildConfig;
 import app.driver.DriverVerificationStatus;
 import app.driver.SessionStore;
 
-import functions.Function0;
-import jvm.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import stdlib.LazyFactory;
 import stdlib.LazyValue;
 import stdlib.Pair;
-import stdlib.Unit;
+import kotlin.Unit;
 import collections.EmptyMaps;
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 import measurement.LogEventTask;
 import measurement.MeasurementClient;
 
@@ -52,7 +52,7 @@ public final class FirebaseTrackerImpl implements FirebaseTracker {
         this.buildConfig.getVersionName();
         appProps[1] = new Pair<>("version_name", "23.05.02.1652");
         appProps[2] = new Pair<>("platform", "Android");
-        final Map appMap = MapUtils.mapOf(appProps);
+        final Map appMap = MapsKt.mapOf(appProps);
         final User user = this.session.user;
         Map userMap = null;
         // A signed-in user with an id is tagged by user and driver ids; otherwise the anonymous
@@ -77,7 +77,7 @@ public final class FirebaseTrackerImpl implements FirebaseTracker {
                     webId = "";
                 }
                 array[3] = new Pair<>("webId", webId);
-                userMap = MapUtils.mapOf(array);
+                userMap = MapsKt.mapOf(array);
             }
             // Reached only if the user vanished between the two reads of session.user.
             if (userMap == null) {
@@ -88,7 +88,7 @@ public final class FirebaseTrackerImpl implements FirebaseTracker {
         }
         // In the merge, later maps win: user properties override app properties, which override
         // caller props with the same key.
-        final Map merged = MapUtils.plus(props, MapUtils.plus(appMap, userMap));
+        final Map merged = MapsKt.plus(props, MapsKt.plus(appMap, userMap));
         final Bundle bundle = new Bundle();
         for (final Map.Entry entry : (Set<Map.Entry>) merged.entrySet()) {
             // Every value is converted to a string, so a null value in props throws here.

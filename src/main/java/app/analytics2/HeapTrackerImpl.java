@@ -2,7 +2,7 @@ package app.analytics2;
 
 import com.heapanalytics.android.internal.q;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 

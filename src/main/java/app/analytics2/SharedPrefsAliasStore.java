@@ -3,7 +3,7 @@ package app.analytics2;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.UUID;
 

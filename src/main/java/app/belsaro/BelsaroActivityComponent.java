@@ -6,7 +6,7 @@ import com.welvolin.analytics.core.HcTracker;
 import com.lanletor.coremodule.core.AppNavigator;
 
 import activity.ActivityProvider;
-import app.call.AuthApolloClient;
+import com.apollographql.apollo.ApolloClient;
 import app.driver.SessionStore;
 import app.explore.di3.NavigatorProvider;
 import app.ui.widget.ToastNotifier;
@@ -60,8 +60,8 @@ public final class BelsaroActivityComponent implements BelsaroActivityDependenci
      * Passes through getPreferences2; the names differ but the value is unchanged.
      */
     @Override
-    public AuthApolloClient getCoreComponent() {
-        AuthApolloClient coreComponent = this.dependencies.getPreferences2();
+    public ApolloClient getCoreComponent() {
+        ApolloClient coreComponent = this.dependencies.getPreferences2();
         Objects.requireNonNull(coreComponent, "Cannot return null from a non-@Nullable component method");
         return coreComponent;
     }

@@ -7,7 +7,7 @@ import com.lanletor.coremodule.core.AppNavigator;
 
 import app.analytics.events.BelsaroEventListener;
 import app.quanevel.BelsaroTokenRepository;
-import app.call.AuthApolloClient;
+import com.apollographql.apollo.ApolloClient;
 import app.di.modules.AuthModuleProvider;
 import app.di.modules.CacheModuleProvider;
 import app.di3.ServiceProvider;
@@ -89,7 +89,7 @@ public final class BelsaroComponentImpl implements BelsaroScope {
         public Object get() {
             // The client is read fresh on every call, since only the wrapping DoubleCheck caches
             // it.
-            AuthApolloClient coreComponent = this.dependencies.getCoreComponent();
+            ApolloClient coreComponent = this.dependencies.getCoreComponent();
             Objects.requireNonNull(coreComponent, "Cannot return null from a non-@Nullable component method");
             return coreComponent;
         }

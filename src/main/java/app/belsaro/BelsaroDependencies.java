@@ -3,7 +3,7 @@ package app.belsaro;
 import com.welvolin.analytics.core.HcTracker;
 import com.lanletor.coremodule.core.AppNavigator;
 
-import app.call.AuthApolloClient;
+import com.apollographql.apollo.ApolloClient;
 import app.driver.SessionStore;
 import navigation.RemoteConfigSource;
 
@@ -19,7 +19,7 @@ public interface BelsaroDependencies {
 
      HcTracker tracker();
 
-     AuthApolloClient getPreferences2();
+     ApolloClient getPreferences2();
 
      SessionStore  getUserManager();
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.heapanalytics.android.internal.HeapInternal;
 import com.welvolin.rentals.model.ContractDocument;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
 public final class ContractDocumentClickListener implements View.OnClickListener {
     public final ExtensionDocumentAdapter adapter;
@@ -21,7 +21,7 @@ public final class ContractDocumentClickListener implements View.OnClickListener
         HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
         // The listener is read when the click happens, not at bind time. A listener set after
         // binding still gets clicks, and a null listener makes the click a no-op.
-        BroadcastFunction itemClickListener = this.adapter.itemClickListener;
+        Function1 itemClickListener = this.adapter.itemClickListener;
         if (itemClickListener != null) {
             itemClickListener.invoke(this.document);
         }

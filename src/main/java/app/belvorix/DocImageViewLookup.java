@@ -5,10 +5,10 @@ import android.widget.ImageView;
 
 import com.lanletor.hyrecarandroid.R;
 
-import functions.Function0;
-import lambdas.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class DocImageViewLookup extends LambdaBase implements Function0<ImageView> {
+public final class DocImageViewLookup extends Lambda implements Function0<ImageView> {
     public final View view;
 
     public DocImageViewLookup(View view) {

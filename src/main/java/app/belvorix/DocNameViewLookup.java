@@ -5,10 +5,10 @@ import android.widget.TextView;
 
 import com.lanletor.hyrecarandroid.R;
 
-import functions.Function0;
-import lambdas.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class DocNameViewLookup extends LambdaBase implements Function0<TextView> {
+public final class DocNameViewLookup extends Lambda implements Function0<TextView> {
     public final View view;
 
     public DocNameViewLookup(View view) {

@@ -2,11 +2,11 @@ package app.belvorix;
 
 import app.rentals.MediaAttachment;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 import lambdas.FunctionReferenceBase;
-import basics.Unit;
+import kotlin.Unit;
 
-public final class DocumentClickedFunction extends FunctionReferenceBase implements BroadcastFunction {
+public final class DocumentClickedFunction extends FunctionReferenceBase implements Function1 {
     public DocumentClickedFunction(DocumentViewModel documentViewModel) {
         // Lets an adapter's click listener forward the clicked document to onDocumentClicked.
         super(1, documentViewModel, DocumentViewModel.class, "onDocumentClicked", "onDocumentClicked(Lcom/welvolin/rentals/model/RentalDocument;)V", 0);

@@ -2,11 +2,11 @@ package app.belvorix;
 
 import app.rentals.MediaAttachment;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 import lambdas.FunctionReferenceBase;
-import basics.Unit;
+import kotlin.Unit;
 
-public final class DocumentClickedFunctionAlt extends FunctionReferenceBase implements BroadcastFunction {
+public final class DocumentClickedFunctionAlt extends FunctionReferenceBase implements Function1 {
     public DocumentClickedFunctionAlt(DocumentViewModel documentViewModel) {
         // Same behaviour as DocumentClickedFunction: forwards the argument to onDocumentClicked
         // and returns Unit.

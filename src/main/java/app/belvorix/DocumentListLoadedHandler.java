@@ -8,14 +8,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import collections.CollectionUtilsKt;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
-import lambdas.LambdaBase;
-import functions.BroadcastFunction;
-import basics.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class DocumentListLoadedHandler extends LambdaBase implements BroadcastFunction {
+public final class DocumentListLoadedHandler extends Lambda implements Function1 {
     public final DocumentViewModel viewModel;
 
     public DocumentListLoadedHandler(DocumentViewModel viewModel) {
@@ -37,7 +37,7 @@ public final class DocumentListLoadedHandler extends LambdaBase implements Broad
                     contractDocuments.add(document);
                 }
             }
-            List sortedContracts = CollectionUtilsKt.sortedWith(contractDocuments, new ContractDocumentStartDateComparator<>());
+            List sortedContracts = CollectionsKt.sortedWith(contractDocuments, new ContractDocumentStartDateComparator<>());
             // Non-contract documents keep the order they arrived in.
             ArrayList otherDocuments = new ArrayList<>();
             Iterator iterator = list.iterator();
@@ -48,7 +48,7 @@ public final class DocumentListLoadedHandler extends LambdaBase implements Broad
                 }
             }
             // The newest contract joins the main list; the older ones stay in the contract list
-            ContractDocument latestContract = (ContractDocument) CollectionUtilsKt.firstOrNull(sortedContracts);
+            ContractDocument latestContract = (ContractDocument) CollectionsKt.firstOrNull(sortedContracts);
             List latestContractList;
             if (latestContract == null) {
                 latestContractList = null;
@@ -62,8 +62,8 @@ public final class DocumentListLoadedHandler extends LambdaBase implements Broad
             }
             // Example: contracts A, B, C from newest to oldest, plus one insurance document, give
             // documents [insurance, A] and contractDocuments [B, C].
-            this.viewModel.documents.postValue(CollectionUtilsKt.plus(otherDocuments, latestContractList));
-            this.viewModel.contractDocuments.postValue(CollectionUtilsKt.minus(sortedContracts, latestContractList));
+            this.viewModel.documents.postValue(CollectionsKt.plus(otherDocuments, latestContractList));
+            this.viewModel.contractDocuments.postValue(CollectionsKt.minus(sortedContracts, latestContractList));
         }
         return Unit.INSTANCE;
     }

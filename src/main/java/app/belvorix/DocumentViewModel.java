@@ -15,7 +15,7 @@ import com.welvolin.rentals.model.RegistrationDocument;
 import com.lanletor.coremodule.core.HcRes;
 import com.lanletor.coremodule.db.RentalDocumentsRemote;
 
-import rx.Single;
+import io.reactivex.Single;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -26,7 +26,7 @@ import java.util.ListIterator;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.text.regex.StringMatcher;
+import kotlin.text.StringsKt;
 
 import app.rentals.MediaAttachment;
 import app.rentals.RentalRepository;
@@ -39,15 +39,15 @@ import app.core.ObservableSubscriber;
 import quarodor.RentalNavigationListener;
 import di.DependencyProvider;
 import disposables.RxDisposable;
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import rxandroid.MainThreadScheduler;
 import operators.SingleDoOnSubscribeOp;
 import operators.SingleDoFinallyOp;
 import auth.register.TrackErrorHelper;
 
-import functions.BroadcastFunction;
-import lambdas.LambdaBase;
-import basics.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Opens clicked documents. Pending contracts go through the navigation listener; every other kind
@@ -129,10 +129,10 @@ public final class DocumentViewModel {
             }
             if (fileName != null) {
                 // A name that is a path keeps only its last non-empty segment
-                if (StringMatcher.contains(fileName, "/", false)) {
+                if (StringsKt.contains(fileName, "/", false)) {
                     // Example: "a/b/lease.pdf/" yields "lease.pdf". A name made only of slashes
                     // has no non-empty segment and ends up with the default name.
-                    List parts = StringMatcher.split(fileName, new String[]{"/"}, 0, 6);
+                    List parts = StringsKt.split(fileName, new String[]{"/"}, 0, 6);
                     ListIterator listIterator = parts.listIterator(parts.size());
                     while (true) {
                         if (!listIterator.hasPrevious()) {
@@ -158,7 +158,7 @@ public final class DocumentViewModel {
             // The target is <cache dir>/BelvoRix/<name>, so documents with the same resulting
             // name share one path. The download runs on the IO scheduler and the callbacks run on
             // the main thread.
-            Single single = this.downloader.downloadFile(url, this.cacheDirProvider.provideCacheDirPath() + "/BelvoRix/" + fileName).subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread());
+            Single single = this.downloader.downloadFile(url, this.cacheDirProvider.provideCacheDirPath() + "/BelvoRix/" + fileName).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread());
             LoadingStartConsumer onSubscribe = new LoadingStartConsumer(this, 0);
             Single withSubscribe = RxJavaPlugins.onAssembly(new SingleDoOnSubscribeOp(single, onSubscribe));
             LoadingResetRunnable onFinally = new LoadingResetRunnable(this, 0);
@@ -166,7 +166,7 @@ public final class DocumentViewModel {
             // flag clears after success or failure.
             Single doFinally = RxJavaPlugins.onAssembly(new SingleDoFinallyOp(withSubscribe, onFinally));
 
-            final class DownloadErrorHandler extends LambdaBase implements BroadcastFunction {
+            final class DownloadErrorHandler extends Lambda implements Function1 {
                 DownloadErrorHandler() {
                     super(1);
                 }
@@ -188,7 +188,7 @@ public final class DocumentViewModel {
                 }
             }
 
-            final class DownloadSuccessHandler extends LambdaBase implements BroadcastFunction {
+            final class DownloadSuccessHandler extends Lambda implements Function1 {
                 DownloadSuccessHandler() {
                     super(1);
                 }

@@ -12,7 +12,7 @@ import com.heapanalytics.android.internal.HeapInternal;
 import com.welvolin.rentals.model.ContractDocument;
 import com.lanletor.hyrecarandroid.R;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import java.util.Locale;
 
 import basics.LazyFactory;
 import basics.LazyValue;
-import basics.Unit;
+import kotlin.Unit;
 
 import app.rentals.MediaAttachment;
 
@@ -35,7 +35,7 @@ public final class ExtensionDocumentAdapter extends RecyclerView.Adapter<Extensi
      * use the device locale at construction time.
      */
     public final SimpleDateFormat fullDateFormat = new SimpleDateFormat("MMM d, yyyy", Locale.getDefault());
-    public BroadcastFunction<? super MediaAttachment, Unit> itemClickListener;
+    public Function1<? super MediaAttachment, Unit> itemClickListener;
     /**
      * SimpleDateFormat is not thread-safe. These instances are used only inside onBindViewHolder.
      */

@@ -2,11 +2,11 @@ package app.belvorix;
 
 import auth.register.TrackErrorHelper;
 
-import functions.BroadcastFunction;
-import lambdas.LambdaBase;
-import basics.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class LoadDocsErrorLogger extends LambdaBase implements BroadcastFunction<Throwable, Unit> {
+public final class LoadDocsErrorLogger extends Lambda implements Function1<Throwable, Unit> {
     /**
      * Holds no state, so one shared instance serves every load.
      */

@@ -22,7 +22,7 @@ import app.rentals.MediaAttachment;
 
 import app.util3.CommonHelpers;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
 import di.DependencyProvider;
 
@@ -33,7 +33,7 @@ import kotlin.NoWhenBranchMatchedException;
 import basics.LazyFactory;
 import basics.LazyValue;
 import basics.Pair2;
-import basics.Unit;
+import kotlin.Unit;
 
 /**
  * Shows one row per document. The title comes from RentalDocumentsRemote and the icon is a fixed
@@ -41,7 +41,7 @@ import basics.Unit;
  */
 public final class MainDocumentAdapter extends RecyclerView.Adapter<MainDocumentAdapter.RentalDocumentViewHolder> {
     public final DependencyProvider dependencyScope;
-    public BroadcastFunction<? super MediaAttachment, Unit> itemClickListener;
+    public Function1<? super MediaAttachment, Unit> itemClickListener;
     public RentalDocumentsRemote remoteDocs;
     public final Resources resources;
     public final ArrayList<MediaAttachment> rentalDocuments = new ArrayList<>();

@@ -6,7 +6,7 @@ import com.heapanalytics.android.internal.HeapInternal;
 
 import app.rentals.MediaAttachment;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
 public final class RentalDocumentClickListener implements View.OnClickListener {
     public final MediaAttachment document;
@@ -21,7 +21,7 @@ public final class RentalDocumentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
         // The listener is read at click time, and a null listener makes the click a no-op.
-        BroadcastFunction itemClickListener = this.adapter.itemClickListener;
+        Function1 itemClickListener = this.adapter.itemClickListener;
         if (itemClickListener != null) {
             itemClickListener.invoke(this.document);
         }

@@ -1,6 +1,6 @@
 package app.belvorix;
 
-import functions.CoroutineBlock;
+import kotlin.jvm.functions.Function2;
 
 import com.welvolin.rentals.model.ContractDocument;
 import com.welvolin.rentals.model.InspectionDocument;
@@ -12,12 +12,12 @@ import app.net.util.RoomStatus;
 import status.RentalStatus;
 import app.rentals.MediaAttachment;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.NoWhenBranchMatchedException;
 
 // Tells whether a document of the given kind applies to a rental in the given state
-public final class RentalStateFilter extends LambdaBase implements CoroutineBlock<MediaAttachment, RentalStatus, Boolean> {
+public final class RentalStateFilter extends Lambda implements Function2<MediaAttachment, RentalStatus, Boolean> {
     public static final RentalStateFilter INSTANCE = new RentalStateFilter();
 
     public RentalStateFilter() {

@@ -9,7 +9,7 @@ import eligibility.DriverViewModel;
 
 import di.DependencyProviders;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import navigation.RemoteConfigSource;
 

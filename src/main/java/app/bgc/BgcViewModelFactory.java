@@ -7,11 +7,11 @@ import app.driver.SessionStore;
 
 import eligibility.DriverViewModel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import di.DependencyProvider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import navigation.RemoteConfigSource;
 

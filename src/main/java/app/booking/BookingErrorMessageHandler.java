@@ -3,16 +3,16 @@ package app.booking;
 import com.welvolin.booking_flow.data.remote.BookingException;
 import com.lanletor.hyrecarandroid.R;
 
-import callbacks.Callback1;
-import result.Done;
-import support.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 import text.StringExtKt;
 
 /**
  * Shows a booking error without logging or tracking it. A non-blank BookingException message wins
  * over the generic text.
  */
-public final class BookingErrorMessageHandler extends LambdaBase implements Callback1<Throwable, Done> {
+public final class BookingErrorMessageHandler extends Lambda implements Function1<Throwable, Unit> {
   public final OfferCheckoutViewModel viewModel;
 
   public BookingErrorMessageHandler(OfferCheckoutViewModel offerCheckoutViewModel) {
@@ -21,7 +21,7 @@ public final class BookingErrorMessageHandler extends LambdaBase implements Call
   }
 
   @Override
-  public Done invoke(Throwable th) {
+  public Unit invoke(Throwable th) {
     String fallback = viewModel.resources.getString(R.string.could_not_process_booking);
     if (th instanceof BookingException) {
       String message = th.getMessage();
@@ -37,6 +37,6 @@ public final class BookingErrorMessageHandler extends LambdaBase implements Call
     } else {
       viewModel.messageDisplayer.showError(fallback);
     }
-    return Done.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

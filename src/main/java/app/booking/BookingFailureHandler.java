@@ -3,17 +3,17 @@ package app.booking;
 import com.welvolin.booking_flow.data.remote.BookingException;
 import com.lanletor.hyrecarandroid.R;
 
-import callbacks.Callback1;
+import kotlin.jvm.functions.Function1;
 import auth.register.PaymentSourceLabelMapper;
-import result.Done;
-import support.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 import text.StringExtKt;
 
 /**
  * Failure handler for a rental extension. It shows an error to the user and reports the failure
  * with the car id.
  */
-public final class BookingFailureHandler extends LambdaBase implements Callback1<Throwable, Done> {
+public final class BookingFailureHandler extends Lambda implements Function1<Throwable, Unit> {
   public final OfferCheckoutViewModel viewModel;
   public final String carId;
 
@@ -24,7 +24,7 @@ public final class BookingFailureHandler extends LambdaBase implements Callback1
   }
 
   @Override
-  public Done invoke(Throwable th) {
+  public Unit invoke(Throwable th) {
     PaymentSourceLabelMapper.logError(th, "it", "Booking Flow");
     String fallback = viewModel.resources.getString(R.string.could_not_process_booking);
     if (th instanceof BookingException) {
@@ -41,6 +41,6 @@ public final class BookingFailureHandler extends LambdaBase implements Callback1
     // The tracker gets the raw message, even when blank
     String rawMessage = th.getMessage();
     viewModel.bookingTracker.trackExtensionFailed(carId, rawMessage != null ? rawMessage : fallback);
-    return Done.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

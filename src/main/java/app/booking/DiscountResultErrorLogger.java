@@ -1,15 +1,15 @@
 package app.booking;
 
-import callbacks.Callback1;
+import kotlin.jvm.functions.Function1;
 import auth.register.PaymentSourceLabelMapper;
-import result.Done;
-import support.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Logs failures of the discount result stream under the "Result Discount" tag, with no user-facing
  * effect.
  */
-public final class DiscountResultErrorLogger extends LambdaBase implements Callback1<Throwable, Done> {
+public final class DiscountResultErrorLogger extends Lambda implements Function1<Throwable, Unit> {
   public static final DiscountResultErrorLogger INSTANCE = new DiscountResultErrorLogger();
 
   public DiscountResultErrorLogger() {
@@ -17,8 +17,8 @@ public final class DiscountResultErrorLogger extends LambdaBase implements Callb
   }
 
   @Override
-  public Done invoke(Throwable th) {
+  public Unit invoke(Throwable th) {
     PaymentSourceLabelMapper.logError(th, "it", "Result Discount");
-    return Done.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

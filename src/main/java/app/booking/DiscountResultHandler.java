@@ -8,12 +8,12 @@ import com.welvolin.discount.data.models.CouponInfo;
 import com.welvolin.utils.android.Result;
 import com.lanletor.hyrecarandroid.R;
 
-import callbacks.Callback1;
+import kotlin.jvm.functions.Function1;
 import checkout.BookingType;
-import result.Done;
-import support.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class DiscountResultHandler extends LambdaBase implements Callback1<Result, Done> {
+public final class DiscountResultHandler extends Lambda implements Function1<Result, Unit> {
   public final OfferCheckoutViewModel viewModel;
 
   public DiscountResultHandler(OfferCheckoutViewModel offerCheckoutViewModel) {
@@ -22,7 +22,7 @@ public final class DiscountResultHandler extends LambdaBase implements Callback1
   }
 
   @Override
-  public Done invoke(Result result) {
+  public Unit invoke(Result result) {
     // Canceled results do nothing. A missing or wrong-type extra counts as no coupon and leads to
     // the not-applicable message.
     if (result.getResultCode() == Activity.RESULT_OK) {
@@ -37,10 +37,10 @@ public final class DiscountResultHandler extends LambdaBase implements Callback1
         viewModel.couponSubject.set(coupon);
         // Both fields are updated together so they stay consistent.
         viewModel.appliedCoupon = coupon;
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
       }
       viewModel.messageDisplayer.showSuccess(viewModel.resources.getString(R.string.discount_not_applicable));
     }
-    return Done.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

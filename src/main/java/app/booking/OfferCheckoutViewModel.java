@@ -29,7 +29,7 @@ import actions.SubscribeHook;
 import analytics.Analytics;
 import background.BackgroundThreads;
 import callbacks.Callback0;
-import callbacks.Callback1;
+import kotlin.jvm.functions.Function1;
 import callbacks.Callback2;
 import callbacks.Callback3;
 import checkout.BookingType;
@@ -44,15 +44,15 @@ import mainthread.MainThreadScheduler;
 import auth.register.PaymentSourceLabelMapper;
 import navigator.BookingNavigator;
 import app.ui.widget.ToastNotifier;
-import result.Done;
+import kotlin.Unit;
 import rx.Completion;
 import app.driver.DriverVerificationStatus;
 import app.driver.SessionStore;
 import spans.DiscountSpans;
 import state.StateHolder;
-import subscribers.ObservableSubscriber;
+import io.reactivex.rxkotlin.SubscribersKt;
 import support.ConcatHelper;
-import support.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import text.StringExtKt;
 
 import java.util.Iterator;
@@ -223,13 +223,13 @@ public final class OfferCheckoutViewModel {
    * Runs when the booking request completes. Clears the loading indicator and reports the car,
    * using empty strings for a missing car or missing fields.
    */
-  private class BookingSuccessAction extends LambdaBase implements Callback0<Done> {
+  private class BookingSuccessAction extends Lambda implements Callback0<Unit> {
     BookingSuccessAction() {
       super(0);
     }
 
     @Override
-    public Done invoke() {
+    public Unit invoke() {
       loadingController.setLoading(false);
       CarInfo info = carInfo.d();
       String make;
@@ -245,7 +245,7 @@ public final class OfferCheckoutViewModel {
         year = "";
       }
       bookingTracker.trackBookingSucceeded(carId, make, model, year);
-      return Done.INSTANCE;
+      return Unit.INSTANCE;
     }
   }
 
@@ -253,13 +253,13 @@ public final class OfferCheckoutViewModel {
    * Logs and tracks the failure, then shows the server text only for a BookingException with a
    * non-blank message. Otherwise it shows the generic error.
    */
-  private class BookingErrorHandler extends LambdaBase implements Callback1<Throwable, Done> {
+  private class BookingErrorHandler extends Lambda implements Function1<Throwable, Unit> {
     BookingErrorHandler() {
       super(1);
     }
 
     @Override
-    public Done invoke(Throwable th) {
+    public Unit invoke(Throwable th) {
       PaymentSourceLabelMapper.logError(th, "it", "Booking Flow");
       bookingTracker.trackBookingFailed();
       String fallback = resources.getString(R.string.could_not_process_booking);
@@ -278,14 +278,14 @@ public final class OfferCheckoutViewModel {
       } else {
         messageDisplayer.showError(fallback);
       }
-      return Done.INSTANCE;
+      return Unit.INSTANCE;
     }
   }
 
   /**
    * Null inputs count as not loading, because only Boolean.TRUE matches.
    */
-  public static final class AnyLoadingCombiner extends LambdaBase implements Callback3<Boolean, Boolean, Boolean, Boolean> {
+  public static final class AnyLoadingCombiner extends Lambda implements Callback3<Boolean, Boolean, Boolean, Boolean> {
     public static final AnyLoadingCombiner INSTANCE = new AnyLoadingCombiner();
 
     public AnyLoadingCombiner() {
@@ -298,7 +298,7 @@ public final class OfferCheckoutViewModel {
     }
   }
 
-  public static final class CanApplyCouponPredicate extends LambdaBase implements Callback2<Boolean, String, Boolean> {
+  public static final class CanApplyCouponPredicate extends Lambda implements Callback2<Boolean, String, Boolean> {
     public static final CanApplyCouponPredicate INSTANCE = new CanApplyCouponPredicate();
 
     public CanApplyCouponPredicate() {
@@ -313,7 +313,7 @@ public final class OfferCheckoutViewModel {
     }
   }
 
-  public static final class RequestEnabledCombiner extends LambdaBase implements Callback3<Boolean, Boolean, Boolean, Boolean> {
+  public static final class RequestEnabledCombiner extends Lambda implements Callback3<Boolean, Boolean, Boolean, Boolean> {
     public static final RequestEnabledCombiner INSTANCE = new RequestEnabledCombiner();
 
     public RequestEnabledCombiner() {
@@ -382,7 +382,7 @@ public final class OfferCheckoutViewModel {
         .doFinally(new FinallyHook(this, 0));
 
     // The subscription is added to disposables, so disposing them cancels an in-flight request.
-    DisposableExtensions.addTo(ObservableSubscriber.subscribe(requestObservable,
+    DisposableExtensions.addTo(SubscribersKt.subscribeBy(requestObservable,
         new BookingErrorHandler(),
         new BookingSuccessAction()),
         disposables);

@@ -1,15 +1,15 @@
 package app.booking;
 
-import callbacks.Callback1;
+import kotlin.jvm.functions.Function1;
 import auth.register.PaymentSourceLabelMapper;
-import result.Done;
-import support.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Logs payment information failures under the "Payment Information" tag, with no user-facing
  * effect.
  */
-public final class PaymentInfoErrorLogger extends LambdaBase implements Callback1<Throwable, Done> {
+public final class PaymentInfoErrorLogger extends Lambda implements Function1<Throwable, Unit> {
   public static final PaymentInfoErrorLogger INSTANCE = new PaymentInfoErrorLogger();
 
   public PaymentInfoErrorLogger() {
@@ -17,8 +17,8 @@ public final class PaymentInfoErrorLogger extends LambdaBase implements Callback
   }
 
   @Override
-  public Done invoke(Throwable th) {
+  public Unit invoke(Throwable th) {
     PaymentSourceLabelMapper.logError(th, "it", "Payment Information");
-    return Done.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

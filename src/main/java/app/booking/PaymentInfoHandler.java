@@ -2,15 +2,15 @@ package app.booking;
 
 import com.welvolin.payment.data.models.PaymentInformation;
 
-import callbacks.Callback1;
-import result.Done;
-import support.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stores the loaded payment information, which drives the payment label and through it whether a
  * booking can be requested.
  */
-public final class PaymentInfoHandler extends LambdaBase implements Callback1<PaymentInformation, Done> {
+public final class PaymentInfoHandler extends Lambda implements Function1<PaymentInformation, Unit> {
   public final OfferCheckoutViewModel viewModel;
 
   public PaymentInfoHandler(OfferCheckoutViewModel offerCheckoutViewModel) {
@@ -19,8 +19,8 @@ public final class PaymentInfoHandler extends LambdaBase implements Callback1<Pa
   }
 
   @Override
-  public Done invoke(PaymentInformation paymentInformation) {
+  public Unit invoke(PaymentInformation paymentInformation) {
     viewModel.paymentInformation.l(paymentInformation);
-    return Done.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

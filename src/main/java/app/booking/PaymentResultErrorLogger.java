@@ -1,15 +1,15 @@
 package app.booking;
 
-import callbacks.Callback1;
+import kotlin.jvm.functions.Function1;
 import auth.register.PaymentSourceLabelMapper;
-import result.Done;
-import support.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Logs failures of the payment result stream under the "Result Payment" tag, with no user-facing
  * effect.
  */
-public final class PaymentResultErrorLogger extends LambdaBase implements Callback1<Throwable, Done> {
+public final class PaymentResultErrorLogger extends Lambda implements Function1<Throwable, Unit> {
   public static final PaymentResultErrorLogger INSTANCE = new PaymentResultErrorLogger();
 
   public PaymentResultErrorLogger() {
@@ -17,8 +17,8 @@ public final class PaymentResultErrorLogger extends LambdaBase implements Callba
   }
 
   @Override
-  public Done invoke(Throwable th) {
+  public Unit invoke(Throwable th) {
     PaymentSourceLabelMapper.logError(th, "it", "Result Payment");
-    return Done.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

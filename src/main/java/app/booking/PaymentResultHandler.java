@@ -10,11 +10,11 @@ import com.welvolin.payment.data.models.PaymentInformation;
 import com.welvolin.payment.data.models.PaymentSource;
 import com.welvolin.utils.android.Result;
 
-import callbacks.Callback1;
-import result.Done;
-import support.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class PaymentResultHandler extends LambdaBase implements Callback1<Result, Done> {
+public final class PaymentResultHandler extends Lambda implements Function1<Result, Unit> {
   public final OfferCheckoutViewModel viewModel;
 
   public PaymentResultHandler(OfferCheckoutViewModel offerCheckoutViewModel) {
@@ -27,7 +27,7 @@ public final class PaymentResultHandler extends LambdaBase implements Callback1<
    * source.
    */
   @Override
-  public Done invoke(Result result) {
+  public Unit invoke(Result result) {
     if (result.getResultCode() == Activity.RESULT_OK) {
       Bundle extras = result.getData().getExtras();
       Object activityResultPoster = extras == null ? null : extras.get("RESULT_FROM_ACTIVITY_RESULT_POSTER");
@@ -36,7 +36,7 @@ public final class PaymentResultHandler extends LambdaBase implements Callback1<
       PaymentAccount paymentAccount = new PaymentAccount("", paymentSource, null);
       viewModel.paymentInformation.l(new PaymentInformation(f0_2.B(paymentAccount), null));
     }
-    return Done.INSTANCE;
+    return Unit.INSTANCE;
   }
 
 }

@@ -1,14 +1,14 @@
 package app.booking;
 
-import callbacks.Callback1;
+import kotlin.jvm.functions.Function1;
 import auth.register.PaymentSourceLabelMapper;
-import result.Done;
-import support.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Logs price breakdown failures under the "PRICE BREAK DOWN" tag, with no user-facing effect.
  */
-public final class PriceBreakdownErrorLogger extends LambdaBase implements Callback1<Throwable, Done> {
+public final class PriceBreakdownErrorLogger extends Lambda implements Function1<Throwable, Unit> {
   public static final PriceBreakdownErrorLogger INSTANCE = new PriceBreakdownErrorLogger();
 
   public PriceBreakdownErrorLogger() {
@@ -16,8 +16,8 @@ public final class PriceBreakdownErrorLogger extends LambdaBase implements Callb
   }
 
   @Override
-  public Done invoke(Throwable th) {
+  public Unit invoke(Throwable th) {
     PaymentSourceLabelMapper.logError(th, "it", "PRICE BREAK DOWN");
-    return Done.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

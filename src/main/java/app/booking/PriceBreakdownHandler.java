@@ -2,14 +2,14 @@ package app.booking;
 
 import com.welvolin.booking_flow.data.models.BreakdownPrice;
 
-import callbacks.Callback1;
-import result.Done;
-import support.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stores each loaded breakdown, which drives the price and coupon text fields.
  */
-public final class PriceBreakdownHandler extends LambdaBase implements Callback1<BreakdownPrice, Done> {
+public final class PriceBreakdownHandler extends Lambda implements Function1<BreakdownPrice, Unit> {
   public final OfferCheckoutViewModel viewModel;
 
   public PriceBreakdownHandler(OfferCheckoutViewModel offerCheckoutViewModel) {
@@ -18,8 +18,8 @@ public final class PriceBreakdownHandler extends LambdaBase implements Callback1
   }
 
   @Override
-  public Done invoke(BreakdownPrice breakdownPrice) {
+  public Unit invoke(BreakdownPrice breakdownPrice) {
     viewModel.breakdownPrice.k(breakdownPrice);
-    return Done.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -1,13 +1,13 @@
 package app.booking;
 
 import callbacks.Callback0;
-import result.Done;
-import support.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Success action for an extension. It turns loading on and tracks the car and the number of days.
  */
-public final class RentalExtensionAction extends LambdaBase implements Callback0<Done> {
+public final class RentalExtensionAction extends Lambda implements Callback0<Unit> {
   public final OfferCheckoutViewModel viewModel;
   public final String carId;
   public final int days;
@@ -21,9 +21,9 @@ public final class RentalExtensionAction extends LambdaBase implements Callback0
   }
 
   @Override
-  public Done invoke() {
+  public Unit invoke() {
     viewModel.loadingController.setLoading(true);
     viewModel.bookingTracker.trackExtensionSucceeded(carId, days);
-    return Done.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

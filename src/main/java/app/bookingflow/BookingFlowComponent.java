@@ -16,7 +16,7 @@ import com.welvolin.booking_flow.data.BookingFlowRepository;
 import di.DependencyProvider;
 import di.DependencyProviders;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import navigation.RemoteConfigSource;
 

@@ -11,11 +11,11 @@ import app.ui.widget.ToastMessenger;
 
 import com.welvolin.utils.android.DefaultDatePickerFactory;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import di.DependencyProvider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * One factory class serves several bindings; providerId picks what get builds from the delegate's

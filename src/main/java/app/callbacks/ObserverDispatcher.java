@@ -20,7 +20,7 @@ import com.welvolin.graphql.api.type.SignUpUserInput;
 import app.signup.ui.ForgotPasswordBindingBase;
 import app.signup.ui.ProgressBindingBase;
 import app.forms2.Event;
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 import views.DriversRemoteFactory;
 
 import java.io.IOException;
@@ -43,7 +43,7 @@ public final class ObserverDispatcher implements Observer,
 
     @Override
     public final void onChanged(Object value) {
-        // Kinds 0 to 2 are fragment observers. Any other kind treats target as a BroadcastFunction
+        // Kinds 0 to 2 are fragment observers. Any other kind treats target as a Function1
         // and passes the value to it.
         switch (kind) {
             case 0: {
@@ -87,7 +87,7 @@ public final class ObserverDispatcher implements Observer,
                 break;
             }
             default: {
-                BroadcastFunction function = (BroadcastFunction) this.target;
+                Function1 function = (Function1) this.target;
                 Boolean flag = (Boolean) value;
                 j3.a0_2.e(function, "$tmp0");
                 function.invoke(flag);

@@ -9,7 +9,7 @@ import app.adapters.ChatSyncListener;
 import app.callbacks.AdvertisingIdEmitter;
 import app.channel2.ChannelRepository;
 import app.log2.Logger2;
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.sync.ChannelChangeLogsSync;
 
 import listing.MainThreadListProxy;

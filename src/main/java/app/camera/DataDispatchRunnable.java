@@ -2,7 +2,7 @@ package app.camera;
 
 import android.hardware.camera2.CameraCaptureSession;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import listing.MainThreadListProxy;
 
 import com.facebook.appevents.codeless.ViewIndexer;

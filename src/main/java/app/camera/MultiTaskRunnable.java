@@ -3,7 +3,7 @@ package app.camera;
 import android.hardware.camera2.CameraCaptureSession;
 
 import app.ixlatec.LinkItemSearchResponse;
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.text.regex.TextCharsets;
 import remote.DriversRemoteFactory;
 import session.ObjectElement;

@@ -1,6 +1,6 @@
 package app.camera2;
 
-import graphql.mapping.ComponentLookup;
+import androidx.camera.core.impl.Quirks;
 
 import app.camera.quirks.CameraQuirk;
 
@@ -10,7 +10,7 @@ public final class CameraCapabilityHolder {
     /**
      * Fixed at construction from the presence of CameraQuirk.
      */
-    public CameraCapabilityHolder(ComponentLookup quirks) {
+    public CameraCapabilityHolder(Quirks quirks) {
         this.capabilityFlag = quirks.contains(CameraQuirk.class);
     }
 }

@@ -1,6 +1,6 @@
 package app.camera2;
 
-import graphql.mapping.ComponentLookup;
+import androidx.camera.core.impl.Quirks;
 
 import app.camera.quirks.TorchQuirk;
 
@@ -12,7 +12,7 @@ public final class CameraFeatureFlags {
      * Available is fixed by the presence of TorchQuirk; enabled starts false and is set
      * separately.
      */
-    public CameraFeatureFlags(ComponentLookup quirks) {
+    public CameraFeatureFlags(Quirks quirks) {
         boolean present = false;
         if (quirks.get(TorchQuirk.class) != null) {
             present = true;

@@ -1,13 +1,13 @@
 package app.camera2;
 
-import graphql.mapping.ComponentLookup;
+import androidx.camera.core.impl.Quirks;
 
 import app.camera.quirks.ExposureQuirk;
 
 public final class ForgotPasswordParentProvider {
     public final ExposureQuirk exposureQuirk;
 
-    public ForgotPasswordParentProvider(ComponentLookup quirks) {
+    public ForgotPasswordParentProvider(Quirks quirks) {
         this.exposureQuirk = quirks.get(ExposureQuirk.class);
     }
 

@@ -20,7 +20,7 @@ import futures.FutureUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import graphql.mapping.ComponentLookup;
+import androidx.camera.core.impl.Quirks;
 
 import app.camera.quirks.StabilizationQuirk;
 
@@ -68,7 +68,7 @@ public final class PendingCaptureController {
     public FutureBuilder.ResultCompleter<Void> pendingCompleter;
     public boolean repeatingRunning;
 
-    public PendingCaptureController(ComponentLookup compat) {
+    public PendingCaptureController(Quirks compat) {
         syncEnabled = compat.contains(StabilizationQuirk.class);
         // Only with StabilizationQuirk does startFuture wait for the repeating request; otherwise
         // it is already complete.

@@ -14,8 +14,8 @@ import java.io.IOException;
 
 import marshalling.InputMarshaller;
 import marshalling.InputWriter;
-import marshalling.JsonReader2;
-import marshalling.JsonWritable;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
 
 import predicates.PredicateHolder;
 
@@ -23,7 +23,7 @@ import predicates.PredicateHolder;
  * Only marshal reads type. The other methods cast target directly, so the instance must be built
  * with the target type that its caller's method expects.
  */
-public final class RequestBookingInputMarshaller implements FutureBuilder.CompleterResolver, JsonWritable, InputMarshaller, PredicateHolder {
+public final class RequestBookingInputMarshaller implements FutureBuilder.CompleterResolver, ResponseFieldMarshaller, InputMarshaller, PredicateHolder {
 
     public final int type;
     public final Object target;
@@ -43,7 +43,7 @@ public final class RequestBookingInputMarshaller implements FutureBuilder.Comple
     }
 
     @Override
-    public final void marshal(JsonReader2 jsonReader2) {
+    public final void marshal(ResponseWriter jsonReader2) {
         // Types 1 to 3 pick a writer; any other value, including the 0 used by
         // PendingCaptureController, takes the default branch.
         switch (this.type) {

@@ -5,7 +5,7 @@ import androidx.camera.core.impl.DeferrableSurface;
 
 import java.util.List;
 
-import graphql.mapping.ComponentLookup;
+import androidx.camera.core.impl.Quirks;
 
 import app.camera.quirks.AutoFocusQuirk;
 import app.camera.quirks.LegacyApiQuirk;
@@ -21,7 +21,7 @@ public final class SurfaceCloser {
     /**
      * The flags are read once here; later changes to either lookup are not seen.
      */
-    public SurfaceCloser(ComponentLookup quirks, ComponentLookup deviceQuirks) {
+    public SurfaceCloser(Quirks quirks, Quirks deviceQuirks) {
         this.hasOptionalCapture = deviceQuirks.contains(LegacyApiQuirk.class);
         this.hasCameraConfig = quirks.contains(NoiseQuirk.class);
         this.hasExtendedControl = quirks.contains(AutoFocusQuirk.class);

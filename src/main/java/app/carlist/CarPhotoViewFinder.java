@@ -5,13 +5,13 @@ import android.widget.ImageView;
 
 import com.lanletor.hyrecarandroid.R;
 
-import functions.Function0;
-import lambdas.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazily finds the carPhoto ImageView inside the given card view.
  */
-public final class CarPhotoViewFinder extends LambdaBase implements Function0 {
+public final class CarPhotoViewFinder extends Lambda implements Function0 {
 	public final View view;
 
 	public CarPhotoViewFinder(View view) {

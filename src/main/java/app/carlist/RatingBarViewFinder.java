@@ -5,13 +5,13 @@ import android.widget.RatingBar;
 
 import com.lanletor.hyrecarandroid.R;
 
-import functions.Function0;
-import lambdas.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazily finds the RatingBar with id rating inside the given card view.
  */
-public final class RatingBarViewFinder extends LambdaBase implements Function0 {
+public final class RatingBarViewFinder extends Lambda implements Function0 {
 	public final View view;
 
 	public RatingBarViewFinder(View view) {

@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import com.lanletor.hyrecarandroid.R;
 
-import functions.Function0;
-import lambdas.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazily finds the year TextView inside the given card view.
  */
-public final class YearViewFinder extends LambdaBase implements Function0 {
+public final class YearViewFinder extends Lambda implements Function0 {
 	public final View view;
 
 	public YearViewFinder(View view) {

@@ -6,7 +6,7 @@ import app.carlist.CarSortField;
 
 import booking.BookingViewModel;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.heapanalytics.android.internal.HeapInternal;
 import com.welvolin.explore_car.data.models.CarInfo;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import booking.BookingViewModel;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -23,14 +23,14 @@ import com.welvolin.utils.android.ImageUrlKt;
 import com.lanletor.hyrecarandroid.R;
 import com.lanletor.location.GeoLoc;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import geo.MapUtils;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import lazy.LazyFactory;
-import lazy.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import java.util.ArrayList;
 
@@ -144,24 +144,24 @@ public final class SimilarCarsAdapter extends RecyclerView.Adapter {
      * Each child view is looked up lazily on first access rather than in the constructor.
      */
     public static final class SimilarCarViewHolder extends RecyclerView.ViewHolder {
-        public final LazyValue carModelView;
-        public final LazyValue carPhotoView;
-        public final LazyValue milePerDayView;
-        public final LazyValue mileAwayView;
-        public final LazyValue rentRateView;
-        public final LazyValue yearView;
+        public final Lazy carModelView;
+        public final Lazy carPhotoView;
+        public final Lazy milePerDayView;
+        public final Lazy mileAwayView;
+        public final Lazy rentRateView;
+        public final Lazy yearView;
 
         public SimilarCarViewHolder(View itemView) {
             super(itemView);
-            this.yearView = (LazyValue) LazyFactory.create(new YearViewFinder(itemView));
-            this.carModelView = (LazyValue) LazyFactory.create(new CarModelViewFinder(itemView));
-            this.rentRateView = (LazyValue) LazyFactory.create(new RentRateViewFinder(itemView));
-            this.carPhotoView = (LazyValue) LazyFactory.create(new CarPhotoViewFinder(itemView));
-            this.mileAwayView = (LazyValue) LazyFactory.create(new MileAwayViewFinder(itemView));
-            this.milePerDayView = (LazyValue) LazyFactory.create(new MilePerDayViewFinder(itemView));
+            this.yearView = (Lazy) LazyKt.lazy(new YearViewFinder(itemView));
+            this.carModelView = (Lazy) LazyKt.lazy(new CarModelViewFinder(itemView));
+            this.rentRateView = (Lazy) LazyKt.lazy(new RentRateViewFinder(itemView));
+            this.carPhotoView = (Lazy) LazyKt.lazy(new CarPhotoViewFinder(itemView));
+            this.mileAwayView = (Lazy) LazyKt.lazy(new MileAwayViewFinder(itemView));
+            this.milePerDayView = (Lazy) LazyKt.lazy(new MilePerDayViewFinder(itemView));
         }
 
-        public static final class YearViewFinder extends LambdaBase implements Function0<TextView> {
+        public static final class YearViewFinder extends Lambda implements Function0<TextView> {
             public final View view;
 
             public YearViewFinder(View view) {
@@ -175,7 +175,7 @@ public final class SimilarCarsAdapter extends RecyclerView.Adapter {
             }
         }
 
-        public static final class CarModelViewFinder extends LambdaBase implements Function0<TextView> {
+        public static final class CarModelViewFinder extends Lambda implements Function0<TextView> {
             public final View view;
 
             public CarModelViewFinder(View view) {
@@ -189,7 +189,7 @@ public final class SimilarCarsAdapter extends RecyclerView.Adapter {
             }
         }
 
-        public static final class RentRateViewFinder extends LambdaBase implements Function0<TextView> {
+        public static final class RentRateViewFinder extends Lambda implements Function0<TextView> {
             public final View view;
 
             public RentRateViewFinder(View view) {
@@ -203,7 +203,7 @@ public final class SimilarCarsAdapter extends RecyclerView.Adapter {
             }
         }
 
-        public static final class CarPhotoViewFinder extends LambdaBase implements Function0<ImageView> {
+        public static final class CarPhotoViewFinder extends Lambda implements Function0<ImageView> {
             public final View view;
 
             public CarPhotoViewFinder(View view) {
@@ -217,7 +217,7 @@ public final class SimilarCarsAdapter extends RecyclerView.Adapter {
             }
         }
 
-        public static final class MileAwayViewFinder extends LambdaBase implements Function0<TextView> {
+        public static final class MileAwayViewFinder extends Lambda implements Function0<TextView> {
             public final View view;
 
             public MileAwayViewFinder(View view) {
@@ -231,7 +231,7 @@ public final class SimilarCarsAdapter extends RecyclerView.Adapter {
             }
         }
 
-        public static final class MilePerDayViewFinder extends LambdaBase implements Function0<TextView> {
+        public static final class MilePerDayViewFinder extends Lambda implements Function0<TextView> {
             public final View view;
 
             public MilePerDayViewFinder(View view) {

@@ -11,9 +11,9 @@ import bindings2.ProgressViewBinding;
 import com.stripe.android.stripe3ds2.exceptions.SDKRuntimeException;
 import com.stripe.android.stripe3ds2.init.ui.UiCustomization;
 import com.stripe.android.stripe3ds2.utils.CustomizeUtils;
-import compat.ContextColors;
-import functions.NoArgFunction;
-import lambdas.LambdaBase;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import lazyinit.LazyFactory;
 import lazyinit.LazyValue;
 
@@ -33,7 +33,7 @@ public interface ChallengeUi {
             public final UiCustomization customization;
 
             // Inflates the view binding lazily on first access.
-            final class BindingInitializer extends LambdaBase implements NoArgFunction {
+            final class BindingInitializer extends Lambda implements Function0 {
                 public BindingInitializer() {
                     super(0);
                 }
@@ -65,7 +65,7 @@ public interface ChallengeUi {
                 setContentView(getBinding().root);
                 ImageView imageView = getBinding().brandLogo;
                 // The constructor does not check brand, so a null brand fails here.
-                imageView.setImageDrawable(ContextColors.getDrawable(getContext(), this.brand.iconRes));
+                imageView.setImageDrawable(ContextCompat.getDrawable(getContext(), this.brand.iconRes));
                 imageView.setContentDescription(getContext().getString(this.brand.labelRes));
                 // 0 is View.VISIBLE.
                 imageView.setVisibility(0);

@@ -1,16 +1,16 @@
 package app.channel;
 
-import base.Unit;
+import kotlin.Unit;
 import callback.ChannelEventBroadcaster;
-import functions.BroadcastFunction;
-import internal.LambdaBase;
-import util.Checks;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event-bus action that passes this group channel to the broadcast method of each broadcaster it
  * is invoked with.
  */
-public final class BroadcastDispatcher extends LambdaBase implements BroadcastFunction {
+public final class BroadcastDispatcher extends Lambda implements Function1 {
     public final GroupChannel $this_broadcast;
 
     public BroadcastDispatcher(GroupChannel groupChannel) {
@@ -21,7 +21,7 @@ public final class BroadcastDispatcher extends LambdaBase implements BroadcastFu
     @Override
     public final Object invoke(Object object) {
         ChannelEventBroadcaster channelEventBroadcaster = (ChannelEventBroadcaster) object;
-        Checks.checkNotNull(channelEventBroadcaster, "$this$broadcast");
+        Intrinsics.checkNotNull(channelEventBroadcaster, "$this$broadcast");
         channelEventBroadcaster.broadcast(this.$this_broadcast);
         return Unit.INSTANCE;
     }

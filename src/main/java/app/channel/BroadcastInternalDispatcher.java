@@ -1,16 +1,16 @@
 package app.channel;
 
-import base.Unit;
-import functions.BroadcastFunction;
-import internal.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import manager.ChannelHandler;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event-bus action that tells each channel handler it is invoked with that this group channel
  * changed.
  */
-public final class BroadcastInternalDispatcher extends LambdaBase implements BroadcastFunction {
+public final class BroadcastInternalDispatcher extends Lambda implements Function1 {
     public final GroupChannel $this_broadcastInternal;
 
     public BroadcastInternalDispatcher(GroupChannel groupChannel) {
@@ -21,7 +21,7 @@ public final class BroadcastInternalDispatcher extends LambdaBase implements Bro
     @Override
     public final Object invoke(Object object) {
         ChannelHandler channelHandler = (ChannelHandler) object;
-        Checks.checkNotNull(channelHandler, "$this$broadcastInternal");
+        Intrinsics.checkNotNull(channelHandler, "$this$broadcastInternal");
         channelHandler.onChannelChanged(this.$this_broadcastInternal);
         return Unit.INSTANCE;
     }

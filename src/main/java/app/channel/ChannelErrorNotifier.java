@@ -1,17 +1,17 @@
 package app.channel;
 
-import base.Unit;
+import kotlin.Unit;
 import callback.ChannelCallback;
 import com.sendbird.android.exception.SendbirdException;
-import functions.BroadcastFunction;
-import internal.LambdaBase;
-import util.Checks;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event-bus action that passes a fixed channel and exception pair unchanged to each channel
  * callback it is invoked with.
  */
-public final class ChannelErrorNotifier extends LambdaBase implements BroadcastFunction {
+public final class ChannelErrorNotifier extends Lambda implements Function1 {
     public final GroupChannel $channel;
     public final SendbirdException $exception;
 
@@ -24,7 +24,7 @@ public final class ChannelErrorNotifier extends LambdaBase implements BroadcastF
     @Override
     public final Object invoke(Object object) {
         ChannelCallback channelCallback = (ChannelCallback) object;
-        Checks.checkNotNull(channelCallback, "it");
+        Intrinsics.checkNotNull(channelCallback, "it");
         channelCallback.onResult(this.$channel, this.$exception);
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import callback.CompletionCallback;
 import network.ApiResponse;
 import network.EventBus2;
 import app.socket.ResponseCallback;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports a request that has no payload. Success reaches the callback as onError(null), failure as
@@ -20,7 +20,7 @@ public final class ChannelListResponseHandler implements ResponseCallback {
     @Override
     public final void onResult(ApiResponse apiResponse) {
         CompletionCallback callback = this.callback;
-        Checks.checkNotNull(apiResponse, "response");
+        Intrinsics.checkNotNull(apiResponse, "response");
         if (apiResponse instanceof ApiResponse.Success) {
             EventBus2.post(callback, EmptyCallbackNotifier.INSTANCE);
         }

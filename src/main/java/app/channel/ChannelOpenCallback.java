@@ -9,7 +9,7 @@ import network.ApiResponse;
 import network.EventBus2;
 import app.socket.ResponseCallback;
 import thread.TaskThread;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Completes an open-channel enter request. On success it caches the channel and refetches it; on
@@ -23,8 +23,8 @@ public final class ChannelOpenCallback implements ResponseCallback {
     public final void onResult(ApiResponse response) {
         BaseChannel channel = this.$channelManager;
         CompletionCallback completionCallback = this.$callback;
-        Checks.checkNotNull(channel, "this$0");
-        Checks.checkNotNull(response, "response");
+        Intrinsics.checkNotNull(channel, "this$0");
+        Intrinsics.checkNotNull(response, "response");
         if (response instanceof ApiResponse.Success) {
             ConcurrentHashMap openChannelCache = OpenChannel.openChannelCache;
             // The cache put happens before the fetch, so the channel can be found by URL while the

@@ -2,7 +2,7 @@ package app.channel;
 
 import hashing.HashUtils;
 import channel.member.CurrentUser;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object whose identity is its channel URL, timestamp and reader.
@@ -24,16 +24,16 @@ public final class ChannelUpdateParams {
     public final boolean equals(Object object) {
         boolean equal = false;
         // Uses an exact class match, not instanceof.
-        boolean sameClass = object != null && Checks.areEqual(object.getClass(), ChannelUpdateParams.class);
+        boolean sameClass = object != null && Intrinsics.areEqual(object.getClass(), ChannelUpdateParams.class);
         if (sameClass) {
             ChannelUpdateParams other = (ChannelUpdateParams) object;
-            boolean sameUrl = Checks.areEqual(this.channelUrl, other.channelUrl);
+            boolean sameUrl = Intrinsics.areEqual(this.channelUrl, other.channelUrl);
             if (sameUrl) {
                 long timestamp = this.timestamp;
                 if (timestamp == other.timestamp) {
                     // channelType takes no part in equality, so two params that differ only in
                     // type compare equal.
-                    equal = Checks.areEqual(this.reader, other.reader);
+                    equal = Intrinsics.areEqual(this.reader, other.reader);
                 }
             }
         }

@@ -1,16 +1,16 @@
 package app.channel;
 
-import base.Unit;
+import kotlin.Unit;
 import callback.CompletionCallback;
-import functions.BroadcastFunction;
-import internal.LambdaBase;
-import util.Checks;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared stateless instance that signals success by reporting completion as onError with a null
  * exception.
  */
-public final class EmptyCallbackNotifier extends LambdaBase implements BroadcastFunction {
+public final class EmptyCallbackNotifier extends Lambda implements Function1 {
     public static final EmptyCallbackNotifier INSTANCE;
 
     static {
@@ -24,7 +24,7 @@ public final class EmptyCallbackNotifier extends LambdaBase implements Broadcast
     @Override
     public final Object invoke(Object object) {
         CompletionCallback completionCallback = (CompletionCallback) object;
-        Checks.checkNotNull(completionCallback, "it");
+        Intrinsics.checkNotNull(completionCallback, "it");
         completionCallback.onError(null);
         return Unit.INSTANCE;
     }

@@ -1,17 +1,17 @@
 package app.channel;
 
-import base.Unit;
+import kotlin.Unit;
 import callback.CompletionCallback;
 import com.sendbird.android.exception.SendbirdException;
-import functions.BroadcastFunction;
-import internal.LambdaBase;
-import util.Checks;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event-bus action that reports one fixed exception to every completion callback it is invoked
  * with.
  */
-public final class ErrorDispatcher extends LambdaBase implements BroadcastFunction {
+public final class ErrorDispatcher extends Lambda implements Function1 {
     public final SendbirdException $exception;
 
     public ErrorDispatcher(SendbirdException sendbirdException) {
@@ -22,7 +22,7 @@ public final class ErrorDispatcher extends LambdaBase implements BroadcastFuncti
     @Override
     public final Object invoke(Object object) {
         CompletionCallback completionCallback = (CompletionCallback) object;
-        Checks.checkNotNull(completionCallback, "it");
+        Intrinsics.checkNotNull(completionCallback, "it");
         completionCallback.onError(this.$exception);
         return Unit.INSTANCE;
     }

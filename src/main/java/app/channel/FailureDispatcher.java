@@ -1,17 +1,17 @@
 package app.channel;
 
-import base.Unit;
+import kotlin.Unit;
 import callback.CompletionCallback;
-import functions.BroadcastFunction;
-import internal.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import json2.JsonObject;
 import network.ApiResponse;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event-bus action that forwards a failed response's exception to a completion callback.
  */
-public final class FailureDispatcher extends LambdaBase implements BroadcastFunction {
+public final class FailureDispatcher extends Lambda implements Function1 {
     public final ApiResponse<JsonObject> $response;
 
     public FailureDispatcher(ApiResponse<JsonObject> apiResponse) {
@@ -22,7 +22,7 @@ public final class FailureDispatcher extends LambdaBase implements BroadcastFunc
     @Override
     public final Object invoke(Object object) {
         CompletionCallback completionCallback = (CompletionCallback) object;
-        Checks.checkNotNull(completionCallback, "it");
+        Intrinsics.checkNotNull(completionCallback, "it");
         // Must only be posted for ApiResponse.Error. A success response throws ClassCastException
         // at this cast.
         completionCallback.onError(((ApiResponse.Error) this.$response).exception);

@@ -4,7 +4,7 @@ import com.sendbird.android.internal.message.MessageManager;
 import app.context2.SyncContext;
 import json2.JsonObject;
 import manager.ChannelManager;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A feed channel backed by a full GroupChannel built from the same JSON. Its name, URL and
@@ -14,10 +14,10 @@ public final class FeedChannel extends BaseChannel {
     public final GroupChannel groupChannel;
 
     public FeedChannel(SyncContext syncContext, ChannelManager channelManager, MessageManager messageManager, JsonObject jsonObject) {
-        Checks.checkNotNull(syncContext, "context");
-        Checks.checkNotNull(channelManager, "channelManager");
-        Checks.checkNotNull(messageManager, "messageManager");
-        Checks.checkNotNull(jsonObject, "obj");
+        Intrinsics.checkNotNull(syncContext, "context");
+        Intrinsics.checkNotNull(channelManager, "channelManager");
+        Intrinsics.checkNotNull(messageManager, "messageManager");
+        Intrinsics.checkNotNull(jsonObject, "obj");
         super(syncContext, messageManager, channelManager, jsonObject);
         // Built from the same JSON object as the base part, so both start from the same data.
         this.groupChannel = new GroupChannel(syncContext, channelManager, messageManager, jsonObject);
@@ -64,7 +64,7 @@ public final class FeedChannel extends BaseChannel {
 
     @Override
     public final synchronized JsonObject toJson(JsonObject jsonObject) {
-        Checks.checkNotNull(jsonObject, "obj");
+        Intrinsics.checkNotNull(jsonObject, "obj");
         this.groupChannel.toJson(jsonObject);
         // Added after the group channel's fields, so the feed type is the last value written for
         // channel_type.
@@ -79,7 +79,7 @@ public final class FeedChannel extends BaseChannel {
 
     @Override
     public final void updateFromJson(JsonObject jsonObject) {
-        Checks.checkNotNull(jsonObject, "obj");
+        Intrinsics.checkNotNull(jsonObject, "obj");
         // Only the inner group channel is updated. The base part keeps the values it was
         // constructed with.
         this.groupChannel.updateFromJson(jsonObject);

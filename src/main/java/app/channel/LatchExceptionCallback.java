@@ -4,7 +4,7 @@ import callback.CompletionCallback;
 import com.sendbird.android.exception.SendbirdException;
 import internal.ResultRef;
 import java.util.concurrent.CountDownLatch;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lets a waiting thread block until completion and then read whatever exception was reported.
@@ -17,8 +17,8 @@ public final class LatchExceptionCallback implements CompletionCallback {
     public final void onError(SendbirdException sendbirdException) {
         ResultRef $exception = this.$exception;
         CountDownLatch $lock = this.$lock;
-        Checks.checkNotNull($exception, "$exception");
-        Checks.checkNotNull($lock, "$lock");
+        Intrinsics.checkNotNull($exception, "$exception");
+        Intrinsics.checkNotNull($lock, "$lock");
         // Written before countDown, so the waiter reads this value once await releases it.
         $exception.value = sendbirdException;
         $lock.countDown();

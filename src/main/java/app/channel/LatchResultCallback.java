@@ -1,12 +1,12 @@
 package app.channel;
 
-import base.Pair2;
+import kotlin.Pair;
 import callback.FileMessageCallback;
 import com.sendbird.android.exception.SendbirdException;
 import internal.ResultRef;
 import java.util.concurrent.CountDownLatch;
 import app.message.model.FileMessage;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hands a file message result to a thread blocked on the latch.
@@ -19,11 +19,11 @@ public final class LatchResultCallback implements FileMessageCallback {
     public final void onResult(FileMessage fileMessage, SendbirdException sendbirdException) {
         ResultRef $result = this.$result;
         CountDownLatch $lock = this.$lock;
-        Checks.checkNotNull($result, "$result");
-        Checks.checkNotNull($lock, "$lock");
+        Intrinsics.checkNotNull($result, "$result");
+        Intrinsics.checkNotNull($lock, "$lock");
         // The pair is stored before countDown, so a thread returning from await sees both the
         // message and the exception.
-        $result.value = new Pair2<>(fileMessage, sendbirdException);
+        $result.value = new Pair<>(fileMessage, sendbirdException);
         $lock.countDown();
     }
 

@@ -1,12 +1,12 @@
 package app.channel;
 
-import base.Pair2;
+import kotlin.Pair;
 import callback.ErrorListener;
 import com.sendbird.android.exception.SendbirdException;
 import internal.ResultRef;
 import java.util.concurrent.CountDownLatch;
 import app.message.model.UserMessage;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hands a user message result to a thread blocked on the latch.
@@ -19,11 +19,11 @@ public final class LatchResultHandler implements ErrorListener {
     public final void onResult(UserMessage userMessage, SendbirdException sendbirdException) {
         ResultRef $result = this.$result;
         CountDownLatch $lock = this.$lock;
-        Checks.checkNotNull($result, "$result");
-        Checks.checkNotNull($lock, "$lock");
+        Intrinsics.checkNotNull($result, "$result");
+        Intrinsics.checkNotNull($lock, "$lock");
         // The pair is stored before countDown, so a thread returning from await sees both the
         // message and the exception.
-        $result.value = new Pair2<>(userMessage, sendbirdException);
+        $result.value = new Pair<>(userMessage, sendbirdException);
         $lock.countDown();
     }
 

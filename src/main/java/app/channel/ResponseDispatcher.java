@@ -2,16 +2,16 @@ package app.channel;
 
 import callback.CompletionCallback;
 import app.chat.channel.ReceiveSBCommand;
-import functions.BroadcastFunction;
-import internal.LambdaBase;
-import base.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import network.ApiResponse;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event-bus action that hands an error response's exception to a completion callback.
  */
-public final class ResponseDispatcher extends LambdaBase implements BroadcastFunction {
+public final class ResponseDispatcher extends Lambda implements Function1 {
     public final ApiResponse<ReceiveSBCommand> $response;
 
     public ResponseDispatcher(ApiResponse<? extends ReceiveSBCommand> apiResponse) {
@@ -22,7 +22,7 @@ public final class ResponseDispatcher extends LambdaBase implements BroadcastFun
     @Override
     public final Object invoke(Object object) {
         CompletionCallback completionCallback = (CompletionCallback) object;
-        Checks.checkNotNull(completionCallback, "it");
+        Intrinsics.checkNotNull(completionCallback, "it");
         // Only valid for ApiResponse.Error. Posting it with a success response throws
         // ClassCastException here.
         completionCallback.onError(((ApiResponse.Error) this.$response).exception);

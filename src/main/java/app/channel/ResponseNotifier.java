@@ -1,17 +1,17 @@
 package app.channel;
 
-import base.Unit;
+import kotlin.Unit;
 import callback.CompletionCallback;
 import app.chat.channel.ReceiveSBCommand;
-import functions.BroadcastFunction;
-import internal.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import network.ApiResponse;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event-bus action that hands an error response's exception to a completion callback.
  */
-public final class ResponseNotifier extends LambdaBase implements BroadcastFunction {
+public final class ResponseNotifier extends Lambda implements Function1 {
     public final ApiResponse<ReceiveSBCommand> $response;
 
     public ResponseNotifier(ApiResponse<? extends ReceiveSBCommand> apiResponse) {
@@ -22,7 +22,7 @@ public final class ResponseNotifier extends LambdaBase implements BroadcastFunct
     @Override
     public final Object invoke(Object object) {
         CompletionCallback completionCallback = (CompletionCallback) object;
-        Checks.checkNotNull(completionCallback, "it");
+        Intrinsics.checkNotNull(completionCallback, "it");
         // Only valid for ApiResponse.Error. Posting it with a success response throws
         // ClassCastException here.
         completionCallback.onError(((ApiResponse.Error) this.$response).exception);

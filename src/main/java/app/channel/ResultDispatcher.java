@@ -1,18 +1,18 @@
 package app.channel;
 
-import base.Unit;
+import kotlin.Unit;
 import callback.ErrorListener;
 import com.sendbird.android.exception.SendbirdException;
-import functions.BroadcastFunction;
-import internal.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.message.model.UserMessage;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event-bus action that delivers a stored user message and exception to a listener. Either may be
  * null, and both pass through unchanged.
  */
-public final class ResultDispatcher extends LambdaBase implements BroadcastFunction {
+public final class ResultDispatcher extends Lambda implements Function1 {
     public final UserMessage $result;
     public final SendbirdException $exception;
 
@@ -25,7 +25,7 @@ public final class ResultDispatcher extends LambdaBase implements BroadcastFunct
     @Override
     public final Object invoke(Object object) {
         ErrorListener errorListener = (ErrorListener) object;
-        Checks.checkNotNull(errorListener, "it");
+        Intrinsics.checkNotNull(errorListener, "it");
         errorListener.onResult(this.$result, this.$exception);
         return Unit.INSTANCE;
     }

@@ -1,17 +1,17 @@
 package app.channel2;
 
 import app.channel.BaseChannel;
-import function.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 import handler.ChannelEventBroadcaster;
-import lambda.LambdaBase;
-import lang.Unit;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a channel so a broadcaster call can deliver onChannelChanged to each
  * ChannelEventBroadcaster.
  */
-public final class BroadcastChannelSyncAction extends LambdaBase implements BroadcastFunction
+public final class BroadcastChannelSyncAction extends Lambda implements Function1
 {
 
     @Override

@@ -2,17 +2,17 @@ package app.channel2;
 
 import app.channel.BaseChannel;
 import app.channel.GroupChannel;
-import function.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 import handler.GroupChannelBroadcastReceiver;
-import lambda.LambdaBase;
-import lang.Unit;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Broadcast action that sends onGroupChannelUpdated to each receiver. The channel must be a
  * GroupChannel or the cast fails.
  */
-public final class BroadcastGroupChannelAction extends LambdaBase implements BroadcastFunction
+public final class BroadcastGroupChannelAction extends Lambda implements Function1
 {
 
     public final BaseChannel channel;

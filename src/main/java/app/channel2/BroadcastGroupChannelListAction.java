@@ -2,13 +2,13 @@ package app.channel2;
 
 import app.channel.BaseChannel;
 import app.channel.GroupChannel;
-import function.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 import handler.GroupChannelBroadcastReceiver;
-import lambda.LambdaBase;
-import lang.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import channel.member.CurrentUser;
 import channel.member.Member;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Broadcast action that sends onMembersChanged with the member changes. The stored CurrentUser is
  * not used by invoke.
  */
-public final class BroadcastGroupChannelListAction extends LambdaBase implements BroadcastFunction
+public final class BroadcastGroupChannelListAction extends Lambda implements Function1
 {
 
     @Override

@@ -11,7 +11,7 @@ import app.log2.Logger2;
 import app.message.model.BaseMessage;
 import chat.response.PreferenceStore;
 import app.channel.query.ChannelListOrder;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 

@@ -6,8 +6,8 @@ import com.sendbird.android.internal.caching.ChannelDataSource;
 
 import changelogs.ChangeLogsProvider;
 import app.channel.GroupChannel;
-import collections.CollectionUtilsKt;
-import collections.EmptySet;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptySet;
 import app.context2.SyncContext;
 import app.log2.LogTag;
 import app.log2.Logger2;
@@ -16,12 +16,12 @@ import app.filter2.ChannelListParams;
 import chat.response.PreferenceStore;
 import app.channel.query.ChannelListOrder;
 import app.channel.query.GroupChannelListQuery;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.sync.BaseChangeLogsSync;
 import app.sync.ChannelChangeLogsSync;
 import app.sync.ChannelSync;
 import tasks.DispatchRunnable;
-import app.text.regex.StringMatcher;
+import kotlin.text.StringsKt;
 import app.threads.NamedThreadFactory;
 import util.TextViewColors;
 
@@ -104,11 +104,11 @@ public final class ChannelSyncManager implements ChannelSyncApi
             {
                 // The stored format is the comma-joined set written by updateSyncedChannels, for
                 // example "a,b" becomes [a, b].
-                List lastMessageUrls = StringMatcher.split(nonEmptyUrls, new String[] {
+                List lastMessageUrls = StringsKt.split(nonEmptyUrls, new String[] {
                     ","
                 }, 0, 6);
-                Logger2.INSTANCE.log(LogTag.CHANNEL_SYNC, Intrinsics.stringPlus("last message : ", CollectionUtilsKt.joinToString(lastMessageUrls, null, "[", "]", null, 57)));
-                syncedChannelUrls.put(ChannelListOrder.LATEST_LAST_MESSAGE, CollectionUtilsKt.toMutableSet(lastMessageUrls));
+                Logger2.INSTANCE.log(LogTag.CHANNEL_SYNC, Intrinsics.stringPlus("last message : ", CollectionsKt.joinToString(lastMessageUrls, null, "[", "]", null, 57)));
+                syncedChannelUrls.put(ChannelListOrder.LATEST_LAST_MESSAGE, CollectionsKt.toMutableSet(lastMessageUrls));
             }
             storedUrls = preferenceStore.getString("KEY_SYNCED_CHANNEL_URLS_BY_CHRONOLOGICAL");
             if(storedUrls != null)
@@ -120,11 +120,11 @@ public final class ChannelSyncManager implements ChannelSyncApi
             }
             if(nonEmptyUrls != null)
             {
-                List chronologicalUrls = StringMatcher.split(nonEmptyUrls, new String[] {
+                List chronologicalUrls = StringsKt.split(nonEmptyUrls, new String[] {
                     ","
                 }, 0, 6);
-                Logger2.INSTANCE.log(LogTag.CHANNEL_SYNC, Intrinsics.stringPlus("chronological : ", CollectionUtilsKt.joinToString(chronologicalUrls, null, "[", "]", null, 57)));
-                syncedChannelUrls.put(ChannelListOrder.CHRONOLOGICAL, CollectionUtilsKt.toMutableSet(chronologicalUrls));
+                Logger2.INSTANCE.log(LogTag.CHANNEL_SYNC, Intrinsics.stringPlus("chronological : ", CollectionsKt.joinToString(chronologicalUrls, null, "[", "]", null, 57)));
+                syncedChannelUrls.put(ChannelListOrder.CHRONOLOGICAL, CollectionsKt.toMutableSet(chronologicalUrls));
             }
             storedUrls = preferenceStore.getString("KEY_SYNCED_CHANNEL_URLS_BY_ALPHABETICAL");
             if(storedUrls != null)
@@ -136,11 +136,11 @@ public final class ChannelSyncManager implements ChannelSyncApi
             }
             if(nonEmptyUrls != null)
             {
-                List alphabeticalUrls = StringMatcher.split(nonEmptyUrls, new String[] {
+                List alphabeticalUrls = StringsKt.split(nonEmptyUrls, new String[] {
                     ","
                 }, 0, 6);
-                Logger2.INSTANCE.log(LogTag.CHANNEL_SYNC, Intrinsics.stringPlus("alpha: ", CollectionUtilsKt.joinToString(alphabeticalUrls, null, "[", "]", null, 57)));
-                syncedChannelUrls.put(ChannelListOrder.CHANNEL_NAME_ALPHABETICAL, CollectionUtilsKt.toMutableSet(alphabeticalUrls));
+                Logger2.INSTANCE.log(LogTag.CHANNEL_SYNC, Intrinsics.stringPlus("alpha: ", CollectionsKt.joinToString(alphabeticalUrls, null, "[", "]", null, 57)));
+                syncedChannelUrls.put(ChannelListOrder.CHANNEL_NAME_ALPHABETICAL, CollectionsKt.toMutableSet(alphabeticalUrls));
             }
         }
     }
@@ -478,7 +478,7 @@ public final class ChannelSyncManager implements ChannelSyncApi
                     break;
 
             }
-            String joinedUrls = CollectionUtilsKt.joinToString(CollectionUtilsKt.filterNotNull(set), ",", null, null, null, 62);
+            String joinedUrls = CollectionsKt.joinToString(CollectionsKt.filterNotNull(set), ",", null, null, null, 62);
             SharedPreferences preferences = PreferenceStore.preferences;
             if(preferences != null)
                 preferences.edit().putString(key, joinedUrls).apply();

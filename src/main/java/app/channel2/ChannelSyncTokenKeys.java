@@ -1,7 +1,7 @@
 package app.channel2;
 
 import app.channel.query.ChannelListOrder;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps orders to preference keys. Every order other than last-message and alphabetical shares the

@@ -1,7 +1,7 @@
 package app.channel2;
 
 import handler.ConnectionEventHandler;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts only to reconnect success, restarting channel sync. Other connection events are ignored.

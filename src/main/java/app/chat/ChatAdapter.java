@@ -24,7 +24,7 @@ import java.util.Iterator;
 
 import collectionutils.IterableUtilsKt;
 import functions.MapFunction;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.message.model.UserMessage;
 import reactive.DriverLookupSource;
 import reactive.SingleEmitter;

@@ -23,13 +23,13 @@ import app.collection.GroupChannelCollection;
 import app.collection.GroupChannelContext;
 import app.collection.InitPolicy;
 import collection.MessageCollection;
-import collectionutils.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 import command.CollectionCommand;
 import app.notification.ChatCore;
 import dispatch.CallbackRunner;
 import app.chat.ChannelEventListener;
 import app.chat.MessageEventListener;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.log2.Logger2;
 import manager.ChannelManager;
 import app.message.model.BaseMessage;
@@ -89,7 +89,7 @@ public final class ChatCollectionManager
                 final StateHolder state = store.channelsState;
                 final Collection values = store.channelsByUrl.values();
                 Intrinsics.checkNotNullExpressionValue(values, "urlChannelMap.values");
-                state.onNext(CollectionUtilsKt.toList(values));
+                state.onNext(CollectionsKt.toList(values));
             }
             
             @Override

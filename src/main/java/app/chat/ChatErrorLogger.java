@@ -1,9 +1,9 @@
 package app.chat;
 
 import auth.register.PaymentSourceLabelMapper;
-import functiontypes.Function1;
+import kotlin.jvm.functions.Function1;
 import lambda.Lambda;
-import units.Unit;
+import kotlin.Unit;
 
 /**
  * Logs chat stream errors under the "CHAT ERR" tag.

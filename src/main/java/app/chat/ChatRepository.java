@@ -3,8 +3,8 @@ package app.chat;
 import java.util.List;
 
 import reactive.ChatConnectObservable;
-import reactive.Observable;
-import reactive.Single;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Chat channel operations exposed as reactive streams.

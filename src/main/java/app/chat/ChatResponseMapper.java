@@ -16,10 +16,10 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import collectionutils.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 import collectionutils.IterableUtilsKt;
 import functions.MapFunction;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import responses.JsonReader2;
 import responses.ResponseReader;
 
@@ -100,7 +100,7 @@ public final class ChatResponseMapper implements MapFunction, ResponseReader.Rea
             Intrinsics.checkNotNullExpressionValue(createdAt, "createdAt");
             ((Collection<HcChannel>)collection).add(new HcChannel(messageId, utilityBase2, createdAt, title, subtitle, newMessageCount, ""));
         }
-        return CollectionUtilsKt.reversed((List)collection);
+        return CollectionsKt.reversed((List)collection);
     }
     
     @Override

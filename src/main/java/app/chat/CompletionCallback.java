@@ -2,7 +2,7 @@ package app.chat;
 
 import completable.EmitterCompletable;
 import handlers.CompletionHandler;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import reactive.DisconnectEmitter;
 
 /**

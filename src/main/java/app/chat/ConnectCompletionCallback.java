@@ -4,7 +4,7 @@ import com.sendbird.android.exception.SendbirdException;
 
 import completable.EmitterCompletable;
 import handlers.ConnectHandler;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import reactive.DisconnectEmitter;
 
 /**

@@ -7,7 +7,7 @@ import com.iterable.iterableapi.IterableInAppMessage;
 import java.util.ArrayList;
 import java.util.List;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import reactive.EnterEmitter;
 
 /**

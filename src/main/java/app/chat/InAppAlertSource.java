@@ -5,7 +5,7 @@ import com.iterable.iterableapi.IterableInAppMessage;
 
 import java.util.List;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 /**
  * Source of in-app alerts, exposed to the chat screens as channel rows.

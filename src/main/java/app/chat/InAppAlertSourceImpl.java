@@ -9,8 +9,8 @@ import callbacks.AlertsEmitterAction;
 import java.util.ArrayList;
 import java.util.List;
 
-import intrinsics.Intrinsics;
-import reactive.Observable;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Observable;
 
 /**
  * Keeps the last alert list fetched from the in-app manager.

@@ -2,9 +2,9 @@ package app.chat;
 
 import android.util.Log;
 
-import functiontypes.Function0;
+import kotlin.jvm.functions.Function0;
 import lambda.Lambda;
-import units.Unit;
+import kotlin.Unit;
 
 /**
  * Logs the logout event; it has no other effect.

@@ -4,7 +4,7 @@ import com.sendbird.android.exception.SendbirdException;
 
 import completable.EmitterCompletable;
 import handlers.ChannelHandler;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.log2.Logger2;
 import push.SendbirdPushHandler;
 import pushhelper.ConnectionPolicy;

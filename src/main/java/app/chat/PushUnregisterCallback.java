@@ -5,7 +5,7 @@ import android.util.Log;
 import com.sendbird.android.exception.SendbirdException;
 
 import handlers.UnregisterHandler;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only logs the result of push unregistering; failures are not rethrown.

@@ -1,14 +1,14 @@
 package app.claim;
 
-import functions.Function0;
-import lambdas.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import com.welvolin.cynodor.details.views.AccidentDetailFragment;
 
 /**
  * Shared stateless factory. Each invoke returns a new AccidentDetailFragment for replaceFragment.
  */
-public final class AccidentDetailFactory extends LambdaBase implements Function0 {
+public final class AccidentDetailFactory extends Lambda implements Function0 {
 	public static final AccidentDetailFactory INSTANCE = new AccidentDetailFactory();
 
 	public AccidentDetailFactory() {

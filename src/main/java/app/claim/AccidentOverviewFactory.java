@@ -1,7 +1,7 @@
 package app.claim;
 
-import functions.Function0;
-import lambdas.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import com.welvolin.cynodor.overview.views.AccidentOverviewFragment;
 
@@ -9,7 +9,7 @@ import com.welvolin.cynodor.overview.views.AccidentOverviewFragment;
  * Shared stateless factory. Each invoke returns a new AccidentOverviewFragment for
  * ClaimNavigatorImpl.replaceFragment.
  */
-public final class AccidentOverviewFactory extends LambdaBase implements Function0 {
+public final class AccidentOverviewFactory extends Lambda implements Function0 {
 	public static final AccidentOverviewFactory INSTANCE = new AccidentOverviewFactory();
 
 	public AccidentOverviewFactory() {

@@ -1,15 +1,15 @@
 package app.claim;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 import androidx.camera.core.f0_2;
 import app.renrivik.ImageAdapter;
-import app.stats.Intrinsics;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.welvolin.cynodor.data.models.LocalImage;
 import com.welvolin.cynodor.data.models.PickSource;
-import runtime.Unit;
+import kotlin.Unit;
 
-public final class CameraImageHandler extends LambdaBase implements BroadcastFunction {
+public final class CameraImageHandler extends Lambda implements Function1 {
 	public final DamageReportViewModel viewModel;
 
 	public CameraImageHandler(DamageReportViewModel viewModel) {

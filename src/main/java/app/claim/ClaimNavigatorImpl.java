@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.photopicker.Clearable;
 
 import com.welvolin.chat.views.MessageActivity;

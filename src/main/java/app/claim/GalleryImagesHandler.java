@@ -1,18 +1,18 @@
 package app.claim;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 import app.renrivik.ImageAdapter;
-import app.stats.Intrinsics;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.welvolin.cynodor.data.models.LocalImage;
 import com.welvolin.cynodor.data.models.PickSource;
-import runtime.Unit;
-import collections.IterableUtilsKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class GalleryImagesHandler extends LambdaBase implements BroadcastFunction {
+public final class GalleryImagesHandler extends Lambda implements Function1 {
 	public final DamageReportViewModel viewModel;
 
 	public GalleryImagesHandler(DamageReportViewModel viewModel) {
@@ -28,7 +28,7 @@ public final class GalleryImagesHandler extends LambdaBase implements BroadcastF
 		Intrinsics.checkNotNullExpressionValue(uriList, "uriList");
 		// The list is presized from the input's size. Every entry must be a String path, and each
 		// becomes a LocalImage marked GALLERY.
-		ArrayList<LocalImage> images = new ArrayList<>(IterableUtilsKt.collectionSizeOrDefault(uriList, 10));
+		ArrayList<LocalImage> images = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(uriList, 10));
 
 		for (String uri : (Iterable<String>) uriList) {
 			images.add(new LocalImage(uri, PickSource.GALLERY));

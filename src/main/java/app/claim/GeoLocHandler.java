@@ -1,18 +1,18 @@
 package app.claim;
 
-import functions.BroadcastFunction;
-import app.stats.Intrinsics;
-import schedulers.IoScheduler;
-import lambdas.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Lambda;
 import com.lanletor.location.GeoLoc;
 import rxdisposables.RxDisposable;
 import io.reactivex.disposables.CompositeDisposable;
-import runtime.Unit;
+import kotlin.Unit;
 import subscriptions.Subscriptions;
 
 import java.util.Objects;
 
-public final class GeoLocHandler extends LambdaBase implements BroadcastFunction {
+public final class GeoLocHandler extends Lambda implements Function1 {
 	public final DamageReportViewModel viewModel;
 
 	public GeoLocHandler(DamageReportViewModel viewModel) {
@@ -31,7 +31,7 @@ public final class GeoLocHandler extends LambdaBase implements BroadcastFunction
 		Objects.requireNonNull(model);
 		// looks up the address of the location and keeps the subscription for disposal
 		RxDisposable disposable = Subscriptions.subscribeBy(android.support.v4.media.a_2.b(
-				model.cynoDorRepository.locationUtils.getCompleteAddress(loc.getLat(), loc.getLng()).subscribeOn(IoScheduler.io()),
+				model.cynoDorRepository.locationUtils.getCompleteAddress(loc.getLat(), loc.getLng()).subscribeOn(Schedulers.io()),
 				"cynoDorRepository.locationUtils.getCompleteAddress(geoLoc.lat, geoLoc.lng)\n            .subscribeOn(Schedulers.io())\n            .observeOn(AndroidSchedulers.mainThread())"),
 				null, new AddressLookupHandler(model, loc), 1);
 		// Adding the subscription to the model's compositeDisposable ties it to that container's

@@ -1,12 +1,12 @@
 package app.claim;
 
-import functions.BroadcastFunction;
-import app.stats.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.util4.ErrorLogger;
-import lambdas.LambdaBase;
-import runtime.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class LocationErrorLogger extends LambdaBase implements BroadcastFunction {
+public final class LocationErrorLogger extends Lambda implements Function1 {
 	public static final LocationErrorLogger INSTANCE = new LocationErrorLogger();
 
 	public LocationErrorLogger() {

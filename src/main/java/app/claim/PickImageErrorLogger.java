@@ -1,14 +1,14 @@
 package app.claim;
 
-import functions.BroadcastFunction;
-import lambdas.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import reporting.ErrorReporter;
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Reports the throwable to ErrorReporter tagged PICK_IMAGE_ERROR, then returns Unit.
  */
-public final class PickImageErrorLogger extends LambdaBase implements BroadcastFunction {
+public final class PickImageErrorLogger extends Lambda implements Function1 {
 	public static final PickImageErrorLogger INSTANCE = new PickImageErrorLogger();
 
 	public PickImageErrorLogger() {

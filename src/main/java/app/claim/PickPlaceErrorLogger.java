@@ -1,14 +1,14 @@
 package app.claim;
 
-import functions.BroadcastFunction;
-import lambdas.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import reporting.ErrorReporter;
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Reports the throwable to ErrorReporter tagged PICK_PLACE_ERROR, then returns Unit.
  */
-public final class PickPlaceErrorLogger extends LambdaBase implements BroadcastFunction {
+public final class PickPlaceErrorLogger extends Lambda implements Function1 {
 	public static final PickPlaceErrorLogger INSTANCE = new PickPlaceErrorLogger();
 
 	public PickPlaceErrorLogger() {

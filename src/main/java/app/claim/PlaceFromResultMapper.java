@@ -6,9 +6,9 @@ import com.welvolin.graphql.api.RequestBookingMutation;
 import com.welvolin.graphql.api.fragment.UserPrivateDetails;
 import com.welvolin.utils.android.Result;
 
-import response.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseReader;
 import rxfunctions.Mapper;
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves several roles, chosen by type. In parseResponse, 1 and 2 pick their own

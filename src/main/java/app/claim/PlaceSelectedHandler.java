@@ -1,13 +1,13 @@
 package app.claim;
 
-import functions.BroadcastFunction;
-import lambdas.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.api.model.Place;
 import com.welvolin.cynodor.data.AccidentLocation;
-import runtime.Unit;
+import kotlin.Unit;
 
-public final class PlaceSelectedHandler extends LambdaBase implements BroadcastFunction {
+public final class PlaceSelectedHandler extends Lambda implements Function1 {
 	public final DamageReportViewModel viewModel;
 
 	public PlaceSelectedHandler(DamageReportViewModel viewModel) {

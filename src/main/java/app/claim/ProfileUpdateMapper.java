@@ -6,14 +6,14 @@ import com.welvolin.graphql.api.fragment.Stripe;
 import com.welvolin.profile.data.remote.ProfileUpdateException;
 import com.welvolin.utils.android.Result;
 
-import collections.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 import reactive.ChatConnectObservable;
 import response.Response2;
 import response.ResponseError;
-import response.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseReader;
 import rxfunctions.Mapper;
 import rxfunctions.PredicateHolder;
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -75,7 +75,7 @@ public final class ProfileUpdateMapper implements PredicateHolder, ResponseReade
 
 		List errors = response.errors;
 		Intrinsics.checkNotNullExpressionValue(errors, "response.errors()");
-		ResponseError firstErrorOrNull = (ResponseError) CollectionUtilsKt.firstOrNull(errors);
+		ResponseError firstErrorOrNull = (ResponseError) CollectionsKt.firstOrNull(errors);
 
 		String str;
 

@@ -1,14 +1,14 @@
 package app.claim;
 
-import functions.Function0;
-import lambdas.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import com.welvolin.cynodor.selectdamage.views.SelectDamageFragment;
 
 /**
  * Shared stateless factory. Each invoke returns a new SelectDamageFragment for replaceFragment.
  */
-public final class SelectDamageFactory extends LambdaBase implements Function0 {
+public final class SelectDamageFactory extends Lambda implements Function0 {
 	public static final SelectDamageFactory INSTANCE = new SelectDamageFactory();
 
 	public SelectDamageFactory() {

@@ -1,7 +1,7 @@
 package app.claim;
 
-import functions.Function0;
-import lambdas.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import com.welvolin.cynodor.selectdateandlocation.views.SelectDateAndLocationFragment;
 
@@ -9,7 +9,7 @@ import com.welvolin.cynodor.selectdateandlocation.views.SelectDateAndLocationFra
  * Shared stateless factory. Each invoke returns a new SelectDateAndLocationFragment for
  * ClaimNavigatorImpl.replaceFragment.
  */
-public final class SelectDateAndLocationFactory extends LambdaBase implements Function0 {
+public final class SelectDateAndLocationFactory extends Lambda implements Function0 {
 	public static final SelectDateAndLocationFactory INSTANCE = new SelectDateAndLocationFactory();
 
 	public SelectDateAndLocationFactory() {

@@ -1,13 +1,13 @@
 package app.claim;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 import app.analytics.claim.RentalActions;
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.widget.ToastNotifier;
-import lambdas.LambdaBase;
-import runtime.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class SubmitSuccessCallback extends LambdaBase implements BroadcastFunction {
+public final class SubmitSuccessCallback extends Lambda implements Function1 {
 	public final DamageReportViewModel viewModel;
 
 	public SubmitSuccessCallback(DamageReportViewModel viewModel) {

@@ -1,14 +1,14 @@
 package app.claim;
 
-import functions.BroadcastFunction;
-import lambdas.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import reporting.ErrorReporter;
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Reports the throwable to ErrorReporter tagged TAKE_PHOTO_ERROR, then returns Unit.
  */
-public final class TakePhotoErrorLogger extends LambdaBase implements BroadcastFunction {
+public final class TakePhotoErrorLogger extends Lambda implements Function1 {
 	public static final TakePhotoErrorLogger INSTANCE = new TakePhotoErrorLogger();
 
 	public TakePhotoErrorLogger() {

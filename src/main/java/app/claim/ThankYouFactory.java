@@ -1,14 +1,14 @@
 package app.claim;
 
-import functions.Function0;
-import lambdas.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import com.welvolin.cynodor.thanks.views.ThankYouFragment;
 
 /**
  * Shared stateless factory. Each invoke returns a new ThankYouFragment for replaceFragment.
  */
-public final class ThankYouFactory extends LambdaBase implements Function0 {
+public final class ThankYouFactory extends Lambda implements Function0 {
 	public static final ThankYouFactory INSTANCE = new ThankYouFactory();
 
 	public ThankYouFactory() {

@@ -1,14 +1,14 @@
 package app.claim;
 
-import functions.Function0;
-import lambdas.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import com.welvolin.cynodor.uploadimages.views.UploadImagesFragment;
 
 /**
  * Shared stateless factory. Each invoke returns a new UploadImagesFragment for replaceFragment.
  */
-public final class UploadImagesFactory extends LambdaBase implements Function0 {
+public final class UploadImagesFactory extends Lambda implements Function0 {
 	public static final UploadImagesFactory INSTANCE = new UploadImagesFactory();
 
 	public UploadImagesFactory() {

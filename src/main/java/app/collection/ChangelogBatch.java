@@ -1,7 +1,7 @@
 package app.collection;
 
 import app.channel.GroupChannel;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**

@@ -1,16 +1,16 @@
 package app.collection;
 
-import base.Unit;
+import kotlin.Unit;
 import app.channel.BaseChannel;
-import functions.BroadcastFunction;
-import internal.LambdaBase;
-import jvm.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Broadcast callback that removes the collection's own channel, tagged as a CHANNEL_CHANGELOG
  * change.
  */
-public final class ChannelChangelogRequest extends LambdaBase implements BroadcastFunction {
+public final class ChannelChangelogRequest extends Lambda implements Function1 {
 
     public final BaseMessageCollection<BaseChannel> collection;
 

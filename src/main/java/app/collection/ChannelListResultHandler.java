@@ -3,7 +3,7 @@ package app.collection;
 import com.sendbird.android.exception.SendbirdException;
 import handler.ChannelChangeListener;
 import handler.ChannelListResultCallback;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -1,12 +1,12 @@
 package app.collection;
 
-import base.Unit;
+import kotlin.Unit;
 import app.channel.BaseChannel;
 import app.channel.GroupChannel;
 import events.EventBus2;
-import functions.BroadcastFunction;
-import internal.LambdaBase;
-import jvm.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import app.log2.Logger2;
 import channel.member.MemberState;
 import tasks.HugeGapFillTask;
@@ -15,7 +15,7 @@ import tasks.HugeGapFillTask;
  * Broadcast callback run with the refreshed channel. A joined member gets initialization,
  * changelogs and gap checks; otherwise the channel is removed from the collection.
  */
-public final class CheckChangesAction extends LambdaBase implements BroadcastFunction {
+public final class CheckChangesAction extends Lambda implements Function1 {
 
     public final BaseMessageCollection<BaseChannel> collection;
 

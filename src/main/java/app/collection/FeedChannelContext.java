@@ -1,6 +1,6 @@
 package app.collection;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Context for feed channel updates; it carries only the event source.

@@ -1,10 +1,10 @@
 package app.collection;
 
-import base.Unit;
+import kotlin.Unit;
 import app.channel.BaseChannel;
-import functions.BroadcastFunction;
-import internal.LambdaBase;
-import jvm.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import app.message.model.BaseMessage;
 
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
  * Broadcast callback that merges gap-fill messages into the collection under the MESSAGE_FILL
  * source.
  */
-public final class FillMessagesAction extends LambdaBase implements BroadcastFunction {
+public final class FillMessagesAction extends Lambda implements Function1 {
 
     public final BaseMessageCollection<BaseChannel> collection;
 

@@ -1,17 +1,17 @@
 package app.collection;
 
-import base.Unit;
+import kotlin.Unit;
 import app.channel.BaseChannel;
-import functions.BroadcastFunction;
-import internal.LambdaBase;
-import jvm.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import app.message.model.BaseMessage;
 
 /**
  * Broadcast callback that feeds one pending local message into the collection as a
  * LOCAL_MESSAGE_PENDING_CREATED update.
  */
-public final class PendingCreatedAction extends LambdaBase implements BroadcastFunction {
+public final class PendingCreatedAction extends Lambda implements Function1 {
 
     public final BaseMessageCollection<BaseChannel> collection;
 

@@ -1,6 +1,6 @@
 package app.collection;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.message.model.BaseMessage;
 
 /**

@@ -3,7 +3,7 @@ package app.concurrent;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
@@ -36,7 +36,7 @@ public final class ConditionalPropertyQueryTask implements Runnable {
                 } else {
                     // No app id is given, so the first branch is always taken.
                     if (TextUtils.isEmpty(null)) {
-                        Checks.notNull(this.request);
+                        Intrinsics.checkNotNull(this.request);
                         this.resultHolder.set(remote.getConditionalUserProperties(this.packageName,
                                 this.propertyName, this.request));
                     } else {

@@ -1,6 +1,6 @@
 package app.concurrent;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that sends one conditional user property to the connected remote service, or logs and
@@ -20,7 +20,7 @@ public final class ConditionalPropertySendTask implements Runnable {
             service.runtime.logger().error.log("Discarding data. Failed to send conditional user property to service");
             return;
         }
-        Checks.notNull(request);
+        Intrinsics.checkNotNull(request);
         // When allowEmpty is set, null is passed in place of the property.
         this.service.send(remote, allowEmpty ? null : conditionalProperty, request);
         // Runs only after a send; the early return skips it when no remote exists.

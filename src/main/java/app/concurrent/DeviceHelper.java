@@ -14,8 +14,8 @@ import ads2.ModuleRegistry;
 import app.bytes.ByteString;
 import app.bytes.ByteStringCursor;
 import app.camera.CameraCharacteristicsCache;
-import graphql.mapping.ComponentLookup;
-import graphql.mapping.Quirk;
+import androidx.camera.core.impl.Quirks;
+import androidx.camera.core.impl.Quirk;
 import app.camera.quirks.AudioQuirk;
 import app.camera.quirks.AutoFocusQuirk;
 import app.camera.quirks.CamcorderResolutionQuirk;
@@ -34,7 +34,7 @@ import app.coroutines.Dispatcher;
 import app.coroutines.EventLoop;
 import app.coroutines.ThreadContextHelper;
 import app.coroutines.ThreadContextScope;
-import app.functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 import app.json.JsonTransform;
 import app.json.JsonTransform.JsonReaderFactory;
 import app.libinfo.LibraryVersionComponents.VersionExtractor;
@@ -42,7 +42,7 @@ import app.measurement.proto.ServiceLocator;
 import app.network.ConnectivityModel;
 import app.providers.VersionProvider;
 import app.results.CoroutineResult;
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.suppliers.DataSupplier;
 import app.threadcontext.ContinuationImpl;
 import app.threadcontext.SentinelMarker;
@@ -98,7 +98,7 @@ public final class DeviceHelper implements ValueProvider, VersionProvider, JsonR
     * A hardware level of 2 is LEGACY, and it turns on the fps range, camcorder resolution,
     * auto-focus, noise and stabilization quirks. LENS_FACING 1 is back and 0 is front.
     */
-   public static ComponentLookup createQuirks(CameraCharacteristicsCache characteristics) {
+   public static Quirks createQuirks(CameraCharacteristicsCache characteristics) {
       ArrayList<Quirk> quirks = new ArrayList<>();
       Integer level = characteristics.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
       boolean flag = true;
@@ -231,14 +231,14 @@ public final class DeviceHelper implements ValueProvider, VersionProvider, JsonR
          quirks.add(new StabilizationQuirk());
       }
 
-      return new ComponentLookup(quirks);
+      return new Quirks(quirks);
    }
 
    /**
     * A ContinuationImpl is resumed through its dispatcher or in place on this thread's event loop.
     * Any other continuation is resumed directly, with no cancellation check.
     */
-   public static final void resumeCancellable(Continuation2 continuation, Object result, BroadcastFunction onCancellation) {
+   public static final void resumeCancellable(Continuation2 continuation, Object result, Function1 onCancellation) {
       if (continuation instanceof ContinuationImpl) {
          ContinuationImpl dispatched = (ContinuationImpl)continuation;
          Object state = CoroutineResult.toState(result, onCancellation);

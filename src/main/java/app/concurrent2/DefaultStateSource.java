@@ -1,7 +1,7 @@
 package app.concurrent2;
 
-import collections.EmptyList;
-import functions.Function0;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A source for state containers that always provides a fixed value.

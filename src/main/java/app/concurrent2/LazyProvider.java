@@ -1,6 +1,6 @@
 package app.concurrent2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Adds no members; it marks a zero-argument supplier built by a ComputeFactory.

@@ -1,9 +1,9 @@
 package app.concurrent2;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adds no members; the subtype only separates mappers from other one-argument functions.
  */
-public interface MappingFunction<P, R> extends BroadcastFunction<P, R> {
+public interface MappingFunction<P, R> extends Function1<P, R> {
 }

@@ -2,19 +2,19 @@ package app.connecting;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import com.belsaro.BelsaroMainActivity;
 import com.belsaro.ui.features.connection.connecting.LinkItemConnectingFragment;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Closes the connecting screen by returning to the root of the host activity.
  */
-public final class ClosePromptAction extends LambdaBase implements Function0 {
+public final class ClosePromptAction extends Lambda implements Function0 {
     public final LinkItemConnectingFragment fragment;
 
     public ClosePromptAction(LinkItemConnectingFragment linkItemConnectingFragment) {

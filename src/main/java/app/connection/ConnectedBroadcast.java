@@ -1,14 +1,14 @@
 package app.connection;
 
-import be0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import j3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ae0.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.handlers.ConnectionHandler;
 
-import nd0.Unit;
+import kotlin.Unit;
 
 /**
  * Broadcast function that notifies each connection handler of a connection event

@@ -3,12 +3,12 @@ package app.connection;
 import com.sendbird.android.exception.SendbirdException;
 import com.sendbird.android.internal.network.connection.state.SocketConnectionState;
 
-import ae0.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.chat.channel.LoginCommand;
 import app.chat.events.UnreadCountPublisher;
 
-import nd0.Unit;
+import kotlin.Unit;
 
 /**
  * Manages WebSocket connection state and communication.

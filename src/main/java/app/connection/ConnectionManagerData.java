@@ -2,9 +2,9 @@ package app.connection;
 
 import androidx.camera.core.m0_2;
 
-import be0.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import j3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Data class containing connection credentials

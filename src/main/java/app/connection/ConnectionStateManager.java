@@ -10,8 +10,8 @@ import com.sendbird.android.exception.SendbirdException;
 import com.sendbird.android.internal.network.SessionManager;
 import com.sendbird.android.internal.network.connection.state.SocketConnectionState;
 
-import ae0.Function0;
-import ae0.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.broadcast.Broadcaster;
 import app.callbacks.CallbackAdapter;
@@ -63,14 +63,14 @@ import app.util.StatUtils;
 import app.websocket.WebSocketClient;
 import app.websocket.WebSocketListener;
 
-import be0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.welvolin.explore_car.data.ExploreCarsTask;
 import com.welvolin.profile.FullNameMapper;
 
 import d80.JsonObject;
 
-import j3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -79,7 +79,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import nd0.Pair;
-import nd0.Unit;
+import kotlin.Unit;
 
 /**
  * Manages WebSocket connection state transitions

@@ -2,11 +2,11 @@ package app.connection;
 
 import com.sendbird.android.exception.SendbirdException;
 
-import j3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Future;
 
-import nd0.Unit;
+import kotlin.Unit;
 
 import app.context2.SyncContext;
 import app.stat.StatCollector;

@@ -6,7 +6,7 @@ import java.util.concurrent.Callable;
 
 import app.handlers.LogiResponse;
 
-import nd0.Unit;
+import kotlin.Unit;
 
 /**
  * Passes a login response to a handler of the current connection state.

@@ -4,7 +4,7 @@ import com.sendbird.android.internal.network.connection.state.SocketConnectionSt
 
 import java.util.concurrent.Callable;
 
-import nd0.Unit;
+import kotlin.Unit;
 
 /**
  * Passes the owning manager to a handler of its current connection state.

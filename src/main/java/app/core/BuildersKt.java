@@ -1,11 +1,11 @@
 package app.core;
 
-import functions.CoroutineBlock;
+import kotlin.jvm.functions.Function2;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import runtime.ReflectionFactory;
+import kotlin.jvm.internal.Reflection;
 
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 import com.google.android.libraries.places.api.model.Place;
@@ -16,7 +16,7 @@ import app.concurrent.ValueConstants;
 import app.concurrent.ValueHolder;
 import app.concurrent.ValueProvider;
 import app.measurement.proto.StatusServiceHolder;
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ads2.Dispatchable;
 import ads2.Releasable;
@@ -59,7 +59,7 @@ import coroutines.StandardCoroutine;
 import coroutines.ThreadContextHelper;
 import coroutines.ThreadContextScope;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import continuation.Dispatchers;
 
 import appupdate.AppUpdateManagerFactory;
@@ -113,7 +113,7 @@ public class BuildersKt implements Combiner, ObjectConstructor, ValueProvider, D
     }
 
     public static final LoopBound toIdentifier(ChangeLogsProvider changeLogsProvider) {
-        Intrinsics.checkParameter(changeLogsProvider, "<this>");
+        Intrinsics.checkNotNullParameter(changeLogsProvider, "<this>");
         // A non-empty token wins; otherwise the timestamp is used.
         CharSequence token = changeLogsProvider.getToken();
         // An empty token counts as missing, the same as null.
@@ -129,7 +129,7 @@ public class BuildersKt implements Combiner, ObjectConstructor, ValueProvider, D
         return timestamp == null ? null : new LoopBound.ChangelogTimestamp(timestamp.longValue());
     }
 
-    public static Job launchCoroutine(CoroutineScope coroutineScope, CoroutineContext coroutineContext, CoroutineBlock coroutineBlock, int i) {
+    public static Job launchCoroutine(CoroutineScope coroutineScope, CoroutineContext coroutineContext, Function2 coroutineBlock, int i) {
         // Bit 0 selects the default context, bit 1 the default start mode.
         if ((i & 1) != 0) {
             coroutineContext = Dispatchers.DEFAULT;
@@ -194,23 +194,23 @@ public class BuildersKt implements Combiner, ObjectConstructor, ValueProvider, D
     }
 
     public static final PlacePrediction toPlaceSuggestion(AutocompletePrediction autocompletePrediction) {
-        Intrinsics.checkParameter(autocompletePrediction, "<this>");
+        Intrinsics.checkNotNullParameter(autocompletePrediction, "<this>");
         String placeId = autocompletePrediction.getPlaceId();
         // Passing null as the style yields plain text with no highlight spans.
         String string = autocompletePrediction.getPrimaryText(null).toString();
         String string2 = autocompletePrediction.getSecondaryText(null).toString();
         String string3 = autocompletePrediction.getFullText(null).toString();
         List<Place.Type> placeTypes = autocompletePrediction.getPlaceTypes();
-        Intrinsics.checkExpressionValue(placeId, "placeId");
-        Intrinsics.checkExpressionValue(string3, "toString()");
-        Intrinsics.checkExpressionValue(string, "toString()");
-        Intrinsics.checkExpressionValue(string2, "toString()");
+        Intrinsics.checkNotNullExpressionValue(placeId, "placeId");
+        Intrinsics.checkNotNullExpressionValue(string3, "toString()");
+        Intrinsics.checkNotNullExpressionValue(string, "toString()");
+        Intrinsics.checkNotNullExpressionValue(string2, "toString()");
         // The constructor takes full text before primary and secondary text, unlike the read order
         // above.
         return new PlacePrediction(placeId, string3, string, string2, placeTypes);
     }
 
-    public static final Object withContextSuspend(CoroutineContext coroutineContext, CoroutineBlock coroutineBlock, Continuation2 continuation2) {
+    public static final Object withContextSuspend(CoroutineContext coroutineContext, Function2 coroutineBlock, Continuation continuation2) {
         CoroutineContext context = continuation2.getContext();
         CoroutineContext coroutineContextPlus = context.plus(coroutineContext);
         // A cancelled job fails here, before the block starts.
@@ -268,10 +268,10 @@ public class BuildersKt implements Combiner, ObjectConstructor, ValueProvider, D
 
     public static Object resolveDependency(RootScope rootScope, String str, ParameterList parameterList, Class cls) {
         // str becomes the parameter name in the null-check message.
-        Intrinsics.checkParameter(rootScope, str);
-        Intrinsics.checkParameter(parameterList, "it");
+        Intrinsics.checkNotNullParameter(rootScope, str);
+        Intrinsics.checkNotNullParameter(parameterList, "it");
         // Resolves by class alone, with no qualifier and no parameters.
-        return rootScope.resolve(ReflectionFactory.getOrCreateKotlinClass(cls), null, null);
+        return rootScope.resolve(Reflection.getOrCreateKotlinClass(cls), null, null);
     }
 
     public static String trimForDisplay(String str) {
@@ -280,7 +280,7 @@ public class BuildersKt implements Combiner, ObjectConstructor, ValueProvider, D
     }
 
     public static final boolean isMutatingMethod(String str) {
-        Intrinsics.checkParameter(str, "method");
+        Intrinsics.checkNotNullParameter(str, "method");
         // Only exact uppercase GET and HEAD count as non-mutating. Lowercase "get" and every other
         // method return true.
         return (Intrinsics.areEqual(str, "GET") || Intrinsics.areEqual(str, "HEAD")) ? false : true;

@@ -1,8 +1,8 @@
 package app.core;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import rxfunctions.Disposable;
 

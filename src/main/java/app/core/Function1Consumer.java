@@ -1,8 +1,8 @@
 package app.core;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import rxfunctions.ThrowingConsumer;
 
@@ -10,9 +10,9 @@ import rxfunctions.ThrowingConsumer;
  * Adapts a one-argument function to accept(). The result is null-checked and then discarded.
  */
 public final class Function1Consumer implements ThrowingConsumer {
-    public final BroadcastFunction function;
+    public final Function1 function;
 
-    public Function1Consumer(BroadcastFunction broadcastFunction) {
+    public Function1Consumer(Function1 broadcastFunction) {
         this.function = broadcastFunction;
     }
 

@@ -1,13 +1,13 @@
 package app.core;
 
-import functions.BroadcastFunction;
-import functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import reactive.ChatConnectObservable;
-import reactive.Observable;
-import reactive.Single;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import disposables.RxDisposable;
 
@@ -16,7 +16,7 @@ import rxinternal.Functions;
 import observers.CompletableCallback;
 import observers.ConsumerSingleCallback;
 
-import types.Unit;
+import kotlin.Unit;
 
 /**
  * The handlers are matched to the noop singletons by identity. An equivalent new lambda does not
@@ -27,7 +27,7 @@ public final class ObservableSubscriber {
     public static final OnErrorNoop ON_ERROR_NOOP = OnErrorNoop.INSTANCE;
     public static final OnCompleteNoop ON_COMPLETE_NOOP = OnCompleteNoop.INSTANCE;
 
-    public static final RxDisposable subscribeWithCallbacks(ChatConnectObservable chatConnectObservable, BroadcastFunction<? super Throwable, Unit> onError, Function0<Unit> onComplete) {
+    public static final RxDisposable subscribeWithCallbacks(ChatConnectObservable chatConnectObservable, Function1<? super Throwable, Unit> onError, Function0<Unit> onComplete) {
         RxDisposable rxDisposableSubscribe;
         Intrinsics.checkNotNull(onError, "onError");
         Intrinsics.checkNotNull(onComplete, "onComplete");
@@ -46,7 +46,7 @@ public final class ObservableSubscriber {
         return rxDisposableSubscribe;
     }
 
-    public static final <T> RxDisposable subscribeSingle(Single<T> single, BroadcastFunction<? super Throwable, Unit> onError, BroadcastFunction<? super T, Unit> onSuccess) {
+    public static final <T> RxDisposable subscribeSingle(Single<T> single, Function1<? super Throwable, Unit> onError, Function1<? super T, Unit> onSuccess) {
         Intrinsics.checkNotNull(onError, "onError");
         Intrinsics.checkNotNull(onSuccess, "onSuccess");
         // Noop markers are swapped for shared library consumers instead of being wrapped.
@@ -55,7 +55,7 @@ public final class ObservableSubscriber {
         return consumerSingleCallback;
     }
 
-    public static RxDisposable subscribeObservable(Observable observable, BroadcastFunction onError, BroadcastFunction onNext) {
+    public static RxDisposable subscribeObservable(Observable observable, Function1 onError, Function1 onNext) {
         // Completion is always ignored; emptyAction is what gets passed.
         OnCompleteNoop onComplete = ON_COMPLETE_NOOP;
         Intrinsics.checkNotNull(observable, "$this$subscribeBy");
@@ -65,7 +65,7 @@ public final class ObservableSubscriber {
     }
 
     // Bit 0 falls back to the no-op error handler, bit 1 to the no-op success handler.
-    public static RxDisposable subscribeSingleWithDefaults(Single single, BroadcastFunction onError, BroadcastFunction onSuccess, int i) {
+    public static RxDisposable subscribeSingleWithDefaults(Single single, Function1 onError, Function1 onSuccess, int i) {
         return subscribeSingle(single, (i & 1) != 0 ? ON_ERROR_NOOP : onError, (i & 2) != 0 ? ON_SUCCESS_NOOP : onSuccess);
     }
 }

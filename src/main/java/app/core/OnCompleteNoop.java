@@ -1,15 +1,15 @@
 package app.core;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import types.Unit;
+import kotlin.Unit;
 
 /**
  * Marker for "no completion handler", recognised by identity. Arity 0.
  */
-public final class OnCompleteNoop extends LambdaBase implements Function0 {
+public final class OnCompleteNoop extends Lambda implements Function0 {
     public static final OnCompleteNoop INSTANCE = new OnCompleteNoop();
 
     public OnCompleteNoop() {

@@ -1,17 +1,17 @@
 package app.core;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import types.Unit;
+import kotlin.Unit;
 
 /**
  * Marker for "no success handler", recognised by identity. Arity 1.
  */
-public final class OnSuccessNoop extends LambdaBase implements BroadcastFunction {
+public final class OnSuccessNoop extends Lambda implements Function1 {
     public static final OnSuccessNoop INSTANCE = new OnSuccessNoop();
 
     @Override

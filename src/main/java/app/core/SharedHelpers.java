@@ -13,7 +13,7 @@ import app.concurrent.ValueProvider;
 import app.measurement.proto.StatusServiceHolder;
 import app.sequence.SequenceBuilder;
 import app.sequence.SequenceOps;
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ads2.Dispatchable;
 
@@ -59,9 +59,9 @@ public final class SharedHelpers implements Combiner, ObjectConstructor, ValuePr
      * carries a controller. requireViewById also throws when the id is absent.
      */
     public static final NavController findNavController(Activity activity, int i) {
-        Intrinsics.checkParameter(activity, "<this>");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
         View viewRequireViewById = ActivityCompat.requireViewById(activity, i);
-        Intrinsics.checkExpressionValue(viewRequireViewById, "requireViewById<View>(activity, viewId)");
+        Intrinsics.checkNotNullExpressionValue(viewRequireViewById, "requireViewById<View>(activity, viewId)");
         // Walks up the view parents and takes the first view that carries a controller.
         NavController navControllerFindNavController = SequenceOps.firstOrNull(SequenceOps.mapNotNull(SequenceBuilder.generateSequence(viewRequireViewById, ViewParentFinder.INSTANCE), NullFilter.INSTANCE));
         if (navControllerFindNavController != null) {
@@ -137,7 +137,7 @@ public final class SharedHelpers implements Combiner, ObjectConstructor, ValuePr
      * instead.
      */
     public static final Object optJsonValue(JSONObject jSONObject, String str) throws JSONException {
-        Intrinsics.checkParameter(jSONObject, "<this>");
+        Intrinsics.checkNotNullParameter(jSONObject, "<this>");
         if (jSONObject.has(str)) {
             return jSONObject.get(str);
         }

@@ -13,7 +13,7 @@ import factory.Provider;
 import inject.DependencyProvider;
 import listeners.ErrorListener;
 import providers.InstanceSource;
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.analytics.events.AccountDeletionTracker;
 
 import java.util.HashSet;

@@ -17,10 +17,9 @@ import ads2.RemoteInstanceIdService;
 import ads.RequestContext;
 import ads.RequestEnvelope;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import delegates.TaskDelegate;
 import app.net.util.HashCombiner;
-import app.stats.Intrinsics;
 import app.util2.AppUtils;
 
 import java.text.ParseException;
@@ -146,7 +145,7 @@ public final class DatabaseTask implements SendingStatus.Producer, RemoteCall, B
     
     public DatabaseTask(TaskDelegate delegate) {
         this.kind = 5;
-        Checks.checkNotNull(delegate, "delegate");
+        Intrinsics.checkNotNull(delegate, "delegate");
         this.delegate = delegate;
     }
 

@@ -17,7 +17,7 @@ import app.core.ObservableSubscriber
 import explore.map.ExploreCarsViewModel2
 import explore.map.NearMeErrorLogger
 import explore.map.OnLocationChanged
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import app.search2.PositionClickListener
 
 /**
@@ -106,7 +106,7 @@ class FragmentCarsMapBinding private constructor(
             if (viewModel != null) {
                 val subscribeObservable = ObservableSubscriber.subscribeObservable(
                     CameraOptionsUtil.withThreadName(
-                        viewModel.locationProvider.getUpdateLocation().subscribeOn(IoScheduler.io()),
+                        viewModel.locationProvider.getUpdateLocation().subscribeOn(Schedulers.io()),
                         "rxLocationProvider.getUpdateLocation()\n            .subscribeOn(Schedulers.io())\n            .observeOn(AndroidSchedulers.mainThread())"
                     ),
                     NearMeErrorLogger,

@@ -5,7 +5,7 @@ import common.DisposableHelper;
 import app.ixlatec.LinkItemSearchResponse.LinkItem;
 import app.ixlatec.LinkItemSearchResponse.LinkItem.LinkItemHint;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A resolved {@link LinkItem} value together with its optional login hint.

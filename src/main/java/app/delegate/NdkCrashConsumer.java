@@ -4,11 +4,11 @@ import com.instabug.library.InstabugDelegate;
 import com.instabug.library.core.eventbus.NDKSessionCrashedEvent;
 import com.instabug.library.util.InstabugSDKLogger;
 
-import callbacks.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 import functions.Functions;
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-public final class NdkCrashConsumer implements ThrowingConsumer {
+public final class NdkCrashConsumer implements Consumer {
     public final InstabugDelegate sdk;
 
     @Override
@@ -21,7 +21,7 @@ public final class NdkCrashConsumer implements ThrowingConsumer {
         // Overwrites any existing disposable without disposing it.
         sdk.k = sdk.c.a()
                 .andThen(sdk.c.d())
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .subscribe(Functions.EMPTY_ACTION, InstabugSDKLogger.errorConsumer("InstabugDelegate"));
     }
 

@@ -10,10 +10,10 @@ import com.instabug.library.e_2;
 
 import java.util.Objects;
 
-import callbacks.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 import customization.CustomizationTask;
 
-public final class SdkEventConsumer implements ThrowingConsumer {
+public final class SdkEventConsumer implements Consumer {
     public final InstabugDelegate sdk;
 
     @Override

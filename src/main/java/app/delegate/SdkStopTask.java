@@ -12,7 +12,7 @@ import com.instabug.library.util.InstabugSDKLogger;
 import java.util.Objects;
 
 import broadcast.LocalBroadcasts;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import lifecycle.LifecycleManager;
 
 public final class SdkStopTask implements Runnable {

@@ -3,7 +3,7 @@ package app.delegate;
 import com.instabug.library.InstabugDelegate;
 
 import callbacks.ThrowingAction;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public final class SessionCleanupTask implements ThrowingAction {
     public final InstabugDelegate sdk;

@@ -20,15 +20,15 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import callbacks.ThrowingConsumer;
-import disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 import sessions.SessionDetails;
 
 /**
  * Reacts to session FINISH and START events, tearing down or setting up subscriptions, plugins and
  * session logging on the delegate.
  */
-public final class SessionStateConsumer implements ThrowingConsumer {
+public final class SessionStateConsumer implements Consumer {
     public final InstabugDelegate sdk;
 
     @Override

@@ -29,7 +29,7 @@ import locationsearch.PlacesSource;
 
 import navigation.RemoteConfigSource;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 

@@ -19,7 +19,7 @@ import navigation.RemoteConfigSource;
 
 import nullness.NullChecks;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get resolves all eight providers and builds a new LocationSearchViewModel; caching comes

@@ -5,7 +5,7 @@ import app.driver.SessionStore;
 import analytics.Analytics;
 import com.welvolin.bgc.data.BgcRepository;
 import providers.DependencyProviders;
-import inject.Provider;
+import javax.inject.Provider;
 import navigation.RemoteConfigSource;
 import ssn.SsnViewModel;
 import java.util.Objects;

@@ -5,14 +5,14 @@ import app.driver.SessionStore;
 import analytics.Analytics;
 import apollo.cache.CacheFactory;
 import apollo.cache.CacheStore;
-import app.call.AuthApolloClient;
+import com.apollographql.apollo.ApolloClient;
 import com.welvolin.authentication.network.AccessTokenInterceptor;
 import com.welvolin.authentication.network.TokenAuthenticator;
 import com.welvolin.authentication.network.TokenRefresher;
 import com.welvolin.bgc.data.BgcRepository;
 import com.welvolin.graphql.api.type.CustomType;
 import providers.DependencyProvider;
-import inject.Provider;
+import javax.inject.Provider;
 import network.ClientCustomizers;
 import navigation.RemoteConfigSource;
 import okhttp3.OkHttpClient;
@@ -102,7 +102,7 @@ public final class ProviderFactory implements DependencyProvider {
                 // refreshed token.
                 builder.authenticator(new TokenAuthenticator(userManager, tokenRefresher));
 
-                AuthApolloClient.Builder apolloBuilder = new AuthApolloClient.Builder();
+                ApolloClient.Builder apolloBuilder = new ApolloClient.Builder();
                 apolloBuilder.serverUrl("https://api.rentals.example");
                 // Cache and HTTP client must be set before build(); each call creates a new client
                 // instance.

@@ -3,17 +3,17 @@ package app.di2;
 import app.belsaro.api.Api;
 import app.connection.ConnectionInteractorImpl;
 import builders.BuildersKt;
-import checks.Intrinsics;
-import functions.CoroutineBlock;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 import modules.ModuleDeclaration;
-import parameters.ParametersHolder;
-import runtime.LambdaBase;
-import scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
 
 /**
  * Factory for ConnectionInteractor that wraps Api in ConnectionInteractorImpl.
  */
-public final class AccountRepositoryFactoryDefinition extends LambdaBase implements CoroutineBlock {
+public final class AccountRepositoryFactoryDefinition extends Lambda implements Function2 {
     public static final AccountRepositoryFactoryDefinition INSTANCE = new AccountRepositoryFactoryDefinition();
 
     @Override

@@ -1,19 +1,19 @@
 package app.di2;
 
-import functions.CoroutineBlock;
+import kotlin.jvm.functions.Function2;
 import app.api.DefaultHeaders;
 import app.sentry.AppContextHolder;
 import app.sentry.SentryExceptionHandler;
 import resolution.BuildersKt;
-import runtime.LambdaBase;
-import runtime.ReflectionFactory;
-import modules.Module;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.module.Module;
 import app.identity.InstallIdProvider;
 import app.di.lookup.RootScope;
-import parameters.ParametersHolder;
-import intrinsics.Intrinsics;
+import org.koin.core.parameter.ParametersHolder;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ApiHeadersFactory extends LambdaBase implements CoroutineBlock {
+public final class ApiHeadersFactory extends Lambda implements Function2 {
     public static final ApiHeadersFactory INSTANCE = new ApiHeadersFactory();
 
     @Override
@@ -22,8 +22,8 @@ public final class ApiHeadersFactory extends LambdaBase implements CoroutineBloc
         // All three dependencies must be registered before this single is first requested, or
         // resolution fails here.
         AppContextHolder appContextHolder = (AppContextHolder) BuildersKt.resolve(rootScope, "$this$single", (ParametersHolder) obj2, AppContextHolder.class);
-        DefaultHeaders defaultHeaders = (DefaultHeaders) rootScope.get(ReflectionFactory.toKotlinClass(DefaultHeaders.class), null, null);
-        InstallIdProvider installIdProvider = (InstallIdProvider) rootScope.get(ReflectionFactory.toKotlinClass(InstallIdProvider.class), null, null);
+        DefaultHeaders defaultHeaders = (DefaultHeaders) rootScope.get(Reflection.getOrCreateKotlinClass(DefaultHeaders.class), null, null);
+        InstallIdProvider installIdProvider = (InstallIdProvider) rootScope.get(Reflection.getOrCreateKotlinClass(InstallIdProvider.class), null, null);
         Module module = AppModules.networkModule;
         Intrinsics.checkNotNullParameter(appContextHolder, "deviceInfoHelper");
         Intrinsics.checkNotNullParameter(defaultHeaders, "defaultHeaders");

@@ -1,16 +1,16 @@
 package app.di2;
 
 import resolution.BuildersKt;
-import functions.CoroutineBlock;
+import kotlin.jvm.functions.Function2;
 import app.belsaro.api.Api;
 import app.deeplink.SearchUseCaseImpl;
-import runtime.LambdaBase;
-import modules.Module;
-import parameters.ParametersHolder;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
 import app.di.lookup.RootScope;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ApiRepositoryFactory extends LambdaBase implements CoroutineBlock {
+public final class ApiRepositoryFactory extends Lambda implements Function2 {
     public static final ApiRepositoryFactory INSTANCE = new ApiRepositoryFactory();
 
     @Override

@@ -1,19 +1,19 @@
 package app.di2;
 
 import app.belsaro.api.Api;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.belsaro.data.network.services.AppService;
 import com.belsaro.data.network.services.LinkService;
-import functions.CoroutineBlock;
-import parameters.ParametersHolder;
-import runtime.LambdaBase;
-import runtime.ReflectionFactory;
-import scope.Scope;
+import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.ParametersHolder;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
 /**
  * Singleton factory for Api, combining the AppService and LinkService beans.
  */
-public final class ApiServiceDefinition extends LambdaBase implements CoroutineBlock {
+public final class ApiServiceDefinition extends Lambda implements Function2 {
     public static final ApiServiceDefinition INSTANCE = new ApiServiceDefinition();
 
     @Override
@@ -23,9 +23,9 @@ public final class ApiServiceDefinition extends LambdaBase implements CoroutineB
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(parameters, "it");
         Object
-                appService = scope.get(ReflectionFactory.getOrCreateKotlinClass(AppService.class), null, null);
+                appService = scope.get(Reflection.getOrCreateKotlinClass(AppService.class), null, null);
         Object
-                linkService = scope.get(ReflectionFactory.getOrCreateKotlinClass(LinkService.class), null, null);
+                linkService = scope.get(Reflection.getOrCreateKotlinClass(LinkService.class), null, null);
         // Both services must be registered in the same scope, or Api cannot be built.
         return new Api((AppService) appService, (LinkService) linkService);
     }

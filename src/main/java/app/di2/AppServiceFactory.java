@@ -1,18 +1,18 @@
 package app.di2;
 
 import resolution.BuildersKt;
-import functions.CoroutineBlock;
-import runtime.LambdaBase;
-import modules.Module;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.module.Module;
 import com.belsaro.data.network.services.AppService;
-import parameters.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 import app.di.lookup.RootScope;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import okhttp3.OkHttpClient;
 import network.Retrofit;
 import converter.ConverterFactory;
 
-public final class AppServiceFactory extends LambdaBase implements CoroutineBlock {
+public final class AppServiceFactory extends Lambda implements Function2 {
     public static final AppServiceFactory INSTANCE = new AppServiceFactory();
 
     @Override

@@ -3,17 +3,17 @@ package app.di2;
 import app.belsaro.api.Api;
 import app.pay.usecase.PayDistributionUseCaseImpl;
 import builders.BuildersKt;
-import checks.Intrinsics;
-import functions.CoroutineBlock;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 import modules.ModuleDeclaration;
-import parameters.ParametersHolder;
-import runtime.LambdaBase;
-import scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
 
 /**
  * Factory for RemoteCallService that wraps Api in PayDistributionUseCaseImpl.
  */
-public final class CommerceRepositoryFactoryDefinition extends LambdaBase implements CoroutineBlock {
+public final class CommerceRepositoryFactoryDefinition extends Lambda implements Function2 {
     public static final CommerceRepositoryFactoryDefinition INSTANCE = new CommerceRepositoryFactoryDefinition();
 
     @Override

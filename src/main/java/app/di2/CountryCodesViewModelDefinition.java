@@ -3,17 +3,17 @@ package app.di2;
 import android.content.Context;
 import app.belsaro.login.CountryListViewModel;
 import appcontext.ResultKt;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.belsaro.R;
-import functions.CoroutineBlock;
-import parameters.ParametersHolder;
-import runtime.LambdaBase;
-import scope.Scope;
+import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.ParametersHolder;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds CountryListViewModel from the supported country codes in resources.
  */
-public final class CountryCodesViewModelDefinition extends LambdaBase implements CoroutineBlock {
+public final class CountryCodesViewModelDefinition extends Lambda implements Function2 {
     public static final CountryCodesViewModelDefinition INSTANCE = new CountryCodesViewModelDefinition();
 
     @Override

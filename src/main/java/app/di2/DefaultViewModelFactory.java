@@ -1,13 +1,13 @@
 package app.di2;
 
-import functions.CoroutineBlock;
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import app.di.lookup.RootScope;
-import parameters.ParametersHolder;
-import intrinsics.Intrinsics;
+import org.koin.core.parameter.ParametersHolder;
+import kotlin.jvm.internal.Intrinsics;
 import app.viewmodel.alternate.AlternateViewModel;
 
-public final class DefaultViewModelFactory extends LambdaBase implements CoroutineBlock {
+public final class DefaultViewModelFactory extends Lambda implements Function2 {
     public static final DefaultViewModelFactory INSTANCE = new DefaultViewModelFactory();
 
     @Override

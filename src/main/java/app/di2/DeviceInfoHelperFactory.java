@@ -1,16 +1,16 @@
 package app.di2;
 
-import functions.CoroutineBlock;
+import kotlin.jvm.functions.Function2;
 import android.content.Context;
 import app.sentry.AppContextHolder;
-import runtime.LambdaBase;
-import modules.Module;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.module.Module;
 import contexts.ResultKt;
-import parameters.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 import app.di.lookup.RootScope;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class DeviceInfoHelperFactory extends LambdaBase implements CoroutineBlock {
+public final class DeviceInfoHelperFactory extends Lambda implements Function2 {
     public static final DeviceInfoHelperFactory INSTANCE = new DeviceInfoHelperFactory();
 
     @Override

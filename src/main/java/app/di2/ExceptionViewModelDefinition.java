@@ -1,18 +1,18 @@
 package app.di2;
 
 import app.linkitem.LinkItemErrorViewModel;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.belsaro.common.sentry.ExceptionHandler;
-import functions.CoroutineBlock;
-import parameters.ParametersHolder;
-import runtime.LambdaBase;
-import runtime.ReflectionFactory;
-import scope.Scope;
+import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.ParametersHolder;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds LinkItemErrorViewModel with the shared ExceptionHandler.
  */
-public final class ExceptionViewModelDefinition extends LambdaBase implements CoroutineBlock {
+public final class ExceptionViewModelDefinition extends Lambda implements Function2 {
     public static final ExceptionViewModelDefinition INSTANCE = new ExceptionViewModelDefinition();
 
     @Override
@@ -22,7 +22,7 @@ public final class ExceptionViewModelDefinition extends LambdaBase implements Co
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(parameters, "it");
         Object
-                exceptionHandler = scope.get(ReflectionFactory.getOrCreateKotlinClass(ExceptionHandler.class), null, null);
+                exceptionHandler = scope.get(Reflection.getOrCreateKotlinClass(ExceptionHandler.class), null, null);
         return new LinkItemErrorViewModel((ExceptionHandler) exceptionHandler);
     }
 

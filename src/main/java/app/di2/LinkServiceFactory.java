@@ -1,19 +1,19 @@
 package app.di2;
 
 import resolution.BuildersKt;
-import functions.CoroutineBlock;
-import runtime.LambdaBase;
-import modules.Module;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.module.Module;
 import com.belsaro.data.network.services.LinkService;
-import parameters.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 import app.di.lookup.RootScope;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import okhttp3.OkHttpClient;
 import app.text.regex.StringPrefixMatcher;
 import network.Retrofit;
 import converter.ConverterFactory;
 
-public final class LinkServiceFactory extends LambdaBase implements CoroutineBlock {
+public final class LinkServiceFactory extends Lambda implements Function2 {
     public static final LinkServiceFactory INSTANCE = new LinkServiceFactory();
 
     @Override

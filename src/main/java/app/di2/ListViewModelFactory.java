@@ -1,16 +1,16 @@
 package app.di2;
 
-import functions.CoroutineBlock;
+import kotlin.jvm.functions.Function2;
 import app.belsaro.login.AuthFormViewModel;
 import app.forms.usecase.TrackingService;
 import app.util.AppDefaults;
-import runtime.LambdaBase;
-import runtime.ReflectionFactory;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import app.di.lookup.RootScope;
-import parameters.ParametersHolder;
-import intrinsics.Intrinsics;
+import org.koin.core.parameter.ParametersHolder;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ListViewModelFactory extends LambdaBase implements CoroutineBlock {
+public final class ListViewModelFactory extends Lambda implements Function2 {
     public static final ListViewModelFactory INSTANCE = new ListViewModelFactory();
 
     @Override
@@ -19,7 +19,7 @@ public final class ListViewModelFactory extends LambdaBase implements CoroutineB
         Intrinsics.checkNotNullParameter(rootScope, "$this$viewModel");
         Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
         // AppDefaults.current() is read when the view model is created, not later.
-        return new AuthFormViewModel((TrackingService) rootScope.get(ReflectionFactory.toKotlinClass(TrackingService.class), null, null), AppDefaults.current());
+        return new AuthFormViewModel((TrackingService) rootScope.get(Reflection.getOrCreateKotlinClass(TrackingService.class), null, null), AppDefaults.current());
     }
 
     public ListViewModelFactory() {

@@ -14,25 +14,25 @@ import app.pay.usecase.RemoteCallService;
 import app.registration2.Registration;
 import app.scope.SingleInstanceProvider;
 import app.sentry.AppContextHolder;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.belsaro.common.sentry.ExceptionHandler;
 import com.belsaro.data.network.services.AppService;
 import com.belsaro.data.network.services.LinkService;
 import com.belsaro.domain.usecase.search.SearchUseCases;
-import core.Unit;
+import kotlin.Unit;
 import di.registry.ScopeRegistry;
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 import modules.ModuleDeclaration;
 import okhttp3.OkHttpClient;
 import qualifiers.DefaultQualifiers;
-import runtime.LambdaBase;
-import runtime.ReflectionFactory;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Registers the network beans. The first ten are singletons; the last six are factories built anew
  * on each lookup.
  */
-public final class NetworkModuleDefinition extends LambdaBase implements BroadcastFunction {
+public final class NetworkModuleDefinition extends Lambda implements Function1 {
 
     public static final NetworkModuleDefinition INSTANCE = new NetworkModuleDefinition();
 
@@ -46,7 +46,7 @@ public final class NetworkModuleDefinition extends LambdaBase implements Broadca
         Lifetime singletonLifetime = Lifetime.Singleton;
         // Binds the Api type to a singleton built by ApiServiceDefinition under the default
         // qualifiers.
-        BeanDefinition beanDefinition = new BeanDefinition(defaultQualifiers, ReflectionFactory.getOrCreateKotlinClass(Api.class), apiServiceDefinition, singletonLifetime);
+        BeanDefinition beanDefinition = new BeanDefinition(defaultQualifiers, Reflection.getOrCreateKotlinClass(Api.class), apiServiceDefinition, singletonLifetime);
         SingleInstanceProvider singleInstanceProvider = new SingleInstanceProvider(beanDefinition);
         // Registers the provider. It is also queued in definitions only when the module is marked
         // createdAtStart, so singletons are built eagerly only then.
@@ -55,77 +55,77 @@ public final class NetworkModuleDefinition extends LambdaBase implements Broadca
         ResponseParserDefinition responseParserDefinition = ResponseParserDefinition.INSTANCE;
         // The LoginAnalytics singleton comes from ResponseParserDefinition; the bound type and the
         // factory name differ, so match by the bound class.
-        BeanDefinition beanDefinition2 = new BeanDefinition<>(defaultQualifiers, ReflectionFactory.getOrCreateKotlinClass(LoginAnalytics.class), responseParserDefinition, singletonLifetime);
+        BeanDefinition beanDefinition2 = new BeanDefinition<>(defaultQualifiers, Reflection.getOrCreateKotlinClass(LoginAnalytics.class), responseParserDefinition, singletonLifetime);
         SingleInstanceProvider singleInstanceProvider2 = new SingleInstanceProvider(beanDefinition2);
         networkModule.register(singleInstanceProvider2);
         if (networkModule.createdAtStart) networkModule.definitions.add(singleInstanceProvider2);
         SessionInfoDefinition sessionInfoDefinition = SessionInfoDefinition.INSTANCE;
-        BeanDefinition beanDefinition3 = new BeanDefinition<>(defaultQualifiers, ReflectionFactory.getOrCreateKotlinClass(SessionInfo.class), sessionInfoDefinition, singletonLifetime);
+        BeanDefinition beanDefinition3 = new BeanDefinition<>(defaultQualifiers, Reflection.getOrCreateKotlinClass(SessionInfo.class), sessionInfoDefinition, singletonLifetime);
         SingleInstanceProvider singleInstanceProvider3 = new SingleInstanceProvider(beanDefinition3);
         networkModule.register(singleInstanceProvider3);
         if (networkModule.createdAtStart) networkModule.definitions.add(singleInstanceProvider3);
         OkHttpClientDefinition okHttpClientDefinition = OkHttpClientDefinition.INSTANCE;
         // The OkHttpClient is shared as one singleton, so every service built from it reuses the
         // same client.
-        BeanDefinition beanDefinition4 = new BeanDefinition<>(defaultQualifiers, ReflectionFactory.getOrCreateKotlinClass(OkHttpClient.class), okHttpClientDefinition, singletonLifetime);
+        BeanDefinition beanDefinition4 = new BeanDefinition<>(defaultQualifiers, Reflection.getOrCreateKotlinClass(OkHttpClient.class), okHttpClientDefinition, singletonLifetime);
         SingleInstanceProvider singleInstanceProvider4 = new SingleInstanceProvider(beanDefinition4);
         networkModule.register(singleInstanceProvider4);
         if (networkModule.createdAtStart) networkModule.definitions.add(singleInstanceProvider4);
         AppServiceFactory appServiceFactory = AppServiceFactory.instance;
         // AppService and LinkService must be registered because ApiServiceDefinition resolves both
         // to build Api.
-        BeanDefinition beanDefinition5 = new BeanDefinition<>(defaultQualifiers, ReflectionFactory.getOrCreateKotlinClass(AppService.class), appServiceFactory, singletonLifetime);
+        BeanDefinition beanDefinition5 = new BeanDefinition<>(defaultQualifiers, Reflection.getOrCreateKotlinClass(AppService.class), appServiceFactory, singletonLifetime);
         SingleInstanceProvider singleInstanceProvider5 = new SingleInstanceProvider(beanDefinition5);
         networkModule.register(singleInstanceProvider5);
         if (networkModule.createdAtStart) networkModule.definitions.add(singleInstanceProvider5);
         LinkServiceFactory linkServiceFactory = LinkServiceFactory.instance;
-        BeanDefinition beanDefinition6 = new BeanDefinition<>(defaultQualifiers, ReflectionFactory.getOrCreateKotlinClass(LinkService.class), linkServiceFactory, singletonLifetime);
+        BeanDefinition beanDefinition6 = new BeanDefinition<>(defaultQualifiers, Reflection.getOrCreateKotlinClass(LinkService.class), linkServiceFactory, singletonLifetime);
         SingleInstanceProvider singleInstanceProvider6 = new SingleInstanceProvider(beanDefinition6);
         networkModule.register(singleInstanceProvider6);
         if (networkModule.createdAtStart) networkModule.definitions.add(singleInstanceProvider6);
         DeviceInfoHelperFactory deviceInfoHelperFactory = DeviceInfoHelperFactory.instance;
         // Bound type AppContextHolder is supplied by DeviceInfoHelperFactory; keep the pairing
         // when renaming either side.
-        BeanDefinition beanDefinition7 = new BeanDefinition<>(defaultQualifiers, ReflectionFactory.getOrCreateKotlinClass(AppContextHolder.class), deviceInfoHelperFactory, singletonLifetime);
+        BeanDefinition beanDefinition7 = new BeanDefinition<>(defaultQualifiers, Reflection.getOrCreateKotlinClass(AppContextHolder.class), deviceInfoHelperFactory, singletonLifetime);
         SingleInstanceProvider singleInstanceProvider7 = new SingleInstanceProvider(beanDefinition7);
         networkModule.register(singleInstanceProvider7);
         if (networkModule.createdAtStart) networkModule.definitions.add(singleInstanceProvider7);
         SharedPrefsUtilFactory sharedPrefsUtilFactory = SharedPrefsUtilFactory.instance;
-        BeanDefinition beanDefinition8 = new BeanDefinition<>(defaultQualifiers, ReflectionFactory.getOrCreateKotlinClass(InstallIdProvider.class), sharedPrefsUtilFactory, singletonLifetime);
+        BeanDefinition beanDefinition8 = new BeanDefinition<>(defaultQualifiers, Reflection.getOrCreateKotlinClass(InstallIdProvider.class), sharedPrefsUtilFactory, singletonLifetime);
         SingleInstanceProvider singleInstanceProvider8 = new SingleInstanceProvider(beanDefinition8);
         networkModule.register(singleInstanceProvider8);
         if (networkModule.createdAtStart) networkModule.definitions.add(singleInstanceProvider8);
         ApiHeadersFactory apiHeadersFactory = ApiHeadersFactory.instance;
         // ExceptionHandler is a singleton here, and several view models resolve it from the scope.
-        BeanDefinition beanDefinition9 = new BeanDefinition<>(defaultQualifiers, ReflectionFactory.getOrCreateKotlinClass(ExceptionHandler.class), apiHeadersFactory, singletonLifetime);
+        BeanDefinition beanDefinition9 = new BeanDefinition<>(defaultQualifiers, Reflection.getOrCreateKotlinClass(ExceptionHandler.class), apiHeadersFactory, singletonLifetime);
         SingleInstanceProvider singleInstanceProvider9 = new SingleInstanceProvider(beanDefinition9);
         networkModule.register(singleInstanceProvider9);
         if (networkModule.createdAtStart) networkModule.definitions.add(singleInstanceProvider9);
         BelsaroApiRepositoryFactory belsaroApiRepositoryFactory = BelsaroApiRepositoryFactory.instance;
-        BeanDefinition beanDefinition10 = new BeanDefinition<>(defaultQualifiers, ReflectionFactory.getOrCreateKotlinClass(SearchUseCases.class), belsaroApiRepositoryFactory, singletonLifetime);
+        BeanDefinition beanDefinition10 = new BeanDefinition<>(defaultQualifiers, Reflection.getOrCreateKotlinClass(SearchUseCases.class), belsaroApiRepositoryFactory, singletonLifetime);
         SingleInstanceProvider singleInstanceProvider10 = new SingleInstanceProvider(beanDefinition10);
         networkModule.register(singleInstanceProvider10);
         if (networkModule.createdAtStart) networkModule.definitions.add(singleInstanceProvider10);
         RepositoryFactoryDefinition repositoryFactoryDefinition = RepositoryFactoryDefinition.INSTANCE;
         // From here on the bindings use Lifetime.Factory, registered through
         // SupportUtils.addCallback instead of SingleInstanceProvider, so none is created at start.
-        BeanDefinition migrateToTypedDefinition = new BeanDefinition(defaultQualifiers, ReflectionFactory.getOrCreateKotlinClass(TrackingService.class), repositoryFactoryDefinition, Lifetime.Factory);
+        BeanDefinition migrateToTypedDefinition = new BeanDefinition(defaultQualifiers, Reflection.getOrCreateKotlinClass(TrackingService.class), repositoryFactoryDefinition, Lifetime.Factory);
         // TrackingService is built by RepositoryFactoryDefinition, which wraps the Api singleton.
         SupportUtils.addCallback(migrateToTypedDefinition, networkModule);
         ProfileRepositoryFactoryDefinition profileRepositoryFactoryDefinition = ProfileRepositoryFactoryDefinition.INSTANCE;
-        BeanDefinition migrateToTypedDefinition2 = new BeanDefinition(defaultQualifiers, ReflectionFactory.getOrCreateKotlinClass(ClientUseCases.class), profileRepositoryFactoryDefinition, Lifetime.Factory);
+        BeanDefinition migrateToTypedDefinition2 = new BeanDefinition(defaultQualifiers, Reflection.getOrCreateKotlinClass(ClientUseCases.class), profileRepositoryFactoryDefinition, Lifetime.Factory);
         SupportUtils.addCallback(migrateToTypedDefinition2, networkModule);
         LinkRepositoryFactoryDefinition linkRepositoryFactoryDefinition = LinkRepositoryFactoryDefinition.INSTANCE;
-        BeanDefinition migrateToTypedDefinition3 = new BeanDefinition(defaultQualifiers, ReflectionFactory.getOrCreateKotlinClass(Registration.class), linkRepositoryFactoryDefinition, Lifetime.Factory);
+        BeanDefinition migrateToTypedDefinition3 = new BeanDefinition(defaultQualifiers, Reflection.getOrCreateKotlinClass(Registration.class), linkRepositoryFactoryDefinition, Lifetime.Factory);
         SupportUtils.addCallback(migrateToTypedDefinition3, networkModule);
         ProfileRepositoryDefinition profileRepositoryDefinition = ProfileRepositoryDefinition.INSTANCE;
-        BeanDefinition migrateToTypedDefinition4 = new BeanDefinition(defaultQualifiers, ReflectionFactory.getOrCreateKotlinClass(AccountsInteractor.class), profileRepositoryDefinition, Lifetime.Factory);
+        BeanDefinition migrateToTypedDefinition4 = new BeanDefinition(defaultQualifiers, Reflection.getOrCreateKotlinClass(AccountsInteractor.class), profileRepositoryDefinition, Lifetime.Factory);
         SupportUtils.addCallback(migrateToTypedDefinition4, networkModule);
         CommerceRepositoryFactoryDefinition commerceRepositoryFactoryDefinition = CommerceRepositoryFactoryDefinition.INSTANCE;
-        BeanDefinition migrateToTypedDefinition5 = new BeanDefinition(defaultQualifiers, ReflectionFactory.getOrCreateKotlinClass(RemoteCallService.class), commerceRepositoryFactoryDefinition, Lifetime.Factory);
+        BeanDefinition migrateToTypedDefinition5 = new BeanDefinition(defaultQualifiers, Reflection.getOrCreateKotlinClass(RemoteCallService.class), commerceRepositoryFactoryDefinition, Lifetime.Factory);
         SupportUtils.addCallback(migrateToTypedDefinition5, networkModule);
         AccountRepositoryFactoryDefinition accountRepositoryFactoryDefinition = AccountRepositoryFactoryDefinition.INSTANCE;
-        BeanDefinition migrateToTypedDefinition6 = new BeanDefinition(defaultQualifiers, ReflectionFactory.getOrCreateKotlinClass(ConnectionInteractor.class), accountRepositoryFactoryDefinition, Lifetime.Factory);
+        BeanDefinition migrateToTypedDefinition6 = new BeanDefinition(defaultQualifiers, Reflection.getOrCreateKotlinClass(ConnectionInteractor.class), accountRepositoryFactoryDefinition, Lifetime.Factory);
         SupportUtils.addCallback(migrateToTypedDefinition6, networkModule);
         // Returns Unit because the module builder expects a function result.
         return Unit.INSTANCE;

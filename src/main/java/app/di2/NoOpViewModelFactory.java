@@ -1,13 +1,13 @@
 package app.di2;
 
 import accountui.AppStateViewModel;
-import functions.CoroutineBlock;
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import app.di.lookup.RootScope;
-import parameters.ParametersHolder;
-import intrinsics.Intrinsics;
+import org.koin.core.parameter.ParametersHolder;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class NoOpViewModelFactory extends LambdaBase implements CoroutineBlock {
+public final class NoOpViewModelFactory extends Lambda implements Function2 {
     public static final NoOpViewModelFactory INSTANCE = new NoOpViewModelFactory();
 
     @Override

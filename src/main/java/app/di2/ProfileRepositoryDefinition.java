@@ -3,17 +3,17 @@ package app.di2;
 import app.belsaro.api.Api;
 import app.data.accounts.AccountRepository;
 import builders.BuildersKt;
-import checks.Intrinsics;
-import functions.CoroutineBlock;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 import modules.ModuleDeclaration;
-import parameters.ParametersHolder;
-import runtime.LambdaBase;
-import scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
 
 /**
  * Factory for AccountsInteractor that wraps Api in AccountRepository.
  */
-public final class ProfileRepositoryDefinition extends LambdaBase implements CoroutineBlock {
+public final class ProfileRepositoryDefinition extends Lambda implements Function2 {
     public static final ProfileRepositoryDefinition INSTANCE = new ProfileRepositoryDefinition();
 
     @Override

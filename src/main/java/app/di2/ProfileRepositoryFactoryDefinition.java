@@ -3,17 +3,17 @@ package app.di2;
 import app.belsaro.api.Api;
 import app.client2.ClientUseCaseImpl;
 import builders.BuildersKt;
-import checks.Intrinsics;
-import functions.CoroutineBlock;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 import modules.ModuleDeclaration;
-import parameters.ParametersHolder;
-import runtime.LambdaBase;
-import scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
 
 /**
  * Factory for ClientUseCases that wraps Api in ClientUseCaseImpl.
  */
-public final class ProfileRepositoryFactoryDefinition extends LambdaBase implements CoroutineBlock {
+public final class ProfileRepositoryFactoryDefinition extends Lambda implements Function2 {
     public static final ProfileRepositoryFactoryDefinition INSTANCE = new ProfileRepositoryFactoryDefinition();
 
     @Override

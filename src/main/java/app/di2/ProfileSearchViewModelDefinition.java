@@ -4,17 +4,17 @@ import app.belsaro.api.Api;
 import app.data.accounts.AccountsInteractor;
 import app.forms.FormViewModel;
 import app.forms.usecase.TrackingService;
-import checks.Intrinsics;
-import functions.CoroutineBlock;
-import parameters.ParametersHolder;
-import runtime.LambdaBase;
-import runtime.ReflectionFactory;
-import scope.Scope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.ParametersHolder;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds FormViewModel from Api, TrackingService and AccountsInteractor.
  */
-public final class ProfileSearchViewModelDefinition extends LambdaBase implements CoroutineBlock {
+public final class ProfileSearchViewModelDefinition extends Lambda implements Function2 {
     public static final ProfileSearchViewModelDefinition INSTANCE = new ProfileSearchViewModelDefinition();
 
     @Override
@@ -23,10 +23,10 @@ public final class ProfileSearchViewModelDefinition extends LambdaBase implement
         ParametersHolder parameters = (ParametersHolder) params;
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(parameters, "it");
-        Object api = scope.get(ReflectionFactory.getOrCreateKotlinClass(Api.class), null, null);
-        Object trackingService = scope.get(ReflectionFactory.getOrCreateKotlinClass(TrackingService.class), null, null);
+        Object api = scope.get(Reflection.getOrCreateKotlinClass(Api.class), null, null);
+        Object trackingService = scope.get(Reflection.getOrCreateKotlinClass(TrackingService.class), null, null);
         Object
-                accountsInteractor = scope.get(ReflectionFactory.getOrCreateKotlinClass(AccountsInteractor.class), null, null);
+                accountsInteractor = scope.get(Reflection.getOrCreateKotlinClass(AccountsInteractor.class), null, null);
         // TrackingService and AccountsInteractor are factory bindings, so this view model gets its
         // own instances.
         return new FormViewModel((Api) api, (TrackingService) trackingService, (AccountsInteractor) accountsInteractor);

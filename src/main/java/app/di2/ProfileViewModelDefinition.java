@@ -2,17 +2,17 @@ package app.di2;
 
 import app.data.accounts.AccountsInteractor;
 import app.mfa.LinkItemMfaViewModel;
-import checks.Intrinsics;
-import functions.CoroutineBlock;
-import parameters.ParametersHolder;
-import runtime.LambdaBase;
-import runtime.ReflectionFactory;
-import scope.Scope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.ParametersHolder;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds LinkItemMfaViewModel for the feature module.
  */
-public final class ProfileViewModelDefinition extends LambdaBase implements CoroutineBlock {
+public final class ProfileViewModelDefinition extends Lambda implements Function2 {
     public static final ProfileViewModelDefinition INSTANCE = new ProfileViewModelDefinition();
 
     @Override
@@ -22,7 +22,7 @@ public final class ProfileViewModelDefinition extends LambdaBase implements Coro
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(parameters, "it");
         Object
-                accountsInteractor = scope.get(ReflectionFactory.getOrCreateKotlinClass(AccountsInteractor.class), null, null);
+                accountsInteractor = scope.get(Reflection.getOrCreateKotlinClass(AccountsInteractor.class), null, null);
         return new LinkItemMfaViewModel((AccountsInteractor) accountsInteractor);
     }
 

@@ -1,15 +1,15 @@
 package app.di2;
 
-import functions.CoroutineBlock;
+import kotlin.jvm.functions.Function2;
 import app.belsaro.api.Api;
-import runtime.LambdaBase;
-import runtime.ReflectionFactory;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import app.di.lookup.RootScope;
-import parameters.ParametersHolder;
-import intrinsics.Intrinsics;
+import org.koin.core.parameter.ParametersHolder;
+import kotlin.jvm.internal.Intrinsics;
 import profile.ResultCompleter;
 
-public final class ProfileViewModelFactory extends LambdaBase implements CoroutineBlock {
+public final class ProfileViewModelFactory extends Lambda implements Function2 {
     public static final ProfileViewModelFactory INSTANCE = new ProfileViewModelFactory();
 
     @Override
@@ -18,7 +18,7 @@ public final class ProfileViewModelFactory extends LambdaBase implements Corouti
         Intrinsics.checkNotNullParameter(rootScope, "$this$viewModel");
         Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
         // Api is looked up with no qualifier and no parameters, so the default binding is used.
-        return new ResultCompleter((Api) rootScope.get(ReflectionFactory.toKotlinClass(Api.class), null, null));
+        return new ResultCompleter((Api) rootScope.get(Reflection.getOrCreateKotlinClass(Api.class), null, null));
     }
 
     public ProfileViewModelFactory() {

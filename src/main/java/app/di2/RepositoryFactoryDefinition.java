@@ -3,17 +3,17 @@ package app.di2;
 import app.belsaro.api.Api;
 import app.forms.usecase.FormsUseCaseImpl;
 import builders.BuildersKt;
-import checks.Intrinsics;
-import functions.CoroutineBlock;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 import modules.ModuleDeclaration;
-import parameters.ParametersHolder;
-import runtime.LambdaBase;
-import scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
 
 /**
  * Factory for TrackingService that wraps the resolved Api in FormsUseCaseImpl.
  */
-public final class RepositoryFactoryDefinition extends LambdaBase implements CoroutineBlock {
+public final class RepositoryFactoryDefinition extends Lambda implements Function2 {
     public static final RepositoryFactoryDefinition INSTANCE = new RepositoryFactoryDefinition();
 
     @Override

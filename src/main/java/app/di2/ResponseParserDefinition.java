@@ -1,16 +1,16 @@
 package app.di2;
 
 import app.link.login.LoginAnalytics;
-import checks.Intrinsics;
-import functions.CoroutineBlock;
-import parameters.ParametersHolder;
-import runtime.LambdaBase;
-import scope.Scope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.ParametersHolder;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
 
 /**
  * Singleton factory for LoginAnalytics, which takes no dependencies.
  */
-public final class ResponseParserDefinition extends LambdaBase implements CoroutineBlock {
+public final class ResponseParserDefinition extends Lambda implements Function2 {
     public static final ResponseParserDefinition INSTANCE = new ResponseParserDefinition();
 
     @Override

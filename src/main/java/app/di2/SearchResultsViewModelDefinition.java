@@ -3,18 +3,18 @@ package app.di2;
 import app.belsaro.api.Api;
 import app.data.accounts.AccountsInteractor;
 import app.search.MessagingViewModel;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.belsaro.domain.usecase.search.SearchUseCases;
-import functions.CoroutineBlock;
-import parameters.ParametersHolder;
-import runtime.LambdaBase;
-import runtime.ReflectionFactory;
-import scope.Scope;
+import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.ParametersHolder;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds MessagingViewModel from Api, SearchUseCases and AccountsInteractor.
  */
-public final class SearchResultsViewModelDefinition extends LambdaBase implements CoroutineBlock {
+public final class SearchResultsViewModelDefinition extends Lambda implements Function2 {
     public static final SearchResultsViewModelDefinition INSTANCE = new SearchResultsViewModelDefinition();
 
     @Override
@@ -23,10 +23,10 @@ public final class SearchResultsViewModelDefinition extends LambdaBase implement
         ParametersHolder parameters = (ParametersHolder) params;
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(parameters, "it");
-        Object api = scope.get(ReflectionFactory.getOrCreateKotlinClass(Api.class), null, null);
-        Object searchUseCases = scope.get(ReflectionFactory.getOrCreateKotlinClass(SearchUseCases.class), null, null);
+        Object api = scope.get(Reflection.getOrCreateKotlinClass(Api.class), null, null);
+        Object searchUseCases = scope.get(Reflection.getOrCreateKotlinClass(SearchUseCases.class), null, null);
         Object
-                accountsInteractor = scope.get(ReflectionFactory.getOrCreateKotlinClass(AccountsInteractor.class), null, null);
+                accountsInteractor = scope.get(Reflection.getOrCreateKotlinClass(AccountsInteractor.class), null, null);
         // The casts rely on each binding returning the requested type; a mismatch throws
         // ClassCastException here.
         return new MessagingViewModel((Api) api, (SearchUseCases) searchUseCases, (AccountsInteractor) accountsInteractor);

@@ -6,19 +6,19 @@ import app.client2.ClientUseCases;
 import app.data.accounts.AccountsInteractor;
 import app.registration2.Registration;
 import app.util.DispatcherProvider;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.belsaro.common.sentry.ExceptionHandler;
 import com.belsaro.domain.usecase.search.SearchUseCases;
-import functions.CoroutineBlock;
-import parameters.ParametersHolder;
-import runtime.LambdaBase;
-import runtime.ReflectionFactory;
-import scope.Scope;
+import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.ParametersHolder;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds AppModel from six scoped dependencies plus a dispatcher.
  */
-public final class SearchViewModelDefinition extends LambdaBase implements CoroutineBlock {
+public final class SearchViewModelDefinition extends Lambda implements Function2 {
     public static final SearchViewModelDefinition INSTANCE = new SearchViewModelDefinition();
 
     @Override
@@ -29,13 +29,13 @@ public final class SearchViewModelDefinition extends LambdaBase implements Corou
         Intrinsics.checkNotNullParameter(parameters, "it");
         // Each get uses no qualifier and no parameters, so the default binding of each type is
         // taken.
-        Object api = scope.get(ReflectionFactory.getOrCreateKotlinClass(Api.class), null, null);
-        Object clientUseCases = scope.get(ReflectionFactory.getOrCreateKotlinClass(ClientUseCases.class), null, null);
-        Object registration = scope.get(ReflectionFactory.getOrCreateKotlinClass(Registration.class), null, null);
-        Object searchUseCases = scope.get(ReflectionFactory.getOrCreateKotlinClass(SearchUseCases.class), null, null);
+        Object api = scope.get(Reflection.getOrCreateKotlinClass(Api.class), null, null);
+        Object clientUseCases = scope.get(Reflection.getOrCreateKotlinClass(ClientUseCases.class), null, null);
+        Object registration = scope.get(Reflection.getOrCreateKotlinClass(Registration.class), null, null);
+        Object searchUseCases = scope.get(Reflection.getOrCreateKotlinClass(SearchUseCases.class), null, null);
         Object
-                accountsInteractor = scope.get(ReflectionFactory.getOrCreateKotlinClass(AccountsInteractor.class), null, null);
-        Object exceptionHandler = scope.get(ReflectionFactory.getOrCreateKotlinClass(ExceptionHandler.class), null, null);
+                accountsInteractor = scope.get(Reflection.getOrCreateKotlinClass(AccountsInteractor.class), null, null);
+        Object exceptionHandler = scope.get(Reflection.getOrCreateKotlinClass(ExceptionHandler.class), null, null);
         // The dispatcher is taken from DispatcherProvider instead of the scope, so it is not
         // swapped through DI.
         return new AppModel((Api) api, (ClientUseCases) clientUseCases, (Registration) registration, (SearchUseCases) searchUseCases, (AccountsInteractor) accountsInteractor, (ExceptionHandler) exceptionHandler, DispatcherProvider.getDispatcher());

@@ -1,15 +1,15 @@
 package app.di2;
 
-import functions.CoroutineBlock;
-import runtime.LambdaBase;
-import runtime.ReflectionFactory;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import app.di.lookup.RootScope;
-import parameters.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 import com.belsaro.domain.usecase.search.SearchUseCases;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import providerselection.CalleRenViewModel;
 
-public final class SearchViewModelFactory extends LambdaBase implements CoroutineBlock {
+public final class SearchViewModelFactory extends Lambda implements Function2 {
     public static final SearchViewModelFactory INSTANCE = new SearchViewModelFactory();
 
     @Override
@@ -19,7 +19,7 @@ public final class SearchViewModelFactory extends LambdaBase implements Coroutin
         Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
         // SearchUseCases is taken from the default binding; a missing binding fails at resolution
         // time.
-        return new CalleRenViewModel((SearchUseCases) rootScope.get(ReflectionFactory.toKotlinClass(SearchUseCases.class), null, null));
+        return new CalleRenViewModel((SearchUseCases) rootScope.get(Reflection.getOrCreateKotlinClass(SearchUseCases.class), null, null));
     }
 
     public SearchViewModelFactory() {

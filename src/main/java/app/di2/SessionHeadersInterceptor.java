@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.belsaro.api.SessionInfo;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 import okhttp3.Interceptor;
 import okhttp3.Request;

@@ -1,17 +1,17 @@
 package app.di2;
 
 import app.connecting.LinkItemConnectingViewModel;
-import checks.Intrinsics;
-import functions.CoroutineBlock;
-import parameters.ParametersHolder;
-import runtime.LambdaBase;
-import scope.Scope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.ParametersHolder;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
 
 /**
  * Creates a LinkItemConnectingViewModel with no dependencies; the parameters are checked but never
  * read.
  */
-public final class SettingsViewModelDefinition extends LambdaBase implements CoroutineBlock {
+public final class SettingsViewModelDefinition extends Lambda implements Function2 {
     public static final SettingsViewModelDefinition INSTANCE = new SettingsViewModelDefinition();
 
     @Override

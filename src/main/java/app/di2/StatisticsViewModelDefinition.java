@@ -1,16 +1,16 @@
 package app.di2;
 
 import app.statistics.StatisticsViewModel;
-import checks.Intrinsics;
-import functions.CoroutineBlock;
-import parameters.ParametersHolder;
-import runtime.LambdaBase;
-import scope.Scope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.ParametersHolder;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
 
 /**
  * Creates a StatisticsViewModel with no dependencies; the parameters are checked but unused.
  */
-public final class StatisticsViewModelDefinition extends LambdaBase implements CoroutineBlock {
+public final class StatisticsViewModelDefinition extends Lambda implements Function2 {
     public static final StatisticsViewModelDefinition INSTANCE = new StatisticsViewModelDefinition();
 
     @Override

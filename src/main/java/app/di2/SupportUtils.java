@@ -2,8 +2,8 @@ package app.di2;
 
 import app.di10.ProviderFactory;
 import app.scope.UnscopedProvider;
-import modules.Module;
-import intrinsics.Intrinsics;
+import org.koin.core.module.Module;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
 import calc.Calculator;
 

@@ -2,14 +2,14 @@ package app.di3;
 
 import android.app.Activity;
 
-import app.call.AuthApolloClient;
+import com.apollographql.apollo.ApolloClient;
 import app.ui.widget.ToastMessenger;
 import io.AppVersionInfo;
 import j3.a0_2;
 import profile.repository.ProfileApiRepository;
 
 /**
- * Despite its field name, activityProvider supplies an AuthApolloClient in the default case, not
+ * Despite its field name, activityProvider supplies an ApolloClient in the default case, not
  * an Activity; the tag decides the expected type.
  */
 public final class ActivityServiceProvider implements jb0.b_2 {
@@ -38,7 +38,7 @@ public final class ActivityServiceProvider implements jb0.b_2 {
          // Gets the activity's resources, passing the names used in null-check messages.
          return android.support.v4.media.session.b_2.a((Activity)this.activityProvider.get(), "activity", "activity.resources");
       default:
-         AuthApolloClient apolloClient = (AuthApolloClient)this.activityProvider.get();
+         ApolloClient apolloClient = (ApolloClient)this.activityProvider.get();
          a0_2.e(apolloClient, "authApolloClient");
          ProfileApiRepository repository = new ProfileApiRepository(apolloClient);
          return repository;

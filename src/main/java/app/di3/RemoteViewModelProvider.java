@@ -14,7 +14,7 @@ import app.rentals.RentalRepositoryImpl;
 import navigation.RemoteConfigSource;
 import app.di4.AgentJoinedMessage;
 import app.di4.AgentLeftMessage;
-import app.call.AuthApolloClient;
+import com.apollographql.apollo.ApolloClient;
 import j3.a0_2;
 
 /**
@@ -43,7 +43,7 @@ public final class RemoteViewModelProvider implements jb0.b_2 {
          a0_2.e(viewModel, "viewModel");
          return new CarListAdapter(resources, viewModel);
       case 1:
-         AuthApolloClient apolloClient = (AuthApolloClient)this.firstProvider.get();
+         ApolloClient apolloClient = (ApolloClient)this.firstProvider.get();
          RemoteConfigSource remoteConfig = (RemoteConfigSource)this.secondProvider.get();
          a0_2.e(apolloClient, "authApolloClient");
          a0_2.e(remoteConfig, "remoteConfig");

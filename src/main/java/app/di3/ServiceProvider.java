@@ -13,7 +13,7 @@ import okhttp3.OkHttpClient;
 
 import ad.HttpClientBuilder;
 import app.quanevel.BelsaroTokenRepositoryImpl;
-import app.call.AuthApolloClient;
+import com.apollographql.apollo.ApolloClient;
 import app.coupon.CouponRepositoryImpl;
 import app.fragment.clicks.CarImageAdapter;
 import nav.ActivityNavigator;
@@ -43,7 +43,7 @@ public final class ServiceProvider implements jb0.b_2 {
          a0_2.e(viewModel, "viewModel");
          return new CarImageAdapter(viewModel);
       case 1:
-         AuthApolloClient apolloClient = (AuthApolloClient)this.factory.get();
+         ApolloClient apolloClient = (ApolloClient)this.factory.get();
          a0_2.e(apolloClient, "authApolloClient");
          CouponRepositoryImpl coupons = new CouponRepositoryImpl(apolloClient);
          return coupons;

@@ -2,17 +2,17 @@ package app.di4;
 
 import android.app.Application;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Formats the chat notice shown when an agent leaves, with the agent's name put into the string
  * resource.
  */
-public final class AgentLeftMessage extends LambdaBase implements Function1 {
+public final class AgentLeftMessage extends Lambda implements Function1 {
     public final Application app;
 
     @Override

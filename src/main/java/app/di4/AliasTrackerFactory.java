@@ -4,11 +4,11 @@ import android.app.Application;
 
 import com.lanletor.coremodule.core.AppBuildConfig;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import factory.DependencyProvider;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import app.driver.SessionStore;
 

@@ -9,11 +9,11 @@ import app.chat.ChatCollectionManager;
 
 import app.driver.SessionStore;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import factory.DependencyProvider;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the chat collection manager, with its channel cache backed by the SendBird cached

@@ -4,19 +4,19 @@ import android.os.Bundle;
 
 import com.facebook.appevents.AppEventsLogger;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import common.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapts the Facebook events logger to a two-argument function, event name then params bundle, as
  * the composite tracker expects.
  */
-public final class FbEventLogger extends LambdaBase implements Function2 {
+public final class FbEventLogger extends Lambda implements Function2 {
     public final AppEventsLogger logger;
 
     public FbEventLogger(AppEventsLogger appEventsLogger) {

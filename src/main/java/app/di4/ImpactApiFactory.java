@@ -6,7 +6,7 @@ import com.welvolin.utils.android.HcCache;
 
 import adapter.CallAdapterFactory;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import converter.ConverterFactory;
 
@@ -17,11 +17,11 @@ import network.RequestInterceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import rest.Retrofit;
 
-import app.call.AuthApolloClient;
+import com.apollographql.apollo.ApolloClient;
 import app.deeplink.api.AuthHeaderInterceptor;
 import app.deeplink.api.ImpactTracker;
 import app.deeplink.api.PageLoadApi;
@@ -33,12 +33,12 @@ import app.driver.SessionStore;
  */
 public final class ImpactApiFactory implements DependencyProvider {
     public final Provider<HcCache> hcCacheProvider;
-    public final Provider<AuthApolloClient> authApolloClientProvider;
+    public final Provider<ApolloClient> authApolloClientProvider;
     public final Provider<Application> applicationProvider;
     public final Provider<SessionStore> sessionStoreProvider;
 
     public ImpactApiFactory(Provider<SessionStore> sessionStoreProvider, Provider<Application> applicationProvider,
-            Provider<HcCache> hcCacheProvider, Provider<AuthApolloClient> authApolloClientProvider) {
+            Provider<HcCache> hcCacheProvider, Provider<ApolloClient> authApolloClientProvider) {
         this.sessionStoreProvider = sessionStoreProvider;
         this.applicationProvider = applicationProvider;
         this.hcCacheProvider = hcCacheProvider;
@@ -50,7 +50,7 @@ public final class ImpactApiFactory implements DependencyProvider {
         SessionStore sessionStore = this.sessionStoreProvider.get();
         Application application = this.applicationProvider.get();
         HcCache hcCache = this.hcCacheProvider.get();
-        AuthApolloClient authApolloClient = this.authApolloClientProvider.get();
+        ApolloClient authApolloClient = this.authApolloClientProvider.get();
         // The session store is checked under the name "userManager", which is how it appears in
         // null-check failures.
         Intrinsics.checkNotNullParameter(sessionStore, "userManager");

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.welvolin.usermanager.User;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import factory.DependencyProvider;
 
@@ -15,7 +15,7 @@ import location.pulse.LocationTracker;
 
 import locationanalytics.LocationSampleListener;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import app.driver.SessionStore;
 

@@ -6,7 +6,7 @@ import android.content.res.Resources;
 
 import com.lanletor.hyrecarandroid.app.DriverApp;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import component.AppComponent;
 
@@ -14,7 +14,7 @@ import factory.DependencyProvider;
 
 import navigation.RemoteConfigSource;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import res.ResourcesWrapper;
 

@@ -11,11 +11,11 @@ import app.analytics2.LogRocketTracker;
 import app.analytics2.SuccessEventHandler;
 import app.analytics2.UserPropertiesManager;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import factory.DependencyProvider;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the composite tracker that fans events out to every analytics backend. Argument order in

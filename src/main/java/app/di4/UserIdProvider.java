@@ -2,16 +2,16 @@ package app.di4;
 
 import com.welvolin.usermanager.User;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import app.driver.SessionStore;
 
 /**
  * Supplies the current user's id, read fresh from the session on every call.
  */
-public final class UserIdProvider extends LambdaBase implements Function0 {
+public final class UserIdProvider extends Lambda implements Function0 {
     public final SessionStore sessionStore;
 
     @Override

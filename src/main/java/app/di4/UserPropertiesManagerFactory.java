@@ -7,11 +7,11 @@ import app.analytics2.UserPropertiesManager;
 
 import app.driver.SessionStore;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import factory.DependencyProvider;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the user-properties manager from the alias store, session and build config. A new

@@ -14,7 +14,7 @@ import navigation.RemoteConfigSource;
 
 import ads2.ActivityModule;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.navigation.NavigationHost;
 

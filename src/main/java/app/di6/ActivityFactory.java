@@ -4,9 +4,9 @@ import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.lanletor.coremodule.core.AppNavigator;
-import inject.Provider;
+import javax.inject.Provider;
 import app.navigation3.AppRouterImpl;
 import providers.DependencyProvider;
 import rental.navigation.AppRentalNavigator;
@@ -34,16 +34,16 @@ public final class ActivityFactory implements DependencyProvider {
             case 0: {
                 Activity activity = (Activity) activityProvider.get();
                 AppNavigator navigator = (AppNavigator) navigatorProvider.get();
-                NullChecks.checkNotNull(activity, "activity");
-                NullChecks.checkNotNull(navigator, "appNavigator");
+                Intrinsics.checkNotNull(activity, "activity");
+                Intrinsics.checkNotNull(navigator, "appNavigator");
                 // The cast throws ClassCastException if the activity is not a FragmentActivity.
                 return new AppRouterImpl((FragmentActivity) activity, navigator);
             }
             default: {
                 Activity activity = (Activity) activityProvider.get();
                 AppNavigator navigator = (AppNavigator) navigatorProvider.get();
-                NullChecks.checkNotNull(activity, "activity");
-                NullChecks.checkNotNull(navigator, "appNavigator");
+                Intrinsics.checkNotNull(activity, "activity");
+                Intrinsics.checkNotNull(navigator, "appNavigator");
                 // Same FragmentActivity requirement as the app-router branch.
                 return new AppRentalNavigator((FragmentActivity) activity, navigator);
             }

@@ -2,7 +2,7 @@ package app.di6;
 
 import analytics.upload.Analytics;
 
-import inject.Provider;
+import javax.inject.Provider;
 import providers.DependencyProviders;
 
 import java.util.Objects;

@@ -1,9 +1,9 @@
 package app.di6;
 
 import analytics.DentryTracker;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.welvolin.analytics.core.HcTracker;
-import inject.Provider;
+import javax.inject.Provider;
 import io.DeeplinkTracker;
 import providers.DependencyProvider;
 import tracking.HcTrackerAdapter;
@@ -27,12 +27,12 @@ public final class AnalyticsFactory implements DependencyProvider {
         switch (this.id) {
             case 0: {
                 HcTracker tracker = (HcTracker) trackerProvider.get();
-                NullChecks.checkNotNull(tracker, "tracker");
+                Intrinsics.checkNotNull(tracker, "tracker");
                 return new DentryTracker(tracker);
             }
             default: {
                 HcTracker tracker = (HcTracker) trackerProvider.get();
-                NullChecks.checkNotNull(tracker, "hcTracker");
+                Intrinsics.checkNotNull(tracker, "hcTracker");
                 // The tracker is adapted before being handed to DeeplinkTracker.
                 return new DeeplinkTracker(new HcTrackerAdapter(tracker));
             }

@@ -4,7 +4,7 @@ import com.welvolin.analytics.core.HcTracker;
 import com.lanletor.coremodule.core.AppNavigator;
 import com.lanletor.coremodule.core.HcRes;
 import navigation.RemoteConfigSource;
-import app.call.AuthApolloClient;
+import com.apollographql.apollo.ApolloClient;
 
 /**
  * Dependencies a core module expects from its host.
@@ -14,7 +14,7 @@ public interface CoreDependencies {
 
     AppNavigator navigator2();
 
-    AuthApolloClient getPreferences2();
+    ApolloClient getPreferences2();
 
     RemoteConfigSource remoteConfig();
 

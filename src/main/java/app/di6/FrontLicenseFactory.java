@@ -3,10 +3,10 @@ package app.di6;
 import android.content.res.Resources;
 
 import analytics.upload.Analytics;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.welvolin.bgc.frontlicense.BitmapStorage;
 import navigation.RemoteConfigSource;
-import inject.Provider;
+import javax.inject.Provider;
 import zalrivel.upload.MissingDocsSource;
 import app.navigation3.AppRouter;
 import profile.image.ProfileImageViewModel;
@@ -56,13 +56,13 @@ public final class FrontLicenseFactory implements DependencyProvider {
         Analytics analytics = analyticsProvider.get();
         RemoteConfigSource remoteConfig = remoteConfigProvider.get();
         BitmapStorage bitmapStorage = bitmapStorageProvider.get();
-        NullChecks.checkNotNull(resources, "resources");
-        NullChecks.checkNotNull(navigator, "navigator");
-        NullChecks.checkNotNull(repository, "repository");
-        NullChecks.checkNotNull(hcToast, "hcToast");
-        NullChecks.checkNotNull(analytics, "analytics");
-        NullChecks.checkNotNull(remoteConfig, "remoteConfig");
-        NullChecks.checkNotNull(bitmapStorage, "bitmapStorage");
+        Intrinsics.checkNotNull(resources, "resources");
+        Intrinsics.checkNotNull(navigator, "navigator");
+        Intrinsics.checkNotNull(repository, "repository");
+        Intrinsics.checkNotNull(hcToast, "hcToast");
+        Intrinsics.checkNotNull(analytics, "analytics");
+        Intrinsics.checkNotNull(remoteConfig, "remoteConfig");
+        Intrinsics.checkNotNull(bitmapStorage, "bitmapStorage");
         // Argument order must match ProfileImageViewModel's constructor.
         return new ProfileImageViewModel(resources, navigator, repository, hcToast, analytics, remoteConfig, bitmapStorage);
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import ads2.ActivityModule;
 import ads2.MissingDocsSourceFactory;
-import inject.Provider;
+import javax.inject.Provider;
 import zalrivel.upload.MissingDocsSource;
 import app.navigation3.AppRouter;
 import app.zalrivel.proofofresidency.ProofOfResiViewModel;

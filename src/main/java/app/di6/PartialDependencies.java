@@ -3,7 +3,7 @@ package app.di6;
 import com.welvolin.analytics.core.HcTracker;
 import com.lanletor.coremodule.core.AppNavigator;
 import navigation.RemoteConfigSource;
-import app.call.AuthApolloClient;
+import com.apollographql.apollo.ApolloClient;
 import app.ui.widget.ToastNotifier;
 
 /**
@@ -14,7 +14,7 @@ public interface PartialDependencies {
 
     AppNavigator getNavigator();
 
-    AuthApolloClient getAuthApolloClient();
+    ApolloClient getAuthApolloClient();
 
     RemoteConfigSource getRemoteConfig();
 

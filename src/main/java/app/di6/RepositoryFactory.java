@@ -1,11 +1,11 @@
 package app.di6;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import navigation.RemoteConfigSource;
-import inject.Provider;
+import javax.inject.Provider;
 import zalrivel.upload.DocumentUploader;
 import zalrivel.upload.RemoteMissingDocsRepository;
-import app.call.AuthApolloClient;
+import com.apollographql.apollo.ApolloClient;
 import providers.DependencyProvider;
 
 /**
@@ -16,9 +16,9 @@ public final class RepositoryFactory implements DependencyProvider {
 
     public final Provider<DocumentUploader> zalriVelSourceProvider;
 
-    public final Provider<AuthApolloClient> authApolloClientProvider;
+    public final Provider<ApolloClient> authApolloClientProvider;
 
-    public RepositoryFactory(Provider<AuthApolloClient> authApolloClientProvider,
+    public RepositoryFactory(Provider<ApolloClient> authApolloClientProvider,
                              Provider<RemoteConfigSource> remoteConfigProvider,
                              Provider<DocumentUploader> zalriVelSourceProvider) {
         this.authApolloClientProvider = authApolloClientProvider;
@@ -32,13 +32,13 @@ public final class RepositoryFactory implements DependencyProvider {
      */
     @Override
     public final Object get() {
-        AuthApolloClient authApolloClient = authApolloClientProvider.get();
+        ApolloClient authApolloClient = authApolloClientProvider.get();
         RemoteConfigSource remoteConfig = remoteConfigProvider.get();
         DocumentUploader zalriVelRemoteSource = zalriVelSourceProvider.get();
         // A null auth client still fails here although the repository below never receives it.
-        NullChecks.checkNotNull(authApolloClient, "authApolloClient");
-        NullChecks.checkNotNull(remoteConfig, "remoteConfig");
-        NullChecks.checkNotNull(zalriVelRemoteSource, "zalriVelRemoteSource");
+        Intrinsics.checkNotNull(authApolloClient, "authApolloClient");
+        Intrinsics.checkNotNull(remoteConfig, "remoteConfig");
+        Intrinsics.checkNotNull(zalriVelRemoteSource, "zalriVelRemoteSource");
         // The client is only checked; the repository is built from the config and the uploader
         return new RemoteMissingDocsRepository(remoteConfig, zalriVelRemoteSource);
     }

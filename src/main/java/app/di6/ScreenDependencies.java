@@ -4,7 +4,7 @@ import com.welvolin.analytics.core.HcTracker;
 import com.lanletor.coremodule.core.AppNavigator;
 import com.lanletor.coremodule.core.HcRes;
 import navigation.RemoteConfigSource;
-import app.call.AuthApolloClient;
+import com.apollographql.apollo.ApolloClient;
 import app.ui.widget.ToastNotifier;
 
 /**
@@ -15,7 +15,7 @@ public interface ScreenDependencies {
 
     AppNavigator getNavigator();
 
-    AuthApolloClient getAuthApolloClient();
+    ApolloClient getAuthApolloClient();
 
     RemoteConfigSource getRemoteConfig();
 

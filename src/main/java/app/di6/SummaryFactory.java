@@ -1,10 +1,10 @@
 package app.di6;
 
 import analytics.upload.Analytics;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.lanletor.coremodule.core.HcRes;
 import navigation.RemoteConfigSource;
-import inject.Provider;
+import javax.inject.Provider;
 import zalrivel.upload.MissingDocsSource;
 import app.navigation3.AppRouter;
 import app.zalrivel.proofofresidency.ProofOfResiViewModel;
@@ -49,12 +49,12 @@ public final class SummaryFactory implements DependencyProvider {
         ToastNotifier hcToast = toastProvider.get();
         Analytics analytics = analyticsProvider.get();
         RemoteConfigSource remoteConfig = remoteConfigProvider.get();
-        NullChecks.checkNotNull(res, "hcRes");
-        NullChecks.checkNotNull(navigator, "navigator");
-        NullChecks.checkNotNull(repository, "repository");
-        NullChecks.checkNotNull(hcToast, "hcToast");
-        NullChecks.checkNotNull(analytics, "analytics");
-        NullChecks.checkNotNull(remoteConfig, "remoteConfig");
+        Intrinsics.checkNotNull(res, "hcRes");
+        Intrinsics.checkNotNull(navigator, "navigator");
+        Intrinsics.checkNotNull(repository, "repository");
+        Intrinsics.checkNotNull(hcToast, "hcToast");
+        Intrinsics.checkNotNull(analytics, "analytics");
+        Intrinsics.checkNotNull(remoteConfig, "remoteConfig");
         // Argument order must match ProofOfResiViewModel's constructor.
         return new ProofOfResiViewModel(res, navigator, repository, hcToast, analytics, remoteConfig);
     }

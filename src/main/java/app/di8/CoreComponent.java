@@ -11,7 +11,7 @@ import analyticsfactory.AnalyticsEventsFactory;
 
 import app.analytics.events.BelsaroNavigationListener;
 import app.quanevel.BelsaroTokenRepository;
-import app.call.AuthApolloClient;
+import com.apollographql.apollo.ApolloClient;
 import app.explore.di.ExploreServiceFactory;
 
 import com.welvolin.analytics.core.HcTracker;
@@ -110,7 +110,7 @@ public final class CoreComponent {
         }
     }
 
-    public static final class SessionStoreProvider implements Provider<AuthApolloClient> {
+    public static final class SessionStoreProvider implements Provider<ApolloClient> {
         public final CoreServices component;
 
         public SessionStoreProvider(CoreServices coreServices) {
@@ -118,8 +118,8 @@ public final class CoreComponent {
         }
 
         @Override
-        public final AuthApolloClient get() {
-            AuthApolloClient authClient = component.getSessionStore();
+        public final ApolloClient get() {
+            ApolloClient authClient = component.getSessionStore();
             Objects.requireNonNull(authClient, "Cannot return null from a non-@Nullable component method");
             return authClient;
         }

@@ -3,7 +3,7 @@ package app.di8;
 import com.welvolin.analytics.core.HcTracker;
 import com.lanletor.coremodule.core.AppNavigator;
 
-import app.call.AuthApolloClient;
+import com.apollographql.apollo.ApolloClient;
 import navigation.RemoteConfigSource;
 
 /**
@@ -14,7 +14,7 @@ public interface CoreDependencies {
 
     HcTracker tracker();
 
-    AuthApolloClient getPreferences2();
+    ApolloClient getPreferences2();
 
     AppNavigator navigator2();
 

@@ -3,7 +3,7 @@ package app.di8;
 import com.welvolin.analytics.core.HcTracker;
 import com.lanletor.coremodule.core.AppNavigator;
 
-import app.call.AuthApolloClient;
+import com.apollographql.apollo.ApolloClient;
 import navigation.RemoteConfigSource;
 
 import java.util.Objects;
@@ -37,10 +37,10 @@ public final class CoreDependencyDelegate implements CoreDependencyBridge {
     }
 
     @Override
-    public final AuthApolloClient getSessionStore() {
+    public final ApolloClient getSessionStore() {
         // The session store getter is backed by getPreferences2 on the delegate; the names differ,
         // the returned type is the same.
-        AuthApolloClient authClient = this.delegate.getPreferences2();
+        ApolloClient authClient = this.delegate.getPreferences2();
         Objects.requireNonNull(authClient, "Cannot return null from a non-@Nullable component method");
         return authClient;
     }

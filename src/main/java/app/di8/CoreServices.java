@@ -3,7 +3,7 @@ package app.di8;
 import com.welvolin.analytics.core.HcTracker;
 import com.lanletor.coremodule.core.AppNavigator;
 
-import app.call.AuthApolloClient;
+import com.apollographql.apollo.ApolloClient;
 import navigation.RemoteConfigSource;
 
 /**
@@ -15,7 +15,7 @@ public interface CoreServices {
 
     HcTracker getTracker();
 
-    AuthApolloClient getSessionStore();
+    ApolloClient getSessionStore();
 
     AppNavigator getNavigator();
 }

@@ -16,7 +16,7 @@ import app.auth.di.HttpClientFactory;
 import app.auth.di.ResourcesProvider;
 import app.auth.di.ServiceFactory;
 import app.auth.di.ServiceProvider;
-import app.call.AuthApolloClient;
+import com.apollographql.apollo.ApolloClient;
 import app.claim.DamageFlow;
 import app.claim.DamageReportViewModel;
 import app.claim.ToolbarHolder;
@@ -42,7 +42,7 @@ import java.util.Objects;
 
 import jb0.DoubleCheck;
 
-import kd0.Provider;
+import javax.inject.Provider;
 
 import onboard.OnboardComponentHolder;
 
@@ -214,7 +214,7 @@ public final class ActivityComponent implements OnboardComponentHolder, Componen
 
         @Override
         public final Object get() {
-            AuthApolloClient preferences = this.component.getPreferences2();
+            ApolloClient preferences = this.component.getPreferences2();
             return Objects.requireNonNull(preferences, "Cannot return null from a non-@Nullable component method");
         }
     }

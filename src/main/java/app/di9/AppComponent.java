@@ -1,6 +1,6 @@
 package app.di9;
 
-import app.call.AuthApolloClient;
+import com.apollographql.apollo.ApolloClient;
 import app.driver.SessionStore;
 
 import com.welvolin.analytics.core.HcTracker;
@@ -13,7 +13,7 @@ import com.lanletor.location.HcLocationProvider;
 public interface AppComponent {
     HcTracker tracker();
 
-    AuthApolloClient getPreferences2();
+    ApolloClient getPreferences2();
 
     SessionStore getUserManager();
 

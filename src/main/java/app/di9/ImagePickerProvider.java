@@ -5,11 +5,11 @@ import androidx.fragment.app.FragmentActivity;
 import app.claim.DamageFlowImpl;
 import app.photopicker.Clearable;
 
-import j3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import jb0.Factory;
+import dagger.internal.Factory;
 
-import kd0.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a DamageFlowImpl from the host activity and the image picker. A new instance is returned

@@ -7,9 +7,9 @@ import app.renrivik.ImageAdapter;
 import app.ui.widget.ToastNotifier;
 import com.welvolin.utils.android.ResultSource;
 import com.lanletor.location.HcLocationProvider;
-import j3.Intrinsics;
-import jb0.Factory;
-import kd0.Provider;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import reports.AccidentReportStore;
 import reports.DamageReasonStore;
 

@@ -16,11 +16,11 @@ import app.photopicker.PhotoPickerController;
 
 import com.lanletor.coremodule.core.AppNavigator;
 
-import j3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import jb0.Factory;
+import dagger.internal.Factory;
 
-import kd0.Provider;
+import javax.inject.Provider;
 
 import navigation.RemoteConfigSource;
 

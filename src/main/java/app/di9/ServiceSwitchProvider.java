@@ -14,11 +14,11 @@ import com.welvolin.analytics.core.HcTracker;
 import evvitra.EvviTraAnalytics;
 import evvitra.EvviTraTracker;
 
-import j3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import jb0.Factory;
+import dagger.internal.Factory;
 
-import kd0.Provider;
+import javax.inject.Provider;
 
 /**
  * Picks one of four products by switchId, so one class serves several bindings that each need a

@@ -2,16 +2,16 @@ package app.di9;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.call.AuthApolloClient;
+import com.apollographql.apollo.ApolloClient;
 
 import com.welvolin.utils.android.ActivityResultDispatcher;
 import com.lanletor.coremodule.db.RemoteConfigCachedDatabase;
 
-import j3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import jb0.Factory;
+import dagger.internal.Factory;
 
-import kd0.Provider;
+import javax.inject.Provider;
 
 import zalrivel.upload.ApolloDocumentUploader;
 
@@ -38,7 +38,7 @@ public final class SingletonSwitchProvider implements Factory {
                 Intrinsics.e(dispatcher, "impl");
                 return dispatcher;
             case 1:
-                AuthApolloClient authApolloClient = (AuthApolloClient) this.delegate.get();
+                ApolloClient authApolloClient = (ApolloClient) this.delegate.get();
                 Intrinsics.e(authApolloClient, "authApolloClient");
                 return new ApolloDocumentUploader(authApolloClient);
             case 2:

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.heapanalytics.android.internal.HeapInternal;
 
-import subscribers.ObservableSubscriber;
+import io.reactivex.rxkotlin.SubscribersKt;
 
 import common.DisposableHelper;
 
 import app.ui.databinding.CouponInputBinding;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import coupon.CouponSource;
 
@@ -20,11 +20,11 @@ import coupon.flow.CouponViewModel;
 import coupon.flow.HideProgressAction;
 import coupon.flow.ShowProgressConsumer;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 import androidrx.AndroidSchedulers;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener that requests the coupon info for the entered discount.
@@ -56,7 +56,7 @@ public final class DiscountClickListener implements View.OnClickListener {
       // either way.
       final Single discountSingle = discountRepository
           .getCouponInfo(discount == null ? "" : discount)
-          .subscribeOn(IoScheduler.io())
+          .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .doOnSubscribe(new ShowProgressConsumer(viewModel))
           .doFinally(new HideProgressAction(viewModel));
@@ -64,7 +64,7 @@ public final class DiscountClickListener implements View.OnClickListener {
           "discountRepository.getCouponInfo(discount.value ?: \"\")\n            .subscribeOn(Schedulers.io())\n            .observeOn(AndroidSchedulers.mainThread())\n            .doOnSubscribe { isLoading.postValue(true) }\n            .doFinally { isLoading.postValue(false) }");
       // The subscription is added to the view model's disposables so it can be disposed along with
       // them.
-      DisposableHelper.addTo(ObservableSubscriber.subscribe(discountSingle,
+      DisposableHelper.addTo(SubscribersKt.subscribeBy(discountSingle,
           new CouponErrorHandler(viewModel), new CouponValidator(viewModel)), viewModel.disposables);
     }
   }

@@ -22,7 +22,7 @@ import org.bouncycastle.jcajce.provider.config.ConfigurableProvider;
 
 import app.text.regex.StringPrefixMatcher;
 
-import asn1.ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 
 /**
  * Both named instances run the same apply logic.
@@ -31,7 +31,7 @@ public final class IpLookupEmitter implements Mapper, DriverLookupSource {
     public static final IpLookupEmitter mainPhotoMapper = new IpLookupEmitter();
     public static final IpLookupEmitter photoUrlsMapper = new IpLookupEmitter();
 
-    public static void addAlgorithmWithOid(String prefix, String suffix, ConfigurableProvider provider, String key, ObjectIdentifier oid) {
+    public static void addAlgorithmWithOid(String prefix, String suffix, ConfigurableProvider provider, String key, ASN1ObjectIdentifier oid) {
         // Registers the joined text under both the key and the OID.
         provider.addAlgorithm(key, oid, prefix + suffix);
     }

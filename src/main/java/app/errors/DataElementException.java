@@ -2,7 +2,7 @@ package app.errors;
 
 import codes.ErrorCode;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checked exception carrying a numeric code, a description and a detail; the message joins all

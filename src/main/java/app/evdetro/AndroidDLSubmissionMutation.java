@@ -10,7 +10,7 @@ import app.graphql.Operation;
 import app.graphql.OperationName;
 import app.graphql.ResponseField;
 import app.graphql.ResponseFieldMapper;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

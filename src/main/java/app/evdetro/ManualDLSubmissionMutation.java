@@ -11,7 +11,7 @@ import app.graphql.OperationName;
 import app.graphql.ResponseField;
 import app.graphql.ResponseFieldMapper;
 import app.marshalling.IndexedMarshaller;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

@@ -17,7 +17,7 @@ import com.google.mlkit.vision.face.FaceDetection;
 import com.google.mlkit.vision.face.FaceDetector;
 import com.google.mlkit.vision.face.FaceDetectorOptions;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -30,7 +30,7 @@ import common.LazyFactory;
 import common.LazyValue;
 import common.Pair;
 
-import collections.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -43,7 +43,7 @@ import model.FaceCheck;
 
 import config.FacialCaptureConfig;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import analytics.Analytics;
 
@@ -179,7 +179,7 @@ public final class ObreRioAnalyzer {
         result = new AnalysisResult.Evaluation(null, 3);
         break;
       case 1:
-        Face face = CollectionUtilsKt.first(faces);
+        Face face = CollectionsKt.first(faces);
         Rect boundingBox = face.getBoundingBox();
         Intrinsics.checkNotNullExpressionValue(boundingBox, "face.boundingBox");
         float rotX = face.getHeadEulerAngleX();
@@ -234,7 +234,7 @@ public final class ObreRioAnalyzer {
         // is off-image, is clamped to 0.
         List<Integer> maxDistList = f0_2.C(new Integer[]{boundingBox.left, boundingBox.top,
             (Integer)imageSize.first - boundingBox.right, (Integer)imageSize.second - boundingBox.bottom});
-        Integer minDist = CollectionUtilsKt.first(CollectionUtilsKt.sorted(maxDistList));
+        Integer minDist = CollectionsKt.first(CollectionsKt.sorted(maxDistList));
         int maxDist = Math.max(minDist, 0);
         boolean minPadOk = maxDist >= deltaDistRaw;
         if (!minPadOk) {

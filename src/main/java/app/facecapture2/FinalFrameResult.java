@@ -3,7 +3,7 @@ package app.facecapture2;
 import androidx.camera.core.StringBuilderFactory;
 
 import app.facecapture.model.CaptureFrame;
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

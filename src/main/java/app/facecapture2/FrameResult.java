@@ -4,7 +4,7 @@ import android.graphics.Rect;
 
 import androidx.camera.core.StringBuilderFactory;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This class describes the result of a UI frame.

@@ -1,6 +1,6 @@
 package app.flexbox;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
 import actions.LogLevelAction;
 
@@ -19,7 +19,7 @@ import chatsetup.ChatLaunch;
 import chatsetup.ChatSetup;
 import chatui.UiOptions;
 
-import collections.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.gms.internal.mlkit_vision_face.s3_2;
 import com.google.android.gms.internal.mlkit_vision_face.t3_2;
@@ -251,7 +251,7 @@ public class AppUtils implements ObjectConstructor, ValueProvider, Dispatchable,
                         Object obj = AppInitQueue.INSTANCE;
                         // Pending initializers run only on the call that first finds the
                         // application; later calls return the cached value.
-                        for (BroadcastFunction<Application, n_2> function : AppInitQueue.pendingInits) {
+                        for (Function1<Application, n_2> function : AppInitQueue.pendingInits) {
                             function.invoke(current);
                         }
                     }
@@ -426,7 +426,7 @@ public class AppUtils implements ObjectConstructor, ValueProvider, Dispatchable,
                     arrayList.add(url);
                 }
             }
-            str = (String) CollectionUtilsKt.firstOrNull(arrayList);
+            str = (String) CollectionsKt.firstOrNull(arrayList);
             if (str == null) {
                 str = "";
             }

@@ -1,11 +1,11 @@
 package app.flow;
 
-import app.coroutines.Continuation2;
-import app.lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * A source that pushes each of its values into the given collector.
  */
 public interface Flow<T> {
-    Object collect(FlowCollector<? super T> flowCollector, Continuation2<? super Unit> continuation);
+    Object collect(FlowCollector<? super T> flowCollector, Continuation<? super Unit> continuation);
 }

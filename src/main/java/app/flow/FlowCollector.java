@@ -1,11 +1,11 @@
 package app.flow;
 
-import app.coroutines.Continuation2;
-import app.lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Receives the values of a flow one at a time through emit.
  */
 public interface FlowCollector<T> {
-    Object emit(T t, Continuation2<? super Unit> continuation);
+    Object emit(T t, Continuation<? super Unit> continuation);
 }

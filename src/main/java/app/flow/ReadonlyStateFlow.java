@@ -1,7 +1,7 @@
 package app.flow;
 
 import app.channels.OverflowPolicy;
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.util2.FlowFusion;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.flow.internal.FusibleFlow;
@@ -17,7 +17,7 @@ public final class ReadonlyStateFlow<T> implements StateFlow<T>, Flow<T>, Fusibl
     }
 
     @Override
-    public Object collect(FlowCollector flowCollector, Continuation2 continuation2) {
+    public Object collect(FlowCollector flowCollector, Continuation continuation2) {
         return self.collect(flowCollector, continuation2);
     }
 

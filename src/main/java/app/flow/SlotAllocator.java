@@ -1,7 +1,7 @@
 package app.flow;
 
 import app.concurrent.ResumableContinuation;
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.slots.SlotBase;
 
 /**
@@ -29,7 +29,7 @@ public final class SlotAllocator extends SlotBase {
     }
 
     @Override
-    public Continuation2[] release(Object obj) {
+    public Continuation[] release(Object obj) {
         SlotHolder slotHolder = (SlotHolder) obj;
         // Read the index before clearing it, so the holder gets the position this collector had
         // reached.

@@ -1,6 +1,6 @@
 package app.flow;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.internal.EmptyContinuations;
 import app.slots.SlotBase;
 import app.util2.FlowFusion;
@@ -25,7 +25,7 @@ public final class StateSlot extends SlotBase {
     }
 
     @Override
-    public Continuation2[] release(Object obj) {
+    public Continuation[] release(Object obj) {
         _state = null;
         // Releasing this slot hands back no continuations.
         return EmptyContinuations.EMPTY;

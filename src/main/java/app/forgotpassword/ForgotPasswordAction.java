@@ -1,15 +1,15 @@
 package app.forgotpassword;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import units.VoidResult;
 
 /**
  * Binds forgotPassword() as a no-argument callback; the validity guard still applies.
  */
-public final class ForgotPasswordAction extends LambdaBase implements NoArgFunction {
+public final class ForgotPasswordAction extends Lambda implements Function0 {
 
     public final ForgotPasswordViewModel viewModel;
 

@@ -15,7 +15,7 @@ import com.lanletor.coremodule.db.CachedRCParams;
 
 import extensions.CalendarMath;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -23,11 +23,11 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import navigation.RemoteConfigSource;
 
-import subscribers.ObservableSubscriber;
+import io.reactivex.rxkotlin.SubscribersKt;
 
 import app.ui.widget.ToastNotifier;
 
@@ -134,7 +134,7 @@ public final class ForgotPasswordViewModel {
                 .doOnSubscribe(new ShowLoadingConsumer(this))
                 .doFinally(new HideLoadingAction(this));
 
-        final class ShowServerError extends LambdaBase implements BroadcastFunction {
+        final class ShowServerError extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object error) {
                 hcToast.showError(forgotPasswordRequest.getDefault_server_error());
@@ -146,7 +146,7 @@ public final class ForgotPasswordViewModel {
             }
         }
 
-        final class MarkSuccess extends LambdaBase implements BroadcastFunction {
+        final class MarkSuccess extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object result) {
                 isSuccess.setValue(Boolean.TRUE);
@@ -160,7 +160,7 @@ public final class ForgotPasswordViewModel {
 
         // The subscription is tracked in compositeDisposable; the error callback shows the
         // configured server error text and leaves isSuccess false.
-        Disposable disposable = ObservableSubscriber.subscribeBy(request, new ShowServerError(), new MarkSuccess());
+        Disposable disposable = SubscribersKt.subscribeBy(request, new ShowServerError(), new MarkSuccess());
         compositeDisposable.add(disposable);
     }
 }

@@ -8,7 +8,7 @@ import app.profile2.AuthRepository;
 
 import com.welvolin.graphql.api.type.CustomType;
 
-import app.call.AuthApolloClient;
+import com.apollographql.apollo.ApolloClient;
 
 import host.ActivityHolder;
 
@@ -64,7 +64,7 @@ public final class ProviderFactory implements DependencyProvider {
       // here instead of failing.
       default: {
         OkHttpClient okHttpClient = (OkHttpClient) dependency.get();
-        AuthApolloClient.Builder builder = new AuthApolloClient.Builder();
+        ApolloClient.Builder builder = new ApolloClient.Builder();
         builder.serverUrl("https://api.rentals.example");
         builder.okHttpClient(okHttpClient);
         // Registers adapters so DATETIME and ID scalars are converted on parse and serialise.

@@ -4,9 +4,9 @@ import app.forms2.FormUploadsKt;
 import app.link.login.LoginNavigator;
 import app.net.util.HashCombiner;
 import basics.Pair;
-import basics.Unit;
+import kotlin.Unit;
 import com.belsaro.ui.features.forms.UploadedDocumentsInfoFragment;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import jvm.LambdaBase;
 import navhost.Members;
 

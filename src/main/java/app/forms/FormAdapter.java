@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.content.ContextColors;
 import app.format.ToStringHelper;
 import app.forms2.ImageUtils;
-import app.functions.BroadcastFunction;
-import app.functions.Function0;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.mfa.ImageListViewModel;
 import app.model.ValuePair;
 import app.runtime.DefaultConstructorMarker;
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.text.StringBuilders;
 import app.ui.picker.FilePickerClickListener;
 import app.ui.picker.FilePickerViewHolder;
@@ -48,7 +48,7 @@ import kotlin.NoWhenBranchMatchedException;
  */
 public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Function0<Unit> handleSelectorClick;
-    public BroadcastFunction<? super Boolean, Unit> handleFilePickerClick;
+    public Function1<? super Boolean, Unit> handleFilePickerClick;
     public final FormViewModel viewModel;
     public final ImageListViewModel imageListModel;
     public String title;
@@ -63,7 +63,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public final int fileFieldViewType = 4;
     public final int textInputViewType = 5;
 
-    public FormAdapter(FormViewModel formViewModel, ImageListViewModel imageListViewModel, Function0<Unit> function0, BroadcastFunction<? super Boolean, Unit> broadcastFunction) {
+    public FormAdapter(FormViewModel formViewModel, ImageListViewModel imageListViewModel, Function0<Unit> function0, Function1<? super Boolean, Unit> broadcastFunction) {
         super();
         // Only the view model is checked; the image model and both handlers are stored without a
         // null check and passed on to listeners.

@@ -3,9 +3,9 @@ package app.forms;
 import androidx.camera.core.f0_2;
 import app.ixlatec.FormTemplateResponse;
 import builders.StringBuilders;
-import checks.Intrinsics;
-import collections.EmptyList;
-import collections.IterableUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import formatting.MessageFormats;
 import formdata.ArrayConfig;
 import formdata.FieldOption;
@@ -44,7 +44,7 @@ public final class FormFieldMappingKt {
       }
       // Pairs each enum value with the image at the same index. Example: 3 values and 2 images
       // leave the third option with no image.
-      ArrayList<FieldOption> options = new ArrayList<>(IterableUtilsKt.collectionSizeOrDefault(enumValues, 10));
+      ArrayList<FieldOption> options = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(enumValues, 10));
       int index = 0;
       for (Object value : enumValues) {
         int nextIndex = index + 1;

@@ -12,19 +12,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.support2.ActionClickListener;
 import app.ui.events.ClickListener;
 import app.ui.handlers.DispatchingClickListener;
-import basics.Unit;
+import kotlin.Unit;
 import bindings.FormFilesFileItemBinding;
 import bindings.FormFilesFooterItemBinding;
 import bindings.FormFilesHeaderItemBinding;
-import checks.Intrinsics;
-import collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
 import colors.ContextColors;
 import com.belsaro.R;
 import com.belsaro.ui.components.BelsaroTextView;
 import formdata.FormField;
 import formdata.FormFile;
-import functions.BroadcastFunction;
-import functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import textutil.StringUtils;
 import views.ViewLookup;
 
@@ -37,8 +37,8 @@ import java.util.List;
 public final class FormFilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   public final FormViewModel viewModel;
   public final Function0<Unit> onAddFile;
-  public final BroadcastFunction<FormFile, Unit> onFileRemove;
-  public final BroadcastFunction<FormFile, Unit> onFileRetry;
+  public final Function1<FormFile, Unit> onFileRemove;
+  public final Function1<FormFile, Unit> onFileRetry;
   /**
    * View types are compared by value in both create and bind, so these three must stay distinct.
    */
@@ -49,12 +49,12 @@ public final class FormFilesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
   public FormFilesAdapter(
       FormViewModel viewModel,
       Function0<Unit> onAddFile,
-      BroadcastFunction<? super FormFile, Unit> onFileRemove,
-      BroadcastFunction<? super FormFile, Unit> onFileRetry) {
+      Function1<? super FormFile, Unit> onFileRemove,
+      Function1<? super FormFile, Unit> onFileRetry) {
     this.viewModel = viewModel;
     this.onAddFile = onAddFile;
-    this.onFileRemove = (BroadcastFunction<FormFile, Unit>) onFileRemove;
-    this.onFileRetry = (BroadcastFunction<FormFile, Unit>) onFileRetry;
+    this.onFileRemove = (Function1<FormFile, Unit>) onFileRemove;
+    this.onFileRetry = (Function1<FormFile, Unit>) onFileRetry;
   }
 
   /**
@@ -326,22 +326,22 @@ public final class FormFilesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
   public static final class FileViewHolder extends RecyclerView.ViewHolder {
     public final FormFilesFileItemBinding binding;
-    public final BroadcastFunction<FormFile, Unit> onFileRemove;
-    public final BroadcastFunction<FormFile, Unit> onFileRetry;
+    public final Function1<FormFile, Unit> onFileRemove;
+    public final Function1<FormFile, Unit> onFileRetry;
 
     /**
      * Parameter order is retry then remove. The adapter passes its fields in that order, which
      * differs from the order they are declared.
      */
     public FileViewHolder(FormFilesFileItemBinding binding,
-        BroadcastFunction<? super FormFile, Unit> onFileRetry,
-        BroadcastFunction<? super FormFile, Unit> onFileRemove) {
+        Function1<? super FormFile, Unit> onFileRetry,
+        Function1<? super FormFile, Unit> onFileRemove) {
       super(binding.root);
       Intrinsics.checkNotNullParameter(onFileRetry, "onFileRetry");
       Intrinsics.checkNotNullParameter(onFileRemove, "onFileRemove");
       this.binding = binding;
-      this.onFileRetry = (BroadcastFunction<FormFile, Unit>) onFileRetry;
-      this.onFileRemove = (BroadcastFunction<FormFile, Unit>) onFileRemove;
+      this.onFileRetry = (Function1<FormFile, Unit>) onFileRetry;
+      this.onFileRemove = (Function1<FormFile, Unit>) onFileRemove;
     }
   }
 

@@ -1,9 +1,9 @@
 package app.forms;
 
-import basics.Unit;
+import kotlin.Unit;
 import com.belsaro.ui.features.forms.FormFilesFragment;
 import functionbase.FunctionReference;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Bound reference that calls goBack on the receiver, which must be a FormFilesFragment.

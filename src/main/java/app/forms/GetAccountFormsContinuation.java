@@ -1,8 +1,8 @@
 package app.forms;
 
-import continuations.Continuation2;
-import coroutineimpl.ContinuationImpl;
-import coroutineimpl.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.belsaro.ui.features.forms.FormViewModel", f = "FormViewModel.kt", l = 565, m = "getAccountForms")
 public final class GetAccountFormsContinuation extends ContinuationImpl {
@@ -13,7 +13,7 @@ public final class GetAccountFormsContinuation extends ContinuationImpl {
   public FormViewModel viewModelRef;
 
   public GetAccountFormsContinuation(
-      FormViewModel formViewModel, Continuation2<? super GetAccountFormsContinuation> continuation) {
+      FormViewModel formViewModel, Continuation<? super GetAccountFormsContinuation> continuation) {
     super(continuation);
     viewModel = formViewModel;
   }

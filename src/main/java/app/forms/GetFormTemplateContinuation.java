@@ -1,8 +1,8 @@
 package app.forms;
 
-import continuations.Continuation2;
-import coroutineimpl.ContinuationImpl;
-import coroutineimpl.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.belsaro.ui.features.forms.FormViewModel", f = "FormViewModel.kt", l = 537, m = "getFormTemplate")
 public final class GetFormTemplateContinuation extends ContinuationImpl {
@@ -13,7 +13,7 @@ public final class GetFormTemplateContinuation extends ContinuationImpl {
   public FormViewModel viewModelRef;
 
   public GetFormTemplateContinuation(
-      FormViewModel formViewModel, Continuation2<? super GetFormTemplateContinuation> continuation) {
+      FormViewModel formViewModel, Continuation<? super GetFormTemplateContinuation> continuation) {
     super(continuation);
     viewModel = formViewModel;
   }

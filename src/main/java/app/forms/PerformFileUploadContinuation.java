@@ -1,8 +1,8 @@
 package app.forms;
 
-import continuations.Continuation2;
-import coroutineimpl.ContinuationImpl;
-import coroutineimpl.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import formdata.FileEntry;
 
 @DebugMetadata(c = "com.belsaro.ui.features.forms.FormViewModel", f = "FormViewModel.kt", l = 580, m = "performFileUpload")
@@ -16,7 +16,7 @@ public final class PerformFileUploadContinuation extends ContinuationImpl {
   public String accountId;
 
   public PerformFileUploadContinuation(
-      FormViewModel formViewModel, Continuation2<? super PerformFileUploadContinuation> continuation) {
+      FormViewModel formViewModel, Continuation<? super PerformFileUploadContinuation> continuation) {
     super(continuation);
     viewModel = formViewModel;
   }

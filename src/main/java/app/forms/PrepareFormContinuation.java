@@ -1,8 +1,8 @@
 package app.forms;
 
-import continuations.Continuation2;
-import coroutineimpl.ContinuationImpl;
-import coroutineimpl.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.belsaro.ui.features.forms.FormViewModel", f = "FormViewModel.kt", l = {513, 514}, m = "prepareForm")
 public final class PrepareFormContinuation extends ContinuationImpl {
@@ -13,7 +13,7 @@ public final class PrepareFormContinuation extends ContinuationImpl {
   public Object state;
 
   public PrepareFormContinuation(
-      FormViewModel formViewModel, Continuation2<? super PrepareFormContinuation> continuation) {
+      FormViewModel formViewModel, Continuation<? super PrepareFormContinuation> continuation) {
     super(continuation);
     viewModel = formViewModel;
   }

@@ -4,18 +4,17 @@ import app.ixlatec.LinkItemSearchResponse;
 import app.analytics3.AnalyticsTracker;
 import app.model.PartnerLinkData;
 import basics.Pair2;
-import basics.Unit;
-import checks.Intrinsics;
-import collections.CollectionUtilsKt;
-import collections.EmptySet;
-import collections.IterableUtilsKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptySet;
 import com.belsaro.Belsaro;
 import com.belsaro.analytics.TrackEvents;
 import com.belsaro.ui.features.forms.UploadedDocumentsInfoFragment;
 import coroutines.BuildersKt;
 import formdata.UploadedDocument;
-import functionbase.LambdaBase;
-import functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import lifecycle.ViewModelKt;
 import maps.BindingAdapters;
 
@@ -28,7 +27,7 @@ import java.util.Set;
  * Deletes every uploaded document for the selected partner link, unless the documents view model
  * is busy.
  */
-public final class RemoveAllDocumentsAction extends LambdaBase implements Function0 {
+public final class RemoveAllDocumentsAction extends Lambda implements Function0 {
   public final UploadedDocumentsInfoFragment fragment;
 
   public RemoveAllDocumentsAction(UploadedDocumentsInfoFragment uploadedDocumentsInfoFragment) {
@@ -69,11 +68,11 @@ public final class RemoveAllDocumentsAction extends LambdaBase implements Functi
         if (value != null) {
           // Collects document ids into a set so duplicates are removed. With no documents loaded
           // the set is empty.
-          ArrayList ids = new ArrayList<>(IterableUtilsKt.collectionSizeOrDefault(value, 10));
+          ArrayList ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
           for (UploadedDocument document : value) {
             ids.add(document.id);
           }
-          documentIds = CollectionUtilsKt.toSet(ids);
+          documentIds = CollectionsKt.toSet(ids);
         } else {
           documentIds = EmptySet.INSTANCE;
         }

@@ -1,15 +1,15 @@
 package app.forms;
 
-import basics.Unit;
+import kotlin.Unit;
 import com.belsaro.ui.features.forms.FormFilesFragment;
 import formdata.FileEntry;
-import functionbase.LambdaBase;
-import functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Removes one file through the fragment's view model when invoked.
  */
-public final class RemoveFileAction extends LambdaBase implements Function0 {
+public final class RemoveFileAction extends Lambda implements Function0 {
   public final FormFilesFragment fragment;
   public final FileEntry entry;
 

@@ -10,15 +10,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belsaro.R;
 import com.heapanalytics.android.internal.HeapInternal;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import forms.UploadedDocument;
 
 import java.util.List;
 
 import databinding.UploadedDocumentItemBinding;
-import compat.ContextColors;
-import collections.EmptyList;
+import androidx.core.content.ContextCompat;
+import kotlin.collections.EmptyList;
 
 /**
  * Puts one header row ahead of the documents, so every adapter position is the entry index plus
@@ -69,11 +69,11 @@ public final class UploadedDocumentsAdapter extends RecyclerView.Adapter<Recycle
             binding.statusView.setVisibility(8);
             binding.container.setBackgroundResource(R.drawable.arg_connection_item_bg);
             binding.icon.setImageResource(R.drawable.arg_ic_form_file_field);
-            binding.icon.setColorFilter(ContextColors.getColor(binding.root.getContext(), R.color.arg_colorGreen), PorterDuff.Mode.SRC_ATOP);
+            binding.icon.setColorFilter(ContextCompat.getColor(binding.root.getContext(), R.color.arg_colorGreen), PorterDuff.Mode.SRC_ATOP);
             HeapInternal.suppress_android_widget_TextView_setText(binding.nameText, entry.name);
             // The format string is filled with size first, then date, in that order.
             HeapInternal.suppress_android_widget_TextView_setText(binding.detailsText, binding.root.getContext().getString(R.string.arg_uploaded_documents_file_entry_details, new Object[]{entry.size, entry.date}));
-            binding.detailsText.setTextColor(ContextColors.getColor(binding.root.getContext(), R.color.arg_colorGrey30));
+            binding.detailsText.setTextColor(ContextCompat.getColor(binding.root.getContext(), R.color.arg_colorGrey30));
             binding.chevron.setVisibility(8);
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.concurrent.AdapterFactories;
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.belsaro.ui.components.BelsaroEditText;
 
 /**

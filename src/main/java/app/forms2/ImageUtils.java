@@ -15,13 +15,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.ixlatec.LinkItemSearchResponse;
 import app.colorspace.FontProvider;
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.InitialsFormatter;
-import compat.ContextColors;
-import functions.BroadcastFunction;
-import functions.Function0;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import request.RequestListener;
-import stdlib.Unit;
+import kotlin.Unit;
 
 public final class ImageUtils {
   /**
@@ -110,7 +110,7 @@ public final class ImageUtils {
     float logoSize = imageView.getContext().getResources().getDimension(com.belsaro.R.dimen.arg_itemLogo);
     String initialsOf = InitialsFormatter.initialsOf(itemName);
     float lineWidth = imageView.getContext().getResources().getDimension(com.belsaro.R.dimen.arg_line);
-    int color = ContextColors.getColor(imageView.getContext(), com.belsaro.R.color.arg_colorGrey5);
+    int color = ContextCompat.getColor(imageView.getContext(), com.belsaro.R.color.arg_colorGrey5);
     com.bumptech.glide.RequestBuilder<Bitmap> builder = com.bumptech.glide.Glide.with(imageView.getContext()).asBitmap();
     if (logoUrl == null) {
       // No logo: draw the item's initials inside a ringed circle as placeholder
@@ -126,17 +126,17 @@ public final class ImageUtils {
       Paint paint = new Paint();
       Canvas canvas = new Canvas(placeholder);
       canvas.drawColor(-1);
-      canvas.drawColor(ContextColors.getColor(context, com.belsaro.R.color.arg_colorGrey5));
+      canvas.drawColor(ContextCompat.getColor(context, com.belsaro.R.color.arg_colorGrey5));
       paint.setTextAlign(Paint.Align.CENTER);
       paint.setTextSize(context.getResources().getDimension(com.belsaro.R.dimen.arg_itemPlaceholderText));
       paint.setTypeface(FontProvider.loadFont(context, com.belsaro.R.font.arg_circular_medium));
-      paint.setColor(ContextColors.getColor(context, com.belsaro.R.color.arg_colorGrey20));
+      paint.setColor(ContextCompat.getColor(context, com.belsaro.R.color.arg_colorGrey20));
       // This baseline centres the text vertically. With ascent -30 and descent 10 it is center +
       // 20 - 10, i.e. center + 10.
       canvas.drawText(initialsOf, center, (center + ((paint.descent() - paint.ascent()) / 2)) - paint.descent(), paint);
       paint.setXfermode(null);
       paint.setStyle(Paint.Style.STROKE);
-      paint.setColor(ContextColors.getColor(context, com.belsaro.R.color.arg_colorGrey10));
+      paint.setColor(ContextCompat.getColor(context, com.belsaro.R.color.arg_colorGrey10));
       paint.setStrokeWidth(borderWidth);
       canvas.drawCircle(center, center, innerBorderRadius, paint);
       Intrinsics.checkNotNullExpressionValue(placeholder, "result");
@@ -151,13 +151,13 @@ public final class ImageUtils {
   /**
    * Both callbacks are optional; a null one is skipped.
    */
-  public static final void loadUrl(String url, AppCompatImageView appCompatImageView, BroadcastFunction<? super Drawable, Unit> onReady, Function0<Unit> onFailed) {
+  public static final void loadUrl(String url, AppCompatImageView appCompatImageView, Function1<? super Drawable, Unit> onReady, Function0<Unit> onFailed) {
     Intrinsics.checkNotNullParameter(url, "url");
     com.bumptech.glide.Glide.with(appCompatImageView).load(url).listener(new RequestListener<Drawable>() {
       @Override
       public final boolean onResourceReady(Object resource) {
         Drawable drawable = (Drawable) resource;
-        BroadcastFunction<? super Drawable, Unit> callback = onReady;
+        Function1<? super Drawable, Unit> callback = onReady;
         if (callback != null) {
           callback.invoke(drawable);
         }

@@ -8,9 +8,9 @@ import android.graphics.drawable.Drawable;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import compat.ContextColors;
-import functions.Function0;
-import stdlib.Unit;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import target.BitmapImageViewTarget;
 
 /**
@@ -56,7 +56,7 @@ public final class RoundedImageTarget extends BitmapImageViewTarget {
         float lineWidth = targetView.getResources().getDimension(com.belsaro.R.dimen.arg_line);
         Context context = targetView.getContext();
         appCompatImageView = targetView;
-        bitmapDrawable = new BitmapDrawable(_resources, ImageUtils.roundCorners(bitmap, lineWidth, null, ContextColors.getColor(context, com.belsaro.R.color.arg_colorGrey5)));
+        bitmapDrawable = new BitmapDrawable(_resources, ImageUtils.roundCorners(bitmap, lineWidth, null, ContextCompat.getColor(context, com.belsaro.R.color.arg_colorGrey5)));
       } else {
         appCompatImageView = targetView;
         bitmapDrawable = new BitmapDrawable(appCompatImageView.getResources(), bitmap);

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.camera.core.CollectionLifecycle;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.belsaro.Belsaro;
 
 import java.util.LinkedHashMap;
@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.Set;
 
 import collections.AdaEmbedSettings;
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 import stdlib.Pair2;
 
 public final class UiEventsDispatcher {
@@ -28,7 +28,7 @@ public final class UiEventsDispatcher {
     Map linkedHashMap = new LinkedHashMap();
 
     // A null deepLink falls back to CollectionLifecycle.isDeepLink().
-    Map mutableMap = MapUtils.mutableMapOf(new Pair2("userId", userId), new Pair2("deepLink", Boolean.valueOf(deepLink != null ? deepLink.booleanValue() : CollectionLifecycle.isDeepLink())), new Pair2("linkItemId", linkItemId), new Pair2("accountId", accountId));
+    Map mutableMap = MapsKt.mutableMapOf(new Pair2("userId", userId), new Pair2("deepLink", Boolean.valueOf(deepLink != null ? deepLink.booleanValue() : CollectionLifecycle.isDeepLink())), new Pair2("linkItemId", linkItemId), new Pair2("accountId", accountId));
     // Entries in props are written after the built-in keys, so a props key such as userId
     // overrides them.
     for (Map.Entry entry : props.entrySet()) {

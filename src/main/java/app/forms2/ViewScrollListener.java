@@ -2,7 +2,7 @@ package app.forms2;
 
 import android.view.View;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewScrollListener implements View.OnScrollChangeListener {
   public final ScrollAlphaController controller;

@@ -1,12 +1,12 @@
 package app.init;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
 import android.app.Application;
 
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class AppInitQueue {
     public static final AppInitQueue INSTANCE = null;
@@ -14,5 +14,5 @@ public final class AppInitQueue {
      * Thread-safe queue of callbacks that each take the Application; producers may add from any
      * thread without locking.
      */
-    public static final ConcurrentLinkedQueue<BroadcastFunction<Application, Unit>> pendingInits = new ConcurrentLinkedQueue<>();
+    public static final ConcurrentLinkedQueue<Function1<Application, Unit>> pendingInits = new ConcurrentLinkedQueue<>();
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.fragment.app.p_2;
 
-import app.call.AuthApolloClient;
+import com.apollographql.apollo.ApolloClient;
 
 import app.di.modules.CacheModuleProvider;
 import app.di.modules.GeocoderProvider;
@@ -143,7 +143,7 @@ public final class AppComponent implements AppGraph {
 
         @Override
         public final Object get() {
-            AuthApolloClient authApolloClient = dependencies.getPreferences2();
+            ApolloClient authApolloClient = dependencies.getPreferences2();
             Objects.requireNonNull(authApolloClient, "Cannot return null from a non-@Nullable component method");
             return authApolloClient;
         }

@@ -1,6 +1,6 @@
 package app.injection2;
 
-import app.call.AuthApolloClient;
+import com.apollographql.apollo.ApolloClient;
 
 import com.lanletor.coremodule.core.HcRes;
 
@@ -13,7 +13,7 @@ public interface AppDependencies {
 
     RemoteConfigSource remoteConfig();
 
-    AuthApolloClient getPreferences2();
+    ApolloClient getPreferences2();
 
     HcRes getRes();
 }

@@ -2,7 +2,7 @@ package app.ixlatec;
 
 import app.consent.ConsentText;
 import java.util.Map;
-import wi.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Embed settings payload: the "body" key holds the public configuration and "internal" holds the

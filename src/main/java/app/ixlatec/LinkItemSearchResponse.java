@@ -3,10 +3,10 @@ package app.ixlatec;
 import ad.HashCombiner;
 import ae.StringBuilders;
 import be0.ConcatHelper;
-import j3.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import java.util.Map;
-import wi.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response body of a link item search. Fields are filled by the JSON mapper through the
@@ -316,19 +316,19 @@ public final class LinkItemSearchResponse {
                 if (this.type != other.type) {
                     return false;
                 }
-                if (!Equality.areEqual(this.label, other.label)) {
+                if (!Intrinsics.areEqual(this.label, other.label)) {
                     return false;
                 }
                 if (this.order != other.order) {
                     return false;
                 }
-                if (!Equality.areEqual(this.values, other.values)) {
+                if (!Intrinsics.areEqual(this.values, other.values)) {
                     return false;
                 }
-                if (!Equality.areEqual(this.showWhen, other.showWhen)) {
+                if (!Intrinsics.areEqual(this.showWhen, other.showWhen)) {
                     return false;
                 }
-                if (!Equality.areEqual(this.itemType, other.itemType)) {
+                if (!Intrinsics.areEqual(this.itemType, other.itemType)) {
                     return false;
                 }
                 return true;

@@ -1,7 +1,7 @@
 package app.ixlatec;
 
 import androidx.camera.core.f0_2;
-import wi.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Link states. Each SerializedName key must equal the string passed to the constant.

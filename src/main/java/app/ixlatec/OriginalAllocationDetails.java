@@ -2,8 +2,8 @@ package app.ixlatec;
 
 import ae.StringBuilders;
 import be0.ConcatHelper;
-import j3.Equality;
-import wi.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Original allocation value as received. Value is a String, so its numeric form is left to the
@@ -36,7 +36,7 @@ public final class OriginalAllocationDetails {
         if (this.isPrimary != other.isPrimary) {
             return false;
         }
-        if (!Equality.areEqual(this.value, other.value)) {
+        if (!Intrinsics.areEqual(this.value, other.value)) {
             return false;
         }
         return true;

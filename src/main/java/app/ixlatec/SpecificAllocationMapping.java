@@ -1,8 +1,8 @@
 package app.ixlatec;
 
 import ae.StringBuilders;
-import j3.Equality;
-import wi.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Limits and flags for one allocation form. Values are Strings, so they are parsed elsewhere. The
@@ -66,22 +66,22 @@ public final class SpecificAllocationMapping {
             return false;
         }
         SpecificAllocationMapping other = (SpecificAllocationMapping) o;
-        if (!Equality.areEqual(this.value, other.value)) {
+        if (!Intrinsics.areEqual(this.value, other.value)) {
             return false;
         }
-        if (!Equality.areEqual(this.minValue, other.minValue)) {
+        if (!Intrinsics.areEqual(this.minValue, other.minValue)) {
             return false;
         }
-        if (!Equality.areEqual(this.maxValue, other.maxValue)) {
+        if (!Intrinsics.areEqual(this.maxValue, other.maxValue)) {
             return false;
         }
-        if (!Equality.areEqual(this.isPrimary, other.isPrimary)) {
+        if (!Intrinsics.areEqual(this.isPrimary, other.isPrimary)) {
             return false;
         }
-        if (!Equality.areEqual(this.canBePrimary, other.canBePrimary)) {
+        if (!Intrinsics.areEqual(this.canBePrimary, other.canBePrimary)) {
             return false;
         }
-        if (!Equality.areEqual(this.mustBePrimary, other.mustBePrimary)) {
+        if (!Intrinsics.areEqual(this.mustBePrimary, other.mustBePrimary)) {
             return false;
         }
         return true;

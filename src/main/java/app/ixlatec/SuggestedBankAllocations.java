@@ -1,10 +1,10 @@
 package app.ixlatec;
 
-import j3.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import a3.BracketWrapper;
 import ae.StringBuilders;
 import java.util.List;
-import wi.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A set of suggested allocations with precision and limit settings. The precision values are
@@ -72,22 +72,22 @@ public final class SuggestedBankAllocations {
             return false;
         }
         SuggestedBankAllocations other = (SuggestedBankAllocations) o;
-        if (!Equality.areEqual(this.defaultAllocationType, other.defaultAllocationType)) {
+        if (!Intrinsics.areEqual(this.defaultAllocationType, other.defaultAllocationType)) {
             return false;
         }
-        if (!Equality.areEqual(this.maxAllocations, other.maxAllocations)) {
+        if (!Intrinsics.areEqual(this.maxAllocations, other.maxAllocations)) {
             return false;
         }
-        if (!Equality.areEqual(this.amountPrecision, other.amountPrecision)) {
+        if (!Intrinsics.areEqual(this.amountPrecision, other.amountPrecision)) {
             return false;
         }
-        if (!Equality.areEqual(this.percentPrecision, other.percentPrecision)) {
+        if (!Intrinsics.areEqual(this.percentPrecision, other.percentPrecision)) {
             return false;
         }
         if (this.suggestedAllocationsCalculated != other.suggestedAllocationsCalculated) {
             return false;
         }
-        if (!Equality.areEqual(this.allocations, other.allocations)) {
+        if (!Intrinsics.areEqual(this.allocations, other.allocations)) {
             return false;
         }
         return true;

@@ -1,8 +1,8 @@
 package app.ixlatec;
 
 import ae.StringBuilders;
-import j3.Equality;
-import wi.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One suggested allocation, with both amount and percent forms plus the original values for each.
@@ -88,31 +88,31 @@ public final class SuggestedIxlaTec {
             return false;
         }
         SuggestedIxlaTec other = (SuggestedIxlaTec) o;
-        if (!Equality.areEqual(this.id, other.id)) {
+        if (!Intrinsics.areEqual(this.id, other.id)) {
             return false;
         }
-        if (!Equality.areEqual(this.bankAccount, other.bankAccount)) {
+        if (!Intrinsics.areEqual(this.bankAccount, other.bankAccount)) {
             return false;
         }
-        if (!Equality.areEqual(this.amountDetails, other.amountDetails)) {
+        if (!Intrinsics.areEqual(this.amountDetails, other.amountDetails)) {
             return false;
         }
-        if (!Equality.areEqual(this.percentDetails, other.percentDetails)) {
+        if (!Intrinsics.areEqual(this.percentDetails, other.percentDetails)) {
             return false;
         }
-        if (!Equality.areEqual(this.originalPercentDetails, other.originalPercentDetails)) {
+        if (!Intrinsics.areEqual(this.originalPercentDetails, other.originalPercentDetails)) {
             return false;
         }
-        if (!Equality.areEqual(this.originalAmountDetails, other.originalAmountDetails)) {
+        if (!Intrinsics.areEqual(this.originalAmountDetails, other.originalAmountDetails)) {
             return false;
         }
-        if (!Equality.areEqual(this.isRemoved, other.isRemoved)) {
+        if (!Intrinsics.areEqual(this.isRemoved, other.isRemoved)) {
             return false;
         }
-        if (!Equality.areEqual(this.canBeRemoved, other.canBeRemoved)) {
+        if (!Intrinsics.areEqual(this.canBeRemoved, other.canBeRemoved)) {
             return false;
         }
-        if (!Equality.areEqual(this.isNew, other.isNew)) {
+        if (!Intrinsics.areEqual(this.isNew, other.isNew)) {
             return false;
         }
         return true;

@@ -1,7 +1,7 @@
 package app.ixlatec;
 
 import androidx.camera.core.f0_2;
-import wi.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Sync states. The constant's string and its SerializedName key must stay identical, because the

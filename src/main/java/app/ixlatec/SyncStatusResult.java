@@ -1,6 +1,6 @@
 package app.ixlatec;
 
-import wi.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result of a sync status query. An unknown status string leaves status null, so callers must

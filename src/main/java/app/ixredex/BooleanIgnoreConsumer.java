@@ -1,11 +1,11 @@
 package app.ixredex;
 
-import functions.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Takes a Boolean result and discards it. Non-Boolean input throws ClassCastException.
  */
-public final class BooleanIgnoreConsumer implements ThrowingConsumer {
+public final class BooleanIgnoreConsumer implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {

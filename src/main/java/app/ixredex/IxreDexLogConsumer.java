@@ -2,9 +2,9 @@ package app.ixredex;
 
 import com.instabug.library.util.InstabugSDKLogger;
 
-import functions.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 
-public final class IxreDexLogConsumer implements ThrowingConsumer {
+public final class IxreDexLogConsumer implements Consumer {
     public final String[] errorMessage;
 
     public IxreDexLogConsumer(String[] message) {

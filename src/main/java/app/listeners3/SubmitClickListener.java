@@ -12,7 +12,7 @@ import claimdata.DamageSection;
 
 import claimstore.ClaimDraftStore;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import com.belsaro.ui.features.connection.connected.LinkItemAlreadySuccessFragment;
 import com.belsaro.ui.features.forms.FormDocPreviewFragment;

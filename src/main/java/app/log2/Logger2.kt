@@ -4,9 +4,9 @@ import android.util.Log
 import java.text.SimpleDateFormat
 import java.util.Locale
 import app.di2.SupportUtils
-import app.text.regex.StringMatcher
+import kotlin.text.StringsKt
 import app.text.regex.StringPrefixMatcher
-import tuples.Pair2
+import kotlin.Pair
 import app.net.util.HttpClientBuilder
 
 object Logger2 {
@@ -151,8 +151,8 @@ object Logger2 {
      * Pairs whose level fails isLoggable are dropped first. With none left, or no pairs given,
      * nothing is written.
      */
-    fun logFirstEnabled(tag: LogTag, vararg pairs: Pair2<out LogLevel, String>) {
-        val enabled = ArrayList<Pair2<out LogLevel, String>>()
+    fun logFirstEnabled(tag: LogTag, vararg pairs: Pair<out LogLevel, String>) {
+        val enabled = ArrayList<Pair<out LogLevel, String>>()
         for (pair in pairs) {
             if (isLoggable(pair.first)) {
                 enabled.add(pair)
@@ -196,7 +196,7 @@ object Logger2 {
             val location: String? = if (element == null) {
                 null
             } else {
-                val parts = StringMatcher.split(element.className, arrayOf("."), 0, 6).toTypedArray()
+                val parts = StringsKt.split(element.className, arrayOf("."), 0, 6).toTypedArray()
                 val methodName = element.methodName
                 val lineNumber = element.lineNumber
                 "[${timeFormat.format(System.currentTimeMillis())} ${parts[parts.size - 1]}:$methodName():$lineNumber]"

@@ -15,7 +15,7 @@ import app.concurrent.ValueProvider;
 import app.measurement.proto.StatusServiceHolder;
 import app.offline.BlobParser;
 import app.offline.ParseResult;
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.ServiceHolder;
 import app.util4.ResultKt;
 

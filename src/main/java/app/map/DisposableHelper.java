@@ -1,13 +1,13 @@
 package app.map;
 
-import functions.CoroutineBlock;
+import kotlin.jvm.functions.Function2;
 
 import app.elnobex.DebugLogUpdater;
 import app.concurrent.ComponentDefaults;
 import app.concurrent.ValueConstants;
 import app.concurrent.ValueHolder;
 import app.concurrent.ValueProvider;
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import adrequest.ErrorCode;
 import adrequest.Gender;
@@ -332,7 +332,7 @@ public final class DisposableHelper implements ValueProvider, DepthFirstSearch.N
      * Starts the block at once in the caller's context, without dispatching. The result is either
      * the block's value or the suspension marker, which the caller must pass up unchanged.
      */
-    public static final Object coroutineScope(CoroutineBlock block, Continuation continuation) {
+    public static final Object coroutineScope(Function2 block, Continuation continuation) {
         ScopeCoroutine coroutine = new ScopeCoroutine<>(continuation.getContext(), continuation);
         Object result = UndispatchedStart.startUndispatchedOrReturn(coroutine, coroutine, block);
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;

@@ -3,7 +3,7 @@ package app.messages;
 import java.util.List;
 import java.util.Locale;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class MessageList {
 	@SerializedName("messages")

@@ -7,11 +7,11 @@ import app.renrivik.ImageAdapter;
 import com.heapanalytics.android.internal.HeapInternal;
 import com.welvolin.cynodor.data.models.LocalImage;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
-import internal.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two click targets, selected by kind.
@@ -39,7 +39,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");
-        ((BroadcastFunction) adapter.onItemClick).invoke(item.element);
+        ((Function1) adapter.onItemClick).invoke(item.element);
         break;
       }
 

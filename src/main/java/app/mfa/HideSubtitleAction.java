@@ -1,15 +1,15 @@
 package app.mfa;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hides the progress bar of the given holder.
  */
-public final class HideSubtitleAction extends LambdaBase implements Function0 {
+public final class HideSubtitleAction extends Lambda implements Function0 {
   public final ImageListAdapter.ImageViewHolder holder;
 
   public HideSubtitleAction(ImageListAdapter.ImageViewHolder holder) {

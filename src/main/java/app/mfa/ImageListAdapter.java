@@ -17,15 +17,15 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.heapanalytics.android.internal.HeapInternal;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
 import images.CallbackImageTarget;
 
-import internal.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -35,14 +35,14 @@ import java.util.Objects;
  */
 public final class ImageListAdapter extends RecyclerView.Adapter {
   public final boolean selectable;
-  public final BroadcastFunction<ImageItem, Unit> onItemClick;
+  public final Function1<ImageItem, Unit> onItemClick;
   public ArrayList<ImageItem> items;
   public String filter;
   public ArrayList<ImageItem> filteredItems;
 
-  public ImageListAdapter(boolean selectable, BroadcastFunction<? super ImageItem, Unit> onItemClick) {
+  public ImageListAdapter(boolean selectable, Function1<? super ImageItem, Unit> onItemClick) {
     this.selectable = selectable;
-    this.onItemClick = (BroadcastFunction<ImageItem, Unit>) onItemClick;
+    this.onItemClick = (Function1<ImageItem, Unit>) onItemClick;
     this.items = new ArrayList<>();
     this.filteredItems = new ArrayList<>();
   }

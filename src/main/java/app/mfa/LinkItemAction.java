@@ -1,16 +1,16 @@
 package app.mfa;
 
-import app.text.regex.StringMatcher;
+import kotlin.text.StringsKt;
 
 import com.belsaro.ui.features.connection.authentication.mfa.LinkItemMfaFragment;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -20,7 +20,7 @@ import kotlin.reflect.KProperty;
  * Passes the entered code, trimmed, to the link item view model and then notifies the MFA
  * view model.
  */
-public final class LinkItemAction extends LambdaBase implements BroadcastFunction {
+public final class LinkItemAction extends Lambda implements Function1 {
   public final LinkItemMfaFragment fragment;
 
   public LinkItemAction(LinkItemMfaFragment fragment) {
@@ -37,7 +37,7 @@ public final class LinkItemAction extends LambdaBase implements BroadcastFunctio
     LinkItemMfaViewModel linkItemViewModel = fragment.getLinkItemViewModel();
     Objects.requireNonNull(linkItemViewModel);
     // The code is trimmed before it is stored, so " 1234 " is submitted as "1234".
-    linkItemViewModel.submittedCode.k(StringMatcher.trim((String)it2).toString());
+    linkItemViewModel.submittedCode.k(StringsKt.trim((String)it2).toString());
     // Runs after the code is set, so the MFA model sees the new value.
     fragment.getMfaViewModel().onCodeSubmitted();
 

@@ -3,9 +3,9 @@ package app.mfa;
 import com.belsaro.BelsaroMainActivity;
 import com.belsaro.ui.features.connection.authentication.mfa.LinkItemMfaFragment;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import internal.FunctionReference;
 

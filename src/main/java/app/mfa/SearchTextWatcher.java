@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.text.regex.StringMatcher;
+import kotlin.text.StringsKt;
 import app.text.regex.StringPrefixMatcher;
 
 import com.belsaro.R;
@@ -63,14 +63,14 @@ public final class SearchTextWatcher implements TextWatcher {
           boolean matches = false;
           // Splits on spaces, so "red car" matches any title containing "red" or "car", ignoring
           // case.
-          List tokens = StringMatcher.split(filter, new String[]{" "}, 0, 6);
+          List tokens = StringsKt.split(filter, new String[]{" "}, 0, 6);
           // With no tokens, the item does not match.
           if(!tokens.isEmpty()) {
             Iterator match = tokens.iterator();
             while(true) {
               if(!match.hasNext()) break;
               String token = (String) match.next();
-              if(StringMatcher.contains(imageItem.title, token, true)) {
+              if(StringsKt.contains(imageItem.title, token, true)) {
                 matches = true;
                 break;
               }

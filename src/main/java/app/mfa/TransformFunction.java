@@ -5,7 +5,7 @@ import app.driver.DriverVerificationStatus;
 import com.welvolin.profile.ProfileViewModel;
 import com.welvolin.usermanager.User;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import mapping.MapFunction;
 

@@ -19,7 +19,7 @@ import com.welvolin.utils.android.InternalWebViewFragment;
 import com.lanlazo.obrerio.workflow.ObreRioWorkflowActivity;
 import com.lanletor.coremodule.core.AppNavigator;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import jobsettings.JobSettingsProvider;
 

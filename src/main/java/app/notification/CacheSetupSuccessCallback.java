@@ -1,14 +1,14 @@
 package app.notification;
 
-import app.base.Unit;
-import app.functions.BroadcastFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.handler.InitHandler;
-import app.lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reports success to the captured handler, ignoring the argument it is invoked with.
  */
-public final class CacheSetupSuccessCallback extends LambdaBase implements BroadcastFunction {
+public final class CacheSetupSuccessCallback extends Lambda implements Function1 {
     public final InitHandler handler;
 
     public CacheSetupSuccessCallback(InitHandler initHandler) {

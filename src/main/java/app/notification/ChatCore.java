@@ -10,14 +10,14 @@ import android.util.Log;
 import androidx.camera.core.d1_2;
 
 import app.base.Pair2;
-import app.base.Unit;
+import kotlin.Unit;
 import app.cache.LocalCachingManager;
 import app.cache2.LocalCacheConfig;
 import app.channel.GroupChannel;
 import app.channel.MessageTypeFilter;
 import app.channel2.ChannelManager;
 import app.collection.GroupChannelMessageCollection;
-import app.collections.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 import app.concurrent.TimeHelper;
 import app.connection.ConnectionStateManager;
 import app.connection.state.ConnectedState;
@@ -35,12 +35,12 @@ import app.events.LoopBound;
 import app.filter2.InitParams;
 import app.filter2.MessageCollectionCreateParams;
 import app.filter2.MessageListParams;
-import app.functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 import app.handler.ClearCacheHandler;
 import app.handler.GcmTokenHandler;
 import app.handler.InitHandler;
 import app.handler.MessageCollectionHandler;
-import app.lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.log2.Level;
 import app.log2.Logger;
 import app.message.model.ReplyType;
@@ -147,7 +147,7 @@ public final class ChatCore {
         params.previousResultSize = previousResultSize;
         params.nextResultSize = nextResultSize;
         params.messageTypeFilter = messageTypeFilter;
-        params.setUserIds(userIds == null ? null : CollectionUtilsKt.toMutableList(userIds));
+        params.setUserIds(userIds == null ? null : CollectionsKt.toMutableList(userIds));
         params.includeReactions = includeReactions;
         params.includeThreadInfo = includeThreadInfo;
         params.messagePayloadFilter = FilterOptions.copy(messagePayloadFilter);
@@ -160,7 +160,7 @@ public final class ChatCore {
         Collection resolvedCustomTypes = (Collection) resolve.first;
         String resolvedCustomType = (String) resolve.second;
         if (resolvedCustomTypes != null) {
-            params.setCustomTypes(CollectionUtilsKt.toMutableList(resolvedCustomTypes));
+            params.setCustomTypes(CollectionsKt.toMutableList(resolvedCustomTypes));
         }
         if (resolvedCustomType != null) {
             params.customType = resolvedCustomType;
@@ -341,7 +341,7 @@ public final class ChatCore {
                 }
                 chatMain = null;
                 Logger.warn("++ SQLiteDatabaseCorruptException occurred. It's highly likely that the password was wrong:\n" + Log.getStackTraceString(exc));
-                final class CorruptDatabaseCallback extends LambdaBase implements BroadcastFunction {
+                final class CorruptDatabaseCallback extends Lambda implements Function1 {
                     CorruptDatabaseCallback() {
                         super(1);
                     }

@@ -2,16 +2,16 @@ package app.notification;
 
 import com.sendbird.android.exception.SendbirdException;
 
-import app.base.Unit;
-import app.functions.BroadcastFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.handler.ClearCacheHandler;
-import app.lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error callback sent when cache clearing is requested after the SDK is already initialized with
  * caching on; reports code 800700.
  */
-public final class ClearCacheUninitCallback extends LambdaBase implements BroadcastFunction {
+public final class ClearCacheUninitCallback extends Lambda implements Function1 {
     public static final ClearCacheUninitCallback INSTANCE = new ClearCacheUninitCallback();
 
     public ClearCacheUninitCallback() {

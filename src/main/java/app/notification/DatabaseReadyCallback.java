@@ -1,14 +1,14 @@
 package app.notification;
 
-import app.base.Unit;
-import app.functions.BroadcastFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.handler.InitHandler;
-import app.lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Success callback sent once the local database is open and cacheReady is set.
  */
-public final class DatabaseReadyCallback extends LambdaBase implements BroadcastFunction {
+public final class DatabaseReadyCallback extends Lambda implements Function1 {
     public static final DatabaseReadyCallback INSTANCE = new DatabaseReadyCallback();
 
     public DatabaseReadyCallback() {

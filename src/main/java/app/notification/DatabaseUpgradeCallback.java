@@ -1,15 +1,15 @@
 package app.notification;
 
-import app.base.Unit;
-import app.functions.BroadcastFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.handler.InitHandler;
-import app.lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards the database upgrade notice to the handler passed in; unlike the other callbacks, it
  * does not end init.
  */
-public final class DatabaseUpgradeCallback extends LambdaBase implements BroadcastFunction {
+public final class DatabaseUpgradeCallback extends Lambda implements Function1 {
     public static final DatabaseUpgradeCallback INSTANCE = new DatabaseUpgradeCallback();
 
     public DatabaseUpgradeCallback() {

@@ -4,8 +4,8 @@ import com.sendbird.android.exception.SendbirdException;
 
 import app.notification.callbacks.ErrorCallback;
 import app.util.functions.BroadcastFunction;
-import app.util.kotlin.Intrinsics;
-import app.util.kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import app.util.lambda.LambdaBase;
 
 /**

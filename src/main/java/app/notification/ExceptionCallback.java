@@ -2,15 +2,15 @@ package app.notification;
 
 import com.sendbird.android.exception.SendbirdException;
 
-import app.base.Unit;
-import app.functions.BroadcastFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.handler.ClearCacheHandler;
-import app.lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes a prepared SendbirdException to the clear-cache handler's onError without wrapping it.
  */
-public final class ExceptionCallback extends LambdaBase implements BroadcastFunction {
+public final class ExceptionCallback extends Lambda implements Function1 {
     public final SendbirdException error;
 
     public ExceptionCallback(SendbirdException sendbirdException) {

@@ -4,8 +4,8 @@ import java.util.concurrent.Callable;
 
 import app.events.EventBus2;
 import app.notification.callbacks.CallbackHandler;
-import app.util.kotlin.Intrinsics;
-import app.util.kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class HandlerNotifyTask implements Callable {
 

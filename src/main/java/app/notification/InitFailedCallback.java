@@ -2,16 +2,16 @@ package app.notification;
 
 import com.sendbird.android.exception.SendbirdException;
 
-import app.base.Unit;
-import app.functions.BroadcastFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.handler.InitHandler;
-import app.lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps the SDK build failure with code 800100, adding the cause's message to the text, which
  * reads "null" when the cause has none.
  */
-public final class InitFailedCallback extends LambdaBase implements BroadcastFunction {
+public final class InitFailedCallback extends Lambda implements Function1 {
     public final Exception exception;
 
     public InitFailedCallback(Exception exc) {

@@ -2,16 +2,16 @@ package app.notification;
 
 import com.sendbird.android.exception.SendbirdException;
 
-import app.base.Unit;
-import app.functions.BroadcastFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.handler.InitHandler;
-import app.lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reports an init interrupted by a later init call with code 800100, keeping the original
  * exception as the cause.
  */
-public final class InitInterruptedCallback extends LambdaBase implements BroadcastFunction {
+public final class InitInterruptedCallback extends Lambda implements Function1 {
     public final IllegalStateException exception;
 
     public InitInterruptedCallback(IllegalStateException illegalStateException) {

@@ -1,15 +1,15 @@
 package app.notification;
 
-import app.base.Unit;
-import app.functions.BroadcastFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.handler.InitHandler;
-import app.lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Success callback for init without local caching; it calls onSuccess on the handler passed in at
  * invoke time.
  */
-public final class InitNoCacheCallback extends LambdaBase implements BroadcastFunction {
+public final class InitNoCacheCallback extends Lambda implements Function1 {
     public static final InitNoCacheCallback INSTANCE = new InitNoCacheCallback();
 
     public InitNoCacheCallback() {

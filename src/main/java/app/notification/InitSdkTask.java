@@ -19,8 +19,8 @@ import app.network.NetworkReceiver;
 import app.notification.callbacks.ConnectionHandler;
 import app.request.RequestQueue;
 import app.session.SessionManager;
-import app.util.kotlin.Intrinsics;
-import app.util.kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Builds the chat components and stores them in ChatCore.chatMain. Running it again replaces the

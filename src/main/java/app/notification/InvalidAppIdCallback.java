@@ -2,17 +2,17 @@ package app.notification;
 
 import com.sendbird.android.exception.SendbirdInvalidArgumentsException;
 
-import app.base.Unit;
-import app.functions.BroadcastFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.handler.InitHandler;
-import app.lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.log2.Logger;
 
 /**
  * Reports an invalid app id through the handler captured at construction, not the broadcast
  * argument, and logs the message first.
  */
-public final class InvalidAppIdCallback extends LambdaBase implements BroadcastFunction {
+public final class InvalidAppIdCallback extends Lambda implements Function1 {
     public final InitHandler handler;
 
     public InvalidAppIdCallback(InitHandler initHandler) {

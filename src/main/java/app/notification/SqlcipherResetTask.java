@@ -4,7 +4,7 @@ import java.util.concurrent.Callable;
 
 import app.filter2.InitParams;
 import app.log2.Logger2;
-import app.util.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs when the SQLCipher setting changes to false. It wipes cached data so the database is

@@ -5,7 +5,7 @@ import com.sendbird.android.exception.SendbirdException;
 import app.events.EventBus2;
 import app.notification.callbacks.CallbackHandler;
 import app.notification.callbacks.ErrorCallback;
-import app.util.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThrowableForwarder implements ErrorCallback {
 

@@ -29,7 +29,7 @@ import ads2.tq1;
 import ads2.tt0;
 import ads2.zp1;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -2,17 +2,17 @@ package app.photopicker;
 
 import com.welvolin.cynodor.uploadimages.views.UploadImagesFragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Empties the view model's cache through the fragment, so it relies on the fragment's current view
  * model.
  */
-public final class ClearCacheAction extends LambdaBase implements Function0 {
+public final class ClearCacheAction extends Lambda implements Function0 {
     public final UploadImagesFragment fragment;
 
     @Override

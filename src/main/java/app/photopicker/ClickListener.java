@@ -5,13 +5,13 @@ import android.view.View;
 import com.heapanalytics.android.internal.HeapInternal;
 import com.welvolin.cynodor.uploadimages.views.PhotoPickerBottomSheet;
 
-import functions.BroadcastFunction;
-import functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import location.pulse.LocationResultsAdapter;
 import location.pulse.PlacePrediction;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two click handlers, chosen by kind; owner and data are cast to that
@@ -44,7 +44,7 @@ public final class ClickListener implements View.OnClickListener {
             HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
             Intrinsics.checkNotNullParameter(locationResultsAdapter, "this$0");
             Intrinsics.checkNotNullParameter(placePrediction, "$prediction");
-            BroadcastFunction broadcastFunction = locationResultsAdapter.onPredictionClick;
+            Function1 broadcastFunction = locationResultsAdapter.onPredictionClick;
             // With no listener set, the click is dropped silently.
             if (broadcastFunction != null) {
                 broadcastFunction.invoke(placePrediction);

@@ -2,18 +2,18 @@ package app.photopicker;
 
 import com.welvolin.cynodor.uploadimages.views.UploadImagesFragment;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.Objects;
 
-public final class DeleteFileHandler extends LambdaBase implements BroadcastFunction {
+public final class DeleteFileHandler extends Lambda implements Function1 {
     public final UploadImagesFragment fragment;
 
     /**

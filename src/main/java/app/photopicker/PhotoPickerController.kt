@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import app.analytics.claim.RentalActions
 import app.renrivik.PhotoAction
 import com.welvolin.cynodor.uploadimages.views.PhotoPickerBottomSheet
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 
 class PhotoPickerController(
     val activity: FragmentActivity,
@@ -21,7 +21,7 @@ class PhotoPickerController(
         val permissions = mutableListOf<String>()
         // The camera intent needs CAMERA permission when the manifest declares it, so the sheet is
         // not shown until it is granted.
-        if (ContextColors.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) {
             permissions.add(Manifest.permission.CAMERA)
         }
         if (permissions.isNotEmpty()) {

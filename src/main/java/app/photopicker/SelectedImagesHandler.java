@@ -2,20 +2,20 @@ package app.photopicker;
 
 import app.claim.DamageReportViewModel;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 /**
  * Pushes the list of picked images into the view model's imageList.
  */
-public final class SelectedImagesHandler extends LambdaBase implements BroadcastFunction {
+public final class SelectedImagesHandler extends Lambda implements Function1 {
     public final DamageReportViewModel viewModel;
 
     @Override

@@ -2,7 +2,7 @@ package app.profile2;
 
 import apollorx.Rx2Apollo;
 
-import app.call.AuthApolloClient;
+import com.apollographql.apollo.ApolloClient;
 import client.MutationCall;
 
 import com.facebook.k_2;
@@ -34,28 +34,28 @@ import java.util.Objects;
 import observable.FirstOrErrorSingle;
 import observable.ObservableMap;
 
-import reactive.Observable;
-import reactive.Single;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import single.SingleMap;
 
 public final class ApolloAuthRemoteSource implements AuthRemoteSource {
 
-    public final AuthApolloClient authApolloClient;
+    public final ApolloClient authApolloClient;
     /**
      * Sign-up and password reset use the unauthenticated client; profile calls use the
      * authenticated one.
      */
-    public final AuthApolloClient noAuthApolloClient;
+    public final ApolloClient noAuthApolloClient;
 
-    public ApolloAuthRemoteSource(AuthApolloClient noAuthApolloClient, AuthApolloClient authApolloClient) {
+    public ApolloAuthRemoteSource(ApolloClient noAuthApolloClient, ApolloClient authApolloClient) {
         this.noAuthApolloClient = noAuthApolloClient;
         this.authApolloClient = authApolloClient;
     }
 
     @Override
     public Single<Boolean> updateSocialInfo(String email, String phone, String zip) {
-        AuthApolloClient client = authApolloClient;
+        ApolloClient client = authApolloClient;
         OptionalInput emailInput = OptionalInput.of(email);
         OptionalInput phoneInput = OptionalInput.of(phone);
         OptionalInput zipInput = OptionalInput.of(zip);
@@ -88,7 +88,7 @@ public final class ApolloAuthRemoteSource implements AuthRemoteSource {
 
     @Override
     public Single<SignUpUserMutation.SignUpUser> signUp(String firstName, String lastName, String email, String phone, String zip, String password, String token) {
-        AuthApolloClient client = noAuthApolloClient;
+        ApolloClient client = noAuthApolloClient;
         // Names the user as a driver, sending only first and last name.
         NameInput nameInput = new NameInput(firstName, lastName, null, null, null, 28, null);
         UserTypeEnum userType = UserTypeEnum.DRIVER;

@@ -3,7 +3,7 @@ package app.profile2;
 import com.welvolin.graphql.api.SignUpUserMutation;
 import com.welvolin.graphql.api.fragment.UserPrivateDetails;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 /**
  * Remote calls for sign-up, profile and password reset; each one yields a single value or an

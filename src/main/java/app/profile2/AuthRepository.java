@@ -3,7 +3,7 @@ package app.profile2;
 import com.welvolin.usermanager.AccessToken;
 import com.welvolin.usermanager.User;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 /**
  * Authentication operations that also keep the local session up to date on success.

@@ -9,18 +9,18 @@ import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.Objects;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 import app.auth.UserRepository;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.driver.SessionStore;
 
 import single.SingleDoOnSuccess;
 import single.SingleFlatMap;
 
-import app.text.regex.StringMatcher;
+import kotlin.text.StringsKt;
 
 /**
  * **Fulfills**: AuthRepository
@@ -74,7 +74,7 @@ public final class AuthRepositoryImpl implements AuthRepository {
         try {
             SessionStore sessionStore = userManager;
             // A missing or non-boolean value gives null, which is stored as is.
-            Boolean enabled = StringMatcher.toBooleanOrNull(remoteConfig.getValue("show_phone_verification"));
+            Boolean enabled = StringsKt.toBooleanOrNull(remoteConfig.getValue("show_phone_verification"));
             if (!Intrinsics.areEqual(sessionStore.phoneVerificationEnabled, enabled)) {
                 sessionStore.phoneVerificationEnabled = enabled;
                 sessionStore.writePreference("PHONE_VERIF_ENABLED", enabled);

@@ -1,6 +1,6 @@
 package app.profile2;
 
-import collections.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.welvolin.graphql.api.GetQuaroDorByIdQuery;
 import com.welvolin.graphql.api.SignUpUserMutation;
@@ -16,7 +16,7 @@ import gql.ResponseReader;
 
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthResponseMapper implements ThrowingFunction, ResponseReader.ObjectReader {
 
@@ -52,7 +52,7 @@ public final class AuthResponseMapper implements ThrowingFunction, ResponseReade
                     Intrinsics.checkNotNullExpressionValue(errors, "response.errors()");
                     // Only the first error is reported; with no errors or no message, the
                     // exception carries an empty message.
-                    ResponseError responseError = (ResponseError) CollectionUtilsKt.firstOrNull(errors);
+                    ResponseError responseError = (ResponseError) CollectionsKt.firstOrNull(errors);
                     String errorMsg = null;
                     if (responseError != null) {
                         errorMsg = responseError.message;

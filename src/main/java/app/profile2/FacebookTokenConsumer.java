@@ -3,16 +3,16 @@ package app.profile2;
 import com.welvolin.authentication.utils.TokenIdNullException;
 import com.welvolin.usermanager.AccessToken;
 
-import functions.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.driver.SessionStore;
 
 /**
  * Stores a token obtained by code and marks the session source as facebook.
  */
-public final class FacebookTokenConsumer implements ThrowingConsumer {
+public final class FacebookTokenConsumer implements Consumer {
     public final AuthRepositoryImpl repo;
 
     public FacebookTokenConsumer(AuthRepositoryImpl repo) {

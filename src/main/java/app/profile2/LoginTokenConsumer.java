@@ -4,11 +4,11 @@ import com.welvolin.authentication.utils.TokenIdNullException;
 import com.welvolin.profile.ProfileViewModel;
 import com.welvolin.usermanager.AccessToken;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import functions.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.driver.SessionStore;
 
@@ -16,7 +16,7 @@ import app.driver.SessionStore;
  * The mode picks the behaviour: 0 stores a login token, any other mode flags the chatbot on a
  * profile view model when subscribed.
  */
-public final class LoginTokenConsumer implements ThrowingConsumer {
+public final class LoginTokenConsumer implements Consumer {
     public final int mode;
     public final Object owner;
 

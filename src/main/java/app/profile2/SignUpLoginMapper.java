@@ -6,7 +6,7 @@ import com.welvolin.usermanager.User;
 
 import functions.ThrowingFunction;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * After sign-up, logs in with the same email and password and pairs the user with the resulting

@@ -2,14 +2,14 @@ package app.profile2;
 
 import com.welvolin.usermanager.User;
 
-import functions.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Caches the fetched user in the session store once the fetch succeeds.
  */
-public final class UserSavingConsumer implements ThrowingConsumer {
+public final class UserSavingConsumer implements Consumer {
     public final AuthRepositoryImpl repo;
 
     public UserSavingConsumer(AuthRepositoryImpl repo) {

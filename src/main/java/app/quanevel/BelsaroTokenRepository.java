@@ -3,7 +3,7 @@ package app.quanevel;
 import com.welvolin.profile.data.BelsaroTokenResponse;
 
 import reactive.ChatConnectObservable;
-import reactive.Single;
+import io.reactivex.Single;
 
 /**
  * Repository for the Belsaro token and the profile calls made with it; each call returns a reactive

@@ -1,13 +1,13 @@
 package app.quanevel;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.welvolin.profile.data.BelsaroTokenResponse;
 
 import profile.repository.ProfileRepository;
 
 import reactive.ChatConnectObservable;
-import reactive.Single;
+import io.reactivex.Single;
 
 /**
  * Forwards every call to ProfileRepository; the method names here do not match the profile calls

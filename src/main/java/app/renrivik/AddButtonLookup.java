@@ -2,15 +2,15 @@ package app.renrivik;
 
 import android.view.View;
 
-import app.functions.Function0;
-import app.lambdas.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import com.welvolin.cynodor.utils.RectangleImageView;
 
 /**
  * Lazily finds the add button in an item view; the cast fails if the id names another widget type.
  */
-public final class AddButtonLookup extends LambdaBase implements Function0 {
+public final class AddButtonLookup extends Lambda implements Function0 {
    public final View view;
    
    public AddButtonLookup(View view) {

@@ -3,13 +3,13 @@ package app.renrivik;
 import android.view.View;
 import android.widget.ImageButton;
 
-import app.functions.Function0;
-import app.lambdas.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazily finds the delete button in an item view; returns null if the id is absent.
  */
-public final class DeleteButtonLookup extends LambdaBase implements Function0 {
+public final class DeleteButtonLookup extends Lambda implements Function0 {
    public final View view;
    
    public DeleteButtonLookup(View view) {

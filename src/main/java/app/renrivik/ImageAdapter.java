@@ -13,12 +13,12 @@ import app.analytics.claim.RentalActions;
 import app.clicks.IndexedClickListener;
 import app.core.LazyFactory;
 import app.core.LazyValue;
-import app.core.Unit;
-import app.functions.BroadcastFunction;
-import app.functions.Function0;
-import app.lambdas.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.mfa.ClickDispatcher;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -35,9 +35,9 @@ public final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
    public final ArrayList<LocalImage> images;
 
-   public BroadcastFunction<? super List<LocalImage>, Unit> onImagesChanged;
+   public Function1<? super List<LocalImage>, Unit> onImagesChanged;
 
-   public BroadcastFunction<? super String, Unit> onCameraImageDeleted;
+   public Function1<? super String, Unit> onCameraImageDeleted;
 
    public Function0<Unit> addClickListener;
 
@@ -54,7 +54,7 @@ public final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
    public void addImages(List<LocalImage> newImages) {
       this.images.addAll(newImages);
       this.notifyDataSetChanged();
-      BroadcastFunction<? super List<LocalImage>, Unit> listener = this.onImagesChanged;
+      Function1<? super List<LocalImage>, Unit> listener = this.onImagesChanged;
       if (listener != null) {
          listener.invoke(this.images);
       }
@@ -112,7 +112,7 @@ public final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
          Intrinsics.checkNotNullExpressionValue(layout, "from(parent.context).inflate(R.layout.item_upload_image, parent, false)");
          // Runs when an image's delete button is pressed: removes the image, redraws the whole
          // list, then reports the new list and, for camera images, the file path.
-         final class ImageDeleteHandler extends LambdaBase implements BroadcastFunction {
+         final class ImageDeleteHandler extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object obj) {
                LocalImage localImage = (LocalImage)obj;
@@ -121,7 +121,7 @@ public final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                // Removes by equality, so with duplicates only the first matching image goes.
                ImageAdapter.this.images.remove(localImage);
                ImageAdapter.this.notifyDataSetChanged();
-               BroadcastFunction<? super List<LocalImage>, Unit> imagesListener = ImageAdapter.this.onImagesChanged;
+               Function1<? super List<LocalImage>, Unit> imagesListener = ImageAdapter.this.onImagesChanged;
                if (imagesListener != null) {
                   imagesListener.invoke(ImageAdapter.this.images);
                }
@@ -129,7 +129,7 @@ public final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                // Only camera images report their path, so the listener can clean up files this app
                // produced.
                if (localImage.getSource() == PickSource.CAMERA) {
-                  BroadcastFunction<? super String, Unit> deletedListener = ImageAdapter.this.onCameraImageDeleted;
+                  Function1<? super String, Unit> deletedListener = ImageAdapter.this.onCameraImageDeleted;
                   if (deletedListener != null) {
                      deletedListener.invoke(localImage.getFilePath());
                   }
@@ -147,7 +147,7 @@ public final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
       } else {
          layout = LayoutInflater.from(parent.getContext()).inflate(com.lanletor.hyrecarandroid.R.layout.item_add_image, parent, false);
          Intrinsics.checkNotNullExpressionValue(layout, "from(parent.context).inflate(R.layout.item_add_image, parent, false)");
-         final class AddClickHandler extends LambdaBase implements Function0 {
+         final class AddClickHandler extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
                Function0<Unit> listener = ImageAdapter.this.addClickListener;
@@ -201,15 +201,15 @@ public final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
    public static final class ImageViewHolder extends RecyclerView.ViewHolder {
       public static final int VIEW_TYPE = 0;
 
-      public final BroadcastFunction<LocalImage, Unit> onDeleteClick;
+      public final Function1<LocalImage, Unit> onDeleteClick;
 
       public final LazyValue imageView$delegate;
 
       public final LazyValue deleteButton$delegate;
 
-      public ImageViewHolder(View itemView, BroadcastFunction<? super LocalImage, Unit> onDeleteClick) {
+      public ImageViewHolder(View itemView, Function1<? super LocalImage, Unit> onDeleteClick) {
          super(itemView);
-         this.onDeleteClick = (BroadcastFunction<LocalImage, Unit>) onDeleteClick;
+         this.onDeleteClick = (Function1<LocalImage, Unit>) onDeleteClick;
          this.imageView$delegate = (LazyValue) LazyFactory.create(new ImageViewLookup(itemView));
          this.deleteButton$delegate = (LazyValue) LazyFactory.create(new DeleteButtonLookup(itemView));
       }

@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.functions.Function0;
-import app.lambdas.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazily finds the image view in an item view; the id comes from a different R class than the
  * layouts.
  */
-public final class ImageViewLookup extends LambdaBase implements Function0 {
+public final class ImageViewLookup extends Lambda implements Function0 {
    public final View view;
    
    public ImageViewLookup(View view) {

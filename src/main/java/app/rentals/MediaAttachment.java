@@ -1,6 +1,6 @@
 package app.rentals;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base for attachment kinds; the private constructor plus the marker overload confine subclasses

@@ -6,7 +6,7 @@ import ads.StringUtils;
 
 import androidx.camera.core.StringBuilderFactory;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RatingResponse {
 

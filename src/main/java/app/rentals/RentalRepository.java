@@ -5,12 +5,12 @@ import com.welvolin.rentals.cancel.model.CancelRentalRemote;
 import com.welvolin.rentals.cancel.model.CancelRentalSuccess;
 import com.welvolin.rentals.model.Rental;
 
-import functions.CoroutineBlock;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
 import reactive.ChatConnectObservable;
-import reactive.Single;
+import io.reactivex.Single;
 
 import status.RentalStatus;
 
@@ -41,5 +41,5 @@ public interface RentalRepository {
      * The filter receives each attachment with the rental status and returns true to keep it.
      */
     Single<List<MediaAttachment>> getAttachments(String rentalId,
-            CoroutineBlock<? super MediaAttachment, ? super RentalStatus, Boolean> filter);
+            Function2<? super MediaAttachment, ? super RentalStatus, Boolean> filter);
 }

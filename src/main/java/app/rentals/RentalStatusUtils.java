@@ -1,7 +1,7 @@
 package app.rentals;
 
-import lazy.LazyFactory;
-import lazy.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import status.RentalStatus;
 
@@ -9,7 +9,7 @@ public final class RentalStatusUtils {
     /**
      * Created lazily on first access and resolves to the single comparator instance.
      */
-    public static final LazyValue sortComparator = (LazyValue) LazyFactory.create(() -> RentalSortComparator.instance);
+    public static final Lazy sortComparator = (Lazy) LazyKt.lazy(() -> RentalSortComparator.instance);
 
     public static final int statusPriority(RentalStatus status) {
         if (status == null) {

@@ -12,7 +12,7 @@ import app.api.ApiEndpoint;
 
 import app.di2.SupportUtils;
 
-import app.stats.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.channel.MessageType;
 
@@ -21,7 +21,7 @@ import app.message.model.MessageFilterType;
 import app.message.model.MessageMetaArray;
 import app.message.model.MessagePushMode;
 
-import app.collections.IterableUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.socket.RequestProfile;
 
@@ -82,8 +82,8 @@ public final class FileMessageCreateRequest implements PostRequest {
 
     public FileMessageCreateRequest(boolean isOpenChannel, String requestId, long parentMessageId, String channelUrl, String url, String fileName, int fileSize, String fileType, String customType, String data, String thumbnails, boolean requireAuth, MessageFilterType mentionType, List<String> mentionedUserIds, MessagePushMode pushOption, List<MessageMetaArray> metaArrays, AppleCriticalAlertOptions appleCriticalAlertOptions, boolean replyToChannel, boolean pinMessage, CurrentUser currentUser) {
         // Only requestId and channelUrl are checked. Every other reference argument may be null.
-        ParameterChecks.checkNotNull(requestId, "requestId");
-        ParameterChecks.checkNotNull(channelUrl, "channelUrl");
+        Intrinsics.checkNotNull(requestId, "requestId");
+        Intrinsics.checkNotNull(channelUrl, "channelUrl");
         this.requestId = requestId;
         this.parentMessageId = parentMessageId;
         this.url = url;
@@ -196,7 +196,7 @@ public final class FileMessageCreateRequest implements PostRequest {
         // A null metaArrays leaves the list null. The arrays keep their iteration order, and the
         // capacity falls back to 10 via sizeOrDefault.
         if (metaArrays != null) {
-            list = new ArrayList<>(IterableUtilsKt.sizeOrDefault(metaArrays, 10));
+            list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(metaArrays, 10));
             for (MessageMetaArray metaArray : metaArrays) {
                 list.add(metaArray.toJson());
             }

@@ -7,7 +7,7 @@ import com.sendbird.android.message.ThumbnailSize;
 
 import app.concurrent.MultipartBuilder;
 
-import app.stats.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.socket.RequestProfile;
 
@@ -42,8 +42,8 @@ public final class FileUploadRequest implements FileRequest {
     public final String url;
 
     public FileUploadRequest(String requestId, File file, List<ThumbnailSize> thumbnailSizes, String channelUrl, ChannelManager channelManager) {
-        ParameterChecks.checkNotNull(requestId, "requestId");
-        ParameterChecks.checkNotNull(channelUrl, "channelUrl");
+        Intrinsics.checkNotNull(requestId, "requestId");
+        Intrinsics.checkNotNull(channelUrl, "channelUrl");
         this.requestId = requestId;
         this.file = file;
         this.thumbnailSizes = thumbnailSizes;

@@ -3,7 +3,7 @@ package app.request;
 import app.api.ApiEndpoint;
 import app.di2.SupportUtils;
 import app.socket.RequestProfile;
-import app.stats.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.LoopBound;
 import app.util.MapUtils;
 import app.util.UrlEncoder;
@@ -28,7 +28,7 @@ public final class PollChangelogRequest implements GetRequest {
     public final LoopBound<String, Long> token;
 
     public PollChangelogRequest(boolean isOpenChannel, String channelUrl, LoopBound<String, Long> token) {
-        ParameterChecks.checkNotNull(channelUrl, "channelUrl");
+        Intrinsics.checkNotNull(channelUrl, "channelUrl");
         this.token = token;
         // Fixed at 100. getParams sends it as "limit" on every call.
         this.limit = 100;

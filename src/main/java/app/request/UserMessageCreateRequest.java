@@ -12,7 +12,7 @@ import app.api.ApiEndpoint;
 
 import app.di2.SupportUtils;
 
-import app.stats.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.channel.MessageType;
 
@@ -20,7 +20,7 @@ import app.message.model.MessageFilterType;
 import app.message.model.MessageMetaArray;
 import app.message.model.MessagePushMode;
 
-import app.collections.IterableUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.socket.RequestProfile;
 
@@ -48,8 +48,8 @@ public final class UserMessageCreateRequest implements PostRequest {
     public UserMessageCreateRequest(boolean isOpenChannel, String channelUrl, String requestId, UserMessageCreateParams params, CurrentUser currentUser) {
         // params is not checked here, but it is dereferenced below, so a null params fails during
         // construction.
-        ParameterChecks.checkNotNull(channelUrl, "channelUrl");
-        ParameterChecks.checkNotNull(requestId, "requestId");
+        Intrinsics.checkNotNull(channelUrl, "channelUrl");
+        Intrinsics.checkNotNull(requestId, "requestId");
         this.params = params;
         this.currentUser = currentUser;
         String endpoint = isOpenChannel ? ApiEndpoint.OPENCHANNELS_CHANNELURL_MESSAGES.publicUrl()
@@ -84,7 +84,7 @@ public final class UserMessageCreateRequest implements PostRequest {
         ArrayList list = null;
         // A null list of meta arrays stays null. Otherwise the order is kept.
         if (metaArrays != null) {
-            list = new ArrayList<>(IterableUtilsKt.sizeOrDefault(metaArrays, 10));
+            list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(metaArrays, 10));
             for (MessageMetaArray metaArray : metaArrays) {
                 list.add(metaArray.toJson());
             }

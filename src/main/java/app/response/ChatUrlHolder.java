@@ -3,7 +3,7 @@ package app.response;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class ChatUrlHolder {
     @SerializedName("newUrl")

@@ -1,6 +1,6 @@
 package app.response;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the error fields of a response; hasError checks only the text, not isSuccess.

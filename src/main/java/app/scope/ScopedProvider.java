@@ -1,11 +1,11 @@
 package app.scope;
 
 import androidx.camera.core.m0_2;
-import functions.Function0;
-import lambdas.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.di.lookup.RootScope;
 import instances.InstanceContext;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScopedProvider<T> extends ProviderBase<T> {
 
@@ -35,7 +35,7 @@ public final class ScopedProvider<T> extends ProviderBase<T> {
             );
         }
 
-        final class ScopedCreateAction extends LambdaBase implements Function0 {
+        final class ScopedCreateAction extends Lambda implements Function0 {
 
             ScopedCreateAction(InstanceContext instanceContext) {
                 super(0);

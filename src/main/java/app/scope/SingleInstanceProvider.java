@@ -1,13 +1,13 @@
 package app.scope;
 
-import functions.BroadcastFunction;
-import functions.Function0;
-import lambdas.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.di.lookup.RootScope;
 import app.di10.ProviderDescriptor;
 import instances.InstanceContext;
-import intrinsics.Intrinsics;
-import lang.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Caches one instance per provider; the first successful createInstance result is reused until
@@ -42,7 +42,7 @@ public final class SingleInstanceProvider<T> extends ProviderBase<T> {
     @Override
     public final T getInstance(InstanceContext context) {
 
-        final class SingleInstanceCreateAction extends LambdaBase implements Function0 {
+        final class SingleInstanceCreateAction extends Lambda implements Function0 {
 
             SingleInstanceCreateAction() {
                 super(0);
@@ -88,7 +88,7 @@ public final class SingleInstanceProvider<T> extends ProviderBase<T> {
     @Override
     public final void onScopeClosed(RootScope scope) {
 
-        BroadcastFunction onDispose = this.descriptor.lifecycle.onDispose;
+        Function1 onDispose = this.descriptor.lifecycle.onDispose;
 
         if (onDispose != null) {
 

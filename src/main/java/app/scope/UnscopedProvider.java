@@ -1,10 +1,10 @@
 package app.scope;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 import app.di.lookup.RootScope;
 import app.di10.ProviderDescriptor;
 import instances.InstanceContext;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Builds a new instance on every request; nothing is cached, so close() has nothing to release.
@@ -24,7 +24,7 @@ public final class UnscopedProvider<T> extends ProviderBase<T> {
 
         // With no cached instance, onDispose receives null, so disposal callbacks must accept
         // null.
-        BroadcastFunction<T, Unit> onDispose = this.descriptor.lifecycle.onDispose;
+        Function1<T, Unit> onDispose = this.descriptor.lifecycle.onDispose;
 
         if (onDispose != null) {
             onDispose.invoke(null);

@@ -20,23 +20,23 @@ import bindings.BindingAdapters;
 
 import bundles.HashCombiner;
 
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 
-import core.Pair2;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import fragmentnav.FragmentNavigation;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import navigation.NavigationController;
 
 /**
  * Shared no-argument action; caseId selects the behavior and fixes what this$0 and $tmp0 hold.
  */
-public final class ActionLambda extends LambdaBase implements Function0<Unit> {
+public final class ActionLambda extends Lambda implements Function0<Unit> {
     public final int caseId;
     public final Object this$0;
     public final Object $tmp0;
@@ -57,23 +57,23 @@ public final class ActionLambda extends LambdaBase implements Function0<Unit> {
                 AnalyticsTracker segment = Belsaro.Companion.getInstance().getSegment$app_release();
                 if (segment != null) {
                     TrackEvents events = TrackEvents.SCANNERLESS_LINK_ITEM_ACTION_SET;
-                    Pair2[] pairs = new Pair2[2];
+                    Pair[] pairs = new Pair[2];
                     String linkItemId = ((SearchResultsAdapter.SearchItem) this.this$0).dataPartner.getId();
-                    pairs[0] = new Pair2<>("linkItem", linkItemId);
-                    pairs[1] = new Pair2<>("action", "continue");
-                    AnalyticsTracker.track(segment, events, MapUtils.mapOf(pairs), 4);
+                    pairs[0] = new Pair<>("linkItem", linkItemId);
+                    pairs[1] = new Pair<>("action", "continue");
+                    AnalyticsTracker.track(segment, events, MapsKt.mapOf(pairs), 4);
                 }
                 SearchFragment searchFragment = (SearchFragment) this.$tmp0;
                 String employerId = ((SearchResultsAdapter.SearchItem) this.this$0).dataPartner.getId();
                 int flags = SearchFragment.flags;
                 NavigationController navigationController = FragmentNavigation.findNavigation(searchFragment);
                 int action = R.id.action_searchFragment_to_selectCalleRenFragment;
-                Pair2[] arguments = new Pair2[1];
+                Pair[] arguments = new Pair[1];
                 String templateId = searchFragment.getLinkItemsViewModel().templateId;
                 // The employer id is the partner id passed in with the view model's templateId
                 // under the "scannerless_flow" flow.
                 SelectCalleRenConfig config = new SelectCalleRenConfig("scannerless_flow", false, templateId, employerId, true);
-                arguments[0] = new Pair2<>("SelectCalleRenConfig", config);
+                arguments[0] = new Pair<>("SelectCalleRenConfig", config);
                 LoginNavigator.navigate(navigationController, action, HashCombiner.bundleOf(arguments));
                 return Unit.INSTANCE;
             }
@@ -87,7 +87,7 @@ public final class ActionLambda extends LambdaBase implements Function0<Unit> {
                 String linkItemId = linkItem != null ? linkItem.getId() : null;
                 AnalyticsTracker segment = Belsaro.Companion.getInstance().getSegment$app_release();
                 if (segment != null) {
-                    AnalyticsTracker.track(segment, TrackEvents.PRIVACY_POLICY_CLICK, BindingAdapters.mapOfPair(new Pair2<>("linkItem", linkItemId)), 4);
+                    AnalyticsTracker.track(segment, TrackEvents.PRIVACY_POLICY_CLICK, BindingAdapters.mapOfPair(new Pair<>("linkItem", linkItemId)), 4);
                 }
                 return Unit.INSTANCE;
             }

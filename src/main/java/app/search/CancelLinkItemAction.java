@@ -5,20 +5,20 @@ import com.belsaro.analytics.TrackEvents;
 
 import app.analytics3.AnalyticsTracker;
 
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 
-import core.Pair2;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Logs that the user canceled a scannerless link item action; nothing is sent when no analytics
  * tracker is available.
  */
-public final class CancelLinkItemAction extends LambdaBase implements Function0<Unit> {
+public final class CancelLinkItemAction extends Lambda implements Function0<Unit> {
     public final SearchResultsAdapter.SearchItem $item;
 
     public CancelLinkItemAction(SearchResultsAdapter.SearchItem searchItem) {
@@ -31,7 +31,7 @@ public final class CancelLinkItemAction extends LambdaBase implements Function0<
         AnalyticsTracker segment = Belsaro.Companion.getInstance().getSegment$app_release();
         if (segment != null) {
             String id = this.$item.dataPartner.getId();
-            AnalyticsTracker.track(segment, TrackEvents.SCANNERLESS_LINK_ITEM_ACTION_SET, MapUtils.mapOf(new Pair2[]{new Pair2<>("linkItem", id), new Pair2<>("action", "cancel")}), 4);
+            AnalyticsTracker.track(segment, TrackEvents.SCANNERLESS_LINK_ITEM_ACTION_SET, MapsKt.mapOf(new Pair[]{new Pair<>("linkItem", id), new Pair<>("action", "cancel")}), 4);
         }
         return Unit.INSTANCE;
     }

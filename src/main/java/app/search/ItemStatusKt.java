@@ -9,7 +9,7 @@ import app.ixlatec.SyncStatus;
 import app.ixlatec.SyncStatusResult;
 import app.deeplink.ResolvedLinkItem;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a search row's account, connection and pay-distribution state to a ConnectionStatus shown

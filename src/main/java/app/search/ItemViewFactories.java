@@ -2,11 +2,11 @@ package app.search;
 
 import android.view.View;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared factory that builds a toolbar transition for a given list view.
@@ -14,7 +14,7 @@ import runtime.Intrinsics;
 public final class ItemViewFactories {
     public static final ItemViewFactory itemViewFactory = ItemViewFactory.instance;
 
-    public static final class ItemViewFactory extends LambdaBase implements BroadcastFunction {
+    public static final class ItemViewFactory extends Lambda implements Function1 {
         public static final ItemViewFactory instance = new ItemViewFactory();
 
         public ItemViewFactory() {

@@ -29,20 +29,20 @@ import app.support.AppHelpers;
 import builders.StringBuilders;
 
 import collections.ArrayUtils;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
-import core.Unit;
+import kotlin.Unit;
 
 import drawables.CompatVectorDrawable;
 
-import functions.BroadcastFunction;
-import functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import io.ui.LinkItemIcon;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import stringutil.StringFinisher;
 
@@ -56,7 +56,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerVie
     public final AppModel appModel;
     public boolean cantFindItemAtTop;
     public final Function0<Unit> onCantFindClick;
-    public final BroadcastFunction<SearchItem, Unit> onItemClick;
+    public final Function1<SearchItem, Unit> onItemClick;
     public final String query;
     public boolean showCantFindItem;
     /**
@@ -112,10 +112,10 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerVie
         }
     }
 
-    public SearchResultsAdapter(AppModel appModel2, BroadcastFunction<? super SearchItem, Unit> broadcastFunction, Function0<Unit> function0, String str) {
+    public SearchResultsAdapter(AppModel appModel2, Function1<? super SearchItem, Unit> broadcastFunction, Function0<Unit> function0, String str) {
         Intrinsics.checkNotNullParameter(appModel2, "appModel");
         this.appModel = appModel2;
-        this.onItemClick = (BroadcastFunction<SearchItem, Unit>) broadcastFunction;
+        this.onItemClick = (Function1<SearchItem, Unit>) broadcastFunction;
         this.onCantFindClick = function0;
         this.query = str;
     }
@@ -180,7 +180,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerVie
                 vectorDrawable.draw(new Canvas(createBitmap));
                 Resources resources = context.getResources();
                 Intrinsics.checkNotNullExpressionValue(createBitmap, "drawableBitmap");
-                bitmapDrawable = new BitmapDrawable(resources, OrListWriter.withBorder(createBitmap, context.getResources().getDimension(R.dimen.arg_line), null, ContextColors.getColor(context, R.color.arg_colorGrey5)));
+                bitmapDrawable = new BitmapDrawable(resources, OrListWriter.withBorder(createBitmap, context.getResources().getDimension(R.dimen.arg_line), null, ContextCompat.getColor(context, R.color.arg_colorGrey5)));
             }
             iconView.setImageDrawable(bitmapDrawable);
             HeapInternal.suppress_android_widget_TextView_setText(cantFindViewHolder.textView, str != null ? str : context.getResources().getString(R.string.arg_feedback_form_link_title_queried));
@@ -198,7 +198,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerVie
             HeapInternal.suppress_android_widget_TextView_setText(itemViewHolder.categoryTextView, searchItem.dataPartner.getKindLabel());
             // Resets the category color on every bind because recycled views may still carry a
             // status color.
-            itemViewHolder.categoryTextView.setTextColor(ContextColors.getColor(itemViewHolder.itemView.getContext(), R.color.arg_colorGray40));
+            itemViewHolder.categoryTextView.setTextColor(ContextCompat.getColor(itemViewHolder.itemView.getContext(), R.color.arg_colorGray40));
             if (searchItem.dataPartner.hasIntegration()) {
                 itemViewHolder.logo.setLogo(new LinkItemIcon(searchItem.dataPartner.getLogoUrl(), searchItem.dataPartner.getName()));
             } else {
@@ -210,7 +210,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerVie
                 itemViewHolder.hintLogo.setVisibility(8);
                 itemViewHolder.hintBackground.setVisibility(8);
                 HeapInternal.suppress_android_widget_TextView_setText(itemViewHolder.categoryTextView, itemViewHolder.itemView.getContext().getString(resolveStatus.getTextResId()));
-                itemViewHolder.categoryTextView.setTextColor(ContextColors.getColor(itemViewHolder.itemView.getContext(), resolveStatus.getTextColorResId()));
+                itemViewHolder.categoryTextView.setTextColor(ContextCompat.getColor(itemViewHolder.itemView.getContext(), resolveStatus.getTextColorResId()));
             } else {
                 // The hint adds the connector and key labels to the category text, only when the
                 // partner allows hints in search.

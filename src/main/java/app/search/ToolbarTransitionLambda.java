@@ -8,19 +8,19 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.CoroutineBlock;
+import kotlin.jvm.functions.Function2;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moves the toolbar between two vertical positions with an animated bounds change; the first
  * argument is ignored.
  */
-public final class ToolbarTransitionLambda extends LambdaBase implements CoroutineBlock {
+public final class ToolbarTransitionLambda extends Lambda implements Function2 {
     public final View $constraintLayout;
 
     public ToolbarTransitionLambda(View view) {

@@ -10,7 +10,7 @@ import com.google.gson.internal.b_2;
 
 import json.JsonObject;
 
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A stat sent on its own rather than merged per day; the payload nests under "data" beside the

@@ -1,14 +1,14 @@
 package app.stat;
 
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import core.Unit;
+import kotlin.Unit;
 
-import collections.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Moves stats queued while the state was pending into normal recording.
@@ -26,7 +26,7 @@ public final class FlushTask implements Callable {
         // The list is copied and cleared under its lock so stats added meanwhile are neither lost
         // nor recorded twice.
         synchronized (list) {
-            list2 = CollectionUtilsKt.toList(list);
+            list2 = CollectionsKt.toList(list);
 
             list.clear();
         }

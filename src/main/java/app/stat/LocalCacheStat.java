@@ -10,7 +10,7 @@ import com.welvolin.graphql.api.type.WhereInputUtils;
 
 import json.JsonObject;
 
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Per-day record of local cache use; merging keeps the latest non-null settings.

@@ -8,7 +8,7 @@ import app.log2.Logger2;
 
 import functions.StatSender;
 
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import common.LocalStatStore;
 
 import storage.DailyStatStore;
@@ -18,11 +18,11 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 
-import core.Unit;
+import kotlin.Unit;
 
-import collections.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 
-import app.text.regex.StringMatcher;
+import kotlin.text.StringsKt;
 
 import logging.ErrorLogger;
 
@@ -51,7 +51,7 @@ public final class SendStatsTask implements Callable {
             }
             else {
                 Intrinsics.checkNotNullExpressionValue((String)element, "key");
-                keyPrefixed = StringMatcher.startsWith((String)element, currentDateKey, false) ^ true;
+                keyPrefixed = StringsKt.startsWith((String)element, currentDateKey, false) ^ true;
             }
             if (keyPrefixed) {
                 deletableKeys.add(element);
@@ -76,12 +76,12 @@ public final class SendStatsTask implements Callable {
 
         // Stored daily stats get priority: at most batchSize of them, and buffered stats fill only
         // what is left, e.g. 1000 - 300 = 700.
-        List<BaseStat> sendDailyRecordStats = CollectionUtilsKt.take((List)dailyRecordStats, (int)manager.batchSize);
+        List<BaseStat> sendDailyRecordStats = CollectionsKt.take((List)dailyRecordStats, (int)manager.batchSize);
         List sendBufferedStats;
         synchronized (manager.bufferedStats) {
             ArrayList bufferedStats = manager.bufferedStats;
             int size2 = manager.batchSize;
-            sendBufferedStats = CollectionUtilsKt.take(bufferedStats, size2 - sendDailyRecordStats.size());
+            sendBufferedStats = CollectionsKt.take(bufferedStats, size2 - sendDailyRecordStats.size());
         }
 
         StringBuilder send2 = m0_2.c("sendStats() in worker. dailyRecordStats: ").append(sendDailyRecordStats.size()).append(", stats: ")
@@ -107,7 +107,7 @@ public final class SendStatsTask implements Callable {
 
         // The callback receives both sublists so it can tell which stored and buffered stats were
         // sent.
-        statSender.send(deviceId, CollectionUtilsKt.plus(sendDailyRecordStats, sendBufferedStats), new SendStatsCallback(manager, (List)sendDailyRecordStats, sendBufferedStats));
+        statSender.send(deviceId, CollectionsKt.plus(sendDailyRecordStats, sendBufferedStats), new SendStatsCallback(manager, (List)sendDailyRecordStats, sendBufferedStats));
         return Unit.INSTANCE;
     }
 

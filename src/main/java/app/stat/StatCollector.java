@@ -1,7 +1,7 @@
 package app.stat;
 
-import functions.BroadcastFunction;
-import functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import functions.StatSender;
 
 import android.content.Context;
@@ -18,7 +18,7 @@ import events.Event;
 
 import app.notification.DbSetupCallable;
 
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import common.LocalStatStore;
 
 import lifecycle.FlushEvent;
@@ -45,10 +45,9 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import core.Unit;
+import kotlin.Unit;
 
-import collections.CollectionUtilsKt;
-import collections.IterableUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 import json.JsonObject;
 
@@ -61,7 +60,7 @@ public final class StatCollector implements EventListener {
     public int lowerThreshold;
     public final ArrayList pendingStats;
     public int batchSize;
-    public StatSender<? super String, ? super List<? extends BaseStat>, ? super BroadcastFunction<? super ResponseResult<JsonObject>, Unit>, Unit> callback;
+    public StatSender<? super String, ? super List<? extends BaseStat>, ? super Function1<? super ResponseResult<JsonObject>, Unit>, Unit> callback;
     public final ScheduledExecutor sendExecutor;
     public final Set<StatType> enabledFeatures;
     public final DailyStatStore statPrefs;
@@ -243,7 +242,7 @@ public final class StatCollector implements EventListener {
         else if (event instanceof ChannelEvents.ConfigChanged) {
             ChannelEvents.ConfigChanged configChanged = (ChannelEvents.ConfigChanged) event;
             Iterable configKeys = configChanged.config.getKeys();
-            Set activeStatKeys = CollectionUtilsKt.intersect(configKeys, EventBus2.statGroups.keySet());
+            Set activeStatKeys = CollectionsKt.intersect(configKeys, EventBus2.statGroups.keySet());
 
             // Stats stay on only if the config names a known stat group; the config's enabled flag
             // decides between sending and collecting only.
@@ -252,7 +251,7 @@ public final class StatCollector implements EventListener {
             // groups.
             this.enabledFeatures.clear();
             Set features = this.enabledFeatures;
-            Iterable intersectedKeys = CollectionUtilsKt.intersect(configChanged.config.getKeys(), EventBus2.statGroups.keySet());
+            Iterable intersectedKeys = CollectionsKt.intersect(configChanged.config.getKeys(), EventBus2.statGroups.keySet());
 
             ArrayList statTypeGroups = new ArrayList();
             for (String key : (Iterable<String>)intersectedKeys) {
@@ -262,7 +261,7 @@ public final class StatCollector implements EventListener {
                 }
             }
 
-            features.addAll(IterableUtilsKt.flatten(statTypeGroups));
+            features.addAll(CollectionsKt.flatten(statTypeGroups));
         }
         else if (event instanceof StopEvent) {
             setState(StatState.DISABLED);
@@ -278,15 +277,15 @@ public final class StatCollector implements EventListener {
         COLLECT_ONLY
     }
 
-    public StatCollector(Context context, StatSender<? super String, ? super List<? extends BaseStat>, ? super BroadcastFunction<? super ResponseResult<JsonObject>, Unit>, Unit> statSender) {
+    public StatCollector(Context context, StatSender<? super String, ? super List<? extends BaseStat>, ? super Function1<? super ResponseResult<JsonObject>, Unit>, Unit> statSender) {
         // Defaults: flush every 3 hours, send from 100 stats, batches of 1000, and no send below
         // 10.
         long flushIntervalMillis = TimeUnit.HOURS.toMillis(3);
         int minStatCount = 100;
         int batchSize = 1000;
         int lowerThreshold = 10;
-        List<StatType> groupTypes = IterableUtilsKt.flatten(EventBus2.statGroups.values());
-        Set<StatType> features = CollectionUtilsKt.toSet(groupTypes);
+        List<StatType> groupTypes = CollectionsKt.flatten(EventBus2.statGroups.values());
+        Set<StatType> features = CollectionsKt.toSet(groupTypes);
         Intrinsics.checkNotNullParameter(context, "context");
 
         this.callback = statSender;

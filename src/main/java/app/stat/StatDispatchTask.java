@@ -1,10 +1,10 @@
 package app.stat;
 
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Callable;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Routes one stat on the collect thread according to the collector's current state.

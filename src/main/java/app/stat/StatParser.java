@@ -11,7 +11,7 @@ import json.JsonObject;
 import json.JsonParser;
 import json.JsonPrimitive;
 
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import serialization.JsonConverter;
 

@@ -20,11 +20,11 @@ import ads2.StatsResult;
 import ads2.WrappedGmsgHandler;
 import bitmap.LazyDrawableResource;
 import callback.StateCallback;
-import collections.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 import dependency.DependencyProvider;
 import engine.ResourceHandle;
 import factory.InstanceFactory;
-import inject.Provider;
+import javax.inject.Provider;
 import json2.JsonArray;
 import json2.JsonElement;
 import json2.JsonNull;
@@ -131,7 +131,7 @@ public final class StatStore implements Transcoder, InstanceFactory, StateCallba
         // The new stat is appended to whatever loadStats can read back, and the whole set is
         // rewritten from that list. A stored entry that no longer parses, or whose type is not
         // rebuilt, is therefore removed from storage by this write.
-        List stats = CollectionUtilsKt.plus(loadStats(), stat);
+        List stats = CollectionsKt.plus(loadStats(), stat);
         // The count goes up by one on every call, even when the new entry's JSON equals a stored
         // one or serializes to null. Because the set keeps one copy of a repeated string, the
         // count can end up higher than the number of stored entries.
@@ -171,7 +171,7 @@ public final class StatStore implements Transcoder, InstanceFactory, StateCallba
         Set<String> allStats = ((SharedPreferences) source).getStringSet("PREFERENCE_KEY_STATS", new LinkedHashSet<>());
         Iterable storedStats = null;
         if (allStats != null) {
-            storedStats = CollectionUtilsKt.toSet(allStats);
+            storedStats = CollectionsKt.toSet(allStats);
         }
         if (storedStats == null) {
             storedStats = new LinkedHashSet();

@@ -27,7 +27,7 @@ import bankvalues.RangeWarning;
 import bytes.ByteString;
 
 import collections.Attributes;
-import collections.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.google.gson.Gson;
 import com.welvolin.cynodor.data.models.Answer;
@@ -49,9 +49,9 @@ import escape.StringEscapes;
 
 import filters.FilterOptions;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.sentry.o_2;
 
@@ -164,7 +164,7 @@ public class AppHelpers implements Consumer, ValueProvider, SQLiteDatabaseHook, 
         return result;
     }
 
-    public static ModuleBuilder module(BroadcastFunction moduleDeclaration) {
+    public static ModuleBuilder module(Function1 moduleDeclaration) {
         Intrinsics.checkNotNullParameter(moduleDeclaration, "moduleDeclaration");
         ModuleBuilder module = new ModuleBuilder(false);
         moduleDeclaration.invoke(module);
@@ -362,7 +362,7 @@ public class AppHelpers implements Consumer, ValueProvider, SQLiteDatabaseHook, 
         final String lastDigits = cardNumber.substring(cardNumber.length() - 4);
         Intrinsics.checkNotNullExpressionValue(lastDigits, "this as java.lang.String).substring(startIndex)");
         parts[1] = dots + lastDigits;
-        return CollectionUtilsKt.joinToString(f0_2.C(parts), " ", null, null, null, 62);
+        return CollectionsKt.joinToString(f0_2.C(parts), " ", null, null, null, 62);
     }
 
     /**

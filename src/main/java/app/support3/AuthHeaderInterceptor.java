@@ -1,7 +1,7 @@
 package app.support3;
 
 import app.driver.SessionStore;
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.welvolin.authentication.network.UserAgent;
 import com.welvolin.usermanager.AccessToken;

@@ -2,18 +2,18 @@ package app.support3;
 
 import android.content.res.Resources;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.welvolin.authentication.utils.TokenIdNullException;
 import com.lanletor.hyrecarandroid.R;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.net.UnknownHostException;
 
 import javax.net.ssl.SSLHandshakeException;
 
-import app.text.regex.StringMatcher;
+import kotlin.text.StringsKt;
 
 public final class ErrorMessages {
     /**
@@ -83,7 +83,7 @@ public final class ErrorMessages {
             // shows the wrong-credentials text. A null message falls through to the localized
             // message.
             String message = throwable.getMessage();
-            boolean z = message != null && StringMatcher.contains(message, "401", false);
+            boolean z = message != null && StringsKt.contains(message, "401", false);
 
             if (z) {
                 string = (String) wrongCredentialsMessage.invoke();

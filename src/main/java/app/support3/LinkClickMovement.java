@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.auth.di.AuthEventDispatcher;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import auth.register.PresenterStateHolder;
 

@@ -6,9 +6,9 @@ import android.widget.EditText;
 
 import com.heapanalytics.android.internal.HeapInternal;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.text.regex.StringMatcher;
+import kotlin.text.StringsKt;
 import app.text.regex.StringPrefixMatcher;
 
 // Inserts phone number punctuation, "(xxx) xxx-xxxx", while the user types.
@@ -39,15 +39,15 @@ public final class PhoneNumberFormatter implements TextWatcher {
 
         // Each mark is added once, when the length reaches its slot and the mark is absent, e.g.
         // typing "5" gives "(5".
-        if (length == 1 && !Intrinsics.areEqual(StringMatcher.contains(editTextStr, "(", false), true)) {
+        if (length == 1 && !Intrinsics.areEqual(StringsKt.contains(editTextStr, "(", false), true)) {
             addValue = "(";
-        } else if (length == 5 && !Intrinsics.areEqual(StringMatcher.contains(editTextStr, ")", false), true)) {
+        } else if (length == 5 && !Intrinsics.areEqual(StringsKt.contains(editTextStr, ")", false), true)) {
             addValue = ")";
         } else if (length == 6
-                && !Intrinsics.areEqual(StringMatcher.contains(editTextStr, " ", false), true)) {
+                && !Intrinsics.areEqual(StringsKt.contains(editTextStr, " ", false), true)) {
             addValue = " ";
         } else if (length == 10
-                && !Intrinsics.areEqual(StringMatcher.contains(editTextStr, "-", false), true)) {
+                && !Intrinsics.areEqual(StringsKt.contains(editTextStr, "-", false), true)) {
             addValue = "-";
         } else {
             addValue = null;

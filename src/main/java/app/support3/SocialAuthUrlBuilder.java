@@ -2,7 +2,7 @@ package app.support3;
 
 import android.net.Uri;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.NoWhenBranchMatchedException;
 

@@ -1,6 +1,6 @@
 package app.support3;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.welvolin.authentication.network.UserAgent;
 

@@ -1,15 +1,15 @@
 package app.sync;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
 import app.channel.GroupChannel;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a group channel to its message chunk, which may be null.
  */
-public final class GroupChannelExtractor extends LambdaBase implements BroadcastFunction {
+public final class GroupChannelExtractor extends Lambda implements Function1 {
     public static final GroupChannelExtractor INSTANCE = new GroupChannelExtractor();
 
     public GroupChannelExtractor() {

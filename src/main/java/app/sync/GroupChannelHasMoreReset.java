@@ -1,12 +1,12 @@
 package app.sync;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
 import app.channel.GroupChannel;
 import app.db.message.MessageChunk;
 
 import runtime.BooleanHolder;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import values.UnitValue;
 
@@ -14,7 +14,7 @@ import values.UnitValue;
  * Clears the shared hasMore flag when the channel's message chunk covers the timestamp; it never
  * sets the flag back to true.
  */
-public final class GroupChannelHasMoreReset extends LambdaBase implements BroadcastFunction {
+public final class GroupChannelHasMoreReset extends Lambda implements Function1 {
     public final long timestamp;
     public final BooleanHolder hasMore;
 

@@ -2,7 +2,7 @@ package app.sync;
 
 import app.db.message.MessageChunk;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outcome of one message sync step: its direction, the resulting chunk, and whether the loop
@@ -34,8 +34,8 @@ public final class MessageSyncResult {
 
         MessageSyncResult target = (MessageSyncResult)other;
         if (this.direction != target.direction) return false;
-        // The chunk may be null; Checks.areEqual compares it without a null dereference.
-        if (!Checks.areEqual(this.newMessageChunk, target.newMessageChunk)) return false;
+        // The chunk may be null; Intrinsics.areEqual compares it without a null dereference.
+        if (!Intrinsics.areEqual(this.newMessageChunk, target.newMessageChunk)) return false;
         return this.runLoopAgain == target.runLoopAgain;
     }
 

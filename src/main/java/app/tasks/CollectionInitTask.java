@@ -8,7 +8,7 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.channel.ChannelCache;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.collection.AlreadyInitializedCopyLambda;
 import app.collection.ApiLoadEvent;
 import app.collection.BaseMessageCollection;
@@ -65,8 +65,8 @@ public final class CollectionInitTask implements Runnable {
                 BaseMessageCollection col = (BaseMessageCollection) target;
                 final CollectionObserver collectionObserver = (CollectionObserver) observer;
                 InitPolicy initPolicy = (InitPolicy) policy;
-                NullChecks.checkParameter(col, "this$0");
-                NullChecks.checkParameter(initPolicy, "$initPolicy");
+                Intrinsics.checkNotNullParameter(col, "this$0");
+                Intrinsics.checkNotNullParameter(initPolicy, "$initPolicy");
                 // A collection already past cache initialization only notifies the observer and
                 // skips both loads.
                 if (col.getInitState().initializeCache$sendbird_release()) {
@@ -98,7 +98,7 @@ public final class CollectionInitTask implements Runnable {
                         Objects.requireNonNull(messageRepository);
                         Logger2.trace(">> MessageRepository::loadPreviousAndNextFromCache()");
                         List<BaseMessage> list = messageRepository.loadMessagesFromCache2(startingPoint, messageRepository.channel, messageRepository.params);
-                        Logger2.debug(NullChecks.concat("initialize::cachedList size: ", list.size()));
+                        Logger2.debug(Intrinsics.stringPlus("initialize::cachedList size: ", list.size()));
                         col.messageList.addAll(list);
                     } catch (Exception e) {
                         Logger2.logException(e);
@@ -169,7 +169,7 @@ public final class CollectionInitTask implements Runnable {
                             if (!((ArrayList) inserted).isEmpty()) {
                                 payload.get().messages.addAll(inserted);
                             }
-                            Logger2.debug(NullChecks.concat("-- list size = ", ((ArrayList) inserted).size()));
+                            Logger2.debug(Intrinsics.stringPlus("-- list size = ", ((ArrayList) inserted).size()));
                         }
 
                         // The time limits only move when messages are held, and only widen to the
@@ -185,7 +185,7 @@ public final class CollectionInitTask implements Runnable {
                             }
                         }
                     } catch (Exception e2) {
-                        Logger2.debug(NullChecks.concat("Failed from api: ", e2.getMessage()));
+                        Logger2.debug(Intrinsics.stringPlus("Failed from api: ", e2.getMessage()));
                         // On API failure with cached messages, the synced range is widened from
                         // the cache when the chunk accepts them; otherwise it collapses to one
                         // end.

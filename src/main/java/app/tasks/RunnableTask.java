@@ -7,7 +7,7 @@ import androidx.camera.core.m0_2;
 
 import app.analytics2.AdIdProvider;
 import app.capture.LifecycleEvents;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.collection.BaseMessageCollection;
 import app.collection.PendingCreatedAction;
 import app.log2.Logger2;
@@ -54,8 +54,8 @@ public final class RunnableTask implements Runnable {
             case 1:
                 AdIdProvider adIdProvider = (AdIdProvider) target;
                 DeviceTracker tracker = (DeviceTracker) argument;
-                NullChecks.checkParameter(adIdProvider, "this$0");
-                NullChecks.checkParameter(tracker, "$tracker");
+                Intrinsics.checkNotNullParameter(adIdProvider, "this$0");
+                Intrinsics.checkNotNullParameter(tracker, "$tracker");
                 // Any failure here, including a null context or the lookup throwing, is only
                 // logged, so duid stays unset rather than crashing the task.
                 try {
@@ -65,7 +65,7 @@ public final class RunnableTask implements Runnable {
                     String id = adInfo != null ? adInfo.getId() : null;
                     if (id == null) {
                         id = UUID.randomUUID().toString();
-                        NullChecks.checkValue(id, "randomUUID().toString()");
+                        Intrinsics.checkNotNullExpressionValue(id, "randomUUID().toString()");
                     }
                     tracker.deviceInfo.properties.put("duid", id);
                 } catch (Exception e) {
@@ -92,16 +92,16 @@ public final class RunnableTask implements Runnable {
             case 3:
                 BaseMessageCollection baseMessageCollection = (BaseMessageCollection) target;
                 BaseMessage baseMessage = (BaseMessage) argument;
-                NullChecks.checkParameter(baseMessageCollection, "this$0");
-                NullChecks.checkParameter(baseMessage, "$childMessage");
+                Intrinsics.checkNotNullParameter(baseMessageCollection, "this$0");
+                Intrinsics.checkNotNullParameter(baseMessage, "$childMessage");
                 // Memory is checked first; the database is read only when it misses and the local
                 // cache is enabled.
                 BaseMessage parent = baseMessageCollection.messageList.findMessage(baseMessage.getParentMessageId());
-                Logger2.debug(NullChecks.concat("parent from mem: ", parent == null ? null : parent.describe()));
+                Logger2.debug(Intrinsics.stringPlus("parent from mem: ", parent == null ? null : parent.describe()));
                 if (parent == null && baseMessageCollection.cacheConfig.isLocalCacheEnabled()) {
                     BaseMessage loadMessage = baseMessageCollection.messageService.messageDao
                             .loadMessage(baseMessage.channelUrl, baseMessage.getParentMessageId());
-                    Logger2.debug(NullChecks.concat("parent from db: ", loadMessage != null ? loadMessage.describe() : null));
+                    Logger2.debug(Intrinsics.stringPlus("parent from db: ", loadMessage != null ? loadMessage.describe() : null));
                     parent = loadMessage;
                 }
                 // With no parent found the child is still posted, just without parent data.

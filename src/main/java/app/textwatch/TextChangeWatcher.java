@@ -4,7 +4,7 @@ import android.text.Editable;
 
 import app.binding2.TextViewBindings;
 import app.ui.binding.ChannelSearchBindingImpl;
-import app.text.regex.StringMatcher;
+import kotlin.text.StringsKt;
 
 import com.welvolin.chat.channels.ChannelsViewModel;
 
@@ -23,7 +23,7 @@ public final class TextChangeWatcher implements TextViewBindings.AfterTextListen
       // ClassCastException; a null view model drops the edit.
       ChannelsViewModel viewModel = ((ChannelSearchBindingImpl) this.owner).viewModel;
       if (viewModel != null) {
-         String query = StringMatcher.trim(text.toString()).toString();
+         String query = StringsKt.trim(text.toString()).toString();
          viewModel.queryState.setQuery(query);
       }
    }

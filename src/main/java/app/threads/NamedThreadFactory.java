@@ -1,6 +1,6 @@
 package app.threads;
 
-import j3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;

@@ -2,22 +2,22 @@ package app.userquery;
 
 import callbacks.BroadcastFunction;
 
-import common.Unit;
+import kotlin.Unit;
 
 import events.Emitter;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import json2.JsonObject;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import results.Result;
 
 /**
  * Pushes the value of a successful result to an emitter, passing null for the list argument.
  */
-public final class ResultUpdateAction extends LambdaBase implements BroadcastFunction {
+public final class ResultUpdateAction extends Lambda implements BroadcastFunction {
     public final Result<JsonObject> result;
 
     /**

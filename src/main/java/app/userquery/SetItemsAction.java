@@ -2,22 +2,22 @@ package app.userquery;
 
 import callbacks.BroadcastFunction;
 
-import common.Unit;
+import kotlin.Unit;
 
 import events.Emitter;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import channel.member.CurrentUser;
 
 /**
  * Pushes the captured list to an emitter, passing null for the second argument.
  */
-public final class SetItemsAction extends LambdaBase implements BroadcastFunction {
+public final class SetItemsAction extends Lambda implements BroadcastFunction {
     public final List<CurrentUser> items;
 
     public SetItemsAction(List<? extends CurrentUser> list) {

@@ -19,7 +19,7 @@ import builtins.StandardNames;
 
 import channels.BufferOverflow;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 import collections.Iterables;
 import collections.Lists;
 import collections.Sets;
@@ -86,7 +86,7 @@ import generators.Pbkdf2Generator;
 
 import instance.BeanDefinition;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.InvocationTargetException;

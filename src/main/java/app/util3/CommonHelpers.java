@@ -55,13 +55,13 @@ import measurement.MeasurementSupplier;
 import protocol.ProtocolFactory;
 import protocol.ProtocolRegistry;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import navigation.RemoteConfigSource;
 
 import report.ReportFile;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import types.FlexibleType;
 import types.KotlinType;

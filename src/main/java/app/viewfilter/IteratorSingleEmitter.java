@@ -2,7 +2,7 @@ package app.viewfilter;
 
 import android.view.View;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import internals.DisposableHelper;
 

@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import factories.CarListingFactory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import listing.CarListing;
 

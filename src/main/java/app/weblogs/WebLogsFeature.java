@@ -5,7 +5,7 @@ import android.content.Context;
 import com.datadog.android.core.internal.persistence.file.batch.BatchFileHandler;
 import com.google.gson.k_2;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import consent.TrackingConsentProvider;
 

@@ -1,15 +1,15 @@
 package bgc.frontlicense;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Same behavior as ErrorMessagePublisher: publishes the error message or the generic fallback.
  */
-public final class ErrorMessageNotifier extends LambdaBase implements BroadcastFunction {
+public final class ErrorMessageNotifier extends Lambda implements Function1 {
   public final FrontLicenseViewModel owner;
 
   @Override

@@ -1,15 +1,15 @@
 package bgc.frontlicense;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error handler that publishes the error's message, or a generic string when it has none.
  */
-public final class ErrorMessagePublisher extends LambdaBase implements BroadcastFunction {
+public final class ErrorMessagePublisher extends Lambda implements Function1 {
   public final FrontLicenseViewModel owner;
 
   @Override

@@ -14,7 +14,7 @@ import com.lanletor.coremodule.db.SelfieCaptureInstructRemote;
 
 import config.RemoteConfigReader;
 
-import core.Unit;
+import kotlin.Unit;
 
 import io.reactivex.disposables.CompositeDisposable;
 

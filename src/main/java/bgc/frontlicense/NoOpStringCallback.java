@@ -1,15 +1,15 @@
 package bgc.frontlicense;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared one-argument callback that ignores its argument and returns Unit.
  */
-public final class NoOpStringCallback extends LambdaBase implements BroadcastFunction {
+public final class NoOpStringCallback extends Lambda implements Function1 {
   public static final NoOpStringCallback INSTANCE = new NoOpStringCallback();
 
   @Override

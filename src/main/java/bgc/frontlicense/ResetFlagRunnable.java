@@ -1,6 +1,6 @@
 package bgc.frontlicense;
 
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import ssn.SsnViewModel;
 

@@ -4,7 +4,7 @@ import app.booking.OfferCheckoutViewModel;
 
 import profile.image.ProfileImageViewModel;
 
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Clears the loading flag of one of three view-model types, chosen by kind.

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import app.analytics.Analytics;
 import app.booking.OfferCheckoutViewModel;
 import app.driver.SessionStore;
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.widget.ToastNotifier;
 
 import booking.navigation.BookingNavigator;

@@ -1,6 +1,6 @@
 package channel.member;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.channel.query.InvitationFilter;
 
@@ -23,7 +23,7 @@ public enum MemberState {
      * including NONE and LEFT.
      */
     public final boolean matches$sendbird_release(InvitationFilter invitationFilter) {
-        Checks.checkNotNullParameter(invitationFilter, "myMemberStateFilter");
+        Intrinsics.checkNotNullParameter(invitationFilter, "myMemberStateFilter");
         switch (invitationFilter) {
             case ALL:
                 return true;
@@ -64,7 +64,7 @@ public enum MemberState {
          * given default is returned, which must not be null.
          */
         public final MemberState fromValue(String value, MemberState memberState) {
-            Checks.checkNotNullParameter(memberState, "defaultValue");
+            Intrinsics.checkNotNullParameter(memberState, "defaultValue");
             for (MemberState memberState2 : MemberState.values()) {
                 if (StringPrefixMatcher.matches(memberState2.getValue(), value)) {
                     return memberState2;

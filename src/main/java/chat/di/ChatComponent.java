@@ -5,7 +5,7 @@ import com.lanletor.coremodule.core.HcRes;
 
 import navigation.RemoteConfigSource;
 
-import app.call.AuthApolloClient;
+import com.apollographql.apollo.ApolloClient;
 
 import app.ui.widget.ToastNotifier;
 
@@ -20,7 +20,7 @@ import app.toolbar.views.HcToolbarHolder;
 public interface ChatComponent {
     public abstract RemoteConfigSource provideSession();
 
-    public abstract AuthApolloClient provideApolloClient();
+    public abstract ApolloClient provideApolloClient();
 
     public abstract SessionStore provideSessionStore();
 

@@ -14,11 +14,11 @@ import navigation.RemoteConfigSource;
 
 import ads2.ActivityModule;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import navigators.ActivityNavigator;
 
-import app.call.AuthApolloClient;
+import com.apollographql.apollo.ApolloClient;
 
 import app.ui.widget.ToastNotifier;
 
@@ -64,7 +64,7 @@ public final class ChatComponentModule {
          */
         @Override
         public final Object get() {
-            AuthApolloClient authapolloclient = component.provideApolloClient();
+            ApolloClient authapolloclient = component.provideApolloClient();
             Objects.requireNonNull(authapolloclient, "Cannot return null from a non-@Nullable component method");
             return authapolloclient;
         }

@@ -9,7 +9,7 @@ import com.welvolin.chat.data.SendBirdCachedDatabase;
 
 import database.DatabaseBuilder;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import providers.DependencyProvider;
 

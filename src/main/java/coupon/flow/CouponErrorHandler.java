@@ -4,11 +4,11 @@ import app.ui.widget.ToastNotifier;
 
 import com.lanletor.hyrecarandroid.R;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
 import j3.a0_2;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import logging.ErrorLogger;
 
@@ -17,7 +17,7 @@ import nd0.n_2;
 /**
  * Handles a failed coupon request by logging it and showing the generic invalid-coupon message.
  */
-public final class CouponErrorHandler extends LambdaBase implements BroadcastFunction {
+public final class CouponErrorHandler extends Lambda implements Function1 {
 
     public final CouponViewModel viewModel;
 

@@ -3,7 +3,7 @@ package coupon.flow;
 import app.ui.widget.ToastNotifier;
 
 import collectionutils.ArrayUtilsKt;
-import collectionutils.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.welvolin.discount.data.models.CouponInfo;
 import com.lanletor.hyrecarandroid.R;
@@ -12,7 +12,7 @@ import couponitems.CouponItem;
 
 import coupontypes.CouponType;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
 import j3.a0_2;
 
@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import nd0.n_2;
 
@@ -30,7 +30,7 @@ import nd0.n_2;
  * Checks a fetched coupon against the allowed coupon types and the configured coupon items, then
  * either posts it as the result or shows an error.
  */
-public final class CouponValidator extends LambdaBase implements BroadcastFunction {
+public final class CouponValidator extends Lambda implements Function1 {
 
     public final CouponViewModel viewModel;
 
@@ -50,7 +50,7 @@ public final class CouponValidator extends LambdaBase implements BroadcastFuncti
         if (this.viewModel.resources.getBoolean(R.bool.discount_percent_coupons)) {
             items = this.viewModel.couponTypeSource.getItems();
         } else {
-            items = CollectionUtilsKt.minus(this.viewModel.couponTypeSource.getItems(), CouponType.DISCOUNT_PERCENT);
+            items = CollectionsKt.minus(this.viewModel.couponTypeSource.getItems(), CouponType.DISCOUNT_PERCENT);
         }
         // Takes the first configured coupon item only when the coupon has no id.
         Iterator<CouponItem> itemIterator = this.viewModel.couponItems.items.iterator();

@@ -1,7 +1,7 @@
 package crypto.keys;
 
 import asn1.Encodable;
-import asn1.ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 
 import java.util.Enumeration;
 
@@ -15,7 +15,7 @@ public interface AttributeBag {
      * @param oid       object identifier of the attribute being set.
      * @param attribute the attribute value.
      */
-    void setBagAttribute(ObjectIdentifier oid, Encodable attribute);
+    void setBagAttribute(ASN1ObjectIdentifier oid, Encodable attribute);
 
     /**
      * Retrieve an enumeration of the attribute keys in this bag.
@@ -30,5 +30,5 @@ public interface AttributeBag {
      * @param oid the oid of the attribute key.
      * @return the corresponding attribute value.
      */
-    Encodable getBagAttribute(ObjectIdentifier oid);
+    Encodable getBagAttribute(ASN1ObjectIdentifier oid);
 }

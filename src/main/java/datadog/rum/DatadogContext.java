@@ -1,6 +1,6 @@
 package datadog.rum;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder whose equality and hash depend only on rum; rum may be null, and the no-argument

@@ -2,7 +2,7 @@ package datadog.rum;
 
 import app.strings.StringBuilderUtils;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds application, session and view ids. Any of them may be null, and equality requires all

@@ -11,7 +11,7 @@ import java.util.Objects;
 import di.DependencyProvider;
 import di.DependencyProviders;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ExploreComponent {
     public final SearchComponent parent;

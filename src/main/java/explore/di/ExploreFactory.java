@@ -10,11 +10,11 @@ import com.lanletor.coremodule.core.AppNavigator;
 
 import di.DependencyProvider;
 
-import app.call.AuthApolloClient;
+import com.apollographql.apollo.ApolloClient;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import map.ExploreCarsViewModel;
 
@@ -50,7 +50,7 @@ public final class ExploreFactory implements DependencyProvider {
     public final RentalRepository createRentalRepository() {
         switch (this.providerId) {
             case 2: {
-                AuthApolloClient authApolloClient = (AuthApolloClient) this.primary.get();
+                ApolloClient authApolloClient = (ApolloClient) this.primary.get();
                 RemoteConfigSource remoteConfigSource = (RemoteConfigSource) this.secondary.get();
                 // Values are checked only after both providers have been called, so a null from
                 // either stops construction here.
@@ -59,7 +59,7 @@ public final class ExploreFactory implements DependencyProvider {
                 return new RentalRepositoryImpl(new RentalRemoteDataSource(authApolloClient), remoteConfigSource);
             }
             default: {
-                AuthApolloClient authApolloClient3 = (AuthApolloClient) this.primary.get();
+                ApolloClient authApolloClient3 = (ApolloClient) this.primary.get();
                 RemoteConfigSource remoteConfigSource3 = (RemoteConfigSource) this.secondary.get();
                 Intrinsics.checkNotNullParameter(authApolloClient3, "authApolloClient");
                 Intrinsics.checkNotNullParameter(remoteConfigSource3, "remoteConfig");

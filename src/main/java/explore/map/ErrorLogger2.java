@@ -1,14 +1,14 @@
 package explore.map;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
 import auth.register.PaymentSourceLabelMapper;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import base.Unit;
+import kotlin.Unit;
 
-public final class ErrorLogger2 extends LambdaBase implements BroadcastFunction {
+public final class ErrorLogger2 extends Lambda implements Function1 {
     /**
      * Holds no state, so one shared instance serves every caller.
      */

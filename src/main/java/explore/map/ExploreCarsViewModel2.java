@@ -4,7 +4,7 @@ import androidx.lifecycle.e0_2;
 
 import app.carlist.CarMarkerItem;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.widget.ToastNotifier;
 

@@ -5,9 +5,9 @@ import androidx.lifecycle.e0_2;
 
 import app.carlist.CarMarkerItem;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
 import com.welvolin.explore_car.data.models.CarInfo;
 import com.welvolin.profile.PriceFormatter;
@@ -16,17 +16,17 @@ import com.lanletor.location.GeoLoc;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.Pair2;
-import base.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import collections.CollectionUtilsKt;
-import collections.IterableUtilsKt;
+import kotlin.collections.CollectionsKt;
+
 
 /**
  * Takes a car list paired with an optional selected index and fills the empty flag, the car list
  * and the map markers from it.
  */
-public final class OnCarsLoaded extends LambdaBase implements BroadcastFunction {
+public final class OnCarsLoaded extends Lambda implements Function1 {
 
     public final ExploreCarsViewModel2 viewModel;
 
@@ -38,15 +38,15 @@ public final class OnCarsLoaded extends LambdaBase implements BroadcastFunction 
 
     @Override
     public final Object invoke(Object obj) {
-        Pair2 pair2 = (Pair2) obj;
+        Pair pair2 = (Pair) obj;
         List list = (List) pair2.first;
         Integer num = (Integer) pair2.second;
         this.viewModel.emptyLiveData.k(Boolean.valueOf(list.isEmpty()));
         this.viewModel.carsLiveData.k(list);
         e0_2<List<CarMarkerItem>> e0Var = this.viewModel.mapItemsLiveData;
-        Iterable asIterable = CollectionUtilsKt.asIterable(list);
+        Iterable asIterable = CollectionsKt.asIterable(list);
         // Presized to the list length, or 10 when the size is not known.
-        ArrayList arrayList = new ArrayList(IterableUtilsKt.collectionSizeOrDefault(asIterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(asIterable, 10));
         int i = 0;
         for (Object carInfo : asIterable) {
             int i2 = i + 1;
@@ -70,7 +70,7 @@ public final class OnCarsLoaded extends LambdaBase implements BroadcastFunction 
             arrayList.add(carMarkerItem);
             i = i2;
         }
-        e0Var.k(CollectionUtilsKt.toList(arrayList));
+        e0Var.k(CollectionsKt.toList(arrayList));
         // Loading is cleared only after the empty flag, cars and markers are set.
         this.viewModel.loadingLiveData.l(Boolean.FALSE);
         return Unit.INSTANCE;

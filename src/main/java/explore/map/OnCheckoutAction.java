@@ -1,15 +1,15 @@
 package explore.map;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * No-argument action that hands the checkout step to the loading controller.
  */
-public final class OnCheckoutAction extends LambdaBase implements Function0 {
+public final class OnCheckoutAction extends Lambda implements Function0 {
 
     public final ExploreCarsViewModel viewModel;
 

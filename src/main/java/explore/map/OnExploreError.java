@@ -2,15 +2,15 @@ package explore.map;
 
 import android.util.Log;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
-import base.Unit;
+import kotlin.Unit;
 
-public final class OnExploreError extends LambdaBase implements BroadcastFunction {
+public final class OnExploreError extends Lambda implements Function1 {
 
     public final ExploreCarsViewModel2 viewModel;
 

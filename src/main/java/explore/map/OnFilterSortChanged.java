@@ -1,17 +1,17 @@
 package explore.map;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
 import com.welvolin.explore_car.views.FilterSortState;
 import com.lanletor.location.GeoLoc;
 
-import base.Unit;
+import kotlin.Unit;
 
-public final class OnFilterSortChanged extends LambdaBase implements BroadcastFunction {
+public final class OnFilterSortChanged extends Lambda implements Function1 {
 
     public final ExploreCarsViewModel viewModel;
 

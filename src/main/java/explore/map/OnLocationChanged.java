@@ -1,18 +1,18 @@
 package explore.map;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import com.lanletor.location.GeoLoc;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Passes each location, null included, straight into locationLiveData, with no filtering and no
  * fetch.
  */
-public final class OnLocationChanged extends LambdaBase implements BroadcastFunction {
+public final class OnLocationChanged extends Lambda implements Function1 {
 
     public final ExploreCarsViewModel2 viewModel;
 

@@ -1,14 +1,14 @@
 package explore.map;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import com.lanletor.location.GeoLoc;
 
-import base.Unit;
+import kotlin.Unit;
 
-public final class OnLocationUpdated extends LambdaBase implements BroadcastFunction {
+public final class OnLocationUpdated extends Lambda implements Function1 {
 
     public final ExploreCarsViewModel viewModel;
 

@@ -4,17 +4,17 @@ import android.util.Log;
 
 import app.driver.SessionStore;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
 import com.welvolin.explore_car.data.models.TrackReferrerResponse;
 
-import base.Unit;
+import kotlin.Unit;
 
-public final class OnReferrerTracked extends LambdaBase implements BroadcastFunction {
+public final class OnReferrerTracked extends Lambda implements Function1 {
 
     public final ExploreCarsViewModel viewModel;
 

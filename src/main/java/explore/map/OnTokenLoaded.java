@@ -1,19 +1,19 @@
 package explore.map;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
 import com.welvolin.profile.data.BelsaroTokenResponse;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Success callback for the token request; a response without a token marks this as a first load.
  */
-public final class OnTokenLoaded extends LambdaBase implements BroadcastFunction {
+public final class OnTokenLoaded extends Lambda implements Function1 {
 
     public final ExploreCarsViewModel viewModel;
 

@@ -1,15 +1,15 @@
 package explore.map;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * No-argument action that forwards a refresh to the loading controller and returns Unit.
  */
-public final class RefreshCarsAction extends LambdaBase implements Function0 {
+public final class RefreshCarsAction extends Lambda implements Function0 {
 
     public final ExploreCarsViewModel viewModel;
 

@@ -1,17 +1,17 @@
 package explore.map;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Failure callback for the view model: whatever the error, isFirstLoad ends up FALSE.
  */
-public final class ResetLoadingOnError extends LambdaBase implements BroadcastFunction {
+public final class ResetLoadingOnError extends Lambda implements Function1 {
 
     public final ExploreCarsViewModel viewModel;
 

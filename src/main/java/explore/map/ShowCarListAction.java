@@ -1,15 +1,15 @@
 package explore.map;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * No-argument action that asks the loading controller to show the car list.
  */
-public final class ShowCarListAction extends LambdaBase implements Function0 {
+public final class ShowCarListAction extends Lambda implements Function0 {
 
     public final ExploreCarsViewModel viewModel;
 

@@ -10,7 +10,7 @@ import app.socket.RequestProfile;
 
 import app.notification.ChatCore;
 
-import app.collections.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 import app.collections.EmptyList;
 
 import d80.q;
@@ -38,7 +38,7 @@ public final class CreateChannelRequest implements PostRequest {
         // A null userIds list maps to an empty list, and the current user's id is then appended
         // last.
         List mappedUserIds = MappingUtils.mapItems(this.params.userIds, EmptyList.INSTANCE, CreateChannelRequestUserIdMapper.INSTANCE);
-        List userIds = mappedUserIds != null ? CollectionUtilsKt.toMutableList(mappedUserIds) : null;
+        List userIds = mappedUserIds != null ? CollectionsKt.toMutableList(mappedUserIds) : null;
         if (userIds == null) userIds = new ArrayList();
         // the current user's id is sent along with the given user ids
         CurrentUser currentUser = ChatCore.getCurrentUser();
@@ -47,9 +47,9 @@ public final class CreateChannelRequest implements PostRequest {
             userIds.add(userId);
         }
 
-        List fUserIds = CollectionUtilsKt.toList(userIds);
+        List fUserIds = CollectionsKt.toList(userIds);
         List operatorIds = MappingUtils.mapItems(this.params.operatorIds, null, CreateChannelRequestOperatorIdMapper.INSTANCE);
-        List forOperatorIds = operatorIds != null ? CollectionUtilsKt.toList(operatorIds) : null;
+        List forOperatorIds = operatorIds != null ? CollectionsKt.toList(operatorIds) : null;
         // user_ids is always written as a JSON value, even when empty; the fields after it go
         // through b_2.e.
         body.A("user_ids", b_2.G(fUserIds));

@@ -1,15 +1,15 @@
 package groupchannel.command;
 
-import app.function.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import app.callback.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
 import channel.member.CurrentUser;
 
 /**
  * Maps a CurrentUser to its userId for the user_ids field of the JSON create request.
  */
-public final class CreateChannelRequestUserIdMapper extends LambdaBase implements BroadcastFunction {
+public final class CreateChannelRequestUserIdMapper extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object p1) {
         // Casts without a check, so items that are not CurrentUser instances throw here.

@@ -16,7 +16,7 @@ import java.util.Map;
 
 import app.network.JsonRequestBody;
 
-import app.collections.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 import app.collections.EmptyList;
 
 import app.util.ParamUtils;
@@ -40,7 +40,7 @@ public final class CreateChannelWithCoverRequest implements PostRequest {
         // A null userIds list maps to an empty list, so the user id list is never null and the
         // current user can always be appended.
         List mappedUserIds = MappingUtils.mapItems(this.params.userIds, EmptyList.INSTANCE, CreateChannelUserIdMapper.INSTANCE);
-        List userIds = mappedUserIds != null ? CollectionUtilsKt.toMutableList(mappedUserIds) : null;
+        List userIds = mappedUserIds != null ? CollectionsKt.toMutableList(mappedUserIds) : null;
         if (userIds == null) userIds = new ArrayList();
         // the current user's id is sent along with the given user ids
         CurrentUser currentUser = ChatCore.getCurrentUser();
@@ -51,14 +51,14 @@ public final class CreateChannelWithCoverRequest implements PostRequest {
             userIds.add(userId);
         }
 
-        List fUserIds = CollectionUtilsKt.toList(userIds);
+        List fUserIds = CollectionsKt.toList(userIds);
         // Unlike user ids, a null operator list stays null, and then no operator_ids field is
         // written.
         List operatorIds = MappingUtils.mapItems(this.params.operatorIds, null, CreateChannelOperatorIdMapper.INSTANCE);
-        List forOperatorIds = operatorIds != null ? CollectionUtilsKt.toList(operatorIds) : null;
+        List forOperatorIds = operatorIds != null ? CollectionsKt.toList(operatorIds) : null;
         String userIdsValue = ParamUtils.toIdsValue(fUserIds);
         // falls back to a plain comma-separated list
-        paramsMap.put("user_ids", userIdsValue == null ? CollectionUtilsKt.joinToString(fUserIds, ",", null, null, null, 62) : userIdsValue);
+        paramsMap.put("user_ids", userIdsValue == null ? CollectionsKt.joinToString(fUserIds, ",", null, null, null, 62) : userIdsValue);
         String operatorValue;
         if (forOperatorIds != null) {
             operatorValue = ParamUtils.toIdsValue(forOperatorIds);

@@ -6,14 +6,14 @@ import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import ae0.Function0;
+import kotlin.jvm.functions.Function0;
 
-import be0.DefaultConstructorMarker;
-import be0.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 import com.belsaro.R;
 
-import j3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import m1.ContextCompat;
 

@@ -16,7 +16,7 @@ import app.util.ResourceUtils;
 import com.belsaro.R;
 import com.belsaro.ui.components.BelsaroLinkItemLogo;
 
-import j3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import m1.ContextCompat;
 

@@ -1,6 +1,6 @@
 package io.ui;
 
-import j3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A value pair of an optional logo URL and a required name.

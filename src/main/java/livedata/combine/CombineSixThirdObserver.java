@@ -1,6 +1,6 @@
 package livedata.combine;
 
-import functions.SixArgFunction;
+import kotlin.jvm.functions.Function6;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer;
 public final class CombineSixThirdObserver implements Observer {
 
     public final MediatorLiveData result;
-    public final SixArgFunction block;
+    public final Function6 block;
     public final LiveData first;
     public final LiveData second;
     public final LiveData third;
@@ -26,7 +26,7 @@ public final class CombineSixThirdObserver implements Observer {
         this.result.k(this.block.invoke(this.first.d(), this.second.d(),this.third.d(), this.fourth.d(),this.fifth.d(), this.sixth.d()));
     }
 
-    public CombineSixThirdObserver(MediatorLiveData result, final SixArgFunction e, LiveData first,
+    public CombineSixThirdObserver(MediatorLiveData result, final Function6 e, LiveData first,
                                LiveData second, LiveData third, LiveData fourth, LiveData fifth, LiveData sixth) {
         this.result =result;
         this.block = e;

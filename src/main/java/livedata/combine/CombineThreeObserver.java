@@ -1,6 +1,6 @@
 package livedata.combine;
 
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer;
 public final class CombineThreeObserver implements Observer {
 
     public final MediatorLiveData result;
-    public final ThreeArgFunction block;
+    public final Function3 block;
     public final LiveData first;
     public final LiveData second;
     public final LiveData third;
@@ -23,7 +23,7 @@ public final class CombineThreeObserver implements Observer {
         this.result.k(this.block.invoke(this.first.d(), this.second.d(),this.third.d()));
     }
 
-    public CombineThreeObserver(MediatorLiveData result, final ThreeArgFunction e, LiveData first,
+    public CombineThreeObserver(MediatorLiveData result, final Function3 e, LiveData first,
                                 LiveData second, LiveData third) {
         this.result =result;
         this.block = e;

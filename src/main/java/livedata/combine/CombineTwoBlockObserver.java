@@ -1,6 +1,6 @@
 package livedata.combine;
 
-import functions.CoroutineBlock;
+import kotlin.jvm.functions.Function2;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer;
 public final class CombineTwoBlockObserver implements Observer {
 
     public final MediatorLiveData result;
-    public final CoroutineBlock block;
+    public final Function2 block;
     public final LiveData first;
     public final LiveData second;
 
@@ -23,7 +23,7 @@ public final class CombineTwoBlockObserver implements Observer {
         this.result.k(this.block.invoke(this.first.d(), this.second.d()));
     }
 
-    public CombineTwoBlockObserver(MediatorLiveData result, final CoroutineBlock e, LiveData first, LiveData second) {
+    public CombineTwoBlockObserver(MediatorLiveData result, final Function2 e, LiveData first, LiveData second) {
         this.result =result;
         this.block = e;
         this.first=first;

@@ -1,6 +1,6 @@
 package livedata.combine;
 
-import functions.QuadFunction;
+import kotlin.jvm.functions.Function4;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
@@ -12,13 +12,13 @@ import androidx.lifecycle.Observer;
 public final class QuadSourceObserverC implements Observer {
 
     public final MediatorLiveData result;
-    public final QuadFunction block;
+    public final Function4 block;
     public final LiveData first;
     public final LiveData second;
     public final LiveData third;
     public final LiveData fourth;
 
-    public QuadSourceObserverC(MediatorLiveData mediatorLiveData, QuadFunction quadFunction, LiveData liveData, LiveData liveData2, LiveData liveData3, LiveData liveData4) {
+    public QuadSourceObserverC(MediatorLiveData mediatorLiveData, Function4 quadFunction, LiveData liveData, LiveData liveData2, LiveData liveData3, LiveData liveData4) {
         this.result = mediatorLiveData;
         this.block = quadFunction;
         this.first = liveData;
@@ -34,7 +34,7 @@ public final class QuadSourceObserverC implements Observer {
     @Override
     public final void onChanged(Object obj) {
         MediatorLiveData mediatorLiveData = this.result;
-        QuadFunction combiner = this.block;
+        Function4 combiner = this.block;
         LiveData firstValue = this.first;
         LiveData secondValue = this.second;
         LiveData thirdValue = this.third;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.datadog.android.core.internal.persistence.file.batch.BatchFileHandler;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.ExecutorService;
 
@@ -60,7 +60,7 @@ public final class LogsFeature extends BatchPersistenceStrategy<LogEvent> {
 
     // Null-checks a constructor argument so it can be passed straight on to super.
     private static <T> T requireValid(T value, String name) {
-        Checks.checkNotNullParameter(value, name);
+        Intrinsics.checkNotNullParameter(value, name);
         return value;
     }
 }

@@ -7,7 +7,7 @@ import androidx.camera.core.f0_2;
 
 import app.adapters.ChatSyncListener;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
@@ -16,14 +16,14 @@ import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import base.Unit;
+import kotlin.Unit;
 
-import collections.IterableUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Requester built on Dexter. It needs the Activity so the system can show the permission dialog.
@@ -74,7 +74,7 @@ public final class DexterLocationPermissionRequester implements LocationPermissi
       if (report != null) {
         List<PermissionGrantedResponse> grantedResponses = report.getGrantedPermissionResponses();
         if (grantedResponses != null) {
-          ArrayList<String> grantedNames = new ArrayList<>(IterableUtilsKt.collectionSizeOrDefault(grantedResponses, 10));
+          ArrayList<String> grantedNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(grantedResponses, 10));
           for (PermissionGrantedResponse response : grantedResponses) {
             grantedNames.add(response.getPermissionName());
           }

@@ -1,14 +1,14 @@
 package onboarding.location;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import com.welvolin.onboarding.OnboardingFragment;
 
-import base.Unit;
+import kotlin.Unit;
 
-public final class DismissAction extends LambdaBase implements Function0 {
+public final class DismissAction extends Lambda implements Function0 {
 
     public final OnboardingFragment fragment;
 

@@ -2,20 +2,20 @@ package onboarding.location;
 
 import android.content.Context;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import com.welvolin.onboarding.OnboardingFragment;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import location.pulse.LocationPulseTracker;
 import location.telematics.LocationSampleListener;
 
-import base.Unit;
+import kotlin.Unit;
 
-public final class DismissAndStartLocationAction extends LambdaBase implements Function0 {
+public final class DismissAndStartLocationAction extends Lambda implements Function0 {
 
     public final OnboardingFragment fragment;
 

@@ -1,8 +1,8 @@
 package onboarding.location;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Runs a location permission check and reports the outcome through three callbacks: granted,

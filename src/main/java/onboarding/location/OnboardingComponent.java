@@ -14,7 +14,7 @@ import app.listeners5.ActionCallbacks;
 
 import injection.DependencyProviders;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import navigation.RemoteConfigSource;
 

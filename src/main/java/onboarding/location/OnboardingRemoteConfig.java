@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import com.lanletor.coremodule.db.CachedRCParams;
 import com.lanletor.coremodule.db.LocationOnboardingRemote;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import navigation.RemoteConfigSource;
 

@@ -4,9 +4,9 @@ import archcore.Function;
 
 import com.lanletor.hyrecarandroid.R;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlintext.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Turns the current address input into error text. An empty string means the address is accepted.

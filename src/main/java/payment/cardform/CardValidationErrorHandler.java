@@ -7,12 +7,12 @@ import app.analytics.AnalyticsTracker;
 import com.stripe.android.model.Card;
 import com.lanletor.hyrecarandroid.R;
 
-import kotlinfunctions.Function1;
-import kotlinlambda.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 /**
  * Handles a failed card validation: it tracks the failure and publishes the error text for the

@@ -2,7 +2,7 @@ package payment.cardform;
 
 import rxfunctions.Action;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clears the loading flag on the view model once it runs.

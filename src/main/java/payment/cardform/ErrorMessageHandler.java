@@ -1,11 +1,11 @@
 package payment.cardform;
 
-import kotlinfunctions.Function1;
-import kotlinlambda.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 /**
  * Shows the throwable's message in the snackbar. If the message is null, nothing is shown.

@@ -4,14 +4,14 @@ import com.welvolin.payment.data.models.PaymentAccount;
 import com.welvolin.payment.data.models.PaymentInformation;
 import com.welvolin.payment.data.models.PaymentSource;
 
-import kotlinfunctions.Function1;
-import kotlinlambda.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
-import kotlincollections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import kotlintext.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Records whether the first payment account has no last-four digits. PaymentSourceRequest later

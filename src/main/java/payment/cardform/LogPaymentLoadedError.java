@@ -1,14 +1,14 @@
 package payment.cardform;
 
-import kotlinlambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import logging.ErrorLogger;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 /**
  * Holds no state, so the single INSTANCE can be reused for every subscription.

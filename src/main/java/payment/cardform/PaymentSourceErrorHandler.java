@@ -3,14 +3,14 @@ package payment.cardform;
 import com.stripe.android.model.Card;
 import com.stripe.android.model.Token;
 
-import kotlinfunctions.Function1;
-import kotlinlambda.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import logging.ErrorLogger;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 import app.analytics.AnalyticsTracker;
 

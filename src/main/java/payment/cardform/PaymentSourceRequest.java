@@ -5,7 +5,7 @@ import com.stripe.android.model.Token;
 import rxcore.Single;
 
 import kotlinfunctions.Function0;
-import kotlinlambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import rxschedulers.Schedulers;
 import rxandroid.AndroidSchedulers;
@@ -15,9 +15,9 @@ import disposal.DisposableHelper;
 import app.bgc.data.CallbackAdapter;
 import app.booking.ResetFlagRunnable;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 

@@ -2,10 +2,10 @@ package payment.cardform;
 
 import com.welvolin.payment.data.models.PaymentSource;
 
-import kotlinfunctions.Function1;
-import kotlinlambda.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 /**
  * Runs when a payment source is created. The flag decides between navigating back and handing the

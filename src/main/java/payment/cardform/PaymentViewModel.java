@@ -1,7 +1,7 @@
 package payment.cardform;
 
 import kotlinfunctions.Function6;
-import kotlinlambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.res.Resources;
 
@@ -14,7 +14,7 @@ import app.concurrent.ComponentDefaults;
 import app.forgotpassword.ValidationMapper;
 import app.navigation.NavigationHost;
 import app.payments.PaymentRepository;
-import kotlintext.StringsKt;
+import kotlin.text.StringsKt;
 import app.ui.widget.ToastNotifier;
 
 import com.welvolin.payment.data.models.States;
@@ -27,7 +27,7 @@ import loaders.IdListWriter;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Objects;

@@ -6,9 +6,9 @@ import com.welvolin.profile.ProfileViewModel;
 import com.welvolin.usermanager.User;
 import com.lanletor.hyrecarandroid.R;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlintext.StringsKt;
+import kotlin.text.StringsKt;
 
 import app.concurrent.ComponentDefaults;
 

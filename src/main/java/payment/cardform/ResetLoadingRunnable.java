@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import rxfunctions.Action;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets the loading flag back to false. The validate-payment chain attaches it as its finally step,

@@ -4,7 +4,7 @@ import rxdisposables.Disposable;
 
 import rxfunctions.Consumer;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShowLoadingConsumer implements Consumer {
     public final PaymentViewModel viewModel;

@@ -4,8 +4,8 @@ import com.stripe.android.model.Card;
 import com.stripe.android.model.CardFunding;
 import com.stripe.android.model.Token;
 
-import kotlinfunctions.Function1;
-import kotlinlambda.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import rxschedulers.Schedulers;
 import rxcore.Completable;
@@ -15,12 +15,12 @@ import disposal.DisposableHelper;
 
 import app.payments.PaymentRepository;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 import java.util.Objects;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 /**
  * Handles a new card token: it validates the payment method on the server, then goes on to create

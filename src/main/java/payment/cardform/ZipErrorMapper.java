@@ -4,7 +4,7 @@ import archcore.Function;
 
 import com.lanletor.hyrecarandroid.R;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.concurrent.ComponentDefaults;
 

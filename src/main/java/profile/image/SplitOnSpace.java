@@ -1,6 +1,6 @@
 package profile.image;
 
-import app.text.regex.StringMatcher;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -18,6 +18,6 @@ public final class SplitOnSpace extends Lambda implements Function1 {
     @Override // Function1
     public final Object invoke(Object o) {
         String receiver = (String) o;
-        return StringMatcher.splitOn(receiver, ' ');
+        return StringsKt.splitOn(receiver, ' ');
     }
 }

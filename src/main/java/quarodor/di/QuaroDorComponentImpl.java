@@ -3,7 +3,7 @@ package quarodor.di;
 import android.app.Activity;
 import android.content.res.Resources;
 
-import app.call.AuthApolloClient;
+import com.apollographql.apollo.ApolloClient;
 import app.di.modules.GeocoderProvider;
 import app.di3.RemoteViewModelProvider;
 import app.di3.ServiceProvider;
@@ -23,7 +23,7 @@ import belvorix.MainDocumentAdapter;
 
 import inject.DependencyProviders;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import navigation.RemoteConfigSource;
 
@@ -104,7 +104,7 @@ public final class QuaroDorComponentImpl {
     }
 
     @Override
-    public AuthApolloClient get() {
+    public ApolloClient get() {
       return Objects.requireNonNull(dependencies.getAnalytics(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -1,6 +1,6 @@
 package quarodor.di;
 
-import app.call.AuthApolloClient;
+import com.apollographql.apollo.ApolloClient;
 
 import com.welvolin.analytics.core.HcTracker;
 import com.lanletor.coremodule.core.HcRes;
@@ -22,5 +22,5 @@ public interface QuaroDorDependencies {
 
   HcRes getRes();
 
-  AuthApolloClient getAnalytics();
+  ApolloClient getAnalytics();
 }

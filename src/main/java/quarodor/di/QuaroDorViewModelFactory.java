@@ -10,11 +10,11 @@ import com.lanletor.coremodule.core.HcRes;
 import belvorix.CacheDirectory;
 import belvorix.DocumentViewModel;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import inject.DependencyProvider;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import navigation.RemoteConfigSource;
 

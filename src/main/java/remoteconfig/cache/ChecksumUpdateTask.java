@@ -2,7 +2,7 @@ package remoteconfig.cache;
 
 import com.lanletor.coremodule.db.CachedRCParams;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.cache.RcParamsDao;
 

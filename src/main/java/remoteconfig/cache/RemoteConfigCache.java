@@ -9,9 +9,9 @@ import navigation.RemoteConfigSource;
 
 import app.cache.RcParamsDao;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import app.function.Function0;
 
@@ -33,7 +33,7 @@ public final class RemoteConfigCache implements RemoteConfigSource {
       this.clientConfig = client;
       this.database = database;
 
-      final class RemoteConfigSupplier extends LambdaBase implements Function0 {
+      final class RemoteConfigSupplier extends Lambda implements Function0 {
          @Override
          public final Object invoke() {
             return RemoteConfigCache.this.database.cachedParamsDao();

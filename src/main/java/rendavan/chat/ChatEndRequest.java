@@ -10,7 +10,7 @@ import requests.ApiRequest;
 import logging.LogPatterns;
 import okhttp3.RequestBody;
 import http.HttpRequest;
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request sent to end a Live Agent chat session.

@@ -1,17 +1,17 @@
 package rental.details;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
 import app.ui.widget.ToastNotifier;
 
-import support.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import runtime.UnitValue;
 
 /**
  * Shows a throwable's message through the view model's error reporter.
  */
-public final class ErrorReportingHandler extends LambdaBase implements BroadcastFunction {
+public final class ErrorReportingHandler extends Lambda implements Function1 {
     public final RentalDetailsViewModel viewModel;
 
     public final Object invoke(Object value) {

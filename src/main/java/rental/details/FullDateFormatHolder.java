@@ -1,15 +1,15 @@
 package rental.details;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import support.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import java.text.SimpleDateFormat;
 
 /**
  * Supplies a date format showing the abbreviated month, the unpadded day and the four-digit year.
  */
-public final class FullDateFormatHolder extends LambdaBase implements NoArgFunction {
+public final class FullDateFormatHolder extends Lambda implements Function0 {
     public static final FullDateFormatHolder INSTANCE = new FullDateFormatHolder();
     public FullDateFormatHolder() {
         super(0);

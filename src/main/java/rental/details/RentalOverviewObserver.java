@@ -1,14 +1,14 @@
 package rental.details;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
 import app.rentals.RatingResponse;
 
-import support.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import runtime.UnitValue;
 
-public final class RentalOverviewObserver extends LambdaBase implements BroadcastFunction {
+public final class RentalOverviewObserver extends Lambda implements Function1 {
    public final RentalDetailsViewModel viewModel;
 
    /**

@@ -1,15 +1,15 @@
 package rental.details;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import support.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import java.text.SimpleDateFormat;
 
 /**
  * Supplies a date format with the abbreviated month and the unpadded day, and no year.
  */
-public final class ShortDateFormatHolder extends LambdaBase implements NoArgFunction {
+public final class ShortDateFormatHolder extends Lambda implements Function0 {
     public static final ShortDateFormatHolder INSTANCE = new ShortDateFormatHolder();
     public ShortDateFormatHolder() {
         super(0);

@@ -1,15 +1,15 @@
 package rental.details;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import support.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import java.text.SimpleDateFormat;
 
 /**
  * Supplies a time format with a zero-padded 12-hour hour, minutes and an AM/PM marker.
  */
-public final class TimeFormatHolder extends LambdaBase implements NoArgFunction {
+public final class TimeFormatHolder extends Lambda implements Function0 {
     public static final TimeFormatHolder INSTANCE = new TimeFormatHolder();
     public TimeFormatHolder() {
         super(0);

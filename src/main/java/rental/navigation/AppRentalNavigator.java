@@ -12,13 +12,13 @@ import com.welvolin.rentals.model.Rental;
 import com.welvolin.rentals.utils.DialogContact;
 import com.lanletor.coremodule.core.AppNavigator;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import navigation.NavSource;
 
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * Routes rental navigation calls to the shared AppNavigator, using the hosting activity as the
@@ -38,7 +38,7 @@ public final class AppRentalNavigator implements RentalNavigator {
         DialogContact dialog = new DialogContact();
         dialog.setOnCallListener(new ContactDialogAction(dialog, this, carContact));
         // Message action of the dialog, opened for the given receiver
-        final class ContactReceiverAction extends LambdaBase implements Function0 {
+        final class ContactReceiverAction extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
                 navigator.openWebView(activity, receiverId);

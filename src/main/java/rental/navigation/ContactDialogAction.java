@@ -4,16 +4,16 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.welvolin.rentals.utils.DialogContact;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * Call action of the contact dialog: opens the image viewer with the stored car contact.
  */
-public final class ContactDialogAction extends LambdaBase implements Function0 {
+public final class ContactDialogAction extends Lambda implements Function0 {
     public final DialogContact dialog;
     public final AppRentalNavigator owner;
     public final String carContact;

@@ -3,7 +3,7 @@ package sendbird.request;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.Encodings;
 
@@ -24,7 +24,7 @@ public final class AesCrypto {
         }
         byte[] keyBytes = new byte[16];
         byte[] bytes = seed.getBytes(Encodings.CHARSET);
-        Checks.valueNotNull(bytes, "this as java.lang.String).getBytes(charset)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         int length = bytes.length;
         System.arraycopy(bytes, 0, keyBytes, 0, 16 > length ? length : 16);
         return new SecretKeySpec(keyBytes, "AES");
@@ -39,7 +39,7 @@ public final class AesCrypto {
         byte[] iv = ZERO_IV;
         instance.init(2, key, new IvParameterSpec(iv));
         byte[] bytes = instance.doFinal(Base64.decode(text, 2));
-        Checks.valueNotNull(bytes, "cipher.doFinal(textBytes)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "cipher.doFinal(textBytes)");
         Charset charset = Encodings.CHARSET;
         return new String(bytes, charset);
     }
@@ -52,7 +52,7 @@ public final class AesCrypto {
         Cipher instance = Cipher.getInstance("AES/CBC/PKCS5Padding");
         instance.init(1, key, new IvParameterSpec(ZERO_IV));
         byte[] bytes = text.getBytes(Encodings.CHARSET);
-        Checks.valueNotNull(bytes, "this as java.lang.String).getBytes(charset)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         return Base64.encodeToString(instance.doFinal(bytes), 2);
     }
 }

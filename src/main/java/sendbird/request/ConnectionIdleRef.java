@@ -1,16 +1,16 @@
 package sendbird.request;
 
-import base.Done;
+import kotlin.Unit;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
 import handlers.IdleConnection;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ConnectionIdleRef extends LambdaBase implements BroadcastFunction {
+public final class ConnectionIdleRef extends Lambda implements Function1 {
     public static final ConnectionIdleRef INSTANCE = new ConnectionIdleRef();
 
     public ConnectionIdleRef() {
@@ -20,8 +20,8 @@ public final class ConnectionIdleRef extends LambdaBase implements BroadcastFunc
     @Override
     public final Object invoke(Object obj) {
         IdleConnection idleConnection = (IdleConnection) obj;
-        Checks.paramNotNull(idleConnection, "it");
+        Intrinsics.checkNotNullParameter(idleConnection, "it");
         idleConnection.release();
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import command.SyncState;
 
 import common.Response;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.socket.ResponseCallback;
 
@@ -24,9 +24,9 @@ public final class FallbackHandler implements ResponseCallback {
         ResponseCallback responseCallback = this.next;
         RequestQueue requestQueue = this.outer;
         SyncState command = this.command;
-        Checks.paramNotNull(requestQueue, "this$0");
-        Checks.paramNotNull(command, "$command");
-        Checks.paramNotNull(response, "response");
+        Intrinsics.checkNotNullParameter(requestQueue, "this$0");
+        Intrinsics.checkNotNullParameter(command, "$command");
+        Intrinsics.checkNotNullParameter(response, "response");
 
         if (response instanceof Response.Success) {
             if (responseCallback != null) {

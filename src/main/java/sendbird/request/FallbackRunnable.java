@@ -10,7 +10,7 @@ import common.Response;
 
 import app.log2.Logger2;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.socket.ResponseCallback;
 
@@ -38,9 +38,9 @@ public final class FallbackRunnable implements Runnable {
         SendbirdException cause = this.cause;
         SyncState syncState = this.reqCommand;
         RequestQueue requestQueue = this.outer;
-        Checks.paramNotNull(cause, "$cause");
-        Checks.paramNotNull(syncState, "$reqCommand");
-        Checks.paramNotNull(requestQueue, "this$0");
+        Intrinsics.checkNotNullParameter(cause, "$cause");
+        Intrinsics.checkNotNullParameter(syncState, "$reqCommand");
+        Intrinsics.checkNotNullParameter(requestQueue, "this$0");
 
         try {
             ReceivedCommand execute = task2.execute();

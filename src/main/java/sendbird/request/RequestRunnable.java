@@ -6,7 +6,7 @@ import common.Response;
 
 import json.JsonData;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.socket.ResponseCallback;
 
@@ -30,8 +30,8 @@ public final class RequestRunnable implements Runnable {
         ResponseCallback handler = this.handler;
         String key = this.key;
 
-        Checks.paramNotNull(queue, "this$0");
-        Checks.paramNotNull(request, "$request");
+        Intrinsics.checkNotNullParameter(queue, "this$0");
+        Intrinsics.checkNotNullParameter(request, "$request");
         Response sendApiRequest = queue.sendApiRequest(request);
         if (sendApiRequest instanceof Response.Success) {
             ResponseCallback responseCallback = handler;

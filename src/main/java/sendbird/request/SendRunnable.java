@@ -14,7 +14,7 @@ import common.Response;
 
 import app.log2.Logger2;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.socket.AckMap;
 import app.socket.ConnectionCommandHandler;
@@ -41,8 +41,8 @@ public final class SendRunnable implements Runnable {
         boolean lazy = this.lazy;
         ResponseCallback responseCallback = this.callback;
         SyncState command = this.command;
-        Checks.paramNotNull(requestQueue, "this$0");
-        Checks.paramNotNull(command, "$command");
+        Intrinsics.checkNotNullParameter(requestQueue, "this$0");
+        Intrinsics.checkNotNullParameter(command, "$command");
 
         boolean addAck = true;
         boolean waitForLive = !requestQueue.paused && lazy;

@@ -2,15 +2,15 @@ package sendbird.request;
 
 import com.sendbird.android.exception.SendbirdException;
 
-import base.Done;
+import kotlin.Unit;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
 import lambdas.FunctionReferenceBase;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SessionErrorRef extends FunctionReferenceBase implements BroadcastFunction {
+public final class SessionErrorRef extends FunctionReferenceBase implements Function1 {
     public SessionErrorRef(Object session) {
         super(1, session, SessionManagerImpl.class, "onSessionError", "onSessionError(Lcom/sendbird/android/exception/SendbirdException;)V", 0);
     }
@@ -18,12 +18,12 @@ public final class SessionErrorRef extends FunctionReferenceBase implements Broa
     @Override
     public final Object invoke(Object obj) {
         SendbirdException compatError = (SendbirdException) obj;
-        Checks.paramNotNull(compatError, "p0");
+        Intrinsics.checkNotNullParameter(compatError, "p0");
         SessionManagerImpl otherObj = (SessionManagerImpl) this.receiver;
         AppUpdateTask handler = otherObj.sessionHandler;
         if (handler != null) {
             handler.onSessionError(compatError);
         }
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import com.sendbird.android.exception.SendbirdSessionRevokedException;
 import com.sendbird.android.internal.network.SessionManager;
 import com.sendbird.android.internal.network.commands.ApiRequest;
 
-import base.Done;
+import kotlin.Unit;
 
 import app.chat.channel.ExpiryCommand;
 import app.chat.channel.LoginResult;
@@ -32,13 +32,13 @@ import app.context2.SyncContext;
 import events.EventCompletion;
 import events.SessionProvider;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import app.log2.Logger2;
 
 import protocol.Command;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.connection.DisconnectReason;
 
@@ -98,9 +98,9 @@ public final class SessionManagerImpl implements SessionManager, SessionProvider
     }
 
     public final boolean updateSessionKey(String sessionKey, String seed) {
-        Checks.paramNotNull(sessionKey, "newSessionKey");
+        Intrinsics.checkNotNullParameter(sessionKey, "newSessionKey");
 
-        if (Checks.equal(sessionKey, this.sessionKey)) {
+        if (Intrinsics.areEqual(sessionKey, this.sessionKey)) {
             return false;
         } else {
             String userId;
@@ -119,11 +119,11 @@ public final class SessionManagerImpl implements SessionManager, SessionProvider
                 Objects.requireNonNull(store);
                 try {
                     byte[] bytes = seed.getBytes(Encodings.CHARSET);
-                    Checks.valueNotNull(bytes, "this as java.lang.String).getBytes(charset)");
+                    Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                     String encoded = Base64.encodeToString(bytes, 2);
 
                     ((SharedPreferences) store.a).edit().putString("PREFERENCE_KEY_SEED", encoded).apply();
-                    Checks.valueNotNull(encoded, "seed");
+                    Intrinsics.checkNotNullExpressionValue(encoded, "seed");
                     String encrypted = AesCrypto.encrypt(encoded, sessionKey);
                     ((SharedPreferences) store.a).edit().putString("PREFERENCE_KEY_SESSION_KEY", encrypted).apply();
                 } catch (Exception e) {
@@ -148,14 +148,14 @@ public final class SessionManagerImpl implements SessionManager, SessionProvider
             if (!request.i()) {
                 return;
             }
-            Logger2.logDebugFormat(Checks.concat("apiException : ", error));
+            Logger2.logDebugFormat(Intrinsics.stringPlus("apiException : ", error));
             if (!request.h()) {
                 return;
             }
             if (error.b()) {
-                Logger2.logDebugFormat(Checks.concat("session expiration error: ", error.a));
+                Logger2.logDebugFormat(Intrinsics.stringPlus("session expiration error: ", error.a));
                 refreshSession(error, System.currentTimeMillis());
-                Logger2.logDebugFormat(Checks.concat("future : ", null));
+                Logger2.logDebugFormat(Intrinsics.stringPlus("future : ", null));
                 throw error;
             }
             if (error.c()) {
@@ -170,18 +170,18 @@ public final class SessionManagerImpl implements SessionManager, SessionProvider
     }
 
     @Override
-    public final void onEvent(Command command, NoArgFunction<Done> completion) {
+    public final void onEvent(Command command, Function0<Unit> completion) {
         String message = "onEvent(command: " + command + ")";
         Logger2.logDebugFormat(message);
         if (command instanceof ConnectionCommand) {
             ConnectionCommand connectionCommand = (ConnectionCommand) command;
-            Logger2.logDebugFormat(Checks.concat("handleConnectionCommand. command: ", connectionCommand));
+            Logger2.logDebugFormat(Intrinsics.stringPlus("handleConnectionCommand. command: ", connectionCommand));
             if (connectionCommand instanceof ConnectCommand) {
                 d0_2 store = this.prefs;
                 ConnectCommand connect = (ConnectCommand) connectionCommand;
                 String key = connect.userId;
                 Objects.requireNonNull(store);
-                Checks.paramNotNull(key, "key");
+                Intrinsics.checkNotNullParameter(key, "key");
                 String restoredKey = null;
                 String seed = ((SharedPreferences) store.a).getString("PREFERENCE_KEY_SEED", null);
                 if (seed == null || seed.length() <= 0) {
@@ -189,9 +189,9 @@ public final class SessionManagerImpl implements SessionManager, SessionProvider
                 }
                 if (seed != null) {
                     byte[] bytes = key.getBytes(Encodings.CHARSET);
-                    Checks.valueNotNull(bytes, "this as java.lang.String).getBytes(charset)");
+                    Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                     // A stored session key only belongs to the user whose seed matches.
-                    if (!Checks.equal(Base64.encodeToString(bytes, 2), seed)) {
+                    if (!Intrinsics.areEqual(Base64.encodeToString(bytes, 2), seed)) {
                         store.a();
                     } else {
                         String stored = ((SharedPreferences) store.a).getString("PREFERENCE_KEY_SESSION_KEY", null);
@@ -264,7 +264,7 @@ public final class SessionManagerImpl implements SessionManager, SessionProvider
                     }
                 }
             } else if (!(connectionCommand instanceof NoopCommand)) {
-                Checks.equal(connectionCommand, UnknownCommand.INSTANCE);
+                Intrinsics.areEqual(connectionCommand, UnknownCommand.INSTANCE);
             }
         } else if (command instanceof ExpiryCommand) {
             int code = ((ExpiryCommand) command).code;

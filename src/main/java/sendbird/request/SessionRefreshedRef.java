@@ -1,14 +1,14 @@
 package sendbird.request;
 
-import base.Done;
+import kotlin.Unit;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
 import lambdas.FunctionReferenceBase;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SessionRefreshedRef extends FunctionReferenceBase implements BroadcastFunction {
+public final class SessionRefreshedRef extends FunctionReferenceBase implements Function1 {
     public SessionRefreshedRef(Object session) {
         super(1, session, SessionManagerImpl.class, "onSessionRefreshed", "onSessionRefreshed(Ljava/lang/String;)V", 0);
     }
@@ -16,7 +16,7 @@ public final class SessionRefreshedRef extends FunctionReferenceBase implements 
     @Override
     public final Object invoke(Object obj) {
         String sessionKey = (String) obj;
-        Checks.paramNotNull(sessionKey, "p0");
+        Intrinsics.checkNotNullParameter(sessionKey, "p0");
 
         SessionManagerImpl otherObj = (SessionManagerImpl) this.receiver;
         otherObj.updateSessionKey(sessionKey, null);
@@ -24,6 +24,6 @@ public final class SessionRefreshedRef extends FunctionReferenceBase implements 
         if (handler != null) {
             handler.onSessionRefreshed();
         }
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package sendbird.request;
 
-import base.Done;
+import kotlin.Unit;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import lambdas.FunctionReferenceBase;
 
-public final class SessionRevokedRef extends FunctionReferenceBase implements NoArgFunction {
+public final class SessionRevokedRef extends FunctionReferenceBase implements Function0 {
     public SessionRevokedRef(Object session) {
         super(0, session, SessionManagerImpl.class, "onSessionRevoked", "onSessionRevoked()V", 0);
     }
@@ -16,6 +16,6 @@ public final class SessionRevokedRef extends FunctionReferenceBase implements No
 
         SessionManagerImpl otherObj = (SessionManagerImpl) this.receiver;
         otherObj.revokeSession();
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package support.cases;
 import java.util.Date;
 import java.util.Map;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Representation of a case.

@@ -20,7 +20,7 @@ import java.util.Objects;
 
 import factory.DependencyProviders;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import navigation.RemoteConfigSource;
 

@@ -9,11 +9,11 @@ import app.registration.RegistrationTracker;
 import app.user.update.TosNavigator;
 import app.user.update.TosViewModel;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import factory.DependencyProvider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import navigation.RemoteConfigSource;
 
@@ -60,12 +60,12 @@ public final class TosPresenterFactory implements DependencyProvider {
 
         // Checks each value in the order the constructor takes them; the first null found is the
         // one named in the failure.
-        NullChecks.checkNotNull(userManager, "userManager");
-        NullChecks.checkNotNull(resources, "resources");
-        NullChecks.checkNotNull(tosNavigator, "tosNavigator");
-        NullChecks.checkNotNull(tosRepository, "tosRepository");
-        NullChecks.checkNotNull(analytics, "analytics");
-        NullChecks.checkNotNull(remoteConfig, "remoteConfig");
+        Intrinsics.checkNotNull(userManager, "userManager");
+        Intrinsics.checkNotNull(resources, "resources");
+        Intrinsics.checkNotNull(tosNavigator, "tosNavigator");
+        Intrinsics.checkNotNull(tosRepository, "tosRepository");
+        Intrinsics.checkNotNull(analytics, "analytics");
+        Intrinsics.checkNotNull(remoteConfig, "remoteConfig");
 
         // A fresh view model on each call; sharing it depends on the caller caching this factory.
         return new TosViewModel(

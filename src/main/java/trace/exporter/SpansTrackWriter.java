@@ -3,7 +3,7 @@ package trace.exporter;
 import androidx.appcompat.widget.n_2;
 
 import app.offline.TrackWriter;
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 

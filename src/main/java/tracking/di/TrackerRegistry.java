@@ -9,11 +9,11 @@ import messaging.MessageStore;
 import com.welvolin.analytics.core.HcTracker;
 import com.iterable.iterableapi.l_2;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import inject.DependencyProvider;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,7 +4,7 @@ import androidx.fragment.app.p_2;
 
 import app.analytics.AnalyticsTracker;
 import app.bookingflow.FlowProviderFactory;
-import app.call.AuthApolloClient;
+import com.apollographql.apollo.ApolloClient;
 import app.di5.AppDependencies;
 import app.driver.SessionStore;
 import app.injection.NavigationProviderFactory;
@@ -28,7 +28,7 @@ import ads2.ActivityModule;
 
 import inject.DependencyProviders;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import navigation.RemoteConfigSource;
 
@@ -105,7 +105,7 @@ public final class TrackingComponentImpl implements AppDependencies, PaymentComp
   }
 
   @Override
-  public AuthApolloClient preferences() {
+  public ApolloClient preferences() {
     return Objects.requireNonNull(dependencies.getPreferences2(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -158,7 +158,7 @@ public final class TrackingComponentImpl implements AppDependencies, PaymentComp
     }
 
     @Override
-    public AuthApolloClient get() {
+    public ApolloClient get() {
       return Objects.requireNonNull(dependencies.getPreferences2(), "Cannot return null from a non-@Nullable component method");
     }
   }

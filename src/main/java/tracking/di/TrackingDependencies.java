@@ -1,6 +1,6 @@
 package tracking.di;
 
-import app.call.AuthApolloClient;
+import com.apollographql.apollo.ApolloClient;
 import app.driver.SessionStore;
 
 import com.welvolin.analytics.core.HcTracker;
@@ -16,7 +16,7 @@ public interface TrackingDependencies {
 
   HcTracker tracker();
 
-  AuthApolloClient getPreferences2();
+  ApolloClient getPreferences2();
 
   SessionStore getUserManager();
 }

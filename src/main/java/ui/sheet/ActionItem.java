@@ -1,10 +1,10 @@
 package ui.sheet;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import unit.Unit;
+import kotlin.Unit;
 
 public final class ActionItem {
     public final String label;

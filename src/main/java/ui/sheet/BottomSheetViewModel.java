@@ -2,17 +2,17 @@ package ui.sheet;
 
 import androidx.lifecycle.ViewModel;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import unit.Unit;
+import kotlin.Unit;
 
 public final class BottomSheetViewModel extends ViewModel {
     /**
@@ -42,7 +42,7 @@ public final class BottomSheetViewModel extends ViewModel {
         }
     }
 
-    public static final class DismissAction extends LambdaBase implements Function0<Unit> {
+    public static final class DismissAction extends Lambda implements Function0<Unit> {
         public static final DismissAction INSTANCE = new DismissAction();
 
         public DismissAction() {
@@ -55,7 +55,7 @@ public final class BottomSheetViewModel extends ViewModel {
         }
     }
 
-    public static final class NoOpAction extends LambdaBase implements Function0<Unit> {
+    public static final class NoOpAction extends Lambda implements Function0<Unit> {
         public static final NoOpAction INSTANCE = new NoOpAction();
 
         public NoOpAction() {

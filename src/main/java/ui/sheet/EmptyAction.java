@@ -1,15 +1,15 @@
 package ui.sheet;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * Shared callback that does nothing and returns Unit; use INSTANCE.
  */
-public final class EmptyAction extends LambdaBase implements Function0<Unit> {
+public final class EmptyAction extends Lambda implements Function0<Unit> {
     public static final EmptyAction INSTANCE = new EmptyAction();
 
     public EmptyAction() {

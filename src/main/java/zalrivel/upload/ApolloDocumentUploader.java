@@ -1,6 +1,6 @@
 package zalrivel.upload;
 
-import app.call.AuthApolloClient;
+import com.apollographql.apollo.ApolloClient;
 
 import app.profile2.AuthResponseMapper;
 
@@ -30,12 +30,12 @@ import sc0.k_2;
  * Sends a verification document as a GraphQL upload mutation and maps the response.
  */
 public final class ApolloDocumentUploader implements DocumentUploader {
-    public final AuthApolloClient apolloClient;
+    public final ApolloClient apolloClient;
 
     @Override
     public final u_2 uploadDocument(File file, VerificationDocumentTypeEnum verificationDocumentTypeEnum) {
         a0_2.e(verificationDocumentTypeEnum, "type");
-        AuthApolloClient authApolloClient = this.apolloClient;
+        ApolloClient authApolloClient = this.apolloClient;
         // The file is always sent with the image/jpeg content type, whatever its real format.
         b_2 fileUpload = new b_2("image/jpeg", file);
         Object companion = UploadMissingDocsMutation.Companion;
@@ -55,7 +55,7 @@ public final class ApolloDocumentUploader implements DocumentUploader {
         return document;
     }
 
-    public ApolloDocumentUploader(AuthApolloClient authApolloClient) {
+    public ApolloDocumentUploader(ApolloClient authApolloClient) {
         this.apolloClient = authApolloClient;
     }
 }

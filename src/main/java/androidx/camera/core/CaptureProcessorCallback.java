@@ -1,7 +1,7 @@
 package androidx.camera.core;
 
 import app.camera.ProcessingRunnable;
-import imagepipeline.ImageReaderProxy;
+import androidx.camera.core.impl.ImageReaderProxy;
 
 import java.util.Objects;
 import java.util.concurrent.RejectedExecutionException;

@@ -1,6 +1,6 @@
 package androidx.camera.core;
 
-import imagepipeline.ImageReaderProxy;
+import androidx.camera.core.impl.ImageReaderProxy;
 
 import java.util.Objects;
 

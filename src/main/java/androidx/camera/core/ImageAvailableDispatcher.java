@@ -2,7 +2,7 @@ package androidx.camera.core;
 
 import android.media.ImageReader;
 
-import imagepipeline.ImageReaderProxy;
+import androidx.camera.core.impl.ImageReaderProxy;
 
 import java.util.Objects;
 import java.util.concurrent.Executor;

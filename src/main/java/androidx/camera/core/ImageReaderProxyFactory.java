@@ -1,6 +1,6 @@
 package androidx.camera.core;
 
-import imagepipeline.ImageReaderProxy;
+import androidx.camera.core.impl.ImageReaderProxy;
 
 /**
  * Source of ImageReaderProxy instances for callers that need a new reader.

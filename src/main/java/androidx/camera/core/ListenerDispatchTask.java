@@ -1,8 +1,8 @@
 package androidx.camera.core;
 
-import imagepipeline.ImageReaderProxy;
+import androidx.camera.core.impl.ImageReaderProxy;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 

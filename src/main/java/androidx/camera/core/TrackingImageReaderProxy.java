@@ -2,7 +2,7 @@ package androidx.camera.core;
 
 import android.view.Surface;
 
-import imagepipeline.ImageReaderProxy;
+import androidx.camera.core.impl.ImageReaderProxy;
 
 import java.util.concurrent.Executor;
 

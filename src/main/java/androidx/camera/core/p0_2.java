@@ -17,8 +17,8 @@ import capture.ImageCaptureCallback;
 import locationsearch.LocationSearchViewModel;
 import marshalling.InputFieldMarshaller;
 import marshalling.InputFieldWriter;
-import marshalling.JsonReader2;
-import marshalling.JsonWritable;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
 import reactive.ThrowingFunction;
 import license.verification.DriverLicenseVerificationV2Input;
 
@@ -28,7 +28,7 @@ import java.io.IOException;
  * One adapter per operation. a chooses which marshaller or function is applied to the object held
  * in b.
  */
-public final class p0_2 implements ImageCaptureCallback, JsonWritable, InputFieldMarshaller, ThrowingFunction {
+public final class p0_2 implements ImageCaptureCallback, ResponseFieldMarshaller, InputFieldMarshaller, ThrowingFunction {
     public final int a;
 
     public final Object b;
@@ -39,7 +39,7 @@ public final class p0_2 implements ImageCaptureCallback, JsonWritable, InputFiel
     }
 
     @Override
-    public final void marshal(JsonReader2 jsonReader2) {
+    public final void marshal(ResponseWriter jsonReader2) {
         switch (this.a) {
             case 1:
                 CancelRentalMutation.PublicCancelRental.marshal((CancelRentalMutation.PublicCancelRental) this.b, jsonReader2);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.widget.ProgressBar;
 
-import app.call.AuthApolloClient;
+import com.apollographql.apollo.ApolloClient;
 import app.driver.SessionStore;
 import app.forgotpassword.ForgotPasswordDependencies;
 import app.profile2.AuthRepository;
@@ -262,7 +262,7 @@ public final class AuthComponent implements FeatureDependencies, LoginOptionsPar
     this.webviewPresenterProvider = resultProviderFactory;
     ActivityResultProviderFactory activityResultProviderFactory = new ActivityResultProviderFactory(appComponent);
     this.remoteConfigProviderHolder = activityResultProviderFactory;
-    // Both arguments are AuthApolloClient providers, one from getAuthApolloClient and one from
+    // Both arguments are ApolloClient providers, one from getAuthApolloClient and one from
     // getPreferences2, so their order must match AuthClientFactory's parameters.
     kd0.a_2 authClientProvider = jb0.a_2.a(new AuthClientFactory(resultProviderFactory, activityResultProviderFactory, 0));
     RemoteConfigProvider remoteConfigProvider = new RemoteConfigProvider(appComponent);
@@ -362,9 +362,9 @@ public final class AuthComponent implements FeatureDependencies, LoginOptionsPar
   }
 
   /**
-   * Despite its name, this supplies the AuthApolloClient returned by getPreferences2.
+   * Despite its name, this supplies the ApolloClient returned by getPreferences2.
    */
-  public static final class ActivityResultProviderFactory implements kd0.a_2<AuthApolloClient> {
+  public static final class ActivityResultProviderFactory implements kd0.a_2<ApolloClient> {
     public final AppComponent appComponent;
 
     public ActivityResultProviderFactory(AppComponent appComponent) {
@@ -372,14 +372,14 @@ public final class AuthComponent implements FeatureDependencies, LoginOptionsPar
     }
 
     @Override
-    public AuthApolloClient get() {
-      AuthApolloClient preferences2 = appComponent.getPreferences2();
+    public ApolloClient get() {
+      ApolloClient preferences2 = appComponent.getPreferences2();
       Objects.requireNonNull(preferences2, "Cannot return null from a non-@Nullable component method");
       return preferences2;
     }
   }
 
-  public static final class ResultProviderFactory implements kd0.a_2<AuthApolloClient> {
+  public static final class ResultProviderFactory implements kd0.a_2<ApolloClient> {
     public final AppComponent appComponent;
 
     public ResultProviderFactory(AppComponent appComponent) {
@@ -387,8 +387,8 @@ public final class AuthComponent implements FeatureDependencies, LoginOptionsPar
     }
 
     @Override
-    public AuthApolloClient get() {
-      AuthApolloClient authApolloClient = appComponent.getAuthApolloClient();
+    public ApolloClient get() {
+      ApolloClient authApolloClient = appComponent.getAuthApolloClient();
       Objects.requireNonNull(authApolloClient, "Cannot return null from a non-@Nullable component method");
       return authApolloClient;
     }

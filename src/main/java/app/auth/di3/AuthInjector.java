@@ -8,7 +8,7 @@ import navigation.RemoteConfigSource;
 
 import providers.DependencyProviders;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 

@@ -6,7 +6,7 @@ import app.auth.di.RegisterNavigator;
 
 import navigation.RemoteConfigSource;
 
-import app.call.AuthApolloClient;
+import com.apollographql.apollo.ApolloClient;
 
 import zalrivel.upload.DocumentUploader;
 
@@ -14,9 +14,9 @@ import zalrivel.upload.RemoteMissingDocsRepository;
 
 import providers.DependencyProvider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves two bindings, chosen by id: 0 builds AuthViewModel, and any other value builds
@@ -42,7 +42,7 @@ public final class AuthProviderFactory implements DependencyProvider {
                 Intrinsics.checkNotNullParameter(remoteConfigSource, "remoteConfig");
                 return new AuthViewModel(registerNavigator, authAnalytics, remoteConfigSource);
             default:
-                AuthApolloClient authApolloClient = (AuthApolloClient) this.provider1.get();
+                ApolloClient authApolloClient = (ApolloClient) this.provider1.get();
                 RemoteConfigSource remoteConfigSource2 = (RemoteConfigSource) this.provider2.get();
                 DocumentUploader documentUploader = (DocumentUploader) this.provider3.get();
                 Intrinsics.checkNotNullParameter(authApolloClient, "authApolloClient");

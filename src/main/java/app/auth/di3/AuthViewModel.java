@@ -9,7 +9,7 @@ import app.auth.di.RegisterNavigator;
 
 import navigation.RemoteConfigSource;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthViewModel {
     public final RegisterNavigator internalAuthNavigator;

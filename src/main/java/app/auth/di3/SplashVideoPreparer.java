@@ -5,7 +5,7 @@ import android.media.PlaybackParams;
 
 import com.welvolin.authentication.welcome.WelcomeFragment;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SplashVideoPreparer implements MediaPlayer.OnPreparedListener {
     /**

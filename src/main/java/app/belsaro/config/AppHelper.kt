@@ -16,7 +16,7 @@ import cancellation.Outcome
 import cancellation.OutcomeWrapper
 import com.belsaro.BelsaroConfig
 import com.instabug.library.internal.storage.cache.db.userAttribute.UserAttributeCacheManager
-import continuation.Continuation2
+import kotlin.coroutines.Continuation
 import descriptors.ClassDescriptor
 import descriptors.ClassKind
 import disconnect.DisconnectEmitter
@@ -42,7 +42,7 @@ import reflect.ClassNames
 import permission.PermissionResult
 import permission.PermissionStatus
 import app.threadcontext.ContinuationImpl
-import tuples.Pair2
+import kotlin.Pair
 import values.ValueConstants
 import values.ValueHolder
 import app.concurrent.ValueProvider
@@ -121,7 +121,7 @@ class AppHelper() : ValueProvider, Disconnectable, PermissionListener, RouteConf
             }
 
         @JvmStatic
-        fun mergePair(first: Any?, firstNew: Any?, second: Any?, secondNew: Any?): Pair2<Any?, Any?> {
+        fun mergePair(first: Any?, firstNew: Any?, second: Any?, secondNew: Any?): Pair<Any?, Any?> {
             // At most one element of the result is ever non-null. The first side wins whenever it
             // changed, and a changed second side is then dropped with a warning. When neither side
             // changed but both hold values, only the first is kept. Changes are detected with
@@ -129,19 +129,19 @@ class AppHelper() : ValueProvider, Disconnectable, PermissionListener, RouteConf
             when {
                 (first != firstNew && second != secondNew) -> {
                     Logger2.logWarn("Ignoring value: ${secondNew}; overwritten by ${firstNew}.")
-                    return Pair2(firstNew, null)
+                    return Pair(firstNew, null)
                 }
                 first != firstNew -> {
-                    return Pair2(firstNew, null)
+                    return Pair(firstNew, null)
                 }
                 second != secondNew -> {
-                    return Pair2(null, secondNew)
+                    return Pair(null, secondNew)
                 }
                 first != null && second != null -> {
-                    return Pair2(first, null)
+                    return Pair(first, null)
                 }
             }
-            return Pair2(first, second)
+            return Pair(first, second)
         }
 
         @JvmStatic
@@ -164,7 +164,7 @@ class AppHelper() : ValueProvider, Disconnectable, PermissionListener, RouteConf
         }
 
         @JvmStatic
-        fun wrapCancellable(d: Continuation2<*>): CancellableWrapper {
+        fun wrapCancellable(d: Continuation<*>): CancellableWrapper {
             var result: CancellableWrapper
             // The do/while(false) runs the body exactly once. The labeled breaks only leave early
             // with result assigned.

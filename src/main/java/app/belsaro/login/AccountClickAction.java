@@ -9,15 +9,15 @@ import app.ixlatec.Account;
 import app.ixlatec.LinkItemSearchResponse;
 import app.link.login.LoginAnalytics;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.belsaro.Belsaro;
 import com.belsaro.R;
 import com.belsaro.ui.components.bottomsheet.ModalBottomSheet;
 import com.belsaro.ui.features.connection.authentication.login.LinkItemLoginFragment;
 
-import core.UnitValue;
-import functions.NoArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import runtime.FunctionReferenceBase;
 
 import java.util.Objects;
@@ -28,13 +28,13 @@ import kotlin.reflect.KProperty;
  * Bound reference to the fragment's onAccountClick: logs "has_account_here", then opens a bottom
  * sheet offering a return to search.
  */
-public final class AccountClickAction extends FunctionReferenceBase implements NoArgFunction<UnitValue> {
+public final class AccountClickAction extends FunctionReferenceBase implements Function0<Unit> {
     public AccountClickAction(Object obj) {
         super(0, obj, LinkItemLoginFragment.class, "onAccountClick", "onAccountClick()V", 0);
     }
 
     @Override
-    public final UnitValue invoke() {
+    public final Unit invoke() {
         LinkItemLoginFragment linkItemLoginFragment = (LinkItemLoginFragment) this.receiver;
         KProperty<Object>[] kPropertyArr = LinkItemLoginFragment.bindingDelegates;
         Objects.requireNonNull(linkItemLoginFragment);
@@ -51,15 +51,15 @@ public final class AccountClickAction extends FunctionReferenceBase implements N
             ActionSheetModel actionSheetModel = linkItemLoginFragment.actionSheetModel;
             if (actionSheetModel != null) {
                 String string = linkItemLoginFragment.getString(R.string.arg_return_to_search);
-                Checks.checkNotNullExpressionValue(string, "getString(R.string.arg_return_to_search)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.arg_return_to_search)");
                 // The content is set before the sheet is shown; the subtitle names the company
                 // from the configuration.
                 actionSheetModel.setContent(f0_2.B(new ActionSheetItem(string, new PopBackScreenAction(linkItemLoginFragment), true, false)), linkItemLoginFragment.getString(R.string.arg_misinformed_linking), linkItemLoginFragment.getString(R.string.arg_misinformed_linking_subtitle, Belsaro.Companion.getInstance().getConfig().getCompanyName()), new CancelLinkTrackingAction(linkItemLoginFragment));
                 new ModalBottomSheet().show(linkItemLoginFragment.getParentFragmentManager(), "MISINFORMED2");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Reached when the action sheet model was never set on the fragment.
-            Checks.throwUninitializedProperty("actionSheetModel");
+            Intrinsics.throwUninitializedPropertyAccessException("actionSheetModel");
             throw null;
         } catch (Exception e) {
             linkItemLoginFragment.reportException(e);

@@ -1,7 +1,7 @@
 package app.belsaro.login;
 
 import outline.StringBuilderOutlines;
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a field's error text together with its display status. Two instances are equal when the

@@ -3,7 +3,7 @@ package app.belsaro.login;
 import model.FieldType;
 import app.ixlatec.LinkItemSearchResponse.LinkItem;
 import outline.StringBuilderOutlines;
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Domain object containing a Link auth field configuration as well as its key.

@@ -14,10 +14,10 @@ import com.belsaro.ui.components.BelsaroSelectorInput;
 
 import a11y.AccessibilityText;
 import app.analytics3.AnalyticsTracker;
-import collections.EmptyList;
-import core.Unit;
-import functions.Function0;
-import functions.Function1;
+import kotlin.collections.EmptyList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import locale.LocaleButtonClickListener;
 import app.mfa.ImageListAdapter;
 import app.mfa.ImageListViewModel;
@@ -25,7 +25,7 @@ import model.FieldType;
 import app.ixlatec.LinkItemSearchResponse.LinkItem;
 import accountui.AccountModel;
 import accountui.AppModel;
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;

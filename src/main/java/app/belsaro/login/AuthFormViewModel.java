@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import app.forms2.Event;
 import app.forms.usecase.TrackingService;
 import app.ixlatec.LinkItemSearchResponse.LinkItem;
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.text.regex.StringPrefixMatcher;
 import util.StringUtils;
 

@@ -1,6 +1,6 @@
 package app.belsaro.login;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text and optional error for one input; the error is null when nothing should be shown.
@@ -23,10 +23,10 @@ public final class AuthTextFieldData {
             return false;
         }
         AuthTextFieldData authTextFieldData = (AuthTextFieldData) obj;
-        if (!Checks.areEqual(this.text, authTextFieldData.text)) {
+        if (!Intrinsics.areEqual(this.text, authTextFieldData.text)) {
             return false;
         }
-        return Checks.areEqual(this.error, authTextFieldData.error);
+        return Intrinsics.areEqual(this.error, authTextFieldData.error);
     }
 
     @Override

@@ -6,9 +6,9 @@ import app.link.login.LoginAnalytics;
 
 import com.belsaro.ui.features.connection.authentication.login.LinkItemLoginFragment;
 
-import core.UnitValue;
-import functions.NoArgFunction;
-import runtime.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.reflect.KProperty;
 
@@ -16,7 +16,7 @@ import kotlin.reflect.KProperty;
  * Logs a "cancel" misinformed click with the link item and account ids; it does no navigation
  * itself.
  */
-public final class CancelClickHandler extends LambdaBase implements NoArgFunction<UnitValue> {
+public final class CancelClickHandler extends Lambda implements Function0<Unit> {
     public final LinkItemLoginFragment fragment;
 
     public CancelClickHandler(LinkItemLoginFragment linkItemLoginFragment) {
@@ -25,7 +25,7 @@ public final class CancelClickHandler extends LambdaBase implements NoArgFunctio
     }
 
     @Override
-    public final UnitValue invoke() {
+    public final Unit invoke() {
         LinkItemLoginFragment linkItemLoginFragment = this.fragment;
         KProperty<Object>[] bindingDelegates = LinkItemLoginFragment.bindingDelegates;
         LoginAnalytics navigationHelper = linkItemLoginFragment.getNavigationHelper();
@@ -38,6 +38,6 @@ public final class CancelClickHandler extends LambdaBase implements NoArgFunctio
             accountId = account.getId();
         }
         navigationHelper.trackMisinformedClicked(id, accountId, "cancel");
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

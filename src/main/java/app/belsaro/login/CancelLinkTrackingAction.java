@@ -1,7 +1,7 @@
 package app.belsaro.login;
 
-import functiontypes.Function0;
-import functionbase.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import app.ixlatec.Account;
 import app.ixlatec.LinkItemSearchResponse;
@@ -11,13 +11,13 @@ import com.belsaro.ui.features.connection.authentication.login.LinkItemLoginFrag
 
 import kotlin.reflect.KProperty;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
 /**
  * Records a "cancel" misinformed-click event for the login screen, reading ids from the fragment
  * at the time it is invoked, not when it was built.
  */
-public final class CancelLinkTrackingAction extends LambdaBase implements Function0 {
+public final class CancelLinkTrackingAction extends Lambda implements Function0 {
     public final LinkItemLoginFragment fragment;
 
     @Override

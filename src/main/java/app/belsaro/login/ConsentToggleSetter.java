@@ -1,14 +1,14 @@
 package app.belsaro.login;
 
-import core.UnitValue;
-import functions.OneArgFunction;
-import runtime.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards a toggled boolean to the holder's password-display callback with this field's key; the
  * Boolean is unboxed, so null throws.
  */
-public final class ConsentToggleSetter extends LambdaBase implements OneArgFunction<Boolean, UnitValue> {
+public final class ConsentToggleSetter extends Lambda implements Function1<Boolean, Unit> {
     public final TextInputViewHolder viewHolder;
     public final String fieldKey;
 
@@ -19,9 +19,9 @@ public final class ConsentToggleSetter extends LambdaBase implements OneArgFunct
     }
 
     @Override
-    public final UnitValue invoke(Boolean bool) {
+    public final Unit invoke(Boolean bool) {
         boolean booleanValue = bool.booleanValue();
         this.viewHolder.onPasswordDisplayChanged.invoke(this.fieldKey, Boolean.valueOf(booleanValue));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

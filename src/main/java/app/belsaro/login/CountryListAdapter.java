@@ -12,14 +12,14 @@ import app.channels.ui.ItemClickListener;
 import app.forms2.ImageLoader;
 import app.util.FlagUrls;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.belsaro.R;
 import com.belsaro.ui.components.BelsaroTextView;
 import com.heapanalytics.android.internal.HeapInternal;
 
-import core.UnitValue;
-import functions.OneArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import runtime.ValueHolder;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public final class CountryListAdapter extends RecyclerView.Adapter {
      */
     public String filterQuery;
     public ArrayList<Country> filteredCountries;
-    public final OneArgFunction<Country, UnitValue> onCountrySelected;
+    public final Function1<Country, Unit> onCountrySelected;
 
     /**
      * phoneCode is the calling code shown after a "+".
@@ -46,7 +46,7 @@ public final class CountryListAdapter extends RecyclerView.Adapter {
         public final int phoneCode;
 
         public Country(String name, String code, int phoneCode) {
-            Checks.checkParameterIsNotNull(code, "code");
+            Intrinsics.checkParameterIsNotNull(code, "code");
             this.name = name;
             this.code = code;
             this.phoneCode = phoneCode;
@@ -68,8 +68,8 @@ public final class CountryListAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public CountryListAdapter(OneArgFunction<? super Country, UnitValue> onCountrySelected) {
-        this.onCountrySelected = (OneArgFunction<Country, UnitValue>) onCountrySelected;
+    public CountryListAdapter(Function1<? super Country, Unit> onCountrySelected) {
+        this.onCountrySelected = (Function1<Country, Unit>) onCountrySelected;
         this.countries = new ArrayList<>();
         this.filteredCountries = new ArrayList<>();
     }
@@ -85,24 +85,24 @@ public final class CountryListAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CountryViewHolder holder = (CountryViewHolder) viewHolder;
-        Checks.checkParameterIsNotNull(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         ValueHolder current = new ValueHolder();
         // Reads the full list first even when filtering, so position must be valid in countries as
         // well as in filteredCountries, or get throws.
         Country country = this.countries.get(position);
-        Checks.checkNotNullExpressionValue(country, "items[position]");
+        Intrinsics.checkNotNullExpressionValue(country, "items[position]");
         // The holder carries the bound country to the click listener.
         current.value = country;
         if (this.filterQuery != null) {
             Country filteredCountry = this.filteredCountries.get(position);
-            Checks.checkNotNullExpressionValue(filteredCountry, "filteredCountries[position]");
+            Intrinsics.checkNotNullExpressionValue(filteredCountry, "filteredCountries[position]");
             current.value = filteredCountry;
         }
         HeapInternal.suppress_android_widget_TextView_setText(holder.nameView, String.valueOf(((Country) current.value).name));
         HeapInternal.suppress_android_widget_TextView_setText(holder.phoneCodeView, "+" + ((Country) current.value).phoneCode);
         String flagUrl = FlagUrls.flagUrlFor(((Country) current.value).code);
         AppCompatImageView appCompatImageView = holder.flagView;
-        Checks.checkNotNullExpressionValue(appCompatImageView, "holder.countryFlagImageView");
+        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "holder.countryFlagImageView");
         // Both load callbacks hide the cell's progress bar, so it stays visible only while the
         // flag is loading.
         ImageLoader.load(flagUrl, appCompatImageView, new FlagLoadSuccessHandler(holder), new FlagLoadFailureHandler(holder));
@@ -111,7 +111,7 @@ public final class CountryListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Checks.checkParameterIsNotNull(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         return new CountryViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.arg_country_list_cell, viewGroup, false));
     }
 }

@@ -3,8 +3,8 @@ package app.belsaro.login;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import checks.Checks;
-import collections.CollectionUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
@@ -31,7 +31,7 @@ public final class CountryListViewModel extends ViewModel {
         for (String regionCode : regionCodes) {
             arrayList.add(buildCountry(regionCode));
         }
-        this.countries = CollectionUtilsKt.sortedWith(arrayList, new CountryNameComparator());
+        this.countries = CollectionsKt.sortedWith(arrayList, new CountryNameComparator());
     }
 
     public final CountryListAdapter.Country buildCountry(String regionCode) {
@@ -39,7 +39,7 @@ public final class CountryListViewModel extends ViewModel {
         int phoneCode = this.phoneUtil.getCountryCodeForRegion(regionCode);
         // The name follows the device's default locale, so sort order varies with language.
         String displayCountry = new Locale("", regionCode).getDisplayCountry();
-        Checks.checkNotNullExpressionValue(displayCountry, "locale.displayCountry");
+        Intrinsics.checkNotNullExpressionValue(displayCountry, "locale.displayCountry");
         return new CountryListAdapter.Country(displayCountry, regionCode, phoneCode);
     }
 }

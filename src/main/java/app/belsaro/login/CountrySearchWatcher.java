@@ -3,10 +3,10 @@ package app.belsaro.login;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.text.regex.StringMatcher;
+import kotlin.text.StringsKt;
 import app.text.regex.StringPrefixMatcher;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.belsaro.R;
 import com.belsaro.ui.components.BelsaroEditText;
@@ -61,11 +61,11 @@ public final class CountrySearchWatcher implements TextWatcher {
                 ArrayList matches = new ArrayList();
                 for (CountryListAdapter.Country country : allCountries) {
                     // Any query word may match the name; the whole query may match the code
-                    List words = StringMatcher.split(query, new String[]{" "}, 0, 6);
+                    List words = StringsKt.split(query, new String[]{" "}, 0, 6);
                     boolean matched = false;
                     if (!words.isEmpty()) {
                         for (Object word : words) {
-                            if (StringMatcher.contains(country.name, (String) word, true)) {
+                            if (StringsKt.contains(country.name, (String) word, true)) {
                                 matched = true;
                                 break;
                             }
@@ -74,12 +74,12 @@ public final class CountrySearchWatcher implements TextWatcher {
                     if (!matched) {
                         String code = country.code;
                         Locale locale = Locale.ROOT;
-                        Checks.checkNotNullExpressionValue(locale, "ROOT");
+                        Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
                         String lowerCase = code.toLowerCase(locale);
-                        Checks.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+                        Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
                         // The code is lowercased but the query is not, and this match is
                         // case-sensitive, so an uppercase query matches only through the name.
-                        if (StringMatcher.contains(lowerCase, query, false)) {
+                        if (StringsKt.contains(lowerCase, query, false)) {
                             matched = true;
                         }
                     }
@@ -94,11 +94,11 @@ public final class CountrySearchWatcher implements TextWatcher {
                 currentAdapter.notifyDataSetChanged();
             } else {
                 // Reached if the adapter was cleared during filtering.
-                Checks.throwUninitializedProperty("countryListAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("countryListAdapter");
                 throw null;
             }
         } else {
-            Checks.throwUninitializedProperty("countryListAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("countryListAdapter");
             throw null;
         }
     }

@@ -1,19 +1,19 @@
 package app.belsaro.login;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.belsaro.ui.features.connection.authentication.login.CountryListFragment;
 
-import core.UnitValue;
-import functions.OneArgFunction;
-import runtime.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Objects;
 
 /**
  * On a country click, publishes it as the selected country and goes back to the previous screen.
  */
-public final class CountrySelectedHandler extends LambdaBase implements OneArgFunction<CountryListAdapter.Country, UnitValue> {
+public final class CountrySelectedHandler extends Lambda implements Function1<CountryListAdapter.Country, Unit> {
     public final CountryListFragment fragment;
 
     public CountrySelectedHandler(CountryListFragment countryListFragment) {
@@ -22,13 +22,13 @@ public final class CountrySelectedHandler extends LambdaBase implements OneArgFu
     }
 
     @Override
-    public final UnitValue invoke(CountryListAdapter.Country country) {
-        Checks.checkParameterIsNotNull(country, "it");
+    public final Unit invoke(CountryListAdapter.Country country) {
+        Intrinsics.checkParameterIsNotNull(country, "it");
         CountryListViewModel countryListViewModel = (CountryListViewModel) this.fragment.viewModel.getValue();
         Objects.requireNonNull(countryListViewModel);
         // Set before navigating back so the previous screen can observe the choice.
         countryListViewModel.selectedCountry.k(country);
         this.fragment.requireActivity().onBackPressed();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

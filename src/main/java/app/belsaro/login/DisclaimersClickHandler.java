@@ -14,9 +14,9 @@ import com.belsaro.analytics.TrackEvents;
 import com.belsaro.ui.features.connection.authentication.login.LinkItemLoginFragment;
 
 import core.KeyValuePair;
-import core.UnitValue;
-import functions.NoArgFunction;
-import runtime.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Objects;
 
@@ -24,7 +24,7 @@ import java.util.Objects;
  * Opens the disclaimers link in a viewer, then records a disclaimers click tagged with the link
  * item id.
  */
-public final class DisclaimersClickHandler extends LambdaBase implements NoArgFunction<UnitValue> {
+public final class DisclaimersClickHandler extends Lambda implements Function0<Unit> {
     public final LinkItemLoginFragment fragment;
     public final ConsentLinks disclaimers;
 
@@ -35,7 +35,7 @@ public final class DisclaimersClickHandler extends LambdaBase implements NoArgFu
     }
 
     @Override
-    public final UnitValue invoke() {
+    public final Unit invoke() {
         // startActivity throws if no app can open the URL, and then no event is sent.
         this.fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.disclaimers.disclaimersUrl)));
         LoginAnalytics navigationHelper = this.fragment.getNavigationHelper();
@@ -48,6 +48,6 @@ public final class DisclaimersClickHandler extends LambdaBase implements NoArgFu
         if (segment != null) {
             AnalyticsTracker.trackWithDefaults(segment, TrackEvents.DISCLAIMERS_CLICK, MapBuilders.mapOfPair(new KeyValuePair<>("linkItem", id)), 4);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

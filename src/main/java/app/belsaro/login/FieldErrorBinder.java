@@ -1,18 +1,18 @@
 package app.belsaro.login;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.belsaro.R;
 import com.belsaro.ui.components.BelsaroFloatingHintEditText;
-import core.UnitValue;
-import functions.OneArgFunction;
-import runtime.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Called with each new value of a text field; the view holder's value callback stores it and
  * returns the field's current state, whose error is shown at once, so an empty error clears the
  * message.
  */
-public final class FieldErrorBinder extends LambdaBase implements OneArgFunction<String, UnitValue> {
+public final class FieldErrorBinder extends Lambda implements Function1<String, Unit> {
     public final TextInputViewHolder viewHolder;
     public final String fieldKey;
 
@@ -23,12 +23,12 @@ public final class FieldErrorBinder extends LambdaBase implements OneArgFunction
     }
 
     @Override
-    public final UnitValue invoke(String value) {
-        Checks.checkParameterIsNotNull(value, "value");
+    public final Unit invoke(String value) {
+        Intrinsics.checkParameterIsNotNull(value, "value");
         BelsaroFloatingHintEditText belsaroFloatingHintEditText = (BelsaroFloatingHintEditText) this.viewHolder.itemView.findViewById(R.id.textInput);
         // The cast to AuthTextFieldData fails if the value callback returns any other type.
         String error = ((AuthTextFieldData) this.viewHolder.onValueChanged.invoke(this.fieldKey, value)).error;
         belsaroFloatingHintEditText.setErrorText(error);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

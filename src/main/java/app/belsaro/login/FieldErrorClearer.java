@@ -2,15 +2,15 @@ package app.belsaro.login;
 
 import com.belsaro.R;
 import com.belsaro.ui.components.BelsaroFloatingHintEditText;
-import core.UnitValue;
-import functions.NoArgFunction;
-import runtime.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs when a field loses focus; the blur callback returns the field state, and its error,
  * possibly null, replaces whatever the input was showing.
  */
-public final class FieldErrorClearer extends LambdaBase implements NoArgFunction<UnitValue> {
+public final class FieldErrorClearer extends Lambda implements Function0<Unit> {
     public final TextInputViewHolder viewHolder;
     public final String fieldKey;
 
@@ -21,8 +21,8 @@ public final class FieldErrorClearer extends LambdaBase implements NoArgFunction
     }
 
     @Override
-    public final UnitValue invoke() {
+    public final Unit invoke() {
         ((BelsaroFloatingHintEditText) this.viewHolder.itemView.findViewById(R.id.textInput)).setErrorText(this.viewHolder.onBlur.invoke(this.fieldKey).error);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

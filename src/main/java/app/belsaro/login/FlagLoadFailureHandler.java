@@ -1,13 +1,13 @@
 package app.belsaro.login;
 
-import core.UnitValue;
-import functions.NoArgFunction;
-import runtime.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hides the progress bar when a flag image fails to load so the cell does not spin forever.
  */
-public final class FlagLoadFailureHandler extends LambdaBase implements NoArgFunction<UnitValue> {
+public final class FlagLoadFailureHandler extends Lambda implements Function0<Unit> {
     public final CountryListAdapter.CountryViewHolder holder;
 
     public FlagLoadFailureHandler(CountryListAdapter.CountryViewHolder countryViewHolder) {
@@ -16,8 +16,8 @@ public final class FlagLoadFailureHandler extends LambdaBase implements NoArgFun
     }
 
     @Override
-    public final UnitValue invoke() {
+    public final Unit invoke() {
         this.holder.progressBar.setVisibility(8);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

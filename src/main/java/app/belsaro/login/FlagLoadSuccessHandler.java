@@ -2,14 +2,14 @@ package app.belsaro.login;
 
 import android.graphics.drawable.Drawable;
 
-import core.UnitValue;
-import functions.OneArgFunction;
-import runtime.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hides the progress bar once a flag image loads; the drawable itself is not used here.
  */
-public final class FlagLoadSuccessHandler extends LambdaBase implements OneArgFunction<Drawable, UnitValue> {
+public final class FlagLoadSuccessHandler extends Lambda implements Function1<Drawable, Unit> {
     public final CountryListAdapter.CountryViewHolder holder;
 
     public FlagLoadSuccessHandler(CountryListAdapter.CountryViewHolder countryViewHolder) {
@@ -18,9 +18,9 @@ public final class FlagLoadSuccessHandler extends LambdaBase implements OneArgFu
     }
 
     @Override
-    public final UnitValue invoke(Drawable drawable) {
+    public final Unit invoke(Drawable drawable) {
         // 8 is View.GONE, so the bar takes no space.
         this.holder.progressBar.setVisibility(8);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

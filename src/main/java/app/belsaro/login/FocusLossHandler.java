@@ -2,10 +2,10 @@ package app.belsaro.login;
 
 import androidx.lifecycle.MutableLiveData;
 
-import core.Unit;
+import kotlin.Unit;
 import focus.FocusResult;
-import functions.Function1;
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.ixlatec.ErrorMapping;
 
 public final class FocusLossHandler extends Lambda implements Function1 {

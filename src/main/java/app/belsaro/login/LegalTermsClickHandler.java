@@ -16,16 +16,16 @@ import com.belsaro.analytics.TrackEvents;
 import com.belsaro.ui.features.connection.authentication.login.LinkItemLoginFragment;
 
 import core.KeyValuePair;
-import core.UnitValue;
-import functions.NoArgFunction;
-import runtime.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Objects;
 
 /**
  * Opens the legal terms link in a viewer, then records a legal-terms click.
  */
-public final class LegalTermsClickHandler extends LambdaBase implements NoArgFunction<UnitValue> {
+public final class LegalTermsClickHandler extends Lambda implements Function0<Unit> {
     public final LinkItemLoginFragment fragment;
     public final ConsentLinks terms;
 
@@ -36,7 +36,7 @@ public final class LegalTermsClickHandler extends LambdaBase implements NoArgFun
     }
 
     @Override
-    public final UnitValue invoke() {
+    public final Unit invoke() {
         // Parsing does not check the URL; with no app to handle it startActivity throws, and no
         // event is sent.
         this.fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.terms.legalTermsUrl)));
@@ -55,6 +55,6 @@ public final class LegalTermsClickHandler extends LambdaBase implements NoArgFun
         if (segment != null) {
             AnalyticsTracker.trackWithDefaults(segment, TrackEvents.LEGAL_TERMS_CLICK, MapFunctions.mapOf(new KeyValuePair<>("linkItem", id), new KeyValuePair<>("accountId", accountId)), 4);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -11,8 +11,8 @@ import app.mfa.ImageListAdapter;
 import app.patterncache.MapBuilders;
 import app.text.regex.StringPrefixMatcher;
 
-import checks.Checks;
-import collections.CollectionUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import collections.EmptyItems;
 import collections.MapFunctions;
 
@@ -72,7 +72,7 @@ public final class LoginFormViewModel extends ViewModel {
      */
     public final AuthTextFieldData fieldStateFor(String fieldId) {
         String text;
-        Checks.checkParameterIsNotNull(fieldId, "fieldId");
+        Intrinsics.checkParameterIsNotNull(fieldId, "fieldId");
         String storedText = this.textValues.get(fieldId);
         String error = null;
         if (storedText == null) {
@@ -106,7 +106,7 @@ public final class LoginFormViewModel extends ViewModel {
                 break;
             }
             found = iterator.next();
-            if (Checks.areEqual(found.fieldId, fieldId)) {
+            if (Intrinsics.areEqual(found.fieldId, fieldId)) {
                 break;
             }
         }
@@ -120,7 +120,7 @@ public final class LoginFormViewModel extends ViewModel {
         }
         FieldType type = holder.definition.type();
         // Select fields have no minimum length; passwords only need the length
-        if (type == FieldType.SELECT || text.length() >= 2 && (Checks.areEqual(fieldId, "password") || !StringPrefixMatcher.isBlank(text))) {
+        if (type == FieldType.SELECT || text.length() >= 2 && (Intrinsics.areEqual(fieldId, "password") || !StringPrefixMatcher.isBlank(text))) {
             lengthError = null;
         } else {
             lengthError = "Minimum 2 characters required";
@@ -135,13 +135,13 @@ public final class LoginFormViewModel extends ViewModel {
             formatError = null;
         } else {
             String countryCode = this.phoneCountryCode;
-            Checks.checkParameterIsNotNull(countryCode, "countryCode");
+            Intrinsics.checkParameterIsNotNull(countryCode, "countryCode");
             PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
             Objects.requireNonNull(phoneUtil);
             PhoneNumberUtil.Leniency leniency = PhoneNumberUtil.Leniency.VALID;
             // The phone text is parsed against phoneCountryCode; no match, or a match whose number
             // fails the check below, counts as invalid.
-            PhoneMatch match = CollectionUtilsKt.firstOrNull(new com.google.i18n.phonenumbers.b_2(phoneUtil, text, countryCode, leniency));
+            PhoneMatch match = CollectionsKt.firstOrNull(new com.google.i18n.phonenumbers.b_2(phoneUtil, text, countryCode, leniency));
             boolean invalid = true;
             if (match != null) {
                 invalid = !phoneUtil.p(match.number);
@@ -188,7 +188,7 @@ public final class LoginFormViewModel extends ViewModel {
         // fields with one error still allow submit.
         boolean canSubmit = valid | this.fields.size() >= 3;
         // Posts only on change so observers are not triggered by an unchanged value.
-        if (!Checks.areEqual(this.submitEnabled.getValue(), canSubmit)) {
+        if (!Intrinsics.areEqual(this.submitEnabled.getValue(), canSubmit)) {
             this.submitEnabled.k(canSubmit);
         }
     }

@@ -1,17 +1,16 @@
 package app.belsaro.login;
 
-import collections.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 import collections.EmptyMap;
-import collections.IterableUtilsKt;
-import collections.MapUtils;
-import core.Pair;
-import core.Unit;
-import functions.Function1;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import ads2.EntryOrderComparator;
-import lambdas.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import app.mfa.ImageListAdapter;
 import app.ixlatec.LinkItemSearchResponse.LinkItem;
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import util.StringUtils;
 
 import java.util.ArrayList;
@@ -34,13 +33,13 @@ public final class MfaImagePickerReference extends FunctionReferenceImpl impleme
         // A field without values opens the picker with an empty list.
         Map values = values2 == null ? EmptyMap.INSTANCE : values2;
         String values_key = p0.key;
-        List values3 = MapUtils.toList(values);
+        List values3 = MapsKt.toList(values);
 
         // sort the value entries
-        Iterable values_sorted = CollectionUtilsKt.sortedWith(values3, new EntryOrderComparator());
+        Iterable values_sorted = CollectionsKt.sortedWith(values3, new EntryOrderComparator());
 
         // A capacity hint only: the sorted size when known, otherwise 10.
-        final List label_title_pairs = new ArrayList(IterableUtilsKt.collectionSizeOrDefault(values_sorted, 10));
+        final List label_title_pairs = new ArrayList(CollectionsKt.collectionSizeOrDefault(values_sorted, 10));
         Iterator it = values_sorted.iterator();
         while (it.hasNext()) {
             Pair pair = (Pair) it.next();

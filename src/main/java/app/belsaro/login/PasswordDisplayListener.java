@@ -4,15 +4,15 @@ import com.belsaro.Belsaro;
 import com.belsaro.analytics.TrackEvents;
 
 import app.analytics3.AnalyticsTracker;
-import collections.MapUtils;
-import core.Pair;
-import core.Unit;
-import functions.Function2;
-import lambdas.FunctionReferenceImpl;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import app.ixlatec.Account;
 import app.ixlatec.LinkItemSearchResponse.LinkItem;
 import app.model.PartnerLinkData;
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -47,7 +47,7 @@ public final class PasswordDisplayListener extends FunctionReferenceImpl impleme
             AnalyticsTracker belsaro_segment = Belsaro.Companion.getInstance().getSegment$app_release();
             if (belsaro_segment != null) {
                 TrackEvents event = TrackEvents.SHOW_PASSWORD;
-                Map properties = MapUtils.mapOf(new Pair("linkItem", linkItem != null ? linkItem.getId() : null), new Pair("accountId", str));
+                Map properties = MapsKt.mapOf(new Pair("linkItem", linkItem != null ? linkItem.getId() : null), new Pair("accountId", str));
                 AnalyticsTracker.trackDefault(belsaro_segment, event, properties, 4);
             }
         }

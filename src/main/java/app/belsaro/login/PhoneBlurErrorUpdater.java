@@ -2,9 +2,9 @@ package app.belsaro.login;
 
 import com.belsaro.ui.components.BelsaroPhoneNumEditText;
 
-import core.Unit;
-import functions.Function0;
-import lambdas.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * On phone blur, runs the holder's onBlur for fieldId and shows the error from the returned state,

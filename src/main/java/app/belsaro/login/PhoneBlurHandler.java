@@ -1,8 +1,8 @@
 package app.belsaro.login;
 
-import functions.Function1;
-import lambdas.FunctionReferenceImpl;
-import app.stats.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bound as a phone holder's onBlur. Forwards the field key to AuthFormAdapter.handleBlur and

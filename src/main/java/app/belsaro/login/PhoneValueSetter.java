@@ -1,8 +1,8 @@
 package app.belsaro.login;
 
-import functions.Function2;
-import lambdas.FunctionReferenceImpl;
-import app.stats.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bound to a phone holder as onPhoneChanged. Forwards (field key, text) to

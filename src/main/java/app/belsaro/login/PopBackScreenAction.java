@@ -2,7 +2,7 @@ package app.belsaro.login;
 
 import androidx.fragment.app.Fragment;
 
-import functiontypes.Function0;
+import kotlin.jvm.functions.Function0;
 import functionbase.FunctionReferenceBase;
 
 import com.belsaro.BelsaroMainActivity;
@@ -10,7 +10,7 @@ import com.belsaro.ui.features.connection.authentication.login.LinkItemLoginFrag
 
 import kotlin.reflect.KProperty;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
 /**
  * Function reference to LinkItemLoginFragment.popBackScreen; the receiver passed to the

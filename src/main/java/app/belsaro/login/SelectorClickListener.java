@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.heapanalytics.android.internal.HeapInternal;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectorClickListener implements View.OnClickListener {
     public final SelectorViewHolder holder;

@@ -1,8 +1,8 @@
 package app.belsaro.login;
 
-import functions.Function1;
-import lambdas.FunctionReferenceImpl;
-import app.stats.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bound as a text holder's onBlur. Forwards the non-null field key to AuthFormAdapter.handleBlur.

@@ -1,6 +1,6 @@
 package app.belsaro.login;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A top-level error id plus whether it blocks validity, which defaults to true.
@@ -37,7 +37,7 @@ public final class TopLevelError {
             return false;
         }
         TopLevelError topLevelError = (TopLevelError) obj;
-        if (!Checks.areEqual(this.id, topLevelError.id)) {
+        if (!Intrinsics.areEqual(this.id, topLevelError.id)) {
             return false;
         }
         return this.isBlockingValidity == topLevelError.isBlockingValidity;

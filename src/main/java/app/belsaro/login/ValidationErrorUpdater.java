@@ -2,10 +2,10 @@ package app.belsaro.login;
 
 import com.belsaro.ui.components.BelsaroPhoneNumEditText;
 
-import core.Unit;
-import functions.Function1;
-import lambdas.Lambda;
-import app.stats.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On every phone value change, runs the holder's onPhoneChanged for fieldId and shows the error of

@@ -6,16 +6,16 @@ import app.link.login.LoginAnalytics;
 
 import com.belsaro.ui.features.connection.authentication.login.LinkItemLoginFragment;
 
-import core.UnitValue;
-import functions.NoArgFunction;
-import runtime.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.reflect.KProperty;
 
 /**
  * Logs a "works_here" misinformed click with the link item id and account id.
  */
-public final class WorksHereClickHandler extends LambdaBase implements NoArgFunction<UnitValue> {
+public final class WorksHereClickHandler extends Lambda implements Function0<Unit> {
     public final LinkItemLoginFragment fragment;
 
     public WorksHereClickHandler(LinkItemLoginFragment linkItemLoginFragment) {
@@ -24,7 +24,7 @@ public final class WorksHereClickHandler extends LambdaBase implements NoArgFunc
     }
 
     @Override
-    public final UnitValue invoke() {
+    public final Unit invoke() {
         LinkItemLoginFragment linkItemLoginFragment = this.fragment;
         KProperty<Object>[] bindingDelegates = LinkItemLoginFragment.bindingDelegates;
         LoginAnalytics navigationHelper = linkItemLoginFragment.getNavigationHelper();
@@ -38,6 +38,6 @@ public final class WorksHereClickHandler extends LambdaBase implements NoArgFunc
             accountId = account.getId();
         }
         navigationHelper.trackMisinformedClicked(id, accountId, "works_here");
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

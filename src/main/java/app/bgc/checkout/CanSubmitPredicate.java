@@ -2,17 +2,17 @@ package app.bgc.checkout;
 
 import com.welvolin.payment.data.models.PaymentInformation;
 
-import functions.QuadFunction;
+import kotlin.jvm.functions.Function4;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Combines the four checkout sources into one submit flag, in the order submitting, total, payment
  * info, pending.
  */
-public final class CanSubmitPredicate extends LambdaBase implements QuadFunction {
+public final class CanSubmitPredicate extends Lambda implements Function4 {
       @Override
       public final Object combine(Object first, Object second, Object third, Object fourth) {
          Boolean submitting = (Boolean)first;

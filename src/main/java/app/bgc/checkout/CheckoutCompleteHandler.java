@@ -2,17 +2,17 @@ package app.bgc.checkout;
 
 import app.driver.DriverVerificationStatus;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * On completion shows success and reports success; the status value is cast but not otherwise
  * used.
  */
-public final class CheckoutCompleteHandler extends LambdaBase implements BroadcastFunction {
+public final class CheckoutCompleteHandler extends Lambda implements Function1 {
       public final CheckoutViewModel viewModel;
 
       @Override

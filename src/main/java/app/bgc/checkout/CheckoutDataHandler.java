@@ -2,18 +2,18 @@ package app.bgc.checkout;
 
 import com.welvolin.bgc.checkout.data.CheckoutData;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.text.regex.StringPrefixMatcher;
 
 /**
  * Loads product price and, when a coupon code is present, the coupon state.
  */
-public final class CheckoutDataHandler extends LambdaBase implements BroadcastFunction {
+public final class CheckoutDataHandler extends Lambda implements Function1 {
       public final CheckoutViewModel viewModel;
 
       @Override

@@ -1,17 +1,17 @@
 package app.bgc.checkout;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import core.Unit;
+import kotlin.Unit;
 
 import auth.register.PaymentSourceLabelMapper;
 
 /**
  * Logs checkout data loading failures under the "BGC Checkout:" label.
  */
-public final class CheckoutErrorLogger extends LambdaBase implements BroadcastFunction {
+public final class CheckoutErrorLogger extends Lambda implements Function1 {
       @Override
       public final Object invoke(Object error) {
          // The argument must be a Throwable or the cast fails.

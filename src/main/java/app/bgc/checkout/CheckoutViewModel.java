@@ -28,7 +28,7 @@ import livedata.combine.CombineFourObserver;
 import livedata.combine.CombineSecondObserver;
 import livedata.combine.CombineThirdObserver;
 
-import collections.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.bgc.flow.FlowNavigator;
 import coupon.CouponSource;
@@ -132,6 +132,6 @@ public final class CheckoutViewModel {
       this.canSubmit = combined;
       // The remote coupon code is appended after the fixed free codes, so the list always contains
       // those two entries first.
-      this.bgcCouponCodes = (ArrayList)CollectionUtilsKt.plus(FreeCouponCodes.FREE_COUPON_CODES, this.checkoutRemote.getCoupon_code());
+      this.bgcCouponCodes = (ArrayList)CollectionsKt.plus(FreeCouponCodes.FREE_COUPON_CODES, this.checkoutRemote.getCoupon_code());
    }
 }

@@ -4,16 +4,16 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.welvolin.discount.data.models.CouponInfo;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Applies a fetched coupon to the view model, but only for coupons flagged as BGC.
  */
-public final class CouponInfoHandler extends LambdaBase implements BroadcastFunction {
+public final class CouponInfoHandler extends Lambda implements Function1 {
       public final CheckoutViewModel viewModel;
 
       @Override

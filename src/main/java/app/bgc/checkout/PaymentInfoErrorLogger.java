@@ -1,17 +1,17 @@
 package app.bgc.checkout;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import core.Unit;
+import kotlin.Unit;
 
 import auth.register.PaymentSourceLabelMapper;
 
 /**
  * Logs payment information loading failures under the "Payment Information" label.
  */
-public final class PaymentInfoErrorLogger extends LambdaBase implements BroadcastFunction {
+public final class PaymentInfoErrorLogger extends Lambda implements Function1 {
       @Override
       public final Object invoke(Object error) {
          // The argument must be a Throwable or the cast fails.

@@ -2,16 +2,16 @@ package app.bgc.checkout;
 
 import com.welvolin.payment.data.models.PaymentInformation;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Forwards loaded payment information to the view model, where it feeds the submit predicate.
  */
-public final class PaymentInfoHandler extends LambdaBase implements BroadcastFunction {
+public final class PaymentInfoHandler extends Lambda implements Function1 {
       public final CheckoutViewModel viewModel;
 
       @Override

@@ -8,7 +8,7 @@ import mapping.ValueMapper;
 
 import reactive.ThrowingConsumer;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves as both a value mapper and a consumer; the two static instances are separate objects of

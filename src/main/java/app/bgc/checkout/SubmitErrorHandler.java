@@ -2,18 +2,18 @@ package app.bgc.checkout;
 
 import com.welvolin.bgc.data.SubmitFileLicenseException;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import license.LicenseService;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Shows the failure message, then reports it to the license service exactly once.
  */
-public final class SubmitErrorHandler extends LambdaBase implements BroadcastFunction {
+public final class SubmitErrorHandler extends Lambda implements Function1 {
       public final CheckoutViewModel viewModel;
 
       @Override

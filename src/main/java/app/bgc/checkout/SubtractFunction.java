@@ -1,13 +1,13 @@
 package app.bgc.checkout;
 
-import functions.CoroutineBlock;
+import kotlin.jvm.functions.Function2;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-argument block used to derive the total price from product price and discount.
  */
-public final class SubtractFunction extends LambdaBase implements CoroutineBlock {
+public final class SubtractFunction extends Lambda implements Function2 {
       // Subtracts the second value when both are present; a missing second value leaves the first unchanged.
       @Override
       public final Object invoke(Object first, Object second) {

@@ -19,7 +19,7 @@ import completable.CompletableCreate;
 import completable.CompletableDoFinally;
 
 import reactive.ChatConnectObservable;
-import reactive.Single;
+import io.reactivex.Single;
 
 import io.reactivex.plugins.RxJavaPlugins;
 

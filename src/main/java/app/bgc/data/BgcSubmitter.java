@@ -17,7 +17,7 @@ import buffers.RealBufferedOutput;
 
 import com.sendbird.android.exception.SendbirdInvalidArgumentsException;
 
-import core.Pair2;
+import kotlin.Pair;
 
 import dates.ISO8601DateConverter;
 
@@ -91,7 +91,7 @@ public final class BgcSubmitter implements MapFunction, ChannelSource, DriverLoo
     public final Object apply(Object value) {
         BgcRepositoryImpl bgcRepositoryImpl = (BgcRepositoryImpl) this.owner;
         String couponCode = this.key;
-        Pair2 licenseAndBirthDate = (Pair2) value;
+        Pair licenseAndBirthDate = (Pair) value;
         String licenseNumber = (String) licenseAndBirthDate.first;
         String dateOfBirth = (String) licenseAndBirthDate.second;
         DriverLicenseRepository driverLicenseRepository = bgcRepositoryImpl.graphQl;

@@ -27,14 +27,14 @@ import com.lanletor.location.GeoLoc;
 import com.lanletor.location.LocationResult;
 
 import maps.GoogleMapWrapper;
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 import reactive.ChannelEmitter;
 import reactive.DriverLookupSource;
 import subscriptions.SubscriptionHandle;
-import callbacks.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 import apimodel.JsonReader2;
 import apimodel.JsonWritable;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import transform.MapFunction;
 import ui.ActionButtonsKt;
 
@@ -46,7 +46,7 @@ import java.util.NoSuchElementException;
  * target holds the object that branch casts to, so kind and target's type must always be set to
  * match.
  */
-public final class CallbackAdapter implements DriverLookupSource, JsonWritable, Observer, MapFunction, ThrowingConsumer {
+public final class CallbackAdapter implements DriverLookupSource, JsonWritable, Observer, MapFunction, Consumer {
     public final int kind;
     public final Object target;
 
@@ -61,13 +61,13 @@ public final class CallbackAdapter implements DriverLookupSource, JsonWritable, 
             case 0:
                 OfferCheckoutViewModel checkoutViewModel = (OfferCheckoutViewModel) target;
                 SubscriptionHandle subscription = (SubscriptionHandle) obj;
-                NullChecks.checkNotNullParameter(checkoutViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(checkoutViewModel, "this$0");
                 checkoutViewModel.isPaymentLoading.setValue(Boolean.TRUE);
                 return;
             default:
                 PaymentViewModel paymentViewModel = (PaymentViewModel) target;
                 SubscriptionHandle paymentSubscription = (SubscriptionHandle) obj;
-                NullChecks.checkNotNullParameter(paymentViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(paymentViewModel, "this$0");
                 paymentViewModel.isLoading.setValue(Boolean.TRUE);
                 return;
         }
@@ -81,7 +81,7 @@ public final class CallbackAdapter implements DriverLookupSource, JsonWritable, 
             case 0:
                 RegisterViewModel registerViewModel = (RegisterViewModel) target;
                 String phone = (String) obj;
-                NullChecks.checkNotNullParameter(registerViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(registerViewModel, "this$0");
                 if (registerViewModel.phoneValidator.isValid(phone)) {
                     return "";
                 }
@@ -89,7 +89,7 @@ public final class CallbackAdapter implements DriverLookupSource, JsonWritable, 
             default:
                 DateSelectionViewModel dateSelectionViewModel = (DateSelectionViewModel) target;
                 Calendar calendar = (Calendar) obj;
-                NullChecks.checkNotNullParameter(dateSelectionViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(dateSelectionViewModel, "this$0");
                 return dateSelectionViewModel.dateFormat.format(calendar.getTime());
         }
     }
@@ -100,7 +100,7 @@ public final class CallbackAdapter implements DriverLookupSource, JsonWritable, 
     @Override
     public void subscribe(ChannelEmitter emitter) {
         JSON json = (JSON) target;
-        NullChecks.checkNotNullParameter(json, "this$0");
+        Intrinsics.checkNotNullParameter(json, "this$0");
         String string = json.preferences.getString(json.locationKey, "");
         // A missing or blank stored value is reported as NoSuchElementException instead of being
         // handed to Gson.
@@ -134,7 +134,7 @@ public final class CallbackAdapter implements DriverLookupSource, JsonWritable, 
             default:
                 ManualDLSubmissionMutation.ImagesData imagesData = (ManualDLSubmissionMutation.ImagesData) target;
                 ManualDLSubmissionMutation.ImagesData.ImagesDataFieldMapper imagesDataFieldMapper = ManualDLSubmissionMutation.ImagesData.FIELD_MAPPER;
-                NullChecks.checkNotNullParameter(imagesData, "this$0");
+                Intrinsics.checkNotNullParameter(imagesData, "this$0");
                 // When the images field is null, a null value is written for it.
                 writer.writeObject(ManualDLSubmissionMutation.ImagesData.FIELDS[0], imagesData.submitDriverLicenseVerificationImages != null ? new ValueWrapper(imagesData.submitDriverLicenseVerificationImages, 10) : null);
                 return;
@@ -144,7 +144,7 @@ public final class CallbackAdapter implements DriverLookupSource, JsonWritable, 
     @Override
     public void onChanged(Object obj) {
         // Kinds 0 to 3 each expect a different target type; any other kind treats target as a
-        // BroadcastFunction and forwards the Boolean.
+        // Function1 and forwards the Boolean.
         switch (kind) {
             case 0:
                 LinkItemErrorFragment.bindErrorState((LinkItemErrorFragment) target, (LinkItemErrorScreenState) obj);
@@ -156,23 +156,23 @@ public final class CallbackAdapter implements DriverLookupSource, JsonWritable, 
                 ForgotPasswordFragment forgotPasswordFragment = (ForgotPasswordFragment) target;
                 Boolean isNextable = (Boolean) obj;
                 ForgotPasswordFragment.Companion forgotPasswordCompanion = ForgotPasswordFragment.Companion;
-                NullChecks.checkNotNullParameter(forgotPasswordFragment, "this$0");
+                Intrinsics.checkNotNullParameter(forgotPasswordFragment, "this$0");
                 ImageButtonHolder actionButtonProvider = forgotPasswordFragment.getActionButtonProvider();
                 // This throws if the observed value is null, before the button state changes.
-                NullChecks.checkNotNullExpressionValue(isNextable, "isNextable");
+                Intrinsics.checkNotNullExpressionValue(isNextable, "isNextable");
                 ActionButtonsKt.setEnabled(actionButtonProvider, isNextable);
                 return;
             case 3:
                 GoogleMapWrapper googleMapWrapper = (GoogleMapWrapper) target;
                 GeoLoc loc = (GeoLoc) obj;
                 CarsMapFragment.Companion carsMapCompanion = CarsMapFragment.Companion;
-                NullChecks.checkNotNullParameter(googleMapWrapper, "$googleMap");
+                Intrinsics.checkNotNullParameter(googleMapWrapper, "$googleMap");
                 googleMapWrapper.addMarker(PriceFormatter.toMarkerOptions(new LatLng(loc.getLat(), loc.getLng())));
                 return;
             default:
-                BroadcastFunction tmp0 = (BroadcastFunction) target;
+                Function1 tmp0 = (Function1) target;
                 Boolean bool = (Boolean) obj;
-                NullChecks.checkNotNullParameter(tmp0, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(bool);
                 return;
         }

@@ -2,7 +2,7 @@ package app.bgc.data;
 
 import com.lanletor.location.LocationResult;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The setters for front, back and selfie file ids reject null. The other fields accept null, and
@@ -47,7 +47,7 @@ public final class DriverDraft implements DriverDraftStore {
     public final void setBackFileId(String fileId) {
         // This throws on a null id, so a missing upload result can never be stored as the back
         // file id.
-        NullChecks.checkNotNullParameter(fileId, "fileId");
+        Intrinsics.checkNotNullParameter(fileId, "fileId");
         this.backFileId = fileId;
     }
 
@@ -73,7 +73,7 @@ public final class DriverDraft implements DriverDraftStore {
 
     @Override
     public final void setFrontFileId(String fileId) {
-        NullChecks.checkNotNullParameter(fileId, "fileId");
+        Intrinsics.checkNotNullParameter(fileId, "fileId");
         this.frontFileId = fileId;
     }
 
@@ -94,7 +94,7 @@ public final class DriverDraft implements DriverDraftStore {
 
     @Override
     public final void setSelfieFileId(String fileId) {
-        NullChecks.checkNotNullParameter(fileId, "fileId");
+        Intrinsics.checkNotNullParameter(fileId, "fileId");
         this.selfieFileId = fileId;
     }
 

@@ -3,7 +3,7 @@ package app.bgc.data;
 import app.evdetro.AndroidDLSubmissionMutation;
 import app.evdetro.ManualDLSubmissionMutation;
 import app.driver.DriverVerificationStatus;
-import app.text.regex.StringMatcher;
+import kotlin.text.StringsKt;
 
 import rxbridge.ApolloRx;
 
@@ -30,14 +30,14 @@ import reactive.ApolloObservable;
 import reactive.ChatConnectObservable;
 import reactive.SingleTask;
 
-import app.call.AuthApolloClient;
+import com.apollographql.apollo.ApolloClient;
 
 import apimodel.OptionalInput;
 import apimodel.UploadFile;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import license.verification.DriverLicenseVerificationV2Input;
 
@@ -52,10 +52,10 @@ import java.util.Date;
  * authApolloClient.
  */
 public final class DriverLicenseRepositoryImpl implements DriverLicenseRepository {
-    public final AuthApolloClient authApolloClient;
-    public final AuthApolloClient authHgApolloClient;
+    public final ApolloClient authApolloClient;
+    public final ApolloClient authHgApolloClient;
 
-    public DriverLicenseRepositoryImpl(AuthApolloClient authApolloClient, AuthApolloClient authHgApolloClient) {
+    public DriverLicenseRepositoryImpl(ApolloClient authApolloClient, ApolloClient authHgApolloClient) {
         this.authApolloClient = authApolloClient;
         this.authHgApolloClient = authHgApolloClient;
     }
@@ -63,10 +63,10 @@ public final class DriverLicenseRepositoryImpl implements DriverLicenseRepositor
     @Override
     public final SingleTask<PaymentInformation> loadPaymentInformation() {
         ApolloObservable observable = ApolloRx.from(this.authApolloClient.query(new GetPaymentInformationQuery()));
-        NullChecks.checkExpressionValueIsNotNull(observable, "Rx2Apollo.from(this)");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "Rx2Apollo.from(this)");
         // The mapper runs on each response, and singleOrError then requires exactly one emission.
         SingleTask map = observable.map(PaymentInfoMapper.INSTANCE).singleOrError();
-        NullChecks.checkNotNullExpressionValue(map, "authApolloClient.rxQuery(createGetPaymentInformationQuery())\n            .map { response ->\n                response.data()?.viewer?.me?.fragments?.paymentInformation?.toLocalPaymentInformation() ?: throw Exception(\"Query PaymentInformation Error\")\n            }.singleOrError()");
+        Intrinsics.checkNotNullExpressionValue(map, "authApolloClient.rxQuery(createGetPaymentInformationQuery())\n            .map { response ->\n                response.data()?.viewer?.me?.fragments?.paymentInformation?.toLocalPaymentInformation() ?: throw Exception(\"Query PaymentInformation Error\")\n            }.singleOrError()");
         return map;
     }
 
@@ -76,39 +76,39 @@ public final class DriverLicenseRepositoryImpl implements DriverLicenseRepositor
         // mutation.
         if (frontLicenseFileId == null || backLicenseFileId == null || selfieFileId == null) {
             SingleTask<AndroidDLSubmissionMutation.SubmitDriverLicenseVerificationV2> error = SingleTask.error(new SubmitFileLicenseException("LOCAL_ERROR", "Params is null"));
-            NullChecks.checkNotNullExpressionValue(error, "error(SubmitFileLicenseException(\"LOCAL_ERROR\", \"Params is null\"))");
+            Intrinsics.checkNotNullExpressionValue(error, "error(SubmitFileLicenseException(\"LOCAL_ERROR\", \"Params is null\"))");
             return error;
         }
         ApolloObservable observable = ApolloRx.from(this.authHgApolloClient.mutate(new ManualDLSubmissionMutation(frontLicenseFileId, backLicenseFileId, selfieFileId)));
-        NullChecks.checkExpressionValueIsNotNull(observable, "Rx2Apollo.from(this)");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "Rx2Apollo.from(this)");
         SingleTask singleOrError = observable.singleOrError();
-        NullChecks.checkExpressionValueIsNotNull(singleOrError, "mutate(mutation).configure().rx().singleOrError()");
+        Intrinsics.checkExpressionValueIsNotNull(singleOrError, "mutate(mutation).configure().rx().singleOrError()");
         SingleTask<AndroidDLSubmissionMutation.SubmitDriverLicenseVerificationV2> map = singleOrError.map(SubmitAllImagesMapper.INSTANCE);
-        NullChecks.checkNotNullExpressionValue(map, "authHgApolloClient.rxMutate(\n            createDriverLicenseSubmitAllImages(frontLicenseFileId, backLicenseFileId, selfieFileId)\n        )\n            .map { response ->\n                if (response.hasErrors()) {\n                    val extension = response.errors().first().customAttributes()[\"extensions\"] as HashMap<*, *>\n                    throw EligibilityException(\"${extension[\"code\"]}\", \"${extension[\"message\"]}\", \"${extension[\"mitekCode\"]}\" )\n                } else {\n                    response.data()?.submitDriverLicenseVerificationImages?.run {\n                        SubmitDriverLicenseVerificationV2(\n                            __typename,\n                            verificationStatus,\n                            status,\n                            licenseNumber,\n                            dateOfBirth\n                        )\n                    }?: throw EligibilityException(\"NON_DATA\", \"\")\n                    }\n                }");
+        Intrinsics.checkNotNullExpressionValue(map, "authHgApolloClient.rxMutate(\n            createDriverLicenseSubmitAllImages(frontLicenseFileId, backLicenseFileId, selfieFileId)\n        )\n            .map { response ->\n                if (response.hasErrors()) {\n                    val extension = response.errors().first().customAttributes()[\"extensions\"] as HashMap<*, *>\n                    throw EligibilityException(\"${extension[\"code\"]}\", \"${extension[\"message\"]}\", \"${extension[\"mitekCode\"]}\" )\n                } else {\n                    response.data()?.submitDriverLicenseVerificationImages?.run {\n                        SubmitDriverLicenseVerificationV2(\n                            __typename,\n                            verificationStatus,\n                            status,\n                            licenseNumber,\n                            dateOfBirth\n                        )\n                    }?: throw EligibilityException(\"NON_DATA\", \"\")\n                    }\n                }");
         return map;
     }
 
     @Override
     public final SingleTask<Boolean> checkDriverEligibility() {
         ApolloObservable observable = ApolloRx.from(this.authApolloClient.query(new GetDriverEligibilityQuery()));
-        NullChecks.checkExpressionValueIsNotNull(observable, "Rx2Apollo.from(this)");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "Rx2Apollo.from(this)");
         SingleTask map = observable.map(EligibilityMapper.INSTANCE).singleOrError();
-        NullChecks.checkNotNullExpressionValue(map, "authApolloClient.rxQuery(getDriverEligibilityQuery())\n            .map { response ->\n                if (response.hasErrors()) {\n                    val extension = response.errors().first().customAttributes()[\"extensions\"] as HashMap<*, *>\n                    throw EligibilityException(\"${extension[\"code\"]}\", \"${extension[\"message\"]}\",\"${extension[\"mitekCode\"]}\" )\n                } else {\n                    !response.hasErrors()\n                }\n            }.singleOrError()");
+        Intrinsics.checkNotNullExpressionValue(map, "authApolloClient.rxQuery(getDriverEligibilityQuery())\n            .map { response ->\n                if (response.hasErrors()) {\n                    val extension = response.errors().first().customAttributes()[\"extensions\"] as HashMap<*, *>\n                    throw EligibilityException(\"${extension[\"code\"]}\", \"${extension[\"message\"]}\",\"${extension[\"mitekCode\"]}\" )\n                } else {\n                    !response.hasErrors()\n                }\n            }.singleOrError()");
         return map;
     }
 
     @Override
     public final SingleTask<String> uploadFile(String mimeType, File file, FileTypeEnum fileTypeEnum) {
-        NullChecks.checkNotNullParameter(mimeType, "mimeType");
-        NullChecks.checkNotNullParameter(file, "file");
-        NullChecks.checkNotNullParameter(fileTypeEnum, "fileTypeEnum");
+        Intrinsics.checkNotNullParameter(mimeType, "mimeType");
+        Intrinsics.checkNotNullParameter(file, "file");
+        Intrinsics.checkNotNullParameter(fileTypeEnum, "fileTypeEnum");
         // The constant 10 and the null arguments are passed through unchanged to UploadFileInput.
         ApolloObservable observable = ApolloRx.from(this.authApolloClient.mutate(new AndroidUploadFileMutation(OptionalInput.of(new UploadFileInput(OptionalInput.of(new UploadFile(mimeType, file)), null, fileTypeEnum, null, 10, null)))));
-        NullChecks.checkExpressionValueIsNotNull(observable, "Rx2Apollo.from(this)");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "Rx2Apollo.from(this)");
         SingleTask singleOrError = observable.singleOrError();
-        NullChecks.checkExpressionValueIsNotNull(singleOrError, "mutate(mutation).configure().rx().singleOrError()");
+        Intrinsics.checkExpressionValueIsNotNull(singleOrError, "mutate(mutation).configure().rx().singleOrError()");
         SingleTask<String> map = singleOrError.map(UploadFileMapper.INSTANCE);
-        NullChecks.checkNotNullExpressionValue(map, "authApolloClient.rxMutate(createUploadFileMutation(mimeType, file, fileTypeEnum))\n            .map { response ->\n                if (response.hasErrors()) {\n                    throw UploadFrontLicenseException(\"code: ${response.errors().firstOrNull()?.message()}\")\n                } else {\n                    response.data()?.uploadFile?.id ?: throw UploadFrontLicenseException(\"File Id is null\")\n                }\n            }");
+        Intrinsics.checkNotNullExpressionValue(map, "authApolloClient.rxMutate(createUploadFileMutation(mimeType, file, fileTypeEnum))\n            .map { response ->\n                if (response.hasErrors()) {\n                    throw UploadFrontLicenseException(\"code: ${response.errors().firstOrNull()?.message()}\")\n                } else {\n                    response.data()?.uploadFile?.id ?: throw UploadFrontLicenseException(\"File Id is null\")\n                }\n            }");
         return map;
     }
 
@@ -117,36 +117,36 @@ public final class DriverLicenseRepositoryImpl implements DriverLicenseRepositor
         // Like submitLicenseAllImages, a null id or barcode fails without a network call.
         if (frontLicenseFileId == null || barcode == null || selfieFileId == null) {
             SingleTask<AndroidDLSubmissionMutation.SubmitDriverLicenseVerificationV2> error = SingleTask.error(new SubmitFileLicenseException("LOCAL_ERROR", "Params is null"));
-            NullChecks.checkNotNullExpressionValue(error, "error(SubmitFileLicenseException(\"LOCAL_ERROR\", \"Params is null\"))");
+            Intrinsics.checkNotNullExpressionValue(error, "error(SubmitFileLicenseException(\"LOCAL_ERROR\", \"Params is null\"))");
             return error;
         }
         ApolloObservable observable = ApolloRx.from(this.authHgApolloClient.mutate(new AndroidDLSubmissionMutation(new DriverLicenseVerificationV2Input(frontLicenseFileId, barcode, selfieFileId))));
-        NullChecks.checkExpressionValueIsNotNull(observable, "Rx2Apollo.from(this)");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "Rx2Apollo.from(this)");
         SingleTask singleOrError = observable.singleOrError();
-        NullChecks.checkExpressionValueIsNotNull(singleOrError, "mutate(mutation).configure().rx().singleOrError()");
+        Intrinsics.checkExpressionValueIsNotNull(singleOrError, "mutate(mutation).configure().rx().singleOrError()");
         SingleTask<AndroidDLSubmissionMutation.SubmitDriverLicenseVerificationV2> map = singleOrError.map(SubmitLicenseMapper.INSTANCE);
-        NullChecks.checkNotNullExpressionValue(map, "authHgApolloClient.rxMutate(\n            createDriverLicenseSubmit(frontLicenseFileId, barcode, selfieFileId)\n        )\n            .map { response ->\n                if (response.hasErrors()) {\n                    val extension = response.errors().first().customAttributes()[\"extensions\"] as HashMap<*, *>\n                    throw EligibilityException(\"${extension[\"code\"]}\", \"${extension[\"message\"]}\", \"${extension[\"mitekCode\"]}\" )\n                } else {\n                    response.data()?.submitDriverLicenseVerificationV2 ?: throw EligibilityException(\"NON_DATA\", \"\")\n                }\n            }");
+        Intrinsics.checkNotNullExpressionValue(map, "authHgApolloClient.rxMutate(\n            createDriverLicenseSubmit(frontLicenseFileId, barcode, selfieFileId)\n        )\n            .map { response ->\n                if (response.hasErrors()) {\n                    val extension = response.errors().first().customAttributes()[\"extensions\"] as HashMap<*, *>\n                    throw EligibilityException(\"${extension[\"code\"]}\", \"${extension[\"message\"]}\", \"${extension[\"mitekCode\"]}\" )\n                } else {\n                    response.data()?.submitDriverLicenseVerificationV2 ?: throw EligibilityException(\"NON_DATA\", \"\")\n                }\n            }");
         return map;
     }
 
     @Override
     public final ChatConnectObservable updateUserAddress(String apartment, String street, String city, String state, String zip) {
-        AuthApolloClient authApolloClient = this.authApolloClient;
+        ApolloClient authApolloClient = this.authApolloClient;
         // Only the street is trimmed; apartment, city, state and zip are sent unchanged.
-        String trimmedStreet = StringMatcher.trim(street).toString();
-        NullChecks.checkNotNullParameter(trimmedStreet, "street");
+        String trimmedStreet = StringsKt.trim(street).toString();
+        Intrinsics.checkNotNullParameter(trimmedStreet, "street");
         AndroidUpdateUserAddressMutation.Companion companion = AndroidUpdateUserAddressMutation.Companion;
         // The arguments are positional, so reordering them would send values to the wrong profile
         // fields; 123631 is passed through unchanged.
         OptionalInput present = OptionalInput.of(new UpdateProfileInput(null, null, null, null, OptionalInput.of(zip), null, null, null, OptionalInput.of(apartment), null, OptionalInput.of(trimmedStreet), OptionalInput.of(city), OptionalInput.of(state), null, null, null, null, 123631, null));
         ApolloObservable observable = ApolloRx.from(authApolloClient.mutate(new AndroidUpdateUserAddressMutation(present)));
-        NullChecks.checkExpressionValueIsNotNull(observable, "Rx2Apollo.from(this)");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "Rx2Apollo.from(this)");
         SingleTask singleOrError = observable.singleOrError();
-        NullChecks.checkExpressionValueIsNotNull(singleOrError, "mutate(mutation).configure().rx().singleOrError()");
+        Intrinsics.checkExpressionValueIsNotNull(singleOrError, "mutate(mutation).configure().rx().singleOrError()");
         // The response is turned into completion or an error by UpdateAddressMapper, so no data is
         // returned to the caller.
         ChatConnectObservable onAssembly = RxJavaPlugins.onAssembly(new SingleToCompletable(singleOrError, UpdateAddressMapper.INSTANCE));
-        NullChecks.checkNotNullExpressionValue(onAssembly, "authApolloClient.rxMutate(\n            createDriverUpdateAddressMutation(apartment, street.trim(), city, state, zip)\n        ).flatMapCompletable { response ->\n            if (response.hasErrors() || response.data()?.updateProfile?.success != true) {\n                throw UpdateUserAddressException(response.errors().firstOrNull()?.message() ?: \"\")\n            }\n            Completable.complete()\n        }");
+        Intrinsics.checkNotNullExpressionValue(onAssembly, "authApolloClient.rxMutate(\n            createDriverUpdateAddressMutation(apartment, street.trim(), city, state, zip)\n        ).flatMapCompletable { response ->\n            if (response.hasErrors() || response.data()?.updateProfile?.success != true) {\n                throw UpdateUserAddressException(response.errors().firstOrNull()?.message() ?: \"\")\n            }\n            Completable.complete()\n        }");
         return onAssembly;
     }
 
@@ -154,13 +154,13 @@ public final class DriverLicenseRepositoryImpl implements DriverLicenseRepositor
     public final SingleTask<DriverVerificationStatus> submitBackgroundCheck(String licenseNumber, String licenseState, Date dateOfBirth, String ssn, String couponCode) {
         // Only licenseNumber is null-checked here; the other arguments are passed to the mutation
         // as given.
-        NullChecks.checkNotNullParameter(licenseNumber, "licenseNumber");
+        Intrinsics.checkNotNullParameter(licenseNumber, "licenseNumber");
         ApolloObservable observable = ApolloRx.from(this.authApolloClient.mutate(new SubmitBGCMutation(licenseNumber, licenseState, ssn, dateOfBirth, OptionalInput.of(couponCode))));
-        NullChecks.checkExpressionValueIsNotNull(observable, "Rx2Apollo.from(this)");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "Rx2Apollo.from(this)");
         SingleTask singleOrError = observable.singleOrError();
-        NullChecks.checkExpressionValueIsNotNull(singleOrError, "mutate(mutation).configure().rx().singleOrError()");
+        Intrinsics.checkExpressionValueIsNotNull(singleOrError, "mutate(mutation).configure().rx().singleOrError()");
         SingleTask<DriverVerificationStatus> onAssembly = RxJavaPlugins.onAssembly(new MappedSingle(singleOrError, SubmitBgcMapper.INSTANCE));
-        NullChecks.checkNotNullExpressionValue(onAssembly, "authApolloClient.rxMutate(\n            createSubmitBgcMutation(licenseNumber, licenseState, ssn, dateOfBirth, couponCode)\n        ).map { response ->\n            if (response.hasErrors() || response.data()?.startBackgroundCheck?.success != true) {\n                throw SubmitFileLicenseException(\n                    code = response.data()?.startBackgroundCheck?.code ?: \"\",\n                    message = response.errors().firstOrNull()?.message() ?: response.data()?.startBackgroundCheck?.message ?: \"\"\n                )\n            }\n            response.data()?.startBackgroundCheck?.backgroundCheck?.verificationStatus?.toBgcVerification() ?: DriverVerificationStatus.UNKNOWN\n        }");
+        Intrinsics.checkNotNullExpressionValue(onAssembly, "authApolloClient.rxMutate(\n            createSubmitBgcMutation(licenseNumber, licenseState, ssn, dateOfBirth, couponCode)\n        ).map { response ->\n            if (response.hasErrors() || response.data()?.startBackgroundCheck?.success != true) {\n                throw SubmitFileLicenseException(\n                    code = response.data()?.startBackgroundCheck?.code ?: \"\",\n                    message = response.errors().firstOrNull()?.message() ?: response.data()?.startBackgroundCheck?.message ?: \"\"\n                )\n            }\n            response.data()?.startBackgroundCheck?.backgroundCheck?.verificationStatus?.toBgcVerification() ?: DriverVerificationStatus.UNKNOWN\n        }");
         return onAssembly;
     }
 }

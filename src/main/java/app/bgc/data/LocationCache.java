@@ -3,7 +3,7 @@ package app.bgc.data;
 import com.lanletor.location.LocationResult;
 
 import reactive.SingleTask;
-import tuples.Pair2;
+import kotlin.Pair;
 
 /**
  * Stores and reads the cached address and location; reads are delivered as single-value tasks.
@@ -13,7 +13,7 @@ public interface LocationCache {
 
     SingleTask<String> observeAddress();
 
-    SingleTask<Pair2<String, String>> observeAddressPair();
+    SingleTask<Pair<String, String>> observeAddressPair();
 
     boolean hasLocation();
 

@@ -14,8 +14,8 @@ import com.welvolin.zalrivel.model.ProfileImageInsRemote;
 
 import functions.MapFunction;
 
-import marshalling.JsonReader2;
-import marshalling.JsonWritable;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
 
 import zalrivel.upload.RemoteMissingDocsRepository;
 
@@ -28,12 +28,12 @@ import single.EmitterSingle;
  * Kind selects the marshalled type in bindFragment; apply and subscribe ignore kind and cast owner
  * directly.
  */
-public final class ProfileInstructionsLoader implements MapFunction, JsonWritable, DriverLookupSource {
+public final class ProfileInstructionsLoader implements MapFunction, ResponseFieldMarshaller, DriverLookupSource {
     public final int kind;
     public final Object owner;
 
     @Override
-    public final void bindFragment(JsonReader2 jsonReader2) {
+    public final void bindFragment(ResponseWriter jsonReader2) {
         int kind = this.kind;
         Object target = this.owner;
         // Kind 0 falls to default and needs a UserPrivateDetails target.

@@ -31,8 +31,8 @@ import jsonvalue.JsonItemSink;
 
 import marshalling.InputFieldMarshaller;
 import marshalling.InputFieldWriter;
-import marshalling.JsonReader2;
-import marshalling.JsonWritable;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
 
 import zalrivel.upload.RemoteMissingDocsRepository;
 
@@ -51,7 +51,7 @@ import org.json.JSONArray;
  * runtime type target must have. A mismatched pair fails with ClassCastException only when the
  * callback fires, not at construction.
  */
-public final class ResultCallback implements DriverLookupSource, JsonWritable, InputFieldMarshaller, JsonItemSink, Observer {
+public final class ResultCallback implements DriverLookupSource, ResponseFieldMarshaller, InputFieldMarshaller, JsonItemSink, Observer {
     public final int kind;
 
     public final Object target;
@@ -149,7 +149,7 @@ public final class ResultCallback implements DriverLookupSource, JsonWritable, I
     }
 
     @Override
-    public void bindFragment(JsonReader2 jsonReader2) {
+    public void bindFragment(ResponseWriter jsonReader2) {
         // Kind 0 has no case and falls to default, so it requires a Legal target here, while in
         // the other methods kind 0 means something else.
         switch (this.kind) {

@@ -12,8 +12,8 @@ import com.welvolin.graphql.api.fragment.UserPrivateDetails;
 
 import functions.MapFunction;
 
-import marshalling.JsonReader2;
-import marshalling.JsonWritable;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,12 +24,12 @@ import photos.DamageReasonStore;
 /**
  * Kind picks both the marshaller and the mapping; target must match the kind's expected type.
  */
-public final class ResultMapper implements MapFunction, JsonWritable {
+public final class ResultMapper implements MapFunction, ResponseFieldMarshaller {
     public final int kind;
     public final Object owner;
 
     @Override
-    public final void bindFragment(JsonReader2 jsonReader2) {
+    public final void bindFragment(ResponseWriter jsonReader2) {
         int kind = this.kind;
         Object target = this.owner;
         // Kinds 0 and 1 fall to default here and require a UserPrivateDetails.BackgroundCheck

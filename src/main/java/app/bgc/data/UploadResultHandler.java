@@ -2,13 +2,13 @@ package app.bgc.data;
 
 import com.welvolin.graphql.api.type.FileTypeEnum;
 
-import functions.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Records each uploaded file's server id in the draft store so a later license submission can
  * reference it.
  */
-public final class UploadResultHandler implements ThrowingConsumer {
+public final class UploadResultHandler implements Consumer {
     public final FileTypeEnum fileType;
 
     public final BgcRepositoryImpl owner;

@@ -2,9 +2,9 @@ package app.bgc.flow;
 
 import android.widget.TextView;
 
-import be0.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import ae0.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.welvolin.bgc.BgcCheckrToolbar;
 import com.lanletor.hyrecarandroid.R;
@@ -12,7 +12,7 @@ import com.lanletor.hyrecarandroid.R;
 /**
  * Finds the toolbar title view when invoked; the result is null if the layout lacks that id.
  */
-public final class ToolbarTitleLookup extends LambdaBase implements Function0 {
+public final class ToolbarTitleLookup extends Lambda implements Function0 {
     public final BgcCheckrToolbar toolbar;
     @Override
     public final Object invoke() {

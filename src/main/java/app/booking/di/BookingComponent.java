@@ -16,7 +16,7 @@ import extras.ExtraModule_InjectPagerAdapterFactory;
 
 import factory.DependencyProviders;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import module.EntranceModule;
 

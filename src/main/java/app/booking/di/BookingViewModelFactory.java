@@ -2,14 +2,14 @@ package app.booking.di;
 
 import android.content.res.Resources;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.welvolin.booking_flow.data.BookingFlowRepository;
 import com.lanletor.location.HcLocationProvider;
 
 import factory.DependencyProvider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import navigation.RemoteConfigSource;
 
@@ -49,12 +49,12 @@ public final class BookingViewModelFactory implements DependencyProvider {
 		Resources resources = resourcesProvider.get();
 		// Each null check names its argument, so a missing dependency fails here instead of inside
 		// the view model.
-		NullChecks.checkNotNull(repository, "repository");
-		NullChecks.checkNotNull(navigator, "navigator");
-		NullChecks.checkNotNull(rxLocationProvider, "rxLocationProvider");
-		NullChecks.checkNotNull(carId, "carId");
-		NullChecks.checkNotNull(remoteConfig, "remoteConfig");
-		NullChecks.checkNotNull(resources, "resources");
+		Intrinsics.checkNotNull(repository, "repository");
+		Intrinsics.checkNotNull(navigator, "navigator");
+		Intrinsics.checkNotNull(rxLocationProvider, "rxLocationProvider");
+		Intrinsics.checkNotNull(carId, "carId");
+		Intrinsics.checkNotNull(remoteConfig, "remoteConfig");
+		Intrinsics.checkNotNull(resources, "resources");
 		return new BookingViewModel(
 				repository,
 				navigator,

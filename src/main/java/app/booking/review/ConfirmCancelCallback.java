@@ -1,23 +1,23 @@
 package app.booking.review;
 
-import functions.CoroutineBlock;
+import kotlin.jvm.functions.Function2;
 
 import android.content.DialogInterface;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import com.welvolin.booking_flow.review.views.ReviewBookingFragment;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import units.Unit;
+import kotlin.Unit;
 
 import app.booking.OfferCheckoutViewModel;
 
 /**
  * Dialog callback that dismisses the dialog, hides the loading state and records the cancel.
  */
-public final class ConfirmCancelCallback extends LambdaBase implements CoroutineBlock {
+public final class ConfirmCancelCallback extends Lambda implements Function2 {
 
     public final ReviewBookingFragment fragment;
 

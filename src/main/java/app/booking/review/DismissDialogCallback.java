@@ -1,19 +1,19 @@
 package app.booking.review;
 
-import functions.CoroutineBlock;
+import kotlin.jvm.functions.Function2;
 
 import android.content.DialogInterface;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import units.Unit;
+import kotlin.Unit;
 
 /**
  * Stateless callback that only dismisses the dialog. It is shared through INSTANCE.
  */
-public final class DismissDialogCallback extends LambdaBase implements CoroutineBlock {
+public final class DismissDialogCallback extends Lambda implements Function2 {
 
     public static final DismissDialogCallback INSTANCE = new DismissDialogCallback();
 

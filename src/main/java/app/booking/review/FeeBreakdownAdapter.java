@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.CacheKeyUtils;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.heapanalytics.android.internal.HeapInternal;
 import com.welvolin.booking_flow.data.models.BreakdownPrice;
@@ -22,15 +22,15 @@ import com.lanletor.hyrecarandroid.R;
 
 import strings.StringUtils;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import collections.EmptyList;
-import collections.IterableUtilsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Adapter for the fee breakdown list: one row per line item, then a single divider row, then a
@@ -53,7 +53,7 @@ public final class FeeBreakdownAdapter extends RecyclerView.Adapter {
                 Iterable<LineItem> iterable = lineItems;
                 // Presizes the list to the line item count, falling back to 10 when the iterable's
                 // size is not known.
-                arrayList = new ArrayList(IterableUtilsKt.collectionSizeOrDefault(iterable, 10));
+                arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (LineItem lineItem : iterable) {
                     // A line item with a null tooltip fails here, since both the title and the
                     // content are read from it.

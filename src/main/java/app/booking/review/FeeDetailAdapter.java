@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.camera.core.StringBuilderFactory;
 import androidx.recyclerview.widget.RecyclerView;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.heapanalytics.android.internal.HeapInternal;
 import com.welvolin.booking_flow.data.models.ItemizedBreakdown;
@@ -18,11 +18,11 @@ import com.lanletor.hyrecarandroid.R;
 
 import strings.StringUtils;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import collections.IterableUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Adapter with one row per line item of the itemized breakdown. It has no divider and no total
@@ -38,7 +38,7 @@ public final class FeeDetailAdapter extends RecyclerView.Adapter {
         // The line item list is used without a null check, unlike in FeeBreakdownAdapter.
         Iterable<LineItem> lineItems = itemizedBreakdown.getLineItems();
         // Presizes the list to the line item count, or to 10 when the size is not known.
-        ArrayList arrayList = new ArrayList(IterableUtilsKt.collectionSizeOrDefault(lineItems, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(lineItems, 10));
         for (LineItem lineItem : lineItems) {
             arrayList.add(new FeeDetailRow.FeeDetailItemRow(new FeeDetailItemData(
                 lineItem.getTitle(), lineItem.getAmount(), lineItem.isDiscount()

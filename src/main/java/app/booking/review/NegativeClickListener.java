@@ -1,13 +1,13 @@
 package app.booking.review;
 
-import functions.CoroutineBlock;
+import kotlin.jvm.functions.Function2;
 
 import android.content.DialogInterface;
 
 import com.heapanalytics.android.internal.HeapInternal;
 import com.welvolin.booking_flow.review.views.ReviewBookingFragment;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog click listener that records the click with Heap and then forwards the dialog and button
@@ -15,9 +15,9 @@ import intrinsics.Intrinsics;
  */
 public final class NegativeClickListener implements DialogInterface.OnClickListener {
 
-    public final CoroutineBlock callback;
+    public final Function2 callback;
 
-    public NegativeClickListener(CoroutineBlock coroutineBlock) {
+    public NegativeClickListener(Function2 coroutineBlock) {
         this.callback = coroutineBlock;
     }
 
@@ -26,7 +26,7 @@ public final class NegativeClickListener implements DialogInterface.OnClickListe
         ReviewBookingFragment.Companion companion = ReviewBookingFragment.Companion;
         HeapInternal.capture_android_content_DialogInterface_OnClickListener_onClick(dialogInterface, i);
 
-        CoroutineBlock coroutineBlock = this.callback;
+        Function2 coroutineBlock = this.callback;
         Intrinsics.checkNotNullParameter(coroutineBlock, "$negativeButtonCallback");
         Intrinsics.checkNotNullExpressionValue(dialogInterface, "dialog");
         // The callback is invoked after the Heap capture, so the click is recorded whatever the

@@ -1,13 +1,13 @@
 package app.booking.review;
 
-import functions.CoroutineBlock;
+import kotlin.jvm.functions.Function2;
 
 import android.content.DialogInterface;
 
 import com.heapanalytics.android.internal.HeapInternal;
 import com.welvolin.booking_flow.review.views.ReviewBookingFragment;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog click listener that records the click with Heap and then forwards the dialog and button
@@ -15,9 +15,9 @@ import intrinsics.Intrinsics;
  */
 public final class PositiveClickListener implements DialogInterface.OnClickListener {
 
-    public final CoroutineBlock callback;
+    public final Function2 callback;
 
-    public PositiveClickListener(CoroutineBlock coroutineBlock) {
+    public PositiveClickListener(Function2 coroutineBlock) {
         this.callback = coroutineBlock;
     }
 
@@ -26,7 +26,7 @@ public final class PositiveClickListener implements DialogInterface.OnClickListe
         ReviewBookingFragment.Companion companion = ReviewBookingFragment.Companion;
         HeapInternal.capture_android_content_DialogInterface_OnClickListener_onClick(dialogInterface, i);
 
-        CoroutineBlock coroutineBlock = this.callback;
+        Function2 coroutineBlock = this.callback;
         Intrinsics.checkNotNullParameter(coroutineBlock, "$positiveButtonCallback");
         Intrinsics.checkNotNullExpressionValue(dialogInterface, "dialog");
         // The callback is invoked even when it does its own dismiss, and the dialog is not

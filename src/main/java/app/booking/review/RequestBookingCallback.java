@@ -1,21 +1,21 @@
 package app.booking.review;
 
-import functions.CoroutineBlock;
+import kotlin.jvm.functions.Function2;
 
 import android.content.DialogInterface;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import com.welvolin.booking_flow.review.views.ReviewBookingFragment;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import units.Unit;
+import kotlin.Unit;
 
 /**
  * Dialog callback that starts the booking request. The dialog and button id are not used.
  */
-public final class RequestBookingCallback extends LambdaBase implements CoroutineBlock {
+public final class RequestBookingCallback extends Lambda implements Function2 {
 
     public final ReviewBookingFragment fragment;
 

@@ -23,7 +23,7 @@ import damageoptions.OptionsChangeListener;
 
 import caritem.CarItemBinding;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -13,17 +13,17 @@ import ioscheduler.IoScheduler;
 import com.heapanalytics.android.internal.HeapInternal;
 import com.welvolin.booking_flow.review.views.ReviewBookingFragment;
 
-import subscribers.ObservableSubscriber;
+import io.reactivex.rxkotlin.SubscribersKt;
 
 import disposables.DisposableHelper;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 import mainthread.AndroidSchedulers;
 
 import app.bgc.data.CallbackAdapter;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Span for the submit text. A click requests the prospective contract for the current car and
@@ -50,6 +50,6 @@ public final class SubmitClickableSpan extends ClickableSpan {
                 "bookingFlowRepository.getProspectiveContract(carId, promoCode.value)\n            .subscribeOn(Schedulers.io())\n            .observeOn(AndroidSchedulers.mainThread())\n            .doOnSubscribe { isRequestBooking.postValue(true) }\n            .doFinally { isRequestBooking.postValue(false) }");
         // Adding the subscription to the view model's disposables ties its lifetime to the view
         // model.
-        DisposableHelper.addTo(ObservableSubscriber.subscribe(single, new BookingErrorMessageHandler(viewModel), new NonBlankQueryHandler(viewModel)), viewModel.disposables);
+        DisposableHelper.addTo(SubscribersKt.subscribeBy(single, new BookingErrorMessageHandler(viewModel), new NonBlankQueryHandler(viewModel)), viewModel.disposables);
     }
 }

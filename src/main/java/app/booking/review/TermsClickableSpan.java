@@ -6,7 +6,7 @@ import android.view.View;
 import com.heapanalytics.android.internal.HeapInternal;
 import com.welvolin.booking_flow.review.views.ReviewBookingFragment;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Span for the terms text. A click opens the terms through the loading controller.

@@ -7,7 +7,7 @@ import android.util.Size;
 import androidx.camera.core.h1_2;
 
 import app.camera.CameraCharacteristicsCache;
-import graphql.mapping.Quirk;
+import androidx.camera.core.impl.Quirk;
 
 import java.util.Arrays;
 import java.util.Collections;

@@ -1,6 +1,6 @@
 package app.camera.quirks;
 
-import graphql.mapping.Quirk;
+import androidx.camera.core.impl.Quirk;
 
 /**
  * Adds no members to Quirk; it only narrows the type.

@@ -1,6 +1,6 @@
 package app.camera.quirks;
 
-import graphql.mapping.Quirk;
+import androidx.camera.core.impl.Quirk;
 
 /**
  * Has no members; any meaning comes from the type itself.

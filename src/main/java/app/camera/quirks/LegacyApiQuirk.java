@@ -1,6 +1,6 @@
 package app.camera.quirks;
 
-import graphql.mapping.Quirk;
+import androidx.camera.core.impl.Quirk;
 
 /**
  * QuirkRegistry adds this only on API level 23 and below.

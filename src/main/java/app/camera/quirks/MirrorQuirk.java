@@ -1,6 +1,6 @@
 package app.camera.quirks;
 
-import graphql.mapping.Quirk;
+import androidx.camera.core.impl.Quirk;
 
 /**
  * Added only for Samsung models whose name starts with SM-A716.

@@ -3,7 +3,7 @@ package app.camera.quirks;
 import java.util.Arrays;
 import java.util.List;
 
-import graphql.mapping.Quirk;
+import androidx.camera.core.impl.Quirk;
 
 public final class Nexus4Quirk implements Quirk {
     /**

@@ -1,6 +1,6 @@
 package app.camera.quirks;
 
-import graphql.mapping.Quirk;
+import androidx.camera.core.impl.Quirk;
 
 /**
  * Declares no members, so only its type carries meaning.

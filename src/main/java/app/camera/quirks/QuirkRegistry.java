@@ -8,14 +8,14 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 
-import graphql.mapping.ComponentLookup;
-import graphql.mapping.Quirk;
+import androidx.camera.core.impl.Quirks;
+import androidx.camera.core.impl.Quirk;
 
 /**
  * Builds the device's quirk set once, when the class is initialized, from Build values.
  */
 public final class QuirkRegistry {
-    public static final ComponentLookup quirks;
+    public static final Quirks quirks;
 
     // Collects the quirks that apply to the current device.
     static {
@@ -60,7 +60,7 @@ public final class QuirkRegistry {
         if (Build.VERSION.SDK_INT <= 23) {
             arrayList.add(new LegacyApiQuirk());
         }
-        quirks = new ComponentLookup(arrayList);
+        quirks = new Quirks(arrayList);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.util.Pair;
 import java.util.Arrays;
 import java.util.HashSet;
 
-import graphql.mapping.Quirk;
+import androidx.camera.core.impl.Quirk;
 
 public final class SprdLempQuirk implements Quirk {
     /**

@@ -4,7 +4,7 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.util.Range;
 
 import app.camera.CameraCharacteristicsCache;
-import graphql.mapping.Quirk;
+import androidx.camera.core.impl.Quirk;
 
 /**
  * Picks the auto-exposure target range whose top is 30 fps. fpsRange stays null when the list is

@@ -4,7 +4,7 @@ import androidx.camera.core.m0_2;
 
 import text.StringBuilderUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 

@@ -11,8 +11,8 @@ import handler.ConnectParams;
 import handler.DisconnectHandler;
 import command.LogiCommand;
 
-import functions.Function0;
-import core.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * State reached once a logout completes, shared as the single INSTANCE. Only connect leaves it;

@@ -10,7 +10,7 @@ import app.log2.Logger2;
 import com.sendbird.android.exception.SendbirdException;
 import com.sendbird.android.internal.network.connection.state.SocketConnectionState;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import handler.ConnectParams;
 import handler.DisconnectHandler;
@@ -18,8 +18,8 @@ import command.LogiCommand;
 
 import reconnect.ReconnectBypass;
 
-import functions.Function0;
-import core.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Disconnected without a logout, keeping the option to reconnect. Reconnect, foreground entry and

@@ -10,14 +10,14 @@ import app.log2.Logger2;
 import com.sendbird.android.exception.SendbirdException;
 import com.sendbird.android.internal.network.connection.state.SocketConnectionState;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import handler.ConnectParams;
 import handler.DisconnectHandler;
 import command.LogiCommand;
 
-import functions.Function0;
-import core.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Brief state that tears down the connection, reports the disconnect, then hands over to

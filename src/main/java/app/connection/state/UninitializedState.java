@@ -8,14 +8,14 @@ import app.log2.Logger2;
 import com.sendbird.android.exception.SendbirdException;
 import com.sendbird.android.internal.network.connection.state.SocketConnectionState;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import handler.ConnectParams;
 import handler.DisconnectHandler;
 import command.LogiCommand;
 
-import functions.Function0;
-import core.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Connection state used before any session has been set up, shared as the single INSTANCE since it

@@ -1,6 +1,6 @@
 package app.data.response;
 
-import adapters.ScalarTypeAdapters;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
 import adapters.ValueWrapper;
 
 import androidx.annotation.NonNull;

@@ -8,13 +8,13 @@ import app.messagecache.MessageUpsertResult;
 
 import common.VoidResult;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 public final class BroadcastLambda
-  extends LambdaBase
-  implements BroadcastFunction
+  extends Lambda
+  implements Function1
 {
   public final List<MessageUpsertResult> messages;
   

@@ -1,9 +1,8 @@
 package app.db.message;
 
 import app.callbacks.CallbackAdapter;
-import app.checks.Intrinsics;
-import app.collections.CollectionUtilsKt;
-import app.collections.IterableUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import app.filter2.BaseMessageListParams;
 import app.log2.Logger2;
 import app.message.model.BaseMessage;
@@ -50,7 +49,7 @@ public final class ChangeLogsResultHandler implements BaseChangeLogsSync.ChangeL
         }
         List deletedFinal = changeLogsResult.deletedMessageIds;
         // The size hint falls back to 10 when the source size is not known.
-        Collection updatedInDb = new ArrayList(IterableUtilsKt.collectionSizeOrDefault(updatedNotMatchingMessages, 10));
+        Collection updatedInDb = new ArrayList(CollectionsKt.collectionSizeOrDefault(updatedNotMatchingMessages, 10));
         Iterator it = updatedNotMatchingMessages.iterator();
         while (true) {
             if (!it.hasNext()) {
@@ -59,7 +58,7 @@ public final class ChangeLogsResultHandler implements BaseChangeLogsSync.ChangeL
             updatedInDb.add(Long.valueOf(((BaseMessage) it.next()).messageId));
         }
         // messages that no longer match the params are reported as deleted
-        List updatedFinal = CollectionUtilsKt.plus(deletedFinal, (Iterable) updatedInDb);
+        List updatedFinal = CollectionsKt.plus(deletedFinal, (Iterable) updatedInDb);
         BaseMessageListParams params = repository.params;
 
         // Only messages that are kept get the params' reply type applied; dropped ones are reduced

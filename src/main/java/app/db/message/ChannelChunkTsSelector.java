@@ -1,14 +1,14 @@
 package app.db.message;
 
 import app.channel.GroupChannel;
-import app.checks.Intrinsics;
-import app.functions.BroadcastFunction;
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns a group channel's message chunk; used as the base provider for change logs.
  */
-public final class ChannelChunkTsSelector extends LambdaBase implements BroadcastFunction {
+public final class ChannelChunkTsSelector extends Lambda implements Function1 {
     public static final ChannelChunkTsSelector instance = new ChannelChunkTsSelector();
 
     public ChannelChunkTsSelector() {

@@ -1,14 +1,14 @@
 package app.db.message;
 
 import app.channel.GroupChannel;
-import app.checks.Intrinsics;
-import app.functions.BroadcastFunction;
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns a group channel's message chunk; its logic matches the other two chunk selectors.
  */
-public final class ChannelLastTsSelector extends LambdaBase implements BroadcastFunction {
+public final class ChannelLastTsSelector extends Lambda implements Function1 {
     public static final ChannelLastTsSelector instance = new ChannelLastTsSelector();
 
     public ChannelLastTsSelector() {

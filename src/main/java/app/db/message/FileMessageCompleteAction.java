@@ -1,17 +1,17 @@
 package app.db.message;
 
 import app.channel2.PendingFileUpload;
-import app.core.Unit;
-import app.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.handler.FileMessageCallback;
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.message.model.FileMessage;
 
 /**
  * Deferred success notification for a file upload, passing a null error to the callback stored on
  * the pending upload.
  */
-public final class FileMessageCompleteAction extends LambdaBase implements Function0 {
+public final class FileMessageCompleteAction extends Lambda implements Function0 {
     public final PendingFileUpload pendingUpload;
     public final FileMessage fileMessage;
 

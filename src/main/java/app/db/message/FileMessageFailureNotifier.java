@@ -1,9 +1,9 @@
 package app.db.message;
 
-import app.core.Unit;
-import app.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.handler.ErrorListener;
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.message.model.UserMessage;
 import com.sendbird.android.exception.SendbirdException;
 
@@ -11,7 +11,7 @@ import com.sendbird.android.exception.SendbirdException;
  * Deferred notification of a failed file message; it carries the listener, the message and the
  * error so the call can run later on whichever thread invokes it.
  */
-public final class FileMessageFailureNotifier extends LambdaBase implements Function0 {
+public final class FileMessageFailureNotifier extends Lambda implements Function0 {
     public final ErrorListener listener;
     public final UserMessage message;
     public final SendbirdException exception;

@@ -4,11 +4,11 @@ import androidx.camera.core.StringBuilderFactory;
 import app.channel.BaseChannel;
 import app.channel2.FileUploadResult;
 import app.channel2.PendingFileUpload;
-import app.checks.Intrinsics;
-import app.core.Unit;
-import app.functions.CoroutineBlock;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.handler.FileMessageCallback;
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.log2.Logger2;
 import app.message.model.FileMessage;
 import app.message.model.SendingStatus;
@@ -23,7 +23,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
  * Runs when a file upload ends, with either a result or an error, and always moves the sender on
  * to the next pending upload afterwards.
  */
-public final class FileUploadCompletionHandler extends LambdaBase implements CoroutineBlock {
+public final class FileUploadCompletionHandler extends Lambda implements Function2 {
     public final FileMessage message;
     public final MessageSender sender;
     public final BaseChannel channel;

@@ -2,13 +2,13 @@ package app.db.message;
 
 import app.channel.GroupChannel;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 public final class GroupChannelGetter
-  extends LambdaBase
-  implements BroadcastFunction
+  extends Lambda
+  implements Function1
 {
   public static final GroupChannelGetter INSTANCE = new GroupChannelGetter();
   

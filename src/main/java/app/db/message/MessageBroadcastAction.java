@@ -1,16 +1,16 @@
 package app.db.message;
 
 import app.channel2.ChannelCallback;
-import app.checks.Intrinsics;
-import app.core.Unit;
-import app.functions.BroadcastFunction;
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.message.model.BaseMessage;
 
 /**
  * Broadcast step that hands one message to each registered channel callback it is invoked with.
  */
-public final class MessageBroadcastAction extends LambdaBase implements BroadcastFunction {
+public final class MessageBroadcastAction extends Lambda implements Function1 {
     public final BaseMessage message;
 
     public MessageBroadcastAction(BaseMessage baseMessage) {

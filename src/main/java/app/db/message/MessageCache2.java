@@ -11,9 +11,9 @@ import app.log2.Logger2;
 import app.message.model.BaseMessage;
 import app.notification.SortOrder;
 
-import collections.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
 public final class MessageCache2
 {
@@ -112,7 +112,7 @@ public final class MessageCache2
     return i;
   }
   
-  public final synchronized List<BaseMessage> filter(BroadcastFunction<? super BaseMessage, Boolean> paramBroadcastFunction)
+  public final synchronized List<BaseMessage> filter(Function1<? super BaseMessage, Boolean> paramBroadcastFunction)
   {
     Object localObject1 = (Iterable)messages;
     Collection localCollection = (Collection)new ArrayList();
@@ -120,7 +120,7 @@ public final class MessageCache2
     while (localIterator.hasNext())
     {
       Object localObject2 = localIterator.next();
-      if (((Boolean)((BroadcastFunction)paramBroadcastFunction).invoke(localObject2)).booleanValue()) {
+      if (((Boolean)((Function1)paramBroadcastFunction).invoke(localObject2)).booleanValue()) {
         localCollection.add(localObject2);
       }
     }
@@ -144,9 +144,9 @@ public final class MessageCache2
   {
     BaseMessage localBaseMessage;
     if (order == SortOrder.DESC) {
-      localBaseMessage = (BaseMessage)CollectionUtilsKt.first(messages);
+      localBaseMessage = (BaseMessage)CollectionsKt.first(messages);
     } else {
-      localBaseMessage = (BaseMessage)CollectionUtilsKt.last(messages);
+      localBaseMessage = (BaseMessage)CollectionsKt.last(messages);
     }
     return localBaseMessage;
   }
@@ -155,9 +155,9 @@ public final class MessageCache2
   {
     BaseMessage localBaseMessage;
     if (order == SortOrder.DESC) {
-      localBaseMessage = (BaseMessage)CollectionUtilsKt.last(messages);
+      localBaseMessage = (BaseMessage)CollectionsKt.last(messages);
     } else {
-      localBaseMessage = (BaseMessage)CollectionUtilsKt.first(messages);
+      localBaseMessage = (BaseMessage)CollectionsKt.first(messages);
     }
     return localBaseMessage;
   }
@@ -205,6 +205,6 @@ public final class MessageCache2
   
   public final synchronized List<BaseMessage> toList()
   {
-    return CollectionUtilsKt.toList(messages);
+    return CollectionsKt.toList(messages);
   }
 }

@@ -7,7 +7,7 @@ import app.channel.BaseChannel;
 import app.channel.ChannelCache;
 import app.channel.GroupChannel;
 import app.channel2.ChannelManager;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.concurrent.TimeHelper;
 import app.context2.SyncContext;
 import app.filter.FilterOptions;

@@ -4,13 +4,13 @@ import java.util.Objects;
 
 import app.message.model.BaseMessage;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 public final class SameChannelPredicate
-  extends LambdaBase
-  implements BroadcastFunction
+  extends Lambda
+  implements Function1
 {
   public final BaseMessage target;
   

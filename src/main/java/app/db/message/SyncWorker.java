@@ -1,8 +1,8 @@
 package app.db.message;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.concurrent.TimeHelper;
-import app.lambda.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import app.log2.LogTag;
 import app.log2.Logger2;
 import com.sendbird.android.exception.SendbirdException;

@@ -1,17 +1,17 @@
 package app.db.message;
 
-import app.checks.Intrinsics;
-import app.core.Unit;
-import app.functions.BroadcastFunction;
-import app.lambda.LambdaBase;
-import app.lambda.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import com.sendbird.android.exception.SendbirdException;
 import com.sendbird.android.internal.message.MessageSyncManagerImpl;
 
 /**
  * Tells each lifecycle callback that a worker finished a runner.
  */
-public final class WorkerFinishedBroadcast extends LambdaBase implements BroadcastFunction {
+public final class WorkerFinishedBroadcast extends Lambda implements Function1 {
     public final int workerIndex;
     public final MessageSyncRunner runner;
     public final ObjectRef<SendbirdException> errorRef;

@@ -1,16 +1,16 @@
 package app.db.message;
 
-import app.checks.Intrinsics;
-import app.core.Unit;
-import app.functions.BroadcastFunction;
-import app.lambda.LambdaBase;
-import app.lambda.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import com.sendbird.android.internal.message.MessageSyncManagerImpl;
 
 /**
  * Tells each lifecycle callback that a worker began a runner.
  */
-public final class WorkerStartedBroadcast extends LambdaBase implements BroadcastFunction {
+public final class WorkerStartedBroadcast extends Lambda implements Function1 {
     public final int workerIndex;
     public final ObjectRef<MessageSyncRunner> runnerRef;
 

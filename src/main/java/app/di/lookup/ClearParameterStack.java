@@ -1,8 +1,8 @@
 package app.di.lookup;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Constant message supplier; it captures no state, so one shared instance serves every caller.

@@ -2,11 +2,11 @@ package app.di.lookup;
 
 import androidx.camera.core.m0_2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.reflect.KClass;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import qualifier.ScopeQualifier;
 

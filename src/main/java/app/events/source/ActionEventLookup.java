@@ -1,8 +1,8 @@
 package app.events.source;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import logging.InternalLogger;
 
@@ -18,7 +18,7 @@ import sdkcore.SdkHolder;
  * Maps the source string to an action event source. An unknown value throws
  * NoSuchElementException, which is logged and turned into null.
  */
-public final class ActionEventLookup extends LambdaBase implements Function0 {
+public final class ActionEventLookup extends Lambda implements Function0 {
     public final String source;
 
     public ActionEventLookup(String s) {

@@ -1,30 +1,30 @@
 package app.events.source;
 
-import lazy.LazyFactory;
-import lazy.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 /**
  * Each field resolves the same source string against one event type's source enum. An unknown
  * string is logged and yields null instead of throwing.
  */
 public final class EventSources {
-    public final LazyValue actionSource;
-    public final LazyValue errorSource;
-    public final LazyValue featureFlagSource;
-    public final LazyValue longTaskSource;
-    public final LazyValue resourceSource;
-    public final LazyValue telemetrySource;
-    public final LazyValue viewSource;
+    public final Lazy actionSource;
+    public final Lazy errorSource;
+    public final Lazy featureFlagSource;
+    public final Lazy longTaskSource;
+    public final Lazy resourceSource;
+    public final Lazy telemetrySource;
+    public final Lazy viewSource;
 
     public EventSources(String source) {
         super();
-        this.viewSource = (LazyValue) LazyFactory.create(new ViewEventLookup(source));
-        this.resourceSource = (LazyValue) LazyFactory.create(new ResourceEventLookup(source));
-        this.errorSource = (LazyValue) LazyFactory.create(new ErrorEventLookup(source));
-        this.actionSource = (LazyValue) LazyFactory.create(new ActionEventLookup(source));
-        this.longTaskSource = (LazyValue) LazyFactory.create(new LongTaskEventLookup(source));
-        this.featureFlagSource = (LazyValue) LazyFactory.create(new FeatureFlagEventLookup(source));
-        this.telemetrySource = (LazyValue) LazyFactory.create(new TelemetryEventLookup(source));
+        this.viewSource = (Lazy) LazyKt.lazy(new ViewEventLookup(source));
+        this.resourceSource = (Lazy) LazyKt.lazy(new ResourceEventLookup(source));
+        this.errorSource = (Lazy) LazyKt.lazy(new ErrorEventLookup(source));
+        this.actionSource = (Lazy) LazyKt.lazy(new ActionEventLookup(source));
+        this.longTaskSource = (Lazy) LazyKt.lazy(new LongTaskEventLookup(source));
+        this.featureFlagSource = (Lazy) LazyKt.lazy(new FeatureFlagEventLookup(source));
+        this.telemetrySource = (Lazy) LazyKt.lazy(new TelemetryEventLookup(source));
     }
 
     /**

@@ -1,8 +1,8 @@
 package app.events.source;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import logging.InternalLogger;
 
@@ -16,7 +16,7 @@ import sdkcore.SdkHolder;
  * Maps the source string to a long task event source. An unknown value is logged and becomes null
  * rather than propagating.
  */
-public final class LongTaskEventLookup extends LambdaBase implements Function0 {
+public final class LongTaskEventLookup extends Lambda implements Function0 {
     public final String source;
 
     public LongTaskEventLookup(String s) {

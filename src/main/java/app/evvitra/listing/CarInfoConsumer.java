@@ -1,14 +1,14 @@
 package app.evvitra.listing;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import com.welvolin.explore_car.data.models.CarInfo;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 
-public final class CarInfoConsumer extends LambdaBase implements BroadcastFunction {
+public final class CarInfoConsumer extends Lambda implements Function1 {
   public final InsuranceViewModel viewModel;
 
   public CarInfoConsumer(InsuranceViewModel insuranceViewModel) {

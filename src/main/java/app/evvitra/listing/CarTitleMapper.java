@@ -2,7 +2,7 @@ package app.evvitra.listing;
 
 import com.welvolin.explore_car.data.models.CarInfo;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

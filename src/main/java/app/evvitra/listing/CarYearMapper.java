@@ -4,7 +4,7 @@ import com.welvolin.explore_car.data.models.CarInfo;
 
 import app.reason.DamageAnswer;
 import app.reason.DamageSection;
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;

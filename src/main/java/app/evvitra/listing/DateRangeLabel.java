@@ -1,14 +1,14 @@
 package app.evvitra.listing;
 
-import functions.CoroutineBlock;
+import kotlin.jvm.functions.Function2;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Calendar;
 
 import dates.ScreenTracker;
 
-public final class DateRangeLabel extends LambdaBase implements CoroutineBlock {
+public final class DateRangeLabel extends Lambda implements Function2 {
   public static final DateRangeLabel INSTANCE = new DateRangeLabel();
 
   public DateRangeLabel() {

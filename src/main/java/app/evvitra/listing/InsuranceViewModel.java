@@ -1,6 +1,6 @@
 package app.evvitra.listing;
 
-import functions.CoroutineBlock;
+import kotlin.jvm.functions.Function2;
 
 import android.content.res.Resources;
 
@@ -10,7 +10,7 @@ import androidx.lifecycle.e0_2;
 import androidx.lifecycle.o0_2;
 
 import runtime.ConcatHelper;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import com.google.gson.Gson;
 import com.welvolin.booking_flow.data.BookingFlowRepository;
@@ -20,7 +20,7 @@ import com.lanletor.coremodule.db.InsuranceDatesRemote;
 
 import app.tasks.ChannelManager;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import booking.navigation.BookingNavigator;
 
@@ -93,7 +93,7 @@ public final class InsuranceViewModel {
     this.checkboxVisible = new e0_2<>(Boolean.FALSE);
     // Read once at construction; later changes to insuranceDates do not affect checkboxEnabled.
     this.shouldShowCheckbox = this.insuranceDates.getShould_show_checkbox();
-    final class PendingAction extends LambdaBase implements CoroutineBlock {
+    final class PendingAction extends Lambda implements Function2 {
       public PendingAction() {
         super(2);
       }

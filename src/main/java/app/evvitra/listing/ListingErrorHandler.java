@@ -1,16 +1,16 @@
 package app.evvitra.listing;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lanletor.hyrecarandroid.R;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 
-public final class ListingErrorHandler extends LambdaBase implements BroadcastFunction {
+public final class ListingErrorHandler extends Lambda implements Function1 {
   public final InsuranceViewModel viewModel;
 
   public ListingErrorHandler(InsuranceViewModel insuranceViewModel) {

@@ -6,7 +6,7 @@ import com.welvolin.explore_car.data.models.CarInfo;
 import com.welvolin.profile.PriceFormatter;
 import com.lanletor.hyrecarandroid.R;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import transform.Mapper;
 

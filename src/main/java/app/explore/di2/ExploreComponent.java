@@ -4,7 +4,7 @@ import analytics.Analytics;
 
 import com.lanletor.location.HcLocationProvider;
 
-import app.call.AuthApolloClient;
+import com.apollographql.apollo.ApolloClient;
 
 import navigation.RemoteConfigSource;
 
@@ -22,7 +22,7 @@ public interface ExploreComponent {
 
     Analytics analytics();
 
-    AuthApolloClient getLocalStore();
+    ApolloClient getLocalStore();
 
     RemoteConfigSource getRemoteConfig();
 

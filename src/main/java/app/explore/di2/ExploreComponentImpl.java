@@ -14,7 +14,7 @@ import com.lanletor.location.HcLocationProvider;
 
 import app.explore.di.ExploreRepositoryFactory;
 
-import app.call.AuthApolloClient;
+import com.apollographql.apollo.ApolloClient;
 
 import ads2.t40_2;
 
@@ -147,9 +147,9 @@ public final class ExploreComponentImpl {
 
         @Override
         public final Object get() {
-            // The method is named for a local store but returns an AuthApolloClient; it is used as
+            // The method is named for a local store but returns an ApolloClient; it is used as
             // the second argument to the repository factory.
-            AuthApolloClient instance = component.getLocalStore();
+            ApolloClient instance = component.getLocalStore();
             Objects.requireNonNull(instance, "Cannot return null from a non-@Nullable component method");
             return instance;
         }

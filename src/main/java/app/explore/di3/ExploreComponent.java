@@ -19,8 +19,8 @@ import explore.map.ExploreCarsViewModel;
 import explorenav.ExploreNavigatorProvider;
 import ads2.ActivityModule;
 import ads2.SortOptionsAdapter;
-import inject.Provider;
-import app.call.AuthApolloClient;
+import javax.inject.Provider;
+import com.apollographql.apollo.ApolloClient;
 import navigation.RemoteConfigSource;
 import app.driver.SessionStore;
 import app.ui.widget.ToastNotifier;
@@ -201,7 +201,7 @@ public final class ExploreComponent {
 
         @Override
         public final Object get() {
-            AuthApolloClient authApolloClient = component.getLocalStore();
+            ApolloClient authApolloClient = component.getLocalStore();
             Objects.requireNonNull(authApolloClient, "Cannot return null from a non-@Nullable component method");
             return authApolloClient;
         }

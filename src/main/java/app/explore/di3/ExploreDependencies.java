@@ -4,7 +4,7 @@ import com.lanletor.coremodule.core.HcRes;
 import com.lanletor.location.HcLocationProvider;
 
 import analytics.Analytics;
-import app.call.AuthApolloClient;
+import com.apollographql.apollo.ApolloClient;
 import navigation.RemoteConfigSource;
 import app.driver.SessionStore;
 import app.ui.widget.ToastNotifier;
@@ -19,7 +19,7 @@ public interface ExploreDependencies {
     /**
      * Supplies the GraphQL client used by the explore cars repository.
      */
-    AuthApolloClient getLocalStore();
+    ApolloClient getLocalStore();
 
     SessionStore getUserManager();
 

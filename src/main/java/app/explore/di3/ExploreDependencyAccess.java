@@ -4,7 +4,7 @@ import com.lanletor.coremodule.core.HcRes;
 import com.lanletor.location.HcLocationProvider;
 
 import analytics.Analytics;
-import app.call.AuthApolloClient;
+import com.apollographql.apollo.ApolloClient;
 import navigation.RemoteConfigSource;
 import app.driver.SessionStore;
 import app.ui.widget.ToastNotifier;
@@ -19,7 +19,7 @@ public interface ExploreDependencyAccess {
     /**
      * Supplies the GraphQL client the repository is built from.
      */
-    AuthApolloClient getLocalStore();
+    ApolloClient getLocalStore();
 
     SessionStore getUserManager();
 

@@ -5,10 +5,10 @@ import com.lanletor.coremodule.core.AppNavigator;
 import com.lanletor.coremodule.core.HcRes;
 
 import bindings.DependencyProvider;
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 import app.deeplink.api.ImpactTracker;
 import exploredomain.ExploreCarsInteractor;
-import inject.Provider;
+import javax.inject.Provider;
 import io.DeepLinkAnalytics;
 import io.DeepLinkRouter;
 import io.ImpactDeepLinkHandler;
@@ -19,8 +19,8 @@ import io.ReferringDeepLinkHandler;
 import io.ReferringLinkSource;
 import navigation.RemoteConfigSource;
 import app.driver.SessionStore;
-import tuples.Pair2;
-import util.NullChecks;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -61,10 +61,10 @@ public final class ExploreInteractorProvider implements DependencyProvider {
                 RemoteConfigSource remoteConfig = (RemoteConfigSource) remoteConfigOrImpactTracker.get();
                 // Each check names its parameter so a null is reported before the interactor is
                 // built.
-                NullChecks.checkNotNullParameter(exploreCarsRepository, "exploreCarsRepository");
-                NullChecks.checkNotNullParameter(hcRes, "hcRes");
-                NullChecks.checkNotNullParameter(userManager, "userManager");
-                NullChecks.checkNotNullParameter(remoteConfig, "remoteConfig");
+                Intrinsics.checkNotNullParameter(exploreCarsRepository, "exploreCarsRepository");
+                Intrinsics.checkNotNullParameter(hcRes, "hcRes");
+                Intrinsics.checkNotNullParameter(userManager, "userManager");
+                Intrinsics.checkNotNullParameter(remoteConfig, "remoteConfig");
 
                 return new ExploreCarsInteractor(exploreCarsRepository, hcRes, userManager, remoteConfig);
             }
@@ -75,28 +75,28 @@ public final class ExploreInteractorProvider implements DependencyProvider {
                 AppNavigator appNavigator = (AppNavigator) hcResOrAppNavigator.get();
                 DeepLinkAnalytics analytics = (DeepLinkAnalytics) userManagerOrAnalytics.get();
                 ImpactTracker impactTracker = (ImpactTracker) remoteConfigOrImpactTracker.get();
-                NullChecks.checkNotNullParameter(userManager, "userManager");
-                NullChecks.checkNotNullParameter(appNavigator, "appNavigator");
-                NullChecks.checkNotNullParameter(analytics, "analytics");
-                NullChecks.checkNotNullParameter(impactTracker, "impactTracker");
+                Intrinsics.checkNotNullParameter(userManager, "userManager");
+                Intrinsics.checkNotNullParameter(appNavigator, "appNavigator");
+                Intrinsics.checkNotNullParameter(analytics, "analytics");
+                Intrinsics.checkNotNullParameter(impactTracker, "impactTracker");
 
                 // Exactly three source and handler pairs are registered; the array size must grow
                 // with any new pair.
-                Pair2[] handlers = new Pair2[3];
+                Pair[] handlers = new Pair[3];
                 LaunchLinkSource launchLinkSource = new LaunchLinkSource();
                 // The launch and referring handlers share the same session store, navigator and
                 // analytics instances resolved above.
                 LaunchDeepLinkHandler launchHandler = new LaunchDeepLinkHandler(userManager, appNavigator, analytics);
-                handlers[0] = new Pair2<>(launchLinkSource, launchHandler);
+                handlers[0] = new Pair<>(launchLinkSource, launchHandler);
                 ImpactLinkSource impactLinkSource = new ImpactLinkSource();
                 ImpactDeepLinkHandler impactHandler = new ImpactDeepLinkHandler(userManager, impactTracker);
-                handlers[1] = new Pair2<>(impactLinkSource, impactHandler);
+                handlers[1] = new Pair<>(impactLinkSource, impactHandler);
                 ReferringLinkSource referringLinkSource = new ReferringLinkSource();
                 ReferringDeepLinkHandler referringHandler = new ReferringDeepLinkHandler(userManager, appNavigator, analytics);
-                handlers[2] = new Pair2<>(referringLinkSource, referringHandler);
+                handlers[2] = new Pair<>(referringLinkSource, referringHandler);
                 // The pairs become a map keyed by link source; two pairs with an equal source
                 // would collide in that map.
-                Map handlersBySource = MapUtils.mapOf(handlers);
+                Map handlersBySource = MapsKt.mapOf(handlers);
 
                 // Each router gets its own new handler instances, since they are created on every
                 // get() call.

@@ -7,12 +7,12 @@ import com.welvolin.explore_car.data.ExploreCarsRepository;
 import com.lanletor.coremodule.core.HcRes;
 
 import exploredomain.ExploreCarsInteractor;
-import inject.Provider;
+import javax.inject.Provider;
 import app.collection.CollectionEventSource;
 import navigation.RemoteConfigSource;
 import app.driver.SessionStore;
 import text.StringBuilders;
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public final class ExploreRepositoryProvider implements DependencyProvider {
         this.kind = 1;
         // Only the event source is null-checked; the three message lists may be null and then
         // print as "null".
-        NullChecks.checkNotNullParameter(collectionEventSource, "collectionEventSource");
+        Intrinsics.checkNotNullParameter(collectionEventSource, "collectionEventSource");
         this.repositoryOrSource = collectionEventSource;
         this.hcResOrAdded = addedMessages;
         this.userManagerOrUpdated = updatedMessages;
@@ -67,10 +67,10 @@ public final class ExploreRepositoryProvider implements DependencyProvider {
         HcRes hcRes = (HcRes) ((Provider) this.hcResOrAdded).get();
         SessionStore userManager = (SessionStore) ((Provider) this.userManagerOrUpdated).get();
         RemoteConfigSource remoteConfig = (RemoteConfigSource) ((Provider) this.remoteConfigOrDeleted).get();
-        NullChecks.checkNotNullParameter(exploreCarsRepository, "exploreCarsRepository");
-        NullChecks.checkNotNullParameter(hcRes, "hcRes");
-        NullChecks.checkNotNullParameter(userManager, "userManager");
-        NullChecks.checkNotNullParameter(remoteConfig, "remoteConfig");
+        Intrinsics.checkNotNullParameter(exploreCarsRepository, "exploreCarsRepository");
+        Intrinsics.checkNotNullParameter(hcRes, "hcRes");
+        Intrinsics.checkNotNullParameter(userManager, "userManager");
+        Intrinsics.checkNotNullParameter(remoteConfig, "remoteConfig");
 
         return new ExploreCarsInteractor(exploreCarsRepository, hcRes, userManager, remoteConfig);
     }

@@ -3,12 +3,12 @@ package app.explore.di3;
 import com.welvolin.explore_car.data.ExploreCarsRepositoryImpl;
 
 import bindings.DependencyProvider;
-import inject.Provider;
-import app.call.AuthApolloClient;
+import javax.inject.Provider;
+import com.apollographql.apollo.ApolloClient;
 import navigation.RemoteConfigSource;
 import app.rentals.RentalRepositoryImpl;
 import app.rental.di2.RentalRemoteDataSource;
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 // Kind 0 builds the explore cars repository; any other kind builds the rental repository.
 public final class ExploreRepositoryProvider2 implements DependencyProvider {
@@ -35,19 +35,19 @@ public final class ExploreRepositoryProvider2 implements DependencyProvider {
         switch (kind) {
             case 0: {
                 RemoteConfigSource remoteConfig = (RemoteConfigSource) remoteConfigOrApolloClient.get();
-                AuthApolloClient authApolloClient = (AuthApolloClient) apolloClientOrRemoteConfig.get();
-                NullChecks.checkNotNullParameter(remoteConfig, "remoteConfig");
-                NullChecks.checkNotNullParameter(authApolloClient, "authApolloClient");
+                ApolloClient authApolloClient = (ApolloClient) apolloClientOrRemoteConfig.get();
+                Intrinsics.checkNotNullParameter(remoteConfig, "remoteConfig");
+                Intrinsics.checkNotNullParameter(authApolloClient, "authApolloClient");
 
                 return new ExploreCarsRepositoryImpl(remoteConfig, authApolloClient);
             }
             default: {
                 // The slot order is reversed from kind 0, so the same two providers passed in the
                 // same order would be cast to the wrong types.
-                AuthApolloClient authApolloClient = (AuthApolloClient) remoteConfigOrApolloClient.get();
+                ApolloClient authApolloClient = (ApolloClient) remoteConfigOrApolloClient.get();
                 RemoteConfigSource remoteConfig = (RemoteConfigSource) apolloClientOrRemoteConfig.get();
-                NullChecks.checkNotNullParameter(authApolloClient, "authApolloClient");
-                NullChecks.checkNotNullParameter(remoteConfig, "remoteConfig");
+                Intrinsics.checkNotNullParameter(authApolloClient, "authApolloClient");
+                Intrinsics.checkNotNullParameter(remoteConfig, "remoteConfig");
 
                 // A new remote data source is created for every repository built here.
                 return new RentalRepositoryImpl(new RentalRemoteDataSource(authApolloClient), remoteConfig);

@@ -18,8 +18,8 @@ import explore.map.ExploreCarsViewModel2;
 import explorenav.ExploreNavigatorProvider;
 import ads2.ActivityContextProvider;
 import ads2.ActivityModule;
-import inject.Provider;
-import app.call.AuthApolloClient;
+import javax.inject.Provider;
+import com.apollographql.apollo.ApolloClient;
 import navigation.RemoteConfigSource;
 import app.driver.SessionStore;
 import app.ui.widget.ToastNotifier;
@@ -203,7 +203,7 @@ public final class ExploreSubcomponent {
 
         @Override
         public final Object get() {
-            AuthApolloClient authApolloClient = component.getLocalStore();
+            ApolloClient authApolloClient = component.getLocalStore();
             Objects.requireNonNull(authApolloClient, "Cannot return null from a non-@Nullable component method");
             return authApolloClient;
         }

@@ -9,13 +9,13 @@ import com.lanletor.location.HcLocationProvider;
 import analytics.Analytics;
 import bindings.DependencyProvider;
 import explore.map.ExploreCarsViewModel2;
-import inject.Provider;
+import javax.inject.Provider;
 import navigation.RemoteConfigSource;
 import app.rentals.RentalRepository;
 import rentals.RentalsNavigator;
 import rentals.RentalsViewModel;
 import app.ui.widget.ToastNotifier;
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 // Kind 0 builds the explore cars view model; any other kind builds the rentals view model.
 public final class ExploreUseCaseProvider implements DependencyProvider {
@@ -61,12 +61,12 @@ public final class ExploreUseCaseProvider implements DependencyProvider {
                 RemoteConfigSource remoteConfig = (RemoteConfigSource) remoteConfigOrHcRes.get();
                 // Checks run after all six providers are resolved, each naming the parameter it
                 // guards.
-                NullChecks.checkNotNullParameter(rxLocationProvider, "rxLocationProvider");
-                NullChecks.checkNotNullParameter(exploreCarsUseCase, "exploreCarsUseCase");
-                NullChecks.checkNotNullParameter(hcToast, "hcToast");
-                NullChecks.checkNotNullParameter(exploreNavigator, "exploreNavigator");
-                NullChecks.checkNotNullParameter(analytics, "analytics");
-                NullChecks.checkNotNullParameter(remoteConfig, "remoteConfig");
+                Intrinsics.checkNotNullParameter(rxLocationProvider, "rxLocationProvider");
+                Intrinsics.checkNotNullParameter(exploreCarsUseCase, "exploreCarsUseCase");
+                Intrinsics.checkNotNullParameter(hcToast, "hcToast");
+                Intrinsics.checkNotNullParameter(exploreNavigator, "exploreNavigator");
+                Intrinsics.checkNotNullParameter(analytics, "analytics");
+                Intrinsics.checkNotNullParameter(remoteConfig, "remoteConfig");
 
                 return new ExploreCarsViewModel2(
                     rxLocationProvider, exploreCarsUseCase, hcToast, exploreNavigator, analytics, remoteConfig);
@@ -82,12 +82,12 @@ public final class ExploreUseCaseProvider implements DependencyProvider {
                 HcRes hcRes = (HcRes) remoteConfigOrHcRes.get();
                 // A null from any slot stops construction here with the parameter name in the
                 // message.
-                NullChecks.checkNotNullParameter(repository, "repository");
-                NullChecks.checkNotNullParameter(rentalsNavigator, "rentalsNavigator");
-                NullChecks.checkNotNullParameter(rentalAnalytics, "rentalAnalytics");
-                NullChecks.checkNotNullParameter(hcToast, "hcToast");
-                NullChecks.checkNotNullParameter(remoteConfig, "remoteConfig");
-                NullChecks.checkNotNullParameter(hcRes, "hcRes");
+                Intrinsics.checkNotNullParameter(repository, "repository");
+                Intrinsics.checkNotNullParameter(rentalsNavigator, "rentalsNavigator");
+                Intrinsics.checkNotNullParameter(rentalAnalytics, "rentalAnalytics");
+                Intrinsics.checkNotNullParameter(hcToast, "hcToast");
+                Intrinsics.checkNotNullParameter(remoteConfig, "remoteConfig");
+                Intrinsics.checkNotNullParameter(hcRes, "hcRes");
 
                 // RentalsViewModel takes the six values positionally in this order.
                 return new RentalsViewModel(

@@ -9,11 +9,11 @@ import com.welvolin.explore_car.utils.ExploreNavigator;
 import com.lanletor.location.HcLocationProvider;
 
 import explore.map.ExploreCarsViewModel;
-import inject.Provider;
+import javax.inject.Provider;
 import navigation.RemoteConfigSource;
 import app.driver.SessionStore;
 import app.ui.widget.ToastNotifier;
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds one ExploreCarsViewModel per get() call from eight providers, resolving every provider
@@ -61,14 +61,14 @@ public final class ExploreViewModelFactory implements DependencyProvider {
         Resources resources = this.resources.get();
         // Each check names the parameter it guards, so a null from a provider is reported by that
         // name instead of failing later inside the view model.
-        NullChecks.checkNotNullParameter(rxLocationProvider, "rxLocationProvider");
-        NullChecks.checkNotNullParameter(exploreCarsUseCase, "exploreCarsUseCase");
-        NullChecks.checkNotNullParameter(hcToast, "hcToast");
-        NullChecks.checkNotNullParameter(navigator, "navigator");
-        NullChecks.checkNotNullParameter(evviTraAnalytics, "evviTraAnalytics");
-        NullChecks.checkNotNullParameter(userManager, "userManager");
-        NullChecks.checkNotNullParameter(remoteConfig, "remoteConfig");
-        NullChecks.checkNotNullParameter(resources, "resources");
+        Intrinsics.checkNotNullParameter(rxLocationProvider, "rxLocationProvider");
+        Intrinsics.checkNotNullParameter(exploreCarsUseCase, "exploreCarsUseCase");
+        Intrinsics.checkNotNullParameter(hcToast, "hcToast");
+        Intrinsics.checkNotNullParameter(navigator, "navigator");
+        Intrinsics.checkNotNullParameter(evviTraAnalytics, "evviTraAnalytics");
+        Intrinsics.checkNotNullParameter(userManager, "userManager");
+        Intrinsics.checkNotNullParameter(remoteConfig, "remoteConfig");
+        Intrinsics.checkNotNullParameter(resources, "resources");
 
         // The ExploreCarsViewModel constructor takes the dependencies positionally; swapping two
         // of the same type here would compile and still wire them wrongly.

@@ -8,11 +8,11 @@ import com.welvolin.explore_car.utils.ExploreNavigator;
 
 import bindings.DependencyProvider;
 import explorenav.ExploreNavigatorProvider;
-import inject.Provider;
+import javax.inject.Provider;
 import app.registration.RegistrationTosTracker;
 import registration.TosTracker;
 import toast.ActivityToastNotifier;
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -36,7 +36,7 @@ public final class NavigatorProvider implements DependencyProvider {
         switch (kind) {
             case 0: {
                 ExploreNavigatorProvider instance = (ExploreNavigatorProvider) sourceProvider.get();
-                NullChecks.checkNotNullParameter(instance, "exploreNavigatorProvider");
+                Intrinsics.checkNotNullParameter(instance, "exploreNavigatorProvider");
                 ExploreNavigator navigatorProvider = instance.getExploreNavigator();
                 // The navigator returned by the instance is rejected if null, since callers never
                 // expect a null here.
@@ -45,17 +45,17 @@ public final class NavigatorProvider implements DependencyProvider {
             }
             case 1: {
                 Activity activity = (Activity) sourceProvider.get();
-                NullChecks.checkNotNullParameter(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 return new ActivityToastNotifier(activity);
             }
             case 2: {
                 TosTracker tosTracker = (TosTracker) sourceProvider.get();
-                NullChecks.checkNotNullParameter(tosTracker, "TOSTracker");
+                Intrinsics.checkNotNullParameter(tosTracker, "TOSTracker");
                 return new RegistrationTosTracker(tosTracker);
             }
             default: {
                 Application application = (Application) sourceProvider.get();
-                NullChecks.checkNotNullParameter(application, "app");
+                Intrinsics.checkNotNullParameter(application, "app");
                 AppEventsLogger logger = AppEventsLogger.Companion.newLogger(application);
                 // A null logger is rejected here rather than handed to callers.
                 Objects.requireNonNull(logger, "Cannot return null from a non-@Nullable @Provides method");

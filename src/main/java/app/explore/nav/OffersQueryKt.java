@@ -4,7 +4,7 @@ import androidx.camera.core.m0_2;
 
 import app.carlist.SelectionMode;
 
-import collections.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.welvolin.explore_car.data.ExploreCarsRepositoryKt;
 import com.welvolin.explore_car.data.models.OffersQuery;
@@ -21,11 +21,11 @@ import kotlin.NoWhenBranchMatchedException;
 import query.GeoTypes.GeoPoint;
 import query.SearchQuery;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.text.regex.StringMatcher;
+import kotlin.text.StringsKt;
 
-import tuples.Pair;
+import kotlin.Pair;
 
 /**
  * Builds the search query for car offers from an OffersQuery, assembling the filter string clause
@@ -38,7 +38,7 @@ public final class OffersQueryKt {
      */
     public static final StringBuilder appendAlgoliaFilter(StringBuilder $this$appendAlgoliaFilter, OffersQuery offersQuery) {
         if (offersQuery.getAlgoliaFilter() != null && !offersQuery.getAlgoliaFilter().isEmpty()) {
-            $this$appendAlgoliaFilter.append(Intrinsics.stringPlus(" AND ", CollectionUtilsKt.joinToString(offersQuery.getAlgoliaFilter(), " AND ", null, null, null, 62)));
+            $this$appendAlgoliaFilter.append(Intrinsics.stringPlus(" AND ", CollectionsKt.joinToString(offersQuery.getAlgoliaFilter(), " AND ", null, null, null, 62)));
         }
         return $this$appendAlgoliaFilter;
     }
@@ -132,17 +132,17 @@ public final class OffersQueryKt {
                 // Each value list becomes an OR group, e.g. years [2019, 2020] gives " AND
                 // (year:'2019' OR year:'2020')".
                 if ((selection != null && !selection.isEmpty() ? 0 : 1) == 0) {
-                    filterBuilder.append(m0_2.c(" AND (year:'").append(CollectionUtilsKt.joinToString(offersQuery.getYear(), "' OR year:'", null, null, null, 62)).append("')").toString());
+                    filterBuilder.append(m0_2.c(" AND (year:'").append(CollectionsKt.joinToString(offersQuery.getYear(), "' OR year:'", null, null, null, 62)).append("')").toString());
                 }
 
                 selection = offersQuery.getMake();
                 if ((selection != null && !selection.isEmpty() ? 0 : 1) == 0) {
-                    filterBuilder.append(m0_2.c(" AND (make:'").append(CollectionUtilsKt.joinToString(offersQuery.getMake(), "' OR make:'", null, null, null, 62)).append("')").toString());
+                    filterBuilder.append(m0_2.c(" AND (make:'").append(CollectionsKt.joinToString(offersQuery.getMake(), "' OR make:'", null, null, null, 62)).append("')").toString());
                 }
 
                 selection = offersQuery.getModel();
                 if ((selection == null || selection.isEmpty() ? 1 : 0) == 0) {
-                    filterBuilder.append(m0_2.c(" AND (model:'").append(CollectionUtilsKt.joinToString(offersQuery.getModel(), "' OR model:'", null, null, null, 62)).append("')").toString());
+                    filterBuilder.append(m0_2.c(" AND (model:'").append(CollectionsKt.joinToString(offersQuery.getModel(), "' OR model:'", null, null, null, 62)).append("')").toString());
                 }
 
                 // Tier and custom filters go last so they are ANDed onto all clauses above.
@@ -260,12 +260,12 @@ public final class OffersQueryKt {
      * otherwise leaves it unchanged. Mutates and returns the same builder.
      */
     public static final StringBuilder trimFilterPrefix(StringBuilder $this$trimFilterPrefix) {
-        if (StringMatcher.startsWith($this$trimFilterPrefix, " AND ")) {
+        if (StringsKt.startsWith($this$trimFilterPrefix, " AND ")) {
             StringBuilder trimmed = $this$trimFilterPrefix.delete(0, 4);
             Intrinsics.d(trimmed, "str.delete(0, 4 )");
             return trimmed;
         }
-        if (StringMatcher.startsWith($this$trimFilterPrefix, " OR ")) {
+        if (StringsKt.startsWith($this$trimFilterPrefix, " OR ")) {
             $this$trimFilterPrefix = $this$trimFilterPrefix.delete(0, 3);
             Intrinsics.d($this$trimFilterPrefix, "str.delete(0, 3 )");
         }

@@ -8,7 +8,7 @@ import com.heapanalytics.android.internal.HeapInternal;
 import com.instabug.featuresrequest.R;
 
 import colors.TextViewColors;
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import model.FeatureRequest.FeatureRequestStatus;
 
 public final class FeatureRequestStatusBinder {
@@ -21,7 +21,7 @@ public final class FeatureRequestStatusBinder {
             int colorInt = Color.parseColor(textColor);
             TextViewColors.setColor(view, colorInt);
         } else {
-            TextViewColors.setColor(view, ContextColors.getColor(context, resColorBySdk));
+            TextViewColors.setColor(view, ContextCompat.getColor(context, resColorBySdk));
         }
     }
 

@@ -10,7 +10,7 @@ import com.instabug.library.Instabug;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 public final class TextInputErrorStyler {
     /**
@@ -44,7 +44,7 @@ public final class TextInputErrorStyler {
                     return;
                 }
                 // error text color from the library's resources
-                errorColor = ContextColors.getColor(Instabug.getApplicationContext(), R.color.ib_fr_add_comment_error);
+                errorColor = ContextCompat.getColor(Instabug.getApplicationContext(), R.color.ib_fr_add_comment_error);
 
                 // A separate try block keeps a failure here from affecting the label colour
                 // already applied.

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 
 import functions.ValueSupplier;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Looks up the car image view of an item lazily.
  */
-public final class CarImageViewFinder extends LambdaBase implements ValueSupplier {
+public final class CarImageViewFinder extends Lambda implements ValueSupplier {
   public final View view;
 
   public CarImageViewFinder(View view) {

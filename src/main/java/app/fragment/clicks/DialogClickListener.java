@@ -2,7 +2,7 @@ package app.fragment.clicks;
 
 import android.view.View;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.heapanalytics.android.internal.HeapInternal;
@@ -45,7 +45,7 @@ public final class DialogClickListener implements View.OnClickListener {
             FilterSortState state = fragment.filterSortState;
             if (state == null) {
               // An unset filter state throws here rather than passing null to the callback.
-              NullChecks.throwUninitialized("filterSortState");
+              Intrinsics.throwUninitializedPropertyAccessException("filterSortState");
               throw null;
             }
             onApply.invoke(state);

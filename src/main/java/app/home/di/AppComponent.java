@@ -8,7 +8,7 @@ import com.lanletor.coremodule.core.AppNavigator;
 import com.lanletor.coremodule.core.HcRes;
 import com.lanletor.location.HcLocationProvider;
 
-import app.call.AuthApolloClient;
+import com.apollographql.apollo.ApolloClient;
 import appupdate.AppUpdateManager;
 import app.analytics2.AliasStore;
 import app.chat.ChatRepository;
@@ -33,7 +33,7 @@ public interface AppComponent {
 
     HcTracker tracker();
 
-    AuthApolloClient getAuthApolloClient();
+    ApolloClient getAuthApolloClient();
 
     SessionStore getUserManager();
 
@@ -61,7 +61,7 @@ public interface AppComponent {
      * Returns a client of the same type as getAuthApolloClient, so callers must pick the getter
      * for the client they want.
      */
-    AuthApolloClient getSecondApolloClient();
+    ApolloClient getSecondApolloClient();
 
     SessionListener getSessionListener();
 

@@ -10,9 +10,9 @@ import app.ui.widget.ToastNotifier;
 
 import providers.DependencyProvider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a LocationPermissionGate from five providers on each get() call; caching, if any, is left

@@ -16,7 +16,7 @@ import com.lanletor.location.HcLocationProvider;
 
 import ads2.ActivityModule;
 
-import app.call.AuthApolloClient;
+import com.apollographql.apollo.ApolloClient;
 import app.analytics2.AliasStore;
 import app.auth.di.ApiServiceProvider;
 import app.auth.di.ManagerProvider;
@@ -44,7 +44,7 @@ import di.AppDependencies;
 import dk.Analytics;
 import providers.DependencyProvider;
 import providers.DependencyProviders;
-import inject.Provider;
+import javax.inject.Provider;
 import location.pulse.LocationPulseTracker;
 import navigation.RemoteConfigSource;
 import ok.FragmentHostFactory;
@@ -332,8 +332,8 @@ public final class HomeComponent implements OnboardingDependencies, ProfileCompo
     }
 
     @Override
-    public final AuthApolloClient getAuthApolloClient() {
-        AuthApolloClient client = this.appComponent.getAuthApolloClient();
+    public final ApolloClient getAuthApolloClient() {
+        ApolloClient client = this.appComponent.getAuthApolloClient();
         Objects.requireNonNull(client, "Cannot return null from a non-@Nullable component method");
         return client;
     }
@@ -344,8 +344,8 @@ public final class HomeComponent implements OnboardingDependencies, ProfileCompo
     }
 
     @Override
-    public final AuthApolloClient getSecondApolloClient() {
-        AuthApolloClient client = this.appComponent.getSecondApolloClient();
+    public final ApolloClient getSecondApolloClient() {
+        ApolloClient client = this.appComponent.getSecondApolloClient();
         Objects.requireNonNull(client, "Cannot return null from a non-@Nullable component method");
         return client;
     }

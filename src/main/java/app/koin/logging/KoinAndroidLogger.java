@@ -5,7 +5,7 @@ import logger.Logger;
 
 import android.util.Log;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends Koin log lines to Android Log under the tag "[Koin]".

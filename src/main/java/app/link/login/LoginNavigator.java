@@ -19,7 +19,7 @@ import bundles.BundleKt;
 
 import pairs.Pair;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import navigation.NavController;
 import navigation.NavOptions;

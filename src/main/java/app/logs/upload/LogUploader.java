@@ -8,7 +8,7 @@ import com.instabug.library.networkv2.request.FileToUpload;
 import com.instabug.library.networkv2.request.Request;
 import com.instabug.library.networkv2.request.RequestParameter;
 
-import functions.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 
 import helpers.FunctionHelpers;
 
@@ -61,7 +61,7 @@ public final class LogUploader extends BaseNetworkService {
         // With delayErrors true and no concurrency limit, all uploads run at once and an error is
         // held until every stream ends. toList then emits one list of paths, an empty one for no
         // files, or the failure.
-        EventStream.fromIterable(list).flatMap(FunctionHelpers.IDENTITY, true, Integer.MAX_VALUE, BufferedStream.BUFFER_SIZE).toList().subscribeOn(SchedulerPool.background()).observeOn(SchedulerPool.background()).subscribe(new ConsumerObserver<>(new ThrowingConsumer() {
+        EventStream.fromIterable(list).flatMap(FunctionHelpers.IDENTITY, true, Integer.MAX_VALUE, BufferedStream.BUFFER_SIZE).toList().subscribeOn(SchedulerPool.background()).observeOn(SchedulerPool.background()).subscribe(new ConsumerObserver<>(new Consumer() {
             @Override
             public final void accept(Object obj) throws Exception {
                 List list = (List) obj;
@@ -71,7 +71,7 @@ public final class LogUploader extends BaseNetworkService {
                     callbacks.onSucceeded(list);
                 }
             }
-        }, new ThrowingConsumer() {
+        }, new Consumer() {
             @Override
             public final void accept(Object obj) throws Exception {
                 Throwable th = (Throwable) obj;

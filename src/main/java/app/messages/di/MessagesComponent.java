@@ -16,7 +16,7 @@ import chat.messages.ui.MessageAdapter;
 
 import factory.DoubleCheck;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import navigation.RemoteConfigSource;
 

@@ -8,11 +8,11 @@ import app.chat2.MessageNavigator;
 
 import chat.messages.ui.MessageAdapter;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import factory.DependencyProvider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import navigation.RemoteConfigSource;
 

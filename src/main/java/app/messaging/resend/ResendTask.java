@@ -3,13 +3,13 @@ package app.messaging.resend;
 import androidx.camera.core.f0_2;
 import androidx.camera.core.m0_2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import runtime.ObjectRef;
 
 import com.facebook.internal.security.OidcSecurityUtil;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.channel.BaseChannel;
 import app.channel.ChannelType;

@@ -4,7 +4,7 @@ import com.google.gson.JsonParseException;
 
 import logging.InternalLogger;
 import model.NetworkInfo;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import serialization.Deserializer;
 import app.support.AppHelpers;
 

@@ -9,7 +9,7 @@ import com.sendbird.android.internal.network.commands.PostRequest;
 
 import json.JsonObject;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.Map;

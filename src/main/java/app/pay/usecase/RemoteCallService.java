@@ -2,7 +2,7 @@ package app.pay.usecase;
 
 import app.ixlatec.Account;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import requests.CouponBatchRequest;
 import requests.CouponRequest;
@@ -13,8 +13,8 @@ public interface RemoteCallService {
      * Both fetch methods take a continuation and return Object, so the result may come back
      * directly or through the continuation.
      */
-    Object fetchWithSpec(String locationIds, CouponRequest couponRequest, Continuation2<? super Account> continuation);
+    Object fetchWithSpec(String locationIds, CouponRequest couponRequest, Continuation<? super Account> continuation);
 
 
-    Object fetchWithBatch(String locationIds, CouponBatchRequest couponBatchRequest, Continuation2<? super Account> continuation);
+    Object fetchWithBatch(String locationIds, CouponBatchRequest couponBatchRequest, Continuation<? super Account> continuation);
 }

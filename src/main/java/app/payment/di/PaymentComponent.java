@@ -1,7 +1,7 @@
 package app.payment.di;
 
 import app.analytics.AnalyticsTracker;
-import app.call.AuthApolloClient;
+import com.apollographql.apollo.ApolloClient;
 import app.driver.SessionStore;
 import app.navigation.NavigationHost;
 import app.payments.PaymentRepository;
@@ -20,7 +20,7 @@ public interface PaymentComponent {
 
     RemoteConfigSource remoteConfig();
 
-    AuthApolloClient preferences();
+    ApolloClient preferences();
 
     SessionStore userManager();
 

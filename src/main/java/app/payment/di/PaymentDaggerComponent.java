@@ -5,7 +5,7 @@ import android.content.res.Resources;
 
 import app.analytics.AnalyticsTracker;
 import app.auth.di.ApiResourcesFactory;
-import app.call.AuthApolloClient;
+import com.apollographql.apollo.ApolloClient;
 import app.driver.SessionStore;
 import app.navigation.NavigationHost;
 import app.payments.PaymentRepository;
@@ -121,7 +121,7 @@ public final class PaymentDaggerComponent {
 
     @Override
     public Object get() {
-      AuthApolloClient preferences = component.preferences();
+      ApolloClient preferences = component.preferences();
       Objects.requireNonNull(preferences, "Cannot return null from a non-@Nullable component method");
       return preferences;
     }

@@ -1,6 +1,6 @@
 package app.rental.di;
 
-import app.call.AuthApolloClient;
+import com.apollographql.apollo.ApolloClient;
 import app.ui.widget.ToastNotifier;
 
 import com.welvolin.analytics.core.HcTracker;
@@ -18,7 +18,7 @@ public interface RentalAnalyticsComponent {
 
     HcTracker getTracker();
 
-    AuthApolloClient getPreferences();
+    ApolloClient getPreferences();
 
     AppNavigator getNavigator();
 

@@ -2,7 +2,7 @@ package app.rental.di;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.call.AuthApolloClient;
+import com.apollographql.apollo.ApolloClient;
 import app.injection.ActivityResourcesFactory;
 import app.injection.ToastNotifierFactory;
 import app.ui.widget.ToastNotifier;
@@ -70,8 +70,8 @@ public final class RentalDependencyComponent implements RentalViewModelDependenc
     }
 
     @Override
-    public AuthApolloClient getPreferences() {
-        AuthApolloClient preferences = navigationComponent.preferences();
+    public ApolloClient getPreferences() {
+        ApolloClient preferences = navigationComponent.preferences();
         Objects.requireNonNull(preferences, "Cannot return null from a non-@Nullable component method");
         return preferences;
     }

@@ -4,7 +4,7 @@ import com.welvolin.analytics.core.HcTracker;
 import com.lanletor.coremodule.core.AppNavigator;
 import com.lanletor.coremodule.core.HcRes;
 
-import app.call.AuthApolloClient;
+import com.apollographql.apollo.ApolloClient;
 
 import navigation.RemoteConfigSource;
 
@@ -18,7 +18,7 @@ public interface RentalNavigationComponent {
 
     HcTracker tracker();
 
-    AuthApolloClient preferences();
+    ApolloClient preferences();
 
     AppNavigator navigator();
 

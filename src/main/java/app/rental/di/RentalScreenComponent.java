@@ -2,7 +2,7 @@ package app.rental.di;
 
 import android.app.Activity;
 
-import app.call.AuthApolloClient;
+import com.apollographql.apollo.ApolloClient;
 import app.injection.AnalyticsFactory;
 import app.injection.AuthServiceFactory;
 import app.rentals.RentalRepository;
@@ -124,7 +124,7 @@ public final class RentalScreenComponent {
 
         @Override
         public Object get() {
-            AuthApolloClient preferences = component.getPreferences();
+            ApolloClient preferences = component.getPreferences();
             Objects.requireNonNull(preferences, "Cannot return null from a non-@Nullable component method");
             return preferences;
         }

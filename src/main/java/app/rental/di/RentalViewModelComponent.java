@@ -3,7 +3,7 @@ package app.rental.di;
 import android.app.Activity;
 import android.content.res.Resources;
 
-import app.call.AuthApolloClient;
+import com.apollographql.apollo.ApolloClient;
 import app.injection.ScreenProviderFactory;
 import app.rentals.RentalRepository;
 import app.ui.widget.ToastNotifier;
@@ -126,7 +126,7 @@ public final class RentalViewModelComponent {
 
         @Override
         public Object get() {
-            AuthApolloClient preferences = component.getPreferences();
+            ApolloClient preferences = component.getPreferences();
             Objects.requireNonNull(preferences, "Cannot return null from a non-@Nullable component method");
             return preferences;
         }

@@ -1,8 +1,8 @@
 package app.rental.di2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import support.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import android.view.View;
 import android.widget.TextView;
@@ -12,7 +12,7 @@ import com.lanletor.hyrecarandroid.R;
 /**
  * Looks up the car title TextView in a rental row. It is used lazily, so the lookup runs once.
  */
-public final class CarTitleViewLookup extends LambdaBase implements Function0 {
+public final class CarTitleViewLookup extends Lambda implements Function0 {
 
     public final View view;
 

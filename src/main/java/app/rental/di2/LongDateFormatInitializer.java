@@ -1,15 +1,15 @@
 package app.rental.di2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import support.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import java.text.SimpleDateFormat;
 
 /**
  * Builds the long format shown as the return time of an active rental.
  */
-public final class LongDateFormatInitializer extends LambdaBase implements Function0 {
+public final class LongDateFormatInitializer extends Lambda implements Function0 {
     public static final LongDateFormatInitializer INSTANCE = new LongDateFormatInitializer();
 
     public LongDateFormatInitializer() {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.heapanalytics.android.internal.HeapInternal;
 import com.welvolin.rentals.model.Rental;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the action view of a completed rental. It hands the bound rental to

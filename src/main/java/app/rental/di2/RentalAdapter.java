@@ -39,7 +39,7 @@ import navigation.RemoteConfigSource;
 
 import rental.navigation.RentalNavigator;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import status.RentalStatus;
 

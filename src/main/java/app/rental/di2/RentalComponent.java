@@ -11,7 +11,7 @@ import app.di6.ActivityFactory;
 
 import injection.DependencyProviders;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import rental.navigation.RentalNavigator;
 

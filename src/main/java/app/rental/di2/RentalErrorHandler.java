@@ -3,14 +3,14 @@ package app.rental.di2;
 import com.welvolin.rentals.list.RentalException;
 import com.lanletor.hyrecarandroid.R;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import unit.Unit;
+import kotlin.Unit;
 
 // Ошибки через ToastNotifier
-public final class RentalErrorHandler extends LambdaBase implements BroadcastFunction {
+public final class RentalErrorHandler extends Lambda implements Function1 {
         public final RentalOverviewViewModel viewModel;
 
     public RentalErrorHandler(RentalOverviewViewModel viewModel) {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.heapanalytics.android.internal.HeapInternal;
 import com.welvolin.rentals.model.Rental;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for a whole rental row. It opens that rental's details through the adapter's

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import androidschedulers.AndroidSchedulers;
 
-import collectionutils.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 import collectionutils.EmptyList;
 
 import com.welvolin.graphql.api.type.RentalStatusEnum;
@@ -27,7 +27,7 @@ import overviewtexts.OverviewRemoteLoader;
 
 import app.text.regex.StringPrefixMatcher;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 import navigation.RemoteConfigSource;
 
@@ -36,15 +36,15 @@ import app.rentals.RentalStatusUtils;
 
 import rentalstatus.RentalStatus;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import subscribers.ObservableSubscriber;
+import io.reactivex.rxkotlin.SubscribersKt;
 
 import timeformat.TimeFormatter;
 
 import app.ui.widget.ToastNotifier;
 
-import unit.Unit;
+import kotlin.Unit;
 
 import app.driver.DriverVerificationStatus;
 
@@ -163,7 +163,7 @@ public final class RentalOverviewViewModel {
         
         // The subscription is added to disposables, so clearing that composite cancels a load that
         // is still running.
-        DisposableHelper.addTo(ObservableSubscriber.subscribeBy(rentalsSingle
+        DisposableHelper.addTo(SubscribersKt.subscribeBy(rentalsSingle
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(d -> {
@@ -193,7 +193,7 @@ public final class RentalOverviewViewModel {
     private void handleRentalsLoaded(List<Rental> rentalList) {
         // Обновляем список через LiveData
         rentals.setValue(
-            CollectionUtilsKt.sortedWith(
+            CollectionsKt.sortedWith(
                 rentalList,
                 RentalStatusUtils.sortComparator.getValue()
             )

@@ -1,24 +1,24 @@
 package app.rental.di2;
 
-import collectionutils.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 import collectionutils.EmptyList;
 
 import com.welvolin.rentals.model.Rental;
 
 import extensions.CalendarMath;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import app.rentals.RentalStatusUtils;
 
-import unit.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
 // Appends loaded rentals to the current list
-public final class RentalsLoadedHandler extends LambdaBase implements BroadcastFunction {
+public final class RentalsLoadedHandler extends Lambda implements Function1 {
         public final RentalOverviewViewModel viewModel;
 
     public RentalsLoadedHandler(RentalOverviewViewModel viewModel) {
@@ -34,8 +34,8 @@ public final class RentalsLoadedHandler extends LambdaBase implements BroadcastF
             // and the whole result is re-sorted. Duplicates are not removed, so reloading the same
             // rentals doubles them.
             viewModel.rentals.setValue(
-                    CollectionUtilsKt.sortedWith(
-                            CollectionUtilsKt.plus(
+                    CollectionsKt.sortedWith(
+                            CollectionsKt.plus(
                                     CalendarMath.valueOr(viewModel.rentals, EmptyList.INSTANCE),
                                     rentalList), RentalStatusUtils.sortComparator.getValue()));
             // Unlike the view model's own handler, emptiness is judged on the merged list, so an
@@ -44,7 +44,7 @@ public final class RentalsLoadedHandler extends LambdaBase implements BroadcastF
                     viewModel.rentals.getValue() == null || viewModel.rentals.getValue().isEmpty());
             if (!(viewModel.rentals.getValue() == null || viewModel.rentals.getValue().isEmpty())) {
                 List<Rental> listValue = viewModel.rentals.getValue();
-                Rental firstRental = listValue != null ? CollectionUtilsKt.getOrNull(listValue, 0) : null;
+                Rental firstRental = listValue != null ? CollectionsKt.getOrNull(listValue, 0) : null;
                 if (firstRental != null) {
                     RentalOverviewViewModel.updateRentalOverview(viewModel, firstRental);
                 }

@@ -1,15 +1,15 @@
 package app.rental.di2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import support.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import java.text.SimpleDateFormat;
 
 /**
  * Builds the short date format used for the request, pickup and return dates.
  */
-public final class ShortDateFormatInitializer extends LambdaBase implements Function0 {
+public final class ShortDateFormatInitializer extends Lambda implements Function0 {
     public static final ShortDateFormatInitializer INSTANCE = new ShortDateFormatInitializer();
 
     public ShortDateFormatInitializer() {

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import app.claim.DamageReportViewModel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies edited text into the view model's damageDetail, treating a null Editable as empty text.

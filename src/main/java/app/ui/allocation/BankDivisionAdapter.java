@@ -4,9 +4,9 @@ import hashing.HashCombiner;
 
 import builders.DisposableHelper;
 
-import functions.BroadcastFunction;
-import functions.CoroutineBlock;
-import functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import app.carlist.MultiClickListener;
 
@@ -28,7 +28,7 @@ import app.support.AppHelpers;
 import strings.BuilderFinisher;
 
 import runtime.ConcatHelper;
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.belsaro.R;
 import com.heapanalytics.android.internal.HeapInternal;
@@ -38,7 +38,7 @@ import app.concurrent.AdapterFactories;
 import app.ixlatec.SpecificAllocationMapping;
 import app.ixlatec.SuggestedIxlaTec;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.widget2.TextLinksKt;
 
@@ -50,11 +50,10 @@ import kotlin.NoWhenBranchMatchedException;
 
 import colors.ContextColors;
 
-import base.Unit;
+import kotlin.Unit;
 
-import collections.CollectionUtilsKt;
-import collections.EmptyList;
-import collections.IterableUtilsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import graphics.BlendModeType;
 import graphics.ColorFilterFactory;
@@ -79,12 +78,12 @@ public final class BankDivisionAdapter extends RecyclerView.Adapter<RecyclerView
     public final List<BankValue> removedItems;
     public final boolean isAmount;
     public final AllocationScales scales;
-    public final CoroutineBlock<String, Integer, Unit> onValueChangedCallback;
-    public final BroadcastFunction<Integer, Unit> onOptionsClick;
-    public final BroadcastFunction<View, Unit> setFocusListener;
-    public final BroadcastFunction<Integer, Unit> onRemovedOptionsClick;
+    public final Function2<String, Integer, Unit> onValueChangedCallback;
+    public final Function1<Integer, Unit> onOptionsClick;
+    public final Function1<View, Unit> setFocusListener;
+    public final Function1<Integer, Unit> onRemovedOptionsClick;
     public final Function0<Boolean> canRestoreBank;
-    public final BroadcastFunction<CardActionContext, Unit> onCardOptionClick;
+    public final Function1<CardActionContext, Unit> onCardOptionClick;
     /**
      * Flattened display rows of ListItem subclasses. Positions index into this list and
      * getItemCount returns its size.
@@ -394,7 +393,7 @@ public final class BankDivisionAdapter extends RecyclerView.Adapter<RecyclerView
      * The card list must be non-null, but it is not kept after construction. Only the rows derived
      * from it are stored.
      */
-    public BankDivisionAdapter(Context context, List<BankValue> activeItems, List<BankValue> removedItems, List<CardModels.CardEntry> cardItems, boolean isAmount, AllocationScales scales, CoroutineBlock<? super String, ? super Integer, Unit> onValueChangedCallback, BroadcastFunction<? super Integer, Unit> onOptionsClick, BroadcastFunction<? super View, Unit> setFocusListener, BroadcastFunction<? super Integer, Unit> onRemovedOptionsClick, Function0<Boolean> canRestoreBank, BroadcastFunction<? super CardActionContext, Unit> onCardOptionClick) {
+    public BankDivisionAdapter(Context context, List<BankValue> activeItems, List<BankValue> removedItems, List<CardModels.CardEntry> cardItems, boolean isAmount, AllocationScales scales, Function2<? super String, ? super Integer, Unit> onValueChangedCallback, Function1<? super Integer, Unit> onOptionsClick, Function1<? super View, Unit> setFocusListener, Function1<? super Integer, Unit> onRemovedOptionsClick, Function0<Boolean> canRestoreBank, Function1<? super CardActionContext, Unit> onCardOptionClick) {
         List cardHeader;
         List bankHeader;
         Intrinsics.checkNotNullParameter(activeItems, "activeItems");
@@ -405,12 +404,12 @@ public final class BankDivisionAdapter extends RecyclerView.Adapter<RecyclerView
         this.removedItems = removedItems;
         this.isAmount = isAmount;
         this.scales = scales;
-        this.onValueChangedCallback = (CoroutineBlock<String, Integer, Unit>) onValueChangedCallback;
-        this.onOptionsClick = (BroadcastFunction<Integer, Unit>) onOptionsClick;
-        this.setFocusListener = (BroadcastFunction<View, Unit>) setFocusListener;
-        this.onRemovedOptionsClick = (BroadcastFunction<Integer, Unit>) onRemovedOptionsClick;
+        this.onValueChangedCallback = (Function2<String, Integer, Unit>) onValueChangedCallback;
+        this.onOptionsClick = (Function1<Integer, Unit>) onOptionsClick;
+        this.setFocusListener = (Function1<View, Unit>) setFocusListener;
+        this.onRemovedOptionsClick = (Function1<Integer, Unit>) onRemovedOptionsClick;
         this.canRestoreBank = canRestoreBank;
-        this.onCardOptionClick = (BroadcastFunction<CardActionContext, Unit>) onCardOptionClick;
+        this.onCardOptionClick = (Function1<CardActionContext, Unit>) onCardOptionClick;
         this.activeBankViewType = 1;
         this.removedBankViewType = 2;
         this.headerViewType = 3;
@@ -427,14 +426,14 @@ public final class BankDivisionAdapter extends RecyclerView.Adapter<RecyclerView
             cardHeader = EmptyList.INSTANCE;
         }
         lists[0] = cardHeader;
-        ArrayList cardList = new ArrayList(IterableUtilsKt.collectionSizeOrDefault(cardItems, 10));
+        ArrayList cardList = new ArrayList(CollectionsKt.collectionSizeOrDefault(cardItems, 10));
         for (CardModels.CardEntry cardEntry : cardItems) {
             cardList.add(new ListItem.CardItem(cardEntry));
         }
         lists[1] = cardList;
         // A single bank header covers both active and removed banks. It is omitted only when both
         // lists are empty.
-        if (!((ArrayList) CollectionUtilsKt.plus(this.activeItems, this.removedItems)).isEmpty()) {
+        if (!((ArrayList) CollectionsKt.plus(this.activeItems, this.removedItems)).isEmpty()) {
             String bankAccountsTitle = context.getString(R.string.arg_pd_bank_accounts);
             Intrinsics.checkNotNullExpressionValue(bankAccountsTitle, "context.getString(R.string.arg_pd_bank_accounts)");
             bankHeader = f0_2.B(new ListItem.HeaderItem(bankAccountsTitle));
@@ -445,7 +444,7 @@ public final class BankDivisionAdapter extends RecyclerView.Adapter<RecyclerView
         // Each active row gets its position in activeItems as its index, for example 0, 1 and 2
         // for three values. Binding later looks up the value whose own index field matches this
         // number.
-        ArrayList activeList = new ArrayList(IterableUtilsKt.collectionSizeOrDefault(this.activeItems, 10));
+        ArrayList activeList = new ArrayList(CollectionsKt.collectionSizeOrDefault(this.activeItems, 10));
         int activeIndex = 0;
         for (BankValue bankValue : this.activeItems) {
             int nextIndex = activeIndex + 1;
@@ -461,7 +460,7 @@ public final class BankDivisionAdapter extends RecyclerView.Adapter<RecyclerView
         lists[3] = activeList;
         // Removed rows are numbered from 0 independently of the active rows, so index 0 can appear
         // in both sections.
-        ArrayList removedList = new ArrayList(IterableUtilsKt.collectionSizeOrDefault(this.removedItems, 10));
+        ArrayList removedList = new ArrayList(CollectionsKt.collectionSizeOrDefault(this.removedItems, 10));
         int removedIndex = 0;
         for (BankValue bankValue : this.removedItems) {
             int nextIndex = removedIndex + 1;
@@ -474,7 +473,7 @@ public final class BankDivisionAdapter extends RecyclerView.Adapter<RecyclerView
         }
         lists[4] = removedList;
         // The five section lists are concatenated in array order to form the final row sequence.
-        this.items = (ArrayList) IterableUtilsKt.flatten(f0_2.C(lists));
+        this.items = (ArrayList) CollectionsKt.flatten(f0_2.C(lists));
     }
 
     @Override
@@ -554,10 +553,10 @@ public final class BankDivisionAdapter extends RecyclerView.Adapter<RecyclerView
             if (bankValue != null) {
                 ActiveBankViewHolder activeBankViewHolder = (ActiveBankViewHolder) holder;
                 AllocationScales allocationScales = this.scales;
-                CoroutineBlock<String, Integer, Unit> valueChangedCallback = this.onValueChangedCallback;
+                Function2<String, Integer, Unit> valueChangedCallback = this.onValueChangedCallback;
                 boolean amount = this.isAmount;
-                BroadcastFunction<Integer, Unit> optionsClick = this.onOptionsClick;
-                BroadcastFunction<View, Unit> focusListener = this.setFocusListener;
+                Function1<Integer, Unit> optionsClick = this.onOptionsClick;
+                Function1<View, Unit> focusListener = this.setFocusListener;
                 List<BankValue> bankValueList = this.activeItems;
                 Intrinsics.checkNotNullParameter(allocationScales, "scales");
                 Intrinsics.checkNotNullParameter(valueChangedCallback, "onValueChangedCallback");
@@ -655,7 +654,7 @@ public final class BankDivisionAdapter extends RecyclerView.Adapter<RecyclerView
             }
             if (removedValue != null) {
                 RemovedBankViewHolder removedBankViewHolder = (RemovedBankViewHolder) holder;
-                BroadcastFunction<Integer, Unit> removedOptionsClick = this.onRemovedOptionsClick;
+                Function1<Integer, Unit> removedOptionsClick = this.onRemovedOptionsClick;
                 Function0<Boolean> restoreCheck = this.canRestoreBank;
                 Intrinsics.checkNotNullParameter(removedOptionsClick, "onOptionsClick");
                 Intrinsics.checkNotNullParameter(restoreCheck, "canRestoreBank");
@@ -677,7 +676,7 @@ public final class BankDivisionAdapter extends RecyclerView.Adapter<RecyclerView
             CardViewHolder cardViewHolder = (CardViewHolder) holder;
             Context cardContext = this.context;
             CardModels.CardEntry cardEntry = ((ListItem.CardItem) listItem).value;
-            BroadcastFunction<CardActionContext, Unit> cardOptionClick = this.onCardOptionClick;
+            Function1<CardActionContext, Unit> cardOptionClick = this.onCardOptionClick;
             Intrinsics.checkNotNullParameter(cardContext, "context");
             Intrinsics.checkNotNullParameter(cardEntry, "entry");
             Intrinsics.checkNotNullParameter(cardOptionClick, "onOptionClick");

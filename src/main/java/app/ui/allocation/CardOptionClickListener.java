@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.heapanalytics.android.internal.HeapInternal;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
 import distribution.CardModels;
 
@@ -15,11 +15,11 @@ import distribution.CardModels;
  * action to the callback.
  */
 public final class CardOptionClickListener implements View.OnClickListener {
-    public final BroadcastFunction onOptionClick;
+    public final Function1 onOptionClick;
     public final CardModels.CardEntry entry;
     public final CardModels.CardEntry.CardAction action;
 
-    public CardOptionClickListener(BroadcastFunction onOptionClick, CardModels.CardEntry entry, CardModels.CardEntry.CardAction action) {
+    public CardOptionClickListener(Function1 onOptionClick, CardModels.CardEntry entry, CardModels.CardEntry.CardAction action) {
         this.onOptionClick = onOptionClick;
         this.entry = entry;
         this.action = action;
@@ -27,7 +27,7 @@ public final class CardOptionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        BroadcastFunction broadcastFunction = this.onOptionClick;
+        Function1 broadcastFunction = this.onOptionClick;
         CardModels.CardEntry cardEntry = this.entry;
         CardModels.CardEntry.CardAction cardAction = this.action;
         // The click is reported to Heap analytics before the callback runs.

@@ -17,7 +17,7 @@ import com.lanletor.hyrecarandroid.R;
 import bindingadapters.BindingAdapters;
 import bgc.frontlicense.FrontLicenseViewModel;
 import callback.ClickHandler;
-import core.Unit;
+import kotlin.Unit;
 import app.text.regex.StringPrefixMatcher;
 
 /**

@@ -21,16 +21,16 @@ import app.binding2.TextViewBindings;
 import bindingadapters.BindingAdapters;
 import frontlicense.LoadingStart;
 import bgc.frontlicense.ResetFlagRunnable;
-import schedulers.IoScheduler;
-import reactive.Single;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
 import mainthread.AndroidSchedulers;
-import subscribers.ObservableSubscriber;
+import io.reactivex.rxkotlin.SubscribersKt;
 import disposables.ConsumerDisposable;
 import app.ui.flow.ViewStateConsumer;
 import operators.SingleDoFinally;
 import operators.SingleDoOnSubscribe;
 import operators.SingleDoOnSuccess;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import callback.ClickHandler;
 import app.text.regex.StringPrefixMatcher;
 import ssn.SsnErrorConsumer;
@@ -100,7 +100,7 @@ public final class SsnFragmentBinding extends LicenseFormBinding implements Clic
                 // doOnSubscribe, doFinally and doOnSuccess. The loading flag is raised on
                 // subscribe and always lowered on success or error.
                 model.userManager.refresh();
-                Single submitSingle = model.bgcRepository.submitBgcFromSsn().subscribeOn(IoScheduler.io()).observeOn(AndroidSchedulers.mainThread());
+                Single submitSingle = model.bgcRepository.submitBgcFromSsn().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 LoadingStart loadingStart = new LoadingStart(model, 1);
                 Objects.requireNonNull(submitSingle);
                 Single afterSubscribe = RxJavaPlugins.onAssembly(new SingleDoOnSubscribe(submitSingle, loadingStart));
@@ -113,7 +113,7 @@ public final class SsnFragmentBinding extends LicenseFormBinding implements Clic
                 Intrinsics.checkNotNullExpressionValue(result, "bgcRepository.submitBgcFromSsn()\n            .subscribeOn(Schedulers.io())\n            .observeOn(AndroidSchedulers.mainThread())\n            .doOnSubscribe { isLoading.postValue(true) }\n            .doFinally { isLoading.postValue(false) }\n            .doOnSuccess {\n                val newUser = userManager.user?.copy(bgcVerification = it)\n                if (newUser != null) userManager.user = newUser\n            }");
                 // The subscription is added to the view model's composite so it can be disposed
                 // with the model. Each tap starts a separate request.
-                ConsumerDisposable subscription = ObservableSubscriber.subscribe(result, new SsnSuccessConsumer(model), new SsnErrorConsumer(model));
+                ConsumerDisposable subscription = SubscribersKt.subscribeBy(result, new SsnSuccessConsumer(model), new SsnErrorConsumer(model));
                 CompositeDisposable compositeDisposable = model.compositeDisposable;
                 Intrinsics.checkNotNullParameter(compositeDisposable, "compositeDisposable");
                 compositeDisposable.add(subscription);

@@ -10,7 +10,7 @@ import addressconfirm.SetFlagConsumer;
 
 import androidx.camera.core.Camera;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.belsaro.ui.features.connection.connecting.LinkItemConnectingFragment;
 import com.belsaro.ui.features.search.payrollproviders.SelectCalleRenFragment;
@@ -30,20 +30,20 @@ import reactive.ChatConnectObservable;
 
 import disposal.DisposableHandle;
 
-import subscribers.ObservableSubscriber;
+import io.reactivex.rxkotlin.SubscribersKt;
 
 import operators.ObservableWrapper;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.plugins.RxJavaPlugins;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import slideshow.SlideShowViewModel;
 
@@ -125,7 +125,7 @@ public final class DispatchClickListener implements View.OnClickListener {
 				Intrinsics.checkNotNullExpressionValue(update, "bgcRepository.updateUserAddress(\n            aptNumber = aptNumber.value ?: \"\",\n            street = userAddress.street ?: \"\",\n            city = userAddress.city ?: \"\",\n            state = userAddress.state ?: \"\",\n            zip = userAddress.zip ?: \"\"\n        ).subscribeOn(Schedulers.io())\n            .observeOn(AndroidSchedulers.mainThread())\n            .doOnSubscribe { isLoading.postValue(true) }\n            .doFinally { isLoading.postValue(false) }");
 
 				// Errors go to the error handler and success to the refresh handler.
-				DisposableHandle handle = ObservableSubscriber.subscribe(
+				DisposableHandle handle = SubscribersKt.subscribeBy(
 					update,
 					new ErrorMessageHandler(viewModel),
 					new RefreshActionHandler(viewModel)

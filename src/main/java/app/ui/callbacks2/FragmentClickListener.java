@@ -1,6 +1,6 @@
 package app.ui.callbacks2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import android.view.View;
 
@@ -14,11 +14,11 @@ import com.welvolin.cynodor.uploadimages.views.PhotoPickerBottomSheet;
 import com.welvolin.zalrivel.capture.CaptureImgFragment;
 import com.welvolin.zalrivel.profimage.ResubmitProfileImageFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import zalrivel.binding.CaptureImgBinding;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * One listener class serves several fragments; kind picks the handler and the fragment must be of

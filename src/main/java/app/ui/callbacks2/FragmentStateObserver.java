@@ -11,7 +11,7 @@ import com.welvolin.authentication.signup.SignUpPasswordFragment;
 
 import buttons.ActionButtons;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.toolbar.views.ImageButtonHolder;
 

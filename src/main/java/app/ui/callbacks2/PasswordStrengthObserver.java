@@ -17,7 +17,7 @@ import app.signup.ui.SignUpPasswordBinding;
 
 import viewutils.DriversRemoteFactory;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PasswordStrengthObserver implements Observer {
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import actions.ActionItem;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.belsaro.ui.features.forms.FormDocPreviewFragment;
 import com.heapanalytics.android.internal.HeapInternal;
@@ -42,8 +42,8 @@ public final class ActionClickListener implements View.OnClickListener {
             // Any caseId other than 0 is treated as an action-sheet row. The action's callback
             // runs before dismiss, so the sheet stays open while the callback executes.
             HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-            RuntimeChecks.checkNotNullParameter(action, "$actionItem");
-            RuntimeChecks.checkNotNullParameter(dismiss, "$dismiss");
+            Intrinsics.checkNotNullParameter(action, "$actionItem");
+            Intrinsics.checkNotNullParameter(dismiss, "$dismiss");
             action.callback.invoke();
             dismiss.invoke();
         }

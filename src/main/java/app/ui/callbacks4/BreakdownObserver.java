@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding2.ExploreBinding;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.belsaro.ui.features.forms.FormSuccessFragment;
 import com.welvolin.booking_flow.car_detail.views.CarDetailFragment;
@@ -43,7 +43,7 @@ public final class BreakdownObserver implements Observer {
             CarDetailFragment fragment = (CarDetailFragment) this.target;
             BreakdownPrice breakdownPrice = (BreakdownPrice) obj;
             CarDetailFragment.Companion companion = CarDetailFragment.Companion;
-            RuntimeChecks.checkNotNullParameter(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             // A null price or a null breakdown leaves the fee list as it is.
             ItemizedBreakdown itemizedBreakdown = breakdownPrice == null ? null : breakdownPrice.getItemizedBreakdown();
             if (itemizedBreakdown != null) {
@@ -60,7 +60,7 @@ public final class BreakdownObserver implements Observer {
                         recyclerView.setAdapter(feeDetailAdapter);
                         return;
                     }
-                    RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 return;
@@ -68,16 +68,16 @@ public final class BreakdownObserver implements Observer {
         } else if (i != 2) {
             OneArgCallback callback = (OneArgCallback) this.target;
             Boolean value = (Boolean) obj;
-            RuntimeChecks.checkNotNullParameter(callback, "$tmp0");
+            Intrinsics.checkNotNullParameter(callback, "$tmp0");
             // A null value is passed on to the callback unchanged.
             callback.invoke(value);
         } else {
             RatingFragment fragment = (RatingFragment) this.target;
             Boolean updateSuccess = (Boolean) obj;
             RatingFragment.Factory factory = RatingFragment.FACTORY;
-            RuntimeChecks.checkNotNullParameter(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             // A false or null result does nothing, so the rating form stays visible.
-            if (RuntimeChecks.areEqual(updateSuccess, Boolean.TRUE)) {
+            if (Intrinsics.areEqual(updateSuccess, Boolean.TRUE)) {
                 // 8 is View.GONE and 0 is View.VISIBLE; the rating form is swapped for the success
                 // message.
                 fragment.getBinding().ratingContainer.setVisibility(8);

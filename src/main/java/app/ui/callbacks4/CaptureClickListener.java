@@ -8,7 +8,7 @@ import addressconfirm.AddressConfirmViewModel;
 
 import background.BackgroundSchedulers;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.belsaro.ui.features.forms.FormFragment;
 import com.heapanalytics.android.internal.HeapInternal;
@@ -65,7 +65,7 @@ public final class CaptureClickListener implements View.OnClickListener {
             AddressConfirmationFragment fragment = (AddressConfirmationFragment) this.target;
             AddressConfirmationFragment.Companion companion = AddressConfirmationFragment.Companion;
             HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-            RuntimeChecks.checkNotNullParameter(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             AddressConfirmViewModel viewModel = fragment.getViewModel();
             // The addresses are saved before submit() so that submit sees the current values.
             // Navigation happens right away and does not wait for the submit to finish.
@@ -76,7 +76,7 @@ public final class CaptureClickListener implements View.OnClickListener {
             CaptureImgFragment fragment = (CaptureImgFragment) this.target;
             CaptureImgFragment.Companion companion = CaptureImgFragment.Companion;
             HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-            RuntimeChecks.checkNotNullParameter(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             ZalriVelViewModel viewModel = fragment.getViewModel();
             String caption = viewModel.caption;
             // Captions that match none of the three known keys map to UNKNOWN__, and the upload
@@ -94,10 +94,10 @@ public final class CaptureClickListener implements View.OnClickListener {
                 HideLoadingRunnable hideLoading = new HideLoadingRunnable(viewModel);
                 Objects.requireNonNull(withSubscribeAction);
                 AsyncResult doFinally = RxJavaPlugins.onAssembly(new DoFinallyOperator(withSubscribeAction, hideLoading));
-                RuntimeChecks.checkNotNullExpressionValue(doFinally, "repository.uploadDoc(file!!, null, typeEnum, null)\n                .subscribeOn(Schedulers.io())\n                .observeOn(AndroidSchedulers.mainThread())\n                .doOnSubscribe {\n                    isUploading.postValue(true) }\n                .doFinally {\n                    isUploading.postValue(false) }");
+                Intrinsics.checkNotNullExpressionValue(doFinally, "repository.uploadDoc(file!!, null, typeEnum, null)\n                .subscribeOn(Schedulers.io())\n                .observeOn(AndroidSchedulers.mainThread())\n                .doOnSubscribe {\n                    isUploading.postValue(true) }\n                .doFinally {\n                    isUploading.postValue(false) }");
                 SubscriptionHandle subscribeBy = ObservableSubscriber.subscribeBy(doFinally, new ErrorToastHandler(viewModel), new DocumentVerifiedHandler(viewModel));
                 CompositeDisposable compositeDisposable = viewModel.disposables;
-                RuntimeChecks.checkNotNull(compositeDisposable, "compositeDisposable");
+                Intrinsics.checkNotNull(compositeDisposable, "compositeDisposable");
                 // The upload lives in the view model's disposables, so clearing them cancels it.
                 compositeDisposable.add(subscribeBy);
             }
@@ -106,7 +106,7 @@ public final class CaptureClickListener implements View.OnClickListener {
             MitekHelpFragment fragment = (MitekHelpFragment) this.target;
             int unsetValue = MitekHelpFragment.UNSET_VALUE;
             HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-            RuntimeChecks.checkNotNullParameter(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             Fragment parentFragment = fragment.getParentFragment();
             // The help screen can only be closed when the parent is a NavigationHost; otherwise
             // the click does nothing.

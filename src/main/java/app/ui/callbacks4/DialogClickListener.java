@@ -2,7 +2,7 @@ package app.ui.callbacks4;
 
 import android.view.View;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.claim.DamageReportViewModel;
 
@@ -45,14 +45,14 @@ public final class DialogClickListener implements View.OnClickListener {
             DamageReportViewModel viewModel = (DamageReportViewModel) this.target;
             ThankYouFragment.Companion companion = ThankYouFragment.Companion;
             HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-            RuntimeChecks.checkNotNullParameter(viewModel, "$viewModel");
+            Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
             // navigate(-1) is called on the damage report's navigator from the thank-you screen.
             viewModel.navigator.navigate(-1);
         } else if (i == 2) {
             DialogContact dialog = (DialogContact) this.target;
             DialogContact.Companion companion = DialogContact.Companion;
             HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-            RuntimeChecks.checkNotNullParameter(dialog, "this$0");
+            Intrinsics.checkNotNullParameter(dialog, "this$0");
             messageAction = dialog.onMessageAction;
             // The message action is optional. The dialog is dismissed whether or not the action
             // was set.
@@ -64,7 +64,7 @@ public final class DialogClickListener implements View.OnClickListener {
             ObreRioOverlayFragment fragment = (ObreRioOverlayFragment) this.target;
             KProperty<Object>[] delegatedProperties = ObreRioOverlayFragment.h;
             HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-            RuntimeChecks.checkNotNullParameter(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             fragment.a0();
             // After a0() runs, a FlagHolder(false) is posted on the default EventBus for any
             // subscribers.

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 
 import background.BackgroundSchedulers;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.belsaro.ui.features.forms.FormFilesFragment;
 import com.belsaro.ui.features.search.linkitemdisabled.LinkItemDisabledFragment;
@@ -66,23 +66,23 @@ public final class FragmentClickListener implements View.OnClickListener {
             SelectDateAndLocationFragment fragment = (SelectDateAndLocationFragment) this.target;
             SelectDateAndLocationFragment.Companion companion = SelectDateAndLocationFragment.Companion;
             HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-            RuntimeChecks.checkNotNullParameter(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             fragment.showTimePicker();
         } else if (i != 3) {
             AutoModeHelpFragment fragment = (AutoModeHelpFragment) this.target;
             KProperty<Object>[] delegatedProperties = AutoModeHelpFragment.c;
             HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-            RuntimeChecks.checkNotNullParameter(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             // The parent manager is used so the facial-capture screen replaces this help fragment
             // in its own container rather than nesting inside it.
             FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
-            RuntimeChecks.checkNotNullExpressionValue(parentFragmentManager, "parentFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "parentFragmentManager");
             DriversRemoteFactory.replaceFragment(parentFragmentManager, new ObreRioFragment());
         } else {
             OwnerProfileDetailFragment fragment = (OwnerProfileDetailFragment) this.target;
             OwnerProfileDetailFragment.Companion companion = OwnerProfileDetailFragment.Companion;
             HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-            RuntimeChecks.checkNotNullParameter(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             OwnerProfileViewModel viewModel = fragment.getViewModel();
             // pendingOwnerFetch guards against a second share request while one is running. It is
             // set before subscribing and is not cleared in this method.
@@ -98,14 +98,14 @@ public final class FragmentClickListener implements View.OnClickListener {
                 }
                 String ownerId = viewModel.ownerId;
                 Objects.requireNonNull(deepLinkCreator);
-                RuntimeChecks.checkNotNullParameter(ownerId, "ownerId");
+                Intrinsics.checkNotNullParameter(ownerId, "ownerId");
                 AsyncResult shareLink = RxJavaPlugins.onAssembly(new CreateOperator(new ShareOrPrefEmitter(ownerId, photoUrl, deepLinkCreator)));
-                RuntimeChecks.checkNotNullExpressionValue(shareLink, "create { emitter ->\n            val buo = BranchUniversalObject()\n                .setCanonicalIdentifier(\"$KEY_OWNER_ID/$ownerId\")\n                .setContentImageUrl(ownerPhoto)\n                .setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)\n                .setContentMetadata(ContentMetadata().addCustomMetadata(KEY_OWNER_ID,ownerId))\n\n            val lp = LinkProperties()\n                .setChannel(\"Android\") // like facebook\n                .setCampaign(\"Share Owner\")\n                .setStage(\"Owner Profile\")\n                .setFeature(\"sharing\") // there are other properties also which you can read about from Branch docs\n                .addTag(versionName)\n                .addTag(versionCode.toString())\n                .addTag(\"Android\")\n                .addControlParameter(\"ownerID\", ownerId)\n                .addControlParameter(\"navPage\", VALUE_NAV_PAGE_OWNER_PROFILE)\n            buo.generateShortUrl(context, lp) { url, error ->\n                if (error != null) {\n                    emitter.onError(Exception(error.message))\n                } else {\n                    emitter.onSuccess(url)\n                }\n            }\n        }");
+                Intrinsics.checkNotNullExpressionValue(shareLink, "create { emitter ->\n            val buo = BranchUniversalObject()\n                .setCanonicalIdentifier(\"$KEY_OWNER_ID/$ownerId\")\n                .setContentImageUrl(ownerPhoto)\n                .setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)\n                .setContentMetadata(ContentMetadata().addCustomMetadata(KEY_OWNER_ID,ownerId))\n\n            val lp = LinkProperties()\n                .setChannel(\"Android\") // like facebook\n                .setCampaign(\"Share Owner\")\n                .setStage(\"Owner Profile\")\n                .setFeature(\"sharing\") // there are other properties also which you can read about from Branch docs\n                .addTag(versionName)\n                .addTag(versionCode.toString())\n                .addTag(\"Android\")\n                .addControlParameter(\"ownerID\", ownerId)\n                .addControlParameter(\"navPage\", VALUE_NAV_PAGE_OWNER_PROFILE)\n            buo.generateShortUrl(context, lp) { url, error ->\n                if (error != null) {\n                    emitter.onError(Exception(error.message))\n                } else {\n                    emitter.onSuccess(url)\n                }\n            }\n        }");
                 // The link is created on the io scheduler and observed through the wrapper. Errors
                 // go to FetchErrorHandler and results to ShowMessageHandler.
                 SubscriptionHandle subscribeBy = ObservableSubscriber.subscribeBy(android.support.v4.media.a_2.b(shareLink.subscribeOn(BackgroundSchedulers.io()), "deepLinkCreator.createOwnerDeepLink(ownerResponse.value?.photoUrl.orEmpty(), ownerId)\n                .subscribeOn(Schedulers.io())\n                .observeOn(AndroidSchedulers.mainThread())"), new FetchErrorHandler(viewModel), new ShowMessageHandler(viewModel));
                 CompositeDisposable compositeDisposable = viewModel.disposables;
-                RuntimeChecks.checkNotNull(compositeDisposable, "compositeDisposable");
+                Intrinsics.checkNotNull(compositeDisposable, "compositeDisposable");
                 // Adding the subscription to the view model's disposables ties its lifetime to
                 // that container, so disposing the container cancels an in-flight link request.
                 compositeDisposable.add(subscribeBy);

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import app.databinding2.MapListBinding;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.belsaro.ui.features.forms.FormFragment;
 import com.welvolin.explore_car.views.CarsMapFragment;
@@ -34,19 +34,19 @@ public final class NoCarVisibilityObserver implements Observer {
             Boolean isNoCar = (Boolean) obj;
             CarsMapFragment fragment = (CarsMapFragment) this.target;
             CarsMapFragment.Companion companion = CarsMapFragment.Companion;
-            RuntimeChecks.checkNotNullParameter(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             MapListBinding mapListBinding = fragment.binding;
             // binding is set up later than construction; reaching here before it exists throws the
             // uninitialized-property exception instead of failing silently.
             if (mapListBinding != null) {
                 CardView cardView = mapListBinding.noCarContainer;
-                RuntimeChecks.checkNotNullExpressionValue(cardView, "binding.noCarContainer");
+                Intrinsics.checkNotNullExpressionValue(cardView, "binding.noCarContainer");
                 // A null isNoCar fails this check, so the LiveData must only emit non-null values.
-                RuntimeChecks.checkNotNullExpressionValue(isNoCar, "isNoCar");
+                Intrinsics.checkNotNullExpressionValue(isNoCar, "isNoCar");
                 DriversRemoteFactory.setVisible(cardView, isNoCar);
                 return;
             }
-            RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         FormFragment.a((FormFragment) this.target, (Event) obj);

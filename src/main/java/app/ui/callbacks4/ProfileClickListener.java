@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.belsaro.ui.features.forms.UploadedDocumentsInfoFragment;
 import com.heapanalytics.android.internal.HeapInternal;
@@ -36,13 +36,13 @@ public final class ProfileClickListener implements View.OnClickListener {
             ProfileViewModel viewModel = (ProfileViewModel) this.target;
             MainProfileFragment.Companion companion = MainProfileFragment.Companion;
             HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-            RuntimeChecks.checkNotNullParameter(viewModel, "$viewModel");
+            Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
             viewModel.navigator.openSettings();
         } else if (i != 2) {
             SearchCarFragment fragment = (SearchCarFragment) this.target;
             SearchCarFragment.Companion companion = SearchCarFragment.Companion;
             HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-            RuntimeChecks.checkNotNullParameter(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             FragmentManager fragmentManager = fragment.getFragmentManager();
             // getFragmentManager() returns null once the fragment is detached, and in that case
             // the click is ignored.
@@ -52,7 +52,7 @@ public final class ProfileClickListener implements View.OnClickListener {
         } else {
             RentalAdapter adapter = (RentalAdapter) this.target;
             HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-            RuntimeChecks.checkNotNullParameter(adapter, "this$0");
+            Intrinsics.checkNotNullParameter(adapter, "this$0");
             adapter.rentalActions.onActionClicked();
         }
     }

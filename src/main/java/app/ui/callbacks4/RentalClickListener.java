@@ -2,7 +2,7 @@ package app.ui.callbacks4;
 
 import android.view.View;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.belsaro.ui.features.forms.UploadedDocumentsInfoFragment;
 import com.heapanalytics.android.internal.HeapInternal;
@@ -36,8 +36,8 @@ public final class RentalClickListener implements View.OnClickListener {
             RentalAdapter adapter = (RentalAdapter) this.target;
             Rental rental = (Rental) this.payload;
             HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-            RuntimeChecks.checkNotNullParameter(adapter, "this$0");
-            RuntimeChecks.checkNotNullParameter(rental, "$rental");
+            Intrinsics.checkNotNullParameter(adapter, "this$0");
+            Intrinsics.checkNotNullParameter(rental, "$rental");
             // The rental captured when the listener was created is used, not the row's current
             // item, so a rebound view must get a new listener.
             adapter.handleExtend(rental);

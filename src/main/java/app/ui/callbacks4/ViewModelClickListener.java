@@ -6,7 +6,7 @@ import analytics.Analytics;
 
 import captureresult.FacialCaptureResult;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.belsaro.ui.features.forms.FormFilesFragment;
 import com.heapanalytics.android.internal.HeapInternal;
@@ -41,13 +41,13 @@ public final class ViewModelClickListener implements View.OnClickListener {
             PhoneVerificationViewModel phoneViewModel = (PhoneVerificationViewModel) this.target;
             FragmentPhoneOTP.Companion companion = FragmentPhoneOTP.Companion;
             HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-            RuntimeChecks.checkNotNullParameter(phoneViewModel, "$viewModel");
+            Intrinsics.checkNotNullParameter(phoneViewModel, "$viewModel");
             phoneViewModel.submitCode();
         } else {
             ObreRioViewModel viewModel = (ObreRioViewModel) this.target;
             KProperty<Object>[] delegatedProperties = ObreRioManualReviewFragment.b;
             HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-            RuntimeChecks.checkNotNullParameter(viewModel, "$obreRioViewModel");
+            Intrinsics.checkNotNullParameter(viewModel, "$obreRioViewModel");
             // The result is wrapped in a one-shot event so that an observer receiving it again,
             // such as after re-subscribing, can tell it was already handled.
             viewModel.event.k(new ObreRioViewModel.OneShotEvent<>(FacialCaptureResult.RETAKE));

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding2.MapListBinding;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.belsaro.ui.features.forms.FormFragment;
 import com.welvolin.bgc.selfie.views.SelfieFragment;
@@ -49,54 +49,54 @@ public final class ViewStateObserver implements Observer {
             // error toast.
             VoidResult result = (VoidResult) obj;
             SelfieFragment.Companion companion = SelfieFragment.Companion;
-            RuntimeChecks.checkNotNullParameter(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             ToastNotifier toastNotifier = fragment.toastNotifier;
             if (toastNotifier != null) {
                 String string = fragment.getString(R.string.something_wrong);
-                RuntimeChecks.checkNotNullExpressionValue(string, "getString(R.string.something_wrong)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.something_wrong)");
                 toastNotifier.showError(string);
                 return;
             }
             // The message names hcToast even though the field read is toastNotifier.
-            RuntimeChecks.throwUninitializedPropertyAccessException("hcToast");
+            Intrinsics.throwUninitializedPropertyAccessException("hcToast");
             throw null;
         } else if (i == 2) {
             Boolean isLoading = (Boolean) obj;
             CarsMapFragment fragment = (CarsMapFragment) this.target;
             CarsMapFragment.Companion companion = CarsMapFragment.Companion;
-            RuntimeChecks.checkNotNullParameter(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             MapListBinding mapListBinding = fragment.binding;
             if (mapListBinding != null) {
                 CardView cardView = mapListBinding.loadingContainer;
-                RuntimeChecks.checkNotNullExpressionValue(cardView, "binding.loadingContainer");
-                RuntimeChecks.checkNotNullExpressionValue(isLoading, "isLoading");
+                Intrinsics.checkNotNullExpressionValue(cardView, "binding.loadingContainer");
+                Intrinsics.checkNotNullExpressionValue(isLoading, "isLoading");
                 // The loading card and the car list are shown mutually exclusively. A null
                 // isLoading fails the check above before any visibility change happens.
                 DriversRemoteFactory.setVisible(cardView, isLoading);
                 MapListBinding secondBinding = fragment.binding;
                 if (secondBinding != null) {
                     RecyclerView recyclerView = secondBinding.listCarRV;
-                    RuntimeChecks.checkNotNullExpressionValue(recyclerView, "binding.listCarRV");
+                    Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.listCarRV");
                     DriversRemoteFactory.setVisible(recyclerView, !isLoading);
                     return;
                 }
-                RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
             CaptureImgFragment fragment = (CaptureImgFragment) this.target;
             Integer num = (Integer) obj;
             CaptureImgFragment.Companion companion = CaptureImgFragment.Companion;
-            RuntimeChecks.checkNotNullParameter(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             // Only exactly 0 shows the flash-on icon. A null or any other value shows flash-off.
             if (num == null || num.intValue() != 0) {
                 CaptureImgBinding captureImgBinding = fragment.binding;
                 if (captureImgBinding != null) {
                     captureImgBinding.flashButton.setImageResource(R.drawable.ic_flash_off);
                 } else {
-                    RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
@@ -104,7 +104,7 @@ public final class ViewStateObserver implements Observer {
                 if (captureImgBinding != null) {
                     captureImgBinding.flashButton.setImageResource(R.drawable.ic_flash_on);
                 } else {
-                    RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }

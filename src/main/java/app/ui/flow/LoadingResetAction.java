@@ -1,6 +1,6 @@
 package app.ui.flow;
 
-import kotlinruntime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import profile.image.ProfileImageViewModel;
 

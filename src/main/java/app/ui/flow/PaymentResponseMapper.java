@@ -2,7 +2,7 @@ package app.ui.flow;
 
 import androidx.camera.core.StripeSources;
 
-import apolloapi.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseReader;
 
 import com.google.gson.Gson;
 import com.welvolin.graphql.api.AndroidFetchBelsaroTokenQuery;
@@ -15,7 +15,7 @@ import com.welvolin.graphql.api.fragment.Stripe;
 import com.welvolin.graphql.api.fragment.UserPrivateDetails;
 import com.welvolin.utils.android.Result;
 
-import kotlinruntime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.ResponseBody;
 

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import com.welvolin.authentication.phoneverif.FragmentPhoneOTP;
 
-import kotlinruntime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import viewutils.ViewExtensions;
 

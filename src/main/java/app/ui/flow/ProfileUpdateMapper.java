@@ -1,7 +1,7 @@
 package app.ui.flow;
 
 import apolloapi.Response;
-import apolloapi.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseReader;
 
 import com.welvolin.authentication.phoneverif.ProfileUpdateException;
 import com.welvolin.graphql.api.AndroidFetchBelsaroTokenQuery;
@@ -14,11 +14,11 @@ import com.welvolin.utils.android.Result;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
-import kotlincollections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import kotlinruntime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import reactivex.Completable;
+import io.reactivex.Completable;
 
 import reactivexcompletable.CompletableError;
 

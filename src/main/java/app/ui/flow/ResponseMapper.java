@@ -3,7 +3,7 @@ package app.ui.flow;
 import android.content.ClipData;
 
 import apolloapi.Response;
-import apolloapi.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseReader;
 
 import com.welvolin.graphql.api.AndroidGetUserPhoneSummaryQuery;
 import com.welvolin.graphql.api.GetDriverRentalsByRentalStateQuery;
@@ -15,11 +15,11 @@ import com.welvolin.utils.android.Result;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
-import kotlincollections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import kotlinruntime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import reactivex.Completable;
+import io.reactivex.Completable;
 
 import reactivexcompletable.CompletableError;
 

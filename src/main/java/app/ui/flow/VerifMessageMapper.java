@@ -7,7 +7,7 @@ import com.welvolin.usermanager.User;
 
 import app.driver.DriverVerificationStatus;
 
-import kotlinruntime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a value to a message text; the id picks which owner type and branch apply.

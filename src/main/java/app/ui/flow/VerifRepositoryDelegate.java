@@ -1,7 +1,7 @@
 package app.ui.flow;
 
-import reactivex.Completable;
-import reactivex.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import storage.Preferences;
 

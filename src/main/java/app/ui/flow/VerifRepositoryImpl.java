@@ -10,15 +10,15 @@ import errormapping.ErrorResponseMappers;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
-import kotlinruntime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import mutations.ProfileMutations;
 
 import app.profile2.PhoneVerificationApi;
 
-import reactivex.Completable;
+import io.reactivex.Completable;
 import reactivex.Observable;
-import reactivex.Single;
+import io.reactivex.Single;
 
 import reactivexsingle.SingleFlatMapCompletable;
 import reactivexsingle.SingleOnErrorReturn;

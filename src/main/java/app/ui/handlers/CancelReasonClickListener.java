@@ -9,7 +9,7 @@ import com.belsaro.ui.features.common.error.ErrorFragment;
 import com.heapanalytics.android.internal.HeapInternal;
 import com.welvolin.rentals.cancel.RentalCancelReasonFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 retries an ErrorFragment; any other type only presses back on the fragment's activity.

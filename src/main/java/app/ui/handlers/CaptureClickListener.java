@@ -9,7 +9,7 @@ import com.belsaro.ui.features.common.error.ErrorFragment;
 import com.heapanalytics.android.internal.HeapInternal;
 import com.welvolin.zalrivel.capture.CaptureImgFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 opens error details; any other type must hold a CaptureImgFragment.

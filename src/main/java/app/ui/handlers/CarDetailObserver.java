@@ -13,7 +13,7 @@ import com.welvolin.booking_flow.car_detail.views.CarDetailFragment;
 
 import app.databinding2.ExploreBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.toolbar.views.HcToolbarHolder;
 

@@ -12,7 +12,7 @@ import com.welvolin.uikit.mitek.MitekHelpFragment;
 
 import navigation.NavigationHost;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several fragments; type picks the handler and fragment must be of the

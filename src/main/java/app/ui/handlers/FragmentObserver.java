@@ -26,7 +26,7 @@ import java.util.List;
 
 import app.databinding3.OwnerProfileBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import transformations.CenterCrop;
 import transformations.RoundedCorners;

@@ -26,7 +26,7 @@ import java.util.List;
 
 import app.forms2.Event;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.ActionButtons;
 

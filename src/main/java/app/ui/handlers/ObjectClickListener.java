@@ -10,13 +10,13 @@ import com.welvolin.authentication.signup.SignUpPasswordFragment;
 import com.welvolin.rentals.utils.DialogContact;
 import com.lanlazo.obrerio.workflow.screen.ObreRioOverlayFragment;
 
-import core.Unit;
+import kotlin.Unit;
 
 import config.values.CodeText;
 
 import obrerio.ObreRioViewModel;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.reflect.KProperty;
 
@@ -26,7 +26,7 @@ import app.ui.flow.PhoneVerificationViewModel;
 
 import auth.register.RegisterViewModel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import status.CaptureStatus;
 

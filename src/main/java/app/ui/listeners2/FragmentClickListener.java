@@ -13,11 +13,11 @@ import quarodor.RatingErrorHandler;
 import quarodor.RentalRatingViewModel;
 import quarodor.SubmitRatingLambda;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ import auth.ForgotPasswordViewModel;
 
 import rxdisposable.SubscriptionHandle;
 
-import subscribers.ObservableSubscriber;
+import io.reactivex.rxkotlin.SubscribersKt;
 
 /**
  * kind selects the screen handler; target must match the branch's cast or onClick throws
@@ -48,7 +48,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 ForgotPasswordViewModel forgotPasswordViewModel = (ForgotPasswordViewModel)target;
                 ForgotPasswordFragment.Companion companion = ForgotPasswordFragment.Companion;
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-                NullChecks.checkParameter(forgotPasswordViewModel, "$viewModel");
+                Intrinsics.checkNotNullParameter(forgotPasswordViewModel, "$viewModel");
                 forgotPasswordViewModel.forgotPassword();
                 return;
             // Any kind other than 0 to 2 treats target as a RatingFragment and submits its rating.
@@ -56,7 +56,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 RatingFragment fragment = (RatingFragment)target;
                 RatingFragment.Factory factory = RatingFragment.FACTORY;
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 String rentalId = "";
                 String id;
                 RentalRatingViewModel viewModel = fragment.getViewModel();
@@ -84,15 +84,15 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // The rating bar value is truncated, e.g. 3.5 stars is sent as 3.
                 int rating = (int)fragment.getBinding().ratingBar.getRating();
                 ArrayList rateCategories = fragment.getRatingAdapter().rateCategories;
-                NullChecks.checkParameter(rateCategories, "rateCategories");
+                Intrinsics.checkNotNullParameter(rateCategories, "rateCategories");
                 // Tracking happens on click, before the rate request completes or fails.
                 viewModel.analytics.trackRating(rentalId, rating, rateCategories);
                 // The request runs on the IO scheduler with results delivered on the main thread;
                 // the error handler and success lambda both run there.
-                SubscriptionHandle subscription = ObservableSubscriber.subscribeBy(android.support.v4.media.Outlines.observeOnMainThread(viewModel.repository.rateRental(rentalId, rating).subscribeOn(IoScheduler.io()), "repository.rateRental(rentalId , rating )\n            .subscribeOn(Schedulers.io())\n            .observeOn(AndroidSchedulers.mainThread())"), 
+                SubscriptionHandle subscription = SubscribersKt.subscribeBy(android.support.v4.media.Outlines.observeOnMainThread(viewModel.repository.rateRental(rentalId, rating).subscribeOn(Schedulers.io()), "repository.rateRental(rentalId , rating )\n            .subscribeOn(Schedulers.io())\n            .observeOn(AndroidSchedulers.mainThread())"), 
                     new RatingErrorHandler(viewModel), new SubmitRatingLambda(viewModel, rentalId, rating, rateCategories));
                 CompositeDisposable compositeDisposable = viewModel.disposables;
-                NullChecks.checkExpressionValue(compositeDisposable, "compositeDisposable");
+                Intrinsics.checkNotNullExpressionValue(compositeDisposable, "compositeDisposable");
                 // Adding the subscription to the view model's disposables lets it be disposed with
                 // the view model so callbacks don't outlive it.
                 compositeDisposable.add(subscription);

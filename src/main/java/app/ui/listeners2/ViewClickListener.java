@@ -7,7 +7,7 @@ import com.belsaro.ui.features.forms.UploadedDocumentsInfoFragment;
 import com.heapanalytics.android.internal.HeapInternal;
 import com.welvolin.bgc.ssn.views.SsnFragment;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import ssn.SsnViewModel;
 
@@ -34,7 +34,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 SsnFragment.Companion companion = SsnFragment.companion;
                 // Records the click for analytics before submitting.
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-                NullChecks.checkParameter(viewModel, "$viewModel");
+                Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
                 // Tracking happens before navigation so the submit is logged even when next()
                 // leaves the screen.
                 viewModel.tracker.trackSubmit();

@@ -12,7 +12,7 @@ import app.rx.Single;
 import app.rx.SingleDoFinally;
 import app.rx.SingleDoOnSubscribe;
 import app.core.ObservableSubscriber;
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import bgc.frontlicense.ResetStateRunnable;
 import bgc.frontlicense.TaskCallback;
@@ -69,7 +69,7 @@ public final class ClickHandler implements View.OnClickListener {
 				Intrinsics.checkParameterNotNull((SelfieInstructionsFragment) target, "this$0");
 				BgcNavigator bgcNavigator = ((SelfieInstructionsFragment) target).bgcNavigator;
 				if (bgcNavigator == null) {
-					Intrinsics.throwUninitializedProperty("bgcNavigator");
+					Intrinsics.throwUninitializedPropertyAccessException("bgcNavigator");
 					// throw null runs only if the call above returns; it raises
 					// NullPointerException, so execution never goes on with a null navigator.
 					throw null;
@@ -83,7 +83,7 @@ public final class ClickHandler implements View.OnClickListener {
 				Intrinsics.checkParameterNotNull((CarDetailFragment) target, "this$0");
 				ExploreBinding binding = ((CarDetailFragment) target).binding;
 				if (binding == null) {
-					Intrinsics.throwUninitializedProperty("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				// Forwards this click to the action button, so the button's own listener handles

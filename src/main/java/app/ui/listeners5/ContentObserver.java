@@ -12,7 +12,7 @@ import app.colors.ContextColors;
 import app.databinding2.ExploreBinding;
 import app.drawables.DrawableHelper;
 import app.model.PartnerLinkData;
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding2.LocationSearchBaseBinding;
 
 import channel.member.CurrentUser;
@@ -76,7 +76,7 @@ public final class ContentObserver implements Observer{
         LocationSearchBaseBinding loadprogress = ((AddressConfirmationFragment) owner).binding;
 				
         if (loadprogress == null) {
-					Intrinsics.throwUninitializedProperty("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				
@@ -85,7 +85,7 @@ public final class ContentObserver implements Observer{
 
         loadprogress = ((AddressConfirmationFragment) owner).binding;
 				if (loadprogress == null) {
-					Intrinsics.throwUninitializedProperty("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				TextInputEditText textInputEditText = loadprogress.aptNumberInput;
@@ -100,7 +100,7 @@ public final class ContentObserver implements Observer{
 				Intrinsics.checkParameterNotNull((SelfieFragment) owner, "this$0");
         BgcNavigator bgcNavigator = ((SelfieFragment) owner).bgcNavigator;
 				if (bgcNavigator == null) {
-					Intrinsics.throwUninitializedProperty("bgcNavigator");
+					Intrinsics.throwUninitializedPropertyAccessException("bgcNavigator");
 					throw null;
 				}
 				bgcNavigator.navigateAfterSelfie((SelfieFragment) owner);
@@ -133,7 +133,7 @@ public final class ContentObserver implements Observer{
         ExploreBinding exploreBinding = ((CarDetailFragment) owner).binding;
 				
 				if (exploreBinding == null) {
-					Intrinsics.throwUninitializedProperty("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				
@@ -149,7 +149,7 @@ public final class ContentObserver implements Observer{
 				Intrinsics.checkParameterNotNull((CarsMapFragment) owner, "this$0");
         CarListAdapter3 adapter = ((CarsMapFragment) owner).exploreCarsAdapter;
 				if (adapter == null) {
-					Intrinsics.throwUninitializedProperty("exploreCarsAdapter");
+					Intrinsics.throwUninitializedPropertyAccessException("exploreCarsAdapter");
 					throw null;
 				}
 				List carList = (List) t;
@@ -164,7 +164,7 @@ public final class ContentObserver implements Observer{
 				Intrinsics.checkParameterNotNull((ResubmitProfileImageFragment) owner, "this$0");
         ProfileImageBinding binding = ((ResubmitProfileImageFragment) owner).binding;
 				if (binding == null) {
-					Intrinsics.throwUninitializedProperty("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				// The preview layout is made visible before the image is set and is never hidden
@@ -173,7 +173,7 @@ public final class ContentObserver implements Observer{
 				binding = ((ResubmitProfileImageFragment) owner).binding;
 				
 				if (binding == null) {
-					Intrinsics.throwUninitializedProperty("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
         

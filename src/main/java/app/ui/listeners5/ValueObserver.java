@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import app.carlist.CarListAdapter;
 import app.forms2.Event;
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding2.LocationSearchBaseBinding;
 import app.ui.binding2.ReportBindingBase;
 
@@ -51,7 +51,7 @@ public final class ValueObserver implements Observer {
         LocationSearchBaseBinding binding = ((AddressConfirmationFragment) owner).binding;
 				
 				if (binding == null) {
-					Intrinsics.throwUninitializedProperty("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				// A null value fails here, before it is unboxed below.
@@ -64,7 +64,7 @@ public final class ValueObserver implements Observer {
         binding = ((AddressConfirmationFragment) owner).binding;
 				
 				if (binding == null) {
-					Intrinsics.throwUninitializedProperty("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
         
@@ -72,7 +72,7 @@ public final class ValueObserver implements Observer {
         binding = ((AddressConfirmationFragment) owner).binding;
 				
 				if (binding == null) {
-					Intrinsics.throwUninitializedProperty("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
         
@@ -85,7 +85,7 @@ public final class ValueObserver implements Observer {
 				Intrinsics.checkParameterNotNull((SelfieFragment) owner, "this$0");
         ReportBindingBase binding3 = ((SelfieFragment) owner).binding;
 				if (binding3 == null) {
-					Intrinsics.throwUninitializedProperty("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				binding3.previewClose.setImageURI((Uri) t);

@@ -15,7 +15,7 @@ import app.belsaro.api.Api;
 import app.ixlatec.LinkItemSearchResponse;
 
 import base.Pair;
-import base.Unit;
+import kotlin.Unit;
 
 import com.belsaro.Belsaro;
 import com.belsaro.analytics.TrackEvents;
@@ -25,9 +25,9 @@ import app.core.BuildersKt;
 
 import app.forms2.UiEventsDispatcher;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import lifecycle.ViewModelKt;
 
@@ -35,7 +35,7 @@ import ui.sheet.ActionItem;
 import ui.sheet.BottomSheetViewModel;
 import ui.sheet.EmptyAction;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.AdaEmbedSettings;
 import util.MapUtils;
@@ -74,7 +74,7 @@ public final class RemoveLinkItemSheet {
         Intrinsics.checkNotNullExpressionValue(string, "fragment.getString(R.str…ction_sheet_button_title)");
 
         // Confirm action: reports the disconnect and starts deleting the account.
-        final class ConfirmRemoveAction extends LambdaBase implements Function0 {
+        final class ConfirmRemoveAction extends Lambda implements Function0 {
             public ConfirmRemoveAction() {
                 super(0);
             }

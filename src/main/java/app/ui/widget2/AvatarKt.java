@@ -11,12 +11,12 @@ import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import fonts.FontLoader;
 
@@ -47,7 +47,7 @@ public final class AvatarKt {
         int[] colors = new int[1];
         Context context = imageView.getContext();
         int arg_colorBlue60 = com.belsaro.R.color.arg_colorBlue60;
-        colors[0] = ContextColors.getColor(context, arg_colorBlue60);
+        colors[0] = ContextCompat.getColor(context, arg_colorBlue60);
         SpinnerDrawable.Ring colorRing = progressDrawable.ring;
         colorRing.colors = colors;
         colorRing.setColorIndex(0);
@@ -63,11 +63,11 @@ public final class AvatarKt {
             Canvas canvas = new Canvas(bitmap);
             Paint paint = new Paint();
             paint.setAntiAlias(true);
-            canvas.drawColor(ContextColors.getColor(imageView.getContext(), com.belsaro.R.color.arg_colorBlue10));
+            canvas.drawColor(ContextCompat.getColor(imageView.getContext(), com.belsaro.R.color.arg_colorBlue10));
             paint.setTextAlign(Paint.Align.CENTER);
             paint.setTextSize(fontSize);
             paint.setTypeface(FontLoader.getFont(imageView.getContext(), com.belsaro.R.font.arg_circular_regular));
-            paint.setColor(ContextColors.getColor(imageView.getContext(), arg_colorBlue60));
+            paint.setColor(ContextCompat.getColor(imageView.getContext(), arg_colorBlue60));
             float center = size / 2;
             // Moving the baseline down by about a third of the font size centres the text
             // vertically, e.g. 20 px text at centre 24 sits at 30.4.

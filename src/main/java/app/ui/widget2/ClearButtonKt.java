@@ -10,16 +10,16 @@ import app.analytics3.AnalyticsTracker;
 import app.concurrent.AdapterFactories;
 import app.text.regex.StringPrefixMatcher;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.belsaro.Belsaro;
 import com.belsaro.analytics.TrackEvents;
 import com.heapanalytics.android.internal.HeapInternal;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.CoroutineBlock;
-import functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Adds a clear icon to an EditText that appears with text, hides when blank, and empties the field
@@ -27,7 +27,7 @@ import functions.Function0;
  */
 public final class ClearButtonKt {
 
-    public static final void attachClearButton(EditText editText, CoroutineBlock<? super View, ? super Boolean, Unit> focusListener, Drawable rightDrawable) {
+    public static final void attachClearButton(EditText editText, Function2<? super View, ? super Boolean, Unit> focusListener, Drawable rightDrawable) {
         // Shows the right drawable only while the field has text
         Function0 updateRightDrawable = () -> {
             EditText view = editText;

@@ -2,12 +2,12 @@ package app.ui.widget2;
 
 import android.view.View;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.CoroutineBlock;
-import functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Refreshes the clear icon on every focus change, then passes the event to the optional caller
@@ -18,7 +18,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         Function0 updateRightDrawable = this.updateRightDrawable;
-        CoroutineBlock focusListener = this.focusListener;
+        Function2 focusListener = this.focusListener;
         // updateRightDrawable must be non-null; focusListener may be null and is then skipped.
         Intrinsics.checkNotNullParameter(updateRightDrawable, "$updateRightDrawable");
         updateRightDrawable.invoke();
@@ -28,11 +28,11 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
         }
     }
 
-    public final CoroutineBlock focusListener;
+    public final Function2 focusListener;
 
     public final Function0<Unit> updateRightDrawable;
 
-    public FocusChangeListener(Function0 updateRightDrawable, CoroutineBlock focusListener) {
+    public FocusChangeListener(Function0 updateRightDrawable, Function2 focusListener) {
         this.updateRightDrawable = updateRightDrawable;
         this.focusListener = focusListener;
     }

@@ -4,9 +4,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Treats touches at or right of the start of the right padding as taps on the clear icon.
@@ -15,7 +15,7 @@ public final class RightDrawableTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        BroadcastFunction onClicked = this.onClicked;
+        Function1 onClicked = this.onClicked;
         EditText editText = this.editText;
         Intrinsics.checkNotNullParameter(onClicked, "$onClicked");
         Intrinsics.checkNotNullParameter(editText, "$this_onRightDrawableClicked");
@@ -32,11 +32,11 @@ public final class RightDrawableTouchListener implements View.OnTouchListener {
         return false;
     }
 
-    public final BroadcastFunction onClicked;
+    public final Function1 onClicked;
 
     public final EditText editText;
 
-    public RightDrawableTouchListener(BroadcastFunction onClicked, EditText editText) {
+    public RightDrawableTouchListener(Function1 onClicked, EditText editText) {
         this.onClicked = onClicked;
         this.editText = editText;
     }

@@ -3,9 +3,9 @@ package app.ui.widget2;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reports the full text after every change; the before and on-change hooks are left empty.
@@ -26,9 +26,9 @@ public final class TextChangeWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
     }
 
-    public final BroadcastFunction<String, Unit> callback;
+    public final Function1<String, Unit> callback;
 
-    public TextChangeWatcher(BroadcastFunction<? super String, Unit> callback) {
-        this.callback = (BroadcastFunction<String, Unit>) callback;
+    public TextChangeWatcher(Function1<? super String, Unit> callback) {
+        this.callback = (Function1<String, Unit>) callback;
     }
 }

@@ -9,16 +9,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.model.UiText;
-import app.text.regex.StringMatcher;
+import kotlin.text.StringsKt;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.heapanalytics.android.internal.HeapInternal;
 
-import core.Pair2;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
@@ -29,12 +29,12 @@ import textformat.DriversRemoteFactory;
  */
 public final class TextLinksKt {
 
-    public static final void setClickableLinks(TextView textView, String text, List<? extends Pair2<String, ? extends Function0<Unit>>> list) {
+    public static final void setClickableLinks(TextView textView, String text, List<? extends Pair<String, ? extends Function0<Unit>>> list) {
         SpannableString spannableString = new SpannableString(text);
-        for (Pair2<String, ? extends Function0<Unit>> pair : list) {
+        for (Pair<String, ? extends Function0<Unit>> pair : list) {
             String linkText = pair.first;
             // Only the first occurrence of each link text is made clickable.
-            int start = StringMatcher.indexOf(text, linkText, 0, false, 6);
+            int start = StringsKt.indexOf(text, linkText, 0, false, 6);
             // A missing link text gives start -1, so setSpan throws and that link is only logged
             // and skipped.
             int end = linkText.length() + start;

@@ -9,11 +9,11 @@ import com.belsaro.R;
 
 import java.util.Iterator;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.search.SearchResultsAdapter.SearchItem;
 
-import tuples.Pair;
+import kotlin.Pair;
 
 import app.errordetails.TextResource;
 

@@ -5,7 +5,7 @@ import app.ixlatec.LinkItemSearchResponse;
 
 import markers.DefaultConstructorMarker;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.search.SearchResultsAdapter;
 
@@ -13,7 +13,7 @@ import strings.StringBuilders;
 
 import tostring.DataClassStrings;
 
-import tuples.Pair;
+import kotlin.Pair;
 
 import app.errordetails.TextResource;
 

@@ -3,7 +3,7 @@ package app.viewmodel.factory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.di.lookup.RootScope;
 
 import params.ViewModelParameters;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.heapanalytics.android.internal.HeapInternal;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Span whose tap opens the help article through the view model's router.

@@ -1,17 +1,17 @@
 package app.zalrivel.proofofresidency;
 
-import functionbase.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import functiontypes.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.text.regex.StringMatcher;
+import kotlin.text.StringsKt;
 
 /**
  * Trims spaces from each description item before joining, so pieces never carry double spaces.
  */
-public final class DescriptionSplitter extends LambdaBase implements Function1 {
+public final class DescriptionSplitter extends Lambda implements Function1 {
     public static final DescriptionSplitter INSTANCE = new DescriptionSplitter();
 
     public DescriptionSplitter() {
@@ -22,6 +22,6 @@ public final class DescriptionSplitter extends LambdaBase implements Function1 {
     public final Object invoke(Object obj) {
         String str = (String) obj;
         Intrinsics.checkParameterIsNotNull(str, "s");
-        return StringMatcher.trimChar(str, ' ');
+        return StringsKt.trim(str, ' ');
     }
 }

@@ -1,17 +1,17 @@
 package app.zalrivel.proofofresidency;
 
-import functionbase.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import functiontypes.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.text.regex.StringMatcher;
+import kotlin.text.StringsKt;
 
 /**
  * Trims spaces from each detail-text item before they are joined with single spaces.
  */
-public final class DetailTextSplitter extends LambdaBase implements Function1 {
+public final class DetailTextSplitter extends Lambda implements Function1 {
     public static final DetailTextSplitter INSTANCE = new DetailTextSplitter();
 
     public DetailTextSplitter() {
@@ -22,6 +22,6 @@ public final class DetailTextSplitter extends LambdaBase implements Function1 {
     public final Object invoke(Object obj) {
         String str = (String) obj;
         Intrinsics.checkParameterIsNotNull(str, "s");
-        return StringMatcher.trimChar(str, ' ');
+        return StringsKt.trim(str, ' ');
     }
 }

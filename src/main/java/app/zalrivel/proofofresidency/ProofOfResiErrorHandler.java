@@ -1,20 +1,20 @@
 package app.zalrivel.proofofresidency;
 
-import functiontypes.Function1;
+import kotlin.jvm.functions.Function1;
 
 import auth.register.PaymentSourceLabelMapper;
 
-import functionbase.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import com.welvolin.zalrivel.model.ProofOfResiInsRemote;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
 /**
  * Failure path for loading screen data: logs the error, then posts an empty model so observers
  * still receive a value.
  */
-public final class ProofOfResiErrorHandler extends LambdaBase implements Function1 {
+public final class ProofOfResiErrorHandler extends Lambda implements Function1 {
     public final ProofOfResiViewModel viewModel;
 
     public ProofOfResiErrorHandler(ProofOfResiViewModel proofOfResiViewModel) {

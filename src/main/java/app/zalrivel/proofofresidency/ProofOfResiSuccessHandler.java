@@ -1,17 +1,17 @@
 package app.zalrivel.proofofresidency;
 
-import functiontypes.Function1;
+import kotlin.jvm.functions.Function1;
 
-import functionbase.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import com.welvolin.zalrivel.model.ProofOfResiInsRemote;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
 /**
  * Success path: posts the loaded model; postValue is usable off the main thread.
  */
-public final class ProofOfResiSuccessHandler extends LambdaBase implements Function1 {
+public final class ProofOfResiSuccessHandler extends Lambda implements Function1 {
     public final ProofOfResiViewModel viewModel;
 
     public ProofOfResiSuccessHandler(ProofOfResiViewModel proofOfResiViewModel) {

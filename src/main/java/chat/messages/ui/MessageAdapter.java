@@ -30,8 +30,8 @@ import j3.a0_2;
 
 import views.DriversRemoteFactory;
 
-import lazy.LazyFactory;
-import lazy.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import text.ScreenTracker;
 
@@ -55,16 +55,16 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Formats a date as a plain day key, so two timestamps fall on the same calendar day exactly
      * when their keys are equal strings.
      */
-    public final LazyValue dayKeyFormat = (LazyValue) LazyFactory.create(
+    public final Lazy dayKeyFormat = (Lazy) LazyKt.lazy(
             () -> new SimpleDateFormat("yyyyMMdd"));
 
-    public final LazyValue dayDateFormat = (LazyValue) LazyFactory.create(
+    public final Lazy dayDateFormat = (Lazy) LazyKt.lazy(
             () -> new SimpleDateFormat("E"));
 
-    public final LazyValue headerDateFormat = (LazyValue) LazyFactory.create(
+    public final Lazy headerDateFormat = (Lazy) LazyKt.lazy(
             () -> new SimpleDateFormat("MMM d, yyyy"));
 
-    public final LazyValue timeFormat = (LazyValue) LazyFactory.create(
+    public final Lazy timeFormat = (Lazy) LazyKt.lazy(
             () -> new SimpleDateFormat("h:mma"));
 
     /**
@@ -252,17 +252,17 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public static final class MyMessageHolder extends RecyclerView.ViewHolder {
 
-        public final LazyValue timeHeader;
+        public final Lazy timeHeader;
 
-        public final LazyValue name;
+        public final Lazy name;
 
-        public final LazyValue time;
+        public final Lazy time;
 
-        public final LazyValue fakeTime;
+        public final Lazy fakeTime;
 
-        public final LazyValue message;
+        public final Lazy message;
 
-        public final LazyValue state;
+        public final Lazy state;
 
         /**
          * time and message come from a different R class than the other ids, so the layout must
@@ -270,48 +270,48 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
          */
         public MyMessageHolder(View view) {
             super(view);
-            timeHeader = (LazyValue) LazyFactory.create(
+            timeHeader = (Lazy) LazyKt.lazy(
                     () -> (TextView) view.findViewById(R.id.timeHeader));
-            name = (LazyValue) LazyFactory.create(
+            name = (Lazy) LazyKt.lazy(
                     () -> (TextView) view.findViewById(R.id.name));
-            time = (LazyValue) LazyFactory.create(
+            time = (Lazy) LazyKt.lazy(
                     () -> (TextView) view.findViewById(com.belsaro.R.id.time));
-            fakeTime = (LazyValue) LazyFactory.create(
+            fakeTime = (Lazy) LazyKt.lazy(
                     () -> (TextView) view.findViewById(R.id.fakeTime));
-            message = (LazyValue) LazyFactory.create(
+            message = (Lazy) LazyKt.lazy(
                     () -> (TextView) view.findViewById(com.belsaro.R.id.message));
-            state = (LazyValue) LazyFactory.create(
+            state = (Lazy) LazyKt.lazy(
                     () -> (ImageView) view.findViewById(R.id.state));
         }
     }
 
     public static final class FriendMessageHolder extends RecyclerView.ViewHolder {
 
-        public final LazyValue timeHeader;
+        public final Lazy timeHeader;
 
-        public final LazyValue profileImage;
+        public final Lazy profileImage;
 
-        public final LazyValue name;
+        public final Lazy name;
 
-        public final LazyValue time;
+        public final Lazy time;
 
-        public final LazyValue fakeTime;
+        public final Lazy fakeTime;
 
-        public final LazyValue message;
+        public final Lazy message;
 
         public FriendMessageHolder(View view) {
             super(view);
-            timeHeader = (LazyValue) LazyFactory.create(
+            timeHeader = (Lazy) LazyKt.lazy(
                     () -> (TextView) view.findViewById(R.id.timeHeader));
-            profileImage = (LazyValue) LazyFactory.create(
+            profileImage = (Lazy) LazyKt.lazy(
                     () -> (ImageView) view.findViewById(R.id.profileImage));
-            name = (LazyValue) LazyFactory.create(
+            name = (Lazy) LazyKt.lazy(
                     () -> (TextView) view.findViewById(R.id.name));
-            time = (LazyValue) LazyFactory.create(
+            time = (Lazy) LazyKt.lazy(
                     () -> (TextView) view.findViewById(com.belsaro.R.id.time));
-            fakeTime = (LazyValue) LazyFactory.create(
+            fakeTime = (Lazy) LazyKt.lazy(
                     () -> (TextView) view.findViewById(R.id.fakeTime));
-            message = (LazyValue) LazyFactory.create(
+            message = (Lazy) LazyKt.lazy(
                     () -> (TextView) view.findViewById(com.belsaro.R.id.message));
         }
 

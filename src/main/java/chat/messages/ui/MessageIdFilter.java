@@ -4,15 +4,15 @@ import com.welvolin.chat.channels.data.HcMessage;
 
 import j3.a0_2;
 
-import lambda.LambdaBase;
-import functions.BroadcastFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
 /**
  * Matches messages whose id is contained in the given list.
  */
-public final class MessageIdFilter extends LambdaBase implements BroadcastFunction {
+public final class MessageIdFilter extends Lambda implements Function1 {
     public final List<String> messageIds;
 
     @Override

@@ -11,7 +11,7 @@ import com.lanletor.hyrecarandroid.R;
 
 import j3.a0_2;
 
-import app.text.regex.StringMatcher;
+import kotlin.text.StringsKt;
 
 import support.chat.SupportChatViewModel;
 
@@ -38,7 +38,7 @@ public final class SendClickListener implements View.OnClickListener {
         View root = fragment.getView();
         // This assumes the fragment's view exists and contains messageET. If either is missing,
         // the cast yields null and getText throws.
-        String text = StringMatcher.trim(((EditText) (root == null ? null : root.findViewById(R.id.messageET))).getText().toString()).toString();
+        String text = StringsKt.trim(((EditText) (root == null ? null : root.findViewById(R.id.messageET))).getText().toString()).toString();
         boolean notEmpty = false;
         // Text that is blank after trimming is not sent, so a press with only whitespace does
         // nothing. The field is not cleared here.

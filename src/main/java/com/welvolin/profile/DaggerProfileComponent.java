@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import app.analytics2.AliasStore;
 
-import app.call.AuthApolloClient;
+import com.apollographql.apollo.ApolloClient;
 
 import app.quanevel.BelsaroTokenRepository;
 
@@ -225,7 +225,7 @@ public final class DaggerProfileComponent implements ProfileComponent {
   }
 
   public static final class ApolloClientProvider
-      implements javax.inject.Provider<AuthApolloClient> {
+      implements javax.inject.Provider<ApolloClient> {
     public final ProfileComponentParent parent;
 
     public ApolloClientProvider(ProfileComponentParent parent) {
@@ -233,7 +233,7 @@ public final class DaggerProfileComponent implements ProfileComponent {
     }
 
     @Override
-    public AuthApolloClient get() {
+    public ApolloClient get() {
       return Objects.requireNonNull(parent.getApolloClient(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -253,11 +253,11 @@ public final class DaggerProfileComponent implements ProfileComponent {
   }
 
   /**
-   * This returns the parent's getLocalStore, not getApolloClient. Both are AuthApolloClient, so
+   * This returns the parent's getLocalStore, not getApolloClient. Both are ApolloClient, so
    * the two providers may hand out different instances of the same type.
    */
   public static final class LocalStoreProvider
-      implements javax.inject.Provider<AuthApolloClient> {
+      implements javax.inject.Provider<ApolloClient> {
     public final ProfileComponentParent parent;
 
     public LocalStoreProvider(ProfileComponentParent parent) {
@@ -265,7 +265,7 @@ public final class DaggerProfileComponent implements ProfileComponent {
     }
 
     @Override
-    public AuthApolloClient get() {
+    public ApolloClient get() {
       return Objects.requireNonNull(parent.getLocalStore(), "Cannot return null from a non-@Nullable component method");
     }
   }

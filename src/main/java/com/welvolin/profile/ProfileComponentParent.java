@@ -5,7 +5,7 @@ import android.content.res.Resources;
 
 import app.analytics2.AliasStore;
 
-import app.call.AuthApolloClient;
+import com.apollographql.apollo.ApolloClient;
 
 import com.welvolin.analytics.core.HcTracker;
 import com.welvolin.utils.android.HcCache;
@@ -40,15 +40,15 @@ public interface ProfileComponentParent {
   HcRes getHcRes();
   HcCache getCache();
   /**
-   * Returns AuthApolloClient, the same type as getApolloClient, so the two methods are told apart
+   * Returns ApolloClient, the same type as getApolloClient, so the two methods are told apart
    * only by name.
    */
-  AuthApolloClient getLocalStore();
+  ApolloClient getLocalStore();
   AppBuildConfig appBuildConfig();
   SessionListener getUtils();
   Preferences getNetwork();
   Resources getResources();
   BottomNavHolder getChannelRepository();
-  AuthApolloClient getApolloClient();
+  ApolloClient getApolloClient();
   AliasStore getAliasStore();
 }

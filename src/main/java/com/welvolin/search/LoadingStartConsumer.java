@@ -1,10 +1,10 @@
 package com.welvolin.search;
 
-import disposables.Disposable;
-import functions.ThrowingConsumer;
-import runtime.Intrinsics;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class LoadingStartConsumer implements ThrowingConsumer {
+public final class LoadingStartConsumer implements Consumer {
     public final SearchViewModel viewModel;
 
     public LoadingStartConsumer(SearchViewModel searchViewModel) {

@@ -7,7 +7,7 @@ import com.welvolin.usermanager.User;
 
 import zalrivel.DelegatingCallback;
 import functions.Function;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OffersFetchFunction implements Function {
     public final FilterSortState filterState;

@@ -1,7 +1,7 @@
 package com.welvolin.search;
 
 import functions.Action;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QueryUnchangedFlagResetAlt implements Action {
     public final SearchQuery searchQuery;

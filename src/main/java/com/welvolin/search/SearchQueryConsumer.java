@@ -1,9 +1,9 @@
 package com.welvolin.search;
 
-import functions.ThrowingConsumer;
-import runtime.Intrinsics;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SearchQueryConsumer implements ThrowingConsumer {
+public final class SearchQueryConsumer implements Consumer {
     public final SearchViewModel viewModel;
 
     public SearchQueryConsumer(SearchViewModel searchViewModel) {

@@ -20,7 +20,7 @@ import com.lanletor.hyrecarandroid.R;
 import java.util.List;
 
 import args.ArticleListArgs;
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import model.Article;
 import mvp.BasePresenterView;
 import recycler.BorderItemDecoration;
@@ -91,7 +91,7 @@ public final class CategoryDetailFragment extends BasePresenterView implements C
             progressView = rootView.findViewById(R.id.knowledge_indeterminate_progress);
             emptyView = rootView.findViewById(R.id.knowledge_empty_category);
             errorView = rootView.findViewById(R.id.knowledge_error);
-            Drawable divider = ContextColors.getDrawable(rootView.getContext(), R.drawable.knowledge_background_border);
+            Drawable divider = ContextCompat.getDrawable(rootView.getContext(), R.drawable.knowledge_background_border);
 
             BorderItemDecoration dividerItemDecoration = new BorderItemDecoration(divider);
             bodyList.addItemDecoration(dividerItemDecoration);

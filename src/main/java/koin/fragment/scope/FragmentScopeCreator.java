@@ -4,7 +4,7 @@ import app.belsaro.config.AppHelper;
 import app.booking.scope.KoinInstance;
 import app.booking.scope.ScopeCreationMessage;
 import app.di.lookup.RootScope;
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import di.registry.ScopeRegistry;
 
 import binding.adapters.BindingAdapters;

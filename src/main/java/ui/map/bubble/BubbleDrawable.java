@@ -11,7 +11,7 @@ import android.graphics.drawable.Drawable;
 
 import com.lanletor.hyrecarandroid.R;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 /**
  * A speech-bubble background built from two drawables that always share the same bounds: a mask
@@ -23,8 +23,8 @@ public final class BubbleDrawable extends Drawable {
     public final Drawable shadow;
 
     public BubbleDrawable(Context context) {
-        mask = ContextColors.getDrawable(context, R.drawable.amu_bubble_mask);
-        shadow = ContextColors.getDrawable(context, R.drawable.amu_bubble_shadow);
+        mask = ContextCompat.getDrawable(context, R.drawable.amu_bubble_mask);
+        shadow = ContextCompat.getDrawable(context, R.drawable.amu_bubble_shadow);
     }
 
     /** The color of the speech bubble. */

@@ -20,7 +20,7 @@ import captureoptions.OptionsController;
 import app.sync.BaseChangeLogsSync;
 import app.sync.PollChangeLogsResult;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import com.welvolin.graphql.api.CarByIdQuery;
 import com.welvolin.graphql.api.GetDriverRentalsByRentalStateQuery;
@@ -44,13 +44,13 @@ import reactive.ThrowingConsumer;
 
 import results.LoopBound;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import rxdisposables.Subscription;
 
 import tasks.SuccessListener;
 
-import app.text.regex.StringMatcher;
+import kotlin.text.StringsKt;
 import app.text.regex.StringPrefixMatcher;
 
 import updates.AppUpdateInfoManager;
@@ -149,7 +149,7 @@ public final class ChannelCallbacks implements ThrowingConsumer, FutureAdapter.R
 
                 // The remote value may be missing or non-numeric, so the threshold falls back to
                 // 10. With staleness 12 and no remote value, the update starts.
-                Integer daysToUpdateRemote = StringMatcher.toIntOrNull(updater.remoteConfig.getValue("days_to_update"));
+                Integer daysToUpdateRemote = StringsKt.toIntOrNull(updater.remoteConfig.getValue("days_to_update"));
 
                 if (intValue >= (daysToUpdateRemote != null ? daysToUpdateRemote.intValue() : 10)) {
                     AppUpdateInfoManager appUpdateManager = updater.appUpdateManager;
@@ -161,11 +161,11 @@ public final class ChannelCallbacks implements ThrowingConsumer, FutureAdapter.R
                         } else {
                             // Reached only if activity was never set before the update check
                             // succeeded.
-                            Intrinsics.throwUninitializedProperty("activity");
+                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
                     } else {
-                        Intrinsics.throwUninitializedProperty("appUpdateManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                         throw null;
                     }
                 }

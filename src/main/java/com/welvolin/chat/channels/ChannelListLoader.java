@@ -2,15 +2,15 @@ package com.welvolin.chat.channels;
 
 import java.util.List;
 
-import lambdas.LambdaBase;
-import functions.BroadcastFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Pushes loaded channels into channelsSubject for downstream filtering.
  */
-public final class ChannelListLoader extends LambdaBase implements BroadcastFunction {
+public final class ChannelListLoader extends Lambda implements Function1 {
     public final ChannelsViewModel viewModel;
 
     @Override

@@ -2,15 +2,15 @@ package com.welvolin.chat.channels;
 
 import java.util.List;
 
-import lambdas.LambdaBase;
-import functions.BroadcastFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Posts a channel list to channelsLiveData.
  */
-public final class ChannelListUpdater extends LambdaBase implements BroadcastFunction {
+public final class ChannelListUpdater extends Lambda implements Function1 {
     public final ChannelsViewModel viewModel;
 
     @Override

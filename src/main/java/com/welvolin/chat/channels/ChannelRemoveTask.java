@@ -1,8 +1,8 @@
 package com.welvolin.chat.channels;
 
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Removes one channel id from the view model's channel list when run.

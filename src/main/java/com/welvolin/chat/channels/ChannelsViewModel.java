@@ -22,12 +22,12 @@ import com.lanletor.hyrecarandroid.R;
 
 import navigation.RemoteConfigSource;
 
-import lambdas.LambdaBase;
-import functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -105,7 +105,7 @@ public final class ChannelsViewModel {
     this.channelsSubject = new StateHolder<>();
     this.channels = new ArrayList<>();
     // Builds the pinned support channel on first access.
-    final class SupportChannelInitializer extends LambdaBase implements Function0 {
+    final class SupportChannelInitializer extends Lambda implements Function0 {
       @Override
       public final Object invoke() {
         ChannelsViewModel viewModel = ChannelsViewModel.this;

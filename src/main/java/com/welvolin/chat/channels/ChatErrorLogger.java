@@ -1,16 +1,16 @@
 package com.welvolin.chat.channels;
 
-import lambdas.LambdaBase;
-import functions.BroadcastFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 import auth.register.PaymentSourceLabelMapper;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Shared stateless logger for chat stream errors, tagged "CHAT ERR".
  */
-public final class ChatErrorLogger extends LambdaBase implements BroadcastFunction {
+public final class ChatErrorLogger extends Lambda implements Function1 {
     public static final ChatErrorLogger instance = new ChatErrorLogger();
 
     public ChatErrorLogger() {

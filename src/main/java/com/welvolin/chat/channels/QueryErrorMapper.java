@@ -2,9 +2,9 @@ package com.welvolin.chat.channels;
 
 import android.util.Log;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import reactive.Function;
 

@@ -1,6 +1,6 @@
 package com.welvolin.chat.channels;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

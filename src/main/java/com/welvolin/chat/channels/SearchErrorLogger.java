@@ -1,16 +1,16 @@
 package com.welvolin.chat.channels;
 
-import lambdas.LambdaBase;
-import functions.BroadcastFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 import auth.register.PaymentSourceLabelMapper;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Shared stateless logger for search stream errors, tagged "SEARCH ERR".
  */
-public final class SearchErrorLogger extends LambdaBase implements BroadcastFunction {
+public final class SearchErrorLogger extends Lambda implements Function1 {
     public static final SearchErrorLogger instance = new SearchErrorLogger();
 
     public SearchErrorLogger() {

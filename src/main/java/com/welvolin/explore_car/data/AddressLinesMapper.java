@@ -7,12 +7,12 @@ import com.welvolin.graphql.api.UpdatePaymentInfoMutation;
 import com.welvolin.graphql.api.UpdateZipMutation;
 import com.welvolin.graphql.api.fragment.RentalFragment;
 
-import i5.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseReader;
 import i5.k_2;
 
 import ic0.f_2;
 
-import j3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import graphql.mapping.f1_2;
 

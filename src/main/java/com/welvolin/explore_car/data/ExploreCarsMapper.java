@@ -4,7 +4,7 @@ import com.welvolin.graphql.api.SignUpUserMutation;
 import com.welvolin.graphql.api.UpdatePaymentInfoMutation;
 import com.welvolin.graphql.api.fragment.RentalFragment;
 
-import i5.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseReader;
 import i5.k_2;
 
 import ic0.f_2;

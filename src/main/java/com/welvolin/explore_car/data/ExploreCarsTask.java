@@ -2,11 +2,11 @@ package com.welvolin.explore_car.data;
 
 import com.sendbird.android.exception.SendbirdException;
 
-import j3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Callable;
 
-import nd0.Unit;
+import kotlin.Unit;
 
 import app.connection.f_2;
 

@@ -6,14 +6,14 @@ import com.welvolin.graphql.api.type.CarWhereUniqueInput
 import com.welvolin.graphql.api.type.CustomType
 import com.welvolin.graphql.api.type.FileTypeEnum
 import com.welvolin.graphql.api.type.MarketStatusEnum
-import graphql.JsonWritable
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import graphql.Operation
-import graphql.OperationName
+import com.apollographql.apollo.api.OperationName
 import graphql.Query
 import graphql.Response
-import graphql.ResponseField
-import graphql.ResponseFieldMapper
-import graphql.ResponseReader
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 import java.io.IOException
 import parsing.ResponseParser
 import scalars.ScalarTypeAdapters
@@ -59,7 +59,7 @@ data class CarByIdQuery(
   data class Data(
     val car: Car?
   ) : Operation.Data {
-    override fun marshaller(): JsonWritable = JsonWritable {
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
       it.writeObject(RESPONSE_FIELDS[0], car?.marshaller())
     }
 
@@ -114,7 +114,7 @@ data class CarByIdQuery(
      * Writes fields back in the same index order used for reading, so the output mirrors the
      * selection set of QUERY_DOCUMENT.
      */
-    fun marshaller(): JsonWritable = JsonWritable {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
       it.writeString(RESPONSE_FIELDS[0], __typename)
       // id uses the ID custom type, so it goes through the custom-field path and the configured
       // ScalarTypeAdapters rather than writeString.
@@ -231,7 +231,7 @@ data class CarByIdQuery(
     val lat: Double?,
     val lng: Double?
   ) {
-    fun marshaller(): JsonWritable = JsonWritable {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
       it.writeString(RESPONSE_FIELDS[0], __typename)
       it.writeDouble(RESPONSE_FIELDS[1], lat)
       it.writeDouble(RESPONSE_FIELDS[2], lng)
@@ -255,7 +255,7 @@ data class CarByIdQuery(
     val __typename: String,
     val file: File?
   ) {
-    fun marshaller(): JsonWritable = JsonWritable {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
       it.writeString(RESPONSE_FIELDS[0], __typename)
       it.writeObject(RESPONSE_FIELDS[1], file?.marshaller())
     }
@@ -289,7 +289,7 @@ data class CarByIdQuery(
     val thumbnailUrl: String?,
     val thumbnailPath: String?
   ) {
-    fun marshaller(): JsonWritable = JsonWritable {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
       it.writeString(RESPONSE_FIELDS[0], __typename)
       it.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomField, id)
       it.writeString(RESPONSE_FIELDS[2], name)
@@ -342,7 +342,7 @@ data class CarByIdQuery(
     val id: String,
     val user: User?
   ) {
-    fun marshaller(): JsonWritable = JsonWritable {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
       it.writeString(RESPONSE_FIELDS[0], __typename)
       it.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomField, id)
       it.writeObject(RESPONSE_FIELDS[2], user?.marshaller())
@@ -374,7 +374,7 @@ data class CarByIdQuery(
     val phone: String?,
     val fullName: String?
   ) {
-    fun marshaller(): JsonWritable = JsonWritable {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
       it.writeString(RESPONSE_FIELDS[0], __typename)
       it.writeString(RESPONSE_FIELDS[1], firstName)
       it.writeObject(RESPONSE_FIELDS[2], profilePhoto?.marshaller())
@@ -415,7 +415,7 @@ data class CarByIdQuery(
     val url: String?,
     val thumbnailUrl: String?
   ) {
-    fun marshaller(): JsonWritable = JsonWritable {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
       it.writeString(RESPONSE_FIELDS[0], __typename)
       it.writeString(RESPONSE_FIELDS[1], url)
       it.writeString(RESPONSE_FIELDS[2], thumbnailUrl)
@@ -451,7 +451,7 @@ data class CarByIdQuery(
     val state: String?,
     val zip: String?
   ) {
-    fun marshaller(): JsonWritable = JsonWritable {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
       it.writeString(RESPONSE_FIELDS[0], __typename)
       it.writeDouble(RESPONSE_FIELDS[1], lat)
       it.writeDouble(RESPONSE_FIELDS[2], lng)
@@ -487,7 +487,7 @@ data class CarByIdQuery(
     val avgRating: Double?,
     val totalRatings: Int?
   ) {
-    fun marshaller(): JsonWritable = JsonWritable {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
       it.writeString(RESPONSE_FIELDS[0], __typename)
       it.writeDouble(RESPONSE_FIELDS[1], avgRating)
       it.writeInt(RESPONSE_FIELDS[2], totalRatings)
@@ -515,7 +515,7 @@ data class CarByIdQuery(
     val __typename: String,
     val aggregate: Aggregate
   ) {
-    fun marshaller(): JsonWritable = JsonWritable {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
       it.writeString(RESPONSE_FIELDS[0], __typename)
       it.writeObject(RESPONSE_FIELDS[1], aggregate.marshaller())
     }
@@ -544,7 +544,7 @@ data class CarByIdQuery(
     val __typename: String,
     val count: Int
   ) {
-    fun marshaller(): JsonWritable = JsonWritable {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
       it.writeString(RESPONSE_FIELDS[0], __typename)
       it.writeInt(RESPONSE_FIELDS[1], count)
     }

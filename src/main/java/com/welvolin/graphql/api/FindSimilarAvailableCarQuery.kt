@@ -1,6 +1,6 @@
 package com.welvolin.graphql.api
 
-import a6.ScalarTypeAdapters
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import ci0.Source
 import com.welvolin.graphql.api.type.CarOrderByInput
 import com.welvolin.graphql.api.type.CarStatusEnum
@@ -9,14 +9,14 @@ import com.welvolin.graphql.api.type.CustomType
 import com.welvolin.graphql.api.type.FileTypeEnum
 import com.welvolin.graphql.api.type.MarketStatusEnum
 import i5.JsonWritable
-import i5.OperationName
+import com.apollographql.apollo.api.OperationName
 import i5.OptionalInput
-import i5.Operation
-import i5.Query
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
 import i5.Response2
-import i5.ResponseField
-import i5.ResponseFieldMapper
-import i5.ResponseReader
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 import java.io.IOException
 import k5.ResponseParser
 

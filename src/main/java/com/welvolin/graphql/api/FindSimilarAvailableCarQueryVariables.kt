@@ -1,8 +1,8 @@
 package com.welvolin.graphql.api
 
-import apollo.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import apollo.InputFieldWriter
-import apollo.Operation
+import com.apollographql.apollo.api.Operation
 
 class FindSimilarAvailableCarQueryVariables(
   private val query: FindSimilarAvailableCarQuery,

@@ -1,13 +1,13 @@
 package com.welvolin.graphql.api
 
-import apollo.Operation
-import apollo.OperationName
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
 import apollo.Query
-import apollo.Response
-import apollo.ResponseField
-import apollo.ResponseFieldMapper
-import apollo.ResponseFieldMarshaller
-import apollo.ResponseReader
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import java.io.IOException
 import okio.BufferedSource
 import parsing.SimpleOperationResponseParser

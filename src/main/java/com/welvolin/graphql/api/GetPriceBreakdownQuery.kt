@@ -1,20 +1,20 @@
 package com.welvolin.graphql.api
 
-import a6.ScalarTypeAdapters
-import ci0.BufferedSource
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import okio.BufferedSource
 import com.welvolin.graphql.api.type.CustomType
-import i5.Input
-import i5.InputFieldMarshaller
-import i5.Operation
-import i5.OperationName
-import i5.Query
-import i5.Response
-import i5.ResponseField
-import i5.ResponseFieldMapper
-import i5.ResponseFieldMarshaller
-import i5.ResponseReader
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import java.io.IOException
-import k5.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 
 /**
  * Apollo-style query for a car's price breakdown. carId and rentalDays are always sent, and

@@ -1,18 +1,18 @@
 package com.welvolin.graphql.api
 
-import a6.ScalarTypeAdapters
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import ci0.g_2
 import com.welvolin.graphql.api.type.UserTypeEnum
-import i5.InputFieldMarshaller
-import i5.Mutation
-import i5.Operation
-import i5.OperationName
-import i5.Response
-import i5.ResponseField
-import i5.ResponseFieldMapper
-import i5.ResponseFieldMarshaller
-import i5.ResponseReader
-import k5.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 
 data class PostAccountTypeMutation(
     val accountType: UserTypeEnum

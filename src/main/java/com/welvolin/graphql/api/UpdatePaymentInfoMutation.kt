@@ -1,24 +1,24 @@
 package com.welvolin.graphql.api
 
-import a6.ScalarTypeAdapters
-import ci0.BufferedSource
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import okio.BufferedSource
 import com.welvolin.graphql.api.fragment.Stripe
 import com.welvolin.graphql.api.type.CustomType
 import com.welvolin.graphql.api.type.PaymentAccountStatusEnum
 import com.welvolin.graphql.api.type.PaymentProviderTypeEnum
 import com.welvolin.graphql.api.type.UpdatePaymentInfoInput
-import i5.InputFieldMarshaller
-import i5.InputFieldWriter
-import i5.Mutation
-import i5.Operation
-import i5.OperationName
-import i5.Response
-import i5.ResponseField
-import i5.ResponseFieldMapper
-import i5.ResponseFieldMarshaller
-import i5.ResponseReader
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import java.io.IOException
-import k5.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 
 /**
  * Mutation wrapper for the UpdatePaymentInfo operation. The response type and the wrapped type are

@@ -1,15 +1,15 @@
 package com.welvolin.graphql.api
 
-import adapters.ScalarTypeAdapters
-import apollo.InputFieldMarshaller
-import apollo.Mutation
-import apollo.Operation
-import apollo.OperationName
-import apollo.Response
-import apollo.ResponseField
-import apollo.ResponseFieldMapper
-import apollo.ResponseFieldMarshaller
-import apollo.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import buffers.BufferedSource
 import com.welvolin.graphql.api.type.UpdateProfileInput
 import parser.SimpleOperationResponseParser

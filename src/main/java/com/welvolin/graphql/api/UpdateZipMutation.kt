@@ -1,6 +1,6 @@
 package com.welvolin.graphql.api
 
-import adapters.ScalarTypeAdapters
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.welvolin.graphql.api.type.UpdateProfileInput
 import java.io.IOException
 import operations.GraphQLOperation

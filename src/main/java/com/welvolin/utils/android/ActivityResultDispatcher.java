@@ -4,14 +4,14 @@ import android.content.Intent;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
 import operators.ObservableFilter;
 import operators.ObservableMap;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import subjects.EventSubject;
 

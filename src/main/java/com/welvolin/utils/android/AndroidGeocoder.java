@@ -3,15 +3,15 @@ package com.welvolin.utils.android;
 import android.location.Address;
 import android.location.Geocoder;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.welvolin.explore_car.data.AddressLinesMapper;
 
-import reactive.Single;
+import io.reactivex.Single;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public final class AndroidGeocoder implements GeocoderSource {
 
             List addresses = this.geocoder.getFromLocation(latitude, longitude, 1);
             Intrinsics.checkNotNullExpressionValue(addresses, "addresses");
-            Address address = (Address) CollectionUtilsKt.getOrNull(addresses, 0);
+            Address address = (Address) CollectionsKt.getOrNull(addresses, 0);
             return address;
         } catch (Throwable thrown) {
             // Geocoder failures are rethrown unchanged, including checked IOException.

@@ -3,9 +3,9 @@ package com.welvolin.utils.android;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import lambdas.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 
@@ -13,11 +13,11 @@ import java.util.Calendar;
  * Turns the picker's year/month/day into a Calendar set to local midnight.
  */
 public final class DatePickerListener implements DatePickerDialog.OnDateSetListener {
-    public final BroadcastFunction onDateSelected;
+    public final Function1 onDateSelected;
 
     @Override
     public final void onDateSet(DatePicker view, int selectedYear, int selectedMonth, int selectedDay) {
-        BroadcastFunction onDateSelected = this.onDateSelected;
+        Function1 onDateSelected = this.onDateSelected;
         Intrinsics.checkNotNullParameter(onDateSelected, "$onDateSelected");
         Calendar calendar = Calendar.getInstance();
         // The field constants are Calendar.YEAR(1), MONTH(2) and DAY_OF_MONTH(5); the month stays
@@ -33,7 +33,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
         onDateSelected.invoke(calendar);
     }
 
-    public DatePickerListener(BroadcastFunction onDateSelected) {
+    public DatePickerListener(Function1 onDateSelected) {
         this.onDateSelected = onDateSelected;
     }
 }

@@ -3,7 +3,7 @@ package com.welvolin.utils.android;
 import android.app.DatePickerDialog;
 import android.content.Context;
 
-import lambdas.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
 import com.lanletor.hyrecarandroid.R;
 
@@ -16,7 +16,7 @@ public final class DefaultDatePickerFactory implements DatePickerFactory {
     public final Context context;
 
     @Override
-    public final DatePickerDialog showDatePicker(Long minDateTime, BroadcastFunction onDateSelected) {
+    public final DatePickerDialog showDatePicker(Long minDateTime, Function1 onDateSelected) {
         Calendar calendar = Calendar.getInstance();
         // The fields are DAY_OF_MONTH(5), MONTH(2, 0-based) and YEAR(1), which is the argument
         // order the dialog constructor expects.

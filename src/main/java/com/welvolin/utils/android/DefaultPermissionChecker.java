@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.core.app.ActivityCompat;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 public final class DefaultPermissionChecker implements PermissionChecker {
     public final Activity activity;
@@ -13,7 +13,7 @@ public final class DefaultPermissionChecker implements PermissionChecker {
     public final boolean isCameraPermanentlyDenied() {
         // The result is true when no rationale should be shown and the permission is not granted,
         // which is also the case before the first request.
-        return !ActivityCompat.shouldShowRequestPermissionRationale(this.activity, "android.permission.CAMERA") && !(ContextColors.checkSelfPermission(this.activity, "android.permission.CAMERA") == 0);
+        return !ActivityCompat.shouldShowRequestPermissionRationale(this.activity, "android.permission.CAMERA") && !(ContextCompat.checkSelfPermission(this.activity, "android.permission.CAMERA") == 0);
     }
 
     public DefaultPermissionChecker(Activity activity) {
@@ -29,12 +29,12 @@ public final class DefaultPermissionChecker implements PermissionChecker {
     @Override
     public final boolean isLocationGranted() {
         // 0 is PackageManager.PERMISSION_GRANTED.
-        return ContextColors.checkSelfPermission(this.activity, "android.permission.ACCESS_FINE_LOCATION") == 0;
+        return ContextCompat.checkSelfPermission(this.activity, "android.permission.ACCESS_FINE_LOCATION") == 0;
     }
 
     @Override
     public final boolean isCameraDenied() {
-        return ContextColors.checkSelfPermission(this.activity, "android.permission.CAMERA") != 0;
+        return ContextCompat.checkSelfPermission(this.activity, "android.permission.CAMERA") != 0;
     }
 
 

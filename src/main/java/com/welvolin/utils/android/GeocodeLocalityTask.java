@@ -2,9 +2,9 @@ package com.welvolin.utils.android;
 
 import android.location.Address;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.io.IOException;
 import java.util.List;
@@ -26,7 +26,7 @@ public final class GeocodeLocalityTask implements Callable {
         // the io scheduler.
         List addresses = this.geocoder.geocoder.getFromLocation(this.latitude, this.longitude, 1);
         Intrinsics.checkNotNullExpressionValue(addresses, "addresses");
-        Address address = (Address) CollectionUtilsKt.getOrNull(addresses, 0);
+        Address address = (Address) CollectionsKt.getOrNull(addresses, 0);
         // A null part is still concatenated, so a missing locality gives "null, State".
         sb = address != null ? address.getLocality() + ", " + address.getAdminArea() : null;
         if (sb == null) {

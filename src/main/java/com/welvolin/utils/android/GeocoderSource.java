@@ -2,7 +2,7 @@ package com.welvolin.utils.android;
 
 import android.location.Address;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 /**
  * Reverse-geocoding API in both Rx and blocking forms.

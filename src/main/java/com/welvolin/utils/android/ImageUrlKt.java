@@ -1,6 +1,6 @@
 package com.welvolin.utils.android;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.NoWhenBranchMatchedException;
 

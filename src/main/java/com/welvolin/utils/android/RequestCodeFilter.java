@@ -2,7 +2,7 @@ package com.welvolin.utils.android;
 
 import functions.Predicate;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lets through only the results whose request code equals the given code.

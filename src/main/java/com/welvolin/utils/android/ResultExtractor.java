@@ -2,7 +2,7 @@ package com.welvolin.utils.android;
 
 import functions.Function;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless mapper from a FullResult to its Result.

@@ -1,6 +1,6 @@
 package com.welvolin.utils.android;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 /**
  * Streams activity results for a single request id.

@@ -1,6 +1,6 @@
 package com.welvolin.utils.android;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
 import creation.CreateSingle.EmitterCallback;
 

@@ -1,7 +1,7 @@
 package com.welvolin.zalrivel.model
 
 import androidx.annotation.Keep
-import wi.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A data class that holds the Proof Of residency element data.

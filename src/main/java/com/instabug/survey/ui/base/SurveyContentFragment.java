@@ -19,7 +19,7 @@ import com.instabug.library.ui.custom.MaterialMenuDrawable;
 import com.instabug.library.util.LocaleHelper;
 import com.instabug.survey.R;
 import com.instabug.survey.models.Survey;
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import questions.Question;
 
 import java.util.List;
@@ -156,7 +156,7 @@ public class SurveyContentFragment extends SurveyController {
         if (closeButton != null &&getActivity() != null) {
             final MaterialMenuDrawable closeDrawable = new MaterialMenuDrawable(
                     getActivity(),
-                    ContextColors.getColor(getActivity(), android.R.color.white)
+                    ContextCompat.getColor(getActivity(), android.R.color.white)
                     , MaterialMenuDrawable.Stroke.THIN);
             closeButton.setImageDrawable(closeDrawable.getCurrent());
             closeButton.setOnClickListener(this);

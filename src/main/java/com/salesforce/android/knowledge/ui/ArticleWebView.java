@@ -27,7 +27,7 @@ import config.ClientConfig;
 import render.ArticleRenderer;
 import render.LinkAwareWebViewClient;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import promise.Promise;
 import promise.SettablePromise;
@@ -93,7 +93,7 @@ public class ArticleWebView extends WebView {
         this.articleConfiguration = articleConfiguration;
         this.loadTask = new SettablePromise<>();
         this.loadCallback = articleConfiguration.loadCallback;
-        setBackgroundColor(ContextColors.getColor(getContext(), R.color.salesforce_contrast_inverted));
+        setBackgroundColor(ContextCompat.getColor(getContext(), R.color.salesforce_contrast_inverted));
         WebSettings webSettings = getSettings();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             webSettings.setSafeBrowsingEnabled(false);

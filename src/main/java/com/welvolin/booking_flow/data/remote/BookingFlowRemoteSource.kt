@@ -5,7 +5,7 @@ import com.welvolin.explore_car.data.models.CarInfo
 import com.welvolin.payment.data.models.PaymentInformation
 import com.lanletor.location.GeoLoc
 import reactive.ChatConnectObservable
-import reactive.Single
+import io.reactivex.Single
 import java.util.Date
 
 /**

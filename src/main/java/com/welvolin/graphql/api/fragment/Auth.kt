@@ -1,9 +1,9 @@
 package com.welvolin.graphql.api.fragment
 
 import com.welvolin.graphql.api.type.CustomType
-import i5.ResponseField
-import i5.ResponseFieldMarshaller
-import i5.ResponseReader
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import x5.ResponseWriter
 import java.util.Date
 

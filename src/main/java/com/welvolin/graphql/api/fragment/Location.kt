@@ -1,8 +1,8 @@
 package com.welvolin.graphql.api.fragment
 
-import i5.ResponseField
-import i5.ResponseFieldMarshaller
-import i5.ResponseReader
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Holds one UserLocation selection as parsed from a response; every field but __typename may be

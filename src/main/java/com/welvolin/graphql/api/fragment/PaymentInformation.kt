@@ -6,7 +6,7 @@ import com.welvolin.graphql.api.type.PaymentProviderTypeEnum
 import response.JsonReader2
 import response.JsonWritable
 import response.ResponseField
-import response.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 data class PaymentInformation(
     val __typename: String,

@@ -4,9 +4,9 @@ import com.welvolin.graphql.api.type.CustomType
 import com.welvolin.graphql.api.type.DriverVerificationStatusEnum
 import com.welvolin.graphql.api.type.UserStatusEnum
 import com.welvolin.graphql.api.type.UserTypeEnum
-import i5.ResponseField
-import i5.ResponseFieldMarshaller
-import i5.ResponseReader
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import i5.ResponseWriter
 import java.util.Date
 

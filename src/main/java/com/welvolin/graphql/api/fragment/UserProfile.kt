@@ -2,9 +2,9 @@ package com.welvolin.graphql.api.fragment
 
 import com.welvolin.graphql.api.type.CustomType
 import com.welvolin.graphql.api.type.FileTypeEnum
-import graphql.JsonWritable
-import graphql.ResponseField
-import graphql.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseReader
 import graphqlimpl.ResponseWriterImpl
 
 data class UserProfile(
@@ -17,7 +17,7 @@ data class UserProfile(
     val email: String?,
     val profilePhoto: ProfilePhoto?
 ) {
-    fun marshaller(): JsonWritable = JsonWritable { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer as ResponseWriterImpl
         // Each write uses the same RESPONSE_FIELDS index as invoke reads, so reordering the array
         // or these calls must be mirrored in both places.
@@ -95,7 +95,7 @@ data class UserProfile(
         val type: FileTypeEnum,
         val url: String?
     ) {
-        fun marshaller(): JsonWritable = JsonWritable { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer as ResponseWriterImpl
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             writer.writeString(RESPONSE_FIELDS[1], contentType)

@@ -2,9 +2,9 @@ package com.welvolin.graphql.api.fragment
 
 import com.welvolin.graphql.api.type.UserStatusEnum
 import com.welvolin.graphql.api.type.UserTypeEnum
-import graphql.JsonWritable
-import graphql.ResponseField
-import graphql.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseReader
 import graphqlimpl.ResponseWriterImpl
 
 data class UserRole(
@@ -13,7 +13,7 @@ data class UserRole(
     val type: UserTypeEnum?,
     val roles: List<String>
 ) {
-    fun marshaller(): JsonWritable = JsonWritable { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer as ResponseWriterImpl
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeString(RESPONSE_FIELDS[1], status?.rawValue)

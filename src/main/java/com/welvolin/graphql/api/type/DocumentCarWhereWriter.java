@@ -3,7 +3,7 @@ package com.welvolin.graphql.api.type;
 import java.io.IOException;
 import java.util.List;
 
-import i5.InputFieldWriter;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
 
 /**
  * kind 0 writes document items. Any other value writes car items.

@@ -1,8 +1,8 @@
 package com.welvolin.graphql.api.type
 
-import apollo.InputFieldMarshaller
-import apollo.InputType
-import apollo.OptionalInput
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.Input
 
 /**
  * Only couponCode may be omitted; rentalId and rentalDays are always written.
@@ -10,7 +10,7 @@ import apollo.OptionalInput
 data class ExtendRentalInput(
   val rentalId: String,
   val rentalDays: Int,
-  val couponCode: OptionalInput<String?> = OptionalInput.absent()
+  val couponCode: Input<String?> = Input.absent()
 ) : InputType {
   override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
     writer.writeCustom("rentalId", CustomType.ID, rentalId)

@@ -3,7 +3,7 @@ package com.welvolin.graphql.api.type;
 import java.io.IOException;
 import java.util.List;
 
-import i5.InputFieldWriter;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
 
 /**
  * kind picks which input type's list serialiser runs: 0 location, 1 period, and any other value

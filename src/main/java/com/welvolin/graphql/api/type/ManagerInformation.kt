@@ -1,14 +1,14 @@
 package com.welvolin.graphql.api.type
 
-import apollo.InputFieldMarshaller
-import apollo.InputType
-import apollo.OptionalInput
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.Input
 
 /**
  * A defined null value is sent as explicit null; absent omits the key.
  */
 data class ManagerInformation(
-  val value: OptionalInput<String?> = OptionalInput.absent()
+  val value: Input<String?> = Input.absent()
 ) : InputType {
   override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
     if (value.defined) {

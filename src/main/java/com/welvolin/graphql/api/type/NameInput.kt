@@ -1,8 +1,8 @@
 package com.welvolin.graphql.api.type
 
-import apollo.InputFieldMarshaller
-import apollo.InputType
-import apollo.OptionalInput
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.Input
 
 /**
  * firstName and lastName are always sent; the three optional name parts are written only when
@@ -11,9 +11,9 @@ import apollo.OptionalInput
 data class NameInput(
   val firstName: String,
   val lastName: String,
-  val middleName: OptionalInput<String?> = OptionalInput.absent(),
-  val honorificPrefix: OptionalInput<String?> = OptionalInput.absent(),
-  val honorificSuffix: OptionalInput<String?> = OptionalInput.absent()
+  val middleName: Input<String?> = Input.absent(),
+  val honorificPrefix: Input<String?> = Input.absent(),
+  val honorificSuffix: Input<String?> = Input.absent()
 ) : InputType {
   override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
     writer.writeString("firstName", firstName)

@@ -4,9 +4,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import i5.InputFieldWriter;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
 
-import j3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import nd0.Pair;
 

@@ -6,7 +6,7 @@ import typemarkers.TypeArgumentListMarker;
 import typemarkers.TypeArgumentMarker;
 import typemarkers.TypeConstructorMarker;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -34,7 +34,7 @@ import caselistcore.CreateCaseClickListener;
 import caselistcore.NavigationClickListener;
 import casemodel.CaseSummary;
 import casesupport.CaseListDividerDecoration;
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import vectoricon.VectorIcon;
 
 /**
@@ -99,7 +99,7 @@ public class CaseListView extends CoordinatorLayout implements CaseListViewContr
         if (recyclerView != null) {
             Resources resources = getResources();
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-            recyclerView.addItemDecoration(new CaseListDividerDecoration(ContextColors.getDrawable(getContext(), R.drawable.cases_list_divider), resources.getDimensionPixelSize(R.dimen.cases_case_list_divider_left_padding)));
+            recyclerView.addItemDecoration(new CaseListDividerDecoration(ContextCompat.getDrawable(getContext(), R.drawable.cases_list_divider), resources.getDimensionPixelSize(R.dimen.cases_case_list_divider_left_padding)));
 
             adapter = new CaseListAdapter(this, getContext());
             // The data observer is registered before the adapter is attached, so it sees the first
@@ -117,7 +117,7 @@ public class CaseListView extends CoordinatorLayout implements CaseListViewContr
      * Swipe-only callback. The drag flags are 0, so rows are never reordered.
      */
     public final class CaseSwipeCallback extends ItemTouchHelper.SimpleCallback {
-        public ColorDrawable background = new ColorDrawable(ContextColors.getColor(getContext(), R.color.salesforce_feedback_secondary));
+        public ColorDrawable background = new ColorDrawable(ContextCompat.getColor(getContext(), R.color.salesforce_feedback_secondary));
         public VectorIcon checkIcon = VectorIcon.create(getResources(), R.drawable.cases_ic_check, getContext().getTheme());
         public int checkMargin = getResources().getDimensionPixelSize(R.dimen.cases_case_list_check_horizontal_margin);
 

@@ -1,6 +1,6 @@
 package kotlin.reflect.jvm.internal.impl.load.java.structure;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import names.ClassId;
 import names.FqName;
