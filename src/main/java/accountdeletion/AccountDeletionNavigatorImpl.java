@@ -1,6 +1,6 @@
 package accountdeletion;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.lanletor.coremodule.core.AppNavigator;
 
@@ -10,10 +10,10 @@ import com.lanletor.coremodule.core.AppNavigator;
  */
 public final class AccountDeletionNavigatorImpl
   implements AccountDeletionNavigator {
-  public final p_2 fragment;
+  public final FragmentActivity fragment;
   public final AppNavigator appNavigator;
 
-  public AccountDeletionNavigatorImpl(p_2 fragment, AppNavigator appNavigator) {
+  public AccountDeletionNavigatorImpl(FragmentActivity fragment, AppNavigator appNavigator) {
     this.fragment = fragment;
     this.appNavigator = appNavigator;
   }
@@ -22,7 +22,7 @@ public final class AccountDeletionNavigatorImpl
    * Closing the flow opens the welcome screen, not the previous screen.
    */
   @Override public void closeDeleteAccount() {
-    p_2 fragment = this.fragment;
+    FragmentActivity fragment = this.fragment;
     this.appNavigator.openWelcome(fragment);
   }
 
@@ -30,7 +30,7 @@ public final class AccountDeletionNavigatorImpl
    * Opening the flow goes to the scanner screen.
    */
   @Override public void openDeleteAccount() {
-    p_2 fragment = this.fragment;
+    FragmentActivity fragment = this.fragment;
     this.appNavigator.openScanner(fragment);
   }
 }

@@ -1,13 +1,15 @@
 package accountdeletion;
 
-import nd0.n_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Called when the account deletion request fails.
  */
 public final class DeleteAccountErrorHandler
-        extends be0.l_2
-        implements ae0.l_2 {
+        extends Lambda
+        implements Function1 {
     public final DeleteAccountViewModel viewModel;
 
     public DeleteAccountErrorHandler(DeleteAccountViewModel deleteAccountViewModel) {
@@ -23,6 +25,6 @@ public final class DeleteAccountErrorHandler
     public final Object invoke(Object object) {
         this.viewModel.isLoading.l(false);
         this.viewModel.deletionFlow.onDeletionFailed();
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

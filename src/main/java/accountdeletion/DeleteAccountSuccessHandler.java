@@ -1,13 +1,15 @@
 package accountdeletion;
 
-import nd0.n_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Called when the account deletion request completes.
  */
 public final class DeleteAccountSuccessHandler
-        extends be0.l_2
-        implements ae0.a_2 {
+        extends Lambda
+        implements Function0 {
     public final DeleteAccountViewModel viewModel;
 
     public DeleteAccountSuccessHandler(DeleteAccountViewModel deleteAccountViewModel) {
@@ -23,6 +25,6 @@ public final class DeleteAccountSuccessHandler
     public final Object invoke() {
         this.viewModel.isLoading.l(true);
         this.viewModel.deletionFlow.onDeletionSucceeded();
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

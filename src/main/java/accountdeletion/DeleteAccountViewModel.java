@@ -2,7 +2,7 @@ package accountdeletion;
 
 import app.analytics.events.BelsaroNavigationListener;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.lanletor.coremodule.db.AccountDeletionRemote;
 
@@ -25,8 +25,8 @@ public final class DeleteAccountViewModel {
   public final RemoteConfigSource context;
   public final AccountDeletionNavigator navigator;
   public final BelsaroTokenRepository profileRepository;
-  public e0_2<Boolean> isDeleting;
-  public final e0_2<Boolean> isLoading;
+  public MutableLiveData<Boolean> isDeleting;
+  public final MutableLiveData<Boolean> isLoading;
 
   public DeleteAccountViewModel(RemoteConfigSource remoteConfigSource,
                                 BelsaroTokenRepository profileRepository,
@@ -39,7 +39,7 @@ public final class DeleteAccountViewModel {
     // The remote is derived once from the config source at construction.
     this.deletionRemote = AppHelpers.getAccountDeletionRemote(remoteConfigSource);
     // isLoading starts as null, not false, while isDeleting starts as false.
-    this.isLoading = new e0_2<>(null);
-    this.isDeleting = new e0_2<>(false);
+    this.isLoading = new MutableLiveData<>(null);
+    this.isDeleting = new MutableLiveData<>(false);
   }
 }

@@ -6,6 +6,11 @@ import app.callbacks.ActionDispatcher;
 
 import com.heapanalytics.android.internal.HeapInternal;
 import com.welvolin.profile.setttings.DelMyAccountFragment;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxkotlin.DisposableKt;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.schedulers.Schedulers;
 
 public final class DeleteDialogConfirmListener
   implements DialogInterface.OnClickListener {
@@ -26,9 +31,9 @@ public final class DeleteDialogConfirmListener
     delMyAccountFragment.getViewModel().deletionFlow.onDeletionRequested();
     DeleteAccountViewModel deleteAccountViewModel = delMyAccountFragment.getViewModel();
     // Sends the deletion request in the background and handles the result on the main thread.
-    ec0.b_2 deleteRequest = deleteAccountViewModel.profileRepository.deleteAccountRequest().o(bd0.a_2.c()).k(fc0.a_2.a()).h(new ActionDispatcher(deleteAccountViewModel, 1)).f(NoOpRunnable.instance);
+    Completable deleteRequest = deleteAccountViewModel.profileRepository.deleteAccountRequest().o(Schedulers.io()).k(AndroidSchedulers.mainThread()).h(new ActionDispatcher(deleteAccountViewModel, 1)).f(NoOpRunnable.instance);
     // Failure goes to DeleteAccountErrorHandler and completion to DeleteAccountSuccessHandler. The
     // subscription is kept in the view model's disposables.
-    ae.e_2.g(ad0.c_2.a(deleteRequest, new DeleteAccountErrorHandler(deleteAccountViewModel), new DeleteAccountSuccessHandler(deleteAccountViewModel)), deleteAccountViewModel.disposables);
+    DisposableKt.addTo(SubscribersKt.subscribeBy(deleteRequest, new DeleteAccountErrorHandler(deleteAccountViewModel), new DeleteAccountSuccessHandler(deleteAccountViewModel)), deleteAccountViewModel.disposables);
   }
 }

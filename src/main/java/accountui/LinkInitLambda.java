@@ -17,6 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Picks which source feeds the result; it does nothing until accountsReady is true.
@@ -36,7 +37,7 @@ public final class LinkInitLambda extends Lambda implements Function0 {
       callbackFlags[1] = appModel.getConsentMode() == ConsentMode.CALLBACK;
       // If either the no-link-item flow or callback consent mode is on, a callback must be
       // configured; without one an error event is posted and nothing else is started.
-      if (Conditions.anyTrue(f0_2.C(callbackFlags)) && appModel.linkClient.getConfig().getOnCantFindLinkItemClicked() == null) {
+      if (Conditions.anyTrue(CollectionsKt.listOf(callbackFlags)) && appModel.linkClient.getConfig().getOnCantFindLinkItemClicked() == null) {
         this.this$0.logger.log("A client is initialising Link with the callback option enabled without a callback function configured");
         AppModel.postEvent(this.this$0, CallbackMissingEvent.INSTANCE);
       } else {

@@ -4,9 +4,9 @@ import android.location.Address;
 
 import androidx.camera.core.f0_2;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
 import com.google.gson.Gson;
@@ -29,6 +29,7 @@ import app.bgc.flow.FlowNavigator;
 import location.pulse.PlacePrediction;
 import locationsearch.PlacesSource;
 import navigation.RemoteConfigSource;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * State of the address confirmation screen: the chosen location, its formatted
@@ -45,18 +46,18 @@ public final class AddressConfirmViewModel {
     public final HcRes resources;
     public BgcAddressRemote bgcAddress;
     public final CompositeDisposable disposables;
-    public final cd0.b_2 searchSubject;
-    public final e0_2<List<PlacePrediction>> predictions;
-    public final e0_2<String> addressLive;
-    public final e0_2<Boolean> isEditable;
-    public final e0_2<Boolean> isEnabled;
-    public e0_2<Boolean> confirmEnabled;
-    public final e0_2<LocationResult> location;
-    public final e0_2<String> queryText;
-    public final e0_2<Boolean> progressFlag;
-    public final e0_2<String> errorMessage;
-    public final c0_2 formattedAddress;
-    public final c0_2 confirmEnabledLive;
+    public final PublishSubject searchSubject;
+    public final MutableLiveData<List<PlacePrediction>> predictions;
+    public final MutableLiveData<String> addressLive;
+    public final MutableLiveData<Boolean> isEditable;
+    public final MutableLiveData<Boolean> isEnabled;
+    public MutableLiveData<Boolean> confirmEnabled;
+    public final MutableLiveData<LocationResult> location;
+    public final MutableLiveData<String> queryText;
+    public final MutableLiveData<Boolean> progressFlag;
+    public final MutableLiveData<String> errorMessage;
+    public final MediatorLiveData formattedAddress;
+    public final MediatorLiveData confirmEnabledLive;
     public AutocompleteSessionToken sessionToken;
 
     public AddressConfirmViewModel(AddressSource addressSource, FlowNavigator router, BgcRepository bgcRepository,
@@ -86,21 +87,21 @@ public final class AddressConfirmViewModel {
         }
         bgcAddress = remote;
         disposables = new CompositeDisposable();
-        searchSubject = new cd0.b_2<>();
-        predictions = new e0_2<>();
-        addressLive = new e0_2<>();
-        isEditable = new e0_2<>(Boolean.TRUE);
-        isEnabled = new e0_2<>(Boolean.FALSE);
-        confirmEnabled = new e0_2<>(Boolean.FALSE);
-        location = new e0_2<>();
-        queryText = new e0_2<>();
-        progressFlag = new e0_2<>(Boolean.FALSE);
-        errorMessage = new e0_2<>();
+        searchSubject = new PublishSubject<>();
+        predictions = new MutableLiveData<>();
+        addressLive = new MutableLiveData<>();
+        isEditable = new MutableLiveData<>(Boolean.TRUE);
+        isEnabled = new MutableLiveData<>(Boolean.FALSE);
+        confirmEnabled = new MutableLiveData<>(Boolean.FALSE);
+        location = new MutableLiveData<>();
+        queryText = new MutableLiveData<>();
+        progressFlag = new MutableLiveData<>(Boolean.FALSE);
+        errorMessage = new MutableLiveData<>();
         // formattedAddress re-derives the text from location; confirmEnabledLive combines it with
         // isEnabled through ValidInputPredicate.
-        LiveData formatted = o0_2.a(location, new LocationFormatFunction(this));
-        formattedAddress = (c0_2) formatted;
-        confirmEnabledLive = (c0_2) f0_2.p(formatted, isEnabled, ValidInputPredicate.instance);
+        LiveData formatted = Transformations.map(location, new LocationFormatFunction(this));
+        formattedAddress = (MediatorLiveData) formatted;
+        confirmEnabledLive = (MediatorLiveData) f0_2.p(formatted, isEnabled, ValidInputPredicate.instance);
         // A fresh autocomplete session starts with the view model; AddressResultHandler nulls it
         // after a place resolves.
         sessionToken = AutocompleteSessionToken.newInstance();

@@ -1,8 +1,8 @@
 package addressconfirm;
 
-import ic0.a_2;
+import io.reactivex.functions.Action;
 
-public final class ClearFlagRunnable implements a_2 {
+public final class ClearFlagRunnable implements Action {
     public final AddressConfirmViewModel viewModel;
 
     @Override

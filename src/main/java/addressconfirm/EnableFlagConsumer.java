@@ -1,8 +1,8 @@
 package addressconfirm;
 
-import ic0.e_2;
+import io.reactivex.functions.Consumer;
 
-public final class EnableFlagConsumer implements e_2 {
+public final class EnableFlagConsumer implements Consumer {
     public final AddressConfirmViewModel viewModel;
 
     @Override

@@ -1,11 +1,14 @@
 package addressconfirm;
 
 import android.util.Log;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sets the LiveData state with the error message and logs it.
  */
-public final class ErrorMessageHandler extends be0.l_2 implements ae0.l_2 {
+public final class ErrorMessageHandler extends Lambda implements Function1 {
     public final AddressConfirmViewModel viewModel;
 
     @Override
@@ -16,7 +19,7 @@ public final class ErrorMessageHandler extends be0.l_2 implements ae0.l_2 {
         this.viewModel.errorMessage.l(it.getMessage());
         String message = it.getMessage();
         Log.e("AddressConfirmation", message == null ? "" : message);
-        return nd0.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public ErrorMessageHandler(AddressConfirmViewModel viewModel) {

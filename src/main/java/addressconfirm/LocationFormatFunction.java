@@ -2,12 +2,12 @@ package addressconfirm;
 
 import com.lanletor.location.LocationResult;
 
-import a0.a_2;
+import androidx.arch.core.util.Function;
 
 /**
  * Maps LocationResult to formatted address string.
  */
-public final class LocationFormatFunction implements a_2 {
+public final class LocationFormatFunction implements Function {
     public final AddressConfirmViewModel viewModel;
 
     @Override

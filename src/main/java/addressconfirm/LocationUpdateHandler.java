@@ -1,11 +1,14 @@
 package addressconfirm;
 
 import com.lanletor.location.LocationResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Publishes the address of a LocationResult and sets it as the location.
  */
-public final class LocationUpdateHandler extends be0.l_2 implements ae0.l_2 {
+public final class LocationUpdateHandler extends Lambda implements Function1 {
     public final AddressConfirmViewModel viewModel;
 
     @Override
@@ -15,7 +18,7 @@ public final class LocationUpdateHandler extends be0.l_2 implements ae0.l_2 {
         // confirm updates.
         this.viewModel.addressLive.k(it.getAddress());
         this.viewModel.location.l(it);
-        return nd0.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public LocationUpdateHandler(AddressConfirmViewModel viewModel) {

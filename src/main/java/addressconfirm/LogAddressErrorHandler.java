@@ -1,11 +1,14 @@
 package addressconfirm;
 
 import logging.Logger;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Logs address confirmation errors.
  */
-public final class LogAddressErrorHandler extends be0.l_2 implements ae0.l_2 {
+public final class LogAddressErrorHandler extends Lambda implements Function1 {
     public static final LogAddressErrorHandler instance;
 
     @Override
@@ -14,7 +17,7 @@ public final class LogAddressErrorHandler extends be0.l_2 implements ae0.l_2 {
         // Logs the throwable with the "AddressConfirmation" tag; it has no effect on view model
         // state.
         Logger.logException(it, "it", "AddressConfirmation");
-        return nd0.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public LogAddressErrorHandler() {

@@ -3,11 +3,14 @@ package addressconfirm;
 import android.util.Log;
 
 import java.util.NoSuchElementException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Logs location errors; an empty location is logged at info level.
  */
-public final class LogLocationErrorHandler extends be0.l_2 implements ae0.l_2 {
+public final class LogLocationErrorHandler extends Lambda implements Function1 {
     public static final LogLocationErrorHandler instance;
 
     @Override
@@ -20,7 +23,7 @@ public final class LogLocationErrorHandler extends be0.l_2 implements ae0.l_2 {
         } else {
             Log.i("AddressConfirmation", "Empty Location");
         }
-        return nd0.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public LogLocationErrorHandler() {

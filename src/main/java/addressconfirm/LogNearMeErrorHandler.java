@@ -1,11 +1,14 @@
 package addressconfirm;
 
 import logging.Logger;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error helper for onClickNearMe.
  */
-public final class LogNearMeErrorHandler extends be0.l_2 implements ae0.l_2 {
+public final class LogNearMeErrorHandler extends Lambda implements Function1 {
     public static final LogNearMeErrorHandler instance;
 
     @Override
@@ -14,7 +17,7 @@ public final class LogNearMeErrorHandler extends be0.l_2 implements ae0.l_2 {
         // Stateless singleton that only logs near-me lookup failures; the view model is not
         // touched.
         Logger.logException(it, "it", "ERROR OnClickNearMe");
-        return nd0.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public LogNearMeErrorHandler() {

@@ -1,11 +1,14 @@
 package addressconfirm;
 
 import logging.Logger;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Logs errors from looking up a place.
  */
-public final class LogPlaceErrorHandler extends be0.l_2 implements ae0.l_2 {
+public final class LogPlaceErrorHandler extends Lambda implements Function1 {
     public static final LogPlaceErrorHandler instance;
 
     @Override
@@ -14,7 +17,7 @@ public final class LogPlaceErrorHandler extends be0.l_2 implements ae0.l_2 {
         // Stateless singleton that logs place lookup failures; it leaves location and session
         // token unchanged.
         Logger.logException(it, "it", "Get Place Error");
-        return nd0.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public LogPlaceErrorHandler() {

@@ -1,11 +1,14 @@
 package addressconfirm;
 
 import logging.Logger;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Singleton object to handle searching location errors.
  */
-public final class LogSearchErrorHandler extends be0.l_2 implements ae0.l_2 {
+public final class LogSearchErrorHandler extends Lambda implements Function1 {
     public static final LogSearchErrorHandler instance;
 
     @Override
@@ -13,7 +16,7 @@ public final class LogSearchErrorHandler extends be0.l_2 implements ae0.l_2 {
         Throwable it = (Throwable) value;
         // Stateless handler shared as a singleton; it only logs search failures with a fixed tag.
         Logger.logException(it, "it", "Location Search Error:");
-        return nd0.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public LogSearchErrorHandler() {

@@ -1,9 +1,13 @@
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 package addressconfirm;
 
 /**
  * Sets the query text when it is still empty or blank.
  */
-public final class PopulateQueryHandler extends be0.l_2 implements ae0.l_2 {
+public final class PopulateQueryHandler extends Lambda implements Function1 {
     public final AddressConfirmViewModel viewModel;
 
     @Override
@@ -12,10 +16,10 @@ public final class PopulateQueryHandler extends be0.l_2 implements ae0.l_2 {
         CharSequence current = this.viewModel.queryText.d();
         // Only fills an empty or whitespace-only query, so text the user already typed is never
         // overwritten.
-        if (current == null || pg0.l_2.c0(current)) {
+        if (current == null || StringsKt.isBlank(current)) {
             this.viewModel.queryText.l(it);
         }
-        return nd0.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public PopulateQueryHandler(AddressConfirmViewModel viewModel) {

@@ -1,6 +1,6 @@
 package addressconfirm;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 
@@ -8,20 +8,24 @@ import mappers.PredictionMapper;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Updates predictions for autocomplete suggestion list.
  */
-public final class PredictionsHandler extends be0.l_2 implements ae0.l_2 {
+public final class PredictionsHandler extends Lambda implements Function1 {
     public final AddressConfirmViewModel viewModel;
 
     @Override
     public final Object invoke(Object value) {
         Iterable it = (List) value;
-        e0_2 predictions = this.viewModel.predictions;
+        MutableLiveData predictions = this.viewModel.predictions;
         // Preallocates the list from the input size; 10 is the capacity used when the size cannot
         // be read.
-        ArrayList mapped = new ArrayList<>(od0.m_2.h0(it, 10));
+        ArrayList mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(it, 10));
         // Each prediction is converted to a PlacePrediction and order is kept; an empty input
         // posts an empty list.
         for (AutocompletePrediction prediction : (Iterable<AutocompletePrediction>) it) {
@@ -29,7 +33,7 @@ public final class PredictionsHandler extends be0.l_2 implements ae0.l_2 {
         }
 
          predictions.k(mapped);
-         return nd0.n_2.a;
+         return Unit.INSTANCE;
     }
 
     public PredictionsHandler(AddressConfirmViewModel viewModel) {

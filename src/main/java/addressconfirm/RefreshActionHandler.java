@@ -1,16 +1,19 @@
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 package addressconfirm;
 
 /**
  * Refresh action handler.
  */
-public final class RefreshActionHandler extends be0.l_2 implements ae0.a_2 {
+public final class RefreshActionHandler extends Lambda implements Function0 {
     public final AddressConfirmViewModel viewModel;
 
     @Override
     public final Object invoke() {
         // Despite the name, this moves the flow on to the SSN step.
         this.viewModel.router.showSsn();
-        return nd0.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public RefreshActionHandler(AddressConfirmViewModel viewModel) {

@@ -2,12 +2,12 @@ package addressconfirm;
 
 import documents.DocumentViewModel;
 
-import ic0.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Clears the busy flag of the target view model.
  */
-public final class ResetFlagRunnable implements a_2 {
+public final class ResetFlagRunnable implements Action {
     public final int kind;
     public final Object target;
 

@@ -2,12 +2,12 @@ package addressconfirm;
 
 import documents.DocumentViewModel;
 
-import ic0.e_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Sets the busy flag of the target view model.
  */
-public final class SetFlagConsumer implements e_2 {
+public final class SetFlagConsumer implements Consumer {
     public final int kind;
     public final Object target;
 

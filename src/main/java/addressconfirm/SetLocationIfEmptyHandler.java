@@ -1,11 +1,14 @@
 package addressconfirm;
 
 import com.lanletor.location.LocationResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sets the location LiveData if no location is set yet.
  */
-public final class SetLocationIfEmptyHandler extends be0.l_2 implements ae0.l_2 {
+public final class SetLocationIfEmptyHandler extends Lambda implements Function1 {
     public final AddressConfirmViewModel viewModel;
 
     @Override
@@ -16,7 +19,7 @@ public final class SetLocationIfEmptyHandler extends be0.l_2 implements ae0.l_2 
         if (this.viewModel.location.d() == null) {
             this.viewModel.location.l(it);
         }
-        return nd0.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public SetLocationIfEmptyHandler(AddressConfirmViewModel viewModel) {

@@ -1,9 +1,13 @@
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 package addressconfirm;
 
 /**
  * True when the formatted address is not blank and the enabled flag is set.
  */
-public final class ValidInputPredicate extends be0.l_2 implements ae0.p_2 {
+public final class ValidInputPredicate extends Lambda implements Function2 {
     public static final ValidInputPredicate instance;
 
     @Override
@@ -11,7 +15,7 @@ public final class ValidInputPredicate extends be0.l_2 implements ae0.p_2 {
         String address = (String) a;
         Boolean enabled = (Boolean) b;
         // Blank means empty or whitespace only; a null enabled flag counts as false.
-        return address != null && !pg0.l_2.c0(address) && j3.a0_2.a(enabled, Boolean.TRUE);
+        return address != null && !StringsKt.isBlank(address) && Intrinsics.areEqual(enabled, Boolean.TRUE);
     }
 
 

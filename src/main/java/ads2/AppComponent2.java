@@ -28,6 +28,7 @@ import signals.SignalsProcessorFactory;
 import ui.ViewBinder;
 import util.StringFactories;
 import views.ViewOptions;
+import kotlin.collections.MapsKt;
 
 /**
  * Dependency graph for one banner ad request: the constructor wires providers and factories, and
@@ -274,7 +275,7 @@ public final class AppComponent2 extends BannerComponentBase {
         signalsProcessorProvider = ScopedProviders.cached(SignalsProcessorFactory.INSTANCE);
         rendererProcessorProvider = ScopedProviders.cached(RendererProcessorFactory.INSTANCE);
         int mapSizeHint = ProviderMap.SIZE_HINT;
-        AbstractMap map = new LinkedHashMap<>(com.google.gson.internal.b_2.J(2));
+        AbstractMap map = new LinkedHashMap<>(MapsKt.mapCapacity(2));
         ProcessorType signalsKey = ProcessorType.SIGNALS;
         // A null key or provider fails at construction time with the message "key" or "provider",
         // not later at lookup. LinkedHashMap keeps SIGNALS ahead of RENDERER in iteration order.

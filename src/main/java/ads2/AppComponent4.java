@@ -15,6 +15,7 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
+import kotlin.collections.MapsKt;
 
 /**
  * Wires the ad provider graph for one component and hands out loader tasks, subcomponents and the
@@ -285,7 +286,7 @@ public final class AppComponent4 extends AdComponentBase {
         rendererModeProvider = ScopedProviders.cached(renderers.RendererModeFactory.INSTANCE);
         int mapMarker = ProviderMap.initMarker;
         // Mode handlers keyed by render mode
-        AbstractMap modeMap = new LinkedHashMap<>(com.google.gson.internal.b_2.J(2));
+        AbstractMap modeMap = new LinkedHashMap<>(MapsKt.mapCapacity(2));
         RenderMode signalsMode = RenderMode.SIGNALS;
         LazyProvider3<ModeHandler> signalsHandler = signalsModeProvider;
         // requireNonNull throws a NullPointerException with the message "key" or "provider". A
@@ -497,7 +498,7 @@ public final class AppComponent4 extends AdComponentBase {
         SessionSignalFactory recursiveSignals = this.sessionSignalFactory;
         this.recursiveRendererFactory = new RecursiveRendererFactory(recursiveContextRef, recursiveBindings, recursiveSignals, moduleContextSource);
         // Renderer factories keyed by renderer name
-        AbstractMap recursiveMap = new LinkedHashMap<>(com.google.gson.internal.b_2.J(1));
+        AbstractMap recursiveMap = new LinkedHashMap<>(MapsKt.mapCapacity(1));
         RecursiveRendererFactory recursiveRenderer = this.recursiveRendererFactory;
         // The renderer maps use fixed string keys. A repeated key in one map would silently
         // replace the earlier factory, since LinkedHashMap.put overwrites.
@@ -529,7 +530,7 @@ public final class AppComponent4 extends AdComponentBase {
         // Holds two entries, ThirdPartyRenderer then RtbRendererNative in that order. Both
         // factories share dispatcherProvider and the parent clock but differ in cache source and
         // loader.
-        AbstractMap thirdPartyMap = new LinkedHashMap<>(com.google.gson.internal.b_2.J(2));
+        AbstractMap thirdPartyMap = new LinkedHashMap<>(MapsKt.mapCapacity(2));
         RendererFactory thirdPartyRenderer = this.thirdPartyRendererFactory;
         Objects.requireNonNull("ThirdPartyRenderer", "key");
         Objects.requireNonNull(thirdPartyRenderer, "provider");
@@ -573,7 +574,7 @@ public final class AppComponent4 extends AdComponentBase {
         InstanceProvider firstPartyComponent = this.componentInstance;
         LazyProvider3<AdCache<CachedAd>> adCache = parentComponent.cacheProvider;
         firstPartyRendererFactory = new FirstPartyRendererFactory(firstPartyComponent, firstPartyExecutor, firstPartyAdapter, adCache, 0);
-        AbstractMap firstPartyMap = new LinkedHashMap<>(com.google.gson.internal.b_2.J(1));
+        AbstractMap firstPartyMap = new LinkedHashMap<>(MapsKt.mapCapacity(1));
         FirstPartyRendererFactory firstPartyRenderer = firstPartyRendererFactory;
         Objects.requireNonNull("FirstPartyRenderer", "key");
         Objects.requireNonNull(firstPartyRenderer, "provider");

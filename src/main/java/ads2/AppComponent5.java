@@ -16,6 +16,7 @@ import app.concurrent.FieldMath;
 import modules.Factories;
 import iterable.IterableFileUtils;
 import signals.HashUtils;
+import kotlin.collections.MapsKt;
 
 public final class AppComponent5 {
     public final AppComponent3 appContext;
@@ -77,7 +78,7 @@ public final class AppComponent5 {
         this.httpStage = CachedProvider.of(HttpStageFactory.INSTANCE);
         this.preProcessStage = CachedProvider.of(PreProcessStageFactory.INSTANCE);
         final int mapMarker = ProviderMap.MAP_MARKER;
-        final AbstractMap map = new LinkedHashMap<>(com.google.gson.internal.b_2.J(4));
+        final AbstractMap map = new LinkedHashMap<>(MapsKt.mapCapacity(4));
         final StageType gmsSignals = StageType.GMS_SIGNALS;
         final LazyProvider3<StageHandler> gmsSignalsStage = this.gmsSignalsStage;
         Objects.requireNonNull(gmsSignals, "key");

@@ -14,6 +14,7 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
+import kotlin.collections.MapsKt;
 
 /**
  * Wires the bindings for app open ads. The constructor builds every provider once, in dependency
@@ -231,7 +232,7 @@ public final class AppOpenAdComponent extends AdComponentBase {
         int mapDefaultSize = MapProvider.defaultSize;
         // A LinkedHashMap keeps SIGNALS ahead of RENDERER in iteration order, matching the order
         // of the two put calls.
-        AbstractMap map = new LinkedHashMap<>(com.google.gson.internal.b_2.J(2));
+        AbstractMap map = new LinkedHashMap<>(MapsKt.mapCapacity(2));
         SignalType signalsKey = SignalType.SIGNALS;
         BindingProvider<SignalCollector> signalsValue = cacheSignalsProvider;
         // A null key or provider fails here with a NullPointerException whose message is "key" or
@@ -433,7 +434,7 @@ public final class AppOpenAdComponent extends AdComponentBase {
         ContextService1 storage2 = appComponent.storageModule;
         // firstPartyRenderer must exist before the map below, which stores this exact instance.
         this.firstPartyRenderer = new FirstPartyRenderer(uiClock, appContext1, executor, rendererState, ids4, storage2);
-        AbstractMap rendererMap = new LinkedHashMap<>(com.google.gson.internal.b_2.J(1));
+        AbstractMap rendererMap = new LinkedHashMap<>(MapsKt.mapCapacity(1));
         FirstPartyRenderer renderer = this.firstPartyRenderer;
         Objects.requireNonNull("FirstPartyRendererAppOpenInterstitial", "key");
         Objects.requireNonNull(renderer, "provider");

@@ -27,6 +27,7 @@ import signals.SignalsCollectorFactory;
 import app.support.AppHelpers;
 import timing.TimeSource;
 import tracking.QueueDefaults;
+import kotlin.collections.MapsKt;
 
 /**
  * Holds the object graph for one app-open ad request: providers for request context, signals,
@@ -387,7 +388,7 @@ public final class AppOpenComponent extends ComponentBase {
     int mapInit = ProviderMap.initToken;
     // LinkedHashMap keeps insertion order, so SIGNALS is always iterated before RENDERER.
     // Reordering the two puts calls changes that order.
-    AbstractMap map = new LinkedHashMap<>(com.google.gson.internal.b_2.J(2));
+    AbstractMap map = new LinkedHashMap<>(MapsKt.mapCapacity(2));
     SignalKind signalsKind = SignalKind.SIGNALS;
     ValueSource<SignalCollector> signalsSource = signalsCollector;
     // These checks make a null key or provider fail here with a NullPointerException whose message
@@ -572,7 +573,7 @@ public final class AppOpenComponent extends ComponentBase {
     ValueSource<Context> rendererContext = contextSource;
     ValueSource<Executor> executor = parentComponent.executor;
     this.firstPartyRenderer = new FirstPartyRendererFactory(self, rendererContext, executor, builderSource);
-    AbstractMap rendererEntries = new LinkedHashMap<>(com.google.gson.internal.b_2.J(1));
+    AbstractMap rendererEntries = new LinkedHashMap<>(MapsKt.mapCapacity(1));
     FirstPartyRendererFactory renderer = this.firstPartyRenderer;
     // The renderer map has exactly one entry under this key. Checking a string literal for null
     // never fails; only the renderer check can throw.

@@ -30,6 +30,8 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 /**
  * One class serving several roles; what primary and secondary hold depends on the constructor or
@@ -169,7 +171,7 @@ public final class DynamicTask implements SessionSource, SessionFactory, Signatu
             }
         }
         if (z) {
-            return new IqaResult(IqaResult.FrameStatus.FRAME_GOOD, ((FaceAnalyzer.Result) this.primary).flags, od0.t_2.a_5);
+            return new IqaResult(IqaResult.FrameStatus.FRAME_GOOD, ((FaceAnalyzer.Result) this.primary).flags, EmptyList.INSTANCE);
         }
         // Collect the failed checks and report their user actions.
         ArrayList arrayList = new ArrayList();
@@ -179,7 +181,7 @@ public final class DynamicTask implements SessionSource, SessionFactory, Signatu
                 arrayList.add(next);
             }
         }
-        ArrayList arrayList2 = new ArrayList(od0.m_2.h0(arrayList, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it2 = arrayList.iterator();
         while (it2.hasNext()) {
             arrayList2.add(((IqaCheck) it2.next()).toUserAction$facialcapturecontroller_release());

@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ScheduledExecutorService;
+import kotlin.collections.MapsKt;
 
 /**
  * Per-request dependency graph for one interstitial load, built eagerly in the constructor. The
@@ -254,7 +255,7 @@ public final class InterstitialComponent extends AdComponentBase {
         // The map is sized for exactly two entries, signals and renderer. LinkedHashMap keeps
         // insertion order, so the signals stage comes before the renderer stage when the map is
         // iterated.
-        AbstractMap stageSources = new LinkedHashMap<>(com.google.gson.internal.b_2.J(2));
+        AbstractMap stageSources = new LinkedHashMap<>(MapsKt.mapCapacity(2));
         SignalGroup signalsKey = SignalGroup.SIGNALS;
         ValueSource<StageTimer> signalsStage = signalsStageSource;
         // The key and provider are null-checked before each put so that a missing stage fails

@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ScheduledExecutorService;
+import kotlin.collections.MapsKt;
 
 /**
  * Wiring for one rewarded ad unit. The constructor builds every provider from the modules passed
@@ -256,7 +257,7 @@ public final class RewardedAdComponent extends RewardedAdComponentBase {
         // LinkedHashMap keeps insertion order, so the stages iterate as SIGNALS then RENDERER.
         // Each key and provider is checked before the put, so an unassigned provider fails here
         // with a NullPointerException whose message is "key" or "provider".
-        AbstractMap stageMap = new LinkedHashMap<>(com.google.gson.internal.b_2.J(2));
+        AbstractMap stageMap = new LinkedHashMap<>(MapsKt.mapCapacity(2));
         AdStage signalsStage = AdStage.SIGNALS;
         Objects.requireNonNull(signalsStage, "key");
         Objects.requireNonNull(signalsProvider, "provider");
@@ -467,7 +468,7 @@ public final class RewardedAdComponent extends RewardedAdComponentBase {
         recursiveRendererFactory = new RecursiveRendererFactory(parent.clockInstance, requestCopyFactory,
                 appContextFactory);
         // Renderers keyed by the renderer name used in ad responses
-        AbstractMap rendererProviders = new LinkedHashMap<>(com.google.gson.internal.b_2.J(4));
+        AbstractMap rendererProviders = new LinkedHashMap<>(MapsKt.mapCapacity(4));
         // The key checks cannot fail on string literals. The provider checks catch a renderer
         // factory that has not been assigned yet. Map.put replaces the value on a repeated key, so
         // each renderer name must be distinct, or the later factory replaces the earlier one

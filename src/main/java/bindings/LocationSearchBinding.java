@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -75,17 +75,17 @@ public final class LocationSearchBinding extends LocationSearchBindingBase imple
         // dirty bit.
         switch (localFieldId) {
             case 0:
-                return onChangeCity((e0_2) object, fieldId);
+                return onChangeCity((MutableLiveData) object, fieldId);
             case 1:
-                return onChangePlaceName((e0_2) object, fieldId);
+                return onChangePlaceName((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeRegion((e0_2) object, fieldId);
+                return onChangeRegion((MutableLiveData) object, fieldId);
             case 3:
-                return onChangeCountry((e0_2) object, fieldId);
+                return onChangeCountry((MutableLiveData) object, fieldId);
             case 4:
-                return onChangeNoResults((e0_2) object, fieldId);
+                return onChangeNoResults((MutableLiveData) object, fieldId);
             case 5:
-                return onChangePostalCode((e0_2) object, fieldId);
+                return onChangePostalCode((MutableLiveData) object, fieldId);
             default:
                 return false;
         }
@@ -111,7 +111,7 @@ public final class LocationSearchBinding extends LocationSearchBindingBase imple
         }
     }
 
-    private boolean onChangeNoResults(e0_2 data, int remoteFieldId) {
+    private boolean onChangeNoResults(MutableLiveData data, int remoteFieldId) {
         // Field id 0 means the whole LiveData value changed; other ids are ignored and report no
         // rebind.
         if (remoteFieldId == 0) {
@@ -123,7 +123,7 @@ public final class LocationSearchBinding extends LocationSearchBindingBase imple
         return false;
     }
 
-    private boolean onChangeCountry(e0_2 data, int remoteFieldId) {
+    private boolean onChangeCountry(MutableLiveData data, int remoteFieldId) {
         if (remoteFieldId == 0) {
             synchronized (this) {
                 this.pendingFlags |= 8L;
@@ -133,7 +133,7 @@ public final class LocationSearchBinding extends LocationSearchBindingBase imple
         return false;
     }
 
-    private boolean onChangeRegion(e0_2 data, int remoteFieldId) {
+    private boolean onChangeRegion(MutableLiveData data, int remoteFieldId) {
         if (remoteFieldId == 0) {
             synchronized (this) {
                 this.pendingFlags |= 4L;
@@ -143,7 +143,7 @@ public final class LocationSearchBinding extends LocationSearchBindingBase imple
         return false;
     }
 
-    private boolean onChangePlaceName(e0_2 data, int remoteFieldId) {
+    private boolean onChangePlaceName(MutableLiveData data, int remoteFieldId) {
         if (remoteFieldId == 0) {
             synchronized (this) {
                 this.pendingFlags |= 2L;
@@ -153,7 +153,7 @@ public final class LocationSearchBinding extends LocationSearchBindingBase imple
         return false;
     }
 
-    private boolean onChangeCity(e0_2 data, int remoteFieldId) {
+    private boolean onChangeCity(MutableLiveData data, int remoteFieldId) {
         if (remoteFieldId == 0) {
             synchronized (this) {
                 this.pendingFlags |= 1L;
@@ -163,7 +163,7 @@ public final class LocationSearchBinding extends LocationSearchBindingBase imple
         return false;
     }
 
-    private boolean onChangePostalCode(e0_2 data, int remoteFieldId) {
+    private boolean onChangePostalCode(MutableLiveData data, int remoteFieldId) {
         if (remoteFieldId == 0) {
             synchronized (this) {
                 this.pendingFlags |= 32L;

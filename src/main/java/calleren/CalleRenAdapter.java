@@ -15,22 +15,22 @@ import app.ui.widget2.TextLinksKt;
 
 import com.belsaro.R;
 
-import ae0.a_2;
+import kotlin.jvm.functions.Function0;
 
-import j3.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import nd0.n_2;
+import kotlin.Unit;
 
 /**
  * Shows at most one row, the "other provider" entry, and only while isOtherProviderVisible is set.
  */
 public final class CalleRenAdapter extends RecyclerView.Adapter {
 
-    public final a_2<n_2> onOtherProviderClick;
+    public final Function0<Unit> onOtherProviderClick;
     public boolean isOtherProviderVisible;
     public UiText otherProviderItemTitle;
 
-    public CalleRenAdapter(a_2<n_2> onOtherProviderClick) {
+    public CalleRenAdapter(Function0<Unit> onOtherProviderClick) {
         this.onOtherProviderClick = onOtherProviderClick;
         // Starts with empty text so a bind before any title is assigned never reads a null title.
         this.otherProviderItemTitle = new UiText.Text("");
@@ -46,7 +46,7 @@ public final class CalleRenAdapter extends RecyclerView.Adapter {
         UiText otherProviderItemTitle = this.otherProviderItemTitle;
         TextView titleView = holder.titleView;
         Context context = holder.rootView.getContext();
-        a0_2.d(context, "view.context");
+        Intrinsics.checkNotNullExpressionValue(context, "view.context");
         TextLinksKt.setFormattedText(titleView, context, otherProviderItemTitle);
     }
 
@@ -75,7 +75,7 @@ public final class CalleRenAdapter extends RecyclerView.Adapter {
         public final TextView titleView;
         public final View rootView;
 
-        public OtherProviderViewHolder(View view, a_2<n_2> onOtherProviderClick) {
+        public OtherProviderViewHolder(View view, Function0<Unit> onOtherProviderClick) {
             super(view);
             this.rootView = view;
             // The click goes on the inner item layout rather than on the whole row view.

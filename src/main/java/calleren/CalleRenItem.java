@@ -4,7 +4,7 @@ import ae.e_2;
 
 import be0.j_2;
 
-import j3.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for one payroll provider; id and title are required, while logoUrl may be null.
@@ -18,8 +18,8 @@ public final class CalleRenItem {
     public CalleRenItem(String id, String title, String logoUrl) {
         // Rejects a null id or title at construction, so equals and hashCode can use them without
         // null checks.
-        a0_2.e(id, "id");
-        a0_2.e(title, "title");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.id = id;
         this.title = title;
         this.logoUrl = logoUrl;
@@ -34,13 +34,13 @@ public final class CalleRenItem {
             return false;
         }
         CalleRenItem calleRenItem = (CalleRenItem) obj;
-        if (!a0_2.a(this.id, calleRenItem.id)) {
+        if (!Intrinsics.areEqual(this.id, calleRenItem.id)) {
             return false;
         }
-        if (!a0_2.a(this.title, calleRenItem.title)) {
+        if (!Intrinsics.areEqual(this.title, calleRenItem.title)) {
             return false;
         }
-        if (!a0_2.a(this.logoUrl, calleRenItem.logoUrl)) {
+        if (!Intrinsics.areEqual(this.logoUrl, calleRenItem.logoUrl)) {
             return false;
         }
         return true;

@@ -1,14 +1,15 @@
 package calleren;
 
-import be0.l_2;
+import kotlin.jvm.internal.Lambda;
 
-import nd0.n_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Adapts a click into the adapter's onOtherProviderClick callback and returns n_2.a, since it
+ * Adapts a click into the adapter's onOtherProviderClick callback and returns Unit.INSTANCE, since it
  * takes no arguments.
  */
-public final class OtherProviderClickHandler extends l_2 implements ae0.a_2 {
+public final class OtherProviderClickHandler extends Lambda implements Function0 {
     public final CalleRenAdapter adapter;
 
     public OtherProviderClickHandler(CalleRenAdapter adapter) {
@@ -19,6 +20,6 @@ public final class OtherProviderClickHandler extends l_2 implements ae0.a_2 {
     @Override
     public final Object invoke() {
         this.adapter.onOtherProviderClick.invoke();
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package cardetail;
 
 import android.content.res.Resources;
 
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import oblanex.IdListWriter;
 
@@ -63,48 +63,48 @@ public final class CarDetailViewModel implements CarSelectListener {
     public final int pageSize;
     public final ToastNotifier analytics;
     public final BookingFlowRepository bookingRepository;
-    public final e0_2<List<CarInfo>> similarCars;
+    public final MutableLiveData<List<CarInfo>> similarCars;
     public final Analytics favoriteManager;
-    public final e0_2<Boolean> isAvailable;
-    public final e0_2<String> statusText;
-    public final e0_2<CurrentUser.ConnectionStatus> ownerOnlineState;
+    public final MutableLiveData<Boolean> isAvailable;
+    public final MutableLiveData<String> statusText;
+    public final MutableLiveData<CurrentUser.ConnectionStatus> ownerOnlineState;
     public final HcLocationProvider locationProvider;
-    public e0_2<BreakdownPrice> priceBreakdown;
-    public final c0_2 ownerNameText;
+    public MutableLiveData<BreakdownPrice> priceBreakdown;
+    public final MediatorLiveData ownerNameText;
     public final SessionStore userProfile;
-    public final e0_2<Boolean> hasRefundableDeposit;
-    public final e0_2<String> singlePriceText;
-    public final c0_2 weeklySavingsText;
+    public final MutableLiveData<Boolean> hasRefundableDeposit;
+    public final MutableLiveData<String> singlePriceText;
+    public final MediatorLiveData weeklySavingsText;
     public final BookingNavigator shareHelper;
-    public final e0_2<CarInfo> carInfo;
-    public final c0_2 imageUrl;
+    public final MutableLiveData<CarInfo> carInfo;
+    public final MediatorLiveData imageUrl;
     public final Resources resources;
-    public final e0_2<Boolean> isFavorited;
-    public final e0_2<Boolean> hasOwnerOnline;
-    public final c0_2 dailyPriceText;
+    public final MutableLiveData<Boolean> isFavorited;
+    public final MutableLiveData<Boolean> hasOwnerOnline;
+    public final MediatorLiveData dailyPriceText;
     public final CompositeDisposable disposables;
-    public final c0_2 discountBadge;
-    public final c0_2 titleText;
+    public final MediatorLiveData discountBadge;
+    public final MediatorLiveData titleText;
     public ProOwnersRemote proOwners;
     public ProOwnerDesRemote proOwnerDescription;
-    public final e0_2<String> ownerOnlineStatus;
+    public final MutableLiveData<String> ownerOnlineStatus;
     public final String carId;
-    public final c0_2 milesPerDayText;
-    public final e0_2<GeoLoc> location;
+    public final MediatorLiveData milesPerDayText;
+    public final MutableLiveData<GeoLoc> location;
     public boolean loadingFlag;
-    public final c0_2 cardHeader;
-    public final e0_2<String> estimatedCostTitle;
-    public final c0_2 hasPriceType;
-    public final c0_2 subtitleText;
+    public final MediatorLiveData cardHeader;
+    public final MutableLiveData<String> estimatedCostTitle;
+    public final MediatorLiveData hasPriceType;
+    public final MediatorLiveData subtitleText;
     public final AppVersionInfo networkClient;
-    public final e0_2<String> estimatedCostDefault;
+    public final MutableLiveData<String> estimatedCostDefault;
     public ImageConfigRemote imageConfig;
     public OfferDetailsRemote offerDetails;
-    public final c0_2 priceBreakdownDisplay;
-    public final c0_2 monthlySavingsText;
-    public final c0_2 dailyOnlyText;
-    public final c0_2 ownerPhoto;
-    public final c0_2 highwayPricing;
+    public final MediatorLiveData priceBreakdownDisplay;
+    public final MediatorLiveData monthlySavingsText;
+    public final MediatorLiveData dailyOnlyText;
+    public final MediatorLiveData ownerPhoto;
+    public final MediatorLiveData highwayPricing;
     public final RemoteConfigSource remoteConfig;
 
     public CarDetailViewModel(ToastNotifier analytics, Resources resources, BookingFlowRepository bookingRepository, BookingNavigator shareHelper, String carId, Analytics favoriteManager, AppVersionInfo networkClient, SessionStore userProfile, HcLocationProvider locationProvider, RemoteConfigSource remoteConfig) {
@@ -121,7 +121,7 @@ public final class CarDetailViewModel implements CarSelectListener {
         // Three items per page.
         this.pageSize = 3;
         this.disposables = new CompositeDisposable();
-        this.carInfo = new e0_2<>();
+        this.carInfo = new MutableLiveData<>();
         OfferDetailsRemote offerDetailsRemote = null;
         // Offer details come from cached remote config; any missing or malformed value falls back
         // to a default object instead of failing construction.
@@ -151,48 +151,48 @@ public final class CarDetailViewModel implements CarSelectListener {
             proOwnerDesRemote = new ProOwnerDesRemote(null, null, false, 7, null);
         }
         this.proOwnerDescription = proOwnerDesRemote;
-        this.isFavorited = new e0_2<>(Boolean.FALSE);
+        this.isFavorited = new MutableLiveData<>(Boolean.FALSE);
         // Each derived field is recalculated from the car data whenever it changes, so it must be
         // created after the car data exists.
-        this.titleText = (c0_2) o0_2.a(this.carInfo, TitleMapper.INSTANCE);
-        this.subtitleText = (c0_2) o0_2.a(this.carInfo, android.support.v4.media.a_2.a);
-        this.highwayPricing = (c0_2) o0_2.a(this.carInfo, CarAggregateMapper.clearAction);
-        this.dailyPriceText = (c0_2) o0_2.a(this.carInfo, new PricePerDayText(this));
-        this.milesPerDayText = (c0_2) o0_2.a(this.carInfo, new MilesPerDayText(this));
-        this.dailyOnlyText = (c0_2) o0_2.a(this.carInfo, IpLookupEmitter.INSTANCE);
-        this.isAvailable = new e0_2<>(Boolean.TRUE);
-        this.statusText = new e0_2<>();
-        this.ownerNameText = (c0_2) o0_2.a(this.carInfo, new OwnerNameMapper(this));
-        this.ownerPhoto = (c0_2) o0_2.a(this.carInfo, androidx.appcompat.widget.d_2.a);
-        e0_2 similarCarsData = new e0_2();
+        this.titleText = (MediatorLiveData) Transformations.map(this.carInfo, TitleMapper.INSTANCE);
+        this.subtitleText = (MediatorLiveData) Transformations.map(this.carInfo, android.support.v4.media.a_2.a);
+        this.highwayPricing = (MediatorLiveData) Transformations.map(this.carInfo, CarAggregateMapper.clearAction);
+        this.dailyPriceText = (MediatorLiveData) Transformations.map(this.carInfo, new PricePerDayText(this));
+        this.milesPerDayText = (MediatorLiveData) Transformations.map(this.carInfo, new MilesPerDayText(this));
+        this.dailyOnlyText = (MediatorLiveData) Transformations.map(this.carInfo, IpLookupEmitter.INSTANCE);
+        this.isAvailable = new MutableLiveData<>(Boolean.TRUE);
+        this.statusText = new MutableLiveData<>();
+        this.ownerNameText = (MediatorLiveData) Transformations.map(this.carInfo, new OwnerNameMapper(this));
+        this.ownerPhoto = (MediatorLiveData) Transformations.map(this.carInfo, androidx.appcompat.widget.d_2.a);
+        MutableLiveData similarCarsData = new MutableLiveData();
         // Similar cars start as an empty list rather than no value, so observers never receive
         // null first.
         similarCarsData.k(EmptyList.INSTANCE);
         this.similarCars = similarCarsData;
-        this.weeklySavingsText = (c0_2) o0_2.a(this.carInfo, new WeeklySavingsText(this));
-        this.monthlySavingsText = (c0_2) o0_2.a(this.carInfo, new MonthlySavingsText(this));
-        this.discountBadge = (c0_2) o0_2.a(this.carInfo, androidx.appcompat.widget.n_2.a);
-        this.cardHeader = (c0_2) o0_2.a(this.carInfo, CardHeaderMapper.INSTANCE);
-        this.imageUrl = (c0_2) o0_2.a(this.carInfo, ImageUrlMapper.INSTANCE);
-        this.location = new e0_2<>();
-        e0_2<BreakdownPrice> breakdownData = new e0_2<>();
+        this.weeklySavingsText = (MediatorLiveData) Transformations.map(this.carInfo, new WeeklySavingsText(this));
+        this.monthlySavingsText = (MediatorLiveData) Transformations.map(this.carInfo, new MonthlySavingsText(this));
+        this.discountBadge = (MediatorLiveData) Transformations.map(this.carInfo, androidx.appcompat.widget.n_2.a);
+        this.cardHeader = (MediatorLiveData) Transformations.map(this.carInfo, CardHeaderMapper.INSTANCE);
+        this.imageUrl = (MediatorLiveData) Transformations.map(this.carInfo, ImageUrlMapper.INSTANCE);
+        this.location = new MutableLiveData<>();
+        MutableLiveData<BreakdownPrice> breakdownData = new MutableLiveData<>();
         this.priceBreakdown = breakdownData;
         int i4 = 1;
         // The breakdown display follows the breakdown data, which the price handler fills.
-        this.priceBreakdownDisplay = (c0_2) o0_2.a(breakdownData, new ResponseAdapter(this, i4));
-        this.estimatedCostTitle = new e0_2<>();
-        this.singlePriceText = new e0_2<>();
-        this.estimatedCostDefault = new e0_2<>();
+        this.priceBreakdownDisplay = (MediatorLiveData) Transformations.map(breakdownData, new ResponseAdapter(this, i4));
+        this.estimatedCostTitle = new MutableLiveData<>();
+        this.singlePriceText = new MutableLiveData<>();
+        this.estimatedCostDefault = new MutableLiveData<>();
         String price_breakdown_type_string = this.offerDetails.getPrice_breakdown_type_string();
         // The price type flag is decided once from config at construction: true only for a
         // non-null, non-empty type string.
-        this.hasPriceType = (c0_2) o0_2.a(new e0_2(Boolean.valueOf(!(price_breakdown_type_string == null || price_breakdown_type_string.length() == 0))), new PriceTypeSelector(this, i4));
-        this.hasRefundableDeposit = new e0_2<>(Boolean.FALSE);
+        this.hasPriceType = (MediatorLiveData) Transformations.map(new MutableLiveData(Boolean.valueOf(!(price_breakdown_type_string == null || price_breakdown_type_string.length() == 0))), new PriceTypeSelector(this, i4));
+        this.hasRefundableDeposit = new MutableLiveData<>(Boolean.FALSE);
         // The owner is shown as present until the presence lookup says otherwise.
-        this.hasOwnerOnline = new e0_2<>(Boolean.TRUE);
-        this.ownerOnlineStatus = new e0_2<>("");
+        this.hasOwnerOnline = new MutableLiveData<>(Boolean.TRUE);
+        this.ownerOnlineStatus = new MutableLiveData<>("");
         // Connection state starts as not available until the lookup reports one.
-        this.ownerOnlineState = new e0_2<>(CurrentUser.ConnectionStatus.NON_AVAILABLE);
+        this.ownerOnlineState = new MutableLiveData<>(CurrentUser.ConnectionStatus.NON_AVAILABLE);
     }
 
     @Override // app.explore.nav.CarSelectListener

@@ -1,6 +1,6 @@
 package cardetail;
 
-import androidx.camera.core.f0_2;
+import kotlin.collections.CollectionsKt;
 
 import app.notification.ChatCore;
 
@@ -46,7 +46,7 @@ public final class CarLoadedHandler extends Lambda implements Function1 {
             String ownerId = currentInfo.getOwnerId();
             if (ownerId != null) {
                 CarDetailViewModel carDetailViewModel = this.viewModel;
-                List channelUrls = f0_2.B(ownerId);
+                List channelUrls = CollectionsKt.listOf(ownerId);
                 // The query lists only this owner id, with a limit of 50 users.
                 UserListQueryParams onOwnerChannelQuery = new UserListQueryParams(channelUrls, null, null, 50);
                 // The result arrives in the callback, which sets the owner status fields.

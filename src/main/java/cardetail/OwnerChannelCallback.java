@@ -1,6 +1,6 @@
 package cardetail;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import binding.BindingAdapters;
 
@@ -40,7 +40,7 @@ public final class OwnerChannelCallback implements UsersHandler {
                 // Online users get the fixed online text; otherwise the last-seen time is
                 // formatted using the churn threshold and texts from the offer details config.
                 this$0.ownerOnlineStatus.k(currentUser.connectionStatus == CurrentUser.ConnectionStatus.ONLINE ? this$0.offerDetails.getOwner_online_now_text() : BindingAdapters.formatLastSeen(currentUser.lastSeenAt, this$0.offerDetails.getOwner_churn_days(), this$0.offerDetails.getOwner_churned_text(), this$0.offerDetails.getOwner_online_prefix()));
-                e0_2<CurrentUser.ConnectionStatus> stateData = this$0.ownerOnlineState;
+                MutableLiveData<CurrentUser.ConnectionStatus> stateData = this$0.ownerOnlineState;
                 CurrentUser currentUser2 = (CurrentUser) list.get(0);
                 stateData.l(currentUser2 == null ? null : currentUser2.connectionStatus);
             }

@@ -1,7 +1,7 @@
 package cardetail;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welvolin.booking_flow.data.models.BreakdownPrice;
 import com.welvolin.booking_flow.data.models.ItemizedBreakdown;
@@ -43,7 +43,7 @@ public final class PriceBreakdownHandler extends Lambda implements Function1 {
         // breakdown.
         this.viewModel.estimatedCostTitle.l(this.viewModel.resources.getString(R.string.est_cost_title, String.valueOf(this.days)));
         this.viewModel.estimatedCostDefault.l(this.viewModel.resources.getString(R.string.est_cost_def, String.valueOf(this.days)));
-        e0_2<String> singlePriceData = this.viewModel.singlePriceText;
+        MutableLiveData<String> singlePriceData = this.viewModel.singlePriceText;
         ItemizedBreakdown itemizedBreakdown = breakdownPrice.getItemizedBreakdown();
         Integer grandTotal = itemizedBreakdown == null ? null : itemizedBreakdown.getGrandTotal();
         // Without an itemized grand total the price is formatted with an empty string.

@@ -4,7 +4,7 @@ import app.coupon.CouponRepository;
 
 import com.welvolin.discount.data.models.CouponInfo;
 
-import ec0.u_2;
+import io.reactivex.Single;
 
 /**
  * Forwards every lookup unchanged to the coupon repository, adding no caching or validation.
@@ -18,7 +18,7 @@ public final class CouponRemoteSource implements CouponSource {
     }
 
     @Override
-    public final u_2<CouponInfo> fetchCoupon(String code) {
+    public final Single<CouponInfo> fetchCoupon(String code) {
         return api.getCoupon(code);
     }
 }

@@ -1,6 +1,6 @@
 package forms;
 
-import androidx.camera.core.f0_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -44,6 +44,6 @@ public enum FormFileStatus {
      * NotAvailable counts as in progress. Available and Unknown belong to neither this list nor
      * errorStatuses.
      */
-    public static final List<FormFileStatus> inProgressStatuses = f0_2.C(new FormFileStatus[] {FormFileStatus.Uploading, FormFileStatus.NotAvailable});
-    public static final List<FormFileStatus> errorStatuses = f0_2.C(new FormFileStatus[] {FormFileStatus.ErrorDuplicate, FormFileStatus.ErrorSizeExceeded, FormFileStatus.ErrorFailedUploading, FormFileStatus.Rejected});
+    public static final List<FormFileStatus> inProgressStatuses = CollectionsKt.listOf(new FormFileStatus[] {FormFileStatus.Uploading, FormFileStatus.NotAvailable});
+    public static final List<FormFileStatus> errorStatuses = CollectionsKt.listOf(new FormFileStatus[] {FormFileStatus.ErrorDuplicate, FormFileStatus.ErrorSizeExceeded, FormFileStatus.ErrorFailedUploading, FormFileStatus.Rejected});
 }

@@ -3,6 +3,7 @@ package io;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads the app's version name and code once; share links attach them as tags.
@@ -23,7 +24,7 @@ public final class AppVersionInfo {
             PackageInfo packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
 
             String str = packageInfo.versionName;
-            j3.a0_2.d(str, "pInfo.versionName");
+            Intrinsics.checkNotNullExpressionValue(str, "pInfo.versionName");
             this.versionName = str;
             this.versionCode = packageInfo.versionCode;
 

@@ -19,6 +19,13 @@ import java.util.regex.Pattern;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Routes link data from the link SDK to a screen by its "navPage" value, deferring the route when
@@ -53,7 +60,7 @@ public final class BranchDeepLinkHandler implements DeepLinkHandler {
     @Override
     public final boolean handleDeepLink(String deepLink, Activity fromActivity) {
         // A blank link is treated as absent, so it yields false without any parsing.
-        String link = pg0.l_2.c0(deepLink) ? null : deepLink;
+        String link = StringsKt.isBlank(deepLink) ? null : deepLink;
         JSONObject json;
         try {
             json = link == null ? null : new JSONObject(link);
@@ -68,27 +75,27 @@ public final class BranchDeepLinkHandler implements DeepLinkHandler {
 
             // Only data where "+clicked_branch_link" is the Boolean true is routed; a missing or
             // non-Boolean value yields false.
-            if (j3.a0_2.a(clickedBranchLink instanceof Boolean ? (Boolean) clickedBranchLink : null, Boolean.TRUE)) {
+            if (Intrinsics.areEqual(clickedBranchLink instanceof Boolean ? (Boolean) clickedBranchLink : null, Boolean.TRUE)) {
                 // Referring parameters are reported before routing, so they reach the listener
                 // even when the route is deferred or matches nothing.
                 referringParamsListener.onReferringParams(getReferringParamsMap(json));
                 Object navPage = JsonExtensions.getOrNull(json, "navPage");
-                if (j3.a0_2.a(navPage, SEARCH))
+                if (Intrinsics.areEqual(navPage, SEARCH))
                     return deferOrRun(deepLink, new SearchAction(fromActivity, json));
                  else {
-                    if (j3.a0_2.a(navPage, BGC))
+                    if (Intrinsics.areEqual(navPage, BGC))
                         return deferOrRun(deepLink, new CouponAction(fromActivity, json));
                      else {
-                        if (j3.a0_2.a(navPage, PROFILE))
+                        if (Intrinsics.areEqual(navPage, PROFILE))
                             return deferOrRun(deepLink, new ProfileAction(fromActivity));
                          else {
-                            if (j3.a0_2.a(navPage, OWNER_PROFILE))
+                            if (Intrinsics.areEqual(navPage, OWNER_PROFILE))
                                 return deferOrRun(deepLink, new OwnerProfileAction(fromActivity, json));
                              else {
-                                if (j3.a0_2.a(navPage, INBOX))
+                                if (Intrinsics.areEqual(navPage, INBOX))
                                     return deferOrRun(deepLink, new InboxAction(fromActivity, json));
                                  else {
-                                    if (j3.a0_2.a(navPage, BELSARO))
+                                    if (Intrinsics.areEqual(navPage, BELSARO))
                                         return deferOrRun(deepLink, new BelsaroAction(fromActivity));
                                      else {
                                         // An "offers" value is checked only when no known navPage
@@ -106,7 +113,7 @@ public final class BranchDeepLinkHandler implements DeepLinkHandler {
                                             // Writes to the session and storage only when the key
                                             // differs from the current one, so a repeated link
                                             // causes no write.
-                                            if (keyHasValue && !j3.a0_2.a(session.trackLeadKey, leadSourceKey)) {
+                                            if (keyHasValue && !Intrinsics.areEqual(session.trackLeadKey, leadSourceKey)) {
                                                 session.trackLeadKey = leadSourceKey;
                                                 session.saveString("KEY_TRACK_LEAD", leadSourceKey);
                                             }
@@ -165,7 +172,7 @@ public final class BranchDeepLinkHandler implements DeepLinkHandler {
                 final Object value = entry.getValue();
 
                 // Drop the marker characters ($, +, ~, -) from parameter names
-                nd0.i_2<String, String> item = new nd0.i_2<>(
+                Pair<String, String> item = new Pair<>(
                         Pattern.compile("[$+~-]")
                                 .matcher(key)
                                 .replaceAll(""),
@@ -174,7 +181,7 @@ public final class BranchDeepLinkHandler implements DeepLinkHandler {
                 result.add(item);
             }
 
-            return od0.c0_2.K(result);
+            return MapsKt.toMap(result);
         }
     }
 
@@ -183,7 +190,7 @@ public final class BranchDeepLinkHandler implements DeepLinkHandler {
         String link = pendingDeepLink;
         if (link != null) {
             // Repeats the blank check so a blank pending link is never routed and stays pending.
-            String linkValue = link != null && !pg0.l_2.c0(link) ? link : null;
+            String linkValue = link != null && !StringsKt.isBlank(link) ? link : null;
             if (linkValue != null) {
                 boolean available = handleDeepLink(linkValue, fromActivity);
                 // The pending link is kept when handling returns false, so it is retried on the
@@ -197,7 +204,7 @@ public final class BranchDeepLinkHandler implements DeepLinkHandler {
      * Runs the action only when the session has both a user and an access token; otherwise nothing
      * runs and false is returned.
      */
-    public final boolean runWhenReady(ae0.a_2<nd0.n_2> action) {
+    public final boolean runWhenReady(Function0<Unit> action) {
         if (session.user != null && session.accessToken != null) {
             action.invoke();
             return true;
@@ -205,7 +212,7 @@ public final class BranchDeepLinkHandler implements DeepLinkHandler {
     }
 
     // Stores the link for a later retry when the session is not authenticated yet
-    public final boolean deferOrRun(String deepLink, ae0.a_2<Boolean> action) {
+    public final boolean deferOrRun(String deepLink, Function0<Boolean> action) {
         boolean isLoggedIn = session.isAuthenticated();
         boolean available = true;
 
@@ -221,7 +228,7 @@ public final class BranchDeepLinkHandler implements DeepLinkHandler {
         }
     }
 
-    private final class SearchAction extends be0.l_2 implements ae0.a_2<Boolean> {
+    private final class SearchAction extends Lambda implements Function0<Boolean> {
         private final Activity activity;
         private final JSONObject json;
 
@@ -238,7 +245,7 @@ public final class BranchDeepLinkHandler implements DeepLinkHandler {
         }
     }
 
-    private final class CouponAction extends be0.l_2 implements ae0.a_2<Boolean> {
+    private final class CouponAction extends Lambda implements Function0<Boolean> {
         private final Activity activity;
         private final JSONObject json;
 
@@ -255,7 +262,7 @@ public final class BranchDeepLinkHandler implements DeepLinkHandler {
         }
     }
 
-    private final class ProfileAction extends be0.l_2 implements ae0.a_2<Boolean> {
+    private final class ProfileAction extends Lambda implements Function0<Boolean> {
         private final Activity activity;
 
         ProfileAction(Activity activity) {
@@ -269,7 +276,7 @@ public final class BranchDeepLinkHandler implements DeepLinkHandler {
         }
     }
 
-    private final class OwnerProfileAction extends be0.l_2 implements ae0.a_2<Boolean> {
+    private final class OwnerProfileAction extends Lambda implements Function0<Boolean> {
         private final Activity activity;
         private final JSONObject json;
 
@@ -288,7 +295,7 @@ public final class BranchDeepLinkHandler implements DeepLinkHandler {
         }
     }
 
-    private final class InboxAction extends be0.l_2 implements ae0.a_2<Boolean> {
+    private final class InboxAction extends Lambda implements Function0<Boolean> {
         private final Activity activity;
         private final JSONObject json;
 
@@ -322,7 +329,7 @@ public final class BranchDeepLinkHandler implements DeepLinkHandler {
         }
     }
 
-    private final class BelsaroAction extends be0.l_2 implements ae0.a_2<Boolean> {
+    private final class BelsaroAction extends Lambda implements Function0<Boolean> {
         private final Activity activity;
 
         BelsaroAction(Activity activity) {
@@ -336,7 +343,7 @@ public final class BranchDeepLinkHandler implements DeepLinkHandler {
         }
     }
 
-    private final class OffersAction extends be0.l_2 implements ae0.a_2<Boolean> {
+    private final class OffersAction extends Lambda implements Function0<Boolean> {
         private final Activity activity;
         private final String offersUrl;
 
@@ -352,7 +359,7 @@ public final class BranchDeepLinkHandler implements DeepLinkHandler {
         }
     }
 
-    private final class WebIdAction extends be0.l_2 implements ae0.a_2<Boolean> {
+    private final class WebIdAction extends Lambda implements Function0<Boolean> {
         private final String webId;
 
         /**

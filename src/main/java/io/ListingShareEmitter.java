@@ -1,10 +1,13 @@
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import kotlin.jvm.internal.Intrinsics;
 package io;
 
 /**
  * Builds a share link for a car listing and emits the resulting link string, or an error, through
  * the given emitter.
  */
-public final class ListingShareEmitter implements ec0.x_2 {
+public final class ListingShareEmitter implements SingleOnSubscribe {
 
     public final String carId;
     public final String carPhoto;
@@ -17,17 +20,17 @@ public final class ListingShareEmitter implements ec0.x_2 {
     }
 
     @Override
-    public final void c(ec0.v_2 emitter) {
+    public final void c(SingleEmitter emitter) {
         String carId = this.carId;
         String carPhoto = this.carPhoto;
-        j3.a0_2.e(carId, "$carId");
-        j3.a0_2.e(carPhoto, "$carPhoto");
-        j3.a0_2.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(carId, "$carId");
+        Intrinsics.checkNotNullParameter(carPhoto, "$carPhoto");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
 
         xb0.a_2 link = new xb0.a_2();
 
         // Sets the link path as "offers/" plus the car id; for example id 42 gives "offers/42".
-        link.a = j3.a0_2.m("offers/", carId);
+        link.a = Intrinsics.stringPlus("offers/", carId);
         link.e = carPhoto;
         link.g = xb0.a_2.b_2.PUBLIC;
 

@@ -7,12 +7,19 @@ import com.welvolin.graphql.api.GetCarDocumentsQuery;
 import com.welvolin.graphql.api.UpdateZipMutation;
 
 import java.io.IOException;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import io.reactivex.SingleEmitter;
+import io.reactivex.internal.operators.single.SingleCreate;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same multi-callback pattern as ResponseAdapter, with different kinds mapped to other response
  * types.
  */
-public final class QueryResponseAdapter implements yb0.b_2.b_3, i5.n_2, i5.d_2 {
+public final class QueryResponseAdapter implements yb0.b_2.b_3, ResponseFieldMarshaller, InputFieldMarshaller {
 
 
     public final Object target;
@@ -24,7 +31,7 @@ public final class QueryResponseAdapter implements yb0.b_2.b_3, i5.n_2, i5.d_2 {
     }
 
     @Override
-    public final void f(i5.p_2 writer) {
+    public final void f(ResponseWriter writer) {
         // Only kinds 1 and 3 are mapped here; any other kind, 0 included, marshals the target as
         // UpdateZipMutation data.
         switch (kind) {
@@ -45,19 +52,19 @@ public final class QueryResponseAdapter implements yb0.b_2.b_3, i5.n_2, i5.d_2 {
 
     @Override
     public final void a(final String str, yb0.e_2 error) {
-        ec0.v_2 emitter = (ec0.v_2) target;
-        j3.a0_2.e(emitter, "$emitter");
+        SingleEmitter emitter = (SingleEmitter) target;
+        Intrinsics.checkNotNullParameter(emitter, "$emitter");
 
         if (error != null) {
-            ((sc0.a_2.a_3) emitter).a(new Exception(error.a));
+            ((SingleCreate.Emitter) emitter).a(new Exception(error.a));
         } else {
 
-            ((sc0.a_2.a_3) emitter).b(str);
+            ((SingleCreate.Emitter) emitter).b(str);
         }
     }
 
     @Override
-    public final void d(final i5.e_2 inputFieldWriter) throws IOException {
+    public final void d(final InputFieldWriter inputFieldWriter) throws IOException {
         CarByIdQuery$variables$1.marshal(((CarByIdQuery) target), inputFieldWriter);
     }
 }

@@ -1,10 +1,11 @@
 package io;
 
 import android.app.Activity;
+import io.reactivex.Single;
 
 /**
  * Supplies the referring parameters for the activity that launched the app.
  */
 public interface ReferringParamsSource {
-    ec0.u_2<String> extractReferringParams(Activity launcherActivity);
+    Single<String> extractReferringParams(Activity launcherActivity);
 }

@@ -13,12 +13,18 @@ import com.lanletor.hyrecarandroid.R;
 
 import cardetail.CarDetailViewModel;
 import login.LoginFormViewModel;
+import androidx.arch.core.util.Function;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import io.reactivex.SingleEmitter;
+import io.reactivex.internal.operators.single.SingleCreate;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serving several callbacks; the meaning of target depends on which callback runs and on
  * kind.
  */
-public final class ResponseAdapter implements yb0.b_2.b_3, i5.n_2, a0.a_2 {
+public final class ResponseAdapter implements yb0.b_2.b_3, ResponseFieldMarshaller, Function {
 
 
     public final Object target;
@@ -30,7 +36,7 @@ public final class ResponseAdapter implements yb0.b_2.b_3, i5.n_2, a0.a_2 {
     }
 
     @Override
-    public void f(i5.p_2 writer) {
+    public void f(ResponseWriter writer) {
         // Writer kinds 1 to 3 pick a response type; any other kind, 0 included, treats the target
         // as a UserRole.
         switch (kind) {
@@ -56,14 +62,14 @@ public final class ResponseAdapter implements yb0.b_2.b_3, i5.n_2, a0.a_2 {
 
     @Override
     public void a(String str, yb0.e_2 error) {
-        ec0.v_2 emitter = (ec0.v_2) target;
-        j3.a0_2.e(emitter, "$emitter");
+        SingleEmitter emitter = (SingleEmitter) target;
+        Intrinsics.checkNotNullParameter(emitter, "$emitter");
 
         if (error != null) {
-            ((sc0.a_2.a_3) emitter).a(new Exception(error.a));
+            ((SingleCreate.Emitter) emitter).a(new Exception(error.a));
         } else {
 
-            ((sc0.a_2.a_3) emitter).b(str);
+            ((SingleCreate.Emitter) emitter).b(str);
         }
     }
 
@@ -74,7 +80,7 @@ public final class ResponseAdapter implements yb0.b_2.b_3, i5.n_2, a0.a_2 {
             case 0: {
                 LoginFormViewModel loginFormViewModel = (LoginFormViewModel) target;
                 String str = (String) o;
-                j3.a0_2.e(loginFormViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(loginFormViewModel, "this$0");
 
                 // An empty string means the email is valid; any other value is the error text to
                 // show.
@@ -85,7 +91,7 @@ public final class ResponseAdapter implements yb0.b_2.b_3, i5.n_2, a0.a_2 {
             default: {
                 CarDetailViewModel viewModel = (CarDetailViewModel) target;
                 BreakdownPrice it = (BreakdownPrice) o;
-                j3.a0_2.e(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 Resources resources = viewModel.resources;
                 Object[] args = new Object[1];
                 ItemizedBreakdown itemizedBreakdown = it.getItemizedBreakdown();

@@ -1,12 +1,16 @@
 package io;
 
 import com.welvolin.utils.android.SharedPrefsHcCache;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.internal.operators.single.SingleCreate;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One emitter with two jobs chosen by mode: 0 builds an owner profile share link, 1 reads a stored
  * string with a fallback.
  */
-public final class ShareOrPrefEmitter implements ec0.x_2 {
+public final class ShareOrPrefEmitter implements SingleOnSubscribe {
 
     /**
      * Picks the meaning of the other fields: with mode 0 the source is an AppVersionInfo, with
@@ -36,18 +40,18 @@ public final class ShareOrPrefEmitter implements ec0.x_2 {
 
 
     @Override
-    public final void c(ec0.v_2 emitter) {
+    public final void c(SingleEmitter emitter) {
         switch (mode) {
             case 0: {
                 String ownerId = key;
                 String ownerPhoto = fallback;
-                j3.a0_2.e(ownerId, "$ownerId");
-                j3.a0_2.e(ownerPhoto, "$ownerPhoto");
-                j3.a0_2.e(((AppVersionInfo) source), "this$0");
+                Intrinsics.checkNotNullParameter(ownerId, "$ownerId");
+                Intrinsics.checkNotNullParameter(ownerPhoto, "$ownerPhoto");
+                Intrinsics.checkNotNullParameter(((AppVersionInfo) source), "this$0");
 
                 xb0.a_2 link = new xb0.a_2();
 
-                link.a = j3.a0_2.m("owners/", ownerId);
+                link.a = Intrinsics.stringPlus("owners/", ownerId);
                 link.e = ownerPhoto;
                 link.g = xb0.a_2.b_2.PUBLIC;
 
@@ -74,9 +78,9 @@ public final class ShareOrPrefEmitter implements ec0.x_2 {
             }
             default:
                 SharedPrefsHcCache prefs = (SharedPrefsHcCache) source;
-                j3.a0_2.e(prefs, "this$0");
-                j3.a0_2.e(key, "$key");
-                j3.a0_2.e(fallback, "$default");
+                Intrinsics.checkNotNullParameter(prefs, "this$0");
+                Intrinsics.checkNotNullParameter(key, "$key");
+                Intrinsics.checkNotNullParameter(fallback, "$default");
                 // The stored value defaults to "" here, so the fallback applies only when the read
                 // returns null.
                 String str = prefs.getSharedPref().getString(key, "");
@@ -84,7 +88,7 @@ public final class ShareOrPrefEmitter implements ec0.x_2 {
                     str = fallback;
                 }
 
-                ((sc0.a_2.a_3) emitter).b(str);
+                ((SingleCreate.Emitter) emitter).b(str);
         }
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.e_2;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import tos.TosClickListener;
 
@@ -37,17 +37,17 @@ public final class LanraTorBindingImpl extends LanraTorBinding implements TosCli
     public final boolean m(int localFieldId, Object observable, int fieldId) {
         boolean changed;
         switch (localFieldId) {
-            case 0 -> changed = onChangeViewModelUserName((e0_2<String>) observable, fieldId);
-            case 1 -> changed = onChangeViewModelLoading((e0_2<Boolean>) observable, fieldId);
-            case 2 -> changed = onChangeViewModelSecondText((e0_2<String>) observable, fieldId);
-            case 3 -> changed = onChangeViewModelThirdText((e0_2<String>) observable, fieldId);
+            case 0 -> changed = onChangeViewModelUserName((MutableLiveData<String>) observable, fieldId);
+            case 1 -> changed = onChangeViewModelLoading((MutableLiveData<Boolean>) observable, fieldId);
+            case 2 -> changed = onChangeViewModelSecondText((MutableLiveData<String>) observable, fieldId);
+            case 3 -> changed = onChangeViewModelThirdText((MutableLiveData<String>) observable, fieldId);
             default -> changed = false;
         }
         return changed;
     }
 
     // field id 0 stands for any change of the observed value
-    private boolean onChangeViewModelUserName(e0_2<String> ViewModelUserName, int fieldId) {
+    private boolean onChangeViewModelUserName(MutableLiveData<String> ViewModelUserName, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -57,7 +57,7 @@ public final class LanraTorBindingImpl extends LanraTorBinding implements TosCli
         return false;
     }
 
-    private boolean onChangeViewModelLoading(e0_2<Boolean> ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(MutableLiveData<Boolean> ViewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -67,7 +67,7 @@ public final class LanraTorBindingImpl extends LanraTorBinding implements TosCli
         return false;
     }
 
-    private boolean onChangeViewModelSecondText(e0_2<String> ViewModelSecondText, int fieldId) {
+    private boolean onChangeViewModelSecondText(MutableLiveData<String> ViewModelSecondText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -77,7 +77,7 @@ public final class LanraTorBindingImpl extends LanraTorBinding implements TosCli
         return false;
     }
 
-    private boolean onChangeViewModelThirdText(e0_2<String> ViewModelThirdText, int fieldId) {
+    private boolean onChangeViewModelThirdText(MutableLiveData<String> ViewModelThirdText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -108,7 +108,7 @@ public final class LanraTorBindingImpl extends LanraTorBinding implements TosCli
         if ((dirtyValuesSnapshot & 0x3fL) != 0) {
             // === viewModelUserName ===
             if ((dirtyValuesSnapshot & 0x31L) != 0) {
-                e0_2<String> tmp = (viewModelLocal != null) ? viewModelLocal.userName : null;
+                MutableLiveData<String> tmp = (viewModelLocal != null) ? viewModelLocal.userName : null;
                 // Registers the current LiveData in slot 0, so a swapped or null viewModel moves
                 // the observation too.
                 s(0, tmp);
@@ -119,7 +119,7 @@ public final class LanraTorBindingImpl extends LanraTorBinding implements TosCli
 
             // === viewModelLoading ===
             if ((dirtyValuesSnapshot & 0x32L) != 0) {
-                e0_2<Boolean> tmp = (viewModelLocal != null) ? viewModelLocal.loading : null;
+                MutableLiveData<Boolean> tmp = (viewModelLocal != null) ? viewModelLocal.loading : null;
                 // Slot 1 must stay in line with case 1 in m(), or loading changes would mark the
                 // wrong bit.
                 s(1, tmp);
@@ -133,7 +133,7 @@ public final class LanraTorBindingImpl extends LanraTorBinding implements TosCli
 
             // === viewModelSecondText ===
             if ((dirtyValuesSnapshot & 0x34L) != 0) {
-                e0_2<String> tmp = (viewModelLocal != null) ? viewModelLocal.secondText : null;
+                MutableLiveData<String> tmp = (viewModelLocal != null) ? viewModelLocal.secondText : null;
                 s(2, tmp);
                 if (tmp != null) {
                     viewModelSecondTextGetValue = tmp.d();
@@ -142,7 +142,7 @@ public final class LanraTorBindingImpl extends LanraTorBinding implements TosCli
 
             // === viewModelThirdText ===
             if ((dirtyValuesSnapshot & 0x38L) != 0) {
-                e0_2<String> tmp = (viewModelLocal != null) ? viewModelLocal.thirdText : null;
+                MutableLiveData<String> tmp = (viewModelLocal != null) ? viewModelLocal.thirdText : null;
                 s(3, tmp);
                 if (tmp != null) {
                     viewModelThirdTextGetValue = tmp.d();

@@ -13,7 +13,7 @@ import app.signup.ui.PhoneUpdateBaseBinding;
 
 import app.forms2.Event;
 
-import j3.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.text.regex.StringPrefixMatcher;
 
@@ -44,14 +44,14 @@ public final class ChangeObserver implements Observer {
             FragmentPhoneEdit fragmentPhoneEdit = (FragmentPhoneEdit) this.fragment;
             String str = (String) obj;
             FragmentPhoneEdit.Companion companion = FragmentPhoneEdit.Companion;
-            a0_2.e(fragmentPhoneEdit, "this$0");
+            Intrinsics.checkNotNullParameter(fragmentPhoneEdit, "this$0");
             PhoneUpdateBaseBinding phoneUpdateBaseBinding = fragmentPhoneEdit.binding;
             // Binding and action button must be set before a change arrives; otherwise the null
             // check throws.
             if (phoneUpdateBaseBinding != null) {
                 TextInputLayout textInputLayout = phoneUpdateBaseBinding.profilePhoneLayout;
-                a0_2.d(textInputLayout, "binding.profilePhoneLayout");
-                a0_2.d(str, "phoneError");
+                Intrinsics.checkNotNullExpressionValue(textInputLayout, "binding.profilePhoneLayout");
+                Intrinsics.checkNotNullExpressionValue(str, "phoneError");
                 // Shows the phone error text on the phone input layout.
                 DriversRemoteFactory.showError(textInputLayout, str);
                 ImageButtonHolder imageButtonHolder = fragmentPhoneEdit.actionButtonProvider;
@@ -59,11 +59,11 @@ public final class ChangeObserver implements Observer {
                     // Updates the action button from the prefix match of the error text.
                     g_2.s(imageButtonHolder, StringPrefixMatcher.matchPrefix(str));
                 } else {
-                    a0_2.o("actionButtonProvider");
+                    Intrinsics.throwUninitializedPropertyAccessException("actionButtonProvider");
                     throw null;
                 }
             } else {
-                a0_2.o("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.activity.ComponentActivity;
-import androidx.camera.core.f0_2;
+import kotlin.collections.CollectionsKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -21,7 +21,7 @@ import com.welvolin.zalrivel.drivinghis.ResubmitDrivingHisFragment;
 import com.lanlazo.obrerio.workflow.ObreRioFragment;
 import com.lanlazo.obrerio.workflow.screen.AutoModeTutorialFragment;
 
-import j3.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.reflect.KProperty;
 
@@ -54,7 +54,7 @@ public final class ClickHandler implements View.OnClickListener {
                 FragmentPhoneOTP.Companion companion = FragmentPhoneOTP.Companion;
                 // Records the click with Heap analytics before handling it.
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-                a0_2.e(fragmentPhoneOTP, "this$0");
+                Intrinsics.checkNotNullParameter(fragmentPhoneOTP, "this$0");
                 // getActivity is null when the fragment is detached, so the click is ignored then.
                 ComponentActivity activity = fragmentPhoneOTP.getActivity();
                 if (activity != null) {
@@ -66,13 +66,13 @@ public final class ClickHandler implements View.OnClickListener {
                 SelectDateAndLocationFragment selectDateAndLocationFragment = (SelectDateAndLocationFragment) this.fragment;
                 SelectDateAndLocationFragment.Companion companion2 = SelectDateAndLocationFragment.Companion;
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-                a0_2.e(selectDateAndLocationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(selectDateAndLocationFragment, "this$0");
                 ComponentActivity activity2 = selectDateAndLocationFragment.getActivity();
                 if (activity2 != null) {
                     // Opens full-screen Places autocomplete limited to the US, returning
                     // coordinates and name.
-                    Intent build = new Autocomplete.IntentBuilder(AutocompleteActivityMode.FULLSCREEN, f0_2.C(new Place.Field[]{Place.Field.LAT_LNG, Place.Field.NAME})).setCountry("US").build(activity2);
-                    a0_2.d(build, "IntentBuilder(AutocompleteActivityMode.FULLSCREEN, listOf(Field.LAT_LNG, Field.NAME)).setCountry(\"US\").build(this)");
+                    Intent build = new Autocomplete.IntentBuilder(AutocompleteActivityMode.FULLSCREEN, CollectionsKt.listOf(new Place.Field[]{Place.Field.LAT_LNG, Place.Field.NAME})).setCountry("US").build(activity2);
+                    Intrinsics.checkNotNullExpressionValue(build, "IntentBuilder(AutocompleteActivityMode.FULLSCREEN, listOf(Field.LAT_LNG, Field.NAME)).setCountry(\"US\").build(this)");
                     // The PICK_PLACE ordinal is the request code, so the result handler must match
                     // that ordinal.
                     activity2.startActivityForResult(build, PhotoAction.PICK_PLACE.ordinal());
@@ -83,7 +83,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ResubmitDrivingHisFragment resubmitDrivingHisFragment = (ResubmitDrivingHisFragment) this.fragment;
                 ResubmitDrivingHisFragment.Companion companion3 = ResubmitDrivingHisFragment.Companion;
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-                a0_2.e(resubmitDrivingHisFragment, "this$0");
+                Intrinsics.checkNotNullParameter(resubmitDrivingHisFragment, "this$0");
                 ComponentActivity activity3 = resubmitDrivingHisFragment.getActivity();
                 if (activity3 != null) {
                     activity3.onBackPressed();
@@ -95,9 +95,9 @@ public final class ClickHandler implements View.OnClickListener {
                 AutoModeTutorialFragment autoModeTutorialFragment = (AutoModeTutorialFragment) this.fragment;
                 KProperty<Object>[] kPropertyArr = AutoModeTutorialFragment.b;
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-                a0_2.e(autoModeTutorialFragment, "this$0");
+                Intrinsics.checkNotNullParameter(autoModeTutorialFragment, "this$0");
                 FragmentManager parentFragmentManager = autoModeTutorialFragment.getParentFragmentManager();
-                a0_2.d(parentFragmentManager, "parentFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "parentFragmentManager");
                 // Replaces the tutorial with a new ObreRioFragment in the parent fragment
                 // manager.
                 DriversRemoteFactory.replaceFragment(parentFragmentManager, new ObreRioFragment());

@@ -12,7 +12,7 @@ import com.lanlazo.obrerio.workflow.screen.ObreRioManualReviewFragment;
 
 import obrerio.ObreRioViewModel;
 
-import j3.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.reflect.KProperty;
 
@@ -45,7 +45,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 PhoneVerificationViewModel viewModel = (PhoneVerificationViewModel) this.target;
                 FragmentPhoneOTP.Companion companion = FragmentPhoneOTP.Companion;
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-                a0_2.e(viewModel, "$viewModel");
+                Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
                 int step = viewModel.flowStep;
                 // Navigates only when the flow step is 62 or 63; other steps ignore the click.
                 if (step == 62 || step == 63) {
@@ -57,10 +57,10 @@ public final class ViewClickHandler implements View.OnClickListener {
                 OwnerProfileViewModel viewModel2 = (OwnerProfileViewModel) this.target;
                 OwnerProfileDetailFragment.Companion companion2 = OwnerProfileDetailFragment.Companion;
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-                a0_2.e(viewModel2, "$viewModel");
+                Intrinsics.checkNotNullParameter(viewModel2, "$viewModel");
                 // The owner id is checked for null before being passed to the dialog.
                 String str = viewModel2.ownerId;
-                a0_2.e(str, "ownerId");
+                Intrinsics.checkNotNullParameter(str, "ownerId");
                 viewModel2.dialogs.show(str);
                 return;
             // Any type other than 0 to 2 is treated as the facial capture case.
@@ -68,7 +68,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 ObreRioViewModel obreRioViewModel = (ObreRioViewModel) this.target;
                 KProperty<Object>[] kPropertyArr = ObreRioManualReviewFragment.b;
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-                a0_2.e(obreRioViewModel, "$obreRioViewModel");
+                Intrinsics.checkNotNullParameter(obreRioViewModel, "$obreRioViewModel");
                 // Wraps the result in a one-shot event so observers act on the acceptance once.
                 obreRioViewModel.captureResult.k(new ObreRioViewModel.OneShotEvent<>(FacialCaptureResult.ACCEPTED));
                 return;

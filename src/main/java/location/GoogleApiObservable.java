@@ -7,7 +7,7 @@ import android.os.Looper;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.location.LocationRequest;
 
-import ec0.p_2;
+import io.reactivex.ObservableEmitter;
 import ec0.q;
 
 import app.concurrent.k0_2;
@@ -32,6 +32,9 @@ import vc.f0_2;
 import vc.u1_2;
 
 import app.auth2.s;
+import androidx.collection.ArrayMap;
+import com.google.android.gms.signin.SignInOptions;
+import io.reactivex.functions.Action;
 
 /**
  * Turns a Google API client connection into a reactive source. Connection failures become errors,
@@ -49,7 +52,7 @@ public abstract class GoogleApiObservable<T> implements q<T> {
     }
 
     @Override
-    public final void a(p_2<T> emitter) throws Exception {
+    public final void a(ObservableEmitter<T> emitter) throws Exception {
         // One listener takes both the connected and the failed callbacks and reports to this
         // emitter.
         ConnectionListener connectionListener = new ConnectionListener(emitter);
@@ -57,8 +60,8 @@ public abstract class GoogleApiObservable<T> implements q<T> {
         Context appContext = this.context;
         Set scopes = new HashSet<>();
         Set requestedScopes = new HashSet<>();
-        z0.a_2 optionalApis = new z0.a_2<>();
-        z0.a_2 apiOptions = new z0.a_2<>();
+        ArrayMap optionalApis = new ArrayMap<>();
+        ArrayMap apiOptions = new ArrayMap<>();
         Object availabilityLock = tc.e_2.c;
         tc.e_2 availability = tc.e_2.d;
         ge.c_2 clientBuilder = ge.b_2.a;
@@ -80,15 +83,15 @@ public abstract class GoogleApiObservable<T> implements q<T> {
         connectionCallbacks.add(connectionListener);
         failedListeners.add(connectionListener);
         s.b(!apiOptions.isEmpty(), "must call addApi() to add at least one API");
-        ge.a_2 defaultSignInOptions = ge.a_2.a;
-        com.google.android.gms.common.api.a_2<ge.a_2> signInApi = ge.b_2.c;
+        SignInOptions defaultSignInOptions = SignInOptions;
+        com.google.android.gms.common.api.a_2<SignInOptions> signInApi = ge.b_2.c;
         // The options are read from the map only when the sign-in API was requested. Otherwise the
         // default options are used.
-        ge.a_2 signInOptions = apiOptions.containsKey(signInApi) ? (ge.a_2) apiOptions.getOrDefault(signInApi, null) : defaultSignInOptions;
+        SignInOptions signInOptions = apiOptions.containsKey(signInApi) ? (SignInOptions) apiOptions.getOrDefault(signInApi, null) : defaultSignInOptions;
         xc.d_2 clientSettings = new xc.d_2(null, scopes, optionalApis, packageName, className, signInOptions);
         Map optionalApiSettings = clientSettings.d;
-        z0.a_2 apiFlags = new z0.a_2<>();
-        z0.a_2 clients = new z0.a_2<>();
+        ArrayMap apiFlags = new ArrayMap<>();
+        ArrayMap clients = new ArrayMap<>();
         ArrayList callbackWrappers = new ArrayList<>();
         Iterator iterator = apiOptions.keySet().iterator();
         while (true) {
@@ -134,7 +137,7 @@ public abstract class GoogleApiObservable<T> implements q<T> {
             }
         }
         // On dispose, removes the location updates and disconnects the client
-        ic0.a_2 disconnectAction = new ic0.a_2() {
+        Action disconnectAction = new Action() {
             @Override
             public final void run() throws Exception {
                 // This cast only succeeds for subclasses of nn0.a_2.
@@ -161,9 +164,9 @@ public abstract class GoogleApiObservable<T> implements q<T> {
     public final class ConnectionListener implements com.google.android.gms.common.api.c_2.a_2,
             com.google.android.gms.common.api.c_2.b_2 {
         public com.google.android.gms.common.api.c_2 client;
-        public final p_2<? super T> emitter;
+        public final ObservableEmitter<? super T> emitter;
 
-        public ConnectionListener(p_2 emitter) {
+        public ConnectionListener(ObservableEmitter emitter) {
             this.emitter = emitter;
         }
 
@@ -171,7 +174,7 @@ public abstract class GoogleApiObservable<T> implements q<T> {
         public final void onConnected(Bundle bundle) {
             try {
                 com.google.android.gms.common.api.c_2 apiClient = this.client;
-                p_2 currentEmitter = this.emitter;
+                ObservableEmitter currentEmitter = this.emitter;
                 nn0.a_2 locationObservable = (nn0.a_2) GoogleApiObservable.this;
                 // Requests location updates that are passed on to the emitter
                 nn0.a_2.a_3 locationListener = locationObservable.d = new nn0.a_2.a_3(currentEmitter);

@@ -1,17 +1,17 @@
 package location;
 
-import ec0.p_2;
+import io.reactivex.ObservableEmitter;
 import ec0.s;
 
-import gc0.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Forwards events to the emitter and drops any that arrive after it has been disposed.
  */
 public final class SafeObserver<T> implements s<T> {
-    public final p_2<T> observer;
+    public final ObservableEmitter<T> observer;
 
-    public SafeObserver(p_2<T> observer) {
+    public SafeObserver(ObservableEmitter<T> observer) {
         this.observer = observer;
     }
 
@@ -43,6 +43,6 @@ public final class SafeObserver<T> implements s<T> {
      * Subscription disposables are ignored, because disposal state comes from the emitter itself.
      */
     @Override
-    public final void a(b_2 disposable) {
+    public final void a(Disposable disposable) {
     }
 }

@@ -3,9 +3,9 @@ package locationsearch;
 import android.content.res.Resources;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import cd0.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
 import com.google.gson.Gson;
@@ -32,26 +32,26 @@ import navigation.RemoteConfigSource;
  * last chosen location.
  */
 public final class LocationSearchViewModel {
-    public final e0_2<String> address;
-    public final e0_2<String> city;
-    public final e0_2<String> country;
+    public final MutableLiveData<String> address;
+    public final MutableLiveData<String> city;
+    public final MutableLiveData<String> country;
     public final CompositeDisposable disposable;
     public final HcCache hcCache;
     public final HcLocationProvider locationProvider;
-    public e0_2<Boolean> loading;
-    public final e0_2<List<PlacePrediction>> nearbyPredictions;
-    public final e0_2<Boolean> noResults;
-    public final e0_2<String> placeName;
+    public MutableLiveData<Boolean> loading;
+    public final MutableLiveData<List<PlacePrediction>> nearbyPredictions;
+    public final MutableLiveData<Boolean> noResults;
+    public final MutableLiveData<String> placeName;
     public final PlacesSource placesSource;
-    public final e0_2<List<PlacePrediction>> predictions;
-    public final e0_2<String> postalCode;
+    public final MutableLiveData<List<PlacePrediction>> predictions;
+    public final MutableLiveData<String> postalCode;
     public final ResultPoster preferences;
-    public final e0_2<Boolean> ready;
-    public final e0_2<String> region;
+    public final MutableLiveData<Boolean> ready;
+    public final MutableLiveData<String> region;
     public final RemoteConfigSource remoteConfig;
     public ExploreLocationUpdateRemote remoteParams;
     public final Resources resources;
-    public final b_2 searchHistory;
+    public final PublishSubject searchHistory;
     public final SearchSettings searchSettings;
     public AutocompleteSessionToken sessionToken;
     public LocationResult lastLocation = null;
@@ -68,8 +68,8 @@ public final class LocationSearchViewModel {
         this.hcCache = hcCache;
         CompositeDisposable compositeDisposable = new CompositeDisposable();
         this.disposable = compositeDisposable;
-        this.searchHistory = new b_2();
-        this.loading = new e0_2<>(Boolean.FALSE);
+        this.searchHistory = new PublishSubject();
+        this.loading = new MutableLiveData<>(Boolean.FALSE);
         ExploreLocationUpdateRemote remote;
         try {
             // Remote settings come from the cached "explore_location_update" JSON.
@@ -84,19 +84,19 @@ public final class LocationSearchViewModel {
                     false, 4095, null);
         }
         this.remoteParams = remote;
-        e0_2<Boolean> readyData = new e0_2<>();
+        MutableLiveData<Boolean> readyData = new MutableLiveData<>();
         // Starts ready as TRUE, so noResults stays false until ready becomes FALSE.
         readyData.k(Boolean.TRUE);
         this.ready = readyData;
-        this.predictions = new e0_2<>();
-        this.nearbyPredictions = new e0_2<>();
-        this.noResults = new e0_2<>(Boolean.FALSE);
-        this.address = new e0_2<>();
-        this.city = new e0_2<>();
-        this.region = new e0_2<>();
-        this.country = new e0_2<>();
-        this.postalCode = new e0_2<>();
-        this.placeName = new e0_2<>();
+        this.predictions = new MutableLiveData<>();
+        this.nearbyPredictions = new MutableLiveData<>();
+        this.noResults = new MutableLiveData<>(Boolean.FALSE);
+        this.address = new MutableLiveData<>();
+        this.city = new MutableLiveData<>();
+        this.region = new MutableLiveData<>();
+        this.country = new MutableLiveData<>();
+        this.postalCode = new MutableLiveData<>();
+        this.placeName = new MutableLiveData<>();
         // A session is open from the start, so the first query reuses it.
         this.sessionToken = AutocompleteSessionToken.newInstance();
     }

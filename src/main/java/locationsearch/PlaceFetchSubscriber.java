@@ -1,6 +1,6 @@
 package locationsearch;
 
-import androidx.camera.core.f0_2;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.api.net.FetchPlaceRequest;
@@ -31,7 +31,7 @@ public final class PlaceFetchSubscriber implements SingleOnSubscribe {
         Intrinsics.e(str, "$placeId");
         Intrinsics.e(placesRepository, "this$0");
         // Only LAT_LNG is requested, so other Place fields come back unset.
-        FetchPlaceRequest newInstance = FetchPlaceRequest.newInstance(str, f0_2.B(Place.Field.LAT_LNG));
+        FetchPlaceRequest newInstance = FetchPlaceRequest.newInstance(str, CollectionsKt.listOf(Place.Field.LAT_LNG));
         Intrinsics.d(newInstance, "newInstance(placeId, listOf(Place.Field.LAT_LNG))");
         // Only success is forwarded, so on failure the Single never completes.
         placesRepository.placesClient.fetchPlace(newInstance).g(new EmitterSuccessCallback(emitter, 6));

@@ -15,6 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Maps Places predictions to PlacePrediction and publishes them with a no-results flag.
@@ -31,8 +32,8 @@ public final class PredictionsHandler extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         List<AutocompletePrediction> list = (List) obj;
         Intrinsics.d(list, "it");
-        // Initial capacity comes from od0.m_2.h0(list, 10).
-        ArrayList arrayList = new ArrayList(od0.m_2.h0(list, 10));
+        // Initial capacity comes from CollectionsKt.collectionSizeOrDefault(list, 10).
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it = list.iterator();
         while (it.hasNext()) {
             arrayList.add(BuildersKt.toPlacePrediction((AutocompletePrediction) it.next()));

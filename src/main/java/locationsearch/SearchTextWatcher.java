@@ -9,6 +9,7 @@ import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
 import com.lanletor.location.locationsearch.LocationSearchActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Feeds typed text to the view model, but only while the search field has focus, so text set from
@@ -48,8 +49,8 @@ public final class SearchTextWatcher implements TextWatcher {
                     locationSearchViewModel.sessionToken = AutocompleteSessionToken.newInstance();
                 }
                 locationSearchViewModel.searchHistory.b(str);
-                // The ready flag is set from pg0.l_2.c0(str) on every non-empty change.
-                locationSearchViewModel.ready.k(pg0.l_2.c0(str));
+                // The ready flag is set from StringsKt.isBlank(str) on every non-empty change.
+                locationSearchViewModel.ready.k(StringsKt.isBlank(str));
                 return;
             }
             // Empty or null text ends the session, so the next query opens a fresh one.

@@ -2,7 +2,7 @@ package netcontrol;
 
 import com.instabug.library.settings.SettingsManager;
 
-import ec0.o_2;
+import io.reactivex.Observable;
 import ec0.t_2;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -11,8 +11,9 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import rc0.r0_2;
+import io.reactivex.functions.Function;
 
-public final class UuidMigrationRetryFunction implements ic0.f_2 {
+public final class UuidMigrationRetryFunction implements Function {
 
     public UuidMigrationRetryFunction() {
     }
@@ -33,6 +34,6 @@ public final class UuidMigrationRetryFunction implements ic0.f_2 {
             return RxJavaPlugins.onAssembly(new r0_2(Math.max(delay, 0L), scheduler));
 
         }
-        return o_2.l(new com.instabug.library.networkv2.d_2());
+        return Observable.error(new com.instabug.library.networkv2.d_2());
     }
 }

@@ -1,10 +1,10 @@
 package quarodor;
 
-import a0.a_2;
+import androidx.arch.core.util.Function;
 
 import com.welvolin.rentals.model.Rental;
 
-public final class CarMakeMapper implements a_2 {
+public final class CarMakeMapper implements Function {
     public final RentalRatingViewModel viewModel;
 
     public CarMakeMapper(RentalRatingViewModel viewModel) {

@@ -1,10 +1,10 @@
 package quarodor;
 
-import a0.a_2;
+import androidx.arch.core.util.Function;
 
 import com.welvolin.rentals.model.Rental;
 
-public final class CarYearMapper implements a_2 {
+public final class CarYearMapper implements Function {
     public final RentalRatingViewModel viewModel;
 
     public CarYearMapper(RentalRatingViewModel viewModel) {

@@ -1,12 +1,13 @@
 package quarodor;
 
-import be0.l_2;
+import kotlin.jvm.internal.Lambda;
 
-import nd0.n_2;
+import kotlin.Unit;
 
 import app.ui.widget.ToastNotifier;
+import kotlin.jvm.functions.Function1;
 
-public final class RatingErrorHandler extends l_2 implements ae0.l_2 {
+public final class RatingErrorHandler extends Lambda implements Function1 {
     public final RentalRatingViewModel viewModel;
 
     public RatingErrorHandler(RentalRatingViewModel viewModel) {
@@ -24,6 +25,6 @@ public final class RatingErrorHandler extends l_2 implements ae0.l_2 {
         String message = error.getMessage();
         logger.showError(message != null ? message : "");
         this.viewModel.isLoading.k(Boolean.TRUE);
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.d0_2;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.welvolin.rentals.detail.documents.RentalDocumentsFragment;
 import com.welvolin.rentals.detail.info.views.RentalInfoFragment;
@@ -17,7 +17,7 @@ class RentalPagerAdapter extends d0_2 {
     public final Resources resources;
     public final Rental rental;
 
-    public RentalPagerAdapter(y_2 fragmentManager, Resources resources, Rental rental) {
+    public RentalPagerAdapter(FragmentManager fragmentManager, Resources resources, Rental rental) {
         // The adapter always reports two pages, titled detail and documents; any other position
         // gets the title "NONE".
         super(fragmentManager, 1);

@@ -2,9 +2,9 @@ package quarodor;
 
 import android.util.Log;
 
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import com.google.gson.Gson;
 import com.welvolin.rentals.analytics.RentalAnalytics;
@@ -42,12 +42,12 @@ class RentalRatingViewModel {
     public RentalRatingIntroRemote introRemote;
     public RentalRatingCompletionRemote completionRemote;
     public ImageConfigRemote imageConfig;
-    public final e0_2<Rental> rentalLiveData;
-    public e0_2<Boolean> isLoading;
-    public final e0_2<Boolean> isSubmitting;
-    public final c0_2 carYear;
-    public final c0_2 carMake;
-    public final c0_2 rentalName;
+    public final MutableLiveData<Rental> rentalLiveData;
+    public MutableLiveData<Boolean> isLoading;
+    public final MutableLiveData<Boolean> isSubmitting;
+    public final MediatorLiveData carYear;
+    public final MediatorLiveData carMake;
+    public final MediatorLiveData rentalName;
     public final RatingCategories ratingCategories;
 
     public RentalRatingViewModel(RentalRepository repository, RentalNavigationListener navigator, RentalAnalytics analytics, ToastNotifier logger, RemoteConfigSource remoteConfig, HcRes hcRes) {
@@ -95,16 +95,16 @@ class RentalRatingViewModel {
 
         this.completionRemote = completion;
         this.imageConfig = ConstKt.getImageConfig(remoteConfig);
-        this.rentalLiveData = new e0_2<>();
+        this.rentalLiveData = new MutableLiveData<>();
         // Loading and submitting both start out false.
-        this.isLoading = new e0_2<>(Boolean.FALSE);
-        this.isSubmitting = new e0_2<>(Boolean.FALSE);
+        this.isLoading = new MutableLiveData<>(Boolean.FALSE);
+        this.isSubmitting = new MutableLiveData<>(Boolean.FALSE);
         // The car year, make and name mappings are all derived from rentalLiveData, so they only
         // update after a rental has been posted there.
-        this.carYear = (c0_2) o0_2.a(this.rentalLiveData, new CarYearMapper(this));
-        this.carMake = (c0_2) o0_2.a(this.rentalLiveData, new CarMakeMapper(this));
+        this.carYear = (MediatorLiveData) Transformations.map(this.rentalLiveData, new CarYearMapper(this));
+        this.carMake = (MediatorLiveData) Transformations.map(this.rentalLiveData, new CarMakeMapper(this));
         // Shared mapper class; the index selects which mapping runs.
-        this.rentalName = (c0_2) o0_2.a(this.rentalLiveData, new RentalMapper(this, 1));
+        this.rentalName = (MediatorLiveData) Transformations.map(this.rentalLiveData, new RentalMapper(this, 1));
         RatingCategories categories;
         try {
             // The same "rental_ratings_categories" key is read again through getValue; on failure

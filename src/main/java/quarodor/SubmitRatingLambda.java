@@ -1,18 +1,19 @@
 package quarodor;
 
-import be0.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.welvolin.rentals.detail.RatingItem;
 
 import java.util.List;
 
-import nd0.n_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Captures the rental, stars and items at submit time so the callback reports exactly what was
  * sent.
  */
-public final class SubmitRatingLambda extends l_2 implements ae0.l_2 {
+public final class SubmitRatingLambda extends Lambda implements Function1 {
     public final RentalRatingViewModel viewModel;
     public final String rentalId;
     public final int stars;
@@ -33,6 +34,6 @@ public final class SubmitRatingLambda extends l_2 implements ae0.l_2 {
     public final Object invoke(Object it) {
         this.viewModel.isLoading.k(Boolean.TRUE);
         this.viewModel.analytics.trackRatingShown(this.rentalId, this.stars, this.items);
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package ra0;
 
-import androidx.camera.core.f0_2;
+import kotlin.collections.CollectionsKt;
 
 import com.lanletor.hyrecarandroid.R;
 
@@ -60,7 +60,7 @@ public final class ScreenStringKeys {
 
         // The prefix list is built from the same local variables as the keys, so a list entry and
         // its keys cannot drift apart while both keep using the variable.
-        onboardingScreens = f0_2.C(new String[]{
+        onboardingScreens = CollectionsKt.listOf(new String[]{
             locationOnBoardingParent,
             bgcOnBoardingParent
         });
@@ -89,7 +89,7 @@ public final class ScreenStringKeys {
         String chatInboxParent = "chat_inbox_parent";
         String chatParent = "chat_parent";
 
-        chatScreens = f0_2.C(new String[]{
+        chatScreens = CollectionsKt.listOf(new String[]{
             chatSupportParent,
             chatParent,
             notificationsParent,
@@ -127,7 +127,7 @@ public final class ScreenStringKeys {
         String locationParent = "explore_location_update";
         String sortOptions = "sort_options";
 
-        exploreScreens = f0_2.C(new String[]{
+        exploreScreens = CollectionsKt.listOf(new String[]{
             sortAndFiltersParent,
             searchFlightParent,
             exploreListParent,
@@ -213,7 +213,7 @@ public final class ScreenStringKeys {
         // This prefix is listed in offerScreens, but no key below is built from it.
         String couponDiscountPercentString = "discount_percent_coupons";
 
-        offerScreens = f0_2.C(new String[]{
+        offerScreens = CollectionsKt.listOf(new String[]{
             feeDetailsParent,
             offerDetailParent,
             insuranceDatesParent,
@@ -331,7 +331,7 @@ public final class ScreenStringKeys {
 
         // This list repeats the selfie_capture_instructions prefix, so the same entry appears
         // twice in verificationScreens and in allScreens.
-        verificationScreens = f0_2.C(new String[]{
+        verificationScreens = CollectionsKt.listOf(new String[]{
             selfieCaptureInstuctions,
             bgcIntroParent,
             bgcEligibilitySatus,
@@ -461,7 +461,7 @@ public final class ScreenStringKeys {
         String paymentSettings = "payment_settings";
 
 
-        profileScreens = f0_2.C(new String[]{
+        profileScreens = CollectionsKt.listOf(new String[]{
             gigConnectIntro,
             profileHome,
             profileSettings,
@@ -565,7 +565,7 @@ public final class ScreenStringKeys {
         String rentalDetailsParent = "rental_details";
 
 
-        rentalScreens = f0_2.C(new String[]{
+        rentalScreens = CollectionsKt.listOf(new String[]{
             rentalDetailsParent,
             rentalDocumentssParent,
             rentalParent,
@@ -645,7 +645,7 @@ public final class ScreenStringKeys {
         String ratingIntroParent = "rental_ratings_intro";
         String ratingCompletionParent = "rental_ratings_completion";
 
-        ratingScreens = f0_2.C(new String[]{
+        ratingScreens = CollectionsKt.listOf(new String[]{
             ratingCategoriesParent,
             ratingCompletionParent,
             ratingIntroParent
@@ -684,7 +684,7 @@ public final class ScreenStringKeys {
         String affiliateSelectionParent = "auth_affiliate_selection";
         String daysToUpdateParent = "days_to_update";
 
-        authScreens = f0_2.C(new String[]{
+        authScreens = CollectionsKt.listOf(new String[]{
             authSplashScreen,
             socialRegistrationParent,
             emailRegisterEmailParent,

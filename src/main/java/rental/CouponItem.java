@@ -2,21 +2,21 @@ package rental;
 
 import androidx.recyclerview.widget.i_2;
 
-import app.stats.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
-import wi.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Coupon rule read from JSON, where the annotations map the keys min_days and allowed_flows onto
  * these fields.
  */
 public final class CouponItem {
-    @c_2("min_days")
+    @SerializedName("min_days")
     private int minDays;
 
-    @c_2("allowed_flows")
+    @SerializedName("allowed_flows")
     private String[] allowedFlows;
 
     public final int getMinDays() {
@@ -37,7 +37,7 @@ public final class CouponItem {
         }
         CouponItem couponItem = (CouponItem) obj;
         // id and code are always null, so their comparisons always succeed
-        return a0_2.a(null, null) && a0_2.a(null, null) && this.minDays == couponItem.minDays && a0_2.a(this.allowedFlows, couponItem.allowedFlows);
+        return Intrinsics.areEqual(null, null) && Intrinsics.areEqual(null, null) && this.minDays == couponItem.minDays && Intrinsics.areEqual(this.allowedFlows, couponItem.allowedFlows);
     }
 
     @Override

@@ -4,7 +4,7 @@ import androidx.camera.core.m0_2;
 
 import be0.f_2;
 
-import app.stats.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ public final class CouponItemList {
         if (!(obj instanceof CouponItemList)) {
             return false;
         }
-        return a0_2.a(this.list, ((CouponItemList) obj).list);
+        return Intrinsics.areEqual(this.list, ((CouponItemList) obj).list);
     }
 
     @Override

@@ -7,12 +7,13 @@ import android.content.res.Configuration;
 import com.instabug.library.tracking.InstabugInternalTrackingDelegate;
 
 import configevents.ConfigurationChangedEvent;
+import io.reactivex.functions.Consumer;
 
 /**
  * Rebuilds the button for a new configuration using the sizes the configuration reports, converted
  * from dp to pixels.
  */
-public final class ConfigChangeConsumer implements ic0.e_2 {
+public final class ConfigChangeConsumer implements Consumer {
     public final ScreenRecordingFab fab;
 
     @Override

@@ -5,12 +5,13 @@ import android.app.Activity;
 import com.instabug.library.tracking.ActivityLifeCycleEvent;
 import com.instabug.library.tracking.InstabugInternalTrackingDelegate;
 import com.instabug.library.util.InstabugSDKLogger;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows the button on every resumed activity and detaches it on pause, so it follows whichever
  * activity is in front.
  */
-public final class LifecycleConsumer implements ic0.e_2 {
+public final class LifecycleConsumer implements Consumer {
     public final ScreenRecordingFab fab;
 
     @Override

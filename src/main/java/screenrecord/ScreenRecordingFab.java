@@ -31,6 +31,8 @@ import fabviews.StopButtonView;
 import hintview.RecordingHintView;
 import io.reactivex.disposables.CompositeDisposable;
 import recordingpause.RecordingPauseHelper;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Floating record button for screen recording, with a pause/resume control and a stop button that
@@ -200,7 +202,7 @@ public final class ScreenRecordingFab implements View.OnClickListener {
         this.stopButtonView = new StopButtonView(activity);
         // Each showFab call adds one more subscription to disposables, and they are only cleared
         // by release.
-        this.disposables.add(InternalScreenRecordHelper.getInstance().getIsStoppableObservable().D(new ic0.e_2() {
+        this.disposables.add(InternalScreenRecordHelper.getInstance().getIsStoppableObservable().D(new Consumer() {
             @Override
             public final void accept(Object o) throws Exception {
                 Boolean isStoppable = (Boolean) o;
@@ -209,7 +211,7 @@ public final class ScreenRecordingFab implements View.OnClickListener {
                     stopButton.setEnabled(isStoppable);
                 }
             }
-        }, kc0.a_2.e, kc0.a_2.c));
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION));
         this.stopButtonView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

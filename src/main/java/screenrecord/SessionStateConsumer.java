@@ -1,12 +1,13 @@
 package screenrecord;
 
 import com.instabug.library.model.session.SessionState;
+import io.reactivex.functions.Consumer;
 
 /**
  * Marks the writer as started once a START session state arrives; other states leave the flag
  * unchanged.
  */
-public final class SessionStateConsumer implements ic0.e_2 {
+public final class SessionStateConsumer implements Consumer {
     public final OrListWriter writer;
 
     @Override

@@ -4,7 +4,7 @@ import delegates.SessionDelegate;
 
 import events.EventSink;
 
-import j3.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashSet;
 
@@ -29,8 +29,8 @@ public final class SessionTracker implements SessionListener {
     public final LinkedHashSet seenEvents;
 
     public SessionTracker(String sdkVersion, SessionDelegate delegate, TimeProvider timeProvider, EventSink sink) {
-        a0_2.e(sdkVersion, "sdkVersion");
-        a0_2.e(timeProvider, "timeProvider");
+        Intrinsics.checkNotNullParameter(sdkVersion, "sdkVersion");
+        Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
         this.sdkVersion = sdkVersion;
         this.delegate = delegate;
         this.timeProvider = timeProvider;
@@ -42,7 +42,7 @@ public final class SessionTracker implements SessionListener {
     public final void onSessionChanged(String sessionId, boolean isRetry) {
         // The session id is checked for null but otherwise unused; every change clears the set,
         // retries included.
-        a0_2.e(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         this.seenEvents.clear();
     }
 
@@ -60,7 +60,7 @@ public final class SessionTracker implements SessionListener {
         }
 
         public EventIdentity(String message, String kind) {
-            a0_2.e(message, "message");
+            Intrinsics.checkNotNullParameter(message, "message");
             this.message = message;
             this.kind = kind;
         }
@@ -70,8 +70,8 @@ public final class SessionTracker implements SessionListener {
             if (this == other) return true;
             if (!(other instanceof EventIdentity)) return false;
             EventIdentity identity = (EventIdentity) other;
-            if (!a0_2.a(this.message, identity.message)) return false;
-            if (!a0_2.a(this.kind, identity.kind)) return false;
+            if (!Intrinsics.areEqual(this.message, identity.message)) return false;
+            if (!Intrinsics.areEqual(this.kind, identity.kind)) return false;
             return true;
         }
 

@@ -5,16 +5,16 @@ import app.deeplink.ResolvedLinkItem;
 import java.util.List;
 import java.util.Objects;
 
-import nd0.f_2;
-import nd0.l_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
-import od0.t_2;
+import kotlin.collections.EmptyList;
 
 public final
 class CategoryAndSuggestions {
   public Category category;
   public List<ResolvedLinkItem> suggestions;
-  public final l_2 hasSuggestions;
+  public final Lazy hasSuggestions;
   public boolean hasFetched;
 
   public
@@ -52,15 +52,15 @@ class CategoryAndSuggestions {
   }
 
   /**
-   * Every instance starts unfetched, holding the shared list from t_2.a_5; hasSuggestions reads
+   * Every instance starts unfetched, holding the shared list from EmptyList.INSTANCE; hasSuggestions reads
    * suggestions on demand, so later reassignments of the list are seen.
    */
   public CategoryAndSuggestions(Category category) {
     this.category = category;
-    this.suggestions = t_2.a_5;
+    this.suggestions = EmptyList.INSTANCE;
     this.hasFetched = false;
     // Lazily evaluates whether any suggestions are present.
-    this.hasSuggestions = (l_2) f_2.a(new SuggestionsNotEmpty(this));
+    this.hasSuggestions = (Lazy) LazyKt.lazy(new SuggestionsNotEmpty(this));
   }
 
   public final int hashCode() {

@@ -1,8 +1,9 @@
 package talrania;
 
-import be0.l_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class SuggestionsNotEmpty extends l_2 implements ae0.a_2 {
+public final class SuggestionsNotEmpty extends Lambda implements Function0 {
    public final CategoryAndSuggestions owner;
 
    public SuggestionsNotEmpty(CategoryAndSuggestions owner) {

@@ -13,7 +13,7 @@ import app.connection.ConnectionStateManager;
 import com.facebook.appevents.aam.MetadataViewObserver;
 import com.logrocket.core.a_2;
 
-import j3.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One runnable type for three jobs, chosen by kind; target and argument must match the cast that
@@ -46,8 +46,8 @@ public final class TaskRunnable implements Runnable {
             default:
                 ConnectionStateManager manager = (ConnectionStateManager) this.target;
                 ConnectionCommand command = (ConnectionCommand) this.argument;
-                a0_2.e(manager, "this$0");
-                a0_2.e(command, "$command");
+                Intrinsics.checkNotNullParameter(manager, "this$0");
+                Intrinsics.checkNotNullParameter(command, "$command");
                 // Dispatches to whatever state object stateRef holds when run, not when the task
                 // was made.
                 manager.stateRef.get().dispatch(manager, (ChannelEvent) command);

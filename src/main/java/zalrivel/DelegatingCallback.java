@@ -14,11 +14,11 @@ import com.welvolin.graphql.api.type.MarketStatusEnum;
 import com.welvolin.search.SearchViewModel;
 import com.lanletor.location.GeoLoc;
 
-import i5.k_2;
-import i5.n_2;
-import i5.p_2;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseWriter;
 
-import j3.a0_2;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -32,12 +32,17 @@ import licenseocr.LicenseVerificationOCR;
 import od0.q;
 
 import similarcars.FindSimilarLoader;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class that stands in for several callbacks; kind decides which behaviour runs and what type
  * source holds.
  */
-public final class DelegatingCallback implements ic0.e_2, ic0.f_2, n_2, i5.d_2 {
+public final class DelegatingCallback implements Consumer, Function, ResponseFieldMarshaller, InputFieldMarshaller {
     public final int kind;
     public final Object source;
 
@@ -55,14 +60,14 @@ public final class DelegatingCallback implements ic0.e_2, ic0.f_2, n_2, i5.d_2 {
                 ZalriVelViewModel viewModel = (ZalriVelViewModel) this.source;
                 // The subscription is not used; the only effect is turning the loading flag on
                 // when a subscription starts.
-                gc0.b_2 disposable = (gc0.b_2) value;
-                a0_2.e(viewModel, "this$0");
+                Disposable disposable = (Disposable) value;
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 viewModel.loading.l(Boolean.TRUE);
             }
             default -> {
                 SearchViewModel viewModel = (SearchViewModel) this.source;
-                gc0.b_2 disposable = (gc0.b_2) value;
-                a0_2.e(viewModel, "this$0");
+                Disposable disposable = (Disposable) value;
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 viewModel.isLoading.l(Boolean.TRUE);
             }
         }
@@ -75,9 +80,9 @@ public final class DelegatingCallback implements ic0.e_2, ic0.f_2, n_2, i5.d_2 {
     @Override
     public Object apply(Object value) throws Exception {
         FindSimilarLoader similarLoader = (FindSimilarLoader) this.source;
-        k_2 response = (k_2) value;
-        a0_2.e(similarLoader, "this$0");
-        a0_2.e(response, "response");
+        Response response = (Response) value;
+        Intrinsics.checkNotNullParameter(similarLoader, "this$0");
+        Intrinsics.checkNotNullParameter(response, "response");
         FindSimilarAvailableCarQuery.Data data = (FindSimilarAvailableCarQuery.Data) response.b;
         Iterable offers;
         ArrayList list;
@@ -122,10 +127,10 @@ public final class DelegatingCallback implements ic0.e_2, ic0.f_2, n_2, i5.d_2 {
                         }
                         if (location != null) {
                             Double lat = location.getLat();
-                            a0_2.c(lat);
+                            Intrinsics.checkNotNull(lat);
                             double latValue = lat;
                             Double lng = location.getLng();
-                            a0_2.c(lng);
+                            Intrinsics.checkNotNull(lng);
                             double lngValue = lng;
                             loc = new GeoLoc(latValue, lngValue);
                         } else {
@@ -226,14 +231,14 @@ public final class DelegatingCallback implements ic0.e_2, ic0.f_2, n_2, i5.d_2 {
     }
 
     @Override
-    public void d(i5.e_2 writer) throws IOException {
+    public void d(InputFieldWriter writer) throws IOException {
         // Kind 4 writes ValidatePaymentSourceQuery variables; any other kind writes the license
         // OCR input under "data".
         switch (kind) {
             case 4 -> ValidatePaymentSourceQuery$variables$1.a((ValidatePaymentSourceQuery) this.source, writer);
             default -> {
                 LicenseVerificationOCR verification = (LicenseVerificationOCR) this.source;
-                a0_2.e(verification, "this$0");
+                Intrinsics.checkNotNullParameter(verification, "this$0");
                 DriverLicenseVerificationV2Input input = verification.input;
                 // A null input throws before anything is written.
                 Objects.requireNonNull(input);
@@ -243,7 +248,7 @@ public final class DelegatingCallback implements ic0.e_2, ic0.f_2, n_2, i5.d_2 {
     }
 
     @Override
-    public void f(p_2 writer) {
+    public void f(ResponseWriter writer) {
         // Kinds 1 to 3 pick the matching model's writer; any other value treats source as a
         // RentalFragment.User.
         switch (kind) {

@@ -1,15 +1,16 @@
 package zalrivel;
 
-import be0.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.welvolin.zalrivel.model.VerificationDocument;
 
-import nd0.n_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Success path for a document submit: records it in analytics and notifies the router.
  */
-public final class DocumentVerifiedHandler extends l_2 implements ae0.l_2 {
+public final class DocumentVerifiedHandler extends Lambda implements Function1 {
     public final ZalriVelViewModel viewModel;
 
     public DocumentVerifiedHandler(ZalriVelViewModel zalriVelViewModel) {
@@ -24,6 +25,6 @@ public final class DocumentVerifiedHandler extends l_2 implements ae0.l_2 {
         VerificationDocument document = (VerificationDocument) obj;
         this.viewModel.loader.onSubmitSucceeded();
         this.viewModel.documentRepository.onDocumentSubmitted();
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

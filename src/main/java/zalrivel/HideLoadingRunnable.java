@@ -1,13 +1,13 @@
 package zalrivel;
 
-import ic0.a_2;
+import io.reactivex.functions.Action;
 
-import j3.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clears the loading flag when a stream ends, undoing the TRUE set when the subscription starts.
  */
-public final class HideLoadingRunnable implements a_2 {
+public final class HideLoadingRunnable implements Action {
     public final ZalriVelViewModel viewModel;
 
     public HideLoadingRunnable(ZalriVelViewModel zalriVelViewModel) {
@@ -17,7 +17,7 @@ public final class HideLoadingRunnable implements a_2 {
     @Override
     public final void run() {
         ZalriVelViewModel zalriVelViewModel = this.viewModel;
-        a0_2.e(zalriVelViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(zalriVelViewModel, "this$0");
         zalriVelViewModel.loading.l(Boolean.FALSE);
     }
 }

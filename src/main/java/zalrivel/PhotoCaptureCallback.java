@@ -12,7 +12,7 @@ import com.welvolin.zalrivel.capture.CaptureImgFragment;
 
 import e7.l_2;
 
-import j3.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -43,7 +43,7 @@ public final class PhotoCaptureCallback implements ImageCapture.OnImageSavedCall
         // The binding is checked again before each use, because the fragment's view may be gone by
         // the time the callback runs.
         if (fragmentCaptureImgBinding == null) {
-            a0_2.o("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         fragmentCaptureImgBinding.previewLayout.setVisibility(0);
@@ -53,12 +53,12 @@ public final class PhotoCaptureCallback implements ImageCapture.OnImageSavedCall
         h_2 request = (h_2) ((h_2) requestManager.k().F(this.photoFile).f(l_2.a)).r();
         FragmentCaptureImgBinding fragmentCaptureImgBinding2 = this.fragment.binding;
         if (fragmentCaptureImgBinding2 == null) {
-            a0_2.o("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         request.D(fragmentCaptureImgBinding2.previewImage);
         // The assignment inside the log call is what stores the captured file on the view model.
-        Log.d("CaptureImgFrag", a0_2.m("Photo capture succeeded: ", Uri.fromFile(this.fragment.getViewModel().capturedFile = this.photoFile)));
+        Log.d("CaptureImgFrag", Intrinsics.stringPlus("Photo capture succeeded: ", Uri.fromFile(this.fragment.getViewModel().capturedFile = this.photoFile)));
         this.fragment.getAnalytics().onPhotoCaptured();
     }
 }

@@ -2,7 +2,7 @@ package zalrivel;
 
 import android.content.res.Resources;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.navigation3.AppRouter;
 
@@ -28,7 +28,7 @@ public final class ZalriVelViewModel {
      * Holds the subscriptions this view model starts so they can be disposed together.
      */
     public final CompositeDisposable disposables = new CompositeDisposable();
-    public final e0_2<Boolean> loading = new e0_2<>(Boolean.FALSE);
+    public final MutableLiveData<Boolean> loading = new MutableLiveData<>(Boolean.FALSE);
     public String caption = "";
     public File capturedFile;
     /**

@@ -3,11 +3,12 @@ package analytics.upload2;
 import com.instabug.library.networkv2.RequestResponse;
 import com.instabug.library.networkv2.request.Request;
 import com.instabug.library.util.InstabugSDKLogger;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Forwards upload results to the given Request.Callbacks.
  */
-public final class UploadObserver extends yc0.b_2
+public final class UploadObserver extends DisposableObserver
 {
     public final Request.Callbacks callbacks;
 

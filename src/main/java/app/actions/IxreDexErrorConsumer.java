@@ -1,11 +1,12 @@
 package app.actions;
 
 import com.instabug.library.util.InstabugSDKLogger;
+import io.reactivex.functions.Consumer;
 
 /**
  * Logs failures of the visual-steps stream; the error is consumed, so nothing else sees it.
  */
-public final class IxreDexErrorConsumer implements ic0.e_2 {
+public final class IxreDexErrorConsumer implements Consumer {
     public IxreDexErrorConsumer() {
     }
 

@@ -2,12 +2,13 @@ package app.actions;
 
 import com.instabug.library.internal.storage.ProcessedUri;
 import com.instabug.library.model.Attachment;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes each processed visual-steps file to the controller's listener, keeping its encrypted
  * flag; if no listener is set, the file is dropped silently.
  */
-public final class IxreDexSuccessConsumer implements ic0.e_2 {
+public final class IxreDexSuccessConsumer implements Consumer {
     public final InstabugController owner;
 
     public IxreDexSuccessConsumer(InstabugController instabugController) {

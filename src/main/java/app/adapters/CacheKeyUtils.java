@@ -1,8 +1,9 @@
 package app.adapters;
 
-import nd0.i_2;
+import kotlin.Pair;
 
 import java.util.Map;
+import kotlin.collections.MapsKt;
 
 public final class CacheKeyUtils {
     public static void writeFlash(l0.n_2 data, m0.f_2.b_2 builder) {
@@ -39,7 +40,7 @@ public final class CacheKeyUtils {
     }
 
     public static Map pairToMap(String str, Map map) {
-        return am0.d_2.o(new i_2<>(str, map));
+        return MapsKt.mapOf(new Pair<>(str, map));
     }
 
     /**

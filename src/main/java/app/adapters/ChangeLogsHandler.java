@@ -5,19 +5,21 @@ import com.welvolin.graphql.api.CarByIdQuery;
 import com.welvolin.graphql.api.fragment.UserProfile;
 import com.sendbird.android.internal.message.MessageSyncManagerImpl;
 
-import i5.p_2;
+import com.apollographql.apollo.api.internal.ResponseWriter;
 
 import app.channel.l_2;
 
 import java.util.Objects;
 
 import app.sync.i_2;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * b ignores kind and expects a y60.x_2 target; f uses kind and expects a rentals or user profile
  * target.
  */
-public final class ChangeLogsHandler implements i5.n_2, BottomNavigationView.b_2, q60.a_2.a_3 {
+public final class ChangeLogsHandler implements ResponseFieldMarshaller, BottomNavigationView.b_2, q60.a_2.a_3 {
     public final int kind;
     public final Object target;
 
@@ -30,7 +32,7 @@ public final class ChangeLogsHandler implements i5.n_2, BottomNavigationView.b_2
     public final void b(Object obj) {
         y60.x_2 messageSyncRunner = (y60.x_2) this.target;
         i_2 messageChangeLogs = (i_2) obj;
-        j3.a0_2.e(messageSyncRunner, "this$0");
+        Intrinsics.checkNotNullParameter(messageSyncRunner, "this$0");
         w60.e_2.a("Changelogs onNext: " + messageSyncRunner.c.h() + ", result: " + messageChangeLogs);
         // An empty token never overwrites the stored one, so the last non-empty token is kept.
         if (messageChangeLogs.d.length() > 0) {
@@ -50,7 +52,7 @@ public final class ChangeLogsHandler implements i5.n_2, BottomNavigationView.b_2
     }
 
     @Override
-    public final void f(p_2 jsonWriter) {
+    public final void f(ResponseWriter jsonWriter) {
         switch (this.kind) {
             case 0:
                 CarByIdQuery.Rentals.marshal((CarByIdQuery.Rentals) this.target, jsonWriter);

@@ -10,7 +10,7 @@ import com.welvolin.graphql.api.fragment.UserPrivateDetails;
  * There is no case 1, so SECOND reads UserPrivateDetails.Driver, as do FIFTH and any other kind
  * above 3.
  */
-public final class DataParser implements i5.o_2.c_2, i5.o_2.b_2 {
+public final class DataParser implements com.apollographql.apollo.api.internal.ResponseReader.ObjectReader, com.apollographql.apollo.api.internal.ResponseReader.ListReader {
     public static final DataParser FIRST = new DataParser(0);
     public static final DataParser SECOND = new DataParser(1);
     public static final DataParser THIRD = new DataParser(2);
@@ -26,12 +26,12 @@ public final class DataParser implements i5.o_2.c_2, i5.o_2.b_2 {
      * The list reader ignores kind and always reads car document items.
      */
     @Override
-    public final Object a(i5.o_2.a_2 listItemReader) {
+    public final Object a(com.apollographql.apollo.api.internal.ResponseReader.ListItemReader listItemReader) {
         return ((GetCarDocumentsQuery.Car.Companion) null).readListItem(listItemReader);
     }
 
     @Override
-    public final Object c(i5.o_2 reader) {
+    public final Object c(com.apollographql.apollo.api.internal.ResponseReader reader) {
         switch (this.kind) {
             case 0:
                 return ((AndroidGetUserPhoneSummaryQuery.Data.Companion) null).read(reader);

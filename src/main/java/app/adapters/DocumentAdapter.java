@@ -6,11 +6,12 @@ import com.welvolin.graphql.api.UpdateUserProfileMutation;
 import com.welvolin.graphql.api.fragment.PaymentInformation;
 
 import java.util.List;
+import com.apollographql.apollo.api.internal.ResponseWriter;
 
 /**
  * Type codes are 0, 2, 3 and 4; no instance here uses 1, and 3 and 4 share the default branch.
  */
-public final class DocumentAdapter implements i5.o_2.c_2, i5.p_2.b_2, bm0.h0_2 {
+public final class DocumentAdapter implements com.apollographql.apollo.api.internal.ResponseReader.ObjectReader, ResponseWriter.ListWriter, bm0.h0_2 {
     public static final DocumentAdapter primary = new DocumentAdapter(0);
     public static final DocumentAdapter secondary = new DocumentAdapter(2);
     public static final DocumentAdapter tertiary = new DocumentAdapter(3);
@@ -31,7 +32,7 @@ public final class DocumentAdapter implements i5.o_2.c_2, i5.p_2.b_2, bm0.h0_2 {
      * Any type other than 0 or 2 reads PaymentAccount fragments.
      */
     @Override
-    public final Object c(i5.o_2 reader) {
+    public final Object c(com.apollographql.apollo.api.internal.ResponseReader reader) {
         switch (this.type) {
             case 0:
                 return ((GetCarDocumentsQuery.Document.Companion) null).read(reader);
@@ -46,7 +47,7 @@ public final class DocumentAdapter implements i5.o_2.c_2, i5.p_2.b_2, bm0.h0_2 {
      * List writing ignores the type and always writes GetDriverRentalsByRentalStateQuery rentals.
      */
     @Override
-    public final void b(List list, i5.p_2.a_2 listItemWriter) {
+    public final void b(List list, ResponseWriter.ListItemWriter listItemWriter) {
         GetDriverRentalsByRentalStateQuery.Rentals.writeList(list, listItemWriter);
     }
 }

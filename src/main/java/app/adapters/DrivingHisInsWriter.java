@@ -12,13 +12,21 @@ import com.welvolin.zalrivel.model.DrivingHisInsRemote;
 import java.io.IOException;
 
 import zalrivel.upload.RemoteMissingDocsRepository;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.internal.operators.single.SingleCreate;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The receiver's runtime class must match the method called: a RemoteMissingDocsRepository for c,
  * a TrackReferrerMutation or RemovePaymentSourceInput for d by type, and a Location for f, or a
  * ClassCastException follows.
  */
-public final class DrivingHisInsWriter implements i5.d_2, i5.n_2, ec0.x_2 {
+public final class DrivingHisInsWriter implements InputFieldMarshaller, ResponseFieldMarshaller, SingleOnSubscribe {
     public final int type;
     public final Object receiver;
 
@@ -29,9 +37,9 @@ public final class DrivingHisInsWriter implements i5.d_2, i5.n_2, ec0.x_2 {
 
     // Parses the configured instructions document, falling back to an empty one.
     @Override
-    public final void c(ec0.v_2 emitter) {
+    public final void c(SingleEmitter emitter) {
         RemoteMissingDocsRepository repository = (RemoteMissingDocsRepository) this.receiver;
-        j3.a0_2.e(repository, "this$0");
+        Intrinsics.checkNotNullParameter(repository, "this$0");
         DrivingHisInsRemote remote;
         try {
             String value = repository.remoteConfig.getValue("dh_instructions_document");
@@ -41,11 +49,11 @@ public final class DrivingHisInsWriter implements i5.d_2, i5.n_2, ec0.x_2 {
             // The 63 is passed through to the constructor along with the nulls.
             remote = new DrivingHisInsRemote(null, null, null, null, null, null, 63, null);
         }
-        ((sc0.a_2.a_3) emitter).b(remote);
+        ((SingleCreate.Emitter) emitter).b(remote);
     }
 
     @Override
-    public final void d(i5.e_2 inputFieldWriter) throws IOException {
+    public final void d(InputFieldWriter inputFieldWriter) throws IOException {
         Object obj = this.receiver;
         // Type 0 marshals referrer tracking variables; every other type marshals a payment source
         // removal input.
@@ -60,7 +68,7 @@ public final class DrivingHisInsWriter implements i5.d_2, i5.n_2, ec0.x_2 {
     }
 
     @Override
-    public final void f(i5.p_2 writer) {
+    public final void f(ResponseWriter writer) {
         Location.marshal((Location) this.receiver, writer);
     }
 }

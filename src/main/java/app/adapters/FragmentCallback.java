@@ -32,13 +32,21 @@ import util.DriversRemoteFactory;
 
 import java.io.IOException;
 import java.util.List;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One object stands in for several callbacks: kind picks the branch and target holds the receiver,
  * so target's runtime type must match what the chosen branch casts it to, or a ClassCastException
  * follows.
  */
-public final class FragmentCallback implements i5.n_2, i5.d_2, ic0.e_2, Observer {
+public final class FragmentCallback implements ResponseFieldMarshaller, InputFieldMarshaller, Consumer, Observer {
     public final int kind;
     public final Object target;
 
@@ -51,12 +59,12 @@ public final class FragmentCallback implements i5.n_2, i5.d_2, ic0.e_2, Observer
      * Ignores kind; only valid when target is a CarMissingInfoWhereInput.
      */
     @Override
-    public final void d(i5.e_2 writer) throws IOException {
+    public final void d(InputFieldWriter writer) throws IOException {
         CarMissingInfoWhereInput.writeInput((CarMissingInfoWhereInput) this.target, writer);
     }
 
     @Override
-    public final void f(i5.p_2 jsonWriter) {
+    public final void f(ResponseWriter jsonWriter) {
         // Kinds 0 to 2 are mapped explicitly; any other value falls through to the
         // UpdateSocialInfoMutation.Data marshaller.
         switch (this.kind) {
@@ -81,16 +89,16 @@ public final class FragmentCallback implements i5.n_2, i5.d_2, ic0.e_2, Observer
         switch (this.kind) {
             case 0:
                 DocumentViewModel this$0 = (DocumentViewModel) this.target;
-                gc0.b_2 event = (gc0.b_2) obj;
-                j3.a0_2.e(this$0, "this$0");
+                Disposable event = (Disposable) obj;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Uses l while the location branch uses k, so the two view models publish loading
                 // through different calls; keep them as they are.
                 this$0.loading.l(Boolean.TRUE);
                 return;
             default:
                 LocationSearchViewModel this$02 = (LocationSearchViewModel) this.target;
-                gc0.b_2 connectionEvent = (gc0.b_2) obj;
-                j3.a0_2.e(this$02, "this$0");
+                Disposable connectionEvent = (Disposable) obj;
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 this$02.loading.k(Boolean.TRUE);
                 return;
         }
@@ -113,41 +121,41 @@ public final class FragmentCallback implements i5.n_2, i5.d_2, ic0.e_2, Observer
                 SignUpNameFragment this$0 = (SignUpNameFragment) this.target;
                 String firstNameError = (String) obj;
                 SignUpNameFragment.Companion companion = SignUpNameFragment.Companion;
-                j3.a0_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 SignUpNameBinding signUpNameBinding = this$0.binding;
                 // A null binding means the view is gone; the call on the next path reports the
                 // missing binding and the throw never returns normally.
                 if (signUpNameBinding != null) {
                     TextInputLayout textInputLayout = signUpNameBinding.signUpFirstNameLayout;
-                    j3.a0_2.d(textInputLayout, "binding.signUpFirstNameLayout");
+                    Intrinsics.checkNotNullExpressionValue(textInputLayout, "binding.signUpFirstNameLayout");
                     // A null error string fails this check before reaching the layout.
-                    j3.a0_2.d(firstNameError, "firstNameError");
+                    Intrinsics.checkNotNullExpressionValue(firstNameError, "firstNameError");
                     DriversRemoteFactory.setError(textInputLayout, firstNameError);
                     return;
                 }
-                j3.a0_2.o("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 4:
                 FrontLicenseFragment this$02 = (FrontLicenseFragment) this.target;
-                nd0.n_2 value = (nd0.n_2) obj;
+                Unit value = (Unit) obj;
                 FrontLicenseFragment.Companion companion2 = FrontLicenseFragment.Companion;
-                j3.a0_2.e(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 ToastNotifier hcToast = this$02.hcToast;
                 // An unset hcToast is reported the same way as a missing binding, and the payload
                 // value is never read; every emission shows the generic error.
                 if (hcToast == null) {
-                    j3.a0_2.o("hcToast");
+                    Intrinsics.throwUninitializedPropertyAccessException("hcToast");
                     throw null;
                 }
                 String string = this$02.getString(R.string.something_wrong);
-                j3.a0_2.d(string, "getString(R.string.something_wrong)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.something_wrong)");
                 hcToast.showError(string);
                 return;
             case 5:
                 CarItemBinding carItem = (CarItemBinding) this.target;
                 String address = (String) obj;
                 ReviewBookingFragment.Companion companion3 = ReviewBookingFragment.Companion;
-                j3.a0_2.e(carItem, "$carItem");
+                Intrinsics.checkNotNullParameter(carItem, "$carItem");
                 // The text is set through the analytics wrapper rather than directly on the
                 // TextView.
                 HeapInternal.suppress_android_widget_TextView_setText(carItem.addressText, address);
@@ -156,25 +164,25 @@ public final class FragmentCallback implements i5.n_2, i5.d_2, ic0.e_2, Observer
                 CardDetailsFragment this$03 = (CardDetailsFragment) this.target;
                 Integer it2 = (Integer) obj;
                 CardDetailsFragment.Companion companion4 = CardDetailsFragment.Companion;
-                j3.a0_2.e(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 PaymentMethodsBaseBinding paymentMethodsBaseBinding = this$03.binding;
                 if (paymentMethodsBaseBinding != null) {
                     ImageView imageView = paymentMethodsBaseBinding.cardLayout.cardImage;
-                    j3.a0_2.d(it2, "it");
+                    Intrinsics.checkNotNullExpressionValue(it2, "it");
                     // The emitted Integer is used as a drawable resource id, so it must name a
                     // real resource.
                     imageView.setImageResource(it2.intValue());
                     return;
                 }
-                j3.a0_2.o("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 RentalDocumentsFragment this$04 = (RentalDocumentsFragment) this.target;
                 List list = (List) obj;
                 RentalDocumentsFragment.Companion companion5 = RentalDocumentsFragment.Companion;
-                j3.a0_2.e(this$04, "this$0");
+                Intrinsics.checkNotNullParameter(this$04, "this$0");
                 ExtensionDocumentAdapter rentalDocumentAdapter = this$04.getRentalDocumentAdapter();
-                j3.a0_2.d(list, "rentalDocuments");
+                Intrinsics.checkNotNullExpressionValue(list, "rentalDocuments");
                 // The adapter's list is replaced wholesale and fully redrawn; an empty list clears
                 // it.
                 rentalDocumentAdapter.items.clear();

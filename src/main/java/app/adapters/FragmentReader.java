@@ -4,14 +4,14 @@ import com.welvolin.graphql.api.UpdateSocialInfoMutation;
 import com.welvolin.graphql.api.fragment.PaymentInformation;
 import com.welvolin.graphql.api.fragment.UserPrivateDetails;
 
-import i5.p_2;
+import com.apollographql.apollo.api.internal.ResponseWriter;
 
 import java.util.List;
 
 /**
  * SECOND is built with kind 2, not 1; any kind other than 0 takes the UserPrivateDetails branch.
  */
-public final class FragmentReader implements i5.o_2.c_2, p_2.b_2 {
+public final class FragmentReader implements com.apollographql.apollo.api.internal.ResponseReader.ObjectReader, ResponseWriter.ListWriter {
     public static final FragmentReader FIRST = new FragmentReader(0);
     public static final FragmentReader SECOND = new FragmentReader(2);
     public final int kind;
@@ -21,7 +21,7 @@ public final class FragmentReader implements i5.o_2.c_2, p_2.b_2 {
     }
 
     @Override
-    public final Object c(i5.o_2 listItemReader) {
+    public final Object c(com.apollographql.apollo.api.internal.ResponseReader listItemReader) {
         switch (this.kind) {
             case 0:
                 // The companion reference is a null cast, so read must not touch instance state.
@@ -35,7 +35,7 @@ public final class FragmentReader implements i5.o_2.c_2, p_2.b_2 {
      * Ignores kind and always writes payment accounts.
      */
     @Override
-    public final void b(List list, p_2.a_2 listItemWriter) {
+    public final void b(List list, ResponseWriter.ListItemWriter listItemWriter) {
         PaymentInformation.writePaymentAccounts(list, listItemWriter);
     }
 }

@@ -5,11 +5,12 @@ import com.welvolin.graphql.api.SignUpUserMutation;
 import com.welvolin.graphql.api.fragment.RentalFragment;
 
 import java.util.List;
+import com.apollographql.apollo.api.internal.ResponseWriter;
 
 /**
  * Type 1 reads sign-up data; type 2 and any other code read the rental fragment's car.
  */
-public final class InsuranceCoverageAdapter implements i5.p_2.b_2, i5.o_2.c_2 {
+public final class InsuranceCoverageAdapter implements ResponseWriter.ListWriter, com.apollographql.apollo.api.internal.ResponseReader.ObjectReader {
     public static final InsuranceCoverageAdapter primary = new InsuranceCoverageAdapter(1);
     public static final InsuranceCoverageAdapter secondary = new InsuranceCoverageAdapter(2);
     public final int type;
@@ -19,7 +20,7 @@ public final class InsuranceCoverageAdapter implements i5.p_2.b_2, i5.o_2.c_2 {
     }
 
     @Override
-    public final Object c(i5.o_2 reader) {
+    public final Object c(com.apollographql.apollo.api.internal.ResponseReader reader) {
         switch (this.type) {
             case 1:
                 return ((SignUpUserMutation.Data.Companion) null).read(reader);
@@ -32,7 +33,7 @@ public final class InsuranceCoverageAdapter implements i5.p_2.b_2, i5.o_2.c_2 {
      * List writing ignores the type.
      */
     @Override
-    public final void b(List list, i5.p_2.a_2 listItemWriter) {
+    public final void b(List list, ResponseWriter.ListItemWriter listItemWriter) {
         GetCarDocumentsQuery.InsuranceCoveragesByRentalLookupId.writeList(list, listItemWriter);
     }
 }

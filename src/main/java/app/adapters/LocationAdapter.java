@@ -7,7 +7,7 @@ import com.welvolin.graphql.api.GetUserQuery;
 /**
  * Types 1 and 2 both read GetUserQuery location fragments; only 0 reads the address mutation.
  */
-public final class LocationAdapter implements i5.o_2.c_2, i5.o_2.b_2 {
+public final class LocationAdapter implements com.apollographql.apollo.api.internal.ResponseReader.ObjectReader, com.apollographql.apollo.api.internal.ResponseReader.ListReader {
     public static final LocationAdapter primary = new LocationAdapter(0);
     public static final LocationAdapter secondary = new LocationAdapter(1);
     public static final LocationAdapter tertiary = new LocationAdapter(2);
@@ -18,7 +18,7 @@ public final class LocationAdapter implements i5.o_2.c_2, i5.o_2.b_2 {
     }
 
     @Override
-    public final Object c(i5.o_2 reader) {
+    public final Object c(com.apollographql.apollo.api.internal.ResponseReader reader) {
         switch (this.type) {
             case 0:
                 return ((AndroidUpdateUserAddressMutation.Data.Companion) null).read(reader);
@@ -31,7 +31,7 @@ public final class LocationAdapter implements i5.o_2.c_2, i5.o_2.b_2 {
      * List reading ignores the type and always reads GetCarDocumentsQuery rentals.
      */
     @Override
-    public final Object a(i5.o_2.a_2 listItem) {
+    public final Object a(com.apollographql.apollo.api.internal.ResponseReader.ListItemReader listItem) {
         return ((GetCarDocumentsQuery.Rental.Companion) null).readFromList(listItem);
     }
 }

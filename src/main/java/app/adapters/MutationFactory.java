@@ -2,11 +2,12 @@ package app.adapters;
 
 import com.welvolin.graphql.api.ExtendRentalMutation;
 import com.welvolin.graphql.api.GetUserQuery;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
 
 /**
  * Kind 0 parses rental extension data; any other kind parses user query data.
  */
-public final class MutationFactory implements i5.m_2 {
+public final class MutationFactory implements ResponseFieldMapper {
     public static final MutationFactory FIRST = new MutationFactory(0);
     public static final MutationFactory SECOND = new MutationFactory(1);
     public final int kind;
@@ -16,7 +17,7 @@ public final class MutationFactory implements i5.m_2 {
     }
 
     @Override
-    public final Object a(i5.o_2 responseReader) {
+    public final Object a(com.apollographql.apollo.api.internal.ResponseReader responseReader) {
         switch (this.kind) {
             case 0:
                 return ExtendRentalMutation.readData(responseReader);

@@ -2,17 +2,18 @@ package app.adapters;
 
 import com.welvolin.graphql.api.UpdateFirstNameMutation;
 import com.welvolin.graphql.api.UpdateSocialInfoMutation;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
 
 /**
  * Type 0 reads the first-name mutation; every other type reads the social info mutation.
  */
-public final class NameUpdateSerializer implements i5.m_2 {
+public final class NameUpdateSerializer implements ResponseFieldMapper {
     public static final NameUpdateSerializer primary = new NameUpdateSerializer(0);
     public static final NameUpdateSerializer secondary = new NameUpdateSerializer(1);
     public final int type;
 
     @Override
-    public final Object a(i5.o_2 reader) {
+    public final Object a(com.apollographql.apollo.api.internal.ResponseReader reader) {
         switch (type) {
             case 0:
                 return UpdateFirstNameMutation.readData(reader);

@@ -3,13 +3,13 @@ package app.adapters;
 import com.welvolin.graphql.api.GetPriceBreakdownQuery;
 import com.welvolin.graphql.api.SubmitBGCMutation;
 
-import i5.i_2;
+import com.apollographql.apollo.api.OperationName;
 
 /**
  * Returns an operation name by kind: 0 for the price breakdown query, anything else for the
  * background check mutation.
  */
-public final class OperationNameProvider implements i_2 {
+public final class OperationNameProvider implements OperationName {
     public static final OperationNameProvider FIRST = new OperationNameProvider(0);
     public static final OperationNameProvider SECOND = new OperationNameProvider(1);
     public final int kind;

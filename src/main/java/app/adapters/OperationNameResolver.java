@@ -4,13 +4,13 @@ import com.welvolin.graphql.api.AndroidFetchBelsaroTokenQuery;
 import com.welvolin.graphql.api.GetDriverRentalsByRentalStateQuery;
 import com.welvolin.graphql.api.UpdateFirstNameMutation;
 
-import i5.i_2;
+import com.apollographql.apollo.api.OperationName;
 
 /**
  * Kind 0, 1, or any other value selects the token, rentals, or first-name operation name in that
  * order.
  */
-public final class OperationNameResolver implements i_2 {
+public final class OperationNameResolver implements OperationName {
     public static final OperationNameResolver FIRST = new OperationNameResolver(0);
     public static final OperationNameResolver SECOND = new OperationNameResolver(1);
     public static final OperationNameResolver THIRD = new OperationNameResolver(2);

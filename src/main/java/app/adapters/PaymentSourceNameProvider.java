@@ -4,9 +4,9 @@ import com.welvolin.graphql.api.ValidatePaymentSourceQuery;
 
 import app.evdetro.AndroidDLSubmissionMutation;
 
-import i5.i_2;
+import com.apollographql.apollo.api.OperationName;
 
-public final class PaymentSourceNameProvider implements i_2 {
+public final class PaymentSourceNameProvider implements OperationName {
     public static final PaymentSourceNameProvider FIRST = new PaymentSourceNameProvider(0);
     public static final PaymentSourceNameProvider SECOND = new PaymentSourceNameProvider(1);
     public final int kind;

@@ -2,12 +2,13 @@ package app.adapters;
 
 import com.welvolin.graphql.api.GetPriceBreakdownQuery;
 import com.welvolin.graphql.api.SubmitBGCMutation;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
 
 /**
  * Parses the whole response body: kind 0 as the price breakdown, anything else as the background
  * check mutation.
  */
-public final class QueryFactory implements i5.m_2 {
+public final class QueryFactory implements ResponseFieldMapper {
     public static final QueryFactory FIRST = new QueryFactory(0);
     public static final QueryFactory SECOND = new QueryFactory(1);
     public final int kind;
@@ -17,7 +18,7 @@ public final class QueryFactory implements i5.m_2 {
     }
 
     @Override
-    public final Object a(i5.o_2 responseReader) {
+    public final Object a(com.apollographql.apollo.api.internal.ResponseReader responseReader) {
         switch (this.kind) {
             case 0:
                 return GetPriceBreakdownQuery.readData(responseReader);

@@ -2,12 +2,13 @@ package app.adapters;
 
 import com.welvolin.graphql.api.AndroidPrelimRentalAgreementQuery;
 import com.welvolin.graphql.api.SetDefaultPaymentMethodMutation;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
 
 /**
  * Kind 0 parses the preliminary rental agreement; any other kind parses the default payment method
  * result.
  */
-public final class RentalAgreementFactory implements i5.m_2 {
+public final class RentalAgreementFactory implements ResponseFieldMapper {
     public static final RentalAgreementFactory FIRST = new RentalAgreementFactory(0);
     public static final RentalAgreementFactory SECOND = new RentalAgreementFactory(1);
     public final int kind;
@@ -17,7 +18,7 @@ public final class RentalAgreementFactory implements i5.m_2 {
     }
 
     @Override
-    public final Object a(i5.o_2 responseReader) {
+    public final Object a(com.apollographql.apollo.api.internal.ResponseReader responseReader) {
         switch (this.kind) {
             case 0:
                 return AndroidPrelimRentalAgreementQuery.readData(responseReader);

@@ -5,22 +5,23 @@ import com.welvolin.graphql.api.GetDriverRentalsByRentalStateQuery;
 import com.welvolin.graphql.api.fragment.PaymentInformation;
 
 import java.util.List;
+import com.apollographql.apollo.api.internal.ResponseWriter;
 
 /**
  * Both instances behave identically; there is no type code, so each interface method has a single
  * target.
  */
-public final class RentalDataAdapter implements i5.p_2.b_2, i5.o_2.c_2, i5.o_2.b_2 {
+public final class RentalDataAdapter implements ResponseWriter.ListWriter, com.apollographql.apollo.api.internal.ResponseReader.ObjectReader, com.apollographql.apollo.api.internal.ResponseReader.ListReader {
     public static final RentalDataAdapter primary = new RentalDataAdapter();
     public static final RentalDataAdapter secondary = new RentalDataAdapter();
 
     @Override
-    public final Object a(i5.o_2.a_2 listItem) {
+    public final Object a(com.apollographql.apollo.api.internal.ResponseReader.ListItemReader listItem) {
         return ((PaymentInformation.Companion) null).readFromList(listItem);
     }
 
     @Override
-    public final Object c(i5.o_2 reader) {
+    public final Object c(com.apollographql.apollo.api.internal.ResponseReader reader) {
         return ((GetDriverRentalsByRentalStateQuery.Me.Companion) null).read(reader);
     }
 
@@ -28,7 +29,7 @@ public final class RentalDataAdapter implements i5.p_2.b_2, i5.o_2.c_2, i5.o_2.b
      * Writes list items with the GetCarDocumentsQuery.Car writer.
      */
     @Override
-    public final void b(List list, i5.p_2.a_2 listItemWriter) {
+    public final void b(List list, ResponseWriter.ListItemWriter listItemWriter) {
         GetCarDocumentsQuery.Car.writeList(list, listItemWriter);
     }
 }

@@ -3,12 +3,12 @@ package app.adapters;
 import com.welvolin.graphql.api.ExtendRentalMutation;
 import com.welvolin.graphql.api.GetUserQuery;
 
-import i5.i_2;
+import com.apollographql.apollo.api.OperationName;
 
 /**
  * Kind 0 names the rental extension mutation; all others name the user query.
  */
-public final class RentalNameProvider implements i_2 {
+public final class RentalNameProvider implements OperationName {
     public static final RentalNameProvider FIRST = new RentalNameProvider(0);
     public static final RentalNameProvider SECOND = new RentalNameProvider(1);
     public final int kind;

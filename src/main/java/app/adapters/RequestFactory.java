@@ -3,11 +3,12 @@ package app.adapters;
 import com.welvolin.graphql.api.AndroidFetchBelsaroTokenQuery;
 import com.welvolin.graphql.api.GetDriverRentalsByRentalStateQuery;
 import com.welvolin.graphql.api.RequestBookingMutation;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
 
 /**
  * Kind selects which operation's data is parsed; kinds above 1 all parse the booking mutation.
  */
-public final class RequestFactory implements i5.m_2 {
+public final class RequestFactory implements ResponseFieldMapper {
     public static final RequestFactory FIRST = new RequestFactory(0);
     public static final RequestFactory SECOND = new RequestFactory(1);
     public static final RequestFactory THIRD = new RequestFactory(2);
@@ -18,7 +19,7 @@ public final class RequestFactory implements i5.m_2 {
     }
 
     @Override
-    public final Object a(i5.o_2 reader) {
+    public final Object a(com.apollographql.apollo.api.internal.ResponseReader reader) {
         switch (this.kind) {
             case 0:
                 return AndroidFetchBelsaroTokenQuery.readData(reader);

@@ -6,14 +6,18 @@ import com.welvolin.graphql.api.GetPaymentInformationQuery;
 import com.welvolin.graphql.api.GetUserQuery;
 import com.welvolin.rentals.list.RentalException;
 
-import ec0.b_2;
+import io.reactivex.Completable;
 
 import java.util.List;
+import com.apollographql.apollo.api.Error;
+import com.apollographql.apollo.api.Response;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * c reads by kind, with kind 3 and above reading user data; apply ignores kind.
  */
-public final class ResponseErrorMapper implements i5.o_2.c_2, ic0.f_2 {
+public final class ResponseErrorMapper implements com.apollographql.apollo.api.internal.ResponseReader.ObjectReader, Function {
     public static final ResponseErrorMapper FIRST = new ResponseErrorMapper(0);
     public static final ResponseErrorMapper SECOND = new ResponseErrorMapper(1);
     public static final ResponseErrorMapper THIRD = new ResponseErrorMapper(2);
@@ -26,7 +30,7 @@ public final class ResponseErrorMapper implements i5.o_2.c_2, ic0.f_2 {
     }
 
     @Override
-    public final Object c(i5.o_2 reader) {
+    public final Object c(com.apollographql.apollo.api.internal.ResponseReader reader) {
         switch (this.kind) {
             case 0:
                 return ((ExtendRentalMutation.Data.Companion) null).read(reader);
@@ -41,21 +45,21 @@ public final class ResponseErrorMapper implements i5.o_2.c_2, ic0.f_2 {
 
     @Override
     public final Object apply(Object obj) throws RentalException {
-        i5.k_2 response = (i5.k_2) obj;
-        j3.a0_2.e(response, "response");
+        Response response = (Response) obj;
+        Intrinsics.checkNotNullParameter(response, "response");
         // On error only the first listed error's message is used, and an empty string replaces a
         // missing error or message, so the exception is always thrown with a non-null text.
         if (response.a()) {
             List errors = response.c;
-            j3.a0_2.d(errors, "response.errors()");
-            i5.a_2 responseError = (i5.a_2) od0.q.B0(errors);
+            Intrinsics.checkNotNullExpressionValue(errors, "response.errors()");
+            Error responseError = (Error) od0.q.B0(errors);
             String message;
             if (responseError == null || (message = responseError.a) == null) {
                 message = "";
             }
             throw new RentalException(message);
         }
-        // Success maps to the value from b_2.d(), whatever the response holds.
-        return b_2.d();
+        // Success maps to the value from Completable.complete(), whatever the response holds.
+        return Completable.complete();
     }
 }

@@ -4,11 +4,14 @@ import com.welvolin.graphql.api.GetPriceBreakdownQuery;
 import com.welvolin.graphql.api.GetUserQuery;
 import com.welvolin.graphql.api.SubmitBGCMutation;
 import com.welvolin.graphql.api.fragment.RentalFragment;
+import com.apollographql.apollo.api.Response;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * FIFTH has kind 4 and reads like FOURTH, as RentalFragment.Owner.
  */
-public final class ResponseMapper implements i5.o_2.c_2, ic0.f_2 {
+public final class ResponseMapper implements com.apollographql.apollo.api.internal.ResponseReader.ObjectReader, Function {
     public static final ResponseMapper FIRST = new ResponseMapper(0);
     public static final ResponseMapper SECOND = new ResponseMapper(1);
     public static final ResponseMapper THIRD = new ResponseMapper(2);
@@ -21,7 +24,7 @@ public final class ResponseMapper implements i5.o_2.c_2, ic0.f_2 {
     }
 
     @Override
-    public final Object c(i5.o_2 reader) {
+    public final Object c(com.apollographql.apollo.api.internal.ResponseReader reader) {
         switch (this.kind) {
             case 0:
                 return ((GetPriceBreakdownQuery.Data.Companion) null).read(reader);
@@ -36,8 +39,8 @@ public final class ResponseMapper implements i5.o_2.c_2, ic0.f_2 {
 
     @Override
     public final Object apply(Object obj) {
-        i5.k_2 response = (i5.k_2) obj;
-        j3.a0_2.e(response, "response");
+        Response response = (Response) obj;
+        Intrinsics.checkNotNullParameter(response, "response");
         return Boolean.valueOf(!response.a());
     }
 }

@@ -9,12 +9,16 @@ import com.welvolin.graphql.api.fragment.RentalFragment;
 import com.welvolin.rentals.list.RentalException;
 
 import java.util.List;
+import com.apollographql.apollo.api.Error;
+import com.apollographql.apollo.api.Response;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One shared instance per type code; the code picks which generated reader c uses, and apply
  * ignores it.
  */
-public final class ResponseMapperSelector implements i5.o_2.c_2, ic0.f_2 {
+public final class ResponseMapperSelector implements com.apollographql.apollo.api.internal.ResponseReader.ObjectReader, Function {
     public static final ResponseMapperSelector primary = new ResponseMapperSelector(0);
     public static final ResponseMapperSelector secondary = new ResponseMapperSelector(1);
     public static final ResponseMapperSelector tertiary = new ResponseMapperSelector(2);
@@ -23,7 +27,7 @@ public final class ResponseMapperSelector implements i5.o_2.c_2, ic0.f_2 {
     public final int type;
 
     @Override
-    public final Object c(i5.o_2 reader) {
+    public final Object c(com.apollographql.apollo.api.internal.ResponseReader reader) {
         // Any type other than 0, 1 or 2, including quinary's 4, reads a RentalFragment.
         switch (type) {
             case 0:
@@ -45,12 +49,12 @@ public final class ResponseMapperSelector implements i5.o_2.c_2, ic0.f_2 {
     @Override
     public final Object apply(Object obj) throws RentalException {
         String message;
-        i5.k_2 response = (i5.k_2) obj;
-        j3.a0_2.e(response, "response");
+        Response response = (Response) obj;
+        Intrinsics.checkNotNullParameter(response, "response");
         if (response.a()) {
             List errors = response.c;
-            j3.a0_2.d(errors, "response.errors()");
-            i5.a_2 error = (i5.a_2) od0.q.B0(errors);
+            Intrinsics.checkNotNullExpressionValue(errors, "response.errors()");
+            Error error = (Error) od0.q.B0(errors);
             // A missing first error or a null message yields an empty message; the exception is
             // still thrown.
             if (error == null || (message = error.a) == null) {

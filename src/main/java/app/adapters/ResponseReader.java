@@ -8,7 +8,7 @@ import com.welvolin.graphql.api.fragment.PaymentInformation;
 /**
  * Reads a nested object chosen by kind; kind 3 and any higher value read PaymentInformation.
  */
-public final class ResponseReader implements i5.o_2.c_2 {
+public final class ResponseReader implements com.apollographql.apollo.api.internal.ResponseReader.ObjectReader {
     public static final ResponseReader FIRST = new ResponseReader(0);
     public static final ResponseReader SECOND = new ResponseReader(1);
     public static final ResponseReader THIRD = new ResponseReader(2);
@@ -20,7 +20,7 @@ public final class ResponseReader implements i5.o_2.c_2 {
     }
 
     @Override
-    public final Object c(i5.o_2 reader) {
+    public final Object c(com.apollographql.apollo.api.internal.ResponseReader reader) {
         switch (this.kind) {
             case 0:
                 // These companion receivers are null casts, so each read works only if it uses no

@@ -8,7 +8,7 @@ import com.welvolin.graphql.api.UpdateZipMutation;
 /**
  * There is no case 1: SECOND reads like FOURTH, as UpdateZipMutation.UpdateProfile.
  */
-public final class ResultParser implements i5.o_2.c_2, i5.o_2.b_2 {
+public final class ResultParser implements com.apollographql.apollo.api.internal.ResponseReader.ObjectReader, com.apollographql.apollo.api.internal.ResponseReader.ListReader {
     public static final ResultParser FIRST = new ResultParser(0);
     public static final ResultParser SECOND = new ResultParser(1);
     public static final ResultParser THIRD = new ResultParser(2);
@@ -23,12 +23,12 @@ public final class ResultParser implements i5.o_2.c_2, i5.o_2.b_2 {
      * Ignores kind and always reads insurance coverage items.
      */
     @Override
-    public final Object a(i5.o_2.a_2 listItemReader) {
+    public final Object a(com.apollographql.apollo.api.internal.ResponseReader.ListItemReader listItemReader) {
         return ((GetCarDocumentsQuery.InsuranceCoveragesByRentalLookupId.Companion) null).readListItem(listItemReader);
     }
 
     @Override
-    public final Object c(i5.o_2 reader) {
+    public final Object c(com.apollographql.apollo.api.internal.ResponseReader reader) {
         switch (this.kind) {
             case 0:
                 return ((DeletePaymentSourceMutation.Data.Companion) null).read(reader);

@@ -4,15 +4,18 @@ import com.welvolin.graphql.api.GetSubmittedReportsQuery;
 import com.welvolin.graphql.api.SetDefaultPaymentMethodMutation;
 import com.welvolin.graphql.api.SetDefaultPaymentMethodMutation$variables$1;
 
-import i5.p_2;
+import com.apollographql.apollo.api.internal.ResponseWriter;
 
 import java.io.IOException;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
 
 /**
  * Both methods share one field, so d needs a SetDefaultPaymentMethodMutation and f a
  * GetSubmittedReportsQuery.Driver.
  */
-public final class VariablesWriter implements i5.n_2, i5.d_2 {
+public final class VariablesWriter implements ResponseFieldMarshaller, InputFieldMarshaller {
     public final Object data;
 
     public VariablesWriter(Object obj) {
@@ -20,12 +23,12 @@ public final class VariablesWriter implements i5.n_2, i5.d_2 {
     }
 
     @Override
-    public final void d(i5.e_2 inputFieldWriter) throws IOException {
+    public final void d(InputFieldWriter inputFieldWriter) throws IOException {
         SetDefaultPaymentMethodMutation$variables$1.writeVariables((SetDefaultPaymentMethodMutation) this.data, inputFieldWriter);
     }
 
     @Override
-    public final void f(p_2 jsonReader2) {
+    public final void f(ResponseWriter jsonReader2) {
         GetSubmittedReportsQuery.Driver.marshalFields((GetSubmittedReportsQuery.Driver) this.data, jsonReader2);
     }
 }

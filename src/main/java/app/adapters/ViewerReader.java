@@ -8,7 +8,7 @@ import com.welvolin.graphql.api.GetCarDocumentsQuery;
  * Kind chooses the nested type read: viewer, car photo, or, for 2 and above, the car documents
  * data.
  */
-public final class ViewerReader implements i5.o_2.c_2 {
+public final class ViewerReader implements com.apollographql.apollo.api.internal.ResponseReader.ObjectReader {
     public static final ViewerReader FIRST = new ViewerReader(0);
     public static final ViewerReader SECOND = new ViewerReader(1);
     public static final ViewerReader THIRD = new ViewerReader(2);
@@ -19,7 +19,7 @@ public final class ViewerReader implements i5.o_2.c_2 {
     }
 
     @Override
-    public final Object c(i5.o_2 reader) {
+    public final Object c(com.apollographql.apollo.api.internal.ResponseReader reader) {
         switch (this.kind) {
             case 0:
                 return ((AndroidGetUserPhoneSummaryQuery.Viewer.Companion) null).read(reader);

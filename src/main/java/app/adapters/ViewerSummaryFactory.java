@@ -4,11 +4,12 @@ import com.welvolin.graphql.api.ViewerUserSummaryQuery;
 
 import app.evdetro.ManualDLSubmissionMutation;
 import app.remote.mapper.PaymentInfoMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
 
 /**
  * Kind 0 parses the viewer summary query; other kinds parse the manual license image submission.
  */
-public final class ViewerSummaryFactory implements i5.m_2 {
+public final class ViewerSummaryFactory implements ResponseFieldMapper {
     public static final ViewerSummaryFactory FIRST = new ViewerSummaryFactory(0);
     public static final ViewerSummaryFactory SECOND = new ViewerSummaryFactory(1);
     public final int kind;
@@ -18,7 +19,7 @@ public final class ViewerSummaryFactory implements i5.m_2 {
     }
 
     @Override
-    public final Object a(i5.o_2 responseReader) {
+    public final Object a(com.apollographql.apollo.api.internal.ResponseReader responseReader) {
         switch (this.kind) {
             case 0:
                 return ViewerUserSummaryQuery.mapData(responseReader);

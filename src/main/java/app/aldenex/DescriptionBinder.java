@@ -11,7 +11,7 @@ import com.heapanalytics.android.internal.HeapInternal;
 import com.welvolin.zalrivel.drivinghis.ResubmitDrivingHisFragment;
 import com.welvolin.zalrivel.model.DrivingHisInsRemote;
 
-import j3.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import zalrivel.binding.DrivingHisInsBinding;
 
@@ -33,8 +33,8 @@ public final class DescriptionBinder implements Observer {
         ResubmitViewModel viewModel = this.viewModel;
         DrivingHisInsRemote it = (DrivingHisInsRemote) data;
         ResubmitDrivingHisFragment.Companion companion = ResubmitDrivingHisFragment.Companion;
-        a0_2.e(fragment, "this$0");
-        a0_2.e(viewModel, "$viewModel");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
         // Joins the description pieces with spaces, each trimmed of surrounding spaces first.
         String desc = od0.q.H0(it.getDescriptionList(), " ", null, null, DescriptionTrimmer.INSTANCE, 30);
         SpannableString spannableString = new SpannableString(desc);
@@ -46,13 +46,13 @@ public final class DescriptionBinder implements Observer {
         // Binding is null once the view is gone; accessing it then throws instead of drawing to a
         // dead view.
         if (binding == null) {
-            a0_2.o("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         HeapInternal.suppress_android_widget_TextView_setText(binding.errorView.text, spannableString);
         DrivingHisInsBinding binding1 = fragment.binding;
         if (binding1 == null) {
-            a0_2.o("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Without a link movement method the spans draw but ignore taps.
@@ -62,11 +62,11 @@ public final class DescriptionBinder implements Observer {
         // Needs at least seven detail entries; fewer throws IndexOutOfBoundsException because
         // index 6 is read.
         Object detailTextList = it.getDetailTextList().get(0);
-        a0_2.d(detailTextList, "it.detailTextList[0]");
+        Intrinsics.checkNotNullExpressionValue(detailTextList, "it.detailTextList[0]");
         String str2 = (String) detailTextList;
         tf.d_2.n(spannableString2, str2);
         Object detailTextList2 = it.getDetailTextList().get(6);
-        a0_2.d(detailTextList2, "it.detailTextList[6]");
+        Intrinsics.checkNotNullExpressionValue(detailTextList2, "it.detailTextList[6]");
         String str3 = (String) detailTextList2;
         tf.d_2.n(spannableString2, str3);
         String driverHistoryText = it.getDriverHistoryText();
@@ -74,20 +74,20 @@ public final class DescriptionBinder implements Observer {
         tf.d_2.o(spannableString2, driverHistoryText, viewModelLinkSpan);
         DrivingHisInsBinding binding2 = fragment.binding;
         if (binding2 == null) {
-            a0_2.o("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Same trimming and link setup, for the detail text with the driver-history link appended.
         HeapInternal.suppress_android_widget_TextView_setText(binding2.detailTitle, spannableString2);
         DrivingHisInsBinding binding3 = fragment.binding;
         if (binding3 == null) {
-            a0_2.o("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding3.detailTitle.setMovementMethod(LinkMovementMethod.getInstance());
         DrivingHisInsBinding binding4 = fragment.binding;
         if (binding4 == null) {
-            a0_2.o("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding4.footerButton.setOnClickListener(new ClickListener(viewModel, fragment, 2));

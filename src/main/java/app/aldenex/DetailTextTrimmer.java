@@ -1,13 +1,15 @@
 package app.aldenex;
 
-import be0.l_2;
+import kotlin.jvm.internal.Lambda;
 
-import j3.a0_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Strips leading and trailing spaces from a detail entry before joining.
  */
-public final class DetailTextTrimmer extends l_2 implements ae0.l_2 {
+public final class DetailTextTrimmer extends Lambda implements Function1 {
     public static final DetailTextTrimmer INSTANCE = new DetailTextTrimmer();
 
     public DetailTextTrimmer() {
@@ -17,7 +19,7 @@ public final class DetailTextTrimmer extends l_2 implements ae0.l_2 {
     @Override
     public final Object invoke(Object s) {
         String string = (String) s;
-        a0_2.e(string, "s");
-        return pg0.p_2.U0(string, ' ');
+        Intrinsics.checkNotNullParameter(string, "s");
+        return StringsKt.trim(string, ' ');
     }
 }

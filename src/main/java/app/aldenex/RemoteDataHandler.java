@@ -1,15 +1,16 @@
 package app.aldenex;
 
-import be0.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.welvolin.zalrivel.model.DrivingHisInsRemote;
 
-import nd0.n_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Posts successfully loaded data to the screen's observable.
  */
-public final class RemoteDataHandler extends l_2 implements ae0.l_2 {
+public final class RemoteDataHandler extends Lambda implements Function1 {
     public final ResubmitViewModel viewModel;
 
     public RemoteDataHandler(ResubmitViewModel viewModel) {
@@ -22,7 +23,7 @@ public final class RemoteDataHandler extends l_2 implements ae0.l_2 {
         DrivingHisInsRemote it = (DrivingHisInsRemote) obj;
         // Posting with l() hands the value to observers on the main thread.
         this.viewModel.remoteData.l(it);
-        n_2 unit = n_2.a;
+        Unit unit = Unit.INSTANCE;
         return unit;
     }
 }

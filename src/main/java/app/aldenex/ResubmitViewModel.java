@@ -1,6 +1,6 @@
 package app.aldenex;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.navigation3.AppRouter;
 
@@ -24,7 +24,7 @@ public final class ResubmitViewModel {
     public final CompositeDisposable disposables;
     public final RemoteConfigSource navigator;
     public final HcRes resources;
-    public final e0_2<DrivingHisInsRemote> remoteData;
+    public final MutableLiveData<DrivingHisInsRemote> remoteData;
     public final AppRouter drivingHisUseCase;
     public final MissingDocsSource drivingHisRepository;
     /**
@@ -47,7 +47,7 @@ public final class ResubmitViewModel {
         this.analytics = analytics;
         this.validator = validator;
         this.navigator = navigator;
-        remoteData = new e0_2<>();
+        remoteData = new MutableLiveData<>();
         // Subscriptions collected here are meant to be disposed together when the screen ends.
         disposables = new CompositeDisposable();
     }

@@ -1,17 +1,18 @@
 package app.aldenex;
 
-import be0.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.welvolin.zalrivel.model.DrivingHisInsRemote;
 
-import nd0.n_2;
+import kotlin.Unit;
 
 import auth.register.PaymentSourceLabelMapper;
+import kotlin.jvm.functions.Function1;
 
 /**
  * On load failure, logs the error and posts an all-default model so the screen still renders.
  */
-public final class ScreenErrorHandler extends l_2 implements ae0.l_2 {
+public final class ScreenErrorHandler extends Lambda implements Function1 {
     public final ResubmitViewModel viewModel;
 
     public ScreenErrorHandler(ResubmitViewModel viewModel) {
@@ -25,7 +26,7 @@ public final class ScreenErrorHandler extends l_2 implements ae0.l_2 {
         PaymentSourceLabelMapper.logError(it, "it", "Screen data");
         // The mask 63 sets all six low bits, so every field takes its default value.
         this.viewModel.remoteData.l(new DrivingHisInsRemote(null, null, null, null, null, null, 63, null));
-        n_2 unit = n_2.a;
+        Unit unit = Unit.INSTANCE;
         return unit;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.heapanalytics.android.internal.HeapInternal;
 
-import j3.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tapping the link opens the help article through the view model.
@@ -22,7 +22,7 @@ public final class ViewModelLinkSpan extends ClickableSpan {
     public final void onClick(View widget) {
         // Reports the tap for analytics before acting on it.
         HeapInternal.capture_android_text_style_ClickableSpan_onClick(this, widget);
-        a0_2.e(widget, "widget");
+        Intrinsics.checkNotNullParameter(widget, "widget");
         this.viewModel.drivingHisUseCase.showHelpArticle();
     }
 }

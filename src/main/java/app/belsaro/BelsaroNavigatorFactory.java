@@ -8,6 +8,7 @@ import com.lanletor.coremodule.core.AppNavigator;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
+import org.bouncycastle.util.Pack;
 
 /**
  * Builds an AppBelsaroNavigator from its two providers. The provider fields are typed Object, so
@@ -68,7 +69,7 @@ public final class BelsaroNavigatorFactory implements Factory {
         }
         // The high half is written to bytes 0 to 7 and the low half to bytes 8 to 15, overwriting
         // the input block.
-        al0.c_2.k2(high, block, 0);
-        al0.c_2.k2(low, block, 8);
+        Pack.longToBigEndian(high, block, 0);
+        Pack.longToBigEndian(low, block, 8);
     }
 }

@@ -1,6 +1,5 @@
 package app.belvorix;
 
-import androidx.camera.core.f0_2;
 
 import com.welvolin.rentals.model.ContractDocument;
 
@@ -53,7 +52,7 @@ public final class DocumentListLoadedHandler extends Lambda implements Function1
             if (latestContract == null) {
                 latestContractList = null;
             } else {
-                latestContractList = f0_2.B(latestContract);
+                latestContractList = CollectionsKt.listOf(latestContract);
             }
             // With no contracts, documents holds only the non-contract documents and
             // contractDocuments is empty.

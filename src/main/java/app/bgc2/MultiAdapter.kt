@@ -23,19 +23,24 @@ import app.chat.PushRegistrationCallback
 import app.notification.q
 import app.notification.s
 
-import i5.n_2
-import i5.p_2
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 import app.context2.j_2
 
 import java.io.File
 import java.io.IOException
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import io.reactivex.CompletableEmitter
+import io.reactivex.functions.Function
+import io.reactivex.internal.operators.completable.CompletableCreate
 
 /**
  * One adapter serves several interfaces. target must be the type each method casts it to, and id
  * only affects f.
  */
-public class MultiAdapter : ic0.f_2<Any, Any>, ec0.e_2, n_2, i5.d_2 {
+public class MultiAdapter : Function<Any, Any>, ec0.e_2, ResponseFieldMarshaller, InputFieldMarshaller {
 
     @JvmField
     public val target: Any
@@ -59,15 +64,15 @@ public class MultiAdapter : ic0.f_2<Any, Any>, ec0.e_2, n_2, i5.d_2 {
     }
 
     override fun c(
-        emitter: ec0.c_2,
+        emitter: CompletableEmitter,
     ): Unit {
         val state = target as ChatCollectionManager
         // A missing user or driverId becomes "", which reports NullUserIdException to the emitter.
         val driverId = state.config.currentUser?.driverId ?: ""
         if (driverId.isEmpty()) {
-            (emitter as nc0.c_2.a_2).b(NullUserIdException())
+            (emitter as CompletableCreate.Emitter).b(NullUserIdException())
         } else if (q.d() == h60.c_2.CONNECTING) {
-            (emitter as nc0.c_2.a_2).a()
+            (emitter as CompletableCreate.Emitter).a()
         } else {
             val handler = PushRegistrationCallback(emitter, state)
             val chat = q.a_5
@@ -116,7 +121,7 @@ public class MultiAdapter : ic0.f_2<Any, Any>, ec0.e_2, n_2, i5.d_2 {
 
     @Throws(IOException::class)
     override fun d(
-        writer: i5.e_2,
+        writer: InputFieldWriter,
     ): Unit {
         // This throws ClassCastException if target is not a NameInput.
         NameInput.marshal(target as NameInput, writer)
@@ -124,7 +129,7 @@ public class MultiAdapter : ic0.f_2<Any, Any>, ec0.e_2, n_2, i5.d_2 {
 
     // The id given at construction selects which response type is written.
     override fun f(
-        writer: p_2,
+        writer: ResponseWriter,
     ): Unit {
         // Any id outside 2–9 is written as StripePaymentInformation. target must match the type
         // for its id, or the cast throws.

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.button.MaterialButton;
 import com.welvolin.rentals.cancel.model.CancelRentalRemote;
@@ -32,6 +32,13 @@ import consumers.ViewModelConsumer;
 import rental.cancel.ui.CancelCompleteAction;
 import rental.cancel.ui.CancelErrorMessageHandler;
 import rental.cancel.ui.RentalCancelViewModel;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.operators.completable.CompletableDoFinally;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the cancel-rental screen. Dirty bits: 1 loading, 2 car item, 4 submitEnabled, 8
@@ -109,19 +116,19 @@ public final class CancelRentalBinding extends AbstractReservationFormBinding im
                         rentalCancelViewModel.eventLogger.logCancelRental(id);
                         // The request subscribes off the main thread and delivers on the main
                         // thread. The consumer runs when the request is subscribed.
-                        ec0.b_2 cancelRequest = rentalCancelViewModel.repository.cancelRental(id).o(bd0.a_2.c()).k(fc0.a_2.a()).h(new ViewModelConsumer(rentalCancelViewModel, 2));
+                        Completable cancelRequest = rentalCancelViewModel.repository.cancelRental(id).o(Schedulers.io()).k(AndroidSchedulers.mainThread()).h(new ViewModelConsumer(rentalCancelViewModel, 2));
                         // This action is attached as a finally step, so it runs after both success
                         // and error.
                         ViewModelAction finallyAction = new ViewModelAction(rentalCancelViewModel, 3);
                         Objects.requireNonNull(cancelRequest);
-                        ec0.b_2 cancelWithFinally = RxJavaPlugins.onAssembly(new nc0.d_2(cancelRequest, finallyAction));
-                        j3.a0_2.d(cancelWithFinally,
+                        Completable cancelWithFinally = RxJavaPlugins.onAssembly(new CompletableDoFinally(cancelRequest, finallyAction));
+                        Intrinsics.checkNotNullExpressionValue(cancelWithFinally,
                                 "repository.cancelRental(rentalId = this )\n                .subscribeOn(Schedulers.io())\n                .observeOn(AndroidSchedulers.mainThread())\n                .doOnSubscribe { isLoading.postValue(true) }\n                .doFinally { isLoading.postValue(false) }");
                         // The subscription goes into the view model's CompositeDisposable, so
                         // disposing that container also cancels a request still in flight.
-                        gc0.b_2 disposable = ad0.c_2.a(cancelWithFinally, new CancelErrorMessageHandler(rentalCancelViewModel), new CancelCompleteAction(rentalCancelViewModel));
+                        Disposable disposable = SubscribersKt.subscribeBy(cancelWithFinally, new CancelErrorMessageHandler(rentalCancelViewModel), new CancelCompleteAction(rentalCancelViewModel));
                         CompositeDisposable compositeDisposable = rentalCancelViewModel.compositeDisposable;
-                        j3.a0_2.f(compositeDisposable, "compositeDisposable");
+                        Intrinsics.checkParameterIsNotNull(compositeDisposable, "compositeDisposable");
                         compositeDisposable.add(disposable);
                     }
                 }
@@ -225,18 +232,18 @@ public final class CancelRentalBinding extends AbstractReservationFormBinding im
     @Override
     public final boolean m(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
-            return onChangeLoading((e0_2) object, fieldId);
+            return onChangeLoading((MutableLiveData) object, fieldId);
         }
         if (localFieldId == 1) {
             return onChangeCarItem((CarItemBinding) object, fieldId);
         }
         if (localFieldId == 2) {
-            return onChangeSubmitEnabled((e0_2) object, fieldId);
+            return onChangeSubmitEnabled((MutableLiveData) object, fieldId);
         }
         if (localFieldId != 3) {
             return false;
         }
-        return onChangeCancelResult((e0_2) object, fieldId);
+        return onChangeCancelResult((MutableLiveData) object, fieldId);
     }
 
     private boolean onChangeCarItem(CarItemBinding carItemBinding, int fieldId) {
@@ -251,7 +258,7 @@ public final class CancelRentalBinding extends AbstractReservationFormBinding im
         return true;
     }
 
-    private boolean onChangeLoading(e0_2 loading, int fieldId) {
+    private boolean onChangeLoading(MutableLiveData loading, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -261,7 +268,7 @@ public final class CancelRentalBinding extends AbstractReservationFormBinding im
         return true;
     }
 
-    private boolean onChangeCancelResult(e0_2 cancelResult, int fieldId) {
+    private boolean onChangeCancelResult(MutableLiveData cancelResult, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -271,7 +278,7 @@ public final class CancelRentalBinding extends AbstractReservationFormBinding im
         return true;
     }
 
-    private boolean onChangeSubmitEnabled(e0_2 submitEnabled, int fieldId) {
+    private boolean onChangeSubmitEnabled(MutableLiveData submitEnabled, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

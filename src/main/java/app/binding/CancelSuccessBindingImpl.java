@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.button.MaterialButton;
 import com.welvolin.rentals.cancel.model.CancelRentalSuccess;
@@ -72,12 +72,12 @@ public final class CancelSuccessBindingImpl extends AbstractCancelSuccessBinding
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeVmSuccessResult((e0_2) object, fieldId);
+        return onChangeVmSuccessResult((MutableLiveData) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeVmSuccessResult(e0_2 VmSuccessResult,
+  private boolean onChangeVmSuccessResult(MutableLiveData VmSuccessResult,
       int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {

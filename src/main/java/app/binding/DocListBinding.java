@@ -10,7 +10,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanletor.hyrecarandroid.R;
@@ -140,15 +140,15 @@ public final class DocListBinding extends DocListBaseBinding {
     @Override
     public final boolean m(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
-            return onChangeLoading((e0_2) object, fieldId);
+            return onChangeLoading((MutableLiveData) object, fieldId);
         }
         if (localFieldId != 1) {
             return false;
         }
-        return onChangeListVisible((e0_2) object, fieldId);
+        return onChangeListVisible((MutableLiveData) object, fieldId);
     }
 
-    private boolean onChangeListVisible(e0_2 listVisible, int fieldId) {
+    private boolean onChangeListVisible(MutableLiveData listVisible, int fieldId) {
         // Only fieldId 0 (the whole value) counts as a change.
         if (fieldId != 0) {
             return false;
@@ -159,7 +159,7 @@ public final class DocListBinding extends DocListBaseBinding {
         return true;
     }
 
-    private boolean onChangeLoading(e0_2 loading, int fieldId) {
+    private boolean onChangeLoading(MutableLiveData loading, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.adapters.BindingAdapters;
 import app.binding2.TextViewBindings;
@@ -198,71 +198,71 @@ public final class RentalInfoBinding extends RentalDetailsBaseBinding implements
         // one onto bits 0-30 of dirtyFlags. A change arriving in an unknown slot is ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeDetailIsContactOwnerVisible((e0_2) object, fieldId);
+                return onChangeDetailIsContactOwnerVisible((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeDetailRentalPriceText((e0_2) object, fieldId);
+                return onChangeDetailRentalPriceText((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeDetailPickupTimeText((e0_2) object, fieldId);
+                return onChangeDetailPickupTimeText((MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeDetailCarPrice((e0_2) object, fieldId);
+                return onChangeDetailCarPrice((MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeDetailTimeNoteText((e0_2) object, fieldId);
+                return onChangeDetailTimeNoteText((MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeDetailCarTitle((e0_2) object, fieldId);
+                return onChangeDetailCarTitle((MutableLiveData) object, fieldId);
             case 6 :
-                return onChangeDetailIsActiveActionVisible((e0_2) object, fieldId);
+                return onChangeDetailIsActiveActionVisible((MutableLiveData) object, fieldId);
             case 7 :
-                return onChangeDetailIsOwnerSectionVisible((e0_2) object, fieldId);
+                return onChangeDetailIsOwnerSectionVisible((MutableLiveData) object, fieldId);
             case 8 :
-                return onChangeDetailIsRentalRatingVisible((e0_2) object, fieldId);
+                return onChangeDetailIsRentalRatingVisible((MutableLiveData) object, fieldId);
             case 9 :
-                return onChangeDetailCarDetails((e0_2) object, fieldId);
+                return onChangeDetailCarDetails((MutableLiveData) object, fieldId);
             case 10 :
-                return onChangeDetailPickupDate((e0_2) object, fieldId);
+                return onChangeDetailPickupDate((MutableLiveData) object, fieldId);
             case 11 :
-                return onChangeDetailRentalRating((e0_2) object, fieldId);
+                return onChangeDetailRentalRating((MutableLiveData) object, fieldId);
             case 12 :
-                return onChangeDetailIsOwnerImageVisible((e0_2) object, fieldId);
+                return onChangeDetailIsOwnerImageVisible((MutableLiveData) object, fieldId);
             case 13 :
-                return onChangeDetailIsCallOwnerVisible((e0_2) object, fieldId);
+                return onChangeDetailIsCallOwnerVisible((MutableLiveData) object, fieldId);
             case 14 :
-                return onChangeDetailIsCancelVisible((e0_2) object, fieldId);
+                return onChangeDetailIsCancelVisible((MutableLiveData) object, fieldId);
             case 15 :
-                return onChangeDetailIsActionButtonVisible((e0_2) object, fieldId);
+                return onChangeDetailIsActionButtonVisible((MutableLiveData) object, fieldId);
             case 16 :
-                return onChangeDetailOwnerDetails((e0_2) object, fieldId);
+                return onChangeDetailOwnerDetails((MutableLiveData) object, fieldId);
             case 17 :
-                return onChangeDetailIsPickupInfoVisible((e0_2) object, fieldId);
+                return onChangeDetailIsPickupInfoVisible((MutableLiveData) object, fieldId);
             case 18 :
-                return onChangeDetailOwnerName((e0_2) object, fieldId);
+                return onChangeDetailOwnerName((MutableLiveData) object, fieldId);
             case 19 :
-                return onChangeDetailCarSubtitle((e0_2) object, fieldId);
+                return onChangeDetailCarSubtitle((MutableLiveData) object, fieldId);
             case 20 :
-                return onChangeDetailIsPickupLayoutVisible((e0_2) object, fieldId);
+                return onChangeDetailIsPickupLayoutVisible((MutableLiveData) object, fieldId);
             case 21 :
-                return onChangeDetailIsRateOwnerVisible((e0_2) object, fieldId);
+                return onChangeDetailIsRateOwnerVisible((MutableLiveData) object, fieldId);
             case 22 :
-                return onChangeDetailHeaderBackground((e0_2) object, fieldId);
+                return onChangeDetailHeaderBackground((MutableLiveData) object, fieldId);
             case 23 :
-                return onChangeDetailIsClaimNoteVisible((e0_2) object, fieldId);
+                return onChangeDetailIsClaimNoteVisible((MutableLiveData) object, fieldId);
             case 24 :
-                return onChangeDetailIsCarLocationVisible((e0_2) object, fieldId);
+                return onChangeDetailIsCarLocationVisible((MutableLiveData) object, fieldId);
             case 25 :
-                return onChangeDetailRentalStateText((e0_2) object, fieldId);
+                return onChangeDetailRentalStateText((MutableLiveData) object, fieldId);
             case 26 :
-                return onChangeDetailReturnTimeText((e0_2) object, fieldId);
+                return onChangeDetailReturnTimeText((MutableLiveData) object, fieldId);
             case 27 :
-                return onChangeDetailRentalPeriodText((e0_2) object, fieldId);
+                return onChangeDetailRentalPeriodText((MutableLiveData) object, fieldId);
             case 28 :
-                return onChangeDetailActionButtonText((e0_2) object, fieldId);
+                return onChangeDetailActionButtonText((MutableLiveData) object, fieldId);
             case 29 :
-                return onChangeDetailOwnerRatingText((e0_2) object, fieldId);
+                return onChangeDetailOwnerRatingText((MutableLiveData) object, fieldId);
             case 30 :
-                return onChangeDetailOwnerInfo((e0_2) object, fieldId);
+                return onChangeDetailOwnerInfo((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeDetailIsContactOwnerVisible(e0_2 LiveData, int fieldId) {
+    private boolean onChangeDetailIsContactOwnerVisible(MutableLiveData LiveData, int fieldId) {
         // Only field id 0, the LiveData's value itself, marks the binding dirty. Any other id
         // returns false, so no rebind is requested.
         if (fieldId == 0) {
@@ -273,7 +273,7 @@ public final class RentalInfoBinding extends RentalDetailsBaseBinding implements
         }
         return false;
     }
-    private boolean onChangeDetailRentalPriceText(e0_2 LiveData, int fieldId) {
+    private boolean onChangeDetailRentalPriceText(MutableLiveData LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -282,7 +282,7 @@ public final class RentalInfoBinding extends RentalDetailsBaseBinding implements
         }
         return false;
     }
-    private boolean onChangeDetailPickupTimeText(e0_2 LiveData, int fieldId) {
+    private boolean onChangeDetailPickupTimeText(MutableLiveData LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -291,7 +291,7 @@ public final class RentalInfoBinding extends RentalDetailsBaseBinding implements
         }
         return false;
     }
-    private boolean onChangeDetailCarPrice(e0_2 LiveData, int fieldId) {
+    private boolean onChangeDetailCarPrice(MutableLiveData LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -300,7 +300,7 @@ public final class RentalInfoBinding extends RentalDetailsBaseBinding implements
         }
         return false;
     }
-    private boolean onChangeDetailTimeNoteText(e0_2 LiveData, int fieldId) {
+    private boolean onChangeDetailTimeNoteText(MutableLiveData LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -309,7 +309,7 @@ public final class RentalInfoBinding extends RentalDetailsBaseBinding implements
         }
         return false;
     }
-    private boolean onChangeDetailCarTitle(e0_2 LiveData, int fieldId) {
+    private boolean onChangeDetailCarTitle(MutableLiveData LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
@@ -318,7 +318,7 @@ public final class RentalInfoBinding extends RentalDetailsBaseBinding implements
         }
         return false;
     }
-    private boolean onChangeDetailIsActiveActionVisible(e0_2 LiveData, int fieldId) {
+    private boolean onChangeDetailIsActiveActionVisible(MutableLiveData LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
@@ -327,7 +327,7 @@ public final class RentalInfoBinding extends RentalDetailsBaseBinding implements
         }
         return false;
     }
-    private boolean onChangeDetailIsOwnerSectionVisible(e0_2 LiveData, int fieldId) {
+    private boolean onChangeDetailIsOwnerSectionVisible(MutableLiveData LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;
@@ -336,7 +336,7 @@ public final class RentalInfoBinding extends RentalDetailsBaseBinding implements
         }
         return false;
     }
-    private boolean onChangeDetailIsRentalRatingVisible(e0_2 LiveData, int fieldId) {
+    private boolean onChangeDetailIsRentalRatingVisible(MutableLiveData LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x100L;
@@ -345,7 +345,7 @@ public final class RentalInfoBinding extends RentalDetailsBaseBinding implements
         }
         return false;
     }
-    private boolean onChangeDetailCarDetails(e0_2 LiveData, int fieldId) {
+    private boolean onChangeDetailCarDetails(MutableLiveData LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x200L;
@@ -354,7 +354,7 @@ public final class RentalInfoBinding extends RentalDetailsBaseBinding implements
         }
         return false;
     }
-    private boolean onChangeDetailPickupDate(e0_2 LiveData, int fieldId) {
+    private boolean onChangeDetailPickupDate(MutableLiveData LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x400L;
@@ -363,7 +363,7 @@ public final class RentalInfoBinding extends RentalDetailsBaseBinding implements
         }
         return false;
     }
-    private boolean onChangeDetailRentalRating(e0_2 LiveData, int fieldId) {
+    private boolean onChangeDetailRentalRating(MutableLiveData LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x800L;
@@ -372,7 +372,7 @@ public final class RentalInfoBinding extends RentalDetailsBaseBinding implements
         }
         return false;
     }
-    private boolean onChangeDetailIsOwnerImageVisible(e0_2 LiveData, int fieldId) {
+    private boolean onChangeDetailIsOwnerImageVisible(MutableLiveData LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1000L;
@@ -381,7 +381,7 @@ public final class RentalInfoBinding extends RentalDetailsBaseBinding implements
         }
         return false;
     }
-    private boolean onChangeDetailIsCallOwnerVisible(e0_2 LiveData, int fieldId) {
+    private boolean onChangeDetailIsCallOwnerVisible(MutableLiveData LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2000L;
@@ -390,7 +390,7 @@ public final class RentalInfoBinding extends RentalDetailsBaseBinding implements
         }
         return false;
     }
-    private boolean onChangeDetailIsCancelVisible(e0_2 LiveData, int fieldId) {
+    private boolean onChangeDetailIsCancelVisible(MutableLiveData LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4000L;
@@ -399,7 +399,7 @@ public final class RentalInfoBinding extends RentalDetailsBaseBinding implements
         }
         return false;
     }
-    private boolean onChangeDetailIsActionButtonVisible(e0_2 LiveData, int fieldId) {
+    private boolean onChangeDetailIsActionButtonVisible(MutableLiveData LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8000L;
@@ -408,7 +408,7 @@ public final class RentalInfoBinding extends RentalDetailsBaseBinding implements
         }
         return false;
     }
-    private boolean onChangeDetailOwnerDetails(e0_2 LiveData, int fieldId) {
+    private boolean onChangeDetailOwnerDetails(MutableLiveData LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10000L;
@@ -417,7 +417,7 @@ public final class RentalInfoBinding extends RentalDetailsBaseBinding implements
         }
         return false;
     }
-    private boolean onChangeDetailIsPickupInfoVisible(e0_2 LiveData, int fieldId) {
+    private boolean onChangeDetailIsPickupInfoVisible(MutableLiveData LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20000L;
@@ -426,7 +426,7 @@ public final class RentalInfoBinding extends RentalDetailsBaseBinding implements
         }
         return false;
     }
-    private boolean onChangeDetailOwnerName(e0_2 LiveData, int fieldId) {
+    private boolean onChangeDetailOwnerName(MutableLiveData LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x40000L;
@@ -435,7 +435,7 @@ public final class RentalInfoBinding extends RentalDetailsBaseBinding implements
         }
         return false;
     }
-    private boolean onChangeDetailCarSubtitle(e0_2 LiveData, int fieldId) {
+    private boolean onChangeDetailCarSubtitle(MutableLiveData LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x80000L;
@@ -444,7 +444,7 @@ public final class RentalInfoBinding extends RentalDetailsBaseBinding implements
         }
         return false;
     }
-    private boolean onChangeDetailIsPickupLayoutVisible(e0_2 LiveData, int fieldId) {
+    private boolean onChangeDetailIsPickupLayoutVisible(MutableLiveData LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x100000L;
@@ -453,7 +453,7 @@ public final class RentalInfoBinding extends RentalDetailsBaseBinding implements
         }
         return false;
     }
-    private boolean onChangeDetailIsRateOwnerVisible(e0_2 LiveData, int fieldId) {
+    private boolean onChangeDetailIsRateOwnerVisible(MutableLiveData LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x200000L;
@@ -462,7 +462,7 @@ public final class RentalInfoBinding extends RentalDetailsBaseBinding implements
         }
         return false;
     }
-    private boolean onChangeDetailHeaderBackground(e0_2 LiveData, int fieldId) {
+    private boolean onChangeDetailHeaderBackground(MutableLiveData LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x400000L;
@@ -471,7 +471,7 @@ public final class RentalInfoBinding extends RentalDetailsBaseBinding implements
         }
         return false;
     }
-    private boolean onChangeDetailIsClaimNoteVisible(e0_2 LiveData, int fieldId) {
+    private boolean onChangeDetailIsClaimNoteVisible(MutableLiveData LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x800000L;
@@ -480,7 +480,7 @@ public final class RentalInfoBinding extends RentalDetailsBaseBinding implements
         }
         return false;
     }
-    private boolean onChangeDetailIsCarLocationVisible(e0_2 LiveData, int fieldId) {
+    private boolean onChangeDetailIsCarLocationVisible(MutableLiveData LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1000000L;
@@ -489,7 +489,7 @@ public final class RentalInfoBinding extends RentalDetailsBaseBinding implements
         }
         return false;
     }
-    private boolean onChangeDetailRentalStateText(e0_2 LiveData, int fieldId) {
+    private boolean onChangeDetailRentalStateText(MutableLiveData LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2000000L;
@@ -498,7 +498,7 @@ public final class RentalInfoBinding extends RentalDetailsBaseBinding implements
         }
         return false;
     }
-    private boolean onChangeDetailReturnTimeText(e0_2 LiveData, int fieldId) {
+    private boolean onChangeDetailReturnTimeText(MutableLiveData LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4000000L;
@@ -507,7 +507,7 @@ public final class RentalInfoBinding extends RentalDetailsBaseBinding implements
         }
         return false;
     }
-    private boolean onChangeDetailRentalPeriodText(e0_2 LiveData, int fieldId) {
+    private boolean onChangeDetailRentalPeriodText(MutableLiveData LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8000000L;
@@ -516,7 +516,7 @@ public final class RentalInfoBinding extends RentalDetailsBaseBinding implements
         }
         return false;
     }
-    private boolean onChangeDetailActionButtonText(e0_2 LiveData, int fieldId) {
+    private boolean onChangeDetailActionButtonText(MutableLiveData LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10000000L;
@@ -525,7 +525,7 @@ public final class RentalInfoBinding extends RentalDetailsBaseBinding implements
         }
         return false;
     }
-    private boolean onChangeDetailOwnerRatingText(e0_2 LiveData, int fieldId) {
+    private boolean onChangeDetailOwnerRatingText(MutableLiveData LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20000000L;
@@ -534,7 +534,7 @@ public final class RentalInfoBinding extends RentalDetailsBaseBinding implements
         }
         return false;
     }
-    private boolean onChangeDetailOwnerInfo(e0_2 LiveData, int fieldId) {
+    private boolean onChangeDetailOwnerInfo(MutableLiveData LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x40000000L;

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -157,7 +157,7 @@ public final class RentalRatingBinding extends RentalRatingBaseBinding {
                 return onChangeCarDetailBottom((CarDetailItemBinding) obj, fieldId);
             }
             case 4 : {
-                return onChangeViewModelIsSubmitting((e0_2) obj, fieldId);
+                return onChangeViewModelIsSubmitting((MutableLiveData) obj, fieldId);
             }
             case 5 : {
                 return onChangeViewModelCarYear((LiveData) obj, fieldId);
@@ -210,7 +210,7 @@ public final class RentalRatingBinding extends RentalRatingBaseBinding {
         return true;
     }
 
-    private boolean onChangeViewModelIsSubmitting(e0_2 obj, int fieldId) {
+    private boolean onChangeViewModelIsSubmitting(MutableLiveData obj, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

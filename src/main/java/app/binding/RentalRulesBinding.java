@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -69,13 +69,13 @@ public final class RentalRulesBinding extends RentalRulesBaseBinding {
         switch(localFieldId) {
             case 0 :
                 // Local field 0 is the loading LiveData registered in executeBindings.
-                return onChangeViewModelLoading((e0_2) object, fieldId);
+                return onChangeViewModelLoading((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
     // field id 0 means the whole observed object changed
-    private boolean onChangeViewModelLoading(final e0_2 viewModelLoading,
+    private boolean onChangeViewModelLoading(final MutableLiveData viewModelLoading,
             final int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {

@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -143,34 +143,34 @@ public final class RentalStatusBinding extends LottieRefreshBinding implements C
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeVmOverviewTitle((e0_2) object, fieldId);
+        return onChangeVmOverviewTitle((MutableLiveData) object, fieldId);
       case 1 :
-        return onChangeVmIsLoading((e0_2) object, fieldId);
+        return onChangeVmIsLoading((MutableLiveData) object, fieldId);
       case 2 :
-        return onChangeVmOverviewDescription((e0_2) object, fieldId);
+        return onChangeVmOverviewDescription((MutableLiveData) object, fieldId);
       case 3 :
-        return onChangeVmIsListEmpty((e0_2) object, fieldId);
+        return onChangeVmIsListEmpty((MutableLiveData) object, fieldId);
       case 4 :
-        return onChangeVmEmptyDescription((e0_2) object, fieldId);
+        return onChangeVmEmptyDescription((MutableLiveData) object, fieldId);
       case 5 :
-        return onChangeVmActionTitle((e0_2) object, fieldId);
+        return onChangeVmActionTitle((MutableLiveData) object, fieldId);
       case 6 :
-        return onChangeVmEmptyIcon((e0_2) object, fieldId);
+        return onChangeVmEmptyIcon((MutableLiveData) object, fieldId);
       case 7 :
-        return onChangeVmIsRentalInfoVisible((e0_2) object, fieldId);
+        return onChangeVmIsRentalInfoVisible((MutableLiveData) object, fieldId);
       case 8 :
-        return onChangeVmEmptyTitle((e0_2) object, fieldId);
+        return onChangeVmEmptyTitle((MutableLiveData) object, fieldId);
       case 9 :
-        return onChangeVmIsRefreshing((e0_2) object, fieldId);
+        return onChangeVmIsRefreshing((MutableLiveData) object, fieldId);
       case 10 :
-        return onChangeVmStatusIcon((e0_2) object, fieldId);
+        return onChangeVmStatusIcon((MutableLiveData) object, fieldId);
       case 11 :
-        return onChangeVmStatusColor((e0_2) object, fieldId);
+        return onChangeVmStatusColor((MutableLiveData) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeVmOverviewTitle(e0_2 VmOverviewTitle, int fieldId) {
+  private boolean onChangeVmOverviewTitle(MutableLiveData VmOverviewTitle, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x1L;
@@ -180,7 +180,7 @@ public final class RentalStatusBinding extends LottieRefreshBinding implements C
     return false;
   }
 
-  private boolean onChangeVmIsLoading(e0_2 VmIsLoading, int fieldId) {
+  private boolean onChangeVmIsLoading(MutableLiveData VmIsLoading, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x2L;
@@ -190,7 +190,7 @@ public final class RentalStatusBinding extends LottieRefreshBinding implements C
     return false;
   }
 
-  private boolean onChangeVmOverviewDescription(e0_2 VmOverviewDescription, int fieldId) {
+  private boolean onChangeVmOverviewDescription(MutableLiveData VmOverviewDescription, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x4L;
@@ -200,7 +200,7 @@ public final class RentalStatusBinding extends LottieRefreshBinding implements C
     return false;
   }
 
-  private boolean onChangeVmIsListEmpty(e0_2 VmIsListEmpty, int fieldId) {
+  private boolean onChangeVmIsListEmpty(MutableLiveData VmIsListEmpty, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x8L;
@@ -210,7 +210,7 @@ public final class RentalStatusBinding extends LottieRefreshBinding implements C
     return false;
   }
 
-  private boolean onChangeVmEmptyDescription(e0_2 VmEmptyDescription, int fieldId) {
+  private boolean onChangeVmEmptyDescription(MutableLiveData VmEmptyDescription, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x10L;
@@ -220,7 +220,7 @@ public final class RentalStatusBinding extends LottieRefreshBinding implements C
     return false;
   }
 
-  private boolean onChangeVmActionTitle(e0_2 VmActionTitle, int fieldId) {
+  private boolean onChangeVmActionTitle(MutableLiveData VmActionTitle, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x20L;
@@ -230,7 +230,7 @@ public final class RentalStatusBinding extends LottieRefreshBinding implements C
     return false;
   }
 
-  private boolean onChangeVmEmptyIcon(e0_2 VmEmptyIcon, int fieldId) {
+  private boolean onChangeVmEmptyIcon(MutableLiveData VmEmptyIcon, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x40L;
@@ -240,7 +240,7 @@ public final class RentalStatusBinding extends LottieRefreshBinding implements C
     return false;
   }
 
-  private boolean onChangeVmIsRentalInfoVisible(e0_2 VmIsRentalInfoVisible, int fieldId) {
+  private boolean onChangeVmIsRentalInfoVisible(MutableLiveData VmIsRentalInfoVisible, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x80L;
@@ -250,7 +250,7 @@ public final class RentalStatusBinding extends LottieRefreshBinding implements C
     return false;
   }
 
-  private boolean onChangeVmEmptyTitle(e0_2 VmEmptyTitle, int fieldId) {
+  private boolean onChangeVmEmptyTitle(MutableLiveData VmEmptyTitle, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x100L;
@@ -260,7 +260,7 @@ public final class RentalStatusBinding extends LottieRefreshBinding implements C
     return false;
   }
 
-  private boolean onChangeVmIsRefreshing(e0_2 VmIsRefreshing, int fieldId) {
+  private boolean onChangeVmIsRefreshing(MutableLiveData VmIsRefreshing, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x200L;
@@ -270,7 +270,7 @@ public final class RentalStatusBinding extends LottieRefreshBinding implements C
     return false;
   }
 
-  private boolean onChangeVmStatusIcon(e0_2 VmStatusIcon, int fieldId) {
+  private boolean onChangeVmStatusIcon(MutableLiveData VmStatusIcon, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x400L;
@@ -280,7 +280,7 @@ public final class RentalStatusBinding extends LottieRefreshBinding implements C
     return false;
   }
 
-  private boolean onChangeVmStatusColor(e0_2 VmStatusColor, int fieldId) {
+  private boolean onChangeVmStatusColor(MutableLiveData VmStatusColor, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x800L;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import callback.BindingClickListener;
 
@@ -162,7 +162,7 @@ public final class AccidentDetailBinding extends InputFormBinding implements Bin
             return changed;
          }
       } else {
-         e0_2 mutableData = (e0_2)object;
+         MutableLiveData mutableData = (MutableLiveData)object;
          if (fieldId == 0) {
             synchronized(this) {
                this.dirtyFlags |= 1L;

@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.R;
@@ -116,7 +116,7 @@ public final class DamageSelectionBinding extends DamageListBinding implements B
             case 0 :
                 return onChangeViewModelSelectionButtonState((LiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelIsSubmitting((e0_2) object, fieldId);
+                return onChangeViewModelIsSubmitting((MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -131,7 +131,7 @@ public final class DamageSelectionBinding extends DamageListBinding implements B
         }
         return false;
     }
-    private boolean onChangeViewModelIsSubmitting(e0_2 viewModelIsSubmitting, int fieldId) {
+    private boolean onChangeViewModelIsSubmitting(MutableLiveData viewModelIsSubmitting, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;

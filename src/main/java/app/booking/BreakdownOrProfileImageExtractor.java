@@ -3,12 +3,12 @@ package app.booking;
 import com.welvolin.booking_flow.data.models.BreakdownPrice;
 import com.welvolin.usermanager.User;
 
-import a0.a_2;
+import androidx.arch.core.util.Function;
 
 /**
  * Shared mapper whose kind chooses between breakdown and profile image flag extraction.
  */
-public final class BreakdownOrProfileImageExtractor implements a_2 {
+public final class BreakdownOrProfileImageExtractor implements Function {
     public static final BreakdownOrProfileImageExtractor BREAKDOWN_EXTRACTOR = new BreakdownOrProfileImageExtractor(0);
     public static final BreakdownOrProfileImageExtractor IMAGE_FLAG_EXTRACTOR = new BreakdownOrProfileImageExtractor(1);
     // 0 extracts the itemized breakdown, any other value the profile image flag

@@ -3,14 +3,14 @@ package app.booking;
 import com.welvolin.explore_car.data.models.CarInfo;
 import com.welvolin.usermanager.User;
 
-import a0.a_2;
+import androidx.arch.core.util.Function;
 
 import java.util.regex.Pattern;
 
 /**
  * Shared mapper whose kind chooses between car name and phone formatting.
  */
-public final class CarNameOrPhoneFormatter implements a_2 {
+public final class CarNameOrPhoneFormatter implements Function {
     public static final CarNameOrPhoneFormatter NAME_FORMATTER = new CarNameOrPhoneFormatter(0);
     public static final CarNameOrPhoneFormatter PHONE_FORMATTER = new CarNameOrPhoneFormatter(1);
     // 0 formats the car's make and model, any other value the user's phone number

@@ -2,7 +2,7 @@ package app.booking;
 
 import android.content.res.Resources;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welvolin.explore_car.data.models.CarInfo;
 import com.welvolin.profile.PriceFormatter;
@@ -44,7 +44,7 @@ public final class CarPriceUpdater extends Lambda implements Function1 {
                 offerCheckoutViewModel.errorMessage.l(offerCheckoutViewModel.resources.getString(R.string.single_price, str));
             }
         }
-        e0_2<String> priceText = this.viewModel.errorMessage;
+        MutableLiveData<String> priceText = this.viewModel.errorMessage;
         Resources resources = this.viewModel.resources;
         Object[] objArr = new Object[1];
         Integer dailyPriceInCents2 = carInfo.getDailyPriceInCents();

@@ -3,12 +3,12 @@ package app.booking;
 import com.welvolin.explore_car.data.models.CarInfo;
 import com.welvolin.usermanager.User;
 
-import a0.a_2;
+import androidx.arch.core.util.Function;
 
 /**
  * Shared mapper whose kind chooses between two unrelated extractions.
  */
-public final class CarYearOrEmailExtractor implements a_2 {
+public final class CarYearOrEmailExtractor implements Function {
     public static final CarYearOrEmailExtractor YEAR_EXTRACTOR = new CarYearOrEmailExtractor(0);
     public static final CarYearOrEmailExtractor EMAIL_EXTRACTOR = new CarYearOrEmailExtractor(1);
     // 0 extracts the car's year, any other value the user's e-mail

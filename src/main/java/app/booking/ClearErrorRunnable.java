@@ -1,11 +1,11 @@
 package app.booking;
 
-import ic0.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Completion action that clears the car loading flag set when a subscription starts.
  */
-public final class ClearErrorRunnable implements a_2 {
+public final class ClearErrorRunnable implements Action {
     public final OfferCheckoutViewModel viewModel;
 
     public ClearErrorRunnable(OfferCheckoutViewModel offerCheckoutViewModel) {

@@ -1,11 +1,11 @@
 package app.booking;
 
-import ic0.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Completion action that clears the car loading flag, pairing with ShowErrorConsumer.
  */
-public final class ClearErrorStateRunnable implements a_2 {
+public final class ClearErrorStateRunnable implements Action {
     public final OfferCheckoutViewModel viewModel;
 
     public ClearErrorStateRunnable(OfferCheckoutViewModel offerCheckoutViewModel) {

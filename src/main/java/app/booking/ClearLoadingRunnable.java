@@ -1,11 +1,11 @@
 package app.booking;
 
-import ic0.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Completion action that clears the price loading flag, pairing with ShowLoadingConsumer.
  */
-public final class ClearLoadingRunnable implements a_2 {
+public final class ClearLoadingRunnable implements Action {
     public final OfferCheckoutViewModel viewModel;
 
     public ClearLoadingRunnable(OfferCheckoutViewModel offerCheckoutViewModel) {

@@ -4,13 +4,13 @@ import app.coupons.emptyCoupon
 import com.welvolin.booking_flow.data.models.BreakdownPrice
 import com.welvolin.discount.data.models.CouponInfo
 import com.lanletor.hyrecarandroid.R
-import ic0.f_2
+import io.reactivex.functions.Function
 
 class CouponPriceMapper(
 	private val viewModel: OfferCheckoutViewModel,
 	private val coupon: CouponInfo,
 	private val applyLateFee: Boolean,
-) : f_2<BreakdownPrice, BreakdownPrice> {
+) : Function<BreakdownPrice, BreakdownPrice> {
 	override fun apply(t: BreakdownPrice): BreakdownPrice {
 		val couponInfo =
 			emptyCoupon

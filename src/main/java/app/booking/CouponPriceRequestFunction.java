@@ -4,13 +4,13 @@ import com.welvolin.booking_flow.data.BookingFlowRepository;
 import com.welvolin.discount.data.models.CouponInfo;
 
 import app.callbacks.ActionDispatcher;
-import ic0.f_2;
+import io.reactivex.functions.Function;
 import kotlin.Pair;
 
 /**
  * Turns a coupon and day count pair into a price breakdown request for the given car.
  */
-public final class CouponPriceRequestFunction implements f_2 {
+public final class CouponPriceRequestFunction implements Function {
     public final OfferCheckoutViewModel viewModel;
     public final String carId;
     public final boolean applyCoupon;

@@ -5,9 +5,9 @@ import android.text.Spanned;
 
 import androidx.camera.core.f0_2;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import com.google.gson.Gson;
 import com.welvolin.booking_flow.data.BookingFlowRepository;
@@ -74,53 +74,53 @@ public final class OfferCheckoutViewModel {
   public final SessionStore userManager;
   public ImageConfigRemote imageConfig;
 
-  public final e0_2<CarInfo> carInfo;
-  public final e0_2<BreakdownPrice> breakdownPrice;
+  public final MutableLiveData<CarInfo> carInfo;
+  public final MutableLiveData<BreakdownPrice> breakdownPrice;
 
   public final StateHolder couponSubject;
   public final StateHolder<Integer> numOfDaysSubject;
 
-  public final e0_2<Boolean> isCarLoading;
-  public final e0_2<Boolean> isPriceLoading;
-  public final e0_2<Boolean> isPaymentLoading;
+  public final MutableLiveData<Boolean> isCarLoading;
+  public final MutableLiveData<Boolean> isPriceLoading;
+  public final MutableLiveData<Boolean> isPaymentLoading;
 
   public CouponInfo appliedCoupon;
 
   public final ToastNotifier messageDisplayer;
   public final BookingNavigator loadingController;
 
-  public final c0_2 carName;
-  public final c0_2 carTitle;
-  public final c0_2 carPrice;
+  public final MediatorLiveData carName;
+  public final MediatorLiveData carTitle;
+  public final MediatorLiveData carPrice;
 
-  public final e0_2<String> errorMessage;
+  public final MutableLiveData<String> errorMessage;
 
-  public final e0_2<Integer> numOfDays;
-  public final e0_2<String> rentalDaysText;
-  public final e0_2<Spanned> discountText;
-  public final e0_2<Boolean> hasDiscount;
+  public final MutableLiveData<Integer> numOfDays;
+  public final MutableLiveData<String> rentalDaysText;
+  public final MutableLiveData<Spanned> discountText;
+  public final MutableLiveData<Boolean> hasDiscount;
 
-  public final e0_2<Boolean> isPriceBreakdownVisible;
-  public final e0_2<Boolean> isCouponVisible;
-  public final e0_2<Boolean> isBookingEnabled;
+  public final MutableLiveData<Boolean> isPriceBreakdownVisible;
+  public final MutableLiveData<Boolean> isCouponVisible;
+  public final MutableLiveData<Boolean> isBookingEnabled;
 
-  public final c0_2 isLoading;
+  public final MediatorLiveData isLoading;
 
-  public final c0_2 priceText;
-  public final c0_2 couponText;
+  public final MediatorLiveData priceText;
+  public final MediatorLiveData couponText;
 
-  public final e0_2<PaymentInformation> paymentInformation;
-  public final c0_2 paymentLiveData;
+  public final MutableLiveData<PaymentInformation> paymentInformation;
+  public final MediatorLiveData paymentLiveData;
 
-  public final e0_2<String> promoCode;
-  public final e0_2<String> promoCodeError;
+  public final MutableLiveData<String> promoCode;
+  public final MutableLiveData<String> promoCodeError;
 
-  public final c0_2 canRequestBooking;
-  public final c0_2 canSubmit;
-  public final e0_2<Boolean> isRequestBooking;
+  public final MediatorLiveData canRequestBooking;
+  public final MediatorLiveData canSubmit;
+  public final MutableLiveData<Boolean> isRequestBooking;
 
-  public final e0_2<Boolean> isOfferReady;
-  public final e0_2<String> requestRentalText;
+  public final MutableLiveData<Boolean> isOfferReady;
+  public final MutableLiveData<String> requestRentalText;
 
   public String selectedCouponCode;
   public BookingType rentalType;
@@ -166,56 +166,56 @@ public final class OfferCheckoutViewModel {
     }
     offerCheckoutConfig = remote;
     imageConfig = ConcatHelper.create(remoteConfig);
-    carInfo = new e0_2<>();
-    breakdownPrice = new e0_2<>();
+    carInfo = new MutableLiveData<>();
+    breakdownPrice = new MutableLiveData<>();
     // couponSubject and appliedCoupon both start as NoCoupon, so neither is ever null at first.
     couponSubject = StateHolder.of(NoCoupon.INSTANCE);
     appliedCoupon = NoCoupon.INSTANCE;
     numOfDaysSubject = new StateHolder<>();
 
-    isCarLoading = new e0_2<>(false);
-    isPriceLoading = new e0_2<>(false);
-    isPaymentLoading = new e0_2<>(false);
+    isCarLoading = new MutableLiveData<>(false);
+    isPriceLoading = new MutableLiveData<>(false);
+    isPaymentLoading = new MutableLiveData<>(false);
 
-    carName = (c0_2) o0_2.a(carInfo, CarYearOrEmailExtractor.YEAR_EXTRACTOR);
-    carPrice = (c0_2) o0_2.a(carInfo, CarNameOrPhoneFormatter.NAME_FORMATTER);
-    errorMessage = new e0_2<>();
-    numOfDays = new e0_2<>(0);
-    rentalDaysText = new e0_2<>("");
-    discountText = new e0_2<>();
-    hasDiscount = new e0_2<>();
-    isPriceBreakdownVisible = new e0_2<>(false);
-    isCouponVisible = new e0_2<>(false);
-    isBookingEnabled = new e0_2<>(false);
+    carName = (MediatorLiveData) Transformations.map(carInfo, CarYearOrEmailExtractor.YEAR_EXTRACTOR);
+    carPrice = (MediatorLiveData) Transformations.map(carInfo, CarNameOrPhoneFormatter.NAME_FORMATTER);
+    errorMessage = new MutableLiveData<>();
+    numOfDays = new MutableLiveData<>(0);
+    rentalDaysText = new MutableLiveData<>("");
+    discountText = new MutableLiveData<>();
+    hasDiscount = new MutableLiveData<>();
+    isPriceBreakdownVisible = new MutableLiveData<>(false);
+    isCouponVisible = new MutableLiveData<>(false);
+    isBookingEnabled = new MutableLiveData<>(false);
 
     // isLoading is true while any of the car, price or payment loads is in progress.
     LiveData loading = f0_2.q(isCarLoading, isPriceLoading, isPaymentLoading, AnyLoadingCombiner.INSTANCE);
-    isLoading = (c0_2) loading;
+    isLoading = (MediatorLiveData) loading;
 
-    carTitle = (c0_2) o0_2.a(carInfo, FieldMapper.carPhotoMapper);
-    priceText = (c0_2) o0_2.a(breakdownPrice, BreakdownOrProfileImageExtractor.BREAKDOWN_EXTRACTOR);
-
-
-    couponText = (c0_2) o0_2.a(breakdownPrice, new TotalPriceFormatter(this));
+    carTitle = (MediatorLiveData) Transformations.map(carInfo, FieldMapper.carPhotoMapper);
+    priceText = (MediatorLiveData) Transformations.map(breakdownPrice, BreakdownOrProfileImageExtractor.BREAKDOWN_EXTRACTOR);
 
 
-    paymentInformation = new e0_2<>();
-    LiveData paymentSourceLiveData = o0_2.a(paymentInformation, PaymentSourceLabelMapper.INSTANCE);
-    paymentLiveData = (c0_2) paymentSourceLiveData;
-    promoCode = new e0_2<>("");
-    promoCodeError = new e0_2<>("");
+    couponText = (MediatorLiveData) Transformations.map(breakdownPrice, new TotalPriceFormatter(this));
+
+
+    paymentInformation = new MutableLiveData<>();
+    LiveData paymentSourceLiveData = Transformations.map(paymentInformation, PaymentSourceLabelMapper.INSTANCE);
+    paymentLiveData = (MediatorLiveData) paymentSourceLiveData;
+    promoCode = new MutableLiveData<>("");
+    promoCodeError = new MutableLiveData<>("");
 
     // Booking can be requested only when nothing is loading and the payment label is present and
     // non-blank.
     LiveData canRequest = f0_2.p(loading, paymentSourceLiveData, CanApplyCouponPredicate.INSTANCE);
-    canRequestBooking = (c0_2) canRequest;
+    canRequestBooking = (MediatorLiveData) canRequest;
     // Depends on canRequest, so the loading and payment rules also apply here.
-    canSubmit = (c0_2) f0_2.q(canRequest, isCouponVisible, isPriceBreakdownVisible, RequestEnabledCombiner.INSTANCE);
+    canSubmit = (MediatorLiveData) f0_2.q(canRequest, isCouponVisible, isPriceBreakdownVisible, RequestEnabledCombiner.INSTANCE);
 
-    isRequestBooking = new e0_2<>(false);
-    isOfferReady = new e0_2<>(false);
+    isRequestBooking = new MutableLiveData<>(false);
+    isOfferReady = new MutableLiveData<>(false);
     // With null resources, the rental button text starts as null.
-    requestRentalText = new e0_2<>(resources != null ? resources.getString(R.string.request_rental) : null);
+    requestRentalText = new MutableLiveData<>(resources != null ? resources.getString(R.string.request_rental) : null);
     rentalOptions = DriversRemoteFactory.create(remoteConfig);
   }
 

@@ -3,7 +3,7 @@ package app.booking;
 import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.camera.core.f0_2;
+import kotlin.collections.CollectionsKt;
 
 import com.welvolin.payment.data.models.PaymentAccount;
 import com.welvolin.payment.data.models.PaymentInformation;
@@ -34,7 +34,7 @@ public final class PaymentResultHandler extends Lambda implements Function1<Resu
       PaymentSource paymentSource = activityResultPoster instanceof PaymentSource ? (PaymentSource) activityResultPoster : null;
       // The account has an empty id, and only its payment source comes from the result.
       PaymentAccount paymentAccount = new PaymentAccount("", paymentSource, null);
-      viewModel.paymentInformation.l(new PaymentInformation(f0_2.B(paymentAccount), null));
+      viewModel.paymentInformation.l(new PaymentInformation(CollectionsKt.listOf(paymentAccount), null));
     }
     return Unit.INSTANCE;
   }

@@ -1,11 +1,11 @@
 package app.booking;
 
-import ic0.e_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards each emitted day index, which may be null, to the view model's day selection.
  */
-public final class RentalDayConsumer implements e_2 {
+public final class RentalDayConsumer implements Consumer {
     public final OfferCheckoutViewModel viewModel;
 
     public RentalDayConsumer(OfferCheckoutViewModel viewModel) {

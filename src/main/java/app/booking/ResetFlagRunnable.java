@@ -1,12 +1,12 @@
 package app.booking;
 
-import ic0.a_2;
+import io.reactivex.functions.Action;
 import payment.cardform.PaymentViewModel;
 
 /**
  * Completion action that clears a loading flag on one of two view model types.
  */
-public final class ResetFlagRunnable implements a_2 {
+public final class ResetFlagRunnable implements Action {
     // 0 when target is an OfferCheckoutViewModel, otherwise a PaymentViewModel
     public final int kind;
     public final Object target;

@@ -1,13 +1,13 @@
 package app.booking;
 
-import ic0.a_2;
+import io.reactivex.functions.Action;
 import profile.image.ProfileImageViewModel;
 
 /**
  * Completion action that clears a loading flag on either the checkout or the profile image view
  * model.
  */
-public final class ResetProfileFlagRunnable implements a_2 {
+public final class ResetProfileFlagRunnable implements Action {
     // 0 when target is an OfferCheckoutViewModel, otherwise a ProfileImageViewModel
     public final int kind;
     public final Object target;

@@ -1,12 +1,12 @@
 package app.booking;
 
-import gc0.b_2;
-import ic0.e_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Subscription hook that raises the car loading flag; the subscription itself is not used.
  */
-public final class ShowErrorConsumer implements e_2 {
+public final class ShowErrorConsumer implements Consumer {
     public final OfferCheckoutViewModel viewModel;
 
     public ShowErrorConsumer(OfferCheckoutViewModel viewModel) {
@@ -16,7 +16,7 @@ public final class ShowErrorConsumer implements e_2 {
     @Override
     public final void accept(Object obj) {
         OfferCheckoutViewModel offerCheckoutViewModel = this.viewModel;
-        b_2 subscription = (b_2) obj;
+        Disposable subscription = (Disposable) obj;
         offerCheckoutViewModel.isCarLoading.l(Boolean.TRUE);
     }
 }

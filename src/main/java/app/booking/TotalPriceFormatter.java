@@ -5,12 +5,12 @@ import com.welvolin.booking_flow.data.models.ItemizedBreakdown;
 import com.welvolin.profile.PriceFormatter;
 import com.lanletor.hyrecarandroid.R;
 
-import a0.a_2;
+import androidx.arch.core.util.Function;
 
 /**
  * Maps a price breakdown to the display string for the total after any coupon discount.
  */
-public final class TotalPriceFormatter implements a_2 {
+public final class TotalPriceFormatter implements Function {
     public final OfferCheckoutViewModel viewModel;
 
     public TotalPriceFormatter(OfferCheckoutViewModel viewModel) {

@@ -17,6 +17,15 @@ import strings.quantityString
 import io.apptik.widget.MultiSlider
 
 import java.io.IOException
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseWriter
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
+import io.reactivex.functions.Function
+import io.reactivex.internal.operators.single.SingleCreate
 
 /**
  * The kind value only picks a writer in f; all other methods ignore it and rely on owner's type
@@ -25,7 +34,7 @@ import java.io.IOException
 class CallbackAdapter(
     val owner: Any,
     val kind: Int
-) : a1.d_2.c_2<Void?>, ic0.f_2<String, Any?>, ec0.x_2<String>, MultiSlider.a_2, i5.n_2, i5.d_2,
+) : CallbackToFutureAdapter.Resolver<Void?>, Function<String, Any?>, SingleOnSubscribe<String>, MultiSlider.a_2, ResponseFieldMarshaller, InputFieldMarshaller,
     y60.s.b_2, w70.q.a_2 {
 
     override fun e() {
@@ -37,7 +46,7 @@ class CallbackAdapter(
      * Release may be wired up only once; a second call fails the check instead of replacing the
      * stored completer.
      */
-    override fun a(completer: a1.d_2.a_2<Void?>): Any? {
+    override fun a(completer: CallbackToFutureAdapter.Completer<Void?>): Any? {
         val camera = (owner as k0_2)
         uf.v0_2.l(camera.p == null,
             "Camera can only be released once, so release completer should be null on creation.")
@@ -99,7 +108,7 @@ class CallbackAdapter(
         }
     }
 
-    override fun c(emitter: ec0.v_2<String>) {
+    override fun c(emitter: SingleEmitter<String>) {
         val launcherActivity = owner as Activity
         val action = launcherActivity.intent.action
         val uriData = launcherActivity.intent.data
@@ -116,14 +125,14 @@ class CallbackAdapter(
                 ""
             }
         @Suppress("UNCHECKED_CAST")
-        (emitter as sc0.a_2.a_3<String>).b(output)
+        (emitter as SingleCreate.Emitter<String>).b(output)
     }
 
     @Throws(IOException::class)
-    override fun d(writer: i5.e_2): Unit =
+    override fun d(writer: InputFieldWriter): Unit =
         `UpdateLastNameMutation$variables$1`.a(owner as UpdateLastNameMutation, writer)
 
-    override fun f(writer: i5.p_2) {
+    override fun f(writer: ResponseWriter) {
         // Kind 4 writes a rate-owner object and 5 a license report; every other value is treated
         // as a zip location.
         when (kind) {

@@ -9,6 +9,9 @@ import interop.InteropCameraControl;
 import sync.TimeoutLock;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CameraTaskRunner implements Runnable {
 
@@ -34,7 +37,7 @@ public final class CameraTaskRunner implements Runnable {
             case 1: {
                 InteropCameraControl controller = (InteropCameraControl) this.target;
                 // Kind 1 passes the completer held in arg to completeConfigUpdate.
-                a1.d_2.a_2 completer = (a1.d_2.a_2) arg;
+                CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer) arg;
                 controller.completeConfigUpdate(completer);
                 break;
             }
@@ -52,10 +55,10 @@ public final class CameraTaskRunner implements Runnable {
                 // true.
                 TimeoutLock timeoutLock = (TimeoutLock) this.target;
                 AtomicBoolean isTimeout = (AtomicBoolean) this.arg;
-                j3.a0_2.e(timeoutLock, "this$0");
-                j3.a0_2.e(isTimeout, "$isTimeout");
+                Intrinsics.checkNotNullParameter(timeoutLock, "this$0");
+                Intrinsics.checkNotNullParameter(isTimeout, "$isTimeout");
                 timeoutLock.latch.countDown();
-                Logger2.logDebugDefault("++ TimeoutLock::Timeout( count=" + nd0.n_2.a + ")");
+                Logger2.logDebugDefault("++ TimeoutLock::Timeout( count=" + Unit.INSTANCE + ")");
                 timeoutLock.locked.set(false);
                 isTimeout.compareAndSet(false, timeoutLock.latch.getCount() > 0L);
                 timeoutLock.latch.countDown();

@@ -17,6 +17,9 @@ import app.carlist.CarSortField
 import rentalstatus.toRentalStatus
 
 import org.json.JSONObject
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import com.apollographql.apollo.api.Response
+import io.reactivex.functions.Function
 
 /**
  * Holds whatever each implemented interface needs in target and payload; every method casts them
@@ -25,13 +28,13 @@ import org.json.JSONObject
 class DocumentLoader(
     val target: Any,
     val payload: Any
-) : a1.d_2.c_2<Void?>, x4.e_2, ic0.f_2<i5.k_2<GetCarDocumentsQuery.Data>, Any?> {
+) : CallbackToFutureAdapter.Resolver<Void?>, x4.e_2, Function<Response<GetCarDocumentsQuery.Data>, Any?> {
 
     // Collects the rental's documents and keeps the ones the filter accepts.
     @Throws(
         RentalDocumentException::class
     )
-    override fun apply(response: i5.k_2<GetCarDocumentsQuery.Data>): Any? {
+    override fun apply(response: Response<GetCarDocumentsQuery.Data>): Any? {
         val rentalId = target as String
         @Suppress("UNCHECKED_CAST")
         val filter = payload as (RentalDocument, Any?) -> Boolean
@@ -146,7 +149,7 @@ class DocumentLoader(
     /**
      * Hands the completer to the capture builder and returns a label for the pending operation.
      */
-    override fun a(completer: a1.d_2.a_2<Void?>): Any? {
+    override fun a(completer: CallbackToFutureAdapter.Completer<Void?>): Any? {
         val builder = payload as androidx.camera.core.impl.d_2.a_2
         builder.b(b1_2(completer))
         return "submitStillCapture"

@@ -1,6 +1,7 @@
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 package app.callbacks;
 
-public final class FocusMeteringStarter implements a1.d_2.c_2 {
+public final class FocusMeteringStarter implements CallbackToFutureAdapter.Resolver {
 
     public final FocusMeteringController controller;
 
@@ -13,7 +14,7 @@ public final class FocusMeteringStarter implements a1.d_2.c_2 {
      * without waiting.
      */
     @Override
-    public final Object a(a1.d_2.a_2 completer) {
+    public final Object a(CallbackToFutureAdapter.Completer completer) {
         FocusMeteringController controllerObject = this.controller;
         controllerObject.executor.execute(new StartFocusMeteringTask(controllerObject, completer));
         return "startFocusAndMetering";

@@ -21,13 +21,20 @@ import io.reactivex.plugins.RxJavaPlugins;
 
 import java.io.IOException;
 import java.util.Objects;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import io.reactivex.Single;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared callback for several roles. kind decides how target is cast in apply, f and d, so the two
  * must match. a ignores kind and always expects a SignUpInfoBinding.
  */
-public final class FunctionDispatcher implements a1.d_2.c_2, Mapper, i5.d_2
-        , i5.n_2 {
+public final class FunctionDispatcher implements CallbackToFutureAdapter.Resolver, Mapper, InputFieldMarshaller
+        , ResponseFieldMarshaller {
 
     public final int kind;
     public final Object target;
@@ -46,19 +53,19 @@ public final class FunctionDispatcher implements a1.d_2.c_2, Mapper, i5.d_2
             case 1: {
                 String channelUrl = (String) this.target;
                 CachedMessage it = (CachedMessage) value;
-                j3.a0_2.e(channelUrl, "$channelUrl");
-                j3.a0_2.e(it, "it");
+                Intrinsics.checkNotNullParameter(channelUrl, "$channelUrl");
+                Intrinsics.checkNotNullParameter(it, "it");
                 result = channelUrl;
                 break;
             }
             default: {
                 LocationSearchViewModel this$0 = (LocationSearchViewModel) this.target;
                 GeoLoc loc = (GeoLoc) value;
-                j3.a0_2.e(this$0, "this$0");
-                j3.a0_2.e(loc, "loc");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(loc, "loc");
                 // The lookup's result is mapped with a function that captures loc, so the original
                 // point travels with the geocoded value.
-                ec0.u_2 single = this$0.locationProvider.reverseGeocode(loc.getLat(), loc.getLng(), 1).A();
+                Single single = this$0.locationProvider.reverseGeocode(loc.getLat(), loc.getLng(), 1).A();
                 IndexedFunction mapper = new IndexedFunction(loc, 8);
                 Objects.requireNonNull(single);
                 // onAssembly applies any RxJava assembly hook that is installed and otherwise
@@ -75,14 +82,14 @@ public final class FunctionDispatcher implements a1.d_2.c_2, Mapper, i5.d_2
      * waiting for that task.
      */
     @Override
-    public final Object a(a1.d_2.a_2 completer) {
+    public final Object a(CallbackToFutureAdapter.Completer completer) {
         SignUpInfoBinding binding = (SignUpInfoBinding) this.target;
         binding.executor.execute(new SessionTask(binding, completer, 0));
         return "updateSessionConfigAsync";
     }
 
     @Override
-    public final void f(i5.p_2 writer) {
+    public final void f(ResponseWriter writer) {
         // Kinds 4 to 6 write their response data. Every other kind writes target as Auth fields.
         switch (kind) {
             case 4: {
@@ -106,7 +113,7 @@ public final class FunctionDispatcher implements a1.d_2.c_2, Mapper, i5.d_2
     }
 
     @Override
-    public final void d(i5.e_2 writer) throws IOException {
+    public final void d(InputFieldWriter writer) throws IOException {
         // Kinds 2 and 3 write mutation or query variables. Every other kind marshals an
         // EnterpriseInformation.
         switch (kind) {

@@ -24,6 +24,11 @@ import kotlin.jvm.functions.Function1;
 import views.DriversRemoteFactory;
 
 import java.io.IOException;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves several callback roles. kind picks both the runtime type of target and the
@@ -31,7 +36,7 @@ import java.io.IOException;
  * each method's default branch and its cast.
  */
 public final class ObserverDispatcher implements Observer,
-        i5.n_2, i5.d_2 {
+        ResponseFieldMarshaller, InputFieldMarshaller {
 
     public final int kind;
     public final Object target;
@@ -54,17 +59,17 @@ public final class ObserverDispatcher implements Observer,
                 ForgotPasswordFragment this$0 = (ForgotPasswordFragment) this.target;
                 String emailErrorMessage = (String) value;
                 ForgotPasswordFragment.Companion companion = ForgotPasswordFragment.Companion;
-                j3.a0_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ForgotPasswordBindingBase binding = this$0.binding;
                 // A null binding ends in an exception here and is never silently skipped.
                 if (binding == null) {
-                    j3.a0_2.o("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 TextInputLayout emailLayout = binding.emailLayout;
-                j3.a0_2.d(emailLayout, "binding.forgotPasswordEmailTextLayout");
-                j3.a0_2.d(emailErrorMessage, "emailError");
+                Intrinsics.checkNotNullExpressionValue(emailLayout, "binding.forgotPasswordEmailTextLayout");
+                Intrinsics.checkNotNullExpressionValue(emailErrorMessage, "emailError");
                 DriversRemoteFactory.showError(emailLayout, emailErrorMessage);
                 break;
             }
@@ -72,15 +77,15 @@ public final class ObserverDispatcher implements Observer,
                 SocialLoginFragment this$0 = (SocialLoginFragment) this.target;
                 Boolean isLoading = (Boolean) value;
                 SocialLoginFragment.Companion companion = SocialLoginFragment.Companion;
-                j3.a0_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ProgressBindingBase binding = this$0.binding;
                 if (binding == null) {
-                    j3.a0_2.o("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 View progressBarView = binding.progressBar;
-                j3.a0_2.d(isLoading, "isLoading");
+                Intrinsics.checkNotNullExpressionValue(isLoading, "isLoading");
                 // 0 and 8 are View.VISIBLE and View.GONE, so the bar shows while loading and takes
                 // no layout space otherwise. A null Boolean fails when it is unboxed.
                 progressBarView.setVisibility(isLoading.booleanValue() ? 0 : 8);
@@ -89,7 +94,7 @@ public final class ObserverDispatcher implements Observer,
             default: {
                 Function1 function = (Function1) this.target;
                 Boolean flag = (Boolean) value;
-                j3.a0_2.e(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(flag);
                 break;
             }
@@ -98,7 +103,7 @@ public final class ObserverDispatcher implements Observer,
     }
 
     @Override
-    public final void f(i5.p_2 writer) {
+    public final void f(ResponseWriter writer) {
         // Kinds 1 and 2 marshal their query objects. Every other kind, including 0 and 3, writes a
         // GetDriverRentalsByRentalStateQuery.Me.
         switch (kind) {
@@ -118,7 +123,7 @@ public final class ObserverDispatcher implements Observer,
     }
 
     @Override
-    public final void d(i5.e_2 writer) throws IOException {
+    public final void d(InputFieldWriter writer) throws IOException {
         // Kinds 4 and 5 pick the mutation whose variables are written. Every other kind marshals
         // target as a SignUpUserInput.
         switch (kind) {

@@ -12,16 +12,22 @@ import addressconfirm.AddressConfirmViewModel;
 import rx.Mapper;
 
 import java.io.IOException;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only f switches on kind. apply, a, b and d each cast target to one fixed type, so target must
  * suit whichever method is called.
  */
 public final class PlaceLatLngDispatcher implements
-        a1.d_2.c_2, Mapper,
-        i5.d_2,
-        i5.n_2,
-        i5.e_2.b_2 {
+        CallbackToFutureAdapter.Resolver, Mapper,
+        InputFieldMarshaller,
+        ResponseFieldMarshaller,
+        InputFieldWriter.ListWriter {
 
     public final Object target;
 
@@ -36,9 +42,9 @@ public final class PlaceLatLngDispatcher implements
     public final Object apply(Object value) throws Exception {
         AddressConfirmViewModel viewModel = (AddressConfirmViewModel) this.target;
         Place it = (Place) value;
-        j3.a0_2.e(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
 
-        j3.a0_2.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         LatLng latLng = it.getLatLng();
         // A place without coordinates fails the mapping with an explicit Exception and is never
         // geocoded.
@@ -50,7 +56,7 @@ public final class PlaceLatLngDispatcher implements
     }
 
     @Override
-    public final Object a(a1.d_2.a_2 completer) {
+    public final Object a(CallbackToFutureAdapter.Completer completer) {
         FocusMeteringController controllerObject = (FocusMeteringController) this.target;
         // Queues cancellation with the completer on the controller's executor and returns at once.
         controllerObject.executor.execute(new FocusMeteringTask(controllerObject, completer, 0));
@@ -58,17 +64,17 @@ public final class PlaceLatLngDispatcher implements
     }
 
     @Override
-    public final void b(i5.e_2.a_2 itemWriter) throws IOException {
+    public final void b(InputFieldWriter.ListItemWriter itemWriter) throws IOException {
         DamageClaimInput.writeDamagedAreas((DamageClaimInput) this.target, itemWriter);
     }
 
     @Override
-    public final void d(i5.e_2 writer) throws IOException {
+    public final void d(InputFieldWriter writer) throws IOException {
         CancelRentalMutation$variables$1.marshal((CancelRentalMutation) this.target, writer);
     }
 
     @Override
-    public final void f(i5.p_2 writer) {
+    public final void f(ResponseWriter writer) {
         // Kind 3 writes the coupon fragments. Every other kind writes target as a
         // ViewerUserSummaryQuery.Viewer.
         switch (kind) {

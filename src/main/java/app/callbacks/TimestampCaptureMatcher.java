@@ -1,13 +1,14 @@
 package app.callbacks;
 
 import android.hardware.camera2.TotalCaptureResult;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 public final class TimestampCaptureMatcher implements SignUpInfoBinding.CaptureResultListener {
 
     public final long timestamp;
-    public final a1.d_2.a_2 completer;
+    public final CallbackToFutureAdapter.Completer completer;
 
-    public TimestampCaptureMatcher(long timestamp, a1.d_2.a_2 completer) {
+    public TimestampCaptureMatcher(long timestamp, CallbackToFutureAdapter.Completer completer) {
         this.timestamp = timestamp;
         this.completer = completer;
     }
@@ -20,7 +21,7 @@ public final class TimestampCaptureMatcher implements SignUpInfoBinding.CaptureR
     public final boolean matches(TotalCaptureResult captureResult) {
         boolean matched;
         long timestampValue = this.timestamp;
-        a1.d_2.a_2 completerRef = this.completer;
+        CallbackToFutureAdapter.Completer completerRef = this.completer;
         if (SignUpInfoBinding.isResultForTimestamp(captureResult, timestampValue)) {
             completerRef.b(null);
             matched = true;

@@ -20,6 +20,8 @@ import app.poll2.PollInfo;
 import app.poll2.PollVoteEvent;
 import app.channel.query.ChannelListOrder;
 import app.sync.ChannelSync;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable carries three untyped arguments and picks its behaviour by kind. Each case casts
@@ -54,9 +56,9 @@ public final class TaskRunnable implements Runnable {
                 BaseMessageCollection baseMessageCollection = (GroupChannelMessageCollection) this.first;
                 PollVoteEvent event = (PollVoteEvent) this.second;
                 GroupChannel channel = (GroupChannel) this.third;
-                j3.a0_2.e(baseMessageCollection, "this$0");
-                j3.a0_2.e(event, "$event");
-                j3.a0_2.e(channel, "$channel");
+                Intrinsics.checkNotNullParameter(baseMessageCollection, "this$0");
+                Intrinsics.checkNotNullParameter(event, "$event");
+                Intrinsics.checkNotNullParameter(channel, "$channel");
                 // A vote for a message not in the list, or for a message that is not a
                 // UserMessage, is dropped without any update.
                 BaseMessage message = baseMessageCollection.messageList.get(event.messageId);
@@ -68,7 +70,7 @@ public final class TaskRunnable implements Runnable {
                     PollInfo poll = userMessage.poll;
                     // Listeners are told only when applying this event actually changed the poll.
                     if (poll != null ? poll.applyVoteEvent(event) : false) {
-                        baseMessageCollection.onMessagesUpdated(CollectionEventSource.EVENT_POLL_VOTED, channel, androidx.camera.core.f0_2.B(userMessage));
+                        baseMessageCollection.onMessagesUpdated(CollectionEventSource.EVENT_POLL_VOTED, channel, CollectionsKt.listOf(userMessage));
                     }
                 }
                 return;
@@ -76,15 +78,15 @@ public final class TaskRunnable implements Runnable {
                 ChannelSync channelSync = (ChannelSync) this.first;
                 ChannelSyncManager syncManager = (ChannelSyncManager) this.second;
                 ChannelListOrder order = (ChannelListOrder) this.third;
-                j3.a0_2.e(channelSync, "$channelSync");
-                j3.a0_2.e(syncManager, "this$0");
-                j3.a0_2.e(order, "$order");
+                Intrinsics.checkNotNullParameter(channelSync, "$channelSync");
+                Intrinsics.checkNotNullParameter(syncManager, "this$0");
+                Intrinsics.checkNotNullParameter(order, "$order");
                 // finally runs on success and failure alike. It creates a fresh sync for the same
                 // query and releases the order so it can be synced again.
                 try {
                     channelSync.run(new SyncPreferenceCallback(syncManager, order, channelSync));
                     syncManager.setSyncCompleted(order);
-                    Logger.logDebugWithTag(LogTag.CHANNEL_SYNC, j3.a0_2.m("channelSync done: ", order));
+                    Logger.logDebugWithTag(LogTag.CHANNEL_SYNC, Intrinsics.stringPlus("channelSync done: ", order));
                 } catch (SendbirdException e2) {
                     Logger.logDebugWithTag(LogTag.CHANNEL_SYNC, "channelSync interrupted: " + order + ", e: " + Log.getStackTraceString(e2));
                 } finally {

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import com.belsaro.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.welvolin.explore_car.views.FilterSortFragmentDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When the dialog is shown, finds its bottom sheet and applies the state settings below.
@@ -24,7 +25,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
 
         Dialog dialog = this.dialog;
         FilterSortFragmentDialog.Companion companion = FilterSortFragmentDialog.Companion;
-        j3.a0_2.e(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         BottomSheetBehavior sheetBehavior = null;
         View findViewById =
                 dialog.findViewById(R.id.design_bottom_sheet);

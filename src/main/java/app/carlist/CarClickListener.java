@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.heapanalytics.android.internal.HeapInternal;
 import com.welvolin.explore_car.data.models.CarInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a tap on a car card to the adapter's select listener, passing the car captured at bind
@@ -24,8 +25,8 @@ public final class CarClickListener implements View.OnClickListener {
       CarInfo carInfo = this.carInfo;
       // Records the click for analytics before forwarding it.
       HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-      j3.a0_2.e(adapter, "this$0");
-      j3.a0_2.e(carInfo, "$carInfo");
+      Intrinsics.checkNotNullParameter(adapter, "this$0");
+      Intrinsics.checkNotNullParameter(carInfo, "$carInfo");
       adapter.dataSource.onCarSelected(carInfo);
    }
 }

@@ -26,6 +26,8 @@ import explore.map.ExploreCarsViewModel;
 import utils.CalendarMath;
 
 import java.util.ArrayList;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * RecyclerView adapter for the explore car list; rows come from cars, which callers replace
@@ -193,20 +195,20 @@ public final class CarListAdapter2 extends RecyclerView.Adapter<CarListAdapter2.
      * Holds lazily resolved row views; each delegate looks up its view once on first access.
      */
     public static final class CarViewHolder extends RecyclerView.ViewHolder {
-        public final nd0.l_2 yearText$delegate;
-        public final nd0.l_2 carModel$delegate;
-        public final nd0.l_2 timeUnit$delegate;
-        public final nd0.l_2 rentRate$delegate;
-        public final nd0.l_2 carPhoto$delegate;
-        public final nd0.l_2 nearBy$delegate;
-        public final nd0.l_2 milesPerDay$delegate;
-        public final nd0.l_2 ownerName$delegate;
-        public final nd0.l_2 ownerPhoto$delegate;
-        public final nd0.l_2 ratingBar$delegate;
-        public final nd0.l_2 selectBadge$delegate;
-        public final nd0.l_2 newlyListedBadge$delegate;
-        public final nd0.l_2 newlyListedText$delegate;
-        public final nd0.l_2 proBadge$delegate;
+        public final Lazy yearText$delegate;
+        public final Lazy carModel$delegate;
+        public final Lazy timeUnit$delegate;
+        public final Lazy rentRate$delegate;
+        public final Lazy carPhoto$delegate;
+        public final Lazy nearBy$delegate;
+        public final Lazy milesPerDay$delegate;
+        public final Lazy ownerName$delegate;
+        public final Lazy ownerPhoto$delegate;
+        public final Lazy ratingBar$delegate;
+        public final Lazy selectBadge$delegate;
+        public final Lazy newlyListedBadge$delegate;
+        public final Lazy newlyListedText$delegate;
+        public final Lazy proBadge$delegate;
 
         public final TextView getProBadge() {
             Object res = proBadge$delegate.getValue();
@@ -297,20 +299,20 @@ public final class CarListAdapter2 extends RecyclerView.Adapter<CarListAdapter2.
          */
         public CarViewHolder(View view) {
             super(view);
-            yearText$delegate = (nd0.l_2) nd0.f_2.a(new YearFinder(view));
-            carModel$delegate = (nd0.l_2) nd0.f_2.a(new CarModelFinder(view));
-            timeUnit$delegate = (nd0.l_2) nd0.f_2.a(new PerTimeFinder(view));
-            rentRate$delegate = (nd0.l_2) nd0.f_2.a(new RentRateFinder(view));
-            carPhoto$delegate = (nd0.l_2) nd0.f_2.a(new CarPhotoFinder(view));
-            nearBy$delegate = (nd0.l_2) nd0.f_2.a(new NearByFinder(view));
-            milesPerDay$delegate = (nd0.l_2) nd0.f_2.a(new MilesPerDayFinder(view));
-            ownerName$delegate = (nd0.l_2) nd0.f_2.a(new OwnerNameFinder(view));
-            ownerPhoto$delegate = (nd0.l_2) nd0.f_2.a(new OwnerPhotoFinder(view));
-            ratingBar$delegate = (nd0.l_2) nd0.f_2.a(new RatingBarFinder(view));
-            selectBadge$delegate = (nd0.l_2) nd0.f_2.a(new SelectBadgeFinder(view));
-            newlyListedBadge$delegate = (nd0.l_2) nd0.f_2.a(new NewlyListedBadgeFinder(view));
-            newlyListedText$delegate = (nd0.l_2) nd0.f_2.a(new NewlyListedTextFinder(view));
-            proBadge$delegate = (nd0.l_2) nd0.f_2.a(new ProOwnerBadgeFinder(view));
+            yearText$delegate = (Lazy) LazyKt.lazy(new YearFinder(view));
+            carModel$delegate = (Lazy) LazyKt.lazy(new CarModelFinder(view));
+            timeUnit$delegate = (Lazy) LazyKt.lazy(new PerTimeFinder(view));
+            rentRate$delegate = (Lazy) LazyKt.lazy(new RentRateFinder(view));
+            carPhoto$delegate = (Lazy) LazyKt.lazy(new CarPhotoFinder(view));
+            nearBy$delegate = (Lazy) LazyKt.lazy(new NearByFinder(view));
+            milesPerDay$delegate = (Lazy) LazyKt.lazy(new MilesPerDayFinder(view));
+            ownerName$delegate = (Lazy) LazyKt.lazy(new OwnerNameFinder(view));
+            ownerPhoto$delegate = (Lazy) LazyKt.lazy(new OwnerPhotoFinder(view));
+            ratingBar$delegate = (Lazy) LazyKt.lazy(new RatingBarFinder(view));
+            selectBadge$delegate = (Lazy) LazyKt.lazy(new SelectBadgeFinder(view));
+            newlyListedBadge$delegate = (Lazy) LazyKt.lazy(new NewlyListedBadgeFinder(view));
+            newlyListedText$delegate = (Lazy) LazyKt.lazy(new NewlyListedTextFinder(view));
+            proBadge$delegate = (Lazy) LazyKt.lazy(new ProOwnerBadgeFinder(view));
         }
     }
 }

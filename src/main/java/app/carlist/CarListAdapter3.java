@@ -19,6 +19,9 @@ import com.lanletor.hyrecarandroid.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows car cards; the origin tab decides which fields are visible and how the title is built.
@@ -31,7 +34,7 @@ public final class CarListAdapter3 extends RecyclerView.h_2 {
 
    public CarListAdapter3(Resources resources, CarSelectListener dataSource, DetailTab origin) {
       super();
-      j3.a0_2.e(origin, "origin");
+      Intrinsics.checkNotNullParameter(origin, "origin");
       this.resources = resources;
       this.dataSource = dataSource;
       this.origin = origin;
@@ -43,7 +46,7 @@ public final class CarListAdapter3 extends RecyclerView.h_2 {
     * own list, so later changes to it are not seen.
     */
    public final void setCars(List<CarInfo> cars) {
-      j3.a0_2.e(cars, "cars");
+      Intrinsics.checkNotNullParameter(cars, "cars");
       this.cars.clear();
       this.cars.addAll(cars);
       this.notifyDataSetChanged();
@@ -52,7 +55,7 @@ public final class CarListAdapter3 extends RecyclerView.h_2 {
    @Override
    public final void onBindViewHolder(RecyclerView.e0_2 viewHolder, int position) {
       CarListAdapter3.CarViewHolder holder = (CarListAdapter3.CarViewHolder)viewHolder;
-      j3.a0_2.e(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       CarInfo carInfo = (CarInfo)this.cars.get(position);
       // Visibility is set on every bind because holders are recycled; any other origin keeps
       // whatever a previous bind left.
@@ -145,7 +148,7 @@ public final class CarListAdapter3 extends RecyclerView.h_2 {
 
    @Override
    public final RecyclerView.e0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
-      j3.a0_2.e(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       View cardView = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_explore_car_map, parent, false);
       switch(this.origin) {
       case CAR_DETAILS:
@@ -157,7 +160,7 @@ public final class CarListAdapter3 extends RecyclerView.h_2 {
          break;
       }
 
-      j3.a0_2.d(cardView, "cardView");
+      Intrinsics.checkNotNullExpressionValue(cardView, "cardView");
       return new CarListAdapter3.CarViewHolder(cardView);
    }
 
@@ -170,25 +173,25 @@ public final class CarListAdapter3 extends RecyclerView.h_2 {
     * Holds one car card; each view is looked up lazily on first use.
     */
    public static final class CarViewHolder extends RecyclerView.e0_2 {
-      public final nd0.l_2 asLowAs;
-      public final nd0.l_2 carModel;
-      public final nd0.l_2 carPhoto;
-      public final nd0.l_2 ownerPhoto;
-      public final nd0.l_2 perTime;
-      public final nd0.l_2 ratingBar;
-      public final nd0.l_2 rentRate;
-      public final nd0.l_2 year;
+      public final Lazy asLowAs;
+      public final Lazy carModel;
+      public final Lazy carPhoto;
+      public final Lazy ownerPhoto;
+      public final Lazy perTime;
+      public final Lazy ratingBar;
+      public final Lazy rentRate;
+      public final Lazy year;
 
       public CarViewHolder(View view) {
          super(view);
-         this.year = (nd0.l_2)nd0.f_2.a(new YearLookup(view));
-         this.carModel = (nd0.l_2)nd0.f_2.a(new CarModelLookup(view));
-         this.perTime = (nd0.l_2)nd0.f_2.a(new PerTimeLookup(view));
-         this.rentRate = (nd0.l_2)nd0.f_2.a(new RentRateLookup(view));
-         this.carPhoto = (nd0.l_2)nd0.f_2.a(new CarPhotoLookup(view));
-         this.ownerPhoto = (nd0.l_2)nd0.f_2.a(new OwnerPhotoLookup(view));
-         this.ratingBar = (nd0.l_2)nd0.f_2.a(new RatingBarLookup(view));
-         this.asLowAs = (nd0.l_2)nd0.f_2.a(new AsLowAsLookup(view));
+         this.year = (Lazy)LazyKt.lazy(new YearLookup(view));
+         this.carModel = (Lazy)LazyKt.lazy(new CarModelLookup(view));
+         this.perTime = (Lazy)LazyKt.lazy(new PerTimeLookup(view));
+         this.rentRate = (Lazy)LazyKt.lazy(new RentRateLookup(view));
+         this.carPhoto = (Lazy)LazyKt.lazy(new CarPhotoLookup(view));
+         this.ownerPhoto = (Lazy)LazyKt.lazy(new OwnerPhotoLookup(view));
+         this.ratingBar = (Lazy)LazyKt.lazy(new RatingBarLookup(view));
+         this.asLowAs = (Lazy)LazyKt.lazy(new AsLowAsLookup(view));
       }
 
       /**
@@ -196,19 +199,19 @@ public final class CarListAdapter3 extends RecyclerView.h_2 {
        */
       public final ImageView getOwnerPhoto() {
          Object value = this.ownerPhoto.getValue();
-         j3.a0_2.d(value, "<get-ownerPhoto>(...)");
+         Intrinsics.checkNotNullExpressionValue(value, "<get-ownerPhoto>(...)");
          return (ImageView)value;
       }
 
       public final RatingBar getRatingBar() {
          Object value = this.ratingBar.getValue();
-         j3.a0_2.d(value, "<get-ratingBar>(...)");
+         Intrinsics.checkNotNullExpressionValue(value, "<get-ratingBar>(...)");
          return (RatingBar)value;
       }
 
       public final TextView getYearTextView() {
          Object value = this.year.getValue();
-         j3.a0_2.d(value, "<get-yearTV>(...)");
+         Intrinsics.checkNotNullExpressionValue(value, "<get-yearTV>(...)");
          return (TextView)value;
       }
    }

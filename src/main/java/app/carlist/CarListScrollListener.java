@@ -11,6 +11,9 @@ import explore.map.ExploreCarsViewModel;
 import explore.map.LoadingStartConsumer;
 import explore.map.ResetLoadingAction;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxkotlin.DisposableKt;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads the next result page once the list can scroll no further down.
@@ -75,8 +78,8 @@ public final class CarListScrollListener extends RecyclerView.OnScrollListener {
                             int pageValue = currentPage;
                             // Requests page plus one; the chain sets loading at subscribe, clears
                             // it on finish, and is added to the composite disposable for disposal.
-                            ae.e_2.g(ad0.c_2.b(android.support.v4.media.a_2.b(viewModel.useCase.fetchCarNearLocation(geoLoc, viewModel.filterSortState, pageValue + 1)
-                                    .g(new LoadingStartConsumer(viewModel)).f(new ResetLoadingAction(viewModel)).t(bd0.a_2.c()),
+                            DisposableKt.addTo(SubscribersKt.subscribeBy(android.support.v4.media.a_2.b(viewModel.useCase.fetchCarNearLocation(geoLoc, viewModel.filterSortState, pageValue + 1)
+                                    .g(new LoadingStartConsumer(viewModel)).f(new ResetLoadingAction(viewModel)).t(Schedulers.io()),
                                     "useCase.fetchCarNearLocation(geoLoc, filterSortState, page + 1)\n            .doOnSubscribe { isLoading.postValue(true) }\n            .doFinally {\n                isLoading.postValue(false)\n                isRefreshing.postValue(false)\n            }\n            .subscribeOn(Schedulers.io())\n            .observeOn(AndroidSchedulers.mainThread())"),
                                     ErrorLogger.instance, new CarsResponseHandler(viewModel)), viewModel.compositeDisposable);
                         }

@@ -4,11 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.lanletor.hyrecarandroid.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy lookup of the card's car photo, loaded through Glide.
  */
-public final class CarPhotoLookup extends be0.l_2 implements ae0.a_2 {
+public final class CarPhotoLookup extends Lambda implements Function0 {
    public final View view;
 
    public CarPhotoLookup(View view) {

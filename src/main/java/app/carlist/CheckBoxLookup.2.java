@@ -2,11 +2,13 @@ package app.carlist;
 
 import android.view.View;
 import android.widget.CheckBox;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazily finds the facet checkbox inside a row view.
  */
-public final class CheckBoxLookup extends be0.l_2 implements ae0.a_2 {
+public final class CheckBoxLookup extends Lambda implements Function0 {
     public final View view;
 
     public CheckBoxLookup(View view) {

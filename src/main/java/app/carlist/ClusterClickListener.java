@@ -3,12 +3,13 @@ package app.carlist;
 import com.welvolin.explore_car.views.CarsMapFragment;
 
 import java.util.Collection;
+import com.google.maps.android.clustering.ClusterManager;
 
 /**
  * Handles taps on a cluster by scrolling to the first car it contains.
  */
 public final class ClusterClickListener
-        implements cj.c_2.b_2<CarMarkerItem> {
+        implements ClusterManager.b_2<CarMarkerItem> {
     public final CarsMapFragment fragment;
 
     public ClusterClickListener(CarsMapFragment fragment

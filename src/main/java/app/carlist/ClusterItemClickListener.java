@@ -1,12 +1,13 @@
 package app.carlist;
 
 import com.welvolin.explore_car.views.CarsMapFragment;
+import com.google.maps.android.clustering.ClusterManager;
 
 /**
  * Handles taps on a single marker by scrolling the list to that car.
  */
 public final class ClusterItemClickListener
-        implements cj.c_2.d_2<CarMarkerItem> {
+        implements ClusterManager.d_2<CarMarkerItem> {
     public final CarsMapFragment fragment;
 
     public ClusterItemClickListener(CarsMapFragment fragment) {

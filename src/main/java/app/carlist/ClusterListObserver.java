@@ -3,6 +3,8 @@ package app.carlist;
 import com.welvolin.explore_car.views.CarsMapFragment;
 
 import java.util.List;
+import com.google.maps.android.clustering.ClusterManager;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Diffs each new cluster list against the previous one, so only changed markers are removed or
@@ -29,18 +31,18 @@ public final class ClusterListObserver implements androidx.lifecycle.Observer {
         // unchecked, so any other payload fails later.
         List<CarMarkerItem> clusterList = (List<CarMarkerItem>) obj;
         CarsMapFragment.Companion companion = CarsMapFragment.companion;
-        j3.a0_2.e(fragment, "this$0");
-        j3.a0_2.e(currentClusters, "$currentClusterList");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(currentClusters, "$currentClusterList");
 
-        cj.c_2 clusterManager = fragment.clusterManager;
+        ClusterManager clusterManager = fragment.clusterManager;
         // The cluster manager is set up after the fragment exists. A change that arrives first
         // fails fast here, naming the field.
         if (clusterManager == null) {
-            j3.a0_2.o("clusterManager");
+            Intrinsics.throwUninitializedPropertyAccessException("clusterManager");
             throw null;
         }
 
-        j3.a0_2.d(clusterList, "clusterList");
+        Intrinsics.checkNotNullExpressionValue(clusterList, "clusterList");
         // Removed items are those in the old list but absent from the new one. Old [A,B,C] and new
         // [B,C,D] give [A].
         List removed = od0.q.O0(
@@ -54,9 +56,9 @@ public final class ClusterListObserver implements androidx.lifecycle.Observer {
             clusterManager.d.r();
         }
 
-        cj.c_2 clusterManager2 = fragment.clusterManager;
+        ClusterManager clusterManager2 = fragment.clusterManager;
         if (clusterManager2 == null) {
-            j3.a0_2.o("clusterManager");
+            Intrinsics.throwUninitializedPropertyAccessException("clusterManager");
             throw null;
         }
 
@@ -71,17 +73,17 @@ public final class ClusterListObserver implements androidx.lifecycle.Observer {
             clusterManager2.d.r();
         }
 
-        cj.c_2 clusterManager3 = fragment.clusterManager;
+        ClusterManager clusterManager3 = fragment.clusterManager;
         if (clusterManager3 == null) {
-            j3.a0_2.o("clusterManager");
+            Intrinsics.throwUninitializedPropertyAccessException("clusterManager");
             throw null;
         }
         // Re-clustering runs only after both the removals and the additions, so clusters are built
         // from the final set.
         clusterManager3.e.h();
-        cj.c_2<CarMarkerItem> clusterManager4 = fragment.clusterManager;
+        ClusterManager<CarMarkerItem> clusterManager4 = fragment.clusterManager;
         if (clusterManager4 == null) {
-            j3.a0_2.o("clusterManager");
+            Intrinsics.throwUninitializedPropertyAccessException("clusterManager");
             throw null;
         }
         clusterManager4.d();

@@ -15,6 +15,9 @@ import com.lanletor.hyrecarandroid.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a list of facet checkboxes. The checked state lives on each FacetItem, so it survives view
@@ -45,7 +48,7 @@ public final class FacetAdapter
      * later does not change this adapter.
      */
     public final void setItems(List<FacetItem> list) {
-        j3.a0_2.e(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.items.clear();
         this.items.addAll(list);
         notifyDataSetChanged();
@@ -56,11 +59,11 @@ public final class FacetAdapter
     void onBindViewHolder(RecyclerView.ViewHolder viewHolder,
                           int index) {
         FacetViewHolder viewH = (FacetViewHolder) viewHolder;
-        j3.a0_2.e(viewH, "holder");
+        Intrinsics.checkNotNullParameter(viewH, "holder");
         // The row is looked up by the holder's adapter position, not by the index argument.
         FacetItem facetItem = (FacetItem) this.items.get(viewH.getAdapterPosition());
         Object value = viewH.titleText.getValue();
-        j3.a0_2.d(value,
+        Intrinsics.checkNotNullExpressionValue(value,
                 "<get-textTitle>(...)");
         TextView textViewL = (TextView) value;
         HeapInternal.suppress_android_widget_TextView_setText(textViewL, facetItem.getTitle());
@@ -76,10 +79,10 @@ public final class FacetAdapter
     @Override
     public final RecyclerView.ViewHolder
     onCreateViewHolder(ViewGroup parent, int i) {
-        j3.a0_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_adv_filter, parent, false);
-        j3.a0_2.d(view,
+        Intrinsics.checkNotNullExpressionValue(view,
                 "view");
         return new FacetViewHolder(view);
     }
@@ -94,18 +97,18 @@ public final class FacetAdapter
         /**
          * Both views are found lazily on first access and then reused.
          */
-        public final nd0.l_2 checkBox;
-        public final nd0.l_2 titleText;
+        public final Lazy checkBox;
+        public final Lazy titleText;
 
         public FacetViewHolder(View view) {
             super(view);
-            this.checkBox = (nd0.l_2) nd0.f_2.a(new CheckBoxLookup(view));
-            this.titleText = (nd0.l_2) nd0.f_2.a(new TitleTextLookup(view));
+            this.checkBox = (Lazy) LazyKt.lazy(new CheckBoxLookup(view));
+            this.titleText = (Lazy) LazyKt.lazy(new TitleTextLookup(view));
         }
 
         public final CheckBox getCheckBox() {
             Object value = this.checkBox.getValue();
-            j3.a0_2.d(value,
+            Intrinsics.checkNotNullExpressionValue(value,
                     "<get-checkBox>(...)");
             return (CheckBox) value;
         }

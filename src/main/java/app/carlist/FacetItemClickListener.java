@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.heapanalytics.android.internal.HeapInternal;
 import com.welvolin.explore_car.data.models.FacetItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the model's checked flag in step with the checkbox after each tap.
@@ -22,8 +23,8 @@ public final class FacetItemClickListener implements View.OnClickListener {
         FacetItem facetItem = this.facetItem;
         FacetAdapter.FacetViewHolder holder = this.holder;
         HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-        j3.a0_2.e(facetItem, "$facetItem");
-        j3.a0_2.e(holder, "$holder");
+        Intrinsics.checkNotNullParameter(facetItem, "$facetItem");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         // Reads the state after the click has toggled the box, so the model holds the new value
         // and not the previous one.
         facetItem.setChecked(holder.getCheckBox().isChecked());

@@ -8,6 +8,7 @@ import com.welvolin.explore_car.views.FilterSortState;
 import com.welvolin.explore_car.views.FilterState;
 
 import explore.map.ExploreCarsViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reloads the YEAR facets for the filter dialog, using the current filter and sort state.
@@ -28,17 +29,17 @@ public final class FilterSortApplyListener
         FilterState state = this.state;
         FilterSortFragmentDialog.Companion companion = FilterSortFragmentDialog.Companion;
         HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-        j3.a0_2.e(fragment, "this$0");
-        j3.a0_2.e(state, "$state");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(state, "$state");
         // Both fields must be set before a click, otherwise this throws, naming the field.
         ExploreCarsViewModel exploreCarsViewModel = fragment.carListViewModel;
         if (exploreCarsViewModel == null) {
-            j3.a0_2.o("carListViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("carListViewModel");
             throw null;
         }
         FilterSortState filterSortState = fragment.filterSortState;
         if (filterSortState == null) {
-            j3.a0_2.o("filterSortState");
+            Intrinsics.throwUninitializedPropertyAccessException("filterSortState");
             throw null;
         }
         FacetResponseHandler facetResponseHandler = new FacetResponseHandler(fragment, state);

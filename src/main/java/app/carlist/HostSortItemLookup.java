@@ -4,11 +4,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.lanletor.hyrecarandroid.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy lookup of the row's clickable container layout for a sort option.
  */
-public final class HostSortItemLookup extends be0.l_2 implements ae0.a_2 {
+public final class HostSortItemLookup extends Lambda implements Function0 {
    public final View view;
 
    public HostSortItemLookup(View view) {

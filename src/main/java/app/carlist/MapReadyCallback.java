@@ -11,6 +11,11 @@ import com.lanletor.location.GeoLoc;
 import app.elnobex.j0_2;
 
 import java.util.Objects;
+import androidx.fragment.app.FragmentActivity;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.maps.android.clustering.ClusterManager;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets up the map once it is ready: clustering, click handlers, observers, listeners and the first
@@ -25,10 +30,10 @@ public final class MapReadyCallback implements ae.c_2 {
    }
 
    @Override
-   public final void a(ae.a_2 googleMap) {
+   public final void a(GoogleMap googleMap) {
          CarsMapFragment fragment = this.fragment;
          CarsMapFragment.Companion companion = CarsMapFragment.companion;
-         j3.a0_2.e(fragment, "this$0");
+         Intrinsics.checkNotNullParameter(fragment, "this$0");
          j0_2 uiSettings = googleMap.d();
          Objects.requireNonNull(uiSettings);
          try {
@@ -41,13 +46,13 @@ public final class MapReadyCallback implements ae.c_2 {
          // cluster manager and duplicate observers.
          if (!fragment.pendingScroll) {
             fragment.pendingScroll = true;
-            androidx.fragment.app.p_2 activity = fragment.getActivity();
-            cj.c_2 clusterManager = new cj.c_2<>(activity, googleMap);
+            FragmentActivity activity = fragment.getActivity();
+            ClusterManager clusterManager = new ClusterManager<>(activity, googleMap);
             fragment.clusterManager = clusterManager;
-            androidx.fragment.app.p_2 rendererActivity = fragment.getActivity();
-            cj.c_2<CarClusterItem> rendererManager = fragment.clusterManager;
+            FragmentActivity rendererActivity = fragment.getActivity();
+            ClusterManager<CarClusterItem> rendererManager = fragment.clusterManager;
             if (rendererManager == null) {
-               j3.a0_2.o("clusterManager");
+               Intrinsics.throwUninitializedPropertyAccessException("clusterManager");
                throw null;
             }
             ej.b_2<CarClusterItem> renderer = new CarClusterRenderer(rendererActivity, googleMap, rendererManager);
@@ -64,25 +69,25 @@ public final class MapReadyCallback implements ae.c_2 {
             clusterManager.e.a(clusterManager.j);
             clusterManager.e.f();
             clusterManager.d();
-            cj.c_2 itemClickManager = fragment.clusterManager;
+            ClusterManager itemClickManager = fragment.clusterManager;
             if (itemClickManager == null) {
-               j3.a0_2.o("clusterManager");
+               Intrinsics.throwUninitializedPropertyAccessException("clusterManager");
                throw null;
             }
             // The handler is both stored on the manager and set on the renderer, so a later
             // renderer swap can reattach it.
             ClusterItemClickHandler itemClickHandler = (ClusterItemClickHandler)(itemClickManager.j = new ClusterItemClickHandler(fragment));
             itemClickManager.e.a(itemClickHandler);
-            cj.c_2 clusterClickManager = fragment.clusterManager;
+            ClusterManager clusterClickManager = fragment.clusterManager;
             if (clusterClickManager == null) {
-               j3.a0_2.o("clusterManager");
+               Intrinsics.throwUninitializedPropertyAccessException("clusterManager");
                throw null;
             }
             ClusterClickHandler clusterClickHandler = (ClusterClickHandler)(clusterClickManager.k = new ClusterClickHandler(fragment));
             clusterClickManager.e.c(clusterClickHandler);
             be0.y_2 mapItems = new be0.y_2<>();
             // Starts from an empty list so the first emission is compared against nothing.
-            mapItems.a = od0.t_2.a_5;
+            mapItems.a = EmptyList.INSTANCE;
             // Observers are tied to the fragment's lifecycle and stop with it.
             fragment.getViewModel().mapItemsLiveData.f(fragment, new ClusterListObserver(fragment, mapItems));
             fragment.getViewModel().locationLiveData.f(fragment, new observers.MapLiveDataObserver(googleMap, 3));

@@ -11,6 +11,8 @@ import app.callbacks.DocumentLoader;
 import app.ui.allocation.BankDivisionAdapter;
 import bank.BankItem;
 import explore.map.ExploreCarsViewModel;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several click actions, chosen by kind. Target and payload must have the types that
@@ -35,13 +37,13 @@ public final class MultiClickListener implements View.OnClickListener {
                 FilterState state = (FilterState) this.payload;
                 FilterSortFragmentDialog.Companion companion = FilterSortFragmentDialog.Companion;
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-                j3.a0_2.e(fragment, "this$0");
-                j3.a0_2.e(state, "$state");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(state, "$state");
                 ExploreCarsViewModel exploreCarsViewModel = fragment.carListViewModel;
                 // The view model and the sort state must already be set, otherwise this throws,
                 // naming the field.
                 if (exploreCarsViewModel == null) {
-                    j3.a0_2.o("carListViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("carListViewModel");
                     throw null;
                 }
                 FilterSortState filterSortState = fragment.filterSortState;
@@ -64,7 +66,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     }
 
                 } else {
-                    j3.a0_2.o("filterSortState");
+                    Intrinsics.throwUninitializedPropertyAccessException("filterSortState");
                     throw null;
                 }
                 break;
@@ -73,13 +75,13 @@ public final class MultiClickListener implements View.OnClickListener {
             // Any other kind: target is a callback that takes the bank item's id, and payload is
             // the BankItem.
             default: {
-                ae0.l_2 onOptionsClick = (ae0.l_2) this.target;
+                Function1 onOptionsClick = (Function1) this.target;
                 BankItem bankItem = (BankItem) this.payload;
 
                 int defaultIndex = BankDivisionAdapter.RemovedBankViewHolder.DEFAULT_INDEX;
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-                j3.a0_2.e(onOptionsClick, "$onOptionsClick");
-                j3.a0_2.e(bankItem, "$bankItem");
+                Intrinsics.checkNotNullParameter(onOptionsClick, "$onOptionsClick");
+                Intrinsics.checkNotNullParameter(bankItem, "$bankItem");
                 onOptionsClick.invoke(bankItem.id);
                 break;
             }

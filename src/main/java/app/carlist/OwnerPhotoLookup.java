@@ -4,11 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.lanletor.hyrecarandroid.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy lookup of the owner photo, shown only for car details.
  */
-public final class OwnerPhotoLookup extends be0.l_2 implements ae0.a_2 {
+public final class OwnerPhotoLookup extends Lambda implements Function0 {
    public final View view;
 
    public OwnerPhotoLookup(View view) {

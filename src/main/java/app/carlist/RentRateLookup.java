@@ -4,11 +4,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lanletor.hyrecarandroid.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy lookup of the per-day rent text view on each car card.
  */
-public final class RentRateLookup extends be0.l_2 implements ae0.a_2 {
+public final class RentRateLookup extends Lambda implements Function0 {
    public final View view;
 
    public RentRateLookup(View view) {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.welvolin.explore_car.views.CarsMapFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves the first fully visible car card so the list position survives in the view model.
@@ -24,7 +25,7 @@ public final class ScrollPositionListener implements View.OnScrollChangeListener
       LinearLayoutManager layoutManager = this.layoutManager;
       CarsMapFragment fragment = this.fragment;
       CarsMapFragment.Companion companion = CarsMapFragment.companion;
-      j3.a0_2.e(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       int position;
       if (layoutManager == null) {
          // With no layout manager, position falls back to the first card.

@@ -16,6 +16,10 @@ import com.lanletor.coremodule.db.SortOptionsRemote;
 import com.lanletor.hyrecarandroid.R;
 
 import java.util.ArrayList;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists sort choices as radio rows; every bound row watches the shared selectedId so only the row
@@ -27,12 +31,12 @@ public final class SortOptionsAdapter extends RecyclerView.h_2 {
     * zero until then.
     */
    public final ArrayList sortItems;
-   public final androidx.lifecycle.e0_2<String> selectedId;
+   public final MutableLiveData<String> selectedId;
    public final SortOptionsRemote sortOptions;
 
-   public SortOptionsAdapter(SortOptionsRemote sortOptionsRemote, androidx.lifecycle.e0_2<String> selectedId) {
+   public SortOptionsAdapter(SortOptionsRemote sortOptionsRemote, MutableLiveData<String> selectedId) {
       super();
-      j3.a0_2.e(sortOptionsRemote, "sortOptionsRemote");
+      Intrinsics.checkNotNullParameter(sortOptionsRemote, "sortOptionsRemote");
       this.sortOptions = sortOptionsRemote;
       this.selectedId = selectedId;
       this.sortItems = new ArrayList();
@@ -41,11 +45,11 @@ public final class SortOptionsAdapter extends RecyclerView.h_2 {
    @Override
    public final void onBindViewHolder(RecyclerView.e0_2 viewHolder, int position) {
       SortOptionsAdapter.SortViewHolder holder = (SortOptionsAdapter.SortViewHolder)viewHolder;
-      j3.a0_2.e(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       OfferSort offerSort = (OfferSort)this.sortItems.get(position);
       SortOptionsRemote options = this.sortOptions;
-      j3.a0_2.e(offerSort, "offerSort");
-      j3.a0_2.e(options, "sortOptionsRemote");
+      Intrinsics.checkNotNullParameter(offerSort, "offerSort");
+      Intrinsics.checkNotNullParameter(options, "sortOptionsRemote");
       // A recycled holder still has its previous row's updater registered; it is removed before a
       // new one is added, or an old row's check state would keep reacting.
       SortCheckedUpdater updater = holder.observer;
@@ -64,27 +68,27 @@ public final class SortOptionsAdapter extends RecyclerView.h_2 {
       switch(offerSort.getSortId()) {
       case "offers-price_DESC":
          Object option3 = options.getOptions().get(3);
-         j3.a0_2.d(option3, "sortOptionsRemote.options[3]");
+         Intrinsics.checkNotNullExpressionValue(option3, "sortOptionsRemote.options[3]");
          label = (String)option3;
          break;
       case "offers-price_ASC":
          Object option2 = options.getOptions().get(2);
-         j3.a0_2.d(option2, "sortOptionsRemote.options[2]");
+         Intrinsics.checkNotNullExpressionValue(option2, "sortOptionsRemote.options[2]");
          label = (String)option2;
          break;
       case "offers-distance":
          Object option1 = options.getOptions().get(1);
-         j3.a0_2.d(option1, "sortOptionsRemote.options[1]");
+         Intrinsics.checkNotNullExpressionValue(option1, "sortOptionsRemote.options[1]");
          label = (String)option1;
          break;
       case "offers-created-at_DESC":
          Object option4 = options.getOptions().get(4);
-         j3.a0_2.d(option4, "sortOptionsRemote.options[4]");
+         Intrinsics.checkNotNullExpressionValue(option4, "sortOptionsRemote.options[4]");
          label = (String)option4;
          break;
       case "offers-prioritized":
          Object option0 = options.getOptions().get(0);
-         j3.a0_2.d(option0, "sortOptionsRemote.options[0]");
+         Intrinsics.checkNotNullExpressionValue(option0, "sortOptionsRemote.options[0]");
          label = (String)option0;
          break;
       default:
@@ -97,9 +101,9 @@ public final class SortOptionsAdapter extends RecyclerView.h_2 {
 
    @Override
    public final RecyclerView.e0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
-      j3.a0_2.e(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       View sortView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sort, parent, false);
-      j3.a0_2.d(sortView, "sortView");
+      Intrinsics.checkNotNullExpressionValue(sortView, "sortView");
       return new SortOptionsAdapter.SortViewHolder(sortView, this.selectedId);
    }
 
@@ -114,18 +118,18 @@ public final class SortOptionsAdapter extends RecyclerView.h_2 {
     */
    public static final class SortViewHolder extends RecyclerView.e0_2 {
       public static final int defaultSortIndex = 0;
-      public final nd0.l_2 checkBox;
-      public final nd0.l_2 hostSortItem;
+      public final Lazy checkBox;
+      public final Lazy hostSortItem;
       public SortCheckedUpdater observer;
-      public final androidx.lifecycle.e0_2<String> selectedId;
+      public final MutableLiveData<String> selectedId;
 
-      public SortViewHolder(View view, androidx.lifecycle.e0_2<String> selectedId) {
+      public SortViewHolder(View view, MutableLiveData<String> selectedId) {
          super(view);
-         j3.a0_2.e(selectedId, "selectedId");
+         Intrinsics.checkNotNullParameter(selectedId, "selectedId");
          this.selectedId = selectedId;
          // Views are looked up lazily, on the first getValue, not at construction.
-         this.hostSortItem = (nd0.l_2)nd0.f_2.a(new HostSortItemLookup(view));
-         this.checkBox = (nd0.l_2)nd0.f_2.a(new CheckBoxLookup(view));
+         this.hostSortItem = (Lazy)LazyKt.lazy(new HostSortItemLookup(view));
+         this.checkBox = (Lazy)LazyKt.lazy(new CheckBoxLookup(view));
       }
    }
 }

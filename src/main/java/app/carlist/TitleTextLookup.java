@@ -2,11 +2,13 @@ package app.carlist;
 
 import android.view.View;
 import android.widget.TextView;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazily finds the facet title text inside a row view.
  */
-public final class TitleTextLookup extends be0.l_2 implements ae0.a_2 {
+public final class TitleTextLookup extends Lambda implements Function0 {
     public final View view;
 
     public TitleTextLookup(View view) {

@@ -9,14 +9,16 @@ import com.lanletor.location.GeoArea;
 import com.lanletor.location.GeoLoc;
 
 import explore.map.ExploreCarsViewModel2;
+import com.google.android.gms.maps.GoogleMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On each camera idle, pushes the map's current visible rectangle to the view model as a GeoArea.
  */
-public final class VisibleAreaListener implements ae.a_2.b_2 {
+public final class VisibleAreaListener implements GoogleMap.b_2 {
    public final CarsMapFragment mapFragment;
-   public final ae.a_2 googleMap;
-   public VisibleAreaListener(CarsMapFragment mapFragment, ae.a_2 googleMap) {
+   public final GoogleMap googleMap;
+   public VisibleAreaListener(CarsMapFragment mapFragment, GoogleMap googleMap) {
       super();
       this.mapFragment = mapFragment;
       this.googleMap = googleMap;
@@ -25,10 +27,10 @@ public final class VisibleAreaListener implements ae.a_2.b_2 {
    @Override
    public final void b() {
          CarsMapFragment fragment = this.mapFragment;
-         ae.a_2 map = this.googleMap;
+         GoogleMap map = this.googleMap;
          CarsMapFragment.Companion companion = CarsMapFragment.companion;
-         j3.a0_2.e(fragment, "this$0");
-         j3.a0_2.e(map, "$googleMap");
+         Intrinsics.checkNotNullParameter(fragment, "this$0");
+         Intrinsics.checkNotNullParameter(map, "$googleMap");
          ExploreCarsViewModel2 viewModel = fragment.getViewModel();
          be.e_2 projection;
          // Map calls cross a process boundary; RemoteException is rethrown unchecked since this
@@ -45,7 +47,7 @@ public final class VisibleAreaListener implements ae.a_2.b_2 {
             throw new RuntimeRemoteException(e);
          }
          LatLngBounds bounds = visibleRegion.e;
-         j3.a0_2.d(bounds, "googleMap.projection.visibleRegion.latLngBounds");
+         Intrinsics.checkNotNullExpressionValue(bounds, "googleMap.projection.visibleRegion.latLngBounds");
          // Corners are rebuilt from both bound points' latitude and longitude fields, mixed across
          // corners; keep this order, as GeoArea's meaning depends on which coordinate goes where.
          GeoArea area = new GeoArea(new GeoLoc(bounds.b.a, bounds.a.b), new GeoLoc(bounds.a.a, bounds.b.b));

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
 
 public final class BroadcastOpenChannelAction extends Lambda implements Function1 {
     public final j60.d_2 channel;
@@ -17,7 +18,7 @@ public final class BroadcastOpenChannelAction extends Lambda implements Function
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((m60.t_2) obj, "$this$broadcastOpenChannel");
         // Passes the channel to f0_2.B unchanged. The receiver is only null-checked.
-        androidx.camera.core.f0_2.B(this.channel);
+        CollectionsKt.listOf(this.channel);
         return Unit.INSTANCE;
     }
 }

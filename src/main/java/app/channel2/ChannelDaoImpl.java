@@ -9,6 +9,14 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.reflect.KClass;
+import kotlin.collections.EmptyList;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
+import org.bouncycastle.math.ec.AbstractECLookupTable;
 
 /**
  * Stores channels in sendbird_channel_table, writing through one database and reading through the
@@ -28,13 +36,13 @@ public final class ChannelDaoImpl extends p60.d_2<j60.d_2>
         // Returns false without opening a transaction when nothing is given.
         if (channels.isEmpty()) return false;
 
-        w60.e_2.a.f(w60.f_2.DB, j3.a0_2.m(">> BaseChannelDaoImpl::upsertAll(). channels: ", channels.size()));
+        w60.e_2.a.f(w60.f_2.DB, Intrinsics.stringPlus(">> BaseChannelDaoImpl::upsertAll(). channels: ", channels.size()));
         // All rows are written in one block on the write database, so the result is true only when
         // the loop completes.
         return (Boolean) am0.d_2.w(a, () -> {
             ChannelDaoImpl dao = ChannelDaoImpl.this;
             for (j60.d_2 channel : od0.q.j1(channels)) {
-                w60.e_2.a.f(w60.f_2.DB, j3.a0_2.m(">> BaseChannelDaoImpl::upsert() ", channel.h()));
+                w60.e_2.a.f(w60.f_2.DB, Intrinsics.stringPlus(">> BaseChannelDaoImpl::upsert() ", channel.h()));
                 // Channels of this type are never stored and are skipped silently.
                 if (channel instanceof j60.d0_2) {
                     continue;
@@ -64,7 +72,7 @@ public final class ChannelDaoImpl extends p60.d_2<j60.d_2>
      */
     @Override
     public long l(j60.d_2 channel) {
-        w60.e_2.a.f(w60.f_2.DB, j3.a0_2.m(">> BaseChannelDaoImpl::update() ", channel.h()));
+        w60.e_2.a.f(w60.f_2.DB, Intrinsics.stringPlus(">> BaseChannelDaoImpl::update() ", channel.h()));
         // This channel type is never stored, so it reports 0 without touching the database.
         if (channel instanceof j60.d0_2) {
             return 0;
@@ -80,11 +88,11 @@ public final class ChannelDaoImpl extends p60.d_2<j60.d_2>
      */
     @Override
     public int o(final List<String> urls) {
-        w60.e_2.a.f(w60.f_2.DB, j3.a0_2.m(">> BaseChannelDaoImpl::deleteAll(), size=", urls.size()));
+        w60.e_2.a.f(w60.f_2.DB, Intrinsics.stringPlus(">> BaseChannelDaoImpl::deleteAll(), size=", urls.size()));
         // Returns 0 before opening a transaction for an empty list.
         if (urls.isEmpty()) return 0;
 
-        final be0.w_2 deletedCount = new be0.w_2();
+        final Ref.IntRef deletedCount = new Ref.IntRef();
         return ((Number) am0.d_2.w(a, () -> {
             ChannelDaoImpl dao= ChannelDaoImpl.this;
             for (String url : urls) {
@@ -103,18 +111,18 @@ public final class ChannelDaoImpl extends p60.d_2<j60.d_2>
     public j60.d_2 cursorToChannel(Cursor cursor) {
         // Throws if the cursor lacks serialized_data.
         byte[] serializedData = cursor.getBlob(cursor.getColumnIndexOrThrow("serialized_data"));
-        KClass<j60.d_2> type = be0.z_2.a(j60.d_2.class);
+        KClass<j60.d_2> type = Reflection.getOrCreateKotlinClass(j60.d_2.class);
 
         // type is fixed to j60.d_2, so this check always holds and the message branch below is not
         // reached.
         boolean isAllQuery =
-                j3.a0_2.a(type, be0.z_2.a(j60.l_2.class)) ||
-                j3.a0_2.a(type, be0.z_2.a(j60.h_2.class)) ||
-                j3.a0_2.a(type, be0.z_2.a(j60.d_2.class));
+                Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(j60.l_2.class)) ||
+                Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(j60.h_2.class)) ||
+                Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(j60.d_2.class));
 
         j60.d_2 channel = null;
         if (isAllQuery) {
-            j60.d_2 deserialized = (j60.d_2) al0.c_2.M0(j60.d_2.o, serializedData, false, 2, null);
+            j60.d_2 deserialized = (j60.d_2) AbstractECLookupTable.M0(j60.d_2.o, serializedData, false, 2, null);
             if (deserialized != null) {
                 long syncedRangeOldest = cursor.getLong(cursor.getColumnIndexOrThrow("synced_range_oldest"));
                 // A synced range is restored only when its oldest value is positive; 0 means none
@@ -132,10 +140,10 @@ public final class ChannelDaoImpl extends p60.d_2<j60.d_2>
             }
         } else {
             boolean isMessageQuery =
-                    j3.a0_2.a(type, be0.z_2.a(x70.t_2.class)) ||
-                    j3.a0_2.a(type, be0.z_2.a(x70.d_2.class)) ||
-                    j3.a0_2.a(type, be0.z_2.a(x70.a_2.class)) ||
-                    j3.a0_2.a(type, be0.z_2.a(x70.c_2.class));
+                    Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(x70.t_2.class)) ||
+                    Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(x70.d_2.class)) ||
+                    Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(x70.a_2.class)) ||
+                    Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(x70.c_2.class));
             if (isMessageQuery) {
                 x70.c_2 message = x70.c_2.J.c(serializedData);
                 // Kept only if the decoded message is also a channel; otherwise null is returned.
@@ -154,12 +162,12 @@ public final class ChannelDaoImpl extends p60.d_2<j60.d_2>
      */
     public ContentValues channelToValues(j60.d_2 channel) {
         ContentValues values = new ContentValues();
-        KClass<j60.d_2> type = be0.z_2.a(j60.d_2.class);
+        KClass<j60.d_2> type = Reflection.getOrCreateKotlinClass(j60.d_2.class);
 
         boolean isBaseChannelQuery =
-            j3.a0_2.a(type, be0.z_2.a(j60.l_2.class)) ||
-            j3.a0_2.a(type, be0.z_2.a(j60.h_2.class)) ||
-            j3.a0_2.a(type, be0.z_2.a(j60.d_2.class));
+            Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(j60.l_2.class)) ||
+            Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(j60.h_2.class)) ||
+            Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(j60.d_2.class));
 
         if (isBaseChannelQuery) {
             // Lets the channel add its own columns to values before the shared ones below.
@@ -168,10 +176,10 @@ public final class ChannelDaoImpl extends p60.d_2<j60.d_2>
             values.put("channel_type", channel.c().getValue());
         } else {
             boolean isMessageQuery =
-                j3.a0_2.a(type, be0.z_2.a(x70.t_2.class)) ||
-                j3.a0_2.a(type, be0.z_2.a(x70.d_2.class)) ||
-                j3.a0_2.a(type, be0.z_2.a(x70.a_2.class)) ||
-                j3.a0_2.a(type, be0.z_2.a(x70.c_2.class));
+                Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(x70.t_2.class)) ||
+                Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(x70.d_2.class)) ||
+                Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(x70.a_2.class)) ||
+                Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(x70.c_2.class));
 
             if (isMessageQuery) {
                 x70.c_2 message = (x70.c_2) (Object) channel;
@@ -218,7 +226,7 @@ public final class ChannelDaoImpl extends p60.d_2<j60.d_2>
     /**
      * Loads every stored channel into the given list, skipping rows that can't be read.
      */
-    public final class FetchChannelsTask extends be0.l_2 implements ae0.a_2 {
+    public final class FetchChannelsTask extends Lambda implements Function0 {
 
         public final List<j60.d_2> channels;
 
@@ -231,7 +239,7 @@ public final class ChannelDaoImpl extends p60.d_2<j60.d_2>
                 if (cursor != null) {
                     cursor.close();
                 }
-                return od0.t_2.a_5;
+                return EmptyList.INSTANCE;
             } else {
                 if (cursor != null) {
                     ChannelDaoImpl dao = ChannelDaoImpl.this;
@@ -247,11 +255,11 @@ public final class ChannelDaoImpl extends p60.d_2<j60.d_2>
                         }
                     } catch (Throwable t) {
                         // Closes the cursor with the failure attached, then rethrows.
-                        b0.a_2.q(cursor, t);
+                        CloseableKt.closeFinally(cursor, t);
                         throw t;
                     }
                     // Closes the cursor on normal completion.
-                    b0.a_2.q(cursor, null);
+                    CloseableKt.closeFinally(cursor, null);
                 }
                 return channels;
             }

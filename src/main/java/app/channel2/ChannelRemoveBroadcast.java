@@ -1,9 +1,13 @@
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 package app.channel2;
 
 /**
  * Sends a channel to a listener through its r method.
  */
-public final class ChannelRemoveBroadcast extends be0.l_2 implements ae0.l_2 {
+public final class ChannelRemoveBroadcast extends Lambda implements Function1 {
 
     public final j60.d_2 channel;
 
@@ -12,9 +16,9 @@ public final class ChannelRemoveBroadcast extends be0.l_2 implements ae0.l_2 {
         j60.d_2 channel = this.channel;
 
         // Throws if the receiver is null.
-        j3.a0_2.e(broadcastChannelEvent, "$this$broadcast");
+        Intrinsics.checkNotNullParameter(broadcastChannelEvent, "$this$broadcast");
         broadcastChannelEvent.r(channel);
-        return nd0.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public ChannelRemoveBroadcast(j60.d_2 channel) {

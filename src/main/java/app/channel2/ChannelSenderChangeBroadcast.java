@@ -1,9 +1,13 @@
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 package app.channel2;
 
 /**
  * Sends a channel and a sender to a listener through its x method.
  */
-public final class ChannelSenderChangeBroadcast extends be0.l_2 implements ae0.l_2 {
+public final class ChannelSenderChangeBroadcast extends Lambda implements Function1 {
 
     public final j60.d_2 channel;
     public final c90.j_2 sender;
@@ -14,9 +18,9 @@ public final class ChannelSenderChangeBroadcast extends be0.l_2 implements ae0.l
         c90.j_2 sender = this.sender;
 
         // Throws if the receiver is null.
-        j3.a0_2.e(broadcastChannelEvent, "$this$broadcast");
+        Intrinsics.checkNotNullParameter(broadcastChannelEvent, "$this$broadcast");
         broadcastChannelEvent.x(channel, sender);
-        return nd0.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public ChannelSenderChangeBroadcast(j60.d_2 channel, c90.j_2 sender) {

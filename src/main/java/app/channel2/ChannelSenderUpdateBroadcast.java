@@ -1,9 +1,13 @@
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 package app.channel2;
 
 /**
  * Sends a channel and a sender to a listener through its v method.
  */
-public final class ChannelSenderUpdateBroadcast extends be0.l_2 implements ae0.l_2 {
+public final class ChannelSenderUpdateBroadcast extends Lambda implements Function1 {
 
     public final j60.d_2 channel;
     public final c90.j_2 sender;
@@ -13,10 +17,10 @@ public final class ChannelSenderUpdateBroadcast extends be0.l_2 implements ae0.l
         j60.d_2 channel = this.channel;
         c90.j_2 sender = this.sender;
 
-        j3.a0_2.e(broadcastChannelEvent, "$this$broadcast");
+        Intrinsics.checkNotNullParameter(broadcastChannelEvent, "$this$broadcast");
         // The cast throws if sender is not a c90.e_2.
         broadcastChannelEvent.v(channel, (c90.e_2) sender);
-        return nd0.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public ChannelSenderUpdateBroadcast(j60.d_2 channel, c90.j_2 sender) {

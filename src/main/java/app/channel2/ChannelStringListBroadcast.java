@@ -1,11 +1,15 @@
 package app.channel2;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sends a channel and a list of strings to a listener through its p method.
  */
-public final class ChannelStringListBroadcast extends be0.l_2 implements ae0.l_2 {
+public final class ChannelStringListBroadcast extends Lambda implements Function1 {
 
     public final j60.d_2 channel;
     public final List<String> urls;
@@ -16,9 +20,9 @@ public final class ChannelStringListBroadcast extends be0.l_2 implements ae0.l_2
         List<String> urls = this.urls;
 
         // Throws if the receiver is null.
-        j3.a0_2.e(broadcastChannelEvent, "$this$broadcast");
+        Intrinsics.checkNotNullParameter(broadcastChannelEvent, "$this$broadcast");
         broadcastChannelEvent.p(channel, urls);
-        return nd0.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public ChannelStringListBroadcast(j60.d_2 channel, List<String> urls) {

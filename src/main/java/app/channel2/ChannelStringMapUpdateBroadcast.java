@@ -1,11 +1,15 @@
 package app.channel2;
 
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sends a channel and a string map to a listener through its q method.
  */
-public final class ChannelStringMapUpdateBroadcast extends be0.l_2 implements ae0.l_2 {
+public final class ChannelStringMapUpdateBroadcast extends Lambda implements Function1 {
 
     public final j60.d_2 channel;
     public final Map<String, String> values;
@@ -16,9 +20,9 @@ public final class ChannelStringMapUpdateBroadcast extends be0.l_2 implements ae
         Map<String, String> values = this.values;
 
         // Throws if the receiver is null.
-        j3.a0_2.e(broadcastChannelEvent, "$this$broadcast");
+        Intrinsics.checkNotNullParameter(broadcastChannelEvent, "$this$broadcast");
         broadcastChannelEvent.q(channel, values);
-        return nd0.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public ChannelStringMapUpdateBroadcast(j60.d_2 channel, Map<String, String> values) {

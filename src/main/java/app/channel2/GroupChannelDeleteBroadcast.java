@@ -1,9 +1,13 @@
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 package app.channel2;
 
 /**
  * Sends a group channel to a group listener through B, then through d.
  */
-public final class GroupChannelDeleteBroadcast extends be0.l_2 implements ae0.l_2 {
+public final class GroupChannelDeleteBroadcast extends Lambda implements Function1 {
 
     public final j60.d_2 channel;
 
@@ -11,11 +15,11 @@ public final class GroupChannelDeleteBroadcast extends be0.l_2 implements ae0.l_
         m60.n_2 broadcastChannelEvent = (m60.n_2) receiver;
         j60.d_2 channel = this.channel;
 
-        j3.a0_2.e(broadcastChannelEvent, "$this$broadcastGroupChannel");
+        Intrinsics.checkNotNullParameter(broadcastChannelEvent, "$this$broadcastGroupChannel");
         // The cast throws if the channel is not a j60.l_2, before d is called.
         broadcastChannelEvent.B((j60.l_2) channel);
         broadcastChannelEvent.d(channel);
-        return nd0.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public GroupChannelDeleteBroadcast(j60.d_2 channel) {

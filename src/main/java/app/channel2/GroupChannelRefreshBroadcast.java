@@ -1,9 +1,13 @@
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 package app.channel2;
 
 /**
  * Sends a group channel to a group listener through its F method.
  */
-public final class GroupChannelRefreshBroadcast extends be0.l_2 implements ae0.l_2 {
+public final class GroupChannelRefreshBroadcast extends Lambda implements Function1 {
 
     public final j60.l_2 groupChannel;
 
@@ -12,9 +16,9 @@ public final class GroupChannelRefreshBroadcast extends be0.l_2 implements ae0.l
         j60.l_2 groupChannel = this.groupChannel;
 
         // Throws if the receiver is null.
-        j3.a0_2.e(broadcastChannelEvent, "$this$broadcastGroupChannel");
+        Intrinsics.checkNotNullParameter(broadcastChannelEvent, "$this$broadcastGroupChannel");
         broadcastChannelEvent.F(groupChannel);
-        return nd0.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public GroupChannelRefreshBroadcast(j60.l_2 groupChannel) {

@@ -1,11 +1,15 @@
 package app.channel2;
 
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sends a channel and a string-to-integer map to a listener through its l method.
  */
-public final class UpdateChannelMapBroadcast extends be0.l_2 implements ae0.l_2 {
+public final class UpdateChannelMapBroadcast extends Lambda implements Function1 {
 
     public final j60.d_2 channel;
     public final Map<String, Integer> counts;
@@ -16,9 +20,9 @@ public final class UpdateChannelMapBroadcast extends be0.l_2 implements ae0.l_2 
         Map<String, Integer> counts = this.counts;
 
         // Throws if the receiver is null.
-        j3.a0_2.e(broadcastChannelEvent, "$this$broadcast");
+        Intrinsics.checkNotNullParameter(broadcastChannelEvent, "$this$broadcast");
         broadcastChannelEvent.l(channel, counts);
-        return nd0.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public UpdateChannelMapBroadcast(j60.d_2 channel, Map<String, Integer> counts) {

@@ -5,6 +5,10 @@ import com.welvolin.chat.data.SendBirdCachedDatabase;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Caches group channels keyed by channel URL and republishes the full cached set to channelStore
@@ -14,7 +18,7 @@ public final class ChannelCache {
     public final SendBirdCachedDatabase database;
     public final cd0.a_2<List<j60.l_2>> channelStore;
     public final HashMap<String, j60.l_2> urlChannelMap;
-    public final nd0.l_2 messageDao$delegate;
+    public final Lazy messageDao$delegate;
 
     /**
      * Null entries are skipped. A channel whose URL is already cached replaces the earlier entry,
@@ -42,7 +46,7 @@ public final class ChannelCache {
         this.channelStore = new cd0.a_2<>();
         this.urlChannelMap = new HashMap<>();
         // Resolves the DAO from the database on first access
-        final class MessageDaoInitializer extends be0.l_2 implements ae0.a_2 {
+        final class MessageDaoInitializer extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
                 return ChannelCache.this.database.messageDao();
@@ -54,6 +58,6 @@ public final class ChannelCache {
         }
         // The DAO is resolved lazily, so the database is not touched until messageDao$delegate is
         // first read.
-        this.messageDao$delegate = (nd0.l_2) nd0.f_2.a(new MessageDaoInitializer());
+        this.messageDao$delegate = (Lazy) LazyKt.lazy(new MessageDaoInitializer());
     }
 }

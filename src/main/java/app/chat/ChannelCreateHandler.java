@@ -1,15 +1,18 @@
 package app.chat;
 
 import com.sendbird.android.exception.SendbirdException;
+import io.reactivex.SingleEmitter;
+import io.reactivex.internal.operators.single.SingleCreate;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Completes the emitter with the created channel's URL, or fails it with the SDK error.
  */
 public final class ChannelCreateHandler implements m60.l_2 {
-    public final ec0.v_2 emitter;
+    public final SingleEmitter emitter;
     public final ChatCollectionManager owner;
 
-    public ChannelCreateHandler(final ec0.v_2 $emitter, final ChatCollectionManager this$0) {
+    public ChannelCreateHandler(final SingleEmitter $emitter, final ChatCollectionManager this$0) {
         super();
         this.emitter = $emitter;
         this.owner = this$0;
@@ -18,17 +21,17 @@ public final class ChannelCreateHandler implements m60.l_2 {
     @Override
     public final void a(final j60.l_2 groupChannel, final SendbirdException ex) {
         if (ex != null) {
-            ((sc0.a_2.a_3) this.emitter).a(ex);
+            ((SingleCreate.Emitter) this.emitter).a(ex);
         }
         else {
             // The channel is cached before the URL is emitted, so a subscriber can look it up by
             // URL straight away.
-            this.owner.channelStore.setChannels(androidx.camera.core.f0_2.B(groupChannel));
+            this.owner.channelStore.setChannels(CollectionsKt.listOf(groupChannel));
             // With no error but a null channel, the emitter is neither completed nor failed.
             if (groupChannel != null) {
-                final ec0.v_2 emitter = this.emitter;
+                final SingleEmitter emitter = this.emitter;
                 final String channelUrl = groupChannel.d;
-                ((sc0.a_2.a_3) emitter).b(channelUrl);
+                ((SingleCreate.Emitter) emitter).b(channelUrl);
             }
         }
     }

@@ -1,15 +1,16 @@
 package app.chat;
 
 import com.sendbird.android.exception.SendbirdException;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Starts observing messages once the channel is entered. Errors are only logged.
  */
 public final class ChannelEnterCallback implements m60.l_2 {
     public final ChatCollectionManager owner;
-    public final ec0.p_2 emitter;
+    public final ObservableEmitter emitter;
 
-    public ChannelEnterCallback(final ChatCollectionManager this$0, final ec0.p_2 $emitter) {
+    public ChannelEnterCallback(final ChatCollectionManager this$0, final ObservableEmitter $emitter) {
         super();
         this.emitter = $emitter;
         this.owner = this$0;
@@ -24,7 +25,7 @@ public final class ChannelEnterCallback implements m60.l_2 {
         }
         else if (groupChannel != null) {
             final ChatCollectionManager owner = this.owner;
-            final ec0.p_2 emitter = this.emitter;
+            final ObservableEmitter emitter = this.emitter;
             owner.observeMessages(emitter, groupChannel);
         }
     }

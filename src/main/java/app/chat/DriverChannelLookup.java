@@ -4,12 +4,15 @@ import com.welvolin.chat.data.SendBirdNoMemberError;
 import com.welvolin.usermanager.User;
 
 import java.util.Objects;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.internal.operators.single.SingleCreate;
 
 /**
  * Emits the URL held by the first channel member who is not the current driver, or
  * SendBirdNoMemberError when there is none.
  */
-public final class DriverChannelLookup implements ec0.x_2 {
+public final class DriverChannelLookup implements SingleOnSubscribe {
     public final ChatCollectionManager owner;
     public final String $channelUrl;
 
@@ -20,7 +23,7 @@ public final class DriverChannelLookup implements ec0.x_2 {
     }
 
     @Override
-    public final void c(final ec0.v_2 emitter) {
+    public final void c(final SingleEmitter emitter) {
         final String $channelUrl = this.$channelUrl;
         final j60.l_2 channel = this.owner.channelStore.getChannel($channelUrl);
         String driverChannelUrl;
@@ -56,10 +59,10 @@ public final class DriverChannelLookup implements ec0.x_2 {
             driverChannelUrl = "";
         }
         if (driverChannelUrl.length() > 0) {
-            ((sc0.a_2.a_3) emitter).b(driverChannelUrl);
+            ((SingleCreate.Emitter) emitter).b(driverChannelUrl);
         }
         else {
-            ((sc0.a_2.a_3) emitter).a(new SendBirdNoMemberError());
+            ((SingleCreate.Emitter) emitter).a(new SendBirdNoMemberError());
         }
     }
 }

@@ -1,9 +1,10 @@
+import io.reactivex.functions.Action;
 package app.chat;
 
 /**
  * Disposes the open message collection, if any, when the stream is torn down.
  */
-public final class MessageCollectionDisposer implements ic0.a_2 {
+public final class MessageCollectionDisposer implements Action {
     public final ChatCollectionManager owner;
 
     public MessageCollectionDisposer(final ChatCollectionManager this$0) {

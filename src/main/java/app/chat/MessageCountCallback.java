@@ -3,15 +3,17 @@ package app.chat;
 import android.util.Log;
 
 import com.sendbird.android.exception.SendbirdException;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.internal.operators.completable.CompletableCreate;
 
 /**
  * Appends the sent message to the open collection, logs the new count and completes the emitter.
  */
 public final class MessageCountCallback implements m60.y_2 {
-    public final ec0.c_2 emitter;
+    public final CompletableEmitter emitter;
     public final ChatCollectionManager owner;
 
-    public MessageCountCallback(final ec0.c_2 $emitter, final ChatCollectionManager this$0) {
+    public MessageCountCallback(final CompletableEmitter $emitter, final ChatCollectionManager this$0) {
         super();
         this.emitter = $emitter;
         this.owner = this$0;
@@ -21,7 +23,7 @@ public final class MessageCountCallback implements m60.y_2 {
     public final void a(final x70.t_2 userMessage, final SendbirdException ex) {
         // On error nothing is appended and the emitter is failed instead of completed.
         if (ex != null) {
-            ((nc0.c_2.a_2) this.emitter).b(ex);
+            ((CompletableCreate.Emitter) this.emitter).b(ex);
         }
         else {
             final l60.f_2 messageCollection = this.owner.messageCollection;
@@ -41,7 +43,7 @@ public final class MessageCountCallback implements m60.y_2 {
                 charSequence = "";
             }
             Log.e("message count", charSequence);
-            ((nc0.c_2.a_2) this.emitter).a();
+            ((CompletableCreate.Emitter) this.emitter).a();
         }
     }
 }

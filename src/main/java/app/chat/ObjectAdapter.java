@@ -13,12 +13,19 @@ import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.internal.operators.completable.CompletableCreate;
+import kotlin.collections.EmptyList;
 
 /**
  * One adapter for several interfaces. Each method casts target to the type its interface expects,
  * and kind selects the marshaller where two target types share an interface.
  */
-public final class ObjectAdapter implements ec0.e_2, i5.n_2, i5.d_2, l0_2 {
+public final class ObjectAdapter implements ec0.e_2, ResponseFieldMarshaller, InputFieldMarshaller, l0_2 {
     public final Object target;
     public final int kind;
 
@@ -29,20 +36,20 @@ public final class ObjectAdapter implements ec0.e_2, i5.n_2, i5.d_2, l0_2 {
     }
 
     @Override
-    public final void c(final ec0.c_2 disconnectEmitter) {
+    public final void c(final CompletableEmitter disconnectEmitter) {
         final ChatCollectionManager manager = (ChatCollectionManager) this.target;
         // Order matters: tables, published list and URL map are cleared together so no stale
         // channel survives the logout.
         try {
             final ChannelCache channelStore = manager.channelStore;
             channelStore.database.clearAllTables();
-            channelStore.channelStore.b(od0.t_2.a_5);
+            channelStore.channelStore.b(EmptyList.INSTANCE);
             channelStore.urlChannelMap.clear();
             h60.q.a(manager.context, null);
             b80.k_2.a.f(true, new PushUnregisterCallback());
         }
         catch (Exception ex) {
-            ((nc0.c_2.a_2) disconnectEmitter).b(ex);
+            ((CompletableCreate.Emitter) disconnectEmitter).b(ex);
         }
         final CompletionCallback completionCallback = new CompletionCallback(disconnectEmitter);
         final x60.k_2 instance = h60.q.a_5.j(true);
@@ -71,7 +78,7 @@ public final class ObjectAdapter implements ec0.e_2, i5.n_2, i5.d_2, l0_2 {
     }
 
     @Override
-    public final void f(final i5.p_2 writer) {
+    public final void f(final ResponseWriter writer) {
         // kind 1 marshals a rental node, and every other value is treated as a GraphFile.
         switch (this.kind) {
             case 1:
@@ -84,7 +91,7 @@ public final class ObjectAdapter implements ec0.e_2, i5.n_2, i5.d_2, l0_2 {
     }
 
     @Override
-    public final void d(final i5.e_2 inputFieldWriter) throws IOException {
+    public final void d(final InputFieldWriter inputFieldWriter) throws IOException {
         // kind 2 marshals mutation variables, and every other value is treated as a cancel-rental
         // input.
         switch (this.kind) {

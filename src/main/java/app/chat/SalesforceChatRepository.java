@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.regex.Pattern;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Chat through the Salesforce chat service. Messages sent before the session connects wait in
@@ -117,7 +118,7 @@ final public class SalesforceChatRepository implements ChatSource {
 
             SystemMessage systemMessage = new SystemMessage(currentTimeMillis, invoke, new Date());
 
-            List messages = androidx.camera.core.f0_2.B(systemMessage);
+            List messages = CollectionsKt.listOf(systemMessage);
             messagesSubject.onNext(new HcMessagesEvent(hcMessageAction, messages));
         }
 
@@ -142,7 +143,7 @@ final public class SalesforceChatRepository implements ChatSource {
             // The id is the local receive time, while the shown timestamp comes from the message
             // itself.
             OtherMessage otherMessage = new OtherMessage(currentTimeMillis, text, timestamp, agentId, agentName, "");
-            List messages = androidx.camera.core.f0_2.B(otherMessage);
+            List messages = CollectionsKt.listOf(otherMessage);
             messagesSubject.onNext(new HcMessagesEvent(hcMessageAction, messages));
         }
 
@@ -200,7 +201,7 @@ final public class SalesforceChatRepository implements ChatSource {
         // The message is shown as SENDING right away, whatever happens to the session below.
         final MyMessage tempMessage = new MyMessage(String.valueOf(System.currentTimeMillis()), message, new Date(), MyMessageState.SENDING);
 
-        messagesSubject.onNext(new HcMessagesEvent(HcMessageAction.INSERT, androidx.camera.core.f0_2.B(tempMessage)));
+        messagesSubject.onNext(new HcMessagesEvent(HcMessageAction.INSERT, CollectionsKt.listOf(tempMessage)));
 
         final q20.c_2 chatClient = this.chatClient;
         if (chatClient != null) {

@@ -23,6 +23,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import java.util.List;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.rxkotlin.SubscribersKt;
 
 /**
  * Chat backend over a channel store; every stream-returning method defers its work until
@@ -41,7 +43,7 @@ final public class SendbirdChannelRepository implements ChannelManager {
             public Unit invoke() {
                 // The disconnect runs on the io scheduler, so the session callback returns before
                 // the disconnect finishes; errors and completion go to the two loggers.
-                ad0.c_2.a(Completable.create(new DisconnectOnSubscribe(store, 0))
+                SubscribersKt.subscribeBy(Completable.create(new DisconnectOnSubscribe(store, 0))
                                      .subscribeOn(Schedulers.io()),
                           ChatErrorLogger.INSTANCE, LogoutLogger.INSTANCE);
                 return Unit.INSTANCE;
@@ -60,7 +62,7 @@ final public class SendbirdChannelRepository implements ChannelManager {
         // Each fetched batch is passed to the store-writing consumer before it reaches the
         // subscriber.
         Observable messagesObservable = RxJavaPlugins.onAssembly(new ObservableCreate(new FetchMessagesOnSubscribe(store, channelId)))
-                                                     .i(new StoreMessagesConsumer(store, 1), kc0.a_2.d, kc0.a_2.c);
+                                                     .i(new StoreMessagesConsumer(store, 1), Functions.emptyConsumer(), Functions.EMPTY_ACTION);
         // The collection-disposing action runs on completion, error or disposal, so a cancelled
         // subscriber still releases it.
         Observable finallyObservable = RxJavaPlugins.onAssembly(new ObservableDoFinally(messagesObservable, new DisposeCollectionAction(store)));

@@ -1,7 +1,7 @@
 package app.claim;
 
 import kotlin.jvm.functions.Function1;
-import androidx.camera.core.f0_2;
+import kotlin.collections.CollectionsKt;
 import app.renrivik.ImageAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -25,7 +25,7 @@ public final class CameraImageHandler extends Lambda implements Function1 {
 		ImageAdapter fileStore = this.viewModel.fileStore;
 		Intrinsics.checkNotNullExpressionValue(imagePath, "imagePath");
 		PickSource source = PickSource.CAMERA;
-		fileStore.addImages(f0_2.B(new LocalImage(imagePath, source)));
+		fileStore.addImages(CollectionsKt.listOf(new LocalImage(imagePath, source)));
 		return Unit.INSTANCE;
 	}
 }

@@ -1,6 +1,6 @@
 package app.codec;
 
-import nj.a_2;
+import com.google.zxing.common.BitArray;
 
 /**
  * Base of the op chain; each op keeps a link to the op emitted before it.
@@ -18,5 +18,5 @@ public abstract class EncodeOp {
         this.parent = parent;
     }
 
-    public abstract void write(a_2 b, byte[] data);
+    public abstract void write(BitArray b, byte[] data);
 }

@@ -1,6 +1,6 @@
 package app.codec;
 
-import nj.a_2;
+import com.google.zxing.common.BitArray;
 
 public final class LiteralRun extends EncodeOp {
 
@@ -17,7 +17,7 @@ public final class LiteralRun extends EncodeOp {
     }
 
     @Override
-    public final void write(a_2 b, byte[] data) {
+    public final void write(BitArray b, byte[] data) {
         for (int i = 0; i < length; i++) {
             // length header before the first byte and, for runs of 32 to 62 bytes, again before byte 31
             if (i == 0 || (i == 31 && length <= 62)) {

@@ -1,6 +1,6 @@
 package app.codec;
 
-import nj.a_2;
+import com.google.zxing.common.BitArray;
 
 public final class RawBits extends EncodeOp {
 
@@ -25,7 +25,7 @@ public final class RawBits extends EncodeOp {
     }
 
     @Override
-    public final void write(a_2 b, byte[] data) {
+    public final void write(BitArray b, byte[] data) {
         b.c(value, bitCount);
     }
 }

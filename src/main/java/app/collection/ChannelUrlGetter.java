@@ -1,11 +1,14 @@
 package app.collection;
 
 import app.channel.GroupChannel;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a GroupChannel to its synced range; the single shared INSTANCE is stateless.
  */
-public final class ChannelUrlGetter extends be0.l_2 implements ae0.l_2 {
+public final class ChannelUrlGetter extends Lambda implements Function1 {
     public static final ChannelUrlGetter INSTANCE;
 
     static {
@@ -15,7 +18,7 @@ public final class ChannelUrlGetter extends be0.l_2 implements ae0.l_2 {
     @Override
     public final Object invoke(Object o) {
         GroupChannel channel = (GroupChannel) o;
-        j3.a0_2.e(channel, "it");
+        Intrinsics.checkNotNullParameter(channel, "it");
         return channel.getSyncedRange();
     }
 

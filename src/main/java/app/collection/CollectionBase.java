@@ -23,6 +23,8 @@ import java.util.Map;
 import java.util.Objects;
 
 import geometry.TextViewColors;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for collections. It subscribes to connection and channel events under ids unique to this
@@ -47,9 +49,9 @@ public abstract class CollectionBase {
         // Each instance gets its own generated id, so the three handler ids built from it don't
         // clash with other collections subscribed to the same broadcaster and manager.
         this.instanceId = TextViewColors.generateId();
-        this.connectionHandlerId = j3.a0_2.m("COLLECTION_CONNECTION_HANDLER_ID_", this.instanceId);
-        this.channelHandlerId = j3.a0_2.m("COLLECTION_CHANNEL_HANDLER_ID_", this.instanceId);
-        this.feedChannelHandlerId = j3.a0_2.m("COLLECTION_FEED_CHANNEL_HANDLER_ID_", this.instanceId);
+        this.connectionHandlerId = Intrinsics.stringPlus("COLLECTION_CONNECTION_HANDLER_ID_", this.instanceId);
+        this.channelHandlerId = Intrinsics.stringPlus("COLLECTION_CHANNEL_HANDLER_ID_", this.instanceId);
+        this.feedChannelHandlerId = Intrinsics.stringPlus("COLLECTION_FEED_CHANNEL_HANDLER_ID_", this.instanceId);
         // Starts as CREATED; checkInitialized rejects callers until a subclass moves the state to
         // INITIALIZED.
         this.lifecycle = CollectionState.CREATED;
@@ -66,7 +68,7 @@ public abstract class CollectionBase {
         Objects.requireNonNull(collectionBase);
         Logger2.logDebugFormat("onLeaveChannel() source: " + collectionEventSource + ", channel: " + baseChannel.getUrl() + ", user: " + currentUser.userId);
         CurrentUser currentUser2 = ChatCore.getCurrentUser();
-        if (currentUser2 != null && j3.a0_2.a(currentUser2.userId, currentUser.userId)) {
+        if (currentUser2 != null && Intrinsics.areEqual(currentUser2.userId, currentUser.userId)) {
             collectionBase.onChannelLeft(collectionEventSource, baseChannel);
         } else {
             collectionBase.onChannelEvent(collectionEventSource, baseChannel);
@@ -82,7 +84,7 @@ public abstract class CollectionBase {
         unregisterHandlers();
         ChannelManager channelManager = this.collectionManager;
         Objects.requireNonNull(channelManager);
-        Logger2.logDebugFormat(j3.a0_2.m("removeCollection. collections: ", this.instanceId));
+        Logger2.logDebugFormat(Intrinsics.stringPlus("removeCollection. collections: ", this.instanceId));
         // The manager's collections list is shared across collections, so removal locks on the
         // list itself.
         synchronized (channelManager.collections) {
@@ -91,7 +93,7 @@ public abstract class CollectionBase {
     }
 
     public final boolean isInitialized() {
-        Logger2.logDebugFormat(j3.a0_2.m("BaseCollection lifecycle: ", getLifecycle()));
+        Logger2.logDebugFormat(Intrinsics.stringPlus("BaseCollection lifecycle: ", getLifecycle()));
         return getLifecycle() == CollectionState.INITIALIZED;
     }
 
@@ -109,7 +111,7 @@ public abstract class CollectionBase {
 
             @Override
             public final void onDisconnected(String str) {
-                j3.a0_2.e(str, "userId");
+                Intrinsics.checkNotNullParameter(str, "userId");
                 Logger2.logDebugFormat("ConnectionHandler.onDisconnected()");
                 CollectionBase.this.onDisconnected();
             }
@@ -122,7 +124,7 @@ public abstract class CollectionBase {
 
             @Override
             public final void onConnected(String str) {
-                j3.a0_2.e(str, "userId");
+                Intrinsics.checkNotNullParameter(str, "userId");
                 Logger2.logDebugFormat("ConnectionHandler.onConnected()");
                 CollectionBase.this.onConnected();
             }
@@ -138,7 +140,7 @@ public abstract class CollectionBase {
         this.collectionManager.subscribeChannelHandler(this.channelHandlerId, new ImageCapture(null) {
             @Override
             public final void onChannelChanged(BaseChannel baseChannel) {
-                j3.a0_2.e(baseChannel, "channel");
+                Intrinsics.checkNotNullParameter(baseChannel, "channel");
                 if (!(baseChannel instanceof OpenChannel)) {
                     CollectionBase.this.onChannelEvent(CollectionEventSource.EVENT_CHANNEL_CHANGED, baseChannel);
                 }
@@ -146,8 +148,8 @@ public abstract class CollectionBase {
 
             @Override
             public final void onChannelDeleted(String str, ChannelType channelType) {
-                j3.a0_2.e(str, "channelUrl");
-                j3.a0_2.e(channelType, "channelType");
+                Intrinsics.checkNotNullParameter(str, "channelUrl");
+                Intrinsics.checkNotNullParameter(channelType, "channelType");
                 if (channelType != ChannelType.OPEN) {
                     CollectionBase.this.onChannelDeleted(CollectionEventSource.EVENT_CHANNEL_DELETED, str, channelType);
                 }
@@ -155,7 +157,7 @@ public abstract class CollectionBase {
 
             @Override
             public final void onChannelFrozen(BaseChannel baseChannel) {
-                j3.a0_2.e(baseChannel, "channel");
+                Intrinsics.checkNotNullParameter(baseChannel, "channel");
                 if (!(baseChannel instanceof OpenChannel)) {
                     CollectionBase.this.onChannelEvent(CollectionEventSource.EVENT_CHANNEL_FROZEN, baseChannel);
                 }
@@ -163,7 +165,7 @@ public abstract class CollectionBase {
 
             @Override
             public final void onChannelUnfrozen(BaseChannel baseChannel) {
-                j3.a0_2.e(baseChannel, "channel");
+                Intrinsics.checkNotNullParameter(baseChannel, "channel");
                 if (!(baseChannel instanceof OpenChannel)) {
                     CollectionBase.this.onChannelEvent(CollectionEventSource.EVENT_CHANNEL_UNFROZEN, baseChannel);
                 }
@@ -171,8 +173,8 @@ public abstract class CollectionBase {
 
             @Override
             public final void onMentionReceived(BaseChannel baseChannel, BaseMessage baseMessage) {
-                j3.a0_2.e(baseChannel, "channel");
-                j3.a0_2.e(baseMessage, "message");
+                Intrinsics.checkNotNullParameter(baseChannel, "channel");
+                Intrinsics.checkNotNullParameter(baseMessage, "message");
                 if (!(baseChannel instanceof OpenChannel)) {
                     CollectionBase.this.onChannelEvent(CollectionEventSource.EVENT_MENTION, baseChannel);
                 }
@@ -180,7 +182,7 @@ public abstract class CollectionBase {
 
             @Override
             public final void onMessageDeleted(BaseChannel baseChannel, long j) {
-                j3.a0_2.e(baseChannel, "channel");
+                Intrinsics.checkNotNullParameter(baseChannel, "channel");
                 if (!(baseChannel instanceof OpenChannel)) {
                     CollectionBase.this.onMessageDeleted(CollectionEventSource.EVENT_MESSAGE_DELETED, baseChannel, j);
                 }
@@ -188,8 +190,8 @@ public abstract class CollectionBase {
 
             @Override
             public final void onMessageReceived(BaseChannel baseChannel, BaseMessage baseMessage) {
-                j3.a0_2.e(baseChannel, "channel");
-                j3.a0_2.e(baseMessage, "message");
+                Intrinsics.checkNotNullParameter(baseChannel, "channel");
+                Intrinsics.checkNotNullParameter(baseMessage, "message");
                 if (!(baseChannel instanceof OpenChannel)) {
                     // Hooks receive the value from BaseMessage.Companion.clone, not the incoming
                     // message; a null result drops the event.
@@ -202,20 +204,20 @@ public abstract class CollectionBase {
 
             @Override
             public final void onMessageUpdated(BaseChannel baseChannel, BaseMessage baseMessage) {
-                j3.a0_2.e(baseChannel, "channel");
-                j3.a0_2.e(baseMessage, "message");
+                Intrinsics.checkNotNullParameter(baseChannel, "channel");
+                Intrinsics.checkNotNullParameter(baseMessage, "message");
                 if (!(baseChannel instanceof OpenChannel)) {
                     BaseMessage copy = BaseMessage.Companion.clone(baseMessage);
                     if (copy != null) {
-                        CollectionBase.this.onMessageUpdated(CollectionEventSource.EVENT_MESSAGE_UPDATED, baseChannel, androidx.camera.core.f0_2.B(copy));
+                        CollectionBase.this.onMessageUpdated(CollectionEventSource.EVENT_MESSAGE_UPDATED, baseChannel, CollectionsKt.listOf(copy));
                     }
                 }
             }
 
             @Override
             public final void onMetaCountersCreated(BaseChannel baseChannel, Map<String, Integer> map) {
-                j3.a0_2.e(baseChannel, "channel");
-                j3.a0_2.e(map, "metaCounterMap");
+                Intrinsics.checkNotNullParameter(baseChannel, "channel");
+                Intrinsics.checkNotNullParameter(map, "metaCounterMap");
                 if (!(baseChannel instanceof OpenChannel)) {
                     CollectionBase.this.onChannelEvent(CollectionEventSource.EVENT_CHANNEL_METACOUNTER_CREATED, baseChannel);
                 }
@@ -223,8 +225,8 @@ public abstract class CollectionBase {
 
             @Override
             public final void onMetaCountersDeleted(BaseChannel baseChannel, List<String> list) {
-                j3.a0_2.e(baseChannel, "channel");
-                j3.a0_2.e(list, "keys");
+                Intrinsics.checkNotNullParameter(baseChannel, "channel");
+                Intrinsics.checkNotNullParameter(list, "keys");
                 if (!(baseChannel instanceof OpenChannel)) {
                     CollectionBase.this.onChannelEvent(CollectionEventSource.EVENT_CHANNEL_METACOUNTER_DELETED, baseChannel);
                 }
@@ -232,8 +234,8 @@ public abstract class CollectionBase {
 
             @Override
             public final void onMetaCountersUpdated(BaseChannel baseChannel, Map<String, Integer> map) {
-                j3.a0_2.e(baseChannel, "channel");
-                j3.a0_2.e(map, "metaCounterMap");
+                Intrinsics.checkNotNullParameter(baseChannel, "channel");
+                Intrinsics.checkNotNullParameter(map, "metaCounterMap");
                 if (!(baseChannel instanceof OpenChannel)) {
                     CollectionBase.this.onChannelEvent(CollectionEventSource.EVENT_CHANNEL_METACOUNTER_UPDATED, baseChannel);
                 }
@@ -241,8 +243,8 @@ public abstract class CollectionBase {
 
             @Override
             public final void onMetaDataCreated(BaseChannel baseChannel, Map<String, String> map) {
-                j3.a0_2.e(baseChannel, "channel");
-                j3.a0_2.e(map, "metaDataMap");
+                Intrinsics.checkNotNullParameter(baseChannel, "channel");
+                Intrinsics.checkNotNullParameter(map, "metaDataMap");
                 if (!(baseChannel instanceof OpenChannel)) {
                     CollectionBase.this.onChannelEvent(CollectionEventSource.EVENT_CHANNEL_METADATA_CREATED, baseChannel);
                 }
@@ -250,8 +252,8 @@ public abstract class CollectionBase {
 
             @Override
             public final void onMetaDataDeleted(BaseChannel baseChannel, List<String> list) {
-                j3.a0_2.e(baseChannel, "channel");
-                j3.a0_2.e(list, "keys");
+                Intrinsics.checkNotNullParameter(baseChannel, "channel");
+                Intrinsics.checkNotNullParameter(list, "keys");
                 if (!(baseChannel instanceof OpenChannel)) {
                     CollectionBase.this.onChannelEvent(CollectionEventSource.EVENT_CHANNEL_METADATA_DELETED, baseChannel);
                 }
@@ -259,8 +261,8 @@ public abstract class CollectionBase {
 
             @Override
             public final void onMetaDataUpdated(BaseChannel baseChannel, Map<String, String> map) {
-                j3.a0_2.e(baseChannel, "channel");
-                j3.a0_2.e(map, "metaDataMap");
+                Intrinsics.checkNotNullParameter(baseChannel, "channel");
+                Intrinsics.checkNotNullParameter(map, "metaDataMap");
                 if (!(baseChannel instanceof OpenChannel)) {
                     CollectionBase.this.onChannelEvent(CollectionEventSource.EVENT_CHANNEL_METADATA_UPDATED, baseChannel);
                 }
@@ -268,7 +270,7 @@ public abstract class CollectionBase {
 
             @Override
             public final void onOperatorUpdated(BaseChannel baseChannel) {
-                j3.a0_2.e(baseChannel, "channel");
+                Intrinsics.checkNotNullParameter(baseChannel, "channel");
                 if (!(baseChannel instanceof OpenChannel)) {
                     CollectionBase.this.onChannelEvent(CollectionEventSource.EVENT_OPERATOR_UPDATED, baseChannel);
                 }
@@ -276,8 +278,8 @@ public abstract class CollectionBase {
 
             @Override
             public final void onUserBanned(BaseChannel baseChannel, RestrictedUser restrictedUser) {
-                j3.a0_2.e(baseChannel, "channel");
-                j3.a0_2.e(restrictedUser, "restrictedUser");
+                Intrinsics.checkNotNullParameter(baseChannel, "channel");
+                Intrinsics.checkNotNullParameter(restrictedUser, "restrictedUser");
                 if (!(baseChannel instanceof OpenChannel)) {
                     // Bans go through dispatchLeave, so banning the current user ends in
                     // onChannelLeft rather than onChannelEvent.
@@ -287,8 +289,8 @@ public abstract class CollectionBase {
 
             @Override
             public final void onUserMuted(BaseChannel baseChannel, RestrictedUser restrictedUser) {
-                j3.a0_2.e(baseChannel, "channel");
-                j3.a0_2.e(restrictedUser, "restrictedUser");
+                Intrinsics.checkNotNullParameter(baseChannel, "channel");
+                Intrinsics.checkNotNullParameter(restrictedUser, "restrictedUser");
                 if (!(baseChannel instanceof OpenChannel)) {
                     CollectionBase.this.onChannelEvent(CollectionEventSource.EVENT_USER_MUTED, baseChannel);
                 }
@@ -296,8 +298,8 @@ public abstract class CollectionBase {
 
             @Override
             public final void onUserUnbanned(BaseChannel baseChannel, CurrentUser currentUser) {
-                j3.a0_2.e(baseChannel, "channel");
-                j3.a0_2.e(currentUser, "user");
+                Intrinsics.checkNotNullParameter(baseChannel, "channel");
+                Intrinsics.checkNotNullParameter(currentUser, "user");
                 if (!(baseChannel instanceof OpenChannel)) {
                     CollectionBase.this.onChannelEvent(CollectionEventSource.EVENT_USER_UNBANNED, baseChannel);
                 }
@@ -305,8 +307,8 @@ public abstract class CollectionBase {
 
             @Override
             public final void onUserUnmuted(BaseChannel baseChannel, CurrentUser currentUser) {
-                j3.a0_2.e(baseChannel, "channel");
-                j3.a0_2.e(currentUser, "user");
+                Intrinsics.checkNotNullParameter(baseChannel, "channel");
+                Intrinsics.checkNotNullParameter(currentUser, "user");
                 if (!(baseChannel instanceof OpenChannel)) {
                     CollectionBase.this.onChannelEvent(CollectionEventSource.EVENT_USER_UNMUTED, baseChannel);
                 }
@@ -314,32 +316,32 @@ public abstract class CollectionBase {
 
             @Override
             public final void onDeliveryStatusUpdated(GroupChannel groupChannel) {
-                j3.a0_2.e(groupChannel, "channel");
+                Intrinsics.checkNotNullParameter(groupChannel, "channel");
                 CollectionBase.this.onChannelEvent(CollectionEventSource.EVENT_DELIVERY_STATUS_UPDATED, groupChannel);
             }
 
             @Override
             public final void onPinnedMessageUpdated(GroupChannel groupChannel) {
-                j3.a0_2.e(groupChannel, "channel");
+                Intrinsics.checkNotNullParameter(groupChannel, "channel");
                 CollectionBase.this.onChannelEvent(CollectionEventSource.EVENT_PINNED_MESSAGE_UPDATED, groupChannel);
             }
 
             @Override
             public final void onReadStatusUpdated(GroupChannel groupChannel) {
-                j3.a0_2.e(groupChannel, "channel");
+                Intrinsics.checkNotNullParameter(groupChannel, "channel");
                 CollectionBase.this.onChannelEvent(CollectionEventSource.EVENT_READ_STATUS_UPDATED, groupChannel);
             }
 
             @Override
             public final void onTypingStatusUpdated(GroupChannel groupChannel) {
-                j3.a0_2.e(groupChannel, "channel");
+                Intrinsics.checkNotNullParameter(groupChannel, "channel");
                 CollectionBase.this.onChannelEvent(CollectionEventSource.EVENT_TYPING_STATUS_UPDATED, groupChannel);
             }
 
             @Override
             public final void onUserDeclinedInvitation(GroupChannel groupChannel, CurrentUser currentUser) {
-                j3.a0_2.e(groupChannel, "channel");
-                j3.a0_2.e(currentUser, "invitee");
+                Intrinsics.checkNotNullParameter(groupChannel, "channel");
+                Intrinsics.checkNotNullParameter(currentUser, "invitee");
                 // A declined invitation is handled like leaving: for the current user the channel
                 // counts as left.
                 CollectionBase.dispatchLeave(CollectionBase.this, CollectionEventSource.EVENT_USER_DECLINED_INVITATION, groupChannel, currentUser);
@@ -347,28 +349,28 @@ public abstract class CollectionBase {
 
             @Override
             public final void onUserJoined(GroupChannel groupChannel, CurrentUser currentUser) {
-                j3.a0_2.e(groupChannel, "channel");
-                j3.a0_2.e(currentUser, "user");
+                Intrinsics.checkNotNullParameter(groupChannel, "channel");
+                Intrinsics.checkNotNullParameter(currentUser, "user");
                 CollectionBase.this.onChannelEvent(CollectionEventSource.EVENT_USER_JOINED, groupChannel);
             }
 
             @Override
             public final void onUserLeft(GroupChannel groupChannel, CurrentUser currentUser) {
-                j3.a0_2.e(groupChannel, "channel");
-                j3.a0_2.e(currentUser, "user");
+                Intrinsics.checkNotNullParameter(groupChannel, "channel");
+                Intrinsics.checkNotNullParameter(currentUser, "user");
                 CollectionBase.dispatchLeave(CollectionBase.this, CollectionEventSource.EVENT_USER_LEFT, groupChannel, currentUser);
             }
 
             @Override
             public final void onUserReceivedInvitation(GroupChannel groupChannel, List list) {
-                j3.a0_2.e(groupChannel, "channel");
-                j3.a0_2.e(list, "invitees");
+                Intrinsics.checkNotNullParameter(groupChannel, "channel");
+                Intrinsics.checkNotNullParameter(list, "invitees");
                 CollectionBase.this.onChannelEvent(CollectionEventSource.EVENT_USER_RECEIVED_INVITATION, groupChannel);
             }
 
             @Override
             public final void onChannelHidden(GroupChannel groupChannel) {
-                j3.a0_2.e(groupChannel, "channel");
+                Intrinsics.checkNotNullParameter(groupChannel, "channel");
                 CollectionBase.this.onChannelEvent(CollectionEventSource.EVENT_CHANNEL_HIDDEN, groupChannel);
             }
 
@@ -376,7 +378,7 @@ public abstract class CollectionBase {
             // channel.
             @Override
             public final void onChannelMemberCountChanged(List<GroupChannel> list) {
-                j3.a0_2.e(list, "groupChannels");
+                Intrinsics.checkNotNullParameter(list, "groupChannels");
                 CollectionBase.this.onChannelsEvent(CollectionEventSource.EVENT_CHANNEL_MEMBER_COUNT_CHANGED, list);
             }
         });
@@ -385,13 +387,13 @@ public abstract class CollectionBase {
         this.collectionManager.subscribeChannelHandler(this.feedChannelHandlerId, new ChannelHandler(null) {
             @Override
             public final void onMessageReceived(BaseChannel baseChannel, BaseMessage baseMessage) {
-                j3.a0_2.e(baseChannel, "channel");
-                j3.a0_2.e(baseMessage, "message");
+                Intrinsics.checkNotNullParameter(baseChannel, "channel");
+                Intrinsics.checkNotNullParameter(baseMessage, "message");
             }
 
             @Override
             public final void onReadStatusUpdated(FeedChannel feedChannel) {
-                j3.a0_2.e(feedChannel, "channel");
+                Intrinsics.checkNotNullParameter(feedChannel, "channel");
                 CollectionBase.this.onChannelEvent(CollectionEventSource.EVENT_READ_STATUS_UPDATED, feedChannel);
             }
         });
@@ -401,9 +403,9 @@ public abstract class CollectionBase {
      * Written under lock so getLifecycle on other threads sees the latest state.
      */
     public final void setLifecycle(CollectionState collectionState) {
-        j3.a0_2.e(collectionState, "collectionLifecycle");
+        Intrinsics.checkNotNullParameter(collectionState, "collectionLifecycle");
         synchronized (this.lock) {
-            Logger2.logDebugFormat(j3.a0_2.m("set lifeCycle: ", collectionState));
+            Logger2.logDebugFormat(Intrinsics.stringPlus("set lifeCycle: ", collectionState));
             this.lifecycle = collectionState;
         }
     }
@@ -453,24 +455,24 @@ public abstract class CollectionBase {
      * The default hooks only check their arguments; subclasses override the ones they react to.
      */
     public void onChannelLeft(CollectionEventSource collectionEventSource, BaseChannel baseChannel) {
-        j3.a0_2.e(collectionEventSource, "collectionEventSource");
-        j3.a0_2.e(baseChannel, "channel");
+        Intrinsics.checkNotNullParameter(collectionEventSource, "collectionEventSource");
+        Intrinsics.checkNotNullParameter(baseChannel, "channel");
     }
 
     public void onChannelDeleted(CollectionEventSource collectionEventSource, String str, ChannelType channelType) {
-        j3.a0_2.e(collectionEventSource, "collectionEventSource");
-        j3.a0_2.e(str, "channelUrl");
-        j3.a0_2.e(channelType, "channelType");
+        Intrinsics.checkNotNullParameter(collectionEventSource, "collectionEventSource");
+        Intrinsics.checkNotNullParameter(str, "channelUrl");
+        Intrinsics.checkNotNullParameter(channelType, "channelType");
     }
 
     public void onChannelEvent(CollectionEventSource collectionEventSource, BaseChannel baseChannel) {
-        j3.a0_2.e(collectionEventSource, "collectionEventSource");
-        j3.a0_2.e(baseChannel, "channel");
+        Intrinsics.checkNotNullParameter(collectionEventSource, "collectionEventSource");
+        Intrinsics.checkNotNullParameter(baseChannel, "channel");
     }
 
     public void onChannelsEvent(CollectionEventSource collectionEventSource, List<? extends BaseChannel> list) {
-        j3.a0_2.e(collectionEventSource, "collectionEventSource");
-        j3.a0_2.e(list, "channels");
+        Intrinsics.checkNotNullParameter(collectionEventSource, "collectionEventSource");
+        Intrinsics.checkNotNullParameter(list, "channels");
     }
 
     /**
@@ -482,18 +484,18 @@ public abstract class CollectionBase {
     public abstract void onDisconnected();
 
     public void onMessageReceived(CollectionEventSource collectionEventSource, BaseChannel baseChannel, BaseMessage baseMessage) {
-        j3.a0_2.e(collectionEventSource, "collectionEventSource");
-        j3.a0_2.e(baseChannel, "channel");
+        Intrinsics.checkNotNullParameter(collectionEventSource, "collectionEventSource");
+        Intrinsics.checkNotNullParameter(baseChannel, "channel");
     }
 
     public void onMessageDeleted(CollectionEventSource collectionEventSource, BaseChannel baseChannel, long j) {
-        j3.a0_2.e(collectionEventSource, "collectionEventSource");
-        j3.a0_2.e(baseChannel, "channel");
+        Intrinsics.checkNotNullParameter(collectionEventSource, "collectionEventSource");
+        Intrinsics.checkNotNullParameter(baseChannel, "channel");
     }
 
     public void onMessageUpdated(CollectionEventSource collectionEventSource, BaseChannel baseChannel, List<? extends BaseMessage> list) {
-        j3.a0_2.e(collectionEventSource, "collectionEventSource");
-        j3.a0_2.e(baseChannel, "channel");
+        Intrinsics.checkNotNullParameter(collectionEventSource, "collectionEventSource");
+        Intrinsics.checkNotNullParameter(baseChannel, "channel");
     }
 
     public void onReconnectStarted() {

@@ -1,12 +1,16 @@
 package app.collection;
 
 import app.handler.DisposableCollection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback that calls dispose() on each DisposableCollection it receives; one shared stateless
  * INSTANCE serves every caller.
  */
-public final class CollectionDisposer extends be0.l_2 implements ae0.l_2 {
+public final class CollectionDisposer extends Lambda implements Function1 {
     public static final CollectionDisposer INSTANCE;
 
     static {
@@ -16,9 +20,9 @@ public final class CollectionDisposer extends be0.l_2 implements ae0.l_2 {
     @Override
     public final Object invoke(Object o) {
         DisposableCollection collection = (DisposableCollection) o;
-        j3.a0_2.e(collection, "it");
+        Intrinsics.checkNotNullParameter(collection, "it");
         collection.dispose();
-        return nd0.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public CollectionDisposer() {

@@ -13,6 +13,7 @@ import app.log2.Logger2;
 import app.message.model.BaseMessage;
 import app.messagecache.MessageUpsertResult;
 import app.util.MessageListUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills the gap before startTimestamp page by page while shouldLoadMore2 asks for more. Each round
@@ -37,7 +38,7 @@ public final class FillPreviousGapTask implements Runnable {
         boolean fromCache = this.fromCache;
         BaseMessageCollection collection = this.collection;
         long anchorTimestamp = this.anchorTimestamp;
-        j3.a0_2.e(collection, "this$0");
+        Intrinsics.checkNotNullParameter(collection, "this$0");
         try {
             boolean shouldLoadMore;
             do {

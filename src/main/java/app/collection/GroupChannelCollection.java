@@ -44,6 +44,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Keeps a live, locally cached set of group channels for one query, fed by paging and change-log
@@ -455,7 +456,7 @@ public final class GroupChannelCollection extends CollectionBase {
         } else {
             ChannelCacheManager channelCache = channelManager.channelCacheManager;
 
-            ArrayList urlsToDelete = new ArrayList(od0.m_2.h0(channelList, 10));
+            ArrayList urlsToDelete = new ArrayList(CollectionsKt.collectionSizeOrDefault(channelList, 10));
             Iterator iter = channelList.iterator();
             while (iter.hasNext()) {
                 GroupChannel channel = (GroupChannel) iter.next();
@@ -595,7 +596,7 @@ public final class GroupChannelCollection extends CollectionBase {
                     Iterable channelList = actionMap.pendingMessages;
 
                     Iterator iterator = channelList.iterator();
-                    ArrayList mappedList = new ArrayList(od0.m_2.h0(channelList, 10));
+                    ArrayList mappedList = new ArrayList(CollectionsKt.collectionSizeOrDefault(channelList, 10));
 
                     while (iterator.hasNext()) {
                         GroupChannel item;
@@ -657,18 +658,18 @@ public final class GroupChannelCollection extends CollectionBase {
             if (!channelSyncCompleted) {
                 ChannelListOrder listOrder = this.query.order;
                 String channelId = channel.getUrl();
-                List channelIdList = androidx.camera.core.f0_2.B(channelId);
+                List channelIdList = CollectionsKt.listOf(channelId);
                 channelManager.channelCacheManager.updateSyncedChannels(listOrder, null, channelIdList);
             }
 
-            List channelList = androidx.camera.core.f0_2.B(channel);
+            List channelList = CollectionsKt.listOf(channel);
             boolean isDeleted = this.deleteChannels(channelList);
 
             if (isDeleted) {
                 GroupChannelContext context = new GroupChannelContext(collectionEventSource);
 
                 String channelId = channel.getUrl();
-                List channelIdList = androidx.camera.core.f0_2.B(channelId);
+                List channelIdList = CollectionsKt.listOf(channelId);
 
                 boolean isLive = this.isLive();
                 if (isLive) {
@@ -689,7 +690,7 @@ public final class GroupChannelCollection extends CollectionBase {
             String channelUrl = channelUpdatedStr + sourceHolder;
             Logger2.info(channelUrl);
 
-            List channelList = androidx.camera.core.f0_2.B(changedChannel);
+            List channelList = CollectionsKt.listOf(changedChannel);
 
             ChangelogBatch actionMap = this.calculateUpdateAction2(sourceHolder, channelList);
             this.notifyChanges(actionMap);

@@ -1,11 +1,14 @@
 package app.collection;
 
 import app.message.model.BaseMessage;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Predicate that is true when a message's parent id equals the captured message's messageId.
  */
-public final class MessageTypeMatcher extends be0.l_2 implements ae0.l_2 {
+public final class MessageTypeMatcher extends Lambda implements Function1 {
     public final BaseMessage message;
 
     public MessageTypeMatcher(BaseMessage baseMessage) {
@@ -16,7 +19,7 @@ public final class MessageTypeMatcher extends be0.l_2 implements ae0.l_2 {
     @Override
     public final Object invoke(Object o) {
         BaseMessage baseMessage = (BaseMessage) o;
-        j3.a0_2.e(baseMessage, "it");
+        Intrinsics.checkNotNullParameter(baseMessage, "it");
         return Boolean.valueOf(baseMessage.getParentMessageId() == this.message.messageId);
     }
 }

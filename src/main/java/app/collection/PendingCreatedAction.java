@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import app.message.model.BaseMessage;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Broadcast callback that feeds one pending local message into the collection as a
@@ -23,7 +24,7 @@ public final class PendingCreatedAction extends Lambda implements Function1 {
         // collection.
         Intrinsics.checkNotNullParameter((BaseMessageCollection) obj, "it");
         // 4 marks the trailing flag as left at its default
-        BaseMessageCollection.handleMessages$default(this.collection, CollectionEventSource.LOCAL_MESSAGE_PENDING_CREATED, androidx.camera.core.f0_2.B(this.message), false, 4, null);
+        BaseMessageCollection.handleMessages$default(this.collection, CollectionEventSource.LOCAL_MESSAGE_PENDING_CREATED, CollectionsKt.listOf(this.message), false, 4, null);
         return Unit.INSTANCE;
     }
 

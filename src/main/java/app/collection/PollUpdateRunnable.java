@@ -7,6 +7,7 @@ import app.poll.PollInfo;
 import app.poll.PollUpdateEvent;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Applies a poll update to the cached message with the event's ID, and tells the collection only
@@ -40,7 +41,7 @@ public final class PollUpdateRunnable implements Runnable {
 
             if(isPollUpdated) {
                 CollectionEventSource evenSource = CollectionEventSource.EVENT_POLL_UPDATED;
-                List messages = androidx.camera.core.f0_2.B(userMessage);
+                List messages = CollectionsKt.listOf(userMessage);
 
                 target.onMessageUpdated2(evenSource, channel, messages);
             }

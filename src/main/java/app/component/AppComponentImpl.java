@@ -1,6 +1,6 @@
 package app.component;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.welvolin.analytics.core.HcTracker;
 import com.lanletor.coremodule.core.AppNavigator;
@@ -14,7 +14,7 @@ import app.driver.SessionStore;
 import app.explore.di3.ExploreRepositoryProvider2;
 import app.explore.di3.ExploreUseCaseProvider;
 
-import ads2.t40_2;
+import dagger.internal.InstanceFactory;
 
 import navigation.RemoteConfigSource;
 
@@ -25,60 +25,64 @@ import app.toolbar.views.HcToolbarHolder;
 import app.ui.widget.ToastNotifier;
 
 import java.util.Objects;
+import com.apollographql.apollo.ApolloClient;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Hand-wired component that builds its providers once in the constructor and exposes them through
  * AppComponent.
  */
 public final class AppComponentImpl implements AppComponent {
-    public kd0.a_2<ToastNotifier> toastNotifierProvider;
-    public kd0.a_2<RentalNavigationListener> navigationListenerProvider;
+    public Provider<ToastNotifier> toastNotifierProvider;
+    public Provider<RentalNavigationListener> navigationListenerProvider;
     public final CoreComponent coreComponent;
     public final HcToolbarHolder fileStore;
     public ApolloClientProvider apolloClientProvider;
     public ConfigProvider configProvider;
-    public kd0.a_2<RentalRepository> rentalRepositoryProvider;
+    public Provider<RentalRepository> rentalRepositoryProvider;
     public HcTrackerProvider trackerProvider;
     public HcResProvider resProvider;
-    public kd0.a_2<RentalRatingViewModel> factoryProvider;
-    public t40_2 contextModule;
+    public Provider<RentalRatingViewModel> factoryProvider;
+    public InstanceFactory contextModule;
 
-    public AppComponentImpl(CoreComponent coreComponent, p_2 activity, HcToolbarHolder fileStore) {
+    public AppComponentImpl(CoreComponent coreComponent, FragmentActivity activity, HcToolbarHolder fileStore) {
         this.coreComponent = coreComponent;
         this.fileStore = fileStore;
-        jb0.b_2 activityFactory = t40_2.f(activity);
-        this.contextModule = (t40_2) activityFactory;
-        // Wrapped in jb0.a_2.a, so each of these providers builds its value once and then reuses
+        Factory activityFactory = InstanceFactory.create(activity);
+        this.contextModule = (InstanceFactory) activityFactory;
+        // Wrapped in DoubleCheck.provider, so each of these providers builds its value once and then reuses
         // it.
-        kd0.a_2 switchProvider = jb0.a_2.a(
+        Provider switchProvider = DoubleCheck.provider(
                 new SingletonSwitchProvider(
                         activityFactory,
                         2));
         // The trailing number picks which object the shared factory class builds, so it has to
         // match the type held by the field.
-        this.toastNotifierProvider = jb0.a_2.a(
+        this.toastNotifierProvider = DoubleCheck.provider(
                 new CacheAndTrackerFactory(
                         switchProvider,
                         4));
 
         // The navigation listener depends only on the activity module.
-        this.navigationListenerProvider = jb0.a_2.a(new HttpClientFactory(contextModule, 2));
+        this.navigationListenerProvider = DoubleCheck.provider(new HttpClientFactory(contextModule, 2));
         // These adapters have no cache and read from coreComponent on every get, so they always
         // see its current value.
         this.apolloClientProvider = new ApolloClientProvider(coreComponent);
         this.configProvider = new ConfigProvider(coreComponent);
         // The rental repository needs both the Apollo client and remote config, so those adapters
         // must exist before this line.
-        this.rentalRepositoryProvider = jb0.a_2.a(new ExploreRepositoryProvider2(
+        this.rentalRepositoryProvider = DoubleCheck.provider(new ExploreRepositoryProvider2(
                 apolloClientProvider, configProvider, 1));
         this.trackerProvider = new HcTrackerProvider(coreComponent);
-        kd0.a_2 serviceFactoryProvider =
-                jb0.a_2.a(
+        Provider serviceFactoryProvider =
+                DoubleCheck.provider(
                         new ServiceFactory(trackerProvider, 3));
         this.resProvider = new HcResProvider(coreComponent);
         // Built last because it takes almost every provider made above, and any reordering would
         // pass a null.
-        this.factoryProvider = jb0.a_2.a(new ExploreUseCaseProvider(
+        this.factoryProvider = DoubleCheck.provider(new ExploreUseCaseProvider(
                 rentalRepositoryProvider,
                 navigationListenerProvider,
                 serviceFactoryProvider,
@@ -96,7 +100,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public final h5.c_2 getApolloClient() {
+    public final ApolloClient getApolloClient() {
         // Core components may return null, and this turns that into an immediate
         // NullPointerException with a clear message.
         return Objects.requireNonNull(coreComponent.apolloClient(),
@@ -147,7 +151,7 @@ public final class AppComponentImpl implements AppComponent {
     /**
      * Fetches the Apollo client from the core component on every call and does not cache it.
      */
-    public static final class ApolloClientProvider implements kd0.a_2 {
+    public static final class ApolloClientProvider implements Provider {
         public final CoreComponent coreComponent;
 
         public ApolloClientProvider(CoreComponent coreComponent) {
@@ -161,7 +165,7 @@ public final class AppComponentImpl implements AppComponent {
         }
     }
 
-    public static final class ConfigProvider implements kd0.a_2 {
+    public static final class ConfigProvider implements Provider {
         public final CoreComponent coreComponent;
 
         public ConfigProvider(CoreComponent coreComponent) {
@@ -175,7 +179,7 @@ public final class AppComponentImpl implements AppComponent {
         }
     }
 
-    public static final class HcTrackerProvider implements kd0.a_2 {
+    public static final class HcTrackerProvider implements Provider {
         public final CoreComponent coreComponent;
 
         public HcTrackerProvider(CoreComponent coreComponent) {
@@ -189,7 +193,7 @@ public final class AppComponentImpl implements AppComponent {
         }
     }
 
-    public static final class HcResProvider implements kd0.a_2 {
+    public static final class HcResProvider implements Provider {
         public final CoreComponent coreComponent;
 
         public HcResProvider(CoreComponent coreComponent) {

@@ -6,6 +6,7 @@ import com.lanletor.coremodule.core.HcRes;
 
 import app.driver.SessionStore;
 import navigation.RemoteConfigSource;
+import com.apollographql.apollo.ApolloClient;
 
 /**
  * App-wide singletons that feature components take from.
@@ -19,7 +20,7 @@ public interface CoreComponent {
     /**
      * The value is nullable at runtime, which is why callers wrap it with requireNonNull.
      */
-    h5.c_2 apolloClient();
+    ApolloClient apolloClient();
 
     SessionStore getUserManager();
 

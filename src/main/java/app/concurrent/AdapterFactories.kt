@@ -33,6 +33,7 @@ import java.nio.charset.Charset
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
+import androidx.recyclerview.widget.LinearSnapHelper
 
 class AdapterFactories : ValueProvider, Transformer, DependencyProvider, CrashReportJson.JsonReaderFactory,
     ContextInitializer, OptionsFactory {
@@ -81,7 +82,7 @@ class AdapterFactories : ValueProvider, Transformer, DependencyProvider, CrashRe
     }
 
     override fun get(): Any {
-        return androidx.recyclerview.widget.x_2()
+        return LinearSnapHelper()
     }
 
     companion object {

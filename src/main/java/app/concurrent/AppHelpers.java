@@ -31,8 +31,13 @@ import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.Job;
 
 import app.measurement.proto.r9_2;
+import dagger.internal.Factory;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.SupervisorKt;
+import org.bouncycastle.math.raw.Nat;
+import org.bouncycastle.math.raw.Nat384;
 
-public final class AppHelpers implements ValueProvider, f80.m_2, jh.a_2.a_3, r7.n_2, je.c_2, ti.f_2.a_2, jb0.b_2, z8.c_2 {
+public final class AppHelpers implements ValueProvider, f80.m_2, jh.a_2.a_3, r7.n_2, je.c_2, ti.f_2.a_2, Factory, z8.c_2 {
     public static final AppHelpers ADAPTER = new AppHelpers();
     public static final AppHelpers CONVERTER = new AppHelpers();
     public static final AppHelpers PARSER = new AppHelpers();
@@ -46,7 +51,7 @@ public final class AppHelpers implements ValueProvider, f80.m_2, jh.a_2.a_3, r7.
 
     public static final LifecycleCoroutineScope lifecycleScope(LifecycleOwner owner) {
         Lifecycle lifecycle = owner.getLifecycle();
-        j3.a0_2.d(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
         LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl;
         qg0.b1_2 dispatcher;
         // Creates the scope once and publishes it atomically; a concurrent winner is reused.
@@ -55,7 +60,7 @@ public final class AppHelpers implements ValueProvider, f80.m_2, jh.a_2.a_3, r7.
             if (lifecycleCoroutineScopeImpl != null) {
                 return lifecycleCoroutineScopeImpl;
             }
-            CompletableJob job = am0.d_2.a();
+            CompletableJob job = SupervisorKt.SupervisorJob(null);
             qg0.n0_2 dispatchers = qg0.f0_2.a;
             dispatcher = vg0.j_2.a;
             qg0.b1_2 immediate = dispatcher.Q();
@@ -117,9 +122,9 @@ public final class AppHelpers implements ValueProvider, f80.m_2, jh.a_2.a_3, r7.
     }
 
     public static final byte[] serializeModel(l8.h_2 serializer, Object model, a9.a_2 internalLogger) {
-        j3.a0_2.e(serializer, "<this>");
-        j3.a0_2.e(model, "model");
-        j3.a0_2.e(internalLogger, "internalLogger");
+        Intrinsics.checkNotNullParameter(serializer, "<this>");
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(internalLogger, "internalLogger");
         try {
             String str = serializer.a(model);
             if (str != null) {
@@ -127,7 +132,7 @@ public final class AppHelpers implements ValueProvider, f80.m_2, jh.a_2.a_3, r7.
             }
         } catch (Throwable e) {
             String format = String.format(Locale.US, "Error serializing %s model", Arrays.copyOf(new Object[]{model.getClass().getSimpleName()}, 1));
-            j3.a0_2.d(format, "format(locale, this, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(locale, this, *args)");
             lv.a_2.z(internalLogger, format, e, 4);
         }
         return null;
@@ -159,7 +164,7 @@ public final class AppHelpers implements ValueProvider, f80.m_2, jh.a_2.a_3, r7.
     @Override
     public Object a(Object obj) {
         ja.a_2 event = (ja.a_2) obj;
-        j3.a0_2.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         return event;
     }
 
@@ -219,7 +224,7 @@ public final class AppHelpers implements ValueProvider, f80.m_2, jh.a_2.a_3, r7.
     }
 
     public static void addModular(int[] x, int[] y, int[] z) {
-        if (al0.c_2.l(12, x, y, z) != 0 || z[11] == -1 && al0.c_2.t1(12, z, MODULUS)) {
+        if (Nat.add(12, x, y, z) != 0 || z[11] == -1 && Nat.gte(12, z, MODULUS)) {
             incrementLimbs(z);
         }
     }
@@ -241,7 +246,7 @@ public final class AppHelpers implements ValueProvider, f80.m_2, jh.a_2.a_3, r7.
         c = (4294967295L & ((long) z[4])) + (1 + (c >> 32));
         z[4] = (int) c;
         if (c >> 32 != 0) {
-            al0.c_2.B1(12, z, 5);
+            Nat.incAt(12, z, 5);
         }
     }
 
@@ -258,7 +263,7 @@ public final class AppHelpers implements ValueProvider, f80.m_2, jh.a_2.a_3, r7.
 
     public static void multiplyModular(int[] x, int[] y, int[] z) {
         int[] product = new int[24];
-        al0.c_2.z2(x, y, product);
+        Nat384.mul(x, y, product);
         reduceWide(product, z);
     }
 
@@ -330,33 +335,33 @@ public final class AppHelpers implements ValueProvider, f80.m_2, jh.a_2.a_3, r7.
         } else {
             c = 0L;
         }
-        if (c != 0L && al0.c_2.B1(12, z, 5) != 0 || z[11] == -1 && al0.c_2.t1(12, z, MODULUS)) {
+        if (c != 0L && Nat.incAt(12, z, 5) != 0 || z[11] == -1 && Nat.gte(12, z, MODULUS)) {
             incrementLimbs(z);
         }
     }
 
     public static void squareModular(int[] x, int[] z) {
         int[] square = new int[24];
-        al0.c_2.o3(x, square);
+        Nat384.square(x, square);
         reduceWide(square, z);
     }
 
     public static void squareRepeated(int[] x, int n, int[] z) {
         int[] square = new int[24];
-        al0.c_2.o3(x, square);
+        Nat384.square(x, square);
         while (true) {
             reduceWide(square, z);
             n--;
             if (n <= 0) {
                 return;
             }
-            al0.c_2.o3(z, square);
+            Nat384.square(z, square);
         }
     }
 
     public static void subtractModular(int[] x, int[] y, int[] z) {
         int borrow = 0;
-        if (al0.c_2.p3(12, x, y, z) != 0) {
+        if (Nat.sub(12, x, y, z) != 0) {
             borrow = 1;
         }
         if (borrow != 0) {
@@ -377,14 +382,14 @@ public final class AppHelpers implements ValueProvider, f80.m_2, jh.a_2.a_3, r7.
             c = (c >> 32) + (4294967295L & ((long) z[4])) - 1;
             z[4] = (int) c;
             if (c >> 32 != 0) {
-                al0.c_2.F0(12, z, 5);
+                Nat.decAt(12, z, 5);
             }
         }
     }
 
     @Override
     public ja.a_2 b(ja.a_2 event) {
-        j3.a0_2.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         return event;
     }
 

@@ -1,11 +1,11 @@
 package app.connecting;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * View model with no state of its own.
  */
-public final class LinkItemConnectingViewModel extends r0_2 {
+public final class LinkItemConnectingViewModel extends ViewModel {
     public LinkItemConnectingViewModel() {
     }
 }

@@ -1,12 +1,13 @@
 package app.data;
 
-import i5.h_2;
-import i5.l_2;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.ResponseField;
 
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
+import com.apollographql.apollo.cache.normalized.Record;
 
 public abstract class CallbackBase<R> implements x5.c_2<R> {
 
@@ -17,7 +18,7 @@ public abstract class CallbackBase<R> implements x5.c_2<R> {
     public static final CallbackBase EMPTY = new CallbackBase() {
 
         @Override
-        public final void a(l_2 field, h_2.b_2 variables) {
+        public final void a(ResponseField field, Operation.Variables variables) {
         }
 
         @Override
@@ -33,7 +34,7 @@ public abstract class CallbackBase<R> implements x5.c_2<R> {
         }
 
         @Override
-        public final void e(l_2 field, k5.d_2 nested) {
+        public final void e(ResponseField field, k5.d_2 nested) {
         }
 
         @Override
@@ -45,7 +46,7 @@ public abstract class CallbackBase<R> implements x5.c_2<R> {
         }
 
         @Override
-        public final void h(l_2 field, h_2.b_2 variables) {
+        public final void h(ResponseField field, Operation.Variables variables) {
         }
 
         @Override
@@ -62,7 +63,7 @@ public abstract class CallbackBase<R> implements x5.c_2<R> {
         }
 
         @Override
-        public final Collection<p5.d_2> getEntries() {
+        public final Collection<Record> getEntries() {
             return Collections.emptyList();
         }
     };
@@ -77,7 +78,7 @@ public abstract class CallbackBase<R> implements x5.c_2<R> {
 
     public abstract void clear();
 
-    public abstract Collection<p5.d_2> getEntries();
+    public abstract Collection<Record> getEntries();
 
     public abstract Set<String> getTags();
 

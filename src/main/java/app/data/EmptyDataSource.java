@@ -1,14 +1,15 @@
 package app.data;
 
-import i5.h_2;
-import i5.k_2;
-import i5.m_2;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
 
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import com.apollographql.apollo.cache.normalized.Record;
 
 import w5.c_2$c;
 
@@ -19,21 +20,21 @@ import w5.c_2$c;
 public final class EmptyDataSource implements p5.a_2, Resolver {
 
     @Override
-    public final <D extends h_2.a_2, T, V extends h_2.b_2>
-    p5.c_2<k_2<T>> c(
-            h_2<D, T, V> operation,
-            m_2<D> responseFieldMapper,
-            CallbackBase<p5.d_2> dynamicFields,
+    public final <D extends Operation.Data, T, V extends Operation.Variables>
+    p5.c_2<Response<T>> c(
+            Operation<D, T, V> operation,
+            ResponseFieldMapper<D> responseFieldMapper,
+            CallbackBase<Record> dynamicFields,
             m5.a_2 metadata) {
 
         // Always answers with an empty response built for the operation.
-        k_2<T> empty = new k_2<>(new k_2.a_2<>(operation));
+        Response<T> empty = new Response<>(new Response.Builder<>(operation));
         return new p5.b_2<>(empty);
     }
 
     @Override
-    public final <D extends h_2.a_2, T, V extends h_2.b_2>
-    p5.c_2<Boolean> d(h_2<D, T, V> operation, D access, UUID uuid) {
+    public final <D extends Operation.Data, T, V extends Operation.Variables>
+    p5.c_2<Boolean> d(Operation<D, T, V> operation, D access, UUID uuid) {
 
         // Reports false for every operation and id, since nothing is ever stored here.
         return new p5.b_2<>(Boolean.FALSE);
@@ -52,13 +53,13 @@ public final class EmptyDataSource implements p5.a_2, Resolver {
     }
 
     @Override
-    public final Set<String> resolveTags(Collection<p5.d_2> entries, m5.a_2 metadata) {
+    public final Set<String> resolveTags(Collection<Record> entries, m5.a_2 metadata) {
 
         return Collections.emptySet();
     }
 
     @Override
-    public final CallbackBase<p5.d_2> b() {
+    public final CallbackBase<Record> b() {
 
         // Hands out the shared EMPTY callback, which records nothing.
         return CallbackBase.EMPTY;

@@ -2,11 +2,12 @@ package app.data;
 
 import java.util.Collection;
 import java.util.Set;
+import com.apollographql.apollo.cache.normalized.Record;
 
 public interface Resolver {
 
     /**
      * Returns the tag set for the given entries. EmptyDataSource always returns an empty set.
      */
-    Set<String> resolveTags(Collection<p5.d_2> entries, m5.a_2 metadata);
+    Set<String> resolveTags(Collection<Record> entries, m5.a_2 metadata);
 }

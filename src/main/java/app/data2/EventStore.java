@@ -1,7 +1,7 @@
 package app.data2;
 
 import com.google.android.datatransport.runtime.EventInternal;
-import com.google.android.datatransport.runtime.c_2;
+import com.google.android.datatransport.runtime.TransportContext;
 
 import java.io.Closeable;
 
@@ -9,18 +9,18 @@ import java.io.Closeable;
  * Interface for an event storage mechanism.
  */
 public interface EventStore extends Closeable {
-    long getLastEventId(c_2 transportContext);
+    long getLastEventId(TransportContext transportContext);
 
-    boolean hasPendingEvents(c_2 transportContext);
+    boolean hasPendingEvents(TransportContext transportContext);
 
-    Iterable<PersistedEventData> loadEvents(c_2 transportContext);
+    Iterable<PersistedEventData> loadEvents(TransportContext transportContext);
 
-    Iterable<c_2> loadAllTransportContexts();
+    Iterable<TransportContext> loadAllTransportContexts();
 
     /**
      * The returned PersistedEventData is the type that recordFailure and deleteEvents take back.
      */
-    PersistedEventData persist(c_2 transportContext, EventInternal event);
+    PersistedEventData persist(TransportContext transportContext, EventInternal event);
 
     void recordFailure(Iterable<PersistedEventData> events);
 
@@ -29,7 +29,7 @@ public interface EventStore extends Closeable {
     /**
      * nextCallTime is recorded per transport context.
      */
-    void recordNextCallTime(c_2 transportContext, long nextCallTime);
+    void recordNextCallTime(TransportContext transportContext, long nextCallTime);
 
     int deleteExpired();
 }

@@ -1,6 +1,7 @@
+import javax.inject.Provider;
 package app.data2;
 
-public final class EventStoreAuthorityProvider implements kd0.a_2 {
+public final class EventStoreAuthorityProvider implements Provider {
 
   @Override
   public Object get() {

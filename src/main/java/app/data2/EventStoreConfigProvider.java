@@ -1,8 +1,9 @@
 package app.data2;
 
 import java.util.Objects;
+import javax.inject.Provider;
 
-public final class EventStoreConfigProvider implements kd0.a_2 {
+public final class EventStoreConfigProvider implements Provider {
 
   @Override
   public Object get() {

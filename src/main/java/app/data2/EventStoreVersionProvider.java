@@ -1,8 +1,9 @@
 package app.data2;
 
 import java.util.List;
+import javax.inject.Provider;
 
-public final class EventStoreVersionProvider implements kd0.a_2 {
+public final class EventStoreVersionProvider implements Provider {
 
   @Override
   public Object get() {

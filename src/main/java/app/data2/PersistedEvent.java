@@ -3,20 +3,20 @@ package app.data2;
 import androidx.camera.core.m0_2;
 
 import com.google.android.datatransport.runtime.EventInternal;
-import com.google.android.datatransport.runtime.c_2;
+import com.google.android.datatransport.runtime.TransportContext;
 
 import java.util.Objects;
 
 public final class PersistedEvent extends PersistedEventData {
     public final long id;
-    public final c_2 transportContext;
+    public final TransportContext transportContext;
     public final EventInternal event;
 
     /**
      * id is not checked. A null context or event throws NullPointerException with the given
      * message.
      */
-    public PersistedEvent(long id, c_2 transportContext, EventInternal event) {
+    public PersistedEvent(long id, TransportContext transportContext, EventInternal event) {
         this.id = id;
         Objects.requireNonNull(transportContext, "Null transportContext");
         this.transportContext = transportContext;
@@ -30,7 +30,7 @@ public final class PersistedEvent extends PersistedEventData {
     }
 
     @Override
-    public c_2 getTransportContext() {
+    public TransportContext getTransportContext() {
         return transportContext;
     }
 

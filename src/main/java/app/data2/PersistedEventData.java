@@ -1,7 +1,7 @@
 package app.data2;
 
 import com.google.android.datatransport.runtime.EventInternal;
-import com.google.android.datatransport.runtime.c_2;
+import com.google.android.datatransport.runtime.TransportContext;
 
 /**
  * Represents a persisted event.
@@ -12,7 +12,7 @@ public abstract class PersistedEventData {
      */
     public abstract long getId();
 
-    public abstract c_2 getTransportContext();
+    public abstract TransportContext getTransportContext();
 
     public abstract EventInternal getEvent();
 }

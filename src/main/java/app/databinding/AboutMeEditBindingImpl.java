@@ -20,6 +20,12 @@ import com.lanletor.hyrecarandroid.R;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.operators.completable.CompletableDoFinally;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.schedulers.Schedulers;
 
 public final class AboutMeEditBindingImpl extends AboutMeEditBinding implements ClickCallback.ClickHandler {
 
@@ -220,14 +226,14 @@ public final class AboutMeEditBindingImpl extends AboutMeEditBinding implements 
         if (viewModelJavaLangObjectNull) {
             // sends the about text to the profile repository and keeps the subscription
             java.lang.String about = viewModel.about.getValue();
-            ec0.b_2 updateRequest = viewModel.profileRepository.updateAbout(about)
-                .o(bd0.a_2.c())
-                .k(fc0.a_2.a())
+            Completable updateRequest = viewModel.profileRepository.updateAbout(about)
+                .o(Schedulers.io())
+                .k(AndroidSchedulers.mainThread())
                 .h(new LoginTokenConsumer(viewModel, 1));
             // The hide-progress action is attached to the request so it runs when the update ends.
             HideProgressAction hideProgress = new HideProgressAction(viewModel);
-            ec0.b_2 request = RxJavaPlugins.onAssembly(new nc0.d_2(updateRequest, hideProgress));
-            gc0.b_2 disposable = ad0.c_2.a(request, new ErrorMessageHandler(viewModel), new ProfileSuccessHandler(viewModel));
+            Completable request = RxJavaPlugins.onAssembly(new CompletableDoFinally(updateRequest, hideProgress));
+            Disposable disposable = SubscribersKt.subscribeBy(request, new ErrorMessageHandler(viewModel), new ProfileSuccessHandler(viewModel));
             CompositeDisposable compositeDisposable = viewModel.compositeDisposable;
             // The subscription goes into the view model's composite so it can be disposed with the
             // view model.

@@ -29,6 +29,8 @@ import com.lanletor.coremodule.db.ProfileSettingsRemote;
 import com.lanletor.hyrecarandroid.R;
 
 import java.util.Iterator;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.functions.Function0;
 
 public final class ProfileBinding extends ProfileFragmentBinding implements ClickCallback.ClickHandler, RefreshCallback.RefreshHandler {
     public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(28);
@@ -298,13 +300,13 @@ public final class ProfileBinding extends ProfileFragmentBinding implements Clic
                     userSession.getPreferences().edit().clear().apply();
                     Iterator iterator = userSession.listeners.iterator();
                     while (iterator.hasNext()) {
-                        ((ae0.a_2) iterator.next()).invoke();
+                        ((Function0) iterator.next()).invoke();
                     }
                     profileViewModel.deviceInfoStore.clearDeviceInfo();
                     // The login screen opens before the help-center clear, which runs on the
                     // scheduler passed to k and is not waited on.
                     profileViewModel.navigator.openLogin();
-                    profileViewModel.helpCenterDao.clearAll().k(bd0.a_2.c()).l();
+                    profileViewModel.helpCenterDao.clearAll().k(Schedulers.io()).l();
                     profileViewModel.analytics.trackLogout();
                 }
                 break;

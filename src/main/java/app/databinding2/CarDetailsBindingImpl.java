@@ -17,7 +17,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -45,6 +45,7 @@ import cardetail.CarDetailViewModel;
 import app.driver.DriverVerificationStatus;
 import navigation.NavSource;
 import navigator.BookingNavigator;
+import kotlin.Unit;
 
 /**
  * Binds the car details screen to a CarDetailViewModel. Every view update is driven by bits in
@@ -345,7 +346,7 @@ public final class CarDetailsBindingImpl extends ExploreBinding implements Posit
                 return match;
             }
             case 1: {
-                e0_2 owner = (e0_2) observed;
+                MutableLiveData owner = (MutableLiveData) observed;
                 boolean match = false;
 
                 if (flags == 0) {
@@ -381,7 +382,7 @@ public final class CarDetailsBindingImpl extends ExploreBinding implements Posit
                 return match;
             }
             case 4: {
-                e0_2 owner = (e0_2) observed;
+                MutableLiveData owner = (MutableLiveData) observed;
                 boolean match = false;
 
                 if (flags == 0) {
@@ -417,7 +418,7 @@ public final class CarDetailsBindingImpl extends ExploreBinding implements Posit
                 return match;
             }
             case 7: {
-                e0_2 owner = (e0_2) observed;
+                MutableLiveData owner = (MutableLiveData) observed;
                 boolean match = false;
 
                 if (flags == 0) {
@@ -441,7 +442,7 @@ public final class CarDetailsBindingImpl extends ExploreBinding implements Posit
                 return match;
             }
             case 9: {
-                e0_2 owner = (e0_2) observed;
+                MutableLiveData owner = (MutableLiveData) observed;
                 boolean match = false;
 
                 if (flags == 0) {
@@ -465,7 +466,7 @@ public final class CarDetailsBindingImpl extends ExploreBinding implements Posit
                 return match;
             }
             case 11: {
-                e0_2 owner = (e0_2) observed;
+                MutableLiveData owner = (MutableLiveData) observed;
                 boolean match = false;
 
                 if (flags == 0) {
@@ -477,7 +478,7 @@ public final class CarDetailsBindingImpl extends ExploreBinding implements Posit
                 return match;
             }
             case 12: {
-                e0_2 owner = (e0_2) observed;
+                MutableLiveData owner = (MutableLiveData) observed;
                 boolean match = false;
 
                 if (flags == 0) {
@@ -489,7 +490,7 @@ public final class CarDetailsBindingImpl extends ExploreBinding implements Posit
                 return match;
             }
             case 13: {
-                e0_2 owner = (e0_2) observed;
+                MutableLiveData owner = (MutableLiveData) observed;
                 boolean match = false;
 
                 if (flags == 0) {
@@ -501,7 +502,7 @@ public final class CarDetailsBindingImpl extends ExploreBinding implements Posit
                 return match;
             }
             case 14: {
-                e0_2 owner = (e0_2) observed;
+                MutableLiveData owner = (MutableLiveData) observed;
                 boolean match = false;
 
                 if (flags == 0) {
@@ -549,7 +550,7 @@ public final class CarDetailsBindingImpl extends ExploreBinding implements Posit
                 return match;
             }
             case 18: {
-                e0_2 owner = (e0_2) observed;
+                MutableLiveData owner = (MutableLiveData) observed;
                 boolean match = false;
 
                 if (flags == 0) {
@@ -561,7 +562,7 @@ public final class CarDetailsBindingImpl extends ExploreBinding implements Posit
                 return match;
             }
             case 19: {
-                e0_2 owner = (e0_2) observed;
+                MutableLiveData owner = (MutableLiveData) observed;
                 boolean match = false;
 
                 if (flags == 0) {
@@ -573,7 +574,7 @@ public final class CarDetailsBindingImpl extends ExploreBinding implements Posit
                 return match;
             }
             case 20: {
-                e0_2 owner = (e0_2) observed;
+                MutableLiveData owner = (MutableLiveData) observed;
                 boolean match = false;
 
                 if (flags == 0) {
@@ -1323,7 +1324,7 @@ public final class CarDetailsBindingImpl extends ExploreBinding implements Posit
                 // and the code goes on to try the chat.
                 User user = vm.userProfile.currentUser;
                 // Stays null when no chat could be opened.
-                nd0.n_2 chatOpened = null;
+                Unit chatOpened = null;
                 // Drivers whose verification status is NOTAPPLIED see an alert and never reach the
                 // chat.
                 if (((user != null) ? user.getBgcVerification() : null) == DriverVerificationStatus.NOTAPPLIED) {
@@ -1337,7 +1338,7 @@ public final class CarDetailsBindingImpl extends ExploreBinding implements Posit
                     String ownerId = car.getOwnerId();
                     if (ownerId != null) {
                         vm.shareHelper.openChat(ownerId);
-                        chatOpened = nd0.n_2.a;
+                        chatOpened = Unit.INSTANCE;
                     }
                 }
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -141,7 +141,7 @@ public final class CarListBinding extends CarListBaseBinding implements
         return false;
     }
     // This cast is not used; only the flag is set.
-    final e0_2 isRefreshing = (e0_2) object;
+    final MutableLiveData isRefreshing = (MutableLiveData) object;
     // Field id 0 means the whole value changed; other property ids do not force a rebind.
     if (fieldId == 0) {
         synchronized(this) {

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.e_2;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -159,7 +159,7 @@ public final class CarSearchBinding extends SearchLayoutBinding implements Searc
         return false;
     case 0:
       {
-        e0_2 liveData = (e0_2)observable;
+        MutableLiveData liveData = (MutableLiveData)observable;
         if (fieldId == 0) {
           synchronized (this)
           {
@@ -172,7 +172,7 @@ public final class CarSearchBinding extends SearchLayoutBinding implements Searc
       }
     case 1:
       {
-        e0_2 liveData = (e0_2)observable;
+        MutableLiveData liveData = (MutableLiveData)observable;
         if (fieldId == 0) {
           synchronized (this)
           {

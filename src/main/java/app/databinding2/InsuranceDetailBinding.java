@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.e_2;
 import androidx.databinding.g_2;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.button.MaterialButton;
 import com.lanletor.coremodule.db.InsuranceDatesRemote;
@@ -61,7 +61,7 @@ public final class InsuranceDetailBinding extends InsuranceBaseBinding implement
       InsuranceViewModel model = viewModel;
       if (model != null)
       {
-        e0_2<Boolean> checkedLiveData = model.checkboxChecked;
+        MutableLiveData<Boolean> checkedLiveData = model.checkboxChecked;
         if (checkedLiveData != null) {
           checkedLiveData.k(Boolean.valueOf(checked));
         }
@@ -326,7 +326,7 @@ public final class InsuranceDetailBinding extends InsuranceBaseBinding implement
         return false;
     case 0:
       {
-        e0_2 liveData = (e0_2)observable;
+        MutableLiveData liveData = (MutableLiveData)observable;
         if (fieldId == 0) {
           synchronized (this)
           {
@@ -376,7 +376,7 @@ public final class InsuranceDetailBinding extends InsuranceBaseBinding implement
       }
     case 4:
       {
-        e0_2 liveData = (e0_2)observable;
+        MutableLiveData liveData = (MutableLiveData)observable;
         if (fieldId == 0) {
           synchronized (this)
           {
@@ -390,7 +390,7 @@ public final class InsuranceDetailBinding extends InsuranceBaseBinding implement
   }
   
   @Override
-  public final void r(v_2 lifecycleOwner)
+  public final void r(LifecycleOwner lifecycleOwner)
   {
     super.r(lifecycleOwner);
     // The same lifecycle owner is passed to the included binding so its live data observes it too.

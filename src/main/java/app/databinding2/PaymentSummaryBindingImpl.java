@@ -14,7 +14,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -41,6 +41,12 @@ import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.List;
 import java.util.Objects;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.operators.completable.CompletableDoFinally;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Binding for the payment summary screen. Each bit of mDirtyFlags marks one source as changed.
@@ -69,7 +75,7 @@ public final class PaymentSummaryBindingImpl extends RentalDealsBaseBinding impl
             boolean valuePrimaryCheckBox = primaryCheckBox.isChecked();
             OfferCheckoutViewModel viewModel = app.databinding2.PaymentSummaryBindingImpl.this.viewModel;
             if ((viewModel != null) ? true : false) {
-                androidx.lifecycle.e0_2<Boolean> isCouponVisible = viewModel.isCouponVisible;
+                MutableLiveData<Boolean> isCouponVisible = viewModel.isCouponVisible;
                 if ((isCouponVisible == null) ? false : true) {
                     isCouponVisible.k(valuePrimaryCheckBox);
                 }
@@ -87,7 +93,7 @@ public final class PaymentSummaryBindingImpl extends RentalDealsBaseBinding impl
             boolean valueSecondaryCheckBox = secondaryCheckBox.isChecked();
             OfferCheckoutViewModel viewModel = app.databinding2.PaymentSummaryBindingImpl.this.viewModel;
             if ((viewModel != null) ? true : false) {
-                androidx.lifecycle.e0_2<Boolean> isBookingEnabled = viewModel.isBookingEnabled;
+                MutableLiveData<Boolean> isBookingEnabled = viewModel.isBookingEnabled;
                 if ((isBookingEnabled == null) ? false : true) {
                     isBookingEnabled.k(valueSecondaryCheckBox);
                 }
@@ -254,11 +260,11 @@ public final class PaymentSummaryBindingImpl extends RentalDealsBaseBinding impl
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeCouponViewModelHasDiscount((androidx.lifecycle.e0_2<Boolean>) object, fieldId);
+                return onChangeCouponViewModelHasDiscount((MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeCouponViewModelPromoCode((androidx.lifecycle.e0_2<String>) object, fieldId);
+                return onChangeCouponViewModelPromoCode((MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onChangeCouponViewModelDiscountText((androidx.lifecycle.e0_2<Spanned>) object, fieldId);
+                return onChangeCouponViewModelDiscountText((MutableLiveData<Spanned>) object, fieldId);
             case 3 :
                 return onChangeFooterButton(((CarItemBinding) object), fieldId);
             case 4 :
@@ -266,21 +272,21 @@ public final class PaymentSummaryBindingImpl extends RentalDealsBaseBinding impl
             case 5 :
                 return onChangeCouponViewModelCouponText((LiveData<String>) object, fieldId);
             case 6 :
-                return onChangeCouponViewModelHasDiscount1((androidx.lifecycle.e0_2<Boolean>) object, fieldId);
+                return onChangeCouponViewModelHasDiscount1((MutableLiveData<Boolean>) object, fieldId);
             case 7 :
-                return onChangeCouponViewModelPromoCodeError((androidx.lifecycle.e0_2<String>) object, fieldId);
+                return onChangeCouponViewModelPromoCodeError((MutableLiveData<String>) object, fieldId);
             case 8 :
                 return onChangeCouponViewModelIsLoading((LiveData<Boolean>) object, fieldId);
             case 9 :
                 return onChangeCouponViewModelPaymentLiveData((LiveData<String>) object, fieldId);
             case 10 :
-                return onChangeCouponViewModelRentalDaysText((androidx.lifecycle.e0_2<String>) object, fieldId);
+                return onChangeCouponViewModelRentalDaysText((MutableLiveData<String>) object, fieldId);
             case 11 :
-                return onChangeCouponViewModelIsCouponVisible((androidx.lifecycle.e0_2<Boolean>) object, fieldId);
+                return onChangeCouponViewModelIsCouponVisible((MutableLiveData<Boolean>) object, fieldId);
             case 12 :
-                return onChangeCouponViewModelRequestRentalText((androidx.lifecycle.e0_2<String>) object, fieldId);
+                return onChangeCouponViewModelRequestRentalText((MutableLiveData<String>) object, fieldId);
             case 13 :
-                return onChangeCouponViewModelIsBookingEnabled((androidx.lifecycle.e0_2<Boolean>) object, fieldId);
+                return onChangeCouponViewModelIsBookingEnabled((MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -314,7 +320,7 @@ public final class PaymentSummaryBindingImpl extends RentalDealsBaseBinding impl
         }
         return false;
     }
-    private boolean onChangeCouponViewModelPromoCodeError(androidx.lifecycle.e0_2<String> CouponViewModelPromoCodeError, int fieldId) {
+    private boolean onChangeCouponViewModelPromoCodeError(MutableLiveData<String> CouponViewModelPromoCodeError, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -332,7 +338,7 @@ public final class PaymentSummaryBindingImpl extends RentalDealsBaseBinding impl
         }
         return false;
     }
-    private boolean onChangeCouponViewModelPromoCode(androidx.lifecycle.e0_2<String> CouponViewModelPromoCode, int fieldId) {
+    private boolean onChangeCouponViewModelPromoCode(MutableLiveData<String> CouponViewModelPromoCode, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -350,7 +356,7 @@ public final class PaymentSummaryBindingImpl extends RentalDealsBaseBinding impl
         }
         return false;
     }
-    private boolean onChangeCouponViewModelDiscountText(androidx.lifecycle.e0_2<Spanned> CouponViewModelDiscountText, int fieldId) {
+    private boolean onChangeCouponViewModelDiscountText(MutableLiveData<Spanned> CouponViewModelDiscountText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -359,7 +365,7 @@ public final class PaymentSummaryBindingImpl extends RentalDealsBaseBinding impl
         }
         return false;
     }
-    private boolean onChangeCouponViewModelHasDiscount1(androidx.lifecycle.e0_2<Boolean> CouponViewModelHasDiscount, int fieldId) {
+    private boolean onChangeCouponViewModelHasDiscount1(MutableLiveData<Boolean> CouponViewModelHasDiscount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -368,7 +374,7 @@ public final class PaymentSummaryBindingImpl extends RentalDealsBaseBinding impl
         }
         return false;
     }
-    private boolean onChangeCouponViewModelHasDiscount(androidx.lifecycle.e0_2<Boolean> CouponViewModelHasDiscount, int fieldId) {
+    private boolean onChangeCouponViewModelHasDiscount(MutableLiveData<Boolean> CouponViewModelHasDiscount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -377,7 +383,7 @@ public final class PaymentSummaryBindingImpl extends RentalDealsBaseBinding impl
         }
         return false;
     }
-    private boolean onChangeCouponViewModelIsCouponVisible(androidx.lifecycle.e0_2<Boolean> CouponViewModelIsCouponVisible, int fieldId) {
+    private boolean onChangeCouponViewModelIsCouponVisible(MutableLiveData<Boolean> CouponViewModelIsCouponVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -386,7 +392,7 @@ public final class PaymentSummaryBindingImpl extends RentalDealsBaseBinding impl
         }
         return false;
     }
-    private boolean onChangeCouponViewModelRentalDaysText(androidx.lifecycle.e0_2<String> CouponViewModelRentalDaysText, int fieldId) {
+    private boolean onChangeCouponViewModelRentalDaysText(MutableLiveData<String> CouponViewModelRentalDaysText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -395,7 +401,7 @@ public final class PaymentSummaryBindingImpl extends RentalDealsBaseBinding impl
         }
         return false;
     }
-    private boolean onChangeCouponViewModelIsBookingEnabled(androidx.lifecycle.e0_2<Boolean> CouponViewModelIsBookingEnabled, int fieldId) {
+    private boolean onChangeCouponViewModelIsBookingEnabled(MutableLiveData<Boolean> CouponViewModelIsBookingEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
@@ -404,7 +410,7 @@ public final class PaymentSummaryBindingImpl extends RentalDealsBaseBinding impl
         }
         return false;
     }
-    private boolean onChangeCouponViewModelRequestRentalText(androidx.lifecycle.e0_2<String> CouponViewModelRequestRentalText, int fieldId) {
+    private boolean onChangeCouponViewModelRequestRentalText(MutableLiveData<String> CouponViewModelRequestRentalText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
@@ -926,16 +932,16 @@ public final class PaymentSummaryBindingImpl extends RentalDealsBaseBinding impl
                                 // Tracking runs before the request is built, so it is recorded
                                 // even if the request later fails.
                                 viewModel.bookingTracker.trackExtendRental(rentId, extendDay);
-                                ec0.b_2 extendRequest = viewModel.bookingFlowRepository.extendRental(rentId, extendDay, promoCode)
-                                        .o(bd0.a_2.c()).k(fc0.a_2.a())
+                                Completable extendRequest = viewModel.bookingFlowRepository.extendRental(rentId, extendDay, promoCode)
+                                        .o(Schedulers.io()).k(AndroidSchedulers.mainThread())
                                         .h(new SubscribeCallback(viewModel, 1));
                                 // The finally callback is attached after the subscribe hook, so it
                                 // runs once the request ends either way.
                                 FinallyCallback finallyCallback = new FinallyCallback(viewModel, 1);
                                 // Throws before wrapping if the chain returned null.
                                 Objects.requireNonNull(extendRequest);
-                                ec0.b_2 extendRequestWithFinally = RxJavaPlugins.onAssembly(new nc0.d_2(extendRequest, finallyCallback));
-                                gc0.b_2 subscription = ad0.c_2.a(extendRequestWithFinally,
+                                Completable extendRequestWithFinally = RxJavaPlugins.onAssembly(new CompletableDoFinally(extendRequest, finallyCallback));
+                                Disposable subscription = SubscribersKt.subscribeBy(extendRequestWithFinally,
                                         new ExtendRentalErrorCallback(viewModel, rentId),
                                         new ExtendRentalSuccessCallback(viewModel, rentId, extendDay));
                                 CompositeDisposable viewModelCompositeDisposable = viewModel.compositeDisposable;

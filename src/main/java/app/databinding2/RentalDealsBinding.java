@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.binding2.TextViewBindings;
 import app.search2.PositionClickListener;
@@ -131,7 +131,7 @@ public final class RentalDealsBinding extends ActionButtonsBinding implements Po
                 result = (viewModel != null);
                 if (result) {
                     viewModel.returnColor.k(viewModel.colorFor(true));
-                    final e0_2<Calendar> returnDate2 = viewModel.returnDate;
+                    final MutableLiveData<Calendar> returnDate2 = viewModel.returnDate;
                     // The pickup date is cloned before adding days so the pickup value itself is
                     // not moved; without a pickup date the current time is the base.
                     final Calendar pickupDateBound = (Calendar)((Calendar)CalendarMath.valueOrDefault(viewModel.pickupDate, BindingAdapters.now())).clone();
@@ -148,7 +148,7 @@ public final class RentalDealsBinding extends ActionButtonsBinding implements Po
                 result = (viewModel != null);
                 if (result) {
                     viewModel.returnColor.k(viewModel.colorFor(true));
-                    final e0_2<Calendar> returnDate2 = viewModel.returnDate;
+                    final MutableLiveData<Calendar> returnDate2 = viewModel.returnDate;
                     final Calendar pickupDateBound2 = (Calendar)((Calendar)CalendarMath.valueOrDefault(viewModel.pickupDate, BindingAdapters.now())).clone();
                     pickupDateBound2.add(5, 7);
                     returnDate2.k(pickupDateBound2);
@@ -187,7 +187,7 @@ public final class RentalDealsBinding extends ActionButtonsBinding implements Po
         }
         final DateSelectionViewModel viewModel = this.viewModel;
         String pickupDateString = null;
-        c0_2 carSubtitle = null;
+        MediatorLiveData carSubtitle = null;
         String minimumRentalsString;
         int returnColor;
         boolean carSubtitleEmpty;
@@ -478,7 +478,7 @@ public final class RentalDealsBinding extends ActionButtonsBinding implements Po
                 return b;
             }
             case 3: {
-                final e0_2<Integer> mutableLiveData = (e0_2<Integer>)object;
+                final MutableLiveData<Integer> mutableLiveData = (MutableLiveData<Integer>)object;
                 if (fieldChangeFlags == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x8L;
@@ -498,7 +498,7 @@ public final class RentalDealsBinding extends ActionButtonsBinding implements Po
                 return b;
             }
             case 1: {
-                final e0_2<Integer> mutableLiveData = (e0_2<Integer>)object;
+                final MutableLiveData<Integer> mutableLiveData = (MutableLiveData<Integer>)object;
                 if (fieldChangeFlags == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x2L;

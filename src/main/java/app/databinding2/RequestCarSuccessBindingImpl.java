@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding2.TextViewBindings;
@@ -314,7 +314,7 @@ public final class RequestCarSuccessBindingImpl extends RecyclerListBinding impl
     {
       // The local field id must match the index given to s() in d(); fieldId 0 means the whole
       // value changed.
-      e0_2 subtitleLive = (e0_2) object;
+      MutableLiveData subtitleLive = (MutableLiveData) object;
       if (fieldId == 0) {
         synchronized (this)
         {
@@ -326,7 +326,7 @@ public final class RequestCarSuccessBindingImpl extends RecyclerListBinding impl
     }
     case 3:
     {
-      e0_2 breakdownsLive = (e0_2) object;
+      MutableLiveData breakdownsLive = (MutableLiveData) object;
       if (fieldId == 0) {
         synchronized (this)
         {
@@ -350,7 +350,7 @@ public final class RequestCarSuccessBindingImpl extends RecyclerListBinding impl
     }
     case 1:
     {
-      e0_2 textVisibleLive = (e0_2) object;
+      MutableLiveData textVisibleLive = (MutableLiveData) object;
       if (fieldId == 0) {
         synchronized (this)
         {
@@ -362,7 +362,7 @@ public final class RequestCarSuccessBindingImpl extends RecyclerListBinding impl
     }
     case 0:
     {
-      e0_2 sectionVisibleLive = (e0_2) object;
+      MutableLiveData sectionVisibleLive = (MutableLiveData) object;
       if (fieldId == 0) {
         synchronized (this)
         {

@@ -1,6 +1,7 @@
+import io.reactivex.functions.Action;
 package app.delegate;
 
-public final class DisposeTask implements ic0.a_2 {
+public final class DisposeTask implements Action {
 
     public final com.instabug.library.b_2 core;
     public final boolean shouldDispose;

@@ -1,8 +1,9 @@
 package app.delegate;
 
 import com.instabug.library.core.eventbus.coreeventbus.SDKCoreEvent;
+import io.reactivex.functions.Consumer;
 
-public final class NetworkActivatedListener implements ic0.e_2 {
+public final class NetworkActivatedListener implements Consumer {
 
     public final com.instabug.library.b_2 core;
 

@@ -6,8 +6,11 @@ import com.instabug.library.Instabug;
 import com.instabug.library.core.InstabugCore;
 import com.instabug.library.model.common.Session;
 import com.instabug.library.model.session.SessionLocalEntity;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.internal.operators.single.SingleCreate;
 
-public final class SessionEntityEmitter implements ec0.x_2<SessionLocalEntity> {
+public final class SessionEntityEmitter implements SingleOnSubscribe<SessionLocalEntity> {
 
     public final Session session;
 
@@ -16,7 +19,7 @@ public final class SessionEntityEmitter implements ec0.x_2<SessionLocalEntity> {
     }
 
     @Override
-    public void c(ec0.v_2<SessionLocalEntity> emitter) throws Exception {
+    public void c(SingleEmitter<SessionLocalEntity> emitter) throws Exception {
         Context context = Instabug.getApplicationContext();
         // The users-page flag is read even when no context is available and nothing is emitted.
         boolean isUserPageEnabled = InstabugCore.isUsersPageEnabled();
@@ -25,7 +28,7 @@ public final class SessionEntityEmitter implements ec0.x_2<SessionLocalEntity> {
         if (context != null) {
             SessionLocalEntity entity = new SessionLocalEntity.Factory().create(context, session, isUserPageEnabled);
 
-            ((sc0.a_2.a_3) emitter).b(entity);
+            ((SingleCreate.Emitter) emitter).b(entity);
 
         }
     }

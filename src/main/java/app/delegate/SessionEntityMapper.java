@@ -3,8 +3,10 @@ package app.delegate;
 import com.instabug.library.model.session.SessionLocalEntity;
 
 import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.completable.CompletableCreate;
 
-public final class SessionEntityMapper implements ic0.f_2 {
+public final class SessionEntityMapper implements Function {
 
     @Override
     public Object apply(Object o) throws Exception {
@@ -12,6 +14,6 @@ public final class SessionEntityMapper implements ic0.f_2 {
         SessionLocalEntity sessionLocalEntity = (SessionLocalEntity) o;
         zx.a_2 source = new zx.a_2(sessionLocalEntity);
         // onAssembly lets any registered RxJava assembly hook wrap the result.
-        return RxJavaPlugins.onAssembly(new nc0.c_2(source));
+        return RxJavaPlugins.onAssembly(new CompletableCreate(source));
     }
 }

@@ -32,6 +32,7 @@ import navigation.RemoteConfigSource;
 import javax.inject.Provider;
 
 import java.util.Objects;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Builds the activity-scoped graph; the cached providers give one instance per component and the
@@ -53,7 +54,7 @@ public final class ActivityComponent {
     /**
      * Order matters, since each provider can only wrap providers built on earlier lines.
      */
-    public ActivityComponent(AppComponent appComponent, androidx.fragment.app.p_2 activity) {
+    public ActivityComponent(AppComponent appComponent, FragmentActivity activity) {
         Factory activityFactory = InstanceHolder.of(activity);
         activityInstance = (InstanceHolder) activityFactory;
         // The activity provider is cached and shared by the permission checker, result poster and

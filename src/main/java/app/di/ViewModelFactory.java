@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.res.Resources;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.welvolin.utils.android.HcCache;
 import com.welvolin.utils.android.ResultPoster;
@@ -31,7 +31,7 @@ public final class ViewModelFactory implements Factory {
   public final Provider<HcLocationProvider> locationProvider;
   public final Provider<LocationPermissionChecker> permissionChecker;
   public final Provider<ResultPoster> resultPoster;
-  public final Provider<v_2> viewModelStoreOwner;
+  public final Provider<LifecycleOwner> viewModelStoreOwner;
   public final Provider<Resources> resources;
   public final Provider<RemoteConfigSource> remoteConfig;
   public final Provider<HcCache> cache;
@@ -41,7 +41,7 @@ public final class ViewModelFactory implements Factory {
           Provider<HcLocationProvider> locationProvider,
           Provider<LocationPermissionChecker> permissionChecker,
           Provider<ResultPoster> resultPoster,
-          Provider<v_2> viewModelStoreOwner,
+          Provider<LifecycleOwner> viewModelStoreOwner,
           Provider<Resources> resources,
           Provider<RemoteConfigSource> remoteConfig,
           Provider<HcCache> cache) {
@@ -63,7 +63,7 @@ public final class ViewModelFactory implements Factory {
     final HcLocationProvider hcLocationProvider = this.locationProvider.get();
     final LocationPermissionChecker hcLocationPermissionChecker = this.permissionChecker.get();
     final ResultPoster hcActivityResultPoster = this.resultPoster.get();
-    final v_2 owner = this.viewModelStoreOwner.get();
+    final LifecycleOwner owner = this.viewModelStoreOwner.get();
     final Resources resources = this.resources.get();
     final RemoteConfigSource remoteConfig = this.remoteConfig.get();
     final HcCache cache = this.cache.get();

@@ -10,7 +10,7 @@ import com.welvolin.bgc.frontlicense.BitmapStorage;
 
 import bgc.frontlicense.FrontLicenseViewModel;
 
-import ads2.t40_2;
+import dagger.internal.InstanceFactory;
 
 import licensemodule.bgc_frontlicense_BackLicenseModule_PresenterFactory;
 import licensemodule.bgc_frontlicense_BackLicenseModule_StorageFactory;
@@ -20,6 +20,9 @@ import navigation.RemoteConfigSource;
 import resourcemodule.bgc_frontlicense_BackLicenseModule_ResourcesFactory;
 
 import java.util.Objects;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds every provider once in the constructor, from one component and one Activity, and exposes
@@ -28,11 +31,11 @@ import java.util.Objects;
 public final class BackLicenseViewModelFactory {
     public final BackLicenseComponent appComponent;
 
-    public kd0.a_2<BitmapStorage> storageProvider;
-    public kd0.a_2<FrontLicenseViewModel> presenterProvider;
+    public Provider<BitmapStorage> storageProvider;
+    public Provider<FrontLicenseViewModel> presenterProvider;
 
 
-    public t40_2 activityHolder;
+    public InstanceFactory activityHolder;
 
     public BackLicenseViewModelFactory(BackLicenseComponent backLicenseComponent, Activity activity) {
         this.appComponent = backLicenseComponent;
@@ -41,22 +44,22 @@ public final class BackLicenseViewModelFactory {
         this.navigatorProvider = new NavigatorProvider(backLicenseComponent);
         this.settingsProvider = new SettingsProvider(backLicenseComponent);
         // The same object is kept as activityHolder; the cast throws ClassCastException if f
-        // returns anything but a t40_2.
-        jb0.b_2 activityFactory = t40_2.f(activity);
-        this.activityHolder = (t40_2) activityFactory;
+        // returns anything but a InstanceFactory.
+        Factory activityFactory = InstanceFactory.create(activity);
+        this.activityHolder = (InstanceFactory) activityFactory;
         // Built before presenterProvider because the presenter factory takes it as an argument.
         this.storageProvider =
-                jb0.a_2.a(new bgc_frontlicense_BackLicenseModule_StorageFactory(activityFactory, 1));
+                DoubleCheck.provider(new bgc_frontlicense_BackLicenseModule_StorageFactory(activityFactory, 1));
         // Assigned here, before presenterProvider, for the same reason: fields read before
         // assignment pass null into the factory.
         repositoryProvider = new RepositoryProvider(appComponent);
         contextProvider = new ContextProvider(appComponent);
-        kd0.a_2 resourcesProvider =
-                jb0.a_2.a(new bgc_frontlicense_BackLicenseModule_ResourcesFactory(activityHolder, 2));
+        Provider resourcesProvider =
+                DoubleCheck.provider(new bgc_frontlicense_BackLicenseModule_ResourcesFactory(activityHolder, 2));
         // Arguments must stay in the factory's parameter order; swapping two providers of
         // different types fails only when a value is fetched.
         presenterProvider =
-                jb0.a_2.a(
+                DoubleCheck.provider(
                         new bgc_frontlicense_BackLicenseModule_PresenterFactory(
 
                                 navigatorProvider,
@@ -80,7 +83,7 @@ public final class BackLicenseViewModelFactory {
      * NullPointerException with the given message.
      */
     public static final class NavigatorProvider
-            implements kd0.a_2<BgcNavigator> {
+            implements Provider<BgcNavigator> {
         public final BackLicenseComponent appComponent;
 
         public NavigatorProvider(
@@ -97,7 +100,7 @@ public final class BackLicenseViewModelFactory {
     /**
      * Same pattern as NavigatorProvider, for the repository.
      */
-    public static final class RepositoryProvider implements kd0.a_2<BgcRepository> {
+    public static final class RepositoryProvider implements Provider<BgcRepository> {
         public final BackLicenseComponent appComponent;
 
         public RepositoryProvider(BackLicenseComponent backLicenseComponent) {
@@ -115,7 +118,7 @@ public final class BackLicenseViewModelFactory {
     /**
      * Same pattern as NavigatorProvider, for the settings.
      */
-    public static final class SettingsProvider implements kd0.a_2<AppSettings> {
+    public static final class SettingsProvider implements Provider<AppSettings> {
         public final BackLicenseComponent appComponent;
 
         public SettingsProvider(BackLicenseComponent backLicenseComponent) {
@@ -132,7 +135,7 @@ public final class BackLicenseViewModelFactory {
      * Supplies the RemoteConfigSource returned by getAppScope(), failing on null like the other
      * providers.
      */
-    public static final class ContextProvider implements kd0.a_2<RemoteConfigSource> {
+    public static final class ContextProvider implements Provider<RemoteConfigSource> {
         public final BackLicenseComponent appComponent;
 
         public ContextProvider(BackLicenseComponent backLicenseComponent) {

@@ -8,6 +8,7 @@ import app.analytics2.AliasStore;
 import app.driver.SessionStore;
 import navigation.RemoteConfigSource;
 import preferences.Preferences;
+import com.apollographql.apollo.ApolloClient;
 
 /**
  * Every getter is read through a PhoneVerifComponent provider that throws NullPointerException on
@@ -26,7 +27,7 @@ public interface AppProvider {
 
     AliasStore getAppRouter();
 
-    h5.c_2 getApiClient();
+    ApolloClient getApiClient();
 
     Preferences getAuthRepository();
 

@@ -7,18 +7,20 @@ import com.welvolin.analytics.core.HcTracker;
 import app.chat.ChatRepository;
 import app.chat2.ProviderHolder;
 import analytics.upload.DocumentUploadTracker;
-import app.stats.a0_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind picks the product: 0 returns the delegate's FragmentActivity, 1 a ProviderHolder over a
  * ChatRepository, and any other value a DocumentUploadTracker over an HcTracker.
  */
 public final class ChatFactory
-        implements jb0.b_2 {
+        implements Factory {
 
     public final int kind;
 
-    public final kd0.a_2 delegate;
+    public final Provider delegate;
 
     /**
      * The delegate's value must have the type this kind casts to, or get throws
@@ -29,24 +31,24 @@ public final class ChatFactory
         switch (kind) {
             case 0:
                 FragmentActivity activity = (FragmentActivity) delegate.get();
-                a0_2.e(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 return activity;
         }
 
         switch (kind) {
             case 1:
                 ChatRepository chatRepository = (ChatRepository) delegate.get();
-                a0_2.e(chatRepository, "chatRepository");
+                Intrinsics.checkNotNullParameter(chatRepository, "chatRepository");
                 return new ProviderHolder(chatRepository);
         }
 
         HcTracker hcTracker = (HcTracker) delegate.get();
-        a0_2.e(hcTracker, "tracker");
+        Intrinsics.checkNotNullParameter(hcTracker, "tracker");
         return new DocumentUploadTracker(hcTracker);
     }
 
     public ChatFactory(
-            kd0.a_2 delegate0,
+            Provider delegate0,
             int _kind) {
         this.kind = _kind;
         this.delegate = delegate0;

@@ -26,6 +26,9 @@ import navigation.RemoteConfigSource;
 import preferences.Preferences;
 
 import java.util.Objects;
+import com.apollographql.apollo.ApolloClient;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 /**
  * Object graph for the phone verification screen, exposed as three component interfaces. Each
@@ -37,7 +40,7 @@ public final class PhoneVerifComponent implements AppComponent, FeatureComponent
 
     public final ImageButtonHolder appModule;
 
-    public kd0.a_2<PhoneVerificationViewModel> mainUseCaseProvider;
+    public Provider<PhoneVerificationViewModel> mainUseCaseProvider;
 
     public PhoneVerifComponent(
             AppProvider appComponent0,
@@ -62,44 +65,44 @@ public final class PhoneVerifComponent implements AppComponent, FeatureComponent
         this.activityProvider = activityProv;
         // Kind 0 makes ChatFactory pass the delegate's value straight through as a
         // FragmentActivity.
-        this.activityFactory = jb0.a_2.a(new ChatFactory(activityProv, 0));
+        this.activityFactory = DoubleCheck.provider(new ChatFactory(activityProv, 0));
         // ScaleTypeSetter kind 0 builds a ToastMessenger from the activity.
         this.chatRepositoryProvider =
-                jb0.a_2.a(new ScaleTypeSetter(this.activityFactory, 0));
-        this.tracker = jb0.a_2.a(new PresenterProvider(
+                DoubleCheck.provider(new ScaleTypeSetter(this.activityFactory, 0));
+        this.tracker = DoubleCheck.provider(new PresenterProvider(
                 this.activityProvider,
                 1));
-        kd0.a_2 retrofitProvider;
+        Provider retrofitProvider;
         // These AppProvider-backed providers query appComponent on every get and throw if it
         // returns null.
         this.apiClientProvider = new NetworkProvider(this.appComponent);
         this.sessionStoreProvider = new ThemeProvider(this.appComponent);
         // Chain: sessionStoreProvider feeds serviceProv, which feeds apiServiceProv, which
         // RetrofitFactory kind 0 turns into a VerifApi.
-        kd0.a_2 serviceProv
-                = jb0.a_2.a(new ServiceProvider(this.sessionStoreProvider, 1));
-        kd0.a_2 apiServiceProv
-                = jb0.a_2.a(new ApiServiceProvider(serviceProv, 1));
+        Provider serviceProv
+                = DoubleCheck.provider(new ServiceProvider(this.sessionStoreProvider, 1));
+        Provider apiServiceProv
+                = DoubleCheck.provider(new ApiServiceProvider(serviceProv, 1));
         retrofitProvider
-                = jb0.a_2.a(new RetrofitFactory(apiServiceProv, 0));
-        // RepositoryFactory kind 0 casts its first delegate's value to h5.c_2 and its second to
+                = DoubleCheck.provider(new RetrofitFactory(apiServiceProv, 0));
+        // RepositoryFactory kind 0 casts its first delegate's value to ApolloClient and its second to
         // VerifApi. Swapping the arguments fails those casts in get.
-        kd0.a_2 repoProvider = jb0.a_2.a(new RepositoryFactory(this.apiClientProvider, retrofitProvider, 0));
+        Provider repoProvider = DoubleCheck.provider(new RepositoryFactory(this.apiClientProvider, retrofitProvider, 0));
         this.preferencesProvider = new HttpClientProvider(this.appComponent);
-        this.useCaseProvider = jb0.a_2.a(new DependencyProvider(repoProvider, this.preferencesProvider, 1));
+        this.useCaseProvider = DoubleCheck.provider(new DependencyProvider(repoProvider, this.preferencesProvider, 1));
         // ServiceFactory kind 0 wraps the activity in an ActivityResultPoster.
-        this.deviceProvider = jb0.a_2.a(new ServiceFactory(this.activityFactory, 0));
+        this.deviceProvider = DoubleCheck.provider(new ServiceFactory(this.activityFactory, 0));
         this.resourcesProvider = new ResourcesProvider(this.appComponent);
         this.aliasStoreProvider = new ImageLoaderProvider(this.appComponent);
         this.trackerProvider = new TrackerProvider(this.appComponent);
         // ResourcesFactory kind 0 turns the HcTracker into a PhoneVettingTracker. Another kind
         // would cast the tracker to a different type.
-        this.chatProvider = jb0.a_2.a(new ResourcesFactory(this.trackerProvider, 0));
-        kd0.a_2 ratioProvider = jb0.a_2.a(DispatcherFactory.INSTANCE);
+        this.chatProvider = DoubleCheck.provider(new ResourcesFactory(this.trackerProvider, 0));
+        Provider ratioProvider = DoubleCheck.provider(DispatcherFactory.INSTANCE);
         this.remoteConfigProvider = new SessionProvider(this.appComponent);
         // Built last because it takes ten providers assigned above. The argument order must match
         // PhoneVerificationViewModelFactory's constructor.
-        this.mainUseCaseProvider = jb0.a_2.a(new PhoneVerificationViewModelFactory(this.useCaseProvider, this.tracker, this.deviceProvider, this.chatRepositoryProvider, this.sessionStoreProvider, this.resourcesProvider, this.aliasStoreProvider, this.chatProvider, ratioProvider, this.remoteConfigProvider));
+        this.mainUseCaseProvider = DoubleCheck.provider(new PhoneVerificationViewModelFactory(this.useCaseProvider, this.tracker, this.deviceProvider, this.chatRepositoryProvider, this.sessionStoreProvider, this.resourcesProvider, this.aliasStoreProvider, this.chatProvider, ratioProvider, this.remoteConfigProvider));
     }
 
     @Override
@@ -115,19 +118,19 @@ public final class PhoneVerifComponent implements AppComponent, FeatureComponent
         return this.appModule;
     }
 
-    public kd0.a_2<Activity> activityFactory;
+    public Provider<Activity> activityFactory;
 
-    public kd0.a_2<ToastNotifier> chatRepositoryProvider;
+    public Provider<ToastNotifier> chatRepositoryProvider;
 
-    public kd0.a_2<PhoneVerifNavigator> tracker;
+    public Provider<PhoneVerifNavigator> tracker;
 
     public TrackerProvider trackerProvider;
 
-    public kd0.a_2<ResultPoster> deviceProvider;
+    public Provider<ResultPoster> deviceProvider;
 
-    public kd0.a_2<VerifRepository> useCaseProvider;
+    public Provider<VerifRepository> useCaseProvider;
 
-    public kd0.a_2<VerificationAnalytics> chatProvider;
+    public Provider<VerificationAnalytics> chatProvider;
 
     public id.t40_2 activityProvider;
 
@@ -148,7 +151,7 @@ public final class PhoneVerifComponent implements AppComponent, FeatureComponent
      * Each nested provider forwards one AppProvider getter and throws NullPointerException with a
      * fixed message when that getter returns null.
      */
-    public static final class ImageLoaderProvider implements kd0.a_2 {
+    public static final class ImageLoaderProvider implements Provider {
 
         public final AppProvider appComponent;
 
@@ -167,7 +170,7 @@ public final class PhoneVerifComponent implements AppComponent, FeatureComponent
         }
     }
 
-    public static final class ResourcesProvider implements kd0.a_2 {
+    public static final class ResourcesProvider implements Provider {
 
         public final AppProvider appComponent;
 
@@ -185,7 +188,7 @@ public final class PhoneVerifComponent implements AppComponent, FeatureComponent
         }
     }
 
-    public static final class NetworkProvider implements kd0.a_2 {
+    public static final class NetworkProvider implements Provider {
 
         public final AppProvider appComponent;
 
@@ -197,13 +200,13 @@ public final class PhoneVerifComponent implements AppComponent, FeatureComponent
 
         @Override
         public Object get() {
-            h5.c_2 result = appComponent.getApiClient();
+            ApolloClient result = appComponent.getApiClient();
             Objects.requireNonNull(result, "Cannot return null from a non-@Nullable component method");
             return result;
         }
     }
 
-    public static final class TrackerProvider implements kd0.a_2 {
+    public static final class TrackerProvider implements Provider {
 
         public final AppProvider appComponent;
 
@@ -221,7 +224,7 @@ public final class PhoneVerifComponent implements AppComponent, FeatureComponent
         }
     }
 
-    public static final class HttpClientProvider implements kd0.a_2 {
+    public static final class HttpClientProvider implements Provider {
 
         public final AppProvider appComponent;
 
@@ -239,7 +242,7 @@ public final class PhoneVerifComponent implements AppComponent, FeatureComponent
         }
     }
 
-    public static final class SessionProvider implements kd0.a_2 {
+    public static final class SessionProvider implements Provider {
 
         public final AppProvider appComponent;
 
@@ -257,7 +260,7 @@ public final class PhoneVerifComponent implements AppComponent, FeatureComponent
         }
     }
 
-    public static final class ThemeProvider implements kd0.a_2 {
+    public static final class ThemeProvider implements Provider {
 
         public final AppProvider appComponent;
 

@@ -9,20 +9,23 @@ import app.chat2.ChatNavigatorImpl;
 import app.profile2.VerifApi;
 import app.ui.flow.VerifRepositoryImpl;
 import bgc.analytics.AppSettings;
-import app.stats.a0_2;
+import com.apollographql.apollo.ApolloClient;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-delegate factory: kind 0 builds a VerifRepositoryImpl and 1 an ActionHandler. Any other
  * value builds a ChatNavigatorImpl from a HomeActivity and an AppNavigator.
  */
 public final class RepositoryFactory
-        implements jb0.b_2 {
+        implements Factory {
 
     public final int kind;
 
-    public final kd0.a_2 delegate;
+    public final Provider delegate;
 
-    public final kd0.a_2 otherDelegate;
+    public final Provider otherDelegate;
 
     @Override
     public Object get() {
@@ -30,32 +33,32 @@ public final class RepositoryFactory
         // the type this kind casts to.
         switch (kind) {
             case 0:
-                h5.c_2 apolloClient = (h5.c_2) delegate.get();
+                ApolloClient apolloClient = (ApolloClient) delegate.get();
                 VerifApi apiVerString = (VerifApi) otherDelegate.get();
 
-                a0_2.e(apolloClient, "authApolloClient");
-                a0_2.e(apiVerString, "verifApi");
+                Intrinsics.checkNotNullParameter(apolloClient, "authApolloClient");
+                Intrinsics.checkNotNullParameter(apiVerString, "verifApi");
 
                 return new VerifRepositoryImpl(apolloClient, apiVerString);
 
             case 1:
                 BgcNavigator bgcNavigator = (BgcNavigator) delegate.get();
                 AppSettings appSettings = (AppSettings) otherDelegate.get();
-                a0_2.e(bgcNavigator, "bgcNavigator");
-                a0_2.e(appSettings, "bgcAnalytics");
+                Intrinsics.checkNotNullParameter(bgcNavigator, "bgcNavigator");
+                Intrinsics.checkNotNullParameter(appSettings, "bgcAnalytics");
                 return new ActionHandler(bgcNavigator, appSettings);
         }
 
         HomeActivity homeActivity = (HomeActivity) delegate.get();
         AppNavigator appNavigator = (AppNavigator) otherDelegate.get();
-        a0_2.e(homeActivity, "homeActivity");
-        a0_2.e(appNavigator, "appNavigator");
+        Intrinsics.checkNotNullParameter(homeActivity, "homeActivity");
+        Intrinsics.checkNotNullParameter(appNavigator, "appNavigator");
         return new ChatNavigatorImpl(homeActivity, appNavigator);
     }
 
     public RepositoryFactory(
-            kd0.a_2 delegate0,
-            kd0.a_2 delegate1,
+            Provider delegate0,
+            Provider delegate1,
             int kind0) {
         this.kind = kind0;
         this.delegate = delegate0;

@@ -8,7 +8,9 @@ import com.welvolin.utils.android.ActivityResultDispatcher;
 
 import app.navigation4.HomeRedirector;
 import app.ui.flow.PhoneVettingTracker;
-import app.stats.a0_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 builds a PhoneVettingTracker and 2 returns the delegate's ActivityResultDispatcher
@@ -16,11 +18,11 @@ import app.stats.a0_2;
  * HomeRedirector.
  */
 public final class ResourcesFactory
-        implements jb0.b_2 {
+        implements Factory {
 
     public final int kind;
 
-    public final kd0.a_2 delegate;
+    public final Provider delegate;
 
     /**
      * Every kind takes the same path here; from get, only kinds 1 and 3 reach it.
@@ -44,14 +46,14 @@ public final class ResourcesFactory
         switch (kind) {
             case 0:
                 HcTracker tracker = (HcTracker) delegate.get();
-                a0_2.e(tracker, "hctracker");
+                Intrinsics.checkNotNullParameter(tracker, "hctracker");
                 return new PhoneVettingTracker(tracker);
         }
 
         switch (kind) {
             case 2:
                 ActivityResultDispatcher impl = (ActivityResultDispatcher) delegate.get();
-                a0_2.e(impl, "impl");
+                Intrinsics.checkNotNullParameter(impl, "impl");
                 return impl;
         }
 
@@ -59,7 +61,7 @@ public final class ResourcesFactory
             if (kind != 3) {
                 HomeRedirector caMiHomeRedirector = (HomeRedirector) delegate.get();
 
-                a0_2.e(caMiHomeRedirector, "globalNavigator");
+                Intrinsics.checkNotNullParameter(caMiHomeRedirector, "globalNavigator");
                 return caMiHomeRedirector;
             } else {
                 return getResources();
@@ -70,7 +72,7 @@ public final class ResourcesFactory
     }
 
     public ResourcesFactory(
-            kd0.a_2 delegate0,
+            Provider delegate0,
             int kind0) {
         this.kind = kind0;
         this.delegate = delegate0;

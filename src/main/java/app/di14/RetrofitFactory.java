@@ -6,7 +6,7 @@ import app.home.FragmentOnboardingNavigator;
 import app.profile2.VerifApi;
 import eligibility.EligibilityAnalytics;
 import eligibility.EligibilityTracker;
-import app.stats.a0_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import rental.cancel.host.FragmentHost;
 
 import java.io.File;
@@ -15,14 +15,17 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import un0.y_2;
+import retrofit2.Retrofit;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Serves two roles. In get, delegate is a provider; in d, delegate is cast to f7.b_2. That is why
+ * Serves two roles. In get, delegate is a provider; in d, delegate is cast to ArrayPool. That is why
  * the constructor takes Object.
  */
 public final class RetrofitFactory
-        implements jb0.b_2, c7.d_2 {
+        implements Factory, c7.d_2 {
 
     public final Object delegate;
 
@@ -36,7 +39,7 @@ public final class RetrofitFactory
     @Override
     public boolean d(Object data, File file, c7.h_2 options) {
         InputStream is = (InputStream) data;
-        f7.b_2 arrayPool = (f7.b_2) delegate;
+        ArrayPool arrayPool = (ArrayPool) delegate;
         // A 65536-byte buffer, so a 200000-byte stream needs at least four reads (three of 65536,
         // one of 3392), since read may return fewer bytes.
         byte[] buffer = arrayPool.c(65536, byte[].class);
@@ -72,22 +75,22 @@ public final class RetrofitFactory
 
     @Override
     public Object get() {
-        // kind 0 asks the delegate's y_2 for a VerifApi, 1 builds an EligibilityAnalytics, and
+        // kind 0 asks the delegate's Retrofit for a VerifApi, 1 builds an EligibilityAnalytics, and
         // other values build a FragmentOnboardingNavigator.
         switch (kind) {
             case 0:
-                y_2 retrofit = (y_2) ((kd0.a_2) this.delegate).get();
-                a0_2.e(retrofit, "retrofit");
+                Retrofit retrofit = (Retrofit) ((Provider) this.delegate).get();
+                Intrinsics.checkNotNullParameter(retrofit, "retrofit");
                 Object api = retrofit.b(VerifApi.class);
-                a0_2.d(api, "retrofit.create(VerifApi::class.java)");
+                Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(VerifApi::class.java)");
                 return (VerifApi) api;
             case 1:
-                EligibilityTracker eligibilityTracker = (EligibilityTracker) ((kd0.a_2) this.delegate).get();
-                a0_2.e(eligibilityTracker, "eligibilityTracker");
+                EligibilityTracker eligibilityTracker = (EligibilityTracker) ((Provider) this.delegate).get();
+                Intrinsics.checkNotNullParameter(eligibilityTracker, "eligibilityTracker");
                 return new EligibilityAnalytics(eligibilityTracker);
         }
-        FragmentHost hostProvider = (FragmentHost) ((kd0.a_2) this.delegate).get();
-        a0_2.e(hostProvider, "hostProvider");
+        FragmentHost hostProvider = (FragmentHost) ((Provider) this.delegate).get();
+        Intrinsics.checkNotNullParameter(hostProvider, "hostProvider");
         return new FragmentOnboardingNavigator(hostProvider);
     }
 

@@ -10,16 +10,18 @@ import ads2.b2_2;
 
 import app.ui.widget.ToastMessenger;
 import com.welvolin.utils.android.DefaultPermissionChecker;
-import app.stats.a0_2;
+import dagger.internal.Factory;
 
 import java.util.Objects;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * delegate is an Object because get reads it as a provider while setMediaViewImageScaleType casts
  * it to dc.l_2. One instance suits only one of these uses.
  */
 public final class ScaleTypeSetter
-        implements jb0.b_2, b2_2 {
+        implements Factory, b2_2 {
 
     public final int kind;
 
@@ -49,15 +51,15 @@ public final class ScaleTypeSetter
     public Object get() {
         switch (kind) {
             case 0:
-                Activity activity1 = (Activity) ((kd0.a_2) delegate).get();
+                Activity activity1 = (Activity) ((Provider) delegate).get();
 
-                a0_2.e(activity1, "activity");
+                Intrinsics.checkNotNullParameter(activity1, "activity");
                 return new ToastMessenger(activity1);
         }
 
-        FragmentActivity activity0 = (FragmentActivity) ((kd0.a_2) delegate).get();
+        FragmentActivity activity0 = (FragmentActivity) ((Provider) delegate).get();
 
-        a0_2.e(activity0, "activity");
+        Intrinsics.checkNotNullParameter(activity0, "activity");
         return new DefaultPermissionChecker(activity0);
     }
 

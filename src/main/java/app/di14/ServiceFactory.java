@@ -11,7 +11,9 @@ import app.profile2.AuthRepository;
 import app.ui.widget.ToastMessenger;
 import auth2.SocialLoginUseCaseImpl;
 import chat.messages.ui.MessageAdapter;
-import app.stats.a0_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 builds an ActivityResultPoster, 1 a SocialLoginUseCaseImpl, 2 an object derived from the
@@ -19,11 +21,11 @@ import app.stats.a0_2;
  * a RentalTracker.
  */
 public final class ServiceFactory
-        implements jb0.b_2 {
+        implements Factory {
 
     public final int kind;
 
-    public final kd0.a_2 delegate;
+    public final Provider delegate;
 
     /**
      * delegate.get() runs once per call, after the kind is chosen, and its value must match that
@@ -34,14 +36,14 @@ public final class ServiceFactory
         switch (kind) {
             case 0:
                 Activity activity3 = (Activity) delegate.get();
-                a0_2.e(activity3, "activity");
+                Intrinsics.checkNotNullParameter(activity3, "activity");
                 return new ActivityResultPoster(activity3);
         }
 
         switch (kind) {
             case 1:
                 AuthRepository authRepository = (AuthRepository) delegate.get();
-                a0_2.e(authRepository, "authRepository");
+                Intrinsics.checkNotNullParameter(authRepository, "authRepository");
                 return new SocialLoginUseCaseImpl(authRepository);
         }
 
@@ -54,24 +56,24 @@ public final class ServiceFactory
         switch (kind) {
             case 3:
                 Resources resources2 = (Resources) delegate.get();
-                a0_2.e(resources2, "resources");
+                Intrinsics.checkNotNullParameter(resources2, "resources");
                 return new MessageAdapter(resources2);
         }
 
         switch (kind) {
             case 4:
                 Activity activity1 = (Activity) delegate.get();
-                a0_2.e(activity1, "activity");
+                Intrinsics.checkNotNullParameter(activity1, "activity");
                 return new ToastMessenger(activity1);
         }
 
         HcTracker hcTracker1 = (HcTracker) delegate.get();
-        a0_2.e(hcTracker1, "tracker");
+        Intrinsics.checkNotNullParameter(hcTracker1, "tracker");
         return new RentalTracker(hcTracker1);
     }
 
     public ServiceFactory(
-            kd0.a_2 delegate0,
+            Provider delegate0,
             int kind0) {
         this.kind = kind0;
         this.delegate = delegate0;

@@ -5,18 +5,20 @@ import android.app.Activity;
 import com.apollographql.apollo.ApolloClient;
 import app.ui.widget.ToastMessenger;
 import io.AppVersionInfo;
-import j3.a0_2;
+import dagger.internal.Factory;
 import profile.repository.ProfileApiRepository;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Despite its field name, activityProvider supplies an ApolloClient in the default case, not
  * an Activity; the tag decides the expected type.
  */
-public final class ActivityServiceProvider implements jb0.b_2 {
+public final class ActivityServiceProvider implements Factory {
    public final int switchId;
-   public final kd0.a_2 activityProvider;
+   public final Provider activityProvider;
 
-   public ActivityServiceProvider(kd0.a_2 activityProvider, int tag) {
+   public ActivityServiceProvider(Provider activityProvider, int tag) {
       this.switchId = tag;
 
       this.activityProvider = activityProvider;
@@ -27,11 +29,11 @@ public final class ActivityServiceProvider implements jb0.b_2 {
       switch(this.switchId) {
       case 0:
          Activity activity = (Activity)this.activityProvider.get();
-         a0_2.e(activity, "activity");
+         Intrinsics.checkNotNullParameter(activity, "activity");
          return new AppVersionInfo(activity);
       case 1:
          Activity toastActivity = (Activity)this.activityProvider.get();
-         a0_2.e(toastActivity, "activity");
+         Intrinsics.checkNotNullParameter(toastActivity, "activity");
          ToastMessenger messenger = new ToastMessenger(toastActivity);
          return messenger;
       case 2:
@@ -39,7 +41,7 @@ public final class ActivityServiceProvider implements jb0.b_2 {
          return android.support.v4.media.session.b_2.a((Activity)this.activityProvider.get(), "activity", "activity.resources");
       default:
          ApolloClient apolloClient = (ApolloClient)this.activityProvider.get();
-         a0_2.e(apolloClient, "authApolloClient");
+         Intrinsics.checkNotNullParameter(apolloClient, "authApolloClient");
          ProfileApiRepository repository = new ProfileApiRepository(apolloClient);
          return repository;
       }

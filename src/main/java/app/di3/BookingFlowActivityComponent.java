@@ -3,7 +3,7 @@ package app.di3;
 import android.app.Activity;
 import android.content.res.Resources;
 
-import androidx.recyclerview.widget.x_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import app.carlist.CarListAdapter;
 import app.carlist.CarListAdapter3;
@@ -17,19 +17,22 @@ import com.lanletor.location.HcLocationProvider;
 import analytics.Analytics;
 import routing.BookingNavigator;
 import navigation.RemoteConfigSource;
-import ads2.t40_2;
+import dagger.internal.InstanceFactory;
 
 import java.util.Objects;
 
 import providers.ResourcesProviderFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
- * Wires the booking flow graph for one activity. Providers wrapped in jb0.a_2.a are built once by
+ * Wires the booking flow graph for one activity. Providers wrapped in DoubleCheck.provider are built once by
  * the constructor and shared, so the adapters see the same CarDetailViewModel.
  */
 public final class BookingFlowActivityComponent {
    public final BookingFlowAppComponent component;
-   public t40_2 activityComponent;
+   public InstanceFactory activityComponent;
    public BookingFlowActivityComponent.ToastProvider bookingFlowComponent;
    public BookingFlowActivityComponent.BookingRepositoryProvider bookingFlowProvider;
    public BookingFlowActivityComponent.NavigatorProvider clientProvider;
@@ -38,12 +41,12 @@ public final class BookingFlowActivityComponent {
    public BookingFlowActivityComponent.UserManagerProvider userManagerProvider;
    public BookingFlowActivityComponent.LocationProviderProvider locationProvider;
    public BookingFlowActivityComponent.RemoteConfigProvider remoteConfigProvider;
-   public kd0.a_2<Resources> resourcesProvider;
-   public kd0.a_2<CarDetailViewModel> viewModelProvider;
-   public kd0.a_2<CarImageAdapter> bookingFlowPresenterProvider;
-   public kd0.a_2<CarListAdapter3> carDetailsScreenProvider;
-   public kd0.a_2<CarListAdapter> carInfoScreenProvider;
-   public kd0.a_2<x_2> recyclerWidgetProvider;
+   public Provider<Resources> resourcesProvider;
+   public Provider<CarDetailViewModel> viewModelProvider;
+   public Provider<CarImageAdapter> bookingFlowPresenterProvider;
+   public Provider<CarListAdapter3> carDetailsScreenProvider;
+   public Provider<CarListAdapter> carInfoScreenProvider;
+   public Provider<LinearSnapHelper> recyclerWidgetProvider;
 
    /**
     * Construction order matters: each provider must exist before a later one that takes it as an
@@ -52,43 +55,43 @@ public final class BookingFlowActivityComponent {
    public BookingFlowActivityComponent(BookingFlowAppComponent component, Activity activity) {
       this.component = component;
       bookingFlowComponent = new BookingFlowActivityComponent.ToastProvider(component);
-      // The cast to t40_2 holds only because t40_2.f returns that type for the activity.
-      jb0.b_2 activityFactory = t40_2.f(activity);
-      activityComponent = (t40_2) activityFactory;
+      // The cast to InstanceFactory holds only because InstanceFactory.create returns that type for the activity.
+      Factory activityFactory = InstanceFactory.create(activity);
+      activityComponent = (InstanceFactory) activityFactory;
 
       // Resources are cached so the view model and both list adapters share one instance.
-      resourcesProvider = jb0.a_2.a(new ResourcesProviderFactory(activityFactory, 1));
+      resourcesProvider = DoubleCheck.provider(new ResourcesProviderFactory(activityFactory, 1));
       bookingFlowProvider = new BookingFlowActivityComponent.BookingRepositoryProvider(component);
       clientProvider = new BookingFlowActivityComponent.NavigatorProvider(component);
       carDetailsProvider = new BookingFlowActivityComponent.CarIdProvider(component);
       activityProvider = new BookingFlowActivityComponent.AnalyticsProvider(component);
       // Tag 0 of ActivityServiceProvider builds the AppVersionInfo used as the deeplink creator.
-      kd0.a_2 deeplinkCreatorProvider = jb0.a_2.a(new ActivityServiceProvider(activityComponent, 0));
+      Provider deeplinkCreatorProvider = DoubleCheck.provider(new ActivityServiceProvider(activityComponent, 0));
       userManagerProvider = new BookingFlowActivityComponent.UserManagerProvider(component);
       locationProvider = new BookingFlowActivityComponent.LocationProviderProvider(component);
       remoteConfigProvider = new BookingFlowActivityComponent.RemoteConfigProvider(component);
-      // Caching here is what makes the view model one per component; without jb0.a_2.a each
+      // Caching here is what makes the view model one per component; without DoubleCheck.provider each
       // adapter would get its own view model with separate state.
-      kd0.a_2 viewModelFactory = jb0.a_2.a(new BookingFlowViewModelProvider(bookingFlowComponent, resourcesProvider, bookingFlowProvider, clientProvider, carDetailsProvider, activityProvider, deeplinkCreatorProvider, userManagerProvider, locationProvider, remoteConfigProvider));
+      Provider viewModelFactory = DoubleCheck.provider(new BookingFlowViewModelProvider(bookingFlowComponent, resourcesProvider, bookingFlowProvider, clientProvider, carDetailsProvider, activityProvider, deeplinkCreatorProvider, userManagerProvider, locationProvider, remoteConfigProvider));
       viewModelProvider = viewModelFactory;
       // Tag 0 builds the CarImageAdapter from the shared view model.
-      bookingFlowPresenterProvider = jb0.a_2.a(new ServiceProvider(viewModelProvider, 0));
+      bookingFlowPresenterProvider = DoubleCheck.provider(new ServiceProvider(viewModelProvider, 0));
       // Tag 0 selects the car-details adapter; another tag would build a verification repository
       // instead.
-      kd0.a_2 carDetailsScreenProvider = jb0.a_2.a(new CarDetailsProvider(resourcesProvider, viewModelProvider, 0));
+      Provider carDetailsScreenProvider = DoubleCheck.provider(new CarDetailsProvider(resourcesProvider, viewModelProvider, 0));
       this.carDetailsScreenProvider = carDetailsScreenProvider;
       // Tag 0 selects the car list adapter; tags 1 and above build repositories.
-      kd0.a_2 carInfoScreenProvider = jb0.a_2.a(new RemoteViewModelProvider(resourcesProvider, viewModelProvider, 0));
+      Provider carInfoScreenProvider = DoubleCheck.provider(new RemoteViewModelProvider(resourcesProvider, viewModelProvider, 0));
       this.carInfoScreenProvider = carInfoScreenProvider;
-      kd0.a_2 defaultsFactory = ComponentDefaults.DEFAULT;
-      recyclerWidgetProvider = jb0.a_2.a(defaultsFactory);
+      Provider defaultsFactory = ComponentDefaults.DEFAULT;
+      recyclerWidgetProvider = DoubleCheck.provider(defaultsFactory);
    }
 
    /**
     * Each nested provider forwards one getter of the application component and fails at once with
     * NullPointerException if it returns null, rather than passing null into the view model.
     */
-   public static final class RemoteConfigProvider implements kd0.a_2 {
+   public static final class RemoteConfigProvider implements Provider {
       public final BookingFlowAppComponent component;
 
       public RemoteConfigProvider(BookingFlowAppComponent component) {
@@ -103,7 +106,7 @@ public final class BookingFlowActivityComponent {
       }
    }
 
-   public static final class LocationProviderProvider implements kd0.a_2 {
+   public static final class LocationProviderProvider implements Provider {
       public final BookingFlowAppComponent component;
 
       public LocationProviderProvider(BookingFlowAppComponent component) {
@@ -118,7 +121,7 @@ public final class BookingFlowActivityComponent {
       }
    }
 
-   public static final class UserManagerProvider implements kd0.a_2 {
+   public static final class UserManagerProvider implements Provider {
       public final BookingFlowAppComponent component;
 
       public UserManagerProvider(BookingFlowAppComponent component) {
@@ -133,7 +136,7 @@ public final class BookingFlowActivityComponent {
       }
    }
 
-   public static final class AnalyticsProvider implements kd0.a_2 {
+   public static final class AnalyticsProvider implements Provider {
       public final BookingFlowAppComponent component;
 
       public AnalyticsProvider(BookingFlowAppComponent component) {
@@ -152,7 +155,7 @@ public final class BookingFlowActivityComponent {
     * Called each time the view model is built; the car id is read fresh from the application
     * component.
     */
-   public static final class CarIdProvider implements kd0.a_2 {
+   public static final class CarIdProvider implements Provider {
       public final BookingFlowAppComponent component;
 
       public CarIdProvider(BookingFlowAppComponent component) {
@@ -167,7 +170,7 @@ public final class BookingFlowActivityComponent {
       }
    }
 
-   public static final class NavigatorProvider implements kd0.a_2 {
+   public static final class NavigatorProvider implements Provider {
       public final BookingFlowAppComponent component;
 
       public NavigatorProvider(BookingFlowAppComponent component) {
@@ -182,7 +185,7 @@ public final class BookingFlowActivityComponent {
       }
    }
 
-   public static final class BookingRepositoryProvider implements kd0.a_2 {
+   public static final class BookingRepositoryProvider implements Provider {
       public final BookingFlowAppComponent component;
 
       public BookingRepositoryProvider(BookingFlowAppComponent component) {
@@ -197,7 +200,7 @@ public final class BookingFlowActivityComponent {
       }
    }
 
-   public static final class ToastProvider implements kd0.a_2 {
+   public static final class ToastProvider implements Provider {
       public final BookingFlowAppComponent component;
 
       public ToastProvider(BookingFlowAppComponent component) {

@@ -10,28 +10,31 @@ import com.lanletor.location.HcLocationProvider;
 import analytics.Analytics;
 import routing.BookingNavigator;
 import io.AppVersionInfo;
-import j3.a0_2;
+import dagger.internal.DoubleCheck;
 import app.driver.SessionStore;
 import app.ui.widget.ToastNotifier;
 import navigation.RemoteConfigSource;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Builds a new CarDetailViewModel from ten providers; wrapped in jb0.a_2.a by the activity
+ * Builds a new CarDetailViewModel from ten providers; wrapped in DoubleCheck.provider by the activity
  * component, which is what makes one instance shared by the adapters.
  */
-public final class BookingFlowViewModelProvider implements jb0.b_2 {
-   public final kd0.a_2<ToastNotifier> hcToastProvider;
-   public final kd0.a_2<Resources> resourcesProvider;
-   public final kd0.a_2<BookingFlowRepository> bookingFlowRepositoryProvider;
-   public final kd0.a_2<BookingNavigator> navigatorProvider;
-   public final kd0.a_2<String> carIdProvider;
-   public final kd0.a_2<Analytics> analyticsProvider;
-   public final kd0.a_2<AppVersionInfo> deeplinkCreatorProvider;
-   public final kd0.a_2<SessionStore> userManagerProvider;
-   public final kd0.a_2<HcLocationProvider> locationProviderProvider;
-   public final kd0.a_2<RemoteConfigSource> remoteConfigProvider;
+public final class BookingFlowViewModelProvider implements Factory {
+   public final Provider<ToastNotifier> hcToastProvider;
+   public final Provider<Resources> resourcesProvider;
+   public final Provider<BookingFlowRepository> bookingFlowRepositoryProvider;
+   public final Provider<BookingNavigator> navigatorProvider;
+   public final Provider<String> carIdProvider;
+   public final Provider<Analytics> analyticsProvider;
+   public final Provider<AppVersionInfo> deeplinkCreatorProvider;
+   public final Provider<SessionStore> userManagerProvider;
+   public final Provider<HcLocationProvider> locationProviderProvider;
+   public final Provider<RemoteConfigSource> remoteConfigProvider;
 
-   public BookingFlowViewModelProvider(kd0.a_2<ToastNotifier> hcToastProvider, kd0.a_2<Resources> resourcesProvider, kd0.a_2<BookingFlowRepository> bookingFlowRepositoryProvider, kd0.a_2<BookingNavigator> navigatorProvider, kd0.a_2<String> carIdProvider, kd0.a_2<Analytics> analyticsProvider, kd0.a_2<AppVersionInfo> deeplinkCreatorProvider, kd0.a_2<SessionStore> userManagerProvider, kd0.a_2<HcLocationProvider> locationProviderProvider, kd0.a_2<RemoteConfigSource> remoteConfigProvider) {
+   public BookingFlowViewModelProvider(Provider<ToastNotifier> hcToastProvider, Provider<Resources> resourcesProvider, Provider<BookingFlowRepository> bookingFlowRepositoryProvider, Provider<BookingNavigator> navigatorProvider, Provider<String> carIdProvider, Provider<Analytics> analyticsProvider, Provider<AppVersionInfo> deeplinkCreatorProvider, Provider<SessionStore> userManagerProvider, Provider<HcLocationProvider> locationProviderProvider, Provider<RemoteConfigSource> remoteConfigProvider) {
       this.hcToastProvider = hcToastProvider;
       this.resourcesProvider = resourcesProvider;
       this.bookingFlowRepositoryProvider = bookingFlowRepositoryProvider;
@@ -58,18 +61,18 @@ public final class BookingFlowViewModelProvider implements jb0.b_2 {
       SessionStore userManager = this.userManagerProvider.get();
       HcLocationProvider locationProvider = this.locationProviderProvider.get();
       RemoteConfigSource remoteConfig = this.remoteConfigProvider.get();
-      // Each a0_2.e call is passed the parameter name, which identifies which dependency was null
+      // Each Intrinsics.checkNotNullParameter call is passed the parameter name, which identifies which dependency was null
       // when a check fails.
-      a0_2.e(toast, "hcToast");
-      a0_2.e(resources, "res");
-      a0_2.e(repository, "bookingFlowRepository");
-      a0_2.e(navigator, "navigator");
-      a0_2.e(carId, "carId");
-      a0_2.e(analytics, "analytics");
-      a0_2.e(deeplinkCreator, "deeplinkCreator");
-      a0_2.e(userManager, "userManager");
-      a0_2.e(locationProvider, "hcLocationProvider");
-      a0_2.e(remoteConfig, "remoteConfig");
+      Intrinsics.checkNotNullParameter(toast, "hcToast");
+      Intrinsics.checkNotNullParameter(resources, "res");
+      Intrinsics.checkNotNullParameter(repository, "bookingFlowRepository");
+      Intrinsics.checkNotNullParameter(navigator, "navigator");
+      Intrinsics.checkNotNullParameter(carId, "carId");
+      Intrinsics.checkNotNullParameter(analytics, "analytics");
+      Intrinsics.checkNotNullParameter(deeplinkCreator, "deeplinkCreator");
+      Intrinsics.checkNotNullParameter(userManager, "userManager");
+      Intrinsics.checkNotNullParameter(locationProvider, "hcLocationProvider");
+      Intrinsics.checkNotNullParameter(remoteConfig, "remoteConfig");
       // Argument order must match the constructor: carId is a plain String, so swapping it with
       // another String-typed argument would compile silently.
       CarDetailViewModel viewModel = new CarDetailViewModel(toast, resources, repository, navigator, carId, analytics, deeplinkCreator, userManager, locationProvider, remoteConfig);

@@ -7,22 +7,24 @@ import app.carlist.DetailTab;
 
 import cardetail.CarDetailViewModel;
 
-import j3.a0_2;
+import dagger.internal.Factory;
 
 import app.ui.flow.VerifApi;
 import app.ui.flow.VerifRepositoryDelegate;
 import prefs.Preferences;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tag 0 builds the car-details list adapter; any other tag builds the verification repository,
  * reading firstProvider and secondProvider as different types in each case.
  */
-public final class CarDetailsProvider implements jb0.b_2 {
+public final class CarDetailsProvider implements Factory {
    public final int switchId;
-   public final kd0.a_2 firstProvider;
-   public final kd0.a_2 secondProvider;
+   public final Provider firstProvider;
+   public final Provider secondProvider;
 
-   public CarDetailsProvider(kd0.a_2 firstProvider, kd0.a_2 secondProvider, int tag) {
+   public CarDetailsProvider(Provider firstProvider, Provider secondProvider, int tag) {
       this.switchId = tag;
 
       this.firstProvider = firstProvider;
@@ -35,15 +37,15 @@ public final class CarDetailsProvider implements jb0.b_2 {
       case 0:
          Resources resources = (Resources)this.firstProvider.get();
          CarDetailViewModel viewModel = (CarDetailViewModel)this.secondProvider.get();
-         a0_2.e(resources, "res");
-         a0_2.e(viewModel, "viewModel");
+         Intrinsics.checkNotNullParameter(resources, "res");
+         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
          // The tab is fixed to CAR_DETAILS, so this adapter always shows that tab.
          return new CarListAdapter3(resources, viewModel, DetailTab.CAR_DETAILS);
       default:
          VerifApi remoteSource = (VerifApi)this.firstProvider.get();
          Preferences preferences = (Preferences)this.secondProvider.get();
-         a0_2.e(remoteSource, "remoteSource");
-         a0_2.e(preferences, "pref");
+         Intrinsics.checkNotNullParameter(remoteSource, "remoteSource");
+         Intrinsics.checkNotNullParameter(preferences, "pref");
          VerifRepositoryDelegate repository = new VerifRepositoryDelegate(remoteSource, preferences);
          return repository;
       }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import cardetail.CarDetailViewModel;
 
-import j3.a0_2;
+import dagger.internal.Factory;
 
 import java.util.Objects;
 
@@ -18,16 +18,18 @@ import app.coupon.CouponRepositoryImpl;
 import app.fragment.clicks.CarImageAdapter;
 import nav.ActivityNavigator;
 import profile.repository.ProfileRepository;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds one of several bindings chosen by switchId, so a single class serves many providers;
  * factory must yield the type the chosen case casts to, or get() fails with ClassCastException.
  */
-public final class ServiceProvider implements jb0.b_2 {
+public final class ServiceProvider implements Factory {
    public final int switchId;
-   public final kd0.a_2 factory;
+   public final Provider factory;
 
-   public ServiceProvider(kd0.a_2 factory, int tag) {
+   public ServiceProvider(Provider factory, int tag) {
       this.switchId = tag;
 
       this.factory = factory;
@@ -40,16 +42,16 @@ public final class ServiceProvider implements jb0.b_2 {
       switch(this.switchId) {
       case 0:
          CarDetailViewModel viewModel = (CarDetailViewModel)this.factory.get();
-         a0_2.e(viewModel, "viewModel");
+         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
          return new CarImageAdapter(viewModel);
       case 1:
          ApolloClient apolloClient = (ApolloClient)this.factory.get();
-         a0_2.e(apolloClient, "authApolloClient");
+         Intrinsics.checkNotNullParameter(apolloClient, "authApolloClient");
          CouponRepositoryImpl coupons = new CouponRepositoryImpl(apolloClient);
          return coupons;
       case 2:
          Cache cache = (Cache)this.factory.get();
-         a0_2.e(cache, "cache");
+         Intrinsics.checkNotNullParameter(cache, "cache");
          OkHttpClient client = HttpClientBuilder.builder().cache(cache).build();
          // A null client from the builder is rejected here so callers of this binding never see
          // null.
@@ -57,12 +59,12 @@ public final class ServiceProvider implements jb0.b_2 {
          return client;
       case 3:
          ProfileRepository remoteSource = (ProfileRepository)this.factory.get();
-         a0_2.e(remoteSource, "remoteSource");
+         Intrinsics.checkNotNullParameter(remoteSource, "remoteSource");
          BelsaroTokenRepositoryImpl tokens = new BelsaroTokenRepositoryImpl(remoteSource);
          return tokens;
       default:
          Activity activity = (Activity)this.factory.get();
-         a0_2.e(activity, "activity");
+         Intrinsics.checkNotNullParameter(activity, "activity");
          ActivityNavigator navigator = new ActivityNavigator(activity);
          return navigator;
       }

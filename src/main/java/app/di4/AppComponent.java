@@ -150,6 +150,8 @@ import utils.HcAndroidUtilsFactory;
 import vehicle.VehicleRepository;
 
 import websocket.WebsocketClientFactory;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 /**
  * Single object graph that implements every feature's dependency interface, so each feature module
@@ -160,48 +162,48 @@ public final class AppComponent implements app.auth.di.AppComponent, UpdateDepen
         SupportDependencies, LocationHistoryDependencies, BelsaroDependencies, CoreComponent, RentalNavigationComponent, ExploreDependencies, app.di6.CoreDependencies, app.di8.CoreDependencies, app.di7.AppDependencies, NavigationDependencies {
     public final Application application;
     public final CoreModule module;
-    public kd0.a_2<AppConfig> configProvider;
-    public kd0.a_2<Session> sessionProvider2;
-    public kd0.a_2<OkHttpClient> okHttpClient;
+    public Provider<AppConfig> configProvider;
+    public Provider<Session> sessionProvider2;
+    public Provider<OkHttpClient> okHttpClient;
     public ActivityModule contextHolder;
-    public kd0.a_2<Resources> resources;
-    public kd0.a_2<PrefsSource> prefsProvider;
-    public kd0.a_2<AppBuildConfig> buildConfig;
-    public kd0.a_2<NetworkConfig> networkConfig;
-    public kd0.a_2<SnowplowTracker> snowplowTracker;
-    public kd0.a_2<SessionTracker> sessionStore;
-    public kd0.a_2<FirebaseTracker> firebaseTracker;
-    public kd0.a_2<AppEventsLogger> facebookLogger;
-    public kd0.a_2<CacheTracker> cacheStore;
-    public kd0.a_2<PreferencesTracker> preferences;
-    public kd0.a_2<KeyStoreTracker> keyStore;
-    public kd0.a_2<DataStoreTracker> dataStore;
-    public kd0.a_2<HcTracker> hcTracker;
-    public kd0.a_2<AnalyticsHub> analyticsHub;
-    public kd0.a_2<AuthApi> authApi;
+    public Provider<Resources> resources;
+    public Provider<PrefsSource> prefsProvider;
+    public Provider<AppBuildConfig> buildConfig;
+    public Provider<NetworkConfig> networkConfig;
+    public Provider<SnowplowTracker> snowplowTracker;
+    public Provider<SessionTracker> sessionStore;
+    public Provider<FirebaseTracker> firebaseTracker;
+    public Provider<AppEventsLogger> facebookLogger;
+    public Provider<CacheTracker> cacheStore;
+    public Provider<PreferencesTracker> preferences;
+    public Provider<KeyStoreTracker> keyStore;
+    public Provider<DataStoreTracker> dataStore;
+    public Provider<HcTracker> hcTracker;
+    public Provider<AnalyticsHub> analyticsHub;
+    public Provider<AuthApi> authApi;
     public AuthRepository authRepository;
-    public kd0.a_2<BookingStore> bookingStore;
-    public kd0.a_2<PushHandler> pushHandler;
-    public kd0.a_2<HcAndroidUtils> hcAndroidUtils;
-    public kd0.a_2<RouteProvider> routeProvider;
-    public kd0.a_2<VehicleRepository> vehicleRepo;
-    public kd0.a_2<DealerRepository> dealerRepo;
-    public kd0.a_2<AppNavigator> navigator;
-    public kd0.a_2<ReferringParamsListener> routerProvider;
-    public kd0.a_2<HcCache> hcCache;
-    public kd0.a_2<ClientCache> retrofitProvider;
-    public kd0.a_2<ApiClient> apiClient2;
-    public kd0.a_2<DeepLinkHandlerRegistry> nativeBridge;
-    public kd0.a_2<ActivityHandler> apiClient3;
-    public kd0.a_2<RegionProvider> regionProvider;
-    public kd0.a_2<LanguageProvider> languageProvider;
-    public kd0.a_2<HcRes> hcRes;
-    public kd0.a_2<ApiClient> websocketClient;
-    public kd0.a_2<ImageLoader> imageLoader;
-    public kd0.a_2<HcLocationProvider> locationProvider;
-    public kd0.a_2<ApiClient> pushClient;
-    public kd0.a_2<ArticleAnalytics> articleAnalytics;
-    public kd0.a_2<LifecycleTracker> lifecycleTracker;
+    public Provider<BookingStore> bookingStore;
+    public Provider<PushHandler> pushHandler;
+    public Provider<HcAndroidUtils> hcAndroidUtils;
+    public Provider<RouteProvider> routeProvider;
+    public Provider<VehicleRepository> vehicleRepo;
+    public Provider<DealerRepository> dealerRepo;
+    public Provider<AppNavigator> navigator;
+    public Provider<ReferringParamsListener> routerProvider;
+    public Provider<HcCache> hcCache;
+    public Provider<ClientCache> retrofitProvider;
+    public Provider<ApiClient> apiClient2;
+    public Provider<DeepLinkHandlerRegistry> nativeBridge;
+    public Provider<ActivityHandler> apiClient3;
+    public Provider<RegionProvider> regionProvider;
+    public Provider<LanguageProvider> languageProvider;
+    public Provider<HcRes> hcRes;
+    public Provider<ApiClient> websocketClient;
+    public Provider<ImageLoader> imageLoader;
+    public Provider<HcLocationProvider> locationProvider;
+    public Provider<ApiClient> pushClient;
+    public Provider<ArticleAnalytics> articleAnalytics;
+    public Provider<LifecycleTracker> lifecycleTracker;
 
     /**
      * Fields are wired strictly in declaration order. Each factory receives the provider fields as
@@ -212,82 +214,82 @@ public final class AppComponent implements app.auth.di.AppComponent, UpdateDepen
         this.application = application;
         this.module = module;
         // Kept local because only the config provider below consumes it. No accessor exposes it.
-        kd0.a_2 sessionProvider = jb0.a_2.a(ConfigReader.INSTANCE);
-        this.configProvider = jb0.a_2.a(new FeatureProvider(sessionProvider, 4));
-        this.sessionProvider2 = jb0.a_2.a(new ServiceProvider(this.configProvider, 5));
-        this.okHttpClient = jb0.a_2.a(OkHttpClientFactory.INSTANCE);
-        jb0.a_2.a(new ProviderFactory(this.okHttpClient, 5));
+        Provider sessionProvider = DoubleCheck.provider(ConfigReader.INSTANCE);
+        this.configProvider = DoubleCheck.provider(new FeatureProvider(sessionProvider, 4));
+        this.sessionProvider2 = DoubleCheck.provider(new ServiceProvider(this.configProvider, 5));
+        this.okHttpClient = DoubleCheck.provider(OkHttpClientFactory.INSTANCE);
+        DoubleCheck.provider(new ProviderFactory(this.okHttpClient, 5));
         // Holds the application context. Most Android-bound factories below, such as resources,
         // network config, trackers, caches and location, take this holder rather than the raw
         // Application.
         this.contextHolder = (ActivityModule) ActivityModule.create(application);
-        this.resources = jb0.a_2.a(new ServiceFactory(this.contextHolder, 4));
-        jb0.a_2.a(new AppUpdateBuilder(this.configProvider, 4));
-        this.prefsProvider = jb0.a_2.a(PrefsSourceFactory.INSTANCE);
-        this.buildConfig = jb0.a_2.a(ErrorLogger.INSTANCE);
+        this.resources = DoubleCheck.provider(new ServiceFactory(this.contextHolder, 4));
+        DoubleCheck.provider(new AppUpdateBuilder(this.configProvider, 4));
+        this.prefsProvider = DoubleCheck.provider(PrefsSourceFactory.INSTANCE);
+        this.buildConfig = DoubleCheck.provider(ErrorLogger.INSTANCE);
         // Network config is needed by almost every later provider, so it has to be assigned before
         // the trackers, repositories and API clients.
-        this.networkConfig = jb0.a_2.a(new FlowProviderFactory(this.contextHolder, 3));
-        this.snowplowTracker = jb0.a_2.a(new app.di8.ServiceFactory(this.contextHolder, this.buildConfig, this.networkConfig, SnowplowConfigFactory.INSTANCE, 1));
-        this.sessionStore = jb0.a_2.a(new ManagerProvider(this.contextHolder, 3));
-        this.firebaseTracker = jb0.a_2.a(new AliasTrackerFactory(this.networkConfig, this.contextHolder, this.buildConfig, this.sessionStore));
-        this.facebookLogger = jb0.a_2.a(new NavigatorProvider(this.contextHolder, 3));
-        this.cacheStore = jb0.a_2.a(CacheTrackerFactory.INSTANCE);
-        this.preferences = jb0.a_2.a(new PreferencesTrackerFactory(this.networkConfig, this.buildConfig));
-        this.keyStore = jb0.a_2.a(new KeyStoreTrackerFactory(this.networkConfig, 3));
-        this.dataStore = jb0.a_2.a(new UtilsModuleProvider(this.networkConfig, 2));
+        this.networkConfig = DoubleCheck.provider(new FlowProviderFactory(this.contextHolder, 3));
+        this.snowplowTracker = DoubleCheck.provider(new app.di8.ServiceFactory(this.contextHolder, this.buildConfig, this.networkConfig, SnowplowConfigFactory.INSTANCE, 1));
+        this.sessionStore = DoubleCheck.provider(new ManagerProvider(this.contextHolder, 3));
+        this.firebaseTracker = DoubleCheck.provider(new AliasTrackerFactory(this.networkConfig, this.contextHolder, this.buildConfig, this.sessionStore));
+        this.facebookLogger = DoubleCheck.provider(new NavigatorProvider(this.contextHolder, 3));
+        this.cacheStore = DoubleCheck.provider(CacheTrackerFactory.INSTANCE);
+        this.preferences = DoubleCheck.provider(new PreferencesTrackerFactory(this.networkConfig, this.buildConfig));
+        this.keyStore = DoubleCheck.provider(new KeyStoreTrackerFactory(this.networkConfig, 3));
+        this.dataStore = DoubleCheck.provider(new UtilsModuleProvider(this.networkConfig, 2));
         // The combined tracker fans out to every individual tracker assigned above, so all seven
         // must already exist. The user-properties provider is created inline because nothing else
         // references it.
-        this.hcTracker = jb0.a_2.a(new TrackerFactory(this.snowplowTracker, this.firebaseTracker, this.facebookLogger, this.cacheStore, this.preferences, this.keyStore, this.dataStore, jb0.a_2.a(new UserPropertiesManagerFactory(this.sessionStore, this.networkConfig, this.buildConfig))));
+        this.hcTracker = DoubleCheck.provider(new TrackerFactory(this.snowplowTracker, this.firebaseTracker, this.facebookLogger, this.cacheStore, this.preferences, this.keyStore, this.dataStore, DoubleCheck.provider(new UserPropertiesManagerFactory(this.sessionStore, this.networkConfig, this.buildConfig))));
         // Analytics hub, auth API, router, article analytics and lifecycle tracker all depend on
         // hcTracker, which fixes their place after it.
-        this.analyticsHub = jb0.a_2.a(new AnalyticsHubFactory(this.hcTracker, 1));
-        this.authApi = jb0.a_2.a(new AuthServiceFactory(this.networkConfig, this.hcTracker, 2));
+        this.analyticsHub = DoubleCheck.provider(new AnalyticsHubFactory(this.hcTracker, 1));
+        this.authApi = DoubleCheck.provider(new AuthServiceFactory(this.networkConfig, this.hcTracker, 2));
         // A plain instance rather than a provider. This one object is shared by the booking
         // store's network module, apiClient2 and websocketClient, so all three see the same
         // repository.
         this.authRepository = new AuthRepository(this.networkConfig, this.authApi);
         // Booking store needs analyticsHub and authRepository, so it cannot move above either of
         // them.
-        this.bookingStore = jb0.a_2.a(new BookingStoreFactory(this.analyticsHub, this.networkConfig, jb0.a_2.a(new NetworkModuleProvider(this.authRepository, DispatcherFactory.INSTANCE, 1))));
-        this.pushHandler = jb0.a_2.a(PushHandlerFactory.INSTANCE);
-        this.hcAndroidUtils = jb0.a_2.a(new HcAndroidUtilsFactory(this.contextHolder));
+        this.bookingStore = DoubleCheck.provider(new BookingStoreFactory(this.analyticsHub, this.networkConfig, DoubleCheck.provider(new NetworkModuleProvider(this.authRepository, DispatcherFactory.INSTANCE, 1))));
+        this.pushHandler = DoubleCheck.provider(PushHandlerFactory.INSTANCE);
+        this.hcAndroidUtils = DoubleCheck.provider(new HcAndroidUtilsFactory(this.contextHolder));
         // The route source is wrapped inline and exposed only through routeProvider. Vehicle repo,
         // dealer repo and hcRes build on it, in that order.
-        this.routeProvider = jb0.a_2.a(new SingletonSwitchProvider(jb0.a_2.a(new RouteSourceFactory(this.contextHolder, 3)), 3));
-        this.vehicleRepo = jb0.a_2.a(new VehicleRepositoryFactory(this.routeProvider, 3));
-        this.dealerRepo = jb0.a_2.a(new CacheAndTrackerFactory(this.vehicleRepo, 5));
-        this.navigator = jb0.a_2.a(new HomeProviderFactory(this.buildConfig, 2));
-        this.routerProvider = jb0.a_2.a(new AnalyticsFactory(this.hcTracker, 1));
-        this.hcCache = jb0.a_2.a(new SwitchingProvider(this.contextHolder, 2));
+        this.routeProvider = DoubleCheck.provider(new SingletonSwitchProvider(DoubleCheck.provider(new RouteSourceFactory(this.contextHolder, 3)), 3));
+        this.vehicleRepo = DoubleCheck.provider(new VehicleRepositoryFactory(this.routeProvider, 3));
+        this.dealerRepo = DoubleCheck.provider(new CacheAndTrackerFactory(this.vehicleRepo, 5));
+        this.navigator = DoubleCheck.provider(new HomeProviderFactory(this.buildConfig, 2));
+        this.routerProvider = DoubleCheck.provider(new AnalyticsFactory(this.hcTracker, 1));
+        this.hcCache = DoubleCheck.provider(new SwitchingProvider(this.contextHolder, 2));
         // Local feed for retrofitProvider only. The resulting ClientCache provider is shared by
         // apiClient2, websocketClient and pushClient.
-        kd0.a_2 apiClient = jb0.a_2.a(new ClientCacheSourceFactory(this.contextHolder, 4));
-        this.retrofitProvider = jb0.a_2.a(new ClientCacheFactory(apiClient, 4));
+        Provider apiClient = DoubleCheck.provider(new ClientCacheSourceFactory(this.contextHolder, 4));
+        this.retrofitProvider = DoubleCheck.provider(new ClientCacheFactory(apiClient, 4));
         // The main API client depends on the OkHttp client, the client cache, network config, auth
         // API and authRepository, so all five must be assigned first.
-        this.apiClient2 = jb0.a_2.a(new ApiClientFactory(this.okHttpClient, this.retrofitProvider, this.networkConfig, this.authApi, this.authRepository, 1));
+        this.apiClient2 = DoubleCheck.provider(new ApiClientFactory(this.okHttpClient, this.retrofitProvider, this.networkConfig, this.authApi, this.authRepository, 1));
         // Local screen factory used only by the deep-link registry on the next line. It pulls in
         // apiClient2, so it must stay after it.
-        kd0.a_2 screenFactory = jb0.a_2.a(new ImpactApiFactory(this.networkConfig, this.contextHolder, this.hcCache, this.apiClient2));
-        this.nativeBridge = jb0.a_2.a(new ExploreInteractorProvider(this.networkConfig, this.navigator, this.routerProvider, screenFactory, 1));
-        this.apiClient3 = jb0.a_2.a(new ActivityHandlerFactory(jb0.a_2.a(new ExploreServiceFactory(this.apiClient2, 2)), 1));
-        this.regionProvider = jb0.a_2.a(new RegionProviderFactory(this.networkConfig, jb0.a_2.a(new ChatServiceFactory(this.contextHolder, this.networkConfig, jb0.a_2.a(new MultiProvider(this.contextHolder, 1))))));
-        this.languageProvider = jb0.a_2.a(new RemoteViewModelProvider(this.networkConfig, this.contextHolder, 2));
-        this.hcRes = jb0.a_2.a(new ResourcesWrapperFactory(this.contextHolder, this.vehicleRepo));
+        Provider screenFactory = DoubleCheck.provider(new ImpactApiFactory(this.networkConfig, this.contextHolder, this.hcCache, this.apiClient2));
+        this.nativeBridge = DoubleCheck.provider(new ExploreInteractorProvider(this.networkConfig, this.navigator, this.routerProvider, screenFactory, 1));
+        this.apiClient3 = DoubleCheck.provider(new ActivityHandlerFactory(DoubleCheck.provider(new ExploreServiceFactory(this.apiClient2, 2)), 1));
+        this.regionProvider = DoubleCheck.provider(new RegionProviderFactory(this.networkConfig, DoubleCheck.provider(new ChatServiceFactory(this.contextHolder, this.networkConfig, DoubleCheck.provider(new MultiProvider(this.contextHolder, 1))))));
+        this.languageProvider = DoubleCheck.provider(new RemoteViewModelProvider(this.networkConfig, this.contextHolder, 2));
+        this.hcRes = DoubleCheck.provider(new ResourcesWrapperFactory(this.contextHolder, this.vehicleRepo));
         // A second ApiClient provider with the same inputs as apiClient2 but a different factory.
         // It is exposed separately as websocketClient().
-        this.websocketClient = jb0.a_2.a(new WebsocketClientFactory(this.okHttpClient, this.retrofitProvider, this.networkConfig, this.authApi, this.authRepository));
-        this.imageLoader = jb0.a_2.a(new ResourcesProviderFactory(this.contextHolder, 3));
+        this.websocketClient = DoubleCheck.provider(new WebsocketClientFactory(this.okHttpClient, this.retrofitProvider, this.networkConfig, this.authApi, this.authRepository));
+        this.imageLoader = DoubleCheck.provider(new ResourcesProviderFactory(this.contextHolder, 3));
         // Location provider depends on bookingStore, so it must stay after the booking store
         // wiring.
-        this.locationProvider = jb0.a_2.a(new LocationTrackerFactory(this.contextHolder, this.networkConfig, this.bookingStore));
+        this.locationProvider = DoubleCheck.provider(new LocationTrackerFactory(this.contextHolder, this.networkConfig, this.bookingStore));
         // A third ApiClient provider, built only from the OkHttp client and the client cache. It
         // is exposed as pushClient().
-        this.pushClient = jb0.a_2.a(new ProviderSwitch(this.okHttpClient, this.retrofitProvider, 3));
-        this.articleAnalytics = jb0.a_2.a(new HttpClientFactory(this.hcTracker, 3));
-        this.lifecycleTracker = jb0.a_2.a(new LifecycleTrackerFactory(this.hcTracker, 1));
+        this.pushClient = DoubleCheck.provider(new ProviderSwitch(this.okHttpClient, this.retrofitProvider, 3));
+        this.articleAnalytics = DoubleCheck.provider(new HttpClientFactory(this.hcTracker, 3));
+        this.lifecycleTracker = DoubleCheck.provider(new LifecycleTrackerFactory(this.hcTracker, 1));
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.lanletor.coremodule.core.AppNavigator;
 
 import analytics.Analytics;
 import ads2.RouterFactory;
-import ads2.t40_2;
+import dagger.internal.InstanceFactory;
 import app.injection.SdkProviderFactory;
 import injection.SdkTrackerProviderFactory;
 import injection.SwitchedProviderFactory;
@@ -19,19 +19,22 @@ import navigation.RemoteConfigSource;
 import toast.ToastPresenter;
 
 import java.util.Objects;
+import com.apollographql.apollo.ApolloClient;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 /**
  * Wires the missing-document screen for one activity. Providers are built in dependency order, so
  * each provider exists before any factory that takes it.
  */
 public final class ActivityComponent {
-    public t40_2 activityInstance;
-    public kd0.a_2<Resources> resourcesProvider;
-    public kd0.a_2<AppRouter> navigatorProvider;
-    public kd0.a_2<MissingDocsSource> repositoryProvider;
-    public kd0.a_2<Analytics> analyticsProvider;
+    public InstanceFactory activityInstance;
+    public Provider<Resources> resourcesProvider;
+    public Provider<AppRouter> navigatorProvider;
+    public Provider<MissingDocsSource> repositoryProvider;
+    public Provider<Analytics> analyticsProvider;
     public NavigatorFactory navigatorFactory;
-    public kd0.a_2<ZalriVelViewModel> viewModelProvider;
+    public Provider<ZalriVelViewModel> viewModelProvider;
     public RemoteConfigFactory remoteConfigFactory;
     public AuthApolloClientFactory authApolloClientFactory;
     public TrackerFactory trackerFactory;
@@ -41,7 +44,7 @@ public final class ActivityComponent {
      * Defers the toast lookup to each get(), so the application component is read lazily rather
      * than at construction.
      */
-    public static final class HcToastFactory implements kd0.a_2 {
+    public static final class HcToastFactory implements Provider {
         public final AppComponent appComponent;
 
         public HcToastFactory(AppComponent appComponent) {
@@ -58,7 +61,7 @@ public final class ActivityComponent {
         }
     }
 
-    public static final class RemoteConfigFactory implements kd0.a_2 {
+    public static final class RemoteConfigFactory implements Provider {
         public final AppComponent appComponent;
 
         public RemoteConfigFactory(AppComponent appComponent) {
@@ -73,7 +76,7 @@ public final class ActivityComponent {
         }
     }
 
-    public static final class AuthApolloClientFactory implements kd0.a_2 {
+    public static final class AuthApolloClientFactory implements Provider {
         public final AppComponent appComponent;
 
         public AuthApolloClientFactory(AppComponent appComponent) {
@@ -82,13 +85,13 @@ public final class ActivityComponent {
 
         @Override
         public final Object get() {
-            h5.c_2 authApolloClient = this.appComponent.getAuthApolloClient();
+            ApolloClient authApolloClient = this.appComponent.getAuthApolloClient();
             Objects.requireNonNull(authApolloClient, "Cannot return null from a non-@Nullable component method");
             return authApolloClient;
         }
     }
 
-    public static final class NavigatorFactory implements kd0.a_2 {
+    public static final class NavigatorFactory implements Provider {
         public final AppComponent appComponent;
 
         public NavigatorFactory(AppComponent appComponent) {
@@ -103,7 +106,7 @@ public final class ActivityComponent {
         }
     }
 
-    public static final class TrackerFactory implements kd0.a_2 {
+    public static final class TrackerFactory implements Provider {
         public final AppComponent appComponent;
 
         public TrackerFactory(AppComponent appComponent) {
@@ -123,25 +126,25 @@ public final class ActivityComponent {
      * providers.
      */
     public ActivityComponent(AppComponent appComponent, Activity activity) {
-        t40_2 activityFactory = (t40_2) t40_2.f(activity);
+        InstanceFactory activityFactory = (InstanceFactory) InstanceFactory.create(activity);
         this.activityInstance = activityFactory;
         // The integer passed alongside a factory selects which value that factory yields. It must
         // stay paired with the matching factory class.
-        this.resourcesProvider = jb0.a_2.a(new SdkProviderFactory(activityFactory, 2));
+        this.resourcesProvider = DoubleCheck.provider(new SdkProviderFactory(activityFactory, 2));
         NavigatorFactory navigatorFactory = new NavigatorFactory(appComponent);
         this.navigatorFactory = navigatorFactory;
-        this.navigatorProvider = jb0.a_2.a(new RouterFactory(this.activityInstance, navigatorFactory));
+        this.navigatorProvider = DoubleCheck.provider(new RouterFactory(this.activityInstance, navigatorFactory));
         this.authApolloClientFactory = new AuthApolloClientFactory(appComponent);
         this.remoteConfigFactory = new RemoteConfigFactory(appComponent);
         // The auth client factory is passed twice: directly to the repository and to the uploader
         // provider built from it.
-        this.repositoryProvider = jb0.a_2.a(new ZalriVelRepositoryFactory(this.authApolloClientFactory, this.remoteConfigFactory, jb0.a_2.a(new SwitchedProviderFactory(this.authApolloClientFactory, 1))));
+        this.repositoryProvider = DoubleCheck.provider(new ZalriVelRepositoryFactory(this.authApolloClientFactory, this.remoteConfigFactory, DoubleCheck.provider(new SwitchedProviderFactory(this.authApolloClientFactory, 1))));
         this.hcToastFactory = new HcToastFactory(appComponent);
         TrackerFactory trackerFactory = new TrackerFactory(appComponent);
         this.trackerFactory = trackerFactory;
-        this.analyticsProvider = jb0.a_2.a(new SdkTrackerProviderFactory(trackerFactory, 2));
+        this.analyticsProvider = DoubleCheck.provider(new SdkTrackerProviderFactory(trackerFactory, 2));
         // Built last because it consumes every provider created above. Moving it earlier would
         // pass null fields.
-        this.viewModelProvider = jb0.a_2.a(new ViewModelFactory(this.resourcesProvider, this.navigatorProvider, this.repositoryProvider, this.hcToastFactory, this.analyticsProvider, this.remoteConfigFactory));
+        this.viewModelProvider = DoubleCheck.provider(new ViewModelFactory(this.resourcesProvider, this.navigatorProvider, this.repositoryProvider, this.hcToastFactory, this.analyticsProvider, this.remoteConfigFactory));
     }
 }

@@ -5,12 +5,13 @@ import com.lanletor.coremodule.core.AppNavigator;
 
 import navigation.RemoteConfigSource;
 import toast.ToastPresenter;
+import com.apollographql.apollo.ApolloClient;
 
 /**
  * Application-level dependencies that activity components read through their nested factories.
  */
 public interface AppComponent {
-    h5.c_2 getAuthApolloClient();
+    ApolloClient getAuthApolloClient();
 
     AppNavigator getNavigator();
 

@@ -11,22 +11,25 @@ import app.auth.di.PresenterProvider;
 import app.auth.di.ServiceProvider;
 import app.zalrivel.DriverLicenseViewModel;
 import ads2.DetailViewModelFactory;
-import ads2.t40_2;
+import dagger.internal.InstanceFactory;
 import zalrivel.upload.MissingDocsSource;
 import app.navigation3.AppRouter;
 import navigation.RemoteConfigSource;
 import toast.ToastPresenter;
 
 import java.util.Objects;
+import com.apollographql.apollo.ApolloClient;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 /**
  * Wires the driver-license screen for one activity from FullDependencies.
  */
 public final class DetailComponent {
-    public t40_2 activityInstance;
-    public kd0.a_2<DriverLicenseViewModel> viewModelProvider;
-    public kd0.a_2<AppRouter> navigatorProvider;
-    public kd0.a_2<MissingDocsSource> zalriVelRepositoryProvider;
+    public InstanceFactory activityInstance;
+    public Provider<DriverLicenseViewModel> viewModelProvider;
+    public Provider<AppRouter> navigatorProvider;
+    public Provider<MissingDocsSource> zalriVelRepositoryProvider;
     public NavigatorFactory navigatorFactory;
     public ResFactory resFactory;
     public AuthApolloClientFactory authApolloClientFactory;
@@ -38,7 +41,7 @@ public final class DetailComponent {
      * Each nested factory re-reads FullDependencies on every get() and rejects null with the same
      * message.
      */
-    public static final class ToastFactory implements kd0.a_2 {
+    public static final class ToastFactory implements Provider {
         public final FullDependencies appComponent;
 
         public ToastFactory(FullDependencies appComponent) {
@@ -53,7 +56,7 @@ public final class DetailComponent {
         }
     }
 
-    public static final class TrackerFactory implements kd0.a_2 {
+    public static final class TrackerFactory implements Provider {
         public final FullDependencies appComponent;
 
         public TrackerFactory(FullDependencies appComponent) {
@@ -68,7 +71,7 @@ public final class DetailComponent {
         }
     }
 
-    public static final class RemoteConfigFactory implements kd0.a_2 {
+    public static final class RemoteConfigFactory implements Provider {
         public final FullDependencies appComponent;
 
         public RemoteConfigFactory(FullDependencies appComponent) {
@@ -83,7 +86,7 @@ public final class DetailComponent {
         }
     }
 
-    public static final class AuthApolloClientFactory implements kd0.a_2 {
+    public static final class AuthApolloClientFactory implements Provider {
         public final FullDependencies appComponent;
 
         public AuthApolloClientFactory(FullDependencies appComponent) {
@@ -92,13 +95,13 @@ public final class DetailComponent {
 
         @Override
         public final Object get() {
-            h5.c_2 authApolloClient = this.appComponent.getAuthApolloClient();
+            ApolloClient authApolloClient = this.appComponent.getAuthApolloClient();
             Objects.requireNonNull(authApolloClient, "Cannot return null from a non-@Nullable component method");
             return authApolloClient;
         }
     }
 
-    public static final class NavigatorFactory implements kd0.a_2 {
+    public static final class NavigatorFactory implements Provider {
         public final FullDependencies appComponent;
 
         public NavigatorFactory(FullDependencies appComponent) {
@@ -116,7 +119,7 @@ public final class DetailComponent {
     /**
      * Supplies HcRes rather than Android Resources to the view model.
      */
-    public static final class ResFactory implements kd0.a_2 {
+    public static final class ResFactory implements Provider {
         public final FullDependencies appComponent;
 
         public ResFactory(FullDependencies appComponent) {
@@ -138,22 +141,22 @@ public final class DetailComponent {
     public DetailComponent(FullDependencies fullDependencies, Activity activity) {
         ResFactory resFactory = new ResFactory(fullDependencies);
         this.resFactory = resFactory;
-        t40_2 activityFactory = (t40_2) t40_2.f(activity);
+        InstanceFactory activityFactory = (InstanceFactory) InstanceFactory.create(activity);
         this.activityInstance = activityFactory;
         NavigatorFactory navigatorFactory = new NavigatorFactory(fullDependencies);
         this.navigatorFactory = navigatorFactory;
         // The trailing integer picks the variant the provider builds and must stay matched to
         // NavigatorProvider.
-        this.navigatorProvider = jb0.a_2.a(new NavigatorProvider(activityFactory, navigatorFactory, 1));
+        this.navigatorProvider = DoubleCheck.provider(new NavigatorProvider(activityFactory, navigatorFactory, 1));
         this.authApolloClientFactory = new AuthApolloClientFactory(fullDependencies);
         this.remoteConfigFactory = new RemoteConfigFactory(fullDependencies);
         // The auth client factory feeds both the repository and the service provider inside it.
-        this.zalriVelRepositoryProvider = jb0.a_2.a(new DetailRepositoryFactory(this.authApolloClientFactory, this.remoteConfigFactory, jb0.a_2.a(new ServiceProvider(this.authApolloClientFactory, 4))));
+        this.zalriVelRepositoryProvider = DoubleCheck.provider(new DetailRepositoryFactory(this.authApolloClientFactory, this.remoteConfigFactory, DoubleCheck.provider(new ServiceProvider(this.authApolloClientFactory, 4))));
         this.toastFactory = new ToastFactory(fullDependencies);
         TrackerFactory trackerFactory = new TrackerFactory(fullDependencies);
         this.trackerFactory = trackerFactory;
         // Built last, since it takes every factory above. The tracker is adapted through
         // PresenterProvider with selector 3 before reaching the view model.
-        this.viewModelProvider = jb0.a_2.a(new DetailViewModelFactory(this.resFactory, this.navigatorProvider, this.zalriVelRepositoryProvider, this.toastFactory, jb0.a_2.a(new PresenterProvider(trackerFactory, 3)), this.remoteConfigFactory));
+        this.viewModelProvider = DoubleCheck.provider(new DetailViewModelFactory(this.resFactory, this.navigatorProvider, this.zalriVelRepositoryProvider, this.toastFactory, DoubleCheck.provider(new PresenterProvider(trackerFactory, 3)), this.remoteConfigFactory));
     }
 }

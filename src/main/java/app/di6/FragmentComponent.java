@@ -7,7 +7,7 @@ import com.lanletor.coremodule.core.HcRes;
 import analytics.Analytics;
 import app.forgotpassword.ProviderFactory;
 import ads2.RouterSwitchingFactory;
-import ads2.t40_2;
+import dagger.internal.InstanceFactory;
 import app.navigation3.AppRouter;
 import ok.ToastProviderFactory;
 import ok.TrackerProviderFactory;
@@ -15,23 +15,27 @@ import navigation.RemoteConfigSource;
 import toast.ToastPresenter;
 
 import java.util.Objects;
+import androidx.fragment.app.FragmentActivity;
+import com.apollographql.apollo.ApolloClient;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 /**
  * Serves as every dependency interface at once, forwarding most lookups to CoreDependencies.
  */
 public final class FragmentComponent implements PartialDependencies, AppDependencies, ScreenDependencies, FullDependencies, AppComponent, TrackerComponent {
     public final CoreDependencies appComponent;
-    public t40_2 activityInstance;
-    public kd0.a_2<AppRouter> navigatorProvider;
-    public kd0.a_2<Analytics> analyticsProvider;
-    public kd0.a_2<ToastPresenter> hcToastProvider;
+    public InstanceFactory activityInstance;
+    public Provider<AppRouter> navigatorProvider;
+    public Provider<Analytics> analyticsProvider;
+    public Provider<ToastPresenter> hcToastProvider;
     public NavigatorFactory navigatorFactory;
     public TrackerFactory trackerFactory;
 
     /**
      * Reads the navigator from CoreDependencies on each get() and rejects null.
      */
-    public static final class NavigatorFactory implements kd0.a_2 {
+    public static final class NavigatorFactory implements Provider {
         public final CoreDependencies appComponent;
 
         public NavigatorFactory(CoreDependencies appComponent) {
@@ -46,7 +50,7 @@ public final class FragmentComponent implements PartialDependencies, AppDependen
         }
     }
 
-    public static final class TrackerFactory implements kd0.a_2 {
+    public static final class TrackerFactory implements Provider {
         public final CoreDependencies appComponent;
 
         public TrackerFactory(CoreDependencies appComponent) {
@@ -65,15 +69,15 @@ public final class FragmentComponent implements PartialDependencies, AppDependen
      * The toast provider is built from the wrapped activity, so getHcToast returns an
      * activity-bound presenter, not one from CoreDependencies.
      */
-    public FragmentComponent(CoreDependencies appComponent, androidx.fragment.app.p_2 fragmentActivity) {
+    public FragmentComponent(CoreDependencies appComponent, FragmentActivity fragmentActivity) {
         this.appComponent = appComponent;
-        this.activityInstance = (t40_2) t40_2.f(fragmentActivity);
-        this.hcToastProvider = jb0.a_2.a(new ToastProviderFactory(jb0.a_2.a(new ProviderFactory(this.activityInstance, 4)), 4));
+        this.activityInstance = (InstanceFactory) InstanceFactory.create(fragmentActivity);
+        this.hcToastProvider = DoubleCheck.provider(new ToastProviderFactory(DoubleCheck.provider(new ProviderFactory(this.activityInstance, 4)), 4));
         this.navigatorFactory = new NavigatorFactory(appComponent);
-        this.navigatorProvider = jb0.a_2.a(new RouterSwitchingFactory(this.activityInstance, this.navigatorFactory, 2));
+        this.navigatorProvider = DoubleCheck.provider(new RouterSwitchingFactory(this.activityInstance, this.navigatorFactory, 2));
         this.trackerFactory = new TrackerFactory(appComponent);
         // The integer arguments select the factory's variant and must match their factory classes.
-        this.analyticsProvider = jb0.a_2.a(new TrackerProviderFactory(this.trackerFactory, 2));
+        this.analyticsProvider = DoubleCheck.provider(new TrackerProviderFactory(this.trackerFactory, 2));
     }
 
     /**
@@ -95,8 +99,8 @@ public final class FragmentComponent implements PartialDependencies, AppDependen
     }
 
     @Override
-    public final h5.c_2 getAuthApolloClient() {
-        h5.c_2 authApolloClient = this.appComponent.authApolloClient();
+    public final ApolloClient getAuthApolloClient() {
+        ApolloClient authApolloClient = this.appComponent.authApolloClient();
         Objects.requireNonNull(authApolloClient, "Cannot return null from a non-@Nullable component method");
         return authApolloClient;
     }

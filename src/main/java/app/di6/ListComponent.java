@@ -7,7 +7,7 @@ import com.lanletor.coremodule.core.AppNavigator;
 import com.lanletor.coremodule.core.HcRes;
 
 import app.auth.di.ApiServiceProvider;
-import ads2.t40_2;
+import dagger.internal.InstanceFactory;
 import zalrivel.upload.MissingDocsSource;
 import app.navigation3.AppRouter;
 import navigation.RemoteConfigSource;
@@ -18,15 +18,18 @@ import app.di9.ServiceSwitchProvider;
 import toast.ToastPresenter;
 
 import java.util.Objects;
+import com.apollographql.apollo.ApolloClient;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 /**
  * Wires the resubmit screen for one activity from ScreenDependencies.
  */
 public final class ListComponent {
-    public t40_2 activityInstance;
-    public kd0.a_2<ResubmitViewModel> viewModelProvider;
-    public kd0.a_2<AppRouter> navigatorProvider;
-    public kd0.a_2<MissingDocsSource> zalriVelRepositoryProvider;
+    public InstanceFactory activityInstance;
+    public Provider<ResubmitViewModel> viewModelProvider;
+    public Provider<AppRouter> navigatorProvider;
+    public Provider<MissingDocsSource> zalriVelRepositoryProvider;
     public NavigatorFactory navigatorFactory;
     public ResFactory resFactory;
     public AuthApolloClientFactory authApolloClientFactory;
@@ -38,7 +41,7 @@ public final class ListComponent {
      * Each nested factory re-reads ScreenDependencies on every get() and rejects null with the
      * same message.
      */
-    public static final class ToastFactory implements kd0.a_2 {
+    public static final class ToastFactory implements Provider {
         public final ScreenDependencies appComponent;
 
         public ToastFactory(ScreenDependencies appComponent) {
@@ -53,7 +56,7 @@ public final class ListComponent {
         }
     }
 
-    public static final class TrackerFactory implements kd0.a_2 {
+    public static final class TrackerFactory implements Provider {
         public final ScreenDependencies appComponent;
 
         public TrackerFactory(ScreenDependencies appComponent) {
@@ -68,7 +71,7 @@ public final class ListComponent {
         }
     }
 
-    public static final class RemoteConfigFactory implements kd0.a_2 {
+    public static final class RemoteConfigFactory implements Provider {
         public final ScreenDependencies appComponent;
 
         public RemoteConfigFactory(ScreenDependencies appComponent) {
@@ -83,7 +86,7 @@ public final class ListComponent {
         }
     }
 
-    public static final class AuthApolloClientFactory implements kd0.a_2 {
+    public static final class AuthApolloClientFactory implements Provider {
         public final ScreenDependencies appComponent;
 
         public AuthApolloClientFactory(ScreenDependencies appComponent) {
@@ -92,13 +95,13 @@ public final class ListComponent {
 
         @Override
         public final Object get() {
-            h5.c_2 authApolloClient = this.appComponent.getAuthApolloClient();
+            ApolloClient authApolloClient = this.appComponent.getAuthApolloClient();
             Objects.requireNonNull(authApolloClient, "Cannot return null from a non-@Nullable component method");
             return authApolloClient;
         }
     }
 
-    public static final class NavigatorFactory implements kd0.a_2 {
+    public static final class NavigatorFactory implements Provider {
         public final ScreenDependencies appComponent;
 
         public NavigatorFactory(ScreenDependencies appComponent) {
@@ -116,7 +119,7 @@ public final class ListComponent {
     /**
      * Supplies HcRes rather than Android Resources to the view model.
      */
-    public static final class ResFactory implements kd0.a_2 {
+    public static final class ResFactory implements Provider {
         public final ScreenDependencies appComponent;
 
         public ResFactory(ScreenDependencies appComponent) {
@@ -138,22 +141,22 @@ public final class ListComponent {
     public ListComponent(ScreenDependencies screenDependencies, Activity activity) {
         ResFactory resFactory = new ResFactory(screenDependencies);
         this.resFactory = resFactory;
-        t40_2 activityFactory = (t40_2) t40_2.f(activity);
+        InstanceFactory activityFactory = (InstanceFactory) InstanceFactory.create(activity);
         this.activityInstance = activityFactory;
         NavigatorFactory navigatorFactory = new NavigatorFactory(screenDependencies);
         this.navigatorFactory = navigatorFactory;
         // The selector 1 chooses the router variant built by ModuleSwitchProvider.
-        this.navigatorProvider = jb0.a_2.a(new ModuleSwitchProvider(activityFactory, navigatorFactory, 1));
+        this.navigatorProvider = DoubleCheck.provider(new ModuleSwitchProvider(activityFactory, navigatorFactory, 1));
         this.authApolloClientFactory = new AuthApolloClientFactory(screenDependencies);
         this.remoteConfigFactory = new RemoteConfigFactory(screenDependencies);
         // The trailing 1 picks the repository variant. The 5 picks the service built from the auth
         // client.
-        this.zalriVelRepositoryProvider = jb0.a_2.a(new SwitchedRepositoryFactory(this.authApolloClientFactory, this.remoteConfigFactory, jb0.a_2.a(new ApiServiceProvider(this.authApolloClientFactory, 5)), 1));
+        this.zalriVelRepositoryProvider = DoubleCheck.provider(new SwitchedRepositoryFactory(this.authApolloClientFactory, this.remoteConfigFactory, DoubleCheck.provider(new ApiServiceProvider(this.authApolloClientFactory, 5)), 1));
         this.toastFactory = new ToastFactory(screenDependencies);
         TrackerFactory trackerFactory = new TrackerFactory(screenDependencies);
         this.trackerFactory = trackerFactory;
         // The tracker passes through ServiceSwitchProvider with selector 2 before reaching the
         // view model.
-        this.viewModelProvider = jb0.a_2.a(new PresenterFactory(this.resFactory, this.navigatorProvider, this.zalriVelRepositoryProvider, this.toastFactory, jb0.a_2.a(new ServiceSwitchProvider(trackerFactory, 2)), this.remoteConfigFactory));
+        this.viewModelProvider = DoubleCheck.provider(new PresenterFactory(this.resFactory, this.navigatorProvider, this.zalriVelRepositoryProvider, this.toastFactory, DoubleCheck.provider(new ServiceSwitchProvider(trackerFactory, 2)), this.remoteConfigFactory));
     }
 }

@@ -11,7 +11,7 @@ import app.auth.di.ApiResourcesFactory;
 import app.auth.di.ManagerProvider;
 import app.auth.di.UtilsProvider;
 import ads2.RepositoryFactory;
-import ads2.t40_2;
+import dagger.internal.InstanceFactory;
 import zalrivel.upload.MissingDocsSource;
 import app.navigation3.AppRouter;
 import profile.image.ProfileImageViewModel;
@@ -20,17 +20,20 @@ import app.di9.SingletonSwitchProvider;
 import toast.ToastPresenter;
 
 import java.util.Objects;
+import com.apollographql.apollo.ApolloClient;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 /**
  * Wires the profile-image screen for one activity from PartialDependencies.
  */
 public final class ProfileComponent {
-    public t40_2 activityInstance;
-    public kd0.a_2<Resources> resourcesProvider;
-    public kd0.a_2<AppRouter> navigatorProvider;
-    public kd0.a_2<MissingDocsSource> zalriVelRepositoryProvider;
-    public kd0.a_2<Analytics> analyticsProvider;
-    public kd0.a_2<ProfileImageViewModel> viewModelProvider;
+    public InstanceFactory activityInstance;
+    public Provider<Resources> resourcesProvider;
+    public Provider<AppRouter> navigatorProvider;
+    public Provider<MissingDocsSource> zalriVelRepositoryProvider;
+    public Provider<Analytics> analyticsProvider;
+    public Provider<ProfileImageViewModel> viewModelProvider;
     public NavigatorFactory navigatorFactory;
     public TrackerFactory trackerFactory;
     public RemoteConfigFactory remoteConfigFactory;
@@ -41,7 +44,7 @@ public final class ProfileComponent {
      * Each nested factory re-reads PartialDependencies on every get() and rejects null with the
      * same message.
      */
-    public static final class ToastFactory implements kd0.a_2 {
+    public static final class ToastFactory implements Provider {
         public final PartialDependencies appComponent;
 
         public ToastFactory(PartialDependencies appComponent) {
@@ -56,7 +59,7 @@ public final class ProfileComponent {
         }
     }
 
-    public static final class TrackerFactory implements kd0.a_2 {
+    public static final class TrackerFactory implements Provider {
         public final PartialDependencies appComponent;
 
         public TrackerFactory(PartialDependencies appComponent) {
@@ -71,7 +74,7 @@ public final class ProfileComponent {
         }
     }
 
-    public static final class RemoteConfigFactory implements kd0.a_2 {
+    public static final class RemoteConfigFactory implements Provider {
         public final PartialDependencies appComponent;
 
         public RemoteConfigFactory(PartialDependencies appComponent) {
@@ -86,7 +89,7 @@ public final class ProfileComponent {
         }
     }
 
-    public static final class NavigatorFactory implements kd0.a_2 {
+    public static final class NavigatorFactory implements Provider {
         public final PartialDependencies appComponent;
 
         public NavigatorFactory(PartialDependencies appComponent) {
@@ -101,7 +104,7 @@ public final class ProfileComponent {
         }
     }
 
-    public static final class AuthApolloClientFactory implements kd0.a_2 {
+    public static final class AuthApolloClientFactory implements Provider {
         public final PartialDependencies appComponent;
 
         public AuthApolloClientFactory(PartialDependencies appComponent) {
@@ -110,7 +113,7 @@ public final class ProfileComponent {
 
         @Override
         public final Object get() {
-            h5.c_2 authApolloClient = this.appComponent.getAuthApolloClient();
+            ApolloClient authApolloClient = this.appComponent.getAuthApolloClient();
             Objects.requireNonNull(authApolloClient, "Cannot return null from a non-@Nullable component method");
             return authApolloClient;
         }
@@ -120,25 +123,25 @@ public final class ProfileComponent {
      * The wrapped activity is shared by the resources, router and ManagerProvider inputs.
      */
     public ProfileComponent(PartialDependencies partialDependencies, Activity activity) {
-        t40_2 activityFactory = (t40_2) t40_2.f(activity);
+        InstanceFactory activityFactory = (InstanceFactory) InstanceFactory.create(activity);
         this.activityInstance = activityFactory;
         // Selector 1 picks the resources variant from ApiResourcesFactory.
-        this.resourcesProvider = jb0.a_2.a(new ApiResourcesFactory(activityFactory, 1));
+        this.resourcesProvider = DoubleCheck.provider(new ApiResourcesFactory(activityFactory, 1));
         NavigatorFactory navigatorFactory = new NavigatorFactory(partialDependencies);
         this.navigatorFactory = navigatorFactory;
-        this.navigatorProvider = jb0.a_2.a(new ActivityFactory(this.activityInstance, navigatorFactory, 0));
+        this.navigatorProvider = DoubleCheck.provider(new ActivityFactory(this.activityInstance, navigatorFactory, 0));
         this.authApolloClientFactory = new AuthApolloClientFactory(partialDependencies);
         this.remoteConfigFactory = new RemoteConfigFactory(partialDependencies);
         // The auth client factory feeds both the repository and the singleton switch provider with
         // selector 1.
-        this.zalriVelRepositoryProvider = jb0.a_2.a(new RepositoryFactory(this.authApolloClientFactory, this.remoteConfigFactory, jb0.a_2.a(new SingletonSwitchProvider(this.authApolloClientFactory, 1))));
+        this.zalriVelRepositoryProvider = DoubleCheck.provider(new RepositoryFactory(this.authApolloClientFactory, this.remoteConfigFactory, DoubleCheck.provider(new SingletonSwitchProvider(this.authApolloClientFactory, 1))));
         this.toastFactory = new ToastFactory(partialDependencies);
         TrackerFactory trackerFactory = new TrackerFactory(partialDependencies);
         this.trackerFactory = trackerFactory;
         // Selector 3 picks the analytics variant built from the tracker.
-        this.analyticsProvider = jb0.a_2.a(new UtilsProvider(trackerFactory, 3));
+        this.analyticsProvider = DoubleCheck.provider(new UtilsProvider(trackerFactory, 3));
         // Unlike the other screens, this view model takes a seventh, activity-bound input from
         // ManagerProvider with selector 2.
-        this.viewModelProvider = jb0.a_2.a(new ProfileImageViewModelFactory(this.resourcesProvider, this.navigatorProvider, this.zalriVelRepositoryProvider, this.toastFactory, this.analyticsProvider, this.remoteConfigFactory, jb0.a_2.a(new ManagerProvider(this.activityInstance, 2))));
+        this.viewModelProvider = DoubleCheck.provider(new ProfileImageViewModelFactory(this.resourcesProvider, this.navigatorProvider, this.zalriVelRepositoryProvider, this.toastFactory, this.analyticsProvider, this.remoteConfigFactory, DoubleCheck.provider(new ManagerProvider(this.activityInstance, 2))));
     }
 }

@@ -7,16 +7,19 @@ import com.welvolin.utils.android.SharedPrefsHcCache;
 
 import analytics.upload.DocumentUploadTracker;
 import app.analytics.events.SupportTracker;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One provider class serves several dependencies. providerId picks which one is built from the
  * delegate's value.
  */
-public final class SwitchingProvider implements jb0.b_2 {
-    public final kd0.a_2 delegate;
+public final class SwitchingProvider implements Factory {
+    public final Provider delegate;
     public final int providerId;
 
-    public SwitchingProvider(kd0.a_2 delegate, int providerId) {
+    public SwitchingProvider(Provider delegate, int providerId) {
         this.providerId = providerId;
         this.delegate = delegate;
     }
@@ -28,21 +31,21 @@ public final class SwitchingProvider implements jb0.b_2 {
     @Override
     public final Object get() {
         int i = this.providerId;
-        kd0.a_2 provider = this.delegate;
+        Provider provider = this.delegate;
         // The id selects which dependency is built from the delegate's value.
         switch (i) {
             case 0:
                 HcTracker tracker = (HcTracker) provider.get();
-                j3.a0_2.e(tracker, "tracker");
+                Intrinsics.checkNotNullParameter(tracker, "tracker");
                 return new DocumentUploadTracker(tracker);
             case 1:
                 HcTracker tracker2 = (HcTracker) provider.get();
-                j3.a0_2.e(tracker2, "tracker");
+                Intrinsics.checkNotNullParameter(tracker2, "tracker");
                 return new SupportTracker(tracker2);
             // Every id other than 0 and 1 lands here, including negative or unknown ids.
             default:
                 Application application = (Application) provider.get();
-                j3.a0_2.e(application, "app");
+                Intrinsics.checkNotNullParameter(application, "app");
                 return new SharedPrefsHcCache(application);
         }
     }

@@ -8,20 +8,23 @@ import zalrivel.upload.MissingDocsSource;
 import app.navigation3.AppRouter;
 import navigation.RemoteConfigSource;
 import toast.ToastPresenter;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a ZalriVelViewModel from six providers. Each get() call constructs a new view model
  * from fresh provider values.
  */
-public final class ViewModelFactory implements jb0.b_2 {
-    public final kd0.a_2<Resources> resourcesProvider;
-    public final kd0.a_2<AppRouter> navigatorProvider;
-    public final kd0.a_2<MissingDocsSource> repositoryProvider;
-    public final kd0.a_2<ToastPresenter> hcToastProvider;
-    public final kd0.a_2<Analytics> analyticsProvider;
-    public final kd0.a_2<RemoteConfigSource> remoteConfigProvider;
+public final class ViewModelFactory implements Factory {
+    public final Provider<Resources> resourcesProvider;
+    public final Provider<AppRouter> navigatorProvider;
+    public final Provider<MissingDocsSource> repositoryProvider;
+    public final Provider<ToastPresenter> hcToastProvider;
+    public final Provider<Analytics> analyticsProvider;
+    public final Provider<RemoteConfigSource> remoteConfigProvider;
 
-    public ViewModelFactory(kd0.a_2<Resources> resourcesProvider, kd0.a_2<AppRouter> navigatorProvider, kd0.a_2<MissingDocsSource> repositoryProvider, kd0.a_2<ToastPresenter> hcToastProvider, kd0.a_2<Analytics> analyticsProvider, kd0.a_2<RemoteConfigSource> remoteConfigProvider) {
+    public ViewModelFactory(Provider<Resources> resourcesProvider, Provider<AppRouter> navigatorProvider, Provider<MissingDocsSource> repositoryProvider, Provider<ToastPresenter> hcToastProvider, Provider<Analytics> analyticsProvider, Provider<RemoteConfigSource> remoteConfigProvider) {
         this.resourcesProvider = resourcesProvider;
         this.navigatorProvider = navigatorProvider;
         this.repositoryProvider = repositoryProvider;
@@ -44,12 +47,12 @@ public final class ViewModelFactory implements jb0.b_2 {
         RemoteConfigSource remoteConfig = this.remoteConfigProvider.get();
         // Each argument is checked by name before construction, so a null dependency fails here
         // and not inside the view model.
-        j3.a0_2.e(resources, "resources");
-        j3.a0_2.e(navigator, "navigator");
-        j3.a0_2.e(repository, "repository");
-        j3.a0_2.e(hcToast, "hcToast");
-        j3.a0_2.e(analytics, "analytics");
-        j3.a0_2.e(remoteConfig, "remoteConfig");
+        Intrinsics.checkNotNullParameter(resources, "resources");
+        Intrinsics.checkNotNullParameter(navigator, "navigator");
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(hcToast, "hcToast");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(remoteConfig, "remoteConfig");
         // Argument order must match the ZalriVelViewModel constructor. The two lookups sharing
         // the Object type would not be caught by the compiler if swapped.
         return new ZalriVelViewModel(resources, navigator, repository, hcToast, analytics, remoteConfig);

@@ -3,16 +3,20 @@ package app.di6;
 import zalrivel.upload.DocumentUploader;
 import zalrivel.upload.RemoteMissingDocsRepository;
 import navigation.RemoteConfigSource;
+import com.apollographql.apollo.ApolloClient;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the missing-document repository from an auth client, remote config and an uploader.
  */
-public final class ZalriVelRepositoryFactory implements jb0.b_2 {
-    public final kd0.a_2<h5.c_2> authApolloClientProvider;
-    public final kd0.a_2<RemoteConfigSource> remoteConfigProvider;
-    public final kd0.a_2<DocumentUploader> zalriVelRemoteSourceProvider;
+public final class ZalriVelRepositoryFactory implements Factory {
+    public final Provider<ApolloClient> authApolloClientProvider;
+    public final Provider<RemoteConfigSource> remoteConfigProvider;
+    public final Provider<DocumentUploader> zalriVelRemoteSourceProvider;
 
-    public ZalriVelRepositoryFactory(kd0.a_2<h5.c_2> authApolloClientProvider, kd0.a_2<RemoteConfigSource> remoteConfigProvider, kd0.a_2<DocumentUploader> zalriVelRemoteSourceProvider) {
+    public ZalriVelRepositoryFactory(Provider<ApolloClient> authApolloClientProvider, Provider<RemoteConfigSource> remoteConfigProvider, Provider<DocumentUploader> zalriVelRemoteSourceProvider) {
         this.authApolloClientProvider = authApolloClientProvider;
         this.remoteConfigProvider = remoteConfigProvider;
         this.zalriVelRemoteSourceProvider = zalriVelRemoteSourceProvider;
@@ -20,12 +24,12 @@ public final class ZalriVelRepositoryFactory implements jb0.b_2 {
 
     @Override
     public final Object get() {
-        h5.c_2 authApolloClient = this.authApolloClientProvider.get();
+        ApolloClient authApolloClient = this.authApolloClientProvider.get();
         RemoteConfigSource remoteConfig = this.remoteConfigProvider.get();
         DocumentUploader zalriVelRemoteSource = this.zalriVelRemoteSourceProvider.get();
-        j3.a0_2.e(authApolloClient, "authApolloClient");
-        j3.a0_2.e(remoteConfig, "remoteConfig");
-        j3.a0_2.e(zalriVelRemoteSource, "zalriVelRemoteSource");
+        Intrinsics.checkNotNullParameter(authApolloClient, "authApolloClient");
+        Intrinsics.checkNotNullParameter(remoteConfig, "remoteConfig");
+        Intrinsics.checkNotNullParameter(zalriVelRemoteSource, "zalriVelRemoteSource");
         // Only remote config and the uploader reach the repository, in that order.
         return new RemoteMissingDocsRepository(remoteConfig, zalriVelRemoteSource);
     }

@@ -18,7 +18,7 @@ import com.instabug.library.util.AccessibilityUtils;
 
 import java.util.ArrayList;
 
-import y1.e0_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * List adapter for the dialog's items; row position doubles as the item id.
@@ -99,7 +99,7 @@ public final class DialogItemAdapter extends BaseAdapter {
         HeapInternal.suppress_android_widget_TextView_setText(textView, item.getDescription());
 
         // Gives the description an accessibility text chosen by the item's identifier.
-        e0_2.s(textView, new ItemAccessibilityDelegate(this, item));
+        ViewCompat.setAccessibilityDelegate(textView, new ItemAccessibilityDelegate(this, item));
       }
     }
     if (holder.icon != null) {

@@ -1,7 +1,7 @@
 package app.driver;
 
-import ae0.a_2;
-import be0.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import com.google.gson.Gson;
 
@@ -9,7 +9,7 @@ import com.google.gson.Gson;
  * Lazy initializer that creates a fresh Gson on each call; the shared instance is only the factory
  * itself.
  */
-public final class GsonProvider extends l_2 implements a_2 {
+public final class GsonProvider extends Lambda implements Function0 {
     public static final GsonProvider instance = new GsonProvider();
 
     public GsonProvider() {

@@ -3,20 +3,21 @@ package app.driver;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import ae0.a_2;
+import kotlin.jvm.functions.Function0;
 
 import com.google.gson.Gson;
 import com.welvolin.usermanager.AccessToken;
 import com.welvolin.usermanager.User;
 
-import j3.a0_2;
+import kotlin.LazyKt;
 
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 
-import nd0.f_2;
-import nd0.l_2;
-import nd0.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds the session and user state, stored as Gson JSON in shared preferences and restored in the
@@ -24,8 +25,8 @@ import nd0.n_2;
  */
 public final class SessionStore {
     public final Application application;
-    public final l_2 preferencesLazy;
-    public final l_2 gsonLazy;
+    public final Lazy preferencesLazy;
+    public final Lazy gsonLazy;
     public final LinkedHashSet readyCallbacks;
     public final LinkedHashSet userCallbacks;
     public final LinkedHashSet tokenCallbacks;
@@ -76,7 +77,7 @@ public final class SessionStore {
 
     public SessionStore(Application application) {
         this.application = application;
-        final class PreferencesFactory extends be0.l_2 implements a_2 {
+        final class PreferencesFactory extends Lambda implements Function0 {
             public final Object invoke() {
                 return SessionStore.this.application.getSharedPreferences("USER_MANAGER0", 0);
             }
@@ -86,8 +87,8 @@ public final class SessionStore {
             }
         }
         // Both are lazy, so preferences and Gson are only created on first use.
-        this.preferencesLazy = (l_2) f_2.a(new PreferencesFactory());
-        this.gsonLazy = (l_2) f_2.a(GsonProvider.instance);
+        this.preferencesLazy = (Lazy) LazyKt.lazy(new PreferencesFactory());
+        this.gsonLazy = (Lazy) LazyKt.lazy(GsonProvider.instance);
         this.readyCallbacks = new LinkedHashSet();
         this.userCallbacks = new LinkedHashSet();
         this.tokenCallbacks = new LinkedHashSet();
@@ -109,7 +110,7 @@ public final class SessionStore {
      * Does nothing when the token is equal to the current one.
      */
     public final void setAccessToken(AccessToken accessToken) {
-        if (!a0_2.a(this.accessToken, accessToken)) {
+        if (!Intrinsics.areEqual(this.accessToken, accessToken)) {
             this.accessToken = accessToken;
             this.writePreference("ACCESS_TOKEN", accessToken);
             long currentTimeMillis = System.currentTimeMillis();
@@ -130,7 +131,7 @@ public final class SessionStore {
             // each listener has to register again.
             Iterator iterator = this.tokenCallbacks.iterator();
             while (iterator.hasNext()) {
-                ((a_2) iterator.next()).invoke();
+                ((Function0) iterator.next()).invoke();
             }
 
             this.tokenCallbacks.clear();
@@ -140,7 +141,7 @@ public final class SessionStore {
 
     public final SharedPreferences getPreferences() {
         Object value = this.preferencesLazy.getValue();
-        a0_2.d(value, "<get-pref>(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "<get-pref>(...)");
         return (SharedPreferences) value;
     }
 
@@ -165,7 +166,7 @@ public final class SessionStore {
     }
 
     public final void setPhoneVerificationComplete(Boolean phoneVerificationComplete) {
-        if (!a0_2.a(this.phoneVerificationComplete, phoneVerificationComplete)) {
+        if (!Intrinsics.areEqual(this.phoneVerificationComplete, phoneVerificationComplete)) {
             this.phoneVerificationComplete = phoneVerificationComplete;
             this.writePreference("PHONE_VERIF_COMPLETE", phoneVerificationComplete);
         }
@@ -173,14 +174,14 @@ public final class SessionStore {
     }
 
     public final void setUser(User user) {
-        if (!a0_2.a(this.user, user)) {
+        if (!Intrinsics.areEqual(this.user, user)) {
             this.user = user;
             this.writePreference("USER", user);
 
             // Unlike token callbacks, user callbacks stay registered after they fire.
             Iterator iterator = this.userCallbacks.iterator();
             while (iterator.hasNext()) {
-                ((a_2) iterator.next()).invoke();
+                ((Function0) iterator.next()).invoke();
             }
         }
 
@@ -189,8 +190,8 @@ public final class SessionStore {
     /**
      * Adds to readyCallbacks, but nothing in this class ever invokes that set.
      */
-    public final void addCallback(a_2<n_2> callback) {
-        a0_2.e(callback, "callback");
+    public final void addCallback(Function0<Unit> callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.readyCallbacks.add(callback);
     }
 }

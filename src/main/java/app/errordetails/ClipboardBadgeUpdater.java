@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import com.belsaro.R;
 import com.belsaro.ui.components.BelsaroTextView;
 import com.belsaro.ui.features.common.error.ErrorDetailsFragment;
+import androidx.core.content.ContextCompat;
 
 public final class ClipboardBadgeUpdater implements Runnable {
   public final ErrorDetailsFragment fragment;
@@ -26,7 +27,7 @@ public final class ClipboardBadgeUpdater implements Runnable {
     Drawable drawable = imageView.getDrawable();
     // The colour is looked up from the fragment's context, so the fragment must still be attached
     // when this runs.
-    int color = m1.a_2.getColor(this.fragment.requireContext(), R.color.arg_colorGrey30);
+    int color = ContextCompat.getColor(this.fragment.requireContext(), R.color.arg_colorGrey30);
     q1.a_2.b_2.g(drawable, color);
   }
 }

@@ -2,11 +2,12 @@ package app.errordetails;
 
 import builders.StringBuilders;
 
-import od0.t_2;
+import kotlin.collections.EmptyList;
 
 import strings.BracketWrapper;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A string resource id plus format arguments, compared by value so equal states are detected.
@@ -19,11 +20,11 @@ public final class TextResource {
    * Uses an empty argument list, so args is never null.
    */
   public TextResource(int i) {
-    this(i, t_2.a_5);
+    this(i, EmptyList.INSTANCE);
   }
 
   public TextResource(int i, List<? extends Object> list) {
-    j3.a0_2.e(list, "args");
+    Intrinsics.checkNotNullParameter(list, "args");
     this.resourceId = i;
     this.args = (List<Object>) list;
   }
@@ -36,7 +37,7 @@ public final class TextResource {
       return false;
     }
     TextResource textResource = (TextResource) obj;
-    return this.resourceId == textResource.resourceId && j3.a0_2.a(this.args, textResource.args);
+    return this.resourceId == textResource.resourceId && Intrinsics.areEqual(this.args, textResource.args);
   }
 
   public int hashCode() {

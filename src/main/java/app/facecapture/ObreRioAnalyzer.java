@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Rect;
 import android.util.Log;
 
-import androidx.camera.core.f0_2;
+import kotlin.math.MathKt;
 
 import request.DefaultRequestConfig;
 
@@ -213,7 +213,7 @@ public final class ObreRioAnalyzer {
         }
 
         // The list must be mutable because later checks append to it.
-        List<FaceCheck> result3 = f0_2.H(new FaceCheck[]{FaceCheck.IS_FACE_FOUND});
+        List<FaceCheck> result3 = CollectionsKt.mutableListOf(new FaceCheck[]{FaceCheck.IS_FACE_FOUND});
         currentEvents.put("FSF", 1);
         currentEvents.put("FSC", Float.valueOf(roundConfidence(confidence)));
 
@@ -232,7 +232,7 @@ public final class ObreRioAnalyzer {
         int deltaDistRaw = this.config.getBoundedInt("ObreRioMinPadding", 0, 90, 25);
         // Padding is the smallest gap from box to any image edge, and a negative gap, when the box
         // is off-image, is clamped to 0.
-        List<Integer> maxDistList = f0_2.C(new Integer[]{boundingBox.left, boundingBox.top,
+        List<Integer> maxDistList = CollectionsKt.listOf(new Integer[]{boundingBox.left, boundingBox.top,
             (Integer)imageSize.first - boundingBox.right, (Integer)imageSize.second - boundingBox.bottom});
         Integer minDist = CollectionsKt.first(CollectionsKt.sorted(maxDistList));
         int maxDist = Math.max(minDist, 0);
@@ -280,10 +280,10 @@ public final class ObreRioAnalyzer {
         float xFactor = previewWidth.floatValue() / (Integer)imageSize.first;
         float yFactor = previewHeight.floatValue() / (Integer)imageSize.second;
         Rect transformedRect;
-        int leftScaled = f0_2.M(boundingBox.left * xFactor);
-        int topScaled = f0_2.M(boundingBox.top * yFactor);
-        int rightScaled = f0_2.M(boundingBox.right * xFactor);
-        int bottomScaled = f0_2.M(boundingBox.bottom * yFactor);
+        int leftScaled = MathKt.roundToInt(boundingBox.left * xFactor);
+        int topScaled = MathKt.roundToInt(boundingBox.top * yFactor);
+        int rightScaled = MathKt.roundToInt(boundingBox.right * xFactor);
+        int bottomScaled = MathKt.roundToInt(boundingBox.bottom * yFactor);
         // For a mirrored preview the box is reflected across the preview width, with left and
         // right swapped so left stays smaller.
         if (mirrored) {
@@ -298,7 +298,7 @@ public final class ObreRioAnalyzer {
         break;
       default:
         // More than one face detected
-        List<FaceCheck> result2 = f0_2.C(new FaceCheck[]{FaceCheck.IS_FACE_FOUND, FaceCheck.IS_MULTI_FACE_DETECTED});
+        List<FaceCheck> result2 = CollectionsKt.listOf(new FaceCheck[]{FaceCheck.IS_FACE_FOUND, FaceCheck.IS_MULTI_FACE_DETECTED});
         currentEvents.put("FMF", faces.size());
         result = new AnalysisResult.Evaluation(result2, 2);
         break;

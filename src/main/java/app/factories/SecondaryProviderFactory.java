@@ -1,7 +1,8 @@
+import javax.inject.Provider;
 package app.factories;
 
 public final class SecondaryProviderFactory
-        implements kd0.a_2 {
+        implements Provider {
 
     /**
      * The JVM builds INSTANCE only when this holder class is first used.

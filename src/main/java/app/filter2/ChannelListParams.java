@@ -11,7 +11,7 @@ import app.channel.query.InvitationFilter;
 import app.channel.query.SearchTargetField;
 import app.channel.query.UnreadFilter;
 
-import j3.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import od0.q;
 
@@ -69,12 +69,12 @@ public final class ChannelListParams {
     ) {
         // The order and the five filter arguments are checked for null here; the tokens, name
         // filter, URL lists and member IDs may be null.
-        a0_2.e(order, "order");
-        a0_2.e(superChannelFilter, "superChannelFilter");
-        a0_2.e(publicChannelFilter, "publicChannelFilter");
-        a0_2.e(unreadChannelFilter, "unreadChannelFilter");
-        a0_2.e(hiddenChannelFilter, "hiddenChannelFilter");
-        a0_2.e(myMemberStateFilter, "myMemberStateFilter");
+        Intrinsics.checkNotNullParameter(order, "order");
+        Intrinsics.checkNotNullParameter(superChannelFilter, "superChannelFilter");
+        Intrinsics.checkNotNullParameter(publicChannelFilter, "publicChannelFilter");
+        Intrinsics.checkNotNullParameter(unreadChannelFilter, "unreadChannelFilter");
+        Intrinsics.checkNotNullParameter(hiddenChannelFilter, "hiddenChannelFilter");
+        Intrinsics.checkNotNullParameter(myMemberStateFilter, "myMemberStateFilter");
         this.order = order;
         this.includeMember = includeMember;
         this.includeEmpty = includeEmpty;
@@ -163,12 +163,12 @@ public final class ChannelListParams {
         boolean includeFrozen = (mask & 0x8000) != 0 ? params.includeFrozen : false;
         // These run before construction, so a mask without bits 0x1 and 0x10 to 0x100 fails here
         // instead of producing a copy that holds null filters.
-        a0_2.e(order, "order");
-        a0_2.e(superChannelFilter, "superChannelFilter");
-        a0_2.e(publicChannelFilter, "publicChannelFilter");
-        a0_2.e(unreadChannelFilter, "unreadChannelFilter");
-        a0_2.e(hiddenChannelFilter, "hiddenChannelFilter");
-        a0_2.e(memberStateFilter, "memberStateFilter");
+        Intrinsics.checkNotNullParameter(order, "order");
+        Intrinsics.checkNotNullParameter(superChannelFilter, "superChannelFilter");
+        Intrinsics.checkNotNullParameter(publicChannelFilter, "publicChannelFilter");
+        Intrinsics.checkNotNullParameter(unreadChannelFilter, "unreadChannelFilter");
+        Intrinsics.checkNotNullParameter(hiddenChannelFilter, "hiddenChannelFilter");
+        Intrinsics.checkNotNullParameter(memberStateFilter, "memberStateFilter");
         ChannelListParams copy = new ChannelListParams(
             order, includeMember, includeEmpty, includeRead, superChannelFilter, publicChannelFilter, unreadChannelFilter,
             hiddenChannelFilter, memberStateFilter, pageToken, nameFilter, channelUrls != null ? q.j1(channelUrls) : null,

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.camera.core.m0_2;
 
-import j3.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.cache2.LocalCacheConfig;
 import app.notification.LogLevel;
@@ -21,8 +21,8 @@ public final class InitParams {
     public InitParams(String appId, Context context, boolean useCaching, LogLevel logLevel, boolean isForeground, String appVersion, LocalCacheConfig localCacheConfig) {
         // Only logLevel and localCacheConfig are checked for null, yet hashCode also dereferences
         // appId and context, so a null in either of those makes hashCode throw.
-        a0_2.e(logLevel, "logLevel");
-        a0_2.e(localCacheConfig, "localCacheConfig");
+        Intrinsics.checkNotNullParameter(logLevel, "logLevel");
+        Intrinsics.checkNotNullParameter(localCacheConfig, "localCacheConfig");
         this.appId = appId;
         this.context = context;
         this.useCaching = useCaching;
@@ -63,10 +63,10 @@ public final class InitParams {
             return false;
         }
         InitParams initParams = (InitParams) other;
-        if (!a0_2.a(this.appId, initParams.appId)) {
+        if (!Intrinsics.areEqual(this.appId, initParams.appId)) {
             return false;
         }
-        if (!a0_2.a(this.context, initParams.context)) {
+        if (!Intrinsics.areEqual(this.context, initParams.context)) {
             return false;
         }
         if (this.useCaching != initParams.useCaching) {
@@ -78,10 +78,10 @@ public final class InitParams {
         if (this.isForeground != initParams.isForeground) {
             return false;
         }
-        if (!a0_2.a(this.appVersion, initParams.appVersion)) {
+        if (!Intrinsics.areEqual(this.appVersion, initParams.appVersion)) {
             return false;
         }
-        if (!a0_2.a(this.localCacheConfig, initParams.localCacheConfig)) {
+        if (!Intrinsics.areEqual(this.localCacheConfig, initParams.localCacheConfig)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package app.filter2;
 
 import androidx.camera.core.m0_2;
 
-import j3.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.message.filter.FilterOptions;
 import app.message.model.ReplyType;
@@ -12,8 +12,8 @@ public final class MessageChangeLogsParams {
     public ReplyType replyType;
 
     public MessageChangeLogsParams(FilterOptions messagePayloadFilter, ReplyType replyType) {
-        a0_2.e(messagePayloadFilter, "messagePayloadFilter");
-        a0_2.e(replyType, "replyType");
+        Intrinsics.checkNotNullParameter(messagePayloadFilter, "messagePayloadFilter");
+        Intrinsics.checkNotNullParameter(replyType, "replyType");
         this.messagePayloadFilter = messagePayloadFilter;
         this.replyType = replyType;
         // Stores a copy of the filter, replacing the reference assigned above, so later changes to
@@ -35,7 +35,7 @@ public final class MessageChangeLogsParams {
             return false;
         }
         MessageChangeLogsParams messageChangeLogsParams = (MessageChangeLogsParams) other;
-        return a0_2.a(this.messagePayloadFilter, messageChangeLogsParams.messagePayloadFilter) && this.replyType == messageChangeLogsParams.replyType;
+        return Intrinsics.areEqual(this.messagePayloadFilter, messageChangeLogsParams.messagePayloadFilter) && this.replyType == messageChangeLogsParams.replyType;
     }
 
     public int hashCode() {

@@ -2,7 +2,7 @@ package app.filter2;
 
 import androidx.camera.core.m0_2;
 
-import j3.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.channel.GroupChannel;
 
@@ -20,8 +20,8 @@ public final class MessageCollectionCreateParams {
      * counted as 0 in hashCode.
      */
     public MessageCollectionCreateParams(GroupChannel groupChannel, MessageListParams messageListParams, long startingPoint, MessageCollectionHandler messageCollectionHandler) {
-        a0_2.e(groupChannel, "channel");
-        a0_2.e(messageListParams, "messageListParams");
+        Intrinsics.checkNotNullParameter(groupChannel, "channel");
+        Intrinsics.checkNotNullParameter(messageListParams, "messageListParams");
         this.channel = groupChannel;
         this.messageListParams = messageListParams;
         this.startingPoint = startingPoint;
@@ -49,16 +49,16 @@ public final class MessageCollectionCreateParams {
             return false;
         }
         MessageCollectionCreateParams messageCollectionCreateParams = (MessageCollectionCreateParams) other;
-        if (!a0_2.a(this.channel, messageCollectionCreateParams.channel)) {
+        if (!Intrinsics.areEqual(this.channel, messageCollectionCreateParams.channel)) {
             return false;
         }
-        if (!a0_2.a(this.messageListParams, messageCollectionCreateParams.messageListParams)) {
+        if (!Intrinsics.areEqual(this.messageListParams, messageCollectionCreateParams.messageListParams)) {
             return false;
         }
         if (this.startingPoint != messageCollectionCreateParams.startingPoint) {
             return false;
         }
-        return a0_2.a(this.messageCollectionHandler, messageCollectionCreateParams.messageCollectionHandler);
+        return Intrinsics.areEqual(this.messageCollectionHandler, messageCollectionCreateParams.messageCollectionHandler);
     }
 
     public int hashCode() {

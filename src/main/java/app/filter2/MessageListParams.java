@@ -1,9 +1,9 @@
 package app.filter2;
 
-import androidx.camera.core.f0_2;
+import kotlin.collections.CollectionsKt;
 import androidx.camera.core.m0_2;
 
-import j3.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.channel.MessageType;
 import channel.member.CurrentUser;
@@ -35,7 +35,7 @@ public final class MessageListParams extends BaseMessageListParams {
      */
     public final boolean matches(BaseMessage baseMessage) {
         boolean matched;
-        a0_2.e(baseMessage, "message");
+        Intrinsics.checkNotNullParameter(baseMessage, "message");
         MessageType messageType = this.messageType;
         filter: {
             if ((messageType == MessageType.USER && !(baseMessage instanceof UserMessage)) || (messageType == MessageType.FILE && !(baseMessage instanceof FileMessage)) || (messageType == MessageType.ADMIN && !(baseMessage instanceof AdminMessage))) {
@@ -122,7 +122,7 @@ public final class MessageListParams extends BaseMessageListParams {
      * 5, 7 and 5 with timestamp 5 give 1. If the count overflows past Integer.MAX_VALUE it throws.
      */
     public final int countMessagesNotAt(List<? extends BaseMessage> messages, long timestamp) {
-        a0_2.e(messages, "messages");
+        Intrinsics.checkNotNullParameter(messages, "messages");
         int count = 0;
         if (!messages.isEmpty()) {
             for (BaseMessage message : messages) {
@@ -135,7 +135,7 @@ public final class MessageListParams extends BaseMessageListParams {
                 if (differs) {
                     count++;
                     if (count < 0) {
-                        f0_2.U();
+                        CollectionsKt.throwCountOverflow();
                         throw null;
                     }
                 }
@@ -155,8 +155,8 @@ public final class MessageListParams extends BaseMessageListParams {
     }
 
     public MessageListParams(int previousResultSize, int nextResultSize, MessageType messageType, Collection<String> collection, List<String> list, boolean includeMetaArray, boolean includeReactions, FilterOptions messagePayloadFilter, ReplyType replyType, boolean showSubchannelMessagesOnly) {
-        a0_2.e(messagePayloadFilter, "messagePayloadFilter");
-        a0_2.e(replyType, "replyType");
+        Intrinsics.checkNotNullParameter(messagePayloadFilter, "messagePayloadFilter");
+        Intrinsics.checkNotNullParameter(replyType, "replyType");
         this.previousResultSize = previousResultSize;
         this.nextResultSize = nextResultSize;
         // A null messageType is stored as ALL.

@@ -54,7 +54,7 @@ import ads2.Releasable;
 
 import app.init.AppInitQueue;
 
-import j3.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -78,7 +78,7 @@ import mapping.MapperConfig;
 
 import app.text.regex.StringPrefixMatcher;
 
-import nd0.n_2;
+import kotlin.Unit;
 
 import ranges.NumberRange;
 
@@ -137,10 +137,10 @@ public class AppUtils implements ObjectConstructor, ValueProvider, Dispatchable,
      * them to a Contact entity.
      */
     public static final ChatLaunch createContactRequest(String firstName, String lastName, String email) {
-        // Each argument is passed to a0_2.e with its name before use.
-        a0_2.e(firstName, "firstName");
-        a0_2.e(lastName, "lastName");
-        a0_2.e(email, "email");
+        // Each argument is passed to Intrinsics.checkNotNullParameter with its name before use.
+        Intrinsics.checkNotNullParameter(firstName, "firstName");
+        Intrinsics.checkNotNullParameter(lastName, "lastName");
+        Intrinsics.checkNotNullParameter(email, "email");
 
         ChatSetup.Builder builder = new ChatSetup.Builder();
         // The visitor name is firstName, one space, then lastName, e.g. "Ann" and "Lee" give "Ann
@@ -251,7 +251,7 @@ public class AppUtils implements ObjectConstructor, ValueProvider, Dispatchable,
                         Object obj = AppInitQueue.INSTANCE;
                         // Pending initializers run only on the call that first finds the
                         // application; later calls return the cached value.
-                        for (Function1<Application, n_2> function : AppInitQueue.pendingInits) {
+                        for (Function1<Application, Unit> function : AppInitQueue.pendingInits) {
                             function.invoke(current);
                         }
                     }
@@ -374,8 +374,8 @@ public class AppUtils implements ObjectConstructor, ValueProvider, Dispatchable,
      * SerializationException naming the descriptor.
      */
     public static final int getElementIndexOrThrow(SerialDescriptor descriptor, String name) {
-        a0_2.e(descriptor, "$this$getElementIndexOrThrow");
-        a0_2.e(name, "name");
+        Intrinsics.checkNotNullParameter(descriptor, "$this$getElementIndexOrThrow");
+        Intrinsics.checkNotNullParameter(name, "name");
         GeneratedDescriptor generated = (GeneratedDescriptor) descriptor;
         int index = generated.elementIndex(name);
         if (index == -3) {
@@ -528,11 +528,11 @@ public class AppUtils implements ObjectConstructor, ValueProvider, Dispatchable,
             RentalStatus.Companion companion = RentalStatus.Companion;
             String rawValue = status.getRawValue();
             Objects.requireNonNull(companion);
-            a0_2.e(rawValue, "rawValue");
+            Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             // The first RentalStatus whose raw value equals the enum's raw value wins; no match
             // gives UNKNOWN.
             for (RentalStatus rentalStatus : RentalStatus.values()) {
-                if (a0_2.a(rentalStatus.getRawValue(), rawValue)) {
+                if (Intrinsics.areEqual(rentalStatus.getRawValue(), rawValue)) {
                     return rentalStatus;
                 }
             }

@@ -1,6 +1,5 @@
 package app.forms;
 
-import androidx.camera.core.f0_2;
 import app.ixlatec.FormTemplateResponse;
 import builders.StringBuilders;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +21,7 @@ import java.util.Map;
  */
 
 public final class FormFieldMappingKt {
-  public static final List<String> linkItemTypes = f0_2.C(new String[]{"form_link_item", "doc_upload_link_item"});
+  public static final List<String> linkItemTypes = CollectionsKt.listOf(new String[]{"form_link_item", "doc_upload_link_item"});
 
   /**
    * Builds a field only for "string" or "array" schema properties and returns null for any other
@@ -30,7 +29,7 @@ public final class FormFieldMappingKt {
    */
   public static final FormField buildFormTemplate(Map.Entry entry, Map map, Map map2) {
     String type = ((FormTemplateResponse.JsonSchema.Property) entry.getValue()).getType();
-    boolean isSupportedType = f0_2.C(new String[]{"string", "array"}).contains(type);
+    boolean isSupportedType = CollectionsKt.listOf(new String[]{"string", "array"}).contains(type);
     FormField result = null;
     if ((!isSupportedType ? null : type) != null) {
       FormTemplateResponse.PropertyUi propertyUi = (FormTemplateResponse.PropertyUi) map2.get(entry.getKey());
@@ -50,7 +49,7 @@ public final class FormFieldMappingKt {
         int nextIndex = index + 1;
         // Guards against the index overflowing past Integer.MAX_VALUE.
         if (index < 0) {
-          f0_2.V();
+          CollectionsKt.throwIndexOverflow();
           throw null;
         }
         String option = (String) value;

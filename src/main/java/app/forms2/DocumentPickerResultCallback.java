@@ -14,6 +14,7 @@ import app.link.login.LoginNavigator;
 import com.belsaro.R;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Receives the document picked by the user. A cancelled pick delivers a null uri and is ignored.
@@ -42,7 +43,7 @@ public final class DocumentPickerResultCallback implements ActivityResultCallbac
          // The upload starts before navigation, so the files screen opens with the new entry
          // already listed.
          FormUploadsKt.uploadFile(fragment, uri, viewModel, appModel);
-         LoginNavigator.navigateSlideStay(xs.a_2.t(fragment), R.id.formFilesFragment, null);
+         LoginNavigator.navigateSlideStay(NavHostFragment.findNavController(fragment), R.id.formFilesFragment, null);
       }
 
    }

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import accountui.AppModel;
 import accountui.AccountModel;
@@ -49,6 +49,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import t2.t_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Form document upload, navigation and error helpers used by fragments.
@@ -150,7 +151,7 @@ public final class FormUploadsKt {
 
          // Reassigns a copy so that observers relying on a changed reference see the update.
          viewModel.answers = viewModel.copyAnswers(viewModel.answers);
-         e0_2<Boolean> uploadInProgress = viewModel.uploadInProgress;
+         MutableLiveData<Boolean> uploadInProgress = viewModel.uploadInProgress;
          Boolean isTrue = Boolean.TRUE;
          // Set even for rejected files, for which no coroutine runs.
          uploadInProgress.k(isTrue);
@@ -221,7 +222,7 @@ public final class FormUploadsKt {
 
       if (uploadItem != null && uploadAccount != null) {
          ErrorLogger.openLinkItem(appModel, accountModel, searchViewModel, uploadItem, uploadAccount, null, null, 96);
-         LoginNavigator.navigateSlideStay(xs.a_2.t(fragment), R.id.uploadedDocumentsInfoFragment, null);
+         LoginNavigator.navigateSlideStay(NavHostFragment.findNavController(fragment), R.id.uploadedDocumentsInfoFragment, null);
       } else {
          InstitutionConfigEnvelope.LinkInstitutionConfig.NoLinkItemFlow flow = appModel.getNoLinkItemFlow();
          String behaviour;
@@ -236,7 +237,7 @@ public final class FormUploadsKt {
          }
 
          formViewModel.openForm(behaviour, true, "doc_upload_link_item", null, template);
-         LoginNavigator.navigateSlideStay(xs.a_2.t(fragment), R.id.formFragment, null);
+         LoginNavigator.navigateSlideStay(NavHostFragment.findNavController(fragment), R.id.formFragment, null);
       }
 
    }
@@ -255,10 +256,10 @@ public final class FormUploadsKt {
       Throwable error = event.getContentIfNotHandled();
       if (error != null) {
          if (error instanceof TokenExpired) {
-            xs.a_2.t(fragment).m(R.id.tokenExpireFragment, null, null);
+            NavHostFragment.findNavController(fragment).m(R.id.tokenExpireFragment, null, null);
          } else {
             errorModel.errors.k(error);
-            xs.a_2.t(fragment).m(R.id.errorFragment, null, null);
+            NavHostFragment.findNavController(fragment).m(R.id.errorFragment, null, null);
          }
       }
 
@@ -281,7 +282,7 @@ public final class FormUploadsKt {
       }
 
       if (notFinishing) {
-         t_2 destination = xs.a_2.t(fragment).g();
+         t_2 destination = NavHostFragment.findNavController(fragment).g();
          boolean matches = false;
          if (destination != null) {
             if (destination.h == destinationId) {

@@ -1,22 +1,23 @@
 package app.home;
 
-import be0.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import auth.register.PaymentSourceLabelMapper;
 
-import nd0.n_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared single instance; super(1) marks a one-argument function. The argument must be a
  * Throwable, or the cast throws ClassCastException.
  */
-public final class ChatErrorLogger extends l_2 implements ae0.l_2 {
+public final class ChatErrorLogger extends Lambda implements Function1 {
     public static final ChatErrorLogger INSTANCE;
 
     @Override
     public final Object invoke(Object it) {
         PaymentSourceLabelMapper.logError((Throwable) it, "it", "CHAT ERR");
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 
     static {

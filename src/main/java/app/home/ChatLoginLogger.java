@@ -2,20 +2,21 @@ package app.home;
 
 import android.util.Log;
 
-import be0.l_2;
+import kotlin.jvm.internal.Lambda;
 
-import nd0.n_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shared single instance; super(0) marks a no-argument function that only logs a chat login.
  */
-public final class ChatLoginLogger extends l_2 implements ae0.a_2 {
+public final class ChatLoginLogger extends Lambda implements Function0 {
     public static final ChatLoginLogger INSTANCE;
 
     @Override
     public final Object invoke() {
         Log.i("CHAT", "LOGIN");
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 
     static {

@@ -2,12 +2,13 @@ package app.home;
 
 import android.content.DialogInterface;
 
-import j3.a0_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DismissCallbackListener implements DialogInterface.OnDismissListener {
-    public final ae0.a_2 onFinished;
+    public final Function0 onFinished;
 
-    public DismissCallbackListener(ae0.a_2 onFinished) {
+    public DismissCallbackListener(Function0 onFinished) {
         this.onFinished = onFinished;
     }
 
@@ -17,8 +18,8 @@ public final class DismissCallbackListener implements DialogInterface.OnDismissL
      */
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        ae0.a_2 onFinished = this.onFinished;
-        a0_2.e(onFinished, "$onFinished");
+        Function0 onFinished = this.onFinished;
+        Intrinsics.checkNotNullParameter(onFinished, "$onFinished");
         onFinished.invoke();
     }
 }

@@ -4,21 +4,22 @@ import android.app.Dialog;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.u_2;
 
 import com.welvolin.onboarding.OnboardingFragment;
 import com.welvolin.tos.TosFragment;
 
-import j3.a0_2;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
-import nd0.n_2;
+import kotlin.Unit;
 
 import onboarding.location.PermissionRequestCode;
 
 import rental.cancel.host.FragmentHost;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentOnboardingNavigator implements OnboardingNavigator {
     public final FragmentHost hostProvider;
@@ -32,7 +33,7 @@ public final class FragmentOnboardingNavigator implements OnboardingNavigator {
         // Adds the terms fragment by the tag "TOS" and puts it on the back stack, so Back removes
         // it again.
         FragmentManager fm = this.hostProvider.getFragmentManager().getSupportFragmentManager();
-        b_2 transaction = new b_2(fm);
+        FragmentTransaction transaction = fm.beginTransaction();
         TosFragment.Companion companion = TosFragment.companion;
         transaction.g(0, new TosFragment(), "TOS", 1);
         transaction.d("TOS");
@@ -40,10 +41,10 @@ public final class FragmentOnboardingNavigator implements OnboardingNavigator {
     }
 
     @Override
-    public final void showOnboarding(PermissionRequestCode onboardingType, ae0.a_2<n_2> onFinished) {
-        a0_2.e(onboardingType, "onboardingType");
+    public final void showOnboarding(PermissionRequestCode onboardingType, Function0<Unit> onFinished) {
+        Intrinsics.checkNotNullParameter(onboardingType, "onboardingType");
         FragmentManager fm = this.hostProvider.getFragmentManager().getSupportFragmentManager();
-        a0_2.d(fm, "hostProvider.provideHostActivity().supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(fm, "hostProvider.provideHostActivity().supportFragmentManager");
         OnboardingFragment.Companion companion = OnboardingFragment.companion;
         OnboardingFragment fragment = new OnboardingFragment();
         Bundle bundle = new Bundle();

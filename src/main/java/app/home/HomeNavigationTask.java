@@ -6,7 +6,7 @@ import app.navigation2.NavItem;
 
 import com.welvolin.home.HomeActivity;
 
-import j3.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deferred navigation that hands the intent to the activity for the tab at tabIndex.
@@ -27,7 +27,7 @@ public final class HomeNavigationTask implements Runnable {
         HomeActivity activity = this.activity;
         int tabIndex = this.tabIndex;
         Intent intent = this.intent;
-        a0_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // tabIndex must be a valid NavItem ordinal, or this throws ArrayIndexOutOfBoundsException.
         NavItem navItem = NavItem.values()[tabIndex];
         HomeActivity.Companion companion = HomeActivity.companion;

@@ -4,7 +4,7 @@ import app.chat.ChatRepository;
 import app.driver.SessionStore;
 import app.ui.widget.ToastNotifier;
 
-import be0.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.welvolin.utils.android.PermissionChecker;
 
@@ -12,9 +12,10 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.HashSet;
 
-import nd0.n_2;
+import kotlin.Unit;
 
 import onboarding.location.PermissionRequestCode;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shows the location onboarding at most once per instance and re-checks the permission after it is
@@ -60,11 +61,11 @@ public final class LocationPermissionGate {
     }
 
     // Asks again once the onboarding screen has been dismissed.
-    private final class LocationRequestCallback extends l_2 implements ae0.a_2 {
+    private final class LocationRequestCallback extends Lambda implements Function0 {
         @Override
         public final Object invoke() {
             requestLocationPermission();
-            return n_2.a;
+            return Unit.INSTANCE;
         }
 
         public LocationRequestCallback() {

@@ -1,8 +1,9 @@
 package app.home;
 
-import nd0.n_2;
+import kotlin.Unit;
 
 import onboarding.location.PermissionRequestCode;
+import kotlin.jvm.functions.Function0;
 
 public interface OnboardingNavigator {
     void showTerms();
@@ -10,5 +11,5 @@ public interface OnboardingNavigator {
     /**
      * onFinished is meant to run once the onboarding screen closes.
      */
-    void showOnboarding(PermissionRequestCode onboardingType, ae0.a_2<n_2> onFinished);
+    void showOnboarding(PermissionRequestCode onboardingType, Function0<Unit> onFinished);
 }

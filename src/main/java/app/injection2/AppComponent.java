@@ -2,7 +2,7 @@ package app.injection2;
 
 import android.app.Activity;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.apollographql.apollo.ApolloClient;
 
@@ -32,6 +32,9 @@ import coupon.CouponSource;
 import java.util.Objects;
 
 import navigation.RemoteConfigSource;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Exposes app-wide dependencies to an activity-scoped graph; the toolbar holder, item list source
@@ -44,16 +47,16 @@ public final class AppComponent implements AppGraph {
     public final ItemListSource config;
     public final IndexedValue settings;
 
-    public kd0.a_2<Activity> activityProvider;
+    public Provider<Activity> activityProvider;
     public ActivityModule activityRetainer;
-    public kd0.a_2<ToastNotifier> networkProvider;
+    public Provider<ToastNotifier> networkProvider;
     public CacheProvider cacheProvider;
-    public kd0.a_2<CouponSource> couponRepositoryProvider;
-    public kd0.a_2<ResultPoster> utilsProvider;
+    public Provider<CouponSource> couponRepositoryProvider;
+    public Provider<ResultPoster> utilsProvider;
 
     public AppComponent(
             AppDependencies parent,
-            p_2 activity,
+            FragmentActivity activity,
             HcToolbarHolder session,
             ItemListSource config,
             IndexedValue settings
@@ -65,23 +68,23 @@ public final class AppComponent implements AppGraph {
 
         // The retainer must exist before any provider below, since the activity provider is built
         // from it and two others depend on that provider.
-        jb0.b_2 asRetainer = ActivityModule.create(activity);
+        Factory asRetainer = ActivityModule.create(activity);
         activityRetainer = (ActivityModule) asRetainer;
         // Wrapped providers are memoised, so every getter backed by them returns the same instance
         // for the life of this component.
-        kd0.a_2<Activity> activity2 = jb0.a_2.a(new UtilsModuleProvider(asRetainer, 1));
+        Provider<Activity> activity2 = DoubleCheck.provider(new UtilsModuleProvider(asRetainer, 1));
         activityProvider = activity2;
-        networkProvider = jb0.a_2.a(new GeocoderProvider(activity2, 1));
+        networkProvider = DoubleCheck.provider(new GeocoderProvider(activity2, 1));
         CacheProvider cacheProvider = new CacheProvider(parent);
         this.cacheProvider = cacheProvider;
         // Coupon source is built through ProviderFactory kind 0, which casts the inner provider's
         // value to CouponRepository; changing the inner provider's type breaks that cast at
         // runtime.
-        kd0.a_2<CouponSource> instance2 = jb0.a_2.a(new ProviderFactory(jb0.a_2.a(new ServiceProvider(cacheProvider, 1)), 0));
+        Provider<CouponSource> instance2 = DoubleCheck.provider(new ProviderFactory(DoubleCheck.provider(new ServiceProvider(cacheProvider, 1)), 0));
         this.couponRepositoryProvider = instance2;
         // Reads the field just assigned; the local only shadows it and holds the same provider.
-        kd0.a_2<Activity> activityProvider = this.activityProvider;
-        this.utilsProvider = jb0.a_2.a(new CacheModuleProvider(activityProvider, 1));
+        Provider<Activity> activityProvider = this.activityProvider;
+        this.utilsProvider = DoubleCheck.provider(new CacheModuleProvider(activityProvider, 1));
     }
 
     @Override
@@ -134,7 +137,7 @@ public final class AppComponent implements AppGraph {
     /**
      * Unwrapped, so each get() asks the parent again; callers that need one instance must wrap it.
      */
-    public static final class CacheProvider implements kd0.a_2 {
+    public static final class CacheProvider implements Provider {
         public final AppDependencies dependencies;
 
         public CacheProvider(AppDependencies dependencies) {

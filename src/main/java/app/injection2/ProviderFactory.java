@@ -14,17 +14,19 @@ import com.welvolin.analytics.core.HcTracker;
 
 import coupon.CouponRemoteSource;
 
-import j3.a0_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One factory class serves four bindings, picked by kind; any kind above 2 falls to the
  * session-store branch.
  */
-public final class ProviderFactory implements jb0.b_2 {
-    public final kd0.a_2 delegate;
+public final class ProviderFactory implements Factory {
+    public final Provider delegate;
     public final int kind;
 
-    public ProviderFactory(kd0.a_2 delegate, int kind) {
+    public ProviderFactory(Provider delegate, int kind) {
         this.kind = kind;
         this.delegate = delegate;
     }
@@ -36,7 +38,7 @@ public final class ProviderFactory implements jb0.b_2 {
                 // The delegate's value must match the cast for this kind, or get() throws
                 // ClassCastException.
                 CouponRepository couponRepository = (CouponRepository) this.delegate.get();
-                a0_2.e(couponRepository, "couponRemote");
+                Intrinsics.checkNotNullParameter(couponRepository, "couponRemote");
                 return new CouponRemoteSource(couponRepository);
 
             case 1:
@@ -44,12 +46,12 @@ public final class ProviderFactory implements jb0.b_2 {
 
             case 2:
                 HcTracker hcTracker = (HcTracker) this.delegate.get();
-                a0_2.e(hcTracker, "hcTracker");
+                Intrinsics.checkNotNullParameter(hcTracker, "hcTracker");
                 return new HcTrackerAdapter(hcTracker);
 
             default:
                 SessionStore sessionStore = (SessionStore) this.delegate.get();
-                a0_2.e(sessionStore, "userManager");
+                Intrinsics.checkNotNullParameter(sessionStore, "userManager");
                 return new InstabugTrackerImpl(sessionStore);
         }
     }

@@ -14,7 +14,7 @@ import app.bgc.flow.FlowNavigator;
 
 import navigation.RemoteConfigSource;
 
-import ads2.t40_2;
+import dagger.internal.InstanceFactory;
 
 import java.util.Objects;
 
@@ -23,6 +23,9 @@ import location.LocationSettings;
 import locationsearch.PlacesSource;
 
 import settings.ViewModelSettings;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Per-activity graph that mixes objects from the parent AppComponent with ones built from the
@@ -35,9 +38,9 @@ public final class ActivityComponent {
 
   public BgcRepositoryProvider bgcRepositoryProvider;
 
-  public t40_2 activityHolder;
+  public InstanceFactory activityHolder;
 
-  public kd0.a_2<PlacesSource> locationRepositoryProvider;
+  public Provider<PlacesSource> locationRepositoryProvider;
 
   public LocationProviderFactory rxLocationProviderProvider;
 
@@ -47,9 +50,9 @@ public final class ActivityComponent {
 
   public HcResProvider hcResProvider;
 
-  public kd0.a_2<AddressConfirmViewModel> navigatorProvider;
+  public Provider<AddressConfirmViewModel> navigatorProvider;
 
-  public kd0.a_2<LocationSettings> settingsProvider;
+  public Provider<LocationSettings> settingsProvider;
 
   public ActivityComponent(AppComponent parentComponent, Activity activity) {
     this.parentComponent = parentComponent;
@@ -63,26 +66,26 @@ public final class ActivityComponent {
     this.bgcRepositoryProvider = new BgcRepositoryProvider(parentComponent);
     // The Activity enters the graph only through this factory. The Places client and the location
     // permission checker are both built from it.
-    jb0.b_2 activityFactory = t40_2.f(activity);
-    this.activityHolder = (t40_2) activityFactory;
+    Factory activityFactory = InstanceFactory.create(activity);
+    this.activityHolder = (InstanceFactory) activityFactory;
 
     // With id 0 this yields a PlacesClient from the activity. DataSwitchingProvider id 0 below
     // wraps that client as the PlacesSource.
-    kd0.a_2 placesClientProvider = jb0.a_2.a(new ResourcesProviderFactory(activityFactory, 0));
+    Provider placesClientProvider = DoubleCheck.provider(new ResourcesProviderFactory(activityFactory, 0));
 
     this.locationRepositoryProvider =
-        jb0.a_2.a(new DataSwitchingProvider(placesClientProvider, 0));
+        DoubleCheck.provider(new DataSwitchingProvider(placesClientProvider, 0));
 
     this.rxLocationProviderProvider = new LocationProviderFactory(parentComponent);
-    kd0.a_2 locationPermissionCheckerProvider =
-        jb0.a_2.a(new SwitchingProvider(activityHolder, 0));
+    Provider locationPermissionCheckerProvider =
+        DoubleCheck.provider(new SwitchingProvider(activityHolder, 0));
 
     this.analyticsProvider = new AnalyticsProvider(parentComponent);
     this.remoteConfigProvider = new RemoteConfigProvider(parentComponent);
     this.hcResProvider = new HcResProvider(parentComponent);
     // This comes last because BgcNavigatorProvider stores the provider references it receives. A
     // field assigned after this line would reach it as null.
-    this.navigatorProvider = jb0.a_2.a(
+    this.navigatorProvider = DoubleCheck.provider(
         new BgcNavigatorProvider(
             bgcCheckrNavigatorProvider,
             bgcRepositoryProvider,
@@ -95,7 +98,7 @@ public final class ActivityComponent {
         )
     );
     // Fixed default settings; nothing from the activity or the parent component is read.
-    this.settingsProvider = jb0.a_2.a(ViewModelSettings.DEFAULT);
+    this.settingsProvider = DoubleCheck.provider(ViewModelSettings.DEFAULT);
   }
 
 
@@ -103,7 +106,7 @@ public final class ActivityComponent {
    * Reads from the parent component on every get() and caches nothing here. A null return becomes
    * a NullPointerException with the message below.
    */
-  public static final class HcResProvider implements kd0.a_2<HcRes> {
+  public static final class HcResProvider implements Provider<HcRes> {
     public final AppComponent component;
 
     public HcResProvider(AppComponent component) {
@@ -122,7 +125,7 @@ public final class ActivityComponent {
    * This and the wrappers below follow the same pattern as HcResProvider: delegate to the parent
    * each time and reject null.
    */
-  public static final class RemoteConfigProvider implements kd0.a_2<RemoteConfigSource> {
+  public static final class RemoteConfigProvider implements Provider<RemoteConfigSource> {
     public final AppComponent component;
 
     public RemoteConfigProvider(AppComponent component) {
@@ -137,7 +140,7 @@ public final class ActivityComponent {
     }
   }
 
-  public static final class AnalyticsProvider implements kd0.a_2<AppSettings> {
+  public static final class AnalyticsProvider implements Provider<AppSettings> {
     public final AppComponent component;
 
     public AnalyticsProvider(AppComponent component) {
@@ -152,7 +155,7 @@ public final class ActivityComponent {
     }
   }
 
-  public static final class LocationProviderFactory implements kd0.a_2<HcLocationProvider> {
+  public static final class LocationProviderFactory implements Provider<HcLocationProvider> {
     public final AppComponent component;
 
     public LocationProviderFactory(AppComponent component) {
@@ -167,7 +170,7 @@ public final class ActivityComponent {
     }
   }
 
-  public static final class BgcRepositoryProvider implements kd0.a_2<BgcRepository> {
+  public static final class BgcRepositoryProvider implements Provider<BgcRepository> {
     public final AppComponent component;
 
     public BgcRepositoryProvider(AppComponent component) {
@@ -182,7 +185,7 @@ public final class ActivityComponent {
     }
   }
 
-  public static final class BgcCheckrNavigatorProvider implements kd0.a_2<FlowNavigator> {
+  public static final class BgcCheckrNavigatorProvider implements Provider<FlowNavigator> {
     public final AppComponent component;
 
     public BgcCheckrNavigatorProvider(AppComponent component) {

@@ -12,41 +12,43 @@ import app.bgc.flow.FlowNavigator;
 
 import navigation.RemoteConfigSource;
 
-import app.stats.a0_2;
+import dagger.internal.Factory;
 
 import location.LocationPermissionChecker;
 
 import locationsearch.PlacesSource;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the AddressConfirmViewModel for one activity from eight providers. ActivityComponent
  * fills them from both the parent app component and factories built from the activity.
  */
-public final class BgcNavigatorProvider implements jb0.b_2 {
-  public final kd0.a_2<FlowNavigator> bgcCheckrNavigatorProvider;
+public final class BgcNavigatorProvider implements Factory {
+  public final Provider<FlowNavigator> bgcCheckrNavigatorProvider;
 
-  public final kd0.a_2<BgcRepository> bgcRepositoryProvider;
+  public final Provider<BgcRepository> bgcRepositoryProvider;
 
-  public final kd0.a_2<PlacesSource> locationRepositoryProvider;
+  public final Provider<PlacesSource> locationRepositoryProvider;
 
-  public final kd0.a_2<HcLocationProvider> rxLocationProviderProvider;
+  public final Provider<HcLocationProvider> rxLocationProviderProvider;
 
-  public final kd0.a_2<LocationPermissionChecker> locationPermissionCheckerProvider;
+  public final Provider<LocationPermissionChecker> locationPermissionCheckerProvider;
 
-  public final kd0.a_2<AppSettings> analyticsProvider;
+  public final Provider<AppSettings> analyticsProvider;
 
-  public final kd0.a_2<RemoteConfigSource> remoteConfigProvider;
+  public final Provider<RemoteConfigSource> remoteConfigProvider;
 
-  public final kd0.a_2<HcRes> hcResProvider;
+  public final Provider<HcRes> hcResProvider;
 
-  public BgcNavigatorProvider(kd0.a_2<FlowNavigator> bgcCheckrNavigatorProvider,
-                              kd0.a_2<BgcRepository> bgcRepositoryProvider,
-                              kd0.a_2<PlacesSource> locationRepositoryProvider,
-                              kd0.a_2<HcLocationProvider> rxLocationProviderProvider,
-                              kd0.a_2<LocationPermissionChecker> locationPermissionCheckerProvider,
-                              kd0.a_2<AppSettings> analyticsProvider,
-                              kd0.a_2<RemoteConfigSource> remoteConfigProvider,
-                              kd0.a_2<HcRes> hcResProvider) {
+  public BgcNavigatorProvider(Provider<FlowNavigator> bgcCheckrNavigatorProvider,
+                              Provider<BgcRepository> bgcRepositoryProvider,
+                              Provider<PlacesSource> locationRepositoryProvider,
+                              Provider<HcLocationProvider> rxLocationProviderProvider,
+                              Provider<LocationPermissionChecker> locationPermissionCheckerProvider,
+                              Provider<AppSettings> analyticsProvider,
+                              Provider<RemoteConfigSource> remoteConfigProvider,
+                              Provider<HcRes> hcResProvider) {
     this.bgcCheckrNavigatorProvider = bgcCheckrNavigatorProvider;
     this.bgcRepositoryProvider = bgcRepositoryProvider;
     this.locationRepositoryProvider = locationRepositoryProvider;
@@ -67,14 +69,14 @@ public final class BgcNavigatorProvider implements jb0.b_2 {
     AppSettings analytics = analyticsProvider.get();
     RemoteConfigSource remoteConfig = remoteConfigProvider.get();
     HcRes hcRes = hcResProvider.get();
-    a0_2.e(bgcCheckrNavigator, "bgcCheckrNavigator");
-    a0_2.e(bgcRepository, "bgcRepository");
-    a0_2.e(locationRepository, "locationRepository");
-    a0_2.e(rxLocationProvider, "rxLocationProvider");
-    a0_2.e(locationPermissionChecker, "locationPermissionChecker");
-    a0_2.e(analytics, "analytics");
-    a0_2.e(remoteConfig, "remoteConfig");
-    a0_2.e(hcRes, "hcRes");
+    Intrinsics.checkNotNullParameter(bgcCheckrNavigator, "bgcCheckrNavigator");
+    Intrinsics.checkNotNullParameter(bgcRepository, "bgcRepository");
+    Intrinsics.checkNotNullParameter(locationRepository, "locationRepository");
+    Intrinsics.checkNotNullParameter(rxLocationProvider, "rxLocationProvider");
+    Intrinsics.checkNotNullParameter(locationPermissionChecker, "locationPermissionChecker");
+    Intrinsics.checkNotNullParameter(analytics, "analytics");
+    Intrinsics.checkNotNullParameter(remoteConfig, "remoteConfig");
+    Intrinsics.checkNotNullParameter(hcRes, "hcRes");
     // The view model takes analytics first, not in field order. Keep this argument list matched to
     // its constructor when adding a dependency.
     return new AddressConfirmViewModel(analytics, bgcCheckrNavigator, bgcRepository, locationRepository, rxLocationProvider, locationPermissionChecker, remoteConfig, hcRes);

@@ -7,16 +7,18 @@ import android.content.res.Resources;
 import com.google.android.libraries.places.api.Places;
 import com.google.android.libraries.places.api.net.PlacesClient;
 
-import app.stats.a0_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Id 0 yields a PlacesClient and ids 1 and 2 the activity's Resources. Any other id yields an
  * x6.a_2 built from an Application. The input provider's value must match that type, or the cast
  * fails.
  */
-public final class ResourcesProviderFactory implements jb0.b_2 {
+public final class ResourcesProviderFactory implements Factory {
   public final int id;
-  public final kd0.a_2 inputProvider;
+  public final Provider inputProvider;
 
   // Both branches read the activity's resources
   public final Resources get$Resources() {
@@ -33,10 +35,10 @@ public final class ResourcesProviderFactory implements jb0.b_2 {
     switch (id) {
       case 0: {
         Activity activity = (Activity) inputProvider.get();
-        a0_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // The Places SDK must already be initialized, or createClient throws.
         PlacesClient client = Places.createClient(activity);
-        a0_2.d(client, "createClient(activity)");
+        Intrinsics.checkNotNullExpressionValue(client, "createClient(activity)");
         return client;
       }
       case 1:
@@ -45,13 +47,13 @@ public final class ResourcesProviderFactory implements jb0.b_2 {
         return get$Resources();
       default: {
         Application app = (Application) inputProvider.get();
-        a0_2.e(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
         return new x6.a_2(app);
       }
     }
   }
 
-  public ResourcesProviderFactory(kd0.a_2 inputProvider, int id) {
+  public ResourcesProviderFactory(Provider inputProvider, int id) {
     this.id = id;
     this.inputProvider = inputProvider;
   }

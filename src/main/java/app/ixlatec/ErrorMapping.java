@@ -1,25 +1,26 @@
 package app.ixlatec;
 
 import java.util.Objects;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Value holder for one error mapping; every field starts null and stays null unless set from
  * outside, so each getter may return null.
  */
 public final class ErrorMapping {
-    @wi.c_2("message")
+    @SerializedName("message")
     private String message = null;
-    @wi.c_2("messageNoPassword")
+    @SerializedName("messageNoPassword")
     private String messageNoPassword = null;
-    @wi.c_2("screen")
+    @SerializedName("screen")
     private ScreenType screen = null;
-    @wi.c_2("error_screen_title")
+    @SerializedName("error_screen_title")
     private String title = null;
-    @wi.c_2("ends_flow")
+    @SerializedName("ends_flow")
     private Boolean endsFlow = null;
-    @wi.c_2("cards_pd")
+    @SerializedName("cards_pd")
     private Boolean isCardsPd = null;
-    @wi.c_2("is_partial_error")
+    @SerializedName("is_partial_error")
     private Boolean isPartialError = null;
     /**
      * Returns the boxed value, so null means unset and is distinct from false; callers must check
@@ -166,9 +167,9 @@ public final class ErrorMapping {
      * Each constant keeps its wire string in raw, for example LOGIN.getRaw() returns "login".
      */
     public static enum ScreenType {
-        @wi.c_2("login")
+        @SerializedName("login")
         LOGIN("login"),
-        @wi.c_2("mfa")
+        @SerializedName("mfa")
         MFA("mfa");
 
         private final String raw;
@@ -187,19 +188,19 @@ public final class ErrorMapping {
      * code.
      */
     public static enum ErrorCode {
-        @wi.c_2("auth_required")
+        @SerializedName("auth_required")
         AUTH_REQUIRED("auth_required"),
-        @wi.c_2("authenticating")
+        @SerializedName("authenticating")
         AUTHENTICATING("authenticating"),
-        @wi.c_2("invalid_credentials")
+        @SerializedName("invalid_credentials")
         INVALID_CREDENTIALS("invalid_credentials"),
-        @wi.c_2("invalid_mfa")
+        @SerializedName("invalid_mfa")
         INVALID_MFA("invalid_mfa"),
-        @wi.c_2("bank_and_card_update_failed")
+        @SerializedName("bank_and_card_update_failed")
         BANK_AND_CARD_UPDATE_FAILED("bank_and_card_update_failed"),
-        @wi.c_2("system_error")
+        @SerializedName("system_error")
         SYSTEM_ERROR("system_error"),
-        @wi.c_2("connection_pending")
+        @SerializedName("connection_pending")
         CONNECTION_PENDING("connection_pending");
 
         private final String raw;

@@ -2,18 +2,19 @@ package app.ixlatec;
 
 import java.util.Map;
 import java.util.Objects;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * form of "existingPlatformInfo" uiSchema property
  */
 public final class FormExistingPayrollPlatform {
-    @wi.c_2("title")
+    @SerializedName("title")
     private String title = null;
-    @wi.c_2("subtitle")
+    @SerializedName("subtitle")
     private String subtitle = null;
-    @wi.c_2("formActionButtonLabel")
+    @SerializedName("formActionButtonLabel")
     private String formActionButtonLabel = null;
-    @wi.c_2("linkItemMappings")
+    @SerializedName("linkItemMappings")
     private Map<String, String> linkItemMappings = null;
     /**
      * Equality covers all four fields, including the link map, which compares entry by entry.

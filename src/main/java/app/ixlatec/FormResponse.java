@@ -1,6 +1,7 @@
 package app.ixlatec;
 
 import java.util.Objects;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Identity rests on the id alone.
@@ -9,7 +10,7 @@ public final class FormResponse {
     /**
      * form id
      */
-    @wi.c_2("id")
+    @SerializedName("id")
     private String id;
 
     /**

@@ -3,6 +3,7 @@ package app.ixlatec;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The JSON schema is kept as a raw tree, while the UI schema is bound to typed classes.
@@ -11,12 +12,12 @@ public final class FormTemplateResponse {
     /**
      * JSON schema
      */
-    @wi.c_2("json_schema")
+    @SerializedName("json_schema")
     private com.google.gson.i_2 rawJsonSchema;
     /**
      * UI schema
      */
-    @wi.c_2("ui_schema")
+    @SerializedName("ui_schema")
     private UiSchema uiSchema;
 
     /**
@@ -74,23 +75,23 @@ public final class FormTemplateResponse {
         /**
          * map of property names to their JSON schema
          */
-        @wi.c_2("properties")
+        @SerializedName("properties")
         private Map<String, Property> properties;
         /**
          * array of strings containing property names that have to defined in submitted data
          */
-        @wi.c_2("required")
+        @SerializedName("required")
         private List<String> required;
         /**
          * form title
          */
-        @wi.c_2("title")
+        @SerializedName("title")
         private String title;
 
         /**
          * Maps a property name to the rule that lists the alternative field sets.
          */
-        @wi.c_2("dependencies")
+        @SerializedName("dependencies")
         private Map<String, DependencyRule> dependencies;
 
         public final Map<String, DependencyRule> getDependencies() {
@@ -182,18 +183,18 @@ public final class FormTemplateResponse {
          * object describing form property field details
          */
         public static final class Property {
-            @wi.c_2("title")
+            @SerializedName("title")
             private String title;
-            @wi.c_2("type")
+            @SerializedName("type")
             private String type;
 
-            @wi.c_2("minItems")
+            @SerializedName("minItems")
             private Integer minItems;
 
-            @wi.c_2("maxItems")
+            @SerializedName("maxItems")
             private Integer maxItems;
 
-            @wi.c_2("enum")
+            @SerializedName("enum")
             private List<String> enumValues;
 
 
@@ -276,7 +277,7 @@ public final class FormTemplateResponse {
          * Holds the oneOf alternatives for one dependency; a null list hashes to 0.
          */
         public static final class DependencyRule {
-            @wi.c_2("oneOf")
+            @SerializedName("oneOf")
             private List<Dependency> oneOf;
 
             public final List<Dependency> getOneOf() { return oneOf; }
@@ -306,10 +307,10 @@ public final class FormTemplateResponse {
          * makes required.
          */
         public static final class Dependency {
-            @wi.c_2("properties")
+            @SerializedName("properties")
             private Map<String, Property> properties;
 
-            @wi.c_2("required")
+            @SerializedName("required")
             private List<String> required;
 
             public final Map<String, Property> getProperties() { return properties; }
@@ -342,13 +343,13 @@ public final class FormTemplateResponse {
      * groups and properties must be non-null to hash; successTitle may be null.
      */
     public static final class UiSchema {
-        @wi.c_2("groups")
+        @SerializedName("groups")
         private List<Group> groups;
 
-        @wi.c_2("properties")
+        @SerializedName("properties")
         private Map<String, PropertyUi> properties;
 
-        @wi.c_2("successTitle")
+        @SerializedName("successTitle")
         private String successTitle;
 
         public final List<Group> getGroups() { return groups; }
@@ -387,16 +388,16 @@ public final class FormTemplateResponse {
      * fields holds property names, in display order, that this group shows.
      */
     public static final class Group {
-        @wi.c_2("title")
+        @SerializedName("title")
         private String title;
 
-        @wi.c_2("description")
+        @SerializedName("description")
         private String description;
 
-        @wi.c_2("fields")
+        @SerializedName("fields")
         private List<String> fields;
 
-        @wi.c_2("actionButtonTitle")
+        @SerializedName("actionButtonTitle")
         private String actionButtonTitle;
 
         public final String getActionButtonTitle() { return actionButtonTitle; }
@@ -438,38 +439,38 @@ public final class FormTemplateResponse {
      * Per-property display hints; every field is optional, and all are null-checked when hashing.
      */
     public static final class PropertyUi {
-        @wi.c_2("ui:help")
+        @SerializedName("ui:help")
         private String uiHelp;
 
-        @wi.c_2("shortTitle")
+        @SerializedName("shortTitle")
         private String shortTitle;
 
-        @wi.c_2("description")
+        @SerializedName("description")
         private String description;
 
-        @wi.c_2("previewImage")
+        @SerializedName("previewImage")
         private String previewImage;
 
-        @wi.c_2("previewDescription")
+        @SerializedName("previewDescription")
         private String previewDescription;
 
 
-        @wi.c_2("actionButtonLabel")
+        @SerializedName("actionButtonLabel")
         private String actionButtonLabel;
 
-        @wi.c_2("docAddAnotherButtonTitle")
+        @SerializedName("docAddAnotherButtonTitle")
         private String docAddAnotherButtonTitle;
 
-        @wi.c_2("docDoneButtonTitle")
+        @SerializedName("docDoneButtonTitle")
         private String docDoneButtonTitle;
 
-        @wi.c_2("enumImages")
+        @SerializedName("enumImages")
         private List<String> enumImages;
 
         /**
          * Present only for the property that shows existing-platform details.
          */
-        @wi.c_2("existingPlatformInfo")
+        @SerializedName("existingPlatformInfo")
         private FormExistingPayrollPlatform existingPlatformInfo;
 
         public final String getActionButtonLabel() { return actionButtonLabel; }

@@ -3,12 +3,13 @@ package app.ixlatec;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the list of forms; results must be non-null to hash.
  */
 public final class FormsResponse {
-    @wi.c_2("results")
+    @SerializedName("results")
     private List<Form> results;
 
     public final List<Form> getResults() {
@@ -49,27 +50,27 @@ public final class FormsResponse {
         /**
          * form id
          */
-        @wi.c_2("id")
+        @SerializedName("id")
         private String id;
         /**
          * [string, any] map with key-value pairs defining form data
          */
-        @wi.c_2("data")
+        @SerializedName("data")
         private Map<String, Object> data;
         /**
          * form status
          */
-        @wi.c_2("status")
+        @SerializedName("status")
         private String status;
         /**
          * form template
          */
-        @wi.c_2("template")
+        @SerializedName("template")
         private String template;
         /**
          * form version
          */
-        @wi.c_2("version")
+        @SerializedName("version")
         private String version;
 
         /**

@@ -1,6 +1,6 @@
 package app.ixlatec;
 
-import androidx.camera.core.f0_2;
+import kotlin.collections.CollectionsKt;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -37,7 +37,7 @@ public enum LinkState {
      * because the user must act first.
      */
     public final boolean isInProgress() {
-        return f0_2.C(new LinkState[]{PENDING, AUTHENTICATING, SUBMITTING_MFA}).contains(this);
+        return CollectionsKt.listOf(new LinkState[]{PENDING, AUTHENTICATING, SUBMITTING_MFA}).contains(this);
     }
 
     public final String getString() {

@@ -1,6 +1,6 @@
 package app.ixlatec;
 
-import androidx.camera.core.f0_2;
+import kotlin.collections.CollectionsKt;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -43,7 +43,7 @@ public enum SyncStatus {
      * collection.
      */
     public final boolean isInProgress() {
-        return f0_2.C(new SyncStatus[]{AWAITING_CONNECTION, SCANNING, UPDATING}).contains(this);
+        return CollectionsKt.listOf(new SyncStatus[]{AWAITING_CONNECTION, SCANNING, UPDATING}).contains(this);
     }
 
     SyncStatus(String string) {

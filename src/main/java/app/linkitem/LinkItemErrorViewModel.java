@@ -1,8 +1,8 @@
 package app.linkitem;
 
-import androidx.camera.core.f0_2;
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.r0_2;
+import kotlin.collections.CollectionsKt;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.model.UiText;
 
@@ -19,24 +19,24 @@ import app.ixlatec.SyncStatus;
 
 import io.ui.ButtonVariant;
 
-import j3.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import nd0.i_2;
+import kotlin.Pair;
 
 /**
  * Maps a {@link LinkItemSearchResponse.LinkItem} to a {@link LinkItemErrorScreenState} which can be
  * presented in its error state.
  */
-public final class LinkItemErrorViewModel extends r0_2 {
+public final class LinkItemErrorViewModel extends ViewModel {
 
-    public final e0_2<LinkItemErrorScreenState> screenState;
+    public final MutableLiveData<LinkItemErrorScreenState> screenState;
 
     public ExceptionHandler exceptionHandler;
     public final Belsaro belsaro;
 
     public LinkItemErrorViewModel(ExceptionHandler exceptionHandler) {
         this.exceptionHandler = exceptionHandler;
-        screenState = new e0_2<>();
+        screenState = new MutableLiveData<>();
         belsaro = Belsaro.Companion.getInstance();
     }
 
@@ -63,11 +63,11 @@ public final class LinkItemErrorViewModel extends r0_2 {
      *                null.
      */
     public final void updateScreenState(
-            i_2<String, ErrorMapping> errorInfo,
+            Pair<String, ErrorMapping> errorInfo,
             LinkItemSearchResponse.LinkItem linkItem,
             Account account
     ) {
-        e0_2<LinkItemErrorScreenState> liveData = screenState;
+        MutableLiveData<LinkItemErrorScreenState> liveData = screenState;
         LinkItemErrorScreenState state;
         // With errorInfo null, both the code and the mapping are null and the generic error branch
         // below is used.
@@ -79,7 +79,7 @@ public final class LinkItemErrorViewModel extends r0_2 {
                 : null;
 
         // Authentication is required: offer to reauthenticate or to remove the account.
-        if (errorInfo != null && a0_2.a(errorCode, ErrorMapping.ErrorCode.AUTH_REQUIRED.getRaw())) {
+        if (errorInfo != null && Intrinsics.areEqual(errorCode, ErrorMapping.ErrorCode.AUTH_REQUIRED.getRaw())) {
             state = new LinkItemErrorScreenState(
                     R.drawable.arg_ic_icon_warning,
                     new UiText.Text(linkItem.getName()),
@@ -96,7 +96,7 @@ public final class LinkItemErrorViewModel extends r0_2 {
             );
         } else {
             // Otherwise the buttons depend on the account's pay distribution and sync state.
-            final boolean switchCTAHappened = (errorMapping != null) && a0_2.a(errorMapping.getEndsFlow(), Boolean.TRUE);
+            final boolean switchCTAHappened = (errorMapping != null) && Intrinsics.areEqual(errorMapping.getEndsFlow(), Boolean.TRUE);
 
             final SyncStatus syncStatus = account != null ? (account.getSyncStatusResult() != null ? account.getSyncStatusResult().getStatus() : null) : null;
             final String syncStatusErrorCode = account != null && syncStatus == SyncStatus.ERROR && account.getSyncStatusResult().getErrorCode() != null
@@ -169,7 +169,7 @@ public final class LinkItemErrorViewModel extends r0_2 {
             // Build the state from the error mapping and the chosen buttons.
             state = new LinkItemErrorScreenState(
                     (errorMapping != null ? errorMapping.getErrorScreenTitle() : null) != null
-                            && a0_2.a(errorMapping.getErrorScreenTitle(), "Connection pending")
+                            && Intrinsics.areEqual(errorMapping.getErrorScreenTitle(), "Connection pending")
                             ? R.drawable.arg_ic_icon_warning
                             : R.drawable.arg_ic_error_icon,
                     ((errorMapping != null ? errorMapping.getErrorScreenTitle() : null) != null)
@@ -178,13 +178,13 @@ public final class LinkItemErrorViewModel extends r0_2 {
                     ,
                     (errorMapping != null)
                             ? new UiText.Text(ErrorMessageHelper.buildMessage(errorMapping, belsaro.getConfig().getCompanyName(), linkItem))
-                            : new UiText.Resource(R.string.arg_connection_error_message, f0_2.B(linkItem.getName())),
+                            : new UiText.Resource(R.string.arg_connection_error_message, CollectionsKt.listOf(linkItem.getName())),
                     firstButton,
                     secondButton
             );
         }
 
-        // The new state is handed to e0_2.k, with no check for whether it equals the previous one.
+        // The new state is handed to MutableLiveData.k, with no check for whether it equals the previous one.
         liveData.k(state);
     }
 }

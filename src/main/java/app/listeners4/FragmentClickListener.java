@@ -12,7 +12,7 @@ import com.heapanalytics.android.internal.HeapInternal;
 import com.welvolin.bgc.checkout.views.CheckoutScreenFragment;
 import com.welvolin.profile.setttings.DelMyAccountFragment;
 
-import j3.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.search.SearchResultsAdapter;
 
@@ -59,7 +59,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 if (navigator == null) {
                     // A navigator that was never set is reported under its field name and never
                     // reaches openAddCard.
-                    a0_2.o("bgcCheckrNavigator");
+                    Intrinsics.throwUninitializedPropertyAccessException("bgcCheckrNavigator");
                     throw null;
                 }
                 navigator.openAddCard(fragment);

@@ -10,7 +10,7 @@ import com.welvolin.payment.entercard.views.EnterCardFragment;
 
 import extensions.SignUpHostExtensions;
 
-import j3.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.PartnerLinkData;
 
@@ -45,7 +45,7 @@ public final class FragmentLiveDataObserver implements Observer {
                 // The binding may be null once the view is gone; the check reports it by name
                 // instead of failing on a field read.
                 if (binding == null) {
-                    a0_2.o("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextInputLayout layout = binding.zipTextInputLayout;

@@ -1,9 +1,9 @@
 package app.listeners4;
 
-import ae0.l_2;
+import kotlin.jvm.functions.Function1;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.belsaro.ui.features.connection.success.LinkItemSuccessFragment;
 import com.belsaro.ui.features.search.SearchFragment;
@@ -20,11 +20,11 @@ import app.forms2.Event;
 
 import explore.ExploreCarsViewModelImpl;
 
-import ic0.e_2;
+import io.reactivex.functions.Consumer;
 
-import j3.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import od0.t_2;
+import kotlin.collections.EmptyList;
 
 import register.RegisterViewModelImpl;
 
@@ -38,7 +38,7 @@ import ui.DriversRemoteFactory;
 import app.ui.widget.ToastNotifier;
 
 // Observer and subscription consumer shared by several screens; kind selects the handler.
-public final class ViewLiveDataConsumer implements Observer, e_2 {
+public final class ViewLiveDataConsumer implements Observer, Consumer {
     /**
      * One kind value serves both interfaces. onChanged uses 0 to 4, with any other value as a
      * string callback. accept uses 0 for explore, with any other value as register.
@@ -64,7 +64,7 @@ public final class ViewLiveDataConsumer implements Observer, e_2 {
                 if (show) {
                     RemoteConfigSource remoteConfig = fragment.remoteConfig;
                     if (remoteConfig == null) {
-                        a0_2.o("remoteConfig");
+                        Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
                         throw null;
                     }
                     DepositCheck check = remoteConfig.getDepositCheck();
@@ -97,7 +97,7 @@ public final class ViewLiveDataConsumer implements Observer, e_2 {
                 // A toast helper that was never set is reported by name instead of failing inside
                 // show.
                 if (hcToast == null) {
-                    a0_2.o("hcToast");
+                    Intrinsics.throwUninitializedPropertyAccessException("hcToast");
                     throw null;
                 }
                 hcToast.show(message);
@@ -108,7 +108,7 @@ public final class ViewLiveDataConsumer implements Observer, e_2 {
                 String phoneError = (String) object;
                 SignUpContactBinding binding = fragment.binding;
                 if (binding == null) {
-                    a0_2.o("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextInputLayout layout = binding.signUpPhoneLayout;
@@ -125,7 +125,7 @@ public final class ViewLiveDataConsumer implements Observer, e_2 {
             }
             // Any kind other than 0 to 4 treats the target as a one-argument function.
             default: {
-                l_2 function = (l_2) this.target;
+                Function1 function = (Function1) this.target;
                 String value = (String) object;
                 function.invoke(value);
             }
@@ -137,7 +137,7 @@ public final class ViewLiveDataConsumer implements Observer, e_2 {
         switch (this.kind) {
             default: {
                 RegisterViewModelImpl viewModel = (RegisterViewModelImpl) this.target;
-                e0_2<Boolean> progressVisible = viewModel.progressVisible;
+                MutableLiveData<Boolean> progressVisible = viewModel.progressVisible;
                 // The same TRUE value is posted to both flags, showing progress and locking input
                 // together.
                 Boolean value = Boolean.TRUE;
@@ -145,7 +145,7 @@ public final class ViewLiveDataConsumer implements Observer, e_2 {
                 viewModel.inputLocked.l(value);
                 // Clears errors and drops the current request handle, so a new request can be
                 // tracked.
-                viewModel.errors.l(t_2.a_5);
+                viewModel.errors.l(EmptyList.INSTANCE);
                 viewModel.currentRequest = null;
                 break;
             }

@@ -1,6 +1,6 @@
 package app.listeners4;
 
-import ae0.l_2;
+import kotlin.jvm.functions.Function1;
 
 import android.view.View;
 
@@ -17,7 +17,7 @@ import com.welvolin.payment.entercard.views.EnterCardFragment;
 
 import app.forms2.Event;
 
-import j3.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.payment.databinding.DriverLicenseFormBinding;
 
@@ -47,7 +47,7 @@ public final class ViewLiveDataObserver implements Observer {
                 String error = (String) object;
                 DriverLicenseFormBinding binding = fragment.binding;
                 if (binding == null) {
-                    a0_2.o("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // This handler sets the city field's error, unlike the zip field handled in
@@ -58,7 +58,7 @@ public final class ViewLiveDataObserver implements Observer {
             }
             case 4: {
                 // The target is a one-argument function that receives each emitted string.
-                l_2 function = (l_2) this.target;
+                Function1 function = (Function1) this.target;
                 String value = (String) object;
                 function.invoke(value);
                 return;
@@ -68,7 +68,7 @@ public final class ViewLiveDataObserver implements Observer {
                 Boolean isActive = (Boolean) object;
                 CheckoutBindingBase binding = fragment.binding;
                 if (binding == null) {
-                    a0_2.o("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View submitButton = binding.submitButton;
@@ -82,7 +82,7 @@ public final class ViewLiveDataObserver implements Observer {
                 String emailError = (String) object;
                 SignUpContactBinding binding = fragment.binding;
                 if (binding == null) {
-                    a0_2.o("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextInputLayout layout = binding.signUpEmailLayout;

@@ -2,7 +2,7 @@ package app.locationhistory;
 
 import android.os.RemoteException;
 
-import ae.a_2;
+import com.google.android.gms.maps.GoogleMap;
 import ae.c_2;
 
 import be.h_2;
@@ -26,7 +26,7 @@ public final class LocationHistoryMapCallback implements c_2 {
    * the code that follows reads it back from there.
    */
   @Override
-  public final void a(a_2 mapView) {
+  public final void a(GoogleMap mapView) {
     LocationHistoryActivity it = this.activity;
     it.map = mapView;
     j0_2 uiSettings = mapView.d();
@@ -38,7 +38,7 @@ public final class LocationHistoryMapCallback implements c_2 {
     }
 
     ae.b_2.n(it);
-    a_2 map = it.map;
+    GoogleMap map = it.map;
     if (map != null) {
       // Draws with an empty list so the map starts blank until a day is chosen.
       it.drawLocations(map, CollectionsKt.emptyList());

@@ -1,6 +1,6 @@
 package app.locationhistory;
 
-import androidx.camera.core.f0_2;
+import kotlin.collections.CollectionsKt;
 import androidx.lifecycle.MutableLiveData;
 
 import com.lanletor.location.GeoLoc;
@@ -57,7 +57,7 @@ public final class LocationHistorySuccessHandler extends Lambda implements Funct
       } else {
         // A new day's list starts with this location; later locations for the same day are added
         // to it at 562.
-        grouped.put(key, f0_2.H(new GeoLoc[]{(GeoLoc) entry.getValue()}));
+        grouped.put(key, CollectionsKt.mutableListOf(new GeoLoc[]{(GeoLoc) entry.getValue()}));
       }
     }
 

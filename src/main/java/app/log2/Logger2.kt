@@ -4,7 +4,6 @@ import android.util.Log
 import java.text.SimpleDateFormat
 import java.util.Locale
 import app.di2.SupportUtils
-import kotlin.text.StringsKt
 import app.text.regex.StringPrefixMatcher
 import kotlin.Pair
 import app.net.util.HttpClientBuilder
@@ -196,7 +195,7 @@ object Logger2 {
             val location: String? = if (element == null) {
                 null
             } else {
-                val parts = StringsKt.split(element.className, arrayOf("."), 0, 6).toTypedArray()
+                val parts = element.className.split(".").toTypedArray()
                 val methodName = element.methodName
                 val lineNumber = element.lineNumber
                 "[${timeFormat.format(System.currentTimeMillis())} ${parts[parts.size - 1]}:$methodName():$lineNumber]"

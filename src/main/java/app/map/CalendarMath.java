@@ -46,6 +46,7 @@ import textformat.ByteSequence;
 
 import java.util.List;
 import java.util.Objects;
+import kotlin.math.MathKt;
 
 public final class CalendarMath implements ValueProvider<Long>, BlobParser, CollectionEventSource<Object>, InstabugDBInsertionListener {
     public static final CalendarMath PRIMARY = new CalendarMath();
@@ -186,7 +187,7 @@ public final class CalendarMath implements ValueProvider<Long>, BlobParser, Coll
         other.setLatitude(that.getLat());
         other.setLongitude(that.getLng());
         float distanceTo = location.distanceTo(other);
-        return distanceTo >= 1.0F && distanceTo < 1.1 ? 1 : distanceTo >= 1.0F ? f0_2.M(distanceTo) : 0;
+        return distanceTo >= 1.0F && distanceTo < 1.1 ? 1 : distanceTo >= 1.0F ? MathKt.roundToInt(distanceTo) : 0;
     }
 
     /**

@@ -13,6 +13,9 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import cardetail.CarAggregateMapper;
 import app.message.model.c_2;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 /**
  * Keeps pending and failed messages in memory, grouped by the string in message.o, the same key
@@ -42,7 +45,7 @@ public final class CachedMessageDataSource extends o60.b_2 implements MessageDat
     }
 
     @Override
-    public final nd0.i_2<Boolean, List<MessageUpsertResult>> upsertMessages(j60.d_2 channel, List<? extends c_2> messages) {
+    public final Pair<Boolean, List<MessageUpsertResult>> upsertMessages(j60.d_2 channel, List<? extends c_2> messages) {
         w60.e_2.c(">> MessageDataSource::upsertMessages(), isMessageCacheSupported: " + channel.j());
         w60.e_2.c(">> MessageDataSource::upsertDbCache(), isMessageCacheSupported: " + channel.j());
         // The database write runs only when the cache is enabled and channel.j() is true;
@@ -57,13 +60,13 @@ public final class CachedMessageDataSource extends o60.b_2 implements MessageDat
                 changed.add(result);
             }
         }
-        return new nd0.i_2<>(z10, changed);
+        return new Pair<>(z10, changed);
     }
 
     @Override
     public final List<c_2> loadMessages(long j11, j60.d_2 channel, y70.j_2 params) {
         w60.e_2.c(">> MessageDataSource::loadMessages(). ts: " + j11 + ", channel: " + channel.h() + ", params: " + params);
-        return (List) a(od0.t_2.a_5, new o60.u_2(j11, channel, params));
+        return (List) a(EmptyList.INSTANCE, new o60.u_2(j11, channel, params));
     }
 
     @Override
@@ -101,7 +104,7 @@ public final class CachedMessageDataSource extends o60.b_2 implements MessageDat
     public final List<c_2> loadAllPendingMessages() {
         w60.e_2.c(">> MessageDataSource::loadAllPendingMessages()");
         if (isCacheDisabled()) {
-            return od0.t_2.a_5;
+            return EmptyList.INSTANCE;
         }
         ReentrantLock reentrantLock = this.lock;
         reentrantLock.lock();
@@ -116,7 +119,7 @@ public final class CachedMessageDataSource extends o60.b_2 implements MessageDat
     public final List<c_2> loadPendingMessages(j60.d_2 channel) {
         w60.e_2.c(">> MessageDataSource::loadPendingMessages(). channel: " + channel.h());
         if (isCacheDisabled()) {
-            return od0.t_2.a_5;
+            return EmptyList.INSTANCE;
         }
         ReentrantLock reentrantLock = this.lock;
         reentrantLock.lock();
@@ -124,7 +127,7 @@ public final class CachedMessageDataSource extends o60.b_2 implements MessageDat
             // Returns the list held in the map itself, not a copy, so later upserts show up in it.
             List<c_2> list = this.pendingMessages.get(channel.h());
             if (list == null) {
-                list = od0.t_2.a_5;
+                list = EmptyList.INSTANCE;
             }
             return list;
         } finally {
@@ -252,7 +255,7 @@ public final class CachedMessageDataSource extends o60.b_2 implements MessageDat
         try {
             // The lock is held across the whole batch, so readers see none or all of these
             // upserts.
-            ArrayList<MessageUpsertResult> arrayList = new ArrayList<>(od0.m_2.h0(list, 10));
+            ArrayList<MessageUpsertResult> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (c_2 message : list) {
                 arrayList.add(upsertMessage(message));
             }
@@ -279,7 +282,7 @@ public final class CachedMessageDataSource extends o60.b_2 implements MessageDat
     @Override
     public final void deleteLocalMessage(c_2 message) {
         w60.e_2.c(">> MessageDataSource::cancelMessage(), requestId = " + message.u());
-        b(od0.t_2.a_5, false, new o60.b0_2(message));
+        b(EmptyList.INSTANCE, false, new o60.b0_2(message));
         ReentrantLock reentrantLock = this.lock;
         reentrantLock.lock();
         try {
@@ -417,7 +420,7 @@ public final class CachedMessageDataSource extends o60.b_2 implements MessageDat
     public final List<c_2> loadFailedMessages(j60.d_2 channel) {
         w60.e_2.c(">> MessageDataSource::loadFailedMessages() channel: " + channel.h());
         if (isCacheDisabled()) {
-            return od0.t_2.a_5;
+            return EmptyList.INSTANCE;
         }
         Lock lock = this.lock;
         lock.lock();
@@ -425,7 +428,7 @@ public final class CachedMessageDataSource extends o60.b_2 implements MessageDat
             // Returns the live list from the map, or the shared default when the channel has none.
             List<c_2> list = this.failedMessages.get(channel.h());
             if (list == null) {
-                list = od0.t_2.a_5;
+                list = EmptyList.INSTANCE;
             }
             return list;
         } finally {
@@ -461,7 +464,7 @@ public final class CachedMessageDataSource extends o60.b_2 implements MessageDat
     }
 
     @Override
-    public final nd0.i_2<Integer, Long> deleteMessagesOfChannels(List<String> channelUrls, x70.p_2 sendingStatus) {
+    public final Pair<Integer, Long> deleteMessagesOfChannels(List<String> channelUrls, x70.p_2 sendingStatus) {
         w60.e_2.c(">> MessageDataSource::deleteMessagesOfChannels(): " + channelUrls.size() + ", sendingStatus: " + sendingStatus);
         w60.e_2.c(">> MessageDataSource::clearMemoryCache(), channels: " + channelUrls.size());
         ReentrantLock reentrantLock = this.lock;
@@ -476,7 +479,7 @@ public final class CachedMessageDataSource extends o60.b_2 implements MessageDat
         } finally {
             reentrantLock.unlock();
         }
-        return (nd0.i_2<Integer, Long>) b(new nd0.i_2<>(0, 0L), false, new o60.z_2(channelUrls, sendingStatus));
+        return (Pair<Integer, Long>) b(new Pair<>(0, 0L), false, new o60.z_2(channelUrls, sendingStatus));
     }
 
     @Override
@@ -488,7 +491,7 @@ public final class CachedMessageDataSource extends o60.b_2 implements MessageDat
     @Override
     public final List<String> deleteFailedMessages(j60.d_2 channel, List<? extends c_2> failedMessages) {
         w60.e_2.c(">> MessageDataSource::removeFailedMessages() channel: " + channel.h() + ", failed messages size: " + failedMessages.size());
-        b(od0.t_2.a_5, false, new o60.e0_2(channel, failedMessages));
+        b(EmptyList.INSTANCE, false, new o60.e0_2(channel, failedMessages));
         Lock lock = this.lock;
         lock.lock();
         try {
@@ -514,7 +517,7 @@ public final class CachedMessageDataSource extends o60.b_2 implements MessageDat
     @Override
     public final List<c_2> loadAutoResendRegisteredMessages() {
         w60.e_2.c(">> MessageDataSource::loadAutoResendRegisteredMessages()");
-        return (List) a(od0.t_2.a_5, androidx.activity.result.d_2.b);
+        return (List) a(EmptyList.INSTANCE, androidx.activity.result.d_2.b);
     }
 
     @Override

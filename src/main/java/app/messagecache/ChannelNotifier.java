@@ -1,10 +1,13 @@
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 package app.messagecache;
 
 /**
  * Captures a channel; invoke casts its argument to ChannelListener and passes that channel to
  * onChannel.
  */
-public final class ChannelNotifier extends be0.l_2 implements ae0.l_2 {
+public final class ChannelNotifier extends Lambda implements Function1 {
     public final j60.d_2 $channel;
 
     public ChannelNotifier(j60.d_2 channel) {
@@ -16,6 +19,6 @@ public final class ChannelNotifier extends be0.l_2 implements ae0.l_2 {
     public final Object invoke(Object obj) {
         ChannelListener channelListener = (ChannelListener) obj;
         channelListener.onChannel(this.$channel);
-        return nd0.n_2.a;
+        return Unit.INSTANCE;
     }
 }

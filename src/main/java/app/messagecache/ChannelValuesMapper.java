@@ -5,12 +5,15 @@ import android.content.ContentValues;
 import app.channel.GroupChannel;
 import app.db.message.MessageChunk;
 import app.message.model.BaseMessage;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Writes a GroupChannel's indexed columns into the given ContentValues. The values map is filled
  * in place and returned through the caller's reference.
  */
-public final class ChannelValuesMapper extends be0.l_2 implements ae0.l_2 {
+public final class ChannelValuesMapper extends Lambda implements Function1 {
     public final ContentValues values;
     public ChannelValuesMapper(final ContentValues values) {
         super(1);
@@ -51,6 +54,6 @@ public final class ChannelValuesMapper extends be0.l_2 implements ae0.l_2 {
         range = gc.getSyncedRange();
         values.put("synced_range_prev_done", range != null && range.prevSyncDone ? 1 : 0);
 
-        return nd0.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.messagecache;
 
 import app.message.model.BaseMessage;
-import j3.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -73,8 +73,8 @@ public final class GapCheckResult {
             return false;
         }
         final GapCheckResult gapCheckResult = (GapCheckResult)other;
-        // The lists are compared with a0_2.a, while the booleans are compared directly. Two
+        // The lists are compared with Intrinsics.areEqual, while the booleans are compared directly. Two
         // results are equal only when all seven fields match.
-        return a0_2.a((Object)this.prevMessages, (Object)gapCheckResult.prevMessages) && a0_2.a((Object)this.nextMessages, (Object)gapCheckResult.nextMessages) && this.prevHasMore == gapCheckResult.prevHasMore && this.nextHasMore == gapCheckResult.nextHasMore && a0_2.a((Object)this.upsertResults, (Object)gapCheckResult.upsertResults) && this.isPrevContinuous == gapCheckResult.isPrevContinuous && this.isNextContinuous == gapCheckResult.isNextContinuous;
+        return Intrinsics.areEqual((Object)this.prevMessages, (Object)gapCheckResult.prevMessages) && Intrinsics.areEqual((Object)this.nextMessages, (Object)gapCheckResult.nextMessages) && this.prevHasMore == gapCheckResult.prevHasMore && this.nextHasMore == gapCheckResult.nextHasMore && Intrinsics.areEqual((Object)this.upsertResults, (Object)gapCheckResult.upsertResults) && this.isPrevContinuous == gapCheckResult.isPrevContinuous && this.isNextContinuous == gapCheckResult.isNextContinuous;
     }
 }

@@ -3,6 +3,7 @@ package app.messagecache;
 import com.sendbird.android.internal.caching.db.MessageDao;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Deferred DAO call that stores the given polls under a channel URL.
@@ -24,7 +25,7 @@ public final class InsertPollsTask implements DaoExecutor.DaoAction {
 
         messageDao.k(channelUrl, polls);
 
-        // Returns the shared unit value nd0.n_2.a because there is no result to report.
-        return nd0.n_2.a;
+        // Returns the shared unit value Unit.INSTANCE because there is no result to report.
+        return Unit.INSTANCE;
     }
 }

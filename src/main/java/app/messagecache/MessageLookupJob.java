@@ -3,6 +3,7 @@ package app.messagecache;
 import com.sendbird.android.internal.caching.db.MessageDao;
 
 import app.message.model.BaseMessage;
+import kotlin.collections.CollectionsKt;
 
 public final class MessageLookupJob implements MessageCacheBase.DbJob {
     public final BaseMessage message;
@@ -14,6 +15,6 @@ public final class MessageLookupJob implements MessageCacheBase.DbJob {
     @Override
     public final Object execute(Object dao) {
         // If the DAO returns null, runJob hands back the caller's default instead.
-        return ((MessageDao) dao).m(message.channelUrl, androidx.camera.core.f0_2.B(message));
+        return ((MessageDao) dao).m(message.channelUrl, CollectionsKt.listOf(message));
     }
 }

@@ -2,11 +2,13 @@ package app.messagecache;
 
 import app.channel.GroupChannel;
 import app.db.message.MessageChunk;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Replaces a channel's synced range with a new chunk built from the captured bounds and flag.
  */
-public final class SyncedRangeUpdater extends be0.l_2 implements ae0.l_2 {
+public final class SyncedRangeUpdater extends Lambda implements Function1 {
     public final long oldest;
     public final long latest;
     public final boolean prevDone;

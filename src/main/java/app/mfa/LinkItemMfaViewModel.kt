@@ -4,7 +4,7 @@ import app.ixlatec.Account
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.o0_2
+import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
 import com.belsaro.Belsaro
 import connection.AccountViewModel
@@ -46,10 +46,10 @@ class LinkItemMfaViewModel(
 
     val _state = MutableLiveData<String>()
     /**
-     * codeState derives from _state through CodeMapper; the cast assumes o0_2.a returns a
+     * codeState derives from _state through CodeMapper; the cast assumes Transformations.map returns a
      * MediatorLiveData.
      */
-    val codeState = o0_2.a(_state, CodeMapper(this, 0)) as MediatorLiveData<*>
+    val codeState = Transformations.map(_state, CodeMapper(this, 0)) as MediatorLiveData<*>
 
     val resendEnabled = MutableLiveData<Boolean>()
 

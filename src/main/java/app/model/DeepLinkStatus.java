@@ -12,7 +12,7 @@ import be0.j_2;
 
 import hashing.HashHelper;
 
-import j3.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -49,8 +49,8 @@ public abstract class DeepLinkStatus {
         ) {
             // Never counts as enabled, whatever the data it carries.
             super(false);
-            a0_2.e(partner, "partner");
-            a0_2.e(accounts, "accounts");
+            Intrinsics.checkNotNullParameter(partner, "partner");
+            Intrinsics.checkNotNullParameter(accounts, "accounts");
             this.partner = partner;
             this.accounts = accounts;
             this.accountId = accountId;
@@ -72,9 +72,9 @@ public abstract class DeepLinkStatus {
             DeepLinkPayDistributionUpdate o = (DeepLinkPayDistributionUpdate) other;
             // Field-by-field comparison must stay in step with hashCode so equal values hash the
             // same.
-            if (!a0_2.a(partner, o.partner)) return false;
-            if (!a0_2.a(accounts, o.accounts)) return false;
-            if (!a0_2.a(accountId, o.accountId)) return false;
+            if (!Intrinsics.areEqual(partner, o.partner)) return false;
+            if (!Intrinsics.areEqual(accounts, o.accounts)) return false;
+            if (!Intrinsics.areEqual(accountId, o.accountId)) return false;
             return true;
         }
 
@@ -100,8 +100,8 @@ public abstract class DeepLinkStatus {
 
         public DeepLinkForms(SearchResultsAdapter.SearchItem partner, List<Account> accounts) {
             super(false);
-            a0_2.e(partner, "partner");
-            a0_2.e(accounts, "accounts");
+            Intrinsics.checkNotNullParameter(partner, "partner");
+            Intrinsics.checkNotNullParameter(accounts, "accounts");
             this.partner = partner;
             this.accounts = accounts;
         }
@@ -118,8 +118,8 @@ public abstract class DeepLinkStatus {
             if (this == other) return true;
             if (!(other instanceof DeepLinkForms)) return false;
             DeepLinkForms o = (DeepLinkForms) other;
-            if (!a0_2.a(partner, o.partner)) return false;
-            if (!a0_2.a(accounts, o.accounts)) return false;
+            if (!Intrinsics.areEqual(partner, o.partner)) return false;
+            if (!Intrinsics.areEqual(accounts, o.accounts)) return false;
             return true;
         }
 
@@ -142,8 +142,8 @@ public abstract class DeepLinkStatus {
 
         public DeepLinkDefaultStatus(SearchResultsAdapter.SearchItem partner, List<Account> accounts) {
             super(false);
-            a0_2.e(partner, "partner");
-            a0_2.e(accounts, "accounts");
+            Intrinsics.checkNotNullParameter(partner, "partner");
+            Intrinsics.checkNotNullParameter(accounts, "accounts");
             this.partner = partner;
             this.accounts = accounts;
         }
@@ -160,8 +160,8 @@ public abstract class DeepLinkStatus {
             if (this == other) return true;
             if (!(other instanceof DeepLinkDefaultStatus)) return false;
             DeepLinkDefaultStatus o = (DeepLinkDefaultStatus) other;
-            if (!a0_2.a(partner, o.partner)) return false;
-            if (!a0_2.a(accounts, o.accounts)) return false;
+            if (!Intrinsics.areEqual(partner, o.partner)) return false;
+            if (!Intrinsics.areEqual(accounts, o.accounts)) return false;
             return true;
         }
 

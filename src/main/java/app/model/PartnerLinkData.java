@@ -4,7 +4,7 @@ import app.ixlatec.LinkItemSearchResponse;
 import app.ixlatec.LinkState;
 import app.ixlatec.SyncStatus;
 
-import j3.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields stay mutable so the link data can be filled in step by step; only the partner is required
@@ -29,7 +29,7 @@ public final class PartnerLinkData {
             String accountToken
     ) {
         // Rejects a null partner at construction; every other argument may be null.
-        a0_2.e(dataPartner, "dataPartner");
+        Intrinsics.checkNotNullParameter(dataPartner, "dataPartner");
         this.dataPartner = dataPartner;
         this.dataPartnerType = dataPartnerType;
         this.account = account;

@@ -2,7 +2,7 @@ package app.model;
 
 import ae.e_2;
 
-import j3.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.sql.Timestamp;
 
@@ -23,8 +23,8 @@ public final class TrackedSearchQuery {
         if (this == other) return true;
         if (!(other instanceof TrackedSearchQuery)) return false;
         TrackedSearchQuery o = (TrackedSearchQuery) other;
-        if (!a0_2.a(key, o.key)) return false;
-        if (!a0_2.a(timestamp, o.timestamp)) return false;
+        if (!Intrinsics.areEqual(key, o.key)) return false;
+        if (!Intrinsics.areEqual(timestamp, o.timestamp)) return false;
         return true;
     }
 

@@ -6,9 +6,10 @@ import ae.e_2;
 
 import be0.j_2;
 
-import j3.a0_2;
+import kotlin.collections.EmptyList;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text for the UI, either given as a literal or as a resource id with format arguments.
@@ -20,13 +21,13 @@ public abstract class UiText {
         /**
          * A null literal is rejected at construction.
          */
-        public Text(String raw) { a0_2.e(raw, "raw"); this.raw = raw; }
+        public Text(String raw) { Intrinsics.checkNotNullParameter(raw, "raw"); this.raw = raw; }
         @Override
         public final boolean equals(Object other) {
             if (this == other) return true;
             if (!(other instanceof Text)) return false;
             Text o = (Text) other;
-            if (!a0_2.a(raw, o.raw)) return false;
+            if (!Intrinsics.areEqual(raw, o.raw)) return false;
             return true;
         }
         @Override
@@ -41,10 +42,10 @@ public abstract class UiText {
         /**
          * Uses a shared empty list so args is never null for resource-only text.
          */
-        public Resource(int resId) { super(); od0.t_2 emptyList = od0.t_2.a_5; this.resId = resId; this.args = emptyList; }
+        public Resource(int resId) { super(); EmptyList emptyList = EmptyList.INSTANCE; this.resId = resId; this.args = emptyList; }
         public Resource(int resId, List<? extends Object> args) { super(); this.resId = resId; this.args = (List<Object>) args; }
         @Override
-        public final boolean equals(Object other) { if (this == other) return true; if (!(other instanceof Resource)) return false; Resource o = (Resource) other; if (resId != o.resId) return false; if (!a0_2.a(args, o.args)) return false; return true; }
+        public final boolean equals(Object other) { if (this == other) return true; if (!(other instanceof Resource)) return false; Resource o = (Resource) other; if (resId != o.resId) return false; if (!Intrinsics.areEqual(args, o.args)) return false; return true; }
         @Override
         public final int hashCode() { int hashCode = resId * 31; int hashCode2 = args.hashCode() + hashCode; return hashCode2; }
         @Override

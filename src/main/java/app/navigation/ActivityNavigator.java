@@ -1,22 +1,23 @@
 package app.navigation;
 
-import ae0.a_2;
+import kotlin.jvm.functions.Function0;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.p_2;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
-import be0.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.welvolin.payment.entercard.views.EnterCardFragment;
 import com.lanletor.hyrecarandroid.R;
+import androidx.fragment.app.FragmentTransaction;
 
 public final class ActivityNavigator implements NavigationHost {
-    public final p_2 activity;
+    public final FragmentActivity activity;
 
     /**
      * Zero-argument factory that builds a new card entry fragment on each invoke.
      */
-    public static final class EnterCardFactory extends l_2 implements a_2 {
+    public static final class EnterCardFactory extends Lambda implements Function0 {
         public static final EnterCardFactory INSTANCE = new EnterCardFactory();
 
         public EnterCardFactory() {
@@ -30,7 +31,7 @@ public final class ActivityNavigator implements NavigationHost {
         }
     }
 
-    public ActivityNavigator(p_2 activity) {
+    public ActivityNavigator(FragmentActivity activity) {
         this.activity = activity;
     }
 
@@ -44,9 +45,9 @@ public final class ActivityNavigator implements NavigationHost {
     // Replaces the host fragment with the card entry screen, with slide animations and a back stack entry.
     @Override
     public final void showEnterCard() {
-        a_2 fragmentFactory = EnterCardFactory.INSTANCE;
-        y_2 supportFragmentManager = this.activity.getSupportFragmentManager();
-        androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
+        Function0 fragmentFactory = EnterCardFactory.INSTANCE;
+        FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         // Enter and exit animations come first, then the pop animations used when going back.
         transaction.i(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
         transaction.h(R.id.hostFragment, (Fragment) fragmentFactory.invoke(), null);

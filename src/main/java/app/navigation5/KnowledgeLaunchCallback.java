@@ -2,7 +2,7 @@ package app.navigation5;
 
 import android.app.Activity;
 
-import app.stats.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import knowledge.KnowledgeUIClient;
 
@@ -28,8 +28,8 @@ public final class KnowledgeLaunchCallback implements Promise.ValueListener {
         // The cast throws ClassCastException if the promise yields anything but a
         // KnowledgeUIClient.
         KnowledgeUIClient knowledgeUIClient = (KnowledgeUIClient) value;
-        a0_2.e(fromActivity, "$fromActivity");
-        a0_2.e(knowledgeUIClient, "knowledgeUIClient");
+        Intrinsics.checkNotNullParameter(fromActivity, "$fromActivity");
+        Intrinsics.checkNotNullParameter(knowledgeUIClient, "knowledgeUIClient");
         knowledgeUIClient.launch(fromActivity);
     }
 }

@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Objects;
 
 import od0.EmptyList;
-import od0.m_2;
+import kotlin.collections.CollectionsKt;
 
 import okhttp3.HttpUrl;
 
@@ -212,7 +212,7 @@ public final class OfflineSignalWorker implements li_2, tt0, lq0 {
      */
     public OfflineSignalWorker() {
         EmptyList empty = EmptyList.INSTANCE;
-        this.payload = new ArrayList<>(m_2.h0((Iterable)empty, 10));
+        this.payload = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable)empty, 10));
     }
 
     @Override

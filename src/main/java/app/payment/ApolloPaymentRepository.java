@@ -12,15 +12,15 @@ import com.welvolin.graphql.api.type.ValidatePaymentMethodInput;
 import com.welvolin.payment.data.models.PaymentInformation;
 import com.welvolin.payment.data.models.PaymentSource;
 
-import ec0.b_2;
-import ec0.o_2;
-import ec0.u_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import app.call.c_2;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
-import j3.a0_2;
+import com.apollographql.apollo.api.Input;
 
 import mapping.ResponseMapper;
 import mapping.ValidationMapper;
@@ -28,6 +28,7 @@ import mapping.ValidationMapper;
 import mappers.DefaultPaymentMethodMapper;
 import app.ui.flow.PaymentResponseMapper;
 import app.ui.flow.ProfileUpdateMapper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the auth client's queries and mutations as reactive streams and turns each GraphQL
@@ -37,68 +38,68 @@ public final class ApolloPaymentRepository implements PaymentRepository {
     public final c_2 apolloClient;
 
     @Override
-    public final u_2<PaymentInformation> getPaymentInformation() {
+    public final Single<PaymentInformation> getPaymentInformation() {
         // The query stream is narrowed to a single, so an empty stream or more than one response
         // ends in an error.
-        u_2<PaymentInformation> paymentInformationSingle = b6.a_2.a(this.apolloClient.b(new GetPaymentInformationQuery()))
+        Single<PaymentInformation> paymentInformationSingle = b6.a_2.a(this.apolloClient.b(new GetPaymentInformationQuery()))
                 .u(ResponseMapper.PAYMENT_INFO)
                 .A();
         // The message string only names the call chain; the mapper turns a response with no
         // payment information into an error.
-        a0_2.d(paymentInformationSingle, "authApolloClient.rxQuery(createGetPaymentInformationQuery())\n            .map { response ->\n                response.data()?.viewer?.me?.fragments?.paymentInformation?.toLocalPaymentInformation() ?: throw Exception(\"Query PaymentInformation Error\")\n            }.singleOrError()");
+        Intrinsics.checkNotNullExpressionValue(paymentInformationSingle, "authApolloClient.rxQuery(createGetPaymentInformationQuery())\n            .map { response ->\n                response.data()?.viewer?.me?.fragments?.paymentInformation?.toLocalPaymentInformation() ?: throw Exception(\"Query PaymentInformation Error\")\n            }.singleOrError()");
         return paymentInformationSingle;
     }
 
     @Override
-    public final b_2 setDefaultPaymentMethod(String id) {
+    public final Completable setDefaultPaymentMethod(String id) {
         // The id is passed through unchecked, so a null or unknown id is left to the server to
         // reject.
         SetDefaultPaymentMethodMutation setDefaultPaymentMethodMutation = new SetDefaultPaymentMethodMutation(new SetDefaultPaymentMethodInput(id));
-        u_2 singleOrError = b6.a_2.a(apolloClient.a(setDefaultPaymentMethodMutation)).A();
-        a0_2.b(singleOrError, "mutate(mutation).configure().rx().singleOrError()");
+        Single singleOrError = b6.a_2.a(apolloClient.a(setDefaultPaymentMethodMutation)).A();
+        Intrinsics.checkExpressionValueIsNotNull(singleOrError, "mutate(mutation).configure().rx().singleOrError()");
         // Any GraphQL error in the response fails the completable with the first error's message,
         // even when data came back as well.
-        b_2 flatMapCompletable = RxJavaPlugins.onAssembly(new sc0.h_2(singleOrError, DefaultPaymentMethodMapper.INSTANCE));
-        a0_2.d(flatMapCompletable, "authApolloClient.rxMutate(createSetDefaultPaymentSourceMutation(id)).flatMapCompletable { response ->\n            if(response.hasErrors())\n                Completable.error(Exception(response.errors().first().message()))\n            else\n                Completable.complete()\n        }");
+        Completable flatMapCompletable = RxJavaPlugins.onAssembly(new sc0.h_2(singleOrError, DefaultPaymentMethodMapper.INSTANCE));
+        Intrinsics.checkNotNullExpressionValue(flatMapCompletable, "authApolloClient.rxMutate(createSetDefaultPaymentSourceMutation(id)).flatMapCompletable { response ->\n            if(response.hasErrors())\n                Completable.error(Exception(response.errors().first().message()))\n            else\n                Completable.complete()\n        }");
         return flatMapCompletable;
     }
 
     @Override
-    public final b_2 validatePaymentMethod(String fundingType, String stateAbbr, String zip) {
+    public final Completable validatePaymentMethod(String fundingType, String stateAbbr, String zip) {
         // State and zip are wrapped as optional inputs, so null values are sent as absent fields,
         // not as empty strings.
-        o_2 responses = b6.a_2.a(apolloClient.b(new ValidatePaymentSourceQuery(new ValidatePaymentMethodInput(fundingType, i5.c_2.b(stateAbbr), i5.c_2.b(zip)))));
-        a0_2.b(responses, "Rx2Apollo.from(this)");
+        Observable responses = b6.a_2.a(apolloClient.b(new ValidatePaymentSourceQuery(new ValidatePaymentMethodInput(fundingType, Input.fromNullable(stateAbbr), Input.fromNullable(zip)))));
+        Intrinsics.checkExpressionValueIsNotNull(responses, "Rx2Apollo.from(this)");
         // Completes only when the server reports success as true; otherwise it fails with the
         // server message, or with the first GraphQL error if that message is missing.
-        b_2 flatMapCompletable = RxJavaPlugins.onAssembly(new rc0.s(responses, ValidationMapper.INSTANCE));
-        a0_2.d(flatMapCompletable, "authApolloClient.rxQuery(createValidatePaymentMethod(fundingType, stateAbbr, zip)).flatMapCompletable {\n            response ->\n            if(response.data()?.validatePaymentMethod?.success == true)\n                Completable.complete()\n            else\n                Completable.error(Exception(response.data()?.validatePaymentMethod?.message?:response.errors().first().message()))\n        }");
+        Completable flatMapCompletable = RxJavaPlugins.onAssembly(new rc0.s(responses, ValidationMapper.INSTANCE));
+        Intrinsics.checkNotNullExpressionValue(flatMapCompletable, "authApolloClient.rxQuery(createValidatePaymentMethod(fundingType, stateAbbr, zip)).flatMapCompletable {\n            response ->\n            if(response.data()?.validatePaymentMethod?.success == true)\n                Completable.complete()\n            else\n                Completable.error(Exception(response.data()?.validatePaymentMethod?.message?:response.errors().first().message()))\n        }");
         return flatMapCompletable;
     }
 
     @Override
-    public final u_2<PaymentSource> updatePaymentInfo(String token) {
+    public final Single<PaymentSource> updatePaymentInfo(String token) {
         // Throws at once on a null token, before any request is built.
-        a0_2.e(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
         UpdatePaymentInfoMutation updatePaymentInfoMutation = new UpdatePaymentInfoMutation(new UpdatePaymentInfoInput(token));
-        u_2 singleOrError = b6.a_2.a(apolloClient.a(updatePaymentInfoMutation)).A();
-        a0_2.b(singleOrError, "mutate(mutation).configure().rx().singleOrError()");
+        Single singleOrError = b6.a_2.a(apolloClient.a(updatePaymentInfoMutation)).A();
+        Intrinsics.checkExpressionValueIsNotNull(singleOrError, "mutate(mutation).configure().rx().singleOrError()");
         // An explicit success of false fails with the server message; a null success or a missing
         // Stripe source fails as an empty source.
-        u_2<PaymentSource> single = singleOrError.n(PaymentResponseMapper.INSTANCE);
-        a0_2.d(single, "authApolloClient.rxMutate(createUpdatePaymentInfoMutation(token))\n            .map { response ->\n                if (response.data()?.updatePaymentInfo?.success == false) {\n                    val errorMessage = response.data()?.updatePaymentInfo?.message ?: \"Something went wrong\"\n                    throw Exception(errorMessage)\n                }\n                response.data()?.updatePaymentInfo\n                    ?.takeIf { it.success == true }\n                    ?.paymentAccount\n                    ?.fragments\n                    ?.stripe\n                    ?.stripePaymentInformation\n                    ?.source\n                    ?.toPaymentSource() ?: throw Exception(\"Empty Stripe Source\")\n            }");
+        Single<PaymentSource> single = singleOrError.n(PaymentResponseMapper.INSTANCE);
+        Intrinsics.checkNotNullExpressionValue(single, "authApolloClient.rxMutate(createUpdatePaymentInfoMutation(token))\n            .map { response ->\n                if (response.data()?.updatePaymentInfo?.success == false) {\n                    val errorMessage = response.data()?.updatePaymentInfo?.message ?: \"Something went wrong\"\n                    throw Exception(errorMessage)\n                }\n                response.data()?.updatePaymentInfo\n                    ?.takeIf { it.success == true }\n                    ?.paymentAccount\n                    ?.fragments\n                    ?.stripe\n                    ?.stripePaymentInformation\n                    ?.source\n                    ?.toPaymentSource() ?: throw Exception(\"Empty Stripe Source\")\n            }");
         return single;
     }
 
     @Override
-    public final b_2 deletePaymentSource(String id) {
+    public final Completable deletePaymentSource(String id) {
         DeletePaymentSourceMutation deletePaymentSourceMutation = new DeletePaymentSourceMutation(new RemovePaymentSourceInput(id));
-        u_2 singleOrError = b6.a_2.a(apolloClient.a(deletePaymentSourceMutation)).A();
-        a0_2.b(singleOrError, "mutate(mutation).configure().rx().singleOrError()");
+        Single singleOrError = b6.a_2.a(apolloClient.a(deletePaymentSourceMutation)).A();
+        Intrinsics.checkExpressionValueIsNotNull(singleOrError, "mutate(mutation).configure().rx().singleOrError()");
         // Errors follow the same rule as setDefaultPaymentMethod, with the first GraphQL error
         // failing the call.
-        b_2 flatMapCompletable = RxJavaPlugins.onAssembly(new sc0.h_2(singleOrError, ProfileUpdateMapper.INSTANCE));
-        a0_2.d(flatMapCompletable, "authApolloClient.rxMutate(createDelPaymentSourceMutation(id)).flatMapCompletable { response ->\n            if(response.hasErrors())\n                Completable.error(Exception(response.errors().first().message()))\n            else\n                Completable.complete()\n        }");
+        Completable flatMapCompletable = RxJavaPlugins.onAssembly(new sc0.h_2(singleOrError, ProfileUpdateMapper.INSTANCE));
+        Intrinsics.checkNotNullExpressionValue(flatMapCompletable, "authApolloClient.rxMutate(createDelPaymentSourceMutation(id)).flatMapCompletable { response ->\n            if(response.hasErrors())\n                Completable.error(Exception(response.errors().first().message()))\n            else\n                Completable.complete()\n        }");
         return flatMapCompletable;
     }
 

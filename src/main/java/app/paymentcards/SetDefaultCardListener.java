@@ -18,6 +18,10 @@ import actions.LoadingStartedAction;
 import extensions.DisposableHelper;
 
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Makes the tapped card the default: logs the event, starts the request and closes the popup menu.
@@ -39,13 +43,13 @@ public final class SetDefaultCardListener implements View.OnClickListener {
         // The event is recorded before the request, so it is logged even when the change fails.
         viewModel.events.onSetDefaultCard(id);
         // Runs the request off the main thread; the loading flag is raised on subscribe and cleared when it finishes.
-        ec0.b_2 completable = viewModel.paymentRepository.setDefaultPaymentSource(id).o(bd0.a_2.c()).k(fc0.a_2.a())
+        Completable completable = viewModel.paymentRepository.setDefaultPaymentSource(id).o(Schedulers.io()).k(AndroidSchedulers.mainThread())
                 .h(new LoadingStartedAction(viewModel, 2)).f(new ResetFlagTask(viewModel, 2));
         Intrinsics.checkNotNullExpressionValue(completable,
                 "paymentRepository.setDefaultPaymentSource(id)\n            .subscribeOn(Schedulers.io())\n            .observeOn(AndroidSchedulers.mainThread())\n            .doOnSubscribe {\n                isLoading.postValue(true)\n            }\n            .doFinally {\n                isLoading.postValue(false)\n            }");
         // The success handler gets the card id. The subscription is owned by the view model's
         // disposables so it ends with them.
-        DisposableHelper.addTo(ad0.c_2.a(completable, new SetDefaultErrorConsumer(viewModel), new SetDefaultSuccessConsumer(viewModel, id)),
+        DisposableHelper.addTo(SubscribersKt.subscribeBy(completable, new SetDefaultErrorConsumer(viewModel), new SetDefaultSuccessConsumer(viewModel, id)),
                 viewModel.disposables);
         // The popup may be absent, so the null check avoids a crash when it was never shown.
         PopupWindow popupWindow = fragment.popupWindow;

@@ -5,24 +5,24 @@ import com.welvolin.payment.data.models.PaymentSource;
 import com.stripe.android.model.Card;
 import com.stripe.android.model.Token;
 
-import ec0.b_2;
-import ec0.u_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
- * Single results come back as u_2 and result-less operations as b_2, both created by the
+ * Single results come back as Single and result-less operations as Completable, both created by the
  * implementation.
  */
 public
 interface PaymentRepository {
-  u_2<PaymentInformation> fetchPaymentInformation();
+  Single<PaymentInformation> fetchPaymentInformation();
 
-  b_2 saveCard(String paymentId, String intentId, String paymentMethodId);
+  Completable saveCard(String paymentId, String intentId, String paymentMethodId);
 
-  u_2<Token> createToken(Card card);
+  Single<Token> createToken(Card card);
 
-  u_2<PaymentSource> createPaymentSource(Token token);
+  Single<PaymentSource> createPaymentSource(Token token);
 
-  b_2 deletePaymentSource(String paymentId);
+  Completable deletePaymentSource(String paymentId);
 
-  b_2 detachCard(String id);
+  Completable detachCard(String id);
 }

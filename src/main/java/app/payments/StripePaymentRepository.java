@@ -6,8 +6,8 @@ import com.stripe.android.Stripe;
 import com.stripe.android.model.Card;
 import com.stripe.android.model.Token;
 
-import ec0.b_2;
-import ec0.u_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -25,36 +25,36 @@ class StripePaymentRepository implements PaymentRepository {
     this.remoteSource = remoteSource;
   }
 
-  public final u_2<Token> createToken(Card card) {
+  public final Single<Token> createToken(Card card) {
     // Creates the card token synchronously with Stripe when subscribed.
     CardTokenCallable callable = new CardTokenCallable(this, card);
     // The callable is wrapped so that Stripe is only called when the single is subscribed, not
     // when createToken returns.
-    u_2 single = RxJavaPlugins.onAssembly(new i_2(callable));
+    Single single = RxJavaPlugins.onAssembly(new i_2(callable));
     return single;
   }
 
-  public final u_2<PaymentInformation> fetchPaymentInformation() {
+  public final Single<PaymentInformation> fetchPaymentInformation() {
     return this.remoteSource.getPaymentInformation();
   }
 
-  public final b_2 saveCard(String paymentId, String intentId, String paymentMethodId) {
+  public final Completable saveCard(String paymentId, String intentId, String paymentMethodId) {
     return this.remoteSource.validatePaymentMethod(paymentId, intentId, paymentMethodId);
   }
 
-  public final u_2<PaymentSource> createPaymentSource(Token token) {
+  public final Single<PaymentSource> createPaymentSource(Token token) {
     // Only the token's id is sent to the remote source.
     return this.remoteSource.updatePaymentInfo(token.getId());
   }
 
-  public final b_2 deletePaymentSource(String paymentId) {
+  public final Completable deletePaymentSource(String paymentId) {
     return this.remoteSource.deletePaymentSource(paymentId);
   }
 
   /**
    * Detaching a card is done by setting the given id as the default payment method.
    */
-  public final b_2 detachCard(String id) {
+  public final Completable detachCard(String id) {
     return this.remoteSource.setDefaultPaymentMethod(id);
   }
 }

@@ -16,6 +16,7 @@ import com.welvolin.utils.android.ImageUrls;
 import com.lanletor.hyrecarandroid.R;
 
 import app.text.regex.l_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One observer class serving two unrelated callbacks; kind selects the branch, and the types of
@@ -59,7 +60,7 @@ public final class ProfileLambdaObserver implements Observer<Object> {
             }
             default: {
                 v_2 isLinkItemReady = (v_2) this.first;
-                ae0.a_2 continueIfDataIsReady = (ae0.a_2) this.second;
+                Function0 continueIfDataIsReady = (Function0) this.second;
                 // The flag is set before the callback runs so the callback sees this item as
                 // ready.
                 isLinkItemReady.a = true;

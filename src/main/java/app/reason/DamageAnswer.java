@@ -6,7 +6,7 @@ import app.adapters.CacheKeyUtils;
 
 import app.camera.quirks.AccidentTimeFormatter;
 
-import app.stats.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DamageAnswer {
     public final String reasonId;
@@ -18,8 +18,8 @@ public final class DamageAnswer {
     public boolean selected;
 
     public DamageAnswer(String reasonId, String description) {
-        a0_2.e(reasonId, "id");
-        a0_2.e(description, "des");
+        Intrinsics.checkNotNullParameter(reasonId, "id");
+        Intrinsics.checkNotNullParameter(description, "des");
         this.reasonId = reasonId;
         this.description = description;
         this.selected = false;
@@ -40,10 +40,10 @@ public final class DamageAnswer {
             return false;
         }
         DamageAnswer other = (DamageAnswer) obj;
-        if (!a0_2.a(this.reasonId, other.reasonId)) {
+        if (!Intrinsics.areEqual(this.reasonId, other.reasonId)) {
             return false;
         }
-        if (!a0_2.a(this.description, other.description)) {
+        if (!Intrinsics.areEqual(this.description, other.description)) {
             return false;
         }
         return this.selected == other.selected;

@@ -4,7 +4,7 @@ import app.text.BracketWrapper;
 
 import androidx.camera.core.m0_2;
 
-import app.stats.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -33,12 +33,12 @@ public final class DamageSection {
 
         DamageSection other = (DamageSection) obj;
 
-        if (!a0_2.a(this.title, other.title)) {
+        if (!Intrinsics.areEqual(this.title, other.title)) {
             return false;
         }
 
 
-        return a0_2.a(this.reasons, other.reasons);
+        return Intrinsics.areEqual(this.reasons, other.reasons);
     }
 
     @Override

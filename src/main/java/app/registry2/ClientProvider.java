@@ -2,12 +2,16 @@ package app.registry2;
 
 import app.rental.di2.RentalRemoteDataSource;
 import app.rentals.RentalRepositoryImpl;
-import app.stats.a0_2;
+import androidx.collection.ArrayMap;
 import navigation.RemoteConfigSource;
 
 import java.util.concurrent.atomic.AtomicReference;
+import com.apollographql.apollo.ApolloClient;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ClientProvider implements jb0.b_2 {
+public final class ClientProvider implements Factory {
 
     public final Object clientProvider;
 
@@ -16,28 +20,28 @@ public final class ClientProvider implements jb0.b_2 {
     @Override
     public final Object get() {
         Object provider = clientProvider;
-        kd0.a_2 p1 = (kd0.a_2) provider;
-        h5.c_2 client = (h5.c_2) p1.get();
+        Provider p1 = (Provider) provider;
+        ApolloClient client = (ApolloClient) p1.get();
         Object configProvider = remoteConfigProvider;
-        kd0.a_2 p2 = (kd0.a_2) configProvider;
+        Provider p2 = (Provider) configProvider;
         RemoteConfigSource remoteConfig = (RemoteConfigSource) p2.get();
-        a0_2.e(client, "authApolloClient");
-        a0_2.e(remoteConfig, "remoteConfig");
+        Intrinsics.checkNotNullParameter(client, "authApolloClient");
+        Intrinsics.checkNotNullParameter(remoteConfig, "remoteConfig");
         RentalRemoteDataSource remoteDataSource = new RentalRemoteDataSource(client);
         return new RentalRepositoryImpl(remoteDataSource, remoteConfig);
     }
 
-    public ClientProvider(kd0.a_2 provider, kd0.a_2 configProvider) {
+    public ClientProvider(Provider provider, Provider configProvider) {
         clientProvider = provider;
         remoteConfigProvider = configProvider;
     }
 
     /**
-     * get() casts both fields to kd0.a_2. It therefore needs the providers passed to the
+     * get() casts both fields to Provider. It therefore needs the providers passed to the
      * two-argument constructor, and these values do not fit that cast.
      */
     public ClientProvider() {
         clientProvider = new AtomicReference<>();
-        remoteConfigProvider = new z0.a_2<>();
+        remoteConfigProvider = new ArrayMap<>();
     }
 }

@@ -20,6 +20,7 @@ import ads2.zp0;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Map;
+import androidx.collection.ArrayMap;
 
 /**
  * The payload is untyped, and each method casts it to the type it needs. A payload of another type
@@ -67,7 +68,7 @@ public final class DataBridge implements q5_2, zp0, ContentAware {
         // Index 5 backs the bridge with a map, index 6 leaves the payload unset.
         switch (index) {
             case 5:
-                payload = new z0.a_2<>();
+                payload = new ArrayMap<>();
                 break;
             case 6:
                 break;

@@ -9,10 +9,11 @@ import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
 import y7.i_2;
+import androidx.collection.ArrayMap;
 
 public final class DefaultRegistry {
 
-    public final z0.a_2<i_2, u_2<?, ?, ?>> factories = new z0.a_2<>();
+    public final ArrayMap<i_2, u_2<?, ?, ?>> factories = new ArrayMap<>();
 
     /**
      * Starts out holding null.

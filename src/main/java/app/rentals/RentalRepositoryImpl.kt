@@ -9,6 +9,7 @@ import com.welvolin.rentals.list.RentalListRemote
 import com.welvolin.rentals.model.Rental
 import io.reactivex.Single
 import navigation.RemoteConfigSource
+import io.reactivex.Completable
 
 class RentalRepositoryImpl(
     private val rentalListRemote: RentalListRemote,
@@ -18,7 +19,7 @@ class RentalRepositoryImpl(
         return rentalListRemote.fetchDocument(rentalId,rating)
     }
 
-    override fun dismissRental(rentalId: String): ec0.b_2 {
+    override fun dismissRental(rentalId: String): Completable {
         return rentalListRemote.cancelRental(rentalId)
     }
 

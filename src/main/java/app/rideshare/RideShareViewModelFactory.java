@@ -4,27 +4,29 @@ import com.welvolin.authentication.analytics.AuthAnalytics;
 import com.lanletor.coremodule.core.HcRes;
 
 import app.auth.di.AuthEventDispatcher;
-import app.stats.a0_2;
+import dagger.internal.Factory;
 import navigation.RemoteConfigSource;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a new RideshareViewModel on every get(). Each call reads fresh values from all four
  * providers.
  */
-public final class RideShareViewModelFactory implements jb0.b_2 {
+public final class RideShareViewModelFactory implements Factory {
 
-    public final kd0.a_2<AuthEventDispatcher> externalAuthNavigatorProvider;
+    public final Provider<AuthEventDispatcher> externalAuthNavigatorProvider;
     
-    public final kd0.a_2<AuthAnalytics> analyticsProvider;
+    public final Provider<AuthAnalytics> analyticsProvider;
     
-    public final kd0.a_2<HcRes> hcResProvider;
+    public final Provider<HcRes> hcResProvider;
     
-    public final kd0.a_2<RemoteConfigSource> remoteConfigProvider;
+    public final Provider<RemoteConfigSource> remoteConfigProvider;
 
-    public RideShareViewModelFactory(final kd0.a_2<AuthEventDispatcher> externalAuthNavigatorProvider,
-                              final kd0.a_2<AuthAnalytics> analyticsProvider,
-                              final kd0.a_2<HcRes> hcResProvider,
-                              final kd0.a_2<RemoteConfigSource> remoteConfigProvider) {
+    public RideShareViewModelFactory(final Provider<AuthEventDispatcher> externalAuthNavigatorProvider,
+                              final Provider<AuthAnalytics> analyticsProvider,
+                              final Provider<HcRes> hcResProvider,
+                              final Provider<RemoteConfigSource> remoteConfigProvider) {
         this.externalAuthNavigatorProvider = externalAuthNavigatorProvider;
         this.analyticsProvider = analyticsProvider;
         this.hcResProvider = hcResProvider;
@@ -41,10 +43,10 @@ public final class RideShareViewModelFactory implements jb0.b_2 {
         final HcRes hcRes = this.hcResProvider.get();
         final RemoteConfigSource remoteConfig = this.remoteConfigProvider.get();
         
-        a0_2.e(externalAuthNavigator, "externalAuthNavigator");
-        a0_2.e(analytics, "analytics");
-        a0_2.e(hcRes, "hcRes");
-        a0_2.e(remoteConfig, "remoteConfig");
+        Intrinsics.checkNotNullParameter(externalAuthNavigator, "externalAuthNavigator");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(hcRes, "hcRes");
+        Intrinsics.checkNotNullParameter(remoteConfig, "remoteConfig");
         
         // The view model takes analytics first and the navigator second, which is the reverse of
         // this factory's constructor order.

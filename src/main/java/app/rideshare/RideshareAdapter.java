@@ -5,19 +5,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.heapanalytics.android.internal.HeapInternal;
 import com.welvolin.authentication.rideservice.Shareservice;
 import com.lanletor.hyrecarandroid.R;
 
-import app.stats.a0_2;
+import kotlin.LazyKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import nd0.l_2;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists Shareservice items as checkbox rows. multiSelect, fixed at construction, decides whether
@@ -37,7 +38,7 @@ public final class RideshareAdapter extends RecyclerView.Adapter {
     /**
      * Starts at false. The click listeners post to it after every change.
      */
-    public e0_2<Boolean> selectionLiveData = new e0_2<>(false);
+    public MutableLiveData<Boolean> selectionLiveData = new MutableLiveData<>(false);
 
     public RideshareAdapter(boolean multiSelect) {
         this.multiSelect = multiSelect;
@@ -70,7 +71,7 @@ public final class RideshareAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         RideShareViewHolder holder = (RideShareViewHolder) viewHolder;
-        a0_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // The item is looked up by the holder's adapter position, not by the index i passed in.
         final Shareservice shareservice = items.get(holder.getAdapterPosition());
         HeapInternal.suppress_android_widget_TextView_setText(holder.getCheckBox(),  shareservice.getName());
@@ -94,10 +95,10 @@ public final class RideshareAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        a0_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row view itself.
         View sortView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ride_share, parent, false);
-        a0_2.d(sortView, "sortView");
+        Intrinsics.checkNotNullExpressionValue(sortView, "sortView");
         return new RideShareViewHolder(sortView);
     }
 
@@ -106,11 +107,11 @@ public final class RideshareAdapter extends RecyclerView.Adapter {
          */
         public static final class RideShareViewHolder extends RecyclerView.ViewHolder {
 
-        public final l_2 checkBoxLazy;
+        public final Lazy checkBoxLazy;
 
         public RideShareViewHolder(View view) {
             super(view);
-            this.checkBoxLazy = (l_2) nd0.f_2.a(new CheckBoxLookup(view));
+            this.checkBoxLazy = (Lazy) LazyKt.lazy(new CheckBoxLookup(view));
         }
 
         public final CheckBox getCheckBox() {

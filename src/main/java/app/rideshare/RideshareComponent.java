@@ -7,6 +7,8 @@ import app.auth.di.AuthEventDispatcher;
 import navigation.RemoteConfigSource;
 
 import java.util.Objects;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 /**
  * Wires the rideshare view-model factory to RideShareDependencies. Each provider asks the
@@ -22,7 +24,7 @@ public final class RideshareComponent {
 
     public RemoteConfigProvider remoteConfigProvider;
 
-    public kd0.a_2<RideshareViewModel> viewModelProvider;
+    public Provider<RideshareViewModel> viewModelProvider;
 
     public RideshareComponent(final RideShareDependencies dependencies) {
        this.dependencies = dependencies;
@@ -33,7 +35,7 @@ public final class RideshareComponent {
         
         // The four providers must exist before this line, because the factory holds the provider
         // objects it is given.
-        viewModelProvider = jb0.a_2.a(new RideShareViewModelFactory(
+        viewModelProvider = DoubleCheck.provider(new RideShareViewModelFactory(
                         externalAuthNavigatorProvider,
                         analyticsProvider,
                         hcResProvider,
@@ -47,7 +49,7 @@ public final class RideshareComponent {
      */
     public final RideShareDependencies dependencies;
 
-    public static final class ExternalAuthNavigatorProvider implements kd0.a_2<AuthEventDispatcher> {
+    public static final class ExternalAuthNavigatorProvider implements Provider<AuthEventDispatcher> {
 
         public final RideShareDependencies dependencies;
 
@@ -64,7 +66,7 @@ public final class RideshareComponent {
         }
     }
 
-    public static final class AnalyticsProvider implements kd0.a_2<AuthAnalytics> {
+    public static final class AnalyticsProvider implements Provider<AuthAnalytics> {
 
         public final RideShareDependencies dependencies;
 
@@ -78,7 +80,7 @@ public final class RideshareComponent {
         }
     }
 
-    public static final class HcResProvider implements kd0.a_2<HcRes> {
+    public static final class HcResProvider implements Provider<HcRes> {
         
         public final RideShareDependencies dependencies;
         
@@ -92,7 +94,7 @@ public final class RideshareComponent {
         }
     }
 
-    public static final class RemoteConfigProvider implements kd0.a_2<RemoteConfigSource> {
+    public static final class RemoteConfigProvider implements Provider<RemoteConfigSource> {
 
         public final RideShareDependencies dependencies;
 

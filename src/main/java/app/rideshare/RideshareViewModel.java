@@ -1,6 +1,6 @@
 package app.rideshare;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
 import com.welvolin.authentication.analytics.AuthAnalytics;
@@ -25,11 +25,11 @@ public final class RideshareViewModel {
     public final HcRes hcRes;
     public final RemoteConfigSource remoteConfig;
 
-    public final e0_2<List<Shareservice>> shareservices = new e0_2<>();
+    public final MutableLiveData<List<Shareservice>> shareservices = new MutableLiveData<>();
 
     public AuthAffiliateSelectionRemote affiliateSelection;
 
-    public final e0_2<Boolean> loadingLiveData = new e0_2<>(false);
+    public final MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>(false);
 
     public RideshareViewModel(AuthAnalytics analytics,
                               AuthEventDispatcher externalAuthNavigator,

@@ -5,7 +5,7 @@ import android.view.View;
 import com.heapanalytics.android.internal.HeapInternal;
 import com.welvolin.authentication.rideservice.Shareservice;
 
-import app.stats.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener for single-select rows. It selects the clicked item, clears the one at
@@ -24,9 +24,9 @@ public final class SingleSelectClickListener implements View.OnClickListener {
         RideshareAdapter adapter = this.adapter;
         RideshareAdapter.RideShareViewHolder holder = this.holder;
         HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-        a0_2.e(shareservice, "$shareservice");
-        a0_2.e(adapter, "this$0");
-        a0_2.e(holder, "$holder");
+        Intrinsics.checkNotNullParameter(shareservice, "$shareservice");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         // Must run before the previous item is cleared. When the same row is clicked again,
         // clearing undoes this, and the check below then restores it.
         shareservice.setSelected(true);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.heapanalytics.android.internal.HeapInternal;
 import com.welvolin.authentication.rideservice.Shareservice;
 
-import app.stats.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener for multi-select rows. It copies the checkbox's new state onto its item and then
@@ -24,9 +24,9 @@ public final class ToggleShareClickListener implements View.OnClickListener {
         RideshareAdapter.RideShareViewHolder holder = this.holder;
         RideshareAdapter adapter = this.adapter;
         HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-        a0_2.e(shareservice, "$shareservice");
-        a0_2.e(holder, "$holder");
-        a0_2.e(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(shareservice, "$shareservice");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         // A CheckBox toggles itself before its click listener runs, so isChecked() already holds
         // the state after the click.
         shareservice.setSelected(holder.getCheckBox().isChecked());

@@ -4,9 +4,9 @@ import app.listener.BitmapCallback;
 
 import com.instabug.library.util.InstabugSDKLogger;
 
-import ic0.e_2;
+import io.reactivex.functions.Consumer;
 
-public final class ScreenshotErrorConsumer implements e_2 {
+public final class ScreenshotErrorConsumer implements Consumer {
 
     public final ScreenshotManager manager;
     public final BitmapCallback callback;

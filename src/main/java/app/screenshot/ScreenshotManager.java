@@ -11,7 +11,7 @@ import com.instabug.library.instacapture.screenshot.ScreenshotTaker;
 import com.instabug.library.screenshot.ScreenshotProvider$a;
 import com.instabug.library.util.InstabugSDKLogger;
 
-import ec0.o_2;
+import io.reactivex.Observable;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -20,6 +20,9 @@ import java.util.HashMap;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
 
 public final class ScreenshotManager{
 
@@ -61,7 +64,7 @@ public final class ScreenshotManager{
     public static void removeCallback(ScreenshotManager manager, BitmapCallback callback) {
         // If no subscription exists yet, the pending entry is not removed either.
         if (manager.subscriptions.size() > 0) {
-            gc0.b_2 disposable = (gc0.b_2)manager.subscriptions.get(callback);
+            Disposable disposable = (Disposable)manager.subscriptions.get(callback);
             if (disposable != null) {
                 disposable.dispose();
             }
@@ -122,23 +125,23 @@ public final class ScreenshotManager{
      * Each unusable state becomes a source that fails at once. The error consumer then reports it
      * and the queue keeps moving.
      */
-    private o_2 resolve(int... activityHashCodes) {
+    private Observable resolve(int... activityHashCodes) {
         Activity activity = getActivity();
         if (activity == null) {
-            return o_2.l(new com.instabug.library.m.c.a_2());
+            return Observable.error(new com.instabug.library.m.c.a_2());
         }
 
         if (screenshotProvider == null) {
-            return o_2.l(new com.instabug.library.m.c.c_2());
+            return Observable.error(new com.instabug.library.m.c.c_2());
         }
 
-        o_2<Bitmap> screenshotSingle =
+        Observable<Bitmap> screenshotSingle =
                 ScreenshotTaker.getScreenshotBitmap(activity, activityHashCodes);
 
         if (screenshotSingle == null) {
-            return o_2.l(new com.instabug.library.m.c.b_2());
+            return Observable.error(new com.instabug.library.m.c.b_2());
         } else {
-            return screenshotSingle.x(fc0.a_2.a());
+            return screenshotSingle.x(AndroidSchedulers.mainThread());
         }
     }
 
@@ -157,7 +160,7 @@ public final class ScreenshotManager{
             // callback.
             subscriptions.put(
                     screenshotReadyListener,
-                    pendingCallbacks.get(screenshotReadyListener) == null ? null : ((o_2) pendingCallbacks.get(screenshotReadyListener)).F(RxJavaPlugins.onSingleScheduler(bd0.a_2.a)).D(new ScreenshotSuccessConsumer(this, screenshotReadyListener), new ScreenshotErrorConsumer(this, screenshotReadyListener), kc0.a_2.c));
+                    pendingCallbacks.get(screenshotReadyListener) == null ? null : ((Observable) pendingCallbacks.get(screenshotReadyListener)).F(RxJavaPlugins.onSingleScheduler(bd0.a_2.a)).D(new ScreenshotSuccessConsumer(this, screenshotReadyListener), new ScreenshotErrorConsumer(this, screenshotReadyListener), Functions.EMPTY_ACTION));
         }
     }
 

@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 
 import app.listener.BitmapCallback;
 
-import ic0.e_2;
+import io.reactivex.functions.Consumer;
 
-public final class ScreenshotSuccessConsumer implements e_2 {
+public final class ScreenshotSuccessConsumer implements Consumer {
 
     public final ScreenshotManager manager;
     public final BitmapCallback callback;

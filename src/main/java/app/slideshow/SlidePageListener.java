@@ -1,6 +1,6 @@
 package app.slideshow;
 
-import androidx.camera.core.f0_2;
+import kotlin.collections.CollectionsKt;
 import androidx.viewpager.widget.ViewPager;
 
 import app.explore.nav.PageListener;
@@ -39,7 +39,7 @@ public final class SlidePageListener implements ViewPager.OnPageChangeListener {
         for (Object next : q) {
             i2++;
             if (i2 < 0) {
-                f0_2.V();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             // The newly selected page is skipped. If the index matches no item, every listener is

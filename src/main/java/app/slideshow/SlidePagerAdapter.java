@@ -1,7 +1,7 @@
 package app.slideshow;
 
 import androidx.fragment.app.g0_2;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 
@@ -13,7 +13,7 @@ public final class SlidePagerAdapter extends g0_2 {
 
     public final ArrayList items;
 
-    public SlidePagerAdapter(y_2 kv) {
+    public SlidePagerAdapter(FragmentManager kv) {
         super(kv);
         this.items = new ArrayList();
     }

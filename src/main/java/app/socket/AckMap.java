@@ -5,7 +5,7 @@ import app.deeplink.api.AppUpdateContext;
 import com.sendbird.android.exception.SendbirdAckTimeoutException;
 import com.sendbird.android.exception.SendbirdException;
 
-import j3.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,8 +75,8 @@ public final class AckMap {
 	}
 
 	public void failRequest(String requestId, SendbirdException e) {
-		a0_2.e(requestId, "requestId");
-		a0_2.e(e, "e");
+		Intrinsics.checkNotNullParameter(requestId, "requestId");
+		Intrinsics.checkNotNullParameter(e, "e");
 
 		w60.e_2.c(">> AckMap::error(" + requestId + ")");
 		// An unknown or already completed id is ignored.

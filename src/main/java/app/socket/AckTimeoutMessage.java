@@ -1,19 +1,20 @@
 package app.socket;
 
-import be0.l_2;
+import kotlin.jvm.internal.Lambda;
 
-import j3.a0_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the failure text for a request interrupted by disconnect from its description.
  */
-public final class AckTimeoutMessage extends l_2 implements ae0.l_2 {
+public final class AckTimeoutMessage extends Lambda implements Function1 {
 	public static final AckTimeoutMessage INSTANCE = new AckTimeoutMessage();
 
 	@Override
 	public Object invoke(Object item) {
 		AckMap.PendingAck it = (AckMap.PendingAck) item;
-		a0_2.e(it, "it");
+		Intrinsics.checkNotNullParameter(it, "it");
 
 		StringBuilder sb = new StringBuilder();
 		sb.append("Request[");

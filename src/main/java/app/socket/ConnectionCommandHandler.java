@@ -5,13 +5,13 @@ import androidx.camera.core.m0_2;
 import com.sendbird.android.exception.SendbirdAckTimeoutException;
 import com.sendbird.android.exception.SendbirdException;
 
-import j3.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import app.chat.channel.r_2;
 
-import nd0.i_2;
+import kotlin.Pair;
 
 import od0.q;
 
@@ -50,7 +50,7 @@ public final class ConnectionCommandHandler implements r70.c_2 {
 
     @Override
     public void c(final String payload) {
-        a0_2.e(payload, "payload");
+        Intrinsics.checkNotNullParameter(payload, "payload");
         final r_2 command = commandParser.a(payload);
         if (command == null) {
             return;
@@ -70,19 +70,19 @@ public final class ConnectionCommandHandler implements r70.c_2 {
 
             w60.e_2.a.r(
 				w60.f_2.CONNECTION,
-				new i_2[]{
-					new i_2<>(
+				new Pair[]{
+					new Pair<>(
 						w60.c_2.DEBUG,
 						"Socket receive: " + "LOGI: {" + userInfoStr + ')'),
-					new i_2<>(w60.c_2.INTERNAL, m0_2.c("LOGI succeeded(command: ").append(command.b).append(')').toString())
+					new Pair<>(w60.c_2.INTERNAL, m0_2.c("LOGI succeeded(command: ").append(command.b).append(')').toString())
 				}
 			);
 		} else {
             w60.e_2.a.r(
 				w60.f_2.CONNECTION,
-				new i_2[]{
-					new i_2<>(w60.c_2.DEBUG, a0_2.m("Socket receive: ", payload)),
-					new i_2<>(
+				new Pair[]{
+					new Pair<>(w60.c_2.DEBUG, Intrinsics.stringPlus("Socket receive: ", payload)),
+					new Pair<>(
 						w60.c_2.DEV,
 						m0_2.c("Socket command parsed to (command: ").append(command.getClass().getSimpleName()).append(')').toString())
 				}
@@ -147,7 +147,7 @@ public final class ConnectionCommandHandler implements r70.c_2 {
 
     @Override
     public void b(boolean updatingChannel, final SendbirdException e) {
-        a0_2.e(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
 
         // Both disconnect callbacks fail ack-required requests and then drop pooled connections.
         ackMap.failAllOnDisconnect();
@@ -156,7 +156,7 @@ public final class ConnectionCommandHandler implements r70.c_2 {
 
     @Override
     public void a(boolean updatingChannel, final SendbirdException e) {
-        a0_2.e(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
 
         ackMap.failAllOnDisconnect();
         evictConnections();

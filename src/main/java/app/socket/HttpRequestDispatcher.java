@@ -1,6 +1,6 @@
 package app.socket;
 
-import androidx.camera.core.f0_2;
+import kotlin.collections.CollectionsKt;
 import androidx.camera.core.o2_2;
 
 import com.sendbird.android.exception.SendbirdConnectionRequiredException;
@@ -16,7 +16,7 @@ import c70.b_2;
 
 import d80.q;
 
-import j3.a0_2;
+import kotlin.collections.MapsKt;
 
 import java.io.IOException;
 import java.net.Proxy;
@@ -42,9 +42,9 @@ import m80.a_2;
 
 import n80.c_2;
 
-import nd0.i_2;
+import kotlin.Pair;
 
-import od0.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.stat.j_2;
 
@@ -71,7 +71,7 @@ public final class HttpRequestDispatcher implements RequestDispatcher {
 	) {
 		super();
 
-		a0_2.e(baseUrl, "baseUrl");
+		Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
 
 		this.context = context;
 		this.baseUrl = baseUrl;
@@ -97,10 +97,10 @@ public final class HttpRequestDispatcher implements RequestDispatcher {
 						proxies = defaultProxySelector.select(uri);
 					}
 					if (proxies == null) {
-						proxies = f0_2.H(new Proxy[]{Proxy.NO_PROXY});
+						proxies = CollectionsKt.mutableListOf(new Proxy[]{Proxy.NO_PROXY});
 					}
 				} catch (Exception e) {
-					proxies = f0_2.H(new Proxy[]{Proxy.NO_PROXY});
+					proxies = CollectionsKt.mutableListOf(new Proxy[]{Proxy.NO_PROXY});
 				}
 				return proxies;
 			}
@@ -125,7 +125,7 @@ public final class HttpRequestDispatcher implements RequestDispatcher {
 		long longTimeout = 60000L;
 
 		TimeUnit unit = TimeUnit.MILLISECONDS;
-		a0_2.e( unit, "unit" );
+		Intrinsics.checkNotNullParameter( unit, "unit" );
 
 		// Both overridden timeouts are 60000 ms, that is 60 s, for the LONG profile.
 		longBuilder.z = c_2.b(longTimeout, unit);
@@ -139,12 +139,12 @@ public final class HttpRequestDispatcher implements RequestDispatcher {
 		// apart from the others.
 		w_2 backSyncClient = new w_2(backSyncBuilder);
 
-		i_2[] profileClients = new i_2[]{
-			new i_2<>(RequestProfile.DEFAULT.getValue$sendbird_release(), this.client),
-			new i_2<>(RequestProfile.LONG.getValue$sendbird_release(), longTimeoutClient),
-			new i_2<>(RequestProfile.BACK_SYNC.getValue$sendbird_release(), backSyncClient),
+		Pair[] profileClients = new Pair[]{
+			new Pair<>(RequestProfile.DEFAULT.getValue$sendbird_release(), this.client),
+			new Pair<>(RequestProfile.LONG.getValue$sendbird_release(), longTimeoutClient),
+			new Pair<>(RequestProfile.BACK_SYNC.getValue$sendbird_release(), backSyncClient),
 		};
-		this.clientsByProfile = c0_2.C(profileClients);
+		this.clientsByProfile = MapsKt.mapOf(profileClients);
 		this.fileRequests = new ConcurrentHashMap();
 	}
 

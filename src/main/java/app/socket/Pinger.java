@@ -2,17 +2,18 @@ package app.socket;
 
 import com.sendbird.android.exception.SendbirdException;
 
-import j3.a0_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.chat.channel.i0_2;
 
-import nd0.n_2;
+import kotlin.Unit;
 
 import w70.q;
 
 import app.context2.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks the ping time and the pong timeout timer for the socket.
@@ -21,8 +22,8 @@ public final class Pinger {
 	public final l_2 context;
 	public final int intervalMs;
 	public final int timeoutMs;
-	public final ae0.l_2<i0_2, n_2> onPing;
-	public final ae0.l_2<SendbirdException, n_2> onTimeout;
+	public final Function1<i0_2, Unit> onPing;
+	public final Function1<SendbirdException, Unit> onTimeout;
 	public final AtomicBoolean active;
 	public long lastPingTime;
 	public q pingTimer;
@@ -32,14 +33,14 @@ public final class Pinger {
 		l_2 context,
 		int intervalMs,
 		int timeoutMs,
-		ae0.l_2<? super i0_2, n_2> onPing,
-		ae0.l_2<? super SendbirdException, n_2> onTimeout
+		Function1<? super i0_2, Unit> onPing,
+		Function1<? super SendbirdException, Unit> onTimeout
 	) {
 		this.context = context;
 		this.intervalMs = intervalMs;
 		this.timeoutMs = timeoutMs;
-		this.onPing = (ae0.l_2<i0_2, n_2>) onPing;
-		this.onTimeout = (ae0.l_2<SendbirdException, n_2>) onTimeout;
+		this.onPing = (Function1<i0_2, Unit>) onPing;
+		this.onTimeout = (Function1<SendbirdException, Unit>) onTimeout;
 		this.active = new AtomicBoolean(true);
 	}
 
@@ -48,7 +49,7 @@ public final class Pinger {
 	 * null.
 	 */
 	public synchronized void stopPongTimer2() {
-		w60.e_2.a.f(w60.f_2.PINGER, a0_2.m("++ stopPongTimer() pongTimer: ", this.pongTimer));
+		w60.e_2.a.f(w60.f_2.PINGER, Intrinsics.stringPlus("++ stopPongTimer() pongTimer: ", this.pongTimer));
 		if (this.pongTimer != null) {
 			q timeoutTimer = this.pongTimer;
 			boolean force = true;

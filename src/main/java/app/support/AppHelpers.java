@@ -7,7 +7,6 @@ import ads2.Consumer;
 import ads2.Dispatchable;
 import ads2.Refreshable;
 
-import androidx.camera.core.f0_2;
 
 import asn1.Asn1EncodedString;
 import asn1.Asn1Primitive;
@@ -292,7 +291,7 @@ public class AppHelpers implements Consumer, ValueProvider, SQLiteDatabaseHook, 
     }
 
     public static final List createYesNoAnswers() {
-        return f0_2.C(new Answer[]{new Answer("Yes", false, 2, null), new Answer("No", false, 2, null)});
+        return CollectionsKt.listOf(new Answer[]{new Answer("Yes", false, 2, null), new Answer("No", false, 2, null)});
     }
 
     // Escapes the bytes as a C-style literal; non-printable bytes become octal escapes.
@@ -362,7 +361,7 @@ public class AppHelpers implements Consumer, ValueProvider, SQLiteDatabaseHook, 
         final String lastDigits = cardNumber.substring(cardNumber.length() - 4);
         Intrinsics.checkNotNullExpressionValue(lastDigits, "this as java.lang.String).substring(startIndex)");
         parts[1] = dots + lastDigits;
-        return CollectionsKt.joinToString(f0_2.C(parts), " ", null, null, null, 62);
+        return CollectionsKt.joinToString(CollectionsKt.listOf(parts), " ", null, null, null, 62);
     }
 
     /**
@@ -705,7 +704,7 @@ public class AppHelpers implements Consumer, ValueProvider, SQLiteDatabaseHook, 
         }
         conditions[2] = supported;
         conditions[3] = appModel.settings.getConfig().getPayDistributionUpdateFlow();
-        return HttpClientBuilder.allTrue(f0_2.C(conditions));
+        return HttpClientBuilder.allTrue(CollectionsKt.listOf(conditions));
     }
 
     /**

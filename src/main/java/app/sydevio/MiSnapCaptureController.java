@@ -8,7 +8,7 @@ import results.ResultWriter;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import processing.DocumentProcessor;
 import processing.DocumentResult;
@@ -69,7 +69,7 @@ public final class MiSnapCaptureController implements FrameCallback {
     this.executor = Executors.newSingleThreadExecutor();
   }
 
-  public e0_2<MiSnapControllerResult> resultLiveData = new e0_2<>();
+  public MutableLiveData<MiSnapControllerResult> resultLiveData = new MutableLiveData<>();
 
   @Override
   public final void onPictureFrame(byte[] data, int width, int height, int screenOrientation, int angle) {

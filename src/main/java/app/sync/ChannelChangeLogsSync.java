@@ -2,7 +2,7 @@ package app.sync;
 
 import androidx.camera.core.m0_2;
 
-import be0.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.sendbird.android.exception.SendbirdException;
 
@@ -10,7 +10,7 @@ import app.context2.SyncContext;
 
 import app.notification.ChatCore;
 
-import j3.a0_2;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -105,7 +105,7 @@ public final class ChannelChangeLogsSync extends BaseChangeLogsSync<ChannelChang
 
     @Override
     public final String getTag() {
-        String name = z_2.a(ChannelChangeLogsSync.class).n();
+        String name = Reflection.getOrCreateKotlinClass(ChannelChangeLogsSync.class).n();
         return name == null ? "" : name;
     }
 
@@ -129,7 +129,7 @@ public final class ChannelChangeLogsSync extends BaseChangeLogsSync<ChannelChang
             try {
                 // The loop stops when the server has no more pages or the sync is no longer live.
                 while (hasMore && isLive()) {
-                    Logger2.log(a0_2.m("retryCount: ", this.retryCount));
+                    Logger2.log(Intrinsics.stringPlus("retryCount: ", this.retryCount));
                     ChannelChangeLogsResult channelChangeLogsResult;
                     try {
                         channelChangeLogsResult = fetchChangeLogsBlocking(token);
@@ -144,7 +144,7 @@ public final class ChannelChangeLogsSync extends BaseChangeLogsSync<ChannelChang
                             hasMore = channelChangeLogsResult.hasMore;
                         }
                     } catch (Exception e) {
-                        Logger2.log(a0_2.m("channel changelog api error with token: ", e));
+                        Logger2.log(Intrinsics.stringPlus("channel changelog api error with token: ", e));
                         SendbirdException sendbirdException = e instanceof SendbirdException ? (SendbirdException) e : null;
                         boolean z2 = false;
                         // Only code 400111, an invalid token, is retried; any other error is
@@ -181,7 +181,7 @@ public final class ChannelChangeLogsSync extends BaseChangeLogsSync<ChannelChang
                     setState(BaseChangeLogsSync.SyncState.DONE);
                 }
             }
-            Logger2.log(a0_2.m("retryCount: ", this.retryCount));
+            Logger2.log(Intrinsics.stringPlus("retryCount: ", this.retryCount));
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }

@@ -6,7 +6,7 @@ import app.channel.GroupChannel;
 
 import app.adapters.CacheKeyUtils;
 
-import j3.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public final class ChannelSyncResult {
             if (obj instanceof ChannelSyncResult) {
                 ChannelSyncResult channelSyncResult = (ChannelSyncResult) obj;
                 // Null-tolerant equality for the list and the token; hasNext is compared directly.
-                return a0_2.a(this.list, channelSyncResult.list) && a0_2.a(this.token, channelSyncResult.token) && this.hasNext == channelSyncResult.hasNext;
+                return Intrinsics.areEqual(this.list, channelSyncResult.list) && Intrinsics.areEqual(this.token, channelSyncResult.token) && this.hasNext == channelSyncResult.hasNext;
             }
             return false;
         }

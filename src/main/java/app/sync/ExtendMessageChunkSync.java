@@ -2,7 +2,7 @@ package app.sync;
 
 import androidx.camera.core.m0_2;
 
-import be0.z_2;
+import kotlin.jvm.functions.Function1;
 
 import app.channel.BaseChannel;
 import app.channel.ChannelCache;
@@ -20,6 +20,8 @@ import app.log2.Logger2;
 import manager.ChannelManager;
 
 import result.LoopBound;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class ExtendMessageChunkSync extends MessageSync {
     /**
@@ -31,7 +33,7 @@ public final class ExtendMessageChunkSync extends MessageSync {
 
     @Override
     public final String getTag() {
-        String name = z_2.a(ExtendMessageChunkSync.class).n();
+        String name = Reflection.getOrCreateKotlinClass(ExtendMessageChunkSync.class).n();
         return name == null ? "" : name;
     }
 
@@ -49,7 +51,7 @@ public final class ExtendMessageChunkSync extends MessageSync {
         // Clears any stored listener; this sync reports no pages.
         this.listener = null;
         // Marks the sync as running and returns the group channel's current chunk.
-        final class ChunkLookup extends be0.l_2 implements ae0.l_2 {
+        final class ChunkLookup extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o) {
                 GroupChannel groupChannel = (GroupChannel) o;

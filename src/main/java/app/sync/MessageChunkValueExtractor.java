@@ -1,11 +1,13 @@
 package app.sync;
 
 import app.channel.GroupChannel;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless function that reads a group channel's message chunk, used only for logging.
  */
-public final class MessageChunkValueExtractor extends be0.l_2 implements ae0.l_2 {
+public final class MessageChunkValueExtractor extends Lambda implements Function1 {
     public static final MessageChunkValueExtractor instance = new MessageChunkValueExtractor();
 
     public MessageChunkValueExtractor() {

@@ -1,6 +1,6 @@
 package app.tags;
 
-import app.stats.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts between a6.b_2 tag values and plain Strings.
@@ -16,7 +16,7 @@ public final class StringTagConverter implements a6.a_2 {
     public final a6.b_2 b(Object obj) {
         // Any non-String argument throws ClassCastException here.
         String str = (String) obj;
-        a0_2.e(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         return a6.b_2.a(str);
     }
 }

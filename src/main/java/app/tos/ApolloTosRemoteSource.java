@@ -6,7 +6,7 @@ import app.adapters.TosVersionMapper;
 import com.welvolin.graphql.api.AcceptTosMutation;
 import com.welvolin.graphql.api.TosVersionQuery;
 
-import ec0.o_2;
+import io.reactivex.Observable;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -15,31 +15,33 @@ import java.util.Objects;
 import rc0.e0_2;
 import rc0.m_2;
 
-import sc0.k_2;
+import io.reactivex.internal.operators.single.SingleMap;
+import com.apollographql.apollo.ApolloClient;
+import io.reactivex.Single;
 
 /**
  * Reads and accepts terms versions through the Apollo client passed in.
  */
 public final class ApolloTosRemoteSource implements app.tos.TosRemoteSource {
-    public final h5.c_2 apolloClient;
+    public final ApolloClient apolloClient;
 
-    public ApolloTosRemoteSource(h5.c_2 authApolloClient) {
+    public ApolloTosRemoteSource(ApolloClient authApolloClient) {
         super();
         this.apolloClient = authApolloClient;
     }
 
     // Emits true when the accept mutation response carries no errors.
     @Override
-    public ec0.u_2<Boolean> acceptTos(String version) {
+    public Single<Boolean> acceptTos(String version) {
         // The version string is passed into the mutation exactly as the caller gave it.
-        return RxJavaPlugins.onAssembly(new k_2(b6.a_2.a(this.apolloClient.a(new AcceptTosMutation(version))).A(), ResponseMapper.FIFTH));
+        return RxJavaPlugins.onAssembly(new SingleMap(b6.a_2.a(this.apolloClient.a(new AcceptTosMutation(version))).A(), ResponseMapper.FIFTH));
     }
 
     // Emits the first current ToS version, failing when the response has no data.
     @Override
-    public ec0.u_2<String> fetchTosVersion() {
+    public Single<String> fetchTosVersion() {
         // Maps the query response through TosVersionMapper before one value is taken.
-        o_2 versions = RxJavaPlugins.onAssembly(new e0_2(b6.a_2.a(this.apolloClient.b(new TosVersionQuery())), TosVersionMapper.INSTANCE));
+        Observable versions = RxJavaPlugins.onAssembly(new e0_2(b6.a_2.a(this.apolloClient.b(new TosVersionQuery())), TosVersionMapper.INSTANCE));
         // onAssembly returns the source or the result of a registered hook, so a hook that returns
         // null fails here.
         Objects.requireNonNull(versions);

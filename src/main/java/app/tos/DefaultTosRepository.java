@@ -1,3 +1,4 @@
+import io.reactivex.Single;
 package app.tos;
 
 /**
@@ -12,12 +13,12 @@ public final class DefaultTosRepository implements app.tos.TosRepository {
     }
 
     @Override
-    public ec0.u_2<Boolean> acceptTos(String version) {
+    public Single<Boolean> acceptTos(String version) {
         return this.delegate.acceptTos(version);
     }
 
     @Override
-    public ec0.u_2<String> fetchTosVersion() {
+    public Single<String> fetchTosVersion() {
         return this.delegate.fetchTosVersion();
     }
 }

@@ -1,10 +1,11 @@
+import io.reactivex.Single;
 package app.tos;
 
 /**
  * Repository view of the terms calls used by the rest of the app.
  */
 public interface TosRepository {
-    ec0.u_2<Boolean> acceptTos(String version);
+    Single<Boolean> acceptTos(String version);
 
-    ec0.u_2<String> fetchTosVersion();
+    Single<String> fetchTosVersion();
 }

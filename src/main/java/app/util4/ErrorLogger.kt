@@ -125,7 +125,6 @@ import strings.Strings
 import tasks.TaskContinuation
 import tasks.TaskResult
 import tasks.TaskResults
-import kotlin.text.StringsKt
 import tracking.fragment.ActivityLifecycleTracker
 import tuples.ValuePair
 import versioning.VersionProvider
@@ -342,7 +341,7 @@ class ErrorLogger : IntMapper, MotionListener, VersionProvider, Dispatchable, De
         fun linkSpan(text: Spannable, keyword: String, fragment: ClickableSpan) {
             // Only the first match from index 0 gets the span. For example, a keyword of length 5
             // found at 10 spans 10 to 15. With no match, the text is left unchanged.
-            var i = StringsKt.indexOf(text, keyword.toString(), 0, true)
+            var i = text.indexOf(keyword.toString(), 0, true)
 
             if (i >= 0) {
                 // EXCLUSIVE_EXCLUSIVE keeps text typed at either edge of the keyword outside the

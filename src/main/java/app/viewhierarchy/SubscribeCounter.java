@@ -6,14 +6,15 @@ import com.instabug.library.util.InstabugSDKLogger;
 
 import app.viewhierarchy.h_2;
 
-import gc0.b_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
-public final class SubscribeCounter implements ic0.e_2 {
+public final class SubscribeCounter implements Consumer {
     public final h_2.a_2 counter;
 
     @Override
     public final void accept(Object o) throws Exception {
-        b_2 disposable = (b_2) o;
+        Disposable disposable = (Disposable) o;
         InstabugSDKLogger.d("ActivityViewInspector",
                 m0_2.c("subscribe called, time in MS: ").append(System.currentTimeMillis()).toString());
         // Counts live subscriptions; ViewHierarchyCleanupTask decrements this on unsubscribe.

@@ -6,11 +6,11 @@ import com.instabug.library.util.memory.MemoryUtils;
 
 import app.viewhierarchy.k_2;
 
-import ec0.o_2;
+import io.reactivex.Observable;
 
-import ic0.f_2;
+import io.reactivex.functions.Function;
 
-public final class ViewHierarchyAddMapper implements f_2 {
+public final class ViewHierarchyAddMapper implements Function {
     public final ViewHierarchyInfo viewHierarchy;
     public final Activity activity;
 
@@ -21,7 +21,7 @@ public final class ViewHierarchyAddMapper implements f_2 {
         // The child is attached even under low memory; only the follow-up work is skipped and null
         // is returned.
         viewHierarchy.children.add(child);
-        return !MemoryUtils.isLowMemory(activity) ? o_2.q(k_2.c(child)) : null;
+        return !MemoryUtils.isLowMemory(activity) ? Observable.just(k_2.c(child)) : null;
     }
 
     public ViewHierarchyAddMapper(ViewHierarchyInfo viewHierarchy, Activity activity) {

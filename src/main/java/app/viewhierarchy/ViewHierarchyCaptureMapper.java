@@ -4,15 +4,16 @@ import android.app.Activity;
 
 import com.instabug.library.util.memory.MemoryUtils;
 
-import ec0.o_2;
+import io.reactivex.Observable;
 
 import eu.b_2;
 
-import fc0.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ic0.f_2;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
-public final class ViewHierarchyCaptureMapper implements f_2 {
+public final class ViewHierarchyCaptureMapper implements Function {
     public final Activity activity;
 
     @Override
@@ -21,7 +22,7 @@ public final class ViewHierarchyCaptureMapper implements f_2 {
 
         // Returns null under low memory instead of starting the capture; callers must handle null.
         return !MemoryUtils.isLowMemory(this.activity)
-                ? o_2.p(new b_2(viewHierarchy, this.activity)).F(a_2.a()).x(bd0.a_2.c())
+                ? Observable.p(new b_2(viewHierarchy, this.activity)).F(AndroidSchedulers.mainThread()).x(Schedulers.io())
                 : null;
     }
 

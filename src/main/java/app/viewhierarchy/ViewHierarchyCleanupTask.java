@@ -9,8 +9,9 @@ import com.instabug.library.internal.storage.DiskUtils;
 import com.instabug.library.util.InstabugSDKLogger;
 
 import app.viewhierarchy.h_2;
+import io.reactivex.functions.Action;
 
-public final class ViewHierarchyCleanupTask implements ic0.a_2 {
+public final class ViewHierarchyCleanupTask implements Action {
     public final Activity activity;
     public final h_2.a_2 counter;
 

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.heapanalytics.android.internal.HeapInternal;
 import com.welvolin.zalrivel.dl.ResubmitDriverLicenseFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContactSupportSpan extends ClickableSpan {
   public final ResubmitDriverLicenseFragment fragment;
@@ -23,10 +24,10 @@ public final class ContactSupportSpan extends ClickableSpan {
    */
   public void onClick(View view) {
     HeapInternal.capture_android_text_style_ClickableSpan_onClick(this, view);
-    j3.a0_2.e(view, "widget");
+    Intrinsics.checkNotNullParameter(view, "widget");
     DriverLicenseViewModel model = this.viewModel;
     FragmentActivity requireActivity = this.fragment.requireActivity();
-    j3.a0_2.d(requireActivity, "requireActivity()");
+    Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
     model.repository.openSupport(requireActivity);
   }
 }

@@ -1,10 +1,12 @@
 package app.zalrivel;
 
-import be0.l_2;
+import kotlin.jvm.internal.Lambda;
 
-import app.text.regex.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-public final class DescriptionSplitter extends l_2 implements ae0.l_2 {
+public final class DescriptionSplitter extends Lambda implements Function1 {
   public static final DescriptionSplitter INSTANCE = new DescriptionSplitter();
 
   public DescriptionSplitter() {
@@ -13,8 +15,8 @@ public final class DescriptionSplitter extends l_2 implements ae0.l_2 {
 
   public Object invoke(Object obj) {
     String text = (String) obj;
-    j3.a0_2.e(text, "s");
+    Intrinsics.checkNotNullParameter(text, "s");
     // Splits the text at spaces for the joiner used on the description text.
-    return p_2.U0(text, ' ');
+    return StringsKt.trim(text, ' ');
   }
 }

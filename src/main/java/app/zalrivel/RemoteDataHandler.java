@@ -2,13 +2,14 @@ package app.zalrivel;
 
 import androidx.lifecycle.MutableLiveData;
 
-import be0.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.welvolin.zalrivel.model.DriverLicenseInsRemote;
 
-import nd0.n_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class RemoteDataHandler extends l_2 implements ae0.l_2 {
+public final class RemoteDataHandler extends Lambda implements Function1 {
   public final DriverLicenseViewModel viewModel;
 
   public RemoteDataHandler(DriverLicenseViewModel driverLicenseViewModel) {
@@ -24,6 +25,6 @@ public final class RemoteDataHandler extends l_2 implements ae0.l_2 {
     DriverLicenseInsRemote driverLicenseInsRemote = (DriverLicenseInsRemote) obj;
     MutableLiveData<DriverLicenseInsRemote> liveData = this.viewModel.remoteLiveData;
     liveData.l(driverLicenseInsRemote);
-    return n_2.a;
+    return Unit.INSTANCE;
   }
 }

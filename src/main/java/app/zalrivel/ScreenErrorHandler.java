@@ -1,14 +1,15 @@
 package app.zalrivel;
 
-import be0.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.welvolin.zalrivel.model.DriverLicenseInsRemote;
 
 import auth.register.PaymentSourceLabelMapper;
 
-import nd0.n_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ScreenErrorHandler extends l_2 implements ae0.l_2 {
+public final class ScreenErrorHandler extends Lambda implements Function1 {
   public final DriverLicenseViewModel viewModel;
 
   public ScreenErrorHandler(DriverLicenseViewModel driverLicenseViewModel) {
@@ -24,6 +25,6 @@ public final class ScreenErrorHandler extends l_2 implements ae0.l_2 {
     PaymentSourceLabelMapper.logError((Throwable) obj, "it", "Screen data");
     // Publishes a model built entirely from defaults.
     this.viewModel.remoteLiveData.l(new DriverLicenseInsRemote(null, null, null, null, null, 31, null));
-    return n_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -5,6 +5,8 @@ import app.auth.di.RegisterNavigator;
 import navigation.RemoteConfigSource;
 
 import java.util.Objects;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 /**
  * Wires the providers that build a cached signup configuration.
@@ -14,7 +16,7 @@ public final class AuthComponent {
     public NavigatorProvider navigatorProvider;
     public AnalyticsProvider analyticsProvider;
     public RemoteConfigProvider remoteConfigProvider;
-    public kd0.a_2<SignupConfig> signupConfigProvider;
+    public Provider<SignupConfig> signupConfigProvider;
 
     public AuthComponent(AuthDependencies dependencies) {
         this.dependencies = dependencies;
@@ -23,14 +25,14 @@ public final class AuthComponent {
         this.remoteConfigProvider = new RemoteConfigProvider(dependencies);
         // Kind 0 makes the factory build a SignupConfig; the three providers must stay in
         // navigator, analytics, remote config order because the factory casts them positionally.
-        this.signupConfigProvider = jb0.a_2.a(new ProviderFactory(this.navigatorProvider, this.analyticsProvider, this.remoteConfigProvider, 0));
+        this.signupConfigProvider = DoubleCheck.provider(new ProviderFactory(this.navigatorProvider, this.analyticsProvider, this.remoteConfigProvider, 0));
     }
 
     /**
      * Each provider reads its dependency on every get() call and throws a NullPointerException if
      * it is null.
      */
-    public static final class RemoteConfigProvider implements kd0.a_2 {
+    public static final class RemoteConfigProvider implements Provider {
         public final AuthDependencies dependencies;
 
         public RemoteConfigProvider(AuthDependencies dependencies) {
@@ -45,7 +47,7 @@ public final class AuthComponent {
         }
     }
 
-    public static final class AnalyticsProvider implements kd0.a_2 {
+    public static final class AnalyticsProvider implements Provider {
         public final AuthDependencies dependencies;
 
         public AnalyticsProvider(AuthDependencies dependencies) {
@@ -60,7 +62,7 @@ public final class AuthComponent {
         }
     }
 
-    public static final class NavigatorProvider implements kd0.a_2 {
+    public static final class NavigatorProvider implements Provider {
         public final AuthDependencies dependencies;
 
         public NavigatorProvider(AuthDependencies dependencies) {

@@ -6,6 +6,7 @@ import app.signup.ui.SignUpPasswordBinding;
 import com.google.android.material.textfield.TextInputLayout;
 import com.welvolin.authentication.signup.SignUpPasswordFragment;
 import ui.DriversRemoteFactory;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the confirmed-password error from the view model on the confirm field.
@@ -22,17 +23,17 @@ public final class ConfirmPasswordObserver implements Observer {
         SignUpPasswordFragment fragment = this.fragment;
         String confirmedPasswordError = (String) obj;
         SignUpPasswordFragment.Companion companion = SignUpPasswordFragment.Companion;
-        j3.a0_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         SignUpPasswordBinding signUpPasswordBinding = fragment.binding;
         // Binding is null before the view exists, and in that case this throws instead of updating
         // the field.
         if (signUpPasswordBinding == null) {
-            j3.a0_2.o("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextInputLayout textInputLayout = signUpPasswordBinding.signUpConfirmedPasswordTextLayout;
-        j3.a0_2.d(textInputLayout, "binding.signUpConfirmedPasswordTextLayout");
-        j3.a0_2.d(confirmedPasswordError, "confirmedPasswordError");
+        Intrinsics.checkNotNullExpressionValue(textInputLayout, "binding.signUpConfirmedPasswordTextLayout");
+        Intrinsics.checkNotNullExpressionValue(confirmedPasswordError, "confirmedPasswordError");
         DriversRemoteFactory.setError(textInputLayout, confirmedPasswordError);
     }
 }

@@ -1,11 +1,15 @@
 package auth.register;
 
 import common.ErrorMessageResolver;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the resolved error message to the user, with no analytics or navigation.
  */
-public final class GenericErrorHandler extends be0.l_2 implements ae0.l_2 {
+public final class GenericErrorHandler extends Lambda implements Function1 {
     public final RegisterViewModel viewModel;
 
     public GenericErrorHandler(RegisterViewModel registerViewModel) {
@@ -16,9 +20,9 @@ public final class GenericErrorHandler extends be0.l_2 implements ae0.l_2 {
     @Override
     public final Object invoke(Object th) {
         Throwable throwable = (Throwable) th;
-        j3.a0_2.e(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         String errorMessage = ErrorMessageResolver.getErrorMessage(throwable, this.viewModel.resources);
         this.viewModel.preferences.showError(errorMessage);
-        return nd0.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,11 +9,17 @@ import com.welvolin.profile.data.remote.ProfileUpdateException;
 import com.welvolin.usermanager.User;
 
 import java.util.List;
+import com.apollographql.apollo.api.Error;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import io.reactivex.Completable;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared mapper; mode selects the behaviour, and only the static instances are used.
  */
-public final class GraphQlMapper implements ic0.f_2, i5.o_2.c_2, i5.o_2.b_2 {
+public final class GraphQlMapper implements Function, ResponseReader.ObjectReader, ResponseReader.ListReader {
     public static final GraphQlMapper userIdMapper = new GraphQlMapper(0);
     public static final GraphQlMapper carByIdMapper = new GraphQlMapper(1);
     public static final GraphQlMapper similarCarMapper = new GraphQlMapper(2);
@@ -33,20 +39,20 @@ public final class GraphQlMapper implements ic0.f_2, i5.o_2.c_2, i5.o_2.b_2 {
         switch (this.mode) {
             case 0: {
                 User it = (User) o;
-                j3.a0_2.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 String id = it.getId();
                 // A user without an id maps to "" rather than null.
                 return id != null ? id : fallback;
             }
             default: {
-                i5.k_2 response = (i5.k_2) o;
-                j3.a0_2.e(response, "response");
+                Response response = (Response) o;
+                Intrinsics.checkNotNullParameter(response, "response");
                 // Any response errors raise ProfileUpdateException with the first error's message,
                 // or "" when it has none; otherwise an empty completion is returned.
                 if (response.a()) {
                     List errors = response.c;
-                    j3.a0_2.d(errors, "response.errors()");
-                    i5.a_2 firstError = (i5.a_2) od0.q.B0(errors);
+                    Intrinsics.checkNotNullExpressionValue(errors, "response.errors()");
+                    Error firstError = (Error) od0.q.B0(errors);
                     if (firstError != null) {
                         String message = firstError.a;
                         if (message != null) {
@@ -55,19 +61,19 @@ public final class GraphQlMapper implements ic0.f_2, i5.o_2.c_2, i5.o_2.b_2 {
                     }
                     throw new ProfileUpdateException(fallback);
                 }
-                return ec0.b_2.d();
+                return Completable.complete();
             }
         }
     }
 
     @Override
-    public final Object a(i5.o_2.a_2 readListItem) {
+    public final Object a(ResponseReader.ListItemReader readListItem) {
         // Calls a method on a null-cast companion reference.
         return ((Stripe.StripePaymentInformation.Companion) null).fromListItem(readListItem);
     }
 
     @Override
-    public final Object c(i5.o_2 reader) {
+    public final Object c(ResponseReader reader) {
         // Mode selects the response type: 1 car, 2 photo, 3 rental fragments, others the profile
         // user.
         switch (this.mode) {

@@ -3,11 +3,15 @@ package auth.register;
 import com.apollographql.apollo.exception.ApolloNetworkException;
 import com.welvolin.authentication.analytics.AuthAnalytics;
 import common.ErrorMessageResolver;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the resolved error message and records analytics; network errors are reported separately.
  */
-public final class NetworkErrorHandler extends be0.l_2 implements ae0.l_2 {
+public final class NetworkErrorHandler extends Lambda implements Function1 {
     public final RegisterViewModel viewModel;
 
     public NetworkErrorHandler(RegisterViewModel registerViewModel) {
@@ -18,7 +22,7 @@ public final class NetworkErrorHandler extends be0.l_2 implements ae0.l_2 {
     @Override
     public final Object invoke(Object th) {
         Throwable throwable = (Throwable) th;
-        j3.a0_2.e(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         String errorMessage = ErrorMessageResolver.getErrorMessage(throwable, this.viewModel.resources);
         this.viewModel.preferences.showError(errorMessage);
         if (throwable instanceof ApolloNetworkException) {
@@ -32,6 +36,6 @@ public final class NetworkErrorHandler extends be0.l_2 implements ae0.l_2 {
         }
         // Runs for every error type, not only network ones.
         this.viewModel.analytics.phoneNumberEntered(errorMessage);
-        return nd0.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,16 +5,18 @@ import android.util.Log;
 import com.welvolin.payment.data.models.PaymentAccount;
 import com.welvolin.payment.data.models.PaymentInformation;
 import com.welvolin.payment.data.models.PaymentSource;
+import androidx.arch.core.util.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps payment information to a label like "Visa **1234" built from the first payment account.
  */
-public final class PaymentSourceLabelMapper implements a0.a_2 {
+public final class PaymentSourceLabelMapper implements Function {
     public static final PaymentSourceLabelMapper INSTANCE = new PaymentSourceLabelMapper();
 
     // Null-checks the throwable under the given parameter name, then logs it under the tag.
     public static void logError(Throwable e, String parameterName, String tag) {
-        j3.a0_2.e(e, parameterName);
+        Intrinsics.checkNotNullParameter(e, parameterName);
         Log.e(tag, e.toString());
     }
 

@@ -27,19 +27,22 @@ import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves as several factories; kind selects which object get() builds, and the fields
  * are cast to types that depend on kind.
  */
-public final class ProviderFactory implements jb0.b_2 {
+public final class ProviderFactory implements Factory {
     // 0: signup config, 1: background check, 3: TLS setup, otherwise: profile
     public final int kind;
     public Object first;
     public Object second;
     public Object third;
 
-    public ProviderFactory(kd0.a_2 provider, kd0.a_2 provider2, kd0.a_2 provider3, int kind) {
+    public ProviderFactory(Provider provider, Provider provider2, Provider provider3, int kind) {
         this.kind = kind;
         this.first = provider;
         this.second = provider2;
@@ -67,30 +70,30 @@ public final class ProviderFactory implements jb0.b_2 {
         // be called on the TLS instance.
         switch (this.kind) {
             case 0: {
-                RegisterNavigator registerNavigator = (RegisterNavigator) ((kd0.a_2) this.first).get();
-                AuthAnalytics authAnalytics = (AuthAnalytics) ((kd0.a_2) this.second).get();
-                RemoteConfigSource remoteConfigSource = (RemoteConfigSource) ((kd0.a_2) this.third).get();
-                j3.a0_2.e(registerNavigator, "internalAuthNavigator");
-                j3.a0_2.e(authAnalytics, "analytics");
-                j3.a0_2.e(remoteConfigSource, "remoteConfig");
+                RegisterNavigator registerNavigator = (RegisterNavigator) ((Provider) this.first).get();
+                AuthAnalytics authAnalytics = (AuthAnalytics) ((Provider) this.second).get();
+                RemoteConfigSource remoteConfigSource = (RemoteConfigSource) ((Provider) this.third).get();
+                Intrinsics.checkNotNullParameter(registerNavigator, "internalAuthNavigator");
+                Intrinsics.checkNotNullParameter(authAnalytics, "analytics");
+                Intrinsics.checkNotNullParameter(remoteConfigSource, "remoteConfig");
                 return new SignupConfig(registerNavigator, authAnalytics, remoteConfigSource);
             }
             case 1: {
-                BgcNavigator bgcNavigator = (BgcNavigator) ((kd0.a_2) this.first).get();
-                PermissionChecker permissionChecker = (PermissionChecker) ((kd0.a_2) this.second).get();
-                RemoteConfigSource remoteConfigSource2 = (RemoteConfigSource) ((kd0.a_2) this.third).get();
-                j3.a0_2.e(bgcNavigator, "bgcNavigator");
-                j3.a0_2.e(permissionChecker, "permissionChecker");
-                j3.a0_2.e(remoteConfigSource2, "remoteConfig");
+                BgcNavigator bgcNavigator = (BgcNavigator) ((Provider) this.first).get();
+                PermissionChecker permissionChecker = (PermissionChecker) ((Provider) this.second).get();
+                RemoteConfigSource remoteConfigSource2 = (RemoteConfigSource) ((Provider) this.third).get();
+                Intrinsics.checkNotNullParameter(bgcNavigator, "bgcNavigator");
+                Intrinsics.checkNotNullParameter(permissionChecker, "permissionChecker");
+                Intrinsics.checkNotNullParameter(remoteConfigSource2, "remoteConfig");
                 return new BgcCoordinator(bgcNavigator, permissionChecker, remoteConfigSource2);
             }
             default: {
-                Fragment fragment = (Fragment) ((kd0.a_2) this.first).get();
-                AppNavigator appNavigator = (AppNavigator) ((kd0.a_2) this.second).get();
-                AppBuildConfig appBuildConfig = (AppBuildConfig) ((kd0.a_2) this.third).get();
-                j3.a0_2.e(fragment, "hostFragment");
-                j3.a0_2.e(appNavigator, "appNavigator");
-                j3.a0_2.e(appBuildConfig, "appBuildConfig");
+                Fragment fragment = (Fragment) ((Provider) this.first).get();
+                AppNavigator appNavigator = (AppNavigator) ((Provider) this.second).get();
+                AppBuildConfig appBuildConfig = (AppBuildConfig) ((Provider) this.third).get();
+                Intrinsics.checkNotNullParameter(fragment, "hostFragment");
+                Intrinsics.checkNotNullParameter(appNavigator, "appNavigator");
+                Intrinsics.checkNotNullParameter(appBuildConfig, "appBuildConfig");
                 return new ProfileRouter(fragment, appNavigator, appBuildConfig);
             }
         }

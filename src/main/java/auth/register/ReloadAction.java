@@ -1,9 +1,12 @@
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 package auth.register;
 
 /**
  * No-argument action that calls the same next-step handler as the retry action.
  */
-public final class ReloadAction extends be0.l_2 implements ae0.a_2 {
+public final class ReloadAction extends Lambda implements Function0 {
     public final RegisterViewModel viewModel;
 
     public ReloadAction(RegisterViewModel registerViewModel) {
@@ -14,6 +17,6 @@ public final class ReloadAction extends be0.l_2 implements ae0.a_2 {
     @Override
     public final Object invoke() {
         this.viewModel.onNextClicked();
-        return nd0.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,9 @@ import app.profile2.AuthRepository;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.Objects;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sign-up API backed by the auth repository.
@@ -16,20 +19,20 @@ public final class SignUpRepositoryImpl implements SignUpApi {
     }
 
     @Override
-    public final ec0.u_2<String> createUser(String firstName, String lastName, String email, String phone, String zipCode, String password) {
+    public final Single<String> createUser(String firstName, String lastName, String email, String phone, String zipCode, String password) {
         // The return value of this call is ignored.
         this.api.isPhoneVerificationEnabled();
-        ec0.u_2 created = this.api.createUser(firstName, lastName, email, phone, zipCode, password);
+        Single created = this.api.createUser(firstName, lastName, email, phone, zipCode, password);
         GraphQlMapper mapper = GraphQlMapper.userIdMapper;
         Objects.requireNonNull(created);
         // Maps the created user to its id, using "" when the id is missing.
-        ec0.u_2 map = RxJavaPlugins.onAssembly(new sc0.k_2(created, mapper));
-        j3.a0_2.d(map, "authRepository.createUser(firstName, lastName, email, phone, zipCode, password).map { it.id ?: \"\" }");
+        Single map = RxJavaPlugins.onAssembly(new SingleMap(created, mapper));
+        Intrinsics.checkNotNullExpressionValue(map, "authRepository.createUser(firstName, lastName, email, phone, zipCode, password).map { it.id ?: \"\" }");
         return map;
     }
 
     @Override
-    public final ec0.u_2<Boolean> checkAvailability(String email, String phone, String zipCode) {
+    public final Single<Boolean> checkAvailability(String email, String phone, String zipCode) {
         // Availability is answered by the profile update call.
         return this.api.updateSocialInfo(email, phone, zipCode);
     }

@@ -6,6 +6,7 @@ import com.welvolin.authentication.analytics.AuthAnalytics;
 import com.lanletor.coremodule.db.CachedRCParams;
 import com.lanletor.coremodule.db.SignupOptionsRemote;
 import navigation.RemoteConfigSource;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sign-up options are read once from the "signup_options" remote config value when this object is
@@ -31,7 +32,7 @@ public final class SignupConfig {
             SignupOptionsRemote signupOptionsRemote = (SignupOptionsRemote) gson.fromJson(value, SignupOptionsRemote.class);
             // Marks the options as coming from remote config rather than the defaults.
             signupOptionsRemote.set_isDefault(false);
-            j3.a0_2.d(signupOptionsRemote, "{\n        val cachedParams = remoteConfig.getCachedRCParamAndUpdate(\"signup_options\")\n        Gson().fromJson(cachedParams.value,SignupOptionsRemote::class.java ).apply { _isDefault=false }\n    }");
+            Intrinsics.checkNotNullExpressionValue(signupOptionsRemote, "{\n        val cachedParams = remoteConfig.getCachedRCParamAndUpdate(\"signup_options\")\n        Gson().fromJson(cachedParams.value,SignupOptionsRemote::class.java ).apply { _isDefault=false }\n    }");
             obj = signupOptionsRemote;
         } catch (Exception unused) {
             // Falls back to the default options when the cached value is missing or unreadable.

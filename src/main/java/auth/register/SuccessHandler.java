@@ -1,9 +1,13 @@
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 package auth.register;
 
 /**
  * Moves to the next step only on true; false leaves the screen unchanged.
  */
-public final class SuccessHandler extends be0.l_2 implements ae0.l_2 {
+public final class SuccessHandler extends Lambda implements Function1 {
     public final RegisterViewModel viewModel;
 
     public SuccessHandler(RegisterViewModel registerViewModel) {
@@ -14,10 +18,10 @@ public final class SuccessHandler extends be0.l_2 implements ae0.l_2 {
     @Override
     public final Object invoke(Object bool) {
         Boolean isSuccess = (Boolean) bool;
-        j3.a0_2.d(isSuccess, "isSuccess");
+        Intrinsics.checkNotNullExpressionValue(isSuccess, "isSuccess");
         if (isSuccess.booleanValue()) {
             this.viewModel.router.navigateNext();
         }
-        return nd0.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package auth.register;
 
 import android.text.TextPaint;
 import android.text.style.URLSpan;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Link span that keeps the link styling but drops the underline.
@@ -13,7 +14,7 @@ public final class UnderlineFreeUrlSpan extends URLSpan {
 
     @Override
     public final void updateDrawState(TextPaint ds) {
-        j3.a0_2.e(ds, "ds");
+        Intrinsics.checkNotNullParameter(ds, "ds");
         // Underline is cleared after the base styling, because the base call sets it.
         super.updateDrawState(ds);
         ds.setUnderlineText(false);

@@ -1,9 +1,12 @@
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 package auth.register;
 
 /**
  * Single-argument callback that logs verification errors under the tag "Verif result error".
  */
-public final class VerifyErrorHandler extends be0.l_2 implements ae0.l_2 {
+public final class VerifyErrorHandler extends Lambda implements Function1 {
     public static final VerifyErrorHandler INSTANCE = new VerifyErrorHandler();
 
     public VerifyErrorHandler() {
@@ -13,6 +16,6 @@ public final class VerifyErrorHandler extends be0.l_2 implements ae0.l_2 {
     @Override
     public final Object invoke(Object th) {
         PaymentSourceLabelMapper.logError((Throwable) th, "it", "Verif result error");
-        return nd0.n_2.a;
+        return Unit.INSTANCE;
     }
 }

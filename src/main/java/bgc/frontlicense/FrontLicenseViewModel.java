@@ -3,7 +3,7 @@ package bgc.frontlicense;
 import android.content.res.Resources;
 import android.net.Uri;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import capture.CaptureUseCase;
 
@@ -32,10 +32,10 @@ public final class FrontLicenseViewModel {
   public final Resources resources;
   public final CompositeDisposable disposables;
 
-  public final e0_2<Boolean> loading;
-  public final e0_2<String> errorMessage;
-  public final e0_2<Uri> photoUri;
-  public final e0_2<Unit> completed;
+  public final MutableLiveData<Boolean> loading;
+  public final MutableLiveData<String> errorMessage;
+  public final MutableLiveData<Uri> photoUri;
+  public final MutableLiveData<Unit> completed;
 
   public SelfieCaptureInstructRemote instructRemote;
 
@@ -50,10 +50,10 @@ public final class FrontLicenseViewModel {
 
     this.disposables = new CompositeDisposable();
     // loading starts false; the other observables start without a value.
-    this.loading = new e0_2<Boolean>(false);
-    this.errorMessage = new e0_2<String>();
-    this.photoUri = new e0_2<Uri>();
-    this.completed = new e0_2<Unit>();
+    this.loading = new MutableLiveData<Boolean>(false);
+    this.errorMessage = new MutableLiveData<String>();
+    this.photoUri = new MutableLiveData<Uri>();
+    this.completed = new MutableLiveData<Unit>();
 
     // Read once at construction from the injected source, so later remote config changes are not
     // picked up by this instance.

@@ -15,6 +15,11 @@ import com.welvolin.graphql.api.UpdatePaymentInfoMutation
 import com.welvolin.graphql.api.UpdateZipMutation
 import com.welvolin.graphql.api.UpdateZipMutationVariables
 import com.lanletor.location.history.LocationHistoryActivity
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseWriter
+import io.reactivex.functions.Consumer
 
 /**
  * One callback class serves several roles. kind selects the expected target type, and a target of
@@ -23,7 +28,7 @@ import com.lanletor.location.history.LocationHistoryActivity
 class SwitchCallback(
     private val target: Any,
     private val kind: Int
-) : ic0.e_2<Any>, i5.n_2, i5.d_2, em0.i0_2, Observer<Any> {
+) : Consumer<Any>, ResponseFieldMarshaller, InputFieldMarshaller, em0.i0_2, Observer<Any> {
 
     /**
      * Kind 0 expects a FrontLicenseViewModel and any other kind an SsnViewModel. Either way only
@@ -98,11 +103,11 @@ class SwitchCallback(
     /**
      * This ignores kind; the target must always be an UpdateZipMutation.
      */
-    override fun d(writer: i5.e_2) {
+    override fun d(writer: InputFieldWriter) {
         UpdateZipMutationVariables.marshalVariables(target as UpdateZipMutation, writer)
     }
 
-    override fun f(writer: i5.p_2) {
+    override fun f(writer: ResponseWriter) {
         // Kind 0 writes payment information fragments; every other kind writes a payment account.
         when (kind) {
             0 -> GetPaymentInformationQuery.Me.Fragments.marshalTo(target as GetPaymentInformationQuery.Me.Fragments, writer)

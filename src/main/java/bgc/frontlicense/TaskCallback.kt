@@ -11,6 +11,12 @@ import com.welvolin.graphql.api.fragment.RentalFragment
 import com.welvolin.graphql.api.type.FileTypeEnum
 import java.io.File
 import profile.image.ProfileImageViewModel
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.internal.response.RealResponseWriter
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 
 /**
  * Kind means something different per method: accept uses 0, 1 and everything else; f uses 1 to 4
@@ -19,7 +25,7 @@ import profile.image.ProfileImageViewModel
 class TaskCallback(
     private val target: Any,
     private val kind: Int
-) : ic0.e_2<Any>, ic0.f_2<Any, Any>, i5.n_2, com.logrocket.core.n_2.a_2 {
+) : Consumer<Any>, Function<Any, Any>, ResponseFieldMarshaller, com.logrocket.core.n_2.a_2 {
 
     override fun accept(disposable: Any) {
         when (kind) {
@@ -49,7 +55,7 @@ class TaskCallback(
         return viewModel.repository.uploadImage(file = file, fileType = FileTypeEnum.LICENSE_PHOTO)
     }
 
-    override fun f(writer: i5.p_2) {
+    override fun f(writer: ResponseWriter) {
         when (kind) {
             1 -> GetPriceBreakdownQuery.GetCarPriceBreakdown.marshal(target as GetPriceBreakdownQuery.GetCarPriceBreakdown, writer)
             2 -> SubmitBGCMutation.StartBackgroundCheck.marshal(target as SubmitBGCMutation.StartBackgroundCheck, writer)
@@ -60,10 +66,10 @@ class TaskCallback(
                 val companion: AndroidDLSubmissionMutation.DataFieldMapperHolder.Companion = AndroidDLSubmissionMutation.DataFieldMapperHolder.Companion
                 // Only the first field of FIELDS is written. A null verification writes a null
                 // marshaller for it.
-                val field: i5.l_2 = AndroidDLSubmissionMutation.DataFieldMapperHolder.FIELDS[0]
+                val field: ResponseField = AndroidDLSubmissionMutation.DataFieldMapperHolder.FIELDS[0]
                 val verification: AndroidDLSubmissionMutation.SubmitDriverLicenseVerificationV2? = holder.submitDriverLicenseVerificationV2
                 val marshaller = verification?.marshaller()
-                (writer as x5.b_2).g(field, marshaller)
+                (writer as RealResponseWriter).g(field, marshaller)
             }
         }
     }

@@ -2,9 +2,9 @@ package booking.dates;
 
 import android.content.res.Resources;
 
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import com.google.gson.Gson;
 import com.welvolin.booking_flow.data.BookingFlowRepository;
@@ -18,7 +18,7 @@ import converters.PickupDateMapper;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import j3.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -38,19 +38,19 @@ import transforms.CarSubtitleMapper;
  * the car info.
  */
 public final class DateSelectionViewModel {
-   public final c0_2 carSubtitle;
-   public final c0_2 carTitle;
-   public final e0_2<CarInfo> carInfo;
+   public final MediatorLiveData carSubtitle;
+   public final MediatorLiveData carTitle;
+   public final MutableLiveData<CarInfo> carInfo;
    public final Resources r;
-   public final e0_2<Calendar> pickupDate;
+   public final MutableLiveData<Calendar> pickupDate;
    public final DatePickerFactory androidUtils;
-   public final e0_2<Integer> pickupColor;
-   public final e0_2<Calendar> returnDate;
+   public final MutableLiveData<Integer> pickupColor;
+   public final MutableLiveData<Calendar> returnDate;
    public final String key;
    public final SimpleDateFormat dateFormat;
-   public final e0_2<Integer> returnColor;
-   public final c0_2 pickupDateText;
-   public final c0_2 returnDateText;
+   public final MutableLiveData<Integer> returnColor;
+   public final MediatorLiveData pickupDateText;
+   public final MediatorLiveData returnDateText;
    public final BookingNavigator navigator;
    public final CompositeDisposable disposeBag;
    public final BookingFlowRepository bookingRepository;
@@ -73,7 +73,7 @@ public final class DateSelectionViewModel {
          CachedRCParams params = rc.getCachedParams("date_selection");
          Object parsed = (new Gson()).fromJson(params.getValue(), DateSelectionRemote.class);
          ((DateSelectionRemote)parsed).set_isDefault(false);
-         a0_2.d(parsed, "{\n" +
+         Intrinsics.checkNotNullExpressionValue(parsed, "{\n" +
 "    val cachedParams = remoteConfig.getCachedRCParamAndUpdate(\"date_selection\")\n" +
 "    Gson().fromJson(cachedParams.value,DateSelectionRemote::class.java ).apply { _isDefault=false }\n" +
 "  }");
@@ -84,22 +84,22 @@ public final class DateSelectionViewModel {
       }
 
       this.dateSelection = remote;
-      this.carInfo = new e0_2<>();
+      this.carInfo = new MutableLiveData<>();
       // The format follows the device locale, so month names change with the user's language.
       this.dateFormat = new SimpleDateFormat("MMM dd, yyyy", Locale.getDefault());
-      this.pickupDate = new e0_2<>();
-      this.returnDate = new e0_2<>();
+      this.pickupDate = new MutableLiveData<>();
+      this.returnDate = new MutableLiveData<>();
       // The text values are mapped from the date values and update whenever those dates change.
-      this.pickupDateText = (c0_2)o0_2.a(this.pickupDate, new PickupDateMapper(this, 1));
-      this.returnDateText = (c0_2)o0_2.a(this.returnDate, new ReturnDateMapper(this, 1));
-      this.carTitle = (c0_2)o0_2.a(this.carInfo, new CarTitleMapper(this, 1));
-      this.carSubtitle = (c0_2)o0_2.a(this.carInfo, new CarSubtitleMapper(this, 0));
+      this.pickupDateText = (MediatorLiveData)Transformations.map(this.pickupDate, new PickupDateMapper(this, 1));
+      this.returnDateText = (MediatorLiveData)Transformations.map(this.returnDate, new ReturnDateMapper(this, 1));
+      this.carTitle = (MediatorLiveData)Transformations.map(this.carInfo, new CarTitleMapper(this, 1));
+      this.carSubtitle = (MediatorLiveData)Transformations.map(this.carInfo, new CarSubtitleMapper(this, 0));
       // Both dates start unselected, so their colours begin as the grey shade until a handler sets
       // them.
-      e0_2<Integer> colorData = new e0_2<>();
+      MutableLiveData<Integer> colorData = new MutableLiveData<>();
       colorData.k(this.colorFor(false));
       this.pickupColor = colorData;
-      colorData = new e0_2<>();
+      colorData = new MutableLiveData<>();
       colorData.k(this.colorFor(false));
       this.returnColor = colorData;
    }

@@ -1,20 +1,21 @@
 package booking.dates;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import be0.l_2;
+import kotlin.jvm.internal.Lambda;
 
-import j3.a0_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Calendar;
 
-import nd0.n_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs when a pickup date is chosen: stores it, marks pickup as selected and pushes the return
  * date forward when it would fall less than two days later.
  */
-public final class PickupDateChangeHandler extends l_2 implements ae0.l_2 {
+public final class PickupDateChangeHandler extends Lambda implements Function1 {
    public final DateSelectionViewModel viewModel;
 
    public PickupDateChangeHandler(DateSelectionViewModel viewModel) {
@@ -25,14 +26,14 @@ public final class PickupDateChangeHandler extends l_2 implements ae0.l_2 {
    @Override
    public final Object invoke(Object value) {
       Calendar pickup = (Calendar)value;
-      a0_2.e(pickup, "it");
+      Intrinsics.checkNotNullParameter(pickup, "it");
       this.viewModel.pickupDate.k(pickup);
       DateSelectionViewModel model = this.viewModel;
       model.pickupColor.k(model.colorFor(true));
       Calendar currentReturn = this.viewModel.returnDate.d();
       // Keep the return date at least two days after the pickup date
       if (currentReturn == null || (int)((currentReturn.getTimeInMillis() - pickup.getTimeInMillis()) / 86400000L) < 2) {
-         e0_2<Calendar> returnDate = this.viewModel.returnDate;
+         MutableLiveData<Calendar> returnDate = this.viewModel.returnDate;
          // Clones before adding days so the pickup Calendar just stored is not shifted as well.
          Calendar minimumReturn = (Calendar)pickup.clone();
          // Field 5 is Calendar.DAY_OF_MONTH; add rolls over month and year ends.
@@ -42,6 +43,6 @@ public final class PickupDateChangeHandler extends l_2 implements ae0.l_2 {
          updated.returnColor.k(updated.colorFor(true));
       }
 
-      return n_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,18 +1,19 @@
 package booking.dates;
 
-import be0.l_2;
+import kotlin.jvm.internal.Lambda;
 
-import j3.a0_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Calendar;
 
-import nd0.n_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the chosen return date without checking it against the pickup date, so only the pickup
  * handler enforces the two-day gap.
  */
-public final class ReturnDateChangeHandler extends l_2 implements ae0.l_2 {
+public final class ReturnDateChangeHandler extends Lambda implements Function1 {
    public final DateSelectionViewModel viewModel;
 
    public ReturnDateChangeHandler(DateSelectionViewModel viewModel) {
@@ -23,10 +24,10 @@ public final class ReturnDateChangeHandler extends l_2 implements ae0.l_2 {
    @Override
    public final Object invoke(Object value) {
       Calendar returnDate = (Calendar)value;
-      a0_2.e(returnDate, "it");
+      Intrinsics.checkNotNullParameter(returnDate, "it");
       this.viewModel.returnDate.k(returnDate);
       DateSelectionViewModel model = this.viewModel;
       model.returnColor.k(model.colorFor(true));
-      return n_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,12 +1,18 @@
 package cert.holder;
 
 import asn1.x509.extension.EncodingHelpers;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.DERTaggedObject;
 
 /**
  * Holder that carries at most one each of an issuer-serial id, an entity name and an object
  * digest, read from tags 0, 1 and 2.
  */
-public final class CertHolder extends qi0.m_2
+public final class CertHolder extends ASN1Object
 {
     public int encodingMode = 1;
     public GeneralNames entityName;
@@ -29,7 +35,7 @@ public final class CertHolder extends qi0.m_2
 
 		for (int i = 0; i != sequence.size(); i++)
         {
-            qi0.z_2 tObj = qi0.z_2.C(sequence.F(i));
+            ASN1TaggedObject tObj = ASN1TaggedObject.getInstance(sequence.F(i));
 
             switch (tObj.a)
             {
@@ -58,7 +64,7 @@ public final class CertHolder extends qi0.m_2
      * Single-choice form: only tags 0 and 1 are allowed here and they are read as explicit; tag 2
      * is rejected.
      */
-    public CertHolder(qi0.z_2 tagObj)
+    public CertHolder(ASN1TaggedObject tagObj)
     {
         switch (tagObj.a)
         {
@@ -89,9 +95,9 @@ public final class CertHolder extends qi0.m_2
             return (CertHolder)obj;
         }
 
-		if (obj instanceof qi0.z_2)
+		if (obj instanceof ASN1TaggedObject)
         {
-            return new CertHolder(qi0.z_2.C(obj));
+            return new CertHolder(ASN1TaggedObject.getInstance(obj));
         }
 
 		if (obj != null)
@@ -104,34 +110,34 @@ public final class CertHolder extends qi0.m_2
 
     // Mode 1 encodes every present field as a sequence; mode 0 encodes a single explicitly tagged choice.
     @Override
-	public final qi0.r_2 e()
+	public final ASN1Primitive e()
     {
         if (this.encodingMode == 1)
         {
-            qi0.f_2 v = new qi0.f_2(3);
+            ASN1EncodableVector v = new ASN1EncodableVector(3);
 
 			if (this.baseCertificateId != null)
             {
-                v.a(new qi0.e1_2(false, 0, this.baseCertificateId));
+                v.a(new DERTaggedObject(false, 0, this.baseCertificateId));
             }
 
 			if (this.entityName != null)
             {
-                v.a(new qi0.e1_2(false, 1, this.entityName));
+                v.a(new DERTaggedObject(false, 1, this.entityName));
             }
 
 			if (this.objectDigestInfo != null)
             {
-                v.a(new qi0.e1_2(false, 2, this.objectDigestInfo));
+                v.a(new DERTaggedObject(false, 2, this.objectDigestInfo));
             }
 
-			return new qi0.b1_2(v);
+			return new DERSequence(v);
         }
         else if(this.entityName != null)
         {
-            return new qi0.e1_2(true, 1, this.entityName);
+            return new DERTaggedObject(true, 1, this.entityName);
         }
 
-		return new qi0.e1_2(true, 0, this.baseCertificateId);
+		return new DERTaggedObject(true, 0, this.baseCertificateId);
     }
 }

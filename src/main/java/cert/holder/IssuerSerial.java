@@ -1,22 +1,29 @@
 package cert.holder;
 
 import asn1.x509.extension.EncodingHelpers;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.DERBitString;
+import org.bouncycastle.asn1.DERSequence;
 
 /**
  * Issuer and serial pair with an optional unique id, encoded as a two- or three-element sequence.
  */
-public final class IssuerSerial extends qi0.m_2
+public final class IssuerSerial extends ASN1Object
 {
     public GeneralNames   issuer;
-	public qi0.k_2  serialNumber;
-    public qi0.o0_2       issuerUid;
+	public ASN1Integer  serialNumber;
+    public DERBitString       issuerUid;
 
 	/**
 	 * Unwraps the tagged object as a sequence; the instance check can never match a sequence, so a
 	 * new object is always built.
 	 */
 	public static IssuerSerial getInstance(
-        qi0.z_2     obj,
+        ASN1TaggedObject     obj,
         boolean        explicit)
     {
         qi0.s seq = qi0.s.E(obj, explicit);
@@ -43,20 +50,20 @@ public final class IssuerSerial extends qi0.m_2
         }
 
 		this.issuer = GeneralNames.getInstance(seq.F(0));
-        this.serialNumber = qi0.k_2.C(seq.F(1));
+        this.serialNumber = ASN1Integer.getInstance(seq.F(1));
 
 		// The third element is read only when present, so issuerUid stays null for two-element
 		// input.
 		if (seq.size() == 3)
         {
-            this.issuerUid = qi0.o0_2.F(seq.F(2));
+            this.issuerUid = DERBitString.getInstance(seq.F(2));
         }
     }
 
     @Override
-	public final qi0.r_2 e()
+	public final ASN1Primitive e()
     {
-        qi0.f_2 v = new qi0.f_2(3);
+        ASN1EncodableVector v = new ASN1EncodableVector(3);
 
 		v.a(issuer);
         v.a(serialNumber);
@@ -66,6 +73,6 @@ public final class IssuerSerial extends qi0.m_2
             v.a(issuerUid);
         }
 
-		return new qi0.b1_2(v);
+		return new DERSequence(v);
     }
 }

@@ -14,17 +14,20 @@ import app.workers.StateHolder;
 
 import chat.notification.ChatNotificationManager;
 
-import ec0.o_2;
+import io.reactivex.Observable;
 
 import java.lang.ref.Reference;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.subjects.PublishSubject;
 
 public final class ChatListPresenterImpl extends BasePresenter<ChatListView> implements ChatListPresenter, CacheChangedListener, NewMessagesListener {
     public ChatListRefreshObserver refreshSubscriber;
-    public cd0.b_2<Long> throttleSubject;
+    public PublishSubject<Long> throttleSubject;
 
     public static final class NotifyNewMessagesTask implements Runnable {
         public final List messages;
@@ -49,9 +52,9 @@ public final class ChatListPresenterImpl extends BasePresenter<ChatListView> imp
     public final void startObserving() {
         // A new subject per call; calling twice without stopping leaves the earlier observer
         // subscribed.
-        throttleSubject = new cd0.b_2<>();
+        throttleSubject = new PublishSubject<>();
         // Coalesce cache change bursts into one refresh on the main thread
-        o_2<Long> observable = throttleSubject.g(300, TimeUnit.MILLISECONDS).x(fc0.a_2.a());
+        Observable<Long> observable = throttleSubject.g(300, TimeUnit.MILLISECONDS).x(AndroidSchedulers.mainThread());
         ChatListRefreshObserver observer = new ChatListRefreshObserver(this);
         observable.c(observer);
         refreshSubscriber = observer;
@@ -65,7 +68,7 @@ public final class ChatListPresenterImpl extends BasePresenter<ChatListView> imp
     public final void stopObserving() {
         CacheManager.getInstance().unSubscribe("chats_memory_cache", this);
         NewMessagesListenerRegistry.getInstance().removeListener(this);
-        yc0.b_2 subscription = refreshSubscriber;
+        DisposableObserver subscription = refreshSubscriber;
         if (subscription != null && !subscription.isDisposed()) {
             // The subject is kept, so later cache events still emit but reach no observer.
             refreshSubscriber.dispose();
@@ -98,7 +101,7 @@ public final class ChatListPresenterImpl extends BasePresenter<ChatListView> imp
     }
 
     public final void emitUpdate(long timestamp) {
-        cd0.b_2<Long> subject = throttleSubject;
+        PublishSubject<Long> subject = throttleSubject;
         // Events before startObserving have no subject and are dropped.
         if (subject != null) {
             subject.b(timestamp);

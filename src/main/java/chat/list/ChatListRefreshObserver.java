@@ -1,9 +1,10 @@
+import io.reactivex.observers.DisposableObserver;
 package chat.list;
 
 /**
  * Receives throttled cache-change timestamps and refreshes the list.
  */
-public final class ChatListRefreshObserver extends yc0.b_2 {
+public final class ChatListRefreshObserver extends DisposableObserver {
     public final ChatListPresenterImpl presenter;
 
     @Override

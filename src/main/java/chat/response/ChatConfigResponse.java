@@ -1,6 +1,7 @@
 package chat.response;
 
 import com.salesforce.android.chat.core.internal.chatbot.response.message.a_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON-mapped chat configuration; field names come from the annotation keys.
@@ -13,25 +14,25 @@ public final class ChatConfigResponse {
     private static final String KEY_ITEMS = "items";
     private static final String KEY_IDLE_TIMEOUT = "chasitorIdleTimeout";
 
-    @wi.c_2(KEY_NAME)
+    @SerializedName(KEY_NAME)
     private String name;
 
-    @wi.c_2(KEY_CHAT_VISITOR_USER_ID)
+    @SerializedName(KEY_CHAT_VISITOR_USER_ID)
     private String userId;
 
     /**
      * Defaults to false when the key is absent.
      */
-    @wi.c_2(KEY_SNEAK_PEEK_ENABLED)
+    @SerializedName(KEY_SNEAK_PEEK_ENABLED)
     private boolean sneakPeekEnabled;
 
     /**
      * Null when the payload has no idle timeout object.
      */
-    @wi.c_2(KEY_IDLE_TIMEOUT)
+    @SerializedName(KEY_IDLE_TIMEOUT)
     private IdleTimeoutConfig idleTimeout;
 
-    @wi.c_2(KEY_ITEMS)
+    @SerializedName(KEY_ITEMS)
     private a_2 items;
 
     public String getUserId() {
@@ -54,14 +55,14 @@ public final class ChatConfigResponse {
         private static final String KEY_TIMEOUT = "timeout";
         private static final String KEY_WARNING_TIME = "warningTime";
 
-        @wi.c_2(KEY_ENABLED)
+        @SerializedName(KEY_ENABLED)
         private boolean enabled;
 
-        @wi.c_2(KEY_TIMEOUT)
+        @SerializedName(KEY_TIMEOUT)
         private int timeout;
 
         @SuppressWarnings("unused")
-        @wi.c_2(KEY_WARNING_TIME)
+        @SerializedName(KEY_WARNING_TIME)
         private int warningTime;
     }
 }

@@ -1,3 +1,4 @@
+import com.google.gson.annotations.SerializedName;
 package chat.response;
 
 /**
@@ -9,19 +10,19 @@ public final class ChatConfigSummary {
     private static final String KEY_SNEAK_PEEK_ENABLED = "sneakPeekEnabled";
     private static final String KEY_IDLE_TIMEOUT = "chasitorIdleTimeout";
 
-    @wi.c_2(KEY_NAME)
+    @SerializedName(KEY_NAME)
     private String name;
 
-    @wi.c_2(KEY_CHAT_VISITOR_USER_ID)
+    @SerializedName(KEY_CHAT_VISITOR_USER_ID)
     private String userId;
 
-    @wi.c_2(KEY_SNEAK_PEEK_ENABLED)
+    @SerializedName(KEY_SNEAK_PEEK_ENABLED)
     private boolean sneakPeekEnabled;
 
     /**
      * Null when the key is absent; the nested numbers read as 0 when their keys are missing.
      */
-    @wi.c_2(KEY_IDLE_TIMEOUT)
+    @SerializedName(KEY_IDLE_TIMEOUT)
     private IdleTimeoutSettings idleTimeout;
 
     public String getUserId() {
@@ -38,13 +39,13 @@ public final class ChatConfigSummary {
         private static final String KEY_TIMEOUT = "timeout";
         private static final String KEY_WARNING_TIME = "warningTime";
 
-        @wi.c_2(KEY_ENABLED)
+        @SerializedName(KEY_ENABLED)
         private boolean enabled;
 
-        @wi.c_2(KEY_TIMEOUT)
+        @SerializedName(KEY_TIMEOUT)
         private int timeout;
 
-        @wi.c_2(KEY_WARNING_TIME)
+        @SerializedName(KEY_WARNING_TIME)
         private int warningTime;
     }
 }

@@ -1,10 +1,11 @@
+import com.google.gson.annotations.SerializedName;
 package chat.response;
 
 @SuppressWarnings("unused")
 public final class ChatEndReasonResponse {
     public static final String KEY_REASON = "reason";
 
-    @wi.c_2(KEY_REASON)
+    @SerializedName(KEY_REASON)
     private String reason;
 
     /**

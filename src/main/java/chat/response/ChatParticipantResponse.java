@@ -1,3 +1,4 @@
+import com.google.gson.annotations.SerializedName;
 package chat.response;
 
 /**
@@ -9,16 +10,16 @@ public final class ChatParticipantResponse {
     public static final String KEY_TRANSFER_FAILURE = "isTransferFailure";
     public static final String KEY_SHOW_RICH_AVATAR = "showRichAvatar";
 
-    @wi.c_2(KEY_NAME)
+    @SerializedName(KEY_NAME)
     private String name;
 
     /**
      * Both flags default to false when their keys are absent; neither has a getter.
      */
-    @wi.c_2(KEY_TRANSFER_FAILURE)
+    @SerializedName(KEY_TRANSFER_FAILURE)
     private boolean isTransferFailure;
 
-    @wi.c_2(KEY_SHOW_RICH_AVATAR)
+    @SerializedName(KEY_SHOW_RICH_AVATAR)
     private boolean showRichAvatar;
 
     public String getName() {

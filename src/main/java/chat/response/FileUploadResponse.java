@@ -1,3 +1,4 @@
+import com.google.gson.annotations.SerializedName;
 package chat.response;
 
 @SuppressWarnings({"unused", "WeakerAccess"})
@@ -7,17 +8,17 @@ public final class FileUploadResponse {
     private static final String KEY_CDM_FILE_SERVLET_URL = "cdmServletUrl";
     private static final String KEY_FILE_TOKEN = "fileToken";
 
-    @wi.c_2(KEY_TYPE)
+    @SerializedName(KEY_TYPE)
     private String type;
 
     // The JSON key is cdmServletUrl, not the constant's name; it has no getter.
-    @wi.c_2(KEY_CDM_FILE_SERVLET_URL)
+    @SerializedName(KEY_CDM_FILE_SERVLET_URL)
     private String cdmServletUrl;
 
-    @wi.c_2(KEY_UPLOAD_SERVLET_URL)
+    @SerializedName(KEY_UPLOAD_SERVLET_URL)
     private String uploadServletUrl;
 
-    @wi.c_2(KEY_FILE_TOKEN)
+    @SerializedName(KEY_FILE_TOKEN)
     private String fileToken;
 
     public String getType() {

@@ -8,12 +8,13 @@ import app.parcel2.n_2;
 import ads2.hz_2;
 
 import vd.m1_2;
+import dagger.internal.Factory;
 
 /**
  * Wraps the static preferences. Every write is a no-op, and every read returns null, until
  * preferences is set.
  */
-public final class PreferenceStore implements m1_2, hx.b_2, jb0.b_2, hz_2 {
+public final class PreferenceStore implements m1_2, hx.b_2, Factory, hz_2 {
     /**
      * Shared by all four instances, so any of them reads and writes the same store.
      */

@@ -1,3 +1,4 @@
+import com.google.gson.annotations.SerializedName;
 package chat.response;
 
 @SuppressWarnings("WeakerAccess")
@@ -5,10 +6,10 @@ public final class QueuePositionResponse {
     public static final String KEY_POSITION = "position";
     public static final String KEY_ESTIMATED_WAIT_TIME = "estimatedWaitTime";
 
-    @wi.c_2(KEY_POSITION)
+    @SerializedName(KEY_POSITION)
     private int position;
 
-    @wi.c_2(KEY_ESTIMATED_WAIT_TIME)
+    @SerializedName(KEY_ESTIMATED_WAIT_TIME)
     private int estimatedWaitTime;
 
     public int getEstimatedWaitTime() {

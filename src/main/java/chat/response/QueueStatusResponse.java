@@ -1,3 +1,4 @@
+import com.google.gson.annotations.SerializedName;
 package chat.response;
 
 @SuppressWarnings({"unused", "WeakerAccess"})
@@ -10,20 +11,20 @@ public final class QueueStatusResponse {
 
     // Numeric fields read as 0 when the key is absent, so 0 cannot be told apart from a missing
     // value.
-    @wi.c_2(KEY_QUEUE_POSITION)
+    @SerializedName(KEY_QUEUE_POSITION)
     private int queuePosition;
 
-    @wi.c_2(KEY_CONNECTION_TIMEOUT)
+    @SerializedName(KEY_CONNECTION_TIMEOUT)
     private int connectionTimeout;
 
-    @wi.c_2(KEY_ESTIMATED_WAIT_SECONDS)
+    @SerializedName(KEY_ESTIMATED_WAIT_SECONDS)
     private int estimatedWaitTime;
 
-    @wi.c_2(KEY_VISITOR_ID)
+    @SerializedName(KEY_VISITOR_ID)
     private String visitorId;
 
     // Null, not empty, when the payload has no rules.
-    @wi.c_2(KEY_SENSITIVE_DATA_RULES)
+    @SerializedName(KEY_SENSITIVE_DATA_RULES)
     private SensitiveDataRule[] sensitiveDataRules;
 
     public int getConnectionTimeout() {
@@ -51,19 +52,19 @@ public final class QueueStatusResponse {
         private static final String KEY_ID = "id";
         private static final String KEY_PATTERN = "pattern";
 
-        @wi.c_2(KEY_REPLACEMENT)
+        @SerializedName(KEY_REPLACEMENT)
         private String replacement;
 
-        @wi.c_2(KEY_PATTERN)
+        @SerializedName(KEY_PATTERN)
         private String pattern;
 
-        @wi.c_2(KEY_NAME)
+        @SerializedName(KEY_NAME)
         private String name;
 
-        @wi.c_2(KEY_ACTION_TYPE)
+        @SerializedName(KEY_ACTION_TYPE)
         private String actionType;
 
-        @wi.c_2(KEY_ID)
+        @SerializedName(KEY_ID)
         private String id;
 
         public String getActionType() {

@@ -8,7 +8,7 @@ import app.di2.AppModules
 import app.di2.KoinContextHolder
 import app.analytics3.AnalyticsTracker
 import app.forms2.PublicBi
-import app.booking.scope.c_2
+import org.koin.core.Koin
 
 /**
  * Single shared instance through getInstance; stopSDK discards it so the next call builds a fresh
@@ -43,7 +43,7 @@ class Belsaro private constructor() {
                 // the first one set wins.
                 KoinContextHolder.appContext = context.applicationContext
             }
-            c_2.b(
+            Koin.b(
                 KoinContextHolder.instance(),
                 listOf(
                     AppModules.networkModule, AppModules.featureModule

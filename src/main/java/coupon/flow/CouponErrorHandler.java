@@ -6,13 +6,13 @@ import com.lanletor.hyrecarandroid.R;
 
 import kotlin.jvm.functions.Function1;
 
-import j3.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Lambda;
 
 import logging.ErrorLogger;
 
-import nd0.n_2;
+import kotlin.Unit;
 
 /**
  * Handles a failed coupon request by logging it and showing the generic invalid-coupon message.
@@ -35,9 +35,9 @@ public final class CouponErrorHandler extends Lambda implements Function1 {
         CouponViewModel couponsViewModel = this.viewModel;
         ToastNotifier toast = couponsViewModel.messageDisplay;
         String string = couponsViewModel.resources.getString(R.string.invalid_coupon);
-        a0_2.d(string, "res.getString(R.string.invalid_coupon)");
+        Intrinsics.checkNotNullExpressionValue(string, "res.getString(R.string.invalid_coupon)");
         toast.showError(string);
         // Returns the shared unit value, because the function interface expects a result.
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import coupontypes.CouponType;
 
 import kotlin.jvm.functions.Function1;
 
-import j3.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -24,7 +24,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Lambda;
 
-import nd0.n_2;
+import kotlin.Unit;
 
 /**
  * Checks a fetched coupon against the allowed coupon types and the configured coupon items, then
@@ -63,14 +63,14 @@ public final class CouponValidator extends Lambda implements Function1 {
                 // The comparison is against null, so an item matches only when the coupon id is
                 // null. In that case the first item is taken and any later items are never
                 // checked.
-                if (a0_2.a((String) null, couponInfo.getId())) {
+                if (Intrinsics.areEqual((String) null, couponInfo.getId())) {
                     break;
                 }
             } else {
                 match = null;
                 break;
             }
-        } while (!a0_2.a((String) null, couponInfo.getId()));
+        } while (!Intrinsics.areEqual((String) null, couponInfo.getId()));
         CouponItem matchedItem = match;
         // The coupon is accepted only if it has at least one of the allowed types.
         typeAllowed = false;
@@ -94,7 +94,7 @@ public final class CouponValidator extends Lambda implements Function1 {
             CouponViewModel couponsViewModel = this.viewModel;
             ToastNotifier toast = couponsViewModel.messageDisplay;
             String string = couponsViewModel.resources.getString(R.string.invalid_coupon);
-            a0_2.d(string, "res.getString(R.string.invalid_coupon)");
+            Intrinsics.checkNotNullExpressionValue(string, "res.getString(R.string.invalid_coupon)");
             toast.showError(string);
         } else if (matchedItem != null) {
             // For example, with a minimum of 3 days, an index of 2 shows the days error with "3",
@@ -106,12 +106,12 @@ public final class CouponValidator extends Lambda implements Function1 {
                 String name = this.viewModel.dateProvider.getValue().name();
                 Locale locale = Locale.ROOT;
                 String lowerCase = name.toLowerCase(locale);
-                a0_2.d(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                 if (!ArrayUtilsKt.contains(days, lowerCase)) {
                     CouponViewModel couponsViewModel = this.viewModel;
                     ToastNotifier toast = couponsViewModel.messageDisplay;
                     String string = couponsViewModel.resources.getString(R.string.error_coupons_flow);
-                    a0_2.d(string, "res.getString(R.string.error_coupons_flow)");
+                    Intrinsics.checkNotNullExpressionValue(string, "res.getString(R.string.error_coupons_flow)");
                     toast.showError(string);
                 } else {
                     this.viewModel.navigator.sendResult(couponInfo);
@@ -120,13 +120,13 @@ public final class CouponValidator extends Lambda implements Function1 {
                 CouponViewModel couponsViewModel = this.viewModel;
                 ToastNotifier toast = couponsViewModel.messageDisplay;
                 String string = couponsViewModel.resources.getString(R.string.error_coupons_days, String.valueOf(matchedItem.getMinDays()));
-                a0_2.d(string, "res.getString(R.string.error_coupons_days, couponsItem.minDays.toString())");
+                Intrinsics.checkNotNullExpressionValue(string, "res.getString(R.string.error_coupons_days, couponsItem.minDays.toString())");
                 toast.showError(string);
             }
         } else {
             // When no item matched, no day rules apply and the coupon is posted directly.
             this.viewModel.navigator.sendResult(couponInfo);
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

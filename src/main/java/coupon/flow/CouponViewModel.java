@@ -2,9 +2,9 @@ package coupon.flow;
 
 import android.content.res.Resources;
 
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import app.items2.IndexedValue;
 import app.items2.ItemListSource;
@@ -33,13 +33,13 @@ import navigation.RemoteConfigSource;
 public final class CouponViewModel {
     public final CouponSource couponRepository;
     public final ItemListSource couponTypeSource;
-    public final e0_2<String> couponCode = new e0_2<>("");
+    public final MutableLiveData<String> couponCode = new MutableLiveData<>("");
     public final CouponItemList couponItems;
-    public final c0_2 couponCodeLiveData;
+    public final MediatorLiveData couponCodeLiveData;
     public CouponInputRemote couponInputConfig;
     public final IndexedValue dateProvider;
     public final CompositeDisposable disposables = new CompositeDisposable();
-    public final e0_2<Boolean> loading = new e0_2<>(Boolean.FALSE);
+    public final MutableLiveData<Boolean> loading = new MutableLiveData<>(Boolean.FALSE);
     public final ToastNotifier messageDisplay;
     public final ResultPoster navigator;
     public final RemoteConfigSource remoteConfig;
@@ -55,7 +55,7 @@ public final class CouponViewModel {
         this.dateProvider = dateProvider;
         this.remoteConfig = remoteConfig;
         // The derived live data is recomputed from couponCode through the shared mapper.
-        this.couponCodeLiveData = (c0_2) o0_2.a(this.couponCode, StringMappers.couponCodeMapper);
+        this.couponCodeLiveData = (MediatorLiveData) Transformations.map(this.couponCode, StringMappers.couponCodeMapper);
         try {
             String value = remoteConfig.getCachedParams("coupon_input").getValue();
             Object f = new Gson().fromJson(value, CouponInputRemote.class);

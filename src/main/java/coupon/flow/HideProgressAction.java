@@ -1,11 +1,12 @@
 package coupon.flow;
 
-import j3.a0_2;
+import io.reactivex.functions.Action;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clears the loading flag on the view model once the coupon work finishes.
  */
-public final class HideProgressAction implements ic0.a_2 {
+public final class HideProgressAction implements Action {
 
     public final CouponViewModel viewModel;
 
@@ -13,7 +14,7 @@ public final class HideProgressAction implements ic0.a_2 {
     public final void run() {
         CouponViewModel couponsViewModel = this.viewModel;
         // Fails fast if the view model reference is null.
-        a0_2.e(couponsViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(couponsViewModel, "this$0");
         couponsViewModel.loading.l(Boolean.FALSE);
     }
 

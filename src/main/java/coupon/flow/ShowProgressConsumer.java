@@ -2,7 +2,7 @@ package coupon.flow;
 
 import consumers.ThrowingConsumer;
 
-import j3.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets the loading flag to true when the coupon request starts, so the progress indicator shows.
@@ -15,7 +15,7 @@ public final class ShowProgressConsumer implements ThrowingConsumer {
     public final void accept(Object obj) {
         CouponViewModel couponsViewModel = this.viewModel;
         // Fails fast if the view model reference is null.
-        a0_2.e(couponsViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(couponsViewModel, "this$0");
         couponsViewModel.loading.l(Boolean.TRUE);
     }
 

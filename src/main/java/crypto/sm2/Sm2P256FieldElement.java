@@ -5,6 +5,9 @@ import app.util2.n_2;
 import java.math.BigInteger;
 
 import app.crypto.curve.f_2;
+import org.bouncycastle.math.ec.AbstractECLookupTable;
+import org.bouncycastle.math.raw.Nat256;
+import org.bouncycastle.util.Arrays;
 
 /**
  * An element of the SM2 P-256 field held as eight 32-bit limbs. Every operation writes into a
@@ -25,12 +28,12 @@ public final class Sm2P256FieldElement extends f_2.b_2 {
             throw new IllegalArgumentException("x value invalid for SM2P256V1FieldElement");
         }
 
-        int[] h10 = al0.c_2.h1(bigInteger);
+        int[] h10 = Nat256.fromBigInteger(bigInteger);
 
         if (h10[7] >>> 1 >= Integer.MAX_VALUE) {
             int[] prime = n_2.h;
-            if (al0.c_2.y1(h10, prime)) {
-                al0.c_2.E3(prime, h10);
+            if (Nat256.gte(h10, prime)) {
+                Nat256.subFrom(prime, h10);
             }
         }
 
@@ -57,7 +60,7 @@ public final class Sm2P256FieldElement extends f_2.b_2 {
     @Override
     public final f_2 d(f_2 b) {
         int[] r = new int[8];
-        al0.c_2.M1(n_2.h, ((Sm2P256FieldElement) b).limbs, r);
+        AbstractECLookupTable.M1(n_2.h, ((Sm2P256FieldElement) b).limbs, r);
         n_2.J(r, limbs, r);
         return new Sm2P256FieldElement(r);
     }
@@ -71,7 +74,7 @@ public final class Sm2P256FieldElement extends f_2.b_2 {
             return false;
         }
         Sm2P256FieldElement o2 = (Sm2P256FieldElement) o;
-        return al0.c_2.b1(limbs, o2.limbs);
+        return Nat256.eq(limbs, o2.limbs);
     }
 
     // Field size in bits
@@ -84,25 +87,25 @@ public final class Sm2P256FieldElement extends f_2.b_2 {
     @Override
     public final f_2 g() {
         int[] r = new int[8];
-        al0.c_2.M1(n_2.h, limbs, r);
+        AbstractECLookupTable.M1(n_2.h, limbs, r);
         return new Sm2P256FieldElement(r);
     }
 
     @Override
     public final int hashCode() {
-        return MODULUS.hashCode() ^ ul0.a_2.q(limbs, 8);
+        return MODULUS.hashCode() ^ Arrays.hashCode(limbs, 8);
     }
 
     // Zero test
     @Override
     public final boolean i() {
-        return al0.c_2.b2(limbs);
+        return Nat256.isZero(limbs);
     }
 
     // One test
     @Override
     public final boolean h() {
-        return al0.c_2.R1(limbs);
+        return Nat256.isOne(limbs);
     }
 
     // Product
@@ -118,10 +121,10 @@ public final class Sm2P256FieldElement extends f_2.b_2 {
     public final f_2 m() {
         int[] r = new int[8];
         // Zero takes its own path, since zero is its own negation.
-        if (al0.c_2.b2(limbs)) {
-            al0.c_2.U3(r);
+        if (Nat256.isZero(limbs)) {
+            Nat256.zero(r);
         } else {
-            al0.c_2.y3(n_2.h, limbs, r);
+            Nat256.sub(n_2.h, limbs, r);
         }
         return new Sm2P256FieldElement(r);
     }
@@ -133,7 +136,7 @@ public final class Sm2P256FieldElement extends f_2.b_2 {
         // l[7] >>> 1 reaches Integer.MAX_VALUE only when the top limb is 0xFFFFFFFE or 0xFFFFFFFF.
         // So the full compare with the prime runs only near the top of the range. That case, or a
         // carry out of the top limb, triggers one reduction.
-        if (al0.c_2.z1(8, limbs, l) != 0 || l[7] >>> 1 >= Integer.MAX_VALUE && al0.c_2.y1(l, n_2.h)) {
+        if (AbstractECLookupTable.z1(8, limbs, l) != 0 || l[7] >>> 1 >= Integer.MAX_VALUE && Nat256.gte(l, n_2.h)) {
             n_2.n(l);
         }
         return new Sm2P256FieldElement(l);
@@ -143,7 +146,7 @@ public final class Sm2P256FieldElement extends f_2.b_2 {
     @Override
     public final f_2 n() {
         // Zero and one are their own square roots, so this element itself is returned.
-        if (al0.c_2.b2(limbs) || al0.c_2.R1(limbs)) {
+        if (Nat256.isZero(limbs) || Nat256.isOne(limbs)) {
             return this;
         }
 
@@ -180,7 +183,7 @@ public final class Sm2P256FieldElement extends f_2.b_2 {
         // Squares the candidate and compares it with the input. If they differ, the value has no
         // root and null is returned.
         n_2.T(l, l1);
-        return al0.c_2.b1(limbs, l1) ? new Sm2P256FieldElement(l) : null;
+        return Nat256.eq(limbs, l1) ? new Sm2P256FieldElement(l) : null;
     }
 
     // Square
@@ -207,6 +210,6 @@ public final class Sm2P256FieldElement extends f_2.b_2 {
 
     @Override
     public final BigInteger t() {
-        return al0.c_2.J3(limbs);
+        return Nat256.toBigInteger(limbs);
     }
 }

@@ -7,12 +7,13 @@ import app.crypto.curve.g_2;
 
 import crypto.sm2.b_2;
 import crypto.sm2.d_2;
+import org.bouncycastle.math.ec.AbstractECLookupTable;
 
 /**
  * Table of rowCount points at 16 ints per row, eight for x followed by eight for y. coordinates
  * must hold at least rowCount * 16 entries.
  */
-public final class Sm2PrecomputedTable extends al0.c_2 {
+public final class Sm2PrecomputedTable extends AbstractECLookupTable {
   public final b_2 curve;
   public final int rowCount;
   public final int[] coordinates;

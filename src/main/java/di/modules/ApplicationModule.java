@@ -3,12 +3,12 @@ package di.modules;
 import android.app.Application;
 import android.content.Context;
 
-import be0.l_2;
-import be0.z_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
 
 import app.concurrent.c0_2;
 
-import j3.a0_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -16,15 +16,16 @@ import java.util.HashSet;
 
 import kotlin.reflect.KClass;
 
-import nd0.n_2;
+import kotlin.Unit;
 
-import od0.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Registers a singleton Application definition and binds the same instance under Context and
  * Application as well.
  */
-public final class ApplicationModule extends l_2 implements ae0.l_2 {
+public final class ApplicationModule extends Lambda implements Function1 {
    public final Context context;
 
    public ApplicationModule(Context context) {
@@ -35,11 +36,11 @@ public final class ApplicationModule extends l_2 implements ae0.l_2 {
    @Override
    public final Object invoke(Object receiver) {
       bn0.a_2 module = (bn0.a_2)receiver;
-      a0_2.e(module, "$this$module");
+      Intrinsics.checkNotNullParameter(module, "$this$module");
       ApplicationProvider provider = new ApplicationProvider(this.context);
       dn0.b_2 qualifier = en0.b_2.f;
       ym0.c_2 kind = ym0.c_2.Singleton;
-      ym0.a_2 definition = new ym0.a_2<>(qualifier, z_2.a(Application.class), provider, kind);
+      ym0.a_2 definition = new ym0.a_2<>(qualifier, Reflection.getOrCreateKotlinClass(Application.class), provider, kind);
       zm0.b_2 factory = new zm0.d_2<>(definition);
       module.a(factory);
       // When the module flag is set the factory is also kept in its set, as ContextModule does.
@@ -48,13 +49,13 @@ public final class ApplicationModule extends l_2 implements ae0.l_2 {
       }
 
       // Also bind the instance under Context and Application
-      KClass[] types = new KClass[]{z_2.a(Context.class), z_2.a(Application.class)};
+      KClass[] types = new KClass[]{Reflection.getOrCreateKotlinClass(Context.class), Reflection.getOrCreateKotlinClass(Application.class)};
       Collection secondaryTypes = definition.f;
-      a0_2.e(secondaryTypes, "<this>");
+      Intrinsics.checkNotNullParameter(secondaryTypes, "<this>");
       // Sized for the existing secondary types plus the two added, keeping the old entries first.
       ArrayList merged = new ArrayList<>(secondaryTypes.size() + 2);
       merged.addAll(secondaryTypes);
-      o_2.n0(merged, types);
+      CollectionsKt.addAll(merged, types);
       definition.f = merged;
 
       // Registers the same factory under each extra type key; the true argument lets these
@@ -65,6 +66,6 @@ public final class ApplicationModule extends l_2 implements ae0.l_2 {
          module.b(c0_2.h(type, beanDefinition.c_5, beanDefinition.a_5), factory, true);
       }
 
-      return n_2.a;
+      return Unit.INSTANCE;
    }
 }

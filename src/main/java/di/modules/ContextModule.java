@@ -2,18 +2,19 @@ package di.modules;
 
 import android.content.Context;
 
-import be0.l_2;
-import be0.z_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-import j3.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import nd0.n_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Registers the captured Context as a singleton under the Context type only, with the default
  * qualifier.
  */
-public final class ContextModule extends l_2 implements ae0.l_2 {
+public final class ContextModule extends Lambda implements Function1 {
    public final Context context;
 
    public ContextModule(Context context) {
@@ -24,11 +25,11 @@ public final class ContextModule extends l_2 implements ae0.l_2 {
    @Override
    public final Object invoke(Object receiver) {
       bn0.a_2 module = (bn0.a_2)receiver;
-      a0_2.e(module, "$this$module");
+      Intrinsics.checkNotNullParameter(module, "$this$module");
       ContextProvider provider = new ContextProvider(this.context);
       dn0.b_2 qualifier = en0.b_2.f;
       ym0.c_2 kind = ym0.c_2.Singleton;
-      ym0.a_2 definition = new ym0.a_2<>(qualifier, z_2.a(Context.class), provider, kind);
+      ym0.a_2 definition = new ym0.a_2<>(qualifier, Reflection.getOrCreateKotlinClass(Context.class), provider, kind);
       zm0.d_2 factory = new zm0.d_2<>(definition);
       module.a(factory);
       // Mirrors ApplicationModule, adding the factory to the module's set only when the flag is
@@ -37,6 +38,6 @@ public final class ContextModule extends l_2 implements ae0.l_2 {
          module.c.add(factory);
       }
 
-      return n_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,17 +1,18 @@
 package di.modules;
 
-import ae0.p_2;
+import kotlin.jvm.functions.Function2;
 
 import android.content.Context;
 
-import be0.l_2;
+import kotlin.jvm.internal.Lambda;
 
-import j3.a0_2;
+import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.scope.Scope;
 
 /**
  * Returns the captured Context itself for each resolution of the singleton, without casting.
  */
-public final class ContextProvider extends l_2 implements p_2 {
+public final class ContextProvider extends Lambda implements Function2 {
    public final Context context;
 
    public ContextProvider(Context context) {
@@ -21,10 +22,10 @@ public final class ContextProvider extends l_2 implements p_2 {
 
    @Override
    public final Object invoke(Object scope, Object parameters) {
-      fn0.a_2 receiver = (fn0.a_2)scope;
+      Scope receiver = (Scope)scope;
       cn0.a_2 params = (cn0.a_2)parameters;
-      a0_2.e(receiver, "$this$single");
-      a0_2.e(params, "it");
+      Intrinsics.checkNotNullParameter(receiver, "$this$single");
+      Intrinsics.checkNotNullParameter(params, "it");
       return this.context;
    }
 }

@@ -3,17 +3,17 @@ package di.registry;
 import java.util.HashSet;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.booking.scope.c_2;
+import org.koin.core.Koin;
 
 import app.scope.d_2;
 
 public final class DefinitionRegistry {
 
-    public final c_2 _koin;
+    public final Koin _koin;
     public final ConcurrentHashMap scopes;
     public final HashSet<d_2<?>> eagerDefinitions;
 
-    public DefinitionRegistry(final c_2 _koin) {
+    public DefinitionRegistry(final Koin _koin) {
         this._koin = _koin;
         this.scopes = new ConcurrentHashMap<>();
         this.eagerDefinitions = new HashSet<>();
@@ -29,7 +29,7 @@ public final class DefinitionRegistry {
             if (this._koin.c.d(an0.b_2.DEBUG)) {
                 this._koin.c.a("Creating eager instances ...");
             }
-            final c_2 koin = this._koin;
+            final Koin koin = this._koin;
             final gd.b_2 instanceContext = new gd.b_2(koin, koin.a.d);
             for (final d_2<?> definition : this.eagerDefinitions) {
                 definition.d(instanceContext);

@@ -2,7 +2,7 @@ package explore.map;
 
 import android.util.Log;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welvolin.explore_car.data.models.CarInfo;
 import com.welvolin.explore_car.data.models.CarsResponse;
@@ -10,7 +10,7 @@ import com.welvolin.explore_car.data.models.TrackReferrerResponse;
 import com.welvolin.explore_car.domain.CarListState;
 import com.lanletor.location.GeoLoc;
 
-import j3.a0_2;
+import io.reactivex.Single;
 
 import java.net.URLDecoder;
 import java.util.Iterator;
@@ -19,12 +19,21 @@ import java.util.List;
 import java.util.Set;
 
 import livedata.CalendarMath;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Turns a cars response into a paging state, updates the car list and triggers referrer tracking
  * when a lead key exists.
  */
-public final class CarResponseProcessor extends be0.l_2 implements ae0.l_2 {
+public final class CarResponseProcessor extends Lambda implements Function1 {
 
   public final ExploreCarsViewModel viewModel;
 
@@ -32,7 +41,7 @@ public final class CarResponseProcessor extends be0.l_2 implements ae0.l_2 {
   public final Object invoke(Object obj) {
     CarsResponse carResponse = (CarsResponse) obj;
     ExploreCarsViewModel exploreCarsViewModel = viewModel;
-    a0_2.d(carResponse, "carResponse");
+    Intrinsics.checkNotNullExpressionValue(carResponse, "carResponse");
     int page = carResponse.getPage();
     int totalPages = carResponse.getTotalPages();
     int size = carResponse.getHits().size();
@@ -47,7 +56,7 @@ public final class CarResponseProcessor extends be0.l_2 implements ae0.l_2 {
       coordinates = null;
     } else {
       // For example, "34.05,-118.24" gives latitude 34.05 and longitude -118.24.
-      coordinates = pg0.p_2.I0(aroundLatLng, new String[]{","}, 0, 6);
+      coordinates = StringsKt.split$default(aroundLatLng, new String[]{","}, 0, 6);
     }
     GeoLoc location = null;
     if ((coordinates == null ? 0 : coordinates.size()) > 1) {
@@ -74,28 +83,28 @@ public final class CarResponseProcessor extends be0.l_2 implements ae0.l_2 {
       exploreCarsViewModel.carList.k(carResponse.getHits());
       exploreCarsViewModel.isNoResults.k(carResponse.getHits().isEmpty());
     } else {
-      e0_2 carListData = exploreCarsViewModel.carList;
-      Object current = CalendarMath.valueOr(carListData, od0.t_2.a_5);
-      a0_2.d(current, "carList.valueOr(emptyList())");
+      MutableLiveData carListData = exploreCarsViewModel.carList;
+      Object current = CalendarMath.valueOr(carListData, EmptyList.INSTANCE);
+      Intrinsics.checkNotNullExpressionValue(current, "carList.valueOr(emptyList())");
       List<CarInfo> hits = carResponse.getHits();
-      a0_2.e(hits, "other");
+      Intrinsics.checkNotNullParameter(hits, "other");
       // Merging goes through a set, so hits already in the list are not duplicated and the
       // existing order is kept.
       Set merged = od0.q.m1((Iterable) current);
-      od0.o_2.m0(merged, hits);
+      CollectionsKt.addAll(merged, hits);
       carListData.k(od0.q.j1(merged));
     }
     ExploreCarsViewModel this_ = exploreCarsViewModel;
     String leadKey = this_.userSession.trackLeadKey;
     // Tracking runs only for a non-empty lead key, after every processed page.
     if (leadKey != null && leadKey.length() > 0) {
-      ec0.u_2<TrackReferrerResponse> tracking =
-          this_.useCase.trackLeadRefferer(leadKey).t(bd0.a_2.c());
-      a0_2.d(tracking, "useCase.trackLeadRefferer(this)\n                    .subscribeOn(Schedulers.io())");
-      ad0.c_2.d(tracking, null, new OnReferrerTracked(this_), 1);
+      Single<TrackReferrerResponse> tracking =
+          this_.useCase.trackLeadRefferer(leadKey).t(Schedulers.io());
+      Intrinsics.checkNotNullExpressionValue(tracking, "useCase.trackLeadRefferer(this)\n                    .subscribeOn(Schedulers.io())");
+      SubscribersKt.subscribeBy$default(tracking, null, new OnReferrerTracked(this_), 1);
     }
 
-    return nd0.n_2.a;
+    return Unit.INSTANCE;
   }
 
   public CarResponseProcessor(ExploreCarsViewModel viewModel) {
@@ -109,9 +118,9 @@ public final class CarResponseProcessor extends be0.l_2 implements ae0.l_2 {
   private static LinkedHashMap decodeQueryString(String queryString) {
     LinkedHashMap queryParams = new LinkedHashMap<>();
     try {
-      Iterator iterator = pg0.p_2.I0(queryString, new String[]{"&"}, 0, 6).iterator();
+      Iterator iterator = StringsKt.split$default(queryString, new String[]{"&"}, 0, 6).iterator();
       while (iterator.hasNext()) {
-        List<String> splitQuery = pg0.p_2.F0((String) iterator.next(), new String[]{"="}, true, 2);
+        List<String> splitQuery = StringsKt.split((String) iterator.next(), new String[]{"="}, true, 2);
         String key = URLDecoder.decode(splitQuery.get(0), "UTF-8");
         String value = "";
 
@@ -120,10 +129,10 @@ public final class CarResponseProcessor extends be0.l_2 implements ae0.l_2 {
           value = URLDecoder.decode(splitQuery.get(1), "UTF-8");
         }
 
-        a0_2.d(key, "key");
+        Intrinsics.checkNotNullExpressionValue(key, "key");
         // Empty keys, such as those from "&&", are skipped.
         if (key.length() > 0) {
-          a0_2.d(value, "value");
+          Intrinsics.checkNotNullExpressionValue(value, "value");
           queryParams.put(key, value);
         }
       }

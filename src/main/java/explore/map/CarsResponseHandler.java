@@ -1,11 +1,14 @@
 package explore.map;
 
 import com.welvolin.explore_car.data.models.CarsResponse;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards each cars response to the view model's subject so downstream subscribers process it.
  */
-public final class CarsResponseHandler extends be0.l_2 implements ae0.l_2 {
+public final class CarsResponseHandler extends Lambda implements Function1 {
 
   public final ExploreCarsViewModel viewModel;
 
@@ -13,7 +16,7 @@ public final class CarsResponseHandler extends be0.l_2 implements ae0.l_2 {
   public final Object invoke(Object obj) {
     CarsResponse carResponse = (CarsResponse) obj;
     viewModel.carResponseSubject.b(carResponse);
-    return nd0.n_2.a;
+    return Unit.INSTANCE;
   }
 
   public CarsResponseHandler(ExploreCarsViewModel viewModel) {

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.location.Address;
 import android.util.Log;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import ads2.StateList;
 
@@ -39,7 +39,7 @@ import imageconfig.ImageConfigReader;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.plugins.RxJavaPlugins;
 
-import j3.a0_2;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -58,6 +58,17 @@ import scheduling.SchedulerHelpers;
 import app.driver.SessionStore;
 
 import app.listeners4.ViewLiveDataConsumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.operators.single.SingleDoFinally;
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds the explore-cars screen state: car list, loading flags, location text and remote-config
@@ -79,21 +90,21 @@ public final class ExploreCarsViewModel {
   public FiltersRemote filtersRemote;
   public ImageConfigRemote imageConfigRemote;
   public ProOwnersRemote proOwnersRemote;
-  public final e0_2<List<CarInfo>> carList;
+  public final MutableLiveData<List<CarInfo>> carList;
   public final boolean isEliteDriver;
-  public final e0_2<Boolean> isLoading;
-  public final e0_2<Boolean> isRefreshing;
-  public final e0_2<Boolean> isShowLoadingAnimation;
-  public final e0_2<Boolean> isNoResults;
-  public final e0_2<Boolean> isFirstLoad;
-  public final e0_2<String> locationText;
+  public final MutableLiveData<Boolean> isLoading;
+  public final MutableLiveData<Boolean> isRefreshing;
+  public final MutableLiveData<Boolean> isShowLoadingAnimation;
+  public final MutableLiveData<Boolean> isNoResults;
+  public final MutableLiveData<Boolean> isFirstLoad;
+  public final MutableLiveData<String> locationText;
   public GeoLoc currentGeoLoc;
   public GeoLoc previousGeoLoc;
   public FacetResponse facetResponse;
   public FacetResponse previousFacetResponse;
   public FacetResponse nextFacetResponse;
-  public e0_2<Boolean> isCarLoadError;
-  public final cd0.b_2<CarsResponse> carResponseSubject;
+  public MutableLiveData<Boolean> isCarLoadError;
+  public final PublishSubject<CarsResponse> carResponseSubject;
   public final StateList statesList;
   public FilterSortState filterSortState;
   public CarListState currentStateCar;
@@ -122,14 +133,14 @@ public final class ExploreCarsViewModel {
       // Marks the parsed options as coming from remote config, unlike the fallback built in the
       // catch block.
       orig.set_isDefault(false);
-      a0_2.d(orig, "{\n        val cachedParams = remoteConfig.getCachedRCParamAndUpdate(\"sort_options\")\n        Gson().fromJson(cachedParams.value,SortOptionsRemote::class.java ).apply { _isDefault=false }\n    }");
+      Intrinsics.checkNotNullExpressionValue(orig, "{\n        val cachedParams = remoteConfig.getCachedRCParamAndUpdate(\"sort_options\")\n        Gson().fromJson(cachedParams.value,SortOptionsRemote::class.java ).apply { _isDefault=false }\n    }");
       sortOptionsRemote = orig;
     } catch (Exception e) {
       sortOptionsRemote = new SortOptionsRemote(null, null, false, 7, null);
     }
     this.sortOptionsRemote = sortOptionsRemote;
     RemoteConfigSource config = this.remoteConfig;
-    a0_2.e(config, "remoteConfig");
+    Intrinsics.checkNotNullParameter(config, "remoteConfig");
     FiltersRemote filtersRemote;
     // Same pattern as sort options: any parse failure for "filters" yields an all-default
     // FiltersRemote.
@@ -137,7 +148,7 @@ public final class ExploreCarsViewModel {
       CachedRCParams params = config.getCachedRCParamAndUpdate("filters");
       FiltersRemote orig = new Gson().fromJson(params.getValue(), FiltersRemote.class);
       orig.set_isDefault(false);
-      a0_2.d(orig, "{\n        val cachedParams = remoteConfig.getCachedRCParamAndUpdate(\"filters\")\n        Gson().fromJson(cachedParams.value,FiltersRemote::class.java ).apply { _isDefault=false }\n    }");
+      Intrinsics.checkNotNullExpressionValue(orig, "{\n        val cachedParams = remoteConfig.getCachedRCParamAndUpdate(\"filters\")\n        Gson().fromJson(cachedParams.value,FiltersRemote::class.java ).apply { _isDefault=false }\n    }");
       filtersRemote = orig;
     } catch (Exception e) {
       filtersRemote = new FiltersRemote(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, 16777215, null);
@@ -145,7 +156,7 @@ public final class ExploreCarsViewModel {
     this.filtersRemote = filtersRemote;
     imageConfigRemote = ImageConfigReader.getImageConfigRemote(remoteConfig);
     proOwnersRemote = IdListWriter.getProOwnersRemote(remoteConfig);
-    carList = new e0_2<>();
+    carList = new MutableLiveData<>();
     // Users without a session user or with a null elite flag are treated as not elite.
     boolean eliteDriver = false;
     User user = userSession.user;
@@ -156,18 +167,18 @@ public final class ExploreCarsViewModel {
       }
     }
     isEliteDriver = eliteDriver;
-    isLoading = new e0_2<>(false);
-    isRefreshing = new e0_2<>(false);
-    isShowLoadingAnimation = new e0_2<>(false);
-    isNoResults = new e0_2<>(false);
+    isLoading = new MutableLiveData<>(false);
+    isRefreshing = new MutableLiveData<>(false);
+    isShowLoadingAnimation = new MutableLiveData<>(false);
+    isNoResults = new MutableLiveData<>(false);
     // Only this flag starts true; every other state flag starts false.
-    isFirstLoad = new e0_2<>(true);
-    locationText = new e0_2<>();
+    isFirstLoad = new MutableLiveData<>(true);
+    locationText = new MutableLiveData<>();
     facetResponse = new FacetResponse();
     previousFacetResponse = new FacetResponse();
     nextFacetResponse = new FacetResponse();
-    isCarLoadError = new e0_2<>(false);
-    carResponseSubject = new cd0.b_2<>();
+    isCarLoadError = new MutableLiveData<>(false);
+    carResponseSubject = new PublishSubject<>();
     // States are loaded up front because fetchLocationName matches address admin areas against
     // this list.
     StateList stateList = new StateList(5);
@@ -179,28 +190,28 @@ public final class ExploreCarsViewModel {
    * Always requests page 0 for the given location using the current filter and sort state.
    */
   public final void fetchCarsNearLocation(GeoLoc geoLoc) {
-    ec0.u_2 single =
-        useCase.fetchCarNearLocation(geoLoc, filterSortState, 0).q().t(bd0.a_2.c()).o(fc0.a_2.a());
+    Single single =
+        useCase.fetchCarNearLocation(geoLoc, filterSortState, 0).q().t(Schedulers.io()).o(AndroidSchedulers.mainThread());
     // The subscribe hook resets loading state before the request runs, and the finally action
     // clears it on success, error or disposal.
     ViewLiveDataConsumer onSubscribe = new ViewLiveDataConsumer(this, 1);
     Objects.requireNonNull(single);
-    ec0.u_2 withSubscribe = RxJavaPlugins.onAssembly(new sc0.d_2(single, onSubscribe));
+    Single withSubscribe = RxJavaPlugins.onAssembly(new SingleDoOnSubscribe(single, onSubscribe));
     LoadingFinishAction onFinally = new LoadingFinishAction(this, 1);
     Objects.requireNonNull(withSubscribe);
     // The finally wrapper sits outside the subscribe wrapper, so it runs after the subscribe
     // hook's work has begun.
-    ec0.u_2 withFinally = RxJavaPlugins.onAssembly(new sc0.c_2(withSubscribe, onFinally));
-    a0_2.d(withFinally,
+    Single withFinally = RxJavaPlugins.onAssembly(new SingleDoFinally(withSubscribe, onFinally));
+    Intrinsics.checkNotNullExpressionValue(withFinally,
         "useCase.fetchCarNearLocation(geoLoc, filterSortState, 0)\n            .retry(3)\n            .subscribeOn(Schedulers.io())\n            .observeOn(AndroidSchedulers.mainThread())\n            .doOnSubscribe {\n                isLoading.postValue(true)\n                isShowLoadingAnimation.postValue(true)\n                carList.postValue(emptyList())\n                currentStateCar = null\n            }\n            .doFinally {\n                isLoading.postValue(false)\n                isRefreshing.postValue(false)\n                isShowLoadingAnimation.postValue(false)\n            }");
 
     // Timeouts and search-service failures get fixed messages; any other error shows its localized
     // message, or an empty string when that is null.
-    final class CarsErrorHandler extends be0.l_2 implements ae0.l_2 {
+    final class CarsErrorHandler extends Lambda implements Function1 {
       @Override
       public final Object invoke(Object obj) {
         Throwable error = (Throwable) obj;
-        a0_2.e(error, "it");
+        Intrinsics.checkNotNullParameter(error, "it");
         if (error instanceof TimeoutException) {
           messageNotifier.show("Time out");
         } else if (error instanceof AlgoliaException) {
@@ -212,7 +223,7 @@ public final class ExploreCarsViewModel {
         // Analytics records every load failure, whichever message was shown.
         analytics.onCarsLoadError();
         Log.e("ERROR", error.toString());
-        return nd0.n_2.a;
+        return Unit.INSTANCE;
       }
 
       public CarsErrorHandler() {
@@ -222,12 +233,12 @@ public final class ExploreCarsViewModel {
 
     // Successful results are pushed to the subject rather than handled inline, so page 0 and later
     // pages share one processing path.
-    final class CarsResponseConsumer extends be0.l_2 implements ae0.l_2 {
+    final class CarsResponseConsumer extends Lambda implements Function1 {
       @Override
       public final Object invoke(Object obj) {
         CarsResponse carResponse = (CarsResponse) obj;
         carResponseSubject.b(carResponse);
-        return nd0.n_2.a;
+        return Unit.INSTANCE;
       }
 
       public CarsResponseConsumer() {
@@ -235,9 +246,9 @@ public final class ExploreCarsViewModel {
       }
     }
 
-    gc0.b_2 disposable = ad0.c_2.b(withFinally, new CarsErrorHandler(), new CarsResponseConsumer());
+    Disposable disposable = SubscribersKt.subscribeBy(withFinally, new CarsErrorHandler(), new CarsResponseConsumer());
     CompositeDisposable disposables = compositeDisposable;
-    a0_2.f(disposables, "compositeDisposable");
+    Intrinsics.checkParameterIsNotNull(disposables, "compositeDisposable");
     // Registering the subscription lets disposing the composite cancel an in-flight request.
     disposables.add(disposable);
   }
@@ -248,11 +259,11 @@ public final class ExploreCarsViewModel {
    */
   public final void fetchLocationName(GeoLoc geoLoc) {
 
-    final class AddressHandler extends be0.l_2 implements ae0.l_2 {
+    final class AddressHandler extends Lambda implements Function1 {
       @Override
       public final Object invoke(Object obj) {
         List addresses = (List) obj;
-        a0_2.d(addresses, "it");
+        Intrinsics.checkNotNullExpressionValue(addresses, "it");
         // Only the first address is used; an empty result leaves the location text unchanged.
         Address address = (Address) od0.q.B0(addresses);
         if (address != null) {
@@ -265,7 +276,7 @@ public final class ExploreCarsViewModel {
               break;
             }
             match = iterator.next();
-          } while (!a0_2.a(address.getAdminArea(), ((States) match).getState()));
+          } while (!Intrinsics.areEqual(address.getAdminArea(), ((States) match).getState()));
           States state = (States) match;
           String code = null;
           if (state != null) {
@@ -279,7 +290,7 @@ public final class ExploreCarsViewModel {
             locationText.k(address.getLocality() + ", " + code);
           }
         }
-        return nd0.n_2.a;
+        return Unit.INSTANCE;
       }
 
       public AddressHandler() {
@@ -288,12 +299,12 @@ public final class ExploreCarsViewModel {
     }
 
     // The geocoding call runs on the io scheduler and results are observed on the main thread.
-    gc0.b_2 disposable = ad0.c_2.c(SchedulerHelpers.observeOnMainThread(
-        rxLocationProvider.getAddress(geoLoc.getLat(), geoLoc.getLng(), 1).F(bd0.a_2.c()),
+    Disposable disposable = SubscribersKt.subscribeBy(SchedulerHelpers.observeOnMainThread(
+        rxLocationProvider.getAddress(geoLoc.getLat(), geoLoc.getLng(), 1).F(Schedulers.io()),
         "rxLocationProvider.getAddress(geoLoc.lat, geoLoc.lng, 1)\n            .subscribeOn(Schedulers.io())\n            .observeOn(AndroidSchedulers.mainThread())"),
         AddressErrorLogger.instance, new AddressHandler());
     CompositeDisposable disposables = compositeDisposable;
-    a0_2.f(disposables, "compositeDisposable");
+    Intrinsics.checkParameterIsNotNull(disposables, "compositeDisposable");
     disposables.add(disposable);
   }
 }

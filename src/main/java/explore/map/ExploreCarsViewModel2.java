@@ -1,6 +1,6 @@
 package explore.map;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.carlist.CarMarkerItem;
 
@@ -40,17 +40,17 @@ public final class ExploreCarsViewModel2 implements CarSelectListener {
     /**
      * Starts as FALSE so observers see "not loading" before any fetch.
      */
-    public final e0_2<Boolean> loadingLiveData = new e0_2<>(Boolean.FALSE);
+    public final MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>(Boolean.FALSE);
     public final ToastNotifier cacheStore;
     public final Analytics analytics;
-    public final e0_2<List<CarMarkerItem>> mapItemsLiveData;
-    public final e0_2<List<CarInfo>> carsLiveData;
+    public final MutableLiveData<List<CarMarkerItem>> mapItemsLiveData;
+    public final MutableLiveData<List<CarInfo>> carsLiveData;
     public final CompositeDisposable disposables;
-    public final e0_2<GeoLoc> locationLiveData;
+    public final MutableLiveData<GeoLoc> locationLiveData;
     /**
      * Starts as FALSE so no empty message shows before the first result.
      */
-    public final e0_2<Boolean> emptyLiveData = new e0_2<>(Boolean.FALSE);
+    public final MutableLiveData<Boolean> emptyLiveData = new MutableLiveData<>(Boolean.FALSE);
     public final ExploreNavigator navigator;
     public final ExploreCarsUseCase exploreCarsUseCase;
     public final RemoteConfigSource remoteConfig;
@@ -84,10 +84,10 @@ public final class ExploreCarsViewModel2 implements CarSelectListener {
         // From here on remoteParams is never null: it holds either the parsed settings or the
         // defaults.
         this.remoteParams = exploreMapRemote;
-        this.carsLiveData = new e0_2<>();
-        this.mapItemsLiveData = new e0_2<>();
-        new e0_2<>();
-        this.locationLiveData = new e0_2<>();
+        this.carsLiveData = new MutableLiveData<>();
+        this.mapItemsLiveData = new MutableLiveData<>();
+        new MutableLiveData<>();
+        this.locationLiveData = new MutableLiveData<>();
         this.priceCache = new StateHolder<>();
         this.mapStateCache = new StateHolder<>();
     }

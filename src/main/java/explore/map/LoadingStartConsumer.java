@@ -1,19 +1,21 @@
 package explore.map;
 
-import j3.a0_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Marks loading as started when a subscription begins; the disposable passed in is not used.
  */
-public final class LoadingStartConsumer implements ic0.e_2 {
+public final class LoadingStartConsumer implements Consumer {
 
   public final ExploreCarsViewModel viewModel;
 
   @Override
   public final void accept(Object obj) {
     ExploreCarsViewModel this_ = viewModel;
-    gc0.b_2 disposable = (gc0.b_2) obj;
-    a0_2.e(this_, "this$0");
+    Disposable disposable = (Disposable) obj;
+    Intrinsics.checkNotNullParameter(this_, "this$0");
     this_.isLoading.l(Boolean.TRUE);
   }
 

@@ -1,7 +1,6 @@
 package explore.map;
 
-import androidx.camera.core.f0_2;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.carlist.CarMarkerItem;
 
@@ -43,7 +42,7 @@ public final class OnCarsLoaded extends Lambda implements Function1 {
         Integer num = (Integer) pair2.second;
         this.viewModel.emptyLiveData.k(Boolean.valueOf(list.isEmpty()));
         this.viewModel.carsLiveData.k(list);
-        e0_2<List<CarMarkerItem>> e0Var = this.viewModel.mapItemsLiveData;
+        MutableLiveData<List<CarMarkerItem>> e0Var = this.viewModel.mapItemsLiveData;
         Iterable asIterable = CollectionsKt.asIterable(list);
         // Presized to the list length, or 10 when the size is not known.
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(asIterable, 10));
@@ -53,7 +52,7 @@ public final class OnCarsLoaded extends Lambda implements Function1 {
             CarMarkerItem carMarkerItem = null;
             // Guards the running index against int overflow.
             if (i < 0) {
-                f0_2.V();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             CarInfo carInfo2 = (CarInfo) carInfo;

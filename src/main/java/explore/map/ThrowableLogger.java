@@ -1,18 +1,21 @@
 package explore.map;
 
 import auth.register.PaymentSourceLabelMapper;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Logs any throwable passed in under the "ERROR" tag and returns the unit value.
  */
-public final class ThrowableLogger extends be0.l_2 implements ae0.l_2 {
+public final class ThrowableLogger extends Lambda implements Function1 {
 
   public static final ThrowableLogger instance = new ThrowableLogger();
 
   @Override
   public final Object invoke(Object obj) {
     PaymentSourceLabelMapper.logError((Throwable) obj, "throwable", "ERROR");
-    return nd0.n_2.a;
+    return Unit.INSTANCE;
   }
 
   public ThrowableLogger() {

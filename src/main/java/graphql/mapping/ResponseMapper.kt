@@ -8,9 +8,9 @@ import com.welvolin.graphql.api.GetQuaroDorByIdQuery
 import com.welvolin.graphql.api.RequestBookingMutation
 import com.welvolin.profile.data.remote.ProfileUpdateException
 import com.welvolin.utils.android.Result
-import i5.k_2
-import i5.o_2
-import i5.p_2
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 import io.reactivex.Completable
 import io.reactivex.functions.Function
 
@@ -18,7 +18,7 @@ import io.reactivex.functions.Function
  * One class serves several mappers, chosen by kind. Each shared instance must only be used for the
  * payload its kind expects, because apply and c cast the input without checking.
  */
-class ResponseMapper(private val kind: Int) : Function<Any?, Any?>, o_2.c_2<Any?>, p_2.b_2<Any?> {
+class ResponseMapper(private val kind: Int) : Function<Any?, Any?>, ResponseReader.ObjectReader<Any?>, ResponseWriter.ListWriter<Any?> {
 
     @Throws(Exception::class)
     override fun apply(t: Any?): Any? {
@@ -28,12 +28,12 @@ class ResponseMapper(private val kind: Int) : Function<Any?, Any?>, o_2.c_2<Any?
             1 ->
                 (t as Result).data.extras?.get("data") as Bitmap
             // PAYMENT_INFO
-            5 -> (t as k_2<GetPaymentInformationQuery.Data>).b?.viewer?.me?.fragments?.paymentInformation?.run {
+            5 -> (t as Response<GetPaymentInformationQuery.Data>).b?.viewer?.me?.fragments?.paymentInformation?.run {
                 AdapterFactories.toPaymentInformation(this)
             } ?: throw Exception("Query PaymentInformation Error")
             // PROFILE_UPDATE
             else -> {
-                val response = t as k_2<*>
+                val response = t as Response<*>
                 // When the response reports errors, the first message is thrown, or an empty
                 // message if it has none.
                 if (response.a()) {
@@ -43,7 +43,7 @@ class ResponseMapper(private val kind: Int) : Function<Any?, Any?>, o_2.c_2<Any?
             }
         }
     }
-    override fun c(reader: o_2?): Any? {
+    override fun c(reader: ResponseReader?): Any? {
         // Every kind except 2 reads a request booking.
         return when (kind) {
             // CAR_BY_ID
@@ -77,6 +77,6 @@ class ResponseMapper(private val kind: Int) : Function<Any?, Any?>, o_2.c_2<Any?
 
     }
 
-    override fun b(items: MutableList<Any?>?, listItemWriter: p_2.a_2?) = GetQuaroDorByIdQuery.Rentals.marshalEdges(items, listItemWriter)
+    override fun b(items: MutableList<Any?>?, listItemWriter: ResponseWriter.ListItemWriter?) = GetQuaroDorByIdQuery.Rentals.marshalEdges(items, listItemWriter)
 
 }

@@ -1,7 +1,7 @@
 package location.telematics
 
 import com.lanletor.location.analytics.KafkaTrackerObject
-import ec0.u_2
+import io.reactivex.Single
 import okhttp3.ResponseBody
 import xn0.a_2
 import xn0.o_2
@@ -11,5 +11,5 @@ import xn0.o_2
  */
 interface TelematicsApi {
     @o_2("/webhook/telematics/geolocation")
-    fun postGeolocation(@a_2 data: KafkaTrackerObject): u_2<ResponseBody>
+    fun postGeolocation(@a_2 data: KafkaTrackerObject): Single<ResponseBody>
 }

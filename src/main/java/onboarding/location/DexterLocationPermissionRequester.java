@@ -3,7 +3,6 @@ package onboarding.location;
 import android.app.Activity;
 import android.os.Build;
 
-import androidx.camera.core.f0_2;
 
 import app.adapters.ChatSyncListener;
 
@@ -39,8 +38,8 @@ public final class DexterLocationPermissionRequester implements LocationPermissi
   public final void checkLocationPermission(Function0<Unit> onGranted, Function0<Unit> onDenied, Function0<Unit> onError) {
     // Background location has to be requested separately from Android Q on
     List list = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
-        ? f0_2.C(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_BACKGROUND_LOCATION"})
-        : f0_2.B("android.permission.ACCESS_FINE_LOCATION");
+        ? CollectionsKt.listOf(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_BACKGROUND_LOCATION"})
+        : CollectionsKt.listOf("android.permission.ACCESS_FINE_LOCATION");
     // onGranted and onDenied go to the result listener; onError goes only to the error listener.
     Dexter.withActivity(activity)
         .withPermissions(list)

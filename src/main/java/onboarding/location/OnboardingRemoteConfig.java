@@ -2,7 +2,7 @@ package onboarding.location;
 
 import android.content.res.Resources;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
 import com.lanletor.coremodule.db.CachedRCParams;
@@ -20,10 +20,10 @@ public final class OnboardingRemoteConfig {
     public final Resources resources;
     public final RemoteConfigSource remoteConfig;
     public LocationOnboardingRemote remote;
-    public final e0_2<String> titleText = new e0_2<>();
-    public final e0_2<String> bodyText = new e0_2<>();
-    public final e0_2<String> buttonText = new e0_2<>();
-    public final e0_2<String> secondaryButtonText = new e0_2<>();
+    public final MutableLiveData<String> titleText = new MutableLiveData<>();
+    public final MutableLiveData<String> bodyText = new MutableLiveData<>();
+    public final MutableLiveData<String> buttonText = new MutableLiveData<>();
+    public final MutableLiveData<String> secondaryButtonText = new MutableLiveData<>();
 
     public OnboardingRemoteConfig(Resources resources2, RemoteConfigSource remoteConfigSource) {
         LocationOnboardingRemote locationOnboardingRemote;

@@ -1,20 +1,21 @@
 package ownerprofile.viewmodel;
 
-import be0.l_2;
+import kotlin.jvm.internal.Lambda;
 
-import nd0.n_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Publishes a failure's message to errorMessage, which may be null for exceptions without one.
  */
-public final class ErrorMessageHandler extends l_2 implements ae0.l_2 {
+public final class ErrorMessageHandler extends Lambda implements Function1 {
     public final OwnerProfileViewModel viewModel;
 
     @Override
     public final Object invoke(Object obj) {
         Throwable it = (Throwable) obj;
         this.viewModel.errorMessage.l(it.getMessage());
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 
     public ErrorMessageHandler(OwnerProfileViewModel ownerProfileViewModel) {

@@ -1,19 +1,20 @@
 package ownerprofile.viewmodel;
 
-import be0.l_2;
+import kotlin.jvm.internal.Lambda;
 
-import nd0.n_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Clears the pending-fetch flag on any error so another owner fetch can start.
  */
-public final class FetchErrorHandler extends l_2 implements ae0.l_2 {
+public final class FetchErrorHandler extends Lambda implements Function1 {
     public final OwnerProfileViewModel viewModel;
 
     @Override
     public final Object invoke(Object obj) {
         this.viewModel.pendingOwnerFetch = false;
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 
     public FetchErrorHandler(OwnerProfileViewModel ownerProfileViewModel) {

@@ -1,9 +1,10 @@
+import io.reactivex.functions.Action;
 package ownerprofile.viewmodel;
 
 /**
  * Clears the loading flag when the stream it is attached to terminates.
  */
-public final class LoadingResetAction implements ic0.a_2 {
+public final class LoadingResetAction implements Action {
     public final OwnerProfileViewModel viewModel;
 
     @Override

@@ -1,9 +1,10 @@
+import io.reactivex.functions.Consumer;
 package ownerprofile.viewmodel;
 
 /**
  * Raises the loading flag when the stream receives its subscription.
  */
-public final class LoadingStartAction implements ic0.e_2 {
+public final class LoadingStartAction implements Consumer {
     public final OwnerProfileViewModel viewModel;
 
     @Override

@@ -1,6 +1,6 @@
 package ownerprofile.viewmodel;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.sendbird.android.exception.SendbirdException;
 
@@ -34,7 +34,7 @@ public final class OwnerChannelsCallback implements z_2 {
                 // last-seen string that uses the churn-days threshold and churned text.
                 viewModel.onlineStatusText.k(ownerMember.h == c90.j_2.b_2.ONLINE ? viewModel.ownerProfile.getOwner_online_now_text()
                         : BindingAdapters.formatLastSeen(ownerMember.i, viewModel.ownerProfile.getOwner_churn_days(), viewModel.ownerProfile.getOwner_churned_text(), ""));
-                e0_2<c90.j_2.b_2> onlineStatus = viewModel.onlineStatus;
+                MutableLiveData<c90.j_2.b_2> onlineStatus = viewModel.onlineStatus;
                 c90.j_2 firstMember = (c90.j_2) channels.get(0);
                 onlineStatus.l(firstMember == null ? null : firstMember.h);
             }

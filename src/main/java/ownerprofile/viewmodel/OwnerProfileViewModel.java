@@ -2,9 +2,9 @@ package ownerprofile.viewmodel;
 
 import android.content.res.Resources;
 
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import oblanex.IdListWriter;
 
@@ -45,19 +45,19 @@ public final class OwnerProfileViewModel
     public OwnerProfileRemote ownerProfile;
     public ProOwnersRemote proOwners;
     public final CompositeDisposable disposables;
-    public final e0_2<OwnerResponse> ownerResponse;
-    public final e0_2<String> errorMessage;
-    public final e0_2<Boolean> loading;
-    public e0_2<String> aboutMe;
-    public e0_2<String> ownerName;
-    public e0_2<String> createdDate;
-    public e0_2<String> completedRentals;
+    public final MutableLiveData<OwnerResponse> ownerResponse;
+    public final MutableLiveData<String> errorMessage;
+    public final MutableLiveData<Boolean> loading;
+    public MutableLiveData<String> aboutMe;
+    public MutableLiveData<String> ownerName;
+    public MutableLiveData<String> createdDate;
+    public MutableLiveData<String> completedRentals;
     public String ownerId;
     public NavSource navigationSource;
-    public c0_2 ownerDetails;
-    public final e0_2<Boolean> isChannelAvailable;
-    public final e0_2<String> onlineStatusText;
-    public final e0_2<c90.j_2.b_2> onlineStatus;
+    public MediatorLiveData ownerDetails;
+    public final MutableLiveData<Boolean> isChannelAvailable;
+    public final MutableLiveData<String> onlineStatusText;
+    public final MutableLiveData<c90.j_2.b_2> onlineStatus;
 
     public OwnerProfileViewModel(Resources resources, AlertDialogs alertDialogs, OwnerRepository repository, RemoteConfigSource remoteConfig, AppVersionInfo scheduler, AnalyticsTracker analyticsTracker)
     {
@@ -87,23 +87,23 @@ public final class OwnerProfileViewModel
         this.ownerProfile = ownerProfileRemote;
         this.proOwners = IdListWriter.readProOwners(this.remoteConfig);
         this.disposables = new CompositeDisposable();
-        this.ownerResponse = new e0_2<>();
-        this.errorMessage = new e0_2<>();
+        this.ownerResponse = new MutableLiveData<>();
+        this.errorMessage = new MutableLiveData<>();
         // Starts false so observers never see a null loading state.
-        this.loading = new e0_2<>(Boolean.FALSE);
-        this.aboutMe = new e0_2<>();
-        this.ownerName = new e0_2<>();
-        this.createdDate = new e0_2<>();
-        this.completedRentals = new e0_2<>();
+        this.loading = new MutableLiveData<>(Boolean.FALSE);
+        this.aboutMe = new MutableLiveData<>();
+        this.ownerName = new MutableLiveData<>();
+        this.createdDate = new MutableLiveData<>();
+        this.completedRentals = new MutableLiveData<>();
         // Empty until the caller assigns the owner; analytics reads it when a response arrives.
         this.ownerId = "";
         this.navigationSource = NavSource.NAV_OWNER_DETAIL_FROM_DEEPLINK;
         // Derived from ownerResponse, so it updates whenever a new response is stored.
-        this.ownerDetails = (c0_2) o0_2.a(this.ownerResponse, new OwnerResponseMapper(this, 1));
+        this.ownerDetails = (MediatorLiveData) Transformations.map(this.ownerResponse, new OwnerResponseMapper(this, 1));
         // Availability starts true and presence starts NON_AVAILABLE until the channel callback
         // reports.
-        this.isChannelAvailable = new e0_2<>(Boolean.TRUE);
-        this.onlineStatusText = new e0_2<>("");
-        this.onlineStatus = new e0_2<>(c90.j_2.b_2.NON_AVAILABLE);
+        this.isChannelAvailable = new MutableLiveData<>(Boolean.TRUE);
+        this.onlineStatusText = new MutableLiveData<>("");
+        this.onlineStatus = new MutableLiveData<>(c90.j_2.b_2.NON_AVAILABLE);
     }
 }

@@ -1,8 +1,8 @@
 package ownerprofile.viewmodel;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import be0.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.welvolin.ownerprofile.models.Information;
 import com.welvolin.ownerprofile.models.OwnerResponse;
@@ -11,13 +11,14 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import nd0.n_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stores a successful owner response, logs a profile view, and splits its Information into display
  * fields.
  */
-public final class OwnerResponseHandler extends l_2 implements ae0.l_2 {
+public final class OwnerResponseHandler extends Lambda implements Function1 {
     public final OwnerProfileViewModel viewModel;
 
     @Override
@@ -29,7 +30,7 @@ public final class OwnerResponseHandler extends l_2 implements ae0.l_2 {
         // Tracking happens before the display fields are set, using whatever ownerId and
         // navigationSource hold now.
         ownerProfileViewModel.analytics.trackProfile(ownerProfileViewModel.ownerId, ownerProfileViewModel.navigationSource);
-        e0_2<String> aboutMeLiveData = ownerProfileViewModel.aboutMe;
+        MutableLiveData<String> aboutMeLiveData = ownerProfileViewModel.aboutMe;
         Information information = response.getInformation();
         String aboutMe = information == null ? null : information.getAboutMe();
         if (aboutMe == null) {
@@ -37,10 +38,10 @@ public final class OwnerResponseHandler extends l_2 implements ae0.l_2 {
             aboutMe = ownerProfileViewModel.ownerProfile.getNote_description();
         }
         aboutMeLiveData.k(aboutMe);
-        e0_2<String> ownerNameLiveData = ownerProfileViewModel.ownerName;
+        MutableLiveData<String> ownerNameLiveData = ownerProfileViewModel.ownerName;
         Information information2 = response.getInformation();
         ownerNameLiveData.k(information2 == null ? null : information2.getName());
-        e0_2<String> createdDateLiveData = ownerProfileViewModel.createdDate;
+        MutableLiveData<String> createdDateLiveData = ownerProfileViewModel.createdDate;
         Information information3 = response.getInformation();
         String str = null;
         if (information3 != null && (createdAt = information3.getCreatedAt()) != null) {
@@ -48,11 +49,11 @@ public final class OwnerResponseHandler extends l_2 implements ae0.l_2 {
             str = new SimpleDateFormat("MMMM dd, yyyy", Locale.US).format(createdAt);
         }
         createdDateLiveData.k(str);
-        e0_2<String> completedRentalsLiveData = ownerProfileViewModel.completedRentals;
+        MutableLiveData<String> completedRentalsLiveData = ownerProfileViewModel.completedRentals;
         Information information4 = response.getInformation();
         // With no Information this publishes the literal string "null", not a null value.
         completedRentalsLiveData.k(String.valueOf(information4 != null ? Integer.valueOf(information4.getCompletedRentals()) : null));
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 
     public OwnerResponseHandler(OwnerProfileViewModel ownerProfileViewModel) {

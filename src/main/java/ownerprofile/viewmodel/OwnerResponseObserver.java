@@ -17,14 +17,14 @@ import com.lanletor.hyrecarandroid.R;
 import app.carlist.CarListAdapter3;
 import app.databinding3.OwnerProfileBinding;
 
-import j3.a0_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
-import l7.h_2;
-import l7.x_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import od0.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills the owner profile screen from each emitted OwnerResponse; a non-empty local error message
@@ -49,13 +49,13 @@ public final class OwnerResponseObserver implements Observer {
             Iterable<Car> cars = it.getCars();
             // Sized from the car iterable up front; every Car maps to exactly one CarInfo, in the
             // same order.
-            ArrayList<CarInfo> arrayList = new ArrayList<>(m_2.h0(cars, 10));
+            ArrayList<CarInfo> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cars, 10));
             for (final Car car : cars) {
                 Integer dailyPriceInCents = car.getDailyPriceInCents();
                 String string = car.getId();
                 // The car id is checked before use, so a car without an id fails here rather than
                 // producing an id-less CarInfo.
-                a0_2.c(string);
+                Intrinsics.checkNotNull(string);
                 // trailing arguments belong to CarInfo's default-arguments constructor
                 CarInfo carInfo = new CarInfo(string, car.getPrimaryImageUrl(), car.getYear(), car.getMake(), null, null, null, dailyPriceInCents, null, null,
                         null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
@@ -71,11 +71,11 @@ public final class OwnerResponseObserver implements Observer {
             // nothing.
             RequestBuilder requestBuilder = (RequestBuilder) Glide.with(ownerProfileBinding2.faceImage).load(url).l(R.drawable.img_profile);
             l_2[] transformations = new l_2[2];
-            transformations[0] = new h_2();
+            transformations[0] = new CenterCrop();
             OwnerProfileBinding ownerProfileBinding3 = fragment.binding;
             // Corner radius is half the view's height, so a square image view renders as a circle;
             // the height is read at emission time and is 0 if not yet laid out.
-            x_2 x_2Var = new x_2(androidx.camera.core.f0_2.t(ownerProfileBinding3.faceImage.getHeight()) / 2);
+            RoundedCorners x_2Var = new RoundedCorners(androidx.camera.core.f0_2.t(ownerProfileBinding3.faceImage.getHeight()) / 2);
             transformations[1] = x_2Var;
             RequestBuilder transformedRequest = (RequestBuilder) requestBuilder.v(transformations);
             OwnerProfileBinding ownerProfileBinding4 = fragment.binding;

@@ -1,18 +1,19 @@
 package ownerprofile.viewmodel;
 
-import be0.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.ownerprofile.AlertDialogs;
 
 import com.lanletor.hyrecarandroid.R;
 
-import nd0.n_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shows the given message in a dialog that uses the app name for both its first and second text
  * arguments.
  */
-public final class ShowMessageHandler extends l_2 implements ae0.l_2 {
+public final class ShowMessageHandler extends Lambda implements Function1 {
     public final OwnerProfileViewModel viewModel;
 
     @Override
@@ -23,7 +24,7 @@ public final class ShowMessageHandler extends l_2 implements ae0.l_2 {
         String string = ownerProfileViewModel.resources.getString(R.string.company_app_name);
         String string2 = this.viewModel.resources.getString(R.string.company_app_name);
         alertDialogs.showDialog(string, string2, it);
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 
     public ShowMessageHandler(OwnerProfileViewModel ownerProfileViewModel) {

@@ -1,13 +1,13 @@
 package support.chat;
 
-import ad0.c_2;
+import io.reactivex.rxkotlin.DisposableKt;
 
-import ae.e_2;
+import io.reactivex.rxkotlin.SubscribersKt;
 
 import android.content.res.Resources;
 
-import androidx.camera.core.f0_2;
-import androidx.lifecycle.e0_2;
+import kotlin.collections.CollectionsKt;
+import androidx.lifecycle.MutableLiveData;
 
 import app.chat.ChatSource;
 
@@ -48,9 +48,7 @@ import kotlin.jvm.internal.Lambda;
 import chat.messages.ui.MessageAdapter;
 import chat.messages.ui.MessageIdFilter;
 
-import od0.c0_2;
-import od0.m_2;
-import od0.o_2;
+import kotlin.collections.MapsKt;
 import od0.q;
 
 import navigation.RemoteConfigSource;
@@ -71,8 +69,8 @@ public final class SupportChatViewModel {
     public final Resources res;
     public ChatSupportRemote chatSupportConfig;
     public ImageConfigRemote imageConfig;
-    public final e0_2<String> errorMessage;
-    public e0_2<String> channelTitle;
+    public final MutableLiveData<String> errorMessage;
+    public MutableLiveData<String> channelTitle;
 
     public SupportChatViewModel(ChatSource messagesRepository, MessageAdapter messageAdapter, AppSettings appSettings, Resources res, RemoteConfigSource remoteConfig) {
         this.messagesRepository = messagesRepository;
@@ -99,8 +97,8 @@ public final class SupportChatViewModel {
         // Image config is read once in the constructor and is pushed onto the adapter before each
         // messages event.
         this.imageConfig = ConcatHelper.getImageConfig(this.remoteConfig);
-        this.errorMessage = new e0_2<>();
-        this.channelTitle = new e0_2<>();
+        this.errorMessage = new MutableLiveData<>();
+        this.channelTitle = new MutableLiveData<>();
     }
 
     /**
@@ -132,27 +130,27 @@ public final class SupportChatViewModel {
                         MessageAdapter updatedAdapter = messageAdapter;
                         // The number only presizes the list; the size of the event batch does not
                         // change the result.
-                        ArrayList<String> removedIds = new ArrayList<>(m_2.h0(sortedMessages, 10));
+                        ArrayList<String> removedIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortedMessages, 10));
                         Iterator iterator = sortedMessages.iterator();
                         while (iterator.hasNext()) {
                             removedIds.add(((HcMessage) iterator.next()).getId());
                         }
                         // Drops every adapter message whose id appears in the removed batch; ids
                         // in the batch that are not shown are ignored.
-                        o_2.p0(updatedAdapter.messages, new MessageIdFilter(removedIds));
+                        CollectionsKt.removeAll(updatedAdapter.messages, new MessageIdFilter(removedIds));
                         updatedAdapter.notifyDataSetChanged();
                         break;
                     }
                     case UPDATE: {
                         MessageAdapter updatedAdapter = messageAdapter;
-                        ArrayList idPairs = new ArrayList<>(m_2.h0(sortedMessages, 10));
+                        ArrayList idPairs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortedMessages, 10));
                         for (HcMessage message : (List<HcMessage>) sortedMessages) {
                             String id = message.getId();
                             idPairs.add(new Pair(id, message));
                         }
                         // If one batch has two messages with the same id, the later pair in the
                         // sorted list wins in this map.
-                        Map updatedById = c0_2.K(idPairs);
+                        Map updatedById = MapsKt.toMap(idPairs);
                         ArrayList currentMessages = updatedAdapter.messages;
                         int index = 0;
                         // Messages are replaced in place by id, so order and length stay the same;
@@ -193,7 +191,7 @@ public final class SupportChatViewModel {
 
         // Loading is done on the io scheduler and the handlers run on the main thread, because
         // they change the adapter and call notifyDataSetChanged.
-        Disposable messagesDisposable = c_2.c(messagesRepository.loadMessages(channelId)
+        Disposable messagesDisposable = SubscribersKt.subscribeBy(messagesRepository.loadMessages(channelId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()),
                 LogMessagesError.INSTANCE, new LoadMessagesHandler());
@@ -210,7 +208,7 @@ public final class SupportChatViewModel {
             }
         }
 
-        Disposable titleDisposable = c_2.b(messagesRepository.loadChannelTitle(channelId)
+        Disposable titleDisposable = SubscribersKt.subscribeBy(messagesRepository.loadChannelTitle(channelId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()),
                 LogTitleError.INSTANCE, new LoadTitleHandler());
@@ -225,7 +223,7 @@ public final class SupportChatViewModel {
                     String id = String.valueOf(System.currentTimeMillis());
                     String text = res.getString(com.lanletor.hyrecarandroid.R.string.support_chat_general_error);
                     Date date = new Date();
-                    adapter.addMessages(f0_2.B(new SystemMessage(id, text, date)));
+                    adapter.addMessages(CollectionsKt.listOf(new SystemMessage(id, text, date)));
                 } else if (state instanceof EndedState) {
                     EndedBy endedBy = ((EndedState) state).endedBy;
                     switch (endedBy) {
@@ -237,7 +235,7 @@ public final class SupportChatViewModel {
                             String id = String.valueOf(System.currentTimeMillis());
                             String text = res.getString(com.lanletor.hyrecarandroid.R.string.support_chat_general_error);
                             Date date = new Date();
-                            adapter.addMessages(f0_2.B(new SystemMessage(id, text, date)));
+                            adapter.addMessages(CollectionsKt.listOf(new SystemMessage(id, text, date)));
                             break;
                         }
                         case NO_AGENT:
@@ -246,7 +244,7 @@ public final class SupportChatViewModel {
                             String id = String.valueOf(System.currentTimeMillis());
                             String text = res.getString(com.lanletor.hyrecarandroid.R.string.support_chat_agent_error);
                             Date date = new Date();
-                            adapter.addMessages(f0_2.B(new SystemMessage(id, text, date)));
+                            adapter.addMessages(CollectionsKt.listOf(new SystemMessage(id, text, date)));
                             break;
                         }
                         // Uses the same text as NO_AGENT and TIMEOUT_AGENT even though it sits in
@@ -256,7 +254,7 @@ public final class SupportChatViewModel {
                             String id = String.valueOf(System.currentTimeMillis());
                             String text = res.getString(com.lanletor.hyrecarandroid.R.string.support_chat_agent_error);
                             Date date = new Date();
-                            adapter.addMessages(f0_2.B(new SystemMessage(id, text, date)));
+                            adapter.addMessages(CollectionsKt.listOf(new SystemMessage(id, text, date)));
                             break;
                         }
                         default:
@@ -271,7 +269,7 @@ public final class SupportChatViewModel {
             }
         }
 
-        Disposable connectionDisposable = c_2.c(messagesRepository.connectionState()
+        Disposable connectionDisposable = SubscribersKt.subscribeBy(messagesRepository.connectionState()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()),
                 LogConnectionStateError.INSTANCE, new ConnectionStateHandler());
@@ -313,6 +311,6 @@ public final class SupportChatViewModel {
         }
         // The send subscription joins the same disposable set, so it is cancelled along with the
         // channel streams.
-        e_2.g(c_2.a(sending, new SendErrorHandler(), new SendCompleteHandler()), this.compositeDisposable);
+        DisposableKt.addTo(SubscribersKt.subscribeBy(sending, new SendErrorHandler(), new SendCompleteHandler()), this.compositeDisposable);
     }
 }

@@ -1,6 +1,6 @@
 package tracking.di;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.analytics.AnalyticsTracker;
 import app.bookingflow.FlowProviderFactory;
@@ -61,7 +61,7 @@ public final class TrackingComponentImpl implements AppDependencies, PaymentComp
 
   public TrackerProvider trackerProvider;
 
-  public TrackingComponentImpl(TrackingDependencies dependencies, p_2 activity,
+  public TrackingComponentImpl(TrackingDependencies dependencies, FragmentActivity activity,
       HcToolbarHolder settings) {
     this.dependencies = dependencies;
     this.settings = settings;
@@ -71,7 +71,7 @@ public final class TrackingComponentImpl implements AppDependencies, PaymentComp
 
   }
 
-  private void initialize(final TrackingDependencies dependencies, p_2 activity,
+  private void initialize(final TrackingDependencies dependencies, FragmentActivity activity,
       HcToolbarHolder settings) {
 
     // The trailing number selects which binding a shared factory class provides.

@@ -6,7 +6,7 @@ import com.belsaro.ui.features.intro.IntroFragment;
 import com.heapanalytics.android.internal.HeapInternal;
 import com.welvolin.booking_flow.BookingFlowActivity;
 
-import app.stats.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClickHandler implements View.OnClickListener {
 
@@ -32,7 +32,7 @@ public final class ClickHandler implements View.OnClickListener {
             BookingFlowActivity.Companion companion = BookingFlowActivity.companion;
             // The click is captured before back navigation runs.
             HeapInternal.capture_android_view_View_OnClickListener_onClick(v);
-            a0_2.e(it, "this$0");
+            Intrinsics.checkNotNullParameter(it, "this$0");
             it.onBackPressed();
             break;
         }

@@ -4,8 +4,9 @@ import model.UserAttributeItem;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.functions.Function;
 
-public final class AttributeListMapper implements ic0.f_2
+public final class AttributeListMapper implements Function
 {
     public final UserAttributesDependencies dependencies;
     public final String appToken;

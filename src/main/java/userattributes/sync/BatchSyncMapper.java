@@ -6,8 +6,11 @@ import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.List;
 import java.util.Objects;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.completable.CompletableCreate;
 
-public final class BatchSyncMapper implements ic0.f_2
+public final class BatchSyncMapper implements Function
 {
     public final UserAttributesDependencies dependencies;
 
@@ -21,12 +24,12 @@ public final class BatchSyncMapper implements ic0.f_2
         // getClass() throws if storage is null; its result is unused.
         dependencies1.storage.getClass();
         AppHelper action = new AppHelper();
-        nc0.c_2 obs = new nc0.c_2(action);
+        CompletableCreate obs = new CompletableCreate(action);
         ec0.f_2 ret = RxJavaPlugins.onAssembly(obs);
         apublisher[0] = ret;
         dependencies1 = dependencies;
         dependencies1.storage.getClass();
-        ec0.o_2 observable = ec0.o_2.t(((List) (obj)));
+        Observable observable = Observable.fromIterable(((List) (obj)));
         UserAttributesInserter obs1 = new UserAttributesInserter();
         Objects.requireNonNull(observable);
         rc0.s s = new rc0.s(observable, obs1);

@@ -1,8 +1,9 @@
 package userattributes.sync;
 
 import com.instabug.library.networkv2.RequestResponse;
+import io.reactivex.functions.Consumer;
 
-public final class ETagPersister implements ic0.e_2
+public final class ETagPersister implements Consumer
 {
     public final UserAttributesRepository repository;
 

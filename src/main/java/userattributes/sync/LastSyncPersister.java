@@ -2,8 +2,9 @@ package userattributes.sync;
 
 import com.instabug.library.networkv2.RequestResponse;
 import com.instabug.library.util.TimeUtils;
+import io.reactivex.functions.Consumer;
 
-public final class LastSyncPersister implements ic0.e_2
+public final class LastSyncPersister implements Consumer
 {
     public final UserAttributesRepository repository;
 

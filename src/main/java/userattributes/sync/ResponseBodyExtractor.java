@@ -1,8 +1,9 @@
 package userattributes.sync;
 
 import com.instabug.library.networkv2.RequestResponse;
+import io.reactivex.functions.Function;
 
-public final class ResponseBodyExtractor implements ic0.f_2
+public final class ResponseBodyExtractor implements Function
 {
     @Override
     public final Object apply(Object obj) throws Exception

@@ -3,8 +3,9 @@ package userattributes.sync;
 import com.instabug.library.model.UserAttributes;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.functions.Consumer;
 
-public final class TtlPersister implements ic0.e_2
+public final class TtlPersister implements Consumer
 {
     public final UserAttributesRepository repository;
 

@@ -3,13 +3,15 @@ package userattributes.sync;
 import com.instabug.library.internal.storage.cache.db.userAttribute.UserAttributesDbHelper;
 
 import java.util.List;
+import io.reactivex.Completable;
+import io.reactivex.functions.Function;
 
-public final class UserAttributesInserter implements ic0.f_2
+public final class UserAttributesInserter implements Function
 {
     @Override
     public final Object apply(Object obj) throws Exception
     {
         UserAttributesDbHelper.insertBulk((List)obj);
-        return ec0.b_2.d();
+        return Completable.complete();
     }
 }

@@ -8,14 +8,17 @@ import io.reactivex.plugins.RxJavaPlugins;
 import java.util.Objects;
 
 import rc0.e0_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
 
-public final class UserAttributesSyncFunction implements ic0.f_2 {
+public final class UserAttributesSyncFunction implements Function {
     public final UserAttributesDependencies dependencies;
 
     @Override
     public final Object apply(Object request) throws Exception
     {
-        ec0.o_2 obs;
+        Observable obs;
         UserAttributesDependencies dependencies1 = dependencies;
         UserAttributesRepository rep = dependencies1.repository;
         Request req = (Request)request;
@@ -32,25 +35,25 @@ public final class UserAttributesSyncFunction implements ic0.f_2 {
         if(flag)
             obs = rep.networkManager.doRequest(1, req);
         else
-            obs = ec0.o_2.k();
+            obs = Observable.empty();
         // Both branches pass through the repository's single debouncer.
         obs = rep.debouncer.debounce(obs);
 
         Objects.requireNonNull(obs);
-        ec0.o_2 obj1 = RxJavaPlugins.onAssembly(new rc0.p_2(obs, new ResponseNotErrorFilter()));
+        Observable obj1 = RxJavaPlugins.onAssembly(new rc0.p_2(obs, new ResponseNotErrorFilter()));
         // Last sync is saved for responses passing the below-400 test, before the stricter 200
         // test.
-        obs = obj1.i(new LastSyncPersister(rep), kc0.a_2.d, kc0.a_2.c);
-        ec0.o_2 obj2 = RxJavaPlugins.onAssembly(new rc0.p_2(obs, new ResponseSuccessFilter()));
-        obs = obj2.i(new ETagPersister(rep), kc0.a_2.d, kc0.a_2.c);
+        obs = obj1.i(new LastSyncPersister(rep), Functions.emptyConsumer(), Functions.EMPTY_ACTION);
+        Observable obj2 = RxJavaPlugins.onAssembly(new rc0.p_2(obs, new ResponseSuccessFilter()));
+        obs = obj2.i(new ETagPersister(rep), Functions.emptyConsumer(), Functions.EMPTY_ACTION);
         e0_2 e = new e0_2(obs, new ResponseBodyExtractor());
-        ec0.o_2 obj4 = RxJavaPlugins.onAssembly(e);
+        Observable obj4 = RxJavaPlugins.onAssembly(e);
         e0_2 e2 = new e0_2(obj4, new JsonToUserAttributes());
-        ec0.o_2 obj5 = RxJavaPlugins.onAssembly(e2);
+        Observable obj5 = RxJavaPlugins.onAssembly(e2);
         // The TTL comes from the parsed body, so a "{}" fallback body supplies it too.
-        obs = obj5.i(new TtlPersister(rep), kc0.a_2.d, kc0.a_2.c);
+        obs = obj5.i(new TtlPersister(rep), Functions.emptyConsumer(), Functions.EMPTY_ACTION);
         e0_2 e3 = new e0_2(obs, new UserAttributesMapper());
-        ec0.o_2 obj7 = RxJavaPlugins.onAssembly(e3);
+        Observable obj7 = RxJavaPlugins.onAssembly(e3);
         e0_2 e4 = new e0_2(obj7, new AttributeMapConverter());
         return RxJavaPlugins.onAssembly(e4);
     }

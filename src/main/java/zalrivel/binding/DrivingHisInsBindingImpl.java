@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.button.MaterialButton;
 import com.welvolin.zalrivel.model.DrivingHisInsRemote;
@@ -166,7 +166,7 @@ public final class DrivingHisInsBindingImpl extends DrivingHisInsBinding {
     }
 
     @Override
-    public final void r(v_2 lifecycleOwner)
+    public final void r(LifecycleOwner lifecycleOwner)
     {
         super.r(lifecycleOwner);
         // The include needs the same owner to observe its own LiveData.
@@ -178,13 +178,13 @@ public final class DrivingHisInsBindingImpl extends DrivingHisInsBinding {
         switch (localFieldId)
         {
             case 0 :
-                return onChangeViewModelRemoteData((e0_2) object, fieldId);
+                return onChangeViewModelRemoteData((MutableLiveData) object, fieldId);
             case 1 :
                 return onChangeErrorView((ErrorViewBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelRemoteData(e0_2 ViewModelRemoteData, int fieldId)
+    private boolean onChangeViewModelRemoteData(MutableLiveData ViewModelRemoteData, int fieldId)
     {
         if (fieldId == 0) {
             synchronized(this) {

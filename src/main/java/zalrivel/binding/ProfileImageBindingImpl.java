@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.button.MaterialButton;
 import com.welvolin.zalrivel.model.ProfileImageInsRemote;
@@ -259,7 +259,7 @@ public final class ProfileImageBindingImpl extends ProfileImageBinding {
     }
 
     @Override
-    public final void r(v_2 lifecycleOwner)
+    public final void r(LifecycleOwner lifecycleOwner)
     {
         super.r(lifecycleOwner);
         // The include needs the same owner to observe its own LiveData.
@@ -272,17 +272,17 @@ public final class ProfileImageBindingImpl extends ProfileImageBinding {
         switch (localFieldId)
         {
             case 0 :
-                return onChangeViewModelIsLoading((e0_2) object, fieldId);
+                return onChangeViewModelIsLoading((MutableLiveData) object, fieldId);
             case 1 :
                 return onChangeErrorView((ErrorViewBinding) object, fieldId);
             case 2 :
-                return onChangeViewModelProfileImageData((e0_2) object, fieldId);
+                return onChangeViewModelProfileImageData((MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelIsLoading1((e0_2) object, fieldId);
+                return onChangeViewModelIsLoading1((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelIsLoading(e0_2 ViewModelIsLoading, int fieldId)
+    private boolean onChangeViewModelIsLoading(MutableLiveData ViewModelIsLoading, int fieldId)
     {
         if (fieldId == 0) {
             synchronized(this) {
@@ -302,7 +302,7 @@ public final class ProfileImageBindingImpl extends ProfileImageBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelProfileImageData(e0_2 ViewModelProfileImageData, int fieldId)
+    private boolean onChangeViewModelProfileImageData(MutableLiveData ViewModelProfileImageData, int fieldId)
     {
         if (fieldId == 0) {
             synchronized(this) {
@@ -312,7 +312,7 @@ public final class ProfileImageBindingImpl extends ProfileImageBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelIsLoading1(e0_2 ViewModelIsLoading, int fieldId)
+    private boolean onChangeViewModelIsLoading1(MutableLiveData ViewModelIsLoading, int fieldId)
     {
         if (fieldId == 0) {
             synchronized(this) {

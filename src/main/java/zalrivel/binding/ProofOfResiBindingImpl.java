@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.button.MaterialButton;
 import com.welvolin.zalrivel.model.ProofOfResiInsRemote;
@@ -160,7 +160,7 @@ public final class ProofOfResiBindingImpl extends ProofOfResiBinding {
     }
 
     @Override
-    public final void r(v_2 lifecycleOwner)
+    public final void r(LifecycleOwner lifecycleOwner)
     {
         super.r(lifecycleOwner);
         // The include needs the same owner to observe its own LiveData.
@@ -172,13 +172,13 @@ public final class ProofOfResiBindingImpl extends ProofOfResiBinding {
         switch (localFieldId)
         {
             case 0 :
-                return onChangeViewModelRemoteLiveData((e0_2) object, fieldId);
+                return onChangeViewModelRemoteLiveData((MutableLiveData) object, fieldId);
             case 1 :
                 return onChangeErrorView((ErrorViewBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelRemoteLiveData(e0_2 ViewModelRemoteLiveData, int fieldId)
+    private boolean onChangeViewModelRemoteLiveData(MutableLiveData ViewModelRemoteLiveData, int fieldId)
     {
         if (fieldId == 0) {
             synchronized(this) {

@@ -8,7 +8,7 @@ import com.welvolin.graphql.api.UploadMissingDocsMutation;
 import com.welvolin.graphql.api.type.SubmitVerificationDocumentInput;
 import com.welvolin.graphql.api.type.VerificationDocumentTypeEnum;
 
-import ec0.u_2;
+import io.reactivex.Single;
 
 import i5.b_2;
 
@@ -16,7 +16,7 @@ import inputs.OptionalInput;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
-import j3.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -24,7 +24,7 @@ import reactive.AppUpdateTask;
 
 import rxadapters.ApolloRxAdapter;
 
-import sc0.k_2;
+import io.reactivex.internal.operators.single.SingleMap;
 
 /**
  * Sends a verification document as a GraphQL upload mutation and maps the response.
@@ -33,8 +33,8 @@ public final class ApolloDocumentUploader implements DocumentUploader {
     public final ApolloClient apolloClient;
 
     @Override
-    public final u_2 uploadDocument(File file, VerificationDocumentTypeEnum verificationDocumentTypeEnum) {
-        a0_2.e(verificationDocumentTypeEnum, "type");
+    public final Single uploadDocument(File file, VerificationDocumentTypeEnum verificationDocumentTypeEnum) {
+        Intrinsics.checkNotNullParameter(verificationDocumentTypeEnum, "type");
         ApolloClient authApolloClient = this.apolloClient;
         // The file is always sent with the image/jpeg content type, whatever its real format.
         b_2 fileUpload = new b_2("image/jpeg", file);
@@ -48,10 +48,10 @@ public final class ApolloDocumentUploader implements DocumentUploader {
         AppUpdateTask responses = ApolloRxAdapter.from(authApolloClient.mutate(new UploadMissingDocsMutation(documentInput)));
         // singleOrError fails if the response stream ends with no value or with more than one
         // value.
-        u_2 response = responses.singleOrError();
+        Single response = responses.singleOrError();
         AuthResponseMapper mapper = AuthResponseMapper.documentMapper;
         // Registers the mapping single with RxJava's assembly hooks, so global plugins see it.
-        u_2 document = RxJavaPlugins.onAssembly(new k_2(response, mapper));
+        Single document = RxJavaPlugins.onAssembly(new SingleMap(response, mapper));
         return document;
     }
 

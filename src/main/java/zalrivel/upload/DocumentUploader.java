@@ -2,7 +2,7 @@ package zalrivel.upload;
 
 import com.welvolin.graphql.api.type.VerificationDocumentTypeEnum;
 
-import ec0.u_2;
+import io.reactivex.Single;
 
 import java.io.File;
 
@@ -10,5 +10,5 @@ import java.io.File;
  * Uploads one verification document file of the given type and returns a single result.
  */
 public interface DocumentUploader {
-    u_2 uploadDocument(File file, VerificationDocumentTypeEnum verificationDocumentTypeEnum);
+    Single uploadDocument(File file, VerificationDocumentTypeEnum verificationDocumentTypeEnum);
 }

@@ -6,7 +6,7 @@ import com.welvolin.zalrivel.model.DrivingHisInsRemote;
 import com.welvolin.zalrivel.model.ProfileImageInsRemote;
 import com.welvolin.zalrivel.model.ProofOfResiInsRemote;
 
-import ec0.u_2;
+import io.reactivex.Single;
 
 import java.io.File;
 
@@ -15,13 +15,13 @@ import java.io.File;
  * documents.
  */
 public interface MissingDocsSource {
-    u_2<DriverLicenseInsRemote> getDriverLicenseIns();
+    Single<DriverLicenseInsRemote> getDriverLicenseIns();
 
-    u_2<DrivingHisInsRemote> getAldeNexIns();
+    Single<DrivingHisInsRemote> getAldeNexIns();
 
-    u_2<ProfileImageInsRemote> getProfileImageIns();
+    Single<ProfileImageInsRemote> getProfileImageIns();
 
-    u_2<ProofOfResiInsRemote> getProofOfResidencyIns();
+    Single<ProofOfResiInsRemote> getProofOfResidencyIns();
 
-    u_2 uploadVerificationDocument(File file, VerificationDocumentTypeEnum verificationDocumentTypeEnum);
+    Single uploadVerificationDocument(File file, VerificationDocumentTypeEnum verificationDocumentTypeEnum);
 }

@@ -7,8 +7,8 @@ import android.util.JsonReader;
 
 import androidx.core.app.AppOpsManagerCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.b_2;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import com.instabug.bug.view.reporting.ReportingContainerActivity;
 import com.lanletor.hyrecarandroid.R;
@@ -110,7 +110,7 @@ public final class e_2 implements ValueProvider, ReportJsonTransform.JsonReaderF
         return (ProtoType)object;
     }
 
-    public static void E(String fragmentTag, y_2 fragmentManager) {
+    public static void E(String fragmentTag, FragmentManager fragmentManager) {
         if (fragmentManager == null) {
             return;
         }
@@ -120,7 +120,7 @@ public final class e_2 implements ValueProvider, ReportJsonTransform.JsonReaderF
                 // An empty fragmentTag matches every tag, because contains("") is always true. K
                 // relies on this to act on every non-null fragment.
                 if (fragment != null && fragment.getTag().contains(fragmentTag)) {
-                    b_2 transaction = new b_2(fragmentManager);
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     transaction.o(fragment);
                     transaction.e();
                 }
@@ -158,7 +158,7 @@ public final class e_2 implements ValueProvider, ReportJsonTransform.JsonReaderF
         return protoType;
     }
 
-    public static boolean J(y_2 fragmentManager, Fragment fragment) {
+    public static boolean J(FragmentManager fragmentManager, Fragment fragment) {
         if (fragmentManager == null) {
             return false;
         }
@@ -175,20 +175,20 @@ public final class e_2 implements ValueProvider, ReportJsonTransform.JsonReaderF
                 }
             }
         }
-        b_2 fragmentTransaction = new b_2(fragmentManager);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.g(R.id.misnapWorkflowFragmentContainer, fragment, overlayTag, 1);
         fragmentTransaction.e();
         fragmentManager.F();
         return true;
     }
 
-    public static boolean K(y_2 fragmentManager, Fragment fragment) {
+    public static boolean K(FragmentManager fragmentManager, Fragment fragment) {
         if (fragmentManager == null || fragment == null) {
             return false;
         }
         // The empty tag makes E act on every current fragment before the new one goes in.
         e_2.E("", fragmentManager);
-        b_2 fragmentTransaction = new b_2(fragmentManager);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.h(R.id.misnapWorkflowFragmentContainer, fragment, fragment.getClass().getName());
         fragmentTransaction.e();
         fragmentManager.F();

@@ -2,7 +2,7 @@ package androidx.camera.core;
 
 import app.forms2.Event;
 import ig.i_2;
-import j3.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 import completion.ResultCompleter;
 
 /**
@@ -32,7 +32,7 @@ public final class t0_2 implements Runnable {
       // to ResultCompleter.
       default:
          ResultCompleter this_ = (ResultCompleter)this.target;
-         a0_2.e(this_, "this$0");
+         Intrinsics.checkNotNullParameter(this_, "this$0");
          this_.result.k(new Event<>(Boolean.TRUE));
       }
 

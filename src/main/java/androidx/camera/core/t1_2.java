@@ -3,7 +3,7 @@ package androidx.camera.core;
 import com.welvolin.chat.channels.ChannelCallbacks;
 import com.sendbird.android.exception.SendbirdException;
 import app.callbacks.c1_2;
-import j3.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 import graphql.mapping.l0_2;
 import app.sync.v_2;
 import app.log2.e_2;
@@ -37,7 +37,7 @@ public final class t1_2 implements Runnable {
       default:
          s this_ = (s)this.owner;
          s.c_2 callback = (s.c_2)this.callback;
-         a0_2.e(this_, "this$0");
+         Intrinsics.checkNotNullParameter(this_, "this$0");
 
          try {
             v_2 handler = this_.h;

@@ -1,7 +1,7 @@
 package androidx.camera.core;
 
 import android.content.Context;
-import a1.d_2;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import g0.g_2;
 
 import java.util.concurrent.Executor;
@@ -14,9 +14,9 @@ public final class t_2 implements Runnable {
    public final long delayMillis;
    public final Executor executor;
    public final u_2 owner;
-   public final d_2.a_2 listener;
+   public final CallbackToFutureAdapter.Completer listener;
 
-   public t_2(u_2 owner, Executor executor, long delayMillis, d_2.a_2 listener) {
+   public t_2(u_2 owner, Executor executor, long delayMillis, CallbackToFutureAdapter.Completer listener) {
       this.owner = owner;
       this.executor = executor;
       this.delayMillis = delayMillis;
@@ -28,7 +28,7 @@ public final class t_2 implements Runnable {
       u_2 this_ = this.owner;
       Executor executor = this.executor;
       long delayMillis = this.delayMillis;
-      d_2.a_2 listener = this.listener;
+      CallbackToFutureAdapter.Completer listener = this.listener;
       // Context is read from the owner each time run() executes, not when the task is built.
       Context context = this_.i;
       executor.execute(new g_2(this_, context, executor, listener, delayMillis, 1));

@@ -1,6 +1,6 @@
 package androidx.camera.core;
 
-import j3.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 import n60.b_2;
 import n60.c_2;
 import app.log2.e_2;
@@ -30,7 +30,7 @@ public final class u0_2 implements Runnable {
          break;
       default:
          c_2 this_ = (c_2)this.target;
-         a0_2.e(this_, "this$0");
+         Intrinsics.checkNotNullParameter(this_, "this$0");
          String current = String.valueOf(this_.b.get());
          e_2.c("onActivityPausedInternal. current : " + current + ", set : " + a_2.BACKGROUND);
          // compareAndSet changes the state only from FOREGROUND, so a repeated pause reports no
@@ -40,7 +40,7 @@ public final class u0_2 implements Runnable {
          // When auto background detection is off, the state still changes but only a log line is
          // written.
          if (!autoBackgroundDetection) {
-            e_2.c(a0_2.m("getAutoBackgroundDetection() : ", autoBackgroundDetection));
+            e_2.c(Intrinsics.stringPlus("getAutoBackgroundDetection() : ", autoBackgroundDetection));
          } else if (isChanged) {
             this_.a_5.a(b_2.a);
          }

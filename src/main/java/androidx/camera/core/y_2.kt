@@ -15,14 +15,25 @@ import com.welvolin.rentals.list.RentalException
 import com.welvolin.rentals.model.Rental
 import com.lanletor.location.GeoLoc
 import java.util.concurrent.TimeUnit
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import com.apollographql.apollo.api.Error
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseWriter
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
+import io.reactivex.functions.Function
+import io.reactivex.internal.operators.single.SingleCreate
 
 // Shared callback implementation; primaryField selects the behaviour where an interface has several.
-class y_2(val target: Any, val primaryField: Int) : a1.d_2.c_2, ic0.f_2, i5.n_2, i5.d_2, Ticker.Listener, ec0.x_2 {
+class y_2(val target: Any, val primaryField: Int) : CallbackToFutureAdapter.Resolver, Function, ResponseFieldMarshaller, InputFieldMarshaller, Ticker.Listener, SingleOnSubscribe {
     /**
      * Stores the completer under instance.h so code locking the same object sees it. The returned
      * string is a fixed label.
      */
-    override fun a(completer: a1.d_2.a_2): Any {
+    override fun a(completer: CallbackToFutureAdapter.Completer): Any {
         val instance = (target as b0_2)
         synchronized(instance.h) {
             instance.k = completer
@@ -37,7 +48,7 @@ class y_2(val target: Any, val primaryField: Int) : a1.d_2.c_2, ic0.f_2, i5.n_2,
             1 -> ExploreCarsRepositoryImpl.mapOffersResponse(this.target as ExploreCarsRepositoryImpl, input)
             else -> {
                 val dataSource = (this.target as RentalRemoteDataSource)
-                val response = input as i5.k_2
+                val response = input as Response
 
                 // Remember paging state for the next request.
                 (response.b as GetDriverRentalsByRentalStateQuery.Data?)
@@ -62,7 +73,7 @@ class y_2(val target: Any, val primaryField: Int) : a1.d_2.c_2, ic0.f_2, i5.n_2,
                 if (rentals == null) {
                     if (response.a()) {
                         val errors = response.c
-                        val message = (errors.firstOrNull() as i5.a_2?)?.a ?: ""
+                        val message = (errors.firstOrNull() as Error?)?.a ?: ""
                         throw RentalException(message)
                     }
                     emptyList<Rental>()
@@ -73,7 +84,7 @@ class y_2(val target: Any, val primaryField: Int) : a1.d_2.c_2, ic0.f_2, i5.n_2,
         }
     }
 
-    override fun c(emitter: ec0.v_2) {
+    override fun c(emitter: SingleEmitter) {
         val dataSource = target as SharedPrefsLocationHistoryDataSource
         try {
             // Stored entries map a timestamp key to a "latitude:longitude" value.
@@ -87,9 +98,9 @@ class y_2(val target: Any, val primaryField: Int) : a1.d_2.c_2, ic0.f_2, i5.n_2,
                     Pair(timestamp, GeoLoc(latLong[0].toDouble(), latLong[1].toDouble()))
                 }
                 .toMap()
-            (emitter as sc0.a_2.a_3).b(locations)
+            (emitter as SingleCreate.Emitter).b(locations)
         } catch (e: Exception) {
-            (emitter as sc0.a_2.a_3).a(e)
+            (emitter as SingleCreate.Emitter).a(e)
         }
     }
 
@@ -127,11 +138,11 @@ class y_2(val target: Any, val primaryField: Int) : a1.d_2.c_2, ic0.f_2, i5.n_2,
         }
     }
 
-    override fun d(writer: i5.e_2) {
+    override fun d(writer: InputFieldWriter) {
         RentalPeriodWhereInput.writeTo(this.target as RentalPeriodWhereInput, writer)
     }
 
-    override fun f(writer: i5.p_2) {
+    override fun f(writer: ResponseWriter) {
         when (primaryField) {
             // primaryField 2 selects the Belsaro token. Any other value marshals the payment
             // account fragments.

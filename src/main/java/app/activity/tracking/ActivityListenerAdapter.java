@@ -2,7 +2,7 @@ package app.activity.tracking;
 
 import android.app.Activity;
 
-import app.stats.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Default implementation of the {@link ViewTracker} interface.
@@ -10,13 +10,13 @@ import app.stats.a0_2;
 public final class ActivityListenerAdapter<T extends Activity> implements ViewTracker<T> {
 
   /**
-   * Both callbacks hold no tracking logic beyond the a0_2.e call on the activity.
+   * Both callbacks hold no tracking logic beyond the Intrinsics.checkNotNullParameter call on the activity.
    */
   @Override public final void onActivityCreated(T activity) {
-    a0_2.e(activity, "activity");
+    Intrinsics.checkNotNullParameter(activity, "activity");
   }
 
   @Override public final void onActivityDestroyed(T activity) {
-    a0_2.e(activity, "activity");
+    Intrinsics.checkNotNullParameter(activity, "activity");
   }
 }

@@ -1,6 +1,6 @@
 package app.activity.tracking;
 
-import app.stats.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.WeakHashMap;
 
@@ -16,20 +16,20 @@ public final class ViewLoadTimer {
   public final WeakHashMap<Object, ViewLoadingInfo> loadingInfos = new WeakHashMap<>();
 
   public Long getLoadingTime(Object view) {
-    a0_2.e(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     ViewLoadingInfo viewLoadingInfo = loadingInfos.get(view);
     // Null means the view is not tracked. A tracked view reports 0 until stopLoading runs.
     return viewLoadingInfo == null ? null : viewLoadingInfo.loadingTime;
   }
 
   public boolean isFirstTimeLoading(Object view) {
-    a0_2.e(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     ViewLoadingInfo viewLoadingInfo = loadingInfos.get(view);
     return viewLoadingInfo != null && viewLoadingInfo.firstTimeLoading;
   }
 
   public void stopLoading(Object view) {
-    a0_2.e(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     ViewLoadingInfo viewLoadingInfo = loadingInfos.get(view);
     if (viewLoadingInfo != null) {
       if (viewLoadingInfo.loadingStart != null) {
@@ -49,7 +49,7 @@ public final class ViewLoadTimer {
   }
 
   public void reset(Object view) {
-    a0_2.e(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     ViewLoadingInfo viewLoadingInfo = loadingInfos.get(view);
     if (viewLoadingInfo != null) {
       viewLoadingInfo.loadingTime = 0L;
@@ -60,7 +60,7 @@ public final class ViewLoadTimer {
   }
 
   public void startLoading(Object view) {
-    a0_2.e(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     ViewLoadingInfo viewLoadingInfo;
     // An existing entry keeps its state. Only a new entry starts its clock now.
     if (loadingInfos.containsKey(view)) {
@@ -77,7 +77,7 @@ public final class ViewLoadTimer {
   }
 
   public void startTracking(Object view) {
-    a0_2.e(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     // Always replaces any entry, restoring first-time state and restarting the clock.
     loadingInfos.put(view, new ViewLoadingInfo(System.nanoTime()));
   }
@@ -86,7 +86,7 @@ public final class ViewLoadTimer {
    * Removes the entry of the given view from the weak map.
    */
   public void stopTracking(Object view) {
-    a0_2.e(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     loadingInfos.remove(view);
   }
 
@@ -116,7 +116,7 @@ public final class ViewLoadTimer {
         return false;
       }
       final ViewLoadingInfo otherViewLoadingInfo = (ViewLoadingInfo) other;
-      if (!a0_2.a(loadingStart, otherViewLoadingInfo.loadingStart)) {
+      if (!Intrinsics.areEqual(loadingStart, otherViewLoadingInfo.loadingStart)) {
         return false;
       }
       if (loadingTime != otherViewLoadingInfo.loadingTime) {

@@ -3,18 +3,20 @@ package app.auth.di;
 import android.app.Activity;
 import android.content.res.Resources;
 
-import j3.a0_2;
+import dagger.internal.Factory;
 import network.HttpClientBuilder;
 
 import okhttp3.OkHttpClient;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Variant 0 wraps the given OkHttpClient; every other variant returns the activity's Resources.
  */
-public final class ApiResourcesFactory implements jb0.b_2 {
+public final class ApiResourcesFactory implements Factory {
   public final int variant;
 
-  public final kd0.a_2 provider;
+  public final Provider provider;
 
   /**
    * All branches are identical; any variant apart from 0 obtains Resources from the provided
@@ -31,7 +33,7 @@ public final class ApiResourcesFactory implements jb0.b_2 {
     }
   }
 
-  public ApiResourcesFactory(kd0.a_2 provider, int i) {
+  public ApiResourcesFactory(Provider provider, int i) {
     variant = i;
     this.provider = provider;
   }
@@ -41,7 +43,7 @@ public final class ApiResourcesFactory implements jb0.b_2 {
     switch (variant) {
       case 0:
         OkHttpClient okHttpClient = (OkHttpClient) provider.get();
-        a0_2.e(okHttpClient, "okHttpClient");
+        Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
         return HttpClientBuilder.wrap(okHttpClient).build();
       case 1:
         return activityResources();

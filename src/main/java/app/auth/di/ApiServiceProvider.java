@@ -14,7 +14,7 @@ import zalrivel.upload.ApolloDocumentUploader;
 
 import ads2.TrackerAdapter;
 
-import j3.a0_2;
+import com.apollographql.apollo.ApolloClient;
 
 import app.locationhistory.LocationHistoryDataSource;
 import app.locationhistory.LocationHistoryViewModel;
@@ -30,18 +30,21 @@ import tosaccept.TosUseCase;
 
 import tracking.TrackingDelegate;
 
-import un0.y_2;
+import retrofit2.Retrofit;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * providerId selects the binding. Ids above 7 fall to the location history branch.
  */
-public final class ApiServiceProvider implements jb0.b_2 {
+public final class ApiServiceProvider implements Factory {
     public final int providerId;
 
-    public final kd0.a_2 provider;
+    public final Provider provider;
 
     public ApiServiceProvider(
-            kd0.a_2 provider,
+            Provider provider,
             int i
     ) {
         this.providerId = i;
@@ -57,11 +60,11 @@ public final class ApiServiceProvider implements jb0.b_2 {
         switch (providerId) {
             case 3:
                 Activity activity = (Activity) provider.get();
-                a0_2.e(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 return new ToastMessenger(activity);
             default:
                 HomeActivity homeActivity = (HomeActivity) provider.get();
-                a0_2.e(homeActivity, "homeActivity");
+                Intrinsics.checkNotNullParameter(homeActivity, "homeActivity");
                 return new ToastMessenger(homeActivity);
         }
     }
@@ -71,15 +74,15 @@ public final class ApiServiceProvider implements jb0.b_2 {
         switch (providerId) {
             case 0:
                 // Case 0 needs the client built by case 1.
-                y_2 retrofit = (y_2) provider.get();
-                a0_2.e(retrofit, "retrofit");
+                Retrofit retrofit = (Retrofit) provider.get();
+                Intrinsics.checkNotNullParameter(retrofit, "retrofit");
                 Object createService = retrofit.b(AuthApi.class);
-                a0_2.d(createService, "retrofit.create(AuthApi::class.java)");
+                Intrinsics.checkNotNullExpressionValue(createService, "retrofit.create(AuthApi::class.java)");
                 return (AuthApi) createService;
             case 1:
                 OkHttpClient okHttpClient = (OkHttpClient) provider.get();
-                a0_2.e(okHttpClient, "okHttpClient");
-                y_2.b_2 builder = new y_2.b_2();
+                Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
+                Retrofit.Builder builder = new Retrofit.Builder();
                 Gson gson = new GsonBuilder().create();
                 wn0.a_2 gsonConverterFactory = new wn0.a_2(gson);
                 // Gson is added as a converter factory with default settings.
@@ -95,28 +98,28 @@ public final class ApiServiceProvider implements jb0.b_2 {
                 return builder.d();
             case 2:
                 HcTracker hcTracker = (HcTracker) provider.get();
-                a0_2.e(hcTracker, "hcTracker");
+                Intrinsics.checkNotNullParameter(hcTracker, "hcTracker");
                 return new ChatTracker(hcTracker);
             case 3:
                 return createNavigator();
             case 4:
                 return createNavigator();
             case 5:
-                h5.c_2 authApolloClient = (h5.c_2) provider.get();
-                a0_2.e(authApolloClient, "authApolloClient");
+                ApolloClient authApolloClient = (ApolloClient) provider.get();
+                Intrinsics.checkNotNullParameter(authApolloClient, "authApolloClient");
                 return new ApolloDocumentUploader(authApolloClient);
             case 6:
                 // The tracker is wrapped in an adapter before being handed to the delegate.
                 HcTracker eventTracker = (HcTracker) provider.get();
-                a0_2.e(eventTracker, "hcTracker");
+                Intrinsics.checkNotNullParameter(eventTracker, "hcTracker");
                 return new TrackingDelegate(new TrackerAdapter(eventTracker));
             case 7:
                 TosRepository tosRepository = (TosRepository) provider.get();
-                a0_2.e(tosRepository, "tosRepository");
+                Intrinsics.checkNotNullParameter(tosRepository, "tosRepository");
                 return new TosUseCase(tosRepository);
             default:
                 LocationHistoryDataSource repository = (LocationHistoryDataSource) provider.get();
-                a0_2.e(repository, "repository");
+                Intrinsics.checkNotNullParameter(repository, "repository");
                 return new LocationHistoryViewModel(repository);
         }
     }

@@ -9,6 +9,7 @@ import io.DeepLinkHandlerRegistry;
 import navigation.RemoteConfigSource;
 
 import app.driver.SessionStore;
+import com.apollographql.apollo.ApolloClient;
 
 /**
  * Dependencies that the app component exposes to the auth code.
@@ -19,9 +20,9 @@ public interface AppComponent {
     HcTracker tracker();
 
     /**
-     * Two clients share type h5.c_2, so callers must pick the right method.
+     * Two clients share type ApolloClient, so callers must pick the right method.
      */
-    h5.c_2 getApolloClient();
+    ApolloClient getApolloClient();
 
     SessionStore getUserManager();
 
@@ -31,7 +32,7 @@ public interface AppComponent {
 
     HcRes getRes();
 
-    h5.c_2 getAuthApolloClient();
+    ApolloClient getAuthApolloClient();
 
     ActivityFinisher getAuthNavigator();
 }

@@ -30,7 +30,7 @@ import drivers.DriversRemoteFactory;
 import executor.ExecutorModule;
 import explore.ExploreDependencies;
 import feature.FeatureDependencies;
-import ads2.t40_2;
+import dagger.internal.InstanceFactory;
 import io.DeepLinkHandlerRegistry;
 import login.LoginOptionsParentComponent;
 import login.LoginParentComponent;
@@ -44,6 +44,8 @@ import validation.InputValidator;
 import validators.ValidatorModule;
 
 import java.util.Objects;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 /**
  * Per-authentication-screen graph: singleton-like providers are wrapped once here and exposed to
@@ -60,37 +62,37 @@ public final class AuthComponent implements FeatureDependencies, LoginOptionsPar
 
   public HcTrackerProvider hcTrackerProvider;
 
-  public kd0.a_2<AuthAnalytics> authAnalyticsProvider;
+  public Provider<AuthAnalytics> authAnalyticsProvider;
 
-  public t40_2 holder;
+  public InstanceFactory holder;
 
-  public kd0.a_2<RegisterNavigator> internalAuthNavigatorProvider;
+  public Provider<RegisterNavigator> internalAuthNavigatorProvider;
 
-  public kd0.a_2<InputValidator> validatorProvider;
+  public Provider<InputValidator> validatorProvider;
 
   public ActivityFinisherProvider finisherProvider;
 
-  public t40_2 signUpView;
+  public InstanceFactory signUpView;
 
   public ContextEventProvider authDeepLinkManager;
 
   public AppNavigatorProvider appUserManager;
 
-  public kd0.a_2<AuthEventDispatcher> externalAuthNavigatorProvider;
+  public Provider<AuthEventDispatcher> externalAuthNavigatorProvider;
 
-  public kd0.a_2<InputValidator> nameValidatorProvider;
+  public Provider<InputValidator> nameValidatorProvider;
 
-  public kd0.a_2<InputValidator> emailValidatorProvider;
+  public Provider<InputValidator> emailValidatorProvider;
 
-  public kd0.a_2<InputValidator> phoneValidatorProvider;
+  public Provider<InputValidator> phoneValidatorProvider;
 
-  public kd0.a_2<InputValidator> zipCodeValidatorProvider;
+  public Provider<InputValidator> zipCodeValidatorProvider;
 
-  public kd0.a_2<InputValidator> newPasswordValidatorProvider;
+  public Provider<InputValidator> newPasswordValidatorProvider;
 
-  public t40_2 contextHolder;
+  public InstanceFactory contextHolder;
 
-  public kd0.a_2<AuthApi> authApiProvider;
+  public Provider<AuthApi> authApiProvider;
 
   public ResultProviderFactory webviewPresenterProvider;
 
@@ -100,19 +102,19 @@ public final class AuthComponent implements FeatureDependencies, LoginOptionsPar
 
   public UserManagerProvider userManagerProvider;
 
-  public kd0.a_2<AuthRepository> signUpPresenterProvider;
+  public Provider<AuthRepository> signUpPresenterProvider;
 
-  public kd0.a_2<SignUpApi> signUpUseCaseProvider;
+  public Provider<SignUpApi> signUpUseCaseProvider;
 
-  public kd0.a_2<Resources> signUpResources;
+  public Provider<Resources> signUpResources;
 
-  public kd0.a_2<ToastNotifier> signUpToast;
+  public Provider<ToastNotifier> signUpToast;
 
-  public kd0.a_2<ActivityResultDispatcher> signUpUtils;
+  public Provider<ActivityResultDispatcher> signUpUtils;
 
-  public kd0.a_2<RegisterViewModel> viewModelProvider;
+  public Provider<RegisterViewModel> viewModelProvider;
 
-  public kd0.a_2<ActivityResultListener> utilsProvider;
+  public Provider<ActivityResultListener> utilsProvider;
 
   @Override
   public RemoteConfigSource remoteConfigSource() {
@@ -224,69 +226,69 @@ public final class AuthComponent implements FeatureDependencies, LoginOptionsPar
     this.authProgressBar = progressBar;
     HcTrackerProvider hcTrackerProvider = new HcTrackerProvider(appComponent);
     this.hcTrackerProvider = hcTrackerProvider;
-    // Wrapping with jb0.a_2.a is applied to most bindings; the bare appComponent adapters are not
+    // Wrapping with DoubleCheck.provider is applied to most bindings; the bare appComponent adapters are not
     // wrapped and call into the parent on each get().
-    kd0.a_2 featureProvider = jb0.a_2.a(new FeatureProvider(hcTrackerProvider, 0));
-    this.authAnalyticsProvider = jb0.a_2.a(new AuthAnalyticsFactory(featureProvider, 0));
+    Provider featureProvider = DoubleCheck.provider(new FeatureProvider(hcTrackerProvider, 0));
+    this.authAnalyticsProvider = DoubleCheck.provider(new AuthAnalyticsFactory(featureProvider, 0));
     // Instances supplied at runtime are wrapped as providers so they can feed factories.
-    this.holder = (t40_2) t40_2.f(fragmentHost);
-    kd0.a_2 executorProvider = jb0.a_2.a(ExecutorModule.executor);
-    this.internalAuthNavigatorProvider = jb0.a_2.a(new InternalNavigatorFactory(this.holder, executorProvider, 0));
-    this.validatorProvider = jb0.a_2.a(ConcatHelper.validatorProvider);
+    this.holder = (InstanceFactory) InstanceFactory.create(fragmentHost);
+    Provider executorProvider = DoubleCheck.provider(ExecutorModule.executor);
+    this.internalAuthNavigatorProvider = DoubleCheck.provider(new InternalNavigatorFactory(this.holder, executorProvider, 0));
+    this.validatorProvider = DoubleCheck.provider(ConcatHelper.validatorProvider);
     ActivityFinisherProvider activityFinisherProvider = new ActivityFinisherProvider(appComponent);
     this.finisherProvider = activityFinisherProvider;
-    this.signUpView = (t40_2) t40_2.f(authContainer);
+    this.signUpView = (InstanceFactory) InstanceFactory.create(authContainer);
     ContextEventProvider contextEventProvider = new ContextEventProvider(appComponent);
     this.authDeepLinkManager = contextEventProvider;
     AppNavigatorProvider appNavigatorProvider = new AppNavigatorProvider(appComponent);
     this.appUserManager = appNavigatorProvider;
     // This dispatcher finishes the same AuthenticationActivity that is passed as signUpView, then
     // forwards it to deep-link handlers.
-    this.externalAuthNavigatorProvider = jb0.a_2.a(new AuthFlowFactory(activityFinisherProvider, this.signUpView, contextEventProvider, appNavigatorProvider));
-    this.nameValidatorProvider = jb0.a_2.a(BindingAdapters.nameValidatorProvider);
-    this.emailValidatorProvider = jb0.a_2.a(DriversRemoteFactory.emailValidatorProvider);
-    this.phoneValidatorProvider = jb0.a_2.a(AppUpdateManagerFactory.phoneValidatorProvider);
+    this.externalAuthNavigatorProvider = DoubleCheck.provider(new AuthFlowFactory(activityFinisherProvider, this.signUpView, contextEventProvider, appNavigatorProvider));
+    this.nameValidatorProvider = DoubleCheck.provider(BindingAdapters.nameValidatorProvider);
+    this.emailValidatorProvider = DoubleCheck.provider(DriversRemoteFactory.emailValidatorProvider);
+    this.phoneValidatorProvider = DoubleCheck.provider(AppUpdateManagerFactory.phoneValidatorProvider);
     // The zip code validator is taken from PreferenceStore.sessionSettings; keep this binding in
     // sync with the field it fills.
-    this.zipCodeValidatorProvider = jb0.a_2.a(PreferenceStore.sessionSettings);
-    this.newPasswordValidatorProvider = jb0.a_2.a(ValidatorModule.newPasswordValidatorProvider);
-    this.contextHolder = (t40_2) t40_2.f(context);
+    this.zipCodeValidatorProvider = DoubleCheck.provider(PreferenceStore.sessionSettings);
+    this.newPasswordValidatorProvider = DoubleCheck.provider(ValidatorModule.newPasswordValidatorProvider);
+    this.contextHolder = (InstanceFactory) InstanceFactory.create(context);
     // HTTP chain: the context's cache directory feeds the cache, the cache feeds the client, and
     // the client feeds the wrapped client and then the API, so reordering these lines breaks the
     // references.
-    kd0.a_2 cacheProvider = jb0.a_2.a(new CacheAndTrackerFactory(this.contextHolder, 0));
-    kd0.a_2 clientProvider = jb0.a_2.a(new HttpClientFactory(cacheProvider, 0));
-    kd0.a_2 apiClientProvider = jb0.a_2.a(new ApiResourcesFactory(clientProvider, 0));
-    this.authApiProvider = jb0.a_2.a(new ApiServiceProvider(apiClientProvider, 0));
+    Provider cacheProvider = DoubleCheck.provider(new CacheAndTrackerFactory(this.contextHolder, 0));
+    Provider clientProvider = DoubleCheck.provider(new HttpClientFactory(cacheProvider, 0));
+    Provider apiClientProvider = DoubleCheck.provider(new ApiResourcesFactory(clientProvider, 0));
+    this.authApiProvider = DoubleCheck.provider(new ApiServiceProvider(apiClientProvider, 0));
     ResultProviderFactory resultProviderFactory = new ResultProviderFactory(appComponent);
     this.webviewPresenterProvider = resultProviderFactory;
     ActivityResultProviderFactory activityResultProviderFactory = new ActivityResultProviderFactory(appComponent);
     this.remoteConfigProviderHolder = activityResultProviderFactory;
     // Both arguments are ApolloClient providers, one from getAuthApolloClient and one from
     // getPreferences2, so their order must match AuthClientFactory's parameters.
-    kd0.a_2 authClientProvider = jb0.a_2.a(new AuthClientFactory(resultProviderFactory, activityResultProviderFactory, 0));
+    Provider authClientProvider = DoubleCheck.provider(new AuthClientFactory(resultProviderFactory, activityResultProviderFactory, 0));
     RemoteConfigProvider remoteConfigProvider = new RemoteConfigProvider(appComponent);
     this.remoteConfig = remoteConfigProvider;
-    kd0.a_2 authDataProvider = jb0.a_2.a(new AuthRepositoryFactory(this.authApiProvider, authClientProvider, remoteConfigProvider));
+    Provider authDataProvider = DoubleCheck.provider(new AuthRepositoryFactory(this.authApiProvider, authClientProvider, remoteConfigProvider));
     UserManagerProvider userManagerProvider = new UserManagerProvider(appComponent);
     this.userManagerProvider = userManagerProvider;
-    this.signUpPresenterProvider = jb0.a_2.a(new RepositoryFactory(authDataProvider, userManagerProvider, this.remoteConfig));
-    this.signUpUseCaseProvider = jb0.a_2.a(new ManagerProvider(this.signUpPresenterProvider, 0));
-    this.signUpResources = jb0.a_2.a(new ResourcesProvider(this.contextHolder, 0));
+    this.signUpPresenterProvider = DoubleCheck.provider(new RepositoryFactory(authDataProvider, userManagerProvider, this.remoteConfig));
+    this.signUpUseCaseProvider = DoubleCheck.provider(new ManagerProvider(this.signUpPresenterProvider, 0));
+    this.signUpResources = DoubleCheck.provider(new ResourcesProvider(this.contextHolder, 0));
     // The toast uses the AuthenticationActivity, not the application context.
-    this.signUpToast = jb0.a_2.a(new ServiceFactory(this.signUpView, 0));
-    this.signUpUtils = jb0.a_2.a(HttpClientBuilder.activityResultDispatcherProvider);
-    kd0.a_2 activityResultProviderProvider = jb0.a_2.a(new PresenterProvider(this.signUpUtils, 0));
+    this.signUpToast = DoubleCheck.provider(new ServiceFactory(this.signUpView, 0));
+    this.signUpUtils = DoubleCheck.provider(HttpClientBuilder.activityResultDispatcherProvider);
+    Provider activityResultProviderProvider = DoubleCheck.provider(new PresenterProvider(this.signUpUtils, 0));
     // Arguments follow SignUpPresenterFactory's constructor order, not its field order.
-    this.viewModelProvider = jb0.a_2.a(new SignUpPresenterFactory(this.internalAuthNavigatorProvider, this.nameValidatorProvider, this.emailValidatorProvider, this.phoneValidatorProvider, this.zipCodeValidatorProvider, this.newPasswordValidatorProvider, this.signUpUseCaseProvider, this.signUpResources, this.signUpToast, this.externalAuthNavigatorProvider, this.authAnalyticsProvider, activityResultProviderProvider, this.userManagerProvider, this.remoteConfig));
-    this.utilsProvider = jb0.a_2.a(new UtilsProvider(this.signUpUtils, 0));
+    this.viewModelProvider = DoubleCheck.provider(new SignUpPresenterFactory(this.internalAuthNavigatorProvider, this.nameValidatorProvider, this.emailValidatorProvider, this.phoneValidatorProvider, this.zipCodeValidatorProvider, this.newPasswordValidatorProvider, this.signUpUseCaseProvider, this.signUpResources, this.signUpToast, this.externalAuthNavigatorProvider, this.authAnalyticsProvider, activityResultProviderProvider, this.userManagerProvider, this.remoteConfig));
+    this.utilsProvider = DoubleCheck.provider(new UtilsProvider(this.signUpUtils, 0));
   }
 
   /**
    * Adapter types that forward to the parent AppComponent, enforcing non-null results at call
    * time.
    */
-  public static final class ActivityFinisherProvider implements kd0.a_2<ActivityFinisher> {
+  public static final class ActivityFinisherProvider implements Provider<ActivityFinisher> {
     public final AppComponent appComponent;
 
     public ActivityFinisherProvider(AppComponent appComponent) {
@@ -301,7 +303,7 @@ public final class AuthComponent implements FeatureDependencies, LoginOptionsPar
     }
   }
 
-  public static final class AppNavigatorProvider implements kd0.a_2<AppNavigator> {
+  public static final class AppNavigatorProvider implements Provider<AppNavigator> {
     public final AppComponent appComponent;
 
     public AppNavigatorProvider(AppComponent appComponent) {
@@ -316,7 +318,7 @@ public final class AuthComponent implements FeatureDependencies, LoginOptionsPar
     }
   }
 
-  public static final class ContextEventProvider implements kd0.a_2<DeepLinkHandlerRegistry> {
+  public static final class ContextEventProvider implements Provider<DeepLinkHandlerRegistry> {
     public final AppComponent appComponent;
 
     public ContextEventProvider(AppComponent appComponent) {
@@ -331,7 +333,7 @@ public final class AuthComponent implements FeatureDependencies, LoginOptionsPar
     }
   }
 
-  public static final class HcTrackerProvider implements kd0.a_2<HcTracker> {
+  public static final class HcTrackerProvider implements Provider<HcTracker> {
     public final AppComponent appComponent;
 
     public HcTrackerProvider(AppComponent appComponent) {
@@ -346,7 +348,7 @@ public final class AuthComponent implements FeatureDependencies, LoginOptionsPar
     }
   }
 
-  public static final class RemoteConfigProvider implements kd0.a_2<RemoteConfigSource> {
+  public static final class RemoteConfigProvider implements Provider<RemoteConfigSource> {
     public final AppComponent appComponent;
 
     public RemoteConfigProvider(AppComponent appComponent) {
@@ -364,7 +366,7 @@ public final class AuthComponent implements FeatureDependencies, LoginOptionsPar
   /**
    * Despite its name, this supplies the ApolloClient returned by getPreferences2.
    */
-  public static final class ActivityResultProviderFactory implements kd0.a_2<ApolloClient> {
+  public static final class ActivityResultProviderFactory implements Provider<ApolloClient> {
     public final AppComponent appComponent;
 
     public ActivityResultProviderFactory(AppComponent appComponent) {
@@ -379,7 +381,7 @@ public final class AuthComponent implements FeatureDependencies, LoginOptionsPar
     }
   }
 
-  public static final class ResultProviderFactory implements kd0.a_2<ApolloClient> {
+  public static final class ResultProviderFactory implements Provider<ApolloClient> {
     public final AppComponent appComponent;
 
     public ResultProviderFactory(AppComponent appComponent) {
@@ -394,7 +396,7 @@ public final class AuthComponent implements FeatureDependencies, LoginOptionsPar
     }
   }
 
-  public static final class UserManagerProvider implements kd0.a_2<SessionStore> {
+  public static final class UserManagerProvider implements Provider<SessionStore> {
     public final AppComponent appComponent;
 
     public UserManagerProvider(AppComponent appComponent) {

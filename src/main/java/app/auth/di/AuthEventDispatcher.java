@@ -7,7 +7,7 @@ import io.DeepLinkHandler;
 import io.DeepLinkHandlerRegistry;
 import io.ReferringParamsSource;
 
-import j3.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 import java.util.Objects;
@@ -39,7 +39,7 @@ public final class AuthEventDispatcher {
     DeepLinkHandlerRegistry eventHandlers = this.eventHandlers;
     AuthenticationActivity activity = this.activity;
     Objects.requireNonNull(eventHandlers);
-    a0_2.e(activity, "activity");
+    Intrinsics.checkNotNullParameter(activity, "activity");
     // Hand the activity to every registered deep-link handler
     for (Map.Entry<ReferringParamsSource, DeepLinkHandler> entry : eventHandlers.handlers.entrySet()) {
       // Handlers are visited in the registry map's iteration order; an exception in one handler

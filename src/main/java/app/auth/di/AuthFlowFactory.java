@@ -5,24 +5,26 @@ import com.lanletor.coremodule.core.AppNavigator;
 
 import io.DeepLinkHandlerRegistry;
 
-import j3.a0_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a new AuthEventDispatcher on each get(), using four providers.
  */
-public final class AuthFlowFactory implements jb0.b_2 {
+public final class AuthFlowFactory implements Factory {
 
-    public final kd0.a_2<ActivityFinisher> authNavigatorProvider;
+    public final Provider<ActivityFinisher> authNavigatorProvider;
 
-    public final kd0.a_2<AuthenticationActivity> activityProvider;
-    public final kd0.a_2<DeepLinkHandlerRegistry> deepLinkManagerProvider;
-    public final kd0.a_2<AppNavigator> appNavigatorProvider;
+    public final Provider<AuthenticationActivity> activityProvider;
+    public final Provider<DeepLinkHandlerRegistry> deepLinkManagerProvider;
+    public final Provider<AppNavigator> appNavigatorProvider;
 
     public AuthFlowFactory(
-            kd0.a_2<ActivityFinisher> authNavigatorProvider,
-            kd0.a_2<AuthenticationActivity> activityProvider,
-            kd0.a_2<DeepLinkHandlerRegistry> deepLinkManagerProvider,
-            kd0.a_2<AppNavigator> appNavigatorProvider
+            Provider<ActivityFinisher> authNavigatorProvider,
+            Provider<AuthenticationActivity> activityProvider,
+            Provider<DeepLinkHandlerRegistry> deepLinkManagerProvider,
+            Provider<AppNavigator> appNavigatorProvider
     ) {
         this.authNavigatorProvider = authNavigatorProvider;
         this.activityProvider = activityProvider;
@@ -39,10 +41,10 @@ public final class AuthFlowFactory implements jb0.b_2 {
         AuthenticationActivity activity = activityProvider.get();
         DeepLinkHandlerRegistry deepLinkManager = deepLinkManagerProvider.get();
         AppNavigator appNavigator = appNavigatorProvider.get();
-        a0_2.e(authNavigator, "authNavigator");
-        a0_2.e(activity, "activity");
-        a0_2.e(deepLinkManager, "deepLinkManager");
-        a0_2.e(appNavigator, "appNavigator");
+        Intrinsics.checkNotNullParameter(authNavigator, "authNavigator");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(deepLinkManager, "deepLinkManager");
+        Intrinsics.checkNotNullParameter(appNavigator, "appNavigator");
         // Arguments are passed in constructor order; reordering them changes which dependency goes
         // where.
         return new AuthEventDispatcher(authNavigator, activity, deepLinkManager, appNavigator);

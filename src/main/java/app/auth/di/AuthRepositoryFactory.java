@@ -4,16 +4,18 @@ import app.profile2.AuthRemoteSource;
 
 import com.welvolin.authentication.data.AuthApi;
 
-import j3.a0_2;
+import dagger.internal.Factory;
 
 import navigation.RemoteConfigSource;
 
 import app.auth.UserRepositoryImpl;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the user repository from three providers on each get().
  */
-public final class AuthRepositoryFactory implements jb0.b_2 {
+public final class AuthRepositoryFactory implements Factory {
 
     public Object apiProvider;
     public Object graphQlProvider;
@@ -25,9 +27,9 @@ public final class AuthRepositoryFactory implements jb0.b_2 {
     public AuthRepositoryFactory() {}
 
     public AuthRepositoryFactory(
-            kd0.a_2 apiProvider,
-            kd0.a_2 graphQlProvider,
-            kd0.a_2 remoteConfigProvider
+            Provider apiProvider,
+            Provider graphQlProvider,
+            Provider remoteConfigProvider
     ) {
         this.apiProvider = apiProvider;
         this.graphQlProvider = graphQlProvider;
@@ -38,12 +40,12 @@ public final class AuthRepositoryFactory implements jb0.b_2 {
     @Override
     public final Object get() {
         // All three are fetched before the null checks.
-        AuthApi api = (AuthApi) ((kd0.a_2) apiProvider).get();
-        AuthRemoteSource graphQl = (AuthRemoteSource) ((kd0.a_2) graphQlProvider).get();
-        RemoteConfigSource remoteConfig = (RemoteConfigSource) ((kd0.a_2) remoteConfigProvider).get();
-        a0_2.e(api, "authApi");
-        a0_2.e(graphQl, "authGraphQL");
-        a0_2.e(remoteConfig, "remoteConfig");
+        AuthApi api = (AuthApi) ((Provider) apiProvider).get();
+        AuthRemoteSource graphQl = (AuthRemoteSource) ((Provider) graphQlProvider).get();
+        RemoteConfigSource remoteConfig = (RemoteConfigSource) ((Provider) remoteConfigProvider).get();
+        Intrinsics.checkNotNullParameter(api, "authApi");
+        Intrinsics.checkNotNullParameter(graphQl, "authGraphQL");
+        Intrinsics.checkNotNullParameter(remoteConfig, "remoteConfig");
         return new UserRepositoryImpl(api, graphQl, remoteConfig);
     }
 }

@@ -7,21 +7,23 @@ import android.content.res.Resources;
 import app.analytics.claim.DamageReportTracker;
 import app.ui.widget.ToastMessenger;
 import com.welvolin.analytics.core.HcTracker;
-import j3.a0_2;
+import dagger.internal.Factory;
 import navigation.RemoteConfigSource;
 import update.AppUpdateManager;
 
 import java.io.File;
 
 import okhttp3.Cache;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Variant selects the binding; variants 1 and 3 both yield the activity's Resources.
  */
-public final class CacheAndTrackerFactory implements jb0.b_2 {
+public final class CacheAndTrackerFactory implements Factory {
   public final int variant;
 
-  public final kd0.a_2 provider;
+  public final Provider provider;
 
   public final Resources activityResources() {
     switch (variant) {
@@ -32,7 +34,7 @@ public final class CacheAndTrackerFactory implements jb0.b_2 {
     }
   }
 
-  public CacheAndTrackerFactory(kd0.a_2 provider, int i) {
+  public CacheAndTrackerFactory(Provider provider, int i) {
     variant = i;
     this.provider = provider;
   }
@@ -42,9 +44,9 @@ public final class CacheAndTrackerFactory implements jb0.b_2 {
     switch (variant) {
       case 0:
         Context context = (Context) provider.get();
-        a0_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         File cacheDir = context.getCacheDir();
-        a0_2.d(cacheDir, "context.cacheDir");
+        Intrinsics.checkNotNullExpressionValue(cacheDir, "context.cacheDir");
         // 10485760 bytes is 10 × 1024 × 1024, a 10 MiB HTTP disk cache kept in the app's cache
         // directory, which the system may clear.
         return new Cache(cacheDir, 10485760L);
@@ -52,17 +54,17 @@ public final class CacheAndTrackerFactory implements jb0.b_2 {
         return activityResources();
       case 2:
         HcTracker hcTracker = (HcTracker) provider.get();
-        a0_2.e(hcTracker, "hcTracker");
+        Intrinsics.checkNotNullParameter(hcTracker, "hcTracker");
         return new DamageReportTracker(hcTracker);
       case 3:
         return activityResources();
       case 4:
         Activity activity = (Activity) provider.get();
-        a0_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         return new ToastMessenger(activity);
       default:
         RemoteConfigSource remoteConfig = (RemoteConfigSource) provider.get();
-        a0_2.e(remoteConfig, "remoteConfig");
+        Intrinsics.checkNotNullParameter(remoteConfig, "remoteConfig");
         return new AppUpdateManager(remoteConfig);
     }
   }

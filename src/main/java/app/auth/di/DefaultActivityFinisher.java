@@ -2,7 +2,7 @@ package app.auth.di;
 
 import android.app.Activity;
 
-import j3.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Default finisher that simply finishes the given activity.
@@ -10,7 +10,7 @@ import j3.a0_2;
 public final class DefaultActivityFinisher implements ActivityFinisher {
   @Override
   public void finishActivity(Activity sourceActivity) {
-    a0_2.e(sourceActivity, "sourceActivity");
+    Intrinsics.checkNotNullParameter(sourceActivity, "sourceActivity");
     sourceActivity.finish();
   }
 }

@@ -9,25 +9,27 @@ import app.channels.ui.ChannelListAdapter;
 
 import rental.cancel.host.FragmentHost;
 
-import j3.a0_2;
+import dagger.internal.Factory;
 
 import prefs.Preferences;
 
 import app.ui.flow.VerifApi;
 import app.ui.flow.VerifRepositoryDelegate;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two providers whose types depend on providerId. Each branch casts them differently.
  */
-public final class DependencyProvider implements jb0.b_2 {
+public final class DependencyProvider implements Factory {
     public final int providerId;
 
     public final Object firstProvider;
     public final Object secondProvider;
 
     public DependencyProvider(
-            kd0.a_2 firstProvider,
-            kd0.a_2 secondProvider,
+            Provider firstProvider,
+            Provider secondProvider,
             int i
     ) {
         this.providerId = i;
@@ -41,25 +43,25 @@ public final class DependencyProvider implements jb0.b_2 {
             case 0:
                 // Case 0: the first provider must give a FragmentHost and the second a
                 // FacebookAuthUriProvider.
-                FragmentHost host = (FragmentHost) ((kd0.a_2) firstProvider).get();
-                FacebookAuthUriProvider facebookAuthUri = (FacebookAuthUriProvider) ((kd0.a_2) secondProvider).get();
-                a0_2.e(host, "hostProvider");
-                a0_2.e(facebookAuthUri, "facebookAuthUriProvider");
+                FragmentHost host = (FragmentHost) ((Provider) firstProvider).get();
+                FacebookAuthUriProvider facebookAuthUri = (FacebookAuthUriProvider) ((Provider) secondProvider).get();
+                Intrinsics.checkNotNullParameter(host, "hostProvider");
+                Intrinsics.checkNotNullParameter(facebookAuthUri, "facebookAuthUriProvider");
                 return new FacebookAuthHelper(host, facebookAuthUri);
             case 1:
                 // Case 1: the first provider gives the remote source and the second the
                 // preferences.
-                VerifApi remoteSource = (VerifApi) ((kd0.a_2) firstProvider).get();
-                Preferences pref = (Preferences) ((kd0.a_2) secondProvider).get();
-                a0_2.e(remoteSource, "remoteSource");
-                a0_2.e(pref, "pref");
+                VerifApi remoteSource = (VerifApi) ((Provider) firstProvider).get();
+                Preferences pref = (Preferences) ((Provider) secondProvider).get();
+                Intrinsics.checkNotNullParameter(remoteSource, "remoteSource");
+                Intrinsics.checkNotNullParameter(pref, "pref");
                 return new VerifRepositoryDelegate(remoteSource, pref);
             default:
                 // Ids other than 0 and 1 expect an activity and its Resources.
-                Activity activity = (Activity) ((kd0.a_2) firstProvider).get();
-                Resources resources = (Resources) ((kd0.a_2) secondProvider).get();
-                a0_2.e(activity, "activity");
-                a0_2.e(resources, "resources");
+                Activity activity = (Activity) ((Provider) firstProvider).get();
+                Resources resources = (Resources) ((Provider) secondProvider).get();
+                Intrinsics.checkNotNullParameter(activity, "activity");
+                Intrinsics.checkNotNullParameter(resources, "resources");
                 return new ChannelListAdapter(activity, resources);
         }
     }

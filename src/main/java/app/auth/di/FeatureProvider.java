@@ -10,20 +10,22 @@ import app.analytics.claim.RentalActionsDelegate;
 
 import com.welvolin.analytics.core.HcTracker;
 
-import j3.a0_2;
+import dagger.internal.Factory;
 
 import app.navigation4.HomeRedirector;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * providerId selects the binding. Ids above 3 fall through to the redirector branch.
  */
-public final class FeatureProvider implements jb0.b_2 {
+public final class FeatureProvider implements Factory {
     public final int providerId;
 
-    public final kd0.a_2 provider;
+    public final Provider provider;
 
     public FeatureProvider(
-            kd0.a_2 provider,
+            Provider provider,
             int i
     ) {
         this.providerId = i;
@@ -36,28 +38,28 @@ public final class FeatureProvider implements jb0.b_2 {
         switch (providerId) {
             case 0:
                 HcTracker tracker = (HcTracker) provider.get();
-                a0_2.e(tracker, "tracker");
+                Intrinsics.checkNotNullParameter(tracker, "tracker");
                 return new TrackerHolder(tracker);
             case 1:
                 Activity activity = (Activity) provider.get();
-                a0_2.e(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 // Preferences file "bgc" in private mode. It is read from the application, not the
                 // activity, so it does not depend on the activity's lifetime.
                 SharedPreferences sharedPreferences = activity.getApplication().getSharedPreferences("bgc", 0);
-                a0_2.d(sharedPreferences, "activity.application.getSharedPreferences(\"bgc\", Context.MODE_PRIVATE)");
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences, "activity.application.getSharedPreferences(\"bgc\", Context.MODE_PRIVATE)");
                 return sharedPreferences;
             case 2:
                 // Builds Resources from the activity.
                 return android.support.v4.media.session.b_2.a((Activity) provider.get(), "activity", "activity.resources");
             case 3:
                 DamageReportTracker claimTracker = (DamageReportTracker) provider.get();
-                a0_2.e(claimTracker, "claimTracker");
+                Intrinsics.checkNotNullParameter(claimTracker, "claimTracker");
                 return new RentalActionsDelegate(claimTracker);
             default:
                 // The provider must supply a DefaultActivityFinisher, not just any
                 // ActivityFinisher, or the cast throws.
                 DefaultActivityFinisher authNavigator = (DefaultActivityFinisher) provider.get();
-                a0_2.e(authNavigator, "authNavigator");
+                Intrinsics.checkNotNullParameter(authNavigator, "authNavigator");
                 return new HomeRedirector(authNavigator);
         }
     }

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.analytics.claim.RentalActions;
 import app.renrivik.ImageAdapter;
 import com.welvolin.analytics.core.HcTracker;
-import j3.a0_2;
+import dagger.internal.Factory;
 import network.HttpClientBuilder;
 import rental.detail.RentalDetailView;
 import security.SslConfig;
@@ -17,17 +17,19 @@ import javax.net.ssl.SSLSocketFactory;
 
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Variant 0 builds the shared HTTP client; the remaining variants build unrelated objects from the
  * same single provider.
  */
-public final class HttpClientFactory implements jb0.b_2 {
+public final class HttpClientFactory implements Factory {
   public final int variant;
 
-  public final kd0.a_2 provider;
+  public final Provider provider;
 
-  public HttpClientFactory(kd0.a_2 provider, int i) {
+  public HttpClientFactory(Provider provider, int i) {
     variant = i;
     this.provider = provider;
   }
@@ -37,7 +39,7 @@ public final class HttpClientFactory implements jb0.b_2 {
     switch (variant) {
       case 0:
         Cache cache = (Cache) provider.get();
-        a0_2.e(cache, "cache");
+        Intrinsics.checkNotNullParameter(cache, "cache");
         // The cache must be set on the builder before build(), since the built client does not
         // pick up later builder changes.
         OkHttpClient.Builder newBuilder = HttpClientBuilder.newBuilder();
@@ -45,9 +47,9 @@ public final class HttpClientFactory implements jb0.b_2 {
         // Socket factory and trust manager are passed together so that OkHttp validates
         // certificates using this exact trust manager.
         SSLSocketFactory socketFactory = SslConfig.sslSocketFactory();
-        a0_2.d(socketFactory, "getSSLSocketFactory()");
+        Intrinsics.checkNotNullExpressionValue(socketFactory, "getSSLSocketFactory()");
         SslTrustManager sslTrustManager = SslConfig.trustManager;
-        a0_2.d(sslTrustManager, "getTrustManager()");
+        Intrinsics.checkNotNullExpressionValue(sslTrustManager, "getTrustManager()");
         newBuilder.sslSocketFactory(socketFactory, sslTrustManager);
         // Redirects are disabled for both HTTP and HTTPS, so callers receive 3xx responses
         // directly rather than having them followed.
@@ -56,15 +58,15 @@ public final class HttpClientFactory implements jb0.b_2 {
         return client;
       case 1:
         RentalActions rentalActions = (RentalActions) provider.get();
-        a0_2.e(rentalActions, "analytics");
+        Intrinsics.checkNotNullParameter(rentalActions, "analytics");
         return new ImageAdapter(rentalActions);
       case 2:
         FragmentActivity activity = (FragmentActivity) provider.get();
-        a0_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         return new RentalDetailView(activity);
       default:
         HcTracker hcTracker = (HcTracker) provider.get();
-        a0_2.e(hcTracker, "hcTracker");
+        Intrinsics.checkNotNullParameter(hcTracker, "hcTracker");
         return new AnalyticsTracker(hcTracker);
     }
   }

@@ -9,24 +9,26 @@ import app.profile2.AuthRepository;
 
 import com.welvolin.analytics.core.HcTracker;
 
-import j3.a0_2;
+import dagger.internal.Factory;
 
 import logging.AnalyticsLogger;
 
 import auth.register.SignUpRepositoryImpl;
 
 import app.analytics2.SharedPrefsAliasStore;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * providerId selects the binding. Ids above 2 fall to the alias store branch.
  */
-public final class ManagerProvider implements jb0.b_2 {
+public final class ManagerProvider implements Factory {
     public final int providerId;
 
-    public final kd0.a_2 provider;
+    public final Provider provider;
 
     public ManagerProvider(
-            kd0.a_2 provider,
+            Provider provider,
             int i
     ) {
         this.providerId = i;
@@ -39,20 +41,20 @@ public final class ManagerProvider implements jb0.b_2 {
         switch (providerId) {
             case 0:
                 AuthRepository authRepository = (AuthRepository) provider.get();
-                a0_2.e(authRepository, "authRepository");
+                Intrinsics.checkNotNullParameter(authRepository, "authRepository");
                 return new SignUpRepositoryImpl(authRepository);
             case 1:
                 HcTracker tracker = (HcTracker) provider.get();
-                a0_2.e(tracker, "tracker");
+                Intrinsics.checkNotNullParameter(tracker, "tracker");
                 return new AnalyticsLogger(tracker);
             case 2:
                 Activity activity = (Activity) provider.get();
-                a0_2.e(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 return new ActivityHelper(activity);
             default:
                 // The default branch needs an Application, not an Activity.
                 Application application = (Application) provider.get();
-                a0_2.e(application, "app");
+                Intrinsics.checkNotNullParameter(application, "app");
                 return new SharedPrefsAliasStore(application);
         }
     }

@@ -8,23 +8,26 @@ import app.profile2.ApolloAuthRemoteSource;
 
 import com.lanletor.coremodule.core.AppNavigator;
 
-import j3.a0_2;
+import com.apollographql.apollo.ApolloClient;
 
 import app.navigation3.AppRouterImpl;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both providers are used in each branch, but their meaning depends on the id: case 0 reads two
  * clients, and the default reads an activity and a navigator.
  */
-public final class NavigatorProvider implements jb0.b_2 {
+public final class NavigatorProvider implements Factory {
     public final int providerId;
 
-    public final kd0.a_2 activityProvider;
-    public final kd0.a_2 navigatorProvider;
+    public final Provider activityProvider;
+    public final Provider navigatorProvider;
 
     public NavigatorProvider(
-            kd0.a_2 activityProvider,
-            kd0.a_2 navigatorProvider,
+            Provider activityProvider,
+            Provider navigatorProvider,
             int i
     ) {
         this.providerId = i;
@@ -38,17 +41,17 @@ public final class NavigatorProvider implements jb0.b_2 {
         switch (providerId) {
             case 0:
                 // Here activityProvider supplies the main client and navigatorProvider supplies
-                // the auth client. Swapping them would mix up the two h5.c_2 instances.
-                h5.c_2 apolloClient = (h5.c_2) activityProvider.get();
-                h5.c_2 authApolloClient = (h5.c_2) navigatorProvider.get();
-                a0_2.e(apolloClient, "apolloClient");
-                a0_2.e(authApolloClient, "authApolloClient");
+                // the auth client. Swapping them would mix up the two ApolloClient instances.
+                ApolloClient apolloClient = (ApolloClient) activityProvider.get();
+                ApolloClient authApolloClient = (ApolloClient) navigatorProvider.get();
+                Intrinsics.checkNotNullParameter(apolloClient, "apolloClient");
+                Intrinsics.checkNotNullParameter(authApolloClient, "authApolloClient");
                 return new ApolloAuthRemoteSource(apolloClient, authApolloClient);
             default:
                 Activity activity = (Activity) activityProvider.get();
                 AppNavigator navigator = (AppNavigator) navigatorProvider.get();
-                a0_2.e(activity, "activity");
-                a0_2.e(navigator, "appNavigator");
+                Intrinsics.checkNotNullParameter(activity, "activity");
+                Intrinsics.checkNotNullParameter(navigator, "appNavigator");
                 // The activity must really be a FragmentActivity, or the cast throws.
                 return new AppRouterImpl((FragmentActivity) activity, navigator);
         }

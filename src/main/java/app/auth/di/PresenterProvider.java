@@ -9,22 +9,24 @@ import com.welvolin.utils.android.ActivityResultDispatcherImpl;
 
 import analytics.upload.DocumentUploadTracker;
 
-import j3.a0_2;
+import dagger.internal.Factory;
 
 import app.ui.widget.ToastMessenger;
 
 import app.ui.flow.PhoneVerifNavigatorImpl;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves several bindings, and providerId picks which object get() builds.
  */
-public final class PresenterProvider implements jb0.b_2 {
+public final class PresenterProvider implements Factory {
     public final int providerId;
 
-    public final kd0.a_2 provider;
+    public final Provider provider;
 
     public PresenterProvider(
-            kd0.a_2 provider,
+            Provider provider,
             int i
     ) {
         this.providerId = i;
@@ -40,19 +42,19 @@ public final class PresenterProvider implements jb0.b_2 {
                 // Id 0 returns the dispatcher itself, not a wrapper.
                 ActivityResultDispatcherImpl impl = (ActivityResultDispatcherImpl) provider.get();
                 // Each branch checks its dependency for null before use.
-                a0_2.e(impl, "impl");
+                Intrinsics.checkNotNullParameter(impl, "impl");
                 return impl;
             case 1:
                 FragmentActivity fragmentActivity = (FragmentActivity) provider.get();
-                a0_2.e(fragmentActivity, "activity");
+                Intrinsics.checkNotNullParameter(fragmentActivity, "activity");
                 return new PhoneVerifNavigatorImpl(fragmentActivity);
             case 2:
                 Activity activity = (Activity) provider.get();
-                a0_2.e(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 return new ToastMessenger(activity);
             default:
                 HcTracker tracker = (HcTracker) provider.get();
-                a0_2.e(tracker, "tracker");
+                Intrinsics.checkNotNullParameter(tracker, "tracker");
                 return new DocumentUploadTracker(tracker);
         }
     }

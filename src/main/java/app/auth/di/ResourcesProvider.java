@@ -10,18 +10,20 @@ import com.welvolin.utils.android.AndroidGeocoder;
 
 import events.EventLogger;
 
-import j3.a0_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * providerId selects the binding. Ids 0 and 3 both return Resources, from different sources.
  */
-public final class ResourcesProvider implements jb0.b_2 {
+public final class ResourcesProvider implements Factory {
     public final int providerId;
 
-    public final kd0.a_2 provider;
+    public final Provider provider;
 
     public ResourcesProvider(
-            kd0.a_2 provider,
+            Provider provider,
             int i
     ) {
         this.providerId = i;
@@ -36,15 +38,15 @@ public final class ResourcesProvider implements jb0.b_2 {
         switch (providerId) {
             case 0:
                 Context context = (Context) provider.get();
-                a0_2.e(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 Resources resources = context.getResources();
-                a0_2.d(resources, "context.resources");
+                Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
                 return resources;
             default:
                 HomeActivity homeActivity = (HomeActivity) provider.get();
-                a0_2.e(homeActivity, "homeActivity");
+                Intrinsics.checkNotNullParameter(homeActivity, "homeActivity");
                 Resources homeResources = homeActivity.getResources();
-                a0_2.d(homeResources, "homeActivity.resources");
+                Intrinsics.checkNotNullExpressionValue(homeResources, "homeActivity.resources");
                 return homeResources;
         }
     }
@@ -56,12 +58,12 @@ public final class ResourcesProvider implements jb0.b_2 {
                 return provideResources();
             case 1:
                 HcTracker tracker = (HcTracker) provider.get();
-                a0_2.e(tracker, "tracker");
+                Intrinsics.checkNotNullParameter(tracker, "tracker");
                 return new EventLogger(tracker);
             case 2:
                 // Wraps the platform Geocoder.
                 Geocoder geocoder = (Geocoder) provider.get();
-                a0_2.e(geocoder, "geoCoder");
+                Intrinsics.checkNotNullParameter(geocoder, "geoCoder");
                 return new AndroidGeocoder(geocoder);
             default:
                 return provideResources();

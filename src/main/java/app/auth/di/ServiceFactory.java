@@ -12,20 +12,22 @@ import app.ui.widget.ToastMessenger;
 import com.welvolin.analytics.core.HcTracker;
 import com.welvolin.authentication.AuthenticationActivity;
 import com.welvolin.explore_car.utils.ExploreNavigator;
-import j3.a0_2;
+import dagger.internal.Factory;
 
 import java.util.Objects;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One factory class serves five unrelated bindings, chosen by variant; the provider's object must
  * match the cast for that variant or get() throws ClassCastException.
  */
-public final class ServiceFactory implements jb0.b_2 {
+public final class ServiceFactory implements Factory {
   public final int variant;
 
-  public final kd0.a_2 provider;
+  public final Provider provider;
 
-  public ServiceFactory(kd0.a_2 provider, int i) {
+  public ServiceFactory(Provider provider, int i) {
     variant = i;
     this.provider = provider;
   }
@@ -37,19 +39,19 @@ public final class ServiceFactory implements jb0.b_2 {
     switch (variant) {
       case 0:
         AuthenticationActivity activity = (AuthenticationActivity) provider.get();
-        a0_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         return new ToastMessenger(activity);
       case 1:
         Context context = (FragmentActivity) provider.get();
-        a0_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Mode 0 is Context.MODE_PRIVATE, as the message below records; the same file name must be
         // used everywhere the accident preferences are read.
         SharedPreferences sharedPreferences = context.getSharedPreferences("ACCIDENT_FILE", 0);
-        a0_2.d(sharedPreferences, "context.getSharedPreferences(\"ACCIDENT_FILE\", Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPreferences(\"ACCIDENT_FILE\", Context.MODE_PRIVATE)");
         return sharedPreferences;
       case 2:
         NavigatorProvider exploreNavigatorProvider = (NavigatorProvider) provider.get();
-        a0_2.e(exploreNavigatorProvider, "exploreNavigatorProvider");
+        Intrinsics.checkNotNullParameter(exploreNavigatorProvider, "exploreNavigatorProvider");
         ExploreNavigator exploreNavigator = exploreNavigatorProvider.getExploreNavigator();
         // A null navigator fails here at injection time instead of later at the first navigation
         // call.
@@ -57,13 +59,13 @@ public final class ServiceFactory implements jb0.b_2 {
         return exploreNavigator;
       case 3:
         HcTracker tracker = (HcTracker) provider.get();
-        a0_2.e(tracker, "tracker");
+        Intrinsics.checkNotNullParameter(tracker, "tracker");
         return new AnalyticsClient(tracker);
       default:
         Application app = (Application) provider.get();
-        a0_2.e(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
         Resources resources = app.getResources();
-        a0_2.d(resources, "app.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "app.resources");
         return resources;
     }
   }

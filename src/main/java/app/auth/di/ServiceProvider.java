@@ -15,7 +15,7 @@ import zalrivel.upload.ApolloDocumentUploader;
 
 import interceptors.RequestInterceptor;
 
-import j3.a0_2;
+import com.apollographql.apollo.ApolloClient;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -31,17 +31,20 @@ import app.driver.SessionStore;
 
 import ssl.SslConfig;
 import ssl.SslTrustManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * providerId selects the binding. Ids above 4 fall through to the redirector branch.
  */
-public final class ServiceProvider implements jb0.b_2 {
+public final class ServiceProvider implements Factory {
     public final int providerId;
 
-    public final kd0.a_2 provider;
+    public final Provider provider;
 
     public ServiceProvider(
-            kd0.a_2 provider,
+            Provider provider,
             int i
     ) {
         this.providerId = i;
@@ -54,20 +57,20 @@ public final class ServiceProvider implements jb0.b_2 {
         switch (providerId) {
             case 0:
                 TrackerHolder authTracker = (TrackerHolder) provider.get();
-                a0_2.e(authTracker, "authTracker");
+                Intrinsics.checkNotNullParameter(authTracker, "authTracker");
                 return new AuthAnalyticsTracker(authTracker);
             case 1:
                 SessionStore userManager = (SessionStore) provider.get();
-                a0_2.e(userManager, "userManager");
+                Intrinsics.checkNotNullParameter(userManager, "userManager");
                 // Calls are made with a 60 second connect timeout. App interceptors run in the
                 // order added, and Stetho sees network traffic.
                 OkHttpClient.Builder builder = new OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS).addInterceptor(new AuthInterceptor(userManager)).addInterceptor(new RequestInterceptor()).addNetworkInterceptor(new StethoInterceptor());
                 SSLSocketFactory sslSocketFactory = SslConfig.getSSLSocketFactory();
-                a0_2.d(sslSocketFactory, "getSSLSocketFactory()");
+                Intrinsics.checkNotNullExpressionValue(sslSocketFactory, "getSSLSocketFactory()");
                 // The socket factory and trust manager must come from the same SslConfig so that
                 // they agree.
                 SslTrustManager trustManager = SslConfig.trustManager;
-                a0_2.d(trustManager, "getTrustManager()");
+                Intrinsics.checkNotNullExpressionValue(trustManager, "getTrustManager()");
                 OkHttpClient.Builder secureBuilder = builder.sslSocketFactory(sslSocketFactory, trustManager).addInterceptor(SslConfig.getInterceptor());
                 HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(null, 1, null);
                 // BASIC level logs request and response lines only, without headers or bodies.
@@ -82,15 +85,15 @@ public final class ServiceProvider implements jb0.b_2 {
             case 3:
                 // Returns the activity itself so it can be bound under another type.
                 FragmentActivity fragmentActivity = (FragmentActivity) provider.get();
-                a0_2.e(fragmentActivity, "activity");
+                Intrinsics.checkNotNullParameter(fragmentActivity, "activity");
                 return fragmentActivity;
             case 4:
-                h5.c_2 authApolloClient = (h5.c_2) provider.get();
-                a0_2.e(authApolloClient, "authApolloClient");
+                ApolloClient authApolloClient = (ApolloClient) provider.get();
+                Intrinsics.checkNotNullParameter(authApolloClient, "authApolloClient");
                 return new ApolloDocumentUploader(authApolloClient);
             default:
                 HomeRedirector globalNavigator = (HomeRedirector) provider.get();
-                a0_2.e(globalNavigator, "globalNavigator");
+                Intrinsics.checkNotNullParameter(globalNavigator, "globalNavigator");
                 return globalNavigator;
         }
     }

@@ -8,20 +8,22 @@ import com.welvolin.utils.android.ActivityResultDispatcherImpl;
 
 import analytics.upload.DocumentUploadTracker;
 
-import j3.a0_2;
+import dagger.internal.Factory;
 
 import signin.SignInRepositoryImpl;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * providerId selects the binding. Ids 0 and 2 both return the dispatcher implementation.
  */
-public final class UtilsProvider implements jb0.b_2 {
+public final class UtilsProvider implements Factory {
     public final int providerId;
 
-    public final kd0.a_2 provider;
+    public final Provider provider;
 
     public UtilsProvider(
-            kd0.a_2 provider,
+            Provider provider,
             int i
     ) {
         this.providerId = i;
@@ -36,11 +38,11 @@ public final class UtilsProvider implements jb0.b_2 {
         switch (providerId) {
             case 0:
                 ActivityResultDispatcherImpl impl = (ActivityResultDispatcherImpl) provider.get();
-                a0_2.e(impl, "impl");
+                Intrinsics.checkNotNullParameter(impl, "impl");
                 return impl;
             default:
                 ActivityResultDispatcherImpl dispatcher = (ActivityResultDispatcherImpl) provider.get();
-                a0_2.e(dispatcher, "impl");
+                Intrinsics.checkNotNullParameter(dispatcher, "impl");
                 return dispatcher;
         }
     }
@@ -52,14 +54,14 @@ public final class UtilsProvider implements jb0.b_2 {
                 return provideUtilsImpl();
             case 1:
                 AuthRepository authRepository = (AuthRepository) provider.get();
-                a0_2.e(authRepository, "authRepository");
+                Intrinsics.checkNotNullParameter(authRepository, "authRepository");
                 return new SignInRepositoryImpl(authRepository);
             case 2:
                 return provideUtilsImpl();
             default:
                 // Ids above 2 build the upload tracker.
                 HcTracker tracker = (HcTracker) provider.get();
-                a0_2.e(tracker, "tracker");
+                Intrinsics.checkNotNullParameter(tracker, "tracker");
                 return new DocumentUploadTracker(tracker);
         }
     }

@@ -6,12 +6,14 @@ import explore.map.ExploreCarsViewModel;
 import profile.image.ProfileImageViewModel;
 
 import java.util.Objects;
+import androidx.arch.core.util.Function;
+import io.reactivex.functions.Consumer;
 
 /**
  * kind picks the target type, and a target of another type throws ClassCastException. The same
  * kind means different targets in apply and accept.
  */
-public final class DispatchingCallback implements a0.a_2, ic0.e_2 {
+public final class DispatchingCallback implements Function, Consumer {
 
     public final Object target;
     public final int kind;

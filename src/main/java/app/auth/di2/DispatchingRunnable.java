@@ -1,13 +1,14 @@
 package app.auth.di2;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.rental.di2.RentalOverviewViewModel;
+import io.reactivex.functions.Action;
 
 /**
  * kind 0 targets LoginFormViewModel, and any other value targets RentalOverviewViewModel.
  */
-public final class DispatchingRunnable implements ic0.a_2 {
+public final class DispatchingRunnable implements Action {
     public final Object target;
     public final int kind;
 
@@ -20,7 +21,7 @@ public final class DispatchingRunnable implements ic0.a_2 {
             default: {
                 // Clears both loading and refreshing with the same FALSE value.
                 RentalOverviewViewModel viewModel = (RentalOverviewViewModel)this.target;
-                e0_2<Boolean> loading = viewModel.loading;
+                MutableLiveData<Boolean> loading = viewModel.loading;
                 Boolean value = Boolean.FALSE;
                 loading.l(value);
                 viewModel.refreshing.l(value);

@@ -3,6 +3,8 @@ package app.auth.di2;
 import app.auth.di.UtilsProvider;
 
 import java.util.Objects;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 /**
  * Hand-wired graph for the login form. Every provider asks the parent component again on each
@@ -12,7 +14,7 @@ public final class LoginComponent {
 
     public final LoginParentComponent component;
 
-    public kd0.a_2<LoginFormViewModel> loginViewModelProvider;
+    public Provider<LoginFormViewModel> loginViewModelProvider;
     public ExternalNavigatorProvider externalNavigatorProvider;
     public InternalNavigatorProvider internalNavigatorProvider;
     public AuthRepositoryProvider authRepositoryProvider;
@@ -33,8 +35,8 @@ public final class LoginComponent {
         internalNavigatorProvider = new InternalNavigatorProvider(component);
         authRepositoryProvider = new AuthRepositoryProvider(component);
         // Kept local: only the view model factory below needs the use case provider.
-        kd0.a_2<LoginUseCase> loginUseCaseProvider =
-                jb0.a_2.a(
+        Provider<LoginUseCase> loginUseCaseProvider =
+                DoubleCheck.provider(
                         new UtilsProvider(authRepositoryProvider, 1));
         resourcesProvider = new ResourcesProvider(component);
         toastProvider = new ToastProvider(component);
@@ -46,7 +48,7 @@ public final class LoginComponent {
         // Arguments must follow LoginViewModelFactory's constructor order. Both validator
         // providers share a type, so swapping them still compiles.
         loginViewModelProvider =
-                jb0.a_2.a(
+                DoubleCheck.provider(
                         new LoginViewModelFactory(
                                 internalNavigatorProvider,
                                 externalNavigatorProvider,
@@ -66,7 +68,7 @@ public final class LoginComponent {
      * A null repository from the parent throws NullPointerException with this message, before it
      * reaches the use case.
      */
-    public static final class AuthRepositoryProvider implements kd0.a_2 {
+    public static final class AuthRepositoryProvider implements Provider {
         public final LoginParentComponent component;
 
         public AuthRepositoryProvider(LoginParentComponent component) {
@@ -86,7 +88,7 @@ public final class LoginComponent {
      * Reads getAuthAnalytics on each call, so the parent decides whether the same instance comes
      * back.
      */
-    public static final class AnalyticsProvider implements kd0.a_2 {
+    public static final class AnalyticsProvider implements Provider {
 
         public final LoginParentComponent component;
 
@@ -105,7 +107,7 @@ public final class LoginComponent {
      * Same null rule. Its value feeds both the view model factory and any remote-config reads
      * there.
      */
-    public static final class RemoteConfigProvider implements kd0.a_2 {
+    public static final class RemoteConfigProvider implements Provider {
         public final LoginParentComponent component;
 
         public RemoteConfigProvider(LoginParentComponent component) {
@@ -123,7 +125,7 @@ public final class LoginComponent {
     /**
      * Same null rule. Reads getToast on each call.
      */
-    public static final class ToastProvider implements kd0.a_2 {
+    public static final class ToastProvider implements Provider {
         public final LoginParentComponent component;
 
         public ToastProvider(LoginParentComponent component) {
@@ -141,7 +143,7 @@ public final class LoginComponent {
     /**
      * Same null rule. Reads the parent's Resources on each call.
      */
-    public static final class ResourcesProvider implements kd0.a_2 {
+    public static final class ResourcesProvider implements Provider {
         public final LoginParentComponent component;
 
         public ResourcesProvider(LoginParentComponent component) {
@@ -160,7 +162,7 @@ public final class LoginComponent {
      * Returns getEmailValidator. It must stay distinct from the password provider, since both
      * yield InputValidator.
      */
-    public static final class EmailValidatorProvider implements kd0.a_2 {
+    public static final class EmailValidatorProvider implements Provider {
         public final LoginParentComponent component;
 
         public EmailValidatorProvider(LoginParentComponent component) {
@@ -178,7 +180,7 @@ public final class LoginComponent {
     /**
      * Returns getPasswordValidator. See the email provider about the shared type.
      */
-    public static final class PasswordValidatorProvider implements kd0.a_2 {
+    public static final class PasswordValidatorProvider implements Provider {
         public final LoginParentComponent component;
 
         public PasswordValidatorProvider(LoginParentComponent component) {
@@ -196,7 +198,7 @@ public final class LoginComponent {
     /**
      * Wraps getInternalNavigator, an AuthEventDispatcher.
      */
-    public static final class InternalNavigatorProvider implements kd0.a_2 {
+    public static final class InternalNavigatorProvider implements Provider {
         public final LoginParentComponent component;
 
         public InternalNavigatorProvider(LoginParentComponent component) {
@@ -214,7 +216,7 @@ public final class LoginComponent {
     /**
      * Wraps getExternalNavigator, a RegisterNavigator.
      */
-    public static final class ExternalNavigatorProvider implements kd0.a_2 {
+    public static final class ExternalNavigatorProvider implements Provider {
         public final LoginParentComponent component;
 
         public ExternalNavigatorProvider(LoginParentComponent component) {

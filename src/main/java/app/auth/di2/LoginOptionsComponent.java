@@ -3,6 +3,8 @@ package app.auth.di2;
 import factory.SwitchingFactory;
 
 import java.util.Objects;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 /**
  * Graph for the login options screen. Three providers feed one SwitchingFactory.
@@ -11,7 +13,7 @@ public final class LoginOptionsComponent {
 
     public final LoginOptionsParentComponent component;
 
-    public kd0.a_2<LoginOptionsViewModel> loginOptionsProvider;
+    public Provider<LoginOptionsViewModel> loginOptionsProvider;
     public LoginNavigatorProvider navigatorProvider;
     public AnalyticsProvider analyticsProvider;
     public RemoteConfigProvider remoteConfigProvider;
@@ -25,7 +27,7 @@ public final class LoginOptionsComponent {
         // Arguments follow LoginOptionsViewModel's constructor order: navigator, analytics, remote
         // config.
         loginOptionsProvider =
-                jb0.a_2.a(
+                DoubleCheck.provider(
                         new SwitchingFactory(
                                 navigatorProvider, analyticsProvider,remoteConfigProvider, 1
                         ));
@@ -36,7 +38,7 @@ public final class LoginOptionsComponent {
      * Reads getInternalNavigator, so the value is an AuthEventDispatcher. A null from the parent
      * throws NullPointerException.
      */
-    public static final class LoginNavigatorProvider implements kd0.a_2 {
+    public static final class LoginNavigatorProvider implements Provider {
         public final LoginOptionsParentComponent component;
 
         public LoginNavigatorProvider(LoginOptionsParentComponent component) {
@@ -55,7 +57,7 @@ public final class LoginOptionsComponent {
      * Not shared with LoginComponent's provider, because this one takes a
      * LoginOptionsParentComponent.
      */
-    public static final class AnalyticsProvider implements kd0.a_2 {
+    public static final class AnalyticsProvider implements Provider {
 
         public final LoginOptionsParentComponent component;
 
@@ -73,7 +75,7 @@ public final class LoginOptionsComponent {
     /**
      * Same null rule as the other providers. Reads getRemoteConfig on each call.
      */
-    public static final class RemoteConfigProvider implements kd0.a_2 {
+    public static final class RemoteConfigProvider implements Provider {
         public final LoginOptionsParentComponent component;
 
         public RemoteConfigProvider(LoginOptionsParentComponent component) {

@@ -2,12 +2,12 @@ package app.auth.di2;
 
 import com.welvolin.usermanager.User;
 
-import ec0.u_2;
+import io.reactivex.Single;
 
 public interface  LoginUseCase
 {
     /**
-     * Yields the User for the given email and password as a u_2.
+     * Yields the User for the given email and password as a Single.
      */
-    u_2<User>  login(String email, String password);
+    Single<User>  login(String email, String password);
 }

@@ -5,7 +5,7 @@ import com.welvolin.usermanager.User;
 import app.callbacks.AdvertisingIdEmitter;
 import app.profile2.AuthRepository;
 
-import ec0.u_2;
+import io.reactivex.Single;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -15,12 +15,12 @@ public final class LoginUseCaseImpl implements  LoginUseCase
     public final  AuthRepository authRepository;
 
     @Override
-    public final u_2<User> login(String email, String password) {
+    public final Single<User> login(String email, String password) {
         // RxJavaPlugins.onAssembly below lets any installed RxJava assembly hook wrap or replace
         // the chained stream.
-        u_2 accessToken = authRepository.getAccessToken(email,  password);
+        Single accessToken = authRepository.getAccessToken(email,  password);
         // loads the user once the access token has been obtained
-        u_2 user = RxJavaPlugins.onAssembly(
+        Single user = RxJavaPlugins.onAssembly(
                 new sc0.g_2(accessToken, new AdvertisingIdEmitter(this, 1)));
         return user;
 

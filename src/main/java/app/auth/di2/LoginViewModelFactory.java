@@ -10,21 +10,23 @@ import com.welvolin.authentication.analytics.AuthAnalytics;
 
 import navigation.RemoteConfigSource;
 import validation.InputValidator;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new LoginFormViewModel on every get(), reading a value from each provider.
  */
-public final class LoginViewModelFactory implements jb0.b_2
+public final class LoginViewModelFactory implements Factory
 {
-    public final kd0.a_2<AuthEventDispatcher> internalNavigator;
-    public final kd0.a_2<RegisterNavigator>        externalNavigator;
-    public final kd0.a_2<LoginUseCase>               loginUseCase;
-    public final kd0.a_2<Resources>              resources;
-    public final kd0.a_2<ToastNotifier>             toast;
-    public final kd0.a_2<InputValidator>         emailValidator;
-    public final kd0.a_2<InputValidator>         passwordValidator;
-    public final kd0.a_2<AuthAnalytics>         authAnalytics;
-    public final kd0.a_2<RemoteConfigSource>         remoteConfig;
+    public final Provider<AuthEventDispatcher> internalNavigator;
+    public final Provider<RegisterNavigator>        externalNavigator;
+    public final Provider<LoginUseCase>               loginUseCase;
+    public final Provider<Resources>              resources;
+    public final Provider<ToastNotifier>             toast;
+    public final Provider<InputValidator>         emailValidator;
+    public final Provider<InputValidator>         passwordValidator;
+    public final Provider<AuthAnalytics>         authAnalytics;
+    public final Provider<RemoteConfigSource>         remoteConfig;
 
 
     /**
@@ -33,15 +35,15 @@ public final class LoginViewModelFactory implements jb0.b_2
      */
     public LoginViewModelFactory(
 
-            kd0.a_2<AuthEventDispatcher>   internalNavigator,
-            kd0.a_2<RegisterNavigator>   externalNavigator,
-            kd0.a_2<LoginUseCase>          loginUseCase,
-            kd0.a_2<Resources>             resources,
-            kd0.a_2<ToastNotifier>         toast,
-            kd0.a_2<InputValidator>        emailValidatorstUCase,
-            kd0.a_2<InputValidator>        passwordValidatorstUcase,
-            kd0.a_2<AuthAnalytics>         authAnalytics,
-            kd0.a_2<RemoteConfigSource>        remoteConfig)
+            Provider<AuthEventDispatcher>   internalNavigator,
+            Provider<RegisterNavigator>   externalNavigator,
+            Provider<LoginUseCase>          loginUseCase,
+            Provider<Resources>             resources,
+            Provider<ToastNotifier>         toast,
+            Provider<InputValidator>        emailValidatorstUCase,
+            Provider<InputValidator>        passwordValidatorstUcase,
+            Provider<AuthAnalytics>         authAnalytics,
+            Provider<RemoteConfigSource>        remoteConfig)
 
     {
         this.internalNavigator = internalNavigator;

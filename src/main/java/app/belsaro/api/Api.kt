@@ -2,8 +2,8 @@ package app.belsaro.api
 
 import android.util.Base64
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.e0_2
-import androidx.lifecycle.o0_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
 import com.belsaro.Belsaro
 import com.belsaro.data.network.services.AppService
 import com.belsaro.data.network.services.LinkService
@@ -21,7 +21,7 @@ class Api(
   private val appService: AppService,
   private val linkService: LinkService
 ) {
-  private val errors: e0_2<Event<Throwable>> = e0_2()
+  private val errors: MutableLiveData<Event<Throwable>> = MutableLiveData()
 
   private val belsaro: Belsaro = Belsaro.getInstance()
 
@@ -29,7 +29,7 @@ class Api(
 
   fun getAuthState(): LiveData<Event<Boolean>> {
     // Emits true for each non-null error event posted to errors.
-    return o0_2.a(errors, { Event(it != null) })
+    return Transformations.map(errors, { Event(it != null) })
   }
 
   suspend fun getLinkItemsList(linkItemIds: List<String>?,

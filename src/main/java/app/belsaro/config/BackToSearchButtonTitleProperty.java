@@ -2,13 +2,13 @@ package app.belsaro.config;
 
 import com.belsaro.BelsaroConfig;
 
-import be0.n_2;
+import kotlin.jvm.internal.MutablePropertyReference0Impl;
 
 /**
  * Binds backToSearchButtonTitle of an BelsaroConfig receiver; set casts its argument to String, so
  * other types fail.
  */
-public final class BackToSearchButtonTitleProperty extends n_2 {
+public final class BackToSearchButtonTitleProperty extends MutablePropertyReference0Impl {
     public BackToSearchButtonTitleProperty(Object receiver) {
         super(receiver, BelsaroConfig.class, "backToSearchButtonTitle", "getBackToSearchButtonTitle()Ljava/lang/String;", 0);
     }

@@ -2,13 +2,13 @@ package app.belsaro.config;
 
 import com.belsaro.BelsaroConfig;
 
-import be0.n_2;
+import kotlin.jvm.internal.MutablePropertyReference0Impl;
 
 /**
  * Binds cantFindLinkItemTitle of an BelsaroConfig receiver; set casts its argument to String, so
  * other types fail.
  */
-public final class CantFindLinkItemTitleProperty extends n_2 {
+public final class CantFindLinkItemTitleProperty extends MutablePropertyReference0Impl {
     public CantFindLinkItemTitleProperty(Object receiver) {
         super(receiver, BelsaroConfig.class, "cantFindLinkItemTitle", "getCantFindLinkItemTitle()Ljava/lang/String;", 0);
     }

@@ -2,13 +2,13 @@ package app.belsaro.config;
 
 import com.belsaro.BelsaroConfig;
 
-import be0.n_2;
+import kotlin.jvm.internal.MutablePropertyReference0Impl;
 
 /**
  * Binds companyName of an BelsaroConfig receiver; set casts its argument to String, so other types
  * fail.
  */
-public final class CompanyNameProperty extends n_2 {
+public final class CompanyNameProperty extends MutablePropertyReference0Impl {
     public CompanyNameProperty(Object receiver) {
         super(receiver, BelsaroConfig.class, "companyName", "getCompanyName()Ljava/lang/String;", 0);
     }

@@ -4,12 +4,12 @@ import com.belsaro.BelsaroConfig;
 
 import java.util.Map;
 
-import be0.n_2;
+import kotlin.jvm.internal.MutablePropertyReference0Impl;
 
 /**
  * Binds errorMap of an BelsaroConfig receiver; set casts its argument to Map, so other types fail.
  */
-public final class ErrorMapProperty extends n_2 {
+public final class ErrorMapProperty extends MutablePropertyReference0Impl {
     public ErrorMapProperty(Object receiver) {
         super(receiver, BelsaroConfig.class, "errorMap", "getErrorMap()Ljava/util/Map;", 0);
     }

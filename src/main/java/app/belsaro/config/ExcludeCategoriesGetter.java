@@ -1,17 +1,19 @@
 package app.belsaro.config;
 
-import j3.a0_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads excludeCategories from a ConfigSnapshot; the argument must be a ConfigSnapshot.
  */
-public final class ExcludeCategoriesGetter extends be0.l_2 implements ae0.l_2 {
+public final class ExcludeCategoriesGetter extends Lambda implements Function1 {
     public static final ExcludeCategoriesGetter INSTANCE = new ExcludeCategoriesGetter();
 
     @Override
     public final Object invoke(Object value) {
         ConfigSnapshot it = (ConfigSnapshot) value;
-        a0_2.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return it.excludeCategories;
     }
 

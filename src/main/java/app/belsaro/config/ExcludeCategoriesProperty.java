@@ -2,13 +2,13 @@ package app.belsaro.config;
 
 import com.belsaro.BelsaroConfig;
 
-import be0.n_2;
+import kotlin.jvm.internal.MutablePropertyReference0Impl;
 
 /**
  * Binds excludeCategories of an BelsaroConfig receiver; set casts its argument to String[], so
  * other types fail.
  */
-public final class ExcludeCategoriesProperty extends n_2 {
+public final class ExcludeCategoriesProperty extends MutablePropertyReference0Impl {
     public ExcludeCategoriesProperty(Object receiver) {
         super(receiver, BelsaroConfig.class, "excludeCategories", "getExcludeCategories()[Ljava/lang/String;", 0);
     }

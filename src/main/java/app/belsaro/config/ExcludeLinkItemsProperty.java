@@ -2,13 +2,13 @@ package app.belsaro.config;
 
 import com.belsaro.BelsaroConfig;
 
-import be0.n_2;
+import kotlin.jvm.internal.MutablePropertyReference0Impl;
 
 /**
  * Binds excludeLinkItems of an BelsaroConfig receiver; set casts its argument to String[], so other
  * types fail.
  */
-public final class ExcludeLinkItemsProperty extends n_2 {
+public final class ExcludeLinkItemsProperty extends MutablePropertyReference0Impl {
     public ExcludeLinkItemsProperty(Object receiver) {
         super(receiver, BelsaroConfig.class, "excludeLinkItems", "getExcludeLinkItems()[Ljava/lang/String;", 0);
     }

@@ -2,13 +2,13 @@ package app.belsaro.config;
 
 import com.belsaro.BelsaroConfig;
 
-import be0.n_2;
+import kotlin.jvm.internal.MutablePropertyReference0Impl;
 
 /**
  * Binds exitButtonTitle of an BelsaroConfig receiver; set casts its argument to String, so other
  * types fail.
  */
-public final class ExitButtonTitleProperty extends n_2 {
+public final class ExitButtonTitleProperty extends MutablePropertyReference0Impl {
     public ExitButtonTitleProperty(Object receiver) {
         super(receiver, BelsaroConfig.class, "exitButtonTitle", "getExitButtonTitle()Ljava/lang/String;", 0);
     }

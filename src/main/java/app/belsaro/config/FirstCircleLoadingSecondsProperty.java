@@ -2,13 +2,13 @@ package app.belsaro.config;
 
 import com.belsaro.BelsaroConfig;
 
-import be0.n_2;
+import kotlin.jvm.internal.MutablePropertyReference0Impl;
 
 /**
  * Binds firstCircleLoadingSeconds of an BelsaroConfig receiver; the value is a boxed Integer and
  * may be null.
  */
-public final class FirstCircleLoadingSecondsProperty extends n_2 {
+public final class FirstCircleLoadingSecondsProperty extends MutablePropertyReference0Impl {
     public FirstCircleLoadingSecondsProperty(Object receiver) {
         super(receiver, BelsaroConfig.class, "firstCircleLoadingSeconds", "getFirstCircleLoadingSeconds()Ljava/lang/Integer;", 0);
     }

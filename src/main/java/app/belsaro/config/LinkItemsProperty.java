@@ -2,13 +2,13 @@ package app.belsaro.config;
 
 import com.belsaro.BelsaroConfig;
 
-import be0.n_2;
+import kotlin.jvm.internal.MutablePropertyReference0Impl;
 
 /**
  * Binds linkItems of an BelsaroConfig receiver; set casts its argument to String[], so other types
  * fail.
  */
-public final class LinkItemsProperty extends n_2 {
+public final class LinkItemsProperty extends MutablePropertyReference0Impl {
     public LinkItemsProperty(Object receiver) {
         super(receiver, BelsaroConfig.class, "linkItems", "getLinkItems()[Ljava/lang/String;", 0);
     }

@@ -2,13 +2,13 @@ package app.belsaro.config;
 
 import com.belsaro.BelsaroConfig;
 
-import be0.n_2;
+import kotlin.jvm.internal.MutablePropertyReference0Impl;
 
 /**
  * Binds payDistributionItemsOnly of an BelsaroConfig receiver; the signature names a primitive
  * boolean getter while set passes a Boolean.
  */
-public final class PayDistributionItemsOnlyProperty extends n_2 {
+public final class PayDistributionItemsOnlyProperty extends MutablePropertyReference0Impl {
     public PayDistributionItemsOnlyProperty(Object receiver) {
         super(receiver, BelsaroConfig.class, "payDistributionItemsOnly", "getPayDistributionItemsOnly()Z", 0);
     }

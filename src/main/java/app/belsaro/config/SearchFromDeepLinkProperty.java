@@ -2,13 +2,13 @@ package app.belsaro.config;
 
 import com.belsaro.BelsaroConfig;
 
-import be0.n_2;
+import kotlin.jvm.internal.MutablePropertyReference0Impl;
 
 /**
  * Binds the searchFromDeepLink property of an BelsaroConfig receiver; reads and writes go straight
  * through to that receiver.
  */
-public final class SearchFromDeepLinkProperty extends n_2 {
+public final class SearchFromDeepLinkProperty extends MutablePropertyReference0Impl {
     public SearchFromDeepLinkProperty(Object receiver) {
         super(receiver, BelsaroConfig.class, "searchFromDeepLink", "getSearchFromDeepLink()Ljava/lang/Boolean;", 0);
     }

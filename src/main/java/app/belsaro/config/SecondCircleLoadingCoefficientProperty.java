@@ -2,13 +2,13 @@ package app.belsaro.config;
 
 import com.belsaro.BelsaroConfig;
 
-import be0.n_2;
+import kotlin.jvm.internal.MutablePropertyReference0Impl;
 
 /**
  * Binds secondCircleLoadingCoefficient of an BelsaroConfig receiver; set casts its argument to
  * Float, so Double or Integer values fail.
  */
-public final class SecondCircleLoadingCoefficientProperty extends n_2 {
+public final class SecondCircleLoadingCoefficientProperty extends MutablePropertyReference0Impl {
     public SecondCircleLoadingCoefficientProperty(Object receiver) {
         super(receiver, BelsaroConfig.class, "secondCircleLoadingCoefficient", "getSecondCircleLoadingCoefficient()Ljava/lang/Float;", 0);
     }

@@ -2,13 +2,13 @@ package app.belsaro.config;
 
 import com.belsaro.BelsaroConfig;
 
-import be0.n_2;
+import kotlin.jvm.internal.MutablePropertyReference0Impl;
 
 /**
  * Binds showBackToSearchButton of an BelsaroConfig receiver; the signature names a primitive
  * boolean getter while set passes a Boolean.
  */
-public final class ShowBackToSearchButtonProperty extends n_2 {
+public final class ShowBackToSearchButtonProperty extends MutablePropertyReference0Impl {
     public ShowBackToSearchButtonProperty(Object receiver) {
         super(receiver, BelsaroConfig.class, "showBackToSearchButton", "getShowBackToSearchButton()Z", 0);
     }

@@ -2,13 +2,13 @@ package app.belsaro.config;
 
 import com.belsaro.BelsaroConfig;
 
-import be0.n_2;
+import kotlin.jvm.internal.MutablePropertyReference0Impl;
 
 /**
  * Binds showCantFindLinkItemAtTop of an BelsaroConfig receiver; the signature names a primitive
  * boolean getter.
  */
-public final class ShowCantFindLinkItemAtTopProperty extends n_2 {
+public final class ShowCantFindLinkItemAtTopProperty extends MutablePropertyReference0Impl {
     public ShowCantFindLinkItemAtTopProperty(Object receiver) {
         super(receiver, BelsaroConfig.class, "showCantFindLinkItemAtTop", "getShowCantFindLinkItemAtTop()Z", 0);
     }

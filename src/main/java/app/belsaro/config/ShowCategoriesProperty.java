@@ -2,13 +2,13 @@ package app.belsaro.config;
 
 import com.belsaro.BelsaroConfig;
 
-import be0.n_2;
+import kotlin.jvm.internal.MutablePropertyReference0Impl;
 
 /**
  * Binds showCategories of an BelsaroConfig receiver; the signature names a primitive boolean
  * getter.
  */
-public final class ShowCategoriesProperty extends n_2 {
+public final class ShowCategoriesProperty extends MutablePropertyReference0Impl {
     public ShowCategoriesProperty(Object receiver) {
         super(receiver, BelsaroConfig.class, "showCategories", "getShowCategories()Z", 0);
     }

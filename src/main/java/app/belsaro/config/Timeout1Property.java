@@ -2,13 +2,13 @@ package app.belsaro.config;
 
 import com.belsaro.BelsaroConfig;
 
-import be0.n_2;
+import kotlin.jvm.internal.MutablePropertyReference0Impl;
 
 /**
  * Binds timeout1 of an BelsaroConfig receiver; set casts its argument to Integer, so Long values
  * fail.
  */
-public final class Timeout1Property extends n_2 {
+public final class Timeout1Property extends MutablePropertyReference0Impl {
     public Timeout1Property(Object receiver) {
         super(receiver, BelsaroConfig.class, "timeout1", "getTimeout1()Ljava/lang/Integer;", 0);
     }

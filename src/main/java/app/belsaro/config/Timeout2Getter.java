@@ -1,17 +1,19 @@
 package app.belsaro.config;
 
-import j3.a0_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads timeout2 from a ConfigSnapshot; the argument must be a ConfigSnapshot.
  */
-public final class Timeout2Getter extends be0.l_2 implements ae0.l_2 {
+public final class Timeout2Getter extends Lambda implements Function1 {
     public static final Timeout2Getter INSTANCE = new Timeout2Getter();
 
     @Override
     public final Object invoke(Object value) {
         ConfigSnapshot it = (ConfigSnapshot) value;
-        a0_2.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return it.timeout2;
     }
 

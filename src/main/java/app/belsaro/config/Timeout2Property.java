@@ -2,13 +2,13 @@ package app.belsaro.config;
 
 import com.belsaro.BelsaroConfig;
 
-import be0.n_2;
+import kotlin.jvm.internal.MutablePropertyReference0Impl;
 
 /**
  * Binds timeout2 of an BelsaroConfig receiver; set casts its argument to Integer, so Long values
  * fail.
  */
-public final class Timeout2Property extends n_2 {
+public final class Timeout2Property extends MutablePropertyReference0Impl {
     public Timeout2Property(Object receiver) {
         super(receiver, BelsaroConfig.class, "timeout2", "getTimeout2()Ljava/lang/Integer;", 0);
     }

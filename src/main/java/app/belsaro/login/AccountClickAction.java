@@ -3,7 +3,7 @@ package app.belsaro.login;
 import actionsheet.ActionSheetItem;
 import actionsheet.ActionSheetModel;
 
-import androidx.camera.core.f0_2;
+import kotlin.collections.CollectionsKt;
 
 import app.ixlatec.Account;
 import app.ixlatec.LinkItemSearchResponse;
@@ -54,7 +54,7 @@ public final class AccountClickAction extends FunctionReferenceBase implements F
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.arg_return_to_search)");
                 // The content is set before the sheet is shown; the subtitle names the company
                 // from the configuration.
-                actionSheetModel.setContent(f0_2.B(new ActionSheetItem(string, new PopBackScreenAction(linkItemLoginFragment), true, false)), linkItemLoginFragment.getString(R.string.arg_misinformed_linking), linkItemLoginFragment.getString(R.string.arg_misinformed_linking_subtitle, Belsaro.Companion.getInstance().getConfig().getCompanyName()), new CancelLinkTrackingAction(linkItemLoginFragment));
+                actionSheetModel.setContent(CollectionsKt.listOf(new ActionSheetItem(string, new PopBackScreenAction(linkItemLoginFragment), true, false)), linkItemLoginFragment.getString(R.string.arg_misinformed_linking), linkItemLoginFragment.getString(R.string.arg_misinformed_linking_subtitle, Belsaro.Companion.getInstance().getConfig().getCompanyName()), new CancelLinkTrackingAction(linkItemLoginFragment));
                 new ModalBottomSheet().show(linkItemLoginFragment.getParentFragmentManager(), "MISINFORMED2");
                 return Unit.INSTANCE;
             }

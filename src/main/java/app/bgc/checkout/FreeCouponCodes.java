@@ -1,6 +1,6 @@
 package app.bgc.checkout;
 
-import androidx.camera.core.f0_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -8,5 +8,5 @@ public final class FreeCouponCodes {
    /**
     * Fixed coupon codes always included in the checkout coupon list.
     */
-   public static final List<String> FREE_COUPON_CODES = f0_2.C(new String[]{"FREEBGC", "APPFREEBGC"});
+   public static final List<String> FREE_COUPON_CODES = CollectionsKt.listOf(new String[]{"FREEBGC", "APPFREEBGC"});
 }

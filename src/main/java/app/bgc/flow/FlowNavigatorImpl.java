@@ -1,9 +1,9 @@
 package app.bgc.flow;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.b_2;
-import androidx.fragment.app.p_2;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.welvolin.bgc.address.views.AddressConfirmationFragment;
 import com.welvolin.bgc.checkout.views.CheckoutScreenFragment;
@@ -18,7 +18,7 @@ import com.lanletor.hyrecarandroid.R;
  * through the app navigator instead.
  */
 public final class FlowNavigatorImpl implements FlowNavigator {
-    public final p_2 activity;
+    public final FragmentActivity activity;
     public final AppNavigator navigator;
     @Override
     public void showSsn() {
@@ -57,8 +57,8 @@ public final class FlowNavigatorImpl implements FlowNavigator {
      * earlier view state.
      */
     public void replaceFragment(Fragment fragment) {
-        y_2 fragmentManager = this.activity.getSupportFragmentManager();
-        b_2 fragmentTransaction = new b_2(fragmentManager);
+        FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // Enter and exit animations come first, then the two pop animations, so going back plays
         // the move in reverse.
         fragmentTransaction.i(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
@@ -80,7 +80,7 @@ public final class FlowNavigatorImpl implements FlowNavigator {
     public void close() {
         this.activity.finish();
     }
-    public FlowNavigatorImpl(p_2 activity, AppNavigator navigator) {
+    public FlowNavigatorImpl(FragmentActivity activity, AppNavigator navigator) {
         this.activity = activity;
         this.navigator = navigator;
     }

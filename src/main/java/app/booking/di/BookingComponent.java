@@ -3,7 +3,7 @@ package app.booking.di;
 import android.app.Activity;
 import android.content.res.Resources;
 
-import androidx.recyclerview.widget.x_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import ads2.ActivityModule;
 
@@ -45,7 +45,7 @@ public final class BookingComponent {
 	public RemoteConfigProvider remoteConfigProvider;
 	public ActivityModule activityModule;
 	public Provider<Resources> resourcesProvider;
-	public Provider<x_2> adapterProvider;
+	public Provider<LinearSnapHelper> adapterProvider;
 
 	public BookingComponent(BookingDependencies bookingDependencies, Activity scope) {
 		this.bookingDependencies = bookingDependencies;

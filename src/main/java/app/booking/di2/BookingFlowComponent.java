@@ -10,13 +10,16 @@ import app.ui.widget.ToastNotifier;
 import dk.Analytics;
 import dm.BookingNavigator;
 
-import ads2.t40_2;
+import dagger.internal.InstanceFactory;
 
 import navigation.RemoteConfigSource;
 
 import wm.InsuranceViewModel;
 
 import java.util.Objects;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds the insurance view model graph from externally supplied dependencies, scoped to one
@@ -28,24 +31,24 @@ public final class BookingFlowComponent {
     public final BookingFlowDependencies dependencies;
 
 
-    public t40_2 activityHolder;
+    public InstanceFactory activityHolder;
     public AnalyticsProvider analyticsProvider;
     public CarIdProvider carIdProvider;
     public NavigatorProvider navigatorProvider;
     public RemoteConfigProvider remoteConfigProvider;
     public RepositoryProvider repositoryProvider;
     public ToastProvider toastProvider;
-    public kd0.a_2<InsuranceViewModel> viewModelFactoryProvider;
+    public Provider<InsuranceViewModel> viewModelFactoryProvider;
 
     public BookingFlowComponent(BookingFlowDependencies dependencies, Activity activity) {
 
         this.dependencies = dependencies;
-        jb0.b_2 activityFactory = t40_2.f(activity);
-        this.activityHolder = (t40_2) activityFactory;
+        Factory activityFactory = InstanceFactory.create(activity);
+        this.activityHolder = (InstanceFactory) activityFactory;
 
-        // Wraps the factory with jb0.a_2.a before it is used as the Resources source for the view
+        // Wraps the factory with DoubleCheck.provider before it is used as the Resources source for the view
         // model factory.
-        kd0.a_2 activityProvider = jb0.a_2.a(new ActivityServiceProvider(activityFactory, 2));
+        Provider activityProvider = DoubleCheck.provider(new ActivityServiceProvider(activityFactory, 2));
 
         // Each provider reads from dependencies on every get() call, so it picks up whatever the
         // dependencies return at that time.
@@ -55,13 +58,13 @@ public final class BookingFlowComponent {
         toastProvider = new ToastProvider(dependencies);
         analyticsProvider = new AnalyticsProvider(dependencies);
         remoteConfigProvider = new RemoteConfigProvider(dependencies);
-        // Wrapped with jb0.a_2.a, like activityProvider. The argument order must match the factory
+        // Wrapped with DoubleCheck.provider, like activityProvider. The argument order must match the factory
         // constructor: resources, repository, navigator, carId, toast, analytics, remote config.
-        viewModelFactoryProvider = jb0.a_2.a(new BookingFlowViewModelFactory(activityProvider, repositoryProvider, navigatorProvider, carIdProvider, toastProvider, analyticsProvider, remoteConfigProvider));
+        viewModelFactoryProvider = DoubleCheck.provider(new BookingFlowViewModelFactory(activityProvider, repositoryProvider, navigatorProvider, carIdProvider, toastProvider, analyticsProvider, remoteConfigProvider));
 
     }
 
-    public static final class RemoteConfigProvider implements kd0.a_2 {
+    public static final class RemoteConfigProvider implements Provider {
         public final BookingFlowDependencies dependencies;
 
         public RemoteConfigProvider(BookingFlowDependencies dependencies) {
@@ -78,7 +81,7 @@ public final class BookingFlowComponent {
         }
     }
 
-    public static final class AnalyticsProvider implements kd0.a_2 {
+    public static final class AnalyticsProvider implements Provider {
         public final BookingFlowDependencies dependencies;
 
         public AnalyticsProvider(BookingFlowDependencies dependencies) {
@@ -93,7 +96,7 @@ public final class BookingFlowComponent {
         }
     }
 
-    public static final class ToastProvider implements kd0.a_2 {
+    public static final class ToastProvider implements Provider {
         public final BookingFlowDependencies dependencies;
 
         public ToastProvider(BookingFlowDependencies dependencies) {
@@ -108,7 +111,7 @@ public final class BookingFlowComponent {
         }
     }
 
-    public static final class CarIdProvider implements kd0.a_2 {
+    public static final class CarIdProvider implements Provider {
         public final BookingFlowDependencies dependencies;
 
         public CarIdProvider(BookingFlowDependencies dependencies) {
@@ -123,7 +126,7 @@ public final class BookingFlowComponent {
         }
     }
 
-    public static final class NavigatorProvider implements kd0.a_2 {
+    public static final class NavigatorProvider implements Provider {
         public final BookingFlowDependencies dependencies;
 
         public NavigatorProvider(BookingFlowDependencies dependencies) {
@@ -138,7 +141,7 @@ public final class BookingFlowComponent {
         }
     }
 
-    public static final class RepositoryProvider implements kd0.a_2 {
+    public static final class RepositoryProvider implements Provider {
         public final BookingFlowDependencies dependencies;
 
         public RepositoryProvider(BookingFlowDependencies dependencies) {

@@ -12,18 +12,21 @@ import app.ui.widget.ToastNotifier;
 import navigation.RemoteConfigSource;
 
 import wm.InsuranceViewModel;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates a new InsuranceViewModel on each get(), pulling every input from its provider.
  */
-public final  class BookingFlowViewModelFactory implements jb0.b_2 {
-    public final kd0.a_2<Analytics> analyticsProvider;
-    public final kd0.a_2<String> carIdProvider;
-    public final kd0.a_2<BookingNavigator> navigatorProvider;
-    public final kd0.a_2<RemoteConfigSource> remoteConfigProvider;
-    public final kd0.a_2<BookingFlowRepository> repositoryProvider;
-    public final kd0.a_2<Resources> resourcesProvider;
-    public final kd0.a_2<ToastNotifier> toastProvider;
+public final  class BookingFlowViewModelFactory implements Factory {
+    public final Provider<Analytics> analyticsProvider;
+    public final Provider<String> carIdProvider;
+    public final Provider<BookingNavigator> navigatorProvider;
+    public final Provider<RemoteConfigSource> remoteConfigProvider;
+    public final Provider<BookingFlowRepository> repositoryProvider;
+    public final Provider<Resources> resourcesProvider;
+    public final Provider<ToastNotifier> toastProvider;
 
     @Override
     public final Object get() {
@@ -37,26 +40,26 @@ public final  class BookingFlowViewModelFactory implements jb0.b_2 {
         Analytics analytics = analyticsProvider.get();
         RemoteConfigSource remoteConfigSource = remoteConfigProvider.get();
 
-        j3.a0_2.e(resources, "resources");
-        j3.a0_2.e(bookingFlowRepository, "repository");
-        j3.a0_2.e(bookingNavigator, "bookingFlowNavigator");
-        j3.a0_2.e(carId, "carId");
-        j3.a0_2.e(hcToast, "hcToast");
-        j3.a0_2.e(analytics, "analytics");
-        j3.a0_2.e(remoteConfigSource, "remoteConfig");
+        Intrinsics.checkNotNullParameter(resources, "resources");
+        Intrinsics.checkNotNullParameter(bookingFlowRepository, "repository");
+        Intrinsics.checkNotNullParameter(bookingNavigator, "bookingFlowNavigator");
+        Intrinsics.checkNotNullParameter(carId, "carId");
+        Intrinsics.checkNotNullParameter(hcToast, "hcToast");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(remoteConfigSource, "remoteConfig");
 
         // The argument order must match the InsuranceViewModel constructor.
         return new InsuranceViewModel(resources, bookingFlowRepository, bookingNavigator, carId, hcToast, analytics, remoteConfigSource);
     }
 
     // Constructor
-    public BookingFlowViewModelFactory(kd0.a_2<Resources> resourcesProvider,
-                                       kd0.a_2<BookingFlowRepository> repositoryProvider,
-                                       kd0.a_2<BookingNavigator> navigatorProvider,
-                                       kd0.a_2<String> carIdProvider,
-                                       kd0.a_2<ToastNotifier> toastProvider,
-                                       kd0.a_2<Analytics> analyticsProvider,
-                                       kd0.a_2<RemoteConfigSource> remoteConfigProvider) {
+    public BookingFlowViewModelFactory(Provider<Resources> resourcesProvider,
+                                       Provider<BookingFlowRepository> repositoryProvider,
+                                       Provider<BookingNavigator> navigatorProvider,
+                                       Provider<String> carIdProvider,
+                                       Provider<ToastNotifier> toastProvider,
+                                       Provider<Analytics> analyticsProvider,
+                                       Provider<RemoteConfigSource> remoteConfigProvider) {
         this.resourcesProvider = resourcesProvider;
         this.repositoryProvider = repositoryProvider;
         this.navigatorProvider = navigatorProvider;

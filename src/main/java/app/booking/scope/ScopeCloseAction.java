@@ -1,12 +1,12 @@
 package app.booking.scope;
 
-import be0.l_2;
+import kotlin.jvm.internal.Lambda;
 
-import nd0.n_2;
+import kotlin.Unit;
 
-import ae0.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final  class ScopeCloseAction extends l_2  implements a_2 {
+public final  class ScopeCloseAction extends Lambda  implements Function0 {
     public final KoinInstance scope;
 
     public ScopeCloseAction(KoinInstance scope) {
@@ -17,9 +17,9 @@ public final  class ScopeCloseAction extends l_2  implements a_2 {
     @Override
     public final Object invoke() {
         KoinInstance koinInstance = scope;
-        // Closes the scope's instance manager. The return value is n_2.a rather than any result of
+        // Closes the scope's instance manager. The return value is Unit.INSTANCE rather than any result of
         // the close.
         koinInstance.instanceManager.close();
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

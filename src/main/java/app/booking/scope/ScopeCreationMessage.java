@@ -2,13 +2,13 @@ package app.booking.scope;
 
 import androidx.camera.core.m0_2;
 
-import be0.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import dn0.ScopeQualifier;
 
-import ae0.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final  class ScopeCreationMessage extends l_2 implements a_2 {
+public final  class ScopeCreationMessage extends Lambda implements Function0 {
     public final String scopeId;
     public final ScopeQualifier qualifier;
 

@@ -21,6 +21,7 @@ import java.io.File;
 
 import app.bugreport.ui.l_2;
 import y1.e0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Handles a click on an attachment item: opens the annotation screen,
@@ -59,10 +60,10 @@ public final class AttachmentActionTask implements Runnable {
                     // C(false) runs before the transaction exists, so it still happens when no
                     // transaction can be built.
                     fragment.C(false);
-                    androidx.fragment.app.b_2 transaction;
+                    FragmentTransaction transaction;
                     if (fragment.getFragmentManager() != null) {
                         FragmentManager fragmentManager = fragment.getFragmentManager();
-                        transaction = new androidx.fragment.app.b_2(fragmentManager);
+                        transaction = fragmentManager.beginTransaction();
                     } else {
                         transaction = null;
                     }
@@ -103,7 +104,7 @@ public final class AttachmentActionTask implements Runnable {
                 // there is no fragment manager.
                 if (localPath != null && fragment.getFragmentManager() != null) {
                     FragmentManager fragmentManager = fragment.getFragmentManager();
-                    androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fragmentManager);
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     transaction.g(R.id.instabug_fragment_container, VideoPlayerFragment.newInstance(localPath),
                             "video_player", 1);
                     transaction.d("play video");

@@ -3,17 +3,18 @@ package app.bugreport.ui;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.instabug.bug.R;
+import androidx.fragment.app.FragmentTransaction;
 
 public final class ReportFragments {
   /**
    * Replaces whatever sits in the container with the given fragment and commits the change. Only
    * when addToBackStack is true is the change recorded under the tag, so Back can undo it.
    */
-  public static void replaceFragment(y_2 fragmentManager, int containerViewId, Fragment fragment, String tag, boolean addToBackStack) {
-    androidx.fragment.app.b_2 fragmentTransaction = new androidx.fragment.app.b_2(fragmentManager);
+  public static void replaceFragment(FragmentManager fragmentManager, int containerViewId, Fragment fragment, String tag, boolean addToBackStack) {
+    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
     fragmentTransaction.h(containerViewId, fragment, tag);
     if (addToBackStack) {
       fragmentTransaction.d(tag);
@@ -21,7 +22,7 @@ public final class ReportFragments {
     fragmentTransaction.e();
   }
 
-  public static void showBugMessageFragment(y_2 fragmentManager, String message) {
+  public static void showBugMessageFragment(FragmentManager fragmentManager, String message) {
     // Both helpers below pass the message as the "bug_message" argument and never add the swap to
     // the back stack.
     int id = R.id_2.instabug_fragment_container;
@@ -35,7 +36,7 @@ public final class ReportFragments {
     replaceFragment(fragmentManager, id, fragment, "a", false);
   }
 
-  public static void showCategoryFragment(y_2 fragmentManager, String message) {
+  public static void showCategoryFragment(FragmentManager fragmentManager, String message) {
     int id = R.id_2.instabug_fragment_container;
     Fragment fragment = new com.instabug.bug.view.reporting.i.a_2();
     Bundle bundle = new Bundle();

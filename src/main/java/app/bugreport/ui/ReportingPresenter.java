@@ -11,6 +11,7 @@ import com.instabug.library.model.Attachment;
 import gu.j_2;
 import io.reactivex.disposables.CompositeDisposable;
 import app.actions.e_2;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Presenter for the reporting container, subscribed to Instabug state changes for the whole life
@@ -28,8 +29,8 @@ public final class ReportingPresenter extends BasePresenter<j_2> {
                 InstabugStateEventBus.getInstance()
                         .getEventObservable()
                         .D(new ReportingStateObserver(myView),
-                                kc0.a_2.e,
-                                kc0.a_2.c
+                                Functions.ON_ERROR_MISSING,
+                                Functions.EMPTY_ACTION
                         ));
     }
 

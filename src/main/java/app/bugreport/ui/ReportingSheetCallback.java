@@ -8,7 +8,7 @@ import com.instabug.library.Instabug;
 import com.instabug.library.util.AccessibilityUtils;
 import com.instabug.library.view.ViewUtils;
 
-import y1.e0_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * BottomSheetBehaviour callbacks for BaseReportingFragment
@@ -28,9 +28,9 @@ public final class ReportingSheetCallback extends BottomSheetBehavior.BottomShee
             // Accessibility text is updated only at the two end offsets, not during the slide.
             if (AccessibilityUtils.isAccessibilityServiceEnabled()) {
                 if (slideOffset == 0) {
-                    e0_2.s(fragment.p, fragment.Q1);
+                    ViewCompat.setAccessibilityDelegate(fragment.p, fragment.Q1);
                 } else if (slideOffset == 1) {
-                    e0_2.s(fragment.p, fragment.P1);
+                    ViewCompat.setAccessibilityDelegate(fragment.p, fragment.P1);
                 }
             }
         }

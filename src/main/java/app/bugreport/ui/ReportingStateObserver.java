@@ -8,12 +8,12 @@ import com.instabug.library.core.plugin.Plugin;
 import com.instabug.library.internal.video.ScreenRecordingEvent;
 
 import gu.j_2;
-import ic0.e_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Observes InstabugStateEventBus events for {@link ReportingPresenter}.
  */
-public final class ReportingStateObserver implements e_2 {
+public final class ReportingStateObserver implements Consumer {
 
     public final j_2 view;
 

@@ -27,6 +27,8 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import io.reactivex.Completable;
+import io.reactivex.internal.operators.completable.CompletableDoFinally;
 
 /**
  * Leaves the channel at the given position, updating the list optimistically before the network
@@ -58,10 +60,10 @@ public final class ChannelLeaveAction extends Lambda implements Function1 {
             // row is not restored.
             viewModel.displayChannel.setValue(mutableList);
             // Request runs on the io scheduler and delivers results on the main thread.
-            ec0.b_2 leaveChannel = viewModel.chatRepository.leaveChannel(id).o(Schedulers.io()).k(AndroidSchedulers.mainThread());
+            Completable leaveChannel = viewModel.chatRepository.leaveChannel(id).o(Schedulers.io()).k(AndroidSchedulers.mainThread());
             ChannelRemoveTask removeTask = new ChannelRemoveTask(viewModel, id);
             Objects.requireNonNull(leaveChannel);
-            ec0.b_2 leaveRequest = RxJavaPlugins.onAssembly(new nc0.d_2(leaveChannel, removeTask));
+            Completable leaveRequest = RxJavaPlugins.onAssembly(new CompletableDoFinally(leaveChannel, removeTask));
             Intrinsics.checkNotNullExpressionValue(leaveRequest, "chatRepository.leaveChannel(channelId)\n            .subscribeOn(Schedulers.io())\n            .observeOn(AndroidSchedulers.mainThread())\n            .doFinally { removedChannel.remove(channelId) }");
             Disposable subscribe = SubscribersKt.subscribeBy(leaveRequest, LeaveErrorLogger.instance, NoOpAction.instance);
             CompositeDisposable compositeDisposable = viewModel.disposables;

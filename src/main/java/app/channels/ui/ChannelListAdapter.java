@@ -31,8 +31,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import l7.h_2;
-import l7.x_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Adapter for the channel list; the row and the image trigger different callbacks, both read from
@@ -223,7 +223,7 @@ public final class ChannelListAdapter extends RecyclerView.Adapter<ChannelListAd
         Intrinsics.checkNotNullExpressionValue(requestManager, "with(holder.channelImage)");
         // Falls back to the profile placeholder while loading; 20 is passed through f0_2.t for the
         // second transformation.
-        ImageLoadHelper.loadImage(requestManager, channel.getImageUrl(), this.imageConfig).l(R.drawable.img_profile).v(new h_2(), new x_2(f0_2.t(20))).into(channelViewHolder.getChannelImage());
+        ImageLoadHelper.loadImage(requestManager, channel.getImageUrl(), this.imageConfig).l(R.drawable.img_profile).v(new CenterCrop(), new RoundedCorners(f0_2.t(20))).into(channelViewHolder.getChannelImage());
         Object value6 = channelViewHolder.host.getValue();
         Intrinsics.checkNotNullExpressionValue(value6, "<get-host>(...)");
         ((View) value6).setOnClickListener(new ItemClickListener(this, channel, 0));

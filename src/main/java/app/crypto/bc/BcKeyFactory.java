@@ -11,13 +11,13 @@ import java.security.spec.KeySpec;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.security.spec.X509EncodedKeySpec;
 
-import kj0.p_2;
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
 
 import org.bouncycastle.jcajce.provider.util.AsymmetricKeyInfoConverter;
 
-import qi0.r_2;
+import org.bouncycastle.asn1.ASN1Primitive;
 
-import cert.holder.j0_2;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 
 /**
  * Key factory for BcPrivateKey and BcPublicKey; it accepts only the PKCS#8 and X.509 encoded
@@ -57,7 +57,7 @@ public final class BcKeyFactory
 
             try
             {
-                p_2 info = p_2.r(r_2.x(encodedInfo));
+                PrivateKeyInfo info = PrivateKeyInfo.getInstance(ASN1Primitive.fromByteArray(encodedInfo));
 
                 return new BcPrivateKey(info);
             }
@@ -80,7 +80,7 @@ public final class BcKeyFactory
 
             try
             {
-                j0_2 info = j0_2.r(x509Spec.getEncoded());
+                SubjectPublicKeyInfo info = SubjectPublicKeyInfo.getInstance(x509Spec.getEncoded());
 
                 return new BcPublicKey(info);
             }
@@ -125,13 +125,13 @@ public final class BcKeyFactory
     /**
      * Builds a key straight from parsed key info, with no KeySpec wrapping.
      */
-    public PrivateKey generatePrivate(p_2 keyInfo)
+    public PrivateKey generatePrivate(PrivateKeyInfo keyInfo)
         throws IOException
     {
         return new BcPrivateKey(keyInfo);
     }
 
-    public PublicKey generatePublic(j0_2 keyInfo)
+    public PublicKey generatePublic(SubjectPublicKeyInfo keyInfo)
         throws IOException
     {
         return new BcPublicKey(keyInfo);

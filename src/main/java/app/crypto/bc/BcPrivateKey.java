@@ -7,7 +7,7 @@ import java.security.Key;
 import java.security.PrivateKey;
 import java.util.Arrays;
 
-import kj0.p_2;
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
 
 import kl0.a_2;
 
@@ -27,7 +27,7 @@ public final class BcPrivateKey
     public transient gl0.a_2 key;
     public transient v_2 params;
 
-    public BcPrivateKey(p_2 info)
+    public BcPrivateKey(PrivateKeyInfo info)
         throws IOException
     {
         this.params = info.d;
@@ -44,7 +44,7 @@ public final class BcPrivateKey
 
         byte[] enc = (byte[])in.readObject();
 
-        p_2 info = p_2.r(enc);
+        PrivateKeyInfo info = PrivateKeyInfo.getInstance(enc);
 
         this.params = info.d;
 

@@ -1,11 +1,12 @@
 package app.crypto.params;
 
 import java.security.spec.AlgorithmParameterSpec;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 
 public final class HashedCurveParameterSpec implements AlgorithmParameterSpec {
-    public final qi0.n_2 curveOid;
-    public final qi0.n_2 hashOid;
-    public final qi0.n_2 kdfOid;
+    public final ASN1ObjectIdentifier curveOid;
+    public final ASN1ObjectIdentifier hashOid;
+    public final ASN1ObjectIdentifier kdfOid;
 
     /**
      * Resolves the curve from its name; the digest is picked by the key size marked in the name.
@@ -13,10 +14,10 @@ public final class HashedCurveParameterSpec implements AlgorithmParameterSpec {
      * @param curveName name of the curve.
      */
     public HashedCurveParameterSpec(String curveName) {
-        qi0.n_2 curve;
+        ASN1ObjectIdentifier curve;
         curve = wi0.b_2.d(curveName);
 
-        qi0.n_2 digest;
+        ASN1ObjectIdentifier digest;
 
         // indexOf > 0 means the marker can't start the name. For example, "X12-512" picks
         // lj0.a_2.b, but "12-512" alone falls through to wi0.a_2.o. A null name throws a

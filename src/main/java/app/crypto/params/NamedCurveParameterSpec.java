@@ -4,6 +4,8 @@ import java.security.spec.AlgorithmParameterSpec;
 import java.util.HashMap;
 
 import zj0.u_2;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.util.Arrays;
 
 /**
  * Curve and seed are held as byte arrays. The curve name table is filled once, when the class
@@ -22,7 +24,7 @@ public final class NamedCurveParameterSpec implements AlgorithmParameterSpec {
         curveNames.put(wi0.a_2.j, "E-D");
         curveNames.put(lj0.a_2.o, "Param-Z");
     }
-    public NamedCurveParameterSpec(qi0.n_2 curveOid, byte[] defaultCurve) {
+    public NamedCurveParameterSpec(ASN1ObjectIdentifier curveOid, byte[] defaultCurve) {
         // Only the five OIDs in curveNames are accepted. Any other OID throws
         // IllegalArgumentException.
         String curveName = (String)curveNames.get(curveOid);
@@ -30,7 +32,7 @@ public final class NamedCurveParameterSpec implements AlgorithmParameterSpec {
             throw new IllegalArgumentException("unknown OID: " + curveOid);
         } else {
             this.curve = u_2.g(curveName);
-            this.seed = ul0.a_2.b(defaultCurve);
+            this.seed = Arrays.clone(defaultCurve);
         }
     }
 
@@ -42,14 +44,14 @@ public final class NamedCurveParameterSpec implements AlgorithmParameterSpec {
     }
 
     public final byte[] getSeed() {
-        return ul0.a_2.b(seed);
+        return Arrays.clone(seed);
     }
 
     public final byte[] getCurve() {
-        return ul0.a_2.b(curve);
+        return Arrays.clone(curve);
     }
 
     public final byte[] getCurveCopy() {
-        return ul0.a_2.b(curve);
+        return Arrays.clone(curve);
     }
 }

@@ -1,16 +1,18 @@
 package app.crypto.params;
 
 import javax.crypto.spec.PBEKeySpec;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 
 /**
  * A PBEKeySpec that also carries a parameters object, stored as given and possibly null.
  */
 public final class PbeKeyParameterSpec extends PBEKeySpec {
-    public rj0.a_2 parameters;
+    public AlgorithmIdentifier parameters;
 
     static {
         // reads the default identifier so its holder class gets initialised
-        qi0.n_2 defaultOid = kj0.n_2.h0;
+        ASN1ObjectIdentifier defaultOid = kj0.n_2.h0;
     }
 
     /**
@@ -23,7 +25,7 @@ public final class PbeKeyParameterSpec extends PBEKeySpec {
             byte[]              salt,
             int            iterationCount,
             int            keyLength,
-            rj0.a_2 parameters) {
+            AlgorithmIdentifier parameters) {
         // PBEKeySpec rejects a null or empty salt and a non-positive iteration count or key
         // length, before parameters is assigned.
         super(password, salt, iterationCount, keyLength);

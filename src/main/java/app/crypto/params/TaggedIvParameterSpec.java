@@ -1,6 +1,7 @@
 package app.crypto.params;
 
 import javax.crypto.spec.IvParameterSpec;
+import org.bouncycastle.util.Arrays;
 
 /**
  * An IvParameterSpec that also carries a tag length, stored as given without checks.
@@ -14,6 +15,6 @@ public final class TaggedIvParameterSpec extends IvParameterSpec {
             int     tagLength) {
         super(iv);
         this.tagLength = tagLength;
-        this.ivCopy = ul0.a_2.b(null);
+        this.ivCopy = Arrays.clone(null);
     }
 }

@@ -11,13 +11,13 @@ import java.security.spec.KeySpec;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.security.spec.X509EncodedKeySpec;
 
-import kj0.p_2;
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
 
 import org.bouncycastle.jcajce.provider.util.AsymmetricKeyInfoConverter;
 
-import qi0.r_2;
+import org.bouncycastle.asn1.ASN1Primitive;
 
-import cert.holder.j0_2;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 
 /**
  * Converts between encoded key specs and SphincsPrivateKey/SphincsPublicKey. Private keys use
@@ -32,9 +32,9 @@ public final class SphincsKeyFactory extends KeyFactorySpi implements Asymmetric
         }
         byte[] encoded = ((PKCS8EncodedKeySpec) keySpec).getEncoded();
         try {
-            // Private bytes go through r_2.x before p_2.r, unlike public bytes, which go straight
-            // to j0_2.r.
-            p_2 keyInfo = p_2.r(r_2.x(encoded));
+            // Private bytes go through ASN1Primitive.fromByteArray before PrivateKeyInfo.getInstance, unlike public bytes, which go straight
+            // to SubjectPublicKeyInfo.getInstance.
+            PrivateKeyInfo keyInfo = PrivateKeyInfo.getInstance(ASN1Primitive.fromByteArray(encoded));
             return new SphincsPrivateKey(keyInfo);
         } catch (Exception e) {
             // Any failure, runtime ones included, is reported as InvalidKeySpecException. Only the
@@ -55,7 +55,7 @@ public final class SphincsKeyFactory extends KeyFactorySpi implements Asymmetric
         byte[] keyBytes = ((X509EncodedKeySpec) keySpec).getEncoded();
 
         try {
-            j0_2 keyInfo = j0_2.r(keyBytes);
+            SubjectPublicKeyInfo keyInfo = SubjectPublicKeyInfo.getInstance(keyBytes);
             return new SphincsPublicKey(keyInfo);
         } catch (Exception e) {
             throw new InvalidKeySpecException(e.toString());
@@ -96,14 +96,14 @@ public final class SphincsKeyFactory extends KeyFactorySpi implements Asymmetric
     }
 
     @Override
-    public final PrivateKey generatePrivate(p_2 keyInfo) throws IOException {
+    public final PrivateKey generatePrivate(PrivateKeyInfo keyInfo) throws IOException {
         // Converter entry point. IOException from decoding propagates as is, unlike the engine
         // methods.
         return new SphincsPrivateKey(keyInfo);
     }
 
     @Override
-    public final PublicKey generatePublic(j0_2 keyInfo) throws IOException {
+    public final PublicKey generatePublic(SubjectPublicKeyInfo keyInfo) throws IOException {
         return new SphincsPublicKey(keyInfo);
     }
 }

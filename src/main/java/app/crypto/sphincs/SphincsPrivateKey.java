@@ -12,11 +12,12 @@ import java.security.Key;
 import java.security.PrivateKey;
 import java.util.Arrays;
 
-import kj0.p_2;
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
 
-import qi0.n_2;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import qi0.v_2;
-import qi0.x0_2;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 
 /**
  * Key fields are transient. Java serialization stores only the encoded bytes from getEncoded and
@@ -26,7 +27,7 @@ public final class SphincsPrivateKey implements PrivateKey, Key {
 
     private static final long serialVersionUID = 1;
 
-    public transient n_2 parameters;
+    public transient ASN1ObjectIdentifier parameters;
     public transient jl0.a_2 keyParams;
     public transient v_2 attributes;
 
@@ -34,7 +35,7 @@ public final class SphincsPrivateKey implements PrivateKey, Key {
      * Fills all three fields from one parsed structure. Both the constructor and readObject go
      * through here.
      */
-    public final void decodeKeyInfo(p_2 info) throws IOException {
+    public final void decodeKeyInfo(PrivateKeyInfo info) throws IOException {
         attributes = info.d;
         parameters = h_2.r(info.b.b).b.a;
         keyParams = (jl0.a_2) kl0.a_2.a(info);
@@ -45,13 +46,13 @@ public final class SphincsPrivateKey implements PrivateKey, Key {
         try {
             // The cast requires keyParams to be a p0_2, otherwise this throws ClassCastException.
             // Either branch returns null if encoding raises IOException.
-            return (((p0_2) keyParams).b != null ? kl0.b_2.a((p0_2) keyParams, attributes) : new p_2(new rj0.a_2(e_2.d, new h_2(new rj0.a_2(parameters))), new x0_2(keyParams.a()), attributes, null)).p();
+            return (((p0_2) keyParams).b != null ? kl0.b_2.a((p0_2) keyParams, attributes) : new PrivateKeyInfo(new AlgorithmIdentifier(e_2.d, new h_2(new AlgorithmIdentifier(parameters))), new DEROctetString(keyParams.a()), attributes, null)).p();
         } catch (IOException e) {
         }
         return null;
     }
 
-    public SphincsPrivateKey(p_2 keyInfo) throws IOException {
+    public SphincsPrivateKey(PrivateKeyInfo keyInfo) throws IOException {
         decodeKeyInfo(keyInfo);
     }
 
@@ -59,7 +60,7 @@ public final class SphincsPrivateKey implements PrivateKey, Key {
         inputStream.defaultReadObject();
         // Reads back exactly the one object written after the default fields in writeObject. The
         // two methods must keep the same order.
-        decodeKeyInfo(p_2.r((byte[]) inputStream.readObject()));
+        decodeKeyInfo(PrivateKeyInfo.getInstance((byte[]) inputStream.readObject()));
     }
 
     private void writeObject(ObjectOutputStream outputStream) throws IOException {
@@ -97,6 +98,6 @@ public final class SphincsPrivateKey implements PrivateKey, Key {
     public final int hashCode() {
         // Built from the same two inputs as equals, so equal keys hash alike: 37 * hash(key bytes)
         // + parameters hash.
-        return ul0.a_2.o(keyParams.a()) * 37 + parameters.hashCode();
+        return org.bouncycastle.util.Arrays.hashCode(keyParams.a()) * 37 + parameters.hashCode();
     }
 }

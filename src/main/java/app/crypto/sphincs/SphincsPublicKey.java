@@ -14,9 +14,10 @@ import java.util.Arrays;
 
 import kl0.d_2;
 
-import qi0.n_2;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 
-import cert.holder.j0_2;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 
 /**
  * Public counterpart of SphincsPrivateKey. It has the same transient fields, serialization scheme
@@ -26,10 +27,10 @@ public final class SphincsPublicKey implements PublicKey, Key {
 
     private static final long serialVersionUID = 1;
 
-    public transient n_2 parameters;
+    public transient ASN1ObjectIdentifier parameters;
     public transient jl0.b_2 keyParams;
 
-    public final void decodeKeyInfo(j0_2 publicKeyInfo) throws IOException {
+    public final void decodeKeyInfo(SubjectPublicKeyInfo publicKeyInfo) throws IOException {
         parameters = h_2.r(publicKeyInfo.a.b).b.a;
         this.keyParams = (jl0.b_2) kl0.c_2.a(publicKeyInfo);
     }
@@ -39,20 +40,20 @@ public final class SphincsPublicKey implements PublicKey, Key {
         try {
             // Needs keyParams to be a p0_2. Returns null when encoding raises IOException, and
             // writeObject then stores that null.
-            return (((p0_2) keyParams).b != null ? d_2.a((p0_2) keyParams) : new j0_2(new rj0.a_2(e_2.d, new h_2(new rj0.a_2(parameters))), keyParams.a())).p();
+            return (((p0_2) keyParams).b != null ? d_2.a((p0_2) keyParams) : new SubjectPublicKeyInfo(new AlgorithmIdentifier(e_2.d, new h_2(new AlgorithmIdentifier(parameters))), keyParams.a())).p();
         } catch (IOException e) {
             return null;
         }
     }
 
-    public SphincsPublicKey(j0_2 keyInfo) throws IOException {
+    public SphincsPublicKey(SubjectPublicKeyInfo keyInfo) throws IOException {
         decodeKeyInfo(keyInfo);
     }
 
     private void readObject(ObjectInputStream inputStream) throws IOException, ClassNotFoundException {
         inputStream.defaultReadObject();
         // Must mirror writeObject: default fields first, then the encoded byte array.
-        decodeKeyInfo(j0_2.r((byte[]) inputStream.readObject()));
+        decodeKeyInfo(SubjectPublicKeyInfo.getInstance((byte[]) inputStream.readObject()));
     }
 
     private void writeObject(ObjectOutputStream outputStream) throws IOException {
@@ -89,6 +90,6 @@ public final class SphincsPublicKey implements PublicKey, Key {
 
     @Override
     public final int hashCode() {
-        return ul0.a_2.o(keyParams.a()) * 37 + parameters.hashCode();
+        return org.bouncycastle.util.Arrays.hashCode(keyParams.a()) * 37 + parameters.hashCode();
     }
 }

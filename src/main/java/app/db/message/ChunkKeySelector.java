@@ -1,12 +1,14 @@
 package app.db.message;
 
 import app.channel.GroupChannel;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Selector giving a group channel's chunk key. Applied only through ChannelExtensions.applyTo,
  * which is expected to pass it GroupChannel instances.
  */
-public final class ChunkKeySelector extends be0.l_2 implements ae0.l_2 {
+public final class ChunkKeySelector extends Lambda implements Function1 {
     public static final ChunkKeySelector INSTANCE = new ChunkKeySelector();
 
     public ChunkKeySelector() {

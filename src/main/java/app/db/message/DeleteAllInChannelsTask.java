@@ -8,19 +8,24 @@ import app.log2.Logger2;
 import app.message.model.SendingStatus;
 
 import java.util.List;
+import kotlin.Pair;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Transaction body for deleteAll. The count and size holders are shared with the caller and hold
  * the totals across all URLs.
  */
-public final class DeleteAllInChannelsTask extends be0.l_2 implements ae0.a_2 {
+public final class DeleteAllInChannelsTask extends Lambda implements Function0 {
     public final List<String> channelUrls;
-    public final be0.w_2 countRef;
+    public final Ref.IntRef countRef;
     public final be0.x_2 sizeRef;
     public final MessageDaoImpl dao;
     public final SendingStatus sendingStatus;
 
-    public DeleteAllInChannelsTask(List<String> channelUrls, be0.w_2 countRef, be0.x_2 sizeRef, MessageDaoImpl dao,
+    public DeleteAllInChannelsTask(List<String> channelUrls, Ref.IntRef countRef, be0.x_2 sizeRef, MessageDaoImpl dao,
             SendingStatus sendingStatus) {
         super(0);
         this.channelUrls = channelUrls;
@@ -58,7 +63,7 @@ public final class DeleteAllInChannelsTask extends be0.l_2 implements ae0.a_2 {
                         throwable = e1;
                         throw e1;
                     } finally {
-                        b0.a_2.q(it, throwable);
+                        CloseableKt.closeFinally(it, throwable);
                     }
                 }
 
@@ -73,6 +78,6 @@ public final class DeleteAllInChannelsTask extends be0.l_2 implements ae0.a_2 {
             sizeRef.a += sz;
         }
 
-        return new nd0.i_2<>(countRef.a, sizeRef.a);
+        return new Pair<>(countRef.a, sizeRef.a);
     }
 }

@@ -4,18 +4,21 @@ import app.log2.LogTag;
 import app.log2.Logger2;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Deletes ids one by one within the caller's transaction. Ids with no stored row add 0 to the
  * shared count.
  */
-public final class DeleteByIdsTask extends be0.l_2 implements ae0.a_2 {
+public final class DeleteByIdsTask extends Lambda implements Function0 {
     public final List<Long> messageIds;
-    public final be0.w_2 countRef;
+    public final Ref.IntRef countRef;
     public final String channelUrl;
     public final MessageDaoImpl dao;
 
-    public DeleteByIdsTask(List<Long> messageIds, be0.w_2 countRef, String channelUrl, MessageDaoImpl dao) {
+    public DeleteByIdsTask(List<Long> messageIds, Ref.IntRef countRef, String channelUrl, MessageDaoImpl dao) {
         super(0);
         this.messageIds = messageIds;
         this.countRef = countRef;

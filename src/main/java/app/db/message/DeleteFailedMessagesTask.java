@@ -8,12 +8,15 @@ import app.message.model.SendingStatus;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deletes only messages that are FAILED both in memory and in the stored row, matched by request
  * id. Returns the request ids actually deleted, in input order.
  */
-public final class DeleteFailedMessagesTask extends be0.l_2 implements ae0.a_2 {
+public final class DeleteFailedMessagesTask extends Lambda implements Function0 {
     public final List<BaseMessage> messages;
     public final MessageDaoImpl dao;
     public final BaseChannel channel;
@@ -42,7 +45,7 @@ public final class DeleteFailedMessagesTask extends be0.l_2 implements ae0.a_2 {
             }
         }
 
-        ArrayList<String> requestIds = new ArrayList<>(od0.m_2.h0(deletedMessages, 10));
+        ArrayList<String> requestIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(deletedMessages, 10));
         for (BaseMessage message : deletedMessages) {
             requestIds.add(message.getRequestId());
         }

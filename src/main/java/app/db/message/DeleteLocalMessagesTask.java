@@ -4,12 +4,15 @@ import app.message.model.BaseMessage;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deletes the unsent copies of each message by request id. Returns one flag per input message, in
  * order, telling whether any row was removed.
  */
-public final class DeleteLocalMessagesTask extends be0.l_2 implements ae0.a_2 {
+public final class DeleteLocalMessagesTask extends Lambda implements Function0 {
 
     public final List<BaseMessage> messages;
     public final MessageDaoImpl dao;
@@ -24,7 +27,7 @@ public final class DeleteLocalMessagesTask extends be0.l_2 implements ae0.a_2 {
 
     @Override
     public final Object invoke() {
-        ArrayList<Boolean> results = new ArrayList<>(od0.m_2.h0(messages, 10));
+        ArrayList<Boolean> results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(messages, 10));
 
         for (BaseMessage message : messages) {
             boolean res = MessageDaoImpl.existsUnsentMessage(dao, channelUrl, message);

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteConstraintException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQueryBuilder;
 
-import androidx.camera.core.f0_2;
+import kotlin.Pair;
 
 import app.channel.BaseChannel;
 import app.channel.ChannelExtensions;
@@ -41,6 +41,13 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.reflect.KClass;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Message cache DAO over "sendbird_message_table"; each row holds indexed columns for filtering
@@ -61,15 +68,15 @@ public final class MessageDaoImpl extends BaseDao<BaseMessage> implements Messag
     public final ContentValues toContentValues(BaseMessage content) {
         ContentValues values = new ContentValues();
         // Columns depend on the stored entity class
-        KClass kc = be0.z_2.a(BaseMessage.class);
-        if (kc.equals(be0.z_2.a(GroupChannel.class)) || kc.equals(be0.z_2.a(FeedChannel.class))
-                || kc.equals(be0.z_2.a(BaseChannel.class))) {
+        KClass kc = Reflection.getOrCreateKotlinClass(BaseMessage.class);
+        if (kc.equals(Reflection.getOrCreateKotlinClass(GroupChannel.class)) || kc.equals(Reflection.getOrCreateKotlinClass(FeedChannel.class))
+                || kc.equals(Reflection.getOrCreateKotlinClass(BaseChannel.class))) {
             BaseChannel channel = (BaseChannel) (Object) content;
             ChannelExtensions.applyTo(channel, new ChannelValuesMapper(values));
             values.put("serialized_data", channel.toBytes());
             values.put("channel_type", channel.getType().getValue());
-        } else if (kc.equals(be0.z_2.a(UserMessage.class)) || kc.equals(be0.z_2.a(FileMessage.class))
-                || kc.equals(be0.z_2.a(AdminMessage.class)) || kc.equals(be0.z_2.a(BaseMessage.class))) {
+        } else if (kc.equals(Reflection.getOrCreateKotlinClass(UserMessage.class)) || kc.equals(Reflection.getOrCreateKotlinClass(FileMessage.class))
+                || kc.equals(Reflection.getOrCreateKotlinClass(AdminMessage.class)) || kc.equals(Reflection.getOrCreateKotlinClass(BaseMessage.class))) {
             values.put("channel_url", content.channelUrl);
             values.put("channel_type", content.channelType.getValue());
             values.put("message_id", Long.valueOf(content.messageId));
@@ -130,7 +137,7 @@ public final class MessageDaoImpl extends BaseDao<BaseMessage> implements Messag
                 ">> MessageDaoImpl::upsert() messageId:[" + message.messageId + "], requestId: ["
                         + message.getRequestId() + ']');
         ContentValues contentValues = toContentValues(message);
-        final class UpsertTask extends be0.l_2 implements ae0.a_2 {
+        final class UpsertTask extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
                 existsUnsentMessage(MessageDaoImpl.this, channelUrl, message);
@@ -174,7 +181,7 @@ public final class MessageDaoImpl extends BaseDao<BaseMessage> implements Messag
                         } finally {
                             // Closes the cursor, passing along the exception thrown from the loop,
                             // if any.
-                            b0.a_2.q(cursor, throwable);
+                            CloseableKt.closeFinally(cursor, throwable);
                         }
                     }
                 }
@@ -197,7 +204,7 @@ public final class MessageDaoImpl extends BaseDao<BaseMessage> implements Messag
     @Override
     public final List<BaseMessage> c() {
         Logger2.INSTANCE.log(LogTag.DB, "deleteInvalidAndLoadAllPendingMessages");
-        final class LoadPendingMessagesTask extends be0.l_2 implements ae0.a_2 {
+        final class LoadPendingMessagesTask extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
                 List<BaseMessage> messages = MessageDaoImpl.this.loadAllPendingMessages();
@@ -242,13 +249,13 @@ public final class MessageDaoImpl extends BaseDao<BaseMessage> implements Messag
     }
 
     @Override
-    public final nd0.i_2<Integer, Long> d(List<String> channelUrls, SendingStatus sendingStatus) {
+    public final Pair<Integer, Long> d(List<String> channelUrls, SendingStatus sendingStatus) {
         Logger2.INSTANCE.log(LogTag.DB,
                 ">> MessageDaoImpl::deleteAll(), channelUrl size=" + channelUrls.size()
                         + ", sendingStatus=" + sendingStatus);
-        be0.w_2 countRef = new be0.w_2();
+        Ref.IntRef countRef = new Ref.IntRef();
         be0.x_2 sizeRef = new be0.x_2();
-        return (nd0.i_2<Integer, Long>) DatabaseExtensionsKt.runInTransaction(writableDatabase,
+        return (Pair<Integer, Long>) DatabaseExtensionsKt.runInTransaction(writableDatabase,
                 new DeleteAllInChannelsTask(channelUrls, countRef, sizeRef, this, sendingStatus));
     }
 
@@ -281,7 +288,7 @@ public final class MessageDaoImpl extends BaseDao<BaseMessage> implements Messag
         if (messageIds.isEmpty()) {
             return 0;
         }
-        be0.w_2 countRef = new be0.w_2();
+        Ref.IntRef countRef = new Ref.IntRef();
         return ((Number) DatabaseExtensionsKt.runInTransaction(writableDatabase,
                 new DeleteByIdsTask(messageIds, countRef, channelUrl, this))).intValue();
     }
@@ -311,7 +318,7 @@ public final class MessageDaoImpl extends BaseDao<BaseMessage> implements Messag
             throwable = e;
             throw e;
         } finally {
-            b0.a_2.q(cursor, throwable);
+            CloseableKt.closeFinally(cursor, throwable);
         }
         return count;
     }
@@ -333,7 +340,7 @@ public final class MessageDaoImpl extends BaseDao<BaseMessage> implements Messag
                 throwable = e;
                 throw e;
             } finally {
-                b0.a_2.q(cursor, throwable);
+                CloseableKt.closeFinally(cursor, throwable);
             }
         }
         return message;
@@ -366,7 +373,7 @@ public final class MessageDaoImpl extends BaseDao<BaseMessage> implements Messag
             throwable = e;
             throw e;
         } finally {
-            b0.a_2.q(cursor, throwable);
+            CloseableKt.closeFinally(cursor, throwable);
         }
         return count;
     }
@@ -477,7 +484,7 @@ public final class MessageDaoImpl extends BaseDao<BaseMessage> implements Messag
 
     @Override
     public final void updatePollUpdateEventToMessage(String channelUrl, PollUpdateEvent pollUpdateEvent) {
-        final class PollUpdateTask extends be0.l_2 implements ae0.a_2 {
+        final class PollUpdateTask extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
                 // Loads the message, applies the update to its poll if it has one, and upserts it.
@@ -490,7 +497,7 @@ public final class MessageDaoImpl extends BaseDao<BaseMessage> implements Messag
                     }
                     MessageDaoImpl.this.a(channelUrl, message);
                 }
-                return nd0.n_2.a;
+                return Unit.INSTANCE;
             }
 
             public PollUpdateTask() {
@@ -502,7 +509,7 @@ public final class MessageDaoImpl extends BaseDao<BaseMessage> implements Messag
 
     @Override
     public final void updatePollVoteEventToMessage(String channelUrl, PollVoteEvent pollVoteEvent) {
-        final class PollVoteTask extends be0.l_2 implements ae0.a_2 {
+        final class PollVoteTask extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
                 BaseMessage message = MessageDaoImpl.this.h(channelUrl, pollVoteEvent.messageId);
@@ -513,7 +520,7 @@ public final class MessageDaoImpl extends BaseDao<BaseMessage> implements Messag
                     }
                     MessageDaoImpl.this.a(channelUrl, message);
                 }
-                return nd0.n_2.a;
+                return Unit.INSTANCE;
             }
 
             public PollVoteTask() {
@@ -564,7 +571,7 @@ public final class MessageDaoImpl extends BaseDao<BaseMessage> implements Messag
         if (!customTypes.isEmpty() && !customTypes.contains("*")) {
             builder.appendWhere(" AND ");
             builder.appendWhere("custom_type IS NOT NULL AND custom_type IN "
-                    + od0.q.H0(f0_2.B(customTypes), ",", "(", ")", SqlEscaper.INSTANCE, 24));
+                    + od0.q.H0(CollectionsKt.listOf(customTypes), ",", "(", ")", SqlEscaper.INSTANCE, 24));
         }
         switch (params.replyType) {
             case NONE:
@@ -592,10 +599,10 @@ public final class MessageDaoImpl extends BaseDao<BaseMessage> implements Messag
      */
     public final BaseMessage toMessage(Cursor cursor) {
         byte[] blob = cursor.getBlob(cursor.getColumnIndexOrThrow("serialized_data"));
-        KClass kc = be0.z_2.a(BaseMessage.class);
+        KClass kc = Reflection.getOrCreateKotlinClass(BaseMessage.class);
         BaseMessage message = null;
-        if (kc.equals(be0.z_2.a(GroupChannel.class)) || kc.equals(be0.z_2.a(FeedChannel.class))
-                || kc.equals(be0.z_2.a(BaseChannel.class))) {
+        if (kc.equals(Reflection.getOrCreateKotlinClass(GroupChannel.class)) || kc.equals(Reflection.getOrCreateKotlinClass(FeedChannel.class))
+                || kc.equals(Reflection.getOrCreateKotlinClass(BaseChannel.class))) {
             BaseChannel channel = (BaseChannel) Serializer.fromBytes(BaseChannel.SERIALIZER, blob, false, 2, null);
             if (channel != null) {
                 long start = cursor.getLong(cursor.getColumnIndexOrThrow("synced_range_oldest"));
@@ -608,8 +615,8 @@ public final class MessageDaoImpl extends BaseDao<BaseMessage> implements Messag
                     message = (BaseMessage) (Object) channel;
                 }
             }
-        } else if (kc.equals(be0.z_2.a(UserMessage.class)) || kc.equals(be0.z_2.a(FileMessage.class))
-                || kc.equals(be0.z_2.a(AdminMessage.class)) || kc.equals(be0.z_2.a(BaseMessage.class))) {
+        } else if (kc.equals(Reflection.getOrCreateKotlinClass(UserMessage.class)) || kc.equals(Reflection.getOrCreateKotlinClass(FileMessage.class))
+                || kc.equals(Reflection.getOrCreateKotlinClass(AdminMessage.class)) || kc.equals(Reflection.getOrCreateKotlinClass(BaseMessage.class))) {
             message = BaseMessage.Companion.fromBytes(blob);
         }
         return message;
@@ -645,7 +652,7 @@ public final class MessageDaoImpl extends BaseDao<BaseMessage> implements Messag
                 throwable = e;
                 throw e;
             } finally {
-                b0.a_2.q(cursor, throwable);
+                CloseableKt.closeFinally(cursor, throwable);
             }
         }
         Logger2.INSTANCE.log(LogTag.DB, "++ total fetched message size=" + messages.size());

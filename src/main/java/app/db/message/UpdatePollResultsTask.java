@@ -5,12 +5,15 @@ import app.message.model.UserMessage;
 import app.poll.PollInfo;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Upserts a message only when it is a user message and updatePollInfo reports a change. Messages
  * that are missing or not user messages are skipped.
  */
-public final class UpdatePollResultsTask extends be0.l_2 implements ae0.a_2 {
+public final class UpdatePollResultsTask extends Lambda implements Function0 {
 
     public final List<PollInfo> pollInfos;
     public final MessageDaoImpl dao;
@@ -32,7 +35,7 @@ public final class UpdatePollResultsTask extends be0.l_2 implements ae0.a_2 {
             }
         }
 
-        return nd0.n_2.a;
+        return Unit.INSTANCE;
     }
 
 }

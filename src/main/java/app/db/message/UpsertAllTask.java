@@ -3,12 +3,14 @@ package app.db.message;
 import app.message.model.BaseMessage;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Upserts every message in order inside the caller's transaction, so a failure rolls back the
  * whole batch. Always returns true.
  */
-public final class UpsertAllTask extends be0.l_2 implements ae0.a_2 {
+public final class UpsertAllTask extends Lambda implements Function0 {
     public final List<BaseMessage> messages;
     public final MessageDaoImpl dao;
     public final String channelUrl;

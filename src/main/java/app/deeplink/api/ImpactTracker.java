@@ -16,6 +16,7 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.api.Input;
 
 /**
  * Sends click ids and page loads. It sends immediately when logged in and defers the send
@@ -69,7 +70,7 @@ public final class ImpactTracker {
         if (str2 == null) {
             ApolloClient authApolloClient = this.authApolloClient;
             Intrinsics.checkNotNullParameter(str, "clickId");
-            Observable observable = Rx2Apollo.from(authApolloClient.mutate(new UpdateImpactClickIdMutation(i5.c_2.b(str))));
+            Observable observable = Rx2Apollo.from(authApolloClient.mutate(new UpdateImpactClickIdMutation(Input.fromNullable(str))));
             Intrinsics.checkExpressionValueIsNotNull(observable, "Rx2Apollo.from(this)");
             Single single = observable.singleOrError();
             Intrinsics.checkExpressionValueIsNotNull(single, "mutate(mutation).configure().rx().singleOrError()");

@@ -1,7 +1,7 @@
 package app.deeplink.api
 
 import com.welvolin.deeplink.data.PageLoadResponse
-import ec0.u_2
+import io.reactivex.Single
 import xn0.c_2
 import xn0.e_2
 import xn0.o_2
@@ -32,5 +32,5 @@ interface PageLoadApi {
         @c_2("DeviceOsVer") deviceOsVersion: String,
         @c_2("DeviceLocale") deviceLocale: String,
         @c_2("CustomProfileId") customProfileId: String
-    ): u_2<PageLoadResponse>
+    ): Single<PageLoadResponse>
 }

@@ -1,6 +1,6 @@
 package app.deeplink.api
 
-import ic0.e_2
+import io.reactivex.functions.Consumer
 
 /**
  * The tracker's stored user is replaced with a copy carrying clickId, and the result value is
@@ -9,7 +9,7 @@ import ic0.e_2
 class UserClickIdUpdater(
     val viewModel: ImpactTracker,
     val clickId: String
-) : e_2<Boolean?> {
+) : Consumer<Boolean?> {
     override fun accept(result: Boolean?) {
         val sessionStore = viewModel.userManager
         val user = sessionStore.user

@@ -7,6 +7,8 @@ import eligibility.EligibilityViewModel;
 import java.util.Objects;
 
 import trackingdi.TrackingFactory;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 /**
  * Builds the provider graph for the eligibility flow from one AppDependencies source.
@@ -16,7 +18,7 @@ public final class FlowComponent {
     public RemoteConfigProvider remoteConfigProvider;
     public NavigatorProvider navigatorProvider;
     public TrackerProvider trackerProvider;
-    public kd0.a_2<EligibilityViewModel> viewModelFactory;
+    public Provider<EligibilityViewModel> viewModelFactory;
 
     public FlowComponent(AppDependencies dependenciesParam) {
         initialize(dependenciesParam);
@@ -27,20 +29,20 @@ public final class FlowComponent {
         this.resourcesProvider = new ResourcesProvider(dependenciesParam);
         this.trackerProvider = new TrackerProvider(dependenciesParam);
         // Scoped chain: tracker -> tracking -> analytics
-        kd0.a_2 trackingProvider = jb0.a_2.a(new TrackingFactory(trackerProvider, 1));
-        kd0.a_2 analyticsProvider = jb0.a_2.a(new AnalyticsFactory(trackingProvider, 1));
+        Provider trackingProvider = DoubleCheck.provider(new TrackingFactory(trackerProvider, 1));
+        Provider analyticsProvider = DoubleCheck.provider(new AnalyticsFactory(trackingProvider, 1));
         this.remoteConfigProvider = new RemoteConfigProvider(dependenciesParam);
         this.navigatorProvider = new NavigatorProvider(dependenciesParam);
         // The view model factory is wrapped too, so repeated get() calls return the same
         // EligibilityViewModel.
-        this.viewModelFactory = jb0.a_2.a(new FlowViewModelFactory(resourcesProvider, analyticsProvider, navigatorProvider, remoteConfigProvider));
+        this.viewModelFactory = DoubleCheck.provider(new FlowViewModelFactory(resourcesProvider, analyticsProvider, navigatorProvider, remoteConfigProvider));
     }
 
     /**
      * Reads resources from the dependencies on every get(); a null result throws
      * NullPointerException.
      */
-    public static final class ResourcesProvider implements kd0.a_2 {
+    public static final class ResourcesProvider implements Provider {
         public final AppDependencies component;
 
         public ResourcesProvider(AppDependencies component) {
@@ -56,7 +58,7 @@ public final class FlowComponent {
     /**
      * Same null rule as ResourcesProvider, for the tracker.
      */
-    public static final class TrackerProvider implements kd0.a_2 {
+    public static final class TrackerProvider implements Provider {
         public final AppDependencies component;
 
         public TrackerProvider(AppDependencies component) {
@@ -72,7 +74,7 @@ public final class FlowComponent {
     /**
      * Same null rule, for the navigator.
      */
-    public static final class NavigatorProvider implements kd0.a_2 {
+    public static final class NavigatorProvider implements Provider {
         public final AppDependencies component;
 
         public NavigatorProvider(AppDependencies component) {
@@ -88,7 +90,7 @@ public final class FlowComponent {
     /**
      * Same null rule, for the remote config source.
      */
-    public static final class RemoteConfigProvider implements kd0.a_2 {
+    public static final class RemoteConfigProvider implements Provider {
         public final AppDependencies component;
 
         public RemoteConfigProvider(AppDependencies component) {

@@ -9,23 +9,25 @@ import com.welvolin.bgc.BgcNavigator;
 import eligibility.EligibilityViewModel;
 
 import navigation.RemoteConfigSource;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds an EligibilityViewModel from four providers, pulling each one at the moment get() is
  * called.
  */
-public final class FlowViewModelFactory implements jb0.b_2 {
-  public final kd0.a_2<Resources> resourcesProvider;
+public final class FlowViewModelFactory implements Factory {
+  public final Provider<Resources> resourcesProvider;
 
-  public final kd0.a_2<EligibilityAnalytics> analyticsProvider;
+  public final Provider<EligibilityAnalytics> analyticsProvider;
 
-  public final kd0.a_2<BgcNavigator> navigatorProvider;
+  public final Provider<BgcNavigator> navigatorProvider;
 
-  public final kd0.a_2<RemoteConfigSource> remoteConfigProvider;
+  public final Provider<RemoteConfigSource> remoteConfigProvider;
 
-  public FlowViewModelFactory(kd0.a_2<Resources> resourcesProvider,
-      kd0.a_2<EligibilityAnalytics> analyticsProvider, kd0.a_2<BgcNavigator> navigatorProvider,
-      kd0.a_2<RemoteConfigSource> remoteConfigProvider) {
+  public FlowViewModelFactory(Provider<Resources> resourcesProvider,
+      Provider<EligibilityAnalytics> analyticsProvider, Provider<BgcNavigator> navigatorProvider,
+      Provider<RemoteConfigSource> remoteConfigProvider) {
     this.resourcesProvider = resourcesProvider;
     this.analyticsProvider = analyticsProvider;
     this.navigatorProvider = navigatorProvider;

@@ -8,13 +8,14 @@ import com.lanletor.location.HcLocationProvider;
 import app.driver.SessionStore;
 
 import navigation.RemoteConfigSource;
+import com.apollographql.apollo.ApolloClient;
 
 /**
  * Shared app-level dependencies; getAuthApolloClient provides the client used by the booking
  * remote source.
  */
 public interface AppComponent {
-    h5.c_2 getAuthApolloClient();
+    ApolloClient getAuthApolloClient();
 
     SessionStore getUserManager();
 

@@ -7,15 +7,17 @@ import app.analytics.events.BelsaroTracker;
 import com.welvolin.analytics.core.HcTracker;
 import com.welvolin.authentication.data.AuthApi;
 
-import un0.y_2;
+import retrofit2.Retrofit;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 // Each id selects one binding served from the same delegate provider.
-public final class AuthModuleProvider implements jb0.b_2 {
+public final class AuthModuleProvider implements Factory {
   public final int id;
 
-  public final kd0.a_2 delegate;
+  public final Provider delegate;
 
-  public AuthModuleProvider(kd0.a_2 delegate, int id) {
+  public AuthModuleProvider(Provider delegate, int id) {
     this.delegate = delegate;
     this.id = id;
   }
@@ -25,7 +27,7 @@ public final class AuthModuleProvider implements jb0.b_2 {
     switch (id) {
       case 0: return (FragmentActivity) delegate.get();
       case 1: {
-        Object api = ((y_2) delegate.get()).b(AuthApi.class);
+        Object api = ((Retrofit) delegate.get()).b(AuthApi.class);
         return (AuthApi) api;
       }
       default: return new BelsaroTracker((HcTracker) delegate.get());

@@ -5,17 +5,19 @@ import booking.flow.BookingFlowRepositoryImpl;
 
 import com.welvolin.booking_flow.data.remote.BookingFlowRemoteSource;
 import com.welvolin.utils.android.GeocoderSource;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a repository from three providers; each is pulled once per get() call.
  */
-public final class BookingFlowProvider implements jb0.b_2 {
-  public final kd0.a_2<BookingFlowRemoteSource> remoteSourceProvider;
-  public final kd0.a_2<GeocoderSource> locationUtilsProvider;
-  public final kd0.a_2<BookingCache> cacheProvider;
+public final class BookingFlowProvider implements Factory {
+  public final Provider<BookingFlowRemoteSource> remoteSourceProvider;
+  public final Provider<GeocoderSource> locationUtilsProvider;
+  public final Provider<BookingCache> cacheProvider;
 
-  public BookingFlowProvider(kd0.a_2<BookingFlowRemoteSource> remoteSourceProvider,
-      kd0.a_2<GeocoderSource> locationUtilsProvider, kd0.a_2<BookingCache> cacheProvider) {
+  public BookingFlowProvider(Provider<BookingFlowRemoteSource> remoteSourceProvider,
+      Provider<GeocoderSource> locationUtilsProvider, Provider<BookingCache> cacheProvider) {
     this.remoteSourceProvider = remoteSourceProvider;
     this.locationUtilsProvider = locationUtilsProvider;
     this.cacheProvider = cacheProvider;

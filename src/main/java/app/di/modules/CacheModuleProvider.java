@@ -14,17 +14,20 @@ import java.io.File;
 import okhttp3.Cache;
 
 import profile.repository.ProfileApiRepository;
+import com.apollographql.apollo.ApolloClient;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * id 0 gives the event logging service, 1 the result poster, 2 the HTTP cache, and anything else
  * the profile repository. The delegate's type must fit the id.
  */
-public final class CacheModuleProvider implements jb0.b_2 {
+public final class CacheModuleProvider implements Factory {
   public final int id;
 
-  public final kd0.a_2 delegate;
+  public final Provider delegate;
 
-  public CacheModuleProvider(kd0.a_2 delegate, int id) {
+  public CacheModuleProvider(Provider delegate, int id) {
     this.delegate = delegate;
     this.id = id;
   }
@@ -40,7 +43,7 @@ public final class CacheModuleProvider implements jb0.b_2 {
         // 10 MiB HTTP cache
         return new Cache(cacheDir, 10485760L);
       }
-      default: return new ProfileApiRepository((h5.c_2) delegate.get());
+      default: return new ProfileApiRepository((ApolloClient) delegate.get());
     }
   }
 }

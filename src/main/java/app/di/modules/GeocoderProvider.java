@@ -9,17 +9,19 @@ import androidx.fragment.app.FragmentActivity;
 import app.ui.widget.ToastMessenger;
 
 import documents.ExtensionDocumentAdapter;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * id 0 builds a Geocoder and id 1 a ToastMessenger from the activity. Any other id builds the
  * adapter from Resources.
  */
-public final class GeocoderProvider implements jb0.b_2 {
+public final class GeocoderProvider implements Factory {
   public final int id;
 
-  public final kd0.a_2 delegate;
+  public final Provider delegate;
 
-  public GeocoderProvider(kd0.a_2 delegate, int id) {
+  public GeocoderProvider(Provider delegate, int id) {
     this.delegate = delegate;
     this.id = id;
   }

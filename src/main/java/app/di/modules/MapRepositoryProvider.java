@@ -3,17 +3,20 @@ package app.di.modules;
 import app.remote.mapper.BookingFlowRemoteSourceImpl;
 
 import navigation.RemoteConfigSource;
+import com.apollographql.apollo.ApolloClient;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds the booking-flow remote source from the Apollo client and the remote config, pulled fresh
  * on each get().
  */
-public final class MapRepositoryProvider implements jb0.b_2 {
-  public final kd0.a_2<h5.c_2> apolloClientProvider;
+public final class MapRepositoryProvider implements Factory {
+  public final Provider<ApolloClient> apolloClientProvider;
 
-  public final kd0.a_2<RemoteConfigSource> remoteConfigProvider;
+  public final Provider<RemoteConfigSource> remoteConfigProvider;
 
-  public MapRepositoryProvider(kd0.a_2<h5.c_2> apolloClientProvider, kd0.a_2<RemoteConfigSource> remoteConfigProvider) {
+  public MapRepositoryProvider(Provider<ApolloClient> apolloClientProvider, Provider<RemoteConfigSource> remoteConfigProvider) {
     this.apolloClientProvider = apolloClientProvider;
     this.remoteConfigProvider = remoteConfigProvider;
   }

@@ -14,20 +14,22 @@ import navigator.ActivityNavigator;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import un0.y_2;
+import retrofit2.Retrofit;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * id 0 builds the navigator from both delegates. Any other id builds the Kafka repository, with
  * the token interceptor as the first delegate and Gson as the second.
  */
-public final class NetworkModuleProvider implements jb0.b_2 {
+public final class NetworkModuleProvider implements Factory {
   public final int id;
 
-  public final kd0.a_2 delegate;
+  public final Provider delegate;
 
-  public final kd0.a_2 secondDelegate;
+  public final Provider secondDelegate;
 
-  public NetworkModuleProvider(kd0.a_2 delegate, kd0.a_2 secondDelegate, int id) {
+  public NetworkModuleProvider(Provider delegate, Provider secondDelegate, int id) {
     this.delegate = delegate;
     this.secondDelegate = secondDelegate;
     this.id = id;
@@ -40,7 +42,7 @@ public final class NetworkModuleProvider implements jb0.b_2 {
       default: {
         AccessTokenInterceptor interceptor = (AccessTokenInterceptor) delegate.get();
         Gson gson = (Gson) secondDelegate.get();
-        y_2.b_2 builder = new y_2.b_2();
+        Retrofit.Builder builder = new Retrofit.Builder();
         builder.c("https://rest.api.example");
         // Interceptors run in the order added, so the access token is attached before the logging
         // interceptors see the request.

@@ -7,17 +7,19 @@ import app.analytics2.HeapTrackerImpl;
 import app.driver.SessionStore;
 
 import com.welvolin.utils.android.ActivityResultDispatcher;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * id 0 gives the dispatcher and id 1 the activity. Any other id builds HeapTrackerImpl from the
  * session store. The delegate must match the id.
  */
-public final class UtilsModuleProvider implements jb0.b_2 {
+public final class UtilsModuleProvider implements Factory {
   public final int id;
 
-  public final kd0.a_2 delegate;
+  public final Provider delegate;
 
-  public UtilsModuleProvider(kd0.a_2 delegate, int id) {
+  public UtilsModuleProvider(Provider delegate, int id) {
     this.delegate = delegate;
     this.id = id;
   }

@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function2;
 import android.content.res.Resources;
 
 import androidx.camera.core.f0_2;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import runtime.ConcatHelper;
 import kotlin.jvm.internal.Lambda;
@@ -40,13 +40,13 @@ import java.util.Calendar;
  */
 public final class InsuranceViewModel {
   public final Analytics analytics;
-  public final e0_2<CarInfo> carInfoLiveData = new e0_2<>();
-  public final c0_2 carPriceLabel;
-  public final c0_2 carTitleLabel;
-  public final c0_2 carYearLabel;
-  public final e0_2<Boolean> checkboxChecked;
-  public final c0_2 checkboxEnabled;
-  public final e0_2<Boolean> checkboxVisible;
+  public final MutableLiveData<CarInfo> carInfoLiveData = new MutableLiveData<>();
+  public final MediatorLiveData carPriceLabel;
+  public final MediatorLiveData carTitleLabel;
+  public final MediatorLiveData carYearLabel;
+  public final MutableLiveData<Boolean> checkboxChecked;
+  public final MediatorLiveData checkboxEnabled;
+  public final MutableLiveData<Boolean> checkboxVisible;
   public final BookingFlowRepository repository;
   public final BookingNavigator navigator;
   public final ToastNotifier notifier;
@@ -55,10 +55,10 @@ public final class InsuranceViewModel {
   public final String carId;
   public final CompositeDisposable disposables = new CompositeDisposable();
   public InsuranceDatesRemote insuranceDates;
-  public final e0_2<Calendar> startDate;
-  public final e0_2<Calendar> endDate;
-  public final c0_2 carDetailsLabel;
-  public final c0_2 dateRangeLabel;
+  public final MutableLiveData<Calendar> startDate;
+  public final MutableLiveData<Calendar> endDate;
+  public final MediatorLiveData carDetailsLabel;
+  public final MediatorLiveData dateRangeLabel;
   public ImageConfigRemote imageConfig;
   public final boolean shouldShowCheckbox;
 
@@ -84,13 +84,13 @@ public final class InsuranceViewModel {
     }
     this.insuranceDates = remoteDataParams;
     this.imageConfig = ConcatHelper.getImageConfig(this.remoteConfig);
-    e0_2<Boolean> checkboxEventSource = new e0_2<>();
+    MutableLiveData<Boolean> checkboxEventSource = new MutableLiveData<>();
     // The checkbox starts unchecked, so checkboxEnabled has a defined input from the start.
     checkboxEventSource.k(Boolean.FALSE);
     this.checkboxChecked = checkboxEventSource;
-    this.startDate = new e0_2<>();
-    this.endDate = new e0_2<>();
-    this.checkboxVisible = new e0_2<>(Boolean.FALSE);
+    this.startDate = new MutableLiveData<>();
+    this.endDate = new MutableLiveData<>();
+    this.checkboxVisible = new MutableLiveData<>(Boolean.FALSE);
     // Read once at construction; later changes to insuranceDates do not affect checkboxEnabled.
     this.shouldShowCheckbox = this.insuranceDates.getShould_show_checkbox();
     final class PendingAction extends Lambda implements Function2 {
@@ -105,14 +105,14 @@ public final class InsuranceViewModel {
         return Boolean.valueOf((InsuranceViewModel.this.shouldShowCheckbox ? (Intrinsics.areEqual(checkboxCheckedResult, Boolean.TRUE)) && (!Intrinsics.areEqual(checkboxVisibleResult, Boolean.TRUE)) : !Intrinsics.areEqual(checkboxVisibleResult, Boolean.TRUE)));
       }
     }
-    this.checkboxEnabled = (c0_2) f0_2.p(this.checkboxChecked, this.checkboxVisible, new PendingAction());
-    this.carYearLabel = (c0_2) o0_2.a(this.carInfoLiveData, CarYearMapper.YEAR);
-    this.carTitleLabel = (c0_2) o0_2.a(this.carInfoLiveData, CarTitleMapper.MAKE_MODEL);
-    this.carDetailsLabel = (c0_2) o0_2.a(this.carInfoLiveData, ChannelManager.CAR_DETAILS);
+    this.checkboxEnabled = (MediatorLiveData) f0_2.p(this.checkboxChecked, this.checkboxVisible, new PendingAction());
+    this.carYearLabel = (MediatorLiveData) Transformations.map(this.carInfoLiveData, CarYearMapper.YEAR);
+    this.carTitleLabel = (MediatorLiveData) Transformations.map(this.carInfoLiveData, CarTitleMapper.MAKE_MODEL);
+    this.carDetailsLabel = (MediatorLiveData) Transformations.map(this.carInfoLiveData, ChannelManager.CAR_DETAILS);
     // PricePerDayMapper reads resources from this instance, so resources must be assigned before
     // this line.
-    this.carPriceLabel = (c0_2) o0_2.a(this.carInfoLiveData, new PricePerDayMapper(this));
+    this.carPriceLabel = (MediatorLiveData) Transformations.map(this.carInfoLiveData, new PricePerDayMapper(this));
     // Both dates are assigned above; the label stays empty until both are non-null.
-    this.dateRangeLabel = (c0_2) f0_2.p(this.startDate, this.endDate, DateRangeLabel.INSTANCE);
+    this.dateRangeLabel = (MediatorLiveData) f0_2.p(this.startDate, this.endDate, DateRangeLabel.INSTANCE);
   }
 }

@@ -14,6 +14,9 @@ import ads2.ActivityModule;
 import java.util.Objects;
 
 import navigation.RemoteConfigSource;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Exposes the parent dependencies as a component, and builds a per-activity alert-dialog provider.
@@ -21,7 +24,7 @@ import navigation.RemoteConfigSource;
 public final class ExploreComponentImpl implements ExploreComponent {
     public final ExploreDependencies dependencies;
     public NavigatorProvider navigatorProvider;
-    public kd0.a_2<AlertDialogs> repositoryProvider;
+    public Provider<AlertDialogs> repositoryProvider;
 
     @Override
     public final RemoteConfigSource remoteConfig() {
@@ -58,14 +61,14 @@ public final class ExploreComponentImpl implements ExploreComponent {
     public ExploreComponentImpl(ExploreDependencies exploreDependencies,
                                 FragmentActivity fragmentActivity) {
         this.dependencies = exploreDependencies;
-        jb0.b_2 appActivityModule =
+        Factory appActivityModule =
                 ActivityModule.create(fragmentActivity);
         this.activityScope = (ActivityModule) appActivityModule;
         this.navigatorProvider = new NavigatorProvider(exploreDependencies);
 
-        // The wrapper from jb0.a_2.a is applied to the factory, and index 0 chooses the
+        // The wrapper from DoubleCheck.provider is applied to the factory, and index 0 chooses the
         // AlertDialogsImpl branch. Its dependencies are the activity and the navigator.
-        this.repositoryProvider = jb0.a_2.a(
+        this.repositoryProvider = DoubleCheck.provider(
                 new ExploreRepositoryFactory(appActivityModule,
                         this.navigatorProvider, 0
                 ));
@@ -78,7 +81,7 @@ public final class ExploreComponentImpl implements ExploreComponent {
      * here.
      */
     public static final class NavigatorProvider
-            implements kd0.a_2<AppNavigator> {
+            implements Provider<AppNavigator> {
         public final ExploreDependencies dependencies;
 
         public NavigatorProvider(ExploreDependencies dependencies) {

@@ -6,19 +6,22 @@ import app.ownerprofile.AlertDialogsImpl;
 
 import com.welvolin.explore_car.data.ExploreCarsRepositoryImpl;
 
-import j3.a0_2;
+import com.apollographql.apollo.ApolloClient;
 import navigation.RemoteConfigSource;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A factory that switches on index. The meaning of dependencyA and dependencyB depends on the
  * branch taken.
  */
 public final class ExploreRepositoryFactory
-        implements jb0.b_2 {
-    public final kd0.a_2 dependencyA;
-    public final kd0.a_2 dependencyB;
+        implements Factory {
+    public final Provider dependencyA;
+    public final Provider dependencyB;
 
-    public ExploreRepositoryFactory(kd0.a_2 dependencyA, kd0.a_2 dependencyB, int index) {
+    public ExploreRepositoryFactory(Provider dependencyA, Provider dependencyB, int index) {
         this.index = index;
         this.dependencyA = dependencyA;
         this.dependencyB = dependencyB;
@@ -34,8 +37,8 @@ public final class ExploreRepositoryFactory
 
                 com.lanletor.coremodule.core.AppNavigator appNavigator = (com.lanletor.coremodule.core.AppNavigator) this.dependencyB.get();
 
-                a0_2.e(fragmentActivity, "activity");
-                a0_2.e(appNavigator, "appNavigator");
+                Intrinsics.checkNotNullParameter(fragmentActivity, "activity");
+                Intrinsics.checkNotNullParameter(appNavigator, "appNavigator");
 
 
                 Object ownerprofileRepositoryImpl = new AlertDialogsImpl(fragmentActivity, appNavigator);
@@ -50,10 +53,10 @@ public final class ExploreRepositoryFactory
             default: {
                 RemoteConfigSource remoteConfigSource = (RemoteConfigSource) this.dependencyA.get();
 
-                h5.c_2 authApolloClient = (h5.c_2) this.dependencyB.get();
+                ApolloClient authApolloClient = (ApolloClient) this.dependencyB.get();
 
-                a0_2.e(remoteConfigSource, "remoteConfig");
-                a0_2.e(authApolloClient, "authApolloClient");
+                Intrinsics.checkNotNullParameter(remoteConfigSource, "remoteConfig");
+                Intrinsics.checkNotNullParameter(authApolloClient, "authApolloClient");
                 exploreCarsRepositoryImpl = new ExploreCarsRepositoryImpl(remoteConfigSource, authApolloClient);
 
                 break;

@@ -23,68 +23,71 @@ import java.util.Objects;
 
 import navigation.RemoteConfigSource;
 import ownerprofile.viewmodel.OwnerProfileViewModel;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds the provider graph for the owner profile screen from a parent ExploreComponent and the
  * hosting activity.
  */
 public final class ExploreScreenComponent {
-    public kd0.a_2<AppVersionInfo> deepLinkProvider;
-    public kd0.a_2<ToastNotifier> toastNotifierProvider;
+    public Provider<AppVersionInfo> deepLinkProvider;
+    public Provider<ToastNotifier> toastNotifierProvider;
     public ActivityModule activityScope;
-    public kd0.a_2<AlertDialogs> repositoryProvider;
+    public Provider<AlertDialogs> repositoryProvider;
     public AppNavigatorProvider navigatorFactory;
     public ResourcesProvider resourcesProviderHolder;
 
-    public kd0.a_2<OwnerProfileViewModel> viewModelProvider;
+    public Provider<OwnerProfileViewModel> viewModelProvider;
     public RemoteConfigProvider parentComponent;
     public TrackerProvider trackerFactory;
 
-    public kd0.a_2<OwnerRepository> exploreRepositoryProvider;
+    public Provider<OwnerRepository> exploreRepositoryProvider;
 
     public ExploreScreenComponent(ExploreComponent exploreComponent, FragmentActivity activity) {
         // Each thin provider reads from the parent component on every get(), so it reflects
         // whatever the parent returns at that time.
         this.resourcesProviderHolder = new ResourcesProvider(exploreComponent);
 
-        jb0.b_2 activityModuleFactory = ActivityModule.create(activity);
+        Factory activityModuleFactory = ActivityModule.create(activity);
         this.activityScope = (ActivityModule) activityModuleFactory;
 
         this.navigatorFactory = new AppNavigatorProvider(exploreComponent);
 
         // The alert-dialog provider needs the activity module and the navigator, so both are
         // created before it.
-        kd0.a_2<AlertDialogs> provider = jb0.a_2.a(new AlertDialogsFactory(activityModuleFactory, navigatorFactory));
+        Provider<AlertDialogs> provider = DoubleCheck.provider(new AlertDialogsFactory(activityModuleFactory, navigatorFactory));
 
 
         this.repositoryProvider = provider;
         this.parentComponent = new RemoteConfigProvider(exploreComponent);
         // Index 0 makes OwnerRepositoryImpl from the remote config. parentComponent must be set
         // first, because it is passed in here.
-        this.exploreRepositoryProvider = jb0.a_2.a(new ExploreServiceFactory(parentComponent, 0));
+        this.exploreRepositoryProvider = DoubleCheck.provider(new ExploreServiceFactory(parentComponent, 0));
         // The numeric argument selects which object the shared factory creates.
-        kd0.a_2<AppVersionInfo> deepLinkProvider = jb0.a_2.a(new ActivityDependentFactory(this.activityScope, 1));
+        Provider<AppVersionInfo> deepLinkProvider = DoubleCheck.provider(new ActivityDependentFactory(this.activityScope, 1));
 
 
         this.deepLinkProvider = deepLinkProvider;
         this.trackerFactory = new TrackerProvider(exploreComponent);
 
         // Analytics depends on the tracker provider created just above.
-        kd0.a_2 analyticsProvider = jb0.a_2.a(new TrackerDependentFactory(trackerFactory, 3));
+        Provider analyticsProvider = DoubleCheck.provider(new TrackerDependentFactory(trackerFactory, 3));
 
 
         // Built last, because it takes six providers that must all exist already. Its order
         // matches the arguments of the OwnerProfileViewModel constructor.
-        this.viewModelProvider = jb0.a_2.a(new ViewModelFactory(resourcesProviderHolder, repositoryProvider, exploreRepositoryProvider, parentComponent, deepLinkProvider, analyticsProvider));
+        this.viewModelProvider = DoubleCheck.provider(new ViewModelFactory(resourcesProviderHolder, repositoryProvider, exploreRepositoryProvider, parentComponent, deepLinkProvider, analyticsProvider));
         // Uses the same activity module as the dialogs, with selector 1.
-        this.toastNotifierProvider = jb0.a_2.a(new FlowProviderFactory(activityScope, 1));
+        this.toastNotifierProvider = DoubleCheck.provider(new FlowProviderFactory(activityScope, 1));
 
     }
 
     /**
      * Null results from the parent throw immediately instead of reaching a consumer.
      */
-    public static final class AppNavigatorProvider implements kd0.a_2<AppNavigator> {
+    public static final class AppNavigatorProvider implements Provider<AppNavigator> {
         public final ExploreComponent exploreComponent;
 
         public AppNavigatorProvider(ExploreComponent exploreComponent) {
@@ -102,7 +105,7 @@ public final class ExploreScreenComponent {
     /**
      * Returns the parent's Resources. A null result throws.
      */
-    public static final class ResourcesProvider implements kd0.a_2<Resources> {
+    public static final class ResourcesProvider implements Provider<Resources> {
         public final ExploreComponent exploreComponent;
 
         public ResourcesProvider(ExploreComponent exploreComponent) {
@@ -120,7 +123,7 @@ public final class ExploreScreenComponent {
     /**
      * Returns the parent's tracker. A null result throws.
      */
-    public static final class TrackerProvider implements kd0.a_2<HcTracker> {
+    public static final class TrackerProvider implements Provider<HcTracker> {
         public final ExploreComponent exploreComponent;
 
         public TrackerProvider(ExploreComponent exploreComponent) {
@@ -138,7 +141,7 @@ public final class ExploreScreenComponent {
     /**
      * Returns the parent's remote config. A null result throws.
      */
-    public static final class RemoteConfigProvider implements kd0.a_2<RemoteConfigSource> {
+    public static final class RemoteConfigProvider implements Provider<RemoteConfigSource> {
         public final ExploreComponent exploreComponent;
 
         public RemoteConfigProvider(ExploreComponent exploreComponent) {

@@ -4,18 +4,21 @@ import app.ownerprofile.OwnerRepositoryImpl;
 import profile.repository.ProfileApiRepository;
 import remote.ApolloRepository;
 
-import j3.a0_2;
+import com.apollographql.apollo.ApolloClient;
 import navigation.RemoteConfigSource;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single factory class that creates a different type depending on index, so the dependency's
  * type must match that index.
  */
 public final class ExploreServiceFactory
-        implements jb0.b_2 {
-    public final kd0.a_2 dependency;
+        implements Factory {
+    public final Provider dependency;
 
-    public ExploreServiceFactory(kd0.a_2 dependency, int index) {
+    public ExploreServiceFactory(Provider dependency, int index) {
         this.index = index;
         this.dependency = dependency;
     }
@@ -30,15 +33,15 @@ public final class ExploreServiceFactory
 
 
                 // Each branch checks its dependency for null before building the object.
-                a0_2.e(remoteConfigSource, "remoteConfig");
+                Intrinsics.checkNotNullParameter(remoteConfigSource, "remoteConfig");
                 authApolloClient = new OwnerRepositoryImpl(remoteConfigSource);
 
                 break;
             // 1: dependency gives the Apollo client, and the result is ProfileApiRepository.
             case 1:
-                h5.c_2 authApolloClient1 = (h5.c_2) this.dependency.get();
+                ApolloClient authApolloClient1 = (ApolloClient) this.dependency.get();
 
-                a0_2.e(authApolloClient1, "authApolloClient");
+                Intrinsics.checkNotNullParameter(authApolloClient1, "authApolloClient");
 
                 authApolloClient = new ProfileApiRepository(authApolloClient1);
 
@@ -48,9 +51,9 @@ public final class ExploreServiceFactory
             // Any other index: dependency gives the Apollo client, and the result is
             // ApolloRepository.
             default:
-                h5.c_2 authApolloClient11 = (h5.c_2) this.dependency.get();
+                ApolloClient authApolloClient11 = (ApolloClient) this.dependency.get();
 
-                a0_2.e(authApolloClient11, "authApolloClient");
+                Intrinsics.checkNotNullParameter(authApolloClient11, "authApolloClient");
                 authApolloClient = new ApolloRepository(authApolloClient11);
 
                 break;

@@ -6,26 +6,28 @@ import app.ownerprofile.AlertDialogs;
 import app.ownerprofile.AnalyticsTracker;
 import app.ownerprofile.OwnerRepository;
 import io.AppVersionInfo;
-import j3.a0_2;
+import dagger.internal.Factory;
 import navigation.RemoteConfigSource;
 import ownerprofile.viewmodel.OwnerProfileViewModel;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates a new OwnerProfileViewModel on each get(). Only the providers are kept; their values are
  * not cached.
  */
 public final class ViewModelFactory
-        implements jb0.b_2 {
-    public final kd0.a_2<Resources> resources;
-    public final kd0.a_2<AlertDialogs> navigator;
-    public final kd0.a_2<OwnerRepository> repository;
-    public final kd0.a_2<RemoteConfigSource> remoteConfig;
-    public final kd0.a_2<AppVersionInfo> deepLinkCreator;
-    public final kd0.a_2<AnalyticsTracker> analytics;
+        implements Factory {
+    public final Provider<Resources> resources;
+    public final Provider<AlertDialogs> navigator;
+    public final Provider<OwnerRepository> repository;
+    public final Provider<RemoteConfigSource> remoteConfig;
+    public final Provider<AppVersionInfo> deepLinkCreator;
+    public final Provider<AnalyticsTracker> analytics;
 
-    public ViewModelFactory(kd0.a_2<Resources> provider, kd0.a_2<AlertDialogs> provider2,
-                            kd0.a_2<OwnerRepository> provider3, kd0.a_2<RemoteConfigSource> provider4,
-                            kd0.a_2<AppVersionInfo> provider5, kd0.a_2<AnalyticsTracker> provider6) {
+    public ViewModelFactory(Provider<Resources> provider, Provider<AlertDialogs> provider2,
+                            Provider<OwnerRepository> provider3, Provider<RemoteConfigSource> provider4,
+                            Provider<AppVersionInfo> provider5, Provider<AnalyticsTracker> provider6) {
 
         this.resources = provider;
         this.navigator = provider2;
@@ -49,12 +51,12 @@ public final class ViewModelFactory
 
         // Each check names the constructor parameter, so a null value is reported by its role
         // rather than by provider.
-        a0_2.e(resources, "resources");
-        a0_2.e(navigator, "navigator");
-        a0_2.e(repository, "repository");
-        a0_2.e(remoteConfig, "remoteConfig");
-        a0_2.e(deepLinkCreator, "deepLinkCreator");
-        a0_2.e(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(resources, "resources");
+        Intrinsics.checkNotNullParameter(navigator, "navigator");
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(remoteConfig, "remoteConfig");
+        Intrinsics.checkNotNullParameter(deepLinkCreator, "deepLinkCreator");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
         return new OwnerProfileViewModel(resources, navigator, repository, remoteConfig, deepLinkCreator, analytics);
     }
 

@@ -16,7 +16,7 @@ import app.explore.di.ExploreRepositoryFactory;
 
 import com.apollographql.apollo.ApolloClient;
 
-import ads2.t40_2;
+import dagger.internal.InstanceFactory;
 
 import java.util.Objects;
 
@@ -31,6 +31,9 @@ import navigation.RemoteConfigSource;
 import app.rental.di.RentalFactoryProvider;
 
 import user.UserManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Wires the explore screen's graph by hand; the order matters because each provider is built from
@@ -43,57 +46,57 @@ public final class ExploreComponentImpl {
 
     public PreferencesFactory preferencesFactory;
 
-    public kd0.a_2<ExploreCarsRepository> exploreCarsRepositoryProvider;
+    public Provider<ExploreCarsRepository> exploreCarsRepositoryProvider;
 
     public LocationProviderFactory locationProviderFactory;
 
-    public t40_2 activityContext;
+    public InstanceFactory activityContext;
 
-    public kd0.a_2<PermissionChecker> permissionCheckerProvider;
+    public Provider<PermissionChecker> permissionCheckerProvider;
 
-    public t40_2 hostContext;
+    public InstanceFactory hostContext;
 
     public AnalyticsFactory analyticsFactory;
 
     public UserManagerFactory userManagerFactory;
 
-    public kd0.a_2<SearchViewModel> exploreViewModelFactoryProvider;
+    public Provider<SearchViewModel> exploreViewModelFactoryProvider;
 
-    public kd0.a_2<SearchCarAdapter> exploreViewModelProvider;
+    public Provider<SearchCarAdapter> exploreViewModelProvider;
 
     public ExploreComponentImpl(ExploreComponent component, Activity activity, NavigatorProvider navigatorProvider) {
         this.component = component;
         ConfigFactory configFactory = this.configFactory = new ConfigFactory(component);
         PreferencesFactory preferencesFactory = this.preferencesFactory = new PreferencesFactory(component);
-        // Wrapping in jb0.a_2.a makes the repository a single shared instance per component rather
+        // Wrapping in DoubleCheck.provider makes the repository a single shared instance per component rather
         // than a new one per get().
-        this.exploreCarsRepositoryProvider = jb0.a_2.a(new ExploreRepositoryFactory(configFactory, preferencesFactory, 1));
+        this.exploreCarsRepositoryProvider = DoubleCheck.provider(new ExploreRepositoryFactory(configFactory, preferencesFactory, 1));
         this.locationProviderFactory = new LocationProviderFactory(component);
         // The activity and navigator are wrapped as fixed instances so factories can hand back the
         // same object they were built with.
-        jb0.b_2 activityInstance = t40_2.f(activity);
-        this.activityContext = (t40_2) activityInstance;
-        this.permissionCheckerProvider = jb0.a_2.a(new PermissionCheckerFactory(activityInstance, 1));
-        jb0.b_2 navigatorInstance = t40_2.f(navigatorProvider);
-        this.hostContext = (t40_2) navigatorInstance;
-        kd0.a_2<ExploreNavigator> exploreRouterProvider = jb0.a_2.a(new NavigatorFactory(navigatorInstance, 3));
+        Factory activityInstance = InstanceFactory.create(activity);
+        this.activityContext = (InstanceFactory) activityInstance;
+        this.permissionCheckerProvider = DoubleCheck.provider(new PermissionCheckerFactory(activityInstance, 1));
+        Factory navigatorInstance = InstanceFactory.create(navigatorProvider);
+        this.hostContext = (InstanceFactory) navigatorInstance;
+        Provider<ExploreNavigator> exploreRouterProvider = DoubleCheck.provider(new NavigatorFactory(navigatorInstance, 3));
         AnalyticsFactory analyticsFactory = this.analyticsFactory = new AnalyticsFactory(component);
         UserManagerFactory userManagerFactory = this.userManagerFactory = new UserManagerFactory(component);
         // The view model factory is also wrapped, so every consumer of this component shares one
         // SearchViewModel.
-        this.exploreViewModelFactoryProvider = jb0.a_2.a(new ExploreViewModelFactory(exploreCarsRepositoryProvider, locationProviderFactory, permissionCheckerProvider, exploreRouterProvider, analyticsFactory, configFactory, userManagerFactory));
-        kd0.a_2 activityScopedProvider = jb0.a_2.a(new ActivityScopedFactory(activityContext, 4));
+        this.exploreViewModelFactoryProvider = DoubleCheck.provider(new ExploreViewModelFactory(exploreCarsRepositoryProvider, locationProviderFactory, permissionCheckerProvider, exploreRouterProvider, analyticsFactory, configFactory, userManagerFactory));
+        Provider activityScopedProvider = DoubleCheck.provider(new ActivityScopedFactory(activityContext, 4));
 
         // The adapter provider needs both the activity-scoped provider and the view model
         // provider, so it must come last.
-        this.exploreViewModelProvider = jb0.a_2.a(new RentalFactoryProvider(activityScopedProvider, exploreViewModelFactoryProvider, 1));
+        this.exploreViewModelProvider = DoubleCheck.provider(new RentalFactoryProvider(activityScopedProvider, exploreViewModelFactoryProvider, 1));
     }
 
     /**
      * Each component factory below is unscoped: every get() asks the component again and rejects
      * null with a NullPointerException.
      */
-    public static final class UserManagerFactory implements kd0.a_2 {
+    public static final class UserManagerFactory implements Provider {
         public final ExploreComponent component;
 
         public UserManagerFactory(ExploreComponent component) {
@@ -108,7 +111,7 @@ public final class ExploreComponentImpl {
         }
     }
 
-    public static final class AnalyticsFactory implements kd0.a_2 {
+    public static final class AnalyticsFactory implements Provider {
         public final ExploreComponent component;
 
         public AnalyticsFactory(ExploreComponent component) {
@@ -123,7 +126,7 @@ public final class ExploreComponentImpl {
         }
     }
 
-    public static final class LocationProviderFactory implements kd0.a_2 {
+    public static final class LocationProviderFactory implements Provider {
         public final ExploreComponent component;
 
         public LocationProviderFactory(ExploreComponent component) {
@@ -138,7 +141,7 @@ public final class ExploreComponentImpl {
         }
     }
 
-    public static final class PreferencesFactory implements kd0.a_2 {
+    public static final class PreferencesFactory implements Provider {
         public final ExploreComponent component;
 
         public PreferencesFactory(ExploreComponent component) {
@@ -155,7 +158,7 @@ public final class ExploreComponentImpl {
         }
     }
 
-    public static final class ConfigFactory implements kd0.a_2 {
+    public static final class ConfigFactory implements Provider {
         public final ExploreComponent component;
 
         public ConfigFactory(ExploreComponent component) {

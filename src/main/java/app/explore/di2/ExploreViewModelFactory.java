@@ -11,28 +11,30 @@ import com.lanletor.location.HcLocationProvider;
 import navigation.RemoteConfigSource;
 
 import user.UserManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new SearchViewModel on each get(), pulling every dependency from its provider at that
  * moment, so unscoped providers give fresh instances per call.
  */
-public final class ExploreViewModelFactory implements jb0.b_2 {
+public final class ExploreViewModelFactory implements Factory {
 
-    public final kd0.a_2<ExploreCarsRepository> exploreCarsRepositoryProvider;
+    public final Provider<ExploreCarsRepository> exploreCarsRepositoryProvider;
 
-    public final kd0.a_2<HcLocationProvider> locationProviderProvider;
+    public final Provider<HcLocationProvider> locationProviderProvider;
 
-    public final kd0.a_2<PermissionChecker> permissionCheckerProvider;
+    public final Provider<PermissionChecker> permissionCheckerProvider;
 
-    public final kd0.a_2<ExploreNavigator> exploreNavigatorProvider;
+    public final Provider<ExploreNavigator> exploreNavigatorProvider;
 
-    public final kd0.a_2<Analytics> analyticsProvider;
+    public final Provider<Analytics> analyticsProvider;
 
-    public final kd0.a_2<RemoteConfigSource> remoteConfigProvider;
+    public final Provider<RemoteConfigSource> remoteConfigProvider;
 
-    public final kd0.a_2<UserManager> userManagerProvider;
+    public final Provider<UserManager> userManagerProvider;
 
-    public ExploreViewModelFactory(kd0.a_2<ExploreCarsRepository> exploreCarsRepositoryProvider, kd0.a_2<HcLocationProvider> locationProviderProvider, kd0.a_2<PermissionChecker> permissionCheckerProvider, kd0.a_2<ExploreNavigator> exploreNavigatorProvider, kd0.a_2<Analytics> analyticsProvider, kd0.a_2<RemoteConfigSource> remoteConfigProvider, kd0.a_2<UserManager> userManagerProvider) {
+    public ExploreViewModelFactory(Provider<ExploreCarsRepository> exploreCarsRepositoryProvider, Provider<HcLocationProvider> locationProviderProvider, Provider<PermissionChecker> permissionCheckerProvider, Provider<ExploreNavigator> exploreNavigatorProvider, Provider<Analytics> analyticsProvider, Provider<RemoteConfigSource> remoteConfigProvider, Provider<UserManager> userManagerProvider) {
         this.exploreCarsRepositoryProvider = exploreCarsRepositoryProvider;
         this.locationProviderProvider = locationProviderProvider;
         this.permissionCheckerProvider = permissionCheckerProvider;

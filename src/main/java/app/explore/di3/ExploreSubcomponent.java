@@ -3,7 +3,7 @@ package app.explore.di3;
 import android.app.Activity;
 import android.content.res.Resources;
 
-import androidx.recyclerview.widget.x_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import com.welvolin.explore_car.domain.ExploreCarsUseCase;
 import com.lanletor.coremodule.core.HcRes;
@@ -125,7 +125,7 @@ public final class ExploreSubcomponent {
 
     public Provider<CarListAdapter3> adapterProvider;
 
-    public Provider<x_2> layoutManagerProvider;
+    public Provider<LinearSnapHelper> layoutManagerProvider;
 
 
     /**

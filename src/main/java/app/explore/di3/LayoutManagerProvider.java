@@ -1,6 +1,6 @@
 package app.explore.di3;
 
-import androidx.recyclerview.widget.x_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import bindings.DependencyProvider;
 
@@ -16,6 +16,6 @@ public final class LayoutManagerProvider implements DependencyProvider {
 
     @Override
     public final Object get() {
-        return new x_2();
+        return new LinearSnapHelper();
     }
 }

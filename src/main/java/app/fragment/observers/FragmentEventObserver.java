@@ -32,7 +32,7 @@ import com.lanlazo.obrerio.workflow.widget.CountdownTimerView;
 import com.lanletor.hyrecarandroid.R;
 import com.lanletor.location.GeoLoc;
 
-import j3.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -70,7 +70,7 @@ public final class FragmentEventObserver implements Observer {
                 CarDetailFragment carDetailFragment = (CarDetailFragment) this.fragment;
                 GeoLoc geoLoc = (GeoLoc) obj;
                 CarDetailFragment.Companion companion = CarDetailFragment.Companion;
-                a0_2.e(carDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(carDetailFragment, "this$0");
                 MapController mapController = carDetailFragment.carDetailProvider;
                 // With no map controller the location update is dropped, not queued, so an update
                 // that comes before the map is ready is lost.
@@ -99,35 +99,35 @@ public final class FragmentEventObserver implements Observer {
                 SelectDateFragment selectDateFragment = (SelectDateFragment) this.fragment;
                 String it = (String) obj;
                 SelectDateFragment.Companion companion2 = SelectDateFragment.Companion;
-                a0_2.e(selectDateFragment, "this$0");
+                Intrinsics.checkNotNullParameter(selectDateFragment, "this$0");
                 InsuranceBaseBinding insuranceBaseBinding = selectDateFragment.binding;
                 if (insuranceBaseBinding != null) {
                     HeapInternal.suppress_android_widget_TextView_setText(insuranceBaseBinding.itemCarBinding.label, it);
                     return;
                 } else {
-                    a0_2.o("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 3:
                 CarsListFragment carsListFragment = (CarsListFragment) this.fragment;
                 Boolean isShowNoCar = (Boolean) obj;
                 CarsListFragment.Factory factory = CarsListFragment.factory;
-                a0_2.e(carsListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(carsListFragment, "this$0");
                 CarListBaseBinding carListBaseBinding = carsListFragment.binding;
                 if (carListBaseBinding == null) {
-                    a0_2.o("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 LinearLayout linearLayout = carListBaseBinding.noCarLayout;
-                a0_2.d(linearLayout, "binding.noCarLayout");
-                a0_2.d(isShowNoCar, "isShowNoCar");
+                Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.noCarLayout");
+                Intrinsics.checkNotNullExpressionValue(isShowNoCar, "isShowNoCar");
                 DriversRemoteFactory.setVisible(linearLayout, isShowNoCar);
                 return;
             default:
                 ObreRioOverlayFragment obreRioOverlayFragment = (ObreRioOverlayFragment) this.fragment;
                 FrameResult frameResult = (FrameResult) obj;
                 KProperty<Object>[] properties = ObreRioOverlayFragment.h;
-                a0_2.e(obreRioOverlayFragment, "this$0");
+                Intrinsics.checkNotNullParameter(obreRioOverlayFragment, "this$0");
                 // A null frame result is ignored and leaves the last-shown time unchanged.
                 if (frameResult != null) {
                     long currentTimeMillis = System.currentTimeMillis();
@@ -136,7 +136,7 @@ public final class FragmentEventObserver implements Observer {
                     boolean showCountdown = false;
                     boolean holdStill = true;
                     if (captureSettings == null) {
-                        a0_2.o("workflowParamMgr");
+                        Intrinsics.throwUninitializedPropertyAccessException("workflowParamMgr");
                         throw null;
                     } else if (elapsed > captureSettings.getBoundedInt("ObreRioWorkflowMessageDelay", 0, 3000, 100)) {
                         switch (frameResult.userAction) {
@@ -193,12 +193,12 @@ public final class FragmentEventObserver implements Observer {
                         if (holdStill) {
                             CameraSettings cameraSettings = obreRioOverlayFragment.cameraParamMgr;
                             if (cameraSettings == null) {
-                                a0_2.o("cameraParamMgr");
+                                Intrinsics.throwUninitializedPropertyAccessException("cameraParamMgr");
                                 throw null;
                             } else if (cameraSettings.isFixedCapture()) {
                                 WorkflowParamManager workflowParamManager = obreRioOverlayFragment.workflowParamMgr;
                                 if (workflowParamManager == null) {
-                                    a0_2.o("workflowParamMgr");
+                                    Intrinsics.throwUninitializedPropertyAccessException("workflowParamMgr");
                                     throw null;
                                 } else if (workflowParamManager.getBoolean("ObreRioWorkflowShowCountdownTimer", workflowParamManager.config.getCaptureMode() == CaptureMode.IQA_ONLY)) {
                                     showCountdown = true;

@@ -13,7 +13,7 @@ import com.belsaro.ui.features.search.payrollproviders.SelectCalleRenFragment;
 import com.welvolin.authentication.signup.SignUpPasswordFragment;
 import com.welvolin.ownerprofile.detail.OwnerProfileDetailFragment;
 
-import j3.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards one LiveData value to a callback on one of three fragment types, chosen by kind; the
@@ -39,15 +39,15 @@ public final class FragmentLiveDataObserver implements Observer {
                 SignUpPasswordFragment signUpPasswordFragment = (SignUpPasswordFragment) this.fragment;
                 Boolean isLoading = (Boolean) obj;
                 SignUpPasswordFragment.Companion companion = SignUpPasswordFragment.Companion;
-                a0_2.e(signUpPasswordFragment, "this$0");
+                Intrinsics.checkNotNullParameter(signUpPasswordFragment, "this$0");
                 ProgressBar progressBar = signUpPasswordFragment.progressBar;
-                // An unset progress bar is reported through a0_2.o, and the throw that follows
+                // An unset progress bar is reported through Intrinsics.throwUninitializedPropertyAccessException, and the throw that follows
                 // ends the callback.
                 if (progressBar == null) {
-                    a0_2.o("progressBar");
+                    Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                     throw null;
                 }
-                a0_2.d(isLoading, "isLoading");
+                Intrinsics.checkNotNullExpressionValue(isLoading, "isLoading");
                 DriversRemoteFactory.setVisible(progressBar, isLoading);
                 return;
             // Every kind other than 0 and 1 lands here, so the fragment must be an
@@ -56,7 +56,7 @@ public final class FragmentLiveDataObserver implements Observer {
                 OwnerProfileDetailFragment ownerProfileDetailFragment = (OwnerProfileDetailFragment) this.fragment;
                 String it = (String) obj;
                 OwnerProfileDetailFragment.Companion companion2 = OwnerProfileDetailFragment.Companion;
-                a0_2.e(ownerProfileDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(ownerProfileDetailFragment, "this$0");
                 ownerProfileDetailFragment.showList();
                 return;
         }

@@ -4,13 +4,13 @@ import com.instabug.chat.cache.ChatsCacheManager;
 import com.instabug.library.core.InstabugCore;
 import com.instabug.library.tracking.ActivityLifeCycleEvent;
 
-import ic0.e_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Reacts to activity lifecycle events. On resume it shows the notification again, and on pause it
  * clears the pending flag.
  */
-public final class ChatLifecycleListener implements e_2 {
+public final class ChatLifecycleListener implements Consumer {
     public final /* synthetic */ InAppNotificationPresenter this$0;
 
     public ChatLifecycleListener(InAppNotificationPresenter inAppNotificationPresenter) {

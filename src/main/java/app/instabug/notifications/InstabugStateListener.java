@@ -2,9 +2,9 @@ package app.instabug.notifications;
 
 import com.instabug.library.InstabugState;
 
-import ic0.e_2;
+import io.reactivex.functions.Consumer;
 
-public final class InstabugStateListener implements e_2 {
+public final class InstabugStateListener implements Consumer {
     public final /* synthetic */ InAppNotificationPresenter this$0;
 
     public InstabugStateListener(InAppNotificationPresenter inAppNotificationPresenter) {

@@ -9,7 +9,7 @@ import json2.q;
 import json2.t_2;
 import json2.u_2;
 
-import app.stats.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Type;
 
@@ -41,9 +41,9 @@ public abstract class EitherJsonAdapter<A, B> implements u_2<LoopBound<? extends
     @Override
     public LoopBound<A, B> deserialize(o_2 jsonElement, Type type, m_2 context) throws JsonParseException {
 
-        a0_2.e(jsonElement, "jsonElement");
-        a0_2.e(type, "type");
-        a0_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(jsonElement, "jsonElement");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // Objects with neither key fall through to the compatibility path below.
         if (jsonElement instanceof q) {
@@ -51,12 +51,12 @@ public abstract class EitherJsonAdapter<A, B> implements u_2<LoopBound<? extends
             // "left" is checked first, so an object carrying both keys decodes as left.
             if (json.K("left")) {
                 o_2 leftJson = json.H("left");
-                a0_2.d(leftJson, "json.get(\"left\")");
+                Intrinsics.checkNotNullExpressionValue(leftJson, "json.get(\"left\")");
                 A deserializedLeft = deserializeLeft(context, leftJson);
                 return new LoopBound.Success(deserializedLeft);
             } else if (json.K("right")) {
                 o_2 rightJson = json.H("right");
-                a0_2.d(rightJson, "json.get(\"right\")");
+                Intrinsics.checkNotNullExpressionValue(rightJson, "json.get(\"right\")");
                 B deserializedRight = deserializeRight(context, rightJson);
                 return new LoopBound.ChangelogTimestamp(deserializedRight);
             }
@@ -99,9 +99,9 @@ public abstract class EitherJsonAdapter<A, B> implements u_2<LoopBound<? extends
     @Override
     public o_2 serialize(LoopBound<? extends A, ? extends B> either, Type type, t_2 context) {
 
-        a0_2.e(either, "either");
-        a0_2.e(type, "type");
-        a0_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(either, "either");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         q json = new q();
         // A value of any other subtype is written as an empty object.

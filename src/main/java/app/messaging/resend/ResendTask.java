@@ -1,6 +1,6 @@
 package app.messaging.resend;
 
-import androidx.camera.core.f0_2;
+import kotlin.collections.CollectionsKt;
 import androidx.camera.core.m0_2;
 
 import kotlin.jvm.functions.Function0;
@@ -131,7 +131,7 @@ public final class ResendTask implements Runnable {
                                         pendingMessage.autoResendRegistered = true;
                                         pendingMessage.setSendingStatus(SendingStatus.PENDING);
                                         messageCache.channelManager.messageDataSource.upsertMessagesAndNotify(baseChannel,
-                                                f0_2.B(pendingMessage));
+                                                CollectionsKt.listOf(pendingMessage));
                                         Logger2.INSTANCE.log(LogTag.AUTO_RESENDER, "register new message");
                                         messageCache.queue.add(pendingMessage);
                                         Object online = messageCache.online.get();
@@ -151,7 +151,7 @@ public final class ResendTask implements Runnable {
                             baseMessage.autoResendRegistered = false;
                             if (baseMessage.channelType == ChannelType.GROUP) {
                                 messageSender.channelManager.messageDataSource.upsertMessagesAndNotify(baseChannel,
-                                        f0_2.B(baseMessage));
+                                        CollectionsKt.listOf(baseMessage));
                             }
                         }
                         break;

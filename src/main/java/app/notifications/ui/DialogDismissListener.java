@@ -7,7 +7,7 @@ import com.welvolin.profile.notifications.NotificationSettingsFragment;
 
 import app.databinding.ProfileNotificationBinding;
 
-import app.stats.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dismisses the dialog, then unchecks one notification switch. An empty text unchecks the push
@@ -27,7 +27,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
         // The Heap capture runs before the dismiss, so the click is recorded even if a later step
         // throws.
         HeapInternal.capture_android_content_DialogInterface_OnClickListener_onClick(dialogInterface, which);
-        a0_2.e(this.this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this.this$0, "this$0");
         dialogInterface.dismiss();
         // The text's length alone picks the switch. Its content is never read.
         if (this.$text.length() == 0) {
@@ -35,7 +35,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
             if (profileNotificationBinding != null) {
                 HeapInternal.instrument_android_widget_CompoundButton_setChecked(profileNotificationBinding.pushSwitch, false);
             } else {
-                a0_2.o("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
@@ -43,7 +43,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
             if (profileNotificationBinding != null) {
                 HeapInternal.instrument_android_widget_CompoundButton_setChecked(profileNotificationBinding.inAppSwitch, false);
             } else {
-                a0_2.o("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

@@ -9,7 +9,8 @@ import com.welvolin.profile.ProfileViewModel;
 
 import app.databinding.ProfileNotificationBinding;
 
-import app.stats.a0_2;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the push switch. On a user touch it also drives the chat manager, the saved push and
@@ -27,8 +28,8 @@ public final class PushSwitchListener implements CompoundButton.OnCheckedChangeL
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         HeapInternal.capture_android_widget_CompoundButton_OnCheckedChangeListener_onCheckedChanged(compoundButton, isChecked);
-        a0_2.e(this.$viewModel, "$viewModel");
-        a0_2.e(this.this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this.$viewModel, "$viewModel");
+        Intrinsics.checkNotNullParameter(this.this$0, "this$0");
         // Only a user touch changes state. Changes made in code reach only the analytics below.
         if (compoundButton.isPressed()) {
             if (isChecked) {
@@ -43,7 +44,7 @@ public final class PushSwitchListener implements CompoundButton.OnCheckedChangeL
             }
             Log.e("saveIsPushOn", String.valueOf(isChecked));
             // Saves the push flag first. saveInAppOn then sets the in-app flag to the same value.
-            this.$viewModel.hcCache.saveIsPushOn(isChecked).k(bd0.a_2.c()).l();
+            this.$viewModel.hcCache.saveIsPushOn(isChecked).k(Schedulers.io()).l();
             this.$viewModel.saveInAppOn(isChecked);
             ProfileNotificationBinding profileNotificationBinding = this.this$0.binding;
             if (profileNotificationBinding != null) {
@@ -57,11 +58,11 @@ public final class PushSwitchListener implements CompoundButton.OnCheckedChangeL
                     // The in-app switch can only be changed while push notifications are on.
                     refreshedBinding.inAppSwitch.setEnabled(refreshedBinding.pushSwitch.isChecked());
                 } else {
-                    a0_2.o("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                a0_2.o("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

@@ -6,7 +6,7 @@ import com.heapanalytics.android.internal.HeapInternal;
 import com.welvolin.profile.notifications.NotificationSettingsFragment;
 import com.welvolin.profile.ProfileViewModel;
 
-import app.stats.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the in-app switch. A user touch saves the new state, and every change, including ones
@@ -24,8 +24,8 @@ public final class PushToggleListener implements CompoundButton.OnCheckedChangeL
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         HeapInternal.capture_android_widget_CompoundButton_OnCheckedChangeListener_onCheckedChanged(compoundButton, isChecked);
-        a0_2.e(this.$viewModel, "$viewModel");
-        a0_2.e(this.this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this.$viewModel, "$viewModel");
+        Intrinsics.checkNotNullParameter(this.this$0, "this$0");
         // isPressed is true only for a user touch. Changes made with setChecked are not saved
         // again from here.
         if (compoundButton.isPressed()) {

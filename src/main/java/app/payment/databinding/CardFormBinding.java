@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -29,6 +29,13 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.plugins.RxJavaPlugins;
 import app.ui.listeners3.ClickListener;
 import app.ui.listeners3.TextChangeListener;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.operators.single.SingleDoFinally;
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Data binding for the card entry form. Card number, expiry and CVC views are only passed to the
@@ -51,7 +58,7 @@ public final class CardFormBinding extends DriverLicenseFormBinding implements T
             String textValue = TextViewBindings.getTextString(addressEditText);
             PaymentViewModel item = viewModel;
             if (item != null) {
-                e0_2<String> itemAddress = item.addressInput;
+                MutableLiveData<String> itemAddress = item.addressInput;
                 if (itemAddress != null) {
                     itemAddress.k(textValue);
                 }
@@ -66,7 +73,7 @@ public final class CardFormBinding extends DriverLicenseFormBinding implements T
             String textValue = TextViewBindings.getTextString(cityEditText);
             PaymentViewModel item = viewModel;
             if (item != null) {
-                e0_2<String> itemCity = item.cityInput;
+                MutableLiveData<String> itemCity = item.cityInput;
                 if (itemCity != null) {
                     itemCity.k(textValue);
                 }
@@ -81,7 +88,7 @@ public final class CardFormBinding extends DriverLicenseFormBinding implements T
             String textValue = TextViewBindings.getTextString(nameEditText);
             PaymentViewModel item = viewModel;
             if (item != null) {
-                e0_2<String> itemName = item.nameInput;
+                MutableLiveData<String> itemName = item.nameInput;
                 if (itemName != null) {
                     itemName.k(textValue);
                 }
@@ -96,7 +103,7 @@ public final class CardFormBinding extends DriverLicenseFormBinding implements T
             String textValue = TextViewBindings.getTextString(zipEditText);
             PaymentViewModel item = viewModel;
             if (item != null) {
-                e0_2<String> itemAddressZip = item.zipInput;
+                MutableLiveData<String> itemAddressZip = item.zipInput;
                 if (itemAddressZip != null) {
                     itemAddressZip.k(textValue);
                 }
@@ -196,22 +203,22 @@ public final class CardFormBinding extends DriverLicenseFormBinding implements T
         // the same slot and cast to the same type. Unknown slots report no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelIsLoading(((e0_2<Boolean>) object), fieldId);
+                return onChangeViewModelIsLoading(((MutableLiveData<Boolean>) object), fieldId);
             case 1 :
-                return onChangeViewModelAddressLine1(((e0_2<String>) object), fieldId);
+                return onChangeViewModelAddressLine1(((MutableLiveData<String>) object), fieldId);
             case 2 :
-                return onChangeViewModelAddressZip(((e0_2<String>) object), fieldId);
+                return onChangeViewModelAddressZip(((MutableLiveData<String>) object), fieldId);
             case 3 :
-                return onChangeViewModelAddressCity(((e0_2<String>) object), fieldId);
+                return onChangeViewModelAddressCity(((MutableLiveData<String>) object), fieldId);
             case 4 :
                 return onChangeViewModelFormValid(((LiveData<Boolean>) object), fieldId);
             case 5 :
-                return onChangeViewModelName(((e0_2<String>) object), fieldId);
+                return onChangeViewModelName(((MutableLiveData<String>) object), fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelIsLoading(e0_2<Boolean> ViewModelIsLoading, int fieldId) {
+    private boolean onChangeViewModelIsLoading(MutableLiveData<Boolean> ViewModelIsLoading, int fieldId) {
         // Only field id 0, a whole-value change, marks the field dirty; other ids are ignored and
         // return false.
         if (fieldId == 0) {
@@ -223,7 +230,7 @@ public final class CardFormBinding extends DriverLicenseFormBinding implements T
         return false;
     }
 
-    private boolean onChangeViewModelAddressLine1(e0_2<String> ViewModelAddressLine1, int fieldId) {
+    private boolean onChangeViewModelAddressLine1(MutableLiveData<String> ViewModelAddressLine1, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -233,7 +240,7 @@ public final class CardFormBinding extends DriverLicenseFormBinding implements T
         return false;
     }
 
-    private boolean onChangeViewModelAddressZip(e0_2<String> ViewModelAddressZip, int fieldId) {
+    private boolean onChangeViewModelAddressZip(MutableLiveData<String> ViewModelAddressZip, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -243,7 +250,7 @@ public final class CardFormBinding extends DriverLicenseFormBinding implements T
         return false;
     }
 
-    private boolean onChangeViewModelAddressCity(e0_2<String> ViewModelAddressCity, int fieldId) {
+    private boolean onChangeViewModelAddressCity(MutableLiveData<String> ViewModelAddressCity, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -263,7 +270,7 @@ public final class CardFormBinding extends DriverLicenseFormBinding implements T
         return false;
     }
 
-    private boolean onChangeViewModelName(e0_2<String> ViewModelName, int fieldId) {
+    private boolean onChangeViewModelName(MutableLiveData<String> ViewModelName, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
@@ -307,16 +314,16 @@ public final class CardFormBinding extends DriverLicenseFormBinding implements T
             }
             if (paymentCard != null) {
                 // request a token off the main thread, with isLoading set while it runs
-                ec0.u_2 tokenRequest = viewModel.repository.createToken(paymentCard)
-                        .t(bd0.a_2.c())
-                        .o(fc0.a_2.a());
-                tokenRequest = RxJavaPlugins.onAssembly(new sc0.d_2(tokenRequest, new ChannelCallbacks(viewModel, 1)));
+                Single tokenRequest = viewModel.repository.createToken(paymentCard)
+                        .t(Schedulers.io())
+                        .o(AndroidSchedulers.mainThread());
+                tokenRequest = RxJavaPlugins.onAssembly(new SingleDoOnSubscribe(tokenRequest, new ChannelCallbacks(viewModel, 1)));
                 // Adds a runnable that clears the loading state when the request ends, whether it
                 // succeeds or fails.
-                tokenRequest = RxJavaPlugins.onAssembly(new sc0.c_2(tokenRequest, new ClearLoadingRunnable(viewModel)));
+                tokenRequest = RxJavaPlugins.onAssembly(new SingleDoFinally(tokenRequest, new ClearLoadingRunnable(viewModel)));
                 // Errors go to ErrorMessageHandler; a token result goes to
                 // ValidatePaymentMethodHandler with the card that was sent.
-                gc0.b_2 subscription = ad0.c_2.b(tokenRequest, new ErrorMessageHandler(viewModel), new ValidatePaymentMethodHandler(viewModel, paymentCard));
+                Disposable subscription = SubscribersKt.subscribeBy(tokenRequest, new ErrorMessageHandler(viewModel), new ValidatePaymentMethodHandler(viewModel, paymentCard));
                 CompositeDisposable compositeDisposable = viewModel.compositeDisposable;
                 // Adding the subscription to the view model's disposable set ties its lifetime to
                 // the view model.

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.e_2;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -92,7 +92,7 @@ public final class PaymentMethodsBinding extends PaymentMethodsBaseBinding imple
         // Field 0 is the loading LiveData, field 1 the included card list binding.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelIsLoading((e0_2) observable, fieldId);
+                return onChangeViewModelIsLoading((MutableLiveData) observable, fieldId);
             case 1:
                 return onChangeCardList((CardItemBaseBinding) observable, fieldId);
             default:
@@ -100,7 +100,7 @@ public final class PaymentMethodsBinding extends PaymentMethodsBaseBinding imple
         }
     }
 
-    private boolean onChangeViewModelIsLoading(e0_2 view_isLoading, int fieldId) {
+    private boolean onChangeViewModelIsLoading(MutableLiveData view_isLoading, int fieldId) {
         // Only whole-object changes, field 0, count; other field ids are ignored.
         if (fieldId != 0) {
             return false;
@@ -121,7 +121,7 @@ public final class PaymentMethodsBinding extends PaymentMethodsBaseBinding imple
         return true;
     }
 
-    public void r(v_2 lifecycleOwner) {
+    public void r(LifecycleOwner lifecycleOwner) {
         super.r(lifecycleOwner);
         // Passes the owner down so LiveData in the included layout also follows the lifecycle.
         this.cardListBinding.r(lifecycleOwner);

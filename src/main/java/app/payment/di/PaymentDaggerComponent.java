@@ -13,7 +13,7 @@ import app.ui.widget.ToastNotifier;
 
 import com.welvolin.utils.android.ResultPoster;
 
-import ads2.t40_2;
+import dagger.internal.InstanceFactory;
 
 import java.util.Objects;
 
@@ -22,6 +22,8 @@ import navigation.RemoteConfigSource;
 import payment.CardListViewModel;
 
 import repository.RentalRepositoryFactory;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 /**
  * Wires the payment screen graph from an outer PaymentComponent and the current Activity.
@@ -33,9 +35,9 @@ public final class PaymentDaggerComponent {
 
   public HcToastProvider hcToastProvider;
 
-  public t40_2 activityModule;
+  public InstanceFactory activityModule;
 
-  public kd0.a_2<Resources> resourcesProvider;
+  public Provider<Resources> resourcesProvider;
 
   public PaymentNavigatorProvider paymentNavigatorProvider;
 
@@ -49,7 +51,7 @@ public final class PaymentDaggerComponent {
 
   public ResultPosterProvider resultPosterProvider;
 
-  public kd0.a_2<CardListViewModel> viewModelProvider;
+  public Provider<CardListViewModel> viewModelProvider;
 
   /**
    * Order matters: every provider has to exist before the view model factory that captures it is
@@ -61,28 +63,28 @@ public final class PaymentDaggerComponent {
     hcToastProvider = new HcToastProvider(component);
     // The Activity is wrapped once and shared, so the Resources come from this Activity and not
     // from the application.
-    activityModule = (t40_2) t40_2.f(activityParam);
+    activityModule = (InstanceFactory) InstanceFactory.create(activityParam);
     // The trailing numbers select which binding a shared factory builds.
-    resourcesProvider = jb0.a_2.a(new ApiResourcesFactory(activityModule, 2));
+    resourcesProvider = DoubleCheck.provider(new ApiResourcesFactory(activityModule, 2));
     paymentNavigatorProvider = new PaymentNavigatorProvider(component);
     analyticsProvider = new AnalyticsProvider(component);
     preferencesProvider = new PreferencesProvider(component);
     remoteConfigProvider = new RemoteConfigProvider(component);
     // The rental repository is needed only by the view model, so it stays local and is not exposed
     // as a field.
-    kd0.a_2 rentalRepositoryProvider = jb0.a_2.a(new RentalRepositoryFactory(preferencesProvider, remoteConfigProvider, 2));
+    Provider rentalRepositoryProvider = DoubleCheck.provider(new RentalRepositoryFactory(preferencesProvider, remoteConfigProvider, 2));
     userManagerProvider = new UserManagerProvider(component);
     resultPosterProvider = new ResultPosterProvider(component);
     // The view model is wrapped the same way, so repeated get() calls return the same
     // CardListViewModel for the lifetime of this component.
-    viewModelProvider = jb0.a_2.a(new PaymentViewModelProvider(paymentRepositoryProvider, hcToastProvider, resourcesProvider, paymentNavigatorProvider, analyticsProvider, rentalRepositoryProvider, userManagerProvider, resultPosterProvider));
+    viewModelProvider = DoubleCheck.provider(new PaymentViewModelProvider(paymentRepositoryProvider, hcToastProvider, resourcesProvider, paymentNavigatorProvider, analyticsProvider, rentalRepositoryProvider, userManagerProvider, resultPosterProvider));
   }
 
   /**
    * Each nested provider forwards to one PaymentComponent method and turns a null return into an
    * immediate NullPointerException with a fixed message.
    */
-  public static final class HcToastProvider implements kd0.a_2 {
+  public static final class HcToastProvider implements Provider {
     public final PaymentComponent component;
 
     public HcToastProvider(PaymentComponent component) {
@@ -97,7 +99,7 @@ public final class PaymentDaggerComponent {
     }
   }
 
-  public static final class RemoteConfigProvider implements kd0.a_2 {
+  public static final class RemoteConfigProvider implements Provider {
     public final PaymentComponent component;
 
     public RemoteConfigProvider(PaymentComponent component) {
@@ -112,7 +114,7 @@ public final class PaymentDaggerComponent {
     }
   }
 
-  public static final class PreferencesProvider implements kd0.a_2 {
+  public static final class PreferencesProvider implements Provider {
     public final PaymentComponent component;
 
     public PreferencesProvider(PaymentComponent component) {
@@ -127,7 +129,7 @@ public final class PaymentDaggerComponent {
     }
   }
 
-  public static final class AnalyticsProvider implements kd0.a_2 {
+  public static final class AnalyticsProvider implements Provider {
     public final PaymentComponent component;
 
     public AnalyticsProvider(PaymentComponent component) {
@@ -142,7 +144,7 @@ public final class PaymentDaggerComponent {
     }
   }
 
-  public static final class UserManagerProvider implements kd0.a_2 {
+  public static final class UserManagerProvider implements Provider {
     public final PaymentComponent component;
 
     public UserManagerProvider(PaymentComponent component) {
@@ -157,7 +159,7 @@ public final class PaymentDaggerComponent {
     }
   }
 
-  public static final class PaymentNavigatorProvider implements kd0.a_2 {
+  public static final class PaymentNavigatorProvider implements Provider {
     public final PaymentComponent component;
 
     public PaymentNavigatorProvider(PaymentComponent component) {
@@ -172,7 +174,7 @@ public final class PaymentDaggerComponent {
     }
   }
 
-  public static final class PaymentRepositoryProvider implements kd0.a_2 {
+  public static final class PaymentRepositoryProvider implements Provider {
     public final PaymentComponent component;
 
     public PaymentRepositoryProvider(PaymentComponent component) {
@@ -187,7 +189,7 @@ public final class PaymentDaggerComponent {
     }
   }
 
-  public static final class ResultPosterProvider implements kd0.a_2 {
+  public static final class ResultPosterProvider implements Provider {
     public final PaymentComponent component;
 
     public ResultPosterProvider(PaymentComponent component) {

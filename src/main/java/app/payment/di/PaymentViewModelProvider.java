@@ -11,43 +11,45 @@ import app.ui.widget.ToastNotifier;
 
 import com.welvolin.utils.android.ResultPoster;
 
-import j3.a0_2;
+import dagger.internal.Factory;
 
 import payment.CardListViewModel;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a CardListViewModel from eight providers, each resolved again on every call to get().
  */
-public final class PaymentViewModelProvider implements jb0.b_2 {
-  public final kd0.a_2<PaymentRepository> paymentRepositoryProvider;
+public final class PaymentViewModelProvider implements Factory {
+  public final Provider<PaymentRepository> paymentRepositoryProvider;
 
-  public final kd0.a_2<ToastNotifier> hcToastProvider;
+  public final Provider<ToastNotifier> hcToastProvider;
 
-  public final kd0.a_2<Resources> resourcesProvider;
+  public final Provider<Resources> resourcesProvider;
 
-  public final kd0.a_2<NavigationHost> paymentNavigatorProvider;
+  public final Provider<NavigationHost> paymentNavigatorProvider;
 
-  public final kd0.a_2<AnalyticsTracker> analyticsProvider;
+  public final Provider<AnalyticsTracker> analyticsProvider;
 
-  public final kd0.a_2<RentalRepository> rentalRepositoryProvider;
+  public final Provider<RentalRepository> rentalRepositoryProvider;
 
-  public final kd0.a_2<SessionStore> userManagerProvider;
+  public final Provider<SessionStore> userManagerProvider;
 
-  public final kd0.a_2<ResultPoster> resultPosterProvider;
+  public final Provider<ResultPoster> resultPosterProvider;
 
   /**
    * The parameter order must match the argument order used by PaymentDaggerComponent, because
    * several types are injected positionally as providers.
    */
   public PaymentViewModelProvider(
-      kd0.a_2<PaymentRepository> paymentRepositoryProvider,
-      kd0.a_2<ToastNotifier> hcToastProvider,
-      kd0.a_2<Resources> resourcesProvider,
-      kd0.a_2<NavigationHost> paymentNavigatorProvider,
-      kd0.a_2<AnalyticsTracker> analyticsProvider,
-      kd0.a_2<RentalRepository> rentalRepositoryProvider,
-      kd0.a_2<SessionStore> userManagerProvider,
-      kd0.a_2<ResultPoster> resultPosterProvider
+      Provider<PaymentRepository> paymentRepositoryProvider,
+      Provider<ToastNotifier> hcToastProvider,
+      Provider<Resources> resourcesProvider,
+      Provider<NavigationHost> paymentNavigatorProvider,
+      Provider<AnalyticsTracker> analyticsProvider,
+      Provider<RentalRepository> rentalRepositoryProvider,
+      Provider<SessionStore> userManagerProvider,
+      Provider<ResultPoster> resultPosterProvider
   ) {
     this.paymentRepositoryProvider = paymentRepositoryProvider;
     this.hcToastProvider = hcToastProvider;
@@ -72,14 +74,14 @@ public final class PaymentViewModelProvider implements jb0.b_2 {
     SessionStore userManager = userManagerProvider.get();
     ResultPoster resultPoster = resultPosterProvider.get();
     // Each check names the field that was null, which makes a failed binding point to its source.
-    a0_2.e(paymentRepository, "paymentRepository");
-    a0_2.e(hcToast, "hcToast");
-    a0_2.e(resources, "resources");
-    a0_2.e(paymentNavigator, "paymentNavigator");
-    a0_2.e(analytics, "analytics");
-    a0_2.e(rentalRepository, "rentalRepository");
-    a0_2.e(userManager, "userManager");
-    a0_2.e(resultPoster, "resultPoster");
+    Intrinsics.checkNotNullParameter(paymentRepository, "paymentRepository");
+    Intrinsics.checkNotNullParameter(hcToast, "hcToast");
+    Intrinsics.checkNotNullParameter(resources, "resources");
+    Intrinsics.checkNotNullParameter(paymentNavigator, "paymentNavigator");
+    Intrinsics.checkNotNullParameter(analytics, "analytics");
+    Intrinsics.checkNotNullParameter(rentalRepository, "rentalRepository");
+    Intrinsics.checkNotNullParameter(userManager, "userManager");
+    Intrinsics.checkNotNullParameter(resultPoster, "resultPoster");
     // The constructor order differs from the field order (navigator before resources, analytics
     // last), so reordering these arguments changes which value each parameter receives.
     return new CardListViewModel(paymentRepository, paymentNavigator, resources, hcToast, rentalRepository, userManager, resultPoster, analytics);

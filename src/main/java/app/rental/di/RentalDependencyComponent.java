@@ -13,7 +13,7 @@ import com.lanletor.coremodule.core.HcRes;
 
 import di.ProviderSwitch;
 
-import ads2.t40_2;
+import dagger.internal.InstanceFactory;
 
 import java.util.Objects;
 
@@ -22,6 +22,8 @@ import navigation.RemoteConfigSource;
 import rental.cancel.ui.CancelRentalNavigation;
 
 import android.content.res.Resources;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 /**
  * Serves as both RentalViewModelDependencies and RentalAnalyticsComponent. Most methods forward to
@@ -31,28 +33,28 @@ import android.content.res.Resources;
 public final class RentalDependencyComponent implements RentalViewModelDependencies, RentalAnalyticsComponent {
     public final RentalNavigationComponent navigationComponent;
 
-    public t40_2 activityInstance;
+    public InstanceFactory activityInstance;
 
-    public kd0.a_2<ToastNotifier> hcToastProvider;
+    public Provider<ToastNotifier> hcToastProvider;
 
     public NavigatorProvider navigatorProvider;
 
-    public kd0.a_2<CancelRentalNavigation> rentalFlowProvider;
+    public Provider<CancelRentalNavigation> rentalFlowProvider;
 
     public RentalDependencyComponent(RentalNavigationComponent navigationComponentParam,
                                      FragmentActivity activityParam) {
         navigationComponent = navigationComponentParam;
         // The resources, the toast notifier and the rental flow all depend on this Activity
         // instance, so this component must not outlive it.
-        activityInstance = (t40_2) t40_2.f(activityParam);
+        activityInstance = (InstanceFactory) InstanceFactory.create(activityParam);
         // The trailing numbers select which binding a shared factory builds.
-        kd0.a_2<Resources> resourcesResourcesProvider = jb0.a_2.a ( new ActivityResourcesFactory ( this.activityInstance , 3 ) );
+        Provider<Resources> resourcesResourcesProvider = DoubleCheck.provider ( new ActivityResourcesFactory ( this.activityInstance , 3 ) );
         // Built on the Activity-scoped Resources provider above, so it must come after that line.
-        hcToastProvider = jb0.a_2.a(new ToastNotifierFactory(resourcesResourcesProvider, 2));
+        hcToastProvider = DoubleCheck.provider(new ToastNotifierFactory(resourcesResourcesProvider, 2));
         navigatorProvider = new NavigatorProvider ( navigationComponentParam );
         // Made once per component; it uses the Activity and the navigator, so navigatorProvider
         // has to be assigned first.
-        this.rentalFlowProvider = jb0.a_2.a ( new ProviderSwitch ( this.activityInstance , this.navigatorProvider , 2 ) ) ;
+        this.rentalFlowProvider = DoubleCheck.provider ( new ProviderSwitch ( this.activityInstance , this.navigatorProvider , 2 ) ) ;
     }
 
     @Override
@@ -97,7 +99,7 @@ public final class RentalDependencyComponent implements RentalViewModelDependenc
         return res;
     }
 
-    public static final class NavigatorProvider implements kd0.a_2 {
+    public static final class NavigatorProvider implements Provider {
         public final RentalNavigationComponent component;
 
         public NavigatorProvider(RentalNavigationComponent component) {

@@ -11,22 +11,24 @@ import com.welvolin.search.SearchViewModel;
 
 import app.search.ui.SearchCarAdapter;
 
-import j3.a0_2;
+import dagger.internal.Factory;
 
 import rental.cancel.ui.CancelRentalNavigator;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One factory class that builds two unrelated types, picked by switchingField. The meaning of
  * delegate and bindingField depends on that choice.
  */
-public final class RentalFactoryProvider implements jb0.b_2 {
+public final class RentalFactoryProvider implements Factory {
     public final int switchingField;
 
-    public final kd0.a_2 delegate;
+    public final Provider delegate;
 
-    public final kd0.a_2 bindingField;
+    public final Provider bindingField;
 
-    public RentalFactoryProvider(kd0.a_2 delegate, kd0.a_2 bindingField, int switchingField) {
+    public RentalFactoryProvider(Provider delegate, Provider bindingField, int switchingField) {
         this.switchingField = switchingField;
         this.delegate = delegate;
         this.bindingField = bindingField;
@@ -42,8 +44,8 @@ public final class RentalFactoryProvider implements jb0.b_2 {
                 final Activity activity = (Activity)this.delegate.get();
                 final AppNavigator navigator = (AppNavigator)this.bindingField.get();
 
-                a0_2.e ( activity , "activity" );
-                a0_2.e ( navigator , "appNavigator" );
+                Intrinsics.checkNotNullParameter ( activity , "activity" );
+                Intrinsics.checkNotNullParameter ( navigator , "appNavigator" );
 
                 // The Activity must actually be a FragmentActivity, or this cast fails at runtime.
                 return new CancelRentalNavigator ( ( FragmentActivity ) activity , navigator );
@@ -53,8 +55,8 @@ public final class RentalFactoryProvider implements jb0.b_2 {
                 final Resources res = (Resources)this.delegate.get();
                 final SearchViewModel viewModel = (SearchViewModel)this.bindingField.get();
 
-                a0_2.e ( res , "res" );
-                a0_2.e ( viewModel , "viewModel" );
+                Intrinsics.checkNotNullParameter ( res , "res" );
+                Intrinsics.checkNotNullParameter ( viewModel , "viewModel" );
 
                 return new SearchCarAdapter ( res , viewModel );
             }

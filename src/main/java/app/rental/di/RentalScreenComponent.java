@@ -14,7 +14,7 @@ import com.lanletor.coremodule.core.AppNavigator;
 import com.lanletor.coremodule.core.HcRes;
 
 import ads2.CancelSuccessViewModelFactory;
-import ads2.t40_2;
+import dagger.internal.InstanceFactory;
 
 import java.util.Objects;
 
@@ -22,6 +22,8 @@ import navigation.RemoteConfigSource;
 
 import rental.cancel.ui.CancelRentalNavigation;
 import rental.cancel.ui.CancelSuccessViewModel;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 /**
  * Builds the cancel-success screen graph. Several field names do not match the provider types they
@@ -30,47 +32,47 @@ import rental.cancel.ui.CancelSuccessViewModel;
 public final class RentalScreenComponent {
     public ResourcesProvider viewModelComponent;
 
-    public t40_2 activityBinding;
+    public InstanceFactory activityBinding;
 
     public NavigatorProvider navigatorComponent;
 
-    public kd0.a_2<CancelRentalNavigation> rentalFlowProvider;
+    public Provider<CancelRentalNavigation> rentalFlowProvider;
 
     public PreferencesProvider navigatorHolder;
 
     public RemoteConfigProvider analyticsComponent;
 
-    public kd0.a_2<RentalRepository> trackerProvider;
+    public Provider<RentalRepository> trackerProvider;
 
     public HcToastProvider navigationComponent;
 
     public TrackerProvider remoteConfigProvider;
 
-    public kd0.a_2<CancelSuccessViewModel> screenViewModelProvider;
+    public Provider<CancelSuccessViewModel> screenViewModelProvider;
 
     public RentalScreenComponent(RentalAnalyticsComponent rentalAnalyticsComponent,
                                  Activity activity) {
         // Holds HcRes from the outer component, not android Resources; it is passed as the first
         // argument of the view model factory.
         viewModelComponent = new ResourcesProvider ( rentalAnalyticsComponent );
-        activityBinding = ( t40_2 ) t40_2.f ( activity );
+        activityBinding = ( InstanceFactory ) InstanceFactory.create ( activity );
         navigatorComponent = new NavigatorProvider ( rentalAnalyticsComponent );
         // The trailing numbers select which binding a shared factory builds.
-        this.rentalFlowProvider = jb0.a_2.a ( new RentalFactoryProvider ( activityBinding , navigatorComponent , 0 ) );
+        this.rentalFlowProvider = DoubleCheck.provider ( new RentalFactoryProvider ( activityBinding , navigatorComponent , 0 ) );
         navigatorHolder = new PreferencesProvider ( rentalAnalyticsComponent );
         analyticsComponent = new RemoteConfigProvider ( rentalAnalyticsComponent );
         // Despite the field name, this holds a RentalRepository built from the preferences and
         // remote config providers.
-        this.trackerProvider = jb0.a_2.a ( new AuthServiceFactory ( navigatorHolder , analyticsComponent , 1 ) ) ;
+        this.trackerProvider = DoubleCheck.provider ( new AuthServiceFactory ( navigatorHolder , analyticsComponent , 1 ) ) ;
         navigationComponent = new HcToastProvider ( rentalAnalyticsComponent );
         remoteConfigProvider = new TrackerProvider ( rentalAnalyticsComponent );
-        kd0.a_2<RentalAnalytics> rentalAnalyticsProvider = jb0.a_2.a ( new AnalyticsFactory ( remoteConfigProvider , 3 ) );
+        Provider<RentalAnalytics> rentalAnalyticsProvider = DoubleCheck.provider ( new AnalyticsFactory ( remoteConfigProvider , 3 ) );
         // The remote config provider appears here as analyticsComponent, as the last argument;
         // every provider named in this call must already be assigned.
-        this.screenViewModelProvider = jb0.a_2.a ( new CancelSuccessViewModelFactory ( viewModelComponent , rentalFlowProvider , trackerProvider , navigationComponent , rentalAnalyticsProvider , analyticsComponent ) ) ;
+        this.screenViewModelProvider = DoubleCheck.provider ( new CancelSuccessViewModelFactory ( viewModelComponent , rentalFlowProvider , trackerProvider , navigationComponent , rentalAnalyticsProvider , analyticsComponent ) ) ;
     }
 
-    public static final class NavigatorProvider implements kd0.a_2 {
+    public static final class NavigatorProvider implements Provider {
         public final RentalAnalyticsComponent component;
 
         public NavigatorProvider(RentalAnalyticsComponent component) {
@@ -85,7 +87,7 @@ public final class RentalScreenComponent {
         }
     }
 
-    public static final class TrackerProvider implements kd0.a_2 {
+    public static final class TrackerProvider implements Provider {
         public final RentalAnalyticsComponent component;
 
         public TrackerProvider(RentalAnalyticsComponent component) {
@@ -100,7 +102,7 @@ public final class RentalScreenComponent {
         }
     }
 
-    public static final class RemoteConfigProvider implements kd0.a_2 {
+    public static final class RemoteConfigProvider implements Provider {
         public final RentalAnalyticsComponent component;
 
         public RemoteConfigProvider(RentalAnalyticsComponent component) {
@@ -115,7 +117,7 @@ public final class RentalScreenComponent {
         }
     }
 
-    public static final class PreferencesProvider implements kd0.a_2 {
+    public static final class PreferencesProvider implements Provider {
         public final RentalAnalyticsComponent component;
 
         public PreferencesProvider(RentalAnalyticsComponent component) {
@@ -130,7 +132,7 @@ public final class RentalScreenComponent {
         }
     }
 
-    public static final class HcToastProvider implements kd0.a_2 {
+    public static final class HcToastProvider implements Provider {
         public final RentalAnalyticsComponent component;
 
         public HcToastProvider(RentalAnalyticsComponent component) {
@@ -145,7 +147,7 @@ public final class RentalScreenComponent {
         }
     }
 
-    public static final class ResourcesProvider implements kd0.a_2 {
+    public static final class ResourcesProvider implements Provider {
         public final RentalAnalyticsComponent component;
 
         public ResourcesProvider(RentalAnalyticsComponent component) {

@@ -13,7 +13,7 @@ import com.welvolin.rentals.analytics.RentalAnalytics;
 import com.lanletor.coremodule.core.AppNavigator;
 
 import ads2.CancelNavigationFactory;
-import ads2.t40_2;
+import dagger.internal.InstanceFactory;
 
 import java.util.Objects;
 
@@ -24,55 +24,57 @@ import navigation.RemoteConfigSource;
 
 import rental.cancel.ui.CancelRentalNavigation;
 import rental.cancel.ui.RentalCancelViewModel;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 /**
  * Builds the rental-cancel view model graph for one Activity. Field names do not match the
  * provider types, so go by the types.
  */
 public final class RentalViewModelComponent {
-    public t40_2 activityBinding;
+    public InstanceFactory activityBinding;
 
-    public kd0.a_2<Resources> resourcesProvider;
+    public Provider<Resources> resourcesProvider;
 
     public NavigatorProvider navigatorComponent;
 
-    public kd0.a_2<CancelRentalNavigation> rentalFlowProvider;
+    public Provider<CancelRentalNavigation> rentalFlowProvider;
 
     public PreferencesProvider viewModelComponent;
 
     public RemoteConfigProvider remoteConfigProvider;
 
-    public kd0.a_2<RentalRepository> trackerProvider;
+    public Provider<RentalRepository> trackerProvider;
 
     public HcToastProvider analyticsComponent;
 
     public TrackerProvider navigationComponent;
 
-    public kd0.a_2<RentalCancelViewModel> viewModelProvider;
+    public Provider<RentalCancelViewModel> viewModelProvider;
 
     public RentalViewModelComponent(RentalViewModelDependencies rentalViewModelDependencies,
                                     Activity activity) {
-        activityBinding = ( t40_2 ) t40_2.f ( activity );
+        activityBinding = ( InstanceFactory ) InstanceFactory.create ( activity );
         // The trailing numbers select which binding a shared factory builds.
-        this.resourcesProvider = jb0.a_2.a ( new ResourcesFactory ( activityBinding , 3 ) ) ;
+        this.resourcesProvider = DoubleCheck.provider ( new ResourcesFactory ( activityBinding , 3 ) ) ;
         navigatorComponent = new NavigatorProvider ( rentalViewModelDependencies );
         // Needs navigatorComponent from the previous line; reversing the two lines would capture
         // null.
-        this.rentalFlowProvider = jb0.a_2.a ( new CancelNavigationFactory ( activityBinding , navigatorComponent ) ) ;
+        this.rentalFlowProvider = DoubleCheck.provider ( new CancelNavigationFactory ( activityBinding , navigatorComponent ) ) ;
         viewModelComponent = new PreferencesProvider ( rentalViewModelDependencies );
         remoteConfigProvider = new RemoteConfigProvider ( rentalViewModelDependencies );
         // The field named trackerProvider holds the RentalRepository, made from the preferences
         // and remote config providers.
-        this.trackerProvider = jb0.a_2.a ( new ScreenProviderFactory ( viewModelComponent , remoteConfigProvider , 2 ) ) ;
+        this.trackerProvider = DoubleCheck.provider ( new ScreenProviderFactory ( viewModelComponent , remoteConfigProvider , 2 ) ) ;
         analyticsComponent = new HcToastProvider ( rentalViewModelDependencies );
         navigationComponent = new TrackerProvider ( rentalViewModelDependencies );
-        kd0.a_2<RentalAnalytics> rentalAnalyticsProvider = jb0.a_2.a ( new RentalAnalyticsFactory ( navigationComponent , 5 ) );
+        Provider<RentalAnalytics> rentalAnalyticsProvider = DoubleCheck.provider ( new RentalAnalyticsFactory ( navigationComponent , 5 ) );
         // The argument order must follow the RentalViewModelProvider constructor: resources,
         // navigation, repository, toast, analytics, remote config.
-        this.viewModelProvider = jb0.a_2.a ( new RentalViewModelProvider ( resourcesProvider , rentalFlowProvider , trackerProvider , analyticsComponent , rentalAnalyticsProvider , remoteConfigProvider ) ) ;
+        this.viewModelProvider = DoubleCheck.provider ( new RentalViewModelProvider ( resourcesProvider , rentalFlowProvider , trackerProvider , analyticsComponent , rentalAnalyticsProvider , remoteConfigProvider ) ) ;
     }
 
-    public static final class RemoteConfigProvider implements kd0.a_2 {
+    public static final class RemoteConfigProvider implements Provider {
         public final RentalViewModelDependencies component;
 
         public RemoteConfigProvider(RentalViewModelDependencies component) {
@@ -87,7 +89,7 @@ public final class RentalViewModelComponent {
         }
     }
 
-    public static final class TrackerProvider implements kd0.a_2 {
+    public static final class TrackerProvider implements Provider {
         public final RentalViewModelDependencies component;
 
         public TrackerProvider(RentalViewModelDependencies component) {
@@ -102,7 +104,7 @@ public final class RentalViewModelComponent {
         }
     }
 
-    public static final class HcToastProvider implements kd0.a_2 {
+    public static final class HcToastProvider implements Provider {
         public final RentalViewModelDependencies component;
 
         public HcToastProvider(RentalViewModelDependencies component) {
@@ -117,7 +119,7 @@ public final class RentalViewModelComponent {
         }
     }
 
-    public static final class PreferencesProvider implements kd0.a_2 {
+    public static final class PreferencesProvider implements Provider {
         public final RentalViewModelDependencies component;
 
         public PreferencesProvider(RentalViewModelDependencies component) {
@@ -132,7 +134,7 @@ public final class RentalViewModelComponent {
         }
     }
 
-    public static final class NavigatorProvider implements kd0.a_2 {
+    public static final class NavigatorProvider implements Provider {
         public final RentalViewModelDependencies component;
 
         public NavigatorProvider(RentalViewModelDependencies component) {

@@ -7,35 +7,37 @@ import app.ui.widget.ToastNotifier;
 
 import com.welvolin.rentals.analytics.RentalAnalytics;
 
-import j3.a0_2;
+import dagger.internal.Factory;
 
 import navigation.RemoteConfigSource;
 
 import rental.cancel.ui.CancelRentalNavigation;
 import rental.cancel.ui.RentalCancelViewModel;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a RentalCancelViewModel; each provider is resolved again on every call to get().
  */
-public final class RentalViewModelProvider implements jb0.b_2 {
-    public final kd0.a_2<Resources> resourcesProvider;
+public final class RentalViewModelProvider implements Factory {
+    public final Provider<Resources> resourcesProvider;
 
-    public final kd0.a_2<CancelRentalNavigation> navigatorProvider;
+    public final Provider<CancelRentalNavigation> navigatorProvider;
 
-    public final kd0.a_2<RentalRepository> repositoryProvider;
+    public final Provider<RentalRepository> repositoryProvider;
 
-    public final kd0.a_2<ToastNotifier> hcToastProvider;
+    public final Provider<ToastNotifier> hcToastProvider;
 
-    public final kd0.a_2<RentalAnalytics> analyticsProvider;
+    public final Provider<RentalAnalytics> analyticsProvider;
 
-    public final kd0.a_2<RemoteConfigSource> remoteConfigProvider;
+    public final Provider<RemoteConfigSource> remoteConfigProvider;
 
-    public RentalViewModelProvider(kd0.a_2<Resources> resourcesProvider,
-                                   kd0.a_2<CancelRentalNavigation> navigatorProvider,
-                                   kd0.a_2<RentalRepository> repositoryProvider,
-                                   kd0.a_2<ToastNotifier> hcToastProvider,
-                                   kd0.a_2<RentalAnalytics> analyticsProvider,
-                                   kd0.a_2<RemoteConfigSource> remoteConfigProvider) {
+    public RentalViewModelProvider(Provider<Resources> resourcesProvider,
+                                   Provider<CancelRentalNavigation> navigatorProvider,
+                                   Provider<RentalRepository> repositoryProvider,
+                                   Provider<ToastNotifier> hcToastProvider,
+                                   Provider<RentalAnalytics> analyticsProvider,
+                                   Provider<RemoteConfigSource> remoteConfigProvider) {
         this.resourcesProvider = resourcesProvider;
         this.navigatorProvider = navigatorProvider;
         this.repositoryProvider = repositoryProvider;
@@ -54,12 +56,12 @@ public final class RentalViewModelProvider implements jb0.b_2 {
         ToastNotifier hcToast = hcToastProvider.get();
         RentalAnalytics analytics = analyticsProvider.get();
         RemoteConfigSource remoteConfig = remoteConfigProvider.get();
-        a0_2.e(resources, "resources");
-        a0_2.e(navigator, "navigator");
-        a0_2.e(repository, "repository");
-        a0_2.e(hcToast, "hcToast");
-        a0_2.e(analytics, "analytics");
-        a0_2.e(remoteConfig, "remoteConfig");
+        Intrinsics.checkNotNullParameter(resources, "resources");
+        Intrinsics.checkNotNullParameter(navigator, "navigator");
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(hcToast, "hcToast");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(remoteConfig, "remoteConfig");
         // The constructor order matches the field order here, unlike some other factories in the
         // graph.
         return new RentalCancelViewModel(resources, navigator, repository, hcToast, analytics, remoteConfig);

@@ -3,7 +3,6 @@ package app.rental.di2;
 import android.content.res.Resources;
 import android.graphics.Color;
 
-import androidx.camera.core.f0_2;
 import androidx.lifecycle.MutableLiveData;
 
 import androidschedulers.AndroidSchedulers;
@@ -142,19 +141,19 @@ public final class RentalOverviewViewModel {
         // switch below only sees those statuses for that screen.
         switch (screenType) {
             case CURRENT:
-                rentalsSingle = repository.getDriverRentals(f0_2.C(new RentalStatusEnum[]{
+                rentalsSingle = repository.getDriverRentals(CollectionsKt.listOf(new RentalStatusEnum[]{
                     RentalStatusEnum.ACTIVE,
                     RentalStatusEnum.LATE,
                     RentalStatusEnum.PENDING_PICKUP,
                     RentalStatusEnum.PENDING_INSURANCE}));
                 break;
             case PENDING:
-                rentalsSingle = repository.getDriverRentals(f0_2.C(new RentalStatusEnum[]{
+                rentalsSingle = repository.getDriverRentals(CollectionsKt.listOf(new RentalStatusEnum[]{
                     RentalStatusEnum.APPLIED,
                     RentalStatusEnum.APPLIED_NOT_VERIFIED}));
                 break;
             case PAST:
-                rentalsSingle = repository.getDriverRentals(f0_2.B(
+                rentalsSingle = repository.getDriverRentals(CollectionsKt.listOf(
                     RentalStatusEnum.COMPLETED));
                 break;
             default:

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -88,7 +88,7 @@ public final class SignUpContactBindingImpl extends SignUpContactBinding impleme
         if (localFieldId != 0) {
             return false;
         } else {
-            e0_2 liveLiveData = (e0_2) object;
+            MutableLiveData liveLiveData = (MutableLiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.pendingFlags |= 1L;
@@ -231,7 +231,7 @@ public final class SignUpContactBindingImpl extends SignUpContactBinding impleme
                 viewModel = this.viewModel;
                 isNonNull = viewModel != null;
                 if (isNonNull) {
-                    e0_2<String> phoneLiveData = viewModel.phone;
+                    MutableLiveData<String> phoneLiveData = viewModel.phone;
                     String phoneText = editable.toString();
                     // keep only the digits of the entered phone number
                     Pattern pattern = Pattern.compile("[^0-9]");
@@ -269,7 +269,7 @@ public final class SignUpContactBindingImpl extends SignUpContactBinding impleme
             RegisterViewModel viewModel = SignUpContactBindingImpl.this.viewModel;
             boolean isNonNull = viewModel != null;
             if (isNonNull) {
-                e0_2<Boolean> liveDataOptInShortCode = viewModel.optInShortCode;
+                MutableLiveData<Boolean> liveDataOptInShortCode = viewModel.optInShortCode;
                 isNonNull = liveDataOptInShortCode != null;
                 if (isNonNull) {
                     liveDataOptInShortCode.k(checkboxState);

@@ -20,7 +20,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
-import androidx.camera.core.f0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.support.AppHelpers;
@@ -421,7 +420,7 @@ public final class BankDivisionAdapter extends RecyclerView.Adapter<RecyclerView
         if (!cardItems.isEmpty()) {
             String string = context.getString(R.string.arg_pd_cards);
             Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.arg_pd_cards)");
-            cardHeader = f0_2.B(new ListItem.HeaderItem(string));
+            cardHeader = CollectionsKt.listOf(new ListItem.HeaderItem(string));
         } else {
             cardHeader = EmptyList.INSTANCE;
         }
@@ -436,7 +435,7 @@ public final class BankDivisionAdapter extends RecyclerView.Adapter<RecyclerView
         if (!((ArrayList) CollectionsKt.plus(this.activeItems, this.removedItems)).isEmpty()) {
             String bankAccountsTitle = context.getString(R.string.arg_pd_bank_accounts);
             Intrinsics.checkNotNullExpressionValue(bankAccountsTitle, "context.getString(R.string.arg_pd_bank_accounts)");
-            bankHeader = f0_2.B(new ListItem.HeaderItem(bankAccountsTitle));
+            bankHeader = CollectionsKt.listOf(new ListItem.HeaderItem(bankAccountsTitle));
         } else {
             bankHeader = EmptyList.INSTANCE;
         }
@@ -451,7 +450,7 @@ public final class BankDivisionAdapter extends RecyclerView.Adapter<RecyclerView
             // A negative counter can only arise from int overflow after more than
             // Integer.MAX_VALUE elements.
             if (activeIndex < 0) {
-                f0_2.V();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             activeList.add(new ListItem.ActiveBankItem(activeIndex));
@@ -465,7 +464,7 @@ public final class BankDivisionAdapter extends RecyclerView.Adapter<RecyclerView
         for (BankValue bankValue : this.removedItems) {
             int nextIndex = removedIndex + 1;
             if (removedIndex < 0) {
-                f0_2.V();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             removedList.add(new ListItem.RemovedBankItem(removedIndex));
@@ -473,7 +472,7 @@ public final class BankDivisionAdapter extends RecyclerView.Adapter<RecyclerView
         }
         lists[4] = removedList;
         // The five section lists are concatenated in array order to form the final row sequence.
-        this.items = (ArrayList) CollectionsKt.flatten(f0_2.C(lists));
+        this.items = (ArrayList) CollectionsKt.flatten(CollectionsKt.listOf(lists));
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.BindingAdapters;
@@ -148,10 +148,10 @@ public final class AlertsBindingImpl extends AlertsBinding {
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeViewModelIsEmpty((e0_2) object, fieldId);
+        return onChangeViewModelIsEmpty((MutableLiveData) object, fieldId);
     }
 
-    private boolean onChangeViewModelIsEmpty(e0_2 isEmptyData, int fieldId) {
+    private boolean onChangeViewModelIsEmpty(MutableLiveData isEmptyData, int fieldId) {
         // Field id 0 signals a whole-value change; bit 1 is set and true is returned so a rebind
         // gets scheduled.
         if (fieldId == 0) {

@@ -20,6 +20,7 @@ import app.binding2.TextViewBindings;
 import callback.ClickHandler;
 import eligibility.EligibilityStatus;
 import eligibility.EligibilityViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binds the eligibility status screen. Each of the six LiveData fields has one dirty bit (0x1
@@ -226,21 +227,21 @@ public final class EligibilityBinding extends AnimatedStatusBinding implements C
     switch (localFieldId) {
         case 0 :
             // The fieldId is checked inside each handler; only fieldId 0 marks its bit dirty.
-            return onChangeViewModelCaption((androidx.lifecycle.e0_2) object, fieldId);
+            return onChangeViewModelCaption((MutableLiveData) object, fieldId);
         case 1 :
-            return onChangeViewModelButton((androidx.lifecycle.e0_2) object, fieldId);
+            return onChangeViewModelButton((MutableLiveData) object, fieldId);
         case 2 :
-            return onChangeViewModelAction((androidx.lifecycle.e0_2) object, fieldId);
+            return onChangeViewModelAction((MutableLiveData) object, fieldId);
         case 3 :
-            return onChangeViewModelErrorVisible((androidx.lifecycle.e0_2) object, fieldId);
+            return onChangeViewModelErrorVisible((MutableLiveData) object, fieldId);
         case 4 :
-            return onChangeViewModelSubtitle((androidx.lifecycle.e0_2) object, fieldId);
+            return onChangeViewModelSubtitle((MutableLiveData) object, fieldId);
         case 5 :
-            return onChangeViewModelTitle((androidx.lifecycle.e0_2) object, fieldId);
+            return onChangeViewModelTitle((MutableLiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelCaption(androidx.lifecycle.e0_2 ViewModelCaption, int fieldId) {
+  private boolean onChangeViewModelCaption(MutableLiveData ViewModelCaption, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -249,7 +250,7 @@ public final class EligibilityBinding extends AnimatedStatusBinding implements C
     }
     return false;
   }
-  private boolean onChangeViewModelButton(androidx.lifecycle.e0_2 ViewModelButton, int fieldId) {
+  private boolean onChangeViewModelButton(MutableLiveData ViewModelButton, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -258,7 +259,7 @@ public final class EligibilityBinding extends AnimatedStatusBinding implements C
     }
     return false;
   }
-  private boolean onChangeViewModelAction(androidx.lifecycle.e0_2 ViewModelAction, int fieldId) {
+  private boolean onChangeViewModelAction(MutableLiveData ViewModelAction, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
@@ -267,7 +268,7 @@ public final class EligibilityBinding extends AnimatedStatusBinding implements C
     }
     return false;
   }
-  private boolean onChangeViewModelErrorVisible(androidx.lifecycle.e0_2 ViewModelErrorVisible, int fieldId) {
+  private boolean onChangeViewModelErrorVisible(MutableLiveData ViewModelErrorVisible, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
@@ -276,7 +277,7 @@ public final class EligibilityBinding extends AnimatedStatusBinding implements C
     }
     return false;
   }
-  private boolean onChangeViewModelSubtitle(androidx.lifecycle.e0_2 ViewModelSubtitle, int fieldId) {
+  private boolean onChangeViewModelSubtitle(MutableLiveData ViewModelSubtitle, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x10L;
@@ -285,7 +286,7 @@ public final class EligibilityBinding extends AnimatedStatusBinding implements C
     }
     return false;
   }
-  private boolean onChangeViewModelTitle(androidx.lifecycle.e0_2 ViewModelTitle, int fieldId) {
+  private boolean onChangeViewModelTitle(MutableLiveData ViewModelTitle, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x20L;

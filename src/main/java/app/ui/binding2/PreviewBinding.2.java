@@ -18,6 +18,7 @@ import app.binding2.ViewBindings;
 import callback.ClickHandler;
 import core.EmptyValue;
 import preview.PreviewViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binds the preview screen. Bit 1 is loading slot 0, bit 2 is slot 1, bit 4 is a new view model
@@ -81,15 +82,15 @@ public final class PreviewBinding extends PreviewBindingBase implements ClickHan
     public final boolean onFieldChanged(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelIsLoading((androidx.lifecycle.e0_2) object, fieldId);
+                return onChangeViewModelIsLoading((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeViewModelIsEnable((androidx.lifecycle.e0_2) object, fieldId);
+                return onChangeViewModelIsEnable((MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModelIsLoading(androidx.lifecycle.e0_2 ViewModelIsLoading, int fieldId) {
+    private boolean onChangeViewModelIsLoading(MutableLiveData ViewModelIsLoading, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -99,7 +100,7 @@ public final class PreviewBinding extends PreviewBindingBase implements ClickHan
         return true;
     }
 
-    private boolean onChangeViewModelIsEnable(androidx.lifecycle.e0_2 ViewModelIsEnable, int fieldId) {
+    private boolean onChangeViewModelIsEnable(MutableLiveData ViewModelIsEnable, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

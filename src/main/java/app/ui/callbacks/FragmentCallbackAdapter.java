@@ -22,13 +22,15 @@ import remote.DriversRemoteFactory;
 import java.util.List;
 
 import loginform.LoginFormViewModel;
+import io.reactivex.functions.Consumer;
+import kotlin.Pair;
 
 /**
  * Serves both as an Observer and as the e_2 consumer; kind means different things in each, and
  * target's type must match the branch used.
  */
 public final
-class FragmentCallbackAdapter implements Observer, ic0.e_2 {
+class FragmentCallbackAdapter implements Observer, Consumer {
     public final int kind;
     public final Object target;
 
@@ -78,7 +80,7 @@ class FragmentCallbackAdapter implements Observer, ic0.e_2 {
             // two parts build the new result.
             default -> {
                 MutableLiveData result = (MediatorLiveData) target;
-                nd0.i_2 pair = (nd0.i_2) value;
+                Pair pair = (Pair) value;
                 result.k(new po0.d_2.c_2((tn0.d_2.b_2) pair.a, (List) pair.b));
             }
         }

@@ -12,7 +12,8 @@ import com.welvolin.zalrivel.proofofresi.ResubmitProofOfResiFragment;
 
 import explore.map.ExploreCarsViewModel;
 
-import nd0.n_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click listener for reset and back actions; kind must match the fragment's class.
@@ -39,7 +40,7 @@ class FragmentReturnClickListener implements View.OnClickListener {
                     dialog.carListViewModel.featureFilter.getFacets().clear();
                 }
                 // The reset listener runs last, after sort and filters are already cleared.
-                ae0.a_2<n_2> onReset = dialog.onResetListener;
+                Function0<Unit> onReset = dialog.onResetListener;
                 if (onReset != null) {
                     onReset.invoke();
                 }

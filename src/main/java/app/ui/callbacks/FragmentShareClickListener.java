@@ -21,6 +21,11 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.List;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.operators.single.SingleCreate;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Click listener for sharing and other actions; kind selects the handler and fragment class.
@@ -58,11 +63,11 @@ class FragmentShareClickListener implements View.OnClickListener {
                     String carId = viewModel.carId;
                     ListingShareEmitter emitter = new ListingShareEmitter(carId, carPhoto, deepLinkCreator);
                     // Builds a single that runs the emitter for car id and photo.
-                    ec0.u_2 single = RxJavaPlugins.onAssembly(new sc0.a_2(emitter));
+                    Single single = RxJavaPlugins.onAssembly(new SingleCreate(emitter));
                     // The disposable goes into the view model's composite so the request can be
                     // disposed along with it; the two handlers receive the result and reset
                     // loading.
-                    gc0.b_2 disposable = ad0.c_2.b(android.support.v4.media.a_2.b(single.t(bd0.a_2.c()),
+                    Disposable disposable = SubscribersKt.subscribeBy(android.support.v4.media.a_2.b(single.t(Schedulers.io()),
                             "deepLinkCreator.createCarDeepLink(urlCarPhoto, carId)\n                .subscribeOn(Schedulers.io())\n                .observeOn(AndroidSchedulers.mainThread())"),
                             new LoadingResetHandler(viewModel), new ShareCarHandler(viewModel));
                     CompositeDisposable compositeDisposable = viewModel.compositeDisposable;

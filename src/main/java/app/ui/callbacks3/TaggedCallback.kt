@@ -13,6 +13,11 @@ import com.welvolin.graphql.api.type.CarDocumentWhereInput
 import com.lanletor.hyrecarandroid.R
 import io.apptik.widget.MultiSlider
 import java.io.IOException
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 /**
  * One callback object serving several listener interfaces. [tag] selects the
@@ -21,10 +26,10 @@ import java.io.IOException
 class TaggedCallback(
     private val target: Any,
     private val tag: Int
-) : a1.d_2.c_2, SharedElementCallback.OnSharedElementsReadyListener, i5.d_2, i5.n_2, MultiSlider.a_2 {
+) : CallbackToFutureAdapter.Resolver, SharedElementCallback.OnSharedElementsReadyListener, InputFieldMarshaller, ResponseFieldMarshaller, MultiSlider.a_2 {
 
     // Stores the close completer under the processor's lock.
-    override fun a(completer: a1.d_2.a_2): Any? {
+    override fun a(completer: CallbackToFutureAdapter.Completer): Any? {
         // The cast fails unless the target is a p0.n_2; the completer is written while holding
         // processor.b so readers under that lock see it.
         val processor = target as p0.n_2
@@ -35,7 +40,7 @@ class TaggedCallback(
     }
 
     @Throws(IOException::class)
-    override fun d(inputFieldWriter: i5.e_2) {
+    override fun d(inputFieldWriter: InputFieldWriter) {
         // Tag 3 means the target is a GetDriverRentalsByRentalStateQuery; every other tag is
         // treated as a CarDocumentWhereInput, so a wrong tag fails at the cast.
         if (tag == 3) {
@@ -51,7 +56,7 @@ class TaggedCallback(
         }
     }
 
-    override fun f(responseWriter: i5.p_2) {
+    override fun f(responseWriter: ResponseWriter) {
         // Tag 4 writes SignUpUserMutation.Data; any other tag assumes an
         // UpdateLastNameMutation.User target.
         if (tag == 4) {

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.e_2;
 import androidx.databinding.g_2;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.binding.BindingAdapters;
 import app.binding2.TextViewBindings;
@@ -47,7 +47,7 @@ public final class CouponInputBinding extends AbstractCouponInputBinding impleme
             CouponViewModel couponViewModel = CouponInputBinding.this.viewModel;
             // With no view model or no coupon LiveData, typing is simply not stored.
             if (couponViewModel != null) {
-                e0_2<String> couponCode = couponViewModel.couponCode;
+                MutableLiveData<String> couponCode = couponViewModel.couponCode;
                 if (couponCode != null) {
                     couponCode.k(text);
                 }
@@ -223,7 +223,7 @@ public final class CouponInputBinding extends AbstractCouponInputBinding impleme
         // Each observer id maps to its dirty bit; field 0 means the whole value changed, other
         // field ids are ignored.
         if (localFieldId == 0) {
-            e0_2 loadingData = (e0_2) object;
+            MutableLiveData loadingData = (MutableLiveData) object;
             if (fieldId != 0) {
                 return false;
             }
@@ -243,7 +243,7 @@ public final class CouponInputBinding extends AbstractCouponInputBinding impleme
         } else if (localFieldId != 2) {
             return false;
         } else {
-            e0_2 couponCodeData = (e0_2) object;
+            MutableLiveData couponCodeData = (MutableLiveData) object;
             if (fieldId != 0) {
                 return false;
             }

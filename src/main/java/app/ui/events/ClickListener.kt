@@ -19,6 +19,8 @@ import app.claim.ErrorConsumer
 import app.claim.LocationUpdateConsumer
 import app.aldenex.ResubmitViewModel
 import app.forms.FormFilesAdapter
+import androidx.core.content.ContextCompat
+import io.reactivex.rxkotlin.SubscribersKt
 
 /**
  * ctx and obj are cast according to identifier, so a mismatched pair fails with ClassCastException
@@ -38,7 +40,7 @@ class ClickListener(private val ctx: Any, private val obj: Any, private val iden
                             // this click does nothing more; the user must tap again after
                             // granting.
                             val granted =
-                                when (m1.a_2.checkSelfPermission(
+                                when (ContextCompat.checkSelfPermission(
                                     requireContext(),
                                     Manifest.permission.ACCESS_FINE_LOCATION
                                 )) {
@@ -61,7 +63,7 @@ class ClickListener(private val ctx: Any, private val obj: Any, private val iden
                             // held by the view model's composite disposable, so clearing it stops
                             // them.
                             compositeDisposable.add(
-                                ad0.c_2.c(
+                                SubscribersKt.subscribeBy(
                                     hcLocationProvider
                                         .getUpdateLocation()
                                         .subscribeOn(Schedulers.io())

@@ -1,11 +1,11 @@
 package app.ui.flow;
 
-import ic0.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Clears the owner's loading flag; set as the action that runs when the stream ends.
  */
-public final /* synthetic */ class HideLoadingAction implements a_2 {
+public final /* synthetic */ class HideLoadingAction implements Action {
     public final /* synthetic */ PhoneVerificationViewModel owner;
 
     @Override

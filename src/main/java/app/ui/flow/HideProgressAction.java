@@ -1,11 +1,11 @@
 package app.ui.flow;
 
-import ic0.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Clears the same loading flag as HideLoadingAction; both actions set it to FALSE.
  */
-public final /* synthetic */ class HideProgressAction implements a_2 {
+public final /* synthetic */ class HideProgressAction implements Action {
     public final /* synthetic */ PhoneVerificationViewModel owner;
 
     @Override

@@ -1,11 +1,11 @@
 package app.ui.flow;
 
-import ic0.e_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Sets the loading flag to TRUE whatever value is passed in, which is ignored.
  */
-public final /* synthetic */ class ShowLoadingConsumer implements e_2 {
+public final /* synthetic */ class ShowLoadingConsumer implements Consumer {
     public final /* synthetic */ PhoneVerificationViewModel owner;
 
     @Override

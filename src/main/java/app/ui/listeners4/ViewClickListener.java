@@ -18,6 +18,8 @@ import zalrivel.PhotoCaptureCallback;
 import java.io.File;
 
 import kotlin.reflect.KProperty;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 // Shared click listener; kind selects which target type handles the click.
 public final class ViewClickListener implements View.OnClickListener {
@@ -38,14 +40,14 @@ public final class ViewClickListener implements View.OnClickListener {
             case 0: {
                 RealImageSelfieInstructionsFragment realImageSelfieInstructionsFragment = (RealImageSelfieInstructionsFragment) target;
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-                j3.a0_2.e(realImageSelfieInstructionsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(realImageSelfieInstructionsFragment, "this$0");
                 BgcNavigator bgcNavigator = realImageSelfieInstructionsFragment.bgcNavigator;
                 if (bgcNavigator != null) {
                     bgcNavigator.navigateToSelfieCapture();
                 } else {
                     // A null bgcNavigator is reported by name before the throw. The throw null is
                     // never reached, but it ends the branch for the compiler.
-                    j3.a0_2.o("bgcNavigator");
+                    Intrinsics.throwUninitializedPropertyAccessException("bgcNavigator");
                     throw null;
                 }
                 return;
@@ -53,31 +55,31 @@ public final class ViewClickListener implements View.OnClickListener {
             case 1: {
                 CaptureImgFragment captureImgFragment = (CaptureImgFragment) target;
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-                j3.a0_2.e(captureImgFragment, "this$0");
+                Intrinsics.checkNotNullParameter(captureImgFragment, "this$0");
                 ImageCapture imageCapture = captureImgFragment.imageCapture;
                 // With no ImageCapture bound yet, the click is ignored and no file is created.
                 if (imageCapture != null) {
                     File file = captureImgFragment.outputDirectory;
                     if (file == null) {
-                        j3.a0_2.o("outputDirectory");
+                        Intrinsics.throwUninitializedPropertyAccessException("outputDirectory");
                         throw null;
                     }
                     // The file name is the view model's prefix followed by "_zalriVel.jpg", so
                     // the same prefix reuses the same path in outputDirectory.
-                    File photoFile = new File(file, j3.a0_2.m(captureImgFragment.getViewModel().fileNamePrefix, "_zalriVel.jpg"));
+                    File photoFile = new File(file, Intrinsics.stringPlus(captureImgFragment.getViewModel().fileNamePrefix, "_zalriVel.jpg"));
                     // The callback runs on the main executor, so PhotoCaptureCallback can touch
                     // the fragment's views. It receives photoFile because takePicture only reports
                     // success or failure.
-                    imageCapture.takePicture(new ImageCapture.OutputFileOptions(photoFile), m1.a_2.getMainExecutor(captureImgFragment.requireContext()), new PhotoCaptureCallback(captureImgFragment, photoFile));
+                    imageCapture.takePicture(new ImageCapture.OutputFileOptions(photoFile), ContextCompat.getMainExecutor(captureImgFragment.requireContext()), new PhotoCaptureCallback(captureImgFragment, photoFile));
                 }
                 return;
             }
             case 2: {
                 OtpEditText otpEditText = (OtpEditText) target;
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-                j3.a0_2.e(otpEditText, "this$0");
+                Intrinsics.checkNotNullParameter(otpEditText, "this$0");
                 CharSequence text = otpEditText.getText();
-                j3.a0_2.c(text);
+                Intrinsics.checkNotNull(text);
                 // Moves the cursor to the end of the current text before forwarding the click.
                 // This keeps typing appended rather than inserted mid-code.
                 otpEditText.setSelection(text.length());
@@ -93,9 +95,9 @@ public final class ViewClickListener implements View.OnClickListener {
                 ManualModeHelpFragment manualModeHelpFragment = (ManualModeHelpFragment) target;
                 KProperty<Object>[] delegatedProperties = ManualModeHelpFragment.b;
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-                j3.a0_2.e(manualModeHelpFragment, "this$0");
+                Intrinsics.checkNotNullParameter(manualModeHelpFragment, "this$0");
                 FragmentManager parentFragmentManager = manualModeHelpFragment.getParentFragmentManager();
-                j3.a0_2.d(parentFragmentManager, "parentFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "parentFragmentManager");
                 // The facial capture screen is shown through the parent's FragmentManager, not
                 // this fragment's child manager.
                 b0.a_2.b0(parentFragmentManager, new ObreRioFragment());

@@ -3,12 +3,13 @@ package app.ui.widget;
 import android.view.KeyEvent;
 import android.view.View;
 
-import j3.a0_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EnterKeyListener implements View.OnKeyListener {
-    public final ae0.a_2 enterAction;
+    public final Function0 enterAction;
 
-    public EnterKeyListener(ae0.a_2 enterAction) {
+    public EnterKeyListener(Function0 enterAction) {
         this.enterAction = enterAction;
     }
 
@@ -19,8 +20,8 @@ public final class EnterKeyListener implements View.OnKeyListener {
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
         boolean consumed = false;
-        ae0.a_2 enterAction = this.enterAction;
-        a0_2.e(enterAction, "$enterAction");
+        Function0 enterAction = this.enterAction;
+        Intrinsics.checkNotNullParameter(enterAction, "$enterAction");
         // Action 0 is ACTION_DOWN, key 66 is KEYCODE_ENTER.
         if (event.getAction() == 0 && keyCode == 66) {
             enterAction.invoke();

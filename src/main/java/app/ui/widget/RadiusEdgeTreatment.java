@@ -1,6 +1,6 @@
 package app.ui.widget;
 
-import j3.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import mf.e_2;
 import mf.k_2;
@@ -10,7 +10,7 @@ public final class RadiusEdgeTreatment extends e_2 {
 
     @Override
     public final void a(float length, float center, float interpolation, k_2 shapePath) {
-        a0_2.e(shapePath, "shapePath");
+        Intrinsics.checkNotNullParameter(shapePath, "shapePath");
         // For example, radius 20 and interpolation 0.5 give 5; interpolation 0 gives a flat edge.
         float cpDistance = this.radius / 2 * interpolation;
         k_2.g_2 edge = new k_2.g_2();

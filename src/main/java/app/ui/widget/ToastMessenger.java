@@ -7,9 +7,10 @@ import app.util.DrawableUtils;
 
 import com.lanletor.hyrecarandroid.R;
 
-import j3.a0_2;
+import androidx.core.content.ContextCompat;
 
 import nb0.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the given context for as long as this object lives.
@@ -18,25 +19,25 @@ public final class ToastMessenger implements ToastNotifier {
     public final Context context;
 
     public ToastMessenger(Context context) {
-        a0_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
     @Override
     public final void showSuccess(String message) {
-        a0_2.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         Context ctx = this.context;
         Typeface typeface = a_2.a;
         // Success uses the info icon and infoColor background, with defaultTextColor text.
-        a_2.a(ctx, message, DrawableUtils.getDrawable(ctx, R.drawable.ic_info_outline_white_24dp), m1.a_2.getColor(ctx, R.color.infoColor), m1.a_2.getColor(ctx, R.color.defaultTextColor)).show();
+        a_2.a(ctx, message, DrawableUtils.getDrawable(ctx, R.drawable.ic_info_outline_white_24dp), ContextCompat.getColor(ctx, R.color.infoColor), ContextCompat.getColor(ctx, R.color.defaultTextColor)).show();
     }
 
     @Override
     public final void showError(String message) {
-        a0_2.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         Context ctx = this.context;
         Typeface typeface = a_2.a;
         // Same layout as success, but with the clear icon and errorColor.
-        a_2.a(ctx, message, DrawableUtils.getDrawable(ctx, R.drawable.ic_clear_white_24dp), m1.a_2.getColor(ctx, R.color.errorColor), m1.a_2.getColor(ctx, R.color.defaultTextColor)).show();
+        a_2.a(ctx, message, DrawableUtils.getDrawable(ctx, R.drawable.ic_clear_white_24dp), ContextCompat.getColor(ctx, R.color.errorColor), ContextCompat.getColor(ctx, R.color.defaultTextColor)).show();
     }
 }

@@ -2,7 +2,7 @@ package app.ui.widget2;
 
 import android.graphics.drawable.Drawable;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import imageload.LoadCallback;
 
@@ -26,9 +26,9 @@ public final class ImageLoadListener implements LoadCallback<Drawable> {
         return true;
     }
 
-    public final e0_2<Boolean> loadingState;
+    public final MutableLiveData<Boolean> loadingState;
 
-    public ImageLoadListener(e0_2<Boolean> loadingState) {
+    public ImageLoadListener(MutableLiveData<Boolean> loadingState) {
         this.loadingState = loadingState;
     }
 }

@@ -2,7 +2,7 @@ package app.viewmodel.alternate;
 
 import app.ixlatec.Account;
 
-import androidx.camera.core.f0_2;
+import kotlin.collections.CollectionsKt;
 import androidx.lifecycle.Observer;
 
 import com.belsaro.R;
@@ -49,7 +49,7 @@ public final class AlternateObserver implements Observer {
         // A connected account gets the disabled "take to account" text; no account or a
         // disconnected one gets the login title with the partner name. The pair keeps the account
         // even if null.
-        alternateViewModel.state.k(new LinkState.AlternateButtonState((account == null || !account.isConnected() ? 0 : 1) != 0 ? new TextResource(R.string.arg_disabled_alternate_take_to_account) : new TextResource(R.string.arg_login_title, f0_2.B(((SearchItem) pair.a).dataPartner.getName())), new Pair(pair.a, account)));
+        alternateViewModel.state.k(new LinkState.AlternateButtonState((account == null || !account.isConnected() ? 0 : 1) != 0 ? new TextResource(R.string.arg_disabled_alternate_take_to_account) : new TextResource(R.string.arg_login_title, CollectionsKt.listOf(((SearchItem) pair.a).dataPartner.getName())), new Pair(pair.a, account)));
     }
 
     public AlternateObserver(AlternateViewModel owner) {

@@ -5,7 +5,7 @@ import java.util.HashMap;
 
 import org.bouncycastle.jcajce.provider.config.ConfigurableProvider;
 
-import qi0.n_2;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import qi0.s;
 
 /**
@@ -31,7 +31,7 @@ public final class EncodingHelpers {
      * The OID is appended to the builder, and the builder's full text becomes the algorithm key. A
      * fresh builder holding prefix is returned for the next call.
      */
-    public static StringBuilder registerAlgorithm(StringBuilder builder, n_2 oid, ConfigurableProvider provider, String s1, String prefix) {
+    public static StringBuilder registerAlgorithm(StringBuilder builder, ASN1ObjectIdentifier oid, ConfigurableProvider provider, String s1, String prefix) {
         builder.append(oid);
         provider.addAlgorithm(builder.toString(), s1);
         return new StringBuilder().append(prefix);
@@ -47,8 +47,8 @@ public final class EncodingHelpers {
         return list;
     }
 
-    public static n_2 rewrapPair(n_2 first, String lower, n_2 second, String branch) {
-        new n_2(first, lower);
-        return new n_2(second, branch);
+    public static ASN1ObjectIdentifier rewrapPair(ASN1ObjectIdentifier first, String lower, ASN1ObjectIdentifier second, String branch) {
+        new ASN1ObjectIdentifier(first, lower);
+        return new ASN1ObjectIdentifier(second, branch);
     }
 }

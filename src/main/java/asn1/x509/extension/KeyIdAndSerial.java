@@ -1,43 +1,45 @@
 package asn1.x509.extension;
 
-import qi0.b1_2;
-import qi0.k_2;
-import qi0.m_2;
-import qi0.o_2;
-import qi0.r_2;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
 import qi0.s;
-import qi0.x0_2;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.util.Arrays;
 
 /**
  * Holds a key identifier and a serial number, always in that order.
  */
-public final class KeyIdAndSerial extends m_2 {
-    public o_2 keyIdentifier;
-    public k_2 serialNumber;
+public final class KeyIdAndSerial extends ASN1Object {
+    public ASN1OctetString keyIdentifier;
+    public ASN1Integer serialNumber;
 
     /**
      * Reads index 0 as the key identifier and index 1 as the serial number; e() writes them in the
      * same order.
      */
     public KeyIdAndSerial(s seq) {
-        keyIdentifier = (o_2) seq.F(0);
-        serialNumber = (k_2) seq.F(1);
+        keyIdentifier = (ASN1OctetString) seq.F(0);
+        serialNumber = (ASN1Integer) seq.F(1);
     }
 
     /**
-     * The key bytes go through ul0.a_2.b before wrapping, so later edits to keyId do not reach
+     * The key bytes go through Arrays.clone before wrapping, so later edits to keyId do not reach
      * this object.
      */
     public KeyIdAndSerial(byte[] keyId, int serial) {
-        keyIdentifier = new x0_2(ul0.a_2.b(keyId));
-        serialNumber = new k_2(serial);
+        keyIdentifier = new DEROctetString(Arrays.clone(keyId));
+        serialNumber = new ASN1Integer(serial);
     }
 
     @Override
-    public final r_2 e() {
-        qi0.f_2 vector = new qi0.f_2(2);
+    public final ASN1Primitive e() {
+        ASN1EncodableVector vector = new ASN1EncodableVector(2);
         vector.a(keyIdentifier);
         vector.a(serialNumber);
-        return new b1_2(vector);
+        return new DERSequence(vector);
     }
 }

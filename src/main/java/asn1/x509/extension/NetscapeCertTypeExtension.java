@@ -2,19 +2,19 @@ package asn1.x509.extension;
 
 import androidx.camera.core.m0_2;
 
-import qi0.o0_2;
+import org.bouncycastle.asn1.DERBitString;
 
 /**
  * Only the first byte of the bit string is shown in toString.
  */
-public final class NetscapeCertTypeExtension extends o0_2 {
+public final class NetscapeCertTypeExtension extends DERBitString {
     @Override
     public final String toString() {
         // The mask 255 keeps a negative byte from sign-extending, so 0xF0 prints as "f0".
         return m0_2.c("NetscapeCertType: 0x").append(Integer.toHexString(a[0] & 255)).toString();
     }
 
-    public NetscapeCertTypeExtension(o0_2 bitStr) {
+    public NetscapeCertTypeExtension(DERBitString bitStr) {
         super(bitStr.C(), bitStr.b);
     }
 }

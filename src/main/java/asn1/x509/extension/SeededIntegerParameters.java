@@ -4,18 +4,20 @@ import androidx.camera.core.m0_2;
 
 import java.math.BigInteger;
 
-import qi0.b1_2;
-import qi0.k_2;
-import qi0.m_2;
-import qi0.o_2;
-import qi0.r_2;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
 import qi0.s;
-import qi0.x0_2;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.util.Arrays;
 
 /**
  * Seed plus four integers; the fifth, cofactor, is optional.
  */
-public final class SeededIntegerParameters extends m_2 {
+public final class SeededIntegerParameters extends ASN1Object {
     public final byte[] seed;
     public final BigInteger prime;
     public final BigInteger subprime;
@@ -45,21 +47,21 @@ public final class SeededIntegerParameters extends m_2 {
         }
         // Index 0 holds the seed bytes and indexes 1 to 3 the three required integers. This order
         // must match e().
-        this.seed = ul0.a_2.b(o_2.C(seq.F(0)).F());
-        this.prime = k_2.C(seq.F(1)).G();
-        this.subprime = k_2.C(seq.F(2)).G();
-        this.generator = k_2.C(seq.F(3)).G();
+        this.seed = Arrays.clone(ASN1OctetString.getInstance(seq.F(0)).F());
+        this.prime = ASN1Integer.getInstance(seq.F(1)).G();
+        this.subprime = ASN1Integer.getInstance(seq.F(2)).G();
+        this.generator = ASN1Integer.getInstance(seq.F(3)).G();
         // Index 4 is present only in the 5-element form; otherwise cofactor stays null.
         if (seq.size() == 5) {
-            this.cofactor = k_2.C(seq.F(4)).G();
+            this.cofactor = ASN1Integer.getInstance(seq.F(4)).G();
         } else {
             this.cofactor = null;
         }
     }
 
     public SeededIntegerParameters(byte[] seed, BigInteger prime, BigInteger subprime, BigInteger generator, BigInteger cofactor) {
-        // The seed is stored through ul0.a_2.b, so the caller's array is not kept as given.
-        this.seed = ul0.a_2.b(seed);
+        // The seed is stored through Arrays.clone, so the caller's array is not kept as given.
+        this.seed = Arrays.clone(seed);
         this.prime = prime;
         this.subprime = subprime;
         this.generator = generator;
@@ -73,24 +75,24 @@ public final class SeededIntegerParameters extends m_2 {
 
     @Override
     public final
-    r_2 e() {
-        qi0.f_2 vector = new qi0.f_2(5);
-        vector.a(new x0_2(this.seed));
-        vector.a(new k_2(this.prime));
-        vector.a(new k_2(this.subprime));
-        vector.a(new k_2(this.generator));
+    ASN1Primitive e() {
+        ASN1EncodableVector vector = new ASN1EncodableVector(5);
+        vector.a(new DEROctetString(this.seed));
+        vector.a(new ASN1Integer(this.prime));
+        vector.a(new ASN1Integer(this.subprime));
+        vector.a(new ASN1Integer(this.generator));
         BigInteger cofactor = this.cofactor;
         // A null cofactor is left out, so the output round-trips as the 4-element form.
         if (cofactor != null) {
-            vector.a(new k_2(cofactor));
+            vector.a(new ASN1Integer(cofactor));
         }
-        return new b1_2(vector);
+        return new DERSequence(vector);
     }
 
     /**
-     * Returns the seed through ul0.a_2.b rather than the stored field itself.
+     * Returns the seed through Arrays.clone rather than the stored field itself.
      */
     public final byte[] getSeed() {
-        return ul0.a_2.b(this.seed);
+        return Arrays.clone(this.seed);
     }
 }

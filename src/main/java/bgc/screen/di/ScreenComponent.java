@@ -9,7 +9,7 @@ import com.welvolin.bgc.data.BgcRepository;
 
 import app.driver.SessionStore;
 
-import ads2.t40_2;
+import dagger.internal.InstanceFactory;
 
 import java.util.Objects;
 
@@ -20,6 +20,9 @@ import providers.ActivityBoundFactory;
 import screen.OrListWriter;
 
 import app.ui.widget.ToastNotifier;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds the providers for one screen from the supplied dependencies and one activity. Each
@@ -31,17 +34,17 @@ public final class ScreenComponent {
 
     public AnalyticsProvider analyticsProvider;
 
-    public t40_2 activityHelper;
+    public InstanceFactory activityHelper;
 
     public ScreenComponent(ScreenDependencies dependencies, Activity activity) {
         this.dependencies = dependencies;
         this.analyticsProvider = new AnalyticsProvider(dependencies);
         // The factory returned for the activity is kept both as the bitmap source and, cast, as
-        // activityHelper; the cast assumes t40_2.f returns a t40_2.
-        jb0.b_2 activityFactory = t40_2.f(activity);
-        this.activityHelper = (t40_2) activityFactory;
+        // activityHelper; the cast assumes InstanceFactory.create returns a InstanceFactory.
+        Factory activityFactory = InstanceFactory.create(activity);
+        this.activityHelper = (InstanceFactory) activityFactory;
         // bitmap storage built from the activity
-        kd0.a_2 bitmapStorageProvider = jb0.a_2.a(new ActivityBoundFactory(activityFactory, 1));
+        Provider bitmapStorageProvider = DoubleCheck.provider(new ActivityBoundFactory(activityFactory, 1));
         // These providers must be assigned before the view model factory below is built, because
         // they are passed to it by reference; assigning them later would hand it nulls.
         this.repositoryProvider = new RepositoryProvider(dependencies);
@@ -49,9 +52,9 @@ public final class ScreenComponent {
         this.userManagerProvider = new UserManagerProvider(dependencies);
         this.toastProvider = new HcToastProvider(dependencies);
         this.remoteConfigProvider = new RemoteConfigProvider(dependencies);
-        // The view model factory is also wrapped by jb0.a_2.a, so every caller of
+        // The view model factory is also wrapped by DoubleCheck.provider, so every caller of
         // viewModelProvider shares one OrListWriter.
-        this.viewModelProvider = jb0.a_2.a(new ScreenViewModelFactory(
+        this.viewModelProvider = DoubleCheck.provider(new ScreenViewModelFactory(
             analyticsProvider,
             bitmapStorageProvider,
             repositoryProvider,
@@ -67,13 +70,13 @@ public final class ScreenComponent {
     public UserManagerProvider userManagerProvider;
     public HcToastProvider toastProvider;
     public RemoteConfigProvider remoteConfigProvider;
-    public kd0.a_2<OrListWriter> viewModelProvider;
+    public Provider<OrListWriter> viewModelProvider;
 
     /**
      * Every nested provider follows the same rule: get() calls the matching dependencies method on
      * each call and throws NullPointerException if that method returns null.
      */
-    public static final class AnalyticsProvider implements kd0.a_2 {
+    public static final class AnalyticsProvider implements Provider {
         public final ScreenDependencies dependencies;
         public AnalyticsProvider(ScreenDependencies dependencies) {
             this.dependencies = dependencies;
@@ -84,7 +87,7 @@ public final class ScreenComponent {
             return Objects.requireNonNull(analytics, "Cannot return null from a non-@Nullable component method");
         }
     }
-    public static final class HcToastProvider implements kd0.a_2 {
+    public static final class HcToastProvider implements Provider {
         public final ScreenDependencies dependencies;
         public HcToastProvider(ScreenDependencies dependencies) {
             this.dependencies = dependencies;
@@ -95,7 +98,7 @@ public final class ScreenComponent {
             return Objects.requireNonNull(toast, "Cannot return null from a non-@Nullable component method");
         }
     }
-    public static final class UserManagerProvider implements kd0.a_2 {
+    public static final class UserManagerProvider implements Provider {
         public final ScreenDependencies dependencies;
         public UserManagerProvider(ScreenDependencies dependencies) {
             this.dependencies = dependencies;
@@ -106,7 +109,7 @@ public final class ScreenComponent {
             return Objects.requireNonNull(userManager, "Cannot return null from a non-@Nullable component method");
         }
     }
-    public static final class NavigatorProvider implements kd0.a_2 {
+    public static final class NavigatorProvider implements Provider {
         public final ScreenDependencies dependencies;
         public NavigatorProvider(ScreenDependencies dependencies) {
             this.dependencies = dependencies;
@@ -117,7 +120,7 @@ public final class ScreenComponent {
             return Objects.requireNonNull(navigator, "Cannot return null from a non-@Nullable component method");
         }
     }
-    public static final class RepositoryProvider implements kd0.a_2 {
+    public static final class RepositoryProvider implements Provider {
         public final ScreenDependencies dependencies;
         public RepositoryProvider(ScreenDependencies dependencies) {
             this.dependencies = dependencies;
@@ -128,7 +131,7 @@ public final class ScreenComponent {
             return Objects.requireNonNull(repo, "Cannot return null from a non-@Nullable component method");
         }
     }
-    public static final class RemoteConfigProvider implements kd0.a_2 {
+    public static final class RemoteConfigProvider implements Provider {
         public final ScreenDependencies dependencies;
         public RemoteConfigProvider(ScreenDependencies dependencies) {
             this.dependencies = dependencies;

@@ -8,34 +8,36 @@ import com.welvolin.bgc.frontlicense.BitmapStorage;
 
 import app.driver.SessionStore;
 
-import j3.a0_2;
+import dagger.internal.Factory;
 
 import navigation.RemoteConfigSource;
 
 import screen.OrListWriter;
 
 import app.ui.widget.ToastNotifier;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds an OrListWriter by pulling one value from each provider on every get() call.
  */
-public final class ScreenViewModelFactory implements jb0.b_2 {
-    public final kd0.a_2<Analytics> analyticsProvider;
-    public final kd0.a_2<BitmapStorage> bitmapStorageProvider;
-    public final kd0.a_2<BgcRepository> repositoryProvider;
-    public final kd0.a_2<BgcNavigator> navigatorProvider;
-    public final kd0.a_2<SessionStore> userManagerProvider;
-    public final kd0.a_2<ToastNotifier> toastProvider;
-    public final kd0.a_2<RemoteConfigSource> remoteConfigProvider;
+public final class ScreenViewModelFactory implements Factory {
+    public final Provider<Analytics> analyticsProvider;
+    public final Provider<BitmapStorage> bitmapStorageProvider;
+    public final Provider<BgcRepository> repositoryProvider;
+    public final Provider<BgcNavigator> navigatorProvider;
+    public final Provider<SessionStore> userManagerProvider;
+    public final Provider<ToastNotifier> toastProvider;
+    public final Provider<RemoteConfigSource> remoteConfigProvider;
 
     public ScreenViewModelFactory(
-            kd0.a_2<Analytics> analyticsProvider,
-            kd0.a_2<BitmapStorage> bitmapStorageProvider,
-            kd0.a_2<BgcRepository> repositoryProvider,
-            kd0.a_2<BgcNavigator> navigatorProvider,
-            kd0.a_2<SessionStore> userManagerProvider,
-            kd0.a_2<ToastNotifier> toastProvider,
-            kd0.a_2<RemoteConfigSource> remoteConfigProvider
+            Provider<Analytics> analyticsProvider,
+            Provider<BitmapStorage> bitmapStorageProvider,
+            Provider<BgcRepository> repositoryProvider,
+            Provider<BgcNavigator> navigatorProvider,
+            Provider<SessionStore> userManagerProvider,
+            Provider<ToastNotifier> toastProvider,
+            Provider<RemoteConfigSource> remoteConfigProvider
                                    ) {
         this.analyticsProvider = analyticsProvider;
         this.bitmapStorageProvider = bitmapStorageProvider;
@@ -57,15 +59,15 @@ public final class ScreenViewModelFactory implements jb0.b_2 {
             SessionStore userManager = userManagerProvider.get();
             ToastNotifier hcToast = toastProvider.get();
             RemoteConfigSource remoteConfig = remoteConfigProvider.get();
-            // Each a0_2.e call is handed the value together with the name of the argument it
+            // Each Intrinsics.checkNotNullParameter call is handed the value together with the name of the argument it
             // stands for, so a failure can be traced to a single provider.
-            a0_2.e(analytics, "analytics");
-            a0_2.e(bitmapStorage, "bitmapStorage");
-            a0_2.e(repository, "repository");
-            a0_2.e(bgcNavigator, "bgcNavigator");
-            a0_2.e(userManager, "userManager");
-            a0_2.e(hcToast, "hcToast");
-            a0_2.e(remoteConfig, "remoteConfig");
+            Intrinsics.checkNotNullParameter(analytics, "analytics");
+            Intrinsics.checkNotNullParameter(bitmapStorage, "bitmapStorage");
+            Intrinsics.checkNotNullParameter(repository, "repository");
+            Intrinsics.checkNotNullParameter(bgcNavigator, "bgcNavigator");
+            Intrinsics.checkNotNullParameter(userManager, "userManager");
+            Intrinsics.checkNotNullParameter(hcToast, "hcToast");
+            Intrinsics.checkNotNullParameter(remoteConfig, "remoteConfig");
 
             // The constructor takes remoteConfig before hcToast, the reverse of the order in which
             // they are fetched; keep this order if the constructor signature changes.

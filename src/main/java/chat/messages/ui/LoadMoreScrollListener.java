@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welvolin.chat.messages.views.MessagesFragment;
 
-import j3.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Requests older messages once scrolling stops at the top edge.
@@ -20,7 +20,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
 
     @Override
     public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        a0_2.e(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onScrollStateChanged(recyclerView, newState);
         // Reached the top of the list: ask for more messages.
         if (!this.recyclerView.canScrollVertically(-1)) {

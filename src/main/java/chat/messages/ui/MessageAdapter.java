@@ -26,7 +26,7 @@ import com.lanletor.coremodule.core.ResImage;
 import com.lanletor.coremodule.db.ImageConfigRemote;
 import com.lanletor.hyrecarandroid.R;
 
-import j3.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import views.DriversRemoteFactory;
 
@@ -114,32 +114,32 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        a0_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         HcMessage hcMessage = (HcMessage) this.messages.get(position);
         Resources resources = this.resources;
         // Every SimpleDateFormat here is created lazily and reused. SimpleDateFormat is not
         // thread-safe, so these instances must only be used from the binding thread.
         Object dayFormatter = this.dayDateFormat.getValue();
         String day = ((SimpleDateFormat) dayFormatter).format(hcMessage.getCreateTime());
-        a0_2.d(day, "dayDateFormat.format(message.createTime)");
+        Intrinsics.checkNotNullExpressionValue(day, "dayDateFormat.format(message.createTime)");
         Object headerFormatter = this.headerDateFormat.getValue();
         String date = ((SimpleDateFormat) headerFormatter).format(hcMessage.getCreateTime());
-        a0_2.d(date, "headerDateFormat.format(message.createTime)");
+        Intrinsics.checkNotNullExpressionValue(date, "headerDateFormat.format(message.createTime)");
         Spanned timeHeaderText = ScreenTracker.getSpannedString(resources, R.string.time_header, day, date);
         Object timeFormatter = this.timeFormat.getValue();
         String time = ((SimpleDateFormat) timeFormatter).format(hcMessage.getCreateTime());
         boolean grouped = false;
         // The day header is hidden when the next message falls on the same day.
-        boolean sameDay = position < this.messages.size() - 1 ? a0_2.a(((SimpleDateFormat) this.dayKeyFormat.getValue()).format(((HcMessage) this.messages.get(position + 1)).getCreateTime()), ((SimpleDateFormat) this.dayKeyFormat.getValue()).format(hcMessage.getCreateTime())) : false;
+        boolean sameDay = position < this.messages.size() - 1 ? Intrinsics.areEqual(((SimpleDateFormat) this.dayKeyFormat.getValue()).format(((HcMessage) this.messages.get(position + 1)).getCreateTime()), ((SimpleDateFormat) this.dayKeyFormat.getValue()).format(hcMessage.getCreateTime())) : false;
         boolean sameSender;
         if (position < this.messages.size() - 1) {
             HcMessage nextMessage = (HcMessage) this.messages.get(position + 1);
-            a0_2.e(nextMessage, "<this>");
+            Intrinsics.checkNotNullParameter(nextMessage, "<this>");
             // Two own messages always count as the same sender. Two other-user messages count only
             // when their owner ids are equal. A mix of own and other never does.
             sameSender = nextMessage instanceof MyMessage && hcMessage instanceof MyMessage
                     || nextMessage instanceof OtherMessage && hcMessage instanceof OtherMessage
-                    && a0_2.a(((OtherMessage) nextMessage).getOwnerId(), ((OtherMessage) hcMessage).getOwnerId());
+                    && Intrinsics.areEqual(((OtherMessage) nextMessage).getOwnerId(), ((OtherMessage) hcMessage).getOwnerId());
         } else {
             sameSender = false;
         }
@@ -200,7 +200,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
             // A message with no owner name is shown under the system label.
             if (ownerName == null) {
                 ownerName = resources.getString(R.string.welvolin_system);
-                a0_2.d(ownerName, "res.getString(R.string.app_system)");
+                Intrinsics.checkNotNullExpressionValue(ownerName, "res.getString(R.string.app_system)");
             }
             HeapInternal.suppress_android_widget_TextView_setText((TextView) nameView, (CharSequence) ownerName);
             DriversRemoteFactory.setVisible(!grouped, (TextView) friendMessageHolder.time.getValue(),
@@ -211,7 +211,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
             // recycled view last held.
             if (!grouped) {
                 RequestManager requestManager = Glide.with(friendMessageHolder.getProfileImage());
-                a0_2.d(requestManager, "with(holder.profileImg)");
+                Intrinsics.checkNotNullExpressionValue(requestManager, "with(holder.profileImg)");
                 OtherMessage ownerMessage = hcMessage instanceof OtherMessage ? (OtherMessage) hcMessage : null;
                 String ownerImg = ownerMessage == null ? null : ownerMessage.getOwnerImg();
                 ((RequestBuilder) ((RequestBuilder) ImageLoadHelper.loadImage(requestManager, ownerImg == null ? new ResImage(R.drawable.ic_hc_support_full) : new NetworkImageUrl(ownerImg), this.imageConfig)
@@ -229,14 +229,14 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewHolder;
-        a0_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         if (viewType == MessageType.MY_MESSAGE.ordinal()) {
             View rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_message_me, parent, false);
-            a0_2.d(rowView, "rowView");
+            Intrinsics.checkNotNullExpressionValue(rowView, "rowView");
             viewHolder = new MyMessageHolder(rowView);
         } else {
             View rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_message_friend, parent, false);
-            a0_2.d(rowView, "rowView");
+            Intrinsics.checkNotNullExpressionValue(rowView, "rowView");
             viewHolder = new FriendMessageHolder(rowView);
         }
         return viewHolder;
@@ -321,7 +321,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
          */
         public final ImageView getProfileImage() {
             Object value = this.profileImage.getValue();
-            a0_2.d(value, "<get-profileImg>(...)");
+            Intrinsics.checkNotNullExpressionValue(value, "<get-profileImg>(...)");
             return (ImageView) value;
         }
     }

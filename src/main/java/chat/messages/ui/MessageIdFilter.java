@@ -2,7 +2,7 @@ package chat.messages.ui;
 
 import com.welvolin.chat.channels.data.HcMessage;
 
-import j3.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
@@ -18,7 +18,7 @@ public final class MessageIdFilter extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         HcMessage it = (HcMessage) obj;
-        a0_2.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The list is held, not copied, so later changes to it affect matching. This is a linear
         // search for each message checked.
         return Boolean.valueOf(this.messageIds.contains(it.getId()));

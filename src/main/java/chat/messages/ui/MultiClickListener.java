@@ -4,15 +4,15 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.locationhistory.LocationHistoryAdapter;
-import app.text.regex.p_2;
-import ae0.l_2;
-import nd0.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Pair;
 
 import com.heapanalytics.android.internal.HeapInternal;
 import com.welvolin.chat.messages.views.HcSupportMessageFragment;
 import com.lanletor.hyrecarandroid.R;
 
-import j3.a0_2;
+import kotlin.text.StringsKt;
 
 import support.chat.SupportChatViewModel;
 
@@ -41,12 +41,12 @@ public final class MultiClickListener implements View.OnClickListener {
                 SupportChatViewModel viewModel = (SupportChatViewModel) this.view;
                 HcSupportMessageFragment.Companion companion = HcSupportMessageFragment.Companion;
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(v);
-                a0_2.e(fragment, "this$0");
-                a0_2.e(viewModel, "$viewModel");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
                 View rootView = fragment.getView();
                 // If the fragment has no view, the null EditText makes getText throw, so this must
                 // run only while the view exists.
-                String obj = p_2.T0(((EditText) (rootView == null ? null : rootView.findViewById(R.id.messageET))).getText().toString()).toString();
+                String obj = StringsKt.trim(((EditText) (rootView == null ? null : rootView.findViewById(R.id.messageET))).getText().toString()).toString();
                 if (obj.length() > 0) {
                     viewModel.sendMessage(obj);
                 }
@@ -59,12 +59,12 @@ public final class MultiClickListener implements View.OnClickListener {
             }
             default: {
                 LocationHistoryAdapter adapter = (LocationHistoryAdapter) this.target;
-                i_2 item = (i_2) this.view;
+                Pair item = (Pair) this.view;
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(v);
-                a0_2.e(adapter, "this$0");
-                a0_2.e(item, "$item");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 // A missing onItemClick is allowed; the click is then only recorded.
-                l_2 broadcastFunction = adapter.onItemClick;
+                Function1 broadcastFunction = adapter.onItemClick;
                 if (broadcastFunction != null) {
                     broadcastFunction.invoke(item);
                     return;

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welvolin.chat.messages.views.MessagesFragment;
 
-import j3.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the newest message visible when the list's layout gets shorter.
@@ -25,8 +25,8 @@ public final class ScrollToBottomListener implements View.OnLayoutChangeListener
         View recyclerView = this.rootView;
         RecyclerView messageRecyclerView = this.messageRecyclerView;
         MessagesFragment.Companion companion = MessagesFragment.Companion;
-        a0_2.e(recyclerView, "$this_apply");
-        a0_2.e(messageRecyclerView, "$messageRecyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "$this_apply");
+        Intrinsics.checkNotNullParameter(messageRecyclerView, "$messageRecyclerView");
         // The layout shrank (e.g. the keyboard opened), so keep the newest message in view.
         if (oldBottom > bottom) {
             // The scroll is posted so it runs after the current layout pass finishes, instead of

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welvolin.chat.messages.views.HcSupportMessageFragment;
 
-import j3.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the message list pinned to its newest entry when a layout change shrinks it from the
@@ -26,8 +26,8 @@ public final class ScrollToBottomOnLayoutListener implements View.OnLayoutChange
         RecyclerView recyclerView = this.hostView;
         RecyclerView recyclerView2 = this.messageRecyclerView;
         HcSupportMessageFragment.Companion companion = HcSupportMessageFragment.Companion;
-        a0_2.e(recyclerView, "$this_apply");
-        a0_2.e(recyclerView2, "$messageRecyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "$this_apply");
+        Intrinsics.checkNotNullParameter(recyclerView2, "$messageRecyclerView");
         // The bottom moved up (e.g. keyboard shown): keep the latest message visible.
         if (i8 > i4) {
             // Posting defers the scroll until the current layout pass has finished.

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welvolin.chat.messages.views.HcSupportMessageFragment;
 
-import j3.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scrolls the given list to position 0. In this chat, position 0 holds the latest message.
@@ -20,7 +20,7 @@ public final class ScrollToStartRunnable implements Runnable {
     public final void run() {
         RecyclerView recyclerView = this.recyclerView;
         HcSupportMessageFragment.Companion companion = HcSupportMessageFragment.Companion;
-        a0_2.e(recyclerView, "$messageRecyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "$messageRecyclerView");
         // This jumps without animation, so long lists do not scroll through every item.
         recyclerView.scrollToPosition(0);
     }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welvolin.chat.messages.views.MessagesFragment;
 
-import j3.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Position 0 holds the newest message, so this scrolls to the latest one.
@@ -20,7 +20,7 @@ public final class ScrollToTopRunnable implements Runnable {
     public final void run() {
         RecyclerView recyclerView = this.messageRecyclerView;
         MessagesFragment.Companion companion = MessagesFragment.Companion;
-        a0_2.e(recyclerView, "$messageRecyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "$messageRecyclerView");
         // This jumps to the position without animating, unlike smoothScrollToPosition.
         recyclerView.scrollToPosition(0);
     }

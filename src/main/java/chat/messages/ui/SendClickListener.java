@@ -9,7 +9,7 @@ import com.heapanalytics.android.internal.HeapInternal;
 import com.welvolin.chat.messages.views.MessagesFragment;
 import com.lanletor.hyrecarandroid.R;
 
-import j3.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
 
@@ -33,8 +33,8 @@ public final class SendClickListener implements View.OnClickListener {
         SupportChatViewModel viewModel = this.viewModel;
         MessagesFragment.Companion companion = MessagesFragment.Companion;
         HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-        a0_2.e(fragment, "this$0");
-        a0_2.e(viewModel, "$viewModel");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
         View root = fragment.getView();
         // This assumes the fragment's view exists and contains messageET. If either is missing,
         // the cast yields null and getText throws.

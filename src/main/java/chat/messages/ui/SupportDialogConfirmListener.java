@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.heapanalytics.android.internal.HeapInternal;
 import com.welvolin.chat.messages.views.HcSupportMessageFragment;
 
-import j3.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import support.chat.SupportChatViewModel;
 
@@ -25,7 +25,7 @@ public final class SupportDialogConfirmListener implements DialogInterface.OnCli
         HcSupportMessageFragment hcSupportMessageFragment = this.fragment;
         HcSupportMessageFragment.Companion companion = HcSupportMessageFragment.Companion;
         HeapInternal.capture_android_content_DialogInterface_OnClickListener_onClick(dialogInterface, i);
-        a0_2.e(hcSupportMessageFragment, "this$0");
+        Intrinsics.checkNotNullParameter(hcSupportMessageFragment, "this$0");
         dialogInterface.dismiss();
         // The view model is read only after dismissing, so the dialog is gone before the
         // repository and settings are wiped.

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welvolin.chat.messages.views.HcSupportMessageFragment;
 
-import j3.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Asks the repository for older messages whenever scrolling settles at the top of the list.
@@ -20,7 +20,7 @@ public final class TopReachedScrollListener extends RecyclerView.OnScrollListene
 
     @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
     public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
-        a0_2.e(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onScrollStateChanged(recyclerView, i);
         // Load more once the list can no longer scroll up.
         if (view.canScrollVertically(-1)) {

@@ -1,6 +1,6 @@
 package com.belsaro.analytics
 
-import wi.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Screen names sent to analytics; the annotation and the constructor value hold the same text, so
@@ -10,60 +10,60 @@ internal enum class ScreenEvents(val string: String) {
     /**
      * Each value here must stay identical to the string argument below it.
      */
-    @c_2("Intro")
+    @SerializedName("Intro")
     INTRO("Intro"),
 
-    @c_2("Splash")
+    @SerializedName("Splash")
     SPLASH("Splash"),
 
-    @c_2("Search")
+    @SerializedName("Search")
     SEARCH("Search"),
 
-    @c_2("Login")
+    @SerializedName("Login")
     LOGIN_OPEN("Login"),
 
-    @c_2("Loader")
+    @SerializedName("Loader")
     LOADER_OPEN("Loader"),
 
-    @c_2("Connection Success")
+    @SerializedName("Connection Success")
     CONNECTION_SUCCESS_OPEN("Connection Success"),
 
-    @c_2("Form Submission Success")
+    @SerializedName("Form Submission Success")
     FORM_SUBMISSION_SUCCESS_OPEN("Form Submission Success"),
 
-    @c_2("Document Submission Success")
+    @SerializedName("Document Submission Success")
     DOC_SUBMISSION_SUCCESS_OPEN("Document Submission Success"),
 
-    @c_2("PD Partial Success")
+    @SerializedName("PD Partial Success")
     PD_PARTIAL_SUCCESS_OPEN("PD Partial Success"),
 
-    @c_2("Account Status")
+    @SerializedName("Account Status")
     ACCOUNT_STATUS_OPEN("Account Status"),
 
-    @c_2("Account Error")
+    @SerializedName("Account Error")
     ACCOUNT_ERROR_OPEN("Account Error"),
 
-    @c_2("Remove Connection Success")
+    @SerializedName("Remove Connection Success")
     REMOVED_CONNECTION_OPENED("Remove Connection Success"),
 
-    @c_2("PD Review")
+    @SerializedName("PD Review")
     PD_REVIEW_OPENED("PD Review"),
 
-    @c_2("PD Edit")
+    @SerializedName("PD Edit")
     PD_EDIT_SCREEN_OPENED("PD Edit"),
 
-    @c_2("MFA")
+    @SerializedName("MFA")
     MFA_OPENED("MFA"),
 
-    @c_2("Error")
+    @SerializedName("Error")
     ERROR_OPENED("Error"),
 
-    @c_2("Payroll Providers")
+    @SerializedName("Payroll Providers")
     PAYROLL_PROVIDERS("Payroll Providers"),
 
-    @c_2("Document Preview")
+    @SerializedName("Document Preview")
     DOC_PREVIEW_OPENED("Document Preview"),
 
-    @c_2("Document Upload")
+    @SerializedName("Document Upload")
     DOC_UPLOAD_OPENED("Document Upload")
 }

@@ -3,7 +3,7 @@ package com.welvolin.deeplink
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import bd0.a_2
+import io.reactivex.schedulers.Schedulers
 import com.welvolin.utils.android.SharedPrefsHcCache
 import java.net.URLDecoder
 
@@ -22,7 +22,7 @@ class HcInstallListener : BroadcastReceiver() {
             ?.applicationContext
             ?.run { SharedPrefsHcCache(this.applicationContext) }
             ?.persistString(browserId)
-            ?.k(a_2.c())
+            ?.k(Schedulers.io())
             ?.l()
     }
 }

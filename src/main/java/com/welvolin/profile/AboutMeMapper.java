@@ -2,11 +2,11 @@ package com.welvolin.profile;
 
 import com.welvolin.usermanager.User;
 
-import j3.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import a0.a_2;
+import androidx.arch.core.util.Function;
 
-public final class AboutMeMapper implements a_2 {
+public final class AboutMeMapper implements Function {
     public final ProfileViewModel viewModel;
 
     public AboutMeMapper(ProfileViewModel profileViewModel) {
@@ -17,7 +17,7 @@ public final class AboutMeMapper implements a_2 {
     public final Object apply(Object obj) {
         ProfileViewModel viewModel = this.viewModel;
         User user = (User) obj;
-        a0_2.e(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // A null user and a user without text both fall back to the remote empty-state text.
         String aboutMe = (user == null ? null : user.getAboutMe());
         if (aboutMe == null) {

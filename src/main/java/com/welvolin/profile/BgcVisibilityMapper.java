@@ -4,11 +4,11 @@ import com.welvolin.usermanager.User;
 
 import app.driver.DriverVerificationStatus;
 
-import j3.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import a0.a_2;
+import androidx.arch.core.util.Function;
 
-public final class BgcVisibilityMapper implements a_2 {
+public final class BgcVisibilityMapper implements Function {
     public final ProfileViewModel viewModel;
 
     public BgcVisibilityMapper(ProfileViewModel profileViewModel) {
@@ -20,14 +20,14 @@ public final class BgcVisibilityMapper implements a_2 {
     public final Object apply(Object obj) {
         ProfileViewModel viewModel = this.viewModel;
         User user = (User) obj;
-        a0_2.e(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // Shown only when none of the four documents is done and phone verification is complete.
         int visibility = 0;
-        if ((user == null ? true : !a0_2.a(user.isDriverLicense(), Boolean.TRUE))
-                && (user == null ? true : !a0_2.a(user.isProfileImage(), Boolean.TRUE))
-                && (user == null ? true : !a0_2.a(user.isProofOfResidency(), Boolean.TRUE))
-                && (user == null ? true : !a0_2.a(user.isAldeNex(), Boolean.TRUE))
-                && a0_2.a(viewModel.userSession.phoneVerificationComplete, Boolean.TRUE)) {
+        if ((user == null ? true : !Intrinsics.areEqual(user.isDriverLicense(), Boolean.TRUE))
+                && (user == null ? true : !Intrinsics.areEqual(user.isProfileImage(), Boolean.TRUE))
+                && (user == null ? true : !Intrinsics.areEqual(user.isProofOfResidency(), Boolean.TRUE))
+                && (user == null ? true : !Intrinsics.areEqual(user.isAldeNex(), Boolean.TRUE))
+                && Intrinsics.areEqual(viewModel.userSession.phoneVerificationComplete, Boolean.TRUE)) {
             DriverVerificationStatus driverVerificationStatus = user == null ? null : user.getBgcVerification();
             int statusIndex = driverVerificationStatus == null ? -1 : ProfileViewModel.VerificationStatusMap.$SwitchMap$account$DriverVerificationStatus[driverVerificationStatus.ordinal()];
             // Status positions 1 and 2 in the switch map hide the view; a null status stays

@@ -24,7 +24,7 @@ import dagger.internal.DoubleCheck;
 
 import app.analytics.events.Analytics;
 
-import ads2.t40_2;
+import dagger.internal.InstanceFactory;
 
 import java.util.Objects;
 
@@ -59,6 +59,7 @@ import tokens.ArgyleTokenRepositoryFactory;
 import validation.InputValidator;
 
 import app.ui.flow.VerifRepository;
+import retrofit2.Retrofit;
 
 /**
  * Dagger component for the profile feature, built once per fragment from the parent component and
@@ -66,11 +67,11 @@ import app.ui.flow.VerifRepository;
  * life of this instance; the rest are fetched from the parent on every get.
  */
 public final class DaggerProfileComponent implements ProfileComponent {
-  public t40_2 fragmentDelegate;
+  public InstanceFactory fragmentDelegate;
   public javax.inject.Provider<NotificationPrefs> profileProvider;
   public javax.inject.Provider<Analytics> analyticsProvider;
   public javax.inject.Provider<AuthRemoteSource> authRemoteSourceProvider;
-  public javax.inject.Provider<un0.y_2> apiClientProvider;
+  public javax.inject.Provider<Retrofit> apiClientProvider;
   public javax.inject.Provider<AuthRepository> authRepositoryProvider;
   public javax.inject.Provider<BelsaroTokenRepository> belsaroTokenRepositoryProvider;
   public javax.inject.Provider<VerifRepository> verifRepositoryProvider;
@@ -101,7 +102,7 @@ public final class DaggerProfileComponent implements ProfileComponent {
       this.sessionStoreProvider = new SessionStoreProvider(parentComponent);
       // The fragment is wrapped once here, so every profile binding built below shares the same
       // delegate.
-      this.fragmentDelegate = (t40_2) t40_2.f(fragmentParam);
+      this.fragmentDelegate = (InstanceFactory) InstanceFactory.create(fragmentParam);
       this.navigatorProvider = new NavigatorProvider(parentComponent);
       this.appBuildConfigProvider = new com_welvolin_profile_ProfileComponentParent_appBuildConfig(parentComponent);
       // DoubleCheck makes this a per-component singleton, so all consumers in this fragment see

@@ -3,12 +3,15 @@ package com.welvolin.profile;
 import com.lanletor.hyrecarandroid.R;
 
 import app.ui.widget.ToastNotifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the error message, falling back to a generic string resource when there is none, and
  * always clears isUpdating so the screen leaves its updating state.
  */
-public final class ErrorMessageHandler extends be0.l_2 implements ae0.l_2 {
+public final class ErrorMessageHandler extends Lambda implements Function1 {
 
   public final ProfileViewModel viewModel;
 
@@ -23,7 +26,7 @@ public final class ErrorMessageHandler extends be0.l_2 implements ae0.l_2 {
 
     displayer.showError(message);
     viewModel.isUpdating.l(false);
-    return nd0.n_2.a;
+    return Unit.INSTANCE;
   }
 
   public ErrorMessageHandler(ProfileViewModel viewModel) {

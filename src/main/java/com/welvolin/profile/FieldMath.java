@@ -19,7 +19,7 @@ import ads2.ps0;
 import ads2.r61;
 import ads2.u91;
 
-import j3.a0_2;
+import com.apollographql.apollo.api.ResponseField;
 
 import java.util.Collection;
 import java.util.Date;
@@ -46,8 +46,13 @@ import qe0.r0_2;
 import sd.ga_2;
 
 import validation.DefaultInputValidator;
+import dagger.internal.Factory;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import org.bouncycastle.math.ec.AbstractECLookupTable;
+import org.bouncycastle.math.raw.Nat224;
 
-public final class FieldMath implements jb0.b_2, c1_2, TypeMappingConfiguration, u91, l80.b_2, Check, bh.g_2, v5.a_2, ScreenRecordingContract {
+public final class FieldMath implements Factory, c1_2, TypeMappingConfiguration, u91, l80.b_2, Check, bh.g_2, v5.a_2, ScreenRecordingContract {
     public static final int INITIAL_VALUE = 0;
     public static final FieldMath firstHelper = new FieldMath();
     public static final FieldMath fourthHelper = new FieldMath();
@@ -77,8 +82,8 @@ public final class FieldMath implements jb0.b_2, c1_2, TypeMappingConfiguration,
      * back modulo the prime.
      */
     public static void addMod(int[] first, int[] second, int[] result) {
-        if (al0.c_2.x3(first, second, result) != 0) {
-            al0.c_2.z3(7, 6803, result);
+        if (Nat224.add(first, second, result) != 0) {
+            AbstractECLookupTable.z3(7, 6803, result);
         }
     }
 
@@ -87,7 +92,7 @@ public final class FieldMath implements jb0.b_2, c1_2, TypeMappingConfiguration,
      */
     public static void multiplyMod(int[] first, int[] second, int[] result) {
         int[] product = new int[14];
-        al0.c_2.x2(first, second, product);
+        Nat224.mul(first, second, product);
         reduceModulus(product, result);
     }
 
@@ -136,8 +141,8 @@ public final class FieldMath implements jb0.b_2, c1_2, TypeMappingConfiguration,
         result[3] = (int) fold3;
         // A final carry out of word 6, or a value at or above the modulus, is brought into range
         // by one subtraction so the result stays below the prime.
-        if ((fold3 >>> 32 == 0L ? 0 : al0.c_2.C1(7, result, 4)) != 0 || result[6] == -1 && al0.c_2.x1(result, modulusLimbs)) {
-            al0.c_2.u(7, 6803, result);
+        if ((fold3 >>> 32 == 0L ? 0 : AbstractECLookupTable.C1(7, result, 4)) != 0 || result[6] == -1 && Nat224.gte(result, modulusLimbs)) {
+            AbstractECLookupTable.u(7, 6803, result);
         }
     }
 
@@ -153,22 +158,22 @@ public final class FieldMath implements jb0.b_2, c1_2, TypeMappingConfiguration,
             result[1] = (int) sum1;
             long sum2 = (sum1 >>> 32) + (0xffffffffL & result[2]);
             result[2] = (int) sum2;
-            if ((sum2 >>> 32 != 0L ? al0.c_2.C1(7, result, 3) : 0) != 0) {
-                al0.c_2.u(7, 6803, result);
+            if ((sum2 >>> 32 != 0L ? AbstractECLookupTable.C1(7, result, 3) : 0) != 0) {
+                AbstractECLookupTable.u(7, 6803, result);
                 return;
             }
         }
         // Even with nothing to fold, a value equal to or above the modulus still gets one
         // subtraction; the top word must be all ones for that to be possible.
-        if (result[6] != -1 || !al0.c_2.x1(result, modulusLimbs)) {
+        if (result[6] != -1 || !Nat224.gte(result, modulusLimbs)) {
             return;
         }
-        al0.c_2.u(7, 6803, result);
+        AbstractECLookupTable.u(7, 6803, result);
     }
 
     public static void squareMod(int[] value, int[] result) {
         int[] square = new int[14];
-        al0.c_2.m3(value, square);
+        Nat224.square(value, square);
         reduceModulus(square, result);
     }
 
@@ -178,13 +183,13 @@ public final class FieldMath implements jb0.b_2, c1_2, TypeMappingConfiguration,
      */
     public static void squareTimes(int[] value, int times, int[] result) {
         int[] square = new int[14];
-        al0.c_2.m3(value, square);
+        Nat224.square(value, square);
         while (true) {
             reduceModulus(square, result);
             if (--times <= 0) {
                 return;
             }
-            al0.c_2.m3(result, square);
+            Nat224.square(result, square);
         }
     }
 
@@ -200,7 +205,7 @@ public final class FieldMath implements jb0.b_2, c1_2, TypeMappingConfiguration,
     }
 
     @Override
-    public Object f(Object source, i5.l_2 field) {
+    public Object f(Object source, ResponseField field) {
         return ((Map) source).get(field.b);
     }
 
@@ -263,8 +268,8 @@ public final class FieldMath implements jb0.b_2, c1_2, TypeMappingConfiguration,
     }
 
     public fg0.y_2 h(Collection types) {
-        a0_2.e(types, "types");
-        throw new AssertionError(a0_2.m("There should be no intersection type in existing descriptors, but found: ",
+        Intrinsics.checkNotNullParameter(types, "types");
+        throw new AssertionError(Intrinsics.stringPlus("There should be no intersection type in existing descriptors, but found: ",
                 od0.q.H0(types, null, null, null, null, 63)));
     }
 
@@ -290,11 +295,11 @@ public final class FieldMath implements jb0.b_2, c1_2, TypeMappingConfiguration,
 
     @Override
     public final boolean c(qe0.t_2 functionDescriptor) {
-        a0_2.e(functionDescriptor, "functionDescriptor");
+        Intrinsics.checkNotNullParameter(functionDescriptor, "functionDescriptor");
         // Assumes at least two value parameters; fewer throws IndexOutOfBoundsException.
         ValueParameterDescriptor secondParameter = (ValueParameterDescriptor) functionDescriptor.h().get(1);
         ne0.j_2.b_2 builtInsCompanion = ne0.j_2.d;
-        a0_2.d(secondParameter, "secondParameter");
+        Intrinsics.checkNotNullExpressionValue(secondParameter, "secondParameter");
         ModuleDescriptor moduleDescriptor = vf0.a_2.j(secondParameter);
         Objects.requireNonNull(builtInsCompanion);
         qe0.e_2 kPropertyClass = qe0.s.a(moduleDescriptor, ne0.k_2.a_2.R);
@@ -306,21 +311,21 @@ public final class FieldMath implements jb0.b_2, c1_2, TypeMappingConfiguration,
             fg0.z_2 typeFactory = fg0.z_2.a_5;
             Annotations.a_2.a emptyAnnotations = Annotations.a_2.b;
             List<r0_2> parameters = kPropertyClass.j().getParameters();
-            a0_2.d(parameters, "kPropertyClass.typeConstructor.parameters");
+            Intrinsics.checkNotNullExpressionValue(parameters, "kPropertyClass.typeConstructor.parameters");
             Object singleParameter = od0.q.X0(parameters);
-            a0_2.d(singleParameter, "kPropertyClass.typeConstructor.parameters.single()");
+            Intrinsics.checkNotNullExpressionValue(singleParameter, "kPropertyClass.typeConstructor.parameters.single()");
             r0_2 typeParameter = (r0_2) singleParameter;
-            kPropertyType = fg0.z_2.e(emptyAnnotations, kPropertyClass, androidx.camera.core.f0_2.B(new j0_2(typeParameter)));
+            kPropertyType = fg0.z_2.e(emptyAnnotations, kPropertyClass, CollectionsKt.listOf(new j0_2(typeParameter)));
         }
         boolean isSupertype;
         if (kPropertyType == null) {
             isSupertype = false;
         } else {
             fg0.y_2 type = secondParameter.getType();
-            a0_2.d(type, "secondParameter.type");
+            Intrinsics.checkNotNullExpressionValue(type, "secondParameter.type");
             // Nullability is dropped so a nullable KProperty parameter is also accepted.
             fg0.y_2 notNullType = x0_2.i(type);
-            a0_2.d(notNullType, "makeNotNullable(this)");
+            Intrinsics.checkNotNullExpressionValue(notNullType, "makeNotNullable(this)");
             isSupertype = gg0.c_2.a.e(kPropertyType, notNullType);
         }
         return isSupertype;
@@ -328,6 +333,6 @@ public final class FieldMath implements jb0.b_2, c1_2, TypeMappingConfiguration,
 
     @Override
     public final void b(l80.f0_2 call, c0_2 response) {
-        a0_2.e(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
     }
 }

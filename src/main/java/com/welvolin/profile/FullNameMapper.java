@@ -4,9 +4,9 @@ import formatting.TimeFormatter;
 
 import com.welvolin.usermanager.User;
 
-import a0.a_2;
+import androidx.arch.core.util.Function;
 
-public final class FullNameMapper implements a_2 {
+public final class FullNameMapper implements Function {
     public static final FullNameMapper instance = new FullNameMapper();
 
     public static StringBuilder builderOf(char first) {

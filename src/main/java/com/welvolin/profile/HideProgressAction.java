@@ -1,8 +1,9 @@
 package com.welvolin.profile;
 
-import j3.a0_2;
+import io.reactivex.functions.Action;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class HideProgressAction implements ic0.a_2 {
+public final class HideProgressAction implements Action {
     public final ProfileViewModel viewModel;
 
     public HideProgressAction(ProfileViewModel profileViewModel) {
@@ -12,7 +13,7 @@ public final class HideProgressAction implements ic0.a_2 {
     @Override
     public final void run() {
         ProfileViewModel viewModel = this.viewModel;
-        a0_2.e(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // Switches off isChatbotOn only; other flags are untouched.
         viewModel.isChatbotOn.l(Boolean.FALSE);
     }

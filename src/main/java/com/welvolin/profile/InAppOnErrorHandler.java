@@ -1,12 +1,15 @@
 package com.welvolin.profile;
 
 import android.util.Log;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Logs a failure loading the in-app flag; a null message is logged as empty, and inAppOnState is
  * left unchanged.
  */
-public final class InAppOnErrorHandler extends be0.l_2 implements ae0.l_2 {
+public final class InAppOnErrorHandler extends Lambda implements Function1 {
 
   public static final InAppOnErrorHandler INSTANCE = new InAppOnErrorHandler();
 
@@ -15,7 +18,7 @@ public final class InAppOnErrorHandler extends be0.l_2 implements ae0.l_2 {
     Throwable error = (Throwable)p1;
     String message = error.getLocalizedMessage();
     Log.e("IN_APP_ON", message != null ? message : "");
-    return nd0.n_2.a;
+    return Unit.INSTANCE;
   }
 
   public InAppOnErrorHandler() {

@@ -1,15 +1,18 @@
 package com.welvolin.profile;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import phone.PhoneSummary;
 import app.driver.SessionStore;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stores the verification result in the session first, then re-emits the session user so the
  * mapped fields read the updated flag.
  */
-public final class PhoneSummaryHandler extends be0.l_2 implements ae0.l_2 {
+public final class PhoneSummaryHandler extends Lambda implements Function1 {
 
   public final ProfileViewModel viewModel;
 
@@ -19,10 +22,10 @@ public final class PhoneSummaryHandler extends be0.l_2 implements ae0.l_2 {
     viewModel.userSession.setPhoneVerificationComplete(summary.isVerified());
     // Kept as the inverse of isVerified, matching how the constructor seeds this field.
     viewModel.phoneNotVerified.l(!summary.isVerified());
-    e0_2 userLiveData = viewModel.user;
+    MutableLiveData userLiveData = viewModel.user;
     SessionStore session = viewModel.userSession;
     userLiveData.l(session.user);
-    return nd0.n_2.a;
+    return Unit.INSTANCE;
   }
 
   public PhoneSummaryHandler(ProfileViewModel viewModel) {

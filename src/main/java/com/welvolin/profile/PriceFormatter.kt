@@ -21,8 +21,10 @@ import kotlin.math.pow
 import kotlin.reflect.KClass
 import app.measurement.proto.i9_2
 import app.measurement.proto.x2
+import dagger.internal.Factory
+import org.koin.core.scope.Scope
 
-class PriceFormatter : c1_2, jb0.b_2, l8.g_2 {
+class PriceFormatter : c1_2, Factory, l8.g_2 {
 
     override fun zza(): Any? {
         e1_2.b
@@ -250,7 +252,7 @@ class PriceFormatter : c1_2, jb0.b_2, l8.g_2 {
         }
 
         @JvmStatic
-        fun <T : Any> viewModelFactory(owner: v0_2, clazz: KClass<T>, scope: fn0.a_2): t0_2.b_2 {
+        fun <T : Any> viewModelFactory(owner: v0_2, clazz: KClass<T>, scope: Scope): t0_2.b_2 {
             val parameters = vm0.a_2(clazz, owner, null)
             return wm0.a_2(scope, parameters)
         }

@@ -1,11 +1,14 @@
 package com.welvolin.profile;
 
 import logging.ErrorLogger;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Logs a user reload failure; isLoading is still reset by the request's finally action.
  */
-public final class ProfileErrorHandler extends be0.l_2 implements ae0.l_2 {
+public final class ProfileErrorHandler extends Lambda implements Function1 {
 
   public static final ProfileErrorHandler INSTANCE = new ProfileErrorHandler();
 
@@ -13,7 +16,7 @@ public final class ProfileErrorHandler extends be0.l_2 implements ae0.l_2 {
   public final Object invoke(Object p1) {
     Throwable error = (Throwable)p1;
     ErrorLogger.log("PROFILE", error.toString());
-    return nd0.n_2.a;
+    return Unit.INSTANCE;
   }
 
   public ProfileErrorHandler() {

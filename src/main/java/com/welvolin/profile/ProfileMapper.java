@@ -4,9 +4,9 @@ import app.forms2.Event;
 
 import com.welvolin.usermanager.User;
 
-import a0.a_2;
+import androidx.arch.core.util.Function;
 
-public final class ProfileMapper implements a_2 {
+public final class ProfileMapper implements Function {
     public static final ProfileMapper avatarMapper = new ProfileMapper(0);
     public static final ProfileMapper booleanWrapper = new ProfileMapper(1);
     public final int variant;

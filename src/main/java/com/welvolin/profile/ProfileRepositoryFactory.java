@@ -6,14 +6,16 @@ import app.profile2.AuthRemoteSource;
 import navigation.RemoteConfigSource;
 import app.auth.UserRepositoryImpl;
 
-import j3.a0_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ProfileRepositoryFactory implements jb0.b_2 {
-    public final kd0.a_2<AuthRemoteSource> authGraphQLProvider;
-    public final kd0.a_2<RemoteConfigSource> remoteConfigProvider;
-    public final kd0.a_2<AuthApi> authApiProvider;
+public final class ProfileRepositoryFactory implements Factory {
+    public final Provider<AuthRemoteSource> authGraphQLProvider;
+    public final Provider<RemoteConfigSource> remoteConfigProvider;
+    public final Provider<AuthApi> authApiProvider;
 
-    public ProfileRepositoryFactory(kd0.a_2<AuthApi> authApiProvider, kd0.a_2<AuthRemoteSource> authGraphQLProvider, kd0.a_2<RemoteConfigSource> remoteConfigProvider) {
+    public ProfileRepositoryFactory(Provider<AuthApi> authApiProvider, Provider<AuthRemoteSource> authGraphQLProvider, Provider<RemoteConfigSource> remoteConfigProvider) {
         this.authApiProvider = authApiProvider;
         this.authGraphQLProvider = authGraphQLProvider;
         this.remoteConfigProvider = remoteConfigProvider;
@@ -24,9 +26,9 @@ public final class ProfileRepositoryFactory implements jb0.b_2 {
         AuthApi authApi = authApiProvider.get();
         AuthRemoteSource authGraphQL = authGraphQLProvider.get();
         RemoteConfigSource remoteConfig = remoteConfigProvider.get();
-        a0_2.e(authApi, "authApi");
-        a0_2.e(authGraphQL, "authGraphQL");
-        a0_2.e(remoteConfig, "remoteConfig");
+        Intrinsics.checkNotNullParameter(authApi, "authApi");
+        Intrinsics.checkNotNullParameter(authGraphQL, "authGraphQL");
+        Intrinsics.checkNotNullParameter(remoteConfig, "remoteConfig");
         return new UserRepositoryImpl(authApi, authGraphQL, remoteConfig);
     }
 }

@@ -4,9 +4,9 @@ import android.content.res.Resources;
 import android.util.Log;
 
 import androidx.camera.core.q1_2;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import app.analytics2.AliasStore;
 import app.analytics.events.Analytics;
@@ -46,6 +46,17 @@ import com.lanletor.hyrecarandroid.R;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.operators.single.SingleDoFinally;
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
+import io.reactivex.rxkotlin.DisposableKt;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds profile screen state as LiveData fields; every field that maps the user is derived from
@@ -78,47 +89,47 @@ public final class ProfileViewModel {
   public AccountDeletionRemote accountDeletionRemote;
   public ImageConfigRemote imageConfigRemote;
 
-  public final e0_2<String> toastMessage = new e0_2<>();
+  public final MutableLiveData<String> toastMessage = new MutableLiveData<>();
 
-  public final e0_2<Boolean> isInAppOn;
-  public final e0_2<Boolean> isPushOn;
-  public final e0_2<Boolean> isChatbotOn;
-  public final e0_2<Boolean> isLoading;
+  public final MutableLiveData<Boolean> isInAppOn;
+  public final MutableLiveData<Boolean> isPushOn;
+  public final MutableLiveData<Boolean> isChatbotOn;
+  public final MutableLiveData<Boolean> isLoading;
 
   public final boolean showBelsaro;
   public final boolean adaChatbotEnabled;
 
-  public final e0_2<User> user;
-  public final c0_2 userType;
-  public final c0_2 avatar;
-  public final c0_2 aboutMeMapped;
-  public final c0_2 profileForm;
-  public final c0_2 fullName;
-  public final c0_2 email;
-  public final c0_2 phone;
-  public final c0_2 driverLicense;
-  public final c0_2 imageFlag;
-  public final c0_2 proofOfResidency;
-  public final c0_2 taskStatus;
+  public final MutableLiveData<User> user;
+  public final MediatorLiveData userType;
+  public final MediatorLiveData avatar;
+  public final MediatorLiveData aboutMeMapped;
+  public final MediatorLiveData profileForm;
+  public final MediatorLiveData fullName;
+  public final MediatorLiveData email;
+  public final MediatorLiveData phone;
+  public final MediatorLiveData driverLicense;
+  public final MediatorLiveData imageFlag;
+  public final MediatorLiveData proofOfResidency;
+  public final MediatorLiveData taskStatus;
 
-  public e0_2<Boolean> phoneNotVerified;
-  public final c0_2 chatSync;
+  public MutableLiveData<Boolean> phoneNotVerified;
+  public final MediatorLiveData chatSync;
 
-  public c0_2 verificationCount;
+  public MediatorLiveData verificationCount;
 
-  public final e0_2<String> inputText;
-  public final c0_2 phoneErrorMessage;
-  public final e0_2<Boolean> isSaveEnabled;
-  public final e0_2<Boolean> showPhoneRequired;
-  public final e0_2<String> aboutMe;
-  public final e0_2<Boolean> isUpdating;
-  public final c0_2 bgcVisibility;
-  public final c0_2 value;
-  public final c0_2 verifMessage;
-  public final c0_2 transformed;
-  public final e0_2<String> versionText;
-  public final e0_2<Boolean> pushEnabledState;
-  public final e0_2<Boolean> inAppOnState;
+  public final MutableLiveData<String> inputText;
+  public final MediatorLiveData phoneErrorMessage;
+  public final MutableLiveData<Boolean> isSaveEnabled;
+  public final MutableLiveData<Boolean> showPhoneRequired;
+  public final MutableLiveData<String> aboutMe;
+  public final MutableLiveData<Boolean> isUpdating;
+  public final MediatorLiveData bgcVisibility;
+  public final MediatorLiveData value;
+  public final MediatorLiveData verifMessage;
+  public final MediatorLiveData transformed;
+  public final MutableLiveData<String> versionText;
+  public final MutableLiveData<Boolean> pushEnabledState;
+  public final MutableLiveData<Boolean> inAppOnState;
 
 
   public ProfileViewModel(
@@ -154,13 +165,13 @@ public final class ProfileViewModel {
     this.resources = resources;
     this.aliasStore = aliasStore;
 
-    isInAppOn = new e0_2<>(false);
+    isInAppOn = new MutableLiveData<>(false);
 
-    isPushOn = new e0_2<>(false);
+    isPushOn = new MutableLiveData<>(false);
 
-    isChatbotOn = new e0_2<>(false);
+    isChatbotOn = new MutableLiveData<>(false);
 
-    isLoading = new e0_2<>(false);
+    isLoading = new MutableLiveData<>(false);
 
    // Each remote config block falls back to a default object when the cached value is absent or
    // fails to parse; the Gson result is marked non-default only when parsing succeeded.
@@ -211,41 +222,41 @@ public final class ProfileViewModel {
     this.adaChatbotEnabled = ada != null ? ada : resources.getBoolean(R.bool.ada_enabled);
     // The user LiveData is seeded synchronously from the session, so every mapped field below has
     // a value as soon as it is observed.
-    e0_2<User> userData = new e0_2<>();
+    MutableLiveData<User> userData = new MutableLiveData<>();
     userData.k(userSession.user);
     user = userData;
-    userType = (c0_2) o0_2.a(userData, q1_2.c);
-    avatar = (c0_2) o0_2.a(userData, ProfileMapper.avatarMapper);
-    aboutMeMapped = (c0_2) o0_2.a(userData, new AboutMeMapper(this));
-    profileForm = (c0_2) o0_2.a(userData, new ProfileFormMapper(this,1));
-    fullName = (c0_2) o0_2.a(userData, FullNameMapper.instance);
-    email = (c0_2) o0_2.a(userData, CarYearOrEmailExtractor.EMAIL_EXTRACTOR);
-    phone = (c0_2) o0_2.a(userData, CarNameOrPhoneFormatter.PHONE_FORMATTER);
-    driverLicense = (c0_2) o0_2.a(userData, FieldMapper.DRIVER_LICENSE);
-    imageFlag = (c0_2) o0_2.a(userData, BreakdownOrProfileImageExtractor.IMAGE_FLAG_EXTRACTOR);
-    proofOfResidency = (c0_2) o0_2.a(userData, ProofOfResidencyMapper.instance);
-    taskStatus = (c0_2) o0_2.a(userData, TaskStatusMapper.INSTANCE);
+    userType = (MediatorLiveData) Transformations.map(userData, q1_2.c);
+    avatar = (MediatorLiveData) Transformations.map(userData, ProfileMapper.avatarMapper);
+    aboutMeMapped = (MediatorLiveData) Transformations.map(userData, new AboutMeMapper(this));
+    profileForm = (MediatorLiveData) Transformations.map(userData, new ProfileFormMapper(this,1));
+    fullName = (MediatorLiveData) Transformations.map(userData, FullNameMapper.instance);
+    email = (MediatorLiveData) Transformations.map(userData, CarYearOrEmailExtractor.EMAIL_EXTRACTOR);
+    phone = (MediatorLiveData) Transformations.map(userData, CarNameOrPhoneFormatter.PHONE_FORMATTER);
+    driverLicense = (MediatorLiveData) Transformations.map(userData, FieldMapper.DRIVER_LICENSE);
+    imageFlag = (MediatorLiveData) Transformations.map(userData, BreakdownOrProfileImageExtractor.IMAGE_FLAG_EXTRACTOR);
+    proofOfResidency = (MediatorLiveData) Transformations.map(userData, ProofOfResidencyMapper.instance);
+    taskStatus = (MediatorLiveData) Transformations.map(userData, TaskStatusMapper.INSTANCE);
     // Only an explicit TRUE counts as verified; null or false both show the phone as not verified.
-    phoneNotVerified = new e0_2<>(!Boolean.TRUE.equals(userSession.phoneVerificationComplete));
-    chatSync = (c0_2) o0_2.a(userData, new ChatSyncListener(this,1));
-    verificationCount = (c0_2) o0_2.a(userData, new VerificationCountMapper(this));
-    inputText = new e0_2<>();
-    phoneErrorMessage = (c0_2) o0_2.a(inputText, new PhoneErrorMapper(this));
-    isSaveEnabled = new e0_2<>();
-    showPhoneRequired = new e0_2<>();
-    e0_2<String> liveData = new e0_2<>();
+    phoneNotVerified = new MutableLiveData<>(!Boolean.TRUE.equals(userSession.phoneVerificationComplete));
+    chatSync = (MediatorLiveData) Transformations.map(userData, new ChatSyncListener(this,1));
+    verificationCount = (MediatorLiveData) Transformations.map(userData, new VerificationCountMapper(this));
+    inputText = new MutableLiveData<>();
+    phoneErrorMessage = (MediatorLiveData) Transformations.map(inputText, new PhoneErrorMapper(this));
+    isSaveEnabled = new MutableLiveData<>();
+    showPhoneRequired = new MutableLiveData<>();
+    MutableLiveData<String> liveData = new MutableLiveData<>();
     // Read back right after seeding, so this is the session user; a null user or missing about-me
     // text becomes an empty string.
     User user = userData.d();
     String aboutMeText = user != null ? user.getAboutMe() : null;
     liveData.k(aboutMeText != null ? aboutMeText : "");
     aboutMe = liveData;
-    isUpdating = new e0_2<>();
-    bgcVisibility = (c0_2) o0_2.a(userData, new BgcVisibilityMapper(this));
-    value = (c0_2) o0_2.a(userData, new ValueMapper(this,1));
-    verifMessage = (c0_2) o0_2.a(userData, new VerifMessageMapper(this,1));
-    transformed = (c0_2) o0_2.a(userData, new TransformFunction(this,1));
-    e0_2<String> versionLiveData = new e0_2<>();
+    isUpdating = new MutableLiveData<>();
+    bgcVisibility = (MediatorLiveData) Transformations.map(userData, new BgcVisibilityMapper(this));
+    value = (MediatorLiveData) Transformations.map(userData, new ValueMapper(this,1));
+    verifMessage = (MediatorLiveData) Transformations.map(userData, new VerifMessageMapper(this,1));
+    transformed = (MediatorLiveData) Transformations.map(userData, new TransformFunction(this,1));
+    MutableLiveData<String> versionLiveData = new MutableLiveData<>();
     // Called before the version string is built.
     buildConfig.prepareBuild();
     // the version name is a compile-time constant
@@ -254,10 +265,10 @@ public final class ProfileViewModel {
 
 
 
-    pushEnabledState =  new e0_2<>();
-    inAppOnState =  new e0_2<>();
+    pushEnabledState =  new MutableLiveData<>();
+    inAppOnState =  new MutableLiveData<>();
     // created but never kept
-    new e0_2<>(false);
+    new MutableLiveData<>(false);
 
 
   }
@@ -268,13 +279,13 @@ public final class ProfileViewModel {
    * any thread; subscriptions join compositeDisposable so clearing it cancels them.
    */
   public final void observeNotificationToggles() {
-    gc0.b_2 disposable;
-    final class InAppOnSuccess extends be0.l_2 implements ae0.l_2 {
+    Disposable disposable;
+    final class InAppOnSuccess extends Lambda implements Function1 {
       @Override
       public final Object invoke(Object p1) {
         Boolean isOn = (Boolean)p1;
         ProfileViewModel.this.inAppOnState.l(isOn);
-        return nd0.n_2.a;
+        return Unit.INSTANCE;
       }
 
       InAppOnSuccess() {
@@ -282,20 +293,20 @@ public final class ProfileViewModel {
       }
     }
 
-    ec0.u_2 single = hcCache.loadInAppEnabled().t(bd0.a_2.c());
+    Single single = hcCache.loadInAppEnabled().t(Schedulers.io());
 
-    disposable = ad0.c_2.b(single, InAppOnErrorHandler.INSTANCE, new InAppOnSuccess());
-    ae.e_2.g(disposable, compositeDisposable);
-    final class PushOnSuccess extends be0.l_2 implements ae0.l_2 {
+    disposable = SubscribersKt.subscribeBy(single, InAppOnErrorHandler.INSTANCE, new InAppOnSuccess());
+    DisposableKt.addTo(disposable, compositeDisposable);
+    final class PushOnSuccess extends Lambda implements Function1 {
       @Override
       public final Object invoke(Object p1) {
         Boolean isOn = (Boolean)p1;
-        e0_2<Boolean> pushState = ProfileViewModel.this.pushEnabledState;
+        MutableLiveData<Boolean> pushState = ProfileViewModel.this.pushEnabledState;
         // Push shows as on only when the stored preference is on and the chat manager also reports
         // notifications enabled.
         Boolean pushOn = isOn && ProfileViewModel.this.chatManager.areNotificationsEnabled();
         pushState.l(pushOn);
-        return nd0.n_2.a;
+        return Unit.INSTANCE;
       }
 
       PushOnSuccess() {
@@ -303,10 +314,10 @@ public final class ProfileViewModel {
       }
     }
 
-    single = hcCache.loadPushEnabled().t(bd0.a_2.c());
+    single = hcCache.loadPushEnabled().t(Schedulers.io());
 
-    disposable = ad0.c_2.b(single, PushOnErrorHandler.INSTANCE, new PushOnSuccess());
-    ae.e_2.g(disposable, compositeDisposable);
+    disposable = SubscribersKt.subscribeBy(single, PushOnErrorHandler.INSTANCE, new PushOnSuccess());
+    DisposableKt.addTo(disposable, compositeDisposable);
   }
 
   /**
@@ -341,11 +352,11 @@ public final class ProfileViewModel {
    * loading on subscribe and resets it when finished, whether it succeeds or fails.
    */
   public final void refreshUserAndPhoneSummary() {
-    ec0.u_2 userSingle = this.authRepository.getUser().t(bd0.a_2.c()).o(fc0.a_2.a());
+    Single userSingle = this.authRepository.getUser().t(Schedulers.io()).o(AndroidSchedulers.mainThread());
     ShowSuccessConsumer showLoading = new ShowSuccessConsumer(this);
-    ec0.u_2 userWithSubscribe = RxJavaPlugins.onAssembly(new sc0.d_2(userSingle, showLoading));
+    Single userWithSubscribe = RxJavaPlugins.onAssembly(new SingleDoOnSubscribe(userSingle, showLoading));
     ResetStateAction resetState = new ResetStateAction(this);
-    final class UserLoaded extends be0.l_2 implements ae0.l_2 {
+    final class UserLoaded extends Lambda implements Function1 {
       @Override
       public final Object invoke(Object p1) {
         // The loaded user is ignored; the session user is re-emitted instead, so this relies on
@@ -354,7 +365,7 @@ public final class ProfileViewModel {
         ProfileViewModel viewModel = ProfileViewModel.this;
         User sessionUser = viewModel.userSession.user;
         viewModel.user.l(sessionUser);
-        return nd0.n_2.a;
+        return Unit.INSTANCE;
       }
 
       UserLoaded() {
@@ -362,17 +373,17 @@ public final class ProfileViewModel {
       }
     }
 
-    ec0.u_2 userWithFinally = RxJavaPlugins.onAssembly(new sc0.c_2(userWithSubscribe, resetState));
-    gc0.b_2 userDisposable = ad0.c_2.b(userWithFinally, ProfileErrorHandler.INSTANCE, new UserLoaded());
+    Single userWithFinally = RxJavaPlugins.onAssembly(new SingleDoFinally(userWithSubscribe, resetState));
+    Disposable userDisposable = SubscribersKt.subscribeBy(userWithFinally, ProfileErrorHandler.INSTANCE, new UserLoaded());
     CompositeDisposable disposables = this.compositeDisposable;
     disposables.add(userDisposable);
-    ec0.u_2 summarySingle = this.phoneVerifRepository.queryGetPhoneSummery().t(bd0.a_2.c()).o(fc0.a_2.a());
+    Single summarySingle = this.phoneVerifRepository.queryGetPhoneSummery().t(Schedulers.io()).o(AndroidSchedulers.mainThread());
     androidx.camera.core.o0_2 showSummaryLoading = new androidx.camera.core.o0_2(this, 1);
-    ec0.u_2 summaryWithSubscribe = RxJavaPlugins.onAssembly(new sc0.d_2(summarySingle, showSummaryLoading));
+    Single summaryWithSubscribe = RxJavaPlugins.onAssembly(new SingleDoOnSubscribe(summarySingle, showSummaryLoading));
     FinishLoadingAction hideLoading = new FinishLoadingAction(this, 1);
-    ec0.u_2 summaryWithFinally = RxJavaPlugins.onAssembly(new sc0.c_2(summaryWithSubscribe, hideLoading));
+    Single summaryWithFinally = RxJavaPlugins.onAssembly(new SingleDoFinally(summaryWithSubscribe, hideLoading));
     // No error handler is passed here, unlike the user request above.
-    gc0.b_2 summaryDisposable = ad0.c_2.d(summaryWithFinally, null, new PhoneSummaryHandler(this), 1);
+    Disposable summaryDisposable = SubscribersKt.subscribeBy$default(summaryWithFinally, null, new PhoneSummaryHandler(this), 1);
     CompositeDisposable summaryDisposables = this.compositeDisposable;
     summaryDisposables.add(summaryDisposable);
   }
@@ -392,7 +403,7 @@ public final class ProfileViewModel {
     } else {
       this.chatManager.release();
     }
-    this.hcCache.setInAppEnabled(isEnabled).k(bd0.a_2.c()).l();
+    this.hcCache.setInAppEnabled(isEnabled).k(Schedulers.io()).l();
   }
 
 }

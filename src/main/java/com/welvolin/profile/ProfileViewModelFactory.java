@@ -17,32 +17,34 @@ import com.welvolin.utils.android.HcCache;
 import com.welvolin.utils.android.SessionListener;
 import com.lanletor.coremodule.core.AppBuildConfig;
 
-import j3.a0_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ProfileViewModelFactory implements jb0.b_2 {
-    public final kd0.a_2<AppBuildConfig> appBuildConfigProvider;
-    public final kd0.a_2<AuthRemoteSource> authGraphQLProvider;
-    public final kd0.a_2<AuthRepository> authRepositoryProvider;
-    public final kd0.a_2<Analytics> analyticsProvider;
-    public final kd0.a_2<AliasStore> aliasProviderProvider;
-    public final kd0.a_2<HcCache> hcCacheProvider;
-    public final kd0.a_2<InputValidator> emailValidatorProvider;
-    public final kd0.a_2<InputValidator> phoneValidatorProvider;
-    public final kd0.a_2<RemoteConfigSource> remoteConfigProvider;
-    public final kd0.a_2<Resources> resourcesProvider;
-    public final kd0.a_2<BelsaroTokenRepository> profileRepositoryProvider;
-    public final kd0.a_2<ToastNotifier> hcToastProvider;
-    public final kd0.a_2<VerifRepository> phoneVerifRepositoryProvider;
-    public final kd0.a_2<NotificationPrefs> profileNavigatorProvider;
-    public final kd0.a_2<SessionListener> notificationManagerProvider;
-    public final kd0.a_2<SessionStore> userManagerProvider;
+public final class ProfileViewModelFactory implements Factory {
+    public final Provider<AppBuildConfig> appBuildConfigProvider;
+    public final Provider<AuthRemoteSource> authGraphQLProvider;
+    public final Provider<AuthRepository> authRepositoryProvider;
+    public final Provider<Analytics> analyticsProvider;
+    public final Provider<AliasStore> aliasProviderProvider;
+    public final Provider<HcCache> hcCacheProvider;
+    public final Provider<InputValidator> emailValidatorProvider;
+    public final Provider<InputValidator> phoneValidatorProvider;
+    public final Provider<RemoteConfigSource> remoteConfigProvider;
+    public final Provider<Resources> resourcesProvider;
+    public final Provider<BelsaroTokenRepository> profileRepositoryProvider;
+    public final Provider<ToastNotifier> hcToastProvider;
+    public final Provider<VerifRepository> phoneVerifRepositoryProvider;
+    public final Provider<NotificationPrefs> profileNavigatorProvider;
+    public final Provider<SessionListener> notificationManagerProvider;
+    public final Provider<SessionStore> userManagerProvider;
 
-    public ProfileViewModelFactory(kd0.a_2<SessionStore> userManagerProvider, kd0.a_2<NotificationPrefs> profileNavigatorProvider, kd0.a_2<Analytics> analyticsProvider, kd0.a_2<HcCache> cardManagerProvider,
-                                   kd0.a_2<ToastNotifier> hcToastProvider, kd0.a_2<SessionListener> notificationManagerProvider, kd0.a_2<AuthRemoteSource> authGraphQLProvider,
-                                   kd0.a_2<AuthRepository> authRepositoryProvider, kd0.a_2<BelsaroTokenRepository> profileRepositoryProvider, kd0.a_2<VerifRepository> phoneVerifRepositoryProvider,
-                                   kd0.a_2<RemoteConfigSource> remoteConfigProvider, kd0.a_2<AppBuildConfig> appBuildConfigProvider, kd0.a_2<InputValidator> phoneValidatorProvider,
-                                   kd0.a_2<InputValidator> emailValidatorProvider, kd0.a_2<Resources> resourcesProvider,
-                                   kd0.a_2<AliasStore> aliasProviderProvider) {
+    public ProfileViewModelFactory(Provider<SessionStore> userManagerProvider, Provider<NotificationPrefs> profileNavigatorProvider, Provider<Analytics> analyticsProvider, Provider<HcCache> cardManagerProvider,
+                                   Provider<ToastNotifier> hcToastProvider, Provider<SessionListener> notificationManagerProvider, Provider<AuthRemoteSource> authGraphQLProvider,
+                                   Provider<AuthRepository> authRepositoryProvider, Provider<BelsaroTokenRepository> profileRepositoryProvider, Provider<VerifRepository> phoneVerifRepositoryProvider,
+                                   Provider<RemoteConfigSource> remoteConfigProvider, Provider<AppBuildConfig> appBuildConfigProvider, Provider<InputValidator> phoneValidatorProvider,
+                                   Provider<InputValidator> emailValidatorProvider, Provider<Resources> resourcesProvider,
+                                   Provider<AliasStore> aliasProviderProvider) {
         this.userManagerProvider = userManagerProvider;
         this.profileNavigatorProvider = profileNavigatorProvider;
         this.analyticsProvider = analyticsProvider;
@@ -79,23 +81,23 @@ public final class ProfileViewModelFactory implements jb0.b_2 {
         InputValidator emailValidator = emailValidatorProvider.get();
         Resources resource = resourcesProvider.get();
         AliasStore aliasProvider = aliasProviderProvider.get();
-        a0_2.e(userManager, "userManager");
-        a0_2.e(profileNavigator, "profileNavigator");
-        a0_2.e(analytics, "analytics");
-        a0_2.e(hcCache, "hcCache");
-        a0_2.e(hcToast, "hcToast");
+        Intrinsics.checkNotNullParameter(userManager, "userManager");
+        Intrinsics.checkNotNullParameter(profileNavigator, "profileNavigator");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(hcCache, "hcCache");
+        Intrinsics.checkNotNullParameter(hcToast, "hcToast");
         // The label differs from the local name; failures report HCNotificationManager.
-        a0_2.e(notificationManager, "HCNotificationManager");
-        a0_2.e(authGraphQL, "authGraphQL");
-        a0_2.e(authRepository, "authRepository");
-        a0_2.e(profileRepository, "profileRepository");
-        a0_2.e(phoneVerifRepository, "phoneVerifRepository");
-        a0_2.e(remoteConfig, "remoteConfig");
-        a0_2.e(appBuildConfig, "appBuildConfig");
-        a0_2.e(phoneValidator, "phoneValidator");
-        a0_2.e(emailValidator, "emailValidator");
-        a0_2.e(resource, "resource");
-        a0_2.e(aliasProvider, "aliasProvider");
+        Intrinsics.checkNotNullParameter(notificationManager, "HCNotificationManager");
+        Intrinsics.checkNotNullParameter(authGraphQL, "authGraphQL");
+        Intrinsics.checkNotNullParameter(authRepository, "authRepository");
+        Intrinsics.checkNotNullParameter(profileRepository, "profileRepository");
+        Intrinsics.checkNotNullParameter(phoneVerifRepository, "phoneVerifRepository");
+        Intrinsics.checkNotNullParameter(remoteConfig, "remoteConfig");
+        Intrinsics.checkNotNullParameter(appBuildConfig, "appBuildConfig");
+        Intrinsics.checkNotNullParameter(phoneValidator, "phoneValidator");
+        Intrinsics.checkNotNullParameter(emailValidator, "emailValidator");
+        Intrinsics.checkNotNullParameter(resource, "resource");
+        Intrinsics.checkNotNullParameter(aliasProvider, "aliasProvider");
         // authGraphQL is fetched and checked but not passed to the view model.
         return new ProfileViewModel(userManager, profileNavigator, analytics, hcCache, hcToast, notificationManager, authRepository, profileRepository, phoneVerifRepository, remoteConfig, appBuildConfig, phoneValidator, emailValidator, resource, aliasProvider);
     }

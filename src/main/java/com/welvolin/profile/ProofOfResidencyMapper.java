@@ -4,9 +4,9 @@ import android.os.Parcel;
 
 import com.welvolin.usermanager.User;
 
-import a0.a_2;
+import androidx.arch.core.util.Function;
 
-public final class ProofOfResidencyMapper implements a_2 {
+public final class ProofOfResidencyMapper implements Function {
     public static final ProofOfResidencyMapper instance = new ProofOfResidencyMapper();
 
     public static int lengthPlus(String text, int extra) {

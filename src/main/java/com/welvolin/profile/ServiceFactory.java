@@ -7,15 +7,18 @@ import navigation.RemoteConfigSource;
 import documents.MainDocumentAdapter;
 import app.ui.flow.VerifRepositoryImpl;
 
-import j3.a0_2;
+import com.apollographql.apollo.ApolloClient;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ServiceFactory implements jb0.b_2 {
+public final class ServiceFactory implements Factory {
     public final int variant;
-    public final kd0.a_2 firstProvider;
-    public final kd0.a_2 secondProvider;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
 
     public ServiceFactory(
-            kd0.a_2 coverImage, kd0.a_2 profileApplication, int i) {
+            Provider coverImage, Provider profileApplication, int i) {
         this.variant = i;
         this.firstProvider = coverImage;
         this.secondProvider = profileApplication;
@@ -28,14 +31,14 @@ public final class ServiceFactory implements jb0.b_2 {
         if (variant != 0){
             RemoteConfigSource remoteConfig = (RemoteConfigSource) firstProvider.get();
             Resources res = (Resources) secondProvider.get();
-            a0_2.e(remoteConfig, "remoteConfig");
-            a0_2.e(res, "res");
+            Intrinsics.checkNotNullParameter(remoteConfig, "remoteConfig");
+            Intrinsics.checkNotNullParameter(res, "res");
             return new MainDocumentAdapter(remoteConfig, res);
         } else {
-            h5.c_2 authGraphQLClient = (h5.c_2) firstProvider.get();
+            ApolloClient authGraphQLClient = (ApolloClient) firstProvider.get();
             PhoneVerificationApi verifApi = (PhoneVerificationApi) secondProvider.get();
-            a0_2.e(authGraphQLClient, "authApolloClient");
-            a0_2.e(verifApi, "verifApi");
+            Intrinsics.checkNotNullParameter(authGraphQLClient, "authApolloClient");
+            Intrinsics.checkNotNullParameter(verifApi, "verifApi");
             return new VerifRepositoryImpl(authGraphQLClient, verifApi);
         }
     }

@@ -1,8 +1,10 @@
 package com.welvolin.profile;
 
-import j3.a0_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ShowSuccessConsumer implements ic0.e_2 {
+public final class ShowSuccessConsumer implements Consumer {
     public final ProfileViewModel viewModel;
 
     public ShowSuccessConsumer(ProfileViewModel profileViewModel) {
@@ -12,8 +14,8 @@ public final class ShowSuccessConsumer implements ic0.e_2 {
     @Override
     public final void accept(Object obj) {
         ProfileViewModel viewModel = this.viewModel;
-        gc0.b_2 disposable = (gc0.b_2) obj;
-        a0_2.e(viewModel, "this$0");
+        Disposable disposable = (Disposable) obj;
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // Runs on subscription and sets isInAppOn true.
         viewModel.isInAppOn.l(Boolean.TRUE);
     }

@@ -2,11 +2,11 @@ package com.welvolin.profile;
 
 import com.welvolin.usermanager.User;
 
-import j3.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import a0.a_2;
+import androidx.arch.core.util.Function;
 
-public final class VerificationCountMapper implements a_2 {
+public final class VerificationCountMapper implements Function {
     public final ProfileViewModel viewModel;
 
     public VerificationCountMapper(ProfileViewModel profileViewModel) {
@@ -17,14 +17,14 @@ public final class VerificationCountMapper implements a_2 {
     public final Object apply(Object obj) {
         ProfileViewModel viewModel = this.viewModel;
         User it = (User) obj;
-        a0_2.e(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // Counts completed documents; a null user or null flag counts as not done.
-        int totalDriverVerificationSteps = 0 + (it == null ? 0 : a0_2.a(it.isDriverLicense(), Boolean.TRUE) ? 1 : 0);
-        int isProfileImage = totalDriverVerificationSteps + (it == null ? 0 : a0_2.a(it.isProfileImage(), Boolean.TRUE) ? 1 : 0);
-        int isProofOfResidency = isProfileImage + (it == null ? 0 : a0_2.a(it.isProofOfResidency(), Boolean.TRUE) ? 1 : 0);
-        int isAldeNex = isProofOfResidency + (it == null ? 0 : a0_2.a(it.isAldeNex(), Boolean.TRUE) ? 1 : 0);
+        int totalDriverVerificationSteps = 0 + (it == null ? 0 : Intrinsics.areEqual(it.isDriverLicense(), Boolean.TRUE) ? 1 : 0);
+        int isProfileImage = totalDriverVerificationSteps + (it == null ? 0 : Intrinsics.areEqual(it.isProfileImage(), Boolean.TRUE) ? 1 : 0);
+        int isProofOfResidency = isProfileImage + (it == null ? 0 : Intrinsics.areEqual(it.isProofOfResidency(), Boolean.TRUE) ? 1 : 0);
+        int isAldeNex = isProofOfResidency + (it == null ? 0 : Intrinsics.areEqual(it.isAldeNex(), Boolean.TRUE) ? 1 : 0);
         // Incomplete phone verification adds one step, so the total ranges 0 to 5.
-        if (!a0_2.a(viewModel.userSession.phoneVerificationComplete, Boolean.TRUE)) {
+        if (!Intrinsics.areEqual(viewModel.userSession.phoneVerificationComplete, Boolean.TRUE)) {
             ++isAldeNex;
         }
         return Integer.valueOf(isAldeNex);

@@ -1,7 +1,7 @@
 package com.welvolin.search
 
 import analytics.Analytics
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.MutableLiveData
 import be0.j_2
 import com.google.gson.Gson
 import com.welvolin.explore_car.data.ExploreCarsRepository
@@ -79,24 +79,24 @@ class SearchViewModel(
      * 1. If new set of query arrives it will replace it
      * 2. Append if next page
      */
-    val carList = e0_2<List<CarInfo>>()
+    val carList = MutableLiveData<List<CarInfo>>()
 
     /**
      * Last search response, Works as cache to check, page position for pagination
      */
     private var lastResponse: CarsResponse? = null
 
-    val isLoading = e0_2(false)
+    val isLoading = MutableLiveData(false)
 
     private var lastSearchQuery: SearchQuery? = null
 
     private var lastLocation: GeoLoc? = null
 
-    private val locationLiveData = e0_2<GeoLoc>()
+    private val locationLiveData = MutableLiveData<GeoLoc>()
 
-    val placeholder = e0_2<String>("")
+    val placeholder = MutableLiveData<String>("")
 
-    val screenName = e0_2<String>("")
+    val screenName = MutableLiveData<String>("")
 
     fun search(geoLoc: GeoLoc?, searchText: String, filterSortState: FilterSortState?) {
         lastLocation = geoLoc

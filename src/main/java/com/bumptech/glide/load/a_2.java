@@ -6,7 +6,8 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import l7.v_2;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 /**
  * Reads the image type from a file descriptor obtained through the rewinder, wrapping the stream
@@ -14,10 +15,10 @@ import l7.v_2;
  */
 public final class a_2 implements c_2.b_2 {
 
-  public final f7.b_2 b;
+  public final ArrayPool b;
   public final ParcelFileDescriptorRewinder a;
 
-  public a_2(ParcelFileDescriptorRewinder rewinder, f7.b_2 arrayPool) {
+  public a_2(ParcelFileDescriptorRewinder rewinder, ArrayPool arrayPool) {
     this.a = rewinder;
     this.b = arrayPool;
   }
@@ -25,7 +26,7 @@ public final class a_2 implements c_2.b_2 {
   public final ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
     InputStream is = null;
     try {
-      is = new v_2(new FileInputStream(a.a().getFileDescriptor()), b);
+      is = new RecyclableBufferedInputStream(new FileInputStream(a.a().getFileDescriptor()), b);
       return parser.b(is);
     } finally {
       if (is != null) {

@@ -6,7 +6,8 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import l7.v_2;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 /**
  * Reads the orientation from a file descriptor obtained through the rewinder; the pool is passed
@@ -14,10 +15,10 @@ import l7.v_2;
  */
 public final class b_2 implements c_2.a_2 {
 
-  public final f7.b_2 b;
+  public final ArrayPool b;
   public final ParcelFileDescriptorRewinder a;
 
-  public b_2(ParcelFileDescriptorRewinder rewinder, f7.b_2 arrayPool) {
+  public b_2(ParcelFileDescriptorRewinder rewinder, ArrayPool arrayPool) {
     this.a = rewinder;
     this.b = arrayPool;
   }
@@ -26,7 +27,7 @@ public final class b_2 implements c_2.a_2 {
     InputStream is = null;
     try {
       final FileInputStream is2 = new FileInputStream(a.a().getFileDescriptor());
-      is = new v_2(is2, b);
+      is = new RecyclableBufferedInputStream(is2, b);
       return parser.c(is, b);
 
     } finally {

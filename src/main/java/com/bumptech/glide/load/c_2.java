@@ -4,7 +4,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
-import l7.v_2;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 /**
  * Each helper tries parsers in list order and returns the first known result; an empty list gives
@@ -13,7 +14,7 @@ import l7.v_2;
 public final class c_2 {
 
   public static int a(List<ImageHeaderParser> parsers, InputStream is,
-      f7.b_2 byteArrayPool) throws IOException {
+      ArrayPool byteArrayPool) throws IOException {
 
     // A null stream gives -1 without consulting any parser.
     if (is == null) {
@@ -23,7 +24,7 @@ public final class c_2 {
     // mark and reset are needed so every parser starts reading at the same byte; streams without
     // them are wrapped.
     if (!is.markSupported()) {
-      is = new v_2(is, byteArrayPool);
+      is = new RecyclableBufferedInputStream(is, byteArrayPool);
     }
 
     // A parser may read up to 5 * 1024 * 1024 = 5,242,880 bytes; past that, reset may throw
@@ -65,14 +66,14 @@ public final class c_2 {
   }
 
   public static ImageHeaderParser.ImageType c(List<ImageHeaderParser> parsers, InputStream is,
-      f7.b_2 byteArrayPool) throws IOException {
+      ArrayPool byteArrayPool) throws IOException {
     // A null stream gives UNKNOWN without consulting any parser.
     if (is == null) {
       return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
     if (!is.markSupported()) {
-      is = new v_2(is, byteArrayPool);
+      is = new RecyclableBufferedInputStream(is, byteArrayPool);
     }
 
     // Same 5,242,880-byte read limit per parser as in a().

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import ae.a_2
+import com.google.android.gms.maps.GoogleMap
 import bindings.MapListBinding
 import ce.d_2
 import com.google.android.gms.maps.model.LatLngBounds
@@ -36,13 +36,13 @@ class LocationHistoryActivity : AppCompatActivity() {
     lateinit var locationHistoryAdapter: LocationHistoryAdapter
 
     private lateinit var binding: MapListBinding
-    var map: a_2? = null
+    var map: GoogleMap? = null
 
     /**
      * Clears every previous marker before drawing, so each call shows only the given list; an
      * empty list leaves the map blank and the camera where it was.
      */
-    fun drawLocations(googleMap: a_2, asList: List<GeoLoc>) {
+    fun drawLocations(googleMap: GoogleMap, asList: List<GeoLoc>) {
         try {
             googleMap.a.clear()
         } catch (e: RemoteException) {

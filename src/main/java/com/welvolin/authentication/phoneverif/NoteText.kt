@@ -1,13 +1,13 @@
 package com.welvolin.authentication.phoneverif
 
 import androidx.annotation.Keep
-import wi.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Field names are kept so serialized keys map to these properties.
  */
 @Keep
 data class NoteText(
-    @c_2("note_header") val noteHeader: String,
-    @c_2("note_description") val noteDes: String,
+    @SerializedName("note_header") val noteHeader: String,
+    @SerializedName("note_description") val noteDes: String,
 )

@@ -14,6 +14,7 @@ import app.signup.ui.ProgressBindingBase
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import social.FacebookUriProvider
+import io.reactivex.rxkotlin.SubscribersKt
 
 class SocialLoginFragment : Fragment(), FacebookUriProvider {
 
@@ -136,7 +137,7 @@ class SocialLoginFragment : Fragment(), FacebookUriProvider {
                         // the error param to overriding collector
                         if (!fbToken.isNullOrBlank()) {
                             // extract token from uri and execute the get token flow
-                            val disposable = ad0.c_2.b(
+                            val disposable = SubscribersKt.subscribeBy(
                                 presenter.socialLoginUseCase.loginWithFacebookCode(fbToken)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread()),

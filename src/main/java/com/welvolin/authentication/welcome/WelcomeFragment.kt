@@ -15,6 +15,7 @@ import app.signup.ui.VideoIntroBindingBase
 import app.toolbar.views.ImageButtonHolder
 import util.registerMapTemplate
 import widget.CornerRadius
+import androidx.core.content.ContextCompat
 
 /**
  * A simple [Fragment] subclass.
@@ -56,7 +57,7 @@ class WelcomeFragment : Fragment() {
 
             binding.curvedOverlay.background = drawable.apply {
                 setTint(
-                    m1.a_2.getColor(
+                    ContextCompat.getColor(
                         it, android.R.color.white
                     )
                 )

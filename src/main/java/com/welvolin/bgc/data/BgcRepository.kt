@@ -6,8 +6,8 @@ import com.welvolin.payment.data.models.PaymentInformation
 import com.welvolin.payment.data.models.States
 import com.lanletor.location.LocationResult
 import app.driver.DriverVerificationStatus
-import ec0.b_2
-import ec0.u_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import java.io.File
 import java.util.ArrayList
 
@@ -17,29 +17,29 @@ import java.util.ArrayList
  */
 interface BgcRepository {
 
-    fun getUserName(): u_2<String>
+    fun getUserName(): Single<String>
 
     fun setUserName(name: String)
 
-    fun getCheckoutData(): u_2<CheckoutData>
+    fun getCheckoutData(): Single<CheckoutData>
 
-    fun getPaymentInformation(): u_2<PaymentInformation>
+    fun getPaymentInformation(): Single<PaymentInformation>
 
-    fun getCouponInfo(couponCode: String): b_2
+    fun getCouponInfo(couponCode: String): Completable
 
-    fun getAddress(): u_2<String>
+    fun getAddress(): Single<String>
 
     fun setLocationEnabled(enabled: Boolean)
 
-    fun getLocation(): u_2<LocationResult>
+    fun getLocation(): Single<LocationResult>
 
     fun setLocation(address: String, locationResult: LocationResult?)
 
     fun getStates(): ArrayList<States>
 
-    fun getBgcStatus(userId: String): u_2<DriverVerificationStatus>
+    fun getBgcStatus(userId: String): Single<DriverVerificationStatus>
 
-    fun hasValidDocument(): u_2<Boolean>
+    fun hasValidDocument(): Single<Boolean>
 
     fun submitBgc(
         firstName: String,
@@ -47,7 +47,7 @@ interface BgcRepository {
         ssn: String,
         dateOfBirth: String,
         zipCode: String,
-    ): b_2
+    ): Completable
 
     /**
      * contentType defaults to "image/jpg", so pass the real type for any file that is not JPEG.
@@ -56,11 +56,11 @@ interface BgcRepository {
         contentType: String = "image/jpg",
         image: File,
         fileType: FileTypeEnum,
-    ): u_2<String>
+    ): Single<String>
 
     fun isEligible(): Boolean
 
-    fun getLicenseStatus(): u_2<DriverVerificationStatus>
+    fun getLicenseStatus(): Single<DriverVerificationStatus>
 
     fun clear()
 }

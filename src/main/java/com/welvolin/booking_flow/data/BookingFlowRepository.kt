@@ -5,8 +5,8 @@ import com.welvolin.booking_flow.data.models.RentalPeriod
 import com.welvolin.explore_car.data.models.CarInfo
 import com.welvolin.payment.data.models.PaymentInformation
 import com.lanletor.location.GeoLoc
-import ec0.b_2
-import ec0.o_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 import io.reactivex.Single
 import java.util.Calendar
 
@@ -15,7 +15,7 @@ import java.util.Calendar
  * that car.
  */
 interface BookingFlowRepository {
-    fun requestBooking(carId: String, couponCode: String? = null): b_2
+    fun requestBooking(carId: String, couponCode: String? = null): Completable
 
     /**
      * Unlike requestBooking, couponCode has no default here, so callers must pass null explicitly.
@@ -24,7 +24,7 @@ interface BookingFlowRepository {
         carId: String,
         timestamp: Int,
         couponCode: String?
-    ): b_2
+    ): Completable
 
     fun getSimilarCars(carId: String): Single<List<CarInfo>>
 
@@ -53,5 +53,5 @@ interface BookingFlowRepository {
 
     fun getCachedCarInfo(carId: String): CarInfo?
 
-    fun getCarInfo(id: String): o_2<CarInfo>
+    fun getCarInfo(id: String): Observable<CarInfo>
 }

@@ -2,9 +2,9 @@ package com.welvolin.chat.channels;
 
 import android.app.Activity;
 
-import androidx.camera.core.f0_2;
+import kotlin.collections.CollectionsKt;
 import androidx.camera.core.m0_2;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import appupdate.AppUpdateManager;
 
@@ -90,7 +90,7 @@ public final class ChannelCallbacks implements ThrowingConsumer, FutureAdapter.R
                 // A null or blank query counts as no query.
                 boolean hasQuery = true;
 
-                e0_2<List<Integer>> liveData;
+                MutableLiveData<List<Integer>> liveData;
                 List counts;
                 if (str == null || StringPrefixMatcher.isBlank(str)) {
                     hasQuery = false;
@@ -103,7 +103,7 @@ public final class ChannelCallbacks implements ThrowingConsumer, FutureAdapter.R
                     counts = EmptyList.INSTANCE;
                 } else {
                     liveData = channelsViewModel.unreadCounts;
-                    counts = f0_2.B(0);
+                    counts = CollectionsKt.listOf(0);
                 }
 
                 liveData.l(counts);

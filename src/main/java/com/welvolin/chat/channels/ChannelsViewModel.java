@@ -1,7 +1,7 @@
 package com.welvolin.chat.channels;
 
-import androidx.camera.core.f0_2;
-import androidx.lifecycle.e0_2;
+import kotlin.collections.CollectionsKt;
+import androidx.lifecycle.MutableLiveData;
 
 import app.chat2.ChatNavigator;
 import app.chat2.ToggleCallback;
@@ -50,7 +50,7 @@ public final class ChannelsViewModel {
   
   public final ToggleCallback channelStore;
 
-  public final e0_2<List<Integer>> unreadCounts;
+  public final MutableLiveData<List<Integer>> unreadCounts;
   
   public final boolean isAdaEnabled;
   
@@ -116,7 +116,7 @@ public final class ChannelsViewModel {
         Date date = new Date();
         // Gives a single-element list holding the support channel, with 0 unread and a timestamp
         // taken at first access.
-        return f0_2.B(new HcChannel("ID_WELVOLIN_SUPPORT", image, date, supportTitle, supportDescription, 0, ""));
+        return CollectionsKt.listOf(new HcChannel("ID_WELVOLIN_SUPPORT", image, date, supportTitle, supportDescription, 0, ""));
       }
 
       public SupportChannelInitializer() {
@@ -125,12 +125,12 @@ public final class ChannelsViewModel {
     }
     this.supportChannel = (LazyValue) LazyFactory.create(new SupportChannelInitializer());
 
-    this.channelsLiveData = new e0_2<>();
-    this.unreadCounts = new e0_2<>();
+    this.channelsLiveData = new MutableLiveData<>();
+    this.unreadCounts = new MutableLiveData<>();
     // Remote flag wins. A missing or non-boolean remote value falls back to the bundled resource.
     Boolean adaEnabled = StringConversions.toBooleanOrNull(remoteConfig.getValue("ada_chatbot_enabled"));
     this.isAdaEnabled = adaEnabled == null ? res.getBoolean(R.bool.ada_enabled) : adaEnabled.booleanValue();
   }
   
-  public final e0_2<List<HcChannel>> channelsLiveData;
+  public final MutableLiveData<List<HcChannel>> channelsLiveData;
 }

@@ -1,14 +1,14 @@
 package com.welvolin.deeplink.data
 
 import androidx.annotation.Keep
-import wi.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept so the serialized names still map onto these fields after shrinking.
  */
 @Keep
 data class PageLoadResponse (
-    @c_2("landingPage") val landingPage: String?,
-    @c_2("clickId") val clickId: String?,
-    @c_2("sessionStart") val sessionStart: String?
+    @SerializedName("landingPage") val landingPage: String?,
+    @SerializedName("clickId") val clickId: String?,
+    @SerializedName("sessionStart") val sessionStart: String?
 )

@@ -8,9 +8,9 @@ import com.welvolin.graphql.api.UpdateZipMutation;
 import com.welvolin.graphql.api.fragment.RentalFragment;
 
 import com.apollographql.apollo.api.internal.ResponseReader;
-import i5.k_2;
+import com.apollographql.apollo.api.Response;
 
-import ic0.f_2;
+import io.reactivex.functions.Function;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +20,7 @@ import graphql.mapping.f1_2;
  * Each static instance fixes a kind. In apply, kind 0 maps a response and every other kind joins
  * address lines. In read, kinds 1 to 3 have their own readers and 0, 4 and 5 fall to readCar.
  */
-public final class AddressLinesMapper implements f_2, ResponseReader.ObjectReader {
+public final class AddressLinesMapper implements Function, ResponseReader.ObjectReader {
 
 	public static final AddressLinesMapper ZERO = new AddressLinesMapper(0);
 	public static final AddressLinesMapper ONE = new AddressLinesMapper(1);
@@ -34,7 +34,7 @@ public final class AddressLinesMapper implements f_2, ResponseReader.ObjectReade
 	public Object apply(Object response) {
 		switch (kind) {
 			case 0:
-				return ExploreCarsRepositoryImpl.mapTrackReferrerResponse((k_2) response);
+				return ExploreCarsRepositoryImpl.mapTrackReferrerResponse((Response) response);
 			default:
 				{
 					// The cast throws ClassCastException for anything but an Address. The check on

@@ -5,16 +5,16 @@ import com.welvolin.graphql.api.UpdatePaymentInfoMutation;
 import com.welvolin.graphql.api.fragment.RentalFragment;
 
 import com.apollographql.apollo.api.internal.ResponseReader;
-import i5.k_2;
+import com.apollographql.apollo.api.Response;
 
-import ic0.f_2;
+import io.reactivex.functions.Function;
 
 /**
  * One class holds several small adapters, and the int passed to the constructor picks which one an
  * instance acts as. The static instances below are the shared ones, so callers never need to
  * construct their own.
  */
-public final class ExploreCarsMapper implements f_2, ResponseReader.ObjectReader {
+public final class ExploreCarsMapper implements Function, ResponseReader.ObjectReader {
 
 	public static final ExploreCarsMapper INSTANCE = new ExploreCarsMapper(0);
 	public static final ExploreCarsMapper SIGN_UP_USER_READER = new ExploreCarsMapper(1);
@@ -29,8 +29,8 @@ public final class ExploreCarsMapper implements f_2, ResponseReader.ObjectReader
 	@Override
 	public Object apply(Object response) {
 		// apply ignores kind, so every instance maps the same way. The cast fails with
-		// ClassCastException if the response is not a k_2.
-		return ExploreCarsRepositoryImpl.mapBelsaroTokenResponse((k_2) response);
+		// ClassCastException if the response is not a Response.
+		return ExploreCarsRepositoryImpl.mapBelsaroTokenResponse((Response) response);
 	}
 
 	@Override

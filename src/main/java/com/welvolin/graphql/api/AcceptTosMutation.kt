@@ -1,36 +1,37 @@
 package com.welvolin.graphql.api
 
-import a6.p_2
-import i5.d_2
-import i5.g_2
-import i5.h_2
-import i5.i_2
-import i5.k_2
-import i5.l_2
-import i5.m_2
-import i5.n_2
-import i5.o_2
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import java.io.IOException
-import k5.f_2
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import kotlin.jvm.Transient
+import okio.BufferedSource
 
-data class AcceptTosMutation(val version: String) : g_2<AcceptTosMutation.Data, AcceptTosMutation.Data, h_2.b_2> {
+data class AcceptTosMutation(val version: String) : Mutation<AcceptTosMutation.Data, AcceptTosMutation.Data, Operation.Variables> {
 
 	@Transient
-	private val variables: h_2.b_2 = object : h_2.b_2() {
+	private val variables: Operation.Variables = object : Operation.Variables() {
 		// Must carry the same key and value that marshaller writes, since both describe the single
 		// version variable.
 		override fun valueMap(): Map<String, Any> =
 			mutableMapOf<String, Any>().also {
 				it["version"] = version
 			}
-		override fun marshaller(): d_2 = d_2 { writer ->
+		override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
 			writer.writeString("version", version)
 		}
 	}
 
-	data class Data(val acceptCurrentTos: Boolean?): h_2.a_2 {
-		fun marshaller(): n_2 = n_2 { writer ->
+	data class Data(val acceptCurrentTos: Boolean?): Operation.Data {
+		fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
 			writer.h(RESPONSE_FIELDS[0], acceptCurrentTos)
 		}
 
@@ -40,8 +41,8 @@ data class AcceptTosMutation(val version: String) : g_2<AcceptTosMutation.Data, 
 			 * The argument map passes the operation's version variable as tosVersion, and the true
 			 * flag marks acceptCurrentTos as nullable, matching Data's Boolean?.
 			 */
-			private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
-				l_2.a(
+			private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+				ResponseField.forBoolean(
 					"acceptCurrentTos", "acceptCurrentTos", mapOf("tosVersion" to mapOf(
 						"kind" to "Variable",
 						"variableName" to "version"
@@ -49,22 +50,22 @@ data class AcceptTosMutation(val version: String) : g_2<AcceptTosMutation.Data, 
 				)
 			)
 
-			operator fun invoke(reader: o_2) = Data(
+			operator fun invoke(reader: ResponseReader) = Data(
 				acceptCurrentTos = reader.c(Companion.RESPONSE_FIELDS[0])
 			)
 		}
 
 	}
 
-	override fun variables(): h_2.b_2 {
+	override fun variables(): Operation.Variables {
 		return variables
 	}
 
-	override fun name(): i_2 = OPERATION_NAME
+	override fun name(): OperationName = OPERATION_NAME
 	override fun queryDocument(): String = QUERY_DOCUMENT
 	override fun wrapData(data: Data?): Data? = data
-	override fun responseFieldMapper(): m_2<Data> =
-		m_2 { reader ->
+	override fun responseFieldMapper(): ResponseFieldMapper<Data> =
+		ResponseFieldMapper { reader ->
 			Data.invoke(reader)
 		}
 
@@ -85,17 +86,17 @@ data class AcceptTosMutation(val version: String) : g_2<AcceptTosMutation.Data, 
             }
             """.replace("\\s *".toRegex(), " ").trim()
 
-		val OPERATION_NAME: i_2 = i_2 { "AcceptTos" }
+		val OPERATION_NAME: OperationName = OperationName { "AcceptTos" }
 	}
 
 	@Throws(IOException::class)
-	fun parse(source: ci0.g_2, scalarTypeAdapters: p_2): k_2<Data> =
-		f_2.a(source, this, scalarTypeAdapters)
+	fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+		SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 	/**
-	 * Uses p_2.b as the default scalar adapters.
+	 * Uses ScalarTypeAdapters.DEFAULT as the default scalar adapters.
 	 */
 	@Throws(IOException::class)
-	fun parse(source: ci0.g_2): k_2<Data> =
-		parse(source, p_2.b)
+	fun parse(source: BufferedSource): Response<Data> =
+		parse(source, ScalarTypeAdapters.DEFAULT)
 
 }

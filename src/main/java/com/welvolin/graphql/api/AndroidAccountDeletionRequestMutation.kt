@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import java.io.IOException
-import k5.f_2
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 
 class AndroidAccountDeletionRequestMutation : Mutation<AndroidAccountDeletionRequestMutation.Data, AndroidAccountDeletionRequestMutation.Data, Operation.Variables> {
 
@@ -118,7 +118,7 @@ class AndroidAccountDeletionRequestMutation : Mutation<AndroidAccountDeletionReq
     fun parse(
         source: BufferedSource,
         scalarTypeAdapters: ScalarTypeAdapters
-    ): Response<Data> = f_2.a(source, this, scalarTypeAdapters)
+    ): Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     /**
      * The default adapters are enough because the selection uses only built-in String and Boolean

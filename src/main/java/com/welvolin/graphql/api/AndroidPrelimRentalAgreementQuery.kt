@@ -1,21 +1,22 @@
 package com.welvolin.graphql.api
 
-import a6.p_2
-import ci0.g_2
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import okio.BufferedSource
 import com.welvolin.graphql.api.type.CustomType
-import i5.c_2
-import i5.d_2
-import i5.h_2
-import i5.i_2
-import i5.j_2
-import i5.k_2
-import i5.l_2
-import i5.m_2
-import i5.n_2
-import i5.o_2
-import k5.f_2
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import java.io.IOException
 import java.util.Date
+import com.apollographql.apollo.internal.response.RealResponseWriter
 
 /**
  * Equality and hashCode cover all four variables, so two queries differ whenever any one of them
@@ -25,15 +26,15 @@ data class AndroidPrelimRentalAgreementQuery(
     val carId: String,
     val rentalDays: Int,
     val startDate: Date,
-    val couponCode: c_2<String> = c_2.a()
-) : j_2<AndroidPrelimRentalAgreementQuery.Data, AndroidPrelimRentalAgreementQuery.Data, h_2.b_2> {
+    val couponCode: Input<String> = Input.absent()
+) : Query<AndroidPrelimRentalAgreementQuery.Data, AndroidPrelimRentalAgreementQuery.Data, Operation.Variables> {
 
     /**
      * Kept out of Java serialization; the object reads the outer properties at call time, so it
      * always reflects this query's values.
      */
     @Transient
-    private val variables: h_2.b_2 = object : h_2.b_2() {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> {
             val map = LinkedHashMap<String, Any?>()
             map["carId"] = carId
@@ -48,7 +49,7 @@ data class AndroidPrelimRentalAgreementQuery(
 
         // Writes the same fields as valueMap in the same order, so a variable added to one must be
         // added to the other.
-        override fun marshaller(): d_2 = d_2 { writer ->
+        override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
             writer.f("carId", CustomType.ID, carId)
             writer.e("rentalDays", rentalDays)
             writer.f("startDate", CustomType.DATETIME, startDate)
@@ -59,14 +60,14 @@ data class AndroidPrelimRentalAgreementQuery(
     }
 
     @Throws(IOException::class)
-    fun parse(source: g_2, scalarTypeAdapters: p_2): k_2<Data> =
-            f_2.a(source, this, scalarTypeAdapters)
+    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+            SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(source: g_2): k_2<Data> =
-        parse(source, p_2.b)
+    fun parse(source: BufferedSource): Response<Data> =
+        parse(source, ScalarTypeAdapters.DEFAULT)
 
-    override fun name(): i_2 = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
     override fun operationId(): String = OPERATION_ID
 
@@ -74,16 +75,16 @@ data class AndroidPrelimRentalAgreementQuery(
 
     override fun wrapData(data: Data?): Data? = data
 
-    override fun responseFieldMapper(): m_2<Data> = m_2 { Data(it) }
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { Data(it) }
 
-    override fun variables(): h_2.b_2 = variables
+    override fun variables(): Operation.Variables = variables
 
     data class Data(
         val getProspectiveRentalContractUrl: String
-    ) : h_2.a_2 {
+    ) : Operation.Data {
 
-        fun marshaller(): n_2 = n_2 { writer ->
-            (writer as x5.b_2).h(RESPONSE_FIELDS[0], getProspectiveRentalContractUrl)
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+            (writer as RealResponseWriter).h(RESPONSE_FIELDS[0], getProspectiveRentalContractUrl)
         }
 
         companion object {
@@ -92,8 +93,8 @@ data class AndroidPrelimRentalAgreementQuery(
              * marshaller, or the argument resolves to no variable; couponCode is listed even when
              * it was left out of the variables.
              */
-            private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
-                l_2.i(
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString(
                     "getProspectiveRentalContractUrl", "getProspectiveRentalContractUrl",
                     mapOf(
                         "where" to mapOf(
@@ -107,7 +108,7 @@ data class AndroidPrelimRentalAgreementQuery(
                 )
             )
 
-            operator fun invoke(reader: o_2): Data {
+            operator fun invoke(reader: ResponseReader): Data {
                 // Index 0 ties this read to the single entry in RESPONSE_FIELDS and to the write
                 // in the marshaller above.
                 val getProspectiveRentalContractUrl = reader.f(RESPONSE_FIELDS[0])
@@ -127,6 +128,6 @@ data class AndroidPrelimRentalAgreementQuery(
             |}
             """.trimMargin().replace("\\s *".toRegex(), " ")
 
-        val OPERATION_NAME: i_2 = i_2 { "AndroidPrelimRentalAgreement" }
+        val OPERATION_NAME: OperationName = OperationName { "AndroidPrelimRentalAgreement" }
     }
 }

@@ -1,26 +1,27 @@
 package com.welvolin.graphql.api
 
-import a6.p_2
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.welvolin.graphql.api.type.UpdateProfileInput
-import i5.c_2
-import i5.d_2
-import i5.g_2
-import i5.h_2
-import i5.i_2
-import i5.k_2
-import i5.l_2
-import i5.m_2
-import i5.n_2
-import i5.o_2
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import java.io.IOException
-import k5.f_2
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.BufferedSource
 
 data class AndroidUpdateUserAddressMutation(
-  val data: c_2<UpdateProfileInput> = c_2.a()
-) : g_2<AndroidUpdateUserAddressMutation.Data, AndroidUpdateUserAddressMutation.Data, h_2.b_2> {
+  val data: Input<UpdateProfileInput> = Input.absent()
+) : Mutation<AndroidUpdateUserAddressMutation.Data, AndroidUpdateUserAddressMutation.Data, Operation.Variables> {
   // The "data" variable is only sent when the input was explicitly defined
   @Transient
-  private val variables: h_2.b_2 = object : h_2.b_2() {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
       // Omitting the key, rather than putting null, lets the server tell an unset input apart from
       // an explicit null.
@@ -29,7 +30,7 @@ data class AndroidUpdateUserAddressMutation(
       }
     }
 
-    override fun marshaller(): d_2 = d_2 { writer ->
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
       run {
         if (data.b) {
           writer.b("data", data.a?.marshaller())
@@ -38,7 +39,7 @@ data class AndroidUpdateUserAddressMutation(
     }
   }
 
-  override fun name(): i_2 = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   override fun operationId(): String = OPERATION_ID
 
@@ -46,22 +47,22 @@ data class AndroidUpdateUserAddressMutation(
 
   override fun wrapData(data: Data): Data = data
 
-  override fun variables(): h_2.b_2 = variables
+  override fun variables(): Operation.Variables = variables
 
   /**
    * Each response object is built through Data.invoke, which reads its fields through
    * RESPONSE_FIELDS.
    */
-  override fun responseFieldMapper(): m_2<Data> {
-    return m_2 { Data.invoke(it) }
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+    return ResponseFieldMapper { Data.invoke(it) }
   }
 
   @Throws(IOException::class)
-  fun parse(source: ci0.g_2, scalarTypeAdapters: p_2):
-      k_2<Data> = f_2.a(source, this, scalarTypeAdapters)
+  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
+      Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(source: ci0.g_2): k_2<Data> = parse(source, p_2.b)
+  fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   override fun toString(): String {
     return "AndroidUpdateUserAddressMutation(data=$data)"
@@ -69,12 +70,12 @@ data class AndroidUpdateUserAddressMutation(
 
   data class Data(
     val updateProfile: UpdateProfile?
-  ) : h_2.a_2 {
+  ) : Operation.Data {
     override fun toString(): String {
       return "Data(updateProfile=$updateProfile)"
     }
 
-    override fun marshaller(): n_2 = n_2 { writer ->
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       run {
         writer.g(RESPONSE_FIELDS[0], updateProfile?.marshaller())
       }
@@ -85,11 +86,11 @@ data class AndroidUpdateUserAddressMutation(
        * The "input" argument takes its value from the "data" variable, so renaming that variable
        * must also change "variableName" here.
        */
-      private val RESPONSE_FIELDS: Array<l_2> = arrayOf(android.support.v4.media.session.b_2.b(
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(android.support.v4.media.session.b_2.b(
           "input", mapOf("kind" to "Variable", "variableName" to "data"),
           "updateProfile", "updateProfile", true))
 
-      operator fun invoke(reader: o_2): Data = Data(
+      operator fun invoke(reader: ResponseReader): Data = Data(
           reader.e<UpdateProfile>(RESPONSE_FIELDS[0]) { reader2 ->
         UpdateProfile.invoke(reader2)
       }
@@ -107,7 +108,7 @@ data class AndroidUpdateUserAddressMutation(
       return "UpdateProfile(__typename=$__typename, code=$code, success=$success, message=$message)"
     }
 
-    fun marshaller(): n_2 = n_2 { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       run {
         // The indexes must match the order of RESPONSE_FIELDS and the reads in invoke, or a value
         // is written under another field's name.
@@ -122,18 +123,18 @@ data class AndroidUpdateUserAddressMutation(
       /**
        * Only __typename is declared non-nullable, and invoke asserts it with !!.
        */
-      private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
-          l_2.i("__typename", "__typename", null, false),
-          l_2.i("code", "code", null, true),
-          l_2.a("success", "success", null, true),
-          l_2.i("message", "message", null, true)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false),
+          ResponseField.forString("code", "code", null, true),
+          ResponseField.forBoolean("success", "success", null, true),
+          ResponseField.forString("message", "message", null, true)
       )
 
       /**
        * A response that lacks __typename throws a NullPointerException here, while a missing code,
        * success or message becomes null.
        */
-      operator fun invoke(reader: o_2): UpdateProfile {
+      operator fun invoke(reader: ResponseReader): UpdateProfile {
         return UpdateProfile(
             __typename = reader.f(RESPONSE_FIELDS[0])!!,
             code = reader.f(RESPONSE_FIELDS[1]),
@@ -158,6 +159,6 @@ data class AndroidUpdateUserAddressMutation(
         "  }\n" +
         "}").replace("\\s *".toRegex(), " ")
 
-    val OPERATION_NAME: i_2 = i_2 { "androidUpdateUserAddress" }
+    val OPERATION_NAME: OperationName = OperationName { "androidUpdateUserAddress" }
   }
 }

@@ -1,32 +1,34 @@
 package com.welvolin.graphql.api
 
-import a6.p_2
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import adapters.DataResponseFieldMapper
 import adapters.OperationNames
 import androidx.camera.core.p0_2
 import callbacks.VariablesAdapter
 import com.welvolin.graphql.api.type.PublicCancelRentalInput
-import i5.d_2
-import i5.e_2
-import i5.g_2
-import i5.h_2
-import i5.i_2
-import i5.k_2
-import i5.l_2
-import i5.m_2
-import i5.n_2
-import i5.o_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import java.io.IOException
-import k5.f_2
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.BufferedSource
 
 data class CancelRentalMutation(
     val input: PublicCancelRentalInput
-) : g_2<CancelRentalMutation.Data, CancelRentalMutation.Data, h_2.b_2> {
-    override fun responseFieldMapper(): m_2<Data> = DataResponseFieldMapper.instance
+) : Mutation<CancelRentalMutation.Data, CancelRentalMutation.Data, Operation.Variables> {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = DataResponseFieldMapper.instance
 
     override fun wrapData(data: Data): Data = data
 
-    override fun name(): i_2 = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
     override fun operationId(): String = OPERATION_ID
 
@@ -35,7 +37,7 @@ data class CancelRentalMutation(
      * so it always reflects this instance's input.
      */
     @Transient
-    private val variables: h_2.b_2 = object : h_2.b_2() {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> {
             return mutableMapOf<String, Any?>().apply {
                 // The key must match the $input variable declared in QUERY_DOCUMENT and the
@@ -44,31 +46,31 @@ data class CancelRentalMutation(
             }
         }
 
-        override fun marshaller(): d_2 = VariablesAdapter(this@CancelRentalMutation, 2)
+        override fun marshaller(): InputFieldMarshaller = VariablesAdapter(this@CancelRentalMutation, 2)
     }
 
     @Throws(IOException::class)
-    fun parse(source: ci0.g_2): k_2<Data> = parse(source, p_2.b)
+    fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(source: ci0.g_2, scalarTypeAdapters: p_2): k_2<Data> =
-        f_2.a(source, this, scalarTypeAdapters)
+    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 
-    override fun variables(): h_2.b_2 {
+    override fun variables(): Operation.Variables {
         return this.variables
     }
 
     data class Data(
         val publicCancelRental: PublicCancelRental?
-    ) : h_2.a_2 {
-        fun marshaller(): n_2 = com.facebook.g_2(this, 3)
+    ) : Operation.Data {
+        fun marshaller(): ResponseFieldMarshaller = com.facebook.g_2(this, 3)
 
         companion object {
             // The field is read with where bound to the input variable and is marked nullable, so
             // a null result yields a Data whose publicCancelRental is null.
-            private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                 android.support.v4.media.session.b_2.b(
                     "where",
                     mapOf(
@@ -83,7 +85,7 @@ data class CancelRentalMutation(
 
             // Field order in RESPONSE_FIELDS is positional: index 0 must stay publicCancelRental
             // for both reading and marshal.
-            operator fun invoke(reader: o_2): Data {
+            operator fun invoke(reader: ResponseReader): Data {
                 return Data(
                     publicCancelRental = reader.e(
                         RESPONSE_FIELDS[0],
@@ -93,9 +95,9 @@ data class CancelRentalMutation(
             }
 
             // Reads the nested publicCancelRental object.
-            fun readPublicCancelRental(reader: o_2): PublicCancelRental = PublicCancelRental(reader)
+            fun readPublicCancelRental(reader: ResponseReader): PublicCancelRental = PublicCancelRental(reader)
 
-            fun marshal(data: Data, writer: i5.p_2) {
+            fun marshal(data: Data, writer: ResponseWriter) {
                 // A null publicCancelRental passes a null marshaller, which writes the field as
                 // null.
                 writer.g(RESPONSE_FIELDS[0], data.publicCancelRental?.marshaller())
@@ -109,19 +111,19 @@ data class CancelRentalMutation(
         val success: Boolean?,
         val message: String?
     ) {
-        fun marshaller(): n_2 = p0_2(this, 1)
+        fun marshaller(): ResponseFieldMarshaller = p0_2(this, 1)
 
         companion object {
             // Only __typename is non-nullable; code, success and message may be absent, and the
             // indices used by invoke and marshal depend on this order.
-            private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
-                l_2.i("__typename", "__typename", null, false),
-                l_2.i("code", "code", null, true),
-                l_2.a("success", "success", null, true),
-                l_2.i("message", "message", null, true)
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false),
+                ResponseField.forString("code", "code", null, true),
+                ResponseField.forBoolean("success", "success", null, true),
+                ResponseField.forString("message", "message", null, true)
             )
 
-            operator fun invoke(reader: o_2): PublicCancelRental {
+            operator fun invoke(reader: ResponseReader): PublicCancelRental {
                 // Reads follow RESPONSE_FIELDS order, with success read as a Boolean and the rest
                 // as strings.
                 return PublicCancelRental(
@@ -132,7 +134,7 @@ data class CancelRentalMutation(
                 )
             }
 
-            fun marshal(data: PublicCancelRental, writer: i5.p_2) {
+            fun marshal(data: PublicCancelRental, writer: ResponseWriter) {
                 writer.h(RESPONSE_FIELDS[0], data.__typename)
                 writer.h(RESPONSE_FIELDS[1], data.code)
                 writer.h(RESPONSE_FIELDS[2], data.success)
@@ -160,15 +162,15 @@ data class CancelRentalMutation(
             }
         """.trimIndent().replace("\\s *".toRegex(), " ")
 
-        val OPERATION_NAME: i_2 = OperationNames.CANCEL_RENTAL
+        val OPERATION_NAME: OperationName = OperationNames.CANCEL_RENTAL
 
         fun operationName(): String = "CancelRental"
 
-        fun mapResponse(reader: o_2): Data = Data(reader)
+        fun mapResponse(reader: ResponseReader): Data = Data(reader)
 
         // Writes the operation variables.
         @Throws(IOException::class)
-        fun marshal(data: CancelRentalMutation, writer: e_2) {
+        fun marshal(data: CancelRentalMutation, writer: InputFieldWriter) {
             // Writes the input under the same name that valueMap and the query document use.
             writer.b("input", data.input.marshaller())
         }

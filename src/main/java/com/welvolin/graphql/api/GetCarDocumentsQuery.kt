@@ -1,51 +1,51 @@
 package com.welvolin.graphql.api
 
-import a6.p_2
-import ci0.g_2
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import okio.BufferedSource
 import com.welvolin.graphql.api.fragment.GraphFile
 import com.welvolin.graphql.api.type.CarDocumentTypeEnum
 import com.welvolin.graphql.api.type.CustomType
 import com.welvolin.graphql.api.type.RentalStatusEnum
-import i5.c_2
-import i5.d_2
-import i5.h_2
-import i5.i_2
-import i5.j_2
-import i5.k_2
-import i5.l_2
-import i5.m_2
-import i5.n_2
-import i5.o_2
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import java.util.Date
-import k5.f_2
-import x5.b_2
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.internal.response.RealResponseWriter
 import java.io.IOException
 
 /**
  * This represents the GetCarDocuments operation. It bundles the query text, the variable
  * serialization and the typed response model, and it parses the response from a source into Data.
  */
-data class GetCarDocumentsQuery(val rentalID: c_2<String> = c_2.a()) : j_2<GetCarDocumentsQuery.Data, GetCarDocumentsQuery.Data, h_2.b_2> {
+data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : Query<GetCarDocumentsQuery.Data, GetCarDocumentsQuery.Data, Operation.Variables> {
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun name(): i_2 = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
-  override fun variables(): h_2.b_2 = variables
-
-  @Throws(IOException::class)
-  fun parse(source: g_2, scalarTypeAdapters: p_2): k_2<Data> =
-      f_2.a(source, this, scalarTypeAdapters)
+  override fun variables(): Operation.Variables = variables
 
   @Throws(IOException::class)
-  fun parse(source: g_2): k_2<Data> = parse(source, p_2.b)
+  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  @Throws(IOException::class)
+  fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   /**
    * Each response is mapped by building Data from the root reader, which in turn builds the nested
    * types field by field.
    */
-  override fun responseFieldMapper(): m_2<Data> = m_2 { Data(it) }
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { Data(it) }
 
   /**
    * Data is both the parsed type and the returned type, so it is passed through unchanged.
@@ -53,10 +53,10 @@ data class GetCarDocumentsQuery(val rentalID: c_2<String> = c_2.a()) : j_2<GetCa
   override fun wrapData(data: Data?): Data? = data
 
   @Transient
-  private val variables = object : h_2.b_2() {
+  private val variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
       // When the presence flag is unset, the "rentalID" key is left out of the map entirely, so
-      // the variable is not sent at all. The default c_2.a() is used when no rental ID is given.
+      // the variable is not sent at all. The default Input.absent() is used when no rental ID is given.
       if (rentalID.b) {
         this["rentalID"] = rentalID.a
       }
@@ -64,7 +64,7 @@ data class GetCarDocumentsQuery(val rentalID: c_2<String> = c_2.a()) : j_2<GetCa
 
     // This must write the same keys as valueMap(). The value is written as CustomType.ID so it
     // goes through the ID scalar adapter rather than as a plain string.
-    override fun marshaller(): d_2 = d_2 { writer ->
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
       if (rentalID.b) {
         writer.f("rentalID", CustomType.ID, rentalID.a)
       }
@@ -73,8 +73,8 @@ data class GetCarDocumentsQuery(val rentalID: c_2<String> = c_2.a()) : j_2<GetCa
 
   data class Data(
     val rental: Rental?
-  ) : h_2.a_2 {
-    override fun marshaller(): n_2 = n_2 { writer ->
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.g(RESPONSE_FIELDS[0], rental?.marshaller())
     }
 
@@ -83,8 +83,8 @@ data class GetCarDocumentsQuery(val rentalID: c_2<String> = c_2.a()) : j_2<GetCa
        * The "rentalID" name in the argument map must match both the key used in valueMap() and the
        * $rentalID variable in QUERY_DOCUMENT. Renaming one without the others breaks the link.
        */
-      private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
-        l_2.h("rental", "rental", mapOf<String, Any>(
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forObject("rental", "rental", mapOf<String, Any>(
           "where" to mapOf<String, Any>(
             "id" to mapOf<String, Any>(
               "kind" to "Variable", 
@@ -94,7 +94,7 @@ data class GetCarDocumentsQuery(val rentalID: c_2<String> = c_2.a()) : j_2<GetCa
         ), true)
       )
 
-      operator fun invoke(reader: o_2): Data {
+      operator fun invoke(reader: ResponseReader): Data {
         val rental = reader.e(RESPONSE_FIELDS[0]) { reader ->
           Rental(reader)
         }
@@ -116,28 +116,28 @@ data class GetCarDocumentsQuery(val rentalID: c_2<String> = c_2.a()) : j_2<GetCa
     val car: Car,
     val rentalPeriods: List<RentalPeriod?>?
   ) {
-    fun marshaller(): n_2 = n_2 { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.h(RESPONSE_FIELDS[0], __typename)
-      writer.b(RESPONSE_FIELDS[1] as l_2.c_2, id)
+      writer.b(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
       writer.h(RESPONSE_FIELDS[2], prospectiveRentalContractUrl)
       writer.g(RESPONSE_FIELDS[3], rentalLookup?.marshaller())
       writer.h(RESPONSE_FIELDS[4], status?.rawValue)
       writer.g(RESPONSE_FIELDS[5], car.marshaller())
       // The list is collected item by item and stored in the writer's field buffer
-      val responseWriter = writer as b_2
+      val responseWriter = writer as RealResponseWriter
       val listField = RESPONSE_FIELDS[6]
-      b_2.a(listField, rentalPeriods)
+      RealResponseWriter.a(listField, rentalPeriods)
       if (rentalPeriods == null) {
         // A null list is stored as an explicit null entry under the field's key, not skipped. It
         // stays distinct from an empty list, which stores an empty ArrayList.
-        responseWriter.c.put(listField.b, b_2.a_2(listField, null))
+        responseWriter.c.put(listField.b, RealResponseWriter.FieldDescriptor(listField, null))
       } else {
         val items = ArrayList<Any?>()
-        val listItemWriter = b_2.b_3(responseWriter.a, responseWriter.b, items)
+        val listItemWriter = RealResponseWriter.ListItemWriter(responseWriter.a, responseWriter.b, items)
         // Null elements are passed to the item writer as a null marshaller. This keeps their
         // positions, so a list of three with a null in the middle still stores three entries.
         rentalPeriods.forEach { listItemWriter.a(it?.marshaller()) }
-        responseWriter.c.put(listField.b, b_2.a_2(listField, items))
+        responseWriter.c.put(listField.b, RealResponseWriter.FieldDescriptor(listField, items))
       }
     }
 
@@ -147,19 +147,19 @@ data class GetCarDocumentsQuery(val rentalID: c_2<String> = c_2.a()) : j_2<GetCa
        * by index, so 0 is __typename and 6 is rentalPeriods. Reordering or inserting here shifts
        * every index below.
        */
-      private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
-        l_2.i("__typename", "__typename", null, false),
-        l_2.b("id", "id", null, false, CustomType.ID),
-        l_2.i("prospectiveRentalContractUrl", "prospectiveRentalContractUrl", null, true),
-        l_2.h("rentalLookup", "rentalLookup", null, true),
-        l_2.d("status", "status", true),
-        l_2.h("car", "car", null, false),
-        l_2.g("rentalPeriods", "rentalPeriods", null, true)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false),
+        ResponseField.forCustomType("id", "id", null, false, CustomType.ID),
+        ResponseField.forString("prospectiveRentalContractUrl", "prospectiveRentalContractUrl", null, true),
+        ResponseField.forObject("rentalLookup", "rentalLookup", null, true),
+        ResponseField.forEnum("status", "status", true),
+        ResponseField.forObject("car", "car", null, false),
+        ResponseField.forList("rentalPeriods", "rentalPeriods", null, true)
       )
 
-      operator fun invoke(reader: o_2): Rental {
+      operator fun invoke(reader: ResponseReader): Rental {
         val __typename = reader.f(RESPONSE_FIELDS[0])
-        val id = reader.d<String>(RESPONSE_FIELDS[1] as l_2.c_2)
+        val id = reader.d<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
         val prospectiveRentalContractUrl = reader.f(RESPONSE_FIELDS[2])
         val rentalLookup = reader.e(RESPONSE_FIELDS[3]) { reader ->
           RentalLookup(reader)
@@ -193,20 +193,20 @@ data class GetCarDocumentsQuery(val rentalID: c_2<String> = c_2.a()) : j_2<GetCa
     val __typename: String,
     val insuranceCoveragesByRentalLookupId: InsuranceCoveragesByRentalLookupId
   ) {
-    fun marshaller(): n_2 = n_2 { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.h(RESPONSE_FIELDS[0], __typename)
       writer.g(RESPONSE_FIELDS[1], insuranceCoveragesByRentalLookupId.marshaller())
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
-        l_2.i("__typename", "__typename", null, false),
-        l_2.h("insuranceCoveragesByRentalLookupId", "insuranceCoveragesByRentalLookupId", mapOf<String, Any>(
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false),
+        ResponseField.forObject("insuranceCoveragesByRentalLookupId", "insuranceCoveragesByRentalLookupId", mapOf<String, Any>(
           "orderBy" to "[CREATED_AT_DESC]"
         ), false)
       )
 
-      operator fun invoke(reader: o_2): RentalLookup {
+      operator fun invoke(reader: ResponseReader): RentalLookup {
         val __typename = reader.f(RESPONSE_FIELDS[0])
         val insuranceCoveragesByRentalLookupId = reader.e(RESPONSE_FIELDS[1]) { reader ->
           InsuranceCoveragesByRentalLookupId(reader)
@@ -223,29 +223,29 @@ data class GetCarDocumentsQuery(val rentalID: c_2<String> = c_2.a()) : j_2<GetCa
     val __typename: String,
     val nodes: List<Node?>
   ) {
-    fun marshaller(): n_2 = n_2 { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.h(RESPONSE_FIELDS[0], __typename)
       // The list is collected item by item and stored in the writer's field buffer
-      val responseWriter = writer as b_2
+      val responseWriter = writer as RealResponseWriter
       val listField = RESPONSE_FIELDS[1]
-      b_2.a(listField, nodes)
+      RealResponseWriter.a(listField, nodes)
       if (nodes == null) {
-        responseWriter.c.put(listField.b, b_2.a_2(listField, null))
+        responseWriter.c.put(listField.b, RealResponseWriter.FieldDescriptor(listField, null))
       } else {
         val items = ArrayList<Any?>()
-        val listItemWriter = b_2.b_3(responseWriter.a, responseWriter.b, items)
+        val listItemWriter = RealResponseWriter.ListItemWriter(responseWriter.a, responseWriter.b, items)
         nodes.forEach { listItemWriter.a(it?.marshaller()) }
-        responseWriter.c.put(listField.b, b_2.a_2(listField, items))
+        responseWriter.c.put(listField.b, RealResponseWriter.FieldDescriptor(listField, items))
       }
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
-        l_2.i("__typename", "__typename", null, false),
-        l_2.g("nodes", "nodes", null, false)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false),
+        ResponseField.forList("nodes", "nodes", null, false)
       )
 
-      operator fun invoke(reader: o_2): InsuranceCoveragesByRentalLookupId {
+      operator fun invoke(reader: ResponseReader): InsuranceCoveragesByRentalLookupId {
         val __typename = reader.f(RESPONSE_FIELDS[0])
         // nodes is declared non-null in the field table, yet its elements may each be null.
         val nodes = reader.b(RESPONSE_FIELDS[1]) { reader ->
@@ -265,18 +265,18 @@ data class GetCarDocumentsQuery(val rentalID: c_2<String> = c_2.a()) : j_2<GetCa
     val __typename: String,
     val file: File?
   ) {
-    fun marshaller(): n_2 = n_2 { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.h(RESPONSE_FIELDS[0], __typename)
       writer.g(RESPONSE_FIELDS[1], file?.marshaller())
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
-        l_2.i("__typename", "__typename", null, false),
-        l_2.h("file", "file", null, true)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false),
+        ResponseField.forObject("file", "file", null, true)
       )
 
-      operator fun invoke(reader: o_2): Node {
+      operator fun invoke(reader: ResponseReader): Node {
         val __typename = reader.f(RESPONSE_FIELDS[0])
         val file = reader.e(RESPONSE_FIELDS[1]) { reader ->
           File(reader)
@@ -293,7 +293,7 @@ data class GetCarDocumentsQuery(val rentalID: c_2<String> = c_2.a()) : j_2<GetCa
     val __typename: String,
     val fragments: Fragments
   ) {
-    fun marshaller(): n_2 = n_2 { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.h(RESPONSE_FIELDS[0], __typename)
       // Fragment fields are written into this same writer, alongside __typename, rather than as a
       // nested object. This matches how GraphFile is spread inline in the query.
@@ -303,16 +303,16 @@ data class GetCarDocumentsQuery(val rentalID: c_2<String> = c_2.a()) : j_2<GetCa
     data class Fragments(
       val graphFile: GraphFile
     ) {
-      fun marshaller(): n_2 = n_2 { writer ->
+      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.d(graphFile.marshaller())
       }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
-          l_2.e(listOf(l_2.b_2.a(arrayOf("File"))))
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment(listOf(ResponseField.Condition.typeCondition(arrayOf("File"))))
         )
 
-        operator fun invoke(reader: o_2): Fragments {
+        operator fun invoke(reader: ResponseReader): Fragments {
           // The condition limits this fragment to objects whose type is "File", so the fragment is
           // read only for that type.
           val graphFile = reader.g(RESPONSE_FIELDS[0]) { reader ->
@@ -324,11 +324,11 @@ data class GetCarDocumentsQuery(val rentalID: c_2<String> = c_2.a()) : j_2<GetCa
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
-        l_2.i("__typename", "__typename", null, false)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false)
       )
 
-      operator fun invoke(reader: o_2): File {
+      operator fun invoke(reader: ResponseReader): File {
         val __typename = reader.f(RESPONSE_FIELDS[0])
         // Fragments reads from the same reader as __typename because the spread fragment's fields
         // sit at this object's level in the response.
@@ -350,20 +350,20 @@ data class GetCarDocumentsQuery(val rentalID: c_2<String> = c_2.a()) : j_2<GetCa
     val id: String,
     val documents: List<Document?>?
   ) {
-    fun marshaller(): n_2 = n_2 { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.h(RESPONSE_FIELDS[0], __typename)
-      writer.b(RESPONSE_FIELDS[1] as l_2.c_2, id)
+      writer.b(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
       // The list is collected item by item and stored in the writer's field buffer
-      val responseWriter = writer as b_2
+      val responseWriter = writer as RealResponseWriter
       val listField = RESPONSE_FIELDS[2]
-      b_2.a(listField, documents)
+      RealResponseWriter.a(listField, documents)
       if (documents == null) {
-        responseWriter.c.put(listField.b, b_2.a_2(listField, null))
+        responseWriter.c.put(listField.b, RealResponseWriter.FieldDescriptor(listField, null))
       } else {
         val items = ArrayList<Any?>()
-        val listItemWriter = b_2.b_3(responseWriter.a, responseWriter.b, items)
+        val listItemWriter = RealResponseWriter.ListItemWriter(responseWriter.a, responseWriter.b, items)
         documents.forEach { listItemWriter.a(it?.marshaller()) }
-        responseWriter.c.put(listField.b, b_2.a_2(listField, items))
+        responseWriter.c.put(listField.b, RealResponseWriter.FieldDescriptor(listField, items))
       }
     }
 
@@ -372,19 +372,19 @@ data class GetCarDocumentsQuery(val rentalID: c_2<String> = c_2.a()) : j_2<GetCa
        * The "type_not" argument mirrors the documents(where: ...) filter in QUERY_DOCUMENT.
        * Changing one without the other makes the field table and the sent query disagree.
        */
-      private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
-        l_2.i("__typename", "__typename", null, false),
-        l_2.b("id", "id", null, false, CustomType.ID),
-        l_2.g("documents", "documents", mapOf<String, Any>(
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false),
+        ResponseField.forCustomType("id", "id", null, false, CustomType.ID),
+        ResponseField.forList("documents", "documents", mapOf<String, Any>(
           "where" to mapOf<String, Any>(
             "type_not" to "PERSONAL_INSURANCE"
           )
         ), true)
       )
 
-      operator fun invoke(reader: o_2): Car {
+      operator fun invoke(reader: ResponseReader): Car {
         val __typename = reader.f(RESPONSE_FIELDS[0])
-        val id = reader.d<String>(RESPONSE_FIELDS[1] as l_2.c_2)
+        val id = reader.d<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
         val documents = reader.b(RESPONSE_FIELDS[2]) { reader ->
           reader.c { reader ->
             Document(reader)
@@ -405,24 +405,24 @@ data class GetCarDocumentsQuery(val rentalID: c_2<String> = c_2.a()) : j_2<GetCa
     val type: CarDocumentTypeEnum,
     val file: File1?
   ) {
-    fun marshaller(): n_2 = n_2 { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.h(RESPONSE_FIELDS[0], __typename)
-      writer.b(RESPONSE_FIELDS[1] as l_2.c_2, id)
+      writer.b(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
       writer.h(RESPONSE_FIELDS[2], type.rawValue)
       writer.g(RESPONSE_FIELDS[3], file?.marshaller())
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
-        l_2.i("__typename", "__typename", null, false),
-        l_2.b("id", "id", null, false, CustomType.ID),
-        l_2.d("type", "type", false),
-        l_2.h("file", "file", null, true)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false),
+        ResponseField.forCustomType("id", "id", null, false, CustomType.ID),
+        ResponseField.forEnum("type", "type", false),
+        ResponseField.forObject("file", "file", null, true)
       )
 
-      operator fun invoke(reader: o_2): Document {
+      operator fun invoke(reader: ResponseReader): Document {
         val __typename = reader.f(RESPONSE_FIELDS[0])
-        val id = reader.d<String>(RESPONSE_FIELDS[1] as l_2.c_2)
+        val id = reader.d<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
         // type is required. The raw string is passed straight to safeValueOf without a null check,
         // unlike status in Rental.
         val type = CarDocumentTypeEnum.safeValueOf(reader.f(RESPONSE_FIELDS[2]))
@@ -447,7 +447,7 @@ data class GetCarDocumentsQuery(val rentalID: c_2<String> = c_2.a()) : j_2<GetCa
     val __typename: String,
     val fragments: Fragments
   ) {
-    fun marshaller(): n_2 = n_2 { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.h(RESPONSE_FIELDS[0], __typename)
       fragments.marshaller().f(writer)
     }
@@ -455,16 +455,16 @@ data class GetCarDocumentsQuery(val rentalID: c_2<String> = c_2.a()) : j_2<GetCa
     data class Fragments(
       val graphFile: GraphFile
     ) {
-      fun marshaller(): n_2 = n_2 { writer ->
+      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.d(graphFile.marshaller())
       }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
-          l_2.e(listOf(l_2.b_2.a(arrayOf("File"))))
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment(listOf(ResponseField.Condition.typeCondition(arrayOf("File"))))
         )
 
-        operator fun invoke(reader: o_2): Fragments {
+        operator fun invoke(reader: ResponseReader): Fragments {
           val graphFile = reader.g(RESPONSE_FIELDS[0]) { reader ->
             GraphFile(reader)
           }
@@ -474,11 +474,11 @@ data class GetCarDocumentsQuery(val rentalID: c_2<String> = c_2.a()) : j_2<GetCa
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
-        l_2.i("__typename", "__typename", null, false)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false)
       )
 
-      operator fun invoke(reader: o_2): File1 {
+      operator fun invoke(reader: ResponseReader): File1 {
         val __typename = reader.f(RESPONSE_FIELDS[0])
         val fragments = Fragments(reader)
         return File1(
@@ -496,32 +496,32 @@ data class GetCarDocumentsQuery(val rentalID: c_2<String> = c_2.a()) : j_2<GetCa
     val endDate: Date?,
     val rentalContract: RentalContract?
   ) {
-    fun marshaller(): n_2 = n_2 { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.h(RESPONSE_FIELDS[0], __typename)
-      writer.b(RESPONSE_FIELDS[1] as l_2.c_2, id)
+      writer.b(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
       // The Date values are cast to the custom-scalar field so they are written back through the
       // DATETIME adapter, not as raw strings.
-      writer.b(RESPONSE_FIELDS[2] as l_2.c_2, startDate)
-      writer.b(RESPONSE_FIELDS[3] as l_2.c_2, endDate)
+      writer.b(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, startDate)
+      writer.b(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField, endDate)
       writer.g(RESPONSE_FIELDS[4], rentalContract?.marshaller())
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
-        l_2.i("__typename", "__typename", null, false),
-        l_2.b("id", "id", null, false, CustomType.ID),
-        l_2.b("startDate", "startDate", null, true, CustomType.DATETIME),
-        l_2.b("endDate", "endDate", null, true, CustomType.DATETIME),
-        l_2.h("rentalContract", "rentalContract", null, true)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false),
+        ResponseField.forCustomType("id", "id", null, false, CustomType.ID),
+        ResponseField.forCustomType("startDate", "startDate", null, true, CustomType.DATETIME),
+        ResponseField.forCustomType("endDate", "endDate", null, true, CustomType.DATETIME),
+        ResponseField.forObject("rentalContract", "rentalContract", null, true)
       )
 
-      operator fun invoke(reader: o_2): RentalPeriod {
+      operator fun invoke(reader: ResponseReader): RentalPeriod {
         val __typename = reader.f(RESPONSE_FIELDS[0])
-        val id = reader.d<String>(RESPONSE_FIELDS[1] as l_2.c_2)
+        val id = reader.d<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
         // startDate and endDate are read through the DATETIME custom scalar. The configured scalar
         // adapters decide how the raw value becomes a Date.
-        val startDate = reader.d<Date>(RESPONSE_FIELDS[2] as l_2.c_2)
-        val endDate = reader.d<Date>(RESPONSE_FIELDS[3] as l_2.c_2)
+        val startDate = reader.d<Date>(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField)
+        val endDate = reader.d<Date>(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField)
         val rentalContract = reader.e(RESPONSE_FIELDS[4]) { reader ->
           RentalContract(reader)
         }
@@ -540,7 +540,7 @@ data class GetCarDocumentsQuery(val rentalID: c_2<String> = c_2.a()) : j_2<GetCa
     val __typename: String,
     val fragments: Fragments
   ) {
-    fun marshaller(): n_2 = n_2 { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.h(RESPONSE_FIELDS[0], __typename)
       fragments.marshaller().f(writer)
     }
@@ -548,16 +548,16 @@ data class GetCarDocumentsQuery(val rentalID: c_2<String> = c_2.a()) : j_2<GetCa
     data class Fragments(
       val graphFile: GraphFile
     ) {
-      fun marshaller(): n_2 = n_2 { writer ->
+      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.d(graphFile.marshaller())
       }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
-          l_2.e(listOf(l_2.b_2.a(arrayOf("File"))))
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment(listOf(ResponseField.Condition.typeCondition(arrayOf("File"))))
         )
 
-        operator fun invoke(reader: o_2): Fragments {
+        operator fun invoke(reader: ResponseReader): Fragments {
           val graphFile = reader.g(RESPONSE_FIELDS[0]) { reader ->
             GraphFile(reader)
           }
@@ -567,11 +567,11 @@ data class GetCarDocumentsQuery(val rentalID: c_2<String> = c_2.a()) : j_2<GetCa
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
-        l_2.i("__typename", "__typename", null, false)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false)
       )
 
-      operator fun invoke(reader: o_2): RentalContract {
+      operator fun invoke(reader: ResponseReader): RentalContract {
         val __typename = reader.f(RESPONSE_FIELDS[0])
         val fragments = Fragments(reader)
         return RentalContract(
@@ -644,6 +644,6 @@ data class GetCarDocumentsQuery(val rentalID: c_2<String> = c_2.a()) : j_2<GetCa
     /**
      * This name must stay equal to the operation name written in QUERY_DOCUMENT.
      */
-    val OPERATION_NAME: i_2 = i_2 { "GetCarDocuments" }
+    val OPERATION_NAME: OperationName = OperationName { "GetCarDocuments" }
   }
 }

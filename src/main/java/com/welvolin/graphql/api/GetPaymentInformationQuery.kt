@@ -1,6 +1,6 @@
 package com.welvolin.graphql.api
 
-import a6.p_2
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.ResponseFieldMarshaller
 import com.apollographql.apollo.api.ResponseReader
 import com.welvolin.graphql.api.fragment.PaymentInformation
 import java.io.IOException
-import k5.f_2
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.BufferedSource
 
 class GetPaymentInformationQuery : Query<GetPaymentInformationQuery.Data, GetPaymentInformationQuery.Data, Operation.Variables> {
@@ -36,11 +36,11 @@ class GetPaymentInformationQuery : Query<GetPaymentInformationQuery.Data, GetPay
     }
 
     @Throws(IOException::class)
-    override fun parse(source: BufferedSource, scalarTypeAdapters: p_2): Response<Data> =
-        f_2.a(source, this, scalarTypeAdapters)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    override fun parse(source: BufferedSource): Response<Data> = parse(source, p_2.b)
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     data class Data(
         val viewer: Viewer?

@@ -1,7 +1,7 @@
 package com.welvolin.graphql.api
 
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import ci0.g_2
+import okio.BufferedSource
 import com.welvolin.graphql.api.type.UserTypeEnum
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Mutation
@@ -13,6 +13,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.internal.response.RealResponseWriter
 
 data class PostAccountTypeMutation(
     val accountType: UserTypeEnum
@@ -36,14 +37,14 @@ data class PostAccountTypeMutation(
     override fun responseFieldMapper(): ResponseFieldMapper<Data> =
         ResponseFieldMapper { reader -> Data.invoke(reader) }
 
-    fun parse(source: g_2, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
         SimpleOperationResponseParser.a(source, this, scalarTypeAdapters)
 
     /**
      * This uses the default scalar adapters, which suits this operation because it declares no
      * custom scalars.
      */
-    fun parse(source: g_2): Response<Data> = parse(source, ScalarTypeAdapters.b)
+    fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.b)
 
     @Transient
     private val variables: Operation.Variables = object : Operation.Variables() {
@@ -70,7 +71,7 @@ data class PostAccountTypeMutation(
     ) : Operation.Data {
         override fun marshaller(): ResponseFieldMarshaller =
             ResponseFieldMarshaller { writer ->
-                (writer as x5.b_2).g(RESPONSE_FIELDS[0], this@Data.updateAccountType?.marshaller())
+                (writer as RealResponseWriter).g(RESPONSE_FIELDS[0], this@Data.updateAccountType?.marshaller())
             }
 
         companion object {
@@ -116,7 +117,7 @@ data class PostAccountTypeMutation(
 
         fun marshaller(): ResponseFieldMarshaller =
             ResponseFieldMarshaller { writer ->
-                (writer as x5.b_2).h(RESPONSE_FIELDS[0], this@UpdateAccountType.__typename)
+                (writer as RealResponseWriter).h(RESPONSE_FIELDS[0], this@UpdateAccountType.__typename)
                 writer.h(RESPONSE_FIELDS[1], this@UpdateAccountType.isNewUser)
             }
 

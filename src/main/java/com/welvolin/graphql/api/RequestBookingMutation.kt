@@ -1,35 +1,37 @@
 package com.welvolin.graphql.api
 
-import a6.p_2
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.welvolin.graphql.api.fragment.RentalInfo
 import com.welvolin.graphql.api.type.RequestBookingInput
-import i5.d_2
-import i5.g_2
-import i5.h_2
-import i5.i_2
-import i5.k_2
-import i5.l_2
-import i5.m_2
-import i5.n_2
-import i5.o_2
-import k5.f_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import java.io.IOException
 import java.util.LinkedHashMap
+import com.apollographql.apollo.internal.response.RealResponseWriter
+import okio.BufferedSource
 
-data class RequestBookingMutation(val data: RequestBookingInput) : g_2<RequestBookingMutation.Data, RequestBookingMutation.Data, h_2.b_2> {
+data class RequestBookingMutation(val data: RequestBookingInput) : Mutation<RequestBookingMutation.Data, RequestBookingMutation.Data, Operation.Variables> {
 
     data class Data(
         val requestBooking: RequestBooking?,
-    ) : h_2.a_2 {
+    ) : Operation.Data {
 
-        override fun marshaller(): n_2 {
-            return n_2 { writer ->
+        override fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 val field = RESPONSE_FIELDS[0]
                 val v = this@Data.requestBooking
                 // A null requestBooking passes a null marshaller, so the field is still written,
                 // just without content.
                 val marshaller = v?.marshaller()
-                val responseWriter = writer as x5.b_2
+                val responseWriter = writer as RealResponseWriter
                 responseWriter.g(field, marshaller)
             }
         }
@@ -41,10 +43,10 @@ data class RequestBookingMutation(val data: RequestBookingInput) : g_2<RequestBo
              * binding.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                l_2.h("requestBooking", "requestBooking", mapOf(Pair("data", mapOf(Pair("kind", "Variable"), Pair("variableName", "data")))), true)
+                ResponseField.forObject("requestBooking", "requestBooking", mapOf(Pair("data", mapOf(Pair("kind", "Variable"), Pair("variableName", "data")))), true)
             )
 
-            operator fun invoke(reader: o_2): Data {
+            operator fun invoke(reader: ResponseReader): Data {
                 // requestBooking is nullable, and a missing value yields Data with a null
                 // requestBooking rather than failing.
                 val requestBooking = reader.e<RequestBooking>(RESPONSE_FIELDS[0]) { reader -> RequestBooking.invoke(reader) }
@@ -61,10 +63,10 @@ data class RequestBookingMutation(val data: RequestBookingInput) : g_2<RequestBo
         val rental: Rental?,
     ) {
 
-        fun marshaller(): n_2 {
-            return n_2 { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 val fieldArray = RESPONSE_FIELDS
-                val responseWriter = writer as x5.b_2
+                val responseWriter = writer as RealResponseWriter
                 // The write order and indexes here mirror invoke, so a marshalled object keeps the
                 // same field layout it was read from.
                 responseWriter.h(fieldArray[0], this@RequestBooking.__typename)
@@ -72,25 +74,25 @@ data class RequestBookingMutation(val data: RequestBookingInput) : g_2<RequestBo
                 responseWriter.h(fieldArray[2], this@RequestBooking.success)
                 responseWriter.h(fieldArray[3], this@RequestBooking.message)
                 val v = this@RequestBooking.rental
-                val marshaller: n_2? = v?.marshaller()
+                val marshaller: ResponseFieldMarshaller? = v?.marshaller()
                 responseWriter.g(fieldArray[4], marshaller)
             }
         }
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                l_2.i("__typename", "__typename", null, false),
-                l_2.i("code", "code", null, true),
-                l_2.a("success", "success", null, true),
-                l_2.i("message", "message", null, true),
-                l_2.h("rental", "rental", null, true)
+                ResponseField.forString("__typename", "__typename", null, false),
+                ResponseField.forString("code", "code", null, true),
+                ResponseField.forBoolean("success", "success", null, true),
+                ResponseField.forString("message", "message", null, true),
+                ResponseField.forObject("rental", "rental", null, true)
             )
 
             /**
              * Each read uses its RESPONSE_FIELDS index. Reordering that array without updating
              * these indexes would read values into the wrong properties.
              */
-            operator fun invoke(reader: o_2): RequestBooking {
+            operator fun invoke(reader: ResponseReader): RequestBooking {
                 // __typename is declared non-null, while code, success, message and rental may all
                 // be absent.
                 val typename = reader.f(RESPONSE_FIELDS[0])
@@ -108,13 +110,13 @@ data class RequestBookingMutation(val data: RequestBookingInput) : g_2<RequestBo
         val fragments: Fragments,
     ) {
 
-        fun marshaller(): n_2 {
-            return n_2 { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 val field = RESPONSE_FIELDS[0]
                 val v = this@Rental.__typename
-                val responseWriter = writer as x5.b_2
+                val responseWriter = writer as RealResponseWriter
                 responseWriter.h(field, v)
-                val marshaller: n_2 = this@Rental.fragments.marshaller()
+                val marshaller: ResponseFieldMarshaller = this@Rental.fragments.marshaller()
                 // The fragment writes into this same writer, so its fields sit beside __typename
                 // at one level, mirroring how they were read.
                 marshaller.f(writer)
@@ -125,24 +127,24 @@ data class RequestBookingMutation(val data: RequestBookingInput) : g_2<RequestBo
             val rentalInfo: RentalInfo,
         ) {
 
-            fun marshaller(): n_2 {
-                return n_2 { writer ->
+            fun marshaller(): ResponseFieldMarshaller {
+                return ResponseFieldMarshaller { writer ->
                     val marshaller = this@Fragments.rentalInfo.marshaller()
-                    val responseWriter = writer as x5.b_2
+                    val responseWriter = writer as RealResponseWriter
                     responseWriter.d(marshaller)
                 }
             }
 
             companion object {
                 private val RESPONSE_FIELDS = arrayOf(
-                    l_2.e(
+                    ResponseField.forFragment(
                         listOf(
-                            l_2.b_2.a(arrayOf("Rental"))
+                            ResponseField.Condition.typeCondition(arrayOf("Rental"))
                         )
                     )
                 )
 
-                operator fun invoke(reader: o_2): Fragments {
+                operator fun invoke(reader: ResponseReader): Fragments {
                     // Fragments requires a non-null RentalInfo, and the only type condition listed
                     // is "Rental", matching the fragment declared in QUERY_DOCUMENT.
                     val rentalInfo = reader.g<RentalInfo>(RESPONSE_FIELDS[0]) { reader -> RentalInfo.invoke(reader) }
@@ -153,10 +155,10 @@ data class RequestBookingMutation(val data: RequestBookingInput) : g_2<RequestBo
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                l_2.i("__typename", "__typename", null, false)
+                ResponseField.forString("__typename", "__typename", null, false)
             )
 
-            operator fun invoke(reader: o_2): Rental {
+            operator fun invoke(reader: ResponseReader): Rental {
                 val typename = reader.f(RESPONSE_FIELDS[0])
                 // Fragment fields are read from the same reader as __typename, because the
                 // fragment spreads its fields into the rental object rather than nesting them
@@ -169,14 +171,14 @@ data class RequestBookingMutation(val data: RequestBookingInput) : g_2<RequestBo
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 
-    override fun responseFieldMapper(): m_2<Data> = m_2 { Data.invoke(it) }
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { Data.invoke(it) }
 
     /**
      * The variables object is excluded from serialization, and the mutation's data property
      * remains the single source for both valueMap and marshaller.
      */
     @Transient
-    private val variables: h_2.b_2 = object: h_2.b_2() {
+    private val variables: Operation.Variables = object: Operation.Variables() {
 
         override fun valueMap(): Map<String, Any?> {
             val map = LinkedHashMap<String,Any?>()
@@ -187,14 +189,14 @@ data class RequestBookingMutation(val data: RequestBookingInput) : g_2<RequestBo
             return map
         }
 
-        override fun marshaller(): d_2 {
-            return d_2 { writer ->
+        override fun marshaller(): InputFieldMarshaller {
+            return InputFieldMarshaller { writer ->
                 writer.b("data", this@RequestBookingMutation.data.marshaller())
             }
         }
     }
 
-    override fun variables(): h_2.b_2 = variables
+    override fun variables(): Operation.Variables = variables
 
     /**
      * No wrapping is applied, so the parsed Data is returned as is.
@@ -205,21 +207,21 @@ data class RequestBookingMutation(val data: RequestBookingInput) : g_2<RequestBo
 
     @Throws(IOException::class)
     fun parse(
-        source: ci0.g_2,
-        scalarTypeAdapters: p_2
-    ): k_2<Data> {
+        source: BufferedSource,
+        scalarTypeAdapters: ScalarTypeAdapters
+    ): Response<Data> {
         // This can throw IOException while reading the source, and the exception propagates to the
         // caller.
-        return f_2.a(source, this, scalarTypeAdapters)
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun parse(source: ci0.g_2): k_2<Data> {
-        // This overload parses with the default scalar adapters p_2.b.
-        return this.parse(source, p_2.b)
+    fun parse(source: BufferedSource): Response<Data> {
+        // This overload parses with the default scalar adapters ScalarTypeAdapters.DEFAULT.
+        return this.parse(source, ScalarTypeAdapters.DEFAULT)
     }
 
-    override fun name(): i_2 = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
     override fun operationId(): String = OPERATION_ID
 
@@ -260,6 +262,6 @@ data class RequestBookingMutation(val data: RequestBookingInput) : g_2<RequestBo
             "}"
         ).replace("\\s *".toRegex(), " ")
 
-        val OPERATION_NAME: i_2 = i_2 { "RequestBooking" }
+        val OPERATION_NAME: OperationName = OperationName { "RequestBooking" }
     }
 }

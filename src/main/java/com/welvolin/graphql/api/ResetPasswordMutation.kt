@@ -1,37 +1,39 @@
 package com.welvolin.graphql.api
 
-import i5.c_2
-import i5.d_2
-import i5.g_2
-import i5.h_2
-import i5.i_2
-import i5.k_2
-import i5.l_2
-import i5.m_2
-import i5.n_2
-import i5.o_2
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import java.io.IOException
-import k5.f_2
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.BufferedSource
 
 /**
  * Mutation asking the server to reset the password for the email passed in data; data defaults to
- * c_2.a(), which leaves the variable out entirely.
+ * Input.absent(), which leaves the variable out entirely.
  */
 data class ResetPasswordMutation(
-  val data: c_2<String?> = c_2.a()
-) : g_2<ResetPasswordMutation.Data, ResetPasswordMutation.Data, h_2.b_2> {
+  val data: Input<String?> = Input.absent()
+) : Mutation<ResetPasswordMutation.Data, ResetPasswordMutation.Data, Operation.Variables> {
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun name(): i_2 = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   override fun wrapData(data: Data?): Data? = data
 
-  override fun responseFieldMapper(): m_2<Data> = m_2 { Data(it) }
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { Data(it) }
 
   @Transient
-  private val variables: h_2.b_2 = object : h_2.b_2() {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       // only a defined input is sent as a variable
@@ -43,8 +45,8 @@ data class ResetPasswordMutation(
 
     // Mirrors valueMap: the data variable is written only when the input is defined, so an
     // undefined input never reaches the request body.
-    override fun marshaller(): d_2 {
-      return d_2 { writer ->
+    override fun marshaller(): InputFieldMarshaller {
+      return InputFieldMarshaller { writer ->
         if (this@ResetPasswordMutation.data.b) {
           writer.writeString("data", this@ResetPasswordMutation.data.a)
         }
@@ -52,14 +54,14 @@ data class ResetPasswordMutation(
     }
   }
 
-  override fun variables(): h_2.b_2 = variables
+  override fun variables(): Operation.Variables = variables
 
   @Throws(IOException::class)
-  override fun parse(source: ci0.g_2, scalarTypeAdapters: a6.p_2): k_2<Data> =
-      f_2.a(source, this, scalarTypeAdapters)
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  override fun parse(source: ci0.g_2): k_2<Data> = parse(source, a6.p_2.b)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   data class ResetPassword(
     val __typename: String,
@@ -71,13 +73,13 @@ data class ResetPasswordMutation(
        * Field order is the read order in invoke; index 0 to 2 must stay aligned with the selection
        * set in QUERY_DOCUMENT.
        */
-      private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
-        l_2.i("__typename", "__typename", null, false),
-        l_2.i("message", "message", null, true),
-        l_2.a("success", "success", null, false)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false),
+        ResponseField.forString("message", "message", null, true),
+        ResponseField.forBoolean("success", "success", null, false)
       )
 
-      operator fun invoke(reader: o_2): ResetPassword {
+      operator fun invoke(reader: ResponseReader): ResetPassword {
         val __typename = reader.f(RESPONSE_FIELDS[0])
         val message = reader.f(RESPONSE_FIELDS[1])
         // success is declared non-nullable here, unlike message, which the server may omit.
@@ -90,7 +92,7 @@ data class ResetPasswordMutation(
       }
     }
 
-    fun marshaller(): n_2 = n_2 { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.h(RESPONSE_FIELDS[0],
           this@ResetPassword.__typename)
       writer.h(RESPONSE_FIELDS[1],
@@ -106,22 +108,22 @@ data class ResetPasswordMutation(
    */
   data class Data(
     val resetPassword: ResetPassword?
-  ) : h_2.a_2 {
-    override fun marshaller(): n_2 = n_2 { writer ->
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.g(RESPONSE_FIELDS[0],
         this@Data.resetPassword?.marshaller())
     }
 
     companion object {
       // "resetPassword" object field whose "email" argument is bound to the $data variable
-      private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         android.support.v4.media.session.b_2.b(
                 "email", mapOf("kind" to
                 "Variable", "variableName" to "data"),
                 "resetPassword", "resetPassword", true)
       )
 
-      operator fun invoke(reader: o_2): Data = Data(
+      operator fun invoke(reader: ResponseReader): Data = Data(
         resetPassword = reader.e<ResetPassword>(RESPONSE_FIELDS[0]) { reader ->
           ResetPassword(reader)
         }
@@ -151,7 +153,7 @@ data class ResetPasswordMutation(
         |}
         """.trimMargin().replace("\\s *".toRegex(), " ")
 
-    val OPERATION_NAME: i_2 = i_2 { "ResetPassword" }
+    val OPERATION_NAME: OperationName = OperationName { "ResetPassword" }
   }
 
   override

@@ -2,17 +2,19 @@ package com.welvolin.graphql.api
 
 import com.welvolin.graphql.api.type.CustomType
 import com.welvolin.graphql.api.type.SetDefaultPaymentMethodInput
-import i5.d_2
-import i5.g_2
-import i5.h_2
-import i5.i_2
-import i5.k_2
-import i5.l_2
-import i5.m_2
-import i5.n_2
-import i5.o_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import java.io.IOException
-import k5.f_2
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.BufferedSource
 
 /**
  * Mutation marking a payment method as default; the input is required, matching the non-null
@@ -20,21 +22,21 @@ import k5.f_2
  */
 data class SetDefaultPaymentMethodMutation(
   val data: SetDefaultPaymentMethodInput
-) : g_2<SetDefaultPaymentMethodMutation.Data,
-    SetDefaultPaymentMethodMutation.Data, h_2.b_2> {
+) : Mutation<SetDefaultPaymentMethodMutation.Data,
+    SetDefaultPaymentMethodMutation.Data, Operation.Variables> {
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun name(): i_2 = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   override fun wrapData(data: Data?): Data? = data
 
-  override fun responseFieldMapper(): m_2<Data> =
-      m_2 { Data(it) }
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> =
+      ResponseFieldMapper { Data(it) }
 
   @Transient
-  private val variables: h_2.b_2 = object : h_2.b_2() {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // The input is always sent because it is non-optional, unlike optional inputs that are skipped
     // when undefined.
     override fun valueMap(): Map<String, Any?> {
@@ -43,27 +45,27 @@ data class SetDefaultPaymentMethodMutation(
       return result
     }
 
-    override fun marshaller(): d_2 {
-      return d_2 { writer ->
+    override fun marshaller(): InputFieldMarshaller {
+      return InputFieldMarshaller { writer ->
         writer.b("data", this@SetDefaultPaymentMethodMutation.data.marshaller())
       }
     }
   }
 
-  override fun variables(): h_2.b_2 = variables
+  override fun variables(): Operation.Variables = variables
 
   @Throws(IOException::class)
-  override fun parse(source: ci0.g_2, scalarTypeAdapters: a6.p_2): k_2<Data> =
-      f_2.a(source, this, scalarTypeAdapters)
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  override fun parse(source: ci0.g_2): k_2<Data> = parse(source, a6.p_2.b)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   data class Data(
     val setDefaultPaymentMethod: String
-  ) : h_2.a_2 {
-    override fun marshaller(): n_2 = n_2 { writer ->
-      writer.b(RESPONSE_FIELDS[0] as l_2.c_2, this@Data.setDefaultPaymentMethod)
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+      writer.b(RESPONSE_FIELDS[0] as ResponseField.CustomTypeField, this@Data.setDefaultPaymentMethod)
     }
 
     companion object {
@@ -71,16 +73,16 @@ data class SetDefaultPaymentMethodMutation(
        * The field takes the data variable as its data argument and returns a non-null ID scalar,
        * read back as a String.
        */
-      private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
-        l_2.b(
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forCustomType(
                 "setDefaultPaymentMethod", "setDefaultPaymentMethod", mapOf(
           "data" to mapOf("kind" to
                 "Variable", "variableName" to "data")),
                 false, CustomType.ID)
       )
 
-      operator fun invoke(reader: o_2): Data = Data(
-        setDefaultPaymentMethod = reader.d(RESPONSE_FIELDS[0] as l_2.c_2)
+      operator fun invoke(reader: ResponseReader): Data = Data(
+        setDefaultPaymentMethod = reader.d(RESPONSE_FIELDS[0] as ResponseField.CustomTypeField)
       )
     }
   }
@@ -98,7 +100,7 @@ data class SetDefaultPaymentMethodMutation(
         |}
         """.trimMargin().replace("\\s *".toRegex(), " ")
 
-    val OPERATION_NAME: i_2 = i_2 { "SetDefaultPaymentMethod" }
+    val OPERATION_NAME: OperationName = OperationName { "SetDefaultPaymentMethod" }
   }
 
   override

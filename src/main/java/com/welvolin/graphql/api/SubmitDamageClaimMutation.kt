@@ -1,26 +1,28 @@
 package com.welvolin.graphql.api
 
-import a6.p_2
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.welvolin.graphql.api.type.ClaimStatus
 import com.welvolin.graphql.api.type.CustomType
 import com.welvolin.graphql.api.type.DamageClaimInput
-import i5.d_2
-import i5.g_2
-import i5.h_2
-import i5.i_2
-import i5.k_2
-import i5.l_2
-import i5.m_2
-import i5.n_2
-import i5.o_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import java.io.IOException
-import k5.f_2
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.internal.response.RealResponseWriter
+import okio.BufferedSource
 
 /**
  * The operation wraps a single input object, and it is sent under the variable name "data" that
  * the query document declares as $data.
  */
-data class SubmitDamageClaimMutation(val data: DamageClaimInput) : g_2<SubmitDamageClaimMutation.Data, SubmitDamageClaimMutation.Data, h_2.b_2> {
+data class SubmitDamageClaimMutation(val data: DamageClaimInput) : Mutation<SubmitDamageClaimMutation.Data, SubmitDamageClaimMutation.Data, Operation.Variables> {
     /**
      * This must stay paired with QUERY_DOCUMENT, since the hash identifies that exact document
      * text.
@@ -29,12 +31,12 @@ data class SubmitDamageClaimMutation(val data: DamageClaimInput) : g_2<SubmitDam
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 
-    override fun name(): i_2 = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
-    override fun responseFieldMapper(): m_2<Data> = m_2 {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper {
         Data.invoke(it)
     }
-    override fun variables(): h_2.b_2 = variables
+    override fun variables(): Operation.Variables = variables
     override fun wrapData(data: Data?): SubmitDamageClaimMutation.Data? = data
 
     /**
@@ -42,7 +44,7 @@ data class SubmitDamageClaimMutation(val data: DamageClaimInput) : g_2<SubmitDam
      * equals and hashCode already ignore it because it is not a constructor parameter.
      */
     @Transient
-    private val variables: h_2.b_2 = object : h_2.b_2() {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any> {
             val result = mutableMapOf<String, Any>()
             // The key must match the variableName "data" that Data.RESPONSE_FIELDS uses to bind
@@ -51,21 +53,21 @@ data class SubmitDamageClaimMutation(val data: DamageClaimInput) : g_2<SubmitDam
             return result
         }
 
-        override fun marshaller(): d_2 = d_2 { writer ->
+        override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
             writer.b("data", this@SubmitDamageClaimMutation.data.marshaller())
         }
     }
 
     @Throws(IOException::class)
-    override fun parse(source: ci0.g_2, scalarTypeAdapters: p_2): k_2<Data> =
-        f_2.a(source, this, scalarTypeAdapters)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     /**
-     * This overload delegates with p_2.b as the scalar adapters, so callers that need custom
+     * This overload delegates with ScalarTypeAdapters.DEFAULT as the scalar adapters, so callers that need custom
      * scalar handling must use the two-argument form.
      */
     @Throws(IOException::class)
-    override fun parse(source: ci0.g_2): k_2<Data> = parse(source, p_2.b)
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     companion object {
         const val OPERATION_ID: String =
@@ -90,13 +92,13 @@ data class SubmitDamageClaimMutation(val data: DamageClaimInput) : g_2<SubmitDam
             Regex("\\s *"),
             " ")
         // This must match the operation name inside QUERY_DOCUMENT.
-        val OPERATION_NAME: i_2 = i_2 { "SubmitDamageClaim" }
+        val OPERATION_NAME: OperationName = OperationName { "SubmitDamageClaim" }
     }
 
-    data class Data(val submitDamageClaim: SubmitDamageClaim?) : h_2.a_2 {
-        override fun marshaller(): n_2 {
-            return n_2 { writer ->
-                (writer as x5.b_2).g(RESPONSE_FIELDS[0], submitDamageClaim?.marshaller())
+    data class Data(val submitDamageClaim: SubmitDamageClaim?) : Operation.Data {
+        override fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
+                (writer as RealResponseWriter).g(RESPONSE_FIELDS[0], submitDamageClaim?.marshaller())
             }
         }
 
@@ -105,8 +107,8 @@ data class SubmitDamageClaimMutation(val data: DamageClaimInput) : g_2<SubmitDam
              * The final true marks submitDamageClaim as nullable, which is why invoke may yield a
              * Data holding null.
              */
-            private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
-                l_2.h("submitDamageClaim",
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forObject("submitDamageClaim",
                     "submitDamageClaim",
                     mapOf(
                         "input" to mapOf(
@@ -122,7 +124,7 @@ data class SubmitDamageClaimMutation(val data: DamageClaimInput) : g_2<SubmitDam
              * The field is read through RESPONSE_FIELDS[0], so this array and marshaller must
              * index the same entry.
              */
-            operator fun invoke(reader: o_2): Data {
+            operator fun invoke(reader: ResponseReader): Data {
                 return Data(reader.e(RESPONSE_FIELDS[0]) { reader ->
                     SubmitDamageClaim.invoke(reader) })
             }
@@ -135,9 +137,9 @@ data class SubmitDamageClaimMutation(val data: DamageClaimInput) : g_2<SubmitDam
         val message: String?,
         val claim: Claim?
     ) {
-        fun marshaller(): n_2 {
-            return n_2 { writer ->
-                (writer as x5.b_2).h(RESPONSE_FIELDS[0], __typename)
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
+                (writer as RealResponseWriter).h(RESPONSE_FIELDS[0], __typename)
                 writer.h(RESPONSE_FIELDS[1], success)
                 writer.h(RESPONSE_FIELDS[2], message)
                 writer.g(RESPONSE_FIELDS[3], claim?.marshaller())
@@ -149,14 +151,14 @@ data class SubmitDamageClaimMutation(val data: DamageClaimInput) : g_2<SubmitDam
              * Indices 0 to 3 are read by invoke and written by marshaller. Reordering this array
              * without updating both breaks parsing and serialization.
              */
-            private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
-                l_2.i("__typename", "__typename", null, false),
-                l_2.a("success", "success", null, true),
-                l_2.i("message", "message", null, true),
-                l_2.h("claim", "claim", null, true)
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false),
+                ResponseField.forBoolean("success", "success", null, true),
+                ResponseField.forString("message", "message", null, true),
+                ResponseField.forObject("claim", "claim", null, true)
             )
 
-            operator fun invoke(reader: o_2): SubmitDamageClaim {
+            operator fun invoke(reader: ResponseReader): SubmitDamageClaim {
                 // __typename is declared non-null in RESPONSE_FIELDS, unlike the three fields
                 // after it.
                 val __typename = reader.f(RESPONSE_FIELDS[0])
@@ -176,14 +178,14 @@ data class SubmitDamageClaimMutation(val data: DamageClaimInput) : g_2<SubmitDam
         val rentalId: String,
         val status: ClaimStatus?
     ) {
-        fun marshaller(): n_2 {
-            return n_2 { writer ->
-                (writer as x5.b_2).h(RESPONSE_FIELDS[0], __typename)
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
+                (writer as RealResponseWriter).h(RESPONSE_FIELDS[0], __typename)
                 writer.b(
-                    RESPONSE_FIELDS[1] as l_2.c_2,
+                    RESPONSE_FIELDS[1] as ResponseField.CustomTypeField,
                     id)
                 writer.b(
-                    RESPONSE_FIELDS[2] as l_2.c_2,
+                    RESPONSE_FIELDS[2] as ResponseField.CustomTypeField,
                     rentalId)
                 // The enum is written back as its rawValue, which mirrors how invoke parses it.
                 writer.h(RESPONSE_FIELDS[3], status?.rawValue)
@@ -192,20 +194,20 @@ data class SubmitDamageClaimMutation(val data: DamageClaimInput) : g_2<SubmitDam
 
         companion object {
             /**
-             * id and rentalId are custom ID scalars, so they are accessed through the l_2.c_2
+             * id and rentalId are custom ID scalars, so they are accessed through the ResponseField.CustomTypeField
              * casts rather than as plain strings.
              */
-            private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
-                l_2.i("__typename", "__typename", null, false),
-                l_2.b("id", "id", null, false, CustomType.ID),
-                l_2.b("rentalId", "rentalId", null, false, CustomType.ID),
-                l_2.d("status", "status", true)
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false),
+                ResponseField.forCustomType("id", "id", null, false, CustomType.ID),
+                ResponseField.forCustomType("rentalId", "rentalId", null, false, CustomType.ID),
+                ResponseField.forEnum("status", "status", true)
             )
 
-            operator fun invoke(reader: o_2): Claim {
+            operator fun invoke(reader: ResponseReader): Claim {
                 val __typename = reader.f(RESPONSE_FIELDS[0])
-                val id = reader.d<String>(RESPONSE_FIELDS[1] as l_2.c_2)
-                val rentalId = reader.d<String>(RESPONSE_FIELDS[2] as l_2.c_2)
+                val id = reader.d<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
+                val rentalId = reader.d<String>(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField)
                 // A null raw status stays null, and any non-null string goes through
                 // ClaimStatus.safeValueOf.
                 val status = reader.f(RESPONSE_FIELDS[3])?.let {

@@ -1,33 +1,35 @@
 package com.welvolin.graphql.api
 
-import a6.p_2
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.welvolin.graphql.api.type.UpdateProfileInput
-import i5.d_2
-import i5.g_2
-import i5.h_2
-import i5.i_2
-import i5.k_2
-import i5.l_2
-import i5.m_2
-import i5.n_2
-import i5.o_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import java.io.IOException
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.BufferedSource
 
 data class UpdateFirstNameMutation(
   val firstName: UpdateProfileInput
-) : g_2<UpdateFirstNameMutation.Data, UpdateFirstNameMutation.Data, h_2.b_2>{
+) : Mutation<UpdateFirstNameMutation.Data, UpdateFirstNameMutation.Data, Operation.Variables>{
   @Throws(IOException::class)
-  fun parse(source: ci0.g_2): k_2<Data> = parse(source, p_2.b)
+  fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
   
   @Throws(IOException::class)
-  fun parse(source: ci0.g_2, scalarTypeAdapters: p_2): k_2<Data> =
-      k5.f_2.a(source, this, scalarTypeAdapters)
+  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun name(): i_2 = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   /**
    * The generic parameters make Data both the raw and the wrapped type, so data passes through
@@ -35,12 +37,12 @@ data class UpdateFirstNameMutation(
    */
   override fun wrapData(data: Data?): Data? = data
 
-  override fun responseFieldMapper(): m_2<Data> = m_2 { Data(it) }
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { Data(it) }
 
-  override fun variables(): h_2.b_2 = variables
+  override fun variables(): Operation.Variables = variables
   
   @Transient
-  private val variables: h_2.b_2 = object : h_2.b_2() {
+  private val variables: Operation.Variables = object : Operation.Variables() {
       override fun valueMap(): Map<String, Any?> {
         return mutableMapOf<String, Any?>().apply{
           // The key must match the $firstName variable name in QUERY_DOCUMENT and the variableName
@@ -49,25 +51,25 @@ data class UpdateFirstNameMutation(
         }
       }
 
-    override fun marshaller(): d_2 = d_2 { writer ->
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
       writer.b("firstName", firstName.marshaller())
     }
   }
 
   data class Data(
     val updateProfile: UpdateProfile?
-  ) : h_2.a_2 {
-    override fun marshaller(): n_2 = n_2 { writer ->
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.g(RESPONSE_FIELDS[0], updateProfile?.marshaller())
     }
 
     companion object {
       // updateProfile receives the $firstName variable as its "input" argument
-      private val RESPONSE_FIELDS: Array<l_2> = arrayOf(android.support.v4.media.session.b_2.b(
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(android.support.v4.media.session.b_2.b(
           "input", mapOf("kind" to "Variable", "variableName" to "firstName"), "updateProfile",
           "updateProfile", true))
       
-      operator fun invoke(reader: o_2): Data {
+      operator fun invoke(reader: ResponseReader): Data {
         val profile = reader.e<UpdateProfile>(RESPONSE_FIELDS[0]) { reader ->
             UpdateProfile(reader) }
         return Data(profile)
@@ -79,16 +81,16 @@ data class UpdateFirstNameMutation(
     val __typename: String,
     val user: User?
   ){
-    fun marshaller(): n_2 = n_2 { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.h(RESPONSE_FIELDS[0], __typename)
       writer.g(RESPONSE_FIELDS[1], user?.marshaller())
     }
     
     companion object{
-      private val RESPONSE_FIELDS: Array<l_2> = arrayOf(l_2.i("__typename",
-          "__typename", null, false), l_2.h("user", "user", null, true))
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename",
+          "__typename", null, false), ResponseField.forObject("user", "user", null, true))
       
-      operator fun invoke(reader: o_2): UpdateProfile {
+      operator fun invoke(reader: ResponseReader): UpdateProfile {
         // Reads use the same RESPONSE_FIELDS indices as marshaller, so parsing and writing stay
         // symmetric.
         val __typename = reader.f(RESPONSE_FIELDS[0])
@@ -103,7 +105,7 @@ data class UpdateFirstNameMutation(
     val __typename: String,
     val firstName: String?
   ){
-    fun marshaller(): n_2 = n_2 { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.h(RESPONSE_FIELDS[0], __typename)
       writer.h(RESPONSE_FIELDS[1], firstName)
     }
@@ -113,9 +115,9 @@ data class UpdateFirstNameMutation(
        * Indices 0 and 1 are used by both invoke and marshaller, so reordering this array changes
        * what both of them read and write.
        */
-      private val RESPONSE_FIELDS: Array<l_2> = arrayOf(l_2.i("__typename", "__typename", null, false), l_2.i("firstName", "firstName", null, true))
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false), ResponseField.forString("firstName", "firstName", null, true))
 
-      operator fun invoke(reader: o_2): User {
+      operator fun invoke(reader: ResponseReader): User {
         val __typename = reader.f(RESPONSE_FIELDS[0])
         val firstName = reader.f(RESPONSE_FIELDS[1])
         return User(__typename = __typename, firstName = firstName)
@@ -140,6 +142,6 @@ data class UpdateFirstNameMutation(
         }
       """.trimIndent().replace("\\s *".toRegex(), " ")
 
-    val OPERATION_NAME: i_2 = i_2 { "updateFirstName" }
+    val OPERATION_NAME: OperationName = OperationName { "updateFirstName" }
   }
 }

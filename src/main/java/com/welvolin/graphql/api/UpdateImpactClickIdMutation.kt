@@ -1,40 +1,42 @@
 package com.welvolin.graphql.api
 
-import a6.p_2
-import i5.c_2
-import i5.d_2
-import i5.g_2
-import i5.h_2
-import i5.i_2
-import i5.k_2
-import i5.l_2
-import i5.m_2
-import i5.n_2
-import i5.o_2
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import java.io.IOException
-import k5.f_2
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.internal.response.RealResponseWriter
+import okio.BufferedSource
 
 data class UpdateImpactClickIdMutation(
-    val id: c_2<String> = c_2.a()
-) : g_2<UpdateImpactClickIdMutation.Data, UpdateImpactClickIdMutation.Data, h_2.b_2> {
+    val id: Input<String> = Input.absent()
+) : Mutation<UpdateImpactClickIdMutation.Data, UpdateImpactClickIdMutation.Data, Operation.Variables> {
     /**
      * Not serialized, and being outside the constructor it is also left out of equals, hashCode
      * and copy; the anonymous object reads id from this instance.
      */
     @Transient
-    private val variables: h_2.b_2 = object : h_2.b_2() {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> {
             return LinkedHashMap<String, Any?>().apply {
                 // The "id" key is added only when the b flag of id is set, so an id left at its
-                // default c_2.a() sends no "id" variable at all.
+                // default Input.absent() sends no "id" variable at all.
                 if (id.b) {
                     put("id", id.a)
                 }
             }
         }
 
-        override fun marshaller(): d_2 {
-            return d_2 { writer ->
+        override fun marshaller(): InputFieldMarshaller {
+            return InputFieldMarshaller { writer ->
                 if (id.b) {
                     writer.writeString("id", id.a)
                 }
@@ -50,26 +52,26 @@ data class UpdateImpactClickIdMutation(
         return QUERY_DOCUMENT
     }
 
-    override fun name(): i_2 {
+    override fun name(): OperationName {
         return OPERATION_NAME
     }
 
     @Throws(IOException::class)
-    override fun parse(source: ci0.g_2): k_2<Data> {
-        // Parsing without adapters falls back to p_2.b.
-        return parse(source, p_2.b)
+    override fun parse(source: BufferedSource): Response<Data> {
+        // Parsing without adapters falls back to ScalarTypeAdapters.DEFAULT.
+        return parse(source, ScalarTypeAdapters.DEFAULT)
     }
 
     @Throws(IOException::class)
     override fun parse(
-        source: ci0.g_2,
-        scalarTypeAdapters: p_2
-    ): k_2<Data> {
-        return f_2.a(source, this, scalarTypeAdapters)
+        source: BufferedSource,
+        scalarTypeAdapters: ScalarTypeAdapters
+    ): Response<Data> {
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     }
 
-    override fun responseFieldMapper(): m_2<Data> {
-        return m_2 { Data(it) }
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+        return ResponseFieldMapper { Data(it) }
     }
 
     /**
@@ -79,20 +81,20 @@ data class UpdateImpactClickIdMutation(
         return data
     }
 
-    override fun variables(): h_2.b_2 {
+    override fun variables(): Operation.Variables {
         return variables
     }
 
     data class Data(
         val updateUsersImpactClickId: UpdateUsersImpactClickId
-    ) : h_2.a_2 {
+    ) : Operation.Data {
 
         companion object {
             /**
              * The argument refers to the variable "id" by name, so it must match $id in
              * QUERY_DOCUMENT and the key used in valueMap.
              */
-            private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                 android.support.v4.media.session.b_2.b(
                     "impactClickId",
                     mapOf(
@@ -109,7 +111,7 @@ data class UpdateImpactClickIdMutation(
              * The last flag in RESPONSE_FIELDS marks the field as non-nullable, which is why its
              * reader result is stored in a non-null property.
              */
-            operator fun invoke(reader: o_2): Data {
+            operator fun invoke(reader: ResponseReader): Data {
                 return Data(
                     updateUsersImpactClickId = reader.e(
                         RESPONSE_FIELDS[0]
@@ -120,9 +122,9 @@ data class UpdateImpactClickIdMutation(
             }
         }
 
-        override fun marshaller(): n_2 {
-            return n_2 { writer ->
-                (writer as x5.b_2).g(RESPONSE_FIELDS[0], updateUsersImpactClickId.marshaller())
+        override fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
+                (writer as RealResponseWriter).g(RESPONSE_FIELDS[0], updateUsersImpactClickId.marshaller())
             }
         }
     }
@@ -139,26 +141,26 @@ data class UpdateImpactClickIdMutation(
              * Indexes 0 to 3 are shared by invoke and marshaller; reordering this array shifts
              * which value each of them reads or writes.
              */
-            private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
-                l_2.i(
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString(
                     "__typename",
                     "__typename",
                     null,
                     false
                 ),
-                l_2.i(
+                ResponseField.forString(
                     "code",
                     "code",
                     null,
                     true
                 ),
-                l_2.a(
+                ResponseField.forBoolean(
                     "success",
                     "success",
                     null,
                     true
                 ),
-                l_2.i(
+                ResponseField.forString(
                     "message",
                     "message",
                     null,
@@ -170,7 +172,7 @@ data class UpdateImpactClickIdMutation(
              * Only __typename is declared non-nullable; code, success and message may come back
              * null.
              */
-            operator fun invoke(reader: o_2): UpdateUsersImpactClickId {
+            operator fun invoke(reader: ResponseReader): UpdateUsersImpactClickId {
                 return UpdateUsersImpactClickId(
                     __typename = reader.f(
                         RESPONSE_FIELDS[0]
@@ -188,10 +190,10 @@ data class UpdateImpactClickIdMutation(
             }
         }
 
-        fun marshaller(): n_2 {
-            return n_2 { writer ->
-                // The writer handed in is always the x5.b_2 implementation
-                writer as x5.b_2
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
+                // The writer handed in is always the RealResponseWriter implementation
+                writer as RealResponseWriter
                 writer.h(RESPONSE_FIELDS[0], __typename)
                 writer.h(RESPONSE_FIELDS[1], code)
                 writer.h(RESPONSE_FIELDS[2], success)
@@ -215,6 +217,6 @@ data class UpdateImpactClickIdMutation(
                     "  }\n" +
                     "}").replace(Regex("\\s *"), " ")
 
-        val OPERATION_NAME: i_2 = i_2 { "updateImpactClickId" }
+        val OPERATION_NAME: OperationName = OperationName { "updateImpactClickId" }
     }
 }

@@ -1,19 +1,19 @@
 package com.welvolin.graphql.api
 
-import a6.p_2
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import android.support.v4.media.session.b_2
-import ci0.g_2 as BufferedSourceShrunk
+import okio.BufferedSource as BufferedSourceShrunk
 import com.welvolin.graphql.api.type.UpdateProfileInput
-import i5.d_2
-import i5.g_2
-import i5.h_2
-import i5.i_2
-import i5.k_2
-import i5.l_2
-import i5.m_2
-import i5.n_2
-import i5.o_2
-import k5.f_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import java.io.IOException
 import java.util.LinkedHashMap
 
@@ -21,7 +21,7 @@ import java.util.LinkedHashMap
  * Request and wrapped result share the Data type, so wrapData returns its input unchanged.
  */
 data class UpdateLastNameMutation(val lastName: UpdateProfileInput) :
-    g_2<UpdateLastNameMutation.Data, UpdateLastNameMutation.Data, h_2.b_2> {
+    Mutation<UpdateLastNameMutation.Data, UpdateLastNameMutation.Data, Operation.Variables> {
 
     override fun operationId(): String {
         return OPERATION_ID
@@ -31,7 +31,7 @@ data class UpdateLastNameMutation(val lastName: UpdateProfileInput) :
         return QUERY_DOCUMENT
     }
 
-    override fun name(): i_2 {
+    override fun name(): OperationName {
         return OPERATION_NAME
     }
 
@@ -39,12 +39,12 @@ data class UpdateLastNameMutation(val lastName: UpdateProfileInput) :
          return data
     }
 
-    override fun variables(): h_2.b_2 {
+    override fun variables(): Operation.Variables {
         return variables
     }
 
     @Transient
-    private val variables: h_2.b_2 = object : h_2.b_2() {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any> {
             // A fresh LinkedHashMap on every call keeps variables in insertion order, and callers
             // never share one map.
@@ -56,31 +56,31 @@ data class UpdateLastNameMutation(val lastName: UpdateProfileInput) :
             return valueMap
         }
 
-        override fun marshaller(): d_2 {
-            return d_2 { writer -> writer.b("lastName", lastName.marshaller()) }
+        override fun marshaller(): InputFieldMarshaller {
+            return InputFieldMarshaller { writer -> writer.b("lastName", lastName.marshaller()) }
         }
     }
 
-    override fun responseFieldMapper(): m_2<Data>? {
-        return m_2<Data> { Data.Companion.invoke(it) }
+    override fun responseFieldMapper(): ResponseFieldMapper<Data>? {
+        return ResponseFieldMapper<Data> { Data.Companion.invoke(it) }
     }
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSourceShrunk): k_2<Data> {
+    fun parse(source: BufferedSourceShrunk): Response<Data> {
         // Uses the default scalar adapters; pass your own through the overload when the schema has
         // custom scalars.
-        return parse(source, p_2.b)
+        return parse(source, ScalarTypeAdapters.DEFAULT)
     }
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSourceShrunk, scalarTypeAdapters: p_2): k_2<Data> {
-        return f_2.a(source, this, scalarTypeAdapters)
+    fun parse(source: BufferedSourceShrunk, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     }
 
-    data class Data(val updateProfile: UpdateProfile?) : h_2.a_2 {
+    data class Data(val updateProfile: UpdateProfile?) : Operation.Data {
 
-        override fun marshaller(): n_2 {
-            return n_2 { writer -> writer.g(RESPONSE_FIELDS[0], updateProfile?.marshaller()) }
+        override fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer -> writer.g(RESPONSE_FIELDS[0], updateProfile?.marshaller()) }
         }
 
         override fun toString(): String {
@@ -101,7 +101,7 @@ data class UpdateLastNameMutation(val lastName: UpdateProfileInput) :
                 )
             )
 
-             operator fun invoke(reader: o_2): Data {
+             operator fun invoke(reader: ResponseReader): Data {
                  // The cast yields null when updateProfile is absent or null in the response.
                  val updateProfile = reader.e(RESPONSE_FIELDS[0]) { reader -> UpdateProfile.invoke(reader) } as UpdateProfile?
                  return Data(updateProfile)
@@ -111,8 +111,8 @@ data class UpdateLastNameMutation(val lastName: UpdateProfileInput) :
 
 
     data class UpdateProfile(val __typename: String, val user: User?) {
-        fun marshaller(): n_2 {
-            return n_2 { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer
                     .h(RESPONSE_FIELDS[0], __typename)
                 // Writes the fields in the same order and slots that invoke reads them, so a
@@ -133,11 +133,11 @@ data class UpdateLastNameMutation(val lastName: UpdateProfileInput) :
              * is optional (true), matching the Kotlin nullability.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                l_2.i("__typename", "__typename", null, false),
-                l_2.h("user", "user", null, true)
+                ResponseField.forString("__typename", "__typename", null, false),
+                ResponseField.forObject("user", "user", null, true)
             )
 
-            operator fun invoke(reader: o_2): UpdateProfile {
+            operator fun invoke(reader: ResponseReader): UpdateProfile {
                 val __typename = reader.f(RESPONSE_FIELDS[0])
                 val user = reader.e(RESPONSE_FIELDS[1], { reader -> User.invoke(reader) }) as User?
 
@@ -147,8 +147,8 @@ data class UpdateLastNameMutation(val lastName: UpdateProfileInput) :
     }
 
     data class User(val __typename: String, val lastName: String?) {
-        fun marshaller(): n_2 {
-            return n_2 { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer
                     .h(RESPONSE_FIELDS[0], __typename)
                 writer.h(RESPONSE_FIELDS[1], lastName)
@@ -168,11 +168,11 @@ data class UpdateLastNameMutation(val lastName: UpdateProfileInput) :
              * must be present.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                l_2.i("__typename", "__typename", null, false),
-                l_2.i("lastName", "lastName", null, true)
+                ResponseField.forString("__typename", "__typename", null, false),
+                ResponseField.forString("lastName", "lastName", null, true)
             )
 
-            operator fun invoke(reader: o_2): User {
+            operator fun invoke(reader: ResponseReader): User {
                 val __typename = reader.f(RESPONSE_FIELDS[0])
                 val lastName = reader.f(RESPONSE_FIELDS[1])
 
@@ -201,6 +201,6 @@ data class UpdateLastNameMutation(val lastName: UpdateProfileInput) :
                 "}")
             .replace("\\s *".toRegex(), " ")
 
-        val OPERATION_NAME: i_2 = i_2 { "updateLastName" }
+        val OPERATION_NAME: OperationName = OperationName { "updateLastName" }
     }
 }

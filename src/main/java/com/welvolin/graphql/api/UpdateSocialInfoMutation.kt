@@ -1,33 +1,34 @@
 package com.welvolin.graphql.api
 
-import a6.p_2
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.welvolin.graphql.api.type.UpdateProfileInput
-import i5.d_2
-import i5.g_2
-import i5.h_2
-import i5.i_2
-import i5.k_2
-import i5.l_2
-import i5.m_2
-import i5.n_2
-import i5.o_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import java.io.IOException
-import k5.f_2
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.BufferedSource
 
 data class UpdateSocialInfoMutation(val profile: UpdateProfileInput) :
-    g_2<
+    Mutation<
             UpdateSocialInfoMutation.Data,
             UpdateSocialInfoMutation.Data,
-            h_2.b_2> {
-  override fun name(): i_2 = OPERATION_NAME
+            Operation.Variables> {
+  override fun name(): OperationName = OPERATION_NAME
 
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun variables(): h_2.b_2 = variables
+  override fun variables(): Operation.Variables = variables
 
-  override fun responseFieldMapper(): m_2<Data> = m_2 { Data(it) }
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { Data(it) }
 
   /**
    * The response shape and the wrapped result are the same type, so data passes through unchanged,
@@ -36,23 +37,23 @@ data class UpdateSocialInfoMutation(val profile: UpdateProfileInput) :
   override fun wrapData(data: Data?): Data? = data
 
   @Throws(IOException::class)
-  fun parse(source: ci0.g_2, scalarTypeAdapters: p_2): k_2<Data> {
-    return f_2.a(source, this, scalarTypeAdapters)
+  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+    return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
   }
 
   @Throws(IOException::class)
-  fun parse(source: ci0.g_2): k_2<Data> {
-    // Uses p_2.b as the scalar adapters when the caller supplies none.
-    return parse(source, p_2.b)
+  fun parse(source: BufferedSource): Response<Data> {
+    // Uses ScalarTypeAdapters.DEFAULT as the scalar adapters when the caller supplies none.
+    return parse(source, ScalarTypeAdapters.DEFAULT)
   }
 
   /**
    * Variables sent with the mutation; only the profile input.
    */
   @Transient
-  private val variables: h_2.b_2 = object : h_2.b_2() {
-    override fun marshaller(): d_2 {
-      return d_2 { writer ->
+  private val variables: Operation.Variables = object : Operation.Variables() {
+    override fun marshaller(): InputFieldMarshaller {
+      return InputFieldMarshaller { writer ->
             writer.b("profile", this@UpdateSocialInfoMutation.profile.marshaller())
           }
     }
@@ -69,8 +70,8 @@ data class UpdateSocialInfoMutation(val profile: UpdateProfileInput) :
       val __typename: String,
       val user: User?
   ) {
-    fun marshaller(): n_2 {
-      return n_2 { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
             writer.h(RESPONSE_FIELDS[0], this@UpdateProfile.__typename)
             // A null user writes a null field, not an empty object.
             writer.g(RESPONSE_FIELDS[1], this@UpdateProfile.user?.marshaller())
@@ -82,11 +83,11 @@ data class UpdateSocialInfoMutation(val profile: UpdateProfileInput) :
        * Order matters: the reader and writer pick fields by index, so index 0 is always __typename
        * and index 1 is user.
        */
-      private val RESPONSE_FIELDS: Array<l_2> = arrayOf(l_2.i(
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString(
               "__typename", "__typename", null, false),
-          l_2.h("user", "user", null, true))
+          ResponseField.forObject("user", "user", null, true))
 
-      operator fun invoke(reader: o_2): UpdateProfile {
+      operator fun invoke(reader: ResponseReader): UpdateProfile {
         // __typename is declared non-nullable above, so it is always present, while user may be
         // null.
         val __typename = reader.f(RESPONSE_FIELDS[0])
@@ -104,8 +105,8 @@ data class UpdateSocialInfoMutation(val profile: UpdateProfileInput) :
       val phone: String?,
       val location: Location?
   ) {
-    fun marshaller(): n_2 {
-      return n_2 { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
             writer.h(RESPONSE_FIELDS[0], this@User.__typename)
             writer.h(RESPONSE_FIELDS[1], this@User.email)
             writer.h(RESPONSE_FIELDS[2], this@User.phone)
@@ -118,13 +119,13 @@ data class UpdateSocialInfoMutation(val profile: UpdateProfileInput) :
        * Indices 0 to 3 are read and written by position; reordering this array without the code
        * below silently swaps email, phone and location.
        */
-      private val RESPONSE_FIELDS: Array<l_2> = arrayOf(l_2.i(
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString(
               "__typename", "__typename", null, false),
-          l_2.i("email", "email", null, true),
-          l_2.i("phone", "phone", null, true),
-          l_2.h("location", "location", null, true))
+          ResponseField.forString("email", "email", null, true),
+          ResponseField.forString("phone", "phone", null, true),
+          ResponseField.forObject("location", "location", null, true))
 
-      operator fun invoke(reader: o_2): User {
+      operator fun invoke(reader: ResponseReader): User {
         val __typename = reader.f(RESPONSE_FIELDS[0])
         val email = reader.f(RESPONSE_FIELDS[1])
         val phone = reader.f(RESPONSE_FIELDS[2])
@@ -140,19 +141,19 @@ data class UpdateSocialInfoMutation(val profile: UpdateProfileInput) :
       val __typename: String,
       val zip: String?
   ) {
-    fun marshaller(): n_2 {
-      return n_2 { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
             writer.h(RESPONSE_FIELDS[0], this@Location.__typename)
             writer.h(RESPONSE_FIELDS[1], this@Location.zip)
           }
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<l_2> = arrayOf(l_2.i(
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString(
               "__typename", "__typename", null, false),
-          l_2.i("zip", "zip", null, true))
+          ResponseField.forString("zip", "zip", null, true))
 
-      operator fun invoke(reader: o_2): Location {
+      operator fun invoke(reader: ResponseReader): Location {
         val __typename = reader.f(RESPONSE_FIELDS[0])
         val zip = reader.f(RESPONSE_FIELDS[1])
         return Location(__typename=__typename, zip=zip)
@@ -164,9 +165,9 @@ data class UpdateSocialInfoMutation(val profile: UpdateProfileInput) :
    * updateProfile is nullable, so a response without it still yields a Data with a null
    * updateProfile.
    */
-  data class Data(val updateProfile: UpdateProfile?) : h_2.a_2 {
-    override fun marshaller(): n_2 {
-      return n_2 { writer ->
+  data class Data(val updateProfile: UpdateProfile?) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
             writer.g(RESPONSE_FIELDS[0], this@Data.updateProfile?.marshaller())
           }
     }
@@ -176,13 +177,13 @@ data class UpdateSocialInfoMutation(val profile: UpdateProfileInput) :
        * The "profile" variable name here must match the key written in variables and the $profile
        * in QUERY_DOCUMENT, or the input argument resolves to nothing.
        */
-      private val RESPONSE_FIELDS: Array<l_2> = arrayOf(l_2.h("updateProfile", "updateProfile",
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject("updateProfile", "updateProfile",
           mapOf("input" to mapOf(
             "kind" to "Variable",
             "variableName" to "profile"
           )), true))
 
-      operator fun invoke(reader: o_2): Data {
+      operator fun invoke(reader: ResponseReader): Data {
         val updateProfile = reader.e<UpdateProfile>(RESPONSE_FIELDS[0]) { reader ->
           UpdateProfile(reader)
         }
@@ -202,6 +203,6 @@ data class UpdateSocialInfoMutation(val profile: UpdateProfileInput) :
      */
     const val OPERATION_ID: String = "f21d1ece9b6de449fc0b06d8c580145090a6036dd1ae842e2d2409afddc631a8"
 
-    val OPERATION_NAME: i_2 = i_2 { "updateSocialInfo" }
+    val OPERATION_NAME: OperationName = OperationName { "updateSocialInfo" }
   }
 }

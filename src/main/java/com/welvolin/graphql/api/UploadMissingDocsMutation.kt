@@ -1,30 +1,33 @@
 package com.welvolin.graphql.api
 
-import a6.p_2
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.welvolin.graphql.api.type.CustomType
 import com.welvolin.graphql.api.type.SubmitVerificationDocumentInput
-import i5.c_2
-import i5.d_2
-import i5.e_2
-import i5.g_2
-import i5.h_2
-import i5.i_2
-import i5.k_2
-import i5.l_2
-import i5.m_2
-import i5.n_2
-import i5.o_2
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import java.io.IOException
-import k5.f_2
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.internal.response.RealResponseWriter
+import okio.BufferedSource
 
 data class UploadMissingDocsMutation(
-  val data: c_2<SubmitVerificationDocumentInput?> = c_2.a()
-) : g_2<UploadMissingDocsMutation.Data, UploadMissingDocsMutation.Data, h_2.b_2> {
+  val data: Input<SubmitVerificationDocumentInput?> = Input.absent()
+) : Mutation<UploadMissingDocsMutation.Data, UploadMissingDocsMutation.Data, Operation.Variables> {
   @Transient
-  private val variables: h_2.b_2
+  private val variables: Operation.Variables
 
   init {
-    this.variables = object : h_2.b_2() {
+    this.variables = object : Operation.Variables() {
       public override fun valueMap(): Map<String, Any?> {
         val result = mutableMapOf<String, Any?>()
         // The flag on the optional wrapper marks whether "data" was set; when unset the key is
@@ -35,13 +38,13 @@ data class UploadMissingDocsMutation(
         return result
       }
 
-      public override fun marshaller(): d_2 {
-        return d_2 { writer -> this@UploadMissingDocsMutation.marshal(writer) }
+      public override fun marshaller(): InputFieldMarshaller {
+        return InputFieldMarshaller { writer -> this@UploadMissingDocsMutation.marshal(writer) }
       }
     };
   }
 
-  override fun name(): i_2 {
+  override fun name(): OperationName {
     return OPERATION_NAME
   }
 
@@ -57,30 +60,30 @@ data class UploadMissingDocsMutation(
     return QUERY_DOCUMENT
   }
 
-  override fun variables(): h_2.b_2 {
+  override fun variables(): Operation.Variables {
     return variables
   }
 
   @Throws(IOException::class)
-  fun parse(source: ci0.g_2, scalarTypeAdapters: p_2):
-      k_2<Data> {
-    return f_2.a(source, this, scalarTypeAdapters)
+  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
+      Response<Data> {
+    return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
   }
 
   @Throws(IOException::class)
-  fun parse(source: ci0.g_2): k_2<Data> {
-    return parse(source, p_2.b)
+  fun parse(source: BufferedSource): Response<Data> {
+    return parse(source, ScalarTypeAdapters.DEFAULT)
   }
 
-  override fun responseFieldMapper(): m_2<Data> {
-    return m_2 { Data(it) }
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+    return ResponseFieldMapper { Data(it) }
   }
 
   override fun wrapData(data: Data?): Data? {
     return data
   }
 
-  private fun marshal(writer: e_2) {
+  private fun marshal(writer: InputFieldWriter) {
     // Mirrors the check in valueMap so the written variables and the value map always agree on
     // whether "data" is present.
     if (data.b) {
@@ -95,23 +98,23 @@ data class UploadMissingDocsMutation(
    */
   data class Data (
     val submitVerificationDocument: SubmitVerificationDocument?
-  ) : h_2.a_2 {
+  ) : Operation.Data {
 
-    fun marshal(p: i5.p_2) {
+    fun marshal(p: ResponseWriter) {
       val document:
           SubmitVerificationDocument? = submitVerificationDocument
-      (p as x5.b_2).g(RESPONSE_FIELDS[0], document?.marshaller())
+      (p as RealResponseWriter).g(RESPONSE_FIELDS[0], document?.marshaller())
     }
 
-    override fun marshaller(): n_2 {
-      return n_2 { writer -> marshal(writer) }
+    override fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer -> marshal(writer) }
     }
 
     companion object {
       /**
        * The argument map binds the field's "data" argument to the operation variable named "data".
        */
-      private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         android.support.v4.media.session.b_2.b(
           "data",
           mapOf("kind" to "Variable", "variableName" to "data"),
@@ -125,7 +128,7 @@ data class UploadMissingDocsMutation(
        * The field is nullable, so a null result yields Data with a null
        * submitVerificationDocument.
        */
-      operator fun invoke(reader: o_2): Data {
+      operator fun invoke(reader: ResponseReader): Data {
           val submitVerificationDocument: SubmitVerificationDocument? =
             reader.e(RESPONSE_FIELDS[0]) { SubmitVerificationDocument(it) }
         return Data(submitVerificationDocument)
@@ -152,34 +155,34 @@ data class UploadMissingDocsMutation(
      * Writes fields in RESPONSE_FIELDS order; index positions must stay aligned with the array in
      * the companion.
      */
-    fun marshal(p: i5.p_2) {
-      (p as x5.b_2).h(RESPONSE_FIELDS[0], this.__typename)
-      p.b(RESPONSE_FIELDS[1] as l_2.c_2, this.id)
+    fun marshal(p: ResponseWriter) {
+      (p as RealResponseWriter).h(RESPONSE_FIELDS[0], this.__typename)
+      p.b(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, this.id)
       p.h(RESPONSE_FIELDS[2], this.url)
       p.h(RESPONSE_FIELDS[3], this.thumbnailUrl)
       p.e(RESPONSE_FIELDS[4], this.size)
       p.h(RESPONSE_FIELDS[5], this.name)
     }
 
-    fun marshaller(): n_2 {
-      return n_2 { writer -> marshal(writer) };
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer -> marshal(writer) };
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
-        l_2.i("__typename", "__typename", null, false),
-        l_2.b("id", "id", null, false, CustomType.ID),
-        l_2.i("url", "url", null, true),
-        l_2.i("thumbnailUrl", "thumbnailUrl", null, true),
-        l_2.f("size", "size", true),
-        l_2.i("name", "name", null, false)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false),
+        ResponseField.forCustomType("id", "id", null, false, CustomType.ID),
+        ResponseField.forString("url", "url", null, true),
+        ResponseField.forString("thumbnailUrl", "thumbnailUrl", null, true),
+        ResponseField.forInt("size", "size", true),
+        ResponseField.forString("name", "name", null, false)
       )
 
-      operator fun invoke(reader: o_2): SubmitVerificationDocument {
+      operator fun invoke(reader: ResponseReader): SubmitVerificationDocument {
           // Non-null fields use !!, so a response missing __typename, id or name throws instead of
           // yielding a partial object.
           val __typename: String = reader.f(RESPONSE_FIELDS[0])!!
-          val id: String = reader.d<String>(RESPONSE_FIELDS[1] as l_2.c_2)!!
+          val id: String = reader.d<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!
           val url: String? = reader.f(RESPONSE_FIELDS[2])
           val thumbnailUrl: String? = reader.f(RESPONSE_FIELDS[3])
           // Size is nullable and read as an integer; a missing value stays null.
@@ -216,6 +219,6 @@ data class UploadMissingDocsMutation(
         }
         """.trimIndent().replace(Regex("\\s *"), " ")
 
-    val OPERATION_NAME: i_2 = i_2 { "UploadMissingDocs" }
+    val OPERATION_NAME: OperationName = OperationName { "UploadMissingDocs" }
   }
 }

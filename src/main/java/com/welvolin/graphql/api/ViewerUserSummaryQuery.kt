@@ -1,25 +1,27 @@
 package com.welvolin.graphql.api
 
-import a6.p_2
-import ci0.g_2
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import okio.BufferedSource
 import com.welvolin.graphql.api.fragment.UserPrivateDetails
 import com.welvolin.graphql.api.type.CustomType
-import i5.h_2
-import i5.i_2
-import i5.j_2
-import i5.k_2
-import i5.l_2
-import i5.m_2
-import i5.n_2
-import i5.o_2
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import java.io.IOException
-import k5.f_2
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.internal.response.RealResponseWriter
 
 /**
  * Operation object for the ViewerUserSummary query. It takes no variables and its result type is
  * the same Data it parses.
  */
-class ViewerUserSummaryQuery : j_2<ViewerUserSummaryQuery.Data, ViewerUserSummaryQuery.Data, h_2.b_2> {
+class ViewerUserSummaryQuery : Query<ViewerUserSummaryQuery.Data, ViewerUserSummaryQuery.Data, Operation.Variables> {
   override fun operationId(): String {
     return OPERATION_ID
   }
@@ -28,25 +30,25 @@ class ViewerUserSummaryQuery : j_2<ViewerUserSummaryQuery.Data, ViewerUserSummar
     return QUERY_DOCUMENT
   }
 
-  override fun name(): i_2 {
+  override fun name(): OperationName {
     return OPERATION_NAME
   }
 
   /**
    * The query declares no variables, so the shared empty instance is returned.
    */
-  override fun variables(): h_2.b_2 = h_2.a
+  override fun variables(): Operation.Variables = Operation.EMPTY_VARIABLES
 
   @Throws(IOException::class)
-  fun parse(source: g_2): k_2<Data> {
+  fun parse(source: BufferedSource): Response<Data> {
     // Uses the default scalar adapters. Call the two-argument overload when custom scalars such as
     // ID need their own mapping.
-    return parse(source, p_2.b)
+    return parse(source, ScalarTypeAdapters.DEFAULT)
   }
 
   @Throws(IOException::class)
-  fun parse(source: g_2, scalarTypeAdapters: p_2): k_2<Data> {
-    return f_2.a(source, this, scalarTypeAdapters)
+  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+    return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
   }
 
   /**
@@ -54,18 +56,18 @@ class ViewerUserSummaryQuery : j_2<ViewerUserSummaryQuery.Data, ViewerUserSummar
    */
   override fun wrapData(data: Data?): Data? = data
 
-  override fun responseFieldMapper(): m_2<Data> {
-    return m_2 { Data(it) }
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+    return ResponseFieldMapper { Data(it) }
   }
 
   data class Data(
     val viewer: Viewer?
-  ) : h_2.a_2 {
-    override fun marshaller(): n_2 {
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller {
       // Fields are written by index into RESPONSE_FIELDS. A null viewer writes a null object
       // rather than omitting the key.
-      return n_2 { writer: i5.p_2 ->
-        (writer as x5.b_2).g(RESPONSE_FIELDS[0], viewer?.marshaller())
+      return ResponseFieldMarshaller { writer: ResponseWriter ->
+        (writer as RealResponseWriter).g(RESPONSE_FIELDS[0], viewer?.marshaller())
       }
     }
 
@@ -74,14 +76,14 @@ class ViewerUserSummaryQuery : j_2<ViewerUserSummaryQuery.Data, ViewerUserSummar
        * The last argument matches Kotlin nullability. Viewer is optional here, while __typename
        * below is required and read as a non-null String.
        */
-      private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
-          l_2.h("viewer", "viewer", null, true)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forObject("viewer", "viewer", null, true)
       )
 
       @Suppress("USELESS_CAST")
-      operator fun invoke(reader: o_2): Data = reader.let { reader: o_2 ->
+      operator fun invoke(reader: ResponseReader): Data = reader.let { reader: ResponseReader ->
         Data(
-          viewer = reader.e<Viewer>(RESPONSE_FIELDS[0], { reader: o_2 ->
+          viewer = reader.e<Viewer>(RESPONSE_FIELDS[0], { reader: ResponseReader ->
             Viewer(reader)
           })
         )
@@ -94,31 +96,31 @@ class ViewerUserSummaryQuery : j_2<ViewerUserSummaryQuery.Data, ViewerUserSummar
     val me: Me?,
     val id: String?
   ) {
-    fun marshaller(): n_2 {
+    fun marshaller(): ResponseFieldMarshaller {
       // The write order and indices must stay in step with RESPONSE_FIELDS and with the reads in
       // invoke.
-      return n_2 { writer: i5.p_2 ->
-        (writer as x5.b_2).h(RESPONSE_FIELDS[0], __typename)
-        (writer as x5.b_2).g(RESPONSE_FIELDS[1], me?.marshaller())
-        (writer as x5.b_2).b(RESPONSE_FIELDS[2] as l_2.c_2, id)
+      return ResponseFieldMarshaller { writer: ResponseWriter ->
+        (writer as RealResponseWriter).h(RESPONSE_FIELDS[0], __typename)
+        (writer as RealResponseWriter).g(RESPONSE_FIELDS[1], me?.marshaller())
+        (writer as RealResponseWriter).b(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, id)
       }
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
-          l_2.i("__typename", "__typename", null, false),
-          l_2.h("me", "me", null, true),
-          l_2.b("id", "id", null, true, CustomType.ID)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false),
+          ResponseField.forObject("me", "me", null, true),
+          ResponseField.forCustomType("id", "id", null, true, CustomType.ID)
       )
 
       @Suppress("USELESS_CAST")
-      operator fun invoke(reader: o_2): Viewer = reader.let { reader: o_2 ->
+      operator fun invoke(reader: ResponseReader): Viewer = reader.let { reader: ResponseReader ->
         Viewer(
           __typename = reader.f(RESPONSE_FIELDS[0]),
-          me = reader.e(RESPONSE_FIELDS[1], { reader: o_2 ->
+          me = reader.e(RESPONSE_FIELDS[1], { reader: ResponseReader ->
             Me(reader)
           }),
-          id = reader.d(RESPONSE_FIELDS[2] as l_2.c_2)
+          id = reader.d(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField)
         )
       }
     }
@@ -128,9 +130,9 @@ class ViewerUserSummaryQuery : j_2<ViewerUserSummaryQuery.Data, ViewerUserSummar
     val __typename: String,
     val fragments: Fragments
   ) {
-    fun marshaller(): n_2 {
-      return n_2 { writer: i5.p_2 ->
-        (writer as x5.b_2).h(RESPONSE_FIELDS[0], __typename)
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer: ResponseWriter ->
+        (writer as RealResponseWriter).h(RESPONSE_FIELDS[0], __typename)
         // Fragment fields go into the same writer as __typename, so they appear flattened inside
         // "me" rather than nested under a fragment key.
         fragments.marshaller().f(writer)
@@ -140,21 +142,21 @@ class ViewerUserSummaryQuery : j_2<ViewerUserSummaryQuery.Data, ViewerUserSummar
     data class Fragments(
       val userPrivateDetails: UserPrivateDetails
     ) {
-      fun marshaller(): n_2 {
-        return n_2 { writer: i5.p_2 ->
-          (writer as x5.b_2).d(userPrivateDetails.marshaller())
+      fun marshaller(): ResponseFieldMarshaller {
+        return ResponseFieldMarshaller { writer: ResponseWriter ->
+          (writer as RealResponseWriter).d(userPrivateDetails.marshaller())
         }
       }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
-            l_2.e(listOf(l_2.b_2.a(arrayOf("User"))))
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            ResponseField.forFragment(listOf(ResponseField.Condition.typeCondition(arrayOf("User"))))
         )
 
         @Suppress("USELESS_CAST")
-        operator fun invoke(reader: o_2): Fragments = reader.let { reader: o_2 ->
+        operator fun invoke(reader: ResponseReader): Fragments = reader.let { reader: ResponseReader ->
           Fragments(
-            userPrivateDetails = reader.g(RESPONSE_FIELDS[0], { reader: o_2 ->
+            userPrivateDetails = reader.g(RESPONSE_FIELDS[0], { reader: ResponseReader ->
               UserPrivateDetails(reader)
             })
           )
@@ -163,12 +165,12 @@ class ViewerUserSummaryQuery : j_2<ViewerUserSummaryQuery.Data, ViewerUserSummar
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
-          l_2.i("__typename", "__typename", null, false)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false)
       )
 
       @Suppress("USELESS_CAST")
-      operator fun invoke(reader: o_2): Me = reader.let { reader: o_2 ->
+      operator fun invoke(reader: ResponseReader): Me = reader.let { reader: ResponseReader ->
         Me(
           __typename = reader.f(RESPONSE_FIELDS[0]),
           fragments = Fragments(reader)
@@ -178,7 +180,7 @@ class ViewerUserSummaryQuery : j_2<ViewerUserSummaryQuery.Data, ViewerUserSummar
   }
 
   companion object {
-    val OPERATION_NAME: i_2 = i_2 { "ViewerUserSummary" }
+    val OPERATION_NAME: OperationName = OperationName { "ViewerUserSummary" }
 
     const val OPERATION_ID: String =
         "f6102e4a9cf3ac52c1c953944168044eb12f9b0155f6e71d7610ed5d10400461"

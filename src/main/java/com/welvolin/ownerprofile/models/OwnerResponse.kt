@@ -2,15 +2,15 @@ package com.welvolin.ownerprofile.models
 
 import androidx.annotation.Keep
 import com.lanletor.location.GeoLoc
-import wi.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * The c_2 annotation maps the "_geoloc" key onto geoLoc; localExceptionErrorMessage is the only
+ * The SerializedName annotation maps the "_geoloc" key onto geoLoc; localExceptionErrorMessage is the only
  * var field.
  */
 @Keep
 data class OwnerResponse(
-    @c_2("_geoloc")
+    @SerializedName("_geoloc")
     val geoLoc: GeoLoc? = null,
 
     val cars: MutableList<Car> = mutableListOf(),

@@ -18,7 +18,7 @@ import canceldi.RentalCancelReasonParentProvider
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import l7.x_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import navigation.Enableable
 import profile.image.ScreenUpdateObserver
 import rental.cancel.ui.CancelRemoteErrorHandler
@@ -27,6 +27,7 @@ import rental.cancel.ui.RentalCancelViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 class RentalCancelReasonFragment : Fragment(), Enableable {
     companion object
@@ -72,7 +73,7 @@ class RentalCancelReasonFragment : Fragment(), Enableable {
         Glide.with(binding.progressButton.carImage).load(imageUrl(rental.carImg,
                 ImagePreset.SMALL_LISTING_IMAGE, viewModel.imageConfig.default_prefix))
                 .g(R.drawable.bg_car_photo)
-                .v(l7.h_2(), x_2(f0_2.t(8))).into(binding.progressButton.carImage)
+                .v(CenterCrop(), RoundedCorners(f0_2.t(8))).into(binding.progressButton.carImage)
 
         // Button date range.
         var dateRange = ""

@@ -1,7 +1,7 @@
 package com.welvolin.rentals.list
 
-import ec0.b_2
-import ec0.u_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import app.rentals.MediaAttachment
 import app.rentals.RatingResponse
 import com.welvolin.graphql.api.type.RentalStatusEnum
@@ -9,20 +9,20 @@ import com.welvolin.rentals.model.Rental
 import ha0.a_2
 
 /**
- * Data source for rentals; the u_2 results return the fetched value and cancelRental returns b_2.
+ * Data source for rentals; the Single results return the fetched value and cancelRental returns Completable.
  */
 interface RentalListRemote {
-    fun fetchDocument(rental: String, api: Int): u_2<RatingResponse>
+    fun fetchDocument(rental: String, api: Int): Single<RatingResponse>
     /**
      * Rentals with the given status, kept only where filter returns true.
      */
-    fun fetchRentalsFiltered(status: String, filter: (MediaAttachment, a_2) -> Boolean): u_2<List<MediaAttachment>>
+    fun fetchRentalsFiltered(status: String, filter: (MediaAttachment, a_2) -> Boolean): Single<List<MediaAttachment>>
     /**
      * status defaults to null, so it can be left out.
      */
-    fun fetchRentals(filterValues: List<RentalStatusEnum>, status: String? = null): u_2<List<Rental>>
-    fun cancelRental(id: String): b_2
-    fun fetchRentalDetails(id: String): u_2<RatingResponse>
-    fun fetchRental(id: String): u_2<Rental>
-    fun fetchAllRentals(): u_2<List<Rental>>
+    fun fetchRentals(filterValues: List<RentalStatusEnum>, status: String? = null): Single<List<Rental>>
+    fun cancelRental(id: String): Completable
+    fun fetchRentalDetails(id: String): Single<RatingResponse>
+    fun fetchRental(id: String): Single<Rental>
+    fun fetchAllRentals(): Single<List<Rental>>
 }

@@ -1,17 +1,17 @@
 package com.welvolin.rentals.rules
 
 import androidx.annotation.Keep
-import wi.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept for JSON mapping in the same way as RenterRulesScreen, which holds these items.
  */
 @Keep
 data class RuleItem(
-        @c_2("image_name")
+        @SerializedName("image_name")
         val imageName: String,
-        @c_2("title")
+        @SerializedName("title")
         val title: String,
-        @c_2("description")
+        @SerializedName("description")
         val description: String
 )

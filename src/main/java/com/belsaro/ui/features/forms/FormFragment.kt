@@ -16,7 +16,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.belsaro.api.Api
@@ -161,7 +161,7 @@ class FormFragment : BaseFragment(), Selectable, BelsaroComponent {
 
         var submission: LiveData<FormViewModel.SubmissionResult>? = null
         if (formViewModel.isLoaded.value == true) {
-            val formSubmissionState = e0_2<FormViewModel.SubmissionResult>()
+            val formSubmissionState = MutableLiveData<FormViewModel.SubmissionResult>()
 
             if (isLoading) {
                 formViewModel.loading.k(true)
@@ -406,8 +406,8 @@ class FormFragment : BaseFragment(), Selectable, BelsaroComponent {
             TextLinks.setLinks(
                 consentLabel,
                 consentLabelText,
-                f0_2.C(
-                    arrayOf(
+                listOf(
+                    *arrayOf(
                         Pair(consent.termsText, start),
                         Pair(consent.privacyText, privacy),
                         Pair(consent.disclaimersText, disclaimer)

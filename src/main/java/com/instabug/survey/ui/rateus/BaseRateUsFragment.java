@@ -14,6 +14,7 @@ import com.instabug.survey.R;
 import com.instabug.survey.ui.base.GestureSurveyFragment;
 import animation.AnimationLayoutListener;
 import questions.Question;
+import androidx.core.content.ContextCompat;
 
 public abstract class BaseRateUsFragment extends GestureSurveyFragment {
 
@@ -45,7 +46,7 @@ public abstract class BaseRateUsFragment extends GestureSurveyFragment {
             if (getContext() != null) {
                 // Tints the thanks background with the primary color; skipped when there is no
                 // context or the drawable is missing.
-                Drawable imageThanksBackgreound = m1.a_2.getDrawable(getContext(), R.drawable.ibg_survey_ic_thanks_background);
+                Drawable imageThanksBackgreound = ContextCompat.getDrawable(getContext(), R.drawable.ibg_survey_ic_thanks_background);
                 if (imageThanksBackgreound != null) {
                     thanksImage.setBackgroundDrawable(
                             Colorizer.getPrimaryColorTintedDrawable(imageThanksBackgreound)

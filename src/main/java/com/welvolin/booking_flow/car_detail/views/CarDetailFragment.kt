@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.x_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.viewpager2.widget.ViewPager2
 
 import app.ui.callbacks4.BreakdownObserver
@@ -264,7 +264,7 @@ class CarDetailFragment : Fragment() {
     lateinit var imagesAdapter: CarImageAdapter
     lateinit var hcLocationProvider: CarListAdapter3
     lateinit var carInvalidSimilarAdapter: CarListAdapter
-    lateinit var similarCarsAdapter: x_2
+    lateinit var similarCarsAdapter: LinearSnapHelper
     private var adapterObserverRegistered = false
 
     var carDetailProvider: MapController? = null

@@ -10,19 +10,21 @@ import com.welvolin.utils.android.DefaultPermissionChecker;
 
 import damage.DamageReasonStore;
 
-import j3.a0_2;
+import dagger.internal.Factory;
 
 import onboarding.location.DexterLocationPermissionRequester;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds activity-bound objects by providerId; ids 0 and any value outside 1 to 3 both return the
  * activity's Resources.
  */
-public final class ActivityProvider implements jb0.b_2 {
-    public final kd0.a_2 activityProvider;
+public final class ActivityProvider implements Factory {
+    public final Provider activityProvider;
     public final int providerId;
 
-    public ActivityProvider(kd0.a_2 activityProvider, int providerId) {
+    public ActivityProvider(Provider activityProvider, int providerId) {
         this.providerId = providerId;
         this.activityProvider = activityProvider;
     }
@@ -42,19 +44,19 @@ public final class ActivityProvider implements jb0.b_2 {
                 // The cast requires the provided activity to be a FragmentActivity for id 1 and a
                 // HomeActivity for id 2; a different activity fails here.
                 FragmentActivity activity = (FragmentActivity) this.activityProvider.get();
-                a0_2.e(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 DamageReasonStore storeProvider = new DamageReasonStore(activity);
                 return storeProvider;
             }
             case 2: {
                 HomeActivity activity2 = (HomeActivity) this.activityProvider.get();
-                a0_2.e(activity2, "activity");
+                Intrinsics.checkNotNullParameter(activity2, "activity");
                 Object checker = new DefaultPermissionChecker(activity2);
                 return checker;
             }
             case 3: {
                 Activity activity3 = (Activity) this.activityProvider.get();
-                a0_2.e(activity3, "activity");
+                Intrinsics.checkNotNullParameter(activity3, "activity");
                 Object requester = new DexterLocationPermissionRequester(activity3);
                 return requester;
             }

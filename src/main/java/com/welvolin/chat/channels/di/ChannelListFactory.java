@@ -18,7 +18,7 @@ import app.driver.SessionStore;
 import app.chat2.ChatNavigator;
 import app.chat2.ToggleCallback;
 
-import j3.a0_2;
+import dagger.internal.Factory;
 
 import app.navigation.NavigationHost;
 
@@ -27,29 +27,31 @@ import app.payments.PaymentRepository;
 import navigation.RemoteConfigSource;
 
 import app.ui.widget.ToastNotifier;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One factory class serves two graphs: the meaning and type of each positional provider depend
  * entirely on id.
  */
-public final class ChannelListFactory implements jb0.b_2 {
+public final class ChannelListFactory implements Factory {
     public final int id;
 
-    public final kd0.a_2 firstProvider;
-    public final kd0.a_2 secondProvider;
-    public final kd0.a_2 thirdProvider;
-    public final kd0.a_2 fourthProvider;
-    public final kd0.a_2 fifthProvider;
-    public final kd0.a_2 sixthProvider;
-    public final kd0.a_2 seventhProvider;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
+    public final Provider thirdProvider;
+    public final Provider fourthProvider;
+    public final Provider fifthProvider;
+    public final Provider sixthProvider;
+    public final Provider seventhProvider;
 
-    public ChannelListFactory(kd0.a_2 firstProvider,
-                       kd0.a_2 secondProvider,
-                       kd0.a_2 thirdProvider,
-                       kd0.a_2 fourthProvider,
-                       kd0.a_2 fifthProvider,
-                       kd0.a_2 sixthProvider,
-                       kd0.a_2 seventhProvider,
+    public ChannelListFactory(Provider firstProvider,
+                       Provider secondProvider,
+                       Provider thirdProvider,
+                       Provider fourthProvider,
+                       Provider fifthProvider,
+                       Provider sixthProvider,
+                       Provider seventhProvider,
                        int id) {
         this.id = id;
         this.firstProvider = firstProvider;
@@ -77,13 +79,13 @@ public final class ChannelListFactory implements jb0.b_2 {
                 ToggleCallback chatAnalytics = (ToggleCallback) seventhProvider.get();
                 // Null checks run after all seven providers are queried, so every provider is
                 // invoked even if an earlier one returned null.
-                a0_2.e(resources, "resources");
-                a0_2.e(navigator, "navigator");
-                a0_2.e(chatRepository, "chatRepository");
-                a0_2.e(userManager, "userManager");
-                a0_2.e(appBuildConfig, "appBuildConfig");
-                a0_2.e(remoteConfig, "remoteConfig");
-                a0_2.e(chatAnalytics, "chatAnalytics");
+                Intrinsics.checkNotNullParameter(resources, "resources");
+                Intrinsics.checkNotNullParameter(navigator, "navigator");
+                Intrinsics.checkNotNullParameter(chatRepository, "chatRepository");
+                Intrinsics.checkNotNullParameter(userManager, "userManager");
+                Intrinsics.checkNotNullParameter(appBuildConfig, "appBuildConfig");
+                Intrinsics.checkNotNullParameter(remoteConfig, "remoteConfig");
+                Intrinsics.checkNotNullParameter(chatAnalytics, "chatAnalytics");
                 Object viewModel = new ChannelsViewModel(resources,
                         navigator,
                         chatRepository,
@@ -104,15 +106,15 @@ public final class ChannelListFactory implements jb0.b_2 {
                 // The seventh slot here is Android Resources, unlike the HcRes in the first slot
                 // of case 0.
                 Resources resources2 = (Resources) seventhProvider.get();
-                a0_2.e(paymentRepository, "paymentRepository");
-                a0_2.e(resultPoster, "resultPoster");
-                a0_2.e(analytics, "analytics");
-                a0_2.e(paymentNavigator, "paymentNavigator");
-                a0_2.e(hcToast, "hcToast");
-                a0_2.e(remoteConfig, "remoteConfig");
+                Intrinsics.checkNotNullParameter(paymentRepository, "paymentRepository");
+                Intrinsics.checkNotNullParameter(resultPoster, "resultPoster");
+                Intrinsics.checkNotNullParameter(analytics, "analytics");
+                Intrinsics.checkNotNullParameter(paymentNavigator, "paymentNavigator");
+                Intrinsics.checkNotNullParameter(hcToast, "hcToast");
+                Intrinsics.checkNotNullParameter(remoteConfig, "remoteConfig");
                 // The label "res" is what appears in the failure message if this provider returns
                 // null.
-                a0_2.e(resources2, "res");
+                Intrinsics.checkNotNullParameter(resources2, "res");
                 PaymentViewModel paymentViewModel = new PaymentViewModel(paymentRepository,
                         resultPoster,
                         analytics,

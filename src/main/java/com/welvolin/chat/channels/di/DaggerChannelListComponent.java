@@ -16,13 +16,16 @@ import app.driver.SessionStore;
 import app.auth.di.ApiServiceProvider;
 import factory.DependencyProvider;
 
-import ads2.t40_2;
+import dagger.internal.InstanceFactory;
 
 import app.chat2.ChatNavigator;
 
 import navigation.RemoteConfigSource;
 
 import java.util.Objects;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Wires the channel list screen: each dependency is read lazily from the parent through a small
@@ -31,13 +34,13 @@ import java.util.Objects;
 public final class DaggerChannelListComponent {
     public final ChannelListParent channelListParent;
 
-    public kd0.a_2<AppBuildConfig> appBuildConfigProvider;
+    public Provider<AppBuildConfig> appBuildConfigProvider;
 
     public ChatRepositoryProvider chatRepositoryProvider;
 
-    public kd0.a_2<ChannelsViewModel> channelListViewModelProvider;
+    public Provider<ChannelsViewModel> channelListViewModelProvider;
 
-    public kd0.a_2<ChannelListAdapter> chatNotifierProvider;
+    public Provider<ChannelListAdapter> chatNotifierProvider;
 
     public NavigatorProvider navigatorProvider;
 
@@ -49,7 +52,7 @@ public final class DaggerChannelListComponent {
 
     public UserManagerProvider userManagerProvider;
 
-    public t40_2 activityHelper;
+    public InstanceFactory activityHelper;
 
     /**
      * Order matters here: every provider passed to a factory must already be assigned, since the
@@ -67,21 +70,21 @@ public final class DaggerChannelListComponent {
         // Factory id 0 selects the channel list branch, so the seven providers must stay in the
         // order that branch casts them: resources, navigator, repository, user manager, build
         // config, remote config, then the chat analytics callback.
-        this.channelListViewModelProvider = jb0.a_2.a(new ChannelListFactory(this.resourcesProvider, this.navigatorProvider, this.chatRepositoryProvider, this.userManagerProvider, this.appBuildConfigProvider, this.remoteConfigProvider, jb0.a_2.a(new ApiServiceProvider(this.trackerProvider, 2)), 0));
-        // The same object returned by t40_2.f is used both as the activity helper and as the
+        this.channelListViewModelProvider = DoubleCheck.provider(new ChannelListFactory(this.resourcesProvider, this.navigatorProvider, this.chatRepositoryProvider, this.userManagerProvider, this.appBuildConfigProvider, this.remoteConfigProvider, DoubleCheck.provider(new ApiServiceProvider(this.trackerProvider, 2)), 0));
+        // The same object returned by InstanceFactory.create is used both as the activity helper and as the
         // provider handed to ActivityProvider, so both see one activity.
-        jb0.b_2 activityFactory = t40_2.f(activity);
-        this.activityHelper = (t40_2) activityFactory;
+        Factory activityFactory = InstanceFactory.create(activity);
+        this.activityHelper = (InstanceFactory) activityFactory;
         // ActivityProvider with id 0 yields the activity's Resources, which DependencyProvider
         // takes as its second dependency.
-        this.chatNotifierProvider = jb0.a_2.a(new DependencyProvider(this.activityHelper, jb0.a_2.a(new ActivityProvider(activityFactory, 0)), 2));
+        this.chatNotifierProvider = DoubleCheck.provider(new DependencyProvider(this.activityHelper, DoubleCheck.provider(new ActivityProvider(activityFactory, 0)), 2));
     }
 
     /**
      * Each parent-backed provider calls the parent on every get() and throws NullPointerException
      * if the parent returns null, rather than passing null into a constructor.
      */
-    public static class com_welvolin_chat_channels_di_ChannelListParent_appBuildConfig implements kd0.a_2 {
+    public static class com_welvolin_chat_channels_di_ChannelListParent_appBuildConfig implements Provider {
         private final ChannelListParent channelListParent;
 
         public com_welvolin_chat_channels_di_ChannelListParent_appBuildConfig(ChannelListParent channelListParent) {
@@ -100,7 +103,7 @@ public final class DaggerChannelListComponent {
      * Reads the chat repository from the parent on each get(); a null result fails immediately
      * with the component-method message.
      */
-    public static final class ChatRepositoryProvider implements kd0.a_2 {
+    public static final class ChatRepositoryProvider implements Provider {
         public final ChannelListParent channelListParent;
 
         public ChatRepositoryProvider(final ChannelListParent channelListParent) {
@@ -118,7 +121,7 @@ public final class DaggerChannelListComponent {
     /**
      * Supplies the navigator through getNavigator2; a null from the parent throws.
      */
-    public static final class NavigatorProvider implements kd0.a_2 {
+    public static final class NavigatorProvider implements Provider {
         public final ChannelListParent channelListParent;
 
         public NavigatorProvider(final ChannelListParent channelListParent) {
@@ -136,7 +139,7 @@ public final class DaggerChannelListComponent {
     /**
      * Supplies the remote config source; a null from the parent throws.
      */
-    public static final class RemoteConfigProvider implements kd0.a_2 {
+    public static final class RemoteConfigProvider implements Provider {
         public final ChannelListParent channelListParent;
 
         public RemoteConfigProvider(final ChannelListParent channelListParent) {
@@ -154,7 +157,7 @@ public final class DaggerChannelListComponent {
     /**
      * Supplies HcRes through getResources2, not Android Resources; a null from the parent throws.
      */
-    public static final class ResourcesProvider implements kd0.a_2 {
+    public static final class ResourcesProvider implements Provider {
         public final ChannelListParent channelListParent;
 
         public ResourcesProvider(final ChannelListParent channelListParent) {
@@ -173,7 +176,7 @@ public final class DaggerChannelListComponent {
      * Supplies the tracker that the ApiServiceProvider built in the constructor wraps; a null
      * throws.
      */
-    public static final class TrackerProvider implements kd0.a_2 {
+    public static final class TrackerProvider implements Provider {
         public final ChannelListParent channelListParent;
 
         public TrackerProvider(final ChannelListParent channelListParent) {
@@ -191,7 +194,7 @@ public final class DaggerChannelListComponent {
     /**
      * Supplies the SessionStore under the userManager name; a null from the parent throws.
      */
-    public static final class UserManagerProvider implements kd0.a_2 {
+    public static final class UserManagerProvider implements Provider {
         public final ChannelListParent channelListParent;
 
         public UserManagerProvider(final ChannelListParent channelListParent) {

@@ -1,10 +1,10 @@
 package com.welvolin.graphql.api.fragment
 
 import com.welvolin.graphql.api.type.CustomType
-import i5.l_2
-import i5.n_2
-import i5.o_2
-import x5.b_2
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.internal.response.RealResponseWriter
 
 data class CouponInfo(
   val __typename: String,
@@ -17,12 +17,12 @@ data class CouponInfo(
   val isLateFee: Boolean?,
   val limit: Int
 ) {
-  fun marshaller(): n_2 = n_2 { writer ->
-    writer as b_2
+  fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+    writer as RealResponseWriter
     writer.h(RESPONSE_FIELDS[0], __typename)
     // id is declared with CustomType.ID, so it goes through the custom-scalar path rather than as
     // a plain string.
-    writer.b(RESPONSE_FIELDS[1] as l_2.c_2, id)
+    writer.b(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
     writer.h(RESPONSE_FIELDS[2], code)
     writer.e(RESPONSE_FIELDS[3], discountInCents)
     writer.h(RESPONSE_FIELDS[4], isBgc)
@@ -49,25 +49,25 @@ data class CouponInfo(
      * Each entry's nullability flag matches the Kotlin property type, and its index is used by
      * both marshaller and invoke, so adding or reordering fields means editing all three in step.
      */
-    private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
-      l_2.i("__typename", "__typename", null, false),
-      l_2.b("id", "id", null, false, CustomType.ID),
-      l_2.i("code", "code", null, false),
-      l_2.f("discountInCents", "discountInCents", true),
-      l_2.a("isBgc", "isBgc", null, true),
-      l_2.a("isDeposit", "isDeposit", null, true),
-      l_2.a("isDollar", "isDollar", null, true),
-      l_2.a("isLateFee", "isLateFee", null, true),
-      l_2.f("limit", "limit", false)
+    private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      ResponseField.forString("__typename", "__typename", null, false),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID),
+      ResponseField.forString("code", "code", null, false),
+      ResponseField.forInt("discountInCents", "discountInCents", true),
+      ResponseField.forBoolean("isBgc", "isBgc", null, true),
+      ResponseField.forBoolean("isDeposit", "isDeposit", null, true),
+      ResponseField.forBoolean("isDollar", "isDollar", null, true),
+      ResponseField.forBoolean("isLateFee", "isLateFee", null, true),
+      ResponseField.forInt("limit", "limit", false)
     )
     /**
      * Fields are read in the same order as RESPONSE_FIELDS and the constructor parameters; the !!
      * on __typename, code and limit throws if the response lacks a value declared non-null.
      */
-    operator fun invoke(reader: o_2): CouponInfo =
+    operator fun invoke(reader: ResponseReader): CouponInfo =
       CouponInfo(
         reader.f(RESPONSE_FIELDS[0])!!,
-        reader.d(RESPONSE_FIELDS[1] as l_2.c_2) as String,
+        reader.d(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField) as String,
         reader.f(RESPONSE_FIELDS[2])!!,
         reader.a(RESPONSE_FIELDS[3]),
         reader.c(RESPONSE_FIELDS[4]),

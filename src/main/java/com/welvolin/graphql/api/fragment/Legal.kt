@@ -1,24 +1,24 @@
 package com.welvolin.graphql.api.fragment
 
 import com.welvolin.graphql.api.type.CustomType
-import i5.l_2
-import i5.n_2
-import i5.o_2
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import java.util.Date
-import x5.b_2
+import com.apollographql.apollo.internal.response.RealResponseWriter
 
 data class Legal(
   val __typename: String,
   val welvolinTosAcceptedVersion: String?,
   val welvolinTosAcceptedAt: Date?
 ) {
-  fun marshaller(): n_2 = n_2 { writer ->
-    writer as b_2
+  fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+    writer as RealResponseWriter
     writer.h(RESPONSE_FIELDS[0], __typename)
     writer.h(RESPONSE_FIELDS[1], welvolinTosAcceptedVersion)
     // welvolinTosAcceptedAt is a DATETIME custom scalar, so it is written through the custom-type
     // path as a Date.
-    writer.b(RESPONSE_FIELDS[2] as l_2.c_2, welvolinTosAcceptedAt)
+    writer.b(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, welvolinTosAcceptedAt)
   }
   companion object {
     val FRAGMENT_DEFINITION: String = """
@@ -28,16 +28,16 @@ data class Legal(
           welvolinTosAcceptedAt
         }
     """.trimIndent()
-    private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
-      l_2.i("__typename", "__typename", null, false),
-      l_2.i("welvolinTosAcceptedVersion", "welvolinTosAcceptedVersion", null, true),
-      l_2.b("welvolinTosAcceptedAt", "welvolinTosAcceptedAt", null, true, CustomType.DATETIME)
+    private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      ResponseField.forString("__typename", "__typename", null, false),
+      ResponseField.forString("welvolinTosAcceptedVersion", "welvolinTosAcceptedVersion", null, true),
+      ResponseField.forCustomType("welvolinTosAcceptedAt", "welvolinTosAcceptedAt", null, true, CustomType.DATETIME)
     )
-    operator fun invoke(reader: o_2): Legal =
+    operator fun invoke(reader: ResponseReader): Legal =
       Legal(
         reader.f(RESPONSE_FIELDS[0])!!,
         reader.f(RESPONSE_FIELDS[1]),
-        reader.d(RESPONSE_FIELDS[2] as l_2.c_2) as Date?
+        reader.d(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField) as Date?
       )
   }
 }

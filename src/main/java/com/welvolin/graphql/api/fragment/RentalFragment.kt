@@ -3,9 +3,9 @@ package com.welvolin.graphql.api.fragment
 import com.welvolin.graphql.api.type.ClaimStatus
 import com.welvolin.graphql.api.type.CustomType
 import com.welvolin.graphql.api.type.RentalStatusEnum
-import i5.l_2
-import i5.n_2
-import i5.o_2
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import java.util.Date
 
 /**
@@ -31,27 +31,27 @@ data class RentalFragment(
    * Builds a writer callback that writes this fragment back out field by field; nested objects
    * delegate to their own marshallers, and a null nested object is written as null.
    */
-  fun marshaller(): n_2 {
-    return n_2 { writer ->
+  fun marshaller(): ResponseFieldMarshaller {
+    return ResponseFieldMarshaller { writer ->
       with(writer) {
       // Each writer call uses the RESPONSE_FIELDS entry at the same index, so the writes here must
       // stay in the same order as that array; inserting a field in one place and not the other
       // pairs values with the wrong field.
       val fields = RESPONSE_FIELDS
       h(fields[0], this@RentalFragment.__typename)
-      b(fields[1] as l_2.c_2, this@RentalFragment.id)
+      b(fields[1] as ResponseField.CustomTypeField, this@RentalFragment.id)
       g(fields[2], this@RentalFragment.overview?.marshaller())
       g(fields[3], this@RentalFragment.car.marshaller())
       // The enum is written by its rawValue, the same string form that invoke() reads and maps
       // back with safeValueOf.
       h(fields[4], this@RentalFragment.status?.rawValue)
-      b(fields[5] as l_2.c_2, this@RentalFragment.createdAt)
-      b(fields[6] as l_2.c_2,
+      b(fields[5] as ResponseField.CustomTypeField, this@RentalFragment.createdAt)
+      b(fields[6] as ResponseField.CustomTypeField,
           this@RentalFragment.droppedOffAt)
       h(fields[7], this@RentalFragment.disallowExtensions)
-      b(fields[8] as l_2.c_2,
+      b(fields[8] as ResponseField.CustomTypeField,
           this@RentalFragment.ownerApprovedAt)
-      b(fields[9] as l_2.c_2,
+      b(fields[9] as ResponseField.CustomTypeField,
           this@RentalFragment.requestedPickupAt)
       g(fields[10], this@RentalFragment.currentRentalPeriod?.marshaller())
       g(fields[11], this@RentalFragment.carRating?.marshaller())
@@ -67,14 +67,14 @@ data class RentalFragment(
     val endDate: Date?,
     val rentalDays: Int?
   ) {
-    fun marshaller(): n_2 {
-      return n_2 { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         with(writer) {
         val fields = RESPONSE_FIELDS
         h(fields[0], this@Overview.__typename)
         e(fields[1], this@Overview.totalCostInCents)
-        b(fields[2] as l_2.c_2, this@Overview.startDate)
-        b(fields[3] as l_2.c_2, this@Overview.endDate)
+        b(fields[2] as ResponseField.CustomTypeField, this@Overview.startDate)
+        b(fields[3] as ResponseField.CustomTypeField, this@Overview.endDate)
         e(fields[4], this@Overview.rentalDays)
       }
       }
@@ -84,21 +84,21 @@ data class RentalFragment(
       /**
        * Money is kept as an integer count of cents, so 12.50 in currency units is stored as 1250.
        */
-      private val RESPONSE_FIELDS = arrayOf<l_2>(
-        l_2.i("__typename", "__typename", null, false),
-        l_2.f("totalCostInCents", "totalCostInCents", true),
-        l_2.b("startDate", "startDate", null, true,
+      private val RESPONSE_FIELDS = arrayOf<ResponseField>(
+        ResponseField.forString("__typename", "__typename", null, false),
+        ResponseField.forInt("totalCostInCents", "totalCostInCents", true),
+        ResponseField.forCustomType("startDate", "startDate", null, true,
             CustomType.DATETIME),
-        l_2.b("endDate", "endDate", null, true,
-            CustomType.DATETIME), l_2.f("rentalDays", "rentalDays", true))
+        ResponseField.forCustomType("endDate", "endDate", null, true,
+            CustomType.DATETIME), ResponseField.forInt("rentalDays", "rentalDays", true))
 
-      operator fun invoke(reader: o_2): Overview {
+      operator fun invoke(reader: ResponseReader): Overview {
         val field0 = reader.f(RESPONSE_FIELDS[0])
         // Integer fields come back untyped from the reader and are cast to Int?, so a null
         // response value stays null.
         val field1 = reader.a(RESPONSE_FIELDS[1]) as Int?
-        val field2 = reader.d(RESPONSE_FIELDS[2] as l_2.c_2) as Date?
-        val field3 = reader.d(RESPONSE_FIELDS[3] as l_2.c_2) as Date?
+        val field2 = reader.d(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField) as Date?
+        val field3 = reader.d(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField) as Date?
         val field4 = reader.a(RESPONSE_FIELDS[4]) as Int?
         return Overview(
             __typename = field0,
@@ -126,12 +126,12 @@ data class RentalFragment(
     val photos: List<Photo>?,
     val owner: Owner?
   ) {
-    fun marshaller(): n_2 {
-      return n_2 { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         with(writer) {
         val fields = RESPONSE_FIELDS
         h(fields[0], this@Car.__typename)
-        b(fields[1] as l_2.c_2, this@Car.id)
+        b(fields[1] as ResponseField.CustomTypeField, this@Car.id)
         e(fields[2], this@Car.dailyPriceInCents)
         h(fields[3], this@Car.make)
         h(fields[4], this@Car.model)
@@ -150,23 +150,23 @@ data class RentalFragment(
     }
 
     companion object {
-      private val RESPONSE_FIELDS = arrayOf<l_2>(
-        l_2.i("__typename", "__typename", null, false),
-        l_2.b("id", "id", null, false, CustomType.ID),
-        l_2.f("dailyPriceInCents", "dailyPriceInCents", true),
-        l_2.i("make", "make", null, true),
-        l_2.i("model", "model", null, true),
-        l_2.i("year", "year", null, true),
-        l_2.f("maxDailyMiles", "maxDailyMiles", true),
-        l_2.h("location", "location", null, true),
-        l_2.g("photos", "photos", null, true),
-        l_2.h("owner", "owner", null, true))
+      private val RESPONSE_FIELDS = arrayOf<ResponseField>(
+        ResponseField.forString("__typename", "__typename", null, false),
+        ResponseField.forCustomType("id", "id", null, false, CustomType.ID),
+        ResponseField.forInt("dailyPriceInCents", "dailyPriceInCents", true),
+        ResponseField.forString("make", "make", null, true),
+        ResponseField.forString("model", "model", null, true),
+        ResponseField.forString("year", "year", null, true),
+        ResponseField.forInt("maxDailyMiles", "maxDailyMiles", true),
+        ResponseField.forObject("location", "location", null, true),
+        ResponseField.forList("photos", "photos", null, true),
+        ResponseField.forObject("owner", "owner", null, true))
 
-      operator fun invoke(reader: o_2): Car {
+      operator fun invoke(reader: ResponseReader): Car {
         val field0 = reader.f(RESPONSE_FIELDS[0])
         // The ID field is declared non-null, so it is read with a String type argument and no
         // nullable cast.
-        val field1 = reader.d<String>(RESPONSE_FIELDS[1] as l_2.c_2)
+        val field1 = reader.d<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
         val field2 = reader.a(RESPONSE_FIELDS[2]) as Int?
         val field3 = reader.f(RESPONSE_FIELDS[3])
         val field4 = reader.f(RESPONSE_FIELDS[4])
@@ -199,8 +199,8 @@ data class RentalFragment(
     val lat: Double?,
     val lng: Double?
   ) {
-    fun marshaller(): n_2 {
-      return n_2 { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         with(writer) {
         val fields = RESPONSE_FIELDS
         h(fields[0], this@Location.__typename)
@@ -215,11 +215,11 @@ data class RentalFragment(
        * Latitude and longitude are declared with a shorter factory than the other scalars and are
        * read back as Double values.
        */
-      private val RESPONSE_FIELDS = arrayOf<l_2>(
-        l_2.i("__typename", "__typename", null, false),
-        l_2.c("lat", "lat"), l_2.c("lng", "lng"))
+      private val RESPONSE_FIELDS = arrayOf<ResponseField>(
+        ResponseField.forString("__typename", "__typename", null, false),
+        ResponseField.forDouble("lat", "lat"), ResponseField.forDouble("lng", "lng"))
 
-      operator fun invoke(reader: o_2): Location {
+      operator fun invoke(reader: ResponseReader): Location {
         val field0 = reader.f(RESPONSE_FIELDS[0])
         val field1 = reader.h(RESPONSE_FIELDS[1])
         val field2 = reader.h(RESPONSE_FIELDS[2])
@@ -236,8 +236,8 @@ data class RentalFragment(
     val __typename: String,
     val file: File?
   ) {
-    fun marshaller(): n_2 {
-      return n_2 { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         with(writer) {
         val fields = RESPONSE_FIELDS
         h(fields[0], this@Photo.__typename)
@@ -247,11 +247,11 @@ data class RentalFragment(
     }
 
     companion object {
-      private val RESPONSE_FIELDS = arrayOf<l_2>(
-        l_2.i("__typename", "__typename", null, false),
-        l_2.h("file", "file", null, true))
+      private val RESPONSE_FIELDS = arrayOf<ResponseField>(
+        ResponseField.forString("__typename", "__typename", null, false),
+        ResponseField.forObject("file", "file", null, true))
 
-      operator fun invoke(reader: o_2): Photo {
+      operator fun invoke(reader: ResponseReader): Photo {
         val field0 = reader.f(RESPONSE_FIELDS[0])
         // The nested File type is named in full to select the File declared inside RentalFragment
         // rather than any other type of that name in scope.
@@ -271,8 +271,8 @@ data class RentalFragment(
     val __typename: String,
     val url: String?
   ) {
-    fun marshaller(): n_2 {
-      return n_2 { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         with(writer) {
         val fields = RESPONSE_FIELDS
         h(fields[0], this@File.__typename)
@@ -282,11 +282,11 @@ data class RentalFragment(
     }
 
     companion object {
-      private val RESPONSE_FIELDS = arrayOf<l_2>(
-        l_2.i("__typename", "__typename", null, false),
-        l_2.i("url", "url", null, true))
+      private val RESPONSE_FIELDS = arrayOf<ResponseField>(
+        ResponseField.forString("__typename", "__typename", null, false),
+        ResponseField.forString("url", "url", null, true))
 
-      operator fun invoke(reader: o_2): File {
+      operator fun invoke(reader: ResponseReader): File {
         val field0 = reader.f(RESPONSE_FIELDS[0])
         val field1 = reader.f(RESPONSE_FIELDS[1])
         return File(
@@ -301,8 +301,8 @@ data class RentalFragment(
     val __typename: String,
     val user: User?
   ) {
-    fun marshaller(): n_2 {
-      return n_2 { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         with(writer) {
         val fields = RESPONSE_FIELDS
         h(fields[0], this@Owner.__typename)
@@ -312,11 +312,11 @@ data class RentalFragment(
     }
 
     companion object {
-      private val RESPONSE_FIELDS = arrayOf<l_2>(
-        l_2.i("__typename", "__typename", null, false),
-        l_2.h("user", "user", null, true))
+      private val RESPONSE_FIELDS = arrayOf<ResponseField>(
+        ResponseField.forString("__typename", "__typename", null, false),
+        ResponseField.forObject("user", "user", null, true))
 
-      operator fun invoke(reader: o_2): Owner {
+      operator fun invoke(reader: ResponseReader): Owner {
         val field0 = reader.f(RESPONSE_FIELDS[0])
         // The nested User type is named in full to select the User declared inside RentalFragment.
         val field1 = reader.e<com.welvolin.graphql.api.fragment.RentalFragment.User>(
@@ -339,12 +339,12 @@ data class RentalFragment(
     val phone: String?,
     val profilePhoto: ProfilePhoto?
   ) {
-    fun marshaller(): n_2 {
-      return n_2 { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         with(writer) {
         val fields = RESPONSE_FIELDS
         h(fields[0], this@User.__typename)
-        b(fields[1] as l_2.c_2, this@User.id)
+        b(fields[1] as ResponseField.CustomTypeField, this@User.id)
         h(fields[2], this@User.firstName)
         h(fields[3], this@User.lastName)
         h(fields[4], this@User.phone)
@@ -354,17 +354,17 @@ data class RentalFragment(
     }
 
     companion object {
-      private val RESPONSE_FIELDS = arrayOf<l_2>(
-        l_2.i("__typename", "__typename", null, false),
-        l_2.b("id", "id", null, false, CustomType.ID),
-        l_2.i("firstName", "firstName", null, true),
-        l_2.i("lastName", "lastName", null, true),
-        l_2.i("phone", "phone", null, true),
-        l_2.h("profilePhoto", "profilePhoto", null, true))
+      private val RESPONSE_FIELDS = arrayOf<ResponseField>(
+        ResponseField.forString("__typename", "__typename", null, false),
+        ResponseField.forCustomType("id", "id", null, false, CustomType.ID),
+        ResponseField.forString("firstName", "firstName", null, true),
+        ResponseField.forString("lastName", "lastName", null, true),
+        ResponseField.forString("phone", "phone", null, true),
+        ResponseField.forObject("profilePhoto", "profilePhoto", null, true))
 
-      operator fun invoke(reader: o_2): User {
+      operator fun invoke(reader: ResponseReader): User {
         val field0 = reader.f(RESPONSE_FIELDS[0])
-        val field1 = reader.d<String>(RESPONSE_FIELDS[1] as l_2.c_2)
+        val field1 = reader.d<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
         val field2 = reader.f(RESPONSE_FIELDS[2])
         val field3 = reader.f(RESPONSE_FIELDS[3])
         val field4 = reader.f(RESPONSE_FIELDS[4])
@@ -390,8 +390,8 @@ data class RentalFragment(
     val __typename: String,
     val url: String?
   ) {
-    fun marshaller(): n_2 {
-      return n_2 { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         with(writer) {
         val fields = RESPONSE_FIELDS
         h(fields[0], this@ProfilePhoto.__typename)
@@ -401,11 +401,11 @@ data class RentalFragment(
     }
 
     companion object {
-      private val RESPONSE_FIELDS = arrayOf<l_2>(
-        l_2.i("__typename", "__typename", null, false),
-        l_2.i("url", "url", null, true))
+      private val RESPONSE_FIELDS = arrayOf<ResponseField>(
+        ResponseField.forString("__typename", "__typename", null, false),
+        ResponseField.forString("url", "url", null, true))
 
-      operator fun invoke(reader: o_2): ProfilePhoto {
+      operator fun invoke(reader: ResponseReader): ProfilePhoto {
         val field0 = reader.f(RESPONSE_FIELDS[0])
         val field1 = reader.f(RESPONSE_FIELDS[1])
         return ProfilePhoto(
@@ -421,29 +421,29 @@ data class RentalFragment(
     val startDate: Date?,
     val endDate: Date?
   ) {
-    fun marshaller(): n_2 {
-      return n_2 { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         with(writer) {
         val fields = RESPONSE_FIELDS
         h(fields[0], this@CurrentRentalPeriod.__typename)
-        b(fields[1] as l_2.c_2, this@CurrentRentalPeriod.startDate)
-        b(fields[2] as l_2.c_2, this@CurrentRentalPeriod.endDate)
+        b(fields[1] as ResponseField.CustomTypeField, this@CurrentRentalPeriod.startDate)
+        b(fields[2] as ResponseField.CustomTypeField, this@CurrentRentalPeriod.endDate)
       }
       }
     }
 
     companion object {
-      private val RESPONSE_FIELDS = arrayOf<l_2>(
-        l_2.i("__typename", "__typename", null, false),
-        l_2.b("startDate", "startDate", null, true,
+      private val RESPONSE_FIELDS = arrayOf<ResponseField>(
+        ResponseField.forString("__typename", "__typename", null, false),
+        ResponseField.forCustomType("startDate", "startDate", null, true,
             CustomType.DATETIME),
-        l_2.b("endDate", "endDate", null, true,
+        ResponseField.forCustomType("endDate", "endDate", null, true,
             CustomType.DATETIME))
 
-      operator fun invoke(reader: o_2): CurrentRentalPeriod {
+      operator fun invoke(reader: ResponseReader): CurrentRentalPeriod {
         val field0 = reader.f(RESPONSE_FIELDS[0])
-        val field1 = reader.d(RESPONSE_FIELDS[1] as l_2.c_2) as Date?
-        val field2 = reader.d(RESPONSE_FIELDS[2] as l_2.c_2) as Date?
+        val field1 = reader.d(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField) as Date?
+        val field2 = reader.d(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField) as Date?
         return CurrentRentalPeriod(
             __typename = field0,
             startDate = field1,
@@ -462,29 +462,29 @@ data class RentalFragment(
     val rating: Int,
     val rentalId: String
   ) {
-    fun marshaller(): n_2 {
-      return n_2 { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         with(writer) {
         val fields = RESPONSE_FIELDS
         h(fields[0], this@CarRating.__typename)
         e(fields[1], this@CarRating.rating)
-        b(fields[2] as l_2.c_2, this@CarRating.rentalId)
+        b(fields[2] as ResponseField.CustomTypeField, this@CarRating.rentalId)
       }
       }
     }
 
     companion object {
-      private val RESPONSE_FIELDS = arrayOf<l_2>(
-        l_2.i("__typename", "__typename", null, false),
-        l_2.f("rating", "rating", false),
-        l_2.b("rentalId", "rentalId", null, false, CustomType.ID))
+      private val RESPONSE_FIELDS = arrayOf<ResponseField>(
+        ResponseField.forString("__typename", "__typename", null, false),
+        ResponseField.forInt("rating", "rating", false),
+        ResponseField.forCustomType("rentalId", "rentalId", null, false, CustomType.ID))
 
-      operator fun invoke(reader: o_2): CarRating {
+      operator fun invoke(reader: ResponseReader): CarRating {
         val field0 = reader.f(RESPONSE_FIELDS[0])
         // Rating is declared non-null in the fields array, so the value is taken as a plain Int
         // with no nullable cast.
         val field1 = reader.a(RESPONSE_FIELDS[1])
-        val field2 = reader.d<String>(RESPONSE_FIELDS[2] as l_2.c_2)
+        val field2 = reader.d<String>(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField)
         return CarRating(
             __typename = field0,
             rating = field1,
@@ -498,8 +498,8 @@ data class RentalFragment(
     val __typename: String,
     val status: com.welvolin.graphql.api.type.ClaimStatus?
   ) {
-    fun marshaller(): n_2 {
-      return n_2 { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         with(writer) {
         val fields = RESPONSE_FIELDS
         h(fields[0], this@Claim.__typename)
@@ -511,11 +511,11 @@ data class RentalFragment(
     }
 
     companion object {
-      private val RESPONSE_FIELDS = arrayOf<l_2>(
-        l_2.i("__typename", "__typename", null, false),
-        l_2.d("status", "status", true))
+      private val RESPONSE_FIELDS = arrayOf<ResponseField>(
+        ResponseField.forString("__typename", "__typename", null, false),
+        ResponseField.forEnum("status", "status", true))
 
-      operator fun invoke(reader: o_2): Claim {
+      operator fun invoke(reader: ResponseReader): Claim {
         val field0 = reader.f(RESPONSE_FIELDS[0])
         // The claim status is read as a raw string and mapped with safeValueOf only when present,
         // matching how the top-level status is handled.
@@ -534,24 +534,24 @@ data class RentalFragment(
      * each factory marks whether the field may be null, matching the nullability of the
      * constructor parameters.
      */
-    private val RESPONSE_FIELDS = arrayOf<l_2>(
-      l_2.i("__typename", "__typename", null, false),
-      l_2.b("id", "id", null, false, CustomType.ID),
-      l_2.h("overview", "overview", null, true),
-      l_2.h("car", "car", null, false),
-      l_2.d("status", "status", true),
-      l_2.b("createdAt", "createdAt", null, false,
+    private val RESPONSE_FIELDS = arrayOf<ResponseField>(
+      ResponseField.forString("__typename", "__typename", null, false),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID),
+      ResponseField.forObject("overview", "overview", null, true),
+      ResponseField.forObject("car", "car", null, false),
+      ResponseField.forEnum("status", "status", true),
+      ResponseField.forCustomType("createdAt", "createdAt", null, false,
           CustomType.DATETIME),
-      l_2.b("droppedOffAt", "droppedOffAt", null, true,
+      ResponseField.forCustomType("droppedOffAt", "droppedOffAt", null, true,
           CustomType.DATETIME),
-      l_2.a("disallowExtensions", "disallowExtensions", null, true),
-      l_2.b("ownerApprovedAt", "ownerApprovedAt", null, true,
+      ResponseField.forBoolean("disallowExtensions", "disallowExtensions", null, true),
+      ResponseField.forCustomType("ownerApprovedAt", "ownerApprovedAt", null, true,
           CustomType.DATETIME),
-      l_2.b("requestedPickupAt", "requestedPickupAt", null, true,
+      ResponseField.forCustomType("requestedPickupAt", "requestedPickupAt", null, true,
           CustomType.DATETIME),
-      l_2.h("currentRentalPeriod", "currentRentalPeriod", null, true),
-      l_2.h("carRating", "carRating", null, true),
-      l_2.h("claim", "claim", null, true))
+      ResponseField.forObject("currentRentalPeriod", "currentRentalPeriod", null, true),
+      ResponseField.forObject("carRating", "carRating", null, true),
+      ResponseField.forObject("claim", "claim", null, true))
 
     /**
      * The query text sent for this fragment; its selection set lists the same fields as the
@@ -565,9 +565,9 @@ data class RentalFragment(
      * createdAt and __typename fields are declared non-null, so a response lacking them cannot
      * produce a RentalFragment.
      */
-    operator fun invoke(reader: o_2): RentalFragment {
+    operator fun invoke(reader: ResponseReader): RentalFragment {
       val field0 = reader.f(RESPONSE_FIELDS[0])
-      val field1 = reader.d<String>(RESPONSE_FIELDS[1] as l_2.c_2)
+      val field1 = reader.d<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
       var field2 = reader.e<com.welvolin.graphql.api.fragment.RentalFragment.Overview?>(
           RESPONSE_FIELDS[2]) { reader -> Overview(reader) }
       val field3 = reader.e<com.welvolin.graphql.api.fragment.RentalFragment.Car>(
@@ -578,13 +578,13 @@ data class RentalFragment(
       val field4 = f4?.let{ RentalStatusEnum.safeValueOf(it)}
       // createdAt is read with a Date type argument and no nullable cast because its field is
       // declared non-null, unlike the other DATETIME fields below.
-      val field5 = reader.d<Date>(RESPONSE_FIELDS[5] as l_2.c_2)
+      val field5 = reader.d<Date>(RESPONSE_FIELDS[5] as ResponseField.CustomTypeField)
       // The nullable DATETIME fields are cast to Date? after reading, so a missing value stays
       // null instead of failing the cast.
-      val field6 = reader.d(RESPONSE_FIELDS[6] as l_2.c_2) as Date?
+      val field6 = reader.d(RESPONSE_FIELDS[6] as ResponseField.CustomTypeField) as Date?
       val field7 = reader.c(RESPONSE_FIELDS[7]) as Boolean?
-      val field8 = reader.d(RESPONSE_FIELDS[8] as l_2.c_2) as Date?
-      val field9 = reader.d(RESPONSE_FIELDS[9] as l_2.c_2) as Date?
+      val field8 = reader.d(RESPONSE_FIELDS[8] as ResponseField.CustomTypeField) as Date?
+      val field9 = reader.d(RESPONSE_FIELDS[9] as ResponseField.CustomTypeField) as Date?
       val field10 = reader.e<com.welvolin.graphql.api.fragment.RentalFragment.CurrentRentalPeriod>(
           RESPONSE_FIELDS[10]) { reader -> CurrentRentalPeriod(reader) }
       val field11 = reader.e<com.welvolin.graphql.api.fragment.RentalFragment.CarRating>(

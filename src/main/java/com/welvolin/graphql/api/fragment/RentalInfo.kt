@@ -3,10 +3,10 @@ package com.welvolin.graphql.api.fragment
 import com.welvolin.graphql.api.type.CustomType
 import com.welvolin.graphql.api.type.RentalPeriodTypeEnum
 import com.welvolin.graphql.api.type.RentalStatusEnum
-import i5.l_2
-import i5.n_2
-import i5.o_2
-import x5.b_2
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.internal.response.RealResponseWriter
 import java.util.Date
 
 data class RentalInfo(
@@ -16,30 +16,30 @@ data class RentalInfo(
 	val rentalPeriods: List<RentalPeriod?>?
 ) {
 	
-	fun marshaller(): n_2 {
-		return n_2 { writer ->
-			val recordWriter = writer as b_2
+	fun marshaller(): ResponseFieldMarshaller {
+		return ResponseFieldMarshaller { writer ->
+			val recordWriter = writer as RealResponseWriter
 			recordWriter.h(RESPONSE_FIELDS[0], __typename)
 			// The DATETIME custom type needs the custom-field cast so the Date is passed through
 			// the scalar handling for that type.
-			recordWriter.b(RESPONSE_FIELDS[1] as l_2.c_2, createdAt)
+			recordWriter.b(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, createdAt)
 			recordWriter.h(RESPONSE_FIELDS[2], status?.rawValue)
 			val listField = RESPONSE_FIELDS[3]
-			b_2.a(listField, rentalPeriods)
+			RealResponseWriter.a(listField, rentalPeriods)
 			// The list field is buffered together with the marshallers of its items
 			if (rentalPeriods == null) {
 				// A null list is still buffered under the field's key, so a null rentalPeriods is
 				// written explicitly rather than left out.
-				recordWriter.c.put(listField.b, b_2.a_2(listField, null))
+				recordWriter.c.put(listField.b, RealResponseWriter.FieldDescriptor(listField, null))
 			} else {
 				val items = ArrayList<Any?>()
-				val listItemWriter = b_2.b_3(recordWriter.a, recordWriter.b, items)
+				val listItemWriter = RealResponseWriter.ListItemWriter(recordWriter.a, recordWriter.b, items)
 				// Null elements are kept in place, so item positions and list length carry over
 				// unchanged.
 				rentalPeriods.forEach { rentalPeriod ->
 					listItemWriter.a(rentalPeriod?.marshaller())
 				}
-				recordWriter.c.put(listField.b, b_2.a_2(listField, items))
+				recordWriter.c.put(listField.b, RealResponseWriter.FieldDescriptor(listField, items))
 			}
 		}
 	}
@@ -57,13 +57,13 @@ data class RentalInfo(
 		val rentalContract: RentalContract?
 	) {
 		
-		fun marshaller(): n_2 {
-			return n_2 { writer ->
-				val recordWriter = writer as b_2
+		fun marshaller(): ResponseFieldMarshaller {
+			return ResponseFieldMarshaller { writer ->
+				val recordWriter = writer as RealResponseWriter
 				recordWriter.h(RESPONSE_FIELDS[0], __typename)
-				recordWriter.b(RESPONSE_FIELDS[1] as l_2.c_2, createdAt)
-				recordWriter.b(RESPONSE_FIELDS[2] as l_2.c_2, startDate)
-				recordWriter.b(RESPONSE_FIELDS[3] as l_2.c_2, endDate)
+				recordWriter.b(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, createdAt)
+				recordWriter.b(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, startDate)
+				recordWriter.b(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField, endDate)
 				recordWriter.e(RESPONSE_FIELDS[4], numDays)
 				recordWriter.h(RESPONSE_FIELDS[5], type.rawValue)
 				recordWriter.g(RESPONSE_FIELDS[6], rentalContract?.marshaller())
@@ -73,19 +73,19 @@ data class RentalInfo(
 		companion object {
 
 			private val RESPONSE_FIELDS = arrayOf(
-					l_2.i("__typename", "__typename", null, false),
-					l_2.b("createdAt", "createdAt", null, false, CustomType.DATETIME),
-					l_2.b("startDate", "startDate", null, true, CustomType.DATETIME),
-					l_2.b("endDate", "endDate", null, true, CustomType.DATETIME),
-					l_2.f("numDays", "numDays", false),
-					l_2.d("type", "type", false),
-					l_2.h("rentalContract", "rentalContract", null, true)
+					ResponseField.forString("__typename", "__typename", null, false),
+					ResponseField.forCustomType("createdAt", "createdAt", null, false, CustomType.DATETIME),
+					ResponseField.forCustomType("startDate", "startDate", null, true, CustomType.DATETIME),
+					ResponseField.forCustomType("endDate", "endDate", null, true, CustomType.DATETIME),
+					ResponseField.forInt("numDays", "numDays", false),
+					ResponseField.forEnum("type", "type", false),
+					ResponseField.forObject("rentalContract", "rentalContract", null, true)
 			)
-			operator fun invoke(reader: o_2): RentalPeriod {
+			operator fun invoke(reader: ResponseReader): RentalPeriod {
 				val __typename = reader.f(RESPONSE_FIELDS[0])
-				val createdAt = reader.d<Date>(RESPONSE_FIELDS[1] as l_2.c_2)
-				val startDate = reader.d<Date>(RESPONSE_FIELDS[2] as l_2.c_2)
-				val endDate = reader.d<Date>(RESPONSE_FIELDS[3] as l_2.c_2)
+				val createdAt = reader.d<Date>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
+				val startDate = reader.d<Date>(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField)
+				val endDate = reader.d<Date>(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField)
 				val numDays = reader.a(RESPONSE_FIELDS[4])
 				// type is declared non-null in the field list, so a missing value throws here
 				// instead of producing a default.
@@ -118,9 +118,9 @@ data class RentalInfo(
 		val url: String?
 	) {
 		
-		fun marshaller(): n_2 {
-			return n_2 { writer ->
-				(writer as b_2).h(RESPONSE_FIELDS[0], __typename)
+		fun marshaller(): ResponseFieldMarshaller {
+			return ResponseFieldMarshaller { writer ->
+				(writer as RealResponseWriter).h(RESPONSE_FIELDS[0], __typename)
 				writer.h(RESPONSE_FIELDS[1], url)
 			}
 		}
@@ -128,10 +128,10 @@ data class RentalInfo(
 		companion object {
 
 			private val RESPONSE_FIELDS = arrayOf(
-					l_2.i("__typename", "__typename", null, false),
-					l_2.i("url", "url", null, true)
+					ResponseField.forString("__typename", "__typename", null, false),
+					ResponseField.forString("url", "url", null, true)
 			)
-			operator fun invoke(reader: o_2): RentalContract {
+			operator fun invoke(reader: ResponseReader): RentalContract {
 				val __typename = reader.f(RESPONSE_FIELDS[0])
 				val url = reader.f(RESPONSE_FIELDS[1])
 				return RentalContract(
@@ -172,14 +172,14 @@ data class RentalInfo(
 		 * invoke and marshaller, and the names must match FRAGMENT_DEFINITION.
 		 */
 		private val RESPONSE_FIELDS = arrayOf(
-				l_2.i("__typename", "__typename", null, false),
-				l_2.b("createdAt", "createdAt", null, false, CustomType.DATETIME),
-				l_2.d("status", "status", true),
-				l_2.g("rentalPeriods", "rentalPeriods", null, true)
+				ResponseField.forString("__typename", "__typename", null, false),
+				ResponseField.forCustomType("createdAt", "createdAt", null, false, CustomType.DATETIME),
+				ResponseField.forEnum("status", "status", true),
+				ResponseField.forList("rentalPeriods", "rentalPeriods", null, true)
 		)
-		operator fun invoke(reader: o_2): RentalInfo {
+		operator fun invoke(reader: ResponseReader): RentalInfo {
 			val __typename = reader.f(RESPONSE_FIELDS[0])
-			val createdAt = reader.d<Date>(RESPONSE_FIELDS[1] as l_2.c_2)
+			val createdAt = reader.d<Date>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
 			// status is nullable, so safeValueOf is only called when a value is present.
 			val status = reader.f(RESPONSE_FIELDS[2])?.let { RentalStatusEnum.safeValueOf(it) }
 			val rentalPeriods = reader.b<RentalPeriod>(RESPONSE_FIELDS[3]) { listItemReader ->

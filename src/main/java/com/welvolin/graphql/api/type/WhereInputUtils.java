@@ -11,6 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 import nd0.Pair;
 
 import org.bouncycastle.jcajce.provider.config.ConfigurableProvider;
+import kotlin.collections.MapsKt;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 
 /**
  * Shared helpers that keep repeated append, null-check and map-building sequences in one place.
@@ -47,14 +49,14 @@ public final class WhereInputUtils {
     }
 
     public static Map pairToMap(String str, String str2) {
-        return am0.d_2.o(new Pair<>(str, str2));
+        return MapsKt.mapOf(new Pair<>(str, str2));
     }
 
     /**
      * The algorithm name registered is the builder's full contents after the oid is appended, so
      * any prefix already in the builder becomes part of the name.
      */
-    public static void appendAndAddAlgorithm(StringBuilder sb, qi0.n_2 algorithmOid,
+    public static void appendAndAddAlgorithm(StringBuilder sb, ASN1ObjectIdentifier algorithmOid,
                                              ConfigurableProvider configurableProvider,
                                              String str) {
         sb.append(algorithmOid);

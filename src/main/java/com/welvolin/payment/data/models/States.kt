@@ -1,19 +1,19 @@
 package com.welvolin.payment.data.models
 
 import androidx.annotation.Keep
-import wi.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each c_2 value gives the serialized key, so renaming a property leaves mapping intact.
+ * Each SerializedName value gives the serialized key, so renaming a property leaves mapping intact.
  */
 @Keep
 data class States(
-    @c_2("state")
+    @SerializedName("state")
     val state :String,
-    @c_2("code")
+    @SerializedName("code")
     val code :String,
-    @c_2("id")
+    @SerializedName("id")
     val id :Int,
-    @c_2("country_id")
+    @SerializedName("country_id")
     val countryId :Int,
 )

@@ -1,7 +1,7 @@
 package com.welvolin.rentals.cancel.model
 
 import androidx.annotation.Keep
-import wi.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Screen copy for the cancel-rental form. Every field has a default, so the class has a no-arg
@@ -11,21 +11,21 @@ import wi.c_2
  */
 @Keep
 data class CancelRentalRemote(
-    @c_2("screen_name")
+    @SerializedName("screen_name")
     var screenName: String = "Cancel Rental",
-    @c_2("note_title")
+    @SerializedName("note_title")
     var noteTitle: String = "Cancellation Details",
-    @c_2("note_description")
+    @SerializedName("note_description")
     var noteDes: String = "We are sorry to see you cancel this rental. In order to enhance your experience in future rentals, please include your reasons for cancellation below.\n\nAll Cancellations are subject to our \$(cancel_policy).",
-    @c_2("contact_support_title")
+    @SerializedName("contact_support_title")
     var contactSupportTitle: String = "Call Support",
-    @c_2("cancel_reason_selection_title")
+    @SerializedName("cancel_reason_selection_title")
     var reasonTittle: String = "Reason for Cancellation",
-    @c_2("footer_button_title")
+    @SerializedName("footer_button_title")
     var footerButtonTitle: String = "Cancel Rental",
-    @c_2("cancel_policy_link_text")
+    @SerializedName("cancel_policy_link_text")
     var policyLinkText: String = "Cancellation Policy",
-    @c_2("cancel_reason_options")
+    @SerializedName("cancel_reason_options")
     var reasonOptions: ArrayList<String> = arrayListOf(
         "Accepted into Another Rental",
         "I no longer want this car",

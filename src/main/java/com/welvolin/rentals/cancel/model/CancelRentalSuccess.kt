@@ -1,7 +1,7 @@
 package com.welvolin.rentals.cancel.model
 
 import androidx.annotation.Keep
-import wi.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Copy for the screen shown after a cancel succeeds. Each default is used when its key is absent.
@@ -9,16 +9,16 @@ import wi.c_2
  */
 @Keep
 data class CancelRentalSuccess(
-    @c_2("screen_name")
+    @SerializedName("screen_name")
     var screenName: String = "Cancel Rental Success",
-    @c_2("footer_button_title")
+    @SerializedName("footer_button_title")
     var footerButtonTitle: String = "Cancel Rental",
-    @c_2("large_title_text")
+    @SerializedName("large_title_text")
     var largeTitle: String = "Rental Cancelled",
-    @c_2("subtitle_text")
+    @SerializedName("subtitle_text")
     var subtitleText: String = "Your rental has been cancelled and is no longer visible to the owner",
-    @c_2("detail_text")
+    @SerializedName("detail_text")
     var detailText: String = "This rental will no longer appear in your pending rentals. Please visit the marketplace to review currently available cars. If you have any questions, please reach out to Customer Support.",
-    @c_2("customer_support_text")
+    @SerializedName("customer_support_text")
     var customerSupportText: String = "Customer Support"
 )

@@ -20,6 +20,7 @@ import com.belsaro.Belsaro
 import com.belsaro.R
 import com.belsaro.ui.components.BelsaroTextView
 import java.util.Timer
+import androidx.navigation.fragment.NavHostFragment
 
 internal class ErrorDetailsFragment : Fragment(), Selectable {
 
@@ -47,7 +48,7 @@ internal class ErrorDetailsFragment : Fragment(), Selectable {
     // Navigates up and reports the event as handled
     override val isSelected: Boolean
         get() {
-            xs.a_2.t(this).o()
+            NavHostFragment.findNavController(this).o()
             return true
         }
 

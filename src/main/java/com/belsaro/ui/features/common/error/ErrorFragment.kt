@@ -33,6 +33,7 @@ import extensions.hideKeyboard
 import network.ApiException
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import androidx.navigation.fragment.NavHostFragment
 
 internal class ErrorFragment : Fragment(), BelsaroComponent {
 
@@ -223,7 +224,7 @@ internal class ErrorFragment : Fragment(), BelsaroComponent {
 
     private fun onErrorDetailsClicked() {
         LoginNavigator.navigateSlideStay(
-            xs.a_2.t(this@ErrorFragment),
+            NavHostFragment.findNavController(this@ErrorFragment),
             R.id.errorDetailsFragment,
             null
         )
