@@ -1,8 +1,9 @@
+package addressconfirm;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
-package addressconfirm;
 
 /**
  * Sets the query text when it is still empty or blank.

@@ -1,7 +1,8 @@
+package addressconfirm;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-package addressconfirm;
 
 /**
  * Refresh action handler.

@@ -1,8 +1,9 @@
+package addressconfirm;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
-package addressconfirm;
 
 /**
  * True when the formatted address is not blank and the enabled flag is set.

@@ -1,7 +1,8 @@
+package io;
+
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 import kotlin.jvm.internal.Intrinsics;
-package io;
 
 /**
  * Builds a share link for a car listing and emits the resulting link string, or an error, through

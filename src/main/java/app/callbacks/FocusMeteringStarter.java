@@ -1,5 +1,6 @@
-import androidx.concurrent.futures.CallbackToFutureAdapter;
 package app.callbacks;
+
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 public final class FocusMeteringStarter implements CallbackToFutureAdapter.Resolver {
 

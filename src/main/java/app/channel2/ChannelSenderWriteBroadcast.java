@@ -1,8 +1,9 @@
+package app.channel2;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-package app.channel2;
 
 /**
  * Sends a channel and a sender to a listener through its w method.

@@ -1,5 +1,6 @@
-import io.reactivex.functions.Action;
 package app.chat;
+
+import io.reactivex.functions.Action;
 
 /**
  * Disposes the open message collection, if any, when the stream is torn down.

@@ -1,5 +1,6 @@
-import javax.inject.Provider;
 package app.data2;
+
+import javax.inject.Provider;
 
 public final class EventStoreAuthorityProvider implements Provider {
 

@@ -1,5 +1,6 @@
-import io.reactivex.functions.Action;
 package app.delegate;
+
+import io.reactivex.functions.Action;
 
 public final class DisposeTask implements Action {
 

@@ -1,5 +1,6 @@
-import javax.inject.Provider;
 package app.factories;
+
+import javax.inject.Provider;
 
 public final class ProviderFactory
         implements Provider {

@@ -1,7 +1,8 @@
+package app.messagecache;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-package app.messagecache;
 
 /**
  * Captures a channel; invoke casts its argument to ChannelListener and passes that channel to

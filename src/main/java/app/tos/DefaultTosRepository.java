@@ -1,5 +1,6 @@
-import io.reactivex.Single;
 package app.tos;
+
+import io.reactivex.Single;
 
 /**
  * Passes each call straight to the remote source, with no caching or mapping.

@@ -1,5 +1,6 @@
-import io.reactivex.Single;
 package app.tos;
+
+import io.reactivex.Single;
 
 /**
  * Remote calls that accept a terms version and read the current one.

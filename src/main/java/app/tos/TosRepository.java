@@ -1,5 +1,6 @@
-import io.reactivex.Single;
 package app.tos;
+
+import io.reactivex.Single;
 
 /**
  * Repository view of the terms calls used by the rest of the app.

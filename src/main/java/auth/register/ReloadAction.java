@@ -1,7 +1,8 @@
+package auth.register;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-package auth.register;
 
 /**
  * No-argument action that calls the same next-step handler as the retry action.

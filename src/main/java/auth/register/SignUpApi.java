@@ -1,5 +1,6 @@
-import io.reactivex.Single;
 package auth.register;
+
+import io.reactivex.Single;
 
 /**
  * Availability check and user creation used during sign-up.

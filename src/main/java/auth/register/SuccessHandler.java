@@ -1,8 +1,9 @@
+package auth.register;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-package auth.register;
 
 /**
  * Moves to the next step only on true; false leaves the screen unchanged.

@@ -1,7 +1,8 @@
+package auth.register;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-package auth.register;
 
 /**
  * Single-argument callback that logs verification errors under the tag "Verif result error".

@@ -1,5 +1,6 @@
-import io.reactivex.observers.DisposableObserver;
 package chat.list;
+
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Receives throttled cache-change timestamps and refreshes the list.

@@ -1,5 +1,6 @@
-import com.google.gson.annotations.SerializedName;
 package chat.response;
+
+import com.google.gson.annotations.SerializedName;
 
 @SuppressWarnings({"unused", "WeakerAccess"})
 public final class QueueStatusResponse {

@@ -1,5 +1,6 @@
-import io.reactivex.functions.Action;
 package ownerprofile.viewmodel;
+
+import io.reactivex.functions.Action;
 
 /**
  * Clears the loading flag when the stream it is attached to terminates.

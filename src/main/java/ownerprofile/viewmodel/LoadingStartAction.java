@@ -1,5 +1,6 @@
-import io.reactivex.functions.Consumer;
 package ownerprofile.viewmodel;
+
+import io.reactivex.functions.Consumer;
 
 /**
  * Raises the loading flag when the stream receives its subscription.
