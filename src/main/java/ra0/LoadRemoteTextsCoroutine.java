@@ -5,7 +5,7 @@ import util4.ResultChecks;
 
 import kotlin.jvm.functions.Function2;
 
-import values.UnitValue;
+import kotlin.Unit;
 
 import scopes.WorkScope;
 
@@ -49,7 +49,7 @@ public final class LoadRemoteTextsCoroutine extends SuspendBlock implements Func
                 ErrorLogger.log("HCRes Error", e.toString());
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public LoadRemoteTextsCoroutine(final ResourceTextResolver outer, final Continuation<? super LoadRemoteTextsCoroutine> completion) {
@@ -60,8 +60,8 @@ public final class LoadRemoteTextsCoroutine extends SuspendBlock implements Func
     }
 
     @Override
-    public final Continuation<UnitValue> create(final Object value, final Continuation<?> completion) {
-        return (Continuation<UnitValue>) (Continuation) new LoadRemoteTextsCoroutine(this.resolver, (Continuation) completion);
+    public final Continuation<Unit> create(final Object value, final Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new LoadRemoteTextsCoroutine(this.resolver, (Continuation) completion);
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class LoadRemoteTextsCoroutine extends SuspendBlock implements Func
         // A fresh instance is built for each call and its body runs directly. It never suspends,
         // so Unit is always returned.
         final LoadRemoteTextsCoroutine coroutine = (LoadRemoteTextsCoroutine) (Object) this.create((WorkScope) p1, (Continuation) p2);
-        final UnitValue unit = UnitValue.INSTANCE;
+        final Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }

@@ -2,7 +2,7 @@ package app.chat;
 
 import auth.register.PaymentSourceLabelMapper;
 import kotlin.jvm.functions.Function1;
-import lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**

@@ -3,7 +3,7 @@ package app.chat;
 import android.util.Log;
 
 import kotlin.jvm.functions.Function0;
-import lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**

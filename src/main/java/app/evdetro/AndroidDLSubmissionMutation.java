@@ -8,8 +8,8 @@ import app.graphql.GraphQLOperation;
 import app.graphql.InputFieldMarshaller;
 import app.graphql.Operation;
 import app.graphql.OperationName;
-import app.graphql.ResponseField;
-import app.graphql.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;

@@ -1,13 +1,13 @@
 package app.flow;
 
 import kotlin.jvm.functions.Function1;
-import app.runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A one-argument function that returns its argument unchanged; one shared instance serves every
  * caller.
  */
-public final class IdentityFunction extends LambdaBase<Object> implements Function1<Object, Object> {
+public final class IdentityFunction extends Lambda<Object> implements Function1<Object, Object> {
     public static final IdentityFunction INSTANCE = new IdentityFunction();
 
     public IdentityFunction() {

@@ -8,7 +8,7 @@ import app.db.message.MessageChunk;
 import runtime.BooleanHolder;
 import kotlin.jvm.internal.Lambda;
 
-import values.UnitValue;
+import kotlin.Unit;
 
 /**
  * Clears the shared hasMore flag when the channel's message chunk covers the timestamp; it never
@@ -34,6 +34,6 @@ public final class GroupChannelHasMoreReset extends Lambda implements Function1 
         if (chunk != null && chunk.contains(timestamp)) {
             hasMore.value = false;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

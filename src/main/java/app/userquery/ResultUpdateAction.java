@@ -1,6 +1,6 @@
 package app.userquery;
 
-import callbacks.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -17,7 +17,7 @@ import results.Result;
 /**
  * Pushes the value of a successful result to an emitter, passing null for the list argument.
  */
-public final class ResultUpdateAction extends Lambda implements BroadcastFunction {
+public final class ResultUpdateAction extends Lambda implements Function1 {
     public final Result<JsonObject> result;
 
     /**

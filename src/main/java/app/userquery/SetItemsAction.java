@@ -1,6 +1,6 @@
 package app.userquery;
 
-import callbacks.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -17,7 +17,7 @@ import channel.member.CurrentUser;
 /**
  * Pushes the captured list to an emitter, passing null for the second argument.
  */
-public final class SetItemsAction extends Lambda implements BroadcastFunction {
+public final class SetItemsAction extends Lambda implements Function1 {
     public final List<CurrentUser> items;
 
     public SetItemsAction(List<? extends CurrentUser> list) {

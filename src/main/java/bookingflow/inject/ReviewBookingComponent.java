@@ -15,7 +15,7 @@ import com.welvolin.booking_flow.data.BookingFlowRepository;
 import com.welvolin.utils.android.ResultSource;
 
 import di.core.DependencyProviders;
-import di.inject.Provider;
+import javax.inject.Provider;
 
 import navigation.RemoteConfigSource;
 

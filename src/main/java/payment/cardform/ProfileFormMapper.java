@@ -1,6 +1,6 @@
 package payment.cardform;
 
-import archcore.Function;
+import androidx.arch.core.util.Function;
 
 import com.welvolin.profile.ProfileViewModel;
 import com.welvolin.usermanager.User;

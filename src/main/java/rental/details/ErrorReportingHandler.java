@@ -6,7 +6,7 @@ import app.ui.widget.ToastNotifier;
 
 import kotlin.jvm.internal.Lambda;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 /**
  * Shows a throwable's message through the view model's error reporter.
@@ -20,7 +20,7 @@ public final class ErrorReportingHandler extends Lambda implements Function1 {
         String message = it.getMessage();
         // A throwable without a message is still reported, as an empty string.
         errorReporter.showError(message == null ? "" : message);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 

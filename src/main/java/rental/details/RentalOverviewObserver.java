@@ -6,7 +6,7 @@ import app.rentals.RatingResponse;
 
 import kotlin.jvm.internal.Lambda;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 public final class RentalOverviewObserver extends Lambda implements Function1 {
    public final RentalDetailsViewModel viewModel;
@@ -17,7 +17,7 @@ public final class RentalOverviewObserver extends Lambda implements Function1 {
    public final Object invoke(Object value) {
       RatingResponse overview = (RatingResponse) value;
       this.viewModel.lateFee.k(overview.rating);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    public RentalOverviewObserver(RentalDetailsViewModel vm) {

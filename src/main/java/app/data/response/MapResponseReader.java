@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import app.concurrent.AppHelpers;
 
-import api.ResponseField;
+import com.apollographql.apollo.api.ResponseField;
 import api.ResponseReader;
 import api.ScalarType;
 

@@ -38,7 +38,7 @@ import operators.DoOnSubscribeOperator;
 
 import reactive.AsyncResult;
 
-import rxsupport.ObservableSubscriber;
+import io.reactivex.rxkotlin.SubscribersKt;
 
 import subscriptions.SubscriptionHandle;
 
@@ -95,7 +95,7 @@ public final class CaptureClickListener implements View.OnClickListener {
                 Objects.requireNonNull(withSubscribeAction);
                 AsyncResult doFinally = RxJavaPlugins.onAssembly(new DoFinallyOperator(withSubscribeAction, hideLoading));
                 Intrinsics.checkNotNullExpressionValue(doFinally, "repository.uploadDoc(file!!, null, typeEnum, null)\n                .subscribeOn(Schedulers.io())\n                .observeOn(AndroidSchedulers.mainThread())\n                .doOnSubscribe {\n                    isUploading.postValue(true) }\n                .doFinally {\n                    isUploading.postValue(false) }");
-                SubscriptionHandle subscribeBy = ObservableSubscriber.subscribeBy(doFinally, new ErrorToastHandler(viewModel), new DocumentVerifiedHandler(viewModel));
+                SubscriptionHandle subscribeBy = SubscribersKt.subscribeBy(doFinally, new ErrorToastHandler(viewModel), new DocumentVerifiedHandler(viewModel));
                 CompositeDisposable compositeDisposable = viewModel.disposables;
                 Intrinsics.checkNotNull(compositeDisposable, "compositeDisposable");
                 // The upload lives in the view model's disposables, so clearing them cancels it.

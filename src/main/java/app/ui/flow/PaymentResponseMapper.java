@@ -19,8 +19,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.ResponseBody;
 
-import reactivexfunctions.Function;
-import reactivexfunctions.Predicate;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import retrofit2.HttpException;
 

@@ -1,6 +1,6 @@
 package app.ui.flow;
 
-import apolloapi.Response;
+import com.apollographql.apollo.api.Response;
 import com.apollographql.apollo.api.internal.ResponseReader;
 
 import com.welvolin.authentication.phoneverif.ProfileUpdateException;
@@ -22,8 +22,8 @@ import io.reactivex.Completable;
 
 import reactivexcompletable.CompletableError;
 
-import reactivexfunctions.Function;
-import reactivexfunctions.Predicate;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import java.util.List;
 

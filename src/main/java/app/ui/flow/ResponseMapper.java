@@ -2,7 +2,7 @@ package app.ui.flow;
 
 import android.content.ClipData;
 
-import apolloapi.Response;
+import com.apollographql.apollo.api.Response;
 import com.apollographql.apollo.api.internal.ResponseReader;
 
 import com.welvolin.graphql.api.AndroidGetUserPhoneSummaryQuery;
@@ -23,7 +23,7 @@ import io.reactivex.Completable;
 
 import reactivexcompletable.CompletableError;
 
-import reactivexfunctions.Function;
+import io.reactivex.functions.Function;
 
 import verifmodel.UserPhoneSummary;
 

@@ -1,6 +1,6 @@
 package com.welvolin.graphql.api.fragment
 
-import api.ResponseField
+import com.apollographql.apollo.api.ResponseField
 import api.ResponseFieldMarshaller
 import api.ResponseReader
 import com.welvolin.graphql.api.type.CustomType
