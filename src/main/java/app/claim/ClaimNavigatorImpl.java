@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -93,12 +93,12 @@ public final class ClaimNavigatorImpl implements DamageFlow {
 		final Fragment newFragment = factory.invoke();
 		final FragmentManager fm = activity.getSupportFragmentManager();
 		// transaction into the host container with slide animations
-		final BackStackRecord transaction = new BackStackRecord(fm);
+		final FragmentTransaction transaction = fm.beginTransaction();
 		// The four animations are enter, exit, pop enter and pop exit, in that order.
 		transaction
 				.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-		transaction.h(R.id.hostFragment, newFragment, null);
-		transaction.d(null);
-		transaction.e();
+		transaction.replace(R.id.hostFragment, newFragment, null);
+		transaction.addToBackStack(null);
+		transaction.commit();
 	}
 }

@@ -35,9 +35,9 @@ public final class FragmentOnboardingNavigator implements OnboardingNavigator {
         FragmentManager fm = this.hostProvider.getFragmentManager().getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
         TosFragment.Companion companion = TosFragment.companion;
-        transaction.g(0, new TosFragment(), "TOS", 1);
-        transaction.d("TOS");
-        transaction.e();
+        transaction.add(0, new TosFragment(), "TOS");
+        transaction.addToBackStack("TOS");
+        transaction.commit();
     }
 
     @Override

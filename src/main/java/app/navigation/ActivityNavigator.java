@@ -49,11 +49,11 @@ public final class ActivityNavigator implements NavigationHost {
         FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         // Enter and exit animations come first, then the pop animations used when going back.
-        transaction.i(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-        transaction.h(R.id.hostFragment, (Fragment) fragmentFactory.invoke(), null);
+        transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+        transaction.replace(R.id.hostFragment, (Fragment) fragmentFactory.invoke(), null);
         // Adding to the back stack lets goBack return to the replaced fragment.
-        transaction.d(null);
+        transaction.addToBackStack(null);
         // The commit is asynchronous and runs after the current main thread work.
-        transaction.e();
+        transaction.commit();
     }
 }

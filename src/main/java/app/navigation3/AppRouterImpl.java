@@ -3,7 +3,7 @@ package app.navigation3;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -129,11 +129,11 @@ public final class AppRouterImpl implements AppRouter {
      */
     public final void showFragment(Fragment fragment, String tag) {
         FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
-        BackStackRecord fragmentTransaction = new BackStackRecord(supportFragmentManager);
-        fragmentTransaction.h(R.id.container, fragment, tag);
-        fragmentTransaction.d(null);
+        FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.container, fragment, tag);
+        fragmentTransaction.addToBackStack(null);
         // This commits asynchronously, so the fragment is not attached yet when this method
         // returns.
-        fragmentTransaction.e();
+        fragmentTransaction.commit();
     }
 }

@@ -122,7 +122,7 @@ public final class e_2 implements ValueProvider, ReportJsonTransform.JsonReaderF
                 if (fragment != null && fragment.getTag().contains(fragmentTag)) {
                     FragmentTransaction transaction = fragmentManager.beginTransaction();
                     transaction.o(fragment);
-                    transaction.e();
+                    transaction.commit();
                 }
             }
         }
@@ -176,8 +176,8 @@ public final class e_2 implements ValueProvider, ReportJsonTransform.JsonReaderF
             }
         }
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.g(R.id.misnapWorkflowFragmentContainer, fragment, overlayTag, 1);
-        fragmentTransaction.e();
+        fragmentTransaction.add(R.id.misnapWorkflowFragmentContainer, fragment, overlayTag);
+        fragmentTransaction.commit();
         fragmentManager.F();
         return true;
     }
@@ -189,8 +189,8 @@ public final class e_2 implements ValueProvider, ReportJsonTransform.JsonReaderF
         // The empty tag makes E act on every current fragment before the new one goes in.
         e_2.E("", fragmentManager);
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.h(R.id.misnapWorkflowFragmentContainer, fragment, fragment.getClass().getName());
-        fragmentTransaction.e();
+        fragmentTransaction.replace(R.id.misnapWorkflowFragmentContainer, fragment, fragment.getClass().getName());
+        fragmentTransaction.commit();
         fragmentManager.F();
         return true;
     }

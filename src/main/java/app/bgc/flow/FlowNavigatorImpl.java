@@ -61,12 +61,12 @@ public final class FlowNavigatorImpl implements FlowNavigator {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // Enter and exit animations come first, then the two pop animations, so going back plays
         // the move in reverse.
-        fragmentTransaction.i(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-        fragmentTransaction.h(R.id.hostFragment, fragment, null);
+        fragmentTransaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+        fragmentTransaction.replace(R.id.hostFragment, fragment, null);
         // Added to the back stack with no name, so back returns to the previous step rather than
         // closing the activity.
-        fragmentTransaction.d(null);
-        fragmentTransaction.e();
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
     }
     @Override
     public void presentFragment(Fragment fragment) {

@@ -74,7 +74,7 @@ public final class AttachmentActionTask implements Runnable {
                         // name, so a shared-element transition can run.
                         String transitionName = e0_2.i_2.k(imageView);
                         if (transitionName != null && transaction != null) {
-                            transaction.c(imageView, transitionName);
+                            transaction.addSharedElement(imageView, transitionName);
                         }
                         if ((BitmapDrawable) imageView.getDrawable() != null && transaction != null) {
                             String name = attachment.getName();
@@ -84,11 +84,11 @@ public final class AttachmentActionTask implements Runnable {
                             bundle.putParcelable("image_uri", uri);
                             bundle.putString("name", name);
                             annotationFragment.setArguments(bundle);
-                            transaction.h(R.id.instabug_fragment_container, annotationFragment, "annotation");
+                            transaction.replace(R.id.instabug_fragment_container, annotationFragment, "annotation");
                             // Adding to the back stack lets Back return from annotation to the
                             // report.
-                            transaction.d("annotation");
-                            transaction.e();
+                            transaction.addToBackStack("annotation");
+                            transaction.commit();
                         }
                     }
                 }
@@ -105,10 +105,10 @@ public final class AttachmentActionTask implements Runnable {
                 if (localPath != null && fragment.getFragmentManager() != null) {
                     FragmentManager fragmentManager = fragment.getFragmentManager();
                     FragmentTransaction transaction = fragmentManager.beginTransaction();
-                    transaction.g(R.id.instabug_fragment_container, VideoPlayerFragment.newInstance(localPath),
-                            "video_player", 1);
-                    transaction.d("play video");
-                    transaction.e();
+                    transaction.add(R.id.instabug_fragment_container, VideoPlayerFragment.newInstance(localPath),
+                            "video_player");
+                    transaction.addToBackStack("play video");
+                    transaction.commit();
                 } else {
                     // Shows l.e if it is hidden and hides l.f if it is visible
                     View firstView = fragment.l.e;

@@ -15,11 +15,11 @@ public final class ReportFragments {
    */
   public static void replaceFragment(FragmentManager fragmentManager, int containerViewId, Fragment fragment, String tag, boolean addToBackStack) {
     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-    fragmentTransaction.h(containerViewId, fragment, tag);
+    fragmentTransaction.replace(containerViewId, fragment, tag);
     if (addToBackStack) {
-      fragmentTransaction.d(tag);
+      fragmentTransaction.addToBackStack(tag);
     }
-    fragmentTransaction.e();
+    fragmentTransaction.commit();
   }
 
   public static void showBugMessageFragment(FragmentManager fragmentManager, String message) {

@@ -1,6 +1,6 @@
 package app.ui.flow;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -23,7 +23,7 @@ public final class PhoneVerifNavigatorImpl implements PhoneVerifNavigator {
      */
     public final void showFragment(Fragment fragment, String tag) {
         FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.container, fragment, tag);
         // A null back stack name means the entry can only be popped in order, not by name.
         transaction.addToBackStack(null);

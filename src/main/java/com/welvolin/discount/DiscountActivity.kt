@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.BackStackRecord
+import androidx.fragment.app.FragmentTransaction
 import com.welvolin.discount.enterdiscount.views.EnterDiscountFragment
 import com.welvolin.uikit.main.HcToolbar
 import com.lanletor.hyrecarandroid.R
@@ -72,19 +72,19 @@ class DiscountActivity : AppCompatActivity(), HcToolbarHolder, ScreenComponentPr
         }
 
         with(supportFragmentManager) {
-            val fragmentTransaction = BackStackRecord(this)
+            val fragmentTransaction = this.beginTransaction()
 
 
             val tag = EnterDiscountFragment::class.simpleName
             // Reuses a fragment the manager already holds under this tag, such as after
             // recreation, so no second copy is created.
             val fragment = this.findFragmentByTag(tag) ?: EnterDiscountFragment()
-            fragmentTransaction.h(R.id.hostFragment, fragment, tag)
+            fragmentTransaction.replace(R.id.hostFragment, fragment, tag)
 
             // The fragment is put on the back stack, so the first back press pops it and leaves an
             // empty host.
             fragmentTransaction.addToBackStack(null)
-            fragmentTransaction.e()
+            fragmentTransaction.commit()
         }
     }
 
