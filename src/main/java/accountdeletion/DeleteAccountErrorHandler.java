@@ -23,7 +23,7 @@ public final class DeleteAccountErrorHandler
      */
     @Override
     public final Object invoke(Object object) {
-        this.viewModel.isLoading.l(false);
+        this.viewModel.isLoading.setValue(false);
         this.viewModel.deletionFlow.onDeletionFailed();
         return Unit.INSTANCE;
     }

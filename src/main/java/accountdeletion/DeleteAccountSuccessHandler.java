@@ -23,7 +23,7 @@ public final class DeleteAccountSuccessHandler
      */
     @Override
     public final Object invoke() {
-        this.viewModel.isLoading.l(true);
+        this.viewModel.isLoading.setValue(true);
         this.viewModel.deletionFlow.onDeletionSucceeded();
         return Unit.INSTANCE;
     }

@@ -9,7 +9,7 @@ public final class ClearFlagRunnable implements Action {
     public final void run() {
         AddressConfirmViewModel model = this.viewModel;
         // Disables confirm; it uses k rather than l, unlike the progress flag.
-        model.confirmEnabled.k(Boolean.FALSE);
+        model.confirmEnabled.postValue(Boolean.FALSE);
     }
 
     public ClearFlagRunnable(AddressConfirmViewModel viewModel) {

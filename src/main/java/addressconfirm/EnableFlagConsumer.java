@@ -10,7 +10,7 @@ public final class EnableFlagConsumer implements Consumer {
         AddressConfirmViewModel model = this.viewModel;
         // Re-enables confirm; paired with ClearFlagRunnable, which sets the same flag back to
         // false.
-        model.confirmEnabled.k(Boolean.TRUE);
+        model.confirmEnabled.postValue(Boolean.TRUE);
     }
 
     public EnableFlagConsumer(AddressConfirmViewModel viewModel) {

@@ -14,11 +14,11 @@ public final class PopulateQueryHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object value) {
         String it = (String) value;
-        CharSequence current = this.viewModel.queryText.d();
+        CharSequence current = this.viewModel.queryText.getValue();
         // Only fills an empty or whitespace-only query, so text the user already typed is never
         // overwritten.
         if (current == null || StringsKt.isBlank(current)) {
-            this.viewModel.queryText.l(it);
+            this.viewModel.queryText.setValue(it);
         }
         return Unit.INSTANCE;
     }

@@ -32,7 +32,7 @@ public final class PredictionsHandler extends Lambda implements Function1 {
            mapped.add(PredictionMapper.toPlacePrediction(prediction));
         }
 
-         predictions.k(mapped);
+         predictions.postValue(mapped);
          return Unit.INSTANCE;
     }
 

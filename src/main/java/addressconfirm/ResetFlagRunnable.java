@@ -18,7 +18,7 @@ public final class ResetFlagRunnable implements Action {
         switch (kind) {
  case 0: final AddressConfirmViewModel viewModel=(AddressConfirmViewModel)target;
 
-                   viewModel.progressFlag.l(Boolean.FALSE);
+                   viewModel.progressFlag.setValue(Boolean.FALSE);
                    break;
  default: DocumentViewModel documentViewModel = (DocumentViewModel) target;
                 documentViewModel.loadingFlag.l(Boolean.FALSE);

@@ -25,7 +25,7 @@ public final class LoginSuccessHandler extends Lambda implements Function1 {
     public final Object invoke(Object user) {
         User userEntity = (User) user;
         // The success state is published before routing.
-        viewModel.loginSuccess.k(Boolean.TRUE);
+        viewModel.loginSuccess.postValue(Boolean.TRUE);
 
         viewModel.authAnalytics.otpFailed("facebook");
 

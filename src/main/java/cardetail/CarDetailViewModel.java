@@ -167,7 +167,7 @@ public final class CarDetailViewModel implements CarSelectListener {
         MutableLiveData similarCarsData = new MutableLiveData();
         // Similar cars start as an empty list rather than no value, so observers never receive
         // null first.
-        similarCarsData.k(EmptyList.INSTANCE);
+        similarCarsData.postValue(EmptyList.INSTANCE);
         this.similarCars = similarCarsData;
         this.weeklySavingsText = (MediatorLiveData) Transformations.map(this.carInfo, new WeeklySavingsText(this));
         this.monthlySavingsText = (MediatorLiveData) Transformations.map(this.carInfo, new MonthlySavingsText(this));

@@ -38,7 +38,7 @@ public final class PriceBreakdownHandler extends Lambda implements Function1 {
         BreakdownPrice currentPrice = priceData == null ? null : (BreakdownPrice) priceData.d();
         Integer refundableDeposit = currentPrice == null ? null : currentPrice.getRefundableDeposit();
         // The deposit row is shown only for a deposit above zero; a null deposit counts as zero.
-        this.viewModel.hasRefundableDeposit.l((refundableDeposit == null ? 0 : refundableDeposit.intValue()) > 0);
+        this.viewModel.hasRefundableDeposit.setValue((refundableDeposit == null ? 0 : refundableDeposit.intValue()) > 0);
         // Both cost titles embed the day count given at construction, not a count taken from the
         // breakdown.
         this.viewModel.estimatedCostTitle.l(this.viewModel.resources.getString(R.string.est_cost_title, String.valueOf(this.days)));

@@ -113,7 +113,7 @@ public final class LanraTorBindingImpl extends LanraTorBinding implements TosCli
                 // the observation too.
                 s(0, tmp);
                 if (tmp != null) {
-                    viewModelUserNameGetValue = tmp.d();
+                    viewModelUserNameGetValue = tmp.getValue();
                 }
             }
 
@@ -124,7 +124,7 @@ public final class LanraTorBindingImpl extends LanraTorBinding implements TosCli
                 // wrong bit.
                 s(1, tmp);
                 if (tmp != null) {
-                    viewModelLoadingGetValue = tmp.d();
+                    viewModelLoadingGetValue = tmp.getValue();
                 }
 
                 // clickable only while not loading
@@ -136,7 +136,7 @@ public final class LanraTorBindingImpl extends LanraTorBinding implements TosCli
                 MutableLiveData<String> tmp = (viewModelLocal != null) ? viewModelLocal.secondText : null;
                 s(2, tmp);
                 if (tmp != null) {
-                    viewModelSecondTextGetValue = tmp.d();
+                    viewModelSecondTextGetValue = tmp.getValue();
                 }
             }
 
@@ -145,7 +145,7 @@ public final class LanraTorBindingImpl extends LanraTorBinding implements TosCli
                 MutableLiveData<String> tmp = (viewModelLocal != null) ? viewModelLocal.thirdText : null;
                 s(3, tmp);
                 if (tmp != null) {
-                    viewModelThirdTextGetValue = tmp.d();
+                    viewModelThirdTextGetValue = tmp.getValue();
                 }
             }
         }

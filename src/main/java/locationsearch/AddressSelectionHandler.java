@@ -42,15 +42,15 @@ public final class AddressSelectionHandler extends Lambda implements Function1 {
         LocationSearchViewModel locationSearchViewModel = this.viewModel;
         PlacePrediction placePrediction = this.prediction;
         Objects.requireNonNull(locationSearchViewModel);
-        Intrinsics.e(placePrediction, "prediction");
+        Intrinsics.checkNotNullParameter(placePrediction, "prediction");
         // Copies the cached history into a mutable list before adding to it.
         List history = q.l1((Collection) locationSearchViewModel.hcCache.loadSearchHistory().d());
         String json = new Gson().l(placePrediction);
-        Intrinsics.d(json, "Gson().toJson(prediction)");
+        Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(prediction)");
         ((ArrayList) history).add(json);
         // Keeps the last 10 entries, e.g. 10 stored plus 1 new saves entries 2 to 11.
         locationSearchViewModel.hcCache.saveSearchHistory(q.n1(q.e1(history, 10)));
-        Intrinsics.d(list, "it");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         Address address = (Address) q.B0(list);
         LocationSearchViewModel locationSearchViewModel2 = this.viewModel;
         double lng = 0.0;

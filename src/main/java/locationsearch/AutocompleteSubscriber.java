@@ -31,12 +31,12 @@ public final class AutocompleteSubscriber implements SingleOnSubscribe {
         AutocompleteSessionToken autocompleteSessionToken = this.token;
         String str = this.query;
         PlacesRepository placesRepository = this.repository;
-        Intrinsics.e(autocompleteSessionToken, "$token");
-        Intrinsics.e(str, "$query");
-        Intrinsics.e(placesRepository, "this$0");
+        Intrinsics.checkNotNullParameter(autocompleteSessionToken, "$token");
+        Intrinsics.checkNotNullParameter(str, "$query");
+        Intrinsics.checkNotNullParameter(placesRepository, "this$0");
         // Country is fixed to "us", so results outside the US never appear.
         FindAutocompletePredictionsRequest build = FindAutocompletePredictionsRequest.builder().setCountry("us").setSessionToken(autocompleteSessionToken).setQuery(str).build();
-        Intrinsics.d(build, "builder()\n            .setCountry(\"us\")\n            .setSessionToken(token)\n            .setQuery(query)\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(build, "builder()\n            .setCountry(\"us\")\n            .setSessionToken(token)\n            .setQuery(query)\n            .build()");
         Log.e("Places", autocompleteSessionToken + " " + str);
         // Only a success listener is attached, so on failure the emitter is never signalled and
         // the Single does not complete.

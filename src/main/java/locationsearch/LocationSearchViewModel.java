@@ -76,7 +76,7 @@ public final class LocationSearchViewModel {
             CachedRCParams params = remoteConfigSource.getCachedParams("explore_location_update");
             Object parsed = new Gson().f(params.getValue(), ExploreLocationUpdateRemote.class);
             ((ExploreLocationUpdateRemote) parsed).set_isDefault(false);
-            Intrinsics.d(parsed, "{\n    val cachedParams = remoteConfig.getCachedRCParamAndUpdate(\"explore_location_update\")\n    Gson().fromJson(cachedParams.value,ExploreLocationUpdateRemote::class.java ).apply { _isDefault=false }\n  }");
+            Intrinsics.checkNotNullExpressionValue(parsed, "{\n    val cachedParams = remoteConfig.getCachedRCParamAndUpdate(\"explore_location_update\")\n    Gson().fromJson(cachedParams.value,ExploreLocationUpdateRemote::class.java ).apply { _isDefault=false }\n  }");
             remote = (ExploreLocationUpdateRemote) parsed;
         } catch (Exception e) {
             // Fall back to the default settings when the remote value can't be read
@@ -86,7 +86,7 @@ public final class LocationSearchViewModel {
         this.remoteParams = remote;
         MutableLiveData<Boolean> readyData = new MutableLiveData<>();
         // Starts ready as TRUE, so noResults stays false until ready becomes FALSE.
-        readyData.k(Boolean.TRUE);
+        readyData.postValue(Boolean.TRUE);
         this.ready = readyData;
         this.predictions = new MutableLiveData<>();
         this.nearbyPredictions = new MutableLiveData<>();
@@ -105,7 +105,7 @@ public final class LocationSearchViewModel {
      * If a load is running, waits for loading to change before emitting; otherwise emits at once.
      */
     public final void refreshLocation(boolean visible) {
-        if (Intrinsics.a(this.loading.d(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(this.loading.getValue(), Boolean.TRUE)) {
             // The observer is tied to lifecycleOwner and is never removed here, so every later
             // change to loading emits again.
             this.loading.f(this.lifecycleOwner, new VisibilityObserver(this, visible));

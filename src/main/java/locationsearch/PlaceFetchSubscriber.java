@@ -28,11 +28,11 @@ public final class PlaceFetchSubscriber implements SingleOnSubscribe {
     public void subscribe(SingleEmitter emitter) {
         String str = this.placeId;
         PlacesRepository placesRepository = this.repository;
-        Intrinsics.e(str, "$placeId");
-        Intrinsics.e(placesRepository, "this$0");
+        Intrinsics.checkNotNullParameter(str, "$placeId");
+        Intrinsics.checkNotNullParameter(placesRepository, "this$0");
         // Only LAT_LNG is requested, so other Place fields come back unset.
         FetchPlaceRequest newInstance = FetchPlaceRequest.newInstance(str, CollectionsKt.listOf(Place.Field.LAT_LNG));
-        Intrinsics.d(newInstance, "newInstance(placeId, listOf(Place.Field.LAT_LNG))");
+        Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(placeId, listOf(Place.Field.LAT_LNG))");
         // Only success is forwarded, so on failure the Single never completes.
         placesRepository.placesClient.fetchPlace(newInstance).g(new EmitterSuccessCallback(emitter, 6));
     }

@@ -28,18 +28,18 @@ public final class PlacesRepository implements PlacesSource {
 
     @Override
     public Single<List<AutocompletePrediction>> findPredictions(String query, AutocompleteSessionToken token) {
-        Intrinsics.e(query, "query");
+        Intrinsics.checkNotNullParameter(query, "query");
         // Wrapped with RxJavaPlugins.onAssembly so any registered assembly hooks apply.
         Single<List<AutocompletePrediction>> onAssembly = RxJavaPlugins.onAssembly(new SingleCreate(new AutocompleteSubscriber(token, query, this)));
-        Intrinsics.d(onAssembly, "create { emitter ->\n\n        val request = FindAutocompletePredictionsRequest.builder()\n            .setCountry(\"us\")\n            .setSessionToken(token)\n            .setQuery(query)\n            .build()\n        Log.e(\"Places\", \"$token ${query.orEmpty()}\")\n        placesClient.findAutocompletePredictions(request).addOnSuccessListener {\n            emitter.onSuccess(it.autocompletePredictions)\n        }\n    }");
+        Intrinsics.checkNotNullExpressionValue(onAssembly, "create { emitter ->\n\n        val request = FindAutocompletePredictionsRequest.builder()\n            .setCountry(\"us\")\n            .setSessionToken(token)\n            .setQuery(query)\n            .build()\n        Log.e(\"Places\", \"$token ${query.orEmpty()}\")\n        placesClient.findAutocompletePredictions(request).addOnSuccessListener {\n            emitter.onSuccess(it.autocompletePredictions)\n        }\n    }");
         return onAssembly;
     }
 
     @Override
     public Single<Place> fetchPlace(String placeId) {
-        Intrinsics.e(placeId, "placeId");
+        Intrinsics.checkNotNullParameter(placeId, "placeId");
         Single<Place> create = Single.create(new PlaceFetchSubscriber(placeId, this));
-        Intrinsics.d(create, "create { emitter ->\n        val request = FetchPlaceRequest.newInstance(placeId, listOf(Place.Field.LAT_LNG))\n        placesClient.fetchPlace(request).addOnSuccessListener {\n            emitter.onSuccess(it.place)\n        }\n    }");
+        Intrinsics.checkNotNullExpressionValue(create, "create { emitter ->\n        val request = FetchPlaceRequest.newInstance(placeId, listOf(Place.Field.LAT_LNG))\n        placesClient.fetchPlace(request).addOnSuccessListener {\n            emitter.onSuccess(it.place)\n        }\n    }");
         return create;
     }
 }

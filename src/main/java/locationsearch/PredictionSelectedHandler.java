@@ -26,7 +26,7 @@ public final class PredictionSelectedHandler extends Lambda implements Function1
     @Override
     public Object invoke(Object obj) {
         PlacePrediction placePrediction = (PlacePrediction) obj;
-        Intrinsics.e(placePrediction, "prediction");
+        Intrinsics.checkNotNullParameter(placePrediction, "prediction");
         LocationSearchActivity activity = this.activity;
         int stable = LocationSearchActivity.stable;
         activity.onPredictionSelected(placePrediction);

@@ -31,7 +31,7 @@ public final class PredictionsHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         List<AutocompletePrediction> list = (List) obj;
-        Intrinsics.d(list, "it");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         // Initial capacity comes from CollectionsKt.collectionSizeOrDefault(list, 10).
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it = list.iterator();
@@ -41,7 +41,7 @@ public final class PredictionsHandler extends Lambda implements Function1 {
         this.viewModel.predictions.k(arrayList);
         // noResults is true only when the list is empty and ready is exactly FALSE; null counts as
         // not ready.
-        this.viewModel.noResults.k(Boolean.valueOf(list.isEmpty() && Intrinsics.a(this.viewModel.ready.d(), Boolean.FALSE)));
+        this.viewModel.noResults.k(Boolean.valueOf(list.isEmpty() && Intrinsics.areEqual(this.viewModel.ready.getValue(), Boolean.FALSE)));
         return Unit.INSTANCE;
     }
 }

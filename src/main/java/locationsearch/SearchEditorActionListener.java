@@ -28,8 +28,8 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         LocationSearchViewModel viewModel = this.viewModel;
         LocationSearchActivity activity = this.activity;
         int stable = LocationSearchActivity.stable;
-        Intrinsics.e(viewModel, "$viewModel");
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // 6 is the IME "done" action
         if (actionId == 6) {
             List<PlacePrediction> current = viewModel.predictions.d();

@@ -29,7 +29,7 @@ public final class SearchTextWatcher implements TextWatcher {
         LocationSearchBindingBase locationSearchBindingBase = this.activity.binding;
         if (locationSearchBindingBase == null) {
             // Fails fast if the binding was never set up.
-            Intrinsics.o("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         if (locationSearchBindingBase.locationSearchEditText.isFocused()) {
@@ -50,7 +50,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 }
                 locationSearchViewModel.searchHistory.b(str);
                 // The ready flag is set from StringsKt.isBlank(str) on every non-empty change.
-                locationSearchViewModel.ready.k(StringsKt.isBlank(str));
+                locationSearchViewModel.ready.postValue(StringsKt.isBlank(str));
                 return;
             }
             // Empty or null text ends the session, so the next query opens a fresh one.

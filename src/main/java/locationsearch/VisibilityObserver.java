@@ -20,7 +20,7 @@ public final class VisibilityObserver implements Observer {
     public void onChanged(Object value) {
         LocationSearchViewModel locationSearchViewModel = this.viewModel;
         boolean visible = this.visible;
-        Intrinsics.e(locationSearchViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(locationSearchViewModel, "this$0");
         locationSearchViewModel.emitLocation(visible);
     }
 }

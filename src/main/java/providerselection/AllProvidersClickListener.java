@@ -25,8 +25,8 @@ public final class AllProvidersClickListener implements View.OnClickListener {
         HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
         PayrollProvidersAdapter.AllProvidersViewHolder allProvidersViewHolder = this.viewHolder;
         Function0 onItemClick = this.onAllPayrollProvidersItemClick;
-        Intrinsics.e(allProvidersViewHolder, "this$0");
-        Intrinsics.e(onItemClick, "$onAllPayrollProvidersItemClick");
+        Intrinsics.checkNotNullParameter(allProvidersViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(onItemClick, "$onAllPayrollProvidersItemClick");
         // -1 means the holder has no binding position, for example during a removal animation; the
         // click is then ignored.
         if (allProvidersViewHolder.getBindingAdapterPosition() != -1) {

@@ -25,8 +25,8 @@ public final class CalleRenItemClickListener implements View.OnClickListener {
         HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
         CalleRenListAdapter.CalleRenViewHolder calleRenViewHolder = this.viewHolder;
         Function1 itemClickAtPosition = this.itemClickAtPosition;
-        Intrinsics.e(calleRenViewHolder, "this$0");
-        Intrinsics.e(itemClickAtPosition, "$itemClickAtPosition");
+        Intrinsics.checkNotNullParameter(calleRenViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(itemClickAtPosition, "$itemClickAtPosition");
         // A position of -1 means the holder is unbound or its item is being removed; such clicks
         // are dropped rather than passed on as an invalid index.
         if (calleRenViewHolder.getBindingAdapterPosition() != -1) {

@@ -42,7 +42,7 @@ public final class CalleRenSelectHandler extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         ResolvedLinkItem resolvedLinkItem;
         CalleRenItem calleRenItem = (CalleRenItem) obj;
-        Intrinsics.e(calleRenItem, "calleRen");
+        Intrinsics.checkNotNullParameter(calleRenItem, "calleRen");
         SelectCalleRenFragment selectCalleRenFragment = this.fragment;
         KProperty<Object>[] kPropertyArr = SelectCalleRenFragment.delegatedProperties;
         CalleRenViewModel viewModel = selectCalleRenFragment.getViewModel();
@@ -58,7 +58,7 @@ public final class CalleRenSelectHandler extends Lambda implements Function1 {
                     Object next = it.next();
                     // The first result whose value id equals the item id wins; later duplicates
                     // are ignored.
-                    if (Intrinsics.a(((ResolvedLinkItem) next).value.getId(), calleRenItem.id)) {
+                    if (Intrinsics.areEqual(((ResolvedLinkItem) next).value.getId(), calleRenItem.id)) {
                         resolvedLinkItem = (ResolvedLinkItem) next;
                         break;
                     }
@@ -79,7 +79,7 @@ public final class CalleRenSelectHandler extends Lambda implements Function1 {
                     for (Object candidate : accounts) {
                         // An account matches when its link item id equals the provider item id;
                         // only the first match is used.
-                        if (Intrinsics.a(((Account) candidate).getLinkItemId(), calleRenItem.id)) {
+                        if (Intrinsics.areEqual(((Account) candidate).getLinkItemId(), calleRenItem.id)) {
                             matchedAccount = candidate;
                             break;
                         }

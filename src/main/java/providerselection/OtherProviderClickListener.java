@@ -25,8 +25,8 @@ public final class OtherProviderClickListener implements View.OnClickListener {
         HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
         PayrollProvidersAdapter.OtherProviderViewHolder otherProviderViewHolder = this.viewHolder;
         Function0 onItemClick = this.otherCalleRenItemClick;
-        Intrinsics.e(otherProviderViewHolder, "this$0");
-        Intrinsics.e(onItemClick, "$otherCalleRenItemClick");
+        Intrinsics.checkNotNullParameter(otherProviderViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(onItemClick, "$otherCalleRenItemClick");
         // Clicks on a holder with no binding position (-1) are ignored.
         if (otherProviderViewHolder.getBindingAdapterPosition() != -1) {
             onItemClick.invoke();

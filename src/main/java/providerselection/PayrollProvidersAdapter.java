@@ -54,16 +54,16 @@ public final class PayrollProvidersAdapter extends RecyclerView.Adapter<Recycler
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        Intrinsics.e(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // Position maps straight to view type, so position 0 is always bound as the "other
         // provider" row.
         if (getItemViewType(i) == 0) {
             OtherProviderViewHolder otherProviderViewHolder = (OtherProviderViewHolder) viewHolder;
             UiText uiText = this.otherProviderTitle;
-            Intrinsics.e(uiText, "otherProviderItemTitle");
+            Intrinsics.checkNotNullParameter(uiText, "otherProviderItemTitle");
             TextView textView = otherProviderViewHolder.titleTextView;
             Context context = otherProviderViewHolder.rootView.getContext();
-            Intrinsics.d(context, "view.context");
+            Intrinsics.checkNotNullExpressionValue(context, "view.context");
             // The title goes through setFormattedText with the view's own context, so a UiText of
             // either kind can be resolved into a string here.
             TextLinksKt.setFormattedText(textView, context, uiText);
@@ -76,12 +76,12 @@ public final class PayrollProvidersAdapter extends RecyclerView.Adapter<Recycler
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // View types 0 and 1 are the only ones supported; any other type throws instead of
         // returning a holder.
         if (i == 0) {
             View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(com.belsaro.R.layout.arg_payroll_provider_other_item, viewGroup, false);
-            Intrinsics.d(inflate, "view");
+            Intrinsics.checkNotNullExpressionValue(inflate, "view");
             final class OtherProviderClick extends Lambda implements Function0 {
                 @Override
                 public final Object invoke() {
@@ -97,7 +97,7 @@ public final class PayrollProvidersAdapter extends RecyclerView.Adapter<Recycler
             return new OtherProviderViewHolder(inflate, new OtherProviderClick());
         } else if (i == 1) {
             View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(com.belsaro.R.layout.arg_payroll_provider_search_all_item, viewGroup, false);
-            Intrinsics.d(inflate2, "view");
+            Intrinsics.checkNotNullExpressionValue(inflate2, "view");
             final class SearchAllClick extends Lambda implements Function0 {
                 @Override
                 public final Object invoke() {
@@ -134,7 +134,7 @@ public final class PayrollProvidersAdapter extends RecyclerView.Adapter<Recycler
             // The click listener goes on the inner item layout, not on the root view.
             View itemLayout = (LinearLayout) view.findViewById(com.belsaro.R.id.calleRenOtherItemLayout);
             View findViewById = view.findViewById(com.belsaro.R.id.otherCalleRenTextView);
-            Intrinsics.d(findViewById, "view.findViewById(R.id.o…rCalleRenTextView)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.o…rCalleRenTextView)");
             this.titleTextView = (TextView) findViewById;
             itemLayout.setOnClickListener(new OtherProviderClickListener(this, onItemClick));
         }

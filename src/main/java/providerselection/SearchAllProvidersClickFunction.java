@@ -68,10 +68,10 @@ public final class SearchAllProvidersClickFunction extends FunctionReferenceImpl
             }
             // The recycler view and search field have to be set up before this runs; a null field
             // throws here.
-            Intrinsics.o("searchEditText");
+            Intrinsics.throwUninitializedPropertyAccessException("searchEditText");
             throw null;
         }
-        Intrinsics.o("payrollProvidersRecyclerView");
+        Intrinsics.throwUninitializedPropertyAccessException("payrollProvidersRecyclerView");
         throw null;
     }
 }

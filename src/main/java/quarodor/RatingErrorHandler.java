@@ -24,7 +24,7 @@ public final class RatingErrorHandler extends Lambda implements Function1 {
         ToastNotifier logger = this.viewModel.logger;
         String message = error.getMessage();
         logger.showError(message != null ? message : "");
-        this.viewModel.isLoading.k(Boolean.TRUE);
+        this.viewModel.isLoading.postValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

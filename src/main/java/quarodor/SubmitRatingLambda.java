@@ -32,7 +32,7 @@ public final class SubmitRatingLambda extends Lambda implements Function1 {
      * rating items.
      */
     public final Object invoke(Object it) {
-        this.viewModel.isLoading.k(Boolean.TRUE);
+        this.viewModel.isLoading.postValue(Boolean.TRUE);
         this.viewModel.analytics.trackRatingShown(this.rentalId, this.stars, this.items);
         return Unit.INSTANCE;
     }

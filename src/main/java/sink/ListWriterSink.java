@@ -18,7 +18,7 @@ public final class ListWriterSink implements RecordSink {
     public final RecordWriter<Record> writer;
 
     public ListWriterSink(RecordWriter<Record> writer) {
-        Intrinsics.e(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         this.writer = writer;
     }
 

@@ -62,7 +62,7 @@ public final class DelegatingCallback implements Consumer, Function, ResponseFie
                 // when a subscription starts.
                 Disposable disposable = (Disposable) value;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                viewModel.loading.l(Boolean.TRUE);
+                viewModel.loading.setValue(Boolean.TRUE);
             }
             default -> {
                 SearchViewModel viewModel = (SearchViewModel) this.source;

@@ -99,7 +99,7 @@ public final class FragmentCallback implements ResponseFieldMarshaller, InputFie
                 LocationSearchViewModel this$02 = (LocationSearchViewModel) this.target;
                 Disposable connectionEvent = (Disposable) obj;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
-                this$02.loading.k(Boolean.TRUE);
+                this$02.loading.postValue(Boolean.TRUE);
                 return;
         }
     }

@@ -22,7 +22,7 @@ public final class AlertsLoadSuccessHandler extends Lambda implements Function1 
         // Order matters: isEmpty is set before channels so observers of channels see a consistent
         // empty flag.
         List<HcChannel> channels = (List<HcChannel>) p0;
-        this.viewModel.isEmpty.k(channels.isEmpty());
+        this.viewModel.isEmpty.postValue(channels.isEmpty());
         this.viewModel.channels.k(channels);
 
         AlertsViewModel viewModel = this.viewModel;

@@ -64,14 +64,14 @@ public final class RsaKeyStructure
         byte[] m = ul0.b_2.a((modulusBitLength + 7) / 8, modulus);
         ASN1EncodableVector v = new ASN1EncodableVector(4);
         // Element order matters: getModulus reads index 1, so the modulus must stay second.
-        v.a(new ASN1Integer(1L));
-        v.a(new DEROctetString(m));
+        v.add(new ASN1Integer(1L));
+        v.add(new DEROctetString(m));
         // Optional parts carry tags 0 and 1, and findTagged finds them by tag, not position.
         if (privateExp != null) {
-            v.a(new DERTaggedObject(true, 0, privateExp));
+            v.add(new DERTaggedObject(true, 0, privateExp));
         }
         if (extensions != null) {
-            v.a(new DERTaggedObject(true, 1, extensions));
+            v.add(new DERTaggedObject(true, 1, extensions));
         }
         seq = new DERSequence(v);
     }

@@ -24,12 +24,12 @@ public final class RsaPublicKeyStructure
 
         ASN1EncodableVector v = new ASN1EncodableVector(4);
         // Same order as RsaKeyStructure: 1, modulus, tag 0, then optional tag 1.
-        v.a(new ASN1Integer(1L));
-        v.a(new DEROctetString(m));
+        v.add(new ASN1Integer(1L));
+        v.add(new DEROctetString(m));
         // Tag 0 is always written. publicExponent is not null-checked here.
-        v.a(new DERTaggedObject(true, 0, publicExponent));
+        v.add(new DERTaggedObject(true, 0, publicExponent));
         if (extensions != null) {
-            v.a(new DERTaggedObject(true, 1, extensions));
+            v.add(new DERTaggedObject(true, 1, extensions));
         }
         seq = new DERSequence(v);
     }

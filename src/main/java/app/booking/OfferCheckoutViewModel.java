@@ -354,8 +354,8 @@ public final class OfferCheckoutViewModel {
 
       messageDisplayer.showError(resources.getString(R.string.error_coupons_days, String.valueOf(i)));
       couponSubject.set(NoCoupon.INSTANCE);
-      promoCode.l("");
-      promoCodeError.l("");
+      promoCode.setValue("");
+      promoCodeError.setValue("");
     }
   }
 
@@ -375,7 +375,7 @@ public final class OfferCheckoutViewModel {
     bookingTracker.trackBookingRequested(carId);
     // The request runs on the io threads and its result is delivered on the main thread.
     Completion requestObservable = bookingFlowRepository
-        .requestBooking(carId, promoCode.d())
+        .requestBooking(carId, promoCode.getValue())
         .subscribeOn(BackgroundThreads.io())
         .observeOn(MainThreadScheduler.mainThread())
         .doOnSubscribe(new SubscribeHook(this, 0))
@@ -393,7 +393,7 @@ public final class OfferCheckoutViewModel {
    * price is positive. Otherwise hasDiscount is set to false.
    */
   public final void updateRentalDays(int i) {
-    numOfDays.l(i);
+    numOfDays.setValue(i);
     rentalDaysText.l(resources.getQuantityString(R.plurals.rental_day, i, i));
     CarInfo info = carInfo.d();
     Integer weeklyPrice = info != null ? info.getWeeklyPriceInCents() : null;
@@ -411,7 +411,7 @@ public final class OfferCheckoutViewModel {
           String percent = String.valueOf(((daily - (weeklyPriceInCents / 7)) * 100) / daily);
           String template = resources.getString(R.string.week_long_discount);
           discountText.l(DiscountSpans.build(resources, daysLeft, String.valueOf(daysLeft), percent, template));
-          hasDiscount.l(true);
+          hasDiscount.setValue(true);
         }
       }
     } else {
@@ -430,11 +430,11 @@ public final class OfferCheckoutViewModel {
             String percent = String.valueOf(((daily - (monthlyPriceInCents / 30)) * 100) / daily);
             String template = resources.getString(R.string.month_long_discount);
             discountText.l(DiscountSpans.build(resources, daysLeft, String.valueOf(daysLeft), percent, template));
-            hasDiscount.l(true);
+            hasDiscount.setValue(true);
           }
         }
       } else {
-        hasDiscount.l(false);
+        hasDiscount.setValue(false);
       }
     }
   }

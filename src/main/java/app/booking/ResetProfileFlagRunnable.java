@@ -22,10 +22,10 @@ public final class ResetProfileFlagRunnable implements Action {
         // kind must match the target type or the cast throws.
         if (this.kind != 0) {
             ProfileImageViewModel profileImageViewModel = (ProfileImageViewModel) this.target;
-            profileImageViewModel.isLoading.l(Boolean.FALSE);
+            profileImageViewModel.isLoading.setValue(Boolean.FALSE);
             return;
         }
         OfferCheckoutViewModel offerCheckoutViewModel = (OfferCheckoutViewModel) this.target;
-        offerCheckoutViewModel.isPaymentLoading.l(Boolean.FALSE);
+        offerCheckoutViewModel.isPaymentLoading.setValue(Boolean.FALSE);
     }
 }

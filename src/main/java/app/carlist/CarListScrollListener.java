@@ -47,7 +47,7 @@ public final class CarListScrollListener extends RecyclerView.OnScrollListener {
             ExploreCarsViewModel viewModel = this.fragment.getCarsListViewModel();
 
             // Skips while a load runs; a null loading value counts as not loading.
-            if (!Intrinsics.areEqual(viewModel.isLoading.d(), Boolean.TRUE)) {
+            if (!Intrinsics.areEqual(viewModel.isLoading.getValue(), Boolean.TRUE)) {
                 CarListState carListState = viewModel.carListState;
                 // A missing list state gives page and total 0, so no further page is requested.
                 int page = carListState == null ? 0 : carListState.getPage();

@@ -52,7 +52,7 @@ public final class FilterSortApplyListener
             // The error flag is raised before loading. FacetResponseHandler receives the result
             // for this dialog and state.
             exploreCarsViewModel.isCarLoadError
-                    .k(Boolean.valueOf(true));
+                    .postValue(Boolean.valueOf(true));
             exploreCarsViewModel.useCase.loadFacets(geoLoc, filterSortState, FacetType.YEAR, facetResponseHandler);
         }
     }

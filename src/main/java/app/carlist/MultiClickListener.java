@@ -59,7 +59,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         // The error flag is set to true before the request starts. The result is
                         // delivered to DocumentLoader.
                         exploreCarsViewModel.isCarLoadError
-                                .k(Boolean.valueOf(true));
+                                .postValue(Boolean.valueOf(true));
 
                         exploreCarsViewModel.useCase.loadFacets(geoLoc, filterSortState, FacetType.MAKE, documentLoader);
                         break;

@@ -98,9 +98,9 @@ public final class ChannelDaoImpl extends p60.d_2<j60.d_2>
             for (String url : urls) {
                 w60.e_2.a.f(w60.f_2.DB, ">> BaseChannelDaoImpl::delete(), channelUrl=" + url + '}');
                 // Counts are summed across urls, e.g. three urls deleting 1, 0 and 1 rows give 2.
-                deletedCount.a += dao.q("sendbird_channel_table", "channel_url = ?", new String[]{url});
+                deletedCount.element += dao.q("sendbird_channel_table", "channel_url = ?", new String[]{url});
             }
-            return deletedCount.a;
+            return deletedCount.element;
         })).intValue();
     }
 

@@ -23,7 +23,7 @@ public final class ConnectedBroadcast extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         ConnectionHandler handler = (ConnectionHandler)obj;
         // Rejects a null handler before onConnected is called.
-        Intrinsics.e(handler, "$this$broadcast");
+        Intrinsics.checkNotNullParameter(handler, "$this$broadcast");
         handler.onConnected();
         return Unit.INSTANCE;
     }

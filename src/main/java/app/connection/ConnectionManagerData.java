@@ -58,10 +58,10 @@ public final class ConnectionManagerData {
     }
 
     ConnectionManagerData cmd = (ConnectionManagerData)obj;
-    boolean matchToken = Intrinsics.a(authToken, cmd.authToken);
+    boolean matchToken = Intrinsics.areEqual(authToken, cmd.authToken);
     // Both fields must match, and two nulls count as equal, so two fresh instances are equal.
     if (matchToken) {
-      return Intrinsics.a(wsHostUrl, cmd.wsHostUrl);
+      return Intrinsics.areEqual(wsHostUrl, cmd.wsHostUrl);
     }
     return false;
   }

@@ -132,13 +132,13 @@ public final class ConnectionStateManager
       StatCollector statCollector,
       Broadcaster<ConnectionHandler> broadcaster)
   {
-    Intrinsics.e(sendbirdContext, "sendbirdContext");
-    Intrinsics.e(eventDispatcher, "eventDispatcher");
-    Intrinsics.e(wsClient, "wsClient");
-    Intrinsics.e(currentUserManager, "currentUserManager");
-    Intrinsics.e(sessionManager, "sessionManager");
-    Intrinsics.e(statCollector, "statCollector");
-    Intrinsics.e(broadcaster, "broadcaster");
+    Intrinsics.checkNotNullParameter(sendbirdContext, "sendbirdContext");
+    Intrinsics.checkNotNullParameter(eventDispatcher, "eventDispatcher");
+    Intrinsics.checkNotNullParameter(wsClient, "wsClient");
+    Intrinsics.checkNotNullParameter(currentUserManager, "currentUserManager");
+    Intrinsics.checkNotNullParameter(sessionManager, "sessionManager");
+    Intrinsics.checkNotNullParameter(statCollector, "statCollector");
+    Intrinsics.checkNotNullParameter(broadcaster, "broadcaster");
 
     context = sendbirdContext;
     this.appId = appId;
@@ -174,7 +174,7 @@ public final class ConnectionStateManager
       @Override
       public final void onError(boolean active, SendbirdException e)
       {
-        Intrinsics.e(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         // Only errors on the active socket reach the state machine; those from a replaced socket
         // are ignored.
         if (active)
@@ -186,7 +186,7 @@ public final class ConnectionStateManager
       @Override
       public final void onClosed(boolean active, SendbirdException e)
       {
-        Intrinsics.e(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         if (active)
         {
           TimeHelper.executeSafely(executor, new z_2(ConnectionStateManager.this, 2));
@@ -196,7 +196,7 @@ public final class ConnectionStateManager
       @Override
       public final void onMessage(String payload)
       {
-        Intrinsics.e(payload, "payload");
+        Intrinsics.checkNotNullParameter(payload, "payload");
       }
     };
     wsClient.subscribe(listener);
@@ -266,8 +266,8 @@ public final class ConnectionStateManager
 
   public final void refreshSession(SendbirdException e)
   {
-    Intrinsics.e(e, "e");
-    Logger2.debug(Intrinsics.m("refreshSession. e: ", e));
+    Intrinsics.checkNotNullParameter(e, "e");
+    Logger2.debug(Intrinsics.stringPlus("refreshSession. e: ", e));
 
     ExprCommand op;
 
@@ -287,7 +287,7 @@ public final class ConnectionStateManager
 
     if (op != null)
     {
-      Logger2.debug(Intrinsics.m("manual expr command: ", op));
+      Logger2.debug(Intrinsics.stringPlus("manual expr command: ", op));
       op.manual = true;
       CommandRouter.send(eventDispatcher, op, this, true, 8);
     }
@@ -300,7 +300,7 @@ public final class ConnectionStateManager
     Logger2.debug("changeState(current: " + currentState + ", destination: " + newState + ")");
     // Compared by the state's f() value rather than by identity, so a new instance of the same
     // kind of state causes no transition.
-    if (Intrinsics.a(currentState.f(), newState.f()))
+    if (Intrinsics.areEqual(currentState.f(), newState.f()))
     {
       return false;
     }
@@ -550,7 +550,7 @@ public final class ConnectionStateManager
   @Override
   public final void applyLoginInfo(LoginCommand.Success op)
   {
-    Intrinsics.e(op, "command");
+    Intrinsics.checkNotNullParameter(op, "command");
     UnreadCountPublisher currentUserManager = this.currentUserManager;
 
     currentUserManager.client.currentUser = op.user;
@@ -691,7 +691,7 @@ public final class ConnectionStateManager
   @Override
   public final void onConnectionError(SendbirdException e)
   {
-    Intrinsics.e(e, "e");
+    Intrinsics.checkNotNullParameter(e, "e");
     TimeHelper.submitSafely(executor, new ExploreCarsTask(this, e, 1));
   }
 
@@ -734,7 +734,7 @@ public final class ConnectionStateManager
       public final Object invoke(Object obj)
       {
           ConnectionHandler handler = (ConnectionHandler)obj;
-          Intrinsics.e(handler, "$this$broadcast");
+          Intrinsics.checkNotNullParameter(handler, "$this$broadcast");
           handler.onLogin(appId);
           return Unit.INSTANCE;
       }
@@ -757,7 +757,7 @@ public final class ConnectionStateManager
       public final Object invoke(Object obj)
       {
           ConnectionHandler handler = (ConnectionHandler)obj;
-          Intrinsics.e(handler, "$this$broadcast");
+          Intrinsics.checkNotNullParameter(handler, "$this$broadcast");
           handler.onLogout(appId);
           return Unit.INSTANCE;
       }

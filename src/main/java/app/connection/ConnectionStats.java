@@ -29,8 +29,8 @@ public final class ConnectionStats {
     public final StatCollector statCollector;
 
     public ConnectionStats(SyncContext sendbirdContext, StatCollector statCollector) {
-        Intrinsics.e(sendbirdContext, "context");
-        Intrinsics.e(statCollector, "statCollector");
+        Intrinsics.checkNotNullParameter(sendbirdContext, "context");
+        Intrinsics.checkNotNullParameter(statCollector, "statCollector");
         
         context = sendbirdContext;
         this.statCollector = statCollector;
@@ -45,7 +45,7 @@ public final class ConnectionStats {
      * reset as one step.
      */
     public final synchronized Future<Unit> reportFailure(SendbirdException e) {
-        Intrinsics.e(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         // Calculate connection duration if we have a valid start time
         long durationMillis = lastAttemptTime == 0L ? -1L : System.currentTimeMillis() - lastAttemptTime;
 

@@ -19,7 +19,7 @@ public final class FailedBroadcast extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object handler) {
         ConnectionHandler connHandler = (ConnectionHandler)handler;
-        Intrinsics.e(connHandler, "$this$broadcast");
+        Intrinsics.checkNotNullParameter(connHandler, "$this$broadcast");
         connHandler.onFailed();
         return Unit.INSTANCE;
     }

@@ -20,7 +20,7 @@ public final class ReconnectingBroadcast extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         ConnectionHandler handler = (ConnectionHandler)obj;
         // Rejects a null handler before onReconnecting is called.
-        Intrinsics.e(handler, "$this$broadcast");
+        Intrinsics.checkNotNullParameter(handler, "$this$broadcast");
         handler.onReconnecting();
         return Unit.INSTANCE;
     }

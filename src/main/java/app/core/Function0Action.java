@@ -19,6 +19,6 @@ public final class Function0Action implements Disposable {
     @Override
     public final void run() {
         Object objInvoke = this.function.invoke();
-        Intrinsics.checkExpression(objInvoke, "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(objInvoke, "invoke(...)");
     }
 }

@@ -19,6 +19,6 @@ public final class Function1Consumer implements ThrowingConsumer {
     @Override
     public final void accept(Object obj) {
         Object objInvoke = this.function.invoke(obj);
-        Intrinsics.checkExpression(objInvoke, "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(objInvoke, "invoke(...)");
     }
 }

@@ -68,7 +68,7 @@ public final class CallbackHolder
     public final Object get() {
         HcTracker tracker = (HcTracker) ((Provider) this.target).get();
         // A null tracker from the provider fails here, before any AccountDeletionTracker is built.
-        Intrinsics.checkParameterNotNull(tracker, "tracker");
+        Intrinsics.checkNotNullParameter(tracker, "tracker");
         return new AccountDeletionTracker(tracker);
     }
 

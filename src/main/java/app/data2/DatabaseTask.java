@@ -94,10 +94,10 @@ public final class DatabaseTask implements SendingStatus.Producer, RemoteCall, B
 
     // Shifts the parsed time by the device's current time zone offset.
     public final Date parseDate(String str) {
-        Intrinsics.checkParameterNotNull(str, "date");
+        Intrinsics.checkNotNullParameter(str, "date");
         try {
             Date parse = ((SimpleDateFormat) this.delegate).parse(str);
-            Intrinsics.checkValueNotNull(parse, "formatter.parse(date)");
+            Intrinsics.checkNotNullExpressionValue(parse, "formatter.parse(date)");
             // The offset is taken at the parsed instant. With a UTC+2 zone it is 7,200,000 ms, so
             // the result lies two hours later.
             return new Date(parse.getTime() + Calendar.getInstance().getTimeZone().getOffset(parse.getTime()));

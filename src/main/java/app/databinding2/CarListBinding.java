@@ -240,7 +240,7 @@ public final class CarListBinding extends CarListBaseBinding implements
             if (viewModel != null) {
                 // Each case does nothing when no view model is bound yet.
                 viewModel.navigator.openLocationPicker();
-                viewModel.isFirstLoad.k(Boolean.FALSE);
+                viewModel.isFirstLoad.postValue(Boolean.FALSE);
             }
             break;
         }
@@ -255,7 +255,7 @@ public final class CarListBinding extends CarListBaseBinding implements
         case 5: {
             final ExploreCarsViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                viewModel.isFirstLoad.k(Boolean.FALSE);
+                viewModel.isFirstLoad.postValue(Boolean.FALSE);
                 final SessionStore userSession = viewModel.userSession;
                 final Boolean dismissed = Boolean.TRUE;
                 // The preference is written only when the stored flag is not already TRUE; null

@@ -63,7 +63,7 @@ public final class InsuranceDetailBinding extends InsuranceBaseBinding implement
       {
         MutableLiveData<Boolean> checkedLiveData = model.checkboxChecked;
         if (checkedLiveData != null) {
-          checkedLiveData.k(Boolean.valueOf(checked));
+          checkedLiveData.postValue(Boolean.valueOf(checked));
         }
       }
     }

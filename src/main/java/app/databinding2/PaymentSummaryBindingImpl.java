@@ -77,7 +77,7 @@ public final class PaymentSummaryBindingImpl extends RentalDealsBaseBinding impl
             if ((viewModel != null) ? true : false) {
                 MutableLiveData<Boolean> isCouponVisible = viewModel.isCouponVisible;
                 if ((isCouponVisible == null) ? false : true) {
-                    isCouponVisible.k(valuePrimaryCheckBox);
+                    isCouponVisible.postValue(valuePrimaryCheckBox);
                 }
             }
         }
@@ -95,7 +95,7 @@ public final class PaymentSummaryBindingImpl extends RentalDealsBaseBinding impl
             if ((viewModel != null) ? true : false) {
                 MutableLiveData<Boolean> isBookingEnabled = viewModel.isBookingEnabled;
                 if ((isBookingEnabled == null) ? false : true) {
-                    isBookingEnabled.k(valueSecondaryCheckBox);
+                    isBookingEnabled.postValue(valueSecondaryCheckBox);
                 }
             }
         }

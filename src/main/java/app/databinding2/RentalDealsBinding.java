@@ -113,8 +113,8 @@ public final class RentalDealsBinding extends ActionButtonsBinding implements Po
                 viewModel = this.viewModel;
                 result = (viewModel != null);
                 if (result) {
-                    final Calendar pickUpDate = viewModel.pickupDate.d();
-                    final Calendar returnDate = viewModel.returnDate.d();
+                    final Calendar pickUpDate = viewModel.pickupDate.getValue();
+                    final Calendar returnDate = viewModel.returnDate.getValue();
                     // Dates are saved only when both ends are chosen; with either one null the
                     // submit click has no effect.
                     if (pickUpDate != null && returnDate != null) {
@@ -130,7 +130,7 @@ public final class RentalDealsBinding extends ActionButtonsBinding implements Po
                 viewModel = this.viewModel;
                 result = (viewModel != null);
                 if (result) {
-                    viewModel.returnColor.k(viewModel.colorFor(true));
+                    viewModel.returnColor.postValue(viewModel.colorFor(true));
                     final MutableLiveData<Calendar> returnDate2 = viewModel.returnDate;
                     // The pickup date is cloned before adding days so the pickup value itself is
                     // not moved; without a pickup date the current time is the base.
@@ -138,7 +138,7 @@ public final class RentalDealsBinding extends ActionButtonsBinding implements Po
                     // Field 5 is Calendar.DATE, so a pickup on the 1st gives a return on the 31st
                     // of the same month or the matching day in the next one.
                     pickupDateBound.add(5, 30);
-                    returnDate2.k(pickupDateBound);
+                    returnDate2.postValue(pickupDateBound);
                     break;
                 }
                 break;
@@ -147,11 +147,11 @@ public final class RentalDealsBinding extends ActionButtonsBinding implements Po
                 viewModel = this.viewModel;
                 result = (viewModel != null);
                 if (result) {
-                    viewModel.returnColor.k(viewModel.colorFor(true));
+                    viewModel.returnColor.postValue(viewModel.colorFor(true));
                     final MutableLiveData<Calendar> returnDate2 = viewModel.returnDate;
                     final Calendar pickupDateBound2 = (Calendar)((Calendar)CalendarMath.valueOrDefault(viewModel.pickupDate, BindingAdapters.now())).clone();
                     pickupDateBound2.add(5, 7);
-                    returnDate2.k(pickupDateBound2);
+                    returnDate2.postValue(pickupDateBound2);
                     break;
                 }
                 break;

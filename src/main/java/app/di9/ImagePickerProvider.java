@@ -29,8 +29,8 @@ public final class ImagePickerProvider implements Factory {
         // Both providers are resolved before either null check runs.
         FragmentActivity activity = this.activityProvider.get();
         Clearable imagePicker = this.imagePickerProvider.get();
-        Intrinsics.e(activity, "activity");
-        Intrinsics.e(imagePicker, "imagePicker");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(imagePicker, "imagePicker");
         return new DamageFlowImpl(activity, imagePicker);
     }
 }

@@ -64,14 +64,14 @@ public final class ListingFormProviderFactory implements Factory {
         HcLocationProvider location = locationProvider.get();
         // The names passed to Intrinsics.e are the view model's parameter names, not these fields'
         // names, so an error message names the constructor argument.
-        Intrinsics.e(repository, "repository");
-        Intrinsics.e(navigator, "navigator");
-        Intrinsics.e(imageRepository, "imageRepository");
-        Intrinsics.e(activityResult, "activityResultProvider");
-        Intrinsics.e(uploadImagesAdapter, "uploadImagesAdapter");
-        Intrinsics.e(toast, "hcToast");
-        Intrinsics.e(analytics, "analytics");
-        Intrinsics.e(location, "hcLocationProvider");
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(navigator, "navigator");
+        Intrinsics.checkNotNullParameter(imageRepository, "imageRepository");
+        Intrinsics.checkNotNullParameter(activityResult, "activityResultProvider");
+        Intrinsics.checkNotNullParameter(uploadImagesAdapter, "uploadImagesAdapter");
+        Intrinsics.checkNotNullParameter(toast, "hcToast");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(location, "hcLocationProvider");
         // The constructor takes imageRepository before navigator, unlike the field order here;
         // swapping them back would not compile because the types differ.
         return new DamageReportViewModel(repository, imageRepository, navigator, activityResult, uploadImagesAdapter, toast, analytics, location);

@@ -49,15 +49,15 @@ public final class ModuleSwitchProvider implements Factory, ThrowingRunnable {
             case 0: {
                 FragmentActivity activity = (FragmentActivity) ((Provider) this.firstProvider).get();
                 RentalActions analytics = (RentalActions) ((Provider) this.secondProvider).get();
-                Intrinsics.e(activity, "activity");
-                Intrinsics.e(analytics, "analytics");
+                Intrinsics.checkNotNullParameter(activity, "activity");
+                Intrinsics.checkNotNullParameter(analytics, "analytics");
                 return new PhotoPickerController(activity, analytics);
             }
             case 1: {
                 Activity activity = (Activity) ((Provider) this.firstProvider).get();
                 AppNavigator navigator = (AppNavigator) ((Provider) this.secondProvider).get();
-                Intrinsics.e(activity, "activity");
-                Intrinsics.e(navigator, "appNavigator");
+                Intrinsics.checkNotNullParameter(activity, "activity");
+                Intrinsics.checkNotNullParameter(navigator, "appNavigator");
                 // The provider yields an Activity, but AppRouterImpl needs a FragmentActivity, so
                 // a plain Activity fails here with ClassCastException.
                 return new AppRouterImpl((FragmentActivity) activity, navigator);
@@ -65,8 +65,8 @@ public final class ModuleSwitchProvider implements Factory, ThrowingRunnable {
             default: {
                 Resources resources = (Resources) ((Provider) this.firstProvider).get();
                 RemoteConfigSource remoteConfig = (RemoteConfigSource) ((Provider) this.secondProvider).get();
-                Intrinsics.e(resources, "resources");
-                Intrinsics.e(remoteConfig, "remoteConfig");
+                Intrinsics.checkNotNullParameter(resources, "resources");
+                Intrinsics.checkNotNullParameter(remoteConfig, "remoteConfig");
                 return new OnboardingRemoteConfig(resources, remoteConfig);
             }
         }

@@ -35,24 +35,24 @@ public final class ServiceSwitchProvider implements Factory {
         switch (this.switchId) {
             case 0: {
                 FragmentActivity activity = (FragmentActivity) this.delegate.get();
-                Intrinsics.e(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 return new Geocoder(activity);
             }
             case 1: {
                 EvviTraTracker evviTraTracker = (EvviTraTracker) this.delegate.get();
-                Intrinsics.e(evviTraTracker, "evviTraTracker");
+                Intrinsics.checkNotNullParameter(evviTraTracker, "evviTraTracker");
                 return new EvviTraAnalytics(evviTraTracker);
             }
             case 2: {
                 HcTracker tracker = (HcTracker) this.delegate.get();
-                Intrinsics.e(tracker, "tracker");
+                Intrinsics.checkNotNullParameter(tracker, "tracker");
                 return new DocumentUploadTracker(tracker);
             }
             // Any switchId other than 0, 1 or 2, including negatives, lands here and expects an
             // Activity.
             default: {
                 Activity activity = (Activity) this.delegate.get();
-                Intrinsics.e(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 return new SharedPrefsLocationHistoryDataSource(activity);
             }
         }

@@ -35,26 +35,26 @@ public final class SingletonSwitchProvider implements Factory {
         switch (this.switchId) {
             case 0:
                 ActivityResultDispatcher dispatcher = (ActivityResultDispatcher) this.delegate.get();
-                Intrinsics.e(dispatcher, "impl");
+                Intrinsics.checkNotNullParameter(dispatcher, "impl");
                 return dispatcher;
             case 1:
                 ApolloClient authApolloClient = (ApolloClient) this.delegate.get();
-                Intrinsics.e(authApolloClient, "authApolloClient");
+                Intrinsics.checkNotNullParameter(authApolloClient, "authApolloClient");
                 return new ApolloDocumentUploader(authApolloClient);
             case 2:
                 FragmentActivity activity = (FragmentActivity) this.delegate.get();
-                Intrinsics.e(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 return activity;
             // Any switchId other than 0 to 2 lands here.
             default:
                 RemoteConfigCachedDatabase database = (RemoteConfigCachedDatabase) this.delegate.get();
-                Intrinsics.e(database, "rcDb");
+                Intrinsics.checkNotNullParameter(database, "rcDb");
                 // The Firebase instance comes from the default FirebaseApp, not from the delegate,
                 // so it must be initialised before this runs or the lookup fails.
                 FirebaseRemoteConfig firebase = FirebaseApp.c().b(RemoteConfigComponent.class).a("firebase");
                 // Intrinsics.d here, unlike the e checks elsewhere; the message refers to the
                 // lookup result, not a parameter.
-                Intrinsics.d(firebase, "getInstance()");
+                Intrinsics.checkNotNullExpressionValue(firebase, "getInstance()");
                 return new CachedFirebaseRemoteConfig(firebase, database);
         }
     }

@@ -154,7 +154,7 @@ public final class FormUploadsKt {
          MutableLiveData<Boolean> uploadInProgress = viewModel.uploadInProgress;
          Boolean isTrue = Boolean.TRUE;
          // Set even for rejected files, for which no coroutine runs.
-         uploadInProgress.k(isTrue);
+         uploadInProgress.postValue(isTrue);
          viewModel.filesChanged.k(isTrue);
          if (withinSizeLimit != 0) {
             ad0.b_2.h(cf0.r_2.v(viewModel), null, new SendFileAnswerCoroutine(viewModel, onUploaded, questionId, fileId, bytes, fileName, null), 3);
@@ -258,7 +258,7 @@ public final class FormUploadsKt {
          if (error instanceof TokenExpired) {
             NavHostFragment.findNavController(fragment).m(R.id.tokenExpireFragment, null, null);
          } else {
-            errorModel.errors.k(error);
+            errorModel.errors.postValue(error);
             NavHostFragment.findNavController(fragment).m(R.id.errorFragment, null, null);
          }
       }

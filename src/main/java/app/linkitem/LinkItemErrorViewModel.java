@@ -71,8 +71,8 @@ public final class LinkItemErrorViewModel extends ViewModel {
         LinkItemErrorScreenState state;
         // With errorInfo null, both the code and the mapping are null and the generic error branch
         // below is used.
-        final String errorCode = errorInfo != null ? errorInfo.a : null;
-        final ErrorMapping errorMapping = errorInfo != null ? errorInfo.b : null;
+        final String errorCode = errorInfo != null ? errorInfo.getFirst() : null;
+        final ErrorMapping errorMapping = errorInfo != null ? errorInfo.getSecond() : null;
         final String accountId = account != null ? account.getId() : null;
         final String payDistributionId = (account != null) ? (account.getPayDistribution() != null)
                 ? account.getPayDistribution().getId() : null
@@ -185,6 +185,6 @@ public final class LinkItemErrorViewModel extends ViewModel {
         }
 
         // The new state is handed to MutableLiveData.k, with no check for whether it equals the previous one.
-        liveData.k(state);
+        liveData.postValue(state);
     }
 }

@@ -38,11 +38,11 @@ public final class DialogClickListener implements View.OnClickListener {
          EnterCardFragment enterCardFragment = (EnterCardFragment)this.target;
          EnterCardFragment.Companion companion = EnterCardFragment.companion;
          HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-         Intrinsics.e(enterCardFragment, "this$0");
+         Intrinsics.checkNotNullParameter(enterCardFragment, "this$0");
          // statePickerDialog must be built before the first click, or this branch throws.
          Dialog dialog = enterCardFragment.statePickerDialog;
          if(dialog == null) {
-            Intrinsics.o("statePickerDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("statePickerDialog");
             throw null;
          } else {
             // Show only when hidden, so repeated taps never stack show calls on one dialog.
@@ -51,7 +51,7 @@ public final class DialogClickListener implements View.OnClickListener {
                // both reads must be non-null.
                dialog = enterCardFragment.statePickerDialog;
                if(dialog == null) {
-                  Intrinsics.o("statePickerDialog");
+                  Intrinsics.throwUninitializedPropertyAccessException("statePickerDialog");
                   throw null;
                }
 
@@ -65,7 +65,7 @@ public final class DialogClickListener implements View.OnClickListener {
          LocationSearchActivity activity = (LocationSearchActivity)this.target;
          int mode = LocationSearchActivity.DEFAULT_MODE;
          HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-         Intrinsics.e(activity, "this$0");
+         Intrinsics.checkNotNullParameter(activity, "this$0");
          activity.onBackPressed();
       }
    }

@@ -45,7 +45,7 @@ public final class FragmentClickListener implements View.OnClickListener {
          CheckoutScreenFragment.Companion companion = CheckoutScreenFragment.companion;
          // Reports the click to Heap analytics before the real handling runs.
          HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-         Intrinsics.e(checkoutFragment, "this$0");
+         Intrinsics.checkNotNullParameter(checkoutFragment, "this$0");
          FlowNavigator navigator = checkoutFragment.flowNavigator;
          // flowNavigator is set after construction; a click before that throws instead of
          // navigating.
@@ -54,14 +54,14 @@ public final class FragmentClickListener implements View.OnClickListener {
             return;
          }
 
-         Intrinsics.o("bgcCheckrNavigator");
+         Intrinsics.throwUninitializedPropertyAccessException("bgcCheckrNavigator");
          throw null;
       default:
          // Only dismisses the sheet, with no navigation.
          BottomSheetDialogFragment feeFragment = (FeeBreakdownFragment)this.target;
          int feeCompanion = FeeBreakdownFragment.Companion;
          HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-         Intrinsics.e(feeFragment, "this$0");
+         Intrinsics.checkNotNullParameter(feeFragment, "this$0");
          feeFragment.dismiss();
          return;
       }

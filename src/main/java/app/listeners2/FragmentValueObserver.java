@@ -37,18 +37,18 @@ public final class FragmentValueObserver implements Observer {
          String error = (String)value;
          EnterCardFragment fragment = (EnterCardFragment)this.target;
          EnterCardFragment.Companion companion = EnterCardFragment.companion;
-         Intrinsics.e(fragment, "this$0");
+         Intrinsics.checkNotNullParameter(fragment, "this$0");
          DriverLicenseFormBinding binding = fragment.binding;
          // binding is only set while the fragment view exists, so a value arriving without a view
          // throws.
          if(binding == null) {
-            Intrinsics.o("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
          TextInputLayout layout = binding.addressTextInputLayout;
-         Intrinsics.d(layout, "binding.addressTextInputLayout");
-         Intrinsics.d(error, "error");
+         Intrinsics.checkNotNullExpressionValue(layout, "binding.addressTextInputLayout");
+         Intrinsics.checkNotNullExpressionValue(error, "error");
          DriversRemoteFactory.showInputError(layout, error);
       }
    }

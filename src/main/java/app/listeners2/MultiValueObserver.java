@@ -56,7 +56,7 @@ public final class MultiValueObserver implements Observer {
          RideshareViewModel viewModel = (RideshareViewModel)this.target;
          Boolean enabled = (Boolean)value;
          RideshareServiceFragment.Companion rideshareCompanion = RideshareServiceFragment.Companion;
-         Intrinsics.e(viewModel, "$viewModel");
+         Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
          // Copies the value into a second LiveData so other observers see the switch state.
          viewModel.enabledLiveData.k(enabled);
          return;
@@ -64,11 +64,11 @@ public final class MultiValueObserver implements Observer {
          ChannelListFragment channelFragment = (ChannelListFragment)this.target;
          List channels = (List)value;
          ChannelListFragment.Companion channelCompanion = ChannelListFragment.companion;
-         Intrinsics.e(channelFragment, "this$0");
+         Intrinsics.checkNotNullParameter(channelFragment, "this$0");
          // swipeCallback may still be unset; then the list is dropped rather than held for later.
          ChannelListAdapter2 swipeCallback = channelFragment.swipeCallback;
          if(swipeCallback != null) {
-            Intrinsics.d(channels, "it");
+            Intrinsics.checkNotNullExpressionValue(channels, "it");
             swipeCallback.channels = channels;
          }
 
@@ -78,28 +78,28 @@ public final class MultiValueObserver implements Observer {
          String error = (String)value;
          EnterCardFragment cardFragment = (EnterCardFragment)this.target;
          EnterCardFragment.Companion cardCompanion = EnterCardFragment.companion;
-         Intrinsics.e(cardFragment, "this$0");
+         Intrinsics.checkNotNullParameter(cardFragment, "this$0");
          DriverLicenseFormBinding cardBinding = cardFragment.binding;
          if(cardBinding == null) {
-            Intrinsics.o("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
          TextInputLayout nameLayout = cardBinding.nameTextInputLayout;
-         Intrinsics.d(nameLayout, "binding.nameTextInputLayout");
-         Intrinsics.d(error, "error");
+         Intrinsics.checkNotNullExpressionValue(nameLayout, "binding.nameTextInputLayout");
+         Intrinsics.checkNotNullExpressionValue(error, "error");
          DriversRemoteFactory.showInputError(nameLayout, error);
          return;
       case 4:
          DelMyAccountFragment accountFragment = (DelMyAccountFragment)this.target;
          Boolean deleted = (Boolean)value;
          DelMyAccountFragment.Companion accountCompanion = DelMyAccountFragment.companion;
-         Intrinsics.e(accountFragment, "this$0");
+         Intrinsics.checkNotNullParameter(accountFragment, "this$0");
          String dialogText;
          AlertDialog.Builder builder;
          AlertController.AlertParams params;
          // Intrinsics.a compares by equality, so a null value shows no dialog at all.
-         if(Intrinsics.a(deleted, Boolean.FALSE)) {
+         if(Intrinsics.areEqual(deleted, Boolean.FALSE)) {
             // Failure dialog: confirm navigates to contact, reject finishes the screen.
             builder = new AlertDialog.Builder(accountFragment.requireActivity(), R.style.AppTheme_Dialog);
             dialogText = accountFragment.getViewModel().texts.getDelete_failure_title();
@@ -112,7 +112,7 @@ public final class MultiValueObserver implements Observer {
             builder.f(accountFragment.getViewModel().texts.getDelete_failed_contact_confirm(), new DeleteDialogNavigateListener(accountFragment));
             builder.d(accountFragment.getViewModel().texts.getDelete_failed_contact_reject(), new DeleteDialogFinishListener(accountFragment));
             builder.h();
-         } else if(Intrinsics.a(deleted, Boolean.TRUE)) {
+         } else if(Intrinsics.areEqual(deleted, Boolean.TRUE)) {
             // Success dialog: the action button only dismisses, and the finish runs from the
             // dismiss listener o, so any way of closing ends the screen.
             builder = new AlertDialog.Builder(accountFragment.requireActivity(), R.style.AppTheme_Dialog);
@@ -133,14 +133,14 @@ public final class MultiValueObserver implements Observer {
          // Writes the query into the search box without Heap logging it as typing.
          String query = (String)value;
          int mode = LocationSearchActivity.DEFAULT_MODE;
-         Intrinsics.e(locationActivity, "this$0");
+         Intrinsics.checkNotNullParameter(locationActivity, "this$0");
          LocationSearchBindingBase locationBinding = locationActivity.binding;
          if(locationBinding != null) {
             HeapInternal.suppress_android_widget_TextView_setText(locationBinding.locationSearchEditText, query);
             return;
          }
 
-         Intrinsics.o("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
    }

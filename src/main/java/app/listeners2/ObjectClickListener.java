@@ -34,7 +34,7 @@ public final class ObjectClickListener implements View.OnClickListener {
          AuthenticationActivity authActivity = (AuthenticationActivity)this.target;
          AuthenticationActivity.Companion authCompanion = AuthenticationActivity.Companion;
          HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-         Intrinsics.e(authActivity, "this$0");
+         Intrinsics.checkNotNullParameter(authActivity, "this$0");
          authActivity.onBackPressed();
          return;
       // Every type other than 0 and 1 lands here and needs a DiscountActivity target.
@@ -42,7 +42,7 @@ public final class ObjectClickListener implements View.OnClickListener {
          DiscountActivity discountActivity = (DiscountActivity)this.target;
          DiscountActivity.IntentBuilder intentBuilder = DiscountActivity.intentBuilder;
          HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-         Intrinsics.e(discountActivity, "this$0");
+         Intrinsics.checkNotNullParameter(discountActivity, "this$0");
          discountActivity.onBackPressed();
       }
    }

@@ -52,9 +52,9 @@ public final class StateObserver implements Observer {
          RideshareServiceFragment rideshareFragment = (RideshareServiceFragment)this.target;
          List services = (List)value;
          RideshareServiceFragment.Companion rideshareCompanion = RideshareServiceFragment.Companion;
-         Intrinsics.e(rideshareFragment, "this$0");
+         Intrinsics.checkNotNullParameter(rideshareFragment, "this$0");
          RideshareAdapter rideshareAdapter = rideshareFragment.getRideserviceAdapter();
-         Intrinsics.d(services, "it");
+         Intrinsics.checkNotNullExpressionValue(services, "it");
          // Clearing before adding all makes the list a full replacement, not an append.
          rideshareAdapter.items.clear();
          rideshareAdapter.items.addAll(services);
@@ -65,29 +65,29 @@ public final class StateObserver implements Observer {
          ChannelListFragment channelFragment = (ChannelListFragment)this.target;
          List channels = (List)value;
          ChannelListFragment.Companion channelCompanion = ChannelListFragment.companion;
-         Intrinsics.e(channelFragment, "this$0");
+         Intrinsics.checkNotNullParameter(channelFragment, "this$0");
          ChannelListAdapter channelAdapter = channelFragment.getChannelAdapter();
-         Intrinsics.d(channels, "it");
+         Intrinsics.checkNotNullExpressionValue(channels, "it");
          channelAdapter.setChannels(channels);
          return;
       case 3:
          EnterCardFragment cardFragment = (EnterCardFragment)this.target;
          String input = (String)value;
          EnterCardFragment.Companion cardCompanion = EnterCardFragment.companion;
-         Intrinsics.e(cardFragment, "this$0");
+         Intrinsics.checkNotNullParameter(cardFragment, "this$0");
          DriverLicenseFormBinding binding;
          // Null or empty means no error: turn off the error slot and clear its text.
          if(input == null || input.length() == 0) {
             binding = cardFragment.binding;
             if(binding == null) {
-               Intrinsics.o("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
             binding.cardNumberTextLayout.setErrorEnabled(false);
             binding = cardFragment.binding;
             if(binding == null) {
-               Intrinsics.o("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
@@ -95,7 +95,7 @@ public final class StateObserver implements Observer {
          } else {
             binding = cardFragment.binding;
             if(binding == null) {
-               Intrinsics.o("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
@@ -104,7 +104,7 @@ public final class StateObserver implements Observer {
             binding.cardNumberTextLayout.setErrorEnabled(true);
             binding = cardFragment.binding;
             if(binding == null) {
-               Intrinsics.o("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
@@ -113,26 +113,26 @@ public final class StateObserver implements Observer {
             if(currentError == null || currentError.length() == 0) {
                binding = cardFragment.binding;
                if(binding == null) {
-                  Intrinsics.o("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
                TextInputLayout layout = binding.cardNumberTextLayout;
-               Intrinsics.d(layout, "binding.cardNumberTextLayout");
+               Intrinsics.checkNotNullExpressionValue(layout, "binding.cardNumberTextLayout");
                DriversRemoteFactory.showInputError(layout, String.valueOf(input));
             } else {
                binding = cardFragment.binding;
                if(binding == null) {
-                  Intrinsics.o("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
                TextInputLayout layout = binding.cardNumberTextLayout;
-               Intrinsics.d(layout, "binding.cardNumberTextLayout");
+               Intrinsics.checkNotNullExpressionValue(layout, "binding.cardNumberTextLayout");
                StringBuilder builder = new StringBuilder();
                binding = cardFragment.binding;
                if(binding == null) {
-                  Intrinsics.o("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
@@ -148,7 +148,7 @@ public final class StateObserver implements Observer {
          ObreRioWorkflowActivity captureActivity = (ObreRioWorkflowActivity)this.target;
          FacialCaptureViewModel.OneShotEvent event = (FacialCaptureViewModel.OneShotEvent)value;
          int captureConstant = ObreRioWorkflowActivity.c;
-         Intrinsics.e(captureActivity, "this$0");
+         Intrinsics.checkNotNullParameter(captureActivity, "this$0");
          // Consume the one-shot event so it is handled only once.
          Object content;
          // An event already handled gives null content, so nothing runs on redelivery such as
@@ -177,7 +177,7 @@ public final class StateObserver implements Observer {
                      return;
                   }
 
-                  Intrinsics.o("obreRioViewModel");
+                  Intrinsics.throwUninitializedPropertyAccessException("obreRioViewModel");
                   throw null;
                case RETAKE:
                   viewModel = captureActivity.obreRioViewModel;
@@ -186,12 +186,12 @@ public final class StateObserver implements Observer {
                      // clean.
                      viewModel.reset();
                      FragmentManager fragmentManager = captureActivity.getSupportFragmentManager();
-                     Intrinsics.d(fragmentManager, "supportFragmentManager");
+                     Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                      DriversRemoteFactory.replaceFragment(fragmentManager, new ObreRioFragment());
                      return;
                   }
 
-                  Intrinsics.o("obreRioViewModel");
+                  Intrinsics.throwUninitializedPropertyAccessException("obreRioViewModel");
                   throw null;
                // Other results are ignored.
                default:
@@ -203,21 +203,21 @@ public final class StateObserver implements Observer {
          LocationSearchActivity searchActivity = (LocationSearchActivity)this.target;
          Boolean nearbyVisible = (Boolean)value;
          int mode = LocationSearchActivity.DEFAULT_MODE;
-         Intrinsics.e(searchActivity, "this$0");
+         Intrinsics.checkNotNullParameter(searchActivity, "this$0");
          LocationSearchBindingBase locationBinding = searchActivity.binding;
          if(locationBinding == null) {
-            Intrinsics.o("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
          View nearbyLayout = locationBinding.nearbyLayout;
-         Intrinsics.d(nearbyVisible, "it");
+         Intrinsics.checkNotNullExpressionValue(nearbyVisible, "it");
          // 0 is VISIBLE and 8 is GONE; the nearby panel and the prediction list always show
          // opposite states.
          nearbyLayout.setVisibility(nearbyVisible.booleanValue() ? 0 : 8);
          locationBinding = searchActivity.binding;
          if(locationBinding == null) {
-            Intrinsics.o("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 

@@ -46,8 +46,8 @@ public final class ValueObserver implements Observer {
          String text = (String)value;
          MessagesFragment messagesFragment = (MessagesFragment)this.target;
          MessagesFragment.Companion companion = MessagesFragment.Companion;
-         Intrinsics.e(messagesFragment, "this$0");
-         Intrinsics.d(text, "it");
+         Intrinsics.checkNotNullParameter(messagesFragment, "this$0");
+         Intrinsics.checkNotNullExpressionValue(text, "it");
          boolean hasText;
          if(text.length() > 0) {
             hasText = true;
@@ -63,7 +63,7 @@ public final class ValueObserver implements Observer {
                return;
             }
 
-            Intrinsics.o("hcToast");
+            Intrinsics.throwUninitializedPropertyAccessException("hcToast");
             throw null;
          }
 
@@ -71,7 +71,7 @@ public final class ValueObserver implements Observer {
          // newest message sits.
          MessagesBinding binding = messagesFragment.binding;
          if(binding == null) {
-            Intrinsics.o("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
@@ -79,7 +79,7 @@ public final class ValueObserver implements Observer {
          HeapInternal.suppress_android_widget_TextView_setText(binding.messageEdit, "");
          binding = messagesFragment.binding;
          if(binding == null) {
-            Intrinsics.o("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
@@ -90,9 +90,9 @@ public final class ValueObserver implements Observer {
          List locations = (List)value;
          LocationSearchActivity activity = (LocationSearchActivity)this.target;
          int mode = LocationSearchActivity.DEFAULT_MODE;
-         Intrinsics.e(activity, "this$0");
+         Intrinsics.checkNotNullParameter(activity, "this$0");
          LocationResultsAdapter adapter = activity.getSuggestLocationAdapter();
-         Intrinsics.d(locations, "it");
+         Intrinsics.checkNotNullExpressionValue(locations, "it");
          adapter.setLocations(locations);
          // A fresh selection handler is attached on every update, replacing the one before.
          activity.getSuggestLocationAdapter().predictionListener = new PredictionSelectedHandler(activity);

@@ -141,7 +141,7 @@ public final class ViewLiveDataConsumer implements Observer, Consumer {
                 // The same TRUE value is posted to both flags, showing progress and locking input
                 // together.
                 Boolean value = Boolean.TRUE;
-                progressVisible.l(value);
+                progressVisible.setValue(value);
                 viewModel.inputLocked.l(value);
                 // Clears errors and drops the current request handle, so a new request can be
                 // tracked.

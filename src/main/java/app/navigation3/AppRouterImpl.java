@@ -33,8 +33,8 @@ public final class AppRouterImpl implements AppRouter {
     public final AppNavigator navigator;
 
     public AppRouterImpl(FragmentActivity activity, AppNavigator appNavigator) {
-        Intrinsics.e(activity, "activity");
-        Intrinsics.e(appNavigator, "appNavigator");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(appNavigator, "appNavigator");
         this.activity = activity;
         this.navigator = appNavigator;
     }

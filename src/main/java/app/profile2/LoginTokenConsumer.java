@@ -56,6 +56,6 @@ public final class LoginTokenConsumer implements Consumer {
         final Disposable disposable = (Disposable) object;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
 
-        viewModel.isChatbotOn.l(Boolean.TRUE);
+        viewModel.isChatbotOn.setValue(Boolean.TRUE);
     }
 }

@@ -31,8 +31,8 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
         HeapInternal.capture_android_widget_RadioGroup_OnCheckedChangeListener_onCheckedChanged(radioGroup, i);
         RatingAdapter ratingAdapter = this.adapter;
         RatingItem ratingItem = this.item;
-        Intrinsics.e(ratingAdapter, "this$0");
-        Intrinsics.e(ratingItem, "$item");
+        Intrinsics.checkNotNullParameter(ratingAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(ratingItem, "$item");
         // Yes stores 1 and no stores 2, matching a maximum rating of 2 for yes/no questions.
         if (i == R.id.ratingYes) {
             Iterator it2 = ratingAdapter.items.iterator();

@@ -34,14 +34,14 @@ public final class RatingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final class RateViewHolder extends RecyclerView.ViewHolder {
         public RateViewHolder(RatingBaseBinding ratingBaseBinding) {
             super(ratingBaseBinding.e);
-            Intrinsics.e(RatingAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(RatingAdapter.this, "this$0");
         }
     }
 
     public final class YesNoViewHolder extends RecyclerView.ViewHolder {
         public YesNoViewHolder(PlainDataBinding plainDataBinding) {
             super(plainDataBinding.e);
-            Intrinsics.e(RatingAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(RatingAdapter.this, "this$0");
         }
     }
 
@@ -69,18 +69,18 @@ public final class RatingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        Intrinsics.e(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         if (viewHolder instanceof RateViewHolder) {
             RateViewHolder rateViewHolder = (RateViewHolder) viewHolder;
             RatingItem ratingItem = (RatingItem) this.items.get(i);
-            Intrinsics.e(ratingItem, "item");
+            Intrinsics.checkNotNullParameter(ratingItem, "item");
             // Text set through the analytics suppress wrapper so question titles are not captured.
             HeapInternal.suppress_android_widget_TextView_setText((TextView) rateViewHolder.itemView.findViewById(R.id.ratingQues), ratingItem.getTitle());
             ((RatingBar) rateViewHolder.itemView.findViewById(R.id.ratingRate)).setOnRatingBarChangeListener(new RatingBarChangeListener(RatingAdapter.this, ratingItem));
         } else if (viewHolder instanceof YesNoViewHolder) {
             YesNoViewHolder yesNoViewHolder = (YesNoViewHolder) viewHolder;
             RatingItem ratingItem2 = (RatingItem) this.items.get(i);
-            Intrinsics.e(ratingItem2, "item");
+            Intrinsics.checkNotNullParameter(ratingItem2, "item");
             HeapInternal.suppress_android_widget_TextView_setText((TextView) yesNoViewHolder.itemView.findViewById(R.id.ratingQues), ratingItem2.getTitle());
             // Because the listener is replaced on each bind, a recycled view always reports
             // changes for the current item.
@@ -90,23 +90,23 @@ public final class RatingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // i must be a valid QuestionType ordinal as returned by getItemViewType; any other value
         // throws.
         QuestionType questionType = QuestionType.values()[i];
         if (questionType == QuestionType.YES_NO_QUESTION) {
             PlainDataBinding yesNoBinding = (PlainDataBinding) f_2.c(LayoutInflater.from(viewGroup.getContext()), R.layout.item_rating_yes_no, viewGroup);
-            Intrinsics.d(yesNoBinding, "yesNoBindig");
+            Intrinsics.checkNotNullExpressionValue(yesNoBinding, "yesNoBindig");
             return new YesNoViewHolder(yesNoBinding);
         }
         // Any type other than yes/no, meaning RATE_QUESTION, uses the star layout.
         RatingBaseBinding rateBinding = (RatingBaseBinding) f_2.c(LayoutInflater.from(viewGroup.getContext()), R.layout.item_rating_rate, viewGroup);
-        Intrinsics.d(rateBinding, "rateBinding");
+        Intrinsics.checkNotNullExpressionValue(rateBinding, "rateBinding");
         return new RateViewHolder(rateBinding);
     }
 
     public RatingAdapter(RatingCallback ratingCallback) {
-        Intrinsics.e(ratingCallback, "callback");
+        Intrinsics.checkNotNullParameter(ratingCallback, "callback");
         this.callback = ratingCallback;
         this.items = new ArrayList();
     }

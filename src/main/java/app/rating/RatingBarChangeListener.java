@@ -26,8 +26,8 @@ public final class RatingBarChangeListener implements RatingBar.OnRatingBarChang
         Object obj;
         RatingAdapter ratingAdapter = this.adapter;
         RatingItem ratingItem = this.item;
-        Intrinsics.e(ratingAdapter, "this$0");
-        Intrinsics.e(ratingItem, "$item");
+        Intrinsics.checkNotNullParameter(ratingAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(ratingItem, "$item");
         // Looks the item up by id in the adapter's current list instead of writing to the captured
         // item, which may be a different object than the one held in the list.
         Iterator it2 = ratingAdapter.items.iterator();

@@ -22,7 +22,7 @@ public final class RatingFragmentBarListener implements RatingBar.OnRatingBarCha
         RatingFragment ratingFragment = this.fragment;
         // This local is never read.
         RatingFragment.Factory factory = RatingFragment.FACTORY;
-        Intrinsics.e(ratingFragment, "this$0");
+        Intrinsics.checkNotNullParameter(ratingFragment, "this$0");
         ratingFragment.showOwnerRatingHeadline();
     }
 }

@@ -44,7 +44,7 @@ public final class SingleSelectClickListener implements View.OnClickListener {
             adapter.selectedPosition = holder.getAdapterPosition();
         // Re-checks the box, since clicking an already-selected row toggled it off.
         HeapInternal.instrument_android_widget_CompoundButton_setChecked(holder.getCheckBox(), true);
-        adapter.selectionLiveData.k(true);
+        adapter.selectionLiveData.postValue(true);
     }
 
     public SingleSelectClickListener(final Shareservice shareservice, final RideshareAdapter adapter, final RideshareAdapter.RideShareViewHolder holder) {

@@ -31,7 +31,7 @@ public final class ToggleShareClickListener implements View.OnClickListener {
         // the state after the click.
         shareservice.setSelected(holder.getCheckBox().isChecked());
         // Recomputed over all items, so unchecking the last selected row publishes false.
-        adapter.selectionLiveData.k(adapter.hasSelection());
+        adapter.selectionLiveData.postValue(adapter.hasSelection());
     }
 
     public ToggleShareClickListener(final Shareservice shareservice, final RideshareAdapter.RideShareViewHolder holder, final RideshareAdapter adapter) {

@@ -17,17 +17,17 @@ public final class NamedThreadFactory implements ThreadFactory {
     public final AtomicInteger threadCount;
 
     public NamedThreadFactory(String prefix) {
-        Intrinsics.e(prefix, "prefix");
+        Intrinsics.checkNotNullParameter(prefix, "prefix");
         this.prefix = prefix;
         ThreadFactory defaultThreadFactory = Executors.defaultThreadFactory();
-        Intrinsics.d(defaultThreadFactory, "defaultThreadFactory()");
+        Intrinsics.checkNotNullExpressionValue(defaultThreadFactory, "defaultThreadFactory()");
         this.factory = defaultThreadFactory;
         this.threadCount = new AtomicInteger(0);
     }
 
     @Override // java.util.concurrent.ThreadFactory
     public Thread newThread(Runnable r) {
-        Intrinsics.e(r, "r");
+        Intrinsics.checkNotNullParameter(r, "r");
         Thread newThread = this.factory.newThread(r);
         // getAndIncrement keeps numbers unique when threads are created concurrently.
         newThread.setName(this.prefix + "-" + this.threadCount.getAndIncrement());

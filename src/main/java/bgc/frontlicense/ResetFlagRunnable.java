@@ -18,7 +18,7 @@ public final class ResetFlagRunnable implements Disposable {
       switch (kind) {
           case 0: {
               FrontLicenseViewModel viewModel = (FrontLicenseViewModel) owner;
-              viewModel.loading.l(false);
+              viewModel.loading.setValue(false);
               break;
           }
           default: {

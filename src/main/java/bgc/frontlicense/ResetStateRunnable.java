@@ -20,17 +20,17 @@ public final class ResetStateRunnable implements Disposable {
       switch (kind) {
           case 0: {
               FrontLicenseViewModel viewModel = (FrontLicenseViewModel) owner;
-              viewModel.loading.l(false);
+              viewModel.loading.setValue(false);
               break;
           }
           case 1: {
               OfferCheckoutViewModel checkoutViewModel = (OfferCheckoutViewModel) owner;
-              checkoutViewModel.isPaymentLoading.l(false);
+              checkoutViewModel.isPaymentLoading.setValue(false);
               break;
           }
           default: {
               ProfileImageViewModel profileViewModel = (ProfileImageViewModel) owner;
-              profileViewModel.isLoading.l(false);
+              profileViewModel.isLoading.setValue(false);
           }
       }
   }

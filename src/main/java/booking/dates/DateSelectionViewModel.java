@@ -97,10 +97,10 @@ public final class DateSelectionViewModel {
       // Both dates start unselected, so their colours begin as the grey shade until a handler sets
       // them.
       MutableLiveData<Integer> colorData = new MutableLiveData<>();
-      colorData.k(this.colorFor(false));
+      colorData.postValue(this.colorFor(false));
       this.pickupColor = colorData;
       colorData = new MutableLiveData<>();
-      colorData.k(this.colorFor(false));
+      colorData.postValue(this.colorFor(false));
       this.returnColor = colorData;
    }
 

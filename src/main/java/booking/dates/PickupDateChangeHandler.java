@@ -27,10 +27,10 @@ public final class PickupDateChangeHandler extends Lambda implements Function1 {
    public final Object invoke(Object value) {
       Calendar pickup = (Calendar)value;
       Intrinsics.checkNotNullParameter(pickup, "it");
-      this.viewModel.pickupDate.k(pickup);
+      this.viewModel.pickupDate.postValue(pickup);
       DateSelectionViewModel model = this.viewModel;
-      model.pickupColor.k(model.colorFor(true));
-      Calendar currentReturn = this.viewModel.returnDate.d();
+      model.pickupColor.postValue(model.colorFor(true));
+      Calendar currentReturn = this.viewModel.returnDate.getValue();
       // Keep the return date at least two days after the pickup date
       if (currentReturn == null || (int)((currentReturn.getTimeInMillis() - pickup.getTimeInMillis()) / 86400000L) < 2) {
          MutableLiveData<Calendar> returnDate = this.viewModel.returnDate;
@@ -38,9 +38,9 @@ public final class PickupDateChangeHandler extends Lambda implements Function1 {
          Calendar minimumReturn = (Calendar)pickup.clone();
          // Field 5 is Calendar.DAY_OF_MONTH; add rolls over month and year ends.
          minimumReturn.add(5, 2);
-         returnDate.k(minimumReturn);
+         returnDate.postValue(minimumReturn);
          DateSelectionViewModel updated = this.viewModel;
-         updated.returnColor.k(updated.colorFor(true));
+         updated.returnColor.postValue(updated.colorFor(true));
       }
 
       return Unit.INSTANCE;

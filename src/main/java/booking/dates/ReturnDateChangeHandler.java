@@ -25,9 +25,9 @@ public final class ReturnDateChangeHandler extends Lambda implements Function1 {
    public final Object invoke(Object value) {
       Calendar returnDate = (Calendar)value;
       Intrinsics.checkNotNullParameter(returnDate, "it");
-      this.viewModel.returnDate.k(returnDate);
+      this.viewModel.returnDate.postValue(returnDate);
       DateSelectionViewModel model = this.viewModel;
-      model.returnColor.k(model.colorFor(true));
+      model.returnColor.postValue(model.colorFor(true));
       return Unit.INSTANCE;
    }
 }

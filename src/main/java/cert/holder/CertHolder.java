@@ -118,17 +118,17 @@ public final class CertHolder extends ASN1Object
 
 			if (this.baseCertificateId != null)
             {
-                v.a(new DERTaggedObject(false, 0, this.baseCertificateId));
+                v.add(new DERTaggedObject(false, 0, this.baseCertificateId));
             }
 
 			if (this.entityName != null)
             {
-                v.a(new DERTaggedObject(false, 1, this.entityName));
+                v.add(new DERTaggedObject(false, 1, this.entityName));
             }
 
 			if (this.objectDigestInfo != null)
             {
-                v.a(new DERTaggedObject(false, 2, this.objectDigestInfo));
+                v.add(new DERTaggedObject(false, 2, this.objectDigestInfo));
             }
 
 			return new DERSequence(v);

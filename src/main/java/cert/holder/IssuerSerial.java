@@ -66,11 +66,11 @@ public final class IssuerSerial extends ASN1Object
         ASN1EncodableVector v = new ASN1EncodableVector(3);
 
 		v.a(issuer);
-        v.a(serialNumber);
+        v.add(serialNumber);
 
 		if (issuerUid != null)
         {
-            v.a(issuerUid);
+            v.add(issuerUid);
         }
 
 		return new DERSequence(v);

@@ -16,7 +16,7 @@ public final class ShowProgressConsumer implements ThrowingConsumer {
         CouponViewModel couponsViewModel = this.viewModel;
         // Fails fast if the view model reference is null.
         Intrinsics.checkNotNullParameter(couponsViewModel, "this$0");
-        couponsViewModel.loading.l(Boolean.TRUE);
+        couponsViewModel.loading.setValue(Boolean.TRUE);
     }
 
     public ShowProgressConsumer(CouponViewModel viewModel) {

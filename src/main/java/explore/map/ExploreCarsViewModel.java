@@ -285,9 +285,9 @@ public final class ExploreCarsViewModel {
           String locality = address.getLocality();
           if (locality == null || locality.length() == 0) {
             // A missing state code is rendered as the text "null" here and in the branch below.
-            locationText.k(String.valueOf(code));
+            locationText.postValue(String.valueOf(code));
           } else {
-            locationText.k(address.getLocality() + ", " + code);
+            locationText.postValue(address.getLocality() + ", " + code);
           }
         }
         return Unit.INSTANCE;

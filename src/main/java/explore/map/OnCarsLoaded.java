@@ -40,7 +40,7 @@ public final class OnCarsLoaded extends Lambda implements Function1 {
         Pair pair2 = (Pair) obj;
         List list = (List) pair2.first;
         Integer num = (Integer) pair2.second;
-        this.viewModel.emptyLiveData.k(Boolean.valueOf(list.isEmpty()));
+        this.viewModel.emptyLiveData.postValue(Boolean.valueOf(list.isEmpty()));
         this.viewModel.carsLiveData.k(list);
         MutableLiveData<List<CarMarkerItem>> e0Var = this.viewModel.mapItemsLiveData;
         Iterable asIterable = CollectionsKt.asIterable(list);
@@ -69,9 +69,9 @@ public final class OnCarsLoaded extends Lambda implements Function1 {
             arrayList.add(carMarkerItem);
             i = i2;
         }
-        e0Var.k(CollectionsKt.toList(arrayList));
+        e0Var.postValue(CollectionsKt.toList(arrayList));
         // Loading is cleared only after the empty flag, cars and markers are set.
-        this.viewModel.loadingLiveData.l(Boolean.FALSE);
+        this.viewModel.loadingLiveData.setValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ public final class OnTokenLoaded extends Lambda implements Function1 {
         // True exactly when getBelsaroToken() is null; a response that holds a token sets the flag
         // false.
         this.viewModel.isFirstLoad.k(belsaroTokenResponse.getBelsaroToken() == null);
-        if (Intrinsics.areEqual(this.viewModel.isFirstLoad.d(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(this.viewModel.isFirstLoad.getValue(), Boolean.TRUE)) {
             this.viewModel.loadingController.onTokenMissing();
         }
         return Unit.INSTANCE;

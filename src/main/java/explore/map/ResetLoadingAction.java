@@ -15,8 +15,8 @@ public final class ResetLoadingAction implements Action {
   public final void run() {
     ExploreCarsViewModel this_ = viewModel;
     Intrinsics.checkNotNullParameter(this_, "this$0");
-    this_.isLoading.l(Boolean.FALSE);
-    this_.isRefreshing.l(Boolean.FALSE);
+    this_.isLoading.setValue(Boolean.FALSE);
+    this_.isRefreshing.setValue(Boolean.FALSE);
   }
 
   public ResetLoadingAction(ExploreCarsViewModel viewModel) {

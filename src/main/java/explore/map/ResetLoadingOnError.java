@@ -24,7 +24,7 @@ public final class ResetLoadingOnError extends Lambda implements Function1 {
     public final Object invoke(Object throwable) {
         // A value that is not a Throwable fails at the cast, before the null check.
         Intrinsics.checkNotNullParameter((Throwable) throwable, "throwable");
-        this.viewModel.isFirstLoad.k(Boolean.FALSE);
+        this.viewModel.isFirstLoad.postValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }

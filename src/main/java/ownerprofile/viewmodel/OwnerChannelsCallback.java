@@ -22,17 +22,17 @@ public final class OwnerChannelsCallback implements z_2 {
         // An error and an empty or null list both mark the channel unavailable; onlineStatusText
         // and onlineStatus keep their old values.
         if (sendbirdException != null) {
-            viewModel.isChannelAvailable.k(Boolean.FALSE);
+            viewModel.isChannelAvailable.postValue(Boolean.FALSE);
         } else if (channels == null || channels.isEmpty()) {
-            viewModel.isChannelAvailable.k(Boolean.FALSE);
+            viewModel.isChannelAvailable.postValue(Boolean.FALSE);
         } else if (channels != null) {
             // Only the first element is used; a null first element leaves every field unchanged.
             c90.j_2 ownerMember = (c90.j_2) channels.get(0);
             if (ownerMember != null) {
-                viewModel.isChannelAvailable.k(Boolean.TRUE);
+                viewModel.isChannelAvailable.postValue(Boolean.TRUE);
                 // Online members get the configured "online now" text; anyone else gets a
                 // last-seen string that uses the churn-days threshold and churned text.
-                viewModel.onlineStatusText.k(ownerMember.h == c90.j_2.b_2.ONLINE ? viewModel.ownerProfile.getOwner_online_now_text()
+                viewModel.onlineStatusText.postValue(ownerMember.h == c90.j_2.b_2.ONLINE ? viewModel.ownerProfile.getOwner_online_now_text()
                         : BindingAdapters.formatLastSeen(ownerMember.i, viewModel.ownerProfile.getOwner_churn_days(), viewModel.ownerProfile.getOwner_churned_text(), ""));
                 MutableLiveData<c90.j_2.b_2> onlineStatus = viewModel.onlineStatus;
                 c90.j_2 firstMember = (c90.j_2) channels.get(0);

@@ -37,10 +37,10 @@ public final class OwnerResponseHandler extends Lambda implements Function1 {
             // Falls back to the remote-config note when the owner wrote no about-me text.
             aboutMe = ownerProfileViewModel.ownerProfile.getNote_description();
         }
-        aboutMeLiveData.k(aboutMe);
+        aboutMeLiveData.postValue(aboutMe);
         MutableLiveData<String> ownerNameLiveData = ownerProfileViewModel.ownerName;
         Information information2 = response.getInformation();
-        ownerNameLiveData.k(information2 == null ? null : information2.getName());
+        ownerNameLiveData.postValue(information2 == null ? null : information2.getName());
         MutableLiveData<String> createdDateLiveData = ownerProfileViewModel.createdDate;
         Information information3 = response.getInformation();
         String str = null;
@@ -48,7 +48,7 @@ public final class OwnerResponseHandler extends Lambda implements Function1 {
             // Fixed US locale keeps month names in English, e.g. "March 05, 2021".
             str = new SimpleDateFormat("MMMM dd, yyyy", Locale.US).format(createdAt);
         }
-        createdDateLiveData.k(str);
+        createdDateLiveData.postValue(str);
         MutableLiveData<String> completedRentalsLiveData = ownerProfileViewModel.completedRentals;
         Information information4 = response.getInformation();
         // With no Information this publishes the literal string "null", not a null value.

@@ -22,16 +22,16 @@ public final class AddressErrorMapper implements Function {
     public final Object apply(Object obj) {
         PaymentViewModel paymentViewModel = this.viewModel;
         String address = (String) obj;
-        Intrinsics.e(paymentViewModel, "this$0");
-        Intrinsics.d(address, "add");
+        Intrinsics.checkNotNullParameter(paymentViewModel, "this$0");
+        Intrinsics.checkNotNullExpressionValue(address, "add");
         String error;
-        if (!StringsKt.c0(address)) {
+        if (!StringsKt.isBlank(address)) {
             error = "";
         } else {
             // The error text is read from resources at the moment of mapping, so it follows the
             // current configuration.
             error = paymentViewModel.resources.getString(R.string.invalid_addr_error);
-            Intrinsics.d(error, "resources.getString(R.string.invalid_addr_error)");
+            Intrinsics.checkNotNullExpressionValue(error, "resources.getString(R.string.invalid_addr_error)");
         }
         return error;
     }

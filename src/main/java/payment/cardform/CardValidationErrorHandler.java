@@ -32,14 +32,14 @@ public final class CardValidationErrorHandler extends Lambda implements Function
     public final Object invoke(Object obj) {
         Throwable th = (Throwable) obj;
         String str;
-        Intrinsics.e(th, "it");
+        Intrinsics.checkNotNullParameter(th, "it");
         AnalyticsTracker trackerin = this.viewModel.tracker;
         String message = th.getMessage();
         // If the throwable has no message, the prepaid-card text is used, both for tracking and
         // for errorMessage.
         if (message == null) {
             message = this.viewModel.resources.getString(R.string.prepaid_card_error);
-            Intrinsics.d(message, "resources.getString(R.string.prepaid_card_error)");
+            Intrinsics.checkNotNullExpressionValue(message, "resources.getString(R.string.prepaid_card_error)");
         }
         // The state comes from the card given at construction, which is the same card that was
         // sent for validation.
@@ -55,7 +55,7 @@ public final class CardValidationErrorHandler extends Lambda implements Function
         } else {
             str = this.viewModel.resources.getString(R.string.prepaid_card_error);
         }
-        errorMessage.k(str);
-        return Unit.a;
+        errorMessage.postValue(str);
+        return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ public final class ClearLoadingRunnable implements Action {
     @Override
     public final void run() {
         PaymentViewModel paymentViewModel = this.viewModel;
-        Intrinsics.e(paymentViewModel, "this$0");
-        paymentViewModel.isLoading.l(Boolean.FALSE);
+        Intrinsics.checkNotNullParameter(paymentViewModel, "this$0");
+        paymentViewModel.isLoading.setValue(Boolean.FALSE);
     }
 }

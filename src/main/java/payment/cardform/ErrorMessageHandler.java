@@ -21,11 +21,11 @@ public final class ErrorMessageHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Throwable th = (Throwable) obj;
-        Intrinsics.e(th, "it");
+        Intrinsics.checkNotNullParameter(th, "it");
         String message = th.getMessage();
         if (message != null) {
             this.viewModel.snackbar.showError(message);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

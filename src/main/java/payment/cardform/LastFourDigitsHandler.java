@@ -39,7 +39,7 @@ public final class LastFourDigitsHandler extends Lambda implements Function1 {
             }
         }
         // A missing or blank value counts as no digits, which gives TRUE.
-        if (str == null || StringsKt.c0(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             bool = Boolean.TRUE;
         } else {
             bool = Boolean.FALSE;

@@ -23,8 +23,8 @@ public final class LogPaymentLoadedError extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Throwable th = (Throwable) obj;
-        Intrinsics.e(th, "it");
+        Intrinsics.checkNotNullParameter(th, "it");
         ErrorLogger.log("Payment Loaded", th.toString());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class PaymentSourceErrorHandler extends Lambda implements Function1
     public final Object invoke(Object obj) {
         Throwable th = (Throwable) obj;
         Card card;
-        Intrinsics.e(th, "it");
+        Intrinsics.checkNotNullParameter(th, "it");
         AnalyticsTracker analyticsTracker = this.viewModel.tracker;
         String localizedMessage = th.getLocalizedMessage();
         // Missing values are replaced with empty strings, so the tracker always gets two non-null
@@ -57,6 +57,6 @@ public final class PaymentSourceErrorHandler extends Lambda implements Function1
         if (message != null) {
             this.viewModel.snackbar.showError(message);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -38,14 +38,14 @@ public final class PaymentSourceRequest extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Any earlier validation error is cleared before the new request starts.
-        this.viewModel.errorMessage.k("");
+        this.viewModel.errorMessage.postValue("");
         PaymentViewModel paymentViewModel = this.viewModel;
         Token token = this.token;
         Objects.requireNonNull(paymentViewModel);
-        Intrinsics.e(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
         // Tracking is reset only when the flag is exactly FALSE. Both TRUE and a still-null flag
         // start a session instead.
-        if (Intrinsics.a(paymentViewModel.hasNoLastFourDigits, Boolean.FALSE)) {
+        if (Intrinsics.areEqual(paymentViewModel.hasNoLastFourDigits, Boolean.FALSE)) {
             paymentViewModel.tracker.resetTracking();
         } else {
             paymentViewModel.tracker.onSessionStart();
@@ -53,10 +53,10 @@ public final class PaymentSourceRequest extends Lambda implements Function0 {
         // The request runs on the io scheduler with its result on the main thread, and the loading
         // flag is set around the call.
         Single single = paymentViewModel.repository.getPaymentSource(token).t(Schedulers.c()).o(AndroidSchedulers.a()).g(new CallbackAdapter(paymentViewModel, 1)).f(new ResetFlagRunnable(paymentViewModel, 1));
-        Intrinsics.d(single, "repository.getPaymentSource(token)\n            .subscribeOn(Schedulers.io())\n            .observeOn(AndroidSchedulers.mainThread())\n            .doOnSubscribe { isLoading.postValue(true) }\n            .doFinally { isLoading.postValue(false) }");
+        Intrinsics.checkNotNullExpressionValue(single, "repository.getPaymentSource(token)\n            .subscribeOn(Schedulers.io())\n            .observeOn(AndroidSchedulers.mainThread())\n            .doOnSubscribe { isLoading.postValue(true) }\n            .doFinally { isLoading.postValue(false) }");
         // On success, PaymentSourceSuccessHandler either navigates back or posts the result. On
         // error, PaymentSourceErrorHandler runs. The subscription is added to disposables.
         DisposableHelper.addTo(ObservableSubscriber.subscribeSingle(single, new PaymentSourceErrorHandler(paymentViewModel, token), new PaymentSourceSuccessHandler(paymentViewModel)), paymentViewModel.disposables);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -101,10 +101,10 @@ public final class PaymentViewModel {
         this.isLoading = new MutableLiveData<>(Boolean.FALSE);
         this.errorMessage = new MutableLiveData<>(null);
         // Kind 0 selects the name-error branch of ProfileFormMapper.
-        this.nameErrorLive = (MediatorLiveData) Transformations.a(this.nameInput, new ProfileFormMapper(this, 0));
-        this.addressErrorLive = (MediatorLiveData) Transformations.a(this.addressInput, new AddressErrorMapper(this));
-        this.zipErrorLive = (MediatorLiveData) Transformations.a(this.zipInput, new ZipErrorMapper(this));
-        this.stateErrorLive = (MediatorLiveData) Transformations.a(this.stateInput, new ValidationMapper(this, 1));
+        this.nameErrorLive = (MediatorLiveData) Transformations.map(this.nameInput, new ProfileFormMapper(this, 0));
+        this.addressErrorLive = (MediatorLiveData) Transformations.map(this.addressInput, new AddressErrorMapper(this));
+        this.zipErrorLive = (MediatorLiveData) Transformations.map(this.zipInput, new ZipErrorMapper(this));
+        this.stateErrorLive = (MediatorLiveData) Transformations.map(this.stateInput, new ValidationMapper(this, 1));
 
         // The form is valid when the card passes all its checks, name and zip are valid, address and
         // state are not blank and the last value matches the code of a known state.
@@ -126,8 +126,8 @@ public final class PaymentViewModel {
                 // check that fails, makes the form invalid before any text is looked at.
                 if (card != null && card.validateCard() && card.validateCVC() && card.validateExpMonth()
                         && card.validateExpiryDate() && card.validateNumber() && ComponentDefaults.isValidName(name)
-                        && address != null && !StringsKt.c0(address) && ComponentDefaults.isValidZip(zip)
-                        && state != null && !StringsKt.c0(state)) {
+                        && address != null && !StringsKt.isBlank(address) && ComponentDefaults.isValidZip(zip)
+                        && state != null && !StringsKt.isBlank(state)) {
                     // stateList is assigned only at the end of the constructor. It is read here
                     // when the combiner is called, not when it is created.
                     PaymentViewModel paymentViewModel = PaymentViewModel.this;
@@ -140,7 +140,7 @@ public final class PaymentViewModel {
                         // Every state whose code equals the value is collected. Finding at least
                         // one match is enough.
                         for (Object item : states) {
-                            if (Intrinsics.a(((States) item).getCode(), city)) {
+                            if (Intrinsics.areEqual(((States) item).getCode(), city)) {
                                 matches.add(item);
                             }
                         }

@@ -41,20 +41,20 @@ public final class ProfileFormMapper implements Function {
             case 0:
                 PaymentViewModel paymentViewModel = (PaymentViewModel) this.owner;
                 String name = (String) obj;
-                Intrinsics.e(paymentViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(paymentViewModel, "this$0");
                 // An empty string means there is no error, so observers can show or hide the
                 // message depending on whether it is empty.
                 if (ComponentDefaults.isValidName(name)) {
                     str = "";
                 } else {
                     str = paymentViewModel.resources.getString(R.string.invalid_name_error);
-                    Intrinsics.d(str, "resources.getString(R.string.invalid_name_error)");
+                    Intrinsics.checkNotNullExpressionValue(str, "resources.getString(R.string.invalid_name_error)");
                 }
                 return str;
             default:
                 ProfileViewModel profileViewModel = (ProfileViewModel) this.owner;
                 User user = (User) obj;
-                Intrinsics.e(profileViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(profileViewModel, "this$0");
                 String user_member_since = profileViewModel.editProfileRemote.getMember_since_text();
                 // This stays null when the user or the creation date is missing, and it is then
                 // turned into an empty string for the replacement.
@@ -65,7 +65,7 @@ public final class ProfileFormMapper implements Function {
                         // The locale is fixed to Locale.US so the month name reads the same on
                         // every device: the full month name, then a four-digit year.
                         str2 = new SimpleDateFormat("MMMM yyyy", Locale.US).format(createdAt);
-                        Intrinsics.d(str2, "format.format(this)");
+                        Intrinsics.checkNotNullExpressionValue(str2, "format.format(this)");
                     }
                 }
                 if (str2 == null) {

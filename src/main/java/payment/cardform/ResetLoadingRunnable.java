@@ -19,9 +19,9 @@ public final class ResetLoadingRunnable implements Action {
 
     @Override
     public final void run() {
-        Intrinsics.e(this.viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(this.viewModel, "this$0");
         MutableLiveData<Boolean> loading = this.viewModel.isLoading;
         Boolean bool = Boolean.FALSE;
-        loading.l(bool);
+        loading.setValue(bool);
     }
 }

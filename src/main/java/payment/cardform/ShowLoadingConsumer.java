@@ -21,7 +21,7 @@ public final class ShowLoadingConsumer implements Consumer {
     public final void accept(Object obj) {
         PaymentViewModel paymentViewModel = this.viewModel;
         Disposable disposable = (Disposable) obj;
-        Intrinsics.e(paymentViewModel, "this$0");
-        paymentViewModel.isLoading.l(Boolean.TRUE);
+        Intrinsics.checkNotNullParameter(paymentViewModel, "this$0");
+        paymentViewModel.isLoading.setValue(Boolean.TRUE);
     }
 }

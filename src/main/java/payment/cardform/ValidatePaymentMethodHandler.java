@@ -48,7 +48,7 @@ public final class ValidatePaymentMethodHandler extends Lambda implements Functi
         }
         PaymentViewModel paymentViewModel = this.viewModel;
         Objects.requireNonNull(paymentViewModel);
-        Intrinsics.e(card, "paymentCard");
+        Intrinsics.checkNotNullParameter(card, "paymentCard");
         PaymentRepository repository = paymentViewModel.repository;
         CardFunding funding = card.getFunding();
         // The funding name is lowercased with Locale.ROOT so the result does not depend on the
@@ -57,7 +57,7 @@ public final class ValidatePaymentMethodHandler extends Lambda implements Functi
         String str2 = "unknown";
         if (!(funding == null || (str = funding.name()) == null)) {
             str2 = str.toLowerCase(Locale.ROOT);
-            Intrinsics.d(str2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+            Intrinsics.checkNotNullExpressionValue(str2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         }
         String addressState = card.getAddressState();
         if (addressState == null) {
@@ -70,10 +70,10 @@ public final class ValidatePaymentMethodHandler extends Lambda implements Functi
         // The request runs on the io scheduler and is observed on the main thread. Loading turns
         // on at subscribe time and off in the finally step.
         Completable completable = repository.validatePaymentMethod(str2, addressState, addressZip).o(Schedulers.c()).k(AndroidSchedulers.a()).h(new ShowLoadingConsumer(paymentViewModel)).f(new ResetLoadingRunnable(paymentViewModel));
-        Intrinsics.d(completable, "repository.validatePaymentMethod(paymentCard.funding?.name?.lowercase()?:\"unknown\", paymentCard.addressState?:\"\", paymentCard.addressZip?:\"\")\n            .subscribeOn(Schedulers.io())\n            .observeOn(AndroidSchedulers.mainThread())\n            .doOnSubscribe { isLoading.postValue(true) }\n            .doFinally { isLoading.postValue(false) }");
+        Intrinsics.checkNotNullExpressionValue(completable, "repository.validatePaymentMethod(paymentCard.funding?.name?.lowercase()?:\"unknown\", paymentCard.addressState?:\"\", paymentCard.addressZip?:\"\")\n            .subscribeOn(Schedulers.io())\n            .observeOn(AndroidSchedulers.mainThread())\n            .doOnSubscribe { isLoading.postValue(true) }\n            .doFinally { isLoading.postValue(false) }");
         // An error goes to CardValidationErrorHandler and success goes to PaymentSourceRequest.
         // The subscription is added to the view model's disposables.
         DisposableHelper.addTo(ObservableSubscriber.subscribeCompletable(completable, new CardValidationErrorHandler(paymentViewModel, card), new PaymentSourceRequest(paymentViewModel, token)), paymentViewModel.disposables);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -22,12 +22,12 @@ public final class ZipErrorMapper implements Function {
     @Override
     public final Object apply(Object obj) {
         String zip = (String) obj;
-        Intrinsics.e(this.viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(this.viewModel, "this$0");
         if (ComponentDefaults.isValidZip(zip)) {
             return "";
         }
         String error = this.viewModel.resources.getString(R.string.invalid_zip_error);
-        Intrinsics.d(error, "resources.getString(R.string.invalid_zip_error)");
+        Intrinsics.checkNotNullExpressionValue(error, "resources.getString(R.string.invalid_zip_error)");
         return error;
     }
 }

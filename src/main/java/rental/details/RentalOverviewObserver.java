@@ -16,7 +16,7 @@ public final class RentalOverviewObserver extends Lambda implements Function1 {
     */
    public final Object invoke(Object value) {
       RatingResponse overview = (RatingResponse) value;
-      this.viewModel.lateFee.k(overview.rating);
+      this.viewModel.lateFee.postValue(overview.rating);
       return Unit.INSTANCE;
    }
 

@@ -199,7 +199,7 @@ public final class SupportChatViewModel {
         final class LoadTitleHandler extends Lambda implements Function1<String, Unit> {
             @Override
             public final Unit invoke(String title) {
-                channelTitle.k(title);
+                channelTitle.postValue(title);
                 return Unit.INSTANCE;
             }
 
@@ -288,7 +288,7 @@ public final class SupportChatViewModel {
             @Override
             public final Unit invoke(Throwable error) {
                 // The error text may be null when the Throwable carries no message.
-                errorMessage.k(error.getMessage());
+                errorMessage.postValue(error.getMessage());
                 return Unit.INSTANCE;
             }
 
@@ -301,7 +301,7 @@ public final class SupportChatViewModel {
             public final Unit invoke() {
                 // A successful send resets the error to an empty string, which clears any error
                 // shown by an earlier failed send.
-                errorMessage.k("");
+                errorMessage.postValue("");
                 return Unit.INSTANCE;
             }
 

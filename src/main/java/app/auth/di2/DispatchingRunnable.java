@@ -23,7 +23,7 @@ public final class DispatchingRunnable implements Action {
                 RentalOverviewViewModel viewModel = (RentalOverviewViewModel)this.target;
                 MutableLiveData<Boolean> loading = viewModel.loading;
                 Boolean value = Boolean.FALSE;
-                loading.l(value);
+                loading.setValue(value);
                 viewModel.refreshing.l(value);
                 return;
             }

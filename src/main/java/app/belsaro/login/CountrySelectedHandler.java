@@ -27,7 +27,7 @@ public final class CountrySelectedHandler extends Lambda implements Function1<Co
         CountryListViewModel countryListViewModel = (CountryListViewModel) this.fragment.viewModel.getValue();
         Objects.requireNonNull(countryListViewModel);
         // Set before navigating back so the previous screen can observe the choice.
-        countryListViewModel.selectedCountry.k(country);
+        countryListViewModel.selectedCountry.postValue(country);
         this.fragment.requireActivity().onBackPressed();
         return Unit.INSTANCE;
     }

@@ -183,13 +183,13 @@ public final class LoginFormViewModel extends ViewModel {
             }
         }
         boolean valid = blocking == null;
-        this.formValid.k(valid);
+        this.formValid.postValue(valid);
         // Submit is also enabled with 3 or more fields even when the form is invalid, e.g. 3
         // fields with one error still allow submit.
         boolean canSubmit = valid | this.fields.size() >= 3;
         // Posts only on change so observers are not triggered by an unchanged value.
         if (!Intrinsics.areEqual(this.submitEnabled.getValue(), canSubmit)) {
-            this.submitEnabled.k(canSubmit);
+            this.submitEnabled.postValue(canSubmit);
         }
     }
 }

@@ -109,7 +109,7 @@ public final class CheckoutViewModel {
       this.totalPriceLiveData = (MediatorLiveData)totalPrice;
       this.priceAfterDiscount = (MediatorLiveData)Transformations.a(totalPrice, PriceTransforms.TOTAL_PRICE);
       this.formattedProductPrice = (MediatorLiveData)Transformations.a(this.productPriceLiveData, x_2.c);
-      this.formattedDiscount = (MediatorLiveData)Transformations.a(this.discountLiveData, PriceFormatter.consumerInstance);
+      this.formattedDiscount = (MediatorLiveData)Transformations.map(this.discountLiveData, PriceFormatter.consumerInstance);
       this.paymentInformationLiveData = new MutableLiveData<>();
       this.hasPaymentInfo = (MediatorLiveData)Transformations.a(this.paymentInformationLiveData, com.logrocket.core.graphics.d_2.a);
       // The same predicate instance is shared by all four observers so every source change applies

@@ -74,10 +74,10 @@ public final class DeleteAllInChannelsTask extends Lambda implements Function0 {
             }
             int num = dao.deleteRows("sendbird_message_table", whereClause, whereArgs);
             long sz = sizeBeingDeleted;
-            countRef.a += num;
+            countRef.element += num;
             sizeRef.a += sz;
         }
 
-        return new Pair<>(countRef.a, sizeRef.a);
+        return new Pair<>(countRef.element, sizeRef.a);
     }
 }

@@ -32,9 +32,9 @@ public final class DeleteByIdsTask extends Lambda implements Function0 {
             long messageId = id.longValue();
             int affectedRows = dao.deleteRows("sendbird_message_table", "channel_url = ? AND message_id = ?", new String[]{channelUrl, String.valueOf(messageId)});
             Logger2.INSTANCE.log(LogTag.DB, "deleteAllByIds(). [" + messageId + "] affectedRows : " + affectedRows);
-            countRef.a += affectedRows;
+            countRef.element += affectedRows;
         }
 
-        return countRef.a;
+        return countRef.element;
     }
 }

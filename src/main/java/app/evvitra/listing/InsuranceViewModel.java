@@ -86,7 +86,7 @@ public final class InsuranceViewModel {
     this.imageConfig = ConcatHelper.getImageConfig(this.remoteConfig);
     MutableLiveData<Boolean> checkboxEventSource = new MutableLiveData<>();
     // The checkbox starts unchecked, so checkboxEnabled has a defined input from the start.
-    checkboxEventSource.k(Boolean.FALSE);
+    checkboxEventSource.postValue(Boolean.FALSE);
     this.checkboxChecked = checkboxEventSource;
     this.startDate = new MutableLiveData<>();
     this.endDate = new MutableLiveData<>();

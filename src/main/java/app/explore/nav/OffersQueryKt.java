@@ -84,8 +84,8 @@ public final class OffersQueryKt {
     }
 
     public static final SearchQuery buildSearchParams(OffersQuery offersQuery, EliteDriversRemote eliteDriversRemote) {
-        Intrinsics.e(offersQuery, "offersQuery");
-        Intrinsics.e(eliteDriversRemote, "eliteDriversRemote");
+        Intrinsics.checkNotNullParameter(offersQuery, "offersQuery");
+        Intrinsics.checkNotNullParameter(eliteDriversRemote, "eliteDriversRemote");
         // The query type id is passed to the search query first; each branch below then fills in
         // its own parameters.
         SearchQuery search = new SearchQuery(offersQuery.getType().getId());
@@ -98,8 +98,8 @@ public final class OffersQueryKt {
         switch (offersQuery.getType()) {
             case LOCATION_BASE_WITH_FILTER: {
                 location = nearLocationOf(offersQuery.getNearLoc());
-                Double lat = (Double) location.a;
-                Double lng = (Double) location.b;
+                Double lat = (Double) location.getFirst();
+                Double lng = (Double) location.getSecond();
                 if (lat != null && lng != null) {
                     geoPoint = new GeoPoint(lat, lng);
                 }
@@ -149,7 +149,7 @@ public final class OffersQueryKt {
                 appendTierFilter(filterBuilder, offersQuery, eliteDriversRemote);
                 appendAlgoliaFilter(filterBuilder, offersQuery);
                 String filter = filterBuilder.toString();
-                Intrinsics.d(filter, "StringBuilder().apply(builderAction).toString()");
+                Intrinsics.checkNotNullExpressionValue(filter, "StringBuilder().apply(builderAction).toString()");
                 Number setting = offersQuery.getMaxDistanceInMiles();
                 if (setting != null) {
                     // Converts miles to meters and overrides the default radius, e.g. 10 mi /
@@ -191,7 +191,7 @@ public final class OffersQueryKt {
                 // use.
                 trimFilterPrefix(filterBuilder);
                 String filter = filterBuilder.toString();
-                Intrinsics.d(filter, "StringBuilder().apply(builderAction).toString()");
+                Intrinsics.checkNotNullExpressionValue(filter, "StringBuilder().apply(builderAction).toString()");
                 // Query, box and filters are only set when both corners exist; otherwise only the
                 // type id goes out.
                 if (topLeft != null && bottomRight != null) {
@@ -225,8 +225,8 @@ public final class OffersQueryKt {
             // custom filters, with no attribute list.
             case LOCATION_BASE: {
                 location = nearLocationOf(offersQuery.getNearLoc());
-                Double lat = (Double) location.a;
-                Double lng = (Double) location.b;
+                Double lat = (Double) location.getFirst();
+                Double lng = (Double) location.getSecond();
                 if (lat != null && lng != null) {
                     geoPoint = new GeoPoint(lat.doubleValue(), lng.doubleValue());
                 }
@@ -239,7 +239,7 @@ public final class OffersQueryKt {
                 appendAlgoliaFilter(filterBuilder, offersQuery);
                 trimFilterPrefix(filterBuilder);
                 String filter = filterBuilder.toString();
-                Intrinsics.d(filter, "StringBuilder().apply(builderAction).toString()");
+                Intrinsics.checkNotNullExpressionValue(filter, "StringBuilder().apply(builderAction).toString()");
                 search.set("query", offersQuery.getTextSearch());
 
                 search = search.setCenter(geoPoint).setRadius(maxRadiusInMeter);
@@ -262,12 +262,12 @@ public final class OffersQueryKt {
     public static final StringBuilder trimFilterPrefix(StringBuilder $this$trimFilterPrefix) {
         if (StringsKt.startsWith($this$trimFilterPrefix, " AND ")) {
             StringBuilder trimmed = $this$trimFilterPrefix.delete(0, 4);
-            Intrinsics.d(trimmed, "str.delete(0, 4 )");
+            Intrinsics.checkNotNullExpressionValue(trimmed, "str.delete(0, 4 )");
             return trimmed;
         }
         if (StringsKt.startsWith($this$trimFilterPrefix, " OR ")) {
             $this$trimFilterPrefix = $this$trimFilterPrefix.delete(0, 3);
-            Intrinsics.d($this$trimFilterPrefix, "str.delete(0, 3 )");
+            Intrinsics.checkNotNullExpressionValue($this$trimFilterPrefix, "str.delete(0, 3 )");
         }
         return $this$trimFilterPrefix;
     }

@@ -35,9 +35,9 @@ public final class LoginNavigator {
         int navId;
         TransitionStyle transitionStyle;
         Bundle fragParams;
-        Intrinsics.e(fragment, "fragment");
-        Intrinsics.e(appModel, "appModel");
-        Intrinsics.e(partner, "partner");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(appModel, "appModel");
+        Intrinsics.checkNotNullParameter(partner, "partner");
         // Computed up front because a connected partner still needs the pay-distribution flow when
         // this is true.
         boolean payTypeChanged = AppHelpers.shouldUpdatePayDistribution(appModel, partner.dataPartner);

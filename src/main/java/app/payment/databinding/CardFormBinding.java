@@ -60,7 +60,7 @@ public final class CardFormBinding extends DriverLicenseFormBinding implements T
             if (item != null) {
                 MutableLiveData<String> itemAddress = item.addressInput;
                 if (itemAddress != null) {
-                    itemAddress.k(textValue);
+                    itemAddress.postValue(textValue);
                 }
             }
         }
@@ -75,7 +75,7 @@ public final class CardFormBinding extends DriverLicenseFormBinding implements T
             if (item != null) {
                 MutableLiveData<String> itemCity = item.cityInput;
                 if (itemCity != null) {
-                    itemCity.k(textValue);
+                    itemCity.postValue(textValue);
                 }
             }
         }
@@ -90,7 +90,7 @@ public final class CardFormBinding extends DriverLicenseFormBinding implements T
             if (item != null) {
                 MutableLiveData<String> itemName = item.nameInput;
                 if (itemName != null) {
-                    itemName.k(textValue);
+                    itemName.postValue(textValue);
                 }
             }
         }
@@ -105,7 +105,7 @@ public final class CardFormBinding extends DriverLicenseFormBinding implements T
             if (item != null) {
                 MutableLiveData<String> itemAddressZip = item.zipInput;
                 if (itemAddressZip != null) {
-                    itemAddressZip.k(textValue);
+                    itemAddressZip.postValue(textValue);
                 }
             }
         }
@@ -294,19 +294,19 @@ public final class CardFormBinding extends DriverLicenseFormBinding implements T
                 if (builder != null) {
                     // Each field value is copied as read, so a null LiveData value goes into the
                     // builder unchanged.
-                    builder = builder.name(viewModel.nameInput.d());
+                    builder = builder.name(viewModel.nameInput.getValue());
                 }
                 if (builder != null) {
-                    builder = builder.addressLine1(viewModel.addressInput.d());
+                    builder = builder.addressLine1(viewModel.addressInput.getValue());
                 }
                 if (builder != null) {
-                    builder = builder.addressCity(viewModel.cityInput.d());
+                    builder = builder.addressCity(viewModel.cityInput.getValue());
                 }
                 if (builder != null) {
-                    builder = builder.addressZip(viewModel.zipInput.d());
+                    builder = builder.addressZip(viewModel.zipInput.getValue());
                 }
                 if (builder != null) {
-                    builder = builder.addressState(viewModel.stateInput.d());
+                    builder = builder.addressState(viewModel.stateInput.getValue());
                 }
                 if (builder != null) {
                     paymentCard = builder.build();

@@ -272,7 +272,7 @@ public final class SignUpContactBindingImpl extends SignUpContactBinding impleme
                 MutableLiveData<Boolean> liveDataOptInShortCode = viewModel.optInShortCode;
                 isNonNull = liveDataOptInShortCode != null;
                 if (isNonNull) {
-                    liveDataOptInShortCode.k(checkboxState);
+                    liveDataOptInShortCode.postValue(checkboxState);
                 }
             }
         }

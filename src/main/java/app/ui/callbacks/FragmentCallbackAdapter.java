@@ -81,7 +81,7 @@ class FragmentCallbackAdapter implements Observer, Consumer {
             default -> {
                 MutableLiveData result = (MediatorLiveData) target;
                 Pair pair = (Pair) value;
-                result.k(new po0.d_2.c_2((tn0.d_2.b_2) pair.a, (List) pair.b));
+                result.k(new po0.d_2.c_2((tn0.d_2.b_2) pair.getFirst(), (List) pair.getSecond()));
             }
         }
     }

@@ -49,7 +49,7 @@ public final class CouponInputBinding extends AbstractCouponInputBinding impleme
             if (couponViewModel != null) {
                 MutableLiveData<String> couponCode = couponViewModel.couponCode;
                 if (couponCode != null) {
-                    couponCode.k(text);
+                    couponCode.postValue(text);
                 }
             }
         }

@@ -50,13 +50,13 @@ public final class TextChangeListener implements TextViewBindings.AfterTextListe
                     // The binding's view model may not be set yet; edits made before then are
                     // dropped, not queued.
                     if (paymentViewModel4 != null) {
-                        Intrinsics.e(editable, "text");
+                        Intrinsics.checkNotNullParameter(editable, "text");
                         HashCombiner.update(paymentViewModel4.zipInput, editable.toString());
                     }
                 } else if (i == 4) {
                     paymentViewModel = driverLicenseFormBinding.viewModel;
                     if (paymentViewModel != null) {
-                        Intrinsics.e(editable, "text");
+                        Intrinsics.checkNotNullParameter(editable, "text");
                         HashCombiner.update(paymentViewModel.nameInput, editable.toString());
                     }
                 }
@@ -66,7 +66,7 @@ public final class TextChangeListener implements TextViewBindings.AfterTextListe
             }
             paymentViewModel3 = driverLicenseFormBinding.viewModel;
             if (paymentViewModel3 != null) {
-                Intrinsics.e(editable, "text");
+                Intrinsics.checkNotNullParameter(editable, "text");
                 HashCombiner.update(paymentViewModel3.stateInput, editable.toString());
                 return;
             }
@@ -75,7 +75,7 @@ public final class TextChangeListener implements TextViewBindings.AfterTextListe
         // Type 1 falls through to here.
         paymentViewModel2 = driverLicenseFormBinding.viewModel;
         if (paymentViewModel2 != null) {
-            Intrinsics.e(editable, "text");
+            Intrinsics.checkNotNullParameter(editable, "text");
             HashCombiner.update(paymentViewModel2.addressInput, editable.toString());
         }
     }

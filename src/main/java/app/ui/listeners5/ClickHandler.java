@@ -66,7 +66,7 @@ public final class ClickHandler implements View.OnClickListener {
 			
 				// The click is reported to HeapInternal before the handler runs.
 				HeapInternal.capture_android_view_View_OnClickListener_onClick(v);
-				Intrinsics.checkParameterNotNull((SelfieInstructionsFragment) target, "this$0");
+				Intrinsics.checkNotNullParameter((SelfieInstructionsFragment) target, "this$0");
 				BgcNavigator bgcNavigator = ((SelfieInstructionsFragment) target).bgcNavigator;
 				if (bgcNavigator == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("bgcNavigator");
@@ -80,7 +80,7 @@ public final class ClickHandler implements View.OnClickListener {
 			case 2:
 				CarDetailFragment.Companion companion2 = CarDetailFragment.Companion;
 				HeapInternal.capture_android_view_View_OnClickListener_onClick(v);
-				Intrinsics.checkParameterNotNull((CarDetailFragment) target, "this$0");
+				Intrinsics.checkNotNullParameter((CarDetailFragment) target, "this$0");
 				ExploreBinding binding = ((CarDetailFragment) target).binding;
 				if (binding == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -94,14 +94,14 @@ public final class ClickHandler implements View.OnClickListener {
 			case 3:
 				int viewType = ImageAdapter.AddViewHolder.VIEW_TYPE;
 				HeapInternal.capture_android_view_View_OnClickListener_onClick(v);
-				Intrinsics.checkParameterNotNull((ImageAdapter.AddViewHolder) target, "this$0");
+				Intrinsics.checkNotNullParameter((ImageAdapter.AddViewHolder) target, "this$0");
 				((ImageAdapter.AddViewHolder) target).onAddClick.invoke();
 				break;
 			// ProfileImageViewModel lambda uploading the picked image as the profile photo
 			default:
 				ResubmitProfileImageFragment.Companion companion3 = ResubmitProfileImageFragment.companion;
 				HeapInternal.capture_android_view_View_OnClickListener_onClick(v);
-				Intrinsics.checkParameterNotNull((ProfileImageViewModel) target, "$viewModel");
+				Intrinsics.checkNotNullParameter((ProfileImageViewModel) target, "$viewModel");
 				Uri uri = ((ProfileImageViewModel) target).imageUri.getValue();
 				// With no image picked, the click does nothing.
 				if (uri != null) {

@@ -72,7 +72,7 @@ public final class ContentObserver implements Observer{
 			// AddressConfirmationFragment lambda setting the input text and moving the cursor to its end
 			case 3:
         AddressConfirmationFragment.Companion companion = AddressConfirmationFragment.companion;
-				Intrinsics.checkParameterNotNull((AddressConfirmationFragment) owner, "this$0");
+				Intrinsics.checkNotNullParameter((AddressConfirmationFragment) owner, "this$0");
         LocationSearchBaseBinding loadprogress = ((AddressConfirmationFragment) owner).binding;
 				
         if (loadprogress == null) {
@@ -97,7 +97,7 @@ public final class ContentObserver implements Observer{
 			// SelfieFragment lambda navigating on after the selfie
 			case 4:
 				SelfieFragment.Companion companion2 = SelfieFragment.companion;
-				Intrinsics.checkParameterNotNull((SelfieFragment) owner, "this$0");
+				Intrinsics.checkNotNullParameter((SelfieFragment) owner, "this$0");
         BgcNavigator bgcNavigator = ((SelfieFragment) owner).bgcNavigator;
 				if (bgcNavigator == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("bgcNavigator");
@@ -109,7 +109,7 @@ public final class ContentObserver implements Observer{
 				// CarDetailFragment lambda tinting the status icon by the state
 			case 5:
 				CarDetailFragment.Companion companion3 = CarDetailFragment.Companion;
-				Intrinsics.checkParameterNotNull((CarDetailFragment) owner, "this$0");
+				Intrinsics.checkNotNullParameter((CarDetailFragment) owner, "this$0");
 				// -1 stands for a null state; it matches no branch below, so a null state throws
 				// NoWhenBranchMatchedException.
 				int mapped = -1;
@@ -146,7 +146,7 @@ public final class ContentObserver implements Observer{
 				// CarsMapFragment lambda passing the car list to the adapter
 			case 6:
 				CarsMapFragment.Companion companion4 = CarsMapFragment.Companion;
-				Intrinsics.checkParameterNotNull((CarsMapFragment) owner, "this$0");
+				Intrinsics.checkNotNullParameter((CarsMapFragment) owner, "this$0");
         CarListAdapter3 adapter = ((CarsMapFragment) owner).exploreCarsAdapter;
 				if (adapter == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("exploreCarsAdapter");
@@ -161,7 +161,7 @@ public final class ContentObserver implements Observer{
 			// ResubmitProfileImageFragment lambda showing the preview of the picked image
 			default:
 				ResubmitProfileImageFragment.Companion companion6 = ResubmitProfileImageFragment.companion;
-				Intrinsics.checkParameterNotNull((ResubmitProfileImageFragment) owner, "this$0");
+				Intrinsics.checkNotNullParameter((ResubmitProfileImageFragment) owner, "this$0");
         ProfileImageBinding binding = ((ResubmitProfileImageFragment) owner).binding;
 				if (binding == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("binding");

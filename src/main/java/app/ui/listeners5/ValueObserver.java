@@ -47,7 +47,7 @@ public final class ValueObserver implements Observer {
 			// AddressConfirmationFragment lambda toggling the binding's views by the flag
 			case 2:
         AddressConfirmationFragment.Companion companion = AddressConfirmationFragment.companion;
-				Intrinsics.checkParameterNotNull((AddressConfirmationFragment) owner, "this$0");
+				Intrinsics.checkNotNullParameter((AddressConfirmationFragment) owner, "this$0");
         LocationSearchBaseBinding binding = ((AddressConfirmationFragment) owner).binding;
 				
 				if (binding == null) {
@@ -82,7 +82,7 @@ public final class ValueObserver implements Observer {
 			// SelfieFragment lambda showing the image
 			case 3:
 				SelfieFragment.Companion companion2 = SelfieFragment.companion;
-				Intrinsics.checkParameterNotNull((SelfieFragment) owner, "this$0");
+				Intrinsics.checkNotNullParameter((SelfieFragment) owner, "this$0");
         ReportBindingBase binding3 = ((SelfieFragment) owner).binding;
 				if (binding3 == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -94,7 +94,7 @@ public final class ValueObserver implements Observer {
 			// CarDetailFragment lambda passing the user location to the adapter
 			default:
 				CarDetailFragment.Companion companion3 = CarDetailFragment.Companion;
-				Intrinsics.checkParameterNotNull((CarDetailFragment) owner, "this$0");
+				Intrinsics.checkNotNullParameter((CarDetailFragment) owner, "this$0");
 				// Setting the location alone does not redraw; notifyDataSetChanged rebinds every
 				// item with the new location.
 				CarListAdapter adapter = ((CarDetailFragment) owner).getCarInvalidSimilarAdapter();

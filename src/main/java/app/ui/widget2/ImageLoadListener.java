@@ -16,13 +16,13 @@ public final class ImageLoadListener implements LoadCallback<Drawable> {
     public final boolean onResourceReady(Object obj) {
         Drawable drawable = (Drawable) obj;
         // The loaded drawable is not used; only the success flag is published.
-        loadingState.k(true);
+        loadingState.postValue(true);
         return true;
     }
 
     @Override
     public final boolean onLoadFailed() {
-        loadingState.k(Boolean.FALSE);
+        loadingState.postValue(Boolean.FALSE);
         return true;
     }
 

@@ -28,10 +28,10 @@ public final class AlternateObserver implements Observer {
     public final void onChanged(Object data) {
         AlternateViewModel alternateViewModel = owner;
         Pair pair = (Pair) data;
-        Intrinsics.e(alternateViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(alternateViewModel, "this$0");
         // Linear search for the first account whose data partner id equals the item's partner id;
         // obj stays null when the list is exhausted.
-        Iterator it = ((Iterable) pair.b).iterator();
+        Iterator it = ((Iterable) pair.getSecond()).iterator();
 
         Object obj;
         do {
@@ -42,14 +42,14 @@ public final class AlternateObserver implements Observer {
 
             obj = it.next();
         }
-        while (!Intrinsics.areEqual(((Account) obj).getDataPartnerId(), ((SearchItem) pair.a).dataPartner.getId()));
+        while (!Intrinsics.areEqual(((Account) obj).getDataPartnerId(), ((SearchItem) pair.getFirst()).dataPartner.getId()));
 
         // Null here means no account is linked to this partner.
         Account account = (Account) obj;
         // A connected account gets the disabled "take to account" text; no account or a
         // disconnected one gets the login title with the partner name. The pair keeps the account
         // even if null.
-        alternateViewModel.state.k(new LinkState.AlternateButtonState((account == null || !account.isConnected() ? 0 : 1) != 0 ? new TextResource(R.string.arg_disabled_alternate_take_to_account) : new TextResource(R.string.arg_login_title, CollectionsKt.listOf(((SearchItem) pair.a).dataPartner.getName())), new Pair(pair.a, account)));
+        alternateViewModel.state.postValue(new LinkState.AlternateButtonState((account == null || !account.isConnected() ? 0 : 1) != 0 ? new TextResource(R.string.arg_disabled_alternate_take_to_account) : new TextResource(R.string.arg_login_title, CollectionsKt.listOf(((SearchItem) pair.getFirst()).dataPartner.getName())), new Pair(pair.getFirst(), account)));
     }
 
     public AlternateObserver(AlternateViewModel owner) {

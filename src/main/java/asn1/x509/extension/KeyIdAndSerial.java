@@ -38,8 +38,8 @@ public final class KeyIdAndSerial extends ASN1Object {
     @Override
     public final ASN1Primitive e() {
         ASN1EncodableVector vector = new ASN1EncodableVector(2);
-        vector.a(keyIdentifier);
-        vector.a(serialNumber);
+        vector.add(keyIdentifier);
+        vector.add(serialNumber);
         return new DERSequence(vector);
     }
 }

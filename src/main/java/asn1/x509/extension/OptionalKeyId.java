@@ -29,7 +29,7 @@ public final class OptionalKeyId extends ASN1Object {
         ASN1OctetString v = value;
         // A null value encodes as an empty sequence.
         if (v != null) {
-            vector.a(v);
+            vector.add(v);
         }
         return new DERSequence(vector);
     }

@@ -77,14 +77,14 @@ public final class SeededIntegerParameters extends ASN1Object {
     public final
     ASN1Primitive e() {
         ASN1EncodableVector vector = new ASN1EncodableVector(5);
-        vector.a(new DEROctetString(this.seed));
-        vector.a(new ASN1Integer(this.prime));
-        vector.a(new ASN1Integer(this.subprime));
-        vector.a(new ASN1Integer(this.generator));
+        vector.add(new DEROctetString(this.seed));
+        vector.add(new ASN1Integer(this.prime));
+        vector.add(new ASN1Integer(this.subprime));
+        vector.add(new ASN1Integer(this.generator));
         BigInteger cofactor = this.cofactor;
         // A null cofactor is left out, so the output round-trips as the 4-element form.
         if (cofactor != null) {
-            vector.a(new ASN1Integer(cofactor));
+            vector.add(new ASN1Integer(cofactor));
         }
         return new DERSequence(vector);
     }

@@ -25,7 +25,7 @@ public final class ErrorMessageHandler extends Lambda implements Function1 {
     }
 
     displayer.showError(message);
-    viewModel.isUpdating.l(false);
+    viewModel.isUpdating.setValue(false);
     return Unit.INSTANCE;
   }
 

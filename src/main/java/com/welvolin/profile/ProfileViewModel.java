@@ -249,7 +249,7 @@ public final class ProfileViewModel {
     // text becomes an empty string.
     User user = userData.d();
     String aboutMeText = user != null ? user.getAboutMe() : null;
-    liveData.k(aboutMeText != null ? aboutMeText : "");
+    liveData.postValue(aboutMeText != null ? aboutMeText : "");
     aboutMe = liveData;
     isUpdating = new MutableLiveData<>();
     bgcVisibility = (MediatorLiveData) Transformations.map(userData, new BgcVisibilityMapper(this));
@@ -284,7 +284,7 @@ public final class ProfileViewModel {
       @Override
       public final Object invoke(Object p1) {
         Boolean isOn = (Boolean)p1;
-        ProfileViewModel.this.inAppOnState.l(isOn);
+        ProfileViewModel.this.inAppOnState.setValue(isOn);
         return Unit.INSTANCE;
       }
 
@@ -305,7 +305,7 @@ public final class ProfileViewModel {
         // Push shows as on only when the stored preference is on and the chat manager also reports
         // notifications enabled.
         Boolean pushOn = isOn && ProfileViewModel.this.chatManager.areNotificationsEnabled();
-        pushState.l(pushOn);
+        pushState.setValue(pushOn);
         return Unit.INSTANCE;
       }
 
@@ -334,7 +334,7 @@ public final class ProfileViewModel {
   public final void onContinueClicked() {
     if (Boolean.TRUE.equals(this.userSession.phoneVerificationEnabled)) {
       NotificationPrefs navigator = this.navigator;
-      String phoneText = this.inputText.d();
+      String phoneText = this.inputText.getValue();
 
       if (phoneText == null) {
          phoneText = "";
@@ -343,7 +343,7 @@ public final class ProfileViewModel {
       return;
     }
 
-    this.showPhoneRequired.l(true);
+    this.showPhoneRequired.setValue(true);
   }
 
 
@@ -397,7 +397,7 @@ public final class ProfileViewModel {
     if (isEnabled) {
       // The toast is queued only when the chat manager was not already active before start.
       if (!this.chatManager.isActive()) {
-        this.toastMessage.l("SENDBIRD_MESSAGE_CHANNEL_ID");
+        this.toastMessage.setValue("SENDBIRD_MESSAGE_CHANNEL_ID");
       }
       this.chatManager.start();
     } else {

@@ -106,7 +106,7 @@ public final class ChannelCallbacks implements ThrowingConsumer, FutureAdapter.R
                     counts = CollectionsKt.listOf(0);
                 }
 
-                liveData.l(counts);
+                liveData.setValue(counts);
                 return;
             default:
                 PaymentViewModel paymentViewModel = (PaymentViewModel) target;
@@ -115,7 +115,7 @@ public final class ChannelCallbacks implements ThrowingConsumer, FutureAdapter.R
                 Subscription subscription = (Subscription) obj;
                 Intrinsics.checkNotNullParameter(paymentViewModel, "this$0");
                 Boolean bTrue = Boolean.TRUE;
-                paymentViewModel.isLoading.l(bTrue);
+                paymentViewModel.isLoading.setValue(bTrue);
         }
     }
 

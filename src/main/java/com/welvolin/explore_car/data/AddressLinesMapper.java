@@ -40,7 +40,7 @@ public final class AddressLinesMapper implements Function, ResponseReader.Object
 					// The cast throws ClassCastException for anything but an Address. The check on
 					// the next line rejects a null address.
 					Address address = (Address) response;
-					Intrinsics.e(address, "it");
+					Intrinsics.checkNotNullParameter(address, "it");
 					StringBuilder builder = new StringBuilder();
 					int maxAddressLineIndex = address.getMaxAddressLineIndex();
 					// getMaxAddressLineIndex is -1 when the address has no lines, so the loop is

@@ -41,8 +41,8 @@ public final class ExploreCarsTask implements Callable {
                 // SendbirdException. Both are checked for null before use.
                 f_2 connectionStateManager = (f_2) this.first;
                 SendbirdException sendbirdException = (SendbirdException) this.second;
-                Intrinsics.e(connectionStateManager, "this$0");
-                Intrinsics.e(sendbirdException, "$e");
+                Intrinsics.checkNotNullParameter(connectionStateManager, "this$0");
+                Intrinsics.checkNotNullParameter(sendbirdException, "$e");
                 connectionStateManager.h.get().i(connectionStateManager,
                         sendbirdException);
                 // Returns Unit so the Callable still yields a non-null value.

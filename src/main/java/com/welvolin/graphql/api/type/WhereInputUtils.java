@@ -43,8 +43,8 @@ public final class WhereInputUtils {
      */
     public static Iterator checkedIterator(List list, String str,
                                            InputFieldWriter.ListItemWriter listItemWriter, String str2) {
-        Intrinsics.e(list, str);
-        Intrinsics.e(listItemWriter, str2);
+        Intrinsics.checkNotNullParameter(list, str);
+        Intrinsics.checkNotNullParameter(listItemWriter, str2);
         return list.iterator();
     }
 

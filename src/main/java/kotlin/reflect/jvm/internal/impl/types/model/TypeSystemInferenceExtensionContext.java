@@ -22,32 +22,32 @@ public interface TypeSystemInferenceExtensionContext extends TypeSystemContext {
          * forwards to the base helper of the same name.
          */
         public static boolean isDefinitelyNotNullType(TypeSystemInferenceExtensionContext typeSystemInferenceExtensionContext, KotlinTypeMarker kotlinTypeMarker) {
-            Intrinsics.e(typeSystemInferenceExtensionContext, "this");
-            Intrinsics.e(kotlinTypeMarker, "receiver");
+            Intrinsics.checkNotNullParameter(typeSystemInferenceExtensionContext, "this");
+            Intrinsics.checkNotNullParameter(kotlinTypeMarker, "receiver");
             return TypeSystemContext.DefaultImpls.isDefinitelyNotNullType(typeSystemInferenceExtensionContext, kotlinTypeMarker);
         }
 
         public static boolean isDynamic(TypeSystemInferenceExtensionContext typeSystemInferenceExtensionContext, KotlinTypeMarker kotlinTypeMarker) {
-            Intrinsics.e(typeSystemInferenceExtensionContext, "this");
-            Intrinsics.e(kotlinTypeMarker, "receiver");
+            Intrinsics.checkNotNullParameter(typeSystemInferenceExtensionContext, "this");
+            Intrinsics.checkNotNullParameter(kotlinTypeMarker, "receiver");
             return TypeSystemContext.DefaultImpls.isDynamic(typeSystemInferenceExtensionContext, kotlinTypeMarker);
         }
 
         public static boolean isNothing(TypeSystemInferenceExtensionContext typeSystemInferenceExtensionContext, KotlinTypeMarker kotlinTypeMarker) {
-            Intrinsics.e(typeSystemInferenceExtensionContext, "this");
-            Intrinsics.e(kotlinTypeMarker, "receiver");
+            Intrinsics.checkNotNullParameter(typeSystemInferenceExtensionContext, "this");
+            Intrinsics.checkNotNullParameter(kotlinTypeMarker, "receiver");
             return TypeSystemContext.DefaultImpls.isNothing(typeSystemInferenceExtensionContext, kotlinTypeMarker);
         }
 
         public static boolean hasFlexibleNullability(TypeSystemInferenceExtensionContext typeSystemInferenceExtensionContext, KotlinTypeMarker kotlinTypeMarker) {
-            Intrinsics.e(typeSystemInferenceExtensionContext, "this");
-            Intrinsics.e(kotlinTypeMarker, "receiver");
+            Intrinsics.checkNotNullParameter(typeSystemInferenceExtensionContext, "this");
+            Intrinsics.checkNotNullParameter(kotlinTypeMarker, "receiver");
             return TypeSystemContext.DefaultImpls.hasFlexibleNullability(typeSystemInferenceExtensionContext, kotlinTypeMarker);
         }
 
         public static boolean isMarkedNullable(TypeSystemInferenceExtensionContext typeSystemInferenceExtensionContext, KotlinTypeMarker kotlinTypeMarker) {
-            Intrinsics.e(typeSystemInferenceExtensionContext, "this");
-            Intrinsics.e(kotlinTypeMarker, "receiver");
+            Intrinsics.checkNotNullParameter(typeSystemInferenceExtensionContext, "this");
+            Intrinsics.checkNotNullParameter(kotlinTypeMarker, "receiver");
             return TypeSystemContext.DefaultImpls.isMarkedNullable(typeSystemInferenceExtensionContext, kotlinTypeMarker);
         }
 
@@ -55,20 +55,20 @@ public interface TypeSystemInferenceExtensionContext extends TypeSystemContext {
          * The result comes straight from the base helper, with nothing added at this level.
          */
         public static SimpleTypeMarker lowerBoundIfFlexible(TypeSystemInferenceExtensionContext typeSystemInferenceExtensionContext, KotlinTypeMarker kotlinTypeMarker) {
-            Intrinsics.e(typeSystemInferenceExtensionContext, "this");
-            Intrinsics.e(kotlinTypeMarker, "receiver");
+            Intrinsics.checkNotNullParameter(typeSystemInferenceExtensionContext, "this");
+            Intrinsics.checkNotNullParameter(kotlinTypeMarker, "receiver");
             return TypeSystemContext.DefaultImpls.lowerBoundIfFlexible(typeSystemInferenceExtensionContext, kotlinTypeMarker);
         }
 
         public static SimpleTypeMarker upperBoundIfFlexible(TypeSystemInferenceExtensionContext typeSystemInferenceExtensionContext, KotlinTypeMarker kotlinTypeMarker) {
-            Intrinsics.e(typeSystemInferenceExtensionContext, "this");
-            Intrinsics.e(kotlinTypeMarker, "receiver");
+            Intrinsics.checkNotNullParameter(typeSystemInferenceExtensionContext, "this");
+            Intrinsics.checkNotNullParameter(kotlinTypeMarker, "receiver");
             return TypeSystemContext.DefaultImpls.upperBoundIfFlexible(typeSystemInferenceExtensionContext, kotlinTypeMarker);
         }
 
         public static TypeConstructorMarker typeConstructor(TypeSystemInferenceExtensionContext typeSystemInferenceExtensionContext, KotlinTypeMarker kotlinTypeMarker) {
-            Intrinsics.e(typeSystemInferenceExtensionContext, "this");
-            Intrinsics.e(kotlinTypeMarker, "receiver");
+            Intrinsics.checkNotNullParameter(typeSystemInferenceExtensionContext, "this");
+            Intrinsics.checkNotNullParameter(kotlinTypeMarker, "receiver");
             return TypeSystemContext.DefaultImpls.typeConstructor(typeSystemInferenceExtensionContext, kotlinTypeMarker);
         }
 
@@ -77,9 +77,9 @@ public interface TypeSystemInferenceExtensionContext extends TypeSystemContext {
          * forwarded.
          */
         public static List<SimpleTypeMarker> fastCorrespondingSupertypes(TypeSystemInferenceExtensionContext typeSystemInferenceExtensionContext, SimpleTypeMarker simpleTypeMarker, TypeConstructorMarker typeConstructorMarker) {
-            Intrinsics.e(typeSystemInferenceExtensionContext, "this");
-            Intrinsics.e(simpleTypeMarker, "receiver");
-            Intrinsics.e(typeConstructorMarker, "constructor");
+            Intrinsics.checkNotNullParameter(typeSystemInferenceExtensionContext, "this");
+            Intrinsics.checkNotNullParameter(simpleTypeMarker, "receiver");
+            Intrinsics.checkNotNullParameter(typeConstructorMarker, "constructor");
             return TypeSystemContext.DefaultImpls.fastCorrespondingSupertypes(typeSystemInferenceExtensionContext, simpleTypeMarker, typeConstructorMarker);
         }
 
@@ -87,26 +87,26 @@ public interface TypeSystemInferenceExtensionContext extends TypeSystemContext {
          * The index i goes to the base helper as it is. Nothing here checks its range.
          */
         public static TypeArgumentMarker getArgumentOrNull(TypeSystemInferenceExtensionContext typeSystemInferenceExtensionContext, SimpleTypeMarker simpleTypeMarker, int i) {
-            Intrinsics.e(typeSystemInferenceExtensionContext, "this");
-            Intrinsics.e(simpleTypeMarker, "receiver");
+            Intrinsics.checkNotNullParameter(typeSystemInferenceExtensionContext, "this");
+            Intrinsics.checkNotNullParameter(simpleTypeMarker, "receiver");
             return TypeSystemContext.DefaultImpls.getArgumentOrNull(typeSystemInferenceExtensionContext, simpleTypeMarker, i);
         }
 
         public static boolean isClassType(TypeSystemInferenceExtensionContext typeSystemInferenceExtensionContext, SimpleTypeMarker simpleTypeMarker) {
-            Intrinsics.e(typeSystemInferenceExtensionContext, "this");
-            Intrinsics.e(simpleTypeMarker, "receiver");
+            Intrinsics.checkNotNullParameter(typeSystemInferenceExtensionContext, "this");
+            Intrinsics.checkNotNullParameter(simpleTypeMarker, "receiver");
             return TypeSystemContext.DefaultImpls.isClassType(typeSystemInferenceExtensionContext, simpleTypeMarker);
         }
 
         public static boolean isIntegerLiteralType(TypeSystemInferenceExtensionContext typeSystemInferenceExtensionContext, SimpleTypeMarker simpleTypeMarker) {
-            Intrinsics.e(typeSystemInferenceExtensionContext, "this");
-            Intrinsics.e(simpleTypeMarker, "receiver");
+            Intrinsics.checkNotNullParameter(typeSystemInferenceExtensionContext, "this");
+            Intrinsics.checkNotNullParameter(simpleTypeMarker, "receiver");
             return TypeSystemContext.DefaultImpls.isIntegerLiteralType(typeSystemInferenceExtensionContext, simpleTypeMarker);
         }
 
         public static int size(TypeSystemInferenceExtensionContext typeSystemInferenceExtensionContext, TypeArgumentListMarker typeArgumentListMarker) {
-            Intrinsics.e(typeSystemInferenceExtensionContext, "this");
-            Intrinsics.e(typeArgumentListMarker, "receiver");
+            Intrinsics.checkNotNullParameter(typeSystemInferenceExtensionContext, "this");
+            Intrinsics.checkNotNullParameter(typeArgumentListMarker, "receiver");
             return TypeSystemContext.DefaultImpls.size(typeSystemInferenceExtensionContext, typeArgumentListMarker);
         }
 
@@ -114,8 +114,8 @@ public interface TypeSystemInferenceExtensionContext extends TypeSystemContext {
          * The index is not checked here. Range handling belongs to the base helper.
          */
         public static TypeArgumentMarker get(TypeSystemInferenceExtensionContext typeSystemInferenceExtensionContext, TypeArgumentListMarker typeArgumentListMarker, int i) {
-            Intrinsics.e(typeSystemInferenceExtensionContext, "this");
-            Intrinsics.e(typeArgumentListMarker, "receiver");
+            Intrinsics.checkNotNullParameter(typeSystemInferenceExtensionContext, "this");
+            Intrinsics.checkNotNullParameter(typeArgumentListMarker, "receiver");
             return TypeSystemContext.DefaultImpls.get(typeSystemInferenceExtensionContext, typeArgumentListMarker, i);
         }
     }
