@@ -212,21 +212,21 @@ public final class LocationSearchBinding extends LocationSearchBindingBase imple
                 s(0, cityData);
                 // With no model or no LiveData, the text stays null and the view is set to null.
                 if (cityData != null) {
-                    cityText = (String) cityData.d();
+                    cityText = (String) cityData.getValue();
                 }
             }
             if ((dirtyFlags & 194) != 0) {
                 LiveData placeNameData = locationSearchViewModel != null ? locationSearchViewModel.placeName : null;
                 s(1, placeNameData);
                 if (placeNameData != null) {
-                    placeNameText = (String) placeNameData.d();
+                    placeNameText = (String) placeNameData.getValue();
                 }
             }
             if ((dirtyFlags & 196) != 0) {
                 LiveData regionData = locationSearchViewModel != null ? locationSearchViewModel.region : null;
                 s(2, regionData);
                 if (regionData != null) {
-                    regionText = (String) regionData.d();
+                    regionText = (String) regionData.getValue();
                 }
             }
             // 200 is 0x80 + 0x40 + 0x08, covering the country field.
@@ -234,7 +234,7 @@ public final class LocationSearchBinding extends LocationSearchBindingBase imple
                 LiveData countryData = locationSearchViewModel != null ? locationSearchViewModel.country : null;
                 s(3, countryData);
                 if (countryData != null) {
-                    countryText = (String) countryData.d();
+                    countryText = (String) countryData.getValue();
                 }
             }
             // 208 is 0x80 + 0x40 + 0x10, covering the no-results field.
@@ -242,7 +242,7 @@ public final class LocationSearchBinding extends LocationSearchBindingBase imple
                 LiveData noResultsData = locationSearchViewModel != null ? locationSearchViewModel.noResults : null;
                 s(4, noResultsData);
                 if (noResultsData != null) {
-                    noResults = (Boolean) noResultsData.d();
+                    noResults = (Boolean) noResultsData.getValue();
                 }
             }
             // 224 is 0x80 + 0x40 + 0x20, covering the postal-code field.
@@ -250,7 +250,7 @@ public final class LocationSearchBinding extends LocationSearchBindingBase imple
                 LiveData postalCodeData = locationSearchViewModel != null ? locationSearchViewModel.postalCode : null;
                 s(5, postalCodeData);
                 if (postalCodeData != null) {
-                    postalCodeText = (String) postalCodeData.d();
+                    postalCodeText = (String) postalCodeData.getValue();
                 }
             }
         }

@@ -35,7 +35,7 @@ public final class PriceBreakdownHandler extends Lambda implements Function1 {
         // set.
         this.viewModel.priceBreakdown.k(breakdownPrice);
         LiveData priceData = this.viewModel.priceBreakdown;
-        BreakdownPrice currentPrice = priceData == null ? null : (BreakdownPrice) priceData.d();
+        BreakdownPrice currentPrice = priceData == null ? null : (BreakdownPrice) priceData.getValue();
         Integer refundableDeposit = currentPrice == null ? null : currentPrice.getRefundableDeposit();
         // The deposit row is shown only for a deposit above zero; a null deposit counts as zero.
         this.viewModel.hasRefundableDeposit.setValue((refundableDeposit == null ? 0 : refundableDeposit.intValue()) > 0);

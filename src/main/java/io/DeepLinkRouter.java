@@ -56,7 +56,7 @@ public final class DeepLinkRouter implements DeepLinkHandler {
                     Intrinsics.checkNotNullExpressionValue(segment, "it");
                     // Matches the first segment containing "navPage" (case-insensitive), e.g.
                     // "navPage=BGC" gives "BGC" from the text after the last "=".
-                    if (!StringsKt.containsText(segment, "navPage", false)) {
+                    if (!StringsKt.contains(segment, "navPage", false)) {
                         continue;
                     }
 
@@ -72,7 +72,7 @@ public final class DeepLinkRouter implements DeepLinkHandler {
             if (navSegment == null) {
                 pageTo = null;
             } else {
-                List parts = StringsKt.splitText(navSegment, new String[]{"="}, 0, 6);
+                List parts = StringsKt.split(navSegment, new String[]{"="}, 0, 6);
                 pageTo = (String) CollectionsKt.last(parts);
             }
 

@@ -41,7 +41,7 @@ public final class PredictionsHandler extends Lambda implements Function1 {
         this.viewModel.predictions.k(arrayList);
         // noResults is true only when the list is empty and ready is exactly FALSE; null counts as
         // not ready.
-        this.viewModel.noResults.k(Boolean.valueOf(list.isEmpty() && Intrinsics.areEqual(this.viewModel.ready.getValue(), Boolean.FALSE)));
+        this.viewModel.noResults.postValue(Boolean.valueOf(list.isEmpty() && Intrinsics.areEqual(this.viewModel.ready.getValue(), Boolean.FALSE)));
         return Unit.INSTANCE;
     }
 }

@@ -159,7 +159,7 @@ public final class CancelRentalBinding extends AbstractReservationFormBinding im
             if ((flags & 97) != 0) {
                 LiveData<Boolean> liveData = rentalCancelViewModel != null ? rentalCancelViewModel.loading : null;
                 updateLiveDataRegistration(0, liveData);
-                loading = liveData != null ? liveData.d() : null;
+                loading = liveData != null ? liveData.getValue() : null;
                 // A null loading value unboxes to false, so the submit button stays focusable and
                 // clickable until loading is true.
                 enabled = safeUnbox(!safeUnbox(loading));
@@ -168,7 +168,7 @@ public final class CancelRentalBinding extends AbstractReservationFormBinding im
             if ((flags & 100) != 0) {
                 LiveData<Boolean> submitLiveData = rentalCancelViewModel != null ? rentalCancelViewModel.submitEnabled : null;
                 updateLiveDataRegistration(2, submitLiveData);
-                submitEnabled = submitLiveData != null ? submitLiveData.d() : null;
+                submitEnabled = submitLiveData != null ? submitLiveData.getValue() : null;
             }
             // 104 = 64|32|8. When the result is null, all four texts are set to null.
             if ((flags & 104) != 0) {

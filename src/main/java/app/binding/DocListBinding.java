@@ -78,7 +78,7 @@ public final class DocListBinding extends DocListBaseBinding {
             if ((flags & 13) != 0) {
                 LiveData<Boolean> liveData = docModel != null ? docModel.loading : null;
                 updateLiveDataRegistration(0, liveData);
-                loading = liveData != null ? liveData.d() : null;
+                loading = liveData != null ? liveData.getValue() : null;
             } else {
                 loading = null;
             }
@@ -95,7 +95,7 @@ public final class DocListBinding extends DocListBaseBinding {
             if ((flags & 14) != 0) {
                 LiveData<Boolean> listLiveData = docModel != null ? docModel.listVisible : null;
                 updateLiveDataRegistration(1, listLiveData);
-                listVisible = listLiveData != null ? listLiveData.d() : null;
+                listVisible = listLiveData != null ? listLiveData.getValue() : null;
             } else {
                 listVisible = null;
             }

@@ -91,7 +91,7 @@ public final class AccidentDetailBinding extends InputFormBinding implements Bin
             // an earlier model's observer.
             this.s(0, inputText);
             if (inputText != null) {
-               inputTextValue = (String)inputText.d();
+               inputTextValue = (String)inputText.getValue();
             } else {
                inputTextValue = null;
             }
@@ -108,7 +108,7 @@ public final class AccidentDetailBinding extends InputFormBinding implements Bin
             // Registers buttonState as observed field 1; a null value is passed on to the adapter.
             this.s(1, buttonState);
             if (buttonState != null) {
-               buttonStateValue = (Boolean)buttonState.d();
+               buttonStateValue = (Boolean)buttonState.getValue();
             }
          }
       } else {

@@ -96,7 +96,7 @@ public final class CarSearchBinding extends SearchLayoutBinding implements Searc
         // Re-registers observation of field 0. A null view model passes null here.
         s(0, loadingData);
         if (loadingData != null) {
-          loading = (Boolean)loadingData.d();
+          loading = (Boolean)loadingData.getValue();
         }
       }
       if ((dirtyFlags & 0xe) != 0L)
@@ -107,7 +107,7 @@ public final class CarSearchBinding extends SearchLayoutBinding implements Searc
         }
         s(1, hintData);
         if (hintData != null) {
-          hint = (String)hintData.d();
+          hint = (String)hintData.getValue();
         }
       }
     }

@@ -212,7 +212,7 @@ public final class InsuranceDetailBinding extends InsuranceBaseBinding implement
         }
         s(0, loadingData);
         if (loadingData != null) {
-          loading = (Boolean)loadingData.d();
+          loading = (Boolean)loadingData.getValue();
         }
       }
       if ((dirtyFlags & 0x64) != 0L)
@@ -223,7 +223,7 @@ public final class InsuranceDetailBinding extends InsuranceBaseBinding implement
         }
         s(2, enabledData);
         if (enabledData != null) {
-          buttonEnabled = (Boolean)enabledData.d();
+          buttonEnabled = (Boolean)enabledData.getValue();
         }
       }
       if ((dirtyFlags & 0x68) != 0L)
@@ -234,7 +234,7 @@ public final class InsuranceDetailBinding extends InsuranceBaseBinding implement
         }
         s(3, summaryData);
         if (summaryData != null) {
-          summary = (String)summaryData.d();
+          summary = (String)summaryData.getValue();
         }
       }
       if ((dirtyFlags & 0x70) != 0L)
@@ -245,7 +245,7 @@ public final class InsuranceDetailBinding extends InsuranceBaseBinding implement
         }
         s(4, checkedData);
         // A null or missing value becomes false before the checkbox is set.
-        checked = ViewDataBinding.q(checkedData != null ? (Boolean)checkedData.d() : null);
+        checked = ViewDataBinding.q(checkedData != null ? (Boolean)checkedData.getValue() : null);
       }
     }
     if ((dirtyFlags & 0x70) != 0L)

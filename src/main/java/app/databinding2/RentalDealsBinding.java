@@ -216,7 +216,7 @@ public final class RentalDealsBinding extends ActionButtonsBinding implements Po
                 // id back to this value's bit.
                 this.updateLiveDataRegistration(0, returnDateText);
                 if (returnDateText != null) {
-                    returnDateString = (String)returnDateText.d();
+                    returnDateString = (String)returnDateText.getValue();
                 } else {
                     returnDateString = null;
                 }
@@ -257,7 +257,7 @@ public final class RentalDealsBinding extends ActionButtonsBinding implements Po
                 }
                 this.updateLiveDataRegistration(1, returnColorData);
                 // safeUnbox turns a null colour into 0.
-                returnColor = ViewDataBinding.safeUnbox(returnColorData != null ? (Integer)returnColorData.d() : null);
+                returnColor = ViewDataBinding.safeUnbox(returnColorData != null ? (Integer)returnColorData.getValue() : null);
             } else {
                 returnColor = 0;
             }
@@ -269,7 +269,7 @@ public final class RentalDealsBinding extends ActionButtonsBinding implements Po
                 }
                 this.updateLiveDataRegistration(2, carSubtitle);
                 if (carSubtitle != null) {
-                    carSubtitleString = (String)carSubtitle.d();
+                    carSubtitleString = (String)carSubtitle.getValue();
                 } else {
                     carSubtitleString = null;
                 }
@@ -294,7 +294,7 @@ public final class RentalDealsBinding extends ActionButtonsBinding implements Po
                     pickupColorData = null;
                 }
                 this.updateLiveDataRegistration(3, pickupColorData);
-                pickupColor = ViewDataBinding.safeUnbox(pickupColorData != null ? (Integer)pickupColorData.d() : null);
+                pickupColor = ViewDataBinding.safeUnbox(pickupColorData != null ? (Integer)pickupColorData.getValue() : null);
             } else {
                 pickupColor = 0;
             }
@@ -310,7 +310,7 @@ public final class RentalDealsBinding extends ActionButtonsBinding implements Po
                 }
                 this.updateLiveDataRegistration(4, carTitle);
                 if (carTitle != null) {
-                    carTitleString = (String)carTitle.d();
+                    carTitleString = (String)carTitle.getValue();
                 } else {
                     carTitleString = null;
                 }
@@ -337,7 +337,7 @@ public final class RentalDealsBinding extends ActionButtonsBinding implements Po
                 }
                 this.updateLiveDataRegistration(5, pickupDateText);
                 if (pickupDateText != null) {
-                    pickupDateString = (String)pickupDateText.d();
+                    pickupDateString = (String)pickupDateText.getValue();
                 }
             }
         } else {
@@ -368,7 +368,7 @@ public final class RentalDealsBinding extends ActionButtonsBinding implements Po
             }
             this.updateLiveDataRegistration(2, carSubtitleData);
             if (carSubtitleData != null) {
-                carSubtitleString = (String)carSubtitleData.d();
+                carSubtitleString = (String)carSubtitleData.getValue();
             }
             // With no subtitle value the earlier emptiness result is kept.
             boolean subtitleEmpty = carSubtitleString != null ? carSubtitleString.isEmpty() : carSubtitleEmpty;

@@ -151,7 +151,7 @@ public final class RequestCarSuccessBindingImpl extends RecyclerListBinding impl
         // null view model passes null.
         s(0, sectionVisibleLive);
         if (sectionVisibleLive != null) {
-          similarCarsSectionVisible = (Boolean) sectionVisibleLive.d();
+          similarCarsSectionVisible = (Boolean) sectionVisibleLive.getValue();
         } else {
           similarCarsSectionVisible = null;
         }
@@ -170,7 +170,7 @@ public final class RequestCarSuccessBindingImpl extends RecyclerListBinding impl
         }
         s(1, textVisibleLive);
         if (textVisibleLive != null) {
-          similarCarsTextVisible = (Boolean) textVisibleLive.d();
+          similarCarsTextVisible = (Boolean) textVisibleLive.getValue();
         } else {
           similarCarsTextVisible = null;
         }
@@ -189,7 +189,7 @@ public final class RequestCarSuccessBindingImpl extends RecyclerListBinding impl
         }
         s(2, priceLive);
         if (priceLive != null) {
-          price = (String) priceLive.d();
+          price = (String) priceLive.getValue();
         } else {
           price = null;
         }
@@ -209,7 +209,7 @@ public final class RequestCarSuccessBindingImpl extends RecyclerListBinding impl
         s(3, breakdownsLive);
         List breakdowns;
         if (breakdownsLive != null) {
-          breakdowns = (List) breakdownsLive.d();
+          breakdowns = (List) breakdownsLive.getValue();
         } else {
           breakdowns = null;
         }
@@ -231,7 +231,7 @@ public final class RequestCarSuccessBindingImpl extends RecyclerListBinding impl
         }
         s(4, subtitleLive);
         if (subtitleLive != null) {
-          subtitle = (String) subtitleLive.d();
+          subtitle = (String) subtitleLive.getValue();
         } else {
           subtitle = null;
         }

@@ -74,7 +74,7 @@ public final class AuthRepositoryImpl implements AuthRepository {
         try {
             SessionStore sessionStore = userManager;
             // A missing or non-boolean value gives null, which is stored as is.
-            Boolean enabled = StringsKt.toBooleanOrNull(remoteConfig.getValue("show_phone_verification"));
+            Boolean enabled = StringsKt.toBooleanStrictOrNull(remoteConfig.getValue("show_phone_verification"));
             if (!Intrinsics.areEqual(sessionStore.phoneVerificationEnabled, enabled)) {
                 sessionStore.phoneVerificationEnabled = enabled;
                 sessionStore.writePreference("PHONE_VERIF_ENABLED", enabled);

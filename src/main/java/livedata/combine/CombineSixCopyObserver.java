@@ -23,7 +23,7 @@ public final class CombineSixCopyObserver implements Observer {
     public final void onChanged(Object value) {
         // The incoming value is ignored. All six sources are read through d() in constructor
         // order, so the argument order must match the block.
-        this.result.k(this.block.invoke(this.first.d(), this.second.d(),this.third.d(), this.fourth.d(),this.fifth.d(), this.sixth.d()));
+        this.result.k(this.block.invoke(this.first.getValue(), this.second.getValue(),this.third.getValue(), this.fourth.getValue(),this.fifth.getValue(), this.sixth.getValue()));
     }
 
     public CombineSixCopyObserver(MediatorLiveData result, final Function6 e, LiveData first,

@@ -45,6 +45,6 @@ public final class LastFourDigitsHandler extends Lambda implements Function1 {
             bool = Boolean.FALSE;
         }
         this.viewModel.hasNoLastFourDigits = bool;
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

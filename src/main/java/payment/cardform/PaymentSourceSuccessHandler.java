@@ -30,6 +30,6 @@ public final class PaymentSourceSuccessHandler extends Lambda implements Functio
         } else {
             paymentViewModel.androidHelper.sendResult(paymentSource);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -71,7 +71,7 @@ public final class ProfileFormMapper implements Function {
                 if (str2 == null) {
                     str2 = "";
                 }
-                return StringsKt.g0(user_member_since, "$(Date)", str2, false);
+                return StringsKt.replace(user_member_since, "$(Date)", str2, false);
         }
     }
 }

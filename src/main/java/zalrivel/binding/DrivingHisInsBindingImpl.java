@@ -146,7 +146,7 @@ public final class DrivingHisInsBindingImpl extends DrivingHisInsBinding {
 
                 if (remoteData  != null) {
                     // read viewModel.remoteData.getValue()
-                    viewModelRemoteDataGetValue  = (DrivingHisInsRemote) remoteData .d();
+                    viewModelRemoteDataGetValue  = (DrivingHisInsRemote) remoteData .getValue();
                 }
 
 

@@ -183,7 +183,7 @@ public final class ProfileImageBindingImpl extends ProfileImageBinding {
 
                     if (isLoading  != null) {
                         // read viewModel.isLoading.getValue()
-                        viewModelIsLoading  = (Boolean) isLoading .d();
+                        viewModelIsLoading  = (Boolean) isLoading .getValue();
                     }
             }
 
@@ -199,7 +199,7 @@ public final class ProfileImageBindingImpl extends ProfileImageBinding {
 
                     if (profileImageData  != null) {
                         // read viewModel.profileImageData.getValue()
-                        viewModelProfileImageDataGetValue  = (ProfileImageInsRemote) profileImageData .d();
+                        viewModelProfileImageDataGetValue  = (ProfileImageInsRemote) profileImageData .getValue();
                     }
 
 
@@ -228,7 +228,7 @@ public final class ProfileImageBindingImpl extends ProfileImageBinding {
 
                     if (isLoading  != null) {
                         // read viewModel.isLoading.getValue()
-                        viewModelIsLoadingDObject  = (Boolean) isLoading .d();
+                        viewModelIsLoadingDObject  = (Boolean) isLoading .getValue();
                     }
 
 

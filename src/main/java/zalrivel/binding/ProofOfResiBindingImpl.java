@@ -141,7 +141,7 @@ public final class ProofOfResiBindingImpl extends ProofOfResiBinding {
 
                 if (remoteLiveData  != null) {
                     // read viewModel.remoteLiveData.getValue()
-                    viewModelRemoteLiveDataGetValue  = (ProofOfResiInsRemote) remoteLiveData .d();
+                    viewModelRemoteLiveDataGetValue  = (ProofOfResiInsRemote) remoteLiveData .getValue();
                 }
 
 

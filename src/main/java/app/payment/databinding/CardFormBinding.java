@@ -361,7 +361,7 @@ public final class CardFormBinding extends DriverLicenseFormBinding implements T
                 // Re-registers slot 0 on the current LiveData, so a replaced or null view model
                 // stops the old observation.
                 updateLiveDataRegistration(0, viewModelIsLoading);
-                viewModelIsLoadingGetValue = viewModelIsLoading != null ? viewModelIsLoading.d() : null;
+                viewModelIsLoadingGetValue = viewModelIsLoading != null ? viewModelIsLoading.getValue() : null;
             } else {
                 viewModelIsLoadingGetValue = null;
             }
@@ -369,7 +369,7 @@ public final class CardFormBinding extends DriverLicenseFormBinding implements T
                 // read viewModel.addressInput
                 LiveData<String> viewModelAddressLine1 = viewModel != null ? viewModel.addressInput : null;
                 updateLiveDataRegistration(1, viewModelAddressLine1);
-                viewModelAddressLine1GetValue = viewModelAddressLine1 != null ? viewModelAddressLine1.d() : null;
+                viewModelAddressLine1GetValue = viewModelAddressLine1 != null ? viewModelAddressLine1.getValue() : null;
             } else {
                 viewModelAddressLine1GetValue = null;
             }
@@ -377,7 +377,7 @@ public final class CardFormBinding extends DriverLicenseFormBinding implements T
                 // read viewModel.zipInput
                 LiveData<String> viewModelAddressZip = viewModel != null ? viewModel.zipInput : null;
                 updateLiveDataRegistration(2, viewModelAddressZip);
-                viewModelAddressZipGetValue = viewModelAddressZip != null ? viewModelAddressZip.d() : null;
+                viewModelAddressZipGetValue = viewModelAddressZip != null ? viewModelAddressZip.getValue() : null;
             } else {
                 viewModelAddressZipGetValue = null;
             }
@@ -385,7 +385,7 @@ public final class CardFormBinding extends DriverLicenseFormBinding implements T
                 // read viewModel.cityInput
                 LiveData<String> viewModelAddressCity = viewModel != null ? viewModel.cityInput : null;
                 updateLiveDataRegistration(3, viewModelAddressCity);
-                viewModelAddressCityGetValue = viewModelAddressCity != null ? viewModelAddressCity.d() : null;
+                viewModelAddressCityGetValue = viewModelAddressCity != null ? viewModelAddressCity.getValue() : null;
             } else {
                 viewModelAddressCityGetValue = null;
             }
@@ -393,7 +393,7 @@ public final class CardFormBinding extends DriverLicenseFormBinding implements T
                 // read viewModel.formValid
                 LiveData<Boolean> viewModelFormValid = viewModel != null ? viewModel.formValid : null;
                 updateLiveDataRegistration(4, viewModelFormValid);
-                viewModelFormValidGetValue = viewModelFormValid != null ? viewModelFormValid.d() : null;
+                viewModelFormValidGetValue = viewModelFormValid != null ? viewModelFormValid.getValue() : null;
             } else {
                 viewModelFormValidGetValue = null;
             }
@@ -401,7 +401,7 @@ public final class CardFormBinding extends DriverLicenseFormBinding implements T
                 // read viewModel.nameInput
                 LiveData<String> viewModelName = viewModel != null ? viewModel.nameInput : null;
                 updateLiveDataRegistration(5, viewModelName);
-                viewModelNameGetValue = viewModelName != null ? viewModelName.d() : null;
+                viewModelNameGetValue = viewModelName != null ? viewModelName.getValue() : null;
             } else {
                 viewModelNameGetValue = null;
             }

@@ -147,7 +147,7 @@ public final class PaymentMethodsBinding extends PaymentMethodsBaseBinding imple
             s(0, isLoading);
             if (isLoading != null) {
                 // Stays null when there is no LiveData, which is still passed on to setVisible.
-                viewModelIsLoading = (Boolean) isLoading.d();
+                viewModelIsLoading = (Boolean) isLoading.getValue();
             }
         }
         // The click listener is attached only on the first bind, bit 8.

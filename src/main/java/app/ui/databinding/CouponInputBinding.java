@@ -107,7 +107,7 @@ public final class CouponInputBinding extends AbstractCouponInputBinding impleme
                 // one when the view model is gone.
                 s(0, loadingData);
                 if (loadingData != null) {
-                    loading = (Boolean) loadingData.d();
+                    loading = (Boolean) loadingData.getValue();
                 } else {
                     loading = null;
                 }
@@ -145,7 +145,7 @@ public final class CouponInputBinding extends AbstractCouponInputBinding impleme
                 }
                 s(1, buttonEnabledData);
                 if (buttonEnabledData != null) {
-                    buttonEnabled = (Boolean) buttonEnabledData.d();
+                    buttonEnabled = (Boolean) buttonEnabledData.getValue();
                 } else {
                     buttonEnabled = null;
                 }
@@ -161,7 +161,7 @@ public final class CouponInputBinding extends AbstractCouponInputBinding impleme
                 }
                 s(2, couponCodeData);
                 if (couponCodeData != null) {
-                    couponCode = (String) couponCodeData.d();
+                    couponCode = (String) couponCodeData.getValue();
                 } else {
                     couponCode = null;
                 }

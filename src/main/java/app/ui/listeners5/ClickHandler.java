@@ -129,7 +129,7 @@ public final class ClickHandler implements View.OnClickListener {
 					ResetStateRunnable callback1 = new ResetStateRunnable(viewModel, 2);
 					Objects.requireNonNull(single);
 					Single finalSingle = RxJavaPlugins.onAssembly(new SingleDoFinally(single, callback1));
-					Intrinsics.checkExpressionNotNull(finalSingle, "repository.uploadDoc(\n                this.toFile(), null,\n                VerificationDocumentTypeEnum.PROFILE_PHOTO, null)\n                .subscribeOn(Schedulers.io())\n                .observeOn(AndroidSchedulers.mainThread())\n                .doOnSubscribe { isLoading.postValue(true)}\n                .doFinally { isLoading.postValue(false) }");
+					Intrinsics.checkNotNullExpressionValue(finalSingle, "repository.uploadDoc(\n                this.toFile(), null,\n                VerificationDocumentTypeEnum.PROFILE_PHOTO, null)\n                .subscribeOn(Schedulers.io())\n                .observeOn(AndroidSchedulers.mainThread())\n                .doOnSubscribe { isLoading.postValue(true)}\n                .doFinally { isLoading.postValue(false) }");
 					RxDisposable subscription = ObservableSubscriber.subscribeSingle(finalSingle, new ProfileErrorHandler(viewModel), new VerificationDocumentHandler(viewModel));
 					CompositeDisposable compositeDisposable = viewModel.disposables;
 					Intrinsics.checkNotNull(compositeDisposable, "compositeDisposable");

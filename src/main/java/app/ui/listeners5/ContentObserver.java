@@ -154,7 +154,7 @@ public final class ContentObserver implements Observer{
 				}
 				List carList = (List) t;
 				// A null list fails here, before it reaches the adapter.
-				Intrinsics.checkExpressionNotNull(carList, "carList");
+				Intrinsics.checkNotNullExpressionValue(carList, "carList");
 				adapter.submitCars(carList);
 				
 				break;

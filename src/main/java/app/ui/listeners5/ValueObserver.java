@@ -55,7 +55,7 @@ public final class ValueObserver implements Observer {
 					throw null;
 				}
 				// A null value fails here, before it is unboxed below.
-				Intrinsics.checkExpressionNotNull((Boolean) t, "it");
+				Intrinsics.checkNotNullExpressionValue((Boolean) t, "it");
         
 				// 0 is View.VISIBLE and 8 is View.GONE: true shows the nearby layout and search
 				// text and hides the predictions list, and false does the reverse.
@@ -98,7 +98,7 @@ public final class ValueObserver implements Observer {
 				// Setting the location alone does not redraw; notifyDataSetChanged rebinds every
 				// item with the new location.
 				CarListAdapter adapter = ((CarDetailFragment) owner).getCarInvalidSimilarAdapter();
-				Intrinsics.checkExpressionNotNull((GeoLoc) t, "userLoc");
+				Intrinsics.checkNotNullExpressionValue((GeoLoc) t, "userLoc");
 				adapter.userLocation = (GeoLoc) t;
 				adapter.notifyDataSetChanged();
 		}
