@@ -16,7 +16,7 @@ import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
-import app.call.c_2;
+import com.apollographql.apollo.ApolloClient;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -29,19 +29,20 @@ import mappers.DefaultPaymentMethodMapper;
 import app.ui.flow.PaymentResponseMapper;
 import app.ui.flow.ProfileUpdateMapper;
 import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.rx2.Rx2Apollo;
 
 /**
  * Wraps the auth client's queries and mutations as reactive streams and turns each GraphQL
  * response into a domain value or an error.
  */
 public final class ApolloPaymentRepository implements PaymentRepository {
-    public final c_2 apolloClient;
+    public final ApolloClient apolloClient;
 
     @Override
     public final Single<PaymentInformation> getPaymentInformation() {
         // The query stream is narrowed to a single, so an empty stream or more than one response
         // ends in an error.
-        Single<PaymentInformation> paymentInformationSingle = b6.a_2.a(this.apolloClient.b(new GetPaymentInformationQuery()))
+        Single<PaymentInformation> paymentInformationSingle = Rx2Apollo.from(this.apolloClient.query(new GetPaymentInformationQuery()))
                 .u(ResponseMapper.PAYMENT_INFO)
                 .A();
         // The message string only names the call chain; the mapper turns a response with no
@@ -55,7 +56,7 @@ public final class ApolloPaymentRepository implements PaymentRepository {
         // The id is passed through unchecked, so a null or unknown id is left to the server to
         // reject.
         SetDefaultPaymentMethodMutation setDefaultPaymentMethodMutation = new SetDefaultPaymentMethodMutation(new SetDefaultPaymentMethodInput(id));
-        Single singleOrError = b6.a_2.a(apolloClient.a(setDefaultPaymentMethodMutation)).A();
+        Single singleOrError = Rx2Apollo.from(apolloClient.mutate(setDefaultPaymentMethodMutation)).A();
         Intrinsics.checkExpressionValueIsNotNull(singleOrError, "mutate(mutation).configure().rx().singleOrError()");
         // Any GraphQL error in the response fails the completable with the first error's message,
         // even when data came back as well.
@@ -68,7 +69,7 @@ public final class ApolloPaymentRepository implements PaymentRepository {
     public final Completable validatePaymentMethod(String fundingType, String stateAbbr, String zip) {
         // State and zip are wrapped as optional inputs, so null values are sent as absent fields,
         // not as empty strings.
-        Observable responses = b6.a_2.a(apolloClient.b(new ValidatePaymentSourceQuery(new ValidatePaymentMethodInput(fundingType, Input.fromNullable(stateAbbr), Input.fromNullable(zip)))));
+        Observable responses = Rx2Apollo.from(apolloClient.query(new ValidatePaymentSourceQuery(new ValidatePaymentMethodInput(fundingType, Input.fromNullable(stateAbbr), Input.fromNullable(zip)))));
         Intrinsics.checkExpressionValueIsNotNull(responses, "Rx2Apollo.from(this)");
         // Completes only when the server reports success as true; otherwise it fails with the
         // server message, or with the first GraphQL error if that message is missing.
@@ -82,7 +83,7 @@ public final class ApolloPaymentRepository implements PaymentRepository {
         // Throws at once on a null token, before any request is built.
         Intrinsics.checkNotNullParameter(token, "token");
         UpdatePaymentInfoMutation updatePaymentInfoMutation = new UpdatePaymentInfoMutation(new UpdatePaymentInfoInput(token));
-        Single singleOrError = b6.a_2.a(apolloClient.a(updatePaymentInfoMutation)).A();
+        Single singleOrError = Rx2Apollo.from(apolloClient.mutate(updatePaymentInfoMutation)).A();
         Intrinsics.checkExpressionValueIsNotNull(singleOrError, "mutate(mutation).configure().rx().singleOrError()");
         // An explicit success of false fails with the server message; a null success or a missing
         // Stripe source fails as an empty source.
@@ -94,7 +95,7 @@ public final class ApolloPaymentRepository implements PaymentRepository {
     @Override
     public final Completable deletePaymentSource(String id) {
         DeletePaymentSourceMutation deletePaymentSourceMutation = new DeletePaymentSourceMutation(new RemovePaymentSourceInput(id));
-        Single singleOrError = b6.a_2.a(apolloClient.a(deletePaymentSourceMutation)).A();
+        Single singleOrError = Rx2Apollo.from(apolloClient.mutate(deletePaymentSourceMutation)).A();
         Intrinsics.checkExpressionValueIsNotNull(singleOrError, "mutate(mutation).configure().rx().singleOrError()");
         // Errors follow the same rule as setDefaultPaymentMethod, with the first GraphQL error
         // failing the call.

@@ -18,6 +18,7 @@ import rc0.m_2;
 import io.reactivex.internal.operators.single.SingleMap;
 import com.apollographql.apollo.ApolloClient;
 import io.reactivex.Single;
+import com.apollographql.apollo.rx2.Rx2Apollo;
 
 /**
  * Reads and accepts terms versions through the Apollo client passed in.
@@ -34,14 +35,14 @@ public final class ApolloTosRemoteSource implements app.tos.TosRemoteSource {
     @Override
     public Single<Boolean> acceptTos(String version) {
         // The version string is passed into the mutation exactly as the caller gave it.
-        return RxJavaPlugins.onAssembly(new SingleMap(b6.a_2.a(this.apolloClient.a(new AcceptTosMutation(version))).A(), ResponseMapper.FIFTH));
+        return RxJavaPlugins.onAssembly(new SingleMap(Rx2Apollo.from(this.apolloClient.mutate(new AcceptTosMutation(version))).A(), ResponseMapper.FIFTH));
     }
 
     // Emits the first current ToS version, failing when the response has no data.
     @Override
     public Single<String> fetchTosVersion() {
         // Maps the query response through TosVersionMapper before one value is taken.
-        Observable versions = RxJavaPlugins.onAssembly(new e0_2(b6.a_2.a(this.apolloClient.b(new TosVersionQuery())), TosVersionMapper.INSTANCE));
+        Observable versions = RxJavaPlugins.onAssembly(new e0_2(Rx2Apollo.from(this.apolloClient.query(new TosVersionQuery())), TosVersionMapper.INSTANCE));
         // onAssembly returns the source or the result of a registered hook, so a hook that returns
         // null fails here.
         Objects.requireNonNull(versions);
