@@ -14,7 +14,7 @@ public final class UploadObserver extends DisposableObserver
 
     // Logs the response and reports success
     @Override
-    public final void b(Object obj)
+    public final void onNext(Object obj)
     {
         RequestResponse requestresponse = (RequestResponse)obj;
         // A null response skips logging but still reports success; only onError reports failure.
@@ -32,7 +32,7 @@ public final class UploadObserver extends DisposableObserver
     }
 
     @Override
-    public final void c(){}
+    public final void onStart(){}
 
     @Override
     public final void onComplete(){}

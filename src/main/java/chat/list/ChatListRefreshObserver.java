@@ -17,7 +17,7 @@ public final class ChatListRefreshObserver extends DisposableObserver {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onNext(Object obj) {
         Long timestamp = (Long) obj;
         // The timestamp is ignored; each emission reloads everything.
         presenter.refreshChats();
