@@ -4,7 +4,7 @@ import android.os.RemoteException;
 
 import app.util2.AppUtils;
 import com.welvolin.explore_car.data.ExploreCarsRepositoryImpl;
-import di.DependencyProvider;
+import dagger.internal.Factory;
 import app.concurrent.ValueProvider;
 import navigation.RemoteConfigSource;
 import com.apollographql.apollo.ApolloClient;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class ExploreCarsRepositoryFactory implements DependencyProvider {
+public final class ExploreCarsRepositoryFactory implements Factory {
     public final int kind;
     public final Object value;
     public Object remoteConfigProvider;

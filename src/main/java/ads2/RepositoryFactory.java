@@ -3,14 +3,14 @@ package ads2;
 import com.apollographql.apollo.ApolloClient;
 import app.net.util.HashCombiner;
 import app.stats.NullChecks;
-import di.DependencyProvider;
+import dagger.internal.Factory;
 import events.EventHub;
 import zalrivel.upload.DocumentUploader;
 import zalrivel.upload.RemoteMissingDocsRepository;
 import navigation.RemoteConfigSource;
 import provision.ValueSource;
 
-public final class RepositoryFactory implements FailureListener, DependencyProvider {
+public final class RepositoryFactory implements FailureListener, Factory {
     public final Object loader;
     public final Object callback;
     public final Object adDependencies;

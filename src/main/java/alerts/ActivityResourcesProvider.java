@@ -18,7 +18,7 @@ import structure.HiddenState;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import factory.DependencyProvider;
+import dagger.internal.Factory;
 
 import tasks.CompletionSource;
 
@@ -47,7 +47,7 @@ import cache.ResolverCache;
  * Holds two untyped slots whose meaning depends on the method called. Each method casts them to
  * its own types, so a mismatched pairing fails with ClassCastException at call time.
  */
-public final class ActivityResourcesProvider implements DependencyProvider, AppUpdateContext {
+public final class ActivityResourcesProvider implements Factory, AppUpdateContext {
 
     public final Object primary;
     public final Object secondary;

@@ -12,8 +12,8 @@ import app.forgotpassword.ProviderFactory;
 
 import java.util.Objects;
 
-import factory.DependencyProvider;
-import factory.DependencyProviders;
+import dagger.internal.Factory;
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 import navigation.RemoteConfigSource;
 
@@ -41,15 +41,15 @@ public final class AlertsComponent {
 
         // The same provider is cast to ActivityModule and also passed to ProviderFactory. The cast
         // assumes create returns an ActivityModule.
-        DependencyProvider resourcesProvider
+        Factory resourcesProvider
                 = ActivityModule.create(activity);
 
         activityComponent = (ActivityModule) resourcesProvider;
 
         // Slot order matters: the Activity provider goes first and the Resources provider second.
         // Swapping them breaks the casts in ActivityResourcesProvider.get().
-        this.adapterProvider = DependencyProviders.cached(new ActivityResourcesProvider(activityComponent,
-                DependencyProviders.cached(new ProviderFactory(resourcesProvider, 2))));
+        this.adapterProvider = DoubleCheck.provider(new ActivityResourcesProvider(activityComponent,
+                DoubleCheck.provider(new ProviderFactory(resourcesProvider, 2))));
 
         this.alertsModuleProvider = new NavigatorProvider(this.dependencies);
 
@@ -57,7 +57,7 @@ public final class AlertsComponent {
 
         // Argument order must match AlertsViewModelProvider's constructor, and every provider must
         // be assigned before this line.
-        this.alertsViewModelProvider = DependencyProviders.cached(
+        this.alertsViewModelProvider = DoubleCheck.provider(
                 new AlertsViewModelProvider(
                         this.resourcesFactory, this.adapterProvider,
                         this.alertsModuleProvider, this.remoteConfigProvider

@@ -5,7 +5,7 @@ import app.chat.InAppAlertSource;
 import app.chat2.ChatNavigator;
 import app.channels.ui.ChannelListAdapter;
 import kotlin.jvm.internal.Intrinsics;
-import factory.DependencyProvider;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import navigation.RemoteConfigSource;
 
@@ -13,7 +13,7 @@ import navigation.RemoteConfigSource;
  * Builds an AlertsViewModel from four providers. Nothing is cached here, so each get() pulls from
  * every provider again.
  */
-public final class AlertsViewModelProvider implements DependencyProvider {
+public final class AlertsViewModelProvider implements Factory {
     public final Provider<InAppAlertSource> alertsRepository;
     public final Provider<ChannelListAdapter> channelAdapter;
     public final Provider<ChatNavigator> navigator;

@@ -4,8 +4,8 @@ import ads2.ActivityModule;
 
 import app.support3.Labeled;
 
-import di.DependencyProvider;
-import di.DependencyProviders;
+import dagger.internal.Factory;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -174,14 +174,14 @@ public final class AuthComponent {
         this.facebookCallbackUriProviderProvider = new FacebookCallbackUriProviderProvider(authDependencies);
         // The use case is built from the provider of getFacebookCallbackUriProvider, which returns
         // the AuthRepository.
-        this.socialLoginUseCaseProvider = DependencyProviders.provider(
+        this.socialLoginUseCaseProvider = DoubleCheck.provider(
                 new ServiceFactory(
                         this.facebookCallbackUriProviderProvider, 1
                 )
         );
         // The view model's callback uri provider comes from configDefault, not from
         // authDependencies.
-        DependencyProvider callbackUriFactory = ActivityModule.provide(
+        Factory callbackUriFactory = ActivityModule.provide(
                 configDefault
         );
         // This cast assumes provide returns an ActivityModule. Otherwise it throws
@@ -192,7 +192,7 @@ public final class AuthComponent {
         // The arguments below must follow the AuthViewModel_Factory parameter order.
         this.authAnalyticsProvider = new AuthAnalyticsProvider(authDependencies);
         /** The {@link AuthViewModel} provider creates its instance only once */
-        this.authViewModelProvider = DependencyProviders.provider(
+        this.authViewModelProvider = DoubleCheck.provider(
                 new AuthViewModel_Factory(
                         this.internalAuthNavigatorProvider, this.externalAuthNavigatorProvider,
                         this.socialLoginUseCaseProvider, callbackUriFactory,

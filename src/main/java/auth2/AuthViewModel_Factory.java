@@ -13,14 +13,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.widget.ToastNotifier;
 
-import di.DependencyProvider;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Creates {@link AuthViewModel} instances from the providers of its dependencies.
  */
-public final class AuthViewModel_Factory implements DependencyProvider {
+public final class AuthViewModel_Factory implements Factory {
 
     public final Provider<RegisterNavigator> internalAuthNavigatorProvider;
 

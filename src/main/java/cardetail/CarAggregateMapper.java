@@ -7,13 +7,13 @@ import diagnostics.ThrowableLogger;
 
 import app.messagecache.MessageCacheBase;
 
-import transform.MapFunction;
+import io.reactivex.functions.Function;
 
 /**
  * One class serves two roles: a message cache action and a mapper from a car to its aggregate
  * count as text.
  */
-public final class CarAggregateMapper implements MapFunction, MessageCacheBase.DaoAction {
+public final class CarAggregateMapper implements Function, MessageCacheBase.DaoAction {
     public static final CarAggregateMapper clearAction = new CarAggregateMapper();
     public static final CarAggregateMapper aggregateMapper = new CarAggregateMapper();
 

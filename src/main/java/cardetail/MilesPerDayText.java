@@ -8,13 +8,13 @@ import com.welvolin.explore_car.data.models.CarInfo;
 import com.welvolin.profile.PriceFormatter;
 import com.lanletor.hyrecarandroid.R;
 
-import transform.MapFunction;
+import io.reactivex.functions.Function;
 
 /**
  * Builds the miles-per-day line with the mile count wrapped in bold HTML tags before the text is
  * parsed for display.
  */
-public final class MilesPerDayText implements MapFunction {
+public final class MilesPerDayText implements Function {
     public final CarDetailViewModel viewModel;
 
     public MilesPerDayText(CarDetailViewModel viewModel) {

@@ -5,13 +5,13 @@ import com.lanletor.hyrecarandroid.R;
 
 import pricing.PriceDisplay;
 
-import transform.MapFunction;
+import io.reactivex.functions.Function;
 
 /**
  * Shows the percentage saved by the monthly price over 30 days at the daily rate, or an empty
  * string when there is no saving.
  */
-public final class MonthlySavingsText implements MapFunction {
+public final class MonthlySavingsText implements Function {
     public final CarDetailViewModel viewModel;
 
     public MonthlySavingsText(CarDetailViewModel viewModel) {

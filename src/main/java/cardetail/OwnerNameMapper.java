@@ -3,13 +3,13 @@ package cardetail;
 import com.welvolin.explore_car.data.models.CarInfo;
 import com.lanletor.hyrecarandroid.R;
 
-import transform.MapFunction;
+import io.reactivex.functions.Function;
 
 /**
  * Maps the loaded car to the "owned by" label shown on the detail screen, formatting the owner
  * name into the string resource.
  */
-public final class OwnerNameMapper implements MapFunction {
+public final class OwnerNameMapper implements Function {
     public final CarDetailViewModel viewModel;
 
     public OwnerNameMapper(CarDetailViewModel viewModel) {

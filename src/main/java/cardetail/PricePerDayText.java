@@ -8,13 +8,13 @@ import com.welvolin.explore_car.data.models.CarInfo;
 import com.welvolin.profile.PriceFormatter;
 import com.lanletor.hyrecarandroid.R;
 
-import transform.MapFunction;
+import io.reactivex.functions.Function;
 
 /**
  * Builds the daily price line with the formatted cents amount wrapped in bold HTML tags before
  * parsing.
  */
-public final class PricePerDayText implements MapFunction {
+public final class PricePerDayText implements Function {
     public final CarDetailViewModel viewModel;
 
     public PricePerDayText(CarDetailViewModel viewModel) {

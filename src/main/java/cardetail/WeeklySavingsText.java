@@ -5,13 +5,13 @@ import com.lanletor.hyrecarandroid.R;
 
 import pricing.PriceDisplay;
 
-import transform.MapFunction;
+import io.reactivex.functions.Function;
 
 /**
  * Shows the percentage saved by the weekly price over 7 days at the daily rate, or an empty string
  * when there is no saving.
  */
-public final class WeeklySavingsText implements MapFunction {
+public final class WeeklySavingsText implements Function {
     public final CarDetailViewModel viewModel;
 
     public WeeklySavingsText(CarDetailViewModel viewModel) {

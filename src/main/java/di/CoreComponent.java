@@ -4,7 +4,7 @@ import app.chat.InAppAlertSource;
 import app.chat2.ChatParentHolder;
 import navigation.RemoteConfigSource;
 
-import factory.DependencyProviders;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -28,7 +28,7 @@ public final class CoreComponent {
     RemoteConfigProvider remoteConfigProvider = this.remoteConfigProvider = new RemoteConfigProvider(dependencies);
     // Index 0 makes the switch build a ChatParentHolder from alerts then remote config; caching
     // means the first instance is reused by later get() calls.
-    chatParentProvider = DependencyProviders.cached(new ProviderSwitch(providerSwitch, remoteConfigProvider, 0));
+    chatParentProvider = DoubleCheck.provider(new ProviderSwitch(providerSwitch, remoteConfigProvider, 0));
 
   }
 

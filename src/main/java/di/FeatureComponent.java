@@ -7,8 +7,8 @@ import app.chat.SalesforceChatRepository;
 
 import conversation.ChatDependencies;
 
-import factory.DependencyProvider;
-import factory.DependencyProviders;
+import dagger.internal.Factory;
+import dagger.internal.DoubleCheck;
 
 import app.forgotpassword.ProviderFactory;
 
@@ -57,21 +57,21 @@ public final class FeatureComponent implements ChatDependencies {
 
     // The activity factory is needed first because both the activity module and the navigator
     // provider depend on it.
-    DependencyProvider providerFactory = ActivityProviderFactory.create(activity);
+    Factory providerFactory = ActivityProviderFactory.create(activity);
     this.activityHolder = (ActivityProviderFactory) providerFactory;
     // Cached so every consumer of this component shares one activity module instance.
-    Provider activityModule = DependencyProviders.cached(new ActivityModule(providerFactory, 1));
+    Provider activityModule = DoubleCheck.provider(new ActivityModule(providerFactory, 1));
 
-    analyticsProvider = DependencyProviders.cached(new SdkProviderFactory(activityModule, 1));
+    analyticsProvider = DoubleCheck.provider(new SdkProviderFactory(activityModule, 1));
     ActivityProviderFactory activityProviderFactory = this.activityHolder;
     // The integer passed with each factory picks which object it builds, as in ProviderSwitch;
     // changing it changes the produced type.
-    featureProvider = DependencyProviders.cached(new ProviderFactory(activityProviderFactory, 3));
+    featureProvider = DoubleCheck.provider(new ProviderFactory(activityProviderFactory, 3));
     NavigatorProvider bikeRepository;
     // Not cached: each get() asks the parent again, while the image provider wrapping it is
     // cached.
     this.navigatorProvider = bikeRepository = new NavigatorProvider(parent);
-    imageProvider = DependencyProviders.cached(new ImageProviderFactory(bikeRepository, 1));
+    imageProvider = DoubleCheck.provider(new ImageProviderFactory(bikeRepository, 1));
   }
 
   @Override

@@ -16,7 +16,7 @@ import com.welvolin.graphql.api.type.CustomType;
 import com.stripe.android.Stripe;
 import com.lanletor.coremodule.core.AppNavigator;
 
-import factory.DependencyProvider;
+import dagger.internal.Factory;
 
 import app.chat2.ChatParentHolder;
 
@@ -48,7 +48,7 @@ import java.util.concurrent.Callable;
  * One class serves two roles: caseIndex 0 to 3 picks a two-provider factory in get(), while the
  * TaskGraph constructors set 4 and use the stage methods.
  */
-public final class ProviderSwitch implements DependencyProvider {
+public final class ProviderSwitch implements Factory {
     public final Object secondProvider;
     public final Object firstProvider;
     // 0 to 3 select what get() builds; 4 marks an instance used for task stages

@@ -15,7 +15,7 @@ import ads2.DefaultInstanceProvider;
 
 import app.measurement.proto.MeasurementFlag;
 import app.media.MediaTypeReader;
-import di.DependencyProvider;
+import dagger.internal.Factory;
 import instances.ProvidedInstance;
 
 import java.io.BufferedReader;
@@ -33,7 +33,7 @@ import java.util.logging.Logger;
  * Static file and string helpers plus interface implementations. INSTANCE and SHARED_INSTANCE are
  * separate objects, and current starts as null.
  */
-public final class IterableFileUtils implements LogHandler, ValueProvider, DependencyProvider {
+public final class IterableFileUtils implements LogHandler, ValueProvider, Factory {
     public static IterableFileUtils current;
     public static final IterableFileUtils INSTANCE = new IterableFileUtils();
     public static final IntWrapper INT_WRAPPER = new IntWrapper(0);

@@ -12,7 +12,7 @@ import com.welvolin.graphql.api.fragment.RentalInfo;
 
 import app.concurrent.AdapterFactories;
 
-import functions.Mapper;
+import io.reactivex.functions.Function;
 
 import gqlclient.Response2;
 import gqlclient.ResponseReader;
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.UUID;
 
-public final class GraphQlResponseMapper implements FeatureManager.Callback, Mapper, ResponseReader.Parser {
+public final class GraphQlResponseMapper implements FeatureManager.Callback, Function, ResponseReader.Parser {
     /**
      * Index 1 selects the payment mapping in apply, and every other index is handled as a coupon
      * response.

@@ -9,7 +9,7 @@ import com.welvolin.graphql.api.AndroidUploadFileMutation;
 import com.welvolin.graphql.api.FindSimilarAvailableCarQuery;
 import com.welvolin.graphql.api.ViewerUserSummaryQuery;
 
-import functions.Mapper;
+import io.reactivex.functions.Function;
 
 import gqlclient.JsonReader2;
 import gqlclient.Response2;
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public final class MutationResponseMapper implements FeatureManager.Callback, Mapper, JsonReader2.Collector, ResponseReader.Parser {
+public final class MutationResponseMapper implements FeatureManager.Callback, Function, JsonReader2.Collector, ResponseReader.Parser {
     /**
      * All three instances are identical, so the field chosen does not change behaviour.
      */

@@ -14,7 +14,7 @@ import executors.SessionExecutorModule;
 import app.elnobex.CallbackWrapper;
 import helpers.PackVerifierModule;
 import internal.DelegateFactory;
-import internal.InstanceFactory;
+import dagger.internal.InstanceFactory;
 import internal.Singletons;
 import locks.LockModule;
 import selection.ServiceClientSelector;

@@ -9,7 +9,7 @@ import com.welvolin.bgc.BgcNavigator;
 import com.welvolin.bgc.data.BgcRepository;
 import com.welvolin.bgc.frontlicense.BitmapStorage;
 import factories.DependencyProvider;
-import internal.InstanceFactory;
+import dagger.internal.InstanceFactory;
 import preview.PreviewViewModel;
 import providers.InstanceProvider;
 

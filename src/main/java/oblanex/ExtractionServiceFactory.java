@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.io.File;
 
-import internal.InstanceFactory;
+import dagger.internal.InstanceFactory;
 import internal.LazyInstance;
 import internal.Singletons;
 

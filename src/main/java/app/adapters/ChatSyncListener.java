@@ -39,7 +39,7 @@ import listutils.EmptyItems;
 import app.log2.LogTag;
 import app.log2.Logger2;
 
-import mapping.Mapper;
+import io.reactivex.functions.Function;
 
 import pricing.PriceFormatter;
 
@@ -62,7 +62,7 @@ import java.util.List;
  * for channel results, a Pinger for timeouts, a Function0 for permission errors, a mutation for
  * marshal.
  */
-public final class ChatSyncListener implements InputFieldMarshaller, ResponseFieldMarshaller, PermissionRequestErrorListener, ChannelSyncController.ResultListener, TaskTimer.Listener, Mapper {
+public final class ChatSyncListener implements InputFieldMarshaller, ResponseFieldMarshaller, PermissionRequestErrorListener, ChannelSyncController.ResultListener, TaskTimer.Listener, Function {
     public final int kind;
     public final Object target;
 

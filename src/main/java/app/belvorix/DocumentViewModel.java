@@ -37,7 +37,7 @@ import app.util3.CommonHelpers;
 import app.core.ObservableSubscriber;
 
 import quarodor.RentalNavigationListener;
-import di.DependencyProvider;
+import dagger.internal.Factory;
 import disposables.RxDisposable;
 import io.reactivex.schedulers.Schedulers;
 import rxandroid.MainThreadScheduler;
@@ -57,7 +57,7 @@ public final class DocumentViewModel {
     public final MutableLiveData<List<ContractDocument>> contractDocuments;
     public final CompositeDisposable compositeDisposable;
     public String currentFileName;
-    public final DependencyProvider dependencyScope;
+    public final Factory dependencyScope;
     public final MutableLiveData<List<MediaAttachment>> documents;
     public final RentalRepository documentRepository;
     public final FileDownloader downloader;
@@ -71,7 +71,7 @@ public final class DocumentViewModel {
     public final String zeroStateCurrentDesc;
     public final String zeroStateCurrentTitle;
 
-    public DocumentViewModel(RentalRepository rentalRepository, RentalNavigationListener rentalNavigationListener, FileDownloader fileDownloader, CacheDirProvider cacheDirProvider, RentalAnalytics rentalAnalytics, DependencyProvider dependencyProvider, HcRes hcRes) {
+    public DocumentViewModel(RentalRepository rentalRepository, RentalNavigationListener rentalNavigationListener, FileDownloader fileDownloader, CacheDirProvider cacheDirProvider, RentalAnalytics rentalAnalytics, Factory dependencyProvider, HcRes hcRes) {
         this.documentRepository = rentalRepository;
         this.fileStore = rentalNavigationListener;
         this.downloader = fileDownloader;

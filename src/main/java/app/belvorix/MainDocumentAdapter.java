@@ -24,7 +24,7 @@ import app.util3.CommonHelpers;
 
 import kotlin.jvm.functions.Function1;
 
-import di.DependencyProvider;
+import dagger.internal.Factory;
 
 import java.util.ArrayList;
 
@@ -40,13 +40,13 @@ import kotlin.Unit;
  * drawable chosen by document kind.
  */
 public final class MainDocumentAdapter extends RecyclerView.Adapter<MainDocumentAdapter.RentalDocumentViewHolder> {
-    public final DependencyProvider dependencyScope;
+    public final Factory dependencyScope;
     public Function1<? super MediaAttachment, Unit> itemClickListener;
     public RentalDocumentsRemote remoteDocs;
     public final Resources resources;
     public final ArrayList<MediaAttachment> rentalDocuments = new ArrayList<>();
 
-    public MainDocumentAdapter(DependencyProvider dependencyScope, Resources resources) {
+    public MainDocumentAdapter(Factory dependencyScope, Resources resources) {
         this.dependencyScope = dependencyScope;
         this.resources = resources;
         // Titles are read from remoteDocs at bind time, so rows bound after remoteDocs is

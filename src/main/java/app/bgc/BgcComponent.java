@@ -7,7 +7,7 @@ import app.driver.SessionStore;
 
 import eligibility.DriverViewModel;
 
-import di.DependencyProviders;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -33,7 +33,7 @@ public final class BgcComponent {
         this.remoteConfigProvider = new RemoteConfigProvider(component);
         // cached wraps the factory, so the view model is built on the first get and reused
         // afterwards.
-        this.viewModelProvider = DependencyProviders.cached(new BgcViewModelFactory(
+        this.viewModelProvider = DoubleCheck.provider(new BgcViewModelFactory(
                 this.repositoryProvider,
                 this.navigatorProviderProvider,
                 this.userManagerProvider,

@@ -9,7 +9,7 @@ import eligibility.DriverViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import di.DependencyProvider;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -19,7 +19,7 @@ import navigation.RemoteConfigSource;
  * Builds a new DriverViewModel from the four providers each time get is called; any caching is
  * left to the caller.
  */
-public final class BgcViewModelFactory implements DependencyProvider {
+public final class BgcViewModelFactory implements Factory {
     @Override
     public final Object get() {
         // All four values are fetched before any null check, so a failing provider stops the build

@@ -13,8 +13,8 @@ import booking.dates.DateSelectionViewModel;
 
 import com.welvolin.booking_flow.data.BookingFlowRepository;
 
-import di.DependencyProvider;
-import di.DependencyProviders;
+import dagger.internal.Factory;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -33,20 +33,20 @@ public final class BookingFlowComponent {
 
         // The activity module is also kept as activityHolder because the date picker factory below
         // needs it as a provider.
-        DependencyProvider activityProvider = ActivityModule.create(activity);
+        Factory activityProvider = ActivityModule.create(activity);
         this.activityHolder = (ActivityModule) activityProvider;
         // Id 1 chooses which object ActivityProviderFactory makes from the activity; cached makes
         // it once.
-        this.resourcesProvider = DependencyProviders.cached(new ActivityProviderFactory(activityProvider, 1));
+        this.resourcesProvider = DoubleCheck.provider(new ActivityProviderFactory(activityProvider, 1));
         // Id 0 makes FlowProviderFactory return a DefaultDatePickerFactory built on the activity.
-        Provider datePickerFactoryProvider = DependencyProviders.cached(new FlowProviderFactory(this.activityHolder, 0));
+        Provider datePickerFactoryProvider = DoubleCheck.provider(new FlowProviderFactory(this.activityHolder, 0));
         this.repositoryProvider = new FlowRepositoryProvider(bookingFlowDependencies);
         this.datasourceProvider = new FlowDataSourceProvider(bookingFlowDependencies);
         this.stringProvider = new FlowStringProvider(bookingFlowDependencies);
         this.remoteConfigProvider = new FlowRemoteConfigProvider(bookingFlowDependencies);
         // The trailing 1 chooses the DateSelectionProvider branch; every input is passed as a
         // provider, so nothing is fetched until first use.
-        this.viewModelProvider = DependencyProviders.cached(new DateSelectionProvider(
+        this.viewModelProvider = DoubleCheck.provider(new DateSelectionProvider(
                 this.resourcesProvider,
                 datePickerFactoryProvider,
                 this.repositoryProvider,

@@ -13,7 +13,7 @@ import com.welvolin.utils.android.DefaultDatePickerFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import di.DependencyProvider;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -22,7 +22,7 @@ import javax.inject.Provider;
  * value.
  */
 public final class FlowProviderFactory
-    implements DependencyProvider {
+    implements Factory {
   public final int providerId;
 
   public final Provider delegate;

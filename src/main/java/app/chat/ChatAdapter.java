@@ -23,7 +23,7 @@ import java.util.Date;
 import java.util.Iterator;
 
 import collectionutils.IterableUtilsKt;
-import functions.MapFunction;
+import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 import app.message.model.UserMessage;
 import reactive.DriverLookupSource;
@@ -40,7 +40,7 @@ import channel.member.CurrentUser;
  * Shared adapter whose target type depends on the method called and, in bindFields, on kind; a
  * wrong target throws ClassCastException.
  */
-public final class ChatAdapter implements MapFunction, JsonWritable, InputFieldMarshaller, DriverLookupSource
+public final class ChatAdapter implements Function, JsonWritable, InputFieldMarshaller, DriverLookupSource
 {
     public final Object target;
     public final int kind;

@@ -18,7 +18,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import collectionutils.IterableUtilsKt;
-import functions.MapFunction;
+import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 import responses.JsonReader2;
 import responses.ResponseReader;
@@ -26,7 +26,7 @@ import responses.ResponseReader;
 /**
  * Shared mapper whose behaviour in read depends on kind; apply and writeItems ignore kind.
  */
-public final class ChatResponseMapper implements MapFunction, ResponseReader.ReadCallback, JsonReader2.WriteCallback
+public final class ChatResponseMapper implements Function, ResponseReader.ReadCallback, JsonReader2.WriteCallback
 {
     public static final ChatResponseMapper defaultMapper;
     public static final ChatResponseMapper userMapper;

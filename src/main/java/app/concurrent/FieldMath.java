@@ -6,7 +6,7 @@ import ads2.AddHelper;
 import ads2.MulHelper;
 import ads2.ScalarHelper;
 
-import inject.DependencyProvider;
+import dagger.internal.Factory;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -17,7 +17,7 @@ import math.FieldOps;
 import measurement.Sdk;
 
 // Arithmetic on 5-limb little-endian values modulo 2^160 - 2^31 - 1.
-public final class FieldMath implements ValueProvider, DependencyProvider {
+public final class FieldMath implements ValueProvider, Factory {
     public static final FieldMath INSTANCE = new FieldMath();
     public static final MulHelper multiplier;
     public static final AddHelper adder;

@@ -36,7 +36,7 @@ import remote.DriversRemoteFactory;
 
 import rxfunctions.Combiner;
 
-import inject.DependencyProvider;
+import dagger.internal.Factory;
 
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
@@ -88,7 +88,7 @@ import java.util.concurrent.ConcurrentSkipListMap;
  * Bundles unrelated single-method implementations. The factory overrides return new objects per
  * call.
  */
-public class BuildersKt implements Combiner, ObjectConstructor, ValueProvider, Dispatchable, DependencyProvider, ProcessListener, StartupCallback, TrackingHook {
+public class BuildersKt implements Combiner, ObjectConstructor, ValueProvider, Dispatchable, Factory, ProcessListener, StartupCallback, TrackingHook {
     public static BuildersKt bytesCache;
     public static final BuildersKt INSTANCE = new BuildersKt();
     public static final BuildersKt DEFAULT = new BuildersKt();

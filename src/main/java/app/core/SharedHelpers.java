@@ -27,7 +27,7 @@ import crypto.field.FieldSupplier;
 
 import rxfunctions.Combiner;
 
-import inject.DependencyProvider;
+import dagger.internal.Factory;
 
 import location.pulse.LocationPulseTracker;
 
@@ -46,7 +46,7 @@ import java.util.ArrayList;
  * Holds several interchangeable instances. Each interface method is unrelated to the others, and
  * every factory-style override returns a fresh object on each call.
  */
-public final class SharedHelpers implements Combiner, ObjectConstructor, ValueProvider, Dispatchable, DependencyProvider, FieldSupplier {
+public final class SharedHelpers implements Combiner, ObjectConstructor, ValueProvider, Dispatchable, Factory, FieldSupplier {
     public static final SharedHelpers INSTANCE = new SharedHelpers();
     public static final SharedHelpers DEFAULT = new SharedHelpers();
     public static final SharedHelpers SHARED = new SharedHelpers();

@@ -10,7 +10,7 @@ import ads.LoadResult;
 import ads.ResultHolder;
 
 import factory.Provider;
-import inject.DependencyProvider;
+import dagger.internal.Factory;
 import listeners.ErrorListener;
 import providers.InstanceSource;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +22,7 @@ import java.util.Objects;
 import java.util.Set;
 
 public final class CallbackHolder
-        implements SendingStatus.Function, CompletionListener, ErrorListener, DependencyProvider, InstanceSource {
+        implements SendingStatus.Function, CompletionListener, ErrorListener, Factory, InstanceSource {
     public static CallbackHolder INSTANCE;
 
     public Object target;

@@ -4,7 +4,7 @@ import app.bgc.flow.FlowNavigator;
 import app.driver.SessionStore;
 import analytics.Analytics;
 import com.welvolin.bgc.data.BgcRepository;
-import providers.DependencyProviders;
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 import navigation.RemoteConfigSource;
 import ssn.SsnViewModel;
@@ -49,7 +49,7 @@ public final class ComponentGraph {
         // The argument order must match the casts in ProviderFactory's kind 0: navigator,
         // repository, analytics, user manager, remote config. Kind 0 selects the view-model
         // branch.
-        bgcCheckrProvider = DependencyProviders.provider(new ProviderFactory(
+        bgcCheckrProvider = DoubleCheck.provider(new ProviderFactory(
                 navigatorProvider,
                 repositoryProvider,
                 analyticsProvider,

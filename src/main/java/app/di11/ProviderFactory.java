@@ -11,7 +11,7 @@ import com.welvolin.authentication.network.TokenAuthenticator;
 import com.welvolin.authentication.network.TokenRefresher;
 import com.welvolin.bgc.data.BgcRepository;
 import com.welvolin.graphql.api.type.CustomType;
-import providers.DependencyProvider;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import network.ClientCustomizers;
 import navigation.RemoteConfigSource;
@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
  * One factory class serves two products chosen by kind; the meaning of each of the five
  * dependencies depends on that kind.
  */
-public final class ProviderFactory implements DependencyProvider {
+public final class ProviderFactory implements Factory {
 
     public final Provider firstDependency;
 

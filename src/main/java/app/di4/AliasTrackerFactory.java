@@ -6,7 +6,7 @@ import com.lanletor.coremodule.core.AppBuildConfig;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import factory.DependencyProvider;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -19,7 +19,7 @@ import app.analytics2.FirebaseTrackerImpl;
  * Builds a new FirebaseTrackerImpl on each get(). Scoping, if any, is up to whoever holds this
  * factory.
  */
-public final class AliasTrackerFactory implements DependencyProvider {
+public final class AliasTrackerFactory implements Factory {
     public final Provider<AppBuildConfig> appBuildConfigProvider;
     public final Provider<AliasStore> aliasProviderProvider;
     public final Provider<Application> applicationProvider;

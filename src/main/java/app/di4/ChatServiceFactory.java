@@ -11,7 +11,7 @@ import app.driver.SessionStore;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import factory.DependencyProvider;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -19,7 +19,7 @@ import javax.inject.Provider;
  * Builds the chat collection manager, with its channel cache backed by the SendBird cached
  * database.
  */
-public final class ChatServiceFactory implements DependencyProvider {
+public final class ChatServiceFactory implements Factory {
     public final Provider<Application> applicationProvider;
     public final Provider<SendBirdCachedDatabase> sendBirdCachedDatabaseProvider;
     public final Provider<SessionStore> userManagerProvider;

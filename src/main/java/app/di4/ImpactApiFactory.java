@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import converter.ConverterFactory;
 
-import factory.DependencyProvider;
+import dagger.internal.Factory;
 
 import network.RequestInterceptor;
 
@@ -31,7 +31,7 @@ import app.driver.SessionStore;
  * Builds the Impact page-load tracker with its own OkHttp client and Retrofit instance, separate
  * from the app's shared networking.
  */
-public final class ImpactApiFactory implements DependencyProvider {
+public final class ImpactApiFactory implements Factory {
     public final Provider<HcCache> hcCacheProvider;
     public final Provider<ApolloClient> authApolloClientProvider;
     public final Provider<Application> applicationProvider;

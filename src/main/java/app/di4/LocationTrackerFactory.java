@@ -6,7 +6,7 @@ import com.welvolin.usermanager.User;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import factory.DependencyProvider;
+import dagger.internal.Factory;
 
 import geo.LocationProvider;
 
@@ -22,7 +22,7 @@ import app.driver.SessionStore;
 /**
  * Builds a location tracker set up with the signed-in user's zip code as it is when get() runs.
  */
-public final class LocationTrackerFactory implements DependencyProvider {
+public final class LocationTrackerFactory implements Factory {
     public final Provider<Application> applicationProvider;
     public final Provider<LocationSampleListener> locationAnalyticsProvider;
     public final Provider<SessionStore> userManagerProvider;

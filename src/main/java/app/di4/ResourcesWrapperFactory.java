@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import component.AppComponent;
 
-import factory.DependencyProvider;
+import dagger.internal.Factory;
 
 import navigation.RemoteConfigSource;
 
@@ -22,7 +22,7 @@ import res.ResourcesWrapper;
  * Provider fields are typed Object and cast in get(). A wrongly typed provider only fails when
  * get() runs.
  */
-public final class ResourcesWrapperFactory implements DependencyProvider {
+public final class ResourcesWrapperFactory implements Factory {
     public final Object contextProvider;
     public final Object remoteConfigProvider;
 

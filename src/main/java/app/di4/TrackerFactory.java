@@ -13,7 +13,7 @@ import app.analytics2.UserPropertiesManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import factory.DependencyProvider;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -21,7 +21,7 @@ import javax.inject.Provider;
  * Builds the composite tracker that fans events out to every analytics backend. Argument order in
  * the constructor and in CompositeHcTracker differs, so match by name, not by position.
  */
-public final class TrackerFactory implements DependencyProvider {
+public final class TrackerFactory implements Factory {
     public final Provider<SuccessEventHandler> adjustTrackerProvider;
     public final Provider<FirebaseTracker> firebaseTrackerProvider;
     public final Provider<AppEventsLogger> fbEventsLoggerProvider;

@@ -9,7 +9,7 @@ import app.driver.SessionStore;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import factory.DependencyProvider;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * Builds the user-properties manager from the alias store, session and build config. A new
  * instance is made on every get().
  */
-public final class UserPropertiesManagerFactory implements DependencyProvider {
+public final class UserPropertiesManagerFactory implements Factory {
     public final Provider<AppBuildConfig> appBuildConfigProvider;
     public final Provider<AliasStore> aliasProviderProvider;
     public final Provider<SessionStore> userManagerProvider;

@@ -22,8 +22,8 @@ import app.ui.widget.ToastNotifier;
 
 import app.payments.PaymentRepository;
 
-import providers.DependencyProvider;
-import providers.DependencyProviders;
+import dagger.internal.Factory;
+import dagger.internal.DoubleCheck;
 
 import java.util.Objects;
 
@@ -168,13 +168,13 @@ public final class AppComponent {
         sessionProvider = new SessionProvider(appdependencies);
         // The activity is wrapped once and the same wrapper serves both the stored field and the
         // activity provider.
-        DependencyProvider dependencyprovider = ActivityModule.create(activity);
+        Factory dependencyprovider = ActivityModule.create(activity);
         activityContext = (ActivityModule) dependencyprovider;
         // The cached wrapper hands out a single value for the life of this component; the trailing
         // 4 selects which value ActivityProvider yields.
-        Provider activityProvider = DependencyProviders.cached(new ActivityProvider(dependencyprovider, 4));
+        Provider activityProvider = DoubleCheck.provider(new ActivityProvider(dependencyprovider, 4));
         // The view model factory is also cached, so repeated get calls return one view model per
         // component; the trailing 1 is passed on to ChannelListFactory as given.
-        factory = DependencyProviders.cached(new ChannelListFactory(storageProvider, utilsProvider, repositoryProvider, analyticsProvider, busProvider, sessionProvider, activityProvider, 1));
+        factory = DoubleCheck.provider(new ChannelListFactory(storageProvider, utilsProvider, repositoryProvider, analyticsProvider, busProvider, sessionProvider, activityProvider, 1));
     }
 }

@@ -8,13 +8,13 @@ import kotlin.jvm.internal.Intrinsics;
 import com.lanletor.coremodule.core.AppNavigator;
 import javax.inject.Provider;
 import app.navigation3.AppRouterImpl;
-import providers.DependencyProvider;
+import dagger.internal.Factory;
 import rental.navigation.AppRentalNavigator;
 
 /**
  * One factory type shared by two navigator builders, chosen by id.
  */
-public final class ActivityFactory implements DependencyProvider {
+public final class ActivityFactory implements Factory {
     public final int id;
 
     public final Provider activityProvider;

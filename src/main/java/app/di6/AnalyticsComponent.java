@@ -3,7 +3,7 @@ package app.di6;
 import analytics.upload.Analytics;
 
 import javax.inject.Provider;
-import providers.DependencyProviders;
+import dagger.internal.DoubleCheck;
 
 import java.util.Objects;
 
@@ -23,7 +23,7 @@ public final class AnalyticsComponent {
         this.trackerProvider = new TrackerProvider(tracker);
         // Id 0 is passed to SwitchingProvider; the meaning of that id rests with
         // SwitchingProvider.
-        this.analyticsProvider = DependencyProviders.provider(new SwitchingProvider(trackerProvider, 0));
+        this.analyticsProvider = DoubleCheck.provider(new SwitchingProvider(trackerProvider, 0));
     }
 
     public static final class TrackerProvider implements Provider {

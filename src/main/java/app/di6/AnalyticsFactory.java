@@ -5,13 +5,13 @@ import kotlin.jvm.internal.Intrinsics;
 import com.welvolin.analytics.core.HcTracker;
 import javax.inject.Provider;
 import io.DeeplinkTracker;
-import providers.DependencyProvider;
+import dagger.internal.Factory;
 import tracking.HcTrackerAdapter;
 
 /**
  * One factory type for two tracker wrappers, chosen by id.
  */
-public final class AnalyticsFactory implements DependencyProvider {
+public final class AnalyticsFactory implements Factory {
     public final int id;
 
     public final Provider trackerProvider;

@@ -10,13 +10,13 @@ import javax.inject.Provider;
 import zalrivel.upload.MissingDocsSource;
 import app.navigation3.AppRouter;
 import profile.image.ProfileImageViewModel;
-import providers.DependencyProvider;
+import dagger.internal.Factory;
 import app.ui.widget.ToastNotifier;
 
 /**
  * Builds a ProfileImageViewModel on each get from seven providers.
  */
-public final class FrontLicenseFactory implements DependencyProvider {
+public final class FrontLicenseFactory implements Factory {
     public final Provider<Resources> resourcesProvider;
 
     public final Provider<AppRouter> navigatorProvider;

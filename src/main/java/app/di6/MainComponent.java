@@ -8,7 +8,7 @@ import javax.inject.Provider;
 import zalrivel.upload.MissingDocsSource;
 import app.navigation3.AppRouter;
 import app.zalrivel.proofofresidency.ProofOfResiViewModel;
-import providers.DependencyProviders;
+import dagger.internal.DoubleCheck;
 import routing.AppRouterFactory;
 
 import java.util.Objects;
@@ -57,17 +57,17 @@ public final class MainComponent {
         this.navigatorProvider = new NavigatorProvider(deps);
         // The router depends on both the activity module and the navigator, so both are set just
         // above.
-        this.navigatorFactory = DependencyProviders.provider(new AppRouterFactory(activityLifecycle, navigatorProvider));
+        this.navigatorFactory = DoubleCheck.provider(new AppRouterFactory(activityLifecycle, navigatorProvider));
         this.authClientProvider = new AuthApolloClientProvider(deps);
         this.remoteConfigProvider = new RemoteConfigProvider(deps);
-        // Wrapping in DependencyProviders.provider means the repository graph is built lazily on
+        // Wrapping in DoubleCheck.provider means the repository graph is built lazily on
         // first get rather than here.
-        this.repositoryFactory = DependencyProviders.provider(new MissingDocsSourceFactory(authClientProvider, remoteConfigProvider, DependencyProviders.provider(new app.di6.SwitchingProvider(authClientProvider, 1))));
+        this.repositoryFactory = DoubleCheck.provider(new MissingDocsSourceFactory(authClientProvider, remoteConfigProvider, DoubleCheck.provider(new app.di6.SwitchingProvider(authClientProvider, 1))));
         this.toastProvider = new ToastProvider(deps);
         this.trackerProvider = new TrackerProvider(deps);
         // The view model factory comes last because it consumes the router, repository and
         // analytics providers built earlier; analytics uses id 0 of AnalyticsFactory.
-        this.presenterFactory = DependencyProviders.provider(new SummaryFactory(resProvider, navigatorFactory, repositoryFactory, toastProvider, DependencyProviders.provider(new AnalyticsFactory(trackerProvider, 0)), remoteConfigProvider));
+        this.presenterFactory = DoubleCheck.provider(new SummaryFactory(resProvider, navigatorFactory, repositoryFactory, toastProvider, DoubleCheck.provider(new AnalyticsFactory(trackerProvider, 0)), remoteConfigProvider));
 
     }
 

@@ -7,14 +7,14 @@ import navigation.RemoteConfigSource;
 import javax.inject.Provider;
 import zalrivel.upload.MissingDocsSource;
 import app.navigation3.AppRouter;
-import providers.DependencyProvider;
+import dagger.internal.Factory;
 import app.aldenex.ResubmitViewModel;
 import app.ui.widget.ToastNotifier;
 
 /**
  * Builds a fresh ResubmitViewModel on each get; no instance is cached here.
  */
-public final class PresenterFactory implements DependencyProvider {
+public final class PresenterFactory implements Factory {
     public final Provider<HcRes> resProvider;
 
     public final Provider<AppRouter> navigatorProvider;

@@ -6,12 +6,12 @@ import javax.inject.Provider;
 import zalrivel.upload.DocumentUploader;
 import zalrivel.upload.RemoteMissingDocsRepository;
 import com.apollographql.apollo.ApolloClient;
-import providers.DependencyProvider;
+import dagger.internal.Factory;
 
 /**
  * Builds a RemoteMissingDocsRepository each time get is called.
  */
-public final class RepositoryFactory implements DependencyProvider {
+public final class RepositoryFactory implements Factory {
     public final Provider<RemoteConfigSource> remoteConfigProvider;
 
     public final Provider<DocumentUploader> zalriVelSourceProvider;

@@ -8,13 +8,13 @@ import javax.inject.Provider;
 import zalrivel.upload.MissingDocsSource;
 import app.navigation3.AppRouter;
 import app.zalrivel.proofofresidency.ProofOfResiViewModel;
-import providers.DependencyProvider;
+import dagger.internal.Factory;
 import app.ui.widget.ToastNotifier;
 
 /**
  * Builds a new ProofOfResiViewModel on each get.
  */
-public final class SummaryFactory implements DependencyProvider {
+public final class SummaryFactory implements Factory {
     public final Provider<HcRes> resProvider;
 
     public final Provider<AppRouter> navigatorProvider;

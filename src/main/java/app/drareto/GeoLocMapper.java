@@ -3,7 +3,7 @@ package app.drareto;
 import com.welvolin.explore_car.data.models.CarInfo;
 import com.lanletor.location.GeoLoc;
 
-import functions.Mapper;
+import io.reactivex.functions.Function;
 
 import java.io.File;
 
@@ -11,7 +11,7 @@ import location.pulse.LocationMapper;
 
 import org.bouncycastle.jcajce.provider.config.ConfigurableProvider;
 
-public final class GeoLocMapper implements Mapper {
+public final class GeoLocMapper implements Function {
     public static final GeoLocMapper INSTANCE = new GeoLocMapper();
 
     public static String joinLong(String prefix, long value, String suffix) {

@@ -9,7 +9,7 @@ import reactive.DriverLookupSource;
 
 import app.deeplink.api.ClickIdResponseCallback;
 
-import functions.Mapper;
+import io.reactivex.functions.Function;
 
 import java.util.Collection;
 
@@ -27,7 +27,7 @@ import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 /**
  * Both named instances run the same apply logic.
  */
-public final class IpLookupEmitter implements Mapper, DriverLookupSource {
+public final class IpLookupEmitter implements Function, DriverLookupSource {
     public static final IpLookupEmitter mainPhotoMapper = new IpLookupEmitter();
     public static final IpLookupEmitter photoUrlsMapper = new IpLookupEmitter();
 

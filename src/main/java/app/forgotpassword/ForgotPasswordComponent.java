@@ -3,7 +3,7 @@ package app.forgotpassword;
 import app.profile2.AuthRepository;
 import app.auth.di.RegisterNavigator;
 import com.welvolin.authentication.analytics.AuthAnalytics;
-import injection.DependencyProviders;
+import dagger.internal.DoubleCheck;
 import navigation.RemoteConfigSource;
 import provision.InstanceProvider;
 import app.ui.widget.ToastNotifier;
@@ -14,7 +14,7 @@ import java.util.Objects;
 /**
  * Wires the forgot password screen. Every dependency is pulled from the supplied
  * ForgotPasswordDependencies each time a provider's get() runs, except the two wrapped by
- * DependencyProviders.provider.
+ * DoubleCheck.provider.
  */
 public final class ForgotPasswordComponent {
   public final ForgotPasswordDependencies component;
@@ -48,7 +48,7 @@ public final class ForgotPasswordComponent {
     this.authRepositoryProvider = new AuthRepositoryProvider(component);
     // Index 0 of ProviderFactory builds ForgotPasswordUseCaseImpl, so the upstream provider passed
     // here must yield an AuthRepository or the cast inside get() fails.
-    InstanceProvider<ForgotPasswordUseCase> forgotPasswordUseCaseProvider = DependencyProviders.provider(new ProviderFactory(authRepositoryProvider, 0));
+    InstanceProvider<ForgotPasswordUseCase> forgotPasswordUseCaseProvider = DoubleCheck.provider(new ProviderFactory(authRepositoryProvider, 0));
     this.emailValidatorProvider = new EmailValidatorProvider(component);
     this.analyticsProvider = new AuthAnalyticsProvider(component);
     this.remoteConfigProvider = new RemoteConfigProvider(component);
@@ -56,7 +56,7 @@ public final class ForgotPasswordComponent {
     this.navigatorProvider = new InternalAuthNavigatorProvider(component);
     // Index 0 of ScreenProviderFactory builds ForgotPasswordViewModel; the six providers must be
     // passed in exactly this order because the factory casts them by position.
-    this.viewModelProvider = DependencyProviders.provider(new ScreenProviderFactory(navigatorProvider, forgotPasswordUseCaseProvider, emailValidatorProvider, analyticsProvider, remoteConfigProvider, hcToastProvider, 0));
+    this.viewModelProvider = DoubleCheck.provider(new ScreenProviderFactory(navigatorProvider, forgotPasswordUseCaseProvider, emailValidatorProvider, analyticsProvider, remoteConfigProvider, hcToastProvider, 0));
   }
 
   public static final class AuthRepositoryProvider implements InstanceProvider<AuthRepository> {

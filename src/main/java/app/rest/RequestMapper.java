@@ -1,13 +1,13 @@
 package app.rest;
 
-import functions.Mapper;
+import io.reactivex.functions.Function;
 
 import model.ServiceResult;
 
 import requests.HttpResponse;
 import requests.ResponseParsers;
 
-public final class RequestMapper implements Mapper {
+public final class RequestMapper implements Function {
 
     public final HttpService service;
 

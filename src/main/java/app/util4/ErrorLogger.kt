@@ -73,7 +73,7 @@ import contexts.StaticContext
 import descriptors.CallableSymbol
 import descriptors.ClassSymbol
 import descriptors.SymbolKind
-import di.DependencyProvider
+import dagger.internal.Factory
 import entities.Entity
 import factory.FactoryResult
 import factory.InstanceSource
@@ -98,7 +98,7 @@ import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
 import lifecycle.ContextCallbacks
 import lists.ListFactory
 import logging.LogHelper
-import mapping.Mapper
+import io.reactivex.functions.Function
 import accountui.AccountModel
 import accountui.AppModel
 import motion.MotionListener
@@ -131,8 +131,8 @@ import versioning.VersionProvider
 import wrappers.EntityWrapper
 import writers.EventWriter
 
-class ErrorLogger : IntMapper, MotionListener, VersionProvider, Dispatchable, DependencyProvider,
-    Mapper, ContextCallbacks, ListFactory, InstanceSource, TaskContinuation, ComponentCreator, ActivityLifecycleTracker {
+class ErrorLogger : IntMapper, MotionListener, VersionProvider, Dispatchable, Factory,
+    Function, ContextCallbacks, ListFactory, InstanceSource, TaskContinuation, ComponentCreator, ActivityLifecycleTracker {
 
     fun saveLastActivity(timestamp: Long) {
         // Without preferences the timestamp is not saved and no error is raised.

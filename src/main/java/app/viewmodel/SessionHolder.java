@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import listing.CarListing;
 
-import providers.DependencyProviders;
+import dagger.internal.DoubleCheck;
 
 /**
  * Holds a component provider together with a cached provider of CarListing that is built once per
@@ -19,8 +19,8 @@ public final class SessionHolder {
 
     public SessionHolder(ComponentProvider provider) {
         this.provider = provider;
-        // Wrapped in DependencyProviders.cached so repeated reads from this holder share one
+        // Wrapped in DoubleCheck.provider so repeated reads from this holder share one
         // instance rather than calling the factory each time.
-        cache = DependencyProviders.cached(CarListingFactory.INSTANCE);
+        cache = DoubleCheck.provider(CarListingFactory.INSTANCE);
     }
 }

@@ -22,8 +22,8 @@ import com.apollographql.apollo.ApolloClient;
 
 import app.ui.widget.ToastNotifier;
 
-import providers.DependencyProvider;
-import providers.DependencyProviders;
+import dagger.internal.Factory;
+import dagger.internal.DoubleCheck;
 
 import routing.ActivityNavigatorFactory;
 
@@ -166,25 +166,25 @@ public final class ChatComponentModule {
      */
     public ChatComponentModule(ChatComponent chatcomponent, Activity activity) {
         component = chatcomponent;
-        DependencyProvider dependencyprovider = ActivityModule.create(activity);
+        Factory dependencyprovider = ActivityModule.create(activity);
         activityContext = (ActivityModule) dependencyprovider;
         // Index 0 makes MultiProvider return the activity's resources, and caching keeps that
         // lookup to a single call.
-        resourcesProvider = DependencyProviders.cached(new MultiProvider(dependencyprovider, 0));
+        resourcesProvider = DoubleCheck.provider(new MultiProvider(dependencyprovider, 0));
         chatProvider = new ChatProvider(chatcomponent);
         navigatorProvider = new NavigatorProvider(chatcomponent);
         // Takes the activity module built just above together with the navigator provider, so it
         // has to come after both.
-        repositoryProvider = DependencyProviders.cached(new ActivityNavigatorFactory(activityContext, navigatorProvider));
+        repositoryProvider = DoubleCheck.provider(new ActivityNavigatorFactory(activityContext, navigatorProvider));
         busProvider = new BusProvider(chatcomponent);
         sessionProvider = new SessionProvider(chatcomponent);
         resProvider = new ResProvider(chatcomponent);
         cacheProvider = new ClientProvider(chatcomponent);
         // The cache session value is built once from the client and session providers and then
         // reused.
-        Provider cacheSessionProvider = DependencyProviders.cached(new CacheSessionProvider(cacheProvider, sessionProvider));
+        Provider cacheSessionProvider = DoubleCheck.provider(new CacheSessionProvider(cacheProvider, sessionProvider));
         // The view model factory is cached, so this module hands out one chat view model; the
         // trailing 1 is passed on as given.
-        viewModelProvider = DependencyProviders.cached(new ChatViewModelFactory(resourcesProvider, chatProvider, repositoryProvider, busProvider, sessionProvider, resProvider, cacheSessionProvider, 1));
+        viewModelProvider = DoubleCheck.provider(new ChatViewModelFactory(resourcesProvider, chatProvider, repositoryProvider, busProvider, sessionProvider, resProvider, cacheSessionProvider, 1));
     }
 }

@@ -11,13 +11,13 @@ import database.DatabaseBuilder;
 
 import javax.inject.Provider;
 
-import providers.DependencyProvider;
+import dagger.internal.Factory;
 
 /**
  * One provider class that serves two bindings, chosen by the index given at construction.
  */
 public final class MultiProvider
-        implements DependencyProvider {
+        implements Factory {
     public final Provider delegate;
     public final int index;
 

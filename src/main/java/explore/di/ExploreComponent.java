@@ -8,8 +8,8 @@ import ads2.ActivityModule;
 
 import java.util.Objects;
 
-import di.DependencyProvider;
-import di.DependencyProviders;
+import dagger.internal.Factory;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -21,15 +21,15 @@ public final class ExploreComponent {
 
     public ExploreComponent(SearchComponent parent, ExploreContainerFragment exploreContainerFragment) {
         this.parent = parent;
-        DependencyProvider fragmentProvider = ActivityModule.fromFragment(exploreContainerFragment);
-        // The cast throws ClassCastException if fromFragment returns any other DependencyProvider.
+        Factory fragmentProvider = ActivityModule.fromFragment(exploreContainerFragment);
+        // The cast throws ClassCastException if fromFragment returns any other Factory.
         this.fragmentHost = (ActivityModule) fragmentProvider;
         this.navigatorProvider = new NavigatorProvider(parent);
         Provider appNavigatorProvider = this.navigatorProvider;
         // Id 0 selects the navigator branch in ExploreFactory.get: primary must yield the fragment
         // and secondary the AppNavigator.
         ExploreFactory factory = new ExploreFactory(fragmentProvider, appNavigatorProvider, 0);
-        this.exploreNavigator = DependencyProviders.of(factory);
+        this.exploreNavigator = DoubleCheck.provider(factory);
     }
 
     public static final class NavigatorProvider implements Provider {

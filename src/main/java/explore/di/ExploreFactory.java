@@ -8,7 +8,7 @@ import app.carlist.DetailTab;
 import com.welvolin.ExploreContainerFragment;
 import com.lanletor.coremodule.core.AppNavigator;
 
-import di.DependencyProvider;
+import dagger.internal.Factory;
 
 import com.apollographql.apollo.ApolloClient;
 
@@ -32,7 +32,7 @@ import app.rentals.RentalRepositoryImpl;
  * id builds a rental repository. Both providers must yield the types the chosen branch casts to,
  * or get throws ClassCastException.
  */
-public final class ExploreFactory implements DependencyProvider {
+public final class ExploreFactory implements Factory {
     public final int providerId;
     public final Provider primary;
     public final Provider secondary;

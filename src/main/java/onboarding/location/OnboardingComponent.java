@@ -12,7 +12,7 @@ import app.auth.di.ApiServiceProvider;
 import app.di9.ModuleSwitchProvider;
 import app.listeners5.ActionCallbacks;
 
-import injection.DependencyProviders;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -40,13 +40,13 @@ public final class OnboardingComponent {
     this.resourcesProvider = new ResourcesProvider(dependencies);
     this.remoteConfigProvider = new RemoteConfigProvider(dependencies);
     // Must come after resourcesProvider and remoteConfigProvider, which it takes as inputs.
-    this.remoteConfigFactory = DependencyProviders.provider(new ModuleSwitchProvider(resourcesProvider, remoteConfigProvider, 2));
+    this.remoteConfigFactory = DoubleCheck.provider(new ModuleSwitchProvider(resourcesProvider, remoteConfigProvider, 2));
     this.activityHelper = (ActivityModule) ActivityModule.create(activity);
     // Needs activityHelper, so it has to follow ActivityModule.create.
-    this.locationPermissionFactory = DependencyProviders.provider(new ActivityProvider(activityHelper, 3));
+    this.locationPermissionFactory = DoubleCheck.provider(new ActivityProvider(activityHelper, 3));
     this.trackerProvider = new TrackerProvider(dependencies);
     // trackerProvider has to be assigned before this line.
-    this.analyticsFactory = DependencyProviders.provider(new ApiServiceProvider(trackerProvider, 6));
+    this.analyticsFactory = DoubleCheck.provider(new ApiServiceProvider(trackerProvider, 6));
   }
   
   public static final class ResourcesProvider implements Provider {

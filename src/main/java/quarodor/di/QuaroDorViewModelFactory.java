@@ -12,7 +12,7 @@ import belvorix.DocumentViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import inject.DependencyProvider;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -23,7 +23,7 @@ import quarodor.RentalNavigationListener;
 /**
  * Builds a new DocumentViewModel from seven providers on every get() call.
  */
-public final class QuaroDorViewModelFactory implements DependencyProvider {
+public final class QuaroDorViewModelFactory implements Factory {
   public final Provider<RentalRepository> rentalRepositoryProvider;
 
   public final Provider<RentalNavigationListener> navigatorProvider;

@@ -18,7 +18,7 @@ import com.lanletor.coremodule.core.AppNavigator;
 
 import java.util.Objects;
 
-import factory.DependencyProviders;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -55,7 +55,7 @@ public final class TosComponent {
         fragmentHelper = (ActivityModule) ActivityModule.create(fragment);
         navigatorProvider = new NavigatorProvider(dependencies);
         // Cached, so the navigator and the view model share one instance for this component.
-        tosNavigatorProvider = DependencyProviders.cached(new TosNavigatorFactory(
+        tosNavigatorProvider = DoubleCheck.provider(new TosNavigatorFactory(
             fragmentHelper,
             navigatorProvider
         ));
@@ -65,14 +65,14 @@ public final class TosComponent {
         trackerProvider = new TrackerProvider(dependencies);
         // The tracker wrapper is cached; the third argument selects which variant the factory
         // builds.
-        Provider provider = DependencyProviders.cached(new TrackerFactory(
+        Provider provider = DoubleCheck.provider(new TrackerFactory(
             trackerProvider,
             3
         ));
 
         // Built on the cached tracker provider, so every registration tracker request reuses one
         // tracker.
-        Provider registrationTracker = DependencyProviders.cached(new AnalyticsFactory(
+        Provider registrationTracker = DoubleCheck.provider(new AnalyticsFactory(
             provider,
             2
         ));
@@ -81,7 +81,7 @@ public final class TosComponent {
 
         // Built last because it takes all the providers above; the view model is created once and
         // then reused.
-        tosPresenterProvider = DependencyProviders.cached(new TosPresenterFactory(
+        tosPresenterProvider = DoubleCheck.provider(new TosPresenterFactory(
             userManagerProvider,
             resourcesProvider,
             tosNavigatorProvider,

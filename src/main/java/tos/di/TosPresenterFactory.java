@@ -11,7 +11,7 @@ import app.user.update.TosViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import factory.DependencyProvider;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -23,7 +23,7 @@ import repository.TosRepository;
  * Builds a TosViewModel from six providers; the cached wrapper in TosComponent calls this once and
  * then reuses the result.
  */
-public final class TosPresenterFactory implements DependencyProvider {
+public final class TosPresenterFactory implements Factory {
     public final Provider<SessionStore> userManagerProvider;
     public final Provider<Resources> resourcesProvider;
     public final Provider<TosNavigator> tosNavigatorProvider;

@@ -11,7 +11,7 @@ import com.iterable.iterableapi.l_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import inject.DependencyProvider;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -22,7 +22,7 @@ import java.util.List;
  * One object type serves two roles. Which methods are usable depends on what storage holds, and a
  * mismatch fails with a ClassCastException.
  */
-public final class TrackerRegistry implements DependencyProvider, MessageStore {
+public final class TrackerRegistry implements Factory, MessageStore {
   // Holds the tracker provider for get(), or the message list for the store methods.
   public Object storage;
 

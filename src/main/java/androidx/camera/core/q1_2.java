@@ -2,14 +2,14 @@ package androidx.camera.core;
 
 import com.welvolin.usermanager.User;
 import app.driver.DriverVerificationStatus;
-import mapping.Mapper;
+import io.reactivex.functions.Function;
 import worker.WorkerListenerContract;
 
 /**
- * Mapper whose action depends on a: 0 always gives null, 1 converts a worker contract with
+ * Function whose action depends on a: 0 always gives null, 1 converts a worker contract with
  * toValue(), and anything else maps a User to a background-check score.
  */
-public final class q1_2 implements Mapper {
+public final class q1_2 implements Function {
     public static final q1_2 b = new q1_2(0);
     public static final q1_2 c = new q1_2(2);
     public final int a;

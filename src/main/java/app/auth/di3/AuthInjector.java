@@ -6,7 +6,7 @@ import app.auth.di.RegisterNavigator;
 
 import navigation.RemoteConfigSource;
 
-import providers.DependencyProviders;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -33,7 +33,7 @@ public final class AuthInjector {
         this.remoteConfigProvider = remoteConfigProvider;
         // Id 0 selects the AuthViewModel branch of AuthProviderFactory. The argument order
         // (navigator, analytics, remote config) must match that branch's casts.
-        this.viewModelProvider = DependencyProviders.provider(new AuthProviderFactory(navigatorProvider, analyticsProvider, remoteConfigProvider, 0));
+        this.viewModelProvider = DoubleCheck.provider(new AuthProviderFactory(navigatorProvider, analyticsProvider, remoteConfigProvider, 0));
     }
 
     public static final class RemoteConfigProvider implements Provider {

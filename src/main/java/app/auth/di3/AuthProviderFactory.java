@@ -12,7 +12,7 @@ import zalrivel.upload.DocumentUploader;
 
 import zalrivel.upload.RemoteMissingDocsRepository;
 
-import providers.DependencyProvider;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One class serves two bindings, chosen by id: 0 builds AuthViewModel, and any other value builds
  * RemoteMissingDocsRepository. The provider order must match each branch's casts.
  */
-public final class AuthProviderFactory implements DependencyProvider {
+public final class AuthProviderFactory implements Factory {
     public final int id;
     public final Provider provider1;
     public final Provider provider2;

@@ -23,7 +23,7 @@ import dates.ISO8601DateConverter;
 
 import events.EventBus2;
 
-import functions.MapFunction;
+import io.reactivex.functions.Function;
 
 import http.ApiResponse;
 
@@ -46,7 +46,7 @@ import okhttp3.ResponseBody;
  * Constructor choice fixes the roles: (owner, key) for channel fetch or BGC submission, (path,
  * response) for the file write in subscribe.
  */
-public final class BgcSubmitter implements MapFunction, ChannelSource, DriverLookupSource {
+public final class BgcSubmitter implements Function, ChannelSource, DriverLookupSource {
     public final Object owner;
 
     public final String key;

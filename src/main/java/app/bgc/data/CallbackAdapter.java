@@ -35,7 +35,7 @@ import io.reactivex.functions.Consumer;
 import apimodel.JsonReader2;
 import apimodel.JsonWritable;
 import kotlin.jvm.internal.Intrinsics;
-import transform.MapFunction;
+import io.reactivex.functions.Function;
 import ui.ActionButtonsKt;
 
 import java.util.Calendar;
@@ -46,7 +46,7 @@ import java.util.NoSuchElementException;
  * target holds the object that branch casts to, so kind and target's type must always be set to
  * match.
  */
-public final class CallbackAdapter implements DriverLookupSource, JsonWritable, Observer, MapFunction, Consumer {
+public final class CallbackAdapter implements DriverLookupSource, JsonWritable, Observer, Function, Consumer {
     public final int kind;
     public final Object target;
 

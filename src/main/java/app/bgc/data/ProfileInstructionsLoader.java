@@ -12,7 +12,7 @@ import com.welvolin.graphql.api.fragment.Owner;
 import com.welvolin.graphql.api.fragment.UserPrivateDetails;
 import com.welvolin.zalrivel.model.ProfileImageInsRemote;
 
-import functions.MapFunction;
+import io.reactivex.functions.Function;
 
 import com.apollographql.apollo.api.internal.ResponseWriter;
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
@@ -28,7 +28,7 @@ import single.EmitterSingle;
  * Kind selects the marshalled type in bindFragment; apply and subscribe ignore kind and cast owner
  * directly.
  */
-public final class ProfileInstructionsLoader implements MapFunction, ResponseFieldMarshaller, DriverLookupSource {
+public final class ProfileInstructionsLoader implements Function, ResponseFieldMarshaller, DriverLookupSource {
     public final int kind;
     public final Object owner;
 

@@ -10,7 +10,7 @@ import com.welvolin.graphql.api.RequestBookingMutation;
 import com.welvolin.graphql.api.UpdateFirstNameMutation;
 import com.welvolin.graphql.api.fragment.UserPrivateDetails;
 
-import functions.MapFunction;
+import io.reactivex.functions.Function;
 
 import com.apollographql.apollo.api.internal.ResponseWriter;
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
@@ -24,7 +24,7 @@ import photos.DamageReasonStore;
 /**
  * Kind picks both the marshaller and the mapping; target must match the kind's expected type.
  */
-public final class ResultMapper implements MapFunction, ResponseFieldMarshaller {
+public final class ResultMapper implements Function, ResponseFieldMarshaller {
     public final int kind;
     public final Object owner;
 

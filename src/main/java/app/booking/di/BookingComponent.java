@@ -14,7 +14,7 @@ import com.lanletor.location.HcLocationProvider;
 
 import extras.ExtraModule_InjectPagerAdapterFactory;
 
-import factory.DependencyProviders;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -60,21 +60,21 @@ public final class BookingComponent {
 		activityModule = (ActivityModule) ActivityModule.create(scope);
 		// Argument 2 selects which binding EntranceModule provides; resourcesProvider is typed as
 		// Resources, so it must stay the resources binding.
-		resourcesProvider = DependencyProviders.provider(new EntranceModule(activityModule, 2));
+		resourcesProvider = DoubleCheck.provider(new EntranceModule(activityModule, 2));
 		// The view model is wrapped so the presenter provider and other users share one provider
 		// built from the same inputs.
 		bookingViewModelProvider =
-				DependencyProviders.provider(
+				DoubleCheck.provider(
 						new BookingViewModelFactory(
 								repositoryProvider, navigatorProvider, locationProvider, carIdProvider, remoteConfigProvider, resourcesProvider)
 				);
 		// Built after bookingViewModelProvider because it takes that provider as input; a null
 		// field here would be captured.
 		bookingPresenterProvider =
-				DependencyProviders.provider(
+				DoubleCheck.provider(
 						new PresentersModule_InjectPagerAdapterFactory(
                                 resourcesProvider, bookingViewModelProvider, 1));
-		adapterProvider =DependencyProviders.provider(ExtraModule_InjectPagerAdapterFactory.INSTANCE);
+		adapterProvider =DoubleCheck.provider(ExtraModule_InjectPagerAdapterFactory.INSTANCE);
     }
 
 	public static final class RemoteConfigProvider implements Provider<RemoteConfigSource> {

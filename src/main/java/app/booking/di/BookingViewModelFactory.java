@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.welvolin.booking_flow.data.BookingFlowRepository;
 import com.lanletor.location.HcLocationProvider;
 
-import factory.DependencyProvider;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -20,7 +20,7 @@ import viewmodel.BookingViewModel;
 /**
  * Builds a BookingViewModel from six providers, pulling every dependency on each get call.
  */
-public final class BookingViewModelFactory implements DependencyProvider {
+public final class BookingViewModelFactory implements Factory {
 	public final Provider<BookingFlowRepository> repositoryProvider;
 	public final Provider<BookingNavigator> navigatorProvider;
 	public final Provider<HcLocationProvider> locationProvider;

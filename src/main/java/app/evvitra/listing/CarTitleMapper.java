@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import transform.Mapper;
+import io.reactivex.functions.Function;
 
-public final class CarTitleMapper implements Mapper {
+public final class CarTitleMapper implements Function {
   public static final CarTitleMapper MAKE_MODEL = new CarTitleMapper(0);
   public static final CarTitleMapper NON_EMPTY = new CarTitleMapper(1);
   public final int kind;

@@ -12,9 +12,9 @@ import java.util.List;
 
 import collections.AppUpdateTask;
 
-import transform.Mapper;
+import io.reactivex.functions.Function;
 
-public final class CarYearMapper implements Mapper {
+public final class CarYearMapper implements Function {
   public static final CarYearMapper ANY_SELECTED = new CarYearMapper(1);
   public static final CarYearMapper YEAR = new CarYearMapper(0);
   public final int kind;

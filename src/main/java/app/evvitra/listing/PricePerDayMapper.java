@@ -8,9 +8,9 @@ import com.lanletor.hyrecarandroid.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import transform.Mapper;
+import io.reactivex.functions.Function;
 
-public final class PricePerDayMapper implements Mapper {
+public final class PricePerDayMapper implements Function {
   public final InsuranceViewModel viewModel;
 
   public PricePerDayMapper(InsuranceViewModel insuranceViewModel) {

@@ -11,7 +11,7 @@ import com.lanletor.location.HcLocationProvider;
 import analytics.Analytics;
 import app.auth.di.CacheAndTrackerFactory;
 import app.auth.di.ServiceFactory;
-import bindings.DependencyProvider;
+import dagger.internal.Factory;
 import bindings.DependencyProviders;
 import app.carlist.CarListAdapter2;
 import carlistdi.CarListAdapterProvider;
@@ -64,7 +64,7 @@ public final class ExploreComponent {
         this.hcToastProvider = new HcToastProvider(dependencies);
         // The navigator instance factory is kept in a field and passed to the navigator provider
         // below.
-        DependencyProvider navigatorInstanceFactory = ActivityModule.of(exploreNavigatorProvider);
+        Factory navigatorInstanceFactory = ActivityModule.of(exploreNavigatorProvider);
         this.exploreNavigatorInstance = (ActivityModule) navigatorInstanceFactory;
 
         this.navigatorProvider =
@@ -74,7 +74,7 @@ public final class ExploreComponent {
         this.analyticsProvider = new AnalyticsProvider(dependencies);
 
         // The activity is wrapped the same way and feeds the resources provider.
-        DependencyProvider activityInstanceFactory = ActivityModule.of(activity);
+        Factory activityInstanceFactory = ActivityModule.of(activity);
         this.activityInstance = (ActivityModule) activityInstanceFactory;
 
         this.resourcesProvider =

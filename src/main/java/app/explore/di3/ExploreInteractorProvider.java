@@ -4,7 +4,7 @@ import com.welvolin.explore_car.data.ExploreCarsRepository;
 import com.lanletor.coremodule.core.AppNavigator;
 import com.lanletor.coremodule.core.HcRes;
 
-import bindings.DependencyProvider;
+import dagger.internal.Factory;
 import kotlin.collections.MapsKt;
 import app.deeplink.api.ImpactTracker;
 import exploredomain.ExploreCarsInteractor;
@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Map;
 
 // Kind 0 builds the explore cars interactor; any other kind builds the deep link router.
-public final class ExploreInteractorProvider implements DependencyProvider {
+public final class ExploreInteractorProvider implements Factory {
 
     /**
      * Slot meaning depends on kind; kind 0 expects repository, HcRes, session store and remote

@@ -2,7 +2,7 @@ package app.explore.di3;
 
 import androidx.camera.core.m0_2;
 
-import bindings.DependencyProvider;
+import dagger.internal.Factory;
 import com.welvolin.explore_car.data.ExploreCarsRepository;
 import com.lanletor.coremodule.core.HcRes;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 // Kind 0 builds the explore cars interactor; kind 1 holds the results of a message cache upsert.
-public final class ExploreRepositoryProvider implements DependencyProvider {
+public final class ExploreRepositoryProvider implements Factory {
 
     /**
      * Kind 0: the four providers must yield, in order, the explore cars repository, HcRes, the

@@ -2,7 +2,7 @@ package app.explore.di3;
 
 import com.welvolin.explore_car.data.ExploreCarsRepositoryImpl;
 
-import bindings.DependencyProvider;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import com.apollographql.apollo.ApolloClient;
 import navigation.RemoteConfigSource;
@@ -11,7 +11,7 @@ import app.rental.di2.RentalRemoteDataSource;
 import kotlin.jvm.internal.Intrinsics;
 
 // Kind 0 builds the explore cars repository; any other kind builds the rental repository.
-public final class ExploreRepositoryProvider2 implements DependencyProvider {
+public final class ExploreRepositoryProvider2 implements Factory {
 
     /**
      * The two slots swap meaning by kind: kind 0 reads remote config then the client, any other

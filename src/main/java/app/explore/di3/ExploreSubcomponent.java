@@ -10,7 +10,7 @@ import com.lanletor.coremodule.core.HcRes;
 import com.lanletor.location.HcLocationProvider;
 
 import analytics.Analytics;
-import bindings.DependencyProvider;
+import dagger.internal.Factory;
 import bindings.DependencyProviders;
 import app.carlist.CarListAdapter3;
 import exploreadapter.ExploreAdapterProvider;
@@ -64,7 +64,7 @@ public final class ExploreSubcomponent {
                     hcResProvider, userManagerProvider, remoteConfigProvider, 0));
 
         this.hcToastProvider = new HcToastProvider2(dependencies);
-        DependencyProvider navigatorInstanceFactory = ActivityModule.of(exploreNavigatorProvider);
+        Factory navigatorInstanceFactory = ActivityModule.of(exploreNavigatorProvider);
         this.exploreNavigatorInstance = (ActivityModule) navigatorInstanceFactory;
         // NavigatorProvider kind 0 expects the wrapped ExploreNavigatorProvider and returns its
         // explore navigator.
@@ -82,7 +82,7 @@ public final class ExploreSubcomponent {
                     analyticsProvider, remoteConfigProvider, 0));
 
         // The activity is bound after the view model, since only the resources provider needs it.
-        DependencyProvider activityInstanceFactory = ActivityModule.of(activity);
+        Factory activityInstanceFactory = ActivityModule.of(activity);
         this.activityProvider = (ActivityModule) activityInstanceFactory;
 
         this.resourcesProvider = DependencyProviders.provider(

@@ -7,7 +7,7 @@ import com.lanletor.coremodule.core.HcRes;
 import com.lanletor.location.HcLocationProvider;
 
 import analytics.Analytics;
-import bindings.DependencyProvider;
+import dagger.internal.Factory;
 import explore.map.ExploreCarsViewModel2;
 import javax.inject.Provider;
 import navigation.RemoteConfigSource;
@@ -18,7 +18,7 @@ import app.ui.widget.ToastNotifier;
 import kotlin.jvm.internal.Intrinsics;
 
 // Kind 0 builds the explore cars view model; any other kind builds the rentals view model.
-public final class ExploreUseCaseProvider implements DependencyProvider {
+public final class ExploreUseCaseProvider implements Factory {
 
     /**
      * Each slot is read as a different type depending on kind, so callers must pass providers in

@@ -3,7 +3,7 @@ package app.explore.di3;
 import android.content.res.Resources;
 
 import analytics.Analytics;
-import bindings.DependencyProvider;
+import dagger.internal.Factory;
 import com.welvolin.explore_car.domain.ExploreCarsUseCase;
 import com.welvolin.explore_car.utils.ExploreNavigator;
 import com.lanletor.location.HcLocationProvider;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Builds one ExploreCarsViewModel per get() call from eight providers, resolving every provider
  * each time.
  */
-public final class ExploreViewModelFactory implements DependencyProvider {
+public final class ExploreViewModelFactory implements Factory {
 
     /**
      * Argument order must match the ExploreCarsViewModel constructor order used in get(); the

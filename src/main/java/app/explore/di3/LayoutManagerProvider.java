@@ -2,12 +2,12 @@ package app.explore.di3;
 
 import androidx.recyclerview.widget.LinearSnapHelper;
 
-import bindings.DependencyProvider;
+import dagger.internal.Factory;
 
 /**
  * Stateless singleton; each get() still returns a new instance.
  */
-public final class LayoutManagerProvider implements DependencyProvider {
+public final class LayoutManagerProvider implements Factory {
 
     /**
      * Shared instance, because the factory holds no state.

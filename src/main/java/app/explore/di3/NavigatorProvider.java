@@ -6,7 +6,7 @@ import android.app.Application;
 import com.facebook.appevents.AppEventsLogger;
 import com.welvolin.explore_car.utils.ExploreNavigator;
 
-import bindings.DependencyProvider;
+import dagger.internal.Factory;
 import explorenav.ExploreNavigatorProvider;
 import javax.inject.Provider;
 import app.registration.RegistrationTosTracker;
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Objects;
 
 // The kind selects the binding: explore navigator, activity toast, TOS tracker or Facebook events logger.
-public final class NavigatorProvider implements DependencyProvider {
+public final class NavigatorProvider implements Factory {
 
     /**
      * One provider whose result type depends on kind: kind 0 wants an ExploreNavigatorProvider, 1

@@ -8,7 +8,7 @@ import app.driver.SessionStore;
 import app.chat.ChatRepository;
 import app.ui.widget.ToastNotifier;
 
-import providers.DependencyProvider;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Builds a LocationPermissionGate from five providers on each get() call; caching, if any, is left
  * to the wrapper the caller puts around it.
  */
-public final class ChatPresenterFactory implements DependencyProvider {
+public final class ChatPresenterFactory implements Factory {
 
     public final Provider<PermissionChecker> permissionCheckerProvider;
 

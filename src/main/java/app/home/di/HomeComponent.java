@@ -42,8 +42,8 @@ import com.welvolin.chat.channels.di.ChannelListParent;
 import com.welvolin.profile.ProfileComponentParent;
 import di.AppDependencies;
 import dk.Analytics;
-import providers.DependencyProvider;
-import providers.DependencyProviders;
+import dagger.internal.Factory;
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 import location.pulse.LocationPulseTracker;
 import navigation.RemoteConfigSource;
@@ -178,29 +178,29 @@ public final class HomeComponent implements OnboardingDependencies, ProfileCompo
         this.toolbarHolder = toolbarHolder;
         // The activity is wrapped once, and that one module backs the resources, context,
         // permission checker, chat navigator and toast providers.
-        DependencyProvider activityInstance = ActivityModule.create(activity);
+        Factory activityInstance = ActivityModule.create(activity);
         this.activityComponent = (ActivityModule) activityInstance;
         ActivityModule activityComponent = this.activityComponent;
         // The cached wrapper keeps the first value, so each activity-scoped object is created at
         // most once per HomeComponent.
-        this.resourcesProvider = DependencyProviders.cached(new ResourcesProvider(activityInstance, 3));
-        this.contextProvider = DependencyProviders.cached(new HomeProviderFactory(activityComponent, 1));
-        this.permissionCheckerProvider = DependencyProviders.cached(new ActivityProvider(this.activityComponent, 2));
+        this.resourcesProvider = DoubleCheck.provider(new ResourcesProvider(activityInstance, 3));
+        this.contextProvider = DoubleCheck.provider(new HomeProviderFactory(activityComponent, 1));
+        this.permissionCheckerProvider = DoubleCheck.provider(new ActivityProvider(this.activityComponent, 2));
         TrackerFactory trackerFactory = new TrackerFactory(appComponent);
         this.trackerFactory = trackerFactory;
         // The tracker is read from AppComponent, wrapped by ManagerProvider and then
         // ServiceSwitchProvider, and cached at both levels; analytics() and getExploreAnalytics()
         // therefore return the same instance.
-        this.analyticsProvider = DependencyProviders.cached(new ServiceSwitchProvider(DependencyProviders.cached(new ManagerProvider(trackerFactory, 1)), 1));
+        this.analyticsProvider = DoubleCheck.provider(new ServiceSwitchProvider(DoubleCheck.provider(new ManagerProvider(trackerFactory, 1)), 1));
         NavigatorFactory navigatorFactory = new NavigatorFactory(appComponent);
         this.navigatorFactory = navigatorFactory;
-        this.chatNavigatorProvider = DependencyProviders.cached(new NavigatorProviderFactory(this.activityComponent, navigatorFactory, 2));
-        this.toastNotifierProvider = DependencyProviders.cached(new ApiServiceProvider(this.activityComponent, 4));
+        this.chatNavigatorProvider = DoubleCheck.provider(new NavigatorProviderFactory(this.activityComponent, navigatorFactory, 2));
+        this.toastNotifierProvider = DoubleCheck.provider(new ApiServiceProvider(this.activityComponent, 4));
         // The fragment host gets its own module, kept apart from the activity module; the
         // onboarding navigator handed to the gate is built from it.
-        DependencyProvider fragmentHostInstance = ActivityModule.create(fragmentHost);
+        Factory fragmentHostInstance = ActivityModule.create(fragmentHost);
         this.fragmentHostModule = (ActivityModule) fragmentHostInstance;
-        Provider homeNavigatorProvider = DependencyProviders.cached(new FragmentHostFactory(fragmentHostInstance, 2));
+        Provider homeNavigatorProvider = DoubleCheck.provider(new FragmentHostFactory(fragmentHostInstance, 2));
         UserManagerFactory userManagerFactory = new UserManagerFactory(appComponent);
         // The field name does not match its contents: this factory supplies the SessionStore from
         // AppComponent, not a presenter.
@@ -209,10 +209,10 @@ public final class HomeComponent implements OnboardingDependencies, ProfileCompo
         this.chatRepositoryFactory = chatRepositoryFactory;
         // The gate shares the cached permission checker and toast provider instances with the rest
         // of this component.
-        this.locationPermissionGateProvider = DependencyProviders.cached(new ChatPresenterFactory(this.permissionCheckerProvider, homeNavigatorProvider, userManagerFactory, chatRepositoryFactory, this.toastNotifierProvider));
+        this.locationPermissionGateProvider = DoubleCheck.provider(new ChatPresenterFactory(this.permissionCheckerProvider, homeNavigatorProvider, userManagerFactory, chatRepositoryFactory, this.toastNotifierProvider));
         // The shared factory singleton is cached before it is passed to UtilsProvider, so
         // DeviceUtils is built over a single shared instance.
-        this.deviceUtilsProvider = DependencyProviders.cached(new UtilsProvider(DependencyProviders.cached(SharedDependencyFactory.INSTANCE), 2));
+        this.deviceUtilsProvider = DoubleCheck.provider(new UtilsProvider(DoubleCheck.provider(SharedDependencyFactory.INSTANCE), 2));
     }
 
     /**

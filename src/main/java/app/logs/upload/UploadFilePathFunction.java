@@ -3,10 +3,10 @@ package app.logs.upload;
 import com.instabug.library.networkv2.RequestResponse;
 import com.instabug.library.networkv2.request.Request;
 
-import functions.Mapper;
+import io.reactivex.functions.Function;
 
 // Maps a finished upload response to the path of the file that was uploaded.
-public final class UploadFilePathFunction implements Mapper {
+public final class UploadFilePathFunction implements Function {
     public final Request request;
 
     public UploadFilePathFunction(Request request) {

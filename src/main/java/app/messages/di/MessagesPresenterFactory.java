@@ -10,7 +10,7 @@ import chat.messages.ui.MessageAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import factory.DependencyProvider;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -18,7 +18,7 @@ import navigation.RemoteConfigSource;
 
 import support.chat.SupportChatViewModel;
 
-public final class MessagesPresenterFactory implements DependencyProvider {
+public final class MessagesPresenterFactory implements Factory {
     public final Provider<MessageAdapter> adapterProvider;
     public final Provider<Activity> activityProvider;
     public final Provider<MessageNavigator> messageNavigatorProvider;

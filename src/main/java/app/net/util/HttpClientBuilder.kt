@@ -84,7 +84,7 @@ import encoding.DriversRemoteFactory
 
 import interceptors.RetryInterceptor
 
-import providers.DependencyProvider
+import dagger.internal.Factory
 
 import lifecycle.Releaser
 
@@ -92,7 +92,7 @@ import adapters.RxAdapterFactory
 
 import tls.TlsConfig
 
-open class HttpClientBuilder : Releaser, HeapTracker, ObjectConstructor<Any>, DependencyProvider, Listener,
+open class HttpClientBuilder : Releaser, HeapTracker, ObjectConstructor<Any>, Factory, Listener,
     Dispatchable, NotInIdListWriter, CountPreference {
 
     override fun run() {

@@ -9,7 +9,7 @@ import app.rentals.RentalRepository;
 import app.repositories.RepositoryFactory;
 import app.di6.ActivityFactory;
 
-import injection.DependencyProviders;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -40,25 +40,25 @@ public final class RentalComponent {
         // navigator and adapter factories all take it.
         ActivityModule activityModule = (ActivityModule) ActivityModule.create(activity);
         this.activityModule = activityModule;
-        this.resourcesProvider = DependencyProviders.cached(new ApiResourcesFactory(activityModule, 3));
+        this.resourcesProvider = DoubleCheck.provider(new ApiResourcesFactory(activityModule, 3));
         this.componentProvider = new HeaderProvider(dependencies);
         this.sessionProvider = new SessionProvider(dependencies);
         // The repository factory reads the local store and the remote config through providers, so
         // both wrappers are created just before it.
-        this.rentalRepoProvider = DependencyProviders.cached(new RepositoryFactory(componentProvider, sessionProvider, 3));
+        this.rentalRepoProvider = DoubleCheck.provider(new RepositoryFactory(componentProvider, sessionProvider, 3));
 
         this.activityHelper = new NavigatorProvider(dependencies);
         // The navigator factory depends on the parent's app navigator, so the navigator wrapper is
         // created first.
-        this.statusProvider = DependencyProviders.cached(new ActivityFactory(this.activityModule,
+        this.statusProvider = DoubleCheck.provider(new ActivityFactory(this.activityModule,
                 this.activityHelper, 1));
         this.statusFactory = new StatusProvider(dependencies);
         this.configProvider = new ConfigProvider(dependencies);
         // The view model factory needs every provider built above, so this assignment has to stay
         // below them.
-        this.adapterProvider = DependencyProviders.cached(new RentalsRepositoryFactory(this.resourcesProvider,
+        this.adapterProvider = DoubleCheck.provider(new RentalsRepositoryFactory(this.resourcesProvider,
                 this.rentalRepoProvider, this.statusProvider, this.statusFactory, this.configProvider, this.sessionProvider));
-        this.rentalAdapterProvider = DependencyProviders.cached(new RentalsActivityFactory(this.resourcesProvider, this.activityModule,
+        this.rentalAdapterProvider = DoubleCheck.provider(new RentalsActivityFactory(this.resourcesProvider, this.activityModule,
                 this.statusFactory, this.statusProvider, this.configProvider, this.sessionProvider));
     }
 

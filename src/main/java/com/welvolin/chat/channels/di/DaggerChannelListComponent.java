@@ -14,7 +14,6 @@ import com.lanletor.coremodule.core.HcRes;
 import app.driver.SessionStore;
 
 import app.auth.di.ApiServiceProvider;
-import factory.DependencyProvider;
 
 import dagger.internal.InstanceFactory;
 
@@ -75,9 +74,9 @@ public final class DaggerChannelListComponent {
         // provider handed to ActivityProvider, so both see one activity.
         Factory activityFactory = InstanceFactory.create(activity);
         this.activityHelper = (InstanceFactory) activityFactory;
-        // ActivityProvider with id 0 yields the activity's Resources, which DependencyProvider
+        // ActivityProvider with id 0 yields the activity's Resources, which dagger.internal.Factory
         // takes as its second dependency.
-        this.chatNotifierProvider = DoubleCheck.provider(new DependencyProvider(this.activityHelper, DoubleCheck.provider(new ActivityProvider(activityFactory, 0)), 2));
+        this.chatNotifierProvider = DoubleCheck.provider(new dagger.internal.Factory(this.activityHelper, DoubleCheck.provider(new ActivityProvider(activityFactory, 0)), 2));
     }
 
     /**
