@@ -3,7 +3,7 @@ package netcontrol;
 import com.instabug.library.settings.SettingsManager;
 
 import io.reactivex.Observable;
-import ec0.t_2;
+import io.reactivex.Scheduler;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -12,6 +12,7 @@ import java.util.concurrent.TimeUnit;
 
 import rc0.r0_2;
 import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 public final class UuidMigrationRetryFunction implements Function {
 
@@ -28,7 +29,7 @@ public final class UuidMigrationRetryFunction implements Function {
             // wait e^attempt seconds before retrying
             long delay = (long) (Math.pow(Math.E, integer));
             TimeUnit unit = TimeUnit.SECONDS;
-            t_2 scheduler = bd0.a_2.a();
+            Scheduler scheduler = Schedulers.computation();
             Objects.requireNonNull(unit, "unit is null");
             Objects.requireNonNull(scheduler, "scheduler is null");
             return RxJavaPlugins.onAssembly(new r0_2(Math.max(delay, 0L), scheduler));

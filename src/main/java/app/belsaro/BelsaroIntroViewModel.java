@@ -14,6 +14,7 @@ import app.ui.widget.ToastNotifier;
 import navigation.RemoteConfigSource;
 
 import io.reactivex.disposables.CompositeDisposable;
+import kotlin.text.StringsKt;
 
 /**
  * Holds the Belsaro intro screen's dependencies and the configuration read once at construction.
@@ -60,11 +61,11 @@ public final class BelsaroIntroViewModel{
         gigConnectIntro = obj;
         // A null result means the remote value was not usable, so the bundled resource default
         // applies.
-        Boolean showBelsaroConfig = pg0.p_2.S0( this.remoteConfig.getValue("show_belsaro"));
+        Boolean showBelsaroConfig = StringsKt.toBooleanStrictOrNull( this.remoteConfig.getValue("show_belsaro"));
         // The remote value takes precedence whenever it is present, and the resource value is used
         // only otherwise.
         showBelsaro = showBelsaroConfig!=null?showBelsaroConfig:res.getBoolean(R.bool.show_belsaro);
-        Boolean showIntroConfig=pg0.p_2.S0(this.remoteConfig.getValue("belsaro_intro_enabled"));
+        Boolean showIntroConfig=StringsKt.toBooleanStrictOrNull(this.remoteConfig.getValue("belsaro_intro_enabled"));
         // Same precedence as showBelsaro: the remote flag wins, with the resource boolean as
         // fallback.
         showIntro=showIntroConfig!=null?showIntroConfig:res.getBoolean(R.bool.show_intro);

@@ -109,7 +109,7 @@ public final class CachedMessageDataSource extends o60.b_2 implements MessageDat
         ReentrantLock reentrantLock = this.lock;
         reentrantLock.lock();
         try {
-            return od0.m_2.i0(this.pendingMessages.values());
+            return CollectionsKt.toList(this.pendingMessages.values());
         } finally {
             reentrantLock.unlock();
         }

@@ -57,6 +57,7 @@ import io.reactivex.schedulers.Schedulers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Holds profile screen state as LiveData fields; every field that maps the user is derived from
@@ -216,9 +217,9 @@ public final class ProfileViewModel {
 
     // A missing or unparsable remote flag yields null, so the bundled resource value is used
     // instead.
-    Boolean belsaro = pg0.p_2.S0(remoteConfig.getValue("show_belsaro"));
+    Boolean belsaro = StringsKt.toBooleanStrictOrNull(remoteConfig.getValue("show_belsaro"));
     this.showBelsaro = belsaro != null ? belsaro : resources.getBoolean(R.bool.show_belsaro);
-    Boolean ada = pg0.p_2.S0(remoteConfig.getValue("ada_chatbot_enabled"));
+    Boolean ada = StringsKt.toBooleanStrictOrNull(remoteConfig.getValue("ada_chatbot_enabled"));
     this.adaChatbotEnabled = ada != null ? ada : resources.getBoolean(R.bool.ada_enabled);
     // The user LiveData is seeded synchronously from the session, so every mapped field below has
     // a value as soon as it is observed.
