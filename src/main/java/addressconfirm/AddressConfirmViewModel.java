@@ -87,7 +87,7 @@ public final class AddressConfirmViewModel {
         }
         bgcAddress = remote;
         disposables = new CompositeDisposable();
-        searchSubject = new PublishSubject<>();
+        searchSubject = PublishSubject.create();
         predictions = new MutableLiveData<>();
         addressLive = new MutableLiveData<>();
         isEditable = new MutableLiveData<>(Boolean.TRUE);

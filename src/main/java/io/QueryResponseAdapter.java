@@ -12,7 +12,6 @@ import com.apollographql.apollo.api.internal.InputFieldWriter;
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
 import com.apollographql.apollo.api.internal.ResponseWriter;
 import io.reactivex.SingleEmitter;
-import io.reactivex.internal.operators.single.SingleCreate;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -56,10 +55,10 @@ public final class QueryResponseAdapter implements yb0.b_2.b_3, ResponseFieldMar
         Intrinsics.checkNotNullParameter(emitter, "$emitter");
 
         if (error != null) {
-            ((SingleCreate.Emitter) emitter).a(new Exception(error.a));
+            ((SingleEmitter) emitter).onError(new Exception(error.a));
         } else {
 
-            ((SingleCreate.Emitter) emitter).b(str);
+            ((SingleEmitter) emitter).onSuccess(str);
         }
     }
 

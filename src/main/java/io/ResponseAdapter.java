@@ -17,7 +17,6 @@ import androidx.arch.core.util.Function;
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
 import com.apollographql.apollo.api.internal.ResponseWriter;
 import io.reactivex.SingleEmitter;
-import io.reactivex.internal.operators.single.SingleCreate;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -66,10 +65,10 @@ public final class ResponseAdapter implements yb0.b_2.b_3, ResponseFieldMarshall
         Intrinsics.checkNotNullParameter(emitter, "$emitter");
 
         if (error != null) {
-            ((SingleCreate.Emitter) emitter).a(new Exception(error.a));
+            ((SingleEmitter) emitter).onError(new Exception(error.a));
         } else {
 
-            ((SingleCreate.Emitter) emitter).b(str);
+            ((SingleEmitter) emitter).onSuccess(str);
         }
     }
 

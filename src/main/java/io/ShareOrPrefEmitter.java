@@ -3,7 +3,6 @@ package io;
 import com.welvolin.utils.android.SharedPrefsHcCache;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
-import io.reactivex.internal.operators.single.SingleCreate;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -88,7 +87,7 @@ public final class ShareOrPrefEmitter implements SingleOnSubscribe {
                     str = fallback;
                 }
 
-                ((SingleCreate.Emitter) emitter).b(str);
+                ((SingleEmitter) emitter).onSuccess(str);
         }
     }
 }

@@ -68,7 +68,7 @@ public final class LocationSearchViewModel {
         this.hcCache = hcCache;
         CompositeDisposable compositeDisposable = new CompositeDisposable();
         this.disposable = compositeDisposable;
-        this.searchHistory = new PublishSubject();
+        this.searchHistory = PublishSubject.create();
         this.loading = new MutableLiveData<>(Boolean.FALSE);
         ExploreLocationUpdateRemote remote;
         try {

@@ -18,7 +18,6 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
 import com.apollographql.apollo.api.internal.ResponseWriter;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
-import io.reactivex.internal.operators.single.SingleCreate;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -49,7 +48,7 @@ public final class DrivingHisInsWriter implements InputFieldMarshaller, Response
             // The 63 is passed through to the constructor along with the nulls.
             remote = new DrivingHisInsRemote(null, null, null, null, null, null, 63, null);
         }
-        ((SingleCreate.Emitter) emitter).b(remote);
+        ((SingleEmitter) emitter).onSuccess(remote);
     }
 
     @Override

@@ -34,7 +34,6 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import io.reactivex.CompletableEmitter
 import io.reactivex.functions.Function
-import io.reactivex.internal.operators.completable.CompletableCreate
 
 /**
  * One adapter serves several interfaces. target must be the type each method casts it to, and id
@@ -70,9 +69,9 @@ public class MultiAdapter : Function<Any, Any>, ec0.e_2, ResponseFieldMarshaller
         // A missing user or driverId becomes "", which reports NullUserIdException to the emitter.
         val driverId = state.config.currentUser?.driverId ?: ""
         if (driverId.isEmpty()) {
-            (emitter as CompletableCreate.Emitter).b(NullUserIdException())
+            (emitter as CompletableEmitter).onError(NullUserIdException())
         } else if (q.d() == h60.c_2.CONNECTING) {
-            (emitter as CompletableCreate.Emitter).a()
+            (emitter as CompletableEmitter).onComplete()
         } else {
             val handler = PushRegistrationCallback(emitter, state)
             val chat = q.a_5

@@ -25,7 +25,6 @@ import com.apollographql.apollo.api.internal.ResponseWriter
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
 import io.reactivex.functions.Function
-import io.reactivex.internal.operators.single.SingleCreate
 
 /**
  * The kind value only picks a writer in f; all other methods ignore it and rely on owner's type
@@ -125,7 +124,7 @@ class CallbackAdapter(
                 ""
             }
         @Suppress("UNCHECKED_CAST")
-        (emitter as SingleCreate.Emitter<String>).b(output)
+        (emitter as SingleEmitter<String>).onSuccess(output)
     }
 
     @Throws(IOException::class)

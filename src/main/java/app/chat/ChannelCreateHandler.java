@@ -2,7 +2,6 @@ package app.chat;
 
 import com.sendbird.android.exception.SendbirdException;
 import io.reactivex.SingleEmitter;
-import io.reactivex.internal.operators.single.SingleCreate;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -21,7 +20,7 @@ public final class ChannelCreateHandler implements m60.l_2 {
     @Override
     public final void a(final j60.l_2 groupChannel, final SendbirdException ex) {
         if (ex != null) {
-            ((SingleCreate.Emitter) this.emitter).a(ex);
+            ((SingleEmitter) this.emitter).onError(ex);
         }
         else {
             // The channel is cached before the URL is emitted, so a subscriber can look it up by
@@ -31,7 +30,7 @@ public final class ChannelCreateHandler implements m60.l_2 {
             if (groupChannel != null) {
                 final SingleEmitter emitter = this.emitter;
                 final String channelUrl = groupChannel.d;
-                ((SingleCreate.Emitter) emitter).b(channelUrl);
+                ((SingleEmitter) emitter).onSuccess(channelUrl);
             }
         }
     }

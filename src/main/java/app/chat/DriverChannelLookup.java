@@ -6,7 +6,6 @@ import com.welvolin.usermanager.User;
 import java.util.Objects;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
-import io.reactivex.internal.operators.single.SingleCreate;
 
 /**
  * Emits the URL held by the first channel member who is not the current driver, or
@@ -59,10 +58,10 @@ public final class DriverChannelLookup implements SingleOnSubscribe {
             driverChannelUrl = "";
         }
         if (driverChannelUrl.length() > 0) {
-            ((SingleCreate.Emitter) emitter).b(driverChannelUrl);
+            ((SingleEmitter) emitter).onSuccess(driverChannelUrl);
         }
         else {
-            ((SingleCreate.Emitter) emitter).a(new SendBirdNoMemberError());
+            ((SingleEmitter) emitter).onError(new SendBirdNoMemberError());
         }
     }
 }

@@ -4,7 +4,6 @@ import android.util.Log;
 
 import com.sendbird.android.exception.SendbirdException;
 import io.reactivex.CompletableEmitter;
-import io.reactivex.internal.operators.completable.CompletableCreate;
 
 /**
  * Appends the sent message to the open collection, logs the new count and completes the emitter.
@@ -23,7 +22,7 @@ public final class MessageCountCallback implements m60.y_2 {
     public final void a(final x70.t_2 userMessage, final SendbirdException ex) {
         // On error nothing is appended and the emitter is failed instead of completed.
         if (ex != null) {
-            ((CompletableCreate.Emitter) this.emitter).b(ex);
+            ((CompletableEmitter) this.emitter).onError(ex);
         }
         else {
             final l60.f_2 messageCollection = this.owner.messageCollection;
@@ -43,7 +42,7 @@ public final class MessageCountCallback implements m60.y_2 {
                 charSequence = "";
             }
             Log.e("message count", charSequence);
-            ((CompletableCreate.Emitter) this.emitter).a();
+            ((CompletableEmitter) this.emitter).onComplete();
         }
     }
 }

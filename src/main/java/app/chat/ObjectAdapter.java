@@ -18,7 +18,6 @@ import com.apollographql.apollo.api.internal.InputFieldWriter;
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
 import com.apollographql.apollo.api.internal.ResponseWriter;
 import io.reactivex.CompletableEmitter;
-import io.reactivex.internal.operators.completable.CompletableCreate;
 import kotlin.collections.EmptyList;
 
 /**
@@ -49,7 +48,7 @@ public final class ObjectAdapter implements ec0.e_2, ResponseFieldMarshaller, In
             b80.k_2.a.f(true, new PushUnregisterCallback());
         }
         catch (Exception ex) {
-            ((CompletableCreate.Emitter) disconnectEmitter).b(ex);
+            ((CompletableEmitter) disconnectEmitter).onError(ex);
         }
         final CompletionCallback completionCallback = new CompletionCallback(disconnectEmitter);
         final x60.k_2 instance = h60.q.a_5.j(true);

@@ -8,7 +8,6 @@ import com.instabug.library.model.common.Session;
 import com.instabug.library.model.session.SessionLocalEntity;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
-import io.reactivex.internal.operators.single.SingleCreate;
 
 public final class SessionEntityEmitter implements SingleOnSubscribe<SessionLocalEntity> {
 
@@ -28,7 +27,7 @@ public final class SessionEntityEmitter implements SingleOnSubscribe<SessionLoca
         if (context != null) {
             SessionLocalEntity entity = new SessionLocalEntity.Factory().create(context, session, isUserPageEnabled);
 
-            ((SingleCreate.Emitter) emitter).b(entity);
+            ((SingleEmitter) emitter).onSuccess(entity);
 
         }
     }

@@ -52,7 +52,7 @@ public final class ChatListPresenterImpl extends BasePresenter<ChatListView> imp
     public final void startObserving() {
         // A new subject per call; calling twice without stopping leaves the earlier observer
         // subscribed.
-        throttleSubject = new PublishSubject<>();
+        throttleSubject = PublishSubject.create();
         // Coalesce cache change bursts into one refresh on the main thread
         Observable<Long> observable = throttleSubject.g(300, TimeUnit.MILLISECONDS).x(AndroidSchedulers.mainThread());
         ChatListRefreshObserver observer = new ChatListRefreshObserver(this);

@@ -178,7 +178,7 @@ public final class ExploreCarsViewModel {
     previousFacetResponse = new FacetResponse();
     nextFacetResponse = new FacetResponse();
     isCarLoadError = new MutableLiveData<>(false);
-    carResponseSubject = new PublishSubject<>();
+    carResponseSubject = PublishSubject.create();
     // States are loaded up front because fetchLocationName matches address admin areas against
     // this list.
     StateList stateList = new StateList(5);

@@ -25,7 +25,6 @@ import com.apollographql.apollo.api.internal.ResponseWriter
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
 import io.reactivex.functions.Function
-import io.reactivex.internal.operators.single.SingleCreate
 
 // Shared callback implementation; primaryField selects the behaviour where an interface has several.
 class y_2(val target: Any, val primaryField: Int) : CallbackToFutureAdapter.Resolver, Function, ResponseFieldMarshaller, InputFieldMarshaller, Ticker.Listener, SingleOnSubscribe {
@@ -98,9 +97,9 @@ class y_2(val target: Any, val primaryField: Int) : CallbackToFutureAdapter.Reso
                     Pair(timestamp, GeoLoc(latLong[0].toDouble(), latLong[1].toDouble()))
                 }
                 .toMap()
-            (emitter as SingleCreate.Emitter).b(locations)
+            (emitter as SingleEmitter).onSuccess(locations)
         } catch (e: Exception) {
-            (emitter as SingleCreate.Emitter).a(e)
+            (emitter as SingleEmitter).onError(e)
         }
     }
 
