@@ -1,16 +1,16 @@
 package ads2;
 
-import app.call.AuthApolloClient;
+import com.apollographql.apollo.ApolloClient;
 import app.net.util.HashCombiner;
 import app.stats.NullChecks;
-import di.DependencyProvider;
+import dagger.internal.Factory;
 import events.EventHub;
 import zalrivel.upload.DocumentUploader;
 import zalrivel.upload.RemoteMissingDocsRepository;
 import navigation.RemoteConfigSource;
 import provision.ValueSource;
 
-public final class RepositoryFactory implements FailureListener, DependencyProvider {
+public final class RepositoryFactory implements FailureListener, Factory {
     public final Object loader;
     public final Object callback;
     public final Object adDependencies;
@@ -29,7 +29,7 @@ public final class RepositoryFactory implements FailureListener, DependencyProvi
 
     @Override // di.DependencyProvider
     public Object get() {
-        AuthApolloClient authApolloClient = (AuthApolloClient) ((ValueSource) this.callback).get();
+        ApolloClient authApolloClient = (ApolloClient) ((ValueSource) this.callback).get();
         RemoteConfigSource remoteConfigSource = (RemoteConfigSource) ((ValueSource) this.adDependencies).get();
         DocumentUploader documentUploader = (DocumentUploader) ((ValueSource) this.loader).get();
         NullChecks.checkNotNull(authApolloClient, "authApolloClient");

@@ -1,6 +1,6 @@
 package cardetail;
 
-import androidx.camera.core.f0_2;
+import kotlin.collections.CollectionsKt;
 
 import app.notification.ChatCore;
 
@@ -9,13 +9,13 @@ import com.welvolin.graphql.api.type.MarketStatusEnum;
 
 import filter.UserListQueryParams;
 
-import function.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import query.UserListQuery;
 
@@ -23,7 +23,7 @@ import query.UserListQuery;
  * Handles a loaded car: updates availability and car data, then looks up the owner's chat
  * presence.
  */
-public final class CarLoadedHandler extends LambdaBase implements BroadcastFunction {
+public final class CarLoadedHandler extends Lambda implements Function1 {
     public final CarDetailViewModel viewModel;
 
     public CarLoadedHandler(CarDetailViewModel carDetailViewModel) {
@@ -37,7 +37,7 @@ public final class CarLoadedHandler extends LambdaBase implements BroadcastFunct
         // A null status leaves availability unchanged; any other status than available marks the
         // car unavailable.
         if (carInfo.getStatus() != null && carInfo.getStatus() != MarketStatusEnum.AVAILABLE) {
-            this.viewModel.isAvailable.l(Boolean.FALSE);
+            this.viewModel.isAvailable.setValue(Boolean.FALSE);
         }
         this.viewModel.carInfo.k(carInfo);
         // The owner id is read back from the stored value rather than from the argument.
@@ -46,7 +46,7 @@ public final class CarLoadedHandler extends LambdaBase implements BroadcastFunct
             String ownerId = currentInfo.getOwnerId();
             if (ownerId != null) {
                 CarDetailViewModel carDetailViewModel = this.viewModel;
-                List channelUrls = f0_2.B(ownerId);
+                List channelUrls = CollectionsKt.listOf(ownerId);
                 // The query lists only this owner id, with a limit of 50 users.
                 UserListQueryParams onOwnerChannelQuery = new UserListQueryParams(channelUrls, null, null, 50);
                 // The result arrives in the callback, which sets the owner status fields.

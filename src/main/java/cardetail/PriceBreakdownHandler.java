@@ -1,24 +1,24 @@
 package cardetail;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welvolin.booking_flow.data.models.BreakdownPrice;
 import com.welvolin.booking_flow.data.models.ItemizedBreakdown;
 import com.welvolin.profile.PriceFormatter;
 import com.lanletor.hyrecarandroid.R;
 
-import function.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Handles a fetched price breakdown for a rental of the given number of days and fills the cost
  * texts derived from it.
  */
-public final class PriceBreakdownHandler extends LambdaBase implements BroadcastFunction {
+public final class PriceBreakdownHandler extends Lambda implements Function1 {
     public final CarDetailViewModel viewModel;
     public final int days;
 
@@ -35,15 +35,15 @@ public final class PriceBreakdownHandler extends LambdaBase implements Broadcast
         // set.
         this.viewModel.priceBreakdown.k(breakdownPrice);
         LiveData priceData = this.viewModel.priceBreakdown;
-        BreakdownPrice currentPrice = priceData == null ? null : (BreakdownPrice) priceData.d();
+        BreakdownPrice currentPrice = priceData == null ? null : (BreakdownPrice) priceData.getValue();
         Integer refundableDeposit = currentPrice == null ? null : currentPrice.getRefundableDeposit();
         // The deposit row is shown only for a deposit above zero; a null deposit counts as zero.
-        this.viewModel.hasRefundableDeposit.l((refundableDeposit == null ? 0 : refundableDeposit.intValue()) > 0);
+        this.viewModel.hasRefundableDeposit.setValue((refundableDeposit == null ? 0 : refundableDeposit.intValue()) > 0);
         // Both cost titles embed the day count given at construction, not a count taken from the
         // breakdown.
         this.viewModel.estimatedCostTitle.l(this.viewModel.resources.getString(R.string.est_cost_title, String.valueOf(this.days)));
         this.viewModel.estimatedCostDefault.l(this.viewModel.resources.getString(R.string.est_cost_def, String.valueOf(this.days)));
-        e0_2<String> singlePriceData = this.viewModel.singlePriceText;
+        MutableLiveData<String> singlePriceData = this.viewModel.singlePriceText;
         ItemizedBreakdown itemizedBreakdown = breakdownPrice.getItemizedBreakdown();
         Integer grandTotal = itemizedBreakdown == null ? null : itemizedBreakdown.getGrandTotal();
         // Without an itemized grand total the price is formatted with an empty string.

@@ -7,11 +7,11 @@ import app.driver.SessionStore;
 
 import eligibility.DriverViewModel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import di.DependencyProvider;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import navigation.RemoteConfigSource;
 
@@ -19,7 +19,7 @@ import navigation.RemoteConfigSource;
  * Builds a new DriverViewModel from the four providers each time get is called; any caching is
  * left to the caller.
  */
-public final class BgcViewModelFactory implements DependencyProvider {
+public final class BgcViewModelFactory implements Factory {
     @Override
     public final Object get() {
         // All four values are fetched before any null check, so a failing provider stops the build

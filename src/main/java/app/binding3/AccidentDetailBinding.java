@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import callback.BindingClickListener;
 
@@ -91,7 +91,7 @@ public final class AccidentDetailBinding extends InputFormBinding implements Bin
             // an earlier model's observer.
             this.s(0, inputText);
             if (inputText != null) {
-               inputTextValue = (String)inputText.d();
+               inputTextValue = (String)inputText.getValue();
             } else {
                inputTextValue = null;
             }
@@ -108,7 +108,7 @@ public final class AccidentDetailBinding extends InputFormBinding implements Bin
             // Registers buttonState as observed field 1; a null value is passed on to the adapter.
             this.s(1, buttonState);
             if (buttonState != null) {
-               buttonStateValue = (Boolean)buttonState.d();
+               buttonStateValue = (Boolean)buttonState.getValue();
             }
          }
       } else {
@@ -162,7 +162,7 @@ public final class AccidentDetailBinding extends InputFormBinding implements Bin
             return changed;
          }
       } else {
-         e0_2 mutableData = (e0_2)object;
+         MutableLiveData mutableData = (MutableLiveData)object;
          if (fieldId == 0) {
             synchronized(this) {
                this.dirtyFlags |= 1L;

@@ -11,18 +11,18 @@ import app.ui.widget.ToastMessenger;
 
 import com.welvolin.utils.android.DefaultDatePickerFactory;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import di.DependencyProvider;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * One factory class serves several bindings; providerId picks what get builds from the delegate's
  * value.
  */
 public final class FlowProviderFactory
-    implements DependencyProvider {
+    implements Factory {
   public final int providerId;
 
   public final Provider delegate;

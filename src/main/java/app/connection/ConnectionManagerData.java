@@ -2,9 +2,9 @@ package app.connection;
 
 import androidx.camera.core.m0_2;
 
-import be0.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import j3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Data class containing connection credentials
@@ -58,10 +58,10 @@ public final class ConnectionManagerData {
     }
 
     ConnectionManagerData cmd = (ConnectionManagerData)obj;
-    boolean matchToken = Intrinsics.a(authToken, cmd.authToken);
+    boolean matchToken = Intrinsics.areEqual(authToken, cmd.authToken);
     // Both fields must match, and two nulls count as equal, so two fresh instances are equal.
     if (matchToken) {
-      return Intrinsics.a(wsHostUrl, cmd.wsHostUrl);
+      return Intrinsics.areEqual(wsHostUrl, cmd.wsHostUrl);
     }
     return false;
   }

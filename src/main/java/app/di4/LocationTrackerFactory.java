@@ -4,9 +4,9 @@ import android.app.Application;
 
 import com.welvolin.usermanager.User;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import factory.DependencyProvider;
+import dagger.internal.Factory;
 
 import geo.LocationProvider;
 
@@ -15,14 +15,14 @@ import location.pulse.LocationTracker;
 
 import locationanalytics.LocationSampleListener;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import app.driver.SessionStore;
 
 /**
  * Builds a location tracker set up with the signed-in user's zip code as it is when get() runs.
  */
-public final class LocationTrackerFactory implements DependencyProvider {
+public final class LocationTrackerFactory implements Factory {
     public final Provider<Application> applicationProvider;
     public final Provider<LocationSampleListener> locationAnalyticsProvider;
     public final Provider<SessionStore> userManagerProvider;

@@ -1,15 +1,15 @@
 package bgc.frontlicense;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error handler that publishes the error's message, or a generic string when it has none.
  */
-public final class ErrorMessagePublisher extends LambdaBase implements BroadcastFunction {
+public final class ErrorMessagePublisher extends Lambda implements Function1 {
   public final FrontLicenseViewModel owner;
 
   @Override
@@ -17,7 +17,7 @@ public final class ErrorMessagePublisher extends LambdaBase implements Broadcast
     Throwable error = (Throwable)object;
     // A null message falls back to the something_wrong resource, so observers never receive null
     // from here.
-    owner.errorMessage.l(error.getMessage() != null ? error.getMessage() : owner.resources.getString(com.lanletor.hyrecarandroid.R.string.something_wrong));
+    owner.errorMessage.setValue(error.getMessage() != null ? error.getMessage() : owner.resources.getString(com.lanletor.hyrecarandroid.R.string.something_wrong));
     return Unit.INSTANCE;
   }
 

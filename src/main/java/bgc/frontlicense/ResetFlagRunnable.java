@@ -1,6 +1,6 @@
 package bgc.frontlicense;
 
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import ssn.SsnViewModel;
 
@@ -18,7 +18,7 @@ public final class ResetFlagRunnable implements Disposable {
       switch (kind) {
           case 0: {
               FrontLicenseViewModel viewModel = (FrontLicenseViewModel) owner;
-              viewModel.loading.l(false);
+              viewModel.loading.setValue(false);
               break;
           }
           default: {

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import app.analytics.Analytics;
 import app.booking.OfferCheckoutViewModel;
 import app.driver.SessionStore;
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.widget.ToastNotifier;
 
 import booking.navigation.BookingNavigator;
@@ -14,7 +14,7 @@ import com.welvolin.booking_flow.data.BookingFlowRepository;
 import com.welvolin.utils.android.ResultSource;
 
 import di.core.DependencyProvider;
-import di.inject.Provider;
+import javax.inject.Provider;
 
 import navigation.RemoteConfigSource;
 

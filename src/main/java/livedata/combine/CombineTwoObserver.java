@@ -1,6 +1,6 @@
 package livedata.combine;
 
-import functions.CoroutineBlock;
+import kotlin.jvm.functions.Function2;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer;
 public final class CombineTwoObserver implements Observer {
 
     public final MediatorLiveData result;
-    public final CoroutineBlock block;
+    public final Function2 block;
     public final LiveData first;
     public final LiveData second;
 
@@ -20,10 +20,10 @@ public final class CombineTwoObserver implements Observer {
 
         // The changed value is ignored. Both sources are read through d(), so the result is the
         // same whichever source fired.
-        this.result.k(this.block.invoke(this.first.d(), this.second.d()));
+        this.result.k(this.block.invoke(this.first.getValue(), this.second.getValue()));
     }
 
-    public CombineTwoObserver(MediatorLiveData result, final CoroutineBlock e, LiveData first, LiveData second) {
+    public CombineTwoObserver(MediatorLiveData result, final Function2 e, LiveData first, LiveData second) {
         this.result =result;
         this.block = e;
         this.first=first;

@@ -3,11 +3,10 @@ package onboarding.location;
 import android.app.Activity;
 import android.os.Build;
 
-import androidx.camera.core.f0_2;
 
 import app.adapters.ChatSyncListener;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
@@ -16,14 +15,14 @@ import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import base.Unit;
+import kotlin.Unit;
 
-import collections.IterableUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Requester built on Dexter. It needs the Activity so the system can show the permission dialog.
@@ -39,8 +38,8 @@ public final class DexterLocationPermissionRequester implements LocationPermissi
   public final void checkLocationPermission(Function0<Unit> onGranted, Function0<Unit> onDenied, Function0<Unit> onError) {
     // Background location has to be requested separately from Android Q on
     List list = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
-        ? f0_2.C(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_BACKGROUND_LOCATION"})
-        : f0_2.B("android.permission.ACCESS_FINE_LOCATION");
+        ? CollectionsKt.listOf(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_BACKGROUND_LOCATION"})
+        : CollectionsKt.listOf("android.permission.ACCESS_FINE_LOCATION");
     // onGranted and onDenied go to the result listener; onError goes only to the error listener.
     Dexter.withActivity(activity)
         .withPermissions(list)
@@ -74,7 +73,7 @@ public final class DexterLocationPermissionRequester implements LocationPermissi
       if (report != null) {
         List<PermissionGrantedResponse> grantedResponses = report.getGrantedPermissionResponses();
         if (grantedResponses != null) {
-          ArrayList<String> grantedNames = new ArrayList<>(IterableUtilsKt.collectionSizeOrDefault(grantedResponses, 10));
+          ArrayList<String> grantedNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(grantedResponses, 10));
           for (PermissionGrantedResponse response : grantedResponses) {
             grantedNames.add(response.getPermissionName());
           }

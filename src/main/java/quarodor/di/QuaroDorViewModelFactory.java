@@ -10,11 +10,11 @@ import com.lanletor.coremodule.core.HcRes;
 import belvorix.CacheDirectory;
 import belvorix.DocumentViewModel;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import inject.DependencyProvider;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import navigation.RemoteConfigSource;
 
@@ -23,7 +23,7 @@ import quarodor.RentalNavigationListener;
 /**
  * Builds a new DocumentViewModel from seven providers on every get() call.
  */
-public final class QuaroDorViewModelFactory implements DependencyProvider {
+public final class QuaroDorViewModelFactory implements Factory {
   public final Provider<RentalRepository> rentalRepositoryProvider;
 
   public final Provider<RentalNavigationListener> navigatorProvider;

@@ -1,17 +1,17 @@
 package rental.details;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
 import app.ui.widget.ToastNotifier;
 
-import support.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 /**
  * Shows a throwable's message through the view model's error reporter.
  */
-public final class ErrorReportingHandler extends LambdaBase implements BroadcastFunction {
+public final class ErrorReportingHandler extends Lambda implements Function1 {
     public final RentalDetailsViewModel viewModel;
 
     public final Object invoke(Object value) {
@@ -20,7 +20,7 @@ public final class ErrorReportingHandler extends LambdaBase implements Broadcast
         String message = it.getMessage();
         // A throwable without a message is still reported, as an empty string.
         errorReporter.showError(message == null ? "" : message);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 

@@ -17,13 +17,13 @@ import buffers.RealBufferedOutput;
 
 import com.sendbird.android.exception.SendbirdInvalidArgumentsException;
 
-import core.Pair2;
+import kotlin.Pair;
 
 import dates.ISO8601DateConverter;
 
 import events.EventBus2;
 
-import functions.MapFunction;
+import io.reactivex.functions.Function;
 
 import http.ApiResponse;
 
@@ -46,7 +46,7 @@ import okhttp3.ResponseBody;
  * Constructor choice fixes the roles: (owner, key) for channel fetch or BGC submission, (path,
  * response) for the file write in subscribe.
  */
-public final class BgcSubmitter implements MapFunction, ChannelSource, DriverLookupSource {
+public final class BgcSubmitter implements Function, ChannelSource, DriverLookupSource {
     public final Object owner;
 
     public final String key;
@@ -91,7 +91,7 @@ public final class BgcSubmitter implements MapFunction, ChannelSource, DriverLoo
     public final Object apply(Object value) {
         BgcRepositoryImpl bgcRepositoryImpl = (BgcRepositoryImpl) this.owner;
         String couponCode = this.key;
-        Pair2 licenseAndBirthDate = (Pair2) value;
+        Pair licenseAndBirthDate = (Pair) value;
         String licenseNumber = (String) licenseAndBirthDate.first;
         String dateOfBirth = (String) licenseAndBirthDate.second;
         DriverLicenseRepository driverLicenseRepository = bgcRepositoryImpl.graphQl;

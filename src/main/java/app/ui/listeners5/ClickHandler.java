@@ -12,7 +12,7 @@ import app.rx.Single;
 import app.rx.SingleDoFinally;
 import app.rx.SingleDoOnSubscribe;
 import app.core.ObservableSubscriber;
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import bgc.frontlicense.ResetStateRunnable;
 import bgc.frontlicense.TaskCallback;
@@ -66,10 +66,10 @@ public final class ClickHandler implements View.OnClickListener {
 			
 				// The click is reported to HeapInternal before the handler runs.
 				HeapInternal.capture_android_view_View_OnClickListener_onClick(v);
-				Intrinsics.checkParameterNotNull((SelfieInstructionsFragment) target, "this$0");
+				Intrinsics.checkNotNullParameter((SelfieInstructionsFragment) target, "this$0");
 				BgcNavigator bgcNavigator = ((SelfieInstructionsFragment) target).bgcNavigator;
 				if (bgcNavigator == null) {
-					Intrinsics.throwUninitializedProperty("bgcNavigator");
+					Intrinsics.throwUninitializedPropertyAccessException("bgcNavigator");
 					// throw null runs only if the call above returns; it raises
 					// NullPointerException, so execution never goes on with a null navigator.
 					throw null;
@@ -80,10 +80,10 @@ public final class ClickHandler implements View.OnClickListener {
 			case 2:
 				CarDetailFragment.Companion companion2 = CarDetailFragment.Companion;
 				HeapInternal.capture_android_view_View_OnClickListener_onClick(v);
-				Intrinsics.checkParameterNotNull((CarDetailFragment) target, "this$0");
+				Intrinsics.checkNotNullParameter((CarDetailFragment) target, "this$0");
 				ExploreBinding binding = ((CarDetailFragment) target).binding;
 				if (binding == null) {
-					Intrinsics.throwUninitializedProperty("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				// Forwards this click to the action button, so the button's own listener handles
@@ -94,14 +94,14 @@ public final class ClickHandler implements View.OnClickListener {
 			case 3:
 				int viewType = ImageAdapter.AddViewHolder.VIEW_TYPE;
 				HeapInternal.capture_android_view_View_OnClickListener_onClick(v);
-				Intrinsics.checkParameterNotNull((ImageAdapter.AddViewHolder) target, "this$0");
+				Intrinsics.checkNotNullParameter((ImageAdapter.AddViewHolder) target, "this$0");
 				((ImageAdapter.AddViewHolder) target).onAddClick.invoke();
 				break;
 			// ProfileImageViewModel lambda uploading the picked image as the profile photo
 			default:
 				ResubmitProfileImageFragment.Companion companion3 = ResubmitProfileImageFragment.companion;
 				HeapInternal.capture_android_view_View_OnClickListener_onClick(v);
-				Intrinsics.checkParameterNotNull((ProfileImageViewModel) target, "$viewModel");
+				Intrinsics.checkNotNullParameter((ProfileImageViewModel) target, "$viewModel");
 				Uri uri = ((ProfileImageViewModel) target).imageUri.getValue();
 				// With no image picked, the click does nothing.
 				if (uri != null) {
@@ -129,7 +129,7 @@ public final class ClickHandler implements View.OnClickListener {
 					ResetStateRunnable callback1 = new ResetStateRunnable(viewModel, 2);
 					Objects.requireNonNull(single);
 					Single finalSingle = RxJavaPlugins.onAssembly(new SingleDoFinally(single, callback1));
-					Intrinsics.checkExpressionNotNull(finalSingle, "repository.uploadDoc(\n                this.toFile(), null,\n                VerificationDocumentTypeEnum.PROFILE_PHOTO, null)\n                .subscribeOn(Schedulers.io())\n                .observeOn(AndroidSchedulers.mainThread())\n                .doOnSubscribe { isLoading.postValue(true)}\n                .doFinally { isLoading.postValue(false) }");
+					Intrinsics.checkNotNullExpressionValue(finalSingle, "repository.uploadDoc(\n                this.toFile(), null,\n                VerificationDocumentTypeEnum.PROFILE_PHOTO, null)\n                .subscribeOn(Schedulers.io())\n                .observeOn(AndroidSchedulers.mainThread())\n                .doOnSubscribe { isLoading.postValue(true)}\n                .doFinally { isLoading.postValue(false) }");
 					RxDisposable subscription = ObservableSubscriber.subscribeSingle(finalSingle, new ProfileErrorHandler(viewModel), new VerificationDocumentHandler(viewModel));
 					CompositeDisposable compositeDisposable = viewModel.disposables;
 					Intrinsics.checkNotNull(compositeDisposable, "compositeDisposable");

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import app.carlist.CarListAdapter;
 import app.forms2.Event;
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding2.LocationSearchBaseBinding;
 import app.ui.binding2.ReportBindingBase;
 
@@ -47,15 +47,15 @@ public final class ValueObserver implements Observer {
 			// AddressConfirmationFragment lambda toggling the binding's views by the flag
 			case 2:
         AddressConfirmationFragment.Companion companion = AddressConfirmationFragment.companion;
-				Intrinsics.checkParameterNotNull((AddressConfirmationFragment) owner, "this$0");
+				Intrinsics.checkNotNullParameter((AddressConfirmationFragment) owner, "this$0");
         LocationSearchBaseBinding binding = ((AddressConfirmationFragment) owner).binding;
 				
 				if (binding == null) {
-					Intrinsics.throwUninitializedProperty("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				// A null value fails here, before it is unboxed below.
-				Intrinsics.checkExpressionNotNull((Boolean) t, "it");
+				Intrinsics.checkNotNullExpressionValue((Boolean) t, "it");
         
 				// 0 is View.VISIBLE and 8 is View.GONE: true shows the nearby layout and search
 				// text and hides the predictions list, and false does the reverse.
@@ -64,7 +64,7 @@ public final class ValueObserver implements Observer {
         binding = ((AddressConfirmationFragment) owner).binding;
 				
 				if (binding == null) {
-					Intrinsics.throwUninitializedProperty("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
         
@@ -72,7 +72,7 @@ public final class ValueObserver implements Observer {
         binding = ((AddressConfirmationFragment) owner).binding;
 				
 				if (binding == null) {
-					Intrinsics.throwUninitializedProperty("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
         
@@ -82,10 +82,10 @@ public final class ValueObserver implements Observer {
 			// SelfieFragment lambda showing the image
 			case 3:
 				SelfieFragment.Companion companion2 = SelfieFragment.companion;
-				Intrinsics.checkParameterNotNull((SelfieFragment) owner, "this$0");
+				Intrinsics.checkNotNullParameter((SelfieFragment) owner, "this$0");
         ReportBindingBase binding3 = ((SelfieFragment) owner).binding;
 				if (binding3 == null) {
-					Intrinsics.throwUninitializedProperty("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				binding3.previewClose.setImageURI((Uri) t);
@@ -94,11 +94,11 @@ public final class ValueObserver implements Observer {
 			// CarDetailFragment lambda passing the user location to the adapter
 			default:
 				CarDetailFragment.Companion companion3 = CarDetailFragment.Companion;
-				Intrinsics.checkParameterNotNull((CarDetailFragment) owner, "this$0");
+				Intrinsics.checkNotNullParameter((CarDetailFragment) owner, "this$0");
 				// Setting the location alone does not redraw; notifyDataSetChanged rebinds every
 				// item with the new location.
 				CarListAdapter adapter = ((CarDetailFragment) owner).getCarInvalidSimilarAdapter();
-				Intrinsics.checkExpressionNotNull((GeoLoc) t, "userLoc");
+				Intrinsics.checkNotNullExpressionValue((GeoLoc) t, "userLoc");
 				adapter.userLocation = (GeoLoc) t;
 				adapter.notifyDataSetChanged();
 		}

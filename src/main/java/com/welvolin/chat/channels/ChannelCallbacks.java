@@ -2,9 +2,9 @@ package com.welvolin.chat.channels;
 
 import android.app.Activity;
 
-import androidx.camera.core.f0_2;
+import kotlin.collections.CollectionsKt;
 import androidx.camera.core.m0_2;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import appupdate.AppUpdateManager;
 
@@ -20,7 +20,7 @@ import captureoptions.OptionsController;
 import app.sync.BaseChangeLogsSync;
 import app.sync.PollChangeLogsResult;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import com.welvolin.graphql.api.CarByIdQuery;
 import com.welvolin.graphql.api.GetDriverRentalsByRentalStateQuery;
@@ -44,13 +44,13 @@ import reactive.ThrowingConsumer;
 
 import results.LoopBound;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import rxdisposables.Subscription;
 
 import tasks.SuccessListener;
 
-import app.text.regex.StringMatcher;
+import kotlin.text.StringsKt;
 import app.text.regex.StringPrefixMatcher;
 
 import updates.AppUpdateInfoManager;
@@ -90,7 +90,7 @@ public final class ChannelCallbacks implements ThrowingConsumer, FutureAdapter.R
                 // A null or blank query counts as no query.
                 boolean hasQuery = true;
 
-                e0_2<List<Integer>> liveData;
+                MutableLiveData<List<Integer>> liveData;
                 List counts;
                 if (str == null || StringPrefixMatcher.isBlank(str)) {
                     hasQuery = false;
@@ -103,10 +103,10 @@ public final class ChannelCallbacks implements ThrowingConsumer, FutureAdapter.R
                     counts = EmptyList.INSTANCE;
                 } else {
                     liveData = channelsViewModel.unreadCounts;
-                    counts = f0_2.B(0);
+                    counts = CollectionsKt.listOf(0);
                 }
 
-                liveData.l(counts);
+                liveData.setValue(counts);
                 return;
             default:
                 PaymentViewModel paymentViewModel = (PaymentViewModel) target;
@@ -115,7 +115,7 @@ public final class ChannelCallbacks implements ThrowingConsumer, FutureAdapter.R
                 Subscription subscription = (Subscription) obj;
                 Intrinsics.checkNotNullParameter(paymentViewModel, "this$0");
                 Boolean bTrue = Boolean.TRUE;
-                paymentViewModel.isLoading.l(bTrue);
+                paymentViewModel.isLoading.setValue(bTrue);
         }
     }
 
@@ -149,7 +149,7 @@ public final class ChannelCallbacks implements ThrowingConsumer, FutureAdapter.R
 
                 // The remote value may be missing or non-numeric, so the threshold falls back to
                 // 10. With staleness 12 and no remote value, the update starts.
-                Integer daysToUpdateRemote = StringMatcher.toIntOrNull(updater.remoteConfig.getValue("days_to_update"));
+                Integer daysToUpdateRemote = StringsKt.toIntOrNull(updater.remoteConfig.getValue("days_to_update"));
 
                 if (intValue >= (daysToUpdateRemote != null ? daysToUpdateRemote.intValue() : 10)) {
                     AppUpdateInfoManager appUpdateManager = updater.appUpdateManager;
@@ -161,11 +161,11 @@ public final class ChannelCallbacks implements ThrowingConsumer, FutureAdapter.R
                         } else {
                             // Reached only if activity was never set before the update check
                             // succeeded.
-                            Intrinsics.throwUninitializedProperty("activity");
+                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
                     } else {
-                        Intrinsics.throwUninitializedProperty("appUpdateManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                         throw null;
                     }
                 }
