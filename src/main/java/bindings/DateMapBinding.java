@@ -38,34 +38,34 @@ public final class DateMapBinding extends MapListBinding {
 
     public DateMapBinding(DataBindingComponent bindingComponent, View root) {
         // Ten slots: the root plus the nine mapped views.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 10, null, idMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, idMap));
     }
 
     private DateMapBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageButton) bindings[3], (TextView) bindings[5], (RecyclerView) bindings[9], (View) bindings[8], (MapView) bindings[7]);
-        // All bits set until i() replaces them with the single initial-bind bit.
+        // All bits set until invalidateAll() replaces them with the single initial-bind bit.
         this.pendingFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final boolean m(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0 is the only flag this binding uses.
             this.pendingFlags = 1L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags != 0L) {
                 return true;
@@ -75,7 +75,7 @@ public final class DateMapBinding extends MapListBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // Nothing to bind, so executing just clears the pending flag.
         synchronized (this) {
             this.pendingFlags = 0L;

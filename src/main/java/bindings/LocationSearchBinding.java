@@ -49,13 +49,13 @@ public final class LocationSearchBinding extends LocationSearchBindingBase imple
 
     public LocationSearchBinding(DataBindingComponent bindingComponent, View root) {
         // Fourteen slots: the root, the tagged views and the views mapped above.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 14, null, idMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, idMap));
     }
 
     private LocationSearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order must match the layout; a wrong index fails the cast or wires the wrong view.
         super(bindingComponent, root, (View) bindings[9], (ImageButton) bindings[7], (ConstraintLayout) bindings[0], (TextView) bindings[3], (TextInputEditText) bindings[8], (TextInputLayout) bindings[2], (TextView) bindings[4], (LinearLayout) bindings[11], (RecyclerView) bindings[10], (MaterialButton) bindings[5], (RecyclerView) bindings[13], (TextView) bindings[1]);
-        // All bits set until i() replaces them with the full-rebind bit 0x80.
+        // All bits set until invalidateAll() replaces them with the full-rebind bit 0x80.
         this.pendingFlags = -1L;
         // Tags on bound views are cleared once they are resolved into fields.
         this.rootLayout.setTag(null);
@@ -66,11 +66,11 @@ public final class LocationSearchBinding extends LocationSearchBindingBase imple
         this.resultLabel.setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.clickListener = new OnClickListener(this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final boolean m(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids 0 to 5 are the slots registered with s() in d(); each maps to its own
         // dirty bit.
         switch (localFieldId) {
@@ -92,17 +92,17 @@ public final class LocationSearchBinding extends LocationSearchBindingBase imple
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x80 alone makes every mask in d() match, so all views bind and the click listener
             // is attached.
             this.pendingFlags = 128L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags != 0L) {
                 return true;
@@ -181,12 +181,12 @@ public final class LocationSearchBinding extends LocationSearchBindingBase imple
             this.pendingFlags |= 64L;
         }
         // Notifies observers of this binding that variable 10 changed.
-        c(10);
-        this.o();
+        notifyPropertyChanged(10);
+        this.requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Snapshot and clear under the lock, so a change arriving mid-bind sets fresh bits for
@@ -209,7 +209,7 @@ public final class LocationSearchBinding extends LocationSearchBindingBase imple
                 LiveData cityData = locationSearchViewModel != null ? locationSearchViewModel.city : null;
                 // Registers the observer even when the LiveData is null, so a replaced model stops
                 // feeding old data.
-                s(0, cityData);
+                updateLiveDataRegistration(0, cityData);
                 // With no model or no LiveData, the text stays null and the view is set to null.
                 if (cityData != null) {
                     cityText = (String) cityData.getValue();
@@ -217,14 +217,14 @@ public final class LocationSearchBinding extends LocationSearchBindingBase imple
             }
             if ((dirtyFlags & 194) != 0) {
                 LiveData placeNameData = locationSearchViewModel != null ? locationSearchViewModel.placeName : null;
-                s(1, placeNameData);
+                updateLiveDataRegistration(1, placeNameData);
                 if (placeNameData != null) {
                     placeNameText = (String) placeNameData.getValue();
                 }
             }
             if ((dirtyFlags & 196) != 0) {
                 LiveData regionData = locationSearchViewModel != null ? locationSearchViewModel.region : null;
-                s(2, regionData);
+                updateLiveDataRegistration(2, regionData);
                 if (regionData != null) {
                     regionText = (String) regionData.getValue();
                 }
@@ -232,7 +232,7 @@ public final class LocationSearchBinding extends LocationSearchBindingBase imple
             // 200 is 0x80 + 0x40 + 0x08, covering the country field.
             if ((dirtyFlags & 200) != 0) {
                 LiveData countryData = locationSearchViewModel != null ? locationSearchViewModel.country : null;
-                s(3, countryData);
+                updateLiveDataRegistration(3, countryData);
                 if (countryData != null) {
                     countryText = (String) countryData.getValue();
                 }
@@ -240,7 +240,7 @@ public final class LocationSearchBinding extends LocationSearchBindingBase imple
             // 208 is 0x80 + 0x40 + 0x10, covering the no-results field.
             if ((dirtyFlags & 208) != 0) {
                 LiveData noResultsData = locationSearchViewModel != null ? locationSearchViewModel.noResults : null;
-                s(4, noResultsData);
+                updateLiveDataRegistration(4, noResultsData);
                 if (noResultsData != null) {
                     noResults = (Boolean) noResultsData.getValue();
                 }
@@ -248,7 +248,7 @@ public final class LocationSearchBinding extends LocationSearchBindingBase imple
             // 224 is 0x80 + 0x40 + 0x20, covering the postal-code field.
             if ((dirtyFlags & 224) != 0) {
                 LiveData postalCodeData = locationSearchViewModel != null ? locationSearchViewModel.postalCode : null;
-                s(5, postalCodeData);
+                updateLiveDataRegistration(5, postalCodeData);
                 if (postalCodeData != null) {
                     postalCodeText = (String) postalCodeData.getValue();
                 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.MutableLiveData;
 
 import tos.TosClickListener;
@@ -34,7 +34,7 @@ public final class LanraTorBindingImpl extends LanraTorBinding implements TosCli
     public long dirtyFlags = -1L;
 
     @Override
-    public final boolean m(int localFieldId, Object observable, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         boolean changed;
         switch (localFieldId) {
             case 0 -> changed = onChangeViewModelUserName((MutableLiveData<String>) observable, fieldId);
@@ -88,7 +88,7 @@ public final class LanraTorBindingImpl extends LanraTorBinding implements TosCli
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyValuesSnapshot;
         // Snapshot and clear under the lock, so a change arriving during the rebind sets a fresh
         // bit and schedules another pass instead of being lost.
@@ -111,7 +111,7 @@ public final class LanraTorBindingImpl extends LanraTorBinding implements TosCli
                 MutableLiveData<String> tmp = (viewModelLocal != null) ? viewModelLocal.userName : null;
                 // Registers the current LiveData in slot 0, so a swapped or null viewModel moves
                 // the observation too.
-                s(0, tmp);
+                updateLiveDataRegistration(0, tmp);
                 if (tmp != null) {
                     viewModelUserNameGetValue = tmp.getValue();
                 }
@@ -122,19 +122,19 @@ public final class LanraTorBindingImpl extends LanraTorBinding implements TosCli
                 MutableLiveData<Boolean> tmp = (viewModelLocal != null) ? viewModelLocal.loading : null;
                 // Slot 1 must stay in line with case 1 in m(), or loading changes would mark the
                 // wrong bit.
-                s(1, tmp);
+                updateLiveDataRegistration(1, tmp);
                 if (tmp != null) {
                     viewModelLoadingGetValue = tmp.getValue();
                 }
 
                 // clickable only while not loading
-                progressClickable = ViewDataBinding.q(!ViewDataBinding.q(viewModelLoadingGetValue));
+                progressClickable = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(viewModelLoadingGetValue));
             }
 
             // === viewModelSecondText ===
             if ((dirtyValuesSnapshot & 0x34L) != 0) {
                 MutableLiveData<String> tmp = (viewModelLocal != null) ? viewModelLocal.secondText : null;
-                s(2, tmp);
+                updateLiveDataRegistration(2, tmp);
                 if (tmp != null) {
                     viewModelSecondTextGetValue = tmp.getValue();
                 }
@@ -143,7 +143,7 @@ public final class LanraTorBindingImpl extends LanraTorBinding implements TosCli
             // === viewModelThirdText ===
             if ((dirtyValuesSnapshot & 0x38L) != 0) {
                 MutableLiveData<String> tmp = (viewModelLocal != null) ? viewModelLocal.thirdText : null;
-                s(3, tmp);
+                updateLiveDataRegistration(3, tmp);
                 if (tmp != null) {
                     viewModelThirdTextGetValue = tmp.getValue();
                 }
@@ -178,28 +178,28 @@ public final class LanraTorBindingImpl extends LanraTorBinding implements TosCli
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // This replaces any pending bits rather than OR-ing them. 0x20 alone is enough because
             // every mask includes it.
             dirtyFlags = 0x20L;
         }
         // Asks for a rebind pass, which runs d() with the flags set above.
-        o();
+        requestRebind();
     }
 
-    public LanraTorBindingImpl(e_2 bindingComponent, View root) {
+    public LanraTorBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root));
     }
 
-    private LanraTorBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private LanraTorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The indices come from mapBindings. Index 0 is the root layout, and 8 and 10 are mapped
         // but not stored here.
         super(bindingComponent, root,
@@ -231,13 +231,13 @@ public final class LanraTorBindingImpl extends LanraTorBinding implements TosCli
         acceptClickListener = new TosClickListener(this, 3);
         policyClickListener = new TosClickListener(this, 1);
 
-        i();
+        invalidateAll();
     }
 
-    private static Object[] mapBindings(e_2 bindingComponent, View root) {
+    private static Object[] mapBindings(DataBindingComponent bindingComponent, View root) {
         // 11 is the size of the array of mapped views, indices 0 to 10; idToIndex places views
         // that have ids and no binding expression.
-        return ViewDataBinding.l(
+        return ViewDataBinding.mapBindings(
                 bindingComponent,
                 root,
                 11,
@@ -262,7 +262,7 @@ public final class LanraTorBindingImpl extends LanraTorBinding implements TosCli
             dirtyFlags |= 0x10L;
         }
         // notify observers of the viewModel property (id 10)
-        c(10);
-        o();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 }

@@ -49,7 +49,7 @@ public final class CancelRentalBinding extends AbstractReservationFormBinding im
     public static final SparseIntArray VIEWS_WITH_IDS;
     public final ClickCallbackListener clickCallback;
     /**
-     * Starts with every bit set, so nothing counts as up to date before the first i() call.
+     * Starts with every bit set, so nothing counts as up to date before the first invalidateAll() call.
      */
     public long dirtyFlags = -1L;
     public final ClickCallbackListener focusCallback;
@@ -80,7 +80,7 @@ public final class CancelRentalBinding extends AbstractReservationFormBinding im
         ViewDataBinding carItem = this.carItem;
         if (carItem != null) {
             // marks the included car item as contained in this binding
-            carItem.k = this;
+            carItem.mContainingBinding = this;
         }
         ((LinearLayout) bindings[0]).setTag((Object) null);
         ((LinearLayout) bindings[1]).setTag((Object) null);
@@ -96,7 +96,7 @@ public final class CancelRentalBinding extends AbstractReservationFormBinding im
         this.clickCallback = new ClickCallbackListener(this, 1);
         this.focusCallback = new ClickCallbackListener(this, 2);
         // Marks everything dirty so the first d() fills every view.
-        i();
+        invalidateAll();
     }
 
     @Override
@@ -137,7 +137,7 @@ public final class CancelRentalBinding extends AbstractReservationFormBinding im
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -183,7 +183,7 @@ public final class CancelRentalBinding extends AbstractReservationFormBinding im
                 }
             }
         }
-        // Bit 64 is only set by i(), so the click listener is attached once per full rebind and
+        // Bit 64 is only set by invalidateAll(), so the click listener is attached once per full rebind and
         // not on data changes.
         if ((64 & flags) != 0) {
             this.primaryButton.setOnClickListener(this.clickCallback);
@@ -191,10 +191,10 @@ public final class CancelRentalBinding extends AbstractReservationFormBinding im
         // Same mask as the cancelResult read above. Applying the texts under any other mask would
         // write nulls that were never computed.
         if ((flags & 104) != 0) {
-            g2.e_2.b(this.primaryButton, contactSupportTitle);
-            g2.e_2.b(this.secondaryButton, footerButtonTitle);
-            g2.e_2.b(this.mboundView4, reasonTittle);
-            g2.e_2.b(this.message, noteTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryButton, contactSupportTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryButton, footerButtonTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, reasonTittle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.message, noteTitle);
         }
         if ((flags & 100) != 0) {
             BindingAdapters.bindEnabled(this.secondaryButton, submitEnabled);
@@ -203,34 +203,34 @@ public final class CancelRentalBinding extends AbstractReservationFormBinding im
             this.secondaryButton.setFocusable(enabled);
             // Attaches focusCallback only when enabled. The click target follows the negated
             // loading value.
-            g2.f_2.a(this.secondaryButton, this.focusCallback, enabled);
+            androidx.databinding.adapters.ViewBindingAdapter.setClickListener(this.secondaryButton, this.focusCallback, enabled);
             BindingAdapters.bindVisible(this.progressLoading, loading);
         }
         // The included car item is rebound on every pass, whatever the dirty bits are.
-        this.carItem.e();
+        this.carItem.executePendingBindings();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        return this.carItem.h();
+        return this.carItem.hasPendingBindings();
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 64;
         }
-        this.carItem.i();
-        o();
+        this.carItem.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             return onChangeLoading((MutableLiveData) object, fieldId);
         }
@@ -289,8 +289,8 @@ public final class CancelRentalBinding extends AbstractReservationFormBinding im
     }
 
     @Override
-    public final void r(LifecycleOwner lifecycleOwner) {
-        super.r(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         this.carItem.r(lifecycleOwner);
     }
 
@@ -301,6 +301,6 @@ public final class CancelRentalBinding extends AbstractReservationFormBinding im
             this.dirtyFlags |= 32;
         }
         notifyPropertyChanged(10);
-        o();
+        requestRebind();
     }
 }

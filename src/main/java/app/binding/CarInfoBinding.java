@@ -36,11 +36,11 @@ public final class CarInfoBinding extends CarInfoBaseBinding {
         relativeLayout.setTag((Object) null);
         this.modelText.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -55,18 +55,18 @@ public final class CarInfoBinding extends CarInfoBaseBinding {
         long priceFlags = flags & 10;
         // 12 = 8|4, the mask for name.
         if ((flags & 12) != 0) {
-            g2.e_2.b(this.nameText, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, name);
         }
         if (priceFlags != 0) {
-            g2.e_2.b(this.priceText, price);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, price);
         }
         if (modelFlags != 0) {
-            g2.e_2.b(this.modelText, model);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.modelText, model);
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -76,17 +76,17 @@ public final class CarInfoBinding extends CarInfoBaseBinding {
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Exactly 8, so the first pass writes all three texts, null where a value was never
             // set.
             this.dirtyFlags = 8;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -97,7 +97,7 @@ public final class CarInfoBinding extends CarInfoBaseBinding {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(5);
-        o();
+        requestRebind();
     }
 
     @Override
@@ -107,7 +107,7 @@ public final class CarInfoBinding extends CarInfoBaseBinding {
             this.dirtyFlags |= 4;
         }
         notifyPropertyChanged(3);
-        o();
+        requestRebind();
     }
 
     @Override
@@ -117,6 +117,6 @@ public final class CarInfoBinding extends CarInfoBaseBinding {
             this.dirtyFlags |= 2;
         }
         notifyPropertyChanged(12);
-        o();
+        requestRebind();
     }
 }

@@ -56,11 +56,11 @@ public final class DocListBinding extends DocListBaseBinding {
         this.mboundView4 = textView2;
         textView2.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long flags;
         Boolean loading;
         Boolean listVisible;
@@ -113,13 +113,13 @@ public final class DocListBinding extends DocListBaseBinding {
         }
         // A null model writes null texts into both views.
         if ((flags & 12) != 0) {
-            g2.e_2.b(this.mboundView3, title);
-            g2.e_2.b(this.mboundView4, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, subtitle);
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -129,16 +129,16 @@ public final class DocListBinding extends DocListBaseBinding {
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Overwrites any pending bits with exactly 8, which lies inside every mask in d().
             this.dirtyFlags = 8;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             return onChangeLoading((MutableLiveData) object, fieldId);
         }
@@ -178,6 +178,6 @@ public final class DocListBinding extends DocListBaseBinding {
             this.dirtyFlags |= 4;
         }
         notifyPropertyChanged(10);
-        o();
+        requestRebind();
     }
 }

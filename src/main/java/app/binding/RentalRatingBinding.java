@@ -89,10 +89,10 @@ public final class RentalRatingBinding extends RentalRatingBaseBinding {
                 (TextView) bindings[5]);
         // Linking each included binding to this parent lets the parent handle its rebinds.
         if (this.carDetailTop != null) {
-            this.carDetailTop.k = this;
+            this.carDetailTop.mContainingBinding = this;
         }
         if (this.carDetailBottom != null) {
-            this.carDetailBottom.k = this;
+            this.carDetailBottom.mContainingBinding = this;
         }
         this.headerExpandedContainer.setTag(null);
         this.ratingHeadlineView.setTag(null);
@@ -411,8 +411,8 @@ public final class RentalRatingBinding extends RentalRatingBaseBinding {
             BindingAdapters.setEnabled(this.expandedFooterButton, isSubmitting);
         }
         // Run both included bindings now so their pending values are applied in this pass.
-        this.carDetailBottom.e();
-        this.carDetailTop.e();
+        this.carDetailBottom.executePendingBindings();
+        this.carDetailTop.executePendingBindings();
     }
 
     @Override

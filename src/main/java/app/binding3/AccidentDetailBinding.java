@@ -36,11 +36,11 @@ public final class AccidentDetailBinding extends InputFormBinding implements Bin
       viewIdsMap.put(com.lanletor.hyrecarandroid.R.id.detailLayout, 6);
    }
 
-   public AccidentDetailBinding(androidx.databinding.e_2 bindingComponent, View root) {
-      this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 7, null, viewIdsMap));
+   public AccidentDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIdsMap));
    }
 
-   private AccidentDetailBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] views) {
+   private AccidentDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
       super(bindingComponent, root, (MaterialButton)views[2], (TextInputEditText)views[1]);
       TextView descriptionView = (TextView)views[5];
       TextView titleView = (TextView)views[4];
@@ -52,7 +52,7 @@ public final class AccidentDetailBinding extends InputFormBinding implements Bin
       root.setTag(com.lanletor.hyrecarandroid.R.id.dataBinding, this);
       // Only the save button uses this listener, so a single source id is enough.
       this.clickListener = new BindingClickListener(this, 1);
-      this.i();
+      this.invalidateAll();
    }
 
    /**
@@ -68,7 +68,7 @@ public final class AccidentDetailBinding extends InputFormBinding implements Bin
    }
 
    @Override
-   public final void d() {
+   public final void executeBindings() {
       long flags;
       synchronized(this) {
          flags = this.dirtyFlags;
@@ -122,30 +122,30 @@ public final class AccidentDetailBinding extends InputFormBinding implements Bin
          BindingAdapters.setButtonState(this.saveButton, buttonStateValue);
       }
       if ((flags & 0xdL) != 0L) {
-         g2.e_2.b(this.nameInput, inputTextValue);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, inputTextValue);
       }
    }
 
    @Override
-   public final boolean h() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          return this.dirtyFlags != 0L;
       }
    }
 
    @Override
-   public final void i() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 8L;
       }
-      this.o();
+      this.requestRebind();
    }
 
    /**
     * Field 0 maps to dirty bit 1 and field 1 to bit 2; other ids and properties report no change.
     */
    @Override
-   public final boolean m(int localFieldId, Object object, int fieldId) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       if (localFieldId != 0) {
          if (localFieldId != 1) {
@@ -182,6 +182,6 @@ public final class AccidentDetailBinding extends InputFormBinding implements Bin
       }
       // Notifies that binding variable 10 changed before scheduling the rebind.
       super.c(10);
-      this.o();
+      this.requestRebind();
    }
 }

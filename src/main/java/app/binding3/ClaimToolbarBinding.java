@@ -27,46 +27,46 @@ public final class ClaimToolbarBinding extends ClaimLayoutBinding {
       viewIdsMap.put(R.id.hostFragment, 3);
    }
 
-   public ClaimToolbarBinding(androidx.databinding.e_2 bindingComponent, View root) {
+   public ClaimToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
       // Index 0 is the root and indexes 1 to 3 come from the id map, giving the array size of 4.
-      this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 4, null, viewIdsMap));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdsMap));
    }
 
-   private ClaimToolbarBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] views) {
+   private ClaimToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
       super(bindingComponent, root, (ConstraintLayout)views[0], (FrameLayout)views[3], (ClaimToolbar)views[2]);
       AppBarLayout appBarLayout = (AppBarLayout)views[1];
       this.rootLayout.setTag((Object)null);
       root.setTag(R.id.dataBinding, this);
-      this.i();
+      this.invalidateAll();
    }
 
    @Override
-   public final void d() {
+   public final void executeBindings() {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean h() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          return this.dirtyFlags != 0L;
       }
    }
 
    @Override
-   public final void i() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 1L;
       }
-      this.o();
+      this.requestRebind();
    }
 
    /**
     * No observed data, so field changes never mark this binding dirty.
     */
    @Override
-   public final boolean m(int localFieldId, Object object, int fieldId) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 }

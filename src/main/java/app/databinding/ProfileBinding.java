@@ -565,13 +565,13 @@ public final class ProfileBinding extends ProfileFragmentBinding implements Clic
         if ((dirtyFlags & 0xc000L) != 0L) {
             this.rowBinding.setTitle(linkAccountsTitle);
             this.rowBinding.setVisible(linkAccountsVisible);
-            g2.e_2.b(this.bgcTitleText, defaultBgcTitle);
-            g2.e_2.b(this.mEmailText, missingBackgroundInfo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bgcTitleText, defaultBgcTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mEmailText, missingBackgroundInfo);
             this.mSupportRow.setTitle(helpTitle);
             this.mContactSupportRow.setTitle(openSupport);
             this.mListingRow.setTitle(learnTitle);
             this.mLogoutRow.setTitle(logoutTitle);
-            g2.e_2.b(this.mMissingDocsText, missingDocsInfoDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mMissingDocsText, missingDocsInfoDescription);
             this.mZalriVelRow.setTitle(phoneNumberTitle);
             this.mZalriVelRow2.setTitle(driversLicenseTitle);
             this.mZalriVelRow3.setTitle(profileImageTitle);
@@ -579,7 +579,7 @@ public final class ProfileBinding extends ProfileFragmentBinding implements Clic
             this.mZalriVelRow5.setTitle(aldeNexTitle);
             this.mCreditCardRow.setTitle(paymentSettingsTitle);
             this.mSettingsRow.setTitle(settingsTitle);
-            g2.e_2.b(this.headerCaptionText, headerCaption);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerCaptionText, headerCaption);
         }
         // Icons and click handlers never change after construction, so they are set only on a full
         // rebind. The callback ids decide the handleListenerCallback case: mZalriVelRow uses id
@@ -640,19 +640,19 @@ public final class ProfileBinding extends ProfileFragmentBinding implements Clic
             this.mZalriVelRow5.setVisible(aldeNexMissing);
         }
         if ((dirtyFlags & 0xc002L) != 0L) {
-            g2.e_2.b(this.mRetryButton, buttonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mRetryButton, buttonText);
         }
         if ((dirtyFlags & 0xc400L) != 0L) {
             this.mRetryButton.setVisibility(buttonVisibility);
         }
         if ((dirtyFlags & 0xc200L) != 0L) {
-            g2.e_2.b(this.headerTitleText, headerTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerTitleText, headerTitle);
         }
         if ((dirtyFlags & 0xc008L) != 0L) {
-            g2.e_2.b(this.subtitleText, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
         if ((dirtyFlags & 0xc800L) != 0L) {
-            g2.e_2.b(this.detailText, detail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, detail);
         }
         if ((dirtyFlags & 0xc040L) != 0L) {
             this.swipeRefresh.setRefreshing(refreshing);

@@ -284,13 +284,13 @@ public final class ProfileSettingsBindingImpl extends ProfileSettingsBinding imp
         }
         // Each included row runs its own pending bindings here, after this binding has set their
         // values.
-        notificationRow.e();
-        tosRow.e();
-        privacyRow.e();
-        deleteAccountRow.e();
-        reportBugRow.e();
-        locationReviewRow.e();
-        actionButton.e();
+        notificationRow.executePendingBindings();
+        tosRow.executePendingBindings();
+        privacyRow.executePendingBindings();
+        deleteAccountRow.executePendingBindings();
+        reportBugRow.executePendingBindings();
+        locationReviewRow.executePendingBindings();
+        actionButton.executePendingBindings();
     }
     // Listener Stub Implementations
     @Override

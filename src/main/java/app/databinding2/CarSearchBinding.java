@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,19 +35,19 @@ public final class CarSearchBinding extends SearchLayoutBinding implements Searc
   public final ProgressBar progressBar;
   public final SearchTextWatcher mCallback;
   /**
-   * Starts with all bits set. The constructor's call to i() then narrows it to 0x8. Bits: 0x1
+   * Starts with all bits set. The constructor's call to invalidateAll() then narrows it to 0x8. Bits: 0x1
    * loading changed, 0x2 hint changed, 0x4 view model replaced, 0x8 first bind.
    */
   public long mDirtyFlags = -1L;
   
-  public CarSearchBinding(e_2 bindingComponent, View root)
+  public CarSearchBinding(DataBindingComponent bindingComponent, View root)
   {
     // Six views (indices 0 to 5) are resolved from the root.
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 6, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
   }
   
   // Views are looked up once and shared between the base class and this binding.
-  private CarSearchBinding(e_2 bindingComponent, View root, Object[] arrayOfObject)
+  private CarSearchBinding(DataBindingComponent bindingComponent, View root, Object[] arrayOfObject)
   {
     super(bindingComponent, root, (RecyclerView)arrayOfObject[5], (TextInputEditText)arrayOfObject[2], (View)arrayOfObject[4],
         (TextInputLayout)arrayOfObject[1]);
@@ -59,7 +59,7 @@ public final class CarSearchBinding extends SearchLayoutBinding implements Searc
     root.setTag(R.id.dataBinding, this);
     // Built after all fields are set, because the watcher receives this binding.
     this.mCallback = new SearchTextWatcher(this);
-    i();
+    invalidateAll();
   }
   
   static
@@ -70,7 +70,7 @@ public final class CarSearchBinding extends SearchLayoutBinding implements Searc
   
   // Applies the dirty view model values to the views.
   @Override
-  public final void d()
+  public final void executeBindings()
   {
     // The flags are taken and cleared under the lock. A change flagged while the views are being
     // written is kept for the next pass and not lost.
@@ -94,7 +94,7 @@ public final class CarSearchBinding extends SearchLayoutBinding implements Searc
           loadingData = viewModel.loading;
         }
         // Re-registers observation of field 0. A null view model passes null here.
-        s(0, loadingData);
+        updateLiveDataRegistration(0, loadingData);
         if (loadingData != null) {
           loading = (Boolean)loadingData.getValue();
         }
@@ -105,7 +105,7 @@ public final class CarSearchBinding extends SearchLayoutBinding implements Searc
         if (viewModel != null) {
           hintData = viewModel.searchHint;
         }
-        s(1, hintData);
+        updateLiveDataRegistration(1, hintData);
         if (hintData != null) {
           hint = (String)hintData.getValue();
         }
@@ -126,7 +126,7 @@ public final class CarSearchBinding extends SearchLayoutBinding implements Searc
   }
   
   @Override
-  public final boolean h()
+  public final boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -138,19 +138,19 @@ public final class CarSearchBinding extends SearchLayoutBinding implements Searc
   }
   
   @Override
-  public final void i()
+  public final void invalidateAll()
   {
     synchronized (this)
     {
       // Replaces any pending flags with only the first-bind bit.
       this.mDirtyFlags = 8L;
     }
-    o();
+    requestRebind();
   }
   
   // Marks the matching dirty flag when an observed live data changes.
   @Override
-  public final boolean m(int localFieldId, Object observable, int fieldId)
+  public final boolean onFieldChange(int localFieldId, Object observable, int fieldId)
   {
     boolean changed = false;
     switch (localFieldId)
@@ -194,7 +194,7 @@ public final class CarSearchBinding extends SearchLayoutBinding implements Searc
       // A new view model sets 0x4, so every observed value is recomputed.
       this.mDirtyFlags |= 0x4;
     }
-    c(10);
-    o();
+    notifyPropertyChanged(10);
+    requestRebind();
   }
 }

@@ -31,7 +31,7 @@ public final class FeeBreakdownBindingImpl extends SingleViewBinding {
   
   public FeeBreakdownBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Five slots: the root plus the four mapped ids.
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 5, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
   }
   
   private FeeBreakdownBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,11 +42,11 @@ public final class FeeBreakdownBindingImpl extends SingleViewBinding {
     TextView title = (TextView)bindings[2];
     ((ConstraintLayout)bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    i();
+    invalidateAll();
   }
   
   @Override
-  public final void d() {
+  public final void executeBindings() {
     synchronized (this) {
       this.mDirtyFlags = 0L;
       return;
@@ -54,7 +54,7 @@ public final class FeeBreakdownBindingImpl extends SingleViewBinding {
   }
   
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0L)
         return true; 
@@ -63,16 +63,16 @@ public final class FeeBreakdownBindingImpl extends SingleViewBinding {
   }
   
   @Override
-  public final void i() {
+  public final void invalidateAll() {
     synchronized (this) {
       // With no variables, this flag only signals a pending empty pass.
       this.mDirtyFlags = 1L;
     } 
-    o();
+    requestRebind();
   }
   
   @Override
-  public final boolean m(int localFieldId, Object object, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -60,7 +60,7 @@ public final class FilterScreenBindingImpl extends FilterScreenBinding {
   public FilterScreenBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 31 slots: the root plus the thirty ids mapped above; the count must grow whenever an id is
     // added.
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 31, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 31, null, sViewsWithIds));
   }
   
   private FilterScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -69,11 +69,11 @@ public final class FilterScreenBindingImpl extends FilterScreenBinding {
     super(bindingComponent, root, (LinearLayout)bindings[26], (LinearLayout)bindings[28], (LinearLayout)bindings[24], (TextView)bindings[23], (TextView)bindings[2], (ImageView)bindings[1], (MultiSlider)bindings[8], (TextView)bindings[7], (MultiSlider)bindings[12], (TextView)bindings[11], (MultiSlider)bindings[10], (TextView)bindings[9], (FrameLayout)bindings[30], (AppCompatRadioButton)bindings[15], (AppCompatRadioButton)bindings[16], (AppCompatRadioButton)bindings[17], (RadioGroup)bindings[14], (TextView)bindings[13], (TextView)bindings[6], (TextView)bindings[3], (TextView)bindings[27], (TextView)bindings[29], (TextView)bindings[25], (TextView)bindings[4], (RecyclerView)bindings[5], (AppCompatRadioButton)bindings[20], (RadioGroup)bindings[19], (AppCompatRadioButton)bindings[21], (AppCompatRadioButton)bindings[22], (TextView)bindings[18]);
     ((LinearLayout)bindings[0]).setTag(null);
     root.setTag(com.lanletor.hyrecarandroid.R.id.dataBinding, this);
-    i();
+    invalidateAll();
   }
   
   @Override
-  public final void d() {
+  public final void executeBindings() {
     // Nothing is data-bound, so a pass only clears the flags.
     synchronized (this) {
       this.mDirtyFlags = 0L;
@@ -82,7 +82,7 @@ public final class FilterScreenBindingImpl extends FilterScreenBinding {
   }
   
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0L)
         return true; 
@@ -91,16 +91,16 @@ public final class FilterScreenBindingImpl extends FilterScreenBinding {
   }
   
   @Override
-  public final void i() {
+  public final void invalidateAll() {
     synchronized (this) {
       // A single bit is enough to make h() report pending work until the next pass.
       this.mDirtyFlags = 1L;
     } 
-    o();
+    requestRebind();
   }
   
   @Override
-  public final boolean m(int localFieldId, Object object, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observed fields exist, so no change ever marks this binding dirty.
     return false;
   }

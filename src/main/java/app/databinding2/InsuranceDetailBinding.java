@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
@@ -34,7 +34,7 @@ import insurance.InsuranceViewModel;
  */
 public final class InsuranceDetailBinding extends InsuranceBaseBinding implements PositionClickListener.ItemClickListener
 {
-  public static final ViewDataBinding.d_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   public final PositionClickListener mCallback3;
   public final PositionClickListener mCallback1;
@@ -51,10 +51,10 @@ public final class InsuranceDetailBinding extends InsuranceBaseBinding implement
    */
   public long mDirtyFlags = -1L;
   // Pushes the checkbox state back into the view model.
-  public g_2 mCheckBoxListener = new g_2()
+  public InverseBindingListener mCheckBoxListener = new InverseBindingListener()
   {
     @Override
-    public final void a()
+    public final void onChange()
     {
       // Reads the view rather than the model. A null model or null live data drops the change.
       boolean checked = checkBox.isChecked();
@@ -69,20 +69,20 @@ public final class InsuranceDetailBinding extends InsuranceBaseBinding implement
     }
   };
   
-  public InsuranceDetailBinding(e_2 bindingComponent, View root)
+  public InsuranceDetailBinding(DataBindingComponent bindingComponent, View root)
   {
     // Fifteen slots. Slot 13 is the included item_car binding and slot 14 is the dates icon.
-    this(bindingComponent, root, l(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
   }
   
   // Views are looked up once and shared between the base class and this binding.
-  private InsuranceDetailBinding(e_2 bindingComponent, View root, Object[] arrayOfObject)
+  private InsuranceDetailBinding(DataBindingComponent bindingComponent, View root, Object[] arrayOfObject)
   {
     super(bindingComponent, root, (CarItemBinding)arrayOfObject[13], (CheckBox)arrayOfObject[9], (MaterialButton)arrayOfObject[12], (ConstraintLayout)arrayOfObject[2], (TextView)arrayOfObject[7], (ImageView)arrayOfObject[6], (TextView)arrayOfObject[4]);
     ViewDataBinding includedBinding = this.itemCarBinding;
     // The included binding gets this binding as its parent, but only when it is present.
     if (includedBinding != null) {
-      includedBinding.k = this;
+      includedBinding.mContainingBinding = this;
     }
     this.checkBox.setTag(null);
     this.button.setTag(null);
@@ -109,14 +109,14 @@ public final class InsuranceDetailBinding extends InsuranceBaseBinding implement
     this.mCallback1 = new PositionClickListener(this, 1);
     this.mCallback4 = new PositionClickListener(this, 4);
     this.mCallback2 = new PositionClickListener(this, 2);
-    i();
+    invalidateAll();
   }
   
   static
   {
-    sIncludes = new ViewDataBinding.d_2(15);
+    sIncludes = new ViewDataBinding.IncludedLayouts(15);
     // Includes item_car inside view index 1 and places its binding at slot 13.
-    sIncludes.a(1, new String[] { "item_car" }, new int[] { 13 }, new int[] { R.layout.item_car });
+    sIncludes.setIncludes(1, new String[] { "item_car" }, new int[] { 13 }, new int[] { R.layout.item_car });
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.datesIcon, 14);
   }
@@ -162,7 +162,7 @@ public final class InsuranceDetailBinding extends InsuranceBaseBinding implement
   
   // Applies the dirty view model values to the views.
   @Override
-  public final void d()
+  public final void executeBindings()
   {
     long dirtyFlags;
     synchronized (this)
@@ -210,7 +210,7 @@ public final class InsuranceDetailBinding extends InsuranceBaseBinding implement
         if (model != null) {
           loadingData = model.loading;
         }
-        s(0, loadingData);
+        updateLiveDataRegistration(0, loadingData);
         if (loadingData != null) {
           loading = (Boolean)loadingData.getValue();
         }
@@ -221,7 +221,7 @@ public final class InsuranceDetailBinding extends InsuranceBaseBinding implement
         if (model != null) {
           enabledData = model.buttonEnabled;
         }
-        s(2, enabledData);
+        updateLiveDataRegistration(2, enabledData);
         if (enabledData != null) {
           buttonEnabled = (Boolean)enabledData.getValue();
         }
@@ -232,7 +232,7 @@ public final class InsuranceDetailBinding extends InsuranceBaseBinding implement
         if (model != null) {
           summaryData = model.summaryText;
         }
-        s(3, summaryData);
+        updateLiveDataRegistration(3, summaryData);
         if (summaryData != null) {
           summary = (String)summaryData.getValue();
         }
@@ -243,9 +243,9 @@ public final class InsuranceDetailBinding extends InsuranceBaseBinding implement
         if (model != null) {
           checkedData = model.checkboxChecked;
         }
-        s(4, checkedData);
+        updateLiveDataRegistration(4, checkedData);
         // A null or missing value becomes false before the checkbox is set.
-        checked = ViewDataBinding.q(checkedData != null ? (Boolean)checkedData.getValue() : null);
+        checked = ViewDataBinding.safeUnbox(checkedData != null ? (Boolean)checkedData.getValue() : null);
       }
     }
     if ((dirtyFlags & 0x70) != 0L)
@@ -283,11 +283,11 @@ public final class InsuranceDetailBinding extends InsuranceBaseBinding implement
       TextViewBindings.setTextIfChanged(this.secondaryText, summary);
     }
     // The included binding runs its own pass after this one, on every call.
-    this.itemCarBinding.e();
+    this.itemCarBinding.executePendingBindings();
   }
   
   @Override
-  public final boolean h()
+  public final boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -297,27 +297,27 @@ public final class InsuranceDetailBinding extends InsuranceBaseBinding implement
     }
     // Pending changes in the included binding count as pending here too. That check happens
     // outside this binding's lock.
-    if (this.itemCarBinding.h()) {
+    if (this.itemCarBinding.hasPendingBindings()) {
       return true;
     }
     return false;
   }
   
   @Override
-  public final void i()
+  public final void invalidateAll()
   {
     synchronized (this)
     {
       // Resets both this binding and the included one to their first-bind state.
       this.mDirtyFlags = 64L;
     }
-    this.itemCarBinding.i();
-    o();
+    this.itemCarBinding.invalidateAll();
+    requestRebind();
   }
   
   // Marks the matching dirty flag when an observed field changes.
   @Override
-  public final boolean m(int localFieldId, Object observable, int fieldId)
+  public final boolean onFieldChange(int localFieldId, Object observable, int fieldId)
   {
     boolean changed = false;
     switch (localFieldId)
@@ -390,9 +390,9 @@ public final class InsuranceDetailBinding extends InsuranceBaseBinding implement
   }
   
   @Override
-  public final void r(LifecycleOwner lifecycleOwner)
+  public final void setLifecycleOwner(LifecycleOwner lifecycleOwner)
   {
-    super.r(lifecycleOwner);
+    super.setLifecycleOwner(lifecycleOwner);
     // The same lifecycle owner is passed to the included binding so its live data observes it too.
     this.itemCarBinding.r(lifecycleOwner);
   }
@@ -406,7 +406,7 @@ public final class InsuranceDetailBinding extends InsuranceBaseBinding implement
       // 0x20 falls in every value mask, so all values are re-read on the next pass.
       this.mDirtyFlags |= 0x20;
     }
-    c(10);
-    o();
+    notifyPropertyChanged(10);
+    requestRebind();
   }
 }

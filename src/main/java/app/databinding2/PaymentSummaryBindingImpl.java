@@ -765,12 +765,12 @@ public final class PaymentSummaryBindingImpl extends RentalDealsBaseBinding impl
         // The checked state is written before the change listener in the 0x8000 block. On the
         // first pass, setting the initial value therefore does not echo back into the view model.
         if ((dirtyFlags & 0xc800L) != 0L) {
-            g2.b_2.a(primaryCheckBox, isCouponVisibleValue);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(primaryCheckBox, isCouponVisibleValue);
         }
         // Listeners are attached only on a full rebind, because the listener objects never change.
         if ((0x8000L & dirtyFlags) != 0L) {
-            g2.b_2.b(primaryCheckBox, firstCheckListener);
-            g2.b_2.b(secondaryCheckBox, secondCheckListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(primaryCheckBox, null, firstCheckListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(secondaryCheckBox, null, secondCheckListener);
             dealsViewButton.setOnClickListener(couponListener);
             noteDetailView.setOnClickListener(noteDetailListener);
             extendDayMinusView.setOnClickListener(extendDayMinusListener);
@@ -780,31 +780,31 @@ public final class PaymentSummaryBindingImpl extends RentalDealsBaseBinding impl
             footerText.setOnClickListener(feeBreakdownListener);
         }
         if ((dirtyFlags & 0xe000L) != 0L) {
-            g2.b_2.a(secondaryCheckBox, isBookingEnabledValue);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(secondaryCheckBox, isBookingEnabledValue);
         }
         if ((0xd000L & dirtyFlags) != 0L) {
-            g2.e_2.b(dealsViewButton, requestRentalTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(dealsViewButton, requestRentalTextValue);
         }
         if ((0xc010L & dirtyFlags) != 0L) {
             BindingAdapters.setVisible(dealsViewButton, canSubmitValue);
         }
         if ((0xc020L & dirtyFlags) != 0L) {
-            g2.e_2.b(this.minimumRentalsText, couponTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.minimumRentalsText, couponTextValue);
         }
         if ((dirtyFlags & 0xc000L) != 0L) {
-            g2.e_2.b(totalTitleView, total_title);
-            g2.e_2.b(paymentMethodView, payment_method_header);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(totalTitleView, total_title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(paymentMethodView, payment_method_header);
             // This is the hint only. The text of noteDetailView comes from paymentLiveData in its
             // own block, so the hint shows only while that text is empty.
             noteDetailView.setHint(payment_method_empty_detail);
-            g2.e_2.b(noteHeaderView, note_view_header);
-            g2.e_2.b(noteDetailTextView, note_view_detail);
-            g2.e_2.b(paymentViewTitleView, payment_view_title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(noteHeaderView, note_view_header);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(noteDetailTextView, note_view_detail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(paymentViewTitleView, payment_view_title);
             couponInputView.setHint(coupon_code_title);
             footerText.setHint(coupon_code_default);
         }
         if ((dirtyFlags & 0xc200L) != 0L) {
-            g2.e_2.b(noteDetailView, paymentValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(noteDetailView, paymentValue);
         }
         if ((dirtyFlags & 0xc001L) != 0L) {
             // couponLayout and depositLayout follow hasDiscount, and insuranceLayout follows its
@@ -814,7 +814,7 @@ public final class PaymentSummaryBindingImpl extends RentalDealsBaseBinding impl
             BindingAdapters.setVisible(depositLayout, hasDiscountValue);
         }
         if ((0xc004L & dirtyFlags) != 0L) {
-            g2.e_2.b(feeBreakdownView, discountTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(feeBreakdownView, discountTextValue);
         }
         if ((0xc040L & dirtyFlags) != 0L) {
             // feeBreakdownView takes its text from discountText and its visibility from
@@ -822,16 +822,16 @@ public final class PaymentSummaryBindingImpl extends RentalDealsBaseBinding impl
             BindingAdapters.setVisible(feeBreakdownView, isDiscountVisibleValue);
         }
         if ((dirtyFlags & 0xc002L) != 0L) {
-            g2.e_2.b(couponInputView, promoCodeValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(couponInputView, promoCodeValue);
         }
         if ((dirtyFlags & 0xc400L) != 0L) {
-            g2.e_2.b(checkInText, rentalDaysTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(checkInText, rentalDaysTextValue);
         }
         if ((dirtyFlags & 0xc100L) != 0L) {
             BindingAdapters.setVisible(loadingIndicator, isLoadingValue);
         }
         if ((dirtyFlags & 0xc080L) != 0L) {
-            g2.e_2.b(footerText, promoCodeErrorValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(footerText, promoCodeErrorValue);
         }
         // Runs last so that the included car item rebinds after this layout's own views.
         executeBindingsOn(footerButton);

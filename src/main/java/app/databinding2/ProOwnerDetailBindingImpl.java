@@ -26,18 +26,18 @@ public final class ProOwnerDetailBindingImpl extends ProOwnerDetailBinding {
   
   public ProOwnerDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Four slots: the root plus three mapped ids.
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 4, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
   
   private ProOwnerDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (TextView)bindings[3], (ImageView)bindings[1], (TextView)bindings[2]);
     ((LinearLayout)bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    i();
+    invalidateAll();
   }
   
   @Override
-  public final void d() {
+  public final void executeBindings() {
     // Nothing is bound, so the pass only clears the flags.
     synchronized (this) {
       this.mDirtyFlags = 0L;
@@ -46,7 +46,7 @@ public final class ProOwnerDetailBindingImpl extends ProOwnerDetailBinding {
   }
   
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0L)
         return true; 
@@ -55,15 +55,15 @@ public final class ProOwnerDetailBindingImpl extends ProOwnerDetailBinding {
   }
   
   @Override
-  public final void i() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 1L;
     } 
-    o();
+    requestRebind();
   }
   
   @Override
-  public final boolean m(int localFieldId, Object object, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observed fields, so this never reports a change.
     return false;
   }

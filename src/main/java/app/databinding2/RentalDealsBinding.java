@@ -101,7 +101,7 @@ public final class RentalDealsBinding extends ActionButtonsBinding implements Po
         this.oneWeekListener = new PositionClickListener(this, 3);
         // Marks the first full bind as pending and schedules it, so clicks and texts are set
         // before anything is shown.
-        this.i();
+        this.invalidateAll();
     }
     
     @Override
@@ -179,7 +179,7 @@ public final class RentalDealsBinding extends ActionButtonsBinding implements Po
     }
     
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -435,7 +435,7 @@ public final class RentalDealsBinding extends ActionButtonsBinding implements Po
     }
     
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -445,12 +445,12 @@ public final class RentalDealsBinding extends ActionButtonsBinding implements Po
     }
     
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 128 is 0x80, the first-bind bit; it replaces, not adds to, any pending bits.
             this.dirtyFlags = 128L;
         }
-        this.o();
+        this.requestRebind();
     }
     
     @Override
@@ -531,7 +531,7 @@ public final class RentalDealsBinding extends ActionButtonsBinding implements Po
         }
         // 10 is the property id passed on to listeners of this binding.
         this.notifyPropertyChanged(10);
-        this.o();
+        this.requestRebind();
     }
     
     static {

@@ -44,7 +44,7 @@ public final class RequestCarSuccessBindingImpl extends RecyclerListBinding impl
   {
     // Nine slots: the root, seven tagged views and the RecyclerView handed to the base class at
     // slot 8.
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 9, null, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, null));
   }
 
   private RequestCarSuccessBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
@@ -70,7 +70,7 @@ public final class RequestCarSuccessBindingImpl extends RecyclerListBinding impl
     // Source id 1 is passed to onItemClick, which ignores it because this listener is the only
     // click source here.
     this.mCallback321 = new PositionClickListener(this, 1);
-    i();
+    invalidateAll();
   }
 
   @Override
@@ -85,7 +85,7 @@ public final class RequestCarSuccessBindingImpl extends RecyclerListBinding impl
   }
 
   @Override
-  public final void d()
+  public final void executeBindings()
   {
     long dirtyFlags;
     synchronized (this)
@@ -149,7 +149,7 @@ public final class RequestCarSuccessBindingImpl extends RecyclerListBinding impl
         }
         // Registers the LiveData at local field 0 so that a change reaches m() and sets bit 0x1; a
         // null view model passes null.
-        s(0, sectionVisibleLive);
+        updateLiveDataRegistration(0, sectionVisibleLive);
         if (sectionVisibleLive != null) {
           similarCarsSectionVisible = (Boolean) sectionVisibleLive.getValue();
         } else {
@@ -168,7 +168,7 @@ public final class RequestCarSuccessBindingImpl extends RecyclerListBinding impl
         } else {
           textVisibleLive = null;
         }
-        s(1, textVisibleLive);
+        updateLiveDataRegistration(1, textVisibleLive);
         if (textVisibleLive != null) {
           similarCarsTextVisible = (Boolean) textVisibleLive.getValue();
         } else {
@@ -187,7 +187,7 @@ public final class RequestCarSuccessBindingImpl extends RecyclerListBinding impl
         } else {
           priceLive = null;
         }
-        s(2, priceLive);
+        updateLiveDataRegistration(2, priceLive);
         if (priceLive != null) {
           price = (String) priceLive.getValue();
         } else {
@@ -206,7 +206,7 @@ public final class RequestCarSuccessBindingImpl extends RecyclerListBinding impl
         } else {
           breakdownsLive = null;
         }
-        s(3, breakdownsLive);
+        updateLiveDataRegistration(3, breakdownsLive);
         List breakdowns;
         if (breakdownsLive != null) {
           breakdowns = (List) breakdownsLive.getValue();
@@ -229,7 +229,7 @@ public final class RequestCarSuccessBindingImpl extends RecyclerListBinding impl
         } else {
           subtitleLive = null;
         }
-        s(4, subtitleLive);
+        updateLiveDataRegistration(4, subtitleLive);
         if (subtitleLive != null) {
           subtitle = (String) subtitleLive.getValue();
         } else {
@@ -282,7 +282,7 @@ public final class RequestCarSuccessBindingImpl extends RecyclerListBinding impl
   }
 
   @Override
-  public final boolean h()
+  public final boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -294,18 +294,18 @@ public final class RequestCarSuccessBindingImpl extends RecyclerListBinding impl
   }
 
   @Override
-  public final void i()
+  public final void invalidateAll()
   {
     synchronized (this)
     {
-      // 64 is 0x40: a full-rebind request with no data bits, after which o() schedules d().
+      // 64 is 0x40: a full-rebind request with no data bits, after which requestRebind() schedules d().
       this.mDirtyFlags = 64L;
     }
-    o();
+    requestRebind();
   }
 
   @Override
-  public final boolean m(int localFieldId, Object object, int fieldId)
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
   {
     boolean changed = false;
     switch (localFieldId)
@@ -387,8 +387,8 @@ public final class RequestCarSuccessBindingImpl extends RecyclerListBinding impl
       // pass.
       this.mDirtyFlags |= 0x20L;
     }
-    // Notifies listeners of the viewModel property, then o() schedules the rebind.
-    c(10);
-    o();
+    // Notifies listeners of the viewModel property, then requestRebind() schedules the rebind.
+    notifyPropertyChanged(10);
+    requestRebind();
   }
 }

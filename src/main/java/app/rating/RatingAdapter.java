@@ -6,7 +6,7 @@ import android.widget.RadioGroup;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.PlainDataBinding;
@@ -95,12 +95,12 @@ public final class RatingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // throws.
         QuestionType questionType = QuestionType.values()[i];
         if (questionType == QuestionType.YES_NO_QUESTION) {
-            PlainDataBinding yesNoBinding = (PlainDataBinding) f_2.c(LayoutInflater.from(viewGroup.getContext()), R.layout.item_rating_yes_no, viewGroup);
+            PlainDataBinding yesNoBinding = (PlainDataBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_rating_yes_no, viewGroup, false);
             Intrinsics.checkNotNullExpressionValue(yesNoBinding, "yesNoBindig");
             return new YesNoViewHolder(yesNoBinding);
         }
         // Any type other than yes/no, meaning RATE_QUESTION, uses the star layout.
-        RatingBaseBinding rateBinding = (RatingBaseBinding) f_2.c(LayoutInflater.from(viewGroup.getContext()), R.layout.item_rating_rate, viewGroup);
+        RatingBaseBinding rateBinding = (RatingBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_rating_rate, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(rateBinding, "rateBinding");
         return new RateViewHolder(rateBinding);
     }

@@ -30,14 +30,14 @@ public final class ActivityHostBinding extends BackTitleHostBinding {
         sViewsWithIds.put(R.id.hostFragment, 3);
     }
 
-    public ActivityHostBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public ActivityHostBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Four slots are looked up: the root at index 0, and indexes 1 to 3 from sViewsWithIds.
         // The casts below depend on this mapping.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     // Receives the views looked up once by the public constructor.
-    private ActivityHostBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityHostBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[1]
             , (FrameLayout) bindings[3]
             , (TextView) bindings[2]
@@ -45,18 +45,18 @@ public final class ActivityHostBinding extends BackTitleHostBinding {
         ((LinearLayout) bindings[0]).setTag(null);
         // Tags the root so the same binding can be found again from the view.
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized(this) {
                 this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -66,16 +66,16 @@ public final class ActivityHostBinding extends BackTitleHostBinding {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Marks the binding dirty and asks for a rebind.
                 this.mDirtyFlags = 1;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public boolean m(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // No observable fields, so a change is never reported.
         return false;
     }

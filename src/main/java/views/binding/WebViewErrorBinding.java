@@ -32,14 +32,14 @@ public final class WebViewErrorBinding extends WebViewBinding {
 
     public final FrameLayout mboundView0;
 
-    public WebViewErrorBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public WebViewErrorBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Fills four slots with the root at index 0. The casts in the private constructor rely on
         // the indexes in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     // Receives the views looked up once by the public constructor.
-    private WebViewErrorBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private WebViewErrorBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[3]
             , (ProgressBar) bindings[2]
             , (WebView) bindings[1]
@@ -49,18 +49,18 @@ public final class WebViewErrorBinding extends WebViewBinding {
         this.mboundView0.setTag(null);
         // Tags the root so the binding can be found again from the view.
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized(this) {
                 this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -70,16 +70,16 @@ public final class WebViewErrorBinding extends WebViewBinding {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Sets the flag to 1 and requests a rebind; h() reports true until d() runs.
                 this.mDirtyFlags = 1;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public boolean m(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // No observable fields, so this never reports a change.
         return false;
     }

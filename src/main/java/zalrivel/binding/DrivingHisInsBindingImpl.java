@@ -29,7 +29,7 @@ public final class DrivingHisInsBindingImpl extends DrivingHisInsBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public DrivingHisInsBindingImpl(androidx.databinding.e_2 bindingComponent, View root)
+    public DrivingHisInsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root)
     {
         // The 6 is the total count of views and includes this layout tracks; the indices below are
         // slots in that array.
@@ -40,7 +40,7 @@ public final class DrivingHisInsBindingImpl extends DrivingHisInsBinding {
                 ));
     }
 
-    private DrivingHisInsBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings)
+    private DrivingHisInsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings)
     {
         super(bindingComponent, root,
                 (MaterialButton) bindings[2],
@@ -59,13 +59,13 @@ public final class DrivingHisInsBindingImpl extends DrivingHisInsBinding {
         // the included error view reports its changes to this binding
         ViewDataBinding binding = this.errorView;
         if (binding != null) {
-            binding.k = this;
+            binding.mContainingBinding = this;
         }
 
         // Lets the root view be mapped back to this binding.
         root.setTag(R.id.dataBinding, this);
         // Requests a full first pass right after construction.
-        i();
+        invalidateAll();
     }
     static
     {
@@ -89,31 +89,31 @@ public final class DrivingHisInsBindingImpl extends DrivingHisInsBinding {
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Bit 0x8 is the full-refresh bit; the include is invalidated too so both redraw.
                 mDirtyFlags = 8;
         }
-        this.errorView.i();
-        o();
+        this.errorView.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Pending changes here or in the include both count as unbound work.
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.errorView.h()) {
+        if (this.errorView.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags  = 0L;
 
         synchronized(this) {
@@ -141,7 +141,7 @@ public final class DrivingHisInsBindingImpl extends DrivingHisInsBinding {
                 }
                 // Always re-registers slot 0, so swapping in a new LiveData drops the old
                 // observer.
-                s(0, remoteData);
+                updateLiveDataRegistration(0, remoteData);
 
 
                 if (remoteData  != null) {
@@ -162,19 +162,19 @@ public final class DrivingHisInsBindingImpl extends DrivingHisInsBinding {
             TextViewBindings.setTextIfChanged(this.footerButton, viewModelRemoteDataGetValueFooterButtonText);
         }
         // The include is bound last, in the same pass.
-        this.errorView.e();
+        this.errorView.executePendingBindings();
     }
 
     @Override
-    public final void r(LifecycleOwner lifecycleOwner)
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner)
     {
-        super.r(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
         // The include needs the same owner to observe its own LiveData.
         this.errorView.r(lifecycleOwner);
     }
 
     @Override
-    public final boolean m(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId)
         {
             case 0 :
@@ -213,7 +213,7 @@ public final class DrivingHisInsBindingImpl extends DrivingHisInsBinding {
             this.mDirtyFlags        |= 0x4L;
         }
         // Field id 10 is sent to property listeners before the rebind is scheduled.
-        c(10);
+        notifyPropertyChanged(10);
         super.o();
     }
 

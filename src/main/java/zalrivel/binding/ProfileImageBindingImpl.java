@@ -38,7 +38,7 @@ public final class ProfileImageBindingImpl extends ProfileImageBinding {
      */
     public final ProgressBar progressBar;
 
-    public ProfileImageBindingImpl(androidx.databinding.e_2 bindingComponent, View root)
+    public ProfileImageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root)
     {
         // The 14 is the total count of views and includes; constructor indices are slots in that
         // array.
@@ -49,7 +49,7 @@ public final class ProfileImageBindingImpl extends ProfileImageBinding {
                 ));
     }
 
-    private ProfileImageBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings)
+    private ProfileImageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings)
     {
         // The order of these casts must match the base constructor parameters; a slot mix-up fails
         // with a ClassCastException.
@@ -85,11 +85,11 @@ public final class ProfileImageBindingImpl extends ProfileImageBinding {
         // the included error view reports its changes to this binding
         ViewDataBinding binding = this.errorView;
         if (binding != null) {
-            binding.k = this;
+            binding.mContainingBinding = this;
         }
 
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
     static
     {
@@ -121,30 +121,30 @@ public final class ProfileImageBindingImpl extends ProfileImageBinding {
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Bit 0x20 is the full-refresh bit here, not 0x8 as in the smaller bindings.
                 mDirtyFlags = 32;
         }
-        this.errorView.i();
-        o();
+        this.errorView.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.errorView.h()) {
+        if (this.errorView.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags  = 0L;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -178,7 +178,7 @@ public final class ProfileImageBindingImpl extends ProfileImageBinding {
                     }
                     // The same isLoading LiveData is watched under slot 0 here and slot 3 below,
                     // so one change sets both 0x1 and 0x8.
-                    s(0, isLoading);
+                    updateLiveDataRegistration(0, isLoading);
 
 
                     if (isLoading  != null) {
@@ -194,7 +194,7 @@ public final class ProfileImageBindingImpl extends ProfileImageBinding {
                         // read viewModel.profileImageData
                         profileImageData  = viewModel.profileImageData;
                     }
-                    s(2, profileImageData);
+                    updateLiveDataRegistration(2, profileImageData);
 
 
                     if (profileImageData  != null) {
@@ -223,7 +223,7 @@ public final class ProfileImageBindingImpl extends ProfileImageBinding {
                         // read viewModel.isLoading
                         isLoading  = viewModel.isLoading;
                     }
-                    s(3, isLoading);
+                    updateLiveDataRegistration(3, isLoading);
 
 
                     if (isLoading  != null) {
@@ -233,7 +233,7 @@ public final class ProfileImageBindingImpl extends ProfileImageBinding {
 
 
                     // read safeUnbox(!safeUnbox(viewModel.isLoading.getValue()))
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelIsLoading  = ViewDataBinding.q(!ViewDataBinding.q(viewModelIsLoadingDObject ));
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelIsLoading  = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(viewModelIsLoadingDObject ));
             }
         }
         // batch finished
@@ -255,19 +255,19 @@ public final class ProfileImageBindingImpl extends ProfileImageBinding {
             BindingAdapters.setVisible(this.progressBar, viewModelIsLoading);
         }
         // The include is bound last, in the same pass.
-        this.errorView.e();
+        this.errorView.executePendingBindings();
     }
 
     @Override
-    public final void r(LifecycleOwner lifecycleOwner)
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner)
     {
-        super.r(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
         // The include needs the same owner to observe its own LiveData.
         this.errorView.r(lifecycleOwner);
     }
 
     @Override
-    public final boolean m(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slots must match those given to s(): 0 and 3 both observe isLoading.
         switch (localFieldId)
         {
@@ -331,7 +331,7 @@ public final class ProfileImageBindingImpl extends ProfileImageBinding {
             this.mDirtyFlags        |= 0x10L;
         }
         // Field id 10 is sent to property listeners before the rebind is scheduled.
-        c(10);
+        notifyPropertyChanged(10);
         super.o();
     }
 

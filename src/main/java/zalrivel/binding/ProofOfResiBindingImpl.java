@@ -29,7 +29,7 @@ public final class ProofOfResiBindingImpl extends ProofOfResiBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public ProofOfResiBindingImpl(androidx.databinding.e_2 bindingComponent, View root)
+    public ProofOfResiBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root)
     {
         // The 6 is the total count of views and includes; constructor indices are slots in that
         // array.
@@ -40,7 +40,7 @@ public final class ProofOfResiBindingImpl extends ProofOfResiBinding {
                 ));
     }
 
-    private ProofOfResiBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings)
+    private ProofOfResiBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings)
     {
         super(bindingComponent, root,
                 (MaterialButton) bindings[2],
@@ -59,12 +59,12 @@ public final class ProofOfResiBindingImpl extends ProofOfResiBinding {
         // the included error view reports its changes to this binding
         ViewDataBinding binding = this.errorView;
         if (binding != null) {
-            binding.k = this;
+            binding.mContainingBinding = this;
         }
 
         // Lets the root view be mapped back to this binding.
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
     static
     {
@@ -86,30 +86,30 @@ public final class ProofOfResiBindingImpl extends ProofOfResiBinding {
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Bit 0x8 is the full-refresh bit; the include is invalidated too.
                 mDirtyFlags = 8;
         }
-        this.errorView.i();
-        o();
+        this.errorView.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.errorView.h()) {
+        if (this.errorView.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags  = 0L;
 
         synchronized(this) {
@@ -136,7 +136,7 @@ public final class ProofOfResiBindingImpl extends ProofOfResiBinding {
                     remoteLiveData  = viewModel.remoteLiveData;
                 }
                 // Re-registers slot 0 each pass so a replaced LiveData is no longer observed.
-                s(0, remoteLiveData);
+                updateLiveDataRegistration(0, remoteLiveData);
 
 
                 if (remoteLiveData  != null) {
@@ -156,19 +156,19 @@ public final class ProofOfResiBindingImpl extends ProofOfResiBinding {
             // A null model, LiveData or value clears the button text.
             TextViewBindings.setTextIfChanged(this.footerButton, viewModelRemoteLiveDataGetValueFooterButtonText);
         }
-        this.errorView.e();
+        this.errorView.executePendingBindings();
     }
 
     @Override
-    public final void r(LifecycleOwner lifecycleOwner)
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner)
     {
-        super.r(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
         // The include needs the same owner to observe its own LiveData.
         this.errorView.r(lifecycleOwner);
     }
 
     @Override
-    public final boolean m(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId)
         {
             case 0 :
@@ -207,7 +207,7 @@ public final class ProofOfResiBindingImpl extends ProofOfResiBinding {
             this.mDirtyFlags        |= 0x4L;
         }
         // Field id 10 is sent to property listeners before the rebind is scheduled.
-        c(10);
+        notifyPropertyChanged(10);
         super.o();
     }
 

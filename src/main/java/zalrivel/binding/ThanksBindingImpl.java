@@ -15,7 +15,7 @@ public final class ThanksBindingImpl extends ThanksBinding {
 
     public final FrameLayout container;
 
-    public ThanksBindingImpl(androidx.databinding.e_2 bindingComponent, View root)
+    public ThanksBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root)
     {
         // The 4 views are the container at slot 0 plus the three id'd views; there are no
         // includes.
@@ -27,7 +27,7 @@ public final class ThanksBindingImpl extends ThanksBinding {
                 ));
     }
 
-    private ThanksBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings)
+    private ThanksBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings)
     {
         super(bindingComponent, root, (MaterialButton) bindings[3]);
 
@@ -36,7 +36,7 @@ public final class ThanksBindingImpl extends ThanksBinding {
         this.container.setTag(null);
 
         root.setTag(com.lanletor.hyrecarandroid.R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
     static
     {
@@ -51,17 +51,17 @@ public final class ThanksBindingImpl extends ThanksBinding {
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Bit 1 is the only flag; with nothing to bind it only marks the first pass
                 // pending.
                 mDirtyFlags = 1;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,7 +71,7 @@ public final class ThanksBindingImpl extends ThanksBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // Nothing is bound, so a pass just clears the pending flag.
         synchronized(this) {
             this.mDirtyFlags  = 0L;
@@ -79,7 +79,7 @@ public final class ThanksBindingImpl extends ThanksBinding {
     }
 
     @Override
-    public final boolean m(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No slots are observed, so no change is ever handled.
         return false;
     }

@@ -111,7 +111,7 @@ public final class CardFormBinding extends DriverLicenseFormBinding implements T
         }
     };
     /**
-     * Starts with every bit set so the first pending-bindings check reports work before i()
+     * Starts with every bit set so the first pending-bindings check reports work before invalidateAll()
      * narrows it to the initial-bind bit.
      */
     public long dirtyFlags = -1L;
@@ -163,7 +163,7 @@ public final class CardFormBinding extends DriverLicenseFormBinding implements T
         nameTextListener = new TextChangeListener(this, 1);
         // Marks only the initial-bind bit and requests a rebind, so listeners and all observed
         // fields are set up on the first pass.
-        i();
+        invalidateAll();
     }
 
     @Override
@@ -176,11 +176,11 @@ public final class CardFormBinding extends DriverLicenseFormBinding implements T
         }
         // 10 is the property id for the view model in this binding's generated id table.
         notifyPropertyChanged(10);
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -190,15 +190,15 @@ public final class CardFormBinding extends DriverLicenseFormBinding implements T
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x80L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot given to updateLiveDataRegistration in d(); each case must use
         // the same slot and cast to the same type. Unknown slots report no change.
         switch (localFieldId) {
@@ -333,7 +333,7 @@ public final class CardFormBinding extends DriverLicenseFormBinding implements T
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
@@ -27,7 +27,7 @@ public final class PaymentMethodsBinding extends PaymentMethodsBaseBinding imple
     /**
      * Slot 1 includes item_card_list, whose binding lands in slot 4.
      */
-    public static final ViewDataBinding.d_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final FrameLayout container;
     public final ClickListener mCallback1;
@@ -37,7 +37,7 @@ public final class PaymentMethodsBinding extends PaymentMethodsBaseBinding imple
     public long mDirtyFlags = -1;
 
     static {
-        ViewDataBinding.d_2 includedLayouts = new ViewDataBinding.d_2(7);
+        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(7);
         sIncludes = includedLayouts;
         includedLayouts.a(1, new String[]{"item_card_list"}, new int[]{4}, new int[]{R.layout.item_card_list});
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -46,13 +46,13 @@ public final class PaymentMethodsBinding extends PaymentMethodsBaseBinding imple
         sViewsWithIds.put(R.id.cardrv, 6);
     }
 
-    public PaymentMethodsBinding(e_2 bindingComponent, View root) {
+    public PaymentMethodsBinding(DataBindingComponent bindingComponent, View root) {
         // Seven slots: root, container, button, progress bar, included card list, title, recycler.
-        this(bindingComponent, root, l(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     // Takes the views mapped once from the layout
-    private PaymentMethodsBinding(e_2 bindingComponent, View root, Object[] _bindings) {
+    private PaymentMethodsBinding(DataBindingComponent bindingComponent, View root, Object[] _bindings) {
         super(bindingComponent, root,
                 (MaterialButton) _bindings[2],
                 (RecyclerView) _bindings[6],
@@ -64,7 +64,7 @@ public final class PaymentMethodsBinding extends PaymentMethodsBaseBinding imple
         if (cardItemBaseBinding != null) {
             // Lets the included binding report back to this parent; skipped if inflation left it
             // null.
-            cardItemBaseBinding.k = this;
+            cardItemBaseBinding.mContainingBinding = this;
         }
         this.container = (FrameLayout) _bindings[0];
         this.container.setTag((Object) null);
@@ -72,23 +72,23 @@ public final class PaymentMethodsBinding extends PaymentMethodsBaseBinding imple
         this.progressBar.setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
         this.mCallback1 = new ClickListener(this, 1);
-        i();
+        invalidateAll();
     }
 
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
         // Also dirty when the included card list still has pending work.
-        if (this.cardListBinding.h()) {
+        if (this.cardListBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
-    public boolean m(int localFieldId, Object observable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         // Field 0 is the loading LiveData, field 1 the included card list binding.
         switch (localFieldId) {
             case 0:
@@ -121,13 +121,13 @@ public final class PaymentMethodsBinding extends PaymentMethodsBaseBinding imple
         return true;
     }
 
-    public void r(LifecycleOwner lifecycleOwner) {
-        super.r(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // Passes the owner down so LiveData in the included layout also follows the lifecycle.
         this.cardListBinding.r(lifecycleOwner);
     }
 
-    public void d() {
+    public void executeBindings() {
         long dirties;
         Boolean viewModelIsLoading = null;
         synchronized (this) {
@@ -144,7 +144,7 @@ public final class PaymentMethodsBinding extends PaymentMethodsBaseBinding imple
             LiveData isLoading = cardListViewModel != null ? cardListViewModel.isLoading : null;
             // Re-registers observation on the current LiveData, or drops it when the model or its
             // LiveData is null.
-            s(0, isLoading);
+            updateLiveDataRegistration(0, isLoading);
             if (isLoading != null) {
                 // Stays null when there is no LiveData, which is still passed on to setVisible.
                 viewModelIsLoading = (Boolean) isLoading.getValue();
@@ -158,16 +158,16 @@ public final class PaymentMethodsBinding extends PaymentMethodsBaseBinding imple
             BindingAdapters.setVisible(this.progressBar, viewModelIsLoading);
         }
         // The included binding runs its own pending work after this one.
-        this.cardListBinding.e();
+        this.cardListBinding.executePendingBindings();
     }
 
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // Resets to the initial-bind bit only, then also invalidates the child.
             this.mDirtyFlags = 8;
         }
-        this.cardListBinding.i();
-        o();
+        this.cardListBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -177,8 +177,8 @@ public final class PaymentMethodsBinding extends PaymentMethodsBaseBinding imple
             this.mDirtyFlags |= 4;
         }
         // Notifies observers of binding variable id 10 before scheduling the rebind.
-        c(10);
-        o();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
     @Override

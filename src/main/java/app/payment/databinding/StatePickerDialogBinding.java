@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.databinding2.SingleViewBinding;
 
@@ -33,13 +33,13 @@ public final class StatePickerDialogBinding extends SingleViewBinding {
         sViewsWithIds.put(R.id.ok, 4);
     }
 
-    public StatePickerDialogBinding(e_2 bindingComponent, View root) {
+    public StatePickerDialogBinding(DataBindingComponent bindingComponent, View root) {
         // Five slots: root plus the four ids registered above.
-        this(bindingComponent, root, l(bindingComponent, root, 5, (ViewDataBinding.d_2) null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, (ViewDataBinding.IncludedLayouts) null, sViewsWithIds));
     }
 
     // Takes the views mapped once from the layout
-    private StatePickerDialogBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private StatePickerDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
         // Fetched to fill their slots but not stored; callers reach these views by other means.
         TextView cancelButton = (TextView) bindings[3];
@@ -48,10 +48,10 @@ public final class StatePickerDialogBinding extends SingleViewBinding {
         TextView titleView = (TextView) bindings[1];
         ((LinearLayout) bindings[0]).setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Pending work exists whenever any bit is still set.
             if (this.mDirtyFlags != 0) {
@@ -61,23 +61,23 @@ public final class StatePickerDialogBinding extends SingleViewBinding {
         }
     }
 
-    public boolean m(int localFieldId, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Nothing is observed, so field changes never trigger a rebind.
         return false;
     }
 
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // Marks the one flag and schedules a rebind.
             this.mDirtyFlags = 1;
         }
-        o();
+        requestRebind();
     }
 
 }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.welvolin.uikit.main.HcToolbar;
@@ -32,14 +32,14 @@ public final class ToolbarHostBinding extends BaseToolbarBinding {
         sViewsWithIds.put(com.lanletor.hyrecarandroid.R.id.hostFragment, 3);
     }
 
-    public ToolbarHostBinding(e_2 bindingComponent, View root) {
+    public ToolbarHostBinding(DataBindingComponent bindingComponent, View root) {
         // Four slots: the root plus the three ids registered above.
         this(bindingComponent, root,
-                l(bindingComponent, root, 4, (ViewDataBinding.d_2) null, sViewsWithIds));
+                mapBindings(bindingComponent, root, 4, (ViewDataBinding.IncludedLayouts) null, sViewsWithIds));
     }
 
     // Takes the views mapped once from the layout
-    private ToolbarHostBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private ToolbarHostBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 (ConstraintLayout) bindings[0],
                 (FrameLayout) bindings[3],
@@ -49,11 +49,11 @@ public final class ToolbarHostBinding extends BaseToolbarBinding {
         // Clears the root tag so the binding's own tag below is the only one the layout carries.
         this.rootLayout.setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Nonzero flags mean a pending rebind; this layout has no child bindings to consult.
             if (this.mDirtyFlags != 0L) {
@@ -64,25 +64,25 @@ public final class ToolbarHostBinding extends BaseToolbarBinding {
     }
 
     @Override
-    public boolean m(int localFieldId, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // No observables are registered, so no change is ever reported.
         return false;
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // Flag 1 is the only bit; setting it and requesting a rebind forces one full pass.
             this.mDirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
 

@@ -30,7 +30,7 @@ public final class LoginFormBinding extends TextInputBindingBase implements List
    public final ClickCallback mLoginCallback;
    public final ListenerCallback mPasswordCallback;
    /**
-    * Starts as all bits set (-1), and the constructor then resets it to 2 through i(), so the
+    * Starts as all bits set (-1), and the constructor then resets it to 2 through invalidateAll(), so the
     * first d() pass attaches the listeners.
     */
    public long mDirtyFlags = -1L;
@@ -44,7 +44,7 @@ public final class LoginFormBinding extends TextInputBindingBase implements List
    public LoginFormBinding(DataBindingComponent bindingComponent, View root) {
       // Six slots: the root plus five views. The casts in the other constructor rely on this slot
       // order.
-      this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 6, null, sViewsWithIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
    }
 
    private LoginFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -60,7 +60,7 @@ public final class LoginFormBinding extends TextInputBindingBase implements List
       this.mPasswordCallback = new ListenerCallback(this, 2);
       this.mLoginCallback = new ClickCallback(this, 3);
       this.mEmailCallback = new ListenerCallback(this, 1);
-      this.i();
+      this.invalidateAll();
    }
 
    @Override
@@ -91,7 +91,7 @@ public final class LoginFormBinding extends TextInputBindingBase implements List
    }
 
    @Override
-   public final void d() {
+   public final void executeBindings() {
       // The flags are copied and cleared under the lock, so a change arriving during the pass
       // marks a new pass instead of being lost.
       long dirtyFlags;
@@ -134,25 +134,25 @@ public final class LoginFormBinding extends TextInputBindingBase implements List
    }
 
    @Override
-   public final boolean h() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          return this.mDirtyFlags != 0L;
       }
    }
 
    @Override
-   public final void i() {
+   public final void invalidateAll() {
       synchronized(this) {
          // Overwrites any pending bits with just the rebind bit; the mask-3 check in d() still
          // refreshes the hints.
          this.mDirtyFlags = 2L;
       }
 
-      this.o();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean m(int localFieldId, Object object, int fieldId) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
@@ -166,6 +166,6 @@ public final class LoginFormBinding extends TextInputBindingBase implements List
       // 10 is the property id that is passed on to change notifications; the other bindings use
       // the same value.
       this.c(10);
-      this.o();
+      this.requestRebind();
    }
 }

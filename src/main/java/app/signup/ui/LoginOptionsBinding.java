@@ -31,7 +31,7 @@ public final class LoginOptionsBinding extends LoginOptionsBaseBinding implement
    public LoginOptionsBinding(DataBindingComponent bindingComponent, View root) {
       // No static id map is passed because every view here is tagged in the layout; the seven
       // slots are the root plus six views.
-      this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 7, null, null));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, null));
    }
 
    private LoginOptionsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -52,7 +52,7 @@ public final class LoginOptionsBinding extends LoginOptionsBaseBinding implement
       this.mEmailCardCallback = new ClickCallback(this, 3);
       this.mGoogleCardCallback = new ClickCallback(this, 1);
       this.mFacebookCardCallback = new ClickCallback(this, 2);
-      this.i();
+      this.invalidateAll();
    }
 
    @Override
@@ -84,7 +84,7 @@ public final class LoginOptionsBinding extends LoginOptionsBaseBinding implement
    }
 
    @Override
-   public final void d() {
+   public final void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          dirtyFlags = this.mDirtyFlags;
@@ -134,25 +134,25 @@ public final class LoginOptionsBinding extends LoginOptionsBaseBinding implement
    }
 
    @Override
-   public final boolean h() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          return this.mDirtyFlags != 0L;
       }
    }
 
    @Override
-   public final void i() {
+   public final void invalidateAll() {
       synchronized(this) {
          // A full rebind both attaches the listeners and refreshes the remote values through mask
          // 3.
          this.mDirtyFlags = 2L;
       }
 
-      this.o();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean m(int localFieldId, Object object, int fieldId) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
@@ -164,6 +164,6 @@ public final class LoginOptionsBinding extends LoginOptionsBaseBinding implement
       }
 
       this.c(10);
-      this.o();
+      this.requestRebind();
    }
 }

@@ -41,7 +41,7 @@ public final class OtpBinding extends OtpBaseBinding implements ClickCallback.Cl
    }
 
    public OtpBinding(DataBindingComponent bindingComponent, View root) {
-      this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 11, null, sViewsWithIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
    }
 
    private OtpBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -54,7 +54,7 @@ public final class OtpBinding extends OtpBaseBinding implements ClickCallback.Cl
       this.updatePhoneButton.setTag((Object)null);
       root.setTag(R.id.dataBinding, this);
       this.mUpdatePhoneCallback = new ClickCallback(this, 1);
-      this.i();
+      this.invalidateAll();
    }
 
    @Override
@@ -66,7 +66,7 @@ public final class OtpBinding extends OtpBaseBinding implements ClickCallback.Cl
    }
 
    @Override
-   public final void d() {
+   public final void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          dirtyFlags = this.mDirtyFlags;
@@ -132,24 +132,24 @@ public final class OtpBinding extends OtpBaseBinding implements ClickCallback.Cl
    }
 
    @Override
-   public final boolean h() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          return this.mDirtyFlags != 0L;
       }
    }
 
    @Override
-   public final void i() {
+   public final void invalidateAll() {
       synchronized(this) {
          // Bit 8 satisfies both the 0xd and 0xe masks, so a full rebind refreshes everything.
          this.mDirtyFlags = 8L;
       }
 
-      this.o();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean m(int localFieldId, Object object, int fieldId) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       // Each observed slot sets only its own bit; fieldId 0 means the value as a whole changed.
       switch(localFieldId) {
@@ -186,6 +186,6 @@ public final class OtpBinding extends OtpBaseBinding implements ClickCallback.Cl
       }
 
       this.c(10);
-      this.o();
+      this.requestRebind();
    }
 }

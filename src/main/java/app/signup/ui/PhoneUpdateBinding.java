@@ -45,7 +45,7 @@ public final class PhoneUpdateBinding extends PhoneUpdateBaseBinding implements 
    public PhoneUpdateBinding(DataBindingComponent bindingComponent, View root) {
       // Eight slots. The toolbar, the labels and the layout come through the id map at slots 3 to
       // 7.
-      this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 8, null, phoneIdsWithViews));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, phoneIdsWithViews));
    }
 
    private PhoneUpdateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -55,7 +55,7 @@ public final class PhoneUpdateBinding extends PhoneUpdateBaseBinding implements 
       this.progressBar.setTag((Object)null);
       root.setTag(R.id.dataBinding, this);
       this.mPhoneCallback = new ListenerCallback(this, 1);
-      this.i();
+      this.invalidateAll();
    }
 
    @Override
@@ -75,7 +75,7 @@ public final class PhoneUpdateBinding extends PhoneUpdateBaseBinding implements 
    }
 
    @Override
-   public final void d() {
+   public final void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          dirtyFlags = this.mDirtyFlags;
@@ -112,23 +112,23 @@ public final class PhoneUpdateBinding extends PhoneUpdateBaseBinding implements 
    }
 
    @Override
-   public final boolean h() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          return this.mDirtyFlags != 0L;
       }
    }
 
    @Override
-   public final void i() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 4L;
       }
 
-      this.o();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean m(int localFieldId, Object object, int fieldId) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed;
       // Only observed field 0 exists; fieldId 0 means the value as a whole changed.
       if(localFieldId != 0) {
@@ -155,6 +155,6 @@ public final class PhoneUpdateBinding extends PhoneUpdateBaseBinding implements 
       }
 
       this.c(10);
-      this.o();
+      this.requestRebind();
    }
 }

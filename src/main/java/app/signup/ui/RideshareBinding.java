@@ -34,7 +34,7 @@ public final class RideshareBinding extends RideshareBaseBinding {
    }
 
    public RideshareBinding(DataBindingComponent bindingComponent, View root) {
-      this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 7, null, sViewsWithIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
    }
 
    private RideshareBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -48,11 +48,11 @@ public final class RideshareBinding extends RideshareBaseBinding {
       this.selectionTitleText.setTag((Object)null);
       this.noteTitleText.setTag((Object)null);
       root.setTag(com.lanletor.hyrecarandroid.R.id.dataBinding, this);
-      this.i();
+      this.invalidateAll();
    }
 
    @Override
-   public final void d() {
+   public final void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          dirtyFlags = this.mDirtyFlags;
@@ -112,25 +112,25 @@ public final class RideshareBinding extends RideshareBaseBinding {
    }
 
    @Override
-   public final boolean h() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          return this.mDirtyFlags != 0L;
       }
    }
 
    @Override
-   public final void i() {
+   public final void invalidateAll() {
       synchronized(this) {
          // Bit 4 satisfies both masks 7 and 6, so a full rebind fills in the text and the enabled
          // state.
          this.mDirtyFlags = 4L;
       }
 
-      this.o();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean m(int localFieldId, Object object, int fieldId) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed;
       if(localFieldId != 0) {
          changed = false;
@@ -156,6 +156,6 @@ public final class RideshareBinding extends RideshareBaseBinding {
       }
 
       this.c(10);
-      this.o();
+      this.requestRebind();
    }
 }

@@ -26,7 +26,7 @@ public final class SuccessBinding extends SuccessBaseBinding {
 
    public SuccessBinding(DataBindingComponent bindingComponent, View root) {
       // Four slots: the root plus the image, the text and the done button from the id map.
-      this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 4, null, sViewsWithIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
    }
 
    private SuccessBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -34,11 +34,11 @@ public final class SuccessBinding extends SuccessBaseBinding {
       this.successContainer = (FrameLayout)bindings[0];
       this.successContainer.setTag((Object)null);
       root.setTag(R.id.dataBinding, this);
-      this.i();
+      this.invalidateAll();
    }
 
    @Override
-   public final void d() {
+   public final void executeBindings() {
       synchronized(this) {
          // There are no expressions to evaluate; clearing the flags lets h() report clean.
          this.mDirtyFlags = 0L;
@@ -46,23 +46,23 @@ public final class SuccessBinding extends SuccessBaseBinding {
    }
 
    @Override
-   public final boolean h() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          return this.mDirtyFlags != 0L;
       }
    }
 
    @Override
-   public final void i() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 1L;
       }
 
-      this.o();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean m(int localFieldId, Object object, int fieldId) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 }

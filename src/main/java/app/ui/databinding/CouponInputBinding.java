@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -37,12 +37,12 @@ public final class CouponInputBinding extends AbstractCouponInputBinding impleme
     /**
      * Reverse half of two-way binding: pushes edited text into the view model's coupon code.
      */
-    class CouponTextWatcher implements g_2 {
+    class CouponTextWatcher implements InverseBindingListener {
         CouponTextWatcher() {
         }
 
         @Override
-        public void a() {
+        public void onChange() {
             String text = TextViewBindings.getTextString(CouponInputBinding.this.couponInput);
             CouponViewModel couponViewModel = CouponInputBinding.this.viewModel;
             // With no view model or no coupon LiveData, typing is simply not stored.
@@ -55,12 +55,12 @@ public final class CouponInputBinding extends AbstractCouponInputBinding impleme
         }
     }
 
-    public CouponInputBinding(e_2 bindingComponent, View view) {
+    public CouponInputBinding(DataBindingComponent bindingComponent, View view) {
         // Five slots with no id map: root, note title, input, progress bar, button.
-        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 5, null, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, null));
     }
 
-    private CouponInputBinding(e_2 bindingComponent, View view, Object[] bindings) {
+    private CouponInputBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (MaterialButton) bindings[4], (EditText) bindings[2], (ProgressBar) bindings[3]);
         this.footerButton.setTag(null);
         this.couponInput.setTag(null);
@@ -72,11 +72,11 @@ public final class CouponInputBinding extends AbstractCouponInputBinding impleme
         view.setTag(R.id.dataBinding, this);
         this.mCallback2 = new DiscountClickListener(this);
         // Requests the first full pass (flag 16).
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         LiveData couponCodeData;
         LiveData buttonEnabledData;
         LiveData loadingData;
@@ -105,7 +105,7 @@ public final class CouponInputBinding extends AbstractCouponInputBinding impleme
                 }
                 // Re-registers observer 0 on the current LiveData; passing null detaches the old
                 // one when the view model is gone.
-                s(0, loadingData);
+                updateLiveDataRegistration(0, loadingData);
                 if (loadingData != null) {
                     loading = (Boolean) loadingData.getValue();
                 } else {
@@ -143,7 +143,7 @@ public final class CouponInputBinding extends AbstractCouponInputBinding impleme
                 } else {
                     buttonEnabledData = null;
                 }
-                s(1, buttonEnabledData);
+                updateLiveDataRegistration(1, buttonEnabledData);
                 if (buttonEnabledData != null) {
                     buttonEnabled = (Boolean) buttonEnabledData.getValue();
                 } else {
@@ -159,7 +159,7 @@ public final class CouponInputBinding extends AbstractCouponInputBinding impleme
                 } else {
                     couponCodeData = null;
                 }
-                s(2, couponCodeData);
+                updateLiveDataRegistration(2, couponCodeData);
                 if (couponCodeData != null) {
                     couponCode = (String) couponCodeData.getValue();
                 } else {
@@ -200,7 +200,7 @@ public final class CouponInputBinding extends AbstractCouponInputBinding impleme
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -210,16 +210,16 @@ public final class CouponInputBinding extends AbstractCouponInputBinding impleme
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only the initial flag is set; the view model bits come later from setViewModel.
             this.mDirtyFlags = 16;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each observer id maps to its dirty bit; field 0 means the whole value changed, other
         // field ids are ignored.
         if (localFieldId == 0) {
@@ -262,7 +262,7 @@ public final class CouponInputBinding extends AbstractCouponInputBinding impleme
             this.mDirtyFlags |= 8;
         }
         // Notifies listeners of the view model variable, id 10, before scheduling the rebind.
-        c(10);
-        o();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.welvolin.uikit.main.HcToolbar;
@@ -30,22 +30,22 @@ public final class MainBinding extends AbstractMainBinding {
         viewIdsToFlags.put(R.id.hostFragment, 3);
     }
 
-    public MainBinding(e_2 bindingComponent, View view) {
+    public MainBinding(DataBindingComponent bindingComponent, View view) {
         // Four slots: the root plus the three ids mapped above.
-        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 4, null, viewIdsToFlags));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, viewIdsToFlags));
     }
 
-    private MainBinding(e_2 bindingComponent, View view, Object[] bindings) {
+    private MainBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (ConstraintLayout) bindings[0], (FrameLayout) bindings[3], (HcToolbar) bindings[2]);
         // Looked up so the slot is filled, but kept in no field.
         AppBarLayout toolbarLayout = (AppBarLayout) bindings[1];
         this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             // Nothing is bound, so executing just clears the dirty state.
             this.dirtyFlags = 0;
@@ -53,7 +53,7 @@ public final class MainBinding extends AbstractMainBinding {
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -63,16 +63,16 @@ public final class MainBinding extends AbstractMainBinding {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // Marks the one-time initial pass pending, then schedules it.
             this.dirtyFlags = 1;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }
