@@ -1,11 +1,14 @@
 package addressconfirm;
 
 import android.util.Log;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sets the LiveData state with the error message and logs it.
  */
-public final class ErrorMessageHandler extends be0.l_2 implements ae0.l_2 {
+public final class ErrorMessageHandler extends Lambda implements Function1 {
     public final AddressConfirmViewModel viewModel;
 
     @Override
@@ -13,10 +16,10 @@ public final class ErrorMessageHandler extends be0.l_2 implements ae0.l_2 {
         Throwable it = (Throwable) value;
         // Posts the raw message, possibly null; the log line substitutes "" because Log.e rejects
         // null.
-        this.viewModel.errorMessage.l(it.getMessage());
+        this.viewModel.errorMessage.setValue(it.getMessage());
         String message = it.getMessage();
         Log.e("AddressConfirmation", message == null ? "" : message);
-        return nd0.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public ErrorMessageHandler(AddressConfirmViewModel viewModel) {

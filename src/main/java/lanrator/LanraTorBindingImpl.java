@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.lifecycle.e0_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.MutableLiveData;
 
 import tos.TosClickListener;
 
@@ -34,20 +34,20 @@ public final class LanraTorBindingImpl extends LanraTorBinding implements TosCli
     public long dirtyFlags = -1L;
 
     @Override
-    public final boolean m(int localFieldId, Object observable, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         boolean changed;
         switch (localFieldId) {
-            case 0 -> changed = onChangeViewModelUserName((e0_2<String>) observable, fieldId);
-            case 1 -> changed = onChangeViewModelLoading((e0_2<Boolean>) observable, fieldId);
-            case 2 -> changed = onChangeViewModelSecondText((e0_2<String>) observable, fieldId);
-            case 3 -> changed = onChangeViewModelThirdText((e0_2<String>) observable, fieldId);
+            case 0 -> changed = onChangeViewModelUserName((MutableLiveData<String>) observable, fieldId);
+            case 1 -> changed = onChangeViewModelLoading((MutableLiveData<Boolean>) observable, fieldId);
+            case 2 -> changed = onChangeViewModelSecondText((MutableLiveData<String>) observable, fieldId);
+            case 3 -> changed = onChangeViewModelThirdText((MutableLiveData<String>) observable, fieldId);
             default -> changed = false;
         }
         return changed;
     }
 
     // field id 0 stands for any change of the observed value
-    private boolean onChangeViewModelUserName(e0_2<String> ViewModelUserName, int fieldId) {
+    private boolean onChangeViewModelUserName(MutableLiveData<String> ViewModelUserName, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -57,7 +57,7 @@ public final class LanraTorBindingImpl extends LanraTorBinding implements TosCli
         return false;
     }
 
-    private boolean onChangeViewModelLoading(e0_2<Boolean> ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(MutableLiveData<Boolean> ViewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -67,7 +67,7 @@ public final class LanraTorBindingImpl extends LanraTorBinding implements TosCli
         return false;
     }
 
-    private boolean onChangeViewModelSecondText(e0_2<String> ViewModelSecondText, int fieldId) {
+    private boolean onChangeViewModelSecondText(MutableLiveData<String> ViewModelSecondText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -77,7 +77,7 @@ public final class LanraTorBindingImpl extends LanraTorBinding implements TosCli
         return false;
     }
 
-    private boolean onChangeViewModelThirdText(e0_2<String> ViewModelThirdText, int fieldId) {
+    private boolean onChangeViewModelThirdText(MutableLiveData<String> ViewModelThirdText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -88,7 +88,7 @@ public final class LanraTorBindingImpl extends LanraTorBinding implements TosCli
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyValuesSnapshot;
         // Snapshot and clear under the lock, so a change arriving during the rebind sets a fresh
         // bit and schedules another pass instead of being lost.
@@ -108,44 +108,44 @@ public final class LanraTorBindingImpl extends LanraTorBinding implements TosCli
         if ((dirtyValuesSnapshot & 0x3fL) != 0) {
             // === viewModelUserName ===
             if ((dirtyValuesSnapshot & 0x31L) != 0) {
-                e0_2<String> tmp = (viewModelLocal != null) ? viewModelLocal.userName : null;
+                MutableLiveData<String> tmp = (viewModelLocal != null) ? viewModelLocal.userName : null;
                 // Registers the current LiveData in slot 0, so a swapped or null viewModel moves
                 // the observation too.
-                s(0, tmp);
+                updateLiveDataRegistration(0, tmp);
                 if (tmp != null) {
-                    viewModelUserNameGetValue = tmp.d();
+                    viewModelUserNameGetValue = tmp.getValue();
                 }
             }
 
             // === viewModelLoading ===
             if ((dirtyValuesSnapshot & 0x32L) != 0) {
-                e0_2<Boolean> tmp = (viewModelLocal != null) ? viewModelLocal.loading : null;
+                MutableLiveData<Boolean> tmp = (viewModelLocal != null) ? viewModelLocal.loading : null;
                 // Slot 1 must stay in line with case 1 in m(), or loading changes would mark the
                 // wrong bit.
-                s(1, tmp);
+                updateLiveDataRegistration(1, tmp);
                 if (tmp != null) {
-                    viewModelLoadingGetValue = tmp.d();
+                    viewModelLoadingGetValue = tmp.getValue();
                 }
 
                 // clickable only while not loading
-                progressClickable = ViewDataBinding.q(!ViewDataBinding.q(viewModelLoadingGetValue));
+                progressClickable = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(viewModelLoadingGetValue));
             }
 
             // === viewModelSecondText ===
             if ((dirtyValuesSnapshot & 0x34L) != 0) {
-                e0_2<String> tmp = (viewModelLocal != null) ? viewModelLocal.secondText : null;
-                s(2, tmp);
+                MutableLiveData<String> tmp = (viewModelLocal != null) ? viewModelLocal.secondText : null;
+                updateLiveDataRegistration(2, tmp);
                 if (tmp != null) {
-                    viewModelSecondTextGetValue = tmp.d();
+                    viewModelSecondTextGetValue = tmp.getValue();
                 }
             }
 
             // === viewModelThirdText ===
             if ((dirtyValuesSnapshot & 0x38L) != 0) {
-                e0_2<String> tmp = (viewModelLocal != null) ? viewModelLocal.thirdText : null;
-                s(3, tmp);
+                MutableLiveData<String> tmp = (viewModelLocal != null) ? viewModelLocal.thirdText : null;
+                updateLiveDataRegistration(3, tmp);
                 if (tmp != null) {
-                    viewModelThirdTextGetValue = tmp.d();
+                    viewModelThirdTextGetValue = tmp.getValue();
                 }
             }
         }
@@ -178,28 +178,28 @@ public final class LanraTorBindingImpl extends LanraTorBinding implements TosCli
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // This replaces any pending bits rather than OR-ing them. 0x20 alone is enough because
             // every mask includes it.
             dirtyFlags = 0x20L;
         }
         // Asks for a rebind pass, which runs d() with the flags set above.
-        o();
+        requestRebind();
     }
 
-    public LanraTorBindingImpl(e_2 bindingComponent, View root) {
+    public LanraTorBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root));
     }
 
-    private LanraTorBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private LanraTorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The indices come from mapBindings. Index 0 is the root layout, and 8 and 10 are mapped
         // but not stored here.
         super(bindingComponent, root,
@@ -231,13 +231,13 @@ public final class LanraTorBindingImpl extends LanraTorBinding implements TosCli
         acceptClickListener = new TosClickListener(this, 3);
         policyClickListener = new TosClickListener(this, 1);
 
-        i();
+        invalidateAll();
     }
 
-    private static Object[] mapBindings(e_2 bindingComponent, View root) {
+    private static Object[] mapBindings(DataBindingComponent bindingComponent, View root) {
         // 11 is the size of the array of mapped views, indices 0 to 10; idToIndex places views
         // that have ids and no binding expression.
-        return ViewDataBinding.l(
+        return ViewDataBinding.mapBindings(
                 bindingComponent,
                 root,
                 11,
@@ -262,7 +262,7 @@ public final class LanraTorBindingImpl extends LanraTorBinding implements TosCli
             dirtyFlags |= 0x10L;
         }
         // notify observers of the viewModel property (id 10)
-        c(10);
-        o();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 }

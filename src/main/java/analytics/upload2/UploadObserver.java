@@ -3,17 +3,18 @@ package analytics.upload2;
 import com.instabug.library.networkv2.RequestResponse;
 import com.instabug.library.networkv2.request.Request;
 import com.instabug.library.util.InstabugSDKLogger;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Forwards upload results to the given Request.Callbacks.
  */
-public final class UploadObserver extends yc0.b_2
+public final class UploadObserver extends DisposableObserver
 {
     public final Request.Callbacks callbacks;
 
     // Logs the response and reports success
     @Override
-    public final void b(Object obj)
+    public final void onNext(Object obj)
     {
         RequestResponse requestresponse = (RequestResponse)obj;
         // A null response skips logging but still reports success; only onError reports failure.
@@ -31,7 +32,7 @@ public final class UploadObserver extends yc0.b_2
     }
 
     @Override
-    public final void c(){}
+    public final void onStart(){}
 
     @Override
     public final void onComplete(){}

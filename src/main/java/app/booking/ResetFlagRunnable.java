@@ -1,12 +1,12 @@
 package app.booking;
 
-import ic0.a_2;
+import io.reactivex.functions.Action;
 import payment.cardform.PaymentViewModel;
 
 /**
  * Completion action that clears a loading flag on one of two view model types.
  */
-public final class ResetFlagRunnable implements a_2 {
+public final class ResetFlagRunnable implements Action {
     // 0 when target is an OfferCheckoutViewModel, otherwise a PaymentViewModel
     public final int kind;
     public final Object target;
@@ -21,10 +21,10 @@ public final class ResetFlagRunnable implements a_2 {
         // kind must match the target type or the cast throws.
         if (this.kind != 0) {
             PaymentViewModel paymentViewModel = (PaymentViewModel) this.target;
-            paymentViewModel.isLoading.l(Boolean.FALSE);
+            paymentViewModel.isLoading.setValue(Boolean.FALSE);
             return;
         }
         OfferCheckoutViewModel offerCheckoutViewModel = (OfferCheckoutViewModel) this.target;
-        offerCheckoutViewModel.isPaymentLoading.l(Boolean.FALSE);
+        offerCheckoutViewModel.isPaymentLoading.setValue(Boolean.FALSE);
     }
 }

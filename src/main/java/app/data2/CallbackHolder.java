@@ -10,10 +10,10 @@ import ads.LoadResult;
 import ads.ResultHolder;
 
 import factory.Provider;
-import inject.DependencyProvider;
+import dagger.internal.Factory;
 import listeners.ErrorListener;
 import providers.InstanceSource;
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.analytics.events.AccountDeletionTracker;
 
 import java.util.HashSet;
@@ -22,7 +22,7 @@ import java.util.Objects;
 import java.util.Set;
 
 public final class CallbackHolder
-        implements SendingStatus.Function, CompletionListener, ErrorListener, DependencyProvider, InstanceSource {
+        implements SendingStatus.Function, CompletionListener, ErrorListener, Factory, InstanceSource {
     public static CallbackHolder INSTANCE;
 
     public Object target;
@@ -68,7 +68,7 @@ public final class CallbackHolder
     public final Object get() {
         HcTracker tracker = (HcTracker) ((Provider) this.target).get();
         // A null tracker from the provider fails here, before any AccountDeletionTracker is built.
-        Intrinsics.checkParameterNotNull(tracker, "tracker");
+        Intrinsics.checkNotNullParameter(tracker, "tracker");
         return new AccountDeletionTracker(tracker);
     }
 

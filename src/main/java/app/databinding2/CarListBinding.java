@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -141,7 +141,7 @@ public final class CarListBinding extends CarListBaseBinding implements
         return false;
     }
     // This cast is not used; only the flag is set.
-    final e0_2 isRefreshing = (e0_2) object;
+    final MutableLiveData isRefreshing = (MutableLiveData) object;
     // Field id 0 means the whole value changed; other property ids do not force a rebind.
     if (fieldId == 0) {
         synchronized(this) {
@@ -240,7 +240,7 @@ public final class CarListBinding extends CarListBaseBinding implements
             if (viewModel != null) {
                 // Each case does nothing when no view model is bound yet.
                 viewModel.navigator.openLocationPicker();
-                viewModel.isFirstLoad.k(Boolean.FALSE);
+                viewModel.isFirstLoad.postValue(Boolean.FALSE);
             }
             break;
         }
@@ -255,7 +255,7 @@ public final class CarListBinding extends CarListBaseBinding implements
         case 5: {
             final ExploreCarsViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                viewModel.isFirstLoad.k(Boolean.FALSE);
+                viewModel.isFirstLoad.postValue(Boolean.FALSE);
                 final SessionStore userSession = viewModel.userSession;
                 final Boolean dismissed = Boolean.TRUE;
                 // The preference is written only when the stored flag is not already TRUE; null

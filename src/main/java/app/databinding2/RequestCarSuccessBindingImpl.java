@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding2.TextViewBindings;
@@ -44,7 +44,7 @@ public final class RequestCarSuccessBindingImpl extends RecyclerListBinding impl
   {
     // Nine slots: the root, seven tagged views and the RecyclerView handed to the base class at
     // slot 8.
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 9, null, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, null));
   }
 
   private RequestCarSuccessBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
@@ -70,7 +70,7 @@ public final class RequestCarSuccessBindingImpl extends RecyclerListBinding impl
     // Source id 1 is passed to onItemClick, which ignores it because this listener is the only
     // click source here.
     this.mCallback321 = new PositionClickListener(this, 1);
-    i();
+    invalidateAll();
   }
 
   @Override
@@ -85,7 +85,7 @@ public final class RequestCarSuccessBindingImpl extends RecyclerListBinding impl
   }
 
   @Override
-  public final void d()
+  public final void executeBindings()
   {
     long dirtyFlags;
     synchronized (this)
@@ -149,9 +149,9 @@ public final class RequestCarSuccessBindingImpl extends RecyclerListBinding impl
         }
         // Registers the LiveData at local field 0 so that a change reaches m() and sets bit 0x1; a
         // null view model passes null.
-        s(0, sectionVisibleLive);
+        updateLiveDataRegistration(0, sectionVisibleLive);
         if (sectionVisibleLive != null) {
-          similarCarsSectionVisible = (Boolean) sectionVisibleLive.d();
+          similarCarsSectionVisible = (Boolean) sectionVisibleLive.getValue();
         } else {
           similarCarsSectionVisible = null;
         }
@@ -168,9 +168,9 @@ public final class RequestCarSuccessBindingImpl extends RecyclerListBinding impl
         } else {
           textVisibleLive = null;
         }
-        s(1, textVisibleLive);
+        updateLiveDataRegistration(1, textVisibleLive);
         if (textVisibleLive != null) {
-          similarCarsTextVisible = (Boolean) textVisibleLive.d();
+          similarCarsTextVisible = (Boolean) textVisibleLive.getValue();
         } else {
           similarCarsTextVisible = null;
         }
@@ -187,9 +187,9 @@ public final class RequestCarSuccessBindingImpl extends RecyclerListBinding impl
         } else {
           priceLive = null;
         }
-        s(2, priceLive);
+        updateLiveDataRegistration(2, priceLive);
         if (priceLive != null) {
-          price = (String) priceLive.d();
+          price = (String) priceLive.getValue();
         } else {
           price = null;
         }
@@ -206,10 +206,10 @@ public final class RequestCarSuccessBindingImpl extends RecyclerListBinding impl
         } else {
           breakdownsLive = null;
         }
-        s(3, breakdownsLive);
+        updateLiveDataRegistration(3, breakdownsLive);
         List breakdowns;
         if (breakdownsLive != null) {
-          breakdowns = (List) breakdownsLive.d();
+          breakdowns = (List) breakdownsLive.getValue();
         } else {
           breakdowns = null;
         }
@@ -229,9 +229,9 @@ public final class RequestCarSuccessBindingImpl extends RecyclerListBinding impl
         } else {
           subtitleLive = null;
         }
-        s(4, subtitleLive);
+        updateLiveDataRegistration(4, subtitleLive);
         if (subtitleLive != null) {
-          subtitle = (String) subtitleLive.d();
+          subtitle = (String) subtitleLive.getValue();
         } else {
           subtitle = null;
         }
@@ -282,7 +282,7 @@ public final class RequestCarSuccessBindingImpl extends RecyclerListBinding impl
   }
 
   @Override
-  public final boolean h()
+  public final boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -294,18 +294,18 @@ public final class RequestCarSuccessBindingImpl extends RecyclerListBinding impl
   }
 
   @Override
-  public final void i()
+  public final void invalidateAll()
   {
     synchronized (this)
     {
-      // 64 is 0x40: a full-rebind request with no data bits, after which o() schedules d().
+      // 64 is 0x40: a full-rebind request with no data bits, after which requestRebind() schedules d().
       this.mDirtyFlags = 64L;
     }
-    o();
+    requestRebind();
   }
 
   @Override
-  public final boolean m(int localFieldId, Object object, int fieldId)
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
   {
     boolean changed = false;
     switch (localFieldId)
@@ -314,7 +314,7 @@ public final class RequestCarSuccessBindingImpl extends RecyclerListBinding impl
     {
       // The local field id must match the index given to s() in d(); fieldId 0 means the whole
       // value changed.
-      e0_2 subtitleLive = (e0_2) object;
+      MutableLiveData subtitleLive = (MutableLiveData) object;
       if (fieldId == 0) {
         synchronized (this)
         {
@@ -326,7 +326,7 @@ public final class RequestCarSuccessBindingImpl extends RecyclerListBinding impl
     }
     case 3:
     {
-      e0_2 breakdownsLive = (e0_2) object;
+      MutableLiveData breakdownsLive = (MutableLiveData) object;
       if (fieldId == 0) {
         synchronized (this)
         {
@@ -350,7 +350,7 @@ public final class RequestCarSuccessBindingImpl extends RecyclerListBinding impl
     }
     case 1:
     {
-      e0_2 textVisibleLive = (e0_2) object;
+      MutableLiveData textVisibleLive = (MutableLiveData) object;
       if (fieldId == 0) {
         synchronized (this)
         {
@@ -362,7 +362,7 @@ public final class RequestCarSuccessBindingImpl extends RecyclerListBinding impl
     }
     case 0:
     {
-      e0_2 sectionVisibleLive = (e0_2) object;
+      MutableLiveData sectionVisibleLive = (MutableLiveData) object;
       if (fieldId == 0) {
         synchronized (this)
         {
@@ -387,8 +387,8 @@ public final class RequestCarSuccessBindingImpl extends RecyclerListBinding impl
       // pass.
       this.mDirtyFlags |= 0x20L;
     }
-    // Notifies listeners of the viewModel property, then o() schedules the rebind.
-    c(10);
-    o();
+    // Notifies listeners of the viewModel property, then requestRebind() schedules the rebind.
+    notifyPropertyChanged(10);
+    requestRebind();
   }
 }

@@ -9,7 +9,7 @@ import reactive.DriverLookupSource;
 
 import app.deeplink.api.ClickIdResponseCallback;
 
-import functions.Mapper;
+import io.reactivex.functions.Function;
 
 import java.util.Collection;
 
@@ -22,16 +22,16 @@ import org.bouncycastle.jcajce.provider.config.ConfigurableProvider;
 
 import app.text.regex.StringPrefixMatcher;
 
-import asn1.ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 
 /**
  * Both named instances run the same apply logic.
  */
-public final class IpLookupEmitter implements Mapper, DriverLookupSource {
+public final class IpLookupEmitter implements Function, DriverLookupSource {
     public static final IpLookupEmitter mainPhotoMapper = new IpLookupEmitter();
     public static final IpLookupEmitter photoUrlsMapper = new IpLookupEmitter();
 
-    public static void addAlgorithmWithOid(String prefix, String suffix, ConfigurableProvider provider, String key, ObjectIdentifier oid) {
+    public static void addAlgorithmWithOid(String prefix, String suffix, ConfigurableProvider provider, String key, ASN1ObjectIdentifier oid) {
         // Registers the joined text under both the key and the OID.
         provider.addAlgorithm(key, oid, prefix + suffix);
     }

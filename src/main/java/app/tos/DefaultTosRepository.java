@@ -1,5 +1,7 @@
 package app.tos;
 
+import io.reactivex.Single;
+
 /**
  * Passes each call straight to the remote source, with no caching or mapping.
  */
@@ -12,12 +14,12 @@ public final class DefaultTosRepository implements app.tos.TosRepository {
     }
 
     @Override
-    public ec0.u_2<Boolean> acceptTos(String version) {
+    public Single<Boolean> acceptTos(String version) {
         return this.delegate.acceptTos(version);
     }
 
     @Override
-    public ec0.u_2<String> fetchTosVersion() {
+    public Single<String> fetchTosVersion() {
         return this.delegate.fetchTosVersion();
     }
 }

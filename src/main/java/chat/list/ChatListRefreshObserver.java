@@ -1,9 +1,11 @@
 package chat.list;
 
+import io.reactivex.observers.DisposableObserver;
+
 /**
  * Receives throttled cache-change timestamps and refreshes the list.
  */
-public final class ChatListRefreshObserver extends yc0.b_2 {
+public final class ChatListRefreshObserver extends DisposableObserver {
     public final ChatListPresenterImpl presenter;
 
     @Override
@@ -15,7 +17,7 @@ public final class ChatListRefreshObserver extends yc0.b_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onNext(Object obj) {
         Long timestamp = (Long) obj;
         // The timestamp is ignored; each emission reloads everything.
         presenter.refreshChats();

@@ -1,14 +1,16 @@
 package chat.response;
 
+import com.google.gson.annotations.SerializedName;
+
 @SuppressWarnings("WeakerAccess")
 public final class QueuePositionResponse {
     public static final String KEY_POSITION = "position";
     public static final String KEY_ESTIMATED_WAIT_TIME = "estimatedWaitTime";
 
-    @wi.c_2(KEY_POSITION)
+    @SerializedName(KEY_POSITION)
     private int position;
 
-    @wi.c_2(KEY_ESTIMATED_WAIT_TIME)
+    @SerializedName(KEY_ESTIMATED_WAIT_TIME)
     private int estimatedWaitTime;
 
     public int getEstimatedWaitTime() {

@@ -1,6 +1,6 @@
 package livedata.combine;
 
-import functions.SixArgFunction;
+import kotlin.jvm.functions.Function6;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer;
 public final class CombineSixObserver implements Observer {
 
     public final MediatorLiveData result;
-    public final SixArgFunction block;
+    public final Function6 block;
     public final LiveData first;
     public final LiveData second;
     public final LiveData third;
@@ -23,10 +23,10 @@ public final class CombineSixObserver implements Observer {
     public final void onChanged(Object value) {
         // The incoming value is ignored. All six sources are read through d() in constructor
         // order, and the block receives them in that order.
-        this.result.k(this.block.invoke(this.first.d(), this.second.d(),this.third.d(), this.fourth.d(),this.fifth.d(), this.sixth.d()));
+        this.result.k(this.block.invoke(this.first.getValue(), this.second.getValue(),this.third.getValue(), this.fourth.getValue(),this.fifth.getValue(), this.sixth.getValue()));
     }
 
-    public CombineSixObserver(MediatorLiveData result, final SixArgFunction e, LiveData first,
+    public CombineSixObserver(MediatorLiveData result, final Function6 e, LiveData first,
                                LiveData second, LiveData third, LiveData fourth, LiveData fifth, LiveData sixth) {
         this.result =result;
         this.block = e;

@@ -1,16 +1,18 @@
 package ownerprofile.viewmodel;
 
+import io.reactivex.functions.Action;
+
 /**
  * Clears the loading flag when the stream it is attached to terminates.
  */
-public final class LoadingResetAction implements ic0.a_2 {
+public final class LoadingResetAction implements Action {
     public final OwnerProfileViewModel viewModel;
 
     @Override
     public final void run() {
         OwnerProfileViewModel viewModel = this.viewModel;
         // Posted rather than set directly, so it may run off the main thread.
-        viewModel.loading.l(Boolean.FALSE);
+        viewModel.loading.setValue(Boolean.FALSE);
     }
 
     public LoadingResetAction(OwnerProfileViewModel ownerProfileViewModel) {

@@ -1,11 +1,11 @@
 package payment.cardform;
 
-import kotlinfunctions.Function1;
-import kotlinlambda.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 /**
  * Shows the throwable's message in the snackbar. If the message is null, nothing is shown.
@@ -21,11 +21,11 @@ public final class ErrorMessageHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Throwable th = (Throwable) obj;
-        Intrinsics.e(th, "it");
+        Intrinsics.checkNotNullParameter(th, "it");
         String message = th.getMessage();
         if (message != null) {
             this.viewModel.snackbar.showError(message);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.data.response;
 
-import adapters.ScalarTypeAdapters;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
 import adapters.ValueWrapper;
 
 import androidx.annotation.NonNull;
@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import app.concurrent.AppHelpers;
 
-import api.ResponseField;
+import com.apollographql.apollo.api.ResponseField;
 import api.ResponseReader;
 import api.ScalarType;
 

@@ -3,14 +3,14 @@ package app.explore.di3;
 import android.app.Activity;
 import android.content.res.Resources;
 
-import androidx.recyclerview.widget.x_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import com.welvolin.explore_car.domain.ExploreCarsUseCase;
 import com.lanletor.coremodule.core.HcRes;
 import com.lanletor.location.HcLocationProvider;
 
 import analytics.Analytics;
-import bindings.DependencyProvider;
+import dagger.internal.Factory;
 import bindings.DependencyProviders;
 import app.carlist.CarListAdapter3;
 import exploreadapter.ExploreAdapterProvider;
@@ -18,8 +18,8 @@ import explore.map.ExploreCarsViewModel2;
 import explorenav.ExploreNavigatorProvider;
 import ads2.ActivityContextProvider;
 import ads2.ActivityModule;
-import inject.Provider;
-import app.call.AuthApolloClient;
+import javax.inject.Provider;
+import com.apollographql.apollo.ApolloClient;
 import navigation.RemoteConfigSource;
 import app.driver.SessionStore;
 import app.ui.widget.ToastNotifier;
@@ -64,7 +64,7 @@ public final class ExploreSubcomponent {
                     hcResProvider, userManagerProvider, remoteConfigProvider, 0));
 
         this.hcToastProvider = new HcToastProvider2(dependencies);
-        DependencyProvider navigatorInstanceFactory = ActivityModule.of(exploreNavigatorProvider);
+        Factory navigatorInstanceFactory = ActivityModule.of(exploreNavigatorProvider);
         this.exploreNavigatorInstance = (ActivityModule) navigatorInstanceFactory;
         // NavigatorProvider kind 0 expects the wrapped ExploreNavigatorProvider and returns its
         // explore navigator.
@@ -82,7 +82,7 @@ public final class ExploreSubcomponent {
                     analyticsProvider, remoteConfigProvider, 0));
 
         // The activity is bound after the view model, since only the resources provider needs it.
-        DependencyProvider activityInstanceFactory = ActivityModule.of(activity);
+        Factory activityInstanceFactory = ActivityModule.of(activity);
         this.activityProvider = (ActivityModule) activityInstanceFactory;
 
         this.resourcesProvider = DependencyProviders.provider(
@@ -125,7 +125,7 @@ public final class ExploreSubcomponent {
 
     public Provider<CarListAdapter3> adapterProvider;
 
-    public Provider<x_2> layoutManagerProvider;
+    public Provider<LinearSnapHelper> layoutManagerProvider;
 
 
     /**
@@ -203,7 +203,7 @@ public final class ExploreSubcomponent {
 
         @Override
         public final Object get() {
-            AuthApolloClient authApolloClient = component.getLocalStore();
+            ApolloClient authApolloClient = component.getLocalStore();
             Objects.requireNonNull(authApolloClient, "Cannot return null from a non-@Nullable component method");
             return authApolloClient;
         }

@@ -1,13 +1,13 @@
 package app.explore.di3;
 
-import androidx.recyclerview.widget.x_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
-import bindings.DependencyProvider;
+import dagger.internal.Factory;
 
 /**
  * Stateless singleton; each get() still returns a new instance.
  */
-public final class LayoutManagerProvider implements DependencyProvider {
+public final class LayoutManagerProvider implements Factory {
 
     /**
      * Shared instance, because the factory holds no state.
@@ -16,6 +16,6 @@ public final class LayoutManagerProvider implements DependencyProvider {
 
     @Override
     public final Object get() {
-        return new x_2();
+        return new LinearSnapHelper();
     }
 }

@@ -2,8 +2,8 @@ package app.ui.flow;
 
 import android.content.ClipData;
 
-import apolloapi.Response;
-import apolloapi.ResponseReader;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.internal.ResponseReader;
 
 import com.welvolin.graphql.api.AndroidGetUserPhoneSummaryQuery;
 import com.welvolin.graphql.api.GetDriverRentalsByRentalStateQuery;
@@ -15,15 +15,15 @@ import com.welvolin.utils.android.Result;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
-import kotlincollections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import kotlinruntime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import reactivex.Completable;
+import io.reactivex.Completable;
 
 import reactivexcompletable.CompletableError;
 
-import reactivexfunctions.Function;
+import io.reactivex.functions.Function;
 
 import verifmodel.UserPhoneSummary;
 

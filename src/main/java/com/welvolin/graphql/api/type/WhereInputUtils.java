@@ -4,13 +4,15 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import i5.InputFieldWriter;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
 
-import j3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import nd0.Pair;
 
 import org.bouncycastle.jcajce.provider.config.ConfigurableProvider;
+import kotlin.collections.MapsKt;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 
 /**
  * Shared helpers that keep repeated append, null-check and map-building sequences in one place.
@@ -41,20 +43,20 @@ public final class WhereInputUtils {
      */
     public static Iterator checkedIterator(List list, String str,
                                            InputFieldWriter.ListItemWriter listItemWriter, String str2) {
-        Intrinsics.e(list, str);
-        Intrinsics.e(listItemWriter, str2);
+        Intrinsics.checkNotNullParameter(list, str);
+        Intrinsics.checkNotNullParameter(listItemWriter, str2);
         return list.iterator();
     }
 
     public static Map pairToMap(String str, String str2) {
-        return am0.d_2.o(new Pair<>(str, str2));
+        return MapsKt.mapOf(new Pair<>(str, str2));
     }
 
     /**
      * The algorithm name registered is the builder's full contents after the oid is appended, so
      * any prefix already in the builder becomes part of the name.
      */
-    public static void appendAndAddAlgorithm(StringBuilder sb, qi0.n_2 algorithmOid,
+    public static void appendAndAddAlgorithm(StringBuilder sb, ASN1ObjectIdentifier algorithmOid,
                                              ConfigurableProvider configurableProvider,
                                              String str) {
         sb.append(algorithmOid);
