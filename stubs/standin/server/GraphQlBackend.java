@@ -37,7 +37,6 @@ import graphql.schema.idl.TypeDefinitionRegistry;
 import graphql.language.ScalarTypeDefinition;
 
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -137,8 +136,8 @@ final class GraphQlBackend implements StandInServers.Service {
                             "extensions", Http.map("code", "PERSISTED_QUERY_NOT_FOUND")))));
                     return true;
                 }
-            } else if (sha256(query).equals(hash)) {
-                persisted.put(hash, query);
+            } else {
+                persisted.put(hash, query); // the client's id for this document (its operation id)
             }
         }
         if (query == null || query.trim().isEmpty()) {
@@ -191,17 +190,6 @@ final class GraphQlBackend implements StandInServers.Service {
         String last = keys[keys.length - 1];
         if (node instanceof Map) ((Map<String, Object>) node).put(last, value);
         else if (node instanceof List) ((List<Object>) node).set(Integer.parseInt(last), value);
-    }
-
-    private static String sha256(String text) {
-        try {
-            byte[] d = MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
-            StringBuilder sb = new StringBuilder();
-            for (byte b : d) sb.append(String.format("%02x", b));
-            return sb.toString();
-        } catch (Exception e) {
-            return "";
-        }
     }
 
     // ---------------------------------------------------------------- scalars

@@ -341,10 +341,43 @@ public final class Model {
         driver.cards.add(card);
         driver.defaultCardId = card.id;
 
+        // The demo driver's history: an active rental and a completed one.
+        seedRental(driver, cars.get("car_3"), System.currentTimeMillis() - 2 * 86400000L, 7, "ACTIVE");
+        Rental done = seedRental(driver, cars.get("car_4"), System.currentTimeMillis() - 40 * 86400000L, 5, "COMPLETED");
+        done.droppedOffAt = done.periods.get(0).endDate;
+
         addCoupon("WELCOME10", 1000, true, false, false, false, 100);
         addCoupon("SAVE15", 15, false, false, false, false, 100);
         addCoupon("FREEBGC", 2000, true, true, false, false, 50);
         addCoupon("DEPOSIT50", 5000, true, false, true, false, 50);
+    }
+
+    private Rental seedRental(User driver, Car car, long startMillis, int days, String status) {
+        Rental r = new Rental();
+        r.id = nextId("rental_");
+        r.carId = car.id;
+        r.driverUserId = driver.id;
+        Date start = new Date(startMillis);
+        r.createdAt = iso(new Date(startMillis - 3 * 86400000L));
+        r.updatedAt = r.createdAt;
+        r.requestedPickupAt = iso(start);
+        r.ownerApprovedAt = iso(new Date(startMillis - 2 * 86400000L));
+        r.status = status;
+        r.depositInCents = 25000;
+        r.totalCostInCents = (car.dailyPriceInCents + 500) * days;
+        RentalPeriod p = new RentalPeriod();
+        p.id = nextId("period_");
+        p.createdAt = r.createdAt;
+        p.startDate = iso(start);
+        p.endDate = iso(new Date(startMillis + days * 86400000L));
+        p.numDays = days;
+        p.type = "INITIAL";
+        p.rentalContract = storeFile(r.id + "-" + p.id + "-contract.pdf", "application/pdf", "RENTAL_CONTRACT",
+                Pdf.text("Rental contract " + r.id + ": " + car.year + " " + car.make + " " + car.model + ", " + days + " days"));
+        r.periods.add(p);
+        r.insurance.add(storeFile(r.id + "-insurance.pdf", "application/pdf", "RENTAL_INSURANCE", Pdf.text("Insurance card for rental " + r.id)));
+        rentals.put(r.id, r);
+        return r;
     }
 
     private void addCoupon(String code, int discount, boolean dollar, boolean bgc, boolean deposit, boolean lateFee, int limit) {
