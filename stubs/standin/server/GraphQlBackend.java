@@ -458,6 +458,7 @@ final class GraphQlBackend implements StandInServers.Service {
 
     private Map<String, Object> rentalView(Model.Rental r) {
         if (r == null) return null;
+        advance(r);
         Map<String, Object> m = Http.map("id", r.id, "status", r.status, "createdAt", r.createdAt, "droppedOffAt", r.droppedOffAt,
                 "disallowExtensions", r.disallowExtensions, "ownerApprovedAt", r.ownerApprovedAt, "requestedPickupAt", r.requestedPickupAt);
         m.put("overview", (Fn) env -> {
@@ -502,8 +503,22 @@ final class GraphQlBackend implements StandInServers.Service {
 
     private List<Model.Rental> rentalsOf(Model.User u) {
         List<Model.Rental> list = new ArrayList<>();
-        for (Model.Rental r : model.rentals.values()) if (u.id.equals(r.driverUserId)) list.add(r);
+        for (Model.Rental r : model.rentals.values()) {
+            if (u.id.equals(r.driverUserId)) {
+                advance(r);
+                list.add(r);
+            }
+        }
         return list;
+    }
+
+    /** Moves a rental along with the clock: pickup time reached -> ACTIVE, end passed -> LATE. */
+    static void advance(Model.Rental r) {
+        long now = System.currentTimeMillis();
+        Date start = Model.parseDate(r.requestedPickupAt);
+        Date end = r.periods.isEmpty() ? null : Model.parseDate(r.periods.get(r.periods.size() - 1).endDate);
+        if ("PENDING_PICKUP".equals(r.status) && start != null && start.getTime() <= now) r.status = "ACTIVE";
+        if ("ACTIVE".equals(r.status) && end != null && end.getTime() < now) r.status = "LATE";
     }
 
     /** A page of rentals: filter, order, then first/after, with cursors and a count. */

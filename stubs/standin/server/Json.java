@@ -1,5 +1,5 @@
-// Stand-in servers' JSON reading: turns parsed JSON into plain Java values (maps, lists,
-// strings, booleans, and Integer/Long/Double numbers as the text has them).
+// Stand-in for the servers' JSON reading (shared by the stand-in servers): turns parsed JSON into
+// plain Java values (maps, lists, strings, booleans, Integer/Long/Double numbers as written).
 package standin.server;
 
 import com.google.gson.JsonArray;

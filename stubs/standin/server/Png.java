@@ -1,5 +1,5 @@
-// Stand-in for image files the app's servers host (car photos, profile photos): writes a small,
-// valid PNG of one colour so image loaders get a real picture.
+// Stand-in for the image files the app's servers host (car photos, profile photos): writes a
+// small, valid PNG of one colour so image loaders get a real picture.
 package standin.server;
 
 import java.io.ByteArrayOutputStream;
