@@ -1,6 +1,6 @@
 package geo;
 
-import geometry.Point;
+import com.google.maps.android.geometry.Point;
 
 /**
  * Kept only as the concrete point type returned by the projection; it adds nothing to its parent

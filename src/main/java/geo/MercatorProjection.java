@@ -2,7 +2,7 @@ package geo;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import geometry.Point;
+import com.google.maps.android.geometry.Point;
 
 public final class MercatorProjection {
     public final double worldSize;

@@ -53,7 +53,7 @@ public interface ObjectIdentifiers {
         ASN1ObjectIdentifier arc15 = new ASN1ObjectIdentifier("1.3.6.1.4.1.11591.15");
         // Built from a parent identifier plus a child arc, giving …11591.15.1, not from a full
         // dotted string.
-        new ASN1ObjectIdentifier(arc15, "1");
+        arc15.branch("1");
 
         return true;
     }

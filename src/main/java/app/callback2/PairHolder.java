@@ -1,5 +1,4 @@
 package app.callback2;
 
-@FunctionalInterface
 public interface PairHolder<T, N> {
 }

@@ -31,12 +31,12 @@ extends CameraManagerBaseCompat {
                 return this.cameraManager.getCameraCharacteristics(string);
             }
             catch (CameraAccessException cameraAccessException) {
-                throw new CameraAccessExceptionCompat(cameraAccessException);
+                throw CameraAccessExceptionCompat.toCameraAccessExceptionCompat(cameraAccessException);
             }
         }
         catch (RuntimeException runtimeException) {
             if (this.isShutterSoundError(runtimeException)) {
-                throw new CameraAccessExceptionCompat(runtimeException);
+                throw new CameraAccessExceptionCompat(CameraAccessExceptionCompat.CAMERA_UNAVAILABLE_DO_NOT_DISTURB, runtimeException);
             }
             throw runtimeException;
         }
@@ -49,7 +49,7 @@ extends CameraManagerBaseCompat {
             return;
         }
         catch (CameraAccessException cameraAccessException) {
-            throw new CameraAccessExceptionCompat(cameraAccessException);
+            throw CameraAccessExceptionCompat.toCameraAccessExceptionCompat(cameraAccessException);
         }
         catch (IllegalArgumentException illegalArgumentException) {
             // These two are rethrown before the RuntimeException branch, so the shutter-sound
@@ -61,7 +61,7 @@ extends CameraManagerBaseCompat {
         }
         catch (RuntimeException runtimeException) {
             if (this.isShutterSoundError(runtimeException)) {
-                throw new CameraAccessExceptionCompat(runtimeException);
+                throw new CameraAccessExceptionCompat(CameraAccessExceptionCompat.CAMERA_UNAVAILABLE_DO_NOT_DISTURB, runtimeException);
             }
             throw runtimeException;
         }

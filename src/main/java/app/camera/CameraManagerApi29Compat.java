@@ -28,7 +28,7 @@ extends CameraManagerApi28Compat {
             return this.cameraManager.getCameraCharacteristics(string);
         }
         catch (CameraAccessException cameraAccessException) {
-            throw CameraAccessExceptionCompat.a(cameraAccessException);
+            throw CameraAccessExceptionCompat.toCameraAccessExceptionCompat(cameraAccessException);
         }
     }
 
@@ -41,7 +41,7 @@ extends CameraManagerApi28Compat {
             this.cameraManager.openCamera(string, executor, stateCallback);
         }
         catch (CameraAccessException cameraAccessException) {
-            throw CameraAccessExceptionCompat.a(cameraAccessException);
+            throw CameraAccessExceptionCompat.toCameraAccessExceptionCompat(cameraAccessException);
         }
     }
 }

@@ -56,7 +56,7 @@ implements CameraManagerCompat.CameraManagerImpl {
             return this.cameraManager.getCameraCharacteristics(string);
         }
         catch (CameraAccessException cameraAccessException) {
-            throw CameraAccessExceptionCompat.a(cameraAccessException);
+            throw CameraAccessExceptionCompat.toCameraAccessExceptionCompat(cameraAccessException);
         }
     }
 
@@ -75,7 +75,7 @@ implements CameraManagerCompat.CameraManagerImpl {
             return;
         }
         catch (CameraAccessException cameraAccessException) {
-            throw CameraAccessExceptionCompat.a(cameraAccessException);
+            throw CameraAccessExceptionCompat.toCameraAccessExceptionCompat(cameraAccessException);
         }
     }
 

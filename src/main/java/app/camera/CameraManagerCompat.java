@@ -52,7 +52,7 @@ public final class CameraManagerCompat {
                 catch (AssertionError assertionError) {
                     // An AssertionError from the impl is rethrown as CameraAccessExceptionCompat,
                     // so callers only handle that type.
-                    throw new CameraAccessExceptionCompat(assertionError.getMessage(), assertionError);
+                    throw new CameraAccessExceptionCompat(CameraAccessExceptionCompat.CAMERA_CHARACTERISTICS_CREATION_ERROR, assertionError.getMessage(), assertionError);
                 }
             }
             return cameraCharacteristicsCache;

@@ -1,9 +1,9 @@
 package app.providers;
 
-import mapping.FileIdListWriter;
+import androidx.camera.core.impl.Quirk;
 
 /**
  * Always registered, last in the list, on every device.
  */
-public final class DefaultProvider implements FileIdListWriter {
+public final class DefaultProvider implements Quirk {
 }

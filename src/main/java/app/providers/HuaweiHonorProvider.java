@@ -1,9 +1,9 @@
 package app.providers;
 
-import mapping.FileIdListWriter;
+import androidx.camera.core.impl.Quirk;
 
 /**
  * Registered only for the device models matched in ProviderRegistry.
  */
-public final class HuaweiHonorProvider implements FileIdListWriter {
+public final class HuaweiHonorProvider implements Quirk {
 }

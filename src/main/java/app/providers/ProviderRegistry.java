@@ -4,28 +4,28 @@ import android.os.Build;
 
 import java.util.ArrayList;
 
-import mapping.FileIdListWriter;
-import mapping.IdListWriter;
+import androidx.camera.core.impl.Quirk;
+import androidx.camera.core.impl.Quirks;
 
 public final class ProviderRegistry {
 
-    public static final IdListWriter providers;
+    public static final Quirks providers;
 
     static {
-        ArrayList<FileIdListWriter> list = new ArrayList<>();
+        ArrayList<Quirk> list = new ArrayList<>();
         // Only the listed Huawei and Honor models get the extra provider, added ahead of the
         // default one so list order puts it first.
         if (isProblematicDevice()) {
             list.add(new HuaweiHonorProvider());
         }
         list.add(new DefaultProvider());
-        providers = new IdListWriter(list);
+        providers = new Quirks(list);
     }
 
     /**
      * Delegates lookup by class to the shared writer built once in the static block.
      */
-    public static <T extends FileIdListWriter> T getProvider(Class<T> providerClass) {
+    public static <T extends Quirk> T getProvider(Class<T> providerClass) {
         return providers.get(providerClass);
     }
 

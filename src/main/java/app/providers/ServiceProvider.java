@@ -1,9 +1,9 @@
 package app.providers;
 
-import mapping.FileIdListWriter;
+import androidx.camera.core.impl.Quirk;
 
 /**
- * Marker subtype of FileIdListWriter with no members of its own.
+ * Marker subtype of Quirk with no members of its own.
  */
-public interface ServiceProvider extends FileIdListWriter {
+public interface ServiceProvider extends Quirk {
 }

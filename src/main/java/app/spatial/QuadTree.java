@@ -1,7 +1,7 @@
 package app.spatial;
 
-import app.geometry.Bounds;
-import app.geometry.Point;
+import com.google.maps.android.geometry.Bounds;
+import com.google.maps.android.geometry.Point;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -10,8 +10,8 @@ public final class OidConstants {
         // Each constructor call appends one arc to its parent, which builds up the dotted ROOT
         // value noted above.
         ASN1ObjectIdentifier base = new ASN1ObjectIdentifier("1.3.6.1.4.1.3029");
-        ASN1ObjectIdentifier child = new ASN1ObjectIdentifier(base, "1");
-        ASN1ObjectIdentifier grandchild = new ASN1ObjectIdentifier(child, "5");
-        ROOT = new ASN1ObjectIdentifier(grandchild, "1");
+        ASN1ObjectIdentifier child = base.branch("1");
+        ASN1ObjectIdentifier grandchild = child.branch("5");
+        ROOT = grandchild.branch("1");
     }
 }

@@ -1,7 +1,7 @@
 package app.koin.logging;
 
-import logger.Level;
-import logger.Logger;
+import org.koin.core.logger.Level;
+import org.koin.core.logger.Logger;
 
 import android.util.Log;
 
@@ -18,7 +18,7 @@ public final class KoinAndroidLogger extends Logger {
         Intrinsics.checkNotNullParameter(msg, "msg");
 
         // Logs only when the message level is at or above the configured level.
-        if (this.level.compareTo(level) <= 0) {
+        if (getLevel().compareTo(level) <= 0) {
             switch (level) {
                 case DEBUG: Log.d("[Koin]", msg); break;
                 case INFO:  Log.i("[Koin]", msg); break;
