@@ -21,20 +21,20 @@ public final class LiteralRun extends EncodeOp {
         for (int i = 0; i < length; i++) {
             // length header before the first byte and, for runs of 32 to 62 bytes, again before byte 31
             if (i == 0 || (i == 31 && length <= 62)) {
-                b.c(31, 5);
+                b.appendBits(31, 5);
                 // Example, length 40: before byte 0 it writes 31 then 31, both in 5 bits; before
                 // byte 31 it writes 31 then 9. Length 70 writes 31 then 39 in 16 bits, once.
                 if (length > 62) {
-                    b.c(length - 31, 16);
+                    b.appendBits(length - 31, 16);
                 }
                 else if (i == 0) {
-                    b.c(Math.min(length, 31), 5);
+                    b.appendBits(Math.min(length, 31), 5);
                 }
                 else {
-                    b.c(length - 31, 5);
+                    b.appendBits(length - 31, 5);
                 }
             }
-            b.c(data[start + i], 8);
+            b.appendBits(data[start + i], 8);
         }
     }
 

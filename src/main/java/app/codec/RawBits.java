@@ -26,6 +26,6 @@ public final class RawBits extends EncodeOp {
 
     @Override
     public final void write(BitArray b, byte[] data) {
-        b.c(value, bitCount);
+        b.appendBits(value, bitCount);
     }
 }
