@@ -2,7 +2,7 @@ package alerts;
 
 import android.app.Activity;
 
-import ads2.ActivityModule;
+import dagger.internal.InstanceFactory;
 
 import app.chat.InAppAlertSource;
 import app.chat2.ChatNavigator;
@@ -26,7 +26,7 @@ public final class AlertsComponent {
     public final MessagingComponent dependencies;
 
     public AlertsRepositoryProvider resourcesFactory;
-    public ActivityModule activityComponent;
+    public InstanceFactory activityComponent;
 
     public Provider<ChannelListAdapter> adapterProvider;
     public NavigatorProvider alertsModuleProvider;
@@ -42,9 +42,9 @@ public final class AlertsComponent {
         // The same provider is cast to ActivityModule and also passed to ProviderFactory. The cast
         // assumes create returns an ActivityModule.
         Factory resourcesProvider
-                = ActivityModule.create(activity);
+                = InstanceFactory.create(activity);
 
-        activityComponent = (ActivityModule) resourcesProvider;
+        activityComponent = (InstanceFactory) resourcesProvider;
 
         // Slot order matters: the Activity provider goes first and the Resources provider second.
         // Swapping them breaks the casts in ActivityResourcesProvider.get().

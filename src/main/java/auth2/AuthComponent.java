@@ -1,6 +1,6 @@
 package auth2;
 
-import ads2.ActivityModule;
+import dagger.internal.InstanceFactory;
 
 import app.support3.Labeled;
 
@@ -26,7 +26,7 @@ public final class AuthComponent {
 
     public Provider<SocialLoginUseCase> socialLoginUseCaseProvider;
 
-    public ActivityModule activityModule;
+    public InstanceFactory activityModule;
 
     public ResourcesProvider resourcesProvider;
 
@@ -181,12 +181,12 @@ public final class AuthComponent {
         );
         // The view model's callback uri provider comes from configDefault, not from
         // authDependencies.
-        Factory callbackUriFactory = ActivityModule.provide(
+        Factory callbackUriFactory = InstanceFactory.create(
                 configDefault
         );
         // This cast assumes provide returns an ActivityModule. Otherwise it throws
         // ClassCastException.
-        this.activityModule = (ActivityModule) callbackUriFactory;
+        this.activityModule = (InstanceFactory) callbackUriFactory;
         this.resourcesProvider = new ResourcesProvider(authDependencies);
         this.toastProvider = new ToastProvider(authDependencies);
         // The arguments below must follow the AuthViewModel_Factory parameter order.

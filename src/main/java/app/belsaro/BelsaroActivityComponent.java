@@ -10,7 +10,7 @@ import com.apollographql.apollo.ApolloClient;
 import app.driver.SessionStore;
 import app.explore.di3.NavigatorProvider;
 import app.ui.widget.ToastNotifier;
-import ads2.ActivityModule;
+import dagger.internal.InstanceFactory;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 import navigation.RemoteConfigSource;
@@ -23,15 +23,15 @@ import java.util.Objects;
  */
 public final class BelsaroActivityComponent implements BelsaroActivityDependencies {
     public final BelsaroDependencies dependencies;
-    public ActivityModule activityModule;
+    public InstanceFactory activityModule;
     public Provider<ToastNotifier> toastProvider;
 
     public BelsaroActivityComponent(BelsaroDependencies dependencies, FragmentActivity activityContext) {
         this.dependencies = dependencies;
         Provider provider;
         // The activity module is both stored and used as the source provider for the toast chain.
-        provider = ActivityModule.create(activityContext);
-        this.activityModule = (ActivityModule) provider;
+        provider = InstanceFactory.create(activityContext);
+        this.activityModule = (InstanceFactory) provider;
         // DoubleCheck caches each instance, so one toast notifier is shared for this component's
         // lifetime.
         provider = DoubleCheck.provider(new ActivityProvider(provider,2));

@@ -14,7 +14,7 @@ import app.di3.ServiceProvider;
 import app.driver.SessionStore;
 import app.injection2.ProviderFactory;
 import app.ui.widget.ToastNotifier;
-import ads2.ActivityModule;
+import dagger.internal.InstanceFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -27,7 +27,7 @@ import java.util.Objects;
  */
 public final class BelsaroComponentImpl implements BelsaroScope {
 
-    public  ActivityModule activityModule;
+    public  InstanceFactory activityModule;
     public Provider<BelsaroIntroViewModel> viewModelProvider;
 
     public Provider<BelsaroNavigator> belsaroNavigatorProvider;
@@ -56,8 +56,8 @@ public final class BelsaroComponentImpl implements BelsaroScope {
         // Single repository per component, built from the cached provider above.
         this.profileRepositoryProvider = DoubleCheck.provider(new ServiceProvider(cacheProvider,3));
         // This factory serves both the navigator factory and the resources provider below.
-        Factory activityFactory = ActivityModule.create(activity);
-        this.activityModule = (ActivityModule) activityFactory;
+        Factory activityFactory = InstanceFactory.create(activity);
+        this.activityModule = (InstanceFactory) activityFactory;
         appNavigatorProvider = new AppNavigatorProvider(dependencies);
         // Cached, so the navigator binds to this activity exactly once.
         Provider navigatorProvider = DoubleCheck.provider(new BelsaroNavigatorFactory(activityFactory,appNavigatorProvider));

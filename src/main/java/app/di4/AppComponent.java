@@ -18,7 +18,7 @@ import com.lanletor.location.HcLocationProvider;
 
 import activity.ActivityHandler;
 
-import ads2.ActivityModule;
+import dagger.internal.InstanceFactory;
 import ads2.BookingStoreFactory;
 
 import apiclient.ApiClientFactory;
@@ -165,7 +165,7 @@ public final class AppComponent implements app.auth.di.AppComponent, UpdateDepen
     public Provider<AppConfig> configProvider;
     public Provider<Session> sessionProvider2;
     public Provider<OkHttpClient> okHttpClient;
-    public ActivityModule contextHolder;
+    public InstanceFactory contextHolder;
     public Provider<Resources> resources;
     public Provider<PrefsSource> prefsProvider;
     public Provider<AppBuildConfig> buildConfig;
@@ -222,7 +222,7 @@ public final class AppComponent implements app.auth.di.AppComponent, UpdateDepen
         // Holds the application context. Most Android-bound factories below, such as resources,
         // network config, trackers, caches and location, take this holder rather than the raw
         // Application.
-        this.contextHolder = (ActivityModule) ActivityModule.create(application);
+        this.contextHolder = (InstanceFactory) InstanceFactory.create(application);
         this.resources = DoubleCheck.provider(new ServiceFactory(this.contextHolder, 4));
         DoubleCheck.provider(new AppUpdateBuilder(this.configProvider, 4));
         this.prefsProvider = DoubleCheck.provider(PrefsSourceFactory.INSTANCE);

@@ -12,7 +12,7 @@ import com.welvolin.utils.android.ResultPoster;
 
 import navigation.RemoteConfigSource;
 
-import ads2.ActivityModule;
+import dagger.internal.InstanceFactory;
 
 import javax.inject.Provider;
 
@@ -32,7 +32,7 @@ import java.util.Objects;
  * holds one provider and all are wired in the constructor.
  */
 public final class AppComponent {
-    public ActivityModule activityContext;
+    public InstanceFactory activityContext;
     public AnalyticsProvider analyticsProvider;
     public BusProvider busProvider;
     public Provider<ChannelListViewModel> factory;
@@ -168,8 +168,8 @@ public final class AppComponent {
         sessionProvider = new SessionProvider(appdependencies);
         // The activity is wrapped once and the same wrapper serves both the stored field and the
         // activity provider.
-        Factory dependencyprovider = ActivityModule.create(activity);
-        activityContext = (ActivityModule) dependencyprovider;
+        Factory dependencyprovider = InstanceFactory.create(activity);
+        activityContext = (InstanceFactory) dependencyprovider;
         // The cached wrapper hands out a single value for the life of this component; the trailing
         // 4 selects which value ActivityProvider yields.
         Provider activityProvider = DoubleCheck.provider(new ActivityProvider(dependencyprovider, 4));

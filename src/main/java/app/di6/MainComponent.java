@@ -2,7 +2,7 @@ package app.di6;
 
 import android.app.Activity;
 
-import ads2.ActivityModule;
+import dagger.internal.InstanceFactory;
 import ads2.MissingDocsSourceFactory;
 import javax.inject.Provider;
 import zalrivel.upload.MissingDocsSource;
@@ -32,7 +32,7 @@ public final class MainComponent {
 
     public TrackerProvider trackerProvider;
 
-    public ActivityModule activityLifecycle;
+    public InstanceFactory activityLifecycle;
 
     public Provider<AppRouter> navigatorFactory;
 
@@ -53,7 +53,7 @@ public final class MainComponent {
      */
     private void initialize(final Activity activityParam, final AppDependencies deps) {
         this.resProvider = new ResProvider(deps);
-        this.activityLifecycle = (ActivityModule) ActivityModule.create(activityParam);
+        this.activityLifecycle = (InstanceFactory) InstanceFactory.create(activityParam);
         this.navigatorProvider = new NavigatorProvider(deps);
         // The router depends on both the activity module and the navigator, so both are set just
         // above.

@@ -2,7 +2,7 @@ package app.di8;
 
 import android.app.Activity;
 
-import ads2.ActivityModule;
+import dagger.internal.InstanceFactory;
 import ads2.ActivityNavigatorProvider;
 
 import accountdeletion.DeleteAccountViewModel;
@@ -50,10 +50,10 @@ public final class CoreComponent {
 
         // Wrapped in DoubleCheck so every consumer in this component gets one analytics instance.
         analyticsProvider = DoubleCheck.provider(new AnalyticsEventsFactory(coreDependencyBridge));
-        Factory activityModule = ActivityModule.provideScope(activity);
+        Factory activityModule = InstanceFactory.create(activity);
         // The scope factory is kept both as the Factory passed below and cast to ActivityModule
         // for the field.
-        activityScope = (ActivityModule) activityModule;
+        activityScope = (InstanceFactory) activityModule;
         coreDependencyAdapter = new NavigatorProvider(coreServices);
 
         // Needs activityModule and the navigator provider, so it must follow both assignments
@@ -69,7 +69,7 @@ public final class CoreComponent {
                 analytics, delAccNavigatorProvider, 0));
     }
 
-    public ActivityModule activityScope;
+    public InstanceFactory activityScope;
 
     public Provider<BelsaroNavigationListener> analyticsProvider;
 

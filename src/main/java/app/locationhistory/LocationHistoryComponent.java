@@ -8,7 +8,7 @@ import android.content.res.Resources;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 
-import ads2.ActivityModule;
+import dagger.internal.InstanceFactory;
 import ads2.AdapterFactory;
 
 import java.util.Objects;
@@ -20,7 +20,7 @@ import navigation.RemoteConfigSource;
 import viewmodeldi.ViewModelSwitchingProvider;
 
 public final class LocationHistoryComponent {
-  public ActivityModule activityModule;
+  public InstanceFactory activityModule;
   public Provider<LocationHistoryViewModel> viewModelProvider;
   public RemoteConfigProvider remoteConfigProvider;
   public ResourcesProvider resourcesProvider;
@@ -32,8 +32,8 @@ public final class LocationHistoryComponent {
    * component and then reused.
    */
   public LocationHistoryComponent(LocationHistoryDependencies dependencies, Activity activity) {
-    Factory activityFactory = ActivityModule.create(activity);
-    this.activityModule = (ActivityModule) activityFactory;
+    Factory activityFactory = InstanceFactory.create(activity);
+    this.activityModule = (InstanceFactory) activityFactory;
     // The data source and view model providers are chained, so the view model built at 34 receives
     // the single data source created here.
     Provider dataSourceProvider = DoubleCheck.provider(new ActivitySwitchingProvider(activityFactory, 3));

@@ -19,7 +19,7 @@ import javax.inject.Provider;
 
 import navigation.RemoteConfigSource;
 
-import ads2.ActivityModule;
+import dagger.internal.InstanceFactory;
 
 /**
  * Builds the provider graph for OfferCheckoutViewModel from one BookingFlowDependencies and one
@@ -52,7 +52,7 @@ public final class ReviewBookingComponent {
 
   public Provider<OfferCheckoutViewModel> bookingFlowProvider;
 
-  public ActivityModule activityRef;
+  public InstanceFactory activityRef;
 
   public RepositoryProvider repositoryProvider;
 
@@ -83,7 +83,7 @@ public final class ReviewBookingComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final BookingFlowDependencies dependencies, Activity activity) {
     // Must come before resourcesProvider, which is built from activityRef.
-    this.activityRef = (ActivityModule) ActivityModule.create(activity);
+    this.activityRef = (InstanceFactory) InstanceFactory.create(activity);
     Provider<Resources> resourcesProvider = DependencyProviders.provider(new CacheAndTrackerFactory(activityRef, 1));
     this.repositoryProvider = new RepositoryProvider(dependencies);
     this.navigatorProvider = new NavigatorProvider(dependencies);

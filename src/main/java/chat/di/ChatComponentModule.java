@@ -12,7 +12,7 @@ import com.lanletor.coremodule.core.HcRes;
 
 import navigation.RemoteConfigSource;
 
-import ads2.ActivityModule;
+import dagger.internal.InstanceFactory;
 
 import javax.inject.Provider;
 
@@ -38,7 +38,7 @@ import java.util.Objects;
  * while the cached ones keep their first value.
  */
 public final class ChatComponentModule {
-    public ActivityModule activityContext;
+    public InstanceFactory activityContext;
     public ClientProvider cacheProvider;
     public ChatProvider chatProvider;
     public final ChatComponent component;
@@ -166,8 +166,8 @@ public final class ChatComponentModule {
      */
     public ChatComponentModule(ChatComponent chatcomponent, Activity activity) {
         component = chatcomponent;
-        Factory dependencyprovider = ActivityModule.create(activity);
-        activityContext = (ActivityModule) dependencyprovider;
+        Factory dependencyprovider = InstanceFactory.create(activity);
+        activityContext = (InstanceFactory) dependencyprovider;
         // Index 0 makes MultiProvider return the activity's resources, and caching keeps that
         // lookup to a single call.
         resourcesProvider = DoubleCheck.provider(new MultiProvider(dependencyprovider, 0));

@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import com.welvolin.analytics.core.HcTracker;
 import com.welvolin.chat.channels.di.ActivityProvider;
 
-import ads2.ActivityModule;
+import dagger.internal.InstanceFactory;
 
 import app.auth.di.ApiServiceProvider;
 import app.di9.ModuleSwitchProvider;
@@ -29,7 +29,7 @@ public final class OnboardingComponent {
   public Provider<LocationPermissionRequester> locationPermissionFactory;
   public Provider<OnboardingRemoteConfig> remoteConfigFactory;
   public Provider<ActionCallbacks> analyticsFactory;
-  public ActivityModule activityHelper;
+  public InstanceFactory activityHelper;
   public ResourcesProvider resourcesProvider;
   public RemoteConfigProvider remoteConfigProvider;
   public TrackerProvider trackerProvider;
@@ -41,7 +41,7 @@ public final class OnboardingComponent {
     this.remoteConfigProvider = new RemoteConfigProvider(dependencies);
     // Must come after resourcesProvider and remoteConfigProvider, which it takes as inputs.
     this.remoteConfigFactory = DoubleCheck.provider(new ModuleSwitchProvider(resourcesProvider, remoteConfigProvider, 2));
-    this.activityHelper = (ActivityModule) ActivityModule.create(activity);
+    this.activityHelper = (InstanceFactory) InstanceFactory.create(activity);
     // Needs activityHelper, so it has to follow ActivityModule.create.
     this.locationPermissionFactory = DoubleCheck.provider(new ActivityProvider(activityHelper, 3));
     this.trackerProvider = new TrackerProvider(dependencies);

@@ -15,7 +15,7 @@ import com.welvolin.analytics.core.HcTracker;
 import com.welvolin.profile.ServiceFactory;
 import com.lanletor.coremodule.core.HcRes;
 
-import ads2.ActivityModule;
+import dagger.internal.InstanceFactory;
 
 import belvorix.DocumentViewModel;
 import belvorix.ExtensionDocumentAdapter;
@@ -46,7 +46,7 @@ public final class QuaroDorComponentImpl {
 
   public Provider<FileDownloader> fileDownloaderProvider;
 
-  public ActivityModule activityFactory;
+  public InstanceFactory activityFactory;
 
   public Provider<MainDocumentAdapter> profileProvider;
 
@@ -78,7 +78,7 @@ public final class QuaroDorComponentImpl {
     this.fileDownloaderProvider = DependencyProviders.provider(FileDownloaderProviders.INSTANCE);
     // The activity module must be created before the service, resources, geocoder and
     // service-factory providers that read it.
-    this.activityFactory = (ActivityModule) ActivityModule.provideActivity(activity);
+    this.activityFactory = (InstanceFactory) InstanceFactory.create(activity);
     this.hcTrackerProvider = new HcTrackerProvider(dependencies);
     this.hcResProvider = new HcResProvider(dependencies);
     // The argument order must match the factory's constructor: the ServiceProvider fills the cache

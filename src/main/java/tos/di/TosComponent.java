@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import androidx.fragment.app.Fragment;
 
-import ads2.ActivityModule;
+import dagger.internal.InstanceFactory;
 
 import analytics.AnalyticsFactory;
 
@@ -38,7 +38,7 @@ public final class TosComponent {
     public ResourcesProvider resourcesProvider;
     public RemoteConfigProvider remoteConfigProvider;
     public TosRepositoryProvider tosRepositoryProvider;
-    public ActivityModule fragmentHelper;
+    public InstanceFactory fragmentHelper;
     public NavigatorProvider navigatorProvider;
     public Provider<TosNavigator> tosNavigatorProvider;
     public TrackerProvider trackerProvider;
@@ -52,7 +52,7 @@ public final class TosComponent {
 
         // The fragment helper must exist before the navigator factory below, which takes it as a
         // constructor argument.
-        fragmentHelper = (ActivityModule) ActivityModule.create(fragment);
+        fragmentHelper = (InstanceFactory) InstanceFactory.create(fragment);
         navigatorProvider = new NavigatorProvider(dependencies);
         // Cached, so the navigator and the view model share one instance for this component.
         tosNavigatorProvider = DoubleCheck.provider(new TosNavigatorFactory(

@@ -24,7 +24,7 @@ import com.stripe.android.Stripe;
 
 import di.ProviderSwitch;
 
-import ads2.ActivityModule;
+import dagger.internal.InstanceFactory;
 
 import inject.DependencyProviders;
 
@@ -43,7 +43,7 @@ public final class TrackingComponentImpl implements AppDependencies, PaymentComp
 
   public final HcToolbarHolder settings;
 
-  public ActivityModule contextFactory;
+  public InstanceFactory contextFactory;
 
   public Provider<ToastNotifier> sessionProvider;
 
@@ -75,7 +75,7 @@ public final class TrackingComponentImpl implements AppDependencies, PaymentComp
       HcToolbarHolder settings) {
 
     // The trailing number selects which binding a shared factory class provides.
-    this.contextFactory = (ActivityModule) ActivityModule.provideActivity(activity);
+    this.contextFactory = (InstanceFactory) InstanceFactory.create(activity);
     // The toast provider wraps a flow provider built on the same activity module, so both share
     // one activity.
     this.sessionProvider = DependencyProviders.provider(

@@ -17,7 +17,7 @@ import app.carlist.CarListAdapter2;
 import carlistdi.CarListAdapterProvider;
 import explore.map.ExploreCarsViewModel;
 import explorenav.ExploreNavigatorProvider;
-import ads2.ActivityModule;
+import dagger.internal.InstanceFactory;
 import ads2.SortOptionsAdapter;
 import javax.inject.Provider;
 import com.apollographql.apollo.ApolloClient;
@@ -64,8 +64,8 @@ public final class ExploreComponent {
         this.hcToastProvider = new HcToastProvider(dependencies);
         // The navigator instance factory is kept in a field and passed to the navigator provider
         // below.
-        Factory navigatorInstanceFactory = ActivityModule.of(exploreNavigatorProvider);
-        this.exploreNavigatorInstance = (ActivityModule) navigatorInstanceFactory;
+        Factory navigatorInstanceFactory = InstanceFactory.create(exploreNavigatorProvider);
+        this.exploreNavigatorInstance = (InstanceFactory) navigatorInstanceFactory;
 
         this.navigatorProvider =
             DependencyProviders.provider(new ServiceFactory(
@@ -74,8 +74,8 @@ public final class ExploreComponent {
         this.analyticsProvider = new AnalyticsProvider(dependencies);
 
         // The activity is wrapped the same way and feeds the resources provider.
-        Factory activityInstanceFactory = ActivityModule.of(activity);
-        this.activityInstance = (ActivityModule) activityInstanceFactory;
+        Factory activityInstanceFactory = InstanceFactory.create(activity);
+        this.activityInstance = (InstanceFactory) activityInstanceFactory;
 
         this.resourcesProvider =
             DependencyProviders.provider(new CacheAndTrackerFactory(
@@ -111,13 +111,13 @@ public final class ExploreComponent {
 
     public HcToastProvider hcToastProvider;
 
-    public ActivityModule exploreNavigatorInstance;
+    public InstanceFactory exploreNavigatorInstance;
 
     public Provider<ExploreNavigator> navigatorProvider;
 
     public AnalyticsProvider analyticsProvider;
 
-    public ActivityModule activityInstance;
+    public InstanceFactory activityInstance;
 
     public Provider<Resources> resourcesProvider;
 

@@ -17,7 +17,7 @@ import exploreadapter.ExploreAdapterProvider;
 import explore.map.ExploreCarsViewModel2;
 import explorenav.ExploreNavigatorProvider;
 import ads2.ActivityContextProvider;
-import ads2.ActivityModule;
+import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
 import com.apollographql.apollo.ApolloClient;
 import navigation.RemoteConfigSource;
@@ -64,8 +64,8 @@ public final class ExploreSubcomponent {
                     hcResProvider, userManagerProvider, remoteConfigProvider, 0));
 
         this.hcToastProvider = new HcToastProvider2(dependencies);
-        Factory navigatorInstanceFactory = ActivityModule.of(exploreNavigatorProvider);
-        this.exploreNavigatorInstance = (ActivityModule) navigatorInstanceFactory;
+        Factory navigatorInstanceFactory = InstanceFactory.create(exploreNavigatorProvider);
+        this.exploreNavigatorInstance = (InstanceFactory) navigatorInstanceFactory;
         // NavigatorProvider kind 0 expects the wrapped ExploreNavigatorProvider and returns its
         // explore navigator.
         Provider navigatorProvider = DependencyProviders.provider(
@@ -82,8 +82,8 @@ public final class ExploreSubcomponent {
                     analyticsProvider, remoteConfigProvider, 0));
 
         // The activity is bound after the view model, since only the resources provider needs it.
-        Factory activityInstanceFactory = ActivityModule.of(activity);
-        this.activityProvider = (ActivityModule) activityInstanceFactory;
+        Factory activityInstanceFactory = InstanceFactory.create(activity);
+        this.activityProvider = (InstanceFactory) activityInstanceFactory;
 
         this.resourcesProvider = DependencyProviders.provider(
                 new ActivityContextProvider(activityInstanceFactory));
@@ -113,13 +113,13 @@ public final class ExploreSubcomponent {
 
     public HcToastProvider2 hcToastProvider;
 
-    public ActivityModule exploreNavigatorInstance;
+    public InstanceFactory exploreNavigatorInstance;
 
     public AnalyticsProvider2 analyticsProvider;
 
     public Provider<ExploreCarsViewModel2> viewModelProvider;
 
-    public ActivityModule activityProvider;
+    public InstanceFactory activityProvider;
 
     public Provider<Resources> resourcesProvider;
 

@@ -14,7 +14,7 @@ import com.lanletor.coremodule.core.AppNavigator;
 import com.lanletor.coremodule.core.HcRes;
 import com.lanletor.location.HcLocationProvider;
 
-import ads2.ActivityModule;
+import dagger.internal.InstanceFactory;
 
 import com.apollographql.apollo.ApolloClient;
 import app.analytics2.AliasStore;
@@ -72,7 +72,7 @@ public final class HomeComponent implements OnboardingDependencies, ProfileCompo
 
     public final HcToolbarHolder toolbarHolder;
 
-    public ActivityModule activityComponent;
+    public InstanceFactory activityComponent;
 
     public Provider<Resources> resourcesProvider;
 
@@ -90,7 +90,7 @@ public final class HomeComponent implements OnboardingDependencies, ProfileCompo
 
     public Provider<ToastNotifier> toastNotifierProvider;
 
-    public ActivityModule fragmentHostModule;
+    public InstanceFactory fragmentHostModule;
 
     public UserManagerFactory chatPresenterFactory;
 
@@ -178,9 +178,9 @@ public final class HomeComponent implements OnboardingDependencies, ProfileCompo
         this.toolbarHolder = toolbarHolder;
         // The activity is wrapped once, and that one module backs the resources, context,
         // permission checker, chat navigator and toast providers.
-        Factory activityInstance = ActivityModule.create(activity);
-        this.activityComponent = (ActivityModule) activityInstance;
-        ActivityModule activityComponent = this.activityComponent;
+        Factory activityInstance = InstanceFactory.create(activity);
+        this.activityComponent = (InstanceFactory) activityInstance;
+        InstanceFactory activityComponent = this.activityComponent;
         // The cached wrapper keeps the first value, so each activity-scoped object is created at
         // most once per HomeComponent.
         this.resourcesProvider = DoubleCheck.provider(new ResourcesProvider(activityInstance, 3));
@@ -198,8 +198,8 @@ public final class HomeComponent implements OnboardingDependencies, ProfileCompo
         this.toastNotifierProvider = DoubleCheck.provider(new ApiServiceProvider(this.activityComponent, 4));
         // The fragment host gets its own module, kept apart from the activity module; the
         // onboarding navigator handed to the gate is built from it.
-        Factory fragmentHostInstance = ActivityModule.create(fragmentHost);
-        this.fragmentHostModule = (ActivityModule) fragmentHostInstance;
+        Factory fragmentHostInstance = InstanceFactory.create(fragmentHost);
+        this.fragmentHostModule = (InstanceFactory) fragmentHostInstance;
         Provider homeNavigatorProvider = DoubleCheck.provider(new FragmentHostFactory(fragmentHostInstance, 2));
         UserManagerFactory userManagerFactory = new UserManagerFactory(appComponent);
         // The field name does not match its contents: this factory supplies the SessionStore from

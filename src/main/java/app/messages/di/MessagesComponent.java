@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import adapters.MessageAdapterProvider;
 
-import ads2.ActivityModule;
+import dagger.internal.InstanceFactory;
 
 import app.chat.ChatRepository;
 import app.chat.SalesforceChatRepository;
@@ -29,7 +29,7 @@ import java.util.Objects;
 public final class MessagesComponent {
     public final AppDependencies component;
     public Provider<MessageAdapter> adapterProvider;
-    public ActivityModule navigationHost;
+    public InstanceFactory navigationHost;
     public MessageNavigatorProvider navigatorProvider;
     public Provider<SupportChatViewModel> presenterProvider;
     public Provider<SupportChatViewModel> secondaryPresenterProvider;
@@ -44,7 +44,7 @@ public final class MessagesComponent {
 
     private void initialize(Activity activity) {
 
-        this.navigationHost = (ActivityModule) ActivityModule.create(activity);
+        this.navigationHost = (InstanceFactory) InstanceFactory.create(activity);
         this.repositoryProvider = new MessageStoreProvider(this.component);
         // DoubleCheck makes the notifier and adapter single instances per component, so both
         // presenters share one adapter.
@@ -54,7 +54,7 @@ public final class MessagesComponent {
         this.remoteConfigProvider = new RemoteConfigProvider(this.component);
         Provider<MessageAdapter> adapter = this.adapterProvider;
         MessageNavigatorProvider navigator = this.navigatorProvider;
-        ActivityModule host = this.navigationHost;
+        InstanceFactory host = this.navigationHost;
         RemoteConfigProvider config = this.remoteConfigProvider;
 
         // The primary presenter is built on the ChatRepository store; the secondary one uses the
