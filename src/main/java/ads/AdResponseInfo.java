@@ -41,7 +41,7 @@ public final class AdResponseInfo {
         JSONObject json = new JSONObject();
         // Extras are written to JSON under the key "Credentials".
         json.put("Adapter", response.key);
-        json.put("Latency", response.latency);
+        json.put("Latency", response.timestamp);
         JSONObject credentials = new JSONObject();
         for (String key : response.extras.keySet()) {
             credentials.put(key, response.extras.get(key));

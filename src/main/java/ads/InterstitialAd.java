@@ -42,7 +42,7 @@ public final class InterstitialAd {
             manager.immersiveMode = isImmersive;
             AdManagerInterface remoteManager = manager.remoteManager;
             if (remoteManager != null) {
-                remoteManager.setImmersiveMode(isImmersive);
+                remoteManager.setImmersive(isImmersive);
             }
         } catch (RemoteException e) {
             AdLog.warn("#007 Could not call remote method.", e);
@@ -77,7 +77,7 @@ public final class InterstitialAd {
                     manager.checkState("loadAd");
                 }
                 AdSizeParcel adSize = manager.alternateSize ? AdSizeParcel.alternate() : new AdSizeParcel();
-                com.auth0.android.jwt.a_2 remoteFactory = AdsRegistry.instance.remoteFactory;
+                ads2.RemoteManagerFactory remoteFactory = AdsRegistry.instance.remoteFactory;
                 Context context = manager.context;
                 String adUnitId = manager.adUnitId;
                 AdapterRegistry adapterRegistry = manager.adapterRegistry;
@@ -87,7 +87,7 @@ public final class InterstitialAd {
                     remoteManager.setAdListener(new AdListenerWrapper(manager.adListener));
                 }
                 if (manager.clickListener != null) {
-                    manager.remoteManager.setClickListener(new ClickListenerWrapper(manager.clickListener));
+                    manager.remoteManager.setOnCustomClickListener(new ClickListenerWrapper(manager.clickListener));
                 }
                 if (manager.appEventListener != null) {
                     manager.remoteManager.setAppEventListener(new AppEventListenerWrapper(manager.appEventListener));
@@ -96,8 +96,8 @@ public final class InterstitialAd {
                     manager.remoteManager.setRewardListener(new RewardListenerWrapper(manager.rewardListener));
                 }
                 // Each later setter on remoteManager relies on its assignment at line 556.
-                manager.remoteManager.setEventCallback(new EventCallback(null));
-                manager.remoteManager.setImmersiveMode(manager.immersiveMode);
+                manager.remoteManager.setAdManagerCallback(new EventCallback(null));
+                manager.remoteManager.setImmersive(manager.immersiveMode);
             }
             // The request data is saved only if the remote load call returns true.
             if (manager.remoteManager.loadAd(RequestMapper.toParcel(manager.context, client))) {

@@ -12,14 +12,14 @@ import org.json.JSONObject;
  */
 public final class ResponseAdError extends AdError {
 
-  public final ResponseInfo responseInfo;
+  public final AdResponseInfo responseInfo;
 
     public ResponseAdError(
             int code,
             String message,
             String domain,
             AdError cause,
-            ResponseInfo responseInfo) {
+            AdResponseInfo responseInfo) {
         super(code, message, domain, cause);
         this.responseInfo = responseInfo;
     }
@@ -37,7 +37,7 @@ public final class ResponseAdError extends AdError {
     public final JSONObject toJson() throws JSONException {
         JSONObject json = super.toJson();
         Flag flag = Flags.includeResponseInfo;
-        ResponseInfo responseInfo;
+        AdResponseInfo responseInfo;
         // With the flag off, the output shows "null" even when responseInfo is set.
         if (AdsRegistry.instance.flags.getValue(flag).booleanValue()) {
             responseInfo = this.responseInfo;

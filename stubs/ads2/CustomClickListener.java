@@ -1,0 +1,5 @@
+/* Stand-in for the mobile-ads SDK's CustomClickListener binder interface: the stand-in ad service calls nothing on it. */
+package ads2;
+
+public interface CustomClickListener {
+}
