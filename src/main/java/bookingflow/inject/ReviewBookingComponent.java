@@ -3,7 +3,7 @@ package bookingflow.inject;
 import android.app.Activity;
 import android.content.res.Resources;
 
-import app.analytics.Analytics;
+import app.analytics5.Analytics;
 import app.auth.di.CacheAndTrackerFactory;
 import app.booking.OfferCheckoutViewModel;
 import app.driver.SessionStore;
@@ -14,7 +14,7 @@ import booking.navigation.BookingNavigator;
 import com.welvolin.booking_flow.data.BookingFlowRepository;
 import com.welvolin.utils.android.ResultSource;
 
-import di.core.DependencyProviders;
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 import navigation.RemoteConfigSource;
@@ -84,7 +84,7 @@ public final class ReviewBookingComponent {
   private void initialize(final BookingFlowDependencies dependencies, Activity activity) {
     // Must come before resourcesProvider, which is built from activityRef.
     this.activityRef = (InstanceFactory) InstanceFactory.create(activity);
-    Provider<Resources> resourcesProvider = DependencyProviders.provider(new CacheAndTrackerFactory(activityRef, 1));
+    Provider<Resources> resourcesProvider = DoubleCheck.provider(new CacheAndTrackerFactory(activityRef, 1));
     this.repositoryProvider = new RepositoryProvider(dependencies);
     this.navigatorProvider = new NavigatorProvider(dependencies);
     this.activityResultsProvider = new ActivityResultsProvider(dependencies);
@@ -95,7 +95,7 @@ public final class ReviewBookingComponent {
     this.analyticsProvider = new AnalyticsProvider(dependencies);
     // Must stay last. It reads the provider fields assigned above, and moving it earlier would
     // pass nulls to BookingFlowFactory.
-    this.bookingFlowProvider = DependencyProviders.provider(new BookingFlowFactory(resourcesProvider, repositoryProvider, navigatorProvider, activityResultsProvider, remoteConfigProvider, userManagerProvider, carIdProvider, toastProvider, analyticsProvider));
+    this.bookingFlowProvider = DoubleCheck.provider(new BookingFlowFactory(resourcesProvider, repositoryProvider, navigatorProvider, activityResultsProvider, remoteConfigProvider, userManagerProvider, carIdProvider, toastProvider, analyticsProvider));
   }
 
   /**
