@@ -8,16 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import ads2.AdParcelable2;
 import ads2.AdsRegistry;
+import ads2.Event;
+import ads2.Flags;
+import ads2.StandInAdService;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,6 +93,28 @@ public class InterstitialAdTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("error"), events);
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void responseInfoIsWrittenOnlyWhileItsFlagIsOn() throws Exception {
+        Bundle credentials = new Bundle();
+        credentials.putString("unit", "unit-info");
+        AdResponseInfo info = new AdResponseInfo(new AdParcelable2("StandIn", 12L,
+                new Event(3, "No fill.", StandInAdService.ERROR_DOMAIN, null, null), credentials));
+        ResponseAdError adError = new ResponseAdError(3, "No fill.", StandInAdService.ERROR_DOMAIN, null, info);
+
+        JSONObject shown = adError.toJson().getJSONObject("Response Info");
+        assertEquals("StandIn", shown.getString("Adapter"));
+        assertEquals("unit-info", shown.getJSONObject("Credentials").getString("unit"));
+        assertEquals(3, shown.getJSONObject("Ad Error").getInt("Code"));
+
+        Flags flags = AdsRegistry.instance.flags;
+        flags.setValue(Flags.includeResponseInfo, false);
+        try {
+            assertEquals("null", adError.toJson().getString("Response Info"));
+        } finally {
+            flags.setValue(Flags.includeResponseInfo, true);
+        }
     }
 
     @Test
