@@ -1,0 +1,6 @@
+package di
+
+/** Implemented by the Application (com.lanletor.hyrecarandroid.app.DriverApp); DiscountActivity builds its graph from it. */
+interface DiscountParentProvider {
+    val component: app.injection2.AppDependencies?
+}
