@@ -1,8 +1,8 @@
 package addressconfirm;
 
-import ic0.e_2;
+import io.reactivex.functions.Consumer;
 
-public final class EnableFlagConsumer implements e_2 {
+public final class EnableFlagConsumer implements Consumer {
     public final AddressConfirmViewModel viewModel;
 
     @Override
@@ -10,7 +10,7 @@ public final class EnableFlagConsumer implements e_2 {
         AddressConfirmViewModel model = this.viewModel;
         // Re-enables confirm; paired with ClearFlagRunnable, which sets the same flag back to
         // false.
-        model.confirmEnabled.k(Boolean.TRUE);
+        model.confirmEnabled.postValue(Boolean.TRUE);
     }
 
     public EnableFlagConsumer(AddressConfirmViewModel viewModel) {

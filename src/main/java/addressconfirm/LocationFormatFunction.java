@@ -2,12 +2,12 @@ package addressconfirm;
 
 import com.lanletor.location.LocationResult;
 
-import a0.a_2;
+import androidx.arch.core.util.Function;
 
 /**
  * Maps LocationResult to formatted address string.
  */
-public final class LocationFormatFunction implements a_2 {
+public final class LocationFormatFunction implements Function {
     public final AddressConfirmViewModel viewModel;
 
     @Override
@@ -16,7 +16,7 @@ public final class LocationFormatFunction implements a_2 {
         // null location enables input.
         AddressConfirmViewModel model = this.viewModel;
         LocationResult result = (LocationResult) it;
-        model.isEnabled.l(Boolean.TRUE);
+        model.isEnabled.setValue(Boolean.TRUE);
         String formatted;
         if (result != null) {
             String address = model.formatAddress(result);

@@ -1,21 +1,26 @@
 package addressconfirm;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+
 /**
  * Sets the query text when it is still empty or blank.
  */
-public final class PopulateQueryHandler extends be0.l_2 implements ae0.l_2 {
+public final class PopulateQueryHandler extends Lambda implements Function1 {
     public final AddressConfirmViewModel viewModel;
 
     @Override
     public final Object invoke(Object value) {
         String it = (String) value;
-        CharSequence current = this.viewModel.queryText.d();
+        CharSequence current = this.viewModel.queryText.getValue();
         // Only fills an empty or whitespace-only query, so text the user already typed is never
         // overwritten.
-        if (current == null || pg0.l_2.c0(current)) {
-            this.viewModel.queryText.l(it);
+        if (current == null || StringsKt.isBlank(current)) {
+            this.viewModel.queryText.setValue(it);
         }
-        return nd0.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public PopulateQueryHandler(AddressConfirmViewModel viewModel) {

@@ -1,19 +1,19 @@
 package auth2;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import com.welvolin.usermanager.User;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
 import text.StringsKt;
 
 /**
  * Handles a successful social login and routes the user onward.
  */
-public final class LoginSuccessHandler extends LambdaBase implements BroadcastFunction {
+public final class LoginSuccessHandler extends Lambda implements Function1 {
 
     public final AuthViewModel viewModel;
 
@@ -25,7 +25,7 @@ public final class LoginSuccessHandler extends LambdaBase implements BroadcastFu
     public final Object invoke(Object user) {
         User userEntity = (User) user;
         // The success state is published before routing.
-        viewModel.loginSuccess.k(Boolean.TRUE);
+        viewModel.loginSuccess.postValue(Boolean.TRUE);
 
         viewModel.authAnalytics.otpFailed("facebook");
 

@@ -1,20 +1,21 @@
 package locationsearch;
 
-import ae0.Function1;
+import kotlin.jvm.functions.Function1;
 
-import be0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 
 import converters.BuildersKt;
 
-import j3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import nd0.Unit;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Maps Places predictions to PlacePrediction and publishes them with a no-results flag.
@@ -30,9 +31,9 @@ public final class PredictionsHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         List<AutocompletePrediction> list = (List) obj;
-        Intrinsics.d(list, "it");
-        // Initial capacity comes from od0.m_2.h0(list, 10).
-        ArrayList arrayList = new ArrayList(od0.m_2.h0(list, 10));
+        Intrinsics.checkNotNullExpressionValue(list, "it");
+        // Initial capacity comes from CollectionsKt.collectionSizeOrDefault(list, 10).
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it = list.iterator();
         while (it.hasNext()) {
             arrayList.add(BuildersKt.toPlacePrediction((AutocompletePrediction) it.next()));
@@ -40,7 +41,7 @@ public final class PredictionsHandler extends Lambda implements Function1 {
         this.viewModel.predictions.k(arrayList);
         // noResults is true only when the list is empty and ready is exactly FALSE; null counts as
         // not ready.
-        this.viewModel.noResults.k(Boolean.valueOf(list.isEmpty() && Intrinsics.a(this.viewModel.ready.d(), Boolean.FALSE)));
+        this.viewModel.noResults.postValue(Boolean.valueOf(list.isEmpty() && Intrinsics.areEqual(this.viewModel.ready.getValue(), Boolean.FALSE)));
         return Unit.INSTANCE;
     }
 }

@@ -5,9 +5,9 @@ import android.text.Spanned;
 
 import androidx.camera.core.f0_2;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import com.google.gson.Gson;
 import com.welvolin.booking_flow.data.BookingFlowRepository;
@@ -29,7 +29,7 @@ import actions.SubscribeHook;
 import analytics.Analytics;
 import background.BackgroundThreads;
 import callbacks.Callback0;
-import callbacks.Callback1;
+import kotlin.jvm.functions.Function1;
 import callbacks.Callback2;
 import callbacks.Callback3;
 import checkout.BookingType;
@@ -44,15 +44,15 @@ import mainthread.MainThreadScheduler;
 import auth.register.PaymentSourceLabelMapper;
 import navigator.BookingNavigator;
 import app.ui.widget.ToastNotifier;
-import result.Done;
+import kotlin.Unit;
 import rx.Completion;
 import app.driver.DriverVerificationStatus;
 import app.driver.SessionStore;
 import spans.DiscountSpans;
 import state.StateHolder;
-import subscribers.ObservableSubscriber;
+import io.reactivex.rxkotlin.SubscribersKt;
 import support.ConcatHelper;
-import support.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import text.StringExtKt;
 
 import java.util.Iterator;
@@ -74,53 +74,53 @@ public final class OfferCheckoutViewModel {
   public final SessionStore userManager;
   public ImageConfigRemote imageConfig;
 
-  public final e0_2<CarInfo> carInfo;
-  public final e0_2<BreakdownPrice> breakdownPrice;
+  public final MutableLiveData<CarInfo> carInfo;
+  public final MutableLiveData<BreakdownPrice> breakdownPrice;
 
   public final StateHolder couponSubject;
   public final StateHolder<Integer> numOfDaysSubject;
 
-  public final e0_2<Boolean> isCarLoading;
-  public final e0_2<Boolean> isPriceLoading;
-  public final e0_2<Boolean> isPaymentLoading;
+  public final MutableLiveData<Boolean> isCarLoading;
+  public final MutableLiveData<Boolean> isPriceLoading;
+  public final MutableLiveData<Boolean> isPaymentLoading;
 
   public CouponInfo appliedCoupon;
 
   public final ToastNotifier messageDisplayer;
   public final BookingNavigator loadingController;
 
-  public final c0_2 carName;
-  public final c0_2 carTitle;
-  public final c0_2 carPrice;
+  public final MediatorLiveData carName;
+  public final MediatorLiveData carTitle;
+  public final MediatorLiveData carPrice;
 
-  public final e0_2<String> errorMessage;
+  public final MutableLiveData<String> errorMessage;
 
-  public final e0_2<Integer> numOfDays;
-  public final e0_2<String> rentalDaysText;
-  public final e0_2<Spanned> discountText;
-  public final e0_2<Boolean> hasDiscount;
+  public final MutableLiveData<Integer> numOfDays;
+  public final MutableLiveData<String> rentalDaysText;
+  public final MutableLiveData<Spanned> discountText;
+  public final MutableLiveData<Boolean> hasDiscount;
 
-  public final e0_2<Boolean> isPriceBreakdownVisible;
-  public final e0_2<Boolean> isCouponVisible;
-  public final e0_2<Boolean> isBookingEnabled;
+  public final MutableLiveData<Boolean> isPriceBreakdownVisible;
+  public final MutableLiveData<Boolean> isCouponVisible;
+  public final MutableLiveData<Boolean> isBookingEnabled;
 
-  public final c0_2 isLoading;
+  public final MediatorLiveData isLoading;
 
-  public final c0_2 priceText;
-  public final c0_2 couponText;
+  public final MediatorLiveData priceText;
+  public final MediatorLiveData couponText;
 
-  public final e0_2<PaymentInformation> paymentInformation;
-  public final c0_2 paymentLiveData;
+  public final MutableLiveData<PaymentInformation> paymentInformation;
+  public final MediatorLiveData paymentLiveData;
 
-  public final e0_2<String> promoCode;
-  public final e0_2<String> promoCodeError;
+  public final MutableLiveData<String> promoCode;
+  public final MutableLiveData<String> promoCodeError;
 
-  public final c0_2 canRequestBooking;
-  public final c0_2 canSubmit;
-  public final e0_2<Boolean> isRequestBooking;
+  public final MediatorLiveData canRequestBooking;
+  public final MediatorLiveData canSubmit;
+  public final MutableLiveData<Boolean> isRequestBooking;
 
-  public final e0_2<Boolean> isOfferReady;
-  public final e0_2<String> requestRentalText;
+  public final MutableLiveData<Boolean> isOfferReady;
+  public final MutableLiveData<String> requestRentalText;
 
   public String selectedCouponCode;
   public BookingType rentalType;
@@ -166,56 +166,56 @@ public final class OfferCheckoutViewModel {
     }
     offerCheckoutConfig = remote;
     imageConfig = ConcatHelper.create(remoteConfig);
-    carInfo = new e0_2<>();
-    breakdownPrice = new e0_2<>();
+    carInfo = new MutableLiveData<>();
+    breakdownPrice = new MutableLiveData<>();
     // couponSubject and appliedCoupon both start as NoCoupon, so neither is ever null at first.
     couponSubject = StateHolder.of(NoCoupon.INSTANCE);
     appliedCoupon = NoCoupon.INSTANCE;
     numOfDaysSubject = new StateHolder<>();
 
-    isCarLoading = new e0_2<>(false);
-    isPriceLoading = new e0_2<>(false);
-    isPaymentLoading = new e0_2<>(false);
+    isCarLoading = new MutableLiveData<>(false);
+    isPriceLoading = new MutableLiveData<>(false);
+    isPaymentLoading = new MutableLiveData<>(false);
 
-    carName = (c0_2) o0_2.a(carInfo, CarYearOrEmailExtractor.YEAR_EXTRACTOR);
-    carPrice = (c0_2) o0_2.a(carInfo, CarNameOrPhoneFormatter.NAME_FORMATTER);
-    errorMessage = new e0_2<>();
-    numOfDays = new e0_2<>(0);
-    rentalDaysText = new e0_2<>("");
-    discountText = new e0_2<>();
-    hasDiscount = new e0_2<>();
-    isPriceBreakdownVisible = new e0_2<>(false);
-    isCouponVisible = new e0_2<>(false);
-    isBookingEnabled = new e0_2<>(false);
+    carName = (MediatorLiveData) Transformations.map(carInfo, CarYearOrEmailExtractor.YEAR_EXTRACTOR);
+    carPrice = (MediatorLiveData) Transformations.map(carInfo, CarNameOrPhoneFormatter.NAME_FORMATTER);
+    errorMessage = new MutableLiveData<>();
+    numOfDays = new MutableLiveData<>(0);
+    rentalDaysText = new MutableLiveData<>("");
+    discountText = new MutableLiveData<>();
+    hasDiscount = new MutableLiveData<>();
+    isPriceBreakdownVisible = new MutableLiveData<>(false);
+    isCouponVisible = new MutableLiveData<>(false);
+    isBookingEnabled = new MutableLiveData<>(false);
 
     // isLoading is true while any of the car, price or payment loads is in progress.
     LiveData loading = f0_2.q(isCarLoading, isPriceLoading, isPaymentLoading, AnyLoadingCombiner.INSTANCE);
-    isLoading = (c0_2) loading;
+    isLoading = (MediatorLiveData) loading;
 
-    carTitle = (c0_2) o0_2.a(carInfo, FieldMapper.carPhotoMapper);
-    priceText = (c0_2) o0_2.a(breakdownPrice, BreakdownOrProfileImageExtractor.BREAKDOWN_EXTRACTOR);
-
-
-    couponText = (c0_2) o0_2.a(breakdownPrice, new TotalPriceFormatter(this));
+    carTitle = (MediatorLiveData) Transformations.map(carInfo, FieldMapper.carPhotoMapper);
+    priceText = (MediatorLiveData) Transformations.map(breakdownPrice, BreakdownOrProfileImageExtractor.BREAKDOWN_EXTRACTOR);
 
 
-    paymentInformation = new e0_2<>();
-    LiveData paymentSourceLiveData = o0_2.a(paymentInformation, PaymentSourceLabelMapper.INSTANCE);
-    paymentLiveData = (c0_2) paymentSourceLiveData;
-    promoCode = new e0_2<>("");
-    promoCodeError = new e0_2<>("");
+    couponText = (MediatorLiveData) Transformations.map(breakdownPrice, new TotalPriceFormatter(this));
+
+
+    paymentInformation = new MutableLiveData<>();
+    LiveData paymentSourceLiveData = Transformations.map(paymentInformation, PaymentSourceLabelMapper.INSTANCE);
+    paymentLiveData = (MediatorLiveData) paymentSourceLiveData;
+    promoCode = new MutableLiveData<>("");
+    promoCodeError = new MutableLiveData<>("");
 
     // Booking can be requested only when nothing is loading and the payment label is present and
     // non-blank.
     LiveData canRequest = f0_2.p(loading, paymentSourceLiveData, CanApplyCouponPredicate.INSTANCE);
-    canRequestBooking = (c0_2) canRequest;
+    canRequestBooking = (MediatorLiveData) canRequest;
     // Depends on canRequest, so the loading and payment rules also apply here.
-    canSubmit = (c0_2) f0_2.q(canRequest, isCouponVisible, isPriceBreakdownVisible, RequestEnabledCombiner.INSTANCE);
+    canSubmit = (MediatorLiveData) f0_2.q(canRequest, isCouponVisible, isPriceBreakdownVisible, RequestEnabledCombiner.INSTANCE);
 
-    isRequestBooking = new e0_2<>(false);
-    isOfferReady = new e0_2<>(false);
+    isRequestBooking = new MutableLiveData<>(false);
+    isOfferReady = new MutableLiveData<>(false);
     // With null resources, the rental button text starts as null.
-    requestRentalText = new e0_2<>(resources != null ? resources.getString(R.string.request_rental) : null);
+    requestRentalText = new MutableLiveData<>(resources != null ? resources.getString(R.string.request_rental) : null);
     rentalOptions = DriversRemoteFactory.create(remoteConfig);
   }
 
@@ -223,13 +223,13 @@ public final class OfferCheckoutViewModel {
    * Runs when the booking request completes. Clears the loading indicator and reports the car,
    * using empty strings for a missing car or missing fields.
    */
-  private class BookingSuccessAction extends LambdaBase implements Callback0<Done> {
+  private class BookingSuccessAction extends Lambda implements Callback0<Unit> {
     BookingSuccessAction() {
       super(0);
     }
 
     @Override
-    public Done invoke() {
+    public Unit invoke() {
       loadingController.setLoading(false);
       CarInfo info = carInfo.d();
       String make;
@@ -245,7 +245,7 @@ public final class OfferCheckoutViewModel {
         year = "";
       }
       bookingTracker.trackBookingSucceeded(carId, make, model, year);
-      return Done.INSTANCE;
+      return Unit.INSTANCE;
     }
   }
 
@@ -253,13 +253,13 @@ public final class OfferCheckoutViewModel {
    * Logs and tracks the failure, then shows the server text only for a BookingException with a
    * non-blank message. Otherwise it shows the generic error.
    */
-  private class BookingErrorHandler extends LambdaBase implements Callback1<Throwable, Done> {
+  private class BookingErrorHandler extends Lambda implements Function1<Throwable, Unit> {
     BookingErrorHandler() {
       super(1);
     }
 
     @Override
-    public Done invoke(Throwable th) {
+    public Unit invoke(Throwable th) {
       PaymentSourceLabelMapper.logError(th, "it", "Booking Flow");
       bookingTracker.trackBookingFailed();
       String fallback = resources.getString(R.string.could_not_process_booking);
@@ -278,14 +278,14 @@ public final class OfferCheckoutViewModel {
       } else {
         messageDisplayer.showError(fallback);
       }
-      return Done.INSTANCE;
+      return Unit.INSTANCE;
     }
   }
 
   /**
    * Null inputs count as not loading, because only Boolean.TRUE matches.
    */
-  public static final class AnyLoadingCombiner extends LambdaBase implements Callback3<Boolean, Boolean, Boolean, Boolean> {
+  public static final class AnyLoadingCombiner extends Lambda implements Callback3<Boolean, Boolean, Boolean, Boolean> {
     public static final AnyLoadingCombiner INSTANCE = new AnyLoadingCombiner();
 
     public AnyLoadingCombiner() {
@@ -298,7 +298,7 @@ public final class OfferCheckoutViewModel {
     }
   }
 
-  public static final class CanApplyCouponPredicate extends LambdaBase implements Callback2<Boolean, String, Boolean> {
+  public static final class CanApplyCouponPredicate extends Lambda implements Callback2<Boolean, String, Boolean> {
     public static final CanApplyCouponPredicate INSTANCE = new CanApplyCouponPredicate();
 
     public CanApplyCouponPredicate() {
@@ -313,7 +313,7 @@ public final class OfferCheckoutViewModel {
     }
   }
 
-  public static final class RequestEnabledCombiner extends LambdaBase implements Callback3<Boolean, Boolean, Boolean, Boolean> {
+  public static final class RequestEnabledCombiner extends Lambda implements Callback3<Boolean, Boolean, Boolean, Boolean> {
     public static final RequestEnabledCombiner INSTANCE = new RequestEnabledCombiner();
 
     public RequestEnabledCombiner() {
@@ -354,8 +354,8 @@ public final class OfferCheckoutViewModel {
 
       messageDisplayer.showError(resources.getString(R.string.error_coupons_days, String.valueOf(i)));
       couponSubject.set(NoCoupon.INSTANCE);
-      promoCode.l("");
-      promoCodeError.l("");
+      promoCode.setValue("");
+      promoCodeError.setValue("");
     }
   }
 
@@ -375,14 +375,14 @@ public final class OfferCheckoutViewModel {
     bookingTracker.trackBookingRequested(carId);
     // The request runs on the io threads and its result is delivered on the main thread.
     Completion requestObservable = bookingFlowRepository
-        .requestBooking(carId, promoCode.d())
+        .requestBooking(carId, promoCode.getValue())
         .subscribeOn(BackgroundThreads.io())
         .observeOn(MainThreadScheduler.mainThread())
         .doOnSubscribe(new SubscribeHook(this, 0))
         .doFinally(new FinallyHook(this, 0));
 
     // The subscription is added to disposables, so disposing them cancels an in-flight request.
-    DisposableExtensions.addTo(ObservableSubscriber.subscribe(requestObservable,
+    DisposableExtensions.addTo(SubscribersKt.subscribeBy(requestObservable,
         new BookingErrorHandler(),
         new BookingSuccessAction()),
         disposables);
@@ -393,7 +393,7 @@ public final class OfferCheckoutViewModel {
    * price is positive. Otherwise hasDiscount is set to false.
    */
   public final void updateRentalDays(int i) {
-    numOfDays.l(i);
+    numOfDays.setValue(i);
     rentalDaysText.l(resources.getQuantityString(R.plurals.rental_day, i, i));
     CarInfo info = carInfo.d();
     Integer weeklyPrice = info != null ? info.getWeeklyPriceInCents() : null;
@@ -411,7 +411,7 @@ public final class OfferCheckoutViewModel {
           String percent = String.valueOf(((daily - (weeklyPriceInCents / 7)) * 100) / daily);
           String template = resources.getString(R.string.week_long_discount);
           discountText.l(DiscountSpans.build(resources, daysLeft, String.valueOf(daysLeft), percent, template));
-          hasDiscount.l(true);
+          hasDiscount.setValue(true);
         }
       }
     } else {
@@ -430,11 +430,11 @@ public final class OfferCheckoutViewModel {
             String percent = String.valueOf(((daily - (monthlyPriceInCents / 30)) * 100) / daily);
             String template = resources.getString(R.string.month_long_discount);
             discountText.l(DiscountSpans.build(resources, daysLeft, String.valueOf(daysLeft), percent, template));
-            hasDiscount.l(true);
+            hasDiscount.setValue(true);
           }
         }
       } else {
-        hasDiscount.l(false);
+        hasDiscount.setValue(false);
       }
     }
   }

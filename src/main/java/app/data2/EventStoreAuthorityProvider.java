@@ -1,6 +1,8 @@
 package app.data2;
 
-public final class EventStoreAuthorityProvider implements kd0.a_2 {
+import javax.inject.Provider;
+
+public final class EventStoreAuthorityProvider implements Provider {
 
   @Override
   public Object get() {

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.e_2;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -96,7 +96,7 @@ public final class CarSearchBinding extends SearchLayoutBinding implements Searc
         // Re-registers observation of field 0. A null view model passes null here.
         s(0, loadingData);
         if (loadingData != null) {
-          loading = (Boolean)loadingData.d();
+          loading = (Boolean)loadingData.getValue();
         }
       }
       if ((dirtyFlags & 0xe) != 0L)
@@ -107,7 +107,7 @@ public final class CarSearchBinding extends SearchLayoutBinding implements Searc
         }
         s(1, hintData);
         if (hintData != null) {
-          hint = (String)hintData.d();
+          hint = (String)hintData.getValue();
         }
       }
     }
@@ -159,7 +159,7 @@ public final class CarSearchBinding extends SearchLayoutBinding implements Searc
         return false;
     case 0:
       {
-        e0_2 liveData = (e0_2)observable;
+        MutableLiveData liveData = (MutableLiveData)observable;
         if (fieldId == 0) {
           synchronized (this)
           {
@@ -172,7 +172,7 @@ public final class CarSearchBinding extends SearchLayoutBinding implements Searc
       }
     case 1:
       {
-        e0_2 liveData = (e0_2)observable;
+        MutableLiveData liveData = (MutableLiveData)observable;
         if (fieldId == 0) {
           synchronized (this)
           {

@@ -9,15 +9,15 @@ import com.welvolin.chat.data.SendBirdCachedDatabase;
 
 import database.DatabaseBuilder;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import providers.DependencyProvider;
+import dagger.internal.Factory;
 
 /**
  * One provider class that serves two bindings, chosen by the index given at construction.
  */
 public final class MultiProvider
-        implements DependencyProvider {
+        implements Factory {
     public final Provider delegate;
     public final int index;
 

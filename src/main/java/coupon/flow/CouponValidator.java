@@ -3,7 +3,7 @@ package coupon.flow;
 import app.ui.widget.ToastNotifier;
 
 import collectionutils.ArrayUtilsKt;
-import collectionutils.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.welvolin.discount.data.models.CouponInfo;
 import com.lanletor.hyrecarandroid.R;
@@ -12,9 +12,9 @@ import couponitems.CouponItem;
 
 import coupontypes.CouponType;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
-import j3.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -22,15 +22,15 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import nd0.n_2;
+import kotlin.Unit;
 
 /**
  * Checks a fetched coupon against the allowed coupon types and the configured coupon items, then
  * either posts it as the result or shows an error.
  */
-public final class CouponValidator extends LambdaBase implements BroadcastFunction {
+public final class CouponValidator extends Lambda implements Function1 {
 
     public final CouponViewModel viewModel;
 
@@ -50,7 +50,7 @@ public final class CouponValidator extends LambdaBase implements BroadcastFuncti
         if (this.viewModel.resources.getBoolean(R.bool.discount_percent_coupons)) {
             items = this.viewModel.couponTypeSource.getItems();
         } else {
-            items = CollectionUtilsKt.minus(this.viewModel.couponTypeSource.getItems(), CouponType.DISCOUNT_PERCENT);
+            items = CollectionsKt.minus(this.viewModel.couponTypeSource.getItems(), CouponType.DISCOUNT_PERCENT);
         }
         // Takes the first configured coupon item only when the coupon has no id.
         Iterator<CouponItem> itemIterator = this.viewModel.couponItems.items.iterator();
@@ -63,14 +63,14 @@ public final class CouponValidator extends LambdaBase implements BroadcastFuncti
                 // The comparison is against null, so an item matches only when the coupon id is
                 // null. In that case the first item is taken and any later items are never
                 // checked.
-                if (a0_2.a((String) null, couponInfo.getId())) {
+                if (Intrinsics.areEqual((String) null, couponInfo.getId())) {
                     break;
                 }
             } else {
                 match = null;
                 break;
             }
-        } while (!a0_2.a((String) null, couponInfo.getId()));
+        } while (!Intrinsics.areEqual((String) null, couponInfo.getId()));
         CouponItem matchedItem = match;
         // The coupon is accepted only if it has at least one of the allowed types.
         typeAllowed = false;
@@ -94,7 +94,7 @@ public final class CouponValidator extends LambdaBase implements BroadcastFuncti
             CouponViewModel couponsViewModel = this.viewModel;
             ToastNotifier toast = couponsViewModel.messageDisplay;
             String string = couponsViewModel.resources.getString(R.string.invalid_coupon);
-            a0_2.d(string, "res.getString(R.string.invalid_coupon)");
+            Intrinsics.checkNotNullExpressionValue(string, "res.getString(R.string.invalid_coupon)");
             toast.showError(string);
         } else if (matchedItem != null) {
             // For example, with a minimum of 3 days, an index of 2 shows the days error with "3",
@@ -106,12 +106,12 @@ public final class CouponValidator extends LambdaBase implements BroadcastFuncti
                 String name = this.viewModel.dateProvider.getValue().name();
                 Locale locale = Locale.ROOT;
                 String lowerCase = name.toLowerCase(locale);
-                a0_2.d(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                 if (!ArrayUtilsKt.contains(days, lowerCase)) {
                     CouponViewModel couponsViewModel = this.viewModel;
                     ToastNotifier toast = couponsViewModel.messageDisplay;
                     String string = couponsViewModel.resources.getString(R.string.error_coupons_flow);
-                    a0_2.d(string, "res.getString(R.string.error_coupons_flow)");
+                    Intrinsics.checkNotNullExpressionValue(string, "res.getString(R.string.error_coupons_flow)");
                     toast.showError(string);
                 } else {
                     this.viewModel.navigator.sendResult(couponInfo);
@@ -120,13 +120,13 @@ public final class CouponValidator extends LambdaBase implements BroadcastFuncti
                 CouponViewModel couponsViewModel = this.viewModel;
                 ToastNotifier toast = couponsViewModel.messageDisplay;
                 String string = couponsViewModel.resources.getString(R.string.error_coupons_days, String.valueOf(matchedItem.getMinDays()));
-                a0_2.d(string, "res.getString(R.string.error_coupons_days, couponsItem.minDays.toString())");
+                Intrinsics.checkNotNullExpressionValue(string, "res.getString(R.string.error_coupons_days, couponsItem.minDays.toString())");
                 toast.showError(string);
             }
         } else {
             // When no item matched, no day rules apply and the coupon is posted directly.
             this.viewModel.navigator.sendResult(couponInfo);
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

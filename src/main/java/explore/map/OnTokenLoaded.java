@@ -1,19 +1,19 @@
 package explore.map;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
 import com.welvolin.profile.data.BelsaroTokenResponse;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Success callback for the token request; a response without a token marks this as a first load.
  */
-public final class OnTokenLoaded extends LambdaBase implements BroadcastFunction {
+public final class OnTokenLoaded extends Lambda implements Function1 {
 
     public final ExploreCarsViewModel viewModel;
 
@@ -29,7 +29,7 @@ public final class OnTokenLoaded extends LambdaBase implements BroadcastFunction
         // True exactly when getBelsaroToken() is null; a response that holds a token sets the flag
         // false.
         this.viewModel.isFirstLoad.k(belsaroTokenResponse.getBelsaroToken() == null);
-        if (Intrinsics.areEqual(this.viewModel.isFirstLoad.d(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(this.viewModel.isFirstLoad.getValue(), Boolean.TRUE)) {
             this.viewModel.loadingController.onTokenMissing();
         }
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package payment.cardform;
 
 import rxfunctions.Action;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clears the loading flag on the view model once it runs.
@@ -17,7 +17,7 @@ public final class ClearLoadingRunnable implements Action {
     @Override
     public final void run() {
         PaymentViewModel paymentViewModel = this.viewModel;
-        Intrinsics.e(paymentViewModel, "this$0");
-        paymentViewModel.isLoading.l(Boolean.FALSE);
+        Intrinsics.checkNotNullParameter(paymentViewModel, "this$0");
+        paymentViewModel.isLoading.setValue(Boolean.FALSE);
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import rxfunctions.Action;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets the loading flag back to false. The validate-payment chain attaches it as its finally step,
@@ -19,9 +19,9 @@ public final class ResetLoadingRunnable implements Action {
 
     @Override
     public final void run() {
-        Intrinsics.e(this.viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(this.viewModel, "this$0");
         MutableLiveData<Boolean> loading = this.viewModel.isLoading;
         Boolean bool = Boolean.FALSE;
-        loading.l(bool);
+        loading.setValue(bool);
     }
 }

@@ -1,14 +1,14 @@
 package rental.details;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
 import app.rentals.RatingResponse;
 
-import support.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
-public final class RentalOverviewObserver extends LambdaBase implements BroadcastFunction {
+public final class RentalOverviewObserver extends Lambda implements Function1 {
    public final RentalDetailsViewModel viewModel;
 
    /**
@@ -16,8 +16,8 @@ public final class RentalOverviewObserver extends LambdaBase implements Broadcas
     */
    public final Object invoke(Object value) {
       RatingResponse overview = (RatingResponse) value;
-      this.viewModel.lateFee.k(overview.rating);
-      return UnitValue.INSTANCE;
+      this.viewModel.lateFee.postValue(overview.rating);
+      return Unit.INSTANCE;
    }
 
    public RentalOverviewObserver(RentalDetailsViewModel vm) {

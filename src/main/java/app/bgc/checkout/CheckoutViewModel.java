@@ -28,7 +28,7 @@ import livedata.combine.CombineFourObserver;
 import livedata.combine.CombineSecondObserver;
 import livedata.combine.CombineThirdObserver;
 
-import collections.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.bgc.flow.FlowNavigator;
 import coupon.CouponSource;
@@ -109,7 +109,7 @@ public final class CheckoutViewModel {
       this.totalPriceLiveData = (MediatorLiveData)totalPrice;
       this.priceAfterDiscount = (MediatorLiveData)Transformations.a(totalPrice, PriceTransforms.TOTAL_PRICE);
       this.formattedProductPrice = (MediatorLiveData)Transformations.a(this.productPriceLiveData, x_2.c);
-      this.formattedDiscount = (MediatorLiveData)Transformations.a(this.discountLiveData, PriceFormatter.consumerInstance);
+      this.formattedDiscount = (MediatorLiveData)Transformations.map(this.discountLiveData, PriceFormatter.consumerInstance);
       this.paymentInformationLiveData = new MutableLiveData<>();
       this.hasPaymentInfo = (MediatorLiveData)Transformations.a(this.paymentInformationLiveData, com.logrocket.core.graphics.d_2.a);
       // The same predicate instance is shared by all four observers so every source change applies
@@ -132,6 +132,6 @@ public final class CheckoutViewModel {
       this.canSubmit = combined;
       // The remote coupon code is appended after the fixed free codes, so the list always contains
       // those two entries first.
-      this.bgcCouponCodes = (ArrayList)CollectionUtilsKt.plus(FreeCouponCodes.FREE_COUPON_CODES, this.checkoutRemote.getCoupon_code());
+      this.bgcCouponCodes = (ArrayList)CollectionsKt.plus(FreeCouponCodes.FREE_COUPON_CODES, this.checkoutRemote.getCoupon_code());
    }
 }

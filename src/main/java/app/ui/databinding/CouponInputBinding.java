@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.e_2;
 import androidx.databinding.g_2;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.binding.BindingAdapters;
 import app.binding2.TextViewBindings;
@@ -47,9 +47,9 @@ public final class CouponInputBinding extends AbstractCouponInputBinding impleme
             CouponViewModel couponViewModel = CouponInputBinding.this.viewModel;
             // With no view model or no coupon LiveData, typing is simply not stored.
             if (couponViewModel != null) {
-                e0_2<String> couponCode = couponViewModel.couponCode;
+                MutableLiveData<String> couponCode = couponViewModel.couponCode;
                 if (couponCode != null) {
-                    couponCode.k(text);
+                    couponCode.postValue(text);
                 }
             }
         }
@@ -107,7 +107,7 @@ public final class CouponInputBinding extends AbstractCouponInputBinding impleme
                 // one when the view model is gone.
                 s(0, loadingData);
                 if (loadingData != null) {
-                    loading = (Boolean) loadingData.d();
+                    loading = (Boolean) loadingData.getValue();
                 } else {
                     loading = null;
                 }
@@ -145,7 +145,7 @@ public final class CouponInputBinding extends AbstractCouponInputBinding impleme
                 }
                 s(1, buttonEnabledData);
                 if (buttonEnabledData != null) {
-                    buttonEnabled = (Boolean) buttonEnabledData.d();
+                    buttonEnabled = (Boolean) buttonEnabledData.getValue();
                 } else {
                     buttonEnabled = null;
                 }
@@ -161,7 +161,7 @@ public final class CouponInputBinding extends AbstractCouponInputBinding impleme
                 }
                 s(2, couponCodeData);
                 if (couponCodeData != null) {
-                    couponCode = (String) couponCodeData.d();
+                    couponCode = (String) couponCodeData.getValue();
                 } else {
                     couponCode = null;
                 }
@@ -223,7 +223,7 @@ public final class CouponInputBinding extends AbstractCouponInputBinding impleme
         // Each observer id maps to its dirty bit; field 0 means the whole value changed, other
         // field ids are ignored.
         if (localFieldId == 0) {
-            e0_2 loadingData = (e0_2) object;
+            MutableLiveData loadingData = (MutableLiveData) object;
             if (fieldId != 0) {
                 return false;
             }
@@ -243,7 +243,7 @@ public final class CouponInputBinding extends AbstractCouponInputBinding impleme
         } else if (localFieldId != 2) {
             return false;
         } else {
-            e0_2 couponCodeData = (e0_2) object;
+            MutableLiveData couponCodeData = (MutableLiveData) object;
             if (fieldId != 0) {
                 return false;
             }

@@ -2,7 +2,7 @@ package app.ui.flow;
 
 import androidx.camera.core.StripeSources;
 
-import apolloapi.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseReader;
 
 import com.google.gson.Gson;
 import com.welvolin.graphql.api.AndroidFetchBelsaroTokenQuery;
@@ -15,12 +15,12 @@ import com.welvolin.graphql.api.fragment.Stripe;
 import com.welvolin.graphql.api.fragment.UserPrivateDetails;
 import com.welvolin.utils.android.Result;
 
-import kotlinruntime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.ResponseBody;
 
-import reactivexfunctions.Function;
-import reactivexfunctions.Predicate;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import retrofit2.HttpException;
 

@@ -2,11 +2,11 @@ package com.welvolin.explore_car.data;
 
 import com.sendbird.android.exception.SendbirdException;
 
-import j3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Callable;
 
-import nd0.Unit;
+import kotlin.Unit;
 
 import app.connection.f_2;
 
@@ -41,8 +41,8 @@ public final class ExploreCarsTask implements Callable {
                 // SendbirdException. Both are checked for null before use.
                 f_2 connectionStateManager = (f_2) this.first;
                 SendbirdException sendbirdException = (SendbirdException) this.second;
-                Intrinsics.e(connectionStateManager, "this$0");
-                Intrinsics.e(sendbirdException, "$e");
+                Intrinsics.checkNotNullParameter(connectionStateManager, "this$0");
+                Intrinsics.checkNotNullParameter(sendbirdException, "$e");
                 connectionStateManager.h.get().i(connectionStateManager,
                         sendbirdException);
                 // Returns Unit so the Callable still yields a non-null value.

@@ -1,18 +1,19 @@
 package com.welvolin.graphql.api
 
-import a6.ScalarTypeAdapters
-import ci0.g_2
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import okio.BufferedSource
 import com.welvolin.graphql.api.type.UserTypeEnum
-import i5.InputFieldMarshaller
-import i5.Mutation
-import i5.Operation
-import i5.OperationName
-import i5.Response
-import i5.ResponseField
-import i5.ResponseFieldMapper
-import i5.ResponseFieldMarshaller
-import i5.ResponseReader
-import k5.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.internal.response.RealResponseWriter
 
 data class PostAccountTypeMutation(
     val accountType: UserTypeEnum
@@ -36,14 +37,14 @@ data class PostAccountTypeMutation(
     override fun responseFieldMapper(): ResponseFieldMapper<Data> =
         ResponseFieldMapper { reader -> Data.invoke(reader) }
 
-    fun parse(source: g_2, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
         SimpleOperationResponseParser.a(source, this, scalarTypeAdapters)
 
     /**
      * This uses the default scalar adapters, which suits this operation because it declares no
      * custom scalars.
      */
-    fun parse(source: g_2): Response<Data> = parse(source, ScalarTypeAdapters.b)
+    fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.b)
 
     @Transient
     private val variables: Operation.Variables = object : Operation.Variables() {
@@ -70,7 +71,7 @@ data class PostAccountTypeMutation(
     ) : Operation.Data {
         override fun marshaller(): ResponseFieldMarshaller =
             ResponseFieldMarshaller { writer ->
-                (writer as x5.b_2).g(RESPONSE_FIELDS[0], this@Data.updateAccountType?.marshaller())
+                (writer as RealResponseWriter).g(RESPONSE_FIELDS[0], this@Data.updateAccountType?.marshaller())
             }
 
         companion object {
@@ -116,7 +117,7 @@ data class PostAccountTypeMutation(
 
         fun marshaller(): ResponseFieldMarshaller =
             ResponseFieldMarshaller { writer ->
-                (writer as x5.b_2).h(RESPONSE_FIELDS[0], this@UpdateAccountType.__typename)
+                (writer as RealResponseWriter).h(RESPONSE_FIELDS[0], this@UpdateAccountType.__typename)
                 writer.h(RESPONSE_FIELDS[1], this@UpdateAccountType.isNewUser)
             }
 
