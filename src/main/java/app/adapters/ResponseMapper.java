@@ -41,6 +41,6 @@ public final class ResponseMapper implements com.apollographql.apollo.api.intern
     public final Object apply(Object obj) {
         Response response = (Response) obj;
         Intrinsics.checkNotNullParameter(response, "response");
-        return Boolean.valueOf(!response.a());
+        return Boolean.valueOf(!response.hasErrors());
     }
 }

@@ -50,7 +50,7 @@ public final class SessionStore {
         if (value != null) {
             try {
                 Gson gson = (Gson) gsonLazy.getValue();
-                return (T) gson.f(value, (Class) clazz);
+                return (T) gson.fromJson(value, (Class) clazz);
             } catch (Exception e) {
                 return null;
             }
@@ -65,7 +65,7 @@ public final class SessionStore {
     public final void writePreference(String key, Object value) {
         if (value != null) {
             SharedPreferences.Editor editor = getPreferences().edit();
-            editor.putString(key, ((Gson) gsonLazy.getValue()).l(value));
+            editor.putString(key, ((Gson) gsonLazy.getValue()).toJson(value));
             // apply writes asynchronously, so a crash right after the call can lose the change.
             editor.apply();
         } else {

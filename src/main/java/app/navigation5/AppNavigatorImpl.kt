@@ -86,7 +86,7 @@ class AppNavigatorImpl(val appBuildConfig: AppBuildConfig) : AppNavigator {
         fromActivity.startActivity(intent)
     }
 
-    override fun openQuaroDorOrigin(fromActivity: Activity, rentalId: String, origin: NavSource) {
+    override fun openDeepLink(fromActivity: Activity, rentalId: String, origin: NavSource) {
         fromActivity.startActivity(QuaroDorActivity.createIntent(fromActivity, rentalId, origin))
     }
 

@@ -12,8 +12,6 @@ import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.Objects;
 
-import rc0.e0_2;
-import rc0.m_2;
 
 import io.reactivex.internal.operators.single.SingleMap;
 import com.apollographql.apollo.ApolloClient;
@@ -35,17 +33,17 @@ public final class ApolloTosRemoteSource implements app.tos.TosRemoteSource {
     @Override
     public Single<Boolean> acceptTos(String version) {
         // The version string is passed into the mutation exactly as the caller gave it.
-        return RxJavaPlugins.onAssembly(new SingleMap(Rx2Apollo.from(this.apolloClient.mutate(new AcceptTosMutation(version))).A(), ResponseMapper.FIFTH));
+        return RxJavaPlugins.onAssembly(new SingleMap(Rx2Apollo.from(this.apolloClient.mutate(new AcceptTosMutation(version))).singleOrError(), ResponseMapper.FIFTH));
     }
 
     // Emits the first current ToS version, failing when the response has no data.
     @Override
     public Single<String> fetchTosVersion() {
         // Maps the query response through TosVersionMapper before one value is taken.
-        Observable versions = RxJavaPlugins.onAssembly(new e0_2(Rx2Apollo.from(this.apolloClient.query(new TosVersionQuery())), TosVersionMapper.INSTANCE));
+        Observable versions = RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.observable.ObservableMap(Rx2Apollo.from(this.apolloClient.query(new TosVersionQuery())), TosVersionMapper.INSTANCE));
         // onAssembly returns the source or the result of a registered hook, so a hook that returns
         // null fails here.
         Objects.requireNonNull(versions);
-        return RxJavaPlugins.onAssembly(new m_2(versions));
+        return versions.firstOrError();
     }
 }

@@ -9,4 +9,9 @@ interface AppBuildConfig {
 
     fun loadBuildInfo()
     fun clearBuildInfo()
+
+    val applicationId: String
+    val versionName: String
+    val versionCode: Int
+    val environment: String
 }

@@ -31,8 +31,8 @@ data class AcceptTosMutation(val version: String) : Mutation<AcceptTosMutation.D
 	}
 
 	data class Data(val acceptCurrentTos: Boolean?): Operation.Data {
-		fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-			writer.h(RESPONSE_FIELDS[0], acceptCurrentTos)
+		override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+			writer.writeBoolean(RESPONSE_FIELDS[0], acceptCurrentTos)
 		}
 
 		@Suppress("unused")
@@ -47,11 +47,11 @@ data class AcceptTosMutation(val version: String) : Mutation<AcceptTosMutation.D
 						"kind" to "Variable",
 						"variableName" to "version"
 					)), true
-				)
+				, null)
 			)
 
 			operator fun invoke(reader: ResponseReader) = Data(
-				acceptCurrentTos = reader.c(Companion.RESPONSE_FIELDS[0])
+				acceptCurrentTos = reader.readBoolean(Companion.RESPONSE_FIELDS[0])
 			)
 		}
 
@@ -86,17 +86,22 @@ data class AcceptTosMutation(val version: String) : Mutation<AcceptTosMutation.D
             }
             """.replace("\\s *".toRegex(), " ").trim()
 
-		val OPERATION_NAME: OperationName = OperationName { "AcceptTos" }
+		val OPERATION_NAME: OperationName = object : OperationName { override fun name(): String = "AcceptTos" }
 	}
 
 	@Throws(IOException::class)
-	fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+	override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
 		SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 	/**
 	 * Uses ScalarTypeAdapters.DEFAULT as the default scalar adapters.
 	 */
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = composeRequestBody(false, true, scalarTypeAdapters)
+  override fun composeRequestBody(): okio.ByteString = composeRequestBody(false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
 	@Throws(IOException::class)
-	fun parse(source: BufferedSource): Response<Data> =
+	override fun parse(source: BufferedSource): Response<Data> =
 		parse(source, ScalarTypeAdapters.DEFAULT)
 
 }

@@ -45,7 +45,7 @@ class AndroidAccountDeletionRequestMutation : Mutation<AndroidAccountDeletionReq
              * Data(null) rather than failing.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                ResponseField.forObject("deleteAccountRequest", "deleteAccountRequest", null, true)
+                ResponseField.forObject("deleteAccountRequest", "deleteAccountRequest", null, true, null)
             )
 
             operator fun invoke(reader: ResponseReader): Data = reader.run {
@@ -91,10 +91,10 @@ class AndroidAccountDeletionRequestMutation : Mutation<AndroidAccountDeletionReq
              * in a response.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                ResponseField.forString("__typename", "__typename", null, false),
-                ResponseField.forString("code", "code", null, true),
-                ResponseField.forString("message", "message", null, true),
-                ResponseField.forBoolean("success", "success", null, true)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("code", "code", null, true, null),
+                ResponseField.forString("message", "message", null, true, null),
+                ResponseField.forBoolean("success", "success", null, true, null)
             )
 
             operator fun invoke(reader: ResponseReader): DeleteAccountRequest = reader.run {
@@ -115,7 +115,7 @@ class AndroidAccountDeletionRequestMutation : Mutation<AndroidAccountDeletionReq
     }
 
     @Throws(IOException::class)
-    fun parse(
+    override fun parse(
         source: BufferedSource,
         scalarTypeAdapters: ScalarTypeAdapters
     ): Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
@@ -124,8 +124,13 @@ class AndroidAccountDeletionRequestMutation : Mutation<AndroidAccountDeletionReq
      * The default adapters are enough because the selection uses only built-in String and Boolean
      * scalars.
      */
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = composeRequestBody(false, true, scalarTypeAdapters)
+  override fun composeRequestBody(): okio.ByteString = composeRequestBody(false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): Response<Data> =
+    override fun parse(source: BufferedSource): Response<Data> =
         parse(source, ScalarTypeAdapters.DEFAULT)
 
     companion object {
@@ -145,6 +150,6 @@ class AndroidAccountDeletionRequestMutation : Mutation<AndroidAccountDeletionReq
           """.trimMargin().replace("\\s *".toRegex(), " ")
 
         // This name must match the operation name declared in QUERY_DOCUMENT.
-        val OPERATION_NAME: OperationName = OperationName { "androidAccountDeletionRequest" }
+        val OPERATION_NAME: OperationName = object : OperationName { override fun name(): String = "androidAccountDeletionRequest" }
     }
 }

@@ -24,6 +24,11 @@ public class AndroidFetchBelsaroTokenQuery : Query<AndroidFetchBelsaroTokenQuery
      */
     public override fun wrapData(data: Data?): Data? = data
 
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = composeRequestBody(false, true, scalarTypeAdapters)
+  override fun composeRequestBody(): okio.ByteString = composeRequestBody(false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
     @Throws(IOException::class)
     public override fun parse(source: BufferedSource): Response<Data> =
             parse(source, ScalarTypeAdapters.DEFAULT)
@@ -173,8 +178,6 @@ public class AndroidFetchBelsaroTokenQuery : Query<AndroidFetchBelsaroTokenQuery
         |}
         """.trimMargin().replace(Regex("""\s *"""), " ")
 
-        public val OPERATION_NAME: OperationName = OperationName {
-            "androidFetchBelsaroToken"
-        }
+        public val OPERATION_NAME: OperationName = object : OperationName { override fun name(): String = "androidFetchBelsaroToken" }
     }
 }

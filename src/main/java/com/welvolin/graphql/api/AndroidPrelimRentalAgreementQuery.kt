@@ -60,11 +60,16 @@ data class AndroidPrelimRentalAgreementQuery(
     }
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
             SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = composeRequestBody(false, true, scalarTypeAdapters)
+  override fun composeRequestBody(): okio.ByteString = composeRequestBody(false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): Response<Data> =
+    override fun parse(source: BufferedSource): Response<Data> =
         parse(source, ScalarTypeAdapters.DEFAULT)
 
     override fun name(): OperationName = OPERATION_NAME
@@ -83,8 +88,8 @@ data class AndroidPrelimRentalAgreementQuery(
         val getProspectiveRentalContractUrl: String
     ) : Operation.Data {
 
-        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-            (writer as RealResponseWriter).h(RESPONSE_FIELDS[0], getProspectiveRentalContractUrl)
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+            (writer as RealResponseWriter).writeString(RESPONSE_FIELDS[0], getProspectiveRentalContractUrl)
         }
 
         companion object {
@@ -105,13 +110,13 @@ data class AndroidPrelimRentalAgreementQuery(
                         )
                     ),
                     false
-                )
+                , null)
             )
 
             operator fun invoke(reader: ResponseReader): Data {
                 // Index 0 ties this read to the single entry in RESPONSE_FIELDS and to the write
                 // in the marshaller above.
-                val getProspectiveRentalContractUrl = reader.f(RESPONSE_FIELDS[0])
+                val getProspectiveRentalContractUrl = reader.readString(RESPONSE_FIELDS[0])
                 return Data(getProspectiveRentalContractUrl)
             }
         }
@@ -128,6 +133,6 @@ data class AndroidPrelimRentalAgreementQuery(
             |}
             """.trimMargin().replace("\\s *".toRegex(), " ")
 
-        val OPERATION_NAME: OperationName = OperationName { "AndroidPrelimRentalAgreement" }
+        val OPERATION_NAME: OperationName = object : OperationName { override fun name(): String = "AndroidPrelimRentalAgreement" }
     }
 }

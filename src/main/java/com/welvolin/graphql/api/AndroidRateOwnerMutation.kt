@@ -84,7 +84,7 @@ data class AndroidRateOwnerMutation(
                 arrayOf(
                     ResponseField.forObject("rateOwner", "rateOwner", mapOf("input" to mapOf(
                         "rentalId" to mapOf("kind" to "Variable", "variableName" to "rentalID"),
-                        "rating" to mapOf("kind" to "Variable", "variableName" to "rating"))), true)
+                        "rating" to mapOf("kind" to "Variable", "variableName" to "rating"))), true, null)
                 )
 
             operator fun invoke(reader: ResponseReader): Data {
@@ -119,10 +119,10 @@ data class AndroidRateOwnerMutation(
              * Both access fields by position, so reordering one side breaks the other.
              */
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", null, false),
-                ResponseField.forInt("rating", "rating", false),
-                ResponseField.forString("comment", "comment", null, true),
-                ResponseField.forCustomType("id", "id", null, false, CustomType.ID)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forInt("rating", "rating", null, false, null),
+                ResponseField.forString("comment", "comment", null, true, null),
+                ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null)
             )
 
             operator fun invoke(reader: ResponseReader): RateOwner {

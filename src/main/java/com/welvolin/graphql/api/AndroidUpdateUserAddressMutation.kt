@@ -45,7 +45,7 @@ data class AndroidUpdateUserAddressMutation(
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun variables(): Operation.Variables = variables
 
@@ -58,11 +58,16 @@ data class AndroidUpdateUserAddressMutation(
   }
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
       Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = composeRequestBody(false, true, scalarTypeAdapters)
+  override fun composeRequestBody(): okio.ByteString = composeRequestBody(false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   override fun toString(): String {
     return "AndroidUpdateUserAddressMutation(data=$data)"
@@ -112,10 +117,10 @@ data class AndroidUpdateUserAddressMutation(
       run {
         // The indexes must match the order of RESPONSE_FIELDS and the reads in invoke, or a value
         // is written under another field's name.
-        writer.h(RESPONSE_FIELDS[0], __typename)
-        writer.h(RESPONSE_FIELDS[1], code)
-        writer.h(RESPONSE_FIELDS[2], success)
-        writer.h(RESPONSE_FIELDS[3], message)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[1], code)
+        writer.writeBoolean(RESPONSE_FIELDS[2], success)
+        writer.writeString(RESPONSE_FIELDS[3], message)
       }
     }
 
@@ -124,10 +129,10 @@ data class AndroidUpdateUserAddressMutation(
        * Only __typename is declared non-nullable, and invoke asserts it with !!.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forString("__typename", "__typename", null, false),
-          ResponseField.forString("code", "code", null, true),
-          ResponseField.forBoolean("success", "success", null, true),
-          ResponseField.forString("message", "message", null, true)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("code", "code", null, true, null),
+          ResponseField.forBoolean("success", "success", null, true, null),
+          ResponseField.forString("message", "message", null, true, null)
       )
 
       /**
@@ -136,10 +141,10 @@ data class AndroidUpdateUserAddressMutation(
        */
       operator fun invoke(reader: ResponseReader): UpdateProfile {
         return UpdateProfile(
-            __typename = reader.f(RESPONSE_FIELDS[0])!!,
-            code = reader.f(RESPONSE_FIELDS[1]),
-            success = reader.c(RESPONSE_FIELDS[2]),
-            message = reader.f(RESPONSE_FIELDS[3])
+            __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+            code = reader.readString(RESPONSE_FIELDS[1]),
+            success = reader.readBoolean(RESPONSE_FIELDS[2]),
+            message = reader.readString(RESPONSE_FIELDS[3])
         )
       }
     }
@@ -159,6 +164,6 @@ data class AndroidUpdateUserAddressMutation(
         "  }\n" +
         "}").replace("\\s *".toRegex(), " ")
 
-    val OPERATION_NAME: OperationName = OperationName { "androidUpdateUserAddress" }
+    val OPERATION_NAME: OperationName = object : OperationName { override fun name(): String = "androidUpdateUserAddress" }
   }
 }

@@ -32,6 +32,11 @@ data class AndroidUploadFileMutation(
 
   override fun name(): OperationName = OPERATION_NAME
 
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = composeRequestBody(false, true, scalarTypeAdapters)
+  override fun composeRequestBody(): okio.ByteString = composeRequestBody(false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
   @Throws(IOException::class)
   override fun parse(source: BufferedSource): Response<Data> =
       parse(source, ScalarTypeAdapters.DEFAULT)
@@ -68,18 +73,18 @@ data class AndroidUploadFileMutation(
     val url: String?
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.h(RESPONSE_FIELDS[0], __typename)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
       // The cast relies on index 1 being built with ResponseField.forCustomType and CustomType.ID. Reordering
       // RESPONSE_FIELDS breaks this cast and the one in invoke.
-      writer.b(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
-      writer.h(RESPONSE_FIELDS[2], url)
+      writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
+      writer.writeString(RESPONSE_FIELDS[2], url)
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", null, false),
-        ResponseField.forCustomType("id", "id", null, false, CustomType.ID),
-        ResponseField.forString("url", "url", null, true)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+        ResponseField.forString("url", "url", null, true, null)
       )
 
       /**
@@ -87,9 +92,9 @@ data class AndroidUploadFileMutation(
        * url may come back null.
        */
       operator fun invoke(reader: ResponseReader): UploadFile {
-        val __typename = reader.f(RESPONSE_FIELDS[0])
+        val __typename = reader.readString(RESPONSE_FIELDS[0])
         val id = reader.d<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
-        val url = reader.f(RESPONSE_FIELDS[2])
+        val url = reader.readString(RESPONSE_FIELDS[2])
         return UploadFile(__typename, id, url)
       }
     }
@@ -140,6 +145,6 @@ data class AndroidUploadFileMutation(
         |}
         """.trimMargin().replace(Regex("\\s *"), " ")
 
-    val OPERATION_NAME: OperationName = OperationName { "androidUploadFile" }
+    val OPERATION_NAME: OperationName = object : OperationName { override fun name(): String = "androidUploadFile" }
   }
 }

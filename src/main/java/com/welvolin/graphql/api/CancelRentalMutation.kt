@@ -26,7 +26,7 @@ data class CancelRentalMutation(
 ) : Mutation<CancelRentalMutation.Data, CancelRentalMutation.Data, Operation.Variables> {
     override fun responseFieldMapper(): ResponseFieldMapper<Data> = DataResponseFieldMapper.instance
 
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     override fun name(): OperationName = OPERATION_NAME
 
@@ -49,11 +49,16 @@ data class CancelRentalMutation(
         override fun marshaller(): InputFieldMarshaller = VariablesAdapter(this@CancelRentalMutation, 2)
     }
 
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = composeRequestBody(false, true, scalarTypeAdapters)
+  override fun composeRequestBody(): okio.ByteString = composeRequestBody(false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
         SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     override fun queryDocument(): String = QUERY_DOCUMENT
@@ -65,7 +70,7 @@ data class CancelRentalMutation(
     data class Data(
         val publicCancelRental: PublicCancelRental?
     ) : Operation.Data {
-        fun marshaller(): ResponseFieldMarshaller = com.facebook.g_2(this, 3)
+        override fun marshaller(): ResponseFieldMarshaller = com.facebook.g_2(this, 3)
 
         companion object {
             // The field is read with where bound to the input variable and is marked nullable, so
@@ -117,28 +122,28 @@ data class CancelRentalMutation(
             // Only __typename is non-nullable; code, success and message may be absent, and the
             // indices used by invoke and marshal depend on this order.
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", null, false),
-                ResponseField.forString("code", "code", null, true),
-                ResponseField.forBoolean("success", "success", null, true),
-                ResponseField.forString("message", "message", null, true)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("code", "code", null, true, null),
+                ResponseField.forBoolean("success", "success", null, true, null),
+                ResponseField.forString("message", "message", null, true, null)
             )
 
             operator fun invoke(reader: ResponseReader): PublicCancelRental {
                 // Reads follow RESPONSE_FIELDS order, with success read as a Boolean and the rest
                 // as strings.
                 return PublicCancelRental(
-                    __typename = reader.f(RESPONSE_FIELDS[0]),
-                    code = reader.f(RESPONSE_FIELDS[1]),
-                    success = reader.c(RESPONSE_FIELDS[2]),
-                    message = reader.f(RESPONSE_FIELDS[3])
+                    __typename = reader.readString(RESPONSE_FIELDS[0]),
+                    code = reader.readString(RESPONSE_FIELDS[1]),
+                    success = reader.readBoolean(RESPONSE_FIELDS[2]),
+                    message = reader.readString(RESPONSE_FIELDS[3])
                 )
             }
 
             fun marshal(data: PublicCancelRental, writer: ResponseWriter) {
-                writer.h(RESPONSE_FIELDS[0], data.__typename)
-                writer.h(RESPONSE_FIELDS[1], data.code)
-                writer.h(RESPONSE_FIELDS[2], data.success)
-                writer.h(RESPONSE_FIELDS[3], data.message)
+                writer.writeString(RESPONSE_FIELDS[0], data.__typename)
+                writer.writeString(RESPONSE_FIELDS[1], data.code)
+                writer.writeBoolean(RESPONSE_FIELDS[2], data.success)
+                writer.writeString(RESPONSE_FIELDS[3], data.message)
             }
         }
     }

@@ -27,11 +27,16 @@ data class CarByIdQuery(
 
   override fun name(): OperationName = OPERATION_NAME
 
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = composeRequestBody(false, true, scalarTypeAdapters)
+  override fun composeRequestBody(): okio.ByteString = composeRequestBody(false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       ResponseParser.parse(source, this, scalarTypeAdapters)
 
   override fun variables(): Operation.Variables = variables
@@ -74,7 +79,7 @@ data class CarByIdQuery(
               "car",
               mapOf("where" to mapOf("kind" to "Variable",
             "variableName" to "carWhereUniqueInput")),
-            true))
+            true, null))
 
       /**
        * car is nullable, so a null or absent "car" yields Data(car = null) rather than an error.
@@ -152,35 +157,35 @@ data class CarByIdQuery(
        * renumbering every index after it in both functions.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename",
-              "__typename", null, false), ResponseField.forCustomType(
+              "__typename", null, false, null), ResponseField.forCustomType(
               "id", "id",
-              null, false, CustomType.ID),
+              null, false, CustomType.ID, null),
               ResponseField.forString("make", "make",
-              null, true),
+              null, true, null),
               ResponseField.forString("model",
-              "model", null, true),
+              "model", null, true, null),
               ResponseField.forString("year",
-              "year", null, true),
-              ResponseField.forString("description", "description", null, true),
-              ResponseField.forEnum("status", "status",
-              true),
+              "year", null, true, null),
+              ResponseField.forString("description", "description", null, true, null),
+              ResponseField.forEnum("status", "status", null,
+              true, null),
               ResponseField.forObject(
-              "location", "location", null, true),
-              ResponseField.forInt("dailyPriceInCents", "dailyPriceInCents", true),
-              ResponseField.forInt("monthlyPriceInCents", "monthlyPriceInCents", true),
-              ResponseField.forInt("weeklyPriceInCents", "weeklyPriceInCents", true),
-              ResponseField.forBoolean("completedInspection", "completedInspection", null, true),
-              ResponseField.forBoolean("instantApprove", "instantApprove", null, true),
-              ResponseField.forEnum("verification", "verification",
-              true),
-              ResponseField.forInt("mileage", "mileage", true), ResponseField.forInt("maxDailyMiles", "maxDailyMiles", true),
-              ResponseField.forInt("maxWeeklyMiles", "maxWeeklyMiles", true),
-              ResponseField.forInt("maxMonthlyMiles", "maxMonthlyMiles", true),
+              "location", "location", null, true, null),
+              ResponseField.forInt("dailyPriceInCents", "dailyPriceInCents", null, true, null),
+              ResponseField.forInt("monthlyPriceInCents", "monthlyPriceInCents", null, true, null),
+              ResponseField.forInt("weeklyPriceInCents", "weeklyPriceInCents", null, true, null),
+              ResponseField.forBoolean("completedInspection", "completedInspection", null, true, null),
+              ResponseField.forBoolean("instantApprove", "instantApprove", null, true, null),
+              ResponseField.forEnum("verification", "verification", null,
+              true, null),
+              ResponseField.forInt("mileage", "mileage", null, true, null), ResponseField.forInt("maxDailyMiles", "maxDailyMiles", null, true, null),
+              ResponseField.forInt("maxWeeklyMiles", "maxWeeklyMiles", null, true, null),
+              ResponseField.forInt("maxMonthlyMiles", "maxMonthlyMiles", null, true, null),
               ResponseField.forList("photos", "photos", null,
-              true), ResponseField.forObject("owner", "owner", null, true),
-              ResponseField.forObject("carRatingsMeta", "carRatingsMeta", null, true),
+              true, null), ResponseField.forObject("owner", "owner", null, true, null),
+              ResponseField.forObject("carRatingsMeta", "carRatingsMeta", null, true, null),
               ResponseField.forObject("rentals", "rentals", mapOf("filter" to mapOf("status_in" to "[APPLIED]")),
-              false))
+              false, null))
 
       /**
        * Builds a Car from one response object. Fields declared non-nullable (__typename, id,
@@ -239,7 +244,7 @@ data class CarByIdQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename",
-              "__typename", null, false),
+              "__typename", null, false, null),
               ResponseField.forDouble("lat", "lat"), ResponseField.forDouble("lng", "lng"))
 
       operator fun invoke(reader: ResponseReader): Location =
@@ -262,8 +267,8 @@ data class CarByIdQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename",
-              "__typename", null, false),
-              ResponseField.forObject("file", "file", null, true))
+              "__typename", null, false, null),
+              ResponseField.forObject("file", "file", null, true, null))
 
       operator fun invoke(reader: ResponseReader): Photo =
           Photo(
@@ -304,19 +309,19 @@ data class CarByIdQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename",
-              "__typename", null, false), ResponseField.forCustomType(
+              "__typename", null, false, null), ResponseField.forCustomType(
               "id", "id",
-              null, false, CustomType.ID),
+              null, false, CustomType.ID, null),
               ResponseField.forString("name", "name",
-              null, false),
-              ResponseField.forInt("size", "size",
-              true),
-              ResponseField.forEnum("type", "type", false),
+              null, false, null),
+              ResponseField.forInt("size", "size", null,
+              true, null),
+              ResponseField.forEnum("type", "type", null, false, null),
               ResponseField.forString(
-              "contentType", "contentType", null, true), ResponseField.forString("path", "path",
-              null, false), ResponseField.forString("url", "url",
-              null, true), ResponseField.forString("thumbnailUrl", "thumbnailUrl",
-              null, true), ResponseField.forString("thumbnailPath", "thumbnailPath", null, true))
+              "contentType", "contentType", null, true, null), ResponseField.forString("path", "path",
+              null, false, null), ResponseField.forString("url", "url",
+              null, true, null), ResponseField.forString("thumbnailUrl", "thumbnailUrl",
+              null, true, null), ResponseField.forString("thumbnailPath", "thumbnailPath", null, true, null))
 
       operator fun invoke(reader: ResponseReader): File =
           File(
@@ -350,11 +355,11 @@ data class CarByIdQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename",
-              "__typename", null, false), ResponseField.forCustomType(
+              "__typename", null, false, null), ResponseField.forCustomType(
               "id", "id",
-              null, false, CustomType.ID),
+              null, false, CustomType.ID, null),
               ResponseField.forObject("user", "user", null,
-              true))
+              true, null))
 
       operator fun invoke(reader: ResponseReader): Owner =
           Owner(
@@ -385,14 +390,14 @@ data class CarByIdQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename",
-              "__typename", null, false), ResponseField.forString(
+              "__typename", null, false, null), ResponseField.forString(
               "firstName", "firstName",
-              null, true),
-              ResponseField.forObject("profilePhoto", "profilePhoto", null, true),
-              ResponseField.forObject("location", "location", null, true),
+              null, true, null),
+              ResponseField.forObject("profilePhoto", "profilePhoto", null, true, null),
+              ResponseField.forObject("location", "location", null, true, null),
               ResponseField.forString("phone", "phone",
-              null, true),
-              ResponseField.forString("fullName", "fullName", null, true))
+              null, true, null),
+              ResponseField.forString("fullName", "fullName", null, true, null))
 
       operator fun invoke(reader: ResponseReader): User =
           User(
@@ -423,11 +428,11 @@ data class CarByIdQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename",
-              "__typename", null, false), ResponseField.forString(
+              "__typename", null, false, null), ResponseField.forString(
               "url", "url",
-              null, true),
+              null, true, null),
               ResponseField.forString("thumbnailUrl",
-              "thumbnailUrl", null, true))
+              "thumbnailUrl", null, true, null))
 
       operator fun invoke(reader: ResponseReader): ProfilePhoto =
           ProfilePhoto(
@@ -463,11 +468,11 @@ data class CarByIdQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename",
-              "__typename", null, false),
+              "__typename", null, false, null),
               ResponseField.forDouble("lat", "lat"), ResponseField.forDouble("lng", "lng"),
-              ResponseField.forString("formattedAddress", "formattedAddress", null, true),
-              ResponseField.forString("city", "city", null, true), ResponseField.forString("state", "state", null, true),
-              ResponseField.forString("zip", "zip", null, true))
+              ResponseField.forString("formattedAddress", "formattedAddress", null, true, null),
+              ResponseField.forString("city", "city", null, true, null), ResponseField.forString("state", "state", null, true, null),
+              ResponseField.forString("zip", "zip", null, true, null))
 
       operator fun invoke(reader: ResponseReader): Location1 =
           Location1(
@@ -495,8 +500,8 @@ data class CarByIdQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename",
-              "__typename", null, false),
-              ResponseField.forDouble("avgRating", "avgRating"), ResponseField.forInt("totalRatings", "totalRatings", true))
+              "__typename", null, false, null),
+              ResponseField.forDouble("avgRating", "avgRating"), ResponseField.forInt("totalRatings", "totalRatings", null, true, null))
 
       operator fun invoke(reader: ResponseReader): CarRatingsMeta =
           CarRatingsMeta(
@@ -522,9 +527,9 @@ data class CarByIdQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename",
-              "__typename", null, false), ResponseField.forObject(
+              "__typename", null, false, null), ResponseField.forObject(
               "aggregate", "aggregate",
-              null, false))
+              null, false, null))
 
       operator fun invoke(reader: ResponseReader): Rentals =
           Rentals(
@@ -551,8 +556,8 @@ data class CarByIdQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename",
-              "__typename", null, false),
-              ResponseField.forInt("count", "count", false))
+              "__typename", null, false, null),
+              ResponseField.forInt("count", "count", null, false, null))
 
       operator fun invoke(reader: ResponseReader): Aggregate =
           Aggregate(
@@ -656,6 +661,6 @@ data class CarByIdQuery(
     /**
      * Must match the operation name written in QUERY_DOCUMENT ("query carById").
      */
-    val OPERATION_NAME: OperationName = OperationName { "carById" }
+    val OPERATION_NAME: OperationName = object : OperationName { override fun name(): String = "carById" }
   }
 }

@@ -57,6 +57,11 @@ data class ExtendRentalMutation(val input: ExtendRentalInput) :
    * Uses the default adapters, so custom scalars such as DATETIME decode only if the defaults
    * support them.
    */
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = composeRequestBody(false, true, scalarTypeAdapters)
+  override fun composeRequestBody(): okio.ByteString = composeRequestBody(false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
   override fun parse(source: BufferedSource): Response<Data> {
     return parse(source, ScalarTypeAdapters.DEFAULT)
   }
@@ -121,10 +126,10 @@ data class ExtendRentalMutation(val input: ExtendRentalInput) :
        * changes which value is written to or read from each field.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", null, false),
-        ResponseField.forBoolean("success", "success", null, true),
-        ResponseField.forString("message", "message", null, true),
-        ResponseField.forObject("rentalPeriod", "rentalPeriod", null, true)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forBoolean("success", "success", null, true, null),
+        ResponseField.forString("message", "message", null, true, null),
+        ResponseField.forObject("rentalPeriod", "rentalPeriod", null, true, null)
       )
 
       operator fun invoke(reader: ResponseReader): ExtendRental {
@@ -159,9 +164,9 @@ data class ExtendRentalMutation(val input: ExtendRentalInput) :
        * or the casts throw ClassCastException.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", null, false),
-        ResponseField.forCustomType("endDate", "endDate", null, true, CustomType.DATETIME),
-        ResponseField.forCustomType("startDate", "startDate", null, true, CustomType.DATETIME)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forCustomType("endDate", "endDate", null, true, CustomType.DATETIME, null),
+        ResponseField.forCustomType("startDate", "startDate", null, true, CustomType.DATETIME, null)
       )
 
       operator fun invoke(reader: ResponseReader): RentalPeriod {

@@ -54,7 +54,7 @@ data class FindSimilarAvailableCarQuery(
   /**
    * Data is both the raw and the wrapped result type, so no conversion is needed here.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   data class Offer(
     val __typename: String,
@@ -184,27 +184,27 @@ data class FindSimilarAvailableCarQuery(
        * id are non-null here.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", null, false),
-        ResponseField.forCustomType("id", "id", null, false, CustomType.ID), 
-        ResponseField.forString("make", "make", null, true), 
-        ResponseField.forString("model", "model", null, true), 
-        ResponseField.forString("year", "year", null, true), 
-        ResponseField.forString("description", "description", null, true), 
-        ResponseField.forEnum("status", "status", true), 
-        ResponseField.forObject("location", "location", null, true), 
-        ResponseField.forInt("dailyPriceInCents", "dailyPriceInCents", true), 
-        ResponseField.forInt("monthlyPriceInCents", "monthlyPriceInCents", true), 
-        ResponseField.forInt("weeklyPriceInCents", "weeklyPriceInCents", true), 
-        ResponseField.forBoolean("completedInspection", "completedInspection", null, true),
-        ResponseField.forBoolean("instantApprove", "instantApprove", null, true),
-        ResponseField.forEnum("verification", "verification", true), 
-        ResponseField.forInt("mileage", "mileage", true), 
-        ResponseField.forInt("maxDailyMiles", "maxDailyMiles", true), 
-        ResponseField.forInt("maxWeeklyMiles", "maxWeeklyMiles", true), 
-        ResponseField.forInt("maxMonthlyMiles", "maxMonthlyMiles", true), 
-        ResponseField.forList("photos", "photos", null, true), 
-        ResponseField.forObject("owner", "owner", null, true), 
-        ResponseField.forObject("carRatingsMeta", "carRatingsMeta", null, true)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null), 
+        ResponseField.forString("make", "make", null, true, null), 
+        ResponseField.forString("model", "model", null, true, null), 
+        ResponseField.forString("year", "year", null, true, null), 
+        ResponseField.forString("description", "description", null, true, null), 
+        ResponseField.forEnum("status", "status", null, true, null), 
+        ResponseField.forObject("location", "location", null, true, null), 
+        ResponseField.forInt("dailyPriceInCents", "dailyPriceInCents", null, true, null), 
+        ResponseField.forInt("monthlyPriceInCents", "monthlyPriceInCents", null, true, null), 
+        ResponseField.forInt("weeklyPriceInCents", "weeklyPriceInCents", null, true, null), 
+        ResponseField.forBoolean("completedInspection", "completedInspection", null, true, null),
+        ResponseField.forBoolean("instantApprove", "instantApprove", null, true, null),
+        ResponseField.forEnum("verification", "verification", null, true, null), 
+        ResponseField.forInt("mileage", "mileage", null, true, null), 
+        ResponseField.forInt("maxDailyMiles", "maxDailyMiles", null, true, null), 
+        ResponseField.forInt("maxWeeklyMiles", "maxWeeklyMiles", null, true, null), 
+        ResponseField.forInt("maxMonthlyMiles", "maxMonthlyMiles", null, true, null), 
+        ResponseField.forList("photos", "photos", null, true, null), 
+        ResponseField.forObject("owner", "owner", null, true, null), 
+        ResponseField.forObject("carRatingsMeta", "carRatingsMeta", null, true, null)
       )
 
       operator fun invoke(reader: ResponseReader): Offer = reader.run {
@@ -298,7 +298,7 @@ data class FindSimilarAvailableCarQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", null, false),
+        ResponseField.forString("__typename", "__typename", null, false, null),
         ResponseField.forDouble("lat", "lat"), 
         ResponseField.forDouble("lng", "lng")
       )
@@ -330,8 +330,8 @@ data class FindSimilarAvailableCarQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", null, false),
-        ResponseField.forObject("file", "file", null, true)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forObject("file", "file", null, true, null)
       )
 
       operator fun invoke(reader: ResponseReader): Photo = reader.run {
@@ -409,16 +409,16 @@ data class FindSimilarAvailableCarQuery(
        * are non-nullable to match.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", null, false),
-        ResponseField.forCustomType("id", "id", null, false, CustomType.ID), 
-        ResponseField.forString("name", "name", null, false), 
-        ResponseField.forInt("size", "size", true), 
-        ResponseField.forEnum("type", "type", false), 
-        ResponseField.forString("contentType", "contentType", null, true), 
-        ResponseField.forString("path", "path", null, false), 
-        ResponseField.forString("url", "url", null, true), 
-        ResponseField.forString("thumbnailUrl", "thumbnailUrl", null, true), 
-        ResponseField.forString("thumbnailPath", "thumbnailPath", null, true)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null), 
+        ResponseField.forString("name", "name", null, false, null), 
+        ResponseField.forInt("size", "size", null, true, null), 
+        ResponseField.forEnum("type", "type", null, false, null), 
+        ResponseField.forString("contentType", "contentType", null, true, null), 
+        ResponseField.forString("path", "path", null, false, null), 
+        ResponseField.forString("url", "url", null, true, null), 
+        ResponseField.forString("thumbnailUrl", "thumbnailUrl", null, true, null), 
+        ResponseField.forString("thumbnailPath", "thumbnailPath", null, true, null)
       )
 
       operator fun invoke(reader: ResponseReader): File = reader.run {
@@ -469,9 +469,9 @@ data class FindSimilarAvailableCarQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", null, false),
-        ResponseField.forCustomType("id", "id", null, false, CustomType.ID), 
-        ResponseField.forObject("user", "user", null, true)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null), 
+        ResponseField.forObject("user", "user", null, true, null)
       )
 
       operator fun invoke(reader: ResponseReader): Owner = reader.run {
@@ -530,12 +530,12 @@ data class FindSimilarAvailableCarQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", null, false),
-        ResponseField.forString("firstName", "firstName", null, true), 
-        ResponseField.forObject("profilePhoto", "profilePhoto", null, true), 
-        ResponseField.forObject("location", "location", null, true), 
-        ResponseField.forString("phone", "phone", null, true), 
-        ResponseField.forString("fullName", "fullName", null, true)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("firstName", "firstName", null, true, null), 
+        ResponseField.forObject("profilePhoto", "profilePhoto", null, true, null), 
+        ResponseField.forObject("location", "location", null, true, null), 
+        ResponseField.forString("phone", "phone", null, true, null), 
+        ResponseField.forString("fullName", "fullName", null, true, null)
       )
 
       operator fun invoke(reader: ResponseReader): User = reader.run {
@@ -585,9 +585,9 @@ data class FindSimilarAvailableCarQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", null, false),
-        ResponseField.forString("url", "url", null, true), 
-        ResponseField.forString("thumbnailUrl", "thumbnailUrl", null, true)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("url", "url", null, true, null), 
+        ResponseField.forString("thumbnailUrl", "thumbnailUrl", null, true, null)
       )
 
       operator fun invoke(reader: ResponseReader): ProfilePhoto = reader.run {
@@ -648,13 +648,13 @@ data class FindSimilarAvailableCarQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", null, false),
+        ResponseField.forString("__typename", "__typename", null, false, null),
         ResponseField.forDouble("lat", "lat"), 
         ResponseField.forDouble("lng", "lng"), 
-        ResponseField.forString("formattedAddress", "formattedAddress", null, true), 
-        ResponseField.forString("city", "city", null, true), 
-        ResponseField.forString("state", "state", null, true), 
-        ResponseField.forString("zip", "zip", null, true)
+        ResponseField.forString("formattedAddress", "formattedAddress", null, true, null), 
+        ResponseField.forString("city", "city", null, true, null), 
+        ResponseField.forString("state", "state", null, true, null), 
+        ResponseField.forString("zip", "zip", null, true, null)
       )
 
       operator fun invoke(reader: ResponseReader): Location1 = reader.run {
@@ -704,9 +704,9 @@ data class FindSimilarAvailableCarQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", null, false),
+        ResponseField.forString("__typename", "__typename", null, false, null),
         ResponseField.forDouble("avgRating", "avgRating"), 
-        ResponseField.forInt("totalRatings", "totalRatings", true)
+        ResponseField.forInt("totalRatings", "totalRatings", null, true, null)
       )
 
       operator fun invoke(reader: ResponseReader): CarRatingsMeta = reader.run {
@@ -864,7 +864,7 @@ data class FindSimilarAvailableCarQuery(
      * The name must match the operation name declared inside QUERY_DOCUMENT,
      * "findSimilarAvailableCar".
      */
-    val OPERATION_NAME: OperationName = OperationName { "findSimilarAvailableCar" }
+    val OPERATION_NAME: OperationName = object : OperationName { override fun name(): String = "findSimilarAvailableCar" }
   }
 
   override fun operationId(): String = OPERATION_ID
@@ -886,7 +886,7 @@ data class FindSimilarAvailableCarQuery(
    * custom type. An IOException from reading source is propagated to the caller.
    */
   @Throws(IOException::class)
-  fun parse(source: Source, scalarTypeAdapters: ScalarTypeAdapters): Response2<Data> =
+  override fun parse(source: Source, scalarTypeAdapters: ScalarTypeAdapters): Response2<Data> =
       ResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
@@ -894,5 +894,5 @@ data class FindSimilarAvailableCarQuery(
    * with the default handling.
    */
   @Throws(IOException::class)
-  fun parse(source: Source): Response2<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+  override fun parse(source: Source): Response2<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 }

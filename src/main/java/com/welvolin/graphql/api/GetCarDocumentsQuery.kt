@@ -35,11 +35,16 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
   override fun variables(): Operation.Variables = variables
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = composeRequestBody(false, true, scalarTypeAdapters)
+  override fun composeRequestBody(): okio.ByteString = composeRequestBody(false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   /**
    * Each response is mapped by building Data from the root reader, which in turn builds the nested
@@ -75,7 +80,7 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
     val rental: Rental?
   ) : Operation.Data {
     override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.g(RESPONSE_FIELDS[0], rental?.marshaller())
+      writer.writeObject(RESPONSE_FIELDS[0], rental?.marshaller())
     }
 
     companion object {
@@ -95,7 +100,7 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
       )
 
       operator fun invoke(reader: ResponseReader): Data {
-        val rental = reader.e(RESPONSE_FIELDS[0]) { reader ->
+        val rental = reader.readObject(RESPONSE_FIELDS[0]) { reader ->
           Rental(reader)
         }
         return Data(rental)
@@ -117,12 +122,12 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
     val rentalPeriods: List<RentalPeriod?>?
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.h(RESPONSE_FIELDS[0], __typename)
-      writer.b(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
-      writer.h(RESPONSE_FIELDS[2], prospectiveRentalContractUrl)
-      writer.g(RESPONSE_FIELDS[3], rentalLookup?.marshaller())
-      writer.h(RESPONSE_FIELDS[4], status?.rawValue)
-      writer.g(RESPONSE_FIELDS[5], car.marshaller())
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
+      writer.writeString(RESPONSE_FIELDS[2], prospectiveRentalContractUrl)
+      writer.writeObject(RESPONSE_FIELDS[3], rentalLookup?.marshaller())
+      writer.writeString(RESPONSE_FIELDS[4], status?.rawValue)
+      writer.writeObject(RESPONSE_FIELDS[5], car.marshaller())
       // The list is collected item by item and stored in the writer's field buffer
       val responseWriter = writer as RealResponseWriter
       val listField = RESPONSE_FIELDS[6]
@@ -148,30 +153,30 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
        * every index below.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", null, false),
-        ResponseField.forCustomType("id", "id", null, false, CustomType.ID),
-        ResponseField.forString("prospectiveRentalContractUrl", "prospectiveRentalContractUrl", null, true),
-        ResponseField.forObject("rentalLookup", "rentalLookup", null, true),
-        ResponseField.forEnum("status", "status", true),
-        ResponseField.forObject("car", "car", null, false),
-        ResponseField.forList("rentalPeriods", "rentalPeriods", null, true)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+        ResponseField.forString("prospectiveRentalContractUrl", "prospectiveRentalContractUrl", null, true, null),
+        ResponseField.forObject("rentalLookup", "rentalLookup", null, true, null),
+        ResponseField.forEnum("status", "status", null, true, null),
+        ResponseField.forObject("car", "car", null, false, null),
+        ResponseField.forList("rentalPeriods", "rentalPeriods", null, true, null)
       )
 
       operator fun invoke(reader: ResponseReader): Rental {
-        val __typename = reader.f(RESPONSE_FIELDS[0])
+        val __typename = reader.readString(RESPONSE_FIELDS[0])
         val id = reader.d<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
-        val prospectiveRentalContractUrl = reader.f(RESPONSE_FIELDS[2])
-        val rentalLookup = reader.e(RESPONSE_FIELDS[3]) { reader ->
+        val prospectiveRentalContractUrl = reader.readString(RESPONSE_FIELDS[2])
+        val rentalLookup = reader.readObject(RESPONSE_FIELDS[3]) { reader ->
           RentalLookup(reader)
         }
         // status is optional. A null raw value stays null and is not passed to safeValueOf.
-        val status = reader.f(RESPONSE_FIELDS[4])?.let{ RentalStatusEnum.safeValueOf(it) }
-        val car = reader.e(RESPONSE_FIELDS[5]) { reader ->
+        val status = reader.readString(RESPONSE_FIELDS[4])?.let{ RentalStatusEnum.safeValueOf(it) }
+        val car = reader.readObject(RESPONSE_FIELDS[5]) { reader ->
           Car(reader)
         }
         // The outer call reads the list field and the inner call reads each element as an object.
         // A null list yields null, and a null element yields a null entry.
-        val rentalPeriods = reader.b(RESPONSE_FIELDS[6]) { reader ->
+        val rentalPeriods = reader.readList(RESPONSE_FIELDS[6]) { reader ->
           reader.c { reader ->
             RentalPeriod(reader)
           }
@@ -194,21 +199,21 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
     val insuranceCoveragesByRentalLookupId: InsuranceCoveragesByRentalLookupId
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.h(RESPONSE_FIELDS[0], __typename)
-      writer.g(RESPONSE_FIELDS[1], insuranceCoveragesByRentalLookupId.marshaller())
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeObject(RESPONSE_FIELDS[1], insuranceCoveragesByRentalLookupId.marshaller())
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", null, false),
+        ResponseField.forString("__typename", "__typename", null, false, null),
         ResponseField.forObject("insuranceCoveragesByRentalLookupId", "insuranceCoveragesByRentalLookupId", mapOf<String, Any>(
           "orderBy" to "[CREATED_AT_DESC]"
         ), false)
       )
 
       operator fun invoke(reader: ResponseReader): RentalLookup {
-        val __typename = reader.f(RESPONSE_FIELDS[0])
-        val insuranceCoveragesByRentalLookupId = reader.e(RESPONSE_FIELDS[1]) { reader ->
+        val __typename = reader.readString(RESPONSE_FIELDS[0])
+        val insuranceCoveragesByRentalLookupId = reader.readObject(RESPONSE_FIELDS[1]) { reader ->
           InsuranceCoveragesByRentalLookupId(reader)
         }
         return RentalLookup(
@@ -224,7 +229,7 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
     val nodes: List<Node?>
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.h(RESPONSE_FIELDS[0], __typename)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
       // The list is collected item by item and stored in the writer's field buffer
       val responseWriter = writer as RealResponseWriter
       val listField = RESPONSE_FIELDS[1]
@@ -241,14 +246,14 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", null, false),
-        ResponseField.forList("nodes", "nodes", null, false)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forList("nodes", "nodes", null, false, null)
       )
 
       operator fun invoke(reader: ResponseReader): InsuranceCoveragesByRentalLookupId {
-        val __typename = reader.f(RESPONSE_FIELDS[0])
+        val __typename = reader.readString(RESPONSE_FIELDS[0])
         // nodes is declared non-null in the field table, yet its elements may each be null.
-        val nodes = reader.b(RESPONSE_FIELDS[1]) { reader ->
+        val nodes = reader.readList(RESPONSE_FIELDS[1]) { reader ->
           reader.c { reader ->
             Node(reader)
           }
@@ -266,19 +271,19 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
     val file: File?
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.h(RESPONSE_FIELDS[0], __typename)
-      writer.g(RESPONSE_FIELDS[1], file?.marshaller())
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeObject(RESPONSE_FIELDS[1], file?.marshaller())
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", null, false),
-        ResponseField.forObject("file", "file", null, true)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forObject("file", "file", null, true, null)
       )
 
       operator fun invoke(reader: ResponseReader): Node {
-        val __typename = reader.f(RESPONSE_FIELDS[0])
-        val file = reader.e(RESPONSE_FIELDS[1]) { reader ->
+        val __typename = reader.readString(RESPONSE_FIELDS[0])
+        val file = reader.readObject(RESPONSE_FIELDS[1]) { reader ->
           File(reader)
         }
         return Node(
@@ -294,7 +299,7 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
     val fragments: Fragments
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.h(RESPONSE_FIELDS[0], __typename)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
       // Fragment fields are written into this same writer, alongside __typename, rather than as a
       // nested object. This matches how GraphFile is spread inline in the query.
       fragments.marshaller().f(writer)
@@ -315,7 +320,7 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
         operator fun invoke(reader: ResponseReader): Fragments {
           // The condition limits this fragment to objects whose type is "File", so the fragment is
           // read only for that type.
-          val graphFile = reader.g(RESPONSE_FIELDS[0]) { reader ->
+          val graphFile = reader.readFragment(RESPONSE_FIELDS[0]) { reader ->
             GraphFile(reader)
           }
           return Fragments(graphFile = graphFile)
@@ -325,11 +330,11 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", null, false)
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       operator fun invoke(reader: ResponseReader): File {
-        val __typename = reader.f(RESPONSE_FIELDS[0])
+        val __typename = reader.readString(RESPONSE_FIELDS[0])
         // Fragments reads from the same reader as __typename because the spread fragment's fields
         // sit at this object's level in the response.
         val fragments = Fragments(reader)
@@ -351,8 +356,8 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
     val documents: List<Document?>?
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.h(RESPONSE_FIELDS[0], __typename)
-      writer.b(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
       // The list is collected item by item and stored in the writer's field buffer
       val responseWriter = writer as RealResponseWriter
       val listField = RESPONSE_FIELDS[2]
@@ -373,8 +378,8 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
        * Changing one without the other makes the field table and the sent query disagree.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", null, false),
-        ResponseField.forCustomType("id", "id", null, false, CustomType.ID),
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
         ResponseField.forList("documents", "documents", mapOf<String, Any>(
           "where" to mapOf<String, Any>(
             "type_not" to "PERSONAL_INSURANCE"
@@ -383,9 +388,9 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
       )
 
       operator fun invoke(reader: ResponseReader): Car {
-        val __typename = reader.f(RESPONSE_FIELDS[0])
+        val __typename = reader.readString(RESPONSE_FIELDS[0])
         val id = reader.d<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
-        val documents = reader.b(RESPONSE_FIELDS[2]) { reader ->
+        val documents = reader.readList(RESPONSE_FIELDS[2]) { reader ->
           reader.c { reader ->
             Document(reader)
           }
@@ -406,27 +411,27 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
     val file: File1?
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.h(RESPONSE_FIELDS[0], __typename)
-      writer.b(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
-      writer.h(RESPONSE_FIELDS[2], type.rawValue)
-      writer.g(RESPONSE_FIELDS[3], file?.marshaller())
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
+      writer.writeString(RESPONSE_FIELDS[2], type.rawValue)
+      writer.writeObject(RESPONSE_FIELDS[3], file?.marshaller())
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", null, false),
-        ResponseField.forCustomType("id", "id", null, false, CustomType.ID),
-        ResponseField.forEnum("type", "type", false),
-        ResponseField.forObject("file", "file", null, true)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+        ResponseField.forEnum("type", "type", null, false, null),
+        ResponseField.forObject("file", "file", null, true, null)
       )
 
       operator fun invoke(reader: ResponseReader): Document {
-        val __typename = reader.f(RESPONSE_FIELDS[0])
+        val __typename = reader.readString(RESPONSE_FIELDS[0])
         val id = reader.d<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
         // type is required. The raw string is passed straight to safeValueOf without a null check,
         // unlike status in Rental.
-        val type = CarDocumentTypeEnum.safeValueOf(reader.f(RESPONSE_FIELDS[2]))
-        val file = reader.e(RESPONSE_FIELDS[3]) { reader ->
+        val type = CarDocumentTypeEnum.safeValueOf(reader.readString(RESPONSE_FIELDS[2]))
+        val file = reader.readObject(RESPONSE_FIELDS[3]) { reader ->
           File1(reader)
         }
         return Document(
@@ -448,7 +453,7 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
     val fragments: Fragments
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.h(RESPONSE_FIELDS[0], __typename)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
       fragments.marshaller().f(writer)
     }
 
@@ -465,7 +470,7 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
         )
 
         operator fun invoke(reader: ResponseReader): Fragments {
-          val graphFile = reader.g(RESPONSE_FIELDS[0]) { reader ->
+          val graphFile = reader.readFragment(RESPONSE_FIELDS[0]) { reader ->
             GraphFile(reader)
           }
           return Fragments(graphFile = graphFile)
@@ -475,11 +480,11 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", null, false)
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       operator fun invoke(reader: ResponseReader): File1 {
-        val __typename = reader.f(RESPONSE_FIELDS[0])
+        val __typename = reader.readString(RESPONSE_FIELDS[0])
         val fragments = Fragments(reader)
         return File1(
           __typename = __typename,
@@ -497,32 +502,32 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
     val rentalContract: RentalContract?
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.h(RESPONSE_FIELDS[0], __typename)
-      writer.b(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
       // The Date values are cast to the custom-scalar field so they are written back through the
       // DATETIME adapter, not as raw strings.
-      writer.b(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, startDate)
-      writer.b(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField, endDate)
-      writer.g(RESPONSE_FIELDS[4], rentalContract?.marshaller())
+      writer.writeCustom(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, startDate)
+      writer.writeCustom(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField, endDate)
+      writer.writeObject(RESPONSE_FIELDS[4], rentalContract?.marshaller())
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", null, false),
-        ResponseField.forCustomType("id", "id", null, false, CustomType.ID),
-        ResponseField.forCustomType("startDate", "startDate", null, true, CustomType.DATETIME),
-        ResponseField.forCustomType("endDate", "endDate", null, true, CustomType.DATETIME),
-        ResponseField.forObject("rentalContract", "rentalContract", null, true)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+        ResponseField.forCustomType("startDate", "startDate", null, true, CustomType.DATETIME, null),
+        ResponseField.forCustomType("endDate", "endDate", null, true, CustomType.DATETIME, null),
+        ResponseField.forObject("rentalContract", "rentalContract", null, true, null)
       )
 
       operator fun invoke(reader: ResponseReader): RentalPeriod {
-        val __typename = reader.f(RESPONSE_FIELDS[0])
+        val __typename = reader.readString(RESPONSE_FIELDS[0])
         val id = reader.d<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
         // startDate and endDate are read through the DATETIME custom scalar. The configured scalar
         // adapters decide how the raw value becomes a Date.
         val startDate = reader.d<Date>(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField)
         val endDate = reader.d<Date>(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField)
-        val rentalContract = reader.e(RESPONSE_FIELDS[4]) { reader ->
+        val rentalContract = reader.readObject(RESPONSE_FIELDS[4]) { reader ->
           RentalContract(reader)
         }
         return RentalPeriod(
@@ -541,7 +546,7 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
     val fragments: Fragments
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.h(RESPONSE_FIELDS[0], __typename)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
       fragments.marshaller().f(writer)
     }
 
@@ -558,7 +563,7 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
         )
 
         operator fun invoke(reader: ResponseReader): Fragments {
-          val graphFile = reader.g(RESPONSE_FIELDS[0]) { reader ->
+          val graphFile = reader.readFragment(RESPONSE_FIELDS[0]) { reader ->
             GraphFile(reader)
           }
           return Fragments(graphFile = graphFile)
@@ -568,11 +573,11 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", null, false)
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       operator fun invoke(reader: ResponseReader): RentalContract {
-        val __typename = reader.f(RESPONSE_FIELDS[0])
+        val __typename = reader.readString(RESPONSE_FIELDS[0])
         val fragments = Fragments(reader)
         return RentalContract(
           __typename = __typename,
@@ -644,6 +649,6 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
     /**
      * This name must stay equal to the operation name written in QUERY_DOCUMENT.
      */
-    val OPERATION_NAME: OperationName = OperationName { "GetCarDocuments" }
+    val OPERATION_NAME: OperationName = object : OperationName { override fun name(): String = "GetCarDocuments" }
   }
 }

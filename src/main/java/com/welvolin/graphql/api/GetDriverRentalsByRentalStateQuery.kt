@@ -169,6 +169,11 @@ fragment RentalFragment on Rental {
      * Falls back to ScalarTypeAdapters.DEFAULT. A custom scalar such as CURSOR is then read with
      * whatever that default set provides.
      */
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = composeRequestBody(false, true, scalarTypeAdapters)
+  override fun composeRequestBody(): okio.ByteString = composeRequestBody(false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
     @Throws(IOException::class)
     override fun parse(source: BufferedSource): Response<Data> {
         return parse(source, ScalarTypeAdapters.DEFAULT)
@@ -258,7 +263,7 @@ fragment RentalFragment on Rental {
              * field.
              */
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forObject("viewer", "viewer", null, true)
+                ResponseField.forObject("viewer", "viewer", null, true, null)
             )
 
             operator fun invoke(reader: ResponseReader): Data {
@@ -290,8 +295,8 @@ fragment RentalFragment on Rental {
 
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", null, false),
-                ResponseField.forObject("me", "me", null, true)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject("me", "me", null, true, null)
             )
 
             operator fun invoke(reader: ResponseReader): Viewer {
@@ -320,8 +325,8 @@ fragment RentalFragment on Rental {
 
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", null, false),
-                ResponseField.forObject("driver", "driver", null, true)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject("driver", "driver", null, true, null)
             )
 
             operator fun invoke(reader: ResponseReader): Me {
@@ -362,7 +367,7 @@ fragment RentalFragment on Rental {
          */
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", null, false),
+                ResponseField.forString("__typename", "__typename", null, false, null),
                 ResponseField.forObject(
                     "rentals",
                     "rentals",
@@ -385,7 +390,7 @@ fragment RentalFragment on Rental {
                         )
                     ),
                     false
-                )
+                , null)
             )
 
             operator fun invoke(reader: ResponseReader): Driver {
@@ -425,9 +430,9 @@ fragment RentalFragment on Rental {
 
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", null, false),
-                ResponseField.forObject("pageInfo", "pageInfo", null, false),
-                ResponseField.forList("edges", "edges", null, false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject("pageInfo", "pageInfo", null, false, null),
+                ResponseField.forList("edges", "edges", null, false, null)
             )
 
             /**
@@ -477,11 +482,11 @@ fragment RentalFragment on Rental {
 
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", null, false),
-                ResponseField.forBoolean("hasNextPage", "hasNextPage", null, false),
-                ResponseField.forBoolean("hasPreviousPage", "hasPreviousPage", null, false),
-                ResponseField.forCustomType("startCursor", "startCursor", null, true, CustomType.CURSOR),
-                ResponseField.forCustomType("endCursor", "endCursor", null, true, CustomType.CURSOR)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forBoolean("hasNextPage", "hasNextPage", null, false, null),
+                ResponseField.forBoolean("hasPreviousPage", "hasPreviousPage", null, false, null),
+                ResponseField.forCustomType("startCursor", "startCursor", null, true, CustomType.CURSOR, null),
+                ResponseField.forCustomType("endCursor", "endCursor", null, true, CustomType.CURSOR, null)
             )
 
             operator fun invoke(reader: ResponseReader): PageInfo {
@@ -514,8 +519,8 @@ fragment RentalFragment on Rental {
 
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", null, false),
-                ResponseField.forObject("node", "node", null, false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject("node", "node", null, false, null)
             )
 
             operator fun invoke(reader: ResponseReader): Edge {
@@ -550,7 +555,7 @@ fragment RentalFragment on Rental {
 
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", null, false)
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
 
             /**

@@ -72,6 +72,11 @@ data class GetPriceBreakdownQuery(
   override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
       Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = composeRequestBody(false, true, scalarTypeAdapters)
+  override fun composeRequestBody(): okio.ByteString = composeRequestBody(false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
   @Throws(IOException::class)
   override fun parse(source: BufferedSource): Response<Data> {
     // No custom adapters are registered, so ID fields such as Coupon.id are read back as plain
@@ -309,6 +314,6 @@ data class GetPriceBreakdownQuery(
         "query GetPriceBreakdown(\$carId: ID!, \$rentalDays: Int!, \$couponCode: String) {\n  getCarPriceBreakdown(carId: \$carId, rentalDays: \$rentalDays, couponCode: \$couponCode) {\n    __typename\n    grandTotal\n    couponDiscount\n    refundableDeposit\n    itemizedBreakdown {\n      __typename\n      lineItems {\n        __typename\n        tooltip {\n          __typename\n          title\n          content\n        }\n        amount\n        title\n        isDiscount\n      }\n      grandTotal\n    }\n    coupon {\n      __typename\n      id\n      code\n      discountInCents\n    }\n  }\n}"
         .replace("\\s *".toRegex(), " ")
 
-    val OPERATION_NAME: OperationName = OperationName { "GetPriceBreakdown" }
+    val OPERATION_NAME: OperationName = object : OperationName { override fun name(): String = "GetPriceBreakdown" }
   }
 }

@@ -43,7 +43,7 @@ data class RequestBookingMutation(val data: RequestBookingInput) : Mutation<Requ
              * binding.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                ResponseField.forObject("requestBooking", "requestBooking", mapOf(Pair("data", mapOf(Pair("kind", "Variable"), Pair("variableName", "data")))), true)
+                ResponseField.forObject("requestBooking", "requestBooking", mapOf(Pair("data", mapOf(Pair("kind", "Variable"), Pair("variableName", "data")))), true, null)
             )
 
             operator fun invoke(reader: ResponseReader): Data {
@@ -81,11 +81,11 @@ data class RequestBookingMutation(val data: RequestBookingInput) : Mutation<Requ
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                ResponseField.forString("__typename", "__typename", null, false),
-                ResponseField.forString("code", "code", null, true),
-                ResponseField.forBoolean("success", "success", null, true),
-                ResponseField.forString("message", "message", null, true),
-                ResponseField.forObject("rental", "rental", null, true)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("code", "code", null, true, null),
+                ResponseField.forBoolean("success", "success", null, true, null),
+                ResponseField.forString("message", "message", null, true, null),
+                ResponseField.forObject("rental", "rental", null, true, null)
             )
 
             /**
@@ -95,10 +95,10 @@ data class RequestBookingMutation(val data: RequestBookingInput) : Mutation<Requ
             operator fun invoke(reader: ResponseReader): RequestBooking {
                 // __typename is declared non-null, while code, success, message and rental may all
                 // be absent.
-                val typename = reader.f(RESPONSE_FIELDS[0])
-                val code = reader.f(RESPONSE_FIELDS[1])
-                val success = reader.c(RESPONSE_FIELDS[2])
-                val message = reader.f(RESPONSE_FIELDS[3])
+                val typename = reader.readString(RESPONSE_FIELDS[0])
+                val code = reader.readString(RESPONSE_FIELDS[1])
+                val success = reader.readBoolean(RESPONSE_FIELDS[2])
+                val message = reader.readString(RESPONSE_FIELDS[3])
                 val rental = reader.e<Rental>(RESPONSE_FIELDS[4]) { reader -> Rental.invoke(reader) }
                 return RequestBooking(typename, code, success, message, rental)
             }
@@ -155,11 +155,11 @@ data class RequestBookingMutation(val data: RequestBookingInput) : Mutation<Requ
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                ResponseField.forString("__typename", "__typename", null, false)
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
 
             operator fun invoke(reader: ResponseReader): Rental {
-                val typename = reader.f(RESPONSE_FIELDS[0])
+                val typename = reader.readString(RESPONSE_FIELDS[0])
                 // Fragment fields are read from the same reader as __typename, because the
                 // fragment spreads its fields into the rental object rather than nesting them
                 // under a key of its own.
@@ -201,12 +201,12 @@ data class RequestBookingMutation(val data: RequestBookingInput) : Mutation<Requ
     /**
      * No wrapping is applied, so the parsed Data is returned as is.
      */
-    override fun wrapData(data: Data): Data {
+    override fun wrapData(data: Data?): Data? {
         return data
     }
 
     @Throws(IOException::class)
-    fun parse(
+    override fun parse(
         source: BufferedSource,
         scalarTypeAdapters: ScalarTypeAdapters
     ): Response<Data> {
@@ -215,8 +215,13 @@ data class RequestBookingMutation(val data: RequestBookingInput) : Mutation<Requ
         return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     }
 
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = composeRequestBody(false, true, scalarTypeAdapters)
+  override fun composeRequestBody(): okio.ByteString = composeRequestBody(false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): Response<Data> {
+    override fun parse(source: BufferedSource): Response<Data> {
         // This overload parses with the default scalar adapters ScalarTypeAdapters.DEFAULT.
         return this.parse(source, ScalarTypeAdapters.DEFAULT)
     }
@@ -262,6 +267,6 @@ data class RequestBookingMutation(val data: RequestBookingInput) : Mutation<Requ
             "}"
         ).replace("\\s *".toRegex(), " ")
 
-        val OPERATION_NAME: OperationName = OperationName { "RequestBooking" }
+        val OPERATION_NAME: OperationName = object : OperationName { override fun name(): String = "RequestBooking" }
     }
 }

@@ -60,6 +60,11 @@ data class ResetPasswordMutation(
   override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = composeRequestBody(false, true, scalarTypeAdapters)
+  override fun composeRequestBody(): okio.ByteString = composeRequestBody(false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
   @Throws(IOException::class)
   override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
@@ -74,16 +79,16 @@ data class ResetPasswordMutation(
        * set in QUERY_DOCUMENT.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", null, false),
-        ResponseField.forString("message", "message", null, true),
-        ResponseField.forBoolean("success", "success", null, false)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("message", "message", null, true, null),
+        ResponseField.forBoolean("success", "success", null, false, null)
       )
 
       operator fun invoke(reader: ResponseReader): ResetPassword {
-        val __typename = reader.f(RESPONSE_FIELDS[0])
-        val message = reader.f(RESPONSE_FIELDS[1])
+        val __typename = reader.readString(RESPONSE_FIELDS[0])
+        val message = reader.readString(RESPONSE_FIELDS[1])
         // success is declared non-nullable here, unlike message, which the server may omit.
-        val success = reader.c(RESPONSE_FIELDS[2])
+        val success = reader.readBoolean(RESPONSE_FIELDS[2])
         return ResetPassword(
           __typename = __typename,
           message = message,
@@ -93,11 +98,11 @@ data class ResetPasswordMutation(
     }
 
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.h(RESPONSE_FIELDS[0],
+      writer.writeString(RESPONSE_FIELDS[0],
           this@ResetPassword.__typename)
-      writer.h(RESPONSE_FIELDS[1],
+      writer.writeString(RESPONSE_FIELDS[1],
           this@ResetPassword.message)
-      writer.h(RESPONSE_FIELDS[2],
+      writer.writeBoolean(RESPONSE_FIELDS[2],
           this@ResetPassword.success)
     }
   }
@@ -153,7 +158,7 @@ data class ResetPasswordMutation(
         |}
         """.trimMargin().replace("\\s *".toRegex(), " ")
 
-    val OPERATION_NAME: OperationName = OperationName { "ResetPassword" }
+    val OPERATION_NAME: OperationName = object : OperationName { override fun name(): String = "ResetPassword" }
   }
 
   override

@@ -58,6 +58,11 @@ data class SetDefaultPaymentMethodMutation(
   override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = composeRequestBody(false, true, scalarTypeAdapters)
+  override fun composeRequestBody(): okio.ByteString = composeRequestBody(false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
   @Throws(IOException::class)
   override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
@@ -65,7 +70,7 @@ data class SetDefaultPaymentMethodMutation(
     val setDefaultPaymentMethod: String
   ) : Operation.Data {
     override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.b(RESPONSE_FIELDS[0] as ResponseField.CustomTypeField, this@Data.setDefaultPaymentMethod)
+      writer.writeCustom(RESPONSE_FIELDS[0] as ResponseField.CustomTypeField, this@Data.setDefaultPaymentMethod)
     }
 
     companion object {
@@ -78,11 +83,11 @@ data class SetDefaultPaymentMethodMutation(
                 "setDefaultPaymentMethod", "setDefaultPaymentMethod", mapOf(
           "data" to mapOf("kind" to
                 "Variable", "variableName" to "data")),
-                false, CustomType.ID)
+                false, CustomType.ID, null)
       )
 
       operator fun invoke(reader: ResponseReader): Data = Data(
-        setDefaultPaymentMethod = reader.d(RESPONSE_FIELDS[0] as ResponseField.CustomTypeField)
+        setDefaultPaymentMethod = reader.readCustomType(RESPONSE_FIELDS[0] as ResponseField.CustomTypeField)
       )
     }
   }
@@ -100,7 +105,7 @@ data class SetDefaultPaymentMethodMutation(
         |}
         """.trimMargin().replace("\\s *".toRegex(), " ")
 
-    val OPERATION_NAME: OperationName = OperationName { "SetDefaultPaymentMethod" }
+    val OPERATION_NAME: OperationName = object : OperationName { override fun name(): String = "SetDefaultPaymentMethod" }
   }
 
   override

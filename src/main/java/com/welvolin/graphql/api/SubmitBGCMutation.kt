@@ -1,17 +1,17 @@
 package com.welvolin.graphql.api
 
 import com.apollographql.apollo.api.Input
-import com.apollographql.apollo.api.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.ResponseFieldMapper
-import com.apollographql.apollo.api.ResponseFieldMarshaller
-import com.apollographql.apollo.api.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
-import com.apollographql.apollo.response.ScalarTypeAdapters
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.welvolin.graphql.api.type.CustomType
 import com.welvolin.graphql.api.type.DriverVerificationStatusEnum
 import okio.BufferedSource
@@ -52,10 +52,15 @@ data class SubmitBGCMutation(
 	/**
 	 * Data already is the wrapped type, so it is returned unchanged.
 	 */
-	override fun wrapData(data: Data): Data {
+	override fun wrapData(data: Data?): Data? {
 		return data
 	}
 
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = composeRequestBody(false, true, scalarTypeAdapters)
+  override fun composeRequestBody(): okio.ByteString = composeRequestBody(false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
 	@Throws(IOException::class)
 	override fun parse(source: BufferedSource): Response<Data> {
 		// Uses the default adapters. A custom scalar such as DATETIME needs the two-argument
@@ -278,11 +283,11 @@ data class SubmitBGCMutation(
 			 * updating every RESPONSE_FIELDS[i] below. Only __typename is non-nullable.
 			 */
 			private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-				ResponseField.forString("__typename", "__typename", null, false),
-				ResponseField.forString("code", "code", null, true),
-				ResponseField.forBoolean("success", "success", null, true),
-				ResponseField.forString("message", "message", null, true),
-				ResponseField.forObject("backgroundCheck", "backgroundCheck", null, true)
+				ResponseField.forString("__typename", "__typename", null, false, null),
+				ResponseField.forString("code", "code", null, true, null),
+				ResponseField.forBoolean("success", "success", null, true, null),
+				ResponseField.forString("message", "message", null, true, null),
+				ResponseField.forObject("backgroundCheck", "backgroundCheck", null, true, null)
 			)
 
 			operator fun invoke(reader: ResponseReader): SubmitBGCMutation.StartBackgroundCheck =
@@ -343,18 +348,18 @@ data class SubmitBGCMutation(
 					"__typename",
 					null,
 					false
-				),
+				, null),
 				ResponseField.forEnum(
 					"verificationStatus",
-					"verificationStatus",
+					"verificationStatus", null,
 					true
-				),
+				, null),
 				ResponseField.forString(
 					"dateOfBirth",
 					"dateOfBirth",
 					null,
 					true
-				)
+				, null)
 			)
 
 			operator fun invoke(reader: ResponseReader): SubmitBGCMutation.BackgroundCheck =

@@ -66,6 +66,11 @@ data class SubmitDamageClaimMutation(val data: DamageClaimInput) : Mutation<Subm
      * This overload delegates with ScalarTypeAdapters.DEFAULT as the scalar adapters, so callers that need custom
      * scalar handling must use the two-argument form.
      */
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = composeRequestBody(false, true, scalarTypeAdapters)
+  override fun composeRequestBody(): okio.ByteString = composeRequestBody(false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
     @Throws(IOException::class)
     override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
@@ -92,13 +97,13 @@ data class SubmitDamageClaimMutation(val data: DamageClaimInput) : Mutation<Subm
             Regex("\\s *"),
             " ")
         // This must match the operation name inside QUERY_DOCUMENT.
-        val OPERATION_NAME: OperationName = OperationName { "SubmitDamageClaim" }
+        val OPERATION_NAME: OperationName = object : OperationName { override fun name(): String = "SubmitDamageClaim" }
     }
 
     data class Data(val submitDamageClaim: SubmitDamageClaim?) : Operation.Data {
         override fun marshaller(): ResponseFieldMarshaller {
             return ResponseFieldMarshaller { writer ->
-                (writer as RealResponseWriter).g(RESPONSE_FIELDS[0], submitDamageClaim?.marshaller())
+                (writer as RealResponseWriter).writeObject(RESPONSE_FIELDS[0], submitDamageClaim?.marshaller())
             }
         }
 
@@ -117,7 +122,7 @@ data class SubmitDamageClaimMutation(val data: DamageClaimInput) : Mutation<Subm
                         )
                     ),
                     true
-                )
+                , null)
             )
 
             /**
@@ -125,7 +130,7 @@ data class SubmitDamageClaimMutation(val data: DamageClaimInput) : Mutation<Subm
              * index the same entry.
              */
             operator fun invoke(reader: ResponseReader): Data {
-                return Data(reader.e(RESPONSE_FIELDS[0]) { reader ->
+                return Data(reader.readObject(RESPONSE_FIELDS[0]) { reader ->
                     SubmitDamageClaim.invoke(reader) })
             }
         }
@@ -139,10 +144,10 @@ data class SubmitDamageClaimMutation(val data: DamageClaimInput) : Mutation<Subm
     ) {
         fun marshaller(): ResponseFieldMarshaller {
             return ResponseFieldMarshaller { writer ->
-                (writer as RealResponseWriter).h(RESPONSE_FIELDS[0], __typename)
-                writer.h(RESPONSE_FIELDS[1], success)
-                writer.h(RESPONSE_FIELDS[2], message)
-                writer.g(RESPONSE_FIELDS[3], claim?.marshaller())
+                (writer as RealResponseWriter).writeString(RESPONSE_FIELDS[0], __typename)
+                writer.writeBoolean(RESPONSE_FIELDS[1], success)
+                writer.writeString(RESPONSE_FIELDS[2], message)
+                writer.writeObject(RESPONSE_FIELDS[3], claim?.marshaller())
             }
         }
 
@@ -152,19 +157,19 @@ data class SubmitDamageClaimMutation(val data: DamageClaimInput) : Mutation<Subm
              * without updating both breaks parsing and serialization.
              */
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", null, false),
-                ResponseField.forBoolean("success", "success", null, true),
-                ResponseField.forString("message", "message", null, true),
-                ResponseField.forObject("claim", "claim", null, true)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forBoolean("success", "success", null, true, null),
+                ResponseField.forString("message", "message", null, true, null),
+                ResponseField.forObject("claim", "claim", null, true, null)
             )
 
             operator fun invoke(reader: ResponseReader): SubmitDamageClaim {
                 // __typename is declared non-null in RESPONSE_FIELDS, unlike the three fields
                 // after it.
-                val __typename = reader.f(RESPONSE_FIELDS[0])
-                val success = reader.c(RESPONSE_FIELDS[1])
-                val message = reader.f(RESPONSE_FIELDS[2])
-                val claim: Claim? = reader.e(
+                val __typename = reader.readString(RESPONSE_FIELDS[0])
+                val success = reader.readBoolean(RESPONSE_FIELDS[1])
+                val message = reader.readString(RESPONSE_FIELDS[2])
+                val claim: Claim? = reader.readObject(
                     RESPONSE_FIELDS[3]
                 ) { reader -> Claim.invoke(reader) }
                 return SubmitDamageClaim(__typename, success, message, claim)
@@ -180,15 +185,15 @@ data class SubmitDamageClaimMutation(val data: DamageClaimInput) : Mutation<Subm
     ) {
         fun marshaller(): ResponseFieldMarshaller {
             return ResponseFieldMarshaller { writer ->
-                (writer as RealResponseWriter).h(RESPONSE_FIELDS[0], __typename)
-                writer.b(
+                (writer as RealResponseWriter).writeString(RESPONSE_FIELDS[0], __typename)
+                writer.writeCustom(
                     RESPONSE_FIELDS[1] as ResponseField.CustomTypeField,
                     id)
-                writer.b(
+                writer.writeCustom(
                     RESPONSE_FIELDS[2] as ResponseField.CustomTypeField,
                     rentalId)
                 // The enum is written back as its rawValue, which mirrors how invoke parses it.
-                writer.h(RESPONSE_FIELDS[3], status?.rawValue)
+                writer.writeString(RESPONSE_FIELDS[3], status?.rawValue)
             }
         }
 
@@ -198,19 +203,19 @@ data class SubmitDamageClaimMutation(val data: DamageClaimInput) : Mutation<Subm
              * casts rather than as plain strings.
              */
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", null, false),
-                ResponseField.forCustomType("id", "id", null, false, CustomType.ID),
-                ResponseField.forCustomType("rentalId", "rentalId", null, false, CustomType.ID),
-                ResponseField.forEnum("status", "status", true)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+                ResponseField.forCustomType("rentalId", "rentalId", null, false, CustomType.ID, null),
+                ResponseField.forEnum("status", "status", null, true, null)
             )
 
             operator fun invoke(reader: ResponseReader): Claim {
-                val __typename = reader.f(RESPONSE_FIELDS[0])
+                val __typename = reader.readString(RESPONSE_FIELDS[0])
                 val id = reader.d<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
                 val rentalId = reader.d<String>(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField)
                 // A null raw status stays null, and any non-null string goes through
                 // ClaimStatus.safeValueOf.
-                val status = reader.f(RESPONSE_FIELDS[3])?.let {
+                val status = reader.readString(RESPONSE_FIELDS[3])?.let {
                     ClaimStatus.safeValueOf(it) }
                 return Claim(__typename, id, rentalId, status)
             }

@@ -35,7 +35,7 @@ class TosVersionQuery : Query<TosVersionQuery.Data, TosVersionQuery.Data, Operat
        * field nullable.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("CURRENT_TOS_VERSION",
-      "CURRENT_TOS_VERSION", null, true))
+      "CURRENT_TOS_VERSION", null, true, null))
 
       operator fun invoke(reader: ResponseReader): Data {
         return Data(
@@ -63,7 +63,7 @@ class TosVersionQuery : Query<TosVersionQuery.Data, TosVersionQuery.Data, Operat
     }
   }
 
-  override fun wrapData(data: Data): Data {
+  override fun wrapData(data: Data?): Data? {
     return data
   }
 
@@ -72,11 +72,16 @@ class TosVersionQuery : Query<TosVersionQuery.Data, TosVersionQuery.Data, Operat
   }
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = composeRequestBody(false, true, scalarTypeAdapters)
+  override fun composeRequestBody(): okio.ByteString = composeRequestBody(false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   companion object {
     // Identifies this exact query text; changing QUERY_DOCUMENT without updating this id makes the
@@ -89,6 +94,6 @@ class TosVersionQuery : Query<TosVersionQuery.Data, TosVersionQuery.Data, Operat
         |  CURRENT_TOS_VERSION
         |}""".trimMargin().replace("\\s *".toRegex(), " ")
 
-    val OPERATION_NAME: OperationName = OperationName { "TosVersion" }
+    val OPERATION_NAME: OperationName = object : OperationName { override fun name(): String = "TosVersion" }
   }
 }

@@ -39,7 +39,7 @@ data class TrackReferrerMutation(
     return OPERATION_NAME
   }
 
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun operationId(): String = OPERATION_ID
 
@@ -50,11 +50,16 @@ data class TrackReferrerMutation(
   }
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = composeRequestBody(false, true, scalarTypeAdapters)
+  override fun composeRequestBody(): okio.ByteString = composeRequestBody(false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   data class Data(
     val trackLeadReferrer: TrackLeadReferrer?
@@ -108,10 +113,10 @@ data class TrackReferrerMutation(
        * side alone swaps values between fields.
        */
       private val RESPONSE_FIELDS : Array<ResponseField> = arrayOf(
-          ResponseField.forString("__typename", "__typename", null, false),
-          ResponseField.forString("code", "code", null, true),
-          ResponseField.forBoolean("success", "success", null, true),
-          ResponseField.forString("message", "message", null, true)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("code", "code", null, true, null),
+          ResponseField.forBoolean("success", "success", null, true, null),
+          ResponseField.forString("message", "message", null, true, null)
       )
 
       operator fun invoke(reader: ResponseReader): TrackLeadReferrer = TrackLeadReferrer(

@@ -18,11 +18,16 @@ import okio.BufferedSource
 data class UpdateFirstNameMutation(
   val firstName: UpdateProfileInput
 ) : Mutation<UpdateFirstNameMutation.Data, UpdateFirstNameMutation.Data, Operation.Variables>{
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = composeRequestBody(false, true, scalarTypeAdapters)
+  override fun composeRequestBody(): okio.ByteString = composeRequestBody(false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
   
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   override fun operationId(): String = OPERATION_ID
@@ -82,18 +87,18 @@ data class UpdateFirstNameMutation(
     val user: User?
   ){
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.h(RESPONSE_FIELDS[0], __typename)
-      writer.g(RESPONSE_FIELDS[1], user?.marshaller())
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeObject(RESPONSE_FIELDS[1], user?.marshaller())
     }
     
     companion object{
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename",
-          "__typename", null, false), ResponseField.forObject("user", "user", null, true))
+          "__typename", null, false, null), ResponseField.forObject("user", "user", null, true, null))
       
       operator fun invoke(reader: ResponseReader): UpdateProfile {
         // Reads use the same RESPONSE_FIELDS indices as marshaller, so parsing and writing stay
         // symmetric.
-        val __typename = reader.f(RESPONSE_FIELDS[0])
+        val __typename = reader.readString(RESPONSE_FIELDS[0])
         val user = reader.e<User>(RESPONSE_FIELDS[1]) { reader ->
             User(reader) }
         return UpdateProfile(__typename, user)
@@ -106,8 +111,8 @@ data class UpdateFirstNameMutation(
     val firstName: String?
   ){
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.h(RESPONSE_FIELDS[0], __typename)
-      writer.h(RESPONSE_FIELDS[1], firstName)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeString(RESPONSE_FIELDS[1], firstName)
     }
 
     companion object { 
@@ -115,11 +120,11 @@ data class UpdateFirstNameMutation(
        * Indices 0 and 1 are used by both invoke and marshaller, so reordering this array changes
        * what both of them read and write.
        */
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false), ResponseField.forString("firstName", "firstName", null, true))
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("firstName", "firstName", null, true, null))
 
       operator fun invoke(reader: ResponseReader): User {
-        val __typename = reader.f(RESPONSE_FIELDS[0])
-        val firstName = reader.f(RESPONSE_FIELDS[1])
+        val __typename = reader.readString(RESPONSE_FIELDS[0])
+        val firstName = reader.readString(RESPONSE_FIELDS[1])
         return User(__typename = __typename, firstName = firstName)
       }
     }
@@ -142,6 +147,6 @@ data class UpdateFirstNameMutation(
         }
       """.trimIndent().replace("\\s *".toRegex(), " ")
 
-    val OPERATION_NAME: OperationName = OperationName { "updateFirstName" }
+    val OPERATION_NAME: OperationName = object : OperationName { override fun name(): String = "updateFirstName" }
   }
 }

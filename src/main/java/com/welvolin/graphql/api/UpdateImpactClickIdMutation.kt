@@ -56,6 +56,11 @@ data class UpdateImpactClickIdMutation(
         return OPERATION_NAME
     }
 
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = composeRequestBody(false, true, scalarTypeAdapters)
+  override fun composeRequestBody(): okio.ByteString = composeRequestBody(false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
     @Throws(IOException::class)
     override fun parse(source: BufferedSource): Response<Data> {
         // Parsing without adapters falls back to ScalarTypeAdapters.DEFAULT.
@@ -147,25 +152,25 @@ data class UpdateImpactClickIdMutation(
                     "__typename",
                     null,
                     false
-                ),
+                , null),
                 ResponseField.forString(
                     "code",
                     "code",
                     null,
                     true
-                ),
+                , null),
                 ResponseField.forBoolean(
                     "success",
                     "success",
                     null,
                     true
-                ),
+                , null),
                 ResponseField.forString(
                     "message",
                     "message",
                     null,
                     true
-                )
+                , null)
             )
 
             /**
@@ -174,16 +179,16 @@ data class UpdateImpactClickIdMutation(
              */
             operator fun invoke(reader: ResponseReader): UpdateUsersImpactClickId {
                 return UpdateUsersImpactClickId(
-                    __typename = reader.f(
+                    __typename = reader.readString(
                         RESPONSE_FIELDS[0]
                     ),
-                    code = reader.f(
+                    code = reader.readString(
                         RESPONSE_FIELDS[1]
                     ),
-                    success = reader.c(
+                    success = reader.readBoolean(
                         RESPONSE_FIELDS[2]
                     ),
-                    message = reader.f(
+                    message = reader.readString(
                         RESPONSE_FIELDS[3]
                     )
                 )
@@ -194,10 +199,10 @@ data class UpdateImpactClickIdMutation(
             return ResponseFieldMarshaller { writer ->
                 // The writer handed in is always the RealResponseWriter implementation
                 writer as RealResponseWriter
-                writer.h(RESPONSE_FIELDS[0], __typename)
-                writer.h(RESPONSE_FIELDS[1], code)
-                writer.h(RESPONSE_FIELDS[2], success)
-                writer.h(RESPONSE_FIELDS[3], message)
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
+                writer.writeString(RESPONSE_FIELDS[1], code)
+                writer.writeBoolean(RESPONSE_FIELDS[2], success)
+                writer.writeString(RESPONSE_FIELDS[3], message)
             }
         }
     }
@@ -217,6 +222,6 @@ data class UpdateImpactClickIdMutation(
                     "  }\n" +
                     "}").replace(Regex("\\s *"), " ")
 
-        val OPERATION_NAME: OperationName = OperationName { "updateImpactClickId" }
+        val OPERATION_NAME: OperationName = object : OperationName { override fun name(): String = "updateImpactClickId" }
     }
 }

@@ -66,14 +66,14 @@ data class UpdateLastNameMutation(val lastName: UpdateProfileInput) :
     }
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSourceShrunk): Response<Data> {
+    override fun parse(source: BufferedSourceShrunk): Response<Data> {
         // Uses the default scalar adapters; pass your own through the overload when the schema has
         // custom scalars.
         return parse(source, ScalarTypeAdapters.DEFAULT)
     }
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSourceShrunk, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+    override fun parse(source: BufferedSourceShrunk, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     }
 
@@ -114,10 +114,10 @@ data class UpdateLastNameMutation(val lastName: UpdateProfileInput) :
         fun marshaller(): ResponseFieldMarshaller {
             return ResponseFieldMarshaller { writer ->
                 writer
-                    .h(RESPONSE_FIELDS[0], __typename)
+                    .writeString(RESPONSE_FIELDS[0], __typename)
                 // Writes the fields in the same order and slots that invoke reads them, so a
                 // marshalled object reads back unchanged.
-                writer.g(RESPONSE_FIELDS[1], user?.marshaller())
+                writer.writeObject(RESPONSE_FIELDS[1], user?.marshaller())
 
             }
         }
@@ -133,13 +133,13 @@ data class UpdateLastNameMutation(val lastName: UpdateProfileInput) :
              * is optional (true), matching the Kotlin nullability.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                ResponseField.forString("__typename", "__typename", null, false),
-                ResponseField.forObject("user", "user", null, true)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject("user", "user", null, true, null)
             )
 
             operator fun invoke(reader: ResponseReader): UpdateProfile {
-                val __typename = reader.f(RESPONSE_FIELDS[0])
-                val user = reader.e(RESPONSE_FIELDS[1], { reader -> User.invoke(reader) }) as User?
+                val __typename = reader.readString(RESPONSE_FIELDS[0])
+                val user = reader.writeObject(RESPONSE_FIELDS[1], { reader -> User.invoke(reader) }) as User?
 
                 return UpdateProfile(__typename, user)
             }
@@ -150,8 +150,8 @@ data class UpdateLastNameMutation(val lastName: UpdateProfileInput) :
         fun marshaller(): ResponseFieldMarshaller {
             return ResponseFieldMarshaller { writer ->
                 writer
-                    .h(RESPONSE_FIELDS[0], __typename)
-                writer.h(RESPONSE_FIELDS[1], lastName)
+                    .writeString(RESPONSE_FIELDS[0], __typename)
+                writer.writeString(RESPONSE_FIELDS[1], lastName)
 
 
             }
@@ -168,13 +168,13 @@ data class UpdateLastNameMutation(val lastName: UpdateProfileInput) :
              * must be present.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                ResponseField.forString("__typename", "__typename", null, false),
-                ResponseField.forString("lastName", "lastName", null, true)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("lastName", "lastName", null, true, null)
             )
 
             operator fun invoke(reader: ResponseReader): User {
-                val __typename = reader.f(RESPONSE_FIELDS[0])
-                val lastName = reader.f(RESPONSE_FIELDS[1])
+                val __typename = reader.readString(RESPONSE_FIELDS[0])
+                val lastName = reader.readString(RESPONSE_FIELDS[1])
 
                 return User(
                     __typename,
@@ -201,6 +201,6 @@ data class UpdateLastNameMutation(val lastName: UpdateProfileInput) :
                 "}")
             .replace("\\s *".toRegex(), " ")
 
-        val OPERATION_NAME: OperationName = OperationName { "updateLastName" }
+        val OPERATION_NAME: OperationName = object : OperationName { override fun name(): String = "updateLastName" }
     }
 }

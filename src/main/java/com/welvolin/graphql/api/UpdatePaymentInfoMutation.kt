@@ -59,12 +59,12 @@ data class UpdatePaymentInfoMutation(
    * source propagate as IOException.
    */
   @Throws(IOException::class)
-  fun parse(source:BufferedSource,
+  override fun parse(source:BufferedSource,
             scalarTypeAdapters:ScalarTypeAdapters) : Response<Data> =
       SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(source:BufferedSource) : Response<Data> =
+  override fun parse(source:BufferedSource) : Response<Data> =
       parse(source, ScalarTypeAdapters.DEFAULT)
 
   data class Data(
@@ -87,7 +87,7 @@ data class UpdatePaymentInfoMutation(
                 "data" to mapOf(
                     "kind" to "Variable",
                     "variableName" to "paymentInfo")
-            ), true))
+            ), true, null))
 
         operator fun invoke(reader: ResponseReader):Data = Data(
                 updatePaymentInfo = reader.readObject<UpdatePaymentInfo>(RESPONSE_FIELDS[0]) { reader -> UpdatePaymentInfo(reader) }
@@ -129,11 +129,11 @@ data class UpdatePaymentInfoMutation(
 
     companion object {
         private val RESPONSE_FIELDS = arrayOf(
-                ResponseField.forString("__typename", "__typename", null, false),
-                ResponseField.forString("code", "code", null, true),
-                ResponseField.forBoolean("success", "success", null, true),
-                ResponseField.forString("message", "message", null, true),
-                ResponseField.forObject("paymentAccount", "paymentAccount", null, true))
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("code", "code", null, true, null),
+                ResponseField.forBoolean("success", "success", null, true, null),
+                ResponseField.forString("message", "message", null, true, null),
+                ResponseField.forObject("paymentAccount", "paymentAccount", null, true, null))
 
         /**
          * Reads use the same indices as the marshaller. Only __typename is declared non-null;
@@ -179,10 +179,10 @@ data class UpdatePaymentInfoMutation(
 
     companion object {
         private val RESPONSE_FIELDS = arrayOf(
-                ResponseField.forString("__typename", "__typename", null, false),
-                ResponseField.forCustomType("id", "id", null, false, CustomType.ID),
-                ResponseField.forEnum("type", "type", false),
-                ResponseField.forEnum("status", "status", false))
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+                ResponseField.forEnum("type", "type", null, false, null),
+                ResponseField.forEnum("status", "status", null, false, null))
 
         operator fun invoke(reader: ResponseReader)=with(reader){ PaymentAccount(
                 __typename = readString(RESPONSE_FIELDS[0]),
@@ -262,6 +262,6 @@ data class UpdatePaymentInfoMutation(
         /**
          * Must equal the operation name declared in QUERY_DOCUMENT.
          */
-        val OPERATION_NAME: OperationName = OperationName { "UpdatePaymentInfo" }
+        val OPERATION_NAME: OperationName = object : OperationName { override fun name(): String = "UpdatePaymentInfo" }
     }
 }

@@ -24,7 +24,7 @@ data class UpdatePhoneMutation(
 ) : Mutation<UpdatePhoneMutation.Data, UpdatePhoneMutation.Data, Operation.Variables> {
 
   @Throws(IOException::class)
-  fun parse(
+  override fun parse(
     source: BufferedSource,
     scalarTypeAdapters: ScalarTypeAdapters
   ): Response<Data> = SimpleOperationResponseParser.parse(source, this,
@@ -33,8 +33,13 @@ data class UpdatePhoneMutation(
   /**
    * Uses ScalarTypeAdapters.DEFAULT; IOException comes from reading the source.
    */
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = composeRequestBody(false, true, scalarTypeAdapters)
+  override fun composeRequestBody(): okio.ByteString = composeRequestBody(false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): Response<Data> = parse(source,
+  override fun parse(source: BufferedSource): Response<Data> = parse(source,
       ScalarTypeAdapters.DEFAULT)
 
   override fun name(): OperationName = OPERATION_NAME
@@ -88,7 +93,7 @@ data class UpdatePhoneMutation(
        * index 1 the nullable user. Reordering the array swaps what each reads and writes.
        */
       private val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null,
-          false), ResponseField.forObject("user", "user", null, true))
+          false, null), ResponseField.forObject("user", "user", null, true, null))
 
       operator fun invoke(reader: ResponseReader): UpdateProfile {
         val __typename = reader.readString(RESPONSE_FIELDS[0])
@@ -116,7 +121,7 @@ data class UpdatePhoneMutation(
        * Same layout as in UpdateProfile: 0 is __typename (required), 1 is phone (nullable).
        */
       private val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null,
-          false), ResponseField.forString("phone", "phone", null, true))
+          false, null), ResponseField.forString("phone", "phone", null, true, null))
 
       operator fun invoke(reader: ResponseReader): User {
         val __typename = reader.readString(RESPONSE_FIELDS[0])
@@ -172,6 +177,6 @@ data class UpdatePhoneMutation(
         |}
         """.trimMargin().replace("\\s *".toRegex(), " ")
 
-    val OPERATION_NAME: OperationName = OperationName { "updatePhone" }
+    val OPERATION_NAME: OperationName = object : OperationName { override fun name(): String = "updatePhone" }
   }
 }

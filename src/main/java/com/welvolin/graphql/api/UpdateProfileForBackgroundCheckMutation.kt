@@ -70,10 +70,10 @@ data class UpdateProfileForBackgroundCheckMutation(
        * marks a field as optional, so only __typename is required.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", null, false),
-        ResponseField.forString("code", "code", null, true),
-        ResponseField.forBoolean("success", "success", null, true),
-        ResponseField.forString("message", "message", null, true)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("code", "code", null, true, null),
+        ResponseField.forBoolean("success", "success", null, true, null),
+        ResponseField.forString("message", "message", null, true, null)
       )
 
       fun invoke(reader: ResponseReader): UpdateProfileForBackgroundCheckMutation.UpdateProfile {
@@ -108,7 +108,7 @@ data class UpdateProfileForBackgroundCheckMutation(
             "input" to mapOf(
               "kind" to "Variable",
               "variableName" to "profileInfo")
-          ), true)
+          ), true, null)
       )
 
       fun invoke(reader: ResponseReader): UpdateProfileForBackgroundCheckMutation.Data {
@@ -139,8 +139,13 @@ data class UpdateProfileForBackgroundCheckMutation(
   public override fun responseFieldMapper(): ResponseFieldMapper<UpdateProfileForBackgroundCheckMutation.Data> =
       ResponseFieldMapper { Data.invoke(it) }
 
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<UpdateProfileForBackgroundCheckMutation.Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<UpdateProfileForBackgroundCheckMutation.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = composeRequestBody(false, true, scalarTypeAdapters)
+  override fun composeRequestBody(): okio.ByteString = composeRequestBody(false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
   @Throws(IOException::class)
-  public fun parse(source: BufferedSource): Response<UpdateProfileForBackgroundCheckMutation.Data> {
+  public override fun parse(source: BufferedSource): Response<UpdateProfileForBackgroundCheckMutation.Data> {
     // The default adapters only suit schemas without custom scalars; for those, use the overload
     // that takes adapters.
     val defaultAdapters = ScalarTypeAdapters.DEFAULT
@@ -148,7 +153,7 @@ data class UpdateProfileForBackgroundCheckMutation(
   }
 
   @Throws(IOException::class)
-  public fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
+  public override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
       Response<UpdateProfileForBackgroundCheckMutation.Data> =
       SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 

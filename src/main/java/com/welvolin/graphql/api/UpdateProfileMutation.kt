@@ -1,16 +1,16 @@
 package com.welvolin.graphql.api
 
-import com.apollographql.apollo.api.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.ResponseFieldMapper
-import com.apollographql.apollo.api.ResponseFieldMarshaller
-import com.apollographql.apollo.api.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
-import com.apollographql.apollo.response.ScalarTypeAdapters
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.welvolin.graphql.api.type.UpdateProfileInput
 import java.io.IOException
 import okio.BufferedSource
@@ -21,7 +21,7 @@ data class UpdateProfileMutation(
     /**
      * Data and the wrapped type are the same, so no unwrapping is needed.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
     override fun variables(): Operation.Variables = variables
     @Transient
     private val variables: Operation.Variables = object : Operation.Variables() {
@@ -50,14 +50,19 @@ data class UpdateProfileMutation(
      * scalars.
      */
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
         SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     /**
      * Same as above with ScalarTypeAdapters.DEFAULT, which has no custom scalar mappings added.
      */
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = composeRequestBody(false, true, scalarTypeAdapters)
+  override fun composeRequestBody(): okio.ByteString = composeRequestBody(false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): Response<Data> =
+    override fun parse(source: BufferedSource): Response<Data> =
         parse(source, ScalarTypeAdapters.DEFAULT)
 
     data class Location(
@@ -84,8 +89,8 @@ data class UpdateProfileMutation(
              * (false); zip may be null.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                ResponseField.forString("__typename", "__typename", null, false),
-                ResponseField.forString("zip", "zip", null, true)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("zip", "zip", null, true, null)
             )
         }
     }
@@ -130,11 +135,11 @@ data class UpdateProfileMutation(
              * required.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                ResponseField.forString("__typename", "__typename", null, false),
-                ResponseField.forString("firstName", "firstName", null, true),
-                ResponseField.forString("lastName", "lastName", null, true),
-                ResponseField.forString("phone", "phone", null, true),
-                ResponseField.forObject("location", "location", null, true)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("firstName", "firstName", null, true, null),
+                ResponseField.forString("lastName", "lastName", null, true, null),
+                ResponseField.forString("phone", "phone", null, true, null),
+                ResponseField.forObject("location", "location", null, true, null)
             )
         }
     }
@@ -167,8 +172,8 @@ data class UpdateProfileMutation(
              * this order.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                ResponseField.forString("__typename", "__typename", null, false),
-                ResponseField.forObject("user", "user", null, true)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject("user", "user", null, true, null)
             )
         }
     }
@@ -210,7 +215,7 @@ data class UpdateProfileMutation(
                         )
                     ),
                     true
-                )
+                , null)
             )
         }
     }

@@ -37,12 +37,17 @@ data class UpdateSocialInfoMutation(val profile: UpdateProfileInput) :
   override fun wrapData(data: Data?): Data? = data
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
     return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
   }
 
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = composeRequestBody(false, true, scalarTypeAdapters)
+  override fun composeRequestBody(): okio.ByteString = composeRequestBody(false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): Response<Data> {
+  override fun parse(source: BufferedSource): Response<Data> {
     // Uses ScalarTypeAdapters.DEFAULT as the scalar adapters when the caller supplies none.
     return parse(source, ScalarTypeAdapters.DEFAULT)
   }
@@ -72,9 +77,9 @@ data class UpdateSocialInfoMutation(val profile: UpdateProfileInput) :
   ) {
     fun marshaller(): ResponseFieldMarshaller {
       return ResponseFieldMarshaller { writer ->
-            writer.h(RESPONSE_FIELDS[0], this@UpdateProfile.__typename)
+            writer.writeString(RESPONSE_FIELDS[0], this@UpdateProfile.__typename)
             // A null user writes a null field, not an empty object.
-            writer.g(RESPONSE_FIELDS[1], this@UpdateProfile.user?.marshaller())
+            writer.writeObject(RESPONSE_FIELDS[1], this@UpdateProfile.user?.marshaller())
           }
     }
 
@@ -84,13 +89,13 @@ data class UpdateSocialInfoMutation(val profile: UpdateProfileInput) :
        * and index 1 is user.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString(
-              "__typename", "__typename", null, false),
-          ResponseField.forObject("user", "user", null, true))
+              "__typename", "__typename", null, false, null),
+          ResponseField.forObject("user", "user", null, true, null))
 
       operator fun invoke(reader: ResponseReader): UpdateProfile {
         // __typename is declared non-nullable above, so it is always present, while user may be
         // null.
-        val __typename = reader.f(RESPONSE_FIELDS[0])
+        val __typename = reader.readString(RESPONSE_FIELDS[0])
         val user = reader.e<User>(RESPONSE_FIELDS[1]) { reader ->
           User(reader)
         }
@@ -107,10 +112,10 @@ data class UpdateSocialInfoMutation(val profile: UpdateProfileInput) :
   ) {
     fun marshaller(): ResponseFieldMarshaller {
       return ResponseFieldMarshaller { writer ->
-            writer.h(RESPONSE_FIELDS[0], this@User.__typename)
-            writer.h(RESPONSE_FIELDS[1], this@User.email)
-            writer.h(RESPONSE_FIELDS[2], this@User.phone)
-            writer.g(RESPONSE_FIELDS[3], this@User.location?.marshaller())
+            writer.writeString(RESPONSE_FIELDS[0], this@User.__typename)
+            writer.writeString(RESPONSE_FIELDS[1], this@User.email)
+            writer.writeString(RESPONSE_FIELDS[2], this@User.phone)
+            writer.writeObject(RESPONSE_FIELDS[3], this@User.location?.marshaller())
           }
     }
 
@@ -120,15 +125,15 @@ data class UpdateSocialInfoMutation(val profile: UpdateProfileInput) :
        * below silently swaps email, phone and location.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString(
-              "__typename", "__typename", null, false),
-          ResponseField.forString("email", "email", null, true),
-          ResponseField.forString("phone", "phone", null, true),
-          ResponseField.forObject("location", "location", null, true))
+              "__typename", "__typename", null, false, null),
+          ResponseField.forString("email", "email", null, true, null),
+          ResponseField.forString("phone", "phone", null, true, null),
+          ResponseField.forObject("location", "location", null, true, null))
 
       operator fun invoke(reader: ResponseReader): User {
-        val __typename = reader.f(RESPONSE_FIELDS[0])
-        val email = reader.f(RESPONSE_FIELDS[1])
-        val phone = reader.f(RESPONSE_FIELDS[2])
+        val __typename = reader.readString(RESPONSE_FIELDS[0])
+        val email = reader.readString(RESPONSE_FIELDS[1])
+        val phone = reader.readString(RESPONSE_FIELDS[2])
         val location = reader.e<Location>(RESPONSE_FIELDS[3]) { reader ->
           Location(reader)
         }
@@ -143,19 +148,19 @@ data class UpdateSocialInfoMutation(val profile: UpdateProfileInput) :
   ) {
     fun marshaller(): ResponseFieldMarshaller {
       return ResponseFieldMarshaller { writer ->
-            writer.h(RESPONSE_FIELDS[0], this@Location.__typename)
-            writer.h(RESPONSE_FIELDS[1], this@Location.zip)
+            writer.writeString(RESPONSE_FIELDS[0], this@Location.__typename)
+            writer.writeString(RESPONSE_FIELDS[1], this@Location.zip)
           }
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString(
-              "__typename", "__typename", null, false),
-          ResponseField.forString("zip", "zip", null, true))
+              "__typename", "__typename", null, false, null),
+          ResponseField.forString("zip", "zip", null, true, null))
 
       operator fun invoke(reader: ResponseReader): Location {
-        val __typename = reader.f(RESPONSE_FIELDS[0])
-        val zip = reader.f(RESPONSE_FIELDS[1])
+        val __typename = reader.readString(RESPONSE_FIELDS[0])
+        val zip = reader.readString(RESPONSE_FIELDS[1])
         return Location(__typename=__typename, zip=zip)
       }
     }
@@ -168,7 +173,7 @@ data class UpdateSocialInfoMutation(val profile: UpdateProfileInput) :
   data class Data(val updateProfile: UpdateProfile?) : Operation.Data {
     override fun marshaller(): ResponseFieldMarshaller {
       return ResponseFieldMarshaller { writer ->
-            writer.g(RESPONSE_FIELDS[0], this@Data.updateProfile?.marshaller())
+            writer.writeObject(RESPONSE_FIELDS[0], this@Data.updateProfile?.marshaller())
           }
     }
 
@@ -181,7 +186,7 @@ data class UpdateSocialInfoMutation(val profile: UpdateProfileInput) :
           mapOf("input" to mapOf(
             "kind" to "Variable",
             "variableName" to "profile"
-          )), true))
+          )), true, null))
 
       operator fun invoke(reader: ResponseReader): Data {
         val updateProfile = reader.e<UpdateProfile>(RESPONSE_FIELDS[0]) { reader ->
@@ -203,6 +208,6 @@ data class UpdateSocialInfoMutation(val profile: UpdateProfileInput) :
      */
     const val OPERATION_ID: String = "f21d1ece9b6de449fc0b06d8c580145090a6036dd1ae842e2d2409afddc631a8"
 
-    val OPERATION_NAME: OperationName = OperationName { "updateSocialInfo" }
+    val OPERATION_NAME: OperationName = object : OperationName { override fun name(): String = "updateSocialInfo" }
   }
 }

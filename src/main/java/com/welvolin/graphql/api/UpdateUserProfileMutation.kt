@@ -48,6 +48,11 @@ data class UpdateUserProfileMutation(val data: Input<UpdateProfileInput?> = Inpu
         return SimpleOperationResponseParser.a(source, this, scalarTypeAdapters)
     }
 
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<UpdateUserProfileMutation.Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<UpdateUserProfileMutation.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = composeRequestBody(false, true, scalarTypeAdapters)
+  override fun composeRequestBody(): okio.ByteString = composeRequestBody(false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
     @Throws(IOException::class)
     override fun parse(source: BufferedSource): Response<UpdateUserProfileMutation.Data> {
         // With no adapters given, it parses with ScalarTypeAdapters.DEFAULT.
@@ -142,6 +147,6 @@ data class UpdateUserProfileMutation(val data: Input<UpdateProfileInput?> = Inpu
         /**
          * This name must stay equal to the operation name declared in QUERY_DOCUMENT.
          */
-        val OPERATION_NAME: OperationName = OperationName { "updateUserProfile" }
+        val OPERATION_NAME: OperationName = object : OperationName { override fun name(): String = "updateUserProfile" }
     }
 }

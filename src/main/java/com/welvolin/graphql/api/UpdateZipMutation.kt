@@ -102,8 +102,8 @@ data class UpdateZipMutation(
 
 		companion object {
 			private val RESPONSE_FIELDS = arrayOf(
-				ResponseField.forString("__typename", "__typename", null, false),
-				ResponseField.forObject("user", "user", null, true)
+				ResponseField.forString("__typename", "__typename", null, false, null),
+				ResponseField.forObject("user", "user", null, true, null)
 			)
 
 			fun readUser(reader: ResponseReader): User = User.invoke(reader)
@@ -140,8 +140,8 @@ data class UpdateZipMutation(
 
 		companion object {
 			private val RESPONSE_FIELDS = arrayOf(
-				ResponseField.forString("__typename", "__typename", null, false),
-				ResponseField.forObject("location", "location", null, true)
+				ResponseField.forString("__typename", "__typename", null, false, null),
+				ResponseField.forObject("location", "location", null, true, null)
 			)
 
 			fun readLocation(reader: ResponseReader): Location = Location.invoke(reader)
@@ -170,8 +170,8 @@ data class UpdateZipMutation(
 
 		companion object {
 			private val RESPONSE_FIELDS = arrayOf(
-				ResponseField.forString("__typename", "__typename", null, false),
-				ResponseField.forString("zip", "zip", null, true)
+				ResponseField.forString("__typename", "__typename", null, false, null),
+				ResponseField.forString("zip", "zip", null, true, null)
 			)
 
 			/**
@@ -214,6 +214,6 @@ data class UpdateZipMutation(
 				"  }\n" +
 				"}").replace(Regex("\\s *"), " ")
 
-		val OPERATION_NAME: OperationName = OperationName { "updateZip" }
+		val OPERATION_NAME: OperationName = object : OperationName { override fun name(): String = "updateZip" }
 	}
 }

@@ -65,13 +65,18 @@ data class UploadMissingDocsMutation(
   }
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
       Response<Data> {
     return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
   }
 
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = composeRequestBody(false, true, scalarTypeAdapters)
+  override fun composeRequestBody(): okio.ByteString = composeRequestBody(false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): Response<Data> {
+  override fun parse(source: BufferedSource): Response<Data> {
     return parse(source, ScalarTypeAdapters.DEFAULT)
   }
 
@@ -156,12 +161,12 @@ data class UploadMissingDocsMutation(
      * the companion.
      */
     fun marshal(p: ResponseWriter) {
-      (p as RealResponseWriter).h(RESPONSE_FIELDS[0], this.__typename)
-      p.b(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, this.id)
-      p.h(RESPONSE_FIELDS[2], this.url)
-      p.h(RESPONSE_FIELDS[3], this.thumbnailUrl)
-      p.e(RESPONSE_FIELDS[4], this.size)
-      p.h(RESPONSE_FIELDS[5], this.name)
+      (p as RealResponseWriter).writeString(RESPONSE_FIELDS[0], this.__typename)
+      p.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, this.id)
+      p.writeString(RESPONSE_FIELDS[2], this.url)
+      p.writeString(RESPONSE_FIELDS[3], this.thumbnailUrl)
+      p.writeInt(RESPONSE_FIELDS[4], this.size)
+      p.writeString(RESPONSE_FIELDS[5], this.name)
     }
 
     fun marshaller(): ResponseFieldMarshaller {
@@ -170,24 +175,24 @@ data class UploadMissingDocsMutation(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", null, false),
-        ResponseField.forCustomType("id", "id", null, false, CustomType.ID),
-        ResponseField.forString("url", "url", null, true),
-        ResponseField.forString("thumbnailUrl", "thumbnailUrl", null, true),
-        ResponseField.forInt("size", "size", true),
-        ResponseField.forString("name", "name", null, false)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+        ResponseField.forString("url", "url", null, true, null),
+        ResponseField.forString("thumbnailUrl", "thumbnailUrl", null, true, null),
+        ResponseField.forInt("size", "size", null, true, null),
+        ResponseField.forString("name", "name", null, false, null)
       )
 
       operator fun invoke(reader: ResponseReader): SubmitVerificationDocument {
           // Non-null fields use !!, so a response missing __typename, id or name throws instead of
           // yielding a partial object.
-          val __typename: String = reader.f(RESPONSE_FIELDS[0])!!
+          val __typename: String = reader.readString(RESPONSE_FIELDS[0])!!
           val id: String = reader.d<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!
-          val url: String? = reader.f(RESPONSE_FIELDS[2])
-          val thumbnailUrl: String? = reader.f(RESPONSE_FIELDS[3])
+          val url: String? = reader.readString(RESPONSE_FIELDS[2])
+          val thumbnailUrl: String? = reader.readString(RESPONSE_FIELDS[3])
           // Size is nullable and read as an integer; a missing value stays null.
-          val size: Int? = reader.a(RESPONSE_FIELDS[4])
-          val name: String = reader.f(RESPONSE_FIELDS[5])!!
+          val size: Int? = reader.readInt(RESPONSE_FIELDS[4])
+          val name: String = reader.readString(RESPONSE_FIELDS[5])!!
         return SubmitVerificationDocument(__typename = __typename,
             id = id,
             url = url,
@@ -219,6 +224,6 @@ data class UploadMissingDocsMutation(
         }
         """.trimIndent().replace(Regex("\\s *"), " ")
 
-    val OPERATION_NAME: OperationName = OperationName { "UploadMissingDocs" }
+    val OPERATION_NAME: OperationName = object : OperationName { override fun name(): String = "UploadMissingDocs" }
   }
 }

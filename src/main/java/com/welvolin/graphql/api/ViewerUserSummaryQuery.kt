@@ -39,15 +39,20 @@ class ViewerUserSummaryQuery : Query<ViewerUserSummaryQuery.Data, ViewerUserSumm
    */
   override fun variables(): Operation.Variables = Operation.EMPTY_VARIABLES
 
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = composeRequestBody(false, true, scalarTypeAdapters)
+  override fun composeRequestBody(): okio.ByteString = composeRequestBody(false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): Response<Data> {
+  override fun parse(source: BufferedSource): Response<Data> {
     // Uses the default scalar adapters. Call the two-argument overload when custom scalars such as
     // ID need their own mapping.
     return parse(source, ScalarTypeAdapters.DEFAULT)
   }
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
     return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
   }
 
@@ -67,7 +72,7 @@ class ViewerUserSummaryQuery : Query<ViewerUserSummaryQuery.Data, ViewerUserSumm
       // Fields are written by index into RESPONSE_FIELDS. A null viewer writes a null object
       // rather than omitting the key.
       return ResponseFieldMarshaller { writer: ResponseWriter ->
-        (writer as RealResponseWriter).g(RESPONSE_FIELDS[0], viewer?.marshaller())
+        (writer as RealResponseWriter).writeObject(RESPONSE_FIELDS[0], viewer?.marshaller())
       }
     }
 
@@ -77,7 +82,7 @@ class ViewerUserSummaryQuery : Query<ViewerUserSummaryQuery.Data, ViewerUserSumm
        * below is required and read as a non-null String.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forObject("viewer", "viewer", null, true)
+          ResponseField.forObject("viewer", "viewer", null, true, null)
       )
 
       @Suppress("USELESS_CAST")
@@ -100,27 +105,27 @@ class ViewerUserSummaryQuery : Query<ViewerUserSummaryQuery.Data, ViewerUserSumm
       // The write order and indices must stay in step with RESPONSE_FIELDS and with the reads in
       // invoke.
       return ResponseFieldMarshaller { writer: ResponseWriter ->
-        (writer as RealResponseWriter).h(RESPONSE_FIELDS[0], __typename)
-        (writer as RealResponseWriter).g(RESPONSE_FIELDS[1], me?.marshaller())
-        (writer as RealResponseWriter).b(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, id)
+        (writer as RealResponseWriter).writeString(RESPONSE_FIELDS[0], __typename)
+        (writer as RealResponseWriter).writeObject(RESPONSE_FIELDS[1], me?.marshaller())
+        (writer as RealResponseWriter).writeCustom(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, id)
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forString("__typename", "__typename", null, false),
-          ResponseField.forObject("me", "me", null, true),
-          ResponseField.forCustomType("id", "id", null, true, CustomType.ID)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forObject("me", "me", null, true, null),
+          ResponseField.forCustomType("id", "id", null, true, CustomType.ID, null)
       )
 
       @Suppress("USELESS_CAST")
       operator fun invoke(reader: ResponseReader): Viewer = reader.let { reader: ResponseReader ->
         Viewer(
-          __typename = reader.f(RESPONSE_FIELDS[0]),
-          me = reader.e(RESPONSE_FIELDS[1], { reader: ResponseReader ->
+          __typename = reader.readString(RESPONSE_FIELDS[0]),
+          me = reader.writeObject(RESPONSE_FIELDS[1], { reader: ResponseReader ->
             Me(reader)
           }),
-          id = reader.d(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField)
+          id = reader.readCustomType(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField)
         )
       }
     }
@@ -132,7 +137,7 @@ class ViewerUserSummaryQuery : Query<ViewerUserSummaryQuery.Data, ViewerUserSumm
   ) {
     fun marshaller(): ResponseFieldMarshaller {
       return ResponseFieldMarshaller { writer: ResponseWriter ->
-        (writer as RealResponseWriter).h(RESPONSE_FIELDS[0], __typename)
+        (writer as RealResponseWriter).writeString(RESPONSE_FIELDS[0], __typename)
         // Fragment fields go into the same writer as __typename, so they appear flattened inside
         // "me" rather than nested under a fragment key.
         fragments.marshaller().f(writer)
@@ -156,7 +161,7 @@ class ViewerUserSummaryQuery : Query<ViewerUserSummaryQuery.Data, ViewerUserSumm
         @Suppress("USELESS_CAST")
         operator fun invoke(reader: ResponseReader): Fragments = reader.let { reader: ResponseReader ->
           Fragments(
-            userPrivateDetails = reader.g(RESPONSE_FIELDS[0], { reader: ResponseReader ->
+            userPrivateDetails = reader.writeFragment(RESPONSE_FIELDS[0], { reader: ResponseReader ->
               UserPrivateDetails(reader)
             })
           )
@@ -166,13 +171,13 @@ class ViewerUserSummaryQuery : Query<ViewerUserSummaryQuery.Data, ViewerUserSumm
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forString("__typename", "__typename", null, false)
+          ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       @Suppress("USELESS_CAST")
       operator fun invoke(reader: ResponseReader): Me = reader.let { reader: ResponseReader ->
         Me(
-          __typename = reader.f(RESPONSE_FIELDS[0]),
+          __typename = reader.readString(RESPONSE_FIELDS[0]),
           fragments = Fragments(reader)
         )
       }
@@ -180,7 +185,7 @@ class ViewerUserSummaryQuery : Query<ViewerUserSummaryQuery.Data, ViewerUserSumm
   }
 
   companion object {
-    val OPERATION_NAME: OperationName = OperationName { "ViewerUserSummary" }
+    val OPERATION_NAME: OperationName = object : OperationName { override fun name(): String = "ViewerUserSummary" }
 
     const val OPERATION_ID: String =
         "f6102e4a9cf3ac52c1c953944168044eb12f9b0155f6e71d7610ed5d10400461"

@@ -47,7 +47,7 @@ class LaunchActivity : AppCompatActivity() {
     override fun onStart() {
         super.onStart()
 
-        viewModel.tosRepository.tosVersion()
+        viewModel.tosRepository.fetchTosVersion()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doAfterSuccess { version ->
@@ -70,11 +70,11 @@ class LaunchActivity : AppCompatActivity() {
         // Each registered handler runs independently; one that emits nothing within 15 seconds
         // errors out to the logger instead of hanging.
         deepLinkManager.handlers.forEach { (handler, action) ->
-            handler.extract(this)
+            handler.extractReferringParams(this)
                 .timeout(15, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeBy(onError = DeepLinkErrorLogger, onSuccess = HandleDeepLinkAction(action, this))
+                .subscribeBy(onError = { DeepLinkErrorLogger.INSTANCE(it) }, onSuccess = { HandleDeepLinkAction(action, this)(it) })
         }
 
         // Navigation starts right away and does not wait for the version fetch or deep link

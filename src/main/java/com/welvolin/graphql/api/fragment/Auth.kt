@@ -79,19 +79,19 @@ data class Auth(
        * here.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename",
-          "__typename", null, false), ResponseField.forCustomType("id",
-          "id", null, false, CustomType.ID),
-          ResponseField.forString("name", "name", null, true),
-          ResponseField.forString("nickname", "nickname", null, true),
-          ResponseField.forString("picture", "picture", null, true),
-          ResponseField.forString("email", "email", null, true),
-          ResponseField.forCustomType("identities", "identities", null, true, CustomType.JSON),
-          ResponseField.forInt("logins_count", "logins_count", true),
+          "__typename", null, false, null), ResponseField.forCustomType("id",
+          "id", null, false, CustomType.ID, null),
+          ResponseField.forString("name", "name", null, true, null),
+          ResponseField.forString("nickname", "nickname", null, true, null),
+          ResponseField.forString("picture", "picture", null, true, null),
+          ResponseField.forString("email", "email", null, true, null),
+          ResponseField.forCustomType("identities", "identities", null, true, CustomType.JSON, null),
+          ResponseField.forInt("logins_count", "logins_count", null, true, null),
           ResponseField.forCustomType("last_login", "last_login", null,
-          true, CustomType.DATETIME),
-          ResponseField.forCustomType("created_at", "created_at", null, true, CustomType.DATETIME),
+          true, CustomType.DATETIME, null),
+          ResponseField.forCustomType("created_at", "created_at", null, true, CustomType.DATETIME, null),
           ResponseField.forCustomType("user_metadata", "user_metadata",
-          null, true, CustomType.JSON)
+          null, true, CustomType.JSON, null)
          )
 
       /**
@@ -160,11 +160,11 @@ data class Auth(
      * both. auth0Details is the only field declared optional, matching its nullable property.
      */
     private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename",
-        "__typename", null, false),
-        ResponseField.forObject("auth0Details", "auth0Details", null, true),
-        ResponseField.forCustomType("createdAt", "createdAt", null, false, CustomType.DATETIME),
+        "__typename", null, false, null),
+        ResponseField.forObject("auth0Details", "auth0Details", null, true, null),
+        ResponseField.forCustomType("createdAt", "createdAt", null, false, CustomType.DATETIME, null),
         ResponseField.forCustomType("updatedAt", "updatedAt", null, false,
-        CustomType.DATETIME))
+        CustomType.DATETIME, null))
 
     operator fun invoke(reader: ResponseReader): Auth {
       return reader.run {

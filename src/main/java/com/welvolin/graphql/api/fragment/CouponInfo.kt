@@ -19,17 +19,17 @@ data class CouponInfo(
 ) {
   fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
     writer as RealResponseWriter
-    writer.h(RESPONSE_FIELDS[0], __typename)
+    writer.writeString(RESPONSE_FIELDS[0], __typename)
     // id is declared with CustomType.ID, so it goes through the custom-scalar path rather than as
     // a plain string.
-    writer.b(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
-    writer.h(RESPONSE_FIELDS[2], code)
-    writer.e(RESPONSE_FIELDS[3], discountInCents)
-    writer.h(RESPONSE_FIELDS[4], isBgc)
-    writer.h(RESPONSE_FIELDS[5], isDeposit)
-    writer.h(RESPONSE_FIELDS[6], isDollar)
-    writer.h(RESPONSE_FIELDS[7], isLateFee)
-    writer.e(RESPONSE_FIELDS[8], limit)
+    writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
+    writer.writeString(RESPONSE_FIELDS[2], code)
+    writer.writeInt(RESPONSE_FIELDS[3], discountInCents)
+    writer.writeBoolean(RESPONSE_FIELDS[4], isBgc)
+    writer.writeBoolean(RESPONSE_FIELDS[5], isDeposit)
+    writer.writeBoolean(RESPONSE_FIELDS[6], isDollar)
+    writer.writeBoolean(RESPONSE_FIELDS[7], isLateFee)
+    writer.writeInt(RESPONSE_FIELDS[8], limit)
   }
   companion object {
     val FRAGMENT_DEFINITION: String = """
@@ -50,15 +50,15 @@ data class CouponInfo(
      * both marshaller and invoke, so adding or reordering fields means editing all three in step.
      */
     private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-      ResponseField.forString("__typename", "__typename", null, false),
-      ResponseField.forCustomType("id", "id", null, false, CustomType.ID),
-      ResponseField.forString("code", "code", null, false),
-      ResponseField.forInt("discountInCents", "discountInCents", true),
-      ResponseField.forBoolean("isBgc", "isBgc", null, true),
-      ResponseField.forBoolean("isDeposit", "isDeposit", null, true),
-      ResponseField.forBoolean("isDollar", "isDollar", null, true),
-      ResponseField.forBoolean("isLateFee", "isLateFee", null, true),
-      ResponseField.forInt("limit", "limit", false)
+      ResponseField.forString("__typename", "__typename", null, false, null),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+      ResponseField.forString("code", "code", null, false, null),
+      ResponseField.forInt("discountInCents", "discountInCents", null, true, null),
+      ResponseField.forBoolean("isBgc", "isBgc", null, true, null),
+      ResponseField.forBoolean("isDeposit", "isDeposit", null, true, null),
+      ResponseField.forBoolean("isDollar", "isDollar", null, true, null),
+      ResponseField.forBoolean("isLateFee", "isLateFee", null, true, null),
+      ResponseField.forInt("limit", "limit", null, false, null)
     )
     /**
      * Fields are read in the same order as RESPONSE_FIELDS and the constructor parameters; the !!
@@ -66,15 +66,15 @@ data class CouponInfo(
      */
     operator fun invoke(reader: ResponseReader): CouponInfo =
       CouponInfo(
-        reader.f(RESPONSE_FIELDS[0])!!,
-        reader.d(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField) as String,
-        reader.f(RESPONSE_FIELDS[2])!!,
-        reader.a(RESPONSE_FIELDS[3]),
-        reader.c(RESPONSE_FIELDS[4]),
-        reader.c(RESPONSE_FIELDS[5]),
-        reader.c(RESPONSE_FIELDS[6]),
-        reader.c(RESPONSE_FIELDS[7]),
-        reader.a(RESPONSE_FIELDS[8])!!
+        reader.readString(RESPONSE_FIELDS[0])!!,
+        reader.readCustomType(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField) as String,
+        reader.readString(RESPONSE_FIELDS[2])!!,
+        reader.readInt(RESPONSE_FIELDS[3]),
+        reader.readBoolean(RESPONSE_FIELDS[4]),
+        reader.readBoolean(RESPONSE_FIELDS[5]),
+        reader.readBoolean(RESPONSE_FIELDS[6]),
+        reader.readBoolean(RESPONSE_FIELDS[7]),
+        reader.readInt(RESPONSE_FIELDS[8])!!
       )
   }
 }

@@ -19,11 +19,11 @@ data class GraphFile(
    */
   fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
     writer as RealResponseWriter
-    writer.h(RESPONSE_FIELDS[0], __typename)
-    writer.b(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
-    writer.h(RESPONSE_FIELDS[2], contentType)
-    writer.h(RESPONSE_FIELDS[3], name)
-    writer.h(RESPONSE_FIELDS[4], url)
+    writer.writeString(RESPONSE_FIELDS[0], __typename)
+    writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
+    writer.writeString(RESPONSE_FIELDS[2], contentType)
+    writer.writeString(RESPONSE_FIELDS[3], name)
+    writer.writeString(RESPONSE_FIELDS[4], url)
   }
   companion object {
     val FRAGMENT_DEFINITION: String = """
@@ -36,24 +36,24 @@ data class GraphFile(
         }
     """.trimIndent()
     private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-      ResponseField.forString("__typename", "__typename", null, false),
-      ResponseField.forCustomType("id", "id", null, false, CustomType.ID),
-      ResponseField.forString("contentType", "contentType", null, true),
-      ResponseField.forString("name", "name", null, false),
+      ResponseField.forString("__typename", "__typename", null, false, null),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+      ResponseField.forString("contentType", "contentType", null, true, null),
+      ResponseField.forString("name", "name", null, false, null),
       ResponseField.forString("url", "url",
         mapOf(Pair("where", WhereInputUtils.pairToMap("type", "S3"))),
-        true)
+        true, null)
     )
     /**
      * Only __typename and name are forced non-null; contentType and url may come back null.
      */
     operator fun invoke(reader: ResponseReader): GraphFile =
       GraphFile(
-        reader.f(RESPONSE_FIELDS[0])!!,
-        reader.d(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField) as String,
-        reader.f(RESPONSE_FIELDS[2]),
-        reader.f(RESPONSE_FIELDS[3])!!,
-        reader.f(RESPONSE_FIELDS[4])
+        reader.readString(RESPONSE_FIELDS[0])!!,
+        reader.readCustomType(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField) as String,
+        reader.readString(RESPONSE_FIELDS[2]),
+        reader.readString(RESPONSE_FIELDS[3])!!,
+        reader.readString(RESPONSE_FIELDS[4])
       )
   }
 }

@@ -14,11 +14,11 @@ data class Legal(
 ) {
   fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
     writer as RealResponseWriter
-    writer.h(RESPONSE_FIELDS[0], __typename)
-    writer.h(RESPONSE_FIELDS[1], welvolinTosAcceptedVersion)
+    writer.writeString(RESPONSE_FIELDS[0], __typename)
+    writer.writeString(RESPONSE_FIELDS[1], welvolinTosAcceptedVersion)
     // welvolinTosAcceptedAt is a DATETIME custom scalar, so it is written through the custom-type
     // path as a Date.
-    writer.b(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, welvolinTosAcceptedAt)
+    writer.writeCustom(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, welvolinTosAcceptedAt)
   }
   companion object {
     val FRAGMENT_DEFINITION: String = """
@@ -29,15 +29,15 @@ data class Legal(
         }
     """.trimIndent()
     private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-      ResponseField.forString("__typename", "__typename", null, false),
-      ResponseField.forString("welvolinTosAcceptedVersion", "welvolinTosAcceptedVersion", null, true),
-      ResponseField.forCustomType("welvolinTosAcceptedAt", "welvolinTosAcceptedAt", null, true, CustomType.DATETIME)
+      ResponseField.forString("__typename", "__typename", null, false, null),
+      ResponseField.forString("welvolinTosAcceptedVersion", "welvolinTosAcceptedVersion", null, true, null),
+      ResponseField.forCustomType("welvolinTosAcceptedAt", "welvolinTosAcceptedAt", null, true, CustomType.DATETIME, null)
     )
     operator fun invoke(reader: ResponseReader): Legal =
       Legal(
-        reader.f(RESPONSE_FIELDS[0])!!,
-        reader.f(RESPONSE_FIELDS[1]),
-        reader.d(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField) as Date?
+        reader.readString(RESPONSE_FIELDS[0])!!,
+        reader.readString(RESPONSE_FIELDS[1]),
+        reader.readCustomType(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField) as Date?
       )
   }
 }

@@ -42,12 +42,12 @@ data class Owner(
      * reordering an entry shifts every later read and write.
      */
     private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-      ResponseField.forString("__typename", "__typename", null, false),
-      ResponseField.forCustomType("id", "id", null, false, CustomType.ID),
-      ResponseField.forEnum("type", "type", true),
-      ResponseField.forList("businesses", "businesses", null, true),
-      ResponseField.forEnum("defaultProtectionPlan", "defaultProtectionPlan", true),
-      ResponseField.forObject("iccDealerAccount", "iccDealerAccount", null, true)
+      ResponseField.forString("__typename", "__typename", null, false, null),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+      ResponseField.forEnum("type", "type", null, true, null),
+      ResponseField.forList("businesses", "businesses", null, true, null),
+      ResponseField.forEnum("defaultProtectionPlan", "defaultProtectionPlan", null, true, null),
+      ResponseField.forObject("iccDealerAccount", "iccDealerAccount", null, true, null)
     )
 
     /**
@@ -104,10 +104,10 @@ data class Owner(
        * Indexes here are local to IccDealerAccount and independent of the outer Owner array.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", null, false),
-        ResponseField.forCustomType("id", "id", null, false, CustomType.ID),
-        ResponseField.forString("dealerId", "dealerId", null, false),
-        ResponseField.forString("exportId", "exportId", null, false)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+        ResponseField.forString("dealerId", "dealerId", null, false, null),
+        ResponseField.forString("exportId", "exportId", null, false, null)
       )
 
       operator fun invoke(reader: ResponseReader): IccDealerAccount = reader.run {

@@ -90,11 +90,11 @@ data class PaymentInformation(
              * are cast to CustomField, so they must stay custom-type fields.
              */
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", null, false),
-                ResponseField.forCustomType("id", "id", null, false, CustomType.ID),
-                ResponseField.forEnum("status", "status", false),
-                ResponseField.forEnum("type", "type", false),
-                ResponseField.forCustomType("userId", "userId", null, false, CustomType.ID)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+                ResponseField.forEnum("status", "status", null, false, null),
+                ResponseField.forEnum("type", "type", null, false, null),
+                ResponseField.forCustomType("userId", "userId", null, false, CustomType.ID, null)
             )
 
             /**
@@ -164,11 +164,11 @@ data class PaymentInformation(
              * DepositOnFile.isHeld is Boolean? while isRefunded is a non-null Boolean.
              */
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", null, false),
-                ResponseField.forCustomType("id", "id", null, false, CustomType.ID),
-                ResponseField.forInt("amountWithheldInCents", "amountWithheldInCents", false),
-                ResponseField.forBoolean("isHeld", "isHeld", null, true),
-                ResponseField.forBoolean("isRefunded", "isRefunded", null, false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+                ResponseField.forInt("amountWithheldInCents", "amountWithheldInCents", null, false, null),
+                ResponseField.forBoolean("isHeld", "isHeld", null, true, null),
+                ResponseField.forBoolean("isRefunded", "isRefunded", null, false, null)
             )
 
             /**
@@ -231,14 +231,14 @@ data class PaymentInformation(
         private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
             ResponseField.forString(
                 "__typename", "__typename", null, false
-            ),
+            , null),
             ResponseField.forList(
                 "paymentAccounts",
                 "paymentAccounts",
                 null,
                 false
-            ),
-            ResponseField.forObject("depositOnFile", "depositOnFile", null, true)
+            , null),
+            ResponseField.forObject("depositOnFile", "depositOnFile", null, true, null)
         )
 
         /**

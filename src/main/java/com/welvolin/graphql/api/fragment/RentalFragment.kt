@@ -85,12 +85,12 @@ data class RentalFragment(
        * Money is kept as an integer count of cents, so 12.50 in currency units is stored as 1250.
        */
       private val RESPONSE_FIELDS = arrayOf<ResponseField>(
-        ResponseField.forString("__typename", "__typename", null, false),
-        ResponseField.forInt("totalCostInCents", "totalCostInCents", true),
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forInt("totalCostInCents", "totalCostInCents", null, true, null),
         ResponseField.forCustomType("startDate", "startDate", null, true,
-            CustomType.DATETIME),
+            CustomType.DATETIME, null),
         ResponseField.forCustomType("endDate", "endDate", null, true,
-            CustomType.DATETIME), ResponseField.forInt("rentalDays", "rentalDays", true))
+            CustomType.DATETIME, null), ResponseField.forInt("rentalDays", "rentalDays", null, true, null))
 
       operator fun invoke(reader: ResponseReader): Overview {
         val field0 = reader.f(RESPONSE_FIELDS[0])
@@ -151,16 +151,16 @@ data class RentalFragment(
 
     companion object {
       private val RESPONSE_FIELDS = arrayOf<ResponseField>(
-        ResponseField.forString("__typename", "__typename", null, false),
-        ResponseField.forCustomType("id", "id", null, false, CustomType.ID),
-        ResponseField.forInt("dailyPriceInCents", "dailyPriceInCents", true),
-        ResponseField.forString("make", "make", null, true),
-        ResponseField.forString("model", "model", null, true),
-        ResponseField.forString("year", "year", null, true),
-        ResponseField.forInt("maxDailyMiles", "maxDailyMiles", true),
-        ResponseField.forObject("location", "location", null, true),
-        ResponseField.forList("photos", "photos", null, true),
-        ResponseField.forObject("owner", "owner", null, true))
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+        ResponseField.forInt("dailyPriceInCents", "dailyPriceInCents", null, true, null),
+        ResponseField.forString("make", "make", null, true, null),
+        ResponseField.forString("model", "model", null, true, null),
+        ResponseField.forString("year", "year", null, true, null),
+        ResponseField.forInt("maxDailyMiles", "maxDailyMiles", null, true, null),
+        ResponseField.forObject("location", "location", null, true, null),
+        ResponseField.forList("photos", "photos", null, true, null),
+        ResponseField.forObject("owner", "owner", null, true, null))
 
       operator fun invoke(reader: ResponseReader): Car {
         val field0 = reader.f(RESPONSE_FIELDS[0])
@@ -216,7 +216,7 @@ data class RentalFragment(
        * read back as Double values.
        */
       private val RESPONSE_FIELDS = arrayOf<ResponseField>(
-        ResponseField.forString("__typename", "__typename", null, false),
+        ResponseField.forString("__typename", "__typename", null, false, null),
         ResponseField.forDouble("lat", "lat"), ResponseField.forDouble("lng", "lng"))
 
       operator fun invoke(reader: ResponseReader): Location {
@@ -248,8 +248,8 @@ data class RentalFragment(
 
     companion object {
       private val RESPONSE_FIELDS = arrayOf<ResponseField>(
-        ResponseField.forString("__typename", "__typename", null, false),
-        ResponseField.forObject("file", "file", null, true))
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forObject("file", "file", null, true, null))
 
       operator fun invoke(reader: ResponseReader): Photo {
         val field0 = reader.f(RESPONSE_FIELDS[0])
@@ -283,8 +283,8 @@ data class RentalFragment(
 
     companion object {
       private val RESPONSE_FIELDS = arrayOf<ResponseField>(
-        ResponseField.forString("__typename", "__typename", null, false),
-        ResponseField.forString("url", "url", null, true))
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("url", "url", null, true, null))
 
       operator fun invoke(reader: ResponseReader): File {
         val field0 = reader.f(RESPONSE_FIELDS[0])
@@ -313,8 +313,8 @@ data class RentalFragment(
 
     companion object {
       private val RESPONSE_FIELDS = arrayOf<ResponseField>(
-        ResponseField.forString("__typename", "__typename", null, false),
-        ResponseField.forObject("user", "user", null, true))
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forObject("user", "user", null, true, null))
 
       operator fun invoke(reader: ResponseReader): Owner {
         val field0 = reader.f(RESPONSE_FIELDS[0])
@@ -355,12 +355,12 @@ data class RentalFragment(
 
     companion object {
       private val RESPONSE_FIELDS = arrayOf<ResponseField>(
-        ResponseField.forString("__typename", "__typename", null, false),
-        ResponseField.forCustomType("id", "id", null, false, CustomType.ID),
-        ResponseField.forString("firstName", "firstName", null, true),
-        ResponseField.forString("lastName", "lastName", null, true),
-        ResponseField.forString("phone", "phone", null, true),
-        ResponseField.forObject("profilePhoto", "profilePhoto", null, true))
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+        ResponseField.forString("firstName", "firstName", null, true, null),
+        ResponseField.forString("lastName", "lastName", null, true, null),
+        ResponseField.forString("phone", "phone", null, true, null),
+        ResponseField.forObject("profilePhoto", "profilePhoto", null, true, null))
 
       operator fun invoke(reader: ResponseReader): User {
         val field0 = reader.f(RESPONSE_FIELDS[0])
@@ -402,8 +402,8 @@ data class RentalFragment(
 
     companion object {
       private val RESPONSE_FIELDS = arrayOf<ResponseField>(
-        ResponseField.forString("__typename", "__typename", null, false),
-        ResponseField.forString("url", "url", null, true))
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("url", "url", null, true, null))
 
       operator fun invoke(reader: ResponseReader): ProfilePhoto {
         val field0 = reader.f(RESPONSE_FIELDS[0])
@@ -434,11 +434,11 @@ data class RentalFragment(
 
     companion object {
       private val RESPONSE_FIELDS = arrayOf<ResponseField>(
-        ResponseField.forString("__typename", "__typename", null, false),
+        ResponseField.forString("__typename", "__typename", null, false, null),
         ResponseField.forCustomType("startDate", "startDate", null, true,
-            CustomType.DATETIME),
+            CustomType.DATETIME, null),
         ResponseField.forCustomType("endDate", "endDate", null, true,
-            CustomType.DATETIME))
+            CustomType.DATETIME, null))
 
       operator fun invoke(reader: ResponseReader): CurrentRentalPeriod {
         val field0 = reader.f(RESPONSE_FIELDS[0])
@@ -475,9 +475,9 @@ data class RentalFragment(
 
     companion object {
       private val RESPONSE_FIELDS = arrayOf<ResponseField>(
-        ResponseField.forString("__typename", "__typename", null, false),
-        ResponseField.forInt("rating", "rating", false),
-        ResponseField.forCustomType("rentalId", "rentalId", null, false, CustomType.ID))
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forInt("rating", "rating", null, false, null),
+        ResponseField.forCustomType("rentalId", "rentalId", null, false, CustomType.ID, null))
 
       operator fun invoke(reader: ResponseReader): CarRating {
         val field0 = reader.f(RESPONSE_FIELDS[0])
@@ -512,8 +512,8 @@ data class RentalFragment(
 
     companion object {
       private val RESPONSE_FIELDS = arrayOf<ResponseField>(
-        ResponseField.forString("__typename", "__typename", null, false),
-        ResponseField.forEnum("status", "status", true))
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forEnum("status", "status", null, true, null))
 
       operator fun invoke(reader: ResponseReader): Claim {
         val field0 = reader.f(RESPONSE_FIELDS[0])
@@ -535,23 +535,23 @@ data class RentalFragment(
      * constructor parameters.
      */
     private val RESPONSE_FIELDS = arrayOf<ResponseField>(
-      ResponseField.forString("__typename", "__typename", null, false),
-      ResponseField.forCustomType("id", "id", null, false, CustomType.ID),
-      ResponseField.forObject("overview", "overview", null, true),
-      ResponseField.forObject("car", "car", null, false),
-      ResponseField.forEnum("status", "status", true),
+      ResponseField.forString("__typename", "__typename", null, false, null),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+      ResponseField.forObject("overview", "overview", null, true, null),
+      ResponseField.forObject("car", "car", null, false, null),
+      ResponseField.forEnum("status", "status", null, true, null),
       ResponseField.forCustomType("createdAt", "createdAt", null, false,
-          CustomType.DATETIME),
+          CustomType.DATETIME, null),
       ResponseField.forCustomType("droppedOffAt", "droppedOffAt", null, true,
-          CustomType.DATETIME),
-      ResponseField.forBoolean("disallowExtensions", "disallowExtensions", null, true),
+          CustomType.DATETIME, null),
+      ResponseField.forBoolean("disallowExtensions", "disallowExtensions", null, true, null),
       ResponseField.forCustomType("ownerApprovedAt", "ownerApprovedAt", null, true,
-          CustomType.DATETIME),
+          CustomType.DATETIME, null),
       ResponseField.forCustomType("requestedPickupAt", "requestedPickupAt", null, true,
-          CustomType.DATETIME),
-      ResponseField.forObject("currentRentalPeriod", "currentRentalPeriod", null, true),
-      ResponseField.forObject("carRating", "carRating", null, true),
-      ResponseField.forObject("claim", "claim", null, true))
+          CustomType.DATETIME, null),
+      ResponseField.forObject("currentRentalPeriod", "currentRentalPeriod", null, true, null),
+      ResponseField.forObject("carRating", "carRating", null, true, null),
+      ResponseField.forObject("claim", "claim", null, true, null))
 
     /**
      * The query text sent for this fragment; its selection set lists the same fields as the

@@ -19,11 +19,11 @@ data class RentalInfo(
 	fun marshaller(): ResponseFieldMarshaller {
 		return ResponseFieldMarshaller { writer ->
 			val recordWriter = writer as RealResponseWriter
-			recordWriter.h(RESPONSE_FIELDS[0], __typename)
+			recordWriter.writeString(RESPONSE_FIELDS[0], __typename)
 			// The DATETIME custom type needs the custom-field cast so the Date is passed through
 			// the scalar handling for that type.
-			recordWriter.b(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, createdAt)
-			recordWriter.h(RESPONSE_FIELDS[2], status?.rawValue)
+			recordWriter.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, createdAt)
+			recordWriter.writeString(RESPONSE_FIELDS[2], status?.rawValue)
 			val listField = RESPONSE_FIELDS[3]
 			RealResponseWriter.a(listField, rentalPeriods)
 			// The list field is buffered together with the marshallers of its items
@@ -60,36 +60,36 @@ data class RentalInfo(
 		fun marshaller(): ResponseFieldMarshaller {
 			return ResponseFieldMarshaller { writer ->
 				val recordWriter = writer as RealResponseWriter
-				recordWriter.h(RESPONSE_FIELDS[0], __typename)
-				recordWriter.b(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, createdAt)
-				recordWriter.b(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, startDate)
-				recordWriter.b(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField, endDate)
-				recordWriter.e(RESPONSE_FIELDS[4], numDays)
-				recordWriter.h(RESPONSE_FIELDS[5], type.rawValue)
-				recordWriter.g(RESPONSE_FIELDS[6], rentalContract?.marshaller())
+				recordWriter.writeString(RESPONSE_FIELDS[0], __typename)
+				recordWriter.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, createdAt)
+				recordWriter.writeCustom(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, startDate)
+				recordWriter.writeCustom(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField, endDate)
+				recordWriter.writeInt(RESPONSE_FIELDS[4], numDays)
+				recordWriter.writeString(RESPONSE_FIELDS[5], type.rawValue)
+				recordWriter.writeObject(RESPONSE_FIELDS[6], rentalContract?.marshaller())
 			}
 		}
 		
 		companion object {
 
 			private val RESPONSE_FIELDS = arrayOf(
-					ResponseField.forString("__typename", "__typename", null, false),
-					ResponseField.forCustomType("createdAt", "createdAt", null, false, CustomType.DATETIME),
-					ResponseField.forCustomType("startDate", "startDate", null, true, CustomType.DATETIME),
-					ResponseField.forCustomType("endDate", "endDate", null, true, CustomType.DATETIME),
-					ResponseField.forInt("numDays", "numDays", false),
-					ResponseField.forEnum("type", "type", false),
-					ResponseField.forObject("rentalContract", "rentalContract", null, true)
+					ResponseField.forString("__typename", "__typename", null, false, null),
+					ResponseField.forCustomType("createdAt", "createdAt", null, false, CustomType.DATETIME, null),
+					ResponseField.forCustomType("startDate", "startDate", null, true, CustomType.DATETIME, null),
+					ResponseField.forCustomType("endDate", "endDate", null, true, CustomType.DATETIME, null),
+					ResponseField.forInt("numDays", "numDays", null, false, null),
+					ResponseField.forEnum("type", "type", null, false, null),
+					ResponseField.forObject("rentalContract", "rentalContract", null, true, null)
 			)
 			operator fun invoke(reader: ResponseReader): RentalPeriod {
-				val __typename = reader.f(RESPONSE_FIELDS[0])
+				val __typename = reader.readString(RESPONSE_FIELDS[0])
 				val createdAt = reader.d<Date>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
 				val startDate = reader.d<Date>(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField)
 				val endDate = reader.d<Date>(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField)
-				val numDays = reader.a(RESPONSE_FIELDS[4])
+				val numDays = reader.readInt(RESPONSE_FIELDS[4])
 				// type is declared non-null in the field list, so a missing value throws here
 				// instead of producing a default.
-				val type = RentalPeriodTypeEnum.safeValueOf(reader.f(RESPONSE_FIELDS[5])!!)
+				val type = RentalPeriodTypeEnum.safeValueOf(reader.readString(RESPONSE_FIELDS[5])!!)
 				val rentalContract = reader.e<RentalContract>(RESPONSE_FIELDS[6]) { reader ->
 					RentalContract.invoke(
 							reader)
@@ -120,20 +120,20 @@ data class RentalInfo(
 		
 		fun marshaller(): ResponseFieldMarshaller {
 			return ResponseFieldMarshaller { writer ->
-				(writer as RealResponseWriter).h(RESPONSE_FIELDS[0], __typename)
-				writer.h(RESPONSE_FIELDS[1], url)
+				(writer as RealResponseWriter).writeString(RESPONSE_FIELDS[0], __typename)
+				writer.writeString(RESPONSE_FIELDS[1], url)
 			}
 		}
 		
 		companion object {
 
 			private val RESPONSE_FIELDS = arrayOf(
-					ResponseField.forString("__typename", "__typename", null, false),
-					ResponseField.forString("url", "url", null, true)
+					ResponseField.forString("__typename", "__typename", null, false, null),
+					ResponseField.forString("url", "url", null, true, null)
 			)
 			operator fun invoke(reader: ResponseReader): RentalContract {
-				val __typename = reader.f(RESPONSE_FIELDS[0])
-				val url = reader.f(RESPONSE_FIELDS[1])
+				val __typename = reader.readString(RESPONSE_FIELDS[0])
+				val url = reader.readString(RESPONSE_FIELDS[1])
 				return RentalContract(
 						__typename!!,
 						url
@@ -172,16 +172,16 @@ data class RentalInfo(
 		 * invoke and marshaller, and the names must match FRAGMENT_DEFINITION.
 		 */
 		private val RESPONSE_FIELDS = arrayOf(
-				ResponseField.forString("__typename", "__typename", null, false),
-				ResponseField.forCustomType("createdAt", "createdAt", null, false, CustomType.DATETIME),
-				ResponseField.forEnum("status", "status", true),
-				ResponseField.forList("rentalPeriods", "rentalPeriods", null, true)
+				ResponseField.forString("__typename", "__typename", null, false, null),
+				ResponseField.forCustomType("createdAt", "createdAt", null, false, CustomType.DATETIME, null),
+				ResponseField.forEnum("status", "status", null, true, null),
+				ResponseField.forList("rentalPeriods", "rentalPeriods", null, true, null)
 		)
 		operator fun invoke(reader: ResponseReader): RentalInfo {
-			val __typename = reader.f(RESPONSE_FIELDS[0])
+			val __typename = reader.readString(RESPONSE_FIELDS[0])
 			val createdAt = reader.d<Date>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
 			// status is nullable, so safeValueOf is only called when a value is present.
-			val status = reader.f(RESPONSE_FIELDS[2])?.let { RentalStatusEnum.safeValueOf(it) }
+			val status = reader.readString(RESPONSE_FIELDS[2])?.let { RentalStatusEnum.safeValueOf(it) }
 			val rentalPeriods = reader.b<RentalPeriod>(RESPONSE_FIELDS[3]) { listItemReader ->
 				listItemReader.c<RentalPeriod> { reader ->
 					RentalPeriod.invoke(reader)

@@ -1,8 +1,8 @@
 package com.welvolin.graphql.api.fragment
 
 import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.ResponseFieldMarshaller
-import com.apollographql.apollo.api.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.welvolin.graphql.api.type.CustomType
 
 /**
@@ -44,10 +44,10 @@ data class Stripe(
              * address fields by position rather than by name.
              */
             private val RESPONSE_FIELDS = arrayOf(
-              ResponseField.forString("__typename", "__typename", null, false),
-              ResponseField.forString("customerId", "customerId", null, true),
-              ResponseField.forObject("source", "source", null, true),
-              ResponseField.forList("sources", "sources", null, true)
+              ResponseField.forString("__typename", "__typename", null, false, null),
+              ResponseField.forString("customerId", "customerId", null, true, null),
+              ResponseField.forObject("source", "source", null, true, null),
+              ResponseField.forList("sources", "sources", null, true, null)
             )
 
             operator fun invoke(reader: ResponseReader): StripePaymentInformation {
@@ -95,11 +95,11 @@ data class Stripe(
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-              ResponseField.forString("__typename", "__typename", null, false),
-              ResponseField.forCustomType("id", "id", null, false, CustomType.ID),
-              ResponseField.forString("last4", "last4", null, true),
-              ResponseField.forString("brand", "brand", null, true),
-              ResponseField.forString("funding", "funding", null, true)
+              ResponseField.forString("__typename", "__typename", null, false, null),
+              ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+              ResponseField.forString("last4", "last4", null, true, null),
+              ResponseField.forString("brand", "brand", null, true, null),
+              ResponseField.forString("funding", "funding", null, true, null)
             )
 
             operator fun invoke(reader: ResponseReader): Source {
@@ -136,11 +136,11 @@ data class Stripe(
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-              ResponseField.forString("__typename", "__typename", null, false),
-              ResponseField.forCustomType("id", "id", null, false, CustomType.ID),
-              ResponseField.forString("last4", "last4", null, true),
-              ResponseField.forString("brand", "brand", null, true),
-              ResponseField.forString("funding", "funding", null, true)
+              ResponseField.forString("__typename", "__typename", null, false, null),
+              ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+              ResponseField.forString("last4", "last4", null, true, null),
+              ResponseField.forString("brand", "brand", null, true, null),
+              ResponseField.forString("funding", "funding", null, true, null)
             )
 
             operator fun invoke(reader: ResponseReader): Source1 {
@@ -156,13 +156,13 @@ data class Stripe(
 
     companion object {
         private val RESPONSE_FIELDS = arrayOf(
-          ResponseField.forString("__typename", "__typename", null, false),
+          ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forObject(
             "stripePaymentInformation",
             "stripePaymentInformation",
             null,
             true
-          )
+          , null)
         )
 
         /**

@@ -187,97 +187,97 @@ data class UserPrivateDetails(
             "__typename",
             null,
             false
-          ),
+          , null),
           ResponseField.forCustomType(
             "id",
             "id",
             null,
             false,
             CustomType.ID
-          ),
+          , null),
           ResponseField.forString(
             "firstName",
             "firstName",
             null,
             true
-          ),
+          , null),
           ResponseField.forString(
             "lastName",
             "lastName",
             null,
             true
-          ),
+          , null),
           ResponseField.forString(
             "phone",
             "phone",
             null,
             true
-          ),
+          , null),
           ResponseField.forString(
             "email",
             "email",
             null,
             true
-          ),
+          , null),
           ResponseField.forEnum(
             "type",
-            "type",
+            "type", null,
             true
-          ),
+          , null),
           ResponseField.forEnum(
             "status",
-            "status",
+            "status", null,
             true
-          ),
+          , null),
           ResponseField.forCustomType(
             "createdAt",
             "createdAt",
             null,
             false,
             CustomType.DATETIME
-          ),
+          , null),
           ResponseField.forObject(
             "location",
             "location",
             null,
             true
-          ),
+          , null),
           ResponseField.forObject(
             "profilePhoto",
             "profilePhoto",
             null,
             true
-          ),
+          , null),
           ResponseField.forObject(
             "driver",
             "driver",
             null,
             true
-          ),
+          , null),
           ResponseField.forObject(
             "owner",
             "owner",
             null,
             true
-          ),
+          , null),
           ResponseField.forBoolean(
             "requiresTosAcceptance",
             "requiresTosAcceptance",
             null,
             true
-          ),
+          , null),
           ResponseField.forString(
             "welvolinTosAcceptedVersion",
             "welvolinTosAcceptedVersion",
             null,
             true
-          ),
+          , null),
           ResponseField.forString(
             "impactClickId",
             "impactClickId",
             null,
             true
-          )
+          , null)
         )
 
     operator fun invoke(reader: ResponseReader): UserPrivateDetails = reader.run {
@@ -383,25 +383,25 @@ data class UserPrivateDetails(
               "__typename",
               null,
               false
-            ),
+            , null),
             ResponseField.forString(
               "city",
               "city",
               null,
               true
-            ),
+            , null),
             ResponseField.forString(
               "state",
               "state",
               null,
               true
-            ),
+            , null),
             ResponseField.forString(
               "zip",
               "zip",
               null,
               true
-            )
+            , null)
           )
 
       operator fun invoke(reader: ResponseReader): Location = reader.run {
@@ -452,20 +452,20 @@ data class UserPrivateDetails(
               "__typename",
               null,
               false
-            ),
+            , null),
             ResponseField.forCustomType(
               "id",
               "id",
               null,
               false,
               CustomType.ID
-            ),
+            , null),
             ResponseField.forString(
               "url",
               "url",
               null,
               true
-            )
+            , null)
           )
 
       operator fun invoke(reader: ResponseReader): ProfilePhoto = reader.run {
@@ -525,32 +525,32 @@ data class UserPrivateDetails(
               "__typename",
               null,
               false
-            ),
+            , null),
             ResponseField.forCustomType(
               "id",
               "id",
               null,
               false,
               CustomType.ID
-            ),
+            , null),
             ResponseField.forObject(
               "backgroundCheck",
               "backgroundCheck",
               null,
               true
-            ),
+            , null),
             ResponseField.forBoolean(
               "blockedFromBooking",
               "blockedFromBooking",
               null,
               true
-            ),
+            , null),
             ResponseField.forString(
               "aboutMe",
               "aboutMe",
               null,
               true
-            )
+            , null)
           )
 
       operator fun invoke(reader: ResponseReader): Driver = reader.run {
@@ -603,14 +603,14 @@ data class UserPrivateDetails(
               "__typename",
               null,
               false
-            ),
+            , null),
             ResponseField.forCustomType(
               "id",
               "id",
               null,
               false,
               CustomType.ID
-            )
+            , null)
           )
 
       operator fun invoke(reader: ResponseReader): Owner = reader.run {
@@ -668,31 +668,31 @@ data class UserPrivateDetails(
               "__typename",
               null,
               false
-            ),
+            , null),
             ResponseField.forEnum(
               "verificationStatus",
-              "verificationStatus",
+              "verificationStatus", null,
               true
-            ),
+            , null),
             ResponseField.forCustomType(
               "verifiedAt",
               "verifiedAt",
               null,
               true,
               CustomType.DATETIME
-            ),
+            , null),
             ResponseField.forObject(
               "missingInfo",
               "missingInfo",
               null,
               true
-            ),
+            , null),
             ResponseField.forString(
               "dateOfBirth",
               "dateOfBirth",
               null,
               true
-            )
+            , null)
           )
 
       operator fun invoke(reader: ResponseReader): BackgroundCheck = reader.run {
@@ -777,43 +777,43 @@ data class UserPrivateDetails(
               "__typename",
               null,
               false
-            ),
+            , null),
             ResponseField.forBoolean(
               "driverLicense",
               "driverLicense",
               null,
               true
-            ),
+            , null),
             ResponseField.forBoolean(
               "profilePicture",
               "profilePicture",
               null,
               true
-            ),
+            , null),
             ResponseField.forBoolean(
               "address",
               "address",
               null,
               true
-            ),
+            , null),
             ResponseField.forBoolean(
               "criminalReport",
               "criminalReport",
               null,
               true
-            ),
+            , null),
             ResponseField.forBoolean(
               "mvr",
               "mvr",
               null,
               true
-            ),
+            , null),
             ResponseField.forBoolean(
               "olderDriverLicense",
               "olderDriverLicense",
               null,
               true
-            )
+            , null)
           )
 
       /**

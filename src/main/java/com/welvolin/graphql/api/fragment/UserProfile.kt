@@ -61,14 +61,14 @@ data class UserProfile(
          * non-null constructor parameters.
          */
         private val RESPONSE_FIELDS = arrayOf(
-            ResponseField.forString("__typename", "__typename", null, false),
-            ResponseField.forCustomType("id", "id", null, false, CustomType.ID),
-            ResponseField.forString("firstName", "firstName", null, true),
-            ResponseField.forString("lastName", "lastName", null, true),
-            ResponseField.forString("fullName", "fullName", null, true),
-            ResponseField.forString("phone", "phone", null, true),
-            ResponseField.forString("email", "email", null, true),
-            ResponseField.forObject("profilePhoto", "profilePhoto", null, true)
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+            ResponseField.forString("firstName", "firstName", null, true, null),
+            ResponseField.forString("lastName", "lastName", null, true, null),
+            ResponseField.forString("fullName", "fullName", null, true, null),
+            ResponseField.forString("phone", "phone", null, true, null),
+            ResponseField.forString("email", "email", null, true, null),
+            ResponseField.forObject("profilePhoto", "profilePhoto", null, true, null)
         )
         operator fun invoke(reader: ResponseReader): UserProfile {
             return UserProfile(
@@ -106,10 +106,10 @@ data class UserProfile(
         }
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                ResponseField.forString("__typename", "__typename", null, false),
-                ResponseField.forString("contentType", "contentType", null, true),
-                ResponseField.forEnum("type", "type", false),
-                ResponseField.forString("url", "url", null, true)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("contentType", "contentType", null, true, null),
+                ResponseField.forEnum("type", "type", null, false, null),
+                ResponseField.forString("url", "url", null, true, null)
             )
 
             operator fun invoke(reader: ResponseReader): ProfilePhoto {

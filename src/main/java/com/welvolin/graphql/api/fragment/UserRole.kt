@@ -34,10 +34,10 @@ data class UserRole(
          * constructor's nullability.
          */
         private val RESPONSE_FIELDS = arrayOf(
-            ResponseField.forString("__typename", "__typename", null, false),
-            ResponseField.forEnum("status", "status", true),
-            ResponseField.forEnum("type", "type", true),
-            ResponseField.forList("roles", "roles", null, false)
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forEnum("status", "status", null, true, null),
+            ResponseField.forEnum("type", "type", null, true, null),
+            ResponseField.forList("roles", "roles", null, false, null)
         )
         val FRAGMENT_DEFINITION: String = "fragment userRole on User {\n" +
                 "  __typename\n" +

@@ -1,7 +1,7 @@
 package com.welvolin.graphql.api.type
 
 import com.apollographql.apollo.api.Input
-import com.apollographql.apollo.api.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.InputType
 
 /**

@@ -2,7 +2,7 @@ package com.welvolin.graphql.api.type
 
 import com.apollographql.apollo.api.FileUpload
 import com.apollographql.apollo.api.Input
-import com.apollographql.apollo.api.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.InputType
 
 data class SubmitVerificationDocumentInput(

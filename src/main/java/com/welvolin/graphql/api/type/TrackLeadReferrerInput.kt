@@ -1,6 +1,6 @@
 package com.welvolin.graphql.api.type
 
-import com.apollographql.apollo.api.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.InputType
 
 /**

@@ -1,0 +1,68 @@
+package com.lanletor.hyrecarandroid.app
+
+import android.app.Application
+import app.driver.SessionStore
+import app.tos.ApolloTosRemoteSource
+import app.tos.DefaultTosRepository
+import app.tos.TosRepository
+import com.apollographql.apollo.ApolloClient
+import com.lanletor.coremodule.core.AppNavigator
+import com.lanletor.coremodule.core.ServerSettings
+import com.lanletor.hyrecarandroid.screens.launch.LaunchComponentParent
+import com.lanletor.hyrecarandroid.screens.launch.LaunchComponentParentProvider
+import io.DeepLinkHandlerRegistry
+import io.ReferringParamsSource
+import io.DeepLinkHandler
+import okhttp3.OkHttpClient
+
+/**
+ * The Application: holds the app-wide graph and hands each screen the parent its own component is
+ * built from (the activities cast `application` to their *ParentProvider interface).
+ */
+open class DriverApp : Application(), LaunchComponentParentProvider {
+
+    /** The user, token and flags of the signed-in driver (SharedPreferences). */
+    val sessionStore: SessionStore by lazy { SessionStore(this) }
+
+    val okHttpClient: OkHttpClient by lazy { OkHttpClient.Builder().build() }
+
+    /** The GraphQL client of the app's backend; ServerSettings may point it elsewhere. */
+    val apolloClient: ApolloClient by lazy {
+        ApolloClient.builder()
+            .serverUrl(ServerSettings.url(GRAPHQL_URL))
+            .okHttpClient(okHttpClient)
+            .build()
+    }
+
+    /**
+     * Opens every screen of the app. AppNavigatorImpl names every feature activity, so it is
+     * looked up by name: the Application itself loads whatever part of the app is built.
+     */
+    val navigator: AppNavigator by lazy {
+        Class.forName(NAVIGATOR_CLASS).getConstructor(com.lanletor.coremodule.core.AppBuildConfig::class.java)
+            .newInstance(buildConfig) as AppNavigator
+    }
+
+    val buildConfig: DriverBuildConfig by lazy { DriverBuildConfig(this) }
+
+    val tosRepository: TosRepository by lazy { DefaultTosRepository(ApolloTosRemoteSource(apolloClient)) }
+
+    /** The link sources read at launch, each with the handler that acts on its link. */
+    val deepLinkHandlers: MutableMap<ReferringParamsSource, DeepLinkHandler> = LinkedHashMap()
+
+    val deepLinkRegistry: DeepLinkHandlerRegistry by lazy { DeepLinkHandlerRegistry(deepLinkHandlers) }
+
+    private val launchParent = object : LaunchComponentParent {
+        override fun sessionStore() = this@DriverApp.sessionStore
+        override fun deepLinkHandlerRegistry() = deepLinkRegistry
+        override fun appNavigator() = navigator
+        override fun tosRepository() = this@DriverApp.tosRepository
+    }
+
+    override fun provideLaunchComponentParent(): LaunchComponentParent = launchParent
+
+    companion object {
+        const val GRAPHQL_URL = "https://api.rental.example"
+        const val NAVIGATOR_CLASS = "app.navigation5.AppNavigatorImpl"
+    }
+}
