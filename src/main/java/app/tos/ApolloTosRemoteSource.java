@@ -1,6 +1,5 @@
 package app.tos;
 
-import app.adapters.ResponseMapper;
 import app.adapters.TosVersionMapper;
 
 import com.welvolin.graphql.api.AcceptTosMutation;
@@ -33,7 +32,7 @@ public final class ApolloTosRemoteSource implements app.tos.TosRemoteSource {
     @Override
     public Single<Boolean> acceptTos(String version) {
         // The version string is passed into the mutation exactly as the caller gave it.
-        return RxJavaPlugins.onAssembly(new SingleMap(Rx2Apollo.from(this.apolloClient.mutate(new AcceptTosMutation(version))).singleOrError(), ResponseMapper.FIFTH));
+        return RxJavaPlugins.onAssembly(new SingleMap(Rx2Apollo.from(this.apolloClient.mutate(new AcceptTosMutation(version))).singleOrError(), response -> !((com.apollographql.apollo.api.Response<?>) response).hasErrors()));
     }
 
     // Emits the first current ToS version, failing when the response has no data.

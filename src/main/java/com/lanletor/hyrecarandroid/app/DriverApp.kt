@@ -24,6 +24,7 @@ open class DriverApp : Application(), LaunchComponentParentProvider {
     /** The user, token and flags of the signed-in driver (SharedPreferences). */
     val sessionStore: SessionStore by lazy { SessionStore(this) }
 
+    /** The HTTP client of the app's API calls. */
     val okHttpClient: OkHttpClient by lazy { OkHttpClient.Builder().build() }
 
     /** The GraphQL client of the app's backend; ServerSettings may point it elsewhere. */
