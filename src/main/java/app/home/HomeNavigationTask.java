@@ -30,7 +30,7 @@ public final class HomeNavigationTask implements Runnable {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // tabIndex must be a valid NavItem ordinal, or this throws ArrayIndexOutOfBoundsException.
         NavItem navItem = NavItem.values()[tabIndex];
-        HomeActivity.Companion companion = HomeActivity.companion;
+        HomeActivity.Companion companion = HomeActivity.Companion;
         activity.handleIntentExtras(navItem, intent);
     }
 }
