@@ -1,7 +1,7 @@
 package app.net2
 
 import android.net.http.X509TrustManagerExtensions
-import app.tls.ChainCleaner
+import okhttp3.internal.tls.CertificateChainCleaner as ChainCleaner
 import java.security.cert.Certificate
 import java.security.cert.CertificateException
 import java.security.cert.X509Certificate

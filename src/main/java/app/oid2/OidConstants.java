@@ -1,16 +1,16 @@
 package app.oid2;
 
-import app.asn1.ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 
 /**
  * Object identifiers shared as constants; each is built once when the interface is initialised.
  */
 public interface OidConstants {
 
-    ObjectIdentifier pathOid = new ObjectIdentifier("1.2.392.200011.61.1.1.1.2");
-    ObjectIdentifier signerOid = new ObjectIdentifier("1.2.392.200011.61.1.1.1.3");
-    ObjectIdentifier timestampOid = new ObjectIdentifier("1.2.392.200011.61.1.1.1.4");
-    ObjectIdentifier policyOid = new ObjectIdentifier("1.2.392.200011.61.1.1.3.2");
-    ObjectIdentifier extensionOid = new ObjectIdentifier("1.2.392.200011.61.1.1.3.3");
-    ObjectIdentifier attributeOid = new ObjectIdentifier("1.2.392.200011.61.1.1.3.4");
+    ASN1ObjectIdentifier pathOid = new ASN1ObjectIdentifier("1.2.392.200011.61.1.1.1.2");
+    ASN1ObjectIdentifier signerOid = new ASN1ObjectIdentifier("1.2.392.200011.61.1.1.1.3");
+    ASN1ObjectIdentifier timestampOid = new ASN1ObjectIdentifier("1.2.392.200011.61.1.1.1.4");
+    ASN1ObjectIdentifier policyOid = new ASN1ObjectIdentifier("1.2.392.200011.61.1.1.3.2");
+    ASN1ObjectIdentifier extensionOid = new ASN1ObjectIdentifier("1.2.392.200011.61.1.1.3.3");
+    ASN1ObjectIdentifier attributeOid = new ASN1ObjectIdentifier("1.2.392.200011.61.1.1.3.4");
 }

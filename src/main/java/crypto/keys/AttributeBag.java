@@ -1,6 +1,6 @@
 package crypto.keys;
 
-import asn1.Encodable;
+import org.bouncycastle.asn1.ASN1Encodable;
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 
 import java.util.Enumeration;
@@ -15,7 +15,7 @@ public interface AttributeBag {
      * @param oid       object identifier of the attribute being set.
      * @param attribute the attribute value.
      */
-    void setBagAttribute(ASN1ObjectIdentifier oid, Encodable attribute);
+    void setBagAttribute(ASN1ObjectIdentifier oid, ASN1Encodable attribute);
 
     /**
      * Retrieve an enumeration of the attribute keys in this bag.
@@ -30,5 +30,5 @@ public interface AttributeBag {
      * @param oid the oid of the attribute key.
      * @return the corresponding attribute value.
      */
-    Encodable getBagAttribute(ASN1ObjectIdentifier oid);
+    ASN1Encodable getBagAttribute(ASN1ObjectIdentifier oid);
 }
