@@ -10,12 +10,12 @@ import android.hardware.camera2.TotalCaptureResult;
  */
 public final class CaptureCompletedTask
 implements Runnable {
-    public final CameraApi.CaptureCallbackAdapter callback;
+    public final CaptureSessionCompat.CaptureCallbackAdapter callback;
     public final CameraCaptureSession session;
     public final CaptureRequest request;
     public final TotalCaptureResult result;
 
-    public CaptureCompletedTask(CameraApi.CaptureCallbackAdapter callback, CameraCaptureSession cameraCaptureSession, CaptureRequest captureRequest, TotalCaptureResult totalCaptureResult) {
+    public CaptureCompletedTask(CaptureSessionCompat.CaptureCallbackAdapter callback, CameraCaptureSession cameraCaptureSession, CaptureRequest captureRequest, TotalCaptureResult totalCaptureResult) {
         this.callback = callback;
         this.session = cameraCaptureSession;
         this.request = captureRequest;

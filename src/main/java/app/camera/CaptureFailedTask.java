@@ -10,12 +10,12 @@ import android.hardware.camera2.CaptureRequest;
  */
 public final class CaptureFailedTask
 implements Runnable {
-    public final CameraApi.CaptureCallbackAdapter callback;
+    public final CaptureSessionCompat.CaptureCallbackAdapter callback;
     public final CameraCaptureSession session;
     public final CaptureRequest request;
     public final CaptureFailure failure;
 
-    public CaptureFailedTask(CameraApi.CaptureCallbackAdapter callback, CameraCaptureSession cameraCaptureSession, CaptureRequest captureRequest, CaptureFailure captureFailure) {
+    public CaptureFailedTask(CaptureSessionCompat.CaptureCallbackAdapter callback, CameraCaptureSession cameraCaptureSession, CaptureRequest captureRequest, CaptureFailure captureFailure) {
         this.callback = callback;
         this.session = cameraCaptureSession;
         this.request = captureRequest;

@@ -10,12 +10,12 @@ import android.hardware.camera2.CaptureResult;
  */
 public final class CaptureProgressTask
 implements Runnable {
-    public final CameraApi.CaptureCallbackAdapter callback;
+    public final CaptureSessionCompat.CaptureCallbackAdapter callback;
     public final CameraCaptureSession session;
     public final CaptureRequest request;
     public final CaptureResult result;
 
-    public CaptureProgressTask(CameraApi.CaptureCallbackAdapter callback, CameraCaptureSession cameraCaptureSession, CaptureRequest captureRequest, CaptureResult captureResult) {
+    public CaptureProgressTask(CaptureSessionCompat.CaptureCallbackAdapter callback, CameraCaptureSession cameraCaptureSession, CaptureRequest captureRequest, CaptureResult captureResult) {
         this.callback = callback;
         this.session = cameraCaptureSession;
         this.request = captureRequest;

@@ -9,13 +9,13 @@ import android.hardware.camera2.CaptureRequest;
  */
 public final class CaptureStartedTask
 implements Runnable {
-    public final CameraApi.CaptureCallbackAdapter callback;
+    public final CaptureSessionCompat.CaptureCallbackAdapter callback;
     public final CameraCaptureSession session;
     public final CaptureRequest request;
     public final long timestamp;
     public final long frameNumber;
 
-    public CaptureStartedTask(CameraApi.CaptureCallbackAdapter callback, CameraCaptureSession cameraCaptureSession, CaptureRequest captureRequest, long timestamp, long frameNumber) {
+    public CaptureStartedTask(CaptureSessionCompat.CaptureCallbackAdapter callback, CameraCaptureSession cameraCaptureSession, CaptureRequest captureRequest, long timestamp, long frameNumber) {
         this.callback = callback;
         this.session = cameraCaptureSession;
         this.request = captureRequest;
