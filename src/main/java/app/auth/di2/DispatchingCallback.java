@@ -26,7 +26,7 @@ public final class DispatchingCallback implements Function, Consumer {
                 // An empty string means valid. Otherwise the result is the error text to show.
                 return viewModel.passwordValidator.isValid((String) event)
                         ? ""
-                        : viewModel.strings.getPassword_not_valid_error();
+                        : viewModel.remote.getPassword_not_valid_error();
             }
             default: {
                 CarDetailViewModel viewModel = (CarDetailViewModel) target;
@@ -43,13 +43,13 @@ public final class DispatchingCallback implements Function, Consumer {
     public void accept(Object event) {
         switch (kind) {
             case 0:
-                ((OfferCheckoutViewModel) target).loading.l(Boolean.TRUE);
+                ((OfferCheckoutViewModel) target).loading.setValue(Boolean.TRUE);
                 return;
             case 1:
-                ((ExploreCarsViewModel) target).loading.l(Boolean.TRUE);
+                ((ExploreCarsViewModel) target).loading.setValue(Boolean.TRUE);
                 return;
             default:
-                ((ProfileImageViewModel) target).loading.l(Boolean.TRUE);
+                ((ProfileImageViewModel) target).loading.setValue(Boolean.TRUE);
                 return;
         }
     }

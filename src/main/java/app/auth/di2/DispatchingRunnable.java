@@ -16,7 +16,7 @@ public final class DispatchingRunnable implements Action {
     public final void run() {
         switch (kind) {
             case 0:
-                ((LoginFormViewModel)this.target).loading.k(Boolean.FALSE);
+                ((LoginFormViewModel)this.target).loading.postValue(Boolean.FALSE);
                 return;
             default: {
                 // Clears both loading and refreshing with the same FALSE value.

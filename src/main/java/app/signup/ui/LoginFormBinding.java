@@ -13,7 +13,7 @@ import app.binding2.TextViewBindings;
 import app.callback.ClickCallback;
 import app.callback.ListenerCallback;
 import app.livedata.HashCombiner;
-import app.login.LoginFormViewModel;
+import app.auth.di2.LoginFormViewModel;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.lanletor.coremodule.db.AuthEmailLoginRemote;
@@ -67,8 +67,7 @@ public final class LoginFormBinding extends TextInputBindingBase implements List
    public final void onClick(int sourceId, View view) {
       LoginFormViewModel viewModel = this.viewModel;
       if(viewModel != null) {
-         viewModel.loginAction.trigger();
-         viewModel.analytics.trackLoginClicked();
+         viewModel.forgotPassword();
       }
    }
 

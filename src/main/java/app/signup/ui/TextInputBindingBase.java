@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import login.LoginFormViewModel;
+import app.auth.di2.LoginFormViewModel;
 
 /**
  * Base binding for a form with a header and two text inputs, each with its layout, bound to a

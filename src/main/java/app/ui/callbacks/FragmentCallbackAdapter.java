@@ -21,7 +21,7 @@ import remote.DriversRemoteFactory;
 
 import java.util.List;
 
-import loginform.LoginFormViewModel;
+import app.auth.di2.LoginFormViewModel;
 import io.reactivex.functions.Consumer;
 import kotlin.Pair;
 
@@ -39,11 +39,11 @@ class FragmentCallbackAdapter implements Observer, Consumer {
         switch (kind) {
             case 0 -> {
                 LoginFormViewModel viewModel = (LoginFormViewModel) target;
-                viewModel.loading.k(Boolean.TRUE);
+                viewModel.loading.postValue(Boolean.TRUE);
             }
             default -> {
                 RentalOverviewViewModel viewModel = (RentalOverviewViewModel) target;
-                viewModel.loading.l(Boolean.TRUE);
+                viewModel.loading.setValue(Boolean.TRUE);
                 viewModel.completed.l(Boolean.FALSE);
             }
         }

@@ -1,6 +1,9 @@
 package com.welvolin.usermanager
 
+import android.os.Parcel
+import android.os.Parcelable
 import app.driver.DriverVerificationStatus
+import com.google.gson.Gson
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.util.Date
@@ -8,6 +11,7 @@ import java.util.Date
 /**
  * The signed-in driver's account, as the session keeps it (Gson JSON in preferences) and the
  * profile screens show and update it. Every field may be missing on an account not yet complete.
+ * It travels between sign-up screens in fragment arguments as its JSON form.
  */
 data class User(
     @Expose @SerializedName("id") val id: String? = null,
@@ -32,4 +36,17 @@ data class User(
     @Expose @SerializedName("eliteDriver") val isEliteDriver: Boolean? = null,
     @Expose @SerializedName("requiresTos") val requiresTos: Boolean? = null,
     @Expose @SerializedName("impactClickId") val impactClickId: String? = null
-)
+) : Parcelable {
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(Gson().toJson(this))
+    }
+
+    companion object CREATOR : Parcelable.Creator<User> {
+        override fun createFromParcel(source: Parcel): User =
+            Gson().fromJson(source.readString(), User::class.java)
+
+        override fun newArray(size: Int): Array<User?> = arrayOfNulls(size)
+    }
+}

@@ -8,12 +8,12 @@ import android.widget.ProgressBar
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import authbinding.TextInputBinding
+import app.signup.ui.TextInputBindingBase
 import com.lanletor.hyrecarandroid.R
-import loginfeature.LoginComponent
-import loginfeature.LoginComponentParentProvider
-import loginfeature.LoginEnterKeyListener
-import loginfeature.LoginFormViewModel
+import app.auth.di2.LoginComponent
+import app.auth.di2.LoginComponentParentProvider
+import app.auth.di2.EnterKeyListener
+import app.auth.di2.LoginFormViewModel
 import app.toolbar.views.HcToolbarHolder
 import app.toolbar.views.ImageButtonHolder
 
@@ -22,7 +22,7 @@ import app.toolbar.views.ImageButtonHolder
  * LoginComponentParentProvider.
  */
 class LoginFragment : Fragment() {
-    lateinit var binding: TextInputBinding
+    lateinit var binding: TextInputBindingBase
     lateinit var component: LoginComponent
     lateinit var viewModel: LoginFormViewModel
     lateinit var actionButtonProvider: ImageButtonHolder
@@ -57,13 +57,13 @@ class LoginFragment : Fragment() {
         if (!this::component.isInitialized) {
             val componentParent: LoginComponentParentProvider =
                 activity as LoginComponentParentProvider
-            val parentComponent = componentParent.loginParentComponent()
+            val parentComponent = componentParent.component
             component =
                 LoginComponent(parentComponent)
-            viewModel = component.viewModelProvider.get()
-            actionButtonProvider = parentComponent.actionButtonProvider()
-            toolbarProvider = parentComponent.toolbarProvider()
-            progressBar = parentComponent.progressBar()
+            viewModel = component.loginViewModelProvider.get()
+            actionButtonProvider = parentComponent.settings
+            toolbarProvider = parentComponent.settingsStore
+            progressBar = parentComponent.progressBar
         }
 
         binding.viewModel = viewModel
@@ -86,7 +86,7 @@ class LoginFragment : Fragment() {
                     }
                 }
             )
-        viewModel.isLoading
+        viewModel.loading
             .observe(
                 this,
                 Observer {
@@ -105,7 +105,7 @@ class LoginFragment : Fragment() {
                 }
             )
         // Enter in the second input submits the form like the action button.
-        binding.secondInput.setOnKeyListener(LoginEnterKeyListener(viewModel))
+        binding.secondInput.setOnKeyListener(EnterKeyListener(viewModel))
         actionButtonProvider.imageButton.setOnClickListener {
             viewModel.login()
         }
