@@ -2,7 +2,7 @@ package eligibility
 
 import com.welvolin.bgc.BgcNavigator
 import com.welvolin.bgc.data.EligibilityException
-import eligibility.codes.EligibilityErrorCode
+import eligibility.EligibilityErrorCode
 
 /**
  * Maps an eligibility failure to a screen. Anything that is not an EligibilityException, or whose

@@ -9,6 +9,11 @@ import com.lanletor.coremodule.db.CachedRCParams;
 public interface RemoteConfigSource {
     CachedRCParams getCachedParams(String param);
 
+    /** The name most screens call getCachedParams by. */
+    default CachedRCParams getCachedRCParamAndUpdate(String param) {
+        return getCachedParams(param);
+    }
+
     DepositCheck getDepositCheck();
 
     String getValue(String param);

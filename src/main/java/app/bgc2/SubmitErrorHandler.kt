@@ -2,7 +2,7 @@ package app.bgc2
 
 import android.util.Log
 import com.welvolin.bgc.data.EligibilityException
-import kl.EligibilityErrorCode
+import eligibility.EligibilityErrorCode
 
 public class SubmitErrorHandler(
     @JvmField public val viewModel: BgcViewModel,

@@ -7,7 +7,6 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
-import app.auth.di.AuthEventDispatcher;
 import app.auth.di.RegisterNavigator;
 import app.support3.ErrorMessages;
 import app.ui.widget.ToastNotifier;
@@ -30,7 +29,6 @@ import validation.InputValidator;
  */
 public final class LoginFormViewModel {
     public final RegisterNavigator navigator;
-    public final AuthEventDispatcher dispatcher;
     public final InputValidator emailValidator;
     public final InputValidator passwordValidator;
     public final LoginUseCase loginUseCase;
@@ -50,12 +48,11 @@ public final class LoginFormViewModel {
     public final MutableLiveData<Boolean> loginSuccess = new MutableLiveData<>();
     public final CompositeDisposable disposables = new CompositeDisposable();
 
-    public LoginFormViewModel(RegisterNavigator navigator, AuthEventDispatcher dispatcher,
+    public LoginFormViewModel(RegisterNavigator navigator,
                               InputValidator emailValidator, InputValidator passwordValidator,
                               LoginUseCase loginUseCase, Resources resources, ToastNotifier toast,
                               AuthAnalytics analytics, RemoteConfigSource remoteConfig) {
         this.navigator = navigator;
-        this.dispatcher = dispatcher;
         this.emailValidator = emailValidator;
         this.passwordValidator = passwordValidator;
         this.loginUseCase = loginUseCase;

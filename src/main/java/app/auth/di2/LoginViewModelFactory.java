@@ -73,7 +73,7 @@ public final class LoginViewModelFactory implements Factory
 
         // LoginFormViewModel takes the external navigator first and the validators before the use
         // case. This differs from this class's field order.
-        return new LoginFormViewModel(externalNavigator1, internalNavigator1,
+        return new LoginFormViewModel(externalNavigator1,
                 emailValidator1,passwordValidator1,uCase,resources1,toast1, authAnalytics1, remoteConfig1
                 );
     }

@@ -10,14 +10,14 @@ import com.welvolin.usermanager.User
 import com.welvolin.utils.android.ResultPoster
 import com.lanletor.hyrecarandroid.R
 import app.analytics2.AliasStore
-import app.config.build
+import remoteconfig.getEmailRegisterParams
 import app.driver.DriverVerificationStatus
 import app.driver.SessionStore
 import app.ui.widget.ToastNotifier
-import app.util.disposeWith
-import app.validation.InputValidator
-import app.verification.RequestCodeRequest
-import app.verification.SubmitCodeRequest
+import io.reactivex.rxkotlin.addTo
+import validation.InputValidator
+import verifmodel.VerifCodeRequest
+import verifmodel.VerifCodeSubmitRequest
 import navigation.RemoteConfigSource
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -42,7 +42,7 @@ class   PhoneVerificationViewModel(
     val config: RemoteConfigSource
 ) {
     val disposables = CompositeDisposable()
-    var emailRemote = build(config)
+    var emailRemote = getEmailRegisterParams(config)
     val userLiveData = MutableLiveData<User>().apply { value = userStore.user }
     var flowStep: Int = 0
     lateinit var origin: VerificationFlow
@@ -61,16 +61,16 @@ class   PhoneVerificationViewModel(
     val phoneInput = MutableLiveData<String>()
     val bgcTitle = Transformations.map(phoneInput) { v ->
         return@map when ((v as? User)?.bgcVerification) {
-            DriverVerificationStatus.UNREQUESTED,
-            DriverVerificationStatus.CANCELED,
-            DriverVerificationStatus.APPROVED,
+            DriverVerificationStatus.NOTAPPLIED,
+            DriverVerificationStatus.UNRESPONSIVE,
+            DriverVerificationStatus.UNKNOWN,
             null -> {
                 ""
             }
             DriverVerificationStatus.REJECTED -> {
                 ""
             }
-            DriverVerificationStatus.REVIEW -> {
+            DriverVerificationStatus.APPLIED -> {
                 ""
             }
             DriverVerificationStatus.VERIFIED -> {
@@ -99,7 +99,7 @@ class   PhoneVerificationViewModel(
     fun requestCode() {
         eventTracker.onVerificationCancelled(requestIds.alias, origin)
         repository.requestVerificationCode(
-            RequestCodeRequest().apply {
+            VerifCodeRequest().apply {
                 // This sends "" when userLiveData has no user. resolvePhone falls back to the
                 // user's saved phone when the typed phone is empty.
                 phone = userLiveData.value?.let { resolvePhone(it, phoneLiveData.value) } ?: ""
@@ -133,7 +133,7 @@ class   PhoneVerificationViewModel(
                     }
                     // A null message is reported as "".
                     eventTracker.onVerificationSubmitted(requestIds.alias, t.message ?: "", origin)
-                }).disposeWith(disposables)
+                }).addTo(disposables)
 
     }
 
@@ -141,7 +141,7 @@ class   PhoneVerificationViewModel(
         // This event is sent before the request, so it fires even if the submission fails.
         eventTracker.onVerificationCompleted(requestIds.alias, origin)
         repository.submitVerificationCode(
-            SubmitCodeRequest().apply {
+            VerifCodeSubmitRequest().apply {
                 phone = userLiveData.value?.let { resolvePhone(it, phoneLiveData.value) } ?: ""
                 code = this@PhoneVerificationViewModel.code
             }).run {
@@ -166,7 +166,7 @@ class   PhoneVerificationViewModel(
                                     userStore.setUser(userStore.user?.copy(phone = phoneLiveData.value))
                                     userLiveData.postValue(userStore.user)
                                 }
-                            ).disposeWith(disposables)
+                            ).addTo(disposables)
 
                         // Step 63 finishes with a result; every other step opens the thank-you screen
                         when (flowStep) {
@@ -190,7 +190,7 @@ class   PhoneVerificationViewModel(
                         }
                         // A null message is reported as "", matching requestCode.
                         eventTracker.onVerificationFailed(requestIds.alias, t.message ?: "", origin)
-                    }).disposeWith(disposables)
+                    }).addTo(disposables)
         }
     }
 

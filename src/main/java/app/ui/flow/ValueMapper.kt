@@ -38,9 +38,9 @@ class ValueMapper(
                 // A null input or a null status falls back to the default title, like the
                 // unrequested, canceled and approved states.
                 return when ((input as User?)?.bgcVerification) {
-                    DriverVerificationStatus.UNREQUESTED,
-                    DriverVerificationStatus.CANCELED,
-                    DriverVerificationStatus.APPROVED,
+                    DriverVerificationStatus.NOTAPPLIED,
+                    DriverVerificationStatus.UNRESPONSIVE,
+                    DriverVerificationStatus.UNKNOWN,
                     null -> {
                         v.profileHomeRemote.default_bgc_button_title
                     }
@@ -48,7 +48,7 @@ class ValueMapper(
                         v.profileHomeRemote.rejected_bgc_button_title
                     }
                     // REVIEW shows the rejected title, the same as REJECTED.
-                    DriverVerificationStatus.REVIEW -> {
+                    DriverVerificationStatus.APPLIED -> {
                         v.profileHomeRemote.rejected_bgc_button_title
                     }
                     DriverVerificationStatus.VERIFIED -> {

@@ -33,7 +33,7 @@ implements Function {
                 String phone = (String) input;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 // Returns an empty string for a valid phone and the field error text otherwise.
-                return !viewModel.eventHub.isValidPhone(phone) ? viewModel.emailRemote.getPhone_field_error() : message;
+                return !viewModel.eventHub.isValid(phone) ? viewModel.emailRemote.getPhone_field_error() : message;
             }
             default: {
                 ProfileViewModel viewModel = (ProfileViewModel) this.owner;

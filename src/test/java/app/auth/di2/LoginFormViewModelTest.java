@@ -1,0 +1,89 @@
+package app.auth.di2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.lanletor.hyrecarandroid.R;
+import com.welvolin.usermanager.User;
+
+import io.reactivex.Single;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The email login form's rules: field validation, the empty-form error and a refused password. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginFormViewModelTest {
+    private final List<String> errors = new ArrayList<>();
+    private final List<String> attempts = new ArrayList<>();
+    private Context context;
+
+    @Before
+    public void setUp() {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setInitMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        context = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    private LoginFormViewModel model(LoginUseCase useCase) {
+        return new LoginFormViewModel(null, validation.InputValidators.EMAIL, validation.InputValidators.PASSWORD,
+                useCase, context.getResources(), new app.ui.widget.ToastNotifier() {
+                    @Override public void showSuccess(String message) { }
+                    @Override public void showError(String message) { errors.add(message); }
+                }, noOp(com.welvolin.authentication.analytics.AuthAnalytics.class), noOp(navigation.RemoteConfigSource.class));
+    }
+
+    /** An interface whose calls do nothing and answer null (remote config then has no value). */
+    @SuppressWarnings("unchecked")
+    private static <T> T noOp(Class<T> type) {
+        return (T) java.lang.reflect.Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type},
+                (proxy, method, args) -> null);
+    }
+
+    @Test
+    public void emptyFormShowsTheFormErrorAndSendsNothing() {
+        LoginFormViewModel model = model((email, password) -> {
+            attempts.add(email);
+            return Single.just(new User());
+        });
+        model.emailInput.setValue("driver@example.com");
+        model.login();
+        assertEquals(List.of(model.remote.getGeneric_error()), errors);
+        assertTrue(attempts.isEmpty());
+        assertNull(model.loginSuccess.getValue());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheCredentialsError() {
+        LoginFormViewModel model = model((email, password) ->
+                Single.error(new RuntimeException("HTTP 401 Unauthorized")));
+        model.emailInput.setValue("driver@example.com");
+        model.passwordInput.setValue("not-my-password");
+        model.login();
+        assertEquals(List.of(context.getString(R.string.wrong_email_or_password)), errors);
+        assertFalse(model.loading.getValue());
+        assertNull(model.loginSuccess.getValue());
+    }
+}
