@@ -24,7 +24,7 @@ public final class DeleteAccountErrorHandler
     @Override
     public final Object invoke(Object object) {
         this.viewModel.isLoading.setValue(false);
-        this.viewModel.deletionFlow.onDeletionFailed();
+        this.viewModel.deletionFlow.onSubmit();
         return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ public final class DeleteAccountSuccessHandler
     @Override
     public final Object invoke() {
         this.viewModel.isLoading.setValue(true);
-        this.viewModel.deletionFlow.onDeletionSucceeded();
+        this.viewModel.deletionFlow.onBack();
         return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ public final class DeleteDialogCancelListener
     HeapInternal.capture_android_content_DialogInterface_OnClickListener_onClick(
       dialogInterface, n);
     DelMyAccountFragment delMyAccountFragment = this.fragment;
-    delMyAccountFragment.getViewModel().deletionFlow.onDeletionCancelled();
+    delMyAccountFragment.getViewModel().deletionFlow.onDismiss();
     dialogInterface.dismiss();
   }
 }

@@ -2,7 +2,6 @@ package accountdeletion;
 
 import android.content.DialogInterface;
 
-import app.callbacks.ActionDispatcher;
 
 import com.heapanalytics.android.internal.HeapInternal;
 import com.welvolin.profile.setttings.DelMyAccountFragment;
@@ -28,10 +27,10 @@ public final class DeleteDialogConfirmListener
     HeapInternal.capture_android_content_DialogInterface_OnClickListener_onClick(
       dialogInterface, n);
     DelMyAccountFragment delMyAccountFragment = this.fragment;
-    delMyAccountFragment.getViewModel().deletionFlow.onDeletionRequested();
+    delMyAccountFragment.getViewModel().deletionFlow.onSkip();
     DeleteAccountViewModel deleteAccountViewModel = delMyAccountFragment.getViewModel();
     // Sends the deletion request in the background and handles the result on the main thread.
-    Completable deleteRequest = deleteAccountViewModel.profileRepository.deleteAccountRequest().o(Schedulers.io()).k(AndroidSchedulers.mainThread()).h(new ActionDispatcher(deleteAccountViewModel, 1)).f(NoOpRunnable.instance);
+    Completable deleteRequest = deleteAccountViewModel.profileRepository.fetchCurrent().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(d -> deleteAccountViewModel.isDeleting.setValue(true)).doFinally(NoOpRunnable.instance);
     // Failure goes to DeleteAccountErrorHandler and completion to DeleteAccountSuccessHandler. The
     // subscription is kept in the view model's disposables.
     DisposableKt.addTo(SubscribersKt.subscribeBy(deleteRequest, new DeleteAccountErrorHandler(deleteAccountViewModel), new DeleteAccountSuccessHandler(deleteAccountViewModel)), deleteAccountViewModel.disposables);

@@ -2,7 +2,7 @@ package app.quanevel;
 
 import com.welvolin.profile.data.BelsaroTokenResponse;
 
-import reactive.ChatConnectObservable;
+import io.reactivex.Completable;
 import io.reactivex.Single;
 
 /**
@@ -13,10 +13,10 @@ public interface BelsaroTokenRepository {
 
     Single<BelsaroTokenResponse> getBelsaroToken();
 
-    ChatConnectObservable fetchById(String id);
+    Completable fetchById(String id);
 
-    ChatConnectObservable fetchByIdWithToken(String id, String token);
+    Completable fetchByIdWithToken(String id, String token);
 
-    ChatConnectObservable fetchCurrent();
+    Completable fetchCurrent();
 
 }

@@ -6,7 +6,7 @@ import com.welvolin.profile.data.BelsaroTokenResponse;
 
 import profile.repository.ProfileRepository;
 
-import reactive.ChatConnectObservable;
+import io.reactivex.Completable;
 import io.reactivex.Single;
 
 /**
@@ -27,18 +27,18 @@ public final class BelsaroTokenRepositoryImpl implements BelsaroTokenRepository 
     }
 
     @Override
-    public final ChatConnectObservable fetchById(String id) {
+    public final Completable fetchById(String id) {
         return api.updateProfile(id);
     }
 
     @Override
-    public final ChatConnectObservable fetchCurrent() {
+    public final Completable fetchCurrent() {
         // Despite the name, this issues the account deletion call on the profile API.
         return api.deleteAccount();
     }
 
     @Override
-    public final ChatConnectObservable fetchByIdWithToken(String id, String token) {
+    public final Completable fetchByIdWithToken(String id, String token) {
         // Only token is checked for null; id is passed through unchecked.
         Intrinsics.checkNotNullParameter(token, "token");
         ProfileRepository profileRepository = this.api;

@@ -18,7 +18,7 @@ import oblanex.StatesLoader;
 import completable.CompletableCreate;
 import completable.CompletableDoFinally;
 
-import reactive.ChatConnectObservable;
+import io.reactivex.Completable;
 import io.reactivex.Single;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -161,10 +161,10 @@ public final class BgcRepositoryImpl implements BgcRepository {
     }
 
     @Override
-    public final ChatConnectObservable saveBarcode(String barcode) {
+    public final Completable saveBarcode(String barcode) {
         // Kind 0 of FileDownloader is what this completable runs.
         FileDownloader fileDownloader = new FileDownloader(this, barcode, 0);
-        ChatConnectObservable completable = RxJavaPlugins.onAssembly(new CompletableCreate(fileDownloader));
+        Completable completable = RxJavaPlugins.onAssembly(new CompletableCreate(fileDownloader));
         return completable;
     }
 
@@ -201,8 +201,8 @@ public final class BgcRepositoryImpl implements BgcRepository {
     }
 
     @Override
-    public final ChatConnectObservable updateUserAddress(String apartment, String street, String city, String state, String postalCode) {
-        ChatConnectObservable updateUserAddress = this.graphQl.updateUserAddress(apartment, street, city, state, postalCode);
+    public final Completable updateUserAddress(String apartment, String street, String city, String state, String postalCode) {
+        Completable updateUserAddress = this.graphQl.updateUserAddress(apartment, street, city, state, postalCode);
 
         StateSaveTask stateSaveTask = new StateSaveTask(this, state);
 
@@ -210,7 +210,7 @@ public final class BgcRepositoryImpl implements BgcRepository {
 
         // StateSaveTask runs on completion, error or disposal, so the draft state updates even if
         // the address mutation fails.
-        ChatConnectObservable completable = RxJavaPlugins.onAssembly(new CompletableDoFinally(updateUserAddress, stateSaveTask));
+        Completable completable = RxJavaPlugins.onAssembly(new CompletableDoFinally(updateUserAddress, stateSaveTask));
 
         return completable;
     }

@@ -6,7 +6,7 @@ import app.driver.DriverVerificationStatus;
 import com.welvolin.graphql.api.type.FileTypeEnum;
 import com.welvolin.payment.data.models.PaymentInformation;
 
-import reactive.ChatConnectObservable;
+import io.reactivex.Completable;
 import reactive.SingleTask;
 
 import java.io.File;
@@ -27,7 +27,7 @@ public interface DriverLicenseRepository {
 
     SingleTask<AndroidDLSubmissionMutation.SubmitDriverLicenseVerificationV2> submitLicense(String frontLicenseFileId, String barcode, String selfieFileId);
 
-    ChatConnectObservable updateUserAddress(String apartment, String street, String city, String state, String zip);
+    Completable updateUserAddress(String apartment, String street, String city, String state, String zip);
 
     SingleTask<DriverVerificationStatus> submitBackgroundCheck(String licenseNumber, String licenseState, Date dateOfBirth, String ssn, String couponCode);
 }

@@ -27,7 +27,7 @@ import db.PaymentInfoMapper;
 import db.UploadFileMapper;
 
 import reactive.ApolloObservable;
-import reactive.ChatConnectObservable;
+import io.reactivex.Completable;
 import reactive.SingleTask;
 
 import com.apollographql.apollo.ApolloClient;
@@ -130,7 +130,7 @@ public final class DriverLicenseRepositoryImpl implements DriverLicenseRepositor
     }
 
     @Override
-    public final ChatConnectObservable updateUserAddress(String apartment, String street, String city, String state, String zip) {
+    public final Completable updateUserAddress(String apartment, String street, String city, String state, String zip) {
         ApolloClient authApolloClient = this.authApolloClient;
         // Only the street is trimmed; apartment, city, state and zip are sent unchanged.
         String trimmedStreet = StringsKt.trim(street).toString();
@@ -145,7 +145,7 @@ public final class DriverLicenseRepositoryImpl implements DriverLicenseRepositor
         Intrinsics.checkExpressionValueIsNotNull(singleOrError, "mutate(mutation).configure().rx().singleOrError()");
         // The response is turned into completion or an error by UpdateAddressMapper, so no data is
         // returned to the caller.
-        ChatConnectObservable onAssembly = RxJavaPlugins.onAssembly(new SingleToCompletable(singleOrError, UpdateAddressMapper.INSTANCE));
+        Completable onAssembly = RxJavaPlugins.onAssembly(new SingleToCompletable(singleOrError, UpdateAddressMapper.INSTANCE));
         Intrinsics.checkNotNullExpressionValue(onAssembly, "authApolloClient.rxMutate(\n            createDriverUpdateAddressMutation(apartment, street.trim(), city, state, zip)\n        ).flatMapCompletable { response ->\n            if (response.hasErrors() || response.data()?.updateProfile?.success != true) {\n                throw UpdateUserAddressException(response.errors().firstOrNull()?.message() ?: \"\")\n            }\n            Completable.complete()\n        }");
         return onAssembly;
     }

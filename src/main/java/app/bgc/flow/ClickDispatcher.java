@@ -2,7 +2,6 @@ package app.bgc.flow;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 
 import com.heapanalytics.android.internal.HeapInternal;
 import com.welvolin.bgc.BgcCheckrActivity;
@@ -38,19 +37,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
                 // The view model is told about the click before the confirmation dialog appears,
                 // not after the user answers.
-                fragment.getViewModel().events.onDeleteAccountClicked();
-                androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(fragment.requireActivity(), R.style.AppTheme_Dialog);
+                fragment.getViewModel().deletionFlow.onRetry();
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(fragment.requireActivity(), R.style.AppTheme_Dialog);
                 // Title and description are joined with no separator, so any spacing must already
                 // be in the content strings.
-                String prompt = fragment.getViewModel().content.getPrompt_title() + fragment.getViewModel().content.getPrompt_description();
-                AlertController.b_2 params = builder.a;
-                params.f = prompt;
-                params.m = true;
+                String prompt = fragment.getViewModel().deletionRemote.getPrompt_title() + fragment.getViewModel().deletionRemote.getPrompt_description();
+                builder.setMessage(prompt);
+                builder.setCancelable(true);
                 // Confirm and reject each get their own listener bound to the same fragment; the
                 // dialog is shown only after both are attached.
-                builder.f(fragment.getViewModel().content.getPrompt_confirm_title(), new DeleteDialogConfirmListener(fragment));
-                builder.d(fragment.getViewModel().content.getPrompt_reject_title(), new DeleteDialogCancelListener(fragment));
-                builder.h();
+                builder.setPositiveButton(fragment.getViewModel().deletionRemote.getPrompt_confirm_title(), new DeleteDialogConfirmListener(fragment));
+                builder.setNegativeButton(fragment.getViewModel().deletionRemote.getPrompt_reject_title(), new DeleteDialogCancelListener(fragment));
+                builder.show();
         }
     }
     public ClickDispatcher(Object target, int kind) {

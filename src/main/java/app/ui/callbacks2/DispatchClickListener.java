@@ -26,7 +26,7 @@ import com.lanletor.location.LocationResult;
 
 import uithread.AndroidSchedulers;
 
-import reactive.ChatConnectObservable;
+import io.reactivex.Completable;
 
 import disposal.DisposableHandle;
 
@@ -109,7 +109,7 @@ public final class DispatchClickListener implements View.OnClickListener {
 
 				// Work runs on the io scheduler, results arrive on the main thread, and the
 				// loading flag is set when the subscription starts.
-				ChatConnectObservable chatConnectObservable = bgcRepository.updateUserAddress(
+				Completable chatConnectObservable = bgcRepository.updateUserAddress(
 					aptNumberValue, street, city, state, zip
 				).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(
 					new SetFlagConsumer(viewModel, 0)
@@ -118,7 +118,7 @@ public final class DispatchClickListener implements View.OnClickListener {
 				Objects.requireNonNull(chatConnectObservable);
 				// The wrapper resets the loading flag when the stream ends, whether it succeeds,
 				// fails or is disposed.
-				ChatConnectObservable update = RxJavaPlugins.onAssembly(
+				Completable update = RxJavaPlugins.onAssembly(
 					new ObservableWrapper(chatConnectObservable, new ResetFlagRunnable(viewModel, 0))
 				);
 

@@ -10,6 +10,7 @@ import app.di8.CoreComponent
 import delacc.DelAccComponentParentProvider
 import app.databinding.ToolbarBinding
 import accountdeletion.DeleteAccountViewModel
+import app.bgc.flow.ClickDispatcher
 import com.lanletor.hyrecarandroid.R
 
 /**
@@ -35,15 +36,15 @@ class DelMyAccountFragment : Fragment() {
         viewModel = fragmentComponent.deleteAccountViewModelProvider.get()
 
         binding.viewModel = viewModel
-        binding.retryButton.setOnClickListener { viewModel.makeDelRequest() }
+        binding.footerButton.setOnClickListener(ClickDispatcher(this, 1))
         // The activity closes as soon as isLoading reports false, which ends the screen after the
         // deletion request settles.
-        viewModel.isLoading.f(this){
+        viewModel.isLoading.observe(this) {
             if (it == false) activity?.finish()
         }
 
-        binding.toolbar.title.text = getString(R.string.request_deletion_title)
-        binding.toolbar.backButton.setOnClickListener { activity?.onBackPressed() }
+        binding.mainToolbar.title.text = getString(R.string.request_deletion_title)
+        binding.mainToolbar.backButton.setOnClickListener { activity?.onBackPressed() }
 
     }
 
