@@ -1,6 +1,5 @@
 package app.auth
 
-import androidx.camera.core.r1_2
 import app.drivers.DriversRemoteFactory
 import app.profile2.AuthRemoteSource
 import com.welvolin.authentication.data.AuthApi
@@ -22,7 +21,7 @@ internal class UserRepositoryImpl(
     /**
      * Built once from scope when the repository is created; no method shown here reads it.
      */
-    private var eliteDriversRemote: EliteDriversRemote =
+    internal var eliteDriversRemote: EliteDriversRemote =
         DriversRemoteFactory.create(scope)
 
      /**
@@ -30,7 +29,7 @@ internal class UserRepositoryImpl(
       */
      override fun getCurrentUser(): Single<User> {
         return authGraphQl.getProfile()
-            .map(r1_2(this, 1))
+            .map(ProfileUserMapper(this, 1))
     }
     /**
      * Returns the Single from updateSocialInfo unchanged.
@@ -48,7 +47,7 @@ internal class UserRepositoryImpl(
      * firstName and lastName are passed, in that order, as the credentials for the access token.
      */
     override fun login(firstName: String?, lastName: String?): Single<AccessToken> {
-        return authApi.getAccessToken(firstName, lastName)
+        return authApi.getAccessToken(firstName.orEmpty(), lastName.orEmpty())
 
 }
     override fun createUser(
@@ -63,14 +62,14 @@ internal class UserRepositoryImpl(
         // fields and makes the call that yields the User.
         val token = authApi.getAccessTokenBeforeRegistration()
             .flatMap(
-                RegisterTokenMapper(this,
+                @Suppress("UNCHECKED_CAST") (RegisterTokenMapper(this,
                     signUpFlowType,
                     shortLink,
                     authLink,
                     roleId,
                     organisatorId,
                     oropcode
-                )
+                ) as io.reactivex.functions.Function<AccessToken, Single<User>>)
             )
         return token
 

@@ -37,7 +37,7 @@ import observable.ObservableMap;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
-import single.SingleMap;
+import io.reactivex.internal.operators.single.SingleMap;
 
 public final class ApolloAuthRemoteSource implements AuthRemoteSource {
 

@@ -17,8 +17,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.driver.SessionStore;
 
-import single.SingleDoOnSuccess;
-import single.SingleFlatMap;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
+import io.reactivex.internal.operators.single.SingleFlatMap;
 
 import kotlin.text.StringsKt;
 
@@ -43,7 +43,7 @@ public final class AuthRepositoryImpl implements AuthRepository {
 
     @Override
     public Single<User> getUser() {
-        return remoteSource.getUser().doOnSuccess(
+        return remoteSource.getCurrentUser().doOnSuccess(
                 new UserSavingConsumer(this));
     }
 
@@ -56,7 +56,7 @@ public final class AuthRepositoryImpl implements AuthRepository {
      */
     @Override
     public Single<AccessToken> getAccessToken(String email, String password) {
-        return remoteSource.getAccessToken(email, password).doOnSuccess(new LoginTokenConsumer(this, 0));
+        return remoteSource.login(email, password).doOnSuccess(new LoginTokenConsumer(this, 0));
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class AuthRepositoryImpl implements AuthRepository {
 
     @Override
     public Single<Boolean> updateSocialInfo(String email, String phone, String zip) {
-        Single responseSingle = remoteSource.socialUpdateInfo(email, phone, zip);
+        Single responseSingle = remoteSource.checkPassword(email, phone, zip);
         ContactInfoUpdater editor = new ContactInfoUpdater(this, email, phone, zip);
         Objects.requireNonNull(responseSingle);
         // Local contact details are updated only after the remote update succeeds.
@@ -112,7 +112,7 @@ public final class AuthRepositoryImpl implements AuthRepository {
     @Override
     public Single<AccessToken> getAccessTokenByCode(String code) {
         Intrinsics.checkNotNullParameter(code, "code");
-        return remoteSource.getAccessTokenByCode(code).doOnSuccess(new FacebookTokenConsumer(this));
+        return remoteSource.refreshToken(code).doOnSuccess(new FacebookTokenConsumer(this));
     }
 
     @Override

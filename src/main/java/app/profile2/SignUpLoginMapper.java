@@ -4,7 +4,7 @@ import analytics.heap.QueryPayloadWriter;
 
 import com.welvolin.usermanager.User;
 
-import functions.ThrowingFunction;
+import io.reactivex.functions.Function;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * After sign-up, logs in with the same email and password and pairs the user with the resulting
  * token.
  */
-public final class SignUpLoginMapper implements ThrowingFunction {
+public final class SignUpLoginMapper implements Function {
     public final AuthRepositoryImpl repo;
     public final String email;
     public final String password;

@@ -2,7 +2,6 @@ package app.auth.di2;
 
 import com.welvolin.usermanager.User;
 
-import app.callbacks.AdvertisingIdEmitter;
 import app.profile2.AuthRepository;
 
 import io.reactivex.Single;
@@ -21,7 +20,7 @@ public final class LoginUseCaseImpl implements  LoginUseCase
         Single accessToken = authRepository.getAccessToken(email,  password);
         // loads the user once the access token has been obtained
         Single user = RxJavaPlugins.onAssembly(
-                new sc0.g_2(accessToken, new AdvertisingIdEmitter(this, 1)));
+                new io.reactivex.internal.operators.single.SingleFlatMap<>(accessToken, token -> authRepository.getUser()));
         return user;
 
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import app.login.LoginOptionsViewModel;
+import app.auth.di2.LoginOptionsViewModel;
 
 /**
  * Base for the login-options layout: it holds the three provider cards and the bound view model.

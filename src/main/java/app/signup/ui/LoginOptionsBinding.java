@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.adapters.BindingAdapters;
 import app.binding2.TextViewBindings;
 import app.callback.ClickCallback;
-import app.login.LoginOptionsViewModel;
+import app.auth.di2.LoginOptionsViewModel;
 import com.lanletor.coremodule.db.LoginOptionsRemote;
 import com.lanletor.hyrecarandroid.R;
 

@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import authbinding.LoginOptionsBinding
+import app.signup.ui.LoginOptionsBaseBinding
 import com.lanletor.hyrecarandroid.R
-import loginfeature.LoginOptionsComponent
-import loginfeature.LoginOptionsComponentParentProvider
-import loginfeature.LoginOptionsViewModel
+import app.auth.di2.LoginOptionsComponent
+import app.auth.di2.LoginOptionsComponentParentProvider
+import app.auth.di2.LoginOptionsViewModel
 import app.toolbar.views.ImageButtonHolder
 
 /**
@@ -18,7 +18,7 @@ import app.toolbar.views.ImageButtonHolder
  * show.
  */
 class LoginOptionsFragment : Fragment() {
-    lateinit var binding: LoginOptionsBinding
+    lateinit var binding: LoginOptionsBaseBinding
     lateinit var component: LoginOptionsComponent
     lateinit var viewModel: LoginOptionsViewModel
     lateinit var actionButtonProvider: ImageButtonHolder
@@ -43,11 +43,11 @@ class LoginOptionsFragment : Fragment() {
         if (!this::component.isInitialized) {
             val componentParent: LoginOptionsComponentParentProvider =
                 activity as LoginOptionsComponentParentProvider
-            val parentComponent = componentParent.loginOptionsParentComponent()
+            val parentComponent = componentParent.loginOptionsComponent
             component =
                 LoginOptionsComponent(parentComponent)
-            viewModel = component.viewModelProvider.get()
-            actionButtonProvider = parentComponent.actionButtonProvider()
+            viewModel = component.loginOptionsProvider.get()
+            actionButtonProvider = parentComponent.settings
         }
 
         binding.loginOptionsViewModel = viewModel
