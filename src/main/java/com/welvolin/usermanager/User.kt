@@ -4,38 +4,36 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.driver.DriverVerificationStatus
 import com.google.gson.Gson
-import com.google.gson.annotations.Expose
-import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
- * The signed-in driver's account, as the session keeps it (Gson JSON in preferences) and the
- * profile screens show and update it. Every field may be missing on an account not yet complete.
- * It travels between sign-up screens in fragment arguments as its JSON form.
+ * The signed-in driver as the app keeps it (SessionStore stores it as JSON under "USER"); every
+ * field is optional because the server sends what it has. It travels between sign-up screens in
+ * fragment arguments as its JSON form.
  */
 data class User(
-    @Expose @SerializedName("id") val id: String? = null,
-    @Expose @SerializedName("driverId") val driverId: String? = null,
-    @Expose @SerializedName("firstName") val firstName: String? = null,
-    @Expose @SerializedName("lastName") val lastName: String? = null,
-    @Expose @SerializedName("email") val email: String? = null,
-    @Expose @SerializedName("phone") val phone: String? = null,
-    @Expose @SerializedName("zip") val zip: String? = null,
-    @Expose @SerializedName("city") val city: String? = null,
-    @Expose @SerializedName("state") val state: String? = null,
-    @Expose @SerializedName("aboutMe") val aboutMe: String? = null,
-    @Expose @SerializedName("avatar") val avatar: String? = null,
-    @Expose @SerializedName("dateOfBirth") val dateOfBirth: String? = null,
-    @Expose @SerializedName("age") val age: Int? = null,
-    @Expose @SerializedName("createdAt") val createdAt: Date? = null,
-    @Expose @SerializedName("bgcVerification") val bgcVerification: DriverVerificationStatus? = null,
-    @Expose @SerializedName("driverLicense") val isDriverLicense: Boolean? = null,
-    @Expose @SerializedName("profileImage") val isProfileImage: Boolean? = null,
-    @Expose @SerializedName("proofOfResidency") val isProofOfResidency: Boolean? = null,
-    @Expose @SerializedName("drivingHistory") val isAldeNex: Boolean? = null,
-    @Expose @SerializedName("eliteDriver") val isEliteDriver: Boolean? = null,
-    @Expose @SerializedName("requiresTos") val requiresTos: Boolean? = null,
-    @Expose @SerializedName("impactClickId") val impactClickId: String? = null
+    val id: String? = null,
+    val driverId: String? = null,
+    val email: String? = null,
+    val phone: String? = null,
+    val firstName: String? = null,
+    val lastName: String? = null,
+    val aboutMe: String? = null,
+    val avatar: String? = null,
+    val dateOfBirth: String? = null,
+    val age: Int? = null,
+    val city: String? = null,
+    val state: String? = null,
+    val zip: String? = null,
+    val createdAt: Date? = null,
+    val impactClickId: String? = null,
+    val requiresTos: Boolean? = null,
+    val bgcVerification: DriverVerificationStatus? = null,
+    val isDriverLicense: Boolean? = null,
+    val isProfileImage: Boolean? = null,
+    val isProofOfResidency: Boolean? = null,
+    val isAldeNex: Boolean? = null,
+    val isEliteDriver: Boolean? = null
 ) : Parcelable {
     override fun describeContents(): Int = 0
 
