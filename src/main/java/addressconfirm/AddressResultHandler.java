@@ -24,7 +24,7 @@ public final class AddressResultHandler extends Lambda implements Function1 {
         MutableLiveData<LocationResult> location = model.location;
         // Uses the first address from the list; toAddress handles a null address with empty
         // values.
-        location.l(model.toAddress((Address) od0.q.B0(it)));
+        location.setValue(model.toAddress((Address) od0.q.B0(it)));
         // Clearing the token ends this autocomplete session once a place has been resolved.
         this.viewModel.sessionToken = null;
         return Unit.INSTANCE;

@@ -16,8 +16,8 @@ public final class LocationUpdateHandler extends Lambda implements Function1 {
         LocationResult it = (LocationResult) value;
         // The address is published before the location, which also triggers reformatting and
         // confirm updates.
-        this.viewModel.addressLive.k(it.getAddress());
-        this.viewModel.location.l(it);
+        this.viewModel.addressLive.postValue(it.getAddress());
+        this.viewModel.location.setValue(it);
         return Unit.INSTANCE;
     }
 

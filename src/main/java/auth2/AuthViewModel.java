@@ -96,7 +96,7 @@ public final class AuthViewModel {
         this.toast = toast;
         this.authAnalytics = authAnalytics;
         MutableLiveData<Boolean> loading = new MutableLiveData<>();
-        loading.k(Boolean.FALSE);
+        loading.postValue(Boolean.FALSE);
         this.isLoading = loading;
         this.errorMessage = new MutableLiveData<>();
         this.loginSuccess = new MutableLiveData<>();

@@ -24,7 +24,7 @@ public final class RemoteDataHandler extends Lambda implements Function1 {
   public Object invoke(Object obj) {
     DriverLicenseInsRemote driverLicenseInsRemote = (DriverLicenseInsRemote) obj;
     MutableLiveData<DriverLicenseInsRemote> liveData = this.viewModel.remoteLiveData;
-    liveData.l(driverLicenseInsRemote);
+    liveData.setValue(driverLicenseInsRemote);
     return Unit.INSTANCE;
   }
 }

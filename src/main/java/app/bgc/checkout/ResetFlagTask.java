@@ -26,7 +26,7 @@ public final class ResetFlagTask implements RunAction {
       // the cast fails.
       switch(this.kind) {
       case 0:
-         ((CheckoutViewModel)target).pendingFlag.l(Boolean.FALSE);
+         ((CheckoutViewModel)target).pendingFlag.setValue(Boolean.FALSE);
          return;
       case 1:
          ((CarDetailViewModel)target).inProgress.l(Boolean.FALSE);
