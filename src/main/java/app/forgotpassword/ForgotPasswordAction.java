@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import units.VoidResult;
+import kotlin.Unit;
 
 /**
  * Binds forgotPassword() as a no-argument callback; the validity guard still applies.
@@ -16,7 +16,7 @@ public final class ForgotPasswordAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         viewModel.forgotPassword();
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public ForgotPasswordAction(ForgotPasswordViewModel viewModel) {

@@ -13,7 +13,7 @@ import com.lanletor.coremodule.db.AuthForgotPassReqRemote;
 import com.lanletor.coremodule.db.AuthForgotPassSuccRemote;
 import com.lanletor.coremodule.db.CachedRCParams;
 
-import extensions.CalendarMath;
+
 
 import kotlin.jvm.functions.Function1;
 
@@ -31,7 +31,7 @@ import io.reactivex.rxkotlin.SubscribersKt;
 
 import app.ui.widget.ToastNotifier;
 
-import units.VoidResult;
+import kotlin.Unit;
 
 import validation.InputValidator;
 
@@ -128,7 +128,7 @@ public final class ForgotPasswordViewModel {
 
         // The network call runs on the io scheduler, while the loading and result callbacks run on
         // the main thread because LiveData setValue requires it.
-        Single<Boolean> request = forgotPasswordUseCase.forgotPassword(CalendarMath.valueOrEmpty(email))
+        Single<Boolean> request = forgotPasswordUseCase.forgotPassword(email.getValue() == null ? "" : email.getValue())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new ShowLoadingConsumer(this))
@@ -138,7 +138,7 @@ public final class ForgotPasswordViewModel {
             @Override
             public final Object invoke(Object error) {
                 hcToast.showError(forgotPasswordRequest.getDefault_server_error());
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public ShowServerError() {
@@ -150,7 +150,7 @@ public final class ForgotPasswordViewModel {
             @Override
             public final Object invoke(Object result) {
                 isSuccess.setValue(Boolean.TRUE);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public MarkSuccess() {

@@ -6,7 +6,7 @@ import androidx.arch.core.util.Function;
 
 import com.lanletor.hyrecarandroid.R;
 
-import app.text.regex.StringPrefixMatcher;
+import kotlin.text.StringsKt;
 
 /** Shared validation mapper; the index selects which form field is validated. */
 public final class ValidationMapper implements Function {
@@ -33,7 +33,7 @@ public final class ValidationMapper implements Function {
                 AddressFormViewModel viewModel = (AddressFormViewModel) target;
                 String city = (String) input;
                 // Any index other than 0 validates the city, reporting an error for blank input.
-                if (StringPrefixMatcher.isBlank(city)) {
+                if (StringsKt.isBlank(city)) {
                     result = viewModel.resources.getString(R.string.invalid_city_error);
                 }
                 return result;
