@@ -105,7 +105,7 @@ class AndroidAccountDeletionRequestMutation : Mutation<AndroidAccountDeletionReq
                 val message = readString(RESPONSE_FIELDS[2])
                 val success = readBoolean(RESPONSE_FIELDS[3])
                 DeleteAccountRequest(
-                    __typename = __typename,
+                    __typename = __typename!!,
                     code = code,
                     message = message,
                     success = success

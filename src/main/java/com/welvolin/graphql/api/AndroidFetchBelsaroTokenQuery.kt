@@ -52,12 +52,12 @@ public class AndroidFetchBelsaroTokenQuery : Query<AndroidFetchBelsaroTokenQuery
         public val viewer: Viewer?,
     ) : Operation.Data {
         public override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-            writer.g(RESPONSE_FIELDS[0], viewer?.marshaller())
+            writer.writeObject(RESPONSE_FIELDS[0], viewer?.marshaller())
         }
 
         public companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField.h("viewer", "viewer", null, true)
+                    ResponseField.forObject("viewer", "viewer", null, true, null)
                 )
 
             /**
@@ -65,7 +65,7 @@ public class AndroidFetchBelsaroTokenQuery : Query<AndroidFetchBelsaroTokenQuery
              * kept as well, so callers must handle both cases.
              */
             public operator fun invoke(reader: ResponseReader): Data {
-                val viewer = reader.e(RESPONSE_FIELDS[0]) { reader ->
+                val viewer = reader.readObject(RESPONSE_FIELDS[0]) { reader ->
                     Viewer(reader)
                 }
                 return Data(
@@ -81,9 +81,9 @@ public class AndroidFetchBelsaroTokenQuery : Query<AndroidFetchBelsaroTokenQuery
         public val belsaroToken: BelsaroToken?,
     ) {
         public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-            writer.h(RESPONSE_FIELDS[0], this@Viewer.__typename)
-            writer.b(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, this@Viewer.id)
-            writer.g(RESPONSE_FIELDS[2], this@Viewer.belsaroToken?.marshaller())
+            writer.writeString(RESPONSE_FIELDS[0], this@Viewer.__typename)
+            writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, this@Viewer.id)
+            writer.writeObject(RESPONSE_FIELDS[2], this@Viewer.belsaroToken?.marshaller())
         }
 
         public companion object {
@@ -92,9 +92,9 @@ public class AndroidFetchBelsaroTokenQuery : Query<AndroidFetchBelsaroTokenQuery
              * belsaroToken) must match the indices used in invoke and marshaller.
              */
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField.i("__typename", "__typename", null, false),
-                    ResponseField.b("id", "id", null, true, CustomType.ID),
-                    ResponseField.h("belsaroToken", "belsaroToken", null, true)
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forCustomType("id", "id", null, true, CustomType.ID, null),
+                    ResponseField.forObject("belsaroToken", "belsaroToken", null, true, null)
                 )
 
             public operator fun invoke(reader: ResponseReader): Viewer = with(reader) {
@@ -120,11 +120,11 @@ public class AndroidFetchBelsaroTokenQuery : Query<AndroidFetchBelsaroTokenQuery
         public val updatedAt: Any,
     ) {
         public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-            writer.h(RESPONSE_FIELDS[0], this@BelsaroToken.__typename)
-            writer.h(RESPONSE_FIELDS[1], this@BelsaroToken.token)
+            writer.writeString(RESPONSE_FIELDS[0], this@BelsaroToken.__typename)
+            writer.writeString(RESPONSE_FIELDS[1], this@BelsaroToken.token)
             // The cast is needed because custom scalars are written through the CustomTypeField
             // overload.
-            writer.b(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField,
+            writer.writeCustom(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField,
                     this@BelsaroToken.updatedAt)
         }
 
@@ -134,9 +134,9 @@ public class AndroidFetchBelsaroTokenQuery : Query<AndroidFetchBelsaroTokenQuery
              * fails while building BelsaroToken instead of giving a null token.
              */
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField.i("__typename", "__typename", null, false),
-                    ResponseField.i("token", "token", null, false),
-                    ResponseField.b("updatedAt", "updatedAt", null, false, CustomType.DATETIME)
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forString("token", "token", null, false, null),
+                    ResponseField.forCustomType("updatedAt", "updatedAt", null, false, CustomType.DATETIME, null)
                 )
 
             public operator fun invoke(reader: ResponseReader): BelsaroToken = with(reader) {

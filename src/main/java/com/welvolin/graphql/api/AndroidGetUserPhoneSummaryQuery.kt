@@ -99,14 +99,14 @@ class AndroidGetUserPhoneSummaryQuery : Query<AndroidGetUserPhoneSummaryQuery.Da
                 val updated_at = readCustomType<Date>(RESPONSE_FIELDS[6] as ResponseField.CustomTypeField)
                 val created_at = readCustomType<Date>(RESPONSE_FIELDS[7] as ResponseField.CustomTypeField)
                 PhoneVerification(
-                        __typename = __typename,
-                        id = id,
-                        user_id = user_id,
+                        __typename = __typename!!,
+                        id = id!!,
+                        user_id = user_id!!,
                         phone_number = phone_number,
-                        verified = verified,
+                        verified = verified!!,
                         unverified_at = unverified_at,
-                        updated_at = updated_at,
-                        created_at = created_at
+                        updated_at = updated_at!!,
+                        created_at = created_at!!
                 )
             }
         }
@@ -139,7 +139,7 @@ class AndroidGetUserPhoneSummaryQuery : Query<AndroidGetUserPhoneSummaryQuery.Da
                 // is null; the nested reader is only used when the object is present.
                 val phoneVerification = readObject<PhoneVerification>(RESPONSE_FIELDS[2]) { reader -> PhoneVerification.invoke(reader) }
                 Viewer(
-                        __typename = __typename,
+                        __typename = __typename!!,
                         id = id,
                         phoneVerification = phoneVerification
                 )

@@ -137,7 +137,7 @@ data class DeletePaymentSourceMutation(
         val message = reader.readString(RESPONSE_FIELDS[3])
 
         return RemovePaymentSource(
-            __typename = __typename,
+            __typename = __typename!!,
             code = code,
             success = success,
             message = message

@@ -246,8 +246,8 @@ data class FindSimilarAvailableCarQuery(
           CarRatingsMeta(reader)
         }
         Offer(
-          __typename = __typename, 
-          id = id, 
+          __typename = __typename!!, 
+          id = id!!, 
           make = make, 
           model = model, 
           year = year, 
@@ -308,7 +308,7 @@ data class FindSimilarAvailableCarQuery(
         val lat = readDouble(RESPONSE_FIELDS[1])
         val lng = readDouble(RESPONSE_FIELDS[2])
         Location(
-          __typename = __typename, 
+          __typename = __typename!!, 
           lat = lat, 
           lng = lng
         )
@@ -341,7 +341,7 @@ data class FindSimilarAvailableCarQuery(
           File(reader)
         }
         Photo(
-          __typename = __typename, 
+          __typename = __typename!!, 
           file = file
         )
       }
@@ -435,13 +435,13 @@ data class FindSimilarAvailableCarQuery(
         val thumbnailUrl = readString(RESPONSE_FIELDS[8])
         val thumbnailPath = readString(RESPONSE_FIELDS[9])
         File(
-          __typename = __typename, 
-          id = id, 
-          name = name, 
+          __typename = __typename!!, 
+          id = id!!, 
+          name = name!!, 
           size = size, 
           type = type, 
           contentType = contentType, 
-          path = path, 
+          path = path!!, 
           url = url, 
           thumbnailUrl = thumbnailUrl, 
           thumbnailPath = thumbnailPath
@@ -481,8 +481,8 @@ data class FindSimilarAvailableCarQuery(
           User(reader)
         }
         Owner(
-          __typename = __typename, 
-          id = id, 
+          __typename = __typename!!, 
+          id = id!!, 
           user = user
         )
       }
@@ -552,7 +552,7 @@ data class FindSimilarAvailableCarQuery(
         val phone = readString(RESPONSE_FIELDS[4])
         val fullName = readString(RESPONSE_FIELDS[5])
         User(
-          __typename = __typename, 
+          __typename = __typename!!, 
           firstName = firstName, 
           profilePhoto = profilePhoto, 
           location = location, 
@@ -595,7 +595,7 @@ data class FindSimilarAvailableCarQuery(
         val url = readString(RESPONSE_FIELDS[1])
         val thumbnailUrl = readString(RESPONSE_FIELDS[2])
         ProfilePhoto(
-          __typename = __typename, 
+          __typename = __typename!!, 
           url = url, 
           thumbnailUrl = thumbnailUrl
         )
@@ -666,7 +666,7 @@ data class FindSimilarAvailableCarQuery(
         val state = readString(RESPONSE_FIELDS[5])
         val zip = readString(RESPONSE_FIELDS[6])
         Location1(
-          __typename = __typename, 
+          __typename = __typename!!, 
           lat = lat, 
           lng = lng, 
           formattedAddress = formattedAddress, 
@@ -714,7 +714,7 @@ data class FindSimilarAvailableCarQuery(
         val avgRating = readDouble(RESPONSE_FIELDS[1])
         val totalRatings = readInt(RESPONSE_FIELDS[2])
         CarRatingsMeta(
-          __typename = __typename, 
+          __typename = __typename!!, 
           avgRating = avgRating, 
           totalRatings = totalRatings
         )
@@ -774,7 +774,7 @@ data class FindSimilarAvailableCarQuery(
           Offer(reader)
         } }
         Data(
-          offers = offers
+          offers = offers!!
         )
       }
     }

@@ -182,12 +182,12 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
           }
         }
         return Rental(
-          __typename = __typename,
+          __typename = __typename!!,
           id = id,
           prospectiveRentalContractUrl = prospectiveRentalContractUrl,
           rentalLookup = rentalLookup,
           status = status,
-          car = car,
+          car = car!!,
           rentalPeriods = rentalPeriods
         )
       }
@@ -217,8 +217,8 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
           InsuranceCoveragesByRentalLookupId(reader)
         }
         return RentalLookup(
-          __typename = __typename,
-          insuranceCoveragesByRentalLookupId = insuranceCoveragesByRentalLookupId
+          __typename = __typename!!,
+          insuranceCoveragesByRentalLookupId = insuranceCoveragesByRentalLookupId!!
         )
       }
     }
@@ -259,7 +259,7 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
           }
         }
         return InsuranceCoveragesByRentalLookupId(
-          __typename = __typename,
+          __typename = __typename!!,
           nodes = nodes
         )
       }
@@ -287,7 +287,7 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
           File(reader)
         }
         return Node(
-          __typename = __typename,
+          __typename = __typename!!,
           file = file
         )
       }
@@ -339,7 +339,7 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
         // sit at this object's level in the response.
         val fragments = Fragments(reader)
         return File(
-          __typename = __typename,
+          __typename = __typename!!,
           fragments = fragments
         )
       }
@@ -396,7 +396,7 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
           }
         }
         return Car(
-          __typename = __typename,
+          __typename = __typename!!,
           id = id,
           documents = documents
         )
@@ -435,7 +435,7 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
           File1(reader)
         }
         return Document(
-          __typename = __typename,
+          __typename = __typename!!,
           id = id,
           type = type,
           file = file
@@ -487,7 +487,7 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
         val __typename = reader.readString(RESPONSE_FIELDS[0])
         val fragments = Fragments(reader)
         return File1(
-          __typename = __typename,
+          __typename = __typename!!,
           fragments = fragments
         )
       }
@@ -531,7 +531,7 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
           RentalContract(reader)
         }
         return RentalPeriod(
-          __typename = __typename,
+          __typename = __typename!!,
           id = id,
           startDate = startDate,
           endDate = endDate,
@@ -580,7 +580,7 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
         val __typename = reader.readString(RESPONSE_FIELDS[0])
         val fragments = Fragments(reader)
         return RentalContract(
-          __typename = __typename,
+          __typename = __typename!!,
           fragments = fragments
         )
       }

@@ -87,12 +87,12 @@ class GetDriverEligibilityQuery :
 
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.h(
+                ResponseField.forObject(
                     "determineDlvrEligibility",
                     "determineDlvrEligibility",
                     null,
                     false
-                )
+                , null)
             )
 
 
@@ -114,7 +114,7 @@ class GetDriverEligibilityQuery :
 
         override fun marshaller(): ResponseFieldMarshaller {
             return ResponseFieldMarshaller { responseWriter ->
-                responseWriter.g(RESPONSE_FIELDS[0], determineDlvrEligibility.marshaller())
+                responseWriter.writeObject(RESPONSE_FIELDS[0], determineDlvrEligibility.marshaller())
             }
         }
     }
@@ -147,8 +147,8 @@ class GetDriverEligibilityQuery :
              * inserting a field means updating both.
              */
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.i("__typename", "__typename", null, false),
-                ResponseField.a("eligible", "eligible", null, false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forBoolean("eligible", "eligible", null, false, null)
             )
 
             /**

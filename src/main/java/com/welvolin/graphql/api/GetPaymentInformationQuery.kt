@@ -56,7 +56,7 @@ class GetPaymentInformationQuery : Query<GetPaymentInformationQuery.Data, GetPay
 
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.h("viewer", "viewer", null, true)
+                ResponseField.forObject("viewer", "viewer", null, true, null)
             )
 
             operator fun invoke(reader: ResponseReader): com.welvolin.graphql.api.GetPaymentInformationQuery.Data {
@@ -79,8 +79,8 @@ class GetPaymentInformationQuery : Query<GetPaymentInformationQuery.Data, GetPay
 
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.i("__typename", "__typename", null, false),
-                ResponseField.h("me", "me", null, true)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject("me", "me", null, true, null)
             )
 
             operator fun invoke(reader: ResponseReader): com.welvolin.graphql.api.GetPaymentInformationQuery.Viewer {
@@ -114,7 +114,7 @@ class GetPaymentInformationQuery : Query<GetPaymentInformationQuery.Data, GetPay
 
             companion object {
                 private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField.e(listOf(ResponseField.Condition.typeCondition(arrayOf("User"))))
+                    ResponseField.forFragment(listOf(ResponseField.Condition.typeCondition(arrayOf("User"))))
                 )
 
                 operator fun invoke(reader: ResponseReader): Fragments {
@@ -130,7 +130,7 @@ class GetPaymentInformationQuery : Query<GetPaymentInformationQuery.Data, GetPay
 
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.i("__typename", "__typename", null, false)
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
 
             operator fun invoke(reader: ResponseReader): com.welvolin.graphql.api.GetPaymentInformationQuery.Me {

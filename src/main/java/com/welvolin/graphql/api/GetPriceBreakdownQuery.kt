@@ -106,10 +106,10 @@ data class GetPriceBreakdownQuery(
        * valueMap puts out.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.h("getCarPriceBreakdown", "getCarPriceBreakdown", mapOf(Pair("carId",
+        ResponseField.forObject("getCarPriceBreakdown", "getCarPriceBreakdown", mapOf(Pair("carId",
             mapOf(Pair("kind", "Variable"), Pair("variableName", "carId"))), Pair("rentalDays",
             mapOf(Pair("kind", "Variable"), Pair("variableName", "rentalDays"))), Pair("couponCode",
-            mapOf(Pair("kind", "Variable"), Pair("variableName", "couponCode")))), true)
+            mapOf(Pair("kind", "Variable"), Pair("variableName", "couponCode")))), true, null)
       )
 
       operator fun invoke(reader: ResponseReader): Data {
@@ -149,7 +149,7 @@ data class GetPriceBreakdownQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.i("__typename", "__typename", null, false), ResponseField.f("grandTotal", "grandTotal", true), ResponseField.f("couponDiscount", "couponDiscount", true), ResponseField.f("refundableDeposit", "refundableDeposit", true), ResponseField.h("itemizedBreakdown", "itemizedBreakdown", null, true), ResponseField.h("coupon", "coupon", null, true)
+        ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forInt("grandTotal", "grandTotal", null, true, null), ResponseField.forInt("couponDiscount", "couponDiscount", null, true, null), ResponseField.forInt("refundableDeposit", "refundableDeposit", null, true, null), ResponseField.forObject("itemizedBreakdown", "itemizedBreakdown", null, true, null), ResponseField.forObject("coupon", "coupon", null, true, null)
       )
 
       operator fun invoke(reader: ResponseReader): GetCarPriceBreakdown {
@@ -191,7 +191,7 @@ data class GetPriceBreakdownQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.i("__typename", "__typename", null, false), ResponseField.g("lineItems", "lineItems", null, true), ResponseField.f("grandTotal", "grandTotal", true)
+        ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forList("lineItems", "lineItems", null, true, null), ResponseField.forInt("grandTotal", "grandTotal", null, true, null)
       )
 
       operator fun invoke(reader: ResponseReader): ItemizedBreakdown {
@@ -228,7 +228,7 @@ data class GetPriceBreakdownQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.i("__typename", "__typename", null, false), ResponseField.h("tooltip", "tooltip", null, true), ResponseField.f("amount", "amount", false), ResponseField.i("title", "title", null, false), ResponseField.a("isDiscount", "isDiscount", null, true)
+        ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forObject("tooltip", "tooltip", null, true, null), ResponseField.forInt("amount", "amount", null, false, null), ResponseField.forString("title", "title", null, false, null), ResponseField.forBoolean("isDiscount", "isDiscount", null, true, null)
       )
 
       /**
@@ -262,7 +262,7 @@ data class GetPriceBreakdownQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.i("__typename", "__typename", null, false), ResponseField.i("title", "title", null, false), ResponseField.i("content", "content", null, false)
+        ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("title", "title", null, false, null), ResponseField.forString("content", "content", null, false, null)
       )
 
       operator fun invoke(reader: ResponseReader): Tooltip {
@@ -292,7 +292,7 @@ data class GetPriceBreakdownQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.i("__typename", "__typename", null, false), ResponseField.b("id", "id", null, false, CustomType.ID), ResponseField.i("code", "code", null, false), ResponseField.f("discountInCents", "discountInCents", true)
+        ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null), ResponseField.forString("code", "code", null, false, null), ResponseField.forInt("discountInCents", "discountInCents", null, true, null)
       )
 
       operator fun invoke(reader: ResponseReader): Coupon {

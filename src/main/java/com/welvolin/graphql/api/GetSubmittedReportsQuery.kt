@@ -110,7 +110,7 @@ class GetSubmittedReportsQuery : Query<GetSubmittedReportsQuery.Data, GetSubmitt
           Me(reader)
         }
         Viewer(
-          __typename = __typename,
+          __typename = __typename!!,
           me = me
         )
       }
@@ -147,8 +147,8 @@ class GetSubmittedReportsQuery : Query<GetSubmittedReportsQuery.Data, GetSubmitt
           Driver(reader)
         }
         Me(
-          __typename = __typename,
-          id = id,
+          __typename = __typename!!,
+          id = id!!,
           driver = driver
         )
       }
@@ -193,8 +193,8 @@ class GetSubmittedReportsQuery : Query<GetSubmittedReportsQuery.Data, GetSubmitt
           }
         }
         Driver(
-          __typename = __typename,
-          id = id,
+          __typename = __typename!!,
+          id = id!!,
           driverLicenseVerificationReports = driverLicenseVerificationReports
         )
       }
@@ -252,10 +252,10 @@ class GetSubmittedReportsQuery : Query<GetSubmittedReportsQuery.Data, GetSubmitt
         val sex = readString(RESPONSE_FIELDS[5])
         val verificationStatus = readString(RESPONSE_FIELDS[6])
         DriverLicenseVerificationReport(
-          __typename = __typename,
+          __typename = __typename!!,
           status = status?.let { DlvrStatus.safeValueOf(it) },
           dateOfBirth = dateOfBirth,
-          id = id,
+          id = id!!,
           licenseNumber = licenseNumber,
           sex = sex,
           verificationStatus = verificationStatus?.let { DriverLicenseVerificationStatusEnum.safeValueOf(it) }

@@ -115,7 +115,7 @@ class GetUserQuery : Query<GetUserQuery.Data, GetUserQuery.Data, Operation.Varia
           Me(reader)
         }
         Viewer(
-          __typename = __typename,
+          __typename = __typename!!,
           me = me
         )
       }
@@ -160,7 +160,7 @@ class GetUserQuery : Query<GetUserQuery.Data, GetUserQuery.Data, Operation.Varia
         // fields sit inline beside `__typename`, `location` and `owner` in the response.
         val fragments = Fragments(reader)
         Me(
-          __typename = __typename,
+          __typename = __typename!!,
           location = location,
           owner = owner,
           fragments = fragments
@@ -224,11 +224,11 @@ class GetUserQuery : Query<GetUserQuery.Data, GetUserQuery.Data, Operation.Varia
             Marketing(reader)
           }
           Fragments(
-            userProfile = userProfile,
-            userRole = userRole,
-            auth = auth,
-            legal = legal,
-            marketing = marketing
+            userProfile = userProfile!!,
+            userRole = userRole!!,
+            auth = auth!!,
+            legal = legal!!,
+            marketing = marketing!!
           )
         }
       }
@@ -253,7 +253,7 @@ class GetUserQuery : Query<GetUserQuery.Data, GetUserQuery.Data, Operation.Varia
         val __typename = readString(RESPONSE_FIELDS[0])
         val fragments = Fragments(reader)
         Location(
-          __typename = __typename,
+          __typename = __typename!!,
           fragments = fragments
         )
       }
@@ -283,7 +283,7 @@ class GetUserQuery : Query<GetUserQuery.Data, GetUserQuery.Data, Operation.Varia
             com.welvolin.graphql.api.fragment.Location(reader)
           }
           Fragments(
-            location = location
+            location = location!!
           )
         }
       }
@@ -308,7 +308,7 @@ class GetUserQuery : Query<GetUserQuery.Data, GetUserQuery.Data, Operation.Varia
         val __typename = readString(RESPONSE_FIELDS[0])
         val fragments = Fragments(reader)
         Owner(
-          __typename = __typename,
+          __typename = __typename!!,
           fragments = fragments
         )
       }
@@ -335,7 +335,7 @@ class GetUserQuery : Query<GetUserQuery.Data, GetUserQuery.Data, Operation.Varia
             com.welvolin.graphql.api.fragment.Owner(reader)
           }
           Fragments(
-            owner = owner
+            owner = owner!!
           )
         }
       }

@@ -122,8 +122,8 @@ data class PostAccountTypeMutation(
 
         fun marshaller(): ResponseFieldMarshaller =
             ResponseFieldMarshaller { writer ->
-                (writer as RealResponseWriter).h(RESPONSE_FIELDS[0], this@UpdateAccountType.__typename)
-                writer.h(RESPONSE_FIELDS[1], this@UpdateAccountType.isNewUser)
+                (writer as RealResponseWriter).writeString(RESPONSE_FIELDS[0], this@UpdateAccountType.__typename)
+                writer.writeBoolean(RESPONSE_FIELDS[1], this@UpdateAccountType.isNewUser)
             }
 
         companion object {
@@ -133,14 +133,14 @@ data class PostAccountTypeMutation(
              * Boolean? properties.
              */
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.i("__typename", "__typename", null, false),
-                ResponseField.a("isNewUser", "isNewUser", null, true)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forBoolean("isNewUser", "isNewUser", null, true, null)
             )
 
             fun invoke(reader: ResponseReader): UpdateAccountType {
                 return UpdateAccountType(
-                    __typename = reader.f(RESPONSE_FIELDS[0]),
-                    isNewUser = reader.c(RESPONSE_FIELDS[1])
+                    __typename = reader.readString(RESPONSE_FIELDS[0]),
+                    isNewUser = reader.readBoolean(RESPONSE_FIELDS[1])
                 )
             }
         }

@@ -90,9 +90,9 @@ data class ResetPasswordMutation(
         // success is declared non-nullable here, unlike message, which the server may omit.
         val success = reader.readBoolean(RESPONSE_FIELDS[2])
         return ResetPassword(
-          __typename = __typename,
+          __typename = __typename!!,
           message = message,
-          success = success
+          success = success!!
         )
       }
     }

@@ -84,7 +84,7 @@ data class UpdateProfileForBackgroundCheckMutation(
         val success = reader.readBoolean(RESPONSE_FIELDS[2])
         val message = reader.readString(RESPONSE_FIELDS[3])
         return UpdateProfileForBackgroundCheckMutation.UpdateProfile(
-          __typename = __typename,
+          __typename = __typename!!,
           code = code,
           success = success,
           message = message

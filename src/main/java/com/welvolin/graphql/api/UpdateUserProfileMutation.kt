@@ -107,10 +107,10 @@ data class UpdateUserProfileMutation(val data: Input<UpdateProfileInput?> = Inpu
     data class UpdateProfile(val __typename: String, val code: String?, val success: Boolean?, val message: String?) {
         fun marshaller(): ResponseFieldMarshaller {
             return ResponseFieldMarshaller { writer ->
-                writer.h(UpdateProfile.Companion.RESPONSE_FIELDS[0], __typename)
-                writer.h(UpdateProfile.Companion.RESPONSE_FIELDS[1], code)
-                writer.h(UpdateProfile.Companion.RESPONSE_FIELDS[2], success)
-                writer.h(UpdateProfile.Companion.RESPONSE_FIELDS[3], message)
+                writer.writeString(UpdateProfile.Companion.RESPONSE_FIELDS[0], __typename)
+                writer.writeString(UpdateProfile.Companion.RESPONSE_FIELDS[1], code)
+                writer.writeBoolean(UpdateProfile.Companion.RESPONSE_FIELDS[2], success)
+                writer.writeString(UpdateProfile.Companion.RESPONSE_FIELDS[3], message)
             }
         }
 
@@ -120,12 +120,12 @@ data class UpdateUserProfileMutation(val data: Input<UpdateProfileInput?> = Inpu
              * (non-null), 1 is code, 2 is success (a Boolean), and 3 is message. Reordering this
              * array without updating those indices mismatches the fields.
              */
-            private val RESPONSE_FIELDS = arrayOf(ResponseField.i("__typename", "__typename", null, false), ResponseField.i("code", "code", null, true), ResponseField.a("success", "success", null, true), ResponseField.i("message", "message", null, true))
+            private val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("code", "code", null, true, null), ResponseField.forBoolean("success", "success", null, true, null), ResponseField.forString("message", "message", null, true, null))
             operator fun invoke(reader: ResponseReader): UpdateProfile {
-                val __typename = reader.f(RESPONSE_FIELDS[0])
-                val code = reader.f(RESPONSE_FIELDS[1])
-                val success = reader.c(RESPONSE_FIELDS[2])
-                val message = reader.f(RESPONSE_FIELDS[3])
+                val __typename = reader.readString(RESPONSE_FIELDS[0])
+                val code = reader.readString(RESPONSE_FIELDS[1])
+                val success = reader.readBoolean(RESPONSE_FIELDS[2])
+                val message = reader.readString(RESPONSE_FIELDS[3])
                 return UpdateProfile(__typename, code, success, message)
             }
         }

@@ -114,8 +114,8 @@ data class Auth(
           // The values of a nullable DATETIME arrive already converted to Date by the custom type
           // reader.
           Auth0Details(
-              __typename = __typename,
-              id = id,
+              __typename = __typename!!,
+              id = id!!,
               name = name,
               nickname = nickname,
               picture = picture,
@@ -177,10 +177,10 @@ data class Auth(
         val createdAt = readCustomType<Date>(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField)
         val updatedAt = readCustomType<Date>(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField)
         Auth(
-            __typename = __typename,
+            __typename = __typename!!,
             auth0Details = auth0Details,
-            createdAt = createdAt,
-            updatedAt = updatedAt
+            createdAt = createdAt!!,
+            updatedAt = updatedAt!!
         )
       }
     }

@@ -20,14 +20,14 @@ data class Location(
 ) {
   fun marshaller(): ResponseFieldMarshaller {
     return ResponseFieldMarshaller { writer ->
-      writer.h(RESPONSE_FIELDS[0], __typename)
-      writer.h(RESPONSE_FIELDS[1], formattedAddress)
-      writer.h(RESPONSE_FIELDS[2], street)
-      writer.h(RESPONSE_FIELDS[3], city)
-      writer.h(RESPONSE_FIELDS[4], state)
-      writer.h(RESPONSE_FIELDS[5], zip)
-      writer.c(RESPONSE_FIELDS[6], lat)
-      writer.c(RESPONSE_FIELDS[7], lng)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeString(RESPONSE_FIELDS[1], formattedAddress)
+      writer.writeString(RESPONSE_FIELDS[2], street)
+      writer.writeString(RESPONSE_FIELDS[3], city)
+      writer.writeString(RESPONSE_FIELDS[4], state)
+      writer.writeString(RESPONSE_FIELDS[5], zip)
+      writer.writeDouble(RESPONSE_FIELDS[6], lat)
+      writer.writeDouble(RESPONSE_FIELDS[7], lng)
     }
   }
 
@@ -51,26 +51,26 @@ data class Location(
      * reordering an entry shifts every field after it.
      */
     private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-      ResponseField.i("__typename","__typename", null, false),
-      ResponseField.i("formattedAddress","formattedAddress", null, true),
-      ResponseField.i("street","street", null, true),
-      ResponseField.i("city","city", null, true),
-      ResponseField.i("state","state", null, true),
-      ResponseField.i("zip","zip", null, true),
-      ResponseField.c("lat","lat"),
-      ResponseField.c("lng","lng")
+      ResponseField.forString("__typename","__typename", null, false, null),
+      ResponseField.forString("formattedAddress","formattedAddress", null, true, null),
+      ResponseField.forString("street","street", null, true, null),
+      ResponseField.forString("city","city", null, true, null),
+      ResponseField.forString("state","state", null, true, null),
+      ResponseField.forString("zip","zip", null, true, null),
+      ResponseField.forDouble("lat","lat"),
+      ResponseField.forDouble("lng","lng")
     )
 
     operator fun invoke(reader: ResponseReader): Location {
-      val __typename = reader.f(RESPONSE_FIELDS[0])
-      val formattedAddress = reader.f(RESPONSE_FIELDS[1])
-      val street = reader.f(RESPONSE_FIELDS[2])
-      val city = reader.f(RESPONSE_FIELDS[3])
-      val state = reader.f(RESPONSE_FIELDS[4])
-      val zip = reader.f(RESPONSE_FIELDS[5])
+      val __typename = reader.readString(RESPONSE_FIELDS[0])
+      val formattedAddress = reader.readString(RESPONSE_FIELDS[1])
+      val street = reader.readString(RESPONSE_FIELDS[2])
+      val city = reader.readString(RESPONSE_FIELDS[3])
+      val state = reader.readString(RESPONSE_FIELDS[4])
+      val zip = reader.readString(RESPONSE_FIELDS[5])
       // lat and lng use the numeric reader, unlike the text fields above.
-      val lat = reader.h(RESPONSE_FIELDS[6])
-      val lng = reader.h(RESPONSE_FIELDS[7])
+      val lat = reader.readDouble(RESPONSE_FIELDS[6])
+      val lng = reader.readDouble(RESPONSE_FIELDS[7])
       return Location(
         __typename = __typename,
         formattedAddress = formattedAddress,

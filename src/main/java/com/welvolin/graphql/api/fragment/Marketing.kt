@@ -10,8 +10,8 @@ data class Marketing(
 ) {
   fun marshaller(): ResponseFieldMarshaller {
     return ResponseFieldMarshaller { writer ->
-      writer.h(RESPONSE_FIELDS[0], __typename)
-      writer.h(RESPONSE_FIELDS[1], impactClickId)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeString(RESPONSE_FIELDS[1], impactClickId)
     }
   }
 
@@ -26,16 +26,16 @@ data class Marketing(
      * the fragment text.
      */
     private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-      ResponseField.i("__typename","__typename", null, false),
-      ResponseField.i("impactClickId","impactClickId", null, true)
+      ResponseField.forString("__typename","__typename", null, false, null),
+      ResponseField.forString("impactClickId","impactClickId", null, true, null)
     )
 
     /**
      * Reads fields in RESPONSE_FIELDS order; only __typename is declared non-optional.
      */
     operator fun invoke(reader: ResponseReader): Marketing {
-      val __typename = reader.f(RESPONSE_FIELDS[0])
-      val impactClickId = reader.f(RESPONSE_FIELDS[1])
+      val __typename = reader.readString(RESPONSE_FIELDS[0])
+      val impactClickId = reader.readString(RESPONSE_FIELDS[1])
       return Marketing(
         __typename = __typename,
         impactClickId = impactClickId

@@ -320,15 +320,15 @@ data class UserPrivateDetails(
       // Named arguments guard against swapping two values of the same type, such as firstName and
       // lastName, which positional arguments would let through unnoticed.
       UserPrivateDetails(
-        __typename = __typename,
-        id = id,
+        __typename = __typename!!,
+        id = id!!,
         firstName = firstName,
         lastName = lastName,
         phone = phone,
         email = email,
         type = type,
         status = status,
-        createdAt = createdAt,
+        createdAt = createdAt!!,
         location = location,
         profilePhoto = profilePhoto,
         driver = driver,
@@ -410,7 +410,7 @@ data class UserPrivateDetails(
         val state = readString(RESPONSE_FIELDS[2])
         val zip = readString(RESPONSE_FIELDS[3])
         Location(
-          __typename = __typename,
+          __typename = __typename!!,
           city = city,
           state = state,
           zip = zip
@@ -473,8 +473,8 @@ data class UserPrivateDetails(
         val id = readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
         val url = readString(RESPONSE_FIELDS[2])
         ProfilePhoto(
-          __typename = __typename,
-          id = id,
+          __typename = __typename!!,
+          id = id!!,
           url = url
         )
       }
@@ -564,8 +564,8 @@ data class UserPrivateDetails(
         val blockedFromBooking = readBoolean(RESPONSE_FIELDS[3])
         val aboutMe = readString(RESPONSE_FIELDS[4])
         Driver(
-          __typename = __typename,
-          id = id,
+          __typename = __typename!!,
+          id = id!!,
           backgroundCheck = backgroundCheck,
           blockedFromBooking = blockedFromBooking,
           aboutMe = aboutMe
@@ -617,8 +617,8 @@ data class UserPrivateDetails(
         val __typename = readString(RESPONSE_FIELDS[0])
         val id = readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
         Owner(
-          __typename = __typename,
-          id = id
+          __typename = __typename!!,
+          id = id!!
         )
       }
     }
@@ -709,7 +709,7 @@ data class UserPrivateDetails(
         // because its entry is built with forString.
         val dateOfBirth = readString(RESPONSE_FIELDS[4])
         BackgroundCheck(
-          __typename = __typename,
+          __typename = __typename!!,
           verificationStatus = verificationStatus,
           verifiedAt = verifiedAt,
           missingInfo = missingInfo,
@@ -829,7 +829,7 @@ data class UserPrivateDetails(
         val mvr = readBoolean(RESPONSE_FIELDS[5])
         val olderDriverLicense = readBoolean(RESPONSE_FIELDS[6])
         MissingInfo(
-          __typename = __typename,
+          __typename = __typename!!,
           driverLicense = driverLicense,
           profilePicture = profilePicture,
           address = address,
