@@ -2,12 +2,12 @@ package addressconfirm;
 
 import documents.DocumentViewModel;
 
-import ic0.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Clears the busy flag of the target view model.
  */
-public final class ResetFlagRunnable implements a_2 {
+public final class ResetFlagRunnable implements Action {
     public final int kind;
     public final Object target;
 
@@ -18,7 +18,7 @@ public final class ResetFlagRunnable implements a_2 {
         switch (kind) {
  case 0: final AddressConfirmViewModel viewModel=(AddressConfirmViewModel)target;
 
-                   viewModel.progressFlag.l(Boolean.FALSE);
+                   viewModel.progressFlag.setValue(Boolean.FALSE);
                    break;
  default: DocumentViewModel documentViewModel = (DocumentViewModel) target;
                 documentViewModel.loadingFlag.l(Boolean.FALSE);

@@ -4,16 +4,16 @@ import app.alerts.AlertsViewModel;
 import app.chat.InAppAlertSource;
 import app.chat2.ChatNavigator;
 import app.channels.ui.ChannelListAdapter;
-import app.stats.Intrinsics;
-import factory.DependencyProvider;
-import provider.Provider;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import navigation.RemoteConfigSource;
 
 /**
  * Builds an AlertsViewModel from four providers. Nothing is cached here, so each get() pulls from
  * every provider again.
  */
-public final class AlertsViewModelProvider implements DependencyProvider {
+public final class AlertsViewModelProvider implements Factory {
     public final Provider<InAppAlertSource> alertsRepository;
     public final Provider<ChannelListAdapter> channelAdapter;
     public final Provider<ChatNavigator> navigator;

@@ -9,18 +9,18 @@ import app.auth.di.RegisterNavigator;
 
 import app.support3.Labeled;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.widget.ToastNotifier;
 
-import di.DependencyProvider;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates {@link AuthViewModel} instances from the providers of its dependencies.
  */
-public final class AuthViewModel_Factory implements DependencyProvider {
+public final class AuthViewModel_Factory implements Factory {
 
     public final Provider<RegisterNavigator> internalAuthNavigatorProvider;
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -49,13 +49,13 @@ public final class LocationSearchBinding extends LocationSearchBindingBase imple
 
     public LocationSearchBinding(DataBindingComponent bindingComponent, View root) {
         // Fourteen slots: the root, the tagged views and the views mapped above.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 14, null, idMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, idMap));
     }
 
     private LocationSearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order must match the layout; a wrong index fails the cast or wires the wrong view.
         super(bindingComponent, root, (View) bindings[9], (ImageButton) bindings[7], (ConstraintLayout) bindings[0], (TextView) bindings[3], (TextInputEditText) bindings[8], (TextInputLayout) bindings[2], (TextView) bindings[4], (LinearLayout) bindings[11], (RecyclerView) bindings[10], (MaterialButton) bindings[5], (RecyclerView) bindings[13], (TextView) bindings[1]);
-        // All bits set until i() replaces them with the full-rebind bit 0x80.
+        // All bits set until invalidateAll() replaces them with the full-rebind bit 0x80.
         this.pendingFlags = -1L;
         // Tags on bound views are cleared once they are resolved into fields.
         this.rootLayout.setTag(null);
@@ -66,43 +66,43 @@ public final class LocationSearchBinding extends LocationSearchBindingBase imple
         this.resultLabel.setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.clickListener = new OnClickListener(this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final boolean m(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids 0 to 5 are the slots registered with s() in d(); each maps to its own
         // dirty bit.
         switch (localFieldId) {
             case 0:
-                return onChangeCity((e0_2) object, fieldId);
+                return onChangeCity((MutableLiveData) object, fieldId);
             case 1:
-                return onChangePlaceName((e0_2) object, fieldId);
+                return onChangePlaceName((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeRegion((e0_2) object, fieldId);
+                return onChangeRegion((MutableLiveData) object, fieldId);
             case 3:
-                return onChangeCountry((e0_2) object, fieldId);
+                return onChangeCountry((MutableLiveData) object, fieldId);
             case 4:
-                return onChangeNoResults((e0_2) object, fieldId);
+                return onChangeNoResults((MutableLiveData) object, fieldId);
             case 5:
-                return onChangePostalCode((e0_2) object, fieldId);
+                return onChangePostalCode((MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x80 alone makes every mask in d() match, so all views bind and the click listener
             // is attached.
             this.pendingFlags = 128L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags != 0L) {
                 return true;
@@ -111,7 +111,7 @@ public final class LocationSearchBinding extends LocationSearchBindingBase imple
         }
     }
 
-    private boolean onChangeNoResults(e0_2 data, int remoteFieldId) {
+    private boolean onChangeNoResults(MutableLiveData data, int remoteFieldId) {
         // Field id 0 means the whole LiveData value changed; other ids are ignored and report no
         // rebind.
         if (remoteFieldId == 0) {
@@ -123,7 +123,7 @@ public final class LocationSearchBinding extends LocationSearchBindingBase imple
         return false;
     }
 
-    private boolean onChangeCountry(e0_2 data, int remoteFieldId) {
+    private boolean onChangeCountry(MutableLiveData data, int remoteFieldId) {
         if (remoteFieldId == 0) {
             synchronized (this) {
                 this.pendingFlags |= 8L;
@@ -133,7 +133,7 @@ public final class LocationSearchBinding extends LocationSearchBindingBase imple
         return false;
     }
 
-    private boolean onChangeRegion(e0_2 data, int remoteFieldId) {
+    private boolean onChangeRegion(MutableLiveData data, int remoteFieldId) {
         if (remoteFieldId == 0) {
             synchronized (this) {
                 this.pendingFlags |= 4L;
@@ -143,7 +143,7 @@ public final class LocationSearchBinding extends LocationSearchBindingBase imple
         return false;
     }
 
-    private boolean onChangePlaceName(e0_2 data, int remoteFieldId) {
+    private boolean onChangePlaceName(MutableLiveData data, int remoteFieldId) {
         if (remoteFieldId == 0) {
             synchronized (this) {
                 this.pendingFlags |= 2L;
@@ -153,7 +153,7 @@ public final class LocationSearchBinding extends LocationSearchBindingBase imple
         return false;
     }
 
-    private boolean onChangeCity(e0_2 data, int remoteFieldId) {
+    private boolean onChangeCity(MutableLiveData data, int remoteFieldId) {
         if (remoteFieldId == 0) {
             synchronized (this) {
                 this.pendingFlags |= 1L;
@@ -163,7 +163,7 @@ public final class LocationSearchBinding extends LocationSearchBindingBase imple
         return false;
     }
 
-    private boolean onChangePostalCode(e0_2 data, int remoteFieldId) {
+    private boolean onChangePostalCode(MutableLiveData data, int remoteFieldId) {
         if (remoteFieldId == 0) {
             synchronized (this) {
                 this.pendingFlags |= 32L;
@@ -181,12 +181,12 @@ public final class LocationSearchBinding extends LocationSearchBindingBase imple
             this.pendingFlags |= 64L;
         }
         // Notifies observers of this binding that variable 10 changed.
-        c(10);
-        this.o();
+        notifyPropertyChanged(10);
+        this.requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Snapshot and clear under the lock, so a change arriving mid-bind sets fresh bits for
@@ -209,48 +209,48 @@ public final class LocationSearchBinding extends LocationSearchBindingBase imple
                 LiveData cityData = locationSearchViewModel != null ? locationSearchViewModel.city : null;
                 // Registers the observer even when the LiveData is null, so a replaced model stops
                 // feeding old data.
-                s(0, cityData);
+                updateLiveDataRegistration(0, cityData);
                 // With no model or no LiveData, the text stays null and the view is set to null.
                 if (cityData != null) {
-                    cityText = (String) cityData.d();
+                    cityText = (String) cityData.getValue();
                 }
             }
             if ((dirtyFlags & 194) != 0) {
                 LiveData placeNameData = locationSearchViewModel != null ? locationSearchViewModel.placeName : null;
-                s(1, placeNameData);
+                updateLiveDataRegistration(1, placeNameData);
                 if (placeNameData != null) {
-                    placeNameText = (String) placeNameData.d();
+                    placeNameText = (String) placeNameData.getValue();
                 }
             }
             if ((dirtyFlags & 196) != 0) {
                 LiveData regionData = locationSearchViewModel != null ? locationSearchViewModel.region : null;
-                s(2, regionData);
+                updateLiveDataRegistration(2, regionData);
                 if (regionData != null) {
-                    regionText = (String) regionData.d();
+                    regionText = (String) regionData.getValue();
                 }
             }
             // 200 is 0x80 + 0x40 + 0x08, covering the country field.
             if ((dirtyFlags & 200) != 0) {
                 LiveData countryData = locationSearchViewModel != null ? locationSearchViewModel.country : null;
-                s(3, countryData);
+                updateLiveDataRegistration(3, countryData);
                 if (countryData != null) {
-                    countryText = (String) countryData.d();
+                    countryText = (String) countryData.getValue();
                 }
             }
             // 208 is 0x80 + 0x40 + 0x10, covering the no-results field.
             if ((dirtyFlags & 208) != 0) {
                 LiveData noResultsData = locationSearchViewModel != null ? locationSearchViewModel.noResults : null;
-                s(4, noResultsData);
+                updateLiveDataRegistration(4, noResultsData);
                 if (noResultsData != null) {
-                    noResults = (Boolean) noResultsData.d();
+                    noResults = (Boolean) noResultsData.getValue();
                 }
             }
             // 224 is 0x80 + 0x40 + 0x20, covering the postal-code field.
             if ((dirtyFlags & 224) != 0) {
                 LiveData postalCodeData = locationSearchViewModel != null ? locationSearchViewModel.postalCode : null;
-                s(5, postalCodeData);
+                updateLiveDataRegistration(5, postalCodeData);
                 if (postalCodeData != null) {
-                    postalCodeText = (String) postalCodeData.d();
+                    postalCodeText = (String) postalCodeData.getValue();
                 }
             }
         }

@@ -1,6 +1,6 @@
 package mapping;
 
-import collections.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.facebook.internal.FeatureManager;
 import com.facebook.internal.instrument.InstrumentManager;
@@ -9,18 +9,18 @@ import com.welvolin.graphql.api.AndroidUploadFileMutation;
 import com.welvolin.graphql.api.FindSimilarAvailableCarQuery;
 import com.welvolin.graphql.api.ViewerUserSummaryQuery;
 
-import functions.Mapper;
+import io.reactivex.functions.Function;
 
 import gqlclient.JsonReader2;
 import gqlclient.Response2;
 import gqlclient.ResponseError;
 import gqlclient.ResponseReader;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public final class MutationResponseMapper implements FeatureManager.Callback, Mapper, JsonReader2.Collector, ResponseReader.Parser {
+public final class MutationResponseMapper implements FeatureManager.Callback, Function, JsonReader2.Collector, ResponseReader.Parser {
     /**
      * All three instances are identical, so the field chosen does not change behaviour.
      */
@@ -38,7 +38,7 @@ public final class MutationResponseMapper implements FeatureManager.Callback, Ma
             Intrinsics.checkNotNullExpressionValue(errors, "response.errors()");
             // Only the first error's message is reported; with an empty list, null is appended
             // after "code: ".
-            ResponseError responseError = (ResponseError) CollectionUtilsKt.firstOrNull(errors);
+            ResponseError responseError = (ResponseError) CollectionsKt.firstOrNull(errors);
             throw new UploadFrontLicenseException(Intrinsics.stringPlus("code: ", responseError != null ? responseError.message : str));
         }
         AndroidUploadFileMutation.Data data = (AndroidUploadFileMutation.Data) response.data;

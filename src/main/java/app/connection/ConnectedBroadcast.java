@@ -1,14 +1,14 @@
 package app.connection;
 
-import be0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import j3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ae0.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.handlers.ConnectionHandler;
 
-import nd0.Unit;
+import kotlin.Unit;
 
 /**
  * Broadcast function that notifies each connection handler of a connection event
@@ -23,7 +23,7 @@ public final class ConnectedBroadcast extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         ConnectionHandler handler = (ConnectionHandler)obj;
         // Rejects a null handler before onConnected is called.
-        Intrinsics.e(handler, "$this$broadcast");
+        Intrinsics.checkNotNullParameter(handler, "$this$broadcast");
         handler.onConnected();
         return Unit.INSTANCE;
     }

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.binding2.TextViewBindings;
 import app.search2.PositionClickListener;
@@ -101,7 +101,7 @@ public final class RentalDealsBinding extends ActionButtonsBinding implements Po
         this.oneWeekListener = new PositionClickListener(this, 3);
         // Marks the first full bind as pending and schedules it, so clicks and texts are set
         // before anything is shown.
-        this.i();
+        this.invalidateAll();
     }
     
     @Override
@@ -113,8 +113,8 @@ public final class RentalDealsBinding extends ActionButtonsBinding implements Po
                 viewModel = this.viewModel;
                 result = (viewModel != null);
                 if (result) {
-                    final Calendar pickUpDate = viewModel.pickupDate.d();
-                    final Calendar returnDate = viewModel.returnDate.d();
+                    final Calendar pickUpDate = viewModel.pickupDate.getValue();
+                    final Calendar returnDate = viewModel.returnDate.getValue();
                     // Dates are saved only when both ends are chosen; with either one null the
                     // submit click has no effect.
                     if (pickUpDate != null && returnDate != null) {
@@ -130,15 +130,15 @@ public final class RentalDealsBinding extends ActionButtonsBinding implements Po
                 viewModel = this.viewModel;
                 result = (viewModel != null);
                 if (result) {
-                    viewModel.returnColor.k(viewModel.colorFor(true));
-                    final e0_2<Calendar> returnDate2 = viewModel.returnDate;
+                    viewModel.returnColor.postValue(viewModel.colorFor(true));
+                    final MutableLiveData<Calendar> returnDate2 = viewModel.returnDate;
                     // The pickup date is cloned before adding days so the pickup value itself is
                     // not moved; without a pickup date the current time is the base.
                     final Calendar pickupDateBound = (Calendar)((Calendar)CalendarMath.valueOrDefault(viewModel.pickupDate, BindingAdapters.now())).clone();
                     // Field 5 is Calendar.DATE, so a pickup on the 1st gives a return on the 31st
                     // of the same month or the matching day in the next one.
                     pickupDateBound.add(5, 30);
-                    returnDate2.k(pickupDateBound);
+                    returnDate2.postValue(pickupDateBound);
                     break;
                 }
                 break;
@@ -147,11 +147,11 @@ public final class RentalDealsBinding extends ActionButtonsBinding implements Po
                 viewModel = this.viewModel;
                 result = (viewModel != null);
                 if (result) {
-                    viewModel.returnColor.k(viewModel.colorFor(true));
-                    final e0_2<Calendar> returnDate2 = viewModel.returnDate;
+                    viewModel.returnColor.postValue(viewModel.colorFor(true));
+                    final MutableLiveData<Calendar> returnDate2 = viewModel.returnDate;
                     final Calendar pickupDateBound2 = (Calendar)((Calendar)CalendarMath.valueOrDefault(viewModel.pickupDate, BindingAdapters.now())).clone();
                     pickupDateBound2.add(5, 7);
-                    returnDate2.k(pickupDateBound2);
+                    returnDate2.postValue(pickupDateBound2);
                     break;
                 }
                 break;
@@ -179,7 +179,7 @@ public final class RentalDealsBinding extends ActionButtonsBinding implements Po
     }
     
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -187,7 +187,7 @@ public final class RentalDealsBinding extends ActionButtonsBinding implements Po
         }
         final DateSelectionViewModel viewModel = this.viewModel;
         String pickupDateString = null;
-        c0_2 carSubtitle = null;
+        MediatorLiveData carSubtitle = null;
         String minimumRentalsString;
         int returnColor;
         boolean carSubtitleEmpty;
@@ -216,7 +216,7 @@ public final class RentalDealsBinding extends ActionButtonsBinding implements Po
                 // id back to this value's bit.
                 this.updateLiveDataRegistration(0, returnDateText);
                 if (returnDateText != null) {
-                    returnDateString = (String)returnDateText.d();
+                    returnDateString = (String)returnDateText.getValue();
                 } else {
                     returnDateString = null;
                 }
@@ -257,7 +257,7 @@ public final class RentalDealsBinding extends ActionButtonsBinding implements Po
                 }
                 this.updateLiveDataRegistration(1, returnColorData);
                 // safeUnbox turns a null colour into 0.
-                returnColor = ViewDataBinding.safeUnbox(returnColorData != null ? (Integer)returnColorData.d() : null);
+                returnColor = ViewDataBinding.safeUnbox(returnColorData != null ? (Integer)returnColorData.getValue() : null);
             } else {
                 returnColor = 0;
             }
@@ -269,7 +269,7 @@ public final class RentalDealsBinding extends ActionButtonsBinding implements Po
                 }
                 this.updateLiveDataRegistration(2, carSubtitle);
                 if (carSubtitle != null) {
-                    carSubtitleString = (String)carSubtitle.d();
+                    carSubtitleString = (String)carSubtitle.getValue();
                 } else {
                     carSubtitleString = null;
                 }
@@ -294,7 +294,7 @@ public final class RentalDealsBinding extends ActionButtonsBinding implements Po
                     pickupColorData = null;
                 }
                 this.updateLiveDataRegistration(3, pickupColorData);
-                pickupColor = ViewDataBinding.safeUnbox(pickupColorData != null ? (Integer)pickupColorData.d() : null);
+                pickupColor = ViewDataBinding.safeUnbox(pickupColorData != null ? (Integer)pickupColorData.getValue() : null);
             } else {
                 pickupColor = 0;
             }
@@ -310,7 +310,7 @@ public final class RentalDealsBinding extends ActionButtonsBinding implements Po
                 }
                 this.updateLiveDataRegistration(4, carTitle);
                 if (carTitle != null) {
-                    carTitleString = (String)carTitle.d();
+                    carTitleString = (String)carTitle.getValue();
                 } else {
                     carTitleString = null;
                 }
@@ -337,7 +337,7 @@ public final class RentalDealsBinding extends ActionButtonsBinding implements Po
                 }
                 this.updateLiveDataRegistration(5, pickupDateText);
                 if (pickupDateText != null) {
-                    pickupDateString = (String)pickupDateText.d();
+                    pickupDateString = (String)pickupDateText.getValue();
                 }
             }
         } else {
@@ -368,7 +368,7 @@ public final class RentalDealsBinding extends ActionButtonsBinding implements Po
             }
             this.updateLiveDataRegistration(2, carSubtitleData);
             if (carSubtitleData != null) {
-                carSubtitleString = (String)carSubtitleData.d();
+                carSubtitleString = (String)carSubtitleData.getValue();
             }
             // With no subtitle value the earlier emptiness result is kept.
             boolean subtitleEmpty = carSubtitleString != null ? carSubtitleString.isEmpty() : carSubtitleEmpty;
@@ -435,7 +435,7 @@ public final class RentalDealsBinding extends ActionButtonsBinding implements Po
     }
     
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -445,12 +445,12 @@ public final class RentalDealsBinding extends ActionButtonsBinding implements Po
     }
     
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 128 is 0x80, the first-bind bit; it replaces, not adds to, any pending bits.
             this.dirtyFlags = 128L;
         }
-        this.o();
+        this.requestRebind();
     }
     
     @Override
@@ -478,7 +478,7 @@ public final class RentalDealsBinding extends ActionButtonsBinding implements Po
                 return b;
             }
             case 3: {
-                final e0_2<Integer> mutableLiveData = (e0_2<Integer>)object;
+                final MutableLiveData<Integer> mutableLiveData = (MutableLiveData<Integer>)object;
                 if (fieldChangeFlags == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x8L;
@@ -498,7 +498,7 @@ public final class RentalDealsBinding extends ActionButtonsBinding implements Po
                 return b;
             }
             case 1: {
-                final e0_2<Integer> mutableLiveData = (e0_2<Integer>)object;
+                final MutableLiveData<Integer> mutableLiveData = (MutableLiveData<Integer>)object;
                 if (fieldChangeFlags == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x2L;
@@ -531,7 +531,7 @@ public final class RentalDealsBinding extends ActionButtonsBinding implements Po
         }
         // 10 is the property id passed on to listeners of this binding.
         this.notifyPropertyChanged(10);
-        this.o();
+        this.requestRebind();
     }
     
     static {

@@ -1,6 +1,8 @@
 package app.delegate;
 
-public final class DisposeTask implements ic0.a_2 {
+import io.reactivex.functions.Action;
+
+public final class DisposeTask implements Action {
 
     public final com.instabug.library.b_2 core;
     public final boolean shouldDispose;

@@ -2,21 +2,23 @@ package app.di3;
 
 import android.app.Activity;
 
-import app.call.AuthApolloClient;
+import com.apollographql.apollo.ApolloClient;
 import app.ui.widget.ToastMessenger;
 import io.AppVersionInfo;
-import j3.a0_2;
+import dagger.internal.Factory;
 import profile.repository.ProfileApiRepository;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Despite its field name, activityProvider supplies an AuthApolloClient in the default case, not
+ * Despite its field name, activityProvider supplies an ApolloClient in the default case, not
  * an Activity; the tag decides the expected type.
  */
-public final class ActivityServiceProvider implements jb0.b_2 {
+public final class ActivityServiceProvider implements Factory {
    public final int switchId;
-   public final kd0.a_2 activityProvider;
+   public final Provider activityProvider;
 
-   public ActivityServiceProvider(kd0.a_2 activityProvider, int tag) {
+   public ActivityServiceProvider(Provider activityProvider, int tag) {
       this.switchId = tag;
 
       this.activityProvider = activityProvider;
@@ -27,19 +29,19 @@ public final class ActivityServiceProvider implements jb0.b_2 {
       switch(this.switchId) {
       case 0:
          Activity activity = (Activity)this.activityProvider.get();
-         a0_2.e(activity, "activity");
+         Intrinsics.checkNotNullParameter(activity, "activity");
          return new AppVersionInfo(activity);
       case 1:
          Activity toastActivity = (Activity)this.activityProvider.get();
-         a0_2.e(toastActivity, "activity");
+         Intrinsics.checkNotNullParameter(toastActivity, "activity");
          ToastMessenger messenger = new ToastMessenger(toastActivity);
          return messenger;
       case 2:
          // Gets the activity's resources, passing the names used in null-check messages.
          return android.support.v4.media.session.b_2.a((Activity)this.activityProvider.get(), "activity", "activity.resources");
       default:
-         AuthApolloClient apolloClient = (AuthApolloClient)this.activityProvider.get();
-         a0_2.e(apolloClient, "authApolloClient");
+         ApolloClient apolloClient = (ApolloClient)this.activityProvider.get();
+         Intrinsics.checkNotNullParameter(apolloClient, "authApolloClient");
          ProfileApiRepository repository = new ProfileApiRepository(apolloClient);
          return repository;
       }

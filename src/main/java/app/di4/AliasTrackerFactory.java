@@ -4,11 +4,11 @@ import android.app.Application;
 
 import com.lanletor.coremodule.core.AppBuildConfig;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import factory.DependencyProvider;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import app.driver.SessionStore;
 
@@ -19,7 +19,7 @@ import app.analytics2.FirebaseTrackerImpl;
  * Builds a new FirebaseTrackerImpl on each get(). Scoping, if any, is up to whoever holds this
  * factory.
  */
-public final class AliasTrackerFactory implements DependencyProvider {
+public final class AliasTrackerFactory implements Factory {
     public final Provider<AppBuildConfig> appBuildConfigProvider;
     public final Provider<AliasStore> aliasProviderProvider;
     public final Provider<Application> applicationProvider;

@@ -7,17 +7,17 @@ import app.analytics2.UserPropertiesManager;
 
 import app.driver.SessionStore;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import factory.DependencyProvider;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the user-properties manager from the alias store, session and build config. A new
  * instance is made on every get().
  */
-public final class UserPropertiesManagerFactory implements DependencyProvider {
+public final class UserPropertiesManagerFactory implements Factory {
     public final Provider<AppBuildConfig> appBuildConfigProvider;
     public final Provider<AliasStore> aliasProviderProvider;
     public final Provider<SessionStore> userManagerProvider;

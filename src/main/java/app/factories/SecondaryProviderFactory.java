@@ -1,7 +1,9 @@
 package app.factories;
 
+import javax.inject.Provider;
+
 public final class SecondaryProviderFactory
-        implements kd0.a_2 {
+        implements Provider {
 
     /**
      * The JVM builds INSTANCE only when this holder class is first used.

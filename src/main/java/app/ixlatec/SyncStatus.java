@@ -1,7 +1,7 @@
 package app.ixlatec;
 
-import androidx.camera.core.f0_2;
-import wi.SerializedName;
+import kotlin.collections.CollectionsKt;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Sync states. The constant's string and its SerializedName key must stay identical, because the
@@ -43,7 +43,7 @@ public enum SyncStatus {
      * collection.
      */
     public final boolean isInProgress() {
-        return f0_2.C(new SyncStatus[]{AWAITING_CONNECTION, SCANNING, UPDATING}).contains(this);
+        return CollectionsKt.listOf(new SyncStatus[]{AWAITING_CONNECTION, SCANNING, UPDATING}).contains(this);
     }
 
     SyncStatus(String string) {

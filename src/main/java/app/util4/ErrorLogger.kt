@@ -73,7 +73,7 @@ import contexts.StaticContext
 import descriptors.CallableSymbol
 import descriptors.ClassSymbol
 import descriptors.SymbolKind
-import di.DependencyProvider
+import dagger.internal.Factory
 import entities.Entity
 import factory.FactoryResult
 import factory.InstanceSource
@@ -98,7 +98,7 @@ import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
 import lifecycle.ContextCallbacks
 import lists.ListFactory
 import logging.LogHelper
-import mapping.Mapper
+import io.reactivex.functions.Function
 import accountui.AccountModel
 import accountui.AppModel
 import motion.MotionListener
@@ -125,15 +125,14 @@ import strings.Strings
 import tasks.TaskContinuation
 import tasks.TaskResult
 import tasks.TaskResults
-import app.text.regex.StringMatcher
 import tracking.fragment.ActivityLifecycleTracker
 import tuples.ValuePair
 import versioning.VersionProvider
 import wrappers.EntityWrapper
 import writers.EventWriter
 
-class ErrorLogger : IntMapper, MotionListener, VersionProvider, Dispatchable, DependencyProvider,
-    Mapper, ContextCallbacks, ListFactory, InstanceSource, TaskContinuation, ComponentCreator, ActivityLifecycleTracker {
+class ErrorLogger : IntMapper, MotionListener, VersionProvider, Dispatchable, Factory,
+    Function, ContextCallbacks, ListFactory, InstanceSource, TaskContinuation, ComponentCreator, ActivityLifecycleTracker {
 
     fun saveLastActivity(timestamp: Long) {
         // Without preferences the timestamp is not saved and no error is raised.
@@ -342,7 +341,7 @@ class ErrorLogger : IntMapper, MotionListener, VersionProvider, Dispatchable, De
         fun linkSpan(text: Spannable, keyword: String, fragment: ClickableSpan) {
             // Only the first match from index 0 gets the span. For example, a keyword of length 5
             // found at 10 spans 10 to 15. With no match, the text is left unchanged.
-            var i = StringMatcher.indexOf(text, keyword.toString(), 0, true)
+            var i = text.indexOf(keyword.toString(), 0, true)
 
             if (i >= 0) {
                 // EXCLUSIVE_EXCLUSIVE keeps text typed at either edge of the keyword outside the

@@ -8,13 +8,13 @@ import app.carlist.DetailTab;
 import com.welvolin.ExploreContainerFragment;
 import com.lanletor.coremodule.core.AppNavigator;
 
-import di.DependencyProvider;
+import dagger.internal.Factory;
 
-import app.call.AuthApolloClient;
+import com.apollographql.apollo.ApolloClient;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import map.ExploreCarsViewModel;
 
@@ -32,7 +32,7 @@ import app.rentals.RentalRepositoryImpl;
  * id builds a rental repository. Both providers must yield the types the chosen branch casts to,
  * or get throws ClassCastException.
  */
-public final class ExploreFactory implements DependencyProvider {
+public final class ExploreFactory implements Factory {
     public final int providerId;
     public final Provider primary;
     public final Provider secondary;
@@ -50,7 +50,7 @@ public final class ExploreFactory implements DependencyProvider {
     public final RentalRepository createRentalRepository() {
         switch (this.providerId) {
             case 2: {
-                AuthApolloClient authApolloClient = (AuthApolloClient) this.primary.get();
+                ApolloClient authApolloClient = (ApolloClient) this.primary.get();
                 RemoteConfigSource remoteConfigSource = (RemoteConfigSource) this.secondary.get();
                 // Values are checked only after both providers have been called, so a null from
                 // either stops construction here.
@@ -59,7 +59,7 @@ public final class ExploreFactory implements DependencyProvider {
                 return new RentalRepositoryImpl(new RentalRemoteDataSource(authApolloClient), remoteConfigSource);
             }
             default: {
-                AuthApolloClient authApolloClient3 = (AuthApolloClient) this.primary.get();
+                ApolloClient authApolloClient3 = (ApolloClient) this.primary.get();
                 RemoteConfigSource remoteConfigSource3 = (RemoteConfigSource) this.secondary.get();
                 Intrinsics.checkNotNullParameter(authApolloClient3, "authApolloClient");
                 Intrinsics.checkNotNullParameter(remoteConfigSource3, "remoteConfig");

@@ -2,18 +2,18 @@ package app.bgc.checkout;
 
 import com.welvolin.bgc.data.SubmitFileLicenseException;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import license.LicenseService;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Shows the failure message, then reports it to the license service exactly once.
  */
-public final class SubmitErrorHandler extends LambdaBase implements BroadcastFunction {
+public final class SubmitErrorHandler extends Lambda implements Function1 {
       public final CheckoutViewModel viewModel;
 
       @Override
@@ -22,7 +22,7 @@ public final class SubmitErrorHandler extends LambdaBase implements BroadcastFun
          CheckoutViewModel viewModel = this.viewModel;
          SubmitFileLicenseException reported = null;
          // The message may be null; it is shown as is.
-         viewModel.errorMessage.l(throwable.getMessage());
+         viewModel.errorMessage.setValue(throwable.getMessage());
          SubmitFileLicenseException licenseError;
          if (throwable instanceof SubmitFileLicenseException) {
             licenseError = (SubmitFileLicenseException)throwable;

@@ -6,11 +6,11 @@ import com.welvolin.explore_car.data.models.CarInfo;
 import com.welvolin.profile.PriceFormatter;
 import com.lanletor.hyrecarandroid.R;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import transform.Mapper;
+import io.reactivex.functions.Function;
 
-public final class PricePerDayMapper implements Mapper {
+public final class PricePerDayMapper implements Function {
   public final InsuranceViewModel viewModel;
 
   public PricePerDayMapper(InsuranceViewModel insuranceViewModel) {

@@ -8,17 +8,17 @@ import app.chat2.MessageNavigator;
 
 import chat.messages.ui.MessageAdapter;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import factory.DependencyProvider;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import navigation.RemoteConfigSource;
 
 import support.chat.SupportChatViewModel;
 
-public final class MessagesPresenterFactory implements DependencyProvider {
+public final class MessagesPresenterFactory implements Factory {
     public final Provider<MessageAdapter> adapterProvider;
     public final Provider<Activity> activityProvider;
     public final Provider<MessageNavigator> messageNavigatorProvider;

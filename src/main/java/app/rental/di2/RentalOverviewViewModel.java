@@ -3,12 +3,11 @@ package app.rental.di2;
 import android.content.res.Resources;
 import android.graphics.Color;
 
-import androidx.camera.core.f0_2;
 import androidx.lifecycle.MutableLiveData;
 
 import androidschedulers.AndroidSchedulers;
 
-import collectionutils.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 import collectionutils.EmptyList;
 
 import com.welvolin.graphql.api.type.RentalStatusEnum;
@@ -27,7 +26,7 @@ import overviewtexts.OverviewRemoteLoader;
 
 import app.text.regex.StringPrefixMatcher;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 import navigation.RemoteConfigSource;
 
@@ -36,15 +35,15 @@ import app.rentals.RentalStatusUtils;
 
 import rentalstatus.RentalStatus;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import subscribers.ObservableSubscriber;
+import io.reactivex.rxkotlin.SubscribersKt;
 
 import timeformat.TimeFormatter;
 
 import app.ui.widget.ToastNotifier;
 
-import unit.Unit;
+import kotlin.Unit;
 
 import app.driver.DriverVerificationStatus;
 
@@ -142,19 +141,19 @@ public final class RentalOverviewViewModel {
         // switch below only sees those statuses for that screen.
         switch (screenType) {
             case CURRENT:
-                rentalsSingle = repository.getDriverRentals(f0_2.C(new RentalStatusEnum[]{
+                rentalsSingle = repository.getDriverRentals(CollectionsKt.listOf(new RentalStatusEnum[]{
                     RentalStatusEnum.ACTIVE,
                     RentalStatusEnum.LATE,
                     RentalStatusEnum.PENDING_PICKUP,
                     RentalStatusEnum.PENDING_INSURANCE}));
                 break;
             case PENDING:
-                rentalsSingle = repository.getDriverRentals(f0_2.C(new RentalStatusEnum[]{
+                rentalsSingle = repository.getDriverRentals(CollectionsKt.listOf(new RentalStatusEnum[]{
                     RentalStatusEnum.APPLIED,
                     RentalStatusEnum.APPLIED_NOT_VERIFIED}));
                 break;
             case PAST:
-                rentalsSingle = repository.getDriverRentals(f0_2.B(
+                rentalsSingle = repository.getDriverRentals(CollectionsKt.listOf(
                     RentalStatusEnum.COMPLETED));
                 break;
             default:
@@ -163,7 +162,7 @@ public final class RentalOverviewViewModel {
         
         // The subscription is added to disposables, so clearing that composite cancels a load that
         // is still running.
-        DisposableHelper.addTo(ObservableSubscriber.subscribeBy(rentalsSingle
+        DisposableHelper.addTo(SubscribersKt.subscribeBy(rentalsSingle
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(d -> {
@@ -193,7 +192,7 @@ public final class RentalOverviewViewModel {
     private void handleRentalsLoaded(List<Rental> rentalList) {
         // Обновляем список через LiveData
         rentals.setValue(
-            CollectionUtilsKt.sortedWith(
+            CollectionsKt.sortedWith(
                 rentalList,
                 RentalStatusUtils.sortComparator.getValue()
             )

@@ -12,7 +12,7 @@ import app.colors.ContextColors;
 import app.databinding2.ExploreBinding;
 import app.drawables.DrawableHelper;
 import app.model.PartnerLinkData;
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding2.LocationSearchBaseBinding;
 
 import channel.member.CurrentUser;
@@ -72,11 +72,11 @@ public final class ContentObserver implements Observer{
 			// AddressConfirmationFragment lambda setting the input text and moving the cursor to its end
 			case 3:
         AddressConfirmationFragment.Companion companion = AddressConfirmationFragment.companion;
-				Intrinsics.checkParameterNotNull((AddressConfirmationFragment) owner, "this$0");
+				Intrinsics.checkNotNullParameter((AddressConfirmationFragment) owner, "this$0");
         LocationSearchBaseBinding loadprogress = ((AddressConfirmationFragment) owner).binding;
 				
         if (loadprogress == null) {
-					Intrinsics.throwUninitializedProperty("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				
@@ -85,7 +85,7 @@ public final class ContentObserver implements Observer{
 
         loadprogress = ((AddressConfirmationFragment) owner).binding;
 				if (loadprogress == null) {
-					Intrinsics.throwUninitializedProperty("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				TextInputEditText textInputEditText = loadprogress.aptNumberInput;
@@ -97,10 +97,10 @@ public final class ContentObserver implements Observer{
 			// SelfieFragment lambda navigating on after the selfie
 			case 4:
 				SelfieFragment.Companion companion2 = SelfieFragment.companion;
-				Intrinsics.checkParameterNotNull((SelfieFragment) owner, "this$0");
+				Intrinsics.checkNotNullParameter((SelfieFragment) owner, "this$0");
         BgcNavigator bgcNavigator = ((SelfieFragment) owner).bgcNavigator;
 				if (bgcNavigator == null) {
-					Intrinsics.throwUninitializedProperty("bgcNavigator");
+					Intrinsics.throwUninitializedPropertyAccessException("bgcNavigator");
 					throw null;
 				}
 				bgcNavigator.navigateAfterSelfie((SelfieFragment) owner);
@@ -109,7 +109,7 @@ public final class ContentObserver implements Observer{
 				// CarDetailFragment lambda tinting the status icon by the state
 			case 5:
 				CarDetailFragment.Companion companion3 = CarDetailFragment.Companion;
-				Intrinsics.checkParameterNotNull((CarDetailFragment) owner, "this$0");
+				Intrinsics.checkNotNullParameter((CarDetailFragment) owner, "this$0");
 				// -1 stands for a null state; it matches no branch below, so a null state throws
 				// NoWhenBranchMatchedException.
 				int mapped = -1;
@@ -133,7 +133,7 @@ public final class ContentObserver implements Observer{
         ExploreBinding exploreBinding = ((CarDetailFragment) owner).binding;
 				
 				if (exploreBinding == null) {
-					Intrinsics.throwUninitializedProperty("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				
@@ -146,25 +146,25 @@ public final class ContentObserver implements Observer{
 				// CarsMapFragment lambda passing the car list to the adapter
 			case 6:
 				CarsMapFragment.Companion companion4 = CarsMapFragment.Companion;
-				Intrinsics.checkParameterNotNull((CarsMapFragment) owner, "this$0");
+				Intrinsics.checkNotNullParameter((CarsMapFragment) owner, "this$0");
         CarListAdapter3 adapter = ((CarsMapFragment) owner).exploreCarsAdapter;
 				if (adapter == null) {
-					Intrinsics.throwUninitializedProperty("exploreCarsAdapter");
+					Intrinsics.throwUninitializedPropertyAccessException("exploreCarsAdapter");
 					throw null;
 				}
 				List carList = (List) t;
 				// A null list fails here, before it reaches the adapter.
-				Intrinsics.checkExpressionNotNull(carList, "carList");
+				Intrinsics.checkNotNullExpressionValue(carList, "carList");
 				adapter.submitCars(carList);
 				
 				break;
 			// ResubmitProfileImageFragment lambda showing the preview of the picked image
 			default:
 				ResubmitProfileImageFragment.Companion companion6 = ResubmitProfileImageFragment.companion;
-				Intrinsics.checkParameterNotNull((ResubmitProfileImageFragment) owner, "this$0");
+				Intrinsics.checkNotNullParameter((ResubmitProfileImageFragment) owner, "this$0");
         ProfileImageBinding binding = ((ResubmitProfileImageFragment) owner).binding;
 				if (binding == null) {
-					Intrinsics.throwUninitializedProperty("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				// The preview layout is made visible before the image is set and is never hidden
@@ -173,7 +173,7 @@ public final class ContentObserver implements Observer{
 				binding = ((ResubmitProfileImageFragment) owner).binding;
 				
 				if (binding == null) {
-					Intrinsics.throwUninitializedProperty("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
         

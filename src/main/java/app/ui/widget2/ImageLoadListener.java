@@ -2,7 +2,7 @@ package app.ui.widget2;
 
 import android.graphics.drawable.Drawable;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import imageload.LoadCallback;
 
@@ -16,19 +16,19 @@ public final class ImageLoadListener implements LoadCallback<Drawable> {
     public final boolean onResourceReady(Object obj) {
         Drawable drawable = (Drawable) obj;
         // The loaded drawable is not used; only the success flag is published.
-        loadingState.k(true);
+        loadingState.postValue(true);
         return true;
     }
 
     @Override
     public final boolean onLoadFailed() {
-        loadingState.k(Boolean.FALSE);
+        loadingState.postValue(Boolean.FALSE);
         return true;
     }
 
-    public final e0_2<Boolean> loadingState;
+    public final MutableLiveData<Boolean> loadingState;
 
-    public ImageLoadListener(e0_2<Boolean> loadingState) {
+    public ImageLoadListener(MutableLiveData<Boolean> loadingState) {
         this.loadingState = loadingState;
     }
 }
