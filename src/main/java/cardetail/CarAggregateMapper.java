@@ -3,7 +3,7 @@ package cardetail;
 import com.welvolin.explore_car.data.models.CarInfo;
 import com.sendbird.android.internal.caching.db.MessageDao;
 
-import diagnostics.ThrowableLogger;
+import explore.map.ThrowableLogger;
 
 import app.messagecache.MessageCacheBase;
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.Transformations;
 
 import oblanex.IdListWriter;
 
-import binding.BindingAdapters;
+import adapters.BindingAdapters;
 
 import booking.BookingNavigator;
 
@@ -45,13 +45,13 @@ import java.util.List;
 import lambda.ConcatHelper;
 
 import mappers.CardHeaderMapper;
-import mappers.IpLookupEmitter;
+import app.drareto.IpLookupEmitter;
 
 import mapping.PriceTypeSelector;
 
 import app.explore.nav.CarSelectListener;
 
-import tracking.Analytics;
+import app.analytics5.Analytics;
 
 import app.ui.widget.ToastNotifier;
 

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-import query.UserListQuery;
+import app.userquery.UserListQuery;
 
 /**
  * Handles a loaded car: updates availability and car data, then looks up the owner's chat

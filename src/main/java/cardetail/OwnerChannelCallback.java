@@ -2,7 +2,7 @@ package cardetail;
 
 import androidx.lifecycle.MutableLiveData;
 
-import binding.BindingAdapters;
+import adapters.BindingAdapters;
 
 import channel.member.CurrentUser;
 

@@ -2,7 +2,7 @@ package app.belvorix;
 
 import androidx.lifecycle.MutableLiveData;
 
-import lambdas.HiddenState;
+import app.channel.HiddenState;
 
 import app.adapters.LoadingStartConsumer;
 

@@ -20,7 +20,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import basics.LazyFactory;
-import basics.LazyValue;
+import dorvelor.LazyValue;
 import kotlin.Unit;
 
 import app.rentals.MediaAttachment;

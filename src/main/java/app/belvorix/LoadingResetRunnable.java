@@ -2,7 +2,7 @@ package app.belvorix;
 
 import locationsearch.LocationSearchViewModel;
 
-import actions.Disposable;
+import io.reactivex.functions.Action;
 
 public final class LoadingResetRunnable implements Disposable {
     public final int variant;

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import kotlin.NoWhenBranchMatchedException;
 
 import basics.LazyFactory;
-import basics.LazyValue;
+import dorvelor.LazyValue;
 import basics.Pair2;
 import kotlin.Unit;
 

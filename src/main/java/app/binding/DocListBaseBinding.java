@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import documents.DocumentViewModel;
+import app.belvorix.DocumentViewModel;
 
 /**
  * Base for the document list layout. It has two observer slots: 0 for loading and 1 for

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanletor.hyrecarandroid.R;
 
 import adapters.BindingAdapters;
-import documents.DocumentViewModel;
+import app.belvorix.DocumentViewModel;
 
 /**
  * Dirty bits: 1 loading, 2 listVisible, 4 docModel, 8 full rebind.

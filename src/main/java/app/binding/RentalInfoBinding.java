@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.adapters.BindingAdapters;
+import adapters.BindingAdapters;
 import app.binding2.TextViewBindings;
 import app.callbacks.ClickCallbackListener;
 import app.driver.DriverVerificationStatus;

@@ -29,7 +29,7 @@ import app.claim.DamageReportViewModel;
 import app.claim.SubmitErrorCallback;
 import app.claim.SubmitSuccessCallback;
 import app.damage.DamageItem;
-import app.damage.DamageSection;
+import app.reason.DamageSection;
 import app.extensions.LiveDataExtensions;
 import app.repository.ClaimDamageRepository;
 import app.ui.listeners.BindingClickListener;

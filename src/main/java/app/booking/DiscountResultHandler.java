@@ -9,7 +9,7 @@ import com.welvolin.utils.android.Result;
 import com.lanletor.hyrecarandroid.R;
 
 import kotlin.jvm.functions.Function1;
-import checkout.BookingType;
+import rental.BookingType;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 

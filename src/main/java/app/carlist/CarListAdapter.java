@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 import cardetail.CarDetailViewModel;
 import lazyutil.LazyFactory;
-import lazyutil.LazyValue;
+import dorvelor.LazyValue;
 import mapcore.DistanceCalculator;
 
 /**

@@ -23,7 +23,7 @@ import com.welvolin.utils.android.ImageUrlKt;
 import com.lanletor.hyrecarandroid.R;
 import com.lanletor.location.GeoLoc;
 import explore.map.ExploreCarsViewModel;
-import utils.CalendarMath;
+import app.map.CalendarMath;
 
 import java.util.ArrayList;
 import kotlin.Lazy;

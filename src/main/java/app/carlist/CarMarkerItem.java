@@ -5,7 +5,7 @@ import com.lanletor.location.GeoLoc;
 
 import org.jetbrains.annotations.NotNull;
 
-import cluster.ClusterItem;
+import com.google.maps.android.clustering.ClusterItem;
 import location.pulse.LocationMapper;
 
 /**

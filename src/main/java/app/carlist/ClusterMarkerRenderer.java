@@ -16,8 +16,8 @@ import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 
-import cluster.Cluster;
-import cluster.ClusterManager;
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterManager;
 import clusterview.BaseClusterRenderer;
 import collectionutil.CollectionUtilsKt;
 import collectionutil.IterableUtilsKt;

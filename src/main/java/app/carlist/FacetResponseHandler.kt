@@ -8,8 +8,8 @@ import com.welvolin.explore_car.views.FilterState
 
 import em0.k0_2
 import em0.l0_2
-import em0.t0_2
-import em0.t1_2
+import androidx.camera.core.t0_2
+import androidx.camera.core.t1_2
 
 import java.util.Objects
 
@@ -17,7 +17,7 @@ import org.json.JSONObject
 
 import parsing.toFacetItems
 
-import x4.e_2
+import androidx.camera.core.e_2
 
 class FacetResponseHandler(
     private val dialog: FilterSortFragmentDialog,

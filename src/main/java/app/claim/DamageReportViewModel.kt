@@ -5,8 +5,8 @@ import androidx.lifecycle.Transformations
 import app.analytics.claim.RentalActions
 import app.claim.mapping.ImageUrisMapper
 import app.claim.mapping.ReasonGroupLabelsMapper
-import app.claim.model.DamageAnswer
-import app.claim.model.DamageSection
+import app.reason.DamageAnswer
+import app.reason.DamageSection
 import app.claim.store.AccidentReportStore
 import app.claim.store.DamageReasonStore
 import app.renrivik.ImageAdapter
@@ -19,7 +19,7 @@ import app.mapping.DamageQuestionsMapper
 import app.mapping.common.CauseIconMapper
 import app.support.AppHelpers
 import app.ui.widget.ToastNotifier
-import app.util.CalendarMath
+import app.map.CalendarMath
 import com.welvolin.cynodor.data.AccidentCause
 import com.welvolin.cynodor.data.AccidentLocation
 import com.welvolin.cynodor.data.models.DamageQA

@@ -6,7 +6,7 @@ import com.welvolin.cynodor.data.models.Answer;
 import com.welvolin.cynodor.data.models.DamageQA;
 
 import app.analytics.claim.RentalActions;
-import app.util.CalendarMath;
+import app.map.CalendarMath;
 
 import java.util.Iterator;
 import java.util.List;

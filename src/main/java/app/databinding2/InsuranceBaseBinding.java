@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 
 import carlist.CarItemBinding;
-import insurance.InsuranceViewModel;
+import app.evvitra.listing.InsuranceViewModel;
 
 /**
  * Shared base for the insurance layouts. It holds the views that carry bindings and the bound view

@@ -26,7 +26,7 @@ import app.binding2.CompoundButtonBindings;
 import app.binding2.TextViewBindings;
 import app.search2.PositionClickListener;
 import carlist.CarItemBinding;
-import insurance.InsuranceViewModel;
+import app.evvitra.listing.InsuranceViewModel;
 
 /**
  * Binding for the insurance detail layout. It routes four clickable views through one click

@@ -25,13 +25,13 @@ import com.welvolin.payment.data.models.PaymentSource;
 import com.lanletor.coremodule.core.DepositCheck;
 import com.lanletor.coremodule.db.OfferCheckoutRemote;
 
-import app.binding2.BindingAdapters;
+import adapters.BindingAdapters;
 import app.booking.ExtendRentalErrorCallback;
 import app.booking.ExtendRentalSuccessCallback;
 import app.booking.OfferCheckoutViewModel;
 import app.cars.CarItemBinding;
 import app.navigation.BookingNavigator;
-import app.rental.BookingType;
+import rental.BookingType;
 import app.rx.FinallyCallback;
 import app.rx.SubscribeCallback;
 import app.search2.PositionClickListener;

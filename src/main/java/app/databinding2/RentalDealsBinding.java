@@ -15,11 +15,11 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.binding2.TextViewBindings;
 import app.search2.PositionClickListener;
-import common.CalendarMath;
+import app.map.CalendarMath;
 import booking.dates.DateSelectionViewModel;
 import booking.dates.PickupDateChangeHandler;
 import booking.dates.ReturnDateChangeHandler;
-import util.BindingAdapters;
+import adapters.BindingAdapters;
 
 import com.google.android.material.button.MaterialButton;
 import com.lanletor.coremodule.db.DateSelectionRemote;

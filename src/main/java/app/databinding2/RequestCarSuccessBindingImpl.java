@@ -16,7 +16,7 @@ import booking.BookingViewModel;
 import app.search2.PositionClickListener;
 import com.lanletor.coremodule.db.RequestCarSuccessRemote;
 import com.lanletor.hyrecarandroid.R;
-import ui.BindingAdapters;
+import adapters.BindingAdapters;
 
 import java.util.List;
 

@@ -14,14 +14,14 @@ import app.ui.widget.ToastNotifier;
 import cardetail.CarDetailViewModel;
 import com.welvolin.booking_flow.data.BookingFlowRepository;
 import com.lanletor.location.HcLocationProvider;
-import analytics.Analytics;
+import app.analytics5.Analytics;
 import routing.BookingNavigator;
 import navigation.RemoteConfigSource;
 import dagger.internal.InstanceFactory;
 
 import java.util.Objects;
 
-import providers.ResourcesProviderFactory;
+import app.injection4.ResourcesProviderFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import javax.inject.Provider;

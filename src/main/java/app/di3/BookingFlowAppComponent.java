@@ -4,7 +4,7 @@ import app.driver.SessionStore;
 import app.ui.widget.ToastNotifier;
 import com.welvolin.booking_flow.data.BookingFlowRepository;
 import com.lanletor.location.HcLocationProvider;
-import analytics.Analytics;
+import app.analytics5.Analytics;
 import deeplink.DeeplinkParser;
 import routing.BookingNavigator;
 import navigation.RemoteConfigSource;

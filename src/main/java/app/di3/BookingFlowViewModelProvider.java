@@ -7,7 +7,7 @@ import cardetail.CarDetailViewModel;
 import com.welvolin.booking_flow.data.BookingFlowRepository;
 import com.lanletor.location.HcLocationProvider;
 
-import analytics.Analytics;
+import app.analytics5.Analytics;
 import routing.BookingNavigator;
 import io.AppVersionInfo;
 import dagger.internal.DoubleCheck;

@@ -11,7 +11,7 @@ import java.util.Objects;
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 
-import ad.HttpClientBuilder;
+import app.net.util.HttpClientBuilder;
 import app.quanevel.BelsaroTokenRepositoryImpl;
 import com.apollographql.apollo.ApolloClient;
 import app.coupon.CouponRepositoryImpl;

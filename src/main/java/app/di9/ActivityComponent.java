@@ -40,11 +40,11 @@ import damagephotos.DamagePhotosParentComponent;
 
 import java.util.Objects;
 
-import jb0.DoubleCheck;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
-import onboard.OnboardComponentHolder;
+import app.di16.OnboardComponentHolder;
 
 import reports.AccidentReportStore;
 import reports.DamageReasonStore;

@@ -6,7 +6,7 @@ import com.heapanalytics.android.internal.HeapInternal;
 
 import io.reactivex.rxkotlin.SubscribersKt;
 
-import common.DisposableHelper;
+import app.map.DisposableHelper;
 
 import app.ui.databinding.CouponInputBinding;
 
@@ -22,7 +22,7 @@ import coupon.flow.ShowProgressConsumer;
 
 import io.reactivex.Single;
 
-import androidrx.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import kotlin.jvm.internal.Intrinsics;
 

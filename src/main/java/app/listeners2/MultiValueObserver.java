@@ -22,7 +22,7 @@ import accountdeletion.DeleteDialogDismissFinishListener;
 import accountdeletion.DeleteDialogDismissListener;
 import accountdeletion.DeleteDialogFinishListener;
 import accountdeletion.DeleteDialogNavigateListener;
-import rideshare.RideshareViewModel;
+import app.rideshare.RideshareViewModel;
 
 import extensions.DriversRemoteFactory;
 

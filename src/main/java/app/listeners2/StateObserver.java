@@ -18,7 +18,7 @@ import com.lanletor.location.locationsearch.LocationSearchActivity;
 import app.forms2.Event;
 import app.payment.databinding.DriverLicenseFormBinding;
 import bindings.LocationSearchBindingBase;
-import rideshare.RideshareAdapter;
+import app.rideshare.RideshareAdapter;
 import app.channels.ui.ChannelListAdapter;
 import capture.FacialCaptureViewModel;
 import result.FacialCaptureResult;

@@ -23,7 +23,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import com.apollographql.apollo.api.Input;
 
 import mapping.ResponseMapper;
-import mapping.ValidationMapper;
+import app.forgotpassword.ValidationMapper;
 
 import mappers.DefaultPaymentMethodMapper;
 import app.ui.flow.PaymentResponseMapper;

@@ -13,7 +13,7 @@ import cardlist.DeleteErrorConsumer;
 import cardlist.DeleteSuccessConsumer;
 import cardlist.LoadingFinishedAction;
 
-import extensions.DisposableHelper;
+import app.map.DisposableHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Completable;

@@ -15,7 +15,7 @@ import cardlist.SetDefaultSuccessConsumer;
 
 import actions.LoadingStartedAction;
 
-import extensions.DisposableHelper;
+import app.map.DisposableHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Completable;

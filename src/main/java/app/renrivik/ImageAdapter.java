@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.analytics.claim.RentalActions;
 import app.clicks.IndexedClickListener;
 import app.core.LazyFactory;
-import app.core.LazyValue;
+import dorvelor.LazyValue;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;

@@ -24,7 +24,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import mappers.CarTitleMapper;
+import app.evvitra.listing.CarTitleMapper;
 import mappers.ReturnDateMapper;
 
 import navigation.BookingNavigator;

@@ -3,7 +3,7 @@ package booking.navigation
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentTransaction
-import booking.BookingType
+import rental.BookingType
 import com.welvolin.booking_flow.BookingFlowActivity
 import com.welvolin.booking_flow.car_detail.views.CarLocMapFragment
 import com.welvolin.booking_flow.car_detail.views.SimpleUIFragment

@@ -1,6 +1,6 @@
 package bookingflow.inject;
 
-import app.analytics.Analytics;
+import app.analytics5.Analytics;
 import app.driver.SessionStore;
 import app.toolbar.views.HcToolbarHolder;
 import app.ui.widget.ToastNotifier;

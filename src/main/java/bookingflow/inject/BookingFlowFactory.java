@@ -2,7 +2,7 @@ package bookingflow.inject;
 
 import android.content.res.Resources;
 
-import app.analytics.Analytics;
+import app.analytics5.Analytics;
 import app.booking.OfferCheckoutViewModel;
 import app.driver.SessionStore;
 import kotlin.jvm.internal.Intrinsics;

@@ -3,7 +3,7 @@ package bookingflow.inject;
 import android.app.Activity;
 import android.content.res.Resources;
 
-import app.analytics.Analytics;
+import app.analytics5.Analytics;
 import app.auth.di.CacheAndTrackerFactory;
 import app.booking.OfferCheckoutViewModel;
 import app.driver.SessionStore;

@@ -18,7 +18,7 @@ import com.lanletor.hyrecarandroid.R
 import com.lanletor.location.GeoLoc
 import com.lanletor.location.LocationResult
 
-import tracking.Analytics
+import app.analytics5.Analytics
 
 import explore.di.ExploreComponent
 import di.ExploreContainerParentProvider

@@ -8,7 +8,7 @@ import kotlin.collections.CollectionsKt;
 import com.welvolin.discount.data.models.CouponInfo;
 import com.lanletor.hyrecarandroid.R;
 
-import couponitems.CouponItem;
+import rental.CouponItem;
 
 import coupontypes.CouponType;
 

@@ -16,7 +16,7 @@ import com.lanletor.coremodule.db.CouponInputRemote;
 
 import coupon.CouponSource;
 
-import couponitems.CouponItemList;
+import rental.CouponItemList;
 
 import factories.DriversRemoteFactory;
 

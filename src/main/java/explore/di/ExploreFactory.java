@@ -2,7 +2,7 @@ package explore.di;
 
 import android.content.res.Resources;
 
-import carlist.CarListAdapter;
+import app.carlist.CarListAdapter;
 import app.carlist.DetailTab;
 
 import com.welvolin.ExploreContainerFragment;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import map.ExploreCarsViewModel;
+import explore.map.ExploreCarsViewModel;
 
 import app.explore.nav.ExploreNavigatorImpl;
 

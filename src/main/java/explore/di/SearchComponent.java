@@ -2,7 +2,7 @@ package explore.di;
 
 import com.lanletor.coremodule.core.AppNavigator;
 
-import analytics.Analytics;
+import app.analytics5.Analytics;
 
 /**
  * Supplies the navigator and tracker; ExploreComponent pulls only the navigator.

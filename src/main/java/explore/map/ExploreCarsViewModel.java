@@ -8,11 +8,11 @@ import androidx.lifecycle.MutableLiveData;
 
 import ads2.StateList;
 
-import analytics.Analytics;
+import app.analytics5.Analytics;
 
 import oblanex.IdListWriter;
 
-import bindings.BindingAdapters;
+import adapters.BindingAdapters;
 
 import com.algolia.search.saas.AlgoliaException;
 import com.google.gson.Gson;

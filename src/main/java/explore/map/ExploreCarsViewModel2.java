@@ -22,7 +22,7 @@ import com.lanletor.location.GeoArea;
 import com.lanletor.location.GeoLoc;
 import com.lanletor.location.HcLocationProvider;
 
-import tracking.Analytics;
+import app.analytics5.Analytics;
 
 import io.reactivex.disposables.CompositeDisposable;
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.sendbird.android.exception.SendbirdException;
 
-import ui.BindingAdapters;
+import adapters.BindingAdapters;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package payment.cardform;
 
-import rxfunctions.Action;
+import io.reactivex.functions.Action;
 
 import kotlin.jvm.internal.Intrinsics;
 

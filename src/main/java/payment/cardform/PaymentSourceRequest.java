@@ -2,15 +2,15 @@ package payment.cardform;
 
 import com.stripe.android.model.Token;
 
-import rxcore.Single;
+import io.reactivex.Single;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import rxschedulers.Schedulers;
-import rxandroid.AndroidSchedulers;
-import subscriptions.ObservableSubscriber;
-import disposal.DisposableHelper;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import app.core.ObservableSubscriber;
+import app.map.DisposableHelper;
 
 import app.bgc.data.CallbackAdapter;
 import app.booking.ResetFlagRunnable;

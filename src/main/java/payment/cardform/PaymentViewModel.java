@@ -1,6 +1,6 @@
 package payment.cardform;
 
-import kotlinfunctions.Function6;
+import kotlin.jvm.functions.Function6;
 import kotlin.jvm.internal.Lambda;
 
 import android.content.res.Resources;

@@ -2,7 +2,7 @@ package payment.cardform;
 
 import androidx.lifecycle.MutableLiveData;
 
-import rxfunctions.Action;
+import io.reactivex.functions.Action;
 
 import kotlin.jvm.internal.Intrinsics;
 

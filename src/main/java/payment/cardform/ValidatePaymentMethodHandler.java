@@ -7,11 +7,11 @@ import com.stripe.android.model.Token;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import rxschedulers.Schedulers;
-import rxcore.Completable;
-import rxandroid.AndroidSchedulers;
-import subscriptions.ObservableSubscriber;
-import disposal.DisposableHelper;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import app.core.ObservableSubscriber;
+import app.map.DisposableHelper;
 
 import app.payments.PaymentRepository;
 

@@ -17,9 +17,9 @@ import com.lanletor.coremodule.core.HcRes;
 
 import ads2.ActivityModule;
 
-import belvorix.DocumentViewModel;
-import belvorix.ExtensionDocumentAdapter;
-import belvorix.MainDocumentAdapter;
+import app.belvorix.DocumentViewModel;
+import app.belvorix.ExtensionDocumentAdapter;
+import app.belvorix.MainDocumentAdapter;
 
 import inject.DependencyProviders;
 
@@ -29,7 +29,7 @@ import navigation.RemoteConfigSource;
 
 import quarodor.RentalNavigationListener;
 
-import resources.ResourcesProviderFactory;
+import app.injection4.ResourcesProviderFactory;
 
 import java.util.Objects;
 

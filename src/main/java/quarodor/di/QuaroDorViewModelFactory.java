@@ -8,7 +8,7 @@ import com.welvolin.analytics.core.HcTracker;
 import com.lanletor.coremodule.core.HcRes;
 
 import belvorix.CacheDirectory;
-import belvorix.DocumentViewModel;
+import app.belvorix.DocumentViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 

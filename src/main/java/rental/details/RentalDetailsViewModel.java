@@ -28,7 +28,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import java.util.Date;
 
 import runtime.LazyFactory;
-import runtime.LazyValue;
+import dorvelor.LazyValue;
 
 public final class RentalDetailsViewModel {
 

@@ -7,14 +7,14 @@ import com.welvolin.booking_flow.data.BookingFlowRepository;
 import app.di3.ActivityServiceProvider;
 import app.ui.widget.ToastNotifier;
 
-import dk.Analytics;
+import app.analytics5.Analytics;
 import dm.BookingNavigator;
 
 import dagger.internal.InstanceFactory;
 
 import navigation.RemoteConfigSource;
 
-import wm.InsuranceViewModel;
+import app.evvitra.listing.InsuranceViewModel;
 
 import java.util.Objects;
 import dagger.internal.DoubleCheck;

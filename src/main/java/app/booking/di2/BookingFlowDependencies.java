@@ -5,7 +5,7 @@ import com.welvolin.booking_flow.data.BookingFlowRepository;
 import app.toolbar.views.HcToolbarHolder;
 import app.ui.widget.ToastNotifier;
 
-import dk.Analytics;
+import app.analytics5.Analytics;
 import dm.BookingNavigator;
 
 import navigation.RemoteConfigSource;

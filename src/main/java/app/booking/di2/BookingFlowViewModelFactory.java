@@ -4,14 +4,14 @@ import android.content.res.Resources;
 
 import com.welvolin.booking_flow.data.BookingFlowRepository;
 
-import dk.Analytics;
+import app.analytics5.Analytics;
 import dm.BookingNavigator;
 
 import app.ui.widget.ToastNotifier;
 
 import navigation.RemoteConfigSource;
 
-import wm.InsuranceViewModel;
+import app.evvitra.listing.InsuranceViewModel;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,6 +1,6 @@
 package app.booking.review;
 
-import bookingtypes.BookingType;
+import rental.BookingType;
 
 /**
  * Defaults shared by the review booking screen.

@@ -27,13 +27,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import transformations.CenterCrop;
-import transformations.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import talrania.CategoryAndSuggestions;
 
-import damage.DamageAnswer;
-import damage.DamageSection;
+import app.reason.DamageAnswer;
+import app.reason.DamageSection;
 
 /**
  * One Observer class stands for three observing lambdas. owner and extra change type depending on

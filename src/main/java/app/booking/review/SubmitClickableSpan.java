@@ -8,18 +8,18 @@ import app.booking.NonBlankQueryHandler;
 import app.booking.OfferCheckoutViewModel;
 import app.booking.ResetFlagRunnable;
 
-import ioscheduler.IoScheduler;
+import io.reactivex.internal.schedulers.IoScheduler;
 
 import com.heapanalytics.android.internal.HeapInternal;
 import com.welvolin.booking_flow.review.views.ReviewBookingFragment;
 
 import io.reactivex.rxkotlin.SubscribersKt;
 
-import disposables.DisposableHelper;
+import app.map.DisposableHelper;
 
 import io.reactivex.Single;
 
-import mainthread.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.bgc.data.CallbackAdapter;
 

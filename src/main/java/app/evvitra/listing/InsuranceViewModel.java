@@ -26,7 +26,7 @@ import booking.navigation.BookingNavigator;
 
 import app.ui.widget.ToastNotifier;
 
-import tracking.Analytics;
+import app.analytics5.Analytics;
 
 import navigation.RemoteConfigSource;
 

@@ -1,6 +1,6 @@
 package app.explore.di2;
 
-import analytics.Analytics;
+import app.analytics5.Analytics;
 
 import com.lanletor.location.HcLocationProvider;
 

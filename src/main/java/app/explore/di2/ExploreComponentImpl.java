@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.search.ui.SearchCarAdapter;
 
-import analytics.Analytics;
+import app.analytics5.Analytics;
 
 import com.welvolin.explore_car.data.ExploreCarsRepository;
 import com.welvolin.explore_car.utils.ExploreNavigator;

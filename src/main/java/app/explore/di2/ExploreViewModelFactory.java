@@ -1,6 +1,6 @@
 package app.explore.di2;
 
-import analytics.Analytics;
+import app.analytics5.Analytics;
 
 import com.welvolin.explore_car.data.ExploreCarsRepository;
 import com.welvolin.explore_car.utils.ExploreNavigator;

@@ -8,7 +8,7 @@ import com.welvolin.explore_car.utils.ExploreNavigator;
 import com.lanletor.coremodule.core.HcRes;
 import com.lanletor.location.HcLocationProvider;
 
-import analytics.Analytics;
+import app.analytics5.Analytics;
 import app.auth.di.CacheAndTrackerFactory;
 import app.auth.di.ServiceFactory;
 import dagger.internal.Factory;
@@ -18,7 +18,7 @@ import carlistdi.CarListAdapterProvider;
 import explore.map.ExploreCarsViewModel;
 import explorenav.ExploreNavigatorProvider;
 import ads2.ActivityModule;
-import ads2.SortOptionsAdapter;
+import app.carlist.SortOptionsAdapter;
 import javax.inject.Provider;
 import com.apollographql.apollo.ApolloClient;
 import navigation.RemoteConfigSource;

@@ -3,7 +3,7 @@ package app.explore.di3;
 import com.lanletor.coremodule.core.HcRes;
 import com.lanletor.location.HcLocationProvider;
 
-import analytics.Analytics;
+import app.analytics5.Analytics;
 import com.apollographql.apollo.ApolloClient;
 import navigation.RemoteConfigSource;
 import app.driver.SessionStore;

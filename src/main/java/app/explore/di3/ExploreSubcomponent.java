@@ -9,7 +9,7 @@ import com.welvolin.explore_car.domain.ExploreCarsUseCase;
 import com.lanletor.coremodule.core.HcRes;
 import com.lanletor.location.HcLocationProvider;
 
-import analytics.Analytics;
+import app.analytics5.Analytics;
 import dagger.internal.Factory;
 import bindings.DependencyProviders;
 import app.carlist.CarListAdapter3;

@@ -6,7 +6,7 @@ import com.welvolin.rentals.analytics.RentalAnalytics;
 import com.lanletor.coremodule.core.HcRes;
 import com.lanletor.location.HcLocationProvider;
 
-import analytics.Analytics;
+import app.analytics5.Analytics;
 import dagger.internal.Factory;
 import explore.map.ExploreCarsViewModel2;
 import javax.inject.Provider;

@@ -2,7 +2,7 @@ package app.explore.di3;
 
 import android.content.res.Resources;
 
-import analytics.Analytics;
+import app.analytics5.Analytics;
 import dagger.internal.Factory;
 import com.welvolin.explore_car.domain.ExploreCarsUseCase;
 import com.welvolin.explore_car.utils.ExploreNavigator;

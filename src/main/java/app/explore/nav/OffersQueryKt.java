@@ -19,7 +19,7 @@ import java.util.Collection;
 import kotlin.NoWhenBranchMatchedException;
 
 import query.GeoTypes.GeoPoint;
-import query.SearchQuery;
+import com.welvolin.search.SearchQuery;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -3,7 +3,7 @@ package app.fragment.clicks;
 import com.welvolin.booking_flow.car_detail.views.CarDetailFragment;
 
 import maps.MapController;
-import maps.MapReadyCallback;
+import app.carlist.MapReadyCallback;
 
 /**
  * Hands the loaded map to the car detail screen.

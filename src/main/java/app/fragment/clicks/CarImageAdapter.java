@@ -14,9 +14,9 @@ import com.welvolin.utils.android.ImageUrlKt;
 import com.lanletor.hyrecarandroid.R;
 
 import cardetail.CarDetailViewModel;
-import lazyvalue.LazyValue;
+import dorvelor.LazyValue;
 import lazyvalue.LazyValues;
-import listeners.DispatchClickListener;
+import app.ui.callbacks2.DispatchClickListener;
 
 import java.util.ArrayList;
 

@@ -10,7 +10,7 @@ import com.lanletor.hyrecarandroid.R;
 
 import mapdelegate.UiSettingsDelegate;
 import maps.MapController;
-import maps.MapReadyCallback;
+import app.carlist.MapReadyCallback;
 import mapui.MapUiSettings;
 import shapes.CircleConfig;
 

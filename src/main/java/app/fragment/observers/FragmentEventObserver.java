@@ -38,13 +38,13 @@ import java.util.Objects;
 
 import kotlin.reflect.KProperty;
 
-import o00.CaptureMode;
-import o00.FrameResult;
-import o00.UserAction;
+import app.facecapture2.CaptureMode;
+import app.facecapture2.FrameResult;
+import app.facecapture2.UserAction;
 
 import x00.ObreRioOverlayBinding;
 
-import y00.WorkflowParamManager;
+import app.config.json.WorkflowParamManager;
 
 /**
  * Forwards one observed value to a callback on one of five fragment types, chosen by kind; kinds

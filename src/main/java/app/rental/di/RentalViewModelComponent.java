@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.res.Resources;
 
 import com.apollographql.apollo.ApolloClient;
-import app.injection.ScreenProviderFactory;
+import app.forgotpassword.ScreenProviderFactory;
 import app.rentals.RentalRepository;
 import app.ui.widget.ToastNotifier;
 
@@ -18,7 +18,7 @@ import dagger.internal.InstanceFactory;
 import java.util.Objects;
 
 import modules.RentalAnalyticsFactory;
-import modules.ResourcesFactory;
+import app.di14.ResourcesFactory;
 
 import navigation.RemoteConfigSource;
 

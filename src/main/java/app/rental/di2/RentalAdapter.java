@@ -33,7 +33,7 @@ import imagetransform.CornerTransformation;
 import imagetransform.CropTransformation;
 
 import lazyinit.LazyFactory;
-import lazyinit.LazyValue;
+import dorvelor.LazyValue;
 
 import navigation.RemoteConfigSource;
 

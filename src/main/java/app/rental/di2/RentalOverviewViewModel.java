@@ -5,10 +5,10 @@ import android.graphics.Color;
 
 import androidx.lifecycle.MutableLiveData;
 
-import androidschedulers.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import kotlin.collections.CollectionsKt;
-import collectionutils.EmptyList;
+import kotlin.collections.EmptyList;
 
 import com.welvolin.graphql.api.type.RentalStatusEnum;
 import com.welvolin.rentals.list.RentalException;
@@ -16,7 +16,7 @@ import com.welvolin.rentals.model.Rental;
 import com.lanletor.coremodule.db.RentalOverviewRemote;
 import com.lanletor.hyrecarandroid.R;
 
-import extensions.DisposableHelper;
+import app.map.DisposableHelper;
 
 import io.reactivex.disposables.CompositeDisposable;
 

@@ -3,15 +3,15 @@ package app.rental.di2;
 import static app.rentals.RentalMapperKt.mapToRental;
 import static rentalstatus.RentalStatusKt.toRentalStatus;
 
-import app.rentals.ContractDocument;
-import app.rentals.InspectionDocument;
-import app.rentals.InsuranceDocument;
-import app.rentals.PendingContractDocument;
+import com.welvolin.rentals.model.ContractDocument;
+import com.welvolin.rentals.model.InspectionDocument;
+import com.welvolin.rentals.model.InsuranceDocument;
+import com.welvolin.rentals.model.PendingContractDocument;
 import app.rentals.RatingResponse;
-import app.rentals.RegistrationDocument;
+import com.welvolin.rentals.model.RegistrationDocument;
 import app.rentals.RentalDocument;
-import app.rentals.RentalDocumentException;
-import app.rentals.RentalException;
+import com.welvolin.rentals.list.RentalDocumentException;
+import com.welvolin.rentals.list.RentalException;
 
 import com.apollographql.apollo.ApolloClient;
 import com.apollographql.apollo.api.Input;

@@ -1,11 +1,11 @@
 package app.rental.di2;
 
 import kotlin.collections.CollectionsKt;
-import collectionutils.EmptyList;
+import kotlin.collections.EmptyList;
 
 import com.welvolin.rentals.model.Rental;
 
-import extensions.CalendarMath;
+import app.map.CalendarMath;
 
 import kotlin.jvm.functions.Function1;
 

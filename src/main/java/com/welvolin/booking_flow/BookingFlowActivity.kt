@@ -28,9 +28,9 @@ import app.databinding2.MainToolbarBinding
 import flowdi.BookingFlowComponent
 import flowdi.BookingFlowParentProvider
 import holders.BookingDependenciesHolder
-import holders.FlowDependencies
-import model.BookingType
-import payment.PaymentComponent
+import app.link.flow.FlowDependencies
+import rental.BookingType
+import app.payment.di.PaymentComponent
 import payment.PaymentComponentProvider
 import app.toolbar.views.HcToolbarHolder
 

@@ -29,8 +29,8 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import app.network.NetworkComponentProvider
 import app.network.NetworkDependencies
-import onboard.OnboardComponentHolder
-import onboard.OnboardParentProvider
+import app.di16.OnboardComponentHolder
+import app.di16.OnboardParentProvider
 import option.valueOr
 import thankyou.ThankYouComponent
 import thankyou.ThankYouParentProvider

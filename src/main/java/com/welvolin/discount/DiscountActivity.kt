@@ -12,7 +12,7 @@ import com.lanletor.hyrecarandroid.R
 import app.ui.databinding.AbstractMainBinding
 import app.injection2.AppComponent
 import di.DiscountParentProvider
-import injection.ScreenComponent
+import bgc.screen.di.ScreenComponent
 import injection.ScreenComponentProvider
 import models.CouponType
 import models.RentalFlowType

@@ -1,6 +1,6 @@
 package com.welvolin.search;
 
-import functions.Action;
+import io.reactivex.functions.Action;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class QueryUnchangedFlagReset implements Action {

@@ -1,6 +1,6 @@
 package com.welvolin.search
 
-import analytics.Analytics
+import app.analytics5.Analytics
 import androidx.lifecycle.MutableLiveData
 import be0.j_2
 import com.google.gson.Gson

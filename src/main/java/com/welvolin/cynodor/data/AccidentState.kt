@@ -3,7 +3,7 @@ package com.welvolin.cynodor.data
 import androidx.annotation.Keep
 import com.welvolin.cynodor.data.models.DamageQA
 import com.welvolin.cynodor.data.models.LocalImage
-import damage.DamageSection
+import app.reason.DamageSection
 
 /**
  * Every field defaults to null, so a partly filled claim can exist; callers must treat null lists

@@ -29,7 +29,7 @@ import search.Client
 import search.CompletionHandler
 import search.Geo
 import search.Index
-import search.SearchQuery
+import com.welvolin.search.SearchQuery
 import app.carlist.CarSortField
 
 /**

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
-import analytics.Analytics
+import app.analytics5.Analytics
 import app.carlist.CarListAdapter3
 import app.carlist.CarMarkerItem
 import app.carlist.MapReadyCallback

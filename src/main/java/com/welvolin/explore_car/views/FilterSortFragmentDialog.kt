@@ -32,7 +32,7 @@ import app.carlist.MakeFacetClickListener
 import app.carlist.ModelFacetClickListener
 import app.carlist.MultiClickListener
 import app.carlist.SelectionMode
-import carlist.SortOptionsAdapter
+import app.carlist.SortOptionsAdapter
 import app.carlist.VehicleTierCheckListener
 import app.carlist.YearFacetClickListener
 import app.fragment.clicks.DialogClickListener

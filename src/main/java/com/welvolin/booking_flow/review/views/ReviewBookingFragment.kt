@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment
 import com.lanletor.hyrecarandroid.R
 
 import actions.DealsClickListener
-import booking.BookingType
+import rental.BookingType
 import callbacks.FragmentStateObserver
 import app.concurrent.ValueProvider
 import app.databinding2.RentalDealsBaseBinding
@@ -28,7 +28,7 @@ import app.listeners3.FragmentValueObserver
 import app.listeners3.ScreenUpdateObserver
 import app.listeners3.ViewUpdateObserver
 import rentaldays.rentalDayCount
-import reviewbooking.ReviewBookingComponent
+import bookingflow.inject.ReviewBookingComponent
 import reviewbooking.ReviewBookingComponentProvider
 import reviewui.CarItemObserver
 import reviewui.DEFAULT_BOOKING_TYPE

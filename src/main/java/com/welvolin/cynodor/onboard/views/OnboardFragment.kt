@@ -14,8 +14,8 @@ import com.lanletor.hyrecarandroid.R
 import app.binding3.ActionButtonBinding
 import app.claim.DamageReportViewModel
 import app.claim.ToolbarHolder
-import onboard.OnboardComponent
-import onboard.OnboardParentProvider
+import app.di16.OnboardComponent
+import app.di16.OnboardParentProvider
 
 import java.util.Objects
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import damagesearch.CarListing
-import damagesearch.SearchEditorActionListener
+import locationsearch.SearchEditorActionListener
 import damagesearch.SearchResultAdapterBinder
 
 import com.heapanalytics.android.internal.HeapInternal

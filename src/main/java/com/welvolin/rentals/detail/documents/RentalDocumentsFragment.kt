@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lanletor.hyrecarandroid.R
 import app.binding.DocListBaseBinding
-import rentaldocuments.DocumentViewModel
-import rentaldocuments.ExtensionDocumentAdapter
+import app.belvorix.DocumentViewModel
+import app.belvorix.ExtensionDocumentAdapter
 import rentaldocuments.ExtensionDocumentClickListener
-import rentaldocuments.MainDocumentAdapter
+import app.belvorix.MainDocumentAdapter
 import rentaldocuments.MainDocumentClickListener
 import quarodor.di.QuaroDorComponentImpl
 import rentaldocumentsdi.RentalDocumentsParentProvider
