@@ -3,25 +3,26 @@ package androidx.databinding;
 /**
  * The app's merged mapper, which DataBindingUtil loads by this name: it asks each module's
  * mapper (and, through collectDependencies, the modules those depend on) for a layout's binding.
+ * Module mappers are loaded by name, so a module whose mapper is not (yet) in the build is skipped.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
 
+  private static final String[] MODULES = {
+    "com.welvolin.home", "com.welvolin.zalrivel", "com.welvolin.ownerprofile", "com.welvolin.bgc",
+    "com.welvolin.chat", "com.welvolin.cynodor", "com.welvolin.deeplink", "com.welvolin.discount",
+    "com.welvolin.explore_car", "com.welvolin.onboarding", "com.welvolin.payment", "com.welvolin.profile",
+    "com.welvolin.rentals", "com.welvolin.tos", "com.welvolin.uikit", "com.welvolin.utils",
+  };
+
   public DataBinderMapperImpl() {
-    addMapper(new com.welvolin.home.DataBinderMapperImpl());
-    addMapper(new com.welvolin.zalrivel.DataBinderMapperImpl());
-    addMapper(new com.welvolin.ownerprofile.DataBinderMapperImpl());
-    addMapper(new com.welvolin.bgc.DataBinderMapperImpl());
-    addMapper(new com.welvolin.chat.DataBinderMapperImpl());
-    addMapper(new com.welvolin.cynodor.DataBinderMapperImpl());
-    addMapper(new com.welvolin.deeplink.DataBinderMapperImpl());
-    addMapper(new com.welvolin.discount.DataBinderMapperImpl());
-    addMapper(new com.welvolin.explore_car.DataBinderMapperImpl());
-    addMapper(new com.welvolin.onboarding.DataBinderMapperImpl());
-    addMapper(new com.welvolin.payment.DataBinderMapperImpl());
-    addMapper(new com.welvolin.profile.DataBinderMapperImpl());
-    addMapper(new com.welvolin.rentals.DataBinderMapperImpl());
-    addMapper(new com.welvolin.tos.DataBinderMapperImpl());
-    addMapper(new com.welvolin.uikit.DataBinderMapperImpl());
-    addMapper(new com.welvolin.utils.DataBinderMapperImpl());
+    for (String module : MODULES) {
+      try {
+        addMapper((DataBinderMapper) Class.forName(module + ".DataBinderMapperImpl").getDeclaredConstructor().newInstance());
+      } catch (ClassNotFoundException | NoClassDefFoundError e) {
+        // that module's layouts are not in the build
+      } catch (ReflectiveOperationException e) {
+        throw new IllegalStateException("cannot create the mapper of " + module, e);
+      }
+    }
   }
 }

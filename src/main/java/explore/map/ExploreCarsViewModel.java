@@ -128,12 +128,12 @@ public final class ExploreCarsViewModel {
     // Malformed or missing "sort_options" JSON falls back to a default object instead of failing
     // construction.
     try {
-      CachedRCParams params = remoteConfigSource.getCachedRCParamAndUpdate("sort_options");
+      CachedRCParams params = remoteConfigSource.getCachedParams("sort_options");
       SortOptionsRemote orig = new Gson().fromJson(params.getValue(), SortOptionsRemote.class);
       // Marks the parsed options as coming from remote config, unlike the fallback built in the
       // catch block.
       orig.set_isDefault(false);
-      Intrinsics.checkNotNullExpressionValue(orig, "{\n        val cachedParams = remoteConfig.getCachedRCParamAndUpdate(\"sort_options\")\n        Gson().fromJson(cachedParams.value,SortOptionsRemote::class.java ).apply { _isDefault=false }\n    }");
+      Intrinsics.checkNotNullExpressionValue(orig, "{\n        val cachedParams = remoteConfig.getCachedParams(\"sort_options\")\n        Gson().fromJson(cachedParams.value,SortOptionsRemote::class.java ).apply { _isDefault=false }\n    }");
       sortOptionsRemote = orig;
     } catch (Exception e) {
       sortOptionsRemote = new SortOptionsRemote(null, null, false, 7, null);
@@ -145,10 +145,10 @@ public final class ExploreCarsViewModel {
     // Same pattern as sort options: any parse failure for "filters" yields an all-default
     // FiltersRemote.
     try {
-      CachedRCParams params = config.getCachedRCParamAndUpdate("filters");
+      CachedRCParams params = config.getCachedParams("filters");
       FiltersRemote orig = new Gson().fromJson(params.getValue(), FiltersRemote.class);
       orig.set_isDefault(false);
-      Intrinsics.checkNotNullExpressionValue(orig, "{\n        val cachedParams = remoteConfig.getCachedRCParamAndUpdate(\"filters\")\n        Gson().fromJson(cachedParams.value,FiltersRemote::class.java ).apply { _isDefault=false }\n    }");
+      Intrinsics.checkNotNullExpressionValue(orig, "{\n        val cachedParams = remoteConfig.getCachedParams(\"filters\")\n        Gson().fromJson(cachedParams.value,FiltersRemote::class.java ).apply { _isDefault=false }\n    }");
       filtersRemote = orig;
     } catch (Exception e) {
       filtersRemote = new FiltersRemote(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, 16777215, null);

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lanletor.hyrecarandroid.R;
 
-import strings.StringConcat;
+import text.StringConcat;
 
 import java.util.ArrayList;
 import java.util.List;

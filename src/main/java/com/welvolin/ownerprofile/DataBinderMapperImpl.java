@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lanletor.hyrecarandroid.R;
 
-import textutil.Strings;
+import text.Strings;
 
 import java.util.ArrayList;
 import java.util.List;

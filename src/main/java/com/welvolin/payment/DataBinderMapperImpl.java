@@ -15,7 +15,7 @@ import app.payment.databinding.PaymentMethodsBinding;
 import app.payment.databinding.StatePickerDialogBinding;
 import app.payment.databinding.ToolbarHostBinding;
 
-import textutil.Strings;
+import text.Strings;
 
 import java.util.ArrayList;
 import java.util.List;
