@@ -9,7 +9,7 @@ import com.welvolin.rentals.model.PendingContractDocument;
 import com.welvolin.rentals.model.RegistrationDocument;
 
 import app.net.util.RoomStatus;
-import status.RentalStatus;
+import rentalstatus.RentalStatus;
 import app.rentals.MediaAttachment;
 
 import kotlin.jvm.internal.Lambda;

@@ -25,7 +25,7 @@ import app.ui.widget.ToastNotifier;
 import com.lanletor.coremodule.db.RentalDetailsRemote;
 import com.lanletor.hyrecarandroid.R;
 import rental.details.RentalDetailsViewModel;
-import rental.model.RentalStatus;
+import rentalstatus.RentalStatus;
 
 public final class RentalInfoBinding extends RentalDetailsBaseBinding implements ClickCallbackListener.ClickHandler {
     public static final SparseIntArray sViewsWithIds;

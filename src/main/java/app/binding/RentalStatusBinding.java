@@ -25,7 +25,7 @@ import adapters.BindingAdapters;
 import callback.ClickCallbackListener;
 import callback.RefreshHandler;
 import app.rental.di2.RentalOverviewViewModel;
-import status.RentalStatus;
+import rentalstatus.RentalStatus;
 import app.binding2.TextViewBindings;
 
 /**

@@ -3,7 +3,7 @@ package app.bookingflow;
 import android.app.Activity;
 import android.content.res.Resources;
 
-import ads2.ActivityModule;
+import dagger.internal.InstanceFactory;
 
 import app.injection.ActivityProviderFactory;
 import app.injection.DateSelectionProvider;
@@ -33,8 +33,8 @@ public final class BookingFlowComponent {
 
         // The activity module is also kept as activityHolder because the date picker factory below
         // needs it as a provider.
-        Factory activityProvider = ActivityModule.create(activity);
-        this.activityHolder = (ActivityModule) activityProvider;
+        Factory activityProvider = InstanceFactory.create(activity);
+        this.activityHolder = (InstanceFactory) activityProvider;
         // Id 1 chooses which object ActivityProviderFactory makes from the activity; cached makes
         // it once.
         this.resourcesProvider = DoubleCheck.provider(new ActivityProviderFactory(activityProvider, 1));
@@ -123,7 +123,7 @@ public final class BookingFlowComponent {
         }
     }
 
-    public ActivityModule activityHolder;
+    public InstanceFactory activityHolder;
 
     public final BookingFlowDependencies dependencies;
 

@@ -2,7 +2,7 @@ package app.di9;
 
 import accidentoverview.AccidentOverviewParentComponent;
 
-import ads2.ActivityModule;
+import dagger.internal.InstanceFactory;
 
 import android.content.SharedPreferences;
 
@@ -58,7 +58,7 @@ import storage.StoreSwitchFactory;
  * once per ActivityComponent and shared by everything built from it.
  */
 public final class ActivityComponent implements OnboardComponentHolder, ComponentProvider, FlowDependencies, DamagePhotosParentComponent, NetworkDependencies, AccidentOverviewParentComponent, DamageDetailsParentComponent {
-    public ActivityModule activityHolder;
+    public InstanceFactory activityHolder;
 
     public Provider<RentalActions> analyticsProvider;
     public final ToolbarHolder hostNavigator;
@@ -78,7 +78,7 @@ public final class ActivityComponent implements OnboardComponentHolder, Componen
     public Provider<ImageAdapter> uploadAdapterProvider;
 
     public TrackerDelegate moduleProvider;
-    public ActivityModule savedStateHolder;
+    public InstanceFactory savedStateHolder;
 
     /**
      * Fields are assigned in dependency order: each provider is built only from providers created
@@ -87,7 +87,7 @@ public final class ActivityComponent implements OnboardComponentHolder, Componen
     public ActivityComponent(AppComponent appComponent, FragmentActivity activity, ToolbarHolder toolbarHolder, String repositoryTag) {
         this.hostNavigator = toolbarHolder;
 
-        this.activityHolder = (ActivityModule) ActivityModule.create(activity);
+        this.activityHolder = (InstanceFactory) InstanceFactory.create(activity);
 
         // Lets lazily-created bindings read the tracker from the app component on demand.
         TrackerDelegate trackerDelegate = this.moduleProvider = new TrackerDelegate(appComponent);
@@ -95,12 +95,12 @@ public final class ActivityComponent implements OnboardComponentHolder, Componen
         Provider trackerProvider = DoubleCheck.a(new CacheAndTrackerFactory(trackerDelegate, 2));
         Provider analyticsProvider = this.analyticsProvider = DoubleCheck.a(new FeatureProvider(trackerProvider, 3));
 
-        ActivityModule activityProvider = this.activityHolder;
+        InstanceFactory activityProvider = this.activityHolder;
         // The image picker is kept in a local only; the navigator is its single consumer, so both
         // share one cached picker.
         Provider imagePickerProvider = DoubleCheck.a(new ModuleSwitchProvider(activityProvider, analyticsProvider, 0));
 
-        ActivityModule activityProvider2 = this.activityHolder;
+        InstanceFactory activityProvider2 = this.activityHolder;
         this.navigatorProvider = DoubleCheck.a(new ImagePickerProvider(activityProvider2, imagePickerProvider));
         this.uploadAdapterProvider = DoubleCheck.a(new HttpClientFactory(this.analyticsProvider, 1));
 
@@ -111,7 +111,7 @@ public final class ActivityComponent implements OnboardComponentHolder, Componen
 
         // repositoryTag is held as its own module instance and passed into the report store
         // factory below.
-        this.savedStateHolder = (ActivityModule) ActivityModule.create(repositoryTag);
+        this.savedStateHolder = (InstanceFactory) InstanceFactory.create(repositoryTag);
 
         // These delegates are not cached and ask appComponent on every get(); caching happens only
         // in the DoubleCheck that wraps the consumer.

@@ -21,7 +21,7 @@ import app.toolbar.views.HcToolbarHolder;
 
 import app.ui.widget.ToastNotifier;
 
-import ads2.ActivityModule;
+import dagger.internal.InstanceFactory;
 
 import com.welvolin.utils.android.ResultPoster;
 
@@ -48,7 +48,7 @@ public final class AppComponent implements AppGraph {
     public final IndexedValue settings;
 
     public Provider<Activity> activityProvider;
-    public ActivityModule activityRetainer;
+    public InstanceFactory activityRetainer;
     public Provider<ToastNotifier> networkProvider;
     public CacheProvider cacheProvider;
     public Provider<CouponSource> couponRepositoryProvider;
@@ -68,8 +68,8 @@ public final class AppComponent implements AppGraph {
 
         // The retainer must exist before any provider below, since the activity provider is built
         // from it and two others depend on that provider.
-        Factory asRetainer = ActivityModule.create(activity);
-        activityRetainer = (ActivityModule) asRetainer;
+        Factory asRetainer = InstanceFactory.create(activity);
+        activityRetainer = (InstanceFactory) asRetainer;
         // Wrapped providers are memoised, so every getter backed by them returns the same instance
         // for the life of this component.
         Provider<Activity> activity2 = DoubleCheck.provider(new UtilsModuleProvider(asRetainer, 1));

@@ -2,7 +2,7 @@ package app.injection3;
 
 import android.app.Activity;
 
-import ads2.ActivityModule;
+import dagger.internal.InstanceFactory;
 
 import app.items2.IndexedValue;
 import app.items2.ItemListSource;
@@ -34,7 +34,7 @@ public final class ActivityComponent {
 
     public CouponSourceProvider couponSourceProvider;
     public ToastNotifierProvider toastNotifierProvider;
-    public ActivityModule activityModule;
+    public InstanceFactory activityModule;
     public ResultPosterProvider resultPosterProvider;
     public ItemListSourceProvider itemListSourceProvider;
     public IndexedValueProvider indexedValueProvider;
@@ -44,10 +44,10 @@ public final class ActivityComponent {
         this.component = component;
         this.couponSourceProvider = new CouponSourceProvider(component);
         this.toastNotifierProvider = new ToastNotifierProvider(component);
-        // The cast only holds because ActivityModule.create returns an ActivityModule instance
+        // The cast only holds because InstanceFactory.create returns an InstanceFactory instance
         // typed as Factory.
-        Factory activityFactory = ActivityModule.create(activity);
-        this.activityModule = (ActivityModule) activityFactory;
+        Factory activityFactory = InstanceFactory.create(activity);
+        this.activityModule = (InstanceFactory) activityFactory;
         // Supplies the Resources dependency of the coupon view model
         Provider resourcesProvider = DoubleCheck.provider(new ActivityDerivedFactory(activityFactory, 1));
         this.resultPosterProvider = new ResultPosterProvider(component);

@@ -12,7 +12,7 @@ import java.util.List;
 import reactive.ChatConnectObservable;
 import io.reactivex.Single;
 
-import status.RentalStatus;
+import rentalstatus.RentalStatus;
 
 /**
  * Rental data access; calls return Single or ChatConnectObservable streams rather than blocking.

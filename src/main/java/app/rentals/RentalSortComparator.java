@@ -5,7 +5,7 @@ import com.welvolin.rentals.model.Rental;
 import java.util.Comparator;
 import java.util.Date;
 
-import status.RentalStatus;
+import rentalstatus.RentalStatus;
 
 /**
  * Orders rentals by status priority, then completed ones by drop-off time, others by creation

@@ -3,7 +3,7 @@ package app.rentals;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 
-import status.RentalStatus;
+import rentalstatus.RentalStatus;
 
 public final class RentalStatusUtils {
     /**

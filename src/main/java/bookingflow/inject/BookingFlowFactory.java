@@ -13,7 +13,7 @@ import booking.navigation.BookingNavigator;
 import com.welvolin.booking_flow.data.BookingFlowRepository;
 import com.welvolin.utils.android.ResultSource;
 
-import di.core.DependencyProvider;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import navigation.RemoteConfigSource;
@@ -23,7 +23,7 @@ import navigation.RemoteConfigSource;
  * nine providers.
  */
 @SuppressWarnings("all")
-public final class BookingFlowFactory implements DependencyProvider<OfferCheckoutViewModel> {
+public final class BookingFlowFactory implements Factory<OfferCheckoutViewModel> {
   public final Provider<Resources> resources;
 
   public final Provider<BookingFlowRepository> repository;

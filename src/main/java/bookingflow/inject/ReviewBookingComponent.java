@@ -14,12 +14,12 @@ import booking.navigation.BookingNavigator;
 import com.welvolin.booking_flow.data.BookingFlowRepository;
 import com.welvolin.utils.android.ResultSource;
 
-import di.core.DependencyProviders;
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 import navigation.RemoteConfigSource;
 
-import ads2.ActivityModule;
+import dagger.internal.InstanceFactory;
 
 /**
  * Builds the provider graph for OfferCheckoutViewModel from one BookingFlowDependencies and one
@@ -52,7 +52,7 @@ public final class ReviewBookingComponent {
 
   public Provider<OfferCheckoutViewModel> bookingFlowProvider;
 
-  public ActivityModule activityRef;
+  public InstanceFactory activityRef;
 
   public RepositoryProvider repositoryProvider;
 
@@ -83,8 +83,8 @@ public final class ReviewBookingComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final BookingFlowDependencies dependencies, Activity activity) {
     // Must come before resourcesProvider, which is built from activityRef.
-    this.activityRef = (ActivityModule) ActivityModule.create(activity);
-    Provider<Resources> resourcesProvider = DependencyProviders.provider(new CacheAndTrackerFactory(activityRef, 1));
+    this.activityRef = (InstanceFactory) InstanceFactory.create(activity);
+    Provider<Resources> resourcesProvider = DoubleCheck.provider(new CacheAndTrackerFactory(activityRef, 1));
     this.repositoryProvider = new RepositoryProvider(dependencies);
     this.navigatorProvider = new NavigatorProvider(dependencies);
     this.activityResultsProvider = new ActivityResultsProvider(dependencies);
@@ -95,7 +95,7 @@ public final class ReviewBookingComponent {
     this.analyticsProvider = new AnalyticsProvider(dependencies);
     // Must stay last. It reads the provider fields assigned above, and moving it earlier would
     // pass nulls to BookingFlowFactory.
-    this.bookingFlowProvider = DependencyProviders.provider(new BookingFlowFactory(resourcesProvider, repositoryProvider, navigatorProvider, activityResultsProvider, remoteConfigProvider, userManagerProvider, carIdProvider, toastProvider, analyticsProvider));
+    this.bookingFlowProvider = DoubleCheck.provider(new BookingFlowFactory(resourcesProvider, repositoryProvider, navigatorProvider, activityResultsProvider, remoteConfigProvider, userManagerProvider, carIdProvider, toastProvider, analyticsProvider));
   }
 
   /**

@@ -10,7 +10,7 @@ import com.lanletor.hyrecarandroid.R;
 
 import rental.CouponItem;
 
-import coupontypes.CouponType;
+import mo.CouponType;
 
 import kotlin.jvm.functions.Function1;
 

@@ -4,7 +4,7 @@ import com.welvolin.ExploreContainerFragment;
 import com.welvolin.explore_car.utils.ExploreNavigator;
 import com.lanletor.coremodule.core.AppNavigator;
 
-import ads2.ActivityModule;
+import dagger.internal.InstanceFactory;
 
 import java.util.Objects;
 
@@ -15,15 +15,15 @@ import javax.inject.Provider;
 
 public final class ExploreComponent {
     public final SearchComponent parent;
-    public ActivityModule fragmentHost;
+    public InstanceFactory fragmentHost;
     public NavigatorProvider navigatorProvider;
     public Provider<ExploreNavigator> exploreNavigator;
 
     public ExploreComponent(SearchComponent parent, ExploreContainerFragment exploreContainerFragment) {
         this.parent = parent;
-        Factory fragmentProvider = ActivityModule.fromFragment(exploreContainerFragment);
+        Factory fragmentProvider = InstanceFactory.create(exploreContainerFragment);
         // The cast throws ClassCastException if fromFragment returns any other Factory.
-        this.fragmentHost = (ActivityModule) fragmentProvider;
+        this.fragmentHost = (InstanceFactory) fragmentProvider;
         this.navigatorProvider = new NavigatorProvider(parent);
         Provider appNavigatorProvider = this.navigatorProvider;
         // Id 0 selects the navigator branch in ExploreFactory.get: primary must yield the fragment

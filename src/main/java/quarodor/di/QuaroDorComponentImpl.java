@@ -15,13 +15,13 @@ import com.welvolin.analytics.core.HcTracker;
 import com.welvolin.profile.ServiceFactory;
 import com.lanletor.coremodule.core.HcRes;
 
-import ads2.ActivityModule;
+import dagger.internal.InstanceFactory;
 
 import app.belvorix.DocumentViewModel;
 import app.belvorix.ExtensionDocumentAdapter;
 import app.belvorix.MainDocumentAdapter;
 
-import inject.DependencyProviders;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -46,7 +46,7 @@ public final class QuaroDorComponentImpl {
 
   public Provider<FileDownloader> fileDownloaderProvider;
 
-  public ActivityModule activityFactory;
+  public InstanceFactory activityFactory;
 
   public Provider<MainDocumentAdapter> profileProvider;
 
@@ -73,24 +73,24 @@ public final class QuaroDorComponentImpl {
     this.trackerProvider = new TrackerProvider(dependencies);
     // analyticsProvider and trackerProvider must exist first; this repository provider is built
     // from both.
-    this.rentalRepositoryProvider = DependencyProviders.provider(new RemoteViewModelProvider(analyticsProvider, trackerProvider, 1));
+    this.rentalRepositoryProvider = DoubleCheck.provider(new RemoteViewModelProvider(analyticsProvider, trackerProvider, 1));
     this.navigatorProvider = new NavigatorProvider(dependencies);
-    this.fileDownloaderProvider = DependencyProviders.provider(FileDownloaderProviders.INSTANCE);
+    this.fileDownloaderProvider = DoubleCheck.provider(FileDownloaderProviders.INSTANCE);
     // The activity module must be created before the service, resources, geocoder and
     // service-factory providers that read it.
-    this.activityFactory = (ActivityModule) ActivityModule.provideActivity(activity);
+    this.activityFactory = (InstanceFactory) InstanceFactory.create(activity);
     this.hcTrackerProvider = new HcTrackerProvider(dependencies);
     this.hcResProvider = new HcResProvider(dependencies);
     // The argument order must match the factory's constructor: the ServiceProvider fills the cache
     // directory slot, hcTrackerProvider the tracker slot, and trackerProvider, which yields
     // RemoteConfigSource, the remote config slot.
-    this.quaroDorProvider = DependencyProviders.provider(new QuaroDorViewModelFactory(rentalRepositoryProvider, navigatorProvider, fileDownloaderProvider,
-        DependencyProviders.provider(new ServiceProvider(activityFactory, 4)), hcTrackerProvider, trackerProvider, hcResProvider));
+    this.quaroDorProvider = DoubleCheck.provider(new QuaroDorViewModelFactory(rentalRepositoryProvider, navigatorProvider, fileDownloaderProvider,
+        DoubleCheck.provider(new ServiceProvider(activityFactory, 4)), hcTrackerProvider, trackerProvider, hcResProvider));
     // resourcesProvider is shared by the two adapter providers that follow, so it must be assigned
     // before them.
-    this.resourcesProvider = DependencyProviders.provider(new ResourcesProviderFactory(activityFactory, 2));
-    this.profileProvider = DependencyProviders.provider(new ServiceFactory(trackerProvider, resourcesProvider, 1));
-    this.directoryProvider = DependencyProviders.provider(new GeocoderProvider(resourcesProvider, 2));
+    this.resourcesProvider = DoubleCheck.provider(new ResourcesProviderFactory(activityFactory, 2));
+    this.profileProvider = DoubleCheck.provider(new ServiceFactory(trackerProvider, resourcesProvider, 1));
+    this.directoryProvider = DoubleCheck.provider(new GeocoderProvider(resourcesProvider, 2));
   }
 
   /**

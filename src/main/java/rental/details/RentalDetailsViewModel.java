@@ -12,7 +12,7 @@ import support.ConcatHelper;
 import app.driver.DriverVerificationStatus;
 import app.rentals.RentalRepository;
 import app.ui.widget.ToastNotifier;
-import status.RentalStatus;
+import rentalstatus.RentalStatus;
 import navigation.RemoteConfigSource;
 import rental.navigation.RentalNavigator;
 

@@ -24,9 +24,9 @@ import com.stripe.android.Stripe;
 
 import di.ProviderSwitch;
 
-import ads2.ActivityModule;
+import dagger.internal.InstanceFactory;
 
-import inject.DependencyProviders;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -43,7 +43,7 @@ public final class TrackingComponentImpl implements AppDependencies, PaymentComp
 
   public final HcToolbarHolder settings;
 
-  public ActivityModule contextFactory;
+  public InstanceFactory contextFactory;
 
   public Provider<ToastNotifier> sessionProvider;
 
@@ -75,26 +75,26 @@ public final class TrackingComponentImpl implements AppDependencies, PaymentComp
       HcToolbarHolder settings) {
 
     // The trailing number selects which binding a shared factory class provides.
-    this.contextFactory = (ActivityModule) ActivityModule.provideActivity(activity);
+    this.contextFactory = (InstanceFactory) InstanceFactory.create(activity);
     // The toast provider wraps a flow provider built on the same activity module, so both share
     // one activity.
-    this.sessionProvider = DependencyProviders.provider(
-        new ToastProviderFactory(DependencyProviders.provider(new FlowProviderFactory(contextFactory, 2)), 4));
-    this.stripeProvider = DependencyProviders.provider(
+    this.sessionProvider = DoubleCheck.provider(
+        new ToastProviderFactory(DoubleCheck.provider(new FlowProviderFactory(contextFactory, 2)), 4));
+    this.stripeProvider = DoubleCheck.provider(
         new SdkProviderFactory(contextFactory, 3));
     this.analyticsProvider = new AnalyticsProvider(dependencies);
     // The repository switch takes the Stripe provider and a repository provider built from
     // analyticsProvider, so both must be assigned before this line.
-    this.repositoryProvider = DependencyProviders.provider(
-        new ProviderSwitch(stripeProvider, DependencyProviders.provider(new RepositoryProviderFactory(analyticsProvider, 1)), 1));
-    this.dataProvider = DependencyProviders.provider(
+    this.repositoryProvider = DoubleCheck.provider(
+        new ProviderSwitch(stripeProvider, DoubleCheck.provider(new RepositoryProviderFactory(analyticsProvider, 1)), 1));
+    this.dataProvider = DoubleCheck.provider(
         new NavigationProviderFactory(contextFactory, 2));
-    this.utilsProvider = DependencyProviders.provider(
+    this.utilsProvider = DoubleCheck.provider(
         new ResultPosterProviderFactory(contextFactory, 2));
     this.trackerProvider = new TrackerProvider(dependencies);
     // trackerProvider must be assigned before this line; TrackerRegistry reads it only when get()
     // is called.
-    this.viewModelProvider = DependencyProviders.provider(new TrackerRegistry(trackerProvider));
+    this.viewModelProvider = DoubleCheck.provider(new TrackerRegistry(trackerProvider));
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 
 import androidx.recyclerview.widget.LinearSnapHelper;
 
-import ads2.ActivityModule;
+import dagger.internal.InstanceFactory;
 
 import app.carlist2.SimilarCarsAdapter;
 
@@ -43,7 +43,7 @@ public final class BookingComponent {
 	public LocationProvider locationProvider;
 	public CarIdProvider carIdProvider;
 	public RemoteConfigProvider remoteConfigProvider;
-	public ActivityModule activityModule;
+	public InstanceFactory activityModule;
 	public Provider<Resources> resourcesProvider;
 	public Provider<LinearSnapHelper> adapterProvider;
 
@@ -57,7 +57,7 @@ public final class BookingComponent {
 		remoteConfigProvider = new RemoteConfigProvider(bookingDependencies);
 		// The activity passed in scopes Resources; the view model and presenter both receive that
 		// same provider.
-		activityModule = (ActivityModule) ActivityModule.create(scope);
+		activityModule = (InstanceFactory) InstanceFactory.create(scope);
 		// Argument 2 selects which binding EntranceModule provides; resourcesProvider is typed as
 		// Resources, so it must stay the resources binding.
 		resourcesProvider = DoubleCheck.provider(new EntranceModule(activityModule, 2));

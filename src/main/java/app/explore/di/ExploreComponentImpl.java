@@ -9,7 +9,7 @@ import com.lanletor.coremodule.core.AppNavigator;
 
 import app.ownerprofile.AlertDialogs;
 
-import ads2.ActivityModule;
+import dagger.internal.InstanceFactory;
 
 import java.util.Objects;
 
@@ -56,14 +56,14 @@ public final class ExploreComponentImpl implements ExploreComponent {
         return exploreDependencies;
     }
 
-    public ActivityModule activityScope;
+    public InstanceFactory activityScope;
 
     public ExploreComponentImpl(ExploreDependencies exploreDependencies,
                                 FragmentActivity fragmentActivity) {
         this.dependencies = exploreDependencies;
         Factory appActivityModule =
-                ActivityModule.create(fragmentActivity);
-        this.activityScope = (ActivityModule) appActivityModule;
+                InstanceFactory.create(fragmentActivity);
+        this.activityScope = (InstanceFactory) appActivityModule;
         this.navigatorProvider = new NavigatorProvider(exploreDependencies);
 
         // The wrapper from DoubleCheck.provider is applied to the factory, and index 0 chooses the

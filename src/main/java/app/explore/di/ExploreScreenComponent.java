@@ -14,7 +14,7 @@ import app.ownerprofile.AlertDialogs;
 import app.ownerprofile.OwnerRepository;
 import app.ui.widget.ToastNotifier;
 
-import ads2.ActivityModule;
+import dagger.internal.InstanceFactory;
 import ads2.AlertDialogsFactory;
 
 import io.AppVersionInfo;
@@ -34,7 +34,7 @@ import javax.inject.Provider;
 public final class ExploreScreenComponent {
     public Provider<AppVersionInfo> deepLinkProvider;
     public Provider<ToastNotifier> toastNotifierProvider;
-    public ActivityModule activityScope;
+    public InstanceFactory activityScope;
     public Provider<AlertDialogs> repositoryProvider;
     public AppNavigatorProvider navigatorFactory;
     public ResourcesProvider resourcesProviderHolder;
@@ -50,8 +50,8 @@ public final class ExploreScreenComponent {
         // whatever the parent returns at that time.
         this.resourcesProviderHolder = new ResourcesProvider(exploreComponent);
 
-        Factory activityModuleFactory = ActivityModule.create(activity);
-        this.activityScope = (ActivityModule) activityModuleFactory;
+        Factory activityModuleFactory = InstanceFactory.create(activity);
+        this.activityScope = (InstanceFactory) activityModuleFactory;
 
         this.navigatorFactory = new AppNavigatorProvider(exploreComponent);
 

@@ -12,12 +12,12 @@ import app.analytics5.Analytics;
 import app.auth.di.CacheAndTrackerFactory;
 import app.auth.di.ServiceFactory;
 import dagger.internal.Factory;
-import bindings.DependencyProviders;
+import dagger.internal.DoubleCheck;
 import app.carlist.CarListAdapter2;
 import carlistdi.CarListAdapterProvider;
 import explore.map.ExploreCarsViewModel;
 import explorenav.ExploreNavigatorProvider;
-import ads2.ActivityModule;
+import dagger.internal.InstanceFactory;
 import app.carlist.SortOptionsAdapter;
 import javax.inject.Provider;
 import com.apollographql.apollo.ApolloClient;
@@ -50,7 +50,7 @@ public final class ExploreComponent {
 
         // The repository provider is local, not kept as a field, and is only reached through the
         // use case provider.
-        Provider repositoryProvider = DependencyProviders.provider(
+        Provider repositoryProvider = DoubleCheck.provider(
             new SortOptionsAdapter(remoteConfigProvider, apolloClientProvider));
 
         this.hcResProvider = new HcResProvider(dependencies);
@@ -58,33 +58,33 @@ public final class ExploreComponent {
         // Uses ExploreRepositoryProvider kind 0, so the four providers must be repository, HcRes,
         // session store and remote config, in that order.
         this.exploreCarsUseCaseProvider =
-            DependencyProviders.provider(new ExploreRepositoryProvider(
+            DoubleCheck.provider(new ExploreRepositoryProvider(
                 repositoryProvider, hcResProvider, userManagerProvider, remoteConfigProvider));
 
         this.hcToastProvider = new HcToastProvider(dependencies);
         // The navigator instance factory is kept in a field and passed to the navigator provider
         // below.
-        Factory navigatorInstanceFactory = ActivityModule.of(exploreNavigatorProvider);
-        this.exploreNavigatorInstance = (ActivityModule) navigatorInstanceFactory;
+        Factory navigatorInstanceFactory = InstanceFactory.create(exploreNavigatorProvider);
+        this.exploreNavigatorInstance = (InstanceFactory) navigatorInstanceFactory;
 
         this.navigatorProvider =
-            DependencyProviders.provider(new ServiceFactory(
+            DoubleCheck.provider(new ServiceFactory(
                 navigatorInstanceFactory, 2));
 
         this.analyticsProvider = new AnalyticsProvider(dependencies);
 
         // The activity is wrapped the same way and feeds the resources provider.
-        Factory activityInstanceFactory = ActivityModule.of(activity);
-        this.activityInstance = (ActivityModule) activityInstanceFactory;
+        Factory activityInstanceFactory = InstanceFactory.create(activity);
+        this.activityInstance = (InstanceFactory) activityInstanceFactory;
 
         this.resourcesProvider =
-            DependencyProviders.provider(new CacheAndTrackerFactory(
+            DoubleCheck.provider(new CacheAndTrackerFactory(
                 activityInstanceFactory, 3));
 
         // Needs every provider above, so it must be created after all of them; argument order
         // matches ExploreViewModelFactory.
         this.viewModelProvider =
-            DependencyProviders.provider(
+            DoubleCheck.provider(
                 new ExploreViewModelFactory(
                     locationProviderProvider, exploreCarsUseCaseProvider,
                     hcToastProvider, navigatorProvider,
@@ -93,7 +93,7 @@ public final class ExploreComponent {
 
         // Created last because it depends on the view model and resources providers.
         this.carListAdapterProvider =
-            DependencyProviders.provider(
+            DoubleCheck.provider(
                 new CarListAdapterProvider(viewModelProvider, resourcesProvider));
     }
 
@@ -111,13 +111,13 @@ public final class ExploreComponent {
 
     public HcToastProvider hcToastProvider;
 
-    public ActivityModule exploreNavigatorInstance;
+    public InstanceFactory exploreNavigatorInstance;
 
     public Provider<ExploreNavigator> navigatorProvider;
 
     public AnalyticsProvider analyticsProvider;
 
-    public ActivityModule activityInstance;
+    public InstanceFactory activityInstance;
 
     public Provider<Resources> resourcesProvider;
 

@@ -11,13 +11,13 @@ import com.lanletor.location.HcLocationProvider;
 
 import app.analytics5.Analytics;
 import dagger.internal.Factory;
-import bindings.DependencyProviders;
+import dagger.internal.DoubleCheck;
 import app.carlist.CarListAdapter3;
 import exploreadapter.ExploreAdapterProvider;
 import explore.map.ExploreCarsViewModel2;
 import explorenav.ExploreNavigatorProvider;
 import ads2.ActivityContextProvider;
-import ads2.ActivityModule;
+import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
 import com.apollographql.apollo.ApolloClient;
 import navigation.RemoteConfigSource;
@@ -48,7 +48,7 @@ public final class ExploreSubcomponent {
 
         // ExploreRepositoryProvider2 kind 0 reads remote config first and the client second,
         // matching this argument order.
-        Provider repositoryProvider = DependencyProviders.provider(
+        Provider repositoryProvider = DoubleCheck.provider(
             new ExploreRepositoryProvider2(
                 remoteConfigProvider, apolloProvider, 0));
 
@@ -58,45 +58,45 @@ public final class ExploreSubcomponent {
         // ExploreInteractorProvider kind 0 expects repository, HcRes, session store and remote
         // config in this order.
         this.exploreCarsUseCaseProvider =
-            DependencyProviders.provider(
+            DoubleCheck.provider(
                 new ExploreInteractorProvider(
                     repositoryProvider,
                     hcResProvider, userManagerProvider, remoteConfigProvider, 0));
 
         this.hcToastProvider = new HcToastProvider2(dependencies);
-        Factory navigatorInstanceFactory = ActivityModule.of(exploreNavigatorProvider);
-        this.exploreNavigatorInstance = (ActivityModule) navigatorInstanceFactory;
+        Factory navigatorInstanceFactory = InstanceFactory.create(exploreNavigatorProvider);
+        this.exploreNavigatorInstance = (InstanceFactory) navigatorInstanceFactory;
         // NavigatorProvider kind 0 expects the wrapped ExploreNavigatorProvider and returns its
         // explore navigator.
-        Provider navigatorProvider = DependencyProviders.provider(
+        Provider navigatorProvider = DoubleCheck.provider(
             new NavigatorProvider(navigatorInstanceFactory, 0));
         this.analyticsProvider = new AnalyticsProvider2(dependencies);
 
         // ExploreUseCaseProvider kind 0 builds ExploreCarsViewModel2; the six providers must
         // follow its slot order, with no resources provider.
         this.viewModelProvider =
-            DependencyProviders.provider(
+            DoubleCheck.provider(
                 new ExploreUseCaseProvider(
                     locationProviderProvider, exploreCarsUseCaseProvider,
                     hcToastProvider, navigatorProvider,
                     analyticsProvider, remoteConfigProvider, 0));
 
         // The activity is bound after the view model, since only the resources provider needs it.
-        Factory activityInstanceFactory = ActivityModule.of(activity);
-        this.activityProvider = (ActivityModule) activityInstanceFactory;
+        Factory activityInstanceFactory = InstanceFactory.create(activity);
+        this.activityProvider = (InstanceFactory) activityInstanceFactory;
 
-        this.resourcesProvider = DependencyProviders.provider(
+        this.resourcesProvider = DoubleCheck.provider(
                 new ActivityContextProvider(activityInstanceFactory));
 
         // Depends on both the resources and view model providers, so it must come after them.
         this.adapterProvider =
-            DependencyProviders.provider(
+            DoubleCheck.provider(
                 new ExploreAdapterProvider(
                     resourcesProvider, viewModelProvider, 1));
 
         // Shares the stateless singleton factory.
         this.layoutManagerProvider =
-            DependencyProviders.provider(LayoutManagerProvider.INSTANCE);
+            DoubleCheck.provider(LayoutManagerProvider.INSTANCE);
     }
 
     public LocationProviderProvider2 locationProviderProvider;
@@ -113,13 +113,13 @@ public final class ExploreSubcomponent {
 
     public HcToastProvider2 hcToastProvider;
 
-    public ActivityModule exploreNavigatorInstance;
+    public InstanceFactory exploreNavigatorInstance;
 
     public AnalyticsProvider2 analyticsProvider;
 
     public Provider<ExploreCarsViewModel2> viewModelProvider;
 
-    public ActivityModule activityProvider;
+    public InstanceFactory activityProvider;
 
     public Provider<Resources> resourcesProvider;
 

@@ -41,7 +41,7 @@ import rental.navigation.RentalNavigator;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import status.RentalStatus;
+import rentalstatus.RentalStatus;
 
 import support.ConcatHelper;
 

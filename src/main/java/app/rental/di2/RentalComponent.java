@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.res.Resources;
 
 import app.auth.di.ApiResourcesFactory;
-import ads2.ActivityModule;
+import dagger.internal.InstanceFactory;
 import app.rentals.RentalRepository;
 import app.repositories.RepositoryFactory;
 import app.di6.ActivityFactory;
@@ -22,7 +22,7 @@ import java.util.Objects;
  * ones read from earlier ones.
  */
 public final class RentalComponent {
-    public ActivityModule activityModule;
+    public InstanceFactory activityModule;
     public Provider<Resources> resourcesProvider;
     public HeaderProvider componentProvider;
     public SessionProvider sessionProvider;
@@ -38,7 +38,7 @@ public final class RentalComponent {
     public RentalComponent(RentalsDependencies dependencies, Activity activity) {
         // The activity module must exist before any factory that takes it, and the resources,
         // navigator and adapter factories all take it.
-        ActivityModule activityModule = (ActivityModule) ActivityModule.create(activity);
+        InstanceFactory activityModule = (InstanceFactory) InstanceFactory.create(activity);
         this.activityModule = activityModule;
         this.resourcesProvider = DoubleCheck.provider(new ApiResourcesFactory(activityModule, 3));
         this.componentProvider = new HeaderProvider(dependencies);

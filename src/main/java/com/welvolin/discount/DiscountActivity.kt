@@ -12,10 +12,10 @@ import com.lanletor.hyrecarandroid.R
 import app.ui.databinding.AbstractMainBinding
 import app.injection2.AppComponent
 import di.DiscountParentProvider
-import bgc.screen.di.ScreenComponent
+import app.injection3.AppGraph as ScreenComponent
 import injection.ScreenComponentProvider
-import models.CouponType
-import models.RentalFlowType
+import mo.CouponType
+import mo.DiscountSource as RentalFlowType
 import app.items2.IndexedValueImpl
 import app.items2.ItemList
 import app.toolbar.views.HcToolbarHolder

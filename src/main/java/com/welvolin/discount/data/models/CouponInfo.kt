@@ -3,7 +3,7 @@ package com.welvolin.discount.data.models
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import models.CouponType
+import mo.CouponType
 
 @Keep
 data class CouponInfo(

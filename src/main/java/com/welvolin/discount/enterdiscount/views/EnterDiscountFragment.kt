@@ -13,7 +13,7 @@ import com.lanletor.coremodule.core.HcRes
 import com.lanletor.hyrecarandroid.R
 import coupon.flow.CouponViewModel
 import injection.EnterDiscountComponent
-import injection.EnterDiscountParentProvider
+import injection.ScreenComponentProvider as EnterDiscountParentProvider
 import java.util.Objects
 import app.toolbar.views.HcToolbarHolder
 

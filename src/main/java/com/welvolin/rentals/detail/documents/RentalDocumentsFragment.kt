@@ -19,7 +19,7 @@ import rentaldocuments.ExtensionDocumentClickListener
 import app.belvorix.MainDocumentAdapter
 import rentaldocuments.MainDocumentClickListener
 import quarodor.di.QuaroDorComponentImpl
-import rentaldocumentsdi.RentalDocumentsParentProvider
+import quarodor.di.QuaroDorComponentHolder as RentalDocumentsParentProvider
 
 /**
  * A simple [Fragment] subclass.

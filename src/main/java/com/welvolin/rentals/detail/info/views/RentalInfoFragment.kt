@@ -25,7 +25,7 @@ import rental.details.RentalDetailsViewModel
 import rental.details.RentalOverviewObserver
 import rentalinfoactions.ContactOwnerClickListener
 import chat.di.ChatComponentModule
-import rentalinfodi.RentalInfoParentProvider
+import chat.di.ChatComponentFactory as RentalInfoParentProvider
 import rentalstatus.RentalStatus
 import textformat.getSpannedQuantityString
 import textformat.getSpannedString
