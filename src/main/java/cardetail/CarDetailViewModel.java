@@ -10,7 +10,7 @@ import oblanex.IdListWriter;
 
 import adapters.BindingAdapters;
 
-import booking.BookingNavigator;
+import booking.navigation.BookingNavigator;
 
 import callbacks.ImageUrlMapper;
 import callbacks.TitleMapper;

@@ -1,6 +1,6 @@
 package cardetail;
 
-import booking.BookingNavigator;
+import booking.navigation.BookingNavigator;
 
 import com.lanletor.hyrecarandroid.R;
 

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.FragmentManager;
 
 import com.welvolin.rentals.detail.documents.RentalDocumentsFragment;
@@ -13,7 +13,7 @@ import com.welvolin.rentals.model.Rental;
 import com.lanletor.hyrecarandroid.R;
 
 public final
-class RentalPagerAdapter extends d0_2 {
+class RentalPagerAdapter extends FragmentPagerAdapter {
     public final Resources resources;
     public final Rental rental;
 
@@ -36,7 +36,7 @@ class RentalPagerAdapter extends d0_2 {
 
     // Page 1 shows the rental documents; every other page shows the rental info.
     @Override
-    public final Fragment a(int position) {
+    public final Fragment getItem(int position) {
         Fragment fragment;
         if (position != 0) {
             if (position != 1) {

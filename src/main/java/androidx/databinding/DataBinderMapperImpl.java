@@ -16,13 +16,18 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
 
   public DataBinderMapperImpl() {
     for (String module : MODULES) {
-      try {
-        addMapper((DataBinderMapper) Class.forName(module + ".DataBinderMapperImpl").getDeclaredConstructor().newInstance());
-      } catch (ClassNotFoundException | NoClassDefFoundError e) {
-        // that module's layouts are not in the build
-      } catch (ReflectiveOperationException e) {
-        throw new IllegalStateException("cannot create the mapper of " + module, e);
-      }
+      addMapper(module(module));
+    }
+  }
+
+  /** The mapper of a module (its package), or null when that module's mapper is not in the build. */
+  public static DataBinderMapper module(String module) {
+    try {
+      return (DataBinderMapper) Class.forName(module + ".DataBinderMapperImpl").getDeclaredConstructor().newInstance();
+    } catch (ClassNotFoundException | NoClassDefFoundError e) {
+      return null;
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException("cannot create the mapper of " + module, e);
     }
   }
 }

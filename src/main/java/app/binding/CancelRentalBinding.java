@@ -71,10 +71,13 @@ public final class CancelRentalBinding extends AbstractReservationFormBinding im
     }
 
     public CancelRentalBinding(DataBindingComponent bindingComponent, View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 12, INCLUDES, VIEWS_WITH_IDS);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 12, INCLUDES, VIEWS_WITH_IDS));
+    }
+
+    private CancelRentalBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, (MaterialButton) bindings[3], (MaterialButton) bindings[5], (CarItemBinding) bindings[7], (TextView) bindings[10], (TextView) bindings[2], (ProgressBar) bindings[6], (RadioGroup) bindings[11], (HcToolbar) bindings[8], (View) bindings[9]);
         // The array indexes must match the slot numbers from mapBindings and the static tables. A
         // mismatch breaks the casts or wires up the wrong view.
-        super(bindingComponent, view, (MaterialButton) bindings[3], (MaterialButton) bindings[5], (CarItemBinding) bindings[7], (TextView) bindings[10], (TextView) bindings[2], (ProgressBar) bindings[6], (RadioGroup) bindings[11], (HcToolbar) bindings[8], (View) bindings[9]);
         this.primaryButton.setTag((Object) null);
         this.secondaryButton.setTag((Object) null);
         ViewDataBinding carItem = this.carItem;

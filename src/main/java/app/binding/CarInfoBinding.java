@@ -26,10 +26,13 @@ public final class CarInfoBinding extends CarInfoBaseBinding {
     }
 
     public CarInfoBinding(DataBindingComponent bindingComponent, View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null, VIEWS_WITH_IDS);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, VIEWS_WITH_IDS));
+    }
+
+    private CarInfoBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, (ImageView) bindings[4], (TextView) bindings[2], (TextView) bindings[1], (TextView) bindings[3]);
         // Slot 2 is name, 1 is price and 3 is model. This must stay consistent with the base
         // constructor's parameter order.
-        super(bindingComponent, view, (ImageView) bindings[4], (TextView) bindings[2], (TextView) bindings[1], (TextView) bindings[3]);
         this.nameText.setTag((Object) null);
         this.priceText.setTag((Object) null);
         RelativeLayout relativeLayout = (RelativeLayout) bindings[0];

@@ -39,9 +39,12 @@ public final class DocListBinding extends DocListBaseBinding {
     }
 
     public DocListBinding(DataBindingComponent bindingComponent, View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 7, null, VIEWS_WITH_IDS);
-        // The base constructor takes the extDocList first, so slot 6 comes before slot 5 here.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, VIEWS_WITH_IDS));
+    }
+
+    private DocListBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (RecyclerView) bindings[6], (RecyclerView) bindings[5]);
+        // The base constructor takes the extDocList first, so slot 6 comes before slot 5 here.
         ((NestedScrollView) bindings[0]).setTag((Object) null);
         ProgressBar progressBar = (ProgressBar) bindings[1];
         this.mboundView1 = progressBar;
@@ -76,7 +79,7 @@ public final class DocListBinding extends DocListBaseBinding {
             // 13 = 8|4|1. This re-registers slot 0 so that a replaced model's loading LiveData is
             // dropped.
             if ((flags & 13) != 0) {
-                LiveData<Boolean> liveData = docModel != null ? docModel.loading : null;
+                LiveData<Boolean> liveData = docModel != null ? docModel.isLoading : null;
                 updateLiveDataRegistration(0, liveData);
                 loading = liveData != null ? liveData.getValue() : null;
             } else {
@@ -85,15 +88,15 @@ public final class DocListBinding extends DocListBaseBinding {
             // 12 = 8|4. Title and subtitle are plain fields, not observed, so they only refresh
             // when docModel is set or on a full rebind.
             if ((flags & 12) != 0 && docModel != null) {
-                subtitle = docModel.subtitle;
-                title = docModel.title;
+                subtitle = docModel.zeroStateCurrentDesc;
+                title = docModel.zeroStateCurrentTitle;
             } else {
                 subtitle = null;
                 title = null;
             }
             // 14 = 8|4|2. This uses observer slot 1.
             if ((flags & 14) != 0) {
-                LiveData<Boolean> listLiveData = docModel != null ? docModel.listVisible : null;
+                LiveData<Boolean> listLiveData = docModel != null ? docModel.isEmpty : null;
                 updateLiveDataRegistration(1, listLiveData);
                 listVisible = listLiveData != null ? listLiveData.getValue() : null;
             } else {

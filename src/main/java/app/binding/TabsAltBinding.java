@@ -27,13 +27,16 @@ public final class TabsAltBinding extends TabsAltBaseBinding {
     }
 
     public TabsAltBinding(DataBindingComponent bindingComponent, View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, VIEWS_WITH_IDS);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, VIEWS_WITH_IDS));
+    }
+
+    private TabsAltBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view);
         // bound by id only, no field keeps them
         TabLayout slidingTabs = (TabLayout) bindings[1];
         SwipeDisabledViewPager viewpager = (SwipeDisabledViewPager) bindings[2];
         // Casting before super makes mapBindings fail early if the view types in the layout
         // change.
-        super(bindingComponent, view);
         ((LinearLayout) bindings[0]).setTag((Object) null);
         // Tags the root so the binding can be found again from the view.
         view.setTag(R.id.dataBinding, this);

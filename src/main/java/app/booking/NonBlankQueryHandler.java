@@ -3,7 +3,7 @@ package app.booking;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import navigation.BookingNavigator;
+import booking.navigation.BookingNavigator;
 
 /**
  * Function that shows a message through the view model's loading controller, but only when the

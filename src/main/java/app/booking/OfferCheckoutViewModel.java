@@ -42,7 +42,7 @@ import factory.DriversRemoteFactory;
 import app.forgotpassword.FieldMapper;
 import mainthread.MainThreadScheduler;
 import auth.register.PaymentSourceLabelMapper;
-import navigator.BookingNavigator;
+import booking.navigation.BookingNavigator;
 import app.ui.widget.ToastNotifier;
 import kotlin.Unit;
 import rx.Completion;

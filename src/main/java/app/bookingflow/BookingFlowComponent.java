@@ -8,7 +8,7 @@ import dagger.internal.InstanceFactory;
 import app.injection.ActivityProviderFactory;
 import app.injection.DateSelectionProvider;
 
-import booking.BookingNavigator;
+import booking.navigation.BookingNavigator;
 import booking.dates.DateSelectionViewModel;
 
 import com.welvolin.booking_flow.data.BookingFlowRepository;

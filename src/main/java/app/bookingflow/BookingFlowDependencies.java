@@ -6,7 +6,7 @@ import com.lanletor.coremodule.core.HcRes;
 
 import app.toolbar.views.HcToolbarHolder;
 
-import booking.BookingNavigator;
+import booking.navigation.BookingNavigator;
 
 import navigation.RemoteConfigSource;
 

@@ -44,7 +44,7 @@ import app.search2.PositionClickListener;
 import cardetail.CarDetailViewModel;
 import app.driver.DriverVerificationStatus;
 import navigation.NavSource;
-import navigator.BookingNavigator;
+import booking.navigation.BookingNavigator;
 import kotlin.Unit;
 
 /**

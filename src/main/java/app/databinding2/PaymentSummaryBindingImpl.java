@@ -30,7 +30,7 @@ import app.booking.ExtendRentalErrorCallback;
 import app.booking.ExtendRentalSuccessCallback;
 import app.booking.OfferCheckoutViewModel;
 import app.cars.CarItemBinding;
-import app.navigation.BookingNavigator;
+import booking.navigation.BookingNavigator;
 import rental.BookingType;
 import app.rx.FinallyCallback;
 import app.rx.SubscribeCallback;

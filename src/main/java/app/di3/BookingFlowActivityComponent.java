@@ -15,7 +15,7 @@ import cardetail.CarDetailViewModel;
 import com.welvolin.booking_flow.data.BookingFlowRepository;
 import com.lanletor.location.HcLocationProvider;
 import app.analytics5.Analytics;
-import routing.BookingNavigator;
+import booking.navigation.BookingNavigator;
 import navigation.RemoteConfigSource;
 import dagger.internal.InstanceFactory;
 

@@ -6,7 +6,7 @@ import com.welvolin.booking_flow.data.BookingFlowRepository;
 import com.lanletor.location.HcLocationProvider;
 import app.analytics5.Analytics;
 import deeplink.DeeplinkParser;
-import routing.BookingNavigator;
+import booking.navigation.BookingNavigator;
 import navigation.RemoteConfigSource;
 
 /**

@@ -8,7 +8,7 @@ import com.welvolin.booking_flow.data.BookingFlowRepository;
 import com.lanletor.location.HcLocationProvider;
 
 import app.analytics5.Analytics;
-import routing.BookingNavigator;
+import booking.navigation.BookingNavigator;
 import io.AppVersionInfo;
 import dagger.internal.DoubleCheck;
 import app.driver.SessionStore;

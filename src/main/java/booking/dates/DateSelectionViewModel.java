@@ -27,7 +27,7 @@ import java.util.Locale;
 import app.evvitra.listing.CarTitleMapper;
 import mappers.ReturnDateMapper;
 
-import navigation.BookingNavigator;
+import booking.navigation.BookingNavigator;
 
 import navigation.RemoteConfigSource;
 

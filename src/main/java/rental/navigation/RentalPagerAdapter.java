@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.welvolin.rentals.list.RentalListFragment;
 import com.lanletor.hyrecarandroid.R;
@@ -14,7 +14,7 @@ import app.rental.di2.ScreenType;
 /**
  * Three-page adapter for the rentals tabs: current, pending and past.
  */
-public final class RentalPagerAdapter extends d0_2 {
+public final class RentalPagerAdapter extends FragmentPagerAdapter {
     public final Resources resources;
 
     public RentalPagerAdapter(FragmentManager manager, Resources resources) {
@@ -24,7 +24,7 @@ public final class RentalPagerAdapter extends d0_2 {
     }
 
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         // Any position outside 0 to 2 falls back to the current-rentals list, but its title is
         // "NONE".
         if (i != 0) {

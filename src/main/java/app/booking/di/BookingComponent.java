@@ -22,7 +22,7 @@ import module.EntranceModule;
 
 import navigation.RemoteConfigSource;
 
-import navigator.BookingNavigator;
+import booking.navigation.BookingNavigator;
 
 import presenters.PresentersModule_InjectPagerAdapterFactory;
 

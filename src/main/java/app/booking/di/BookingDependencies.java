@@ -7,7 +7,7 @@ import com.lanletor.location.HcLocationProvider;
 
 import navigation.RemoteConfigSource;
 
-import navigator.BookingNavigator;
+import booking.navigation.BookingNavigator;
 
 /**
  * Dependencies a parent component supplies to the booking flow; none of these getters may return

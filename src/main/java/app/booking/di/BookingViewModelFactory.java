@@ -13,7 +13,7 @@ import javax.inject.Provider;
 
 import navigation.RemoteConfigSource;
 
-import navigator.BookingNavigator;
+import booking.navigation.BookingNavigator;
 
 import viewmodel.BookingViewModel;
 

@@ -8,7 +8,7 @@ import app.di3.ActivityServiceProvider;
 import app.ui.widget.ToastNotifier;
 
 import app.analytics5.Analytics;
-import dm.BookingNavigator;
+import booking.navigation.BookingNavigator;
 
 import dagger.internal.InstanceFactory;
 

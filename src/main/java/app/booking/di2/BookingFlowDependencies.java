@@ -6,7 +6,7 @@ import app.toolbar.views.HcToolbarHolder;
 import app.ui.widget.ToastNotifier;
 
 import app.analytics5.Analytics;
-import dm.BookingNavigator;
+import booking.navigation.BookingNavigator;
 
 import navigation.RemoteConfigSource;
 

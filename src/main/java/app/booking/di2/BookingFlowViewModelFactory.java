@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import com.welvolin.booking_flow.data.BookingFlowRepository;
 
 import app.analytics5.Analytics;
-import dm.BookingNavigator;
+import booking.navigation.BookingNavigator;
 
 import app.ui.widget.ToastNotifier;
 

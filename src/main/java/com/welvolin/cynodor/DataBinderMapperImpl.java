@@ -128,8 +128,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ArrayList<DataBinderMapper> result = new ArrayList<>(5);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.welvolin.chat.DataBinderMapperImpl());
-        result.add(new com.welvolin.uikit.DataBinderMapperImpl());
-        result.add(new com.welvolin.utils.DataBinderMapperImpl());
+        result.add(androidx.databinding.DataBinderMapperImpl.module("com.welvolin.uikit"));
+        result.add(androidx.databinding.DataBinderMapperImpl.module("com.welvolin.utils"));
         result.add(new com.lanletor.location.DataBinderMapperImpl());
         return result;
     }

@@ -69,8 +69,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Dependencies whose layouts this mapper can also hand off to.
         ArrayList<DataBinderMapper> result = new ArrayList<>(3);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new com.welvolin.uikit.DataBinderMapperImpl());
-        result.add(new com.welvolin.utils.DataBinderMapperImpl());
+        result.add(androidx.databinding.DataBinderMapperImpl.module("com.welvolin.uikit"));
+        result.add(androidx.databinding.DataBinderMapperImpl.module("com.welvolin.utils"));
         return result;
     }
 }

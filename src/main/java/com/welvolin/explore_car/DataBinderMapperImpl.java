@@ -182,8 +182,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new com.welvolin.discount.DataBinderMapperImpl());
         result.add(new com.welvolin.payment.DataBinderMapperImpl());
         result.add(new com.welvolin.profile.DataBinderMapperImpl());
-        result.add(new com.welvolin.uikit.DataBinderMapperImpl());
-        result.add(new com.welvolin.utils.DataBinderMapperImpl());
+        result.add(androidx.databinding.DataBinderMapperImpl.module("com.welvolin.uikit"));
+        result.add(androidx.databinding.DataBinderMapperImpl.module("com.welvolin.utils"));
         result.add(new com.lanletor.location.DataBinderMapperImpl());
         return result;
     }

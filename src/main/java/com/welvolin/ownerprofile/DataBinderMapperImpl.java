@@ -44,8 +44,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.welvolin.authentication.DataBinderMapperImpl());
     result.add(new com.welvolin.deeplink.DataBinderMapperImpl());
     result.add(new com.welvolin.explore_car.DataBinderMapperImpl());
-    result.add(new com.welvolin.uikit.DataBinderMapperImpl());
-    result.add(new com.welvolin.utils.DataBinderMapperImpl());
+    result.add(androidx.databinding.DataBinderMapperImpl.module("com.welvolin.uikit"));
+    result.add(androidx.databinding.DataBinderMapperImpl.module("com.welvolin.utils"));
     result.add(new com.lanletor.location.DataBinderMapperImpl());
     return result;
   }

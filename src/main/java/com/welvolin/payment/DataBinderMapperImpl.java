@@ -44,8 +44,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.welvolin.rentals.DataBinderMapperImpl());
-    result.add(new com.welvolin.uikit.DataBinderMapperImpl());
-    result.add(new com.welvolin.utils.DataBinderMapperImpl());
+    result.add(androidx.databinding.DataBinderMapperImpl.module("com.welvolin.uikit"));
+    result.add(androidx.databinding.DataBinderMapperImpl.module("com.welvolin.utils"));
     return result;
   }
 

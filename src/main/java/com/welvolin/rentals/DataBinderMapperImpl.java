@@ -43,8 +43,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // would get no binding from this mapper.
         ArrayList<DataBinderMapper> arrayList = new ArrayList<>(3);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        arrayList.add(new com.welvolin.uikit.DataBinderMapperImpl());
-        arrayList.add(new com.welvolin.utils.DataBinderMapperImpl());
+        arrayList.add(androidx.databinding.DataBinderMapperImpl.module("com.welvolin.uikit"));
+        arrayList.add(androidx.databinding.DataBinderMapperImpl.module("com.welvolin.utils"));
         return arrayList;
     }
 

@@ -11,10 +11,10 @@ interface HcTracker {
         name: String,
         propertyName: String,
         identifier: String,
-        metadata: Map<String, Any>,
+        metadata: Map<String, Any?>,
         followsExperience: Boolean = false,
         event: SuccessEvent? = null,
-        parameterName: String? = null
+        screenName: String? = null
     )
 
     /**

@@ -17,7 +17,7 @@ import payment.cardform.LogPaymentLoadedError
 import payment.cardform.PaymentViewModel
 import com.welvolin.payment.data.models.States
 import app.di5.AppComponent
-import com.welvolin.payment.entercard.di.EnterCardParentProvider
+import app.di5.AppDependenciesHolder as EnterCardParentProvider
 import com.shawnlin.numberpicker.NumberPicker
 import com.stripe.android.model.Card
 import com.lanletor.hyrecarandroid.R
