@@ -27,7 +27,7 @@ import java.util.Objects;
 import actions.ViewModelAction;
 import adapters.BindingAdapters;
 import callback.ClickCallbackListener;
-import caritem.CarItemBinding;
+import item.CarItemBinding;
 import consumers.ViewModelConsumer;
 import rental.cancel.ui.CancelCompleteAction;
 import rental.cancel.ui.CancelErrorMessageHandler;

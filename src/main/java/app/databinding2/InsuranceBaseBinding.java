@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import carlist.CarItemBinding;
+import item.CarItemBinding;
 import app.evvitra.listing.InsuranceViewModel;
 
 /**

@@ -25,7 +25,7 @@ import adapters.BindingAdapters;
 import app.binding2.CompoundButtonBindings;
 import app.binding2.TextViewBindings;
 import app.search2.PositionClickListener;
-import carlist.CarItemBinding;
+import item.CarItemBinding;
 import app.evvitra.listing.InsuranceViewModel;
 
 /**

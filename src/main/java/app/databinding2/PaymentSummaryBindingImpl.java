@@ -29,7 +29,7 @@ import adapters.BindingAdapters;
 import app.booking.ExtendRentalErrorCallback;
 import app.booking.ExtendRentalSuccessCallback;
 import app.booking.OfferCheckoutViewModel;
-import app.cars.CarItemBinding;
+import item.CarItemBinding;
 import booking.navigation.BookingNavigator;
 import rental.BookingType;
 import app.rx.FinallyCallback;

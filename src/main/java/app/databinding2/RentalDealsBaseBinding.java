@@ -12,7 +12,7 @@ import app.booking.OfferCheckoutViewModel;
 
 import com.google.android.material.button.MaterialButton;
 
-import items.CarItemBinding;
+import item.CarItemBinding;
 
 /**
  * Base for the deals checkout binding; the subclass fills in the view model and the bind logic.

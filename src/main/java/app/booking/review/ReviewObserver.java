@@ -21,7 +21,7 @@ import com.lanletor.hyrecarandroid.R;
 
 import damageoptions.OptionsChangeListener;
 
-import caritem.CarItemBinding;
+import item.CarItemBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 

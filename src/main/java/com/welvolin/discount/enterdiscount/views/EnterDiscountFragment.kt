@@ -36,7 +36,7 @@ class EnterDiscountFragment : Fragment() {
             R.layout.fragment_enter_discount, container, false)
         // Appending keeps any filters already set on the field; AllCaps upper-cases typed and
         // pasted coupon text before it reaches the view model.
-        binding.couponET.filters += InputFilter.AllCaps()
+        binding.couponInput.filters += InputFilter.AllCaps()
         return binding.root
     }
 
