@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import carlist.CarItemBinding;
-import insurance.InsuranceViewModel;
+import item.CarItemBinding;
+import app.evvitra.listing.InsuranceViewModel;
 
 /**
  * Shared base for the insurance layouts. It holds the views that carry bindings and the bound view

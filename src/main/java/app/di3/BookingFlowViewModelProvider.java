@@ -7,8 +7,8 @@ import cardetail.CarDetailViewModel;
 import com.welvolin.booking_flow.data.BookingFlowRepository;
 import com.lanletor.location.HcLocationProvider;
 
-import analytics.Analytics;
-import routing.BookingNavigator;
+import app.analytics5.Analytics;
+import booking.navigation.BookingNavigator;
 import io.AppVersionInfo;
 import dagger.internal.DoubleCheck;
 import app.driver.SessionStore;

@@ -5,8 +5,8 @@ import com.welvolin.booking_flow.data.BookingFlowRepository;
 import app.toolbar.views.HcToolbarHolder;
 import app.ui.widget.ToastNotifier;
 
-import dk.Analytics;
-import dm.BookingNavigator;
+import app.analytics5.Analytics;
+import booking.navigation.BookingNavigator;
 
 import navigation.RemoteConfigSource;
 
