@@ -1,9 +1,9 @@
 package json2;
 
-import com.sendbird.android.shadow.com.google.gson.JsonIOException;
-import com.sendbird.android.shadow.com.google.gson.JsonParseException;
-import com.sendbird.android.shadow.com.google.gson.JsonSyntaxException;
-import com.sendbird.android.shadow.com.google.gson.stream.MalformedJsonException;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.stream.MalformedJsonException;
 
 import jsoninternal.ElementTypeAdapter;
 

@@ -3,9 +3,9 @@ package scheduling
 import com.sendbird.android.params.ScheduledBaseMessageCreateParams
 import com.sendbird.android.params.ScheduledFileMessageCreateParams
 import com.sendbird.android.params.ScheduledUserMessageCreateParams
-import json2.JsonArray
-import json2.JsonObject
-import json2.JsonPrimitive
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import app.log2.Logger2
 import app.subscription.JsonConverter
 

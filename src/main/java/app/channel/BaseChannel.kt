@@ -11,11 +11,11 @@ import com.google.gson.internal.b_2
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.exception.SendbirdNotSupportedException
 import com.sendbird.android.internal.message.MessageManager
-import gson.JsonArray
-import gson.JsonElement
-import gson.JsonNull
-import gson.JsonObject
-import gson.JsonPrimitive
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import hashing.HashUtils
 import serializer.ByteSerializer
 import java.math.BigDecimal

@@ -10,7 +10,7 @@ import app.network.RequestResult
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.exception.SendbirdInvalidArgumentsException
 import groupchannel.command.GetChannelRequest
-import json2.JsonObject
+import com.google.gson.JsonObject
 import kotlin.concurrent.withLock
 
 internal class ChannelFetchTask(

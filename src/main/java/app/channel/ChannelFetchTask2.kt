@@ -10,7 +10,7 @@ import app.socket.ApiResponse
 import groupchannel.command.GetChannelRequest
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.exception.SendbirdInvalidArgumentsException
-import json2.JsonObject
+import com.google.gson.JsonObject
 import kotlin.concurrent.withLock
 
 internal class ChannelFetchTask2(

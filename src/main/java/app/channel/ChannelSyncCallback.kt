@@ -6,9 +6,9 @@ import app.eventbus.EventBus2
 import app.log2.Logger2
 import app.socket.ApiResponse
 import app.socket.ResponseCallback
-import json2.JsonArray
-import json2.JsonObject
-import json2.JsonPrimitive
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 
 internal class ChannelSyncCallback(
     private val channel: GroupChannel,

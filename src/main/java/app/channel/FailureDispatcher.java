@@ -4,7 +4,7 @@ import kotlin.Unit;
 import callback.CompletionCallback;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import json2.JsonObject;
+import com.google.gson.JsonObject;
 import network.ApiResponse;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -2,7 +2,7 @@ package app.channel;
 
 import com.sendbird.android.internal.message.MessageManager;
 import app.context2.SyncContext;
-import json2.JsonObject;
+import com.google.gson.JsonObject;
 import manager.ChannelManager;
 import kotlin.jvm.internal.Intrinsics;
 

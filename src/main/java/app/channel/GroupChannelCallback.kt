@@ -6,7 +6,7 @@ import app.eventbus.EventBus2
 import app.socket.ApiResponse
 import app.socket.ResponseCallback
 import com.sendbird.android.exception.SendbirdException
-import json2.JsonObject
+import com.google.gson.JsonObject
 import kotlin.concurrent.withLock
 
 internal class GroupChannelCallback<T>(

@@ -10,7 +10,7 @@ import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.internal.message.MessageManager
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CountDownLatch
-import json2.JsonObject
+import com.google.gson.JsonObject
 
 class OpenChannel(
     context: SyncContext,

@@ -3,11 +3,11 @@ package app.poll2
 import app.context2.SyncContext
 import app.log2.Logger2
 import app.votecount.PollVoteCount
-import json2.JsonArray
-import json2.JsonElement
-import json2.JsonNull
-import json2.JsonObject
-import json2.JsonPrimitive
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 
 class PollInfo(
     val context: SyncContext,

@@ -1,9 +1,9 @@
 package app.poll2
 
-import json2.JsonArray
-import json2.JsonNull
-import json2.JsonObject
-import json2.JsonPrimitive
+import com.google.gson.JsonArray
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import app.log2.Logger2
 
 class PollUpdateEvent(

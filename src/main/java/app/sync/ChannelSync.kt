@@ -16,8 +16,8 @@ import app.request.GroupChannelListRequest
 import app.socket.RequestProfile
 import chat.response.PreferenceStore
 import com.sendbird.android.exception.SendbirdException
-import com.sendbird.android.shadow.com.google.gson.JsonArray
-import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import kotlin.concurrent.withLock
 
 class ChannelSync(

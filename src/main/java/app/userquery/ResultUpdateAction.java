@@ -8,7 +8,7 @@ import events.Emitter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import json2.JsonObject;
+import com.google.gson.JsonObject;
 
 import kotlin.jvm.internal.Lambda;
 

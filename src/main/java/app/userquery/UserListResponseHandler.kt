@@ -1,10 +1,10 @@
 package app.userquery
 
 import callback.QueryCallback
-import com.sendbird.android.shadow.com.google.gson.JsonArray
-import json2.JsonNull
-import com.sendbird.android.shadow.com.google.gson.JsonObject
-import json2.JsonPrimitive
+import com.google.gson.JsonArray
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import common.ApiResponse
 import common.EventBus2
 import app.socket.ResponseCallback

@@ -4,7 +4,7 @@ import app.context2.SyncContext
 import app.notification.ChatCore
 import app.serializer.ModelSerializer
 import app.subscription.SerializerFactory
-import json2.JsonObject
+import com.google.gson.JsonObject
 
 class RestrictedUser internal constructor(
     context: SyncContext,

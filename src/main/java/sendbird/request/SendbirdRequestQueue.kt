@@ -29,8 +29,8 @@ import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.Future
-import json2.JsonElement
-import json2.JsonObject
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import listeners.ConnectionListener
 import results.ApiResult
 

@@ -50,7 +50,7 @@ public final class BottomSheetViewModel extends ViewModel {
         }
 
         @Override
-        public final Object invoke() {
+        public final Unit invoke() {
             return Unit.INSTANCE;
         }
     }
@@ -63,7 +63,7 @@ public final class BottomSheetViewModel extends ViewModel {
         }
 
         @Override
-        public final Object invoke() {
+        public final Unit invoke() {
             return Unit.INSTANCE;
         }
     }

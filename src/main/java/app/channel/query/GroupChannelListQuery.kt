@@ -18,8 +18,8 @@ import app.notification.ChatCore
 import app.request.GroupChannelListRequest
 import channel.member.MemberState
 import com.sendbird.android.exception.SendbirdException
-import com.sendbird.android.shadow.com.google.gson.JsonArray
-import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import kotlin.concurrent.withLock
 
 internal class GroupChannelListQuery(

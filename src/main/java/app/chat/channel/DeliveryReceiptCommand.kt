@@ -1,11 +1,11 @@
 package app.chat.channel
 
 import b70.CommandType
-import json2.JsonArray
-import json2.JsonElement
-import json2.JsonNull
-import json2.JsonObject
-import json2.JsonPrimitive
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import java.math.BigDecimal
 import java.math.BigInteger
 import app.log2.Logger2

@@ -2,10 +2,10 @@ package app.chat.channel
 
 import command.Command
 import command.CommandType
-import json2.JsonArray
-import json2.JsonObject
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import json2.JsonParser
-import json2.JsonPrimitive
+import com.google.gson.JsonPrimitive
 import app.log2.Logger2
 import app.subscription.JsonConverter
 

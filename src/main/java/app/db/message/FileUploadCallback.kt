@@ -6,8 +6,8 @@ import app.notification.ChatCore
 import app.socket.ResponseCallback
 import app.socket.response.FileResponse
 import com.sendbird.android.exception.SendbirdException
-import com.sendbird.android.shadow.com.google.gson.JsonArray
-import json2.JsonObject
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 
 /**
  * Reports each upload outcome to the callback exactly once: a result with a null exception on

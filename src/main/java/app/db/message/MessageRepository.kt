@@ -23,11 +23,11 @@ import app.sync.SyncTrigger
 import app.threads.NamedThreadFactory
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.internal.message.MessageManager
-import com.sendbird.android.shadow.com.google.gson.JsonArray
-import com.sendbird.android.shadow.com.google.gson.JsonElement
-import com.sendbird.android.shadow.com.google.gson.JsonNull
-import com.sendbird.android.shadow.com.google.gson.JsonObject
-import com.sendbird.android.shadow.com.google.gson.JsonPrimitive
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import java.util.concurrent.Executors
 
 /**

@@ -1,6 +1,6 @@
 package app.json.adapter;
 
-import com.sendbird.android.shadow.com.google.gson.JsonParseException;
+import com.google.gson.JsonParseException;
 
 import json2.m_2;
 import json2.n_2;

@@ -3,13 +3,13 @@ package app.json.adapter
 import app.log2.Logger2
 import java.io.File
 import java.lang.reflect.Type
-import json2.JsonArray
+import com.google.gson.JsonArray
 import json2.JsonDeserializationContext
 import json2.JsonDeserializer
-import json2.JsonElement
-import json2.JsonNull
-import json2.JsonObject
-import json2.JsonPrimitive
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import json2.JsonSerializationContext
 import json2.JsonSerializer
 

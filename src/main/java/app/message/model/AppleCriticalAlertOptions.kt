@@ -3,11 +3,11 @@ package app.message.model
 import app.log2.Logger2
 import java.math.BigDecimal
 import java.math.BigInteger
-import json2.JsonArray
-import json2.JsonElement
-import json2.JsonNull
-import json2.JsonObject
-import json2.JsonPrimitive
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import util.HashUtils
 
 /**

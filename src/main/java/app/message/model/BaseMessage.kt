@@ -7,11 +7,11 @@ import app.filter.FilterOptions
 import app.log2.Logger2
 import app.notification.ChatCore
 import channel.member.ChannelRef
-import json2.JsonArray
-import json2.JsonElement
-import json2.JsonNull
-import json2.JsonObject
-import json2.JsonPrimitive
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import scheduling.ScheduledInfo
 import serialization.JsonObjectSerializer
 import java.math.BigDecimal

@@ -2,11 +2,11 @@ package app.message.model
 
 import ah0.HashUtils
 import com.google.gson.internal.b_2
-import json2.JsonArray
+import com.google.gson.JsonArray
 import json2.JsonDeserializationContext
 import json2.JsonDeserializer
-import json2.JsonElement
-import json2.JsonObject
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import json2.JsonSerializationContext
 import json2.JsonSerializer
 import java.lang.reflect.Type

@@ -18,8 +18,8 @@ import com.google.gson.internal.toJsonObject
 import com.sendbird.android.params.BaseMessageCreateParams
 import com.sendbird.android.params.ScheduledUserMessageCreateParams
 import com.sendbird.android.params.UserMessageCreateParams
-import json2.JsonArray
-import json2.JsonObject
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 
 class UserMessage : BaseMessage {
     val defaultTranslations: Map<String, String>

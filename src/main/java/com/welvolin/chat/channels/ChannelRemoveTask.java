@@ -1,13 +1,13 @@
 package com.welvolin.chat.channels;
 
-import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Removes one channel id from the view model's channel list when run.
  */
-public final class ChannelRemoveTask implements Disposable {
+public final class ChannelRemoveTask implements Action {
     public final String channelId;
     public final ChannelsViewModel viewModel;
 

@@ -3,4 +3,4 @@ package com.welvolin.chat.channels.data
 import androidx.annotation.Keep
 
 @Keep
-sealed class ConnectionState
+abstract class ConnectionState
