@@ -18,6 +18,6 @@ public final class ErrorCallback implements Promise.ErrorListener {
 
     @Override
     public final void onFailed(Throwable throwable) {
-        task.fail2(throwable);
+        task.fail(throwable);
     }
 }

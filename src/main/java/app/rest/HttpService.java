@@ -265,7 +265,7 @@ public final class HttpService implements NetworkService {
                     .create(RequestHelper.buildCall(sessionInfo, request, type, gson)))
                     .subscribeTo(result);
             } else {
-                result.fail2(t);
+                result.fail(t);
             }
         }
     }

@@ -42,7 +42,7 @@ public final class BottomSheetViewModel extends ViewModel {
         }
     }
 
-    public static final class DismissAction extends Lambda implements Function0<Unit> {
+    public static final class DismissAction extends Lambda<Unit> implements Function0<Unit> {
         public static final DismissAction INSTANCE = new DismissAction();
 
         public DismissAction() {
@@ -55,7 +55,7 @@ public final class BottomSheetViewModel extends ViewModel {
         }
     }
 
-    public static final class NoOpAction extends Lambda implements Function0<Unit> {
+    public static final class NoOpAction extends Lambda<Unit> implements Function0<Unit> {
         public static final NoOpAction INSTANCE = new NoOpAction();
 
         public NoOpAction() {

@@ -4,14 +4,14 @@ import app.log2.Logger2
 import java.io.File
 import java.lang.reflect.Type
 import com.google.gson.JsonArray
-import json2.JsonDeserializationContext
-import json2.JsonDeserializer
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
-import json2.JsonSerializationContext
-import json2.JsonSerializer
+import com.google.gson.JsonSerializationContext
+import com.google.gson.JsonSerializer
 
 /**
  * Round-trips a File as an object with one "path" string; deserialize accepts only that shape.

@@ -1,7 +1,7 @@
 package app.json.adapter
 
 import channel.member.CurrentUser
-import json2.reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps the List<CurrentUser> element type, which erasure would otherwise drop.

@@ -1,6 +1,6 @@
 package app.json.adapter
 
-import json2.reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps the List<String> element type, which erasure would otherwise drop.

@@ -3,12 +3,12 @@ package app.message.model
 import ah0.HashUtils
 import com.google.gson.internal.b_2
 import com.google.gson.JsonArray
-import json2.JsonDeserializationContext
-import json2.JsonDeserializer
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import json2.JsonSerializationContext
-import json2.JsonSerializer
+import com.google.gson.JsonSerializationContext
+import com.google.gson.JsonSerializer
 import java.lang.reflect.Type
 
 internal class MessageMetaArray(
