@@ -319,7 +319,7 @@ abstract class BaseChannel(
             // Without a channel_type no channel can be built, so null is returned.
             if (channelTypeString != null) {
                 val channelManager = ChatCore.requireInstance(false).channelManager
-                val channelType = ChannelType.fromString(channelTypeString)
+                val channelType = ChannelType.Companion.fromValue(channelTypeString)
                 val lock = channelManager.lock
                 // The manager lock is held across create and upsert so the cache sees one
                 // consistent instance; it is released in finally even when creation throws.

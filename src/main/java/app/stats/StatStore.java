@@ -36,7 +36,7 @@ import app.log2.Logger2;
 import reflection.ReflectionFactory;
 import app.stat.ApiResultStat;
 import app.stat.SimpleStat;
-import stat.StatType;
+import app.stat.StatType;
 import stat.WsConnectStat;
 import app.subscription.JsonConverter;
 import transcode.Transcoder;

@@ -69,7 +69,7 @@ abstract class BaseMessage {
                     null
                 } else {
                     // channel_type may be missing, in which case ChannelType.from receives null.
-                    val channelType = ChannelType.from(json.getOrNull<String>("channel_type"))
+                    val channelType = ChannelType.Companion.fromValue(json.getOrNull<String>("channel_type"))
                     // The context and channel manager come from the current ChatCore components,
                     // not from the JSON.
                     createFromJson(
