@@ -112,7 +112,7 @@ public final class ProviderSwitch implements Factory {
         Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
         Intrinsics.checkNotNullParameter(cacheStore, "cacheStore");
         ApolloClient.Builder builder = new ApolloClient.Builder();
-        builder.serverUrl("https://api.rental.example");
+        builder.serverUrl(com.lanletor.coremodule.core.ServerSettings.url("https://api.rental.example"));
         // Cache and type adapters go on before build(), as the builder is read only there.
         builder.cache = new ApolloCache(cacheStore);
         builder.okHttpClient(okHttpClient);

@@ -63,7 +63,7 @@ public final class ChatEndRequest implements ApiRequest
 		final Pattern pattern = LogPatterns.PATTERN;
 		// A null pod fails here with a NullPointerException before any URL is formatted.
 		Objects.requireNonNull(pod, "RendaVan Pod must not be null");
-		return String.format("https://%s/chat/rest/%s", pod, "Chasitor/ChatEnd");
+		return com.lanletor.coremodule.core.ServerSettings.url(String.format("https://%s/chat/rest/%s", pod, "Chasitor/ChatEnd"));
 	}
 
 	@Override
