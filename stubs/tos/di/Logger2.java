@@ -18,6 +18,10 @@ public class Logger2 implements log.Logger {
         log(level, message, new Object[0]);
     }
 
+    public void logMessage(int level, String message) {
+        log(level, message, new Object[0]);
+    }
+
     @Override
     public void log(int level, String message, Object[] args) {
         String text = format(message, args);
