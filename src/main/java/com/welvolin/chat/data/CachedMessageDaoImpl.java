@@ -1,31 +1,31 @@
 package com.welvolin.chat.data;
 
-import a3.b_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 import android.database.Cursor;
 
-import ec0.j_2;
+import io.reactivex.Maybe;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import pc0.f_2;
+import io.reactivex.internal.operators.maybe.MaybeFromCallable;
 
-import app.tasks.a0_2;
-import app.tasks.y_2;
 
 /**
  * Data access for CachedMessage; writes run inside transactions and reads are deferred until
  * subscription.
  */
 public final class CachedMessageDaoImpl implements CachedMessageDAO {
-    public final y_2 database;
+    public final RoomDatabase database;
 
     public final CachedMessageInsertionAdapter insertionAdapter;
 
-    public CachedMessageDaoImpl(final y_2 database) {
+    public CachedMessageDaoImpl(final RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new CachedMessageInsertionAdapter(database);
     }
@@ -33,56 +33,56 @@ public final class CachedMessageDaoImpl implements CachedMessageDAO {
     @Override
     public void insert(final CachedMessage message) {
         // Checks the database state before opening the transaction.
-        this.database.b();
-        database.c();
+        this.database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             // Duplicate mids are skipped silently because the insert uses OR IGNORE.
-            insertionAdapter.f(message);
-            database.p();
+            insertionAdapter.insert(message);
+            database.setTransactionSuccessful();
         } finally {
-            database.l();
+            database.endTransaction();
         }
     }
 
     @Override
     public void insertAll(final List<CachedMessage> messages) {
-        database.c();
+        database.beginTransaction();
         try {
             // Wrapping the default loop in one transaction makes the batch all-or-nothing and
             // avoids a commit per row.
             CachedMessageDAO.DefaultImpls.insertAll(this, messages);
-            database.p();
+            database.setTransactionSuccessful();
         } finally {
-            database.l();
+            database.endTransaction();
         }
     }
 
     @Override
-    public j_2<CachedMessage> findMessages(final String channelUrl, final String content) {
+    public Maybe<CachedMessage> findMessages(final String channelUrl, final String content) {
         // LIKE treats % and _ in content as wildcards; LIMIT 1 returns only one of several
         // matches.
-        final a0_2 _statement = a0_2.d("SELECT * FROM CachedMessage WHERE channel_url == ? AND content LIKE ? LIMIT 1", 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM CachedMessage WHERE channel_url == ? AND content LIKE ? LIMIT 1", 2);
         // A null channel URL binds SQL NULL, and == NULL is never true, so the query then finds
         // nothing.
         if (channelUrl == null) {
-            _statement.E1(1);
+            _statement.bindNull(1);
         } else {
-            _statement.N0(1, channelUrl);
+            _statement.bindString(1, channelUrl);
         }
         if (content == null) {
-            _statement.E1(2);
+            _statement.bindNull(2);
         } else {
-            _statement.N0(2, content);
+            _statement.bindString(2, content);
         }
         // The query runs on each subscription, not when this method is called.
-        return RxJavaPlugins.onAssembly(new f_2(new Callable<CachedMessage>() {
+        return RxJavaPlugins.onAssembly(new MaybeFromCallable<CachedMessage>(new Callable<CachedMessage>() {
             @Override
             public CachedMessage call() throws Exception {
-                final Cursor _cursor = database.o(_statement);
+                final Cursor _cursor = database.query(_statement);
                 try {
-                    final int _cursorIndexOfMid = b_2.a(_cursor, "mid");
-                    final int _cursorIndexOfChannelUrl = b_2.a(_cursor, "channel_url");
-                    final int _cursorIndexOfContent = b_2.a(_cursor, "content");
+                    final int _cursorIndexOfMid = CursorUtil.getColumnIndexOrThrow(_cursor, "mid");
+                    final int _cursorIndexOfChannelUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_url");
+                    final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
                     final CachedMessage _result;
                     if (_cursor.moveToFirst()) {
                         final long _tmpMid;
@@ -113,8 +113,20 @@ public final class CachedMessageDaoImpl implements CachedMessageDAO {
             @Override
             public final void finalize() {
                 // The statement is released only when this callable is garbage collected.
-                _statement.f();
+                _statement.release();
             }
         }));
+    }
+
+    @Override
+    public void insertAll2(final List<CachedMessage> list) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            insertionAdapter.insert(list);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
     }
 }

@@ -1,39 +1,38 @@
 package com.welvolin.chat.data;
 
-import d3.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.tasks.k_2;
-import app.tasks.y_2;
 
 /**
  * Binds CachedMessage rows for insertion; positions 1 to 3 follow the column order in the SQL.
  */
-public final class CachedMessageInsertionAdapter extends k_2 {
-    public CachedMessageInsertionAdapter(y_2 database) {
+public final class CachedMessageInsertionAdapter extends EntityInsertionAdapter<CachedMessage> {
+    public CachedMessageInsertionAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // OR IGNORE keeps the first row for a given mid; later inserts with the same mid do not
         // overwrite it.
         return "INSERT OR IGNORE INTO `CachedMessage` (`mid`,`channel_url`,`content`) VALUES (?,?,?)";
     }
 
     @Override
-    public final void e(f_2 statement, Object o) {
-        CachedMessage value = (CachedMessage) o;
-        statement.g1(1, value.getMid());
+    public final void bind(SupportSQLiteStatement statement, CachedMessage value) {
+        statement.bindLong(1, value.getMid());
         // Null fields are bound as SQL NULL, which the NOT NULL columns reject.
         if (value.getChannelUrl() == null) {
-            statement.E1(2);
+            statement.bindNull(2);
         } else {
-            statement.N0(2, value.getChannelUrl());
+            statement.bindString(2, value.getChannelUrl());
         }
         if (value.getContent() == null) {
-            statement.E1(3);
+            statement.bindNull(3);
         } else {
-            statement.N0(3, value.getContent());
+            statement.bindString(3, value.getContent());
         }
     }
 }
