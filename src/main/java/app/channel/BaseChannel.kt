@@ -11,11 +11,11 @@ import com.google.gson.internal.b_2
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.exception.SendbirdNotSupportedException
 import com.sendbird.android.internal.message.MessageManager
-import gson.JsonArray
-import gson.JsonElement
-import gson.JsonNull
-import gson.JsonObject
-import gson.JsonPrimitive
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import hashing.HashUtils
 import serializer.ByteSerializer
 import java.math.BigDecimal
@@ -319,7 +319,7 @@ abstract class BaseChannel(
             // Without a channel_type no channel can be built, so null is returned.
             if (channelTypeString != null) {
                 val channelManager = ChatCore.requireInstance(false).channelManager
-                val channelType = ChannelType.fromString(channelTypeString)
+                val channelType = ChannelType.Companion.fromValue(channelTypeString)
                 val lock = channelManager.lock
                 // The manager lock is held across create and upsert so the cache sees one
                 // consistent instance; it is released in finally even when creation throws.

@@ -42,7 +42,7 @@ public final class BottomSheetViewModel extends ViewModel {
         }
     }
 
-    public static final class DismissAction extends Lambda implements Function0<Unit> {
+    public static final class DismissAction extends Lambda<Unit> implements Function0<Unit> {
         public static final DismissAction INSTANCE = new DismissAction();
 
         public DismissAction() {
@@ -50,12 +50,12 @@ public final class BottomSheetViewModel extends ViewModel {
         }
 
         @Override
-        public final Object invoke() {
+        public final Unit invoke() {
             return Unit.INSTANCE;
         }
     }
 
-    public static final class NoOpAction extends Lambda implements Function0<Unit> {
+    public static final class NoOpAction extends Lambda<Unit> implements Function0<Unit> {
         public static final NoOpAction INSTANCE = new NoOpAction();
 
         public NoOpAction() {
@@ -63,7 +63,7 @@ public final class BottomSheetViewModel extends ViewModel {
         }
 
         @Override
-        public final Object invoke() {
+        public final Unit invoke() {
             return Unit.INSTANCE;
         }
     }
