@@ -2,7 +2,7 @@ package locationsearch;
 
 import androidx.lifecycle.Observer;
 
-import j3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Calls emitLocation once loading changes, whatever the new value.
@@ -20,7 +20,7 @@ public final class VisibilityObserver implements Observer {
     public void onChanged(Object value) {
         LocationSearchViewModel locationSearchViewModel = this.viewModel;
         boolean visible = this.visible;
-        Intrinsics.e(locationSearchViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(locationSearchViewModel, "this$0");
         locationSearchViewModel.emitLocation(visible);
     }
 }

@@ -2,8 +2,8 @@ package netcontrol;
 
 import com.instabug.library.settings.SettingsManager;
 
-import ec0.o_2;
-import ec0.t_2;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -11,8 +11,10 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import rc0.r0_2;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
-public final class UuidMigrationRetryFunction implements ic0.f_2 {
+public final class UuidMigrationRetryFunction implements Function {
 
     public UuidMigrationRetryFunction() {
     }
@@ -27,12 +29,12 @@ public final class UuidMigrationRetryFunction implements ic0.f_2 {
             // wait e^attempt seconds before retrying
             long delay = (long) (Math.pow(Math.E, integer));
             TimeUnit unit = TimeUnit.SECONDS;
-            t_2 scheduler = bd0.a_2.a();
+            Scheduler scheduler = Schedulers.computation();
             Objects.requireNonNull(unit, "unit is null");
             Objects.requireNonNull(scheduler, "scheduler is null");
             return RxJavaPlugins.onAssembly(new r0_2(Math.max(delay, 0L), scheduler));
 
         }
-        return o_2.l(new com.instabug.library.networkv2.d_2());
+        return Observable.error(new com.instabug.library.networkv2.d_2());
     }
 }

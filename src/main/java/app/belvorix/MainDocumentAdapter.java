@@ -22,9 +22,9 @@ import app.rentals.MediaAttachment;
 
 import app.util3.CommonHelpers;
 
-import functions.BroadcastFunction;
+import kotlin.jvm.functions.Function1;
 
-import di.DependencyProvider;
+import dagger.internal.Factory;
 
 import java.util.ArrayList;
 
@@ -33,20 +33,20 @@ import kotlin.NoWhenBranchMatchedException;
 import basics.LazyFactory;
 import basics.LazyValue;
 import basics.Pair2;
-import basics.Unit;
+import kotlin.Unit;
 
 /**
  * Shows one row per document. The title comes from RentalDocumentsRemote and the icon is a fixed
  * drawable chosen by document kind.
  */
 public final class MainDocumentAdapter extends RecyclerView.Adapter<MainDocumentAdapter.RentalDocumentViewHolder> {
-    public final DependencyProvider dependencyScope;
-    public BroadcastFunction<? super MediaAttachment, Unit> itemClickListener;
+    public final Factory dependencyScope;
+    public Function1<? super MediaAttachment, Unit> itemClickListener;
     public RentalDocumentsRemote remoteDocs;
     public final Resources resources;
     public final ArrayList<MediaAttachment> rentalDocuments = new ArrayList<>();
 
-    public MainDocumentAdapter(DependencyProvider dependencyScope, Resources resources) {
+    public MainDocumentAdapter(Factory dependencyScope, Resources resources) {
         this.dependencyScope = dependencyScope;
         this.resources = resources;
         // Titles are read from remoteDocs at bind time, so rows bound after remoteDocs is

@@ -10,7 +10,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanletor.hyrecarandroid.R;
@@ -56,11 +56,11 @@ public final class DocListBinding extends DocListBaseBinding {
         this.mboundView4 = textView2;
         textView2.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long flags;
         Boolean loading;
         Boolean listVisible;
@@ -78,7 +78,7 @@ public final class DocListBinding extends DocListBaseBinding {
             if ((flags & 13) != 0) {
                 LiveData<Boolean> liveData = docModel != null ? docModel.loading : null;
                 updateLiveDataRegistration(0, liveData);
-                loading = liveData != null ? liveData.d() : null;
+                loading = liveData != null ? liveData.getValue() : null;
             } else {
                 loading = null;
             }
@@ -95,7 +95,7 @@ public final class DocListBinding extends DocListBaseBinding {
             if ((flags & 14) != 0) {
                 LiveData<Boolean> listLiveData = docModel != null ? docModel.listVisible : null;
                 updateLiveDataRegistration(1, listLiveData);
-                listVisible = listLiveData != null ? listLiveData.d() : null;
+                listVisible = listLiveData != null ? listLiveData.getValue() : null;
             } else {
                 listVisible = null;
             }
@@ -113,13 +113,13 @@ public final class DocListBinding extends DocListBaseBinding {
         }
         // A null model writes null texts into both views.
         if ((flags & 12) != 0) {
-            g2.e_2.b(this.mboundView3, title);
-            g2.e_2.b(this.mboundView4, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, subtitle);
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -129,26 +129,26 @@ public final class DocListBinding extends DocListBaseBinding {
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Overwrites any pending bits with exactly 8, which lies inside every mask in d().
             this.dirtyFlags = 8;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
-            return onChangeLoading((e0_2) object, fieldId);
+            return onChangeLoading((MutableLiveData) object, fieldId);
         }
         if (localFieldId != 1) {
             return false;
         }
-        return onChangeListVisible((e0_2) object, fieldId);
+        return onChangeListVisible((MutableLiveData) object, fieldId);
     }
 
-    private boolean onChangeListVisible(e0_2 listVisible, int fieldId) {
+    private boolean onChangeListVisible(MutableLiveData listVisible, int fieldId) {
         // Only fieldId 0 (the whole value) counts as a change.
         if (fieldId != 0) {
             return false;
@@ -159,7 +159,7 @@ public final class DocListBinding extends DocListBaseBinding {
         return true;
     }
 
-    private boolean onChangeLoading(e0_2 loading, int fieldId) {
+    private boolean onChangeLoading(MutableLiveData loading, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -178,6 +178,6 @@ public final class DocListBinding extends DocListBaseBinding {
             this.dirtyFlags |= 4;
         }
         notifyPropertyChanged(10);
-        o();
+        requestRebind();
     }
 }

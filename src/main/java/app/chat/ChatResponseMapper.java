@@ -16,17 +16,17 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import collectionutils.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 import collectionutils.IterableUtilsKt;
-import functions.MapFunction;
-import intrinsics.Intrinsics;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 import responses.JsonReader2;
 import responses.ResponseReader;
 
 /**
  * Shared mapper whose behaviour in read depends on kind; apply and writeItems ignore kind.
  */
-public final class ChatResponseMapper implements MapFunction, ResponseReader.ReadCallback, JsonReader2.WriteCallback
+public final class ChatResponseMapper implements Function, ResponseReader.ReadCallback, JsonReader2.WriteCallback
 {
     public static final ChatResponseMapper defaultMapper;
     public static final ChatResponseMapper userMapper;
@@ -100,7 +100,7 @@ public final class ChatResponseMapper implements MapFunction, ResponseReader.Rea
             Intrinsics.checkNotNullExpressionValue(createdAt, "createdAt");
             ((Collection<HcChannel>)collection).add(new HcChannel(messageId, utilityBase2, createdAt, title, subtitle, newMessageCount, ""));
         }
-        return CollectionUtilsKt.reversed((List)collection);
+        return CollectionsKt.reversed((List)collection);
     }
     
     @Override

@@ -1,8 +1,8 @@
 package app.core;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.stats.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import rxfunctions.Disposable;
 
@@ -19,6 +19,6 @@ public final class Function0Action implements Disposable {
     @Override
     public final void run() {
         Object objInvoke = this.function.invoke();
-        Intrinsics.checkExpression(objInvoke, "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(objInvoke, "invoke(...)");
     }
 }

@@ -6,15 +6,15 @@ import android.content.res.Resources;
 
 import com.lanletor.hyrecarandroid.app.DriverApp;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import component.AppComponent;
 
-import factory.DependencyProvider;
+import dagger.internal.Factory;
 
 import navigation.RemoteConfigSource;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import res.ResourcesWrapper;
 
@@ -22,7 +22,7 @@ import res.ResourcesWrapper;
  * Provider fields are typed Object and cast in get(). A wrongly typed provider only fails when
  * get() runs.
  */
-public final class ResourcesWrapperFactory implements DependencyProvider {
+public final class ResourcesWrapperFactory implements Factory {
     public final Object contextProvider;
     public final Object remoteConfigProvider;
 

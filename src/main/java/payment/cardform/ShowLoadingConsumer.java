@@ -4,7 +4,7 @@ import rxdisposables.Disposable;
 
 import rxfunctions.Consumer;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShowLoadingConsumer implements Consumer {
     public final PaymentViewModel viewModel;
@@ -21,7 +21,7 @@ public final class ShowLoadingConsumer implements Consumer {
     public final void accept(Object obj) {
         PaymentViewModel paymentViewModel = this.viewModel;
         Disposable disposable = (Disposable) obj;
-        Intrinsics.e(paymentViewModel, "this$0");
-        paymentViewModel.isLoading.l(Boolean.TRUE);
+        Intrinsics.checkNotNullParameter(paymentViewModel, "this$0");
+        paymentViewModel.isLoading.setValue(Boolean.TRUE);
     }
 }

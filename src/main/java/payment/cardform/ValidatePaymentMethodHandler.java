@@ -4,8 +4,8 @@ import com.stripe.android.model.Card;
 import com.stripe.android.model.CardFunding;
 import com.stripe.android.model.Token;
 
-import kotlinfunctions.Function1;
-import kotlinlambda.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import rxschedulers.Schedulers;
 import rxcore.Completable;
@@ -15,12 +15,12 @@ import disposal.DisposableHelper;
 
 import app.payments.PaymentRepository;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 import java.util.Objects;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 /**
  * Handles a new card token: it validates the payment method on the server, then goes on to create
@@ -48,7 +48,7 @@ public final class ValidatePaymentMethodHandler extends Lambda implements Functi
         }
         PaymentViewModel paymentViewModel = this.viewModel;
         Objects.requireNonNull(paymentViewModel);
-        Intrinsics.e(card, "paymentCard");
+        Intrinsics.checkNotNullParameter(card, "paymentCard");
         PaymentRepository repository = paymentViewModel.repository;
         CardFunding funding = card.getFunding();
         // The funding name is lowercased with Locale.ROOT so the result does not depend on the
@@ -57,7 +57,7 @@ public final class ValidatePaymentMethodHandler extends Lambda implements Functi
         String str2 = "unknown";
         if (!(funding == null || (str = funding.name()) == null)) {
             str2 = str.toLowerCase(Locale.ROOT);
-            Intrinsics.d(str2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+            Intrinsics.checkNotNullExpressionValue(str2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         }
         String addressState = card.getAddressState();
         if (addressState == null) {
@@ -70,10 +70,10 @@ public final class ValidatePaymentMethodHandler extends Lambda implements Functi
         // The request runs on the io scheduler and is observed on the main thread. Loading turns
         // on at subscribe time and off in the finally step.
         Completable completable = repository.validatePaymentMethod(str2, addressState, addressZip).o(Schedulers.c()).k(AndroidSchedulers.a()).h(new ShowLoadingConsumer(paymentViewModel)).f(new ResetLoadingRunnable(paymentViewModel));
-        Intrinsics.d(completable, "repository.validatePaymentMethod(paymentCard.funding?.name?.lowercase()?:\"unknown\", paymentCard.addressState?:\"\", paymentCard.addressZip?:\"\")\n            .subscribeOn(Schedulers.io())\n            .observeOn(AndroidSchedulers.mainThread())\n            .doOnSubscribe { isLoading.postValue(true) }\n            .doFinally { isLoading.postValue(false) }");
+        Intrinsics.checkNotNullExpressionValue(completable, "repository.validatePaymentMethod(paymentCard.funding?.name?.lowercase()?:\"unknown\", paymentCard.addressState?:\"\", paymentCard.addressZip?:\"\")\n            .subscribeOn(Schedulers.io())\n            .observeOn(AndroidSchedulers.mainThread())\n            .doOnSubscribe { isLoading.postValue(true) }\n            .doFinally { isLoading.postValue(false) }");
         // An error goes to CardValidationErrorHandler and success goes to PaymentSourceRequest.
         // The subscription is added to the view model's disposables.
         DisposableHelper.addTo(ObservableSubscriber.subscribeCompletable(completable, new CardValidationErrorHandler(paymentViewModel, card), new PaymentSourceRequest(paymentViewModel, token)), paymentViewModel.disposables);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

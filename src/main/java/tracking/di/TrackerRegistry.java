@@ -9,11 +9,11 @@ import messaging.MessageStore;
 import com.welvolin.analytics.core.HcTracker;
 import com.iterable.iterableapi.l_2;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import inject.DependencyProvider;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
  * One object type serves two roles. Which methods are usable depends on what storage holds, and a
  * mismatch fails with a ClassCastException.
  */
-public final class TrackerRegistry implements DependencyProvider, MessageStore {
+public final class TrackerRegistry implements Factory, MessageStore {
   // Holds the tracker provider for get(), or the message list for the store methods.
   public Object storage;
 

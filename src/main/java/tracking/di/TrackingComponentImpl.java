@@ -1,10 +1,10 @@
 package tracking.di;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.analytics.AnalyticsTracker;
 import app.bookingflow.FlowProviderFactory;
-import app.call.AuthApolloClient;
+import com.apollographql.apollo.ApolloClient;
 import app.di5.AppDependencies;
 import app.driver.SessionStore;
 import app.injection.NavigationProviderFactory;
@@ -28,7 +28,7 @@ import ads2.ActivityModule;
 
 import inject.DependencyProviders;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import navigation.RemoteConfigSource;
 
@@ -61,7 +61,7 @@ public final class TrackingComponentImpl implements AppDependencies, PaymentComp
 
   public TrackerProvider trackerProvider;
 
-  public TrackingComponentImpl(TrackingDependencies dependencies, p_2 activity,
+  public TrackingComponentImpl(TrackingDependencies dependencies, FragmentActivity activity,
       HcToolbarHolder settings) {
     this.dependencies = dependencies;
     this.settings = settings;
@@ -71,7 +71,7 @@ public final class TrackingComponentImpl implements AppDependencies, PaymentComp
 
   }
 
-  private void initialize(final TrackingDependencies dependencies, p_2 activity,
+  private void initialize(final TrackingDependencies dependencies, FragmentActivity activity,
       HcToolbarHolder settings) {
 
     // The trailing number selects which binding a shared factory class provides.
@@ -105,7 +105,7 @@ public final class TrackingComponentImpl implements AppDependencies, PaymentComp
   }
 
   @Override
-  public AuthApolloClient preferences() {
+  public ApolloClient preferences() {
     return Objects.requireNonNull(dependencies.getPreferences2(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -158,7 +158,7 @@ public final class TrackingComponentImpl implements AppDependencies, PaymentComp
     }
 
     @Override
-    public AuthApolloClient get() {
+    public ApolloClient get() {
       return Objects.requireNonNull(dependencies.getPreferences2(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -21,6 +21,7 @@ import java.io.File;
 
 import app.bugreport.ui.l_2;
 import y1.e0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Handles a click on an attachment item: opens the annotation screen,
@@ -59,10 +60,10 @@ public final class AttachmentActionTask implements Runnable {
                     // C(false) runs before the transaction exists, so it still happens when no
                     // transaction can be built.
                     fragment.C(false);
-                    androidx.fragment.app.b_2 transaction;
+                    FragmentTransaction transaction;
                     if (fragment.getFragmentManager() != null) {
                         FragmentManager fragmentManager = fragment.getFragmentManager();
-                        transaction = new androidx.fragment.app.b_2(fragmentManager);
+                        transaction = fragmentManager.beginTransaction();
                     } else {
                         transaction = null;
                     }
@@ -73,7 +74,7 @@ public final class AttachmentActionTask implements Runnable {
                         // name, so a shared-element transition can run.
                         String transitionName = e0_2.i_2.k(imageView);
                         if (transitionName != null && transaction != null) {
-                            transaction.c(imageView, transitionName);
+                            transaction.addSharedElement(imageView, transitionName);
                         }
                         if ((BitmapDrawable) imageView.getDrawable() != null && transaction != null) {
                             String name = attachment.getName();
@@ -83,11 +84,11 @@ public final class AttachmentActionTask implements Runnable {
                             bundle.putParcelable("image_uri", uri);
                             bundle.putString("name", name);
                             annotationFragment.setArguments(bundle);
-                            transaction.h(R.id.instabug_fragment_container, annotationFragment, "annotation");
+                            transaction.replace(R.id.instabug_fragment_container, annotationFragment, "annotation");
                             // Adding to the back stack lets Back return from annotation to the
                             // report.
-                            transaction.d("annotation");
-                            transaction.e();
+                            transaction.addToBackStack("annotation");
+                            transaction.commit();
                         }
                     }
                 }
@@ -103,11 +104,11 @@ public final class AttachmentActionTask implements Runnable {
                 // there is no fragment manager.
                 if (localPath != null && fragment.getFragmentManager() != null) {
                     FragmentManager fragmentManager = fragment.getFragmentManager();
-                    androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fragmentManager);
-                    transaction.g(R.id.instabug_fragment_container, VideoPlayerFragment.newInstance(localPath),
-                            "video_player", 1);
-                    transaction.d("play video");
-                    transaction.e();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.add(R.id.instabug_fragment_container, VideoPlayerFragment.newInstance(localPath),
+                            "video_player");
+                    transaction.addToBackStack("play video");
+                    transaction.commit();
                 } else {
                     // Shows l.e if it is hidden and hides l.f if it is visible
                     View firstView = fragment.l.e;
