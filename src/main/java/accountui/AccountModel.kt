@@ -7,12 +7,12 @@ import app.belsaro.api.Api
 import app.ixlatec.Account
 import app.ixlatec.AccountInfo
 import app.data.accounts.AccountsInteractor
-import app.data.connections.ConnectionInteractor
+import app.transport.ConnectionInteractor
 import app.errors.postError
 import app.forms2.AccountResultNotifier
 import app.forms2.Event
-import app.pay.request.CouponBatchRequest
-import app.pay.request.CouponRequest
+import requests.CouponBatchRequest
+import requests.PdRequest as CouponRequest
 import app.pay.usecase.RemoteCallService
 import com.belsaro.Belsaro
 import com.belsaro.domain.usecase.search.SearchUseCases

@@ -21,7 +21,7 @@ import consent.DeepLinkFormType
 import credentials.Credentials
 import app.ixlatec.Account
 import entity.Config
-import entity.ConnectionStatus
+import app.search.ConnectionStatus
 import app.ixlatec.InstitutionConfigEnvelope
 import app.ixlatec.InstitutionConfigEnvelope.LinkInstitutionConfig.ConnectingTimeouts
 import app.ixlatec.InstitutionConfigEnvelope.LinkInstitutionConfig.DeepLinkFormsFlow
@@ -271,7 +271,7 @@ internal class AppModel constructor(
         if (belsaroApi.getUserToken() != null) {
             viewModelScope.launch {
                 try {
-                    accountList.value = accountsInteractor.getAccounts().accounts ?: emptyList()
+                    accountList.value = accountsInteractor.getAllAccounts().accounts ?: emptyList()
                 } catch (t: Throwable) {
                     handleError(t)
                 }
@@ -414,7 +414,7 @@ internal class AppModel constructor(
         val linkKey = belsaro.config.linkKey
 
         try {
-            val result = clientInteractor.getLinkInfo(linkKey)
+            val result = clientInteractor.getClientPluginByLinkKey(linkKey)
             belsaro.config.defaultCompanyName = result.companyName
             linkItemIdsLiveData.value = result.linkItemIds
             // Posted before linkReadyLiveData so that checkConfig, triggered by the next line,
@@ -471,7 +471,7 @@ internal class AppModel constructor(
 
     suspend fun applyConfig() {
         val customizationId = belsaro.config.customizationId
-        val envelope = clientInteractor.getLinkConfig(customizationId)
+        val envelope = clientInteractor.getClientCustomisation(customizationId)
         // Assigned before linkDataLoadedLiveData fires, because checkConfig requires linkConfig to
         // be non-null.
         linkConfig = envelope

@@ -2,7 +2,7 @@ package accountui
 
 import androidx.lifecycle.viewModelScope
 
-import app.request.AccountRequest
+import requests.AccountRequest
 
 import com.belsaro.analytics.TrackEvents
 

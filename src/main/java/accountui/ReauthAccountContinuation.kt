@@ -2,7 +2,7 @@ package accountui
 
 import androidx.lifecycle.viewModelScope
 
-import app.request.ReauthRequest
+import requests.AccountReauthRequest as ReauthRequest
 
 import kotlinx.coroutines.launch
 

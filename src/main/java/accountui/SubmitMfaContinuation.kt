@@ -2,7 +2,7 @@ package accountui
 
 import androidx.lifecycle.viewModelScope
 
-import app.request.MfaRequest
+import requests.MfaRequest
 
 import kotlinx.coroutines.launch
 

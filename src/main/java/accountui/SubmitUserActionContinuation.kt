@@ -2,7 +2,7 @@ package accountui
 
 import androidx.lifecycle.viewModelScope
 
-import app.request.UserActionRequest
+import requests.UserActionRequest
 
 import kotlinx.coroutines.launch
 

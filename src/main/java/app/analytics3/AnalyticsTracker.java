@@ -24,12 +24,12 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import segment.AppInfo;
-import segment.DeviceInfo;
-import segment.IdentifyRequest;
-import segment.ScreenRequest;
-import segment.SdkInfo;
-import segment.TrackRequest;
+import requests.AppInfo;
+import requests.DeviceInfo;
+import requests.IdentifyRequest;
+import requests.ScreenRequest;
+import requests.SdkInfo;
+import requests.TrackRequest;
 
 /**
  * Builds analytics requests for screen, track and identify events, merging shared SDK properties

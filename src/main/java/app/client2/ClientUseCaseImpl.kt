@@ -1,8 +1,6 @@
 package app.client2
 
 import app.belsaro.api.Api
-import app.belsaro.api.GetPluginSuspend
-import app.belsaro.api.GetSdkCustomizationSuspend
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,10 +10,10 @@ import kotlinx.coroutines.withContext
 class ClientUseCaseImpl(private val repository: Api) : ClientUseCases {
 
     override suspend fun getClientPluginByLinkKey(linkKey: String) = withContext(Dispatchers.IO) {
-        repository.performRequest(forceFresh = false, GetPluginSuspend(repository, linkKey))
+        repository.performRequest(false) { repository.getPlugin(linkKey) }
     }
 
     override suspend fun getClientCustomisation(sdkKey: String) = withContext(Dispatchers.IO) {
-        repository.performRequest(forceFresh = false, GetSdkCustomizationSuspend(repository, sdkKey))
+        repository.performRequest(false) { repository.getSdkCustomization(sdkKey) }
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.module.Module;
 import app.identity.InstallIdProvider;
-import app.di.lookup.RootScope;
+import org.koin.core.scope.Scope;
 import org.koin.core.parameter.ParametersHolder;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +18,7 @@ public final class ApiHeadersFactory extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        RootScope rootScope = (RootScope) obj;
+        Scope rootScope = (Scope) obj;
         // All three dependencies must be registered before this single is first requested, or
         // resolution fails here.
         AppContextHolder appContextHolder = (AppContextHolder) BuildersKt.resolve(rootScope, "$this$single", (ParametersHolder) obj2, AppContextHolder.class);

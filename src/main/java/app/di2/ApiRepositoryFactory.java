@@ -7,7 +7,7 @@ import app.deeplink.SearchUseCaseImpl;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.module.Module;
 import org.koin.core.parameter.ParametersHolder;
-import app.di.lookup.RootScope;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ApiRepositoryFactory extends Lambda implements Function2 {
@@ -16,7 +16,7 @@ public final class ApiRepositoryFactory extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Api is resolved with the parameters passed into this definition.
-        Api api = (Api) BuildersKt.resolve((RootScope) obj, "$this$single", (ParametersHolder) obj2, Api.class);
+        Api api = (Api) BuildersKt.resolve((Scope) obj, "$this$single", (ParametersHolder) obj2, Api.class);
         Module module = AppModules.networkModule;
         Intrinsics.checkNotNullParameter(api, "orbitApi");
         return new SearchUseCaseImpl(api);

@@ -1,18 +1,17 @@
 package app.di2;
 
-import app.support.AppHelpers;
 import app.text.regex.StringPrefixMatcher;
 import com.belsaro.Belsaro;
-import modules.ModuleDeclaration;
+import org.koin.core.module.Module;
 
 /**
  * Holds the two module declarations built at class load and the base URL used for network calls.
  */
 public final class AppModules {
 
-    public static final ModuleDeclaration networkModule = AppHelpers.buildModule(NetworkModuleDefinition.INSTANCE);
+    public static final Module networkModule = org.koin.dsl.ModuleDSLKt.module(false, NetworkModuleDefinition.INSTANCE);
 
-    public static final ModuleDeclaration featureModule = AppHelpers.buildModule(FeatureModuleDefinition.INSTANCE);
+    public static final Module featureModule = org.koin.dsl.ModuleDSLKt.module(false, FeatureModuleDefinition.INSTANCE);
 
     /**
      * Appends a slash only when missing, e.g. a host without one gains one, so relative paths join

@@ -6,11 +6,11 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.core.module.Module;
 import com.belsaro.data.network.services.AppService;
 import org.koin.core.parameter.ParametersHolder;
-import app.di.lookup.RootScope;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Intrinsics;
 import okhttp3.OkHttpClient;
-import network.Retrofit;
-import converter.ConverterFactory;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class AppServiceFactory extends Lambda implements Function2 {
     public static final AppServiceFactory INSTANCE = new AppServiceFactory();
@@ -18,15 +18,15 @@ public final class AppServiceFactory extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The HTTP client comes from the container, so every service built here shares it.
-        OkHttpClient okHttpClient = (OkHttpClient) BuildersKt.resolve((RootScope) obj, "$this$single", (ParametersHolder) obj2, OkHttpClient.class);
+        OkHttpClient okHttpClient = (OkHttpClient) BuildersKt.resolve((Scope) obj, "$this$single", (ParametersHolder) obj2, OkHttpClient.class);
         Module module = AppModules.networkModule;
         Intrinsics.checkNotNullParameter(okHttpClient, "httpClient");
         Retrofit.Builder builder = new Retrofit.Builder();
         // Uses the base URL unchanged, unlike LinkServiceFactory, which strips "/v1".
         builder.baseUrl(AppModules.getBaseUrl());
-        ConverterFactory converterFactory = ConverterFactory.create();
-        builder.converterFactories.add(converterFactory);
-        builder.client = okHttpClient;
+        GsonConverterFactory converterFactory = GsonConverterFactory.create();
+        builder.addConverterFactory(converterFactory);
+        builder.client(okHttpClient);
         Retrofit retrofit = builder.build();
         Object service = retrofit.create(AppService.class);
         // Only the message text for a null failure; service must be non-null.

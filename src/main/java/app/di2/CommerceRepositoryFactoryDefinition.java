@@ -5,7 +5,7 @@ import app.pay.usecase.PayDistributionUseCaseImpl;
 import builders.BuildersKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
-import modules.ModuleDeclaration;
+import org.koin.core.module.Module;
 import org.koin.core.parameter.ParametersHolder;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.scope.Scope;
@@ -23,7 +23,7 @@ public final class CommerceRepositoryFactoryDefinition extends Lambda implements
         Api
                 api = (Api) BuildersKt.resolveFactory(scope, "$this$factory", parameters, Api.class);
         // Reading the field makes sure AppModules is initialised.
-        ModuleDeclaration networkModule = AppModules.networkModule;
+        Module networkModule = AppModules.networkModule;
 
         // Fails fast with the belsaroApi name if Api resolved to null.
         Intrinsics.checkNotNullParameter(api, "belsaroApi");

@@ -2,7 +2,7 @@ package app.di2;
 
 import android.content.Context;
 import app.belsaro.login.CountryListViewModel;
-import appcontext.ResultKt;
+import org.koin.android.ext.koin.ModuleExtKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.belsaro.R;
 import kotlin.jvm.functions.Function2;
@@ -23,7 +23,7 @@ public final class CountryCodesViewModelDefinition extends Lambda implements Fun
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(parameters, "it");
         Context
-                context = ResultKt.androidContext(scope);
+                context = ModuleExtKt.androidContext(scope);
         String[] countryCodes = context.getResources().getStringArray(R.array.arg_supported_country_codes);
         // Guards against a null array from resources before it is passed on.
         Intrinsics.checkNotNullExpressionValue(countryCodes, "androidContext().resourc…_supported_country_codes)");

@@ -2,7 +2,7 @@ package app.di2;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import app.di.lookup.RootScope;
+import org.koin.core.scope.Scope;
 import org.koin.core.parameter.ParametersHolder;
 import kotlin.jvm.internal.Intrinsics;
 import app.viewmodel.alternate.AlternateViewModel;
@@ -12,7 +12,7 @@ public final class DefaultViewModelFactory extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        RootScope rootScope = (RootScope) obj;
+        Scope rootScope = (Scope) obj;
         Intrinsics.checkNotNullParameter(rootScope, "$this$viewModel");
         Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
         // Needs no dependencies, but the scope and parameters are still checked for null.

@@ -5,9 +5,9 @@ import android.content.Context;
 import app.sentry.AppContextHolder;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.module.Module;
-import contexts.ResultKt;
+import org.koin.android.ext.koin.ModuleExtKt;
 import org.koin.core.parameter.ParametersHolder;
-import app.di.lookup.RootScope;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DeviceInfoHelperFactory extends Lambda implements Function2 {
@@ -15,11 +15,11 @@ public final class DeviceInfoHelperFactory extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        RootScope rootScope = (RootScope) obj;
+        Scope rootScope = (Scope) obj;
         Intrinsics.checkNotNullParameter(rootScope, "$this$single");
         Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
         // The context comes from the scope, so creation fails unless the container holds one.
-        Context context = ResultKt.getContext(rootScope);
+        Context context = ModuleExtKt.androidContext(rootScope);
         Module module = AppModules.networkModule;
         Intrinsics.checkNotNullParameter(context, "context");
         // Registered as single, so one holder wraps that context for the container's lifetime.

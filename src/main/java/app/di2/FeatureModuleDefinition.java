@@ -6,8 +6,8 @@ import accountui.AppStateViewModel;
 import app.belsaro.login.AuthFormViewModel;
 import app.belsaro.login.CountryListViewModel;
 import app.connecting.LinkItemConnectingViewModel;
-import app.di10.BeanDefinition;
-import app.di10.Lifetime;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
 import app.errordetails.ErrorDetailsViewModel;
 import app.forms.FormViewModel;
 import app.forms.UploadedDocumentsViewModel;
@@ -17,15 +17,14 @@ import app.mfa.LinkItemMfaViewModel;
 import providerselection.CalleRenViewModel;
 import app.report.ReportViewModel;
 import app.result.ResultCompleter;
-import app.search.MessagingViewModel;
 import app.statistics.StatisticsViewModel;
 import app.viewmodel.alternate.AlternateViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import di.registry.ScopeRegistry;
+import org.koin.core.registry.ScopeRegistry;
 import kotlin.jvm.functions.Function1;
-import modules.ModuleDeclaration;
-import qualifiers.DefaultQualifiers;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
@@ -39,80 +38,80 @@ public final class FeatureModuleDefinition extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object receiver) {
         // The receiver is the feature module declaration, and it must not be null.
-        ModuleDeclaration featureModule = (ModuleDeclaration) receiver;
+        Module featureModule = (Module) receiver;
         Intrinsics.checkNotNullParameter(featureModule, "$this$module");
         ListViewModelFactory listViewModelFactory = ListViewModelFactory.instance;
-        DefaultQualifiers defaultQualifiers = ScopeRegistry.defaultQualifiers;
-        Lifetime factoryLifetime = Lifetime.Factory;
+        Qualifier defaultQualifiers = ScopeRegistry.Companion.getRootScopeQualifier();
+        Kind factoryLifetime = Kind.Factory;
         // AuthFormViewModel comes from ListViewModelFactory; the factory names here do not follow
         // the bound types.
-        BeanDefinition beanDefinition = new BeanDefinition(defaultQualifiers, Reflection.getOrCreateKotlinClass(AuthFormViewModel.class), listViewModelFactory, factoryLifetime);
+        BeanDefinition beanDefinition = new BeanDefinition(defaultQualifiers, Reflection.getOrCreateKotlinClass(AuthFormViewModel.class), null, listViewModelFactory, factoryLifetime, kotlin.collections.CollectionsKt.emptyList());
         SupportUtils.addCallback(beanDefinition, featureModule);
         SearchViewModelDefinition searchViewModelDefinition = SearchViewModelDefinition.INSTANCE;
         // AppModel needs Api, ClientUseCases, Registration, SearchUseCases, AccountsInteractor and
         // ExceptionHandler from the network module.
-        BeanDefinition beanDefinition2 = new BeanDefinition(defaultQualifiers, Reflection.getOrCreateKotlinClass(AppModel.class), searchViewModelDefinition, factoryLifetime);
+        BeanDefinition beanDefinition2 = new BeanDefinition(defaultQualifiers, Reflection.getOrCreateKotlinClass(AppModel.class), null, searchViewModelDefinition, factoryLifetime, kotlin.collections.CollectionsKt.emptyList());
         SupportUtils.addCallback(beanDefinition2, featureModule);
         LinkViewModelDefinition linkViewModelDefinition = LinkViewModelDefinition.INSTANCE;
         // AccountModel depends on ConnectionInteractor and RemoteCallService, both factory
         // bindings in the network module.
-        BeanDefinition beanDefinition3 = new BeanDefinition(defaultQualifiers, Reflection.getOrCreateKotlinClass(AccountModel.class), linkViewModelDefinition, factoryLifetime);
+        BeanDefinition beanDefinition3 = new BeanDefinition(defaultQualifiers, Reflection.getOrCreateKotlinClass(AccountModel.class), null, linkViewModelDefinition, factoryLifetime, kotlin.collections.CollectionsKt.emptyList());
         SupportUtils.addCallback(beanDefinition3, featureModule);
         SearchResultsViewModelDefinition searchResultsViewModelDefinition = SearchResultsViewModelDefinition.INSTANCE;
-        BeanDefinition beanDefinition4 = new BeanDefinition(defaultQualifiers, Reflection.getOrCreateKotlinClass(MessagingViewModel.class), searchResultsViewModelDefinition, factoryLifetime);
+        BeanDefinition beanDefinition4 = new BeanDefinition(defaultQualifiers, Reflection.getOrCreateKotlinClass(app.search.SearchViewModel.class), null, searchResultsViewModelDefinition, factoryLifetime, kotlin.collections.CollectionsKt.emptyList());
         SupportUtils.addCallback(beanDefinition4, featureModule);
         CountryCodesViewModelDefinition countryCodesViewModelDefinition = CountryCodesViewModelDefinition.INSTANCE;
         // CountryListViewModel reads its country list from Android resources through the scope
         // context.
-        BeanDefinition beanDefinition5 = new BeanDefinition(defaultQualifiers, Reflection.getOrCreateKotlinClass(CountryListViewModel.class), countryCodesViewModelDefinition, factoryLifetime);
+        BeanDefinition beanDefinition5 = new BeanDefinition(defaultQualifiers, Reflection.getOrCreateKotlinClass(CountryListViewModel.class), null, countryCodesViewModelDefinition, factoryLifetime, kotlin.collections.CollectionsKt.emptyList());
         SupportUtils.addCallback(beanDefinition5, featureModule);
         ProfileSearchViewModelDefinition profileSearchViewModelDefinition = ProfileSearchViewModelDefinition.INSTANCE;
         // FormViewModel is bound to ProfileSearchViewModelDefinition and needs TrackingService.
-        BeanDefinition beanDefinition6 = new BeanDefinition(defaultQualifiers, Reflection.getOrCreateKotlinClass(FormViewModel.class), profileSearchViewModelDefinition, factoryLifetime);
+        BeanDefinition beanDefinition6 = new BeanDefinition(defaultQualifiers, Reflection.getOrCreateKotlinClass(FormViewModel.class), null, profileSearchViewModelDefinition, factoryLifetime, kotlin.collections.CollectionsKt.emptyList());
         SupportUtils.addCallback(beanDefinition6, featureModule);
         ResultsViewModelDefinition resultsViewModelDefinition = ResultsViewModelDefinition.INSTANCE;
         // UploadedDocumentsViewModel is bound to ResultsViewModelDefinition.
-        BeanDefinition beanDefinition7 = new BeanDefinition(defaultQualifiers, Reflection.getOrCreateKotlinClass(UploadedDocumentsViewModel.class), resultsViewModelDefinition, factoryLifetime);
+        BeanDefinition beanDefinition7 = new BeanDefinition(defaultQualifiers, Reflection.getOrCreateKotlinClass(UploadedDocumentsViewModel.class), null, resultsViewModelDefinition, factoryLifetime, kotlin.collections.CollectionsKt.emptyList());
         SupportUtils.addCallback(beanDefinition7, featureModule);
         ReportViewModelDefinition reportViewModelDefinition = ReportViewModelDefinition.INSTANCE;
-        BeanDefinition beanDefinition8 = new BeanDefinition(defaultQualifiers, Reflection.getOrCreateKotlinClass(ReportViewModel.class), reportViewModelDefinition, factoryLifetime);
+        BeanDefinition beanDefinition8 = new BeanDefinition(defaultQualifiers, Reflection.getOrCreateKotlinClass(ReportViewModel.class), null, reportViewModelDefinition, factoryLifetime, kotlin.collections.CollectionsKt.emptyList());
         SupportUtils.addCallback(beanDefinition8, featureModule);
         ExceptionViewModelDefinition exceptionViewModelDefinition = ExceptionViewModelDefinition.INSTANCE;
-        BeanDefinition beanDefinition9 = new BeanDefinition(defaultQualifiers, Reflection.getOrCreateKotlinClass(LinkItemErrorViewModel.class), exceptionViewModelDefinition, factoryLifetime);
+        BeanDefinition beanDefinition9 = new BeanDefinition(defaultQualifiers, Reflection.getOrCreateKotlinClass(LinkItemErrorViewModel.class), null, exceptionViewModelDefinition, factoryLifetime, kotlin.collections.CollectionsKt.emptyList());
         SupportUtils.addCallback(beanDefinition9, featureModule);
         ProfileViewModelDefinition profileViewModelDefinition = ProfileViewModelDefinition.INSTANCE;
         // LinkItemMfaViewModel is bound to ProfileViewModelDefinition and needs only
         // AccountsInteractor.
-        BeanDefinition beanDefinition10 = new BeanDefinition(defaultQualifiers, Reflection.getOrCreateKotlinClass(LinkItemMfaViewModel.class), profileViewModelDefinition, factoryLifetime);
+        BeanDefinition beanDefinition10 = new BeanDefinition(defaultQualifiers, Reflection.getOrCreateKotlinClass(LinkItemMfaViewModel.class), null, profileViewModelDefinition, factoryLifetime, kotlin.collections.CollectionsKt.emptyList());
         SupportUtils.addCallback(beanDefinition10, featureModule);
         StatisticsViewModelDefinition statisticsViewModelDefinition = StatisticsViewModelDefinition.INSTANCE;
-        BeanDefinition beanDefinition11 = new BeanDefinition(defaultQualifiers, Reflection.getOrCreateKotlinClass(StatisticsViewModel.class), statisticsViewModelDefinition, factoryLifetime);
+        BeanDefinition beanDefinition11 = new BeanDefinition(defaultQualifiers, Reflection.getOrCreateKotlinClass(StatisticsViewModel.class), null, statisticsViewModelDefinition, factoryLifetime, kotlin.collections.CollectionsKt.emptyList());
         SupportUtils.addCallback(beanDefinition11, featureModule);
         HelpViewModelDefinition helpViewModelDefinition = HelpViewModelDefinition.INSTANCE;
-        BeanDefinition beanDefinition12 = new BeanDefinition(defaultQualifiers, Reflection.getOrCreateKotlinClass(HelpViewModel.class), helpViewModelDefinition, factoryLifetime);
+        BeanDefinition beanDefinition12 = new BeanDefinition(defaultQualifiers, Reflection.getOrCreateKotlinClass(HelpViewModel.class), null, helpViewModelDefinition, factoryLifetime, kotlin.collections.CollectionsKt.emptyList());
         SupportUtils.addCallback(beanDefinition12, featureModule);
         SettingsViewModelDefinition settingsViewModelDefinition = SettingsViewModelDefinition.INSTANCE;
         // LinkItemConnectingViewModel is bound to SettingsViewModelDefinition and takes no
         // dependencies.
-        BeanDefinition beanDefinition13 = new BeanDefinition(defaultQualifiers, Reflection.getOrCreateKotlinClass(LinkItemConnectingViewModel.class), settingsViewModelDefinition, factoryLifetime);
+        BeanDefinition beanDefinition13 = new BeanDefinition(defaultQualifiers, Reflection.getOrCreateKotlinClass(LinkItemConnectingViewModel.class), null, settingsViewModelDefinition, factoryLifetime, kotlin.collections.CollectionsKt.emptyList());
         SupportUtils.addCallback(beanDefinition13, featureModule);
         OnboardingViewModelDefinition onboardingViewModelDefinition = OnboardingViewModelDefinition.INSTANCE;
         // ErrorDetailsViewModel is bound to OnboardingViewModelDefinition.
-        BeanDefinition beanDefinition14 = new BeanDefinition(defaultQualifiers, Reflection.getOrCreateKotlinClass(ErrorDetailsViewModel.class), onboardingViewModelDefinition, factoryLifetime);
+        BeanDefinition beanDefinition14 = new BeanDefinition(defaultQualifiers, Reflection.getOrCreateKotlinClass(ErrorDetailsViewModel.class), null, onboardingViewModelDefinition, factoryLifetime, kotlin.collections.CollectionsKt.emptyList());
         SupportUtils.addCallback(beanDefinition14, featureModule);
         ProfileViewModelFactory profileViewModelFactory = ProfileViewModelFactory.instance;
         // The remaining four bindings use factory instances whose code lives elsewhere; each one
         // is still registered per lookup.
-        BeanDefinition beanDefinition15 = new BeanDefinition(defaultQualifiers, Reflection.getOrCreateKotlinClass(ResultCompleter.class), profileViewModelFactory, factoryLifetime);
+        BeanDefinition beanDefinition15 = new BeanDefinition(defaultQualifiers, Reflection.getOrCreateKotlinClass(ResultCompleter.class), null, profileViewModelFactory, factoryLifetime, kotlin.collections.CollectionsKt.emptyList());
         SupportUtils.addCallback(beanDefinition15, featureModule);
         SearchViewModelFactory searchViewModelFactory = SearchViewModelFactory.instance;
-        BeanDefinition beanDefinition16 = new BeanDefinition(defaultQualifiers, Reflection.getOrCreateKotlinClass(CalleRenViewModel.class), searchViewModelFactory, factoryLifetime);
+        BeanDefinition beanDefinition16 = new BeanDefinition(defaultQualifiers, Reflection.getOrCreateKotlinClass(CalleRenViewModel.class), null, searchViewModelFactory, factoryLifetime, kotlin.collections.CollectionsKt.emptyList());
         SupportUtils.addCallback(beanDefinition16, featureModule);
         DefaultViewModelFactory defaultViewModelFactory = DefaultViewModelFactory.instance;
-        BeanDefinition beanDefinition17 = new BeanDefinition(defaultQualifiers, Reflection.getOrCreateKotlinClass(AlternateViewModel.class), defaultViewModelFactory, factoryLifetime);
+        BeanDefinition beanDefinition17 = new BeanDefinition(defaultQualifiers, Reflection.getOrCreateKotlinClass(AlternateViewModel.class), null, defaultViewModelFactory, factoryLifetime, kotlin.collections.CollectionsKt.emptyList());
         SupportUtils.addCallback(beanDefinition17, featureModule);
         NoOpViewModelFactory noOpViewModelFactory = NoOpViewModelFactory.instance;
-        BeanDefinition beanDefinition18 = new BeanDefinition(defaultQualifiers, Reflection.getOrCreateKotlinClass(AppStateViewModel.class), noOpViewModelFactory, factoryLifetime);
+        BeanDefinition beanDefinition18 = new BeanDefinition(defaultQualifiers, Reflection.getOrCreateKotlinClass(AppStateViewModel.class), null, noOpViewModelFactory, factoryLifetime, kotlin.collections.CollectionsKt.emptyList());
         SupportUtils.addCallback(beanDefinition18, featureModule);
         // Returns Unit as the module builder's function result.
         return Unit.INSTANCE;

@@ -6,28 +6,28 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.core.module.Module;
 import com.belsaro.data.network.services.LinkService;
 import org.koin.core.parameter.ParametersHolder;
-import app.di.lookup.RootScope;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Intrinsics;
 import okhttp3.OkHttpClient;
 import app.text.regex.StringPrefixMatcher;
-import network.Retrofit;
-import converter.ConverterFactory;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class LinkServiceFactory extends Lambda implements Function2 {
     public static final LinkServiceFactory INSTANCE = new LinkServiceFactory();
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        OkHttpClient okHttpClient = (OkHttpClient) BuildersKt.resolve((RootScope) obj, "$this$single", (ParametersHolder) obj2, OkHttpClient.class);
+        OkHttpClient okHttpClient = (OkHttpClient) BuildersKt.resolve((Scope) obj, "$this$single", (ParametersHolder) obj2, OkHttpClient.class);
         Module module = AppModules.networkModule;
         Intrinsics.checkNotNullParameter(okHttpClient, "httpClient");
         Retrofit.Builder builder = new Retrofit.Builder();
         // Only a leading "/v1" is removed, and the match is case-sensitive. For example, "/v1/x"
         // becomes "/x".
         builder.baseUrl(StringPrefixMatcher.replacePrefix(AppModules.getBaseUrl(), "/v1", "", false));
-        ConverterFactory converterFactory = ConverterFactory.create();
-        builder.converterFactories.add(converterFactory);
-        builder.client = okHttpClient;
+        GsonConverterFactory converterFactory = GsonConverterFactory.create();
+        builder.addConverterFactory(converterFactory);
+        builder.client(okHttpClient);
         Retrofit retrofit = builder.build();
         Object service = retrofit.create(LinkService.class);
         // Only the message text for a null failure; it has no effect on the result.

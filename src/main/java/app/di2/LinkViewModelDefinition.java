@@ -2,7 +2,7 @@ package app.di2;
 
 import accountui.AccountModel;
 import app.belsaro.api.Api;
-import app.connection.ConnectionInteractor;
+import app.transport.ConnectionInteractor;
 import app.data.accounts.AccountsInteractor;
 import app.pay.usecase.RemoteCallService;
 import kotlin.jvm.internal.Intrinsics;

@@ -2,7 +2,6 @@ package app.di2;
 
 import app.belsaro.api.Api;
 import app.data.accounts.AccountsInteractor;
-import app.search.MessagingViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import com.belsaro.domain.usecase.search.SearchUseCases;
 import kotlin.jvm.functions.Function2;
@@ -12,7 +11,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
 
 /**
- * Builds MessagingViewModel from Api, SearchUseCases and AccountsInteractor.
+ * Builds app.search.SearchViewModel from Api, SearchUseCases and AccountsInteractor.
  */
 public final class SearchResultsViewModelDefinition extends Lambda implements Function2 {
     public static final SearchResultsViewModelDefinition INSTANCE = new SearchResultsViewModelDefinition();
@@ -29,7 +28,7 @@ public final class SearchResultsViewModelDefinition extends Lambda implements Fu
                 accountsInteractor = scope.get(Reflection.getOrCreateKotlinClass(AccountsInteractor.class), null, null);
         // The casts rely on each binding returning the requested type; a mismatch throws
         // ClassCastException here.
-        return new MessagingViewModel((Api) api, (SearchUseCases) searchUseCases, (AccountsInteractor) accountsInteractor);
+        return new app.search.SearchViewModel((Api) api, (SearchUseCases) searchUseCases, (AccountsInteractor) accountsInteractor);
     }
 
     public SearchResultsViewModelDefinition() {

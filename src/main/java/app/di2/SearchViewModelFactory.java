@@ -3,7 +3,7 @@ package app.di2;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import app.di.lookup.RootScope;
+import org.koin.core.scope.Scope;
 import org.koin.core.parameter.ParametersHolder;
 import com.belsaro.domain.usecase.search.SearchUseCases;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,7 +14,7 @@ public final class SearchViewModelFactory extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        RootScope rootScope = (RootScope) obj;
+        Scope rootScope = (Scope) obj;
         Intrinsics.checkNotNullParameter(rootScope, "$this$viewModel");
         Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
         // SearchUseCases is taken from the default binding; a missing binding fails at resolution

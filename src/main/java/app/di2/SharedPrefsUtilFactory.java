@@ -4,9 +4,9 @@ import kotlin.jvm.functions.Function2;
 import android.content.Context;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.module.Module;
-import contexts.ResultKt;
+import org.koin.android.ext.koin.ModuleExtKt;
 import org.koin.core.parameter.ParametersHolder;
-import app.di.lookup.RootScope;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Intrinsics;
 import app.identity.InstallIdProvider;
 
@@ -15,10 +15,10 @@ public final class SharedPrefsUtilFactory extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        RootScope rootScope = (RootScope) obj;
+        Scope rootScope = (Scope) obj;
         Intrinsics.checkNotNullParameter(rootScope, "$this$single");
         Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
-        Context context = ResultKt.getContext(rootScope);
+        Context context = ModuleExtKt.androidContext(rootScope);
         Module module = AppModules.networkModule;
         Intrinsics.checkNotNullParameter(context, "context");
         // The fixed name "BELSARO_ID" is the key the provider stores under; changing it loses

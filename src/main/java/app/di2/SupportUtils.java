@@ -1,16 +1,16 @@
 package app.di2;
 
-import app.di10.ProviderFactory;
-import app.scope.UnscopedProvider;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.instance.FactoryInstanceFactory;
 import org.koin.core.module.Module;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
 import calc.Calculator;
 
 public final class SupportUtils {
-    public static void addCallback(ProviderFactory providerFactory, Module module) {
+    public static void addCallback(BeanDefinition providerFactory, Module module) {
         // Providers added here are unscoped, so they are not tied to any scope's lifetime.
-        module.add(new UnscopedProvider<>(providerFactory));
+        module.indexPrimaryType(new FactoryInstanceFactory<>(providerFactory));
     }
 
     public static String formatMessage(Object[] objArr, int i, String str, String str2) {

@@ -8,8 +8,8 @@ import kotlin.collections.CollectionsKt;
 import formatting.MessageFormats;
 import formdata.ArrayConfig;
 import formdata.FieldOption;
-import formdata.FormField;
-import formdata.FormFile;
+import forms.FormField;
+import forms.FormFile;
 
 import java.util.ArrayList;
 import java.util.List;

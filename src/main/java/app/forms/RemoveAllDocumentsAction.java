@@ -11,7 +11,7 @@ import kotlin.collections.EmptySet;
 import com.belsaro.Belsaro;
 import com.belsaro.analytics.TrackEvents;
 import com.belsaro.ui.features.forms.UploadedDocumentsInfoFragment;
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import formdata.UploadedDocument;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.actionsheet.ActionItem;
+import actionsheet.ActionItem;
 import app.ui.callbacks4.ActionClickListener;
 
 import com.belsaro.R;

@@ -17,20 +17,19 @@ import app.ixlatec.Account;
 import app.ixlatec.AccountList;
 import app.ixlatec.InstitutionConfigEnvelope;
 
-import app.errors.ErrorLogger;
+import app.util4.ErrorLogger;
 
 import app.forms.FormViewModel;
 import app.forms.SendFileAnswerCoroutine;
 import app.forms.files.FileId;
 import app.forms.files.FileUploadStatus;
 import app.forms.files.FormAnswer;
-import app.forms.files.FormFile;
+import forms.FormFile;
 
 import app.link.login.LoginNavigator;
 
 import app.model.SearchViewModel;
 
-import app.search.MessagingViewModel;
 import app.search.SearchResultsAdapter.SearchItem;
 
 import com.belsaro.R;
@@ -170,7 +169,7 @@ public final class FormUploadsKt {
     * item. Otherwise it opens the no-link-item form, with empty behaviour and template when none
     * are configured.
     */
-   public static final void openUploadOrForm(Fragment fragment, AppModel appModel, AccountModel accountModel, MessagingViewModel searchViewModel, FormViewModel formViewModel) {
+   public static final void openUploadOrForm(Fragment fragment, AppModel appModel, AccountModel accountModel, app.search.SearchViewModel searchViewModel, FormViewModel formViewModel) {
       Intrinsics.checkNotNullParameter(fragment, "<this>");
       Intrinsics.checkNotNullParameter(appModel, "appModel");
       Intrinsics.checkNotNullParameter(accountModel, "accountModel");

@@ -11,7 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import collections.AdaEmbedSettings;
+import app.ixlatec.AdaEmbedSettings;
 import kotlin.collections.MapsKt;
 import stdlib.Pair2;
 

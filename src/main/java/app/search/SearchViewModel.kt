@@ -113,7 +113,7 @@ internal class SearchViewModel(
                 // The accounts are only fetched while the SDK observer reports a resumed state.
                 if (!BelsaroLifecycleObserver.isResumed) return@launch
 
-                val newAccounts = accountsInteractor.getAccounts()
+                val newAccounts = accountsInteractor.getAllAccounts()
                 // On the first load there are no previous accounts, so no state is carried over.
                 if (accounts != null) {
                     newAccounts.accounts?.forEach { newAccount ->

@@ -1,13 +1,13 @@
 package com.belsaro
 
-import ai.n_2
+import org.koin.core.module.flatten
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import app.di2.AppModules
 import app.di2.KoinContextHolder
 import app.analytics3.AnalyticsTracker
-import app.forms2.PublicBi
+import app.forms2.UiEventsDispatcher as PublicBi
 import org.koin.core.Koin
 
 /**
@@ -43,8 +43,7 @@ class Belsaro private constructor() {
                 // the first one set wins.
                 KoinContextHolder.appContext = context.applicationContext
             }
-            Koin.b(
-                KoinContextHolder.instance(),
+            KoinContextHolder.instance().loadModules(
                 listOf(
                     AppModules.networkModule, AppModules.featureModule
                 )
@@ -67,6 +66,7 @@ class Belsaro private constructor() {
         const val version = "4.5.0"
 
         private var belsaro: Belsaro? = null
+        val instance: Belsaro @JvmName("instance") get() = getInstance()
         /**
          * Not synchronized, so concurrent first calls may create separate instances.
          */
@@ -78,16 +78,17 @@ class Belsaro private constructor() {
             return belsaro!!
         }
 
+        @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
         internal fun stopSDK() {
             val koin = KoinContextHolder.instance()
-            val modules = n_2.r(listOf(AppModules.networkModule))
-            val registry = koin.b
+            val modules = flatten(listOf(AppModules.networkModule))
+            val registry = koin.instanceRegistry.instances as MutableMap
             // Drops and forgets every live instance that the network module defined
             for (module in modules) {
-                for (key in module.d.keys) {
-                    if (registry.b.containsKey(key)) {
-                        registry.b[key]?.c()
-                        registry.b.remove(key)
+                for (key in module.mappings.keys) {
+                    if (registry.containsKey(key)) {
+                        registry[key]?.dropAll()
+                        registry.remove(key)
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package com.belsaro
 
 import app.belsaro.config.BelsaroConfigSnapshot
-import consent.Consent
+import app.consent.Consent
 import app.ixlatec.ErrorMapping
 import org.json.JSONArray
 import org.json.JSONObject

@@ -18,14 +18,16 @@ import java.io.UnsupportedEncodingException
 import retrofit2.HttpException
 
 class Api(
-  private val appService: AppService,
-  private val linkService: LinkService
+  internal val appService: AppService,
+  internal val linkService: LinkService
 ) {
-  private val errors: MutableLiveData<Event<Throwable>> = MutableLiveData()
+  internal val errors: MutableLiveData<Event<Throwable>> = MutableLiveData()
 
-  private val belsaro: Belsaro = Belsaro.getInstance()
+  internal val belsaro: Belsaro = Belsaro.getInstance()
 
-  private lateinit var authResponse: AuthResponse
+  internal lateinit var authResponse: AuthResponse
+  internal val accessToken: String @JvmName("accessTokenValue") get() = getAccessToken(this)
+  internal fun getAccessToken(): String = getAccessToken(this)
 
   fun getAuthState(): LiveData<Event<Boolean>> {
     // Emits true for each non-null error event posted to errors.
@@ -89,12 +91,12 @@ class Api(
    * Every failure is rethrown unchanged; HTTP errors are only passed to the shared handler first,
    * with isInvalid forwarded.
    */
-  private suspend fun <T> performRequest(isInvalid: Boolean, block: suspend () -> T): T {
+  internal suspend fun <T> performRequest(isInvalid: Boolean, block: suspend () -> T): T {
     return try {
       block()
     } catch (error: Throwable) {
       if (error is HttpException) {
-        HttpErrorHandler.handle(error.a, isInvalid)
+        HttpErrorHandler.handle(error.code(), isInvalid)
       }
       throw error
     }
@@ -116,28 +118,28 @@ class Api(
     // whatever Gson returns for it.
     val userId = GsonBuilder().create()
         .fromJson(decodedPayload, JsonObject::class.java)
-        .x("user_id")
-        .q()
+        .get("user_id")
+        .asString
     authResponse = AuthResponse(AuthResponse.Data(userToken, userId))
-    belsaro.segment?.setPublicToken(getUserId())
+    belsaro.segment?.setPublicToken(userId)
   }
 
   /**
    * Returns null until setUserToken has run, instead of throwing on the uninitialized lateinit
    * property.
    */
-  private fun getUserId(): String? = if (::authResponse.isInitialized) authResponse.data.userId else null
+  internal val userId: String? get() = if (::authResponse.isInitialized) authResponse.data.userId else null
 
   /**
    * A missing user id is sent as an empty string; 10_000 is the page size passed to getAccounts.
    */
-  private suspend fun getAccounts() = linkService.getAccounts(getAccessToken(this), 10_000, authResponse.data.userId ?: "")
+  internal suspend fun getAccounts() = linkService.getAccounts(getAccessToken(this), 10_000, authResponse.data.userId ?: "")
 
-  private suspend fun getFormTemplate(formId: String, templateId: String) = linkService.getFormTemplate(getAccessToken(this), formId, templateId)
+  internal suspend fun getFormTemplate(formId: String, templateId: String) = linkService.getFormTemplate(getAccessToken(this), formId, templateId)
 
-  private suspend fun getForms(linkItemId: String) = linkService.getForms(getAccessToken(this), linkItemId)
+  internal suspend fun getForms(linkItemId: String) = linkService.getForms(getAccessToken(this), linkItemId)
 
-  private suspend fun getLinkItemPdSupport(linkItemId: String) = linkService.checkPDSupport(
+  internal suspend fun getLinkItemPdSupport(linkItemId: String) = linkService.checkPDSupport(
       linkItemId = linkItemId,
       priority = 1,
       showPayDistributionItems = true,
@@ -145,7 +147,7 @@ class Api(
       useSearchV2Api = belsaro.config.useSearchV2Api
   )
 
-  private suspend fun getLinkItemsFromAccountList(list: List<String>, page: Int) = linkService.getLinkItemsFromAccountsList(
+  internal suspend fun getLinkItemsFromAccountList(list: List<String>, page: Int) = linkService.getLinkItemsFromAccountsList(
       items = list.joinToString(","),
       showPayDistributionItems = if (belsaro.config.payDistributionItemsOnly) true else null,
       payDistributionConfig = if (belsaro.config.payDistributionItemsOnly) belsaro.config.payDistributionConfig else null,
@@ -154,7 +156,7 @@ class Api(
       useSearchV2Api = belsaro.config.useSearchV2Api
   )
 
-  private suspend fun getPlugin(pluginId: String) = appService.getPlugin(pluginId)
+  internal suspend fun getPlugin(pluginId: String) = appService.getPlugin(pluginId)
 
-  private suspend fun getSdkCustomization(customizationId: String) = appService.getCustomization(customizationId)
+  internal suspend fun getSdkCustomization(customizationId: String) = appService.getCustomization(customizationId)
 }

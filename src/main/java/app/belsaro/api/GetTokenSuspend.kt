@@ -1,10 +1,10 @@
 package app.belsaro.api
 
-import auth.AuthResponse
+import model.AuthResponse
 import com.belsaro.analytics.TrackEvents
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import models.UserRequest
+import requests.ActionRequest as UserRequest
 
 /**
  * Stores the response on Api before any check, so authResponse is replaced even when the user

@@ -1,6 +1,6 @@
 package app.belsaro.api
 
-import models.AccountRequest
+import requests.AccountRequest
 
 /**
  * Uses the current accessToken; no result check is made here.

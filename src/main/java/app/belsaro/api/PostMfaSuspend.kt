@@ -1,6 +1,6 @@
 package app.belsaro.api
 
-import models.MfaRequest
+import requests.MfaRequest
 
 internal suspend fun Api.postMfa(
     accountId: String,

@@ -1,6 +1,6 @@
 package app.belsaro.api
 
-import models.CouponRequest
+import requests.PdRequest as CouponRequest
 
 internal suspend fun Api.postPd(
     pdRef: String,

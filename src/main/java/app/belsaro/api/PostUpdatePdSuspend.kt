@@ -1,6 +1,6 @@
 package app.belsaro.api
 
-import models.CouponBatchRequest
+import requests.CouponBatchRequest
 
 internal suspend fun Api.postUpdatePd(
     pdUpdateRef: String,

@@ -1,6 +1,6 @@
 package app.belsaro.api
 
-import models.UserActionRequest
+import requests.UserActionRequest
 
 internal suspend fun Api.postUserAction(action: String, request: UserActionRequest): HttpResponse {
     // Returns the raw HttpResponse; callers must check the status themselves.

@@ -1,6 +1,6 @@
 package app.belsaro.api
 
-import models.AccountRequest
+import requests.AccountRequest
 
 internal suspend fun Api.putAccount(
     accountId: String,

@@ -1,6 +1,6 @@
 package app.belsaro.api
 
-import models.ReauthRequest
+import requests.AccountReauthRequest as ReauthRequest
 
 internal suspend fun Api.reauthAccount(
     accountId: String,

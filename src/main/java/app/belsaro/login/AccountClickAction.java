@@ -1,6 +1,6 @@
 package app.belsaro.login;
 
-import actionsheet.ActionSheetItem;
+import actionsheet.ActionItem;
 import actionsheet.ActionSheetModel;
 
 import kotlin.collections.CollectionsKt;
@@ -54,7 +54,7 @@ public final class AccountClickAction extends FunctionReferenceBase implements F
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.arg_return_to_search)");
                 // The content is set before the sheet is shown; the subtitle names the company
                 // from the configuration.
-                actionSheetModel.setContent(CollectionsKt.listOf(new ActionSheetItem(string, new PopBackScreenAction(linkItemLoginFragment), true, false)), linkItemLoginFragment.getString(R.string.arg_misinformed_linking), linkItemLoginFragment.getString(R.string.arg_misinformed_linking_subtitle, Belsaro.Companion.getInstance().getConfig().getCompanyName()), new CancelLinkTrackingAction(linkItemLoginFragment));
+                actionSheetModel.setContent(CollectionsKt.listOf(new ActionItem(string, new PopBackScreenAction(linkItemLoginFragment), true, false)), linkItemLoginFragment.getString(R.string.arg_misinformed_linking), linkItemLoginFragment.getString(R.string.arg_misinformed_linking_subtitle, Belsaro.Companion.getInstance().getConfig().getCompanyName()), new CancelLinkTrackingAction(linkItemLoginFragment));
                 new ModalBottomSheet().show(linkItemLoginFragment.getParentFragmentManager(), "MISINFORMED2");
                 return Unit.INSTANCE;
             }

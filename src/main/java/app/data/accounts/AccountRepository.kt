@@ -1,14 +1,13 @@
 package app.data.accounts
 
 import app.belsaro.api.Api
-import app.belsaro.api.DeleteAccountSuspend
-import app.belsaro.api.GetAccountSuspend
-import app.belsaro.api.GetAccountsSuspend
-import app.belsaro.api.PostAccountSuspend
-import app.belsaro.api.PutAccountSuspend
-import app.belsaro.api.ReauthAccountSuspend
-import app.belsaro.model.AccountRequest
-import app.belsaro.model.ReauthRequest
+import app.belsaro.api.postAccount
+import app.belsaro.api.putAccount
+import app.belsaro.api.reauthAccount
+import app.belsaro.api.GetAccountContinuation
+import app.belsaro.api.DeleteAccountContinuation
+import requests.AccountRequest
+import requests.AccountReauthRequest as ReauthRequest
 import app.ixlatec.Account
 import app.ixlatec.AccountList
 import kotlinx.coroutines.Dispatchers
@@ -23,25 +22,25 @@ class AccountRepository(
      */
     override suspend fun getAccount(accountId: String): Account {
         return withContext(Dispatchers.IO) {
-            accountStore.performRequest(false, GetAccountSuspend(accountStore, accountId, null))
+            accountStore.performRequest(false) { GetAccountContinuation(accountStore, accountId)() }
         }
     }
 
     override suspend fun createAccount(request: AccountRequest): Account {
         return withContext(Dispatchers.IO) {
-            accountStore.performRequest(false, PostAccountSuspend(accountStore, request, null))
+            accountStore.performRequest(false) { accountStore.postAccount(request) }
         }
     }
 
     override suspend fun reauthAccount(accountId: String, request: ReauthRequest): Account {
         return withContext(Dispatchers.IO) {
-            accountStore.performRequest(false, ReauthAccountSuspend(accountStore, accountId, request, null))
+            accountStore.performRequest(false) { accountStore.reauthAccount(accountId, request) }
         }
     }
 
     override suspend fun updateAccount(accountId: String, request: AccountRequest): Account {
         return withContext(Dispatchers.IO) {
-            accountStore.performRequest(false, PutAccountSuspend(accountStore, accountId, request, null))
+            accountStore.performRequest(false) { accountStore.putAccount(accountId, request) }
         }
     }
 
@@ -49,13 +48,13 @@ class AccountRepository(
         withContext(Dispatchers.IO) {
             // Only delete passes true to performRequest; every other call passes false, which
             // matters because delete returns no account.
-            accountStore.performRequest(true, DeleteAccountSuspend(accountStore, accountId, null))
+            accountStore.performRequest(true) { DeleteAccountContinuation(accountStore, accountId)() }
         }
     }
 
     override suspend fun getAllAccounts(): AccountList {
         return withContext(Dispatchers.IO) {
-            accountStore.performRequest(false, GetAccountsSuspend(accountStore, null))
+            accountStore.performRequest(false) { accountStore.getAccounts() }
         }
     }
 }

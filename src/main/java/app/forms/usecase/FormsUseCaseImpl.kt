@@ -9,7 +9,7 @@ import app.belsaro.api.GetFormsSuspend
 import app.belsaro.api.RemoveFormFileSuspend
 import app.belsaro.api.RemoveFormFilesSuspend
 import app.belsaro.api.SubmitFormAction
-import app.belsaro.request.CreateFormRequest
+import requests.CreateFormRequest
 import app.ixlatec.FormResponse
 import app.ixlatec.FormTemplateResponse
 import app.ixlatec.FormsResponse

@@ -159,13 +159,13 @@ public final class LoginNavigator {
             return;
         } else if (transitionStyle == TransitionStyle.PUSH_SLIDE) {
             NavController t2 = FragmentNavigation.findNavController(fragment);
-            t2.navigate(navId, fragParams, new NavOptions(false, false, -1, false, false, R.anim.arg_slide_in_right, R.anim.arg_slide_out_left, R.anim.arg_slide_in_left, R.anim.arg_slide_out_right));
+            t2.navigate(navId, fragParams, new NavOptions.Builder().setEnterAnim(R.anim.arg_slide_in_right).setExitAnim(R.anim.arg_slide_out_left).setPopEnterAnim(R.anim.arg_slide_in_left).setPopExitAnim(R.anim.arg_slide_out_right).build());
             return;
         } else if (transitionStyle != TransitionStyle.PUSH_TOP) {
             return;
         } else {
             NavController t3 = FragmentNavigation.findNavController(fragment);
-            t3.navigate(navId, fragParams, new NavOptions(false, false, -1, false, false, R.anim.arg_slide_in_right, R.anim.arg_stay, R.anim.arg_stay, R.anim.arg_slide_out_right));
+            t3.navigate(navId, fragParams, new NavOptions.Builder().setEnterAnim(R.anim.arg_slide_in_right).setExitAnim(R.anim.arg_stay).setPopEnterAnim(R.anim.arg_stay).setPopExitAnim(R.anim.arg_slide_out_right).build());
             return;
         }
     }
@@ -176,7 +176,7 @@ public final class LoginNavigator {
     public static final void navigateFade(NavController navController, int destinationId, Bundle args) {
         int arg_screen_fade_out = R.anim.arg_screen_fade_out;
         int arg_screen_fade_in = R.anim.arg_screen_fade_in;
-        navController.navigate(destinationId, args, new NavOptions(false, false, -1, false, false, arg_screen_fade_in, arg_screen_fade_out, -1, -1));
+        navController.navigate(destinationId, args, new NavOptions.Builder().setEnterAnim(arg_screen_fade_in).setExitAnim(arg_screen_fade_out).setPopEnterAnim(-1).setPopExitAnim(-1).build());
     }
 
     public static final void navigatePushSlide(NavController navController, int destinationId, Bundle args) {
@@ -185,8 +185,7 @@ public final class LoginNavigator {
         int arg_slide_in_left = R.anim.arg_slide_in_left;
         int arg_slide_out_right = R.anim.arg_slide_out_right;
         navController.navigate(destinationId, args,
-                new NavOptions(false, false, -1, false, false, arg_slide_in_right, arg_slide_out_left, arg_slide_in_left,
-                arg_slide_out_right));
+                new NavOptions.Builder().setEnterAnim(arg_slide_in_right).setExitAnim(arg_slide_out_left).setPopEnterAnim(arg_slide_in_left).setPopExitAnim(arg_slide_out_right).build());
     }
 
     /**
@@ -198,7 +197,7 @@ public final class LoginNavigator {
         int arg_stay = R.anim.arg_stay;
         int arg_slide_out_right = R.anim.arg_slide_out_right;
         navController.navigate(destinationId, args,
-                new NavOptions(false, false, -1, false, false, arg_slide_in_right, arg_stay, arg_stay, arg_slide_out_right));
+                new NavOptions.Builder().setEnterAnim(arg_slide_in_right).setExitAnim(arg_stay).setPopEnterAnim(arg_stay).setPopExitAnim(arg_slide_out_right).build());
     }
 
     /**
@@ -206,5 +205,19 @@ public final class LoginNavigator {
      */
     public static final void navigateReplace(NavController navController, int destinationId, Bundle args) {
         navController.navigate(destinationId, args, null);
+    }
+
+    /** Navigates with no transition. */
+    public static final void navigateNoAnimation(NavController navController, int destinationId, Bundle args) {
+        navController.navigate(destinationId, args, null);
+    }
+
+    /** Navigates unless the destination is not reachable from the current one. */
+    public static final void safeNavigate(NavController navController, int destinationId, Bundle args) {
+        try {
+            navController.navigate(destinationId, args);
+        } catch (IllegalArgumentException e) {
+            // not reachable from here
+        }
     }
 }

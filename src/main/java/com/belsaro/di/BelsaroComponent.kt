@@ -1,6 +1,6 @@
 package com.belsaro.di
 
-import injection.KoinContextHolder
+import app.di2.KoinContextHolder
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 
@@ -9,5 +9,5 @@ internal interface BelsaroComponent: KoinComponent {
      * Resolves from the Koin held by KoinContextHolder rather than the global instance, keeping
      * this module's graph separate.
      */
-    override fun getKoin(): Koin = KoinContextHolder.instance.koin()
+    override fun getKoin(): Koin = KoinContextHolder.instance()
 }

@@ -1,6 +1,6 @@
 package com.belsaro.data.network.services
 
-import requests.TokenRequest
+import requests.ActionRequest as TokenRequest
 import app.ixlatec.InstitutionConfigEnvelope
 import responses.PluginResponse
 import responses.UserActionResponse
@@ -13,7 +13,7 @@ import retrofit2.http.Path
  * Paths here start with a slash, so Retrofit resolves them from the host root and drops any path
  * on the base URL.
  */
-internal interface AppService {
+interface AppService {
 
     @GET(
         "/link/v1/plugins/{linkKey}"

@@ -4,14 +4,14 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import requests.AccountRequest
 import requests.CouponBatchRequest
-import requests.CouponRequest
+import requests.PdRequest as CouponRequest
 import requests.CreateFormRequest
-import requests.ReauthenticateRequest
-import requests.SubmitMfaRequest
-import requests.UserActionSubmitRequest
-import requests.ValidatePdConfigRequest
+import requests.AccountReauthRequest as ReauthenticateRequest
+import requests.MfaRequest as SubmitMfaRequest
+import requests.UserActionRequest as UserActionSubmitRequest
+import requests.ValidationPdRequest as ValidatePdConfigRequest
 import app.ixlatec.Account
-import responses.AccountsResponse
+import app.ixlatec.AccountList as AccountsResponse
 import app.ixlatec.FormResponse
 import app.ixlatec.FormTemplateResponse
 import app.ixlatec.FormsResponse
@@ -32,7 +32,7 @@ import retrofit2.http.Query
 /**
  * Paths here have no leading slash, so Retrofit resolves them relative to the base URL's path.
  */
-internal interface LinkService {
+interface LinkService {
     /**
      * Success is read from the raw Response, since a Void body carries nothing to parse.
      */
@@ -41,7 +41,7 @@ internal interface LinkService {
         "link/v1/forms/{formId}/files/{fileId}"
     )
     suspend fun deleteFormFile(
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authToken: String,
         @Path("formId") formId: String,
         @Path("fileId") fileId: String,
     ): Response<Void>
@@ -54,7 +54,7 @@ internal interface LinkService {
      * The answer body is a flat map of field names to string values, sent as JSON.
      */
     suspend fun submitFormAnswer(
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authToken: String,
         @Path("formId") formId: String,
         @Body request: Map<String, String>,
     ): Response<Void>
@@ -72,7 +72,7 @@ internal interface LinkService {
      * the updated form.
      */
     suspend fun uploadFormAnswerFile(
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authToken: String,
         @Path("formId") formId: String,
         @Part file: MultipartBody.Part,
         @Part("field") field: RequestBody,
@@ -83,7 +83,7 @@ internal interface LinkService {
         "link/v1/forms/{formId}/submit"
     )
     suspend fun submitForm(
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authToken: String,
         @Path("formId") formId: String,
     ): Response<Void>
 
@@ -92,7 +92,7 @@ internal interface LinkService {
         "link/v1/accounts/{id}/reauthenticate"
     )
     suspend fun reauthenticateAccount(
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authToken: String,
         @Path("id") accountId: String,
         @Body request: ReauthenticateRequest
     ): Account
@@ -107,7 +107,7 @@ internal interface LinkService {
      */
     suspend fun updateAccount(
         @Path("accId") accountId: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authToken: String,
         @Body accountRequest: AccountRequest
     ): Account
 
@@ -120,7 +120,7 @@ internal interface LinkService {
      */
     @Headers("Content-Type:application/json", "Accept:application/json")
     suspend fun getAccounts(
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authToken: String,
         @Query("limit") limit: Int = 10000,
         @Query("user") user: String
     ): AccountsResponse
@@ -133,12 +133,12 @@ internal interface LinkService {
      * of the request.
      */
     suspend fun getLinkItemsFromAccountsList(
-        @Query("id_in") linkItems: String,
-        @Query("supports_pd") pdSupport: Boolean?,
-        @Query("supports_pd_config") pdConfig: String,
-        @Query("s") obfuscation: Int,
-        @Query("include_hidden") includeHidden: Boolean,
-        @Query("search_v2_enabled") searchV2Enabled: Boolean = false
+        @Query("id_in") items: String?,
+        @Query("supports_pd") showPayDistributionItems: Boolean?,
+        @Query("supports_pd_config") payDistributionConfig: String?,
+        @Query("s") page: Int,
+        @Query("include_hidden") showConnectedAccounts: Boolean,
+        @Query("search_v2_enabled") useSearchV2Api: Boolean = false
     ): LinkItemSearchResponse
 
     @GET(
@@ -148,11 +148,11 @@ internal interface LinkService {
      * The limit defaults to 1 because only the presence of a matching item matters, not the list.
      */
     suspend fun checkPDSupport(
-        @Query("id_in") linkItems: String,
-        @Query("limit") limit: Int? = 1,
-        @Query("supports_pd") pdSupport: Boolean?,
-        @Query("supports_pd_config") pdConfig: String,
-        @Query("search_v2_enabled") searchV2Enabled: Boolean = false
+        @Query("id_in") linkItemId: String?,
+        @Query("limit") priority: Int? = 1,
+        @Query("supports_pd") showPayDistributionItems: Boolean?,
+        @Query("supports_pd_config") payDistributionConfig: String?,
+        @Query("search_v2_enabled") useSearchV2Api: Boolean = false
     ): LinkItemSearchResponse
 
     @GET(
@@ -163,15 +163,15 @@ internal interface LinkService {
      * 50.
      */
     suspend fun getSearchLinkItemsList(
-        @Query("id_in") linkItems: String,
-        @Query("id.not_in") idNotIn: String,
-        @Query("kind.not_in") kindNotIn: String,
+        @Query("id_in") linkItems: String?,
+        @Query("id.not_in") idNotIn: String?,
+        @Query("kind.not_in") kindNotIn: String?,
         @Query("limit") limit: Int? = 50,
-        @Query("grouping") grouping: String,
-        @Query("q") search: String,
+        @Query("grouping") grouping: String?,
+        @Query("q") search: String?,
         @Query("supports_pd") pdSupport: Boolean?,
-        @Query("supports_pd_config") pdConfig: String,
-        @Query("kind") kind: String,
+        @Query("supports_pd_config") pdConfig: String?,
+        @Query("kind") kind: String?,
         @Query("s") obfuscation: Int,
         @Query("include_hidden") includeHidden: Boolean,
         @Query("include_missing_integration") includeMissingIntegration: Boolean,
@@ -183,7 +183,7 @@ internal interface LinkService {
     )
     @Headers("Content-Type:application/json", "Accept:application/json")
     suspend fun createAccount(
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authToken: String,
         @Body accountRequest: AccountRequest
     ): Account
 
@@ -191,7 +191,7 @@ internal interface LinkService {
         "link/v1/accounts/{id}"
     )
     suspend fun getAccount(
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authToken: String,
         @Path("id") currentUserId: String
     ): Account
 
@@ -199,7 +199,7 @@ internal interface LinkService {
         "link/v1/accounts/{id}"
     )
     suspend fun deleteAccount(
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authToken: String,
         @Path("id") currentUserId: String
     ): Response<Void>
 
@@ -208,7 +208,7 @@ internal interface LinkService {
     )
     @Headers("Content-Type:application/json", "Accept:application/json")
     suspend fun submitMfa(
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authToken: String,
         @Path("id") currentUserId: String,
         @Body mfaRequest: SubmitMfaRequest,
     ): Account
@@ -218,7 +218,7 @@ internal interface LinkService {
     )
     @Headers("Content-Type:application/json", "Accept:application/json")
     suspend fun submitPd(
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authToken: String,
         @Path("id") currentUserId: String,
         @Body pdRequest: CouponRequest,
     ): Account
@@ -228,7 +228,7 @@ internal interface LinkService {
     )
     @Headers("Content-Type:application/json", "Accept:application/json")
     suspend fun updatePd(
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authToken: String,
         @Path("id") currentUserId: String,
         @Body pdUpdateRequest: CouponBatchRequest,
     ): Account
@@ -238,7 +238,7 @@ internal interface LinkService {
     )
     @Headers("Content-Type:application/json", "Accept:application/json")
     suspend fun submitUserAction(
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authToken: String,
         @Path("id") userActionId: String,
         @Body userActionRequest: UserActionSubmitRequest,
     ): Account
@@ -248,7 +248,7 @@ internal interface LinkService {
     )
     @Headers("Content-Type:application/json", "Accept:application/json")
     suspend fun createForm(
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authToken: String,
         @Body request: CreateFormRequest,
     ): FormResponse
 
@@ -270,7 +270,7 @@ internal interface LinkService {
         "v1/form-templates/{id}"
     )
     suspend fun getFormTemplate(
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authToken: String,
         @Path("id") formId: String,
         @Query("version") version: String
     ): FormTemplateResponse
@@ -280,7 +280,7 @@ internal interface LinkService {
     )
     @Headers("Content-Type:application/json", "Accept:application/json")
     suspend fun deleteFormFiles(
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authToken: String,
         @Path("formId") formId: String,
     ): Response<Void>
 
@@ -288,7 +288,7 @@ internal interface LinkService {
         "link/v1/forms"
     )
     suspend fun getForms(
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authToken: String,
         @Query("account") account: String
     ): FormsResponse
 }

@@ -30,7 +30,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.forms2.Selectable
 import uploads.registerDocumentPicker
 import uploads.uploadFile
-import viewbindings.viewBinding
+import viewbinding.viewBinding
 
 class FormFilesFragment : BaseFragment(), Selectable, BelsaroComponent {
     private lateinit var getFileContent: ActivityResultLauncher<String>
@@ -46,15 +46,15 @@ class FormFilesFragment : BaseFragment(), Selectable, BelsaroComponent {
                 actions = listOf(
                     ActionItem(
                         text = "Stop progress",
-                        onActionClick = ::onBackClicked,
-                        isDisabled = false,
-                        isPrimary = true,
+                        callback = ::onBackClicked,
+                        closeOnSelect = true,
+                        isDestructive = false, isPrimary = true,
                     ),
                     ActionItem(
                         text = requireContext().getString(R.string.arg_cancel),
-                        onActionClick = ActionNoOp,
-                        isDisabled = false,
-                        isPrimary = false,
+                        callback = ActionNoOp,
+                        closeOnSelect = true,
+                        isDestructive = false, isPrimary = false,
                     ),
                 ),
                 title = "This action will stop your progress",
@@ -69,15 +69,15 @@ class FormFilesFragment : BaseFragment(), Selectable, BelsaroComponent {
                 actions = listOf(
                     ActionItem(
                         text = "Remove and continue",
-                        onActionClick = ::onActivityBackClicked,
-                        isDisabled = false,
-                        isPrimary = true,
+                        callback = ::onActivityBackClicked,
+                        closeOnSelect = true,
+                        isDestructive = false, isPrimary = true,
                     ),
                     ActionItem(
                         text = requireContext().getString(R.string.arg_cancel),
-                        onActionClick = ActionNoOp,
-                        isDisabled = false,
-                        isPrimary = false,
+                        callback = ActionNoOp,
+                        closeOnSelect = true,
+                        isDestructive = false, isPrimary = false,
                     ),
                 ),
                 title = "Before continuing",
@@ -187,17 +187,17 @@ class FormFilesFragment : BaseFragment(), Selectable, BelsaroComponent {
                     actions = listOf(
                         ActionItem(
                             text = "Delete",
-                            onActionClick = {
+                            callback = {
                                 viewModel.removeFile(entry.id)
                             },
-                            isDisabled = false,
-                            isPrimary = true
+                            closeOnSelect = true,
+                            isDestructive = false, isPrimary = true
                         ),
                         ActionItem(
                             text = requireContext().getString(R.string.arg_cancel),
-                            onActionClick = ActionNoOp,
-                            isDisabled = false,
-                            isPrimary = false
+                            callback = ActionNoOp,
+                            closeOnSelect = true,
+                            isDestructive = false, isPrimary = false
                         )
                     ),
                     title = "Delete document",

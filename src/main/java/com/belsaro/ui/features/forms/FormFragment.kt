@@ -33,9 +33,9 @@ import com.belsaro.ui.features.common.BaseFragment
 import com.belsaro.ui.utils.SafeGridLayoutManager
 import core.FragmentNavigation
 import app.forms2.Selectable
-import errors.InternalErrorModel
+import app.model.SearchViewModel as InternalErrorModel
 import formmodel.FieldErrorMessages
-import formmodel.FormAdapter
+import app.forms.FormAdapter
 import app.forms.FormViewModel
 import app.mfa.ImageListViewModel
 import jsonschema.JsonSchemaDraft
@@ -43,7 +43,7 @@ import jsonschema.JsonSchemaLoader
 import jsonutil.JsonMaps
 import keyboard.Keyboard
 import kotlinx.coroutines.launch
-import app.search.MessagingViewModel
+import app.search.SearchViewModel as MessagingViewModel
 import navhost.NavHosts
 import app.link.login.LoginNavigator
 import org.everit.json.schema.ValidationException

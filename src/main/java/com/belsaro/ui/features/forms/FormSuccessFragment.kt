@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.camera.core.f0_2
 import androidx.lifecycle.ViewModelProvider
 import app.belsaro.api.Api
-import bindings.viewBinding
+import viewbinding.viewBinding
 import com.belsaro.Belsaro
 import com.belsaro.R
 import com.belsaro.analytics.ScreenEvents
@@ -20,9 +20,9 @@ import com.belsaro.ui.features.common.BaseFragment
 import app.forms2.Event
 import app.forms2.Selectable
 import core.showEventError
-import errors.InternalErrorModel
+import app.model.SearchViewModel as InternalErrorModel
 import app.forms.FormViewModel
-import app.search.MessagingViewModel
+import app.search.SearchViewModel as MessagingViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 

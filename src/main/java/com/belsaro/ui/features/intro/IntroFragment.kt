@@ -47,14 +47,14 @@ import images.drawAvatar
 import linking.selectLinkItem
 import app.belsaro.login.LoginFormViewModel
 import app.model.DeepLinkStatus
-import model.InternalErrorModel
+import app.model.SearchViewModel as InternalErrorModel
 import navigation.navigateFade
 import navigation.navigateNoAnimation
 import navigation.navigateSlide
 import navigation.navigateToLinkItem
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import app.search.MessagingViewModel
+import app.search.SearchViewModel as MessagingViewModel
 import search.SearchResult.SearchItem
 
 internal class IntroFragment: BaseFragment(), BelsaroComponent {

@@ -1,6 +1,6 @@
 package com.belsaro.ui.features.search
 
-import actionsheet.ActionSheetButton
+import actionsheet.ActionItem as ActionSheetButton
 import actionsheet.ActionSheetModel
 import android.os.Bundle
 import android.os.Handler
@@ -40,8 +40,8 @@ import kotlinx.android.synthetic.main.arg_fragment_search.*
 import kotlinx.coroutines.Job
 import io.ui.ConnectedAccountListener
 import io.ui.StatusListener
-import logging.ErrorLogger
-import models.InternalErrorModel
+import app.util4.ErrorLogger
+import app.model.SearchViewModel as InternalErrorModel
 import app.model.PartnerLinkData
 import app.link.login.LoginNavigator
 import org.koin.android.ext.android.inject

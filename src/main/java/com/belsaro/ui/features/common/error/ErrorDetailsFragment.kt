@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.errordetails.ClipboardBadgeTimerTask
 import app.forms2.Selectable
-import app.model.InternalErrorModel
+import app.model.SearchViewModel as InternalErrorModel
 import com.belsaro.Belsaro
 import com.belsaro.R
 import com.belsaro.ui.components.BelsaroTextView

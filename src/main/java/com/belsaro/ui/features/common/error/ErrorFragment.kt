@@ -14,7 +14,7 @@ import app.errordetails.ErrorDetailsViewModel
 import app.errordetails.ErrorUiState
 import app.forms2.Event
 import app.link.login.LoginNavigator
-import app.model.InternalErrorModel
+import app.model.SearchViewModel as InternalErrorModel
 import com.belsaro.Belsaro
 import com.belsaro.R
 import com.belsaro.analytics.ScreenEvents

@@ -10,7 +10,7 @@ import androidx.camera.core.f0_2
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import app.accountstatus.ActionSheets
-import app.actionsheet.ActionSheetModel
+import actionsheet.ActionSheetModel
 import app.belsaro.api.Api
 import app.ixlatec.LinkItemSearchResponse
 import app.ixlatec.SyncStatus

@@ -1,6 +1,6 @@
 package com.belsaro.ui.features.connection.connecting
 
-import actionsheet.ActionSheetItem
+import actionsheet.ActionItem as ActionSheetItem
 import actionsheet.ActionSheetModel
 import android.animation.ValueAnimator
 import android.content.res.Resources
@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import app.ixlatec.Account
-import api.ConnectionStatus
+import app.search.ConnectionStatus
 import api.ErrorConfig
 import app.ixlatec.SyncStatus
 import com.belsaro.Belsaro
@@ -42,7 +42,7 @@ import java.util.Timer
 import java.util.TimerTask
 import kotlin.concurrent.schedule
 import linking.tracksSyncStatus
-import models.InternalErrorModel
+import app.model.SearchViewModel as InternalErrorModel
 import models.LinkItemData
 import navigation.navigateReplace
 import navigation.navigateSafe

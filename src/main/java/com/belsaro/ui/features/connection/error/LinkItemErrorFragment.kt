@@ -35,7 +35,7 @@ import reporting.AccountErrorReporter
 import requests.buildConnectionRequest
 import services.PdService
 import sheet.BottomSheetModel
-import state.InternalErrorModel
+import app.model.SearchViewModel as InternalErrorModel
 import accountui.AccountModel
 import accountui.AppModel
 

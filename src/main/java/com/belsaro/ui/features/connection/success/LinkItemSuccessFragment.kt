@@ -23,7 +23,7 @@ import accountui.AppModel
 import linking.hasLinkItem
 import app.model.PartnerLinkData
 import app.model.SearchViewModel
-import app.search.MessagingViewModel
+import app.search.SearchViewModel as MessagingViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import paydistribution.PdResult

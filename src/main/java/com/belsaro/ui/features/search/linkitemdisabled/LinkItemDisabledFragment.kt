@@ -33,7 +33,7 @@ import navigation.navigateToLinkItem
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.search.MessagingViewModel
+import app.search.SearchViewModel as MessagingViewModel
 import app.search.SearchResultsAdapter
 import session.SessionService
 import views.refreshOnResume

@@ -20,7 +20,7 @@ import com.belsaro.ui.components.BelsaroEditText
 import com.belsaro.ui.features.search.model.SelectCalleRenConfig
 import app.forms.FormViewModel
 import link.selectLinkItem
-import model.InternalErrorModel
+import app.model.SearchViewModel as InternalErrorModel
 import model.ProviderTitle
 import navigation.navigateSafe
 import navigation.navigateToLinkItem
@@ -35,7 +35,7 @@ import calleren.list.CalleRenClickListener
 import calleren.list.CalleRenHeaderListener
 import providerselection.CalleRenViewModel
 import providerselection.PayrollProvidersAdapter
-import app.search.MessagingViewModel
+import app.search.SearchViewModel as MessagingViewModel
 import util.HideKeyboardScrollListener
 import util.openUploadOrForm
 import util.showEventError

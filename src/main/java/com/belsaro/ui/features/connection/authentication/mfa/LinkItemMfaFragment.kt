@@ -1,6 +1,6 @@
 package com.belsaro.ui.features.connection.authentication.mfa
 
-import actionsheet.ActionSheetItem
+import actionsheet.ActionItem as ActionSheetItem
 import actionsheet.ActionSheetModel
 import android.content.Intent
 import android.os.Bundle
@@ -37,7 +37,7 @@ import navigation.safeNavigate
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import state.InternalErrorModel
+import app.model.SearchViewModel as InternalErrorModel
 import app.model.UiText
 import util.resolve
 import viewbinding.viewBinding

@@ -52,8 +52,8 @@ import app.ixlatec.SuggestedBankAllocations
 import navigation.NavigationUtils
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import requests.CouponRequest
-import ui.sheet.ActionItem
+import requests.PdRequest as CouponRequest
+import actionsheet.ActionItem
 import ui.sheet.BottomSheetViewModel
 import viewmodel.AllocationConfig
 import viewmodel.PayDistributionEditViewModel

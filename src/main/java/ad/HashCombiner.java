@@ -1,0 +1,15 @@
+package ad;
+
+/**
+ * Data-class toString/hashCode helpers that R8 merged into one class; only the members the callers
+ * in this package set use.
+ */
+public final class HashCombiner {
+
+    private HashCombiner() {
+    }
+
+    public static int combine(Object value, int result) {
+        return (result + (value == null ? 0 : value.hashCode())) * 31;
+    }
+}

@@ -1,0 +1,15 @@
+package ae;
+
+/**
+ * Data-class toString/hashCode helpers that R8 merged into one class; only the members the callers
+ * in this package set use.
+ */
+public final class StringBuilders {
+
+    private StringBuilders() {
+    }
+
+    public static StringBuilder create(String start) {
+        return new StringBuilder(start);
+    }
+}

@@ -1,0 +1,16 @@
+package app.data.accounts
+
+import app.ixlatec.Account
+import app.ixlatec.AccountList
+import requests.AccountReauthRequest
+import requests.AccountRequest
+
+/** The link user's accounts: read, connect, re-authenticate, update and remove. */
+interface AccountsInteractor {
+    suspend fun getAccount(accountId: String): Account
+    suspend fun createAccount(request: AccountRequest): Account
+    suspend fun reauthAccount(accountId: String, request: AccountReauthRequest): Account
+    suspend fun updateAccount(accountId: String, request: AccountRequest): Account
+    suspend fun deleteAccount(accountId: String)
+    suspend fun getAllAccounts(): AccountList
+}

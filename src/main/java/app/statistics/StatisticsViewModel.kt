@@ -1,0 +1,6 @@
+package app.statistics
+
+import androidx.lifecycle.ViewModel
+
+/** A view model of the SDK's feature module that the screens share with no state of their own yet. */
+class StatisticsViewModel : ViewModel()

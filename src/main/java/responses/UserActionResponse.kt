@@ -1,0 +1,6 @@
+package responses
+
+import model.AuthResponse
+
+/** The answer of users/actions: the link user and its token. */
+typealias UserActionResponse = AuthResponse

@@ -1,0 +1,15 @@
+package strings;
+
+/**
+ * Data-class toString/hashCode helpers that R8 merged into one class; only the members the callers
+ * in this package set use.
+ */
+public final class StringBuilders {
+
+    private StringBuilders() {
+    }
+
+    public static StringBuilder start(String start) {
+        return new StringBuilder(start);
+    }
+}

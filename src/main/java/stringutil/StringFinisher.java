@@ -1,0 +1,17 @@
+package stringutil;
+
+/**
+ * Data-class toString/hashCode helpers that R8 merged into one class; only the members the callers
+ * in this package set use.
+ */
+public final class StringFinisher {
+
+    private StringFinisher() {
+    }
+
+    public static String finish(StringBuilder builder, Object last, char closing) {
+        builder.append(last);
+        builder.append(closing);
+        return builder.toString();
+    }
+}
