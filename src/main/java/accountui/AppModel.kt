@@ -22,11 +22,11 @@ import credentials.Credentials
 import app.ixlatec.Account
 import entity.Config
 import app.search.ConnectionStatus
-import app.ixlatec.InstitutionConfigEnvelope
-import app.ixlatec.InstitutionConfigEnvelope.LinkInstitutionConfig.ConnectingTimeouts
-import app.ixlatec.InstitutionConfigEnvelope.LinkInstitutionConfig.DeepLinkFormsFlow
-import app.ixlatec.InstitutionConfigEnvelope.LinkInstitutionConfig.InternalConfig.InternalScreens
-import app.ixlatec.InstitutionConfigEnvelope.LinkInstitutionConfig.NoLinkItemFlow
+import app.ixlatec.AdaEmbedSettings as InstitutionConfigEnvelope
+import app.ixlatec.AdaEmbedSettings.LinkInstitutionConfig.InternalConfig.InternalScreens.ConnectingTimeouts
+import app.ixlatec.AdaEmbedSettings.LinkInstitutionConfig.DeepLinkFormsFlow
+import app.ixlatec.AdaEmbedSettings.LinkInstitutionConfig.InternalConfig.InternalScreens
+import app.ixlatec.AdaEmbedSettings.LinkInstitutionConfig.NoLinkItemFlow
 import app.ixlatec.LinkState
 import app.ixlatec.SyncStatus
 import errors.CallbackUndefined
@@ -458,15 +458,15 @@ internal class AppModel constructor(
     }
 
     fun getDocUploadInfo(): DeepLinkFormsFlow? {
-        return linkConfig?.linkInstitutionConfig?.deepLinkFormsFlow
+        return linkConfig?.body?.deepLinkFormsFlow
     }
 
     fun getDocUploadDetails(): ConnectingTimeouts? {
-        return linkConfig?.linkInstitutionConfig?.searchFromDeepLink
+        return linkConfig?.internal?.screens?.connecting
     }
 
     fun getPdDetails(): NoLinkItemFlow? {
-        return linkConfig?.linkInstitutionConfig?.noLinkItemFlow
+        return linkConfig?.body?.noLinkItemFlow
     }
 
     suspend fun applyConfig() {

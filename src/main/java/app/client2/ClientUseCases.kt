@@ -1,6 +1,6 @@
 package app.client2
 
-import app.ixlatec.InstitutionConfigEnvelope
+import app.ixlatec.AdaEmbedSettings as InstitutionConfigEnvelope
 import responses.PluginResponse
 
 /** The plugin and customization of the host's link key. */

@@ -15,7 +15,7 @@ import app.auth.TokenExpired;
 
 import app.ixlatec.Account;
 import app.ixlatec.AccountList;
-import app.ixlatec.InstitutionConfigEnvelope;
+import app.ixlatec.AdaEmbedSettings;
 
 import app.util4.ErrorLogger;
 
@@ -223,13 +223,13 @@ public final class FormUploadsKt {
          ErrorLogger.openLinkItem(appModel, accountModel, searchViewModel, uploadItem, uploadAccount, null, null, 96);
          LoginNavigator.navigateSlideStay(NavHostFragment.findNavController(fragment), R.id.uploadedDocumentsInfoFragment, null);
       } else {
-         InstitutionConfigEnvelope.LinkInstitutionConfig.NoLinkItemFlow flow = appModel.getNoLinkItemFlow();
+         AdaEmbedSettings.LinkInstitutionConfig.NoLinkItemFlow flow = appModel.getNoLinkItemFlow();
          String behaviour;
          if (flow == null || (behaviour = flow.getBehaviour()) == null) {
             behaviour = "";
          }
 
-         InstitutionConfigEnvelope.LinkInstitutionConfig.NoLinkItemFlow templateFlow = appModel.getNoLinkItemFlow();
+         AdaEmbedSettings.LinkInstitutionConfig.NoLinkItemFlow templateFlow = appModel.getNoLinkItemFlow();
          String template;
          if (templateFlow == null || (template = templateFlow.getTemplate()) == null) {
             template = "";

@@ -1,6 +1,5 @@
 package com.belsaro
 
-import org.koin.core.module.flatten
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -81,7 +80,7 @@ class Belsaro private constructor() {
         @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
         internal fun stopSDK() {
             val koin = KoinContextHolder.instance()
-            val modules = flatten(listOf(AppModules.networkModule))
+            val modules = listOf(AppModules.networkModule)
             val registry = koin.instanceRegistry.instances as MutableMap
             // Drops and forgets every live instance that the network module defined
             for (module in modules) {

@@ -15,7 +15,7 @@ import app.belsaro.api.Api
 import api.UserIdentity
 import com.belsaro.analytics.TrackEvents
 import com.belsaro.di.BelsaroComponent
-import forms.AppUpdateTask
+import app.forms2.UiEventsDispatcher as AppUpdateTask
 import app.forms2.Selectable
 import app.identity.InstallIdProvider
 import org.koin.android.ext.android.inject
@@ -89,11 +89,11 @@ internal class BelsaroMainActivity : AppCompatActivity(), BelsaroComponent {
             )
 
             Belsaro.instance.publicBi?.let {
-                it.event(
-                    name = "link closed",
-                    linkItemId = getLinkViewModel().linkItem.value?.dataPartner?.id,
-                    accountId = getLinkViewModel().accountId.value,
-                    userId = sessionInfo.userId
+                it.dispatch(
+                    "link closed",
+                    getLinkViewModel().linkItem.value?.dataPartner?.id,
+                    getLinkViewModel().accountId.value,
+                    emptyMap<String, Any>(), sessionInfo.userId, null
                 )
             }
             Belsaro.instance.config.onBelsaroResultListener.onClose()
@@ -201,7 +201,7 @@ internal class BelsaroMainActivity : AppCompatActivity(), BelsaroComponent {
         val argNavController = navController
         val inflater = argNavController.navInflater
         val graph =
-            inflater.inflate(R.navigation.arg_navigation)
+            inflater.inflate(R.xml.arg_navigation)
 
         // The start destination gets IS_ROOT, which the back and pop logic above treat as the stop
         // point.

@@ -4,6 +4,6 @@ internal interface ExceptionHandler {
     /**
      * The message defaults to empty, so callers can report just the throwable.
      */
-    fun captureException(message: String = "", throwable: Throwable)
+    fun captureException(message: String = "", exception: Throwable)
     fun captureMessage(message: String)
 }

@@ -17,7 +17,7 @@ internal class BelsaroBigButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ColorAnimatedButton(context, attrs, defStyleAttr) {
+) : ColorAnimatedButton<Any, Any>(context, attrs, defStyleAttr) {
 
     private var loading: Boolean = false
 
@@ -67,7 +67,7 @@ internal class BelsaroBigButton @JvmOverloads constructor(
     }
 
     // colorValue must be a Number holding a color int, or the cast throws.
-    override fun setTintColor(colorValue: Any) {
+    override fun applyValue(colorValue: Any) {
         background.setColorFilter(
             BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                 (colorValue as Number).toInt(), BlendModeCompat.SRC_IN
@@ -77,7 +77,7 @@ internal class BelsaroBigButton @JvmOverloads constructor(
 
     // colorResource must be a Number holding a color resource id, resolved here through the
     // context.
-    override fun setTintColorResource(colorResource: Any) {
+    override fun applyResource(colorResource: Any) {
         background.setColorFilter(
             BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                 ContextCompat.getColor(
@@ -110,7 +110,7 @@ internal class BelsaroBigButton @JvmOverloads constructor(
         this@BelsaroBigButton.bigButtonLabel.text = if (loading) null else text
     }
 
-    override fun createColorAnimator(newColor: Any, animColor: Any): ValueAnimator =
+    override fun createAnimator(newColor: Any, animColor: Any): ValueAnimator =
         animateColors((newColor as Number).toInt(), (animColor as Number).toInt())
 
     // Disabled wins over pressed, so a pressed disabled button still gets the disabled tint.

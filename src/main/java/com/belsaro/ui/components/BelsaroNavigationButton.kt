@@ -20,7 +20,7 @@ import io.ui.NavigationButton
 class BelsaroNavigationButton
 @JvmOverloads
 constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
-    ColorAnimatedButton<Int>(context, attrs, defStyle) {
+    ColorAnimatedButton<Int, Int>(context, attrs, defStyle) {
     private val viewCache: MutableMap<Int, View> = mutableMapOf()
     init {
         // Only the type is read here, and the array is recycled before any other work.

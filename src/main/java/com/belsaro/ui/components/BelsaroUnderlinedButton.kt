@@ -8,7 +8,7 @@ import android.view.View
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
-import coloranimation.ColorEvaluator
+import com.google.android.material.animation.ArgbEvaluatorCompat as ColorEvaluator
 import com.belsaro.R
 import io.ui.ColorAnimatedButton
 

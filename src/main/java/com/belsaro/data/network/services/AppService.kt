@@ -1,7 +1,7 @@
 package com.belsaro.data.network.services
 
 import requests.ActionRequest as TokenRequest
-import app.ixlatec.InstitutionConfigEnvelope
+import app.ixlatec.AdaEmbedSettings as InstitutionConfigEnvelope
 import responses.PluginResponse
 import responses.UserActionResponse
 import retrofit2.http.Body

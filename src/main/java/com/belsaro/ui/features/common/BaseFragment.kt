@@ -17,6 +17,14 @@ internal abstract class BaseFragment : Fragment() {
         throw ex
     }
 
+    /** Runs block; an exception is recorded and rethrown (see reportException). */
+    protected fun <T> guard(block: () -> T): T = try {
+        block()
+    } catch (ex: Exception) {
+        reportException(ex)
+        throw ex
+    }
+
     protected open val viewCache = mutableMapOf<Int, View>()
 
     protected open fun clearViews() {
