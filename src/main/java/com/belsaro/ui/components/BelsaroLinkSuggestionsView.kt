@@ -81,7 +81,7 @@ internal class BelsaroLinkSuggestionsView : ConstraintLayout, View.OnClickListen
         // Only categories with suggestions get a button. New buttons are added after any already
         // in the layout.
         categoriesAndSuggestions.forEachIndexed { _, categoryAndSuggestions ->
-            if (categoryAndSuggestions.hasSuggestions) {
+            if (categoryAndSuggestions.hasSuggestions.value == true) {
                 val buttonText = categoryAndSuggestions.category.buttonText
                 val buttonTag = categoryAndSuggestions.category.id
                 categoryButtonLayout?.let { linearLayout ->
@@ -98,7 +98,7 @@ internal class BelsaroLinkSuggestionsView : ConstraintLayout, View.OnClickListen
                 }
             }
         }
-        if (categoriesAndSuggestions.any { it.hasSuggestions }) {
+        if (categoriesAndSuggestions.any { it.hasSuggestions.value == true }) {
             visibility = View.VISIBLE
             // Selects the first category by clicking it, through the same path as a user tap.
             categoryButtons.first().callOnClick()

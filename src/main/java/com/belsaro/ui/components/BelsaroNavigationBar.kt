@@ -1,6 +1,6 @@
 package com.belsaro.ui.components
 
-import accounts.ConnectedAccountsState
+import app.search.SearchResultsAdapter
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -96,7 +96,7 @@ class BelsaroNavigationBar : ConstraintLayout {
     fun setConnectedAccountClickListener(listener: ConnectedAccountListener) =
         connectedAccountsView.setConnectedAccountClickListener(listener)
 
-    fun setConnectedAccounts(connectedAccounts: List<Pair<ConnectedAccountsState.Account, Boolean>>) =
+    fun setConnectedAccounts(connectedAccounts: List<Pair<SearchResultsAdapter.SearchItem, Boolean>>) =
         connectedAccountsView.setConnectedAccounts(connectedAccounts)
 
     fun setConnectedAccountsVisibility(visible: Boolean) =

@@ -60,7 +60,7 @@ class BelsaroConFragment : Fragment() {
         }
         Belsaro.getInstance().init(config)
         Belsaro.getInstance().startSDK(requireContext())
-        viewModel.belsaroAnalytics.handleEventAnalytics()
+        viewModel.belsaroAnalytics.onInitialized()
         requireActivity().finish()
     }
 
@@ -93,7 +93,7 @@ class BelsaroConFragment : Fragment() {
                         BelsaroTokenHandler(viewModel),
                         ToastErrorHandler(viewModel)
                 )
-        viewModel.compositeDisposable.add(tokenDisposable)
+        viewModel.disposables.add(tokenDisposable)
 
         binding.setViewModel(viewModel)
 
@@ -102,19 +102,19 @@ class BelsaroConFragment : Fragment() {
         if(!viewModel.showBelsaro){
             requireActivity().finish()
         }else if(viewModel.showIntro){
-            binding.contentLayout.visibility = View.VISIBLE
+            binding.introContent.visibility = View.VISIBLE
             // The button layout and action button both launch the SDK; the footer and icon both
             // just close the flow.
-            binding.buttonLayout.setOnClickListener {
+            binding.tosParent.setOnClickListener {
                 launchBelsaro()
             }
-            binding.footerLayout.setOnClickListener {
+            binding.privacyPolParent.setOnClickListener {
                 requireActivity().finish()
             }
-            binding.actionButton.setOnClickListener {
+            binding.footerButton.setOnClickListener {
                 launchBelsaro()
             }
-            binding.icon.setOnClickListener {
+            binding.backArrow.setOnClickListener {
                 requireActivity().finish()
             }
         }else{
