@@ -15,10 +15,10 @@ import com.belsaro.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import m1.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import nd0.Lazy;
-import nd0.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.LinkedHashMap;
 
@@ -63,7 +63,7 @@ extends ConstraintLayout {
     public final ValueAnimator animateColors(int fromColorRes, int toColorRes) {
         // The evaluator interpolates between resolved colour ints, not resource ids, so the ids
         // are resolved against this view's context first.
-        ValueAnimator valueAnimator = ValueAnimator.ofObject(new oe.b_2(), ContextCompat.getColor(this.getContext(), fromColorRes), ContextCompat.getColor(this.getContext(), toColorRes));
+        ValueAnimator valueAnimator = ValueAnimator.ofObject(new android.animation.ArgbEvaluator(), ContextCompat.getColor(this.getContext(), fromColorRes), ContextCompat.getColor(this.getContext(), toColorRes));
         Intrinsics.checkNotNullExpressionValue(valueAnimator, "ofObject(\n            Ar\u2026or(context, to)\n        )");
         return valueAnimator;
     }

@@ -18,7 +18,7 @@ import com.belsaro.ui.components.BelsaroLinkItemLogo;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import m1.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.LinkedHashMap;
 
