@@ -21,7 +21,7 @@ internal suspend fun Api.getToken(request: UserRequest): AuthResponse {
         if(userToken != null && publicToken != null) {
             belsaro.segment?.setPublicToken(publicToken)
             belsaro.segment?.trackEvent(TrackEvents.USER_CREATED, mapOf(Pair("userId", publicToken)), null)
-            belsaro.config.setUserToken(userToken)
+            belsaro.config.userToken = userToken
             // The result listener is notified on the main thread
             withContext(Dispatchers.Main) {
                 belsaro.config.onBelsaroResultListener.onUserCreated(userToken, publicToken)

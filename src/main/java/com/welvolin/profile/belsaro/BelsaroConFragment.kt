@@ -90,8 +90,8 @@ class BelsaroConFragment : Fragment() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
-                        BelsaroTokenHandler(viewModel),
-                        ToastErrorHandler(viewModel)
+                        onSuccess = BelsaroTokenHandler(viewModel),
+                        onError = ToastErrorHandler(viewModel)
                 )
         viewModel.disposables.add(tokenDisposable)
 

@@ -46,9 +46,8 @@ internal class ErrorDetailsFragment : Fragment(), Selectable {
     }
 
     // Navigates up and reports the event as handled
-    override val isSelected: Boolean
-        get() {
-            NavHostFragment.findNavController(this).o()
+    override fun isSelected(): Boolean {
+            NavHostFragment.findNavController(this).navigateUp()
             return true
         }
 
