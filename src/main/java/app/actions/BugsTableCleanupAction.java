@@ -5,7 +5,7 @@ import com.instabug.library.internal.storage.cache.db.DatabaseManager;
 import com.instabug.library.internal.storage.cache.db.SQLiteDatabaseWrapper;
 
 import app.bugs.db.BugRecords;
-import settings.PreferencesStore;
+import bugreport.settings.PreferencesStore;
 
 public final class BugsTableCleanupAction implements Action {
     @Override

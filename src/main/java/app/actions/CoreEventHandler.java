@@ -11,7 +11,7 @@ import io.reactivex.functions.Consumer;
 import network.NetworkTracker;
 import report.categories.ReportCategoriesJob;
 import settings.CacheManager2;
-import settings.PreferencesStore;
+import bugreport.settings.PreferencesStore;
 
 public final class CoreEventHandler implements Consumer {
     public CoreEventHandler(Context context) {

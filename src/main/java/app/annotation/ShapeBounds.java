@@ -14,11 +14,11 @@ public final class ShapeBounds extends RectF implements Serializable {
     public VerticalEdge verticalEdge;
     public HorizontalEdge otherHorizontalEdge;
     public VerticalEdge otherVerticalEdge;
-    public PointF firstPoint = new PointF();
-    public PointF secondPoint = new PointF();
-    public PointF thirdPoint = new PointF();
-    public PointF fourthPoint = new PointF();
-    public boolean changed;
+    public PointF topLeft = new PointF();
+    public PointF topRight = new PointF();
+    public PointF bottomRight = new PointF();
+    public PointF bottomLeft = new PointF();
+    public boolean synced;
     public boolean visible;
 
     public enum HorizontalEdge {
@@ -35,7 +35,7 @@ public final class ShapeBounds extends RectF implements Serializable {
      * These defaults match what copyFrom(null) restores.
      */
     public ShapeBounds() {
-        this.changed = false;
+        this.synced = false;
         this.visible = true;
     }
 
@@ -52,11 +52,11 @@ public final class ShapeBounds extends RectF implements Serializable {
             this.verticalEdge = null;
             // Points are reset in place, not replaced, so PointF references held elsewhere see the
             // reset.
-            this.firstPoint.set(0.0f, 0.0f);
-            this.secondPoint.set(0.0f, 0.0f);
-            this.thirdPoint.set(0.0f, 0.0f);
-            this.fourthPoint.set(0.0f, 0.0f);
-            this.changed = false;
+            this.topLeft.set(0.0f, 0.0f);
+            this.topRight.set(0.0f, 0.0f);
+            this.bottomRight.set(0.0f, 0.0f);
+            this.bottomLeft.set(0.0f, 0.0f);
+            this.synced = false;
             this.visible = true;
             return;
         }
@@ -71,16 +71,16 @@ public final class ShapeBounds extends RectF implements Serializable {
         this.otherVerticalEdge = shapeBounds.otherVerticalEdge;
         // Coordinates are copied into this object's own PointF instances; the two bounds do not
         // end up sharing points.
-        this.firstPoint.set(shapeBounds.firstPoint);
-        this.secondPoint.set(shapeBounds.secondPoint);
-        this.thirdPoint.set(shapeBounds.thirdPoint);
-        this.fourthPoint.set(shapeBounds.fourthPoint);
-        this.changed = shapeBounds.changed;
+        this.topLeft.set(shapeBounds.topLeft);
+        this.topRight.set(shapeBounds.topRight);
+        this.bottomRight.set(shapeBounds.bottomRight);
+        this.bottomLeft.set(shapeBounds.bottomLeft);
+        this.synced = shapeBounds.synced;
         this.visible = shapeBounds.visible;
     }
 
     public ShapeBounds(ShapeBounds shapeBounds) {
-        this.changed = false;
+        this.synced = false;
         this.visible = true;
         // With null this gives the same state as the no-argument constructor.
         copyFrom(shapeBounds);
@@ -88,7 +88,7 @@ public final class ShapeBounds extends RectF implements Serializable {
 
     public ShapeBounds(float left, float top, float right, float bottom) {
         super(left, top, right, bottom);
-        this.changed = false;
+        this.synced = false;
         this.visible = true;
     }
 

@@ -34,7 +34,7 @@ public final class ShapeHandle {
         return (dx * dx) + (dy * dy) <= 1764.0f;
     }
 
-    public final void moveTo(float x, float y) {
+    public final void setPosition(float x, float y) {
         // A new PointF is assigned instead of mutating the old one, so a center read earlier keeps
         // its old value.
         center = new PointF(x, y);

@@ -10,7 +10,7 @@ import com.instabug.library.util.InstabugSDKLogger;
 import com.instabug.library.util.TaskDebouncer;
 import com.instabug.library.util.TimeUtils;
 
-import report.settings.PreferencesStore;
+import bugreport.settings.PreferencesStore;
 import report.settings.ReportSettingsManager;
 
 import java.util.Objects;

@@ -5,8 +5,8 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PointF;
 
-import annotation.ShapeBounds;
-import annotation.ShapeHandle;
+import app.annotation.ShapeBounds;
+import app.annotation.ShapeHandle;
 
 import java.io.Serializable;
 

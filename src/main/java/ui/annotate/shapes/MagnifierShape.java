@@ -16,8 +16,8 @@ import android.graphics.Region;
 import com.instabug.library.Instabug;
 
 import geometry.DriversRemoteFactory;
-import annotation.ShapeBounds;
-import annotation.ShapeHandle;
+import app.annotation.ShapeBounds;
+import app.annotation.ShapeHandle;
 
 /**
  * Circular zoomed view of a bitmap region; its state is set by drawMagnifier, and keepAspect is on

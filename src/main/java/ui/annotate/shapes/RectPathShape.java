@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import geometry.DriversRemoteFactory;
-import annotation.ShapeBounds;
-import annotation.ShapeHandle;
+import app.annotation.ShapeBounds;
+import app.annotation.ShapeHandle;
 
 /**
  * Outline rectangle whose rotation is kept in degrees; 0, 90 and 180 are drawn axis-aligned from

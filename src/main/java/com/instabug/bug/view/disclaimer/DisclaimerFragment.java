@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import reportdata.Disclaimer;
 import reportdata.DisclaimerAdapter;
-import reportdata.DisclaimerHelper;
+import app.instabug.disclaimer.DisclaimerHelper;
 
 import reporting.ToolbarTitleHost;
 
