@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.speech.tts.TextToSpeech;
 
-import events.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 
 import config.values.ResourceLabel;
 
@@ -23,7 +23,7 @@ public final class TtsController {
     }
 
     //receive ResourceLabel from event bus
-    @EventHandler
+    @Subscribe
     public void onEvent(ResourceLabel resourceLabel) {
         if (null != speaker) {
             // A titleRes of -1 means the text field is spoken directly instead of a string

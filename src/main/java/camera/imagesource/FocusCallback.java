@@ -1,0 +1,7 @@
+package camera.imagesource;
+
+/**
+ * Receiver of focus results; the sources cast it to FocusHandler.
+ */
+public interface FocusCallback {
+}

@@ -1,0 +1,19 @@
+package preferences;
+
+import android.content.Context;
+
+/**
+ * Per-camera flags of the capture SDK, kept in shared preferences under the key and the camera id.
+ */
+public final class CameraPreferences {
+    public final int cameraId;
+
+    public CameraPreferences(int cameraId) {
+        this.cameraId = cameraId;
+    }
+
+    public void setBoolean(Context context, String key, boolean value) {
+        context.getSharedPreferences("CameraPreferences", Context.MODE_PRIVATE).edit()
+                .putBoolean(key + "_" + cameraId, value).apply();
+    }
+}
