@@ -11,7 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 import org.robolectric.RuntimeEnvironment;
+import analyzer.AnalysisResult;
+import analyzer.NoAnalyzer;
 import imaging.BitmapUtils;
+import org.json.JSONObject;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -72,6 +75,12 @@ public class ImageCameraTest {
         assertEquals(2, preview.frames.size());
         assertEquals(8 * 6 * 3 / 2, preview.frames.get(0).length); // NV21
         assertArrayEquals(preview.frames.get(0), preview.frames.get(1));
+        // With no analyser configured every frame is judged not passed, with no failure named.
+        NoAnalyzer analyzer = new NoAnalyzer(context, new JSONObject(), 2, 0);
+        assertTrue(analyzer.init());
+        AnalysisResult result = analyzer.analyze(preview.frames.get(0), 8, 6, 0);
+        assertFalse(result.isPassed());
+        assertTrue(result.failures.isEmpty());
 
         camera.stopPreview();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
