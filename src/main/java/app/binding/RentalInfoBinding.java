@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.adapters.BindingAdapters;
+import adapters.BindingAdapters;
 import app.binding2.TextViewBindings;
 import app.callbacks.ClickCallbackListener;
 import app.driver.DriverVerificationStatus;
@@ -25,7 +25,7 @@ import app.ui.widget.ToastNotifier;
 import com.lanletor.coremodule.db.RentalDetailsRemote;
 import com.lanletor.hyrecarandroid.R;
 import rental.details.RentalDetailsViewModel;
-import rental.model.RentalStatus;
+import rentalstatus.RentalStatus;
 
 public final class RentalInfoBinding extends RentalDetailsBaseBinding implements ClickCallbackListener.ClickHandler {
     public static final SparseIntArray sViewsWithIds;

@@ -26,15 +26,15 @@ import com.lanletor.hyrecarandroid.R;
 import io.reactivex.disposables.CompositeDisposable;
 
 import actions.SubscribeHook;
-import analytics.Analytics;
+import app.analytics5.Analytics;
 import background.BackgroundThreads;
 import callbacks.Callback0;
 import kotlin.jvm.functions.Function1;
 import callbacks.Callback2;
 import callbacks.Callback3;
-import checkout.BookingType;
-import checkout.CouponItem;
-import checkout.CouponItemList;
+import rental.BookingType;
+import rental.CouponItem;
+import rental.CouponItemList;
 import navigation.RemoteConfigSource;
 import coupon.NoCoupon;
 import disposal.DisposableExtensions;
@@ -42,7 +42,7 @@ import factory.DriversRemoteFactory;
 import app.forgotpassword.FieldMapper;
 import mainthread.MainThreadScheduler;
 import auth.register.PaymentSourceLabelMapper;
-import navigator.BookingNavigator;
+import booking.navigation.BookingNavigator;
 import app.ui.widget.ToastNotifier;
 import kotlin.Unit;
 import rx.Completion;
@@ -155,7 +155,7 @@ public final class OfferCheckoutViewModel {
     try {
       // Any failure here, including a missing or unparsable cached value, drops to the catch and
       // uses a fresh default config.
-      CachedRCParams cachedParams = remoteConfig.getCachedRCParamAndUpdate("offer_checkout");
+      CachedRCParams cachedParams = remoteConfig.getCachedParams("offer_checkout");
       OfferCheckoutRemote onlineRemote = new Gson().fromJson(cachedParams.getValue(), OfferCheckoutRemote.class);
       // Marks the config as coming from the cached remote value rather than the default.
       onlineRemote.set_isDefault(false);

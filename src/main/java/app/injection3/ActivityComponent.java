@@ -44,7 +44,7 @@ public final class ActivityComponent {
         this.component = component;
         this.couponSourceProvider = new CouponSourceProvider(component);
         this.toastNotifierProvider = new ToastNotifierProvider(component);
-        // The cast only holds because ActivityModule.create returns an ActivityModule instance
+        // The cast only holds because InstanceFactory.create returns an InstanceFactory instance
         // typed as Factory.
         Factory activityFactory = InstanceFactory.create(activity);
         this.activityModule = (InstanceFactory) activityFactory;

@@ -24,10 +24,10 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import mappers.CarTitleMapper;
+import app.evvitra.listing.CarTitleMapper;
 import mappers.ReturnDateMapper;
 
-import navigation.BookingNavigator;
+import booking.navigation.BookingNavigator;
 
 import navigation.RemoteConfigSource;
 
@@ -74,7 +74,7 @@ public final class DateSelectionViewModel {
          Object parsed = (new Gson()).fromJson(params.getValue(), DateSelectionRemote.class);
          ((DateSelectionRemote)parsed).set_isDefault(false);
          Intrinsics.checkNotNullExpressionValue(parsed, "{\n" +
-"    val cachedParams = remoteConfig.getCachedRCParamAndUpdate(\"date_selection\")\n" +
+"    val cachedParams = remoteConfig.getCachedParams(\"date_selection\")\n" +
 "    Gson().fromJson(cachedParams.value,DateSelectionRemote::class.java ).apply { _isDefault=false }\n" +
 "  }");
          remote = (DateSelectionRemote)parsed;

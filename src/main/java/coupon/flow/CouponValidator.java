@@ -8,9 +8,9 @@ import kotlin.collections.CollectionsKt;
 import com.welvolin.discount.data.models.CouponInfo;
 import com.lanletor.hyrecarandroid.R;
 
-import couponitems.CouponItem;
+import rental.CouponItem;
 
-import coupontypes.CouponType;
+import mo.CouponType;
 
 import kotlin.jvm.functions.Function1;
 

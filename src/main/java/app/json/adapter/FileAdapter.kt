@@ -3,15 +3,15 @@ package app.json.adapter
 import app.log2.Logger2
 import java.io.File
 import java.lang.reflect.Type
-import json2.JsonArray
-import json2.JsonDeserializationContext
-import json2.JsonDeserializer
-import json2.JsonElement
-import json2.JsonNull
-import json2.JsonObject
-import json2.JsonPrimitive
-import json2.JsonSerializationContext
-import json2.JsonSerializer
+import com.google.gson.JsonArray
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
+import com.google.gson.JsonSerializationContext
+import com.google.gson.JsonSerializer
 
 /**
  * Round-trips a File as an object with one "path" string; deserialize accepts only that shape.

@@ -33,7 +33,7 @@ import imagetransform.CornerTransformation;
 import imagetransform.CropTransformation;
 
 import lazyinit.LazyFactory;
-import lazyinit.LazyValue;
+import dorvelor.LazyValue;
 
 import navigation.RemoteConfigSource;
 
@@ -41,7 +41,7 @@ import rental.navigation.RentalNavigator;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import status.RentalStatus;
+import rentalstatus.RentalStatus;
 
 import support.ConcatHelper;
 

@@ -15,7 +15,7 @@ import app.payment.databinding.PaymentMethodsBinding;
 import app.payment.databinding.StatePickerDialogBinding;
 import app.payment.databinding.ToolbarHostBinding;
 
-import textutil.Strings;
+import text.Strings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,8 +44,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.welvolin.rentals.DataBinderMapperImpl());
-    result.add(new com.welvolin.uikit.DataBinderMapperImpl());
-    result.add(new com.welvolin.utils.DataBinderMapperImpl());
+    result.add(androidx.databinding.DataBinderMapperImpl.module("com.welvolin.uikit"));
+    result.add(androidx.databinding.DataBinderMapperImpl.module("com.welvolin.utils"));
     return result;
   }
 

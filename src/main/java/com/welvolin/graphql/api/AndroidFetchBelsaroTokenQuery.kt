@@ -24,6 +24,11 @@ public class AndroidFetchBelsaroTokenQuery : Query<AndroidFetchBelsaroTokenQuery
      */
     public override fun wrapData(data: Data?): Data? = data
 
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = composeRequestBody(false, true, scalarTypeAdapters)
+  override fun composeRequestBody(): okio.ByteString = composeRequestBody(false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
     @Throws(IOException::class)
     public override fun parse(source: BufferedSource): Response<Data> =
             parse(source, ScalarTypeAdapters.DEFAULT)
@@ -47,12 +52,12 @@ public class AndroidFetchBelsaroTokenQuery : Query<AndroidFetchBelsaroTokenQuery
         public val viewer: Viewer?,
     ) : Operation.Data {
         public override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-            writer.g(RESPONSE_FIELDS[0], viewer?.marshaller())
+            writer.writeObject(RESPONSE_FIELDS[0], viewer?.marshaller())
         }
 
         public companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField.h("viewer", "viewer", null, true)
+                    ResponseField.forObject("viewer", "viewer", null, true, null)
                 )
 
             /**
@@ -60,7 +65,7 @@ public class AndroidFetchBelsaroTokenQuery : Query<AndroidFetchBelsaroTokenQuery
              * kept as well, so callers must handle both cases.
              */
             public operator fun invoke(reader: ResponseReader): Data {
-                val viewer = reader.e(RESPONSE_FIELDS[0]) { reader ->
+                val viewer = reader.readObject(RESPONSE_FIELDS[0]) { reader ->
                     Viewer(reader)
                 }
                 return Data(
@@ -76,9 +81,9 @@ public class AndroidFetchBelsaroTokenQuery : Query<AndroidFetchBelsaroTokenQuery
         public val belsaroToken: BelsaroToken?,
     ) {
         public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-            writer.h(RESPONSE_FIELDS[0], this@Viewer.__typename)
-            writer.b(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, this@Viewer.id)
-            writer.g(RESPONSE_FIELDS[2], this@Viewer.belsaroToken?.marshaller())
+            writer.writeString(RESPONSE_FIELDS[0], this@Viewer.__typename)
+            writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, this@Viewer.id)
+            writer.writeObject(RESPONSE_FIELDS[2], this@Viewer.belsaroToken?.marshaller())
         }
 
         public companion object {
@@ -87,9 +92,9 @@ public class AndroidFetchBelsaroTokenQuery : Query<AndroidFetchBelsaroTokenQuery
              * belsaroToken) must match the indices used in invoke and marshaller.
              */
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField.i("__typename", "__typename", null, false),
-                    ResponseField.b("id", "id", null, true, CustomType.ID),
-                    ResponseField.h("belsaroToken", "belsaroToken", null, true)
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forCustomType("id", "id", null, true, CustomType.ID, null),
+                    ResponseField.forObject("belsaroToken", "belsaroToken", null, true, null)
                 )
 
             public operator fun invoke(reader: ResponseReader): Viewer = with(reader) {
@@ -115,11 +120,11 @@ public class AndroidFetchBelsaroTokenQuery : Query<AndroidFetchBelsaroTokenQuery
         public val updatedAt: Any,
     ) {
         public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-            writer.h(RESPONSE_FIELDS[0], this@BelsaroToken.__typename)
-            writer.h(RESPONSE_FIELDS[1], this@BelsaroToken.token)
+            writer.writeString(RESPONSE_FIELDS[0], this@BelsaroToken.__typename)
+            writer.writeString(RESPONSE_FIELDS[1], this@BelsaroToken.token)
             // The cast is needed because custom scalars are written through the CustomTypeField
             // overload.
-            writer.b(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField,
+            writer.writeCustom(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField,
                     this@BelsaroToken.updatedAt)
         }
 
@@ -129,9 +134,9 @@ public class AndroidFetchBelsaroTokenQuery : Query<AndroidFetchBelsaroTokenQuery
              * fails while building BelsaroToken instead of giving a null token.
              */
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField.i("__typename", "__typename", null, false),
-                    ResponseField.i("token", "token", null, false),
-                    ResponseField.b("updatedAt", "updatedAt", null, false, CustomType.DATETIME)
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forString("token", "token", null, false, null),
+                    ResponseField.forCustomType("updatedAt", "updatedAt", null, false, CustomType.DATETIME, null)
                 )
 
             public operator fun invoke(reader: ResponseReader): BelsaroToken = with(reader) {
@@ -173,8 +178,6 @@ public class AndroidFetchBelsaroTokenQuery : Query<AndroidFetchBelsaroTokenQuery
         |}
         """.trimMargin().replace(Regex("""\s *"""), " ")
 
-        public val OPERATION_NAME: OperationName = OperationName {
-            "androidFetchBelsaroToken"
-        }
+        public val OPERATION_NAME: OperationName = object : OperationName { override fun name(): String = "androidFetchBelsaroToken" }
     }
 }

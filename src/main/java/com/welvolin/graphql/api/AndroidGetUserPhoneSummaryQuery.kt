@@ -29,6 +29,11 @@ class AndroidGetUserPhoneSummaryQuery : Query<AndroidGetUserPhoneSummaryQuery.Da
      * Same as the other parse overload, using ScalarTypeAdapters.DEFAULT for custom scalars such
      * as DATETIME and ID.
      */
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = composeRequestBody(false, true, scalarTypeAdapters)
+  override fun composeRequestBody(): okio.ByteString = composeRequestBody(false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
     @Throws(IOException::class)
     override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
@@ -94,14 +99,14 @@ class AndroidGetUserPhoneSummaryQuery : Query<AndroidGetUserPhoneSummaryQuery.Da
                 val updated_at = readCustomType<Date>(RESPONSE_FIELDS[6] as ResponseField.CustomTypeField)
                 val created_at = readCustomType<Date>(RESPONSE_FIELDS[7] as ResponseField.CustomTypeField)
                 PhoneVerification(
-                        __typename = __typename,
-                        id = id,
-                        user_id = user_id,
+                        __typename = __typename!!,
+                        id = id!!,
+                        user_id = user_id!!,
                         phone_number = phone_number,
-                        verified = verified,
+                        verified = verified!!,
                         unverified_at = unverified_at,
-                        updated_at = updated_at,
-                        created_at = created_at
+                        updated_at = updated_at!!,
+                        created_at = created_at!!
                 )
             }
         }
@@ -134,7 +139,7 @@ class AndroidGetUserPhoneSummaryQuery : Query<AndroidGetUserPhoneSummaryQuery.Da
                 // is null; the nested reader is only used when the object is present.
                 val phoneVerification = readObject<PhoneVerification>(RESPONSE_FIELDS[2]) { reader -> PhoneVerification.invoke(reader) }
                 Viewer(
-                        __typename = __typename,
+                        __typename = __typename!!,
                         id = id,
                         phoneVerification = phoneVerification
                 )

@@ -72,6 +72,11 @@ class GetDriverEligibilityQuery :
         return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     }
 
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = composeRequestBody(false, true, scalarTypeAdapters)
+  override fun composeRequestBody(): okio.ByteString = composeRequestBody(false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
     @Throws(IOException::class)
     override fun parse(source: BufferedSource): Response<Data> {
         // Without caller-supplied adapters, the default scalar adapters are used.
@@ -82,12 +87,12 @@ class GetDriverEligibilityQuery :
 
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.h(
+                ResponseField.forObject(
                     "determineDlvrEligibility",
                     "determineDlvrEligibility",
                     null,
                     false
-                )
+                , null)
             )
 
 
@@ -109,7 +114,7 @@ class GetDriverEligibilityQuery :
 
         override fun marshaller(): ResponseFieldMarshaller {
             return ResponseFieldMarshaller { responseWriter ->
-                responseWriter.g(RESPONSE_FIELDS[0], determineDlvrEligibility.marshaller())
+                responseWriter.writeObject(RESPONSE_FIELDS[0], determineDlvrEligibility.marshaller())
             }
         }
     }
@@ -142,8 +147,8 @@ class GetDriverEligibilityQuery :
              * inserting a field means updating both.
              */
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.i("__typename", "__typename", null, false),
-                ResponseField.a("eligible", "eligible", null, false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forBoolean("eligible", "eligible", null, false, null)
             )
 
             /**

@@ -72,6 +72,11 @@ data class GetPriceBreakdownQuery(
   override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
       Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = composeRequestBody(false, true, scalarTypeAdapters)
+  override fun composeRequestBody(): okio.ByteString = composeRequestBody(false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
   @Throws(IOException::class)
   override fun parse(source: BufferedSource): Response<Data> {
     // No custom adapters are registered, so ID fields such as Coupon.id are read back as plain
@@ -101,10 +106,10 @@ data class GetPriceBreakdownQuery(
        * valueMap puts out.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.h("getCarPriceBreakdown", "getCarPriceBreakdown", mapOf(Pair("carId",
+        ResponseField.forObject("getCarPriceBreakdown", "getCarPriceBreakdown", mapOf(Pair("carId",
             mapOf(Pair("kind", "Variable"), Pair("variableName", "carId"))), Pair("rentalDays",
             mapOf(Pair("kind", "Variable"), Pair("variableName", "rentalDays"))), Pair("couponCode",
-            mapOf(Pair("kind", "Variable"), Pair("variableName", "couponCode")))), true)
+            mapOf(Pair("kind", "Variable"), Pair("variableName", "couponCode")))), true, null)
       )
 
       operator fun invoke(reader: ResponseReader): Data {
@@ -144,7 +149,7 @@ data class GetPriceBreakdownQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.i("__typename", "__typename", null, false), ResponseField.f("grandTotal", "grandTotal", true), ResponseField.f("couponDiscount", "couponDiscount", true), ResponseField.f("refundableDeposit", "refundableDeposit", true), ResponseField.h("itemizedBreakdown", "itemizedBreakdown", null, true), ResponseField.h("coupon", "coupon", null, true)
+        ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forInt("grandTotal", "grandTotal", null, true, null), ResponseField.forInt("couponDiscount", "couponDiscount", null, true, null), ResponseField.forInt("refundableDeposit", "refundableDeposit", null, true, null), ResponseField.forObject("itemizedBreakdown", "itemizedBreakdown", null, true, null), ResponseField.forObject("coupon", "coupon", null, true, null)
       )
 
       operator fun invoke(reader: ResponseReader): GetCarPriceBreakdown {
@@ -186,7 +191,7 @@ data class GetPriceBreakdownQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.i("__typename", "__typename", null, false), ResponseField.g("lineItems", "lineItems", null, true), ResponseField.f("grandTotal", "grandTotal", true)
+        ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forList("lineItems", "lineItems", null, true, null), ResponseField.forInt("grandTotal", "grandTotal", null, true, null)
       )
 
       operator fun invoke(reader: ResponseReader): ItemizedBreakdown {
@@ -223,7 +228,7 @@ data class GetPriceBreakdownQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.i("__typename", "__typename", null, false), ResponseField.h("tooltip", "tooltip", null, true), ResponseField.f("amount", "amount", false), ResponseField.i("title", "title", null, false), ResponseField.a("isDiscount", "isDiscount", null, true)
+        ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forObject("tooltip", "tooltip", null, true, null), ResponseField.forInt("amount", "amount", null, false, null), ResponseField.forString("title", "title", null, false, null), ResponseField.forBoolean("isDiscount", "isDiscount", null, true, null)
       )
 
       /**
@@ -257,7 +262,7 @@ data class GetPriceBreakdownQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.i("__typename", "__typename", null, false), ResponseField.i("title", "title", null, false), ResponseField.i("content", "content", null, false)
+        ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("title", "title", null, false, null), ResponseField.forString("content", "content", null, false, null)
       )
 
       operator fun invoke(reader: ResponseReader): Tooltip {
@@ -287,7 +292,7 @@ data class GetPriceBreakdownQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.i("__typename", "__typename", null, false), ResponseField.b("id", "id", null, false, CustomType.ID), ResponseField.i("code", "code", null, false), ResponseField.f("discountInCents", "discountInCents", true)
+        ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null), ResponseField.forString("code", "code", null, false, null), ResponseField.forInt("discountInCents", "discountInCents", null, true, null)
       )
 
       operator fun invoke(reader: ResponseReader): Coupon {
@@ -309,6 +314,6 @@ data class GetPriceBreakdownQuery(
         "query GetPriceBreakdown(\$carId: ID!, \$rentalDays: Int!, \$couponCode: String) {\n  getCarPriceBreakdown(carId: \$carId, rentalDays: \$rentalDays, couponCode: \$couponCode) {\n    __typename\n    grandTotal\n    couponDiscount\n    refundableDeposit\n    itemizedBreakdown {\n      __typename\n      lineItems {\n        __typename\n        tooltip {\n          __typename\n          title\n          content\n        }\n        amount\n        title\n        isDiscount\n      }\n      grandTotal\n    }\n    coupon {\n      __typename\n      id\n      code\n      discountInCents\n    }\n  }\n}"
         .replace("\\s *".toRegex(), " ")
 
-    val OPERATION_NAME: OperationName = OperationName { "GetPriceBreakdown" }
+    val OPERATION_NAME: OperationName = object : OperationName { override fun name(): String = "GetPriceBreakdown" }
   }
 }

@@ -27,14 +27,19 @@ class GetUserQuery : Query<GetUserQuery.Data, GetUserQuery.Data, Operation.Varia
    * responseFieldMapper.
    */
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * Uses the default scalar adapters, for when no custom scalar mapping is registered.
    */
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = composeRequestBody(false, true, scalarTypeAdapters)
+  override fun composeRequestBody(): okio.ByteString = composeRequestBody(false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   override fun name(): OperationName = OPERATION_NAME
 
@@ -110,7 +115,7 @@ class GetUserQuery : Query<GetUserQuery.Data, GetUserQuery.Data, Operation.Varia
           Me(reader)
         }
         Viewer(
-          __typename = __typename,
+          __typename = __typename!!,
           me = me
         )
       }
@@ -155,7 +160,7 @@ class GetUserQuery : Query<GetUserQuery.Data, GetUserQuery.Data, Operation.Varia
         // fields sit inline beside `__typename`, `location` and `owner` in the response.
         val fragments = Fragments(reader)
         Me(
-          __typename = __typename,
+          __typename = __typename!!,
           location = location,
           owner = owner,
           fragments = fragments
@@ -219,11 +224,11 @@ class GetUserQuery : Query<GetUserQuery.Data, GetUserQuery.Data, Operation.Varia
             Marketing(reader)
           }
           Fragments(
-            userProfile = userProfile,
-            userRole = userRole,
-            auth = auth,
-            legal = legal,
-            marketing = marketing
+            userProfile = userProfile!!,
+            userRole = userRole!!,
+            auth = auth!!,
+            legal = legal!!,
+            marketing = marketing!!
           )
         }
       }
@@ -248,7 +253,7 @@ class GetUserQuery : Query<GetUserQuery.Data, GetUserQuery.Data, Operation.Varia
         val __typename = readString(RESPONSE_FIELDS[0])
         val fragments = Fragments(reader)
         Location(
-          __typename = __typename,
+          __typename = __typename!!,
           fragments = fragments
         )
       }
@@ -278,7 +283,7 @@ class GetUserQuery : Query<GetUserQuery.Data, GetUserQuery.Data, Operation.Varia
             com.welvolin.graphql.api.fragment.Location(reader)
           }
           Fragments(
-            location = location
+            location = location!!
           )
         }
       }
@@ -303,7 +308,7 @@ class GetUserQuery : Query<GetUserQuery.Data, GetUserQuery.Data, Operation.Varia
         val __typename = readString(RESPONSE_FIELDS[0])
         val fragments = Fragments(reader)
         Owner(
-          __typename = __typename,
+          __typename = __typename!!,
           fragments = fragments
         )
       }
@@ -330,7 +335,7 @@ class GetUserQuery : Query<GetUserQuery.Data, GetUserQuery.Data, Operation.Varia
             com.welvolin.graphql.api.fragment.Owner(reader)
           }
           Fragments(
-            owner = owner
+            owner = owner!!
           )
         }
       }
@@ -448,6 +453,6 @@ class GetUserQuery : Query<GetUserQuery.Data, GetUserQuery.Data, Operation.Varia
     /**
      * This name has to match `query getUser` in QUERY_DOCUMENT.
      */
-    val OPERATION_NAME: OperationName = OperationName { "getUser" }
+    val OPERATION_NAME: OperationName = object : OperationName { override fun name(): String = "getUser" }
   }
 }

@@ -32,19 +32,24 @@ data class PostAccountTypeMutation(
     /**
      * Data and the wrapped type are the same class here, so no conversion is needed.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data> =
         ResponseFieldMapper { reader -> Data.invoke(reader) }
 
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
         SimpleOperationResponseParser.a(source, this, scalarTypeAdapters)
 
     /**
      * This uses the default scalar adapters, which suits this operation because it declares no
      * custom scalars.
      */
-    fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.b)
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = composeRequestBody(false, true, scalarTypeAdapters)
+  override fun composeRequestBody(): okio.ByteString = composeRequestBody(false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.b)
 
     @Transient
     private val variables: Operation.Variables = object : Operation.Variables() {
@@ -117,8 +122,8 @@ data class PostAccountTypeMutation(
 
         fun marshaller(): ResponseFieldMarshaller =
             ResponseFieldMarshaller { writer ->
-                (writer as RealResponseWriter).h(RESPONSE_FIELDS[0], this@UpdateAccountType.__typename)
-                writer.h(RESPONSE_FIELDS[1], this@UpdateAccountType.isNewUser)
+                (writer as RealResponseWriter).writeString(RESPONSE_FIELDS[0], this@UpdateAccountType.__typename)
+                writer.writeBoolean(RESPONSE_FIELDS[1], this@UpdateAccountType.isNewUser)
             }
 
         companion object {
@@ -128,14 +133,14 @@ data class PostAccountTypeMutation(
              * Boolean? properties.
              */
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.i("__typename", "__typename", null, false),
-                ResponseField.a("isNewUser", "isNewUser", null, true)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forBoolean("isNewUser", "isNewUser", null, true, null)
             )
 
             fun invoke(reader: ResponseReader): UpdateAccountType {
                 return UpdateAccountType(
-                    __typename = reader.f(RESPONSE_FIELDS[0]),
-                    isNewUser = reader.c(RESPONSE_FIELDS[1])
+                    __typename = reader.readString(RESPONSE_FIELDS[0]),
+                    isNewUser = reader.readBoolean(RESPONSE_FIELDS[1])
                 )
             }
         }

@@ -13,7 +13,7 @@ import com.lanletor.coremodule.core.HcRes
 import com.lanletor.hyrecarandroid.R
 import coupon.flow.CouponViewModel
 import injection.EnterDiscountComponent
-import injection.EnterDiscountParentProvider
+import injection.ScreenComponentProvider as EnterDiscountParentProvider
 import java.util.Objects
 import app.toolbar.views.HcToolbarHolder
 
@@ -36,7 +36,7 @@ class EnterDiscountFragment : Fragment() {
             R.layout.fragment_enter_discount, container, false)
         // Appending keeps any filters already set on the field; AllCaps upper-cases typed and
         // pasted coupon text before it reaches the view model.
-        binding.couponET.filters += InputFilter.AllCaps()
+        binding.couponInput.filters += InputFilter.AllCaps()
         return binding.root
     }
 

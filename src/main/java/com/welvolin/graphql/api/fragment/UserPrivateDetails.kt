@@ -187,97 +187,97 @@ data class UserPrivateDetails(
             "__typename",
             null,
             false
-          ),
+          , null),
           ResponseField.forCustomType(
             "id",
             "id",
             null,
             false,
             CustomType.ID
-          ),
+          , null),
           ResponseField.forString(
             "firstName",
             "firstName",
             null,
             true
-          ),
+          , null),
           ResponseField.forString(
             "lastName",
             "lastName",
             null,
             true
-          ),
+          , null),
           ResponseField.forString(
             "phone",
             "phone",
             null,
             true
-          ),
+          , null),
           ResponseField.forString(
             "email",
             "email",
             null,
             true
-          ),
+          , null),
           ResponseField.forEnum(
             "type",
-            "type",
+            "type", null,
             true
-          ),
+          , null),
           ResponseField.forEnum(
             "status",
-            "status",
+            "status", null,
             true
-          ),
+          , null),
           ResponseField.forCustomType(
             "createdAt",
             "createdAt",
             null,
             false,
             CustomType.DATETIME
-          ),
+          , null),
           ResponseField.forObject(
             "location",
             "location",
             null,
             true
-          ),
+          , null),
           ResponseField.forObject(
             "profilePhoto",
             "profilePhoto",
             null,
             true
-          ),
+          , null),
           ResponseField.forObject(
             "driver",
             "driver",
             null,
             true
-          ),
+          , null),
           ResponseField.forObject(
             "owner",
             "owner",
             null,
             true
-          ),
+          , null),
           ResponseField.forBoolean(
             "requiresTosAcceptance",
             "requiresTosAcceptance",
             null,
             true
-          ),
+          , null),
           ResponseField.forString(
             "welvolinTosAcceptedVersion",
             "welvolinTosAcceptedVersion",
             null,
             true
-          ),
+          , null),
           ResponseField.forString(
             "impactClickId",
             "impactClickId",
             null,
             true
-          )
+          , null)
         )
 
     operator fun invoke(reader: ResponseReader): UserPrivateDetails = reader.run {
@@ -320,15 +320,15 @@ data class UserPrivateDetails(
       // Named arguments guard against swapping two values of the same type, such as firstName and
       // lastName, which positional arguments would let through unnoticed.
       UserPrivateDetails(
-        __typename = __typename,
-        id = id,
+        __typename = __typename!!,
+        id = id!!,
         firstName = firstName,
         lastName = lastName,
         phone = phone,
         email = email,
         type = type,
         status = status,
-        createdAt = createdAt,
+        createdAt = createdAt!!,
         location = location,
         profilePhoto = profilePhoto,
         driver = driver,
@@ -383,25 +383,25 @@ data class UserPrivateDetails(
               "__typename",
               null,
               false
-            ),
+            , null),
             ResponseField.forString(
               "city",
               "city",
               null,
               true
-            ),
+            , null),
             ResponseField.forString(
               "state",
               "state",
               null,
               true
-            ),
+            , null),
             ResponseField.forString(
               "zip",
               "zip",
               null,
               true
-            )
+            , null)
           )
 
       operator fun invoke(reader: ResponseReader): Location = reader.run {
@@ -410,7 +410,7 @@ data class UserPrivateDetails(
         val state = readString(RESPONSE_FIELDS[2])
         val zip = readString(RESPONSE_FIELDS[3])
         Location(
-          __typename = __typename,
+          __typename = __typename!!,
           city = city,
           state = state,
           zip = zip
@@ -452,20 +452,20 @@ data class UserPrivateDetails(
               "__typename",
               null,
               false
-            ),
+            , null),
             ResponseField.forCustomType(
               "id",
               "id",
               null,
               false,
               CustomType.ID
-            ),
+            , null),
             ResponseField.forString(
               "url",
               "url",
               null,
               true
-            )
+            , null)
           )
 
       operator fun invoke(reader: ResponseReader): ProfilePhoto = reader.run {
@@ -473,8 +473,8 @@ data class UserPrivateDetails(
         val id = readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
         val url = readString(RESPONSE_FIELDS[2])
         ProfilePhoto(
-          __typename = __typename,
-          id = id,
+          __typename = __typename!!,
+          id = id!!,
           url = url
         )
       }
@@ -525,32 +525,32 @@ data class UserPrivateDetails(
               "__typename",
               null,
               false
-            ),
+            , null),
             ResponseField.forCustomType(
               "id",
               "id",
               null,
               false,
               CustomType.ID
-            ),
+            , null),
             ResponseField.forObject(
               "backgroundCheck",
               "backgroundCheck",
               null,
               true
-            ),
+            , null),
             ResponseField.forBoolean(
               "blockedFromBooking",
               "blockedFromBooking",
               null,
               true
-            ),
+            , null),
             ResponseField.forString(
               "aboutMe",
               "aboutMe",
               null,
               true
-            )
+            , null)
           )
 
       operator fun invoke(reader: ResponseReader): Driver = reader.run {
@@ -564,8 +564,8 @@ data class UserPrivateDetails(
         val blockedFromBooking = readBoolean(RESPONSE_FIELDS[3])
         val aboutMe = readString(RESPONSE_FIELDS[4])
         Driver(
-          __typename = __typename,
-          id = id,
+          __typename = __typename!!,
+          id = id!!,
           backgroundCheck = backgroundCheck,
           blockedFromBooking = blockedFromBooking,
           aboutMe = aboutMe
@@ -603,22 +603,22 @@ data class UserPrivateDetails(
               "__typename",
               null,
               false
-            ),
+            , null),
             ResponseField.forCustomType(
               "id",
               "id",
               null,
               false,
               CustomType.ID
-            )
+            , null)
           )
 
       operator fun invoke(reader: ResponseReader): Owner = reader.run {
         val __typename = readString(RESPONSE_FIELDS[0])
         val id = readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
         Owner(
-          __typename = __typename,
-          id = id
+          __typename = __typename!!,
+          id = id!!
         )
       }
     }
@@ -668,31 +668,31 @@ data class UserPrivateDetails(
               "__typename",
               null,
               false
-            ),
+            , null),
             ResponseField.forEnum(
               "verificationStatus",
-              "verificationStatus",
+              "verificationStatus", null,
               true
-            ),
+            , null),
             ResponseField.forCustomType(
               "verifiedAt",
               "verifiedAt",
               null,
               true,
               CustomType.DATETIME
-            ),
+            , null),
             ResponseField.forObject(
               "missingInfo",
               "missingInfo",
               null,
               true
-            ),
+            , null),
             ResponseField.forString(
               "dateOfBirth",
               "dateOfBirth",
               null,
               true
-            )
+            , null)
           )
 
       operator fun invoke(reader: ResponseReader): BackgroundCheck = reader.run {
@@ -709,7 +709,7 @@ data class UserPrivateDetails(
         // because its entry is built with forString.
         val dateOfBirth = readString(RESPONSE_FIELDS[4])
         BackgroundCheck(
-          __typename = __typename,
+          __typename = __typename!!,
           verificationStatus = verificationStatus,
           verifiedAt = verifiedAt,
           missingInfo = missingInfo,
@@ -777,43 +777,43 @@ data class UserPrivateDetails(
               "__typename",
               null,
               false
-            ),
+            , null),
             ResponseField.forBoolean(
               "driverLicense",
               "driverLicense",
               null,
               true
-            ),
+            , null),
             ResponseField.forBoolean(
               "profilePicture",
               "profilePicture",
               null,
               true
-            ),
+            , null),
             ResponseField.forBoolean(
               "address",
               "address",
               null,
               true
-            ),
+            , null),
             ResponseField.forBoolean(
               "criminalReport",
               "criminalReport",
               null,
               true
-            ),
+            , null),
             ResponseField.forBoolean(
               "mvr",
               "mvr",
               null,
               true
-            ),
+            , null),
             ResponseField.forBoolean(
               "olderDriverLicense",
               "olderDriverLicense",
               null,
               true
-            )
+            , null)
           )
 
       /**
@@ -829,7 +829,7 @@ data class UserPrivateDetails(
         val mvr = readBoolean(RESPONSE_FIELDS[5])
         val olderDriverLicense = readBoolean(RESPONSE_FIELDS[6])
         MissingInfo(
-          __typename = __typename,
+          __typename = __typename!!,
           driverLicense = driverLicense,
           profilePicture = profilePicture,
           address = address,
