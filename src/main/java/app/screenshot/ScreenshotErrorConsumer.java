@@ -4,7 +4,7 @@ import app.listener.BitmapCallback;
 
 import com.instabug.library.util.InstabugSDKLogger;
 
-import io.reactivex.functions.Consumer;
+import io.reactivexport.functions.Consumer;
 
 public final class ScreenshotErrorConsumer implements Consumer {
 
@@ -21,7 +21,7 @@ public final class ScreenshotErrorConsumer implements Consumer {
             // The failure is logged and passed to the callback. The queue then moves on, so one
             // failed capture does not stall later ones.
             Throwable throwable = (Throwable) o;
-            InstabugSDKLogger.e(ScreenshotManager.class, "Screenshot capture failed", throwable);
+            InstabugSDKLogger.e(ScreenshotManager.class.getSimpleName(), "Screenshot capture failed", throwable);
 
             if (callback != null) {
                 callback.onError(throwable);

@@ -8,21 +8,19 @@ import app.screenshot.provider.TimeFormatter;
 import app.threading.WorkerThreadFactory;
 
 import com.instabug.library.instacapture.screenshot.ScreenshotTaker;
-import com.instabug.library.screenshot.ScreenshotProvider$a;
 import com.instabug.library.util.InstabugSDKLogger;
 
-import io.reactivex.Observable;
+import io.reactivexport.Observable;
 
-import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivexport.schedulers.Schedulers;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.internal.functions.Functions;
+import io.reactivexport.android.schedulers.AndroidSchedulers;
+import io.reactivexport.disposables.Disposable;
 
 public final class ScreenshotManager{
 
@@ -93,7 +91,7 @@ public final class ScreenshotManager{
     public final TimeFormatter createProvider() {
         Activity activity = getActivity();
         if (activity == null) {
-            InstabugSDKLogger.e(ScreenshotManager.class, "Is your activity running?");
+            InstabugSDKLogger.e(ScreenshotManager.class.getSimpleName(), "Is your activity running?");
             return null;
         }
 
@@ -104,7 +102,7 @@ public final class ScreenshotManager{
         if (screenshotProvider == null) {
             screenshotProvider = createProvider();
             if (screenshotProvider == null) {
-                ((ScreenshotProvider$a) screenshotReadyListener).a(new Throwable("screenshot provider is null"));
+                screenshotReadyListener.onError(new Throwable("screenshot provider is null"));
                 return;
             }
         }
@@ -141,7 +139,7 @@ public final class ScreenshotManager{
         if (screenshotSingle == null) {
             return Observable.error(new com.instabug.library.m.c.b_2());
         } else {
-            return screenshotSingle.x(AndroidSchedulers.mainThread());
+            return screenshotSingle.observeOn(AndroidSchedulers.mainThread());
         }
     }
 
@@ -160,7 +158,7 @@ public final class ScreenshotManager{
             // callback.
             subscriptions.put(
                     screenshotReadyListener,
-                    pendingCallbacks.get(screenshotReadyListener) == null ? null : ((Observable) pendingCallbacks.get(screenshotReadyListener)).F(RxJavaPlugins.onSingleScheduler(bd0.a_2.a)).D(new ScreenshotSuccessConsumer(this, screenshotReadyListener), new ScreenshotErrorConsumer(this, screenshotReadyListener), Functions.EMPTY_ACTION));
+                    pendingCallbacks.get(screenshotReadyListener) == null ? null : ((Observable) pendingCallbacks.get(screenshotReadyListener)).subscribeOn(Schedulers.single()).subscribe(new ScreenshotSuccessConsumer(this, screenshotReadyListener), new ScreenshotErrorConsumer(this, screenshotReadyListener)));
         }
     }
 

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import app.listener.BitmapCallback;
 
-import io.reactivex.functions.Consumer;
+import io.reactivexport.functions.Consumer;
 
 public final class ScreenshotSuccessConsumer implements Consumer {
 
