@@ -62,7 +62,7 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
 
             handled = true;
         } catch (Exception ex) {
-            InstabugSDKLogger.e(this, ex.getMessage(), ex);
+            InstabugSDKLogger.e(getClass().getSimpleName(), ex.getMessage(), ex);
         }
 
         return handled;

@@ -30,6 +30,6 @@ public final class SaveCallback implements BitmapUtils.OnSaveBitmapCallback {
     @Override
     public final void onError(Throwable throwable) {
         view.finish();
-        InstabugSDKLogger.e(SaveCallback.this, "Error occurred while saving bitmap", throwable);
+        InstabugSDKLogger.e(SaveCallback.class.getSimpleName(), "Error occurred while saving bitmap", throwable);
     }
 }

@@ -77,7 +77,7 @@ public final class ExpandableTextHelper {
     /**
      * A clickable span drawn without an underline.
      */
-    public static class NoUnderlineSpan extends ClickableSpan {
+    public abstract static class NoUnderlineSpan extends ClickableSpan {
         @Override
         public void updateDrawState(TextPaint ds) {
             ds.setUnderlineText(false);
