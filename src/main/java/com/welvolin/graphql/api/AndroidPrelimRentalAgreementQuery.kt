@@ -117,7 +117,7 @@ data class AndroidPrelimRentalAgreementQuery(
                 // Index 0 ties this read to the single entry in RESPONSE_FIELDS and to the write
                 // in the marshaller above.
                 val getProspectiveRentalContractUrl = reader.readString(RESPONSE_FIELDS[0])
-                return Data(getProspectiveRentalContractUrl)
+                return Data(getProspectiveRentalContractUrl!!)
             }
         }
     }

@@ -1,18 +1,18 @@
 package com.welvolin.graphql.api
 
-import buffer.BufferedSource
+import okio.BufferedSource
 import com.welvolin.graphql.api.type.CustomType
 import operation.GraphQLOperation
-import operation.InputFieldMarshaller
-import operation.JsonWritable
-import operation.Operation
-import operation.OperationName
-import operation.Response
-import operation.ResponseField
-import operation.ResponseFieldMapper
-import operation.ResponseReader
-import parser.ResponseParser
-import scalar.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as JsonWritable
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import java.io.IOException
 
 data class AndroidRateOwnerMutation(
@@ -131,10 +131,10 @@ data class AndroidRateOwnerMutation(
                 val comment = reader.readString(RESPONSE_FIELDS[2])
                 val id = reader.readCustomType<String>(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField)
                 return RateOwner(
-                    __typename = __typename,
-                    rating = rating,
+                    __typename = __typename!!,
+                    rating = rating!!,
                     comment = comment,
-                    id = id
+                    id = id!!
                 )
             }
         }

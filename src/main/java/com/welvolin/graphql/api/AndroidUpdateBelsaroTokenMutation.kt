@@ -142,7 +142,7 @@ data class AndroidUpdateBelsaroTokenMutation(
         // userId is nullable here, so a missing value yields null rather than failing the read.
         val userId = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
         val token = reader.readString(RESPONSE_FIELDS[2])
-        return UserUpsertBelsaroUserToken(__typename = __typename, userId = userId, token = token)
+        return UserUpsertBelsaroUserToken(__typename = __typename!!, userId = userId, token = token)
       }
     }
   }

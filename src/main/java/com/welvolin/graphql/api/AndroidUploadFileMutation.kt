@@ -95,7 +95,7 @@ data class AndroidUploadFileMutation(
         val __typename = reader.readString(RESPONSE_FIELDS[0])
         val id = reader.d<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
         val url = reader.readString(RESPONSE_FIELDS[2])
-        return UploadFile(__typename, id, url)
+        return UploadFile(__typename!!, id, url)
       }
     }
   }

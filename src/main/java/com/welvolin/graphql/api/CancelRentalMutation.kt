@@ -132,7 +132,7 @@ data class CancelRentalMutation(
                 // Reads follow RESPONSE_FIELDS order, with success read as a Boolean and the rest
                 // as strings.
                 return PublicCancelRental(
-                    __typename = reader.readString(RESPONSE_FIELDS[0]),
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
                     code = reader.readString(RESPONSE_FIELDS[1]),
                     success = reader.readBoolean(RESPONSE_FIELDS[2]),
                     message = reader.readString(RESPONSE_FIELDS[3])

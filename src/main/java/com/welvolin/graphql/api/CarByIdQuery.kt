@@ -1,22 +1,22 @@
 package com.welvolin.graphql.api
 
-import buffer.BufferedSource
+import okio.BufferedSource
 import com.welvolin.graphql.api.type.CarStatusEnum
 import com.welvolin.graphql.api.type.CarWhereUniqueInput
 import com.welvolin.graphql.api.type.CustomType
 import com.welvolin.graphql.api.type.FileTypeEnum
 import com.welvolin.graphql.api.type.MarketStatusEnum
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import graphql.Operation
+import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
-import graphql.Query
-import graphql.Response
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 import java.io.IOException
-import parsing.ResponseParser
-import scalars.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.ScalarTypeAdapters
 
 data class CarByIdQuery(
   val carWhereUniqueInput: CarWhereUniqueInput
@@ -245,7 +245,7 @@ data class CarByIdQuery(
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename",
               "__typename", null, false, null),
-              ResponseField.forDouble("lat", "lat"), ResponseField.forDouble("lng", "lng"))
+              ResponseField.forDouble("lat", "lat", null, true, null), ResponseField.forDouble("lng", "lng", null, true, null))
 
       operator fun invoke(reader: ResponseReader): Location =
           Location(
@@ -469,7 +469,7 @@ data class CarByIdQuery(
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename",
               "__typename", null, false, null),
-              ResponseField.forDouble("lat", "lat"), ResponseField.forDouble("lng", "lng"),
+              ResponseField.forDouble("lat", "lat", null, true, null), ResponseField.forDouble("lng", "lng", null, true, null),
               ResponseField.forString("formattedAddress", "formattedAddress", null, true, null),
               ResponseField.forString("city", "city", null, true, null), ResponseField.forString("state", "state", null, true, null),
               ResponseField.forString("zip", "zip", null, true, null))
@@ -501,7 +501,7 @@ data class CarByIdQuery(
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename",
               "__typename", null, false, null),
-              ResponseField.forDouble("avgRating", "avgRating"), ResponseField.forInt("totalRatings", "totalRatings", null, true, null))
+              ResponseField.forDouble("avgRating", "avgRating", null, true, null), ResponseField.forInt("totalRatings", "totalRatings", null, true, null))
 
       operator fun invoke(reader: ResponseReader): CarRatingsMeta =
           CarRatingsMeta(

@@ -13,8 +13,8 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.welvolin.graphql.api.type.CustomType
 import com.welvolin.graphql.api.type.ExtendRentalInput
 import okio.BufferedSource
-import parser.ResponseParser
-import scalar.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import writer.RealResponseWriter
 import java.util.Date
 
@@ -134,7 +134,7 @@ data class ExtendRentalMutation(val input: ExtendRentalInput) :
 
       operator fun invoke(reader: ResponseReader): ExtendRental {
         return ExtendRental(
-          __typename = reader.readString(RESPONSE_FIELDS[0]),
+          __typename = reader.readString(RESPONSE_FIELDS[0])!!,
           success = reader.readBoolean(RESPONSE_FIELDS[1]),
           message = reader.readString(RESPONSE_FIELDS[2]),
           rentalPeriod = reader.readObject<RentalPeriod>(RESPONSE_FIELDS[3]) { reader ->
@@ -171,7 +171,7 @@ data class ExtendRentalMutation(val input: ExtendRentalInput) :
 
       operator fun invoke(reader: ResponseReader): RentalPeriod {
         return RentalPeriod(
-          __typename = reader.readString(RESPONSE_FIELDS[0]),
+          __typename = reader.readString(RESPONSE_FIELDS[0])!!,
           endDate = reader.readCustomType<Date>(RESPONSE_FIELDS[1] as
               ResponseField.CustomTypeField) as Date?,
           startDate = reader.readCustomType<Date>(RESPONSE_FIELDS[2] as

@@ -299,8 +299,8 @@ data class FindSimilarAvailableCarQuery(
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.forDouble("lat", "lat"), 
-        ResponseField.forDouble("lng", "lng")
+        ResponseField.forDouble("lat", "lat", null, true, null), 
+        ResponseField.forDouble("lng", "lng", null, true, null)
       )
 
       operator fun invoke(reader: ResponseReader): Location = reader.run {
@@ -428,7 +428,7 @@ data class FindSimilarAvailableCarQuery(
         val size = readInt(RESPONSE_FIELDS[3])
         // type is non-null in File, so the enum conversion runs on the raw string with no ?.let
         // guard, unlike status and verification in Offer.
-        val type = FileTypeEnum.safeValueOf(reader.readString(RESPONSE_FIELDS[4]))
+        val type = FileTypeEnum.safeValueOf(reader.readString(RESPONSE_FIELDS[4])!!)
         val contentType = readString(RESPONSE_FIELDS[5])
         val path = readString(RESPONSE_FIELDS[6])
         val url = readString(RESPONSE_FIELDS[7])
@@ -649,8 +649,8 @@ data class FindSimilarAvailableCarQuery(
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.forDouble("lat", "lat"), 
-        ResponseField.forDouble("lng", "lng"), 
+        ResponseField.forDouble("lat", "lat", null, true, null), 
+        ResponseField.forDouble("lng", "lng", null, true, null), 
         ResponseField.forString("formattedAddress", "formattedAddress", null, true, null), 
         ResponseField.forString("city", "city", null, true, null), 
         ResponseField.forString("state", "state", null, true, null), 
@@ -705,7 +705,7 @@ data class FindSimilarAvailableCarQuery(
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.forDouble("avgRating", "avgRating"), 
+        ResponseField.forDouble("avgRating", "avgRating", null, true, null), 
         ResponseField.forInt("totalRatings", "totalRatings", null, true, null)
       )
 
@@ -763,7 +763,7 @@ data class FindSimilarAvailableCarQuery(
             "kind" to "Variable", 
             "variableName" to "first"
           )
-        ), false)
+        ), false, null)
       )
 
       /**

@@ -96,7 +96,7 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
               "variableName" to "rentalID"
             )
           )
-        ), true)
+        ), true, null)
       )
 
       operator fun invoke(reader: ResponseReader): Data {
@@ -208,7 +208,7 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
         ResponseField.forString("__typename", "__typename", null, false, null),
         ResponseField.forObject("insuranceCoveragesByRentalLookupId", "insuranceCoveragesByRentalLookupId", mapOf<String, Any>(
           "orderBy" to "[CREATED_AT_DESC]"
-        ), false)
+        ), false, null)
       )
 
       operator fun invoke(reader: ResponseReader): RentalLookup {
@@ -314,7 +314,7 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
 
       companion object {
         private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forFragment(listOf(ResponseField.Condition.typeCondition(arrayOf("File"))))
+          ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("File"))))
         )
 
         operator fun invoke(reader: ResponseReader): Fragments {
@@ -323,7 +323,7 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
           val graphFile = reader.readFragment(RESPONSE_FIELDS[0]) { reader ->
             GraphFile(reader)
           }
-          return Fragments(graphFile = graphFile)
+          return Fragments(graphFile = graphFile!!)
         }
       }
     }
@@ -384,7 +384,7 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
           "where" to mapOf<String, Any>(
             "type_not" to "PERSONAL_INSURANCE"
           )
-        ), true)
+        ), true, null)
       )
 
       operator fun invoke(reader: ResponseReader): Car {
@@ -430,7 +430,7 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
         val id = reader.d<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
         // type is required. The raw string is passed straight to safeValueOf without a null check,
         // unlike status in Rental.
-        val type = CarDocumentTypeEnum.safeValueOf(reader.readString(RESPONSE_FIELDS[2]))
+        val type = CarDocumentTypeEnum.safeValueOf(reader.readString(RESPONSE_FIELDS[2])!!)
         val file = reader.readObject(RESPONSE_FIELDS[3]) { reader ->
           File1(reader)
         }
@@ -466,14 +466,14 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
 
       companion object {
         private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forFragment(listOf(ResponseField.Condition.typeCondition(arrayOf("File"))))
+          ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("File"))))
         )
 
         operator fun invoke(reader: ResponseReader): Fragments {
           val graphFile = reader.readFragment(RESPONSE_FIELDS[0]) { reader ->
             GraphFile(reader)
           }
-          return Fragments(graphFile = graphFile)
+          return Fragments(graphFile = graphFile!!)
         }
       }
     }
@@ -559,14 +559,14 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
 
       companion object {
         private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forFragment(listOf(ResponseField.Condition.typeCondition(arrayOf("File"))))
+          ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("File"))))
         )
 
         operator fun invoke(reader: ResponseReader): Fragments {
           val graphFile = reader.readFragment(RESPONSE_FIELDS[0]) { reader ->
             GraphFile(reader)
           }
-          return Fragments(graphFile = graphFile)
+          return Fragments(graphFile = graphFile!!)
         }
       }
     }

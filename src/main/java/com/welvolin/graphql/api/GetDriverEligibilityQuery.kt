@@ -10,8 +10,8 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import java.io.IOException
 import okio.BufferedSource
-import parsing.SimpleOperationResponseParser
-import scalars.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.ScalarTypeAdapters
 
 class GetDriverEligibilityQuery :
     Query<GetDriverEligibilityQuery.Data, GetDriverEligibilityQuery.Data, Operation.Variables> {

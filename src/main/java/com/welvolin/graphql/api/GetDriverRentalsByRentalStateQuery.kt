@@ -301,7 +301,7 @@ fragment RentalFragment on Rental {
 
             operator fun invoke(reader: ResponseReader): Viewer {
                 return Viewer(
-                    __typename = reader.readString(RESPONSE_FIELDS[0]),
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
                     me = reader.readObject(RESPONSE_FIELDS[1]) { reader ->
                         Me(reader)
                     }
@@ -331,7 +331,7 @@ fragment RentalFragment on Rental {
 
             operator fun invoke(reader: ResponseReader): Me {
                 return Me(
-                    __typename = reader.readString(RESPONSE_FIELDS[0]),
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
                     driver = reader.readObject(RESPONSE_FIELDS[1]) { reader ->
                         Driver(reader)
                     }
@@ -395,10 +395,10 @@ fragment RentalFragment on Rental {
 
             operator fun invoke(reader: ResponseReader): Driver {
                 return Driver(
-                    __typename = reader.readString(RESPONSE_FIELDS[0]),
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
                     rentals = reader.readObject(RESPONSE_FIELDS[1]) { reader ->
                         Rentals(reader)
-                    }
+                    }!!
                 )
             }
 
@@ -441,10 +441,10 @@ fragment RentalFragment on Rental {
              */
             operator fun invoke(reader: ResponseReader): Rentals {
                 return Rentals(
-                    __typename = reader.readString(RESPONSE_FIELDS[0]),
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
                     pageInfo = reader.readObject(RESPONSE_FIELDS[1]) { reader ->
                         PageInfo(reader)
-                    },
+                    }!!,
                     edges = reader.readList(RESPONSE_FIELDS[2]) { value ->
                         value.readObject { reader ->
                             Edge(reader)
@@ -491,9 +491,9 @@ fragment RentalFragment on Rental {
 
             operator fun invoke(reader: ResponseReader): PageInfo {
                 return PageInfo(
-                    __typename = reader.readString(RESPONSE_FIELDS[0]),
-                    hasNextPage = reader.readBoolean(RESPONSE_FIELDS[1]),
-                    hasPreviousPage = reader.readBoolean(RESPONSE_FIELDS[2]),
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                    hasNextPage = reader.readBoolean(RESPONSE_FIELDS[1])!!,
+                    hasPreviousPage = reader.readBoolean(RESPONSE_FIELDS[2])!!,
                     startCursor = reader.readCustomType<Any?>(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField),
                     endCursor = reader.readCustomType<Any?>(RESPONSE_FIELDS[4] as ResponseField.CustomTypeField)
                 )
@@ -525,10 +525,10 @@ fragment RentalFragment on Rental {
 
             operator fun invoke(reader: ResponseReader): Edge {
                 return Edge(
-                    __typename = reader.readString(RESPONSE_FIELDS[0]),
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
                     node = reader.readObject(RESPONSE_FIELDS[1]) { reader ->
                         Node(reader)
-                    }
+                    }!!
                 )
             }
 
@@ -564,7 +564,7 @@ fragment RentalFragment on Rental {
              */
             operator fun invoke(reader: ResponseReader): Node {
                 return Node(
-                    __typename = reader.readString(RESPONSE_FIELDS[0]),
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
                     fragments = Fragments.invoke(reader)
                 )
             }
@@ -591,14 +591,14 @@ fragment RentalFragment on Rental {
                  * RentalFragment is declared on in the query document.
                  */
                 private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField.forFragment(listOf(ResponseField.Condition.typeCondition(arrayOf("Rental"))))
+                    ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("Rental"))))
                 )
 
                 operator fun invoke(reader: ResponseReader): Fragments {
                     return Fragments(
                         rentalFragment = reader.readFragment(RESPONSE_FIELDS[0]) { reader ->
                             RentalFragment.invoke(reader)
-                        }
+                        }!!
                     )
                 }
 

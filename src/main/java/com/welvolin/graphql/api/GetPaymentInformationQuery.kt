@@ -89,7 +89,7 @@ class GetPaymentInformationQuery : Query<GetPaymentInformationQuery.Data, GetPay
                 // The me field is also nullable, so a present viewer does not mean payment
                 // information is present.
                 val me = reader.readObject(RESPONSE_FIELDS[1]) { reader -> Me.invoke(reader) }
-                return Viewer(__typename, me)
+                return Viewer(__typename!!, me)
             }
         }
     }
@@ -114,7 +114,7 @@ class GetPaymentInformationQuery : Query<GetPaymentInformationQuery.Data, GetPay
 
             companion object {
                 private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField.forFragment(listOf(ResponseField.Condition.typeCondition(arrayOf("User"))))
+                    ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("User"))))
                 )
 
                 operator fun invoke(reader: ResponseReader): Fragments {
@@ -123,7 +123,7 @@ class GetPaymentInformationQuery : Query<GetPaymentInformationQuery.Data, GetPay
                     val paymentInformation = reader.readFragment(RESPONSE_FIELDS[0]) { reader ->
                         PaymentInformation.invoke(reader)
                     }
-                    return Fragments(paymentInformation)
+                    return Fragments(paymentInformation!!)
                 }
             }
         }
@@ -138,7 +138,7 @@ class GetPaymentInformationQuery : Query<GetPaymentInformationQuery.Data, GetPay
                 // Fragment fields sit beside __typename in the same response object, so the
                 // fragment is read from this same reader and not from a nested field.
                 val fragments = Fragments.invoke(reader)
-                return Me(__typename, fragments)
+                return Me(__typename!!, fragments)
             }
         }
     }

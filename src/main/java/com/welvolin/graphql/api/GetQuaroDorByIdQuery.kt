@@ -121,7 +121,7 @@ data class GetQuaroDorByIdQuery(val rentalID: String) : Query<GetQuaroDorByIdQue
         val rentals = reader.readObject<Rentals>(RESPONSE_FIELDS[1]) { reader ->
           Rentals(reader)
         }
-        return Viewer(__typename = __typename, rentals = rentals)
+        return Viewer(__typename = __typename!!, rentals = rentals!!)
       }
 
       private fun marshal(viewer: Viewer, writer: ResponseWriter) {
@@ -153,7 +153,7 @@ data class GetQuaroDorByIdQuery(val rentalID: String) : Query<GetQuaroDorByIdQue
             Edge(reader)
           }
         }
-        return Rentals(__typename, edges)
+        return Rentals(__typename!!, edges)
       }
 
       private fun marshal(rentals: Rentals, writer: ResponseWriter) {
@@ -185,7 +185,7 @@ data class GetQuaroDorByIdQuery(val rentalID: String) : Query<GetQuaroDorByIdQue
         val node = reader.readObject<Node>(RESPONSE_FIELDS[1]) { reader ->
           Node(reader)
         }
-        return Edge(__typename = __typename, node = node)
+        return Edge(__typename = __typename!!, node = node!!)
       }
 
       private fun marshal(edge: Edge, writer: ResponseWriter) {
@@ -221,7 +221,7 @@ data class GetQuaroDorByIdQuery(val rentalID: String) : Query<GetQuaroDorByIdQue
           val rentalFragment = reader.readFragment<RentalFragment>(RESPONSE_FIELDS[0]) { reader ->
             RentalFragment(reader)
           }
-          return Fragments(rentalFragment = rentalFragment)
+          return Fragments(rentalFragment = rentalFragment!!)
         }
 
         private fun marshal(fragments: Fragments, writer: ResponseWriter) {
@@ -240,7 +240,7 @@ data class GetQuaroDorByIdQuery(val rentalID: String) : Query<GetQuaroDorByIdQue
         // Fragments reads from the same reader as the node, so the fragment fields share the
         // node's JSON object and its __typename.
         val fragments = Fragments(reader)
-        return Node(__typename = __typename, fragments = fragments)
+        return Node(__typename = __typename!!, fragments = fragments)
       }
 
       private fun marshal(node: Node, writer: ResponseWriter) {

@@ -139,7 +139,7 @@ data class PostAccountTypeMutation(
 
             fun invoke(reader: ResponseReader): UpdateAccountType {
                 return UpdateAccountType(
-                    __typename = reader.readString(RESPONSE_FIELDS[0]),
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
                     isNewUser = reader.readBoolean(RESPONSE_FIELDS[1])
                 )
             }

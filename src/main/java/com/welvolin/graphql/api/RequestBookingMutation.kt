@@ -100,7 +100,7 @@ data class RequestBookingMutation(val data: RequestBookingInput) : Mutation<Requ
                 val success = reader.readBoolean(RESPONSE_FIELDS[2])
                 val message = reader.readString(RESPONSE_FIELDS[3])
                 val rental = reader.e<Rental>(RESPONSE_FIELDS[4]) { reader -> Rental.invoke(reader) }
-                return RequestBooking(typename, code, success, message, rental)
+                return RequestBooking(typename!!, code, success, message, rental)
             }
         }
     }
@@ -140,7 +140,7 @@ data class RequestBookingMutation(val data: RequestBookingInput) : Mutation<Requ
                     ResponseField.forFragment(
                         listOf(
                             ResponseField.Condition.typeCondition(arrayOf("Rental"))
-                        )
+                        ), null, null
                     )
                 )
 
@@ -164,7 +164,7 @@ data class RequestBookingMutation(val data: RequestBookingInput) : Mutation<Requ
                 // fragment spreads its fields into the rental object rather than nesting them
                 // under a key of its own.
                 val fragments = Fragments.invoke(reader)
-                return Rental(typename, fragments)
+                return Rental(typename!!, fragments)
             }
         }
     }

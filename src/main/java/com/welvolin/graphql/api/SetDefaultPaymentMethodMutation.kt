@@ -87,7 +87,7 @@ data class SetDefaultPaymentMethodMutation(
       )
 
       operator fun invoke(reader: ResponseReader): Data = Data(
-        setDefaultPaymentMethod = reader.readCustomType(RESPONSE_FIELDS[0] as ResponseField.CustomTypeField)
+        setDefaultPaymentMethod = reader.readCustomType(RESPONSE_FIELDS[0] as ResponseField.CustomTypeField)!!
       )
     }
   }

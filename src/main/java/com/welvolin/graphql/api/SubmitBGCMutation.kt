@@ -224,7 +224,7 @@ data class SubmitBGCMutation(
 							)
 						)
 					),
-					true
+					true, null
 				)
 			)
 
@@ -292,7 +292,7 @@ data class SubmitBGCMutation(
 
 			operator fun invoke(reader: ResponseReader): SubmitBGCMutation.StartBackgroundCheck =
 				SubmitBGCMutation.StartBackgroundCheck(
-					__typename = reader.readString(RESPONSE_FIELDS[0]),
+					__typename = reader.readString(RESPONSE_FIELDS[0])!!,
 					code = reader.readString(RESPONSE_FIELDS[1]),
 					success = reader.readBoolean(RESPONSE_FIELDS[2]),
 					message = reader.readString(RESPONSE_FIELDS[3]),
@@ -364,7 +364,7 @@ data class SubmitBGCMutation(
 
 			operator fun invoke(reader: ResponseReader): SubmitBGCMutation.BackgroundCheck =
 				SubmitBGCMutation.BackgroundCheck(
-					__typename = reader.readString(RESPONSE_FIELDS[0]),
+					__typename = reader.readString(RESPONSE_FIELDS[0])!!,
 					verificationStatus = reader.readString(RESPONSE_FIELDS[1])?.let {
 						DriverVerificationStatusEnum.safeValueOf(
 							it

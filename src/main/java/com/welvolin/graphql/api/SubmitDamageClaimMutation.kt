@@ -172,7 +172,7 @@ data class SubmitDamageClaimMutation(val data: DamageClaimInput) : Mutation<Subm
                 val claim: Claim? = reader.readObject(
                     RESPONSE_FIELDS[3]
                 ) { reader -> Claim.invoke(reader) }
-                return SubmitDamageClaim(__typename, success, message, claim)
+                return SubmitDamageClaim(__typename!!, success, message, claim)
             }
         }
     }
@@ -217,7 +217,7 @@ data class SubmitDamageClaimMutation(val data: DamageClaimInput) : Mutation<Subm
                 // ClaimStatus.safeValueOf.
                 val status = reader.readString(RESPONSE_FIELDS[3])?.let {
                     ClaimStatus.safeValueOf(it) }
-                return Claim(__typename, id, rentalId, status)
+                return Claim(__typename!!, id, rentalId, status)
             }
         }
     }

@@ -79,7 +79,7 @@ data class TrackReferrerMutation(
                   "kind" to "Variable",
                   "variableName" to "input"
               )
-          ), true)
+          ), true, null)
       )
 
       /**
@@ -120,7 +120,7 @@ data class TrackReferrerMutation(
       )
 
       operator fun invoke(reader: ResponseReader): TrackLeadReferrer = TrackLeadReferrer(
-          reader.readString(RESPONSE_FIELDS[0]),
+          reader.readString(RESPONSE_FIELDS[0])!!,
           reader.readString(RESPONSE_FIELDS[1]),
           reader.readBoolean(RESPONSE_FIELDS[2]),
           reader.readString(RESPONSE_FIELDS[3])

@@ -101,7 +101,7 @@ data class UpdateFirstNameMutation(
         val __typename = reader.readString(RESPONSE_FIELDS[0])
         val user = reader.e<User>(RESPONSE_FIELDS[1]) { reader ->
             User(reader) }
-        return UpdateProfile(__typename, user)
+        return UpdateProfile(__typename!!, user)
       }
     }
   }
@@ -125,7 +125,7 @@ data class UpdateFirstNameMutation(
       operator fun invoke(reader: ResponseReader): User {
         val __typename = reader.readString(RESPONSE_FIELDS[0])
         val firstName = reader.readString(RESPONSE_FIELDS[1])
-        return User(__typename = __typename, firstName = firstName)
+        return User(__typename = __typename!!, firstName = firstName)
       }
     }
   }

@@ -181,7 +181,7 @@ data class UpdateImpactClickIdMutation(
                 return UpdateUsersImpactClickId(
                     __typename = reader.readString(
                         RESPONSE_FIELDS[0]
-                    ),
+                    )!!,
                     code = reader.readString(
                         RESPONSE_FIELDS[1]
                     ),

@@ -141,7 +141,7 @@ data class UpdateLastNameMutation(val lastName: UpdateProfileInput) :
                 val __typename = reader.readString(RESPONSE_FIELDS[0])
                 val user = reader.writeObject(RESPONSE_FIELDS[1], { reader -> User.invoke(reader) }) as User?
 
-                return UpdateProfile(__typename, user)
+                return UpdateProfile(__typename!!, user)
             }
         }
     }
@@ -177,7 +177,7 @@ data class UpdateLastNameMutation(val lastName: UpdateProfileInput) :
                 val lastName = reader.readString(RESPONSE_FIELDS[1])
 
                 return User(
-                    __typename,
+                    __typename!!,
                     lastName
 
                 )

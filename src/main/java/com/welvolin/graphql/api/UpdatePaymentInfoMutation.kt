@@ -140,7 +140,7 @@ data class UpdatePaymentInfoMutation(
          * every other field may come back null.
          */
         operator fun invoke(reader: ResponseReader)=with(reader){ UpdatePaymentInfo(
-                __typename = readString(RESPONSE_FIELDS[0]),
+                __typename = readString(RESPONSE_FIELDS[0])!!,
                 code = readString(RESPONSE_FIELDS[1]),
                 success = readBoolean(RESPONSE_FIELDS[2]),
                 message = readString(RESPONSE_FIELDS[3]),
@@ -185,10 +185,10 @@ data class UpdatePaymentInfoMutation(
                 ResponseField.forEnum("status", "status", null, false, null))
 
         operator fun invoke(reader: ResponseReader)=with(reader){ PaymentAccount(
-                __typename = readString(RESPONSE_FIELDS[0]),
-                id = readCustomType(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField) as String,
-                type = readString(RESPONSE_FIELDS[2]).let { PaymentProviderTypeEnum.safeValueOf(it) },
-                status = readString(RESPONSE_FIELDS[3]).let { PaymentAccountStatusEnum.safeValueOf(it) },
+                __typename = readString(RESPONSE_FIELDS[0])!!,
+                id = readCustomType<Any>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!! as String,
+                type = readString(RESPONSE_FIELDS[2]).let { PaymentProviderTypeEnum.safeValueOf(it!!) },
+                status = readString(RESPONSE_FIELDS[3]).let { PaymentAccountStatusEnum.safeValueOf(it!!) },
                 fragments = Fragments(this)
         ) }
 
@@ -204,13 +204,13 @@ data class UpdatePaymentInfoMutation(
 
       companion object {
           private val RESPONSE_FIELDS = arrayOf(
-                  ResponseField.forFragment(listOf(ResponseField.Condition.typeCondition(arrayOf("PaymentAccount")))))
+                  ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("PaymentAccount")))))
 
           operator fun invoke(reader: ResponseReader):Fragments {
               // The result is stored in a non-null property, so a response whose typename fails
               // the condition cannot build Fragments.
               val stripe = reader.readFragment<Stripe>(RESPONSE_FIELDS[0]) { reader -> Stripe(reader) }
-              return Fragments(stripe)
+              return Fragments(stripe!!)
           }
       }
     }

@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import buffers.BufferedSource
 import com.welvolin.graphql.api.type.UpdateProfileInput
-import parser.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import java.io.IOException
 
 /**
@@ -98,7 +98,7 @@ data class UpdatePhoneMutation(
       operator fun invoke(reader: ResponseReader): UpdateProfile {
         val __typename = reader.readString(RESPONSE_FIELDS[0])
         val user = reader.readObject<User>(RESPONSE_FIELDS[1]) { reader -> User.invoke(reader) }
-        return UpdateProfile(__typename,  user)
+        return UpdateProfile(__typename!!,  user)
       }
     }
   }
@@ -126,7 +126,7 @@ data class UpdatePhoneMutation(
       operator fun invoke(reader: ResponseReader): User {
         val __typename = reader.readString(RESPONSE_FIELDS[0])
         val phone = reader.readString(RESPONSE_FIELDS[1])
-        return User(__typename,  phone)
+        return User(__typename!!,  phone)
       }
     }
   }
@@ -149,7 +149,7 @@ data class UpdatePhoneMutation(
        */
       private val RESPONSE_FIELDS = arrayOf(ResponseField.forObject("updateProfile",
           "updateProfile", mapOf<String, Any>("input" to mapOf<String, Any>("kind" to "Variable",
-          "variableName" to "phone")), true))
+          "variableName" to "phone")), true, null))
 
       operator fun invoke(reader: ResponseReader): Data {
         val updateProfile = reader.readObject<UpdateProfile>(RESPONSE_FIELDS[0]) { reader ->

@@ -81,7 +81,7 @@ data class UpdateProfileMutation(
                 val __typename = reader.readString(RESPONSE_FIELDS[0])
                 val zip = reader.readString(RESPONSE_FIELDS[1])
 
-                return Location(__typename, zip)
+                return Location(__typename!!, zip)
             }
 
             /**
@@ -126,7 +126,7 @@ data class UpdateProfileMutation(
                 }
 
                 return User(
-                    __typename, firstName, lastName, phone, location
+                    __typename!!, firstName, lastName, phone, location
                 )
             }
 
@@ -163,7 +163,7 @@ data class UpdateProfileMutation(
                 }
 
                 return UpdateProfile(
-                    __typename, user
+                    __typename!!, user
                 )
             }
 

@@ -99,7 +99,7 @@ data class UpdateSocialInfoMutation(val profile: UpdateProfileInput) :
         val user = reader.e<User>(RESPONSE_FIELDS[1]) { reader ->
           User(reader)
         }
-        return UpdateProfile(__typename=__typename, user=user)
+        return UpdateProfile(__typename=__typename!!, user=user)
       }
     }
   }
@@ -137,7 +137,7 @@ data class UpdateSocialInfoMutation(val profile: UpdateProfileInput) :
         val location = reader.e<Location>(RESPONSE_FIELDS[3]) { reader ->
           Location(reader)
         }
-        return User(__typename=__typename, email=email, phone=phone, location=location)
+        return User(__typename=__typename!!, email=email, phone=phone, location=location)
       }
     }
   }
@@ -161,7 +161,7 @@ data class UpdateSocialInfoMutation(val profile: UpdateProfileInput) :
       operator fun invoke(reader: ResponseReader): Location {
         val __typename = reader.readString(RESPONSE_FIELDS[0])
         val zip = reader.readString(RESPONSE_FIELDS[1])
-        return Location(__typename=__typename, zip=zip)
+        return Location(__typename=__typename!!, zip=zip)
       }
     }
   }

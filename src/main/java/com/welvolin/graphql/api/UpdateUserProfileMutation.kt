@@ -126,7 +126,7 @@ data class UpdateUserProfileMutation(val data: Input<UpdateProfileInput?> = Inpu
                 val code = reader.readString(RESPONSE_FIELDS[1])
                 val success = reader.readBoolean(RESPONSE_FIELDS[2])
                 val message = reader.readString(RESPONSE_FIELDS[3])
-                return UpdateProfile(__typename, code, success, message)
+                return UpdateProfile(__typename!!, code, success, message)
             }
         }
     }

@@ -4,16 +4,16 @@ import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.welvolin.graphql.api.type.UpdateProfileInput
 import java.io.IOException
 import operations.GraphQLOperation
-import operations.InputFieldMarshaller
-import operations.JsonReader2
-import operations.JsonWritable
-import operations.Operation
-import operations.OperationName
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseWriter as JsonReader2
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as JsonWritable
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
 import operations.Response2
-import operations.ResponseField
-import operations.ResponseFieldMapper
-import operations.ResponseReader
-import parsers.ResponseParser
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
 import streams.ByteSource
 import writers.JsonResponseWriter
 
@@ -114,7 +114,7 @@ data class UpdateZipMutation(
 			 */
 			operator fun invoke(reader: ResponseReader): UpdateZipMutation.UpdateProfile {
 				return UpdateZipMutation.UpdateProfile(
-					__typename = reader.readString(UpdateZipMutation.UpdateProfile.RESPONSE_FIELDS[0]),
+					__typename = reader.readString(UpdateZipMutation.UpdateProfile.RESPONSE_FIELDS[0])!!,
 					user = reader.readObject(UpdateZipMutation.UpdateProfile.RESPONSE_FIELDS[1]) { readUser(it) }
 				)
 			}
@@ -148,7 +148,7 @@ data class UpdateZipMutation(
 
 			operator fun invoke(reader: ResponseReader): UpdateZipMutation.User {
 				return UpdateZipMutation.User(
-					__typename = reader.readString(UpdateZipMutation.User.RESPONSE_FIELDS[0]),
+					__typename = reader.readString(UpdateZipMutation.User.RESPONSE_FIELDS[0])!!,
 					location = reader.readObject(UpdateZipMutation.User.RESPONSE_FIELDS[1]) { readLocation(it) }
 				)
 			}
@@ -179,7 +179,7 @@ data class UpdateZipMutation(
 			 */
 			operator fun invoke(reader: ResponseReader): UpdateZipMutation.Location {
 				return UpdateZipMutation.Location(
-					__typename = reader.readString(UpdateZipMutation.Location.RESPONSE_FIELDS[0]),
+					__typename = reader.readString(UpdateZipMutation.Location.RESPONSE_FIELDS[0])!!,
 					zip = reader.readString(UpdateZipMutation.Location.RESPONSE_FIELDS[1])
 				)
 			}

@@ -100,7 +100,7 @@ data class ValidatePaymentSourceQuery(
 
 			operator fun invoke(reader: ResponseReader): ValidatePaymentMethod {
 				return ValidatePaymentMethod(
-					reader.readString(RESPONSE_FIELDS[0]),
+					reader.readString(RESPONSE_FIELDS[0])!!,
 					reader.readString(RESPONSE_FIELDS[1]),
 					reader.readBoolean(RESPONSE_FIELDS[2]),
 					reader.readString(RESPONSE_FIELDS[3])

@@ -121,7 +121,7 @@ class ViewerUserSummaryQuery : Query<ViewerUserSummaryQuery.Data, ViewerUserSumm
       @Suppress("USELESS_CAST")
       operator fun invoke(reader: ResponseReader): Viewer = reader.let { reader: ResponseReader ->
         Viewer(
-          __typename = reader.readString(RESPONSE_FIELDS[0]),
+          __typename = reader.readString(RESPONSE_FIELDS[0])!!,
           me = reader.writeObject(RESPONSE_FIELDS[1], { reader: ResponseReader ->
             Me(reader)
           }),
@@ -155,7 +155,7 @@ class ViewerUserSummaryQuery : Query<ViewerUserSummaryQuery.Data, ViewerUserSumm
 
       companion object {
         private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField.forFragment(listOf(ResponseField.Condition.typeCondition(arrayOf("User"))))
+            ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("User"))))
         )
 
         @Suppress("USELESS_CAST")
@@ -177,7 +177,7 @@ class ViewerUserSummaryQuery : Query<ViewerUserSummaryQuery.Data, ViewerUserSumm
       @Suppress("USELESS_CAST")
       operator fun invoke(reader: ResponseReader): Me = reader.let { reader: ResponseReader ->
         Me(
-          __typename = reader.readString(RESPONSE_FIELDS[0]),
+          __typename = reader.readString(RESPONSE_FIELDS[0])!!,
           fragments = Fragments(reader)
         )
       }

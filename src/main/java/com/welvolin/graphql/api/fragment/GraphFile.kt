@@ -50,7 +50,7 @@ data class GraphFile(
     operator fun invoke(reader: ResponseReader): GraphFile =
       GraphFile(
         reader.readString(RESPONSE_FIELDS[0])!!,
-        reader.readCustomType(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField) as String,
+        reader.readCustomType<Any>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!! as String,
         reader.readString(RESPONSE_FIELDS[2]),
         reader.readString(RESPONSE_FIELDS[3])!!,
         reader.readString(RESPONSE_FIELDS[4])

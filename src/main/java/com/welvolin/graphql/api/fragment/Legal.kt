@@ -37,7 +37,7 @@ data class Legal(
       Legal(
         reader.readString(RESPONSE_FIELDS[0])!!,
         reader.readString(RESPONSE_FIELDS[1]),
-        reader.readCustomType(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField) as Date?
+        reader.readCustomType<Any>(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField) as Date?
       )
   }
 }

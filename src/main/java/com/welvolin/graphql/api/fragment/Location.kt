@@ -57,8 +57,8 @@ data class Location(
       ResponseField.forString("city","city", null, true, null),
       ResponseField.forString("state","state", null, true, null),
       ResponseField.forString("zip","zip", null, true, null),
-      ResponseField.forDouble("lat","lat"),
-      ResponseField.forDouble("lng","lng")
+      ResponseField.forDouble("lat","lat", null, true, null),
+      ResponseField.forDouble("lng","lng", null, true, null)
     )
 
     operator fun invoke(reader: ResponseReader): Location {
@@ -72,7 +72,7 @@ data class Location(
       val lat = reader.readDouble(RESPONSE_FIELDS[6])
       val lng = reader.readDouble(RESPONSE_FIELDS[7])
       return Location(
-        __typename = __typename,
+        __typename = __typename!!,
         formattedAddress = formattedAddress,
         street = street,
         city = city,

@@ -37,7 +37,7 @@ data class Marketing(
       val __typename = reader.readString(RESPONSE_FIELDS[0])
       val impactClickId = reader.readString(RESPONSE_FIELDS[1])
       return Marketing(
-        __typename = __typename,
+        __typename = __typename!!,
         impactClickId = impactClickId
       )
     }

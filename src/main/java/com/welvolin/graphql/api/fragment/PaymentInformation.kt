@@ -3,9 +3,9 @@ package com.welvolin.graphql.api.fragment
 import com.welvolin.graphql.api.type.CustomType
 import com.welvolin.graphql.api.type.PaymentAccountStatusEnum
 import com.welvolin.graphql.api.type.PaymentProviderTypeEnum
-import response.JsonReader2
-import response.JsonWritable
-import response.ResponseField
+import com.apollographql.apollo.api.internal.ResponseWriter as JsonReader2
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as JsonWritable
+import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
 
 data class PaymentInformation(
@@ -62,7 +62,7 @@ data class PaymentInformation(
                  * fragment makes this fail.
                  */
                 private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField.forFragment(listOf(ResponseField.Condition.typeCondition(arrayOf("PaymentAccount"))))
+                    ResponseField.forFragment(listOf(ResponseField.Condition.typeCondition(arrayOf("PaymentAccount"))), null)
                 )
 
                 fun invoke(reader: ResponseReader): Fragments {
@@ -103,11 +103,11 @@ data class PaymentInformation(
              */
             fun invoke(reader: ResponseReader): PaymentAccount {
                 return PaymentAccount(
-                    reader.readString(RESPONSE_FIELDS[0]),
-                    reader.readCustomType(RESPONSE_FIELDS[1] as ResponseField.CustomField) as String,
+                    reader.readString(RESPONSE_FIELDS[0])!!,
+                    reader.readCustomType(RESPONSE_FIELDS[1] as ResponseField.CustomField)!! as String,
                     PaymentAccountStatusEnum.Companion.safeValueOf(reader.readString(RESPONSE_FIELDS[2])),
                     PaymentProviderTypeEnum.Companion.safeValueOf(reader.readString(RESPONSE_FIELDS[3])),
-                    reader.readCustomType(RESPONSE_FIELDS[4] as ResponseField.CustomField) as String,
+                    reader.readCustomType(RESPONSE_FIELDS[4] as ResponseField.CustomField)!! as String,
                     Fragments.invoke(reader)
                 )
             }
@@ -177,11 +177,11 @@ data class PaymentInformation(
              */
             fun invoke(reader: ResponseReader): DepositOnFile {
                 return DepositOnFile(
-                    reader.readString(RESPONSE_FIELDS[0]),
-                    reader.readCustomType(RESPONSE_FIELDS[1] as ResponseField.CustomField) as String,
-                    reader.readInt(RESPONSE_FIELDS[2]),
+                    reader.readString(RESPONSE_FIELDS[0])!!,
+                    reader.readCustomType(RESPONSE_FIELDS[1] as ResponseField.CustomField)!! as String,
+                    reader.readInt(RESPONSE_FIELDS[2])!!,
                     reader.readBoolean(RESPONSE_FIELDS[3]),
-                    reader.readBoolean(RESPONSE_FIELDS[4])
+                    reader.readBoolean(RESPONSE_FIELDS[4])!!
                 )
             }
 
@@ -247,7 +247,7 @@ data class PaymentInformation(
          */
         fun invoke(reader: ResponseReader): PaymentInformation {
             return PaymentInformation(
-                reader.readString(RESPONSE_FIELDS[0]),
+                reader.readString(RESPONSE_FIELDS[0])!!,
                 reader.readList(
                     RESPONSE_FIELDS[1],
                     { listItemReader: ResponseReader.ListItemReader -> readPaymentAccounts(listItemReader) }

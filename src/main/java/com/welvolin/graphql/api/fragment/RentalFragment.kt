@@ -217,7 +217,7 @@ data class RentalFragment(
        */
       private val RESPONSE_FIELDS = arrayOf<ResponseField>(
         ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.forDouble("lat", "lat"), ResponseField.forDouble("lng", "lng"))
+        ResponseField.forDouble("lat", "lat", null, true, null), ResponseField.forDouble("lng", "lng", null, true, null))
 
       operator fun invoke(reader: ResponseReader): Location {
         val field0 = reader.f(RESPONSE_FIELDS[0])

@@ -66,7 +66,7 @@ data class Stripe(
                 }
 
                 return StripePaymentInformation(
-                  __typename,
+                  __typename!!,
                   customerId,
                   source,
                   sources
@@ -110,7 +110,7 @@ data class Stripe(
                 val last4 = reader.readString(RESPONSE_FIELDS[2])
                 val brand = reader.readString(RESPONSE_FIELDS[3])
                 val funding = reader.readString(RESPONSE_FIELDS[4])
-                return Source(__typename, id, last4, brand, funding)
+                return Source(__typename!!, id!!, last4, brand, funding)
             }
         }
     }
@@ -149,7 +149,7 @@ data class Stripe(
                 val last4 = reader.readString(RESPONSE_FIELDS[2])
                 val brand = reader.readString(RESPONSE_FIELDS[3])
                 val funding = reader.readString(RESPONSE_FIELDS[4])
-                return Source1(__typename, id, last4, brand, funding)
+                return Source1(__typename!!, id!!, last4, brand, funding)
             }
         }
     }
@@ -205,7 +205,7 @@ data class Stripe(
             }
 
             return Stripe(
-              __typename,
+              __typename!!,
               stripePaymentInformation
             )
         }

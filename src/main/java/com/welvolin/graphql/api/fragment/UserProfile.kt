@@ -72,8 +72,8 @@ data class UserProfile(
         )
         operator fun invoke(reader: ResponseReader): UserProfile {
             return UserProfile(
-            reader.readString(RESPONSE_FIELDS[0]),
-            reader.readCustomType(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField) as String,
+            reader.readString(RESPONSE_FIELDS[0])!!,
+            reader.readCustomType<Any>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!! as String,
             reader.readString(RESPONSE_FIELDS[2]),
             reader.readString(RESPONSE_FIELDS[3]),
             reader.readString(RESPONSE_FIELDS[4]),
@@ -114,8 +114,8 @@ data class UserProfile(
 
             operator fun invoke(reader: ResponseReader): ProfilePhoto {
                 return ProfilePhoto(
-                    reader.readString(RESPONSE_FIELDS[0]), reader.readString(RESPONSE_FIELDS[1]),
-                    FileTypeEnum.safeValueOf(reader.readString(RESPONSE_FIELDS[2])), reader.readString(RESPONSE_FIELDS[3])
+                    reader.readString(RESPONSE_FIELDS[0])!!, reader.readString(RESPONSE_FIELDS[1]),
+                    FileTypeEnum.safeValueOf(reader.readString(RESPONSE_FIELDS[2])!!), reader.readString(RESPONSE_FIELDS[3])
                 )
             }
 

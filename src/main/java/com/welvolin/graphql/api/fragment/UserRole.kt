@@ -48,7 +48,7 @@ data class UserRole(
 
         operator fun invoke(reader: ResponseReader): UserRole {
             return UserRole(
-                reader.readString(RESPONSE_FIELDS[0]),
+                reader.readString(RESPONSE_FIELDS[0])!!,
                 reader.readString(RESPONSE_FIELDS[1])?.let { UserStatusEnum.safeValueOf(it) },
                 reader.readString(RESPONSE_FIELDS[2])?.let { UserTypeEnum.safeValueOf(it) },
                 reader.readList(RESPONSE_FIELDS[3]) { listItemReader ->
