@@ -35,7 +35,7 @@ public class AndroidFetchBelsaroTokenQuery : Query<AndroidFetchBelsaroTokenQuery
 
     @Throws(IOException::class)
     public override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
-            Response<Data> = SimpleOperationResponseParser.a(source, this, scalarTypeAdapters)
+            Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     override fun name(): OperationName = OPERATION_NAME
 

@@ -38,7 +38,7 @@ data class PostAccountTypeMutation(
         ResponseFieldMapper { reader -> Data.invoke(reader) }
 
     override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-        SimpleOperationResponseParser.a(source, this, scalarTypeAdapters)
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     /**
      * This uses the default scalar adapters, which suits this operation because it declares no

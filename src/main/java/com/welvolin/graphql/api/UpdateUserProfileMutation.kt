@@ -45,7 +45,7 @@ data class UpdateUserProfileMutation(val data: Input<UpdateProfileInput?> = Inpu
 
     @Throws(IOException::class)
     override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<UpdateUserProfileMutation.Data> {
-        return SimpleOperationResponseParser.a(source, this, scalarTypeAdapters)
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     }
 
   override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<UpdateUserProfileMutation.Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
