@@ -1,6 +1,5 @@
 package rental;
 
-import androidx.recyclerview.widget.i_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,7 +36,7 @@ public final class CouponItem {
         }
         CouponItem couponItem = (CouponItem) obj;
         // id and code are always null, so their comparisons always succeed
-        return Intrinsics.areEqual(null, null) && Intrinsics.areEqual(null, null) && this.minDays == couponItem.minDays && Intrinsics.areEqual(this.allowedFlows, couponItem.allowedFlows);
+        return Intrinsics.areEqual((Object) null, (Object) null) && Intrinsics.areEqual((Object) null, (Object) null) && this.minDays == couponItem.minDays && Intrinsics.areEqual(this.allowedFlows, couponItem.allowedFlows);
     }
 
     @Override
@@ -47,9 +46,9 @@ public final class CouponItem {
 
     @Override
     public final String toString() {
-        StringBuilder builder = i_2.l("CouponsItem(id=", null, ", code=", null, ", minDays=");
+        StringBuilder builder = new StringBuilder("CouponsItem(id=").append((Object) null).append(", code=").append((Object) null).append(", minDays=");
         builder.append(this.minDays).append(", allowedFlows=");
         // Arrays.toString prints the flow names themselves instead of the array identity.
-        return i_2.j(builder, Arrays.toString(this.allowedFlows), ')');
+        return builder.append(Arrays.toString(this.allowedFlows)).append(')').toString();
     }
 }

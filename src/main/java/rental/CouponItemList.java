@@ -2,7 +2,7 @@ package rental;
 
 import androidx.camera.core.m0_2;
 
-import be0.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +15,7 @@ public final class CouponItemList {
 
     public final ArrayList<CouponItem> list;
 
-    public CouponItemList(ArrayList list, int i, f_2 marker) {
+    public CouponItemList(ArrayList list, int i, DefaultConstructorMarker marker) {
         ArrayList<CouponItem> arrayList = new ArrayList<>();
         this.list = arrayList;
     }

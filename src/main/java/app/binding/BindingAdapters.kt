@@ -10,4 +10,16 @@ object BindingAdapters {
     fun checkResponse(response: Response<*>) {
         if (!response.isSuccessful) throw HttpException(response)
     }
+
+    /** A null state leaves the view enabled as it is. */
+    @JvmStatic
+    fun setButtonEnabled(view: android.view.View, enabled: Boolean?) {
+        if (enabled != null) view.isEnabled = enabled
+    }
+
+    /** Shows the view while loading, hides it (GONE) otherwise. */
+    @JvmStatic
+    fun setLoadingVisibility(view: android.view.View, loading: Boolean?) {
+        view.visibility = if (loading == true) android.view.View.VISIBLE else android.view.View.GONE
+    }
 }

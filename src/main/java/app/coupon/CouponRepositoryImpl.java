@@ -18,8 +18,8 @@ public final class CouponRepositoryImpl implements CouponRepository {
 
   @Override
   public final Single<CouponInfo> getCoupon(String coupon) {
-    // Input.b wraps the code as a GraphQL input value for the query.
-    Observable from = Rx2Apollo.from(this.apolloClient.query(new GetCouponQuery(Input.b(coupon))));
+    // Input.fromNullable wraps the code as a GraphQL input value for the query.
+    Observable from = Rx2Apollo.from(this.apolloClient.query(new GetCouponQuery(Input.fromNullable(coupon))));
     CouponMapper couponMapper = CouponMapper.INSTANCE;
     // Each response is mapped by CouponMapper; singleOrError fails if the stream ends empty or
     // emits more than one value.

@@ -6,7 +6,7 @@ import com.heapanalytics.android.internal.HeapInternal;
 
 import io.reactivex.rxkotlin.SubscribersKt;
 
-import app.map.DisposableHelper;
+import io.reactivex.rxkotlin.DisposableKt;
 
 import app.ui.databinding.CouponInputBinding;
 
@@ -49,13 +49,13 @@ public final class DiscountClickListener implements View.OnClickListener {
     final CouponViewModel viewModel = ((CouponInputBinding) screen).viewModel;
     // Without a bound view model the click does nothing.
     if (viewModel != null) {
-      final CouponSource discountRepository = viewModel.discountRepository;
-      final String discount = viewModel.discount.getValue();
+      final CouponSource discountRepository = viewModel.couponRepository;
+      final String discount = viewModel.couponCode.getValue();
       // A null discount is sent as an empty string; the lookup runs on the io scheduler, results
       // come back on the main thread, and progress shows on subscribe and hides when it finishes
       // either way.
       final Single discountSingle = discountRepository
-          .getCouponInfo(discount == null ? "" : discount)
+          .fetchCoupon(discount == null ? "" : discount)
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .doOnSubscribe(new ShowProgressConsumer(viewModel))
@@ -64,7 +64,7 @@ public final class DiscountClickListener implements View.OnClickListener {
           "discountRepository.getCouponInfo(discount.value ?: \"\")\n            .subscribeOn(Schedulers.io())\n            .observeOn(AndroidSchedulers.mainThread())\n            .doOnSubscribe { isLoading.postValue(true) }\n            .doFinally { isLoading.postValue(false) }");
       // The subscription is added to the view model's disposables so it can be disposed along with
       // them.
-      DisposableHelper.addTo(SubscribersKt.subscribeBy(discountSingle,
+      DisposableKt.addTo(SubscribersKt.subscribeBy(discountSingle,
           new CouponErrorHandler(viewModel), new CouponValidator(viewModel)), viewModel.disposables);
     }
   }

@@ -42,7 +42,7 @@ public final class ProviderFactory implements Factory {
                 return new CouponRemoteSource(couponRepository);
 
             case 1:
-                return android.support.v4.media.session.b_2.a((Activity) this.delegate.get(), "activity", "activity.resources");
+                return ((Activity) this.delegate.get()).getResources();
 
             case 2:
                 HcTracker hcTracker = (HcTracker) this.delegate.get();

@@ -31,7 +31,7 @@ public final class CouponErrorHandler extends Lambda implements Function1 {
         Throwable error = (Throwable) obj;
         // The error is logged under the "EnterDiscount" tag before the toast is shown, so a
         // failure in the toast still leaves a log entry.
-        ErrorLogger.logError(error, "it", "EnterDiscount");
+        ErrorLogger.logError("EnterDiscount", error.getMessage());
         CouponViewModel couponsViewModel = this.viewModel;
         ToastNotifier toast = couponsViewModel.messageDisplay;
         String string = couponsViewModel.resources.getString(R.string.invalid_coupon);

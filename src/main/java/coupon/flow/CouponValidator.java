@@ -2,7 +2,7 @@ package coupon.flow;
 
 import app.ui.widget.ToastNotifier;
 
-import collectionutils.ArrayUtilsKt;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 
 import com.welvolin.discount.data.models.CouponInfo;
@@ -53,7 +53,7 @@ public final class CouponValidator extends Lambda implements Function1 {
             items = CollectionsKt.minus(this.viewModel.couponTypeSource.getItems(), CouponType.DISCOUNT_PERCENT);
         }
         // Takes the first configured coupon item only when the coupon has no id.
-        Iterator<CouponItem> itemIterator = this.viewModel.couponItems.items.iterator();
+        Iterator<CouponItem> itemIterator = this.viewModel.couponItems.list.iterator();
         CouponItem match = null;
         do {
             if (itemIterator.hasNext()) {
@@ -100,14 +100,14 @@ public final class CouponValidator extends Lambda implements Function1 {
             // For example, with a minimum of 3 days, an index of 2 shows the days error with "3",
             // and an index of 3 or more goes on to the weekday check.
             if (this.viewModel.dateProvider.getIndex() >= matchedItem.getMinDays()) {
-                String[] days = matchedItem.getDays();
+                String[] days = matchedItem.getAllowedFlows();
                 // The enum name is lowercased with Locale.ROOT so the match against the configured
                 // day strings does not depend on the device locale.
                 String name = this.viewModel.dateProvider.getValue().name();
                 Locale locale = Locale.ROOT;
                 String lowerCase = name.toLowerCase(locale);
                 Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-                if (!ArrayUtilsKt.contains(days, lowerCase)) {
+                if (!ArraysKt.contains(days, lowerCase)) {
                     CouponViewModel couponsViewModel = this.viewModel;
                     ToastNotifier toast = couponsViewModel.messageDisplay;
                     String string = couponsViewModel.resources.getString(R.string.error_coupons_flow);

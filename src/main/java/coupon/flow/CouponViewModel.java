@@ -62,7 +62,7 @@ public final class CouponViewModel {
             ((CouponInputRemote) f).set_isDefault(false);
             couponInput = (CouponInputRemote) f;
         } catch (Exception unused) {
-            couponInput = new CouponInputRemote(null, null, null, null, null, false, 63, null);
+            couponInput = new CouponInputRemote();
         }
         this.couponInputConfig = couponInput;
         // Coupon items are loaded once at construction, so later remote config changes are not

@@ -1,13 +1,13 @@
 package coupon.flow;
 
-import consumers.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets the loading flag to true when the coupon request starts, so the progress indicator shows.
  */
-public final class ShowProgressConsumer implements ThrowingConsumer {
+public final class ShowProgressConsumer implements Consumer<Object> {
 
     public final CouponViewModel viewModel;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazily looks up the toolbar's back button; the lookup runs again on each invoke.
  */
-public final class HcToolbarBackButton extends Lambda implements Function0<ImageButton> {
+public final class HcToolbarBackButton extends Lambda<ImageButton> implements Function0<ImageButton> {
     public final HcToolbar toolbar;
 
     public HcToolbarBackButton(HcToolbar toolbar) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazily looks up the toolbar's search button; the lookup runs again on each invoke.
  */
-public final class HcToolbarSearchButton extends Lambda implements Function0<ImageButton> {
+public final class HcToolbarSearchButton extends Lambda<ImageButton> implements Function0<ImageButton> {
     public final HcToolbar toolbar;
 
     public HcToolbarSearchButton(HcToolbar toolbar) {

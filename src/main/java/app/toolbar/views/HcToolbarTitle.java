@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazily looks up the toolbar's title text view; the lookup runs again on each invoke.
  */
-public final class HcToolbarTitle extends Lambda implements Function0<TextView> {
+public final class HcToolbarTitle extends Lambda<TextView> implements Function0<TextView> {
     public final HcToolbar toolbar;
 
     public HcToolbarTitle(HcToolbar toolbar) {

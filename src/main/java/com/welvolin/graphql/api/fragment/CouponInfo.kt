@@ -67,7 +67,7 @@ data class CouponInfo(
     operator fun invoke(reader: ResponseReader): CouponInfo =
       CouponInfo(
         reader.readString(RESPONSE_FIELDS[0])!!,
-        reader.readCustomType(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField) as String,
+        reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!,
         reader.readString(RESPONSE_FIELDS[2])!!,
         reader.readInt(RESPONSE_FIELDS[3]),
         reader.readBoolean(RESPONSE_FIELDS[4]),

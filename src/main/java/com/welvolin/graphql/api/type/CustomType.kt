@@ -12,27 +12,27 @@ enum class CustomType : ScalarType {
     override fun typeName(): String = "Datetime"
 
     // Any leaves the Datetime value type open, with no fixed date class.
-    override fun javaType(): Class<*> = kotlin.Any::class.java
+    override fun className(): String = kotlin.Any::class.java.name
   },
   ID {
     override fun typeName(): String = "ID"
 
-    override fun javaType(): Class<*> = kotlin.String::class.java
+    override fun className(): String = kotlin.String::class.java.name
   },
   CURSOR {
     override fun typeName(): String = "Cursor"
 
-    override fun javaType(): Class<*> = kotlin.Any::class.java
+    override fun className(): String = kotlin.Any::class.java.name
   },
   JSON {
     override fun typeName(): String = "Json"
 
-    override fun javaType(): Class<*> = kotlin.String::class.java
+    override fun className(): String = kotlin.String::class.java.name
   },
   UPLOAD {
     override fun typeName(): String = "Upload"
 
     // Upload values are FileUpload objects, not strings.
-    override fun javaType(): Class<*> = FileUpload::class.java
+    override fun className(): String = FileUpload::class.java.name
   }
 }
