@@ -12,27 +12,27 @@ enum class CustomType : ScalarType {
     override fun typeName(): String = "Datetime"
 
     // Any leaves the Datetime value type open, with no fixed date class.
-    override fun className(): String = "kotlin.Any"
+    override fun className(): String = kotlin.Any::class.java.name
   },
   ID {
     override fun typeName(): String = "ID"
 
-    override fun className(): String = "kotlin.String"
+    override fun className(): String = kotlin.String::class.java.name
   },
   CURSOR {
     override fun typeName(): String = "Cursor"
 
-    override fun className(): String = "kotlin.Any"
+    override fun className(): String = kotlin.Any::class.java.name
   },
   JSON {
     override fun typeName(): String = "Json"
 
-    override fun className(): String = "kotlin.String"
+    override fun className(): String = kotlin.String::class.java.name
   },
   UPLOAD {
     override fun typeName(): String = "Upload"
 
     // Upload values are FileUpload objects, not strings.
-    override fun className(): String = "com.apollographql.apollo.api.FileUpload"
+    override fun className(): String = FileUpload::class.java.name
   }
 }
