@@ -83,7 +83,7 @@ while True:
     with open(work + '/kt-args', 'w') as fh:
         fh.write('\n'.join(allsrc))
     if kts or stub_kt:
-        cmd = [args.java, '-Xmx6g', '-cp', kc_cp, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
+        cmd = [args.java, '-Xmx' + os.environ.get('FP_XMX', '4g'), '-cp', kc_cp, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
                '-d', work + '/kt', '-cp', cp, '-jvm-target', '1.8', '-no-stdlib', '-no-reflect',
                '-Xnullability-annotations=@android.annotation:warn', '-nowarn', '-module-name', 'app_release',
                '@' + work + '/kt-args']
@@ -108,7 +108,7 @@ while True:
     # javac
     with open(work + '/java-args', 'w') as fh:
         fh.write('\n'.join([os.path.join(src, c) for c in javas] + [e for e in extra if e.endswith('.java')]))
-    cmd = ['javac', '-J-Xmx6g', '-d', work + '/java', '-cp', cp + ':' + work + '/kt', '-source', '8',
+    cmd = ['javac', '-J-Xmx' + os.environ.get('FP_XMX', '4g'), '-d', work + '/java', '-cp', cp + ':' + work + '/kt', '-source', '8',
            '-target', '8', '-nowarn', '-Xmaxerrs', '1000000', '-proc:none', '-implicit:none',
            '-encoding', 'UTF-8', '-XDshould-stop.ifError=FLOW', '@' + work + '/java-args']
     p = subprocess.run(cmd, capture_output=True, text=True, cwd=wt)
