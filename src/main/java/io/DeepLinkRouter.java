@@ -72,7 +72,7 @@ public final class DeepLinkRouter implements DeepLinkHandler {
             if (navSegment == null) {
                 pageTo = null;
             } else {
-                List parts = StringsKt.split(navSegment, new String[]{"="}, 0, 6);
+                List parts = StringsKt.split(navSegment, new String[]{"="}, false, 0);
                 pageTo = (String) CollectionsKt.last(parts);
             }
 

@@ -1,20 +1,20 @@
 package ra0;
 
-import app.util4.ErrorLogger;
-import util4.ResultChecks;
+import logging.ErrorLogger;
+import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import scopes.WorkScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
-import suspension.CoroutineSuspended;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.LambdaMetadata;
-import lambdas.SuspendBlock;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.ArrayList;
 
@@ -23,25 +23,25 @@ import org.json.JSONObject;
 /**
  * Reads each remote key's value as JSON and stores the parsed result in the resolver's overrides.
  */
-@LambdaMetadata(
+@DebugMetadata(
         c = "com.lanletor.hyrecarandroid.utils.HcResImpl$buildRemoteText$1",
         f = "HcResImpl.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class LoadRemoteTextsCoroutine extends SuspendBlock implements Function2
+public final class LoadRemoteTextsCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public final ResourceTextResolver resolver;
 
     @Override
     public final Object invokeSuspend(final Object result) {
-        final CoroutineSuspended suspended = CoroutineSuspended.COROUTINE_SUSPENDED;
+        final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine resumed with a failure, before any key is read.
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         final ResourceTextResolver resolver = this.resolver;
         // Keys are handled independently. A missing or malformed value is logged with its key and
         // skipped, so one bad entry does not stop the rest.
-        for (final String key : (ArrayList<String>) ScreenStringKeys.remoteKeys) {
+        for (final String key : (ArrayList<String>) ScreenStringKeys.allScreens) {
             try {
                 resolver.putRemoteValue(key, new JSONObject(resolver.remoteValues.getValue(key)));
             } catch (Exception e) {
@@ -68,7 +68,7 @@ public final class LoadRemoteTextsCoroutine extends SuspendBlock implements Func
     public final Object invoke(final Object p1, final Object p2) {
         // A fresh instance is built for each call and its body runs directly. It never suspends,
         // so Unit is always returned.
-        final LoadRemoteTextsCoroutine coroutine = (LoadRemoteTextsCoroutine) (Object) this.create((WorkScope) p1, (Continuation) p2);
+        final LoadRemoteTextsCoroutine coroutine = (LoadRemoteTextsCoroutine) (Object) this.create((CoroutineScope) p1, (Continuation) p2);
         final Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

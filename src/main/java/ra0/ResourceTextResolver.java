@@ -4,13 +4,14 @@ import android.content.res.Resources;
 
 import com.lanletor.coremodule.core.HcRes;
 
-import launching.Launcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Intrinsics;
 
 import navigation.RemoteConfigSource;
 
-import scopes.WorkDispatchers;
-import scopes.WorkScope;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -28,10 +29,10 @@ public final class ResourceTextResolver implements HcRes
 {
     public final Resources resources;
     public final RemoteConfigSource remoteValues;
-    public final WorkScope scope;
+    public final CoroutineScope scope;
     public final HashMap<Integer, Object> overrides;
     
-    public ResourceTextResolver(final Resources resources, final RemoteConfigSource remoteValues, final WorkScope scope) {
+    public ResourceTextResolver(final Resources resources, final RemoteConfigSource remoteValues, final CoroutineScope scope) {
         Intrinsics.checkNotNullParameter(scope, "scope");
         this.resources = resources;
         this.remoteValues = remoteValues;
@@ -39,7 +40,7 @@ public final class ResourceTextResolver implements HcRes
         this.overrides = new HashMap<Integer, Object>();
         // Remote texts load on the background dispatcher as soon as the object exists. Until they
         // arrive, every lookup falls back to resources.
-        Launcher.launchCoroutine(scope, WorkDispatchers.background, new LoadRemoteTextsCoroutine(this, null), 2);
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadRemoteTextsCoroutine(this, null));
     }
     
     @Override
@@ -93,7 +94,7 @@ public final class ResourceTextResolver implements HcRes
                     remoteTextValues.add(text == null ? "" : text);
                 }
                 final HashMap<Integer, Object> overrides = this.overrides;
-                final Integer n = (Integer) ScreenStringKeys.resourceIds.get(key);
+                final Integer n = (Integer) ScreenStringKeys.allStringKeys.get(key);
                 // Keys without a mapped resource id are stored under id 0, so all such keys share
                 // that slot.
                 overrides.put((n == null) ? 0 : n, remoteTextValues);
@@ -102,7 +103,7 @@ public final class ResourceTextResolver implements HcRes
         // Non-object values are stored under the id mapped for the full dotted key.
         if (!(value instanceof JSONObject)) {
             final HashMap<Integer, Object> overrides2 = this.overrides;
-            final Integer n2 = (Integer) ScreenStringKeys.resourceIds.get(key);
+            final Integer n2 = (Integer) ScreenStringKeys.allStringKeys.get(key);
             overrides2.put((n2 == null) ? 0 : n2, value);
             return;
         }

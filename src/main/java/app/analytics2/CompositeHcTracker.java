@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.adjust.sdk.Adjust;
-import com.heapanalytics.android.internal.q;
+import com.heapanalytics.android.Heap;
 import com.welvolin.analytics.core.FirebaseTracker;
 import com.welvolin.analytics.core.HcTracker;
 import com.welvolin.analytics.core.SnowplowTracker;
@@ -12,16 +12,13 @@ import com.welvolin.usermanager.User;
 import com.instabug.library.Instabug;
 
 import kotlin.jvm.functions.Function2;
-import lifecycle.Lifecycle;
 import props.PropsStore;
-import strings.StringUtils;
 import kotlin.jvm.internal.Intrinsics;
-import stdlib.Pair;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
-import binding.BindingAdapters;
 import app.text.regex.StringPrefixMatcher;
-import app.events.FatalErrorHandler;
+import app.events.ChannelManager;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -94,21 +91,19 @@ public final class CompositeHcTracker implements HcTracker {
         if (s == null) {
             s = "";
         }
-        final com.heapanalytics.android.internal.c_2 heapConfig = q.a;
         try {
-            q.d(s);
+            Heap.identify(s);
         } catch (ThreadDeath death) {
             throw death;
         } catch (Throwable e) {
-            FatalErrorHandler.handle(e);
+            ChannelManager.disableOnError(e);
         }
         // user_id goes to Heap as its identity, so it is left out of the property map.
         final Map mutableMap = MapsKt.toMutableMap(userProps);
         mutableMap.remove("user_id");
         final Map heapProps = MapsKt.toMap(mutableMap);
-        final com.heapanalytics.android.internal.c_2 heapConfig2 = q.a;
         try {
-            q.c(heapProps);
+            Heap.addUserProperties(heapProps);
         } catch (IllegalArgumentException e) {
             throw e;
         } catch (Exception e) {
@@ -116,7 +111,6 @@ public final class CompositeHcTracker implements HcTracker {
         } catch (Error e) {
             throw e;
         }
-        final Lifecycle lifecycle = Lifecycle.INSTANCE;
         final PropsStore propsStore = PropsStore.INSTANCE;
         PropsStore.logger.log(userProps);
         Log.d("UserProps", userProps.toString());
@@ -130,7 +124,7 @@ public final class CompositeHcTracker implements HcTracker {
         Intrinsics.checkNotNullParameter(property, "property");
         // Lookup key is the action and the name joined by a space, e.g. "Button Clicked" and
         // "Register" give "Button Clicked Register"; overrideName replaces eventName in the key.
-        final String join = StringUtils.join(action, ' ', (overrideName != null) ? overrideName : eventName);
+        final String join = action + ' ' + ((overrideName != null) ? overrideName : eventName);
         String s;
         // Keys are compared exactly, so case or spacing differences fall through to the default
         // naming below.
@@ -326,7 +320,7 @@ public final class CompositeHcTracker implements HcTracker {
         this.instabugTracker.logInstabugEvent(s2);
         // Heap only receives events that carry an override name.
         if (overrideName != null) {
-            final Map<String, String> stringProps = new LinkedHashMap<>(BindingAdapters.mapCapacity(property.size()));
+            final Map<String, String> stringProps = new LinkedHashMap<>(MapsKt.mapCapacity(property.size()));
             for (final Map.Entry<String, ?> entry : property.entrySet()) {
                 // Values are stringified, so a null property value throws here.
                 stringProps.put(entry.getKey(), entry.getValue().toString());

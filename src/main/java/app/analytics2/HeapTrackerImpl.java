@@ -1,13 +1,13 @@
 package app.analytics2;
 
-import com.heapanalytics.android.internal.q;
+import com.heapanalytics.android.Heap;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
 import app.driver.SessionStore;
-import app.events.FatalErrorHandler;
+import app.events.ChannelManager;
 
 /**
  * Forwards events to Heap; argument errors and ThreadDeath propagate, other failures go to the
@@ -17,15 +17,14 @@ public final class HeapTrackerImpl implements HeapTracker {
     @Override
     public final void track(final String eventName, final Map<String, String> props) {
         Intrinsics.checkNotNullParameter(eventName, "eventName");
-        final com.heapanalytics.android.internal.c_2 heapConfig = q.a;
         try {
-            q.f(eventName, props);
+            Heap.track(eventName, props);
         } catch (IllegalArgumentException e) {
             throw e;
         } catch (ThreadDeath death) {
             throw death;
         } catch (Throwable e) {
-            FatalErrorHandler.handle(e);
+            ChannelManager.disableOnError(e);
         }
     }
 

@@ -13,7 +13,7 @@ public final class LogRocketTrackerImpl implements LogRocketTracker {
 
     @Override
     public final void logRocketEvent(final String eventName) {
-        SDK.b(new com.logrocket.core.d_2(eventName));
+        SDK.track(new com.logrocket.core.CustomEventBuilder(eventName));
     }
 
     /**

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.cache.RcParamsDao;
 
-import app.text.regex.Encodings;
+import kotlin.text.Charsets;
 
 import java.nio.charset.Charset;
 import java.util.zip.CRC32;
@@ -36,7 +36,7 @@ public final class ChecksumUpdateTask implements Runnable {
       // A null cached entry fails this check, so the task stops on its thread and inserts nothing.
       Intrinsics.checkNotNullParameter(cachedParams, "$cachedRCParams");
       String value = owner.clientConfig.getString(key);
-      Charset charset = Encodings.charset;
+      Charset charset = Charsets.UTF_8;
       // The checksum covers the bytes in Encodings.charset, so the same text in another charset
       // would checksum differently.
       byte[] bytes = value.getBytes(charset);

@@ -13,30 +13,30 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Lambda;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.lazy.LazyFactory;
-import app.lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import ui.RemoteConfigClient;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * Remote config source that reads live values from the client and keeps cached parameters through
  * a lazily created DAO.
  */
 public final class RemoteConfigCache implements RemoteConfigSource {
-   public final RemoteConfigClient clientConfig;
+   public final FirebaseRemoteConfig clientConfig;
    public final RemoteConfigCachedDatabase database;
-   public final LazyValue lazyCache;
+   public final Lazy lazyCache;
 
-   public RemoteConfigCache(RemoteConfigClient client, RemoteConfigCachedDatabase database) {
+   public RemoteConfigCache(FirebaseRemoteConfig client, RemoteConfigCachedDatabase database) {
       this.clientConfig = client;
       this.database = database;
 
       final class RemoteConfigSupplier extends Lambda implements Function0 {
          @Override
          public final Object invoke() {
-            return RemoteConfigCache.this.database.cachedParamsDao();
+            return RemoteConfigCache.this.database.rcParamsDao();
          }
 
          public RemoteConfigSupplier() {
@@ -46,7 +46,7 @@ public final class RemoteConfigCache implements RemoteConfigSource {
 
       // The DAO is requested from the database on the first lazyCache.getValue(), not during
       // construction.
-      this.lazyCache = (LazyValue)LazyFactory.lazy(new RemoteConfigSupplier());
+      this.lazyCache = LazyKt.lazy(new RemoteConfigSupplier());
    }
 
    @Override

@@ -15,7 +15,7 @@ class UserClickIdUpdater(
         val user = sessionStore.user
         // A missing user stays null; no user is created.
         sessionStore.setUser(
-            user?.copy(clickId = clickId)
+            user?.copy(impactClickId = clickId)
         )
     }
 }

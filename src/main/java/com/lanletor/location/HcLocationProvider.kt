@@ -1,15 +1,15 @@
 package com.lanletor.location
 
 import android.location.Address
-import async.AsyncResult
+import io.reactivex.Observable
 
 interface HcLocationProvider {
     //Get current location from device
-    fun getLocation(): AsyncResult<GeoLoc>
+    fun getLocation(): Observable<GeoLoc>
 
 
     /**
      * maxResult defaults to one address, matching a single lookup result.
      */
-    fun getAddress(lat: Double, lng: Double, maxResult: Int = 1): AsyncResult<List<Address>>
+    fun getAddress(lat: Double, lng: Double, maxResult: Int = 1): Observable<List<Address>>
 }

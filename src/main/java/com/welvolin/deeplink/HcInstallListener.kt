@@ -21,8 +21,8 @@ class HcInstallListener : BroadcastReceiver() {
         context
             ?.applicationContext
             ?.run { SharedPrefsHcCache(this.applicationContext) }
-            ?.persistString(browserId)
-            ?.k(Schedulers.io())
-            ?.l()
+            ?.persistClickId(browserId)
+            ?.subscribeOn(Schedulers.io())
+            ?.subscribe()
     }
 }

@@ -1,25 +1,33 @@
 package com.lanletor.hyrecarandroid.app
 
 import android.app.Application
+import android.content.res.Resources
+import androidx.room.Room
+import app.locationhistory.LocationHistoryDependencies
 import app.driver.SessionStore
 import app.tos.ApolloTosRemoteSource
 import app.tos.DefaultTosRepository
 import app.tos.TosRepository
 import com.apollographql.apollo.ApolloClient
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.lanletor.coremodule.core.AppNavigator
 import com.lanletor.coremodule.core.ServerSettings
+import com.lanletor.coremodule.db.RemoteConfigCachedDatabase
 import com.lanletor.hyrecarandroid.screens.launch.LaunchComponentParent
 import com.lanletor.hyrecarandroid.screens.launch.LaunchComponentParentProvider
 import io.DeepLinkHandlerRegistry
 import io.ReferringParamsSource
 import io.DeepLinkHandler
+import locationhistory.LocationHistoryParentProvider
+import navigation.RemoteConfigSource
+import remoteconfig.cache.RemoteConfigCache
 import okhttp3.OkHttpClient
 
 /**
  * The Application: holds the app-wide graph and hands each screen the parent its own component is
  * built from (the activities cast `application` to their *ParentProvider interface).
  */
-open class DriverApp : Application(), LaunchComponentParentProvider {
+open class DriverApp : Application(), LaunchComponentParentProvider, LocationHistoryParentProvider {
 
     /** The user, token and flags of the signed-in driver (SharedPreferences). */
     val sessionStore: SessionStore by lazy { SessionStore(this) }
@@ -46,6 +54,15 @@ open class DriverApp : Application(), LaunchComponentParentProvider {
 
     val buildConfig: DriverBuildConfig by lazy { DriverBuildConfig(this) }
 
+    /** The remote-config values (Firebase Remote Config) with the parameters cached on the device. */
+    val remoteConfig: RemoteConfigSource by lazy {
+        RemoteConfigCache(
+            FirebaseRemoteConfig.getInstance(),
+            // The source reads its cached parameters synchronously on the caller's thread.
+            Room.databaseBuilder(this, RemoteConfigCachedDatabase::class.java, RC_DATABASE).allowMainThreadQueries().build()
+        )
+    }
+
     val tosRepository: TosRepository by lazy { DefaultTosRepository(ApolloTosRemoteSource(apolloClient)) }
 
     /** The link sources read at launch, each with the handler that acts on its link. */
@@ -62,8 +79,16 @@ open class DriverApp : Application(), LaunchComponentParentProvider {
 
     override fun provideLaunchComponentParent(): LaunchComponentParent = launchParent
 
+    private val locationHistoryParent = object : LocationHistoryDependencies {
+        override fun resources(): Resources = this@DriverApp.resources
+        override fun remoteConfig(): RemoteConfigSource = this@DriverApp.remoteConfig
+    }
+
+    override fun locationHistoryParentComponent(): LocationHistoryDependencies = locationHistoryParent
+
     companion object {
         const val GRAPHQL_URL = "https://api.rental.example"
         const val NAVIGATOR_CLASS = "app.navigation5.AppNavigatorImpl"
+        const val RC_DATABASE = "remote_config_cache"
     }
 }

@@ -8,12 +8,12 @@ import app.analytics2.SuccessEvent
  */
 interface HcTracker {
     fun track(
-        name: String,
-        propertyName: String,
-        identifier: String,
-        metadata: Map<String, Any?>,
+        category: String,
+        action: String,
+        label: String,
+        params: Map<String, Any?>,
         followsExperience: Boolean = false,
-        event: SuccessEvent? = null,
+        successEvent: SuccessEvent? = null,
         screenName: String? = null
     )
 

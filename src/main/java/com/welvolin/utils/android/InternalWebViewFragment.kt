@@ -14,8 +14,8 @@ import com.lanletor.hyrecarandroid.R
 internal class InternalWebViewFragment : Fragment() {
 
     private var url: String? = null
-    private var extraScript: String? = null
-    private lateinit var binding: WebViewBinding
+    @JvmField var extraScript: String? = null
+    lateinit var binding: WebViewBinding
 
 
     /**

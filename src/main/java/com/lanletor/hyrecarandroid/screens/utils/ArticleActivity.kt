@@ -8,6 +8,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import article.ArticleWebClient
+import com.lanletor.coremodule.core.ServerSettings
 import com.lanletor.hyrecarandroid.R
 import databinding.ActivityArticleBinding
 import javax.inject.Inject
@@ -53,7 +54,7 @@ class ArticleActivity : AppCompatActivity() {
         // Set before loadUrl so the first navigation already goes through this client.
         binding.articleWebview.webViewClient = ArticleWebClient(this)
 
-        binding.articleWebview.loadUrl("https://support-portal.example/hc/s/article/${articleId}")
+        binding.articleWebview.loadUrl(ServerSettings.url("https://support-portal.example/hc/s/article/${articleId}"))
     }
 
     companion object IntentFactory {
