@@ -56,20 +56,20 @@ public final class DelegatingCallback implements Consumer, Function, ResponseFie
         // Kind 0 expects a ZalriVelViewModel as source; any other kind expects a
         // SearchViewModel.
         switch (kind) {
-            case 0 -> {
+            case 0: {
                 ZalriVelViewModel viewModel = (ZalriVelViewModel) this.source;
                 // The subscription is not used; the only effect is turning the loading flag on
                 // when a subscription starts.
                 Disposable disposable = (Disposable) value;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 viewModel.loading.setValue(Boolean.TRUE);
-            }
-            default -> {
+            } break;
+            default: {
                 SearchViewModel viewModel = (SearchViewModel) this.source;
                 Disposable disposable = (Disposable) value;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 viewModel.isLoading.l(Boolean.TRUE);
-            }
+            } break;
         }
     }
 
@@ -235,15 +235,15 @@ public final class DelegatingCallback implements Consumer, Function, ResponseFie
         // Kind 4 writes ValidatePaymentSourceQuery variables; any other kind writes the license
         // OCR input under "data".
         switch (kind) {
-            case 4 -> ValidatePaymentSourceQuery$variables$1.a((ValidatePaymentSourceQuery) this.source, writer);
-            default -> {
+            case 4: ValidatePaymentSourceQuery$variables$1.a((ValidatePaymentSourceQuery) this.source, writer); break;
+            default: {
                 LicenseVerificationOCR verification = (LicenseVerificationOCR) this.source;
                 Intrinsics.checkNotNullParameter(verification, "this$0");
                 DriverLicenseVerificationV2Input input = verification.input;
                 // A null input throws before anything is written.
                 Objects.requireNonNull(input);
                 writer.b("data", new p0_2(input, 9));
-            }
+            } break;
         }
     }
 
@@ -252,10 +252,10 @@ public final class DelegatingCallback implements Consumer, Function, ResponseFie
         // Kinds 1 to 3 pick the matching model's writer; any other value treats source as a
         // RentalFragment.User.
         switch (kind) {
-            case 1 -> GetCarDocumentsQuery.RentalPeriod.a((GetCarDocumentsQuery.RentalPeriod) this.source, writer);
-            case 2 -> GetPriceBreakdownQuery.ItemizedBreakdown.a((GetPriceBreakdownQuery.ItemizedBreakdown) this.source, writer);
-            case 3 -> UpdatePhoneMutation.User.a((UpdatePhoneMutation.User) this.source, writer);
-            default -> RentalFragment.User.a((RentalFragment.User) this.source, writer);
+            case 1: GetCarDocumentsQuery.RentalPeriod.a((GetCarDocumentsQuery.RentalPeriod) this.source, writer); break;
+            case 2: GetPriceBreakdownQuery.ItemizedBreakdown.a((GetPriceBreakdownQuery.ItemizedBreakdown) this.source, writer); break;
+            case 3: UpdatePhoneMutation.User.a((UpdatePhoneMutation.User) this.source, writer); break;
+            default: RentalFragment.User.a((RentalFragment.User) this.source, writer); break;
         }
     }
 }

@@ -13,7 +13,7 @@ import app.auth.di.ApiServiceProvider;
 import app.auth.di.DependencyProvider;
 import app.auth.di.PresenterProvider;
 import app.auth.di.ServiceProvider;
-import app.concurrent.DispatcherFactory;
+import validation.InputValidators;
 import app.driver.SessionStore;
 import app.toolbar.views.ImageButtonHolder;
 import app.ui.flow.PhoneVerifNavigator;
@@ -23,11 +23,12 @@ import app.ui.flow.VerificationAnalytics;
 import app.ui.widget.ToastNotifier;
 import oblanex.PhoneVerificationViewModelFactory;
 import navigation.RemoteConfigSource;
-import preferences.Preferences;
+import android.content.SharedPreferences;
 
 import java.util.Objects;
 import com.apollographql.apollo.ApolloClient;
 import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
 
 /**
@@ -61,7 +62,7 @@ public final class PhoneVerifComponent implements AppComponent, FeatureComponent
      * chatRepositoryProvider and deviceProvider.
      */
     private void initialize(final FragmentActivity actParam) {
-        id.t40_2 activityProv = (id.t40_2) id.t40_2.f(actParam);
+        InstanceFactory activityProv = (InstanceFactory) InstanceFactory.create(actParam);
         this.activityProvider = activityProv;
         // Kind 0 makes ChatFactory pass the delegate's value straight through as a
         // FragmentActivity.
@@ -98,7 +99,7 @@ public final class PhoneVerifComponent implements AppComponent, FeatureComponent
         // ResourcesFactory kind 0 turns the HcTracker into a PhoneVettingTracker. Another kind
         // would cast the tracker to a different type.
         this.chatProvider = DoubleCheck.provider(new ResourcesFactory(this.trackerProvider, 0));
-        Provider ratioProvider = DoubleCheck.provider(DispatcherFactory.INSTANCE);
+        Provider ratioProvider = DoubleCheck.provider(InputValidators.PHONE);
         this.remoteConfigProvider = new SessionProvider(this.appComponent);
         // Built last because it takes ten providers assigned above. The argument order must match
         // PhoneVerificationViewModelFactory's constructor.
@@ -132,7 +133,7 @@ public final class PhoneVerifComponent implements AppComponent, FeatureComponent
 
     public Provider<VerificationAnalytics> chatProvider;
 
-    public id.t40_2 activityProvider;
+    public InstanceFactory activityProvider;
 
     public NetworkProvider apiClientProvider;
 
@@ -236,7 +237,7 @@ public final class PhoneVerifComponent implements AppComponent, FeatureComponent
 
         @Override
         public Object get() {
-            Preferences result = appComponent.getAuthRepository();
+            SharedPreferences result = appComponent.getAuthRepository();
             Objects.requireNonNull(result, "Cannot return null from a non-@Nullable component method");
             return result;
         }

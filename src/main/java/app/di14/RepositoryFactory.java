@@ -6,7 +6,7 @@ import com.lanletor.coremodule.core.AppNavigator;
 
 import actions.ActionHandler;
 import app.chat2.ChatNavigatorImpl;
-import app.profile2.VerifApi;
+import app.profile2.PhoneVerificationApi;
 import app.ui.flow.VerifRepositoryImpl;
 import bgc.analytics.AppSettings;
 import com.apollographql.apollo.ApolloClient;
@@ -34,7 +34,7 @@ public final class RepositoryFactory
         switch (kind) {
             case 0:
                 ApolloClient apolloClient = (ApolloClient) delegate.get();
-                VerifApi apiVerString = (VerifApi) otherDelegate.get();
+                PhoneVerificationApi apiVerString = (PhoneVerificationApi) otherDelegate.get();
 
                 Intrinsics.checkNotNullParameter(apolloClient, "authApolloClient");
                 Intrinsics.checkNotNullParameter(apiVerString, "verifApi");

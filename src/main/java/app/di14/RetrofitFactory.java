@@ -3,7 +3,7 @@ package app.di14;
 import android.util.Log;
 
 import app.home.FragmentOnboardingNavigator;
-import app.profile2.VerifApi;
+import app.profile2.PhoneVerificationApi;
 import eligibility.EligibilityAnalytics;
 import eligibility.EligibilityTracker;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  * the constructor takes Object.
  */
 public final class RetrofitFactory
-        implements Factory, c7.d_2 {
+        implements Factory, com.bumptech.glide.load.Encoder {
 
     public final Object delegate;
 
@@ -37,12 +37,12 @@ public final class RetrofitFactory
      * stream is left open.
      */
     @Override
-    public boolean d(Object data, File file, c7.h_2 options) {
+    public boolean encode(Object data, File file, com.bumptech.glide.load.Options options) {
         InputStream is = (InputStream) data;
         ArrayPool arrayPool = (ArrayPool) delegate;
         // A 65536-byte buffer, so a 200000-byte stream needs at least four reads (three of 65536,
         // one of 3392), since read may return fewer bytes.
-        byte[] buffer = arrayPool.c(65536, byte[].class);
+        byte[] buffer = arrayPool.get(65536, byte[].class);
         boolean isSuccess = false;
         OutputStream os = null;
         try {
@@ -81,9 +81,9 @@ public final class RetrofitFactory
             case 0:
                 Retrofit retrofit = (Retrofit) ((Provider) this.delegate).get();
                 Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-                Object api = retrofit.b(VerifApi.class);
-                Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(VerifApi::class.java)");
-                return (VerifApi) api;
+                Object api = retrofit.create(PhoneVerificationApi.class);
+                Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(PhoneVerificationApi::class.java)");
+                return (PhoneVerificationApi) api;
             case 1:
                 EligibilityTracker eligibilityTracker = (EligibilityTracker) ((Provider) this.delegate).get();
                 Intrinsics.checkNotNullParameter(eligibilityTracker, "eligibilityTracker");

@@ -32,7 +32,7 @@ public final class FragmentOnboardingNavigator implements OnboardingNavigator {
     public final void showTerms() {
         // Adds the terms fragment by the tag "TOS" and puts it on the back stack, so Back removes
         // it again.
-        FragmentManager fm = this.hostProvider.getFragmentManager().getSupportFragmentManager();
+        FragmentManager fm = this.hostProvider.getHostActivity().getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
         TosFragment.Companion companion = TosFragment.companion;
         transaction.add(0, new TosFragment(), "TOS");
@@ -43,7 +43,7 @@ public final class FragmentOnboardingNavigator implements OnboardingNavigator {
     @Override
     public final void showOnboarding(PermissionRequestCode onboardingType, Function0<Unit> onFinished) {
         Intrinsics.checkNotNullParameter(onboardingType, "onboardingType");
-        FragmentManager fm = this.hostProvider.getFragmentManager().getSupportFragmentManager();
+        FragmentManager fm = this.hostProvider.getHostActivity().getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fm, "hostProvider.provideHostActivity().supportFragmentManager");
         OnboardingFragment.Companion companion = OnboardingFragment.companion;
         OnboardingFragment fragment = new OnboardingFragment();

@@ -37,11 +37,11 @@ class RegisterViewModel(
     private val preferences: ToastNotifier,
     private val router: AuthEventDispatcher,
     private val analytics: AuthAnalytics,
-    private val connectionMonitor: ResultSource,
+    val connectionMonitor: ResultSource,
     private val appLogger: SessionStore,
     private val remoteConfig: RemoteConfigSource
 ) {
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     private var nameRemoteParams: AuthRegisNameRemote
     private var emailRemoteParams: AuthRegisEmailRemote

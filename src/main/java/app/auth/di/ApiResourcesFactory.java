@@ -25,11 +25,11 @@ public final class ApiResourcesFactory implements Factory {
   public final Resources activityResources() {
     switch (variant) {
       case 1:
-        return android.support.v4.media.session.b_2.a((Activity) provider.get(), "activity", "activity.resources");
+        return ((Activity) provider.get()).getResources();
       case 2:
-        return android.support.v4.media.session.b_2.a((Activity) provider.get(), "activity", "activity.resources");
+        return ((Activity) provider.get()).getResources();
       default:
-        return android.support.v4.media.session.b_2.a((Activity) provider.get(), "activity", "activity.resources");
+        return ((Activity) provider.get()).getResources();
     }
   }
 

@@ -76,7 +76,7 @@ public final class ApiServiceProvider implements Factory {
                 // Case 0 needs the client built by case 1.
                 Retrofit retrofit = (Retrofit) provider.get();
                 Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-                Object createService = retrofit.b(AuthApi.class);
+                Object createService = retrofit.create(AuthApi.class);
                 Intrinsics.checkNotNullExpressionValue(createService, "retrofit.create(AuthApi::class.java)");
                 return (AuthApi) createService;
             case 1:
@@ -84,18 +84,18 @@ public final class ApiServiceProvider implements Factory {
                 Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
                 Retrofit.Builder builder = new Retrofit.Builder();
                 Gson gson = new GsonBuilder().create();
-                wn0.a_2 gsonConverterFactory = new wn0.a_2(gson);
+                retrofit2.converter.gson.GsonConverterFactory gsonConverterFactory = retrofit2.converter.gson.GsonConverterFactory.create(gson);
                 // Gson is added as a converter factory with default settings.
-                builder.d.add(gsonConverterFactory);
+                builder.addConverterFactory(gsonConverterFactory);
 
                 // The call adapter factory is added next to the converter.
-                vn0.f_2 rxErrorHandlingCallAdapterFactory = new vn0.f_2();
-                builder.e.add(rxErrorHandlingCallAdapterFactory);
-                builder.c("https://rest.carservice.example");
+                retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory rxErrorHandlingCallAdapterFactory = retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create();
+                builder.addCallAdapterFactory(rxErrorHandlingCallAdapterFactory);
+                builder.baseUrl(com.lanletor.coremodule.core.ServerSettings.url("https://rest.carservice.example"));
                 // Uses the injected OkHttpClient, so its timeouts, interceptors and SSL settings
                 // apply.
-                builder.b = okHttpClient;
-                return builder.d();
+                builder.client(okHttpClient);
+                return builder.build();
             case 2:
                 HcTracker hcTracker = (HcTracker) provider.get();
                 Intrinsics.checkNotNullParameter(hcTracker, "hcTracker");

@@ -11,12 +11,10 @@ import app.profile2.AuthRepository;
 import app.toolbar.views.HcToolbarHolder;
 import app.toolbar.views.ImageButtonHolder;
 import app.ui.widget.ToastNotifier;
-import appupdate.AppUpdateManagerFactory;
 import auth.register.AuthDependencies;
 import auth.register.RegisterViewModel;
 import auth.register.SignUpApi;
 import auth.register.SignUpDependencies;
-import binding.BindingAdapters;
 import claims.ClaimsDependencies;
 import com.welvolin.analytics.core.HcTracker;
 import com.welvolin.authentication.AuthenticationActivity;
@@ -26,22 +24,19 @@ import com.welvolin.utils.android.ActivityResultDispatcher;
 import com.welvolin.utils.android.ActivityResultListener;
 import com.lanletor.coremodule.core.AppNavigator;
 import com.lanletor.coremodule.core.HcRes;
-import drivers.DriversRemoteFactory;
 import executor.ExecutorModule;
 import explore.ExploreDependencies;
 import feature.FeatureDependencies;
 import dagger.internal.InstanceFactory;
 import io.DeepLinkHandlerRegistry;
-import login.LoginOptionsParentComponent;
-import login.LoginParentComponent;
+import app.auth.di2.LoginOptionsParentComponent;
+import app.auth.di2.LoginParentComponent;
 import navigation.RemoteConfigSource;
 import network.HttpClientBuilder;
-import chat.response.PreferenceStore;
 import rental.cancel.host.FragmentHost;
 import repository.RepositoryFactory;
-import text.ConcatHelper;
 import validation.InputValidator;
-import validators.ValidatorModule;
+import validation.InputValidators;
 
 import java.util.Objects;
 import dagger.internal.DoubleCheck;
@@ -51,7 +46,7 @@ import javax.inject.Provider;
  * Per-authentication-screen graph: singleton-like providers are wrapped once here and exposed to
  * feature modules via the dependency interfaces below.
  */
-public final class AuthComponent implements FeatureDependencies, LoginOptionsParentComponent, AuthDependencies, LoginParentComponent, ClaimsDependencies, SignUpDependencies, ForgotPasswordDependencies, ExploreDependencies {
+public final class AuthComponent implements verification.VerificationComponent, settings.SettingsComponent, logincomponent.LoginComponent, FeatureDependencies, LoginOptionsParentComponent, AuthDependencies, LoginParentComponent, ClaimsDependencies, SignUpDependencies, ForgotPasswordDependencies, ExploreDependencies {
   public final HcToolbarHolder appToolbar;
 
   public final AppComponent appComponent;
@@ -219,6 +214,30 @@ public final class AuthComponent implements FeatureDependencies, LoginOptionsPar
    * Wiring order matters: each provider must be created before anything that takes it as an input,
    * because the factories capture provider references at construction time.
    */
+  // The dependency interfaces below name these accessors differently from the graph's own ones
+  // above; each answers from the same provider or instance.
+  @Override public AuthEventDispatcher getInternalNavigator() { return externalAuthNavigatorProvider.get(); }
+  @Override public RemoteConfigSource getRemoteConfig() { return remoteConfigSource(); }
+  @Override public RemoteConfigSource remoteConfig() { return remoteConfigSource(); }
+  @Override public ImageButtonHolder getSettings() { return appNavigationHost; }
+  @Override public ImageButtonHolder getAppNavigator() { return appNavigationHost; }
+  @Override public ImageButtonHolder featureFlags() { return appNavigationHost; }
+  @Override public AuthAnalytics getAuthAnalytics() { return authAnalyticsProvider.get(); }
+  @Override public AuthAnalytics getAnalytics() { return authAnalyticsProvider.get(); }
+  @Override public RegisterNavigator getInternalAuthNavigator() { return internalAuthNavigatorProvider.get(); }
+  @Override public RegisterNavigator getExternalNavigator() { return internalAuthNavigatorProvider.get(); }
+  @Override public Resources getResources() { return signUpResources.get(); }
+  @Override public InputValidator getPasswordValidator() { return validatorProvider.get(); }
+  @Override public InputValidator getEmailValidator() { return emailValidatorProvider.get(); }
+  @Override public ToastNotifier getToast() { return signUpToast.get(); }
+  @Override public ToastNotifier hcToast() { return signUpToast.get(); }
+  @Override public ProgressBar getProgressBar() { return authProgressBar; }
+  @Override public AuthRepository getAuthRepository() { return signUpPresenterProvider.get(); }
+  @Override public HcToolbarHolder getSettingsStore() { return appToolbar; }
+  @Override public HcToolbarHolder getScreenState() { return appToolbar; }
+  @Override public HcToolbarHolder networkMonitor() { return appToolbar; }
+  @Override public RegisterViewModel getSignUpViewModel() { return viewModelProvider.get(); }
+
   public AuthComponent(AppComponent appComponent, Context context, FragmentHost fragmentHost, HcToolbarHolder toolbar, ImageButtonHolder navigationHost, AuthenticationActivity authContainer, ProgressBar progressBar) {
     this.appToolbar = toolbar;
     this.appComponent = appComponent;
@@ -234,7 +253,7 @@ public final class AuthComponent implements FeatureDependencies, LoginOptionsPar
     this.holder = (InstanceFactory) InstanceFactory.create(fragmentHost);
     Provider executorProvider = DoubleCheck.provider(ExecutorModule.executor);
     this.internalAuthNavigatorProvider = DoubleCheck.provider(new InternalNavigatorFactory(this.holder, executorProvider, 0));
-    this.validatorProvider = DoubleCheck.provider(ConcatHelper.validatorProvider);
+    this.validatorProvider = DoubleCheck.provider(InputValidators.PASSWORD);
     ActivityFinisherProvider activityFinisherProvider = new ActivityFinisherProvider(appComponent);
     this.finisherProvider = activityFinisherProvider;
     this.signUpView = (InstanceFactory) InstanceFactory.create(authContainer);
@@ -245,13 +264,13 @@ public final class AuthComponent implements FeatureDependencies, LoginOptionsPar
     // This dispatcher finishes the same AuthenticationActivity that is passed as signUpView, then
     // forwards it to deep-link handlers.
     this.externalAuthNavigatorProvider = DoubleCheck.provider(new AuthFlowFactory(activityFinisherProvider, this.signUpView, contextEventProvider, appNavigatorProvider));
-    this.nameValidatorProvider = DoubleCheck.provider(BindingAdapters.nameValidatorProvider);
-    this.emailValidatorProvider = DoubleCheck.provider(DriversRemoteFactory.emailValidatorProvider);
-    this.phoneValidatorProvider = DoubleCheck.provider(AppUpdateManagerFactory.phoneValidatorProvider);
-    // The zip code validator is taken from PreferenceStore.sessionSettings; keep this binding in
+    this.nameValidatorProvider = DoubleCheck.provider(InputValidators.NAME);
+    this.emailValidatorProvider = DoubleCheck.provider(InputValidators.EMAIL);
+    this.phoneValidatorProvider = DoubleCheck.provider(InputValidators.PHONE);
+    // The zip code validator (formerly read from PreferenceStore.sessionSettings); keep this binding in
     // sync with the field it fills.
-    this.zipCodeValidatorProvider = DoubleCheck.provider(PreferenceStore.sessionSettings);
-    this.newPasswordValidatorProvider = DoubleCheck.provider(ValidatorModule.newPasswordValidatorProvider);
+    this.zipCodeValidatorProvider = DoubleCheck.provider(InputValidators.ZIP_CODE);
+    this.newPasswordValidatorProvider = DoubleCheck.provider(InputValidators.NEW_PASSWORD);
     this.contextHolder = (InstanceFactory) InstanceFactory.create(context);
     // HTTP chain: the context's cache directory feeds the cache, the cache feeds the client, and
     // the client feeds the wrapped client and then the API, so reordering these lines breaks the

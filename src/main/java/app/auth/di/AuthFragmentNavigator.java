@@ -34,7 +34,7 @@ public final class AuthFragmentNavigator implements RegisterNavigator {
     }
 
     private FragmentManager fragments() {
-        return host.getFragmentManager().getSupportFragmentManager();
+        return host.getHostActivity().getSupportFragmentManager();
     }
 
     private void show(Fragment fragment, boolean addToBackStack) {

@@ -28,9 +28,9 @@ public final class CacheAndTrackerFactory implements Factory {
   public final Resources activityResources() {
     switch (variant) {
       case 1:
-        return android.support.v4.media.session.b_2.a((Activity) provider.get(), "activity", "activity.resources");
+        return ((Activity) provider.get()).getResources();
       default:
-        return android.support.v4.media.session.b_2.a((Activity) provider.get(), "activity", "activity.resources");
+        return ((Activity) provider.get()).getResources();
     }
   }
 

@@ -50,7 +50,7 @@ public final class FeatureProvider implements Factory {
                 return sharedPreferences;
             case 2:
                 // Builds Resources from the activity.
-                return android.support.v4.media.session.b_2.a((Activity) provider.get(), "activity", "activity.resources");
+                return ((Activity) provider.get()).getResources();
             case 3:
                 DamageReportTracker claimTracker = (DamageReportTracker) provider.get();
                 Intrinsics.checkNotNullParameter(claimTracker, "claimTracker");

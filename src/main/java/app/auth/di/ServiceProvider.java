@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import auth.analytics.AuthAnalyticsTracker;
 import auth.analytics.TrackerHolder;
 
-import authapi.AuthInterceptor;
+import app.support3.AuthHeaderInterceptor;
 
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 
@@ -64,7 +64,7 @@ public final class ServiceProvider implements Factory {
                 Intrinsics.checkNotNullParameter(userManager, "userManager");
                 // Calls are made with a 60 second connect timeout. App interceptors run in the
                 // order added, and Stetho sees network traffic.
-                OkHttpClient.Builder builder = new OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS).addInterceptor(new AuthInterceptor(userManager)).addInterceptor(new RequestInterceptor()).addNetworkInterceptor(new StethoInterceptor());
+                OkHttpClient.Builder builder = new OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS).addInterceptor(new AuthHeaderInterceptor(userManager)).addInterceptor(new RequestInterceptor()).addNetworkInterceptor(new StethoInterceptor());
                 SSLSocketFactory sslSocketFactory = SslConfig.getSSLSocketFactory();
                 Intrinsics.checkNotNullExpressionValue(sslSocketFactory, "getSSLSocketFactory()");
                 // The socket factory and trust manager must come from the same SslConfig so that
@@ -81,7 +81,7 @@ public final class ServiceProvider implements Factory {
                 return okHttpClient;
             case 2:
                 // Builds Resources from the activity.
-                return android.support.v4.media.session.b_2.a((Activity) provider.get(), "activity", "activity.resources");
+                return ((Activity) provider.get()).getResources();
             case 3:
                 // Returns the activity itself so it can be bound under another type.
                 FragmentActivity fragmentActivity = (FragmentActivity) provider.get();

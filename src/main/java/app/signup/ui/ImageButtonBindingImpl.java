@@ -29,7 +29,7 @@ public final class ImageButtonBindingImpl extends ImageButtonBindingBase {
         VIEW_ID_MAP = sparseIntArray;
         sparseIntArray.put(R.id.container, 1);
         VIEW_ID_MAP.put(com.lanletor.hyrecarandroid.R.id.actionButton, 2);
-        VIEW_ID_MAP.put(com.instabug.all.R.id.progressBar, 3);
+        VIEW_ID_MAP.put(com.lanletor.hyrecarandroid.R.id.progressBar, 3);
     }
 
     public ImageButtonBindingImpl(DataBindingComponent bindingComponent, View root) {

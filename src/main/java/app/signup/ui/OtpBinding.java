@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.adapters.BindingAdapters;
+import app.binding.BindingAdapters;
 import app.binding2.TextViewBindings;
 import app.callback.ClickCallback;
 import app.ui.flow.PhoneVerificationViewModel;
@@ -82,16 +82,16 @@ public final class OtpBinding extends OtpBaseBinding implements ClickCallback.Cl
          if((dirtyFlags & 0xdL) != 0L) {
             LiveData loadingData;
             if(viewModel != null) {
-               loadingData = viewModel.isOtpLoading;
+               loadingData = viewModel.isLoading();
             } else {
                loadingData = null;
             }
 
             // Observed slot 0 is loading and slot 1 is the phone number; m() maps them back to
             // bits 1 and 2.
-            this.s(0, loadingData);
+            this.updateLiveDataRegistration(0, loadingData);
             if(loadingData != null) {
-               loading = (Boolean)loadingData.d();
+               loading = (Boolean)loadingData.getValue();
             } else {
                loading = null;
             }
@@ -102,14 +102,14 @@ public final class OtpBinding extends OtpBaseBinding implements ClickCallback.Cl
          if((dirtyFlags & 0xeL) != 0L) {
             LiveData phoneData;
             if(viewModel != null) {
-               phoneData = viewModel.phoneNumber;
+               phoneData = viewModel.getFormattedPhone();
             } else {
                phoneData = null;
             }
 
-            this.s(1, phoneData);
+            this.updateLiveDataRegistration(1, phoneData);
             if(phoneData != null) {
-               phoneNumber = (String)phoneData.d();
+               phoneNumber = (String)phoneData.getValue();
             }
          }
       } else {
@@ -122,7 +122,7 @@ public final class OtpBinding extends OtpBaseBinding implements ClickCallback.Cl
 
       if((dirtyFlags & 0xdL) != 0L) {
          // A null loading value is passed through when no model or data is present.
-         BindingAdapters.setVisibleIf(this.otpProgressBar, loading);
+         BindingAdapters.setLoadingVisibility(this.otpProgressBar, loading);
       }
 
       // The click listener is attached only on a full rebind.
@@ -185,7 +185,7 @@ public final class OtpBinding extends OtpBaseBinding implements ClickCallback.Cl
          this.mDirtyFlags |= 4L;
       }
 
-      this.c(10);
+      this.notifyPropertyChanged(10);
       this.requestRebind();
    }
 }

@@ -11,10 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.adapters.BindingAdapters;
+import app.binding.BindingAdapters;
 import app.binding2.TextViewBindings;
 import app.callback.ListenerCallback;
-import app.livedata.HashCombiner;
 import app.ui.flow.PhoneVerificationViewModel;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -62,7 +61,7 @@ public final class PhoneUpdateBinding extends PhoneUpdateBaseBinding implements 
    public final void afterTextChanged(int sourceId, Editable editable) {
       PhoneVerificationViewModel viewModel = this.mPhoneViewModel;
       if(viewModel != null) {
-         MutableLiveData<String> phoneInput = viewModel.phoneInput;
+         MutableLiveData<String> phoneInput = viewModel.getPhoneInput();
          // Everything except ASCII digits is stripped before storing, so "(555) 123-45" becomes
          // "55512345" and an empty field gives "". The edit text itself still shows what the user
          // typed.
@@ -70,7 +69,7 @@ public final class PhoneUpdateBinding extends PhoneUpdateBaseBinding implements 
          // Keep digits only.
          Pattern nonDigits = Pattern.compile("[^0-9]");
          String digits = nonDigits.matcher(text).replaceAll("");
-         HashCombiner.setValue(phoneInput, digits);
+         phoneInput.setValue(digits);
       }
    }
 
@@ -89,15 +88,15 @@ public final class PhoneUpdateBinding extends PhoneUpdateBaseBinding implements 
       if(loadingDirty != 0L) {
          LiveData loadingData = null;
          if(viewModel != null) {
-            loadingData = viewModel.isLoading;
+            loadingData = viewModel.isLoading();
          }
 
          // Registers isLoading as observed field 0, replacing any earlier source. Its updates
          // arrive in m() and set bit 1.
-         this.s(0, loadingData);
+         this.updateLiveDataRegistration(0, loadingData);
          if(loadingData != null) {
             // A null value, or a null LiveData, goes to setVisibleIf as null.
-            loading = (Boolean)loadingData.d();
+            loading = (Boolean)loadingData.getValue();
          }
       }
 
@@ -107,7 +106,7 @@ public final class PhoneUpdateBinding extends PhoneUpdateBaseBinding implements 
       }
 
       if(loadingDirty != 0L) {
-         BindingAdapters.setVisibleIf(this.progressBar, loading);
+         BindingAdapters.setLoadingVisibility(this.progressBar, loading);
       }
    }
 
@@ -154,7 +153,7 @@ public final class PhoneUpdateBinding extends PhoneUpdateBaseBinding implements 
          this.mDirtyFlags |= 2L;
       }
 
-      this.c(10);
+      this.notifyPropertyChanged(10);
       this.requestRebind();
    }
 }

@@ -33,7 +33,7 @@ public final class ToolbarBindingImpl extends ToolbarBindingBase {
         VIEW_ID_MAP.put(R.id.actionButton, 3);
         // The progress bar id comes from another package's R class and still takes slot 4 in the
         // five-slot bindings array.
-        VIEW_ID_MAP.put(com.instabug.all.R.id.progressBar, 4);
+        VIEW_ID_MAP.put(com.lanletor.hyrecarandroid.R.id.progressBar, 4);
     }
 
     public ToolbarBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -37,34 +37,34 @@ class FragmentCallbackAdapter implements Observer, Consumer {
     @Override
     public void accept(Object t) {
         switch (kind) {
-            case 0 -> {
+            case 0: {
                 LoginFormViewModel viewModel = (LoginFormViewModel) target;
                 viewModel.loading.postValue(Boolean.TRUE);
-            }
-            default -> {
+            } break;
+            default: {
                 RentalOverviewViewModel viewModel = (RentalOverviewViewModel) target;
                 viewModel.loading.setValue(Boolean.TRUE);
                 viewModel.completed.l(Boolean.FALSE);
-            }
+            } break;
         }
     }
 
     @Override
     public void onChanged(Object value) {
         switch (kind) {
-            case 0 -> LinkItemLoginFragment.b(
-                (LinkItemLoginFragment) target, (String) value);
-            case 1 -> LinkItemErrorFragment.c(
-                (LinkItemErrorFragment) target, (to0.d_2) value);
-            case 2 -> UploadedDocumentsInfoFragment.a(
-                (UploadedDocumentsInfoFragment) target, (List) value);
-            case 3 -> {
+            case 0: LinkItemLoginFragment.b(
+                (LinkItemLoginFragment) target, (String) value); break;
+            case 1: LinkItemErrorFragment.c(
+                (LinkItemErrorFragment) target, (to0.d_2) value); break;
+            case 2: UploadedDocumentsInfoFragment.a(
+                (UploadedDocumentsInfoFragment) target, (List) value); break;
+            case 3: {
                 ForgotPasswordFragment forgotPasswordFragment = (ForgotPasswordFragment) target;
                 Boolean isLoading = (Boolean) value;
                 ProgressBar progressBar = forgotPasswordFragment.progressBar;
                 DriversRemoteFactory.showLoading(progressBar, isLoading);
-            }
-            case 4 -> {
+            } break;
+            case 4: {
                 // Pops the back stack of the host activity; does nothing when detached, as
                 // getActivity is then null.
                 Fragment socialLoginFragment = (SocialLoginFragment) target;
@@ -75,14 +75,14 @@ class FragmentCallbackAdapter implements Observer, Consumer {
                         supportFragmentManager.Z();
                     }
                 }
-            }
+            } break;
             // Any kind above 4 lands here: target is a MediatorLiveData and the value a pair whose
             // two parts build the new result.
-            default -> {
+            default: {
                 MutableLiveData result = (MediatorLiveData) target;
                 Pair pair = (Pair) value;
                 result.k(new po0.d_2.c_2((tn0.d_2.b_2) pair.getFirst(), (List) pair.getSecond()));
-            }
+            } break;
         }
     }
 

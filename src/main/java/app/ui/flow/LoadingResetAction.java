@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import profile.image.ProfileImageViewModel;
 
-import reactivexfunctions.Action;
+import io.reactivex.functions.Action;
 
 import auth.register.RegisterViewModel;
 
@@ -32,13 +32,13 @@ implements Action {
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 // setValue must run on the main thread; case 1 uses postValue, which works from
                 // any thread.
-                viewModel.isSubmitting.setValue(Boolean.FALSE);
+                viewModel.isSubmitting().setValue(Boolean.FALSE);
                 return;
             }
             case 1: {
                 RegisterViewModel viewModel = (RegisterViewModel) this.owner;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                viewModel.isLoading.postValue(Boolean.FALSE);
+                viewModel.isLoading().postValue(Boolean.FALSE);
                 return;
             }
             case 2: {

@@ -24,7 +24,7 @@ import io.reactivex.functions.Predicate;
 
 import retrofit2.HttpException;
 
-import retrofitclient.Response;
+import retrofit2.Response;
 
 import verifmodel.ResponseVerifCodeSubmit;
 
@@ -80,9 +80,9 @@ ResponseReader.ListReader {
                         httpException = null;
                     }
                     if (httpException != null) {
-                        Response errorResponse = httpException.response;
+                        Response errorResponse = httpException.response();
                         if (errorResponse != null) {
-                            ResponseBody errorBody = errorResponse.errorBody;
+                            ResponseBody errorBody = errorResponse.errorBody();
                             if (errorBody != null) {
                                 // The body can be read once; string consumes it.
                                 body = errorBody.string();
@@ -99,9 +99,9 @@ ResponseReader.ListReader {
                 }
             default:
                 {
-                    apolloapi.Response response = (apolloapi.Response) input;
+                    com.apollographql.apollo.api.Response response = (com.apollographql.apollo.api.Response) input;
                     Intrinsics.checkNotNullParameter(response, "response");
-                    UpdatePaymentInfoMutation.Data data = (UpdatePaymentInfoMutation.Data) response.data;
+                    UpdatePaymentInfoMutation.Data data = (UpdatePaymentInfoMutation.Data) response.getData();
                     // Only an explicit FALSE counts as a failure here; a null flag goes on to the
                     // source check below.
                     boolean failed = false;
@@ -112,7 +112,7 @@ ResponseReader.ListReader {
                         }
                     }
                     if (failed) {
-                        UpdatePaymentInfoMutation.Data failedData = (UpdatePaymentInfoMutation.Data) response.data;
+                        UpdatePaymentInfoMutation.Data failedData = (UpdatePaymentInfoMutation.Data) response.getData();
                         UpdatePaymentInfoMutation.UpdatePaymentInfo updatePaymentInfo;
                         String message;
                         if (failedData == null || (updatePaymentInfo = failedData.getUpdatePaymentInfo()) == null
@@ -122,7 +122,7 @@ ResponseReader.ListReader {
                         }
                         throw new Exception(message);
                     }
-                    UpdatePaymentInfoMutation.Data resultData = (UpdatePaymentInfoMutation.Data) response.data;
+                    UpdatePaymentInfoMutation.Data resultData = (UpdatePaymentInfoMutation.Data) response.getData();
                     if (resultData != null) {
                         UpdatePaymentInfoMutation.UpdatePaymentInfo updatePaymentInfo = resultData.getUpdatePaymentInfo();
                         if (updatePaymentInfo != null) {

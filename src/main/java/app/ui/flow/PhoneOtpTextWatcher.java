@@ -7,7 +7,7 @@ import com.welvolin.authentication.phoneverif.FragmentPhoneOTP;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import viewutils.ViewExtensions;
+import app.binding.BindingAdapters;
 
 /**
  * Watches the code field: enables submit and sends the code once four characters are present.
@@ -32,7 +32,7 @@ public final class PhoneOtpTextWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         // The code is submitted as soon as all four digits are entered.
-        ViewExtensions.setButtonEnabled(this.otpFragment.getSubmitButton(), (editable != null ? editable.length() : 0) == 4);
+        BindingAdapters.setButtonEnabled(this.otpFragment.actionButton().getImageButton(), (editable != null ? editable.length() : 0) == 4);
         if ((editable != null ? editable.length() : 0) == 4) {
             PhoneVerificationViewModel phoneVerificationViewModel = this.viewModel;
             String code = editable.toString();

@@ -89,7 +89,7 @@ class   PhoneVerificationViewModel(
         Gson().fromJson<OTPScreen>(
             config.getValue("phone_verification_input"),
             OTPScreen::class.java
-        ).copy(codeLength = 6)
+        ).copy(inputFieldCount = 6)
     } catch (e: Exception) {
         Log.e("OTPScreen", e.toString())
         null
@@ -156,7 +156,7 @@ class   PhoneVerificationViewModel(
                         // The phone update runs independently. Navigation below does not wait for
                         // it, and the local user is updated only when it completes.
                         repository
-                            .updateUserPhone(userLiveData.value?.let { resolvePhone(it, phoneLiveData.value) } ?: "")
+                            .updateProfile(userLiveData.value?.let { resolvePhone(it, phoneLiveData.value) } ?: "")
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .doOnSubscribe { isLoading.postValue(true) }

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Completable;
 
-import reactivexcompletable.CompletableError;
+import io.reactivex.internal.operators.completable.CompletableError;
 
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
@@ -68,7 +68,7 @@ ResponseReader.ObjectReader {
                     // Success needs no errors and a success flag of exactly TRUE; a null or FALSE
                     // flag fails too.
                     if (!response.hasErrors()) {
-                        UpdateUserProfileMutation.Data data = (UpdateUserProfileMutation.Data) response.data;
+                        UpdateUserProfileMutation.Data data = (UpdateUserProfileMutation.Data) response.getData();
                         boolean succeeded = false;
                         if (data != null) {
                             UpdateUserProfileMutation.UpdateProfile updateProfile = data.getUpdateProfile();
@@ -80,13 +80,13 @@ ResponseReader.ObjectReader {
                             return Completable.complete();
                         }
                     }
-                    List errors = response.errors;
+                    List errors = response.getErrors();
                     Intrinsics.checkNotNullExpressionValue(errors, "response.errors()");
-                    apolloapi.Error error = (apolloapi.Error) CollectionsKt.firstOrNull(errors);
+                    com.apollographql.apollo.api.Error error = (com.apollographql.apollo.api.Error) CollectionsKt.firstOrNull(errors);
                     String message;
                     // With no error or message the exception still gets thrown, with an empty
                     // message.
-                    if (error == null || (message = error.message) == null) {
+                    if (error == null || (message = error.getMessage()) == null) {
                         message = "";
                     }
                     // Thrown here so flatMapCompletable turns it into a failed Completable.
@@ -98,10 +98,10 @@ ResponseReader.ObjectReader {
                     Intrinsics.checkNotNullParameter(response, "response");
                     Completable completable;
                     if (response.hasErrors()) {
-                        List errors = response.errors;
+                        List errors = response.getErrors();
                         Intrinsics.checkNotNullExpressionValue(errors, "response.errors()");
                         // first throws if hasErrors is true but the list is empty.
-                        String message = ((apolloapi.Error) CollectionsKt.first(errors)).message;
+                        String message = ((com.apollographql.apollo.api.Error) CollectionsKt.first(errors)).getMessage();
                         Exception e = new Exception(message);
                         completable = RxJavaPlugins.onAssembly(new CompletableError(e));
                     } else {

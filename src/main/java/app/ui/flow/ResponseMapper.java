@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Completable;
 
-import reactivexcompletable.CompletableError;
+import io.reactivex.internal.operators.completable.CompletableError;
 
 import io.reactivex.functions.Function;
 
@@ -64,7 +64,7 @@ ResponseReader.ObjectReader {
                 {
                     Response response = (Response) input;
                     Intrinsics.checkNotNullParameter(response, "response");
-                    AndroidGetUserPhoneSummaryQuery.Data data = (AndroidGetUserPhoneSummaryQuery.Data) response.data;
+                    AndroidGetUserPhoneSummaryQuery.Data data = (AndroidGetUserPhoneSummaryQuery.Data) response.getData();
                     if (data != null) {
                         AndroidGetUserPhoneSummaryQuery.Viewer viewer = data.getViewer();
                         if (viewer != null) {
@@ -131,9 +131,9 @@ ResponseReader.ObjectReader {
                     Completable completable;
                     // Only the first error's message is kept; the others are dropped.
                     if (response.hasErrors()) {
-                        List errors = response.errors;
+                        List errors = response.getErrors();
                         Intrinsics.checkNotNullExpressionValue(errors, "response.errors()");
-                        String message = ((apolloapi.Error) CollectionsKt.first(errors)).message;
+                        String message = ((com.apollographql.apollo.api.Error) CollectionsKt.first(errors)).getMessage();
                         Exception e = new Exception(message);
                         completable = RxJavaPlugins.onAssembly(new CompletableError(e));
                     } else {

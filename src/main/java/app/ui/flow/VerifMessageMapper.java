@@ -1,6 +1,6 @@
 package app.ui.flow;
 
-import arch.Function;
+import androidx.arch.core.util.Function;
 
 import com.welvolin.profile.ProfileViewModel;
 import com.welvolin.usermanager.User;
@@ -33,7 +33,7 @@ implements Function {
                 String phone = (String) input;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 // Returns an empty string for a valid phone and the field error text otherwise.
-                return !viewModel.eventHub.isValid(phone) ? viewModel.emailRemote.getPhone_field_error() : message;
+                return !viewModel.getEventHub().isValid(phone) ? viewModel.getEmailRemote().getPhone_field_error() : message;
             }
             default: {
                 ProfileViewModel viewModel = (ProfileViewModel) this.owner;
@@ -54,7 +54,7 @@ implements Function {
                     branch = -1;
                 } else {
                     // A null status gives -1 and an unmatched branch leaves the message empty.
-                    branch = ProfileViewModel.WhenMappings.$EnumSwitchMapping$0[status.ordinal()];
+                    branch = new int[]{3, 2, 1, 5, 4, 0}[status.ordinal()]; // the when's branch order: VERIFIED, APPLIED, NOTAPPLIED, UNRESPONSIVE, REJECTED
                 }
                 if (branch != 1) {
                     if (branch != 2) {

@@ -1,8 +1,8 @@
 package app.ui.flow;
 
-import apolloruntime.ApolloClient;
+import com.apollographql.apollo.ApolloClient;
 
-import apollorx.Rx2Apollo;
+import com.apollographql.apollo.rx2.Rx2Apollo;
 
 import com.welvolin.graphql.api.AndroidGetUserPhoneSummaryQuery;
 
@@ -12,16 +12,16 @@ import io.reactivex.plugins.RxJavaPlugins;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import mutations.ProfileMutations;
+import app.map.CalendarMath;
 
 import app.profile2.PhoneVerificationApi;
 
 import io.reactivex.Completable;
-import reactivex.Observable;
+import io.reactivex.Observable;
 import io.reactivex.Single;
 
-import reactivexsingle.SingleFlatMapCompletable;
-import reactivexsingle.SingleOnErrorReturn;
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
+import io.reactivex.internal.operators.single.SingleOnErrorReturn;
 
 import verifmodel.ResponseVerifCodeRequest;
 import verifmodel.ResponseVerifCodeSubmit;
@@ -83,7 +83,7 @@ implements VerifApi {
     @Override
     public final Completable updateProfile(String phone) {
         // Only the phone is set; the other profile field is passed as null.
-        Observable observable = Rx2Apollo.from(this.authClient.mutate(ProfileMutations.createUpdateProfileMutation(phone, null)));
+        Observable observable = Rx2Apollo.from(this.authClient.mutate(CalendarMath.createUpdateProfileMutation(phone, null)));
         Intrinsics.checkExpressionValueIsNotNull(observable, "Rx2Apollo.from(this)");
         Single single = observable.singleOrError();
         Intrinsics.checkExpressionValueIsNotNull(single, "mutate(mutation).configure().rx().singleOrError()");

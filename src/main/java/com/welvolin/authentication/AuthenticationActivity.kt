@@ -12,14 +12,14 @@ import com.welvolin.uikit.main.HcToolbar
 import com.welvolin.utils.android.ActivityResultListener
 import com.lanletor.hyrecarandroid.R
 import app.signup.ui.ToolbarBindingBase
-import forgotpassword.ComponentHolder
+import app.forgotpassword.ComponentHolder
 import app.forgotpassword.ForgotPasswordDependencies
 import rental.cancel.host.FragmentHost
 import io.reactivex.rxkotlin.subscribeBy
-import login.LoginComponentParentProvider
-import login.LoginOptionsComponentParentProvider
-import login.LoginOptionsParentComponent
-import login.LoginParentComponent
+import app.auth.di2.LoginComponentParentProvider
+import app.auth.di2.LoginOptionsComponentParentProvider
+import app.auth.di2.LoginOptionsParentComponent
+import app.auth.di2.LoginParentComponent
 import logincomponent.LoginComponent
 import logincomponent.LoginComponentParent
 import navigation.Enableable
@@ -30,6 +30,8 @@ import auth.register.RegisterViewModel
 import auth.register.ResultHandler
 import auth.register.SignUpDependencies
 import auth.register.VerifyErrorHandler
+import app.auth.di.AuthComponent
+import app.auth.di.RegisterNavigator
 import settings.SettingsComponent
 import settings.SettingsComponentParent
 import app.toolbar.views.HcToolbarHolder
@@ -50,7 +52,7 @@ class AuthenticationActivity : AppCompatActivity(),
 
     companion object
 
-    private val progressBar by lazy{ findViewById<ProgressBar>(com.instabug.all.R.id.progressBar)}
+    private val progressBar by lazy{ findViewById<ProgressBar>(R.id.progressBar)}
     private lateinit var binding: ToolbarBindingBase
 
     private lateinit var authComponent: AuthComponent
@@ -62,8 +64,8 @@ class AuthenticationActivity : AppCompatActivity(),
         super.onActivityResult(requestCode, resultCode, intent)
         // Runs on every activity result, even when intent is null; the subscription goes into the
         // view model's disposables so it is disposed with them.
-        val disposable = signupViewModel.connectionMonitor.load(554)
-                .subscribeBy(VerifyErrorHandler, ResultHandler(signupViewModel))
+        val disposable = signupViewModel.connectionMonitor.observeResult(554)
+                .subscribeBy(onError = { VerifyErrorHandler.INSTANCE.invoke(it) }, onNext = { ResultHandler(signupViewModel).invoke(it) })
         signupViewModel.disposables.add(disposable)
         // resultHandler takes a non-null Intent, so results without data are not forwarded.
         if (intent != null) {
@@ -90,7 +92,7 @@ class AuthenticationActivity : AppCompatActivity(),
         setSupportActionBar(binding.authToolbar)
         supportActionBar?.hide()
         // The toolbar back button goes through the same check as the system back key.
-        binding.authToolbar.getBackButton().setOnClickListener { onBackPressed() }
+        binding.authToolbar.backButton.setOnClickListener { onBackPressed() }
 
         // Only builds the component when it is not yet set, so a second onCreate on the same
         // instance keeps the existing graph and its navigator, handler and view model.
@@ -112,7 +114,7 @@ class AuthenticationActivity : AppCompatActivity(),
                     authComponent = this
                     authNavigator = internalAuthNavigatorProvider.get()
                     resultHandler = utilsProvider.get()
-                    signupViewModel = signUpPresenterFactoryProvider.get()
+                    signupViewModel = viewModelProvider.get()
                 }
             }
         }
@@ -149,13 +151,13 @@ class AuthenticationActivity : AppCompatActivity(),
 
     override fun getImageButton(): ImageButton = binding.actionButton
 
-    override fun getRegistrationComponent(): LoginParentComponent = authComponent
+    override fun getComponent(): LoginParentComponent = authComponent
 
     override fun getHostActivity(): FragmentActivity = this
 
     override fun component(): ForgotPasswordDependencies = authComponent
 
-    override fun getPhoneComponent(): LoginOptionsParentComponent = authComponent
+    override fun getLoginOptionsComponent(): LoginOptionsParentComponent = authComponent
 
     override fun getContainerId() = R.id.authHostFragment
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
  * Supplies the activity and container id used for fragment transactions.
  */
 public interface FragmentHost {
-    FragmentActivity getFragmentManager();
+    FragmentActivity getHostActivity();
 
     int getContainerId();
 }

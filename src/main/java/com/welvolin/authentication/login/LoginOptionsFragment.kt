@@ -50,7 +50,7 @@ class LoginOptionsFragment : Fragment() {
             actionButtonProvider = parentComponent.settings
         }
 
-        binding.loginOptionsViewModel = viewModel
+        binding.setLoginOptionsViewModel(viewModel)
         // Fails fast if the view model was not injected
         viewModel
 

@@ -60,16 +60,16 @@ class FragmentPhoneEdit : Fragment(), Enableable {
             // PhoneEditParentProvider.
             val component = (activity as PhoneEditParentProvider).channelManager()
             phoneEditModule = PhoneEditModule(component)
-            viewModel = component.phoneVerificationViewModel()
-            actionButtonProvider = component.imageButtonHolder()
+            viewModel = component.useCase
+            actionButtonProvider = component.appModule
         }
 
-        binding.phoneViewModel = viewModel
+        binding.setPhoneViewModel(viewModel)
         binding.toolbar.backButton.setOnClickListener(SubmitClickListener(this, 2))
         binding.toolbar.title.text = getString(R.string.phone_number)
         // A new watcher is added on every onStart, so the field can hold several watchers after
         // the fragment restarts.
-        binding.profilePhoneET.addTextChangedListener(PhoneTextWatcher(binding.profilePhoneET))
+        binding.phoneInput.addTextChangedListener(PhoneTextWatcher(binding.phoneInput))
         viewModel.bgcTitle.observe(this, ChangeObserver(this, 1))
         // The shared toolbar button is rebound on each start, replacing whichever screen's
         // listener was set before.

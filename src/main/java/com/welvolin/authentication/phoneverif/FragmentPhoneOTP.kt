@@ -68,11 +68,11 @@ class FragmentPhoneOTP : Fragment(), Enableable {
             // Throws ClassCastException if the activity does not implement PhoneOTPParentProvider.
             val component = (activity as PhoneOTPParentProvider).phoneOtpComponent()
             phoneOtpModule = PhoneOtpModule(component)
-            viewModel = component.phoneVerificationViewModel()
-            actionButtonProvider = component.imageButtonHolder()
+            viewModel = component.useCase
+            actionButtonProvider = component.appModule
         }
 
-        binding.otpViewModel = viewModel
+        binding.setOtpViewModel(viewModel)
 
 
         binding.otpToolbar.title.text = getString(R.string.otp_screen_name)

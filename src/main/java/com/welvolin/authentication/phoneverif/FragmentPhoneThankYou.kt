@@ -62,8 +62,8 @@ class FragmentPhoneThankYou : Fragment(), Enableable {
             // and !! throws NullPointerException.
             val component = (activity as? ThankYouParentProvider)?.orListWriter()!!
             phoneThankYouModule = PhoneThankYouModule(component)
-            viewModel = component.phoneVerificationViewModel()
-            actionButtonProvider = component.imageButtonHolder()
+            viewModel = component.useCase
+            actionButtonProvider = component.appModule
         }
 
         binding.doneButton.setOnClickListener(ObjectClickListener(viewModel, 2))

@@ -8,14 +8,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import com.belsaro.R
 import app.signup.ui.ImageButtonBindingBase
-import di.ComponentBase
-import di.ComponentProvider
-import di.Coordinator
-import di.CoordinatorProvider
-import di.PhoneVerifComponent
-import di.PhoneVerifParentProvider
-import di.SubComponent
-import di.SubComponentProvider
+import app.di14.AppComponent
+import app.di14.CoreComponent
+import app.di14.FeatureComponent
+import app.di14.PhoneVerifComponent
+import app.di14.PhoneVerifParentProvider
+import com.welvolin.authentication.phoneverif.di.PhoneEditParentProvider
+import com.welvolin.authentication.phoneverif.di.PhoneOTPParentProvider
+import com.welvolin.authentication.phoneverif.di.ThankYouParentProvider
 import navigation.Enableable
 import app.driver.SessionStore
 import app.toolbar.views.ImageButtonHolder
@@ -26,8 +26,8 @@ import app.ui.flow.VerificationFlow
  * Hosts the phone verification screens and hands its component out as the coordinator, component
  * and subcomponent for them.
  */
-class PhoneVerifActivity : AppCompatActivity(), ImageButtonHolder, ComponentProvider,
-        CoordinatorProvider, SubComponentProvider {
+class PhoneVerifActivity : AppCompatActivity(), ImageButtonHolder, PhoneEditParentProvider,
+        PhoneOTPParentProvider, ThankYouParentProvider {
 
     private lateinit var component: PhoneVerifComponent
     private lateinit var viewModel: PhoneVerificationViewModel
@@ -60,20 +60,20 @@ class PhoneVerifActivity : AppCompatActivity(), ImageButtonHolder, ComponentProv
         // The guard lets initComponent run twice in onCreate while building the component and view
         // model only once.
         if (!::component.isInitialized) {
-            val parentComponent = (application as PhoneVerifParentProvider).parentComponent()
+            val parentComponent = (application as PhoneVerifParentProvider).appProvider
             component = PhoneVerifComponent(parentComponent, this, this)
-            viewModel = component.viewModelProvider.get()
-            userManager = parentComponent.sessionStore()
+            viewModel = component.mainUseCaseProvider.get()
+            userManager = parentComponent.authProvider
         }
     }
 
-    override fun getSubComponent(): SubComponent = component
+    override fun orListWriter(): AppComponent = component
 
     override fun getImageButton(): ImageButton = binding.actionButton
 
-    override fun getCoordinator(): Coordinator = component
+    override fun phoneOtpComponent(): CoreComponent = component
 
-    override fun getComponent(): ComponentBase = component
+    override fun channelManager(): FeatureComponent = component
 
     /**
      * When the fragment in the container is Enableable and enabled, the press is swallowed here;
@@ -101,15 +101,15 @@ class PhoneVerifActivity : AppCompatActivity(), ImageButtonHolder, ComponentProv
         // the component is built first.
         intent?.also {
             initComponent()
-            viewModel.navigator.reset()
+            viewModel.navigator.openOtpScreen()
         }
         initComponent()
         // A missing extra falls back to the stored user's phone, and that may still be null.
         val phoneNumber = intent?.getStringExtra(KEY_PHONE_NO) ?: userManager.user?.phone
         // With no extra the code is 0, which maps to SIGNUP below.
         val requestCode = intent?.getIntExtra(KEY_NAV, 0) ?: 0
-        viewModel.user.value = viewModel.userManager.user
-        viewModel.phoneNumber.value = phoneNumber
+        viewModel.userLiveData.value = viewModel.userStore.user
+        viewModel.phoneLiveData.value = phoneNumber
         viewModel.flowStep = requestCode
         // Maps the navigation request code to the screen flow that started verification
         val flow = when (requestCode) {

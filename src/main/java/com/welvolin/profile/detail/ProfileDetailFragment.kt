@@ -38,7 +38,7 @@ class ProfileDetailFragment : Fragment(), TitledItem {
     override val isSelected: Boolean?
         get() = true
 
-    companion object
+    companion object {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(

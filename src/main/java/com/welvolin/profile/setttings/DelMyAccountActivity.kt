@@ -29,7 +29,7 @@ class DelMyAccountActivity : AppCompatActivity(), DelAccComponentParentProvider 
         super.onStop()
     }
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -12,7 +12,7 @@ import app.zalrivel.DriverLicenseViewModel
 import app.zalrivel.RemoteDataHandler
 import app.zalrivel.ScreenErrorHandler
 import app.di6.DetailComponent
-import com.welvolin.zalrivel.di.ResubmitDriverLicenseParentProvider
+import app.di6.FullProvider
 import com.lanletor.hyrecarandroid.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
@@ -41,7 +41,7 @@ class ResubmitDriverLicenseFragment : Fragment(), Enableable {
     // onActivityCreated reuses the existing view model.
     if (diComponent == null) {
       diComponent = DetailComponent(
-          (activity as ResubmitDriverLicenseParentProvider).fullDependencies(), activity!!
+          (activity as FullProvider).fullDependencies(), activity!!
       ).also {
         viewModel = it.detailComponentProvider.get()
       }

@@ -12,7 +12,7 @@ import app.drivinghis.RemoteDataHandler
 import app.aldenex.ResubmitViewModel
 import app.drivinghis.ScreenErrorHandler
 import app.di6.ListComponent
-import com.welvolin.zalrivel.di.ResubmitDrivingHisParentProvider
+import app.di6.ScreenProvider
 import com.lanletor.hyrecarandroid.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
@@ -41,7 +41,7 @@ class ResubmitDrivingHisFragment : Fragment(), Enableable {
     // calls.
     if (diComponent == null) {
       // The activity must implement ResubmitDrivingHisParentProvider, otherwise the cast throws.
-      diComponent = ListComponent((activity as ResubmitDrivingHisParentProvider).screenDependencies(), activity!!).also {
+      diComponent = ListComponent((activity as ScreenProvider).screenDependencies(), activity!!).also {
         viewModel = it.listComponentProvider.get()
       }
     }

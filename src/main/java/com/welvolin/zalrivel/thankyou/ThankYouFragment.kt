@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import analytics.upload.Analytics
 import app.di6.AnalyticsComponent
-import com.welvolin.zalrivel.di.ThankYouParentProvider
+import app.di6.TrackerComponentHolder
 import com.lanletor.hyrecarandroid.R
 import zalrivel.binding.ThanksBinding
 import navigation.Enableable
@@ -36,7 +36,7 @@ class ThankYouFragment : Fragment(), Enableable {
         if (component == null) {
             // The host activity must implement ThankYouParentProvider, or this cast throws
             // ClassCastException.
-            val trackerComponent = (activity as ThankYouParentProvider).getTrackerComponent()
+            val trackerComponent = (activity as TrackerComponentHolder).getTrackerComponent()
             component = AnalyticsComponent(trackerComponent)
             viewModel = component!!.analyticsFactory.get()
         }

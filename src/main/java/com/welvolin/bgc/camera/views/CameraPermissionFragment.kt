@@ -15,7 +15,7 @@ import javax.inject.Inject
 
 class CameraPermissionFragment : Fragment() {
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

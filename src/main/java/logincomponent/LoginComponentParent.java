@@ -1,0 +1,6 @@
+package logincomponent;
+
+/** Implemented by AuthenticationActivity: gives out its graph as the login dependencies. */
+public interface LoginComponentParent {
+    LoginComponent getLoginComponent();
+}
