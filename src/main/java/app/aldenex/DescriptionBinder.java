@@ -1,5 +1,8 @@
 package app.aldenex;
 
+import spans.SpanUtils;
+import kotlin.collections.CollectionsKt;
+
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
 
@@ -36,12 +39,12 @@ public final class DescriptionBinder implements Observer {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
         // Joins the description pieces with spaces, each trimmed of surrounding spaces first.
-        String desc = od0.q.H0(it.getDescriptionList(), " ", null, null, DescriptionTrimmer.INSTANCE, 30);
+        String desc = CollectionsKt.joinToString$default(it.getDescriptionList(), " ", null, null, 0, null, DescriptionTrimmer.INSTANCE, 30, null);
         SpannableString spannableString = new SpannableString(desc);
         String supportTextTitle = it.getSupportTextTitle();
         SupportLinkListener supportLinkListener = new SupportLinkListener(viewModel, fragment);
         // Makes the support title inside the description a clickable link.
-        tf.d_2.o(spannableString, supportTextTitle, supportLinkListener);
+        SpanUtils.setLinkText(spannableString, supportTextTitle, supportLinkListener);
         DrivingHisInsBinding binding = fragment.binding;
         // Binding is null once the view is gone; accessing it then throws instead of drawing to a
         // dead view.
@@ -49,29 +52,29 @@ public final class DescriptionBinder implements Observer {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        HeapInternal.suppress_android_widget_TextView_setText(binding.errorView.text, spannableString);
+        HeapInternal.suppress_android_widget_TextView_setText(binding.errorView.descriptionText, spannableString);
         DrivingHisInsBinding binding1 = fragment.binding;
         if (binding1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Without a link movement method the spans draw but ignore taps.
-        binding1.errorView.text.setMovementMethod(LinkMovementMethod.getInstance());
-        String str = od0.q.H0(it.getDetailTextList(), " ", null, null, DetailTextTrimmer.INSTANCE, 30);
-        SpannableString spannableString2 = new SpannableString(tf.d_2.d(str, it.getDriverHistoryText()));
+        binding1.errorView.descriptionText.setMovementMethod(LinkMovementMethod.getInstance());
+        String str = CollectionsKt.joinToString$default(it.getDetailTextList(), " ", null, null, 0, null, DetailTextTrimmer.INSTANCE, 30, null);
+        SpannableString spannableString2 = new SpannableString(SpanUtils.combine(str, it.getDriverHistoryText()));
         // Needs at least seven detail entries; fewer throws IndexOutOfBoundsException because
         // index 6 is read.
         Object detailTextList = it.getDetailTextList().get(0);
         Intrinsics.checkNotNullExpressionValue(detailTextList, "it.detailTextList[0]");
         String str2 = (String) detailTextList;
-        tf.d_2.n(spannableString2, str2);
+        SpanUtils.setBoldText(spannableString2, str2);
         Object detailTextList2 = it.getDetailTextList().get(6);
         Intrinsics.checkNotNullExpressionValue(detailTextList2, "it.detailTextList[6]");
         String str3 = (String) detailTextList2;
-        tf.d_2.n(spannableString2, str3);
+        SpanUtils.setBoldText(spannableString2, str3);
         String driverHistoryText = it.getDriverHistoryText();
         ViewModelLinkSpan viewModelLinkSpan = new ViewModelLinkSpan(viewModel);
-        tf.d_2.o(spannableString2, driverHistoryText, viewModelLinkSpan);
+        SpanUtils.setLinkText(spannableString2, driverHistoryText, viewModelLinkSpan);
         DrivingHisInsBinding binding2 = fragment.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

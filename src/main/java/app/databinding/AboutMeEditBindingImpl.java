@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding2.TextViewBindings;
 import app.profile2.LoginTokenConsumer;
-import app.ui.clicks.ClickCallback;
+import app.callback.ClickCallback;
 import app.util.BindingAdapters;
 
 import com.welvolin.profile.ErrorMessageHandler;

@@ -159,7 +159,7 @@ public final class ProfileBinding extends ProfileFragmentBinding implements Clic
             case 2: {
                 ProfileViewModel profileViewModel = this.mProfile;
                 if (profileViewModel != null) {
-                    profileViewModel.navigator.openProfileAction();
+                    profileViewModel.navigator.showProfileDetail();
                 }
                 break;
             }
@@ -172,7 +172,7 @@ public final class ProfileBinding extends ProfileFragmentBinding implements Clic
                     if ((localUser == null ? null : localUser.getBgcVerification()) != DriverVerificationStatus.REJECTED) {
                         User localUser1 = profileViewModel.sessionStore.user;
                         if ((localUser1 != null ? localUser1.getBgcVerification() : null) != DriverVerificationStatus.UNRESPONSIVE) {
-                            profileViewModel.navigator.openBackgroundCheck();
+                            profileViewModel.navigator.openBgcCheck();
                             profileViewModel.analytics.trackBackgroundCheckClicked();
                             break;
                         }
@@ -197,56 +197,56 @@ public final class ProfileBinding extends ProfileFragmentBinding implements Clic
                     }
                     // A missing session, user or phone number is passed as an empty string, never
                     // null.
-                    prefs.openPhoneNumber(20, phone != null ? phone : "", 62);
+                    prefs.startPhoneVerification(20, phone != null ? phone : "", 62);
                 }
                 break;
             }
             case 5: {
                 ProfileViewModel profileViewModel = this.mProfile;
                 if (profileViewModel != null) {
-                    profileViewModel.navigator.openDriversLicense();
+                    profileViewModel.navigator.openScreen20();
                 }
                 break;
             }
             case 6: {
                 ProfileViewModel profileViewModel = this.mProfile;
                 if (profileViewModel != null) {
-                    profileViewModel.navigator.openProfileImage();
+                    profileViewModel.navigator.openScreen23();
                 }
                 break;
             }
             case 7: {
                 ProfileViewModel profileViewModel = this.mProfile;
                 if (profileViewModel != null) {
-                    profileViewModel.navigator.openAddress();
+                    profileViewModel.navigator.openScreen22();
                 }
                 break;
             }
             case 8: {
                 ProfileViewModel profileViewModel = this.mProfile;
                 if (profileViewModel != null) {
-                    profileViewModel.navigator.openAldeNex();
+                    profileViewModel.navigator.openScreen21();
                 }
                 break;
             }
             case 9: {
                 ProfileViewModel profileViewModel = this.mProfile;
                 if (profileViewModel != null) {
-                    profileViewModel.navigator.openPaymentSettings();
+                    profileViewModel.navigator.openBillingScreen();
                 }
                 break;
             }
             case 10: {
                 ProfileViewModel profileViewModel = this.mProfile;
                 if (profileViewModel != null) {
-                    profileViewModel.navigator.openSettings();
+                    profileViewModel.navigator.showSettings();
                 }
                 break;
             }
             case 11: {
                 ProfileViewModel profileViewModel = this.mProfile;
                 if (profileViewModel != null) {
-                    profileViewModel.navigator.openHelp();
+                    profileViewModel.navigator.openHelpScreen();
                     profileViewModel.analytics.trackHelpClicked();
                 }
                 break;
@@ -274,9 +274,9 @@ public final class ProfileBinding extends ProfileFragmentBinding implements Clic
                         }
                         // The refresh runs before the chat screen opens.
                         profileViewModel.buildConfig.refresh();
-                        prefs.openSupportChat(id, title, "PRODUCTION");
+                        prefs.openEnvironmentScreen(id, title, "PRODUCTION");
                     } else {
-                        profileViewModel.navigator.openSupport();
+                        profileViewModel.navigator.openAboutScreen();
                     }
                     profileViewModel.analytics.trackSupportClicked(profileViewModel.supportChatEnabled);
                 }
@@ -285,7 +285,7 @@ public final class ProfileBinding extends ProfileFragmentBinding implements Clic
             case 13: {
                 ProfileViewModel profileViewModel = this.mProfile;
                 if (profileViewModel != null) {
-                    profileViewModel.navigator.openLearn();
+                    profileViewModel.navigator.openSecurityScreen();
                 }
                 break;
             }

@@ -7,7 +7,7 @@ import android.widget.ScrollView;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding2.TextViewBindings;
-import app.ui.clicks.ClickCallback;
+import app.callback.ClickCallback;
 
 import com.welvolin.profile.ProfileViewModel;
 import com.lanletor.hyrecarandroid.R;
@@ -322,7 +322,7 @@ public final class ProfileInfoBindingImpl extends ProfileInfoBinding implements 
                 // Tapping the profile layout opens phone editing only when the profile config
                 // allows it; otherwise the tap does nothing.
                 if (viewModel.profileConfig.getEdit_phone_enabled()) {
-                    viewModel.navigator.openEditPhone();
+                    viewModel.navigator.showUpdatePhone();
                     viewModel.phoneVerification.onEditPhone();
                 }
             }
@@ -336,7 +336,7 @@ public final class ProfileInfoBindingImpl extends ProfileInfoBinding implements 
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModel.navigator.openEditTitle();
+                viewModel.navigator.showUpdateAbout();
                 viewModel.phoneVerification.onEditTitle();
             }
             break;

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.profile.views.ProfileRowView;
 import app.resources.DrawableUtils;
-import app.ui.clicks.ClickCallback;
+import app.callback.ClickCallback;
 
 import com.welvolin.profile.ProfileViewModel;
 import com.lanletor.coremodule.db.AccountDeletionRemote;
@@ -301,7 +301,7 @@ public final class ProfileSettingsBindingImpl extends ProfileSettingsBinding imp
         switch (sourceId) {
         case 1: {
             if ((viewModel) != (null)) {
-                viewModel.navigator.openNotificationSettings();
+                viewModel.navigator.showNotificationSettings();
             }
             break;
         }
@@ -319,19 +319,19 @@ public final class ProfileSettingsBindingImpl extends ProfileSettingsBinding imp
         }
         case 3: {
             if ((viewModel) != (null)) {
-                viewModel.navigator.openPrivacySettings();
+                viewModel.navigator.openPrivacyScreen();
             }
             break;
         }
         case 2: {
             if ((viewModel) != (null)) {
-                viewModel.navigator.openTermsOfService();
+                viewModel.navigator.openTermsScreen();
             }
             break;
         }
         case 4: {
             if ((viewModel) != (null)) {
-                viewModel.navigator.openAccountDeletion();
+                viewModel.navigator.openDeleteAccount();
             }
             break;
         }

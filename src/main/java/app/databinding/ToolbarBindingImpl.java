@@ -29,7 +29,7 @@ import com.lanletor.hyrecarandroid.R;
 
 import simplerow.ProfileRowView;
 
-import callbacks.ClickCallback;
+import app.callback.ClickCallback;
 
 public final class ToolbarBindingImpl extends ToolbarBinding implements ClickCallback.ClickHandler {
     public static final ViewDataBinding.IncludedLayouts sIncludes;

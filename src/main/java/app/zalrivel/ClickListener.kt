@@ -24,8 +24,8 @@ class ClickListener(val owner: Any, val payload: Any, val kind: Int) : View.OnCl
             // The view click is reported to Heap before any work, in both branches.
             HeapInternal.capture_android_view_View_OnClickListener_onClick(v)
             val activity = fragment.activity as Activity
-            viewModel.uploadRepository.onResubmitClicked()
-            viewModel.repository.launch(activity)
+            viewModel.uploadRepository.trackContinuedToCapture()
+            viewModel.repository.showCaptureDriverLicense(activity)
         } else {
             val fragment = owner as CardDetailsFragment
             val source = payload as PaymentSource

@@ -28,6 +28,6 @@ public final class ContactSupportSpan extends ClickableSpan {
     DriverLicenseViewModel model = this.viewModel;
     FragmentActivity requireActivity = this.fragment.requireActivity();
     Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-    model.repository.openSupport(requireActivity);
+    model.repository.showHelpArticle();
   }
 }

@@ -9,7 +9,7 @@ import com.heapanalytics.android.internal.HeapInternal;
 import com.welvolin.zalrivel.dl.ResubmitDriverLicenseFragment;
 import com.welvolin.zalrivel.model.DriverLicenseInsRemote;
 
-import od0.q;
+import kotlin.collections.CollectionsKt;
 
 import spans.SpanUtils;
 
@@ -29,14 +29,14 @@ public final class DriverLicenseObserver implements Observer {
   public void onChanged(Object obj) {
     DriverLicenseInsRemote remote = (DriverLicenseInsRemote) obj;
     // Joins the words, styles the second one and links "Customer Support".
-    SpannableString description = new SpannableString(q.H0(remote.getDescriptionList(), " ", null, null, DescriptionSplitter.INSTANCE, 30));
-    SpanUtils.styleSubstring(description, (String) remote.getDescriptionList().get(1));
-    SpanUtils.setClickableSubstring(description, "Customer Support", new ContactSupportSpan(this.viewModel, this.fragment));
+    SpannableString description = new SpannableString(CollectionsKt.joinToString$default(remote.getDescriptionList(), " ", null, null, 0, null, DescriptionSplitter.INSTANCE, 30, null));
+    SpanUtils.setBoldText(description, (String) remote.getDescriptionList().get(1));
+    SpanUtils.setLinkText(description, "Customer Support", new ContactSupportSpan(this.viewModel, this.fragment));
     HeapInternal.suppress_android_widget_TextView_setText(this.fragment.binding.infoLayout.descriptionText, description);
     // Without a link movement method the clickable span would not respond to taps.
     this.fragment.binding.infoLayout.descriptionText.setMovementMethod(LinkMovementMethod.getInstance());
-    SpannableString details = new SpannableString(q.H0(remote.getDetailTextList(), " ", null, null, DetailTextSplitter.INSTANCE, 30));
-    SpanUtils.styleSubstring(details, (String) remote.getDetailTextList().get(1));
+    SpannableString details = new SpannableString(CollectionsKt.joinToString$default(remote.getDetailTextList(), " ", null, null, 0, null, DetailTextSplitter.INSTANCE, 30, null));
+    SpanUtils.setBoldText(details, (String) remote.getDetailTextList().get(1));
     HeapInternal.suppress_android_widget_TextView_setText(this.fragment.binding.detailText, details);
   }
 }

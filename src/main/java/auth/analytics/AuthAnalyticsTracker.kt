@@ -15,8 +15,8 @@ class AuthAnalyticsTracker(private val holder: TrackerHolder) : AuthAnalytics {
             "User Interaction",
             "Button Clicked",
             "Google",
-            properties = mapOf("flow" to "Login"),
-            entry = "User Selected Google Login"
+            metadata = mapOf("flow" to "Login"),
+            screenName = "User Selected Google Login"
         )
     }
 
@@ -25,8 +25,8 @@ class AuthAnalyticsTracker(private val holder: TrackerHolder) : AuthAnalytics {
             "User Interaction",
             "Button Clicked",
             "Request Login",
-            properties = mapOf("flow" to "Login"),
-            entry = "Request Login"
+            metadata = mapOf("flow" to "Login"),
+            screenName = "Request Login"
         )
     }
 
@@ -35,7 +35,7 @@ class AuthAnalyticsTracker(private val holder: TrackerHolder) : AuthAnalytics {
             "Device Networking",
             "Request Failed",
             "Registration Request",
-            properties = mapOf(
+            metadata = mapOf(
                 "flow" to "Registration",
                 "error" to error
             )
@@ -50,9 +50,9 @@ class AuthAnalyticsTracker(private val holder: TrackerHolder) : AuthAnalytics {
             "User Interaction",
             "Mobile Conversion",
             "Login",
-            properties = mapOf("flow" to "Login"),
-            successEvent = SuccessEvent.LOGIN_SUCCESS,
-            entry = "User Mobile Login"
+            metadata = mapOf("flow" to "Login"),
+            event = SuccessEvent.LOGIN_SUCCESS,
+            screenName = "User Mobile Login"
         )
     }
 
@@ -65,7 +65,7 @@ class AuthAnalyticsTracker(private val holder: TrackerHolder) : AuthAnalytics {
             "User Interaction",
             "Error Shown",
             "$info",
-            properties = mapOf("flow" to "Registration")
+            metadata = mapOf("flow" to "Registration")
         )
     }
 
@@ -78,8 +78,8 @@ class AuthAnalyticsTracker(private val holder: TrackerHolder) : AuthAnalytics {
             "User Interaction",
             "Button Clicked",
             "Selected Services",
-            properties = mapOf("flow" to "Registration").plus(otherServices),
-            isFinished = true
+            metadata = mapOf("flow" to "Registration").plus(otherServices),
+            followsExperience = true
         )
     }
 
@@ -88,7 +88,7 @@ class AuthAnalyticsTracker(private val holder: TrackerHolder) : AuthAnalytics {
             "User Interaction",
             "Button Clicked",
             "Forgot Password",
-            properties = mapOf(
+            metadata = mapOf(
                 "flow" to "Auth"
             )
         )
@@ -113,10 +113,10 @@ class AuthAnalyticsTracker(private val holder: TrackerHolder) : AuthAnalytics {
             "User Interaction",
             "Button Clicked",
             "Google Register",
-            properties = mapOf(
+            metadata = mapOf(
                 "flow" to "Registration"
             ),
-            entry = "User Selected Google Register"
+            screenName = "User Selected Google Register"
         )
     }
 
@@ -125,8 +125,8 @@ class AuthAnalyticsTracker(private val holder: TrackerHolder) : AuthAnalytics {
             "User Interaction",
             "Button Clicked",
             "Continue from Name",
-            properties = mapOf("flow" to "Registration"),
-            entry = "User Entered Name"
+            metadata = mapOf("flow" to "Registration"),
+            screenName = "User Entered Name"
         )
     }
 
@@ -136,8 +136,8 @@ class AuthAnalyticsTracker(private val holder: TrackerHolder) : AuthAnalytics {
             "User Interaction",
             "Button Clicked",
             "Request Account Creation",
-            properties = mapOf("flow" to "Registration"),
-            isFinished = true
+            metadata = mapOf("flow" to "Registration"),
+            followsExperience = true
         )
     }
 
@@ -150,7 +150,7 @@ class AuthAnalyticsTracker(private val holder: TrackerHolder) : AuthAnalytics {
             "User Interaction",
             "Button Clicked",
             "Continue from Phone",
-            properties = mapOf(
+            metadata = mapOf(
                 "flow" to "Registration",
                 "opt_in_short_code" to optIn
             )
@@ -165,8 +165,8 @@ class AuthAnalyticsTracker(private val holder: TrackerHolder) : AuthAnalytics {
             "User Interaction",
             "Form Submitted",
             "Request Password Reset",
-            properties = mapOf("flow" to "Auth"),
-            entry = "User Requested Password Reset"
+            metadata = mapOf("flow" to "Auth"),
+            screenName = "User Requested Password Reset"
         )
     }
 
@@ -178,7 +178,7 @@ class AuthAnalyticsTracker(private val holder: TrackerHolder) : AuthAnalytics {
             "User Interaction",
             "Button Clicked",
             "Continue from Email",
-            properties = mapOf(
+            metadata = mapOf(
                 "flow" to "Registration",
                 "opt_in_short_code" to rememberMe
             )
@@ -193,10 +193,10 @@ class AuthAnalyticsTracker(private val holder: TrackerHolder) : AuthAnalytics {
             "User Interaction",
             "Button Clicked",
             "Email Register",
-            properties = mapOf(
+            metadata = mapOf(
                 "flow" to "Registration"
             ),
-            entry = "User Selected Email Register"
+            screenName = "User Selected Email Register"
         );
     }
 
@@ -212,11 +212,11 @@ class AuthAnalyticsTracker(private val holder: TrackerHolder) : AuthAnalytics {
             "Device Networking",
             "Request Failed",
             "Login Request",
-            properties = mapOf(
+            metadata = mapOf(
                 "flow" to "Login",
                 "error" to errorMessage
             ),
-            entry = "User Login Error"
+            screenName = "User Login Error"
         )
     }
 
@@ -225,10 +225,10 @@ class AuthAnalyticsTracker(private val holder: TrackerHolder) : AuthAnalytics {
             "User Interaction",
             "Button Clicked",
             "Facebook",
-            properties = mapOf(
+            metadata = mapOf(
                 "flow" to "Login"
             ),
-            entry = "User Selected FB Login"
+            screenName = "User Selected FB Login"
         )
     }
 
@@ -246,11 +246,11 @@ class AuthAnalyticsTracker(private val holder: TrackerHolder) : AuthAnalytics {
             "User Interaction",
             "Mobile Conversion",
             "Registration",
-            properties = mapOf(
+            metadata = mapOf(
                 "source" to source,
                 "flow" to "Registration"
             ),
-            successEvent = SuccessEvent.REGISTRATION_SUCCESS
+            event = SuccessEvent.REGISTRATION_SUCCESS
         )
 
     }
@@ -260,7 +260,7 @@ class AuthAnalyticsTracker(private val holder: TrackerHolder) : AuthAnalytics {
             "User Interaction",
             "Button Clicked",
             "Email Login",
-            properties = mapOf("flow" to "Login")
+            metadata = mapOf("flow" to "Login")
         )
     }
 
@@ -269,8 +269,8 @@ class AuthAnalyticsTracker(private val holder: TrackerHolder) : AuthAnalytics {
             "User Interaction",
             "Button Clicked",
             "Login",
-            properties = mapOf("flow" to "Login"),
-            entry = "User Selected Email Login"
+            metadata = mapOf("flow" to "Login"),
+            screenName = "User Selected Email Login"
         )
     }
 }

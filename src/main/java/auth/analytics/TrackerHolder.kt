@@ -17,12 +17,12 @@ class TrackerHolder(val tracker: HcTracker) {
 
         // isFinished is true, so this conversion is flagged as finishing its flow.
         tracker.track(
-            category = "User Interaction",
-            action = "Mobile Conversion",
-            label = "Short Code Enabled",
-            properties = mapOf("flow" to "Auth", "source" to source),
-            isFinished = true,
-            entry = "Enable Short Code"
+            name = "User Interaction",
+            propertyName = "Mobile Conversion",
+            identifier = "Short Code Enabled",
+            metadata = mapOf("flow" to "Auth", "source" to source),
+            followsExperience = true,
+            screenName = "Enable Short Code"
         )
 
     }

@@ -23,7 +23,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import navigation.RemoteConfigSource
 import remoteconfig.getEmailRegisterParams
-import uk.InputValidator
+import validation.InputValidator
 
 class RegisterViewModel(
     private val navigator: RegisterNavigator,
@@ -43,9 +43,9 @@ class RegisterViewModel(
 ) {
     val disposables = CompositeDisposable()
 
-    private var nameRemoteParams: AuthRegisNameRemote
+    @JvmField var nameRemoteParams: AuthRegisNameRemote
     private var emailRemoteParams: AuthRegisEmailRemote
-    private var passwordRemoteParams: AuthRegisPassRemote
+    @JvmField var passwordRemoteParams: AuthRegisPassRemote
 
     init {
         nameRemoteParams = try {
@@ -100,19 +100,19 @@ class RegisterViewModel(
     val email = MutableLiveData<String>()
     val emailError = email.map { email ->
         return@map if (emailValidator.isValid(email)) ""
-        else emailRemoteParams.verify_email_error
+        else emailRemoteParams.email_field_error
     }
 
     val phone = MutableLiveData<String>()
     val phoneError = phone.map { phone ->
         return@map if (phoneValidator.isValid(phone)) ""
-        else emailRemoteParams.verify_phone_error
+        else emailRemoteParams.phone_field_error
     }
 
     val zipCode = MutableLiveData<String>()
     val zipCodeError = zipCode.map { zipCode ->
         return@map if (zipCodeValidator.isValid(zipCode)) ""
-        else emailRemoteParams.verify_zip_error
+        else emailRemoteParams.zip_code_field_error
     }
 
     val password = MutableLiveData<String>()
@@ -200,8 +200,8 @@ class RegisterViewModel(
                         .doOnSubscribe { isLoading.value = true }
                         .doFinally { isLoading.value = false }
                         .subscribeBy(
-                            onError = { error -> router.onError(error) },
-                            onSuccess = { router.onSignUpSuccess() }
+                            onError = { error -> preferences.showError(error.message.orEmpty()) },
+                            onSuccess = { router.finishAndDispatch() }
                         )
 
                     // Held so the request can be disposed together with the other subscriptions.
@@ -222,9 +222,9 @@ class RegisterViewModel(
                             .doOnSubscribe { isLoading.value = true }
                             .doFinally { isLoading.value = false }
                             .subscribeBy(
-                                onError = { error -> router.onError(error) },
+                                onError = { error -> preferences.showError(error.message.orEmpty()) },
                                 onSuccess = {
-                                    screenState.k(RegisterScreen.PASSWORD)
+                                    screenState.setValue(RegisterScreen.PASSWORD)
                                     isInfoUpdate = true
                                 }
                             )
@@ -251,7 +251,7 @@ class RegisterViewModel(
             nextScreenState: RegisterScreen
         ) {
 
-            currentState.screenState.k(nextScreenState)
+            currentState.screenState.setValue(nextScreenState)
             // Clearing the flag makes the next INFO submission take the plain navigation path.
             currentState.isInfoUpdate = false
         }

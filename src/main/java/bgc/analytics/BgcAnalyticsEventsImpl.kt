@@ -15,10 +15,10 @@ class BgcAnalyticsEventsImpl(private val helper: BgcTrackingHelper) : AppSetting
      */
     override fun trackBarcodeCaptured(json: JSONObject?, manualCapture: Boolean, timeoutMS: Int, warnings: List<String>) {
         helper.tracker.track(
-            category = "User Interaction",
-            eventName = "Barcode Captured",
-            source = "Back License",
-            params = mapOf(
+            name = "User Interaction",
+            propertyName = "Barcode Captured",
+            identifier = "Back License",
+            metadata = mapOf(
                 "flow" to "BGC",
                 "results" to helper.buildResultsJson(json, warnings),
                 "manual" to manualCapture,
@@ -32,29 +32,29 @@ class BgcAnalyticsEventsImpl(private val helper: BgcTrackingHelper) : AppSetting
      */
     override fun trackMitekSubmitted(verificationStatus: String) {
         helper.tracker.track(
-            category = "User Interaction",
-            eventName = "Mobile Conversion",
-            source = "Mitek Submitted",
-            params = mapOf("flow" to "BGC"),
-            successEvent = SuccessEvent.MITEK_SUCCESS
+            name = "User Interaction",
+            propertyName = "Mobile Conversion",
+            identifier = "Mitek Submitted",
+            metadata = mapOf("flow" to "BGC"),
+            event = SuccessEvent.MITEK_SUCCESS
         )
     }
 
     override fun trackAddressContinue() {
         helper.tracker.track(
-            category = "User Interaction",
-            eventName = "Button Clicked",
-            source = "Address Continue",
-            params = mapOf("flow" to "BGC")
+            name = "User Interaction",
+            propertyName = "Button Clicked",
+            identifier = "Address Continue",
+            metadata = mapOf("flow" to "BGC")
         )
     }
 
     override fun trackFrontLicenseCaptured(json: JSONObject?, manualCapture: Boolean, timeoutMS: Int, warnings: List<String>) {
         helper.tracker.track(
-            category = "User Interaction",
-            eventName = "Image Captured",
-            source = "Front License",
-            params = mapOf(
+            name = "User Interaction",
+            propertyName = "Image Captured",
+            identifier = "Front License",
+            metadata = mapOf(
                 "flow" to "BGC",
                 "results" to helper.buildResultsJson(json, warnings),
                 "manual" to manualCapture,
@@ -65,47 +65,47 @@ class BgcAnalyticsEventsImpl(private val helper: BgcTrackingHelper) : AppSetting
 
     override fun trackBgcSubmitted() {
         helper.tracker.track(
-            category = "User Interaction",
-            eventName = "Button Clicked",
-            source = "BGC Submitted",
-            params = mapOf("flow" to "BGC"),
-            successEvent = SuccessEvent.BGC_SUCCESS
+            name = "User Interaction",
+            propertyName = "Button Clicked",
+            identifier = "BGC Submitted",
+            metadata = mapOf("flow" to "BGC"),
+            event = SuccessEvent.BGC_SUCCESS
         )
     }
 
     override fun trackMitekSubmissionRequested() {
         helper.tracker.track(
-            category = "User Interaction",
-            eventName = "Form Submitted",
-            source = "Request Mitek Submission",
-            params = mapOf("flow" to "BGC")
+            name = "User Interaction",
+            propertyName = "Form Submitted",
+            identifier = "Request Mitek Submission",
+            metadata = mapOf("flow" to "BGC")
         )
     }
 
     override fun trackBgcInfoMissing() {
         helper.tracker.track(
-            category = "User Interaction",
-            eventName = "Missing Info",
-            source = "BGC Info Missing",
-            params = mapOf("flow" to "BGC")
+            name = "User Interaction",
+            propertyName = "Missing Info",
+            identifier = "BGC Info Missing",
+            metadata = mapOf("flow" to "BGC")
         )
     }
 
     override fun trackSsnContinue() {
         helper.tracker.track(
-            category = "User Interaction",
-            eventName = "Button Clicked",
-            source = "SSN Continue",
-            params = mapOf("flow" to "BGC")
+            name = "User Interaction",
+            propertyName = "Button Clicked",
+            identifier = "SSN Continue",
+            metadata = mapOf("flow" to "BGC")
         )
     }
 
     override fun trackBgcSubmissionRequested() {
         helper.tracker.track(
-            category = "User Interaction",
-            eventName = "Form Submitted",
-            source = "Request BGC Submission",
-            params = mapOf("flow" to "BGC")
+            name = "User Interaction",
+            propertyName = "Form Submitted",
+            identifier = "Request BGC Submission",
+            metadata = mapOf("flow" to "BGC")
         )
     }
 

@@ -7,10 +7,10 @@ class BgcTrackingHelper(val tracker: HcTracker) {
 
     fun trackRequestFailed(errorCode: String?, errorMessage: String?) {
         tracker.track(
-            category = "User Interaction",
-            eventName = "Request Failed",
-            source = "Mitek Submission",
-            params = mapOf(
+            name = "User Interaction",
+            propertyName = "Request Failed",
+            identifier = "Mitek Submission",
+            metadata = mapOf(
                 "flow" to "BGC",
                 "error_code" to errorCode,
                 "error_message" to errorMessage

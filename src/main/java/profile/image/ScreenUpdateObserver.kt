@@ -45,9 +45,9 @@ class ScreenUpdateObserver(val fragment: Fragment, val viewModel: Any, val kindO
                     model.supportTextTitle,
                     ProfileImageLinkSpan(model = viewModel, fragment = fragment)
                 )
-                fragment.binding.errorView.messageText.text = styledDescription
+                fragment.binding.errorView.descriptionText.text = styledDescription
                 // Without LinkMovementMethod the clickable span receives no taps.
-                fragment.binding.errorView.messageText.movementMethod = LinkMovementMethod.getInstance()
+                fragment.binding.errorView.descriptionText.movementMethod = LinkMovementMethod.getInstance()
             }
             1 -> {
                 fragment as RentalCancelReasonFragment

@@ -24,7 +24,7 @@ import adapters.BindingAdapters;
 
 public final class ProfileImageBindingImpl extends ProfileImageBinding {
 
-    public static final d_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -43,7 +43,7 @@ public final class ProfileImageBindingImpl extends ProfileImageBinding {
         // The 14 is the total count of views and includes; constructor indices are slots in that
         // array.
         this(bindingComponent, root,
-                l (bindingComponent, root, 14,
+                mapBindings(bindingComponent, root, 14,
                         sIncludes, sViewsWithIds
 
                 ));
@@ -94,10 +94,10 @@ public final class ProfileImageBindingImpl extends ProfileImageBinding {
     static
     {
         // The 14 must match the count passed to the constructor.
-        sIncludes = new d_2(14);
+        sIncludes = new ViewDataBinding.IncludedLayouts(14);
 
         // Places the error_view include inside view 1 at slot 7.
-        sIncludes.a (
+        sIncludes.setIncludes(
             1,
             new String[] {"error_view"},
             new int[] {7},
@@ -263,7 +263,7 @@ public final class ProfileImageBindingImpl extends ProfileImageBinding {
     {
         super.setLifecycleOwner(lifecycleOwner);
         // The include needs the same owner to observe its own LiveData.
-        this.errorView.r(lifecycleOwner);
+        this.errorView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -332,7 +332,7 @@ public final class ProfileImageBindingImpl extends ProfileImageBinding {
         }
         // Field id 10 is sent to property listeners before the rebind is scheduled.
         notifyPropertyChanged(10);
-        super.o();
+        super.requestRebind();
     }
 
 }

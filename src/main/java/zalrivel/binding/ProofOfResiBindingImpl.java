@@ -20,7 +20,7 @@ import app.zalrivel.proofofresidency.ProofOfResiViewModel;
 
 public final class ProofOfResiBindingImpl extends ProofOfResiBinding {
 
-    public static final d_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -34,7 +34,7 @@ public final class ProofOfResiBindingImpl extends ProofOfResiBinding {
         // The 6 is the total count of views and includes; constructor indices are slots in that
         // array.
         this(bindingComponent, root,
-                l (bindingComponent, root, 6,
+                mapBindings(bindingComponent, root, 6,
                         sIncludes, sViewsWithIds
 
                 ));
@@ -69,10 +69,10 @@ public final class ProofOfResiBindingImpl extends ProofOfResiBinding {
     static
     {
         // The 6 must match the view count passed to the constructor.
-        sIncludes = new d_2(6);
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
 
         // Places the error_view include inside view 1 at slot 3, matching the cast above.
-        sIncludes.a (
+        sIncludes.setIncludes(
             1,
             new String[] {"error_view"},
             new int[] {3},
@@ -164,7 +164,7 @@ public final class ProofOfResiBindingImpl extends ProofOfResiBinding {
     {
         super.setLifecycleOwner(lifecycleOwner);
         // The include needs the same owner to observe its own LiveData.
-        this.errorView.r(lifecycleOwner);
+        this.errorView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -208,7 +208,7 @@ public final class ProofOfResiBindingImpl extends ProofOfResiBinding {
         }
         // Field id 10 is sent to property listeners before the rebind is scheduled.
         notifyPropertyChanged(10);
-        super.o();
+        super.requestRebind();
     }
 
 }

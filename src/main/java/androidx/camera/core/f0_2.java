@@ -34,4 +34,25 @@ public final class f0_2 {
     public static int t(int dp) {
         return (int) (dp * Resources.getSystem().getDisplayMetrics().density);
     }
+
+    /** Combines two LiveData: the result is f of both current values, recomputed when either changes. */
+    public static <A, B, R> androidx.lifecycle.MediatorLiveData<R> p(androidx.lifecycle.LiveData<A> a, androidx.lifecycle.LiveData<B> b,
+            kotlin.jvm.functions.Function2<? super A, ? super B, ? extends R> f) {
+        androidx.lifecycle.MediatorLiveData<R> result = new androidx.lifecycle.MediatorLiveData<>();
+        androidx.lifecycle.Observer<Object> update = ignored -> result.setValue(f.invoke(a.getValue(), b.getValue()));
+        result.addSource(a, update);
+        result.addSource(b, update);
+        return result;
+    }
+
+    /** Combines three LiveData: the result is f of the three current values, recomputed when any changes. */
+    public static <A, B, C, R> androidx.lifecycle.MediatorLiveData<R> q(androidx.lifecycle.LiveData<A> a, androidx.lifecycle.LiveData<B> b,
+            androidx.lifecycle.LiveData<C> c, kotlin.jvm.functions.Function3<? super A, ? super B, ? super C, ? extends R> f) {
+        androidx.lifecycle.MediatorLiveData<R> result = new androidx.lifecycle.MediatorLiveData<>();
+        androidx.lifecycle.Observer<Object> update = ignored -> result.setValue(f.invoke(a.getValue(), b.getValue(), c.getValue()));
+        result.addSource(a, update);
+        result.addSource(b, update);
+        result.addSource(c, update);
+        return result;
+    }
 }

@@ -23,14 +23,14 @@ import com.lanletor.coremodule.db.AuthForgotPassSuccRemote;
 import com.lanletor.hyrecarandroid.R;
 
 import util.HashCombiner;
-import callback.ClickCallback;
-import callback.ListenerCallback;
+import app.callback.ClickCallback;
+import app.callback.ListenerCallback;
 
 /**
  * Flag bit 1 is set when the view model changes, and bit 2 is set by invalidateAll. Texts rebind
  * on either bit, while the text watcher and click listener are attached only on bit 2.
  */
-public final class ForgotPasswordBindingImpl extends ForgotPasswordBindingBase implements ClickCallback.ClickHandlerListener, ListenerCallback.TextListener {
+public final class ForgotPasswordBindingImpl extends ForgotPasswordBindingBase implements ClickCallback.ClickHandlerListener, ListenerCallback.Callback {
     public final ClickCallback footerClickListener;
     public final ListenerCallback emailWatcher;
     public long dirtyFlags;
@@ -167,7 +167,7 @@ public final class ForgotPasswordBindingImpl extends ForgotPasswordBindingBase i
     }
 
     @Override
-    public void handleClick(int sourceId, View callbackArg_0) {
+    public void onClick(int sourceId, View callbackArg_0) {
         boolean viewModelNull1 = false;
         ForgotPasswordViewModel viewModel = this.viewModel;
         if (viewModel != null) {
@@ -179,7 +179,7 @@ public final class ForgotPasswordBindingImpl extends ForgotPasswordBindingBase i
     }
 
     @Override
-    public void handleTextChanged(int sourceId, Editable callbackArg_0) {
+    public void afterTextChanged(int sourceId, Editable callbackArg_0) {
         boolean viewModelNull1 = false;
         ForgotPasswordViewModel viewModel = this.viewModel;
         if (viewModel != null) {

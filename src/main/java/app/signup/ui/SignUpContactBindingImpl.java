@@ -22,7 +22,7 @@ import java.util.regex.Pattern;
 
 import app.binding2.CompoundButtonBindings;
 import app.binding2.TextViewBindings;
-import callback.ListenerCallback;
+import app.callback.ListenerCallback;
 import livedata.LiveDataUtils;
 import auth.register.RegisterViewModel;
 
@@ -218,7 +218,7 @@ public final class SignUpContactBindingImpl extends SignUpContactBinding impleme
      * edits are simply dropped.
      */
     @Override
-    public final void onTextChanged(int code, Editable editable) {
+    public final void afterTextChanged(int code, Editable editable) {
         switch (code) {
             case 1:
                 RegisterViewModel viewModel = this.viewModel;

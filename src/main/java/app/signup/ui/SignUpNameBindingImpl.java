@@ -14,7 +14,7 @@ import com.lanletor.coremodule.db.AuthRegisNameRemote;
 import com.lanletor.hyrecarandroid.R;
 
 import app.binding2.TextViewBindings;
-import callback.ListenerCallback;
+import app.callback.ListenerCallback;
 import livedata.LiveDataUtils;
 import auth.register.RegisterViewModel;
 
@@ -152,7 +152,7 @@ public final class SignUpNameBindingImpl extends SignUpNameBinding implements Li
      * A null model means typed text is discarded. Values are stored raw, without trimming.
      */
     @Override
-    public final void onTextChanged(int code, Editable editable) {
+    public final void afterTextChanged(int code, Editable editable) {
         switch (code) {
             case 1:
                 RegisterViewModel viewModel = this.viewModel;

@@ -16,7 +16,7 @@ import com.lanletor.coremodule.db.AuthRegisPassRemote;
 import com.lanletor.hyrecarandroid.R;
 
 import app.binding2.TextViewBindings;
-import callback.ListenerCallback;
+import app.callback.ListenerCallback;
 import livedata.LiveDataUtils;
 import auth.register.RegisterViewModel;
 
@@ -167,7 +167,7 @@ public final class SignUpPasswordBindingImpl extends SignUpPasswordBinding imple
      * Both fields are stored exactly as typed. Any match check between them is left to the model.
      */
     @Override
-    public final void onTextChanged(int code, Editable editable) {
+    public final void afterTextChanged(int code, Editable editable) {
         switch (code) {
             case 1:
                 RegisterViewModel viewModel = this.viewModel;

@@ -15,7 +15,7 @@ import com.lanletor.coremodule.db.AuthSplashScreenRemote;
 import com.lanletor.hyrecarandroid.R;
 
 import app.binding2.TextViewBindings;
-import callback.ClickCallback;
+import app.callback.ClickCallback;
 import auth.ForgotPasswordParentProvider;
 
 /**
@@ -138,7 +138,7 @@ public final class VideoIntroBindingImpl extends VideoIntroBindingBase implement
     }
 
     @Override
-    public void handleClick(int sourceId, View callbackArg_0) {
+    public void onClick(int sourceId, View callbackArg_0) {
         boolean viewModelNull2 = false;
         boolean viewModelNull1 = false;
         if (sourceId == 1) {

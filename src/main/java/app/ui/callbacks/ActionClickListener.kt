@@ -44,8 +44,8 @@ internal class ActionClickListener(
                 // The cast throws if the fragment is no longer attached, since activity is then
                 // null.
                 val activity = fragment.activity as Activity
-                viewModel.tracker.trackClick()
-                viewModel.navigator.navigate(activity)
+                viewModel.analytics.trackContinuedToCapture()
+                viewModel.router.showCaptureProofOfResidence(activity)
             }
             else -> {
                 val adapter = target as SearchCarAdapter

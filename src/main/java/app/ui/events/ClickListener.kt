@@ -91,8 +91,8 @@ class ClickListener(private val ctx: Any, private val obj: Any, private val iden
                             val hostActivity = activity as Activity
                             // Validation state is cleared before the driving-history flow
                             // restarts.
-                            validator.reset()
-                            drivingHisUseCase.start(hostActivity)
+                            validator.trackContinuedToCapture()
+                            drivingHisUseCase.showCaptureAldeNex(hostActivity)
                         }
                     }
                 }

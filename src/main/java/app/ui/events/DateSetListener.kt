@@ -2,7 +2,7 @@ package app.ui.events
 
 import android.app.DatePickerDialog
 import android.widget.DatePicker
-import ae.valueOrDefault
+import extensions.valueOr
 import com.heapanalytics.android.internal.HeapInternal
 import com.welvolin.cynodor.data.AccidentCause
 import com.welvolin.cynodor.selectdateandlocation.views.SelectDateAndLocationFragment
@@ -38,9 +38,9 @@ class DateSetListener(private val fragment: SelectDateAndLocationFragment) :
 
         // Only the date changes; the time of day already stored on the cause is kept by copy.
         with(fragment.viewModel) {
-            accidentCause.valueOrDefault(AccidentCause())
+            accidentCause.valueOr(AccidentCause())
                 .copy(dateInMillis = selectedDateInMillis)
-                .also { accidentCause.k(it) }
+                .also { accidentCause.setValue(it) }
         }
 
         with(fragment.binding) {

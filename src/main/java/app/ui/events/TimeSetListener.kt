@@ -3,7 +3,7 @@ package app.ui.events
 import android.app.TimePickerDialog
 import android.widget.TimePicker
 import android.widget.Toast
-import ae.valueOrDefault
+import extensions.valueOr
 import com.heapanalytics.android.internal.HeapInternal
 import com.welvolin.cynodor.data.AccidentCause
 import com.welvolin.cynodor.selectdateandlocation.views.SelectDateAndLocationFragment
@@ -17,7 +17,7 @@ class TimeSetListener(private val fragment: SelectDateAndLocationFragment) :
         val shouldUpdate =
             with(SelectDateAndLocationFragment) {
                 with(fragment) {
-                    val accidentCause = viewModel.accidentCause.valueOrDefault(AccidentCause())
+                    val accidentCause = viewModel.accidentCause.valueOr(AccidentCause())
                     // Offset from midnight, e.g. 14:30 gives 14*3600000 + 30*60000 = 52200000 ms.
                     val timeInMillis = hour * 60 * 60 * 1000L + minute * 60 * 1000
 
@@ -27,7 +27,7 @@ class TimeSetListener(private val fragment: SelectDateAndLocationFragment) :
 
                     // A rejected time leaves the stored cause untouched and only shows the toast.
                     if (isValid) {
-                        viewModel.accidentCause.k(
+                        viewModel.accidentCause.setValue(
                             accidentCause.copy(timeOfDayInMillis = timeInMillis)
                         )
                     }

@@ -10,9 +10,9 @@ class PhoneVettingTracker(private val tracker: HcTracker) : VerificationAnalytic
     override fun onVerificationStarted(vettingID: String, flow: VerificationFlow) {
         tracker.track(
             name = "User Interaction",
-            category = "Mobile Conversion",
-            action = "Verification Code Matched",
-            value = mapOf(
+            propertyName = "Mobile Conversion",
+            identifier = "Verification Code Matched",
+            metadata = mapOf(
                 "flow" to PHONE_VETTING,
                 "driverVettingID" to vettingID,
                 "origin" to flow.from
@@ -32,9 +32,9 @@ class PhoneVettingTracker(private val tracker: HcTracker) : VerificationAnalytic
         // string tells the two apart.
         tracker.track(
             name = "Device Networking",
-            category = "Request Failed",
-            action = "Verification Code Request",
-            value = mapOf(
+            propertyName = "Request Failed",
+            identifier = "Verification Code Request",
+            metadata = mapOf(
                 "flow" to PHONE_VETTING,
                 "driverVettingID" to vettingID,
                 "error" to trackingID,
@@ -50,9 +50,9 @@ class PhoneVettingTracker(private val tracker: HcTracker) : VerificationAnalytic
     override fun onVerificationResent(vettingID: String, flow: VerificationFlow) {
         tracker.track(
             name = "User Interaction",
-            category = "Form Submitted",
-            action = "Requested Phone Code",
-            value = mapOf(
+            propertyName = "Form Submitted",
+            identifier = "Requested Phone Code",
+            metadata = mapOf(
                 "flow" to PHONE_VETTING,
                 "driverVettingID" to vettingID,
                 "origin" to flow.from
@@ -71,9 +71,9 @@ class PhoneVettingTracker(private val tracker: HcTracker) : VerificationAnalytic
     ) {
         tracker.track(
             name = "Device Networking",
-            category = "Request Failed",
-            action = "Verification Code Match",
-            value = mapOf(
+            propertyName = "Request Failed",
+            identifier = "Verification Code Match",
+            metadata = mapOf(
                 "flow" to PHONE_VETTING,
                 "driverVettingID" to vettingID,
                 "error" to trackingID,
@@ -85,9 +85,9 @@ class PhoneVettingTracker(private val tracker: HcTracker) : VerificationAnalytic
     override fun onVerificationCompleted(vettingID: String, flow: VerificationFlow) {
         tracker.track(
             name = "User Interaction",
-            category = "Form Submitted",
-            action = "Requested Code Match",
-            value = mapOf(
+            propertyName = "Form Submitted",
+            identifier = "Requested Code Match",
+            metadata = mapOf(
                 "flow" to PHONE_VETTING,
                 "driverVettingID" to vettingID,
                 "origin" to flow.from
@@ -102,9 +102,9 @@ class PhoneVettingTracker(private val tracker: HcTracker) : VerificationAnalytic
     override fun onVerificationCancelled(vettingID: String, flow: VerificationFlow) {
         tracker.track(
             name = "User Interaction",
-            category = "Button Clicked",
-            action = "Requested Phone Code",
-            value = mapOf(
+            propertyName = "Button Clicked",
+            identifier = "Requested Phone Code",
+            metadata = mapOf(
                 "flow" to PHONE_VETTING,
                 "driverVettingID" to vettingID,
                 "origin" to flow.from

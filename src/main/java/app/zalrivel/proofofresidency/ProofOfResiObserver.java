@@ -53,12 +53,12 @@ public final class ProofOfResiObserver implements Observer {
                 Intrinsics.checkParameterIsNotNull(proofOfResiViewModel, "$viewModel");
                 // The description list needs at least two entries, since index 1 is styled below;
                 // fewer throws IndexOutOfBoundsException.
-                SpannableString spannableString = new SpannableString(CollectionsKt.joinToString(proofOfResiInsRemote.getDescriptionList(), " ", null, null, DescriptionSplitter.INSTANCE, 30));
+                SpannableString spannableString = new SpannableString(CollectionsKt.joinToString$default(proofOfResiInsRemote.getDescriptionList(), " ", null, null, 0, null, DescriptionSplitter.INSTANCE, 30, null));
                 Object obj4 = proofOfResiInsRemote.getDescriptionList().get(1);
                 Intrinsics.checkExpressionValueIsNotNull(obj4, "it.descriptionList[1]");
                 // Styling relies on the item at index 1 appearing verbatim in the joined text.
-                SpanUtils.applyStyle(spannableString, (String) obj4);
-                SpanUtils.applyClickableSpan(spannableString, proofOfResiInsRemote.getSupportTextTitle(), new SupportTextSpan(proofOfResiViewModel, resubmitProofOfResiFragment));
+                SpanUtils.setBoldText(spannableString, (String) obj4);
+                SpanUtils.setLinkText(spannableString, proofOfResiInsRemote.getSupportTextTitle(), new SupportTextSpan(proofOfResiViewModel, resubmitProofOfResiFragment));
                 ProofOfResiBinding proofOfResiBinding = resubmitProofOfResiFragment.binding;
                 // binding is a lateinit property; reading it before the fragment's view exists
                 // throws instead of returning null.
@@ -76,15 +76,15 @@ public final class ProofOfResiObserver implements Observer {
                 proofOfResiBinding2.errorView.descriptionText.setMovementMethod(LinkMovementMethod.getInstance());
                 // The detail list needs at least six entries because indexes 1 and 5 are styled;
                 // the residency text is appended so the link span can find it.
-                SpannableString spannableString2 = new SpannableString(SpanUtils.combine(CollectionsKt.joinToString(proofOfResiInsRemote.getDetailTextList(), " ", null, null, DetailTextSplitter.INSTANCE, 30), proofOfResiInsRemote.getProofOfResidencyText()));
+                SpannableString spannableString2 = new SpannableString(SpanUtils.combine(CollectionsKt.joinToString$default(proofOfResiInsRemote.getDetailTextList(), " ", null, null, 0, null, DetailTextSplitter.INSTANCE, 30, null), proofOfResiInsRemote.getProofOfResidencyText()));
                 Object obj5 = proofOfResiInsRemote.getDetailTextList().get(1);
                 Intrinsics.checkExpressionValueIsNotNull(obj5, "it.detailTextList[1]");
-                SpanUtils.applyStyle(spannableString2, (String) obj5);
+                SpanUtils.setBoldText(spannableString2, (String) obj5);
                 Object obj6 = proofOfResiInsRemote.getDetailTextList().get(5);
                 Intrinsics.checkExpressionValueIsNotNull(obj6, "it.detailTextList[5]");
-                SpanUtils.applyStyle(spannableString2, (String) obj6);
+                SpanUtils.setBoldText(spannableString2, (String) obj6);
                 // The residency text is clickable and routes to the help article.
-                SpanUtils.applyClickableSpan(spannableString2, proofOfResiInsRemote.getProofOfResidencyText(), new ClickableLinkSpan(proofOfResiViewModel));
+                SpanUtils.setLinkText(spannableString2, proofOfResiInsRemote.getProofOfResidencyText(), new ClickableLinkSpan(proofOfResiViewModel));
                 ProofOfResiBinding proofOfResiBinding3 = resubmitProofOfResiFragment.binding;
                 if (proofOfResiBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

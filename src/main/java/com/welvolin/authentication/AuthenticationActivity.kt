@@ -32,6 +32,7 @@ import auth.register.SignUpDependencies
 import auth.register.VerifyErrorHandler
 import app.auth.di.AuthComponent
 import app.auth.di.RegisterNavigator
+import com.welvolin.authentication.login.LoginListener
 import settings.SettingsComponent
 import settings.SettingsComponentParent
 import app.toolbar.views.HcToolbarHolder
@@ -48,7 +49,8 @@ class AuthenticationActivity : AppCompatActivity(),
         LoginComponentParent,
         HasAuthComponent,
         ComponentHolder,
-        SettingsComponentParent {
+        SettingsComponentParent,
+        LoginListener {
 
     companion object
 
@@ -164,5 +166,8 @@ class AuthenticationActivity : AppCompatActivity(),
     override fun getAuthComponent(): SignUpDependencies = authComponent
 
     override fun getHcToolbar(): HcToolbar = binding.authToolbar
+
+    /** Signed in: leaves authentication the way a finished sign-up does (finish, then the deep-link handlers). */
+    override fun navigateToHomeScreen() = authComponent.externalAuthNavigatorProvider.get().finishAndDispatch()
 
 }

@@ -14,7 +14,7 @@ import com.lanletor.coremodule.core.AppBuildConfig;
 import com.lanletor.coremodule.core.AppNavigator;
 import com.lanletor.coremodule.core.HcRes;
 
-import prefs.Preferences;
+import android.content.SharedPreferences;
 
 import navigation.RemoteConfigSource;
 
@@ -46,7 +46,7 @@ public interface ProfileComponentParent {
   ApolloClient getLocalStore();
   AppBuildConfig appBuildConfig();
   SessionListener getUtils();
-  Preferences getNetwork();
+  SharedPreferences getNetwork();
   Resources getResources();
   BottomNavHolder getChannelRepository();
   ApolloClient getApolloClient();

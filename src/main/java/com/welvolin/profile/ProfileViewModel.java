@@ -340,7 +340,7 @@ public final class ProfileViewModel {
       if (phoneText == null) {
          phoneText = "";
       }
-      navigator.openPhoneVerification(511, phoneText, 61);
+      navigator.startPhoneVerification(511, phoneText, 61);
       return;
     }
 

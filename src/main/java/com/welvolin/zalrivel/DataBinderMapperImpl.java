@@ -16,11 +16,11 @@ import java.util.List;
 
 import missingdocbinding.CaptureImageBinding;
 import zalrivel.binding.DrivingHisInsBindingImpl;
-import missingdocbinding.ErrorViewBinding;
+import zalrivel.binding.ErrorViewBinding;
 import missingdocbinding.InstructionsBinding;
 import zalrivel.binding.ProfileImageBindingImpl;
 import zalrivel.binding.ProofOfResiBindingImpl;
-import missingdocbinding.ResubmitDlBinding;
+import zalrivel.binding.ResubmitDlBinding;
 import zalrivel.binding.ThanksBindingImpl;
 
 /**

@@ -5,6 +5,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.createGraph
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.fragment
+import app.di6.AppDependencies
+import app.di6.ComponentHolder
 import app.di6.CoreProvider
 import app.di6.FragmentComponent
 import app.di6.FullDependencies
@@ -18,6 +20,7 @@ import app.di6.TrackerComponentHolder
 import com.lanletor.hyrecarandroid.R
 import com.welvolin.zalrivel.dl.ResubmitDriverLicenseFragment
 import com.welvolin.zalrivel.drivinghis.ResubmitDrivingHisFragment
+import com.welvolin.zalrivel.proofofresi.ResubmitProofOfResiFragment
 import com.welvolin.zalrivel.thankyou.ThankYouFragment
 import navigation.Enableable
 
@@ -28,7 +31,7 @@ import navigation.Enableable
  * provider interfaces they cast the activity to.
  */
 class InstructionsActivity : AppCompatActivity(), ScreenProvider, FullProvider, PartialProvider,
-        TrackerComponentHolder {
+        TrackerComponentHolder, ComponentHolder {
 
     companion object {
         const val TYPE = "TYPE"
@@ -38,12 +41,12 @@ class InstructionsActivity : AppCompatActivity(), ScreenProvider, FullProvider, 
         const val TYPE_PROFILE_IMAGE = 23
     }
 
-    lateinit var component: FragmentComponent
+    lateinit var graph: FragmentComponent
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The application must implement CoreProvider; any other application throws here.
-        component = FragmentComponent((application as CoreProvider).coreDependencies(), this)
+        graph = FragmentComponent((application as CoreProvider).coreDependencies(), this)
         setContentView(R.layout.activity_instructions)
 
         val host = supportFragmentManager.findFragmentById(R.id.instructionsHost) as? NavHostFragment
@@ -56,11 +59,13 @@ class InstructionsActivity : AppCompatActivity(), ScreenProvider, FullProvider, 
         // Set on every create: after a recreation the controller restores its back stack onto it.
         val start = when (intent.getIntExtra(TYPE, TYPE_DRIVER_LICENSE)) {
             TYPE_DRIVING_HISTORY -> R.id.drivingHistoryInstructions
+            TYPE_PROOF_OF_RESIDENCY -> R.id.proofOfResidencyInstructions
             else -> R.id.driverLicenseInstructions
         }
         host.navController.graph = host.navController.createGraph(R.id.instructionsGraph, start) {
             fragment<ResubmitDriverLicenseFragment>(R.id.driverLicenseInstructions)
             fragment<ResubmitDrivingHisFragment>(R.id.drivingHistoryInstructions)
+            fragment<ResubmitProofOfResiFragment>(R.id.proofOfResidencyInstructions)
             fragment<ThankYouFragment>(R.id.thankYou)
         }
     }
@@ -73,11 +78,13 @@ class InstructionsActivity : AppCompatActivity(), ScreenProvider, FullProvider, 
         super.onBackPressed()
     }
 
-    override fun screenDependencies(): ScreenDependencies = component
+    override fun screenDependencies(): ScreenDependencies = graph
 
-    override fun fullDependencies(): FullDependencies = component
+    override fun fullDependencies(): FullDependencies = graph
 
-    override fun partialDependencies(): PartialDependencies = component
+    override fun partialDependencies(): PartialDependencies = graph
 
-    override fun getTrackerComponent(): TrackerComponent = component
+    override fun getTrackerComponent(): TrackerComponent = graph
+
+    override fun getComponent(): AppDependencies = graph
 }

@@ -9,12 +9,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import authbinding.ForgotPasswordBinding
+import app.signup.ui.ForgotPasswordBindingBase
 import com.lanletor.hyrecarandroid.R
 import app.forgotpassword.ForgotPasswordAction
 import app.forgotpassword.ForgotPasswordComponent
-import forgotpasswordfeature.ForgotPasswordParentProvider
-import forgotpasswordfeature.ForgotPasswordViewModel
+import app.forgotpassword.ComponentHolder
+import app.forgotpassword.ForgotPasswordViewModel
 import app.ui.widget.EnterKeyListener
 import app.toolbar.views.HcToolbarHolder
 import app.toolbar.views.ImageButtonHolder
@@ -25,7 +25,7 @@ import app.toolbar.views.ImageButtonHolder
  * ForgotPasswordParentProvider.
  */
 class ForgotPasswordFragment : Fragment() {
-    lateinit var binding: ForgotPasswordBinding
+    lateinit var binding: ForgotPasswordBindingBase
     lateinit var component: ForgotPasswordComponent
     lateinit var viewModel: ForgotPasswordViewModel
     lateinit var actionButtonProvider: ImageButtonHolder
@@ -49,7 +49,7 @@ class ForgotPasswordFragment : Fragment() {
     override fun onDestroy() {
         super.onDestroy()
         if (this::viewModel.isInitialized) {
-            viewModel.disposables.clear()
+            viewModel.compositeDisposable.clear()
         }
     }
 
@@ -60,7 +60,7 @@ class ForgotPasswordFragment : Fragment() {
         if (!this::component.isInitialized) {
             // Throws ClassCastException if the host activity does not implement
             // ForgotPasswordParentProvider.
-            val componentHolder = activity as ForgotPasswordParentProvider
+            val componentHolder = activity as ComponentHolder
             val parentComponent = componentHolder.component()
             component =
                 ForgotPasswordComponent(parentComponent)
@@ -87,7 +87,7 @@ class ForgotPasswordFragment : Fragment() {
             .observe(
                 this,
                 Observer {
-                    binding.forgotPasswordEmailET.error = it
+                    binding.emailInput.error = it
                 }
             )
         // Any emission navigates, whatever its value; the activity must implement
@@ -109,7 +109,7 @@ class ForgotPasswordFragment : Fragment() {
                 }
             )
         // Pressing Enter in the email field triggers the same action as the toolbar button.
-        binding.forgotPasswordEmailET.setOnKeyListener(
+        binding.emailInput.setOnKeyListener(
             EnterKeyListener(
                 ForgotPasswordAction(
                     viewModel
@@ -117,7 +117,7 @@ class ForgotPasswordFragment : Fragment() {
             )
         )
         actionButtonProvider.imageButton.setOnClickListener {
-            viewModel.submit()
+            viewModel.forgotPassword()
         }
         toolbarProvider.hcToolbar.title.text =
             resources.getText(R.string.forgot_password_title)
@@ -128,7 +128,7 @@ class ForgotPasswordFragment : Fragment() {
     override fun onStop() {
         super.onStop()
         (activity as? AppCompatActivity?)?.run {
-            supportActionBar?.A()
+            supportActionBar?.show()
         }
     }
 

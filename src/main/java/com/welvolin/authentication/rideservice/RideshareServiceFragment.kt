@@ -10,18 +10,18 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.lanletor.hyrecarandroid.R
 import app.signup.ui.RideshareBaseBinding
 import navigation.Enableable
-import rideshare.RideshareAdapter
-import rideshare.RideshareComponent
-import rideshare.RideshareComponentParentProvider
-import rideshare.RideshareViewModel
+import app.rideshare.HasRideShareDependencies
+import app.rideshare.RideshareAdapter
+import app.rideshare.RideshareComponent
+import app.rideshare.RideshareViewModel
 import app.toolbar.views.ImageButtonHolder
-import toolbar.ToolbarHolder
+import app.toolbar.views.HcToolbarHolder
 
 class RideshareServiceFragment : Fragment(), Enableable {
 
     private lateinit var viewModel: RideshareViewModel
     private lateinit var binding: RideshareBaseBinding
-    private lateinit var toolbarProvider: ToolbarHolder
+    private lateinit var toolbarProvider: HcToolbarHolder
     private lateinit var actionButtonProvider: ImageButtonHolder
     lateinit var rideserviceAdapter: RideshareAdapter
 
@@ -37,16 +37,16 @@ class RideshareServiceFragment : Fragment(), Enableable {
         binding.lifecycleOwner = this
         // The host activity must implement RideshareComponentParentProvider; any other host throws
         // ClassCastException.
-        val parentComponent = (activity as RideshareComponentParentProvider).parentComponent
+        val parentComponent = (activity as HasRideShareDependencies).dependencies()
         component = parentComponent.run { RideshareComponent(this) }
         viewModel = component.viewModelProvider.get()
-        toolbarProvider = parentComponent.toolbarHolder()
-        actionButtonProvider = parentComponent.actionButtonHolder()
+        toolbarProvider = parentComponent.sessionStore()
+        actionButtonProvider = parentComponent.storage()
         binding.setViewModel(viewModel)
         // Whether more than one service can be chosen comes from remote config.
         rideserviceAdapter = RideshareAdapter(viewModel.remoteConfig.multiple_selection)
 
-        binding.rideshareRV.run {
+        binding.rideshareRecyclerView.run {
             // The animator is removed so that list updates redraw with no item animation.
             itemAnimator = null
             layoutManager = LinearLayoutManager(this@RideshareServiceFragment.context)
@@ -57,7 +57,7 @@ class RideshareServiceFragment : Fragment(), Enableable {
         // Observing before the value is set below means the first list reaches the adapter.
         viewModel.shareservices.observe(this) { rideserviceAdapter.submitList(it) }
         rideserviceAdapter.selections.observe(this) { viewModel.onSelectionChanged(it) }
-        toolbarProvider.toolbar.visibility = View.GONE
+        toolbarProvider.hcToolbar.visibility = View.GONE
         actionButtonProvider.getImageButton().visibility = View.GONE
 
         // Each option string is used as both id and name, and every item starts unselected.

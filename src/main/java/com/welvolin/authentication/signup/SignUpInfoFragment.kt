@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import com.welvolin.usermanager.User
 import com.lanletor.hyrecarandroid.R
 import app.signup.ui.SignUpContactBinding
-import formatting.PhoneFormatWatcher
+import textwatchers.PhoneTextWatcher
 import app.ui.widget.EnterKeyListener
 import auth.register.ComponentHolder
 import auth.register.HasAuthComponent
@@ -21,7 +21,7 @@ import auth.register.RegisterScreen
 import auth.register.RegisterViewModel
 import auth.register.UnderlineFreeUrlSpan
 import app.toolbar.views.ImageButtonHolder
-import toolbar.ToolbarHolder
+import app.toolbar.views.HcToolbarHolder
 
 class SignUpInfoFragment : Fragment() {
 
@@ -29,19 +29,19 @@ class SignUpInfoFragment : Fragment() {
     private lateinit var component: ComponentHolder
     private lateinit var binding: SignUpContactBinding
     lateinit var actionButtonProvider: ImageButtonHolder
-    private lateinit var toolbarProvider: ToolbarHolder
+    private lateinit var toolbarProvider: HcToolbarHolder
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // The host activity must implement HasAuthComponent; any other host throws
         // ClassCastException.
         component = (activity as HasAuthComponent).getAuthComponent().run { ComponentHolder(this) }
-        viewModel = component.component.registerViewModel()
-        actionButtonProvider = component.component.actionButtonHolder()
-        toolbarProvider = component.component.toolbarHolder()
-        toolbarProvider.toolbar.title.text = resources.getText(R.string.sign_up_info_title)
+        viewModel = component.component.signUpViewModel
+        actionButtonProvider = component.component.appNavigator
+        toolbarProvider = component.component.screenState
+        toolbarProvider.hcToolbar.title.text = resources.getText(R.string.sign_up_info_title)
         actionButtonProvider.getImageButton().visibility = View.VISIBLE
-        binding.signUpPhoneET.addTextChangedListener(PhoneFormatWatcher(binding.signUpPhoneET))
+        binding.phoneInput.addTextChangedListener(PhoneTextWatcher(binding.phoneInput))
         // Missing arguments are read as not a social login and no user.
         val isSocialLogin = arguments?.getBoolean("IS_SOCIAL_LOGIN", false) ?: false
         val user = arguments?.getParcelable<User>("USER")
@@ -50,11 +50,11 @@ class SignUpInfoFragment : Fragment() {
         viewModel.isInfoUpdate = isSocialLogin
         binding.setViewModel(viewModel)
         viewModel.canProceed.observe(this) { actionButtonProvider.getImageButton().isEnabled = it }
-        viewModel.emailError.observe(this) { binding.signUpEmailET.error = it }
-        viewModel.phoneError.observe(this) { binding.signUpPhoneET.error = it }
-        viewModel.zipCodeError.observe(this) { binding.signUpZipCodeET.error = it }
+        viewModel.emailError.observe(this) { binding.emailInput.error = it }
+        viewModel.phoneError.observe(this) { binding.phoneInput.error = it }
+        viewModel.zipCodeError.observe(this) { binding.zipCodeInput.error = it }
         val action = RefreshAction(viewModel)
-        binding.signUpZipCodeET.setOnKeyListener(EnterKeyListener(action))
+        binding.zipCodeInput.setOnKeyListener(EnterKeyListener(action))
         val text = binding.optInShortCodeText.text
         val spannableString = SpannableString(text)
         // Swap each plain URL span for the app's own span over the same range
@@ -70,16 +70,16 @@ class SignUpInfoFragment : Fragment() {
         // Link taps go through this movement method, which takes the view model.
         binding.optInShortCodeText.movementMethod = PresenterStateHolder(viewModel)
 
-        actionButtonProvider.getImageButton().setOnClickListener { viewModel.submitInfo() }
+        actionButtonProvider.getImageButton().setOnClickListener { viewModel.onNextClicked() }
         // Prefills the view model and the fields from the passed user, setting text only for
         // non-null values.
         user?.also {
             viewModel.email.value = it.email
             viewModel.phone.value = it.phone
             viewModel.zipCode.value = it.zip
-            it.email?.also { email -> binding.signUpEmailET.setText(email) }
-            it.phone?.also { phone -> binding.signUpPhoneET.setText(phone) }
-            it.zip?.also { zip -> binding.signUpZipCodeET.setText(zip) }
+            it.email?.also { email -> binding.emailInput.setText(email) }
+            it.phone?.also { phone -> binding.phoneInput.setText(phone) }
+            it.zip?.also { zip -> binding.zipCodeInput.setText(zip) }
         }
     }
 

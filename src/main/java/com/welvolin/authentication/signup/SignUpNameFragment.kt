@@ -16,7 +16,7 @@ import auth.register.RegisterScreen
 import auth.register.RegisterViewModel
 import auth.register.ReloadAction
 import app.toolbar.views.ImageButtonHolder
-import toolbar.ToolbarHolder
+import app.toolbar.views.HcToolbarHolder
 
 class SignUpNameFragment : Fragment() {
 
@@ -24,7 +24,7 @@ class SignUpNameFragment : Fragment() {
     private lateinit var component: ComponentHolder
     private lateinit var binding: SignUpNameBinding
     lateinit var actionButtonProvider: ImageButtonHolder
-    private lateinit var toolbarProvider: ToolbarHolder
+    private lateinit var toolbarProvider: HcToolbarHolder
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_sign_up_name, container, false)
@@ -37,7 +37,7 @@ class SignUpNameFragment : Fragment() {
      */
     override fun onResume() {
         super.onResume()
-        viewModel.setScreenState(RegisterScreen.NAME)
+        RegisterViewModel.setScreenState(viewModel, RegisterScreen.NAME)
     }
 
     override fun onStart() {
@@ -46,22 +46,22 @@ class SignUpNameFragment : Fragment() {
         // model are built only once.
         if (!::component.isInitialized) {
             component = (activity as HasAuthComponent).getAuthComponent().run { ComponentHolder(this) }
-            viewModel = component.component.registerViewModel()
-            actionButtonProvider = component.component.actionButtonHolder()
-            toolbarProvider = component.component.toolbarHolder()
+            viewModel = component.component.signUpViewModel
+            actionButtonProvider = component.component.appNavigator
+            toolbarProvider = component.component.screenState
         }
         // Bindings, observers and listeners are attached on every onStart.
         binding.setViewModel(viewModel)
-        binding.signUpFirstNameET.bindText(viewModel.firstName)
-        binding.signUpLastNameET.bindText(viewModel.lastName)
+        binding.firstNameInput.bindText(viewModel.firstName)
+        binding.lastNameInput.bindText(viewModel.lastName)
         viewModel.canProceed.observe(this) { actionButtonProvider.getImageButton().isEnabled = it }
-        viewModel.firstNameError.observe(this) { binding.signUpFirstNameET.error = it }
-        viewModel.lastNameError.observe(this) { binding.signUpLastNameET.error = it }
+        viewModel.firstNameError.observe(this) { binding.firstNameInput.error = it }
+        viewModel.lastNameError.observe(this) { binding.lastNameInput.error = it }
         val action = ReloadAction(viewModel)
         // Pressing Enter in the last name field runs the reload action.
-        binding.signUpLastNameET.setOnKeyListener(EnterKeyListener(action))
-        actionButtonProvider.getImageButton().setOnClickListener { viewModel.submitName() }
-        toolbarProvider.toolbar.title.text = resources.getText(R.string.sign_up_name_title)
+        binding.lastNameInput.setOnKeyListener(EnterKeyListener(action))
+        actionButtonProvider.getImageButton().setOnClickListener { viewModel.onNextClicked() }
+        toolbarProvider.hcToolbar.title.text = resources.getText(R.string.sign_up_name_title)
         actionButtonProvider.getImageButton().visibility = View.VISIBLE
     }
 

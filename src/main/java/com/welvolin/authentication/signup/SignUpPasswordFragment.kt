@@ -12,7 +12,12 @@ import androidx.fragment.app.Fragment
 import com.lanletor.hyrecarandroid.R
 import app.signup.ui.SignUpPasswordBinding
 import app.toolbar.views.ImageButtonHolder
-import toolbar.ToolbarProvider
+import app.toolbar.views.HcToolbarHolder
+import auth.register.ComponentHolder
+import auth.register.HasAuthComponent
+import auth.register.RegisterScreen
+import auth.register.RegisterViewModel
+import auth.register.RetryAction
 import app.ui.widget.EnterKeyListener
 
 /**
@@ -31,7 +36,7 @@ class SignUpPasswordFragment : Fragment() {
     lateinit var viewModel: RegisterViewModel
 
     lateinit var actionButtonProvider: ImageButtonHolder
-    private lateinit var toolbarProvider: ToolbarProvider
+    private lateinit var toolbarProvider: HcToolbarHolder
     lateinit var res: Resources
 
     private lateinit var progressBar: ProgressBar
@@ -53,7 +58,7 @@ class SignUpPasswordFragment : Fragment() {
     override fun onResume() {
         super.onResume()
 
-        viewModel.currentScreen = RegisterScreen.PASSWORD
+        RegisterViewModel.setScreenState(viewModel, RegisterScreen.PASSWORD)
     }
 
     override fun onStart() {
@@ -62,9 +67,9 @@ class SignUpPasswordFragment : Fragment() {
         // Dependencies are resolved only on the first start and kept for later restarts; the host
         // activity must implement SignUpComponentParentProvider.
         if (component == null) {
-            val parent = activity as SignUpComponentParentProvider
+            val parent = activity as HasAuthComponent
             component = ComponentHolder(parent.getAuthComponent())
-            viewModel = component!!.component.presenter
+            viewModel = component!!.component.signUpViewModel
             actionButtonProvider = component!!.component.appNavigator
             toolbarProvider = component!!.component.screenState
             res = component!!.component.resources
@@ -108,17 +113,17 @@ class SignUpPasswordFragment : Fragment() {
 
             }
 
-            binding.signUpConfirmedPasswordET.setOnKeyListener(EnterKeyListener(RetryAction(vm)))
+            binding.verifyPasswordInput.setOnKeyListener(EnterKeyListener(RetryAction(vm)))
 
             // The click does nothing until canProceed holds a value; the value itself, true or
             // false, is not checked here.
             actionButtonProvider.imageButton.setOnClickListener {
                 vm.canProceed.value?.let {
-                    vm.setScreenState(vm.currentScreen)
+                    vm.onNextClicked()
                 }
             }
 
-            toolbarProvider.toolbar.title.text = resources.getText(R.string.sign_up_password_title)
+            toolbarProvider.hcToolbar.title.text = resources.getText(R.string.sign_up_password_title)
             actionButtonProvider.imageButton.visibility = View.VISIBLE
         }
     }
@@ -132,8 +137,8 @@ class SignUpPasswordFragment : Fragment() {
             // Clear up any remaining sensitive data on UI
             when (it) {
                 RegisterScreen.PASSWORD -> {
-                    viewModel.enterPassword.value = ""
-                    viewModel.verifyPassword.value = ""
+                    viewModel.password.value = ""
+                    viewModel.confirmPassword.value = ""
                 }
                 else -> {}
             }

@@ -16,6 +16,8 @@ import app.toolbar.views.ImageButtonHolder
 import util.registerMapTemplate
 import widget.CornerRadius
 import androidx.core.content.ContextCompat
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
 
 /**
  * A simple [Fragment] subclass.
@@ -44,16 +46,16 @@ class WelcomeFragment : Fragment() {
         // 360 px.
         val width = displayMetrics.widthPixels
 
-        val shapeAppearanceBuilder = mf.i_2.a_2(mf.i_2())
-        shapeAppearanceBuilder.i = CornerRadius(
+        val shapeAppearanceBuilder = ShapeAppearanceModel.builder()
+        shapeAppearanceBuilder.setTopEdge(CornerRadius(
             radius = width.toFloat() / 3
-        )
-        val shapeAppearanceModel = mf.i_2(shapeAppearanceBuilder)
+        ))
+        val shapeAppearanceModel = shapeAppearanceBuilder.build()
 
         // The overlay background is set only while a context is attached.
         context?.let {
 
-            val drawable = mf.f_2(shapeAppearanceModel)
+            val drawable = MaterialShapeDrawable(shapeAppearanceModel)
 
             binding.curvedOverlay.background = drawable.apply {
                 setTint(
@@ -87,7 +89,7 @@ class WelcomeFragment : Fragment() {
 
         (activity as? AppCompatActivity)?.let { activity ->
             activity.supportActionBar?.let {
-                it.f()
+                it.hide()
             }
         }
     }
@@ -122,7 +124,7 @@ class WelcomeFragment : Fragment() {
 
         (activity as? AppCompatActivity)?.let { activity ->
             activity.supportActionBar?.let {
-                it.A()
+                it.show()
             }
         }
     }

@@ -21,7 +21,7 @@ import com.welvolin.uikit.main.HcToolbar
 import com.lanletor.hyrecarandroid.R
 import javax.inject.Inject
 import navigation.TitledItem
-import formatting.PhoneTextWatcher
+import textwatchers.PhoneTextWatcher
 
 class UpdatePhoneFragment : Fragment(), TitledItem {
 
@@ -47,7 +47,7 @@ class UpdatePhoneFragment : Fragment(), TitledItem {
 
         // Starts disabled and is re-enabled only by the listeners attached below once the entered
         // number allows it.
-        binding.profilePhoneET.addTextChangedListener(PhoneTextWatcher(binding.profilePhoneET))
+        binding.inputEditText.addTextChangedListener(PhoneTextWatcher(binding.inputEditText))
         binding.submitButton.isEnabled = false
 
         viewModel.let {
@@ -60,14 +60,14 @@ class UpdatePhoneFragment : Fragment(), TitledItem {
 
             // Key events on the phone field go to the view model through this listener, in
             // addition to the formatting watcher above.
-            binding.profilePhoneET.setOnKeyListener(PhoneKeyListener(it, this))
+            binding.inputEditText.setOnKeyListener(PhoneKeyListener(it, this))
             viewModel.resetUser()
         }
 
-        val toolbar = toolbarProvider.provideToolbar()
+        val toolbar = toolbarProvider.hcToolbar
         toolbar.searchButton.setVisibility(View.GONE)
         toolbar.backButton.setVisibility(View.VISIBLE)
-        toolbar.titleView.setText(getString(R.string.update_phone))
+        toolbar.title.setText(getString(R.string.update_phone))
         this.toolbar = toolbar
     }
 
@@ -81,7 +81,7 @@ class UpdatePhoneFragment : Fragment(), TitledItem {
             when (requestCode) {
                 // Only request code 511 is handled; its outcome becomes true for RESULT_OK and
                 // false for cancel or any other code.
-                511 -> viewModel.phoneVerified.k(resultCode == Activity.RESULT_OK)
+                511 -> viewModel.phoneVerified.setValue(resultCode == Activity.RESULT_OK)
             }
         }
     }

@@ -27,7 +27,7 @@ import navigation.Enableable
  */
 class ResubmitDriverLicenseFragment : Fragment(), Enableable {
 
-  private lateinit var binding: DriverLicenseInsBinding
+  lateinit var binding: DriverLicenseInsBinding
   lateinit var viewModel: DriverLicenseViewModel
   private var diComponent: DetailComponent? = null
 
@@ -43,7 +43,7 @@ class ResubmitDriverLicenseFragment : Fragment(), Enableable {
       diComponent = DetailComponent(
           (activity as FullProvider).fullDependencies(), activity!!
       ).also {
-        viewModel = it.detailComponentProvider.get()
+        viewModel = it.viewModelProvider.get()
       }
     }
 
@@ -68,8 +68,8 @@ class ResubmitDriverLicenseFragment : Fragment(), Enableable {
 
       // Subscribed on every onActivityCreated; each subscription is added to disposables and only
       // cleared in onDestroy.
-      repository
-          .getDriverLicenseInstructions()
+      resubmitRepository
+          .getDriverLicenseIns()
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribeBy(

@@ -8,9 +8,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.aldenex.DescriptionBinder
-import app.drivinghis.RemoteDataHandler
+import app.aldenex.RemoteDataHandler
 import app.aldenex.ResubmitViewModel
-import app.drivinghis.ScreenErrorHandler
+import app.aldenex.ScreenErrorHandler
 import app.di6.ListComponent
 import app.di6.ScreenProvider
 import com.lanletor.hyrecarandroid.R
@@ -28,7 +28,7 @@ import navigation.Enableable
 class ResubmitDrivingHisFragment : Fragment(), Enableable {
 
   lateinit var viewModel: ResubmitViewModel
-  private lateinit var binding: DrivingHisInsBinding
+  lateinit var binding: DrivingHisInsBinding
 
   private var diComponent: ListComponent? = null
 
@@ -42,7 +42,7 @@ class ResubmitDrivingHisFragment : Fragment(), Enableable {
     if (diComponent == null) {
       // The activity must implement ResubmitDrivingHisParentProvider, otherwise the cast throws.
       diComponent = ListComponent((activity as ScreenProvider).screenDependencies(), activity!!).also {
-        viewModel = it.listComponentProvider.get()
+        viewModel = it.viewModelProvider.get()
       }
     }
 
@@ -57,8 +57,8 @@ class ResubmitDrivingHisFragment : Fragment(), Enableable {
       remoteData.observe(this@ResubmitDrivingHisFragment, DescriptionBinder(this@ResubmitDrivingHisFragment, this))
       // Request runs on the io scheduler with results delivered on the main thread; the disposable
       // is kept until onDestroy clears it.
-      repository
-          .getDrivingHisInstructions()
+      drivingHisRepository
+          .getAldeNexIns()
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribeBy(
