@@ -136,7 +136,9 @@ final class CarSearch implements StandInServers.Service {
             h.put("createdAt", Model.parseDate(c.createdAt).getTime() / 1000);
             h.put("score", (c.instantApprove ? 10.0 : 0.0) + (c.ratings.isEmpty() ? 0 : sum / c.ratings.size()));
             h.put("status", c.marketStatus);
-            h.put("tier", c.dailyPriceInCents >= 5500 ? "PREMIUM" : "STANDARD");
+            // The app's remote-config defaults filter on tier:REGULAR (every driver) and tier:SELECT (elite drivers).
+            h.put("tier", c.dailyPriceInCents >= 5500 ? "SELECT" : "REGULAR");
+            h.put("isElectric", c.model.matches("(?i)leaf|bolt|model 3|model y") ? 1 : 0);
             h.put("fuelType", c.model.matches("(?i)prius|ioniq|niro") ? "HYBRID" : "GAS");
             h.put("instantApprove", c.instantApprove);
             h.put("verification", c.verification);

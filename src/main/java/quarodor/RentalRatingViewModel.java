@@ -118,4 +118,14 @@ class RentalRatingViewModel {
 
         this.ratingCategories = categories;
     }
+
+    /** Loads the rental of the detail screen into rentalLiveData; a failure shows its message. */
+    public final void loadRental(String rentalId) {
+        isLoading.setValue(Boolean.TRUE);
+        disposables.add(repository.getRental(rentalId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doFinally(() -> isLoading.setValue(Boolean.FALSE))
+                .subscribe(rentalLiveData::setValue, error -> logger.showError(error.getMessage())));
+    }
 }

@@ -38,4 +38,5 @@ public abstract class AbstractCancelSuccessBinding extends ViewDataBinding {
   public CancelSuccessViewModel mViewModel;
 
   public abstract void setViewModel(CancelSuccessViewModel ViewModel);
+  public CancelSuccessViewModel getViewModel() { return mViewModel; }
 }

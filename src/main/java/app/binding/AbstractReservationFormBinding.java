@@ -62,4 +62,5 @@ public abstract class AbstractReservationFormBinding extends ViewDataBinding {
   public RentalCancelViewModel mViewModel;
 
   public abstract void setViewModel(RentalCancelViewModel ViewModel);
+  public RentalCancelViewModel getViewModel() { return mViewModel; }
 }

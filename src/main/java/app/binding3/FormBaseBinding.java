@@ -41,4 +41,5 @@ public abstract class FormBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(DamageReportViewModel DamageReportViewModel);
+    public DamageReportViewModel getViewModel() { return mViewModel; }
 }

@@ -27,4 +27,5 @@ public abstract class ImageUploadBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(DamageReportViewModel DamageReportViewModel);
+    public DamageReportViewModel getViewModel() { return mViewModel; }
 }

@@ -14,10 +14,10 @@ class FuelTypeCheckListener(private val dialog: FilterSortFragmentDialog) : Radi
         // over.
         val transformFilterState = dialog.filterSortState.filterState.let {
             when (checkedId) {
-                R.id.fuelTypeGas -> it.copy(fuelFilter = FuelFilter.GAS_ONLY)
+                R.id.fuelTypeGas -> it.copy(fuelType = FuelFilter.GAS_ONLY)
                 // Any other checked id, including -1 when the group is cleared, falls back to ANY.
-                R.id.fuelTypeElectric -> it.copy(fuelFilter = FuelFilter.ELECTRIC_ONLY)
-                else -> it.copy(fuelFilter = FuelFilter.ANY)
+                R.id.fuelTypeElectric -> it.copy(fuelType = FuelFilter.ELECTRIC_ONLY)
+                else -> it.copy(fuelType = FuelFilter.ANY)
             }
         }
 

@@ -19,7 +19,7 @@ class MakeFacetClickListener(
         HeapInternal.capture_android_view_View_OnClickListener_onClick(v)
         // Assumes the list is backed by a FacetsAdapter; any other adapter fails the cast and
         // throws.
-        val adapter = recyclerView.adapter as FacetsAdapter
+        val adapter = recyclerView.adapter as FacetAdapter
         val checkedItems = adapter.getCheckedItems()
 
         // An empty selection leaves the make filter and the open picker unchanged.

@@ -21,7 +21,7 @@ class YearFacetClickListener(
 
     override fun onClick(v: View?) {
         HeapInternal.capture_android_view_View_OnClickListener_onClick(v)
-        val adapter = recyclerView.adapter as FacetsAdapter
+        val adapter = recyclerView.adapter as FacetAdapter
         val checkedItems = adapter.getCheckedItems()
 
         // With nothing checked the click does nothing: the previous year filter stays and the

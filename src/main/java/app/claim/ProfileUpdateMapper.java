@@ -7,7 +7,7 @@ import com.welvolin.profile.data.remote.ProfileUpdateException;
 import com.welvolin.utils.android.Result;
 
 import kotlin.collections.CollectionsKt;
-import reactive.ChatConnectObservable;
+import io.reactivex.Completable;
 import response.Response2;
 import response.ResponseError;
 import com.apollographql.apollo.api.internal.ResponseReader;
@@ -69,7 +69,7 @@ public final class ProfileUpdateMapper implements PredicateHolder, ResponseReade
 				}
 			}
 			if (success) {
-				return ChatConnectObservable.complete();
+				return Completable.complete();
 			}
 		}
 

@@ -71,4 +71,5 @@ public abstract class CarListBaseBinding extends ViewDataBinding {
    * Implemented in CarListBinding, which sets flag 0x2 and schedules a rebind.
    */
   public abstract void setViewModel(final ExploreCarsViewModel viewModel);
+  public ExploreCarsViewModel getViewModel() { return mViewModel; }
 }

@@ -72,4 +72,5 @@ public abstract class MapListBinding extends ViewDataBinding {
    * Implementations assign mViewModel and request a rebind.
    */
   public abstract void setViewModel(final ExploreCarsViewModel2 viewModel);
+  public ExploreCarsViewModel2 getViewModel() { return mViewModel; }
 }

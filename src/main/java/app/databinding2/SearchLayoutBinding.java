@@ -35,4 +35,5 @@ public abstract class SearchLayoutBinding extends ViewDataBinding {
      * Implementations store the model in mViewModel and request a rebind.
      */
     public abstract void setViewModel(SearchViewModel searchViewModel);
+    public SearchViewModel getViewModel() { return mViewModel; }
 }

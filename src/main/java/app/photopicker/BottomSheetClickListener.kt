@@ -28,7 +28,7 @@ class BottomSheetClickListener(
                 val f = owner as RentalCancelFragment
                 // Throws if the fragment is detached, since activity is then null.
                 val activity = f.activity as Activity
-                viewModel.navigator.goHome(activity)
+                viewModel.navigator.navigateBack()
             }
         }
     }

@@ -47,7 +47,7 @@ class PhotoPickerController(
             }, "Select Picture"), PhotoAction.PICK_IMAGE.ordinal)
         }
         bottomSheet.onGalleryClick = onGalleryClick
-        bottomSheet.galleryLayout?.setOnClickListener(PickerClickListener(onGalleryClick, bottomSheet, 0))
+        bottomSheet.galleryLayout?.setOnClickListener(BottomSheetClickListener(onGalleryClick, bottomSheet, 0))
         bottomSheet.show(activity.supportFragmentManager, "PHOTO_PICKER")
     }
 }

@@ -14,7 +14,7 @@ public abstract class MediaAttachment {
     private final transient String url;
     private final transient String contentType;
 
-    private MediaAttachment(String id, String url, String contentType) {
+    protected MediaAttachment(String id, String url, String contentType) {
         this.id = id;
         this.url = url;
         this.contentType = contentType;

@@ -1,7 +1,5 @@
 package app.rentals;
 
-import app.adapters.CacheKeyUtils;
-
 import ads.StringUtils;
 
 import androidx.camera.core.StringBuilderFactory;
@@ -28,7 +26,7 @@ public final class RatingResponse {
         // stays consistent with equals.
         int i = this.ratingId.hashCode() * 31;
         String str = this.comment;
-        return CacheKeyUtils.combineHash(str, i, 31) + this.rating;
+        return (str.hashCode() + i) * 31 + this.rating;
     }
 
     @Override

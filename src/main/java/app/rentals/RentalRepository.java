@@ -9,13 +9,13 @@ import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-import reactive.ChatConnectObservable;
+import io.reactivex.Completable;
 import io.reactivex.Single;
 
 import rentalstatus.RentalStatus;
 
 /**
- * Rental data access; calls return Single or ChatConnectObservable streams rather than blocking.
+ * Rental data access; calls return Single or Completable streams rather than blocking.
  */
 public interface RentalRepository {
     Single<Rental> getRental(String rentalId);
@@ -24,7 +24,7 @@ public interface RentalRepository {
 
     Single<RatingResponse> rateRental(String rentalId, int rating);
 
-    ChatConnectObservable updateRental(String rentalId);
+    Completable updateRental(String rentalId);
 
     Single<List<Rental>> getRentals();
 

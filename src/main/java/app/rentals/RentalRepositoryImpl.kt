@@ -10,16 +10,17 @@ import com.welvolin.rentals.model.Rental
 import io.reactivex.Single
 import navigation.RemoteConfigSource
 import io.reactivex.Completable
+import rentalstatus.RentalStatus
 
 class RentalRepositoryImpl(
     private val rentalListRemote: RentalListRemote,
     private val remoteConfig: RemoteConfigSource
 ) : RentalRepository {
-    override fun findRating(rentalId: String, rating: Int): Single<RatingResponse> {
+    override fun rateRental(rentalId: String, rating: Int): Single<RatingResponse> {
         return rentalListRemote.fetchDocument(rentalId,rating)
     }
 
-    override fun dismissRental(rentalId: String): Completable {
+    override fun updateRental(rentalId: String): Completable {
         return rentalListRemote.cancelRental(rentalId)
     }
 
@@ -56,7 +57,7 @@ class RentalRepositoryImpl(
         return rentalListRemote.fetchRentals(statuses)
     }
 
-    override fun getRemoteCancelRental(): Single<CancelRentalRemote> {
+    override fun getCancelRental(): Single<CancelRentalRemote> {
         // Same fallback as cancelRental: any exception while reading or parsing the config value
         // leaves the default CancelRentalRemote, so subscribers always receive onSuccess.
         return Single.create { emitter ->
@@ -76,10 +77,16 @@ class RentalRepositoryImpl(
         return rentalListRemote.fetchRentalDetails(rentalId)
     }
 
-    override fun findRatings(
+    override fun getAttachments(
         rentalId: String,
         filterService: (MediaAttachment, RentalStatus) -> Boolean,
     ): Single<List<MediaAttachment>> {
         return rentalListRemote.fetchRentalsFiltered(rentalId,filterService)
+    }
+
+    companion object {
+        /** Remote-config keys of the cancel screens' texts. */
+        const val RC_KEY_CANCEL_RENTAL_SUCCESS = "cancel_rental_success"
+        const val RC_KEY_CANCEL_RENTAL_REASON = "cancel_rental_reason"
     }
 }

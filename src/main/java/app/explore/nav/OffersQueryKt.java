@@ -1,7 +1,10 @@
 package app.explore.nav;
 
+import android.text.TextUtils;
+
 import androidx.camera.core.m0_2;
 
+import app.carlist.FuelFilter;
 import app.carlist.SelectionMode;
 
 import kotlin.collections.CollectionsKt;
@@ -18,8 +21,8 @@ import java.util.Collection;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import query.GeoTypes.GeoPoint;
-import com.welvolin.search.SearchQuery;
+import search.Geo.GeoPoint;
+import search.Query;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,7 +41,7 @@ public final class OffersQueryKt {
      */
     public static final StringBuilder appendAlgoliaFilter(StringBuilder $this$appendAlgoliaFilter, OffersQuery offersQuery) {
         if (offersQuery.getAlgoliaFilter() != null && !offersQuery.getAlgoliaFilter().isEmpty()) {
-            $this$appendAlgoliaFilter.append(Intrinsics.stringPlus(" AND ", CollectionsKt.joinToString(offersQuery.getAlgoliaFilter(), " AND ", null, null, null, 62)));
+            $this$appendAlgoliaFilter.append(Intrinsics.stringPlus(" AND ", TextUtils.join(" AND ", offersQuery.getAlgoliaFilter())));
         }
         return $this$appendAlgoliaFilter;
     }
@@ -83,12 +86,12 @@ public final class OffersQueryKt {
         return new Pair($this$nearLocationOf.getLat(), $this$nearLocationOf.getLng());
     }
 
-    public static final SearchQuery buildSearchParams(OffersQuery offersQuery, EliteDriversRemote eliteDriversRemote) {
+    public static final Query buildSearchParams(OffersQuery offersQuery, EliteDriversRemote eliteDriversRemote) {
         Intrinsics.checkNotNullParameter(offersQuery, "offersQuery");
         Intrinsics.checkNotNullParameter(eliteDriversRemote, "eliteDriversRemote");
         // The query type id is passed to the search query first; each branch below then fills in
         // its own parameters.
-        SearchQuery search = new SearchQuery(offersQuery.getType().getId());
+        Query search = new Query(offersQuery.getType().getId());
         GeoPoint geoPoint = null;
 
         int maxRadiusInMeter;
@@ -122,27 +125,27 @@ public final class OffersQueryKt {
                     filterBuilder.append(Intrinsics.stringPlus(" AND maxDailyMiles>=", offersQuery.getMaxDailyMiles()));
                 }
 
-                if (offersQuery.getFuelType() != SelectionMode.ANY) {
+                if (offersQuery.getFuelType() != FuelFilter.ANY) {
                     // "1" selects electric only; any other non-ANY mode selects non-electric with
                     // "0".
-                    filterBuilder.append(Intrinsics.stringPlus(" AND isElectric=", offersQuery.getFuelType() == SelectionMode.ELECTRIC_ONLY ? "1" : "0"));
+                    filterBuilder.append(Intrinsics.stringPlus(" AND isElectric=", offersQuery.getFuelType() == FuelFilter.ELECTRIC_ONLY ? "1" : "0"));
                 }
 
                 Collection selection = offersQuery.getYear();
                 // Each value list becomes an OR group, e.g. years [2019, 2020] gives " AND
                 // (year:'2019' OR year:'2020')".
                 if ((selection != null && !selection.isEmpty() ? 0 : 1) == 0) {
-                    filterBuilder.append(m0_2.c(" AND (year:'").append(CollectionsKt.joinToString(offersQuery.getYear(), "' OR year:'", null, null, null, 62)).append("')").toString());
+                    filterBuilder.append(m0_2.c(" AND (year:'").append(TextUtils.join("' OR year:'", offersQuery.getYear())).append("')").toString());
                 }
 
                 selection = offersQuery.getMake();
                 if ((selection != null && !selection.isEmpty() ? 0 : 1) == 0) {
-                    filterBuilder.append(m0_2.c(" AND (make:'").append(CollectionsKt.joinToString(offersQuery.getMake(), "' OR make:'", null, null, null, 62)).append("')").toString());
+                    filterBuilder.append(m0_2.c(" AND (make:'").append(TextUtils.join("' OR make:'", offersQuery.getMake())).append("')").toString());
                 }
 
                 selection = offersQuery.getModel();
                 if ((selection == null || selection.isEmpty() ? 1 : 0) == 0) {
-                    filterBuilder.append(m0_2.c(" AND (model:'").append(CollectionsKt.joinToString(offersQuery.getModel(), "' OR model:'", null, null, null, 62)).append("')").toString());
+                    filterBuilder.append(m0_2.c(" AND (model:'").append(TextUtils.join("' OR model:'", offersQuery.getModel())).append("')").toString());
                 }
 
                 // Tier and custom filters go last so they are ANDed onto all clauses above.
@@ -159,8 +162,8 @@ public final class OffersQueryKt {
 
                 search.set("query", offersQuery.getTextSearch());
 
-                search = search.setCenter(geoPoint).setRadius(maxRadiusInMeter);
-                search.setAttributes("city", "state", "year", "make", "ownerId", "model");
+                search = search.aroundLatLng(geoPoint).aroundRadius(maxRadiusInMeter);
+                search.restrictSearchableAttributes("city", "state", "year", "make", "ownerId", "model");
                 search.set("filters", filter);
                 search.set("page", offersQuery.getPage());
                 search.set("hitsPerPage", offersQuery.getHitPerPage());
@@ -195,12 +198,12 @@ public final class OffersQueryKt {
                 // Query, box and filters are only set when both corners exist; otherwise only the
                 // type id goes out.
                 if (topLeft != null && bottomRight != null) {
-                    SearchQuery.BoundingBox[] boxes = new SearchQuery.BoundingBox[]{new SearchQuery.BoundingBox(topLeft, bottomRight)};
+                    Query.BoundingBox[] boxes = new Query.BoundingBox[]{new Query.BoundingBox(topLeft, bottomRight)};
                     search.set("query", offersQuery.getTextSearch());
                     StringBuilder buffer = new StringBuilder();
                     int count = boxes.length;
                     for (int index = 0; index < count; ++index) {
-                        SearchQuery.BoundingBox box = boxes[index];
+                        Query.BoundingBox box = boxes[index];
                         // Boxes are flattened to "topLat,topLng,bottomLat,bottomLng",
                         // comma-separated between boxes too.
                         if (buffer.length() != 0) {
@@ -242,7 +245,7 @@ public final class OffersQueryKt {
                 Intrinsics.checkNotNullExpressionValue(filter, "StringBuilder().apply(builderAction).toString()");
                 search.set("query", offersQuery.getTextSearch());
 
-                search = search.setCenter(geoPoint).setRadius(maxRadiusInMeter);
+                search = search.aroundLatLng(geoPoint).aroundRadius(maxRadiusInMeter);
                 search.set("page", offersQuery.getPage());
                 search.set("hitsPerPage", offersQuery.getHitPerPage());
                 search.set("filters", filter);
@@ -260,12 +263,12 @@ public final class OffersQueryKt {
      * otherwise leaves it unchanged. Mutates and returns the same builder.
      */
     public static final StringBuilder trimFilterPrefix(StringBuilder $this$trimFilterPrefix) {
-        if (StringsKt.startsWith($this$trimFilterPrefix, " AND ")) {
+        if ($this$trimFilterPrefix.toString().startsWith(" AND ")) {
             StringBuilder trimmed = $this$trimFilterPrefix.delete(0, 4);
             Intrinsics.checkNotNullExpressionValue(trimmed, "str.delete(0, 4 )");
             return trimmed;
         }
-        if (StringsKt.startsWith($this$trimFilterPrefix, " OR ")) {
+        if ($this$trimFilterPrefix.toString().startsWith(" OR ")) {
             $this$trimFilterPrefix = $this$trimFilterPrefix.delete(0, 3);
             Intrinsics.checkNotNullExpressionValue($this$trimFilterPrefix, "str.delete(0, 3 )");
         }

@@ -9,7 +9,7 @@ import com.welvolin.rentals.model.InsuranceDocument;
 import com.welvolin.rentals.model.PendingContractDocument;
 import app.rentals.RatingResponse;
 import com.welvolin.rentals.model.RegistrationDocument;
-import app.rentals.RentalDocument;
+import app.rentals.MediaAttachment;
 import com.welvolin.rentals.list.RentalDocumentException;
 import com.welvolin.rentals.list.RentalException;
 
@@ -109,63 +109,33 @@ public final class RentalRemoteDataSource implements RentalListRemote {
         // Only the rental status filter is set; every other filter field is left absent
         Observable<Response<GetDriverRentalsByRentalStateQuery.Data>> observable = Rx2Apollo.from(
                 authApolloClient.query(new GetDriverRentalsByRentalStateQuery(Input.fromNullable(Integer.valueOf(5)),
-                        Input.fromNullable(new RentalWhereInput(
-                Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(),
-                Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(),
-                Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(),
-                Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(),
-                Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(),
-                Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(),
-                Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(),
-                Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(),
-                Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(),
-                Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(),
-                Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(),
-                Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(),
-                Input.absent(), Input.absent(),
-                Input.fromNullable(listStatus),
-                Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(),
-                Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(),
-                Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(),
-                Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(),
-                Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(),
-                Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(),
-                Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(),
-                Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(),
-                Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(),
-                Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(),
-                Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(),
-                Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(),
-                Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(),
-                Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(),
-                Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(),
-                Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(),
-                Input.absent())),
+                        Input.fromNullable(new RentalWhereInput(Input.absent(), Input.absent(), Input.absent(),
+                        Input.fromNullable(listStatus), Input.absent())),
                         Input.fromNullable(RentalOrderByInput.CREATEDAT_DESC),
                         afterCursor == null ? Input.absent() : Input.fromNullable(afterCursor))));
         // Updates the cursor and hasNext as a side effect before the list is returned. A
         // non-String end cursor resets the cursor to null, which makes the next request start from
         // the first page again.
         Function<Response<GetDriverRentalsByRentalStateQuery.Data>, List<Rental>> mapper = response -> {
-            var data = response.data();
-            var viewer = data == null ? null : data.getViewer();
-            var me = viewer == null ? null : viewer.getMe();
-            var driver = me == null ? null : me.getDriver();
-            var rentals = driver == null ? null : driver.getRentals();
-            var pageInfo = rentals == null ? null : rentals.getPageInfo();
+            GetDriverRentalsByRentalStateQuery.Data data = response.data();
+            GetDriverRentalsByRentalStateQuery.Viewer viewer = data == null ? null : data.getViewer();
+            GetDriverRentalsByRentalStateQuery.Me me = viewer == null ? null : viewer.getMe();
+            GetDriverRentalsByRentalStateQuery.Driver driver = me == null ? null : me.getDriver();
+            GetDriverRentalsByRentalStateQuery.Rentals rentals = driver == null ? null : driver.getRentals();
+            GetDriverRentalsByRentalStateQuery.PageInfo pageInfo = rentals == null ? null : rentals.getPageInfo();
             if (pageInfo != null) {
                 Object endCursor = pageInfo.getEndCursor();
                 this.afterCursor = endCursor instanceof String ? (String) endCursor : null;
                 hasNext = pageInfo.getHasNextPage();
             }
-            var edges = rentals == null ? null : rentals.getEdges();
+            java.util.List<GetDriverRentalsByRentalStateQuery.Edge> edges = rentals == null ? null : rentals.getEdges();
             // Edges win over errors: a response with both data and errors yields the partial list
             // and the errors are dropped.
             if (edges != null) {
                 List<Rental> result = new ArrayList<>();
-                for (var edge : edges) {
-                    var node = edge == null ? null : edge.getNode();
-                    var rentalFragment = node == null ? null : node.getFragments().getRentalFragment();
+                for (GetDriverRentalsByRentalStateQuery.Edge edge : edges) {
+                    GetDriverRentalsByRentalStateQuery.Node node = edge == null ? null : edge.getNode();
+                    com.welvolin.graphql.api.fragment.RentalFragment rentalFragment = node == null ? null : node.getFragments().getRentalFragment();
                     // Edges with no node or rental fragment are skipped, so a page can yield fewer
                     // than 5 rentals.
                     if (rentalFragment != null) {
@@ -195,13 +165,13 @@ public final class RentalRemoteDataSource implements RentalListRemote {
         Observable<Response<GetQuaroDorByIdQuery.Data>> observable =
                 Rx2Apollo.from(authApolloClient.query(new GetQuaroDorByIdQuery(rentalId)));
         Function<Response<GetQuaroDorByIdQuery.Data>, Rental> mapper = response -> {
-            var data = response.data();
-            var viewer = data == null ? null : data.getViewer();
-            var rentals = viewer == null ? null : viewer.getRentals();
-            var edges = rentals == null ? null : rentals.getEdges();
-            var edge = edges == null || edges.isEmpty() ? null : edges.get(0);
-            var node = edge == null ? null : edge.getNode();
-            var rentalFragment = node == null ? null : node.getFragments().getRentalFragment();
+            GetQuaroDorByIdQuery.Data data = response.data();
+            GetQuaroDorByIdQuery.Viewer viewer = data == null ? null : data.getViewer();
+            GetQuaroDorByIdQuery.Rentals rentals = viewer == null ? null : viewer.getRentals();
+            java.util.List<GetQuaroDorByIdQuery.Edge> edges = rentals == null ? null : rentals.getEdges();
+            GetQuaroDorByIdQuery.Edge edge = edges == null || edges.isEmpty() ? null : edges.get(0);
+            GetQuaroDorByIdQuery.Node node = edge == null ? null : edge.getNode();
+            com.welvolin.graphql.api.fragment.RentalFragment rentalFragment = node == null ? null : node.getFragments().getRentalFragment();
             if (rentalFragment != null) {
                 // The holder is shared by every run of the mapper, so a retry overwrites the value
                 // of the earlier attempt.
@@ -232,11 +202,11 @@ public final class RentalRemoteDataSource implements RentalListRemote {
             if (response.hasErrors()) {
                 throw new RentalException(response.errors().isEmpty() ? "" : response.errors().get(0).message());
             }
-            var data = response.data();
-            var driversRating = data == null ? null : data.getGetDriversRatingForRental();
-            var id = driversRating == null ? null : driversRating.getRentalId();
-            var rating = driversRating == null ? null : driversRating.getRating();
-            return new RatingResponse(id == null ? "" : id, rating == null ? 0 : rating, "");
+            GetRentalRatingQuery.Data data = response.data();
+            GetRentalRatingQuery.GetDriversRatingForRental driversRating = data == null ? null : data.getGetDriversRatingForRental();
+            String id = driversRating == null ? null : driversRating.getRentalId();
+            Integer rating = driversRating == null ? null : driversRating.getRating();
+            return new RatingResponse(id == null ? "" : id, "", rating == null ? 0 : rating);
         };
         return observable.map(mapper).singleOrError();
     }
@@ -247,37 +217,37 @@ public final class RentalRemoteDataSource implements RentalListRemote {
      * only those the filter accepts are kept.
      */
     @Override
-    public final Single<List<RentalDocument>> fetchRentalsFiltered(String rentalId,
-            Function2<? super RentalDocument, ? super RentalStatus, Boolean> filter) {
+    public final Single<List<MediaAttachment>> fetchRentalsFiltered(String rentalId,
+            Function2<? super MediaAttachment, ? super RentalStatus, Boolean> filter) {
         Observable<Response<GetCarDocumentsQuery.Data>> observable =
                 Rx2Apollo.from(authApolloClient.query(new GetCarDocumentsQuery(Input.fromNullable(rentalId))));
-        Function<Response<GetCarDocumentsQuery.Data>, List<RentalDocument>> mapper = response -> {
+        Function<Response<GetCarDocumentsQuery.Data>, List<MediaAttachment>> mapper = response -> {
             // Any error fails the call, even when partial data came back.
             if (response.hasErrors()) {
                 throw new RentalDocumentException(
                         response.errors().isEmpty() ? "" : response.errors().get(0).message());
             }
-            var data = response.data();
-            var rental = data == null ? null : data.getRental();
+            GetCarDocumentsQuery.Data data = response.data();
+            GetCarDocumentsQuery.Rental rental = data == null ? null : data.getRental();
             if (rental == null) {
-                return CollectionsKt.<RentalDocument>emptyList();
+                return CollectionsKt.<MediaAttachment>emptyList();
             }
 
-            List<RentalDocument> returnList = new ArrayList<>();
+            List<MediaAttachment> returnList = new ArrayList<>();
 
-            var contractUrl = rental.getProspectiveRentalContractUrl();
+            String contractUrl = rental.getProspectiveRentalContractUrl();
             if (contractUrl != null) {
                 // The id is built from the rentalId argument, not from server data, e.g.
                 // "PENDING_CONTRACT_42" for rental 42.
                 returnList.add(new PendingContractDocument("PENDING_CONTRACT_" + rentalId, contractUrl));
             }
 
-            var rentalLookup = rental.getRentalLookup();
-            var coverages = rentalLookup == null ? null : rentalLookup.getInsuranceCoveragesByRentalLookupId();
-            var nodes = coverages == null ? null : coverages.getNodes();
+            GetCarDocumentsQuery.RentalLookup rentalLookup = rental.getRentalLookup();
+            GetCarDocumentsQuery.InsuranceCoveragesByRentalLookupId coverages = rentalLookup == null ? null : rentalLookup.getInsuranceCoveragesByRentalLookupId();
+            java.util.List<GetCarDocumentsQuery.Node> nodes = coverages == null ? null : coverages.getNodes();
             if (nodes != null) {
-                for (var node : nodes) {
-                    var file = node == null || node.getFile() == null
+                for (GetCarDocumentsQuery.Node node : nodes) {
+                    com.welvolin.graphql.api.fragment.GraphFile file = node == null || node.getFile() == null
                             ? null : node.getFile().getFragments().getGraphFile();
                     if (file != null) {
                         returnList.add(new InsuranceDocument(file.getId(), file.getName(), file.getUrl(),
@@ -287,10 +257,10 @@ public final class RentalRemoteDataSource implements RentalListRemote {
             }
 
             // getCar is dereferenced without a null check.
-            var carDocuments = rental.getCar().getDocuments();
+            java.util.List<GetCarDocumentsQuery.Document> carDocuments = rental.getCar().getDocuments();
             if (carDocuments != null) {
-                for (var document : carDocuments) {
-                    var file = document.getFile() == null ? null : document.getFile().getFragments().getGraphFile();
+                for (GetCarDocumentsQuery.Document document : carDocuments) {
+                    com.welvolin.graphql.api.fragment.GraphFile file = document.getFile() == null ? null : document.getFile().getFragments().getGraphFile();
                     // Registration and inspection documents are added even without a file; name,
                     // url and content type are then null. Other document types are dropped.
                     if (document.getType() == CarDocumentTypeEnum.REGISTRATION) {
@@ -309,11 +279,11 @@ public final class RentalRemoteDataSource implements RentalListRemote {
                 }
             }
 
-            var rentalPeriods = rental.getRentalPeriods();
+            java.util.List<GetCarDocumentsQuery.RentalPeriod> rentalPeriods = rental.getRentalPeriods();
             if (rentalPeriods != null) {
-                for (var rentalPeriod : rentalPeriods) {
-                    var rentalContract = rentalPeriod.getRentalContract();
-                    var file = rentalContract == null ? null : rentalContract.getFragments().getGraphFile();
+                for (GetCarDocumentsQuery.RentalPeriod rentalPeriod : rentalPeriods) {
+                    GetCarDocumentsQuery.RentalContract rentalContract = rentalPeriod.getRentalContract();
+                    com.welvolin.graphql.api.fragment.GraphFile file = rentalContract == null ? null : rentalContract.getFragments().getGraphFile();
                     // Periods with no contract file are skipped.
                     if (file != null) {
                         returnList.add(new ContractDocument(
@@ -327,8 +297,8 @@ public final class RentalRemoteDataSource implements RentalListRemote {
                 }
             }
 
-            List<RentalDocument> filtered = new ArrayList<>();
-            for (RentalDocument document : returnList) {
+            List<MediaAttachment> filtered = new ArrayList<>();
+            for (MediaAttachment document : returnList) {
                 // Status is worked out per document because a contract's end date can change the
                 // result; other documents pass a null date.
                 RentalStatus rentalState = toRentalStatus(rental.getStatus(),
@@ -373,13 +343,13 @@ public final class RentalRemoteDataSource implements RentalListRemote {
             if (response.hasErrors()) {
                 throw new RentalException(response.errors().isEmpty() ? "" : response.errors().get(0).message());
             }
-            var data = response.data();
-            var rateOwner = data == null ? null : data.getRateOwner();
-            var id = rateOwner == null ? null : rateOwner.getId();
-            var ownerRating = rateOwner == null ? null : rateOwner.getRating();
-            var comment = rateOwner == null ? null : rateOwner.getComment();
-            return new RatingResponse(id == null ? "" : id, ownerRating == null ? 0 : ownerRating,
-                    comment == null ? "" : comment);
+            AndroidRateOwnerMutation.Data data = response.data();
+            AndroidRateOwnerMutation.RateOwner rateOwner = data == null ? null : data.getRateOwner();
+            String id = rateOwner == null ? null : rateOwner.getId();
+            Integer ownerRating = rateOwner == null ? null : rateOwner.getRating();
+            String comment = rateOwner == null ? null : rateOwner.getComment();
+            return new RatingResponse(id == null ? "" : id, comment == null ? "" : comment,
+                    ownerRating == null ? 0 : ownerRating);
         };
         return RxJavaPlugins.onAssembly(new SingleMap<>(single, mapper));
     }

@@ -12,7 +12,7 @@ class RentalCancelSpan (private val presenter: CancelSuccessViewModel, fragment:
         // Records the click for Heap analytics before the span handles it.
         HeapInternal.capture_android_text_style_ClickableSpan_onClick(this, widget)
         // fragment.activity is null once the fragment is detached, and the cast then throws.
-        presenter.openWelcomePage(fragment.activity as Activity)
+        presenter.navigator.openSupportLink(fragment.activity as Activity)
     }
 
     init {

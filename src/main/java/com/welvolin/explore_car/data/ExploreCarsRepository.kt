@@ -7,7 +7,7 @@ import com.welvolin.explore_car.data.models.TrackReferrerResponse
 import com.welvolin.profile.data.BelsaroTokenResponse
 import com.lanletor.coremodule.core.HcRes
 import io.reactivex.Single
-import facet.FacetCallback
+import search.CompletionHandler
 
 interface ExploreCarsRepository {
     fun getBelsaroToken(): Single<BelsaroTokenResponse>
@@ -17,7 +17,7 @@ interface ExploreCarsRepository {
     /**
      * Results are delivered through the callback rather than returned.
      */
-    fun getFacet(carSortField: CarSortField, offersQuery: OffersQuery, facetCallback: FacetCallback)
+    fun getFacet(carSortField: CarSortField, offersQuery: OffersQuery, facetCallback: CompletionHandler)
     /**
      * Coordinates are nullable, so a prioritized page can be requested without a location.
      */

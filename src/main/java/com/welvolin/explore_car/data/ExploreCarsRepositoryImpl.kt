@@ -20,16 +20,16 @@ import com.lanletor.coremodule.db.EliteDriversRemote
 import com.lanletor.coremodule.db.ProOwnersRemote
 import com.lanletor.hyrecarandroid.R
 import navigation.RemoteConfigSource
-import drivers.createEliteDriversRemote
+import app.drivers.DriversRemoteFactory
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import owners.createProOwnersRemote
-import params.buildSearchParams
+import app.explore.nav.OffersQueryKt.buildSearchParams
 import search.Client
 import search.CompletionHandler
 import search.Geo
 import search.Index
-import com.welvolin.search.SearchQuery
+import search.Query
 import app.carlist.CarSortField
 
 /**
@@ -56,13 +56,13 @@ class ExploreCarsRepositoryImpl(
         Log.e("algoliaIndices", e.toString())
         null
     }
-    var eliteDriversRemote: EliteDriversRemote = createEliteDriversRemote(remoteConfig)
+    var eliteDriversRemote: EliteDriversRemote = DriversRemoteFactory.create(remoteConfig)
     var proOwnersRemote: ProOwnersRemote = createProOwnersRemote(remoteConfig)
 
     companion object {
         // Any exception from the index is logged and swallowed, and an empty JsonObject is
         // returned, so subscribers never see a search failure through onError.
-        private fun runIndexSearch(index: Index, queryStr: SearchQuery): Any {
+        private fun runIndexSearch(index: Index, queryStr: Query): Any {
             return try {
                 index.search(queryStr)
             } catch (e: Exception) {
@@ -123,7 +123,7 @@ class ExploreCarsRepositoryImpl(
         val distance = if (!searchQuery.isNullOrEmpty()) DISTANCE_100_MILES else DISTANCE_50_MILES
         // Query text is set before aroundLatLng and aroundRadius, and the remaining parameters
         // after them, on the same query object.
-        val query = SearchQuery(OfferQueryType.LOCATION_BASE.id).apply {
+        val query = Query(OfferQueryType.LOCATION_BASE.id).apply {
             set("query", searchQuery)
         }.aroundLatLng(platModel).aroundRadius(distance).apply {
             set("minimumAroundRadius", MINIMUM_AROUND_RADIUS)
@@ -149,8 +149,8 @@ class ExploreCarsRepositoryImpl(
         val index = client.getIndex(offersQuery.clientId)
         val query = buildSearchParams(
             offersQuery.copy(
-                customFilters = algoliaIndices?.customFilters ?: arrayListOf(),
-                condition = algoliaIndices?.condition
+                algoliaFilter = algoliaIndices?.customFilters ?: arrayListOf(),
+                algoliaCondition = algoliaIndices?.condition
             ), eliteDriversRemote
         )
         return Single.fromCallable { runIndexSearch(index, query) }
@@ -162,8 +162,8 @@ class ExploreCarsRepositoryImpl(
         val index = client.getIndex(offersQuery.clientId)
         val query = buildSearchParams(
             offersQuery.copy(
-                customFilters = algoliaIndices?.customFilters ?: arrayListOf(),
-                condition = algoliaIndices?.condition
+                algoliaFilter = algoliaIndices?.customFilters ?: arrayListOf(),
+                algoliaCondition = algoliaIndices?.condition
             ), eliteDriversRemote
         )
         // Only YEAR, MAKE and MODEL search facet values; for any other field the handler is never

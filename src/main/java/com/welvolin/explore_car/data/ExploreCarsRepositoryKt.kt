@@ -1,3 +1,5 @@
+@file:JvmName("ExploreCarsRepositoryKt")
+
 package com.welvolin.explore_car.data
 
 import com.welvolin.explore_car.data.models.TrackReferrerResponse

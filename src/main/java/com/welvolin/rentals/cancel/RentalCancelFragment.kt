@@ -51,15 +51,15 @@ class RentalCancelFragment: Fragment(), Enableable {
         binding.viewModel = viewModel
         // The observer is registered again on every onActivityCreated, so recreating the view adds
         // another observer.
-        viewModel.successResult.g(CancelSuccessObserver(this, viewModel))
+        viewModel.successResult.observeForever(CancelSuccessObserver(this, viewModel))
 
         binding.footerButton.setOnClickListener{
-            viewModel.onGoToDashboard(this)
+            viewModel.navigator.navigateBack()
         }
 
         // Network work runs on the io scheduler and results are delivered on the main thread
         // because the handlers update views.
-        viewModel.disposables.add(viewModel.repository.getCancelRentalSuccessData()
+        viewModel.disposables.add(viewModel.rentals.cancelRental()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(CancelSuccessErrorHandler(viewModel),

@@ -6,7 +6,7 @@ import app.rentals.MediaAttachment
 import app.rentals.RatingResponse
 import com.welvolin.graphql.api.type.RentalStatusEnum
 import com.welvolin.rentals.model.Rental
-import ha0.a_2
+import rentalstatus.RentalStatus
 
 /**
  * Data source for rentals; the Single results return the fetched value and cancelRental returns Completable.
@@ -16,7 +16,7 @@ interface RentalListRemote {
     /**
      * Rentals with the given status, kept only where filter returns true.
      */
-    fun fetchRentalsFiltered(status: String, filter: (MediaAttachment, a_2) -> Boolean): Single<List<MediaAttachment>>
+    fun fetchRentalsFiltered(status: String, filter: (MediaAttachment, RentalStatus) -> Boolean): Single<List<MediaAttachment>>
     /**
      * status defaults to null, so it can be left out.
      */

@@ -6,10 +6,10 @@ import java.util.Date
 
 @Keep
 data class ContractDocument(
-    override val id: String,
-    override val url: String?,
+    @get:JvmName("id") val id: String,
+    @get:JvmName("url") val url: String?,
     val name: String?,
-    override val contentType: String?,
+    @get:JvmName("contentType") val contentType: String?,
     val startDate: Date?,
     val endDate: Date?
 ) : MediaAttachment(id, url, contentType)

@@ -8,7 +8,7 @@ import app.rentals.MediaAttachment
  */
 @Keep
 data class PendingContractDocument(
-    override val id: String,
-    override val url: String?,
-    override val contentType: String? = "text/html"
+    @get:JvmName("id") val id: String,
+    @get:JvmName("url") val url: String?,
+    @get:JvmName("contentType") val contentType: String? = "text/html"
 ) : MediaAttachment(id, url, contentType)

@@ -5,8 +5,8 @@ import app.rentals.MediaAttachment
 
 @Keep
 data class RegistrationDocument(
-    override val id: String,
-    override val url: String?,
+    @get:JvmName("id") val id: String,
+    @get:JvmName("url") val url: String?,
     val name: String?,
-    override val contentType: String?
+    @get:JvmName("contentType") val contentType: String?
 ) : MediaAttachment(id, url, contentType)

@@ -15,14 +15,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.lanletor.coremodule.db.ProOwnerDesRemote
 import com.lanletor.hyrecarandroid.R
 
-import databinding.FragmentProOwnerDetailsBinding
+import app.databinding2.ProOwnerDetailBinding
 
 /**
  * The owner details come in through the constructor, not through arguments. A framework-recreated
  * instance would therefore need the constructor argument supplied again.
  */
 class ProOwnerDetailsFragment constructor(val ownerDetails: ProOwnerDesRemote) : BottomSheetDialogFragment() {
-    lateinit var binding: FragmentProOwnerDetailsBinding
+    lateinit var binding: ProOwnerDetailBinding
 
 
     lateinit var behaviour: BottomSheetBehavior<*>
@@ -42,7 +42,7 @@ class ProOwnerDetailsFragment constructor(val ownerDetails: ProOwnerDesRemote) :
         // onCreateView runs.
         val dialog = dialog as BottomSheetDialog
         behaviour = dialog.behavior
-        binding = DataBindingUtil.inflate<FragmentProOwnerDetailsBinding>(
+        binding = DataBindingUtil.inflate<ProOwnerDetailBinding>(
             inflater,
             R.layout.fragment_pro_owner_details,
             container,
@@ -50,13 +50,13 @@ class ProOwnerDetailsFragment constructor(val ownerDetails: ProOwnerDesRemote) :
         )
         // note_header and note_description fill the two text views. The button gets a dialog click
         // listener.
-        binding.textView2.text = ownerDetails.note_text.note_header
-        binding.textView3.text = ownerDetails.note_text.note_description
-        binding.button.setOnClickListener(DialogClickListener(this, 0))
+        binding.titleText.text = ownerDetails.note_text.note_header
+        binding.description.text = ownerDetails.note_text.note_description
+        binding.dismissButton.setOnClickListener(DialogClickListener(this, 0))
 
         // These lines configure the sheet's behaviour before the view is returned.
-        behaviour.H = true
-        behaviour.H(3)
+        behaviour.skipCollapsed = true
+        behaviour.state = 3
         return binding.root
     }
 }

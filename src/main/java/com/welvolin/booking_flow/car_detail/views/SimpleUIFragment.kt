@@ -44,7 +44,7 @@ class SimpleUIFragment : Fragment() {
 
         // This runs on every onStart, so the title is set again each time the fragment becomes
         // visible. With no title id, app_name is used.
-        val title = resources.getString(titleResId ?: com.karumi.dexter.R.string.app_name)
+        val title = resources.getString(titleResId ?: R.string.app_name)
 
 
         (activity as? HcToolbarHolder)?.getHcToolbar()?.title?.text = title

@@ -44,7 +44,7 @@ class FeeBreakdownFragment(private val breakdownPrice: BreakdownPrice) : BottomS
         // The close icon is handled by the shared click listener, which receives this fragment and
         // the action code 3.
         view.findViewById<ImageView>(R.id.close_icon)
-                .setOnClickListener(FragmentClickListener<FeeBreakdownFragment>(
+                .setOnClickListener(FragmentClickListener(
                     this, 3
                 ))
         return view

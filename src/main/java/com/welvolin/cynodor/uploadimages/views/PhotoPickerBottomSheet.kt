@@ -15,8 +15,8 @@ class PhotoPickerBottomSheet : BottomSheetDialogFragment() {
     var onCameraClick: (() -> Unit)? = null
     var onGalleryClick: (() -> Unit)? = null
 
-    private lateinit var cameraLayout: View
-    private lateinit var galleryLayout: View
+    var cameraLayout: View? = null
+    var galleryLayout: View? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val layout = inflater.inflate(R.layout.bottomsheet_photo_picker, container, false)
@@ -24,13 +24,13 @@ class PhotoPickerBottomSheet : BottomSheetDialogFragment() {
             cameraLayout = findViewById(R.id.cameraLayout)
             galleryLayout = findViewById(R.id.galleryLayout)
         }
-        cameraLayout.setOnClickListener {
+        cameraLayout?.setOnClickListener {
             // The sheet is dismissed before the callback runs, so the callback can open another
             // screen without the sheet still showing.
             dismiss()
             onCameraClick?.invoke()
         }
-        galleryLayout.setOnClickListener {
+        galleryLayout?.setOnClickListener {
             dismiss()
             onGalleryClick?.invoke()
         }

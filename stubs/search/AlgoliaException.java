@@ -1,0 +1,15 @@
+// Stand-in for the hosted car-search client library (see Client): a failed search request.
+package search;
+
+public class AlgoliaException extends Exception {
+    private final int statusCode;
+
+    public AlgoliaException(String message, int statusCode) {
+        super(message);
+        this.statusCode = statusCode;
+    }
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+}
