@@ -110,7 +110,7 @@ public final class RentalRemoteDataSource implements RentalListRemote {
         Observable<Response<GetDriverRentalsByRentalStateQuery.Data>> observable = Rx2Apollo.from(
                 authApolloClient.query(new GetDriverRentalsByRentalStateQuery(Input.fromNullable(Integer.valueOf(5)),
                         Input.fromNullable(new RentalWhereInput(Input.absent(), Input.absent(), Input.absent(),
-                        Input.fromNullable(listStatus), Input.absent())),
+                        Input.fromNullable((List<RentalStatusEnum>) listStatus), Input.absent())),
                         Input.fromNullable(RentalOrderByInput.CREATEDAT_DESC),
                         afterCursor == null ? Input.absent() : Input.fromNullable(afterCursor))));
         // Updates the cursor and hasNext as a side effect before the list is returned. A
@@ -239,7 +239,7 @@ public final class RentalRemoteDataSource implements RentalListRemote {
             if (contractUrl != null) {
                 // The id is built from the rentalId argument, not from server data, e.g.
                 // "PENDING_CONTRACT_42" for rental 42.
-                returnList.add(new PendingContractDocument("PENDING_CONTRACT_" + rentalId, contractUrl));
+                returnList.add(new PendingContractDocument("PENDING_CONTRACT_" + rentalId, contractUrl, "text/html"));
             }
 
             GetCarDocumentsQuery.RentalLookup rentalLookup = rental.getRentalLookup();
