@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.belsaro.api.Api
 import app.ixlatec.Account
-import app.ixlatec.AccountInfo
+import app.ixlatec.Account as AccountInfo
 import app.data.accounts.AccountsInteractor
 import app.transport.ConnectionInteractor
-import app.errors.postError
+import errors.postError
 import app.forms2.AccountResultNotifier
 import app.forms2.Event
 import requests.CouponBatchRequest
@@ -20,9 +20,9 @@ import kotlinx.coroutines.launch
 import java.util.UUID
 
 class AccountModel(
-    private val belsaroApi: Api,
-    private val accounts: AccountsInteractor,
-    private val connections: ConnectionInteractor,
+    internal val belsaroApi: Api,
+    internal val accounts: AccountsInteractor,
+    internal val connections: ConnectionInteractor,
     private val searchUseCases: SearchUseCases,
     private val payDistribution: RemoteCallService
 ) : ViewModel() {
@@ -131,7 +131,7 @@ class AccountModel(
         }
     }
 
-    private suspend fun fetchAccount(userId: String) {
+    internal suspend fun fetchAccount(userId: String) {
         val updated = accounts.fetch(userId)
         // The old account value is passed before it is overwritten, so the notifier can compare
         // the previous and the new state.
@@ -139,7 +139,7 @@ class AccountModel(
         account.value = updated
     }
 
-    private fun reportError(e: Throwable) = postError(e, pdError)
+    internal fun reportError(e: Throwable) = postError(e, pdError)
 
     internal val belsaro = Belsaro.instance
 

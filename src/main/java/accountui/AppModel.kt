@@ -39,12 +39,12 @@ import errors.UnsupportedAndroidVersion
 import app.forms2.Event
 import app.support.AppHelpers
 import kotlinx.coroutines.launch
-import linkitem.LinkItemState
+import app.search.SearchResultsAdapter as LinkItemState
 import linkitem.toSearchItem
 import app.model.DeepLinkStatus
 import app.model.PartnerLinkData
-import livedata.sendEvent
-import network.ApiException
+import errors.postError as sendEvent
+import retrofit2.HttpException as ApiException
 import app.registration2.Registration
 import app.deeplink.ResolvedLinkItem
 import util.allTrue
@@ -117,7 +117,7 @@ internal class AppModel constructor(
             )
         ) {
             val docUploadInfo = getDocUploadInfo()
-            val docUploadFlowType = docUploadInfo?.flowType
+            val docUploadFlowType = docUploadInfo?.behaviour
             val isDocUploadForm = docUploadInfo != null &&
                 docUploadFlowType != null &&
                 docUploadInfo.isEnabled &&
@@ -383,7 +383,7 @@ internal class AppModel constructor(
                 // ApiException is rethrown. "{}" parses to a Config without an error and gives the
                 // same result.
                 val cfg = try {
-                    Gson().fromJson(e.errorBody ?: "{}", Config::class.java)
+                    Gson().fromJson(e.response()?.errorBody()?.string() ?: "{}", Config::class.java)
                 } catch (ignored: Throwable) {
                     null
                 }
@@ -428,12 +428,12 @@ internal class AppModel constructor(
         } catch (t: Throwable) {
             // A 404 on link info means the link key is unknown. Other failures pass through
             // unchanged.
-            throw if (t is ApiException && t.code == 404) InvalidLinkKey else t
+            throw if (t is ApiException && t.code() == 404) InvalidLinkKey else t
         }
     }
 
     fun getLinkConsent(): ConsentKind? {
-        return getDocUploadInfo()?.flowType
+        return getDocUploadInfo()?.behaviour
             ?.let { ConsentKind.fromValue(it) }
     }
 
@@ -481,7 +481,7 @@ internal class AppModel constructor(
         // Falls back to an empty string when the envelope has no internal customization id.
         customizationIdValue = current?.internalConfig?.customizationId ?: ""
         errorMappingLiveData.value = current?.internalConfig?.errorMapping
-        linkDetailsLiveData.value = current?.internalConfig?.screens
+        linkDetailsLiveData.value = current?.internal?.screens
         linkDataLoadedLiveData.value = true
     }
 }

@@ -15,7 +15,7 @@ private fun AccountModel.confirmAccountDeletion(deletedAccountId: String) = view
     accounts.deleteAccount(deletedAccountId)
     belsaro.config.onBelsaroResultListener.onAccountRemoved(
       deletedAccountId,
-      belsaroApi.userId() ?: "",
+      belsaroApi.userId ?: "",
       previousAccountId
     )
     // Only reached after the delete and listener both succeed.

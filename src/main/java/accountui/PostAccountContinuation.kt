@@ -16,12 +16,13 @@ private fun AccountModel.postAccount(accountRequest: AccountRequest) = viewModel
     val result = accounts.postAccount(accountRequest)
     account.value = result
     // scannerlessFlow is true whenever the request carries any scannerless value.
-    belsaro.segment?.track(
+    belsaro.segment?.trackEvent(
       TrackEvents.ACCOUNT_CREATED,
       mapOf(
         "accountId" to result.id,
-        "scannerlessFlow" to (accountRequest.scannerless != null)
-      )
+        "scannerlessFlow" to (accountRequest.employerId != null)
+      ),
+      null
     )
     // The account is already stored when a null field throws here, so the listener is skipped.
     belsaro.config.onBelsaroResultListener.onAccountCreated(

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 /**
  * The action goes to accountId but the refresh uses refreshAccountId, which may differ.
  */
-private fun AccountModel.submitUserAction(
+fun AccountModel.submitUserAction(
   accountId: String,
   userActionRequest: UserActionRequest,
   refreshAccountId: String

@@ -42,7 +42,7 @@ internal class CalleRenViewModel(
     val mutableTermState = MutableLiveData<UiText>()
     val termState: MutableLiveData<UiText> = mutableTermState
 
-    val mutableLoadingState = MutableLiveData(CalleRenItemsState(isInitializing = true, shouldDisplayLoader = true))
+    val mutableLoadingState = MutableLiveData(CalleRenItemsState(true, true))
     val loadingState: MutableLiveData<CalleRenItemsState> = mutableLoadingState
 
     val mutableProviders = MutableLiveData<List<CalleRenItem>>()
@@ -60,11 +60,11 @@ internal class CalleRenViewModel(
     fun onProvidersLoaded(items: List<ResolvedLinkItem>?) {
         // A null result is published as an empty list, so observers never receive null from this
         // path.
-        mutableProviders.k(items?.map {
+        mutableProviders.setValue(items?.map {
             CalleRenItem(
-                id = it.value.id,
-                title = it.value.name,
-                logoUrl = it.value.logoUrl,
+                it.value.id,
+                it.value.name,
+                it.value.logoUrl,
             )
         } ?: emptyList())
     }
@@ -108,7 +108,7 @@ internal class CalleRenViewModel(
             // fetch that is already running, and that older result can still be published.
             searchJob = null
             try {
-                val items = searchInteractor.b(term, CategoryId.Payroll.id)
+                val items = searchInteractor.searchLinkItemsByQuery(term, CategoryId.Payroll.id)
                 trackSearchFetched(trackedSearchQuery, term, items)
                 searchResults = items
                 onProvidersLoaded(items)

@@ -177,6 +177,16 @@ public final class AnalyticsTracker {
         }
     }
 
+    /** The two-argument form the SDK's screens call: tracks the event with no config. */
+    public final void track(TrackEvents trackEvents, Map<String, ? extends Object> eventData) {
+        trackEvent(trackEvents, eventData, null);
+    }
+
+    /** The three-argument form some screens call: same as trackEvent. */
+    public final void track(TrackEvents trackEvents, Map<String, ? extends Object> eventData, BelsaroConfig belsaroConfig) {
+        trackEvent(trackEvents, eventData, belsaroConfig);
+    }
+
     // Applies the defaults: bit 2 of the mask drops the event data; the config is always null.
     public static void trackEventWithDefaults(AnalyticsTracker tracker, TrackEvents event, Map map, int mask) {
         tracker.trackEvent(event, (mask & 2) != 0 ? null : map, null);

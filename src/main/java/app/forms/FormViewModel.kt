@@ -21,10 +21,10 @@ import forms.FilesListModel
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import network.HttpError
-import network.RequestError
+import retrofit2.HttpException as HttpError
+import app.errors.RequestCancelledException as RequestError
 import requests.AccountRequest
-import util.emitError
+import errors.postError as emitError
 
 class FormViewModel(
     private val belsaroApi: Api,
@@ -120,7 +120,7 @@ class FormViewModel(
             }
             // 409 Conflict is reported as a duplicate file. Every other failure counts as a failed
             // upload.
-            return if (throwable is HttpError && throwable.code == HTTP_CONFLICT_STATUS_CODE) FormFileStatus.ErrorDuplicate
+            return if (throwable is HttpError && throwable.code() == HTTP_CONFLICT_STATUS_CODE) FormFileStatus.ErrorDuplicate
             else FormFileStatus.ErrorFailedUploading
         }
     }
@@ -156,14 +156,14 @@ class FormViewModel(
     }
 
     private suspend fun createAccount(onAccountCreated: () -> Unit): String =
-        belsaroApi.getUserId()!!.let { userId ->
+        belsaroApi.userId!!.let { userId ->
             val requestBody = AccountRequest(
-                userId = userId,
-                profile = emptyMap(),
-                categories = linkItemId,
-                capabilities = listOf("form-submit"),
-                keySet = null,
-                clientSettings = null
+                userId,
+                emptyMap(),
+                linkItemId,
+                listOf("form-submit"),
+                null,
+                null
             )
             accountsUseCases.createAccount(requestBody).let { account ->
                 Belsaro.instance.segment?.accountId = account.id

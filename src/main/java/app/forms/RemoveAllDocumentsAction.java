@@ -12,7 +12,7 @@ import com.belsaro.Belsaro;
 import com.belsaro.analytics.TrackEvents;
 import com.belsaro.ui.features.forms.UploadedDocumentsInfoFragment;
 import kotlinx.coroutines.BuildersKt;
-import formdata.UploadedDocument;
+import forms.UploadedDocument;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import lifecycle.ViewModelKt;

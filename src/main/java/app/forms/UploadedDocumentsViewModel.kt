@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.belsaro.api.Api
 import app.data.accounts.AccountsInteractor
-import app.forms.models.UploadedDocument
+import forms.UploadedDocument
 import app.forms.usecase.TrackingService
 import app.forms2.Event
-import app.util.postError
+import errors.postError
 import com.belsaro.Belsaro
 import java.math.BigDecimal
 import java.math.RoundingMode

@@ -16,6 +16,9 @@ class Account(
     /** The connection's sync state; its status and error code drive the connecting screen. */
     val syncStatusResult: SyncStatusResult? get() = connection
 
+    /** The link item the account is at, under the name the listeners' callers use. */
+    val institution: String? get() = linkItemId
+
     fun isConnected(): Boolean = connection?.status == SyncStatus.SUCCESS
 
     class PayDistribution(

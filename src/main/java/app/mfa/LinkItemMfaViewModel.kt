@@ -7,14 +7,16 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
 import com.belsaro.Belsaro
-import connection.AccountViewModel
+import accountui.AccountModel as AccountViewModel
+import accountui.submitMfa
+import accountui.submitUserAction
 import errors.postError
 import app.forms2.Event
 import app.data.accounts.AccountsInteractor
 import kotlinx.coroutines.launch
-import requests.CodeSubmission
-import requests.MfaSubmission
-import requests.SendCodeRequest
+import requests.UserActionRequest as CodeSubmission
+import requests.MfaRequest as MfaSubmission
+import requests.AccountRequest as SendCodeRequest
 import app.model.UiText
 
 /**
@@ -67,7 +69,7 @@ class LinkItemMfaViewModel(
         val accountId = checkNotNull(account.id) { "Account ID is required for MFA submit" }
         // Resend stays disabled after this call; nothing in this method turns it back on, even
         // after an error.
-        resendEnabled.k(false)
+        resendEnabled.value = false
         viewModelScope.launch {
             try {
                 val mfaParams = SendCodeRequest(
@@ -96,15 +98,15 @@ class LinkItemMfaViewModel(
     fun submitCode(accountModel: AccountViewModel) {
         val accountId = checkNotNull(account.id) { "Account ID is required for MFA submit" }
         // A pending user action is answered with the entered code; otherwise the MFA answer is submitted
-        val userAction = account.connectionState?.userAction
+        val userAction = account.connection?.userAction
         if (userAction != null) {
             // Throws if no code has been entered, since _state.d() is force-unwrapped.
-            val answer = CodeSubmission(_state.d()!!)
+            val answer = CodeSubmission(_state.value!!)
             accountModel.submitUserAction(userAction.id, answer, accountId)
         } else {
             // The entered code is sent only when the screen shows a hint; otherwise the MFA answer
             // goes out with a null code.
-            val code = if (currentState().hasHint) _state.d()!! else null
+            val code = if (currentState().hasHint) _state.value!! else null
             accountModel.submitMfa(accountId, MfaSubmission(code, currentState().mfaType))
         }
     }

@@ -144,7 +144,7 @@ internal class BelsaroMainActivity : AppCompatActivity(), BelsaroComponent {
         }
 
         sdkStarted = true
-        lifecycle.addObserver(BelsaroLifecycleObserver.instance)
+        lifecycle.addObserver(BelsaroLifecycleObserver)
 
         setContentView(R.layout.arg_main_activity)
         if (Belsaro.instance.config.payDistributionConfig != null &&

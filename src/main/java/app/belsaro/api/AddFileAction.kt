@@ -30,8 +30,8 @@ class AddFileAction(
             return api.linkService.uploadFormAnswerFile(
                 authToken = api.getAccessToken(),
                 formId = formId,
-                answer = formPart,
-                prompt = answerText.toRequestBody()
+                file = formPart,
+                field = answerText.toRequestBody()
             )
         } catch (e: Throwable) {
             // Coroutine cancellation surfaces as RequestCancelledException; all other errors are

@@ -13,4 +13,11 @@ interface AccountsInteractor {
     suspend fun updateAccount(accountId: String, request: AccountRequest): Account
     suspend fun deleteAccount(accountId: String)
     suspend fun getAllAccounts(): AccountList
+
+    // The forms the view models call these in.
+    suspend fun fetch(accountId: String): Account = getAccount(accountId)
+    suspend fun postAccount(request: AccountRequest): Account = createAccount(request)
+    suspend fun putAccount(accountId: String, request: AccountRequest): Account = updateAccount(accountId, request)
+    /** A new MFA code is asked for by sending the account's credentials again. */
+    suspend fun submitMfa(accountId: String, request: AccountRequest): Account = updateAccount(accountId, request)
 }

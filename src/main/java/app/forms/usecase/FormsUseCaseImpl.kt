@@ -4,10 +4,8 @@ import app.belsaro.api.Api
 import app.belsaro.api.AddAnswersAction
 import app.belsaro.api.AddFileAction
 import app.belsaro.api.CreateFormAction
-import app.belsaro.api.GetFormTemplateSuspend
-import app.belsaro.api.GetFormsSuspend
-import app.belsaro.api.RemoveFormFileSuspend
-import app.belsaro.api.RemoveFormFilesSuspend
+import app.belsaro.api.removeFormFile
+import app.belsaro.api.removeFormFiles
 import app.belsaro.api.SubmitFormAction
 import requests.CreateFormRequest
 import app.ixlatec.FormResponse
@@ -27,69 +25,47 @@ internal class FormsUseCaseImpl(
     /**
      * A template is looked up by both templateId and version.
      */
-    override suspend fun getFormTemplate(templateId: String, version: String): FormTemplateResponse {
+    override suspend fun pageLoad(templateId: String, version: String): FormTemplateResponse {
         return withContext(Dispatchers.IO) {
-            repository.performRequest(
-                refreshToken = false,
-                action = GetFormTemplateSuspend(
-                    actionRequest = repository,
-                    templateId = templateId,
-                    version = version,
-                ),
-            )
+            repository.performRequest(false) {
+                repository.getFormTemplate(templateId, version)
+            }
         }
     }
 
     /**
      * formsAccountId is sent as accountId in the CreateFormRequest.
      */
-    override suspend fun createFormFromTemplate(
+    override suspend fun fetchClickIdById(
         formTemplateId: String,
         formsAccountId: String,
     ): FormResponse {
         return withContext(Dispatchers.IO) {
-            repository.performRequest(
-                refreshToken = false,
-                action = CreateFormAction(
-                    actionRequest = repository,
-                    buildParams = CreateFormRequest(
-                        formTemplateId = formTemplateId,
-                        accountId = formsAccountId,
-                    ),
-                ),
-            )
+            repository.performRequest(false) {
+                CreateFormAction(repository, CreateFormRequest(formsAccountId, formTemplateId))()
+            }
         }
     }
 
     /**
      * Only the two removal calls set refreshToken to true; all the other calls here pass false.
      */
-    override suspend fun removeFileFromForm(formId: String, fileId: String) {
+    override suspend fun fetchCustomerRecord(formId: String, fileId: String) {
         return withContext(Dispatchers.IO) {
-            repository.performRequest(
-                refreshToken = true,
-                action = RemoveFormFileSuspend(
-                    actionRequest = repository,
-                    id = formId,
-                    fileId = fileId,
-                ),
-            )
+            repository.performRequest(true) {
+                repository.removeFormFile(formId, fileId)
+            }
         }
     }
 
     /**
      * answers goes to the action unchanged; an empty map is not screened out here.
      */
-    override suspend fun addAnswersToForm(formId: String, answers: Map<String, String>) {
+    override suspend fun updateCustomer(formId: String, answers: Map<String, String>) {
         return withContext(Dispatchers.IO) {
-            repository.performRequest(
-                refreshToken = false,
-                action = AddAnswersAction(
-                    actionRequest = repository,
-                    formId = formId,
-                    answers = answers,
-                ),
-            )
+            repository.performRequest(false) {
+                AddAnswersAction(repository, formId, answers)()
+            }
         }
     }
 
@@ -97,38 +73,27 @@ internal class FormsUseCaseImpl(
      * The whole file is held in memory as a ByteArray and handed to the action in one piece, with
      * its name and type.
      */
-    override suspend fun addFileToForm(
+    override suspend fun uploadFile(
         formId: String,
         fileType: String,
         file: ByteArray,
         fileName: String,
     ): FormsResponse.Form {
         return withContext(Dispatchers.IO) {
-            repository.performRequest(
-                refreshToken = false,
-                action = AddFileAction(
-                    fileName = fileName,
-                    file = file,
-                    actionRequest = repository,
-                    formId = formId,
-                    fileType = fileType,
-                ),
-            )
+            repository.performRequest(false) {
+                AddFileAction(fileName, file, repository, formId, fileType)()
+            }
         }
     }
 
     /**
      * Returns nothing, so success shows only as the absence of an exception.
      */
-    override suspend fun submitForm(formId: String) {
+    override suspend fun sendEvent(formId: String) {
         return withContext(Dispatchers.IO) {
-            repository.performRequest(
-                refreshToken = false,
-                action = SubmitFormAction(
-                    actionRequest = repository,
-                    formId = formId,
-                ),
-            )
+            repository.performRequest(false) {
+                SubmitFormAction(repository, formId)()
+            }
         }
     }
 
@@ -136,30 +101,22 @@ internal class FormsUseCaseImpl(
      * Removes every file of the form in one request, where removeFileFromForm removes a single
      * fileId.
      */
-    override suspend fun removeFormFiles(formId: String) {
+    override suspend fun fetchCampaign(formId: String) {
         return withContext(Dispatchers.IO) {
-            repository.performRequest(
-                refreshToken = true,
-                action = RemoveFormFilesSuspend(
-                    actionRequest = repository,
-                    id = formId,
-                ),
-            )
+            repository.performRequest(true) {
+                repository.removeFormFiles(formId)
+            }
         }
     }
 
     /**
      * Returns the FormsResponse from performRequest without filtering it.
      */
-    override suspend fun getFormsForAccount(accountId: String): FormsResponse {
+    override suspend fun fetchProfile(accountId: String): FormsResponse {
         return withContext(Dispatchers.IO) {
-            repository.performRequest(
-                refreshToken = false,
-                action = GetFormsSuspend(
-                    actionRequest = repository,
-                    accountId = accountId,
-                ),
-            )
+            repository.performRequest(false) {
+                repository.getForms(accountId)
+            }
         }
     }
 }

@@ -2,6 +2,10 @@ package app.pay.usecase
 
 import app.belsaro.api.Api
 import app.ixlatec.Account
+import app.belsaro.api.postPd
+import app.belsaro.api.postUpdatePd
+import requests.CouponBatchRequest
+import requests.PdRequest as CouponRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,7 +15,7 @@ class PayDistributionUseCaseImpl(private val repository: Api) : RemoteCallServic
         // the boolean passed to performRequest is the same for both calls here.
         return withContext(Dispatchers.IO) {
             repository.performRequest(false) {
-                postPdSuspend(pdRef, request)
+                repository.postPd(pdRef, request)
             }
         }
     }
@@ -19,7 +23,7 @@ class PayDistributionUseCaseImpl(private val repository: Api) : RemoteCallServic
     override suspend fun fetchWithBatch(pdUpdateRef: String, request: CouponBatchRequest): Account {
         return withContext(Dispatchers.IO) {
             repository.performRequest(false) {
-                postUpdatePdSuspend(pdUpdateRef, request)
+                repository.postUpdatePd(pdUpdateRef, request)
             }
         }
     }

@@ -22,7 +22,7 @@ import java.util.Objects
 class BelsaroConActivity : AppCompatActivity(), BelsaroFragParentProvider {
     private lateinit var activityComponent: BelsaroActivityComponent
 
-    companion object
+    companion object {}
 
     override fun onBackPressed() {
         super.onBackPressed()

@@ -3,7 +3,7 @@ package com.belsaro.domain.usecase.search
 import app.deeplink.ResolvedLinkItem
 import summaries.ResolvedSearchSummary
 
-internal interface SearchUseCases {
+interface SearchUseCases {
     suspend fun areLinkItemsValid(ids: List<String>): Boolean
     /**
      * A null result stands apart from an empty list, so callers must handle both.

@@ -1,0 +1,4 @@
+package entity
+
+/** The error body of a refused pay-distribution config check. */
+class Config(val error: Any? = null)
