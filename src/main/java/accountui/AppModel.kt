@@ -132,7 +132,7 @@ internal class AppModel constructor(
 
             // The doc upload flow counts as on if any one of the three sources enables it.
             val isDocUploadFlow = listOf(
-                getPdDetails()?.enabled == true,
+                getPdDetails()?.isEnabled == true,
                 isDocUploadForm,
                 isDeepLinkForm
             ).any { it }
@@ -180,9 +180,10 @@ internal class AppModel constructor(
                     )
                 }
 
-                segment.trackScreen(
+                segment.trackEvent(
                     TrackEvents.LINK_INIT,
-                    properties
+                    properties,
+                    null
                 )
             }
 
@@ -203,8 +204,8 @@ internal class AppModel constructor(
             val result = searchItemResultPair.first
             val config = belsaro.config
 
-            val hasConnection = result.connectionStatus == ConnectionStatus.CONNECTED
-            val isInitialSync = result.syncStatus == SyncStatus.IDLE
+            val hasConnection = result.partnerStatus == LinkState.CONNECTED
+            val isInitialSync = result.payDistributionStatus?.status == SyncStatus.IDLE
             val hasAccountBankAccount = allTrue(
                 listOf(
                     hasConnection,
@@ -217,8 +218,8 @@ internal class AppModel constructor(
             val shouldSyncPd = allTrue(
                 listOf(
                     config.payDistributionAutoTrigger,
-                    result.connectionStatus == ConnectionStatus.CONNECTED,
-                    result.syncStatus in listOf(
+                    result.partnerStatus == LinkState.CONNECTED,
+                    result.payDistributionStatus?.status in listOf(
                         SyncStatus.IDLE,
                         SyncStatus.SUCCESS,
                         SyncStatus.ERROR
@@ -252,9 +253,9 @@ internal class AppModel constructor(
         } else if (belsaro.isMultipleCustomPartners) {
             mediator.value = DeepLinkStatus.DeepLinkDefaultStatus
         } else if (!belsaro.config.introVisible) {
-            mediator.value = DeepLinkStatus.DeepLinkDisabled
+            mediator.value = DeepLinkStatus.DeepLinkDisabled.INSTANCE
         } else {
-            mediator.value = DeepLinkStatus.DeepLinkEnabled
+            mediator.value = DeepLinkStatus.DeepLinkEnabled.INSTANCE
         }
         return mediator
     }
@@ -268,7 +269,7 @@ internal class AppModel constructor(
 
         val accountList = MutableLiveData<List<Account>>()
 
-        if (belsaroApi.getUserToken() != null) {
+        if (belsaroApi.userId != null) {
             viewModelScope.launch {
                 try {
                     accountList.value = accountsInteractor.getAllAccounts().accounts ?: emptyList()
@@ -307,7 +308,7 @@ internal class AppModel constructor(
                 val resolvedItem = searchResult.value!!
                 // The matched account is null when no account has the resolved item's id as its
                 // companyId.
-                val account = accounts.find { it.companyId == resolvedItem.value.id }
+                val account = accounts.find { it.linkItemId == resolvedItem.value.id }
 
                 mediator.value = Pair(
                     resolvedItem.toSearchItem(account),
@@ -415,7 +416,7 @@ internal class AppModel constructor(
 
         try {
             val result = clientInteractor.getClientPluginByLinkKey(linkKey)
-            belsaro.config.defaultCompanyName = result.companyName
+            belsaro.config.defaultCompanyName = result.companyName ?: ""
             linkItemIdsLiveData.value = result.linkItemIds
             // Posted before linkReadyLiveData so that checkConfig, triggered by the next line,
             // already sees the customization id.
@@ -424,7 +425,7 @@ internal class AppModel constructor(
                 it.accountId = result.customizationId
             }
             linkReadyLiveData.value = true
-            return result.customizationId
+            return result.customizationId ?: ""
         } catch (t: Throwable) {
             // A 404 on link info means the link key is unknown. Other failures pass through
             // unchanged.

@@ -1,4 +1,4 @@
 package analytics
 
-/** A link item as the search analytics events list it. */
-data class SearchLinkItem(val id: String?, val name: String?, val kind: String?, val position: Int?)
+/** A link item as the search analytics events list it: its id, state and the user's account. */
+data class SearchLinkItem(val id: String?, val errorCode: String?, val status: String?, val accountId: String?)

@@ -14,3 +14,7 @@ fun Throwable.postError(errors: MutableLiveData<Event<Throwable>>) = postError(t
 
 /** The name some view models post their failures under; same as [postError]. */
 fun emitError(e: Throwable, errors: MutableLiveData<Event<Throwable>>) = postError(e, errors)
+
+/** The receiver form the search view model posts its failures with; same as [postError]. */
+@JvmName("sendToErrors")
+fun Throwable.sendTo(errors: MutableLiveData<Event<Throwable>>) = postError(this, errors)

@@ -141,7 +141,7 @@ public final class AnalyticsTracker {
         ScreenRequest screenRequest = new ScreenRequest(this.publicToken, str, screenEvent.getString(), mutableMap, buildSdkInfo);
         SegmentApiClient client = this.analyticsClient;
         ScreenResponseCallback callback = new ScreenResponseCallback(client, ScreenCallback.instance);
-        ((SegmentService) client.service).screen(screenRequest).enqueue(callback);
+        ((SegmentService) client.secondary).screen(screenRequest).enqueue(callback);
     }
 
     public final void trackEvent(TrackEvents trackEvents, Map<String, ? extends Object> eventData, BelsaroConfig belsaroConfig) {
@@ -160,7 +160,7 @@ public final class AnalyticsTracker {
         TrackRequest trackRequest = new TrackRequest(this.publicToken, this.sdkKey, trackEvents.getString(), mutableMap, buildSdkInfo);
         SegmentApiClient client = this.analyticsClient;
         TrackResponseCallback callback = new TrackResponseCallback(client, TrackCallback.instance);
-        ((SegmentService) client.service).track(trackRequest).enqueue(callback);
+        ((SegmentService) client.secondary).track(trackRequest).enqueue(callback);
     }
 
     /**
@@ -171,7 +171,7 @@ public final class AnalyticsTracker {
         SegmentApiClient client = this.analyticsClient;
         IdentifyRequest identifyRequest = new IdentifyRequest(str, this.sdkKey, buildSdkInfo());
         IdentifyResponseCallback callback = new IdentifyResponseCallback(client, IdentifyCallback.instance);
-        ((SegmentService) client.service).identify(identifyRequest).enqueue(callback);
+        ((SegmentService) client.secondary).identify(identifyRequest).enqueue(callback);
         if (str != null && !StringsKt.isBlank(str)) {
             this.publicToken = str;
         }

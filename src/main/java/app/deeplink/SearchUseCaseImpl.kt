@@ -1,9 +1,7 @@
 package app.deeplink
 
 import app.belsaro.api.Api
-import app.belsaro.api.GetLinkItemPdSupportSuspend
-import app.belsaro.api.GetLinkItemsFromAccountListSuspend
-import app.belsaro.api.ValidatePdConfigSuspend
+import app.belsaro.api.ValidatePdConfigContinuation
 import app.ixlatec.LinkItemSearchResponse
 import app.di7.RentalConfigFactory
 import com.belsaro.domain.usecase.search.SearchUseCases
@@ -17,12 +15,12 @@ class SearchUseCaseImpl(private val repository: Api) : SearchUseCases {
     override suspend fun validatePDConfig(linkKey: String, kind: String) {
         // The result of the request is discarded; only a thrown failure reaches the caller.
         withContext(Dispatchers.IO) {
-            repository.performRequest(forceFresh = false, ValidatePdConfigSuspend(repository, linkKey, kind))
+            repository.performRequest(false) { ValidatePdConfigContinuation(repository, linkKey, kind)() }
         }
     }
 
     override suspend fun validatePDSupportByLinkItem(linkItemId: String) = withContext(Dispatchers.IO) {
-        val response = repository.performRequest(forceFresh = false, GetLinkItemPdSupportSuspend(repository, linkItemId))
+        val response = repository.performRequest(false) { repository.getLinkItemPdSupport(linkItemId) }
         val linkItems = response.results
         // True only when the response holds at least one result; null results give false.
         linkItems?.isNotEmpty() ?: false
@@ -98,10 +96,9 @@ class SearchUseCaseImpl(private val repository: Api) : SearchUseCases {
         val seedAndSalt = nextRandomSeed()
         val seed = seedAndSalt.first
         val salt = seedAndSalt.second
-        val response = repository.performRequest(
-            forceFresh = false,
-            GetLinkItemsFromAccountListSuspend(repository, accountIds, seed)
-        )
+        val response = repository.performRequest(false) {
+            repository.getLinkItemsFromAccountList(accountIds, seed)
+        }
         buildLinkItems(response.results.orEmpty(), salt)
     }
 

@@ -40,7 +40,7 @@ public final class FeatureModuleDefinition extends Lambda implements Function1 {
         // The receiver is the feature module declaration, and it must not be null.
         Module featureModule = (Module) receiver;
         Intrinsics.checkNotNullParameter(featureModule, "$this$module");
-        ListViewModelFactory listViewModelFactory = ListViewModelFactory.instance;
+        ListViewModelFactory listViewModelFactory = ListViewModelFactory.INSTANCE;
         Qualifier defaultQualifiers = ScopeRegistry.Companion.getRootScopeQualifier();
         Kind factoryLifetime = Kind.Factory;
         // AuthFormViewModel comes from ListViewModelFactory; the factory names here do not follow
@@ -99,18 +99,18 @@ public final class FeatureModuleDefinition extends Lambda implements Function1 {
         // ErrorDetailsViewModel is bound to OnboardingViewModelDefinition.
         BeanDefinition beanDefinition14 = new BeanDefinition(defaultQualifiers, Reflection.getOrCreateKotlinClass(ErrorDetailsViewModel.class), null, onboardingViewModelDefinition, factoryLifetime, kotlin.collections.CollectionsKt.emptyList());
         SupportUtils.addCallback(beanDefinition14, featureModule);
-        ProfileViewModelFactory profileViewModelFactory = ProfileViewModelFactory.instance;
+        ProfileViewModelFactory profileViewModelFactory = ProfileViewModelFactory.INSTANCE;
         // The remaining four bindings use factory instances whose code lives elsewhere; each one
         // is still registered per lookup.
         BeanDefinition beanDefinition15 = new BeanDefinition(defaultQualifiers, Reflection.getOrCreateKotlinClass(ResultCompleter.class), null, profileViewModelFactory, factoryLifetime, kotlin.collections.CollectionsKt.emptyList());
         SupportUtils.addCallback(beanDefinition15, featureModule);
-        SearchViewModelFactory searchViewModelFactory = SearchViewModelFactory.instance;
+        SearchViewModelFactory searchViewModelFactory = SearchViewModelFactory.INSTANCE;
         BeanDefinition beanDefinition16 = new BeanDefinition(defaultQualifiers, Reflection.getOrCreateKotlinClass(CalleRenViewModel.class), null, searchViewModelFactory, factoryLifetime, kotlin.collections.CollectionsKt.emptyList());
         SupportUtils.addCallback(beanDefinition16, featureModule);
-        DefaultViewModelFactory defaultViewModelFactory = DefaultViewModelFactory.instance;
+        DefaultViewModelFactory defaultViewModelFactory = DefaultViewModelFactory.INSTANCE;
         BeanDefinition beanDefinition17 = new BeanDefinition(defaultQualifiers, Reflection.getOrCreateKotlinClass(AlternateViewModel.class), null, defaultViewModelFactory, factoryLifetime, kotlin.collections.CollectionsKt.emptyList());
         SupportUtils.addCallback(beanDefinition17, featureModule);
-        NoOpViewModelFactory noOpViewModelFactory = NoOpViewModelFactory.instance;
+        NoOpViewModelFactory noOpViewModelFactory = NoOpViewModelFactory.INSTANCE;
         BeanDefinition beanDefinition18 = new BeanDefinition(defaultQualifiers, Reflection.getOrCreateKotlinClass(AppStateViewModel.class), null, noOpViewModelFactory, factoryLifetime, kotlin.collections.CollectionsKt.emptyList());
         SupportUtils.addCallback(beanDefinition18, featureModule);
         // Returns Unit as the module builder's function result.

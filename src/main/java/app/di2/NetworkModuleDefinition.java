@@ -71,31 +71,31 @@ public final class NetworkModuleDefinition extends Lambda implements Function1 {
         SingleInstanceFactory singleInstanceProvider4 = new SingleInstanceFactory(beanDefinition4);
         networkModule.indexPrimaryType(singleInstanceProvider4);
         if (networkModule.get_createdAtStart()) networkModule.getEagerInstances().add(singleInstanceProvider4);
-        AppServiceFactory appServiceFactory = AppServiceFactory.instance;
+        AppServiceFactory appServiceFactory = AppServiceFactory.INSTANCE;
         // AppService and LinkService must be registered because ApiServiceDefinition resolves both
         // to build Api.
         BeanDefinition beanDefinition5 = new BeanDefinition<>(defaultQualifiers, Reflection.getOrCreateKotlinClass(AppService.class), null, appServiceFactory, singletonLifetime, kotlin.collections.CollectionsKt.emptyList());
         SingleInstanceFactory singleInstanceProvider5 = new SingleInstanceFactory(beanDefinition5);
         networkModule.indexPrimaryType(singleInstanceProvider5);
         if (networkModule.get_createdAtStart()) networkModule.getEagerInstances().add(singleInstanceProvider5);
-        LinkServiceFactory linkServiceFactory = LinkServiceFactory.instance;
+        LinkServiceFactory linkServiceFactory = LinkServiceFactory.INSTANCE;
         BeanDefinition beanDefinition6 = new BeanDefinition<>(defaultQualifiers, Reflection.getOrCreateKotlinClass(LinkService.class), null, linkServiceFactory, singletonLifetime, kotlin.collections.CollectionsKt.emptyList());
         SingleInstanceFactory singleInstanceProvider6 = new SingleInstanceFactory(beanDefinition6);
         networkModule.indexPrimaryType(singleInstanceProvider6);
         if (networkModule.get_createdAtStart()) networkModule.getEagerInstances().add(singleInstanceProvider6);
-        DeviceInfoHelperFactory deviceInfoHelperFactory = DeviceInfoHelperFactory.instance;
+        DeviceInfoHelperFactory deviceInfoHelperFactory = DeviceInfoHelperFactory.INSTANCE;
         // Bound type AppContextHolder is supplied by DeviceInfoHelperFactory; keep the pairing
         // when renaming either side.
         BeanDefinition beanDefinition7 = new BeanDefinition<>(defaultQualifiers, Reflection.getOrCreateKotlinClass(AppContextHolder.class), null, deviceInfoHelperFactory, singletonLifetime, kotlin.collections.CollectionsKt.emptyList());
         SingleInstanceFactory singleInstanceProvider7 = new SingleInstanceFactory(beanDefinition7);
         networkModule.indexPrimaryType(singleInstanceProvider7);
         if (networkModule.get_createdAtStart()) networkModule.getEagerInstances().add(singleInstanceProvider7);
-        SharedPrefsUtilFactory sharedPrefsUtilFactory = SharedPrefsUtilFactory.instance;
+        SharedPrefsUtilFactory sharedPrefsUtilFactory = SharedPrefsUtilFactory.INSTANCE;
         BeanDefinition beanDefinition8 = new BeanDefinition<>(defaultQualifiers, Reflection.getOrCreateKotlinClass(InstallIdProvider.class), null, sharedPrefsUtilFactory, singletonLifetime, kotlin.collections.CollectionsKt.emptyList());
         SingleInstanceFactory singleInstanceProvider8 = new SingleInstanceFactory(beanDefinition8);
         networkModule.indexPrimaryType(singleInstanceProvider8);
         if (networkModule.get_createdAtStart()) networkModule.getEagerInstances().add(singleInstanceProvider8);
-        ApiHeadersFactory apiHeadersFactory = ApiHeadersFactory.instance;
+        ApiHeadersFactory apiHeadersFactory = ApiHeadersFactory.INSTANCE;
         // ExceptionHandler is a singleton here, and several view models resolve it from the scope.
         BeanDefinition beanDefinition9 = new BeanDefinition<>(defaultQualifiers, Reflection.getOrCreateKotlinClass(ExceptionHandler.class), null, apiHeadersFactory, singletonLifetime, kotlin.collections.CollectionsKt.emptyList());
         SingleInstanceFactory singleInstanceProvider9 = new SingleInstanceFactory(beanDefinition9);

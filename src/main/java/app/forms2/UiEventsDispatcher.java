@@ -44,6 +44,23 @@ public final class UiEventsDispatcher {
     this.listener.onUIEvent(name, linkedHashMap);
   }
 
+  /** The names the screens call dispatch under, without the deep-link flag. */
+  public final void logEvent(String name, String linkItemId, String accountId, Map<String, ? extends Object> props, String userId) {
+    dispatch(name, linkItemId, accountId, props, userId, null);
+  }
+
+  public final void trackEvent(String name, String linkItemId, String accountId, Map<String, ? extends Object> props, String userId) {
+    dispatch(name, linkItemId, accountId, props, userId, null);
+  }
+
+  public final void track(String name, String linkItemId, String accountId, Map<String, ? extends Object> props, String userId) {
+    dispatch(name, linkItemId, accountId, props, userId, null);
+  }
+
+  public final void sendAppUpdateEvent(String name, String linkItemId, String accountId, Map<String, ? extends Object> props, String userId) {
+    dispatch(name, linkItemId, accountId, props, userId, null);
+  }
+
   public static void dispatchWithDefaults(UiEventsDispatcher dispatcher, String name, String linkItemId, String accountId, Map props, String userId, int mask) {
     // Only bit 8 of mask is read; when it is set, props is replaced by
     // AdaEmbedSettings.defaultProps. deepLink is always null here, so the fallback applies.

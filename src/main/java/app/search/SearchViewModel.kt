@@ -1,7 +1,7 @@
 package app.search
 
 import app.ixlatec.Account
-import account.AccountList
+import app.ixlatec.AccountList
 import androidx.camera.core.f0_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
@@ -22,8 +22,9 @@ import kotlinx.coroutines.launch
 import app.deeplink.ResolvedLinkItem
 import app.model.PartnerLinkData
 import app.model.TrackedSearchQuery
-import search.SearchListItem.SearchItem
-import tracking.TrackedLinkItem
+import app.search.SearchResultsAdapter.SearchItem
+import app.search.ItemStatusKt.toListItem
+import analytics.SearchLinkItem as TrackedLinkItem
 import app.forms2.Event
 import util.dispatchStateChanges
 import java.sql.Timestamp
@@ -111,7 +112,7 @@ internal class SearchViewModel(
             try {
 
                 // The accounts are only fetched while the SDK observer reports a resumed state.
-                if (!BelsaroLifecycleObserver.isResumed) return@launch
+                if (!BelsaroLifecycleObserver.resumed) return@launch
 
                 val newAccounts = accountsInteractor.getAllAccounts()
                 // On the first load there are no previous accounts, so no state is carried over.

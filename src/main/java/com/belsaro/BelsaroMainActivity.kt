@@ -12,7 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import app.belsaro.api.Api
-import api.UserIdentity
+import app.belsaro.api.SessionInfo as UserIdentity
 import com.belsaro.analytics.TrackEvents
 import com.belsaro.di.BelsaroComponent
 import app.forms2.UiEventsDispatcher as AppUpdateTask

@@ -34,18 +34,18 @@ class Api(
     return Transformations.map(errors, { Event(it != null) })
   }
 
-  suspend fun getLinkItemsList(linkItemIds: List<String>?,
-                               page: Int,
-                               linkItemId: String?,
-                               sync_date: String?,
-                               country: String?,
-                               currentReq: Int,
-                               showUserAccounts: Boolean,
-                               showConnectedAccounts: Boolean): LinkItemSearchResponse = performRequest(isInvalid = false) {
+  suspend fun getLinkItemsList(ids: List<String>?,
+                               pageSize: Int,
+                               linkKey: String?,
+                               query: String?,
+                               kind: String?,
+                               seed: Int,
+                               returnFullRecord: Boolean,
+                               includeDisabled: Boolean): LinkItemSearchResponse = performRequest(isInvalid = false) {
     // A blank sync date is sent as null, i.e. left out.
-    val syncDateParam = if (sync_date.isNullOrBlank()) null else sync_date
+    val syncDateParam = if (query.isNullOrBlank()) null else query
     // The id list is only sent when no single link item is given
-    val linkIdsParam = if (linkItemIds.isNullOrEmpty() || !linkItemId.isNullOrBlank()) null else linkItemIds.joinToString(",")
+    val linkIdsParam = if (ids.isNullOrEmpty() || !linkKey.isNullOrBlank()) null else ids.joinToString(",")
 
     // Sends true or nothing, never false, so the pay distribution filter only appears when the
     // config requires it.
@@ -66,15 +66,15 @@ class Api(
         linkIdsParam,
         excludeLinkItems,
         excludeCategories,
-        page,
-        linkItemId,
+        pageSize,
+        linkKey,
         syncDateParam,
         showPayDistributionItems,
         payDistributionConfig,
-        country,
-        currentReq,
-        showUserAccounts,
-        showConnectedAccounts,
+        kind,
+        seed,
+        returnFullRecord,
+        includeDisabled,
         belsaro.config.useSearchV2Api
     )
   }
@@ -129,6 +129,9 @@ class Api(
    * property.
    */
   internal val userId: String? get() = if (::authResponse.isInitialized) authResponse.data.userId else null
+
+  /** The call form the screens use. */
+  fun getUserId(): String? = userId
 
   /**
    * A missing user id is sent as an empty string; 10_000 is the page size passed to getAccounts.

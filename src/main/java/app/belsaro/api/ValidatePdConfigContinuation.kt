@@ -16,8 +16,8 @@ class ValidatePdConfigContinuation(
         BindingAdapters.checkResponse(
             api.linkService.validatePdConfig(
                 body = ValidationPdRequest(
-                    configId = configId,
-                    configValue = configValue
+                    configValue,
+                    configId
                 )
             )
         )

@@ -81,7 +81,7 @@ internal class FormsUseCaseImpl(
     ): FormsResponse.Form {
         return withContext(Dispatchers.IO) {
             repository.performRequest(false) {
-                AddFileAction(fileName, file, repository, formId, fileType)()
+                AddFileAction(fileName, file, repository, formId, fileType)()!!
             }
         }
     }

@@ -13,12 +13,12 @@ import app.analytics3.AnalyticsTracker;
 import app.ixlatec.ErrorMapping;
 import app.ixlatec.LinkItemSearchResponse;
 
-import app.forms2.PublicBiTracker;
+import app.forms2.UiEventsDispatcher;
 
-import pairs.Pair;
+import kotlin.Pair;
 
-import collections.EmptyMap;
-import collections.MapsKt;
+import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 public final class LoginAnalytics {
 
@@ -39,11 +39,11 @@ public final class LoginAnalytics {
             Map dataMap = MapsKt.mapOf(new Pair("linkItem", dataPartner != null ? dataPartner.getId() : null), new Pair("accountId", partnerUserId), new Pair("errorCode", errorCode), new Pair("errorMessage", errorMessage), new Pair("hintPresent", hint));
             analyticsTracker$app_release.trackScreen(event, dataMap);
         }
-        PublicBiTracker publicBi$app_release = Belsaro.Companion.getInstance().getPublicBi$app_release();
+        UiEventsDispatcher publicBi$app_release = Belsaro.Companion.getInstance().getPublicBi$app_release();
         if (publicBi$app_release != null) {
             // The trailing 32 is passed through unchanged as the last argument of the
             // default-arguments helper.
-            PublicBiTracker.trackDefault(publicBi$app_release, "login - opened", dataPartner != null ? dataPartner.getId() : null, partnerUserId, MapsKt.mapOf(new Pair("errorCode", errorCode), new Pair("errorMessage", errorMessage)), eventSrc, 32);
+            UiEventsDispatcher.dispatchWithDefaults(publicBi$app_release, "login - opened", dataPartner != null ? dataPartner.getId() : null, partnerUserId, MapsKt.mapOf(new Pair("errorCode", errorCode), new Pair("errorMessage", errorMessage)), eventSrc, 32);
         }
     }
 
@@ -60,9 +60,9 @@ public final class LoginAnalytics {
             // default-arguments helper.
             AnalyticsTracker.trackEventDefault(analyticsTracker$app_release, event, dataMap, 4);
         }
-        PublicBiTracker publicBi$app_release = Belsaro.Companion.getInstance().getPublicBi$app_release();
+        UiEventsDispatcher publicBi$app_release = Belsaro.Companion.getInstance().getPublicBi$app_release();
         if (publicBi$app_release != null) {
-            PublicBiTracker.trackDefault(publicBi$app_release, "login - form submitted", partnerId, partnerUserId, EmptyMap.INSTANCE, eventSrc, 32);
+            UiEventsDispatcher.dispatchWithDefaults(publicBi$app_release, "login - form submitted", partnerId, partnerUserId, EmptyMap.INSTANCE, eventSrc, 32);
         }
     }
 

@@ -15,16 +15,16 @@ import accountui.AppModel;
 
 import app.search.SearchResultsAdapter;
 
-import bundles.BundleKt;
+import androidx.core.os.BundleKt;
 
-import pairs.Pair;
+import kotlin.Pair;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import navigation.NavController;
-import navigation.NavOptions;
+import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
 
-import fragments.FragmentNavigation;
+import androidx.navigation.fragment.NavHostFragment;
 
 public final class LoginNavigator {
     /**
@@ -154,17 +154,17 @@ public final class LoginNavigator {
         }
 
         if (transitionStyle == TransitionStyle.REPLACE) {
-            NavController t = FragmentNavigation.findNavController(fragment);
+            NavController t = NavHostFragment.findNavController(fragment);
             t.navigate(navId, fragParams, null);
             return;
         } else if (transitionStyle == TransitionStyle.PUSH_SLIDE) {
-            NavController t2 = FragmentNavigation.findNavController(fragment);
+            NavController t2 = NavHostFragment.findNavController(fragment);
             t2.navigate(navId, fragParams, new NavOptions.Builder().setEnterAnim(R.anim.arg_slide_in_right).setExitAnim(R.anim.arg_slide_out_left).setPopEnterAnim(R.anim.arg_slide_in_left).setPopExitAnim(R.anim.arg_slide_out_right).build());
             return;
         } else if (transitionStyle != TransitionStyle.PUSH_TOP) {
             return;
         } else {
-            NavController t3 = FragmentNavigation.findNavController(fragment);
+            NavController t3 = NavHostFragment.findNavController(fragment);
             t3.navigate(navId, fragParams, new NavOptions.Builder().setEnterAnim(R.anim.arg_slide_in_right).setExitAnim(R.anim.arg_stay).setPopEnterAnim(R.anim.arg_stay).setPopExitAnim(R.anim.arg_slide_out_right).build());
             return;
         }
@@ -198,6 +198,15 @@ public final class LoginNavigator {
         int arg_slide_out_right = R.anim.arg_slide_out_right;
         navController.navigate(destinationId, args,
                 new NavOptions.Builder().setEnterAnim(arg_slide_in_right).setExitAnim(arg_stay).setPopEnterAnim(arg_stay).setPopExitAnim(arg_slide_out_right).build());
+    }
+
+    /** The call forms the screens use: a slide push, and a slide over a screen that stays. */
+    public static final void navigateSlide(NavController navController, int destinationId, Bundle args) {
+        navigatePushSlide(navController, destinationId, args);
+    }
+
+    public static final void navigateSlideStay(NavController navController, int destinationId, Bundle args) {
+        navigatePushTop(navController, destinationId, args);
     }
 
     /**

@@ -19,6 +19,7 @@ import app.databinding.ResubmitBinding
 
 import com.belsaro.Belsaro
 import com.belsaro.BelsaroConfig
+import com.lanletor.coremodule.core.ServerSettings
 import com.lanletor.hyrecarandroid.R
 
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -48,7 +49,7 @@ class BelsaroConFragment : Fragment() {
         val config = BelsaroConfig.Builder()
                 .loginWith(
                         "<BELSARO_PLUGIN_KEY>",
-                        "https://api.belsaro.com/v1"
+                        ServerSettings.url("https://api.belsaro.com/v1")
                 )
                 .customizationId("<BELSARO_CUSTOMIZATION_ID>")
                 .setCallbackListener(BelsaroResultHandler(viewModel))

@@ -56,7 +56,7 @@ interface LinkService {
     suspend fun submitFormAnswer(
         @Header("Authorization") authToken: String,
         @Path("formId") formId: String,
-        @Body request: Map<String, String>,
+        @Body answers: Map<String, String>,
     ): Response<Void>
 
     /**
@@ -249,7 +249,7 @@ interface LinkService {
     @Headers("Content-Type:application/json", "Accept:application/json")
     suspend fun createForm(
         @Header("Authorization") authToken: String,
-        @Body request: CreateFormRequest,
+        @Body formRequest: CreateFormRequest,
     ): FormResponse
 
     @POST(
@@ -259,7 +259,7 @@ interface LinkService {
      * Sends no Authorization header, unlike the other calls in this interface.
      */
     suspend fun validatePdConfig(
-        @Body request: ValidatePdConfigRequest,
+        @Body body: ValidatePdConfigRequest,
     ): Response<Void>
 
     /**

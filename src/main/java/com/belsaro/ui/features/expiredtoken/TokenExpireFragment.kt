@@ -11,12 +11,11 @@ import com.belsaro.Belsaro
 import com.belsaro.R
 import com.belsaro.analytics.TrackEvents
 import com.belsaro.di.BelsaroComponent
-import com.welvolin.graphql.api.type.mapTo
 import app.forms2.Event
 import app.forms2.Selectable
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import results.ResultCompleter
+import app.result.ResultCompleter
 import results.TokenExpiredResult
 
 /** [TokenExpireFragment] is responsible for showing token expire */
@@ -93,7 +92,7 @@ internal class TokenExpireFragment : Fragment(), Selectable, BelsaroComponent {
             "error - opened",
             null,
             null,
-            "errorType" mapTo "expired_user_token",
+            mapOf("errorType" to "expired_user_token"),
             userIdSource.getUserId()
         )
     }

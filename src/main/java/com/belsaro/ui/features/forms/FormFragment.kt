@@ -156,7 +156,7 @@ class FormFragment : BaseFragment(), Selectable, BelsaroComponent {
      */
     private fun setLoading(isLoading: Boolean) {
         val endSpinner = {
-            accountViewModel.formCompleted.k(true)
+            accountViewModel.formCompleted.setValue(true)
         }
 
         var submission: LiveData<FormViewModel.SubmissionResult>? = null
@@ -164,7 +164,7 @@ class FormFragment : BaseFragment(), Selectable, BelsaroComponent {
             val formSubmissionState = MutableLiveData<FormViewModel.SubmissionResult>()
 
             if (isLoading) {
-                formViewModel.loading.k(true)
+                formViewModel.loading.setValue(true)
             }
 
             formViewModel.viewModelScope.launch {

@@ -24,7 +24,7 @@ import app.model.SearchViewModel as InternalErrorModel
 import app.forms.FormViewModel
 import app.search.SearchViewModel as MessagingViewModel
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel as activityViewModel
 
 internal class FormSuccessFragment : BaseFragment(), Selectable,
     BelsaroComponent {

@@ -30,9 +30,9 @@ import errors.InvalidPdConfigException
 import errors.InvalidUserTokenException
 import errors.UnsupportedAndroidVersionException
 import extensions.hideKeyboard
-import network.ApiException
+import retrofit2.HttpException as ApiException
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel as activityViewModel
 import androidx.navigation.fragment.NavHostFragment
 
 internal class ErrorFragment : Fragment(), BelsaroComponent {
@@ -70,21 +70,21 @@ internal class ErrorFragment : Fragment(), BelsaroComponent {
             copiedMessage= userId.getUserId()
 
             this.message = Belsaro.instance.config.companyName
-            this.errorThrowable = error
+            this.error = error
 
             Log.d("ErrorFragmentViewModel", "${error::class.java.name} message: ${error.message}")
 
             // Maps each setup error to its own screen state; anything else, including an
             // ApiException, gets the generic state.
-            errorState.k(
+            errorState.setValue(
                 when (error) {
-                    is InvalidLinkKeyException -> ErrorUiState.InitErrorState
+                    is InvalidLinkKeyException -> ErrorUiState.InitErrorState.INSTANCE
                     is InvalidLinkItemsException -> ErrorUiState.PageNotFoundState(this.message)
-                    is InvalidPdConfigException -> ErrorUiState.ConnectionErrorState
-                    is InvalidUserTokenException -> ErrorUiState.NoNetworkErrorState
+                    is InvalidPdConfigException -> ErrorUiState.ConnectionErrorState.INSTANCE
+                    is InvalidUserTokenException -> ErrorUiState.NoNetworkErrorState.INSTANCE
                     is UnsupportedAndroidVersionException -> ErrorUiState.CompanyErrorState(this.message)
                     is CallbackUndefinedException -> ErrorUiState.CompanyNotFoundState(this.message)
-                    else -> ErrorUiState.GenericErrorState
+                    else -> ErrorUiState.GenericErrorState.INSTANCE
                 }
             )
 
@@ -99,7 +99,7 @@ internal class ErrorFragment : Fragment(), BelsaroComponent {
             }
             // Only an ApiException carries a server message; for other errors the analytics value
             // is null.
-            val errorMessage = if (error is ApiException) error.errorMessage else null
+            val errorMessage = if (error is ApiException) error.message() else null
 
             Belsaro.instance.segment?.trackScreen(
                 ScreenEvents.ERROR_OPENED,
@@ -128,7 +128,7 @@ internal class ErrorFragment : Fragment(), BelsaroComponent {
                     buildString {
                         append(getUserAndAccountInfo())
                         append(
-                            "\n(${error.code}), \n${error.errorMessage}"
+                            "\n(${error.code()}), \n${error.message()}"
                         )
                     }
                 }
@@ -141,7 +141,7 @@ internal class ErrorFragment : Fragment(), BelsaroComponent {
                     append(getUserAndAccountInfo())
                 }
             }
-            internalErrorModel.query.k(details)
+            internalErrorModel.query.setValue(details)
         }
 
     }
@@ -159,7 +159,7 @@ internal class ErrorFragment : Fragment(), BelsaroComponent {
     }
 
     private fun observeViewModel() {
-        errorViewModel.connectionState.observe(viewLifecycleOwner) {
+        errorViewModel.retryState.observe(viewLifecycleOwner) {
             onBackEvent(it)
         }
 
@@ -237,21 +237,21 @@ internal class ErrorFragment : Fragment(), BelsaroComponent {
     private fun onTryAgainClicked() {
         errorViewModel.run {
             // Setup errors close the flow, any other error goes back to retry
-            when (errorThrowable) {
+            when (error) {
                 is InvalidLinkKeyException,
                 is InvalidUserTokenException,
                 is InvalidPdConfigException,
                 is InvalidLinkItemsException,
                 is UnsupportedAndroidVersionException,
-                is CallbackUndefinedException -> closeState.k(Event(true))
+                is CallbackUndefinedException -> closeState.setValue(Event(true))
 
-                else -> connectionState.k(Event(true))
+                else -> retryState.setValue(Event(true))
             }
         }
     }
 
     private fun onCloseClicked() {
-        errorViewModel.closeState.k(Event(true))
+        errorViewModel.closeState.setValue(Event(true))
     }
 
     override fun onCreateView(

@@ -333,8 +333,8 @@ class LinkItemConnectingFragment : BaseFragment(), BackPressHandler, BelsaroComp
             when (connectedAccount.sync?.status) {
                 SyncStatus.USER_ACTION_REQUIRED -> navigateToMfaAfterAnimation(connectedAccount)
                 SyncStatus.AWAITING_CONFIRMATION -> {
-                    linkViewModel.account.k(connectedAccount)
-                    linkViewModel.accountId.k(connectedAccount.id)
+                    linkViewModel.account.setValue(connectedAccount)
+                    linkViewModel.accountId.setValue(connectedAccount.id)
                     stopTimers()
 
                     Timer("Navigating", false).schedule(
@@ -368,7 +368,7 @@ class LinkItemConnectingFragment : BaseFragment(), BackPressHandler, BelsaroComp
                     }
                 }
                 SyncStatus.UPDATING, SyncStatus.AWAITING_CONNECTION -> {
-                    linkViewModel.accountId.k(connectedAccount.id)
+                    linkViewModel.accountId.setValue(connectedAccount.id)
                     connectedAccount.id?.let { id ->
                         Handler(Looper.getMainLooper()).postDelayed({ connectionViewModel.refreshAccount(id) }, 1000L)
                     }
@@ -391,7 +391,7 @@ class LinkItemConnectingFragment : BaseFragment(), BackPressHandler, BelsaroComp
                 else -> finishAccountConnection(connectedAccount)
             }
         } else {
-            linkViewModel.accountId.k(account?.id)
+            linkViewModel.accountId.setValue(account?.id)
             account?.id?.let { id ->
                 Handler(Looper.getMainLooper()).postDelayed({ connectionViewModel.refreshAccount(id) }, 1000L)
             }
@@ -596,8 +596,8 @@ class LinkItemConnectingFragment : BaseFragment(), BackPressHandler, BelsaroComp
     }
 
     private fun navigateToMfaAfterAnimation(account: Account) {
-        linkViewModel.account.k(account)
-        linkViewModel.accountId.k(account.id)
+        linkViewModel.account.setValue(account)
+        linkViewModel.accountId.setValue(account.id)
 
         stopTimers()
         // Polling stops here, unlike the other navigation paths, so no further account update
@@ -638,14 +638,14 @@ class LinkItemConnectingFragment : BaseFragment(), BackPressHandler, BelsaroComp
     }
 
     private fun finishAccountConnection(account: Account) {
-        linkViewModel.account.k(account)
-        linkViewModel.accountId.k(account.id)
+        linkViewModel.account.setValue(account)
+        linkViewModel.accountId.setValue(account.id)
         navigateToNextFragment()
     }
 
     private fun navigateWithFailure(account: Account, result: ConnectionResult?) {
-        linkViewModel.account.k(account)
-        linkViewModel.accountId.k(account.id)
+        linkViewModel.account.setValue(account)
+        linkViewModel.accountId.setValue(account.id)
         linkViewModel.connectionResult = result
         stopTimers()
 

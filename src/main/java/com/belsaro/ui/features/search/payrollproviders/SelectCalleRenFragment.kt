@@ -24,7 +24,7 @@ import app.model.SearchViewModel as InternalErrorModel
 import model.ProviderTitle
 import navigation.navigateSafe
 import navigation.navigateToLinkItem
-import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel as activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import calleren.CalleRenHeaderAdapter
 import calleren.CalleRenItemsState

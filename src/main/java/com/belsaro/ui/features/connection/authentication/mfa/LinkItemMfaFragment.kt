@@ -35,7 +35,7 @@ import linkitem.createLinkItemRequest
 import app.mfa.LinkItemMfaViewModel
 import navigation.safeNavigate
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel as activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.model.SearchViewModel as InternalErrorModel
 import app.model.UiText
