@@ -64,6 +64,9 @@ internal class AppModel constructor(
     var pendingToken: String? = null
 
     val linkItemLiveData = MutableLiveData<Account>()
+    /** The link item being connected and the account at it, as the screens and the close event read them. */
+    val linkItem = MutableLiveData<PartnerLinkData?>()
+    val accountId = MutableLiveData<String?>()
     val linkItemTitleLiveData = MutableLiveData<String>()
     val linkItemIdsLiveData = MutableLiveData<List<String>>()
     val pdStateLiveData = MutableLiveData<PartnerLinkData>()

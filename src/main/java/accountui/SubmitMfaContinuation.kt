@@ -6,7 +6,7 @@ import requests.MfaRequest
 
 import kotlinx.coroutines.launch
 
-fun AccountModel.submitMfa(accountId: String, mfaRequest: MfaRequest) =
+fun AccountModel.submitMfa(accountId: String, mfaRequest: MfaRequest): kotlinx.coroutines.Job =
   viewModelScope.launch {
     try {
       connections.submitMfa(accountId, mfaRequest)

@@ -13,7 +13,7 @@ fun AccountModel.submitUserAction(
   accountId: String,
   userActionRequest: UserActionRequest,
   refreshAccountId: String
-) = viewModelScope.launch {
+): kotlinx.coroutines.Job = viewModelScope.launch {
   try {
     connections.submitUserAction(accountId, userActionRequest)
     fetchAccount(refreshAccountId)

@@ -1,6 +1,6 @@
 package forms;
 
-import com.google.gson.i_2;
+import com.google.gson.JsonElement;
 
 import app.ixlatec.FormTemplateResponse;
 
@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class FormTemplate {
     public final FormTemplateResponse.JsonSchema jsonSchema;
-    public final i_2 rawJsonSchema;
+    public final JsonElement rawJsonSchema;
     public final FormTemplateResponse.UiSchema uiSchema;
 
     public FormTemplate(FormTemplateResponse.JsonSchema jsonSchema,
-                        i_2 rawJsonSchema,
+                        JsonElement rawJsonSchema,
                         FormTemplateResponse.UiSchema uiSchema) {
         Intrinsics.checkNotNullParameter(rawJsonSchema, "rawJsonSchema");
         Intrinsics.checkNotNullParameter(uiSchema, "uiSchema");

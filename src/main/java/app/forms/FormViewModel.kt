@@ -133,12 +133,12 @@ class FormViewModel(
             // carries this flag.
             jsonJsonSchema.addProperty("additionalProperties", true)
             FormTemplate(
-                jsonSchema = Gson().fromJson(
+                Gson().fromJson(
                     jsonJsonSchema,
                     FormTemplateResponse.JsonSchema::class.java
                 ),
-                jsonSchemaSchema = formTemplate.jsonSchema,
-                uiSchema = formTemplate.uiSchema
+                formTemplate.jsonSchema,
+                formTemplate.uiSchema
             )
         } catch (e: Throwable) {
             emitError(e, errors)
@@ -299,10 +299,10 @@ class FormViewModel(
                                 (fileDataEntry["name"] as? String)?.let { fileName ->
                                     files.add(
                                         FormFile(
-                                            fileId = FileLocation.Remote(fileId),
-                                            selfiePreview = null,
-                                            name = fileName,
-                                            status = status
+                                            FileLocation.Remote(fileId),
+                                            null,
+                                            fileName,
+                                            status
                                         )
                                     )
                                 }

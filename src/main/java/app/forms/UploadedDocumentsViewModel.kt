@@ -24,7 +24,7 @@ class UploadedDocumentsViewModel(
 	private val formsInteractor: TrackingService,
 ) : ViewModel() {
 
-	private var isBusy = false
+	internal var isBusy = false
 
 	val documents: MutableLiveData<List<UploadedDocument>?> = MutableLiveData()
 	val errors = MutableLiveData<Event<Throwable>>()

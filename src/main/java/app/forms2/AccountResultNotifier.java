@@ -4,7 +4,7 @@ import com.belsaro.Belsaro;
 
 import app.ixlatec.Account;
 import app.ixlatec.LinkState;
-import app.ixlatec.LinkStateResult;
+import app.ixlatec.SyncStatusResult;
 import app.ixlatec.SyncStatus;
 import app.ixlatec.SyncStatusResult;
 
@@ -32,7 +32,7 @@ public final class AccountResultNotifier {
     */
    public static final void dispatchStateChanges(Account account, Account previous) {
       Intrinsics.checkNotNullParameter(account, "account");
-      LinkStateResult connection = account.getConnection();
+      SyncStatusResult connection = account.getConnection();
       SyncStatus lastSyncStatus = null;
       LinkState linkState;
       if (connection != null) {
@@ -41,7 +41,7 @@ public final class AccountResultNotifier {
          linkState = null;
       }
 
-      LinkStateResult previousConnection;
+      SyncStatusResult previousConnection;
       LinkState previousLinkState;
       if (previous != null && (previousConnection = previous.getConnection()) != null) {
          previousLinkState = previousConnection.getStatus();
@@ -123,7 +123,7 @@ public final class AccountResultNotifier {
          }
       }
 
-      LinkStateResult currentConnection = account.getConnection();
+      SyncStatusResult currentConnection = account.getConnection();
       LinkState currentLinkState;
       if (currentConnection != null) {
          currentLinkState = currentConnection.getStatus();
@@ -131,7 +131,7 @@ public final class AccountResultNotifier {
          currentLinkState = null;
       }
 
-      LinkStateResult lastConnection;
+      SyncStatusResult lastConnection;
       LinkState lastLinkState;
       if (previous != null && (lastConnection = previous.getConnection()) != null) {
          lastLinkState = lastConnection.getStatus();

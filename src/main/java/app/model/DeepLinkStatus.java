@@ -10,7 +10,7 @@ import text.BracketWrapper;
 
 import be0.j_2;
 
-import hashing.HashHelper;
+import app.window.HashHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -20,4 +20,5 @@ interface AccountsInteractor {
     suspend fun putAccount(accountId: String, request: AccountRequest): Account = updateAccount(accountId, request)
     /** A new MFA code is asked for by sending the account's credentials again. */
     suspend fun submitMfa(accountId: String, request: AccountRequest): Account = updateAccount(accountId, request)
+    suspend fun removeAccount(accountId: String) = deleteAccount(accountId)
 }

@@ -183,7 +183,7 @@ internal class ErrorFragment : Fragment(), BelsaroComponent {
         requireView().findViewById<BelsaroTextView>(R.id.description).text = resources.getString(errorUiState.message.resourceId, *errorUiState.message.args.toTypedArray())
         requireView().findViewById<BelsaroUnderlinedButton>(R.id.btn_error_details).visibility = errorUiState.iconVisibility
         requireView().findViewById<AppCompatImageView>(R.id.iconView).setImageResource(errorUiState.iconResId)
-        requireView().findViewById<BelsaroBigButton>(R.id.btnTryAgain).setText(getString(errorUiState.tryAgainButtonTextResId))
+        requireView().findViewById<BelsaroBigButton>(R.id.btnTryAgain).text = getString(errorUiState.buttonTextResId)
     }
 
     private fun onCloseEvent(event: Event<Boolean>) {
