@@ -208,7 +208,7 @@ internal class AppModel constructor(
             val config = belsaro.config
 
             val hasConnection = result.partnerStatus == LinkState.CONNECTED
-            val isInitialSync = result.payDistributionStatus?.status == SyncStatus.IDLE
+            val isInitialSync = result.payDistributionStatus == SyncStatus.IDLE
             val hasAccountBankAccount = allTrue(
                 listOf(
                     hasConnection,
@@ -222,7 +222,7 @@ internal class AppModel constructor(
                 listOf(
                     config.payDistributionAutoTrigger,
                     result.partnerStatus == LinkState.CONNECTED,
-                    result.payDistributionStatus?.status in listOf(
+                    result.payDistributionStatus in listOf(
                         SyncStatus.IDLE,
                         SyncStatus.SUCCESS,
                         SyncStatus.ERROR

@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.belsaro.Belsaro
 import com.google.gson.Gson
-import ads2.SegmentApiClient
 import app.belsaro.api.Api
 import app.ixlatec.FormTemplateResponse
 import app.ixlatec.FormsResponse
@@ -27,15 +26,15 @@ import requests.AccountRequest
 import errors.postError as emitError
 
 class FormViewModel(
-    private val belsaroApi: Api,
+    internal val belsaroApi: Api,
     private val formsUseCases: TrackingService,
     private val accountsUseCases: AccountsInteractor
 ) : ViewModel() {
-    private var fieldStates = LinkedHashMap<String, FormField>()
+    internal var fieldStates = LinkedHashMap<String, FormField>()
 
-    private var templateId = ""
+    internal var templateId = ""
 
-    private var formName = ""
+    internal var formName = ""
 
     private var linkItemId = ""
 
@@ -45,13 +44,13 @@ class FormViewModel(
 
     private var formInstance: FormTemplate? = null
 
-    private var linkItem: SegmentApiClient? = null
+    internal var linkItem: String? = null
 
     private var submissionId: String? = null
 
     private var wasSubmitted = false
 
-    private var pageIndex = 0
+    internal var pageIndex = 0
 
     lateinit var filesListModel: FilesListModel
 
@@ -92,7 +91,7 @@ class FormViewModel(
         return Pair(submissionId, formInstanceId)
     }
 
-    private suspend fun uploadFile(
+    internal suspend fun uploadFile(
         accountId: String,
         fieldName: String,
         fileId: FileLocation,
@@ -128,7 +127,7 @@ class FormViewModel(
     private suspend fun loadFormSchema(sessionToken: String, formId: String): FormTemplate? {
         return try {
             val formTemplate = formsUseCases.pageLoad(sessionToken, formId)
-            val jsonJsonSchema = formTemplate.jsonSchema.asJsonObject
+            val jsonJsonSchema = formTemplate.rawJsonSchema.asJsonObject
             // asJsonObject returns the response's own object, so jsonSchemaSchema below also
             // carries this flag.
             jsonJsonSchema.addProperty("additionalProperties", true)
@@ -137,7 +136,7 @@ class FormViewModel(
                     jsonJsonSchema,
                     FormTemplateResponse.JsonSchema::class.java
                 ),
-                formTemplate.jsonSchema,
+                formTemplate.rawJsonSchema,
                 formTemplate.uiSchema
             )
         } catch (e: Throwable) {
@@ -337,7 +336,7 @@ class FormViewModel(
         formName: String,
         linkRequested: Boolean,
         linkItemId: String,
-        linkItem: SegmentApiClient?,
+        linkItem: String?,
         templateId: String
     ) {
         formLoading.value = false
@@ -384,7 +383,7 @@ class FormViewModel(
     /**
      * Falls back to all fields when the ui schema has no groups.
      */
-    private fun currentPageFields() = pages?.get(pageIndex)
+    internal fun currentPageFields() = pages?.get(pageIndex)
         ?.let { names ->
             val pageFields = LinkedHashMap<String, FormField>()
             // Keeps group order, and skips names with no field state.

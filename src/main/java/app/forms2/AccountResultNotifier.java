@@ -4,9 +4,9 @@ import com.belsaro.Belsaro;
 
 import app.ixlatec.Account;
 import app.ixlatec.LinkState;
-import app.ixlatec.SyncStatusResult;
+import app.ixlatec.ConnectionInfo;
 import app.ixlatec.SyncStatus;
-import app.ixlatec.SyncStatusResult;
+import app.ixlatec.ConnectionInfo;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -32,7 +32,7 @@ public final class AccountResultNotifier {
     */
    public static final void dispatchStateChanges(Account account, Account previous) {
       Intrinsics.checkNotNullParameter(account, "account");
-      SyncStatusResult connection = account.getConnection();
+      ConnectionInfo connection = account.getConnection();
       SyncStatus lastSyncStatus = null;
       LinkState linkState;
       if (connection != null) {
@@ -41,7 +41,7 @@ public final class AccountResultNotifier {
          linkState = null;
       }
 
-      SyncStatusResult previousConnection;
+      ConnectionInfo previousConnection;
       LinkState previousLinkState;
       if (previous != null && (previousConnection = previous.getConnection()) != null) {
          previousLinkState = previousConnection.getStatus();
@@ -123,7 +123,7 @@ public final class AccountResultNotifier {
          }
       }
 
-      SyncStatusResult currentConnection = account.getConnection();
+      ConnectionInfo currentConnection = account.getConnection();
       LinkState currentLinkState;
       if (currentConnection != null) {
          currentLinkState = currentConnection.getStatus();
@@ -131,7 +131,7 @@ public final class AccountResultNotifier {
          currentLinkState = null;
       }
 
-      SyncStatusResult lastConnection;
+      ConnectionInfo lastConnection;
       LinkState lastLinkState;
       if (previous != null && (lastConnection = previous.getConnection()) != null) {
          lastLinkState = lastConnection.getStatus();

@@ -13,7 +13,7 @@ public final class FormTemplateResponse {
      * JSON schema
      */
     @SerializedName("json_schema")
-    private com.google.gson.i_2 rawJsonSchema;
+    private com.google.gson.JsonElement rawJsonSchema;
     /**
      * UI schema
      */
@@ -23,7 +23,7 @@ public final class FormTemplateResponse {
     /**
      * JSON schema
      */
-    public final com.google.gson.i_2 getRawJsonSchema() {
+    public final com.google.gson.JsonElement getRawJsonSchema() {
         return this.rawJsonSchema;
     }
 

@@ -10,7 +10,7 @@ import com.belsaro.Belsaro;
 import com.belsaro.R;
 import com.belsaro.common.sentry.ExceptionHandler;
 
-import error.ErrorMessageHelper;
+import app.concurrent.ErrorMessages;
 
 import app.ixlatec.Account;
 import app.ixlatec.ErrorMapping;
@@ -83,7 +83,7 @@ public final class LinkItemErrorViewModel extends ViewModel {
             state = new LinkItemErrorScreenState(
                     R.drawable.arg_ic_icon_warning,
                     new UiText.Text(linkItem.getName()),
-                    new UiText.Text(ErrorMessageHelper.buildMessage(errorMapping, belsaro.getConfig().getCompanyName(), linkItem)),
+                    new UiText.Text(ErrorMessages.format(errorMapping, belsaro.getConfig().getCompanyName(), linkItem)),
                     account != null && account.getId() != null
                             ? new LinkItemErrorButtonState(
                             ButtonVariant.PRIMARY,
@@ -144,7 +144,7 @@ public final class LinkItemErrorViewModel extends ViewModel {
                 } else {
                     // Without a pay distribution config there is no update option, so the first
                     // button is left out and the case is reported to the exception handler.
-                    exceptionHandler.a("A client has initialised a Link session without PD config with a user who is linked to an Account with a PD operation in progress.");
+                    exceptionHandler.captureMessage("A client has initialised a Link session without PD config with a user who is linked to an Account with a PD operation in progress.");
                     firstButton = null;
                 }
                 // If the flow does not end, the second button is always Remove, including when the
@@ -168,16 +168,16 @@ public final class LinkItemErrorViewModel extends ViewModel {
 
             // Build the state from the error mapping and the chosen buttons.
             state = new LinkItemErrorScreenState(
-                    (errorMapping != null ? errorMapping.getErrorScreenTitle() : null) != null
-                            && Intrinsics.areEqual(errorMapping.getErrorScreenTitle(), "Connection pending")
+                    (errorMapping != null ? errorMapping.getTitle() : null) != null
+                            && Intrinsics.areEqual(errorMapping.getTitle(), "Connection pending")
                             ? R.drawable.arg_ic_icon_warning
                             : R.drawable.arg_ic_error_icon,
-                    ((errorMapping != null ? errorMapping.getErrorScreenTitle() : null) != null)
-                            ? new UiText.Text(errorMapping.getErrorScreenTitle())
+                    ((errorMapping != null ? errorMapping.getTitle() : null) != null)
+                            ? new UiText.Text(errorMapping.getTitle())
                             : new UiText.Resource(R.string.arg_error)
                     ,
                     (errorMapping != null)
-                            ? new UiText.Text(ErrorMessageHelper.buildMessage(errorMapping, belsaro.getConfig().getCompanyName(), linkItem))
+                            ? new UiText.Text(ErrorMessages.format(errorMapping, belsaro.getConfig().getCompanyName(), linkItem))
                             : new UiText.Resource(R.string.arg_connection_error_message, CollectionsKt.listOf(linkItem.getName())),
                     firstButton,
                     secondButton

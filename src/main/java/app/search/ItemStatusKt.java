@@ -26,12 +26,12 @@ public final class ItemStatusKt {
         public static final int[] $EnumSwitchMapping$1;
 
         static {
-            int[] payDistributionMapping = new int[SyncStatusResult.values().length];
-            payDistributionMapping[SyncStatusResult.USER_ACTION_REQUIRED.ordinal()] = 1;
-            payDistributionMapping[SyncStatusResult.AWAITING_CONFIRMATION.ordinal()] = 2;
-            payDistributionMapping[SyncStatusResult.SUCCESS.ordinal()] = 3;
-            payDistributionMapping[SyncStatusResult.IDLE.ordinal()] = 4;
-            payDistributionMapping[SyncStatusResult.ERROR.ordinal()] = 5;
+            int[] payDistributionMapping = new int[SyncStatus.values().length];
+            payDistributionMapping[SyncStatus.USER_ACTION_REQUIRED.ordinal()] = 1;
+            payDistributionMapping[SyncStatus.AWAITING_CONFIRMATION.ordinal()] = 2;
+            payDistributionMapping[SyncStatus.SUCCESS.ordinal()] = 3;
+            payDistributionMapping[SyncStatus.IDLE.ordinal()] = 4;
+            payDistributionMapping[SyncStatus.ERROR.ordinal()] = 5;
             $EnumSwitchMapping$0 = payDistributionMapping;
             int[] partnerMapping = new int[LinkState.values().length];
             partnerMapping[LinkState.AWAITING_MFA.ordinal()] = 1;
@@ -74,7 +74,7 @@ public final class ItemStatusKt {
                 return ConnectionStatus.Error;
             }
         } else if (partnerIndex == 3) {
-            SyncStatusResult payDistributionStatus = item.payDistributionStatus;
+            SyncStatus payDistributionStatus = item.payDistributionStatus;
             if (payDistributionStatus != null && payDistributionStatus.isInProgress()) {
                 return ConnectionStatus.Connecting;
             }
@@ -100,7 +100,7 @@ public final class ItemStatusKt {
      */
     public static final SearchResultsAdapter.SearchItem toListItem(ResolvedLinkItem resolvedLinkItem, Account account) {
         Intrinsics.checkNotNullParameter(resolvedLinkItem, "linkItem");
-        LinkItemSearchResponse.LinkItem linkItem = resolvedLinkItem.linkItem;
+        LinkItemSearchResponse.LinkItem linkItem = resolvedLinkItem.value;
         LinkItemSearchResponse.LinkItem.LinkItemHint linkItemHint = resolvedLinkItem.loginHint;
         String accountId = account == null ? null : account.getId();
         LinkState linkState = null;
@@ -110,12 +110,12 @@ public final class ItemStatusKt {
         if (connection2 != null) {
             linkState = connection2.getStatus();
         }
-        SyncStatusResult syncStatusResult = null;
-        SyncStatus payDistribution = account == null ? null : account.getPayDistribution();
+        SyncStatus syncStatusResult = null;
+        SyncStatusResult payDistribution = account == null ? null : account.getPayDistribution();
         if (payDistribution != null) {
             syncStatusResult = payDistribution.getStatus();
         }
-        String payDistributionError = payDistribution == null ? null : payDistribution.getError();
+        String payDistributionError = payDistribution == null ? null : payDistribution.getErrorCode();
         // A missing hasSubmittedDocuments flag is read as false.
         Boolean hasSubmittedDocuments = account == null ? null : account.getHasSubmittedDocuments();
         if (hasSubmittedDocuments == null) {

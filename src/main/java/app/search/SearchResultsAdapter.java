@@ -21,7 +21,7 @@ import accountui.AppModel;
 
 import app.ixlatec.LinkItemSearchResponse;
 import app.ixlatec.LinkState;
-import app.ixlatec.SyncStatusResult;
+import app.ixlatec.SyncStatus;
 import app.forms2.OrListWriter;
 import app.listeners4.FragmentClickListener;
 import app.support.AppHelpers;
@@ -243,12 +243,12 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerVie
         public final String partnerErrorCode;
         public final LinkItemSearchResponse.LinkItem dataPartner;
         public final LinkItemSearchResponse.LinkItem.LinkItemHint loginHint;
-        public final SyncStatusResult payDistributionStatus;
+        public final SyncStatus payDistributionStatus;
         public final String payDistributionError;
         public final boolean hasSubmittedDocuments;
         public final boolean wasConnected;
 
-        public SearchItem(String accountId, LinkState partnerStatus, String partnerErrorCode, LinkItemSearchResponse.LinkItem dataPartner, LinkItemSearchResponse.LinkItem.LinkItemHint loginHint, SyncStatusResult payDistributionStatus, String payDistributionError, boolean hasSubmittedDocuments, boolean wasConnected) {
+        public SearchItem(String accountId, LinkState partnerStatus, String partnerErrorCode, LinkItemSearchResponse.LinkItem dataPartner, LinkItemSearchResponse.LinkItem.LinkItemHint loginHint, SyncStatus payDistributionStatus, String payDistributionError, boolean hasSubmittedDocuments, boolean wasConnected) {
             Intrinsics.checkNotNullParameter(dataPartner, "dataPartner");
             this.accountId = accountId;
             this.partnerStatus = partnerStatus;
@@ -317,7 +317,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerVie
             int result3 = (this.dataPartner.hashCode() + result2) * 31;
             LinkItemSearchResponse.LinkItem.LinkItemHint loginHint = this.loginHint;
             int result4 = (result3 + (loginHint == null ? 0 : loginHint.hashCode())) * 31;
-            SyncStatusResult payDistributionStatus = this.payDistributionStatus;
+            SyncStatus payDistributionStatus = this.payDistributionStatus;
             int result5 = (result4 + (payDistributionStatus == null ? 0 : payDistributionStatus.hashCode())) * 31;
             String payDistributionError = this.payDistributionError;
             int result6 = (result5 + (payDistributionError != null ? payDistributionError.hashCode() : 0)) * 31;

@@ -3,7 +3,7 @@ package app.viewmodel.alternate;
 import app.ixlatec.Account;
 import app.ixlatec.LinkItemSearchResponse;
 
-import markers.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,7 +11,6 @@ import app.search.SearchResultsAdapter;
 
 import strings.StringBuilders;
 
-import tostring.DataClassStrings;
 
 import kotlin.Pair;
 
@@ -50,7 +49,7 @@ public abstract class LinkState {
             StringBuilder builder = StringBuilders.start("Initial(linkItem=");
             builder.append(this.linkItem);
             builder.append(", isActionButtonGone=");
-            return DataClassStrings.finish(builder, this.isActionButtonGone, ')');
+            return builder.append(this.isActionButtonGone).append(')').toString();
         }
 
         @Override

@@ -25,10 +25,10 @@ class LoadingCircle(context: Context, attrs: AttributeSet): ConstraintLayout(con
     private lateinit var dotCall: (Int) -> Unit
 
     private var mainAnimator: ValueAnimator? = null
-    private var finishRequested: Boolean = false
+    internal var finishRequested: Boolean = false
     private var pulseAnimator: ValueAnimator? = null
     private var dotAnimator: ValueAnimator? = null
-    private var fadeAnimator: ValueAnimator? = null
+    internal var fadeAnimator: ValueAnimator? = null
     private var fadeEnabled: Boolean = false
     private val exceptionHandler by inject<ExceptionHandler>()
 

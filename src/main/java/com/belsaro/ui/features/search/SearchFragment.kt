@@ -72,12 +72,12 @@ internal class SearchFragment : BaseFragment(), Selectable, BelsaroComponent, St
     private var linkItemsAdapter: SearchAdapter? = null
     var job: Job? = null
 
-    private var groupingLinkItemId: String? = null
+    internal var groupingLinkItemId: String? = null
 
     private lateinit var scrollShadow: ScrollShadow
     var searchTerm: String? = null
 
-    private val linkSearchViewModel by sharedViewModel<MessagingViewModel>()
+    internal val linkSearchViewModel by sharedViewModel<MessagingViewModel>()
     private val linkItemsViewModel by sharedViewModel<AppModel>()
     private val accountsViewModel by sharedViewModel<AccountModel>()
     private val linkItemFormViewModel by sharedViewModel<FormViewModel>()
@@ -272,7 +272,7 @@ internal class SearchFragment : BaseFragment(), Selectable, BelsaroComponent, St
      * same key that onViewCreated copies into groupingLinkItemId, and the same key the grouping
      * click path puts into the bundle, so a rename must change all three.
      */
-    private fun hasGroupingLinkItem(): Boolean = arguments?.getString("GROUPING_LINK_ITEM_ID") != null
+    internal fun hasGroupingLinkItem(): Boolean = arguments?.getString("GROUPING_LINK_ITEM_ID") != null
 
     /**
      * Selecting this item stops any running search and navigates up. It always reports the
