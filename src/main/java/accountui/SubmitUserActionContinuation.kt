@@ -9,11 +9,11 @@ import kotlinx.coroutines.launch
 /**
  * The action goes to accountId but the refresh uses refreshAccountId, which may differ.
  */
-private fun AccountModel.submitUserAction(
+fun AccountModel.submitUserAction(
   accountId: String,
   userActionRequest: UserActionRequest,
   refreshAccountId: String
-) = viewModelScope.launch {
+): kotlinx.coroutines.Job = viewModelScope.launch {
   try {
     connections.submitUserAction(accountId, userActionRequest)
     fetchAccount(refreshAccountId)
