@@ -2,10 +2,10 @@ package ads2;
 
 import android.os.RemoteException;
 
-import app.util2.AppUtils;
+import util.AdLog;
 import com.welvolin.explore_car.data.ExploreCarsRepositoryImpl;
 import dagger.internal.Factory;
-import app.concurrent.ValueProvider;
+import javax.inject.Provider;
 import navigation.RemoteConfigSource;
 import com.apollographql.apollo.ApolloClient;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,13 +31,13 @@ public final class ExploreCarsRepositoryFactory implements Factory {
         try {
             clientId = appSetIdClient.getDescription();
         } catch (RemoteException e) {
-            AppUtils.logError("", e);
+            AdLog.logError("", e);
             clientId = null;
         }
         this.value = clientId;
     }
 
-    public ExploreCarsRepositoryFactory(ValueProvider rewardInfo, ValueProvider fieldNamingPolicy) {
+    public ExploreCarsRepositoryFactory(Provider rewardInfo, Provider fieldNamingPolicy) {
         this.kind = 2;
         this.value = rewardInfo;
         this.remoteConfigProvider = fieldNamingPolicy;
@@ -45,8 +45,8 @@ public final class ExploreCarsRepositoryFactory implements Factory {
 
     @Override
     public final Object get() {
-        RemoteConfigSource remoteConfig = (RemoteConfigSource) ((ValueProvider) value).get();
-        ApolloClient authApolloClient = (ApolloClient) ((ValueProvider) remoteConfigProvider).get();
+        RemoteConfigSource remoteConfig = (RemoteConfigSource) ((Provider) value).get();
+        ApolloClient authApolloClient = (ApolloClient) ((Provider) remoteConfigProvider).get();
         Intrinsics.checkNotNullParameter(remoteConfig, "remoteConfig");
         Intrinsics.checkNotNullParameter(authApolloClient, "authApolloClient");
         return new ExploreCarsRepositoryImpl(remoteConfig, authApolloClient);

@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
-public final class SegmentApiClient implements ResultCallback, tasks.TaskContinuation, di.DependencyProvider, codec.ChunkWriter {
+public final class SegmentApiClient implements ResultCallback, com.google.android.gms.tasks.Continuation, dagger.internal.Factory, org.bouncycastle.crypto.RawAgreement {
 
     public final Object primary;
     public Object secondary;
@@ -27,29 +27,29 @@ public final class SegmentApiClient implements ResultCallback, tasks.TaskContinu
 
     // Writes the right part at the offset, then the left part directly after it.
     @Override
-    public final void writeChunk(codec.ChunkParams chunk, byte[] data, int offset) {
-        pairs.PairedChunk pairedChunk = (pairs.PairedChunk) chunk;
-        ((codec.ChunkWriter) this.primary).init(((pairs.PairedParams) this.secondary).right);
-        ((codec.ChunkWriter) this.primary).writeChunk(pairedChunk.right, data, offset);
-        ((codec.ChunkWriter) this.primary).init(((pairs.PairedParams) this.secondary).left);
-        codec.ChunkWriter writer = (codec.ChunkWriter) this.primary;
-        writer.writeChunk(pairedChunk.left, data, offset + writer.getCapacity());
+    public final void calculateAgreement(org.bouncycastle.crypto.CipherParameters chunk, byte[] data, int offset) {
+        org.bouncycastle.crypto.params.XDHUPublicParameters pairedChunk = (org.bouncycastle.crypto.params.XDHUPublicParameters) chunk;
+        ((org.bouncycastle.crypto.RawAgreement) this.primary).init(((org.bouncycastle.crypto.params.XDHUPrivateParameters) this.secondary).getEphemeralPrivateKey());
+        ((org.bouncycastle.crypto.RawAgreement) this.primary).calculateAgreement(pairedChunk.getEphemeralPublicKey(), data, offset);
+        ((org.bouncycastle.crypto.RawAgreement) this.primary).init(((org.bouncycastle.crypto.params.XDHUPrivateParameters) this.secondary).getStaticPrivateKey());
+        org.bouncycastle.crypto.RawAgreement writer = (org.bouncycastle.crypto.RawAgreement) this.primary;
+        writer.calculateAgreement(pairedChunk.getStaticPublicKey(), data, offset + writer.getAgreementSize());
     }
 
     @Override
     public final Object get() {
-        Activity activity = (Activity) ((inject.Provider) this.primary).get();
-        AppNavigator appNavigator = (AppNavigator) ((inject.Provider) this.secondary).get();
-        runtime.Intrinsics.checkNotNullParameter(activity, "activity");
-        runtime.Intrinsics.checkNotNullParameter(appNavigator, "appNavigator");
+        Activity activity = (Activity) ((javax.inject.Provider) this.primary).get();
+        AppNavigator appNavigator = (AppNavigator) ((javax.inject.Provider) this.secondary).get();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appNavigator, "appNavigator");
         return new app.navigation3.AppRouterImpl((androidx.fragment.app.FragmentActivity) activity, appNavigator);
     }
 
-    public static final void invokeSafely(SegmentApiClient segmentApiClient, http.ApiResponse response, functions.BroadcastFunction broadcastFunction) {
+    public static final void invokeSafely(SegmentApiClient segmentApiClient, retrofit2.Response response, kotlin.jvm.functions.Function1 broadcastFunction) {
         Objects.requireNonNull(segmentApiClient);
         try {
             checks.ResponseValidator.validate(response, false);
-            Object responseBody = response.body;
+            Object responseBody = response.body();
             if (responseBody != null) {
                 broadcastFunction.invoke(responseBody);
             }
@@ -68,11 +68,11 @@ public final class SegmentApiClient implements ResultCallback, tasks.TaskContinu
         this.secondary = (i1 == 0) ? Collections.emptyList() : new ArrayList(i1);
     }
 
-    public SegmentApiClient(app.analytics3.EncodedKey key) {
+    public SegmentApiClient(app.analytics3.ConstantValue key) {
         Object service;
         this.primary = key;
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-        network.NetworkModule networkModule = app.di2.AppModules.networkModule;
+        org.koin.core.module.Module networkModule = app.di2.AppModules.networkModule;
         TimeUnit unit = TimeUnit.SECONDS;
 
         // configure client
@@ -81,14 +81,14 @@ public final class SegmentApiClient implements ResultCallback, tasks.TaskContinu
         clientBuilder.addInterceptor(new interceptors.SegmentInterceptor(this));
         OkHttpClient client = clientBuilder.build();
 
-        http.ApiClientFactory.Builder retrofitBuilder = new http.ApiClientFactory.Builder();
+        retrofit2.Retrofit.Builder retrofitBuilder = new retrofit2.Retrofit.Builder();
         retrofitBuilder.baseUrl("https://api.segment.io/v1/");
-        converters.JsonConverterFactory converterFactory = converters.JsonConverterFactory.create();
-        retrofitBuilder.converterFactories.add(converterFactory);
+        retrofit2.converter.gson.GsonConverterFactory converterFactory = retrofit2.converter.gson.GsonConverterFactory.create();
+        retrofitBuilder.addConverterFactory(converterFactory);
         retrofitBuilder.client(client);
-        http.ApiClientFactory retrofit = retrofitBuilder.build();
+        retrofit2.Retrofit retrofit = retrofitBuilder.build();
         service = retrofit.create(SegmentService.class);
-        runtime.Intrinsics.checkNotNullExpressionValue(service, "Builder()\n            .b\u2026gmentService::class.java)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(service, "Builder()\n            .b\u2026gmentService::class.java)");
         this.secondary = (SegmentService) service;
     }
 
@@ -98,12 +98,12 @@ public final class SegmentApiClient implements ResultCallback, tasks.TaskContinu
     }
 
     public SegmentApiClient(String name, String value) {
-        runtime.Intrinsics.checkNotNullParameter(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
         this.primary = name;
         this.secondary = value;
     }
 
-    public SegmentApiClient(codec.ChunkWriter writer) {
+    public SegmentApiClient(org.bouncycastle.crypto.RawAgreement writer) {
         this.primary = writer;
     }
 
@@ -118,8 +118,8 @@ public final class SegmentApiClient implements ResultCallback, tasks.TaskContinu
     }
 
     @Override
-    public final int getCapacity() {
-        return ((codec.ChunkWriter) this.primary).getCapacity() * 2;
+    public final int getAgreementSize() {
+        return ((org.bouncycastle.crypto.RawAgreement) this.primary).getAgreementSize() * 2;
     }
 
     public final SetFactory build() {
@@ -127,8 +127,8 @@ public final class SegmentApiClient implements ResultCallback, tasks.TaskContinu
     }
 
     @Override
-    public final void init(codec.ChunkParams header) {
-        this.secondary = (pairs.PairedParams) header;
+    public final void init(org.bouncycastle.crypto.CipherParameters header) {
+        this.secondary = (org.bouncycastle.crypto.params.XDHUPrivateParameters) header;
     }
 
     @Override
@@ -136,7 +136,7 @@ public final class SegmentApiClient implements ResultCallback, tasks.TaskContinu
     }
 
     @Override
-    public final Object then(tasks.PendingTask task) {
+    public final Object then(com.google.android.gms.tasks.Task task) {
         util.ExecutionRegistry executionRecordRegistry = (util.ExecutionRegistry) this.primary;
         Pair pair = (Pair) this.secondary;
         synchronized (executionRecordRegistry) {

@@ -2,7 +2,7 @@ package dorvelor;
 
 import java.math.BigInteger;
 
-import eccurve.ECCurve;
+import org.bouncycastle.math.ec.ECCurve;
 
 /**
  * Converts big integers to fixed-length byte arrays for curve encodings.

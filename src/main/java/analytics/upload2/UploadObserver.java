@@ -21,7 +21,7 @@ public final class UploadObserver extends DisposableObserver
         if(requestresponse != null)
         {
             InstabugSDKLogger.d("AnalyticsService", (new StringBuilder("requestCode: ")).append(requestresponse.getResponseCode()).toString());
-            InstabugSDKLogger.addVerboseLog("AnalyticsService", (new StringBuilder("Response body: ")).append(requestresponse.getResponseBody()).toString());
+            InstabugSDKLogger.v("AnalyticsService", (new StringBuilder("Response body: ")).append(requestresponse.getResponseBody()).toString());
         }
         callbacks.onSucceeded(Boolean.TRUE);
     }

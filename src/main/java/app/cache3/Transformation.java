@@ -2,7 +2,7 @@ package app.cache3;
 
 import android.content.Context;
 
-import app.resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 public interface Transformation<T> extends CacheKey {
     /**

@@ -28,6 +28,7 @@ import preferences.Preferences;
 import java.util.Objects;
 import com.apollographql.apollo.ApolloClient;
 import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
 
 /**
@@ -61,7 +62,7 @@ public final class PhoneVerifComponent implements AppComponent, FeatureComponent
      * chatRepositoryProvider and deviceProvider.
      */
     private void initialize(final FragmentActivity actParam) {
-        id.t40_2 activityProv = (id.t40_2) id.t40_2.f(actParam);
+        InstanceFactory activityProv = (InstanceFactory) InstanceFactory.create(actParam);
         this.activityProvider = activityProv;
         // Kind 0 makes ChatFactory pass the delegate's value straight through as a
         // FragmentActivity.
@@ -132,7 +133,7 @@ public final class PhoneVerifComponent implements AppComponent, FeatureComponent
 
     public Provider<VerificationAnalytics> chatProvider;
 
-    public id.t40_2 activityProvider;
+    public InstanceFactory activityProvider;
 
     public NetworkProvider apiClientProvider;
 

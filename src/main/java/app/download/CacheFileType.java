@@ -2,7 +2,7 @@ package app.download;
 
 import androidx.camera.core.m0_2;
 
-import v4.Log;
+import com.airbnb.lottie.utils.Logger;
 
 public enum CacheFileType {
 
@@ -29,7 +29,7 @@ public enum CacheFileType {
                 return type;
             }
         }
-        Log.warn("Unable to find correct extension for " + fileName);
+        Logger.warning("Unable to find correct extension for " + fileName);
         return JSON;
     }
 

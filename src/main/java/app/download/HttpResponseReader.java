@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
-import v4.Log;
+import com.airbnb.lottie.utils.Logger;
 
 public final class HttpResponseReader implements Closeable {
 
@@ -38,7 +38,7 @@ public final class HttpResponseReader implements Closeable {
                     connection.getResponseCode() + "\n" + readErrorStream(connection);
             return errorMessage;
         } catch (IOException e) {
-            Log.error("get error failed ", e);
+            Logger.error("get error failed ", e);
             return e.getMessage();
         }
     }

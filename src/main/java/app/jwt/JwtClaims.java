@@ -13,9 +13,9 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import json.JsonArray;
-import json.JsonObject;
-import json.JsonStyle;
+import net.minidev.json.JSONArray;
+import net.minidev.json.JSONObject;
+import net.minidev.json.JSONStyle;
 
 public final class JwtClaims implements Serializable {
     public static final int DEFAULT_VALUE;
@@ -98,7 +98,7 @@ public final class JwtClaims implements Serializable {
 
     @Override
     public final String toString() {
-        AbstractMap json = new JsonObject();
+        AbstractMap json = new JSONObject();
         for (Map.Entry entry : (Set<Map.Entry>) this.claims.entrySet()) {
             if (entry.getValue() instanceof Date) {
                 // Dates are written as whole epoch seconds, truncated; 1500 ms becomes 1.
@@ -124,7 +124,7 @@ public final class JwtClaims implements Serializable {
                     if (list.size() == 1) {
                         json.put("aud", list.get(0));
                     } else {
-                        JsonArray array = new JsonArray();
+                        JSONArray array = new JSONArray();
                         array.addAll(list);
                         json.put("aud", array);
                     }
@@ -133,6 +133,6 @@ public final class JwtClaims implements Serializable {
                 json.put(entry.getKey(), entry.getValue());
             }
         }
-        return JsonObject.toJsonString(json, JsonStyle.DEFAULT);
+        return JSONObject.toJSONString(json, JSONStyle.NO_COMPRESS);
     }
 }

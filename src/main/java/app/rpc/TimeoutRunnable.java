@@ -2,14 +2,14 @@ package app.rpc;
 
 import android.util.Log;
 
-import app.tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.io.IOException;
 
 public final class TimeoutRunnable implements Runnable {
-    public final TaskSource callback;
+    public final TaskCompletionSource callback;
 
-    public TimeoutRunnable(TaskSource callback) {
+    public TimeoutRunnable(TaskCompletionSource callback) {
         this.callback = callback;
     }
 

@@ -1,7 +1,10 @@
-// Stand-in for the Heap analytics SDK's bytecode-instrumentation entry points (com.heapanalytics,
-// not served by Maven Central). The app's compiled code calls these in place of the framework
-// calls they wrap: the instrument_/suppress_ members make the real framework call (and record
-// nothing); the capture_ members are the SDK's event hooks and record nothing here.
+// Stand-in for the Heap analytics SDK's bytecode-instrumentation entry points. Maven Central serves
+// heap-android-client 1.1.1 (in the pom), whose HeapInternal lacks three of the members the app's
+// compiled code calls (instrument_ CompoundButton setChecked / setOnCheckedChangeListener and
+// RadioGroup setOnCheckedChangeListener); no newer version is served, so this class (ahead of the
+// AAR's on the class path) keeps the members the code calls: the instrument_/suppress_ members make
+// the real framework call (and record nothing); the capture_ members are the SDK's event hooks and
+// record nothing here.
 package com.heapanalytics.android.internal;
 
 import android.content.DialogInterface;

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class KoinAndroidLogger extends Logger {
 
     @Override
-    public final void display(Level level, String msg) {
+    public final void log(Level level, String msg) {
         Intrinsics.checkNotNullParameter(level, "level");
         Intrinsics.checkNotNullParameter(msg, "msg");
 

@@ -6,7 +6,7 @@ import java.util.HashMap;
 import org.bouncycastle.jcajce.provider.config.ConfigurableProvider;
 
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
-import qi0.s;
+import org.bouncycastle.asn1.ASN1Sequence;
 
 /**
  * Small helpers that append to a caller's StringBuilder and return a result.
@@ -22,7 +22,7 @@ public final class EncodingHelpers {
     /**
      * Example: a sequence of size 3 after "size = " gives "size = 3".
      */
-    public static String appendSize(s seq, StringBuilder builder) {
+    public static String appendSize(ASN1Sequence seq, StringBuilder builder) {
         builder.append(seq.size());
         return builder.toString();
     }
@@ -48,7 +48,7 @@ public final class EncodingHelpers {
     }
 
     public static ASN1ObjectIdentifier rewrapPair(ASN1ObjectIdentifier first, String lower, ASN1ObjectIdentifier second, String branch) {
-        new ASN1ObjectIdentifier(first, lower);
-        return new ASN1ObjectIdentifier(second, branch);
+        first.branch(lower);
+        return second.branch(branch);
     }
 }

@@ -5,7 +5,7 @@ import org.bouncycastle.asn1.ASN1Integer;
 import org.bouncycastle.asn1.ASN1Object;
 import org.bouncycastle.asn1.ASN1OctetString;
 import org.bouncycastle.asn1.ASN1Primitive;
-import qi0.s;
+import org.bouncycastle.asn1.ASN1Sequence;
 import org.bouncycastle.asn1.DEROctetString;
 import org.bouncycastle.asn1.ASN1EncodableVector;
 import org.bouncycastle.util.Arrays;
@@ -21,9 +21,9 @@ public final class KeyIdAndSerial extends ASN1Object {
      * Reads index 0 as the key identifier and index 1 as the serial number; e() writes them in the
      * same order.
      */
-    public KeyIdAndSerial(s seq) {
-        keyIdentifier = (ASN1OctetString) seq.F(0);
-        serialNumber = (ASN1Integer) seq.F(1);
+    public KeyIdAndSerial(ASN1Sequence seq) {
+        keyIdentifier = (ASN1OctetString) seq.getObjectAt(0);
+        serialNumber = (ASN1Integer) seq.getObjectAt(1);
     }
 
     /**
@@ -36,7 +36,7 @@ public final class KeyIdAndSerial extends ASN1Object {
     }
 
     @Override
-    public final ASN1Primitive e() {
+    public final ASN1Primitive toASN1Primitive() {
         ASN1EncodableVector vector = new ASN1EncodableVector(2);
         vector.add(keyIdentifier);
         vector.add(serialNumber);

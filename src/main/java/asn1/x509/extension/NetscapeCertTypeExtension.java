@@ -11,10 +11,10 @@ public final class NetscapeCertTypeExtension extends DERBitString {
     @Override
     public final String toString() {
         // The mask 255 keeps a negative byte from sign-extending, so 0xF0 prints as "f0".
-        return m0_2.c("NetscapeCertType: 0x").append(Integer.toHexString(a[0] & 255)).toString();
+        return m0_2.c("NetscapeCertType: 0x").append(Integer.toHexString(getBytes()[0] & 255)).toString();
     }
 
     public NetscapeCertTypeExtension(DERBitString bitStr) {
-        super(bitStr.C(), bitStr.b);
+        super(bitStr.getBytes(), bitStr.getPadBits());
     }
 }

@@ -2,21 +2,21 @@ package asn1.x509.extension;
 
 import androidx.camera.core.m0_2;
 
-import qi0.u0_2;
+import org.bouncycastle.asn1.DERIA5String;
 
 /**
  * Shows the wrapped string with a fixed label.
  */
-public final class NetscapeRevocationUrlExtension extends u0_2 {
+public final class NetscapeRevocationUrlExtension extends DERIA5String {
     @Override
     public final String toString() {
-        return m0_2.c("NetscapeRevocationURL: ").append(h()).toString();
+        return m0_2.c("NetscapeRevocationURL: ").append(getString()).toString();
     }
 
     /**
      * Copies the string from the given object.
      */
-    public NetscapeRevocationUrlExtension(u0_2 str) {
-        super(str.h());
+    public NetscapeRevocationUrlExtension(DERIA5String str) {
+        super(str.getString());
     }
 }

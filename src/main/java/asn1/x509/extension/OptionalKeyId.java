@@ -4,7 +4,7 @@ import org.bouncycastle.asn1.DERSequence;
 import org.bouncycastle.asn1.ASN1Object;
 import org.bouncycastle.asn1.ASN1OctetString;
 import org.bouncycastle.asn1.ASN1Primitive;
-import qi0.s;
+import org.bouncycastle.asn1.ASN1Sequence;
 import org.bouncycastle.asn1.DEROctetString;
 import org.bouncycastle.asn1.ASN1EncodableVector;
 
@@ -14,9 +14,9 @@ import org.bouncycastle.asn1.ASN1EncodableVector;
 public final class OptionalKeyId extends ASN1Object {
     public ASN1OctetString value;
 
-    public OptionalKeyId(s seq) {
+    public OptionalKeyId(ASN1Sequence seq) {
         // Any size other than exactly 1, including 0, leaves value null.
-        value = seq.size() == 1 ? (ASN1OctetString) seq.F(0) : null;
+        value = seq.size() == 1 ? (ASN1OctetString) seq.getObjectAt(0) : null;
     }
 
     public OptionalKeyId(byte[] keyId) {
@@ -24,7 +24,7 @@ public final class OptionalKeyId extends ASN1Object {
     }
 
     @Override
-    public final ASN1Primitive e() {
+    public final ASN1Primitive toASN1Primitive() {
         ASN1EncodableVector vector = new ASN1EncodableVector(1);
         ASN1OctetString v = value;
         // A null value encodes as an empty sequence.

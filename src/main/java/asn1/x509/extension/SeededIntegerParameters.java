@@ -9,7 +9,7 @@ import org.bouncycastle.asn1.ASN1Integer;
 import org.bouncycastle.asn1.ASN1Object;
 import org.bouncycastle.asn1.ASN1OctetString;
 import org.bouncycastle.asn1.ASN1Primitive;
-import qi0.s;
+import org.bouncycastle.asn1.ASN1Sequence;
 import org.bouncycastle.asn1.DEROctetString;
 import org.bouncycastle.asn1.ASN1EncodableVector;
 import org.bouncycastle.util.Arrays;
@@ -34,26 +34,26 @@ public final class SeededIntegerParameters extends ASN1Object {
         }
 
         if (obj != null) {
-            return new SeededIntegerParameters(s.C(obj));
+            return new SeededIntegerParameters(ASN1Sequence.getInstance(obj));
         }
 
         return null;
     }
 
-    public SeededIntegerParameters(s seq) {
+    public SeededIntegerParameters(ASN1Sequence seq) {
         // Only sizes 4 and 5 are accepted. Any other size throws, with the size in the message.
         if (seq.size() != 4 && seq.size() != 5) {
             throw new IllegalArgumentException(EncodingHelpers.appendSize(seq, m0_2.c("invalid sequence: size = ")));
         }
         // Index 0 holds the seed bytes and indexes 1 to 3 the three required integers. This order
         // must match e().
-        this.seed = Arrays.clone(ASN1OctetString.getInstance(seq.F(0)).F());
-        this.prime = ASN1Integer.getInstance(seq.F(1)).G();
-        this.subprime = ASN1Integer.getInstance(seq.F(2)).G();
-        this.generator = ASN1Integer.getInstance(seq.F(3)).G();
+        this.seed = Arrays.clone(ASN1OctetString.getInstance(seq.getObjectAt(0)).getOctets());
+        this.prime = ASN1Integer.getInstance(seq.getObjectAt(1)).getValue();
+        this.subprime = ASN1Integer.getInstance(seq.getObjectAt(2)).getValue();
+        this.generator = ASN1Integer.getInstance(seq.getObjectAt(3)).getValue();
         // Index 4 is present only in the 5-element form; otherwise cofactor stays null.
         if (seq.size() == 5) {
-            this.cofactor = ASN1Integer.getInstance(seq.F(4)).G();
+            this.cofactor = ASN1Integer.getInstance(seq.getObjectAt(4)).getValue();
         } else {
             this.cofactor = null;
         }
@@ -75,7 +75,7 @@ public final class SeededIntegerParameters extends ASN1Object {
 
     @Override
     public final
-    ASN1Primitive e() {
+    ASN1Primitive toASN1Primitive() {
         ASN1EncodableVector vector = new ASN1EncodableVector(5);
         vector.add(new DEROctetString(this.seed));
         vector.add(new ASN1Integer(this.prime));

@@ -1,0 +1,17 @@
+package analytics.upload
+
+/** The document-upload events (DocumentUploadTracker sends them to the app's tracker). */
+interface Analytics {
+    fun trackImageCancelled()
+    fun trackAldeNexStarted()
+    fun trackAdditionalDocumentationFailed()
+    fun trackProfileImageStarted()
+    fun trackDocumentUploaded()
+    fun trackAdditionalDocumentationSubmitted()
+    fun trackRetakeSelected()
+    fun trackProofOfResidencyStarted()
+    fun trackAdditionalDocumentationConversion()
+    fun trackContinuedToCapture()
+    fun trackDriverLicenseSelected()
+    fun trackUploadCompleted()
+}
