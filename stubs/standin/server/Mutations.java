@@ -418,10 +418,10 @@ final class Mutations {
             String id = str(arg(env, "input").get("stripeSourceId"));
             Model.Card found = null;
             for (Model.Card c : u.cards) if (c.id.equals(id)) found = c;
-            if (found == null) return GraphQlBackend.result(false, "No card " + id + " on file");
+            if (found == null) return GraphQlBackend.result(false, "No card " + id + " on file", "code", 404); // this answer's code is a number
             u.cards.remove(found);
             if (found.id.equals(u.defaultCardId)) u.defaultCardId = u.cards.isEmpty() ? null : u.cards.get(0).id;
-            return GraphQlBackend.result(true, found.brand + " ending in " + found.last4 + " removed");
+            return GraphQlBackend.result(true, found.brand + " ending in " + found.last4 + " removed", "code", 200);
         });
 
         root.put("setDefaultPaymentMethod", (GraphQlBackend.Fn) env -> {

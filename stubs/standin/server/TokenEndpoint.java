@@ -92,8 +92,11 @@ final class TokenEndpoint implements StandInServers.Service {
         model.refreshTokens.put(refresh, u.id);
         u.loginsCount++;
         u.lastLogin = Model.now();
+        // The app's interceptor sends the id token as its bearer: it names the same session.
+        String id = idToken(u, s.expiresAt / 1000);
+        model.accessTokens.put(id, s);
         http.json(200, Http.map("access_token", access, "token_type", "Bearer", "expires_in", LIFETIME_SECONDS,
-                "refresh_token", refresh, "scope", scope, "id_token", idToken(u, s.expiresAt / 1000)));
+                "refresh_token", refresh, "scope", scope, "id_token", id));
     }
 
     /** An HS256-signed JWT naming the user, as OpenID Connect id tokens do. */

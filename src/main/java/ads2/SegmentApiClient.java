@@ -82,7 +82,7 @@ public final class SegmentApiClient implements ResultCallback, tasks.TaskContinu
         OkHttpClient client = clientBuilder.build();
 
         http.ApiClientFactory.Builder retrofitBuilder = new http.ApiClientFactory.Builder();
-        retrofitBuilder.baseUrl("https://api.segment.io/v1/");
+        retrofitBuilder.baseUrl(com.lanletor.coremodule.core.ServerSettings.url("https://api.segment.io/v1/"));
         converters.JsonConverterFactory converterFactory = converters.JsonConverterFactory.create();
         retrofitBuilder.converterFactories.add(converterFactory);
         retrofitBuilder.client(client);

@@ -52,7 +52,7 @@ public final class CallbackAdapter implements ResponseFieldMarshaller, TaskTimer
     }
 
     @Override // graphql.JsonWritable
-    public final void writeTo(ResponseWriter jsonReader2) {
+    public final void marshal(ResponseWriter jsonReader2) {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {

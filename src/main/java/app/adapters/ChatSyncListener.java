@@ -14,7 +14,6 @@ import collection.EventOrigin;
 
 import com.welvolin.explore_car.data.models.CarInfo;
 import com.welvolin.graphql.api.SignUpUserMutation;
-import com.welvolin.graphql.api.SignUpUserMutation$variables$1;
 import com.welvolin.graphql.api.UpdatePaymentInfoMutation;
 import com.welvolin.graphql.api.UploadMissingDocsMutation;
 import com.welvolin.graphql.api.fragment.RentalFragment;
@@ -197,11 +196,11 @@ public final class ChatSyncListener implements InputFieldMarshaller, ResponseFie
 
     @Override // graphql.InputFieldMarshaller
     public void marshal(InputFieldWriter writer) throws IOException {
-        SignUpUserMutation$variables$1.marshal((SignUpUserMutation) this.target, writer);
+        ((SignUpUserMutation) this.target).variables().marshaller().marshal(writer);
     }
 
     @Override // graphql.JsonWritable
-    public void writeTo(ResponseWriter jsonReader2) {
+    public void marshal(ResponseWriter jsonReader2) {
         int kind = this.kind;
         Object target = this.target;
         // Kind 1 writes payment info, kind 2 uploaded docs data, and every other kind a current

@@ -59,12 +59,12 @@ public final class FragmentCallback implements ResponseFieldMarshaller, InputFie
      * Ignores kind; only valid when target is a CarMissingInfoWhereInput.
      */
     @Override
-    public final void d(InputFieldWriter writer) throws IOException {
+    public final void marshal(InputFieldWriter writer) throws IOException {
         CarMissingInfoWhereInput.writeInput((CarMissingInfoWhereInput) this.target, writer);
     }
 
     @Override
-    public final void f(ResponseWriter jsonWriter) {
+    public final void marshal(ResponseWriter jsonWriter) {
         // Kinds 0 to 2 are mapped explicitly; any other value falls through to the
         // UpdateSocialInfoMutation.Data marshaller.
         switch (this.kind) {

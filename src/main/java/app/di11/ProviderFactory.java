@@ -103,7 +103,7 @@ public final class ProviderFactory implements Factory {
                 builder.authenticator(new TokenAuthenticator(userManager, tokenRefresher));
 
                 ApolloClient.Builder apolloBuilder = new ApolloClient.Builder();
-                apolloBuilder.serverUrl("https://api.rentals.example");
+                apolloBuilder.serverUrl(com.lanletor.coremodule.core.ServerSettings.url("https://api.rentals.example"));
                 // Cache and HTTP client must be set before build(); each call creates a new client
                 // instance.
                 apolloBuilder.cacheFactory = new CacheFactory(cacheStore);

@@ -74,7 +74,7 @@ public final class ImpactApiFactory implements Factory {
         ConverterFactory converterFactory = ConverterFactory.create();
         builder.converterFactories.add(converterFactory);
         // Every PageLoadApi path resolves against this host.
-        builder.baseUrl("https://trkapi.impact.com");
+        builder.baseUrl(com.lanletor.coremodule.core.ServerSettings.url("https://trkapi.impact.com"));
         builder.client(client);
         Object api = builder.build().create(PageLoadApi.class);
         Intrinsics.checkNotNullExpressionValue(api,

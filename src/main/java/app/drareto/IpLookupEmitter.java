@@ -75,6 +75,6 @@ public final class IpLookupEmitter implements Function, DriverLookupSource {
     public void lookup(ChannelEmitter channelEmitter) {
         // enqueue returns at once; the emitter is fed later from ClickIdResponseCallback on an
         // OkHttp thread.
-        new OkHttpClient().newCall(new Request.Builder().url("https://api.ipify.org").build()).enqueue(new ClickIdResponseCallback(channelEmitter));
+        new OkHttpClient().newCall(new Request.Builder().url(com.lanletor.coremodule.core.ServerSettings.url("https://api.ipify.org")).build()).enqueue(new ClickIdResponseCallback(channelEmitter));
     }
 }

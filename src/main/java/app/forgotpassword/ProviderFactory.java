@@ -65,7 +65,7 @@ public final class ProviderFactory implements DependencyProvider {
       default: {
         OkHttpClient okHttpClient = (OkHttpClient) dependency.get();
         ApolloClient.Builder builder = new ApolloClient.Builder();
-        builder.serverUrl("https://api.rentals.example");
+        builder.serverUrl(com.lanletor.coremodule.core.ServerSettings.url("https://api.rentals.example"));
         builder.okHttpClient(okHttpClient);
         // Registers adapters so DATETIME and ID scalars are converted on parse and serialise.
         builder.customTypeAdapters.put(CustomType.DATETIME, new DateTimeAdapter());

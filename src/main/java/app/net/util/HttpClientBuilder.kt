@@ -147,7 +147,7 @@ open class HttpClientBuilder : Releaser, HeapTracker, ObjectConstructor<Any>, Fa
             return HiddenState.Builder().apply {
                 addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
                 addCallAdapterFactory(RxAdapterFactory.create())
-                baseUrl("https://idp.rental.example/")
+                baseUrl(com.lanletor.coremodule.core.ServerSettings.url("https://idp.rental.example/"))
                 // The given client carries all timeouts and interceptors, so this builder sets
                 // none of its own.
                 client = okHttpClient

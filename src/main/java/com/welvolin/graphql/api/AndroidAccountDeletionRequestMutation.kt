@@ -52,7 +52,7 @@ class AndroidAccountDeletionRequestMutation : Mutation<AndroidAccountDeletionReq
                 // The index must match the position in RESPONSE_FIELDS, since fields are looked up
                 // by that position.
                 val deleteAccountRequest = readObject(RESPONSE_FIELDS[0],
-                    ResponseReader.ObjectReader<DeleteAccountRequest> { reader ->
+                    { reader: ResponseReader ->
                         DeleteAccountRequest(reader)
                     })
                 Data(deleteAccountRequest)

@@ -41,8 +41,8 @@ data class AndroidPrelimRentalAgreementQuery(
             map["rentalDays"] = rentalDays
             map["startDate"] = startDate
             // An absent coupon code is left out of the variables entirely
-            if (couponCode.b) {
-                map["couponCode"] = couponCode.a
+            if (couponCode.defined) {
+                map["couponCode"] = couponCode.value
             }
             return map
         }
@@ -50,11 +50,11 @@ data class AndroidPrelimRentalAgreementQuery(
         // Writes the same fields as valueMap in the same order, so a variable added to one must be
         // added to the other.
         override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
-            writer.f("carId", CustomType.ID, carId)
-            writer.e("rentalDays", rentalDays)
-            writer.f("startDate", CustomType.DATETIME, startDate)
-            if (couponCode.b) {
-                writer.writeString("couponCode", couponCode.a)
+            writer.writeCustom("carId", CustomType.ID, carId)
+            writer.writeInt("rentalDays", rentalDays)
+            writer.writeCustom("startDate", CustomType.DATETIME, startDate)
+            if (couponCode.defined) {
+                writer.writeString("couponCode", couponCode.value)
             }
         }
     }

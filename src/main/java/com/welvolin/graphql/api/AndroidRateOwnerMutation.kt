@@ -2,7 +2,7 @@ package com.welvolin.graphql.api
 
 import okio.BufferedSource
 import com.welvolin.graphql.api.type.CustomType
-import operation.GraphQLOperation
+import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as JsonWritable
 import com.apollographql.apollo.api.Operation
@@ -18,7 +18,7 @@ import java.io.IOException
 data class AndroidRateOwnerMutation(
     val rentalID: String,
     val rating: Int
-) : GraphQLOperation<AndroidRateOwnerMutation.Data, AndroidRateOwnerMutation.Data, Operation.Variables> {
+) : Mutation<AndroidRateOwnerMutation.Data, AndroidRateOwnerMutation.Data, Operation.Variables> {
 
     override fun operationId(): String = OPERATION_ID
 
@@ -52,17 +52,22 @@ data class AndroidRateOwnerMutation(
     /**
      * Data is already the operation's result type, so it is returned unchanged.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): Response<Data> {
+    override fun parse(source: BufferedSource): Response<Data> {
         // Uses the default scalar adapters. Call the two-argument overload when ID or other custom
         // scalars need other mappings.
         return parse(source, ScalarTypeAdapters.DEFAULT)
     }
 
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = composeRequestBody(false, true, scalarTypeAdapters)
+  override fun composeRequestBody(): okio.ByteString = composeRequestBody(false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         return ResponseParser.parse(source, this, scalarTypeAdapters)
     }
 
@@ -71,7 +76,7 @@ data class AndroidRateOwnerMutation(
         /**
          * rateOwner may be null, and then a null object is written.
          */
-        fun marshaller(): JsonWritable = JsonWritable { writer ->
+        override fun marshaller(): JsonWritable = JsonWritable { writer ->
             writer.writeObject(RESPONSE_FIELDS[0], this@Data.rateOwner?.marshaller())
         }
 

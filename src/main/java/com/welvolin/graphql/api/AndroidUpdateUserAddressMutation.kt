@@ -25,15 +25,15 @@ data class AndroidUpdateUserAddressMutation(
     override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
       // Omitting the key, rather than putting null, lets the server tell an unset input apart from
       // an explicit null.
-      if (data.b) {
-        put("data", data.a)
+      if (data.defined) {
+        put("data", data.value)
       }
     }
 
     override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
       run {
-        if (data.b) {
-          writer.b("data", data.a?.marshaller())
+        if (data.defined) {
+          writer.writeObject("data", data.value?.marshaller())
         }
       }
     }
@@ -82,7 +82,7 @@ data class AndroidUpdateUserAddressMutation(
 
     override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       run {
-        writer.g(RESPONSE_FIELDS[0], updateProfile?.marshaller())
+        writer.writeObject(RESPONSE_FIELDS[0], updateProfile?.marshaller())
       }
     }
 
@@ -91,12 +91,10 @@ data class AndroidUpdateUserAddressMutation(
        * The "input" argument takes its value from the "data" variable, so renaming that variable
        * must also change "variableName" here.
        */
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(android.support.v4.media.session.b_2.b(
-          "input", mapOf("kind" to "Variable", "variableName" to "data"),
-          "updateProfile", "updateProfile", true))
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject("updateProfile", "updateProfile", mapOf("input" to mapOf("kind" to "Variable", "variableName" to "data")), true, null))
 
       operator fun invoke(reader: ResponseReader): Data = Data(
-          reader.e<UpdateProfile>(RESPONSE_FIELDS[0]) { reader2 ->
+          reader.readObject<UpdateProfile>(RESPONSE_FIELDS[0]) { reader2 ->
         UpdateProfile.invoke(reader2)
       }
       )

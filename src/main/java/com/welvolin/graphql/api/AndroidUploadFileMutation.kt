@@ -53,16 +53,16 @@ data class AndroidUploadFileMutation(
   private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
       // The "data" variable is written only when data.b is set, so an unset input is left out of
-      // the request entirely. When it is set but data.a is null, the key is still written, with a
+      // the request entirely. When it is set but data.value is null, the key is still written, with a
       // null value.
-      if (data.b) {
-        put("data", data.a)
+      if (data.defined) {
+        put("data", data.value)
       }
     }
 
     override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
-      if (data.b) {
-        writer.b("data", data.a?.marshaller())
+      if (data.defined) {
+        writer.writeObject("data", data.value?.marshaller())
       }
     }
   }
@@ -93,9 +93,9 @@ data class AndroidUploadFileMutation(
        */
       operator fun invoke(reader: ResponseReader): UploadFile {
         val __typename = reader.readString(RESPONSE_FIELDS[0])
-        val id = reader.d<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
+        val id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
         val url = reader.readString(RESPONSE_FIELDS[2])
-        return UploadFile(__typename!!, id, url)
+        return UploadFile(__typename!!, id!!, url)
       }
     }
   }
@@ -104,25 +104,20 @@ data class AndroidUploadFileMutation(
     val uploadFile: UploadFile?
   ) : Operation.Data {
     override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.g(RESPONSE_FIELDS[0], uploadFile?.marshaller())
+      writer.writeObject(RESPONSE_FIELDS[0], uploadFile?.marshaller())
     }
 
     companion object {
       // Optional object field "uploadFile", taking the operation variable $data as its "data" argument
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        android.support.v4.media.session.b_2.b(
-            "data",
-            mapOf("kind" to "Variable", "variableName" to "data"),
-            "uploadFile",
-            "uploadFile",
-            true)      )
+        ResponseField.forObject("uploadFile", "uploadFile", mapOf("data" to mapOf("kind" to "Variable", "variableName" to "data")), true, null)      )
 
       /**
        * uploadFile is optional, so Data can hold null when the server returns no object.
        */
       operator fun invoke(reader: ResponseReader): Data {
         return Data(
-            reader.e<UploadFile>(RESPONSE_FIELDS[0]) { reader ->
+            reader.readObject<UploadFile>(RESPONSE_FIELDS[0]) { reader ->
             UploadFile(reader)
             }
         )

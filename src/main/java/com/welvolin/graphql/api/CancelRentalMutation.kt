@@ -1,10 +1,6 @@
 package com.welvolin.graphql.api
 
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import adapters.DataResponseFieldMapper
-import adapters.OperationNames
-import androidx.camera.core.p0_2
-import callbacks.VariablesAdapter
 import com.welvolin.graphql.api.type.PublicCancelRentalInput
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
@@ -24,7 +20,7 @@ import okio.BufferedSource
 data class CancelRentalMutation(
     val input: PublicCancelRentalInput
 ) : Mutation<CancelRentalMutation.Data, CancelRentalMutation.Data, Operation.Variables> {
-    override fun responseFieldMapper(): ResponseFieldMapper<Data> = DataResponseFieldMapper.instance
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { Data(it) }
 
     override fun wrapData(data: Data?): Data? = data
 
@@ -46,7 +42,7 @@ data class CancelRentalMutation(
             }
         }
 
-        override fun marshaller(): InputFieldMarshaller = VariablesAdapter(this@CancelRentalMutation, 2)
+        override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { marshal(this@CancelRentalMutation, it) }
     }
 
   override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
@@ -70,31 +66,25 @@ data class CancelRentalMutation(
     data class Data(
         val publicCancelRental: PublicCancelRental?
     ) : Operation.Data {
-        override fun marshaller(): ResponseFieldMarshaller = com.facebook.g_2(this, 3)
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { marshal(this, it) }
 
         companion object {
             // The field is read with where bound to the input variable and is marked nullable, so
             // a null result yields a Data whose publicCancelRental is null.
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                android.support.v4.media.session.b_2.b(
-                    "where",
-                    mapOf(
+                ResponseField.forObject("publicCancelRental", "publicCancelRental", mapOf("where" to mapOf(
                         "kind" to "Variable",
                         "variableName" to "input"
-                    ),
-                    "publicCancelRental",
-                    "publicCancelRental",
-                    true
-                )
+                    )), true, null)
             )
 
             // Field order in RESPONSE_FIELDS is positional: index 0 must stay publicCancelRental
             // for both reading and marshal.
             operator fun invoke(reader: ResponseReader): Data {
                 return Data(
-                    publicCancelRental = reader.e(
+                    publicCancelRental = reader.readObject(
                         RESPONSE_FIELDS[0],
-                        com.facebook.appevents.internal.a_2.e
+                        { r: ResponseReader -> readPublicCancelRental(r) }
                     )
                 )
             }
@@ -105,7 +95,7 @@ data class CancelRentalMutation(
             fun marshal(data: Data, writer: ResponseWriter) {
                 // A null publicCancelRental passes a null marshaller, which writes the field as
                 // null.
-                writer.g(RESPONSE_FIELDS[0], data.publicCancelRental?.marshaller())
+                writer.writeObject(RESPONSE_FIELDS[0], data.publicCancelRental?.marshaller())
             }
         }
     }
@@ -116,7 +106,7 @@ data class CancelRentalMutation(
         val success: Boolean?,
         val message: String?
     ) {
-        fun marshaller(): ResponseFieldMarshaller = p0_2(this, 1)
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { marshal(this, it) }
 
         companion object {
             // Only __typename is non-nullable; code, success and message may be absent, and the
@@ -167,7 +157,7 @@ data class CancelRentalMutation(
             }
         """.trimIndent().replace("\\s *".toRegex(), " ")
 
-        val OPERATION_NAME: OperationName = OperationNames.CANCEL_RENTAL
+        val OPERATION_NAME: OperationName = object : OperationName { override fun name(): String = operationName() }
 
         fun operationName(): String = "CancelRental"
 
@@ -177,7 +167,7 @@ data class CancelRentalMutation(
         @Throws(IOException::class)
         fun marshal(data: CancelRentalMutation, writer: InputFieldWriter) {
             // Writes the input under the same name that valueMap and the query document use.
-            writer.b("input", data.input.marshaller())
+            writer.writeObject("input", data.input.marshaller())
         }
     }
 }

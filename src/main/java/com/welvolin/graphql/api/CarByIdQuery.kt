@@ -59,6 +59,7 @@ data class CarByIdQuery(
     // The key must equal the variable name declared in QUERY_DOCUMENT; a mismatch leaves the
     // request's $carWhereUniqueInput unset.
     override fun valueMap(): Map<String, Any?> = mapOf("carWhereUniqueInput" to carWhereUniqueInput)
+    override fun marshaller() = CarByIdQueryVariables(this@CarByIdQuery).marshaller()
   }
 
   data class Data(
@@ -123,7 +124,7 @@ data class CarByIdQuery(
       it.writeString(RESPONSE_FIELDS[0], __typename)
       // id uses the ID custom type, so it goes through the custom-field path and the configured
       // ScalarTypeAdapters rather than writeString.
-      it.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomField, id)
+      it.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
       it.writeString(RESPONSE_FIELDS[2], make)
       it.writeString(RESPONSE_FIELDS[3], model)
       it.writeString(RESPONSE_FIELDS[4], year)
@@ -195,7 +196,7 @@ data class CarByIdQuery(
       operator fun invoke(reader: ResponseReader): Car =
           Car(
             __typename = reader.readString(RESPONSE_FIELDS[0])!!,
-            id = reader.readCustom<String>(RESPONSE_FIELDS[1] as ResponseField.CustomField) as
+            id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField) as
                 String,
             make = reader.readString(RESPONSE_FIELDS[2]),
             model = reader.readString(RESPONSE_FIELDS[3]),
@@ -296,7 +297,7 @@ data class CarByIdQuery(
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
       it.writeString(RESPONSE_FIELDS[0], __typename)
-      it.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomField, id)
+      it.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
       it.writeString(RESPONSE_FIELDS[2], name)
       it.writeInt(RESPONSE_FIELDS[3], size)
       it.writeString(RESPONSE_FIELDS[4], type.rawValue)
@@ -326,8 +327,8 @@ data class CarByIdQuery(
       operator fun invoke(reader: ResponseReader): File =
           File(
             __typename = reader.readString(RESPONSE_FIELDS[0])!!,
-            id = reader.readCustom<String>(RESPONSE_FIELDS[1] as
-                ResponseField.CustomField) as String,
+            id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as
+                ResponseField.CustomTypeField) as String,
             name = reader.readString(RESPONSE_FIELDS[2])!!,
             size = reader.readInt(RESPONSE_FIELDS[3]),
             type = reader.readString(RESPONSE_FIELDS[4])!!.let {
@@ -349,7 +350,7 @@ data class CarByIdQuery(
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
       it.writeString(RESPONSE_FIELDS[0], __typename)
-      it.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomField, id)
+      it.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
       it.writeObject(RESPONSE_FIELDS[2], user?.marshaller())
     }
 
@@ -364,7 +365,7 @@ data class CarByIdQuery(
       operator fun invoke(reader: ResponseReader): Owner =
           Owner(
             __typename = reader.readString(RESPONSE_FIELDS[0])!!,
-            id = reader.readCustom<String>(RESPONSE_FIELDS[1] as ResponseField.CustomField) as
+            id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField) as
                 String,
             user = reader.readObject<User>(RESPONSE_FIELDS[2]) { reader -> User(reader) }
           )
@@ -499,6 +500,7 @@ data class CarByIdQuery(
     }
 
     companion object {
+    @JvmStatic fun marshal(value: CarRatingsMeta, writer: com.apollographql.apollo.api.internal.ResponseWriter) = value.marshaller().marshal(writer)
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename",
               "__typename", null, false, null),
               ResponseField.forDouble("avgRating", "avgRating", null, true, null), ResponseField.forInt("totalRatings", "totalRatings", null, true, null))

@@ -3,7 +3,6 @@ package com.welvolin.graphql.api
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.Operation
-import io.QueryResponseAdapter
 import java.io.IOException
 
 class CarByIdQueryVariables(
@@ -16,14 +15,14 @@ class CarByIdQueryVariables(
         }
     }
 
-    override fun marshaller(): InputFieldMarshaller = QueryResponseAdapter(query, 2)
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { marshal(query, it) }
 
     companion object {
         // Writes the query variables.
         @Throws(IOException::class)
         fun marshal(data: CarByIdQuery, writer: InputFieldWriter) {
             // Must write the same name as valueMap, so both forms of the variables agree.
-            writer.b("carWhereUniqueInput", data.carWhereUniqueInput.marshaller())
+            writer.writeObject("carWhereUniqueInput", data.carWhereUniqueInput.marshaller())
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.welvolin.graphql.api
 
-import android.support.v4.media.session.b_2
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
@@ -15,7 +14,7 @@ import com.welvolin.graphql.api.type.ExtendRentalInput
 import okio.BufferedSource
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import writer.RealResponseWriter
+import com.apollographql.apollo.internal.response.RealResponseWriter
 import java.util.Date
 
 data class ExtendRentalMutation(val input: ExtendRentalInput) :
@@ -93,8 +92,7 @@ data class ExtendRentalMutation(val input: ExtendRentalInput) :
     companion object {
       // object field "extendRental" whose "data" argument is the $input variable
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        b_2.b("data", mapOf("kind" to "Variable", "variableName" to "input"), "extendRental",
-            "extendRental", true)
+        ResponseField.forObject("extendRental", "extendRental", mapOf("data" to mapOf("kind" to "Variable", "variableName" to "input")), true, null)
       )
 
       operator fun invoke(reader: ResponseReader): Data {
@@ -114,13 +112,14 @@ data class ExtendRentalMutation(val input: ExtendRentalInput) :
     val rentalPeriod: RentalPeriod?
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      (writer as RealResponseWriter).write(RESPONSE_FIELDS[0], __typename)
-      (writer as RealResponseWriter).write(RESPONSE_FIELDS[1], success)
-      (writer as RealResponseWriter).write(RESPONSE_FIELDS[2], message)
+      (writer as RealResponseWriter).writeString(RESPONSE_FIELDS[0], __typename)
+      (writer as RealResponseWriter).writeBoolean(RESPONSE_FIELDS[1], success)
+      (writer as RealResponseWriter).writeString(RESPONSE_FIELDS[2], message)
       (writer as RealResponseWriter).writeObject(RESPONSE_FIELDS[3], rentalPeriod?.marshaller())
     }
 
     companion object {
+    @JvmStatic fun marshal(value: ExtendRental, writer: com.apollographql.apollo.api.internal.ResponseWriter) = value.marshaller().marshal(writer)
       /**
        * Order matters: marshaller and invoke address fields by index, so reordering this array
        * changes which value is written to or read from each field.
@@ -151,7 +150,7 @@ data class ExtendRentalMutation(val input: ExtendRentalInput) :
     val startDate: Date?
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      (writer as RealResponseWriter).write(RESPONSE_FIELDS[0], __typename)
+      (writer as RealResponseWriter).writeString(RESPONSE_FIELDS[0], __typename)
       (writer as RealResponseWriter).writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField,
           endDate)
       (writer as RealResponseWriter).writeCustom(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField,

@@ -1,24 +1,24 @@
 package com.welvolin.graphql.api
 
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import ci0.Source
+import okio.BufferedSource as Source
 import com.welvolin.graphql.api.type.CarOrderByInput
 import com.welvolin.graphql.api.type.CarStatusEnum
 import com.welvolin.graphql.api.type.CarWhereInput
 import com.welvolin.graphql.api.type.CustomType
 import com.welvolin.graphql.api.type.FileTypeEnum
 import com.welvolin.graphql.api.type.MarketStatusEnum
-import i5.JsonWritable
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as JsonWritable
 import com.apollographql.apollo.api.OperationName
-import i5.OptionalInput
+import com.apollographql.apollo.api.Input as OptionalInput
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Query
-import i5.Response2
+import com.apollographql.apollo.api.Response as Response2
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 import java.io.IOException
-import k5.ResponseParser
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
 
 /**
  * Find Similar Available Cars
@@ -49,6 +49,7 @@ data class FindSimilarAvailableCarQuery(
         this["first"] = this@FindSimilarAvailableCarQuery.first.value
       }
     }
+    override fun marshaller() = FindSimilarAvailableCarQueryVariables(this@FindSimilarAvailableCarQuery).marshaller()
   }
 
   /**
@@ -145,7 +146,7 @@ data class FindSimilarAvailableCarQuery(
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       // This is the same CustomTypeField cast as in invoke(). The id goes out through the
       // custom-type path so the ID scalar adapter is applied symmetrically.
-      writer.writeCustomType(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
+      writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
       writer.writeString(RESPONSE_FIELDS[2], make)
       writer.writeString(RESPONSE_FIELDS[3], model)
       writer.writeString(RESPONSE_FIELDS[4], year)
@@ -392,7 +393,7 @@ data class FindSimilarAvailableCarQuery(
      */
     fun marshaller(): JsonWritable = JsonWritable { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
-      writer.writeCustomType(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
+      writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
       writer.writeString(RESPONSE_FIELDS[2], name)
       writer.writeInt(RESPONSE_FIELDS[3], size)
       writer.writeString(RESPONSE_FIELDS[4], type.rawValue)
@@ -463,7 +464,7 @@ data class FindSimilarAvailableCarQuery(
      */
     fun marshaller(): JsonWritable = JsonWritable { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
-      writer.writeCustomType(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
+      writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
       writer.writeObject(RESPONSE_FIELDS[2], user?.marshaller())
     }
 
@@ -774,7 +775,7 @@ data class FindSimilarAvailableCarQuery(
           Offer(reader)
         } }
         Data(
-          offers = offers!!
+          offers = offers!!.map { it!! }
         )
       }
     }
@@ -893,6 +894,11 @@ data class FindSimilarAvailableCarQuery(
    * This overload uses the default scalar adapters, so custom scalars such as ID are converted
    * with the default handling.
    */
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = composeRequestBody(false, true, scalarTypeAdapters)
+  override fun composeRequestBody(): okio.ByteString = composeRequestBody(false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
   @Throws(IOException::class)
   override fun parse(source: Source): Response2<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 }

@@ -1,7 +1,7 @@
 package com.welvolin.graphql.api
 
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
-import apollo.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.Operation
 
 class FindSimilarAvailableCarQueryVariables(

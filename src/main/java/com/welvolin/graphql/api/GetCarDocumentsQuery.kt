@@ -62,16 +62,16 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
     override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
       // When the presence flag is unset, the "rentalID" key is left out of the map entirely, so
       // the variable is not sent at all. The default Input.absent() is used when no rental ID is given.
-      if (rentalID.b) {
-        this["rentalID"] = rentalID.a
+      if (rentalID.defined) {
+        this["rentalID"] = rentalID.value
       }
     }
 
     // This must write the same keys as valueMap(). The value is written as CustomType.ID so it
     // goes through the ID scalar adapter rather than as a plain string.
     override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
-      if (rentalID.b) {
-        writer.f("rentalID", CustomType.ID, rentalID.a)
+      if (rentalID.defined) {
+        writer.writeCustom("rentalID", CustomType.ID, rentalID.value)
       }
     }
   }
@@ -131,18 +131,8 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
       // The list is collected item by item and stored in the writer's field buffer
       val responseWriter = writer as RealResponseWriter
       val listField = RESPONSE_FIELDS[6]
-      RealResponseWriter.a(listField, rentalPeriods)
-      if (rentalPeriods == null) {
-        // A null list is stored as an explicit null entry under the field's key, not skipped. It
-        // stays distinct from an empty list, which stores an empty ArrayList.
-        responseWriter.c.put(listField.b, RealResponseWriter.FieldDescriptor(listField, null))
-      } else {
-        val items = ArrayList<Any?>()
-        val listItemWriter = RealResponseWriter.ListItemWriter(responseWriter.a, responseWriter.b, items)
-        // Null elements are passed to the item writer as a null marshaller. This keeps their
-        // positions, so a list of three with a null in the middle still stores three entries.
-        rentalPeriods.forEach { listItemWriter.a(it?.marshaller()) }
-        responseWriter.c.put(listField.b, RealResponseWriter.FieldDescriptor(listField, items))
+      responseWriter.writeList(listField, rentalPeriods) { list, listItemWriter ->
+        list?.forEach { listItemWriter.writeObject(it?.marshaller()) }
       }
     }
 
@@ -164,7 +154,7 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
 
       operator fun invoke(reader: ResponseReader): Rental {
         val __typename = reader.readString(RESPONSE_FIELDS[0])
-        val id = reader.d<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
+        val id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
         val prospectiveRentalContractUrl = reader.readString(RESPONSE_FIELDS[2])
         val rentalLookup = reader.readObject(RESPONSE_FIELDS[3]) { reader ->
           RentalLookup(reader)
@@ -177,13 +167,13 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
         // The outer call reads the list field and the inner call reads each element as an object.
         // A null list yields null, and a null element yields a null entry.
         val rentalPeriods = reader.readList(RESPONSE_FIELDS[6]) { reader ->
-          reader.c { reader ->
+          reader.readObject { reader: ResponseReader ->
             RentalPeriod(reader)
           }
         }
         return Rental(
           __typename = __typename!!,
-          id = id,
+          id = id!!,
           prospectiveRentalContractUrl = prospectiveRentalContractUrl,
           rentalLookup = rentalLookup,
           status = status,
@@ -233,14 +223,8 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
       // The list is collected item by item and stored in the writer's field buffer
       val responseWriter = writer as RealResponseWriter
       val listField = RESPONSE_FIELDS[1]
-      RealResponseWriter.a(listField, nodes)
-      if (nodes == null) {
-        responseWriter.c.put(listField.b, RealResponseWriter.FieldDescriptor(listField, null))
-      } else {
-        val items = ArrayList<Any?>()
-        val listItemWriter = RealResponseWriter.ListItemWriter(responseWriter.a, responseWriter.b, items)
-        nodes.forEach { listItemWriter.a(it?.marshaller()) }
-        responseWriter.c.put(listField.b, RealResponseWriter.FieldDescriptor(listField, items))
+      responseWriter.writeList(listField, nodes) { list, listItemWriter ->
+        list?.forEach { listItemWriter.writeObject(it?.marshaller()) }
       }
     }
 
@@ -254,13 +238,13 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
         val __typename = reader.readString(RESPONSE_FIELDS[0])
         // nodes is declared non-null in the field table, yet its elements may each be null.
         val nodes = reader.readList(RESPONSE_FIELDS[1]) { reader ->
-          reader.c { reader ->
+          reader.readObject { reader: ResponseReader ->
             Node(reader)
           }
         }
         return InsuranceCoveragesByRentalLookupId(
           __typename = __typename!!,
-          nodes = nodes
+          nodes = nodes!!
         )
       }
     }
@@ -302,14 +286,14 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       // Fragment fields are written into this same writer, alongside __typename, rather than as a
       // nested object. This matches how GraphFile is spread inline in the query.
-      fragments.marshaller().f(writer)
+      fragments.marshaller().marshal(writer)
     }
 
     data class Fragments(
       val graphFile: GraphFile
     ) {
       fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-        writer.d(graphFile.marshaller())
+        writer.writeFragment(graphFile.marshaller())
       }
 
       companion object {
@@ -361,14 +345,8 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
       // The list is collected item by item and stored in the writer's field buffer
       val responseWriter = writer as RealResponseWriter
       val listField = RESPONSE_FIELDS[2]
-      RealResponseWriter.a(listField, documents)
-      if (documents == null) {
-        responseWriter.c.put(listField.b, RealResponseWriter.FieldDescriptor(listField, null))
-      } else {
-        val items = ArrayList<Any?>()
-        val listItemWriter = RealResponseWriter.ListItemWriter(responseWriter.a, responseWriter.b, items)
-        documents.forEach { listItemWriter.a(it?.marshaller()) }
-        responseWriter.c.put(listField.b, RealResponseWriter.FieldDescriptor(listField, items))
+      responseWriter.writeList(listField, documents) { list, listItemWriter ->
+        list?.forEach { listItemWriter.writeObject(it?.marshaller()) }
       }
     }
 
@@ -389,15 +367,15 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
 
       operator fun invoke(reader: ResponseReader): Car {
         val __typename = reader.readString(RESPONSE_FIELDS[0])
-        val id = reader.d<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
+        val id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
         val documents = reader.readList(RESPONSE_FIELDS[2]) { reader ->
-          reader.c { reader ->
+          reader.readObject { reader: ResponseReader ->
             Document(reader)
           }
         }
         return Car(
           __typename = __typename!!,
-          id = id,
+          id = id!!,
           documents = documents
         )
       }
@@ -427,7 +405,7 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
 
       operator fun invoke(reader: ResponseReader): Document {
         val __typename = reader.readString(RESPONSE_FIELDS[0])
-        val id = reader.d<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
+        val id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
         // type is required. The raw string is passed straight to safeValueOf without a null check,
         // unlike status in Rental.
         val type = CarDocumentTypeEnum.safeValueOf(reader.readString(RESPONSE_FIELDS[2])!!)
@@ -436,7 +414,7 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
         }
         return Document(
           __typename = __typename!!,
-          id = id,
+          id = id!!,
           type = type,
           file = file
         )
@@ -454,14 +432,14 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
-      fragments.marshaller().f(writer)
+      fragments.marshaller().marshal(writer)
     }
 
     data class Fragments(
       val graphFile: GraphFile
     ) {
       fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-        writer.d(graphFile.marshaller())
+        writer.writeFragment(graphFile.marshaller())
       }
 
       companion object {
@@ -522,17 +500,17 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
 
       operator fun invoke(reader: ResponseReader): RentalPeriod {
         val __typename = reader.readString(RESPONSE_FIELDS[0])
-        val id = reader.d<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
+        val id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
         // startDate and endDate are read through the DATETIME custom scalar. The configured scalar
         // adapters decide how the raw value becomes a Date.
-        val startDate = reader.d<Date>(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField)
-        val endDate = reader.d<Date>(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField)
+        val startDate = reader.readCustomType<Date>(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField)
+        val endDate = reader.readCustomType<Date>(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField)
         val rentalContract = reader.readObject(RESPONSE_FIELDS[4]) { reader ->
           RentalContract(reader)
         }
         return RentalPeriod(
           __typename = __typename!!,
-          id = id,
+          id = id!!,
           startDate = startDate,
           endDate = endDate,
           rentalContract = rentalContract
@@ -547,14 +525,14 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
-      fragments.marshaller().f(writer)
+      fragments.marshaller().marshal(writer)
     }
 
     data class Fragments(
       val graphFile: GraphFile
     ) {
       fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-        writer.d(graphFile.marshaller())
+        writer.writeFragment(graphFile.marshaller())
       }
 
       companion object {

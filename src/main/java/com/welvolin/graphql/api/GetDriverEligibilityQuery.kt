@@ -2,7 +2,7 @@ package com.welvolin.graphql.api
 
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
-import apollo.Query
+import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
@@ -102,11 +102,11 @@ class GetDriverEligibilityQuery :
              */
             fun invoke(reader: ResponseReader): GetDriverEligibilityQuery.Data {
                 return Data(
-                    reader.e<GetDriverEligibilityQuery.DetermineDlvrEligibility>(
+                    reader.readObject<GetDriverEligibilityQuery.DetermineDlvrEligibility>(
                         RESPONSE_FIELDS[0]
                     ) { reader ->
                         GetDriverEligibilityQuery.DetermineDlvrEligibility.invoke(reader)
-                    }
+                    }!!
                 )
             }
 
@@ -129,11 +129,11 @@ class GetDriverEligibilityQuery :
          */
         fun marshaller(): ResponseFieldMarshaller {
             return ResponseFieldMarshaller { responseWriter ->
-                responseWriter.h(
+                responseWriter.writeString(
                     GetDriverEligibilityQuery.DetermineDlvrEligibility.RESPONSE_FIELDS[0],
                     __typename
                 )
-                responseWriter.h(
+                responseWriter.writeBoolean(
                     GetDriverEligibilityQuery.DetermineDlvrEligibility.RESPONSE_FIELDS[1],
                     eligible
                 )
@@ -157,8 +157,8 @@ class GetDriverEligibilityQuery :
              */
             operator fun invoke(reader: ResponseReader): GetDriverEligibilityQuery.DetermineDlvrEligibility {
                 return GetDriverEligibilityQuery.DetermineDlvrEligibility(
-                    reader.f(GetDriverEligibilityQuery.DetermineDlvrEligibility.RESPONSE_FIELDS[0]),
-                    reader.c(GetDriverEligibilityQuery.DetermineDlvrEligibility.RESPONSE_FIELDS[1])
+                    reader.readString(GetDriverEligibilityQuery.DetermineDlvrEligibility.RESPONSE_FIELDS[0])!!,
+                    reader.readBoolean(GetDriverEligibilityQuery.DetermineDlvrEligibility.RESPONSE_FIELDS[1])!!
                 )
             }
         }

@@ -366,6 +366,7 @@ fragment RentalFragment on Rental {
          * valueMap() and the marshaller.
          */
         companion object {
+    @JvmStatic fun writeTo(value: Driver, writer: com.apollographql.apollo.api.internal.ResponseWriter) = value.marshaller().marshal(writer)
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, null),
                 ResponseField.forObject(
@@ -449,7 +450,7 @@ fragment RentalFragment on Rental {
                         value.readObject { reader ->
                             Edge(reader)
                         }
-                    }
+                    }!!.map { it!! }
                 )
             }
 
@@ -494,8 +495,8 @@ fragment RentalFragment on Rental {
                     __typename = reader.readString(RESPONSE_FIELDS[0])!!,
                     hasNextPage = reader.readBoolean(RESPONSE_FIELDS[1])!!,
                     hasPreviousPage = reader.readBoolean(RESPONSE_FIELDS[2])!!,
-                    startCursor = reader.readCustomType<Any?>(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField),
-                    endCursor = reader.readCustomType<Any?>(RESPONSE_FIELDS[4] as ResponseField.CustomTypeField)
+                    startCursor = reader.readCustomType<Any>(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField),
+                    endCursor = reader.readCustomType<Any>(RESPONSE_FIELDS[4] as ResponseField.CustomTypeField)
                 )
             }
 

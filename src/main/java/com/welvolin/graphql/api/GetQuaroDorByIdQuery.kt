@@ -153,7 +153,7 @@ data class GetQuaroDorByIdQuery(val rentalID: String) : Query<GetQuaroDorByIdQue
             Edge(reader)
           }
         }
-        return Rentals(__typename!!, edges)
+        return Rentals(__typename!!, edges!!.map { it!! })
       }
 
       private fun marshal(rentals: Rentals, writer: ResponseWriter) {

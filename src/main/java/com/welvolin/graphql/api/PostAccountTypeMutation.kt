@@ -49,7 +49,7 @@ data class PostAccountTypeMutation(
   override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
   override fun composeRequestBody(scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = composeRequestBody(false, true, scalarTypeAdapters)
   override fun composeRequestBody(): okio.ByteString = composeRequestBody(false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
-    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.b)
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     @Transient
     private val variables: Operation.Variables = object : Operation.Variables() {
@@ -76,7 +76,7 @@ data class PostAccountTypeMutation(
     ) : Operation.Data {
         override fun marshaller(): ResponseFieldMarshaller =
             ResponseFieldMarshaller { writer ->
-                (writer as RealResponseWriter).g(RESPONSE_FIELDS[0], this@Data.updateAccountType?.marshaller())
+                (writer as RealResponseWriter).writeObject(RESPONSE_FIELDS[0], this@Data.updateAccountType?.marshaller())
             }
 
         companion object {
@@ -86,16 +86,10 @@ data class PostAccountTypeMutation(
              * the variables marshaller.
              */
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                android.support.v4.media.session.b_2.b(
-                    "accountType",
-                    mapOf(
+                ResponseField.forObject("updateAccountType", "updateAccountType", mapOf("accountType" to mapOf(
                         "kind" to "Variable",
                         "variableName" to "accountType"
-                    ),
-                    "updateAccountType",
-                    "updateAccountType",
-                    true
-                )
+                    )), true, null)
             )
 
             /**
@@ -104,7 +98,7 @@ data class PostAccountTypeMutation(
              */
             fun invoke(reader: ResponseReader): Data {
                 return Data(
-                    updateAccountType = reader.e<UpdateAccountType>(RESPONSE_FIELDS[0]) { reader ->
+                    updateAccountType = reader.readObject<UpdateAccountType>(RESPONSE_FIELDS[0]) { reader ->
                         UpdateAccountType.invoke(reader)
                     }
                 )

@@ -32,7 +32,7 @@ data class RequestBookingMutation(val data: RequestBookingInput) : Mutation<Requ
                 // just without content.
                 val marshaller = v?.marshaller()
                 val responseWriter = writer as RealResponseWriter
-                responseWriter.g(field, marshaller)
+                responseWriter.writeObject(field, marshaller)
             }
         }
 
@@ -49,7 +49,7 @@ data class RequestBookingMutation(val data: RequestBookingInput) : Mutation<Requ
             operator fun invoke(reader: ResponseReader): Data {
                 // requestBooking is nullable, and a missing value yields Data with a null
                 // requestBooking rather than failing.
-                val requestBooking = reader.e<RequestBooking>(RESPONSE_FIELDS[0]) { reader -> RequestBooking.invoke(reader) }
+                val requestBooking = reader.readObject<RequestBooking>(RESPONSE_FIELDS[0]) { reader -> RequestBooking.invoke(reader) }
                 return Data(requestBooking)
             }
         }
@@ -69,13 +69,13 @@ data class RequestBookingMutation(val data: RequestBookingInput) : Mutation<Requ
                 val responseWriter = writer as RealResponseWriter
                 // The write order and indexes here mirror invoke, so a marshalled object keeps the
                 // same field layout it was read from.
-                responseWriter.h(fieldArray[0], this@RequestBooking.__typename)
-                responseWriter.h(fieldArray[1], this@RequestBooking.code)
-                responseWriter.h(fieldArray[2], this@RequestBooking.success)
-                responseWriter.h(fieldArray[3], this@RequestBooking.message)
+                responseWriter.writeString(fieldArray[0], this@RequestBooking.__typename)
+                responseWriter.writeString(fieldArray[1], this@RequestBooking.code)
+                responseWriter.writeBoolean(fieldArray[2], this@RequestBooking.success)
+                responseWriter.writeString(fieldArray[3], this@RequestBooking.message)
                 val v = this@RequestBooking.rental
                 val marshaller: ResponseFieldMarshaller? = v?.marshaller()
-                responseWriter.g(fieldArray[4], marshaller)
+                responseWriter.writeObject(fieldArray[4], marshaller)
             }
         }
 
@@ -99,7 +99,7 @@ data class RequestBookingMutation(val data: RequestBookingInput) : Mutation<Requ
                 val code = reader.readString(RESPONSE_FIELDS[1])
                 val success = reader.readBoolean(RESPONSE_FIELDS[2])
                 val message = reader.readString(RESPONSE_FIELDS[3])
-                val rental = reader.e<Rental>(RESPONSE_FIELDS[4]) { reader -> Rental.invoke(reader) }
+                val rental = reader.readObject<Rental>(RESPONSE_FIELDS[4]) { reader -> Rental.invoke(reader) }
                 return RequestBooking(typename!!, code, success, message, rental)
             }
         }
@@ -115,11 +115,11 @@ data class RequestBookingMutation(val data: RequestBookingInput) : Mutation<Requ
                 val field = RESPONSE_FIELDS[0]
                 val v = this@Rental.__typename
                 val responseWriter = writer as RealResponseWriter
-                responseWriter.h(field, v)
+                responseWriter.writeString(field, v)
                 val marshaller: ResponseFieldMarshaller = this@Rental.fragments.marshaller()
                 // The fragment writes into this same writer, so its fields sit beside __typename
                 // at one level, mirroring how they were read.
-                marshaller.f(writer)
+                marshaller.marshal(writer)
             }
         }
 
@@ -131,24 +131,23 @@ data class RequestBookingMutation(val data: RequestBookingInput) : Mutation<Requ
                 return ResponseFieldMarshaller { writer ->
                     val marshaller = this@Fragments.rentalInfo.marshaller()
                     val responseWriter = writer as RealResponseWriter
-                    responseWriter.d(marshaller)
+                    responseWriter.writeFragment(marshaller)
                 }
             }
 
             companion object {
+    @JvmStatic fun marshalFragments(value: Fragments, writer: com.apollographql.apollo.api.internal.ResponseWriter) = value.marshaller().marshal(writer)
                 private val RESPONSE_FIELDS = arrayOf(
-                    ResponseField.forFragment(
-                        listOf(
+                    ResponseField.forFragment("__typename", "__typename", listOf(
                             ResponseField.Condition.typeCondition(arrayOf("Rental"))
-                        ), null, null
-                    )
+                        ))
                 )
 
                 operator fun invoke(reader: ResponseReader): Fragments {
                     // Fragments requires a non-null RentalInfo, and the only type condition listed
                     // is "Rental", matching the fragment declared in QUERY_DOCUMENT.
-                    val rentalInfo = reader.g<RentalInfo>(RESPONSE_FIELDS[0]) { reader -> RentalInfo.invoke(reader) }
-                    return Fragments(rentalInfo)
+                    val rentalInfo = reader.readFragment<RentalInfo>(RESPONSE_FIELDS[0]) { reader -> RentalInfo.invoke(reader) }
+                    return Fragments(rentalInfo!!)
                 }
             }
         }
@@ -191,7 +190,7 @@ data class RequestBookingMutation(val data: RequestBookingInput) : Mutation<Requ
 
         override fun marshaller(): InputFieldMarshaller {
             return InputFieldMarshaller { writer ->
-                writer.b("data", this@RequestBookingMutation.data.marshaller())
+                writer.writeObject("data", this@RequestBookingMutation.data.marshaller())
             }
         }
     }

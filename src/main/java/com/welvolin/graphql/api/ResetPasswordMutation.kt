@@ -37,8 +37,8 @@ data class ResetPasswordMutation(
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       // only a defined input is sent as a variable
-      if (data.b) {
-        result["data"] = data.a
+      if (data.defined) {
+        result["data"] = data.value
       }
       return result
     }
@@ -47,8 +47,8 @@ data class ResetPasswordMutation(
     // undefined input never reaches the request body.
     override fun marshaller(): InputFieldMarshaller {
       return InputFieldMarshaller { writer ->
-        if (this@ResetPasswordMutation.data.b) {
-          writer.writeString("data", this@ResetPasswordMutation.data.a)
+        if (this@ResetPasswordMutation.data.defined) {
+          writer.writeString("data", this@ResetPasswordMutation.data.value)
         }
       }
     }
@@ -115,21 +115,19 @@ data class ResetPasswordMutation(
     val resetPassword: ResetPassword?
   ) : Operation.Data {
     override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.g(RESPONSE_FIELDS[0],
+      writer.writeObject(RESPONSE_FIELDS[0],
         this@Data.resetPassword?.marshaller())
     }
 
     companion object {
       // "resetPassword" object field whose "email" argument is bound to the $data variable
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        android.support.v4.media.session.b_2.b(
-                "email", mapOf("kind" to
-                "Variable", "variableName" to "data"),
-                "resetPassword", "resetPassword", true)
+        ResponseField.forObject("resetPassword", "resetPassword", mapOf("email" to mapOf("kind" to
+                "Variable", "variableName" to "data")), true, null)
       )
 
       operator fun invoke(reader: ResponseReader): Data = Data(
-        resetPassword = reader.e<ResetPassword>(RESPONSE_FIELDS[0]) { reader ->
+        resetPassword = reader.readObject<ResetPassword>(RESPONSE_FIELDS[0]) { reader ->
           ResetPassword(reader)
         }
       )

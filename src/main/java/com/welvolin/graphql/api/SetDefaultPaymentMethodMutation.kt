@@ -47,7 +47,7 @@ data class SetDefaultPaymentMethodMutation(
 
     override fun marshaller(): InputFieldMarshaller {
       return InputFieldMarshaller { writer ->
-        writer.b("data", this@SetDefaultPaymentMethodMutation.data.marshaller())
+        writer.writeObject("data", this@SetDefaultPaymentMethodMutation.data.marshaller())
       }
     }
   }

@@ -54,7 +54,7 @@ data class SubmitDamageClaimMutation(val data: DamageClaimInput) : Mutation<Subm
         }
 
         override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
-            writer.b("data", this@SubmitDamageClaimMutation.data.marshaller())
+            writer.writeObject("data", this@SubmitDamageClaimMutation.data.marshaller())
         }
     }
 
@@ -211,13 +211,13 @@ data class SubmitDamageClaimMutation(val data: DamageClaimInput) : Mutation<Subm
 
             operator fun invoke(reader: ResponseReader): Claim {
                 val __typename = reader.readString(RESPONSE_FIELDS[0])
-                val id = reader.d<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
-                val rentalId = reader.d<String>(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField)
+                val id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
+                val rentalId = reader.readCustomType<String>(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField)
                 // A null raw status stays null, and any non-null string goes through
                 // ClaimStatus.safeValueOf.
                 val status = reader.readString(RESPONSE_FIELDS[3])?.let {
                     ClaimStatus.safeValueOf(it) }
-                return Claim(__typename!!, id, rentalId, status)
+                return Claim(__typename!!, id!!, rentalId!!, status)
             }
         }
     }

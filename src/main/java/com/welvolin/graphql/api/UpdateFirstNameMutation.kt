@@ -57,7 +57,7 @@ data class UpdateFirstNameMutation(
       }
 
     override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
-      writer.b("firstName", firstName.marshaller())
+      writer.writeObject("firstName", firstName.marshaller())
     }
   }
 
@@ -65,17 +65,15 @@ data class UpdateFirstNameMutation(
     val updateProfile: UpdateProfile?
   ) : Operation.Data {
     override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.g(RESPONSE_FIELDS[0], updateProfile?.marshaller())
+      writer.writeObject(RESPONSE_FIELDS[0], updateProfile?.marshaller())
     }
 
     companion object {
       // updateProfile receives the $firstName variable as its "input" argument
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(android.support.v4.media.session.b_2.b(
-          "input", mapOf("kind" to "Variable", "variableName" to "firstName"), "updateProfile",
-          "updateProfile", true))
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject("updateProfile", "updateProfile", mapOf("input" to mapOf("kind" to "Variable", "variableName" to "firstName")), true, null))
       
       operator fun invoke(reader: ResponseReader): Data {
-        val profile = reader.e<UpdateProfile>(RESPONSE_FIELDS[0]) { reader ->
+        val profile = reader.readObject<UpdateProfile>(RESPONSE_FIELDS[0]) { reader ->
             UpdateProfile(reader) }
         return Data(profile)
       }
@@ -99,7 +97,7 @@ data class UpdateFirstNameMutation(
         // Reads use the same RESPONSE_FIELDS indices as marshaller, so parsing and writing stay
         // symmetric.
         val __typename = reader.readString(RESPONSE_FIELDS[0])
-        val user = reader.e<User>(RESPONSE_FIELDS[1]) { reader ->
+        val user = reader.readObject<User>(RESPONSE_FIELDS[1]) { reader ->
             User(reader) }
         return UpdateProfile(__typename!!, user)
       }

@@ -29,16 +29,16 @@ data class UpdateImpactClickIdMutation(
             return LinkedHashMap<String, Any?>().apply {
                 // The "id" key is added only when the b flag of id is set, so an id left at its
                 // default Input.absent() sends no "id" variable at all.
-                if (id.b) {
-                    put("id", id.a)
+                if (id.defined) {
+                    put("id", id.value)
                 }
             }
         }
 
         override fun marshaller(): InputFieldMarshaller {
             return InputFieldMarshaller { writer ->
-                if (id.b) {
-                    writer.writeString("id", id.a)
+                if (id.defined) {
+                    writer.writeString("id", id.value)
                 }
             }
         }
@@ -100,16 +100,10 @@ data class UpdateImpactClickIdMutation(
              * QUERY_DOCUMENT and the key used in valueMap.
              */
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                android.support.v4.media.session.b_2.b(
-                    "impactClickId",
-                    mapOf(
+                ResponseField.forObject("updateUsersImpactClickId", "updateUsersImpactClickId", mapOf("impactClickId" to mapOf(
                         "kind" to "Variable",
                         "variableName" to "id"
-                    ),
-                    "updateUsersImpactClickId",
-                    "updateUsersImpactClickId",
-                    false
-                )
+                    )), false, null)
             )
 
             /**
@@ -118,18 +112,18 @@ data class UpdateImpactClickIdMutation(
              */
             operator fun invoke(reader: ResponseReader): Data {
                 return Data(
-                    updateUsersImpactClickId = reader.e(
+                    updateUsersImpactClickId = reader.readObject(
                         RESPONSE_FIELDS[0]
                     ) { reader ->
                         UpdateUsersImpactClickId(reader)
-                    }
+                    }!!
                 )
             }
         }
 
         override fun marshaller(): ResponseFieldMarshaller {
             return ResponseFieldMarshaller { writer ->
-                (writer as RealResponseWriter).g(RESPONSE_FIELDS[0], updateUsersImpactClickId.marshaller())
+                (writer as RealResponseWriter).writeObject(RESPONSE_FIELDS[0], updateUsersImpactClickId.marshaller())
             }
         }
     }

@@ -1,7 +1,6 @@
 package com.welvolin.graphql.api
 
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import android.support.v4.media.session.b_2
 import okio.BufferedSource as BufferedSourceShrunk
 import com.welvolin.graphql.api.type.UpdateProfileInput
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
@@ -35,7 +34,7 @@ data class UpdateLastNameMutation(val lastName: UpdateProfileInput) :
         return OPERATION_NAME
     }
 
-    override fun wrapData(data: Data): Data? {
+    override fun wrapData(data: Data?): Data? {
          return data
     }
 
@@ -57,14 +56,19 @@ data class UpdateLastNameMutation(val lastName: UpdateProfileInput) :
         }
 
         override fun marshaller(): InputFieldMarshaller {
-            return InputFieldMarshaller { writer -> writer.b("lastName", lastName.marshaller()) }
+            return InputFieldMarshaller { writer -> writer.writeObject("lastName", lastName.marshaller()) }
         }
     }
 
-    override fun responseFieldMapper(): ResponseFieldMapper<Data>? {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
         return ResponseFieldMapper<Data> { Data.Companion.invoke(it) }
     }
 
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = composeRequestBody(false, true, scalarTypeAdapters)
+  override fun composeRequestBody(): okio.ByteString = composeRequestBody(false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
     @Throws(IOException::class)
     override fun parse(source: BufferedSourceShrunk): Response<Data> {
         // Uses the default scalar adapters; pass your own through the overload when the schema has
@@ -80,7 +84,7 @@ data class UpdateLastNameMutation(val lastName: UpdateProfileInput) :
     data class Data(val updateProfile: UpdateProfile?) : Operation.Data {
 
         override fun marshaller(): ResponseFieldMarshaller {
-            return ResponseFieldMarshaller { writer -> writer.g(RESPONSE_FIELDS[0], updateProfile?.marshaller()) }
+            return ResponseFieldMarshaller { writer -> writer.writeObject(RESPONSE_FIELDS[0], updateProfile?.marshaller()) }
         }
 
         override fun toString(): String {
@@ -94,16 +98,14 @@ data class UpdateLastNameMutation(val lastName: UpdateProfileInput) :
              * literal; the last flag marks updateProfile as nullable, matching Data.updateProfile.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                        b_2.b(
-                                "input", mapOf(
+                        ResponseField.forObject("updateProfile", "updateProfile", mapOf("input" to mapOf(
                                 "kind" to "Variable", "variableName" to "lastName"
-                        ), "updateProfile", "updateProfile", true
-                )
+                        )), true, null)
             )
 
              operator fun invoke(reader: ResponseReader): Data {
                  // The cast yields null when updateProfile is absent or null in the response.
-                 val updateProfile = reader.e(RESPONSE_FIELDS[0]) { reader -> UpdateProfile.invoke(reader) } as UpdateProfile?
+                 val updateProfile = reader.readObject(RESPONSE_FIELDS[0]) { reader -> UpdateProfile.invoke(reader) } as UpdateProfile?
                  return Data(updateProfile)
              }
         }
@@ -139,7 +141,7 @@ data class UpdateLastNameMutation(val lastName: UpdateProfileInput) :
 
             operator fun invoke(reader: ResponseReader): UpdateProfile {
                 val __typename = reader.readString(RESPONSE_FIELDS[0])
-                val user = reader.writeObject(RESPONSE_FIELDS[1], { reader -> User.invoke(reader) }) as User?
+                val user = reader.readObject(RESPONSE_FIELDS[1], { reader -> User.invoke(reader) }) as User?
 
                 return UpdateProfile(__typename!!, user)
             }

@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
-import buffers.BufferedSource
+import okio.BufferedSource
 import com.welvolin.graphql.api.type.UpdateProfileInput
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import java.io.IOException

@@ -1,6 +1,6 @@
 package com.welvolin.graphql.api
 
-import apollo.Input
+import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
@@ -10,8 +10,8 @@ import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
-import apolloparser.SimpleOperationResponseParser
-import apolloscalars.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.welvolin.graphql.api.type.UpdateProfileInput
 import java.io.IOException
 import okio.BufferedSource
@@ -96,7 +96,7 @@ data class UpdateProfileForBackgroundCheckMutation(
   data class Data(
     val updateProfile: UpdateProfile?
   ) : Operation.Data {
-    fun marshaller(): ResponseFieldMarshaller =
+    override fun marshaller(): ResponseFieldMarshaller =
         ResponseFieldMarshaller { writer ->
           writer.writeObject(RESPONSE_FIELDS[0], this@Data.updateProfile?.marshaller())
         }

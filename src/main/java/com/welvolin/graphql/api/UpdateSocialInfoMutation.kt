@@ -59,7 +59,7 @@ data class UpdateSocialInfoMutation(val profile: UpdateProfileInput) :
   private val variables: Operation.Variables = object : Operation.Variables() {
     override fun marshaller(): InputFieldMarshaller {
       return InputFieldMarshaller { writer ->
-            writer.b("profile", this@UpdateSocialInfoMutation.profile.marshaller())
+            writer.writeObject("profile", this@UpdateSocialInfoMutation.profile.marshaller())
           }
     }
 
@@ -96,7 +96,7 @@ data class UpdateSocialInfoMutation(val profile: UpdateProfileInput) :
         // __typename is declared non-nullable above, so it is always present, while user may be
         // null.
         val __typename = reader.readString(RESPONSE_FIELDS[0])
-        val user = reader.e<User>(RESPONSE_FIELDS[1]) { reader ->
+        val user = reader.readObject<User>(RESPONSE_FIELDS[1]) { reader ->
           User(reader)
         }
         return UpdateProfile(__typename=__typename!!, user=user)
@@ -134,7 +134,7 @@ data class UpdateSocialInfoMutation(val profile: UpdateProfileInput) :
         val __typename = reader.readString(RESPONSE_FIELDS[0])
         val email = reader.readString(RESPONSE_FIELDS[1])
         val phone = reader.readString(RESPONSE_FIELDS[2])
-        val location = reader.e<Location>(RESPONSE_FIELDS[3]) { reader ->
+        val location = reader.readObject<Location>(RESPONSE_FIELDS[3]) { reader ->
           Location(reader)
         }
         return User(__typename=__typename!!, email=email, phone=phone, location=location)
@@ -178,6 +178,7 @@ data class UpdateSocialInfoMutation(val profile: UpdateProfileInput) :
     }
 
     companion object {
+    @JvmStatic fun marshal(value: Data, writer: com.apollographql.apollo.api.internal.ResponseWriter) = value.marshaller().marshal(writer)
       /**
        * The "profile" variable name here must match the key written in variables and the $profile
        * in QUERY_DOCUMENT, or the input argument resolves to nothing.
@@ -189,7 +190,7 @@ data class UpdateSocialInfoMutation(val profile: UpdateProfileInput) :
           )), true, null))
 
       operator fun invoke(reader: ResponseReader): Data {
-        val updateProfile = reader.e<UpdateProfile>(RESPONSE_FIELDS[0]) { reader ->
+        val updateProfile = reader.readObject<UpdateProfile>(RESPONSE_FIELDS[0]) { reader ->
           UpdateProfile(reader)
         }
         return Data(updateProfile=updateProfile)

@@ -1,7 +1,6 @@
 package com.welvolin.graphql.api
 
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import android.support.v4.media.session.b_2
 import okio.BufferedSource
 import com.welvolin.graphql.api.type.UpdateProfileInput
 import com.apollographql.apollo.api.Input
@@ -18,7 +17,7 @@ import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import java.io.IOException
 import java.util.LinkedHashMap
 
-data class UpdateUserProfileMutation(val data: Input<UpdateProfileInput?> = Input.a()) : Mutation<UpdateUserProfileMutation.Data, UpdateUserProfileMutation.Data, Operation.Variables> {
+data class UpdateUserProfileMutation(val data: Input<UpdateProfileInput?> = Input.absent()) : Mutation<UpdateUserProfileMutation.Data, UpdateUserProfileMutation.Data, Operation.Variables> {
     override fun queryDocument(): String {
         return QUERY_DOCUMENT
     }
@@ -64,8 +63,8 @@ data class UpdateUserProfileMutation(val data: Input<UpdateProfileInput?> = Inpu
         override fun marshaller(): InputFieldMarshaller {
             return InputFieldMarshaller { writer ->
                 if (data.defined) {
-                    val data = data.a
-                    writer.b("data", data?.marshaller())
+                    val data = data.value
+                    writer.writeObject("data", data?.marshaller())
                 }
             }
         }
@@ -75,7 +74,7 @@ data class UpdateUserProfileMutation(val data: Input<UpdateProfileInput?> = Inpu
             // This mirrors the marshaller's rule, so the value map and the written variables
             // always agree on whether "data" is present.
             if (data.defined) {
-                valueMapBuilder["data"] = data.a
+                valueMapBuilder["data"] = data.value
             }
             return valueMapBuilder
         }
@@ -84,7 +83,7 @@ data class UpdateUserProfileMutation(val data: Input<UpdateProfileInput?> = Inpu
     data class Data(val updateProfile: UpdateProfile?) : Operation.Data {
         override fun marshaller(): ResponseFieldMarshaller {
             return ResponseFieldMarshaller { writer ->
-                writer.g(Data.Companion.RESPONSE_FIELDS[0], if (updateProfile != null) updateProfile!!.marshaller() else null)
+                writer.writeObject(Data.Companion.RESPONSE_FIELDS[0], if (updateProfile != null) updateProfile!!.marshaller() else null)
             }
         }
 
@@ -93,12 +92,12 @@ data class UpdateUserProfileMutation(val data: Input<UpdateProfileInput?> = Inpu
              * The single field passes its "input" argument from the "data" variable, and it may be
              * null. Its response name and field name must match "updateProfile" in QUERY_DOCUMENT.
              */
-            private val RESPONSE_FIELDS = arrayOf(b_2.b("input", mapOf(Pair("kind", "Variable"), Pair("variableName", "data")), "updateProfile", "updateProfile", true))
+            private val RESPONSE_FIELDS = arrayOf(ResponseField.forObject("updateProfile", "updateProfile", mapOf("input" to mapOf(Pair("kind", "Variable"), Pair("variableName", "data"))), true, null))
 
             operator fun invoke(reader: ResponseReader): Data {
                 // A null "updateProfile" in the response yields Data with a null updateProfile,
                 // not an error.
-                return Data(reader.e<UpdateProfile>(RESPONSE_FIELDS[0]) { reader ->
+                return Data(reader.readObject<UpdateProfile>(RESPONSE_FIELDS[0]) { reader ->
                 UpdateProfile.Companion.invoke(reader) })
             }
         }

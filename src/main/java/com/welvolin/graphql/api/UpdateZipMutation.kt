@@ -3,19 +3,19 @@ package com.welvolin.graphql.api
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.welvolin.graphql.api.type.UpdateProfileInput
 import java.io.IOException
-import operations.GraphQLOperation
+import com.apollographql.apollo.api.Mutation as GraphQLOperation
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseWriter as JsonReader2
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as JsonWritable
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
-import operations.Response2
+import com.apollographql.apollo.api.Response as Response2
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
-import streams.ByteSource
-import writers.JsonResponseWriter
+import okio.BufferedSource as ByteSource
+import com.apollographql.apollo.api.internal.ResponseWriter as JsonResponseWriter
 
 data class UpdateZipMutation(
 	val zip: UpdateProfileInput
@@ -41,7 +41,7 @@ data class UpdateZipMutation(
 	/**
 	 * Data is both the response type and the wrapped type, so wrapping returns it unchanged.
 	 */
-	override fun wrapData(data: UpdateZipMutation.Data): UpdateZipMutation.Data = data
+	override fun wrapData(data: UpdateZipMutation.Data?): UpdateZipMutation.Data? = data
 
 	override fun variables(): Operation.Variables = variables
 
@@ -50,14 +50,19 @@ data class UpdateZipMutation(
 	override fun name(): OperationName = OPERATION_NAME
 
 	@Throws(IOException::class)
-	fun parse(source: ByteSource, scalarTypeAdapters: ScalarTypeAdapters): Response2<UpdateZipMutation.Data> = ResponseParser.parse(source, this, scalarTypeAdapters)
+	override fun parse(source: ByteSource, scalarTypeAdapters: ScalarTypeAdapters): Response2<UpdateZipMutation.Data> = ResponseParser.parse(source, this, scalarTypeAdapters)
 
 	/**
 	 * This overload uses ScalarTypeAdapters.DEFAULT, so it suits only responses that need no
 	 * custom scalar adapters.
 	 */
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = composeRequestBody(false, true, scalarTypeAdapters)
+  override fun composeRequestBody(): okio.ByteString = composeRequestBody(false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
 	@Throws(IOException::class)
-	fun parse(source: ByteSource): Response2<UpdateZipMutation.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+	override fun parse(source: ByteSource): Response2<UpdateZipMutation.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
 	data class Data(
 		val updateProfile: UpdateProfile?
@@ -71,7 +76,7 @@ data class UpdateZipMutation(
 			 * QUERY_DOCUMENT.
 			 */
 			private val RESPONSE_FIELDS = arrayOf(
-				android.support.v4.media.session.b_2.b("input", mapOf("kind" to "Variable", "variableName" to "zip"), "updateProfile", "updateProfile", true)
+				ResponseField.forObject("updateProfile", "updateProfile", mapOf("input" to mapOf("kind" to "Variable", "variableName" to "zip")), true, null)
 			)
 
 			fun readUpdateProfile(reader: ResponseReader): UpdateProfile = UpdateProfile.invoke(reader)

@@ -32,8 +32,8 @@ data class UploadMissingDocsMutation(
         val result = mutableMapOf<String, Any?>()
         // The flag on the optional wrapper marks whether "data" was set; when unset the key is
         // omitted, which differs from sending an explicit null.
-        if (data.b) {
-            result["data"] = data.a
+        if (data.defined) {
+            result["data"] = data.value
         }
         return result
       }
@@ -91,10 +91,10 @@ data class UploadMissingDocsMutation(
   private fun marshal(writer: InputFieldWriter) {
     // Mirrors the check in valueMap so the written variables and the value map always agree on
     // whether "data" is present.
-    if (data.b) {
+    if (data.defined) {
       val input:
-          SubmitVerificationDocumentInput? = data.a
-      writer.b("data", input?.marshaller())
+          SubmitVerificationDocumentInput? = data.value
+      writer.writeObject("data", input?.marshaller())
     }
   }
 
@@ -108,7 +108,7 @@ data class UploadMissingDocsMutation(
     fun marshal(p: ResponseWriter) {
       val document:
           SubmitVerificationDocument? = submitVerificationDocument
-      (p as RealResponseWriter).g(RESPONSE_FIELDS[0], document?.marshaller())
+      (p as RealResponseWriter).writeObject(RESPONSE_FIELDS[0], document?.marshaller())
     }
 
     override fun marshaller(): ResponseFieldMarshaller {
@@ -116,17 +116,12 @@ data class UploadMissingDocsMutation(
     }
 
     companion object {
+    @JvmStatic fun marshal(value: Data, writer: com.apollographql.apollo.api.internal.ResponseWriter) = value.marshaller().marshal(writer)
       /**
        * The argument map binds the field's "data" argument to the operation variable named "data".
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        android.support.v4.media.session.b_2.b(
-          "data",
-          mapOf("kind" to "Variable", "variableName" to "data"),
-          "submitVerificationDocument",
-          "submitVerificationDocument",
-          true
-        )
+        ResponseField.forObject("submitVerificationDocument", "submitVerificationDocument", mapOf("data" to mapOf("kind" to "Variable", "variableName" to "data")), true, null)
       )
 
       /**
@@ -135,7 +130,7 @@ data class UploadMissingDocsMutation(
        */
       operator fun invoke(reader: ResponseReader): Data {
           val submitVerificationDocument: SubmitVerificationDocument? =
-            reader.e(RESPONSE_FIELDS[0]) { SubmitVerificationDocument(it) }
+            reader.readObject(RESPONSE_FIELDS[0]) { SubmitVerificationDocument(it) }
         return Data(submitVerificationDocument)
       }
     }
@@ -187,7 +182,7 @@ data class UploadMissingDocsMutation(
           // Non-null fields use !!, so a response missing __typename, id or name throws instead of
           // yielding a partial object.
           val __typename: String = reader.readString(RESPONSE_FIELDS[0])!!
-          val id: String = reader.d<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!
+          val id: String = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!
           val url: String? = reader.readString(RESPONSE_FIELDS[2])
           val thumbnailUrl: String? = reader.readString(RESPONSE_FIELDS[3])
           // Size is nullable and read as an integer; a missing value stays null.

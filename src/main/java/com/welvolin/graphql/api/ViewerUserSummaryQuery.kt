@@ -88,7 +88,7 @@ class ViewerUserSummaryQuery : Query<ViewerUserSummaryQuery.Data, ViewerUserSumm
       @Suppress("USELESS_CAST")
       operator fun invoke(reader: ResponseReader): Data = reader.let { reader: ResponseReader ->
         Data(
-          viewer = reader.e<Viewer>(RESPONSE_FIELDS[0], { reader: ResponseReader ->
+          viewer = reader.readObject<Viewer>(RESPONSE_FIELDS[0], { reader: ResponseReader ->
             Viewer(reader)
           })
         )
@@ -122,7 +122,7 @@ class ViewerUserSummaryQuery : Query<ViewerUserSummaryQuery.Data, ViewerUserSumm
       operator fun invoke(reader: ResponseReader): Viewer = reader.let { reader: ResponseReader ->
         Viewer(
           __typename = reader.readString(RESPONSE_FIELDS[0])!!,
-          me = reader.writeObject(RESPONSE_FIELDS[1], { reader: ResponseReader ->
+          me = reader.readObject(RESPONSE_FIELDS[1], { reader: ResponseReader ->
             Me(reader)
           }),
           id = reader.readCustomType(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField)
@@ -140,7 +140,7 @@ class ViewerUserSummaryQuery : Query<ViewerUserSummaryQuery.Data, ViewerUserSumm
         (writer as RealResponseWriter).writeString(RESPONSE_FIELDS[0], __typename)
         // Fragment fields go into the same writer as __typename, so they appear flattened inside
         // "me" rather than nested under a fragment key.
-        fragments.marshaller().f(writer)
+        fragments.marshaller().marshal(writer)
       }
     }
 
@@ -149,7 +149,7 @@ class ViewerUserSummaryQuery : Query<ViewerUserSummaryQuery.Data, ViewerUserSumm
     ) {
       fun marshaller(): ResponseFieldMarshaller {
         return ResponseFieldMarshaller { writer: ResponseWriter ->
-          (writer as RealResponseWriter).d(userPrivateDetails.marshaller())
+          (writer as RealResponseWriter).writeFragment(userPrivateDetails.marshaller())
         }
       }
 
@@ -161,9 +161,9 @@ class ViewerUserSummaryQuery : Query<ViewerUserSummaryQuery.Data, ViewerUserSumm
         @Suppress("USELESS_CAST")
         operator fun invoke(reader: ResponseReader): Fragments = reader.let { reader: ResponseReader ->
           Fragments(
-            userPrivateDetails = reader.writeFragment(RESPONSE_FIELDS[0], { reader: ResponseReader ->
+            userPrivateDetails = reader.readFragment(RESPONSE_FIELDS[0], { reader: ResponseReader ->
               UserPrivateDetails(reader)
-            })
+            })!!
           )
         }
       }

@@ -4,7 +4,7 @@ import com.welvolin.graphql.api.type.CustomType
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
-import x5.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 import java.util.Date
 
 data class Auth(

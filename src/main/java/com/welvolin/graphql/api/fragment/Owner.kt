@@ -1,8 +1,8 @@
 package com.welvolin.graphql.api.fragment
 
 import com.apollographql.apollo.api.ResponseField
-import api.ResponseFieldMarshaller
-import api.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.welvolin.graphql.api.type.CustomType
 import com.welvolin.graphql.api.type.OwnerType
 import com.welvolin.graphql.api.type.ProtectionPlanEnum
@@ -76,10 +76,10 @@ data class Owner(
       }
 
       Owner(
-        __typename = __typename,
-        id = id,
+        __typename = __typename!!,
+        id = id!!,
         type = type,
-        businesses = businesses,
+        businesses = businesses?.map { it!! },
         defaultProtectionPlan = defaultProtectionPlan,
         iccDealerAccount = iccDealerAccount
       )
@@ -117,10 +117,10 @@ data class Owner(
         val exportId = readString(RESPONSE_FIELDS[3])
 
         IccDealerAccount(
-          __typename = __typename,
-          id = id,
-          dealerId = dealerId,
-          exportId = exportId
+          __typename = __typename!!,
+          id = id!!,
+          dealerId = dealerId!!,
+          exportId = exportId!!
         )
       }
     }

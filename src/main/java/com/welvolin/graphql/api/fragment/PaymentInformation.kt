@@ -62,7 +62,7 @@ data class PaymentInformation(
                  * fragment makes this fail.
                  */
                 private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField.forFragment(listOf(ResponseField.Condition.typeCondition(arrayOf("PaymentAccount"))), null)
+                    ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("PaymentAccount"))))
                 )
 
                 fun invoke(reader: ResponseReader): Fragments {
@@ -104,10 +104,10 @@ data class PaymentInformation(
             fun invoke(reader: ResponseReader): PaymentAccount {
                 return PaymentAccount(
                     reader.readString(RESPONSE_FIELDS[0])!!,
-                    reader.readCustomType(RESPONSE_FIELDS[1] as ResponseField.CustomField)!! as String,
-                    PaymentAccountStatusEnum.Companion.safeValueOf(reader.readString(RESPONSE_FIELDS[2])),
-                    PaymentProviderTypeEnum.Companion.safeValueOf(reader.readString(RESPONSE_FIELDS[3])),
-                    reader.readCustomType(RESPONSE_FIELDS[4] as ResponseField.CustomField)!! as String,
+                    reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!,
+                    PaymentAccountStatusEnum.Companion.safeValueOf(reader.readString(RESPONSE_FIELDS[2])!!),
+                    PaymentProviderTypeEnum.Companion.safeValueOf(reader.readString(RESPONSE_FIELDS[3])!!),
+                    reader.readCustomType<String>(RESPONSE_FIELDS[4] as ResponseField.CustomTypeField)!!,
                     Fragments.invoke(reader)
                 )
             }
@@ -118,7 +118,7 @@ data class PaymentInformation(
                     account.__typename
                 )
                 writer.writeCustom(
-                    RESPONSE_FIELDS[1] as ResponseField.CustomField,
+                    RESPONSE_FIELDS[1] as ResponseField.CustomTypeField,
                     account.id
                 )
                 // Enums are written back through rawValue, the string that safeValueOf reads, so a
@@ -126,7 +126,7 @@ data class PaymentInformation(
                 writer.writeString(RESPONSE_FIELDS[2], account.status.rawValue)
                 writer.writeString(RESPONSE_FIELDS[3], account.type.rawValue)
                 writer.writeCustom(
-                    RESPONSE_FIELDS[4] as ResponseField.CustomField,
+                    RESPONSE_FIELDS[4] as ResponseField.CustomTypeField,
                     account.userId
                 )
                 // Fragment fields are written after the scalar fields, the same order in which
@@ -178,7 +178,7 @@ data class PaymentInformation(
             fun invoke(reader: ResponseReader): DepositOnFile {
                 return DepositOnFile(
                     reader.readString(RESPONSE_FIELDS[0])!!,
-                    reader.readCustomType(RESPONSE_FIELDS[1] as ResponseField.CustomField)!! as String,
+                    reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!,
                     reader.readInt(RESPONSE_FIELDS[2])!!,
                     reader.readBoolean(RESPONSE_FIELDS[3]),
                     reader.readBoolean(RESPONSE_FIELDS[4])!!
@@ -191,7 +191,7 @@ data class PaymentInformation(
                     deposit.__typename
                 )
                 writer.writeCustom(
-                    RESPONSE_FIELDS[1] as ResponseField.CustomField,
+                    RESPONSE_FIELDS[1] as ResponseField.CustomTypeField,
                     deposit.id
                 )
                 writer.writeInt(
@@ -251,7 +251,7 @@ data class PaymentInformation(
                 reader.readList(
                     RESPONSE_FIELDS[1],
                     { listItemReader: ResponseReader.ListItemReader -> readPaymentAccounts(listItemReader) }
-                ),
+                )!!.map { it!! },
                 reader.readObject(
                     RESPONSE_FIELDS[2],
                     { objectReader: ResponseReader -> DepositOnFile.readDepositOnFile(objectReader) }

@@ -38,24 +38,24 @@ data class RentalFragment(
       // stay in the same order as that array; inserting a field in one place and not the other
       // pairs values with the wrong field.
       val fields = RESPONSE_FIELDS
-      h(fields[0], this@RentalFragment.__typename)
-      b(fields[1] as ResponseField.CustomTypeField, this@RentalFragment.id)
-      g(fields[2], this@RentalFragment.overview?.marshaller())
-      g(fields[3], this@RentalFragment.car.marshaller())
+      writeString(fields[0], this@RentalFragment.__typename)
+      writeCustom(fields[1] as ResponseField.CustomTypeField, this@RentalFragment.id)
+      writeObject(fields[2], this@RentalFragment.overview?.marshaller())
+      writeObject(fields[3], this@RentalFragment.car.marshaller())
       // The enum is written by its rawValue, the same string form that invoke() reads and maps
       // back with safeValueOf.
-      h(fields[4], this@RentalFragment.status?.rawValue)
-      b(fields[5] as ResponseField.CustomTypeField, this@RentalFragment.createdAt)
-      b(fields[6] as ResponseField.CustomTypeField,
+      writeString(fields[4], this@RentalFragment.status?.rawValue)
+      writeCustom(fields[5] as ResponseField.CustomTypeField, this@RentalFragment.createdAt)
+      writeCustom(fields[6] as ResponseField.CustomTypeField,
           this@RentalFragment.droppedOffAt)
-      h(fields[7], this@RentalFragment.disallowExtensions)
-      b(fields[8] as ResponseField.CustomTypeField,
+      writeBoolean(fields[7], this@RentalFragment.disallowExtensions)
+      writeCustom(fields[8] as ResponseField.CustomTypeField,
           this@RentalFragment.ownerApprovedAt)
-      b(fields[9] as ResponseField.CustomTypeField,
+      writeCustom(fields[9] as ResponseField.CustomTypeField,
           this@RentalFragment.requestedPickupAt)
-      g(fields[10], this@RentalFragment.currentRentalPeriod?.marshaller())
-      g(fields[11], this@RentalFragment.carRating?.marshaller())
-      g(fields[12], this@RentalFragment.claim?.marshaller())
+      writeObject(fields[10], this@RentalFragment.currentRentalPeriod?.marshaller())
+      writeObject(fields[11], this@RentalFragment.carRating?.marshaller())
+      writeObject(fields[12], this@RentalFragment.claim?.marshaller())
     }
     }
   }
@@ -71,11 +71,11 @@ data class RentalFragment(
       return ResponseFieldMarshaller { writer ->
         with(writer) {
         val fields = RESPONSE_FIELDS
-        h(fields[0], this@Overview.__typename)
-        e(fields[1], this@Overview.totalCostInCents)
-        b(fields[2] as ResponseField.CustomTypeField, this@Overview.startDate)
-        b(fields[3] as ResponseField.CustomTypeField, this@Overview.endDate)
-        e(fields[4], this@Overview.rentalDays)
+        writeString(fields[0], this@Overview.__typename)
+        writeInt(fields[1], this@Overview.totalCostInCents)
+        writeCustom(fields[2] as ResponseField.CustomTypeField, this@Overview.startDate)
+        writeCustom(fields[3] as ResponseField.CustomTypeField, this@Overview.endDate)
+        writeInt(fields[4], this@Overview.rentalDays)
       }
       }
     }
@@ -93,15 +93,15 @@ data class RentalFragment(
             CustomType.DATETIME, null), ResponseField.forInt("rentalDays", "rentalDays", null, true, null))
 
       operator fun invoke(reader: ResponseReader): Overview {
-        val field0 = reader.f(RESPONSE_FIELDS[0])
+        val field0 = reader.readString(RESPONSE_FIELDS[0])
         // Integer fields come back untyped from the reader and are cast to Int?, so a null
         // response value stays null.
-        val field1 = reader.a(RESPONSE_FIELDS[1]) as Int?
-        val field2 = reader.d(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField) as Date?
-        val field3 = reader.d(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField) as Date?
-        val field4 = reader.a(RESPONSE_FIELDS[4]) as Int?
+        val field1 = reader.readInt(RESPONSE_FIELDS[1]) as Int?
+        val field2 = reader.readCustomType(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField) as Date?
+        val field3 = reader.readCustomType(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField) as Date?
+        val field4 = reader.readInt(RESPONSE_FIELDS[4]) as Int?
         return Overview(
-            __typename = field0,
+            __typename = field0!!,
             totalCostInCents = field1,
             startDate = field2,
             endDate = field3,
@@ -130,21 +130,21 @@ data class RentalFragment(
       return ResponseFieldMarshaller { writer ->
         with(writer) {
         val fields = RESPONSE_FIELDS
-        h(fields[0], this@Car.__typename)
-        b(fields[1] as ResponseField.CustomTypeField, this@Car.id)
-        e(fields[2], this@Car.dailyPriceInCents)
-        h(fields[3], this@Car.make)
-        h(fields[4], this@Car.model)
-        h(fields[5], this@Car.year)
-        e(fields[6], this@Car.maxDailyMiles)
-        g(fields[7], this@Car.location?.marshaller())
+        writeString(fields[0], this@Car.__typename)
+        writeCustom(fields[1] as ResponseField.CustomTypeField, this@Car.id)
+        writeInt(fields[2], this@Car.dailyPriceInCents)
+        writeString(fields[3], this@Car.make)
+        writeString(fields[4], this@Car.model)
+        writeString(fields[5], this@Car.year)
+        writeInt(fields[6], this@Car.maxDailyMiles)
+        writeObject(fields[7], this@Car.location?.marshaller())
         // Each photo is written through its own marshaller; a null list writes no items.
-        f(fields[8], this@Car.photos) { list, listItemWriter ->
+        writeList(fields[8], this@Car.photos) { list, listItemWriter ->
           list?.forEach { value ->
-            listItemWriter.a(value?.marshaller())
+            listItemWriter.writeObject(value?.marshaller())
           }
         }
-        g(fields[9], this@Car.owner?.marshaller())
+        writeObject(fields[9], this@Car.owner?.marshaller())
       }
       }
     }
@@ -163,31 +163,31 @@ data class RentalFragment(
         ResponseField.forObject("owner", "owner", null, true, null))
 
       operator fun invoke(reader: ResponseReader): Car {
-        val field0 = reader.f(RESPONSE_FIELDS[0])
+        val field0 = reader.readString(RESPONSE_FIELDS[0])
         // The ID field is declared non-null, so it is read with a String type argument and no
         // nullable cast.
-        val field1 = reader.d<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
-        val field2 = reader.a(RESPONSE_FIELDS[2]) as Int?
-        val field3 = reader.f(RESPONSE_FIELDS[3])
-        val field4 = reader.f(RESPONSE_FIELDS[4])
-        val field5 = reader.f(RESPONSE_FIELDS[5])
-        val field6 = reader.a(RESPONSE_FIELDS[6]) as Int?
-        val field7 = reader.e<Location>(RESPONSE_FIELDS[7]) { reader -> Location(reader) }
+        val field1 = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
+        val field2 = reader.readInt(RESPONSE_FIELDS[2]) as Int?
+        val field3 = reader.readString(RESPONSE_FIELDS[3])
+        val field4 = reader.readString(RESPONSE_FIELDS[4])
+        val field5 = reader.readString(RESPONSE_FIELDS[5])
+        val field6 = reader.readInt(RESPONSE_FIELDS[6]) as Int?
+        val field7 = reader.readObject<Location>(RESPONSE_FIELDS[7]) { reader -> Location(reader) }
         // Each list item is read as a nested Photo object
-        val field8 = reader.b<Photo>(RESPONSE_FIELDS[8]) { listItemReader ->
-          listItemReader.c<Photo> { reader -> Photo(reader) }
+        val field8 = reader.readList<Photo>(RESPONSE_FIELDS[8]) { listItemReader ->
+          listItemReader.readObject<Photo> { reader -> Photo(reader) }
         }
-        val field9 = reader.e<Owner>(RESPONSE_FIELDS[9]) { reader -> Owner(reader) }
+        val field9 = reader.readObject<Owner>(RESPONSE_FIELDS[9]) { reader -> Owner(reader) }
         return Car(
-            __typename = field0,
-            id = field1,
+            __typename = field0!!,
+            id = field1!!,
             dailyPriceInCents = field2,
             make = field3,
             model = field4,
             year = field5,
             maxDailyMiles = field6,
             location = field7,
-            photos = field8,
+            photos = field8?.map { it!! },
             owner = field9
         )
       }
@@ -203,9 +203,9 @@ data class RentalFragment(
       return ResponseFieldMarshaller { writer ->
         with(writer) {
         val fields = RESPONSE_FIELDS
-        h(fields[0], this@Location.__typename)
-        c(fields[1], this@Location.lat)
-        c(fields[2], this@Location.lng)
+        writeString(fields[0], this@Location.__typename)
+        writeDouble(fields[1], this@Location.lat)
+        writeDouble(fields[2], this@Location.lng)
       }
       }
     }
@@ -220,11 +220,11 @@ data class RentalFragment(
         ResponseField.forDouble("lat", "lat", null, true, null), ResponseField.forDouble("lng", "lng", null, true, null))
 
       operator fun invoke(reader: ResponseReader): Location {
-        val field0 = reader.f(RESPONSE_FIELDS[0])
-        val field1 = reader.h(RESPONSE_FIELDS[1])
-        val field2 = reader.h(RESPONSE_FIELDS[2])
+        val field0 = reader.readString(RESPONSE_FIELDS[0])
+        val field1 = reader.readDouble(RESPONSE_FIELDS[1])
+        val field2 = reader.readDouble(RESPONSE_FIELDS[2])
         return Location(
-            __typename = field0,
+            __typename = field0!!,
             lat = field1,
             lng = field2
         )
@@ -240,8 +240,8 @@ data class RentalFragment(
       return ResponseFieldMarshaller { writer ->
         with(writer) {
         val fields = RESPONSE_FIELDS
-        h(fields[0], this@Photo.__typename)
-        g(fields[1], this@Photo.file?.marshaller())
+        writeString(fields[0], this@Photo.__typename)
+        writeObject(fields[1], this@Photo.file?.marshaller())
       }
       }
     }
@@ -252,15 +252,15 @@ data class RentalFragment(
         ResponseField.forObject("file", "file", null, true, null))
 
       operator fun invoke(reader: ResponseReader): Photo {
-        val field0 = reader.f(RESPONSE_FIELDS[0])
+        val field0 = reader.readString(RESPONSE_FIELDS[0])
         // The nested File type is named in full to select the File declared inside RentalFragment
         // rather than any other type of that name in scope.
-        val field1 = reader.e<com.welvolin.graphql.api.fragment.RentalFragment.File>(
+        val field1 = reader.readObject<com.welvolin.graphql.api.fragment.RentalFragment.File>(
             RESPONSE_FIELDS[1]) { reader ->
           com.welvolin.graphql.api.fragment.RentalFragment.File(reader)
         }
         return Photo(
-            __typename = field0,
+            __typename = field0!!,
             file = field1
         )
       }
@@ -275,22 +275,23 @@ data class RentalFragment(
       return ResponseFieldMarshaller { writer ->
         with(writer) {
         val fields = RESPONSE_FIELDS
-        h(fields[0], this@File.__typename)
-        h(fields[1], this@File.url)
+        writeString(fields[0], this@File.__typename)
+        writeString(fields[1], this@File.url)
       }
       }
     }
 
     companion object {
+    @JvmStatic fun marshalFields(value: File, writer: com.apollographql.apollo.api.internal.ResponseWriter) = value.marshaller().marshal(writer)
       private val RESPONSE_FIELDS = arrayOf<ResponseField>(
         ResponseField.forString("__typename", "__typename", null, false, null),
         ResponseField.forString("url", "url", null, true, null))
 
       operator fun invoke(reader: ResponseReader): File {
-        val field0 = reader.f(RESPONSE_FIELDS[0])
-        val field1 = reader.f(RESPONSE_FIELDS[1])
+        val field0 = reader.readString(RESPONSE_FIELDS[0])
+        val field1 = reader.readString(RESPONSE_FIELDS[1])
         return File(
-            __typename = field0,
+            __typename = field0!!,
             url = field1
         )
       }
@@ -305,8 +306,8 @@ data class RentalFragment(
       return ResponseFieldMarshaller { writer ->
         with(writer) {
         val fields = RESPONSE_FIELDS
-        h(fields[0], this@Owner.__typename)
-        g(fields[1], this@Owner.user?.marshaller())
+        writeString(fields[0], this@Owner.__typename)
+        writeObject(fields[1], this@Owner.user?.marshaller())
       }
       }
     }
@@ -317,14 +318,14 @@ data class RentalFragment(
         ResponseField.forObject("user", "user", null, true, null))
 
       operator fun invoke(reader: ResponseReader): Owner {
-        val field0 = reader.f(RESPONSE_FIELDS[0])
+        val field0 = reader.readString(RESPONSE_FIELDS[0])
         // The nested User type is named in full to select the User declared inside RentalFragment.
-        val field1 = reader.e<com.welvolin.graphql.api.fragment.RentalFragment.User>(
+        val field1 = reader.readObject<com.welvolin.graphql.api.fragment.RentalFragment.User>(
             RESPONSE_FIELDS[1]) { reader ->
           com.welvolin.graphql.api.fragment.RentalFragment.User(reader)
         }
         return Owner(
-            __typename = field0,
+            __typename = field0!!,
             user = field1
         )
       }
@@ -343,12 +344,12 @@ data class RentalFragment(
       return ResponseFieldMarshaller { writer ->
         with(writer) {
         val fields = RESPONSE_FIELDS
-        h(fields[0], this@User.__typename)
-        b(fields[1] as ResponseField.CustomTypeField, this@User.id)
-        h(fields[2], this@User.firstName)
-        h(fields[3], this@User.lastName)
-        h(fields[4], this@User.phone)
-        g(fields[5], this@User.profilePhoto?.marshaller())
+        writeString(fields[0], this@User.__typename)
+        writeCustom(fields[1] as ResponseField.CustomTypeField, this@User.id)
+        writeString(fields[2], this@User.firstName)
+        writeString(fields[3], this@User.lastName)
+        writeString(fields[4], this@User.phone)
+        writeObject(fields[5], this@User.profilePhoto?.marshaller())
       }
       }
     }
@@ -363,20 +364,20 @@ data class RentalFragment(
         ResponseField.forObject("profilePhoto", "profilePhoto", null, true, null))
 
       operator fun invoke(reader: ResponseReader): User {
-        val field0 = reader.f(RESPONSE_FIELDS[0])
-        val field1 = reader.d<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
-        val field2 = reader.f(RESPONSE_FIELDS[2])
-        val field3 = reader.f(RESPONSE_FIELDS[3])
-        val field4 = reader.f(RESPONSE_FIELDS[4])
+        val field0 = reader.readString(RESPONSE_FIELDS[0])
+        val field1 = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
+        val field2 = reader.readString(RESPONSE_FIELDS[2])
+        val field3 = reader.readString(RESPONSE_FIELDS[3])
+        val field4 = reader.readString(RESPONSE_FIELDS[4])
         // ProfilePhoto is named in full for the same reason as the other nested types read in this
         // class.
-        val field5 = reader.e<com.welvolin.graphql.api.fragment.RentalFragment.ProfilePhoto>(
+        val field5 = reader.readObject<com.welvolin.graphql.api.fragment.RentalFragment.ProfilePhoto>(
             RESPONSE_FIELDS[5]) { reader ->
           com.welvolin.graphql.api.fragment.RentalFragment.ProfilePhoto(reader)
         }
         return User(
-            __typename = field0,
-            id = field1,
+            __typename = field0!!,
+            id = field1!!,
             firstName = field2,
             lastName = field3,
             phone = field4,
@@ -394,8 +395,8 @@ data class RentalFragment(
       return ResponseFieldMarshaller { writer ->
         with(writer) {
         val fields = RESPONSE_FIELDS
-        h(fields[0], this@ProfilePhoto.__typename)
-        h(fields[1], this@ProfilePhoto.url)
+        writeString(fields[0], this@ProfilePhoto.__typename)
+        writeString(fields[1], this@ProfilePhoto.url)
       }
       }
     }
@@ -406,10 +407,10 @@ data class RentalFragment(
         ResponseField.forString("url", "url", null, true, null))
 
       operator fun invoke(reader: ResponseReader): ProfilePhoto {
-        val field0 = reader.f(RESPONSE_FIELDS[0])
-        val field1 = reader.f(RESPONSE_FIELDS[1])
+        val field0 = reader.readString(RESPONSE_FIELDS[0])
+        val field1 = reader.readString(RESPONSE_FIELDS[1])
         return ProfilePhoto(
-            __typename = field0,
+            __typename = field0!!,
             url = field1
         )
       }
@@ -425,14 +426,15 @@ data class RentalFragment(
       return ResponseFieldMarshaller { writer ->
         with(writer) {
         val fields = RESPONSE_FIELDS
-        h(fields[0], this@CurrentRentalPeriod.__typename)
-        b(fields[1] as ResponseField.CustomTypeField, this@CurrentRentalPeriod.startDate)
-        b(fields[2] as ResponseField.CustomTypeField, this@CurrentRentalPeriod.endDate)
+        writeString(fields[0], this@CurrentRentalPeriod.__typename)
+        writeCustom(fields[1] as ResponseField.CustomTypeField, this@CurrentRentalPeriod.startDate)
+        writeCustom(fields[2] as ResponseField.CustomTypeField, this@CurrentRentalPeriod.endDate)
       }
       }
     }
 
     companion object {
+    @JvmStatic fun marshalFields(value: CurrentRentalPeriod, writer: com.apollographql.apollo.api.internal.ResponseWriter) = value.marshaller().marshal(writer)
       private val RESPONSE_FIELDS = arrayOf<ResponseField>(
         ResponseField.forString("__typename", "__typename", null, false, null),
         ResponseField.forCustomType("startDate", "startDate", null, true,
@@ -441,11 +443,11 @@ data class RentalFragment(
             CustomType.DATETIME, null))
 
       operator fun invoke(reader: ResponseReader): CurrentRentalPeriod {
-        val field0 = reader.f(RESPONSE_FIELDS[0])
-        val field1 = reader.d(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField) as Date?
-        val field2 = reader.d(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField) as Date?
+        val field0 = reader.readString(RESPONSE_FIELDS[0])
+        val field1 = reader.readCustomType(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField) as Date?
+        val field2 = reader.readCustomType(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField) as Date?
         return CurrentRentalPeriod(
-            __typename = field0,
+            __typename = field0!!,
             startDate = field1,
             endDate = field2
         )
@@ -466,9 +468,9 @@ data class RentalFragment(
       return ResponseFieldMarshaller { writer ->
         with(writer) {
         val fields = RESPONSE_FIELDS
-        h(fields[0], this@CarRating.__typename)
-        e(fields[1], this@CarRating.rating)
-        b(fields[2] as ResponseField.CustomTypeField, this@CarRating.rentalId)
+        writeString(fields[0], this@CarRating.__typename)
+        writeInt(fields[1], this@CarRating.rating)
+        writeCustom(fields[2] as ResponseField.CustomTypeField, this@CarRating.rentalId)
       }
       }
     }
@@ -480,15 +482,15 @@ data class RentalFragment(
         ResponseField.forCustomType("rentalId", "rentalId", null, false, CustomType.ID, null))
 
       operator fun invoke(reader: ResponseReader): CarRating {
-        val field0 = reader.f(RESPONSE_FIELDS[0])
+        val field0 = reader.readString(RESPONSE_FIELDS[0])
         // Rating is declared non-null in the fields array, so the value is taken as a plain Int
         // with no nullable cast.
-        val field1 = reader.a(RESPONSE_FIELDS[1])
-        val field2 = reader.d<String>(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField)
+        val field1 = reader.readInt(RESPONSE_FIELDS[1])
+        val field2 = reader.readCustomType<String>(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField)
         return CarRating(
-            __typename = field0,
-            rating = field1,
-            rentalId = field2
+            __typename = field0!!,
+            rating = field1!!,
+            rentalId = field2!!
         )
       }
     }
@@ -502,10 +504,10 @@ data class RentalFragment(
       return ResponseFieldMarshaller { writer ->
         with(writer) {
         val fields = RESPONSE_FIELDS
-        h(fields[0], this@Claim.__typename)
+        writeString(fields[0], this@Claim.__typename)
         // Writes the enum as its rawValue so the value read back through safeValueOf maps to the
         // same constant.
-        h(fields[1], this@Claim.status?.rawValue)
+        writeString(fields[1], this@Claim.status?.rawValue)
       }
       }
     }
@@ -516,12 +518,12 @@ data class RentalFragment(
         ResponseField.forEnum("status", "status", null, true, null))
 
       operator fun invoke(reader: ResponseReader): Claim {
-        val field0 = reader.f(RESPONSE_FIELDS[0])
+        val field0 = reader.readString(RESPONSE_FIELDS[0])
         // The claim status is read as a raw string and mapped with safeValueOf only when present,
         // matching how the top-level status is handled.
-        val field1=reader.f(RESPONSE_FIELDS[1])
+        val field1=reader.readString(RESPONSE_FIELDS[1])
         return Claim(
-            __typename = field0,
+            __typename = field0!!,
             status = field1?.let{ClaimStatus.safeValueOf(it) }
         )
       }
@@ -566,38 +568,38 @@ data class RentalFragment(
      * produce a RentalFragment.
      */
     operator fun invoke(reader: ResponseReader): RentalFragment {
-      val field0 = reader.f(RESPONSE_FIELDS[0])
-      val field1 = reader.d<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
-      var field2 = reader.e<com.welvolin.graphql.api.fragment.RentalFragment.Overview?>(
+      val field0 = reader.readString(RESPONSE_FIELDS[0])
+      val field1 = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
+      var field2 = reader.readObject<com.welvolin.graphql.api.fragment.RentalFragment.Overview>(
           RESPONSE_FIELDS[2]) { reader -> Overview(reader) }
-      val field3 = reader.e<com.welvolin.graphql.api.fragment.RentalFragment.Car>(
+      val field3 = reader.readObject<com.welvolin.graphql.api.fragment.RentalFragment.Car>(
           RESPONSE_FIELDS[3]) { reader -> Car(reader) }
       // Status comes back as a raw string and is mapped through safeValueOf, so a null string
       // gives a null status rather than a lookup on null.
-      var f4=reader.f(RESPONSE_FIELDS[4])
+      var f4=reader.readString(RESPONSE_FIELDS[4])
       val field4 = f4?.let{ RentalStatusEnum.safeValueOf(it)}
       // createdAt is read with a Date type argument and no nullable cast because its field is
       // declared non-null, unlike the other DATETIME fields below.
-      val field5 = reader.d<Date>(RESPONSE_FIELDS[5] as ResponseField.CustomTypeField)
+      val field5 = reader.readCustomType<Date>(RESPONSE_FIELDS[5] as ResponseField.CustomTypeField)
       // The nullable DATETIME fields are cast to Date? after reading, so a missing value stays
       // null instead of failing the cast.
-      val field6 = reader.d(RESPONSE_FIELDS[6] as ResponseField.CustomTypeField) as Date?
-      val field7 = reader.c(RESPONSE_FIELDS[7]) as Boolean?
-      val field8 = reader.d(RESPONSE_FIELDS[8] as ResponseField.CustomTypeField) as Date?
-      val field9 = reader.d(RESPONSE_FIELDS[9] as ResponseField.CustomTypeField) as Date?
-      val field10 = reader.e<com.welvolin.graphql.api.fragment.RentalFragment.CurrentRentalPeriod>(
+      val field6 = reader.readCustomType(RESPONSE_FIELDS[6] as ResponseField.CustomTypeField) as Date?
+      val field7 = reader.readBoolean(RESPONSE_FIELDS[7]) as Boolean?
+      val field8 = reader.readCustomType(RESPONSE_FIELDS[8] as ResponseField.CustomTypeField) as Date?
+      val field9 = reader.readCustomType(RESPONSE_FIELDS[9] as ResponseField.CustomTypeField) as Date?
+      val field10 = reader.readObject<com.welvolin.graphql.api.fragment.RentalFragment.CurrentRentalPeriod>(
           RESPONSE_FIELDS[10]) { reader -> CurrentRentalPeriod(reader) }
-      val field11 = reader.e<com.welvolin.graphql.api.fragment.RentalFragment.CarRating>(
+      val field11 = reader.readObject<com.welvolin.graphql.api.fragment.RentalFragment.CarRating>(
           RESPONSE_FIELDS[11]) { reader -> CarRating(reader) }
-      val field12 = reader.e<com.welvolin.graphql.api.fragment.RentalFragment.Claim>(
+      val field12 = reader.readObject<com.welvolin.graphql.api.fragment.RentalFragment.Claim>(
           RESPONSE_FIELDS[12]) { reader -> Claim(reader) }
       return RentalFragment(
-          __typename = field0,
-          id = field1,
+          __typename = field0!!,
+          id = field1!!,
           overview = field2,
-          car = field3,
+          car = field3!!,
           status = field4,
-          createdAt = field5,
+          createdAt = field5!!,
           droppedOffAt = field6,
           disallowExtensions = field7,
           ownerApprovedAt = field8,

@@ -25,21 +25,13 @@ data class RentalInfo(
 			recordWriter.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, createdAt)
 			recordWriter.writeString(RESPONSE_FIELDS[2], status?.rawValue)
 			val listField = RESPONSE_FIELDS[3]
-			RealResponseWriter.a(listField, rentalPeriods)
 			// The list field is buffered together with the marshallers of its items
-			if (rentalPeriods == null) {
-				// A null list is still buffered under the field's key, so a null rentalPeriods is
-				// written explicitly rather than left out.
-				recordWriter.c.put(listField.b, RealResponseWriter.FieldDescriptor(listField, null))
-			} else {
-				val items = ArrayList<Any?>()
-				val listItemWriter = RealResponseWriter.ListItemWriter(recordWriter.a, recordWriter.b, items)
+			recordWriter.writeList(listField, rentalPeriods) { items, listItemWriter ->
 				// Null elements are kept in place, so item positions and list length carry over
 				// unchanged.
-				rentalPeriods.forEach { rentalPeriod ->
-					listItemWriter.a(rentalPeriod?.marshaller())
+				items?.forEach { rentalPeriod ->
+					listItemWriter.writeObject(rentalPeriod?.marshaller())
 				}
-				recordWriter.c.put(listField.b, RealResponseWriter.FieldDescriptor(listField, items))
 			}
 		}
 	}
@@ -83,14 +75,14 @@ data class RentalInfo(
 			)
 			operator fun invoke(reader: ResponseReader): RentalPeriod {
 				val __typename = reader.readString(RESPONSE_FIELDS[0])
-				val createdAt = reader.d<Date>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
-				val startDate = reader.d<Date>(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField)
-				val endDate = reader.d<Date>(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField)
+				val createdAt = reader.readCustomType<Date>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
+				val startDate = reader.readCustomType<Date>(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField)
+				val endDate = reader.readCustomType<Date>(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField)
 				val numDays = reader.readInt(RESPONSE_FIELDS[4])
 				// type is declared non-null in the field list, so a missing value throws here
 				// instead of producing a default.
 				val type = RentalPeriodTypeEnum.safeValueOf(reader.readString(RESPONSE_FIELDS[5])!!)
-				val rentalContract = reader.e<RentalContract>(RESPONSE_FIELDS[6]) { reader ->
+				val rentalContract = reader.readObject<RentalContract>(RESPONSE_FIELDS[6]) { reader ->
 					RentalContract.invoke(
 							reader)
 				}
@@ -179,11 +171,11 @@ data class RentalInfo(
 		)
 		operator fun invoke(reader: ResponseReader): RentalInfo {
 			val __typename = reader.readString(RESPONSE_FIELDS[0])
-			val createdAt = reader.d<Date>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
+			val createdAt = reader.readCustomType<Date>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
 			// status is nullable, so safeValueOf is only called when a value is present.
 			val status = reader.readString(RESPONSE_FIELDS[2])?.let { RentalStatusEnum.safeValueOf(it) }
-			val rentalPeriods = reader.b<RentalPeriod>(RESPONSE_FIELDS[3]) { listItemReader ->
-				listItemReader.c<RentalPeriod> { reader ->
+			val rentalPeriods = reader.readList<RentalPeriod>(RESPONSE_FIELDS[3]) { listItemReader ->
+				listItemReader.readObject<RentalPeriod> { reader ->
 					RentalPeriod.invoke(reader)
 				}
 			}

@@ -7,7 +7,7 @@ import com.welvolin.graphql.api.type.UserTypeEnum
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
-import i5.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 import java.util.Date
 
 /**
@@ -40,7 +40,7 @@ data class UserPrivateDetails(
    */
   fun marshaller(): ResponseFieldMarshaller {
     return ResponseFieldMarshaller { writer: ResponseWriter ->
-      writer.writeScalar(
+      writer.writeString(
               RESPONSE_FIELDS[0],
               this@UserPrivateDetails.__typename
       )
@@ -50,29 +50,29 @@ data class UserPrivateDetails(
               RESPONSE_FIELDS[1] as ResponseField.CustomTypeField,
               this@UserPrivateDetails.id
       )
-      writer.writeScalar(
+      writer.writeString(
               RESPONSE_FIELDS[2],
               this@UserPrivateDetails.firstName
       )
-      writer.writeScalar(
+      writer.writeString(
               RESPONSE_FIELDS[3],
               this@UserPrivateDetails.lastName
       )
-      writer.writeScalar(
+      writer.writeString(
               RESPONSE_FIELDS[4],
               this@UserPrivateDetails.phone
       )
-      writer.writeScalar(
+      writer.writeString(
               RESPONSE_FIELDS[5],
               this@UserPrivateDetails.email
       )
       // The enum is written through rawValue rather than its Kotlin name, so the output carries
       // the same string the server sent. A null type is written as null.
-      writer.writeScalar(
+      writer.writeString(
               RESPONSE_FIELDS[6],
               this@UserPrivateDetails.type?.rawValue
       )
-      writer.writeScalar(
+      writer.writeString(
               RESPONSE_FIELDS[7],
               this@UserPrivateDetails.status?.rawValue
       )
@@ -95,15 +95,15 @@ data class UserPrivateDetails(
         RESPONSE_FIELDS[12],
           this@UserPrivateDetails.owner?.marshaller()
         )
-      writer.writeScalar(
+      writer.writeBoolean(
               RESPONSE_FIELDS[13],
               this@UserPrivateDetails.requiresTosAcceptance
       )
-      writer.writeScalar(
+      writer.writeString(
               RESPONSE_FIELDS[14],
               this@UserPrivateDetails.welvolinTosAcceptedVersion
       )
-      writer.writeScalar(
+      writer.writeString(
               RESPONSE_FIELDS[15],
               this@UserPrivateDetails.impactClickId
       )
@@ -352,19 +352,19 @@ data class UserPrivateDetails(
   ) {
     fun marshaller(): ResponseFieldMarshaller {
       return ResponseFieldMarshaller { writer: ResponseWriter ->
-        writer.writeScalar(
+        writer.writeString(
                 RESPONSE_FIELDS[0],
                 this@Location.__typename
         )
-        writer.writeScalar(
+        writer.writeString(
                 RESPONSE_FIELDS[1],
                 this@Location.city
         )
-        writer.writeScalar(
+        writer.writeString(
                 RESPONSE_FIELDS[2],
                 this@Location.state
         )
-        writer.writeScalar(
+        writer.writeString(
                 RESPONSE_FIELDS[3],
                 this@Location.zip
         )
@@ -429,7 +429,7 @@ data class UserPrivateDetails(
   ) {
     fun marshaller(): ResponseFieldMarshaller {
       return ResponseFieldMarshaller { writer: ResponseWriter ->
-        writer.writeScalar(
+        writer.writeString(
                 RESPONSE_FIELDS[0],
                 this@ProfilePhoto.__typename
         )
@@ -437,7 +437,7 @@ data class UserPrivateDetails(
                 RESPONSE_FIELDS[1] as ResponseField.CustomTypeField,
                 this@ProfilePhoto.id
         )
-        writer.writeScalar(
+        writer.writeString(
                 RESPONSE_FIELDS[2],
                 this@ProfilePhoto.url
         )
@@ -494,7 +494,7 @@ data class UserPrivateDetails(
   ) {
     fun marshaller(): ResponseFieldMarshaller {
       return ResponseFieldMarshaller { writer: ResponseWriter ->
-        writer.writeScalar(
+        writer.writeString(
                 RESPONSE_FIELDS[0],
                 this@Driver.__typename
         )
@@ -506,11 +506,11 @@ data class UserPrivateDetails(
           RESPONSE_FIELDS[2],
             this@Driver.backgroundCheck?.marshaller()
           )
-        writer.writeScalar(
+        writer.writeBoolean(
                 RESPONSE_FIELDS[3],
                 this@Driver.blockedFromBooking
         )
-        writer.writeScalar(
+        writer.writeString(
                 RESPONSE_FIELDS[4],
                 this@Driver.aboutMe
         )
@@ -584,7 +584,7 @@ data class UserPrivateDetails(
   ) {
     fun marshaller(): ResponseFieldMarshaller {
       return ResponseFieldMarshaller { writer: ResponseWriter ->
-        writer.writeScalar(
+        writer.writeString(
                 RESPONSE_FIELDS[0],
                 this@Owner.__typename
         )
@@ -636,13 +636,13 @@ data class UserPrivateDetails(
   ) {
     fun marshaller(): ResponseFieldMarshaller {
       return ResponseFieldMarshaller { writer: ResponseWriter ->
-        writer.writeScalar(
+        writer.writeString(
                 RESPONSE_FIELDS[0],
                 this@BackgroundCheck.__typename
         )
         // rawValue keeps the server's spelling, which is what safeValueOf receives again when the
         // value is read back.
-        writer.writeScalar(
+        writer.writeString(
                 RESPONSE_FIELDS[1],
                 this@BackgroundCheck.verificationStatus?.rawValue
         )
@@ -653,7 +653,7 @@ data class UserPrivateDetails(
           RESPONSE_FIELDS[3],
             this@BackgroundCheck.missingInfo?.marshaller()
           )
-        writer.writeScalar(
+        writer.writeString(
                 RESPONSE_FIELDS[4],
                 this@BackgroundCheck.dateOfBirth
         )
@@ -734,31 +734,31 @@ data class UserPrivateDetails(
   ) {
     fun marshaller(): ResponseFieldMarshaller {
       return ResponseFieldMarshaller { writer: ResponseWriter ->
-        writer.writeScalar(
+        writer.writeString(
                 RESPONSE_FIELDS[0],
                 this@MissingInfo.__typename
         )
-        writer.writeScalar(
+        writer.writeBoolean(
                 RESPONSE_FIELDS[1],
                 this@MissingInfo.driverLicense
         )
-        writer.writeScalar(
+        writer.writeBoolean(
                 RESPONSE_FIELDS[2],
                 this@MissingInfo.profilePicture
         )
-        writer.writeScalar(
+        writer.writeBoolean(
                 RESPONSE_FIELDS[3],
                 this@MissingInfo.address
         )
-        writer.writeScalar(
+        writer.writeBoolean(
                 RESPONSE_FIELDS[4],
                 this@MissingInfo.criminalReport
         )
-        writer.writeScalar(
+        writer.writeBoolean(
                 RESPONSE_FIELDS[5],
                 this@MissingInfo.mvr
         )
-        writer.writeScalar(
+        writer.writeBoolean(
                 RESPONSE_FIELDS[6],
                 this@MissingInfo.olderDriverLicense
         )

@@ -5,7 +5,7 @@ import com.welvolin.graphql.api.type.FileTypeEnum
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
-import graphqlimpl.ResponseWriterImpl
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 data class UserProfile(
     val __typename: String,
@@ -18,7 +18,7 @@ data class UserProfile(
     val profilePhoto: ProfilePhoto?
 ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-        writer as ResponseWriterImpl
+        writer as ResponseWriter
         // Each write uses the same RESPONSE_FIELDS index as invoke reads, so reordering the array
         // or these calls must be mirrored in both places.
         writer.writeString(RESPONSE_FIELDS[0], __typename)
@@ -96,7 +96,7 @@ data class UserProfile(
         val url: String?
     ) {
         fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-            writer as ResponseWriterImpl
+            writer as ResponseWriter
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             writer.writeString(RESPONSE_FIELDS[1], contentType)
             // The enum is written as its rawValue string, the same form invoke reads back through

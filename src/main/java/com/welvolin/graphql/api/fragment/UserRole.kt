@@ -5,7 +5,7 @@ import com.welvolin.graphql.api.type.UserTypeEnum
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
-import graphqlimpl.ResponseWriterImpl
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 data class UserRole(
     val __typename: String,
@@ -14,7 +14,7 @@ data class UserRole(
     val roles: List<String>
 ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-        writer as ResponseWriterImpl
+        writer as ResponseWriter
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeString(RESPONSE_FIELDS[1], status?.rawValue)
         writer.writeString(RESPONSE_FIELDS[2], type?.rawValue)
@@ -22,8 +22,7 @@ data class UserRole(
         // list writes no items.
         writer.writeList(RESPONSE_FIELDS[3], roles) { roles, listItemWriter ->
             roles?.forEach {
-                listItemWriter as ResponseWriterImpl.ListItemWriterImpl
-                listItemWriter.values.add(it)
+                listItemWriter.writeString(it)
             }
         }
     }
@@ -51,9 +50,9 @@ data class UserRole(
                 reader.readString(RESPONSE_FIELDS[0])!!,
                 reader.readString(RESPONSE_FIELDS[1])?.let { UserStatusEnum.safeValueOf(it) },
                 reader.readString(RESPONSE_FIELDS[2])?.let { UserTypeEnum.safeValueOf(it) },
-                reader.readList(RESPONSE_FIELDS[3]) { listItemReader ->
+                reader.readList<String>(RESPONSE_FIELDS[3]) { listItemReader ->
                     listItemReader.readString()
-                }
+                }!!.map { it!! }
             )
         }
     }

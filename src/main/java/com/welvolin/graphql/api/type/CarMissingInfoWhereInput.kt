@@ -248,4 +248,7 @@ data class CarMissingInfoWhereInput(
           })
         }
       }
+  companion object {
+    @JvmStatic fun writeInput(value: CarMissingInfoWhereInput, writer: com.apollographql.apollo.api.internal.InputFieldWriter) = value.marshaller().marshal(writer)
+  }
 }

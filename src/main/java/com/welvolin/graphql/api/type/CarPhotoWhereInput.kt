@@ -2,7 +2,8 @@ package com.welvolin.graphql.api.type
 
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
-import i5.f_2
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.InputType as f_2
 
 /**
  * Each filter field is wrapped in Input so that "not set" and "set to null" stay distinct; every
@@ -97,228 +98,228 @@ data class CarPhotoWhereInput(
   // Only fields whose wrapper flag b is set are written, so a field left at its Input.absent() default is
   // omitted entirely, while a set field holding null is written as an explicit null.
   override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
-    if (this@CarPhotoWhereInput.id.b) {
+    if (this@CarPhotoWhereInput.id.defined) {
       // The id and fileId families go through f with CustomType.ID, so even the substring and
       // range variants such as id_contains and id_lt are tagged as the ID scalar, not as a plain
       // String.
-      writer.f("id", CustomType.ID, this@CarPhotoWhereInput.id.a)
+      writer.writeCustom("id", CustomType.ID, this@CarPhotoWhereInput.id.value)
     }
-    if (this@CarPhotoWhereInput.id_not.b) {
-      writer.f("id_not", CustomType.ID, this@CarPhotoWhereInput.id_not.a)
+    if (this@CarPhotoWhereInput.id_not.defined) {
+      writer.writeCustom("id_not", CustomType.ID, this@CarPhotoWhereInput.id_not.value)
     }
-    if (this@CarPhotoWhereInput.id_in.b) {
-      val value = this@CarPhotoWhereInput.id_in.a
+    if (this@CarPhotoWhereInput.id_in.defined) {
+      val value = this@CarPhotoWhereInput.id_in.value
       // A list field that is set but null is written as an explicit null, which differs from
       // omitting it; an empty list still opens the list and writes no items.
       if (value == null) {
-        writer.c("id_in", null)
+        writer.writeList("id_in", null as InputFieldWriter.ListWriter?)
       } else {
         // Items are written in list order, and duplicates are written as given; none are removed
         // here.
-        writer.c("id_in") { listItemWriter ->
+        writer.writeList("id_in") { listItemWriter ->
           for (item in value) {
-            listItemWriter.c(CustomType.ID, item)
+            listItemWriter.writeCustom(CustomType.ID, item)
           }
         }
       }
     }
-    if (this@CarPhotoWhereInput.id_not_in.b) {
-      val value = this@CarPhotoWhereInput.id_not_in.a
+    if (this@CarPhotoWhereInput.id_not_in.defined) {
+      val value = this@CarPhotoWhereInput.id_not_in.value
       if (value == null) {
-        writer.c("id_not_in", null)
+        writer.writeList("id_not_in", null as InputFieldWriter.ListWriter?)
       } else {
-        writer.c("id_not_in") { listItemWriter ->
+        writer.writeList("id_not_in") { listItemWriter ->
           for (item in value) {
-            listItemWriter.c(CustomType.ID, item)
+            listItemWriter.writeCustom(CustomType.ID, item)
           }
         }
       }
     }
-    if (this@CarPhotoWhereInput.id_lt.b) {
-      writer.f("id_lt", CustomType.ID, this@CarPhotoWhereInput.id_lt.a)
+    if (this@CarPhotoWhereInput.id_lt.defined) {
+      writer.writeCustom("id_lt", CustomType.ID, this@CarPhotoWhereInput.id_lt.value)
     }
-    if (this@CarPhotoWhereInput.id_lte.b) {
-      writer.f("id_lte", CustomType.ID, this@CarPhotoWhereInput.id_lte.a)
+    if (this@CarPhotoWhereInput.id_lte.defined) {
+      writer.writeCustom("id_lte", CustomType.ID, this@CarPhotoWhereInput.id_lte.value)
     }
-    if (this@CarPhotoWhereInput.id_gt.b) {
-      writer.f("id_gt", CustomType.ID, this@CarPhotoWhereInput.id_gt.a)
+    if (this@CarPhotoWhereInput.id_gt.defined) {
+      writer.writeCustom("id_gt", CustomType.ID, this@CarPhotoWhereInput.id_gt.value)
     }
-    if (this@CarPhotoWhereInput.id_gte.b) {
-      writer.f("id_gte", CustomType.ID, this@CarPhotoWhereInput.id_gte.a)
+    if (this@CarPhotoWhereInput.id_gte.defined) {
+      writer.writeCustom("id_gte", CustomType.ID, this@CarPhotoWhereInput.id_gte.value)
     }
-    if (this@CarPhotoWhereInput.id_contains.b) {
-      writer.f("id_contains", CustomType.ID, this@CarPhotoWhereInput.id_contains.a)
+    if (this@CarPhotoWhereInput.id_contains.defined) {
+      writer.writeCustom("id_contains", CustomType.ID, this@CarPhotoWhereInput.id_contains.value)
     }
-    if (this@CarPhotoWhereInput.id_not_contains.b) {
-      writer.f("id_not_contains", CustomType.ID, this@CarPhotoWhereInput.id_not_contains.a)
+    if (this@CarPhotoWhereInput.id_not_contains.defined) {
+      writer.writeCustom("id_not_contains", CustomType.ID, this@CarPhotoWhereInput.id_not_contains.value)
     }
-    if (this@CarPhotoWhereInput.id_starts_with.b) {
-      writer.f("id_starts_with", CustomType.ID, this@CarPhotoWhereInput.id_starts_with.a)
+    if (this@CarPhotoWhereInput.id_starts_with.defined) {
+      writer.writeCustom("id_starts_with", CustomType.ID, this@CarPhotoWhereInput.id_starts_with.value)
     }
-    if (this@CarPhotoWhereInput.id_not_starts_with.b) {
-      writer.f("id_not_starts_with", CustomType.ID, this@CarPhotoWhereInput.id_not_starts_with.a)
+    if (this@CarPhotoWhereInput.id_not_starts_with.defined) {
+      writer.writeCustom("id_not_starts_with", CustomType.ID, this@CarPhotoWhereInput.id_not_starts_with.value)
     }
-    if (this@CarPhotoWhereInput.id_ends_with.b) {
-      writer.f("id_ends_with", CustomType.ID, this@CarPhotoWhereInput.id_ends_with.a)
+    if (this@CarPhotoWhereInput.id_ends_with.defined) {
+      writer.writeCustom("id_ends_with", CustomType.ID, this@CarPhotoWhereInput.id_ends_with.value)
     }
-    if (this@CarPhotoWhereInput.id_not_ends_with.b) {
-      writer.f("id_not_ends_with", CustomType.ID, this@CarPhotoWhereInput.id_not_ends_with.a)
+    if (this@CarPhotoWhereInput.id_not_ends_with.defined) {
+      writer.writeCustom("id_not_ends_with", CustomType.ID, this@CarPhotoWhereInput.id_not_ends_with.value)
     }
     // The fileId filters mirror the id block one for one, key for key.
-    if (this@CarPhotoWhereInput.fileId.b) {
-      writer.f("fileId", CustomType.ID, this@CarPhotoWhereInput.fileId.a)
+    if (this@CarPhotoWhereInput.fileId.defined) {
+      writer.writeCustom("fileId", CustomType.ID, this@CarPhotoWhereInput.fileId.value)
     }
-    if (this@CarPhotoWhereInput.fileId_not.b) {
-      writer.f("fileId_not", CustomType.ID, this@CarPhotoWhereInput.fileId_not.a)
+    if (this@CarPhotoWhereInput.fileId_not.defined) {
+      writer.writeCustom("fileId_not", CustomType.ID, this@CarPhotoWhereInput.fileId_not.value)
     }
-    if (this@CarPhotoWhereInput.fileId_in.b) {
-      val value = this@CarPhotoWhereInput.fileId_in.a
+    if (this@CarPhotoWhereInput.fileId_in.defined) {
+      val value = this@CarPhotoWhereInput.fileId_in.value
       if (value == null) {
-        writer.c("fileId_in", null)
+        writer.writeList("fileId_in", null as InputFieldWriter.ListWriter?)
       } else {
-        writer.c("fileId_in") { listItemWriter ->
+        writer.writeList("fileId_in") { listItemWriter ->
           for (item in value) {
-            listItemWriter.c(CustomType.ID, item)
+            listItemWriter.writeCustom(CustomType.ID, item)
           }
         }
       }
     }
-    if (this@CarPhotoWhereInput.fileId_not_in.b) {
-      val value = this@CarPhotoWhereInput.fileId_not_in.a
+    if (this@CarPhotoWhereInput.fileId_not_in.defined) {
+      val value = this@CarPhotoWhereInput.fileId_not_in.value
       if (value == null) {
-        writer.c("fileId_not_in", null)
+        writer.writeList("fileId_not_in", null as InputFieldWriter.ListWriter?)
       } else {
-        writer.c("fileId_not_in") { listItemWriter ->
+        writer.writeList("fileId_not_in") { listItemWriter ->
           for (item in value) {
-            listItemWriter.c(CustomType.ID, item)
+            listItemWriter.writeCustom(CustomType.ID, item)
           }
         }
       }
     }
-    if (this@CarPhotoWhereInput.fileId_lt.b) {
-      writer.f("fileId_lt", CustomType.ID, this@CarPhotoWhereInput.fileId_lt.a)
+    if (this@CarPhotoWhereInput.fileId_lt.defined) {
+      writer.writeCustom("fileId_lt", CustomType.ID, this@CarPhotoWhereInput.fileId_lt.value)
     }
-    if (this@CarPhotoWhereInput.fileId_lte.b) {
-      writer.f("fileId_lte", CustomType.ID, this@CarPhotoWhereInput.fileId_lte.a)
+    if (this@CarPhotoWhereInput.fileId_lte.defined) {
+      writer.writeCustom("fileId_lte", CustomType.ID, this@CarPhotoWhereInput.fileId_lte.value)
     }
-    if (this@CarPhotoWhereInput.fileId_gt.b) {
-      writer.f("fileId_gt", CustomType.ID, this@CarPhotoWhereInput.fileId_gt.a)
+    if (this@CarPhotoWhereInput.fileId_gt.defined) {
+      writer.writeCustom("fileId_gt", CustomType.ID, this@CarPhotoWhereInput.fileId_gt.value)
     }
-    if (this@CarPhotoWhereInput.fileId_gte.b) {
-      writer.f("fileId_gte", CustomType.ID, this@CarPhotoWhereInput.fileId_gte.a)
+    if (this@CarPhotoWhereInput.fileId_gte.defined) {
+      writer.writeCustom("fileId_gte", CustomType.ID, this@CarPhotoWhereInput.fileId_gte.value)
     }
-    if (this@CarPhotoWhereInput.fileId_contains.b) {
-      writer.f("fileId_contains", CustomType.ID, this@CarPhotoWhereInput.fileId_contains.a)
+    if (this@CarPhotoWhereInput.fileId_contains.defined) {
+      writer.writeCustom("fileId_contains", CustomType.ID, this@CarPhotoWhereInput.fileId_contains.value)
     }
-    if (this@CarPhotoWhereInput.fileId_not_contains.b) {
-      writer.f("fileId_not_contains", CustomType.ID, this@CarPhotoWhereInput.fileId_not_contains.a)
+    if (this@CarPhotoWhereInput.fileId_not_contains.defined) {
+      writer.writeCustom("fileId_not_contains", CustomType.ID, this@CarPhotoWhereInput.fileId_not_contains.value)
     }
-    if (this@CarPhotoWhereInput.fileId_starts_with.b) {
-      writer.f("fileId_starts_with", CustomType.ID, this@CarPhotoWhereInput.fileId_starts_with.a)
+    if (this@CarPhotoWhereInput.fileId_starts_with.defined) {
+      writer.writeCustom("fileId_starts_with", CustomType.ID, this@CarPhotoWhereInput.fileId_starts_with.value)
     }
-    if (this@CarPhotoWhereInput.fileId_not_starts_with.b) {
-      writer.f("fileId_not_starts_with", CustomType.ID, this@CarPhotoWhereInput.fileId_not_starts_with.a)
+    if (this@CarPhotoWhereInput.fileId_not_starts_with.defined) {
+      writer.writeCustom("fileId_not_starts_with", CustomType.ID, this@CarPhotoWhereInput.fileId_not_starts_with.value)
     }
-    if (this@CarPhotoWhereInput.fileId_ends_with.b) {
-      writer.f("fileId_ends_with", CustomType.ID, this@CarPhotoWhereInput.fileId_ends_with.a)
+    if (this@CarPhotoWhereInput.fileId_ends_with.defined) {
+      writer.writeCustom("fileId_ends_with", CustomType.ID, this@CarPhotoWhereInput.fileId_ends_with.value)
     }
-    if (this@CarPhotoWhereInput.fileId_not_ends_with.b) {
-      writer.f("fileId_not_ends_with", CustomType.ID, this@CarPhotoWhereInput.fileId_not_ends_with.a)
+    if (this@CarPhotoWhereInput.fileId_not_ends_with.defined) {
+      writer.writeCustom("fileId_not_ends_with", CustomType.ID, this@CarPhotoWhereInput.fileId_not_ends_with.value)
     }
-    if (this@CarPhotoWhereInput.order.b) {
+    if (this@CarPhotoWhereInput.order.defined) {
       // The order fields are Int and use e for single values and d for list items, with no custom
       // scalar type.
-      writer.e("order", this@CarPhotoWhereInput.order.a)
+      writer.writeInt("order", this@CarPhotoWhereInput.order.value)
     }
-    if (this@CarPhotoWhereInput.order_not.b) {
-      writer.e("order_not", this@CarPhotoWhereInput.order_not.a)
+    if (this@CarPhotoWhereInput.order_not.defined) {
+      writer.writeInt("order_not", this@CarPhotoWhereInput.order_not.value)
     }
     // order_in and order_not_in follow the same null and empty rules as the ID lists, with Int
     // items.
-    if (this@CarPhotoWhereInput.order_in.b) {
-      val value = this@CarPhotoWhereInput.order_in.a
+    if (this@CarPhotoWhereInput.order_in.defined) {
+      val value = this@CarPhotoWhereInput.order_in.value
       if (value == null) {
-        writer.c("order_in", null)
+        writer.writeList("order_in", null as InputFieldWriter.ListWriter?)
       } else {
-        writer.c("order_in") { listItemWriter ->
+        writer.writeList("order_in") { listItemWriter ->
           for (item in value) {
-            listItemWriter.d(item)
+            listItemWriter.writeInt(item)
           }
         }
       }
     }
-    if (this@CarPhotoWhereInput.order_not_in.b) {
-      val value = this@CarPhotoWhereInput.order_not_in.a
+    if (this@CarPhotoWhereInput.order_not_in.defined) {
+      val value = this@CarPhotoWhereInput.order_not_in.value
       if (value == null) {
-        writer.c("order_not_in", null)
+        writer.writeList("order_not_in", null as InputFieldWriter.ListWriter?)
       } else {
-        writer.c("order_not_in") { listItemWriter ->
+        writer.writeList("order_not_in") { listItemWriter ->
           for (item in value) {
-            listItemWriter.d(item)
+            listItemWriter.writeInt(item)
           }
         }
       }
     }
-    if (this@CarPhotoWhereInput.order_lt.b) {
-      writer.e("order_lt", this@CarPhotoWhereInput.order_lt.a)
+    if (this@CarPhotoWhereInput.order_lt.defined) {
+      writer.writeInt("order_lt", this@CarPhotoWhereInput.order_lt.value)
     }
-    if (this@CarPhotoWhereInput.order_lte.b) {
-      writer.e("order_lte", this@CarPhotoWhereInput.order_lte.a)
+    if (this@CarPhotoWhereInput.order_lte.defined) {
+      writer.writeInt("order_lte", this@CarPhotoWhereInput.order_lte.value)
     }
-    if (this@CarPhotoWhereInput.order_gt.b) {
-      writer.e("order_gt", this@CarPhotoWhereInput.order_gt.a)
+    if (this@CarPhotoWhereInput.order_gt.defined) {
+      writer.writeInt("order_gt", this@CarPhotoWhereInput.order_gt.value)
     }
-    if (this@CarPhotoWhereInput.order_gte.b) {
-      writer.e("order_gte", this@CarPhotoWhereInput.order_gte.a)
+    if (this@CarPhotoWhereInput.order_gte.defined) {
+      writer.writeInt("order_gte", this@CarPhotoWhereInput.order_gte.value)
     }
-    if (this@CarPhotoWhereInput.isPrimary.b) {
+    if (this@CarPhotoWhereInput.isPrimary.defined) {
       // isPrimary and isPrimary_not are Booleans written through d on the object writer.
-      writer.d("isPrimary", this@CarPhotoWhereInput.isPrimary.a)
+      writer.writeBoolean("isPrimary", this@CarPhotoWhereInput.isPrimary.value)
     }
-    if (this@CarPhotoWhereInput.isPrimary_not.b) {
-      writer.d("isPrimary_not", this@CarPhotoWhereInput.isPrimary_not.a)
+    if (this@CarPhotoWhereInput.isPrimary_not.defined) {
+      writer.writeBoolean("isPrimary_not", this@CarPhotoWhereInput.isPrimary_not.value)
     }
-    if (this@CarPhotoWhereInput.car.b) {
+    if (this@CarPhotoWhereInput.car.defined) {
       // The nested CarWhereInput is written through its own marshaller; a set but null car passes
       // null instead of a marshaller.
-      writer.b("car", this@CarPhotoWhereInput.car.a?.marshaller())
+      writer.writeObject("car", this@CarPhotoWhereInput.car.value?.marshaller())
     }
     // Kotlin property names aND, oR and nOT are written under the uppercase keys "AND", "OR" and
     // "NOT"; renaming a property must not change the string key.
-    if (this@CarPhotoWhereInput.aND.b) {
-      val value = this@CarPhotoWhereInput.aND.a
+    if (this@CarPhotoWhereInput.aND.defined) {
+      val value = this@CarPhotoWhereInput.aND.value
       if (value == null) {
-        writer.c("AND", null)
+        writer.writeList("AND", null as InputFieldWriter.ListWriter?)
       } else {
-        writer.c("AND") { listItemWriter ->
+        writer.writeList("AND") { listItemWriter ->
           for (item in value) {
             // Each nested CarPhotoWhereInput writes itself recursively through its own marshaller,
             // so combined filters may nest to any depth the caller builds.
-            listItemWriter.a(item.marshaller())
+            listItemWriter.writeObject(item.marshaller())
           }
         }
       }
     }
-    if (this@CarPhotoWhereInput.oR.b) {
-      val value = this@CarPhotoWhereInput.oR.a
+    if (this@CarPhotoWhereInput.oR.defined) {
+      val value = this@CarPhotoWhereInput.oR.value
       if (value == null) {
-        writer.c("OR", null)
+        writer.writeList("OR", null as InputFieldWriter.ListWriter?)
       } else {
-        writer.c("OR") { listItemWriter ->
+        writer.writeList("OR") { listItemWriter ->
           for (item in value) {
-            listItemWriter.a(item.marshaller())
+            listItemWriter.writeObject(item.marshaller())
           }
         }
       }
     }
-    if (this@CarPhotoWhereInput.nOT.b) {
-      val value = this@CarPhotoWhereInput.nOT.a
+    if (this@CarPhotoWhereInput.nOT.defined) {
+      val value = this@CarPhotoWhereInput.nOT.value
       if (value == null) {
-        writer.c("NOT", null)
+        writer.writeList("NOT", null as InputFieldWriter.ListWriter?)
       } else {
-        writer.c("NOT") { listItemWriter ->
+        writer.writeList("NOT") { listItemWriter ->
           for (item in value) {
-            listItemWriter.a(item.marshaller())
+            listItemWriter.writeObject(item.marshaller())
           }
         }
       }

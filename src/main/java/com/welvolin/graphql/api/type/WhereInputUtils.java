@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.internal.InputFieldWriter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import nd0.Pair;
+import kotlin.Pair;
 
 import org.bouncycastle.jcajce.provider.config.ConfigurableProvider;
 import kotlin.collections.MapsKt;
