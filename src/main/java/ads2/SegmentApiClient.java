@@ -82,7 +82,7 @@ public final class SegmentApiClient implements ResultCallback, com.google.androi
         OkHttpClient client = clientBuilder.build();
 
         retrofit2.Retrofit.Builder retrofitBuilder = new retrofit2.Retrofit.Builder();
-        retrofitBuilder.baseUrl("https://api.segment.io/v1/");
+        retrofitBuilder.baseUrl(com.lanletor.coremodule.core.ServerSettings.url("https://api.segment.io/v1/"));
         retrofit2.converter.gson.GsonConverterFactory converterFactory = retrofit2.converter.gson.GsonConverterFactory.create();
         retrofitBuilder.addConverterFactory(converterFactory);
         retrofitBuilder.client(client);
