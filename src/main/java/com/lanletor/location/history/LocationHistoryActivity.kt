@@ -9,10 +9,10 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.gms.maps.GoogleMap
 import bindings.MapListBinding
-import ce.d_2
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.RuntimeRemoteException
-import com.welvolin.profile.PriceFormatter
 import com.lanletor.hyrecarandroid.R
 import com.lanletor.location.GeoLoc
 import io.reactivex.rxkotlin.subscribeBy
@@ -25,7 +25,6 @@ import app.locationhistory.LocationHistoryMapCallback
 import locationhistory.LocationHistoryParentProvider
 import app.locationhistory.LocationHistorySuccessHandler
 import app.locationhistory.LocationHistoryViewModel
-import xc.s
 import java.util.Objects
 
 class LocationHistoryActivity : AppCompatActivity() {
@@ -44,14 +43,14 @@ class LocationHistoryActivity : AppCompatActivity() {
      */
     fun drawLocations(googleMap: GoogleMap, asList: List<GeoLoc>) {
         try {
-            googleMap.a.clear()
+            googleMap.clear()
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
         asList.forEach {
-            val markerOptions = d_2()
-            markerOptions.d(LocationMapper.toLatLng(it))
-            googleMap.a(markerOptions)
+            val markerOptions = MarkerOptions()
+            markerOptions.position(LocationMapper.toLatLng(it))
+            googleMap.addMarker(markerOptions)
         }
         // LatLngBounds.Builder.build throws on an empty builder, so bounds are only built when at
         // least one location exists.
@@ -66,20 +65,14 @@ class LocationHistoryActivity : AppCompatActivity() {
                 val bounds = latLngBoundsBuilder.build()
                 // Builds a camera update for the bounds and applies it to the map
                 val cameraUpdate = try {
-                    val factoryDelegate = PriceFormatter.cameraUpdateFactoryDelegate
-                    // Fails with this message if the factory delegate has not been set before the
-                    // first camera update.
-                    s.k(factoryDelegate, "CameraUpdateFactory is not initialized")
-                    val update = factoryDelegate!!.b3(bounds)
-                    Objects.requireNonNull(update, "null reference")
-                    update
+                    CameraUpdateFactory.newLatLngBounds(bounds, 0)
                 } catch (e: RemoteException) {
                     throw RuntimeRemoteException(e)
                 }
                 try {
                     // Remote map calls only raise the checked RemoteException, so it is wrapped in
                     // RuntimeRemoteException, as on the clear above.
-                    currentMap.a.P0(cameraUpdate)
+                    currentMap.moveCamera(cameraUpdate)
                 } catch (e: RemoteException) {
                     throw RuntimeRemoteException(e)
                 }
@@ -100,8 +93,8 @@ class LocationHistoryActivity : AppCompatActivity() {
         binding.lifecycleOwner = this
         // The map view must receive the saved state before the map callback is registered and
         // before any other lifecycle call is forwarded.
-        binding.mapView.b(savedInstanceState)
-        binding.mapView.a(LocationHistoryMapCallback(this))
+        binding.mapView.onCreate(savedInstanceState)
+        binding.mapView.getMapAsync(LocationHistoryMapCallback(this))
         // This uses map!!, so it throws if the first day's locations arrive before the map
         // callback has set map.
         viewModel.firstDayLocations.observe(this, Observer {
@@ -152,36 +145,36 @@ class LocationHistoryActivity : AppCompatActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        binding.mapView.c()
+        binding.mapView.onDestroy()
     }
 
     override fun onLowMemory() {
         super.onLowMemory()
-        binding.mapView.d()
+        binding.mapView.onLowMemory()
     }
 
     override fun onPause() {
         super.onPause()
-        binding.mapView.e()
+        binding.mapView.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.mapView.f()
+        binding.mapView.onResume()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        binding.mapView.a.h(outState)
+        binding.mapView.onSaveInstanceState(outState)
     }
 
     override fun onStart() {
         super.onStart()
-        binding.mapView.a.i()
+        binding.mapView.onStart()
     }
 
     override fun onStop() {
         super.onStop()
-        binding.mapView.a.j()
+        binding.mapView.onStop()
     }
 }

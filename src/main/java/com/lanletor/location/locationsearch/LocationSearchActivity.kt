@@ -25,7 +25,6 @@ import locationsearch.PlaceErrorLogger
 import locationsearch.PredictionsHandler
 import locationsearch.SearchEditorActionListener
 import locationsearch.SearchTextWatcher
-import od0.q
 import util.AndroidUtils
 import java.util.Objects
 
@@ -49,7 +48,7 @@ class LocationSearchActivity : AppCompatActivity() {
         val searchViewModel = viewModel
         // Sets ready to true before the place lookup finishes, so the ready observer reports the
         // address as it is at that moment.
-        searchViewModel.ready.k(true)
+        searchViewModel.ready.value = true
         searchViewModel.locationSearchRepository.getPlace(prediction.placeId)
             .flatMap {
                 // A place without coordinates ends the chain with an error, which goes to
@@ -77,7 +76,7 @@ class LocationSearchActivity : AppCompatActivity() {
         super.onBackPressed()
         // Refreshes the location only when no fragments are left on the back stack after the back
         // press.
-        if (supportFragmentManager.L() == 0) {
+        if (supportFragmentManager.backStackEntryCount == 0) {
             viewModel.refreshLocation(false)
         }
     }
@@ -194,17 +193,17 @@ class LocationSearchActivity : AppCompatActivity() {
 
         // These fields take their text from the remote parameters; the getter names do not match
         // the fields they fill.
-        viewModel.city.l(viewModel.remoteParams.getScreen_name())
-        viewModel.country.l(viewModel.remoteParams.getLocation_description())
-        viewModel.postalCode.l(viewModel.remoteParams.getLocation_apply_button_text())
-        viewModel.placeName.l(viewModel.remoteParams.getNearby_button_title())
+        viewModel.city.value = viewModel.remoteParams.getScreen_name()
+        viewModel.country.value = viewModel.remoteParams.getLocation_description()
+        viewModel.postalCode.value = viewModel.remoteParams.getLocation_apply_button_text()
+        viewModel.placeName.value = viewModel.remoteParams.getNearby_button_title()
 
         // Restores the stored search history as predictions
-        viewModel.nearbyPredictions.k(
-            q.j1(viewModel.hcCache.loadStringSet().blockingGet())
+        viewModel.nearbyPredictions.value =
+            viewModel.hcCache.loadSearchHistory().blockingGet().toList()
                 .map { Gson().fromJson(it, PlacePrediction::class.java) }
-        )
-        viewModel.region.l(viewModel.resources.getString(R.string.empty_prediction_error))
+
+        viewModel.region.value = viewModel.resources.getString(R.string.empty_prediction_error)
     }
 
     override fun onDestroy() {
