@@ -2,7 +2,6 @@ package app.events;
 
 import android.util.Log;
 
-import analytics.heap.QueryPayloadWriter;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -39,12 +38,14 @@ public final class ChannelManager {
 
       // Set after the sink is disabled, so readers seeing true find the sink already off.
       disabled = true;
-      ((QueryPayloadWriter) disableCallback).logTelemetryError(throwable);
+      disableCallback.logTelemetryError(throwable);
     } catch (ThreadDeath td) {
       throw td;
     } catch (Throwable ex) {
     }
   }
 
-  public interface DisableCallback {}
+  public interface DisableCallback {
+    void logTelemetryError(Throwable throwable);
+  }
 }
