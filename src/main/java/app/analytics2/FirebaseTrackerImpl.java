@@ -5,7 +5,6 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.welvolin.analytics.core.FirebaseTracker;
-import com.welvolin.graphql.api.type.WhereInputUtils;
 import com.welvolin.usermanager.User;
 import com.lanletor.coremodule.core.AppBuildConfig;
 
@@ -14,14 +13,11 @@ import app.driver.SessionStore;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import stdlib.LazyFactory;
-import stdlib.LazyValue;
-import stdlib.Pair;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
 import kotlin.Unit;
-import collections.EmptyMaps;
 import kotlin.collections.MapsKt;
-import measurement.LogEventTask;
-import measurement.MeasurementClient;
 
 import java.util.Map;
 import java.util.Set;
@@ -34,7 +30,7 @@ public final class FirebaseTrackerImpl implements FirebaseTracker {
     public final Application application;
     public final AppBuildConfig buildConfig;
     public final AliasStore aliasStore;
-    public final LazyValue analyticsLazy;
+    public final Lazy analyticsLazy;
 
     public final FirebaseAnalytics getFirebaseAnalytics() {
         return (FirebaseAnalytics)this.analyticsLazy.getValue();
@@ -81,10 +77,10 @@ public final class FirebaseTrackerImpl implements FirebaseTracker {
             }
             // Reached only if the user vanished between the two reads of session.user.
             if (userMap == null) {
-                userMap = EmptyMaps.INSTANCE;
+                userMap = MapsKt.emptyMap();
             }
         } else {
-            userMap = WhereInputUtils.mapOf("android_alias_id", this.aliasStore.getAlias());
+            userMap = MapsKt.mapOf(new Pair<>("android_alias_id", this.aliasStore.getAlias()));
         }
         // In the merge, later maps win: user properties override app properties, which override
         // caller props with the same key.
@@ -96,8 +92,7 @@ public final class FirebaseTrackerImpl implements FirebaseTracker {
         }
         // The ENV user property is set on every event rather than once.
         this.getFirebaseAnalytics().setUserProperty("ENV", "PRODUCTION");
-        final MeasurementClient client = this.getFirebaseAnalytics().a;
-        client.runTask(new LogEventTask(client, null, eventName, bundle, false));
+        this.getFirebaseAnalytics().logEvent(eventName, bundle);
     }
 
     public FirebaseTrackerImpl(final SessionStore session, final Application application, final AppBuildConfig buildConfig, final AliasStore aliasStore) {
@@ -107,14 +102,14 @@ public final class FirebaseTrackerImpl implements FirebaseTracker {
         this.buildConfig = buildConfig;
         this.aliasStore = aliasStore;
         // Firebase is created lazily, on first event or user change.
-        this.analyticsLazy = (LazyValue) LazyFactory.lazy(new Function0<FirebaseAnalytics>() {
+        this.analyticsLazy = LazyKt.lazy(new Function0<FirebaseAnalytics>() {
             public final FirebaseAnalytics invoke() {
                 return FirebaseAnalytics.getInstance(FirebaseTrackerImpl.this.application);
             }
         });
         // Refreshes user properties whenever the session user changes; a null user leaves earlier
         // values in place.
-        session.userChangeListeners.add(new Function0<Unit>() {
+        session.userCallbacks.add(new Function0<Unit>() {
             public final Unit invoke() {
                 final User user = FirebaseTrackerImpl.this.session.user;
                 if (user != null) {

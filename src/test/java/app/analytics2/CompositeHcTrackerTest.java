@@ -1,8 +1,10 @@
 package app.analytics2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.adjust.sdk.Adjust;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lanletor.hyrecarandroid.app.DriverApp;
 import com.logrocket.core.SDK;
 import com.welvolin.analytics.core.FirebaseTracker;
@@ -29,22 +31,39 @@ import app.driver.SessionStore;
 @RunWith(RobolectricTestRunner.class)
 public class CompositeHcTrackerTest {
 
-    private final List<String> firebase = new ArrayList<>();
     private final List<String> snowplow = new ArrayList<>();
     private final List<String> heap = new ArrayList<>();
     private CompositeHcTracker tracker;
+    private int firstFirebaseEvent;
 
     @Before
     public void build() {
         Adjust.reset();
+        firstFirebaseEvent = firebase().loggedEvents().size();
         SDK.reset();
-        SessionStore session = ((DriverApp) RuntimeEnvironment.getApplication()).getSessionStore();
-        FirebaseTracker firebaseTracker = (name, params) -> firebase.add(name + params);
+        DriverApp app = (DriverApp) RuntimeEnvironment.getApplication();
+        SessionStore session = app.getSessionStore();
+        FirebaseTracker firebaseTracker = new FirebaseTrackerImpl(session, app, app.getBuildConfig(), new SharedPrefsAliasStore(app));
         SnowplowTracker snowplowTracker = (category, action, label, metadata, force) -> snowplow.add(category + "/" + action + "/" + label + metadata);
         HeapTracker heapTracker = (name, props) -> heap.add(name + props);
         tracker = new CompositeHcTracker(snowplowTracker, firebaseTracker, (name, bundle) -> kotlin.Unit.INSTANCE,
                 new AdjustSuccessTracker(), new LogRocketTrackerImpl(session, null), new InstabugTrackerImpl(session),
                 heapTracker, new SessionState(session, null));
+    }
+
+    private FirebaseAnalytics firebase() {
+        return FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    /** Events logged by this test only: the stand-in keeps the whole run's events. */
+    private List<String> firebaseEvents() {
+        List<String> all = firebase().loggedEvents();
+        return all.subList(firstFirebaseEvent, all.size());
+    }
+
+    private List<String> firebaseNames() {
+        List<String> all = firebase().loggedEventNames();
+        return all.subList(firstFirebaseEvent, all.size());
     }
 
     @Test
@@ -53,7 +72,8 @@ public class CompositeHcTrackerTest {
         tracker.track("User Interaction", "Mobile Conversion", "Login", params, false, SuccessEvent.LOGIN_SUCCESS, null);
 
         assertEquals(Collections.singletonList("User Interaction/Mobile Conversion/Login{flow=Login}"), snowplow);
-        assertEquals(Collections.singletonList("User_Mobile_Login{flow=Login}"), firebase);
+        assertEquals(Collections.singletonList("User_Mobile_Login"), firebaseNames());
+        assertTrue(firebaseEvents().get(0).contains(" flow=Login "));
         assertEquals(Collections.singletonList("ixtf9e"), Adjust.trackedEvents());
         assertEquals(Collections.singletonList("Login"), SDK.trackedEvents());
         assertEquals(Collections.emptyList(), heap);
@@ -64,7 +84,7 @@ public class CompositeHcTrackerTest {
         tracker.track("User Interaction", "Button Clicked", "Card Swiped", Collections.singletonMap("flow", "Payments"), false, null, null);
         tracker.track("User Interaction", "Button Clicked", "Card Swiped", Collections.singletonMap("flow", "Payments"), false, null, "Saved Card");
 
-        assertEquals(java.util.Arrays.asList("Card_Swiped{flow=Payments}", "Saved Card{flow=Payments}"), firebase);
+        assertEquals(java.util.Arrays.asList("Card_Swiped", "Saved Card"), firebaseNames());
         assertEquals(Collections.singletonList("Saved Card{flow=Payments}"), heap);
         assertEquals(java.util.Arrays.asList("Card Swiped", "Saved Card"), SDK.trackedEvents());
         assertEquals(Collections.emptyList(), Adjust.trackedEvents());
