@@ -8,7 +8,7 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
 
   private static final String[] MODULES = {
-    "com.welvolin.home", "com.welvolin.zalrivel", "com.welvolin.ownerprofile", "com.welvolin.bgc",
+    "com.welvolin.home", "com.welvolin.authentication", "com.welvolin.zalrivel", "com.welvolin.ownerprofile", "com.welvolin.bgc",
     "com.welvolin.chat", "com.welvolin.cynodor", "com.welvolin.deeplink", "com.welvolin.discount",
     "com.welvolin.explore_car", "com.welvolin.onboarding", "com.welvolin.payment", "com.welvolin.profile",
     "com.welvolin.rentals", "com.welvolin.tos", "com.welvolin.uikit", "com.welvolin.utils",

@@ -39,7 +39,7 @@ public final class DescriptionBinder implements Observer {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
         // Joins the description pieces with spaces, each trimmed of surrounding spaces first.
-        String desc = CollectionsKt.joinToString$default(it.getDescriptionList(), " ", null, null, 0, null, DescriptionTrimmer.INSTANCE, 30, null);
+        String desc = CollectionsKt.joinToString(it.getDescriptionList(), " ", "", "", -1, "...", DescriptionTrimmer.INSTANCE);
         SpannableString spannableString = new SpannableString(desc);
         String supportTextTitle = it.getSupportTextTitle();
         SupportLinkListener supportLinkListener = new SupportLinkListener(viewModel, fragment);
@@ -60,7 +60,7 @@ public final class DescriptionBinder implements Observer {
         }
         // Without a link movement method the spans draw but ignore taps.
         binding1.errorView.descriptionText.setMovementMethod(LinkMovementMethod.getInstance());
-        String str = CollectionsKt.joinToString$default(it.getDetailTextList(), " ", null, null, 0, null, DetailTextTrimmer.INSTANCE, 30, null);
+        String str = CollectionsKt.joinToString(it.getDetailTextList(), " ", "", "", -1, "...", DetailTextTrimmer.INSTANCE);
         SpannableString spannableString2 = new SpannableString(SpanUtils.combine(str, it.getDriverHistoryText()));
         // Needs at least seven detail entries; fewer throws IndexOutOfBoundsException because
         // index 6 is read.

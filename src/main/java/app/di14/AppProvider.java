@@ -7,7 +7,7 @@ import com.welvolin.analytics.core.HcTracker;
 import app.analytics2.AliasStore;
 import app.driver.SessionStore;
 import navigation.RemoteConfigSource;
-import android.content.SharedPreferences;
+import prefs.Preferences;
 import com.apollographql.apollo.ApolloClient;
 
 /**
@@ -29,6 +29,6 @@ public interface AppProvider {
 
     ApolloClient getApiClient();
 
-    SharedPreferences getAuthRepository();
+    Preferences getAuthRepository();
 
 }

@@ -23,7 +23,7 @@ import app.ui.flow.VerificationAnalytics;
 import app.ui.widget.ToastNotifier;
 import oblanex.PhoneVerificationViewModelFactory;
 import navigation.RemoteConfigSource;
-import android.content.SharedPreferences;
+import prefs.Preferences;
 
 import java.util.Objects;
 import com.apollographql.apollo.ApolloClient;
@@ -237,7 +237,7 @@ public final class PhoneVerifComponent implements AppComponent, FeatureComponent
 
         @Override
         public Object get() {
-            SharedPreferences result = appComponent.getAuthRepository();
+            Preferences result = appComponent.getAuthRepository();
             Objects.requireNonNull(result, "Cannot return null from a non-@Nullable component method");
             return result;
         }

@@ -16,7 +16,7 @@ import zalrivel.ZalriVelViewModel;
 import zalrivel.upload.MissingDocsSource;
 import app.navigation3.AppRouter;
 import navigation.RemoteConfigSource;
-import toast.ToastPresenter;
+import app.ui.widget.ToastNotifier;
 
 import java.util.Objects;
 import com.apollographql.apollo.ApolloClient;
@@ -53,7 +53,7 @@ public final class ActivityComponent {
 
         @Override
         public final Object get() {
-            ToastPresenter hcToast = this.appComponent.getHcToast();
+            ToastNotifier hcToast = this.appComponent.getHcToast();
             // Turns a null from the application component into an immediate failure with a fixed
             // message.
             Objects.requireNonNull(hcToast, "Cannot return null from a non-@Nullable component method");

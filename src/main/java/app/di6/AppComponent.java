@@ -4,7 +4,7 @@ import com.welvolin.analytics.core.HcTracker;
 import com.lanletor.coremodule.core.AppNavigator;
 
 import navigation.RemoteConfigSource;
-import toast.ToastPresenter;
+import app.ui.widget.ToastNotifier;
 import com.apollographql.apollo.ApolloClient;
 
 /**
@@ -17,7 +17,7 @@ public interface AppComponent {
 
     RemoteConfigSource getRemoteConfig();
 
-    ToastPresenter getHcToast();
+    ToastNotifier getHcToast();
 
     HcTracker getTracker();
 }

@@ -10,12 +10,11 @@ import app.auth.di.NavigatorProvider;
 import app.auth.di.PresenterProvider;
 import app.auth.di.ServiceProvider;
 import app.zalrivel.DriverLicenseViewModel;
-import ads2.DetailViewModelFactory;
 import dagger.internal.InstanceFactory;
 import zalrivel.upload.MissingDocsSource;
 import app.navigation3.AppRouter;
 import navigation.RemoteConfigSource;
-import toast.ToastPresenter;
+import app.ui.widget.ToastNotifier;
 
 import java.util.Objects;
 import com.apollographql.apollo.ApolloClient;
@@ -50,7 +49,7 @@ public final class DetailComponent {
 
         @Override
         public final Object get() {
-            ToastPresenter hcToast = this.appComponent.getHcToast();
+            ToastNotifier hcToast = this.appComponent.getHcToast();
             Objects.requireNonNull(hcToast, "Cannot return null from a non-@Nullable component method");
             return hcToast;
         }
@@ -151,7 +150,7 @@ public final class DetailComponent {
         this.authApolloClientFactory = new AuthApolloClientFactory(fullDependencies);
         this.remoteConfigFactory = new RemoteConfigFactory(fullDependencies);
         // The auth client factory feeds both the repository and the service provider inside it.
-        this.zalriVelRepositoryProvider = DoubleCheck.provider(new DetailRepositoryFactory(this.authApolloClientFactory, this.remoteConfigFactory, DoubleCheck.provider(new ServiceProvider(this.authApolloClientFactory, 4))));
+        this.zalriVelRepositoryProvider = DoubleCheck.provider(new ZalriVelRepositoryFactory(this.authApolloClientFactory, this.remoteConfigFactory, DoubleCheck.provider(new ServiceProvider(this.authApolloClientFactory, 4))));
         this.toastFactory = new ToastFactory(fullDependencies);
         TrackerFactory trackerFactory = new TrackerFactory(fullDependencies);
         this.trackerFactory = trackerFactory;

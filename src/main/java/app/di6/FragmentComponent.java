@@ -12,7 +12,7 @@ import app.navigation3.AppRouter;
 import ok.ToastProviderFactory;
 import ok.TrackerProviderFactory;
 import navigation.RemoteConfigSource;
-import toast.ToastPresenter;
+import app.ui.widget.ToastNotifier;
 
 import java.util.Objects;
 import androidx.fragment.app.FragmentActivity;
@@ -28,7 +28,7 @@ public final class FragmentComponent implements PartialDependencies, AppDependen
     public InstanceFactory activityInstance;
     public Provider<AppRouter> navigatorProvider;
     public Provider<Analytics> analyticsProvider;
-    public Provider<ToastPresenter> hcToastProvider;
+    public Provider<ToastNotifier> hcToastProvider;
     public NavigatorFactory navigatorFactory;
     public TrackerFactory trackerFactory;
 
@@ -128,7 +128,7 @@ public final class FragmentComponent implements PartialDependencies, AppDependen
      * provider.
      */
     @Override
-    public final ToastPresenter getHcToast() {
+    public final ToastNotifier getHcToast() {
         return this.hcToastProvider.get();
     }
 }

@@ -11,11 +11,10 @@ import dagger.internal.InstanceFactory;
 import zalrivel.upload.MissingDocsSource;
 import app.navigation3.AppRouter;
 import navigation.RemoteConfigSource;
-import repositories.SwitchedRepositoryFactory;
 import app.aldenex.ResubmitViewModel;
 import app.di9.ModuleSwitchProvider;
 import app.di9.ServiceSwitchProvider;
-import toast.ToastPresenter;
+import app.ui.widget.ToastNotifier;
 
 import java.util.Objects;
 import com.apollographql.apollo.ApolloClient;
@@ -50,7 +49,7 @@ public final class ListComponent {
 
         @Override
         public final Object get() {
-            ToastPresenter hcToast = this.appComponent.getHcToast();
+            ToastNotifier hcToast = this.appComponent.getHcToast();
             Objects.requireNonNull(hcToast, "Cannot return null from a non-@Nullable component method");
             return hcToast;
         }
@@ -151,7 +150,7 @@ public final class ListComponent {
         this.remoteConfigFactory = new RemoteConfigFactory(screenDependencies);
         // The trailing 1 picks the repository variant. The 5 picks the service built from the auth
         // client.
-        this.zalriVelRepositoryProvider = DoubleCheck.provider(new SwitchedRepositoryFactory(this.authApolloClientFactory, this.remoteConfigFactory, DoubleCheck.provider(new ApiServiceProvider(this.authApolloClientFactory, 5)), 1));
+        this.zalriVelRepositoryProvider = DoubleCheck.provider(new RepositoryFactory(this.authApolloClientFactory, this.remoteConfigFactory, DoubleCheck.provider(new ApiServiceProvider(this.authApolloClientFactory, 5))));
         this.toastFactory = new ToastFactory(screenDependencies);
         TrackerFactory trackerFactory = new TrackerFactory(screenDependencies);
         this.trackerFactory = trackerFactory;

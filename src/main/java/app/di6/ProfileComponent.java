@@ -17,7 +17,7 @@ import app.navigation3.AppRouter;
 import profile.image.ProfileImageViewModel;
 import navigation.RemoteConfigSource;
 import app.di9.SingletonSwitchProvider;
-import toast.ToastPresenter;
+import app.ui.widget.ToastNotifier;
 
 import java.util.Objects;
 import com.apollographql.apollo.ApolloClient;
@@ -53,7 +53,7 @@ public final class ProfileComponent {
 
         @Override
         public final Object get() {
-            ToastPresenter hcToast = this.appComponent.getHcToast();
+            ToastNotifier hcToast = this.appComponent.getHcToast();
             Objects.requireNonNull(hcToast, "Cannot return null from a non-@Nullable component method");
             return hcToast;
         }

@@ -7,7 +7,7 @@ import zalrivel.ZalriVelViewModel;
 import zalrivel.upload.MissingDocsSource;
 import app.navigation3.AppRouter;
 import navigation.RemoteConfigSource;
-import toast.ToastPresenter;
+import app.ui.widget.ToastNotifier;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,11 +20,11 @@ public final class ViewModelFactory implements Factory {
     public final Provider<Resources> resourcesProvider;
     public final Provider<AppRouter> navigatorProvider;
     public final Provider<MissingDocsSource> repositoryProvider;
-    public final Provider<ToastPresenter> hcToastProvider;
+    public final Provider<ToastNotifier> hcToastProvider;
     public final Provider<Analytics> analyticsProvider;
     public final Provider<RemoteConfigSource> remoteConfigProvider;
 
-    public ViewModelFactory(Provider<Resources> resourcesProvider, Provider<AppRouter> navigatorProvider, Provider<MissingDocsSource> repositoryProvider, Provider<ToastPresenter> hcToastProvider, Provider<Analytics> analyticsProvider, Provider<RemoteConfigSource> remoteConfigProvider) {
+    public ViewModelFactory(Provider<Resources> resourcesProvider, Provider<AppRouter> navigatorProvider, Provider<MissingDocsSource> repositoryProvider, Provider<ToastNotifier> hcToastProvider, Provider<Analytics> analyticsProvider, Provider<RemoteConfigSource> remoteConfigProvider) {
         this.resourcesProvider = resourcesProvider;
         this.navigatorProvider = navigatorProvider;
         this.repositoryProvider = repositoryProvider;
@@ -42,7 +42,7 @@ public final class ViewModelFactory implements Factory {
         Resources resources = this.resourcesProvider.get();
         AppRouter navigator = this.navigatorProvider.get();
         MissingDocsSource repository = this.repositoryProvider.get();
-        ToastPresenter hcToast = this.hcToastProvider.get();
+        ToastNotifier hcToast = this.hcToastProvider.get();
         Analytics analytics = this.analyticsProvider.get();
         RemoteConfigSource remoteConfig = this.remoteConfigProvider.get();
         // Each argument is checked by name before construction, so a null dependency fails here

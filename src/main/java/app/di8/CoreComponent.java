@@ -3,11 +3,9 @@ package app.di8;
 import android.app.Activity;
 
 import dagger.internal.InstanceFactory;
-import ads2.ActivityNavigatorProvider;
 
 import accountdeletion.DeleteAccountViewModel;
 
-import analyticsfactory.AnalyticsEventsFactory;
 
 import app.analytics.events.BelsaroNavigationListener;
 import app.quanevel.BelsaroTokenRepository;

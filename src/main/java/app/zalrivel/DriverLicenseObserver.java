@@ -29,13 +29,13 @@ public final class DriverLicenseObserver implements Observer {
   public void onChanged(Object obj) {
     DriverLicenseInsRemote remote = (DriverLicenseInsRemote) obj;
     // Joins the words, styles the second one and links "Customer Support".
-    SpannableString description = new SpannableString(CollectionsKt.joinToString$default(remote.getDescriptionList(), " ", null, null, 0, null, DescriptionSplitter.INSTANCE, 30, null));
+    SpannableString description = new SpannableString(CollectionsKt.joinToString(remote.getDescriptionList(), " ", "", "", -1, "...", DescriptionSplitter.INSTANCE));
     SpanUtils.setBoldText(description, (String) remote.getDescriptionList().get(1));
     SpanUtils.setLinkText(description, "Customer Support", new ContactSupportSpan(this.viewModel, this.fragment));
     HeapInternal.suppress_android_widget_TextView_setText(this.fragment.binding.infoLayout.descriptionText, description);
     // Without a link movement method the clickable span would not respond to taps.
     this.fragment.binding.infoLayout.descriptionText.setMovementMethod(LinkMovementMethod.getInstance());
-    SpannableString details = new SpannableString(CollectionsKt.joinToString$default(remote.getDetailTextList(), " ", null, null, 0, null, DetailTextSplitter.INSTANCE, 30, null));
+    SpannableString details = new SpannableString(CollectionsKt.joinToString(remote.getDetailTextList(), " ", "", "", -1, "...", DetailTextSplitter.INSTANCE));
     SpanUtils.setBoldText(details, (String) remote.getDetailTextList().get(1));
     HeapInternal.suppress_android_widget_TextView_setText(this.fragment.binding.detailText, details);
   }

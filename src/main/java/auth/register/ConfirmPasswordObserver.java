@@ -5,7 +5,6 @@ import androidx.lifecycle.Observer;
 import app.signup.ui.SignUpPasswordBinding;
 import com.google.android.material.textfield.TextInputLayout;
 import com.welvolin.authentication.signup.SignUpPasswordFragment;
-import ui.DriversRemoteFactory;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -31,9 +30,9 @@ public final class ConfirmPasswordObserver implements Observer {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        TextInputLayout textInputLayout = signUpPasswordBinding.signUpConfirmedPasswordTextLayout;
+        TextInputLayout textInputLayout = signUpPasswordBinding.verifyPasswordLayout;
         Intrinsics.checkNotNullExpressionValue(textInputLayout, "binding.signUpConfirmedPasswordTextLayout");
         Intrinsics.checkNotNullExpressionValue(confirmedPasswordError, "confirmedPasswordError");
-        DriversRemoteFactory.setError(textInputLayout, confirmedPasswordError);
+        textInputLayout.setError(confirmedPasswordError);
     }
 }

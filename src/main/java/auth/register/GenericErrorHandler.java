@@ -1,6 +1,6 @@
 package auth.register;
 
-import common.ErrorMessageResolver;
+import app.support3.ErrorMessages;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +21,7 @@ public final class GenericErrorHandler extends Lambda implements Function1 {
     public final Object invoke(Object th) {
         Throwable throwable = (Throwable) th;
         Intrinsics.checkNotNullParameter(throwable, "throwable");
-        String errorMessage = ErrorMessageResolver.getErrorMessage(throwable, this.viewModel.resources);
+        String errorMessage = ErrorMessages.getErrorMessage(throwable, this.viewModel.resources);
         this.viewModel.preferences.showError(errorMessage);
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package auth.register;
 
 import com.apollographql.apollo.exception.ApolloNetworkException;
 import com.welvolin.authentication.analytics.AuthAnalytics;
-import common.ErrorMessageResolver;
+import app.support3.ErrorMessages;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +23,7 @@ public final class NetworkErrorHandler extends Lambda implements Function1 {
     public final Object invoke(Object th) {
         Throwable throwable = (Throwable) th;
         Intrinsics.checkNotNullParameter(throwable, "throwable");
-        String errorMessage = ErrorMessageResolver.getErrorMessage(throwable, this.viewModel.resources);
+        String errorMessage = ErrorMessages.getErrorMessage(throwable, this.viewModel.resources);
         this.viewModel.preferences.showError(errorMessage);
         if (throwable instanceof ApolloNetworkException) {
             AuthAnalytics authAnalytics = this.viewModel.analytics;

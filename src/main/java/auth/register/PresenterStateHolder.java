@@ -1,11 +1,11 @@
 package auth.register;
 
-import common.StateHolder;
+import android.text.method.LinkMovementMethod;
 
 /**
  * State holder bound to the registration view model.
  */
-public final class PresenterStateHolder extends StateHolder {
+public final class PresenterStateHolder extends LinkMovementMethod {
     public final RegisterViewModel viewModel;
 
     public PresenterStateHolder(RegisterViewModel registerViewModel) {

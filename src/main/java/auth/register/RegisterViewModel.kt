@@ -33,7 +33,7 @@ class RegisterViewModel(
     private val zipCodeValidator: InputValidator,
     private val passwordValidator: InputValidator,
     private val registerUseCase: SignUpApi,
-    private val resources: Resources,
+    @JvmField val resources: Resources,
     private val preferences: ToastNotifier,
     private val router: AuthEventDispatcher,
     private val analytics: AuthAnalytics,
@@ -224,7 +224,7 @@ class RegisterViewModel(
                             .subscribeBy(
                                 onError = { error -> preferences.showError(error.message.orEmpty()) },
                                 onSuccess = {
-                                    screenState.setValue(RegisterScreen.PASSWORD)
+                                    screenState.postValue(RegisterScreen.PASSWORD)
                                     isInfoUpdate = true
                                 }
                             )
@@ -251,7 +251,7 @@ class RegisterViewModel(
             nextScreenState: RegisterScreen
         ) {
 
-            currentState.screenState.setValue(nextScreenState)
+            currentState.screenState.postValue(nextScreenState)
             // Clearing the flag makes the next INFO submission take the plain navigation path.
             currentState.isInfoUpdate = false
         }

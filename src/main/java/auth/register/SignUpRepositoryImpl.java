@@ -21,7 +21,7 @@ public final class SignUpRepositoryImpl implements SignUpApi {
     @Override
     public final Single<String> createUser(String firstName, String lastName, String email, String phone, String zipCode, String password) {
         // The return value of this call is ignored.
-        this.api.isPhoneVerificationEnabled();
+        this.api.getIsPhoneVerifEnabled();
         Single created = this.api.createUser(firstName, lastName, email, phone, zipCode, password);
         GraphQlMapper mapper = GraphQlMapper.userIdMapper;
         Objects.requireNonNull(created);

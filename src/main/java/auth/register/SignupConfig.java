@@ -36,7 +36,7 @@ public final class SignupConfig {
             obj = signupOptionsRemote;
         } catch (Exception unused) {
             // Falls back to the default options when the cached value is missing or unreadable.
-            obj = new SignupOptionsRemote(null, null, null, null, null, false, false, false, false, 511, null);
+            obj = new SignupOptionsRemote();
         }
         this.signupOptions = obj;
     }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.fragment.app.FragmentActivity;
 
 import com.welvolin.analytics.core.HcTracker;
-import com.welvolin.utils.android.ActivityResultDispatcherImpl;
+import com.welvolin.utils.android.ActivityResultDispatcher;
 
 import analytics.upload.DocumentUploadTracker;
 
@@ -40,7 +40,7 @@ public final class PresenterProvider implements Factory {
         switch (providerId) {
             case 0:
                 // Id 0 returns the dispatcher itself, not a wrapper.
-                ActivityResultDispatcherImpl impl = (ActivityResultDispatcherImpl) provider.get();
+                ActivityResultDispatcher impl = (ActivityResultDispatcher) provider.get();
                 // Each branch checks its dependency for null before use.
                 Intrinsics.checkNotNullParameter(impl, "impl");
                 return impl;

@@ -72,7 +72,7 @@ public final class ServiceProvider implements Factory {
                 SslTrustManager trustManager = SslConfig.trustManager;
                 Intrinsics.checkNotNullExpressionValue(trustManager, "getTrustManager()");
                 OkHttpClient.Builder secureBuilder = builder.sslSocketFactory(sslSocketFactory, trustManager).addInterceptor(SslConfig.getInterceptor());
-                HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(null, 1, null);
+                HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
                 // BASIC level logs request and response lines only, without headers or bodies.
                 httpLoggingInterceptor.level(HttpLoggingInterceptor.Level.BASIC);
                 OkHttpClient okHttpClient = secureBuilder.addInterceptor(httpLoggingInterceptor).build();

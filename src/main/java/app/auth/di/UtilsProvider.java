@@ -4,13 +4,12 @@ import app.profile2.AuthRepository;
 
 import com.welvolin.analytics.core.HcTracker;
 import com.welvolin.utils.android.ActivityResultDispatcher;
-import com.welvolin.utils.android.ActivityResultDispatcherImpl;
 
 import analytics.upload.DocumentUploadTracker;
 
 import dagger.internal.Factory;
 
-import signin.SignInRepositoryImpl;
+import app.auth.di2.LoginUseCaseImpl;
 import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,11 +36,11 @@ public final class UtilsProvider implements Factory {
     public final ActivityResultDispatcher provideUtilsImpl() {
         switch (providerId) {
             case 0:
-                ActivityResultDispatcherImpl impl = (ActivityResultDispatcherImpl) provider.get();
+                ActivityResultDispatcher impl = (ActivityResultDispatcher) provider.get();
                 Intrinsics.checkNotNullParameter(impl, "impl");
                 return impl;
             default:
-                ActivityResultDispatcherImpl dispatcher = (ActivityResultDispatcherImpl) provider.get();
+                ActivityResultDispatcher dispatcher = (ActivityResultDispatcher) provider.get();
                 Intrinsics.checkNotNullParameter(dispatcher, "impl");
                 return dispatcher;
         }
@@ -55,7 +54,7 @@ public final class UtilsProvider implements Factory {
             case 1:
                 AuthRepository authRepository = (AuthRepository) provider.get();
                 Intrinsics.checkNotNullParameter(authRepository, "authRepository");
-                return new SignInRepositoryImpl(authRepository);
+                return new LoginUseCaseImpl(authRepository);
             case 2:
                 return provideUtilsImpl();
             default:

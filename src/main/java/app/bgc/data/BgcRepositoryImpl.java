@@ -33,7 +33,7 @@ import navigation.RemoteConfigSource;
 
 import results.BgcSubmitResult;
 
-import storage.Preferences;
+import prefs.Preferences;
 
 /**
  * memCache holds the in-progress driver draft; diskCache holds persisted location and address

@@ -10,7 +10,7 @@ import com.welvolin.profile.edit.UpdatePhoneFragment;
 
 import accountui.AppModel;
 
-import lang.Pair;
+import kotlin.Pair;
 
 // Shared observer; kind selects which of the two behaviours runs.
 public final class CompositeObserver implements Observer<Object> {

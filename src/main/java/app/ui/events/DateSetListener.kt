@@ -40,7 +40,7 @@ class DateSetListener(private val fragment: SelectDateAndLocationFragment) :
         with(fragment.viewModel) {
             accidentCause.valueOr(AccidentCause())
                 .copy(dateInMillis = selectedDateInMillis)
-                .also { accidentCause.setValue(it) }
+                .also { accidentCause.postValue(it) }
         }
 
         with(fragment.binding) {

@@ -3,7 +3,7 @@ package app.ui.flow;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 
-import android.content.SharedPreferences;
+import prefs.Preferences;
 
 import verifmodel.ResponseVerifCodeRequest;
 import verifmodel.ResponseVerifCodeSubmit;
@@ -21,7 +21,7 @@ implements VerifRepository {
     /**
      * The preferences argument goes unused here.
      */
-    public VerifRepositoryDelegate(VerifApi api, SharedPreferences preferences) {
+    public VerifRepositoryDelegate(VerifApi api, Preferences preferences) {
         this.api = api;
     }
 

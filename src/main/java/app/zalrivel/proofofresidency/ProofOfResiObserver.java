@@ -53,7 +53,7 @@ public final class ProofOfResiObserver implements Observer {
                 Intrinsics.checkParameterIsNotNull(proofOfResiViewModel, "$viewModel");
                 // The description list needs at least two entries, since index 1 is styled below;
                 // fewer throws IndexOutOfBoundsException.
-                SpannableString spannableString = new SpannableString(CollectionsKt.joinToString$default(proofOfResiInsRemote.getDescriptionList(), " ", null, null, 0, null, DescriptionSplitter.INSTANCE, 30, null));
+                SpannableString spannableString = new SpannableString(CollectionsKt.joinToString(proofOfResiInsRemote.getDescriptionList(), " ", "", "", -1, "...", DescriptionSplitter.INSTANCE));
                 Object obj4 = proofOfResiInsRemote.getDescriptionList().get(1);
                 Intrinsics.checkExpressionValueIsNotNull(obj4, "it.descriptionList[1]");
                 // Styling relies on the item at index 1 appearing verbatim in the joined text.
@@ -76,7 +76,7 @@ public final class ProofOfResiObserver implements Observer {
                 proofOfResiBinding2.errorView.descriptionText.setMovementMethod(LinkMovementMethod.getInstance());
                 // The detail list needs at least six entries because indexes 1 and 5 are styled;
                 // the residency text is appended so the link span can find it.
-                SpannableString spannableString2 = new SpannableString(SpanUtils.combine(CollectionsKt.joinToString$default(proofOfResiInsRemote.getDetailTextList(), " ", null, null, 0, null, DetailTextSplitter.INSTANCE, 30, null), proofOfResiInsRemote.getProofOfResidencyText()));
+                SpannableString spannableString2 = new SpannableString(SpanUtils.combine(CollectionsKt.joinToString(proofOfResiInsRemote.getDetailTextList(), " ", "", "", -1, "...", DetailTextSplitter.INSTANCE), proofOfResiInsRemote.getProofOfResidencyText()));
                 Object obj5 = proofOfResiInsRemote.getDetailTextList().get(1);
                 Intrinsics.checkExpressionValueIsNotNull(obj5, "it.detailTextList[1]");
                 SpanUtils.setBoldText(spannableString2, (String) obj5);

@@ -17,18 +17,21 @@ import app.signup.ui.LoginFormBinding;
 import app.signup.ui.LoginOptionsBinding;
 import app.signup.ui.OtpBinding;
 import app.signup.ui.PhoneUpdateBinding;
+import app.signup.ui.SignUpContactBindingImpl;
+import app.signup.ui.SignUpNameBindingImpl;
+import app.signup.ui.SignUpPasswordBindingImpl;
 import app.signup.ui.SuccessBinding;
 import app.signup.ui.ToolbarBindingImpl;
 
 /**
  * The authentication module's mapper: resolves its layouts (sign-in host, login options, email
- * login, phone verification) to their bindings; other layouts fall through to null.
+ * login, sign-up steps, phone verification) to their bindings; other layouts fall through to null.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   // Maps layout resource ids to this module's binding indices; 0 (the SparseIntArray default)
   // means another module's layout.
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(10);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_authentication, 1);
@@ -38,6 +41,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_phone_edit, 5);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_phone_otp, 6);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_phone_thank_you, 7);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sign_up_name, 8);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sign_up_info, 9);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sign_up_password, 10);
   }
 
   @Override
@@ -92,6 +98,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new SuccessBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_phone_thank_you is invalid. Received: " + tag);
+        case 8:
+          if ("layout/fragment_sign_up_name_0".equals(tag)) {
+            return new SignUpNameBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_sign_up_name is invalid. Received: " + tag);
+        case 9:
+          if ("layout/fragment_sign_up_info_0".equals(tag)) {
+            return new SignUpContactBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_sign_up_info is invalid. Received: " + tag);
+        case 10:
+          if ("layout/fragment_sign_up_password_0".equals(tag)) {
+            return new SignUpPasswordBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_sign_up_password is invalid. Received: " + tag);
       }
     }
     return null;

@@ -2,7 +2,7 @@ package com.welvolin.profile;
 
 import androidx.lifecycle.MutableLiveData;
 
-import phone.PhoneSummary;
+import verifmodel.UserPhoneSummary;
 import app.driver.SessionStore;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -18,13 +18,13 @@ public final class PhoneSummaryHandler extends Lambda implements Function1 {
 
   @Override
   public final Object invoke(Object p1) {
-    PhoneSummary summary = (PhoneSummary)p1;
-    viewModel.userSession.setPhoneVerificationComplete(summary.isVerified());
+    UserPhoneSummary summary = (UserPhoneSummary)p1;
+    viewModel.userSession.setPhoneVerificationComplete(summary.getVerified());
     // Kept as the inverse of isVerified, matching how the constructor seeds this field.
-    viewModel.phoneNotVerified.l(!summary.isVerified());
+    viewModel.phoneNotVerified.setValue(!summary.getVerified());
     MutableLiveData userLiveData = viewModel.user;
     SessionStore session = viewModel.userSession;
-    userLiveData.l(session.user);
+    userLiveData.setValue(session.user);
     return Unit.INSTANCE;
   }
 

@@ -14,7 +14,7 @@ import com.lanletor.coremodule.core.AppBuildConfig;
 import com.lanletor.coremodule.core.AppNavigator;
 import com.lanletor.coremodule.core.HcRes;
 
-import android.content.SharedPreferences;
+import prefs.Preferences;
 
 import navigation.RemoteConfigSource;
 
@@ -46,7 +46,7 @@ public interface ProfileComponentParent {
   ApolloClient getLocalStore();
   AppBuildConfig appBuildConfig();
   SessionListener getUtils();
-  SharedPreferences getNetwork();
+  Preferences getNetwork();
   Resources getResources();
   BottomNavHolder getChannelRepository();
   ApolloClient getApolloClient();

@@ -9,6 +9,9 @@ import androidx.fragment.app.Fragment
 import com.lanletor.hyrecarandroid.R
 import app.signup.ui.CardBinding
 import app.toolbar.views.ImageButtonHolder
+import auth.register.AuthComponent
+import auth.register.AuthDependencyProvider
+import auth.register.SignupConfig
 
 class SignUpOptions : Fragment() {
 
@@ -35,12 +38,12 @@ class SignUpOptions : Fragment() {
         if (component == null) {
             // The hosting activity must implement SignUpOptionComponentParentProvider, or this
             // cast throws when the fragment starts.
-            val parent = activity as SignUpOptionComponentParentProvider
+            val parent = activity as AuthDependencyProvider
             val dependencies = parent.getAuthDependencies()
 
             component = AuthComponent(dependencies)
             viewModel = component!!.signupConfigProvider.get()
-            actionButtonProvider = dependencies.navigator
+            actionButtonProvider = dependencies.appNavigator
         }
 
         binding.viewModel = viewModel

@@ -31,7 +31,7 @@ class SignUpPasswordFragment : Fragment() {
 
     private var component: ComponentHolder? = null
 
-    private lateinit var binding: SignUpPasswordBinding
+    lateinit var binding: SignUpPasswordBinding
 
     lateinit var viewModel: RegisterViewModel
 
@@ -145,6 +145,6 @@ class SignUpPasswordFragment : Fragment() {
         }
 
         // Subscriptions are dropped on stop, while observers are added again on each start.
-        viewModel.compositeDisposable.clear()
+        viewModel.disposables.clear()
     }
 }

@@ -81,7 +81,7 @@ class UpdatePhoneFragment : Fragment(), TitledItem {
             when (requestCode) {
                 // Only request code 511 is handled; its outcome becomes true for RESULT_OK and
                 // false for cancel or any other code.
-                511 -> viewModel.phoneVerified.setValue(resultCode == Activity.RESULT_OK)
+                511 -> viewModel.phoneVerified.postValue(resultCode == Activity.RESULT_OK)
             }
         }
     }

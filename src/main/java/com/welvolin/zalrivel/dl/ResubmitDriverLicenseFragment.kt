@@ -73,8 +73,8 @@ class ResubmitDriverLicenseFragment : Fragment(), Enableable {
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribeBy(
-              onError = ScreenErrorHandler(this),
-              onSuccess = RemoteDataHandler(this)
+              onError = { ScreenErrorHandler(this).invoke(it) },
+              onSuccess = { RemoteDataHandler(this).invoke(it) }
           )
           .addTo(disposables)
 

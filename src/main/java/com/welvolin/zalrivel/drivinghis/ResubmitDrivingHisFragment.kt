@@ -62,8 +62,8 @@ class ResubmitDrivingHisFragment : Fragment(), Enableable {
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribeBy(
-              onError = ScreenErrorHandler(this),
-              onSuccess = RemoteDataHandler(this)
+              onError = { ScreenErrorHandler(this).invoke(it) },
+              onSuccess = { RemoteDataHandler(this).invoke(it) }
           )
           .addTo(disposables)
     }

@@ -31,7 +31,7 @@ class ResubmitProofOfResiFragment : Fragment(), Enableable {
     lateinit var viewModel: ProofOfResiViewModel
     private var diComponent: MainComponent? = null
 
-    companion object
+    companion object {}
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

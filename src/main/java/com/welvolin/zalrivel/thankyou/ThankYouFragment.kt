@@ -38,7 +38,7 @@ class ThankYouFragment : Fragment(), Enableable {
             // ClassCastException.
             val trackerComponent = (activity as TrackerComponentHolder).getTrackerComponent()
             component = AnalyticsComponent(trackerComponent)
-            viewModel = component!!.analyticsFactory.get()
+            viewModel = component!!.analyticsProvider.get()
         }
         binding.actionButton.setOnClickListener {
             isEnabled()
