@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import com.welvolin.analytics.core.HcTracker;
 import com.lanletor.coremodule.core.AppNavigator;
 
-import analytics.Analytics;
+import analytics.upload.Analytics;
 import ads2.RouterFactory;
 import dagger.internal.InstanceFactory;
 import app.injection.SdkProviderFactory;

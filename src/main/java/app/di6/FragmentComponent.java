@@ -4,13 +4,10 @@ import com.welvolin.analytics.core.HcTracker;
 import com.lanletor.coremodule.core.AppNavigator;
 import com.lanletor.coremodule.core.HcRes;
 
-import analytics.Analytics;
+import analytics.upload.Analytics;
 import app.forgotpassword.ProviderFactory;
-import ads2.RouterSwitchingFactory;
 import dagger.internal.InstanceFactory;
 import app.navigation3.AppRouter;
-import ok.ToastProviderFactory;
-import ok.TrackerProviderFactory;
 import navigation.RemoteConfigSource;
 import app.ui.widget.ToastNotifier;
 
@@ -44,7 +41,7 @@ public final class FragmentComponent implements PartialDependencies, AppDependen
 
         @Override
         public final Object get() {
-            AppNavigator navigator = this.appComponent.navigator();
+            AppNavigator navigator = this.appComponent.navigator2();
             Objects.requireNonNull(navigator, "Cannot return null from a non-@Nullable component method");
             return navigator;
         }
@@ -100,14 +97,14 @@ public final class FragmentComponent implements PartialDependencies, AppDependen
 
     @Override
     public final ApolloClient getAuthApolloClient() {
-        ApolloClient authApolloClient = this.appComponent.authApolloClient();
+        ApolloClient authApolloClient = this.appComponent.getPreferences2();
         Objects.requireNonNull(authApolloClient, "Cannot return null from a non-@Nullable component method");
         return authApolloClient;
     }
 
     @Override
     public final AppNavigator getNavigator() {
-        AppNavigator navigator = this.appComponent.navigator();
+        AppNavigator navigator = this.appComponent.navigator2();
         Objects.requireNonNull(navigator, "Cannot return null from a non-@Nullable component method");
         return navigator;
     }

@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import com.welvolin.analytics.core.HcTracker;
 import com.lanletor.coremodule.core.AppNavigator;
 
-import analytics.Analytics;
+import analytics.upload.Analytics;
 import app.auth.di.ApiResourcesFactory;
 import app.auth.di.ManagerProvider;
 import app.auth.di.UtilsProvider;

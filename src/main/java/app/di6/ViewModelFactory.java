@@ -2,7 +2,7 @@ package app.di6;
 
 import android.content.res.Resources;
 
-import analytics.Analytics;
+import analytics.upload.Analytics;
 import zalrivel.ZalriVelViewModel;
 import zalrivel.upload.MissingDocsSource;
 import app.navigation3.AppRouter;

@@ -32,7 +32,6 @@ import io.DeepLinkHandlerRegistry;
 import app.auth.di2.LoginOptionsParentComponent;
 import app.auth.di2.LoginParentComponent;
 import navigation.RemoteConfigSource;
-import network.HttpClientBuilder;
 import rental.cancel.host.FragmentHost;
 import repository.RepositoryFactory;
 import validation.InputValidator;
@@ -248,7 +247,7 @@ public final class AuthComponent implements verification.VerificationComponent, 
     // Wrapping with DoubleCheck.provider is applied to most bindings; the bare appComponent adapters are not
     // wrapped and call into the parent on each get().
     Provider featureProvider = DoubleCheck.provider(new FeatureProvider(hcTrackerProvider, 0));
-    this.authAnalyticsProvider = DoubleCheck.provider(new AuthAnalyticsFactory(featureProvider, 0));
+    this.authAnalyticsProvider = DoubleCheck.provider(new ServiceProvider(featureProvider, 0));
     // Instances supplied at runtime are wrapped as providers so they can feed factories.
     this.holder = (InstanceFactory) InstanceFactory.create(fragmentHost);
     Provider executorProvider = DoubleCheck.provider(ExecutorModule.executor);
@@ -296,7 +295,7 @@ public final class AuthComponent implements verification.VerificationComponent, 
     this.signUpResources = DoubleCheck.provider(new ResourcesProvider(this.contextHolder, 0));
     // The toast uses the AuthenticationActivity, not the application context.
     this.signUpToast = DoubleCheck.provider(new ServiceFactory(this.signUpView, 0));
-    this.signUpUtils = DoubleCheck.provider(HttpClientBuilder.activityResultDispatcherProvider);
+    this.signUpUtils = DoubleCheck.provider((Provider<ActivityResultDispatcher>) ActivityResultDispatcher::new);
     Provider activityResultProviderProvider = DoubleCheck.provider(new PresenterProvider(this.signUpUtils, 0));
     // Arguments follow SignUpPresenterFactory's constructor order, not its field order.
     this.viewModelProvider = DoubleCheck.provider(new SignUpPresenterFactory(this.internalAuthNavigatorProvider, this.nameValidatorProvider, this.emailValidatorProvider, this.phoneValidatorProvider, this.zipCodeValidatorProvider, this.newPasswordValidatorProvider, this.signUpUseCaseProvider, this.signUpResources, this.signUpToast, this.externalAuthNavigatorProvider, this.authAnalyticsProvider, activityResultProviderProvider, this.userManagerProvider, this.remoteConfig));
@@ -331,7 +330,7 @@ public final class AuthComponent implements verification.VerificationComponent, 
 
     @Override
     public AppNavigator get() {
-      AppNavigator appNavigator = appComponent.navigator2();
+      AppNavigator appNavigator = appComponent.getAppNavigator();
       Objects.requireNonNull(appNavigator, "Cannot return null from a non-@Nullable component method");
       return appNavigator;
     }
@@ -394,7 +393,7 @@ public final class AuthComponent implements verification.VerificationComponent, 
 
     @Override
     public ApolloClient get() {
-      ApolloClient preferences2 = appComponent.getPreferences2();
+      ApolloClient preferences2 = appComponent.getApolloClient();
       Objects.requireNonNull(preferences2, "Cannot return null from a non-@Nullable component method");
       return preferences2;
     }

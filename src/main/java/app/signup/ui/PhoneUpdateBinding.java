@@ -26,7 +26,7 @@ import java.util.regex.Pattern;
  * Phone-number entry. Dirty bits are: 1 = the isLoading value changed, 2 = the view model was
  * replaced, 4 = full rebind.
  */
-public final class PhoneUpdateBinding extends PhoneUpdateBaseBinding implements ListenerCallback.Callback2 {
+public final class PhoneUpdateBinding extends PhoneUpdateBaseBinding implements ListenerCallback.Callback {
    public static final SparseIntArray phoneIdsWithViews;
    public final ListenerCallback mPhoneCallback;
    public long mDirtyFlags = -1L;
