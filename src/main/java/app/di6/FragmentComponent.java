@@ -4,15 +4,12 @@ import com.welvolin.analytics.core.HcTracker;
 import com.lanletor.coremodule.core.AppNavigator;
 import com.lanletor.coremodule.core.HcRes;
 
-import analytics.Analytics;
+import analytics.upload.Analytics;
 import app.forgotpassword.ProviderFactory;
-import ads2.RouterSwitchingFactory;
 import dagger.internal.InstanceFactory;
 import app.navigation3.AppRouter;
-import ok.ToastProviderFactory;
-import ok.TrackerProviderFactory;
 import navigation.RemoteConfigSource;
-import toast.ToastPresenter;
+import app.ui.widget.ToastNotifier;
 
 import java.util.Objects;
 import androidx.fragment.app.FragmentActivity;
@@ -28,7 +25,7 @@ public final class FragmentComponent implements PartialDependencies, AppDependen
     public InstanceFactory activityInstance;
     public Provider<AppRouter> navigatorProvider;
     public Provider<Analytics> analyticsProvider;
-    public Provider<ToastPresenter> hcToastProvider;
+    public Provider<ToastNotifier> hcToastProvider;
     public NavigatorFactory navigatorFactory;
     public TrackerFactory trackerFactory;
 
@@ -44,7 +41,7 @@ public final class FragmentComponent implements PartialDependencies, AppDependen
 
         @Override
         public final Object get() {
-            AppNavigator navigator = this.appComponent.navigator();
+            AppNavigator navigator = this.appComponent.navigator2();
             Objects.requireNonNull(navigator, "Cannot return null from a non-@Nullable component method");
             return navigator;
         }
@@ -100,14 +97,14 @@ public final class FragmentComponent implements PartialDependencies, AppDependen
 
     @Override
     public final ApolloClient getAuthApolloClient() {
-        ApolloClient authApolloClient = this.appComponent.authApolloClient();
+        ApolloClient authApolloClient = this.appComponent.getPreferences2();
         Objects.requireNonNull(authApolloClient, "Cannot return null from a non-@Nullable component method");
         return authApolloClient;
     }
 
     @Override
     public final AppNavigator getNavigator() {
-        AppNavigator navigator = this.appComponent.navigator();
+        AppNavigator navigator = this.appComponent.navigator2();
         Objects.requireNonNull(navigator, "Cannot return null from a non-@Nullable component method");
         return navigator;
     }
@@ -128,7 +125,7 @@ public final class FragmentComponent implements PartialDependencies, AppDependen
      * provider.
      */
     @Override
-    public final ToastPresenter getHcToast() {
+    public final ToastNotifier getHcToast() {
         return this.hcToastProvider.get();
     }
 }
