@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import java.io.IOException
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 
-public class AndroidFetchBelsaroTokenQuery : Query<AndroidFetchBelsaroTokenQuery.Data, Data, Operation.Variables> {
+public class AndroidFetchBelsaroTokenQuery : Query<AndroidFetchBelsaroTokenQuery.Data, AndroidFetchBelsaroTokenQuery.Data, Operation.Variables> {
     public override fun operationId(): String = OPERATION_ID
 
     public override fun queryDocument(): String = QUERY_DOCUMENT
@@ -98,11 +98,11 @@ public class AndroidFetchBelsaroTokenQuery : Query<AndroidFetchBelsaroTokenQuery
                 )
 
             public operator fun invoke(reader: ResponseReader): Viewer = with(reader) {
-                val __typename = f(RESPONSE_FIELDS[0])
+                val __typename = readString(RESPONSE_FIELDS[0])!!
                 // The ID custom scalar comes back untyped and is cast to String?, which relies on
                 // the adapter for CustomType.ID yielding strings.
-                val id = d(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField) as String?
-                val belsaroToken = e(RESPONSE_FIELDS[2]) { reader ->
+                val id = readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
+                val belsaroToken = readObject(RESPONSE_FIELDS[2]) { reader ->
                     BelsaroToken(reader)
                 }
                 Viewer(
@@ -140,11 +140,11 @@ public class AndroidFetchBelsaroTokenQuery : Query<AndroidFetchBelsaroTokenQuery
                 )
 
             public operator fun invoke(reader: ResponseReader): BelsaroToken = with(reader) {
-                val __typename = f(RESPONSE_FIELDS[0])
-                val token = f(RESPONSE_FIELDS[1])
+                val __typename = readString(RESPONSE_FIELDS[0])!!
+                val token = readString(RESPONSE_FIELDS[1])!!
                 // updatedAt stays as Any because DATETIME has no typed adapter in this class;
                 // whatever the scalar adapters return is kept as is.
-                val updatedAt = d(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField)
+                val updatedAt = readCustomType<Any>(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField)!!
                 BelsaroToken(
                     __typename = __typename,
                     token = token,

@@ -1,0 +1,113 @@
+package com.welvolin.explore_car.data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import app.carlist.FuelFilter;
+import app.carlist.SelectionMode;
+import app.explore.nav.OffersQueryKt;
+
+import com.lanletor.coremodule.core.DepositCheck;
+import com.lanletor.coremodule.db.CachedRCParams;
+import com.lanletor.coremodule.db.EliteDriversRemote;
+import com.lanletor.hyrecarandroid.app.DriverApp;
+import com.lanletor.location.GeoLoc;
+import com.welvolin.explore_car.data.models.CarInfo;
+import com.welvolin.explore_car.data.models.CarsResponse;
+import com.welvolin.explore_car.data.models.OfferQueryType;
+import com.welvolin.explore_car.data.models.OffersQuery;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.TreeSet;
+
+import navigation.RemoteConfigSource;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.server.StandInServers;
+
+/**
+ * Explore list: cars near a place through the app's search repository and the stand-in car
+ * search, with the filter, tier and paging rules of OffersQueryKt.buildSearchParams.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ExploreCarsTest {
+    private static final GeoLoc LOS_ANGELES = new GeoLoc(34.0522, -118.2437);
+    private static final GeoLoc NEW_YORK = new GeoLoc(40.7128, -74.0060);
+    private ExploreCarsRepositoryImpl repository;
+
+    @Before
+    public void setUp() {
+        StandInServers.start();
+        DriverApp app = (DriverApp) RuntimeEnvironment.getApplication();
+        RemoteConfigSource noConfig = new RemoteConfigSource() {
+            @Override public CachedRCParams getCachedParams(String param) { throw new IllegalStateException("no config"); }
+            @Override public DepositCheck getDepositCheck() { return null; }
+            @Override public String getValue(String param) { return null; }
+        };
+        repository = new ExploreCarsRepositoryImpl(noConfig, app.getApolloClient());
+    }
+
+    private static OffersQuery near(GeoLoc place, Integer minCents, Integer maxCents, ArrayList<String> makes,
+                                    boolean elite, int page, int perPage) {
+        return new OffersQuery(OfferQueryType.LOCATION_BASE_WITH_FILTER, "offers-prioritized", page, place, null, null,
+                minCents == null ? 0 : minCents, maxCents == null ? 100000 : maxCents, null, null, FuelFilter.ANY, SelectionMode.ANY, null, makes, null, perPage,
+                new ArrayList<>(), null, elite);
+    }
+
+    private TreeSet<String> models(OffersQuery query) {
+        CarsResponse response = repository.getOffers(query).blockingGet();
+        TreeSet<String> out = new TreeSet<>();
+        for (CarInfo car : response.getHits()) out.add(car.getMake() + " " + car.getModel());
+        return out;
+    }
+
+    @Test
+    public void carsNearAPlaceAreTheRegularTierCarsAroundIt() {
+        assertEquals(new TreeSet<>(Arrays.asList("Honda Accord", "Hyundai Ioniq", "Toyota Camry", "Toyota Prius")),
+                models(near(LOS_ANGELES, null, null, null, false, 0, 25)));
+        // In New York only the Altima is on the regular tier; the elite driver also sees the select cars.
+        assertEquals(new TreeSet<>(Arrays.asList("Nissan Altima")), models(near(NEW_YORK, null, null, null, false, 0, 25)));
+        assertEquals(new TreeSet<>(Arrays.asList("Kia Niro", "Nissan Altima", "Toyota RAV4")),
+                models(near(NEW_YORK, null, null, null, true, 0, 25)));
+    }
+
+    @Test
+    public void priceAndMakeFiltersNarrowTheList() {
+        assertEquals(new TreeSet<>(Arrays.asList("Hyundai Ioniq", "Toyota Prius")),
+                models(near(LOS_ANGELES, 4400, 5000, null, false, 0, 25)));
+        assertEquals(new TreeSet<>(Arrays.asList("Toyota Camry", "Toyota Prius")),
+                models(near(LOS_ANGELES, null, null, new ArrayList<>(Arrays.asList("Toyota")), false, 0, 25)));
+    }
+
+    @Test
+    public void pagesSplitTheListWithoutRepeats() {
+        CarsResponse first = repository.getOffers(near(LOS_ANGELES, null, null, null, false, 0, 3)).blockingGet();
+        CarsResponse second = repository.getOffers(near(LOS_ANGELES, null, null, null, false, 1, 3)).blockingGet();
+        assertEquals(3, first.getHits().size());
+        assertEquals(1, second.getHits().size());
+        List<String> ids = new ArrayList<>();
+        for (CarInfo c : first.getHits()) ids.add(c.getId());
+        assertTrue(!ids.contains(second.getHits().get(0).getId()));
+        assertEquals(4, first.getTotalHits());
+    }
+
+    @Test
+    public void filterStringJoinsPriceMilesAndTierRules() {
+        OffersQuery query = new OffersQuery(OfferQueryType.LOCATION_BASE_WITH_FILTER, "offers-prioritized", 0, LOS_ANGELES,
+                null, null, 4000, 6000, 25, 150, FuelFilter.ELECTRIC_ONLY, SelectionMode.ANY, null, null, null, 25,
+                new ArrayList<>(), null, false);
+        search.Query params = OffersQueryKt.buildSearchParams(query, new EliteDriversRemote());
+        assertEquals("(dailyPriceInCents>=4000) AND (dailyPriceInCents<=6000) AND maxDailyMiles>=150 AND isElectric=1"
+                + " AND tier:REGULAR", params.get("filters"));
+        // 25 miles in meters; without a text search the radius would be 50 miles.
+        assertEquals("40233", params.get("aroundRadius"));
+        assertEquals("34.0522,-118.2437", params.get("aroundLatLng"));
+    }
+}
