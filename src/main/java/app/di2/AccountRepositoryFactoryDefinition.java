@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.belsaro.api.Api;
-import app.connection.ConnectionInteractorImpl;
+import app.transport.Connection;
 import builders.BuildersKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
@@ -27,7 +27,7 @@ public final class AccountRepositoryFactoryDefinition extends Lambda implements 
 
         // Fails fast with the belsaroApi name if Api resolved to null.
         Intrinsics.checkNotNullParameter(api, "belsaroApi");
-        return new ConnectionInteractorImpl(api);
+        return new Connection(api);
     }
 
     public AccountRepositoryFactoryDefinition() {

@@ -5,8 +5,8 @@ import com.belsaro.Belsaro;
 import app.ixlatec.Account;
 import app.ixlatec.LinkState;
 import app.ixlatec.ConnectionInfo;
+import app.ixlatec.SyncStatusResult;
 import app.ixlatec.SyncStatus;
-import app.ixlatec.ConnectionInfo;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

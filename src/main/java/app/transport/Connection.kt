@@ -1,8 +1,8 @@
 package app.transport
 
 import app.belsaro.api.Api
-import app.belsaro.api.PostMfaSuspend
-import app.belsaro.api.PostUserActionSuspend
+import app.belsaro.api.postMfa
+import app.belsaro.api.postUserAction
 import app.ixlatec.Account
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -18,16 +18,11 @@ class Connection(
      */
     override suspend fun submitMfa(id: String, data: MfaRequest): Account? =
         withContext(Dispatchers.IO) {
-            client.performRequest(
-                onlyRefresh = false, requestFactory = PostMfaSuspend(client, id, data)
-            )
+            client.performRequest(false) { client.postMfa(id, data) }
         }
 
     override suspend fun submitUserAction(id: String, data: UserActionRequest): Account? =
         withContext(Dispatchers.IO) {
-            client.performRequest(
-                onlyRefresh = false,
-                requestFactory = PostUserActionSuspend(client, id, data)
-            )
+            client.performRequest(false) { client.postUserAction(id, data) }
         }
 }

@@ -17,7 +17,6 @@ import app.forms2.UiEventsDispatcher;
 
 import kotlin.Pair;
 
-import kotlin.collections.EmptyMap;
 import kotlin.collections.MapsKt;
 
 public final class LoginAnalytics {
@@ -58,11 +57,11 @@ public final class LoginAnalytics {
 
             // The trailing 4 is passed through unchanged as the last argument of the
             // default-arguments helper.
-            AnalyticsTracker.trackEventDefault(analyticsTracker$app_release, event, dataMap, 4);
+            AnalyticsTracker.trackEventWithDefaults(analyticsTracker$app_release, event, dataMap, 4);
         }
         UiEventsDispatcher publicBi$app_release = Belsaro.Companion.getInstance().getPublicBi$app_release();
         if (publicBi$app_release != null) {
-            UiEventsDispatcher.dispatchWithDefaults(publicBi$app_release, "login - form submitted", partnerId, partnerUserId, EmptyMap.INSTANCE, eventSrc, 32);
+            UiEventsDispatcher.dispatchWithDefaults(publicBi$app_release, "login - form submitted", partnerId, partnerUserId, MapsKt.emptyMap(), eventSrc, 32);
         }
     }
 

@@ -9,13 +9,13 @@ import com.belsaro.R
 val View.headerViewHintBackground: android.view.View
     get() = findViewById(R.id.headerViewHintBackground)
 
-val View.headerViewHintLogo: com.belsaro.ui.components.BelsaroLinkItemLogo
+internal val View.headerViewHintLogo: com.belsaro.ui.components.BelsaroLinkItemLogo
     get() = findViewById(R.id.headerViewHintLogo)
 
 val View.headerViewLinkItemContainer: android.widget.FrameLayout
     get() = findViewById(R.id.headerViewLinkItemContainer)
 
-val View.headerViewLinkItemLogo: com.belsaro.ui.components.BelsaroLinkItemLogo
+internal val View.headerViewLinkItemLogo: com.belsaro.ui.components.BelsaroLinkItemLogo
     get() = findViewById(R.id.headerViewLinkItemLogo)
 
 val View.headerViewSubtitle: android.widget.TextView

@@ -6,13 +6,13 @@ package kotlinx.android.synthetic.main.arg_link_suggestion_item
 import android.view.View
 import com.belsaro.R
 
-val View.hintLogo: com.belsaro.ui.components.BelsaroLinkItemLogo
+internal val View.hintLogo: com.belsaro.ui.components.BelsaroLinkItemLogo
     get() = findViewById(R.id.hintLogo)
 
 val View.hintLogoViewGroup: android.widget.FrameLayout
     get() = findViewById(R.id.hintLogoViewGroup)
 
-val View.linkItemLogo: com.belsaro.ui.components.BelsaroLinkItemLogo
+internal val View.linkItemLogo: com.belsaro.ui.components.BelsaroLinkItemLogo
     get() = findViewById(R.id.linkItemLogo)
 
 val View.linkItemName: android.widget.TextView

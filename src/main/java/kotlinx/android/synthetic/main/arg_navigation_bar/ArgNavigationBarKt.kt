@@ -6,7 +6,7 @@ package kotlinx.android.synthetic.main.arg_navigation_bar
 import android.view.View
 import com.belsaro.R
 
-val View.connectedAccountsView: com.belsaro.ui.components.BelsaroConnectedAccountView
+internal val View.connectedAccountsView: com.belsaro.ui.components.BelsaroConnectedAccountView
     get() = findViewById(R.id.connectedAccountsView)
 
 val View.navBackButton: android.widget.ImageView
