@@ -5,7 +5,7 @@ import app.auth.di.RegisterNavigator;
 import com.welvolin.authentication.analytics.AuthAnalytics;
 import dagger.internal.DoubleCheck;
 import navigation.RemoteConfigSource;
-import provision.InstanceProvider;
+import javax.inject.Provider;
 import app.ui.widget.ToastNotifier;
 import validation.InputValidator;
 
@@ -31,7 +31,7 @@ public final class ForgotPasswordComponent {
 
   public InternalAuthNavigatorProvider navigatorProvider;
 
-  public InstanceProvider<ForgotPasswordViewModel> viewModelProvider;
+  public Provider<ForgotPasswordViewModel> viewModelProvider;
 
   public ForgotPasswordComponent(final ForgotPasswordDependencies component) {
     this.component = component;
@@ -48,7 +48,7 @@ public final class ForgotPasswordComponent {
     this.authRepositoryProvider = new AuthRepositoryProvider(component);
     // Index 0 of ProviderFactory builds ForgotPasswordUseCaseImpl, so the upstream provider passed
     // here must yield an AuthRepository or the cast inside get() fails.
-    InstanceProvider<ForgotPasswordUseCase> forgotPasswordUseCaseProvider = DoubleCheck.provider(new ProviderFactory(authRepositoryProvider, 0));
+    Provider<ForgotPasswordUseCase> forgotPasswordUseCaseProvider = DoubleCheck.provider(new ProviderFactory(authRepositoryProvider, 0));
     this.emailValidatorProvider = new EmailValidatorProvider(component);
     this.analyticsProvider = new AuthAnalyticsProvider(component);
     this.remoteConfigProvider = new RemoteConfigProvider(component);
@@ -59,7 +59,7 @@ public final class ForgotPasswordComponent {
     this.viewModelProvider = DoubleCheck.provider(new ScreenProviderFactory(navigatorProvider, forgotPasswordUseCaseProvider, emailValidatorProvider, analyticsProvider, remoteConfigProvider, hcToastProvider, 0));
   }
 
-  public static final class AuthRepositoryProvider implements InstanceProvider<AuthRepository> {
+  public static final class AuthRepositoryProvider implements Provider<AuthRepository> {
     public final ForgotPasswordDependencies component;
 
     public AuthRepositoryProvider(ForgotPasswordDependencies component) {
@@ -78,7 +78,7 @@ public final class ForgotPasswordComponent {
     }
   }
 
-  public static final class EmailValidatorProvider implements InstanceProvider<InputValidator> {
+  public static final class EmailValidatorProvider implements Provider<InputValidator> {
     public final ForgotPasswordDependencies component;
 
     public EmailValidatorProvider(ForgotPasswordDependencies component) {
@@ -93,7 +93,7 @@ public final class ForgotPasswordComponent {
     }
   }
 
-  public static final class AuthAnalyticsProvider implements InstanceProvider<AuthAnalytics> {
+  public static final class AuthAnalyticsProvider implements Provider<AuthAnalytics> {
     public final ForgotPasswordDependencies component;
 
     public AuthAnalyticsProvider(ForgotPasswordDependencies component) {
@@ -108,7 +108,7 @@ public final class ForgotPasswordComponent {
     }
   }
 
-  public static final class RemoteConfigProvider implements InstanceProvider<RemoteConfigSource> {
+  public static final class RemoteConfigProvider implements Provider<RemoteConfigSource> {
     public final ForgotPasswordDependencies component;
 
     public RemoteConfigProvider(ForgotPasswordDependencies component) {
@@ -123,7 +123,7 @@ public final class ForgotPasswordComponent {
     }
   }
 
-  public static final class HcToastProvider implements InstanceProvider<ToastNotifier> {
+  public static final class HcToastProvider implements Provider<ToastNotifier> {
     public final ForgotPasswordDependencies component;
 
     public HcToastProvider(ForgotPasswordDependencies component) {
@@ -138,7 +138,7 @@ public final class ForgotPasswordComponent {
     }
   }
 
-  public static final class InternalAuthNavigatorProvider implements InstanceProvider<RegisterNavigator> {
+  public static final class InternalAuthNavigatorProvider implements Provider<RegisterNavigator> {
     public final ForgotPasswordDependencies component;
 
     public InternalAuthNavigatorProvider(ForgotPasswordDependencies component) {

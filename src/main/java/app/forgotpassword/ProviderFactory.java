@@ -16,7 +16,7 @@ import injection.DependencyProvider;
 
 import okhttp3.OkHttpClient;
 
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 import typeadapters.DateTimeAdapter;
 import typeadapters.IdAdapter;
@@ -27,13 +27,13 @@ import app.chat2.ActivityFinisher;
 public final class ProviderFactory implements DependencyProvider {
   public final int index;
 
-  public final InstanceProvider dependency;
+  public final Provider dependency;
 
   /**
    * The index picks the product and decides what type dependency must supply; a mismatch surfaces
    * only as a ClassCastException when get() runs.
    */
-  public ProviderFactory(InstanceProvider dependency, int index) {
+  public ProviderFactory(Provider dependency, int index) {
     this.index = index;
     this.dependency = dependency;
   }

@@ -17,7 +17,7 @@ import injection.DependencyProvider;
 
 import navigation.RemoteConfigSource;
 
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 import app.ui.widget.ToastNotifier;
 
@@ -27,17 +27,17 @@ import validation.InputValidator;
 public final class ScreenProviderFactory implements DependencyProvider {
   public final int index;
 
-  public final InstanceProvider navigatorProvider;
+  public final Provider navigatorProvider;
 
-  public final InstanceProvider forgotPasswordUseCaseProvider;
+  public final Provider forgotPasswordUseCaseProvider;
 
-  public final InstanceProvider emailValidatorProvider;
+  public final Provider emailValidatorProvider;
 
-  public final InstanceProvider analyticsProvider;
+  public final Provider analyticsProvider;
 
-  public final InstanceProvider remoteConfigProvider;
+  public final Provider remoteConfigProvider;
 
-  public final InstanceProvider hcToastProvider;
+  public final Provider hcToastProvider;
 
   /**
    * The same six slots carry different types per index: at index 0 they hold the forgot password
@@ -73,12 +73,12 @@ public final class ScreenProviderFactory implements DependencyProvider {
    * The provider arguments must follow the constructor order of the view model that the index
    * selects.
    */
-  public ScreenProviderFactory(InstanceProvider navigatorProvider,
-      InstanceProvider forgotPasswordUseCaseProvider,
-      InstanceProvider emailValidatorProvider,
-      InstanceProvider analyticsProvider,
-      InstanceProvider remoteConfigProvider,
-      InstanceProvider hcToastProvider,
+  public ScreenProviderFactory(Provider navigatorProvider,
+      Provider forgotPasswordUseCaseProvider,
+      Provider emailValidatorProvider,
+      Provider analyticsProvider,
+      Provider remoteConfigProvider,
+      Provider hcToastProvider,
       int index) {
     this.index = index;
     this.navigatorProvider = navigatorProvider;

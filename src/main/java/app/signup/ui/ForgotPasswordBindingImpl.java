@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import app.binding2.TextViewBindings;
-import forgotpassword.ForgotPasswordViewModel;
+import app.forgotpassword.ForgotPasswordViewModel;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;

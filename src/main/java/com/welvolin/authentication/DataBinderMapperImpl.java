@@ -12,6 +12,7 @@ import com.lanletor.hyrecarandroid.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.signup.ui.ForgotPasswordBindingImpl;
 import app.signup.ui.ImageButtonBindingImpl;
 import app.signup.ui.LoginFormBinding;
 import app.signup.ui.LoginOptionsBinding;
@@ -31,7 +32,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   // Maps layout resource ids to this module's binding indices; 0 (the SparseIntArray default)
   // means another module's layout.
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(10);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(11);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_authentication, 1);
@@ -44,6 +45,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sign_up_name, 8);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sign_up_info, 9);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sign_up_password, 10);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_forgot_password, 11);
   }
 
   @Override
@@ -113,6 +115,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new SignUpPasswordBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_sign_up_password is invalid. Received: " + tag);
+        case 11:
+          if ("layout/fragment_forgot_password_0".equals(tag)) {
+            return new ForgotPasswordBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_forgot_password is invalid. Received: " + tag);
       }
     }
     return null;
