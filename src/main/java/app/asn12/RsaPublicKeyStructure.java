@@ -4,23 +4,23 @@ import java.math.BigInteger;
 
 import org.bouncycastle.asn1.DERSequence;
 import org.bouncycastle.asn1.DERTaggedObject;
-import qi0.e_2;
+import org.bouncycastle.asn1.ASN1Encodable;
 import org.bouncycastle.asn1.ASN1EncodableVector;
 import org.bouncycastle.asn1.ASN1Integer;
 import org.bouncycastle.asn1.ASN1Object;
 import org.bouncycastle.asn1.DERBitString;
 import org.bouncycastle.asn1.ASN1Primitive;
-import qi0.s;
+import org.bouncycastle.asn1.ASN1Sequence;
 import org.bouncycastle.asn1.DEROctetString;
 
 public final class RsaPublicKeyStructure
         extends ASN1Object
 {
-    public s  seq;
+    public ASN1Sequence  seq;
 
     public RsaPublicKeyStructure(
-            BigInteger modulus, DERBitString extensions, e_2 publicExponent) {
-        byte[] m = ul0.b_2.b(modulus);
+            BigInteger modulus, DERBitString extensions, ASN1Encodable publicExponent) {
+        byte[] m = org.bouncycastle.util.BigIntegers.asUnsignedByteArray(modulus);
 
         ASN1EncodableVector v = new ASN1EncodableVector(4);
         // Same order as RsaKeyStructure: 1, modulus, tag 0, then optional tag 1.
@@ -35,7 +35,7 @@ public final class RsaPublicKeyStructure
     }
 
     @Override
-    public final ASN1Primitive e() {
+    public final ASN1Primitive toASN1Primitive() {
         return seq;
     }
 }

@@ -8,7 +8,7 @@ import androidx.camera.core.a1_2;
 import androidx.camera.core.b0_2;
 import androidx.camera.core.c2_2;
 import androidx.camera.core.d2_2;
-import androidx.camera.core.h1_2;
+import androidx.camera.core.Logger;
 import androidx.camera.core.m0_2;
 
 import encoding.FieldWriter;
@@ -81,7 +81,7 @@ implements Runnable {
                     catch (Exception exception) {
                         // Processing failures are logged, not rethrown, so the reset below always
                         // runs.
-                        h1_2.b("CaptureProcessorPipeline", m0_2.c("Post processing image failed! ").append(exception.getMessage()).toString());
+                        Logger.e("CaptureProcessorPipeline", m0_2.c("Post processing image failed! ").append(exception.getMessage()).toString());
                     }
                 }
                 // Cleared on every run, whether or not the image was processed, and before

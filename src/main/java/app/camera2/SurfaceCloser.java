@@ -1,6 +1,6 @@
 package app.camera2;
 
-import androidx.camera.core.h1_2;
+import androidx.camera.core.Logger;
 import androidx.camera.core.impl.DeferrableSurface;
 
 import java.util.List;
@@ -32,9 +32,9 @@ public final class SurfaceCloser {
         // ignored. The log line is written once per call, even for an empty list.
         if ((this.hasOptionalCapture || this.hasCameraConfig || this.hasExtendedControl) && list != null) {
             for (DeferrableSurface surface : list) {
-                surface.a();
+                surface.close();
             }
-            h1_2.a("ForceCloseDeferrableSurface", "deferrableSurface closed");
+            Logger.d("ForceCloseDeferrableSurface", "deferrableSurface closed");
         }
     }
 }

@@ -7,6 +7,9 @@ import org.bouncycastle.asn1.ASN1Primitive;
 import org.bouncycastle.asn1.ASN1TaggedObject;
 import org.bouncycastle.asn1.DERSequence;
 import org.bouncycastle.asn1.DERTaggedObject;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.x509.GeneralNames;
+import org.bouncycastle.asn1.x509.ObjectDigestInfo;
 
 /**
  * Holder that carries at most one each of an issuer-serial id, an entity name and an object
@@ -23,7 +26,7 @@ public final class CertHolder extends ASN1Object
      * Sequence form: fields are implicitly tagged, appear in any order, and a repeated tag
      * overwrites the earlier value.
      */
-    public CertHolder(qi0.s sequence)
+    public CertHolder(ASN1Sequence sequence)
     {
         this.encodingMode = 1;
 
@@ -35,16 +38,16 @@ public final class CertHolder extends ASN1Object
 
 		for (int i = 0; i != sequence.size(); i++)
         {
-            ASN1TaggedObject tObj = ASN1TaggedObject.getInstance(sequence.F(i));
+            ASN1TaggedObject tObj = ASN1TaggedObject.getInstance(sequence.getObjectAt(i));
 
-            switch (tObj.a)
+            switch (tObj.getTagNo())
             {
                 case 0:
                     this.baseCertificateId = IssuerSerial.getInstance(tObj, false);
 
                     break;
                 case 1:
-                    this.entityName = new GeneralNames(qi0.s.E(tObj, false));
+                    this.entityName = GeneralNames.getInstance(tObj, false);
 
                     break;
                 case 2:
@@ -66,14 +69,14 @@ public final class CertHolder extends ASN1Object
      */
     public CertHolder(ASN1TaggedObject tagObj)
     {
-        switch (tagObj.a)
+        switch (tagObj.getTagNo())
         {
             case 0:
                 this.baseCertificateId = IssuerSerial.getInstance(tagObj, true);
 
                 break;
             case 1:
-                this.entityName = new GeneralNames(qi0.s.E(tagObj, true));
+                this.entityName = GeneralNames.getInstance(tagObj, true);
 
                 break;
             default:
@@ -102,7 +105,7 @@ public final class CertHolder extends ASN1Object
 
 		if (obj != null)
         {
-            return new CertHolder(qi0.s.C(obj));
+            return new CertHolder(ASN1Sequence.getInstance(obj));
         }
 
 		return null;
@@ -110,7 +113,7 @@ public final class CertHolder extends ASN1Object
 
     // Mode 1 encodes every present field as a sequence; mode 0 encodes a single explicitly tagged choice.
     @Override
-	public final ASN1Primitive e()
+	public final ASN1Primitive toASN1Primitive()
     {
         if (this.encodingMode == 1)
         {

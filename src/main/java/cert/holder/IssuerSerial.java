@@ -1,10 +1,13 @@
 package cert.holder;
 
 import asn1.x509.extension.EncodingHelpers;
+import org.bouncycastle.asn1.ASN1BitString;
 import org.bouncycastle.asn1.ASN1EncodableVector;
 import org.bouncycastle.asn1.ASN1Integer;
 import org.bouncycastle.asn1.ASN1Object;
 import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.x509.GeneralNames;
 import org.bouncycastle.asn1.ASN1TaggedObject;
 import org.bouncycastle.asn1.DERBitString;
 import org.bouncycastle.asn1.DERSequence;
@@ -16,7 +19,7 @@ public final class IssuerSerial extends ASN1Object
 {
     public GeneralNames   issuer;
 	public ASN1Integer  serialNumber;
-    public DERBitString       issuerUid;
+    public ASN1BitString       issuerUid;
 
 	/**
 	 * Unwraps the tagged object as a sequence; the instance check can never match a sequence, so a
@@ -26,7 +29,7 @@ public final class IssuerSerial extends ASN1Object
         ASN1TaggedObject     obj,
         boolean        explicit)
     {
-        qi0.s seq = qi0.s.E(obj, explicit);
+        ASN1Sequence seq = ASN1Sequence.getInstance(obj, explicit);
         Object candidate = seq;
 
         if (candidate instanceof IssuerSerial)
@@ -35,37 +38,37 @@ public final class IssuerSerial extends ASN1Object
         }
         else if (seq != null)
         {
-            return new IssuerSerial(qi0.s.C(seq));
+            return new IssuerSerial(ASN1Sequence.getInstance(seq));
         }
 
 		return null;
     }
 
 	public IssuerSerial(
-        qi0.s  seq)
+        ASN1Sequence  seq)
     {
         if (seq.size() != 2 && seq.size() != 3)
         {
             throw new IllegalArgumentException(EncodingHelpers.appendSize(seq, androidx.camera.core.m0_2.c("Bad sequence size: ")));
         }
 
-		this.issuer = GeneralNames.getInstance(seq.F(0));
-        this.serialNumber = ASN1Integer.getInstance(seq.F(1));
+		this.issuer = GeneralNames.getInstance(seq.getObjectAt(0));
+        this.serialNumber = ASN1Integer.getInstance(seq.getObjectAt(1));
 
 		// The third element is read only when present, so issuerUid stays null for two-element
 		// input.
 		if (seq.size() == 3)
         {
-            this.issuerUid = DERBitString.getInstance(seq.F(2));
+            this.issuerUid = DERBitString.getInstance(seq.getObjectAt(2));
         }
     }
 
     @Override
-	public final ASN1Primitive e()
+	public final ASN1Primitive toASN1Primitive()
     {
         ASN1EncodableVector v = new ASN1EncodableVector(3);
 
-		v.a(issuer);
+		v.add(issuer);
         v.add(serialNumber);
 
 		if (issuerUid != null)

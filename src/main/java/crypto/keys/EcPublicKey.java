@@ -1,6 +1,6 @@
 package crypto.keys;
 
-import curve.CurvePoint;
+import org.bouncycastle.math.ec.ECPoint;
 
 import java.security.PublicKey;
 
@@ -8,5 +8,5 @@ import java.security.PublicKey;
  * Public key exposing a curve point through getQ and its parameters.
  */
 public interface EcPublicKey extends ParameterizedKey, PublicKey {
-    CurvePoint getQ();
+    ECPoint getQ();
 }

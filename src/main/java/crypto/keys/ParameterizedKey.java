@@ -1,6 +1,6 @@
 package crypto.keys;
 
-import spec.CurveParameterSpec;
+import org.bouncycastle.jce.spec.ECParameterSpec;
 
 /**
  * Common supertype for keys that expose curve parameters through getParameters.
@@ -12,5 +12,5 @@ public interface ParameterizedKey {
      *
      * @return the parameters of this key.
      */
-    CurveParameterSpec getParameters();
+    ECParameterSpec getParameters();
 }

@@ -4,7 +4,7 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.params.StreamConfigurationMap;
 import android.util.Size;
 
-import androidx.camera.core.h1_2;
+import androidx.camera.core.Logger;
 
 import app.camera.CameraCharacteristicsCache;
 import androidx.camera.core.impl.Quirk;
@@ -23,13 +23,13 @@ public final class CamcorderResolutionQuirk implements Quirk {
         StreamConfigurationMap streamConfigurationMap = (StreamConfigurationMap) cameraCharacteristicsCache.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
         // A missing map is only logged. The constructor still completes, with an empty list.
         if (streamConfigurationMap == null) {
-            h1_2.b("CamcorderProfileResolutionQuirk", "StreamConfigurationMap is null");
+            Logger.e("CamcorderProfileResolutionQuirk", "StreamConfigurationMap is null");
         }
         // 34 is ImageFormat.PRIVATE.
         Size[] outputSizes = streamConfigurationMap != null ? streamConfigurationMap.getOutputSizes(34) : null;
         // The list is backed by the cloned array and has a fixed size. The empty fallback cannot
         // be changed at all.
         this.mSupportedResolutions = outputSizes != null ? Arrays.asList((Size[]) outputSizes.clone()) : Collections.emptyList();
-        h1_2.a("CamcorderProfileResolutionQuirk", "mSupportedResolutions = " + this.mSupportedResolutions);
+        Logger.d("CamcorderProfileResolutionQuirk", "mSupportedResolutions = " + this.mSupportedResolutions);
     }
 }

@@ -1,18 +1,18 @@
 package app.crypto.cert;
 
-import pj0.c_2;
+import org.bouncycastle.asn1.x500.X500Name;
 
-import cert.holder.l0_2;
+import org.bouncycastle.asn1.x509.TBSCertificate;
 
 /**
  * Read-only view of a certificate's to-be-signed body and its subject and issuer names.
  */
 public interface CertificateInfo {
 
-    l0_2 getTBSCertificateNative();
+    TBSCertificate getTBSCertificateNative();
 
-    c_2 getSubjectX500Name();
+    X500Name getSubjectX500Name();
 
-    c_2 getIssuerX500Name();
+    X500Name getIssuerX500Name();
 
 }

@@ -1,6 +1,6 @@
 package app.crypto.kdf;
 
-import params.KdfParameters;
+import org.bouncycastle.crypto.params.KDFParameters;
 
 import org.bouncycastle.crypto.DataLengthException;
 import org.bouncycastle.crypto.DerivationFunction;
@@ -21,12 +21,12 @@ public final class KdfGenerator implements DerivationFunction {
 
     @Override // org.bouncycastle.crypto.DerivationFunction
     public final void init(DerivationParameters derivationParameters) {
-        if (!(derivationParameters instanceof KdfParameters)) {
+        if (!(derivationParameters instanceof KDFParameters)) {
             throw new IllegalArgumentException("KDF parameters required for generator");
         }
-        KdfParameters kdfParameters = (KdfParameters) derivationParameters;
-        this.sharedSecret = kdfParameters.sharedSecret;
-        this.fixedInfo = kdfParameters.fixedInfo;
+        KDFParameters kdfParameters = (KDFParameters) derivationParameters;
+        this.sharedSecret = kdfParameters.getSharedSecret();
+        this.fixedInfo = kdfParameters.getIV();
     }
 
     public KdfGenerator(Digest digest) {

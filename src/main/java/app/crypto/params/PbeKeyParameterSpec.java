@@ -12,7 +12,7 @@ public final class PbeKeyParameterSpec extends PBEKeySpec {
 
     static {
         // reads the default identifier so its holder class gets initialised
-        ASN1ObjectIdentifier defaultOid = kj0.n_2.h0;
+        ASN1ObjectIdentifier defaultOid = org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers.id_hmacWithSHA1;
     }
 
     /**

@@ -15,6 +15,6 @@ public final class TaggedIvParameterSpec extends IvParameterSpec {
             int     tagLength) {
         super(iv);
         this.tagLength = tagLength;
-        this.ivCopy = Arrays.clone(null);
+        this.ivCopy = Arrays.clone((byte[]) null);
     }
 }
