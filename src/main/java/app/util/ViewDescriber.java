@@ -3,7 +3,7 @@ package app.util;
 import android.content.res.Resources;
 import android.view.View;
 
-import text.StringUtils;
+import text.StringConcat;
 
 /**
  * Static helpers for view description formatting.
@@ -15,9 +15,9 @@ public final class ViewDescriber {
     public static String describe(View v) {
         String cls = v.getClass().getSimpleName();
         String tag = (v.getTag() instanceof String) ? (String) v.getTag() : null;
-        String tagStr = tag != null ? StringUtils.concatTwo(".", tag) : "";
+        String tagStr = tag != null ? StringConcat.concat(".", tag) : "";
         String resName = getResourceIdName(v);
-        String resStr = !resName.isEmpty() ? StringUtils.concatTwo("#", resName) : "";
+        String resStr = !resName.isEmpty() ? StringConcat.concat("#", resName) : "";
         // Joins the class name, the ".tag" part and the "#id" part; absent parts are empty
         // strings, e.g. "Button.ok#submit".
         return ads.StringUtils.concatThree(cls, tagStr, resStr);
