@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.chat.ChatRepository;
 import app.chat.SalesforceChatRepository;
 
-import conversation.ChatDependencies;
+import com.welvolin.chat.messages.di.MessagesParentComponent;
 
 import dagger.internal.Factory;
 import dagger.internal.DoubleCheck;
@@ -17,7 +17,7 @@ import images.ImageProviderFactory;
 import ads2.ActivityModule;
 import app.injection.SdkProviderFactory;
 
-import messaging.MessageNavigator;
+import app.chat2.MessageNavigator;
 import app.chat2.ProviderHolder;
 
 import navigation.RemoteConfigSource;
@@ -35,7 +35,7 @@ import java.util.Objects;
 /**
  * Builds chat feature objects from an activity, a toolbar holder and parent dependencies.
  */
-public final class FeatureComponent implements ChatDependencies {
+public final class FeatureComponent implements MessagesParentComponent {
 
   public final ActionToolbarHolder coreDependencies;
 

@@ -1,6 +1,6 @@
 package promise;
 
-import function.Function;
+import java.util.function.Function;
 
 /**
  * Interface to handle the result of an asynchronous operation

@@ -1,8 +1,9 @@
 package promise;
 
-import com.facebook.appevents.internal.f_2;
+import java.util.Collections;
+import java.util.concurrent.ConcurrentHashMap;
 
-import function.Function;
+import java.util.function.Function;
 
 import java.util.Set;
 
@@ -16,10 +17,10 @@ public class SettablePromise<T> implements Promise<T>, Resolver<T> {
      * Listener sets are cleared on completion, failure or cancellation, so each listener fires at
      * most once per terminal event.
      */
-    public Set<ValueListener<? super T>> valueListeners = f_2.c();
-    public Set<ErrorListener> errorListeners = f_2.c();
-    public Set<ResolveListener> completeListeners = f_2.c();
-    public Set<CancelAction> cancelListeners = f_2.c();
+    public Set<ValueListener<? super T>> valueListeners = Collections.newSetFromMap(new ConcurrentHashMap<>());
+    public Set<ErrorListener> errorListeners = Collections.newSetFromMap(new ConcurrentHashMap<>());
+    public Set<ResolveListener> completeListeners = Collections.newSetFromMap(new ConcurrentHashMap<>());
+    public Set<CancelAction> cancelListeners = Collections.newSetFromMap(new ConcurrentHashMap<>());
 
     public boolean cancelled;
     public boolean completed;

@@ -49,7 +49,7 @@ import app.socket.Pinger;
 
 import app.sync.ChannelChangeLogsResult;
 
-import timing.LoopBound;
+import app.util.LoopBound;
 import timing.TaskTimer;
 
 import java.io.IOException;

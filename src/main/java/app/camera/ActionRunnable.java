@@ -15,7 +15,7 @@ import app.sync.ChannelChangeLogsSync;
 import listing.MainThreadListProxy;
 import messaging.MessageReceiver;
 import messaging.TextMessageEvent;
-import results.LoopBound;
+import app.util.LoopBound;
 import scheduling.TaskScheduler;
 import session.SessionHandler;
 import session.StringElement;

@@ -4,7 +4,7 @@ import callback.CompletionCallback;
 import com.sendbird.android.exception.SendbirdInvalidArgumentsException;
 import java.util.concurrent.ConcurrentHashMap;
 import app.log2.Logger2;
-import manager.ChannelManager;
+import app.channel2.ChannelManager;
 import network.ApiResponse;
 import network.EventBus2;
 import app.socket.ResponseCallback;

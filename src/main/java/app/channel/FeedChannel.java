@@ -3,7 +3,7 @@ package app.channel;
 import com.sendbird.android.internal.message.MessageManager;
 import app.context2.SyncContext;
 import com.google.gson.JsonObject;
-import manager.ChannelManager;
+import app.channel2.ChannelManager;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -31,7 +31,7 @@ import app.chat.ChannelEventListener;
 import app.chat.MessageEventListener;
 import kotlin.jvm.internal.Intrinsics;
 import app.log2.Logger2;
-import manager.ChannelManager;
+import app.channel2.ChannelManager;
 import app.message.model.BaseMessage;
 import app.filter2.ChannelListParams;
 import app.filter2.MessageCollectionCreateParams;

@@ -2,7 +2,7 @@ package app.chat;
 
 import java.util.List;
 
-import reactive.ChatConnectObservable;
+import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
@@ -14,11 +14,11 @@ public interface ChatRepository extends ChatSource {
     
     Observable channelsObservable();
     
-    ChatConnectObservable connectAll();
+    Completable connectAll();
     
     Single fetchChannel(final String channelUrl);
     
-    ChatConnectObservable deleteChannel(final String channelUrl);
+    Completable deleteChannel(final String channelUrl);
     
     Single updateChannels(final List channelUrls);
 }

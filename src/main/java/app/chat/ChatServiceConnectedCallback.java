@@ -1,15 +1,16 @@
 package app.chat;
 
 import state.ConnectionFailed;
+import promise.Promise;
 
-public final class ChatServiceConnectedCallback implements v50.a_2.d_2 {
+public final class ChatServiceConnectedCallback implements Promise.ValueListener {
     public final SalesforceChatRepository repository;
 
     @Override
-    public final void m(v50.a_2 async, Object result) {
+    public final void onValue(Promise<?> async, Object result) {
         SalesforceChatRepository repository = this.repository;
         q20.c_2 chatClient = (q20.c_2) result;
-        if (async.o()) {
+        if (async.isFailed()) {
             repository.connectionStateSubject.onNext(ConnectionFailed.INSTANCE);
             return;
         }

@@ -15,6 +15,8 @@ import com.welvolin.usermanager.User;
 import com.salesforce.android.chat.core.internal.service.ChatService;
 
 import app.driver.SessionStore;
+import app.chat.connection.ChatServiceConnection;
+import promise.SettablePromise;
 import state.ChatEnded;
 import state.Connected;
 import logging.ErrorLogger;
@@ -22,6 +24,7 @@ import app.flexbox.AppUtils;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
+import io.reactivex.subjects.PublishSubject;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -45,8 +48,8 @@ final public class SalesforceChatRepository implements ChatSource {
      * Not final: reset() replaces both subjects, so subscribers to the old streams receive nothing
      * more.
      */
-    public cd0.c_2<HcMessagesEvent> messagesSubject;
-    public cd0.c_2<ConnectionState> connectionStateSubject;
+    public PublishSubject<HcMessagesEvent> messagesSubject;
+    public PublishSubject<ConnectionState> connectionStateSubject;
     public final ArrayList pendingMessages = new ArrayList();
     public q20.c_2 chatClient;
 
@@ -107,7 +110,7 @@ final public class SalesforceChatRepository implements ChatSource {
     public final q20.a_2 chatListener = new q20.a_2() {
         @Override
         public void a(f30.a_2 information) {
-            cd0.c_2<HcMessagesEvent> messagesSubject = SalesforceChatRepository.this.messagesSubject;
+            PublishSubject<HcMessagesEvent> messagesSubject = SalesforceChatRepository.this.messagesSubject;
             HcMessageAction hcMessageAction = HcMessageAction.INSERT;
             // The current time in milliseconds serves as the message id, so two events in the same
             // millisecond get the same id.
@@ -132,7 +135,7 @@ final public class SalesforceChatRepository implements ChatSource {
 
         @Override
         public void e(f30.b_2 message) {
-            cd0.c_2<HcMessagesEvent> messagesSubject = SalesforceChatRepository.this.messagesSubject;
+            PublishSubject<HcMessagesEvent> messagesSubject = SalesforceChatRepository.this.messagesSubject;
             HcMessageAction hcMessageAction = HcMessageAction.INSERT;
             String currentTimeMillis = String.valueOf(System.currentTimeMillis());
             String text = message.c;
@@ -167,8 +170,8 @@ final public class SalesforceChatRepository implements ChatSource {
         this.context = context;
         this.agentNameFormatter = (Function1<String, String>) agentNameFormatter;
         this.systemNameFormatter = (Function1<String, String>) systemNameFormatter;
-        this.messagesSubject = cd0.c_2.create();
-        this.connectionStateSubject = cd0.c_2.create();
+        this.messagesSubject = PublishSubject.create();
+        this.connectionStateSubject = PublishSubject.create();
         lifecycle.addCallback(new Function0<Unit>() {
             @Override
             public Unit invoke() {
@@ -188,8 +191,8 @@ final public class SalesforceChatRepository implements ChatSource {
 
         if (chatClient != null) chatClient.d(connectionListener);
         if (chatClient != null) chatClient.e();
-        this.messagesSubject = cd0.c_2.create();
-        this.connectionStateSubject = cd0.c_2.create();
+        this.messagesSubject = PublishSubject.create();
+        this.connectionStateSubject = PublishSubject.create();
         // Unsent messages are dropped here and do not carry over into the next session.
         pendingMessages.clear();
         this.chatClient = null;
@@ -252,24 +255,24 @@ final public class SalesforceChatRepository implements ChatSource {
         Pattern pattern = g60.a_2.a;
         Intent intent = new Intent(applicationContext, ChatService.class);
         intent.putExtra("com.salesforce.android.chat.core.ChatConfiguration", configuration);
-        h30.a_2 serviceConnection = sessionConfig.b;
+        ChatServiceConnection serviceConnection = sessionConfig.b;
 
-        v50.b_2 enumerated;
+        SettablePromise enumerated;
         // The static flag allows only one bound chat service at a time. A second start fails with
         // IllegalStateException while one is still bound.
-        if (h30.a_2.f) {
-            enumerated = v50.b_2.r(new IllegalStateException("Only one Chat instance may exist at a time."));
-        } else if (!(h30.a_2.f = applicationContext.getApplicationContext().bindService(intent, serviceConnection, 1))) {
-            enumerated = v50.b_2.r(new Exception("Unable to bind to ChatService."));
+        if (ChatServiceConnection.connected) {
+            enumerated = SettablePromise.ofError(new IllegalStateException("Only one Chat instance may exist at a time."));
+        } else if (!(ChatServiceConnection.connected = applicationContext.getApplicationContext().bindService(intent, serviceConnection, 1))) {
+            enumerated = SettablePromise.ofError(new Exception("Unable to bind to ChatService."));
         } else {
-            enumerated = new v50.b_2<>();
-            serviceConnection.e = enumerated;
+            enumerated = new SettablePromise<>();
+            serviceConnection.pendingCallback = enumerated;
         }
 
-        enumerated.c(new q20.f_2());
-        enumerated.d(new q20.e_2());
+        enumerated.subscribe(new q20.f_2());
+        enumerated.onError(new q20.e_2());
         // The connected callback is added last, after the two other handlers.
-        enumerated.c(new ChatServiceConnectedCallback(this));
+        enumerated.subscribe(new ChatServiceConnectedCallback(this));
 
         // This completes at once and does not wait for the session or the send.
         return Completable.complete();

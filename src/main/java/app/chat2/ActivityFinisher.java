@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 /**
  * Lets callers close the screen through Finisher without holding the activity themselves.
  */
-public final class ActivityFinisher implements Finisher {
+public final class ActivityFinisher implements MessageNavigator {
 
     public final FragmentActivity activity;
 

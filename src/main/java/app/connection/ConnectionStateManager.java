@@ -45,7 +45,7 @@ import app.context2.SyncContext;
 import app.dispatch.CommandListener;
 import app.dispatch.CommandRouter;
 import app.dispatch.InvokableCallback;
-import app.handlers.ChannelManager;
+import app.channel2.ChannelManager;
 import app.handlers.ConnectionHandler;
 import app.handlers.LogiResponse;
 import app.log2.Logger2;

@@ -1,7 +1,7 @@
 package app.context2
 
 import android.util.Log
-import cache.ChannelManager
+import app.channel2.ChannelManager
 import app.channel.OpenChannel
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.internal.network.SessionManager

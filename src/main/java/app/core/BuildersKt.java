@@ -71,7 +71,7 @@ import startup.StartupCallback;
 import app.threadcontext.ThreadContextKt;
 import threading.UndispatchedCoroutine;
 
-import cursor.LoopBound;
+import app.util.LoopBound;
 
 import feed.ChangeLogsProvider;
 

@@ -2,7 +2,7 @@ package app.listeners;
 
 import java.util.List;
 
-import app.workers.ChannelManager;
+import app.channel2.ChannelManager;
 
 /**
  * Receives the channel managers for new messages and returns a list for the caller to use.

@@ -26,7 +26,7 @@ public enum LogLevel {
         this.order = order;
     }
 
-    public final int getOrder$sendbird_release() {
+    public final int getOrder() {
         return this.order;
     }
 

@@ -6,7 +6,7 @@ import java.util.Locale
 import app.di2.SupportUtils
 import app.text.regex.StringPrefixMatcher
 import kotlin.Pair
-import app.net.util.HttpClientBuilder
+
 
 object Logger2 {
     @JvmField
@@ -16,7 +16,7 @@ object Logger2 {
     val defaultTag = LogTag.DEFAULT
 
     @JvmField
-    val ignoredClassNames: Set<String> = HttpClientBuilder.singletonSet(Logger2::class.java.name)
+    val ignoredClassNames: Set<String> = setOf(Logger2::class.java.name)
 
     @JvmField
     val timeFormat = SimpleDateFormat("HH:mm:ss.SSS", Locale.US)
@@ -254,4 +254,26 @@ object Logger2 {
     fun isLoggable(level: LogLevel): Boolean {
         return level.order >= minLevel.order
     }
+
+    // The names the SDK's callers use for the levels above.
+    @JvmStatic fun debug(message: String?) = logDebug(message)
+    @JvmStatic fun logDebugFormat(message: String?) = logDebug(message)
+    @JvmStatic fun logDebugDefault(message: String?) = logDebug(message)
+    @JvmStatic fun log(message: String?) = logWarn(message)
+    @JvmStatic fun logMessage(message: String?) = logWarn(message)
+    @JvmStatic fun logWarning(message: String?) = logWarn(message)
+    @JvmStatic fun warn(message: String?) = logWarn(message)
+    @JvmStatic fun w(message: String?) = logWarn(message)
+    @JvmStatic fun info(message: String?) = logInfo(message)
+    @JvmStatic fun dev(format: String, vararg args: Any?) = logDevFormat(format, *args)
+    @JvmStatic fun trace(message: String) = logInternal(defaultTag, message)
+    @JvmStatic fun verbose(message: String) = logVerbose(message)
+    @JvmStatic fun verbose(tag: LogTag, message: String) = logFormatted(tag, message)
+    @JvmStatic fun logWithTag(tag: LogTag, message: String?) = logDebugWithTag(tag, message)
+    @JvmStatic fun logTagged(tag: LogTag, message: String?) = logInfoWithTag(tag, message)
+    @JvmStatic fun logException(e: Throwable?) = logWarnException(e)
+    @JvmStatic fun logThrowable(e: Throwable?) = logWarnException(e)
+    @JvmStatic fun logSendbirdError(e: Throwable?) = logErrorException(e)
+    @JvmStatic fun error(e: Throwable?) = logErrorException(e)
+    @JvmStatic fun e(e: Throwable?) = logErrorException(e)
 }

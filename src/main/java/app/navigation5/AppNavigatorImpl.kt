@@ -1,13 +1,13 @@
 package app.navigation5
 
-import analytics.Analytics
+import app.analytics5.Analytics
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import asyncresult.BasicAsync
+import promise.SettablePromise
 import booking.BookingType
 import com.welvolin.authentication.AuthenticationActivity
 import com.welvolin.authentication.phoneverif.PhoneVerifActivity
@@ -40,7 +40,7 @@ import discounts.CouponType
 import discounts.DiscountSource
 import explore.ExploreType
 import app.navigation2.NavItem
-import inbox.InboxType2
+import inbox.InboxType
 import knowledgeui.ClientMapper
 import knowledgeui.KnowledgeClient
 import knowledgeui.KnowledgeSettings
@@ -150,7 +150,7 @@ class AppNavigatorImpl(val appBuildConfig: AppBuildConfig) : AppNavigator {
         val settings = client.settings
         // The two provided flags are logged as false because this path builds its own core client
         // and passes no image provider.
-        Analytics.log(
+        Analytics.logEvent(
                 "KNOWLEDGE_UI_USER_INITIALIZE_CLIENT",
                 "KNOWLEDGE_UI_DATA_COMMUNITY_URL", settings.configuration.communityUrl,
                 "KNOWLEDGE_UI_DATA_CATEGORY_GROUP_NAME", settings.categoryGroupName,
@@ -164,17 +164,17 @@ class AppNavigatorImpl(val appBuildConfig: AppBuildConfig) : AppNavigator {
         val coreClientAsync = try {
             val coreClient = CoreClient.Builder(client.settings.configuration).build(fromActivity)
             val connection = coreClient.services.connection
-            BasicAsync.MappedAsync(BasicAsync.completed(connection), CoreClientMapper(coreClient))
+            SettablePromise.MapPromise(SettablePromise.of(connection), CoreClientMapper(coreClient))
         } catch (e: GeneralSecurityException) {
-            BasicAsync.failed(e)
+            SettablePromise.ofError(e)
         }
         // The UI client result is derived from the core client result, so a failure caught above
         // flows through map to both handlers instead of leaving them without a call.
         val uiClientAsync = coreClientAsync.map(ClientMapper(client))
         // Both handlers are registered on the same result; the logger is registered first and the
         // activity handler second.
-        uiClientAsync.onResult(ResultLogger())
-        uiClientAsync.onResult(KnowledgeResultHandler(fromActivity))
+        uiClientAsync.subscribe(ResultLogger())
+        uiClientAsync.subscribe(KnowledgeResultHandler(fromActivity))
     }
 
     override fun openPaymentFlow(fromActivity: Activity, fragmentManager: FragmentManager) {
@@ -208,7 +208,7 @@ class AppNavigatorImpl(val appBuildConfig: AppBuildConfig) : AppNavigator {
     override fun openLogin(fromActivity: Activity) {
         val intent = Intent(fromActivity, HomeActivity::class.java)
         intent.putExtra("KEY_TAB", NavItem.CHAT.ordinal)
-        intent.putExtra("INBOX_TYPE", InboxType2.CHAT)
+        intent.putExtra("INBOX_TYPE", InboxType.CHAT)
         fromActivity.startActivity(intent)
     }
 
@@ -369,7 +369,7 @@ class AppNavigatorImpl(val appBuildConfig: AppBuildConfig) : AppNavigator {
     override fun openFeedback(fromActivity: Activity) {
         val intent = Intent(fromActivity, HomeActivity::class.java)
         intent.putExtra("KEY_TAB", NavItem.CHAT.ordinal)
-        intent.putExtra("INBOX_TYPE", InboxType2.ALERTS)
+        intent.putExtra("INBOX_TYPE", InboxType.ALERTS)
         fromActivity.startActivity(intent)
     }
 

@@ -31,7 +31,7 @@ import app.context2.ChatMain;
 import app.context2.SyncContext;
 import app.db.message.MessageSender;
 import app.events.EventBus2;
-import app.events.LoopBound;
+import app.util.LoopBound;
 import app.filter2.InitParams;
 import app.filter2.MessageCollectionCreateParams;
 import app.filter2.MessageListParams;

@@ -23,13 +23,13 @@ class PollUpdateEvent(
 
         // Reads a long value; parse failures are logged and yield null.
         private fun JsonObject.readLong(key: String): Long? {
-            if (!K(key)) return null
+            if (!has(key)) return null
             return try {
-                when (H(key)) {
+                when (get(key)) {
                     is JsonPrimitive -> {
-                        val element = H(key)
+                        val element = get(key)
                         try {
-                            element.w()
+                            element.asLong
                         } catch (e: Exception) {
                             // A JsonNull that fails conversion returns null silently. Any other
                             // failing primitive is logged first.
@@ -39,7 +39,7 @@ class PollUpdateEvent(
                             null
                         }
                     }
-                    is JsonObject, is JsonArray -> H(key) as Long
+                    is JsonObject, is JsonArray -> get(key) as Long
                     else -> null
                 }
             } catch (e: Exception) {

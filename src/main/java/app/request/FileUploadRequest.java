@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.socket.RequestProfile;
 
 import app.api.ApiEndpoint;
-import app.api.ChannelManager;
+import app.channel2.ChannelManager;
 
 import app.http.RequestBody2;
 

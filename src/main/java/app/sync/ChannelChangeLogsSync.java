@@ -17,13 +17,13 @@ import kotlin.NoWhenBranchMatchedException;
 import app.log2.LogTag;
 import app.log2.Logger2;
 
-import manager.ChannelManager;
+import app.channel2.ChannelManager;
 
 import app.filter2.ChangelogsQueryParams;
 
 import request.GroupChannelChangeLogsRequest;
 
-import result.LoopBound;
+import app.util.LoopBound;
 import result.Response;
 
 import app.socket.RequestProfile;

@@ -7,7 +7,7 @@ import app.context2.SyncContext
 import app.db.message.MessageChunk
 import app.log2.LogTag
 import app.log2.Logger2
-import app.loop.LoopBound
+import app.util.LoopBound
 import com.sendbird.android.exception.SendbirdException
 
 class CreateMessageChunkSync(

@@ -17,9 +17,9 @@ import app.context2.SyncContext;
 import app.log2.LogTag;
 import app.log2.Logger2;
 
-import manager.ChannelManager;
+import app.channel2.ChannelManager;
 
-import result.LoopBound;
+import app.util.LoopBound;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 

@@ -22,7 +22,7 @@ import tokens.TokenBounds;
 
 import tokensource.ChangeLogsProvider;
 
-import util.LoopBound;
+import app.util.LoopBound;
 import util.Result;
 
 import payload.FilterOptions;

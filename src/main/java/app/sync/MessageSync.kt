@@ -6,7 +6,7 @@ import app.channel.ChannelType
 import app.channel.MessageType
 import app.channel.OpenChannel
 import app.common.ApiResult
-import app.common.LoopBound
+import app.util.LoopBound
 import app.context2.SyncContext
 import app.db.message.MessageChunk
 import app.extension.hashStringToInt

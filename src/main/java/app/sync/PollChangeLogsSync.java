@@ -20,7 +20,7 @@ import tokens.TokenBounds;
 
 import tokensource.ChangeLogsProvider;
 
-import util.LoopBound;
+import app.util.LoopBound;
 import util.Result;
 
 import kotlin.NoWhenBranchMatchedException;

@@ -10,7 +10,7 @@ import logging.ErrorLogger;
  * Shared error handler for the connection state stream. It logs the error text, and no system
  * message is added to the chat.
  */
-public final class LogConnectionStateError extends Lambda implements Function1<Throwable, Unit> {
+public final class LogConnectionStateError extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final LogConnectionStateError INSTANCE = new LogConnectionStateError();
 
     @Override

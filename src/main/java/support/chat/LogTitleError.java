@@ -1,6 +1,6 @@
 package support.chat;
 
-import auth.register.PaymentSourceLabelMapper;
+import android.util.Log;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Lambda;
  * Shared error handler for the title stream. It logs the failure only, so channelTitle keeps its
  * last value.
  */
-public final class LogTitleError extends Lambda implements Function1<Throwable, Unit> {
+public final class LogTitleError extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final LogTitleError INSTANCE = new LogTitleError();
 
     @Override
     public final Unit invoke(Throwable error) {
-        PaymentSourceLabelMapper.logError(error, "it", "Load Title Err");
+        Log.e("Load Title Err", error.toString());
         return Unit.INSTANCE;
     }
 

@@ -24,8 +24,8 @@ import com.lanletor.coremodule.db.ImageConfigRemote;
 
 import config.ConcatHelper;
 
-import connection.EndedState;
-import connection.ErrorState;
+import state.ChatEnded;
+import state.ConnectionFailed;
 
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -49,18 +49,18 @@ import chat.messages.ui.MessageAdapter;
 import chat.messages.ui.MessageIdFilter;
 
 import kotlin.collections.MapsKt;
-import od0.q;
+
 
 import navigation.RemoteConfigSource;
 
-import settings.AppSettings;
+import app.chat2.MessageNavigator;
 
 /**
  * Drives one support chat channel: keeps the message adapter in step with repository events and
  * holds the error and title values.
  */
 public final class SupportChatViewModel {
-    public final AppSettings appSettings;
+    public final MessageNavigator appSettings;
     public final RemoteConfigSource remoteConfig;
     public final ChatSource messagesRepository;
     public final MessageAdapter messageAdapter;
@@ -72,7 +72,7 @@ public final class SupportChatViewModel {
     public final MutableLiveData<String> errorMessage;
     public MutableLiveData<String> channelTitle;
 
-    public SupportChatViewModel(ChatSource messagesRepository, MessageAdapter messageAdapter, AppSettings appSettings, Resources res, RemoteConfigSource remoteConfig) {
+    public SupportChatViewModel(ChatSource messagesRepository, MessageAdapter messageAdapter, MessageNavigator appSettings, Resources res, RemoteConfigSource remoteConfig) {
         this.messagesRepository = messagesRepository;
         this.messageAdapter = messageAdapter;
         this.appSettings = appSettings;
@@ -90,7 +90,7 @@ public final class SupportChatViewModel {
             chatSupportRemote = (ChatSupportRemote) parsed;
         } catch (Exception exception) {
             // Missing or unreadable cached config: use the defaults
-            chatSupportRemote = new ChatSupportRemote(null, null, null, null, null, null, null, null, null, null, false, 2047, null);
+            chatSupportRemote = new ChatSupportRemote();
         }
 
         this.chatSupportConfig = chatSupportRemote;
@@ -107,7 +107,7 @@ public final class SupportChatViewModel {
      */
     public final void openChannel(String channelId) {
         this.channelId = channelId;
-        final class LoadMessagesHandler extends Lambda implements Function1<HcMessagesEvent, Unit> {
+        final class LoadMessagesHandler extends Lambda<Unit> implements Function1<HcMessagesEvent, Unit> {
             @Override
             public final Unit invoke(HcMessagesEvent event) {
                 HcMessageAction action = event.component1();
@@ -115,7 +115,7 @@ public final class SupportChatViewModel {
                 MessageAdapter adapter = messageAdapter;
                 adapter.imageConfig = imageConfig;
                 // Newest messages first
-                List sortedMessages = q.b1(messages, new CreateTimeDescComparator<>());
+                List sortedMessages = CollectionsKt.sortedWith(messages, new CreateTimeDescComparator<>());
                 switch (action) {
                     case INSERT:
                         messageAdapter.addMessages(sortedMessages);
@@ -191,12 +191,12 @@ public final class SupportChatViewModel {
 
         // Loading is done on the io scheduler and the handlers run on the main thread, because
         // they change the adapter and call notifyDataSetChanged.
-        Disposable messagesDisposable = SubscribersKt.subscribeBy(messagesRepository.loadMessages(channelId)
+        Disposable messagesDisposable = SubscribersKt.subscribeBy(messagesRepository.fetchMessages(channelId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()),
-                LogMessagesError.INSTANCE, new LoadMessagesHandler());
+                LogMessagesError.INSTANCE, () -> Unit.INSTANCE, new LoadMessagesHandler());
         this.compositeDisposable.add(messagesDisposable);
-        final class LoadTitleHandler extends Lambda implements Function1<String, Unit> {
+        final class LoadTitleHandler extends Lambda<Unit> implements Function1<String, Unit> {
             @Override
             public final Unit invoke(String title) {
                 channelTitle.postValue(title);
@@ -208,24 +208,24 @@ public final class SupportChatViewModel {
             }
         }
 
-        Disposable titleDisposable = SubscribersKt.subscribeBy(messagesRepository.loadChannelTitle(channelId)
+        Disposable titleDisposable = SubscribersKt.subscribeBy(messagesRepository.getOtherMemberName(channelId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()),
                 LogTitleError.INSTANCE, new LoadTitleHandler());
         this.compositeDisposable.add(titleDisposable);
-        final class ConnectionStateHandler extends Lambda implements Function1<ConnectionState, Unit> {
+        final class ConnectionStateHandler extends Lambda<Unit> implements Function1<ConnectionState, Unit> {
             @Override
             public final Unit invoke(ConnectionState state) {
                 // Each error or end state adds a new system message; the id is the current time in
                 // milliseconds, so two states in the same millisecond get the same id.
-                if (state instanceof ErrorState) {
+                if (state instanceof ConnectionFailed) {
                     MessageAdapter adapter = messageAdapter;
                     String id = String.valueOf(System.currentTimeMillis());
                     String text = res.getString(com.lanletor.hyrecarandroid.R.string.support_chat_general_error);
                     Date date = new Date();
                     adapter.addMessages(CollectionsKt.listOf(new SystemMessage(id, text, date)));
-                } else if (state instanceof EndedState) {
-                    EndedBy endedBy = ((EndedState) state).endedBy;
+                } else if (state instanceof ChatEnded) {
+                    EndedBy endedBy = ((ChatEnded) state).endedBy;
                     switch (endedBy) {
                         case NETWORK:
                         // A network drop or an unknown cause gets the general error text; every
@@ -269,10 +269,10 @@ public final class SupportChatViewModel {
             }
         }
 
-        Disposable connectionDisposable = SubscribersKt.subscribeBy(messagesRepository.connectionState()
+        Disposable connectionDisposable = SubscribersKt.subscribeBy(messagesRepository.connectionStateStream()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()),
-                LogConnectionStateError.INSTANCE, new ConnectionStateHandler());
+                LogConnectionStateError.INSTANCE, () -> Unit.INSTANCE, new ConnectionStateHandler());
         this.compositeDisposable.add(connectionDisposable);
     }
 
@@ -284,7 +284,7 @@ public final class SupportChatViewModel {
         Completable sending = repository.sendMessage(currentChannelId == null ? "" : currentChannelId, message)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        final class SendErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+        final class SendErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
             @Override
             public final Unit invoke(Throwable error) {
                 // The error text may be null when the Throwable carries no message.
@@ -296,7 +296,7 @@ public final class SupportChatViewModel {
                 super(1);
             }
         }
-        final class SendCompleteHandler extends Lambda implements Function0<Unit> {
+        final class SendCompleteHandler extends Lambda<Unit> implements Function0<Unit> {
             @Override
             public final Unit invoke() {
                 // A successful send resets the error to an empty string, which clears any error

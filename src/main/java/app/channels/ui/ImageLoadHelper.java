@@ -41,7 +41,7 @@ public final class ImageLoadHelper {
      */
     public static final Lazy dateFormat = LazyKt.lazy(DateFormatInitializer.INSTANCE);
 
-    public static final class DateFormatInitializer extends Lambda implements Function0<SimpleDateFormat> {
+    public static final class DateFormatInitializer extends Lambda<SimpleDateFormat> implements Function0<SimpleDateFormat> {
         public static final DateFormatInitializer INSTANCE;
 
         static {
@@ -69,44 +69,16 @@ public final class ImageLoadHelper {
         String prefix = config == null ? null : config.getDefault_prefix();
         // A null config or a null prefix both fall back to the default config's prefix.
         if (prefix == null) {
-            prefix = new ImageConfigRemote(null, false, 3, null).getDefault_prefix();
+            prefix = new ImageConfigRemote().getDefault_prefix();
         }
         if (hcImageUrl instanceof NetworkImageUrl) {
             // Network images are requested at the SMALL_OWNER_IMAGE size using the chosen prefix.
-            requestBuilder = requestManager.load(ImageUrlKt.getOptimizedImage(((NetworkImageUrl) hcImageUrl).getUrl(), ImagePreset.SMALL_OWNER_IMAGE, prefix));
+            requestBuilder = requestManager.load(ImageUrlKt.imageUrl(((NetworkImageUrl) hcImageUrl).getUrl(), ImagePreset.SMALL_OWNER_IMAGE, prefix));
             Intrinsics.checkNotNullExpressionValue(requestBuilder, "this.load(getOptimizedImage(hcImageUrl.url, ImagePreset.SMALL_OWNER_IMAGE,prefix ))");
         } else if (hcImageUrl instanceof ResImage) {
             Integer resId = ((ResImage) hcImageUrl).getResId();
-            RequestBuilder<Drawable> as = requestManager.asDrawable();
-            RequestBuilder<Drawable> load = tos.di.F(resId);
-            Context appContext = as.context;
-            ConcurrentHashMap concurrentHashMap = ApplicationVersionSignature.PACKAGE_NAME_TO_KEY;
-            String packageName = appContext.getPackageName();
-            // Resource signature: cached app version key per package plus the night-mode bits
-            Key key = (Key) ApplicationVersionSignature.PACKAGE_NAME_TO_KEY.get(packageName);
-            // Version key is computed once per package and then reused from the shared map.
-            if (key == null) {
-                PackageInfo packageInfo = null;
-                try {
-                    packageInfo = appContext.getPackageManager().getPackageInfo(appContext.getPackageName(), 0);
-                } catch (PackageManager.NameNotFoundException e3) {
-                    Log.e("AppVersionSignature", m0_2.c("Cannot resolve info for").append(appContext.getPackageName()).toString(), e3);
-                }
-                // If the package info cannot be read, a random key is used, so cached resource
-                // images are not reused across that key.
-                String versionCode = packageInfo != null ? String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
-                key = new ObjectKey(versionCode);
-                // putIfAbsent keeps the first key stored when threads race, so all callers share
-                // one key.
-                Key key2 = (Key) ApplicationVersionSignature.PACKAGE_NAME_TO_KEY.putIfAbsent(packageName, key);
-                if (key2 != null) {
-                    key = key2;
-                }
-            }
-            // Masks the night-mode bits (0x30) so resource images are cached separately for light
-            // and dark mode.
-            int i3 = appContext.getResources().getConfiguration().uiMode & 48;
-            requestBuilder = load.apply(new RequestOptions().signature(new AndroidResourceSignature(i3, key)));
+            // Glide signs resource images with the app version and the night-mode bits itself.
+            requestBuilder = requestManager.load(resId);
             Intrinsics.checkNotNullExpressionValue(requestBuilder, "this.load(hcImageUrl.resId)");
         } else {
             throw new NoWhenBranchMatchedException();

@@ -6,7 +6,7 @@ import kotlin.collections.CollectionsKt;
 import app.filter2.BaseMessageListParams;
 import app.log2.Logger2;
 import app.message.model.BaseMessage;
-import app.result.LoopBound;
+import app.util.LoopBound;
 import app.sync.BaseChangeLogsSync;
 import app.sync.MessageChangeLogs;
 

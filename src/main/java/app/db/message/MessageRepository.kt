@@ -14,7 +14,7 @@ import app.messagecache.GapCheckResult
 import app.messagecache.MessageUpsertResult
 import app.payload.FilterOptions
 import app.request.HugeGapRequest
-import app.result.LoopBound
+import app.util.LoopBound
 import app.result.RequestResult
 import app.sync.MembersSyncTrigger
 import app.sync.MessageChangeLogsSync

@@ -26,7 +26,7 @@ import app.messaging.resend.ResendTask
 import app.filter2.MessageListParams
 import app.request.FileUploadRequest
 import app.request.MessagesRequest
-import app.result.LoopBound
+import app.util.LoopBound
 import app.result.MessagesResponse
 import app.threads.NamedThreadFactory
 import channel.member.ChannelRef

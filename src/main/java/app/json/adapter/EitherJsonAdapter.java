@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Type;
 
-import types.LoopBound;
+import app.util.LoopBound;
 
 /**
  * Writes an either as an object with a single "left" or "right" key, and reads that form back.

@@ -8,7 +8,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
-import util.HashUtils
+import hashing.HashUtils
 
 /**
  * The defaults match the fallbacks parse() uses when a key is missing or unreadable.
@@ -31,7 +31,7 @@ class AppleCriticalAlertOptions(val name: String = "default", val volume: Double
 
     override fun toString(): String = "AppleCriticalAlertOptions{name='$name', volume=$volume}"
 
-    override fun hashCode(): Int = HashUtils.hashOf(this.name, this.volume)
+    override fun hashCode(): Int = HashUtils.hash(this.name, this.volume)
 
     companion object OptionsDeserializer {
         fun parse(json: JsonObject): AppleCriticalAlertOptions {

@@ -14,7 +14,7 @@ import oblanex.SupportChatProvider;
 
 import chat.messages.ui.MessageAdapter;
 
-import factory.DoubleCheck;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 

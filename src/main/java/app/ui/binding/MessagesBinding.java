@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import support.chat.SupportChatViewModel;
+
 public abstract class MessagesBinding extends ViewDataBinding {
 
 	public final EditText messageEdit;
@@ -19,6 +21,16 @@ public abstract class MessagesBinding extends ViewDataBinding {
 		messageEdit = editText;
 		messagesRecycler = recyclerView;
 		sendButton = imageView;
+	}
+
+	public SupportChatViewModel mViewModel;
+
+	public SupportChatViewModel getViewModel() {
+		return mViewModel;
+	}
+
+	public void setViewModel(SupportChatViewModel viewModel) {
+		mViewModel = viewModel;
 	}
 
 	public abstract void runPendingAction();

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.camera.core.f0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.channels.ui.ImageLoadHelper;
@@ -35,8 +34,8 @@ import kotlin.Lazy;
 
 import text.ScreenTracker;
 
-import imagetransform.CropTransformation;
-import imagetransform.RoundedCornersTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -73,7 +72,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public final ArrayList messages;
 
-    public ImageConfigRemote imageConfig = new ImageConfigRemote(null, false, 3, null);
+    public ImageConfigRemote imageConfig = new ImageConfigRemote();
 
     public MessageAdapter(Resources resources) {
         this.resources = resources;
@@ -215,9 +214,9 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                 OtherMessage ownerMessage = hcMessage instanceof OtherMessage ? (OtherMessage) hcMessage : null;
                 String ownerImg = ownerMessage == null ? null : ownerMessage.getOwnerImg();
                 ((RequestBuilder) ((RequestBuilder) ImageLoadHelper.loadImage(requestManager, ownerImg == null ? new ResImage(R.drawable.ic_hc_support_full) : new NetworkImageUrl(ownerImg), this.imageConfig)
-                        .l(R.drawable.img_profile))
-                        .v(new CropTransformation(),
-                                new RoundedCornersTransformation(f0_2.t(8))))
+                        .error(R.drawable.img_profile))
+                        .transform(new CenterCrop(),
+                                new RoundedCorners((int) (8 * resources.getDisplayMetrics().density))))
                         .into(friendMessageHolder.getProfileImage());
             }
         }

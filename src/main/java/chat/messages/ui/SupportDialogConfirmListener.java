@@ -30,7 +30,7 @@ public final class SupportDialogConfirmListener implements DialogInterface.OnCli
         // The view model is read only after dismissing, so the dialog is gone before the
         // repository and settings are wiped.
         SupportChatViewModel viewModel = hcSupportMessageFragment.getViewModel();
-        viewModel.messagesRepository.clear();
-        viewModel.appSettings.reset();
+        viewModel.messagesRepository.reset();
+        viewModel.appSettings.finish();
     }
 }

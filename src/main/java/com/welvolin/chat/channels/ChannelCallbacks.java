@@ -42,7 +42,7 @@ import payment.cardform.PaymentViewModel;
 
 import reactive.ThrowingConsumer;
 
-import results.LoopBound;
+import app.util.LoopBound;
 
 import kotlin.jvm.internal.Intrinsics;
 

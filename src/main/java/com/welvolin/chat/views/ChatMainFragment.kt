@@ -15,7 +15,6 @@ import com.welvolin.uikit.SwipeDisabledViewPager
 import com.lanletor.hyrecarandroid.R
 import inbox.InboxPagerAdapter
 import inbox.InboxType
-import inbox.InboxType2
 import navigation.Enableable
 import refresh.UpdatableFragment
 import app.toolbar.views.HcToolbarHolder
@@ -70,7 +69,7 @@ class ChatMainFragment : Fragment(), Enableable, UpdatableFragment {
         super.onActivityCreated(savedInstanceState)
         binding.lifecycleOwner = this
         // A missing or non-InboxType argument falls back to InboxType2.DEFAULT.
-        val selectedTab = (arguments?.getSerializable("INBOX_TYPE") as? InboxType) ?: InboxType2.DEFAULT
+        val selectedTab = (arguments?.getSerializable("INBOX_TYPE") as? InboxType) ?: InboxType.DEFAULT
         val dependencies = (activity as ChatMainParentProvider).dependencies
         component = CoreComponent(dependencies)
         viewModel = component.alertsProvider.get()

@@ -88,8 +88,8 @@ class MessageActivity : AppCompatActivity(), ActionToolbarHolder, MessagesParent
         // createComponent.
         if (!this::component.isInitialized) {
             component = FeatureComponent((application as MessageActivityParentProvider).featureComponent, this, this)
-            hcToast = component.hcToastProvider.get()
-            viewModel = component.viewModelProvider.get()
+            hcToast = component.analyticsProvider.get()
+            viewModel = component.imageProvider.get()
         }
         binding.mainToolbar.backButton.setOnClickListener { finish() }
 
@@ -107,7 +107,7 @@ class MessageActivity : AppCompatActivity(), ActionToolbarHolder, MessagesParent
             val disposable = viewModel.createChannelWithUser(userId ?: "")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeBy(ChannelSuccessHandler(this), ChannelErrorHandler(this))
+                    .subscribeBy(onSuccess = ChannelSuccessHandler(this), onError = ChannelErrorHandler(this))
             // Kept so onDestroy can drop the request if the activity closes first.
             compositeDisposable.add(disposable)
         } else {

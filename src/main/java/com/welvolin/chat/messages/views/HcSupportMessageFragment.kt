@@ -26,7 +26,7 @@ import chat.messages.ui.TopReachedScrollListener
 class HcSupportMessageFragment : Fragment() {
     private lateinit var binding: MessagesBinding
     private lateinit var component: MessagesComponent
-    private lateinit var viewModel: SupportChatViewModel
+    lateinit var viewModel: SupportChatViewModel
     private lateinit var toolbarProvider: ActionToolbarHolder
     private lateinit var messageAdapter: MessageAdapter
 
@@ -66,7 +66,7 @@ class HcSupportMessageFragment : Fragment() {
 
         viewModel.openChannel("ID_WELVOLIN_SUPPORT")
 
-        val recyclerView = binding.messagesRV
+        val recyclerView = binding.messagesRecycler
         val mLayoutManager = LinearLayoutManager(context)
         mLayoutManager.orientation = LinearLayoutManager.VERTICAL
         // Reverse layout puts adapter position 0 at the bottom, so the list fills upward from

@@ -46,17 +46,17 @@ class MessagesFragment : Fragment() {
         viewModel = component.presenterProvider.get()
         toolbarProvider = featureComponent.featureStore()
         messageAdapter = component.adapterProvider.get()
-        hcToast = featureComponent.analyticsProvider()
+        hcToast = featureComponent.cacheStore()
         binding.viewModel = viewModel
         // Both observers are tied to this fragment's lifecycle, so they stop delivering once it is
         // destroyed.
         viewModel.errorMessage.observe(this, Observer { hcToast.showError(it) })
-        viewModel.channelTitle.observe(this, Observer { toolbarProvider.getActionToolbar().toolbar.modernTitle = it })
+        viewModel.channelTitle.observe(this, Observer { toolbarProvider.getActionToolbar().title.text = it })
         binding.sendButton.setOnClickListener(SendClickListener(this, this.viewModel))
         // A missing argument opens the channel with an empty id instead of failing here.
         viewModel.openChannel(arguments?.getString("CHANNEL_ID") ?: "")
 
-        val recyclerView = binding.messagesRV
+        val recyclerView = binding.messagesRecycler
         val mLayoutManager = LinearLayoutManager(context)
         mLayoutManager.orientation = LinearLayoutManager.VERTICAL
         // Reverse layout puts adapter position 0 at the bottom, so the list fills upward from
