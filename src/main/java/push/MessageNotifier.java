@@ -33,7 +33,7 @@ public final class MessageNotifier extends f_2 {
         }
         // 67108864 is PendingIntent.FLAG_IMMUTABLE, which newer Android versions require when
         // creating a PendingIntent.
-        PendingIntent activity = PendingIntent.getActivity(context, 0, MessageActivity.Companion.createIntent(context, channelUrl), 67108864);
+        PendingIntent activity = PendingIntent.getActivity(context, 0, MessageActivity.Companion.createChannelIntent(context, channelUrl), 67108864);
         // The fixed id 0 makes each new message replace the previous notification instead of
         // stacking. Priority 2 is the maximum, and defaults -1 turns on sound, vibration and
         // lights.

@@ -33,7 +33,7 @@ public final class ChatNavigatorImpl implements ChatNavigator {
     public final void openMessage(String id) {
         Intrinsics.checkNotNullParameter(id, "id");
         // A single message opens in MessageActivity, keyed only by its id.
-        activity.startActivity(MessageActivity.Companion.newIntent(this.activity, id));
+        activity.startActivity(MessageActivity.Companion.createChannelIntent(this.activity, id));
     }
 
     @Override
