@@ -1,7 +1,6 @@
 package inbox
 
-/** The inbox tab's two pages; HomeActivity passes one under the "INBOX_TYPE" extra (AppNavigatorImpl) and ChatMainFragment selects it. */
+/** The inbox tab to open: chat channels or alerts; DEFAULT keeps the pager where it is. */
 enum class InboxType {
-    CHAT,
-    ALERTS
+    CHAT, ALERTS, DEFAULT
 }

@@ -48,7 +48,7 @@ import app.socket.Pinger;
 
 import app.sync.ChannelChangeLogsResult;
 
-import timing.LoopBound;
+import app.util.LoopBound;
 import timing.TaskTimer;
 
 import java.io.IOException;

@@ -1,6 +1,6 @@
 package app.navigation5
 
-import analytics.Analytics
+import app.analytics5.Analytics
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -150,7 +150,7 @@ class AppNavigatorImpl(val appBuildConfig: AppBuildConfig) : AppNavigator {
         val settings = client.settings
         // The two provided flags are logged as false because this path builds its own core client
         // and passes no image provider.
-        Analytics.track(
+        Analytics.logEvent(
                 "KNOWLEDGE_UI_USER_INITIALIZE_CLIENT",
                 "KNOWLEDGE_UI_DATA_COMMUNITY_URL", settings.configuration.communityUrl,
                 "KNOWLEDGE_UI_DATA_CATEGORY_GROUP_NAME", settings.categoryGroupName,
