@@ -52,7 +52,7 @@ public final class ChangeLogsHandler implements ResponseFieldMarshaller, BottomN
     }
 
     @Override
-    public final void f(ResponseWriter jsonWriter) {
+    public final void marshal(ResponseWriter jsonWriter) {
         switch (this.kind) {
             case 0:
                 CarByIdQuery.Rentals.marshal((CarByIdQuery.Rentals) this.target, jsonWriter);

@@ -6,7 +6,6 @@ import com.welvolin.graphql.api.ExtendRentalMutation;
 import com.welvolin.graphql.api.GetPriceBreakdownQuery;
 import com.welvolin.graphql.api.SubmitBGCMutation;
 import com.welvolin.graphql.api.UploadMissingDocsMutation;
-import com.welvolin.graphql.api.UploadMissingDocsMutation$variables$1;
 import com.welvolin.graphql.api.fragment.RentalFragment;
 
 import com.apollographql.apollo.api.internal.InputFieldMarshaller;
@@ -57,11 +56,11 @@ public final class ChannelSyncAdapter implements ResponseFieldMarshaller, InputF
 
     @Override // graphql.InputFieldMarshaller
     public final void marshal(InputFieldWriter writer) throws IOException {
-        UploadMissingDocsMutation$variables$1.marshal((UploadMissingDocsMutation) this.target, writer);
+        ((UploadMissingDocsMutation) this.target).variables().marshaller().marshal(writer);
     }
 
     @Override // graphql.JsonWritable
-    public final void writeTo(ResponseWriter jsonReader2) {
+    public final void marshal(ResponseWriter jsonReader2) {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {

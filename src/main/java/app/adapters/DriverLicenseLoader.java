@@ -7,7 +7,6 @@ import com.welvolin.graphql.api.FindSimilarAvailableCarQuery;
 import com.welvolin.graphql.api.GetQuaroDorByIdQuery;
 import com.welvolin.graphql.api.RequestBookingMutation;
 import com.welvolin.graphql.api.UpdateProfileMutation;
-import com.welvolin.graphql.api.UpdateProfileMutation$variables$1;
 import com.welvolin.graphql.api.fragment.Marketing;
 import com.welvolin.zalrivel.model.DriverLicenseInsRemote;
 
@@ -57,11 +56,11 @@ public final class DriverLicenseLoader implements ResponseFieldMarshaller, Input
 
     @Override // graphql.InputFieldMarshaller
     public final void marshal(InputFieldWriter writer) throws IOException {
-        UpdateProfileMutation$variables$1.marshal((UpdateProfileMutation) this.target, writer);
+        ((UpdateProfileMutation) this.target).variables().marshaller().marshal(writer);
     }
 
     @Override // graphql.JsonWritable
-    public final void writeTo(ResponseWriter jsonReader2) {
+    public final void marshal(ResponseWriter jsonReader2) {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {

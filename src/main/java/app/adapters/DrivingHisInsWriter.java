@@ -4,7 +4,6 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.welvolin.graphql.api.TrackReferrerMutation;
-import com.welvolin.graphql.api.TrackReferrerMutation$variables$1;
 import com.welvolin.graphql.api.fragment.Location;
 import com.welvolin.graphql.api.type.RemovePaymentSourceInput;
 import com.welvolin.zalrivel.model.DrivingHisInsRemote;
@@ -52,13 +51,13 @@ public final class DrivingHisInsWriter implements InputFieldMarshaller, Response
     }
 
     @Override
-    public final void d(InputFieldWriter inputFieldWriter) throws IOException {
+    public final void marshal(InputFieldWriter inputFieldWriter) throws IOException {
         Object obj = this.receiver;
         // Type 0 marshals referrer tracking variables; every other type marshals a payment source
         // removal input.
         switch (this.type) {
             case 0:
-                TrackReferrerMutation$variables$1.marshal((TrackReferrerMutation) obj, inputFieldWriter);
+                ((TrackReferrerMutation) obj).variables().marshaller().marshal(inputFieldWriter);
                 break;
             default:
                 RemovePaymentSourceInput.marshal((RemovePaymentSourceInput) obj, inputFieldWriter);
@@ -67,7 +66,7 @@ public final class DrivingHisInsWriter implements InputFieldMarshaller, Response
     }
 
     @Override
-    public final void f(ResponseWriter writer) {
+    public final void marshal(ResponseWriter writer) {
         Location.marshal((Location) this.receiver, writer);
     }
 }

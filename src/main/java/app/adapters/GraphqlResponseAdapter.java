@@ -1,13 +1,11 @@
 package app.adapters;
 
 import com.welvolin.graphql.api.AndroidPrelimRentalAgreementQuery;
-import com.welvolin.graphql.api.AndroidPrelimRentalAgreementQuery$variables$1;
 import com.welvolin.graphql.api.CarByIdQuery;
 import com.welvolin.graphql.api.GetCarDocumentsQuery;
 import com.welvolin.graphql.api.SetDefaultPaymentMethodMutation;
 import com.welvolin.graphql.api.UpdateLastNameMutation;
 import com.welvolin.graphql.api.UpdateUserProfileMutation;
-import com.welvolin.graphql.api.UpdateUserProfileMutation$variables$1;
 import com.welvolin.graphql.api.fragment.RentalFragment;
 import com.welvolin.graphql.api.fragment.UserProfile;
 
@@ -38,14 +36,14 @@ public final class GraphqlResponseAdapter implements InputFieldMarshaller, Respo
         // Only kind 0 marshals the rental agreement variables; every other kind expects an
         // UpdateUserProfileMutation.
         if (kind == 0) {
-            AndroidPrelimRentalAgreementQuery$variables$1.marshal((AndroidPrelimRentalAgreementQuery) target, writer);
+            ((AndroidPrelimRentalAgreementQuery) target).variables().marshaller().marshal(writer);
         } else {
-            UpdateUserProfileMutation$variables$1.marshal((UpdateUserProfileMutation) target, writer);
+            ((UpdateUserProfileMutation) target).variables().marshaller().marshal(writer);
         }
     }
 
     @Override // graphql.JsonWritable
-    public final void writeTo(ResponseWriter jsonReader2) {
+    public final void marshal(ResponseWriter jsonReader2) {
         switch (this.kind) {
             case 1:
                 CarByIdQuery.User.marshal((CarByIdQuery.User) this.target, jsonReader2);

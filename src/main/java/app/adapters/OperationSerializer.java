@@ -13,7 +13,7 @@ public final class OperationSerializer implements ResponseFieldMapper {
     public final int type;
 
     @Override
-    public final Object a(com.apollographql.apollo.api.internal.ResponseReader reader) {
+    public final Object map(com.apollographql.apollo.api.internal.ResponseReader reader) {
         switch (type) {
             case 0:
                 return TosVersionQuery.readData(reader);

@@ -4,7 +4,6 @@ import rental.cancel.ui.RentalCancelViewModel;
 
 import com.welvolin.graphql.api.AndroidUpdateBelsaroTokenMutation;
 import com.welvolin.graphql.api.DeletePaymentSourceMutation;
-import com.welvolin.graphql.api.DeletePaymentSourceMutation$variables$1;
 import com.welvolin.graphql.api.GetCarDocumentsQuery;
 import com.welvolin.graphql.api.GetPaymentInformationQuery;
 import com.welvolin.graphql.api.SignUpUserMutation;
@@ -37,7 +36,7 @@ public final class PaymentSourceAdapter implements ResponseFieldMarshaller, Inpu
 
     @Override // graphql.InputFieldMarshaller
     public void marshal(InputFieldWriter writer) throws IOException {
-        DeletePaymentSourceMutation$variables$1.marshal((DeletePaymentSourceMutation) this.target, writer);
+        ((DeletePaymentSourceMutation) this.target).variables().marshaller().marshal(writer);
     }
 
     @Override // consumers.ThrowingConsumer
@@ -59,7 +58,7 @@ public final class PaymentSourceAdapter implements ResponseFieldMarshaller, Inpu
     }
 
     @Override // graphql.JsonWritable
-    public void writeTo(ResponseWriter jsonReader2) {
+    public void marshal(ResponseWriter jsonReader2) {
         int kind = this.kind;
         Object target = this.target;
         // Kind 3 writes payment information, 2 a car document node, 0 the token mutation data, and

@@ -18,7 +18,7 @@ public final class QueryFactory implements ResponseFieldMapper {
     }
 
     @Override
-    public final Object a(com.apollographql.apollo.api.internal.ResponseReader responseReader) {
+    public final Object map(com.apollographql.apollo.api.internal.ResponseReader responseReader) {
         switch (this.kind) {
             case 0:
                 return GetPriceBreakdownQuery.readData(responseReader);

@@ -19,7 +19,7 @@ public final class RequestFactory implements ResponseFieldMapper {
     }
 
     @Override
-    public final Object a(com.apollographql.apollo.api.internal.ResponseReader reader) {
+    public final Object map(com.apollographql.apollo.api.internal.ResponseReader reader) {
         switch (this.kind) {
             case 0:
                 return AndroidFetchBelsaroTokenQuery.readData(reader);

@@ -2,7 +2,6 @@ package app.adapters;
 
 import com.welvolin.graphql.api.GetSubmittedReportsQuery;
 import com.welvolin.graphql.api.SetDefaultPaymentMethodMutation;
-import com.welvolin.graphql.api.SetDefaultPaymentMethodMutation$variables$1;
 
 import com.apollographql.apollo.api.internal.ResponseWriter;
 
@@ -23,12 +22,12 @@ public final class VariablesWriter implements ResponseFieldMarshaller, InputFiel
     }
 
     @Override
-    public final void d(InputFieldWriter inputFieldWriter) throws IOException {
-        SetDefaultPaymentMethodMutation$variables$1.writeVariables((SetDefaultPaymentMethodMutation) this.data, inputFieldWriter);
+    public final void marshal(InputFieldWriter inputFieldWriter) throws IOException {
+        ((SetDefaultPaymentMethodMutation) this.data).variables().marshaller().marshal(inputFieldWriter);
     }
 
     @Override
-    public final void f(ResponseWriter jsonReader2) {
+    public final void marshal(ResponseWriter jsonReader2) {
         GetSubmittedReportsQuery.Driver.marshalFields((GetSubmittedReportsQuery.Driver) this.data, jsonReader2);
     }
 }

@@ -160,6 +160,8 @@ public class AndroidFetchBelsaroTokenQuery : Query<AndroidFetchBelsaroTokenQuery
      * query.
      */
     public companion object {
+    @JvmStatic fun readData(reader: com.apollographql.apollo.api.internal.ResponseReader): Data = Data.invoke(reader)
+    @JvmStatic fun getOperationName(): String = OPERATION_NAME.name()
         public const val OPERATION_ID: String =
                 "4b47396fa1c46d6f96ffdecea0f233dc0c95ff61e239e635c5bca04d62b0ff43"
 

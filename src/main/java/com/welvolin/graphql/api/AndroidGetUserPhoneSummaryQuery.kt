@@ -170,6 +170,7 @@ class AndroidGetUserPhoneSummaryQuery : Query<AndroidGetUserPhoneSummaryQuery.Da
     }
 
     companion object {
+    @JvmStatic fun operationName(): String = OPERATION_NAME.name()
         /**
          * This is the value returned by operationId().
          */

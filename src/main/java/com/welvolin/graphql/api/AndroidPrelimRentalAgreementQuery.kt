@@ -123,6 +123,7 @@ data class AndroidPrelimRentalAgreementQuery(
     }
 
     companion object {
+    @JvmStatic fun readData(reader: com.apollographql.apollo.api.internal.ResponseReader): Data = Data.invoke(reader)
         const val OPERATION_ID: String =
             "02e317242c7a881196ccdc61f2c0e446a3752a5bd4463114a9370eb4a07d395e"
 

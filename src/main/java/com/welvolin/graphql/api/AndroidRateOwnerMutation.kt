@@ -146,6 +146,7 @@ data class AndroidRateOwnerMutation(
     }
 
     companion object {
+    @JvmStatic fun parseData(reader: com.apollographql.apollo.api.internal.ResponseReader): Data = Data.invoke(reader)
         /**
          * Identifies this exact query text, so it must change whenever QUERY_DOCUMENT changes.
          */

@@ -90,6 +90,7 @@ data class AndroidUpdateBelsaroTokenMutation(
     override fun toString(): String = "Data(userUpsertBelsaroUserToken=$userUpsertBelsaroUserToken)"
 
     companion object {
+    @JvmStatic fun marshal(value: Data, writer: com.apollographql.apollo.api.internal.ResponseWriter) = value.marshaller().marshal(writer)
       // The "input" argument binds the mutation's userID and token variables.
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forObject("userUpsertBelsaroUserToken", "userUpsertBelsaroUserToken", mapOf<String, Any>("input" to mapOf<String, Any>(
@@ -148,6 +149,7 @@ data class AndroidUpdateBelsaroTokenMutation(
   }
 
   companion object {
+    @JvmStatic fun operationName(): String = OPERATION_NAME.name()
     val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "androidUpdateBelsaroToken"
     }

@@ -390,6 +390,7 @@ data class CarByIdQuery(
     }
 
     companion object {
+    @JvmStatic fun marshal(value: User, writer: com.apollographql.apollo.api.internal.ResponseWriter) = value.marshaller().marshal(writer)
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename",
               "__typename", null, false, null), ResponseField.forString(
               "firstName", "firstName",
@@ -528,6 +529,7 @@ data class CarByIdQuery(
     }
 
     companion object {
+    @JvmStatic fun marshal(value: Rentals, writer: com.apollographql.apollo.api.internal.ResponseWriter) = value.marshaller().marshal(writer)
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename",
               "__typename", null, false, null), ResponseField.forObject(
               "aggregate", "aggregate",

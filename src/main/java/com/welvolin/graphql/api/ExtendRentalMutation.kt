@@ -158,6 +158,7 @@ data class ExtendRentalMutation(val input: ExtendRentalInput) :
     }
 
     companion object {
+    @JvmStatic fun marshal(value: RentalPeriod, writer: com.apollographql.apollo.api.internal.ResponseWriter) = value.marshaller().marshal(writer)
       /**
        * Indexes 1 and 2 are cast to CustomTypeField below, so both entries must stay forCustomType
        * or the casts throw ClassCastException.
@@ -181,6 +182,8 @@ data class ExtendRentalMutation(val input: ExtendRentalInput) :
   }
 
   companion object {
+    @JvmStatic fun operationName(): String = OPERATION_NAME.name()
+    @JvmStatic fun readData(reader: com.apollographql.apollo.api.internal.ResponseReader): Data = Data.invoke(reader)
     /**
      * Sent in place of or alongside the document so the server can match the stored operation; it
      * must change whenever the query text changes.

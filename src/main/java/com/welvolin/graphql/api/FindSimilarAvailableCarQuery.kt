@@ -585,6 +585,7 @@ data class FindSimilarAvailableCarQuery(
     }
 
     companion object {
+    @JvmStatic fun marshal(value: ProfilePhoto, writer: com.apollographql.apollo.api.internal.ResponseWriter) = value.marshaller().marshal(writer)
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
         ResponseField.forString("url", "url", null, true, null), 

@@ -260,6 +260,7 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
     }
 
     companion object {
+    @JvmStatic fun marshal(value: Node, writer: com.apollographql.apollo.api.internal.ResponseWriter) = value.marshaller().marshal(writer)
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
         ResponseField.forObject("file", "file", null, true, null)
@@ -297,6 +298,7 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
       }
 
       companion object {
+    @JvmStatic fun marshal(value: Fragments, writer: com.apollographql.apollo.api.internal.ResponseWriter) = value.marshaller().marshal(writer)
         private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("File"))))
         )

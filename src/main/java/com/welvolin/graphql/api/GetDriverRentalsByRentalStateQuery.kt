@@ -27,6 +27,8 @@ data class GetDriverRentalsByRentalStateQuery(
 ) : Query<GetDriverRentalsByRentalStateQuery.Data, GetDriverRentalsByRentalStateQuery.Data, Operation.Variables> {
 
     companion object {
+    @JvmStatic fun readData(reader: com.apollographql.apollo.api.internal.ResponseReader): Data = Data.invoke(reader)
+    @JvmStatic fun operationName(): String = OPERATION_NAME.name()
         /**
          * Returned by operationId(); this file does not derive it from QUERY_DOCUMENT, so it does
          * not update itself when the document is edited.

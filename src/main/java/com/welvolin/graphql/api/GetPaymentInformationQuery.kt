@@ -129,6 +129,7 @@ class GetPaymentInformationQuery : Query<GetPaymentInformationQuery.Data, GetPay
         }
 
         companion object {
+    @JvmStatic fun marshalTo(value: Me, writer: com.apollographql.apollo.api.internal.ResponseWriter) = value.marshaller().marshal(writer)
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, null)
             )

@@ -291,6 +291,7 @@ data class GetPriceBreakdownQuery(
     }
 
     companion object {
+    @JvmStatic fun marshal(value: Coupon, writer: com.apollographql.apollo.api.internal.ResponseWriter) = value.marshaller().marshal(writer)
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null), ResponseField.forString("code", "code", null, false, null), ResponseField.forInt("discountInCents", "discountInCents", null, true, null)
       )
@@ -306,6 +307,8 @@ data class GetPriceBreakdownQuery(
   }
 
   companion object {
+    @JvmStatic fun readData(reader: com.apollographql.apollo.api.internal.ResponseReader): Data = Data.invoke(reader)
+    @JvmStatic fun getOperationName(): String = OPERATION_NAME.name()
     const val OPERATION_ID: String =
         "80f3d8f2d410d59f07dde2c270056443198f8c4f5c00642bf9fea2f3abdcc468"
 

@@ -156,7 +156,7 @@ data class GetQuaroDorByIdQuery(val rentalID: String) : Query<GetQuaroDorByIdQue
         return Rentals(__typename!!, edges!!.map { it!! })
       }
 
-      private fun marshal(rentals: Rentals, writer: ResponseWriter) {
+      @JvmStatic fun marshal(rentals: Rentals, writer: ResponseWriter) {
         writer.writeString(RESPONSE_FIELDS[0], rentals.__typename)
         // The null checks let the writer accept list entries that are null, although the model
         // never holds any.

@@ -85,6 +85,7 @@ data class GetRentalRatingQuery(val rentalID: String) : Query<GetRentalRatingQue
 
 
     companion object  {
+    @JvmStatic fun getOperationName(): String = OPERATION_NAME.name()
 
         val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String {

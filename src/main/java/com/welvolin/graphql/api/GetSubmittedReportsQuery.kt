@@ -173,6 +173,7 @@ class GetSubmittedReportsQuery : Query<GetSubmittedReportsQuery.Data, GetSubmitt
     }
 
     companion object {
+    @JvmStatic fun marshalFields(value: Driver, writer: com.apollographql.apollo.api.internal.ResponseWriter) = value.marshaller().marshal(writer)
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
         ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
@@ -265,6 +266,7 @@ class GetSubmittedReportsQuery : Query<GetSubmittedReportsQuery.Data, GetSubmitt
   }
 
   companion object {
+    @JvmStatic fun getOperationName(): String = OPERATION_NAME.name()
     /**
      * This hash is sent as the operation id, so it is tied to the exact document text below.
      * Editing the query without updating it makes the two disagree.

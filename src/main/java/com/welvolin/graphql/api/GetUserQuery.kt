@@ -344,6 +344,8 @@ class GetUserQuery : Query<GetUserQuery.Data, GetUserQuery.Data, Operation.Varia
   }
 
   companion object {
+    @JvmStatic fun getOperationName(): String = OPERATION_NAME.name()
+    @JvmStatic fun parseData(reader: com.apollographql.apollo.api.internal.ResponseReader): Data = Data.invoke(reader)
     /**
      * This identifies the query document and is sent as the operation id; if QUERY_DOCUMENT
      * changes in any way, this value has to be regenerated with it.

@@ -37,6 +37,7 @@ data class RequestBookingMutation(val data: RequestBookingInput) : Mutation<Requ
         }
 
         companion object {
+    @JvmStatic fun marshal(value: Data, writer: com.apollographql.apollo.api.internal.ResponseWriter) = value.marshaller().marshal(writer)
             /**
              * The argument map binds the field argument "data" to the operation variable "data".
              * Renaming either side here, in QUERY_DOCUMENT or in the variables map, breaks the
@@ -230,6 +231,7 @@ data class RequestBookingMutation(val data: RequestBookingInput) : Mutation<Requ
     override fun operationId(): String = OPERATION_ID
 
     companion object {
+    @JvmStatic fun readData(reader: com.apollographql.apollo.api.internal.ResponseReader): Data = Data.invoke(reader)
         const val OPERATION_ID: String = 
             "2a3d7a7ca2b2f537e20b820f2ccdc530d18119c8ddf6b2159140f43d2547a7c2"
 

@@ -135,6 +135,8 @@ data class ResetPasswordMutation(
   }
 
   companion object {
+    @JvmStatic fun operationName(): String = OPERATION_NAME.name()
+    @JvmStatic fun readData(reader: com.apollographql.apollo.api.internal.ResponseReader): Data = Data.invoke(reader)
     /**
      * Hash identifying this exact query text; changing QUERY_DOCUMENT without updating it makes
      * the id and the document disagree.

@@ -74,6 +74,7 @@ data class SetDefaultPaymentMethodMutation(
     }
 
     companion object {
+    @JvmStatic fun writeFields(value: Data, writer: com.apollographql.apollo.api.internal.ResponseWriter) = value.marshaller().marshal(writer)
       /**
        * The field takes the data variable as its data argument and returns a non-null ID scalar,
        * read back as a String.
@@ -93,6 +94,7 @@ data class SetDefaultPaymentMethodMutation(
   }
 
   companion object {
+    @JvmStatic fun readData(reader: com.apollographql.apollo.api.internal.ResponseReader): Data = Data.invoke(reader)
     const val OPERATION_ID: String =
         "a0837bfedf4de3fa04894332727519050ef2b6092e9afadc54d954251d5963a6"
 

@@ -149,6 +149,7 @@ data class SignUpUserMutation(val data: SignUpUserInput) :
     }
 
     public companion object {
+    @JvmStatic fun marshal(value: SignUpUser, writer: com.apollographql.apollo.api.internal.ResponseWriter) = value.marshaller().marshal(writer)
       /**
        * Order matters: marshaller() and invoke() address these fields by index, so inserting a
        * field shifts every later index in both places.
@@ -292,6 +293,7 @@ data class SignUpUserMutation(val data: SignUpUserInput) :
   }
 
   companion object {
+    @JvmStatic fun readData(reader: com.apollographql.apollo.api.internal.ResponseReader): Data = Data.invoke(reader)
     /**
      * Identifies this exact operation text, so it must change whenever QUERY_DOCUMENT changes.
      */

@@ -135,6 +135,8 @@ data class SubmitBGCMutation(
 	}
 
 	companion object {
+    @JvmStatic fun readData(reader: com.apollographql.apollo.api.internal.ResponseReader): Data = Data.invoke(reader)
+    @JvmStatic fun getOperationName(): String = OPERATION_NAME.name()
 		val OPERATION_NAME: OperationName = object : OperationName {
 			override fun name(): String {
 				return "submitBGC"
@@ -339,6 +341,7 @@ data class SubmitBGCMutation(
 		}
 
 		companion object {
+    @JvmStatic fun marshal(value: BackgroundCheck, writer: com.apollographql.apollo.api.internal.ResponseWriter) = value.marshaller().marshal(writer)
 			/**
 			 * The order must match the indices used in marshaller and invoke.
 			 */

@@ -75,6 +75,7 @@ data class SubmitDamageClaimMutation(val data: DamageClaimInput) : Mutation<Subm
     override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     companion object {
+    @JvmStatic fun operationName(): String = OPERATION_NAME.name()
         const val OPERATION_ID: String =
             "96d1f931f8e826b046b19b8a2c9679370d807d10c1901024a639a4fed0b26ca7"
 

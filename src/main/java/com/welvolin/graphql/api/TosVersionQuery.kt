@@ -84,6 +84,7 @@ class TosVersionQuery : Query<TosVersionQuery.Data, TosVersionQuery.Data, Operat
   override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   companion object {
+    @JvmStatic fun readData(reader: com.apollographql.apollo.api.internal.ResponseReader): Data = Data.invoke(reader)
     // Identifies this exact query text; changing QUERY_DOCUMENT without updating this id makes the
     // two disagree.
     const val OPERATION_ID: String =

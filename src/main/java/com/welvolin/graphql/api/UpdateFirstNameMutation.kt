@@ -129,6 +129,8 @@ data class UpdateFirstNameMutation(
   }
 
   companion object {
+    @JvmStatic fun operationName(): String = OPERATION_NAME.name()
+    @JvmStatic fun readData(reader: com.apollographql.apollo.api.internal.ResponseReader): Data = Data.invoke(reader)
     const val OPERATION_ID: String =
         "4587499b177ac0233fe6f1d927fb91cf72b2ab531becc7816707121ec7d56bde"
 

@@ -202,6 +202,8 @@ data class UpdateImpactClickIdMutation(
     }
 
     companion object {
+    @JvmStatic fun getOperationName(): String = OPERATION_NAME.name()
+    @JvmStatic fun mapData(reader: com.apollographql.apollo.api.internal.ResponseReader): Data = Data.invoke(reader)
         const val OPERATION_ID: String =
             "253b4d478854c44131ddd5f2f82256841792133b51e7ffdc8013b4b18acab8ba"
 

@@ -93,6 +93,7 @@ data class UpdateLastNameMutation(val lastName: UpdateProfileInput) :
 
 
         companion object {
+    @JvmStatic fun marshal(value: Data, writer: com.apollographql.apollo.api.internal.ResponseWriter) = value.marshaller().marshal(writer)
             /**
              * The argument map ties the "input" argument to the lastName variable instead of a
              * literal; the last flag marks updateProfile as nullable, matching Data.updateProfile.
@@ -188,6 +189,7 @@ data class UpdateLastNameMutation(val lastName: UpdateProfileInput) :
     }
 
     companion object {
+    @JvmStatic fun operationName(): String = OPERATION_NAME.name()
 
         const val OPERATION_ID = "b3a13aae2e31a594934bb4bac68da98986e96d67265fbb37e258bebd6076e147"
 

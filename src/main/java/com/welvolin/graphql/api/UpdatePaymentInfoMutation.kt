@@ -223,6 +223,7 @@ data class UpdatePaymentInfoMutation(
   }
 
     companion object {
+    @JvmStatic fun getOperationName(): String = OPERATION_NAME.name()
         /**
          * Returned by operationId() together with QUERY_DOCUMENT, so the two should change as a
          * pair.

@@ -230,6 +230,7 @@ data class UpdateProfileMutation(
      * OPERATION_NAME must stay equal to the name in the mutation text.
      */
     companion object {
+    @JvmStatic fun readData(reader: com.apollographql.apollo.api.internal.ResponseReader): Data = Data.invoke(reader)
         const val OPERATION_ID: String =
             "23d258d127753eb46386bee5e7d447d3998f1fa4abdcd3e6292e40c48654a411"
         // Runs of whitespace are collapsed to single spaces before sending.

@@ -199,6 +199,7 @@ data class UpdateSocialInfoMutation(val profile: UpdateProfileInput) :
   }
 
   companion object {
+    @JvmStatic fun readData(reader: com.apollographql.apollo.api.internal.ResponseReader): Data = Data.invoke(reader)
     /**
      * The query document
      */

@@ -140,6 +140,7 @@ data class ValidatePaymentSourceQuery(
 	}
 
 	companion object {
+    @JvmStatic fun getOperationName(): String = OPERATION_NAME.name()
 		/**
 		 * Identifies this exact query text, so QUERY_DOCUMENT should not be edited without also
 		 * changing this value.

@@ -185,6 +185,8 @@ class ViewerUserSummaryQuery : Query<ViewerUserSummaryQuery.Data, ViewerUserSumm
   }
 
   companion object {
+    @JvmStatic fun mapData(reader: com.apollographql.apollo.api.internal.ResponseReader): Data = Data.invoke(reader)
+    @JvmStatic fun operationName(): String = OPERATION_NAME.name()
     val OPERATION_NAME: OperationName = object : OperationName { override fun name(): String = "ViewerUserSummary" }
 
     const val OPERATION_ID: String =

@@ -32,6 +32,7 @@ data class Location(
   }
 
   companion object {
+    @JvmStatic fun marshal(value: Location, writer: com.apollographql.apollo.api.internal.ResponseWriter) = value.marshaller().marshal(writer)
     /**
      * Field list must match RESPONSE_FIELDS, or the server returns fields this class never reads.
      */

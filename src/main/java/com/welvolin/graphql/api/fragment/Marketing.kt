@@ -16,6 +16,7 @@ data class Marketing(
   }
 
   companion object {
+    @JvmStatic fun marshal(value: Marketing, writer: com.apollographql.apollo.api.internal.ResponseWriter) = value.marshaller().marshal(writer)
     val FRAGMENT_DEFINITION: String = """fragment marketing on User {
   __typename
   impactClickId

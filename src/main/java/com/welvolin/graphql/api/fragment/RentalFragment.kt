@@ -81,6 +81,7 @@ data class RentalFragment(
     }
 
     companion object {
+    @JvmStatic fun marshalFields(value: Overview, writer: com.apollographql.apollo.api.internal.ResponseWriter) = value.marshaller().marshal(writer)
       /**
        * Money is kept as an integer count of cents, so 12.50 in currency units is stored as 1250.
        */
@@ -150,6 +151,7 @@ data class RentalFragment(
     }
 
     companion object {
+    @JvmStatic fun marshalFields(value: Car, writer: com.apollographql.apollo.api.internal.ResponseWriter) = value.marshaller().marshal(writer)
       private val RESPONSE_FIELDS = arrayOf<ResponseField>(
         ResponseField.forString("__typename", "__typename", null, false, null),
         ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),

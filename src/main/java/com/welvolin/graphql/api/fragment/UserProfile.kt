@@ -36,6 +36,7 @@ data class UserProfile(
     }
 
     companion object {
+    @JvmStatic fun marshal(value: UserProfile, writer: com.apollographql.apollo.api.internal.ResponseWriter) = value.marshaller().marshal(writer)
 
         /**
          * The selection here must list the same fields that RESPONSE_FIELDS reads, or reads will
@@ -105,6 +106,7 @@ data class UserProfile(
             writer.writeString(RESPONSE_FIELDS[3], url)
         }
         companion object {
+    @JvmStatic fun marshal(value: ProfilePhoto, writer: com.apollographql.apollo.api.internal.ResponseWriter) = value.marshaller().marshal(writer)
             private val RESPONSE_FIELDS = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, null),
                 ResponseField.forString("contentType", "contentType", null, true, null),

@@ -14,4 +14,7 @@ data class RemovePaymentSourceInput(
       writer.writeString("stripeSourceId", stripeSourceId)
     }
   }
+  companion object {
+    @JvmStatic fun marshal(value: RemovePaymentSourceInput, writer: com.apollographql.apollo.api.internal.InputFieldWriter) = value.marshaller().marshal(writer)
+  }
 }
