@@ -7,7 +7,7 @@ import com.welvolin.analytics.core.HcTracker;
 import app.analytics2.AliasStore;
 import app.driver.SessionStore;
 import navigation.RemoteConfigSource;
-import preferences.Preferences;
+import prefs.Preferences;
 import com.apollographql.apollo.ApolloClient;
 
 /**

@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.belsaro.Belsaro
 import com.google.gson.Gson
-import ads2.SegmentApiClient
 import app.belsaro.api.Api
 import app.ixlatec.FormTemplateResponse
 import app.ixlatec.FormsResponse
@@ -21,21 +20,21 @@ import forms.FilesListModel
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import network.HttpError
-import network.RequestError
+import retrofit2.HttpException as HttpError
+import app.errors.RequestCancelledException as RequestError
 import requests.AccountRequest
-import util.emitError
+import errors.postError as emitError
 
 class FormViewModel(
-    private val belsaroApi: Api,
+    internal val belsaroApi: Api,
     private val formsUseCases: TrackingService,
     private val accountsUseCases: AccountsInteractor
 ) : ViewModel() {
-    private var fieldStates = LinkedHashMap<String, FormField>()
+    internal var fieldStates = LinkedHashMap<String, FormField>()
 
-    private var templateId = ""
+    internal var templateId = ""
 
-    private var formName = ""
+    internal var formName = ""
 
     private var linkItemId = ""
 
@@ -45,13 +44,13 @@ class FormViewModel(
 
     private var formInstance: FormTemplate? = null
 
-    private var linkItem: SegmentApiClient? = null
+    internal var linkItem: String? = null
 
     private var submissionId: String? = null
 
     private var wasSubmitted = false
 
-    private var pageIndex = 0
+    internal var pageIndex = 0
 
     lateinit var filesListModel: FilesListModel
 
@@ -92,7 +91,7 @@ class FormViewModel(
         return Pair(submissionId, formInstanceId)
     }
 
-    private suspend fun uploadFile(
+    internal suspend fun uploadFile(
         accountId: String,
         fieldName: String,
         fileId: FileLocation,
@@ -120,7 +119,7 @@ class FormViewModel(
             }
             // 409 Conflict is reported as a duplicate file. Every other failure counts as a failed
             // upload.
-            return if (throwable is HttpError && throwable.code == HTTP_CONFLICT_STATUS_CODE) FormFileStatus.ErrorDuplicate
+            return if (throwable is HttpError && throwable.code() == HTTP_CONFLICT_STATUS_CODE) FormFileStatus.ErrorDuplicate
             else FormFileStatus.ErrorFailedUploading
         }
     }
@@ -128,17 +127,17 @@ class FormViewModel(
     private suspend fun loadFormSchema(sessionToken: String, formId: String): FormTemplate? {
         return try {
             val formTemplate = formsUseCases.pageLoad(sessionToken, formId)
-            val jsonJsonSchema = formTemplate.jsonSchema.asJsonObject
+            val jsonJsonSchema = formTemplate.rawJsonSchema.asJsonObject
             // asJsonObject returns the response's own object, so jsonSchemaSchema below also
             // carries this flag.
             jsonJsonSchema.addProperty("additionalProperties", true)
             FormTemplate(
-                jsonSchema = Gson().fromJson(
+                Gson().fromJson(
                     jsonJsonSchema,
                     FormTemplateResponse.JsonSchema::class.java
                 ),
-                jsonSchemaSchema = formTemplate.jsonSchema,
-                uiSchema = formTemplate.uiSchema
+                formTemplate.rawJsonSchema,
+                formTemplate.uiSchema
             )
         } catch (e: Throwable) {
             emitError(e, errors)
@@ -156,14 +155,14 @@ class FormViewModel(
     }
 
     private suspend fun createAccount(onAccountCreated: () -> Unit): String =
-        belsaroApi.getUserId()!!.let { userId ->
+        belsaroApi.userId!!.let { userId ->
             val requestBody = AccountRequest(
-                userId = userId,
-                profile = emptyMap(),
-                categories = linkItemId,
-                capabilities = listOf("form-submit"),
-                keySet = null,
-                clientSettings = null
+                userId,
+                emptyMap(),
+                linkItemId,
+                listOf("form-submit"),
+                null,
+                null
             )
             accountsUseCases.createAccount(requestBody).let { account ->
                 Belsaro.instance.segment?.accountId = account.id
@@ -299,10 +298,10 @@ class FormViewModel(
                                 (fileDataEntry["name"] as? String)?.let { fileName ->
                                     files.add(
                                         FormFile(
-                                            fileId = FileLocation.Remote(fileId),
-                                            selfiePreview = null,
-                                            name = fileName,
-                                            status = status
+                                            FileLocation.Remote(fileId),
+                                            null,
+                                            fileName,
+                                            status
                                         )
                                     )
                                 }
@@ -337,7 +336,7 @@ class FormViewModel(
         formName: String,
         linkRequested: Boolean,
         linkItemId: String,
-        linkItem: SegmentApiClient?,
+        linkItem: String?,
         templateId: String
     ) {
         formLoading.value = false
@@ -384,7 +383,7 @@ class FormViewModel(
     /**
      * Falls back to all fields when the ui schema has no groups.
      */
-    private fun currentPageFields() = pages?.get(pageIndex)
+    internal fun currentPageFields() = pages?.get(pageIndex)
         ?.let { names ->
             val pageFields = LinkedHashMap<String, FormField>()
             // Keeps group order, and skips names with no field state.

@@ -3,7 +3,7 @@ package app.ui.flow;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 
-import storage.Preferences;
+import prefs.Preferences;
 
 import verifmodel.ResponseVerifCodeRequest;
 import verifmodel.ResponseVerifCodeSubmit;
