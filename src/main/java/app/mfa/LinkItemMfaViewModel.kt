@@ -36,6 +36,8 @@ class LinkItemMfaViewModel(
         val inMemoryCredentials: Map<String, String>?
     ) {
         val hasHint: Boolean = hint != null
+        /** A code must be entered when the screen asks for one (it shows a hint). */
+        val codeRequired: Boolean get() = hasHint
     }
 
     lateinit var baseTrackingProps: Map<String, Any>
@@ -48,10 +50,10 @@ class LinkItemMfaViewModel(
 
     val _state = MutableLiveData<String>()
     /**
-     * codeState derives from _state through CodeMapper; the cast assumes Transformations.map returns a
+     * codeState derives from _state through TransformFunction (kind 0); the cast assumes Transformations.map returns a
      * MediatorLiveData.
      */
-    val codeState = Transformations.map(_state, CodeMapper(this, 0)) as MediatorLiveData<*>
+    val codeState = Transformations.map(_state, TransformFunction(this, 0)) as MediatorLiveData<*>
 
     val resendEnabled = MutableLiveData<Boolean>()
 

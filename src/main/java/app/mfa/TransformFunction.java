@@ -7,13 +7,13 @@ import com.welvolin.usermanager.User;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import mapping.MapFunction;
+import androidx.arch.core.util.Function;
 
 /**
  * One map function with two uses: kind 0 validates an MFA code, and any other kind maps a user to
  * profile step text.
  */
-public final class TransformFunction implements MapFunction {
+public final class TransformFunction implements Function {
   public final int kind;
   public final Object context;
 
@@ -33,7 +33,7 @@ public final class TransformFunction implements MapFunction {
         // An empty code is rejected only while the state requires one
         boolean result = true;
         // An empty code is valid when the state does not require one.
-        if (string.length() == 0 && viewModel.getState().codeRequired) {
+        if (string.length() == 0 && viewModel.getState().getCodeRequired()) {
           result = false;
         }
         return Boolean.valueOf(result);

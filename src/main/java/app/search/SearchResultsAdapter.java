@@ -22,20 +22,19 @@ import accountui.AppModel;
 import app.ixlatec.LinkItemSearchResponse;
 import app.ixlatec.LinkState;
 import app.ixlatec.SyncStatus;
-import app.forms2.OrListWriter;
+import app.forms2.ImageUtils;
 import app.listeners4.FragmentClickListener;
 import app.support.AppHelpers;
 
 import builders.StringBuilders;
 
-import collections.ArrayUtils;
 import kotlin.collections.EmptyList;
 
 import androidx.core.content.ContextCompat;
 
 import kotlin.Unit;
 
-import drawables.CompatVectorDrawable;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
@@ -171,7 +170,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerVie
             String str = this.query;
             AppCompatImageView iconView = cantFindViewHolder.iconView;
             Intrinsics.checkNotNullExpressionValue(context, "context");
-            CompatVectorDrawable vectorDrawable = CompatVectorDrawable.create(context.getResources(), R.drawable.arg_ic_cannot_find_item, null);
+            VectorDrawableCompat vectorDrawable = VectorDrawableCompat.create(context.getResources(), R.drawable.arg_ic_cannot_find_item, null);
             // The vector is drawn into an ARGB_8888 bitmap sized by arg_itemLogo so a border can
             // be added. If the drawable fails to load, the icon is set to null.
             if (vectorDrawable != null) {
@@ -180,7 +179,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerVie
                 vectorDrawable.draw(new Canvas(createBitmap));
                 Resources resources = context.getResources();
                 Intrinsics.checkNotNullExpressionValue(createBitmap, "drawableBitmap");
-                bitmapDrawable = new BitmapDrawable(resources, OrListWriter.withBorder(createBitmap, context.getResources().getDimension(R.dimen.arg_line), null, ContextCompat.getColor(context, R.color.arg_colorGrey5)));
+                bitmapDrawable = new BitmapDrawable(resources, ImageUtils.roundCorners(createBitmap, context.getResources().getDimension(R.dimen.arg_line), null, ContextCompat.getColor(context, R.color.arg_colorGrey5)));
             }
             iconView.setImageDrawable(bitmapDrawable);
             HeapInternal.suppress_android_widget_TextView_setText(cantFindViewHolder.textView, str != null ? str : context.getResources().getString(R.string.arg_feedback_form_link_title_queried));
@@ -216,7 +215,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerVie
                 // partner allows hints in search.
                 LinkItemSearchResponse.LinkItem.LinkItemHint loginHint = searchItem.loginHint;
                 if (loginHint != null && searchItem.dataPartner.isHintShownInSearch()) {
-                    HeapInternal.suppress_android_widget_TextView_setText(itemViewHolder.categoryTextView, ArrayUtils.joinToString(new CharSequence[]{itemViewHolder.categoryTextView.getText(), loginHint.getConnectorLabel(), loginHint.getKeyLabel()}, " ", null, null, null, 62));
+                    HeapInternal.suppress_android_widget_TextView_setText(itemViewHolder.categoryTextView, android.text.TextUtils.join(" ", new CharSequence[]{itemViewHolder.categoryTextView.getText(), loginHint.getConnectorLabel(), loginHint.getKeyLabel()}));
                     itemViewHolder.hintLogo.setVisibility(0);
                     itemViewHolder.hintBackground.setVisibility(0);
                     itemViewHolder.hintLogo.setLogo(new LinkItemIcon(loginHint.getImageUrl(), loginHint.getKeyLabel()));
