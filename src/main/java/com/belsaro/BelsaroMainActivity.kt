@@ -22,7 +22,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ads2.SegmentApiClient
 import app.analytics3.AnalyticsTracker
-import app.analytics3.EncodedKey
+import app.analytics3.ConstantValue
 
 internal class BelsaroMainActivity : AppCompatActivity(), BelsaroComponent {
 
@@ -181,7 +181,7 @@ internal class BelsaroMainActivity : AppCompatActivity(), BelsaroComponent {
                         "develop",
                         ignoreCase = false
                     )
-                ) EncodedKey.KeyPartOne else EncodedKey.KeyPartTwo
+                ) ConstantValue.Primary.instance else ConstantValue.Secondary.instance
             ),
             userIdentity.id,
         )
