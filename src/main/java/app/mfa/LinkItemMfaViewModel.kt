@@ -53,7 +53,8 @@ class LinkItemMfaViewModel(
      * codeState derives from _state through TransformFunction (kind 0); the cast assumes Transformations.map returns a
      * MediatorLiveData.
      */
-    val codeState = Transformations.map(_state, TransformFunction(this, 0)) as MediatorLiveData<*>
+    @Suppress("UNCHECKED_CAST")
+    val codeState = Transformations.map(_state, TransformFunction(this, 0) as androidx.arch.core.util.Function<String, Any>) as MediatorLiveData<*>
 
     val resendEnabled = MutableLiveData<Boolean>()
 
