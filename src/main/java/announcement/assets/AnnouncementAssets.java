@@ -6,11 +6,11 @@ import com.instabug.library.util.InstabugSDKLogger;
 import com.instabug.library.util.threading.PoolProvider;
 import com.instabug.survey.announcements.cache.AnnouncementCacheManager;
 
-import reactive.ObservableStream;
+import io.reactivex.Observable;
 
-import reactiveobservers.SimpleObserver;
+import io.reactivex.observers.DisposableObserver;
 
-import reactiveops.EmitterStream;
+import io.reactivex.internal.operators.observable.ObservableCreate;
 
 import announcementmodels.Announcement;
 import announcementmodels.AnnouncementAsset;
@@ -45,7 +45,7 @@ public final class AnnouncementAssets {
                         // Asset files are stored under the announcement's id, while the status
                         // below is stored under the record's id.
                         AssetDownloader downloader = new AssetDownloader(asset, announcementId);
-                        list.add(RxJavaPlugins.onAssembly(new EmitterStream(downloader)));
+                        list.add(RxJavaPlugins.onAssembly(new ObservableCreate(downloader)));
                     }
                 }
             } else {
@@ -59,16 +59,16 @@ public final class AnnouncementAssets {
         if (list == null) {
             return;
         }
-        ObservableStream.combine(list).subscribe(new SimpleObserver() {
+        Observable.merge(list).subscribe(new DisposableObserver() {
             @Override
             public final void onNext(Object asset) {
-                InstabugSDKLogger.d(this,
+                InstabugSDKLogger.d(getClass().getSimpleName(),
                         m0_2.c("downloading announcement ").append(record.id).append(" asset started").toString());
             }
 
             @Override
             public final void onComplete() {
-                InstabugSDKLogger.d(this,
+                InstabugSDKLogger.d(getClass().getSimpleName(),
                         m0_2.c("downloading announcement ").append(record.id).append(" assets completed").toString());
                 // 1 marks the assets as downloaded
                 record.assetsStatus = 1;
@@ -86,7 +86,7 @@ public final class AnnouncementAssets {
             public final void onError(Throwable e) {
                 // On failure only the cache gets status 2; record.assetsStatus keeps its previous
                 // value.
-                InstabugSDKLogger.d(this,
+                InstabugSDKLogger.d(getClass().getSimpleName(),
                         m0_2.c("downloading announcement ").append(record.id).append(" assets failed").toString());
                 // 2 marks the asset download as failed
                 PoolProvider.postIOTask(new Runnable() {

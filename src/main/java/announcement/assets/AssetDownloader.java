@@ -7,8 +7,8 @@ import com.instabug.library.model.AssetEntity;
 import com.instabug.library.util.InstabugSDKLogger;
 import com.instabug.survey.announcements.cache.AnnouncementCacheManager;
 
-import reactive.EnterEmitter;
-import reactive.EmitterSource;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import announcementmodels.AnnouncementAsset;
 
@@ -16,7 +16,7 @@ import announcementmodels.AnnouncementAsset;
  * Downloads one image asset, stores its file path in the announcement cache, then emits the entity
  * and completes.
  */
-public final class AssetDownloader implements EmitterSource<AssetEntity> {
+public final class AssetDownloader implements ObservableOnSubscribe<AssetEntity> {
     public final AnnouncementAsset asset;
     public final long announcementId;
 
@@ -26,7 +26,7 @@ public final class AssetDownloader implements EmitterSource<AssetEntity> {
     }
 
     @Override
-    public final void subscribe(final EnterEmitter<AssetEntity> emitter) {
+    public final void subscribe(final ObservableEmitter<AssetEntity> emitter) {
         // Without an application context, or with a null URL, the emitter receives no signal at
         // all.
         if (Instabug.getApplicationContext() == null) {
@@ -40,7 +40,7 @@ public final class AssetDownloader implements EmitterSource<AssetEntity> {
                     if (!emitter.isDisposed()) {
                         emitter.onError(ex);
                     } else {
-                        InstabugSDKLogger.e(AnnouncementAssets.class, "Assets Request got error: " + String.valueOf(ex));
+                        InstabugSDKLogger.e(AnnouncementAssets.class.getSimpleName(), "Assets Request got error: " + String.valueOf(ex));
                     }
                 }
 

@@ -1,0 +1,98 @@
+package announcement.assets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import announcementmodels.Announcement;
+import announcementmodels.AnnouncementAsset;
+import announcementmodels.AnnouncementRecord;
+
+import com.instabug.library.internal.contentprovider.InstabugApplicationProvider;
+import com.instabug.survey.announcements.cache.AnnouncementCacheManager;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.StandInServers;
+
+/** Downloading the images an announcement shows before it is shown to the user. */
+@RunWith(RobolectricTestRunner.class)
+public class AnnouncementAssetsTest {
+    private String base;
+
+    @Before
+    public void setUp() {
+        base = StandInServers.start();
+        Application app = RuntimeEnvironment.getApplication();
+        InstabugApplicationProvider.init(app);
+        // the device has a network: tell the SDK's network-state watch, as its network callback does
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        com.instabug.library.networkv2.detectors.a.c(connectivity.getActiveNetwork());
+    }
+
+    private static AnnouncementRecord record(long recordId, long announcementId, String assetId, String url) {
+        AnnouncementAsset asset = new AnnouncementAsset();
+        asset.id = assetId;
+        asset.url = url;
+        Announcement announcement = new Announcement();
+        announcement.id = announcementId;
+        announcement.assets = new ArrayList<>();
+        announcement.assets.add(asset);
+        AnnouncementRecord record = new AnnouncementRecord();
+        record.id = recordId;
+        record.announcements = new ArrayList<>();
+        record.announcements.add(announcement);
+        return record;
+    }
+
+    private static void awaitStatus(long recordId) throws InterruptedException {
+        for (int i = 0; i < 300 && AnnouncementCacheManager.getAssetStatus(recordId) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void downloadsTheAnnouncementImageAndMarksTheAssetsDownloaded() throws Exception {
+        AnnouncementRecord record = record(41L, 7L, "hero", base + "/reporting/assets/24x16/hero.png");
+        AnnouncementAssets.downloadAssets(record);
+        awaitStatus(41L);
+
+        assertEquals(Integer.valueOf(1), AnnouncementCacheManager.getAssetStatus(41L));
+        assertEquals(1, record.assetsStatus);
+        // stored under the announcement's id, as the image is read back when it is shown
+        String path = AnnouncementCacheManager.getAnnouncementAssetPath(7L, "hero");
+        assertNotNull(path);
+        assertTrue(new File(path).length() > 0);
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, bounds);
+        assertEquals(24, bounds.outWidth);
+        assertEquals(16, bounds.outHeight);
+    }
+
+    @Test
+    public void aFailedDownloadMarksTheAssetsFailedAndKeepsTheRecordStatus() throws Exception {
+        AnnouncementRecord record = record(42L, 8L, "gone", base + "/reporting/assets/none/gone.png");
+        AnnouncementAssets.downloadAssets(record);
+        awaitStatus(42L);
+
+        assertEquals(Integer.valueOf(2), AnnouncementCacheManager.getAssetStatus(42L));
+        assertEquals(0, record.assetsStatus);
+    }
+}
