@@ -39,12 +39,12 @@ import errors.UnsupportedAndroidVersion
 import app.forms2.Event
 import app.support.AppHelpers
 import kotlinx.coroutines.launch
-import linkitem.LinkItemState
+import app.search.SearchResultsAdapter as LinkItemState
 import linkitem.toSearchItem
 import app.model.DeepLinkStatus
 import app.model.PartnerLinkData
-import livedata.sendEvent
-import network.ApiException
+import errors.postError as sendEvent
+import retrofit2.HttpException as ApiException
 import app.registration2.Registration
 import app.deeplink.ResolvedLinkItem
 import util.allTrue
@@ -64,6 +64,9 @@ internal class AppModel constructor(
     var pendingToken: String? = null
 
     val linkItemLiveData = MutableLiveData<Account>()
+    /** The link item being connected and the account at it, as the screens and the close event read them. */
+    val linkItem = MutableLiveData<PartnerLinkData?>()
+    val accountId = MutableLiveData<String?>()
     val linkItemTitleLiveData = MutableLiveData<String>()
     val linkItemIdsLiveData = MutableLiveData<List<String>>()
     val pdStateLiveData = MutableLiveData<PartnerLinkData>()
@@ -117,7 +120,7 @@ internal class AppModel constructor(
             )
         ) {
             val docUploadInfo = getDocUploadInfo()
-            val docUploadFlowType = docUploadInfo?.flowType
+            val docUploadFlowType = docUploadInfo?.behaviour
             val isDocUploadForm = docUploadInfo != null &&
                 docUploadFlowType != null &&
                 docUploadInfo.isEnabled &&
@@ -132,7 +135,7 @@ internal class AppModel constructor(
 
             // The doc upload flow counts as on if any one of the three sources enables it.
             val isDocUploadFlow = listOf(
-                getPdDetails()?.enabled == true,
+                getPdDetails()?.isEnabled == true,
                 isDocUploadForm,
                 isDeepLinkForm
             ).any { it }
@@ -180,9 +183,10 @@ internal class AppModel constructor(
                     )
                 }
 
-                segment.trackScreen(
+                segment.trackEvent(
                     TrackEvents.LINK_INIT,
-                    properties
+                    properties,
+                    null
                 )
             }
 
@@ -203,8 +207,8 @@ internal class AppModel constructor(
             val result = searchItemResultPair.first
             val config = belsaro.config
 
-            val hasConnection = result.connectionStatus == ConnectionStatus.CONNECTED
-            val isInitialSync = result.syncStatus == SyncStatus.IDLE
+            val hasConnection = result.partnerStatus == LinkState.CONNECTED
+            val isInitialSync = result.payDistributionStatus == SyncStatus.IDLE
             val hasAccountBankAccount = allTrue(
                 listOf(
                     hasConnection,
@@ -217,8 +221,8 @@ internal class AppModel constructor(
             val shouldSyncPd = allTrue(
                 listOf(
                     config.payDistributionAutoTrigger,
-                    result.connectionStatus == ConnectionStatus.CONNECTED,
-                    result.syncStatus in listOf(
+                    result.partnerStatus == LinkState.CONNECTED,
+                    result.payDistributionStatus in listOf(
                         SyncStatus.IDLE,
                         SyncStatus.SUCCESS,
                         SyncStatus.ERROR
@@ -252,9 +256,9 @@ internal class AppModel constructor(
         } else if (belsaro.isMultipleCustomPartners) {
             mediator.value = DeepLinkStatus.DeepLinkDefaultStatus
         } else if (!belsaro.config.introVisible) {
-            mediator.value = DeepLinkStatus.DeepLinkDisabled
+            mediator.value = DeepLinkStatus.DeepLinkDisabled.INSTANCE
         } else {
-            mediator.value = DeepLinkStatus.DeepLinkEnabled
+            mediator.value = DeepLinkStatus.DeepLinkEnabled.INSTANCE
         }
         return mediator
     }
@@ -268,7 +272,7 @@ internal class AppModel constructor(
 
         val accountList = MutableLiveData<List<Account>>()
 
-        if (belsaroApi.getUserToken() != null) {
+        if (belsaroApi.userId != null) {
             viewModelScope.launch {
                 try {
                     accountList.value = accountsInteractor.getAllAccounts().accounts ?: emptyList()
@@ -307,7 +311,7 @@ internal class AppModel constructor(
                 val resolvedItem = searchResult.value!!
                 // The matched account is null when no account has the resolved item's id as its
                 // companyId.
-                val account = accounts.find { it.companyId == resolvedItem.value.id }
+                val account = accounts.find { it.linkItemId == resolvedItem.value.id }
 
                 mediator.value = Pair(
                     resolvedItem.toSearchItem(account),
@@ -383,7 +387,7 @@ internal class AppModel constructor(
                 // ApiException is rethrown. "{}" parses to a Config without an error and gives the
                 // same result.
                 val cfg = try {
-                    Gson().fromJson(e.errorBody ?: "{}", Config::class.java)
+                    Gson().fromJson(e.response()?.errorBody()?.string() ?: "{}", Config::class.java)
                 } catch (ignored: Throwable) {
                     null
                 }
@@ -415,7 +419,7 @@ internal class AppModel constructor(
 
         try {
             val result = clientInteractor.getClientPluginByLinkKey(linkKey)
-            belsaro.config.defaultCompanyName = result.companyName
+            belsaro.config.defaultCompanyName = result.companyName ?: ""
             linkItemIdsLiveData.value = result.linkItemIds
             // Posted before linkReadyLiveData so that checkConfig, triggered by the next line,
             // already sees the customization id.
@@ -424,16 +428,16 @@ internal class AppModel constructor(
                 it.accountId = result.customizationId
             }
             linkReadyLiveData.value = true
-            return result.customizationId
+            return result.customizationId ?: ""
         } catch (t: Throwable) {
             // A 404 on link info means the link key is unknown. Other failures pass through
             // unchanged.
-            throw if (t is ApiException && t.code == 404) InvalidLinkKey else t
+            throw if (t is ApiException && t.code() == 404) InvalidLinkKey else t
         }
     }
 
     fun getLinkConsent(): ConsentKind? {
-        return getDocUploadInfo()?.flowType
+        return getDocUploadInfo()?.behaviour
             ?.let { ConsentKind.fromValue(it) }
     }
 
@@ -481,7 +485,7 @@ internal class AppModel constructor(
         // Falls back to an empty string when the envelope has no internal customization id.
         customizationIdValue = current?.internalConfig?.customizationId ?: ""
         errorMappingLiveData.value = current?.internalConfig?.errorMapping
-        linkDetailsLiveData.value = current?.internalConfig?.screens
+        linkDetailsLiveData.value = current?.internal?.screens
         linkDataLoadedLiveData.value = true
     }
 }

@@ -8,11 +8,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.aldenex.DescriptionBinder
-import app.drivinghis.RemoteDataHandler
+import app.aldenex.RemoteDataHandler
 import app.aldenex.ResubmitViewModel
-import app.drivinghis.ScreenErrorHandler
+import app.aldenex.ScreenErrorHandler
 import app.di6.ListComponent
-import com.welvolin.zalrivel.di.ResubmitDrivingHisParentProvider
+import app.di6.ScreenProvider
 import com.lanletor.hyrecarandroid.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
@@ -28,7 +28,7 @@ import navigation.Enableable
 class ResubmitDrivingHisFragment : Fragment(), Enableable {
 
   lateinit var viewModel: ResubmitViewModel
-  private lateinit var binding: DrivingHisInsBinding
+  lateinit var binding: DrivingHisInsBinding
 
   private var diComponent: ListComponent? = null
 
@@ -41,8 +41,8 @@ class ResubmitDrivingHisFragment : Fragment(), Enableable {
     // calls.
     if (diComponent == null) {
       // The activity must implement ResubmitDrivingHisParentProvider, otherwise the cast throws.
-      diComponent = ListComponent((activity as ResubmitDrivingHisParentProvider).screenDependencies(), activity!!).also {
-        viewModel = it.listComponentProvider.get()
+      diComponent = ListComponent((activity as ScreenProvider).screenDependencies(), activity!!).also {
+        viewModel = it.viewModelProvider.get()
       }
     }
 
@@ -57,8 +57,8 @@ class ResubmitDrivingHisFragment : Fragment(), Enableable {
       remoteData.observe(this@ResubmitDrivingHisFragment, DescriptionBinder(this@ResubmitDrivingHisFragment, this))
       // Request runs on the io scheduler with results delivered on the main thread; the disposable
       // is kept until onDestroy clears it.
-      repository
-          .getDrivingHisInstructions()
+      drivingHisRepository
+          .getAldeNexIns()
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribeBy(
