@@ -22,12 +22,27 @@ import locationhistory.LocationHistoryParentProvider
 import navigation.RemoteConfigSource
 import remoteconfig.cache.RemoteConfigCache
 import okhttp3.OkHttpClient
+import app.analytics2.AdIdProvider
+import app.analytics2.AdjustSuccessTracker
+import app.analytics2.CompositeHcTracker
+import app.analytics2.FirebaseTrackerImpl
+import app.analytics2.HeapTrackerImpl
+import app.analytics2.InstabugTrackerImpl
+import app.analytics2.LogRocketTrackerImpl
+import app.analytics2.SessionState
+import app.analytics2.SharedPrefsAliasStore
+import com.lanletor.hyrecarandroid.screens.utils.ArticleAnalytics
+import com.lanletor.hyrecarandroid.screens.utils.ArticleComponentParent
+import com.lanletor.hyrecarandroid.screens.utils.ArticleComponentParentProvider
+import com.welvolin.analytics.core.HcTracker
+import tracking.AnalyticsTracker
 
 /**
  * The Application: holds the app-wide graph and hands each screen the parent its own component is
  * built from (the activities cast `application` to their *ParentProvider interface).
  */
-open class DriverApp : Application(), LaunchComponentParentProvider, LocationHistoryParentProvider {
+open class DriverApp : Application(), LaunchComponentParentProvider, LocationHistoryParentProvider,
+    ArticleComponentParentProvider {
 
     /** The user, token and flags of the signed-in driver (SharedPreferences). */
     val sessionStore: SessionStore by lazy { SessionStore(this) }
@@ -64,6 +79,24 @@ open class DriverApp : Application(), LaunchComponentParentProvider, LocationHis
     }
 
     val tosRepository: TosRepository by lazy { DefaultTosRepository(ApolloTosRemoteSource(apolloClient)) }
+
+    /** The analytics fan-out: every event goes to Snowplow, Firebase, Adjust, LogRocket, Instabug and Heap. */
+    val hcTracker: HcTracker by lazy {
+        CompositeHcTracker(
+            AdIdProvider(this, okHttpClient, sessionStore, buildConfig),
+            FirebaseTrackerImpl(sessionStore, this, buildConfig, SharedPrefsAliasStore(this)),
+            // Facebook app events: the Facebook SDK is not started in this build.
+            { _, _ -> },
+            AdjustSuccessTracker(), LogRocketTrackerImpl(sessionStore, buildConfig), InstabugTrackerImpl(sessionStore),
+            HeapTrackerImpl(sessionStore), SessionState(sessionStore, buildConfig)
+        )
+    }
+
+    private val articleParent = object : ArticleComponentParent {
+        override fun articleAnalytics(): ArticleAnalytics = AnalyticsTracker(hcTracker)
+    }
+
+    override fun provideArticleComponentParent(): ArticleComponentParent = articleParent
 
     /** The link sources read at launch, each with the handler that acts on its link. */
     val deepLinkHandlers: MutableMap<ReferringParamsSource, DeepLinkHandler> = LinkedHashMap()
