@@ -49,23 +49,23 @@ class LocationSearchActivity : AppCompatActivity() {
         // Sets ready to true before the place lookup finishes, so the ready observer reports the
         // address as it is at that moment.
         searchViewModel.ready.value = true
-        searchViewModel.locationSearchRepository.getPlace(prediction.placeId)
+        searchViewModel.placesSource.fetchPlace(prediction.placeId)
             .flatMap {
                 // A place without coordinates ends the chain with an error, which goes to
                 // PlaceErrorLogger instead of the selection handler.
                 val latLng = it.latLng ?: throw Exception("latLng is null")
                 // Asks for at most one address; singleOrError fails if the lookup emits none.
-                searchViewModel.rxLocationProvider.getAddress(latLng.latitude, latLng.longitude, 1).singleOrError()
+                searchViewModel.locationProvider.getAddress(latLng.latitude, latLng.longitude, 1).singleOrError()
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { searchViewModel.isFetchingPlace.value = true }
-            .doFinally { searchViewModel.isFetchingPlace.value = false }
+            .doOnSubscribe { searchViewModel.loading.value = true }
+            .doFinally { searchViewModel.loading.value = false }
             .subscribeBy(
                 onError = PlaceErrorLogger,
                 onSuccess = AddressSelectionHandler(searchViewModel, prediction)
             )
-            .addTo(searchViewModel.disposables)
+            .addTo(searchViewModel.disposable)
 
         HeapInternal.suppress_android_widget_TextView_setText(binding.locationSearchET, prediction.description)
         // Moves the cursor to the end of the text set from the prediction.
@@ -94,8 +94,8 @@ class LocationSearchActivity : AppCompatActivity() {
         component = activityComponent
         viewModel = activityComponent.viewModelProvider.get()
         // Both adapters are separate instances from the same provider
-        suggestLocationAdapter = activityComponent.adapterProvider.get()
-        historyLocationAdapter = activityComponent.adapterProvider.get()
+        suggestLocationAdapter = activityComponent.resultsAdapterProvider.get()
+        historyLocationAdapter = activityComponent.resultsAdapterProvider.get()
 
         binding.closeButton.setOnClickListener {
             finish()
@@ -176,14 +176,14 @@ class LocationSearchActivity : AppCompatActivity() {
         binding.nearbyLayout.setOnClickListener(SearchResultClickListener(this, viewModel))
 
         val searchViewModel = viewModel
-        searchViewModel.disposables.add(
-            searchViewModel.locationTextSubject.hide()
+        searchViewModel.disposable.add(
+            searchViewModel.searchHistory.hide()
                 .switchMapSingle {
                     // With no autocomplete token the lambda returns null, which the
                     // switchMapSingle call does not accept and which ends the stream with an
                     // error.
-                    searchViewModel.autoCompleteToken?.run {
-                        searchViewModel.locationSearchRepository.queryLocation(it, this)
+                    searchViewModel.sessionToken?.run {
+                        searchViewModel.placesSource.findPredictions(it, this)
                     }
                 }
                 .subscribeOn(Schedulers.io())
@@ -211,7 +211,7 @@ class LocationSearchActivity : AppCompatActivity() {
         // viewModel is checked because onCreate may not have reached its assignment; clear keeps
         // the container usable.
         if (::viewModel.isInitialized) {
-            viewModel.disposables.clear()
+            viewModel.disposable.clear()
         }
     }
 
