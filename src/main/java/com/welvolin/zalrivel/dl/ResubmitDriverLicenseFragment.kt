@@ -12,7 +12,7 @@ import app.zalrivel.DriverLicenseViewModel
 import app.zalrivel.RemoteDataHandler
 import app.zalrivel.ScreenErrorHandler
 import app.di6.DetailComponent
-import com.welvolin.zalrivel.di.ResubmitDriverLicenseParentProvider
+import app.di6.FullProvider
 import com.lanletor.hyrecarandroid.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
@@ -27,7 +27,7 @@ import navigation.Enableable
  */
 class ResubmitDriverLicenseFragment : Fragment(), Enableable {
 
-  private lateinit var binding: DriverLicenseInsBinding
+  lateinit var binding: DriverLicenseInsBinding
   lateinit var viewModel: DriverLicenseViewModel
   private var diComponent: DetailComponent? = null
 
@@ -41,9 +41,9 @@ class ResubmitDriverLicenseFragment : Fragment(), Enableable {
     // onActivityCreated reuses the existing view model.
     if (diComponent == null) {
       diComponent = DetailComponent(
-          (activity as ResubmitDriverLicenseParentProvider).fullDependencies(), activity!!
+          (activity as FullProvider).fullDependencies(), activity!!
       ).also {
-        viewModel = it.detailComponentProvider.get()
+        viewModel = it.viewModelProvider.get()
       }
     }
 
@@ -68,8 +68,8 @@ class ResubmitDriverLicenseFragment : Fragment(), Enableable {
 
       // Subscribed on every onActivityCreated; each subscription is added to disposables and only
       // cleared in onDestroy.
-      repository
-          .getDriverLicenseInstructions()
+      resubmitRepository
+          .getDriverLicenseIns()
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribeBy(
