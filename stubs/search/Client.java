@@ -1,5 +1,6 @@
-// Stand-in for the hosted car-search client library (an Algolia-style Android search client, not
-// served by any registry) that the explore screens call as search.Client: it sends index queries
+// Stand-in for the hosted car-search client library (an Algolia-style Android search client; the
+// served com.algolia:algoliasearch-android is to replace it) that the explore screens call as
+// search.Client: it sends index queries
 // over HTTP to the search host, which ServerSettings points at the stand-in car search
 // (stubs/standin/server/CarSearch).
 package search;
