@@ -21,7 +21,11 @@ import io.DeepLinkHandler
 import locationhistory.LocationHistoryParentProvider
 import navigation.RemoteConfigSource
 import remoteconfig.cache.RemoteConfigCache
+import okhttp3.Interceptor
 import okhttp3.OkHttpClient
+import adapters.DateTimeAdapter
+import adapters.IdAdapter
+import com.welvolin.graphql.api.type.CustomType
 import app.analytics2.AdIdProvider
 import app.analytics2.AdjustSuccessTracker
 import app.analytics2.CompositeHcTracker
@@ -52,9 +56,17 @@ open class DriverApp : Application(), LaunchComponentParentProvider, LocationHis
 
     /** The GraphQL client of the app's backend; ServerSettings may point it elsewhere. */
     val apolloClient: ApolloClient by lazy {
+        val bearer = Interceptor { chain ->
+            val token = sessionStore.accessToken?.idToken
+            val request = chain.request().newBuilder()
+            if (token != null) request.addHeader("Authorization", "Bearer $token")
+            chain.proceed(request.build())
+        }
         ApolloClient.builder()
             .serverUrl(ServerSettings.url(GRAPHQL_URL))
-            .okHttpClient(okHttpClient)
+            .okHttpClient(okHttpClient.newBuilder().addInterceptor(bearer).build())
+            .addCustomTypeAdapter(CustomType.DATETIME, DateTimeAdapter())
+            .addCustomTypeAdapter(CustomType.ID, IdAdapter())
             .build()
     }
 

@@ -1,7 +1,5 @@
 package com.welvolin.graphql.api
 
-import adapters.DateTimeAdapter
-import adapters.IdAdapter
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
@@ -11,8 +9,6 @@ import com.apollographql.apollo.rx2.Rx2Apollo
 import com.lanletor.coremodule.core.ServerSettings
 import com.lanletor.hyrecarandroid.app.DriverApp
 import com.welvolin.authentication.data.AuthApi
-import com.welvolin.graphql.api.type.CustomType
-import okhttp3.Interceptor
 import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -21,8 +17,8 @@ import standin.server.StandInServers
 
 /**
  * A signed-in driver for the GraphQL tests: signs in through the app's AuthApi at the token
- * endpoint, keeps the token in the app's SessionStore and builds the app's Apollo client as the
- * app's graph does (its HTTP client, the Datetime and ID adapters, the session's bearer token).
+ * endpoint, keeps the token in the app's SessionStore and runs operations through the app's Apollo
+ * client (DriverApp: its HTTP client, the Datetime and ID adapters, the session's bearer token).
  */
 class DriverSession(email: String = "driver@example.com", password: String = "driver-pass-1") {
     val app = RuntimeEnvironment.getApplication() as DriverApp
@@ -37,18 +33,7 @@ class DriverSession(email: String = "driver@example.com", password: String = "dr
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build().create(AuthApi::class.java)
         app.sessionStore.setAccessToken(authApi.getAccessToken(email, password).blockingGet())
-        val bearer = Interceptor { chain ->
-            val token = app.sessionStore.accessToken?.idToken
-            val request = chain.request().newBuilder()
-            if (token != null) request.addHeader("Authorization", "Bearer $token")
-            chain.proceed(request.build())
-        }
-        client = ApolloClient.builder()
-            .serverUrl(ServerSettings.url(DriverApp.GRAPHQL_URL))
-            .okHttpClient(app.okHttpClient.newBuilder().addInterceptor(bearer).build())
-            .addCustomTypeAdapter(CustomType.DATETIME, DateTimeAdapter())
-            .addCustomTypeAdapter(CustomType.ID, IdAdapter())
-            .build()
+        client = app.apolloClient
     }
 
     fun <D : Operation.Data, T, V : Operation.Variables> query(query: Query<D, T, V>): Response<T> =
