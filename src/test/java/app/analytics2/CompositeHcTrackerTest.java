@@ -1,47 +1,73 @@
 package app.analytics2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.adjust.sdk.Adjust;
-import com.google.firebase.analytics.FirebaseAnalytics;
+import com.adjust.sdk.AdjustConfig;
+import com.adjust.sdk.AdjustEvent;
+import com.adjust.sdk.AdjustFactory;
+import com.adjust.sdk.IActivityHandler;
+import com.google.android.gms.measurement.api.AppMeasurementSdk;
 import com.lanletor.hyrecarandroid.app.DriverApp;
 import com.logrocket.core.SDK;
 import com.welvolin.analytics.core.FirebaseTracker;
 import com.welvolin.analytics.core.SnowplowTracker;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import app.driver.SessionStore;
 
 /**
  * Analytics fan-out: one tracked event reaches every tracker, each under its own naming rule
  * (mapped names for Firebase, raw names for LogRocket, Heap only with an override name, the
- * success milestone's token for Adjust).
+ * success milestone's token for Adjust). Firebase Analytics and Adjust are the served SDKs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CompositeHcTrackerTest {
 
+    /** The Adjust events the app tracked: Adjust's activity handler, as its factory lets a caller set it. */
+    private static final List<String> ADJUST_EVENTS = new CopyOnWriteArrayList<>();
+
     private final List<String> snowplow = new ArrayList<>();
     private final List<String> heap = new ArrayList<>();
+    /** The app's events as Firebase Analytics records them ("name flow=..."), from its event listener. */
+    private final List<String> firebase = new CopyOnWriteArrayList<>();
+    private final AppMeasurementSdk.OnEventListener listener = (origin, name, params, time) -> {
+        if ("app".equals(origin)) firebase.add(name + (params.containsKey("flow") ? " flow=" + params.get("flow") : ""));
+    };
     private CompositeHcTracker tracker;
-    private int firstFirebaseEvent;
+    private static boolean adjustStarted;
 
     @Before
     public void build() {
-        Adjust.reset();
-        firstFirebaseEvent = firebase().loggedEvents().size();
-        SDK.reset();
         DriverApp app = (DriverApp) RuntimeEnvironment.getApplication();
+        // Both SDKs check that the app may use the network before they start.
+        Shadows.shadowOf(app).grantPermissions("android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE");
+        if (!adjustStarted) {
+            AdjustFactory.setActivityHandler((IActivityHandler) Proxy.newProxyInstance(getClass().getClassLoader(),
+                    new Class<?>[]{IActivityHandler.class}, (proxy, method, args) -> {
+                        if (method.getName().equals("trackEvent")) ADJUST_EVENTS.add(((AdjustEvent) args[0]).eventToken);
+                        return method.getReturnType() == boolean.class ? Boolean.FALSE : null;
+                    }));
+            Adjust.onCreate(new AdjustConfig(app, "standintoken", AdjustConfig.ENVIRONMENT_SANDBOX));
+            adjustStarted = true;
+        }
+        ADJUST_EVENTS.clear();
+        AppMeasurementSdk.getInstance(app).registerOnMeasurementEventListener(listener);
+        SDK.reset();
         SessionStore session = app.getSessionStore();
         FirebaseTracker firebaseTracker = new FirebaseTrackerImpl(session, app, app.getBuildConfig(), new SharedPrefsAliasStore(app));
         SnowplowTracker snowplowTracker = (category, action, label, metadata, force) -> snowplow.add(category + "/" + action + "/" + label + metadata);
@@ -51,42 +77,38 @@ public class CompositeHcTrackerTest {
                 heapTracker, new SessionState(session, null));
     }
 
-    private FirebaseAnalytics firebase() {
-        return FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication());
+    @After
+    public void stopListening() {
+        AppMeasurementSdk.getInstance(RuntimeEnvironment.getApplication()).unregisterOnMeasurementEventListener(listener);
     }
 
-    /** Events logged by this test only: the stand-in keeps the whole run's events. */
-    private List<String> firebaseEvents() {
-        List<String> all = firebase().loggedEvents();
-        return all.subList(firstFirebaseEvent, all.size());
-    }
-
-    private List<String> firebaseNames() {
-        List<String> all = firebase().loggedEventNames();
-        return all.subList(firstFirebaseEvent, all.size());
+    /** Firebase Analytics records on its own worker thread: waits until it has recorded count events. */
+    private List<String> firebaseEvents(int count) throws InterruptedException {
+        for (int i = 0; i < 100 && firebase.size() < count; i++) Thread.sleep(50);
+        return new ArrayList<>(firebase);
     }
 
     @Test
-    public void aMappedEventGoesOutUnderEachTrackersName() {
+    public void aMappedEventGoesOutUnderEachTrackersName() throws InterruptedException {
         Map<String, Object> params = Collections.singletonMap("flow", "Login");
         tracker.track("User Interaction", "Mobile Conversion", "Login", params, false, SuccessEvent.LOGIN_SUCCESS, null);
 
         assertEquals(Collections.singletonList("User Interaction/Mobile Conversion/Login{flow=Login}"), snowplow);
-        assertEquals(Collections.singletonList("User_Mobile_Login"), firebaseNames());
-        assertTrue(firebaseEvents().get(0).contains(" flow=Login "));
-        assertEquals(Collections.singletonList("ixtf9e"), Adjust.trackedEvents());
+        assertEquals(Collections.singletonList("User_Mobile_Login flow=Login"), firebaseEvents(1));
+        assertEquals(Collections.singletonList("ixtf9e"), ADJUST_EVENTS);
         assertEquals(Collections.singletonList("Login"), SDK.trackedEvents());
         assertEquals(Collections.emptyList(), heap);
     }
 
     @Test
-    public void anUnmappedEventTakesItsNameWithUnderscoresAndAnOverrideReachesHeap() {
+    public void anUnmappedEventTakesItsNameWithUnderscoresAndAnOverrideReachesHeap() throws InterruptedException {
         tracker.track("User Interaction", "Button Clicked", "Card Swiped", Collections.singletonMap("flow", "Payments"), false, null, null);
         tracker.track("User Interaction", "Button Clicked", "Card Swiped", Collections.singletonMap("flow", "Payments"), false, null, "Saved Card");
 
-        assertEquals(java.util.Arrays.asList("Card_Swiped", "Saved Card"), firebaseNames());
+        // Firebase takes letters, digits and underscores in a name: it refuses the override "Saved Card".
+        assertEquals(Collections.singletonList("Card_Swiped flow=Payments"), firebaseEvents(1));
         assertEquals(Collections.singletonList("Saved Card{flow=Payments}"), heap);
         assertEquals(java.util.Arrays.asList("Card Swiped", "Saved Card"), SDK.trackedEvents());
-        assertEquals(Collections.emptyList(), Adjust.trackedEvents());
+        assertEquals(Collections.emptyList(), ADJUST_EVENTS);
     }
 }
