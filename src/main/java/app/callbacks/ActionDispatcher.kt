@@ -7,27 +7,25 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 
-import app.bgc.LicensePhotoViewModel
-import app.car.CarViewModel
-import app.deletion.DeleteViewModel
-import app.graphql.FieldMarshaller
-import app.graphql.FieldWriter
-import app.graphql.InputMarshaller
-import app.graphql.InputWriter
-import app.link.LinkEvent
-import app.map.MapViewModel
-import app.math.CalendarMath
-import app.reactive.ValueEmitter
-import app.reactive.ValueTask
-import app.reactive.disposables.Disposable
-import app.reactive.functions.ValueConsumer
-import app.reactive.functions.ValueFunction
-import app.reactive.functions.ValuePredicate
-import app.reactive.value.ValueCreate
-import app.text.regex.StringPrefixMatcher
-import app.ui.hideKeyboard
-import app.ui.showError
-import app.ui.shows
+import accountdeletion.DeleteAccountViewModel
+import app.booking.OfferCheckoutViewModel
+import app.forms2.Event
+import app.forms2.FormUploadsKt
+import bgc.frontlicense.FrontLicenseViewModel
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseWriter
+import explore.map.ExploreCarsViewModel2
+import extensions.hideKeyboard
+import extensions.setVisible
+import geo.MapUtils
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 
 import com.belsaro.ui.features.connection.error.LinkItemErrorFragment
 import com.welvolin.authentication.forgotpassword.ForgotPasswordFragment
@@ -37,7 +35,6 @@ import com.welvolin.graphql.api.GetDriverRentalsByRentalStateQuery
 import com.welvolin.graphql.api.ResetPasswordMutation
 import com.welvolin.graphql.api.UpdateImpactClickIdMutation
 import com.welvolin.graphql.api.UpdateSocialInfoMutation
-import com.welvolin.graphql.api.`UpdateSocialInfoMutation$variables$1`
 import com.welvolin.graphql.api.fragment.UserPrivateDetails
 import com.welvolin.graphql.api.type.FileTypeEnum
 import com.welvolin.graphql.api.type.UpdatePaymentInfoInput
@@ -55,43 +52,42 @@ import java.io.IOException
 internal class ActionDispatcher(
     private val target: Any,
     private val kind: Int,
-) : ValueConsumer<Disposable>,
-    ValueTask,
-    ValuePredicate<GeoArea>,
-    FieldMarshaller,
-    InputMarshaller,
+) : Consumer<Disposable>,
+    SingleOnSubscribe<String>,
+    Predicate<GeoArea>,
+    ResponseFieldMarshaller,
+    InputFieldMarshaller,
     Observer<Any?>,
-    ValueFunction<File, Any?> {
+    Function<File, Any?> {
 
     /**
      * Kind 0 flags a car load as started and every other kind flags a deletion, both on
      * subscription.
      */
-    override fun accept(disposable: Disposable?) = when (kind) {
+    override fun accept(disposable: Disposable) = when (kind) {
         0 -> target.let {
-            with(it as CarViewModel) { isCarLoading.l(true) }
+            with(it as OfferCheckoutViewModel) { isCarLoading.setValue(true) }
         }
 
         else -> target.let {
-            with(it as DeleteViewModel) { isDeleting.l(true) }
+            with(it as DeleteAccountViewModel) { isDeleting.setValue(true) }
         }
     }
 
     /**
      * Shows the chosen file as the license photo before uploading it as the back of the license.
      */
-    override fun apply(file: File) =
+    override fun apply(file: File): Any? =
         target.let {
-            with(it as LicensePhotoViewModel) {
-                photoUri.l(Uri.fromFile(file))
-                repository.uploadImage(file = file, fileType = FileTypeEnum.LICENSE_PHOTO_BACK)
+            with(it as FrontLicenseViewModel) {
+                photoUri.setValue(Uri.fromFile(file))
+                repository.uploadImage(image = file, fileType = FileTypeEnum.LICENSE_PHOTO_BACK)
             }
         }
 
-    override fun lookup(emitter: ValueEmitter) {
+    override fun subscribe(emitter: SingleEmitter<String>) {
         val target = target as Activity
         val appLinkData = target.intent.data
-        val emitter = emitter as ValueCreate.CreateEmitter
         // Only links whose host matches one of the two configured hosts are passed on; a missing
         // intent data or host counts as unsupported.
         val isSupportedAdjustLink = appLinkData?.host?.let {
@@ -109,7 +105,10 @@ internal class ActionDispatcher(
         when (kind) {
 
             0 -> target.let {
-                LinkItemErrorFragment.b(it as LinkItemErrorFragment, `object` as LinkEvent)
+                val fragment = it as LinkItemErrorFragment
+                @Suppress("UNCHECKED_CAST")
+                FormUploadsKt.showEventError(fragment, `object` as Event<out Throwable>,
+                    com.belsaro.R.id.linkItemErrorFragment, fragment.internalErrorModel)
             }
 
             1 -> {
@@ -117,14 +116,14 @@ internal class ActionDispatcher(
                     val fragment = it as ForgotPasswordFragment
                     with(fragment) {
                         val isSuccess = `object` as Boolean
-                        binding.successLayout shows isSuccess
-                        binding.inputEmailLayout shows !isSuccess
-                        // The email input and this view are hidden together once the reset
-                        // succeeds, and the keyboard is dismissed only then.
-                        Y().O() shows !isSuccess
+                        binding.successLayout.setVisible(isSuccess)
+                        binding.inputEmailLayout.setVisible(!isSuccess)
+                        // The email input and the action button are hidden together once the
+                        // reset succeeds, and the keyboard is dismissed only then.
+                        actionButtonProvider.imageButton.setVisible(!isSuccess)
                         if (isSuccess) {
-                            hideKeyboard()
-                            (activity as? AppCompatActivity)?.supportActionBar?.f()
+                            view?.hideKeyboard()
+                            (activity as? AppCompatActivity)?.supportActionBar?.hide()
                         }
                     }
                 }
@@ -138,7 +137,7 @@ internal class ActionDispatcher(
                         val message = `object` as String?
                         Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
                         activity?.supportFragmentManager?.apply {
-                            Z()
+                            popBackStack()
                         }
                     }
                 }
@@ -148,9 +147,9 @@ internal class ActionDispatcher(
                 target.let {
                     val fragment = it as UpdatePhoneFragment
                     val phoneError = `object` as String
-                    fragment.binding.profilePhoneLayout.showError(phoneError)
+                    fragment.binding.inputLayout.error = phoneError.ifBlank { null }
                     // The submit button stays enabled only while there is no phone error text.
-                    fragment.binding.submitButton.setEnabled(StringPrefixMatcher.isBlank(phoneError))
+                    fragment.binding.submitButton.setEnabled(phoneError.isBlank())
                 }
             }
 
@@ -166,15 +165,15 @@ internal class ActionDispatcher(
         }
     }
 
-    override fun test(area: GeoArea) =
+    override fun test(area: GeoArea): Boolean =
         target.let {
-            with(it as MapViewModel) {
+            with(it as ExploreCarsViewModel2) {
                 // A new area is accepted when none is stored yet, or when both corners moved more
                 // than 50 units; a missing distance counts as 0 and so blocks the update.
                 if (currentArea == null || currentArea?.bottomRight?.let {
-                        CalendarMath.distanceBetween(it, area.bottomRight)
+                        MapUtils.distanceBetween(it, area.bottomRight)
                     } ?: 0 > 50 && currentArea?.topLeft?.let {
-                        CalendarMath.distanceBetween(it, area.topLeft)
+                        MapUtils.distanceBetween(it, area.topLeft)
                     } ?: 0 > 50) {
                     // Storing the area here makes later small moves compare against the last
                     // accepted area, not the first.
@@ -187,34 +186,28 @@ internal class ActionDispatcher(
         }
 
     @Throws(IOException::class)
-    override fun marshal(writer: InputWriter) {
+    override fun marshal(writer: InputFieldWriter) {
         // Kind 8 writes the social-info variables; every other kind is treated as payment info
         // input.
         when (kind) {
-            8 -> `UpdateSocialInfoMutation$variables$1`.marshal(target as UpdateSocialInfoMutation, writer)
-            else -> UpdatePaymentInfoInput.marshal(target as UpdatePaymentInfoInput, writer)
+            8 -> (target as UpdateSocialInfoMutation).variables().marshaller().marshal(writer)
+            else -> (target as UpdatePaymentInfoInput).marshaller().marshal(writer)
         }
     }
 
-    override fun marshal(writer: FieldWriter) {
+    override fun marshal(writer: ResponseWriter) {
         // Kinds 4 to 7 choose the response object to write; any other kind is treated as a user
         // location.
         when (kind) {
-            4 -> AndroidGetUserPhoneSummaryQuery.PhoneVerification.marshal(
-                target as AndroidGetUserPhoneSummaryQuery.PhoneVerification,
-                writer
-            )
+            4 -> (target as AndroidGetUserPhoneSummaryQuery.PhoneVerification).marshaller().marshal(writer)
 
-            5 -> GetDriverRentalsByRentalStateQuery.Node.Fragments.writeTo(
-                target as GetDriverRentalsByRentalStateQuery.Node.Fragments,
-                writer
-            )
+            5 -> (target as GetDriverRentalsByRentalStateQuery.Node.Fragments).marshaller().marshal(writer)
 
-            6 -> ResetPasswordMutation.Data.writeFields(target as ResetPasswordMutation.Data, writer)
+            6 -> (target as ResetPasswordMutation.Data).marshaller().marshal(writer)
 
-            7 -> UpdateImpactClickIdMutation.Data.marshal(target as UpdateImpactClickIdMutation.Data, writer)
+            7 -> (target as UpdateImpactClickIdMutation.Data).marshaller().marshal(writer)
 
-            else -> UserPrivateDetails.Location.marshal(target as UserPrivateDetails.Location, writer)
+            else -> (target as UserPrivateDetails.Location).marshaller().marshal(writer)
         }
     }
 }

@@ -9,10 +9,8 @@ import com.welvolin.explore_car.views.FilterSortFragmentDialog
 import com.welvolin.graphql.api.AndroidRateOwnerMutation
 import com.welvolin.graphql.api.GetSubmittedReportsQuery
 import com.welvolin.graphql.api.UpdateLastNameMutation
-import com.welvolin.graphql.api.`UpdateLastNameMutation$variables$1`
 import com.welvolin.graphql.api.UpdateZipMutation
 import com.lanletor.hyrecarandroid.R
-import strings.quantityString
 
 import io.apptik.widget.MultiSlider
 
@@ -33,21 +31,22 @@ import io.reactivex.functions.Function
 class CallbackAdapter(
     val owner: Any,
     val kind: Int
-) : CallbackToFutureAdapter.Resolver<Void?>, Function<String, Any?>, SingleOnSubscribe<String>, MultiSlider.a_2, ResponseFieldMarshaller, InputFieldMarshaller,
-    y60.s.b_2, w70.q.a_2 {
+) : CallbackToFutureAdapter.Resolver<Void?>, Function<String, Any?>, SingleOnSubscribe<String>, MultiSlider.OnThumbValueChangeListener, ResponseFieldMarshaller, InputFieldMarshaller,
+    app.util.CountdownTimer.Listener, w70.q.a_2 {
 
-    override fun e() {
-        val source = (owner as o70.f_2)
-        ee.c0_2.f(source.i, androidx.camera.core.q2_2(source, 3))
+    /** The connection's state timer ran out: the current state handles it on the connection's executor. */
+    override fun onTimeout() {
+        val source = (owner as app.connection.ConnectionStateManager)
+        app.concurrent.TimeHelper.executeSafely(source.executor) { source.stateRef.get().onStateTimedOut(source) }
     }
 
     /**
      * Release may be wired up only once; a second call fails the check instead of replacing the
      * stored completer.
      */
-    override fun a(completer: CallbackToFutureAdapter.Completer<Void?>): Any? {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Void?>): Any? {
         val camera = (owner as k0_2)
-        uf.v0_2.l(camera.p == null,
+        androidx.core.util.Preconditions.checkState(camera.p == null,
             "Camera can only be released once, so release completer should be null on creation.")
         camera.p = completer
         return "Release[camera=$camera]"
@@ -93,7 +92,7 @@ class CallbackAdapter(
         }
     }
 
-    override fun b(seekbarIndex: Int, value: Int) {
+    override fun onValueChanged(multiSlider: MultiSlider, thumb: MultiSlider.Thumb, seekbarIndex: Int, value: Int) {
         val owner = (owner as FilterSortFragmentDialog)
         // Only the first slider changes the distance limit; other indexes are ignored.
         if (seekbarIndex == 0) {
@@ -101,13 +100,13 @@ class CallbackAdapter(
                 owner.filterSortState.copy(
                     filterState =
                     owner.filterSortState.filterState.copy(
-                        distanceMax = value))
+                        distance = value))
             owner.binding.distanceText.text =
-                quantityString(owner.resources, R.plurals.distance_filter, value, value.toString())
+                owner.resources.getQuantityString(R.plurals.distance_filter, value, value.toString())
         }
     }
 
-    override fun c(emitter: SingleEmitter<String>) {
+    override fun subscribe(emitter: SingleEmitter<String>) {
         val launcherActivity = owner as Activity
         val action = launcherActivity.intent.action
         val uriData = launcherActivity.intent.data
@@ -128,17 +127,16 @@ class CallbackAdapter(
     }
 
     @Throws(IOException::class)
-    override fun d(writer: InputFieldWriter): Unit =
-        `UpdateLastNameMutation$variables$1`.a(owner as UpdateLastNameMutation, writer)
+    override fun marshal(writer: InputFieldWriter): Unit =
+        (owner as UpdateLastNameMutation).variables().marshaller().marshal(writer)
 
-    override fun f(writer: ResponseWriter) {
+    override fun marshal(writer: ResponseWriter) {
         // Kind 4 writes a rate-owner object and 5 a license report; every other value is treated
         // as a zip location.
         when (kind) {
-            4 -> AndroidRateOwnerMutation.RateOwner.a(owner as AndroidRateOwnerMutation.RateOwner, writer)
-            5 -> GetSubmittedReportsQuery.DriverLicenseVerificationReport.a(
-                owner as GetSubmittedReportsQuery.DriverLicenseVerificationReport, writer)
-            else -> UpdateZipMutation.Location.a(owner as UpdateZipMutation.Location, writer)
+            4 -> (owner as AndroidRateOwnerMutation.RateOwner).marshaller().marshal(writer)
+            5 -> (owner as GetSubmittedReportsQuery.DriverLicenseVerificationReport).marshaller().marshal(writer)
+            else -> (owner as UpdateZipMutation.Location).marshaller().marshal(writer)
         }
     }
 }

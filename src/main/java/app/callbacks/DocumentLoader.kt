@@ -11,8 +11,10 @@ import com.welvolin.rentals.model.InspectionDocument
 import com.welvolin.rentals.model.InsuranceDocument
 import com.welvolin.rentals.model.PendingContractDocument
 import com.welvolin.rentals.model.RegistrationDocument
-import documents.RentalDocument
-import facets.parseFacets
+import app.rentals.MediaAttachment as RentalDocument
+import parsing.toFacetItems
+import search.AlgoliaException
+import search.CompletionHandler
 import app.carlist.CarSortField
 import rentalstatus.toRentalStatus
 
@@ -28,7 +30,7 @@ import io.reactivex.functions.Function
 class DocumentLoader(
     val target: Any,
     val payload: Any
-) : CallbackToFutureAdapter.Resolver<Void?>, x4.e_2, Function<Response<GetCarDocumentsQuery.Data>, Any?> {
+) : CallbackToFutureAdapter.Resolver<Void?>, CompletionHandler, Function<Response<GetCarDocumentsQuery.Data>, Any?> {
 
     // Collects the rental's documents and keeps the ones the filter accepts.
     @Throws(
@@ -40,13 +42,13 @@ class DocumentLoader(
         val filter = payload as (RentalDocument, Any?) -> Boolean
         // An error response is raised before any data is read, even when partial data is present;
         // with no error entries the message is empty.
-        if (response.a()) {
-            val message = response.c.firstOrNull()?.a ?: ""
+        if (response.hasErrors()) {
+            val message = response.errors?.firstOrNull()?.message ?: ""
             throw RentalDocumentException(message)
         }
 
         // A missing rental yields an empty list rather than an exception.
-        val rental = response.b?.rental ?: return emptyList<Any>()
+        val rental = response.data?.rental ?: return emptyList<Any>()
 
         val documents = mutableListOf<RentalDocument>()
 
@@ -72,7 +74,7 @@ class DocumentLoader(
         // Only registration and inspection car documents are kept; any other type maps to null and
         // is skipped, while a missing file still yields a document with null fields.
         rental.car.documents?.let { carDocuments ->
-            documents.addAll(carDocuments.mapNotNull { document ->
+            documents.addAll(carDocuments.filterNotNull().mapNotNull { document ->
                 when (document.type) {
                     CarDocumentTypeEnum.REGISTRATION -> RegistrationDocument(
                         document.id,
@@ -94,7 +96,7 @@ class DocumentLoader(
         // Periods without a contract file produce no document.
         rental.rentalPeriods?.let { rentalPeriods ->
             documents.addAll(
-                rentalPeriods.mapNotNull { rentalPeriod ->
+                rentalPeriods.filterNotNull().mapNotNull { rentalPeriod ->
                     rentalPeriod.rentalContract?.fragments?.graphFile?.let { file ->
                         ContractDocument(
                             file.id,
@@ -120,15 +122,15 @@ class DocumentLoader(
             }
     }
 
-    override fun b(`object`: JSONObject?) {
+    override fun requestCompleted(`object`: JSONObject?, exception: AlgoliaException?) {
         val target = target as FilterSortFragmentDialog
         val state = payload as FilterState
         // The loading animation stops first, so it ends on both the success and failure paths.
-        target.carListViewModel.isShowLoadingAnimation.k(false)
+        target.carListViewModel.isShowLoadingAnimation.setValue(false)
         target.carListViewModel.previousFacetResponse =
             if (`object` != null) {
                 val facetResponse = FacetResponse()
-                facetResponse.facets = parseFacets(`object`.getJSONArray("facetHits"))
+                facetResponse.facets = `object`.getJSONArray("facetHits").toFacetItems()
                 facetResponse
             } else {
                 // A null result still stores a response, with no facets, so the emptiness check
@@ -149,9 +151,24 @@ class DocumentLoader(
     /**
      * Hands the completer to the capture builder and returns a label for the pending operation.
      */
-    override fun a(completer: CallbackToFutureAdapter.Completer<Void?>): Any? {
-        val builder = payload as androidx.camera.core.impl.d_2.a_2
-        builder.b(b1_2(completer))
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Void?>): Any? {
+        val builder = payload as androidx.camera.core.impl.CaptureConfig.Builder
+        // The capture's outcome settles the completer: done, failed or cancelled.
+        builder.addCameraCaptureCallback(object : androidx.camera.core.impl.CameraCaptureCallback() {
+            override fun onCaptureCompleted(captureConfigId: Int, result: androidx.camera.core.impl.CameraCaptureResult) {
+                completer.set(null)
+            }
+
+            override fun onCaptureFailed(captureConfigId: Int, failure: androidx.camera.core.impl.CameraCaptureFailure) {
+                completer.setException(androidx.camera.core.ImageCaptureException(
+                    androidx.camera.core.ImageCapture.ERROR_CAPTURE_FAILED, "Capture request failed with reason " + failure.reason, null))
+            }
+
+            override fun onCaptureCancelled(captureConfigId: Int) {
+                completer.setException(androidx.camera.core.ImageCaptureException(
+                    androidx.camera.core.ImageCapture.ERROR_CAMERA_CLOSED, "Capture request is cancelled because camera is closed", null))
+            }
+        })
         return "submitStillCapture"
     }
 }

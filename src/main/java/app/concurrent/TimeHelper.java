@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import kotlin.reflect.KClass;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import listeners.EventHandler;
 
@@ -31,7 +31,7 @@ import measurement.Services;
 
 import reflect.ClassNames;
 
-import scope.ScopeQualifier;
+import org.koin.core.qualifier.Qualifier;
 
 import timing.Resolver;
 
@@ -79,7 +79,7 @@ public final class TimeHelper implements ValueProvider, Clock, Resolver {
      * an empty middle part, as in "Foo::root".
      */
     public static final String createQualifierKey(KClass<?> kClass,
-            ScopeQualifier scopeQualifier, ScopeQualifier scopeQualifier2) {
+            Qualifier scopeQualifier, Qualifier scopeQualifier2) {
         String value;
         Intrinsics.checkNotNullParameter(kClass, "clazz");
         Intrinsics.checkNotNullParameter(scopeQualifier2, "scopeQualifier");
@@ -116,7 +116,7 @@ public final class TimeHelper implements ValueProvider, Clock, Resolver {
             }
             long remaining = current - produced;
             if (remaining < 0) {
-                RxJavaPlugins.onError(new IllegalStateException(androidx.recyclerview.widget.g_2.c("More produced than requested: ", remaining)));
+                RxJavaPlugins.onError(new IllegalStateException("More produced than requested: " + remaining));
                 remaining = 0;
             }
             // The loop retries when another thread changed the counter between the read and the
