@@ -1,6 +1,6 @@
 package app.viewfilter;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 import java.util.Collection;
 

@@ -2,14 +2,8 @@ package app.viewfilter;
 
 import android.view.View;
 
-import io.reactivex.disposables.Disposable;
-
-import internals.DisposableHelper;
-
-import operators.MaybeCreate;
-
-import reactive.MaybeEmitter;
-import reactive.MaybeOnSubscribe;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeOnSubscribe;
 
 import java.util.Iterator;
 
@@ -27,48 +21,16 @@ public final class IteratorSingleEmitter implements MaybeOnSubscribe<View> {
          // The item is taken before the disposal check, so a disposed subscriber still advances
          // the shared iterator.
          Object next = this.iterator.next();
-         MaybeCreate.Emitter createEmitter = (MaybeCreate.Emitter)emitter;
-         Object current = createEmitter.get();
-         DisposableHelper disposed = DisposableHelper.DISPOSED;
-         if(current != disposed) {
-            // The atomic swap to DISPOSED allows only one terminal signal, even if another thread
-            // races to dispose.
-            Disposable previous = (Disposable)createEmitter.getAndSet(disposed);
-            if(previous != disposed) {
-               try {
-                  // A null item is reported as an error, never passed to onSuccess.
-                  if(next == null) {
-                     createEmitter.a.onError(new NullPointerException("onSuccess called with null. Null values are generally not allowed in 2.x operators and sources."));
-                  } else {
-                     createEmitter.a.onSuccess(next);
-                  }
-               } finally {
-                  // The previous resource is released after the signal, even if the downstream
-                  // callback throws.
-                  if(previous != null) {
-                     previous.dispose();
-                  }
-               }
-            }
+         // A null item is reported as an error, never passed to onSuccess (the emitter allows
+         // one terminal signal and disposes its resource after it).
+         if(next == null) {
+            emitter.onError(new NullPointerException("onSuccess called with null. Null values are generally not allowed in 2.x operators and sources."));
+         } else {
+            emitter.onSuccess((View)next);
          }
       } else {
-         MaybeCreate.Emitter createEmitter = (MaybeCreate.Emitter)emitter;
-         Object current = createEmitter.get();
-         DisposableHelper disposed = DisposableHelper.DISPOSED;
-         if(current != disposed) {
-            Disposable previous = (Disposable)createEmitter.getAndSet(disposed);
-            if(previous != disposed) {
-               try {
-                  // An exhausted iterator completes empty rather than failing.
-                  createEmitter.a.onComplete();
-               } finally {
-                  if(previous != null) {
-                     previous.dispose();
-                  }
-               }
-            }
-         }
+         // An exhausted iterator completes empty rather than failing.
+         emitter.onComplete();
       }
-
    }
 }

@@ -1,13 +1,13 @@
 package app.viewfilter;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.Collection;
 import java.util.Iterator;
 
-import operators.MaybeCreate;
+import io.reactivex.internal.operators.maybe.MaybeCreate;
 
 public final class IteratorSingleMapper implements Function {
    @Override

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.instabug.library.util.ListUtils;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 import java.util.Collection;
 import java.util.Iterator;

@@ -2,7 +2,7 @@ package app.viewfilter;
 
 import android.view.View;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 import java.util.Collection;
 import java.util.Iterator;

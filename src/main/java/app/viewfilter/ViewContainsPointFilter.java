@@ -2,7 +2,7 @@ package app.viewfilter;
 
 import android.view.View;
 
-import functions.Predicate;
+import io.reactivex.functions.Predicate;
 
 public final class ViewContainsPointFilter implements Predicate {
    public final float pointX;

@@ -2,7 +2,7 @@ package app.viewfilter;
 
 import android.view.View;
 
-import functions.Predicate;
+import io.reactivex.functions.Predicate;
 
 /**
  * Passes only views whose visibility is View.VISIBLE (0); INVISIBLE and GONE both fail.
