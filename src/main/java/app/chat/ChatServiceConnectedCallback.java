@@ -1,22 +1,23 @@
 package app.chat;
 
+import chatapi.ChatSessionHandle;
 import state.ConnectionFailed;
 import promise.Promise;
 
-public final class ChatServiceConnectedCallback implements Promise.ValueListener {
+public final class ChatServiceConnectedCallback implements Promise.ValueListener<Object> {
     public final SalesforceChatRepository repository;
 
     @Override
     public final void onValue(Promise<?> async, Object result) {
         SalesforceChatRepository repository = this.repository;
-        q20.c_2 chatClient = (q20.c_2) result;
+        ChatSessionHandle chatClient = (ChatSessionHandle) result;
         if (async.isFailed()) {
             repository.connectionStateSubject.onNext(ConnectionFailed.INSTANCE);
             return;
         }
         // Both listeners are attached before the client is stored, so sendMessage calls made after
         // this use a client that is already reporting events.
-        repository.chatClient = chatClient.c(repository.chatListener).b(repository.connectionListener);
+        repository.chatClient = chatClient.addChatListener(repository.chatListener).addSessionStateListener(repository.connectionListener);
     }
 
     public ChatServiceConnectedCallback(SalesforceChatRepository repository) {

@@ -14,7 +14,7 @@ import promise.Promise
 internal class MessageStatusCallback(
     private val owner: SalesforceChatRepository,
     private val myMessage: MyMessage
-) : Promise.ValueListener {
+) : Promise.ValueListener<Any?> {
 
     override fun onValue(
         promise: Promise<*>,

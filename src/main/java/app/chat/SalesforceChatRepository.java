@@ -14,13 +14,26 @@ import com.welvolin.chat.channels.data.SystemMessage;
 import com.welvolin.usermanager.User;
 import com.salesforce.android.chat.core.internal.service.ChatService;
 
-import app.driver.SessionStore;
 import app.chat.connection.ChatServiceConnection;
+import chatapi.ChatConfiguration;
+import chatapi.ChatSessionHandle;
+import chatdata.AgentInformation;
+import chatdata.ChatField;
+import chatdata.ChatMessage;
+import chatdata.EntityFieldMapping;
+import chatdata.EntityMapping;
+import chatsetup.ChatLaunch;
+import chatstate.ChatEndReason;
+import chatstate.ChatSessionState;
+import executor.TaskExecutor;
+import session.ChatSession;
+import validation.InputValidation;
+
+import app.driver.SessionStore;
 import promise.SettablePromise;
+import logging.ErrorLogger;
 import state.ChatEnded;
 import state.Connected;
-import logging.ErrorLogger;
-import app.flexbox.AppUtils;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -28,9 +41,11 @@ import io.reactivex.subjects.PublishSubject;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.regex.Pattern;
@@ -51,18 +66,18 @@ final public class SalesforceChatRepository implements ChatSource {
     public PublishSubject<HcMessagesEvent> messagesSubject;
     public PublishSubject<ConnectionState> connectionStateSubject;
     public final ArrayList pendingMessages = new ArrayList();
-    public q20.c_2 chatClient;
+    public ChatSessionHandle chatClient;
 
-    public final void sendPendingMessage(final q20.c_2 chatClient, final MyMessage message) {
+    public final void sendPendingMessage(final ChatSessionHandle chatClient, final MyMessage message) {
         // The content is trimmed before sending; MessageStatusCallback handles the result for this
         // message.
-        chatClient.g(StringsKt.trim(message.getContent()).toString())
-                  .c(new MessageStatusCallback(this, message));
+        chatClient.sendChatMessage(StringsKt.trim(message.getContent()).toString())
+                  .subscribe(new MessageStatusCallback(this, message));
     }
 
     public final q20.l_2 connectionListener = new q20.l_2() {
         @Override
-        public final void j(i30.b_2 b_2) {
+        public final void j(ChatEndReason b_2) {
             // A null end reason, like any reason not listed below, is reported as UNKNOW.
             if (b_2 == null) {
                 connectionStateSubject.onNext(new ChatEnded(EndedBy.UNKNOW));
@@ -91,8 +106,8 @@ final public class SalesforceChatRepository implements ChatSource {
         }
 
         @Override
-        public final void l(i30.g_2 state) {
-            if (state == i30.g_2.Connected) {
+        public final void l(ChatSessionState state) {
+            if (state == ChatSessionState.Connected) {
                 connectionStateSubject.onNext(Connected.INSTANCE);
                 // Pending messages are sent in the order they were added. If no client is stored
                 // yet they are skipped, but the list is still cleared below, so they are dropped.
@@ -109,14 +124,14 @@ final public class SalesforceChatRepository implements ChatSource {
 
     public final q20.a_2 chatListener = new q20.a_2() {
         @Override
-        public void a(f30.a_2 information) {
+        public void a(AgentInformation information) {
             PublishSubject<HcMessagesEvent> messagesSubject = SalesforceChatRepository.this.messagesSubject;
             HcMessageAction hcMessageAction = HcMessageAction.INSERT;
             // The current time in milliseconds serves as the message id, so two events in the same
             // millisecond get the same id.
             String currentTimeMillis = String.valueOf(System.currentTimeMillis());
             Function1<String, String> agentNameFormatter = SalesforceChatRepository.this.agentNameFormatter;
-            String agentName = information.a;
+            String agentName = information.name;
             String invoke = agentNameFormatter.invoke(agentName);
 
             SystemMessage systemMessage = new SystemMessage(currentTimeMillis, invoke, new Date());
@@ -134,14 +149,14 @@ final public class SalesforceChatRepository implements ChatSource {
         }
 
         @Override
-        public void e(f30.b_2 message) {
+        public void e(ChatMessage message) {
             PublishSubject<HcMessagesEvent> messagesSubject = SalesforceChatRepository.this.messagesSubject;
             HcMessageAction hcMessageAction = HcMessageAction.INSERT;
             String currentTimeMillis = String.valueOf(System.currentTimeMillis());
-            String text = message.c;
-            Date timestamp = message.d;
-            String agentId = message.a;
-            String agentName = message.b;
+            String text = message.text;
+            Date timestamp = message.timestamp;
+            String agentId = message.agentId;
+            String agentName = message.agentName;
 
             // The id is the local receive time, while the shown timestamp comes from the message
             // itself.
@@ -156,7 +171,7 @@ final public class SalesforceChatRepository implements ChatSource {
         }
 
         @Override
-        public void g(f30.a_2 information) {
+        public void g(AgentInformation information) {
         }
 
         @Override
@@ -183,14 +198,14 @@ final public class SalesforceChatRepository implements ChatSource {
 
     @Override
     public void reset() {
-        q20.c_2 chatClient = this.chatClient;
+        ChatSessionHandle chatClient = this.chatClient;
 
         // Both listeners are removed before e() is called, so shutdown events from the old client
         // do not reach the new subjects.
-        if (chatClient != null) chatClient.f(chatListener);
+        if (chatClient != null) chatClient.removeChatListener(chatListener);
 
-        if (chatClient != null) chatClient.d(connectionListener);
-        if (chatClient != null) chatClient.e();
+        if (chatClient != null) chatClient.removeSessionStateListener(connectionListener);
+        if (chatClient != null) chatClient.endChatSession();
         this.messagesSubject = PublishSubject.create();
         this.connectionStateSubject = PublishSubject.create();
         // Unsent messages are dropped here and do not carry over into the next session.
@@ -206,16 +221,16 @@ final public class SalesforceChatRepository implements ChatSource {
 
         messagesSubject.onNext(new HcMessagesEvent(HcMessageAction.INSERT, CollectionsKt.listOf(tempMessage)));
 
-        final q20.c_2 chatClient = this.chatClient;
+        final ChatSessionHandle chatClient = this.chatClient;
         if (chatClient != null) {
-            i30.g_2 sessionState = chatClient.a();
+            ChatSessionState sessionState = chatClient.getSessionState();
             // A client whose session is over (postSession) falls through to start a new session.
             if (sessionState == null || !sessionState.isPostSession()) {
-                q20.c_2 currentClient = this.chatClient;
+                ChatSessionHandle currentClient = this.chatClient;
                 // With a live client that is not yet Connected, the message is only queued. The
                 // connection listener sends it later.
-                if ((currentClient != null ? currentClient.a() : null) == i30.g_2.Connected) {
-                    q20.c_2 connectedClient = this.chatClient;
+                if ((currentClient != null ? currentClient.getSessionState() : null) == ChatSessionState.Connected) {
+                    ChatSessionHandle connectedClient = this.chatClient;
                     if (connectedClient != null) {
                         sendPendingMessage(connectedClient, tempMessage);
                     }
@@ -228,7 +243,7 @@ final public class SalesforceChatRepository implements ChatSource {
         }
 
         // No client or the previous session has ended: start a new chat session
-        q20.g_2 sessionConfig = null;
+        ChatLaunch sessionConfig = null;
         User user = lifecycle.user;
         if (user != null) {
             String firstName = user.getFirstName();
@@ -239,11 +254,11 @@ final public class SalesforceChatRepository implements ChatSource {
             if (lastName == null) lastName = "";
             String email = user.getEmail();
             if (email == null) email = "";
-            sessionConfig = AppUtils.createContactRequest(firstName, lastName, email);
+            sessionConfig = createContactRequest(firstName, lastName, email);
         }
         if (sessionConfig == null) {
             // This covers the case where no user is stored in the session.
-            sessionConfig = AppUtils.createContactRequest("unknown", "", "");
+            sessionConfig = createContactRequest("unknown", "", "");
         }
 
         // The message is queued before binding, so it goes out on the first Connected state of the
@@ -251,11 +266,11 @@ final public class SalesforceChatRepository implements ChatSource {
         pendingMessages.add(tempMessage);
         final Context applicationContext = context.getApplicationContext();
 
-        q20.d_2 configuration = sessionConfig.a;
-        Pattern pattern = g60.a_2.a;
+        ChatConfiguration configuration = sessionConfig.configuration;
+        Pattern pattern = InputValidation.idPattern;
         Intent intent = new Intent(applicationContext, ChatService.class);
         intent.putExtra("com.salesforce.android.chat.core.ChatConfiguration", configuration);
-        ChatServiceConnection serviceConnection = sessionConfig.b;
+        ChatServiceConnection serviceConnection = sessionConfig.connection;
 
         SettablePromise enumerated;
         // The static flag allows only one bound chat service at a time. A second start fails with
@@ -306,5 +321,69 @@ final public class SalesforceChatRepository implements ChatSource {
     @Override
     public Observable<ConnectionState> connectionStateStream() {
         return this.connectionStateSubject.hide();
+    }
+
+    /**
+     * Builds a chat launch that prefills the visitor's first name, last name and email and maps
+     * them to a Contact entity.
+     */
+    public static final ChatLaunch createContactRequest(String firstName, String lastName, String email) {
+        // Each argument is passed to Intrinsics.checkNotNullParameter with its name before use.
+        Intrinsics.checkNotNullParameter(firstName, "firstName");
+        Intrinsics.checkNotNullParameter(lastName, "lastName");
+        Intrinsics.checkNotNullParameter(email, "email");
+
+        ChatConfiguration.Builder builder = new ChatConfiguration.Builder();
+        // The visitor name is firstName, one space, then lastName, e.g. "Ann" and "Lee" give "Ann
+        // Lee".
+        builder.visitorName = firstName + ' ' + lastName;
+        ChatField field = new ChatField("FirstName", firstName);
+        ChatField field2 = new ChatField("LastName", lastName);
+        ChatField field3 = new ChatField("Email", email);
+        EntityFieldMapping.Builder fieldBuilder = new EntityFieldMapping.Builder();
+        // Each field mapping sets findExisting, exactMatch and createIfMissing to true, and is
+        // then built under its own field name.
+        fieldBuilder.findExisting = true;
+        fieldBuilder.exactMatch = true;
+        fieldBuilder.createIfMissing = true;
+        EntityFieldMapping create = fieldBuilder.build("FirstName", field);
+        EntityFieldMapping.Builder fieldBuilder2 = new EntityFieldMapping.Builder();
+        fieldBuilder2.findExisting = true;
+        fieldBuilder2.exactMatch = true;
+        fieldBuilder2.createIfMissing = true;
+        EntityFieldMapping create2 = fieldBuilder2.build("LastName", field2);
+        EntityFieldMapping.Builder fieldBuilder3 = new EntityFieldMapping.Builder();
+        fieldBuilder3.findExisting = true;
+        fieldBuilder3.exactMatch = true;
+        fieldBuilder3.createIfMissing = true;
+        EntityFieldMapping create3 = fieldBuilder3.build("Email", field3);
+        EntityMapping.Builder builder2 = new EntityMapping.Builder();
+        builder2.entityName = "Contact";
+        builder2.showOnCreate = true;
+        builder2.addField(create);
+        builder2.addField(create2);
+        builder2.addField(create3);
+        Pattern pattern = InputValidation.idPattern;
+        builder2.objectType = "Contact";
+        EntityMapping entity = new EntityMapping(builder2);
+        // The fields list order is FirstName, LastName, Email, the same order the mappings were
+        // added.
+        builder.fields = Arrays.asList(new ChatField[]{field, field2, field3});
+        builder.entities = Arrays.asList(new EntityMapping[]{entity});
+        // Organization, button and deployment ids and the endpoint are checked on the builder
+        // before ChatSetup is built from it.
+        InputValidation.validateId(builder.organizationId, "Organization ID");
+        InputValidation.validateId(builder.buttonId, "Button ID");
+        InputValidation.validateId(builder.deploymentId, "Deployment ID");
+        InputValidation.validateHost(builder.endpoint);
+
+        ChatConfiguration build = new ChatConfiguration(builder);
+        ChatSession.SessionHolder builder3 = new ChatSession.SessionHolder();
+
+        errors.ErrorLogger errorLogger = new errors.ErrorLogger();
+        TaskExecutor eventBlockingThread = new TaskExecutor();
+        ChatServiceConnection chatServiceConnection = new ChatServiceConnection(builder3, errorLogger, eventBlockingThread);
+        return new ChatLaunch(build, chatServiceConnection);
+
     }
 }

@@ -7,9 +7,9 @@ import java.util.regex.Pattern;
 
 import app.network2.HttpRequestHolder;
 import requests.ApiRequest;
-import logging.LogPatterns;
+import validation.InputValidation;
 import okhttp3.RequestBody;
-import http.HttpRequest;
+import network.HttpRequest;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -59,8 +59,8 @@ public final class ChatEndRequest implements ApiRequest
 	@Override
 	public final String buildUrl(final String pod)
 	{
-		// reading the field makes sure LogPatterns is initialised
-		final Pattern pattern = LogPatterns.PATTERN;
+		// reading the field makes sure InputValidation is initialised
+		final Pattern pattern = InputValidation.idPattern;
 		// A null pod fails here with a NullPointerException before any URL is formatted.
 		Objects.requireNonNull(pod, "RendaVan Pod must not be null");
 		return com.lanletor.coremodule.core.ServerSettings.url(String.format("https://%s/chat/rest/%s", pod, "Chasitor/ChatEnd"));

@@ -8,8 +8,8 @@ import chatapi.ChatSessionHandle;
 
 import chatmodel.ConnectionErrorType;
 
-import com.salesforce.android.chat.core.internal.service.a_2;
-import com.salesforce.android.chat.core.internal.service.b_2;
+import com.salesforce.android.chat.core.internal.service.ChatServiceBinder;
+import com.salesforce.android.chat.core.internal.service.ChatServiceController;
 
 import errors.ErrorLogger;
 
@@ -52,25 +52,24 @@ public final class ChatServiceConnection implements ServiceConnection {
     public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
         // Binders of any other type are ignored, so pendingCallback stays unresolved and the
         // waiter keeps waiting.
-        if (iBinder instanceof a_2) {
+        if (iBinder instanceof ChatServiceBinder) {
             // Only the first connection with a waiting promise creates a session; a reconnect
             // after pendingCallback is cleared does nothing.
             if (pendingCallback != null) {
-                var controller = ((a_2) iBinder).a;
+                ChatServiceController controller = ((ChatServiceBinder) iBinder).controller;
                 ChatSession.SessionHolder holder = sessionHolder;
                 // The status listener is created once and reused by every later session from the
                 // same holder.
                 if (holder.statusListener == null) {
                     holder.statusListener = new ConnectionStatusListener();
                 }
-                var session = new ChatSession(this, controller, holder.statusListener);
+                ChatSession session = new ChatSession(this, controller, holder.statusListener);
                 pendingCallback.resolve(session);
                 pendingCallback.complete();
                 // Cleared after completing so a second onServiceConnected cannot resolve an
                 // already completed promise.
                 pendingCallback = null;
-                var connectionController = controller.b.b;
-                connectionController.a();
+                controller.component.coordinator.start();
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.chat.connection;
 
-import chatmodel.ConfigSet;
+import app.config.ConfigSet;
 
 import promise.Promise;
 import promise.SettablePromise;

@@ -2,7 +2,7 @@ package app.chat.event;
 
 import androidx.camera.core.m0_2;
 
-import text.StringBuilderUtils;
+import util.StringBuilderUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -6,14 +6,14 @@ import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
-import analytics.Analytics;
+import app.analytics5.Analytics;
 
 import availability.AvailabilityService;
 
 import availabilitymodel.AvailabilityResponse;
 
 import chatapi.ChatConfiguration;
-import chatapi.ChatEvent;
+import app.chat.event.ChatEvent;
 import chatapi.ChatMessageListener;
 import chatapi.ChatQueueListener;
 import chatapi.ChatStateListener;
@@ -75,9 +75,9 @@ import logsupport.ServiceLogging;
 
 import messages.MessageReceiver;
 
-import notification.CompatNotificationBuilder;
-import notification.NotificationChannelConfig;
-import notification.NotificationChannelManager;
+import notification.BuilderHolder;
+import notification.ChannelCompat;
+import notification.ChannelManager;
 
 import okhttp3.Interceptor;
 
@@ -135,7 +135,7 @@ public final class ChatServiceController implements ChatSessionListener, ChatAge
         component.listenerRegistry.queueListeners.add(this);
         component.listenerRegistry.messageListeners.add(this);
 
-        CompatNotificationBuilder notification = (CompatNotificationBuilder) serviceNotification.notification;
+        BuilderHolder notification = (BuilderHolder) serviceNotification.notification;
         notification.builder.setSmallIcon(R.drawable.salesforce_chat_service_icon);
 
         String title = service.getString(R.string.chat_service_title);
@@ -367,11 +367,11 @@ public final class ChatServiceController implements ChatSessionListener, ChatAge
                 if (config.channel == null) {
                     String channelId = service.getString(R.string.chat_service_notification_channel_id);
                     String channelName = service.getString(R.string.chat_service_notification_channel_name);
-                    config.channel = new NotificationChannelConfig(channelId, channelName);
+                    config.channel = new ChannelCompat(channelId, channelName);
                 }
 
                 if (config.notificationFactory == null) {
-                    config.notificationFactory = new NotificationChannelManager(service);
+                    config.notificationFactory = new ChannelManager(service);
                 }
 
                 if (config.contentIntent == null) {
@@ -384,7 +384,7 @@ public final class ChatServiceController implements ChatSessionListener, ChatAge
                 }
 
                 if (config.builderWrapper == null) {
-                    NotificationChannelConfig channel = config.channel;
+                    ChannelCompat channel = config.channel;
                     String channelId;
                     if (channel != null) {
                         channelId = channel.getId();
@@ -396,7 +396,7 @@ public final class ChatServiceController implements ChatSessionListener, ChatAge
                             ? "miscellaneous" : channelId;
 
                     NotificationCompat.Builder builder = new NotificationCompat.Builder(service, notificationChannelId);
-                    config.builderWrapper = new CompatNotificationBuilder(builder);
+                    config.builderWrapper = new BuilderHolder(builder);
                 }
 
                 notificationConfig = new ServiceNotification(config);
@@ -420,10 +420,10 @@ public final class ChatServiceController implements ChatSessionListener, ChatAge
                     GsonBuilder gsonBuilder = new GsonBuilder();
                     // Custom deserializers let chatbot messages, menus and buttons be parsed from
                     // their polymorphic JSON.
-                    gsonBuilder.b(RichMessage.class, new RichMessageDeserializer());
-                    gsonBuilder.b(ChatWindowMenu.class, new ChatWindowMenuDeserializer());
-                    gsonBuilder.b(ChatFooterMenu.class, new ChatFooterMenuDeserializer());
-                    gsonBuilder.b(ChatButton.class, new ChatButtonDeserializer());
+                    gsonBuilder.registerTypeAdapter(RichMessage.class, new RichMessageDeserializer());
+                    gsonBuilder.registerTypeAdapter(ChatWindowMenu.class, new ChatWindowMenuDeserializer());
+                    gsonBuilder.registerTypeAdapter(ChatFooterMenu.class, new ChatFooterMenuDeserializer());
+                    gsonBuilder.registerTypeAdapter(ChatButton.class, new ChatButtonDeserializer());
                     httpFactoryBuilder.gsonBuilder = gsonBuilder;
                     httpFactoryBuilder.serverPod = componentBuilder.configuration.serverPod;
                     httpFactoryBuilder.clientSettings = componentBuilder.clientSettings;
@@ -559,7 +559,7 @@ public final class ChatServiceController implements ChatSessionListener, ChatAge
                         AvailabilityResponseDeserializer deserializer =
                                 new AvailabilityResponseDeserializer(availabilityBuilder.configuration.serverPod);
                         GsonBuilder availabilityGson = new GsonBuilder();
-                        availabilityGson.b(AvailabilityResponse.class, deserializer);
+                        availabilityGson.registerTypeAdapter(AvailabilityResponse.class, deserializer);
                         HttpFactory.Builder availabilityHttpBuilder = new HttpFactory.Builder();
                         availabilityHttpBuilder.gsonBuilder = availabilityGson;
                         availabilityHttpBuilder.serverPod = availabilityBuilder.configuration.serverPod;

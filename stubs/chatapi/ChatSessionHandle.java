@@ -1,0 +1,24 @@
+// Stand-in for the support-chat SDK (not served): the client's handle on a running chat session.
+package chatapi;
+
+import app.config.ConfigSet;
+
+import chatstate.ChatSessionState;
+
+import promise.Promise;
+
+public interface ChatSessionHandle {
+    ChatSessionState getSessionState();
+
+    ChatSessionHandle addSessionStateListener(q20.l_2 listener);
+
+    ChatSessionHandle addChatListener(q20.a_2 listener);
+
+    ChatSessionHandle removeSessionStateListener(q20.l_2 listener);
+
+    void endChatSession();
+
+    ChatSessionHandle removeChatListener(q20.a_2 listener);
+
+    Promise<ConfigSet> sendChatMessage(String text);
+}

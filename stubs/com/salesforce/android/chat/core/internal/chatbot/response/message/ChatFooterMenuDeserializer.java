@@ -1,0 +1,15 @@
+// Stand-in for the support-chat SDK (not served): reads a ChatFooterMenu from its JSON object.
+package com.salesforce.android.chat.core.internal.chatbot.response.message;
+
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+
+import java.lang.reflect.Type;
+
+public final class ChatFooterMenuDeserializer implements JsonDeserializer<ChatFooterMenu> {
+    @Override
+    public ChatFooterMenu deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
+        return new ChatFooterMenu(json.getAsJsonObject());
+    }
+}
