@@ -15,7 +15,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.binding2.TextViewBindings;
 import app.search2.PositionClickListener;
-import app.map.CalendarMath;
 import booking.dates.DateSelectionViewModel;
 import booking.dates.PickupDateChangeHandler;
 import booking.dates.ReturnDateChangeHandler;
@@ -104,6 +103,12 @@ public final class RentalDealsBinding extends ActionButtonsBinding implements Po
         this.invalidateAll();
     }
     
+    /** The chosen pickup date, or now when none is chosen yet. */
+    private static Calendar pickupOrNow(DateSelectionViewModel viewModel) {
+        Calendar pickup = viewModel.pickupDate.getValue();
+        return pickup != null ? pickup : BindingAdapters.now();
+    }
+
     @Override
     public final void onItemClick(int position, View view) {
         DateSelectionViewModel viewModel;
@@ -118,8 +123,8 @@ public final class RentalDealsBinding extends ActionButtonsBinding implements Po
                     // Dates are saved only when both ends are chosen; with either one null the
                     // submit click has no effect.
                     if (pickUpDate != null && returnDate != null) {
-                        viewModel.bookingRepository.saveDates(viewModel.key, pickUpDate, returnDate);
-                        viewModel.dateCache.refresh();
+                        viewModel.bookingRepository.updateRentalPeriod(viewModel.key, pickUpDate, returnDate);
+                        viewModel.navigator.showSelectDates();
                         break;
                     }
                     break;
@@ -134,7 +139,7 @@ public final class RentalDealsBinding extends ActionButtonsBinding implements Po
                     final MutableLiveData<Calendar> returnDate2 = viewModel.returnDate;
                     // The pickup date is cloned before adding days so the pickup value itself is
                     // not moved; without a pickup date the current time is the base.
-                    final Calendar pickupDateBound = (Calendar)((Calendar)CalendarMath.valueOrDefault(viewModel.pickupDate, BindingAdapters.now())).clone();
+                    final Calendar pickupDateBound = (Calendar)pickupOrNow(viewModel).clone();
                     // Field 5 is Calendar.DATE, so a pickup on the 1st gives a return on the 31st
                     // of the same month or the matching day in the next one.
                     pickupDateBound.add(5, 30);
@@ -149,7 +154,7 @@ public final class RentalDealsBinding extends ActionButtonsBinding implements Po
                 if (result) {
                     viewModel.returnColor.postValue(viewModel.colorFor(true));
                     final MutableLiveData<Calendar> returnDate2 = viewModel.returnDate;
-                    final Calendar pickupDateBound2 = (Calendar)((Calendar)CalendarMath.valueOrDefault(viewModel.pickupDate, BindingAdapters.now())).clone();
+                    final Calendar pickupDateBound2 = (Calendar)pickupOrNow(viewModel).clone();
                     pickupDateBound2.add(5, 7);
                     returnDate2.postValue(pickupDateBound2);
                     break;
@@ -161,7 +166,7 @@ public final class RentalDealsBinding extends ActionButtonsBinding implements Po
                 result = (viewModel != null);
                 if (result) {
                     // the picker starts two days after the pickup date
-                    viewModel.androidUtils.showDatePicker(((Calendar)CalendarMath.valueOrDefault(viewModel.pickupDate, BindingAdapters.now())).getTimeInMillis() + 172800000L, new ReturnDateChangeHandler(viewModel));
+                    viewModel.androidUtils.showDatePicker(pickupOrNow(viewModel).getTimeInMillis() + 172800000L, new ReturnDateChangeHandler(viewModel));
                     break;
                 }
                 break;

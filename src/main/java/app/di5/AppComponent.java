@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.analytics.AnalyticsTracker;
 
-import channellist.ChannelListViewModel;
+import payment.cardform.PaymentViewModel;
 
 import com.welvolin.chat.channels.di.ActivityProvider;
 import com.welvolin.chat.channels.di.ChannelListFactory;
@@ -28,14 +28,14 @@ import dagger.internal.DoubleCheck;
 import java.util.Objects;
 
 /**
- * Builds the chat channel list graph for one activity from app-level dependencies; each field
+ * Builds the add-card screen graph (PaymentViewModel) for one activity from app-level dependencies; each field
  * holds one provider and all are wired in the constructor.
  */
 public final class AppComponent {
     public InstanceFactory activityContext;
     public AnalyticsProvider analyticsProvider;
     public BusProvider busProvider;
-    public Provider<ChannelListViewModel> factory;
+    public Provider<PaymentViewModel> factory;
     public final AppDependencies dependencies;
     public RepositoryProvider repositoryProvider;
     public SessionProvider sessionProvider;

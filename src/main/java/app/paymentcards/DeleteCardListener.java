@@ -13,7 +13,7 @@ import cardlist.DeleteErrorConsumer;
 import cardlist.DeleteSuccessConsumer;
 import cardlist.LoadingFinishedAction;
 
-import app.map.DisposableHelper;
+import io.reactivex.rxkotlin.DisposableKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Completable;
@@ -42,14 +42,14 @@ public final class DeleteCardListener implements DialogInterface.OnClickListener
         // The event is recorded before the request, so it is logged even when deletion fails.
         viewModel.events.onDeleteCard(id);
         // Runs the request off the main thread; the loading flag is raised on subscribe and cleared when it finishes.
-        Completable completable = viewModel.paymentRepository.deletePaymentSource(id).o(Schedulers.io()).k(AndroidSchedulers.mainThread())
-                .h(new DispatchingConsumer(viewModel, 3)).f(new LoadingFinishedAction(viewModel, 0));
+        Completable completable = viewModel.paymentRepository.deletePaymentSource(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new DispatchingConsumer(viewModel, 3)).doFinally(new LoadingFinishedAction(viewModel, 0));
         Intrinsics.checkNotNullExpressionValue(completable,
                 "paymentRepository.deletePaymentSource(id)\n            .subscribeOn(Schedulers.io())\n            .observeOn(AndroidSchedulers.mainThread())\n            .doOnSubscribe {\n                isLoading.postValue(true)\n            }\n            .doFinally {\n                isLoading.postValue(false)\n            }");
         // Subscribes with separate error and success handlers; the success handler gets the id so
         // it can act on that card. The subscription is added to the view model's disposables so it
         // is cancelled with them.
-        DisposableHelper.addTo(SubscribersKt.subscribeBy(completable, new DeleteErrorConsumer(viewModel), new DeleteSuccessConsumer(viewModel, id)),
+        DisposableKt.addTo(SubscribersKt.subscribeBy(completable, new DeleteErrorConsumer(viewModel), new DeleteSuccessConsumer(viewModel, id)),
                 viewModel.disposables);
         // Dismissed right after subscribing; the outcome is reported only through the handlers.
         p0.dismiss();

@@ -15,7 +15,7 @@ import cardlist.SetDefaultSuccessConsumer;
 
 import actions.LoadingStartedAction;
 
-import app.map.DisposableHelper;
+import io.reactivex.rxkotlin.DisposableKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Completable;
@@ -43,13 +43,13 @@ public final class SetDefaultCardListener implements View.OnClickListener {
         // The event is recorded before the request, so it is logged even when the change fails.
         viewModel.events.onSetDefaultCard(id);
         // Runs the request off the main thread; the loading flag is raised on subscribe and cleared when it finishes.
-        Completable completable = viewModel.paymentRepository.setDefaultPaymentSource(id).o(Schedulers.io()).k(AndroidSchedulers.mainThread())
-                .h(new LoadingStartedAction(viewModel, 2)).f(new ResetFlagTask(viewModel, 2));
+        Completable completable = viewModel.paymentRepository.setDefaultPaymentSource(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new LoadingStartedAction(viewModel, 2)).doFinally(new ResetFlagTask(viewModel, 2));
         Intrinsics.checkNotNullExpressionValue(completable,
                 "paymentRepository.setDefaultPaymentSource(id)\n            .subscribeOn(Schedulers.io())\n            .observeOn(AndroidSchedulers.mainThread())\n            .doOnSubscribe {\n                isLoading.postValue(true)\n            }\n            .doFinally {\n                isLoading.postValue(false)\n            }");
         // The success handler gets the card id. The subscription is owned by the view model's
         // disposables so it ends with them.
-        DisposableHelper.addTo(SubscribersKt.subscribeBy(completable, new SetDefaultErrorConsumer(viewModel), new SetDefaultSuccessConsumer(viewModel, id)),
+        DisposableKt.addTo(SubscribersKt.subscribeBy(completable, new SetDefaultErrorConsumer(viewModel), new SetDefaultSuccessConsumer(viewModel, id)),
                 viewModel.disposables);
         // The popup may be absent, so the null check avoids a crash when it was never shown.
         PopupWindow popupWindow = fragment.popupWindow;

@@ -24,5 +24,5 @@ interface PaymentRepository {
 
   Completable deletePaymentSource(String paymentId);
 
-  Completable detachCard(String id);
+  Completable setDefaultPaymentSource(String id);
 }

@@ -9,18 +9,14 @@ import com.stripe.android.model.Token;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 
-import io.reactivex.plugins.RxJavaPlugins;
 
-import paymentremote.PaymentRemoteSource;
-
-import sc0.i_2;
 
 public final
 class StripePaymentRepository implements PaymentRepository {
   public final Stripe stripe;
-  public final PaymentRemoteSource remoteSource;
+  public final app.payment.PaymentRepository remoteSource;
 
-  public StripePaymentRepository(Stripe stripe, PaymentRemoteSource remoteSource) {
+  public StripePaymentRepository(Stripe stripe, app.payment.PaymentRepository remoteSource) {
     this.stripe = stripe;
     this.remoteSource = remoteSource;
   }
@@ -30,8 +26,7 @@ class StripePaymentRepository implements PaymentRepository {
     CardTokenCallable callable = new CardTokenCallable(this, card);
     // The callable is wrapped so that Stripe is only called when the single is subscribed, not
     // when createToken returns.
-    Single single = RxJavaPlugins.onAssembly(new i_2(callable));
-    return single;
+    return Single.fromCallable(callable);
   }
 
   public final Single<PaymentInformation> fetchPaymentInformation() {
@@ -51,10 +46,7 @@ class StripePaymentRepository implements PaymentRepository {
     return this.remoteSource.deletePaymentSource(paymentId);
   }
 
-  /**
-   * Detaching a card is done by setting the given id as the default payment method.
-   */
-  public final Completable detachCard(String id) {
+  public final Completable setDefaultPaymentSource(String id) {
     return this.remoteSource.setDefaultPaymentMethod(id);
   }
 }

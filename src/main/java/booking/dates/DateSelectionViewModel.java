@@ -24,14 +24,13 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import app.evvitra.listing.CarTitleMapper;
 import mappers.ReturnDateMapper;
 
 import booking.navigation.BookingNavigator;
+import transforms.CarSubtitleMapper;
 
 import navigation.RemoteConfigSource;
 
-import transforms.CarSubtitleMapper;
 
 /**
  * Holds the date picker state, with text and colours derived from the pickup and return dates and
@@ -80,7 +79,7 @@ public final class DateSelectionViewModel {
          remote = (DateSelectionRemote)parsed;
       } catch (Exception e) {
          // Fall back to the default settings when the cached config can't be read
-         remote = new DateSelectionRemote(null, null, null, null, null, null, null, 0, 0, false, 1023, null);
+         remote = new DateSelectionRemote();
       }
 
       this.dateSelection = remote;
@@ -92,7 +91,7 @@ public final class DateSelectionViewModel {
       // The text values are mapped from the date values and update whenever those dates change.
       this.pickupDateText = (MediatorLiveData)Transformations.map(this.pickupDate, new PickupDateMapper(this, 1));
       this.returnDateText = (MediatorLiveData)Transformations.map(this.returnDate, new ReturnDateMapper(this, 1));
-      this.carTitle = (MediatorLiveData)Transformations.map(this.carInfo, new CarTitleMapper(this, 1));
+      this.carTitle = (MediatorLiveData)Transformations.map(this.carInfo, new CarSubtitleMapper(this, 1));
       this.carSubtitle = (MediatorLiveData)Transformations.map(this.carInfo, new CarSubtitleMapper(this, 0));
       // Both dates start unselected, so their colours begin as the grey shade until a handler sets
       // them.

@@ -1,17 +1,18 @@
 package booking.flow
 
-import app.support.AppUtils
 import com.welvolin.booking_flow.data.BookingFlowRepository
 import com.welvolin.booking_flow.data.models.BookingDetail
 import com.welvolin.booking_flow.data.models.RentalPeriod
 import com.welvolin.booking_flow.data.remote.BookingFlowRemoteSource
 import com.welvolin.explore_car.data.models.CarInfo
+import com.welvolin.explore_car.data.models.mergeWith
 import com.welvolin.utils.android.GeocoderSource
 import com.lanletor.location.GeoLoc
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import java.util.Calendar
+import rentaldays.rentalDayCount
 
 /**
  * Serves booking data from an in-memory cache first and keeps that cache up to date after each
@@ -34,7 +35,7 @@ internal class BookingFlowRepositoryImpl(
                     .concatWith(
                             remoteSource.getCarInfo(cachedCar.id)
                     ).take(2)
-                    .scan { previous, current -> current.mergeWith(previous) }
+                    .scan { previous: CarInfo, current: CarInfo -> current.mergeWith(previous) }
                     .doOnNext { carInfo -> cache.saveCarInfo(carInfo) }
 
         }
@@ -47,9 +48,9 @@ internal class BookingFlowRepositoryImpl(
      * Fails without calling the remote source when the booking detail, its period or its start
      * date is missing. An empty location is sent as null.
      */
-    override fun getRentalLocationName(carId: String, location: String?): Single<String> {
+    override fun getRentalLocationName(carId: String, location: String): Single<String> {
         val bookingDetail = cache.getBookingDetail(carId) ?: return Single.error(Exception("BookingDetail is empty"))
-        val rentalInDay = bookingDetail.period?.let { AppUtils.getRentalDays(it) }
+        val rentalInDay = bookingDetail.period?.let { rentalDayCount(it) }
                 ?: return Single.error(Exception("rentalInDay is empty"))
         val dateTime = bookingDetail.period?.startDate?.time ?: return Single.error(Exception("startDate is empty"))
         val pickupNote = location?.takeIf { it.isNotEmpty() }
@@ -64,7 +65,7 @@ internal class BookingFlowRepositoryImpl(
         val bookingDetail = cache.getBookingDetail(carId)
                 ?: return Completable.error(Exception("BookingDetail is empty"))
         val rentalInDay =
-                bookingDetail.period?.let { AppUtils.getRentalDays(it) }
+                bookingDetail.period?.let { rentalDayCount(it) }
                         ?: return Completable.error(Exception("rentalInDay is empty"))
         val dateTime =
                 bookingDetail.period?.startDate?.time
@@ -92,7 +93,7 @@ internal class BookingFlowRepositoryImpl(
      * Only the period is replaced when a detail is already cached. Otherwise a new detail is
      * created with a null third field.
      */
-    override fun updateRentalPeriod(carId: String, start: Calendar?, end: Calendar?) {
+    override fun updateRentalPeriod(carId: String, start: Calendar, end: Calendar) {
         val bookingDetail = cache.getBookingDetail(carId)
 
         val cachedBookingDetail: BookingDetail = bookingDetail?.copy(period = RentalPeriod(start, end))
@@ -102,7 +103,7 @@ internal class BookingFlowRepositoryImpl(
 
     override fun fetchPaymentInformation() = remoteSource.getPaymentInformation()
 
-    override fun extendBooking(carId: String?, numDays: Int, message: String?) =
+    override fun extendBooking(carId: String, numDays: Int, message: String?) =
             remoteSource.reserveCar(carId, numDays, message)
 
     override fun getPriceBreakdown(carId: String, numDays: Int, message: String?) =

@@ -52,11 +52,11 @@ public final class PaymentViewModel {
     public final RemoteConfigSource dispatcher;
     public final Resources resources;
     public final CompositeDisposable disposables;
-    public final MutableLiveData<Card> cardLiveData;
-    public MutableLiveData<String> nameValue;
+    public final MutableLiveData<Card> card;
+    public MutableLiveData<String> cardNumber;
     public MutableLiveData<Integer> expMonth;
     public MutableLiveData<Integer> expYear;
-    public MutableLiveData<String> cvcValue;
+    public MutableLiveData<String> cvc;
     public final MutableLiveData<String> nameInput;
     public final MutableLiveData<String> addressInput;
     public final MutableLiveData<String> zipInput;
@@ -84,13 +84,13 @@ public final class PaymentViewModel {
         this.dispatcher = remoteConfigSource;
         this.resources = resources;
         this.disposables = new CompositeDisposable();
-        this.cardLiveData = new MutableLiveData<>(null);
-        this.nameValue = new MutableLiveData<>("");
+        this.card = new MutableLiveData<>(null);
+        this.cardNumber = new MutableLiveData<>("");
         // Both expiry fields start at 0 and share one boxed Integer instance.
         Integer num = 0;
         this.expMonth = new MutableLiveData<>(num);
         this.expYear = new MutableLiveData<>(num);
-        this.cvcValue = new MutableLiveData<>("");
+        this.cvc = new MutableLiveData<>("");
         // These inputs have no initial value, so the mappers and the validity combiner do not see
         // them until they are first set.
         this.nameInput = new MutableLiveData<>();
@@ -157,12 +157,12 @@ public final class PaymentViewModel {
         MediatorLiveData mediator = new MediatorLiveData<>();
         // Each of the six sources gets its own observer, so a change to any one of them
         // re-evaluates the validity check with all six current values.
-        mediator.m(this.cardLiveData, new CombineSixObserver(mediator, formValidation, this.cardLiveData, this.nameInput, this.addressInput, this.zipInput, this.stateInput, this.cityInput));
-        mediator.m(this.nameInput, new CombineSixFirstObserver(mediator, formValidation, this.cardLiveData, this.nameInput, this.addressInput, this.zipInput, this.stateInput, this.cityInput));
-        mediator.m(this.addressInput, new CombineSixSecondObserver(mediator, formValidation, this.cardLiveData, this.nameInput, this.addressInput, this.zipInput, this.stateInput, this.cityInput));
-        mediator.m(this.zipInput, new CombineSixThirdObserver(mediator, formValidation, this.cardLiveData, this.nameInput, this.addressInput, this.zipInput, this.stateInput, this.cityInput));
-        mediator.m(this.stateInput, new CombineSixFourthObserver(mediator, formValidation, this.cardLiveData, this.nameInput, this.addressInput, this.zipInput, this.stateInput, this.cityInput));
-        mediator.m(this.cityInput, new CombineSixFifthObserver(mediator, formValidation, this.cardLiveData, this.nameInput, this.addressInput, this.zipInput, this.stateInput, this.cityInput));
+        mediator.m(this.card, new CombineSixObserver(mediator, formValidation, this.card, this.nameInput, this.addressInput, this.zipInput, this.stateInput, this.cityInput));
+        mediator.m(this.nameInput, new CombineSixFirstObserver(mediator, formValidation, this.card, this.nameInput, this.addressInput, this.zipInput, this.stateInput, this.cityInput));
+        mediator.m(this.addressInput, new CombineSixSecondObserver(mediator, formValidation, this.card, this.nameInput, this.addressInput, this.zipInput, this.stateInput, this.cityInput));
+        mediator.m(this.zipInput, new CombineSixThirdObserver(mediator, formValidation, this.card, this.nameInput, this.addressInput, this.zipInput, this.stateInput, this.cityInput));
+        mediator.m(this.stateInput, new CombineSixFourthObserver(mediator, formValidation, this.card, this.nameInput, this.addressInput, this.zipInput, this.stateInput, this.cityInput));
+        mediator.m(this.cityInput, new CombineSixFifthObserver(mediator, formValidation, this.card, this.nameInput, this.addressInput, this.zipInput, this.stateInput, this.cityInput));
         this.formValid = mediator;
         StateList stateList2 = new StateList(5);
         // The list is filled from the remote config and resources before it is stored in the field

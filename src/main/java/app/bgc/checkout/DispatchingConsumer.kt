@@ -10,7 +10,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import loading.LoadingViewModel
+import cardlist.CardListViewModel
 import rentals.RentalViewModel
 import submission.SubmissionViewModel
 import app.driver.DriverVerificationStatus
@@ -51,7 +51,7 @@ class DispatchingConsumer(
                 (target as CarInfoLoader).listener.onCarInfo(input as CarInfo)
             }
             3 -> {
-                (target as LoadingViewModel).isLoading.l(true)
+                (target as CardListViewModel).isLoading.value = true
             }
             4 -> {
                 (target as RentalViewModel).rental.k(input as Rental)

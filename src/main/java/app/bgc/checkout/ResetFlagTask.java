@@ -32,7 +32,7 @@ public final class ResetFlagTask implements RunAction {
          ((CarDetailViewModel)target).inProgress.l(Boolean.FALSE);
          return;
       default:
-         ((CardListViewModel)target).inProgress.l(Boolean.FALSE);
+         ((CardListViewModel)target).isLoading.setValue(Boolean.FALSE);
       }
    }
 }

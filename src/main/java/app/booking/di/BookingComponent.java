@@ -12,13 +12,13 @@ import app.carlist2.SimilarCarsAdapter;
 import com.welvolin.booking_flow.data.BookingFlowRepository;
 import com.lanletor.location.HcLocationProvider;
 
-import extras.ExtraModule_InjectPagerAdapterFactory;
+import app.explore.di3.LayoutManagerProvider;
 
 import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
-import module.EntranceModule;
+import app.injection.ActivityProviderFactory;
 
 import navigation.RemoteConfigSource;
 
@@ -26,7 +26,7 @@ import booking.navigation.BookingNavigator;
 
 import presenters.PresentersModule_InjectPagerAdapterFactory;
 
-import viewmodel.BookingViewModel;
+import booking.BookingViewModel;
 
 import java.util.Objects;
 
@@ -58,9 +58,8 @@ public final class BookingComponent {
 		// The activity passed in scopes Resources; the view model and presenter both receive that
 		// same provider.
 		activityModule = (InstanceFactory) InstanceFactory.create(scope);
-		// Argument 2 selects which binding EntranceModule provides; resourcesProvider is typed as
-		// Resources, so it must stay the resources binding.
-		resourcesProvider = DoubleCheck.provider(new EntranceModule(activityModule, 2));
+		// Kind 1 of ActivityProviderFactory is the activity's Resources.
+		resourcesProvider = DoubleCheck.provider(new ActivityProviderFactory(activityModule, 1));
 		// The view model is wrapped so the presenter provider and other users share one provider
 		// built from the same inputs.
 		bookingViewModelProvider =
@@ -74,7 +73,7 @@ public final class BookingComponent {
 				DoubleCheck.provider(
 						new PresentersModule_InjectPagerAdapterFactory(
                                 resourcesProvider, bookingViewModelProvider, 1));
-		adapterProvider =DoubleCheck.provider(ExtraModule_InjectPagerAdapterFactory.INSTANCE);
+		adapterProvider =DoubleCheck.provider(LayoutManagerProvider.INSTANCE);
     }
 
 	public static final class RemoteConfigProvider implements Provider<RemoteConfigSource> {

@@ -15,7 +15,7 @@ import navigation.RemoteConfigSource;
 
 import booking.navigation.BookingNavigator;
 
-import viewmodel.BookingViewModel;
+import booking.BookingViewModel;
 
 /**
  * Builds a BookingViewModel from six providers, pulling every dependency on each get call.

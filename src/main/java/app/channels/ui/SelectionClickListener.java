@@ -68,15 +68,15 @@ public final class SelectionClickListener implements View.OnClickListener {
                     dialog.dismiss();
                     // The picker value is 1-based while the list is 0-based, so value 1 selects
                     // stateList[0]; the picker range must match the list size.
-                    Object obj = ((ArrayList) this$02.getViewModel().states.stateList).get(statePicker.getValue() - 1);
-                    Intrinsics.checkNotNullExpressionValue(obj, "viewModel.states.stateList[statePicker.value-1]");
+                    Object obj = this$02.getViewModel().stateList.items.get(statePicker.getValue() - 1);
+                    Intrinsics.checkNotNullExpressionValue(obj, "viewModel.stateList.items[statePicker.value-1]");
                     States state = (States) obj;
                     DriverLicenseFormBinding binding = this$02.binding;
                     // Binding must be set when a state is picked; the text and the state code are
                     // updated together so the view and view model agree.
                     if (binding!=null) {
                         HeapInternal.suppress_android_widget_TextView_setText(binding.stateView, state.getState());
-                        this$02.getViewModel().stateCode.setValue(state.getCode());
+                        this$02.getViewModel().stateInput.setValue(state.getCode());
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -115,4 +115,22 @@ public final class InsuranceViewModel {
     // Both dates are assigned above; the label stays empty until both are non-null.
     this.dateRangeLabel = (MediatorLiveData) f0_2.p(this.startDate, this.endDate, DateRangeLabel.INSTANCE);
   }
+
+  /**
+   * Loads the booked car and the stored period once the screen has its arguments; a car that
+   * cannot be loaded closes the flow with the listing message.
+   */
+  public final void onArgumentsRetrieved() {
+    com.welvolin.booking_flow.data.models.RentalPeriod period = repository.getRentalPeriod(carId);
+    if (period != null) {
+      startDate.setValue(period.getStartDate());
+      endDate.setValue(period.getEndDate());
+    }
+    CarInfoConsumer onCar = new CarInfoConsumer(this);
+    ListingErrorHandler onError = new ListingErrorHandler(this);
+    disposables.add(repository.getCarInfo(carId)
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(onCar::invoke, onError::invoke));
+  }
 }

@@ -13,27 +13,27 @@ import com.google.android.material.textfield.TextInputLayout;
 import payment.cardform.PaymentViewModel;
 
 /**
- * Base binding for the driver license and address form; concrete subclasses supply the view model
- * wiring.
+ * Base binding for the add-card form (card number, expiry, CVC, billing name and address, state);
+ * concrete subclasses supply the view model wiring.
  */
 public abstract class DriverLicenseFormBinding extends ViewDataBinding {
-    public final TextInputLayout addressLayout;
-    public final TextInputEditText addressInput;
-    public final TextInputEditText cvcInput;
-    public final TextInputLayout cvcLayout;
-    public final TextView headerText;
-    public final TextInputEditText expirationInput;
-    public final TextInputLayout expirationLayout;
-    public final ProgressBar loadingIndicator;
-    public final TextInputLayout cityLayout;
-    public final TextInputLayout nameLayout;
-    public final TextInputEditText nameInput;
-    public final TextInputEditText cityInput;
-    public final TextInputLayout stateLayout;
-    public final TextInputEditText stateInput;
-    public final TextInputEditText zipInput;
-    public final TextInputLayout zipLayout;
     public final MaterialButton submitButton;
+    public final TextInputLayout cardNumberTextLayout;
+    public final TextInputEditText cardNumberEditText;
+    public final TextInputLayout expDateTextLayout;
+    public final TextInputEditText expDateEditText;
+    public final TextInputLayout cvcTextLayout;
+    public final TextInputEditText cvcEditText;
+    public final TextInputLayout nameTextInputLayout;
+    public final TextInputEditText nameEditText;
+    public final TextInputLayout addressTextInputLayout;
+    public final TextInputEditText addressEditText;
+    public final TextInputLayout zipTextInputLayout;
+    public final TextInputEditText zipEditText;
+    public final TextInputLayout cityTextInputLayout;
+    public final TextInputEditText cityEditText;
+    public final TextView stateView;
+    public final ProgressBar formProgressBar;
     /**
      * Null until setViewModel is called.
      */
@@ -48,25 +48,25 @@ public abstract class DriverLicenseFormBinding extends ViewDataBinding {
      * Argument order differs from field declaration order; generated callers pass views in this
      * order, so reordering parameters silently swaps same-typed views.
      */
-    public DriverLicenseFormBinding(Object _bindingComponent, View _root, MaterialButton submitButton2, TextInputLayout nameLayout2, TextInputEditText nameInput2, TextInputLayout addressLayout2, TextInputLayout cityLayout2, TextInputEditText cityInput2, TextInputLayout stateLayout2, TextInputEditText stateInput2, TextInputEditText addressInput2, TextInputEditText zipInput2, TextInputEditText cvcInput2, TextInputEditText expirationInput2, TextInputLayout expirationLayout2, TextInputLayout cvcLayout2, ProgressBar loadingIndicator2, TextView headerText2, TextInputLayout zipLayout2) {
+    public DriverLicenseFormBinding(Object _bindingComponent, View _root, MaterialButton submitButton, TextInputLayout addressTextInputLayout, TextInputEditText cardNumberEditText, TextInputLayout cardNumberTextLayout, TextInputLayout cityTextInputLayout, TextInputEditText cvcEditText, TextInputLayout cvcTextLayout, TextInputEditText nameEditText, TextInputEditText addressEditText, TextInputEditText zipEditText, TextInputEditText cityEditText, TextInputEditText expDateEditText, TextInputLayout expDateTextLayout, TextInputLayout nameTextInputLayout, ProgressBar formProgressBar, TextView stateView, TextInputLayout zipTextInputLayout) {
         // Six local observable field ids are tracked for this layout.
         super(_bindingComponent, _root, 6);
-        this.submitButton = submitButton2;
-        this.nameLayout = nameLayout2;
-        this.nameInput = nameInput2;
-        this.addressLayout = addressLayout2;
-        this.cityLayout = cityLayout2;
-        this.cityInput = cityInput2;
-        this.stateLayout = stateLayout2;
-        this.stateInput = stateInput2;
-        this.addressInput = addressInput2;
-        this.zipInput = zipInput2;
-        this.cvcInput = cvcInput2;
-        this.expirationInput = expirationInput2;
-        this.expirationLayout = expirationLayout2;
-        this.cvcLayout = cvcLayout2;
-        this.loadingIndicator = loadingIndicator2;
-        this.headerText = headerText2;
-        this.zipLayout = zipLayout2;
+        this.submitButton = submitButton;
+        this.addressTextInputLayout = addressTextInputLayout;
+        this.cardNumberEditText = cardNumberEditText;
+        this.cardNumberTextLayout = cardNumberTextLayout;
+        this.cityTextInputLayout = cityTextInputLayout;
+        this.cvcEditText = cvcEditText;
+        this.cvcTextLayout = cvcTextLayout;
+        this.nameEditText = nameEditText;
+        this.addressEditText = addressEditText;
+        this.zipEditText = zipEditText;
+        this.cityEditText = cityEditText;
+        this.expDateEditText = expDateEditText;
+        this.expDateTextLayout = expDateTextLayout;
+        this.nameTextInputLayout = nameTextInputLayout;
+        this.formProgressBar = formProgressBar;
+        this.stateView = stateView;
+        this.zipTextInputLayout = zipTextInputLayout;
     }
 }

@@ -19,7 +19,7 @@ import java.util.Objects;
 
 import navigation.RemoteConfigSource;
 
-import payment.CardListViewModel;
+import cardlist.CardListViewModel;
 
 import repository.RentalRepositoryFactory;
 import dagger.internal.DoubleCheck;

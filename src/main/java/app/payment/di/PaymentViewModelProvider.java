@@ -13,7 +13,7 @@ import com.welvolin.utils.android.ResultPoster;
 
 import dagger.internal.Factory;
 
-import payment.CardListViewModel;
+import cardlist.CardListViewModel;
 import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 

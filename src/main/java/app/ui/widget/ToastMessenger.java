@@ -1,15 +1,14 @@
 package app.ui.widget;
 
 import android.content.Context;
-import android.graphics.Typeface;
-
-import app.util.DrawableUtils;
+import android.widget.Toast;
 
 import com.lanletor.hyrecarandroid.R;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.content.ContextCompat;
 
-import nb0.a_2;
+import es.dmoral.toasty.Toasty;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -27,17 +26,15 @@ public final class ToastMessenger implements ToastNotifier {
     public final void showSuccess(String message) {
         Intrinsics.checkNotNullParameter(message, "message");
         Context ctx = this.context;
-        Typeface typeface = a_2.a;
         // Success uses the info icon and infoColor background, with defaultTextColor text.
-        a_2.a(ctx, message, DrawableUtils.getDrawable(ctx, R.drawable.ic_info_outline_white_24dp), ContextCompat.getColor(ctx, R.color.infoColor), ContextCompat.getColor(ctx, R.color.defaultTextColor)).show();
+        Toasty.custom(ctx, message, AppCompatResources.getDrawable(ctx, R.drawable.ic_info_outline_white_24dp), ContextCompat.getColor(ctx, R.color.infoColor), ContextCompat.getColor(ctx, R.color.defaultTextColor), Toast.LENGTH_SHORT, true, true).show();
     }
 
     @Override
     public final void showError(String message) {
         Intrinsics.checkNotNullParameter(message, "message");
         Context ctx = this.context;
-        Typeface typeface = a_2.a;
         // Same layout as success, but with the clear icon and errorColor.
-        a_2.a(ctx, message, DrawableUtils.getDrawable(ctx, R.drawable.ic_clear_white_24dp), ContextCompat.getColor(ctx, R.color.errorColor), ContextCompat.getColor(ctx, R.color.defaultTextColor)).show();
+        Toasty.custom(ctx, message, AppCompatResources.getDrawable(ctx, R.drawable.ic_clear_white_24dp), ContextCompat.getColor(ctx, R.color.errorColor), ContextCompat.getColor(ctx, R.color.defaultTextColor), Toast.LENGTH_SHORT, true, true).show();
     }
 }

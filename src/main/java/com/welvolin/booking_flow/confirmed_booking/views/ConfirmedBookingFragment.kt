@@ -12,15 +12,14 @@ import androidx.recyclerview.widget.LinearSnapHelper
 import com.lanletor.hyrecarandroid.R
 import app.databinding2.RecyclerListBinding
 import app.booking.di.BookingComponent
-import di.ConfirmedBookingParentProvider
-import di.DaggerBookingComponent
+import app.booking.di.BookingComponentProvider
 import javax.inject.Inject
 import app.toolbar.views.HcToolbarHolder
-import viewmodel.BookingViewModel
+import booking.BookingViewModel
 
 /**
  * Hosts the post-booking screen; the hosting activity must implement
- * ConfirmedBookingParentProvider or the cast on creation throws.
+ * BookingComponentProvider or the cast on creation throws.
  */
 class ConfirmedBookingFragment : Fragment() {
 
@@ -50,18 +49,20 @@ class ConfirmedBookingFragment : Fragment() {
         // active.
         binding.lifecycleOwner = this
 
-        // The component is built only once; it injects the fields above
-        confirmedBookingComponent ?: DaggerBookingComponent.factory().create(
-            activity = activity!!,
-            parentComponent = (activity as ConfirmedBookingParentProvider).provideParentComponent()
+        // The component is built only once; it provides the fields above
+        confirmedBookingComponent ?: BookingComponent(
+            (activity as BookingComponentProvider).bookingDependencies, activity!!
         ).also {
             confirmedBookingComponent = it
-            it.inject(this)
+            viewModel = it.bookingViewModelProvider.get()
+            toolbarProvider = it.bookingDependencies.flowRouter
+            confirmedBookingAdapter = it.bookingPresenterProvider.get()
+            linearSnapHelper = it.adapterProvider.get()
         }
 
         // Item animations are off, and the snap helper makes the similar-cars list settle on one
         // card after a fling.
-        with(binding.similarCars) {
+        with(binding.recyclerView) {
             itemAnimator = null
             adapter = confirmedBookingAdapter
             linearSnapHelper.attachToRecyclerView(this)

@@ -15,7 +15,7 @@ interface BookingFlowRemoteSource {
 
     fun searchCars(number: String, limit: Int, page: Int, location: GeoLoc): Single<List<CarInfo>>
     fun getCarInfo(vehicleId: String): Single<CarInfo>
-    fun reserveCar(vehicleId: String, tripLength: Int, startTime: String): Completable
+    fun reserveCar(vehicleId: String, tripLength: Int, startTime: String?): Completable
     /**
      * promoCode defaults to null, so the breakdown can be requested without a promo code.
      */
@@ -23,8 +23,8 @@ interface BookingFlowRemoteSource {
     /**
      * Takes startTime as a Date, whereas reserveCar takes it as a String.
      */
-    fun createBooking(vehicleId: String, tripLength: Int, startTime: Date, paymentToken: String): Single<String>
-    fun updateBooking(vehicleId: String, tripLength: Int, startTime: Date, paymentToken: String) : Completable
+    fun createBooking(vehicleId: String, tripLength: Int, startTime: Date, paymentToken: String?): Single<String>
+    fun updateBooking(vehicleId: String, tripLength: Int, startTime: Date, paymentToken: String?) : Completable
     fun getPaymentInformation() : Single<PaymentInformation>
 
 }

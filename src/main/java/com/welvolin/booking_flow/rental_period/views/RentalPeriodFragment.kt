@@ -37,11 +37,11 @@ class RentalPeriodFragment : Fragment() {
         if (!::rentalPeriodComponent.isInitialized) {
             val activityF = activity!!
             // The host activity must implement BookingFlowComponentProvider, or this cast throws.
-            val externalComponent = (activity as BookingFlowComponentProvider).component
+            val externalComponent = (activity as BookingFlowComponentProvider).bookingFlowDependencies()
             rentalPeriodComponent = BookingFlowComponent(externalComponent, activityF)
             viewModel = rentalPeriodComponent.viewModelProvider.get()
-            toolbarProvider = externalComponent.flowSettings
-            hcRes = externalComponent.hcResources
+            toolbarProvider = externalComponent.flowSettings()
+            hcRes = externalComponent.hcResources()
         }
         viewModel.let {
             binding.viewModel = it
@@ -49,10 +49,10 @@ class RentalPeriodFragment : Fragment() {
 
         // The car info and both dates are reloaded from the repository on every call. When no
         // rental period is stored for the car, the start and end dates are pushed as null.
-        viewModel.carInfo.k(viewModel.bookingFlowRepository.getCarInfo(viewModel.carId))
-        viewModel.startDate.k(viewModel.bookingFlowRepository.getRentalPeriod(viewModel.carId)?.startDate)
-        viewModel.endDate.k(viewModel.bookingFlowRepository.getRentalPeriod(viewModel.carId)?.endDate)
-        toolbarProvider.hcToolbar.title.text = viewModel.screenConfig.screen_name
+        viewModel.carInfo.postValue(viewModel.bookingRepository.getCachedCarInfo(viewModel.key))
+        viewModel.pickupDate.postValue(viewModel.bookingRepository.getRentalPeriod(viewModel.key)?.startDate)
+        viewModel.returnDate.postValue(viewModel.bookingRepository.getRentalPeriod(viewModel.key)?.endDate)
+        toolbarProvider.hcToolbar.title.text = viewModel.dateSelection.screen_name
     }
 
 
@@ -72,7 +72,7 @@ class RentalPeriodFragment : Fragment() {
     override fun onDestroy() {
         super.onDestroy()
         if (::viewModel.isInitialized) {
-            viewModel.compositeDisposable.clear()
+            viewModel.disposeBag.clear()
         }
     }
 

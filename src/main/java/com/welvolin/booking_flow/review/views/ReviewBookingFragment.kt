@@ -31,7 +31,7 @@ import rentaldays.rentalDayCount
 import bookingflow.inject.ReviewBookingComponent
 import reviewbooking.ReviewBookingComponentProvider
 import reviewui.CarItemObserver
-import reviewui.DEFAULT_BOOKING_TYPE
+import app.booking.review.ReviewBookingConstants.DEFAULT_BOOKING_TYPE
 import app.booking.review.SubmitClickableSpan
 import app.booking.review.TermsClickableSpan
 import reviewviewmodel.CarDetailErrorHandler

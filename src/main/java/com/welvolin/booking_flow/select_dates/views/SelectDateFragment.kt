@@ -6,23 +6,23 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import bookingbinding.SelectDateBinding
+import app.databinding2.InsuranceBaseBinding
 import com.heapanalytics.android.internal.HeapInternal
 import app.booking.di2.BookingFlowComponent
-import com.welvolin.booking_flow.select_dates.di.SelectDateParentProvider
+import app.booking.di2.BookingFlowDependenciesHolder
 import com.lanletor.hyrecarandroid.R
 import app.fragment.observers.FragmentEventObserver
 import app.ui.handlers.DispatchingObserver
 import app.ui.handlers.FragmentObserver
 import app.ui.handlers.MultiFragmentObserver
-import selectdate.SelectDateViewModel
+import app.evvitra.listing.InsuranceViewModel
 import app.toolbar.views.HcToolbarHolder
 
 class SelectDateFragment : Fragment() {
 
-    lateinit var binding: SelectDateBinding
+    lateinit var binding: InsuranceBaseBinding
     lateinit var component: BookingFlowComponent
-    lateinit var viewModel: SelectDateViewModel
+    lateinit var viewModel: InsuranceViewModel
     lateinit var toolbarProvider: HcToolbarHolder
 
     companion object
@@ -34,9 +34,9 @@ class SelectDateFragment : Fragment() {
         // the views.
         binding.lifecycleOwner = this
         val parent = activity!!
-        // The host activity must implement SelectDateParentProvider, or this cast throws
+        // The host activity must implement BookingFlowDependenciesHolder, or this cast throws
         // ClassCastException.
-        val dependencies = (activity as SelectDateParentProvider).dependencies
+        val dependencies = (activity as BookingFlowDependenciesHolder).dependencies
         component = BookingFlowComponent(dependencies, parent)
         viewModel = component.viewModelFactoryProvider.get()
         toolbarProvider = dependencies.flowSettings
@@ -49,12 +49,12 @@ class SelectDateFragment : Fragment() {
         viewModel.carYearLabel.observe(this, FragmentObserver(this, 2))
         viewModel.carTitleLabel.observe(this, FragmentEventObserver(this, 2))
         viewModel.carPriceLabel.observe(this, DispatchingObserver(this, 3))
-        viewModel.pricePerDayLabel.observe(this, MultiFragmentObserver(this, 5))
+        viewModel.carDetailsLabel.observe(this, MultiFragmentObserver(this, 5))
 
         // The toolbar comes from the shared dependencies, so its title is set again each time the
         // activity is created.
         HeapInternal.suppress_android_widget_TextView_setText(
-            toolbarProvider.hcToolbar.titleView,
+            toolbarProvider.hcToolbar.title,
             getString(R.string.select_date_title)
         )
     }

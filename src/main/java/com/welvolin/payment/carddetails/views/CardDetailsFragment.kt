@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import backclicks.BackClickListener
 import app.adapters.FragmentCallback
@@ -50,7 +51,7 @@ import toolbarclicks.ToolbarClickListener
  */
 class CardDetailsFragment : Fragment(), PaymentCardCallback, Enableable {
 
-    private lateinit var binding: PaymentMethodsBaseBinding
+    lateinit var binding: PaymentMethodsBaseBinding
 
     companion object {
 
@@ -80,19 +81,22 @@ class CardDetailsFragment : Fragment(), PaymentCardCallback, Enableable {
         val model = viewModel
         binding.viewModel = model
         binding.cardRecyclerView.layoutManager = LinearLayoutManager(activity)
-        binding.cardRecyclerView.adapter = PaymentCardAdapter(this, model)
+        val cardAdapter = PaymentCardAdapter(this, model)
+        binding.cardRecyclerView.adapter = cardAdapter
+        model.paymentSources.observe(this, Observer { cardAdapter.setCards(it) })
         model.isLoading.observe(this, ScreenUpdateObserver(this, 5))
 
         model.updateStatus.observe(this, FragmentCallback(this, 6))
         model.updateResult.observe(this, UpdateResultObserver(this, 2))
-        binding.cardListBinding.mainToolbar.setOnClickListener(ToolbarClickListener(this, 2))
+        binding.cardListBinding.moreButton.setOnClickListener(ToolbarClickListener(this, 2))
         // Hidden while selecting or while rentals block changes, so the control cannot be used in
         // those states.
-        binding.cardListBinding.hostFragment.visibility = if (model.isSelecting || model.hasActiveRentals()) GONE else VISIBLE
-        binding.cardListBinding.hostFragment.setOnClickListener(BackClickListener(this, 1))
+        binding.cardListBinding.moreButton.visibility = if (model.isSelecting || model.hasActiveRentals()) GONE else VISIBLE
+        binding.cardListBinding.rootLayout.setOnClickListener(BackClickListener(this, 1))
         // Only these rental statuses are fetched; the handlers use them to decide whether card
         // changes are blocked.
-        model.rentalRepository.getDriverRentals(
+        model.loadPaymentSources()
+        model.rentalRepository.getRentalsByStatus(
             listOf(
                 RentalStatusEnum.ACTIVE,
                 RentalStatusEnum.LATE,
@@ -115,7 +119,7 @@ class CardDetailsFragment : Fragment(), PaymentCardCallback, Enableable {
                 RentalsErrorHandler(model),
                 RentalsSuccessHandler(model)
             )
-            .addTo(model.compositeDisposable)
+            .addTo(model.disposables)
         // The toolbar belongs to the host activity, so its title is set after every fragment
         // setup.
         toolbarProvider.getHcToolbar().title.setText(resources.getString(R.string.payment_method))
@@ -126,7 +130,7 @@ class CardDetailsFragment : Fragment(), PaymentCardCallback, Enableable {
         // The view model may never be created if the fragment is destroyed before activity setup,
         // and the guard avoids a lateinit failure.
         if (this::viewModel.isInitialized)
-            viewModel.compositeDisposable.dispose()
+            viewModel.disposables.dispose()
     }
 
     override fun onCreateView(
@@ -147,7 +151,8 @@ class CardDetailsFragment : Fragment(), PaymentCardCallback, Enableable {
         showCardMenu(false, source, view)
     }
 
-    private var popupWindow: PopupWindow? = null
+    @JvmField
+    var popupWindow: PopupWindow? = null
 
     private val paymentSources = arrayListOf<PaymentSource>()
 
@@ -217,7 +222,7 @@ class CardDetailsFragment : Fragment(), PaymentCardCallback, Enableable {
                     getString(R.string.update_card_yes),
                     CardDetailsDismissListener(this@CardDetailsFragment)
                 )
-                setNegativeButton(getString(R.string.update_card_no), DismissOnlyListener)
+                setNegativeButton(getString(R.string.update_card_no), DismissOnlyListener.INSTANCE)
                 setCancelable(false)
             }.show()
         }
@@ -236,12 +241,12 @@ class CardDetailsFragment : Fragment(), PaymentCardCallback, Enableable {
                 message += getString(R.string.update_error_rental_completed_today)
             AlertDialog.Builder(it, R.style.AppTheme_Dialog).apply {
                 setMessage(message)
-                setNegativeButton("Cancel", CancelDialogListener)
+                setNegativeButton("Cancel", CancelDialogListener.INSTANCE)
                 setCancelable(true)
             }.show()
             // The full built message is passed to the tracker, so tracked text changes whenever
             // the reasons differ.
-            viewModel.tracker.trackImportantError(message, isTracked)
+            viewModel.events.trackImportantError(message, isTracked)
         }
     }
 }

@@ -64,8 +64,8 @@ class EnterCardFragment : Fragment(), Enableable {
     fun createCard() {
         // The four values are read as they stand at call time, so any unset field reaches
         // Card.create unchanged.
-        viewModel.card.k(
-            Card.create(viewModel.cardNumber.d(), viewModel.expMonth.d(), viewModel.expYear.d(), viewModel.cvc.d())
+        viewModel.card.postValue(
+            Card.create(viewModel.cardNumber.value, viewModel.expMonth.value, viewModel.expYear.value, viewModel.cvc.value)
         )
     }
 
@@ -81,8 +81,8 @@ class EnterCardFragment : Fragment(), Enableable {
         component = AppComponent((activity as EnterCardParentProvider).dependencies, hostActivity)
 
         viewModel = component.factory.get()
-        toolbarProvider = component.toolbarProvider
-        paymentAnalytics = component.paymentAnalyticsTracker
+        toolbarProvider = component.dependencies.provideFlows()
+        paymentAnalytics = component.dependencies.provideRepository()
         binding.setViewModel(viewModel)
         viewModel.useAlternateFlow = arguments?.getBoolean("FROM_DETAIL", false) ?: false
 
@@ -90,10 +90,10 @@ class EnterCardFragment : Fragment(), Enableable {
         // fetched only once per view model and not again after recreation.
         if (viewModel.hasNoLastFourDigits == null) {
             // The subscription is added to the view model's disposables, which onDestroy clears.
-            viewModel.disposables.add(viewModel.repository.getPaymentInformation()
+            viewModel.disposables.add(viewModel.repository.fetchPaymentInformation()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeBy(onError = LogPaymentLoadedError, onSuccess = LastFourDigitsHandler(viewModel))
+                    .subscribeBy(onError = LogPaymentLoadedError.INSTANCE, onSuccess = LastFourDigitsHandler(viewModel))
             )
         }
 
@@ -117,12 +117,12 @@ class EnterCardFragment : Fragment(), Enableable {
         // Picker values run from 1 to the list size, so value n stands for list index n - 1.
         statePicker.minValue = 1
         // stateList must already hold a non-null ArrayList here, or the cast throws.
-        statePicker.maxValue = (viewModel.stateList.value as ArrayList<*>).size
+        statePicker.maxValue = (viewModel.stateList.items as ArrayList<*>).size
 
 
-        val statesList = viewModel.stateList.value as ArrayList<States>
+        val statesList = viewModel.stateList.items as ArrayList<States>
         statePicker.displayedValues = statesList.map { it.state }.toTypedArray()
-        selectText.setOnClickListener(SelectionClickListener(this, picker = statePicker))
+        selectText.setOnClickListener(SelectionClickListener(this, statePicker, 1))
         cancelText.setOnClickListener {
             statePickerDialog.dismiss()
         }
@@ -153,34 +153,33 @@ class EnterCardFragment : Fragment(), Enableable {
                 it.toString().isNotEmpty() -> {
                     // The button turns on at exactly 2 characters and off only when the field is
                     // empty; typing a third digit leaves it on.
-                    if (it.toString().length == 2) binding.addCardButton.isEnabled = true
+                    if (it.toString().length == 2) binding.submitButton.isEnabled = true
                 }
                 else -> {
                     binding.expDateEditText.requestFocus()
-                    binding.addCardButton.isEnabled = false
+                    binding.submitButton.isEnabled = false
                 }
             }
         }
 
-        binding.stateSelector.setOnClickListener(DialogClickListener(this))
+        binding.stateView.setOnClickListener(DialogClickListener(this, 2))
 
         // Each stream is observed with this fragment as lifecycle owner, so updates stop when the
         // fragment is destroyed.
-        viewModel.stateData.f(this, StateObserver(this))
-        viewModel.multiValueData.f(this, MultiValueObserver(this))
-        viewModel.valueData.f(this, FragmentValueObserver(this))
-        viewModel.fragmentEventData.f(this, FragmentLiveDataObserver(this))
-        viewModel.viewEventData.f(this, ViewLiveDataObserver(this))
+        viewModel.errorMessage.observe(this, StateObserver(this, 3))
+        viewModel.nameErrorLive.observe(this, MultiValueObserver(this, 3))
+        viewModel.addressErrorLive.observe(this, FragmentValueObserver(this, 1))
+        viewModel.zipErrorLive.observe(this, FragmentLiveDataObserver(this, 2))
+        viewModel.stateErrorLive.observe(this, ViewLiveDataObserver(this, 5))
 
         toolbarProvider.hcToolbar.title.text = resources.getString(R.string.add_a_card)
     }
 
-    override val isEnabled: Boolean
-        get() {
-            // This getter has a side effect: every read clears the analytics user.
-            paymentAnalytics.clearUser()
-            return false
-        }
+    override fun isEnabled(): Boolean {
+        // This has a side effect: every call clears the analytics user.
+        paymentAnalytics.clearUser()
+        return false
+    }
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
