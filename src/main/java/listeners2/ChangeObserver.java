@@ -7,7 +7,7 @@ import com.belsaro.ui.features.search.linkitemdisabled.LinkItemDisabledFragment;
 import com.google.android.material.textfield.TextInputLayout;
 import com.welvolin.authentication.phoneverif.FragmentPhoneEdit;
 
-import d.g_2;
+import extensions.ImageButtonHolderExtensionsKt;
 
 import app.signup.ui.PhoneUpdateBaseBinding;
 
@@ -19,7 +19,7 @@ import app.text.regex.StringPrefixMatcher;
 
 import app.toolbar.views.ImageButtonHolder;
 
-import viewutils.DriversRemoteFactory;
+import app.ui.InputErrorsKt;
 
 /**
  * LiveData observer shared by two fragments; type 0 handles LinkItemDisabledFragment events, any
@@ -49,15 +49,15 @@ public final class ChangeObserver implements Observer {
             // Binding and action button must be set before a change arrives; otherwise the null
             // check throws.
             if (phoneUpdateBaseBinding != null) {
-                TextInputLayout textInputLayout = phoneUpdateBaseBinding.profilePhoneLayout;
-                Intrinsics.checkNotNullExpressionValue(textInputLayout, "binding.profilePhoneLayout");
+                TextInputLayout textInputLayout = phoneUpdateBaseBinding.phoneLayout;
+                Intrinsics.checkNotNullExpressionValue(textInputLayout, "binding.phoneLayout");
                 Intrinsics.checkNotNullExpressionValue(str, "phoneError");
                 // Shows the phone error text on the phone input layout.
-                DriversRemoteFactory.showError(textInputLayout, str);
+                InputErrorsKt.showError(textInputLayout, str);
                 ImageButtonHolder imageButtonHolder = fragmentPhoneEdit.actionButtonProvider;
                 if (imageButtonHolder != null) {
-                    // Updates the action button from the prefix match of the error text.
-                    g_2.s(imageButtonHolder, StringPrefixMatcher.matchPrefix(str));
+                    // The action button shows only while the phone has no error text.
+                    ImageButtonHolderExtensionsKt.setInvisibleOrGone(imageButtonHolder, !StringPrefixMatcher.matchPrefix(str));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("actionButtonProvider");
                     throw null;

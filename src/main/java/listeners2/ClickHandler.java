@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.reflect.KProperty;
 
-import viewutils.DriversRemoteFactory;
+import navigation.FragmentsKt;
 
 /**
  * One click listener shared by several fragments; type selects which fragment the field holds and
@@ -100,7 +100,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "parentFragmentManager");
                 // Replaces the tutorial with a new ObreRioFragment in the parent fragment
                 // manager.
-                DriversRemoteFactory.replaceFragment(parentFragmentManager, new ObreRioFragment());
+                FragmentsKt.replaceFragment(parentFragmentManager, new ObreRioFragment());
                 return;
         }
     }

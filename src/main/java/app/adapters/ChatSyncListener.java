@@ -61,7 +61,7 @@ import java.util.List;
  * for channel results, a Pinger for timeouts, a Function0 for permission errors, a mutation for
  * marshal.
  */
-public final class ChatSyncListener implements InputFieldMarshaller, ResponseFieldMarshaller, PermissionRequestErrorListener, ChannelSyncController.ResultListener, TaskTimer.Listener, Function {
+public final class ChatSyncListener implements InputFieldMarshaller, ResponseFieldMarshaller, PermissionRequestErrorListener, ChannelSyncController.ResultListener, TaskTimer.Listener, Function, androidx.arch.core.util.Function {
     public final int kind;
     public final Object target;
 

@@ -5,13 +5,16 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
+import com.heapanalytics.android.internal.HeapInternal;
 import com.lanletor.hyrecarandroid.R;
+import com.welvolin.profile.notifications.NotificationSettingsFragment;
 import com.welvolin.rentals.detail.QuaroDorContainerFragment;
 import com.welvolin.rentals.model.Rental;
 
 /**
  * One observer class serving several screens (R8 merged them); kind picks the target's type and the
- * action. Kind 4: QuaroDorActivity, a loaded rental opens the rental detail pager.
+ * action. Kind 3: NotificationSettingsFragment, the stored in-app flag checks its switch. Kind 4:
+ * QuaroDorActivity, a loaded rental opens the rental detail pager.
  */
 public final class LoginObserver implements Observer {
     public final int kind;
@@ -25,6 +28,11 @@ public final class LoginObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         switch (kind) {
+            case 3: {
+                NotificationSettingsFragment fragment = (NotificationSettingsFragment) target;
+                HeapInternal.instrument_android_widget_CompoundButton_setChecked(fragment.binding.inAppSwitch, Boolean.TRUE.equals(value));
+                return;
+            }
             case 4: {
                 FragmentActivity activity = (FragmentActivity) target;
                 Rental rental = (Rental) value;

@@ -95,7 +95,7 @@ class DamageReportViewModel(
      * The property initializers run top to bottom, so accidentCause is set only at this point;
      * updateLocation and finishStep should not be reached while the object is still being built.
      */
-    private val accidentCause = MutableLiveData(accidentStore.state?.accidentCause ?: AccidentCause())
+    val accidentCause = MutableLiveData(accidentStore.state?.accidentCause ?: AccidentCause())
 
     private val causeTitle = Transformations.map(accidentCause, CauseTitleMapper.INSTANCE)
     private val causeDescription = Transformations.map(accidentCause, CauseDescriptionMapper.INSTANCE)

@@ -173,7 +173,7 @@ public final class ProfileBinding extends ProfileFragmentBinding implements Clic
                         User localUser1 = profileViewModel.sessionStore.user;
                         if ((localUser1 != null ? localUser1.getBgcVerification() : null) != DriverVerificationStatus.UNRESPONSIVE) {
                             profileViewModel.navigator.openBgcCheck();
-                            profileViewModel.analytics.trackBackgroundCheckClicked();
+                            profileViewModel.phoneVerification.trackProfileStarted();
                             break;
                         }
                     }
@@ -247,7 +247,7 @@ public final class ProfileBinding extends ProfileFragmentBinding implements Clic
                 ProfileViewModel profileViewModel = this.mProfile;
                 if (profileViewModel != null) {
                     profileViewModel.navigator.openHelpScreen();
-                    profileViewModel.analytics.trackHelpClicked();
+                    profileViewModel.phoneVerification.trackGeneralHelpOpened();
                 }
                 break;
             }
@@ -257,7 +257,7 @@ public final class ProfileBinding extends ProfileFragmentBinding implements Clic
                     // With chat on, the screen opens with the user id and full name, each an empty
                     // string when missing. Otherwise it falls back to the plain support screen.
                     // Both paths track the click with the flag.
-                    if (profileViewModel.supportChatEnabled) {
+                    if (profileViewModel.adaChatbotEnabled) {
                         NotificationPrefs prefs = profileViewModel.navigator;
                         User localUser = profileViewModel.user.getValue();
                         String id;
@@ -278,7 +278,7 @@ public final class ProfileBinding extends ProfileFragmentBinding implements Clic
                     } else {
                         profileViewModel.navigator.openAboutScreen();
                     }
-                    profileViewModel.analytics.trackSupportClicked(profileViewModel.supportChatEnabled);
+                    profileViewModel.phoneVerification.trackSupportChatOpened(profileViewModel.adaChatbotEnabled);
                 }
                 break;
             }

@@ -13,22 +13,22 @@ import com.welvolin.profile.ProfileViewModel;
  * switches are bound by id only.
  */
 public abstract class ProfileNotificationBinding extends ViewDataBinding {
-    public final SwitchMaterial inAppIsOn;
+    public final SwitchMaterial inAppSwitch;
     public final TextView chatSubtitle;
     public final TextView chatBody;
     public final TextView chatTitle;
-    public final SwitchMaterial pushIsOn;
+    public final SwitchMaterial pushSwitch;
     public final TextView masterSwitchDescription;
     public final TextView masterSwitchTitle;
     public ProfileViewModel profile;
 
     public ProfileNotificationBinding(Object obj, View view, SwitchMaterial switchMaterial, TextView textView, TextView textView2, TextView textView3, SwitchMaterial switchMaterial2, TextView textView4, TextView textView5) {
         super(obj, view, 0);
-        this.inAppIsOn = switchMaterial;
+        this.inAppSwitch = switchMaterial;
         this.chatSubtitle = textView;
         this.chatBody = textView2;
         this.chatTitle = textView3;
-        this.pushIsOn = switchMaterial2;
+        this.pushSwitch = switchMaterial2;
         this.masterSwitchDescription = textView4;
         this.masterSwitchTitle = textView5;
     }

@@ -6,7 +6,7 @@ import android.widget.ScrollView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.profile.views.ProfileRowView;
+import uikitbinding.SimpleRowBinding;
 import app.resources.DrawableUtils;
 import app.callback.ClickCallback;
 
@@ -28,13 +28,13 @@ public final class ProfileSettingsBindingImpl extends ProfileSettingsBinding imp
             new int[] {2, 3, 4, 5, 6, 7, 8},
             new int[] {R.layout.simple_row, R.layout.simple_row,R.layout.simple_row,R.layout.simple_row, R.layout.simple_row, R.layout.simple_row, R.layout.simple_row});
     }
-    public final ProfileRowView deleteAccountRow;
-    public final ProfileRowView reportBugRow;
-    public final ProfileRowView tosRow;
-    public final ProfileRowView locationReviewRow;
-    public final ProfileRowView notificationRow;
-    public final ProfileRowView privacyRow;
-    public final ProfileRowView actionButton;
+    public final SimpleRowBinding deleteAccountRow;
+    public final SimpleRowBinding reportBugRow;
+    public final SimpleRowBinding tosRow;
+    public final SimpleRowBinding locationReviewRow;
+    public final SimpleRowBinding notificationRow;
+    public final SimpleRowBinding privacyRow;
+    public final SimpleRowBinding actionButton;
     // OnClickListener for the locationReviewRow
     public final ClickCallback locationReviewClickListener;
     // OnClickListener for the deleteAccountRow
@@ -60,33 +60,33 @@ public final class ProfileSettingsBindingImpl extends ProfileSettingsBinding imp
             );
         ((ScrollView) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
-        this.notificationRow = (ProfileRowView) bindings[2];
+        this.notificationRow = (SimpleRowBinding) bindings[2];
         // Each row is told which binding contains it so its own rebinds are driven from this
         // binding.
         if (notificationRow != null) {
             notificationRow.mContainingBinding = this;
         }
-        this.tosRow = (ProfileRowView) bindings[3];
+        this.tosRow = (SimpleRowBinding) bindings[3];
         if (tosRow != null) {
             tosRow.mContainingBinding = this;
         }
-        this.privacyRow = (ProfileRowView) bindings[4];
+        this.privacyRow = (SimpleRowBinding) bindings[4];
         if (privacyRow != null) {
             privacyRow.mContainingBinding = this;
         }
-        this.deleteAccountRow = (ProfileRowView) bindings[5];
+        this.deleteAccountRow = (SimpleRowBinding) bindings[5];
         if (deleteAccountRow != null) {
             deleteAccountRow.mContainingBinding = this;
         }
-        this.reportBugRow = (ProfileRowView) bindings[6];
+        this.reportBugRow = (SimpleRowBinding) bindings[6];
         if (reportBugRow != null) {
             reportBugRow.mContainingBinding = this;
         }
-        this.locationReviewRow = (ProfileRowView) bindings[7];
+        this.locationReviewRow = (SimpleRowBinding) bindings[7];
         if (locationReviewRow != null) {
             locationReviewRow.mContainingBinding = this;
         }
-        this.actionButton = (ProfileRowView) bindings[8];
+        this.actionButton = (SimpleRowBinding) bindings[8];
         if (actionButton != null) {
             actionButton.mContainingBinding = this;
         }

@@ -11,7 +11,7 @@ import accountdeletion.DeleteAccountViewModel;
 import com.google.android.material.button.MaterialButton;
 import com.welvolin.uikit.main.HcToolbar;
 
-import simplerow.ProfileRowView;
+import uikitbinding.SimpleRowBinding;
 
 /**
  * Binding for the account-deletion screen; the 2 passed to super is the count of observed fields:
@@ -21,12 +21,12 @@ public abstract class ToolbarBinding extends ViewDataBinding {
     public final TextView headerText;
     public final View divider;
     public final HcToolbar mainToolbar;
-    public final ProfileRowView detailRow;
+    public final SimpleRowBinding detailRow;
     public final ProgressBar progressBar;
     public final MaterialButton footerButton;
     public DeleteAccountViewModel viewModel;
 
-    public ToolbarBinding(Object obj, View view, TextView textView, View view2, HcToolbar hcToolbar, ProfileRowView profileRowView, ProgressBar progressBar, MaterialButton materialButton) {
+    public ToolbarBinding(Object obj, View view, TextView textView, View view2, HcToolbar hcToolbar, SimpleRowBinding profileRowView, ProgressBar progressBar, MaterialButton materialButton) {
         super(obj, view, 2);
         this.headerText = textView;
         this.divider = view2;

@@ -27,7 +27,7 @@ import com.lanletor.coremodule.db.AccountDeletionRemote;
 import com.lanletor.coremodule.db.Detail;
 import com.lanletor.hyrecarandroid.R;
 
-import simplerow.ProfileRowView;
+import uikitbinding.SimpleRowBinding;
 
 import app.callback.ClickCallback;
 
@@ -57,7 +57,7 @@ public final class ToolbarBindingImpl extends ToolbarBinding implements ClickCal
     private ToolbarBindingImpl(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         // Argument order must match the base constructor: header 2, divider 8, toolbar 7, row 5,
         // progress 3, footer 4.
-        super(dataBindingComponent, root, (TextView) bindings[2], (View) bindings[8], (HcToolbar) bindings[7], (ProfileRowView) bindings[5], (ProgressBar) bindings[3], (MaterialButton) bindings[4]);
+        super(dataBindingComponent, root, (TextView) bindings[2], (View) bindings[8], (HcToolbar) bindings[7], (SimpleRowBinding) bindings[5], (ProgressBar) bindings[3], (MaterialButton) bindings[4]);
         AppBarLayout appBarLayout = (AppBarLayout) bindings[6];
         this.headerText.setTag(null);
         this.rootLayout = (FrameLayout) bindings[0];
@@ -214,7 +214,7 @@ public final class ToolbarBindingImpl extends ToolbarBinding implements ClickCal
             if (i != 1) {
                 return false;
             }
-            ProfileRowView profileRowView = (ProfileRowView) obj;
+            SimpleRowBinding profileRowView = (SimpleRowBinding) obj;
             if (i2 != 0) {
                 return false;
             }

@@ -36,7 +36,7 @@ class ClickListener(val owner: Any, val payload: Any, val kind: Int) : View.OnCl
                 val activity = fragment.activity!!
                 val builder = AlertDialog.Builder(activity, R.style.AppTheme_Dialog)
                 // The confirmation message is formatted with the card's last four digits.
-                val message = fragment.getString(R.string.delete_confirmation, source.getLastFourDigit())
+                val message = fragment.getString(R.string.delete_confirmation, source.lastFourDigit)
                 builder.setMessage(message)
                 val yesText = fragment.getString(R.string.yes)
                 val deletePaymentMethodListener = DeleteCardListener(fragment, source)

@@ -8,7 +8,7 @@ import auth.register.PaymentSourceLabelMapper;
 
 /**
  * Failure callback for screen data: logs the error and reports it through
- * profileStore.onLoadError.
+ * profileStore as a failed documentation step.
  */
 public final class ProfileErrorHandler extends Lambda implements Function1 {
     public final ProfileImageViewModel viewModel;
@@ -21,7 +21,7 @@ public final class ProfileErrorHandler extends Lambda implements Function1 {
     @Override // Function1
     public final Object invoke(Object th) {
         PaymentSourceLabelMapper.logError((Throwable) th, "it", "Screen data");
-        this.viewModel.profileStore.onLoadError();
+        this.viewModel.profileStore.trackAdditionalDocumentationFailed();
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package profile.image
 
-import android.app.Activity
 import android.text.style.ClickableSpan
 import android.view.View
 import com.welvolin.zalrivel.profimage.ResubmitProfileImageFragment
@@ -11,6 +10,6 @@ import com.welvolin.zalrivel.profimage.ResubmitProfileImageFragment
  */
 class ProfileImageLinkSpan(val model: ProfileImageViewModel, val fragment: ResubmitProfileImageFragment) : ClickableSpan() {
     override fun onClick(widget: View) {
-        model.documentRepository.openDocuments(fragment.activity as Activity)
+        model.documentRepository.showHelpArticle()
     }
 }

@@ -29,8 +29,8 @@ public final class ProfileImageViewModel {
     public final MutableLiveData<Uri> imageUri;
     public final MutableLiveData<Boolean> isLoading;
     /**
-     * Named documentRepository although its type is AppRouter; VerificationDocumentHandler calls
-     * refresh on it after an upload.
+     * Named documentRepository although its type is AppRouter; VerificationDocumentHandler opens
+     * the thank-you screen through it after an upload.
      */
     public final AppRouter documentRepository;
     public final MissingDocsSource profileApi;

@@ -19,7 +19,7 @@ import rental.cancel.ui.CancelPolicySpan
 import rental.cancel.ui.RentalCancelViewModel
 import com.welvolin.rentals.detail.info.views.RentalInfoFragment
 import com.welvolin.utils.android.ImagePreset
-import com.welvolin.utils.android.buildImageUrl
+import com.welvolin.utils.android.ImageUrlKt
 import com.lanletor.hyrecarandroid.R
 import app.fragment.clicks.FragmentClickListener
 import rental.details.RentalDetailsViewModel
@@ -63,7 +63,7 @@ class ScreenUpdateObserver(val fragment: Fragment, val viewModel: Any, val kindO
                     // text.
                     SpannableString(description).apply {
                         setSpan(
-                            CancelPolicySpan(model = viewModel),
+                            CancelPolicySpan(viewModel),
                             linkStartIndex,
                             linkStartIndex + model.policyLinkText.length,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -98,7 +98,7 @@ class ScreenUpdateObserver(val fragment: Fragment, val viewModel: Any, val kindO
                 // The profile placeholder shows while loading and on failure; corners are rounded
                 // by a converted 12 unit radius.
                 Glide.with(fragment.binding.ownerImage)
-                    .load(buildImageUrl(model, ImagePreset.SMALL_OWNER_IMAGE, viewModel.imageConfig.default_prefix))
+                    .load(ImageUrlKt.imageUrl(model, ImagePreset.SMALL_OWNER_IMAGE, viewModel.imageConfig.default_prefix))
                     .placeholder(R.drawable.img_profile)
                     .error(R.drawable.img_profile)
                     .transform(CenterCrop(), RoundedCorners(f0_2.t(12)))

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Runs after a document upload succeeds: records the upload first, then asks documentRepository to
- * refresh.
+ * Runs after a document upload succeeds: records the upload first, then documentRepository shows
+ * the thank-you screen.
  */
 public final class VerificationDocumentHandler extends Lambda implements Function1 {
     public final ProfileImageViewModel viewModel;
@@ -18,8 +18,8 @@ public final class VerificationDocumentHandler extends Lambda implements Functio
 
     @Override // Function1
     public final Object invoke(Object verificationDocument) {
-        this.viewModel.profileStore.onDocumentUploaded();
-        this.viewModel.documentRepository.refresh();
+        this.viewModel.profileStore.trackDocumentUploaded();
+        this.viewModel.documentRepository.showThankYouScreen();
         return Unit.INSTANCE;
     }
 }

@@ -67,8 +67,8 @@ public final class ClickHandler(private val target: Any, private val payload: An
                 // Throws if the fragment has no activity.
                 val activity = fragment.activity as Activity
                 // The store is reset before picking, so the new image starts from an empty state.
-                viewModel.profileStore.reset()
-                viewModel.documentRepository.pickImage(activity, fragment)
+                viewModel.profileStore.trackRetakeSelected()
+                viewModel.documentRepository.startObreRio(activity, fragment)
             }
         }
     }

@@ -9,7 +9,7 @@ import worker.WorkerListenerContract;
  * Function whose action depends on a: 0 always gives null, 1 converts a worker contract with
  * toValue(), and anything else maps a User to a background-check score.
  */
-public final class q1_2 implements Function {
+public final class q1_2 implements Function, androidx.arch.core.util.Function {
     public static final q1_2 b = new q1_2(0);
     public static final q1_2 c = new q1_2(2);
     public final int a;

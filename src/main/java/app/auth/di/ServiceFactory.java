@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 
 import androidx.fragment.app.FragmentActivity;
-import app.contract.AnalyticsClient;
+import app.contract.RentalTracker;
 import app.explore.nav.NavigatorProvider;
 import app.ui.widget.ToastMessenger;
 import com.welvolin.analytics.core.HcTracker;
@@ -60,7 +60,7 @@ public final class ServiceFactory implements Factory {
       case 3:
         HcTracker tracker = (HcTracker) provider.get();
         Intrinsics.checkNotNullParameter(tracker, "tracker");
-        return new AnalyticsClient(tracker);
+        return new RentalTracker(tracker);
       default:
         Application app = (Application) provider.get();
         Intrinsics.checkNotNullParameter(app, "app");

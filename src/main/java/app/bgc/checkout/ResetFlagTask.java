@@ -4,12 +4,12 @@ import cardetail.CarDetailViewModel;
 
 import cardlist.CardListViewModel;
 
-import reactive.RunAction;
+import io.reactivex.functions.Action;
 
 /**
  * One runnable type covers three view models; kind picks which one target is cast to.
  */
-public final class ResetFlagTask implements RunAction {
+public final class ResetFlagTask implements Action {
    public final int kind;
    public final Object target;
 

@@ -38,13 +38,13 @@ public final class PushSwitchListener implements CompoundButton.OnCheckedChangeL
                 if (!this.$viewModel.chatManager.isEnabled()) {
                     this.$viewModel.toastMessage.setValue("");
                 }
-                this.$viewModel.chatManager.enable();
+                this.$viewModel.chatManager.start();
             } else {
-                this.$viewModel.chatManager.disable();
+                this.$viewModel.chatManager.stop();
             }
             Log.e("saveIsPushOn", String.valueOf(isChecked));
             // Saves the push flag first. saveInAppOn then sets the in-app flag to the same value.
-            this.$viewModel.hcCache.saveIsPushOn(isChecked).k(Schedulers.io()).l();
+            this.$viewModel.hcCache.setPushEnabled(isChecked).subscribeOn(Schedulers.io()).subscribe();
             this.$viewModel.saveInAppOn(isChecked);
             ProfileNotificationBinding profileNotificationBinding = this.this$0.binding;
             if (profileNotificationBinding != null) {
@@ -68,9 +68,9 @@ public final class PushSwitchListener implements CompoundButton.OnCheckedChangeL
         }
         // Analytics fire for every change, including ones made in code.
         if (isChecked) {
-            this.this$0.getAnalytics().pushNotificationsEnabled();
+            this.this$0.getAnalytics().trackAllNotificationsOn();
         } else {
-            this.this$0.getAnalytics().pushNotificationsDisabled();
+            this.this$0.getAnalytics().trackAllNotificationsOff();
         }
     }
 }

@@ -33,9 +33,9 @@ public final class PushToggleListener implements CompoundButton.OnCheckedChangeL
         }
         // Analytics runs outside the pressed check, so changes made in code are reported as well.
         if (isChecked) {
-            this.this$0.getAnalytics().inAppNotificationsEnabled();
+            this.this$0.getAnalytics().trackChatNotificationsOn();
         } else {
-            this.this$0.getAnalytics().inAppNotificationsDisabled();
+            this.this$0.getAnalytics().trackChatNotificationsOff();
         }
     }
 }

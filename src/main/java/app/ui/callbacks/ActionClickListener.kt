@@ -51,9 +51,8 @@ internal class ActionClickListener(
                 val adapter = target as SearchCarAdapter
                 val car = argument as CarInfo
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view)
-                adapter.host.navigator.openEvviTra(car)
-                // Navigation is started before the selection is tracked.
-                adapter.host.eventTracker.trackCarSelected(car.id)
+                // Opens the car's detail, then tracks the selection.
+                adapter.host.onCarSelected(car)
             }
         }
     }

@@ -17,7 +17,7 @@ import com.welvolin.authentication.sociallogin.SocialLoginFragment;
 
 import app.rental.di2.RentalOverviewViewModel;
 
-import remote.DriversRemoteFactory;
+import extensions.ViewExtensionsKt;
 
 import java.util.List;
 
@@ -62,7 +62,7 @@ class FragmentCallbackAdapter implements Observer, Consumer {
                 ForgotPasswordFragment forgotPasswordFragment = (ForgotPasswordFragment) target;
                 Boolean isLoading = (Boolean) value;
                 ProgressBar progressBar = forgotPasswordFragment.progressBar;
-                DriversRemoteFactory.showLoading(progressBar, isLoading);
+                ViewExtensionsKt.setVisible(progressBar, isLoading);
             } break;
             case 4: {
                 // Pops the back stack of the host activity; does nothing when detached, as

@@ -13,7 +13,7 @@ import com.lanletor.location.GeoLoc;
 
 import app.carlist2.SimilarCarsAdapter;
 
-import remote.DriversRemoteFactory;
+import extensions.ViewExtensionsKt;
 
 /**
  * One observer class serving several fragments; kind picks the branch, and the value's type must
@@ -32,7 +32,7 @@ class FragmentChangeObserver implements Observer {
                 LoginFragment loginFragment = (LoginFragment) fragment;
                 Boolean isLoading = (Boolean) value;
                 ProgressBar progressBar = loginFragment.progressBar;
-                DriversRemoteFactory.showLoading(progressBar, isLoading);
+                ViewExtensionsKt.setVisible(progressBar, isLoading);
                 break;
             }
             case 2: {

@@ -13,7 +13,7 @@ import com.welvolin.profile.notifications.NotificationSettingsFragment;
 import app.databinding.ProfileNotificationBinding;
 import app.signup.ui.TextInputBindingBase;
 
-import remote.DriversRemoteFactory;
+import app.ui.InputErrorsKt;
 
 /**
  * Observer for form fields and toggles; kind picks which fragment and field a value updates.
@@ -31,9 +31,9 @@ FragmentFormErrorObserver implements Observer {
                 LoginFragment loginFragment = (LoginFragment) fragment;
                 String emailError = (String) value;
                 TextInputBindingBase binding = loginFragment.binding;
-                TextInputLayout emailLayout = binding.loginEmailTextLayout;
+                TextInputLayout emailLayout = binding.firstInputLayout;
                 // The emitted string is handed to showError as the email field's error.
-                DriversRemoteFactory.showError(emailLayout, emailError);
+                InputErrorsKt.showError(emailLayout, emailError);
                 break;
             }
             // Any kind above 1 lands here, so fragment must be a NotificationSettingsFragment and
@@ -42,14 +42,14 @@ FragmentFormErrorObserver implements Observer {
                 NotificationSettingsFragment settingsFragment = (NotificationSettingsFragment) fragment;
                 Boolean enabled = (Boolean) value;
                 ProfileNotificationBinding binding = settingsFragment.binding;
-                SwitchMaterial notificationSwitch = binding.notificationSwitch;
+                SwitchMaterial pushSwitch = binding.pushSwitch;
                 // Sets the switch through Heap's wrapper so the change is also recorded.
-                HeapInternal.instrument_android_widget_CompoundButton_setChecked(notificationSwitch, enabled);
+                HeapInternal.instrument_android_widget_CompoundButton_setChecked(pushSwitch, enabled);
                 // The options are read after the switch is set, so they follow the value just
                 // applied.
                 ProfileNotificationBinding currentBinding = settingsFragment.binding;
                 // the options follow the state of the switch
-                currentBinding.notificationOptions.setEnabled(currentBinding.notificationSwitch.isChecked());
+                currentBinding.inAppSwitch.setEnabled(currentBinding.pushSwitch.isChecked());
             }
         }
     }

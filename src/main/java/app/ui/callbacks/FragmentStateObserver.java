@@ -21,12 +21,12 @@ import app.signup.ui.TextInputBindingBase;
 
 import app.carlist2.SimilarCarsAdapter;
 
-import remote.DriversRemoteFactory;
+import app.ui.InputErrorsKt;
 
 import java.util.List;
 
 import settings.GoToPhoneSettingsListener;
-import dialogs.CancelListener;
+import app.notifications.ui.DialogDismissListener;
 
 /**
  * Observer for several fragments' state; kind must match the fragment class and value type of its
@@ -45,8 +45,8 @@ class FragmentStateObserver implements Observer {
                 LoginFragment loginFragment = (LoginFragment) fragment;
                 String passwordError = (String) value;
                 TextInputBindingBase binding = loginFragment.binding;
-                TextInputLayout passwordLayout = binding.loginPasswordTextLayout;
-                DriversRemoteFactory.showError(passwordLayout, passwordError);
+                TextInputLayout passwordLayout = binding.secondInputLayout;
+                InputErrorsKt.showError(passwordLayout, passwordError);
                 break;
             }
             case 2: {
@@ -85,7 +85,7 @@ class FragmentStateObserver implements Observer {
                         new AlertDialog.Builder(new ContextThemeWrapper(context, R.style.AppTheme_Dialog))
                                 .setMessage("Please enable all Notification Categories in your phone setting")
                                 .setPositiveButton("Go to Phone Setting", new GoToPhoneSettingsListener(settingsAction, settingsFragment))
-                                .setNegativeButton("No", new CancelListener(settingsAction, settingsFragment)).show();
+                                .setNegativeButton("No", new DialogDismissListener(settingsAction, settingsFragment)).show();
                     }
                 }
                 break;

@@ -15,7 +15,7 @@ import app.ixlatec.Account;
 
 import app.signup.ui.SignUpPasswordBinding;
 
-import viewutils.DriversRemoteFactory;
+import extensions.ViewExtensionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -56,7 +56,7 @@ public final class PasswordStrengthObserver implements Observer {
 			Intrinsics.checkNotNullExpressionValue(isPasswordValid, "isPasswordValid");
 			// The strength text and the recommendation layout are shown in turn: true shows only
 			// the text, false only the layout.
-			DriversRemoteFactory.setVisible(textView, isPasswordValid);
+			ViewExtensionsKt.setVisible(textView, isPasswordValid);
 
 			binding = signUpPasswordFragment.binding;
 			if (binding == null) {
@@ -65,7 +65,7 @@ public final class PasswordStrengthObserver implements Observer {
 			}
 			LinearLayout linearLayout = binding.recommendLayout;
 			Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.signUpPasswordRecommend");
-			DriversRemoteFactory.setVisible(linearLayout, !isPasswordValid);
+			ViewExtensionsKt.setVisible(linearLayout, !isPasswordValid);
 
 			// Weak-password text and the red colour are set only on false; a later true does not
 			// restore the earlier text or colours here.

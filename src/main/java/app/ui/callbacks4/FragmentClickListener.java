@@ -18,7 +18,7 @@ import com.welvolin.ownerprofile.models.OwnerResponse;
 import com.lanlazo.obrerio.workflow.ObreRioFragment;
 import com.lanlazo.obrerio.workflow.screen.AutoModeHelpFragment;
 
-import extensions.DriversRemoteFactory;
+import navigation.FragmentsKt;
 
 import io.AppVersionInfo;
 import io.ShareOrPrefEmitter;
@@ -77,7 +77,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             // in its own container rather than nesting inside it.
             FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
             Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "parentFragmentManager");
-            DriversRemoteFactory.replaceFragment(parentFragmentManager, new ObreRioFragment());
+            FragmentsKt.replaceFragment(parentFragmentManager, new ObreRioFragment());
         } else {
             OwnerProfileDetailFragment fragment = (OwnerProfileDetailFragment) this.target;
             OwnerProfileDetailFragment.Companion companion = OwnerProfileDetailFragment.Companion;

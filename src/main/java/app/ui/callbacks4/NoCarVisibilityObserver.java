@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.belsaro.ui.features.forms.FormFragment;
 import com.welvolin.explore_car.views.CarsMapFragment;
 
-import extensions.DriversRemoteFactory;
+import extensions.ViewExtensionsKt;
 
 import app.forms2.Event;
 
@@ -43,7 +43,7 @@ public final class NoCarVisibilityObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(cardView, "binding.noCarContainer");
                 // A null isNoCar fails this check, so the LiveData must only emit non-null values.
                 Intrinsics.checkNotNullExpressionValue(isNoCar, "isNoCar");
-                DriversRemoteFactory.setVisible(cardView, isNoCar);
+                ViewExtensionsKt.setVisible(cardView, isNoCar);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -15,7 +15,7 @@ import com.welvolin.explore_car.views.CarsMapFragment;
 import com.welvolin.zalrivel.capture.CaptureImgFragment;
 import com.lanletor.hyrecarandroid.R;
 
-import extensions.DriversRemoteFactory;
+import extensions.ViewExtensionsKt;
 
 import app.forms.FormViewModel;
 
@@ -72,12 +72,12 @@ public final class ViewStateObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(isLoading, "isLoading");
                 // The loading card and the car list are shown mutually exclusively. A null
                 // isLoading fails the check above before any visibility change happens.
-                DriversRemoteFactory.setVisible(cardView, isLoading);
+                ViewExtensionsKt.setVisible(cardView, isLoading);
                 MapListBinding secondBinding = fragment.binding;
                 if (secondBinding != null) {
                     RecyclerView recyclerView = secondBinding.listCarRV;
                     Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.listCarRV");
-                    DriversRemoteFactory.setVisible(recyclerView, !isLoading);
+                    ViewExtensionsKt.setVisible(recyclerView, !isLoading);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

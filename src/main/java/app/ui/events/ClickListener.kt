@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.view.View
 import androidx.core.app.ActivityCompat
 import app.carlist.CarListAdapter2
-import bi0.FileEntry
+import forms.FormFile
 import com.heapanalytics.android.internal.HeapInternal
 import com.welvolin.cynodor.selectdateandlocation.views.SelectDateAndLocationFragment
 import com.welvolin.explore_car.data.models.CarInfo
@@ -15,12 +15,12 @@ import navigation.NavSource
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.claim.DamageReportViewModel
-import app.claim.ErrorConsumer
-import app.claim.LocationUpdateConsumer
+import app.claim.GeoLocHandler
+import app.claim.LocationErrorLogger
 import app.aldenex.ResubmitViewModel
 import app.forms.FormFilesAdapter
 import androidx.core.content.ContextCompat
-import io.reactivex.rxkotlin.SubscribersKt
+import io.reactivex.rxkotlin.subscribeBy
 
 /**
  * ctx and obj are cast according to identifier, so a mismatched pair fails with ClassCastException
@@ -62,15 +62,15 @@ class ClickListener(private val ctx: Any, private val obj: Any, private val iden
                             // Location updates arrive on the main thread and the subscription is
                             // held by the view model's composite disposable, so clearing it stops
                             // them.
-                            compositeDisposable.add(
-                                SubscribersKt.subscribeBy(
-                                    hcLocationProvider
-                                        .getUpdateLocation()
-                                        .subscribeOn(Schedulers.io())
-                                        .observeOn(AndroidSchedulers.mainThread()),
-                                    ErrorConsumer,
-                                    LocationUpdateConsumer(this)
-                                )
+                            disposables.add(
+                                locationProvider
+                                    .getLocation()
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribeBy(
+                                        onError = { LocationErrorLogger.INSTANCE.invoke(it) },
+                                        onNext = { GeoLocHandler(this).invoke(it) }
+                                    )
                             )
                         }
                     }
@@ -79,7 +79,7 @@ class ClickListener(private val ctx: Any, private val obj: Any, private val iden
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view)
                 with(viewModel) {
                     // The car carried by this listener is opened as reached from the marketplace.
-                    navigateTocarDetail(obj as CarInfo, NavSource.NAV_OWNER_DETAIL_FROM_MARKETPLACE)
+                    navigator.openCarDetailWithSource(obj as CarInfo, NavSource.NAV_OWNER_DETAIL_FROM_MARKETPLACE)
                 }
             }
             2 -> (ctx as ResubmitViewModel)
@@ -99,7 +99,7 @@ class ClickListener(private val ctx: Any, private val obj: Any, private val iden
             else -> (ctx as FormFilesAdapter.FileViewHolder).apply {
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view)
                 // Removes the file entry bound to this holder's row.
-                onFileRemove(obj as FileEntry)
+                onFileRemove(obj as FormFile)
             }
         }
     }

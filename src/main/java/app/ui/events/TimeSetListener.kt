@@ -28,7 +28,7 @@ class TimeSetListener(private val fragment: SelectDateAndLocationFragment) :
                     // A rejected time leaves the stored cause untouched and only shows the toast.
                     if (isValid) {
                         viewModel.accidentCause.postValue(
-                            accidentCause.copy(timeOfDayInMillis = timeInMillis)
+                            accidentCause.copy(timeInMillis = timeInMillis)
                         )
                     }
 

@@ -14,7 +14,7 @@ import com.heapanalytics.android.internal.HeapInternal
 import com.welvolin.booking_flow.car_detail.views.CarDetailFragment
 import com.welvolin.booking_flow.select_dates.views.SelectDateFragment
 import com.welvolin.explore_car.views.CarsListFragment
-import com.lanlazo.obrerio.workflow.api.ObreRioResult
+import results.CaptureResult
 import com.lanlazo.obrerio.workflow.screen.ObreRioOverlayFragment
 import com.lanletor.hyrecarandroid.R
 import events.CaptureEvent
@@ -73,7 +73,7 @@ class DispatchingObserver(
                 val intent = value as Intent?
                 if (intent != null) {
                     // Fails when the result extra is missing.
-                    intent.extras?.get("FACIAL_CAPTURE_RESULT") as ObreRioResult.Success
+                    intent.extras?.get("FACIAL_CAPTURE_RESULT") as CaptureResult.CaptureSuccess
                     // CaptureEvent(0) marks success, matching the help click's CaptureEvent(1) in
                     // DispatchingClickListener.
                     EventBus.getDefault().post(CaptureEvent(0))

@@ -20,7 +20,7 @@ import com.lanletor.hyrecarandroid.R;
 import app.databinding2.CarListBaseBinding;
 import app.databinding2.InsuranceBaseBinding;
 
-import drivers.DriversRemoteFactory;
+import extensions.ViewExtensionsKt;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public final class FragmentObserver implements Observer {
                 if (binding != null) {
                     // Loads the thumbnail url, built with the configured default prefix, into the
                     // car button with a placeholder, center crop and 8 dp rounded corners.
-                    requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(binding.itemCarBinding.button).load(ImageUrlKt.buildImageUrl(imageUrl, ImagePreset.THUMBNAIL, selectDateFragment.getViewModel().appConfig.getDefault_prefix())).placeholder(R.drawable.bg_car_photo)).transform(new CenterCrop(), new RoundedCorners(Dimensions.dpToPx(8)));
+                    requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(binding.itemCarBinding.button).load(ImageUrlKt.imageUrl(imageUrl, ImagePreset.THUMBNAIL, selectDateFragment.getViewModel().appConfig.getDefault_prefix())).placeholder(R.drawable.bg_car_photo)).transform(new CenterCrop(), new RoundedCorners(Dimensions.dpToPx(8)));
                     InsuranceBaseBinding binding2 = selectDateFragment.binding;
                     if (binding2 != null) {
                         requestBuilder.into(binding2.itemCarBinding.button);
@@ -90,19 +90,19 @@ public final class FragmentObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(isLoading, "isLoading");
                     // The loading animation and the filter and map buttons are shown inversely:
                     // loading shows only the animation.
-                    DriversRemoteFactory.setVisible(lottieAnimationView, isLoading);
+                    ViewExtensionsKt.setVisible(lottieAnimationView, isLoading);
                     // binding is read again before each view, so it must still be set after each
                     // earlier step.
                     binding = carsListFragment.binding;
                     if (binding != null) {
                         MaterialButton materialButton = binding.filterBtn;
                         Intrinsics.checkNotNullExpressionValue(materialButton, "binding.filterBtn");
-                        DriversRemoteFactory.setVisible(materialButton, !isLoading);
+                        ViewExtensionsKt.setVisible(materialButton, !isLoading);
                         binding = carsListFragment.binding;
                         if (binding != null) {
                             MaterialButton materialButton2 = binding.mapBtn;
                             Intrinsics.checkNotNullExpressionValue(materialButton2, "binding.mapBtn");
-                            DriversRemoteFactory.setVisible(materialButton2, !isLoading);
+                            ViewExtensionsKt.setVisible(materialButton2, !isLoading);
                             return;
                         }
 

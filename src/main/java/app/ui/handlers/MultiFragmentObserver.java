@@ -20,7 +20,7 @@ import com.welvolin.explore_car.views.CarsListFragment;
 import app.databinding2.CarListBaseBinding;
 import app.databinding2.InsuranceBaseBinding;
 
-import drivers.DriversRemoteFactory;
+import extensions.ViewExtensionsKt;
 
 import java.util.List;
 
@@ -114,7 +114,7 @@ public final class MultiFragmentObserver implements Observer {
                     LinearLayout linearLayout = binding.belsaroBanner;
                     Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.belsaroBanner");
                     Intrinsics.checkNotNullExpressionValue(isShowBanner, "isShowBanner");
-                    DriversRemoteFactory.setVisible(linearLayout, isShowBanner);
+                    ViewExtensionsKt.setVisible(linearLayout, isShowBanner);
                     return;
                 }
 

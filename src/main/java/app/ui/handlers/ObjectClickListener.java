@@ -71,7 +71,7 @@ public final class ObjectClickListener implements View.OnClickListener {
                 DialogContact.Companion companion = DialogContact.Companion;
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(it);
                 Intrinsics.checkNotNullParameter(dialogContact, "this$0");
-                Function0<Unit> f = dialogContact.onCallAction;
+                Function0<Unit> f = dialogContact.getOnCallAction();
                 // The call action is optional; the dialog is dismissed either way.
                 if (f != null) {
                     f.invoke();

@@ -160,7 +160,7 @@ public final class ContentObserver implements Observer{
 				break;
 			// ResubmitProfileImageFragment lambda showing the preview of the picked image
 			default:
-				ResubmitProfileImageFragment.Companion companion6 = ResubmitProfileImageFragment.companion;
+				ResubmitProfileImageFragment.Companion companion6 = ResubmitProfileImageFragment.Companion;
 				Intrinsics.checkNotNullParameter((ResubmitProfileImageFragment) owner, "this$0");
         ProfileImageBinding binding = ((ResubmitProfileImageFragment) owner).binding;
 				if (binding == null) {

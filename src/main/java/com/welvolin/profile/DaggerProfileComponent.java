@@ -31,8 +31,9 @@ import java.util.Objects;
 import app.di.modules.AuthModuleProvider;
 import app.di.modules.CacheModuleProvider;
 
-import network.ApiClientFactory;
-import network.ApiServiceFactory;
+import app.auth.di.ApiServiceProvider;
+import app.auth.di.AuthClientFactory;
+import app.di14.RetrofitFactory;
 
 import prefs.Preferences;
 
@@ -40,11 +41,10 @@ import app.di6.SwitchingProvider;
 
 import auth.register.ProviderFactory;
 
-import remote.AuthRemoteSourceFactory;
 
 import navigation.RemoteConfigSource;
 
-import repository.AuthRepositoryFactory;
+import repository.RepositoryFactory;
 
 import app.di3.ActivityServiceProvider;
 import app.di3.CarDetailsProvider;
@@ -54,9 +54,9 @@ import app.driver.SessionStore;
 
 import app.ui.widget.ToastNotifier;
 
-import tokens.ArgyleTokenRepositoryFactory;
 
 import validation.InputValidator;
+import validation.InputValidators;
 
 import app.ui.flow.VerifRepository;
 import retrofit2.Retrofit;
@@ -115,26 +115,26 @@ public final class DaggerProfileComponent implements ProfileComponent {
       this.utilsProvider = new UtilsProvider(parentComponent);
       this.apolloClientProvider = new ApolloClientProvider(parentComponent);
       this.localStoreProvider = new LocalStoreProvider(parentComponent);
-      this.authRemoteSourceProvider = DoubleCheck.provider(new AuthRemoteSourceFactory(apolloClientProvider, localStoreProvider));
+      this.authRemoteSourceProvider = DoubleCheck.provider(new AuthClientFactory(apolloClientProvider, localStoreProvider, 0));
       this.contextProvider = new ContextProvider(parentComponent);
       // Nested DoubleCheck wrappers make the cache module, the service and the client each built
       // at most once, even though the client is reused by later bindings.
-      this.apiClientProvider = DoubleCheck.provider(new ApiClientFactory(DoubleCheck.provider(new ServiceProvider(DoubleCheck.provider(new CacheModuleProvider(contextProvider, 2)), 2)), 2));
+      this.apiClientProvider = DoubleCheck.provider(new ApiServiceProvider(DoubleCheck.provider(new ServiceProvider(DoubleCheck.provider(new CacheModuleProvider(contextProvider, 2)), 2)), 1));
       this.remoteConfigProvider = new RemoteConfigProvider(parentComponent);
       // The data source gets the same apiClientProvider instance as the other repositories, so
       // they share one client rather than each building their own.
-      this.authRepositoryProvider = DoubleCheck.provider(new AuthRepositoryFactory(DoubleCheck.provider(new ProfileDataSourceFactory(DoubleCheck.provider(new AuthModuleProvider(apiClientProvider, 1)), authRemoteSourceProvider, remoteConfigProvider)), sessionStoreProvider, remoteConfigProvider));
-      this.belsaroTokenRepositoryProvider = DoubleCheck.provider(new ArgyleTokenRepositoryFactory(DoubleCheck.provider(new ActivityServiceProvider(localStoreProvider, 3)), 2));
+      this.authRepositoryProvider = DoubleCheck.provider(new RepositoryFactory(DoubleCheck.provider(new ProfileRepositoryFactory(DoubleCheck.provider(new ApiServiceProvider(apiClientProvider, 0)), authRemoteSourceProvider, remoteConfigProvider)), sessionStoreProvider, remoteConfigProvider));
+      this.belsaroTokenRepositoryProvider = DoubleCheck.provider(new ServiceProvider(DoubleCheck.provider(new ActivityServiceProvider(localStoreProvider, 3)), 3));
       this.preferencesProvider = new PreferencesProvider(parentComponent);
       // The verification repository reuses apiClientProvider and localStoreProvider, so it talks
       // through the same client and store as the auth bindings.
-      this.verifRepositoryProvider = DoubleCheck.provider(new CarDetailsProvider(DoubleCheck.provider(new ServiceFactory(localStoreProvider, DoubleCheck.provider(new ApiServiceFactory(apiClientProvider, 1)), 0)), preferencesProvider, 1));
-      this.inputValidatorProvider = DoubleCheck.provider(FieldMath.INSTANCE);
+      this.verifRepositoryProvider = DoubleCheck.provider(new CarDetailsProvider(DoubleCheck.provider(new ServiceFactory(localStoreProvider, DoubleCheck.provider(new RetrofitFactory(apiClientProvider, 0)), 0)), preferencesProvider, 1));
+      this.inputValidatorProvider = DoubleCheck.provider(InputValidators.PHONE);
       this.resourcesProvider = new ResourcesProvider(parentComponent);
       this.aliasStoreProvider = new AliasStoreProvider(parentComponent);
       // The view model is the last binding because its factory takes almost every provider above.
       // A new dependency must be assigned before this line.
-      this.profileComponentProvider = DoubleCheck.provider(new ProfileViewModelFactory(sessionStoreProvider, profileProvider, analyticsProvider, cacheProvider, toastNotifierProvider, utilsProvider, authRemoteSourceProvider, authRepositoryProvider, belsaroTokenRepositoryProvider, verifRepositoryProvider, remoteConfigProvider, appBuildConfigProvider, inputValidatorProvider, DoubleCheck.provider(PriceFormatter.INSTANCE), resourcesProvider, aliasStoreProvider));
+      this.profileComponentProvider = DoubleCheck.provider(new ProfileViewModelFactory(sessionStoreProvider, profileProvider, analyticsProvider, cacheProvider, toastNotifierProvider, utilsProvider, authRemoteSourceProvider, authRepositoryProvider, belsaroTokenRepositoryProvider, verifRepositoryProvider, remoteConfigProvider, appBuildConfigProvider, inputValidatorProvider, DoubleCheck.provider(InputValidators.EMAIL), resourcesProvider, aliasStoreProvider));
   }
 
   /**
@@ -221,7 +221,7 @@ public final class DaggerProfileComponent implements ProfileComponent {
 
     @Override
     public SessionListener get() {
-      return Objects.requireNonNull(parent.getUtils(), "Cannot return null from a non-@Nullable component method");
+      return Objects.requireNonNull(parent.getSessionListener(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -235,7 +235,7 @@ public final class DaggerProfileComponent implements ProfileComponent {
 
     @Override
     public ApolloClient get() {
-      return Objects.requireNonNull(parent.getApolloClient(), "Cannot return null from a non-@Nullable component method");
+      return Objects.requireNonNull(parent.getAuthApolloClient(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -254,7 +254,7 @@ public final class DaggerProfileComponent implements ProfileComponent {
   }
 
   /**
-   * This returns the parent's getLocalStore, not getApolloClient. Both are ApolloClient, so
+   * This returns the parent's getSecondApolloClient, not getAuthApolloClient. Both are ApolloClient, so
    * the two providers may hand out different instances of the same type.
    */
   public static final class LocalStoreProvider
@@ -267,7 +267,7 @@ public final class DaggerProfileComponent implements ProfileComponent {
 
     @Override
     public ApolloClient get() {
-      return Objects.requireNonNull(parent.getLocalStore(), "Cannot return null from a non-@Nullable component method");
+      return Objects.requireNonNull(parent.getSecondApolloClient(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -286,7 +286,7 @@ public final class DaggerProfileComponent implements ProfileComponent {
   }
 
   /**
-   * This is backed by the parent's getNetwork method, which returns Preferences.
+   * This is backed by the parent's getPreferences method, which returns Preferences.
    */
   public static final class PreferencesProvider
       implements javax.inject.Provider<Preferences> {
@@ -298,7 +298,7 @@ public final class DaggerProfileComponent implements ProfileComponent {
 
     @Override
     public Preferences get() {
-      return Objects.requireNonNull(parent.getNetwork(), "Cannot return null from a non-@Nullable component method");
+      return Objects.requireNonNull(parent.getPreferences(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -329,7 +329,7 @@ public final class DaggerProfileComponent implements ProfileComponent {
 
     @Override
     public AppBuildConfig get() {
-      return Objects.requireNonNull(profileComponentParent.appBuildConfig(), "Cannot return null from a non-@Nullable component method");
+      return Objects.requireNonNull(profileComponentParent.getAppBuildConfig(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

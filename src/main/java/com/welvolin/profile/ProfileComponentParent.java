@@ -34,21 +34,22 @@ public interface ProfileComponentParent {
   RemoteConfigSource getRemoteConfig();
   HcTracker getTracker();
   SessionStore getUserManager();
-  HcToolbarHolder getChannelStore();
+  HcToolbarHolder getToolbarHolder();
   AppNavigator getNavigator();
+  AppNavigator navigator();
   ToastNotifier getToastNotifier();
   HcRes getHcRes();
   HcCache getCache();
   /**
-   * Returns ApolloClient, the same type as getApolloClient, so the two methods are told apart
+   * Returns ApolloClient, the same type as getAuthApolloClient, so the two methods are told apart
    * only by name.
    */
-  ApolloClient getLocalStore();
-  AppBuildConfig appBuildConfig();
-  SessionListener getUtils();
-  Preferences getNetwork();
+  ApolloClient getSecondApolloClient();
+  AppBuildConfig getAppBuildConfig();
+  SessionListener getSessionListener();
+  Preferences getPreferences();
   Resources getResources();
-  BottomNavHolder getChannelRepository();
-  ApolloClient getApolloClient();
+  BottomNavHolder getBottomNavHolder();
+  ApolloClient getAuthApolloClient();
   AliasStore getAliasStore();
 }

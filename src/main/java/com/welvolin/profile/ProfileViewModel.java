@@ -15,11 +15,11 @@ import app.profile2.AuthRepository;
 import app.adapters.ChatSyncListener;
 import app.forgotpassword.FieldMapper;
 import app.support.AppHelpers;
-import imageconfig.ConcatHelper;
-import loading.FinishLoadingAction;
+import config.ConcatHelper;
 import app.ui.widget.ToastNotifier;
 import payment.cardform.ProfileFormMapper;
 import navigation.RemoteConfigSource;
+import app.driver.DriverVerificationStatus;
 import app.driver.SessionStore;
 import tasks.TaskStatusMapper;
 import app.mfa.TransformFunction;
@@ -49,6 +49,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.internal.operators.single.SingleDoFinally;
 import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
 import io.reactivex.rxkotlin.DisposableKt;
@@ -76,8 +77,8 @@ public final class ProfileViewModel {
   public final VerifRepository phoneVerifRepository;
   public final RemoteConfigSource remoteConfig;
   public final AppBuildConfig buildConfig;
-  public final InputValidator firstInputValidator;
-  public final InputValidator secondInputValidator;
+  public final InputValidator phoneValidator;
+  public final InputValidator emailValidator;
   public final Resources resources;
   public final AliasStore aliasStore;
 
@@ -131,6 +132,9 @@ public final class ProfileViewModel {
   public final MutableLiveData<String> versionText;
   public final MutableLiveData<Boolean> pushEnabledState;
   public final MutableLiveData<Boolean> inAppOnState;
+  public final MutableLiveData<Boolean> phoneUpdateResult = new MutableLiveData<>();
+  public final MutableLiveData<Boolean> phoneUpdateComplete = new MutableLiveData<>();
+  public final MutableLiveData<Boolean> aboutUpdateComplete = new MutableLiveData<>();
 
 
   public ProfileViewModel(
@@ -145,8 +149,8 @@ public final class ProfileViewModel {
             VerifRepository phoneVerifRepository,
             RemoteConfigSource remoteConfig,
             AppBuildConfig buildConfig,
-            InputValidator firstInputValidator,
-            InputValidator secondInputValidator,
+            InputValidator phoneValidator,
+            InputValidator emailValidator,
             Resources resources,
             AliasStore aliasStore
   ) {
@@ -161,8 +165,8 @@ public final class ProfileViewModel {
     this.phoneVerifRepository = phoneVerifRepository;
     this.remoteConfig = remoteConfig;
     this.buildConfig = buildConfig;
-    this.firstInputValidator = firstInputValidator;
-    this.secondInputValidator = secondInputValidator;
+    this.phoneValidator = phoneValidator;
+    this.emailValidator = emailValidator;
     this.resources = resources;
     this.aliasStore = aliasStore;
 
@@ -183,7 +187,7 @@ public final class ProfileViewModel {
       // the default below rather than leaving a null field.
       profileHomeRemote.set_isDefault(false);
     } catch (Exception e) {
-      profileHomeRemote = new ProfileHomeRemote(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, -1, 255, null);
+      profileHomeRemote = new ProfileHomeRemote();
     }
 
     try {
@@ -191,7 +195,7 @@ public final class ProfileViewModel {
       editProfileRemote = (EditProfileRemote) new Gson().fromJson(editProfile, EditProfileRemote.class);
       editProfileRemote.set_isDefault(false);
     } catch (Exception e) {
-      editProfileRemote = new EditProfileRemote(null, null, null, null, null, null, null, null, null, null, null, false, false, false, 16383, null);
+      editProfileRemote = new EditProfileRemote();
     }
 
     try {
@@ -199,7 +203,7 @@ public final class ProfileViewModel {
       profileSettingsRemote = (ProfileSettingsRemote) new Gson().fromJson(profileSettings, ProfileSettingsRemote.class);
       profileSettingsRemote.set_isDefault(false);
     } catch (Exception e) {
-      profileSettingsRemote = new ProfileSettingsRemote(null, null, null, null, null, null, null, null, null, false, 1023, null);
+      profileSettingsRemote = new ProfileSettingsRemote();
     }
 
     try {
@@ -207,11 +211,11 @@ public final class ProfileViewModel {
       notificationSettingsRemote = (NotificationSettingsRemote) new Gson().fromJson(notificationSettings, NotificationSettingsRemote.class);
       notificationSettingsRemote.set_isDefault(false);
     } catch (Exception e) {
-      notificationSettingsRemote = new NotificationSettingsRemote(null, null, null, null, null, null, false, 127, null);
+      notificationSettingsRemote = new NotificationSettingsRemote();
     }
 
     accountDeletionRemote = AppHelpers.getAccountDeletionRemote(remoteConfig);
-    imageConfigRemote = ConcatHelper.getImageConfigRemote(remoteConfig);
+    imageConfigRemote = ConcatHelper.getImageConfig(remoteConfig);
 
 
 
@@ -224,7 +228,7 @@ public final class ProfileViewModel {
     // The user LiveData is seeded synchronously from the session, so every mapped field below has
     // a value as soon as it is observed.
     MutableLiveData<User> userData = new MutableLiveData<>();
-    userData.k(userSession.user);
+    userData.setValue(userSession.user);
     user = userData;
     userType = (MediatorLiveData) Transformations.map(userData, q1_2.c);
     avatar = (MediatorLiveData) Transformations.map(userData, ProfileMapper.avatarMapper);
@@ -233,7 +237,7 @@ public final class ProfileViewModel {
     fullName = (MediatorLiveData) Transformations.map(userData, FullNameMapper.instance);
     email = (MediatorLiveData) Transformations.map(userData, CarYearOrEmailExtractor.EMAIL_EXTRACTOR);
     phone = (MediatorLiveData) Transformations.map(userData, CarNameOrPhoneFormatter.PHONE_FORMATTER);
-    driverLicense = (MediatorLiveData) Transformations.map(userData, FieldMapper.DRIVER_LICENSE);
+    driverLicense = (MediatorLiveData) Transformations.map(userData, FieldMapper.HAS_DRIVER_LICENSE);
     imageFlag = (MediatorLiveData) Transformations.map(userData, BreakdownOrProfileImageExtractor.IMAGE_FLAG_EXTRACTOR);
     proofOfResidency = (MediatorLiveData) Transformations.map(userData, ProofOfResidencyMapper.instance);
     taskStatus = (MediatorLiveData) Transformations.map(userData, TaskStatusMapper.INSTANCE);
@@ -248,7 +252,7 @@ public final class ProfileViewModel {
     MutableLiveData<String> liveData = new MutableLiveData<>();
     // Read back right after seeding, so this is the session user; a null user or missing about-me
     // text becomes an empty string.
-    User user = userData.d();
+    User user = userData.getValue();
     String aboutMeText = user != null ? user.getAboutMe() : null;
     liveData.postValue(aboutMeText != null ? aboutMeText : "");
     aboutMe = liveData;
@@ -261,7 +265,7 @@ public final class ProfileViewModel {
     // Called before the version string is built.
     buildConfig.prepareBuild();
     // the version name is a compile-time constant
-    versionLiveData.k(resources.getString(R.string.version_title, "23.05.02.1652"));
+    versionLiveData.setValue(resources.getString(R.string.version_title, "23.05.02.1652"));
     versionText = versionLiveData;
 
 
@@ -294,7 +298,7 @@ public final class ProfileViewModel {
       }
     }
 
-    Single single = hcCache.loadInAppEnabled().t(Schedulers.io());
+    Single single = hcCache.loadInAppEnabled().subscribeOn(Schedulers.io());
 
     disposable = SubscribersKt.subscribeBy(single, InAppOnErrorHandler.INSTANCE, new InAppOnSuccess());
     DisposableKt.addTo(disposable, compositeDisposable);
@@ -305,7 +309,7 @@ public final class ProfileViewModel {
         MutableLiveData<Boolean> pushState = ProfileViewModel.this.pushEnabledState;
         // Push shows as on only when the stored preference is on and the chat manager also reports
         // notifications enabled.
-        Boolean pushOn = isOn && ProfileViewModel.this.chatManager.areNotificationsEnabled();
+        Boolean pushOn = isOn && ProfileViewModel.this.chatManager.isEnabled();
         pushState.setValue(pushOn);
         return Unit.INSTANCE;
       }
@@ -315,17 +319,35 @@ public final class ProfileViewModel {
       }
     }
 
-    single = hcCache.loadPushEnabled().t(Schedulers.io());
+    single = hcCache.loadPushEnabled().subscribeOn(Schedulers.io());
 
     disposable = SubscribersKt.subscribeBy(single, PushOnErrorHandler.INSTANCE, new PushOnSuccess());
     DisposableKt.addTo(disposable, compositeDisposable);
   }
 
   /**
+   * Case numbers of the background-check status switch, in the order the verification switch
+   * (verification.status.StatusSwitchMap) gives them; statuses not listed stay 0.
+   */
+  public static final class VerificationStatusMap {
+    public static final int[] $SwitchMap$account$DriverVerificationStatus;
+
+    static {
+      int[] switchMap = new int[DriverVerificationStatus.values().length];
+      switchMap[DriverVerificationStatus.VERIFIED.ordinal()] = 1;
+      switchMap[DriverVerificationStatus.NOTAPPLIED.ordinal()] = 2;
+      switchMap[DriverVerificationStatus.APPLIED.ordinal()] = 3;
+      switchMap[DriverVerificationStatus.REJECTED.ordinal()] = 4;
+      switchMap[DriverVerificationStatus.UNRESPONSIVE.ordinal()] = 5;
+      $SwitchMap$account$DriverVerificationStatus = switchMap;
+    }
+  }
+
+  /**
    * Re-emits the session user synchronously with k(), so it must be called on the main thread.
    */
   public final void resetUser() {
-    this.user.k(this.userSession.user);
+    this.user.setValue(this.userSession.user);
   }
 
   /**
@@ -353,7 +375,7 @@ public final class ProfileViewModel {
    * loading on subscribe and resets it when finished, whether it succeeds or fails.
    */
   public final void refreshUserAndPhoneSummary() {
-    Single userSingle = this.authRepository.getUser().t(Schedulers.io()).o(AndroidSchedulers.mainThread());
+    Single userSingle = this.authRepository.getUser().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     ShowSuccessConsumer showLoading = new ShowSuccessConsumer(this);
     Single userWithSubscribe = RxJavaPlugins.onAssembly(new SingleDoOnSubscribe(userSingle, showLoading));
     ResetStateAction resetState = new ResetStateAction(this);
@@ -365,7 +387,7 @@ public final class ProfileViewModel {
         User loadedUser = (User) p1;
         ProfileViewModel viewModel = ProfileViewModel.this;
         User sessionUser = viewModel.userSession.user;
-        viewModel.user.l(sessionUser);
+        viewModel.user.postValue(sessionUser);
         return Unit.INSTANCE;
       }
 
@@ -378,13 +400,14 @@ public final class ProfileViewModel {
     Disposable userDisposable = SubscribersKt.subscribeBy(userWithFinally, ProfileErrorHandler.INSTANCE, new UserLoaded());
     CompositeDisposable disposables = this.compositeDisposable;
     disposables.add(userDisposable);
-    Single summarySingle = this.phoneVerifRepository.queryGetPhoneSummery().t(Schedulers.io()).o(AndroidSchedulers.mainThread());
-    androidx.camera.core.o0_2 showSummaryLoading = new androidx.camera.core.o0_2(this, 1);
+    Single summarySingle = this.phoneVerifRepository.fetchUserPhoneSummary().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    Consumer<Disposable> showSummaryLoading = disposable -> this.isChatbotOn.setValue(Boolean.TRUE);
     Single summaryWithSubscribe = RxJavaPlugins.onAssembly(new SingleDoOnSubscribe(summarySingle, showSummaryLoading));
-    FinishLoadingAction hideLoading = new FinishLoadingAction(this, 1);
+    HideProgressAction hideLoading = new HideProgressAction(this);
     Single summaryWithFinally = RxJavaPlugins.onAssembly(new SingleDoFinally(summaryWithSubscribe, hideLoading));
     // No error handler is passed here, unlike the user request above.
-    Disposable summaryDisposable = SubscribersKt.subscribeBy$default(summaryWithFinally, null, new PhoneSummaryHandler(this), 1);
+    PhoneSummaryHandler summaryHandler = new PhoneSummaryHandler(this);
+    Disposable summaryDisposable = summaryWithFinally.subscribe(summary -> summaryHandler.invoke(summary));
     CompositeDisposable summaryDisposables = this.compositeDisposable;
     summaryDisposables.add(summaryDisposable);
   }
@@ -404,7 +427,7 @@ public final class ProfileViewModel {
     } else {
       this.chatManager.release();
     }
-    this.hcCache.setInAppEnabled(isEnabled).k(Schedulers.io()).l();
+    this.hcCache.setInAppEnabled(isEnabled).subscribeOn(Schedulers.io()).subscribe();
   }
 
 }

@@ -24,13 +24,13 @@ import textwatchers.PhoneTextWatcher
  */
 class FragmentPhoneEdit : Fragment(), Enableable {
 
-    private lateinit var binding: PhoneUpdateBaseBinding
+    lateinit var binding: PhoneUpdateBaseBinding
 
     private var phoneEditModule: PhoneEditModule? = null
 
     private lateinit var viewModel: PhoneVerificationViewModel
 
-    private lateinit var actionButtonProvider: ImageButtonHolder
+    lateinit var actionButtonProvider: ImageButtonHolder
 
     override fun isEnabled(): Boolean = false
 

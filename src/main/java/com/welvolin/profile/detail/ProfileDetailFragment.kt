@@ -32,11 +32,9 @@ class ProfileDetailFragment : Fragment(), TitledItem {
 
     private lateinit var toolbarProvider: HcToolbarHolder
 
-    override val title: String
-        get() = getString(R.string.public_profile)
+    override fun getTitle(): String = getString(R.string.public_profile)
 
-    override val isSelected: Boolean?
-        get() = true
+    override fun isSelected(): Boolean? = true
 
     companion object {}
 
@@ -62,20 +60,20 @@ class ProfileDetailFragment : Fragment(), TitledItem {
             // ClassCastException.
             val component = it as DaggerProfileComponent
             viewModel = component.profileComponentProvider.get()
-            toolbarProvider = Objects.requireNonNull(component.parent.toolbarHolder(), "Cannot return null from a non-@Nullable component method")
+            toolbarProvider = Objects.requireNonNull(component.parent.toolbarHolder, "Cannot return null from a non-@Nullable component method")
             // The navigator is only null-checked here, not kept.
             Objects.requireNonNull(component.parent.navigator(), "Cannot return null from a non-@Nullable component method")
         }
 
         val profileViewModel = viewModel
         binding.setViewModel(profileViewModel)
-        profileViewModel.profileEvents.observe(this, ProfileLambdaObserver(this, profileViewModel))
+        profileViewModel.avatar.observe(this, ProfileLambdaObserver(this, profileViewModel, 0))
         // Resets the user state each time the view is recreated, before the toolbar is set up.
         viewModel.resetUser()
         val toolbar: HcToolbar = toolbarProvider.getHcToolbar()
         toolbar.searchButton.visibility = View.GONE
         toolbar.backButton.visibility = View.VISIBLE
-        toolbar.titleView.text = getString(R.string.public_profile)
+        toolbar.title.text = getString(R.string.public_profile)
     }
     /**
      * Refreshes on every resume, so returning from another screen reloads the user and phone

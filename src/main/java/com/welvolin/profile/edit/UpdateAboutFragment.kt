@@ -27,7 +27,7 @@ class UpdateAboutFragment : Fragment(), TitledItem {
     lateinit var viewModel: ProfileViewModel
     @Inject
     lateinit var toolbarProvider: HcToolbarHolder
-    lateinit var toolbar: HcToolbar
+    lateinit var hcToolbar: HcToolbar
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_update_about, container, false)
@@ -39,23 +39,23 @@ class UpdateAboutFragment : Fragment(), TitledItem {
         binding.lifecycleOwner = this
         ((parentFragment as? ProfileComponentProvider)?.component as DaggerProfileComponent?)?.run {
             viewModel = profileComponentProvider.get()
-            toolbarProvider = parent.toolbarProvider()
+            toolbarProvider = parent.toolbarHolder
             parent.navigator()
         }
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // The observer is registered before resetUser so it sees any value that call produces.
-        viewModel.aboutUpdate.observe(this, AboutUpdateObserver(viewModel, this))
+        viewModel.aboutUpdateComplete.observe(this, AboutUpdateObserver(viewModel, this))
         viewModel.resetUser()
 
         // The toolbar is shared, so this screen sets search hidden, back visible and its own title
         // each time it is created.
-        val toolbar = toolbarProvider.provideToolbar()
+        val toolbar = toolbarProvider.hcToolbar
         toolbar.searchButton.setVisibility(View.GONE)
         toolbar.backButton.setVisibility(View.VISIBLE)
-        toolbar.titleView.setText(getString(R.string.update_about_me))
-        this.toolbar = toolbar
+        toolbar.title.setText(getString(R.string.update_about_me))
+        this.hcToolbar = toolbar
     }
 
     override fun isSelected(): Boolean? = true

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import app.callbacks.ActionDispatcher
 import app.databinding.PhoneEditBinding
 import app.profile.observers.CompositeObserver
-import observers.PhoneKeyListener
+import app.profile.observers.PhoneEditKeyListener
 import app.profile.observers.PhoneUpdateObserver
 import app.toolbar.views.HcToolbarHolder
 import com.welvolin.profile.DaggerProfileComponent
@@ -29,7 +29,7 @@ class UpdatePhoneFragment : Fragment(), TitledItem {
     lateinit var viewModel: ProfileViewModel
     @Inject
     lateinit var toolbarProvider: HcToolbarHolder
-    lateinit var toolbar: HcToolbar
+    lateinit var hcToolbar: HcToolbar
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_update_phone, container, false)
@@ -41,8 +41,7 @@ class UpdatePhoneFragment : Fragment(), TitledItem {
         binding.lifecycleOwner = this
         ((parentFragment as? ProfileComponentProvider)?.component as DaggerProfileComponent?)?.run {
             viewModel = profileComponentProvider.get()
-            toolbarProvider = parent.toolbarProvider()
-            parent.navigator()
+            toolbarProvider = parent.toolbarHolder
         }
 
         // Starts disabled and is re-enabled only by the listeners attached below once the entered
@@ -51,16 +50,16 @@ class UpdatePhoneFragment : Fragment(), TitledItem {
         binding.submitButton.isEnabled = false
 
         viewModel.let {
-            binding.viewModel = it
+            binding.setViewModel(it)
             // Observers are tied to this fragment's lifecycle, so they stop delivering once it is
             // destroyed.
-            it.phoneAction.observe(this, ActionDispatcher(this, 3))
-            it.phoneUpdate.observe(this, PhoneUpdateObserver(this, it))
-            it.phoneVerified.observe(this, CompositeObserver(it, this, 0))
+            it.phoneErrorMessage.observe(this, ActionDispatcher(this, 3))
+            it.phoneUpdateResult.observe(this, PhoneUpdateObserver(this, it))
+            it.phoneUpdateComplete.observe(this, CompositeObserver(it, this, 0))
 
             // Key events on the phone field go to the view model through this listener, in
             // addition to the formatting watcher above.
-            binding.inputEditText.setOnKeyListener(PhoneKeyListener(it, this))
+            binding.inputEditText.setOnKeyListener(PhoneEditKeyListener(it, this))
             viewModel.resetUser()
         }
 
@@ -68,7 +67,7 @@ class UpdatePhoneFragment : Fragment(), TitledItem {
         toolbar.searchButton.setVisibility(View.GONE)
         toolbar.backButton.setVisibility(View.VISIBLE)
         toolbar.title.setText(getString(R.string.update_phone))
-        this.toolbar = toolbar
+        this.hcToolbar = toolbar
     }
 
 
@@ -81,7 +80,7 @@ class UpdatePhoneFragment : Fragment(), TitledItem {
             when (requestCode) {
                 // Only request code 511 is handled; its outcome becomes true for RESULT_OK and
                 // false for cancel or any other code.
-                511 -> viewModel.phoneVerified.postValue(resultCode == Activity.RESULT_OK)
+                511 -> viewModel.phoneUpdateComplete.postValue(resultCode == Activity.RESULT_OK)
             }
         }
     }

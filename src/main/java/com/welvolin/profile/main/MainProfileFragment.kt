@@ -47,9 +47,9 @@ class MainProfileFragment : Fragment(), Enableable, UpdatableFragment {
 
         ((parentFragment as? ProfileComponentProvider)?.component as DaggerProfileComponent?)?.run {
             viewModel = profileComponentProvider.get()
-            toolbarProvider = parent.toolbarProvider()
+            toolbarProvider = parent.toolbarHolder
             parent.navigator()
-            bottomNavProvider = parent.bottomNavProvider()
+            bottomNavProvider = parent.bottomNavHolder
         }
 
         // The view model is bound before its observers are added so layout expressions read the

@@ -20,8 +20,8 @@ import com.lanletor.hyrecarandroid.R
 import javax.inject.Inject
 import navigation.Enableable
 import navigation.TitledItem
-import switches.InAppSwitchListener
-import switches.PushSwitchListener
+import app.notifications.ui.PushToggleListener
+import app.notifications.ui.PushSwitchListener
 
 class NotificationSettingsFragment : Fragment(), Enableable, TitledItem {
 
@@ -42,7 +42,7 @@ class NotificationSettingsFragment : Fragment(), Enableable, TitledItem {
         super.onActivityCreated(savedInstanceState)
         ((parentFragment as? ProfileComponentProvider)?.component as DaggerProfileComponent?)?.run {
             viewModel = profileComponentProvider.get()
-            toolbarProvider = parent.toolbarProvider()
+            toolbarProvider = parent.toolbarHolder
             parent.navigator()
             notificationPrefs = profileProvider.get()
             analytics = analyticsProvider.get()
@@ -51,12 +51,12 @@ class NotificationSettingsFragment : Fragment(), Enableable, TitledItem {
         viewModel.let {
             binding.profile = it
             // Each switch forwards its checked change to the view model through its own listener.
-            binding.inAppSwitch.setOnCheckedChangeListener(InAppSwitchListener(it, this))
+            binding.inAppSwitch.setOnCheckedChangeListener(PushToggleListener(it, this))
             binding.pushSwitch.setOnCheckedChangeListener(PushSwitchListener(it, this))
 
-            it.loginEvent.observe(this, LoginObserver(this, 3))
-            it.formError.observe(this, FragmentFormErrorObserver(this, 2))
-            it.viewState.observe(this, FragmentStateObserver(this, 4))
+            it.inAppOnState.observe(this, LoginObserver(this, 3))
+            it.pushEnabledState.observe(this, FragmentFormErrorObserver(this, 2))
+            it.toastMessage.observe(this, FragmentStateObserver(this, 4))
             // Starts watching the toggle states; called again in onResume so values changed
             // elsewhere are picked up.
             it.observeNotificationToggles()

@@ -22,10 +22,9 @@ class SettingsFragment : Fragment(), Enableable, TitledItem {
         return true
     }
 
-    override val isSelected : Boolean? get() = true
+    override fun isSelected(): Boolean? = true
 
-    override val title: String
-        get() = context?.getString(R.string.settings) ?: "Settings"
+    override fun getTitle(): String = context?.getString(R.string.settings) ?: "Settings"
 
     lateinit var viewModel : ProfileViewModel
     lateinit var binding: ProfileSettingsBinding
@@ -45,11 +44,11 @@ class SettingsFragment : Fragment(), Enableable, TitledItem {
         if(component != null) {
             (component as DaggerProfileComponent).let {
                 viewModel = it.profileComponentProvider.get()
-                settingsStore = it.parent.toolbarHolder()
-                resources = it.parent.hcRes()
+                settingsStore = it.parent.toolbarHolder
+                resources = it.parent.hcRes
             }
         }
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Called on every activity creation, so user state is refreshed each time the settings
         // screen is rebuilt.
         viewModel.resetUser()

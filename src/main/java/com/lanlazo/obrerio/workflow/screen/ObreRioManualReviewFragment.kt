@@ -11,7 +11,7 @@ import app.concurrent.ConfigReader
 import config.values.ResourceLabel
 import org.greenrobot.eventbus.EventBus
 import u00.ObreRioViewModel
-import w00.ObreRioResult
+import results.CaptureResult
 import x00.ObrerioFragmentManualReviewBinding
 import y00.WorkflowParamManager
 
@@ -41,7 +41,7 @@ class ObreRioManualReviewFragment : Fragment(R.layout.obrerio_fragment_manual_re
         if (intent != null) {
             // The unchecked cast assumes only a successful capture leads here; any other extra
             // under this key throws.
-            val res = intent.extras?.get("FACIAL_CAPTURE_RESULT") as ObreRioResult.Success
+            val res = intent.extras?.get("FACIAL_CAPTURE_RESULT") as CaptureResult.CaptureSuccess
             val imageBytes = res.imageBytes
             // Decodes the whole array from offset 0; bytes that are not a decodable image give a
             // null bitmap and an empty preview.

@@ -29,7 +29,7 @@ import java.util.Calendar
  */
 class SelectDateAndLocationFragment : BaseCynoDorFragment() {
 
-    private lateinit var binding: FormBaseBinding
+    lateinit var binding: FormBaseBinding
     lateinit var viewModel: DamageReportViewModel
     lateinit var toolbarProvider: ToolbarHolder
     private var component: SelectDateAndLocationComponent? = null

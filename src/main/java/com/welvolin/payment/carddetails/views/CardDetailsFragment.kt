@@ -147,7 +147,7 @@ class CardDetailsFragment : Fragment(), PaymentCardCallback, Enableable {
         showCardMenu(false, source, view)
     }
 
-    private var popupWindow: PopupWindow? = null
+    var popupWindow: PopupWindow? = null
 
     private val paymentSources = arrayListOf<PaymentSource>()
 
