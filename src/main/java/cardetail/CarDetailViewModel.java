@@ -138,7 +138,7 @@ public final class CarDetailViewModel implements CarSelectListener {
         }
         this.offerDetails = offerDetailsRemote;
         this.imageConfig = ConcatHelper.readImageConfig(remoteConfig);
-        this.proOwners = IdListWriter.readProOwners(remoteConfig);
+        this.proOwners = IdListWriter.getProOwnersRemote(remoteConfig);
         ProOwnerDesRemote proOwnerDesRemote = null;
         // Same pattern as the offer details: parse cached config, otherwise use a default
         // description.

@@ -7,18 +7,20 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of the item_car layout (a car's photo, title and detail line), included by the booking,
+ * Binding of the item_car layout (a car's photo, title, detail line and year), included by the booking,
  * cancel and insurance screens.
  */
 public abstract class CarItemBinding extends ViewDataBinding {
     public final ImageView carImage;
     public final TextView titleText;
     public final TextView detailText;
+    public final TextView reserveYear;
 
-    protected CarItemBinding(Object component, View root, ImageView carImage, TextView titleText, TextView detailText) {
+    protected CarItemBinding(Object component, View root, ImageView carImage, TextView titleText, TextView detailText, TextView reserveYear) {
         super(component, root, 0);
         this.carImage = carImage;
         this.titleText = titleText;
         this.detailText = detailText;
+        this.reserveYear = reserveYear;
     }
 }

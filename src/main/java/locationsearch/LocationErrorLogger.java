@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Shared error callback that logs location search failures.
  */
-public final class LocationErrorLogger extends Lambda implements Function1 {
+public final class LocationErrorLogger extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final LocationErrorLogger INSTANCE = new LocationErrorLogger();
 
     public LocationErrorLogger() {
@@ -19,8 +19,8 @@ public final class LocationErrorLogger extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        PaymentSourceLabelMapper.logError((Throwable) obj, "it", "Location Search Error:");
+    public Unit invoke(Throwable obj) {
+        PaymentSourceLabelMapper.logError(obj, "it", "Location Search Error:");
         return Unit.INSTANCE;
     }
 }

@@ -20,14 +20,15 @@ public final class ItemCarBinding extends CarItemBinding {
         VIEWS_WITH_IDS.put(R.id.carImage, 1);
         VIEWS_WITH_IDS.put(R.id.titleText, 2);
         VIEWS_WITH_IDS.put(R.id.detailText, 3);
+        VIEWS_WITH_IDS.put(R.id.reserveYear, 4);
     }
 
     public ItemCarBinding(DataBindingComponent component, View root) {
-        this(component, root, ViewDataBinding.mapBindings(component, root, 4, null, VIEWS_WITH_IDS));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, null, VIEWS_WITH_IDS));
     }
 
     private ItemCarBinding(DataBindingComponent component, View root, Object[] bindings) {
-        super(component, root, (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
+        super(component, root, (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[4]);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -33,4 +33,29 @@ public final class Analytics {
         }
     }
 
+    // The explore screens' events, logged through logEvent.
+
+    public void trackCarSelected(String carId) {
+        logEvent("explore_car_selected", "car_id", carId);
+    }
+
+    public void onCarsLoadError() {
+        logEvent("explore_cars_load_error");
+    }
+
+    public void trackExploreError() {
+        logEvent("explore_map_error");
+    }
+
+    public void onSearchAreaClicked() {
+        logEvent("explore_map_search_area");
+    }
+
+    public void onBackToListClicked() {
+        logEvent("explore_map_back_to_list");
+    }
+
+    /** Events are handed to the listeners as they are logged, so nothing is held back. */
+    public void flush() {
+    }
 }

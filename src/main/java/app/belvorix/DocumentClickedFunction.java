@@ -6,16 +6,14 @@ import kotlin.jvm.functions.Function1;
 import lambdas.FunctionReferenceBase;
 import kotlin.Unit;
 
-public final class DocumentClickedFunction extends FunctionReferenceBase implements Function1 {
+public final class DocumentClickedFunction extends FunctionReferenceBase implements Function1<MediaAttachment, Unit> {
     public DocumentClickedFunction(DocumentViewModel documentViewModel) {
         // Lets an adapter's click listener forward the clicked document to onDocumentClicked.
         super(1, documentViewModel, DocumentViewModel.class, "onDocumentClicked", "onDocumentClicked(Lcom/welvolin/rentals/model/RentalDocument;)V", 0);
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        // Any argument that is not a MediaAttachment throws ClassCastException here.
-        MediaAttachment mediaAttachment = (MediaAttachment) obj;
+    public final Unit invoke(MediaAttachment mediaAttachment) {
         ((DocumentViewModel) this.receiver).onDocumentClicked(mediaAttachment);
         return Unit.INSTANCE;
     }

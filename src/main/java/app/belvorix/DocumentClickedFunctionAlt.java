@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import lambdas.FunctionReferenceBase;
 import kotlin.Unit;
 
-public final class DocumentClickedFunctionAlt extends FunctionReferenceBase implements Function1 {
+public final class DocumentClickedFunctionAlt extends FunctionReferenceBase implements Function1<MediaAttachment, Unit> {
     public DocumentClickedFunctionAlt(DocumentViewModel documentViewModel) {
         // Same behaviour as DocumentClickedFunction: forwards the argument to onDocumentClicked
         // and returns Unit.
@@ -14,8 +14,7 @@ public final class DocumentClickedFunctionAlt extends FunctionReferenceBase impl
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        MediaAttachment mediaAttachment = (MediaAttachment) obj;
+    public final Unit invoke(MediaAttachment mediaAttachment) {
         ((DocumentViewModel) this.receiver).onDocumentClicked(mediaAttachment);
         return Unit.INSTANCE;
     }

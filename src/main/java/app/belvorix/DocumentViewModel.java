@@ -64,6 +64,12 @@ public final class DocumentViewModel {
     public final RentalAnalytics analytics;
     public final CacheDirProvider cacheDirProvider;
     public final MutableLiveData<Boolean> isEmpty;
+    /** The rental whose documents the screen shows. */
+    public String rentalId = "";
+    /** Whether the screen shows the documents of a rental extension. */
+    public final MutableLiveData<Boolean> isDocExtension = new MutableLiveData<>(Boolean.FALSE);
+    /** Whether the rental is past its return time. */
+    public final MutableLiveData<Boolean> isLate = new MutableLiveData<>(Boolean.FALSE);
     public final MutableLiveData<Boolean> isLoading;
     public final RentalNavigationListener fileStore;
     public final HcRes resourceProvider;
@@ -91,6 +97,18 @@ public final class DocumentViewModel {
         this.currentFileName = "";
         this.zeroStateCurrentTitle = this.remoteDocs.getZero_state_current_title();
         this.zeroStateCurrentDesc = this.remoteDocs.getZero_state_current_desc();
+    }
+
+    /**
+     * Loads the rental's documents that its state allows: the current ones go to documents, the
+     * older contracts to contractDocuments.
+     */
+    public final void fetchMainDocuments() {
+        this.isLoading.setValue(Boolean.TRUE);
+        this.compositeDisposable.add(this.documentRepository.getAttachments(this.rentalId, RentalStateFilter.INSTANCE)
+                .subscribeOn(Schedulers.io())
+                .doFinally(() -> this.isLoading.postValue(Boolean.FALSE))
+                .subscribe(new DocumentListLoadedHandler(this)::invoke, LoadDocsErrorLogger.INSTANCE::invoke));
     }
 
     public final void onDocumentClicked(MediaAttachment rentalDocument) {

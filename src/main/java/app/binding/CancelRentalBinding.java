@@ -24,19 +24,13 @@ import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.Objects;
 
-import actions.ViewModelAction;
 import adapters.BindingAdapters;
-import callback.ClickCallbackListener;
+import app.callback.ClickCallback;
 import item.CarItemBinding;
-import consumers.ViewModelConsumer;
-import rental.cancel.ui.CancelCompleteAction;
-import rental.cancel.ui.CancelErrorMessageHandler;
 import rental.cancel.ui.RentalCancelViewModel;
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.internal.operators.completable.CompletableDoFinally;
-import io.reactivex.rxkotlin.SubscribersKt;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,15 +38,15 @@ import kotlin.jvm.internal.Intrinsics;
  * Binds the cancel-rental screen. Dirty bits: 1 loading, 2 car item, 4 submitEnabled, 8
  * cancelResult, 32 view model, 64 full rebind.
  */
-public final class CancelRentalBinding extends AbstractReservationFormBinding implements ClickCallbackListener.ClickHandler {
+public final class CancelRentalBinding extends AbstractReservationFormBinding implements ClickCallback.ClickHandler {
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEWS_WITH_IDS;
-    public final ClickCallbackListener clickCallback;
+    public final ClickCallback clickCallback;
     /**
      * Starts with every bit set, so nothing counts as up to date before the first invalidateAll() call.
      */
     public long dirtyFlags = -1L;
-    public final ClickCallbackListener focusCallback;
+    public final ClickCallback focusCallback;
     public final TextView mboundView4;
 
     static {
@@ -90,49 +84,44 @@ public final class CancelRentalBinding extends AbstractReservationFormBinding im
         TextView textView = (TextView) bindings[4];
         this.mboundView4 = textView;
         textView.setTag((Object) null);
-        this.message.setTag((Object) null);
-        this.progressLoading.setTag((Object) null);
+        this.messageText.setTag((Object) null);
+        this.loadingIndicator.setTag((Object) null);
         // Tags the root so the binding can be found again from the view.
         view.setTag(R.id.dataBinding, this);
         // Callback id 1 opens contact support and id 2 submits the cancellation. These ids are
         // what handleClick switches on.
-        this.clickCallback = new ClickCallbackListener(this, 1);
-        this.focusCallback = new ClickCallbackListener(this, 2);
+        this.clickCallback = new ClickCallback(this, 1);
+        this.focusCallback = new ClickCallback(this, 2);
         // Marks everything dirty so the first d() fills every view.
         invalidateAll();
     }
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         if (sourceId == 1) {
-            RentalCancelViewModel rentalCancelViewModel = this.viewModel;
+            RentalCancelViewModel rentalCancelViewModel = this.mViewModel;
             if (rentalCancelViewModel != null) {
-                rentalCancelViewModel.navigator.openContactSupport();
+                rentalCancelViewModel.navigator.openContact((android.app.Activity) view.getContext());
             }
         } else if (sourceId == 2) {
-            RentalCancelViewModel rentalCancelViewModel = this.viewModel;
+            RentalCancelViewModel rentalCancelViewModel = this.mViewModel;
             if (rentalCancelViewModel != null) {
                 Rental rental = rentalCancelViewModel.rental;
                 if (rental != null) {
                     String id = rental.getId();
                     if (id != null) {
-                        rentalCancelViewModel.eventLogger.logCancelRental(id);
+                        rentalCancelViewModel.analytics.trackRentalEvent(id, "Rental", "Cancel Rental", rentalCancelViewModel.screenName);
                         // The request subscribes off the main thread and delivers on the main
-                        // thread. The consumer runs when the request is subscribed.
-                        Completable cancelRequest = rentalCancelViewModel.repository.cancelRental(id).o(Schedulers.io()).k(AndroidSchedulers.mainThread()).h(new ViewModelConsumer(rentalCancelViewModel, 2));
-                        // This action is attached as a finally step, so it runs after both success
-                        // and error.
-                        ViewModelAction finallyAction = new ViewModelAction(rentalCancelViewModel, 3);
-                        Objects.requireNonNull(cancelRequest);
-                        Completable cancelWithFinally = RxJavaPlugins.onAssembly(new CompletableDoFinally(cancelRequest, finallyAction));
-                        Intrinsics.checkNotNullExpressionValue(cancelWithFinally,
-                                "repository.cancelRental(rentalId = this )\n                .subscribeOn(Schedulers.io())\n                .observeOn(AndroidSchedulers.mainThread())\n                .doOnSubscribe { isLoading.postValue(true) }\n                .doFinally { isLoading.postValue(false) }");
+                        // thread; loading shows while it runs.
+                        Completable cancelWithFinally = rentalCancelViewModel.rentals.updateRental(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                .doOnSubscribe(subscription -> rentalCancelViewModel.loading.postValue(true))
+                                .doFinally(() -> rentalCancelViewModel.loading.postValue(false));
                         // The subscription goes into the view model's CompositeDisposable, so
                         // disposing that container also cancels a request still in flight.
-                        Disposable disposable = SubscribersKt.subscribeBy(cancelWithFinally, new CancelErrorMessageHandler(rentalCancelViewModel), new CancelCompleteAction(rentalCancelViewModel));
-                        CompositeDisposable compositeDisposable = rentalCancelViewModel.compositeDisposable;
-                        Intrinsics.checkParameterIsNotNull(compositeDisposable, "compositeDisposable");
-                        compositeDisposable.add(disposable);
+                        Disposable disposable = cancelWithFinally.subscribe(
+                                () -> rentalCancelViewModel.navigator.showCancelScreen(),
+                                error -> rentalCancelViewModel.notifier.showError(String.valueOf(error.getMessage())));
+                        rentalCancelViewModel.disposables.add(disposable);
                     }
                 }
             }
@@ -146,7 +135,7 @@ public final class CancelRentalBinding extends AbstractReservationFormBinding im
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        RentalCancelViewModel rentalCancelViewModel = this.viewModel;
+        RentalCancelViewModel rentalCancelViewModel = this.mViewModel;
         boolean enabled = false;
         Boolean loading = null;
         Boolean submitEnabled = null;
@@ -177,7 +166,7 @@ public final class CancelRentalBinding extends AbstractReservationFormBinding im
             if ((flags & 104) != 0) {
                 LiveData<CancelRentalRemote> remoteLiveData = rentalCancelViewModel != null ? rentalCancelViewModel.cancelResult : null;
                 updateLiveDataRegistration(3, remoteLiveData);
-                CancelRentalRemote remote = remoteLiveData != null ? remoteLiveData.d() : null;
+                CancelRentalRemote remote = remoteLiveData != null ? remoteLiveData.getValue() : null;
                 if (remote != null) {
                     noteTitle = remote.getNoteTitle();
                     reasonTittle = remote.getReasonTittle();
@@ -197,7 +186,7 @@ public final class CancelRentalBinding extends AbstractReservationFormBinding im
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryButton, contactSupportTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryButton, footerButtonTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, reasonTittle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.message, noteTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, noteTitle);
         }
         if ((flags & 100) != 0) {
             BindingAdapters.bindEnabled(this.secondaryButton, submitEnabled);
@@ -207,7 +196,7 @@ public final class CancelRentalBinding extends AbstractReservationFormBinding im
             // Attaches focusCallback only when enabled. The click target follows the negated
             // loading value.
             androidx.databinding.adapters.ViewBindingAdapter.setClickListener(this.secondaryButton, this.focusCallback, enabled);
-            BindingAdapters.bindVisible(this.progressLoading, loading);
+            BindingAdapters.bindVisible(this.loadingIndicator, loading);
         }
         // The included car item is rebound on every pass, whatever the dirty bits are.
         this.carItem.executePendingBindings();
@@ -294,12 +283,12 @@ public final class CancelRentalBinding extends AbstractReservationFormBinding im
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.carItem.r(lifecycleOwner);
+        this.carItem.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public final void setViewModel(RentalCancelViewModel rentalCancelViewModel) {
-        this.viewModel = rentalCancelViewModel;
+        this.mViewModel = rentalCancelViewModel;
         synchronized (this) {
             this.dirtyFlags |= 32;
         }

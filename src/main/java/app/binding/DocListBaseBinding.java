@@ -1,6 +1,8 @@
 package app.binding;
 
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,14 +16,18 @@ import app.belvorix.DocumentViewModel;
 public abstract class DocListBaseBinding extends ViewDataBinding {
     public final RecyclerView extDocList;
     public final RecyclerView mainDocList;
+    public final ImageView alertIcon;
+    public final TextView message;
     public DocumentViewModel docModel;
 
-    public DocListBaseBinding(Object obj, View view, RecyclerView recyclerView, RecyclerView recyclerView2) {
+    public DocListBaseBinding(Object obj, View view, RecyclerView recyclerView, RecyclerView recyclerView2, ImageView alertIcon, TextView message) {
         // Slot count 2 must match the localFieldIds used by updateLiveDataRegistration in
         // subclasses.
         super(obj, view, 2);
         this.extDocList = recyclerView;
         this.mainDocList = recyclerView2;
+        this.alertIcon = alertIcon;
+        this.message = message;
     }
 
     public abstract void setDocModel(DocumentViewModel DocumentViewModel);

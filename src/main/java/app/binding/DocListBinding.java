@@ -2,6 +2,7 @@ package app.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -36,14 +37,16 @@ public final class DocListBinding extends DocListBaseBinding {
         // views.
         sparseIntArray.put(R.id.mainDocList, 5);
         sparseIntArray.put(R.id.extDocList, 6);
+        sparseIntArray.put(R.id.alertIcon, 7);
+        sparseIntArray.put(R.id.message, 8);
     }
 
     public DocListBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, VIEWS_WITH_IDS));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, null, VIEWS_WITH_IDS));
     }
 
     private DocListBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, (RecyclerView) bindings[6], (RecyclerView) bindings[5]);
+        super(bindingComponent, view, (RecyclerView) bindings[6], (RecyclerView) bindings[5], (ImageView) bindings[7], (TextView) bindings[8]);
         // The base constructor takes the extDocList first, so slot 6 comes before slot 5 here.
         ((NestedScrollView) bindings[0]).setTag((Object) null);
         ProgressBar progressBar = (ProgressBar) bindings[1];

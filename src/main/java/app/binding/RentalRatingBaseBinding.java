@@ -35,8 +35,8 @@ public abstract class RentalRatingBaseBinding extends ViewDataBinding {
     /**
      * The top and bottom car detail bindings come from included item_car_detail layouts.
      */
-    public final CarDetailItemBinding carDetailTop;
-    public final CarDetailItemBinding carDetailBottom;
+    public final CarInfoBaseBinding carDetailTop;
+    public final CarInfoBaseBinding carDetailBottom;
     public final TextView ratingHeadlineView;
     public final RatingBar ratingBar;
     public final TextView ratingCaptionView;
@@ -47,7 +47,7 @@ public abstract class RentalRatingBaseBinding extends ViewDataBinding {
     public final View thinDivider;
     public final TextView thankYouView;
 
-    public RentalRatingBaseBinding(Object component, View root, CarDetailItemBinding carDetailTop, CarDetailItemBinding carDetailBottom,
+    public RentalRatingBaseBinding(Object component, View root, CarInfoBaseBinding carDetailTop, CarInfoBaseBinding carDetailBottom,
                                    LinearLayout headerExpandedContainer, ImageView dismissRatingImage, ImageView dismissRatingExpandedImage,
                                    ImageView dismissRatingFinalImage, TextView ratingHeadlineView, MaterialButton collapsedFooterButton,
                                    FrameLayout headerCollapsedParent, FrameLayout headerExpandedParent, TextView screenNameView,

@@ -67,8 +67,8 @@ public final class RentalRatingBinding extends RentalRatingBaseBinding {
     private RentalRatingBinding(DataBindingComponent component, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order; slot numbers come from the tables
         // above.
-        super(component, root, (CarDetailItemBinding) bindings[11],
-                (CarDetailItemBinding) bindings[10],
+        super(component, root, (CarInfoBaseBinding) bindings[11],
+                (CarInfoBaseBinding) bindings[10],
                 (LinearLayout) bindings[3],
                 (ImageView) bindings[13],
                 (ImageView) bindings[15],
@@ -148,13 +148,13 @@ public final class RentalRatingBinding extends RentalRatingBaseBinding {
                 return onChangeViewModelCarMake((LiveData) obj, fieldId);
             }
             case 1 : {
-                return onChangeCarDetailTop((CarDetailItemBinding) obj, fieldId);
+                return onChangeCarDetailTop((CarInfoBaseBinding) obj, fieldId);
             }
             case 2 : {
                 return onChangeViewModelRentalName((LiveData) obj, fieldId);
             }
             case 3 : {
-                return onChangeCarDetailBottom((CarDetailItemBinding) obj, fieldId);
+                return onChangeCarDetailBottom((CarInfoBaseBinding) obj, fieldId);
             }
             case 4 : {
                 return onChangeViewModelIsSubmitting((MutableLiveData) obj, fieldId);
@@ -178,7 +178,7 @@ public final class RentalRatingBinding extends RentalRatingBaseBinding {
         return true;
     }
 
-    private boolean onChangeCarDetailTop(CarDetailItemBinding obj, int fieldId) {
+    private boolean onChangeCarDetailTop(CarInfoBaseBinding obj, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -200,7 +200,7 @@ public final class RentalRatingBinding extends RentalRatingBaseBinding {
         return true;
     }
 
-    private boolean onChangeCarDetailBottom(CarDetailItemBinding obj, int fieldId) {
+    private boolean onChangeCarDetailBottom(CarInfoBaseBinding obj, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

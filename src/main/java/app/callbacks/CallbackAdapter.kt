@@ -33,7 +33,7 @@ import io.reactivex.functions.Function
 class CallbackAdapter(
     val owner: Any,
     val kind: Int
-) : CallbackToFutureAdapter.Resolver<Void?>, Function<String, Any?>, SingleOnSubscribe<String>, MultiSlider.a_2, ResponseFieldMarshaller, InputFieldMarshaller,
+) : CallbackToFutureAdapter.Resolver<Void?>, Function<String, Any?>, SingleOnSubscribe<String>, MultiSlider.OnThumbValueChangeListener, ResponseFieldMarshaller, InputFieldMarshaller,
     y60.s.b_2, w70.q.a_2 {
 
     override fun e() {
@@ -93,7 +93,7 @@ class CallbackAdapter(
         }
     }
 
-    override fun b(seekbarIndex: Int, value: Int) {
+    override fun onValueChanged(multiSlider: MultiSlider, thumb: MultiSlider.Thumb, seekbarIndex: Int, value: Int) {
         val owner = (owner as FilterSortFragmentDialog)
         // Only the first slider changes the distance limit; other indexes are ignored.
         if (seekbarIndex == 0) {

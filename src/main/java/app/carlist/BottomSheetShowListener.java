@@ -34,17 +34,17 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         FrameLayout bottomSheet =
                 !(findViewById instanceof FrameLayout) ? null : (FrameLayout) findViewById;
         if (bottomSheet != null) {
-            sheetBehavior = BottomSheetBehavior.z(bottomSheet);
+            sheetBehavior = BottomSheetBehavior.from(bottomSheet);
         }
         if (sheetBehavior != null) {
             // These settings are applied only once the dialog is showing, because the sheet view
             // does not exist before that.
-            sheetBehavior.H(3);
-            sheetBehavior.G(0);
+            sheetBehavior.setState(3);
+            sheetBehavior.setPeekHeight(0);
             // The callback is given the same behaviour instance so it can change the state on
             // later events.
             BottomSheetExpander callback = new BottomSheetExpander(sheetBehavior);
-            sheetBehavior.u(callback);
+            sheetBehavior.addBottomSheetCallback(callback);
         }
     }
 }

@@ -128,7 +128,7 @@ public final class CarListAdapter2 extends RecyclerView.Adapter<CarListAdapter2.
         if (viewModel.isEliteDriver) {
             TextView selectBadge = holder.getSelectBadge();
             selectBadge.setVisibility(
-                pg0.l_2.a0(carInfo.getTier(), "SELECT") ? View.VISIBLE : View.GONE
+                kotlin.text.StringsKt.equals(carInfo.getTier(), "SELECT", false) ? View.VISIBLE : View.GONE
             );
         }
 
@@ -165,16 +165,16 @@ public final class CarListAdapter2 extends RecyclerView.Adapter<CarListAdapter2.
         String thumbnailUrl = carInfo.getThumbnailUrl();
         // Falls back to the main photo only when there is no thumbnail.
         String photo_url = thumbnailUrl == null ? carInfo.getMainPhoto() : thumbnailUrl;
-        RequestBuilder placeholder = (RequestBuilder) glide.m(ImageUrlKt.buildImageUrl(photo_url, ImagePreset.LISTING_IMAGE, viewModel.imageConfigRemote.getDefault_prefix())).c();
-        RequestBuilder cropCenter = (RequestBuilder) placeholder.l(R.drawable.bg_car_photo);
+        RequestBuilder placeholder = (RequestBuilder) glide.load(ImageUrlKt.buildImageUrl(photo_url, ImagePreset.LISTING_IMAGE, viewModel.imageConfigRemote.getDefault_prefix())).centerCrop();
+        RequestBuilder cropCenter = (RequestBuilder) placeholder.placeholder(R.drawable.bg_car_photo);
 
         ImageView carPhoto_2 = holder.getCarPhoto();
         cropCenter.into(carPhoto_2);
 
         RequestManager ownerGlide = Glide.with(holder.itemView);
 
-        RequestBuilder model = (RequestBuilder) ownerGlide.m(ImageUrlKt.buildImageUrl(carInfo.getProfilePhoto(), ImagePreset.LISTING_OWNER_IMAGE, viewModel.imageConfigRemote.getDefault_prefix())).c();
-        RequestBuilder request = (RequestBuilder) model.l(R.drawable.bg_car_photo);
+        RequestBuilder model = (RequestBuilder) ownerGlide.load(ImageUrlKt.buildImageUrl(carInfo.getProfilePhoto(), ImagePreset.LISTING_OWNER_IMAGE, viewModel.imageConfigRemote.getDefault_prefix())).centerCrop();
+        RequestBuilder request = (RequestBuilder) model.placeholder(R.drawable.bg_car_photo);
 
         ImageView ownerPhoto_2 = holder.getOwnerPhoto();
 

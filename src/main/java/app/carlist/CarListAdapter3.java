@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shows car cards; the origin tab decides which fields are visible and how the title is built.
  */
-public final class CarListAdapter3 extends RecyclerView.h_2 {
+public final class CarListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    public final CarSelectListener dataSource;
    public final ArrayList cars;
    public final DetailTab origin;
@@ -53,7 +53,7 @@ public final class CarListAdapter3 extends RecyclerView.h_2 {
    }
 
    @Override
-   public final void onBindViewHolder(RecyclerView.e0_2 viewHolder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
       CarListAdapter3.CarViewHolder holder = (CarListAdapter3.CarViewHolder)viewHolder;
       Intrinsics.checkNotNullParameter(holder, "holder");
       CarInfo carInfo = (CarInfo)this.cars.get(position);
@@ -137,17 +137,17 @@ public final class CarListAdapter3 extends RecyclerView.h_2 {
       // absent.
       if (carPhoto.getVisibility() == 0) {
          String thumbnailUrl = carInfo.getThumbnailUrl();
-         ((com.bumptech.glide.h_2)((com.bumptech.glide.h_2)com.bumptech.glide.b_2.g(holder.itemView).m(thumbnailUrl == null ? carInfo.getMainPhoto() : thumbnailUrl).c()).l(R.drawable.bg_car_photo)).D((ImageView)holder.carPhoto.getValue());
+         com.bumptech.glide.Glide.with(holder.itemView).load(thumbnailUrl == null ? carInfo.getMainPhoto() : thumbnailUrl).centerCrop().placeholder(R.drawable.bg_car_photo).into((ImageView)holder.carPhoto.getValue());
       }
 
       if (holder.getOwnerPhoto().getVisibility() == 0) {
-         ((com.bumptech.glide.h_2)((com.bumptech.glide.h_2)com.bumptech.glide.b_2.g(holder.itemView).m(carInfo.getProfilePhoto()).c()).l(R.drawable.bg_car_photo)).D(holder.getOwnerPhoto());
+         com.bumptech.glide.Glide.with(holder.itemView).load(carInfo.getProfilePhoto()).centerCrop().placeholder(R.drawable.bg_car_photo).into(holder.getOwnerPhoto());
       }
 
    }
 
    @Override
-   public final RecyclerView.e0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       Intrinsics.checkNotNullParameter(parent, "parent");
       View cardView = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_explore_car_map, parent, false);
       switch(this.origin) {
@@ -172,7 +172,7 @@ public final class CarListAdapter3 extends RecyclerView.h_2 {
    /**
     * Holds one car card; each view is looked up lazily on first use.
     */
-   public static final class CarViewHolder extends RecyclerView.e0_2 {
+   public static final class CarViewHolder extends RecyclerView.ViewHolder {
       public final Lazy asLowAs;
       public final Lazy carModel;
       public final Lazy carPhoto;

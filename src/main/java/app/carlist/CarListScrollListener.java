@@ -48,15 +48,15 @@ public final class CarListScrollListener extends RecyclerView.OnScrollListener {
 
             // Skips while a load runs; a null loading value counts as not loading.
             if (!Intrinsics.areEqual(viewModel.isLoading.getValue(), Boolean.TRUE)) {
-                CarListState carListState = viewModel.carListState;
+                CarListState carListState = viewModel.currentStateCar;
                 // A missing list state gives page and total 0, so no further page is requested.
                 int page = carListState == null ? 0 : carListState.getPage();
 
-                carListState = viewModel.carListState;
+                carListState = viewModel.currentStateCar;
                 int totalPage = carListState != null ? carListState.getTotalPage() : 0;
 
                 if (page < totalPage) {
-                    carListState = viewModel.carListState;
+                    carListState = viewModel.currentStateCar;
 
                     GeoLoc geoLoc;
                     if (carListState == null) {
@@ -67,7 +67,7 @@ public final class CarListScrollListener extends RecyclerView.OnScrollListener {
 
                     // Without a saved location there is nothing to page against, so nothing loads.
                     if (geoLoc != null) {
-                        carListState = viewModel.carListState;
+                        carListState = viewModel.currentStateCar;
 
                         Integer currentPage = null;
                         if (carListState != null) {
@@ -78,9 +78,9 @@ public final class CarListScrollListener extends RecyclerView.OnScrollListener {
                             int pageValue = currentPage;
                             // Requests page plus one; the chain sets loading at subscribe, clears
                             // it on finish, and is added to the composite disposable for disposal.
-                            DisposableKt.addTo(SubscribersKt.subscribeBy(android.support.v4.media.a_2.b(viewModel.useCase.fetchCarNearLocation(geoLoc, viewModel.filterSortState, pageValue + 1)
-                                    .g(new LoadingStartConsumer(viewModel)).f(new ResetLoadingAction(viewModel)).t(Schedulers.io()),
-                                    "useCase.fetchCarNearLocation(geoLoc, filterSortState, page + 1)\n            .doOnSubscribe { isLoading.postValue(true) }\n            .doFinally {\n                isLoading.postValue(false)\n                isRefreshing.postValue(false)\n            }\n            .subscribeOn(Schedulers.io())\n            .observeOn(AndroidSchedulers.mainThread())"),
+                            DisposableKt.addTo(SubscribersKt.subscribeBy(viewModel.useCase.fetchCars(geoLoc, viewModel.filterSortState, pageValue + 1)
+                                    .doOnSubscribe(new LoadingStartConsumer(viewModel)).doFinally(new ResetLoadingAction(viewModel)).subscribeOn(Schedulers.io())
+                                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
                                     ErrorLogger.instance, new CarsResponseHandler(viewModel)), viewModel.compositeDisposable);
                         }
                     }

@@ -31,7 +31,7 @@ public final class ChangeObserver implements Observer {
                 ExploreCarsViewModel viewModel = (ExploreCarsViewModel) this.value;
                 List cars = (List) item;
 
-                CarsListFragment.Factory factory = CarsListFragment.factory;
+                CarsListFragment.Factory factory = CarsListFragment.Factory;
 
                 CarListAdapter2 adapter = carsFragment.carsListAdapter;
 

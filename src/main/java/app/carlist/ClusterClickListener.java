@@ -3,13 +3,15 @@ package app.carlist;
 import com.welvolin.explore_car.views.CarsMapFragment;
 
 import java.util.Collection;
+import com.google.maps.android.clustering.Cluster;
 import com.google.maps.android.clustering.ClusterManager;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Handles taps on a cluster by scrolling to the first car it contains.
  */
 public final class ClusterClickListener
-        implements ClusterManager.b_2<CarMarkerItem> {
+        implements ClusterManager.OnClusterClickListener<CarMarkerItem> {
     public final CarsMapFragment fragment;
 
     public ClusterClickListener(CarsMapFragment fragment
@@ -18,13 +20,14 @@ public final class ClusterClickListener
     }
 
     @Override
-    public final void a(cj.a_2 cluster) {
+    public final boolean onClusterClick(Cluster<CarMarkerItem> cluster) {
         // A null cluster or a null item collection both end with nothing selected, instead of
         // throwing.
-        Collection<? extends CarMarkerItem> carMarkerItems = cluster != null ? cluster.c() : null;
-        CarMarkerItem carMarkerItem = carMarkerItems != null ? (CarMarkerItem) od0.q.A0(carMarkerItems) : null;
+        Collection<CarMarkerItem> carMarkerItems = cluster != null ? cluster.getItems() : null;
+        CarMarkerItem carMarkerItem = carMarkerItems != null ? CollectionsKt.firstOrNull(carMarkerItems) : null;
         if (carMarkerItem != null) {
             CarsMapFragment.scrollToSelectedCar(this.fragment, carMarkerItem);
         }
+        return true;
     }
 }

@@ -7,7 +7,7 @@ import com.google.maps.android.clustering.ClusterManager;
  * Handles taps on a single marker by scrolling the list to that car.
  */
 public final class ClusterItemClickListener
-        implements ClusterManager.d_2<CarMarkerItem> {
+        implements ClusterManager.OnClusterItemClickListener<CarMarkerItem> {
     public final CarsMapFragment fragment;
 
     public ClusterItemClickListener(CarsMapFragment fragment) {
@@ -15,14 +15,12 @@ public final class ClusterItemClickListener
     }
 
     @Override
-    public final void a(cj.b_2 clusterItem) {
-        CarMarkerItem carMarkerItem = (CarMarkerItem) clusterItem;
+    public final boolean onClusterItemClick(CarMarkerItem carMarkerItem) {
         // A null item is ignored, so a tap with no item does nothing.
         if (carMarkerItem != null) {
             CarsMapFragment.scrollToSelectedCar(this.fragment, carMarkerItem);
-            return;
         }
-        return;
+        return true;
     }
 
 }

@@ -16,23 +16,22 @@ import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.maps.android.clustering.Cluster;
 import com.google.maps.android.clustering.ClusterManager;
-import clusterview.BaseClusterRenderer;
-import collectionutil.CollectionUtilsKt;
-import collectionutil.IterableUtilsKt;
-import iconutil.IconFactory;
-import mapcore.MapController;
-import markers.MarkerIcon;
-import markers.MarkerParams;
+import com.google.maps.android.clustering.view.DefaultClusterRenderer;
+import kotlin.collections.CollectionsKt;
 import selection.ClusterSelection;
 
 /**
  * Draws price markers for single cars and for clusters by inflating a layout and rendering it to a
  * bitmap.
  */
-public final class ClusterMarkerRenderer extends BaseClusterRenderer<CarMarkerItem> {
-    public ClusterMarkerRenderer(Activity activity, MapController map, ClusterManager<CarMarkerItem> clusterManager) {
+public final class ClusterMarkerRenderer extends DefaultClusterRenderer<CarMarkerItem> {
+    public ClusterMarkerRenderer(Activity activity, GoogleMap map, ClusterManager<CarMarkerItem> clusterManager) {
         super(activity, map, clusterManager);
         this.activity = activity;
     }
@@ -40,7 +39,7 @@ public final class ClusterMarkerRenderer extends BaseClusterRenderer<CarMarkerIt
     public final Activity activity;
 
     @Override
-    public final void onBeforeClusterItemRendered(CarMarkerItem carMarkerItem, @NotNull MarkerParams markerOptions) {
+    protected final void onBeforeClusterItemRendered(CarMarkerItem carMarkerItem, @NotNull MarkerOptions markerOptions) {
         Object systemService;
         LayoutInflater localLayoutInflater;
         View markerView;
@@ -70,7 +69,7 @@ public final class ClusterMarkerRenderer extends BaseClusterRenderer<CarMarkerIt
         else {
             markerView = localLayoutInflater.inflate(layoutRes, null);
         }
-        MarkerIcon markerIcon = null;
+        BitmapDescriptor markerIcon = null;
 
         if (markerView != null) {
             TextView rentRate = markerView.findViewById(R.id.rentRate);
@@ -104,16 +103,16 @@ public final class ClusterMarkerRenderer extends BaseClusterRenderer<CarMarkerIt
             Canvas canvas = new Canvas(bitmap);
             markerView.layout(markerView.getLeft(), markerView.getTop(), markerView.getRight(), markerView.getBottom());
             markerView.draw(canvas);
-            markerIcon = IconFactory.fromBitmap(bitmap);
+            markerIcon = BitmapDescriptorFactory.fromBitmap(bitmap);
         }
 
-        markerOptions.icon = markerIcon;
+        markerOptions.icon(markerIcon);
         // Selected markers are drawn above the others.
-        markerOptions.zIndex = (carMarkerItem != null && carMarkerItem.selected) ? 1000 : 0;
+        markerOptions.zIndex((carMarkerItem != null && carMarkerItem.selected) ? 1000 : 0);
     }
 
     @Override
-    public final void onBeforeClusterRendered(Cluster<CarMarkerItem> cluster, @NotNull MarkerParams markerOptions) {
+    protected final void onBeforeClusterRendered(Cluster<CarMarkerItem> cluster, @NotNull MarkerOptions markerOptions) {
         Object systemService;
         LayoutInflater localLayoutInflater;
         View markerView;
@@ -142,7 +141,7 @@ public final class ClusterMarkerRenderer extends BaseClusterRenderer<CarMarkerIt
         else {
             markerView = localLayoutInflater.inflate(layoutRes, null);
         }
-        MarkerIcon markerIcon = null;
+        BitmapDescriptor markerIcon = null;
 
         if (markerView != null) {
             // A null cluster counts as zero offers for the plural text.
@@ -179,20 +178,20 @@ public final class ClusterMarkerRenderer extends BaseClusterRenderer<CarMarkerIt
                 if (items != null) {
 
                     // The list starts at the iterable's size when it is known, or at 10 otherwise.
-                    ArrayList<Integer> prices = new ArrayList<>(IterableUtilsKt.sizeOrDefault(items, 10));
+                    ArrayList<Integer> prices = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
 
                     for (CarMarkerItem item : items) {
                         prices.add(Integer.valueOf(item.priceInCents));
                     }
 
-                    Integer min = CollectionUtilsKt.minOrNull(prices);
+                    Integer min = CollectionsKt.minOrNull(prices);
                     int minPrice = 0;
 
                     if (min != null) {
                         minPrice = min.intValue();
                     }
 
-                    Integer max = CollectionUtilsKt.maxOrNull(prices);
+                    Integer max = CollectionsKt.maxOrNull(prices);
                     int maxPrice = 0;
 
                     if (max != null) {
@@ -232,12 +231,12 @@ public final class ClusterMarkerRenderer extends BaseClusterRenderer<CarMarkerIt
             Canvas canvas = new Canvas(bitmap);
             markerView.layout(markerView.getLeft(), markerView.getTop(), markerView.getRight(), markerView.getBottom());
             markerView.draw(canvas);
-            markerIcon = IconFactory.fromBitmap(bitmap);
+            markerIcon = BitmapDescriptorFactory.fromBitmap(bitmap);
         }
 
-        markerOptions.icon = markerIcon;
+        markerOptions.icon(markerIcon);
         // Uses the same selection test as the layout choice so the look and the stacking order
         // agree.
-        markerOptions.zIndex = ClusterSelection.isSelected(cluster) ? 1000 : 0;
+        markerOptions.zIndex(ClusterSelection.isSelected(cluster) ? 1000 : 0);
     }
 }

@@ -53,7 +53,7 @@ public final class FilterSortApplyListener
             // for this dialog and state.
             exploreCarsViewModel.isCarLoadError
                     .postValue(Boolean.valueOf(true));
-            exploreCarsViewModel.useCase.loadFacets(geoLoc, filterSortState, FacetType.YEAR, facetResponseHandler);
+            exploreCarsViewModel.useCase.searchCars(geoLoc, filterSortState, CarSortField.YEAR, facetResponseHandler);
         }
     }
 }

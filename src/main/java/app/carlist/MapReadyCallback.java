@@ -1,27 +1,26 @@
 package app.carlist;
 
-import android.os.RemoteException;
-
-import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
-import com.welvolin.explore_car.views.CarsMapFragment;
-import com.welvolin.profile.PriceFormatter;
-import com.lanletor.location.GeoLoc;
-
-import app.elnobex.j0_2;
-
-import java.util.Objects;
-import androidx.fragment.app.FragmentActivity;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapsInitializer;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.maps.android.clustering.ClusterManager;
-import kotlin.collections.EmptyList;
+import com.lanletor.location.GeoLoc;
+import com.welvolin.explore_car.views.CarsMapFragment;
+
+import java.util.List;
+
+import androidx.fragment.app.FragmentActivity;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Sets up the map once it is ready: clustering, click handlers, observers, listeners and the first
  * camera position.
  */
-public final class MapReadyCallback implements ae.c_2 {
+public final class MapReadyCallback implements OnMapReadyCallback {
    public final CarsMapFragment fragment;
 
    public MapReadyCallback(CarsMapFragment fragment) {
@@ -30,99 +29,38 @@ public final class MapReadyCallback implements ae.c_2 {
    }
 
    @Override
-   public final void a(GoogleMap googleMap) {
+   public final void onMapReady(GoogleMap googleMap) {
          CarsMapFragment fragment = this.fragment;
-         CarsMapFragment.Companion companion = CarsMapFragment.companion;
          Intrinsics.checkNotNullParameter(fragment, "this$0");
-         j0_2 uiSettings = googleMap.d();
-         Objects.requireNonNull(uiSettings);
-         try {
-            ((be.h_2)uiSettings.a).i2();
-         } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-         }
-         ae.b_2.n(fragment.getActivity());
+         googleMap.getUiSettings().setMapToolbarEnabled(false);
+         MapsInitializer.initialize(fragment.getActivity());
          // The flag makes setup run once; a second ready callback would otherwise add a second
          // cluster manager and duplicate observers.
-         if (!fragment.pendingScroll) {
-            fragment.pendingScroll = true;
+         if (!fragment.getPendingScroll()) {
+            fragment.setPendingScroll(true);
             FragmentActivity activity = fragment.getActivity();
-            ClusterManager clusterManager = new ClusterManager<>(activity, googleMap);
+            ClusterManager<CarMarkerItem> clusterManager = new ClusterManager<>(activity, googleMap);
             fragment.clusterManager = clusterManager;
-            FragmentActivity rendererActivity = fragment.getActivity();
-            ClusterManager<CarClusterItem> rendererManager = fragment.clusterManager;
-            if (rendererManager == null) {
-               Intrinsics.throwUninitializedPropertyAccessException("clusterManager");
-               throw null;
-            }
-            ej.b_2<CarClusterItem> renderer = new CarClusterRenderer(rendererActivity, googleMap, rendererManager);
-            // swap in the custom renderer and rewire the cluster listeners on it
-            clusterManager.e.c(null);
-            clusterManager.e.a(null);
-            clusterManager.c.a();
-            clusterManager.b.a();
-            clusterManager.e.d();
-            clusterManager.e = renderer;
-            renderer.b();
-            clusterManager.e.c(clusterManager.k);
-            clusterManager.e.e();
-            clusterManager.e.a(clusterManager.j);
-            clusterManager.e.f();
-            clusterManager.d();
-            ClusterManager itemClickManager = fragment.clusterManager;
-            if (itemClickManager == null) {
-               Intrinsics.throwUninitializedPropertyAccessException("clusterManager");
-               throw null;
-            }
-            // The handler is both stored on the manager and set on the renderer, so a later
-            // renderer swap can reattach it.
-            ClusterItemClickHandler itemClickHandler = (ClusterItemClickHandler)(itemClickManager.j = new ClusterItemClickHandler(fragment));
-            itemClickManager.e.a(itemClickHandler);
-            ClusterManager clusterClickManager = fragment.clusterManager;
-            if (clusterClickManager == null) {
-               Intrinsics.throwUninitializedPropertyAccessException("clusterManager");
-               throw null;
-            }
-            ClusterClickHandler clusterClickHandler = (ClusterClickHandler)(clusterClickManager.k = new ClusterClickHandler(fragment));
-            clusterClickManager.e.c(clusterClickHandler);
-            be0.y_2 mapItems = new be0.y_2<>();
+            // swap in the price renderer; the manager rewires its cluster listeners on it
+            clusterManager.setRenderer(new ClusterMarkerRenderer(fragment.getActivity(), googleMap, clusterManager));
+            clusterManager.setOnClusterItemClickListener(new ClusterItemClickListener(fragment));
+            clusterManager.setOnClusterClickListener(new ClusterClickListener(fragment));
+            Ref.ObjectRef<List<CarMarkerItem>> mapItems = new Ref.ObjectRef<>();
             // Starts from an empty list so the first emission is compared against nothing.
-            mapItems.a = EmptyList.INSTANCE;
+            mapItems.element = CollectionsKt.emptyList();
             // Observers are tied to the fragment's lifecycle and stop with it.
-            fragment.getViewModel().mapItemsLiveData.f(fragment, new ClusterListObserver(fragment, mapItems));
-            fragment.getViewModel().locationLiveData.f(fragment, new observers.MapLiveDataObserver(googleMap, 3));
-            VisibleAreaListener visibleAreaListener = new VisibleAreaListener(fragment, googleMap);
-            try {
-               googleMap.a.V1(new ae.l_2(visibleAreaListener));
-            } catch (RemoteException e) {
-               throw new RuntimeRemoteException(e);
-            }
-            com.facebook.login.i_2 markerListener = new com.facebook.login.i_2(fragment, 2);
-            try {
-               googleMap.a.l5(new ae.k_2(markerListener));
-            } catch (RemoteException e) {
-               throw new RuntimeRemoteException(e);
-            }
-            j0_2 mapUiSettings = googleMap.d();
-            Objects.requireNonNull(mapUiSettings);
-            try {
-               ((be.h_2)mapUiSettings.a).C6();
-            } catch (RemoteException e) {
-               throw new RuntimeRemoteException(e);
-            }
-            int mapParam = androidx.camera.core.f0_2.t(116);
-            try {
-               googleMap.a.f3(mapParam);
-            } catch (RemoteException e) {
-               throw new RuntimeRemoteException(e);
-            }
+            fragment.getViewModel().mapItemsLiveData.observe(fragment, new ClusterListObserver(fragment, mapItems));
+            fragment.getViewModel().locationLiveData.observe(fragment, new MapLiveDataObserver(googleMap));
+            googleMap.setOnCameraIdleListener(new VisibleAreaListener(fragment, googleMap));
+            googleMap.setOnMarkerClickListener(clusterManager);
+            googleMap.getUiSettings().setRotateGesturesEnabled(false);
+            // keeps the map's center above the car cards at the bottom
+            googleMap.setPadding(0, 0, 0, androidx.camera.core.f0_2.t(116));
             // The camera moves only when a location is already known; otherwise the location
             // observer handles it.
-            GeoLoc location = fragment.location;
+            GeoLoc location = fragment.getLocation();
             if (location != null) {
-               double lat = location.getLat();
-               double lng = location.getLng();
-               googleMap.b(PriceFormatter.toCameraUpdate(new LatLng(lat, lng)));
+               googleMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(location.getLat(), location.getLng())));
             }
          }
 

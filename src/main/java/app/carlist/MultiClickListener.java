@@ -61,7 +61,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         exploreCarsViewModel.isCarLoadError
                                 .postValue(Boolean.valueOf(true));
 
-                        exploreCarsViewModel.useCase.loadFacets(geoLoc, filterSortState, FacetType.MAKE, documentLoader);
+                        exploreCarsViewModel.useCase.searchCars(geoLoc, filterSortState, CarSortField.MAKE, documentLoader);
                         break;
                     }
 

@@ -24,7 +24,6 @@ public final class ScrollPositionListener implements View.OnScrollChangeListener
    public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
       LinearLayoutManager layoutManager = this.layoutManager;
       CarsMapFragment fragment = this.fragment;
-      CarsMapFragment.Companion companion = CarsMapFragment.companion;
       Intrinsics.checkNotNullParameter(fragment, "this$0");
       int position;
       if (layoutManager == null) {
@@ -37,7 +36,7 @@ public final class ScrollPositionListener implements View.OnScrollChangeListener
       // -1 means no card is fully visible, mid-scroll; that value is dropped so the saved position
       // is kept.
       if (position >= 0) {
-         fragment.getViewModel().scrollPosition.b(position);
+         fragment.getViewModel().scrollPosition.onNext(position);
       }
 
    }

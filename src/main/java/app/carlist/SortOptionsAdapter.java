@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Lists sort choices as radio rows; every bound row watches the shared selectedId so only the row
  * whose id matches shows as checked.
  */
-public final class SortOptionsAdapter extends RecyclerView.h_2 {
+public final class SortOptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    /**
     * Stays empty unless filled from outside; nothing in this class adds to it, so getItemCount is
     * zero until then.
@@ -43,7 +43,7 @@ public final class SortOptionsAdapter extends RecyclerView.h_2 {
    }
 
    @Override
-   public final void onBindViewHolder(RecyclerView.e0_2 viewHolder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
       SortOptionsAdapter.SortViewHolder holder = (SortOptionsAdapter.SortViewHolder)viewHolder;
       Intrinsics.checkNotNullParameter(holder, "holder");
       OfferSort offerSort = (OfferSort)this.sortItems.get(position);
@@ -54,12 +54,12 @@ public final class SortOptionsAdapter extends RecyclerView.h_2 {
       // new one is added, or an old row's check state would keep reacting.
       SortCheckedUpdater updater = holder.observer;
       if (updater != null) {
-         holder.selectedId.j(new ViewLiveDataObserver(updater, 4));
+         holder.selectedId.removeObserver(new ViewLiveDataObserver(updater, 4));
       }
 
       updater = new SortCheckedUpdater(holder, offerSort);
       holder.observer = updater;
-      holder.selectedId.g(new ViewLiveDataConsumer(updater, 5));
+      holder.selectedId.observeForever(new ViewLiveDataConsumer(updater, 5));
       ((View)holder.hostSortItem.getValue()).setOnClickListener(new ChoiceClickListener(holder, offerSort, 0));
       AppCompatRadioButton radioButton = (AppCompatRadioButton)holder.checkBox.getValue();
       String label;
@@ -100,7 +100,7 @@ public final class SortOptionsAdapter extends RecyclerView.h_2 {
    }
 
    @Override
-   public final RecyclerView.e0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       Intrinsics.checkNotNullParameter(parent, "parent");
       View sortView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sort, parent, false);
       Intrinsics.checkNotNullExpressionValue(sortView, "sortView");
@@ -116,7 +116,7 @@ public final class SortOptionsAdapter extends RecyclerView.h_2 {
     * Holds one sort row; the observer field lets the next bind detach the updater of the previous
     * bind.
     */
-   public static final class SortViewHolder extends RecyclerView.e0_2 {
+   public static final class SortViewHolder extends RecyclerView.ViewHolder {
       public static final int defaultSortIndex = 0;
       public final Lazy checkBox;
       public final Lazy hostSortItem;

@@ -74,8 +74,8 @@ public final class ClickAction implements View.OnClickListener {
                 if (geoLoc != null) {
                     // Loading is flagged before the request so the UI shows progress while
                     // applyFilters runs with the callback.
-                    viewModel.isLoading.update(Boolean.TRUE);
-                    viewModel.useCase.applyFilters(geoLoc, filterSortState, CarSortField.MODEL, callback);
+                    viewModel.isLoading.postValue(Boolean.TRUE);
+                    viewModel.useCase.searchCars(geoLoc, filterSortState, CarSortField.MODEL, callback);
                 }
                 return;
         }

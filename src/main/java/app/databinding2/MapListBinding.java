@@ -22,50 +22,50 @@ public abstract class MapListBinding extends ViewDataBinding {
    */
   public ExploreCarsViewModel2 mViewModel;
 
-  public final View contentView;
+  public final View includeToolbar;
 
-  public final RecyclerView carsList;
+  public final RecyclerView listCarRV;
 
-  public final CardView listCard;
+  public final CardView loadingContainer;
 
-  public final TextView carsCountText;
+  public final TextView loadingTitle;
 
-  public final TextView distanceText;
+  public final TextView loadingDescription;
 
-  public final MapView locationMap;
+  public final MapView mapView;
 
-  public final MaterialButton filterButton;
+  public final MaterialButton backToListButton;
 
-  public final CardView emptyCard;
+  public final CardView noCarContainer;
 
-  public final TextView emptyTitle;
+  public final TextView noCarTitle;
 
-  public final TextView emptyDescription;
+  public final TextView noCarDescription;
 
-  public final MaterialButton mapToggleButton;
+  public final MaterialButton searchAreaButton;
 
-  public final MaterialButton searchButton;
+  public final MaterialButton searchNearMeButton;
 
   public MapListBinding(final Object _bindingComponent, final View _root,
-      final View contentView, final RecyclerView carsList, final CardView listCard,
-      final TextView carsCountText, final TextView distanceText, final MapView locationMap,
-      final MaterialButton filterButton, final CardView emptyCard, final TextView emptyTitle,
-      final TextView emptyDescription, final MaterialButton mapToggleButton,
-      final MaterialButton searchButton) {
+      final View includeToolbar, final RecyclerView listCarRV, final CardView loadingContainer,
+      final TextView loadingTitle, final TextView loadingDescription, final MapView mapView,
+      final MaterialButton backToListButton, final CardView noCarContainer, final TextView noCarTitle,
+      final TextView noCarDescription, final MaterialButton searchAreaButton,
+      final MaterialButton searchNearMeButton) {
     // Zero observed fields; views update only when setViewModel or invalidateAll request a rebind.
     super(_bindingComponent, _root, 0);
-    this.contentView = contentView;
-    this.carsList = carsList;
-    this.listCard = listCard;
-    this.carsCountText = carsCountText;
-    this.distanceText = distanceText;
-    this.locationMap = locationMap;
-    this.filterButton = filterButton;
-    this.emptyCard = emptyCard;
-    this.emptyTitle = emptyTitle;
-    this.emptyDescription = emptyDescription;
-    this.mapToggleButton = mapToggleButton;
-    this.searchButton = searchButton;
+    this.includeToolbar = includeToolbar;
+    this.listCarRV = listCarRV;
+    this.loadingContainer = loadingContainer;
+    this.loadingTitle = loadingTitle;
+    this.loadingDescription = loadingDescription;
+    this.mapView = mapView;
+    this.backToListButton = backToListButton;
+    this.noCarContainer = noCarContainer;
+    this.noCarTitle = noCarTitle;
+    this.noCarDescription = noCarDescription;
+    this.searchAreaButton = searchAreaButton;
+    this.searchNearMeButton = searchNearMeButton;
   }
 
   /**

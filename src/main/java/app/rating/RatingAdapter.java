@@ -29,7 +29,7 @@ public final class RatingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * Starts empty; callers fill this list, and the listeners look items up in it by id.
      */
-    public final ArrayList items;
+    public final ArrayList<RatingItem> items;
 
     public final class RateViewHolder extends RecyclerView.ViewHolder {
         public RateViewHolder(RatingBaseBinding ratingBaseBinding) {

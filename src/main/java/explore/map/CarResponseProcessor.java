@@ -18,7 +18,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
 
-import app.map.CalendarMath;
 import io.reactivex.rxkotlin.SubscribersKt;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.Unit;
@@ -33,13 +32,12 @@ import kotlin.text.StringsKt;
  * Turns a cars response into a paging state, updates the car list and triggers referrer tracking
  * when a lead key exists.
  */
-public final class CarResponseProcessor extends Lambda implements Function1 {
+public final class CarResponseProcessor extends Lambda<Unit> implements Function1<CarsResponse, Unit> {
 
   public final ExploreCarsViewModel viewModel;
 
   @Override
-  public final Object invoke(Object obj) {
-    CarsResponse carResponse = (CarsResponse) obj;
+  public final Unit invoke(CarsResponse carResponse) {
     ExploreCarsViewModel exploreCarsViewModel = viewModel;
     Intrinsics.checkNotNullExpressionValue(carResponse, "carResponse");
     int page = carResponse.getPage();
@@ -80,28 +78,28 @@ public final class CarResponseProcessor extends Lambda implements Function1 {
 
     // Page 0 replaces the list and sets the no-results flag; later pages are appended to it.
     if (carResponse.getPage() == 0) {
-      exploreCarsViewModel.carList.k(carResponse.getHits());
-      exploreCarsViewModel.isNoResults.k(carResponse.getHits().isEmpty());
+      exploreCarsViewModel.carList.postValue(carResponse.getHits());
+      exploreCarsViewModel.isNoResults.postValue(carResponse.getHits().isEmpty());
     } else {
       MutableLiveData carListData = exploreCarsViewModel.carList;
-      Object current = CalendarMath.valueOr(carListData, EmptyList.INSTANCE);
+      Object current = extensions.LiveDataExtensionsKt.valueOr(carListData, EmptyList.INSTANCE);
       Intrinsics.checkNotNullExpressionValue(current, "carList.valueOr(emptyList())");
       List<CarInfo> hits = carResponse.getHits();
       Intrinsics.checkNotNullParameter(hits, "other");
       // Merging goes through a set, so hits already in the list are not duplicated and the
       // existing order is kept.
-      Set merged = od0.q.m1((Iterable) current);
+      Set merged = CollectionsKt.toMutableSet((Iterable) current);
       CollectionsKt.addAll(merged, hits);
-      carListData.k(od0.q.j1(merged));
+      carListData.postValue(CollectionsKt.toList(merged));
     }
     ExploreCarsViewModel this_ = exploreCarsViewModel;
     String leadKey = this_.userSession.trackLeadKey;
     // Tracking runs only for a non-empty lead key, after every processed page.
     if (leadKey != null && leadKey.length() > 0) {
       Single<TrackReferrerResponse> tracking =
-          this_.useCase.trackLeadRefferer(leadKey).t(Schedulers.io());
+          this_.useCase.trackLeadRefferer(leadKey).subscribeOn(Schedulers.io());
       Intrinsics.checkNotNullExpressionValue(tracking, "useCase.trackLeadRefferer(this)\n                    .subscribeOn(Schedulers.io())");
-      SubscribersKt.subscribeBy$default(tracking, null, new OnReferrerTracked(this_), 1);
+      SubscribersKt.subscribeBy(tracking, ThrowableLogger.instance, new OnReferrerTracked(this_));
     }
 
     return Unit.INSTANCE;

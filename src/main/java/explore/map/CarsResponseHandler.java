@@ -15,7 +15,7 @@ public final class CarsResponseHandler extends Lambda implements Function1 {
   @Override
   public final Object invoke(Object obj) {
     CarsResponse carResponse = (CarsResponse) obj;
-    viewModel.carResponseSubject.b(carResponse);
+    viewModel.carResponseSubject.onNext(carResponse);
     return Unit.INSTANCE;
   }
 

@@ -14,7 +14,7 @@ import oblanex.IdListWriter;
 
 import adapters.BindingAdapters;
 
-import com.algolia.search.saas.AlgoliaException;
+import search.AlgoliaException;
 import com.google.gson.Gson;
 import com.welvolin.explore_car.data.models.CarInfo;
 import com.welvolin.explore_car.data.models.CarsResponse;
@@ -34,7 +34,7 @@ import com.lanletor.coremodule.db.SortOptionsRemote;
 import com.lanletor.location.GeoLoc;
 import com.lanletor.location.HcLocationProvider;
 
-import imageconfig.ImageConfigReader;
+import config.ConcatHelper;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -47,17 +47,14 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeoutException;
 
-import auth.register.LoadingFinishAction;
 
 import app.ui.widget.ToastNotifier;
 
 import navigation.RemoteConfigSource;
 
-import scheduling.SchedulerHelpers;
 
 import app.driver.SessionStore;
 
-import app.listeners4.ViewLiveDataConsumer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.operators.single.SingleDoFinally;
@@ -154,7 +151,7 @@ public final class ExploreCarsViewModel {
       filtersRemote = new FiltersRemote(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, 16777215, null);
     }
     this.filtersRemote = filtersRemote;
-    imageConfigRemote = ImageConfigReader.getImageConfigRemote(remoteConfig);
+    imageConfigRemote = ConcatHelper.getImageConfig(remoteConfig);
     proOwnersRemote = IdListWriter.getProOwnersRemote(remoteConfig);
     carList = new MutableLiveData<>();
     // Users without a session user or with a null elite flag are treated as not elite.
@@ -190,18 +187,20 @@ public final class ExploreCarsViewModel {
    * Always requests page 0 for the given location using the current filter and sort state.
    */
   public final void fetchCarsNearLocation(GeoLoc geoLoc) {
-    Single single =
-        useCase.fetchCarNearLocation(geoLoc, filterSortState, 0).q().t(Schedulers.io()).o(AndroidSchedulers.mainThread());
+    Single<CarsResponse> single =
+        useCase.fetchCars(geoLoc, filterSortState, 0).retry(3).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     // The subscribe hook resets loading state before the request runs, and the finally action
     // clears it on success, error or disposal.
-    ViewLiveDataConsumer onSubscribe = new ViewLiveDataConsumer(this, 1);
-    Objects.requireNonNull(single);
-    Single withSubscribe = RxJavaPlugins.onAssembly(new SingleDoOnSubscribe(single, onSubscribe));
-    LoadingFinishAction onFinally = new LoadingFinishAction(this, 1);
-    Objects.requireNonNull(withSubscribe);
-    // The finally wrapper sits outside the subscribe wrapper, so it runs after the subscribe
-    // hook's work has begun.
-    Single withFinally = RxJavaPlugins.onAssembly(new SingleDoFinally(withSubscribe, onFinally));
+    Single<CarsResponse> withFinally = single.doOnSubscribe(subscription -> {
+      isLoading.postValue(true);
+      isShowLoadingAnimation.postValue(true);
+      carList.postValue(kotlin.collections.CollectionsKt.emptyList());
+      currentStateCar = null;
+    }).doFinally(() -> {
+      isLoading.postValue(false);
+      isRefreshing.postValue(false);
+      isShowLoadingAnimation.postValue(false);
+    });
     Intrinsics.checkNotNullExpressionValue(withFinally,
         "useCase.fetchCarNearLocation(geoLoc, filterSortState, 0)\n            .retry(3)\n            .subscribeOn(Schedulers.io())\n            .observeOn(AndroidSchedulers.mainThread())\n            .doOnSubscribe {\n                isLoading.postValue(true)\n                isShowLoadingAnimation.postValue(true)\n                carList.postValue(emptyList())\n                currentStateCar = null\n            }\n            .doFinally {\n                isLoading.postValue(false)\n                isRefreshing.postValue(false)\n                isShowLoadingAnimation.postValue(false)\n            }");
 
@@ -213,12 +212,12 @@ public final class ExploreCarsViewModel {
         Throwable error = (Throwable) obj;
         Intrinsics.checkNotNullParameter(error, "it");
         if (error instanceof TimeoutException) {
-          messageNotifier.show("Time out");
+          messageNotifier.showError("Time out");
         } else if (error instanceof AlgoliaException) {
-          messageNotifier.show("Server error, please try again later.");
+          messageNotifier.showError("Server error, please try again later.");
         } else {
           String localizedMessage = error.getLocalizedMessage();
-          messageNotifier.show(localizedMessage == null ? "" : localizedMessage);
+          messageNotifier.showError(localizedMessage == null ? "" : localizedMessage);
         }
         // Analytics records every load failure, whichever message was shown.
         analytics.onCarsLoadError();
@@ -237,7 +236,7 @@ public final class ExploreCarsViewModel {
       @Override
       public final Object invoke(Object obj) {
         CarsResponse carResponse = (CarsResponse) obj;
-        carResponseSubject.b(carResponse);
+        carResponseSubject.onNext(carResponse);
         return Unit.INSTANCE;
       }
 
@@ -265,7 +264,7 @@ public final class ExploreCarsViewModel {
         List addresses = (List) obj;
         Intrinsics.checkNotNullExpressionValue(addresses, "it");
         // Only the first address is used; an empty result leaves the location text unchanged.
-        Address address = (Address) od0.q.B0(addresses);
+        Address address = (Address) kotlin.collections.CollectionsKt.firstOrNull(addresses);
         if (address != null) {
           // Find the state whose name matches the address's admin area
           Iterator iterator = ((ArrayList) statesList.items).iterator();
@@ -299,9 +298,8 @@ public final class ExploreCarsViewModel {
     }
 
     // The geocoding call runs on the io scheduler and results are observed on the main thread.
-    Disposable disposable = SubscribersKt.subscribeBy(SchedulerHelpers.observeOnMainThread(
-        rxLocationProvider.getAddress(geoLoc.getLat(), geoLoc.getLng(), 1).F(Schedulers.io()),
-        "rxLocationProvider.getAddress(geoLoc.lat, geoLoc.lng, 1)\n            .subscribeOn(Schedulers.io())\n            .observeOn(AndroidSchedulers.mainThread())"),
+    Disposable disposable = SubscribersKt.subscribeBy(
+        rxLocationProvider.getAddress(geoLoc.getLat(), geoLoc.getLng(), 1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
         AddressErrorLogger.instance, new AddressHandler());
     CompositeDisposable disposables = compositeDisposable;
     Intrinsics.checkParameterIsNotNull(disposables, "compositeDisposable");

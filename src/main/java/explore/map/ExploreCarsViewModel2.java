@@ -24,8 +24,13 @@ import com.lanletor.location.HcLocationProvider;
 
 import app.analytics5.Analytics;
 
+import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import navigation.RemoteConfigSource;
@@ -54,9 +59,15 @@ public final class ExploreCarsViewModel2 implements CarSelectListener {
     public final ExploreNavigator navigator;
     public final ExploreCarsUseCase exploreCarsUseCase;
     public final RemoteConfigSource remoteConfig;
-    public final StateHolder priceCache;
-    public final StateHolder mapStateCache;
+    public final StateHolder<GeoArea> priceCache;
+    public final StateHolder<GeoArea> mapStateCache;
     public ExploreMapRemote remoteParams;
+    /** The map's visible area after each camera move. */
+    public final PublishSubject<GeoArea> visibleArea = PublishSubject.create();
+    /** Index of the car card the list is scrolled to. */
+    public final BehaviorSubject<Integer> scrollPosition = BehaviorSubject.create();
+    /** The cars inside the area last searched. */
+    public final Observable<List<CarInfo>> carListSubject;
 
     public ExploreCarsViewModel2(HcLocationProvider hcLocationProvider, ExploreCarsUseCase exploreCarsUseCase2, ToastNotifier toastNotifier, ExploreNavigator exploreNavigator, Analytics analytics2, RemoteConfigSource remoteConfigSource) {
 
@@ -90,6 +101,29 @@ public final class ExploreCarsViewModel2 implements CarSelectListener {
         this.locationLiveData = new MutableLiveData<>();
         this.priceCache = new StateHolder<>();
         this.mapStateCache = new StateHolder<>();
+        // The map's area after a move is kept until "search this area" hands it to priceCache.
+        this.disposables.add(visibleArea.subscribe(area -> currentArea = area));
+        // switchMap drops the answer for an area once a newer one is searched.
+        this.carListSubject = priceCache.values().doOnNext(area -> {
+            mapStateCache.update(area);
+            loadingLiveData.postValue(Boolean.TRUE);
+        }).switchMapSingle(area -> exploreCarsUseCase.fetchCarsInArea(area, 0).subscribeOn(Schedulers.io()));
+    }
+
+    /** An answer without a car list (a failed search) is not shown. */
+    public final boolean shouldDisplay(List<CarInfo> cars) {
+        return cars != null;
+    }
+
+    /** The cars that can stand on the map: those with a place and a daily price. */
+    public final List<CarInfo> mapToCarMarkers(List<CarInfo> cars) {
+        List<CarInfo> marked = new ArrayList<>();
+        for (CarInfo car : cars) {
+            if (car.getGeoLoc() != null && car.getDailyPriceInCents() != null) {
+                marked.add(car);
+            }
+        }
+        return marked;
     }
 
     @Override

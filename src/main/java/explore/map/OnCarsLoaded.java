@@ -25,7 +25,7 @@ import kotlin.collections.CollectionsKt;
  * Takes a car list paired with an optional selected index and fills the empty flag, the car list
  * and the map markers from it.
  */
-public final class OnCarsLoaded extends Lambda implements Function1 {
+public final class OnCarsLoaded extends Lambda<Unit> implements Function1<Pair<List<CarInfo>, Integer>, Unit> {
 
     public final ExploreCarsViewModel2 viewModel;
 
@@ -36,16 +36,15 @@ public final class OnCarsLoaded extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Pair pair2 = (Pair) obj;
-        List list = (List) pair2.first;
-        Integer num = (Integer) pair2.second;
+    public final Unit invoke(Pair<List<CarInfo>, Integer> pair2) {
+        List<CarInfo> list = pair2.getFirst();
+        Integer num = pair2.getSecond();
         this.viewModel.emptyLiveData.postValue(Boolean.valueOf(list.isEmpty()));
-        this.viewModel.carsLiveData.k(list);
+        this.viewModel.carsLiveData.postValue(list);
         MutableLiveData<List<CarMarkerItem>> e0Var = this.viewModel.mapItemsLiveData;
-        Iterable asIterable = CollectionsKt.asIterable(list);
+        Iterable<CarInfo> asIterable = CollectionsKt.asIterable(list);
         // Presized to the list length, or 10 when the size is not known.
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(asIterable, 10));
+        ArrayList<CarMarkerItem> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(asIterable, 10));
         int i = 0;
         for (Object carInfo : asIterable) {
             int i2 = i + 1;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-public final class OnExploreError extends Lambda implements Function1 {
+public final class OnExploreError extends Lambda<Unit> implements Function1<Throwable, Unit> {
 
     public final ExploreCarsViewModel2 viewModel;
 
@@ -21,8 +21,7 @@ public final class OnExploreError extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Throwable th = (Throwable) obj;
+    public final Unit invoke(Throwable th) {
         Intrinsics.checkNotNullParameter(th, "it");
         String message = th.getMessage();
         // A throwable without a message is logged as an empty string.

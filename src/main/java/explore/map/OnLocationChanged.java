@@ -25,7 +25,7 @@ public final class OnLocationChanged extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         GeoLoc geoLoc = (GeoLoc) obj;
-        this.viewModel.locationLiveData.k(geoLoc);
+        this.viewModel.locationLiveData.postValue(geoLoc);
         return Unit.INSTANCE;
     }
 }

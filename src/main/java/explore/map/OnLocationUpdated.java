@@ -8,7 +8,7 @@ import com.lanletor.location.GeoLoc;
 
 import kotlin.Unit;
 
-public final class OnLocationUpdated extends Lambda implements Function1 {
+public final class OnLocationUpdated extends Lambda<Unit> implements Function1<GeoLoc, Unit> {
 
     public final ExploreCarsViewModel viewModel;
 
@@ -19,8 +19,7 @@ public final class OnLocationUpdated extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        GeoLoc geoLoc = (GeoLoc) obj;
+    public final Unit invoke(GeoLoc geoLoc) {
         // The incoming location is always remembered, even when currentGeoLoc is used below.
         this.viewModel.previousGeoLoc = geoLoc;
         // currentGeoLoc takes priority; cars and the place name are fetched for the chosen

@@ -13,7 +13,7 @@ import kotlin.Unit;
 /**
  * Success callback for the token request; a response without a token marks this as a first load.
  */
-public final class OnTokenLoaded extends Lambda implements Function1 {
+public final class OnTokenLoaded extends Lambda<Unit> implements Function1<BelsaroTokenResponse, Unit> {
 
     public final ExploreCarsViewModel viewModel;
 
@@ -24,11 +24,10 @@ public final class OnTokenLoaded extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        BelsaroTokenResponse belsaroTokenResponse = (BelsaroTokenResponse) obj;
+    public final Unit invoke(BelsaroTokenResponse belsaroTokenResponse) {
         // True exactly when getBelsaroToken() is null; a response that holds a token sets the flag
         // false.
-        this.viewModel.isFirstLoad.k(belsaroTokenResponse.getBelsaroToken() == null);
+        this.viewModel.isFirstLoad.postValue(belsaroTokenResponse.getBelsaroToken() == null);
         if (Intrinsics.areEqual(this.viewModel.isFirstLoad.getValue(), Boolean.TRUE)) {
             this.viewModel.loadingController.onTokenMissing();
         }

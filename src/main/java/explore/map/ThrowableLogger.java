@@ -8,13 +8,13 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Logs any throwable passed in under the "ERROR" tag and returns the unit value.
  */
-public final class ThrowableLogger extends Lambda implements Function1 {
+public final class ThrowableLogger extends Lambda<Unit> implements Function1<Throwable, Unit> {
 
   public static final ThrowableLogger instance = new ThrowableLogger();
 
   @Override
-  public final Object invoke(Object obj) {
-    PaymentSourceLabelMapper.logError((Throwable) obj, "throwable", "ERROR");
+  public final Unit invoke(Throwable obj) {
+    PaymentSourceLabelMapper.logError(obj, "throwable", "ERROR");
     return Unit.INSTANCE;
   }
 

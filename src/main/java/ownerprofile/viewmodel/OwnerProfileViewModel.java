@@ -85,7 +85,7 @@ public final class OwnerProfileViewModel
             ownerProfileRemote = new OwnerProfileRemote(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0, null, null, null, null, null, false, 16777215, null);
         }
         this.ownerProfile = ownerProfileRemote;
-        this.proOwners = IdListWriter.readProOwners(this.remoteConfig);
+        this.proOwners = IdListWriter.getProOwnersRemote(this.remoteConfig);
         this.disposables = new CompositeDisposable();
         this.ownerResponse = new MutableLiveData<>();
         this.errorMessage = new MutableLiveData<>();

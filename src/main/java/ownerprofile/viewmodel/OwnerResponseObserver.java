@@ -2,7 +2,7 @@ package ownerprofile.viewmodel;
 
 import androidx.lifecycle.Observer;
 
-import c7.l_2;
+import com.bumptech.glide.load.Transformation;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -69,15 +69,15 @@ public final class OwnerResponseObserver implements Observer {
             String url = ImageUrlKt.buildImageUrl(it.getPhotoUrl(), ImagePreset.DETAIL_OWNER_IMAGE, viewModel.imageConfig.getDefault_prefix());
             // The profile placeholder drawable shows while loading or when the built URL yields
             // nothing.
-            RequestBuilder requestBuilder = (RequestBuilder) Glide.with(ownerProfileBinding2.faceImage).load(url).l(R.drawable.img_profile);
-            l_2[] transformations = new l_2[2];
+            RequestBuilder requestBuilder = (RequestBuilder) Glide.with(ownerProfileBinding2.faceImage).load(url).placeholder(R.drawable.img_profile);
+            Transformation[] transformations = new Transformation[2];
             transformations[0] = new CenterCrop();
             OwnerProfileBinding ownerProfileBinding3 = fragment.binding;
             // Corner radius is half the view's height, so a square image view renders as a circle;
             // the height is read at emission time and is 0 if not yet laid out.
             RoundedCorners x_2Var = new RoundedCorners(androidx.camera.core.f0_2.t(ownerProfileBinding3.faceImage.getHeight()) / 2);
             transformations[1] = x_2Var;
-            RequestBuilder transformedRequest = (RequestBuilder) requestBuilder.v(transformations);
+            RequestBuilder transformedRequest = (RequestBuilder) requestBuilder.transform(transformations);
             OwnerProfileBinding ownerProfileBinding4 = fragment.binding;
             transformedRequest.into(ownerProfileBinding4.faceImage);
         } else {

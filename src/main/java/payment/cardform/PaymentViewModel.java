@@ -167,7 +167,7 @@ public final class PaymentViewModel {
         StateList stateList2 = new StateList(5);
         // The list is filled from the remote config and resources before it is stored in the field
         // that the validity check reads.
-        IdListWriter.fill(remoteConfigSource, stateList2, resources);
+        IdListWriter.loadStates(remoteConfigSource, stateList2, resources);
         this.stateList = stateList2;
     }
 }

@@ -16,7 +16,6 @@ import dagger.internal.DoubleCheck;
 import app.carlist.CarListAdapter2;
 import carlistdi.CarListAdapterProvider;
 import explore.map.ExploreCarsViewModel;
-import explorenav.ExploreNavigatorProvider;
 import dagger.internal.InstanceFactory;
 import app.carlist.SortOptionsAdapter;
 import javax.inject.Provider;
@@ -40,7 +39,7 @@ public final class ExploreComponent {
     public ExploreComponent(
         ExploreDependencies dependencies,
         Activity activity,
-        ExploreNavigatorProvider exploreNavigatorProvider) {
+        app.explore.nav.NavigatorProvider exploreNavigatorProvider) {
 
         // These three are created first because the repository provider below needs remote config
         // and the client.

@@ -13,10 +13,8 @@ import app.analytics5.Analytics;
 import dagger.internal.Factory;
 import dagger.internal.DoubleCheck;
 import app.carlist.CarListAdapter3;
-import exploreadapter.ExploreAdapterProvider;
+import app.carlist.DetailTab;
 import explore.map.ExploreCarsViewModel2;
-import explorenav.ExploreNavigatorProvider;
-import ads2.ActivityContextProvider;
 import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
 import com.apollographql.apollo.ApolloClient;
@@ -37,7 +35,7 @@ public final class ExploreSubcomponent {
     public ExploreSubcomponent(
         ExploreDependencyAccess dependencies,
         Activity activity,
-        ExploreNavigatorProvider exploreNavigatorProvider) {
+        app.explore.nav.NavigatorProvider exploreNavigatorProvider) {
 
         // The dependencies are kept in a field; the nested providers hold their own references
         // too.
@@ -86,13 +84,12 @@ public final class ExploreSubcomponent {
         this.activityProvider = (InstanceFactory) activityInstanceFactory;
 
         this.resourcesProvider = DoubleCheck.provider(
-                new ActivityContextProvider(activityInstanceFactory));
+                (Provider<Resources>) () -> activity.getResources());
 
         // Depends on both the resources and view model providers, so it must come after them.
         this.adapterProvider =
             DoubleCheck.provider(
-                new ExploreAdapterProvider(
-                    resourcesProvider, viewModelProvider, 1));
+                (Provider<CarListAdapter3>) () -> new CarListAdapter3(resourcesProvider.get(), viewModelProvider.get(), DetailTab.CAR_DETAILS));
 
         // Shares the stateless singleton factory.
         this.layoutManagerProvider =

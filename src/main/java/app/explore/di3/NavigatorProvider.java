@@ -7,7 +7,6 @@ import com.facebook.appevents.AppEventsLogger;
 import com.welvolin.explore_car.utils.ExploreNavigator;
 
 import dagger.internal.Factory;
-import explorenav.ExploreNavigatorProvider;
 import javax.inject.Provider;
 import app.registration.RegistrationTosTracker;
 import registration.TosTracker;
@@ -35,7 +34,7 @@ public final class NavigatorProvider implements Factory {
     public final Object get() {
         switch (kind) {
             case 0: {
-                ExploreNavigatorProvider instance = (ExploreNavigatorProvider) sourceProvider.get();
+                app.explore.nav.NavigatorProvider instance = (app.explore.nav.NavigatorProvider) sourceProvider.get();
                 Intrinsics.checkNotNullParameter(instance, "exploreNavigatorProvider");
                 ExploreNavigator navigatorProvider = instance.getExploreNavigator();
                 // The navigator returned by the instance is rejected if null, since callers never

@@ -41,8 +41,8 @@ public final class CarImageAdapter extends RecyclerView.Adapter<CarImageAdapter.
     // drawable set here is applied while the image loads.
     RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with((ImageView) carImage)
         .load(ImageUrlKt.buildUrl(this.imageUrls.get(position), ImagePreset.DETAIL_IMAGE_FULL, viewModel.imageConfig.getDefault_prefix()))
-        .l(R.drawable.bg_car_photo))
-        .c();
+        .placeholder(R.drawable.bg_car_photo))
+        .centerCrop();
     Object target = viewHolder.carImage.getValue();
     request.into((ImageView) target);
     // A new listener is set on every bind, replacing the one from the previous position.

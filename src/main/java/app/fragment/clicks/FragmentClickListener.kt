@@ -51,7 +51,7 @@ class FragmentClickListener(
                 val tag = view.tag
                 // The clicked view's tag names the reason; a null tag yields the string "null".
                 viewModel.screenName = tag.toString()
-                val reasonContainer = f.binding.reasonContainer
+                val reasonContainer = f.binding.optionGroup
                 // Submit is enabled only while some radio button in the container is checked.
                 viewModel.submitEnabled.value = reasonContainer.checkedRadioButtonId != -1
                 // Uncheck every reason option except the one that was clicked

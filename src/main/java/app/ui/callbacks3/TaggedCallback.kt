@@ -26,7 +26,7 @@ import com.apollographql.apollo.api.internal.ResponseWriter
 class TaggedCallback(
     private val target: Any,
     private val tag: Int
-) : CallbackToFutureAdapter.Resolver, SharedElementCallback.OnSharedElementsReadyListener, InputFieldMarshaller, ResponseFieldMarshaller, MultiSlider.a_2 {
+) : CallbackToFutureAdapter.Resolver, SharedElementCallback.OnSharedElementsReadyListener, InputFieldMarshaller, ResponseFieldMarshaller, MultiSlider.OnThumbValueChangeListener {
 
     // Stores the close completer under the processor's lock.
     override fun a(completer: CallbackToFutureAdapter.Completer): Any? {
@@ -79,7 +79,7 @@ class TaggedCallback(
     }
 
     // Cost slider moved: thumb 0 sets the minimum cost, any other thumb the maximum.
-    override fun b(index: Int, value: Int) {
+    override fun onValueChanged(multiSlider: MultiSlider, thumb: MultiSlider.Thumb, index: Int, value: Int) {
         val fragment = target as FilterSortFragmentDialog
 
         // The other bound is carried over unchanged by copy, so min can end up above max; nothing

@@ -2,11 +2,13 @@ package com.welvolin.search
 
 import app.analytics5.Analytics
 import androidx.lifecycle.MutableLiveData
-import be0.j_2
+import config.ConcatHelper
 import com.google.gson.Gson
 import com.welvolin.explore_car.data.ExploreCarsRepository
 import com.welvolin.explore_car.data.models.CarInfo
 import com.welvolin.explore_car.data.models.CarsResponse
+import com.welvolin.explore_car.data.models.OfferQueryType
+import com.welvolin.explore_car.data.models.OffersQuery
 import com.welvolin.explore_car.utils.ExploreNavigator
 import com.welvolin.explore_car.views.FilterSortState
 import com.welvolin.utils.android.PermissionChecker
@@ -15,7 +17,6 @@ import com.lanletor.coremodule.db.ImageConfigRemote
 import com.lanletor.coremodule.db.SearchExploreRemote
 import com.lanletor.location.GeoLoc
 import com.lanletor.location.HcLocationProvider
-import drivers.getDriversRemote
 import explorelist.getExploreListRemote
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -24,8 +25,8 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import app.explore.nav.CarSelectListener
-import livedata.valueOr
-import logging.err
+import extensions.valueOr
+import auth.register.PaymentSourceLabelMapper
 import navigation.RemoteConfigSource
 import app.driver.SessionStore
 
@@ -63,9 +64,7 @@ class SearchViewModel(
             SearchExploreRemote()
         }
         exploreListRemote = remoteConfig.getExploreListRemote()
-        imageConfigRemote = j_2.d(remoteConfig)
-        // Called for its side effect on the config; the result is not kept.
-        remoteConfig.getDriversRemote()
+        imageConfigRemote = ConcatHelper.getImageConfig(remoteConfig)
     }
 
     /**
@@ -134,13 +133,13 @@ class SearchViewModel(
                     )
                         .doOnSubscribe {
                             // The spinner turns on for every request.
-                            isLoading.k(true)
+                            isLoading.postValue(true)
                         }
                         .doFinally {
                             // The spinner is cleared only if this request still matches the latest
                             // text. Otherwise a cancelled older request would hide the spinner of
                             // a newer one.
-                            if (searchQuery.query == lastSearchQuery?.query) isLoading.k(false)
+                            if (searchQuery.query == lastSearchQuery?.query) isLoading.postValue(false)
                         }
                 } else {
                     exploreCarsRepository.getOfferPrioritized(
@@ -150,10 +149,10 @@ class SearchViewModel(
                         searchQuery.query
                     )
                         .doOnSubscribe {
-                            isLoading.k(true)
+                            isLoading.postValue(true)
                         }
                         .doFinally {
-                            if (searchQuery.query == lastSearchQuery?.query) isLoading.k(false)
+                            if (searchQuery.query == lastSearchQuery?.query) isLoading.postValue(false)
                         }
                 }
             }
@@ -165,15 +164,15 @@ class SearchViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = {
-                    err(it, "SEARCH ERR")
+                    PaymentSourceLabelMapper.logError(it, "it", "SEARCH ERR")
                 },
                 onNext = {
                     if (lastResponse?.query != it.query) {
                         // A different query replaces the whole list.
-                        carList.k(it.hits)
+                        carList.postValue(it.hits)
                     } else if (lastResponse?.page != it.page) {
                         val oldList: List<CarInfo> = carList.valueOr(emptyList())
-                        carList.k(oldList.plus(it.hits))
+                        carList.postValue(oldList.plus(it.hits))
                     }
                     lastResponse = it
                 }
@@ -185,19 +184,19 @@ class SearchViewModel(
         if (geoLoc != null && permissionChecker.isLocationPermanentlyDenied()) {
             // Got gps
             val sub2 =
-                rxLocationProvider.getUpdateLocation()
+                rxLocationProvider.getLocation()
                     .subscribeOn(Schedulers.io())
                     .subscribeBy(onError = { throwable ->
-                        err(throwable, "ERROR")
+                        PaymentSourceLabelMapper.logError(throwable, "throwable", "ERROR")
                     }, onNext = {
                         lastLocation = it
-                        locationLiveData.k(it)
+                        locationLiveData.postValue(it)
                     })
             compositeDisposable.add(sub2)
         }
         // These are set from the parsed config, or from its defaults when parsing failed.
-        placeholder.l(searchExploreRemote.text_placeholder)
-        screenName.l(searchExploreRemote.screen_name)
+        placeholder.setValue(searchExploreRemote.text_placeholder)
+        screenName.setValue(searchExploreRemote.screen_name)
     }
 
     fun loadNextPage() {

@@ -1,6 +1,6 @@
 package rental.cancel.ui;
 
-import app.logging.WatchDefaults;
+import android.util.Log;
 
 import com.welvolin.rentals.cancel.model.CancelRentalRemote;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Error callback for the cancel-screen load. It logs the failure and posts an empty result, so
  * observers still get a value.
  */
-public final class CancelRemoteErrorHandler extends Lambda implements Function1 {
+public final class CancelRemoteErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final RentalCancelViewModel viewModel;
 
     public CancelRemoteErrorHandler(RentalCancelViewModel viewModel) {
@@ -21,10 +21,10 @@ public final class CancelRemoteErrorHandler extends Lambda implements Function1 
     }
 
     @Override
-    public final Object invoke(Object error) {
-        WatchDefaults.logError((Throwable) error, "it", "Screen data");
+    public final Unit invoke(Throwable error) {
+        Log.e("Screen data", error.toString());
         // An empty CancelRentalRemote stands in for the failed response.
-        this.viewModel.cancelResult.l(new CancelRentalRemote());
+        this.viewModel.cancelResult.setValue(new CancelRentalRemote());
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Success callback that forwards the loaded CancelRentalRemote to cancelResult.
  */
-public final class CancelRemoteHandler extends Lambda implements Function1 {
+public final class CancelRemoteHandler extends Lambda<Unit> implements Function1<CancelRentalRemote, Unit> {
     public final RentalCancelViewModel viewModel;
 
     public CancelRemoteHandler(RentalCancelViewModel viewModel) {
@@ -18,8 +18,8 @@ public final class CancelRemoteHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object it) {
-        this.viewModel.cancelResult.l((CancelRentalRemote) it);
+    public final Unit invoke(CancelRentalRemote it) {
+        this.viewModel.cancelResult.setValue(it);
         return Unit.INSTANCE;
     }
 }

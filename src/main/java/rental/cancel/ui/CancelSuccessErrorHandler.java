@@ -1,6 +1,6 @@
 package rental.cancel.ui;
 
-import app.logging.WatchDefaults;
+import android.util.Log;
 
 import com.welvolin.rentals.cancel.model.CancelRentalSuccess;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Error callback for the success-screen load. It logs the failure and posts an empty
  * CancelRentalSuccess.
  */
-public final class CancelSuccessErrorHandler extends Lambda implements Function1 {
+public final class CancelSuccessErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final CancelSuccessViewModel viewModel;
 
     public CancelSuccessErrorHandler(CancelSuccessViewModel viewModel) {
@@ -21,10 +21,10 @@ public final class CancelSuccessErrorHandler extends Lambda implements Function1
     }
 
     @Override
-    public final Object invoke(Object error) {
+    public final Unit invoke(Throwable error) {
         // Keep the log step before posting the fallback value.
-        WatchDefaults.logError((Throwable) error, "it", "Screen data");
-        this.viewModel.successResult.l(new CancelRentalSuccess());
+        Log.e("Screen data", error.toString());
+        this.viewModel.successResult.setValue(new CancelRentalSuccess());
         return Unit.INSTANCE;
     }
 }

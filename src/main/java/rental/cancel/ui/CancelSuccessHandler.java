@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Success callback that passes the loaded CancelRentalSuccess to successResult.
  */
-public final class CancelSuccessHandler extends Lambda implements Function1 {
+public final class CancelSuccessHandler extends Lambda<Unit> implements Function1<CancelRentalSuccess, Unit> {
     public final CancelSuccessViewModel viewModel;
 
     public CancelSuccessHandler(CancelSuccessViewModel viewModel) {
@@ -18,10 +18,8 @@ public final class CancelSuccessHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object it) {
-        // Callers must pass a CancelRentalSuccess, or the cast throws ClassCastException.
-        CancelRentalSuccess success = (CancelRentalSuccess) it;
-        this.viewModel.successResult.l(success);
+    public final Unit invoke(CancelRentalSuccess success) {
+        this.viewModel.successResult.setValue(success);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.config.ConcatHelper;
+import config.ConcatHelper;
 import app.rentals.RentalRepository;
 import app.ui.widget.ToastNotifier;
 import navigation.RemoteConfigSource;
@@ -50,7 +50,7 @@ public final class RentalCancelViewModel {
         this.analytics = analytics;
         this.dispatcher = dispatcher;
         // Derived once from the remote config source at construction.
-        this.imageConfig = ConcatHelper.createImageConfig(dispatcher);
+        this.imageConfig = ConcatHelper.getImageConfig(dispatcher);
         this.cancelResult = new MutableLiveData<>();
         this.disposables = new CompositeDisposable();
         this.screenName = "";

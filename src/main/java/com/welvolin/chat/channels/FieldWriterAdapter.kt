@@ -23,7 +23,7 @@ import java.io.IOException
 
 // One callback object shared by several call sites; [kind] tells which target type [target] holds.
 class FieldWriterAdapter(@JvmField val target: Any, @JvmField val kind: Int) :
-    Function<Any, Any>, MultiSlider.a_2, InputFieldMarshaller, ResponseFieldMarshaller {
+    Function<Any, Any>, MultiSlider.OnThumbValueChangeListener, InputFieldMarshaller, ResponseFieldMarshaller {
 
     /**
      * target must be a ChannelsViewModel and t a Pair of channels and QueryResult. A channel is
@@ -59,7 +59,7 @@ class FieldWriterAdapter(@JvmField val target: Any, @JvmField val kind: Int) :
      * Only thumb 0 (daily miles) is handled; values from other thumbs are ignored. The state is
      * replaced with a copy rather than mutated.
      */
-    override fun b(thumbIndex: Int, value: Int) {
+    override fun onValueChanged(multiSlider: MultiSlider, thumb: MultiSlider.Thumb, thumbIndex: Int, value: Int) {
         val dialog = target as FilterSortFragmentDialog
         when (thumbIndex) {
             0 -> {

@@ -2,7 +2,7 @@ package com.welvolin.explore_car.domain
 
 import app.carlist.CarSortField
 
-import channel.ChannelManager
+import search.CompletionHandler
 
 import com.welvolin.explore_car.data.models.CarInfo
 import com.welvolin.explore_car.data.models.CarsResponse
@@ -34,7 +34,7 @@ interface ExploreCarsUseCase {
         loc: GeoLoc,
         state: FilterSortState,
         sortField: CarSortField,
-        channelManager: ChannelManager,
+        channelManager: CompletionHandler,
     )
 
     /**

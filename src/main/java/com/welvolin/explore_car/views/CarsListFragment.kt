@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.carlist.CarListScrollListener
-import carlist.CarsListAdapter
+import app.carlist.CarListAdapter2
 import app.carlist.ChangeObserver
 
 import com.heapanalytics.android.internal.HeapInternal
@@ -24,12 +24,12 @@ import com.lanletor.location.GeoLoc
 
 import app.databinding2.CarListBaseBinding
 
-import di.ExploreCarsParentProvider
+import app.explore.di3.ExploreComponentProvider
 import app.explore.di3.ExploreComponent
 
 import explore.map.CarResponseProcessor
 import explore.map.ExploreCarsViewModel
-import explore.LocationErrorLogger
+import locationsearch.LocationErrorLogger
 import explore.map.OnLocationUpdated
 import explore.OnTokenError
 import explore.map.OnTokenLoaded
@@ -43,17 +43,17 @@ import io.reactivex.schedulers.Schedulers
 
 import kotlin.math.max
 
-import utils.ExploreNavigatorProvider
+import app.explore.nav.NavigatorProvider
 
 class CarsListFragment : Fragment() {
     private var loc: GeoLoc? = null
     private var address: String? = null
 
-    private lateinit var binding: CarListBaseBinding
+    lateinit var binding: CarListBaseBinding
 
     private var diComponent: ExploreComponent? = null
     lateinit var carsListViewModel: ExploreCarsViewModel
-    private lateinit var carsListAdapter: CarsListAdapter
+    lateinit var carsListAdapter: CarListAdapter2
 
     companion object Factory {
         fun newInstance(loc: GeoLoc?, address: String?): CarsListFragment {
@@ -83,13 +83,13 @@ class CarsListFragment : Fragment() {
             // casts fail.
             val hostActivity = activity!!
             diComponent = ExploreComponent(
-                (activity as ExploreCarsParentProvider).exploreComponent,
+                (activity as ExploreComponentProvider).exploreComponent,
                 hostActivity,
-                parentFragment as ExploreNavigatorProvider
+                parentFragment as NavigatorProvider
             )
 
             carsListViewModel = diComponent!!.viewModelProvider.get()
-            carsListAdapter = diComponent!!.carsListAdapterProvider.get()
+            carsListAdapter = diComponent!!.carListAdapterProvider.get()
         }
 
         view?.findViewById<RecyclerView>(R.id.carsRV)?.let { rv ->
@@ -103,35 +103,35 @@ class CarsListFragment : Fragment() {
             }
         }
         binding.apply {
-            swipeLayout.setColorSchemeColors(Color.RED, Color.GREEN, Color.BLUE)
+            swipeRefreshLayout.setColorSchemeColors(Color.RED, Color.GREEN, Color.BLUE)
 
             val vm = carsListViewModel
 
             binding.viewModel = vm
 
             // LiveData observers are tied to this fragment, so they stop when it is destroyed.
-            vm.carList.observe(this@CarsListFragment, ChangeObserver(this@CarsListFragment, vm))
+            vm.carList.observe(this@CarsListFragment, ChangeObserver(this@CarsListFragment, vm, 0))
             vm.isShowLoadingAnimation.observe(this@CarsListFragment, Observer {
-                binding.swipeLayout.isRefreshing = it
+                binding.swipeRefreshLayout.isRefreshing = it
             })
             vm.isNoResults.observe(this@CarsListFragment, Observer {
                 view?.findViewById<RecyclerView>(R.id.carsRV)?.visibility = if (it) View.GONE else View.VISIBLE
             })
             vm.locationText.observe(this@CarsListFragment, Observer {
-                binding.locationTextView.text = it
+                binding.location.text = it
             })
             vm.isFirstLoad.observe(this@CarsListFragment, Observer {
-                binding.filterButton.isEnabled = !it
-                binding.sortButton.isEnabled = !it
+                binding.filtersButton.isEnabled = !it
+                binding.mapButton.isEnabled = !it
             })
 
             val location = loc
             val address = this@CarsListFragment.address
 
             // Results are handled on the main thread because the processor updates the UI.
-            vm.lastHitSubject.subscribeOn(Schedulers.io())
+            vm.carResponseSubject.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeBy(onError = ThrowableLogger, onNext = CarResponseProcessor(vm))
+                .subscribeBy(onError = ThrowableLogger.instance, onNext = CarResponseProcessor(vm))
                 .addTo(vm.compositeDisposable)
 
             // Without a location no initial fetch runs, and currentGeoLoc stays as it was.
@@ -142,7 +142,7 @@ class CarsListFragment : Fragment() {
 
             // A passed address is shown as is; otherwise the name is looked up from the location.
             if (!address.isNullOrBlank()) {
-                vm.locationText.k(address)
+                vm.locationText.postValue(address)
             } else if (location != null) {
                 vm.fetchLocationName(location)
             }
@@ -165,7 +165,7 @@ class CarsListFragment : Fragment() {
                         visibility = View.VISIBLE
                         toolbar.backButton.visibility = View.GONE
                         setOnClickListener {
-                            diComponent?.navigator?.openSearch()
+                            diComponent?.navigatorProvider?.get()?.openSearch()
                         }
                     }
                     HeapInternal.suppress_android_widget_TextView_setText(toolbar.title, vm.exploreListRemote.screen_name)
@@ -173,17 +173,17 @@ class CarsListFragment : Fragment() {
             }
             // Measured widths are only known after layout, so sizing waits for the first layout
             // pass.
-            val observer = binding.filterButton.viewTreeObserver
+            val observer = binding.filtersButton.viewTreeObserver
             observer.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
                     // Widen the narrower of the two buttons so both share the same width
-                    val filterWidth = binding.filterButton.measuredWidth
-                    val sortWidth = binding.sortButton.measuredWidth
+                    val filterWidth = binding.filtersButton.measuredWidth
+                    val sortWidth = binding.mapButton.measuredWidth
                     // For example, widths 120 and 90 give 120, and the sort button is set to 120.
                     val maxWidth = max(filterWidth, sortWidth)
 
-                    if (binding.filterButton.measuredWidth < maxWidth) binding.filterButton.width = maxWidth
-                    if (binding.sortButton.measuredWidth < maxWidth) binding.sortButton.width = maxWidth
+                    if (binding.filtersButton.measuredWidth < maxWidth) binding.filtersButton.width = maxWidth
+                    if (binding.mapButton.measuredWidth < maxWidth) binding.mapButton.width = maxWidth
 
                     // Removed after one pass so the width change does not trigger it again; a dead
                     // observer cannot be used.
@@ -209,7 +209,7 @@ class CarsListFragment : Fragment() {
         savedInstanceState: Bundle?,
     ): View {
         binding = DataBindingUtil.inflate<CarListBaseBinding>(inflater, R.layout.fragment_cars_list, container, false).apply {
-            locationTextView.apply { isSelected = true }
+            location.apply { isSelected = true }
             // Lets the binding observe LiveData with this fragment's lifecycle.
             lifecycleOwner = this@CarsListFragment
         }
@@ -230,8 +230,8 @@ class CarsListFragment : Fragment() {
         // Subscribes on every resume without removing earlier subscriptions; they are cleared only
         // in onDestroy. This assumes onActivityCreated has already set the view model.
         carsListViewModel.apply {
-            rxLocationProvider.getUpdateLocation().subscribeOn(Schedulers.io())
-                .subscribeBy(onError = LocationErrorLogger, onNext = OnLocationUpdated(this))
+            rxLocationProvider.getLocation().subscribeOn(Schedulers.io())
+                .subscribeBy(onError = LocationErrorLogger.INSTANCE, onNext = OnLocationUpdated(this))
                 .addTo(compositeDisposable)
         }
     }

@@ -14,12 +14,13 @@ import androidx.recyclerview.widget.LinearSnapHelper
 import app.analytics5.Analytics
 import app.carlist.CarListAdapter3
 import app.carlist.CarMarkerItem
+import com.google.maps.android.clustering.ClusterManager
 import app.carlist.MapReadyCallback
 import app.carlist.ScrollPositionListener
 import com.welvolin.explore_car.data.models.CarInfo
-import com.welvolin.explore_car.di.ExploreCarsMapParentProvider
+import app.explore.di3.ExploreComponentHolder
 import app.explore.di3.ExploreSubcomponent
-import com.welvolin.explore_car.utils.ExploreNavigatorProvider
+import app.explore.nav.NavigatorProvider
 import com.welvolin.uikit.main.HcToolbar
 import com.lanletor.hyrecarandroid.R
 import com.lanletor.location.GeoLoc
@@ -32,15 +33,19 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import app.ui.callbacks4.NoCarVisibilityObserver
 import app.ui.callbacks4.ViewStateObserver
-import rental.RentalPeriodViewModel
 import explore.map.ExploreCarsViewModel2
+import explore.map.OnCarsLoaded
+import explore.map.OnExploreError
+import io.reactivex.subjects.BehaviorSubject
 
 class CarsMapFragment : Fragment() {
 
     lateinit var binding: MapListBinding
 
-    lateinit var carSelectionRelay : RentalPeriodViewModel<CarMarkerItem>
-    private var location : GeoLoc? =null
+    lateinit var carSelectionRelay : BehaviorSubject<CarMarkerItem>
+    var location : GeoLoc? =null
+
+    lateinit var clusterManager: ClusterManager<CarMarkerItem>
 
     private lateinit var  linearSnapHelper : LinearSnapHelper;
 
@@ -66,13 +71,13 @@ class CarsMapFragment : Fragment() {
             val context = activity!!
             // The hosting activity must implement ExploreCarsMapParentProvider and the parent
             // fragment must implement ExploreNavigatorProvider, or these casts throw.
-            val component = (activity as ExploreCarsMapParentProvider)
+            val component = (activity as ExploreComponentHolder)
                 .getExploreSubcomponent();
 
             fragmentComponent = ExploreSubcomponent(
                 component,
                 context,
-                parentFragment as ExploreNavigatorProvider
+                parentFragment as NavigatorProvider
             )
 
 
@@ -124,7 +129,7 @@ class CarsMapFragment : Fragment() {
             .map { viewModel.mapToCarMarkers(it) }
 
         val itemSelectedObservable =
-            viewModel.carSelectedSubject.r().B(0).h()
+            viewModel.scrollPosition.distinctUntilChanged().startWith(0)
 
 
         // combineLatest emits nothing until both the filtered car list and the selection stream
@@ -134,8 +139,8 @@ class CarsMapFragment : Fragment() {
                 .observeOn(AndroidSchedulers.mainThread())
 
         combinedObserverable.subscribeBy(
-                onError = { t -> viewModel.onExploreError(t) },
-                onNext = { pair -> viewModel.onCarMarkersLoaded(pair.first, pair.second) }
+                onError = OnExploreError(viewModel),
+                onNext = OnCarsLoaded(viewModel)
         ).addTo(viewModel.disposables)
 
         val carsListData = viewModel.carsLiveData;
@@ -144,12 +149,12 @@ class CarsMapFragment : Fragment() {
                     if (carInfos == null) {
                         return@Observer
                     }
-                    exploreCarsAdapter.submitList(carInfos)
+                    exploreCarsAdapter.setCars(carInfos)
                 }
         )
 
-        viewModel.isLoading.observe(this, ViewStateObserver(this));
-        viewModel.isEmpty.observe(this, NoCarVisibilityObserver(this));
+        viewModel.loadingLiveData.observe(this, ViewStateObserver(this, 2));
+        viewModel.emptyLiveData.observe(this, NoCarVisibilityObserver(this, 1));
 
         // start map and add marker callback
         binding.mapView.onStart()
@@ -160,23 +165,23 @@ class CarsMapFragment : Fragment() {
         if (toolbarView != null) {
             val toolBar = toolbarView.findViewById<HcToolbar>(R.id.mainToolbar)
             if (toolBar != null) {
-                toolBar.getSearchButton().setVisibility(View.GONE)
-                toolBar.getBackButton().setVisibility(View.GONE)
-                toolBar.getTitle().setText(getString(R.string.explore))
+                toolBar.searchButton.setVisibility(View.GONE)
+                toolBar.backButton.setVisibility(View.GONE)
+                toolBar.title.setText(getString(R.string.explore))
             }
         }
 
         /**
          * Adds the global layout listener to equalize the width of the two buttons.
          */
-        val viewVO = binding.leftButton.getViewTreeObserver()
+        val viewVO = binding.searchNearMeButton.getViewTreeObserver()
         viewVO.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                val buttonLeftWidth = binding.leftButton.getMeasuredWidth()
-                val buttonRightWidth = binding.rightButton.getMeasuredWidth()
+                val buttonLeftWidth = binding.searchNearMeButton.getMeasuredWidth()
+                val buttonRightWidth = binding.backToListButton.getMeasuredWidth()
                 val maxWidth = Math.max(buttonLeftWidth, buttonRightWidth)
-                updateViewMinimalDimension(binding.leftButton, maxWidth)
-                updateViewMinimalDimension(binding.rightButton, maxWidth)
+                updateViewMinimalDimension(binding.searchNearMeButton, maxWidth)
+                updateViewMinimalDimension(binding.backToListButton, maxWidth)
                 // The listener removes itself after the first layout pass, so the widths are
                 // equalized once; later size changes of either button are not re-balanced.
                 viewVO.removeOnGlobalLayoutListener(this)
@@ -255,6 +260,11 @@ class CarsMapFragment : Fragment() {
 
     companion object {
 
+        @JvmStatic
+        fun newInstance(loc: GeoLoc?): CarsMapFragment = CarsMapFragment().apply {
+            arguments = Bundle().apply { putParcelable("EXPLORE_CARS_MAP", loc) }
+        }
+
         /**
          * Scrolls the car list to the entry of [selectedItem]; an unknown car gives position -1.
          */
@@ -268,7 +278,7 @@ class CarsMapFragment : Fragment() {
             if (carList != null) {
                 var position = -1
                 for (i in carList.indices) {
-                    if(carList.get(i).getId() == selectedItem.carId) {
+                    if(carList.get(i).id == selectedItem.carId) {
                         position = i
                         break
                     }

@@ -24,7 +24,7 @@ import app.ui.callbacks.FragmentReturnClickListener
 import app.ui.callbacks.FragmentStateObserver
 import app.carlist.BottomSheetShowListener
 import app.carlist.FacetAdapter
-import carlist.FilterKeys
+import app.carlist.CarSortField
 import app.carlist.FilterSortApplyListener
 import app.carlist.FuelFilter
 import app.carlist.FuelTypeCheckListener
@@ -40,15 +40,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.welvolin.chat.channels.FieldWriterAdapter
 import com.welvolin.explore_car.data.models.operators.OfferSort
 import com.lanletor.hyrecarandroid.R
-import common.DismissClickListener
 import app.databinding2.FilterScreenBinding
 import explore.map.ExploreCarsViewModel
 import app.ui.callbacks3.TaggedCallback
-import observers.SortOptionObserver
 
 class FilterSortFragmentDialog : BottomSheetDialogFragment() {
 
-    companion object
+    companion object {}
 
     lateinit var carListViewModel: ExploreCarsViewModel
 
@@ -118,38 +116,38 @@ class FilterSortFragmentDialog : BottomSheetDialogFragment() {
      */
     fun bindFilterState(filterState: FilterState) {
         with(binding.costSlider) {
-            min = with(carListViewModel.filtersRemote.cost_values) { min_bound }
+            setMin(with(carListViewModel.filtersRemote.cost_values) { min_bound })
 
-            max = with(carListViewModel.filtersRemote.cost_values) { max_bound }
+            setMax(with(carListViewModel.filtersRemote.cost_values) { max_bound })
 
             setOnThumbValueChangeListener(
                 TaggedCallback(this@FilterSortFragmentDialog, 2)
             )
-            b(0).d(filterState.minCost)
-            b(1).d(filterState.maxCost)
+            getThumb(0).setValue(filterState.minCost)
+            getThumb(1).setValue(filterState.maxCost)
         }
 
         with(binding.distanceSlider) {
-            min = with(carListViewModel.filtersRemote.distance_values) { min_bound }
+            setMin(with(carListViewModel.filtersRemote.distance_values) { min_bound })
 
-            max = with(carListViewModel.filtersRemote.distance_values) { max_bound }
+            setMax(with(carListViewModel.filtersRemote.distance_values) { max_bound })
 
             setOnThumbValueChangeListener(
                 CallbackAdapter(this@FilterSortFragmentDialog, 3)
             )
-            b(0).d(filterState.distance)
+            getThumb(0).setValue(filterState.distance)
         }
 
         with(binding.dailyMilesSlider) {
-            max = carListViewModel.filtersRemote.miles_values.max_bound
+            setMax(carListViewModel.filtersRemote.miles_values.max_bound)
 
-            min = carListViewModel.filtersRemote.miles_values.min_bound
+            setMin(carListViewModel.filtersRemote.miles_values.min_bound)
 
 
             setOnThumbValueChangeListener(
                 FieldWriterAdapter(this@FilterSortFragmentDialog, 1)
             )
-            b(0).d(filterState.dailyMiles)
+            getThumb(0).setValue(filterState.dailyMiles)
         }
 
 
@@ -218,7 +216,7 @@ class FilterSortFragmentDialog : BottomSheetDialogFragment() {
 
         // Each facet summary label is filled from the incoming state right after its click
         // listener is set, so the labels match the saved selection on open.
-        applyFacetSelection(FilterKeys.YEAR, filterState)
+        applyFacetSelection(CarSortField.YEAR, filterState)
         binding.advFilterMakeLayout.setOnClickListener(
             MultiClickListener(
                 this,
@@ -227,14 +225,14 @@ class FilterSortFragmentDialog : BottomSheetDialogFragment() {
             )
         )
 
-        applyFacetSelection(FilterKeys.MAKE, filterState)
+        applyFacetSelection(CarSortField.MAKE, filterState)
         binding.advFilterModelLayout.setOnClickListener(ClickAction(this, filterState, 1))
 
-        applyFacetSelection(FilterKeys.MODEL, filterState)
+        applyFacetSelection(CarSortField.MODEL, filterState)
 
     }
 
-    fun showFacets(type: FilterKeys, filterState: FilterState) {
+    fun showFacets(type: CarSortField, filterState: FilterState) {
         // The facets dialog is normally built in onViewCreated. This check still builds it if
         // showFacets runs before that, since facetsDialog is lateinit and would otherwise throw on
         // first access.
@@ -245,9 +243,9 @@ class FilterSortFragmentDialog : BottomSheetDialogFragment() {
         when (type) {
             // Each facet type reads a different facet response from the view model. YEAR reads
             // facetResponse, MAKE reads previousFacetResponse and MODEL reads nextFacetResponse.
-            FilterKeys.YEAR -> facetsAdapter.setItems(carListViewModel.facetResponse.facets)
-            FilterKeys.MAKE -> facetsAdapter.setItems(carListViewModel.previousFacetResponse.facets)
-            FilterKeys.MODEL -> facetsAdapter.setItems(carListViewModel.nextFacetResponse.facets)
+            CarSortField.YEAR -> facetsAdapter.setItems(carListViewModel.facetResponse.facets)
+            CarSortField.MAKE -> facetsAdapter.setItems(carListViewModel.previousFacetResponse.facets)
+            CarSortField.MODEL -> facetsAdapter.setItems(carListViewModel.nextFacetResponse.facets)
         }
 
         val title = facetsDialog.findViewById<TextView>(R.id.facetTitle)
@@ -258,7 +256,7 @@ class FilterSortFragmentDialog : BottomSheetDialogFragment() {
         okButton.text = getString(R.string.apply_filters)
 
         when (type) {
-            FilterKeys.YEAR -> {
+            CarSortField.YEAR -> {
                 title.text = getString(R.string.adv_filter_year_title)
                 okButton.setOnClickListener(
                     YearFacetClickListener(
@@ -270,7 +268,7 @@ class FilterSortFragmentDialog : BottomSheetDialogFragment() {
                 )
             }
 
-            FilterKeys.MAKE -> {
+            CarSortField.MAKE -> {
                 title.text = getString(R.string.adv_filter_make_title)
                 okButton.setOnClickListener(
                     MakeFacetClickListener(
@@ -282,7 +280,7 @@ class FilterSortFragmentDialog : BottomSheetDialogFragment() {
                 )
             }
 
-            FilterKeys.MODEL -> {
+            CarSortField.MODEL -> {
                 title.text = getString(R.string.adv_filter_model_title)
                 okButton.setOnClickListener(
                     ModelFacetClickListener(
@@ -308,9 +306,9 @@ class FilterSortFragmentDialog : BottomSheetDialogFragment() {
      * stays as it was. The matching summary label is then refreshed. It reads "all" when the list
      * is empty, and otherwise shows the first item plus a count of the rest.
      */
-    fun applyFacetSelection(type: FilterKeys, filterState: FilterState) {
+    fun applyFacetSelection(type: CarSortField, filterState: FilterState) {
         when (type) {
-            FilterKeys.YEAR -> {
+            CarSortField.YEAR -> {
                 // FilterSortState and FilterState are replaced through copy() rather than changed
                 // in place, so holders of the old snapshot keep their values.
                 this.filterSortState =
@@ -327,7 +325,7 @@ class FilterSortFragmentDialog : BottomSheetDialogFragment() {
                 }
             }
 
-            FilterKeys.MAKE -> {
+            CarSortField.MAKE -> {
                 this.filterSortState =
                     this.filterSortState.copy(
                         filterState = this.filterSortState.filterState.copy(
@@ -342,7 +340,7 @@ class FilterSortFragmentDialog : BottomSheetDialogFragment() {
                 }
             }
 
-            FilterKeys.MODEL -> {
+            CarSortField.MODEL -> {
                 this.filterSortState =
                     this.filterSortState.copy(
                         filterState = this.filterSortState.filterState.copy(
@@ -396,7 +394,7 @@ class FilterSortFragmentDialog : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.closeButton.setOnClickListener(DismissClickListener(this, 2))
+        binding.closeButton.setOnClickListener { dismiss() }
         binding.applyButton.setOnClickListener(DialogClickListener(this, 1))
         binding.resetButton.setOnClickListener(FragmentReturnClickListener(this, 1))
 
@@ -411,11 +409,11 @@ class FilterSortFragmentDialog : BottomSheetDialogFragment() {
             val sortItemId = MutableLiveData(this@option)
 
             val sortOptionsAdapter = SortOptionsAdapter(
-                onClickListener = carListViewModel.sortOptionsRemote,
-                liveSortItem = sortItemId
+                carListViewModel.sortOptionsRemote,
+                sortItemId
             )
 
-            binding.sortOptionsList.run {
+            binding.sortsRecyclerView.run {
                 // Animations are turned off on the sort list, so a change of selection redraws the
                 // rows without an animated change.
                 this.itemAnimator = null
@@ -439,10 +437,10 @@ class FilterSortFragmentDialog : BottomSheetDialogFragment() {
                 sortOptionsAdapter.notifyDataSetChanged()
             }
 
-            sortItemId.observe(
-                this@FilterSortFragmentDialog,
-                SortOptionObserver(this@FilterSortFragmentDialog, 3)
-            )
+            sortItemId.observe(this@FilterSortFragmentDialog) { sortId ->
+                filterSortState = filterSortState.copy(sortOfferId = sortId)
+                sortOptionsAdapter.notifyDataSetChanged()
+            }
         }
 
         binding.screenTitle.text = getString(R.string.sort_filter)

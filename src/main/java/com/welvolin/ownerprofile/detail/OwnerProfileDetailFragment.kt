@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.carlist.CarListAdapter
-import app.carlist.CarListType
+import app.carlist.CarListAdapter3
+import app.carlist.DetailTab
 import app.carlist.ChangeObserver
 import app.carlist.OwnerProfileClickListener
 import app.fragment.observers.FragmentLiveDataObserver
@@ -33,13 +33,13 @@ class OwnerProfileDetailFragment : Fragment(), Enableable {
         private const val KEY_OWNER_ID = "OwnerId"
     }
 
-    private lateinit var binding: OwnerProfileBinding
+    lateinit var binding: OwnerProfileBinding
     private var component: ExploreScreenComponent? = null
 
     private lateinit var viewModel: OwnerProfileViewModel
 
     private lateinit var analyticsTracker: ToastNotifier
-    private lateinit var carsListAdapter: CarListAdapter
+    private lateinit var carsListAdapter: CarListAdapter3
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -54,7 +54,7 @@ class OwnerProfileDetailFragment : Fragment(), Enableable {
             val hostActivity = activity!!
             component = ExploreScreenComponent((activity as OwnerProfileFragComponentParentProvider).exploreComponent(), hostActivity)
             viewModel = component!!.viewModelProvider.get()
-            analyticsTracker = component!!.analyticsProvider.get()
+            analyticsTracker = component!!.toastNotifierProvider.get()
         }
 
         val viewModel = getViewModel()
@@ -74,11 +74,11 @@ class OwnerProfileDetailFragment : Fragment(), Enableable {
         viewModel.ownerLiveData.observe(this, ChangeObserver(this, viewModel, 1))
         viewModel.loading.observe(this, FragmentObserver(this, 4))
 
-        with(binding.ownerDetailToolbar) {
+        with(binding.toolbar) {
             searchButton.visibility = View.GONE
             backButton.visibility = View.VISIBLE
             shareButton.visibility = View.VISIBLE
-            titleView.text = getString(R.string.screen_name)
+            title.text = getString(R.string.screen_name)
             backButton.setOnClickListener(MultiActionClickListener(this@OwnerProfileDetailFragment, 4))
             shareButton.setOnClickListener(FragmentClickListener(this@OwnerProfileDetailFragment, 3))
         }
@@ -87,8 +87,8 @@ class OwnerProfileDetailFragment : Fragment(), Enableable {
         // arrive through the observers above.
         getViewModel().fetchOwnerByIdAndCars()
 
-        val carList = binding.carListRv
-        carsListAdapter = CarListAdapter(resources, CarSelectionListener(this), CarListType.OWNER_DETAILS)
+        val carList = binding.carList
+        carsListAdapter = CarListAdapter3(resources, CarSelectionListener(this), DetailTab.OWNER_DETAILS)
         with(carList) {
             setHasFixedSize(true)
             // Without an item animator, list changes appear without change animations.

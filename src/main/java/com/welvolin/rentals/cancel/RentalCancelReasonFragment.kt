@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import com.welvolin.rentals.model.Rental
 import com.welvolin.utils.android.ImagePreset
-import com.welvolin.utils.android.imageUrl
+import com.welvolin.utils.android.ImageUrlKt
 import com.lanletor.hyrecarandroid.R
 import app.binding.AbstractReservationFormBinding
 import app.rental.di.RentalViewModelComponent
@@ -30,7 +30,7 @@ import java.util.Locale
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 class RentalCancelReasonFragment : Fragment(), Enableable {
-    companion object
+    companion object {}
 
     override fun isEnabled():Boolean {
         return true
@@ -63,17 +63,17 @@ class RentalCancelReasonFragment : Fragment(), Enableable {
         // Set before the observers and the load request so handlers see the selected rental.
         viewModel.rental = rental
 
-        viewModel.cancelResult.f(this, ScreenUpdateObserver(this, viewModel))
+        viewModel.cancelResult.observe(this, ScreenUpdateObserver(this, viewModel, 1))
 
         val calendar = Calendar.getInstance()
         calendar.time = rental.createdAt
         // Shows only the year the rental was created, for example 2021.
-        binding.progressButton.reserveYear.text = calendar.get(Calendar.YEAR).toString()
-        binding.progressButton.carName.text = rental.carMake
-        Glide.with(binding.progressButton.carImage).load(imageUrl(rental.carImg,
+        binding.carItem.reserveYear.text = calendar.get(Calendar.YEAR).toString()
+        binding.carItem.titleText.text = rental.carMake
+        Glide.with(binding.carItem.carImage).load(ImageUrlKt.imageUrl(rental.carImg,
                 ImagePreset.SMALL_LISTING_IMAGE, viewModel.imageConfig.default_prefix))
-                .g(R.drawable.bg_car_photo)
-                .v(CenterCrop(), RoundedCorners(f0_2.t(8))).into(binding.progressButton.carImage)
+                .placeholder(R.drawable.bg_car_photo)
+                .transform(CenterCrop(), RoundedCorners(f0_2.t(8))).into(binding.carItem.carImage)
 
         // Button date range.
         var dateRange = ""
@@ -98,7 +98,7 @@ class RentalCancelReasonFragment : Fragment(), Enableable {
             val dateFormat = SimpleDateFormat("MMM d, yyyy", Locale.getDefault())
             dateRange = startDateFormat.format(start.time) + " - " + dateFormat.format(end.time)
         }
-        binding.progressButton.rentalDate.text = dateRange
+        binding.carItem.detailText.text = dateRange
         // Header title
         binding.toolbar.title.text =  rental.carMake
         binding.toolbar.backButton.setOnClickListener {
@@ -106,7 +106,7 @@ class RentalCancelReasonFragment : Fragment(), Enableable {
         }
 
         // Load rental.
-        viewModel.disposables.add(viewModel.repository.getCancelRentalData()
+        viewModel.disposables.add(viewModel.rentals.getCancelRental()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(CancelRemoteErrorHandler(viewModel),

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.welvolin.explore_car.utils.ExploreNavigatorProvider
+import app.explore.nav.NavigatorProvider
 import com.welvolin.explore_car.views.FilterSortState
 import com.welvolin.search.SearchViewModel
 import app.explore.di2.ExploreComponentImpl
@@ -62,7 +62,7 @@ class SearchCarFragment : Fragment() {
         // The activity must implement SearchCarParentProvider and the parent fragment
         // ExploreNavigatorProvider; otherwise these casts throw ClassCastException.
         val parent = (activity as SearchCarParentProvider).component
-        component = ExploreComponentImpl(parent, activity!!, parentFragment as ExploreNavigatorProvider)
+        component = ExploreComponentImpl(parent, activity!!, parentFragment as NavigatorProvider)
 
         viewModel = component.getSearchViewModel()
         // These assignments replace the @Inject fields by hand with instances from the component

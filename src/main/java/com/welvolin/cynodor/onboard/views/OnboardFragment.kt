@@ -24,7 +24,7 @@ import java.util.Objects
  * OnboardParentProvider.
  */
 class OnboardFragment : BaseCynoDorFragment() {
-    companion object
+    companion object {}
 
     private lateinit var binding: ActionButtonBinding
     private lateinit var viewModel: DamageReportViewModel
@@ -47,16 +47,16 @@ class OnboardFragment : BaseCynoDorFragment() {
             // Builds the screen's component once and takes the shared dependencies from the parent component
             val activity = activity
             (activity as OnboardParentProvider).let {
-                val onboardComponentHolder = it.onboardComponentHolder
+                val onboardComponentHolder = it.dependencies
                 // Fails fast with NullPointerException if the activity returns no holder.
                 Objects.requireNonNull(onboardComponentHolder)
                 onboardComponent = OnboardComponent(onboardComponentHolder)
 
                 // Assigned only on the first start, while onboardComponent is null; later starts
                 // reuse these values.
-                viewModel = Objects.requireNonNull(onboardComponentHolder.stateStore,
+                viewModel = Objects.requireNonNull(onboardComponentHolder.coordinator,
                         "Cannot return null from a non-@Nullable component method")
-                toolbarProvider = Objects.requireNonNull(onboardComponentHolder.transitions,
+                toolbarProvider = Objects.requireNonNull(onboardComponentHolder.navigator,
                         "Cannot return null from a non-@Nullable component method")
             }
         }
@@ -69,5 +69,5 @@ class OnboardFragment : BaseCynoDorFragment() {
                 resources.getString(R.string.report_accidents))
     }
 
-    override fun getToolbarTitle() = "Intro"
+    override val toolbarTitle = "Intro"
 }

@@ -31,7 +31,7 @@ import java.util.Objects
  * binding, and the activity must implement SelectDamageParentProvider.
  */
 class SelectDamageFragment : BaseCynoDorFragment() {
-    companion object
+    companion object {}
 
     private lateinit var binding: DamageListBinding
     private lateinit var viewModel: DamageReportViewModel

@@ -15,9 +15,9 @@ import com.lanletor.hyrecarandroid.R
 import app.binding.DocListBaseBinding
 import app.belvorix.DocumentViewModel
 import app.belvorix.ExtensionDocumentAdapter
-import rentaldocuments.ExtensionDocumentClickListener
+import app.belvorix.DocumentClickedFunctionAlt
 import app.belvorix.MainDocumentAdapter
-import rentaldocuments.MainDocumentClickListener
+import app.belvorix.DocumentClickedFunction
 import quarodor.di.QuaroDorComponentImpl
 import quarodor.di.QuaroDorComponentHolder as RentalDocumentsParentProvider
 
@@ -38,7 +38,7 @@ class RentalDocumentsFragment : Fragment() {
     lateinit var binding: DocListBaseBinding
     lateinit var component: QuaroDorComponentImpl
 
-    companion object
+    companion object {}
 
 
     /**
@@ -88,7 +88,7 @@ class RentalDocumentsFragment : Fragment() {
                  binding.message.run {
                      isVisible = it
                      if (it) {
-                         text = if (viewModel.mainDocuments.value.isNullOrEmpty())
+                         text = if (viewModel.documents.value.isNullOrEmpty())
                              getString(R.string.doc_required_missed)
                          else
                              getString(R.string.doc_extension_missed)
@@ -98,16 +98,16 @@ class RentalDocumentsFragment : Fragment() {
                  // When there is no extension alert, the message stays visible only while both
                  // document lists are null or empty.
                  if (!it)
-                     binding.message.isVisible = viewModel.mainDocuments.value.isNullOrEmpty() && viewModel.extDocuments.value.isNullOrEmpty()
+                     binding.message.isVisible = viewModel.documents.value.isNullOrEmpty() && viewModel.contractDocuments.value.isNullOrEmpty()
             })
 
             isLate.observe(this@RentalDocumentsFragment, Observer {
 
             })
 
-            mainDocumentAdapter.listener = MainDocumentClickListener(this)
+            mainDocumentAdapter.itemClickListener = DocumentClickedFunction(this)
 
-            extensionDocumentAdapter.listener = ExtensionDocumentClickListener(this)
+            extensionDocumentAdapter.itemClickListener = DocumentClickedFunctionAlt(this)
 
             //fetchMainDocuments
             fetchMainDocuments()

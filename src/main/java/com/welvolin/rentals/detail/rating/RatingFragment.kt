@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.welvolin.rentals.model.Rental
 import com.welvolin.utils.android.ImagePreset
-import com.welvolin.utils.android.imageUrl
+import com.welvolin.utils.android.ImageUrlKt
 import com.lanletor.hyrecarandroid.R
 import app.binding.RentalRatingBaseBinding
 import app.rating.RatingAdapter
@@ -96,7 +96,7 @@ class RatingFragment : BottomSheetDialogFragment(),
             }
         }
 
-        behaviour.u(object :
+        behaviour.addBottomSheetCallback(object :
             BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
 
@@ -139,7 +139,7 @@ class RatingFragment : BottomSheetDialogFragment(),
         // it.
         behaviour = (dialog as BottomSheetDialog).behavior
         binding = DataBindingUtil.inflate(inflater, R.layout.bottomsheet_rating, container, false)
-        behaviour.G(640)
+        behaviour.setPeekHeight(640)
 
         return binding.root
     }
@@ -147,7 +147,7 @@ class RatingFragment : BottomSheetDialogFragment(),
     private fun showRatingInput() {
         // Setting the state here fires onStateChanged, which calls this method again for the
         // collapsed state.
-        behaviour.H(BottomSheetBehavior.STATE_COLLAPSED)
+        behaviour.setState(BottomSheetBehavior.STATE_COLLAPSED)
         binding.apply {
             thankYouState.visibility = View.GONE
 
@@ -159,9 +159,9 @@ class RatingFragment : BottomSheetDialogFragment(),
             carDetailTop.root.visibility = View.VISIBLE
             ratingTitleView.text = this@RatingFragment.viewModel.introRemote.headline_text
             Glide.with(carDetailTop.carImage)
-                .load(imageUrl(rental?.carImg, ImagePreset.SMALL_LISTING_IMAGE, this@RatingFragment.viewModel.imageConfig.default_prefix))
-                .l(R.drawable.bg_car_photo)
-                .h()
+                .load(ImageUrlKt.imageUrl(rental?.carImg, ImagePreset.SMALL_LISTING_IMAGE, this@RatingFragment.viewModel.imageConfig.default_prefix))
+                .placeholder(R.drawable.bg_car_photo)
+                .centerCrop()
                 .into(carDetailTop.carImage)
 
             // A new listener is attached on every call, replacing the previous one.
@@ -177,7 +177,7 @@ class RatingFragment : BottomSheetDialogFragment(),
     private fun showOwnerRatingHeadline() {
         // Expanding the sheet fires the state callback, which calls this method again; the view
         // changes repeat harmlessly.
-        behaviour.H(BottomSheetBehavior.STATE_EXPANDED)
+        behaviour.setState(BottomSheetBehavior.STATE_EXPANDED)
         binding.apply {
             thankYouState.visibility = View.GONE
             headerExpandedParent.visibility = View.VISIBLE
@@ -189,9 +189,9 @@ class RatingFragment : BottomSheetDialogFragment(),
             headerExpandedContainer.visibility = View.VISIBLE
 
             Glide.with(carDetailBottom.carImage)
-                .load(imageUrl(rental?.carImg, ImagePreset.SMALL_LISTING_IMAGE, this@RatingFragment.viewModel.imageConfig.default_prefix))
-                .l(R.drawable.bg_car_photo)
-                .h()
+                .load(ImageUrlKt.imageUrl(rental?.carImg, ImagePreset.SMALL_LISTING_IMAGE, this@RatingFragment.viewModel.imageConfig.default_prefix))
+                .placeholder(R.drawable.bg_car_photo)
+                .centerCrop()
                 .into(carDetailBottom.carImage)
 
             // Replaces the ${owner_name} placeholder with the owner's name; with no name it
@@ -204,7 +204,7 @@ class RatingFragment : BottomSheetDialogFragment(),
         with(viewModel.isSubmitting) {
             // isSubmitting is passed true only once every item has a value above zero, meaning
             // every question is answered; an empty list also gives true.
-            k(ratingAdapter.items.all { item -> item.value > 0 })
+            postValue(ratingAdapter.items.all { item -> item.value > 0 })
         }
     }
 
