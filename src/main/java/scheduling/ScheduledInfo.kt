@@ -67,7 +67,7 @@ class ScheduledInfo(
       val info = ScheduledInfo(id, time, params)
       // A missing or unreadable status is passed to fromValue as an empty string.
       val status = readString(obj, "scheduled_status")
-      info.status = SendStatus.fromValue(status ?: "")
+      info.status = SendStatus.Companion.fromValue(status ?: "")
 
       return info
     }

@@ -63,9 +63,9 @@ abstract class BaseChannel(
 
     fun isGroupOrFeed(): Boolean = this is GroupChannel || this is FeedChannel
 
-    open fun getSyncState(): SyncState {
-        return SyncState.NONE
-    }
+    /** The current user's role in this channel; only open channels have operators here. */
+    open val syncState: OperatorMode
+        get() = OperatorMode.NONE
 
     /**
      * Identity rests only on url and createdAt, so two instances of the same channel with
@@ -171,6 +171,8 @@ abstract class BaseChannel(
         }
         return resultJsonObject
     }
+
+    open fun update(obj: JsonObject) = updateFromJson(obj)
 
     open fun updateFromJson(obj: JsonObject) {
         val jsonObject = obj
@@ -318,7 +320,7 @@ abstract class BaseChannel(
                 BaseChannel.Companion.readString(ochannel, "channel_type")
             // Without a channel_type no channel can be built, so null is returned.
             if (channelTypeString != null) {
-                val channelManager = ChatCore.requireInstance(false).channelManager
+                val channelManager = ChatCore.INSTANCE.requireInstance(false).channelManager
                 val channelType = ChannelType.Companion.fromValue(channelTypeString)
                 val lock = channelManager.lock
                 // The manager lock is held across create and upsert so the cache sees one
@@ -328,7 +330,7 @@ abstract class BaseChannel(
                     val baseChannel = channelManager.createChannel(channelType, ochannel, true)
                     // Returns the cached instance, which may be an existing channel rather than
                     // the one just built.
-                    return channelManager.channelCache.upsertChannel(baseChannel, false) as BaseChannel
+                    return channelManager.channelCache.upsertChannel(baseChannel, false)
                 } catch (e: Exception) {
                     // Any failure is rethrown as SendbirdException with code 0.
                     throw SendbirdException(e, 0)

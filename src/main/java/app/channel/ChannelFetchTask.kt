@@ -2,11 +2,11 @@ package app.channel
 
 import app.channel2.ChannelManager
 import app.channel3.GroupChannelRequest
-import app.channel4.OpenChannelRequest
-import app.handler.ChannelFetchCallback
+import openchannel.command.OpenChannelRequest
+import callback.CompletionCallback
 import app.log2.Logger2
-import app.network.EventBus2
-import app.network.RequestResult
+import app.events.EventBus2
+import results.ApiResult
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.exception.SendbirdInvalidArgumentsException
 import groupchannel.command.GetChannelRequest
@@ -17,7 +17,7 @@ internal class ChannelFetchTask(
     private val channelManager: ChannelManager,
     private val channelType: ChannelType,
     private val channelUrl: String,
-    private val resultHandler: ChannelFetchCallback?
+    private val resultHandler: CompletionCallback?
 ) : () -> Unit {
     override fun invoke() {
         try {
@@ -30,20 +30,20 @@ internal class ChannelFetchTask(
             }
             channelManager.channelCache.getChannelFromCache(channelUrl)
             val request = when (channelType) {
-                ChannelType.OPEN -> OpenChannelRequest(channelUrl, isGetFreshChannelRequest = false)
-                ChannelType.GROUP -> GetChannelRequest(channelUrl, isGetFreshChannelRequest = false)
-                ChannelType.FEED -> GroupChannelRequest(channelUrl, isGetFreshChannelRequest = false)
+                ChannelType.OPEN -> OpenChannelRequest(channelUrl, false)
+                ChannelType.GROUP -> GetChannelRequest(channelUrl, false)
+                ChannelType.FEED -> GroupChannelRequest(channelUrl, false)
             }
             Logger2.logDebugFormat("fetching channel from api: " + channelUrl)
             // get() blocks until the request completes. A failure's exception is rethrown so the
             // catch below reports it.
             channelManager.requestQueue.send(request).get().run {
                 when(this){
-                    is RequestResult.Failure -> {
+                    is ApiResult.Failure -> {
 
                         throw this.exception
                     }
-                    is RequestResult.Success -> {
+                    is ApiResult.Success -> {
                         Logger2.logDebugFormat("return from remote")
                         val json = this.value as JsonObject
                         // Creating the channel and upserting it into the cache happen under one
@@ -55,7 +55,7 @@ internal class ChannelFetchTask(
                                     json = json,
                                     getFreshChannel = false
                                 ).let { channel ->
-                                    channelManager.channelCache.upsertChannel(channel = channel, notify = true)
+                                    channelManager.channelCache.upsertChannel(channel, true)
                                 } as OpenChannel
                             } catch (e: Exception) {
                                 // Wraps any creation or cache error with code 0 so the outer catch

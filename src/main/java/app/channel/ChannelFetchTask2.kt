@@ -2,7 +2,7 @@ package app.channel
 
 import app.channel.base.ChannelCallback
 import app.channel2.ChannelManager
-import app.eventbus.EventBus2
+import app.events.EventBus2
 import app.log2.Logger2
 import app.openchannel.command.OpenChannelRequest
 import app.channel3.GroupChannelRequest

@@ -2,7 +2,7 @@ package app.channel;
 
 import callback.CompletionCallback;
 import network.ApiResponse;
-import network.EventBus2;
+import app.events.EventBus2;
 import app.socket.ResponseCallback;
 import kotlin.jvm.internal.Intrinsics;
 

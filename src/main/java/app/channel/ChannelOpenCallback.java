@@ -6,7 +6,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import app.log2.Logger2;
 import app.channel2.ChannelManager;
 import network.ApiResponse;
-import network.EventBus2;
+import app.events.EventBus2;
 import app.socket.ResponseCallback;
 import thread.TaskThread;
 import kotlin.jvm.internal.Intrinsics;

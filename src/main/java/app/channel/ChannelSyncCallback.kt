@@ -2,7 +2,7 @@ package app.channel
 
 import app.channel.base.ChannelManagerBase
 import app.chat.channel.ReceiveSBCommand
-import app.eventbus.EventBus2
+import app.events.EventBus2
 import app.log2.Logger2
 import app.socket.ApiResponse
 import app.socket.ResponseCallback

@@ -26,7 +26,7 @@ public enum ChannelType {
 
     public static final class Companion {
         // Falls back to GROUP when no type matches the given value.
-        public final ChannelType fromValue(String value) {
+        public static ChannelType fromValue(String value) {
             // Values are tried in declaration order and the first match wins, so adding or
             // reordering constants can change the result.
             ChannelType[] types = ChannelType.values();

@@ -3,7 +3,7 @@ package app.channel;
 import callback.ErrorListener;
 import com.sendbird.android.exception.SendbirdException;
 import app.message.model.UserMessage;
-import network.EventBus2;
+import app.events.EventBus2;
 
 /**
  * Routes each user message result through EventBus2 to the wrapped listener, passing the message

@@ -2,7 +2,7 @@ package app.channel
 
 import app.channel.base.ChannelCallback
 import app.channel2.ChannelManager
-import app.eventbus.EventBus2
+import app.events.EventBus2
 import app.socket.ApiResponse
 import app.socket.ResponseCallback
 import com.sendbird.android.exception.SendbirdException

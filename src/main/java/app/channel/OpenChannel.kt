@@ -6,6 +6,10 @@ import app.context2.SyncContext
 import channel.member.CurrentUser
 import com.google.gson.internal.addIfNonNull
 import com.google.gson.internal.toJsonArray
+import com.google.gson.internal.optInt
+import com.google.gson.internal.optJsonArray
+import com.google.gson.internal.optString
+import com.google.gson.internal.asJsonObjectOrNull
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.internal.message.MessageManager
 import java.util.concurrent.ConcurrentHashMap
@@ -61,13 +65,13 @@ class OpenChannel(
 
     private val operators = ArrayList<CurrentUser>()
 
-    override val syncState: SyncState
+    override val syncState: OperatorMode
         get() {
             // With no current user there is no one to match against the operators, so the state is
             // NONE.
-            val currentUserId = (context.currentUser?.userId ?: return SyncState.NONE)
+            val currentUserId = (context.currentUser?.userId ?: return OperatorMode.NONE)
             val isOperator = getOperators().any { currentUserId == it.userId  }
-            return if (isOperator) SyncState.OPERATOR else SyncState.NONE
+            return if (isOperator) OperatorMode.OPERATOR else OperatorMode.NONE
         }
 
     /**
@@ -96,7 +100,7 @@ class OpenChannel(
 
     override fun update(obj: JsonObject) {
         super.update(obj)
-        updateFromJson(obj)
+        updateOpenChannelFields(obj)
     }
 
     /**
@@ -104,9 +108,9 @@ class OpenChannel(
      * half-replaced.
      */
     @Synchronized
-    override fun updateOperatorList(operators: List<CurrentUser>, ts: Long): Boolean {
+    override fun updateOperatorsIfNewer(operators: List<CurrentUser>, operatorsUpdatedAt: Long): Boolean {
         // The local list is replaced only when the base class accepts the update.
-        if (super.updateOperatorList(operators, ts)) {
+        if (super.updateOperatorsIfNewer(operators, operatorsUpdatedAt)) {
             this.operators.clear()
             this.operators.addAll(operators)
             return true
@@ -126,7 +130,7 @@ class OpenChannel(
      */
     fun getOperators(): List<CurrentUser> = synchronized(this) { operators.toList()}
 
-    fun updateFromJson(json: JsonObject) {
+    fun updateOpenChannelFields(json: JsonObject) {
         synchronized(this) {
             // A missing key leaves the current value unchanged. A present but empty "operators"
             // array clears the list, and entries that are not objects are dropped.

@@ -25,7 +25,7 @@ public enum OperatorMode {
 
     public static final class Companion {
         // Falls back to NONE when no mode matches the given value.
-        public final OperatorMode fromValue(String value) {
+        public static OperatorMode fromValue(String value) {
             // Values are tried in declaration order and the first match wins, so reordering
             // constants can change the result.
             OperatorMode[] modes = OperatorMode.values();

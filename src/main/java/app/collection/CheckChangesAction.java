@@ -3,7 +3,7 @@ package app.collection;
 import kotlin.Unit;
 import app.channel.BaseChannel;
 import app.channel.GroupChannel;
-import events.EventBus2;
+import app.events.EventBus2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;

@@ -3,7 +3,7 @@ package app.collection;
 import base.Pair;
 import app.channel.GroupChannel;
 import com.sendbird.android.exception.SendbirdException;
-import events.EventBus2;
+import app.events.EventBus2;
 import handler.ChannelListResultCallback;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.jvm.internal.Intrinsics;

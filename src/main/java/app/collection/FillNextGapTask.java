@@ -5,7 +5,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.db.message.ApiMessages;
-import app.event.EventBus2;
+import app.events.EventBus2;
 import app.event.ResultMapper;
 import app.log2.Logger2;
 import app.message.model.BaseMessage;

@@ -7,7 +7,7 @@ import java.util.Objects;
 
 import app.db.message.ApiMessages;
 import app.db.message.MessageRepository;
-import app.event.EventBus2;
+import app.events.EventBus2;
 import app.event.ResultMapper;
 import app.log2.Logger2;
 import app.message.model.BaseMessage;

@@ -22,7 +22,7 @@ import app.sync.ChannelChangeLogsSync;
 import app.tasks.DispatchRunnable;
 import app.threads.NamedThreadFactory;
 import app.util.CancelableExecutor;
-import app.util.EventBus2;
+import app.events.EventBus2;
 import app.util.TimestampHolder;
 import chat.response.PreferenceStore;
 import com.sendbird.android.exception.SendbirdException;

@@ -278,8 +278,8 @@ internal class ChatMain(
                     startLocalCachingJobs(null)
                     // Copy under the lock so entering channels does not hold it or race with cache
                     // changes.
-                    val openChannelsCopy: List<OpenChannel> = synchronized(OpenChannel.cachedChannels) {
-                        OpenChannel.cachedChannels.values.toList()
+                    val openChannelsCopy: List<OpenChannel> = synchronized(OpenChannel.openChannelCache) {
+                        OpenChannel.openChannelCache.values.toList()
                     }
                     Logger2.dev("Enter open channels: " + openChannelsCopy.size)
                     // Open channels are re-entered only while the app is in the foreground.
@@ -288,7 +288,7 @@ internal class ChatMain(
                         for (channel in openChannelsCopy) {
                             var success = false
                             try {
-                                OpenChannel.enter(channel)
+                                OpenChannel.loadBlocking(channel)
                                 success = true
                             } catch (e: Exception) {
                             }

@@ -28,7 +28,7 @@ import lifecycle.StopEvent;
 import listeners.EventHandledCallback;
 import listeners.EventListener;
 
-import pipeline.EventBus2;
+import app.events.EventBus2;
 import pipeline.ResponseResult;
 import pipeline.ScheduledExecutor;
 import pipeline.SerialExecutor;

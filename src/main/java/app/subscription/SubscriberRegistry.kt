@@ -1,7 +1,7 @@
 package app.subscription
 
 import com.sendbird.android.internal.Publisher
-import w70.EventBus2
+import app.events.EventBus2
 
 public class SubscriberRegistry<T : Any>(private val mainThreadDelivery: Boolean) : Publisher<T> {
     private val subscribers = LinkedHashMap<String, AppUpdateContext<T>>()

@@ -66,10 +66,10 @@ internal data class ChannelChangeLogsResult(
                 }
             }.orEmpty().let { updated ->
                 mutableListOf<GroupChannel>().also { list ->
-                    channelManager.channelLock.withLock {
+                    channelManager.lock.withLock {
                         try {
                             updated.map {
-                                channelManager.createChannel(ChannelType.GROUP, it, updateConfig = false)
+                                channelManager.createChannel(ChannelType.GROUP, it, false)
                             }.mapNotNull {
                                 // Elements that do not produce a GroupChannel are dropped instead
                                 // of failing the page.
@@ -77,7 +77,7 @@ internal data class ChannelChangeLogsResult(
                             }.also {
                                 list.addAll(it)
                             }.also {
-                                channelManager.dataSource.upsertChannels(it, true)
+                                channelManager.channelCache.upsertChannels(it, true)
                             }
                         } catch (e: Exception) {
                             // Any failure here, from creating or storing a channel, is rethrown
@@ -122,7 +122,7 @@ internal data class ChannelChangeLogsResult(
 
             // Deletions are applied only after the updated channels are stored, so a URL present
             // in both lists ends up removed.
-            channelManager.dataSource.deleteChannels(deletedChannelUrls)
+            channelManager.channelCache.deleteChannels(deletedChannelUrls, false)
 
             val hasMore = try {
                 if (jsonObject.has("has_more")) {

@@ -26,7 +26,7 @@ import handler.CollectionObserver;
 import lists.Lists;
 import app.log2.Logger2;
 import app.message.model.BaseMessage;
-import util.EventBus2;
+import app.events.EventBus2;
 import util.SourceMapper;
 import worker.Worker;
 

@@ -15,7 +15,7 @@ import app.message.model.BaseMessage;
 import session.SessionEvent;
 import session.SessionHandler;
 import tracking.DeviceTracker;
-import util.EventBus2;
+import app.events.EventBus2;
 import worker.Worker;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;

@@ -2,7 +2,7 @@ package app.userquery
 
 import callback.QueryCallback
 import com.sendbird.android.exception.SendbirdException
-import common.EventBus2
+import app.events.EventBus2
 import app.context2.SyncContext
 import params.UserFilter
 import request.UserListRequest

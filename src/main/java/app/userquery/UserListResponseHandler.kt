@@ -6,7 +6,7 @@ import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import common.ApiResponse
-import common.EventBus2
+import app.events.EventBus2
 import app.socket.ResponseCallback
 import app.log2.Logger2
 import channel.member.CurrentUser

@@ -21,7 +21,7 @@ import kotlin.Pair;
 
 import dates.ISO8601DateConverter;
 
-import events.EventBus2;
+import app.events.EventBus2;
 
 import io.reactivex.functions.Function;
 

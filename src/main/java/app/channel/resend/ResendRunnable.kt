@@ -11,7 +11,7 @@ import app.db.message.ignoredStatuses
 import app.notification.ChatCore
 import app.channel.ChannelType
 import groupchannel.command.GetChannelRequest
-import app.openchannel.command.OpenChannelRequest
+import openchannel.command.OpenChannelRequest
 import app.feedchannel.command.FeedChannelRequest
 import app.network.result.RequestResult.ResultFailure
 import app.network.result.RequestResult.ResultSuccess

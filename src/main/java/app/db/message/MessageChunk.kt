@@ -31,8 +31,8 @@ class MessageChunk(
                     // Using min and max lets the list be sorted in either direction. For example,
                     // seqs 30, 20, 10 give the range [10-20-30] as start 10 and end 30.
                     MessageChunk(
-                            startSeq = minOf(messages.first().seq, messages.last().seq),
-                            endSeq = maxOf(messages.first().seq, messages.last().seq),
+                            startSeq = minOf(messages.first().createdAt, messages.last().createdAt),
+                            endSeq = maxOf(messages.first().createdAt, messages.last().createdAt),
                             prevSyncDone = prevSyncDone,
                     )
                 }
@@ -57,8 +57,8 @@ class MessageChunk(
         if (messages.isEmpty()) {
             return false
         }
-        val minSeq = messages.minOf { it.seq }
-        val maxSeq = messages.maxOf { it.seq }
+        val minSeq = messages.minOf { it.createdAt }
+        val maxSeq = messages.maxOf { it.createdAt }
         return startSeq <= minSeq && endSeq >= maxSeq
     }
 

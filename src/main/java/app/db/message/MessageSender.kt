@@ -4,7 +4,7 @@ import app.channel.BaseChannel
 import app.channel.FeedChannel
 import app.channel.GroupChannel
 import app.channel.GroupFeedChannel
-import app.channel.OpenChannelRole
+import app.channel.OperatorMode
 import app.channel.withGroupChannel
 import app.channel2.ChannelManager
 import app.channel2.FileUploadResult
@@ -71,7 +71,7 @@ internal class MessageSender(
         if (message.channelRef == null) {
             // build the sender from the current user with the role in this channel
             val currentUser = appContext.currentUser
-            val role = channel.openChannelRole
+            val role = channel.syncState
             val json = currentUser?.toJson()
             message.channelRef = if (currentUser == null || json == null) {
                 null
@@ -80,7 +80,7 @@ internal class MessageSender(
                 ChannelRef(currentUser.context, json)
             }
             if (message.channelRef != null) {
-                message.isOperatorMessage = message.channelRef?.role == OpenChannelRole.OPERATOR
+                message.isOperatorMessage = message.channelRef?.role == OperatorMode.OPERATOR
             }
         }
         // Params that came with a server-built message are ignored. In that case they are rebuilt
@@ -108,7 +108,7 @@ internal class MessageSender(
         if (message.channelRef == null) {
             // build the sender from the current user with the role in this channel
             val currentUser = appContext.currentUser
-            val role = channel.openChannelRole
+            val role = channel.syncState
             val json = currentUser?.toJson()
             message.channelRef = if (currentUser == null || json == null) {
                 null
@@ -117,7 +117,7 @@ internal class MessageSender(
                 ChannelRef(currentUser.context, json)
             }
             if (message.channelRef != null) {
-                message.isOperatorMessage = message.channelRef?.role == OpenChannelRole.OPERATOR
+                message.isOperatorMessage = message.channelRef?.role == OperatorMode.OPERATOR
             }
         }
         // Resending reuses the original file params when present. Otherwise they are rebuilt from

@@ -11,7 +11,7 @@ import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
 import java.lang.reflect.Type
 
-internal class MessageMetaArray(
+class MessageMetaArray(
     val key: String,
     value: List<String>
 ) {

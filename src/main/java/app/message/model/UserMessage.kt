@@ -2,13 +2,13 @@ package app.message.model
 
 import app.channel.BaseChannel
 import app.channel.MessageType
-import app.channel.Role
+import app.channel.OperatorMode
 import app.channel2.ChannelManager
 import app.context2.SyncContext
 import app.log2.Logger2
 import app.poll2.PollInfo
 import app.subscription.JsonConverter
-import app.utils.EventBus2
+import app.events.EventBus2
 import app.utils.putIfValueNotNull
 import channel.member.ChannelRef
 import channel.member.CurrentUser
@@ -36,7 +36,7 @@ class UserMessage : BaseMessage {
         // Returns null without a current user. Otherwise the user's JSON carries the given role.
         private fun createChannelRef(
             currentUser: CurrentUser?,
-            role: Role): ChannelRef? {
+            role: OperatorMode): ChannelRef? {
             val ref =
                 currentUser?.toJson()?.apply {
                     addProperty("role", role.value)

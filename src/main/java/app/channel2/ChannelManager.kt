@@ -1,0 +1,36 @@
+// Stand-in for the chat SDK's (not served) channel manager: builds channel objects from the
+// server's JSON and keeps them in the channel cache, under one lock.
+package app.channel2
+
+import app.channel.BaseChannel
+import app.channel.ChannelType
+import app.channel.FeedChannel
+import app.channel.GroupChannel
+import app.channel.OpenChannel
+import app.context2.SyncContext
+import com.google.gson.JsonObject
+import com.sendbird.android.internal.caching.ChannelDataSource
+import com.sendbird.android.internal.message.MessageManager
+import com.sendbird.android.internal.network.RequestQueue
+import java.util.concurrent.locks.ReentrantLock
+
+class ChannelManager(
+    val context: SyncContext,
+    val requestQueue: RequestQueue,
+    val channelCache: ChannelDataSource,
+    val messageManager: MessageManager
+) {
+    /** Held while a channel is built and put in the cache, so both happen as one step. */
+    val lock = ReentrantLock()
+
+    /** A new channel of the given type from the server's JSON. */
+    fun createChannel(type: ChannelType, json: JsonObject, getFreshChannel: Boolean): BaseChannel = when (type) {
+        ChannelType.OPEN -> OpenChannel(context, this, messageManager, json)
+        ChannelType.GROUP -> GroupChannel(context, this, messageManager, json)
+        ChannelType.FEED -> FeedChannel(context, this, messageManager, json)
+    }
+
+    fun destroy() {
+        channelCache.clearMemoryCache()
+    }
+}

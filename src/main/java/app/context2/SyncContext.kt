@@ -1,0 +1,36 @@
+// Stand-in for the chat SDK's (not served) context: the settings and state one chat client
+// shares with its managers (app id, the signed-in user, session, caching options, queue).
+package app.context2
+
+import android.content.Context
+import android.content.SharedPreferences
+import channel.member.CurrentUser
+import com.sendbird.android.internal.network.RequestQueue
+
+class SyncContext(
+    val appId: String,
+    /** The application's context. */
+    val context: Context,
+    /** Whether messages and channels are kept in the local cache. */
+    var useLocalCaching: Boolean
+) {
+    lateinit var requestQueue: RequestQueue
+    @Volatile var currentUser: CurrentUser? = null
+    @Volatile var sessionKey: String = ""
+    @Volatile var isForeground: Boolean = true
+    @Volatile var isNetworkDisconnected: Boolean = false
+    /** Changelogs are asked from this time on (ms); set at connect. */
+    var changelogBaseTs: Long = Long.MAX_VALUE
+    val options = Options()
+
+    val isLoggedOut: Boolean get() = currentUser == null
+    val isCacheEnabled: Boolean get() = useLocalCaching
+    val prefs: SharedPreferences get() = context.getSharedPreferences("chat_$appId", Context.MODE_PRIVATE)
+
+    fun hasActiveUser(): Boolean = currentUser != null && sessionKey.isNotEmpty()
+
+    class Options {
+        /** How long (ms) the connection stays up after the app goes to the background. */
+        var backgroundDisconnectionDelay: Long = 500L
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the chat SDK's (not served) user model: a chat user as the server describes it.
+package channel.member
+
+import app.context2.SyncContext
+import com.google.gson.JsonObject
+import com.google.gson.internal.optString
+
+open class CurrentUser(val context: SyncContext, obj: JsonObject) {
+    var userId: String = obj.optString("user_id") ?: obj.optString("guest_id") ?: ""
+    var nickname: String = obj.optString("nickname") ?: obj.optString("name") ?: ""
+    var profileUrl: String = obj.optString("profile_url") ?: obj.optString("image") ?: ""
+
+    open fun toJson(): JsonObject = JsonObject().apply {
+        addProperty("user_id", userId)
+        addProperty("nickname", nickname)
+        addProperty("profile_url", profileUrl)
+    }
+
+    override fun equals(other: Any?) = other is CurrentUser && other.userId == userId
+    override fun hashCode() = userId.hashCode()
+    override fun toString() = "User(userId='$userId', nickname='$nickname')"
+}

@@ -1,0 +1,60 @@
+// Stand-in for the chat SDK's (not served) message create params: what the app sets on a message
+// before sending it (text or file, mentions, push option, metadata).
+package com.sendbird.android.params
+
+import app.message.model.AppleCriticalAlertOptions
+import app.message.model.MessageFilterType
+import app.message.model.MessageMetaArray
+import app.message.model.MessagePushMode
+import app.message.model.Thumbnail
+import channel.member.CurrentUser
+import java.io.File
+
+abstract class BaseMessageCreateParams {
+    var data: String? = null
+    var customType: String? = null
+    var mentionType: MessageFilterType = MessageFilterType.USERS
+    var mentionedUserIds: List<String>? = null
+    var mentionedUsers: List<CurrentUser>? = null
+    var metaArrays: List<MessageMetaArray>? = null
+    var parentMessageId: Long = 0
+    var appleCriticalAlertOptions: AppleCriticalAlertOptions? = null
+    var replyToChannel: Boolean = false
+    var isPinnedMessage: Boolean = false
+    var pushNotificationDeliveryOption: MessagePushMode = MessagePushMode.DEFAULT
+}
+
+open class UserMessageCreateParams(var message: String = "") : BaseMessageCreateParams() {
+    var mentionedMessageTemplate: String? = null
+    var translationTargetLanguages: List<String>? = null
+    var pollId: Long? = null
+}
+
+open class FileMessageCreateParams : BaseMessageCreateParams() {
+    var file: File? = null
+    var fileUrl: String? = null
+    var fileName: String? = null
+    var mimeType: String? = null
+    var fileSize: Int? = null
+    var thumbnailSizes: List<Thumbnail>? = null
+    var useFallbackApi: Boolean = false
+
+    /** Drops the file once it is uploaded, keeping its url. */
+    fun clearFile() {
+        file = null
+    }
+}
+
+abstract class ScheduledBaseMessageCreateParams : BaseMessageCreateParams() {
+    var scheduledAt: Long = 0
+}
+
+class ScheduledUserMessageCreateParams(var message: String = "") : ScheduledBaseMessageCreateParams() {
+    var translationTargetLanguages: List<String>? = null
+}
+
+class ScheduledFileMessageCreateParams : ScheduledBaseMessageCreateParams() {
+    var fileUrl: String? = null
+    var fileName: String? = null
+    var mimeType: String? = null
+}

@@ -1,0 +1,26 @@
+// Stand-in for the chat SDK's (not served) handler dispatch: results reach the app's handlers on
+// the main thread, as the SDK delivers them.
+package app.events
+
+import android.os.Handler
+import android.os.Looper
+import java.util.UUID
+
+object EventBus2 {
+    private val main by lazy { Handler(Looper.getMainLooper()) }
+
+    /** Runs the action with the handler on the main thread; nothing when there is no handler. */
+    @JvmStatic
+    fun <T> post(handler: T?, action: (T) -> Unit) {
+        if (handler == null) return
+        if (Looper.myLooper() == Looper.getMainLooper()) action(handler) else main.post { action(handler) }
+    }
+
+    /** Runs the action with the handler on this thread; nothing when there is no handler. */
+    @JvmStatic
+    fun <T, R> runIfNotNull(handler: T?, action: (T) -> R): R? = handler?.let(action)
+
+    /** A new id that ties a pending message to the server's answer. */
+    @JvmStatic
+    fun generateRequestId(): String = UUID.randomUUID().toString()
+}
