@@ -11,7 +11,7 @@ object EventBus2 {
 
     /** Runs the action with the handler on the main thread; nothing when there is no handler. */
     @JvmStatic
-    fun <T> post(handler: T?, action: (T) -> Unit) {
+    fun <T> post(handler: T?, action: (T) -> Any?) {
         if (handler == null) return
         if (Looper.myLooper() == Looper.getMainLooper()) action(handler) else main.post { action(handler) }
     }

@@ -5,7 +5,8 @@ import com.sendbird.android.exception.SendbirdInvalidArgumentsException;
 import java.util.concurrent.ConcurrentHashMap;
 import app.log2.Logger2;
 import app.channel2.ChannelManager;
-import network.ApiResponse;
+import results.ApiResult;
+import app.chat.channel.ReceiveSBCommand;
 import app.events.EventBus2;
 import app.socket.ResponseCallback;
 import thread.TaskThread;
@@ -15,17 +16,17 @@ import kotlin.jvm.internal.Intrinsics;
  * Completes an open-channel enter request. On success it caches the channel and refetches it; on
  * error it reports the response's exception.
  */
-public final class ChannelOpenCallback implements ResponseCallback {
+public final class ChannelOpenCallback implements ResponseCallback<ReceiveSBCommand> {
     public final OpenChannel $channelManager;
     public final CompletionCallback $callback;
 
     @Override
-    public final void onResult(ApiResponse response) {
+    public final void onResult(ApiResult<? extends ReceiveSBCommand> response) {
         BaseChannel channel = this.$channelManager;
         CompletionCallback completionCallback = this.$callback;
         Intrinsics.checkNotNull(channel, "this$0");
         Intrinsics.checkNotNull(response, "response");
-        if (response instanceof ApiResponse.Success) {
+        if (response instanceof ApiResult.Success) {
             ConcurrentHashMap openChannelCache = OpenChannel.openChannelCache;
             // The cache put happens before the fetch, so the channel can be found by URL while the
             // refresh runs.
@@ -46,7 +47,7 @@ public final class ChannelOpenCallback implements ResponseCallback {
                 ChannelFetchTask task = new ChannelFetchTask(channelManager, channelType, url, forwarder);
                 new TaskThread(task).start();
             }
-        } else if (response instanceof ApiResponse.Error) {
+        } else if (response instanceof ApiResult.Failure) {
             // A response of neither kind posts nothing, so the callback is never called.
             EventBus2.post(completionCallback, new ResponseDispatcher(response));
         }

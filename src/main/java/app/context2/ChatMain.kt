@@ -69,7 +69,7 @@ internal class ChatMain(
 ) : NetworkListener, ApplicationStateListener, EventListener {
     private val taskScheduler: StatCollector
     var localCacheManager: ConnectionStateManager? = null
-    private val localCachingManager: ChannelManager
+    val channelManager: ChannelManager
     private val dbManager: HttpRequestDispatcher
     private val connectionEvents: NetworkReceiver
     private val sessionEvents: ApplicationStateHandler
@@ -120,14 +120,14 @@ internal class ChatMain(
         connectionEvents.listeners.subscribe(this)
         sessionEvents.listeners.subscribe(this)
         this.config.requestQueue = requestQueue
-        localCachingManager = ChannelManager(this.config, requestQueue, pendingCache, taskScheduler)
-        val scheduler = LocalCacheStatHolder(this.config, requestQueue, localCachingManager)
+        channelManager = ChannelManager(this.config, requestQueue, pendingCache, taskScheduler)
+        val scheduler = LocalCacheStatHolder(this.config, requestQueue, channelManager)
         this.config.cacheStatHolder = scheduler
         taskScheduler.append(LocalCacheStat(this.config.useLocalCaching))
         // Order of subscription is kept here; this instance subscribes last.
         observerRegistry.subscribe(requestQueue)
         observerRegistry.subscribe(sessionManager)
-        observerRegistry.subscribe(localCachingManager)
+        observerRegistry.subscribe(channelManager)
         observerRegistry.subscribe(handlerRegistry)
         observerRegistry.subscribe(taskScheduler)
         observerRegistry.subscribe(this)
@@ -205,7 +205,7 @@ internal class ChatMain(
         // Memory is cleared but the database is kept, so cached data survives a destroy.
         stopLocalCachingJobs(CacheMode.MEMORY_ONLY)
         destroyCurrentConnectionStateManager()
-        localCachingManager.destroy()
+        channelManager.destroy()
         taskScheduler.destroy()
         syncManager.release()
         observerRegistry.unsubscribe(this)
@@ -322,7 +322,7 @@ internal class ChatMain(
         Logger2.dev("startLocalCachingJobs(), exception: " + Log.getStackTraceString(error))
         // Nothing starts after logout or when local caching is off.
         if (config.useLocalCaching && !config.isLoggedOut) {
-            val cacheManager = localCachingManager
+            val cacheManager = channelManager
             Logger2.debug("startLocalCachingJobs(), exception: $error")
             Logger2.logException(error)
             // Database contents load into memory once; the flag resets when memory is cleared.
@@ -356,7 +356,7 @@ internal class ChatMain(
 
     fun stopLocalCachingJobs(clearCache: CacheMode) {
         Logger2.debug("stopLocalCachingJobs(), clearCache: $clearCache")
-        val cacheManager = localCachingManager
+        val cacheManager = channelManager
         Logger2.debug("stopLocalCachingJobs() clearCache=$clearCache")
         val ac = cacheManager.messageManager
         // Every mode, including NONE, takes the resender offline and cancels its running tasks.

@@ -17,6 +17,8 @@ class SyncContext(
     lateinit var requestQueue: RequestQueue
     @Volatile var currentUser: CurrentUser? = null
     @Volatile var sessionKey: String = ""
+    /** Added to the url of a file that needs authorization. */
+    @Volatile var authToken: String = ""
     @Volatile var isForeground: Boolean = true
     @Volatile var isNetworkDisconnected: Boolean = false
     /** Changelogs are asked from this time on (ms); set at connect. */

@@ -29,7 +29,7 @@ class PollInfo(
                 jsonObject.optString("title") ?: "DEFAULT_POLL_TITLE",
                 PollData.fromJson(jsonObject.get("data")),
                 jsonObject.optLong("voter_count") ?: -1L,
-                jsonObject.optJsonArray("options")?.filter { it.isJsonObject }?.map(JsonElement::asJsonObject)?.map {
+                jsonObject.optJsonArray("options")?.filter { it.isJsonObject }?.map({ it.asJsonObject })?.map {
                     PollOption.fromJson(context, it)
                 } ?: emptyList(),
                 jsonObject.optString("created_by") ?: "POLL_DETAILS_DEFAULT_CREATED_BY",
@@ -57,7 +57,7 @@ class PollInfo(
         json.optLong("voter_count")?.run { voterCount = this }
         json.optJsonArray("options")
             ?.filter { it.isJsonObject }
-            ?.map(JsonElement::asJsonObject)
+            ?.map({ it.asJsonObject })
             ?.map { PollOption.fromJson(context, it) }
             ?.run { options = this }
         json.optString("created_by")?.run { createdBy = this }

@@ -1,10 +1,10 @@
 package app.socket;
 
-import w70.j_2;
+import results.ApiResult;
 
 /**
  * Receives the success or failure result of one request exactly once.
  */
 public interface ResponseCallback<T> {
-	void onResult(j_2<? extends T> result);
+	void onResult(ApiResult<? extends T> result);
 }

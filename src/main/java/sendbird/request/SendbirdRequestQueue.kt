@@ -1,7 +1,7 @@
 package sendbird.request
 
 import app.chat.channel.ReceiveSBCommand
-import app.chat.channel.SyncState
+import command.SyncState
 import app.context2.SyncContext
 import app.log2.Logger2
 import app.message.model.MessageErrors
@@ -206,7 +206,7 @@ internal class SendbirdRequestQueue(private val api: SyncContext,
     }
 
     override fun q(lazy: Boolean, syncState: SyncState, callback: ResponseCallback<ReceiveSBCommand?>?) {
-        Logger2.logDebugFormat("Send: ${syncState.command}${syncState.commandPayload()} (lazy: $lazy)")
+        Logger2.logDebugFormat("Send: ${syncState.describe()} (lazy: $lazy)")
         singleExecutor.execute(SendRunnable(this, lazy, callback, syncState))
     }
 

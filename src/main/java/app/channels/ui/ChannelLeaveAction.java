@@ -7,7 +7,6 @@ import com.welvolin.chat.channels.NoOpAction;
 import com.welvolin.chat.channels.data.HcChannel;
 import com.welvolin.chat.channels.views.ChannelListFragment;
 
-import extensions.CalendarMath;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -46,7 +45,7 @@ public final class ChannelLeaveAction extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         int intValue = ((Number) obj).intValue();
         ChannelsViewModel viewModel = this.fragment.getViewModel();
-        Object valueOr = CalendarMath.valueOr(viewModel.displayChannel, EmptyList.INSTANCE);
+        Object valueOr = viewModel.channelsLiveData.getValue() != null ? viewModel.channelsLiveData.getValue() : EmptyList.INSTANCE;
         Intrinsics.checkNotNullExpressionValue(valueOr, "displayChannel.valueOr(emptyList())");
         List<HcChannel> mutableList = CollectionsKt.toMutableList((Collection) valueOr);
         // Out-of-range positions, including those from an empty list, are ignored.
@@ -54,13 +53,13 @@ public final class ChannelLeaveAction extends Lambda implements Function1 {
             String id = mutableList.get(intValue).getId();
             // The id is marked removed while the leave request is in flight; the finally step
             // clears it on success or error.
-            viewModel.removedChannel.add(id);
+            viewModel.channels.add(id);
             ((ArrayList) mutableList).remove(intValue);
             // The shortened list is published immediately; a failed leave is only logged and the
             // row is not restored.
-            viewModel.displayChannel.setValue(mutableList);
+            viewModel.channelsLiveData.setValue(mutableList);
             // Request runs on the io scheduler and delivers results on the main thread.
-            Completable leaveChannel = viewModel.chatRepository.leaveChannel(id).o(Schedulers.io()).k(AndroidSchedulers.mainThread());
+            Completable leaveChannel = viewModel.chatRepository.deleteChannel(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             ChannelRemoveTask removeTask = new ChannelRemoveTask(viewModel, id);
             Objects.requireNonNull(leaveChannel);
             Completable leaveRequest = RxJavaPlugins.onAssembly(new CompletableDoFinally(leaveChannel, removeTask));

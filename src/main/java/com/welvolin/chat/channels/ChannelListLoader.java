@@ -16,7 +16,7 @@ public final class ChannelListLoader extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object result) {
         List channelList = (List) result;
-        this.viewModel.channelsSubject.emit(channelList);
+        this.viewModel.channelsSubject.onNext(channelList);
         return Unit.INSTANCE;
     }
 

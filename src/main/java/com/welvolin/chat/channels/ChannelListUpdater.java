@@ -17,7 +17,7 @@ public final class ChannelListUpdater extends Lambda implements Function1 {
     public final Object invoke(Object channelList) {
         List list = (List) channelList;
         // Uses k, not l, unlike the other LiveData writes in this package.
-        this.viewModel.channelsLiveData.k(list);
+        this.viewModel.channelsLiveData.postValue(list);
         return Unit.INSTANCE;
     }
 

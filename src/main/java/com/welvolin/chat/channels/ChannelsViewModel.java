@@ -7,9 +7,9 @@ import app.chat2.ChatNavigator;
 import app.chat2.ToggleCallback;
 import app.chat.ChatRepository;
 import app.driver.SessionStore;
-import text.StringConversions;
+import kotlin.text.StringsKt;
 
-import subjects.StateHolder;
+import io.reactivex.subjects.BehaviorSubject;
 
 import com.google.gson.Gson;
 import com.welvolin.chat.channels.data.HcChannel;
@@ -34,8 +34,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import lang.LazyFactory;
-import lang.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Holds chat channel state: search query, channel lists, unread counts, and the pinned support
@@ -56,13 +56,13 @@ public final class ChannelsViewModel {
   
   public final ArrayList channels;
   
-  public final LazyValue supportChannel;
+  public final Lazy supportChannel;
   
   public ChatInboxParentRemoet inboxParent;
   
-  public final StateHolder<String> queryState;
+  public final BehaviorSubject<String> queryState;
   
-  public final StateHolder<List<HcChannel>> channelsSubject;
+  public final BehaviorSubject<List<HcChannel>> channelsSubject;
   
   public final CompositeDisposable disposables;
   
@@ -101,8 +101,8 @@ public final class ChannelsViewModel {
     this.inboxParent = remoet;
     this.disposables = new CompositeDisposable();
     // Starts with an empty query, so subscribers get a value right away.
-    this.queryState = StateHolder.createDefault("");
-    this.channelsSubject = new StateHolder<>();
+    this.queryState = BehaviorSubject.createDefault("");
+    this.channelsSubject = BehaviorSubject.create();
     this.channels = new ArrayList<>();
     // Builds the pinned support channel on first access.
     final class SupportChannelInitializer extends Lambda implements Function0 {
@@ -123,12 +123,13 @@ public final class ChannelsViewModel {
         super(0);
       }
     }
-    this.supportChannel = (LazyValue) LazyFactory.create(new SupportChannelInitializer());
+    this.supportChannel = LazyKt.lazy(new SupportChannelInitializer());
 
     this.channelsLiveData = new MutableLiveData<>();
     this.unreadCounts = new MutableLiveData<>();
     // Remote flag wins. A missing or non-boolean remote value falls back to the bundled resource.
-    Boolean adaEnabled = StringConversions.toBooleanOrNull(remoteConfig.getValue("ada_chatbot_enabled"));
+    String adaFlag = remoteConfig.getValue("ada_chatbot_enabled");
+    Boolean adaEnabled = adaFlag == null ? null : StringsKt.toBooleanStrictOrNull(adaFlag);
     this.isAdaEnabled = adaEnabled == null ? res.getBoolean(R.bool.ada_enabled) : adaEnabled.booleanValue();
   }
   

@@ -2,8 +2,11 @@
 // sendbird.request.SendbirdRequestQueue implements it.
 package com.sendbird.android.internal.network
 
+import app.chat.channel.ReceiveSBCommand
+import app.socket.ResponseCallback
 import com.google.gson.JsonObject
 import com.sendbird.android.internal.network.commands.ApiRequest
+import command.SyncState
 import java.util.concurrent.Future
 import results.ApiResult
 
@@ -11,5 +14,11 @@ interface RequestQueue {
     /** Sends the request on a worker; the future gives the server's answer or the error. */
     fun b(request: ApiRequest, requestId: String?): Future<ApiResult<JsonObject>>
 
+    /** Sends the command over the chat connection; the callback gets the server's answer. */
+    fun q(lazy: Boolean, syncState: SyncState, callback: ResponseCallback<ReceiveSBCommand?>?)
+
     fun send(request: ApiRequest, requestId: String? = null): Future<ApiResult<JsonObject>> = b(request, requestId)
+
+    fun send(command: SyncState, isolation: Boolean, handler: ResponseCallback<ReceiveSBCommand?>?) =
+        q(isolation, command, handler)
 }

@@ -57,6 +57,38 @@ public final class DaggerChannelListComponent {
      * Order matters here: every provider passed to a factory must already be assigned, since the
      * factories keep the references they are given at construction time.
      */
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private ChannelListParent parent;
+        private Activity activity;
+
+        private Builder() {
+        }
+
+        public Builder parent(ChannelListParent parent) {
+            this.parent = Objects.requireNonNull(parent);
+            return this;
+        }
+
+        public Builder activity(Activity activity) {
+            this.activity = Objects.requireNonNull(activity);
+            return this;
+        }
+
+        public DaggerChannelListComponent build() {
+            if (parent == null) {
+                throw new IllegalStateException(ChannelListParent.class.getCanonicalName() + " must be set");
+            }
+            if (activity == null) {
+                throw new IllegalStateException(Activity.class.getCanonicalName() + " must be set");
+            }
+            return new DaggerChannelListComponent(parent, activity);
+        }
+    }
+
     public DaggerChannelListComponent(ChannelListParent channelListParent, Activity activity) {
         this.channelListParent = channelListParent;
         this.resourcesProvider = new ResourcesProvider(channelListParent);

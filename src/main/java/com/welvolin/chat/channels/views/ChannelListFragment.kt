@@ -23,7 +23,7 @@ import com.welvolin.chat.channels.ChannelsViewModel
 import com.welvolin.chat.channels.ChatErrorLogger
 import com.welvolin.chat.channels.SearchErrorLogger
 import com.welvolin.chat.channels.data.HcChannel
-import com.welvolin.chat.channels.di.ChannelListParentProvider
+import com.welvolin.chat.channels.di.ChannelListParentHolder
 import com.welvolin.chat.channels.di.DaggerChannelListComponent
 import com.lanletor.coremodule.core.HcRes
 import com.lanletor.hyrecarandroid.R
@@ -41,7 +41,7 @@ import app.toolbar.views.HcToolbarHolder
 class ChannelListFragment : Fragment() {
 
     private lateinit var binding: ChannelSearchBinding
-    private lateinit var viewModel: ChannelsViewModel
+    lateinit var viewModel: ChannelsViewModel
     private lateinit var sessionStore: HcToolbarHolder
     private lateinit var channelAdapter: ChannelListAdapter
     private lateinit var swipeCallback: ChannelListAdapter2
@@ -102,9 +102,9 @@ class ChannelListFragment : Fragment() {
         // reuses them instead of rebuilding.
         if (!::component.isInitialized) {
             requireActivity().run {
-                // The hosting activity must implement ChannelListParentProvider, otherwise this
+                // The hosting activity must implement ChannelListParentHolder, otherwise this
                 // cast throws.
-                val parent = (this as ChannelListParentProvider).channelListParent
+                val parent = (this as ChannelListParentHolder).channelListParent
                 component = DaggerChannelListComponent.builder()
                     .parent(parent)
                     .activity(this)
@@ -130,7 +130,7 @@ class ChannelListFragment : Fragment() {
         // Both sources start with an empty list so combineLatest emits before the network or the
         // search has produced anything.
         val channelsSubscription = Observables.combineLatest(
-            viewModel.networkChannels.startWith(emptyList<HcChannel>()),
+            viewModel.channelsSubject.startWith(emptyList<HcChannel>()),
             queryResultStream.startWith(emptyList())
         )
             // Keep channels matching the search, newest first; defaults only while the query is blank
@@ -148,10 +148,10 @@ class ChannelListFragment : Fragment() {
                 // Default channels are prepended only for a blank query, and channels in
                 // removedChannel are dropped from both the defaults and the matches.
                 if (queryResult.query.isBlank()) {
-                    viewModel.defaultChannelList + displayList
+                    (viewModel.supportChannel.value as List<HcChannel>) + displayList
                 } else {
                     displayList
-                }.filter { !viewModel.removedChannel.contains(it.id) }
+                }.filter { !viewModel.channels.contains(it.id) }
             }
             .distinctUntilChanged()
             .subscribeOn(Schedulers.io())
@@ -165,7 +165,7 @@ class ChannelListFragment : Fragment() {
         // starts add more of them.
         viewModel.disposables.add(channelsSubscription)
 
-        val s = viewModel.chatRepository.loadChannels()
+        val s = viewModel.chatRepository.channelsObservable()
             .subscribeOn(Schedulers.io()).subscribeBy(
                 onError = ChatErrorLogger.instance,
                 onNext = ChannelListLoader(viewModel)
@@ -190,8 +190,10 @@ class ChannelListFragment : Fragment() {
 
         // Assign Custom Adapter to the RecyclerView
         recycler.adapter = channelAdapter
-        channelAdapter.onChannelSelected = ItemClickHandler(viewModel)
-        channelAdapter.onMemberSelected = ImageClickHandler(viewModel)
+        @Suppress("UNCHECKED_CAST")
+        channelAdapter.onChannelSelected = ItemClickHandler(viewModel) as (String) -> Unit
+        @Suppress("UNCHECKED_CAST")
+        channelAdapter.onMemberSelected = ImageClickHandler(viewModel) as (String) -> Unit
 
         // If the fragment is detached, swipeCallback stays unset and no swipe handling is
         // attached.
