@@ -92,8 +92,15 @@ final class LinkApi implements StandInServers.Service {
                 return true;
             }
             if (seg[0].equals("customizations") && seg.length == 2) {
-                http.json(200, Http.map("id", seg[1], "config", Http.map("title", "Connect your work account",
-                        "subtitle", "Choose the platform you drive or deliver for", "link_items", ids(), "exit_button_title", "Close")));
+                // The customization envelope the SDK reads: "body" (public screens config) and
+                // "internal" (its id, error mapping, consent texts).
+                http.json(200, Http.map("key", seg[1],
+                        "body", Http.map("intro_title", "Connect your work account",
+                                "intro_subtitle", "Choose the platform you drive or deliver for",
+                                "link_items", ids(), "exit_button_title", "Close", "show_categories", true),
+                        "internal", Http.map("customization_id", seg[1], "errors", new LinkedHashMap<>(),
+                                "consent", Http.map("auth", "By continuing you agree to share your account data.",
+                                        "terms_label", "Terms", "terms_url", "https://link.example/terms"))));
                 return true;
             }
             if (seg[0].equals("validation") && seg.length == 2 && seg[1].equals("pd_config")) {

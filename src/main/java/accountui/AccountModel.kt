@@ -139,6 +139,37 @@ class AccountModel(
         account.value = updated
     }
 
+    /**
+     * Reconnects the account (re-authentication, with the pay distribution config to write if
+     * any); the answer replaces the account, a failure is posted to pdError.
+     */
+    fun updateAccount(accountId: String, request: requests.AccountReauthRequest) {
+        viewModelScope.launch {
+            try {
+                val updated = accounts.reauthAccount(accountId, request)
+                AccountResultNotifier.dispatchStateChanges(updated, account.value)
+                account.value = updated
+            } catch (e: Throwable) {
+                reportError(e)
+            }
+        }
+    }
+
+    /** Posted with the account's id once it is removed. */
+    val itemRemoved = MutableLiveData<Event<String>>()
+
+    /** Removes the account (its connection); a failure is posted to pdError. */
+    fun removeAccount(accountId: String) {
+        viewModelScope.launch {
+            try {
+                accounts.removeAccount(accountId)
+                itemRemoved.value = Event(accountId)
+            } catch (e: Throwable) {
+                reportError(e)
+            }
+        }
+    }
+
     internal fun reportError(e: Throwable) = postError(e, pdError)
 
     internal val belsaro = Belsaro.instance

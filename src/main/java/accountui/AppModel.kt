@@ -23,7 +23,6 @@ import app.ixlatec.Account
 import entity.Config
 import app.search.ConnectionStatus
 import app.ixlatec.AdaEmbedSettings as InstitutionConfigEnvelope
-import app.ixlatec.AdaEmbedSettings.LinkInstitutionConfig.InternalConfig.InternalScreens.ConnectingTimeouts
 import app.ixlatec.AdaEmbedSettings.LinkInstitutionConfig.DeepLinkFormsFlow
 import app.ixlatec.AdaEmbedSettings.LinkInstitutionConfig.InternalConfig.InternalScreens
 import app.ixlatec.AdaEmbedSettings.LinkInstitutionConfig.NoLinkItemFlow
@@ -37,7 +36,6 @@ import errors.InvalidPdConfig
 import errors.InvalidUserToken
 import errors.UnsupportedAndroidVersion
 import app.forms2.Event
-import app.support.AppHelpers
 import kotlinx.coroutines.launch
 import app.search.SearchResultsAdapter as LinkItemState
 import linkitem.toSearchItem
@@ -53,7 +51,7 @@ internal class AppModel constructor(
     private val belsaroApi: Api,
     private val clientInteractor: ClientUseCases,
     private val userInteractor: Registration,
-    private val searchInteractor: SearchUseCases,
+    internal val searchInteractor: SearchUseCases,
     private val accountsInteractor: AccountsInteractor,
     private val exceptionHandler: ExceptionHandler,
     private val isSandbox: Boolean
@@ -75,7 +73,7 @@ internal class AppModel constructor(
     val customizationIdLiveData = MutableLiveData<String>()
     val linkPropertiesLiveData = MutableLiveData<Map<String, String>>()
     val errorLiveData = MutableLiveData<Event<Throwable>>()
-    private val errorMappingLiveData = MutableLiveData<Map<String, LinkState>?>()
+    private val errorMappingLiveData = MutableLiveData<Map<String, app.ixlatec.ErrorMapping>?>()
     var hasAccount = false
     val linkDetailsLiveData = MutableLiveData<InternalScreens?>()
     var linkConfig: InstitutionConfigEnvelope? = null
@@ -127,7 +125,7 @@ internal class AppModel constructor(
                 ConsentKind.fromValue(docUploadFlowType) == ConsentKind.DOC_UPLOAD_FORM
 
             val deepLinkDetails = getDocUploadDetails()
-            val deepLinkFlowType = deepLinkDetails?.flowType
+            val deepLinkFlowType = deepLinkDetails?.behaviour
             val isDeepLinkForm = deepLinkDetails != null &&
                 deepLinkFlowType != null &&
                 deepLinkDetails.isEnabled &&
@@ -143,7 +141,7 @@ internal class AppModel constructor(
             // Reported as "disabled" when the details are absent or not enabled. Otherwise their
             // flowType is used as is.
             val deepLinkFormFlow = getDocUploadDetails()
-                ?.let { if (it.isEnabled) it.flowType else null }
+                ?.let { if (it.isEnabled) it.behaviour else null }
                 ?: "disabled"
 
             val segment = belsaro.segment
@@ -235,26 +233,24 @@ internal class AppModel constructor(
             if (allTrue(
                     listOf(
                         //Determine if item has secondary linked data
-                        !result.dataPartner.isEmpty(),
+                        result.dataPartner.id.isNotEmpty(),
 
-                        AppHelpers.isSecondaryReady(this, result.dataPartner),
+                        shouldUpdatePayDistribution(result.dataPartner),
 
                         //Determine if a connection has been established but data has not yet arrived
                         hasAccountBankAccount || shouldSyncPd
                     )
                 )
             ) {
-                viewModelScope.launch {
-                    mediator.handleResult(searchItemResultPair, mediator)
-                }
+                resolveStartFlow(searchItemResultPair, mediator)
             } else {
-                mediator.value = DeepLinkStatus.DeepLinkOpen(
+                mediator.value = DeepLinkStatus.DeepLinkDefaultStatus(
                     searchItemResultPair.first,
                     searchItemResultPair.second
                 )
             }
         } else if (belsaro.isMultipleCustomPartners) {
-            mediator.value = DeepLinkStatus.DeepLinkDefaultStatus
+            mediator.value = DeepLinkStatus.DeepLinkOpen.INSTANCE
         } else if (!belsaro.config.introVisible) {
             mediator.value = DeepLinkStatus.DeepLinkDisabled.INSTANCE
         } else {
@@ -337,7 +333,7 @@ internal class AppModel constructor(
      * listener, matched by identity against the error objects, with anything else reported as
      * GENERIC.
      */
-    private fun handleError(throwable: Throwable) {
+    internal fun handleError(throwable: Throwable) {
         if (throwable is HandledError) {
             sendEvent(throwable, errorLiveData)
         } else {
@@ -454,7 +450,38 @@ internal class AppModel constructor(
         }
     }
 
-    fun getErrorMapping(): Map<String, LinkState> {
+    /**
+     * The pay distribution's outcome for the current account: partial when its error code maps to
+     * an error marked partial.
+     */
+    val pdStatus: paydistribution.PdResult
+        get() {
+            val errorCode = linkItemLiveData.value?.payDistribution?.errorCode
+            return if (errorCode != null && errorMappingLiveData.value?.get(errorCode)?.isPartialError == true) {
+                paydistribution.PdResult.Partial(errorCode)
+            } else {
+                paydistribution.PdResult.Success
+            }
+        }
+
+    /** The pay distribution config an account connection at this link item sends, if it is to be written. */
+    fun buildConnectionRequest(linkItem: app.ixlatec.LinkItemSearchResponse.LinkItem): String? =
+        if (shouldUpdatePayDistribution(linkItem)) belsaro.config.payDistributionConfig else null
+
+    /**
+     * Whether the link item's pay distribution is to be written: the host passed a pay
+     * distribution config, the link item supports writing it, and the update flow is on.
+     */
+    fun shouldUpdatePayDistribution(linkItem: app.ixlatec.LinkItemSearchResponse.LinkItem): Boolean =
+        allTrue(
+            listOf(
+                belsaro.config.payDistributionConfig != null,
+                linkItem.features?.payDistributionWrite?.supported == true,
+                belsaro.config.payDistributionUpdateFlow
+            )
+        )
+
+    fun getErrorMapping(): Map<String, app.ixlatec.ErrorMapping> {
         // Throws IllegalStateException until applyConfig has stored a non-null error mapping.
         return checkNotNull(errorMappingLiveData.value) {
             "Error mapping is required"
@@ -465,8 +492,8 @@ internal class AppModel constructor(
         return linkConfig?.body?.deepLinkFormsFlow
     }
 
-    fun getDocUploadDetails(): ConnectingTimeouts? {
-        return linkConfig?.internal?.screens?.connecting
+    fun getDocUploadDetails(): DeepLinkFormsFlow? {
+        return linkConfig?.body?.deepLinkFormsFlow
     }
 
     fun getPdDetails(): NoLinkItemFlow? {
@@ -483,8 +510,8 @@ internal class AppModel constructor(
 
         val current = linkConfig
         // Falls back to an empty string when the envelope has no internal customization id.
-        customizationIdValue = current?.internalConfig?.customizationId ?: ""
-        errorMappingLiveData.value = current?.internalConfig?.errorMapping
+        customizationIdValue = current?.internal?.customizationId ?: ""
+        errorMappingLiveData.value = current?.internal?.errors
         linkDetailsLiveData.value = current?.internal?.screens
         linkDataLoadedLiveData.value = true
     }

@@ -9,14 +9,14 @@ import app.search.SearchResultsAdapter
 
 import kotlinx.coroutines.launch
 
-private fun AppModel.resolveStartFlow(
+internal fun AppModel.resolveStartFlow(
   searchResult: Pair<SearchResultsAdapter.SearchItem, List<Account>>,
-  stateLiveData: MutableLiveData<DeepLinkStatus?>,
+  stateLiveData: MutableLiveData<DeepLinkStatus>,
 ) = viewModelScope.launch {
   try {
     // Availability decides whether the pay distribution update state or the default state is
     // published.
-    when (searchUseCases.isLinkItemAvailable(searchResult.first.dataPartner.id)) {
+    when (searchInteractor.isLinkItemAvailable(searchResult.first.dataPartner.id)) {
       // Needs a non-null accountId on the item; a null one goes to reportError and publishes
       // nothing.
       true ->
@@ -32,6 +32,6 @@ private fun AppModel.resolveStartFlow(
           DeepLinkStatus.DeepLinkDefaultStatus(searchResult.first, searchResult.second)
     }
   } catch (e: Throwable) {
-    reportError(e)
+    handleError(e)
   }
 }

@@ -1,7 +1,7 @@
 package requests;
 
-import ixlatec.BankAccount;
-import ixlatec.CardDetails;
+import app.ixlatec.BankAccount;
+import app.ixlatec.CardDetails;
 import kotlin.jvm.internal.Intrinsics;
 import strings.ConcatHelper;
 import format.BracketWrapper;

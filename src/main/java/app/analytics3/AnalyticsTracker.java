@@ -182,6 +182,10 @@ public final class AnalyticsTracker {
         trackEvent(trackEvents, eventData, null);
     }
 
+    public final void trackEvent(TrackEvents trackEvents, Map<String, ? extends Object> eventData) {
+        trackEvent(trackEvents, eventData, null);
+    }
+
     /** The three-argument form some screens call: same as trackEvent. */
     public final void track(TrackEvents trackEvents, Map<String, ? extends Object> eventData, BelsaroConfig belsaroConfig) {
         trackEvent(trackEvents, eventData, belsaroConfig);

@@ -1,6 +1,6 @@
 package app.deeplink;
 
-import common.DisposableHelper;
+import util.DisposableHelper;
 
 import app.ixlatec.LinkItemSearchResponse.LinkItem;
 import app.ixlatec.LinkItemSearchResponse.LinkItem.LinkItemHint;

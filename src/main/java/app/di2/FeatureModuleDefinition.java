@@ -113,6 +113,9 @@ public final class FeatureModuleDefinition extends Lambda implements Function1 {
         NoOpViewModelFactory noOpViewModelFactory = NoOpViewModelFactory.INSTANCE;
         BeanDefinition beanDefinition18 = new BeanDefinition(defaultQualifiers, Reflection.getOrCreateKotlinClass(AppStateViewModel.class), null, noOpViewModelFactory, factoryLifetime, kotlin.collections.CollectionsKt.emptyList());
         SupportUtils.addCallback(beanDefinition18, featureModule);
+        // The connection-success screen's shared state (LinkItemSuccessFragment's sharedViewModel).
+        BeanDefinition beanDefinition19 = new BeanDefinition(defaultQualifiers, Reflection.getOrCreateKotlinClass(successmodel.SuccessViewModel.class), null, (kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, successmodel.SuccessViewModel>) (scope, parameters) -> new successmodel.SuccessViewModel(), factoryLifetime, kotlin.collections.CollectionsKt.emptyList());
+        SupportUtils.addCallback(beanDefinition19, featureModule);
         // Returns Unit as the module builder's function result.
         return Unit.INSTANCE;
     }

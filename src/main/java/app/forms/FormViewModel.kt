@@ -411,6 +411,17 @@ class FormViewModel(
     /**
      * For example, with 3 pages this is true at index 1 and false at index 2.
      */
+    /** The loaded form template (its success title is in the UI schema). */
+    internal val formData: FormTemplate? get() = formInstance
+
+    internal val formId: String? get() = formInstanceId
+
+    /** A form whose every field is a file upload is a documents form. */
+    internal val isDocument: Boolean
+        get() = fieldStates.isNotEmpty() && fieldStates.values.all { it.hasFileUploadUi() }
+
+    internal val type: String get() = if (isDocument) "documents" else "form"
+
     fun hasNextPage() = pages?.let { it.size > pageIndex + 1 } ?: false
 }
 

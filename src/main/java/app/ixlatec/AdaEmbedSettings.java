@@ -189,6 +189,9 @@ public final class AdaEmbedSettings {
             @SerializedName("consent")
             private ConsentConfig consent;
 
+            @SerializedName("customization_id")
+            private String customizationId;
+
             /**
              * Keyed by error code, so it can be looked up with SyncStatusResult's error code.
              */
@@ -206,6 +209,10 @@ public final class AdaEmbedSettings {
 
             public final ConsentConfig getConsent() {
                 return this.consent;
+            }
+
+            public final String getCustomizationId() {
+                return this.customizationId;
             }
 
             public final Map<String, ErrorMapping> getErrors() {

@@ -274,7 +274,7 @@ public final class LinkItemSearchResponse {
             @SerializedName("show_when")
             private Map<String, List<String>> showWhen;
             @SerializedName("type")
-            private AuthFieldType type;
+            private FieldType type;
             @SerializedName("values")
             private Map<String, AuthFieldValue> values;
 
@@ -293,7 +293,7 @@ public final class LinkItemSearchResponse {
                 return this.showWhen;
             }
 
-            public final AuthFieldType getType() {
+            public final FieldType getType() {
                 return this.type;
             }
 
@@ -336,7 +336,7 @@ public final class LinkItemSearchResponse {
 
             @Override
             public final int hashCode() {
-                AuthFieldType type = this.type;
+                FieldType type = this.type;
                 // Each step multiplies by 31 before the next field is added. A null type
                 // contributes 0.
                 int result = (type == null ? 0 : type.hashCode()) * 31;

@@ -12,7 +12,7 @@ public final class SuggestedIxlaTec {
     private SpecificAllocationMapping amountDetails;
 
     @SerializedName("bank_account")
-    private AppUpdateContext bankAccount;
+    private BankAccount bankAccount;
 
     @SerializedName("can_be_removed")
     private Boolean canBeRemoved;
@@ -39,7 +39,7 @@ public final class SuggestedIxlaTec {
         return this.amountDetails;
     }
 
-    public final AppUpdateContext getBankAccount() {
+    public final BankAccount getBankAccount() {
         return this.bankAccount;
     }
 

@@ -1,6 +1,6 @@
 package app.belsaro.login;
 
-import model.FieldType;
+import app.ixlatec.FieldType;
 import app.ixlatec.LinkItemSearchResponse.LinkItem;
 import outline.StringBuilderOutlines;
 import kotlin.jvm.internal.Intrinsics;

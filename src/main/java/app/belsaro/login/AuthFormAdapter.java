@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
 import locale.LocaleButtonClickListener;
 import app.mfa.ImageListAdapter;
 import app.mfa.ImageListViewModel;
-import model.FieldType;
+import app.ixlatec.FieldType;
 import app.ixlatec.LinkItemSearchResponse.LinkItem;
 import accountui.AccountModel;
 import accountui.AppModel;

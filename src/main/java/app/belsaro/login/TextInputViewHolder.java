@@ -9,7 +9,7 @@ import com.belsaro.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import model.FieldType;
+import app.ixlatec.FieldType;
 
 /**
  * Text-based holder. Used to render input for other fields than phones or drop-downs, which could

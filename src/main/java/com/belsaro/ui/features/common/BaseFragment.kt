@@ -12,10 +12,13 @@ internal abstract class BaseFragment : Fragment() {
     /**
      * Records the exception and then rethrows it, so callers never continue past this call.
      */
-    protected fun reportException(ex: Exception) {
+    protected fun reportException(ex: Exception): Nothing {
         exceptionHandler.captureException(exception = ex)
         throw ex
     }
+
+    /** The name some screens call reportException by. */
+    protected fun handleException(ex: Exception): Nothing = reportException(ex)
 
     /** Runs block; an exception is recorded and rethrown (see reportException). */
     protected fun <T> guard(block: () -> T): T = try {

@@ -32,7 +32,7 @@ import uploads.registerDocumentPicker
 import uploads.uploadFile
 import viewbinding.viewBinding
 
-class FormFilesFragment : BaseFragment(), Selectable, BelsaroComponent {
+internal class FormFilesFragment : BaseFragment(), Selectable, BelsaroComponent {
     private lateinit var getFileContent: ActivityResultLauncher<String>
     private lateinit var adapter: FormFilesAdapter
     private lateinit var actionSheetModel: ActionSheetModel

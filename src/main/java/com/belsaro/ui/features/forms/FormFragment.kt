@@ -57,7 +57,7 @@ import viewbinding.viewBinding
 import io.ui.DrawableDividerDecoration
 import io.ui.LinkItemIcon
 
-class FormFragment : BaseFragment(), Selectable, BelsaroComponent {
+internal class FormFragment : BaseFragment(), Selectable, BelsaroComponent {
     private val binding by viewBinding(ArgFragmentFormBinding::bind)
     private val api: Api by inject()
     private val messagingViewModel: MessagingViewModel by sharedViewModel()
@@ -143,10 +143,9 @@ class FormFragment : BaseFragment(), Selectable, BelsaroComponent {
         }
         adapter.notifyDataSetChanged()
         val submitButton = binding.submitButton
-        submitButton.setText(
+        submitButton.text =
             formViewModel.template?.pages?.list()?.map { it.buttonText() }?.get(formViewModel.pageIndex)
                 ?: if (formViewModel.hasNextPage()) "Next" else "Submit"
-        )
     }
 
     /**

@@ -19,7 +19,7 @@ import com.belsaro.di.BelsaroComponent
 import com.belsaro.ui.features.common.BaseFragment
 import app.forms2.Event
 import app.forms2.Selectable
-import core.showEventError
+import utils.showEventError
 import app.model.SearchViewModel as InternalErrorModel
 import app.forms.FormViewModel
 import app.search.SearchViewModel as MessagingViewModel
@@ -86,7 +86,7 @@ internal class FormSuccessFragment : BaseFragment(), Selectable,
             trackScreenOpened()
             // Runs after the observers and screen tracking are set up, so anything it triggers
             // happens with the observers already attached.
-            messagingViewModel.e()
+            messagingViewModel.clearSearch()
         } catch (e: Exception) {
             handleException(e)
         }
@@ -95,7 +95,7 @@ internal class FormSuccessFragment : BaseFragment(), Selectable,
     private fun observeViewModels() {
         // Observing with viewLifecycleOwner stops delivery when the view is destroyed, even if the
         // fragment itself outlives it.
-        profileViewModel.breakdown.observe(viewLifecycleOwner, ::onFormNavigationEvent)
+        profileViewModel.errors.observe(viewLifecycleOwner, ::onFormNavigationEvent)
         analytics.errors.observe(viewLifecycleOwner, ::onDocumentNavigationEvent)
     }
 
@@ -104,7 +104,7 @@ internal class FormSuccessFragment : BaseFragment(), Selectable,
         binding.successTitleTextView.setText(profileViewModel.formData?.uiSchema?.successTitle ?: "")
         // A configured exit title takes precedence. The bundled string is used only when the title
         // is null.
-        binding.doneButton.setText(Belsaro.instance.config.exitButtonTitle ?: getString(R.string.arg_done))
+        binding.doneButton.text = Belsaro.instance.config.exitButtonTitle ?: getString(R.string.arg_done)
         binding.doneButton.setOnClickListener(::onDoneClick)
         binding.connectMoreAccountsButton.text = Belsaro.instance.config.backToSearchButtonTitle ?: getString(R.string.arg_success_connect_more_accounts)
         binding.connectMoreAccountsButton.setOnClickListener(::onBackToSearchClick)
@@ -122,11 +122,11 @@ internal class FormSuccessFragment : BaseFragment(), Selectable,
 
     private fun onBackToSearchClick(view: View) {
         Belsaro.instance.segment?.trackEvent(
-            event = TrackEvents.BACK_TO_SEARCH_CLICK,
-            dataPoints = mapOf(
+            TrackEvents.BACK_TO_SEARCH_CLICK,
+            mapOf(
                 "screen" to "form_success",
                 "linkItem" to profileViewModel.linkItem,
-                "accountId" to accountViewModel.accountId.value
+                "accountId" to accountViewModel.account.value?.id
             )
         )
         // Leaves through the normal back path, so isSelected decides between returning to search
@@ -136,11 +136,11 @@ internal class FormSuccessFragment : BaseFragment(), Selectable,
 
     private fun trackScreenOpened() {
         Belsaro.instance.segment?.trackScreen(
-            event = when {
+            when {
                 profileViewModel.isDocument -> ScreenEvents.DOC_SUBMISSION_SUCCESS_OPEN
                 else -> ScreenEvents.FORM_SUBMISSION_SUCCESS_OPEN
             },
-            dataPoints = mapOf(
+            mapOf(
                 "linkItem" to profileViewModel.linkItem,
                 "type" to profileViewModel.type
             )
@@ -151,16 +151,17 @@ internal class FormSuccessFragment : BaseFragment(), Selectable,
                 if (profileViewModel.isDocument) "documents success - opened" else "form success - opened",
                 profileViewModel.linkItem,
                 profileViewModel.formId,
-                userId = analytics.userId
+                emptyMap<String, Any>(),
+                analytics.userId
             )
         }
     }
 
-    private fun onFormNavigationEvent(event: Event) {
+    private fun onFormNavigationEvent(event: Event<*>) {
         showEventError(event, R.id.formSuccessFragment, internalErrorModel)
     }
 
-    private fun onDocumentNavigationEvent(event: Event) {
+    private fun onDocumentNavigationEvent(event: Event<*>) {
         showEventError(event, R.id.formSuccessFragment, internalErrorModel)
     }
 }

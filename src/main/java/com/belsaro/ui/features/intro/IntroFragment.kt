@@ -39,7 +39,7 @@ import app.connecting.LinkItemConnectingConfig
 import consent.DeepLinkFormBehaviour
 import app.forms2.Event
 import events.isDestinationActive
-import events.showEventError
+import utils.showEventError
 import extensions.onScreenPosition
 import app.forms.FormViewModel
 import app.ui.widget2.ImageLoadListener
@@ -207,7 +207,7 @@ internal class IntroFragment: BaseFragment(), BelsaroComponent {
             segmentViewModel.submitUpdatePd()
             findNavController().navigateSlide(
                 R.id.linkItemConnectingFragment,
-                bundleOf("LinkItemConnectingConfig" to LinkItemConnectingConfig.SOLO_UPDATING_PDS)
+                bundleOf("LinkItemConnectingConfig" to LinkItemConnectingConfig.SOLO_CIRCLE_UPDATING_PDS)
             )
         } else {
             navigateToLinkItem(formViewModel, true, partner, BuildConfig.ALLOW_TO_CONNECT_UNSUPPORTED)

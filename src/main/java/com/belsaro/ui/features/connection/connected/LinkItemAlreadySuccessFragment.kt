@@ -18,13 +18,12 @@ import app.connecting.LinkItemConnectingConfig
 import app.forms2.Event
 import app.forms2.ImageLoader
 import app.forms2.Selectable
-import app.forms2.showEventError
+import utils.showEventError
 import app.loading.LoadingStart
 import app.loading.LoadingStop
 import app.model.PartnerLinkData
 import app.model.SearchViewModel
 import app.navigation.NavControllers
-import app.paydistribution.shouldUpdatePayDistribution
 import app.support.prepareForFullScreen
 import app.transitions.navigateSlide
 import com.belsaro.Belsaro
@@ -44,7 +43,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import y1.e0_2
 
 @Suppress("TooManyFunctions")
-class LinkItemAlreadySuccessFragment :
+internal class LinkItemAlreadySuccessFragment :
     BaseFragment(),
     Selectable,
     BelsaroComponent {
@@ -176,7 +175,7 @@ class LinkItemAlreadySuccessFragment :
         accountStatusViewModel.itemRemoved.observe(viewLifecycleOwner) { result -> onItemRemoved(result) }
     }
 
-    private fun onItemRemoved(event: Event?) {
+    private fun onItemRemoved(event: Event<String>?) {
         if (event != null) {
             // Any non-null removal event navigates away, so the screen leaves as soon as the item
             // is removed.
@@ -193,11 +192,11 @@ class LinkItemAlreadySuccessFragment :
 
     private fun reportInternalError(event: Event) {
         // Both error sources share one display path, tied to this fragment's destination id.
-        showEventError(this, event, R.id.linkItemAlreadySuccessFragment, internalErrorModel)
+        showEventError(event, R.id.linkItemAlreadySuccessFragment, internalErrorModel)
     }
 
     private fun reportInternalErrorFor(event: Event) {
-        showEventError(this, event, R.id.linkItemAlreadySuccessFragment, internalErrorModel)
+        showEventError(event, R.id.linkItemAlreadySuccessFragment, internalErrorModel)
     }
 
     private fun setFirstButtonVisible(visible: Boolean) {
@@ -299,7 +298,7 @@ class LinkItemAlreadySuccessFragment :
         accountStatusViewModel.submitUpdatePd()
         NavControllers.findNavController(this).navigateSlide(
             R.id.linkItemConnectingFragment,
-            bundleOf("LinkItemConnectingConfig" to LinkItemConnectingConfig.SOLO_UPDATING_PDS),
+            bundleOf("LinkItemConnectingConfig" to LinkItemConnectingConfig.SOLO_CIRCLE_UPDATING_PDS),
         )
     }
 

@@ -51,7 +51,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import results.ConnectionResult
 import session.TokenManager
-import utils.BackPressHandler
+import app.forms2.Selectable
 import app.forms2.Event
 import utils.isCurrentDestination
 import utils.loadLogo
@@ -65,7 +65,7 @@ import y1.e0_2
  * animation and navigation to MFA, login, error, success, token-expired or pending screens based
  * on account updates.
  */
-class LinkItemConnectingFragment : BaseFragment(), BackPressHandler, BelsaroComponent {
+class LinkItemConnectingFragment : BaseFragment(), Selectable, BelsaroComponent {
     /**
      * Views looked up by id are cached here. The cache is cleared with the view so that no stale
      * view from a destroyed layout is returned.

@@ -107,8 +107,8 @@ class SuccessfullyRemovedFragment : Fragment(), Selectable, BelsaroComponent {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         ViewCompat.setTranslationZ(view, 1f)
-        returnToSearchButton.setText(Belsaro.instance.config.backToSearchButtonTitle ?: getString(R.string.arg_return_to_search))
-        doneButton.setText(Belsaro.instance.config.exitButtonTitle ?: getString(R.string.arg_done))
+        returnToSearchButton.text = Belsaro.instance.config.backToSearchButtonTitle ?: getString(R.string.arg_return_to_search)
+        doneButton.text = Belsaro.instance.config.exitButtonTitle ?: getString(R.string.arg_done)
 
         observeConnectionState()
         observeTrackerEvents()

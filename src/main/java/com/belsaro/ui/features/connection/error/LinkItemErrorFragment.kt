@@ -8,7 +8,7 @@ import androidx.camera.core.f0_2
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import auth.AuthRequest
+import requests.AccountReauthRequest
 import com.belsaro.Belsaro
 import com.belsaro.BelsaroMainActivity
 import com.belsaro.R
@@ -17,8 +17,8 @@ import com.belsaro.analytics.TrackEvents
 import com.belsaro.di.BelsaroComponent
 import com.belsaro.ui.components.BelsaroBigButton
 import com.belsaro.ui.features.common.BaseFragment
-import common.BackPressHandler
-import common.showEventError
+import app.forms2.Selectable
+import utils.showEventError
 import app.connecting.LinkItemConnectingConfig
 import app.linkitem.LinkItemAction
 import app.linkitem.LinkItemErrorButtonState
@@ -26,22 +26,21 @@ import app.linkitem.LinkItemErrorViewModel
 import extensions.setAccessibilityScreenTitle
 import extensions.setGone
 import kotlinx.android.synthetic.main.arg_fragment_link_item_error.*
-import localization.setTextWithLocalization
+import app.ui.widget2.TextLinksKt.setFormattedText
 import io.ui.LinkItemIcon
 import app.link.login.LoginNavigator
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import reporting.AccountErrorReporter
-import requests.buildConnectionRequest
-import services.PdService
-import sheet.BottomSheetModel
+import app.accountstatus.ActionSheets
+import app.belsaro.api.Api
+import actionsheet.ActionSheetModel
 import app.model.SearchViewModel as InternalErrorModel
 import accountui.AccountModel
 import accountui.AppModel
 
-class LinkItemErrorFragment: BaseFragment(), BackPressHandler, BelsaroComponent {
+internal class LinkItemErrorFragment: BaseFragment(), Selectable, BelsaroComponent {
 
-    val pdService: PdService by inject()
+    val pdService: Api by inject()
     private val linkItemViewModel: LinkItemErrorViewModel by sharedViewModel()
     val connectionModel: AppModel by sharedViewModel()
     val errorViewModel: AccountModel by sharedViewModel()
@@ -49,8 +48,8 @@ class LinkItemErrorFragment: BaseFragment(), BackPressHandler, BelsaroComponent 
      * Scoped to the activity so the bottom sheet shown by the error reporter shares state with the
      * host screen.
      */
-    private val bottomSheetModel: BottomSheetModel by lazy {
-        ViewModelProvider(requireActivity()).get(BottomSheetModel::class.java)
+    private val bottomSheetModel: ActionSheetModel by lazy {
+        ViewModelProvider(requireActivity()).get(ActionSheetModel::class.java)
     }
     lateinit var internalErrorModel: InternalErrorModel
 
@@ -59,7 +58,7 @@ class LinkItemErrorFragment: BaseFragment(), BackPressHandler, BelsaroComponent 
      * getter, so the fragment needs a link item in the shared AppModel before it is shown.
      */
     val linkItem
-        get() = checkNotNull(connectionModel.linkData.value!!.linkItem) {
+        get() = checkNotNull(connectionModel.linkItem.value?.dataPartner) {
             "Link item is required in `LinkItemErrorFragment`"
         }
 
@@ -94,7 +93,7 @@ class LinkItemErrorFragment: BaseFragment(), BackPressHandler, BelsaroComponent 
         }
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun isSelected(): Boolean {
         // The same check picks the back path in onBackPressed, the navigation bar listener and the
         // close event, so all three agree on whether to return to the list or end the activity.
         if (f0_2.d(errorViewModel)) {
@@ -109,17 +108,16 @@ class LinkItemErrorFragment: BaseFragment(), BackPressHandler, BelsaroComponent 
 
     fun updateContent() {
         try {
-            val selectedAccountId = connectionModel.selectedAccountId.value
-            // Prefer the current account if it is the selected one, otherwise look it up in the account list
+            val selectedAccountId = connectionModel.accountId.value
             val account = errorViewModel.account.value?.takeIf { it.id == selectedAccountId }
-                ?: errorViewModel.accounts.value?.items?.firstOrNull { it.id == selectedAccountId }
-            val selectedKey = errorViewModel.selectedKey.value
-            linkItemViewModel.loadState(
-                selectedKey?.let { it to connectionModel.valuesByKey().getValue(it) },
+            // The account's connection error, else its pay-distribution error, with its mapping.
+            val selectedKey = account?.connection?.errorCode ?: account?.payDistribution?.errorCode
+            linkItemViewModel.updateScreenState(
+                selectedKey?.let { it to connectionModel.getErrorMapping().getValue(it) },
                 linkItem,
                 account,
             )
-            linkItemLogo.bind(LinkItemIcon(linkItem.logoUrl, linkItem.name))
+            linkItemLogo.setLogo(LinkItemIcon(linkItem.logoUrl, linkItem.name))
         } catch (ex: Exception) {
             reportException(ex)
         }
@@ -128,7 +126,7 @@ class LinkItemErrorFragment: BaseFragment(), BackPressHandler, BelsaroComponent 
     fun observeState() {
         try {
             // Update error screen content based on the screen state
-            linkItemViewModel.state.observe(viewLifecycleOwner) { state ->
+            linkItemViewModel.screenState.observe(viewLifecycleOwner) { state ->
                 try {
                     if (f0_2.d(errorViewModel)) {
                         navigationBar.setBackButtonClickListener {
@@ -138,7 +136,7 @@ class LinkItemErrorFragment: BaseFragment(), BackPressHandler, BelsaroComponent 
                         navigationBar.setCloseButtonClickListener {
                             // Marks the close as coming from the navigation bar for analytics
                             // before the activity ends.
-                            Belsaro.instance.segment?.actionSource = "x"
+                            Belsaro.instance.segment?.button = "x"
                             activity?.finish()
                         }
                     }
@@ -153,9 +151,9 @@ class LinkItemErrorFragment: BaseFragment(), BackPressHandler, BelsaroComponent 
 
                     errorTypeIconView.setImageResource(state.iconResId)
 
-                    errorTitle.setTextWithLocalization(requireContext(), state.title)
+                    setFormattedText(errorTitle, requireContext(), state.title)
 
-                    errorViewErrorText.setTextWithLocalization(requireContext(), state.message)
+                    setFormattedText(errorViewErrorText, requireContext(), state.message)
 
                     bindButton(firstButton, state.firstButton)
 
@@ -171,16 +169,16 @@ class LinkItemErrorFragment: BaseFragment(), BackPressHandler, BelsaroComponent 
                     reportException(ex)
                 }
             }
-            errorViewModel.errorEvent.observe(viewLifecycleOwner) { event ->
-                showEventError(this, event, R.id.linkItemErrorFragment, internalErrorModel)
+            errorViewModel.pdError.observe(viewLifecycleOwner) { event ->
+                showEventError(event, R.id.linkItemErrorFragment, internalErrorModel)
             }
-            errorViewModel.failureEvent.observe(viewLifecycleOwner) { event ->
-                showEventError(this, event, R.id.linkItemErrorFragment, internalErrorModel)
+            errorViewModel.belsaroApi.errors.observe(viewLifecycleOwner) { event ->
+                showEventError(event, R.id.linkItemErrorFragment, internalErrorModel)
             }
-            pdService.closeEvent.observe(viewLifecycleOwner) { event ->
+            errorViewModel.itemRemoved.observe(viewLifecycleOwner) { event ->
                 event?.getContentIfNotHandled()?.let {
                     if (f0_2.d(errorViewModel)) {
-                        (requireActivity() as BelsaroMainActivity).closeFlow()
+                        (requireActivity() as BelsaroMainActivity).popToListFragment()
                     } else {
                         requireActivity().finish()
                     }
@@ -202,9 +200,10 @@ class LinkItemErrorFragment: BaseFragment(), BackPressHandler, BelsaroComponent 
 
             // The button stays invisible rather than gone so the layout keeps its space while pay
             // distribution availability loads; the pdAvailable observer then shows or hides it.
-            if (buttonState.action is LinkItemAction.UpdatePayAllocation) {
+            val buttonAction = buttonState.action
+            if (buttonAction is LinkItemAction.UpdatePayAllocation) {
                 button.visibility = View.INVISIBLE
-                errorViewModel.loadPdAvailability(buttonState.action.linkItemId)
+                errorViewModel.checkPdAvailability(buttonAction.linkItemId)
             }
             button.setOnClickListener {
                 try {
@@ -212,16 +211,16 @@ class LinkItemErrorFragment: BaseFragment(), BackPressHandler, BelsaroComponent 
                         is LinkItemAction.ReauthAccount -> {
                             reconnectAccount(action.accountId)
                         }
-                        LinkItemAction.TryAgain -> {
+                        is LinkItemAction.TryAgain -> {
                             updateConnection()
                         }
-                        LinkItemAction.Done -> {
+                        is LinkItemAction.Done -> {
                             // Marks the finish as coming from the footer button, unlike the
                             // navigation bar close.
-                            Belsaro.instance.segment?.actionSource = "footer_button"
+                            Belsaro.instance.segment?.button = "footer_button"
                             activity?.finish()
                         }
-                        LinkItemAction.Dismiss -> {
+                        is LinkItemAction.Dismiss -> {
                             (requireActivity() as BelsaroMainActivity).popToListFragment()
                         }
                         is LinkItemAction.UpdatePayAllocation -> {
@@ -232,7 +231,7 @@ class LinkItemErrorFragment: BaseFragment(), BackPressHandler, BelsaroComponent 
                             // Reporting failures are caught here so a broken report does not reach
                             // the outer click handler.
                             try {
-                                AccountErrorReporter.report(
+                                ActionSheets.show(
                                     this,
                                     "Account Error",
                                     bottomSheetModel,
@@ -265,7 +264,7 @@ class LinkItemErrorFragment: BaseFragment(), BackPressHandler, BelsaroComponent 
         // progress; the bundle flag marks it as a reauth case.
         errorViewModel.updateAccount(
             accountId,
-            AuthRequest(connectionModel.buildConnectionRequest(linkItem)),
+            AccountReauthRequest(connectionModel.buildConnectionRequest(linkItem)),
         )
         LoginNavigator.navigateSlide(
             findNavController(),
@@ -318,7 +317,7 @@ class LinkItemErrorFragment: BaseFragment(), BackPressHandler, BelsaroComponent 
                 "payDistributionStatus" to account?.payDistribution?.status?.string,
                 "payDistributionErrorCode" to account?.payDistribution?.errorCode,
             ),
-            pdService.integrationPlatform(),
+            pdService.userId,
         )
     }
 
@@ -334,7 +333,7 @@ class LinkItemErrorFragment: BaseFragment(), BackPressHandler, BelsaroComponent 
         LoginNavigator.navigateSlide(
             findNavController(),
             R.id.linkItemConnectingFragment,
-            bundleOf("LinkItemConnectingConfig" to LinkItemConnectingConfig.SOLO_UPDATING_PDS)
+            bundleOf("LinkItemConnectingConfig" to LinkItemConnectingConfig.SOLO_CIRCLE_UPDATING_PDS)
         )
     }
 

@@ -13,29 +13,28 @@ import com.belsaro.analytics.TrackEvents
 import com.belsaro.di.BelsaroComponent
 import com.belsaro.ui.features.common.BaseFragment
 import app.ixlatec.SyncStatus
-import eligibility.shouldUpdatePayDistribution
 import app.forms2.Event
 import app.forms2.Selectable
-import events.showEventError
+import utils.showEventError
 import kotlinx.android.synthetic.main.arg_fragment_link_item_success.*
 import accountui.AccountModel
 import accountui.AppModel
-import linking.hasLinkItem
+import androidx.camera.core.f0_2
 import app.model.PartnerLinkData
 import app.model.SearchViewModel
 import app.search.SearchViewModel as MessagingViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import paydistribution.PdResult
-import spans.setClickableLinks
+import app.ui.widget2.TextLinksKt.setClickableLinks
 import successmodel.PartialErrorLinkClick
 import successmodel.SuccessState
 import successmodel.SuccessViewModel
-import utils.MessageBuilder
-import utils.hideKeyboard
-import utils.setVisible
+import app.concurrent.ErrorMessages
+import extensions.hideKeyboard
+import extensions.setVisible
 
-public class LinkItemSuccessFragment : BaseFragment(), Selectable, BelsaroComponent {
+internal class LinkItemSuccessFragment : BaseFragment(), Selectable, BelsaroComponent {
 
     private val belsaroModel: Api by inject()
 
@@ -87,7 +86,7 @@ public class LinkItemSuccessFragment : BaseFragment(), Selectable, BelsaroCompon
             // This is registered after the connection observer and on a shared model, so a state
             // set earlier is delivered again when the view is recreated.
             successModel.successState.observe(viewLifecycleOwner) { updateSuccessContent(it) }
-            navigationModel.reset()
+            navigationModel.clearSearch()
         } catch (e: Exception) {
             handleException(e)
         }
@@ -95,7 +94,7 @@ public class LinkItemSuccessFragment : BaseFragment(), Selectable, BelsaroCompon
 
     private fun observeConnectionState() {
         try {
-            connectionModel.connectionState.observe(
+            connectionModel.linkItem.observe(
                 viewLifecycleOwner,
                 ::showSuccessState
             )
@@ -120,7 +119,7 @@ public class LinkItemSuccessFragment : BaseFragment(), Selectable, BelsaroCompon
         // the back-to-search title.
         val exitButtonText = Belsaro.instance.config.exitButtonTitle ?: getString(R.string.arg_done)
 
-        doneButton.setText(exitButtonText)
+        doneButton.text = exitButtonText
 
         connectMoreAccountsButton.text = Belsaro.instance.config.backToSearchButtonTitle
             ?: getString(R.string.arg_success_connect_more_accounts)
@@ -130,7 +129,7 @@ public class LinkItemSuccessFragment : BaseFragment(), Selectable, BelsaroCompon
                 mapOf(
                     "screen" to successModel.screenName,
                     "linkItem" to successModel.linkItemId,
-                    "accountId" to connectionModel.currentUserIdLive.value
+                    "accountId" to connectionModel.accountId.value
                 ),
                 null
             )
@@ -138,7 +137,7 @@ public class LinkItemSuccessFragment : BaseFragment(), Selectable, BelsaroCompon
             // Navigation state is cleared before going back only when search was opened from a
             // deep link.
             if (Belsaro.instance.config.searchFromDeepLink == true) {
-                navigationModel.reset()
+                navigationModel.clearSearch()
             }
 
             // Going back to search relies on the activity's back handling rather than direct
@@ -161,10 +160,11 @@ public class LinkItemSuccessFragment : BaseFragment(), Selectable, BelsaroCompon
     private fun canShowBackToSearch(): Boolean {
         // Both conditions must hold: a link item is present and the config allows the
         // back-to-search button.
-        return linkItemModel.hasLinkItem() && Belsaro.instance.config.showBackToSearchButton
+        return f0_2.d(linkItemModel) && Belsaro.instance.config.showBackToSearchButton
     }
 
-    fun showSuccessState(partnerLinkData: PartnerLinkData) {
+    fun showSuccessState(partnerLinkData: PartnerLinkData?) {
+        if (partnerLinkData == null) return
         // These successModel fields must be set before successState is assigned below. Its
         // observer reads linkItemId, isPdSuccess and the screen name during the same update.
         successModel.userId = belsaroModel.userId
@@ -174,14 +174,14 @@ public class LinkItemSuccessFragment : BaseFragment(), Selectable, BelsaroCompon
         val pdResult = connectionModel.pdStatus
         // Throws if the error mappings have not been loaded when the connection state arrives,
         // because every partial PD result needs a mapping.
-        val errorMappings = connectionModel.errorMappings.value!!
+        val errorMappings = connectionModel.getErrorMapping()
 
         val shouldUpdatePd = connectionModel.shouldUpdatePayDistribution(partnerLinkData.dataPartner)
 
         successModel.linkItemId = linkItem.id
         // PD counts as successful only when the partner requires a pay distribution update and the
         // sync status isn't IDLE. A null account or status is not IDLE, so it still counts.
-        successModel.isPdSuccess = shouldUpdatePd && (account?.syncStatus?.status != SyncStatus.IDLE)
+        successModel.isPdSuccess = shouldUpdatePd && (account?.payDistribution?.status != SyncStatus.IDLE)
 
         val state = if (successModel.isPdSuccess) {
             when (pdResult) {
@@ -189,7 +189,7 @@ public class LinkItemSuccessFragment : BaseFragment(), Selectable, BelsaroCompon
                     // getValue throws NoSuchElementException when the partial result's error code
                     // has no entry in the mappings.
                     val errorMapping = errorMappings.getValue(pdResult.errorCode)
-                    val isCardsPd = errorMapping.cardsPd == true
+                    val isCardsPd = errorMapping.isCardsPd == true
                     val successTextTitle = if (isCardsPd) R.string.arg_pd_partial_bank_success_message else R.string.arg_pd_partial_card_success_message
                     val partialErrorTitle =
                         if (isCardsPd) R.string.arg_pd_partial_card_failure_message else R.string.arg_pd_partial_bank_failure_message
@@ -205,8 +205,8 @@ public class LinkItemSuccessFragment : BaseFragment(), Selectable, BelsaroCompon
                             partialErrorMessage =
                             listOf(
                                 successModel.userId?.let { "User ID: $it" },
-                                account?.account?.let { "Account ID: $it" },
-                                MessageBuilder.build(errorMapping, label, linkItem)
+                                account?.id?.let { "Account ID: $it" },
+                                ErrorMessages.format(errorMapping, label, linkItem)
                             ).requireNoNulls().joinToString(separator = "\n"),
                             cardsPd = isCardsPd
                         )
@@ -215,7 +215,7 @@ public class LinkItemSuccessFragment : BaseFragment(), Selectable, BelsaroCompon
                 else -> {
                     // A scheduled update gets the "submitted" wording rather than the success
                     // wording.
-                    if (account?.syncStatus?.status == SyncStatus.UPDATE_SCHEDULED) {
+                    if (account?.payDistribution?.status == SyncStatus.UPDATE_SCHEDULED) {
                         SuccessState(
                             label = linkItem.name,
                             labelBody = R.string.arg_submitted,
@@ -293,8 +293,8 @@ public class LinkItemSuccessFragment : BaseFragment(), Selectable, BelsaroCompon
         val linkItemId = successModel.linkItemId
         // Analytics use the connection model's account sync and user ID, not the account used to
         // build the state.
-        val account = connectionModel.accountSync.value
-        val userId = connectionModel.currentUserIdLive.value
+        val account = connectionModel.linkItemLiveData.value
+        val userId = connectionModel.accountId.value
         val partialError = successState.partialError
         // Only partial results get the contact-support link and the partial-success analytics
         // events. Every other result goes to the connection-success events.
@@ -316,8 +316,8 @@ public class LinkItemSuccessFragment : BaseFragment(), Selectable, BelsaroCompon
             Belsaro.instance.segment?.trackScreen(
                 ScreenEvents.PD_PARTIAL_SUCCESS_OPEN,
                 mapOf(
-                    "payDistributionStatus" to account?.syncStatus?.status?.string,
-                    "payDistributionErrorCode" to account?.syncStatus?.errorCode,
+                    "payDistributionStatus" to account?.payDistribution?.status?.string,
+                    "payDistributionErrorCode" to account?.payDistribution?.errorCode,
                     "errorTitle" to successState.subtitle?.let { getString(it) },
                     "errorMessage" to partialError.partialErrorMessage,
                     "cardsPd" to partialError.cardsPd,

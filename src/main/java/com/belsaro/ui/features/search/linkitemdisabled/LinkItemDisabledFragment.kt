@@ -27,24 +27,24 @@ import com.belsaro.ui.components.BelsaroTextView
 import app.forms2.Event
 import app.forms2.Selectable
 import io.ui.LinkItemIcon
-import logging.logError
+import link.selectLinkItem
 import navigation.navigateNoAnimation
+import extensions.setGone
 import navigation.navigateToLinkItem
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.search.SearchViewModel as MessagingViewModel
 import app.search.SearchResultsAdapter
-import session.SessionService
-import views.refreshOnResume
-import views.updateButtonVisibility
+import app.belsaro.api.Api
+import extensions.setAccessibilityScreenTitle
 
 /**
  * A fragment to show that a link item is currently disabled.
  */
 internal class LinkItemDisabledFragment : Fragment(), Selectable, BelsaroComponent {
 
-    private val sessionService by inject<SessionService>()
+    private val sessionService by inject<Api>()
     private val searchViewModel by sharedViewModel<AppModel>()
     val linkItemViewModel by sharedViewModel<AccountModel>()
     private val paymentViewModel by sharedViewModel<MessagingViewModel>()
@@ -55,12 +55,12 @@ internal class LinkItemDisabledFragment : Fragment(), Selectable, BelsaroCompone
         // Throws when no partner link data is present, so this screen cannot be opened without a
         // selected link item.
         disabledViewModel.linkItem =
-            searchViewModel.partnerLinkData.value?.dataPartner
+            searchViewModel.linkItem.value?.dataPartner
                 ?: throw IllegalStateException("Link items is required for `DataPartnerDisabledFragment`")
         // The loader runs a search with the alternate id as the query, passing false as the second
         // argument.
         disabledViewModel.itemLoader = { query ->
-            searchViewModel.search(query, false)
+            searchViewModel.loadLinkItemAndAccount(query, false)
         }
     }
 
@@ -72,7 +72,7 @@ internal class LinkItemDisabledFragment : Fragment(), Selectable, BelsaroCompone
 
     override fun onResume() {
         super.onResume()
-        view?.refreshOnResume()
+        view?.setAccessibilityScreenTitle()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -90,7 +90,7 @@ internal class LinkItemDisabledFragment : Fragment(), Selectable, BelsaroCompone
         val viewModel = disabledViewModel
         // A non-null alternate id marks the action button as hidden at first; it is shown only
         // once the alternate result arrives as AlternateButtonState.
-        val alternateLinkItemId = viewModel.linkItem.alternateLinkItemId
+        val alternateLinkItemId = viewModel.linkItem.alternateLinkItem
         viewModel.state.value =
             LinkState.InitialState(viewModel.linkItem, alternateLinkItemId != null)
         if (alternateLinkItemId != null) {
@@ -106,7 +106,7 @@ internal class LinkItemDisabledFragment : Fragment(), Selectable, BelsaroCompone
     }
 
     private fun observeSession() {
-        sessionService.authState.observe(viewLifecycleOwner) { event ->
+        sessionService.getAuthState().observe(viewLifecycleOwner) { event ->
             onTokenExpired(this, event)
         }
     }
@@ -139,7 +139,7 @@ internal class LinkItemDisabledFragment : Fragment(), Selectable, BelsaroCompone
             requireView().findViewById<BelsaroBigButton>(R.id.disabledLinkItemActionButton)
         // Visibility is applied before the label and listener, so a hidden button still gets its
         // click handler.
-        button.updateButtonVisibility(actionButtonGone)
+        button.setGone(actionButtonGone)
         button.apply {
             // When this check passes, the button finishes the activity; otherwise it returns to
             // the search list.
@@ -218,7 +218,7 @@ internal class LinkItemDisabledFragment : Fragment(), Selectable, BelsaroCompone
         ) {
             // Logged before navigating, so the entry is recorded even if navigation leaves this
             // screen.
-            logError(
+            selectLinkItem(
                 fragment.searchViewModel,
                 fragment.linkItemViewModel,
                 fragment.paymentViewModel,
@@ -228,8 +228,7 @@ internal class LinkItemDisabledFragment : Fragment(), Selectable, BelsaroCompone
 
             // The fragment passed as the navigation source is the same instance as the one used
             // for the view models.
-            navigateToLinkItem(
-                to,
+            to.navigateToLinkItem(
                 fragment.searchViewModel,
                 false,
                 result,

@@ -38,7 +38,7 @@ import providerselection.PayrollProvidersAdapter
 import app.search.SearchViewModel as MessagingViewModel
 import util.HideKeyboardScrollListener
 import util.openUploadOrForm
-import util.showEventError
+import utils.showEventError
 import viewbinding.viewBinding
 import viewmodel.AccountViewModel
 import viewmodel.AppViewModel

@@ -24,7 +24,7 @@ import com.belsaro.databinding.ArgFragmentLinkItemMfaBinding
 import com.belsaro.di.BelsaroComponent
 import com.belsaro.ui.components.bottomsheet.ModalBottomSheet
 import com.belsaro.ui.features.common.BaseFragment
-import common.BackPressHandler
+import app.forms2.Selectable
 import common.handleErrorEvent
 import common.loadLogo
 import connecting.ConnectingConfig
@@ -44,7 +44,7 @@ import viewbinding.viewBinding
 import viewmodel.AccountViewModel
 import viewmodel.MfaViewModel
 
-class LinkItemMfaFragment : BaseFragment(), BackPressHandler, BelsaroComponent {
+internal class LinkItemMfaFragment : BaseFragment(), Selectable, BelsaroComponent {
 
     private val binding by viewBinding(ArgFragmentLinkItemMfaBinding::bind)
     private val mfaViewModel by activityViewModel<MfaViewModel>()
@@ -350,7 +350,7 @@ class LinkItemMfaFragment : BaseFragment(), BackPressHandler, BelsaroComponent {
     /**
      * Back is always consumed: it either shows the stop-progress sheet or finishes the activity.
      */
-    override fun handleBackPressed(): Boolean {
+    override fun isSelected(): Boolean {
         if (f0_2.d(mfaViewModel)) {
             binding.mfaEditText.hideKeyboard()
             // Show the I'm not done bottom sheet dialog warning

@@ -253,8 +253,8 @@ internal class PayDistributionReviewFragment : BaseFragment(), Selectable, Belsa
         val isSuggestedAllocationsCalculated = reviewViewModel.pd.bankAllocations?.isSuggestedAllocationsCalculated ?: true
 
         if (isSuggestedAllocationsCalculated) {
-            confirmButton.setType(ButtonVariant.PRIMARY)
-            confirmButton.setText("Confirm")
+            confirmButton.type = (ButtonVariant.PRIMARY)
+            confirmButton.text = "Confirm"
             confirmButton.setOnClickListener { onConfirmClicked() }
 
             // INVISIBLE rather than GONE keeps the button's space, so the layout does not shift.
@@ -263,8 +263,8 @@ internal class PayDistributionReviewFragment : BaseFragment(), Selectable, Belsa
                 editPdContainer.visibility = View.INVISIBLE
             }
         } else {
-            confirmButton.setType(ButtonVariant.SECONDARY)
-            confirmButton.setText("Edit")
+            confirmButton.type = (ButtonVariant.SECONDARY)
+            confirmButton.text = "Edit"
 
             confirmButton.setOnClickListener {
                 trackEdit()
@@ -371,7 +371,7 @@ internal class PayDistributionReviewFragment : BaseFragment(), Selectable, Belsa
             accountModel.startReview(reviewViewModel.flags)
 
             val bundle = bundleOf(
-                "LinkItemConnectingConfig" to LinkItemConnectingConfig.SOLO_UPDATING_PDS
+                "LinkItemConnectingConfig" to LinkItemConnectingConfig.SOLO_CIRCLE_UPDATING_PDS
             )
             // The connecting screen is told to run in the SOLO_UPDATING_PDS mode.
             LoginNavigator.navigateFade(findNavController(), R.id.linkItemConnectingFragment, bundle)
