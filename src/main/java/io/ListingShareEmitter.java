@@ -21,38 +21,38 @@ public final class ListingShareEmitter implements SingleOnSubscribe {
     }
 
     @Override
-    public final void c(SingleEmitter emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         String carId = this.carId;
         String carPhoto = this.carPhoto;
         Intrinsics.checkNotNullParameter(carId, "$carId");
         Intrinsics.checkNotNullParameter(carPhoto, "$carPhoto");
         Intrinsics.checkNotNullParameter(owner, "this$0");
 
-        xb0.a_2 link = new xb0.a_2();
+        io.branch.indexing.BranchUniversalObject link = new io.branch.indexing.BranchUniversalObject();
 
         // Sets the link path as "offers/" plus the car id; for example id 42 gives "offers/42".
-        link.a = Intrinsics.stringPlus("offers/", carId);
-        link.e = carPhoto;
-        link.g = xb0.a_2.b_2.PUBLIC;
+        link.setCanonicalIdentifier(Intrinsics.stringPlus("offers/", carId));
+        link.setContentImageUrl(carPhoto);
+        link.setContentIndexingMode(io.branch.indexing.BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC);
 
-        zb0.b_2 linkProperties = new zb0.b_2();
+        io.branch.referral.util.ContentMetadata linkProperties = new io.branch.referral.util.ContentMetadata();
         // The "offers" property is what the handler reads to open the offers screen when the link
         // is clicked.
-        linkProperties.w.put("offers", carId);
-        link.f = linkProperties;
+        linkProperties.addCustomMetadata("offers", carId);
+        link.setContentMetadata(linkProperties);
 
-        zb0.d_2 universalObject = new zb0.d_2();
-        universalObject.f = "Android";
-        universalObject.g = "Share Listing";
-        universalObject.d = "Request Car";
-        universalObject.b = "sharing";
-        universalObject.a.add(owner.versionName);
-        universalObject.a.add(String.valueOf(owner.versionCode));
-        universalObject.a.add("Android");
-        universalObject.e.put("offerID", carId);
+        io.branch.referral.util.LinkProperties universalObject = new io.branch.referral.util.LinkProperties();
+        universalObject.setChannel("Android");
+        universalObject.setCampaign("Share Listing");
+        universalObject.setStage("Request Car");
+        universalObject.setFeature("sharing");
+        universalObject.addTag(owner.versionName);
+        universalObject.addTag(String.valueOf(owner.versionCode));
+        universalObject.addTag("Android");
+        universalObject.addControlParameter("offerID", carId);
 
         // The adapter with kind 0 forwards the created link or its error to the emitter.
-        link.a(owner.context, universalObject, new ResponseAdapter(emitter, 0));
+        link.generateShortUrl(owner.context, universalObject, new ResponseAdapter(emitter, 0));
     }
 
 }

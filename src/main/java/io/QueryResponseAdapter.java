@@ -2,7 +2,6 @@ package io;
 
 import com.welvolin.graphql.api.AndroidRateOwnerMutation;
 import com.welvolin.graphql.api.CarByIdQuery;
-import com.welvolin.graphql.api.CarByIdQuery$variables$1;
 import com.welvolin.graphql.api.GetCarDocumentsQuery;
 import com.welvolin.graphql.api.UpdateZipMutation;
 
@@ -18,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Same multi-callback pattern as ResponseAdapter, with different kinds mapped to other response
  * types.
  */
-public final class QueryResponseAdapter implements yb0.b_2.b_3, ResponseFieldMarshaller, InputFieldMarshaller {
+public final class QueryResponseAdapter implements io.branch.referral.Branch.BranchLinkCreateListener, ResponseFieldMarshaller, InputFieldMarshaller {
 
 
     public final Object target;
@@ -30,32 +29,32 @@ public final class QueryResponseAdapter implements yb0.b_2.b_3, ResponseFieldMar
     }
 
     @Override
-    public final void f(ResponseWriter writer) {
+    public final void marshal(ResponseWriter writer) {
         // Only kinds 1 and 3 are mapped here; any other kind, 0 included, marshals the target as
         // UpdateZipMutation data.
         switch (kind) {
             case 1: {
-                AndroidRateOwnerMutation.Data.marshal(((AndroidRateOwnerMutation.Data) target), writer);
+                ((AndroidRateOwnerMutation.Data) target).marshaller().marshal(writer);
                 break;
             }
             case 3: {
-                GetCarDocumentsQuery.File1.Fragments.writeTo(((GetCarDocumentsQuery.File1.Fragments) target), writer);
+                ((GetCarDocumentsQuery.File1.Fragments) target).marshaller().marshal(writer);
                 break;
             }
             default: {
-                UpdateZipMutation.Data.marshalFields(((UpdateZipMutation.Data) target), writer);
+                ((UpdateZipMutation.Data) target).marshaller().marshal(writer);
                 break;
             }
         }
     }
 
     @Override
-    public final void a(final String str, yb0.e_2 error) {
+    public final void onLinkCreate(final String str, io.branch.referral.BranchError error) {
         SingleEmitter emitter = (SingleEmitter) target;
         Intrinsics.checkNotNullParameter(emitter, "$emitter");
 
         if (error != null) {
-            ((SingleEmitter) emitter).onError(new Exception(error.a));
+            ((SingleEmitter) emitter).onError(new Exception(error.getMessage()));
         } else {
 
             ((SingleEmitter) emitter).onSuccess(str);
@@ -63,7 +62,7 @@ public final class QueryResponseAdapter implements yb0.b_2.b_3, ResponseFieldMar
     }
 
     @Override
-    public final void d(final InputFieldWriter inputFieldWriter) throws IOException {
-        CarByIdQuery$variables$1.marshal(((CarByIdQuery) target), inputFieldWriter);
+    public final void marshal(final InputFieldWriter inputFieldWriter) throws IOException {
+        ((CarByIdQuery) target).variables().marshaller().marshal(inputFieldWriter);
     }
 }

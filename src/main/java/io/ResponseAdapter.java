@@ -12,7 +12,7 @@ import com.welvolin.profile.PriceFormatter;
 import com.lanletor.hyrecarandroid.R;
 
 import cardetail.CarDetailViewModel;
-import login.LoginFormViewModel;
+import app.auth.di2.LoginFormViewModel;
 import androidx.arch.core.util.Function;
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
 import com.apollographql.apollo.api.internal.ResponseWriter;
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One class serving several callbacks; the meaning of target depends on which callback runs and on
  * kind.
  */
-public final class ResponseAdapter implements yb0.b_2.b_3, ResponseFieldMarshaller, Function {
+public final class ResponseAdapter implements io.branch.referral.Branch.BranchLinkCreateListener, ResponseFieldMarshaller, Function {
 
 
     public final Object target;
@@ -35,24 +35,24 @@ public final class ResponseAdapter implements yb0.b_2.b_3, ResponseFieldMarshall
     }
 
     @Override
-    public void f(ResponseWriter writer) {
+    public void marshal(ResponseWriter writer) {
         // Writer kinds 1 to 3 pick a response type; any other kind, 0 included, treats the target
         // as a UserRole.
         switch (kind) {
             case 1: {
-                GetCarDocumentsQuery.File1.writeTo(((GetCarDocumentsQuery.File1) target), writer);
+                ((GetCarDocumentsQuery.File1) target).marshaller().marshal(writer);
                 break;
             }
             case 2: {
-                GetDriverRentalsByRentalStateQuery.Viewer.writeTo(((GetDriverRentalsByRentalStateQuery.Viewer) target), writer);
+                ((GetDriverRentalsByRentalStateQuery.Viewer) target).marshaller().marshal(writer);
                 break;
             }
             case 3: {
-                UpdateLastNameMutation.UpdateProfile.marshal(((UpdateLastNameMutation.UpdateProfile) target), writer);
+                ((UpdateLastNameMutation.UpdateProfile) target).marshaller().marshal(writer);
                 break;
             }
             default: {
-                UserRole.marshal(((UserRole) target), writer);
+                ((UserRole) target).marshaller().marshal(writer);
                 break;
             }
         }
@@ -60,12 +60,12 @@ public final class ResponseAdapter implements yb0.b_2.b_3, ResponseFieldMarshall
 
 
     @Override
-    public void a(String str, yb0.e_2 error) {
+    public void onLinkCreate(String str, io.branch.referral.BranchError error) {
         SingleEmitter emitter = (SingleEmitter) target;
         Intrinsics.checkNotNullParameter(emitter, "$emitter");
 
         if (error != null) {
-            ((SingleEmitter) emitter).onError(new Exception(error.a));
+            ((SingleEmitter) emitter).onError(new Exception(error.getMessage()));
         } else {
 
             ((SingleEmitter) emitter).onSuccess(str);
@@ -85,7 +85,7 @@ public final class ResponseAdapter implements yb0.b_2.b_3, ResponseFieldMarshall
                 // show.
                 if (loginFormViewModel.emailValidator.isValid(str)) return "";
 
-                return loginFormViewModel.localizations.getEmail_not_valid_error();
+                return loginFormViewModel.remote.getEmail_not_valid_error();
             }
             default: {
                 CarDetailViewModel viewModel = (CarDetailViewModel) target;

@@ -39,7 +39,7 @@ public final class ShareOrPrefEmitter implements SingleOnSubscribe {
 
 
     @Override
-    public final void c(SingleEmitter emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         switch (mode) {
             case 0: {
                 String ownerId = key;
@@ -48,30 +48,30 @@ public final class ShareOrPrefEmitter implements SingleOnSubscribe {
                 Intrinsics.checkNotNullParameter(ownerPhoto, "$ownerPhoto");
                 Intrinsics.checkNotNullParameter(((AppVersionInfo) source), "this$0");
 
-                xb0.a_2 link = new xb0.a_2();
+                io.branch.indexing.BranchUniversalObject link = new io.branch.indexing.BranchUniversalObject();
 
-                link.a = Intrinsics.stringPlus("owners/", ownerId);
-                link.e = ownerPhoto;
-                link.g = xb0.a_2.b_2.PUBLIC;
+                link.setCanonicalIdentifier(Intrinsics.stringPlus("owners/", ownerId));
+                link.setContentImageUrl(ownerPhoto);
+                link.setContentIndexingMode(io.branch.indexing.BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC);
 
-                zb0.b_2 linkProperties = new zb0.b_2();
-                linkProperties.w.put("owners", ownerId);
-                link.f = linkProperties;
+                io.branch.referral.util.ContentMetadata linkProperties = new io.branch.referral.util.ContentMetadata();
+                linkProperties.addCustomMetadata("owners", ownerId);
+                link.setContentMetadata(linkProperties);
 
-                zb0.d_2 universalObject = new zb0.d_2();
-                universalObject.f = "Android";
-                universalObject.g = "Share Owner";
-                universalObject.d = "Owner Profile";
-                universalObject.b = "sharing";
-                universalObject.a.add(((AppVersionInfo) source).versionName);
-                universalObject.a.add(String.valueOf(((AppVersionInfo) source).versionCode));
-                universalObject.a.add("Android");
-                universalObject.e.put("ownerID", ownerId);
+                io.branch.referral.util.LinkProperties universalObject = new io.branch.referral.util.LinkProperties();
+                universalObject.setChannel("Android");
+                universalObject.setCampaign("Share Owner");
+                universalObject.setStage("Owner Profile");
+                universalObject.setFeature("sharing");
+                universalObject.addTag(((AppVersionInfo) source).versionName);
+                universalObject.addTag(String.valueOf(((AppVersionInfo) source).versionCode));
+                universalObject.addTag("Android");
+                universalObject.addControlParameter("ownerID", ownerId);
                 // This navPage value must equal the handler's "owner/profile" route, or opening
                 // the shared link will not reach the owner profile.
-                universalObject.e.put("navPage", "owner/profile");
+                universalObject.addControlParameter("navPage", "owner/profile");
 
-                link.a((((AppVersionInfo) source).context), universalObject,
+                link.generateShortUrl((((AppVersionInfo) source).context), universalObject,
                         new QueryResponseAdapter(emitter, 0));
                 break;
             }

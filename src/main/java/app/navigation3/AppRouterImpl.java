@@ -71,7 +71,7 @@ public final class AppRouterImpl implements AppRouter {
 
     @Override
     public void showHelpArticle() {
-        InternalWebViewFragment.Factory factory = InternalWebViewFragment.factory;
+        InternalWebViewFragment.Factory factory = InternalWebViewFragment.Companion.getFactory();
         String url = "https://support.example/hc/s/article/360052471314";
         // No second argument is given to the web view factory, only the article URL.
         Fragment webViewFragment = factory.newInstance(url, null);
