@@ -319,9 +319,9 @@ public final class BranchDeepLinkHandler implements DeepLinkHandler {
             SessionStore store = session;
             if (store.user != null && store.accessToken != null) {
                 if (index == 1) {
-                    navigator.openInboxSecondTab(activity);
+                    navigator.openFeedback(activity);
                 } else {
-                    navigator.openInbox(activity);
+                    navigator.openLogin(activity);
                 }
                 handled = true;
             }

@@ -20,7 +20,7 @@ import location.pulse.PlacePrediction;
 
 import kotlin.Unit;
 
-import od0.q;
+import kotlin.collections.CollectionsKt;
 
 /**
  * After an address lookup for a chosen prediction, records it in search history and builds
@@ -44,14 +44,14 @@ public final class AddressSelectionHandler extends Lambda implements Function1 {
         Objects.requireNonNull(locationSearchViewModel);
         Intrinsics.checkNotNullParameter(placePrediction, "prediction");
         // Copies the cached history into a mutable list before adding to it.
-        List history = q.l1((Collection) locationSearchViewModel.hcCache.loadSearchHistory().d());
-        String json = new Gson().l(placePrediction);
+        List history = CollectionsKt.toMutableList((Collection) locationSearchViewModel.hcCache.loadSearchHistory().blockingGet());
+        String json = new Gson().toJson(placePrediction);
         Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(prediction)");
         ((ArrayList) history).add(json);
         // Keeps the last 10 entries, e.g. 10 stored plus 1 new saves entries 2 to 11.
-        locationSearchViewModel.hcCache.saveSearchHistory(q.n1(q.e1(history, 10)));
+        locationSearchViewModel.hcCache.saveSearchHistory(CollectionsKt.toSet(CollectionsKt.takeLast(history, 10)));
         Intrinsics.checkNotNullExpressionValue(list, "it");
-        Address address = (Address) q.B0(list);
+        Address address = (Address) CollectionsKt.firstOrNull(list);
         LocationSearchViewModel locationSearchViewModel2 = this.viewModel;
         double lng = 0.0;
         // With no address, coordinates fall back to 0.0, 0.0.

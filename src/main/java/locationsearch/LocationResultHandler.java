@@ -9,7 +9,7 @@ import com.lanletor.location.LocationResult;
 import kotlin.Unit;
 
 /**
- * Stores a device location result as the latest location and posts its address.
+ * Stores a device location result as the latest location and posts it as the address.
  */
 public final class LocationResultHandler extends Lambda implements Function1 {
     public final LocationSearchViewModel viewModel;
@@ -22,7 +22,7 @@ public final class LocationResultHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         LocationResult locationResult = (LocationResult) obj;
-        this.viewModel.address.k(locationResult.getAddress());
+        this.viewModel.address.setValue(locationResult);
         this.viewModel.lastLocation = locationResult;
         return Unit.INSTANCE;
     }

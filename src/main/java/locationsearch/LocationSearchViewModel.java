@@ -32,7 +32,7 @@ import navigation.RemoteConfigSource;
  * last chosen location.
  */
 public final class LocationSearchViewModel {
-    public final MutableLiveData<String> address;
+    public final MutableLiveData<LocationResult> address;
     public final MutableLiveData<String> city;
     public final MutableLiveData<String> country;
     public final CompositeDisposable disposable;
@@ -51,7 +51,7 @@ public final class LocationSearchViewModel {
     public final RemoteConfigSource remoteConfig;
     public ExploreLocationUpdateRemote remoteParams;
     public final Resources resources;
-    public final PublishSubject searchHistory;
+    public final PublishSubject<String> searchHistory;
     public final SearchSettings searchSettings;
     public AutocompleteSessionToken sessionToken;
     public LocationResult lastLocation = null;
@@ -74,7 +74,7 @@ public final class LocationSearchViewModel {
         try {
             // Remote settings come from the cached "explore_location_update" JSON.
             CachedRCParams params = remoteConfigSource.getCachedParams("explore_location_update");
-            Object parsed = new Gson().f(params.getValue(), ExploreLocationUpdateRemote.class);
+            Object parsed = new Gson().fromJson(params.getValue(), ExploreLocationUpdateRemote.class);
             ((ExploreLocationUpdateRemote) parsed).set_isDefault(false);
             Intrinsics.checkNotNullExpressionValue(parsed, "{\n    val cachedParams = remoteConfig.getCachedRCParamAndUpdate(\"explore_location_update\")\n    Gson().fromJson(cachedParams.value,ExploreLocationUpdateRemote::class.java ).apply { _isDefault=false }\n  }");
             remote = (ExploreLocationUpdateRemote) parsed;
@@ -108,7 +108,7 @@ public final class LocationSearchViewModel {
         if (Intrinsics.areEqual(this.loading.getValue(), Boolean.TRUE)) {
             // The observer is tied to lifecycleOwner and is never removed here, so every later
             // change to loading emits again.
-            this.loading.f(this.lifecycleOwner, new VisibilityObserver(this, visible));
+            this.loading.observe(this.lifecycleOwner, new VisibilityObserver(this, visible));
         } else {
             emitLocation(visible);
         }

@@ -38,7 +38,7 @@ public final class PredictionsHandler extends Lambda implements Function1 {
         while (it.hasNext()) {
             arrayList.add(BuildersKt.toPlacePrediction((AutocompletePrediction) it.next()));
         }
-        this.viewModel.predictions.k(arrayList);
+        this.viewModel.predictions.setValue(arrayList);
         // noResults is true only when the list is empty and ready is exactly FALSE; null counts as
         // not ready.
         this.viewModel.noResults.postValue(Boolean.valueOf(list.isEmpty() && Intrinsics.areEqual(this.viewModel.ready.getValue(), Boolean.FALSE)));

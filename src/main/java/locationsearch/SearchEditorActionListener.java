@@ -27,15 +27,15 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         LocationSearchViewModel viewModel = this.viewModel;
         LocationSearchActivity activity = this.activity;
-        int stable = LocationSearchActivity.stable;
+        int stable = LocationSearchActivity.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // 6 is the IME "done" action
         if (actionId == 6) {
-            List<PlacePrediction> current = viewModel.predictions.d();
+            List<PlacePrediction> current = viewModel.predictions.getValue();
             // A null list counts as empty, so nothing is selected until predictions exist.
             if ((current == null ? 0 : current.size()) > 0) {
-                List<PlacePrediction> latest = viewModel.predictions.d();
+                List<PlacePrediction> latest = viewModel.predictions.getValue();
                 activity.onPredictionSelected(latest == null ? null : latest.get(0));
             }
         }

@@ -48,7 +48,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 if (locationSearchViewModel.sessionToken == null) {
                     locationSearchViewModel.sessionToken = AutocompleteSessionToken.newInstance();
                 }
-                locationSearchViewModel.searchHistory.b(str);
+                locationSearchViewModel.searchHistory.onNext(str);
                 // The ready flag is set from StringsKt.isBlank(str) on every non-empty change.
                 locationSearchViewModel.ready.postValue(StringsKt.isBlank(str));
                 return;

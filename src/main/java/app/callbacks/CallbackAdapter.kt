@@ -2,8 +2,9 @@ package app.callbacks
 
 import android.app.Activity
 
-import com.welvolin.chat.channels.ChannelSearchFallback
-import com.welvolin.chat.channels.ChannelSearchMapper
+import com.welvolin.chat.channels.QueryErrorMapper
+import com.welvolin.chat.channels.QueryResult
+import com.welvolin.chat.channels.QueryResultMapper
 import com.welvolin.chat.channels.ChannelsViewModel
 import com.welvolin.explore_car.views.FilterSortFragmentDialog
 import com.welvolin.graphql.api.AndroidRateOwnerMutation
@@ -15,24 +16,30 @@ import com.lanletor.hyrecarandroid.R
 import io.apptik.widget.MultiSlider
 
 import java.io.IOException
-import androidx.concurrent.futures.CallbackToFutureAdapter
+import app.collection.BaseMessageCollection
+import app.collection.CollectionEventSource
+import app.db.message.MessageRepository
+import app.message.model.BaseMessage
+import app.sync.MessageChangeLogs
+import app.util.LoopBound
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseWriter
+import io.reactivex.ObservableSource
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
 import io.reactivex.functions.Function
 
 /**
- * The kind value only picks a writer in f; all other methods ignore it and rely on owner's type
- * alone.
+ * The kind value only picks a writer in marshal(ResponseWriter); all other methods ignore it and
+ * rely on owner's type alone. Internal because the channel search results it maps to are.
  */
-class CallbackAdapter(
+internal class CallbackAdapter(
     val owner: Any,
     val kind: Int
-) : CallbackToFutureAdapter.Resolver<Void?>, Function<String, Any?>, SingleOnSubscribe<String>, MultiSlider.OnThumbValueChangeListener, ResponseFieldMarshaller, InputFieldMarshaller,
-    app.util.CountdownTimer.Listener, w70.q.a_2 {
+) : Function<String, ObservableSource<QueryResult>>, SingleOnSubscribe<String>, MultiSlider.OnThumbValueChangeListener, ResponseFieldMarshaller, InputFieldMarshaller,
+    app.util.CountdownTimer.Listener, MessageRepository.MessageRepositoryCallback {
 
     /** The connection's state timer ran out: the current state handles it on the connection's executor. */
     override fun onTimeout() {
@@ -40,53 +47,41 @@ class CallbackAdapter(
         app.concurrent.TimeHelper.executeSafely(source.executor) { source.stateRef.get().onStateTimedOut(source) }
     }
 
-    /**
-     * Release may be wired up only once; a second call fails the check instead of replacing the
-     * stored completer.
-     */
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Void?>): Any? {
-        val camera = (owner as k0_2)
-        androidx.core.util.Preconditions.checkState(camera.p == null,
-            "Camera can only be released once, so release completer should be null on creation.")
-        camera.p = completer
-        return "Release[camera=$camera]"
-    }
-
-    override fun apply(query: String): Any? {
+    override fun apply(query: String): ObservableSource<QueryResult> {
         val viewModel = (owner as ChannelsViewModel)
-        return viewModel.repository.searchChannels(query)
-            .n(ChannelSearchMapper(query))
-            .p(ChannelSearchFallback(query))
+        return viewModel.chatRepository.searchChannels(query)
+            .map { QueryResultMapper(query).apply(it) as QueryResult }
+            .onErrorReturn { QueryErrorMapper(query).apply(it) as QueryResult }
     }
 
-    override fun g(message: w70.h_2<*>) {
-        val collection = (owner as l60.f_2)
+    fun handleChangelogEvent(message: LoopBound<*, *>) {
+        val collection = (owner as BaseMessageCollection<*>)
         when (message) {
-            is w70.h_2.a_2 -> {
-                val msg = message.a as q60.i_2
-                collection.B = msg.d
-                val modifiedMessages = collection.T(l60.e0_2.MESSAGE_CHANGELOG, msg.a)
-                val ids = msg.b
+            is LoopBound.Success<*> -> {
+                val msg = message.value as MessageChangeLogs
+                collection.changelogToken = msg.token
+                val modifiedMessages = collection.updateMessages(CollectionEventSource.MESSAGE_CHANGELOG, msg.updatedMessages)
+                val ids = msg.deletedMessageIds
                 // The cache is locked while matching entries are filtered and removed, so no other
                 // holder of its lock can change it between the two steps.
-                val cache = collection.q_2
+                val cache = collection.cachedMessages
                 // takes the cached messages whose ids are in the changelog out of the cache
                 val removed = synchronized(cache) {
-                    val matching = cache.c.filter { ids.contains(it.m) }
-                    cache.c.removeAll(matching)
+                    val matching = cache.messages.filter { ids.contains(it.messageId) }
+                    cache.messages.removeAll(matching)
                     matching
                 }
                 // Removed cached messages are merged into the changelog result as a set, so one
                 // present in both appears once.
                 if (removed.isNotEmpty()) {
                     @Suppress("UNCHECKED_CAST")
-                    val merged = (modifiedMessages.e as List<x70.c_2>).toMutableSet()
+                    val merged = (modifiedMessages.deletedMessages as List<BaseMessage>).toMutableSet()
                     merged.addAll(removed)
-                    modifiedMessages.e = merged.toList()
+                    modifiedMessages.deletedMessages = merged.toList()
                 }
-                collection.F(modifiedMessages)
+                collection.notifyChanges(modifiedMessages)
             }
-            is w70.h_2.b_2 -> {
+            is LoopBound.Failure<*> -> {
                 // nothing is applied on failure
             }
         }

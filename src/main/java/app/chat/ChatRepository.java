@@ -21,4 +21,7 @@ public interface ChatRepository extends ChatSource {
     Completable deleteChannel(final String channelUrl);
     
     Single updateChannels(final List channelUrls);
+
+    /** Ids of the channels whose messages match the query. */
+    Observable<List<String>> searchChannels(final String query);
 }

@@ -93,9 +93,9 @@ public final class ValueObserver implements Observer {
          Intrinsics.checkNotNullParameter(activity, "this$0");
          LocationResultsAdapter adapter = activity.getSuggestLocationAdapter();
          Intrinsics.checkNotNullExpressionValue(locations, "it");
-         adapter.setLocations(locations);
+         adapter.setPredictions(locations);
          // A fresh selection handler is attached on every update, replacing the one before.
-         activity.getSuggestLocationAdapter().predictionListener = new PredictionSelectedHandler(activity);
+         activity.getSuggestLocationAdapter().onPredictionClick = new PredictionSelectedHandler(activity);
       }
    }
 }

@@ -122,7 +122,7 @@ class BookingNavigatorImpl(private val activity: FragmentActivity?, val appNavig
     }
 
     override fun openProfile(index: Int) {
-        appNavigator.openProfile(activity,index)
+        appNavigator.openDiscountPicker(activity,index)
     }
 
     override fun navigateToDeepLink(ownerId: String?,navKey: NavSource) {

@@ -1,48 +1,22 @@
 package app.net.util
 
-import bytes.Segment
+import app.deeplink.api.AuthHeaderInterceptor
 
-import android.content.Context
+import com.belsaro.data.network.interceptors.ErrorRetryInterceptor
 
-import analytics.heap.HeapTracker
-
-import app.network.converter.GsonConverterFactory
-
-import app.support.AppHelpers
+import retrofit2.converter.gson.GsonConverterFactory
 
 import app.support3.UserAgentInterceptor
 
-import app.threadcontext.restoreThreadContext
-
-import app.threadcontext.updateThreadContext
-
-import app.util4.Interleave
+import org.bouncycastle.math.raw.Interleave
 
 import com.facebook.stetho.okhttp3.StethoInterceptor
-
-import com.google.android.gms.internal.mlkit_vision_common.d1_2
 
 import com.google.gson.GsonBuilder
 
 import com.google.gson.internal.ObjectConstructor
 
-import com.welvolin.authentication.network.ClientAuthInterceptor
-
 import com.welvolin.utils.android.ActivityResultDispatcher
-
-import crypto.field.CountPreference
-
-import crypto.field.ScopedServiceLocator
-
-import crypto.field.ServiceLocator
-
-import ads2.BitReader
-
-import ads2.Dispatchable
-
-import ads2.Listener
-
-import ads2.Resettable
 
 import java.util.ArrayDeque
 
@@ -52,54 +26,27 @@ import java.util.HashSet
 
 import java.util.concurrent.TimeUnit
 
-import kotlin.coroutines.CoroutineContext
-
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-
 import okhttp3.OkHttpClient
 
 import okhttp3.logging.HttpLoggingInterceptor
 
-import descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 
-import descriptors.ClassKind
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
 
-import descriptors.Modality
+import kotlin.reflect.jvm.internal.impl.descriptors.Modality
 
-import writers.NotInIdListWriter
-
-import scopes.AppUpdateTask
-
-import rest.HiddenState
-
-import buffers.BufferOptions
-
-import buffers.BufferPool
-
-import sizing.BindingAdapters
-
-import encoding.DriversRemoteFactory
-
-import interceptors.RetryInterceptor
+import retrofit2.Retrofit
 
 import dagger.internal.Factory
 
-import lifecycle.Releaser
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
-import adapters.RxAdapterFactory
+import security.SslConfig
 
-import tls.TlsConfig
-
-open class HttpClientBuilder : Releaser, HeapTracker, ObjectConstructor<Any>, Factory, Listener,
-    Dispatchable, NotInIdListWriter, CountPreference {
+open class HttpClientBuilder : Runnable, ObjectConstructor<Any>, Factory<Any> {
 
     override fun run() {
-    }
-
-    override fun release(target: Any) {
-        (target as Resettable).reset()
     }
 
     companion object {
@@ -122,18 +69,18 @@ open class HttpClientBuilder : Releaser, HeapTracker, ObjectConstructor<Any>, Fa
             HttpClientBuilder()
 
         @JvmStatic
-        fun buildHttpClient(): OkHttpClient.Builder {
+        fun builder(): OkHttpClient.Builder {
             // Returns the builder, so callers can add more before build().
             return OkHttpClient.Builder()
                 .connectTimeout(60, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
                 .writeTimeout(60, TimeUnit.SECONDS)
                 .addInterceptor(UserAgentInterceptor())
-                .addInterceptor(RetryInterceptor())
-                .addInterceptor(ClientAuthInterceptor())
+                .addInterceptor(ErrorRetryInterceptor())
+                .addInterceptor(AuthHeaderInterceptor())
                 .addNetworkInterceptor(StethoInterceptor())
-                .sslSocketFactory(TlsConfig.getSSLSocketFactory(), TlsConfig.trustManager)
-                .addInterceptor(TlsConfig.getInterceptor())
+                .sslSocketFactory(SslConfig.getSSLSocketFactory(), SslConfig.trustManager)
+                .addInterceptor(SslConfig.getInterceptor())
                 .addInterceptor(HttpLoggingInterceptor().also {
                     it.level = HttpLoggingInterceptor.Level.BODY
                     // The Authorization value is masked in the log even though bodies are logged
@@ -143,14 +90,14 @@ open class HttpClientBuilder : Releaser, HeapTracker, ObjectConstructor<Any>, Fa
         }
 
         @JvmStatic
-        fun createRetrofitBuilder(okHttpClient: OkHttpClient): HiddenState.Builder {
-            return HiddenState.Builder().apply {
+        fun createRetrofitBuilder(okHttpClient: OkHttpClient): Retrofit.Builder {
+            return Retrofit.Builder().apply {
                 addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
-                addCallAdapterFactory(RxAdapterFactory.create())
+                addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 baseUrl(com.lanletor.coremodule.core.ServerSettings.url("https://idp.rental.example/"))
                 // The given client carries all timeouts and interceptors, so this builder sets
                 // none of its own.
-                client = okHttpClient
+                client(okHttpClient)
             }
         }
 
@@ -168,18 +115,6 @@ open class HttpClientBuilder : Releaser, HeapTracker, ObjectConstructor<Any>, Fa
             7, 8, -1, 8, -1
         )
 
-        @JvmStatic
-        fun readSamplingFrequency(reader: BitReader): Int {
-            val frequencyIndex = reader.readBits(4)
-            // Index 15 means an explicit 24-bit rate follows; indices 13 and 14 fail the check.
-            return if (frequencyIndex == 15) {
-                reader.readBits(24)
-            } else {
-                AppHelpers.checkArgument(frequencyIndex < 13)
-                SAMPLE_RATES[frequencyIndex]
-            }
-        }
-
 
         @JvmField
         val FIELD_CONSTANTS = longArrayOf(
@@ -187,12 +122,8 @@ open class HttpClientBuilder : Releaser, HeapTracker, ObjectConstructor<Any>, Fa
             34087042L
         )
         @JvmField
-        val DEFAULT_BUFFER: BufferPool =
-            BufferPool()
-
-        @JvmField
-        val DEFAULT_OPTIONS: BufferOptions =
-            BufferOptions()
+        val HEX_DIGIT_CHARS: CharArray =
+            charArrayOf('0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f')
 
         @JvmField
         val FACTORY_K: HttpClientBuilder =
@@ -207,8 +138,8 @@ open class HttpClientBuilder : Releaser, HeapTracker, ObjectConstructor<Any>, Fa
             // Bitwise AND to avoid sign extension issues
             val hex = CharArray(2)
             val intValue = value.toInt()
-            hex[0] = DriversRemoteFactory.hexDigits[(intValue shr 4) and 0xF]  // Use intValue for shifts and masks
-            hex[1] = DriversRemoteFactory.hexDigits[intValue and 0xF]
+            hex[0] = HEX_DIGIT_CHARS[(intValue shr 4) and 0xF]  // Use intValue for shifts and masks
+            hex[1] = HEX_DIGIT_CHARS[intValue and 0xF]
             return String(hex)
         }
 
@@ -306,16 +237,16 @@ open class HttpClientBuilder : Releaser, HeapTracker, ObjectConstructor<Any>, Fa
         fun squareLimbs(x: LongArray, zz: LongArray) {
             // Squaring has no cross terms, so each word yields two output words; x[4] holds at
             // most 27 bits and fits one.
-            Interleave.expandLong(x[0], zz, 0)
-            Interleave.expandLong(x[1], zz, 2)
-            Interleave.expandLong(x[2], zz, 4)
-            Interleave.expandLong(x[3], zz, 6)
-            zz[8] = Interleave.expandInt(x[4].toInt())
+            Interleave.expand64To128(x[0], zz, 0)
+            Interleave.expand64To128(x[1], zz, 2)
+            Interleave.expand64To128(x[2], zz, 4)
+            Interleave.expand64To128(x[3], zz, 6)
+            zz[8] = Interleave.expand32to64(x[4].toInt())
         }
 
         @JvmStatic
         fun hashSetOf(vararg elements: Any?): HashSet<Any?> =
-            elements.toCollection(HashSet<Any?>(BindingAdapters.mapCapacity(elements.size)))
+            kotlin.collections.hashSetOf(*elements)
 
         @JvmStatic
         fun reverseBytes(i: Int): Int {
@@ -330,7 +261,7 @@ open class HttpClientBuilder : Releaser, HeapTracker, ObjectConstructor<Any>, Fa
 
         @JvmStatic
         fun isFinalClass(klass: ClassDescriptor): Boolean =
-            klass.getModality() == Modality.FINAL && klass.getKind() != ClassKind.ENUM_CLASS
+            klass.modality == Modality.FINAL && klass.kind != ClassKind.ENUM_CLASS
 
         // Reduces a 9-word value modulo x^283 + x^12 + x^7 + x^5 + 1 into 5 words
         @JvmStatic
@@ -534,42 +465,6 @@ open class HttpClientBuilder : Releaser, HeapTracker, ObjectConstructor<Any>, Fa
                 throw ArrayIndexOutOfBoundsException("size=$size offset=$offset byteCount=$byteCount")
             }
         }
-
-        @JvmStatic
-        fun findSegmentIndex(segment: Segment, index: Int): Int {
-            val segments: IntArray = segment.directory
-            var low = 0
-            var high = segment.segments.size - 1
-            while (low <= high) {
-                val mid = (low + high) ushr 1
-                val midVal = segments[mid]
-                when {
-                    midVal < index + 1 -> low = mid + 1
-                    midVal > index + 1 -> high = mid - 1
-                    else -> return if (mid >= 0) mid else mid.inv()
-                }
-            }
-            return if (-low - 1 >= 0) -low - 1 else (-low - 1).inv()
-        }
-
-        @JvmStatic
-        suspend fun runInContext(
-            coroutineContext: CoroutineContext,
-            item: Any?,
-            updateContext: Any?,
-            block: suspend (Any?) -> Any?,
-        ): Any? = suspendCoroutineUninterceptedOrReturn { continuation ->
-            val oldState = updateThreadContext(coroutineContext, updateContext)
-            // Restoring in finally keeps the thread context correct when block throws.
-            try {
-                val coroutine = AppUpdateTask(continuation, coroutineContext)
-                // If block suspends, this returns the suspended marker and the finally still
-                // restores the thread context before control leaves.
-                block.startCoroutineUninterceptedOrReturn(item, coroutine)
-            } finally {
-                restoreThreadContext(coroutineContext, oldState)
-            }
-        }
     }
 
 
@@ -577,16 +472,7 @@ open class HttpClientBuilder : Releaser, HeapTracker, ObjectConstructor<Any>, Fa
         return ActivityResultDispatcher()
     }
 
-    override fun create(locator: ServiceLocator): Any {
-        return d1_2((locator as ScopedServiceLocator).get(Context::class.java))
-    }
-
     override fun construct(): Any {
         return ArrayDeque<Any?>()
-    }
-
-    override fun getDefaultFlag(): Any {
-        val holder = FlagSource.instance
-        return false
     }
 }

@@ -38,7 +38,7 @@ class LocationSearchActivity : AppCompatActivity() {
 
     lateinit var historyLocationAdapter: LocationResultsAdapter
 
-    private lateinit var binding: LocationSearchBindingBase
+    lateinit var binding: LocationSearchBindingBase
 
     fun onPredictionSelected(prediction: PlacePrediction?) {
         if (prediction == null) return
@@ -62,14 +62,14 @@ class LocationSearchActivity : AppCompatActivity() {
             .doOnSubscribe { searchViewModel.loading.value = true }
             .doFinally { searchViewModel.loading.value = false }
             .subscribeBy(
-                onError = PlaceErrorLogger,
-                onSuccess = AddressSelectionHandler(searchViewModel, prediction)
+                onError = { PlaceErrorLogger.INSTANCE.invoke(it) },
+                onSuccess = { AddressSelectionHandler(searchViewModel, prediction).invoke(it) }
             )
             .addTo(searchViewModel.disposable)
 
-        HeapInternal.suppress_android_widget_TextView_setText(binding.locationSearchET, prediction.description)
+        HeapInternal.suppress_android_widget_TextView_setText(binding.locationSearchEditText, prediction.description)
         // Moves the cursor to the end of the text set from the prediction.
-        binding.locationSearchET.setSelection(binding.locationSearchET.length())
+        binding.locationSearchEditText.setSelection(binding.locationSearchEditText.length())
     }
 
     override fun onBackPressed() {
@@ -113,7 +113,7 @@ class LocationSearchActivity : AppCompatActivity() {
             }
 
         binding.lifecycleOwner = this
-        binding.setViewModel(viewModel)
+        binding.bindViewModel(viewModel)
 
         viewModel.predictions.observe(this, Observer { predictions ->
             if (predictions != null) {
@@ -137,8 +137,8 @@ class LocationSearchActivity : AppCompatActivity() {
                     LocationSearchManager.sendResult(
                         LocationSearchResult.Builder()
                             .setCity(viewModel.address.value?.city ?: "")
-                            .setLat(viewModel.address.value?.geoLoc?.latitude ?: 0.0)
-                            .setLon(viewModel.address.value?.geoLoc?.longitude ?: 0.0)
+                            .setLat(viewModel.address.value?.lat ?: 0.0)
+                            .setLon(viewModel.address.value?.lng ?: 0.0)
                             .setState(viewModel.address.value?.state ?: "")
                             .build()
                     )
@@ -152,28 +152,28 @@ class LocationSearchActivity : AppCompatActivity() {
             this, Observer {
                 LocationSearchManager.sendResult(
                     LocationSearchResult.Builder()
-                        .setCity(it.city)
-                        .setLat(it.geoLoc.latitude)
-                        .setLon(it.geoLoc.longitude)
-                        .setState(it.state)
+                        .setCity(it.city ?: "")
+                        .setLat(it.lat)
+                        .setLon(it.lng)
+                        .setState(it.state ?: "")
                         .build()
                 )
             }
         )
 
         HeapInternal.instrument_android_widget_TextView_addTextChangedListener(
-            binding.locationSearchET,
+            binding.locationSearchEditText,
             SearchTextWatcher(this, viewModel)
         )
 
-        binding.locationSearchET.setOnEditorActionListener(
+        binding.locationSearchEditText.setOnEditorActionListener(
             SearchEditorActionListener(
                 viewModel,
                 this
             )
         )
 
-        binding.nearbyLayout.setOnClickListener(SearchResultClickListener(this, viewModel))
+        binding.nearbyLayout.setOnClickListener(SearchResultClickListener(this, viewModel, 1))
 
         val searchViewModel = viewModel
         searchViewModel.disposable.add(
@@ -188,15 +188,15 @@ class LocationSearchActivity : AppCompatActivity() {
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeBy(onError = LocationErrorLogger, onNext = PredictionsHandler(searchViewModel))
+                .subscribeBy(onError = LocationErrorLogger.INSTANCE, onNext = { PredictionsHandler(searchViewModel).invoke(it) })
         )
 
         // These fields take their text from the remote parameters; the getter names do not match
         // the fields they fill.
-        viewModel.city.value = viewModel.remoteParams.getScreen_name()
-        viewModel.country.value = viewModel.remoteParams.getLocation_description()
-        viewModel.postalCode.value = viewModel.remoteParams.getLocation_apply_button_text()
-        viewModel.placeName.value = viewModel.remoteParams.getNearby_button_title()
+        viewModel.city.value = viewModel.remoteParams.screen_name
+        viewModel.country.value = viewModel.remoteParams.location_description
+        viewModel.postalCode.value = viewModel.remoteParams.location_apply_button_text
+        viewModel.placeName.value = viewModel.remoteParams.nearby_button_title
 
         // Restores the stored search history as predictions
         viewModel.nearbyPredictions.value =
