@@ -7,8 +7,8 @@ import app.callbacks.EmitterSuccessListener;
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest;
 
-import ec0.SingleEmitter;
-import ec0.SingleOnSubscribe;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,6 +40,6 @@ public final class AutocompleteSubscriber implements SingleOnSubscribe {
         Log.e("Places", autocompleteSessionToken + " " + str);
         // Only a success listener is attached, so on failure the emitter is never signalled and
         // the Single does not complete.
-        placesRepository.placesClient.findAutocompletePredictions(build).g(new EmitterSuccessListener(emitter));
+        placesRepository.placesClient.findAutocompletePredictions(build).addOnSuccessListener(new EmitterSuccessListener(emitter));
     }
 }

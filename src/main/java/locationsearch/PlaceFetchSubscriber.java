@@ -5,8 +5,8 @@ import kotlin.collections.CollectionsKt;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.api.net.FetchPlaceRequest;
 
-import ec0.SingleEmitter;
-import ec0.SingleOnSubscribe;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import graphql.mapping.EmitterSuccessCallback;
 
@@ -34,6 +34,6 @@ public final class PlaceFetchSubscriber implements SingleOnSubscribe {
         FetchPlaceRequest newInstance = FetchPlaceRequest.newInstance(str, CollectionsKt.listOf(Place.Field.LAT_LNG));
         Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(placeId, listOf(Place.Field.LAT_LNG))");
         // Only success is forwarded, so on failure the Single never completes.
-        placesRepository.placesClient.fetchPlace(newInstance).g(new EmitterSuccessCallback(emitter, 6));
+        placesRepository.placesClient.fetchPlace(newInstance).addOnSuccessListener(new EmitterSuccessCallback(emitter, 6));
     }
 }

@@ -5,7 +5,7 @@ import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.api.net.PlacesClient;
 
-import ec0.Single;
+import io.reactivex.Single;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import sc0.SingleCreate;
+import io.reactivex.internal.operators.single.SingleCreate;
 
 /**
  * Places implementation; no request is sent until the returned Single is subscribed, and again on

@@ -4,7 +4,7 @@ import com.google.android.libraries.places.api.model.AutocompletePrediction;
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
 import com.google.android.libraries.places.api.model.Place;
 
-import ec0.Single;
+import io.reactivex.Single;
 
 import java.util.List;
 

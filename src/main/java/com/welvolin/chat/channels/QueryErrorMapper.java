@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.EmptyList;
 
-import reactive.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Turns a search failure into an empty result for the same query. The error is logged, not

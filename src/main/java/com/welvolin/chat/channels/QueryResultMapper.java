@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import reactive.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Pairs the search query with the channels found, so results can be matched to the query that

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Places SDK's client (the SDK and its service are not served here). Written for
  * this project: predictions come from the platform Geocoder's answers for the query (limited to the
- * request's country), each kept in memory under its place id so that fetchPlace returns it.
+ * request's country), each kept in memory under its place id so that fetchPlace returns it with
+ * the fields asked for.
  */
 package com.google.android.libraries.places.api.net;
 
@@ -42,7 +43,12 @@ public final class StandInPlacesClient implements PlacesClient {
             if (place == null) {
                 throw new IllegalArgumentException("NOT_FOUND: no place " + request.getPlaceId());
             }
-            return new FetchPlaceResponse(place);
+            // Only the asked-for fields are filled in, as the service answers.
+            List<Place.Field> fields = request.getPlaceFields();
+            return new FetchPlaceResponse(new Place(place.getId(),
+                    fields.contains(Place.Field.NAME) ? place.getName() : null,
+                    fields.contains(Place.Field.ADDRESS) ? place.getAddress() : null,
+                    fields.contains(Place.Field.LAT_LNG) ? place.getLatLng() : null));
         });
     }
 
