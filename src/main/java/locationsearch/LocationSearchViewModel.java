@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 import location.pulse.PlacePrediction;
-import location.pulse.SearchSettings;
+import com.welvolin.utils.android.PermissionChecker;
 
 import navigation.RemoteConfigSource;
 
@@ -52,15 +52,15 @@ public final class LocationSearchViewModel {
     public ExploreLocationUpdateRemote remoteParams;
     public final Resources resources;
     public final PublishSubject<String> searchHistory;
-    public final SearchSettings searchSettings;
+    public final PermissionChecker locationAccess;
     public AutocompleteSessionToken sessionToken;
     public LocationResult lastLocation = null;
     public final LifecycleOwner lifecycleOwner;
 
-    public LocationSearchViewModel(PlacesSource placesSource, HcLocationProvider hcLocationProvider, SearchSettings searchSettings, ResultPoster resultPoster, LifecycleOwner lifecycleOwner, Resources resources, RemoteConfigSource remoteConfigSource, HcCache hcCache) {
+    public LocationSearchViewModel(PlacesSource placesSource, HcLocationProvider hcLocationProvider, PermissionChecker locationAccess, ResultPoster resultPoster, LifecycleOwner lifecycleOwner, Resources resources, RemoteConfigSource remoteConfigSource, HcCache hcCache) {
         this.placesSource = placesSource;
         this.locationProvider = hcLocationProvider;
-        this.searchSettings = searchSettings;
+        this.locationAccess = locationAccess;
         this.preferences = resultPoster;
         this.lifecycleOwner = lifecycleOwner;
         this.resources = resources;

@@ -7,12 +7,12 @@ import com.welvolin.utils.android.HcCache;
 import com.welvolin.utils.android.ResultPoster;
 import com.lanletor.location.HcLocationProvider;
 
-import ads2.InstanceHolder;
+import dagger.internal.InstanceFactory;
 
 import adapters.ResultsAdapterFactory;
 
-import factory.CachedProvider;
-import factory.Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 
 import injection.ActivityProvider;
 import injection.AppUpdateContext;
@@ -21,7 +21,7 @@ import injection.PermissionCheckerFactory;
 import injection.ResourcesFactory;
 import app.injection.SdkProviderFactory;
 
-import location.LocationPermissionChecker;
+import com.welvolin.utils.android.PermissionChecker;
 import location.pulse.LocationResultsAdapter;
 
 import locationsearch.LocationSearchViewModel;
@@ -39,11 +39,11 @@ import androidx.fragment.app.FragmentActivity;
  * others go back to the app component on every call.
  */
 public final class ActivityComponent {
-    public InstanceHolder activityInstance;
+    public InstanceFactory activityInstance;
     public Provider<Activity> activityProvider;
     public Provider<PlacesSource> repositoryProvider;
     public LocationProviderFactory locationProvider;
-    public Provider<LocationPermissionChecker> permissionCheckerProvider;
+    public Provider<PermissionChecker> permissionCheckerProvider;
     public Provider<ResultPoster> resultPosterProvider;
     public ResourcesProvider resourcesProvider;
     public RemoteConfigProvider remoteConfigProvider;
@@ -55,19 +55,19 @@ public final class ActivityComponent {
      * Order matters, since each provider can only wrap providers built on earlier lines.
      */
     public ActivityComponent(AppComponent appComponent, FragmentActivity activity) {
-        Factory activityFactory = InstanceHolder.of(activity);
-        activityInstance = (InstanceHolder) activityFactory;
+        Factory activityFactory = InstanceFactory.create(activity);
+        activityInstance = (InstanceFactory) activityFactory;
         // The activity provider is cached and shared by the permission checker, result poster and
         // owner providers below.
-        Provider activitySource = activityProvider = CachedProvider.of(new ActivityProvider(activityFactory, 5));
+        Provider activitySource = activityProvider = DoubleCheck.provider(new ActivityProvider(activityFactory, 5));
         // This gets its activity from activitySource, the same cached activity provider.
-        Provider placesClientProvider = CachedProvider.of(new ResourcesFactory(activitySource, 4));
-        repositoryProvider = CachedProvider.of(new SdkProviderFactory(placesClientProvider, 5));
+        Provider placesClientProvider = DoubleCheck.provider(new ResourcesFactory(activitySource, 4));
+        repositoryProvider = DoubleCheck.provider(new SdkProviderFactory(placesClientProvider, 5));
         // Not cached: each get goes back to the app component.
         locationProvider = new LocationProviderFactory(appComponent);
-        permissionCheckerProvider = CachedProvider.of(new PermissionCheckerFactory(activityProvider, 5));
-        resultPosterProvider = CachedProvider.of(new ForgotPasswordParentProvider(activityProvider, 5));
-        Provider ownerProvider = CachedProvider.of(new AppUpdateContext(activityProvider, 2));
+        permissionCheckerProvider = DoubleCheck.provider(new PermissionCheckerFactory(activityProvider, 5));
+        resultPosterProvider = DoubleCheck.provider(new ForgotPasswordParentProvider(activityProvider, 5));
+        Provider ownerProvider = DoubleCheck.provider(new AppUpdateContext(activityProvider, 2));
         // Resources, remote config and cache are held both in fields and in locals so the view
         // model factory gets the same provider objects.
         ResourcesProvider resources = resourcesProvider = new ResourcesProvider(appComponent);
@@ -75,9 +75,9 @@ public final class ActivityComponent {
         CacheProvider cache = cacheProvider = new CacheProvider(appComponent);
         // The view model is cached, so every consumer in this component shares one
         // LocationSearchViewModel.
-        viewModelProvider = CachedProvider.of(new ViewModelFactory(repositoryProvider, locationProvider,
+        viewModelProvider = DoubleCheck.provider(new ViewModelFactory(repositoryProvider, locationProvider,
                 permissionCheckerProvider, resultPosterProvider, ownerProvider, resources, remoteConfig, cache));
-        resultsAdapterProvider = CachedProvider.of(ResultsAdapterFactory.INSTANCE);
+        resultsAdapterProvider = DoubleCheck.provider(ResultsAdapterFactory.INSTANCE);
     }
 
     public static final class RemoteConfigProvider implements Provider {

@@ -8,16 +8,16 @@ import com.welvolin.utils.android.HcCache;
 import com.welvolin.utils.android.ResultPoster;
 import com.lanletor.location.HcLocationProvider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import location.LocationPermissionChecker;
+import com.welvolin.utils.android.PermissionChecker;
 
 import locationsearch.LocationSearchViewModel;
 import locationsearch.PlacesSource;
 
 import navigation.RemoteConfigSource;
 
-import nullness.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import javax.inject.Provider;
 
@@ -29,7 +29,7 @@ public final class ViewModelFactory implements Factory {
 
   public final Provider<PlacesSource> repository;
   public final Provider<HcLocationProvider> locationProvider;
-  public final Provider<LocationPermissionChecker> permissionChecker;
+  public final Provider<PermissionChecker> permissionChecker;
   public final Provider<ResultPoster> resultPoster;
   public final Provider<LifecycleOwner> viewModelStoreOwner;
   public final Provider<Resources> resources;
@@ -39,7 +39,7 @@ public final class ViewModelFactory implements Factory {
   public ViewModelFactory(
           Provider<PlacesSource> repository,
           Provider<HcLocationProvider> locationProvider,
-          Provider<LocationPermissionChecker> permissionChecker,
+          Provider<PermissionChecker> permissionChecker,
           Provider<ResultPoster> resultPoster,
           Provider<LifecycleOwner> viewModelStoreOwner,
           Provider<Resources> resources,
@@ -61,7 +61,7 @@ public final class ViewModelFactory implements Factory {
     // providers first.
     final PlacesSource repository = this.repository.get();
     final HcLocationProvider hcLocationProvider = this.locationProvider.get();
-    final LocationPermissionChecker hcLocationPermissionChecker = this.permissionChecker.get();
+    final PermissionChecker hcLocationPermissionChecker = this.permissionChecker.get();
     final ResultPoster hcActivityResultPoster = this.resultPoster.get();
     final LifecycleOwner owner = this.viewModelStoreOwner.get();
     final Resources resources = this.resources.get();
@@ -70,14 +70,14 @@ public final class ViewModelFactory implements Factory {
 
     // The labels are passed as given and some differ from the local names, so a failure shows the
     // label, such as rxLocationProvider.
-    NullChecks.checkNotNull(repository, "repository");
-    NullChecks.checkNotNull(hcLocationProvider, "rxLocationProvider");
-    NullChecks.checkNotNull(hcLocationPermissionChecker, "locationPermissionChecker");
-    NullChecks.checkNotNull(hcActivityResultPoster, "activityResultPoster");
-    NullChecks.checkNotNull(owner, "owner");
-    NullChecks.checkNotNull(resources, "resources");
-    NullChecks.checkNotNull(remoteConfig, "remoteConfig");
-    NullChecks.checkNotNull(cache, "hcCache");
+    Intrinsics.checkNotNullParameter(repository, "repository");
+    Intrinsics.checkNotNullParameter(hcLocationProvider, "rxLocationProvider");
+    Intrinsics.checkNotNullParameter(hcLocationPermissionChecker, "locationPermissionChecker");
+    Intrinsics.checkNotNullParameter(hcActivityResultPoster, "activityResultPoster");
+    Intrinsics.checkNotNullParameter(owner, "owner");
+    Intrinsics.checkNotNullParameter(resources, "resources");
+    Intrinsics.checkNotNullParameter(remoteConfig, "remoteConfig");
+    Intrinsics.checkNotNullParameter(cache, "hcCache");
 
     return new LocationSearchViewModel(
         repository, hcLocationProvider, hcLocationPermissionChecker, hcActivityResultPoster, owner,
