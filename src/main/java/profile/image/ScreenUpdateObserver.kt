@@ -97,12 +97,12 @@ class ScreenUpdateObserver(val fragment: Fragment, val viewModel: Any, val kindO
 
                 // The profile placeholder shows while loading and on failure; corners are rounded
                 // by a converted 12 unit radius.
-                Glide.with(fragment.binding.ownerImage)
+                Glide.with(fragment.binding.ownerImageView)
                     .load(ImageUrlKt.imageUrl(model, ImagePreset.SMALL_OWNER_IMAGE, viewModel.imageConfig.default_prefix))
                     .placeholder(R.drawable.img_profile)
                     .error(R.drawable.img_profile)
                     .transform(CenterCrop(), RoundedCorners(f0_2.t(12)))
-                    .into(fragment.binding.ownerImage)
+                    .into(fragment.binding.ownerImageView)
             }
         }
     }

@@ -33,7 +33,7 @@ internal class ActionClickListener(
             1 -> {
                 val fragment = target as LinkItemErrorFragment
                 val state = argument as LinkItemErrorButtonState
-                LinkItemErrorFragment.a(fragment, state, view)
+                fragment.onButtonClick(state)
             }
             2 -> {
                 val viewModel = target as ProofOfResiViewModel

@@ -26,18 +26,16 @@ class DispatchingClickListener(
      */
     override fun onClick(view: View) {
         when (selector) {
-            0 -> ErrorDetailsFragment.b(target as ErrorDetailsFragment, view)
-            1 -> FormFragment.a(target as FormFragment, view)
+            0 -> (target as ErrorDetailsFragment).onToolbarBackClicked()
+            1 -> (target as FormFragment).onCloseClicked()
             2 -> {
                 val fragment = target as CarsListFragment
                 // Cases 2 to 4 report the click to Heap before their handler runs. Cases 0 and 1
                 // delegate straight to the fragment.
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view)
-                val viewModel = fragment.viewModel
+                val viewModel = fragment.carsListViewModel
                 // The second argument of openSearchCar is left at its default.
-                viewModel.navigator.openSearchCar(viewModel.searchLocation, searchDates = viewModel.searchDates)
-                // The search screen is opened first, and only then is searchOpenedEvent fired.
-                viewModel.searchOpenedEvent.call()
+                viewModel.navigator.openSearchCar(viewModel.currentGeoLoc, state = viewModel.filterSortState)
             }
             3 -> {
                 val fragment = target as ObreRioOverlayFragment
@@ -58,7 +56,7 @@ class DispatchingClickListener(
             else -> {
                 val holder = target as FormFilesAdapter.FooterViewHolder
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view)
-                holder.onButtonClick.invoke()
+                holder.onFilePick.invoke()
             }
         }
     }

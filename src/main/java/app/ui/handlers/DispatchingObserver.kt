@@ -39,20 +39,19 @@ class DispatchingObserver(
      */
     override fun onChanged(value: Any?) {
         when (selector) {
-            0 -> ErrorFragment.b(fragment as ErrorFragment, value as Event)
-            1 -> SelectCalleRenFragment.a(
-                fragment as SelectCalleRenFragment,
+            0 -> (fragment as ErrorFragment).onBackEvent(value as Event<Boolean>)
+            1 -> (fragment as SelectCalleRenFragment).onItemsState(
                 value as CalleRenItemsState,
             )
             2 -> {
                 val carDetailFragment = fragment as CarDetailFragment
                 @Suppress("UNCHECKED_CAST")
-                val list = value as List<Nothing>
+                val list = value as List<String>
                 // The adapter's item list is replaced wholesale, and the whole list is redrawn
                 // with notifyDataSetChanged.
-                val adapter = carDetailFragment.adapter
-                adapter.items.clear()
-                adapter.items.addAll(list)
+                val adapter = carDetailFragment.imagesAdapter
+                adapter.imageUrls.clear()
+                adapter.imageUrls.addAll(list)
                 adapter.notifyDataSetChanged()
             }
             3 -> {
@@ -60,13 +59,13 @@ class DispatchingObserver(
                 // A null title is passed to setText as it is.
                 val text = value as String?
                 val binding = selectDateFragment.binding
-                HeapInternal.suppress_android_widget_TextView_setText(binding.toolbar.toolbarTitle, text)
+                HeapInternal.suppress_android_widget_TextView_setText(binding.itemCarBinding.detailText, text)
             }
             4 -> {
                 val carsListFragment = fragment as CarsListFragment
                 val text = value as String?
                 val binding = carsListFragment.binding
-                HeapInternal.suppress_android_widget_TextView_setText(binding.titleText, text)
+                HeapInternal.suppress_android_widget_TextView_setText(binding.location, text)
             }
             else -> {
                 val overlayFragment = fragment as ObreRioOverlayFragment

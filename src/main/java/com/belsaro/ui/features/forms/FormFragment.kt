@@ -500,7 +500,7 @@ internal class FormFragment : BaseFragment(), Selectable, BelsaroComponent {
         (requireActivity() as BelsaroMainActivity).onBackPressed()
     }
 
-    private fun onCloseClicked() {
+    fun onCloseClicked() {
         // closeSource records which control closed the flow, for analytics.
         Belsaro.getInstance().segment?.closeSource = "x"
         requireActivity().finish()

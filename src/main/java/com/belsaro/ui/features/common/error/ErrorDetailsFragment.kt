@@ -65,7 +65,7 @@ internal class ErrorDetailsFragment : Fragment(), Selectable {
             errorDetails
     }
 
-    private fun onToolbarBackClicked() {
+    fun onToolbarBackClicked() {
         requireActivity().onBackPressed()
     }
 

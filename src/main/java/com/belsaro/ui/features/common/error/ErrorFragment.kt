@@ -198,7 +198,7 @@ internal class ErrorFragment : Fragment(), BelsaroComponent {
         }
     }
 
-    private fun onBackEvent(event: Event<Boolean>) {
+    fun onBackEvent(event: Event<Boolean>) {
         val isHandled = event.getContentIfNotHandled()
         isHandled?.let {
             if (it) {

@@ -22,6 +22,7 @@ import utils.showEventError
 import app.connecting.LinkItemConnectingConfig
 import app.linkitem.LinkItemAction
 import app.linkitem.LinkItemErrorButtonState
+import app.ui.callbacks.ActionClickListener
 import app.linkitem.LinkItemErrorViewModel
 import extensions.setAccessibilityScreenTitle
 import extensions.setGone
@@ -205,7 +206,12 @@ internal class LinkItemErrorFragment: BaseFragment(), Selectable, BelsaroCompone
                 button.visibility = View.INVISIBLE
                 errorViewModel.checkPdAvailability(buttonAction.linkItemId)
             }
-            button.setOnClickListener {
+            button.setOnClickListener(ActionClickListener(this, buttonState, 1))
+        }
+    }
+
+    /** Runs the action of an error button's state; the button's ActionClickListener (kind 1) calls this. */
+    fun onButtonClick(buttonState: LinkItemErrorButtonState) {
                 try {
                     when (val action = buttonState.action) {
                         is LinkItemAction.ReauthAccount -> {
@@ -248,8 +254,6 @@ internal class LinkItemErrorFragment: BaseFragment(), Selectable, BelsaroCompone
                 } catch (ex: Exception) {
                     reportException(ex)
                 }
-            }
-        }
     }
 
     /**
