@@ -4,6 +4,7 @@ package app.channel
 
 import app.channel2.ChannelManager
 import app.context2.SyncContext
+import app.db.message.MessageChunk
 import com.google.gson.JsonObject
 import com.google.gson.internal.optInt
 import com.google.gson.internal.optString
@@ -18,6 +19,8 @@ class GroupChannel(
     var unreadMessageCount = 0
     var memberCount = 0
     var customType: String? = null
+    /** The range of this channel's messages that the local cache holds without gaps. */
+    var messageChunk: MessageChunk? = null
 
     init {
         update(obj)

@@ -12,10 +12,10 @@ import app.log2.Logger2
 import app.message.model.BaseMessage
 import app.messagecache.GapCheckResult
 import app.messagecache.MessageUpsertResult
-import app.payload.FilterOptions
+import app.message.filter.FilterOptions
 import app.request.HugeGapRequest
 import app.util.LoopBound
-import app.result.RequestResult
+import results.ApiResult
 import app.sync.MembersSyncTrigger
 import app.sync.MessageChangeLogsSync
 import app.sync.PollChangeLogsSync
@@ -48,7 +48,7 @@ class MessageRepository(
          */
         fun applyMessageConfig(params: MessageListParams, messages: List<BaseMessage>) {
             messages.forEach {
-                it.applyFilterOptions(params.filterOptions)
+                it.applyPayloadFilter(params.messagePayloadFilter)
             }
         }
     }
@@ -70,12 +70,12 @@ class MessageRepository(
      */
     fun dispose2() {
         Logger2.dev(">> MessageRepository::dispose()")
-        cacheHandler?.applyOrStop()
-        cacheHandler?.applyOrStop()
+        cacheHandler?.stop()
+        cacheHandler?.dispose()
         cacheHandler = null
         mcleExecutor.shutdownNow()
-        upsertHandler?.applyOrStop()
-        upsertHandler?.applyOrStop()
+        upsertHandler?.stop()
+        upsertHandler?.dispose()
         upsertHandler = null
         pcleExecutor.shutdownNow()
     }
@@ -91,8 +91,8 @@ class MessageRepository(
     @Throws(Exception::class)
     fun loadMessages2(channel: BaseChannel, ts: Long, params: MessageListParams): ApiMessages {
         Logger2.w(">> MessageRepository::loadMessages()")
-        val cachedChunk = ChannelCache.find(channel) { it.channelCache() }
-        if (this.context.isCacheEnabled() && cachedChunk != null && cachedChunk.contains(ts)) {
+        val cachedChunk = ChannelCache.withChannel(channel) { it.messageChunk }
+        if (this.context.isCacheEnabled && cachedChunk != null && cachedChunk.contains(ts)) {
             val messagesInCache = loadMessagesFromCache2(ts, channel, params)
             Logger2.dev(">> MessageRepository::loadMessages(). messageFromCache: ${messagesInCache.size}")
             // Counts are checked only when the chunk vouches for the loaded messages. Otherwise
@@ -108,9 +108,9 @@ class MessageRepository(
                         isEnough = false
                     }
                 }
-                if (params.prevResultSize > 0) {
+                if (params.previousResultSize > 0) {
                     val countBefore = messagesInCache.filter { it.createdAt < ts }.size
-                    if (countBefore < params.prevResultSize) {
+                    if (countBefore < params.previousResultSize) {
                         Logger2.w(">> MessageRepository::loadMessages(). prev message in chunk less than limit.")
                         isEnough = false
                     }
@@ -128,7 +128,7 @@ class MessageRepository(
         } catch (e: Exception) {
             // When the request fails and the cache is on, cached data is returned, flagged with
             // isCachedResponse = true. Without the cache, the error goes to the caller.
-            if (this.context.isCacheEnabled()) {
+            if (this.context.isCacheEnabled) {
                 // return cache results.
                 val cachedMessages = loadMessagesFromCache2(ts, channel, params)
                 Logger2.dev("++ loadMessagesFromCache result size : ${cachedMessages.size}")
@@ -143,7 +143,7 @@ class MessageRepository(
         Logger2.dev(">> MessageRepository::loadMessagesFromCache()")
         // With the cache off this always returns an empty list, so the failure fallback above
         // yields no messages.
-        if (!this.context.isCacheEnabled()) {
+        if (!this.context.isCacheEnabled) {
             return emptyList()
         }
         val filteredMessages = messageStore.messageManager
@@ -158,31 +158,31 @@ class MessageRepository(
         Logger2.dev(">> MessageRepository::loadMessagesWithoutCache(). ts: $ts")
         // With the cache on, the request asks for every filter option so the stored copy is
         // complete. The caller's own options are applied to the returned list further down.
-        val params = if (!context.isCacheEnabled()) originalParams else {
-            originalParams.copy().apply { filterOptions = FilterOptions(reaction = true, metadata = true, threadInfo = true, poll = true) }
+        val params = if (!context.isCacheEnabled) originalParams else {
+            originalParams.copy().apply { messagePayloadFilter = FilterOptions(true, true, true, true) }
         }
 
-        val cachedChunk = ChannelCache.find(channel) { groupChannel ->
-            groupChannel.channelCache()
+        val cachedChunk = ChannelCache.withChannel(channel) { groupChannel ->
+            groupChannel.messageChunk
         }
-        val bothCount = params.prevResultSize > 0 && params.nextResultSize > 0
+        val bothCount = params.previousResultSize > 0 && params.nextResultSize > 0
         // The result must be applied when ts falls inside the cached chunk, or when the query
         // spans both directions around ts.
         val mustApplyResult = (cachedChunk != null && cachedChunk.contains(ts)) || bothCount
         val loadResult = messageManager.d(
             channel,
-            LoopBound.Timestamp(ts),
+            LoopBound.ChangelogTimestamp(ts),
             params,
             mustApplyResult,
         )
         val filteredMessages = loadResult.first
         val isContinuous = loadResult.second
-        Logger2.w("loadParam: [${params.prevResultSize}, ${params.nextResultSize}]. continuous: $isContinuous")
+        Logger2.w("loadParam: [${params.previousResultSize}, ${params.nextResultSize}]. continuous: $isContinuous")
         if (isContinuous) {
             // Fewer previous messages than requested means the server ran out before the limit.
-            // For example, prevResultSize 30 with 12 returned marks the chunk as needing a
+            // For example, previousResultSize 30 with 12 returned marks the chunk as needing a
             // previous sync.
-            val needSyncPrev = params.prevResultSize > 0 && filteredMessages.size < params.prevResultSize
+            val needSyncPrev = params.previousResultSize > 0 && filteredMessages.size < params.previousResultSize
             MessageChunk.FACTORY.create(filteredMessages, needSyncPrev)?.let { scheduleFetch(listOf(it)) }
         }
 
@@ -212,7 +212,7 @@ class MessageRepository(
 
         do {
             val copiedParams = params.copy().apply {
-                prevResultSize = 0
+                previousResultSize = 0
                 inclusive = true
             }
             val cachedMessages = loadMessagesFromCache2(lastCreatedAt, channel, copiedParams)
@@ -233,10 +233,10 @@ class MessageRepository(
     fun loadNextWithoutCache2(ts: Long, limit: Int): ApiMessages {
         Logger2.dev(">> MessageRepository::loadNextWithoutCache()")
         Logger2.dev(">> MessageRepository::loadNext()")
-        // prevResultSize 0 and nextResultSize = limit restrict the load to messages from ts
+        // previousResultSize 0 and nextResultSize = limit restrict the load to messages from ts
         // onward.
         return loadMessagesWithoutCache2(channel, ts, params.copy().apply {
-            prevResultSize = 0
+            previousResultSize = 0
             inclusive = true
             nextResultSize = limit
         })
@@ -250,11 +250,11 @@ class MessageRepository(
     @Throws(Exception::class)
     fun loadPrevious3(ts: Long, skipCache: Boolean, limit: Int): ApiMessages {
         Logger2.dev(">> MessageRepository::loadPrevious()")
-        // The caller's limit replaces prevResultSize, and nextResultSize 0 restricts the load to
+        // The caller's limit replaces previousResultSize, and nextResultSize 0 restricts the load to
         // older messages.
-        val copiedParams = params.copy().apply { nextResultSize = 0; inclusive = true; prevResultSize = limit }
+        val copiedParams = params.copy().apply { nextResultSize = 0; inclusive = true; previousResultSize = limit }
 
-        return if (!context.isCacheEnabled() || skipCache) {
+        return if (!context.isCacheEnabled || skipCache) {
             loadMessagesWithoutCache2(channel, ts, copiedParams)
         } else {
             // Use cache.
@@ -325,8 +325,9 @@ class MessageRepository(
     @Throws(SendbirdException::class)
     fun checkHugeGap2(filter: BaseMessageListParams): Pair<Boolean, GapCheckResult?> {
         Logger2.dev(">> MessageRepository::checkHugeGap(). params: $filter")
-        val cacheEnabled = context.isCacheEnabled()
+        val cacheEnabled = context.isCacheEnabled
         val hugeGapRequest = HugeGapRequest(
+            channelUrl = channel.url,
             params = if (cacheEnabled) params.withDefaultSettings() else params,
             filter = filter,
             isMultiple = cacheEnabled,
@@ -334,7 +335,7 @@ class MessageRepository(
         )
         // get() blocks the calling thread until the request queue answers.
         with(context.requestQueue.send(hugeGapRequest).get()) {
-            if (this is RequestResult.Success) {
+            if (this is ApiResult.Success) {
                 val resultJson = value as JsonObject
                 // A missing or unparsable flag is read as false, so the response is treated as
                 // having no huge gap.
@@ -374,8 +375,8 @@ class MessageRepository(
                         isContinuousNext = isContinuousNext,
                     )
                 }
-            } else if (this is RequestResult.Failure) {
-                throw error
+            } else if (this is ApiResult.Failure) {
+                throw exception
             }
 
             // This is reached when the server reports a huge gap, or when the result is neither
