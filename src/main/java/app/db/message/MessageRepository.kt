@@ -85,7 +85,7 @@ class MessageRepository(
      * channel.
      */
     private fun scheduleFetch(chunks: List<MessageChunk>) {
-        messageStore.messageManager.getMessageSyncManager().run(MembersSyncTrigger(channel, SyncTrigger.FETCH, chunks))
+        messageStore.messageSyncManager.run(MembersSyncTrigger(channel, SyncTrigger.FETCH, chunks))
     }
 
     @Throws(Exception::class)
@@ -117,7 +117,7 @@ class MessageRepository(
                 }
                 if (isEnough) {
                     Logger2.dev(">> MessageRepository::loadMessages() cache hit!")
-                    return ApiMessages(isCachedResponse = false, cachedMessages = messagesInCache)
+                    return ApiMessages(false, messagesInCache)
                 }
             }
         }
@@ -132,7 +132,7 @@ class MessageRepository(
                 // return cache results.
                 val cachedMessages = loadMessagesFromCache2(ts, channel, params)
                 Logger2.dev("++ loadMessagesFromCache result size : ${cachedMessages.size}")
-                return ApiMessages(isCachedResponse = true, cachedMessages = cachedMessages)
+                return ApiMessages(true, cachedMessages)
             } else {
                 throw e
             }
@@ -146,7 +146,7 @@ class MessageRepository(
         if (!this.context.isCacheEnabled) {
             return emptyList()
         }
-        val filteredMessages = messageStore.messageManager
+        val filteredMessages = messageStore.messageDataSource
             .loadMessages(ts, channel, params)
         Logger2.dev(">> MessageRepository::loadMessagesFromCache(). list: ${filteredMessages.size}")
         applyMessageConfig(params, filteredMessages)
@@ -188,7 +188,7 @@ class MessageRepository(
 
         Logger2.dev(">> MessageRepository::loadMessagesWithoutCache. messages: ${filteredMessages.size}")
         val upsertResults = if (filteredMessages.isNotEmpty()) {
-            messageStore.messageManager.upsertMessages(channel, filteredMessages).upsertResults
+            messageStore.messageDataSource.upsertMessages(channel, filteredMessages).second
         } else {
             emptyList()
         }
@@ -349,8 +349,8 @@ class MessageRepository(
                     // Messages from an inaccessible channel are not stored, but they are still
                     // returned to the caller.
                     if (channel.isAccessible) {
-                        if (prevMessages.isNotEmpty()) results += messageStore.upsertStore().upsertMessages(channel, prevMessages).upsertResults
-                        if (nextMessages.isNotEmpty()) results += messageStore.upsertStore().upsertMessages(channel, nextMessages).upsertResults
+                        if (prevMessages.isNotEmpty()) results += messageStore.messageDataSource.upsertMessages(channel, prevMessages).second
+                        if (nextMessages.isNotEmpty()) results += messageStore.messageDataSource.upsertMessages(channel, nextMessages).second
                     }
                     applyMessageConfig(params, prevMessages)
                     applyMessageConfig(params, nextMessages)
