@@ -17,14 +17,15 @@ import com.welvolin.explore_car.views.CarsListFragment
 import results.CaptureResult
 import com.lanlazo.obrerio.workflow.screen.ObreRioOverlayFragment
 import com.lanletor.hyrecarandroid.R
-import events.CaptureEvent
-import events.MessageEvent
-import obrerio.ObreRioViewModel
+import config.values.CodeText
+import config.values.ResourceLabel
+import status.CaptureStatus
+import viewmodel.FacialCaptureViewModel
 import org.greenrobot.eventbus.EventBus
 import calleren.CalleRenItemsState
-import sound.CaptureSoundHelper
-import sound.PlaybackCompletionListener
-import sound.PreparedVolumeListener
+import app.speech2.CaptureSoundHelper
+import app.speech2.PlaybackCompletionListener
+import app.speech2.PreparedVolumeListener
 
 /**
  * LiveData observer shared by several screens; [selector] picks the handler that runs for [fragment].
@@ -73,13 +74,13 @@ class DispatchingObserver(
                 if (intent != null) {
                     // Fails when the result extra is missing.
                     intent.extras?.get("FACIAL_CAPTURE_RESULT") as CaptureResult.CaptureSuccess
-                    // CaptureEvent(0) marks success, matching the help click's CaptureEvent(1) in
+                    // CodeText(0) marks success, matching the help click's CodeText(1) in
                     // DispatchingClickListener.
-                    EventBus.getDefault().post(CaptureEvent(0))
-                    overlayFragment.Y().captureContainer.visibility = 8
-                    overlayFragment.a0()
-                    overlayFragment.Z()
-                    val overlayBinding = overlayFragment.Y()
+                    EventBus.getDefault().post(CodeText(0))
+                    overlayFragment.binding.captureContainer.visibility = 8
+                    overlayFragment.hideCountdownTimer()
+                    overlayFragment.hideCaptureControls()
+                    val overlayBinding = overlayFragment.binding
                     // The success background is recoloured before it is made visible, so it never
                     // appears with its old colour.
                     overlayBinding.successBackground.setBackgroundColor(
@@ -100,18 +101,18 @@ class DispatchingObserver(
                             // In that case no listeners are set and nothing plays.
                             if (player != null) {
                                 player.setOnPreparedListener(PreparedVolumeListener(streamVolume))
-                                player.setOnCompletionListener(PlaybackCompletionListener)
+                                player.setOnCompletionListener(PlaybackCompletionListener.INSTANCE)
                             }
                         } catch (e: Exception) {
                             Log.e("MiSound", e.toString())
                         }
                     }
                     CaptureSoundHelper.signalSuccess(overlayFragment.requireActivity().applicationContext)
-                    EventBus.getDefault().post(MessageEvent(R.string.obrerio_overlay_success_text))
+                    EventBus.getDefault().post(ResourceLabel(R.string.obrerio_overlay_success_text))
                     // The FINISHED status is published before the activity is finished, so status
                     // observers see it first.
-                    overlayFragment.obreRioViewModel.status.k(
-                        ObreRioViewModel.Event(w00.d_2.FINISHED),
+                    overlayFragment.obreRioViewModel.captureStatus.setValue(
+                        FacialCaptureViewModel.OneShotEvent(CaptureStatus.FINISHED),
                     )
                     // activity is null when the fragment is detached, so finish is skipped then.
                     overlayFragment.activity?.finish()

@@ -32,9 +32,9 @@ internal class ObreRioOverlayFragment : Fragment(R.layout.obrerio_fragment_obrer
 
     private lateinit var controllerParamMgr: ControllerParams
     private lateinit var workflowParamMgr: WorkflowParamManager
-    private lateinit var cameraParamMgr: CameraSettings
+    internal lateinit var cameraParamMgr: CameraSettings
 
-    private lateinit var obreRioViewModel: FacialCaptureViewModel
+    internal lateinit var obreRioViewModel: FacialCaptureViewModel
 
     private var timestamp: Long = 0
     private var currentMessageId: Int = -1
