@@ -19,12 +19,13 @@ class GroupChannel(
     var unreadMessageCount = 0
     var memberCount = 0
     var customType: String? = null
-    /** The range of this channel's messages that the local cache holds without gaps. */
-    var messageChunk: MessageChunk? = null
 
     init {
         update(obj)
     }
+
+    /** The range of this channel's messages that the local cache holds without gaps. */
+    var messageChunk: MessageChunk? = null
 
     override fun updateFromJson(obj: JsonObject) {
         super.updateFromJson(obj)
