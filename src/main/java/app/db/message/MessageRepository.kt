@@ -366,13 +366,13 @@ class MessageRepository(
                     if (chunks.isNotEmpty()) scheduleFetch(chunks)
 
                     return false to GapCheckResult(
-                        prevMessages = prevMessages,
-                        nextMessages = nextMessages,
-                        hasMorePrev = hasMorePrev,
-                        hasMoreNext = hasMoreNext,
-                        upsertResults = results,
-                        isContinuousPrev = isContinuousPrev,
-                        isContinuousNext = isContinuousNext,
+                        prevMessages,
+                        nextMessages,
+                        hasMorePrev,
+                        hasMoreNext,
+                        results,
+                        isContinuousPrev,
+                        isContinuousNext,
                     )
                 }
             } else if (this is ApiResult.Failure) {
