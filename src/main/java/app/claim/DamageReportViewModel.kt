@@ -1,10 +1,11 @@
 package app.claim
 
+import androidx.arch.core.util.Function
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import app.analytics.claim.RentalActions
 import app.claim.mapping.ImageUrisMapper
-import app.claim.mapping.ReasonGroupLabelsMapper
+import app.evvitra.listing.CarYearMapper
 import app.reason.DamageAnswer
 import app.reason.DamageSection
 import app.claim.store.AccidentReportStore
@@ -16,10 +17,10 @@ import app.mapping.CauseLabelMapper
 import app.mapping.CauseTitleMapper
 import app.mapping.DamageDetailMapper
 import app.mapping.DamageQuestionsMapper
-import app.mapping.common.CauseIconMapper
+import app.camera.quirks.AccidentTimeFormatter
 import app.support.AppHelpers
 import app.ui.widget.ToastNotifier
-import app.map.CalendarMath
+import extensions.valueOr
 import com.welvolin.cynodor.data.AccidentCause
 import com.welvolin.cynodor.data.AccidentLocation
 import com.welvolin.cynodor.data.models.DamageQA
@@ -37,14 +38,14 @@ class DamageReportViewModel(
         val tracker: ToastNotifier,
         val pageNavigator: RentalActions,
         val locationProvider: HcLocationProvider
-) : DamageFlow {
+) : DamageFlow by router {
     val disposables = CompositeDisposable()
 
 
     companion object {
         @JvmStatic
         fun updateLocation(viewModel: DamageReportViewModel, location: AccidentLocation) {
-            viewModel.accidentCause.value = CalendarMath.valueOr(viewModel.accidentCause, AccidentCause()).copy(location = location)
+            viewModel.accidentCause.value = viewModel.accidentCause.valueOr(AccidentCause()).copy(location = location)
         }
     }
 
@@ -59,11 +60,11 @@ class DamageReportViewModel(
      * This initializer calls getDefaultDamageReasons, which is declared below it; that works
      * because the function reads no instance property.
      */
-    private val reasonGroups = MutableLiveData<List<DamageSection>>(buildReasonGroups())
-    private val isSubmitting = MutableLiveData(false)
-    private val selectedReasons = MutableLiveData<List<DamageAnswer>>()
+    val reasonGroups = MutableLiveData<List<DamageSection>>(buildReasonGroups())
+    val isSubmitting = MutableLiveData(false)
+    val selectedReasons = MutableLiveData<List<DamageAnswer>>()
 
-    val reasonGroupLabels = Transformations.map(reasonGroups, ReasonGroupLabelsMapper.INSTANCE)
+    val reasonGroupLabels = Transformations.map(reasonGroups, CarYearMapper.ANY_SELECTED as Function<List<DamageSection>, Boolean>)
 
     private fun getDefaultDamageReasons(): List<DamageSection> {
         val exteriorItemKeys =
@@ -71,11 +72,11 @@ class DamageReportViewModel(
                 "Engine","Fender (Driver side)","Fender (Passenger side)","Front Bumper","Front Bumper Corner (Driver side)","Front Bumper Corner (Passenger)","Front Door (Driver side)","Front Door (Passenger)","Front Wheel (Driver side)","Front Wheel (Passenger side)","Hood","Mirror (Driver side)","Mirror (Passenger side)","Quarter Panel (Driver side)","Quarter Panel (Passenger side)","Rear Bumper","Rear Corner Bumper (Driver side)","Rear Corner Bumper (Passenger side)","Rear Door (Driver side)","Rear Door (Passenger side)","Rocker Panel (Driver side)","Rocker Panel (Passenger side)","Roof Rail (Driver side)","Roof Rail (Passenger side)","Spoiler","Tail Light","Trunk","Wheel")
         // Each label is the section name plus the key, for example "Exterior Hood" with key
         // "Hood", so keys stay unprefixed while labels tell the two sections apart.
-        val exteriorItems = exteriorItemKeys.map { DamageAnswer(label = "Exterior $it", key =  it) }
+        val exteriorItems = exteriorItemKeys.map { DamageAnswer(it, "Exterior $it") }
         val interiorItemKeys =
             listOf(
                 "Air conditioning","Armrest","Carpet","Center Console","Cigarette Lighter","Cup holder","Dash Panel","Door handles","Door locks and switches","Glove box", "Lights","Panels and Moldings","Pedal","Rear view mirror","Seats", "Steering wheel","Window")
-        val interiorItems = interiorItemKeys.map { DamageAnswer(label = "Interior $it", key = it)}
+        val interiorItems = interiorItemKeys.map { DamageAnswer(it, "Interior $it")}
         return listOf(DamageSection("Exterior", exteriorItems),  DamageSection("Interior", interiorItems))
     }
 
@@ -83,7 +84,7 @@ class DamageReportViewModel(
      * Stored photos whose file path no longer exists are dropped here, so a saved list of three
      * photos with one missing file starts with two images.
      */
-    private val imageList = MutableLiveData<List<LocalImage>>(initialPhotos() ?: emptyList())
+    val imageList = MutableLiveData<List<LocalImage>>(initialPhotos() ?: emptyList())
 
     val imageUris = Transformations.map(imageList, ImageUrisMapper.INSTANCE)
 
@@ -99,7 +100,7 @@ class DamageReportViewModel(
 
     private val causeTitle = Transformations.map(accidentCause, CauseTitleMapper.INSTANCE)
     private val causeDescription = Transformations.map(accidentCause, CauseDescriptionMapper.INSTANCE)
-    private val causeIcon = Transformations.map(accidentCause, CauseIconMapper.INSTANCE)
+    private val causeIcon = Transformations.map(accidentCause, AccidentTimeFormatter.instance as Function<AccidentCause, String>)
     private val causeLabel = Transformations.map(accidentCause, CauseLabelMapper.INSTANCE)
     private var damageDetail = MutableLiveData(accidentStore.state?.damageDetail ?: "")
 
@@ -120,57 +121,57 @@ class DamageReportViewModel(
         )
     }
 
-    override fun onStart() = router.onStart()
+    override fun openDateAndLocation() = router.openDateAndLocation()
 
 
-    override fun finishStep() {
-        with(CalendarMath.valueOr(accidentCause, AccidentCause())) {
+    fun finishStep() {
+        with(accidentCause.valueOr(AccidentCause())) {
             accidentStore.setAccidentCause(this)
         }
         accidentStore.save()
         pageNavigator.openClaims()
-        router.finishStep()
+        router.openSelectDamage()
     }
 
-    override fun submitReasons() {
-        val groups = CalendarMath.valueOr(this.reasonGroups, emptyList())
+    fun submitReasons() {
+        val groups = this.reasonGroups.valueOr(emptyList())
         // Section order matters: index 0 gives the damage-area map and index 1 the second map, and
         // they are passed to setFilters in reverse order. A missing section gives an empty map,
         // and a duplicate key keeps the last answer's value.
-        val damageAreaValues = groups.getOrNull(0)?.answers?.map { it.key to it.selected }?.toMap() ?: emptyMap()
-        val secondGroupValues = groups.getOrNull(1)?.answers?.map { it.key to it.selected }?.toMap() ?: emptyMap()
+        val damageAreaValues = groups.getOrNull(0)?.answers?.map { it.reasonId to it.selected }?.toMap() ?: emptyMap()
+        val secondGroupValues = groups.getOrNull(1)?.answers?.map { it.reasonId to it.selected }?.toMap() ?: emptyMap()
         pageNavigator.setFilters(secondGroupValues, damageAreaValues)
         // The section list is stored and saved before routing, so the next step reads the
         // persisted selection.
         accidentStore.setReasonGroups(groups)
         accidentStore.save()
-        router.submitReasons()
+        router.openUploadImages()
     }
 
-    override fun submitPhotos() {
-        CalendarMath.valueOr(imageList, emptyList()).also {
+    fun submitPhotos() {
+        imageList.valueOr(emptyList()).also {
             accidentStore.setPhotos(it)
         }
         accidentStore.save()
         pageNavigator.showLoading()
-        router.submitPhotos()
+        router.openAccidentDetails()
     }
-    override fun goBack() {
+    fun goBack() {
         pageNavigator.reset()
-        router.goBack()
+        router.goHome()
     }
-    override fun submitDamageDetail() {
+    fun submitDamageDetail() {
         // An unset detail is stored as an empty string instead of null.
-        val txt = CalendarMath.valueOr(damageDetail, "")
+        val txt = damageDetail.valueOr("")
         with(txt) {
             accidentStore.setDamageDetail(this)
         }
         accidentStore.save()
         pageNavigator.hideLoading()
-        router.submitDamageDetail()
+        router.openAccidentOverview()
     }
-    override fun onStop() = router.onStop()
-    override fun onResume() = router.onResume()
-    override fun onPause() = router.onPause()
-    override fun onPageSelected(index: Int) = router.onPageSelected(index)
+    override fun openMessages() = router.openMessages()
+    override fun openThankYou() = router.openThankYou()
+    override fun callSupport() = router.callSupport()
+    override fun finishWithResult(resultCode: Int) = router.finishWithResult(resultCode)
 }

@@ -46,8 +46,12 @@ import javax.inject.Provider;
 
 import app.di16.OnboardComponentHolder;
 
-import reports.AccidentReportStore;
-import reports.DamageReasonStore;
+import app.claim.store.AccidentReportStore;
+import app.claim.store.DamageReasonStore;
+
+import datelocation.SelectDateAndLocationParentComponent;
+
+import thankyou.ThankYouParentComponent;
 
 import results.ResultSwitchFactory;
 
@@ -57,7 +61,7 @@ import storage.StoreSwitchFactory;
  * Per-activity graph. Almost every provider is wrapped in DoubleCheck, so each binding is created
  * once per ActivityComponent and shared by everything built from it.
  */
-public final class ActivityComponent implements OnboardComponentHolder, ComponentProvider, FlowDependencies, DamagePhotosParentComponent, NetworkDependencies, AccidentOverviewParentComponent, DamageDetailsParentComponent {
+public final class ActivityComponent implements OnboardComponentHolder, ComponentProvider, FlowDependencies, DamagePhotosParentComponent, NetworkDependencies, AccidentOverviewParentComponent, DamageDetailsParentComponent, SelectDateAndLocationParentComponent, ThankYouParentComponent {
     public InstanceFactory activityHolder;
 
     public Provider<RentalActions> analyticsProvider;
@@ -170,6 +174,41 @@ public final class ActivityComponent implements OnboardComponentHolder, Componen
 
     @Override
     public final ToolbarHolder toolbarHolder() {
+        return this.hostNavigator;
+    }
+
+    @Override
+    public final DamageReportViewModel getStateStore() {
+        return this.fragmentProvider.get();
+    }
+
+    @Override
+    public final ToolbarHolder getTransitions() {
+        return this.hostNavigator;
+    }
+
+    @Override
+    public final ImageAdapter getEventBus() {
+        return this.uploadAdapterProvider.get();
+    }
+
+    @Override
+    public final DamageReportViewModel getCoordinator() {
+        return this.fragmentProvider.get();
+    }
+
+    @Override
+    public final ToolbarHolder getNavigator() {
+        return this.hostNavigator;
+    }
+
+    @Override
+    public final DamageReportViewModel viewModel() {
+        return this.fragmentProvider.get();
+    }
+
+    @Override
+    public final ToolbarHolder toolbarProvider() {
         return this.hostNavigator;
     }
 

@@ -10,8 +10,8 @@ import com.lanletor.location.HcLocationProvider;
 import kotlin.jvm.internal.Intrinsics;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import reports.AccidentReportStore;
-import reports.DamageReasonStore;
+import app.claim.store.AccidentReportStore;
+import app.claim.store.DamageReasonStore;
 
 /**
  * Builds a DamageReportViewModel from eight providers. A new instance is returned on every get();

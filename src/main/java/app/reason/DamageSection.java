@@ -13,11 +13,11 @@ public final class DamageSection {
     /**
      * The list is stored as given, not copied, so the caller's later changes show through.
      */
-    public final List<DamageAnswer> reasons;
+    public final List<DamageAnswer> answers;
 
     public DamageSection(String title, List<DamageAnswer> reasons) {
         this.title = title;
-        this.reasons = reasons;
+        this.answers = reasons;
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class DamageSection {
         }
 
 
-        return Intrinsics.areEqual(this.reasons, other.reasons);
+        return Intrinsics.areEqual(this.answers, other.answers);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class DamageSection {
         int ret = this.title.hashCode();
         // List.hashCode depends on each element, so selecting an answer changes this section's
         // hash too.
-        return ret * 31 + this.reasons.hashCode();
+        return ret * 31 + this.answers.hashCode();
     }
 
     @Override
@@ -55,6 +55,6 @@ public final class DamageSection {
         StringBuilder sb = m0_2.c("ReasonGroup(title=")
                 .append(this.title)
                 .append(", list=");
-        return BracketWrapper.appendAndClose(sb, this.reasons, ')');
+        return BracketWrapper.appendAndClose(sb, this.answers, ')');
     }
 }

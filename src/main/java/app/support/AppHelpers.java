@@ -290,7 +290,7 @@ public class AppHelpers implements Consumer, ValueProvider, SQLiteDatabaseHook, 
         Logger.log(logger, 37, message, error, attributes);
     }
 
-    public static final List createYesNoAnswers() {
+    public static final List<Answer> createYesNoAnswers() {
         return CollectionsKt.listOf(new Answer[]{new Answer("Yes", false, 2, null), new Answer("No", false, 2, null)});
     }
 

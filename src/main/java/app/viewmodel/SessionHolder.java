@@ -4,7 +4,7 @@ import factories.CarListingFactory;
 
 import javax.inject.Provider;
 
-import listing.CarListing;
+import damage.DamageAdapter;
 
 import dagger.internal.DoubleCheck;
 
@@ -15,7 +15,7 @@ import dagger.internal.DoubleCheck;
 public final class SessionHolder {
     public final ComponentProvider provider;
 
-    public Provider<CarListing> cache;
+    public Provider<DamageAdapter> cache;
 
     public SessionHolder(ComponentProvider provider) {
         this.provider = provider;

@@ -8,10 +8,10 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import mapping.ValueMapper;
+import androidx.arch.core.util.Function;
 import remote.RemoteService;
 
-public final class AccidentTimeFormatter implements ValueMapper {
+public final class AccidentTimeFormatter implements Function {
     public static final AccidentTimeFormatter instance = new AccidentTimeFormatter();
 
     /**
@@ -32,13 +32,13 @@ public final class AccidentTimeFormatter implements ValueMapper {
         return str + str2 + c;
     }
 
-    public static String appendBooleanAndChar(StringBuilder sb, boolean z, char c) {
+    public static String appendBoolAndChar(StringBuilder sb, boolean z, char c) {
         sb.append(z);
         sb.append(c);
         return sb.toString();
     }
 
-    @Override // mapping.ValueMapper
+    @Override // androidx.arch.core.util.Function
     public Object apply(Object obj) {
         AccidentCause accidentCause = (AccidentCause) obj;
         // A negative time gives an empty string.

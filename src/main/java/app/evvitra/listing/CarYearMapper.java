@@ -12,7 +12,7 @@ import java.util.List;
 
 import collections.AppUpdateTask;
 
-import io.reactivex.functions.Function;
+import androidx.arch.core.util.Function;
 
 public final class CarYearMapper implements Function {
   public static final CarYearMapper ANY_SELECTED = new CarYearMapper(1);

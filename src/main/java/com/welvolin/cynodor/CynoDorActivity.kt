@@ -1,24 +1,27 @@
 package com.welvolin.cynodor
 
-import accident.AccidentOverviewParentComponent
-import accident.AccidentOverviewParentProvider
+import accidentoverview.AccidentOverviewParentComponent
+import accidentoverview.AccidentOverviewParentProvider
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
+import app.claim.CameraImageHandler
 import app.claim.DamageReportViewModel
+import app.claim.GalleryImagesHandler
+import app.claim.PlaceSelectedHandler
 import app.claim.ToolbarHolder
 import app.analytics.claim.RentalActions
 import app.binding3.ClaimLayoutBinding
-import renrivik.RequestCode
+import app.renrivik.PhotoAction
 import com.google.android.libraries.places.widget.Autocomplete
 import com.welvolin.cynodor.onboard.views.OnboardFragment
 import com.welvolin.utils.android.ActivityResultListener
 import com.lanletor.hyrecarandroid.R
-import daterange.SelectDateAndLocationComponent
-import daterange.SelectDateAndLocationParentProvider
+import datelocation.SelectDateAndLocationParentComponent
+import datelocation.SelectDateAndLocationParentProvider
 import app.di9.ActivityComponent
 import di.CynoDorParentProvider
 import app.link.flow.FlowDependencies
@@ -31,8 +34,8 @@ import app.network.NetworkComponentProvider
 import app.network.NetworkDependencies
 import app.di16.OnboardComponentHolder
 import app.di16.OnboardParentProvider
-import option.valueOr
-import thankyou.ThankYouComponent
+import extensions.valueOr
+import thankyou.ThankYouParentComponent
 import thankyou.ThankYouParentProvider
 import app.viewmodel.ComponentOwner
 import app.viewmodel.ComponentProvider
@@ -44,20 +47,14 @@ class CynoDorActivity : AppCompatActivity(), ToolbarHolder, OnboardParentProvide
     private lateinit var binding: ClaimLayoutBinding
     private lateinit var component: ActivityComponent
     lateinit var viewModel: DamageReportViewModel
-    override val componentProvider: ComponentProvider get() = component
-    override fun getToolbar(): ClaimToolbar = binding.mainToolbar
-    override val dependencies: FlowDependencies
-        get() = component
-    override val damageComponent: SelectDateAndLocationComponent
-        get() = component
-    override val injectorComponent: ThankYouComponent
-        get() = component
-    override val networkDependencies: NetworkDependencies
-        get() = component
-    override val wizardComponent: OnboardComponentHolder
-        get() = component
-    override val pickerComponent: AccidentOverviewParentComponent
-        get() = component
+    override fun getComponent(): ComponentProvider = component
+    override fun getToolbar(): ClaimToolbar = binding.toolbar
+    override fun getDependencies(): FlowDependencies = component
+    override fun selectDateAndLocationParent(): SelectDateAndLocationParentComponent = component
+    override fun thankYouParent(): ThankYouParentComponent = component
+    override fun networkDependencies(): NetworkDependencies = component
+    override fun getOnboardComponentHolder(): OnboardComponentHolder = component
+    override fun getAccidentOverviewParentComponent(): AccidentOverviewParentComponent = component
     lateinit var resultHandler: ActivityResultListener
     lateinit var analytics: RentalActions
 
@@ -112,9 +109,9 @@ class CynoDorActivity : AppCompatActivity(), ToolbarHolder, OnboardParentProvide
                 }
 
 
-                binding.mainToolbar.backButton.setOnClickListener { onBackPressed() }
-                binding.mainToolbar.saveForLaterButton.setOnClickListener { finish() }
-                binding.mainToolbar.callButton.setOnClickListener { viewModel.callSupport() }
+                binding.toolbar.backButton.setOnClickListener { onBackPressed() }
+                binding.toolbar.saveForLaterButton.setOnClickListener { finish() }
+                binding.toolbar.callButton.setOnClickListener { viewModel.callSupport() }
 
                 // Begin your transaction
                 supportFragmentManager.beginTransaction().run {
@@ -132,22 +129,22 @@ class CynoDorActivity : AppCompatActivity(), ToolbarHolder, OnboardParentProvide
         }
         // Seeds the file store with images already held by the view model, or with nothing when
         // none are set.
-        viewModel.getFileStore().configure(viewModel.imageList.valueOr(emptyList()))
+        viewModel.fileStore.addImages(viewModel.imageList.valueOr(emptyList()))
         // A camera result carries its thumbnail as the "data" extra; it is resized and saved off
         // the main thread before being added on the main thread.
-        viewModel.activityResultProvider.activityResultStream(RequestCode.TAKE_PHOTO.ordinal)
+        viewModel.androidUtils.observeResult(PhotoAction.TAKE_PHOTO.ordinal)
                 .filter { result -> result.resultCode == Activity.RESULT_OK }
                 .map { intent -> intent.data.extras?.get("data") as Bitmap }
                 .map { bitmap ->
-                    viewModel.imageRepository.saveBitmap(viewModel.imageRepository.resizeBitmap(bitmap))
+                    viewModel.reasonStore.saveBitmap(viewModel.reasonStore.resizeBitmap(bitmap))
                 }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                         onError = { throwable -> throwable.printStackTrace() },
-                        onNext = { image -> viewModel.getFileStore().add(image) })
+                        onNext = { image -> CameraImageHandler(viewModel).invoke(image) })
                 .addTo(viewModel.disposables)
 
-        viewModel.activityResultProvider.activityResultStream(RequestCode.PICK_IMAGE.ordinal)
+        viewModel.androidUtils.observeResult(PhotoAction.PICK_IMAGE.ordinal)
                 .filter { result -> result.resultCode == Activity.RESULT_OK }
                 .map { intent ->
                     val list = mutableListOf<String>()
@@ -166,20 +163,18 @@ class CynoDorActivity : AppCompatActivity(), ToolbarHolder, OnboardParentProvide
                 .subscribeBy(
                         onError = { throwable -> throwable.printStackTrace() },
                         onNext = { listOfImages ->
-                            listOfImages.forEach {
-                                viewModel.getFileStore().add(it)
-                            }
+                            GalleryImagesHandler(viewModel).invoke(listOfImages)
                         })
                 .addTo(viewModel.disposables)
 
         // Runs on the subscribing thread, with no scheduler change, and is disposed with the view
         // model's other subscriptions.
-        viewModel.activityResultProvider.activityResultStream(RequestCode.PICK_PLACE.ordinal)
+        viewModel.androidUtils.observeResult(PhotoAction.PICK_PLACE.ordinal)
                 .filter { result -> result.resultCode == Activity.RESULT_OK }
                 .map { Autocomplete.getPlaceFromIntent(it.data) }
                 .subscribeBy(
                         onError = { throwable -> throwable.printStackTrace() },
-                        onNext = { selectedPlace -> viewModel.onPlaceSelected(selectedPlace) })
+                        onNext = { selectedPlace -> PlaceSelectedHandler(viewModel).invoke(selectedPlace) })
                 .addTo(viewModel.disposables)
 
     }

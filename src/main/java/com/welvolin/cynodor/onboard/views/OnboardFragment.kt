@@ -24,7 +24,9 @@ import java.util.Objects
  * OnboardParentProvider.
  */
 class OnboardFragment : BaseCynoDorFragment() {
-    companion object {}
+    companion object {
+        fun newInstance() = OnboardFragment()
+    }
 
     private lateinit var binding: ActionButtonBinding
     private lateinit var viewModel: DamageReportViewModel
@@ -47,7 +49,7 @@ class OnboardFragment : BaseCynoDorFragment() {
             // Builds the screen's component once and takes the shared dependencies from the parent component
             val activity = activity
             (activity as OnboardParentProvider).let {
-                val onboardComponentHolder = it.dependencies
+                val onboardComponentHolder = it.onboardComponentHolder
                 // Fails fast with NullPointerException if the activity returns no holder.
                 Objects.requireNonNull(onboardComponentHolder)
                 onboardComponent = OnboardComponent(onboardComponentHolder)

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import damagesearch.CarListing
-import locationsearch.SearchEditorActionListener
+import damage.DamageAdapter
+import damagesearch.SearchEditorActionListener
 import damagesearch.SearchResultAdapterBinder
 
 import com.heapanalytics.android.internal.HeapInternal
@@ -21,7 +21,7 @@ import app.booking.review.ReviewObserver
 import app.claim.DamageReportViewModel
 import app.claim.ToolbarHolder
 import app.listeners3.ViewUpdateObserver
-import selectdamage.SelectDamageParentProvider
+import app.viewmodel.ComponentOwner
 import app.viewmodel.SessionHolder
 
 import java.util.Objects
@@ -35,7 +35,7 @@ class SelectDamageFragment : BaseCynoDorFragment() {
 
     private lateinit var binding: DamageListBinding
     private lateinit var viewModel: DamageReportViewModel
-    lateinit var searchResultAdapter: CarListing
+    lateinit var damageAdapter: DamageAdapter
     lateinit var toolbarProvider: ToolbarHolder
 
     private var selectDamageComponent: SessionHolder? = null
@@ -47,7 +47,7 @@ class SelectDamageFragment : BaseCynoDorFragment() {
         if (selectDamageComponent == null) {
             // Builds the screen's component once and takes the shared dependencies from the parent component
             val activity = activity
-            (activity as SelectDamageParentProvider).let {
+            (activity as ComponentOwner).let {
                 val componentProvider = it.component
                 // Fails fast with NullPointerException if the activity returns no component.
                 Objects.requireNonNull(componentProvider)
@@ -58,7 +58,7 @@ class SelectDamageFragment : BaseCynoDorFragment() {
                             "Cannot return null from a non-@Nullable component method")
                     // The adapter is taken from the holder's cache once and kept for the life of
                     // this fragment, so it survives view recreation.
-                    searchResultAdapter = holder.cache.get()
+                    damageAdapter = holder.cache.get()
                 }
             }
         }
@@ -68,20 +68,20 @@ class SelectDamageFragment : BaseCynoDorFragment() {
         viewModel.reasonGroups.observe(this, ReviewObserver(this, viewModel, 1))
         viewModel.selectedReasons.observe(this, ViewUpdateObserver(this, 5))
         // The binder is replaced each time so the adapter always works on the current viewModel.
-        searchResultAdapter.setBinder(SearchResultAdapterBinder(viewModel))
-        binding.inputField.setOnEditorActionListener(SearchEditorActionListener(this))
+        damageAdapter.setBinder(SearchResultAdapterBinder(viewModel))
+        binding.damageDetail.setOnEditorActionListener(SearchEditorActionListener(this))
         toolbarProvider.toolbar.saveForLaterButton.setVisibility(View.VISIBLE)
         toolbarProvider.toolbar.callButton.setVisibility(View.GONE)
         HeapInternal.suppress_android_widget_TextView_setText(toolbarProvider.toolbar.title,
                 resources.getString(R.string.select_damage))
         // Resets the submitting flag on entry so a submit state left by an earlier step does not
         // carry over to this screen.
-        viewModel.isSubmitting.k(false)
-        with(binding.searchResultRV) {
+        viewModel.isSubmitting.value = false
+        with(binding.damageList) {
             // The RecyclerView is new after each view recreation, so it needs a layout manager and
             // the kept adapter every time.
             layoutManager = LinearLayoutManager(context)
-            adapter = searchResultAdapter
+            adapter = damageAdapter
         }
     }
 
@@ -91,5 +91,5 @@ class SelectDamageFragment : BaseCynoDorFragment() {
         return binding.getRoot()
     }
 
-    override fun getToolbarTitle() = "Type"
+    override val toolbarTitle = "Type"
 }

@@ -15,12 +15,13 @@ import com.lanletor.hyrecarandroid.R
 import app.binding3.FormBaseBinding
 import datelocation.SelectDateAndLocationComponent
 import datelocation.SelectDateAndLocationParentProvider
-import events.ChannelManager
+import app.ui.events.TimeFocusListener
 import app.ui.events.ClickListener
 import app.ui.events.DateSetListener
-import events.InputFocusListener
+import app.ui.events.LocationFocusListener
 import app.ui.events.TimeSetListener
-import extensions.valueOrDefault
+import extensions.valueOr
+import listeners2.ClickHandler
 import java.util.Calendar
 
 /**
@@ -60,11 +61,11 @@ class SelectDateAndLocationFragment : BaseCynoDorFragment() {
         binding.setViewModel(viewModel)
 
         // Listeners
-        binding.descriptionInput.onFocusChangeListener = InputFocusListener(this)
+        binding.descriptionInput.onFocusChangeListener = LocationFocusListener(this)
         binding.descriptionInput.setOnClickListener {
-            viewModel.select(R.id.openAccidentDescriptionAction)
+            ClickHandler(this, 2).onClick(it)
         }
-        binding.timeInput.onFocusChangeListener = ChannelManager(this)
+        binding.timeInput.onFocusChangeListener = TimeFocusListener(this)
         binding.timeInput.setOnClickListener {
             showTimePicker()
         }
@@ -81,7 +82,13 @@ class SelectDateAndLocationFragment : BaseCynoDorFragment() {
         toolbarProvider.toolbar.title.text = resources.getString(R.string.accident_location)
     }
 
-    override fun getToolbarTitle() = "Address Time"
+    override val toolbarTitle = "Address Time"
+
+    /** The location field took focus: opens the place picker, as a click on it does. */
+    fun onLocationFieldFocused() = ClickHandler(this, 2).onClick(binding.descriptionInput)
+
+    /** The date field took focus: opens the date picker, as a click on it does. */
+    fun onDateFieldFocused() = showDatePicker()
 
     fun showDatePicker() {
         // Prevent multiple DatePicker showing on screen
@@ -96,7 +103,7 @@ class SelectDateAndLocationFragment : BaseCynoDorFragment() {
             DatePickerDialog(it, R.style.DatePickerTheme, DateSetListener(this), year, month, day)
                 .also { datePickerDialog ->
                     datePickerDialog.datePicker.maxDate =
-                        System.currentTimeMillis() - viewModel.accidentCause.valueOrDefault(AccidentCause()).timeInMillis
+                        System.currentTimeMillis() - viewModel.accidentCause.valueOr(AccidentCause()).timeInMillis
                 }
         }
         datePickerDialog?.show()
