@@ -83,7 +83,7 @@ public final class AccidentDetailBinding extends InputFormBinding implements Bin
          if ((flags & 0xdL) != 0L) {
             LiveData inputText;
             if (model != null) {
-               inputText = model.inputText;
+               inputText = model.damageDetail;
             } else {
                inputText = null;
             }
@@ -101,7 +101,7 @@ public final class AccidentDetailBinding extends InputFormBinding implements Bin
          if ((flags & 0xeL) != 0L) {
             LiveData buttonState;
             if (model != null) {
-               buttonState = model.buttonState;
+               buttonState = model.damageDetailText;
             } else {
                buttonState = null;
             }

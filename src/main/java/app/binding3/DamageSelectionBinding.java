@@ -193,7 +193,7 @@ public final class DamageSelectionBinding extends DamageListBinding implements B
             // changes, or on a full rebind. Re-registering moves the observer to the new view
             // model's LiveData, or drops it when that is null.
             if ((dirtyFlags & 0xdL) != 0) {
-                LiveData viewModelSelectionButtonState = viewModel != null ? viewModel.selectionButtonState : null;
+                LiveData viewModelSelectionButtonState = viewModel != null ? viewModel.reasonGroupLabels : null;
                 updateLiveDataRegistration(0, viewModelSelectionButtonState);
                 viewModelSelectionButtonStateGetValue = viewModelSelectionButtonState != null
                         ? (Boolean) viewModelSelectionButtonState.getValue() : null;

@@ -30,8 +30,8 @@ import app.claim.SubmitErrorCallback;
 import app.claim.SubmitSuccessCallback;
 import app.damage.DamageItem;
 import app.reason.DamageSection;
-import app.extensions.LiveDataExtensions;
-import app.repository.ClaimDamageRepository;
+import extensions.LiveDataExtensionsKt;
+import app.claim.store.AccidentReportStore;
 import app.ui.listeners.BindingClickListener;
 
 import io.reactivex.Observable;
@@ -185,7 +185,7 @@ public final class FinalQuestionBinding extends ActionButtonsBinding implements
         if ((dirtyFlags & 0x7L) != 0) {
             if (viewModel != null) {
                 // read viewModel.damageQuestionItems
-                viewModelDamageQuestionItems = viewModel.getDamageQuestionItems();
+                viewModelDamageQuestionItems = viewModel.damageQuestionItems;
             }
             // Called even when the LiveData is null, so a previous registration is dropped when
             // the view model goes away.
@@ -226,9 +226,9 @@ public final class FinalQuestionBinding extends ActionButtonsBinding implements
                 if (viewModelJavaLangObjectNull) {
                     // The answers shown on screen are copied into the repository before the claim
                     // is built, so the claim reads the latest selections.
-                    viewModel.cynoDorRepository.setDamageQAs(
-                            (List) LiveDataExtensions.valueOrDefault(viewModel.damageQAs, EmptyList.INSTANCE));
-                    ClaimDamageRepository repository = viewModel.cynoDorRepository;
+                    viewModel.accidentStore.setDamageQAs(
+                            (List) LiveDataExtensionsKt.valueOr(viewModel.damageQuestions, EmptyList.INSTANCE));
+                    AccidentReportStore repository = viewModel.accidentStore;
 
                     // The current user is read again before each field; a missing user gives a
                     // null value for every contact field.
@@ -290,7 +290,7 @@ public final class FinalQuestionBinding extends ActionButtonsBinding implements
                     }
                     // Latitude or longitude may be null here when no accident location was chosen;
                     // a null address fills every event location field with null.
-                    Address address = geocoder.getAddress(lat, lng);
+                    Address address = geocoder.fetchAddress2(lat, lng);
                     ClaimLocation eventLocation = new ClaimLocation(
                             Input.b(address == null ? null : address.getAddressLine(0)),
                             Input.b(address == null ? null : address.getLocality()),
@@ -344,7 +344,7 @@ public final class FinalQuestionBinding extends ActionButtonsBinding implements
                             android.support.v4.media.a_2.b(claimId.subscribeOn(Schedulers.io()),
                                     "cynoDorRepository.submitDamageClaim()\n            .subscribeOn(Schedulers.io())\n            .observeOn(AndroidSchedulers.mainThread())"),
                             new SubmitErrorCallback(viewModel), new SubmitSuccessCallback(viewModel));
-                    CompositeDisposable compositeDisposable = viewModel.compositeDisposable;
+                    CompositeDisposable compositeDisposable = viewModel.disposables;
                     // Kept in the view model's composite, so clearing it cancels a submission
                     // still in flight.
                     compositeDisposable.add(disposable);
@@ -371,7 +371,7 @@ public final class FinalQuestionBinding extends ActionButtonsBinding implements
     }
 
     // Selected areas of the damage section at the given index, or null when that section is missing
-    private static ArrayList<String> selectedAreas(ClaimDamageRepository repository, int index) {
+    private static ArrayList<String> selectedAreas(AccidentReportStore repository, int index) {
         AccidentState state = repository.state;
         List<DamageSection> selectedDamages;
         DamageSection section;
@@ -395,7 +395,7 @@ public final class FinalQuestionBinding extends ActionButtonsBinding implements
     }
 
     // Whether any item of the damage section at the given index is selected
-    private static boolean hasSelectedDamage(ClaimDamageRepository repository, int index) {
+    private static boolean hasSelectedDamage(AccidentReportStore repository, int index) {
         AccidentState state = repository.state;
         List<DamageSection> selectedDamages;
         DamageSection section;
@@ -414,7 +414,7 @@ public final class FinalQuestionBinding extends ActionButtonsBinding implements
     }
 
     // Description of the selected answer to the question with the given id, or null
-    private static String selectedAnswer(ClaimDamageRepository repository, String questionId) {
+    private static String selectedAnswer(AccidentReportStore repository, String questionId) {
         AccidentState state = repository.state;
         List<DamageQA> damageQAs;
         if (state == null || (damageQAs = state.getDamageQAs()) == null) {

@@ -30,16 +30,16 @@ import com.lanletor.location.HcLocationProvider
 import io.reactivex.disposables.CompositeDisposable
 
 class DamageReportViewModel(
-        val accidentStore: AccidentReportStore,
-        val reasonStore: DamageReasonStore,
-        val router: DamageFlow,
-        val androidUtils: ResultSource,
-        val fileStore: ImageAdapter,
-        val tracker: ToastNotifier,
-        val pageNavigator: RentalActions,
-        val locationProvider: HcLocationProvider
+        @JvmField val accidentStore: AccidentReportStore,
+        @JvmField val reasonStore: DamageReasonStore,
+        @JvmField val router: DamageFlow,
+        @JvmField val androidUtils: ResultSource,
+        @JvmField val fileStore: ImageAdapter,
+        @JvmField val tracker: ToastNotifier,
+        @JvmField val pageNavigator: RentalActions,
+        @JvmField val locationProvider: HcLocationProvider
 ) : DamageFlow by router {
-    val disposables = CompositeDisposable()
+    @JvmField val disposables = CompositeDisposable()
 
 
     companion object {
@@ -60,11 +60,11 @@ class DamageReportViewModel(
      * This initializer calls getDefaultDamageReasons, which is declared below it; that works
      * because the function reads no instance property.
      */
-    val reasonGroups = MutableLiveData<List<DamageSection>>(buildReasonGroups())
-    val isSubmitting = MutableLiveData(false)
-    val selectedReasons = MutableLiveData<List<DamageAnswer>>()
+    @JvmField val reasonGroups = MutableLiveData<List<DamageSection>>(buildReasonGroups())
+    @JvmField val isSubmitting = MutableLiveData(false)
+    @JvmField val selectedReasons = MutableLiveData<List<DamageAnswer>>()
 
-    val reasonGroupLabels = Transformations.map(reasonGroups, CarYearMapper.ANY_SELECTED as Function<List<DamageSection>, Boolean>)
+    @JvmField val reasonGroupLabels = Transformations.map(reasonGroups, CarYearMapper.ANY_SELECTED as Function<List<DamageSection>, Boolean>)
 
     private fun getDefaultDamageReasons(): List<DamageSection> {
         val exteriorItemKeys =
@@ -84,9 +84,12 @@ class DamageReportViewModel(
      * Stored photos whose file path no longer exists are dropped here, so a saved list of three
      * photos with one missing file starts with two images.
      */
-    val imageList = MutableLiveData<List<LocalImage>>(initialPhotos() ?: emptyList())
+    @JvmField val imageList = MutableLiveData<List<LocalImage>>(initialPhotos() ?: emptyList())
 
-    val imageUris = Transformations.map(imageList, ImageUrisMapper.INSTANCE)
+    @JvmField val imageUris = Transformations.map(imageList, ImageUrisMapper.INSTANCE)
+
+    /** Paths of camera photos the user deleted from the list, kept so their files can be removed. */
+    @JvmField val deletedCameraImagePath = ArrayList<String>()
 
     private fun initialPhotos() = accidentStore.state?.photoList?.filter {
         TimeHelper.isExistingPath(it.filePath) || TimeHelper.isExistingPath(it.filePath)
@@ -96,19 +99,19 @@ class DamageReportViewModel(
      * The property initializers run top to bottom, so accidentCause is set only at this point;
      * updateLocation and finishStep should not be reached while the object is still being built.
      */
-    val accidentCause = MutableLiveData(accidentStore.state?.accidentCause ?: AccidentCause())
+    @JvmField val accidentCause = MutableLiveData(accidentStore.state?.accidentCause ?: AccidentCause())
 
-    private val causeTitle = Transformations.map(accidentCause, CauseTitleMapper.INSTANCE)
-    private val causeDescription = Transformations.map(accidentCause, CauseDescriptionMapper.INSTANCE)
-    private val causeIcon = Transformations.map(accidentCause, AccidentTimeFormatter.instance as Function<AccidentCause, String>)
-    private val causeLabel = Transformations.map(accidentCause, CauseLabelMapper.INSTANCE)
-    private var damageDetail = MutableLiveData(accidentStore.state?.damageDetail ?: "")
+    @JvmField val causeTitle = Transformations.map(accidentCause, CauseTitleMapper.INSTANCE)
+    @JvmField val causeDescription = Transformations.map(accidentCause, CauseDescriptionMapper.INSTANCE)
+    @JvmField val causeIcon = Transformations.map(accidentCause, AccidentTimeFormatter.instance as Function<AccidentCause, String>)
+    @JvmField val causeLabel = Transformations.map(accidentCause, CauseLabelMapper.INSTANCE)
+    @JvmField var damageDetail = MutableLiveData(accidentStore.state?.damageDetail ?: "")
 
-    private val damageDetailText = Transformations.map(damageDetail, DamageDetailMapper.INSTANCE)
+    @JvmField val damageDetailText = Transformations.map(damageDetail, DamageDetailMapper.INSTANCE)
 
-    private var damageQuestions = MutableLiveData(initialDamageQuestions())
+    @JvmField var damageQuestions = MutableLiveData(initialDamageQuestions())
 
-    private val damageQuestionItems = Transformations.map(damageQuestions, DamageQuestionsMapper.INSTANCE)
+    @JvmField val damageQuestionItems = Transformations.map(damageQuestions, DamageQuestionsMapper.INSTANCE)
 
     private fun initialDamageQuestions(): List<DamageQA> {
         // Reuses stored answers only when the list is non-null and non-empty; otherwise the three

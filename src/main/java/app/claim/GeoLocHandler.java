@@ -31,12 +31,12 @@ public final class GeoLocHandler extends Lambda implements Function1 {
 		Objects.requireNonNull(model);
 		// looks up the address of the location and keeps the subscription for disposal
 		RxDisposable disposable = Subscriptions.subscribeBy(android.support.v4.media.a_2.b(
-				model.cynoDorRepository.locationUtils.getCompleteAddress(loc.getLat(), loc.getLng()).subscribeOn(Schedulers.io()),
+				model.accidentStore.geocoder.fetchAddressRx(loc.getLat(), loc.getLng()).subscribeOn(Schedulers.io()),
 				"cynoDorRepository.locationUtils.getCompleteAddress(geoLoc.lat, geoLoc.lng)\n            .subscribeOn(Schedulers.io())\n            .observeOn(AndroidSchedulers.mainThread())"),
 				null, new AddressLookupHandler(model, loc), 1);
 		// Adding the subscription to the model's compositeDisposable ties it to that container's
 		// lifetime, so disposing the container cancels the lookup.
-		CompositeDisposable compositeDisposable = model.compositeDisposable;
+		CompositeDisposable compositeDisposable = model.disposables;
 		Intrinsics.checkNotNull(compositeDisposable, "compositeDisposable");
 		compositeDisposable.add(disposable);
 		return Unit.INSTANCE;

@@ -6,7 +6,7 @@ import com.welvolin.cynodor.data.models.Answer;
 import com.welvolin.cynodor.data.models.DamageQA;
 
 import app.analytics.claim.RentalActions;
-import app.map.CalendarMath;
+import extensions.LiveDataExtensionsKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -29,7 +29,7 @@ public final class SubmitClaimLambda extends Lambda implements Function1 {
     String claimId = (String) obj;
     try {
       List<DamageQA> damageQuestionCollector =
-          (List) CalendarMath.select(this.this$0.damageQuestions, EmptyList.INSTANCE);
+          (List) LiveDataExtensionsKt.valueOr(this.this$0.damageQuestions, EmptyList.INSTANCE);
       RentalActions rentalActions = this.this$0.pageNavigator;
       Iterator<DamageQA> it = damageQuestionCollector.iterator();
       Object obj2 = null;
@@ -141,7 +141,7 @@ public final class SubmitClaimLambda extends Lambda implements Function1 {
       rentalActions.setFlags(z2, z3, z);
       DamageReportViewModel damageReportViewModel = this.this$0;
       RentalActions rentalActions2 = damageReportViewModel.pageNavigator;
-      String str = damageReportViewModel.accidentStore.id;
+      String str = damageReportViewModel.accidentStore.rentalId;
       rentalActions2.submitClaim(str, claimId);
     } catch (Exception exc) {
       String message = exc.getMessage();

@@ -27,7 +27,7 @@ public final class SubmitSuccessCallback extends Lambda implements Function1 {
 		tracker.showError(message == null ? "Something went wrong" : message);
 		RentalActions pageNavigator = this.viewModel.pageNavigator;
 		String message1 = error.getMessage();
-		pageNavigator.updateRental(message1 == null ? "Something went wrong!" : message1, this.viewModel.cynoDorRepository.rentalId);
+		pageNavigator.updateRental(message1 == null ? "Something went wrong!" : message1, this.viewModel.accidentStore.rentalId);
 		return Unit.INSTANCE;
 	}
 }

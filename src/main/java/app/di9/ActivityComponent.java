@@ -53,8 +53,6 @@ import datelocation.SelectDateAndLocationParentComponent;
 
 import thankyou.ThankYouParentComponent;
 
-import results.ResultSwitchFactory;
-
 import storage.StoreSwitchFactory;
 
 /**
@@ -96,22 +94,22 @@ public final class ActivityComponent implements OnboardComponentHolder, Componen
         // Lets lazily-created bindings read the tracker from the app component on demand.
         TrackerDelegate trackerDelegate = this.moduleProvider = new TrackerDelegate(appComponent);
 
-        Provider trackerProvider = DoubleCheck.a(new CacheAndTrackerFactory(trackerDelegate, 2));
-        Provider analyticsProvider = this.analyticsProvider = DoubleCheck.a(new FeatureProvider(trackerProvider, 3));
+        Provider trackerProvider = DoubleCheck.provider(new CacheAndTrackerFactory(trackerDelegate, 2));
+        Provider analyticsProvider = this.analyticsProvider = DoubleCheck.provider(new FeatureProvider(trackerProvider, 3));
 
         InstanceFactory activityProvider = this.activityHolder;
         // The image picker is kept in a local only; the navigator is its single consumer, so both
         // share one cached picker.
-        Provider imagePickerProvider = DoubleCheck.a(new ModuleSwitchProvider(activityProvider, analyticsProvider, 0));
+        Provider imagePickerProvider = DoubleCheck.provider(new ModuleSwitchProvider(activityProvider, analyticsProvider, 0));
 
         InstanceFactory activityProvider2 = this.activityHolder;
-        this.navigatorProvider = DoubleCheck.a(new ImagePickerProvider(activityProvider2, imagePickerProvider));
-        this.uploadAdapterProvider = DoubleCheck.a(new HttpClientFactory(this.analyticsProvider, 1));
+        this.navigatorProvider = DoubleCheck.provider(new ImagePickerProvider(activityProvider2, imagePickerProvider));
+        this.uploadAdapterProvider = DoubleCheck.provider(new HttpClientFactory(this.analyticsProvider, 1));
 
-        Provider hcToastProvider = DoubleCheck.a(new ServiceProvider(this.activityHolder, 3));
-        this.toastProvider = DoubleCheck.a(new ApiServiceProvider(hcToastProvider, 3));
+        Provider hcToastProvider = DoubleCheck.provider(new ServiceProvider(this.activityHolder, 3));
+        this.toastProvider = DoubleCheck.provider(new ApiServiceProvider(hcToastProvider, 3));
 
-        this.preferencesProvider = DoubleCheck.a(new ServiceFactory(this.activityHolder, 1));
+        this.preferencesProvider = DoubleCheck.provider(new ServiceFactory(this.activityHolder, 1));
 
         // repositoryTag is held as its own module instance and passed into the report store
         // factory below.
@@ -122,10 +120,10 @@ public final class ActivityComponent implements OnboardComponentHolder, Componen
         this.repositoryFactory = new ApolloClientDelegate(appComponent);
         this.imagePickerFactory = new ServiceDelegate(appComponent);
 
-        Provider resourceProvider = DoubleCheck.a(new ServiceSwitchProvider(this.activityHolder, 0));
-        Provider resourcesProvider = DoubleCheck.a(new ResourcesProvider(resourceProvider, 2));
+        Provider resourceProvider = DoubleCheck.provider(new ServiceSwitchProvider(this.activityHolder, 0));
+        Provider resourcesProvider = DoubleCheck.provider(new ResourcesProvider(resourceProvider, 2));
 
-        this.repositoryProvider = DoubleCheck.a(new StoreSwitchFactory(
+        this.repositoryProvider = DoubleCheck.provider(new StoreSwitchFactory(
             this.preferencesProvider,
             this.savedStateHolder,
             this.repositoryFactory,
@@ -134,19 +132,19 @@ public final class ActivityComponent implements OnboardComponentHolder, Componen
             1
         ));
 
-        this.imageRepositoryProvider = DoubleCheck.a(new ActivityProvider(this.activityHolder, 1));
+        this.imageRepositoryProvider = DoubleCheck.provider(new ActivityProvider(this.activityHolder, 1));
 
         // apiImplProvider is shared by the result source and utilsProvider, so both see one
         // dispatcher instance.
-        Provider apiImplProvider = this.apiImplProvider = DoubleCheck.a(FieldMath.identity);
+        Provider apiImplProvider = this.apiImplProvider = DoubleCheck.provider(FieldMath.identity);
 
-        Provider resultSourceProvider = DoubleCheck.a(new ResultSwitchFactory(apiImplProvider, 2));
+        Provider resultSourceProvider = DoubleCheck.provider(new SingletonSwitchProvider(apiImplProvider, 0));
 
         LocationProviderDelegate locationFactory = this.locationFactory = new LocationProviderDelegate(appComponent);
 
         // Once cached, the view model keeps the first resolved value of each dependency for the
         // lifetime of this component.
-        this.fragmentProvider = DoubleCheck.a(new ListingFormProviderFactory(
+        this.fragmentProvider = DoubleCheck.provider(new ListingFormProviderFactory(
             this.repositoryProvider,
             this.navigatorProvider,
             this.imageRepositoryProvider,
@@ -159,7 +157,7 @@ public final class ActivityComponent implements OnboardComponentHolder, Componen
 
         // Switch id 0 returns the dispatcher itself, exposing the same cached instance as an
         // ActivityResultListener.
-        this.utilsProvider = DoubleCheck.a(new SingletonSwitchProvider(this.apiImplProvider, 0));
+        this.utilsProvider = DoubleCheck.provider(new SingletonSwitchProvider(this.apiImplProvider, 0));
     }
 
     @Override

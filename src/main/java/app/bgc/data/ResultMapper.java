@@ -19,7 +19,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Objects;
 
-import photos.DamageReasonStore;
+import app.claim.store.DamageReasonStore;
 
 /**
  * Kind picks both the marshaller and the mapping; target must match the kind's expected type.
@@ -65,7 +65,7 @@ public final class ResultMapper implements Function, ResponseFieldMarshaller {
             default: {
                 DamageReportViewModel viewModel = (DamageReportViewModel) target;
                 Bitmap bitmap = (Bitmap) value;
-                DamageReasonStore store = viewModel.photoStore;
+                DamageReasonStore store = viewModel.reasonStore;
                 Objects.requireNonNull(store);
                 // Scale so that the longer side is 512 pixels
                 float factor = 512.0F / Math.max(bitmap.getHeight(), bitmap.getWidth());

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.welvolin.home.HomeActivity;
 import com.welvolin.utils.android.DefaultPermissionChecker;
 
-import damage.DamageReasonStore;
+import app.claim.store.DamageReasonStore;
 
 import dagger.internal.Factory;
 

@@ -12,7 +12,7 @@ import com.welvolin.cynodor.BaseCynoDorFragment
 import com.lanletor.hyrecarandroid.R
 
 import accidentdetail.AccidentDetailComponent
-import accidentdetail.AccidentDetailParentProvider
+import app.network.NetworkComponentProvider
 import app.binding3.InputFormBinding
 import app.claim.DamageReportViewModel
 import app.claim.ToolbarHolder
@@ -22,7 +22,7 @@ import java.util.Objects
 
 /**
  * Screen for the accident details step of a damage claim; dependencies come from the hosting
- * activity, which must implement AccidentDetailParentProvider or onStart throws
+ * activity, which must implement NetworkComponentProvider or onStart throws
  * ClassCastException.
  */
 class AccidentDetailFragment : BaseCynoDorFragment() {
@@ -46,7 +46,7 @@ class AccidentDetailFragment : BaseCynoDorFragment() {
         binding.lifecycleOwner = this
         if (detailComponent == null) {
             // Builds the screen's component once and takes the shared dependencies from the parent component
-            val nd = (activity as AccidentDetailParentProvider).networkDependencies
+            val nd = (activity as NetworkComponentProvider).networkDependencies()
             // Fails fast with NullPointerException if the parent offers no dependencies, instead
             // of failing later inside the component.
             Objects.requireNonNull(nd)
@@ -68,5 +68,5 @@ class AccidentDetailFragment : BaseCynoDorFragment() {
                 resources.getString(R.string.accident_details))
     }
 
-    override fun getToolbarTitle() = "What Happened"
+    override val toolbarTitle = "What Happened"
 }

@@ -67,5 +67,5 @@ class AccidentOverviewFragment : BaseCynoDorFragment() {
                 resources.getString(R.string.accident_overview))
     }
 
-    override fun getToolbarTitle() = "Final Questions"
+    override val toolbarTitle = "Final Questions"
 }

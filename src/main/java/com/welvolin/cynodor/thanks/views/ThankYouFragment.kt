@@ -77,7 +77,7 @@ class ThankYouFragment : BaseCynoDorFragment() {
         toolbarProvider.toolbar.visibility = View.GONE
     }
 
-    override fun getToolbarTitle(): String = "Thank You"
+    override val toolbarTitle = "Thank You"
 
     companion object
 

@@ -15,7 +15,7 @@ import com.lanletor.hyrecarandroid.MainActivity
 import com.lanletor.hyrecarandroid.R
 import app.binding3.ImageUploadBaseBinding
 import app.link.flow.NavigationHolder
-import uploadimages.UploadImagesParentProvider
+import app.link.flow.FlowProvider
 
 /**
  * Lets the user add, view and delete claim photos in a three-column grid; dependencies come from
@@ -43,7 +43,7 @@ class UploadImagesFragment : BaseCynoDorFragment() {
         if (component == null) {
             // Fails fast if the fragment is not attached
             activity!!
-            val provider = (activity as UploadImagesParentProvider).dependencies
+            val provider = (activity as FlowProvider).dependencies
             component = NavigationHolder(provider)
             viewModel = provider.stateStore
             toolbarProvider = provider.transitions
@@ -54,7 +54,7 @@ class UploadImagesFragment : BaseCynoDorFragment() {
         // The adapter's image list is copied to the view model on each change, so the view model
         // stays the source of selected images.
         adapter.onImagesChanged = { images ->
-            viewModel.selectedImages.value = images
+            viewModel.imageList.value = images
         }
 
         // Images Recycler View Setup
@@ -85,7 +85,7 @@ class UploadImagesFragment : BaseCynoDorFragment() {
         toolbarProvider.toolbar.title.text = resources.getString(R.string.upload_images)
     }
 
-    override fun getToolbarTitle(): String = "Images"
+    override val toolbarTitle = "Images"
 
     companion object
 
