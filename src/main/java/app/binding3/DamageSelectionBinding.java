@@ -168,8 +168,8 @@ public final class DamageSelectionBinding extends DamageListBinding implements B
             else {
                 final DamageReportViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.selections.clear("Type");
-                    viewModel.reloadStep();
+                    viewModel.pageNavigator.openDetail("Type");
+                    viewModel.finishWithResult(0);
                 }
             }
         }

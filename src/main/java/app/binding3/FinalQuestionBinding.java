@@ -26,7 +26,7 @@ import com.welvolin.usermanager.User;
 import com.welvolin.utils.android.GeocoderSource;
 
 import app.claim.DamageReportViewModel;
-import app.claim.SubmitErrorCallback;
+import app.claim.SubmitClaimLambda;
 import app.claim.SubmitSuccessCallback;
 import app.damage.DamageItem;
 import app.reason.DamageSection;
@@ -343,7 +343,7 @@ public final class FinalQuestionBinding extends ActionButtonsBinding implements
                     Disposable disposable = SubscribersKt.subscribeBy(
                             android.support.v4.media.a_2.b(claimId.subscribeOn(Schedulers.io()),
                                     "cynoDorRepository.submitDamageClaim()\n            .subscribeOn(Schedulers.io())\n            .observeOn(AndroidSchedulers.mainThread())"),
-                            new SubmitErrorCallback(viewModel), new SubmitSuccessCallback(viewModel));
+                            new SubmitSuccessCallback(viewModel), new SubmitClaimLambda(viewModel));
                     CompositeDisposable compositeDisposable = viewModel.disposables;
                     // Kept in the view model's composite, so clearing it cancels a submission
                     // still in flight.
@@ -363,8 +363,8 @@ public final class FinalQuestionBinding extends ActionButtonsBinding implements
 
                     // The cancel path only tracks the step and skips it; nothing is saved to the
                     // repository.
-                    viewModel_1.tracker.track("Final Questions");
-                    viewModel_1.skip();
+                    viewModel_1.pageNavigator.openDetail("Final Questions");
+                    viewModel_1.finishWithResult(0);
                 }
                 break;
         }

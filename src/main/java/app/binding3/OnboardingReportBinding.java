@@ -126,8 +126,8 @@ public final class OnboardingReportBinding extends ActionButtonBinding implement
 
 
             // The start is tracked before the navigator moves to the next step.
-            viewModel.tracker.trackStart();
-            viewModel.navigator.showNextStep();
+            viewModel.pageNavigator.reset();
+            viewModel.openDateAndLocation();
         }
     }
 

@@ -161,7 +161,7 @@ class DamageReportViewModel(
     }
     fun goBack() {
         pageNavigator.reset()
-        router.goHome()
+        router.openDateAndLocation()
     }
     fun submitDamageDetail() {
         // An unset detail is stored as an empty string instead of null.

@@ -152,8 +152,8 @@ public final class SubmitClaimLambda extends Lambda implements Function1 {
       Log.e("Claim Error", message);
     }
     // Runs whether or not submission threw, so the screen always closes after a submit attempt.
-    this.this$0.tracker.track("Submit Claim");
-    this.this$0.router.back();
+    this.this$0.tracker.showSuccess("Submit Claim");
+    this.this$0.router.openThankYou();
     return Unit.INSTANCE;
   }
 

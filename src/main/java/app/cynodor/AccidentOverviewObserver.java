@@ -64,7 +64,7 @@ public final class AccidentOverviewObserver implements Observer {
                 }
                 // The listener captures this question's list position, so a change in the third
                 // group reports index 2 to the view model.
-                radioGroupView.setOnSelectedOptionsChange(new OptionsChangeListener(viewModel, index));
+                radioGroupView.setOnSelectedOptionsChange(new AnswerSelectionUpdater(viewModel, index));
                 ActionButtonsBinding currentBinding = fragment.binding;
                 if (currentBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -13,7 +13,7 @@ class AnswerSelectionUpdater(
         // The list is copied so that a new value is published, and the stored list is never edited
         // in place.
         val updatedQuestions =
-            questionStore.questionList.valueOr(emptyList()).toMutableList()
+            questionStore.damageQuestions.valueOr(emptyList()).toMutableList()
 
         // An index at or past the end is ignored, and nothing is published.
         if (index < updatedQuestions.size) {
@@ -26,7 +26,7 @@ class AnswerSelectionUpdater(
             updatedQuestions[index] = questionItem.copy(
                 answerList = updatedAnswers
             )
-            questionStore.questionList.value = updatedQuestions
+            questionStore.damageQuestions.value = updatedQuestions
         }
     }
 }

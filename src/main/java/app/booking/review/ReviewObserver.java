@@ -83,7 +83,7 @@ public final class ReviewObserver implements Observer {
                 if (damageListBinding != null) {
                     // The list is rebuilt from scratch on every emission, so old groups never pile
                     // up.
-                    damageListBinding.listContainer.removeAllViews();
+                    damageListBinding.inputField.removeAllViews();
                     Intrinsics.checkNotNullExpressionValue(list, "reasonGroupList");
                     int i = 0;
                     for (Object next : list) {
@@ -104,7 +104,7 @@ public final class ReviewObserver implements Observer {
                             radioGroupView.setMultipleSelected(true);
                             radioGroupView.setTitle(damageSection.title);
                             for (DamageAnswer damageAnswer : damageSection.answers) {
-                                radioGroupView.addOption(damageAnswer.label, damageAnswer.selected);
+                                radioGroupView.addOption(damageAnswer.description, damageAnswer.selected);
                             }
                             // The listener is tied to this section's position in the emitted list.
                             radioGroupView.setOnSelectedOptionsChange(new OptionsChangeListener(damageReportViewModel, i));
@@ -113,7 +113,7 @@ public final class ReviewObserver implements Observer {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            damageListBinding2.listContainer.addView(radioGroupView);
+                            damageListBinding2.inputField.addView(radioGroupView);
                         }
                         i = i2;
                     }

@@ -46,8 +46,8 @@ public final class DialogClickListener implements View.OnClickListener {
             ThankYouFragment.Companion companion = ThankYouFragment.Companion;
             HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
             Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
-            // navigate(-1) is called on the damage report's navigator from the thank-you screen.
-            viewModel.navigator.navigate(-1);
+            // The thank-you screen closes the claim flow with RESULT_OK (-1).
+            viewModel.finishWithResult(-1);
         } else if (i == 2) {
             DialogContact dialog = (DialogContact) this.target;
             DialogContact.Companion companion = DialogContact.Companion;

@@ -26,7 +26,7 @@ import java.util.Objects
 class AccidentOverviewFragment : BaseCynoDorFragment() {
     companion object
 
-    private lateinit var binding: ActionButtonsBinding
+    lateinit var binding: ActionButtonsBinding
     private lateinit var viewModel: DamageReportViewModel
     lateinit var toolbarProvider: ToolbarHolder
 

@@ -33,7 +33,7 @@ import java.util.Objects
 class SelectDamageFragment : BaseCynoDorFragment() {
     companion object {}
 
-    private lateinit var binding: DamageListBinding
+    lateinit var binding: DamageListBinding
     private lateinit var viewModel: DamageReportViewModel
     lateinit var damageAdapter: DamageAdapter
     lateinit var toolbarProvider: ToolbarHolder
