@@ -37,7 +37,10 @@ import app.driver.SessionStore;
 
 import io.AppVersionInfo;
 import io.ResponseAdapter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Calendar;
 import java.util.List;
@@ -91,6 +94,8 @@ public final class CarDetailViewModel implements CarSelectListener {
     public final String carId;
     public final MediatorLiveData milesPerDayText;
     public final MutableLiveData<GeoLoc> location;
+    public final MutableLiveData<GeoLoc> carLocation;
+    public final MediatorLiveData description;
     public boolean loadingFlag;
     public final MediatorLiveData cardHeader;
     public final MutableLiveData<String> estimatedCostTitle;
@@ -175,6 +180,8 @@ public final class CarDetailViewModel implements CarSelectListener {
         this.cardHeader = (MediatorLiveData) Transformations.map(this.carInfo, CardHeaderMapper.INSTANCE);
         this.imageUrl = (MediatorLiveData) Transformations.map(this.carInfo, ImageUrlMapper.INSTANCE);
         this.location = new MutableLiveData<>();
+        this.carLocation = new MutableLiveData<>();
+        this.description = (MediatorLiveData) Transformations.map(this.carInfo, CarInfo::getDescription);
         MutableLiveData<BreakdownPrice> breakdownData = new MutableLiveData<>();
         this.priceBreakdown = breakdownData;
         int i4 = 1;
@@ -199,6 +206,16 @@ public final class CarDetailViewModel implements CarSelectListener {
     public void onCarSelected(CarInfo it) {
         this.shareHelper.openCarDetail(it);
         this.favoriteManager.logCarSelected(it.getId());
+    }
+
+    /**
+     * Shows the car's place on the map and looks up its address for the status text.
+     */
+    public final void onGetCarAddress(GeoLoc geoLoc) {
+        this.carLocation.setValue(geoLoc);
+        this.disposables.add(SubscribersKt.subscribeBy(this.bookingRepository.getAddressForLocation(geoLoc)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()), AddressErrorLogger.INSTANCE, new AddressHandler(this)));
     }
 
     /**

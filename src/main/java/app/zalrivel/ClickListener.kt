@@ -12,7 +12,7 @@ import app.paymentcards.DeleteCardListener
 import app.paymentcards.PaymentDialogRefreshListener
 
 // kind 0: resubmit driver license click, any other kind: delete payment card click
-class ClickListener(val owner: Any, val payload: Any, val kind: Int) : View.OnClickListener {
+class ClickListener(val owner: Any, val payload: Any?, val kind: Int) : View.OnClickListener {
     /**
      * Casts of owner and payload depend on kind; a mismatched pair throws ClassCastException on
      * click.

@@ -2,22 +2,22 @@ package app.fragment.clicks;
 
 import com.welvolin.booking_flow.car_detail.views.CarDetailFragment;
 
-import maps.MapController;
-import app.carlist.MapReadyCallback;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 /**
  * Hands the loaded map to the car detail screen.
  */
-public final class CarDetailStateObserver implements MapReadyCallback {
+public final class CarDetailStateObserver implements OnMapReadyCallback {
   public final CarDetailFragment fragment;
 
   @Override
-  public final void onMapReady(MapController map) {
+  public final void onMapReady(GoogleMap map) {
     CarDetailFragment fragment = this.fragment;
-    // The map is stored on the fragment before rendering because renderMap works from the
+    // The map is stored on the fragment before rendering because requestInitialData works from the
     // fragment's map field.
-    fragment.map = map;
-    fragment.renderMap();
+    fragment.carDetailProvider = map;
+    fragment.requestInitialData();
   }
 
   public CarDetailStateObserver(CarDetailFragment fragment) {

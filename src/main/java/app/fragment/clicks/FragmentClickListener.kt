@@ -40,10 +40,9 @@ class FragmentClickListener(
                 val f = fragment as ResubmitProfileImageFragment
                 // Throws if the fragment is detached, since activity is then null.
                 val activity = f.activity as Activity
-                // The stored profile image is cleared before the picker opens, so a cancelled pick
-                // leaves no previous image.
-                viewModel.profileStore.clear()
-                viewModel.documentRepository.openImagePicker(activity, f)
+                // The start of the profile image capture is tracked before the capture opens.
+                viewModel.profileStore.trackProfileImageStarted()
+                viewModel.documentRepository.startObreRio(activity, f)
             }
             else -> {
                 val viewModel = target as RentalCancelViewModel

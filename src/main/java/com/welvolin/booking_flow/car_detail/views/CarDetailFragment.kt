@@ -28,44 +28,41 @@ import cardetail.SimilarCarsHandler
 
 import app.fragment.clicks.CarDetailStateObserver
 import app.fragment.clicks.CarImageAdapter
-import clicks.CollapseClickListener
+import app.fragment.clicks.ClickHandler as CollapseClickListener
 import app.fragment.clicks.DescriptionTextObserver
 import app.fragment.clicks.FragmentClickListener
 
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.lanletor.hyrecarandroid.R
 
 import app.databinding2.ExploreBinding
 
 import app.di3.BookingFlowActivityComponent
-import di.CarDetailParentProvider
+import app.di3.ComponentProvider
 
 import app.fragment.observers.FragmentEventObserver
 
 import app.toolbar.views.HcToolbarHolder
 
-import intents.ClaimDetailsObserver
-import intents.DisclaimerObserver
-import intents.SkipClickListener
+import app.ui.listeners5.ContentObserver
+import app.ui.listeners5.ValueObserver
+import app.ui.listeners5.ClickHandler as SkipClickListener
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 
-import kotlinx.android.synthetic.main.fragment_car_detail.*
-
-import listeners.ExpandClickListener
+import app.ui.callbacks.FragmentActionClickListener
 import app.ui.callbacks.FragmentShareClickListener
 
-import mapclient.MapController
-import mapdelegate.MapSettingsDelegate
 
 import app.ui.handlers.CarDetailObserver
 import app.ui.handlers.DispatchingObserver
 import app.ui.handlers.MultiFragmentObserver
 
-import reports.ReportClickListener
+import ui.listeners2.ClickHandler as ReportClickListener
 
 class CarDetailFragment : Fragment() {
 
@@ -89,7 +86,7 @@ class CarDetailFragment : Fragment() {
         }
 
         if (dataRequested) {
-            viewModel.carDataState.observe(this, FragmentEventObserver(this, 1))
+            viewModel.carLocation.observe(this, FragmentEventObserver(this, 1))
             return
         }
 
@@ -97,19 +94,19 @@ class CarDetailFragment : Fragment() {
         // call can still do the refresh.
         carDetailProvider?.let {
             dataRequested = true
-            val settings = it.settings()
-            // Remote failures of the map delegate are rethrown unchecked
+            val settings = it.uiSettings
+            // Remote failures of the map's settings are rethrown unchecked
             try {
-                (settings.delegate as MapSettingsDelegate).refresh()
+                settings.isMapToolbarEnabled = false
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
 
-            viewModel.carDataState.observe(this, FragmentEventObserver(this, 1))
+            viewModel.carLocation.observe(this, FragmentEventObserver(this, 1))
         }
     }
 
-    private lateinit var binding: ExploreBinding
+    lateinit var binding: ExploreBinding
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -117,25 +114,25 @@ class CarDetailFragment : Fragment() {
         binding.lifecycleOwner = this
 
         val fragmentActivity = activity!!
-        val parentComponent = (activity as CarDetailParentProvider).bookingFlowAppComponent()
+        val parentComponent = (activity as ComponentProvider).component
         diComponent = BookingFlowActivityComponent(parentComponent, fragmentActivity)
 
-        viewModel = diComponent.carDetailViewModelProvider.get()
-        toolbarProvider = parentComponent.hcToolbarHolder()
-        imagesAdapter = diComponent.carImageAdapterProvider.get()
-        hcLocationProvider = diComponent.fragmentRetainerDataProvider.get()
-        carInvalidSimilarAdapter = diComponent.carInvalidSimilarAdapterProvider.get()
-        similarCarsAdapter = diComponent.similarCarsAdapterProvider.get()
+        viewModel = diComponent.viewModelProvider.get()
+        toolbarProvider = fragmentActivity as HcToolbarHolder
+        adapter = diComponent.bookingFlowPresenterProvider.get()
+        similarAdapter = diComponent.carDetailsScreenProvider.get()
+        carInvalidSimilarAdapter = diComponent.carInfoScreenProvider.get()
+        linearSnapHelper = diComponent.recyclerWidgetProvider.get()
 
-        val vpImages = binding.imagesViewPager
+        val vpImages = binding.imagePager
         vpImages.orientation = ViewPager2.ORIENTATION_HORIZONTAL
-        vpImages.adapter = imagesAdapter
-        binding.indicator.setViewPager(vpImages)
+        vpImages.adapter = adapter
+        binding.imageIndicator.setViewPager(vpImages)
         // Guards against registering the indicator's observer on the same adapter twice when
         // onActivityCreated runs again.
         if (!adapterObserverRegistered) {
             adapterObserverRegistered = true
-            imagesAdapter.registerAdapterDataObserver(indicator.adapterDataObserver)
+            adapter.registerAdapterDataObserver(binding.imageIndicator.adapterDataObserver)
         }
 
 
@@ -143,66 +140,66 @@ class CarDetailFragment : Fragment() {
         requestInitialData()
 
 
-        binding.viewModel = viewModel
-        viewModel.dispatchData.observe(this, DispatchingObserver(this, 2))
-        viewModel.toast.observe(this, MultiFragmentObserver(this, 4))
+        binding.setViewModel(viewModel)
+        viewModel.dailyOnlyText.observe(this, DispatchingObserver(this, 2))
+        viewModel.similarCars.observe(this, MultiFragmentObserver(this, 4))
 
-        viewModel.hashMapMarker.observe(this, DescriptionTextObserver(this, viewModel))
+        viewModel.description.observe(this, DescriptionTextObserver(this, viewModel))
 
-        viewModel.carDetailState.observe(this, CarDetailObserver(this, 2))
-        viewModel.disclaimerIntent.observe(this, DisclaimerObserver(this, 4))
-        viewModel.claimDetailsIntent.observe(this, ClaimDetailsObserver(this, 5))
+        viewModel.isAvailable.observe(this, CarDetailObserver(this, 2))
+        viewModel.location.observe(this, ValueObserver(this, 4))
+        viewModel.ownerOnlineState.observe(this, ContentObserver(this, 5))
 
-        estimatedCostAmount.setOnClickListener(FragmentClickListener(viewModel, this, 0))
+        binding.root.findViewById<View>(R.id.estimatedCostDetails).setOnClickListener(FragmentClickListener(viewModel, this, 0))
 
-        binding.btReport.setOnClickListener(ReportClickListener(viewModel, this, 1))
+        binding.badgeImage.setOnClickListener(ReportClickListener(viewModel, this, 1))
 
-        binding.btSkip.setOnClickListener(SkipClickListener(this, 2))
+        binding.priceFooterLayout.setOnClickListener(SkipClickListener(this, 2))
 
         viewModel.priceBreakdown.observe(this, BreakdownObserver(this, 1))
 
         // Each subscription works on the io scheduler and delivers on the main thread. It is added
         // to compositeDisposable so that onDestroy can clear it.
         with(viewModel) {
-            val logDisposable = bookingFlowRepository.getCarDetail(carId)
+            val logDisposable = bookingRepository.getCarInfo(carId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { isLoading.postValue(true) }
-                .doFinally { isLoading.postValue(false) }
+                .doOnSubscribe { loadingFlag = true }
+                .doFinally { loadingFlag = false }
                 .doOnNext { it.geoLoc?.run { onGetCarAddress(this) } }
                 .subscribeBy(
-                    onError = ErrorLogHandler(this),
-                    onNext = CarLoadedHandler(this)
+                    onError = { ErrorLogHandler(this).invoke(it) },
+                    onNext = { CarLoadedHandler(this).invoke(it) }
                 )
-            logDisposable.addTo(compositeDisposable)
+            logDisposable.addTo(disposables)
 
-            val similarCarDisposable = bookingFlowRepository.getSimilarCars(carId)
+            val similarCarDisposable = bookingRepository.getSimilarCars(carId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
-                    onError = SimilarCarErrorLogger,
-                    onSuccess = SimilarCarsHandler(this)
+                    onError = { SimilarCarErrorLogger.INSTANCE.invoke(it) },
+                    onSuccess = { SimilarCarsHandler(this).invoke(it) }
                 )
-            similarCarDisposable.addTo(compositeDisposable)
+            similarCarDisposable.addTo(disposables)
 
 
-            val locationCheckDisposable = hcLocationProvider.getUpdateLocation()
+            val locationCheckDisposable = locationProvider.getLocation()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
-                    onError = LocationErrorHandler,
-                    onNext = LocationHandler(this)
+                    onError = { LocationErrorHandler.INSTANCE.invoke(it) },
+                    onNext = { LocationHandler(this).invoke(it) }
                 )
-            locationCheckDisposable.addTo(compositeDisposable)
+            locationCheckDisposable.addTo(disposables)
 
             // The same day count is passed to the request and to the handler, so the breakdown is
             // shown for the days that were asked for.
-            val rentalDays = screenTextData.price_number_of_days
-            val pricingDisposable = bookingFlowRepository.getBreakdownPrice(carId, rentalDays, null)
+            val rentalDays = offerDetails.price_number_of_days
+            val pricingDisposable = bookingRepository.getPriceBreakdown(carId, rentalDays, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeBy(onSuccess = PriceBreakdownHandler(this, rentalDays))
-            pricingDisposable.addTo(compositeDisposable)
+                .subscribeBy(onSuccess = { PriceBreakdownHandler(this, rentalDays).invoke(it) })
+            pricingDisposable.addTo(disposables)
         }
 
 
@@ -211,7 +208,7 @@ class CarDetailFragment : Fragment() {
             isVisible = true
             setOnClickListener(FragmentShareClickListener(this@CarDetailFragment, 2))
         }
-        toolbar.title.text = viewModel.screenTextData.screen_name
+        toolbar.title.text = viewModel.offerDetails.screen_name
     }
 
     override fun onCreateView(
@@ -226,8 +223,8 @@ class CarDetailFragment : Fragment() {
 
         // MapView needs its lifecycle forwarded by hand. onCreate gets the saved state here, and
         // the overrides below pass along destroy, low memory, pause and resume.
-        binding.mapView.onCreate(savedInstanceState)
-        binding.mapView.getMapAsync(CarDetailStateObserver(this))
+        binding.locationMap.onCreate(savedInstanceState)
+        binding.locationMap.getMapAsync(CarDetailStateObserver(this))
 
         return binding.root
     }
@@ -237,10 +234,10 @@ class CarDetailFragment : Fragment() {
         // Each field is checked first, because onDestroy can run before onCreateView or
         // onActivityCreated has set it.
         if (::binding.isInitialized) {
-            binding.mapView.onDestroy()
+            binding.locationMap.onDestroy()
         }
         if (::viewModel.isInitialized) {
-            viewModel.compositeDisposable.clear()
+            viewModel.disposables.clear()
         }
     }
 
@@ -248,26 +245,27 @@ class CarDetailFragment : Fragment() {
         super.onLowMemory()
         // These three overrides assume binding is set, which onCreateView guarantees once the view
         // exists.
-        binding.mapView.onLowMemory()
+        binding.locationMap.onLowMemory()
     }
 
     override fun onPause() {
         super.onPause()
-        binding.mapView.onPause()
+        binding.locationMap.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.mapView.onResume()
+        binding.locationMap.onResume()
     }
 
-    lateinit var imagesAdapter: CarImageAdapter
-    lateinit var hcLocationProvider: CarListAdapter3
+    lateinit var adapter: CarImageAdapter
+    lateinit var similarAdapter: CarListAdapter3
     lateinit var carInvalidSimilarAdapter: CarListAdapter
-    lateinit var similarCarsAdapter: LinearSnapHelper
+    lateinit var linearSnapHelper: LinearSnapHelper
     private var adapterObserverRegistered = false
 
-    var carDetailProvider: MapController? = null
+    @JvmField
+    var carDetailProvider: GoogleMap? = null
 
     /**
      * Both branches set the same title text. Only the listener differs: an expand listener when
@@ -275,11 +273,11 @@ class CarDetailFragment : Fragment() {
      */
     fun bindExpandButton(expand: Boolean) {
         if (expand) {
-            binding.detailsExpandTitle.text = viewModel.screenTextData.details_expand_title
-            binding.detailsExpandTitle.setOnClickListener(ExpandClickListener(this, 2))
+            binding.contactButton.text = viewModel.offerDetails.details_expand_title
+            binding.contactButton.setOnClickListener(FragmentActionClickListener(this, 2))
         } else {
-            binding.detailsExpandTitle.text = viewModel.screenTextData.details_expand_title
-            binding.detailsExpandTitle.setOnClickListener(CollapseClickListener(this, 0))
+            binding.contactButton.text = viewModel.offerDetails.details_expand_title
+            binding.contactButton.setOnClickListener(CollapseClickListener(this, 0))
         }
     }
 

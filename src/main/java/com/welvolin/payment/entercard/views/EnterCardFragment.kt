@@ -93,7 +93,7 @@ class EnterCardFragment : Fragment(), Enableable {
             viewModel.disposables.add(viewModel.repository.fetchPaymentInformation()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeBy(onError = LogPaymentLoadedError.INSTANCE, onSuccess = LastFourDigitsHandler(viewModel))
+                    .subscribeBy(onError = { LogPaymentLoadedError.INSTANCE.invoke(it) }, onSuccess = { LastFourDigitsHandler(viewModel).invoke(it) })
             )
         }
 
