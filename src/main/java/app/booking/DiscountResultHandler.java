@@ -34,7 +34,7 @@ public final class DiscountResultHandler extends Lambda implements Function1<Res
       // Only coupon kinds that fit the current rental flow are accepted
       if (coupon != null && ((viewModel.rentalType == BookingType.NEW_BOOKING && (coupon.isDeposit() || coupon.isDollar() || coupon.isDiscountType())) ||
           (viewModel.rentalType == BookingType.EXTEND_RENTAL && (coupon.isLateFee() || coupon.isDollar() || coupon.isDiscountType())))) {
-        viewModel.couponSubject.set(coupon);
+        viewModel.couponSubject.onNext(coupon);
         // Both fields are updated together so they stay consistent.
         viewModel.appliedCoupon = coupon;
         return Unit.INSTANCE;

@@ -49,7 +49,7 @@ import rx.Completion;
 import app.driver.DriverVerificationStatus;
 import app.driver.SessionStore;
 import spans.DiscountSpans;
-import state.StateHolder;
+import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.rxkotlin.SubscribersKt;
 import support.ConcatHelper;
 import kotlin.jvm.internal.Lambda;
@@ -77,8 +77,8 @@ public final class OfferCheckoutViewModel {
   public final MutableLiveData<CarInfo> carInfo;
   public final MutableLiveData<BreakdownPrice> breakdownPrice;
 
-  public final StateHolder couponSubject;
-  public final StateHolder<Integer> numOfDaysSubject;
+  public final BehaviorSubject<CouponInfo> couponSubject;
+  public final BehaviorSubject<Integer> numOfDaysSubject;
 
   public final MutableLiveData<Boolean> isCarLoading;
   public final MutableLiveData<Boolean> isPriceLoading;
@@ -124,6 +124,15 @@ public final class OfferCheckoutViewModel {
 
   public String selectedCouponCode;
   public BookingType rentalType;
+  // The rental an extension is for; null for a new booking.
+  public String rentalId;
+  public final MutableLiveData<Boolean> isExtendRental;
+  public final MutableLiveData<String> screenTitle;
+  // The rental's dates as the car item shows them.
+  public final MutableLiveData<String> rentalDates;
+  // True asks the screen for the deposit alert; true on showNotAllowedAlert for the verification alert.
+  public final MutableLiveData<Boolean> showDepositAlert;
+  public final MutableLiveData<Boolean> showNotAllowedAlert;
   public final CouponItemList rentalOptions;
 
 
@@ -169,9 +178,9 @@ public final class OfferCheckoutViewModel {
     carInfo = new MutableLiveData<>();
     breakdownPrice = new MutableLiveData<>();
     // couponSubject and appliedCoupon both start as NoCoupon, so neither is ever null at first.
-    couponSubject = StateHolder.of(NoCoupon.INSTANCE);
+    couponSubject = BehaviorSubject.createDefault(NoCoupon.INSTANCE);
     appliedCoupon = NoCoupon.INSTANCE;
-    numOfDaysSubject = new StateHolder<>();
+    numOfDaysSubject = BehaviorSubject.create();
 
     isCarLoading = new MutableLiveData<>(false);
     isPriceLoading = new MutableLiveData<>(false);
@@ -213,6 +222,11 @@ public final class OfferCheckoutViewModel {
     canSubmit = (MediatorLiveData) f0_2.q(canRequest, isCouponVisible, isPriceBreakdownVisible, RequestEnabledCombiner.INSTANCE);
 
     isRequestBooking = new MutableLiveData<>(false);
+    isExtendRental = new MutableLiveData<>(false);
+    screenTitle = new MutableLiveData<>();
+    rentalDates = new MutableLiveData<>();
+    showDepositAlert = new MutableLiveData<>(false);
+    showNotAllowedAlert = new MutableLiveData<>(false);
     isOfferReady = new MutableLiveData<>(false);
     // With null resources, the rental button text starts as null.
     requestRentalText = new MutableLiveData<>(resources != null ? resources.getString(R.string.request_rental) : null);
@@ -353,7 +367,7 @@ public final class OfferCheckoutViewModel {
     if (couponItem != null && i < couponItem.getDaysLimit()) {
 
       messageDisplayer.showError(resources.getString(R.string.error_coupons_days, String.valueOf(i)));
-      couponSubject.set(NoCoupon.INSTANCE);
+      couponSubject.onNext(NoCoupon.INSTANCE);
       promoCode.setValue("");
       promoCodeError.setValue("");
     }

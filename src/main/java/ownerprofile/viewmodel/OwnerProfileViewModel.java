@@ -23,7 +23,16 @@ import com.lanletor.coremodule.db.ImageConfigRemote;
 import com.lanletor.coremodule.db.OwnerProfileRemote;
 import com.lanletor.coremodule.db.ProOwnersRemote;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.schedulers.Schedulers;
+
+import app.notification.ChatCore;
+import app.userquery.UserListQuery;
+import filter.UserListQueryParams;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import io.AppVersionInfo;
 
 import navigation.NavSource;
@@ -105,5 +114,30 @@ public final class OwnerProfileViewModel
         this.isChannelAvailable = new MutableLiveData<>(Boolean.TRUE);
         this.onlineStatusText = new MutableLiveData<>("");
         this.onlineStatus = new MutableLiveData<>(c90.j_2.b_2.NON_AVAILABLE);
+    }
+
+    /**
+     * Loads the owner with the owner's cars once per view model: later calls do nothing unless the
+     * last fetch failed. The owner's chat presence is looked up once the owner has loaded.
+     */
+    public final void fetchOwnerByIdAndCars() {
+        if (this.pendingOwnerFetch) {
+            return;
+        }
+        this.pendingOwnerFetch = true;
+        this.disposables.add(SubscribersKt.subscribeBy(this.repository.getOwnerById(this.ownerId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new LoadingStartAction(this))
+                .doFinally(new LoadingResetAction(this)), error -> {
+            new FetchErrorHandler(this).invoke(error);
+            return new ErrorMessageHandler(this).invoke(error);
+        }, response -> {
+            new OwnerResponseHandler(this).invoke(response);
+            // The query lists only this owner id, with a limit of 50 users.
+            UserListQueryParams params = new UserListQueryParams(CollectionsKt.listOf(this.ownerId), null, null, 50);
+            new UserListQuery(ChatCore.INSTANCE.requireInstance(true).context, params).load(new OwnerChannelsCallback(this));
+            return Unit.INSTANCE;
+        }));
     }
 }

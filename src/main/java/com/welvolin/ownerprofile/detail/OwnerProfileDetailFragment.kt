@@ -71,7 +71,7 @@ class OwnerProfileDetailFragment : Fragment(), Enableable {
         // onActivityCreated.
         viewModel.ownerResponse.observe(this, OwnerResponseObserver(this, viewModel))
         viewModel.errorMessage.observe(this, FragmentLiveDataObserver(this, 2))
-        viewModel.ownerLiveData.observe(this, ChangeObserver(this, viewModel, 1))
+        viewModel.ownerDetails.observe(this, ChangeObserver(this, viewModel, 1))
         viewModel.loading.observe(this, FragmentObserver(this, 4))
 
         with(binding.toolbar) {

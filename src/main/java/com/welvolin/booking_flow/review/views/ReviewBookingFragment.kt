@@ -19,7 +19,7 @@ import com.lanletor.hyrecarandroid.R
 import actions.DealsClickListener
 import rental.BookingType
 import callbacks.FragmentStateObserver
-import app.concurrent.ValueProvider
+import app.adapters.FragmentCallback
 import app.databinding2.RentalDealsBaseBinding
 import dates.rentalDateRange
 import app.listeners4.ViewLiveDataConsumer
@@ -29,23 +29,23 @@ import app.listeners3.ScreenUpdateObserver
 import app.listeners3.ViewUpdateObserver
 import rentaldays.rentalDayCount
 import bookingflow.inject.ReviewBookingComponent
+import app.booking.review.ReviewObserver
 import reviewbooking.ReviewBookingComponentProvider
-import reviewui.CarItemObserver
 import app.booking.review.ReviewBookingConstants.DEFAULT_BOOKING_TYPE
 import app.booking.review.SubmitClickableSpan
 import app.booking.review.TermsClickableSpan
-import reviewviewmodel.CarDetailErrorHandler
-import reviewviewmodel.CarDetailHandler
-import reviewviewmodel.CarDetailLoadingAction
-import reviewviewmodel.CarDetailLoadingConsumer
+import app.booking.LoadingCarErrorLogger
+import app.booking.CarPriceUpdater
+import app.booking.ClearErrorStateRunnable
+import app.booking.ShowErrorConsumer
 import app.booking.CouponPriceRequestFunction
 import app.booking.DiscountResultErrorLogger
 import app.booking.DiscountResultHandler
 import app.booking.OfferCheckoutViewModel
 import app.booking.PaymentInfoErrorLogger
 import app.booking.PaymentInfoHandler
-import reviewviewmodel.PaymentLoadingAction
-import reviewviewmodel.PaymentLoadingConsumer
+import app.booking.ResetFlagRunnable
+import app.bgc.data.CallbackAdapter
 import app.booking.PaymentResultErrorLogger
 import app.booking.PaymentResultHandler
 import app.booking.PriceBreakdownErrorLogger
@@ -106,34 +106,34 @@ class ReviewBookingFragment : Fragment() {
         activity?.let {
             val externalComponent = (it as ReviewBookingComponentProvider).parentComponent()
             component = ReviewBookingComponent(externalComponent, it)
-            viewModel = component.viewModelProvider.get()
-            toolbarProvider = externalComponent.toolbarProvider()
-            appNavigator = externalComponent.remoteConfigSource()
+            viewModel = component.bookingFlowProvider.get()
+            toolbarProvider = externalComponent.bookingState
+            appNavigator = externalComponent.remoteConfig
         }
 
         // The observers are tied to the fragment, so LiveData stops delivering to them once the
         // fragment is destroyed.
         viewModel.let {
-            binding.viewModel = it
-            val carItem = binding.carItem
-            viewModel.showMessageConsumer.observe(this, ViewLiveDataConsumer(this, 4))
-            viewModel.errorMessageConsumer.observe(this, FragmentValueObserver(this, 4))
-            viewModel.feeBreakdown.observe(this, CarItemObserver(carItem, viewModel, 0))
-            viewModel.showAlertDialog.observe(this, ViewUpdateObserver(carItem, 4))
-            viewModel.showAlertDialogSingleAction.observe(
+            binding.setViewModel(it)
+            val carItem = binding.footerButton
+            viewModel.showDepositAlert.observe(this, ViewLiveDataConsumer(this, 4))
+            viewModel.showNotAllowedAlert.observe(this, FragmentValueObserver(this, 4))
+            viewModel.carTitle.observe(this, ReviewObserver(carItem, viewModel, 0))
+            viewModel.carName.observe(this, ViewUpdateObserver(carItem, 4))
+            viewModel.carPrice.observe(
                 this,
                 ScreenUpdateObserver(carItem, 4)
             )
-            viewModel.paymentFailureLiveData.observe(
-                this, ValueProvider(
+            viewModel.rentalDates.observe(
+                this, FragmentCallback(
                     carItem, 5
                 )
             )
-            viewModel.showLoadingAnimationLiveData.observe(this, FragmentStateObserver(this, 1))
+            viewModel.isLoading.observe(this, FragmentStateObserver(this, 1))
         }
 
         // make agreement link works.
-        val termsSpannableString = SpannableString(viewModel.screenTexts.terms_check_text)
+        val termsSpannableString = SpannableString(viewModel.offerCheckoutConfig.terms_check_text)
         //cancellation and rental agreement
         setLinkSpan(
             termsSpannableString,
@@ -142,48 +142,48 @@ class ReviewBookingFragment : Fragment() {
         )
         setLinkSpan(
             termsSpannableString,
-            viewModel.screenTexts.rental_agreement_text!!,
+            viewModel.offerCheckoutConfig.rental_agreement_text!!,
             SubmitClickableSpan(this)
         )
 
-        binding.termsText.text = termsSpannableString
+        binding.footerText.text = termsSpannableString
         // Without LinkMovementMethod the clickable spans never receive taps.
-        binding.termsText.movementMethod = LinkMovementMethod.getInstance()
-        binding.actionButton.setOnClickListener(DealsClickListener<ReviewBookingFragment>(this, 2))
+        binding.footerText.movementMethod = LinkMovementMethod.getInstance()
+        binding.dealsViewButton.setOnClickListener(DealsClickListener<ReviewBookingFragment>(this, 2))
 
         // The booking type and rental id must be set on the view model before the streams below
         // start, because the handlers read them from there.
-        viewModel.bookingType = bookingType
+        viewModel.rentalType = bookingType
         viewModel.rentalId = rentalId
-        val info = viewModel.bookingFlowRepository.getCarInfo(viewModel.carId)
+        val info = viewModel.bookingFlowRepository.getCachedCarInfo(viewModel.carId)
         when (bookingType) {
             BookingType.NEW_BOOKING -> {
-                viewModel.carInfo.k(info)
+                viewModel.carInfo.postValue(info)
                 // For a new booking, the day count comes from the stored period. If the car has no
                 // period, no days are emitted, and the price stream stays idle until the count or
                 // a coupon arrives.
                 val period = viewModel.bookingFlowRepository.getRentalPeriod(viewModel.carId)
                 if (period != null) {
-                    viewModel.paymentFailureLiveData.k(rentalDateRange(period.startDate, period.endDate))
-                    viewModel.rentalDaysSubject.onNext(rentalDayCount(period))
+                    viewModel.rentalDates.postValue(rentalDateRange(period.startDate, period.endDate))
+                    viewModel.numOfDaysSubject.onNext(rentalDayCount(period))
                 }
-                viewModel.isExtendRental.l(false)
+                viewModel.isExtendRental.setValue(false)
             }
             BookingType.EXTEND_RENTAL -> {
-                viewModel.screenTitle.l(viewModel.context.getString(R.string.extend_rental))
-                viewModel.isExtendRental.l(true)
+                viewModel.screenTitle.setValue(viewModel.resources.getString(R.string.extend_rental))
+                viewModel.isExtendRental.setValue(true)
                 // For an extension, the requested days are emitted at once, and the car detail
                 // then loads on the io scheduler while the loading state is shown.
-                viewModel.rentalDaysSubject.onNext(extendedDays)
-                val carDetailStream = viewModel.bookingFlowRepository.getCarDetail(viewModel.carId)
+                viewModel.numOfDaysSubject.onNext(extendedDays)
+                val carDetailStream = viewModel.bookingFlowRepository.getCarInfo(viewModel.carId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnSubscribe(CarDetailLoadingConsumer(viewModel))
-                    .doFinally(CarDetailLoadingAction(viewModel))
-                viewModel.compositeDisposable.add(
+                    .doOnSubscribe(ShowErrorConsumer(viewModel))
+                    .doFinally(ClearErrorStateRunnable(viewModel))
+                viewModel.disposables.add(
                     carDetailStream.subscribeBy(
-                        onError = CarDetailErrorHandler,
-                        onNext = CarDetailHandler(viewModel, bookingType, extendedDays)
+                        onError = { LoadingCarErrorLogger.INSTANCE.invoke(it) },
+                        onNext = { CarPriceUpdater(viewModel, bookingType, extendedDays).invoke(it) }
                     )
                 )
             }
@@ -197,43 +197,43 @@ class ReviewBookingFragment : Fragment() {
         val carId = viewModel.carId
         // hide() keeps the subject from being cast back and fed from here. Each day count also
         // updates the view model before the one-second operator runs.
-        val rentalDaysStream = viewModel.rentalDaysSubject.hide()
+        val rentalDaysStream = viewModel.numOfDaysSubject.hide()
             .doOnNext(RentalDayConsumer(viewModel))
-            .g(1L, TimeUnit.SECONDS)
+            .debounce(1L, TimeUnit.SECONDS)
         val couponStream = viewModel.couponSubject.hide()
         // combineLatest waits until both a coupon and a day count have been emitted.
         // switchMapSingle then drops an unfinished price request whenever either value changes, so
         // only the latest pair updates the breakdown.
-        viewModel.compositeDisposable.add(
+        viewModel.disposables.add(
             Observables.combineLatest(couponStream, rentalDaysStream)
                 .switchMapSingle(CouponPriceRequestFunction(viewModel, carId, isMultiDayExtension))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeBy(onError = PriceBreakdownErrorLogger, onNext = PriceBreakdownHandler(viewModel))
+                .subscribeBy(onError = PriceBreakdownErrorLogger.INSTANCE, onNext = PriceBreakdownHandler(viewModel))
         )
         // card entry results
-        viewModel.compositeDisposable.add(
-            viewModel.activityResultProvider.activityResultStream(1000)
+        viewModel.disposables.add(
+            viewModel.networkUtils.observeResult(1000)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeBy(onError = PaymentResultErrorLogger, onNext = PaymentResultHandler(viewModel))
+                .subscribeBy(onError = PaymentResultErrorLogger.INSTANCE, onNext = PaymentResultHandler(viewModel))
         )
         // discount entry results
-        viewModel.compositeDisposable.add(
-            viewModel.activityResultProvider.activityResultStream(1001)
+        viewModel.disposables.add(
+            viewModel.networkUtils.observeResult(1001)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeBy(onError = DiscountResultErrorLogger, onNext = DiscountResultHandler(viewModel))
+                .subscribeBy(onError = DiscountResultErrorLogger.INSTANCE, onNext = DiscountResultHandler(viewModel))
         )
         // Payment information is fetched once per call. The loading state is set on subscribe and
         // cleared in doFinally, after success, error or disposal.
-        viewModel.compositeDisposable.add(
-            viewModel.bookingFlowRepository.getPaymentInformation()
+        viewModel.disposables.add(
+            viewModel.bookingFlowRepository.fetchPaymentInformation()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(PaymentLoadingConsumer(viewModel))
-                .doFinally(PaymentLoadingAction(viewModel))
-                .subscribeBy(onError = PaymentInfoErrorLogger, onSuccess = PaymentInfoHandler(viewModel))
+                .doOnSubscribe(CallbackAdapter(viewModel, 0))
+                .doFinally(ResetFlagRunnable(viewModel, 0))
+                .subscribeBy(onError = PaymentInfoErrorLogger.INSTANCE, onSuccess = PaymentInfoHandler(viewModel))
         )
 
         toolbarProvider.hcToolbar.title.text = resources.getString(R.string.review_booking_title)
@@ -269,7 +269,7 @@ class ReviewBookingFragment : Fragment() {
     override fun onDestroy() {
         super.onDestroy()
         if (::viewModel.isInitialized) {
-            viewModel.compositeDisposable.clear()
+            viewModel.disposables.clear()
         }
     }
 
