@@ -52,7 +52,7 @@ public final class CarPriceUpdater extends Lambda implements Function1 {
         objArr[0] = (dailyPriceInCents2 == null || (str = PriceFormatter.formatPriceOrNull(dailyPriceInCents2)) == null) ? "" : str;
         priceText.k(resources.getString(R.string.single_price_per_day, objArr));
         // Runs last so selection sees the car info already stored.
-        this.viewModel.selectRentalDay(Integer.valueOf(this.position));
+        this.viewModel.updateRentalDays(this.position);
         return Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ import rental.BookingType;
 import rental.CouponItem;
 import rental.CouponItemList;
 import navigation.RemoteConfigSource;
-import coupon.NoCoupon;
+import app.coupons.EmptyCouponKt;
 import disposal.DisposableExtensions;
 import factory.DriversRemoteFactory;
 import app.forgotpassword.FieldMapper;
@@ -177,9 +177,9 @@ public final class OfferCheckoutViewModel {
     imageConfig = ConcatHelper.create(remoteConfig);
     carInfo = new MutableLiveData<>();
     breakdownPrice = new MutableLiveData<>();
-    // couponSubject and appliedCoupon both start as NoCoupon, so neither is ever null at first.
-    couponSubject = BehaviorSubject.createDefault(NoCoupon.INSTANCE);
-    appliedCoupon = NoCoupon.INSTANCE;
+    // couponSubject and appliedCoupon both start as the empty coupon, so neither is ever null at first.
+    couponSubject = BehaviorSubject.createDefault(EmptyCouponKt.getEmptyCoupon());
+    appliedCoupon = EmptyCouponKt.getEmptyCoupon();
     numOfDaysSubject = BehaviorSubject.create();
 
     isCarLoading = new MutableLiveData<>(false);
@@ -367,7 +367,7 @@ public final class OfferCheckoutViewModel {
     if (couponItem != null && i < couponItem.getDaysLimit()) {
 
       messageDisplayer.showError(resources.getString(R.string.error_coupons_days, String.valueOf(i)));
-      couponSubject.onNext(NoCoupon.INSTANCE);
+      couponSubject.onNext(EmptyCouponKt.getEmptyCoupon());
       promoCode.setValue("");
       promoCodeError.setValue("");
     }

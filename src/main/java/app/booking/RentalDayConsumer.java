@@ -3,7 +3,7 @@ package app.booking;
 import io.reactivex.functions.Consumer;
 
 /**
- * Forwards each emitted day index, which may be null, to the view model's day selection.
+ * Forwards each emitted day count to the view model's day selection.
  */
 public final class RentalDayConsumer implements Consumer {
     public final OfferCheckoutViewModel viewModel;
@@ -16,6 +16,6 @@ public final class RentalDayConsumer implements Consumer {
     public final void accept(Object obj) {
         OfferCheckoutViewModel offerCheckoutViewModel = this.viewModel;
         Integer integer = (Integer) obj;
-        offerCheckoutViewModel.selectRentalDay(integer);
+        offerCheckoutViewModel.updateRentalDays(integer);
     }
 }

@@ -1,12 +1,13 @@
 package app.fragment.observers;
 
-import android.os.RemoteException;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
-import ae.MapController;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.CircleOptions;
 
 import app.databinding2.CarListBaseBinding;
 import app.databinding2.InsuranceBaseBinding;
@@ -17,16 +18,13 @@ import b0.DriversRemoteFactory;
 import camera.settings.CameraSettings;
 import camera.settings.CaptureSettings;
 
-import ce.CircleSpec;
 
 import com.belsaro.ui.features.search.payrollproviders.SelectCalleRenFragment;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.heapanalytics.android.internal.HeapInternal;
 import com.welvolin.booking_flow.car_detail.views.CarDetailFragment;
 import com.welvolin.booking_flow.select_dates.views.SelectDateFragment;
 import com.welvolin.explore_car.views.CarsListFragment;
-import com.welvolin.profile.PriceFormatter;
 import com.lanlazo.obrerio.workflow.screen.ObreRioOverlayFragment;
 import com.lanlazo.obrerio.workflow.widget.CountdownTimerView;
 import com.lanletor.hyrecarandroid.R;
@@ -71,28 +69,24 @@ public final class FragmentEventObserver implements Observer {
                 GeoLoc geoLoc = (GeoLoc) obj;
                 CarDetailFragment.Companion companion = CarDetailFragment.Companion;
                 Intrinsics.checkNotNullParameter(carDetailFragment, "this$0");
-                MapController mapController = carDetailFragment.carDetailProvider;
+                GoogleMap mapController = carDetailFragment.carDetailProvider;
                 // With no map controller the location update is dropped, not queued, so an update
                 // that comes before the map is ready is lost.
                 if (mapController != null) {
                     LatLng latLng = new LatLng(geoLoc.getLat(), geoLoc.getLng());
-                    mapController.moveCamera(PriceFormatter.centeredOn(latLng));
+                    mapController.moveCamera(CameraUpdateFactory.newLatLng(latLng));
                 }
-                MapController mapController2 = carDetailFragment.carDetailProvider;
+                GoogleMap mapController2 = carDetailFragment.carDetailProvider;
                 if (mapController2 != null) {
-                    CircleSpec circleSpec = new CircleSpec();
-                    circleSpec.center = new LatLng(geoLoc.getLat(), geoLoc.getLng());
-                    circleSpec.radius = carDetailFragment.getResources().getDimension(R.dimen.car_location_radius);
-                    circleSpec.strokeWidth = carDetailFragment.getResources().getDimension(R.dimen.car_location_stroke);
-                    circleSpec.strokeColor = carDetailFragment.getResources().getColor(R.color.app_orange);
-                    circleSpec.fillColor = carDetailFragment.getResources().getColor(R.color.app_orange_alpha);
-                    try {
-                        // A remote failure while adding the circle is rethrown unchecked, so it
-                        // reaches the LiveData dispatcher, not the fragment.
-                        Objects.requireNonNull(mapController2.delegate.addCircle(circleSpec), "null reference");
-                    } catch (RemoteException e) {
-                        throw new RuntimeRemoteException(e);
-                    }
+                    CircleOptions circleSpec = new CircleOptions();
+                    circleSpec.center(new LatLng(geoLoc.getLat(), geoLoc.getLng()));
+                    circleSpec.radius(carDetailFragment.getResources().getDimension(R.dimen.car_location_radius));
+                    circleSpec.strokeWidth(carDetailFragment.getResources().getDimension(R.dimen.car_location_stroke));
+                    circleSpec.strokeColor(carDetailFragment.getResources().getColor(R.color.app_orange));
+                    circleSpec.fillColor(carDetailFragment.getResources().getColor(R.color.app_orange_alpha));
+                    // The map's own remote failures are rethrown unchecked, so they reach the
+                    // LiveData dispatcher, not the fragment.
+                    Objects.requireNonNull(mapController2.addCircle(circleSpec), "null reference");
                 }
                 return;
             case 2:

@@ -25,7 +25,7 @@ class SelectDateFragment : Fragment() {
     lateinit var viewModel: InsuranceViewModel
     lateinit var toolbarProvider: HcToolbarHolder
 
-    companion object
+    companion object {}
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
