@@ -7,7 +7,7 @@ import explore.map.ThrowableLogger;
 
 import app.messagecache.MessageCacheBase;
 
-import io.reactivex.functions.Function;
+import androidx.arch.core.util.Function;
 
 /**
  * One class serves two roles: a message cache action and a mapper from a car to its aggregate

@@ -45,7 +45,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.Calendar;
 import java.util.List;
 
-import lambda.ConcatHelper;
+import config.ConcatHelper;
 
 import mappers.CardHeaderMapper;
 import app.drareto.IpLookupEmitter;
@@ -136,13 +136,10 @@ public final class CarDetailViewModel implements CarSelectListener {
             ((OfferDetailsRemote) parsed).set_isDefault(false);
             offerDetailsRemote = (OfferDetailsRemote) parsed;
         } catch (Exception unused) {
-            offerDetailsRemote = new OfferDetailsRemote(null, null, null, 0, 0, null, null, null, null, null, null, null, null,
-                    null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                    null, 0, null, null, null, null, null, null, null, null, null, null, null, 0, null, null, null,
-                    null, null, false, -1, 131071, null);
+            offerDetailsRemote = new OfferDetailsRemote();
         }
         this.offerDetails = offerDetailsRemote;
-        this.imageConfig = ConcatHelper.readImageConfig(remoteConfig);
+        this.imageConfig = ConcatHelper.getImageConfig(remoteConfig);
         this.proOwners = IdListWriter.getProOwnersRemote(remoteConfig);
         ProOwnerDesRemote proOwnerDesRemote = null;
         // Same pattern as the offer details: parse cached config, otherwise use a default
@@ -153,7 +150,7 @@ public final class CarDetailViewModel implements CarSelectListener {
             ((ProOwnerDesRemote) parsed2).set_isDefault(false);
             proOwnerDesRemote = (ProOwnerDesRemote) parsed2;
         } catch (Exception unused2) {
-            proOwnerDesRemote = new ProOwnerDesRemote(null, null, false, 7, null);
+            proOwnerDesRemote = new ProOwnerDesRemote();
         }
         this.proOwnerDescription = proOwnerDesRemote;
         this.isFavorited = new MutableLiveData<>(Boolean.FALSE);

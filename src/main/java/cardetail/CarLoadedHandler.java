@@ -39,9 +39,9 @@ public final class CarLoadedHandler extends Lambda implements Function1 {
         if (carInfo.getStatus() != null && carInfo.getStatus() != MarketStatusEnum.AVAILABLE) {
             this.viewModel.isAvailable.setValue(Boolean.FALSE);
         }
-        this.viewModel.carInfo.k(carInfo);
+        this.viewModel.carInfo.postValue(carInfo);
         // The owner id is read back from the stored value rather than from the argument.
-        CarInfo currentInfo = this.viewModel.carInfo.d();
+        CarInfo currentInfo = this.viewModel.carInfo.getValue();
         if (currentInfo != null) {
             String ownerId = currentInfo.getOwnerId();
             if (ownerId != null) {

@@ -8,7 +8,7 @@ import com.welvolin.explore_car.data.models.CarInfo;
 import com.welvolin.profile.PriceFormatter;
 import com.lanletor.hyrecarandroid.R;
 
-import io.reactivex.functions.Function;
+import androidx.arch.core.util.Function;
 
 /**
  * Builds the miles-per-day line with the mile count wrapped in bold HTML tags before the text is
@@ -28,6 +28,6 @@ public final class MilesPerDayText implements Function {
         Integer maxDailyMiles = it.getMaxDailyMiles();
         // A null mile limit is appended as null, so the bold section holds the text "null" rather
         // than being dropped.
-        return Html.fromHtml(this$0.resources.getString(R.string.car_detail_miles_per_day, m0_2.c("<b>").append(maxDailyMiles == null ? null : PriceFormatter.formatMiles(maxDailyMiles.intValue())).append("</b>").toString()));
+        return Html.fromHtml(this$0.resources.getString(R.string.car_detail_miles_per_day, m0_2.c("<b>").append(maxDailyMiles == null ? null : PriceFormatter.formatCompactCount(maxDailyMiles.intValue())).append("</b>").toString()));
     }
 }

@@ -3,9 +3,9 @@ package cardetail;
 import com.welvolin.explore_car.data.models.CarInfo;
 import com.lanletor.hyrecarandroid.R;
 
-import pricing.PriceDisplay;
+import com.welvolin.profile.PriceFormatter;
 
-import io.reactivex.functions.Function;
+import androidx.arch.core.util.Function;
 
 /**
  * Shows the percentage saved by the monthly price over 30 days at the daily rate, or an empty
@@ -42,7 +42,7 @@ public final class MonthlySavingsText implements Function {
                 if (discountPercent >= 1) {
                     // The per-day figure is the monthly price divided by 30, truncated to whole
                     // cents.
-                    String string = this$0.resources.getString(R.string.multiple_day_save, String.valueOf(discountPercent), PriceDisplay.getDisplayPrice(monthlyPrice / 30));
+                    String string = this$0.resources.getString(R.string.multiple_day_save, String.valueOf(discountPercent), PriceFormatter.formatCentsOptionalDecimals(monthlyPrice / 30));
                     return string;
                 }
             }

@@ -3,7 +3,7 @@ package cardetail;
 import com.welvolin.explore_car.data.models.CarInfo;
 import com.lanletor.hyrecarandroid.R;
 
-import io.reactivex.functions.Function;
+import androidx.arch.core.util.Function;
 
 /**
  * Maps the loaded car to the "owned by" label shown on the detail screen, formatting the owner

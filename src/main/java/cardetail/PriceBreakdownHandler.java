@@ -33,7 +33,7 @@ public final class PriceBreakdownHandler extends Lambda implements Function1 {
         BreakdownPrice breakdownPrice = (BreakdownPrice) obj;
         // The breakdown is stored before it is read back, so the deposit check uses the value just
         // set.
-        this.viewModel.priceBreakdown.k(breakdownPrice);
+        this.viewModel.priceBreakdown.postValue(breakdownPrice);
         LiveData priceData = this.viewModel.priceBreakdown;
         BreakdownPrice currentPrice = priceData == null ? null : (BreakdownPrice) priceData.getValue();
         Integer refundableDeposit = currentPrice == null ? null : currentPrice.getRefundableDeposit();
@@ -41,13 +41,13 @@ public final class PriceBreakdownHandler extends Lambda implements Function1 {
         this.viewModel.hasRefundableDeposit.setValue((refundableDeposit == null ? 0 : refundableDeposit.intValue()) > 0);
         // Both cost titles embed the day count given at construction, not a count taken from the
         // breakdown.
-        this.viewModel.estimatedCostTitle.l(this.viewModel.resources.getString(R.string.est_cost_title, String.valueOf(this.days)));
-        this.viewModel.estimatedCostDefault.l(this.viewModel.resources.getString(R.string.est_cost_def, String.valueOf(this.days)));
+        this.viewModel.estimatedCostTitle.setValue(this.viewModel.resources.getString(R.string.est_cost_title, String.valueOf(this.days)));
+        this.viewModel.estimatedCostDefault.setValue(this.viewModel.resources.getString(R.string.est_cost_def, String.valueOf(this.days)));
         MutableLiveData<String> singlePriceData = this.viewModel.singlePriceText;
         ItemizedBreakdown itemizedBreakdown = breakdownPrice.getItemizedBreakdown();
         Integer grandTotal = itemizedBreakdown == null ? null : itemizedBreakdown.getGrandTotal();
         // Without an itemized grand total the price is formatted with an empty string.
-        singlePriceData.l(this.viewModel.resources.getString(R.string.single_price, grandTotal == null ? "" : PriceFormatter.formatTotalCents(grandTotal)));
+        singlePriceData.setValue(this.viewModel.resources.getString(R.string.single_price, grandTotal == null ? "" : PriceFormatter.formatCents(grandTotal)));
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import com.welvolin.explore_car.data.models.CarInfo;
 import com.welvolin.profile.PriceFormatter;
 import com.lanletor.hyrecarandroid.R;
 
-import io.reactivex.functions.Function;
+import androidx.arch.core.util.Function;
 
 /**
  * Builds the daily price line with the formatted cents amount wrapped in bold HTML tags before
@@ -27,6 +27,6 @@ public final class PricePerDayText implements Function {
         CarInfo it = (CarInfo) obj;
         Integer dailyPriceInCents = it.getDailyPriceInCents();
         // A null daily price is appended as null, so the bold section then reads "null".
-        return Html.fromHtml(this$0.resources.getString(R.string.car_detail_price_per_day, m0_2.c("<b>").append(dailyPriceInCents == null ? null : PriceFormatter.formatPriceCents(dailyPriceInCents.intValue())).append("</b>").toString()));
+        return Html.fromHtml(this$0.resources.getString(R.string.car_detail_price_per_day, m0_2.c("<b>").append(dailyPriceInCents == null ? null : PriceFormatter.formatCentsOptionalDecimals(dailyPriceInCents.intValue())).append("</b>").toString()));
     }
 }

@@ -21,7 +21,7 @@ public final class SimilarCarsHandler extends Lambda implements Function1 {
 
     @Override // function.BroadcastFunction
     public final Object invoke(Object obj) {
-        this.viewModel.similarCars.k((List) obj);
+        this.viewModel.similarCars.postValue((List) obj);
         return Unit.INSTANCE;
     }
 }

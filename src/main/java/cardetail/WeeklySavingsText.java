@@ -3,9 +3,9 @@ package cardetail;
 import com.welvolin.explore_car.data.models.CarInfo;
 import com.lanletor.hyrecarandroid.R;
 
-import pricing.PriceDisplay;
+import com.welvolin.profile.PriceFormatter;
 
-import io.reactivex.functions.Function;
+import androidx.arch.core.util.Function;
 
 /**
  * Shows the percentage saved by the weekly price over 7 days at the daily rate, or an empty string
@@ -42,7 +42,7 @@ public final class WeeklySavingsText implements Function {
                 if (discountPercent >= 1) {
                     // The per-day figure is the weekly price divided by 7, truncated to whole
                     // cents.
-                    String string = this$0.resources.getString(R.string.multiple_day_save, String.valueOf(discountPercent), PriceDisplay.getDisplayPrice(weeklyPrice / 7));
+                    String string = this$0.resources.getString(R.string.multiple_day_save, String.valueOf(discountPercent), PriceFormatter.formatCentsOptionalDecimals(weeklyPrice / 7));
                     return string;
                 }
             }

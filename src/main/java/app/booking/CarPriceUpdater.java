@@ -33,15 +33,15 @@ public final class CarPriceUpdater extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         String str;
         CarInfo carInfo = (CarInfo) obj;
-        this.viewModel.carInfo.k(carInfo);
+        this.viewModel.carInfo.postValue(carInfo);
         // For extensions the single price is posted first with l, then overwritten below by the
         // per-day text set with k.
         if (this.rentalType == BookingType.EXTEND_RENTAL) {
             Integer dailyPriceInCents = carInfo.getDailyPriceInCents();
             // A null daily price or a null formatting result skips this message.
-            if (!(dailyPriceInCents == null || (str = PriceFormatter.formatPriceOrNull(dailyPriceInCents)) == null)) {
+            if (!(dailyPriceInCents == null || (str = PriceFormatter.formatCentsOptionalDecimals(dailyPriceInCents)) == null)) {
                 OfferCheckoutViewModel offerCheckoutViewModel = this.viewModel;
-                offerCheckoutViewModel.errorMessage.l(offerCheckoutViewModel.resources.getString(R.string.single_price, str));
+                offerCheckoutViewModel.errorMessage.setValue(offerCheckoutViewModel.resources.getString(R.string.single_price, str));
             }
         }
         MutableLiveData<String> priceText = this.viewModel.errorMessage;
@@ -49,8 +49,8 @@ public final class CarPriceUpdater extends Lambda implements Function1 {
         Object[] objArr = new Object[1];
         Integer dailyPriceInCents2 = carInfo.getDailyPriceInCents();
         // A missing or unformattable daily price leaves the per-day placeholder empty.
-        objArr[0] = (dailyPriceInCents2 == null || (str = PriceFormatter.formatPriceOrNull(dailyPriceInCents2)) == null) ? "" : str;
-        priceText.k(resources.getString(R.string.single_price_per_day, objArr));
+        objArr[0] = (dailyPriceInCents2 == null || (str = PriceFormatter.formatCentsOptionalDecimals(dailyPriceInCents2)) == null) ? "" : str;
+        priceText.postValue(resources.getString(R.string.single_price_per_day, objArr));
         // Runs last so selection sees the car info already stored.
         this.viewModel.updateRentalDays(this.position);
         return Unit.INSTANCE;

@@ -51,7 +51,7 @@ import app.driver.SessionStore;
 import spans.DiscountSpans;
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.rxkotlin.SubscribersKt;
-import support.ConcatHelper;
+import config.ConcatHelper;
 import kotlin.jvm.internal.Lambda;
 import text.StringExtKt;
 
@@ -174,7 +174,7 @@ public final class OfferCheckoutViewModel {
       remote = new OfferCheckoutRemote();
     }
     offerCheckoutConfig = remote;
-    imageConfig = ConcatHelper.create(remoteConfig);
+    imageConfig = ConcatHelper.getImageConfig(remoteConfig);
     carInfo = new MutableLiveData<>();
     breakdownPrice = new MutableLiveData<>();
     // couponSubject and appliedCoupon both start as the empty coupon, so neither is ever null at first.
@@ -245,7 +245,7 @@ public final class OfferCheckoutViewModel {
     @Override
     public Unit invoke() {
       loadingController.setLoading(false);
-      CarInfo info = carInfo.d();
+      CarInfo info = carInfo.getValue();
       String make;
       if (info == null || (make = info.getMake()) == null) {
         make = "";
@@ -408,42 +408,42 @@ public final class OfferCheckoutViewModel {
    */
   public final void updateRentalDays(int i) {
     numOfDays.setValue(i);
-    rentalDaysText.l(resources.getQuantityString(R.plurals.rental_day, i, i));
-    CarInfo info = carInfo.d();
+    rentalDaysText.setValue(resources.getQuantityString(R.plurals.rental_day, i, i));
+    CarInfo info = carInfo.getValue();
     Integer weeklyPrice = info != null ? info.getWeeklyPriceInCents() : null;
     if ((weeklyPrice == null ? 0 : weeklyPrice) > 0 && i < 7) {
       // Example: 3 days gives 4 days left until the weekly rate applies.
       int daysLeft = 7 - i;
-      CarInfo weeklyInfo = carInfo.d();
+      CarInfo weeklyInfo = carInfo.getValue();
       Integer weeklyPriceInCents = weeklyInfo == null ? null : weeklyInfo.getWeeklyPriceInCents();
       if (weeklyPriceInCents != null) {
-        CarInfo dailyInfo = carInfo.d();
+        CarInfo dailyInfo = carInfo.getValue();
         Integer dailyPriceInCents = dailyInfo == null ? null : dailyInfo.getDailyPriceInCents();
         if (dailyPriceInCents != null) {
           int daily = dailyPriceInCents;
           // Percentage saved per day when renting for a full week
           String percent = String.valueOf(((daily - (weeklyPriceInCents / 7)) * 100) / daily);
           String template = resources.getString(R.string.week_long_discount);
-          discountText.l(DiscountSpans.build(resources, daysLeft, String.valueOf(daysLeft), percent, template));
+          discountText.setValue(DiscountSpans.build(resources, daysLeft, String.valueOf(daysLeft), percent, template));
           hasDiscount.setValue(true);
         }
       }
     } else {
-      CarInfo monthlyInfo = carInfo.d();
+      CarInfo monthlyInfo = carInfo.getValue();
       Integer monthlyPrice = monthlyInfo == null ? null : monthlyInfo.getMonthlyPriceInCents();
       if ((monthlyPrice == null ? 0 : monthlyPrice) > 0 && i < 30) {
         int daysLeft = 30 - i;
-        CarInfo monthInfo = carInfo.d();
+        CarInfo monthInfo = carInfo.getValue();
         Integer monthlyPriceInCents = monthInfo == null ? null : monthInfo.getMonthlyPriceInCents();
         if (monthlyPriceInCents != null) {
-          CarInfo dailyInfo = carInfo.d();
+          CarInfo dailyInfo = carInfo.getValue();
           Integer dailyPriceInCents = dailyInfo == null ? null : dailyInfo.getDailyPriceInCents();
           if (dailyPriceInCents != null) {
             int daily = dailyPriceInCents;
             // Percentage saved per day when renting for a full month
             String percent = String.valueOf(((daily - (monthlyPriceInCents / 30)) * 100) / daily);
             String template = resources.getString(R.string.month_long_discount);
-            discountText.l(DiscountSpans.build(resources, daysLeft, String.valueOf(daysLeft), percent, template));
+            discountText.setValue(DiscountSpans.build(resources, daysLeft, String.valueOf(daysLeft), percent, template));
             hasDiscount.setValue(true);
           }
         }

@@ -20,7 +20,7 @@ public final class PaymentInfoHandler extends Lambda implements Function1<Paymen
 
   @Override
   public Unit invoke(PaymentInformation paymentInformation) {
-    viewModel.paymentInformation.l(paymentInformation);
+    viewModel.paymentInformation.setValue(paymentInformation);
     return Unit.INSTANCE;
   }
 }

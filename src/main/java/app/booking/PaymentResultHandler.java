@@ -34,7 +34,7 @@ public final class PaymentResultHandler extends Lambda implements Function1<Resu
       PaymentSource paymentSource = activityResultPoster instanceof PaymentSource ? (PaymentSource) activityResultPoster : null;
       // The account has an empty id, and only its payment source comes from the result.
       PaymentAccount paymentAccount = new PaymentAccount("", paymentSource, null);
-      viewModel.paymentInformation.l(new PaymentInformation(CollectionsKt.listOf(paymentAccount), null));
+      viewModel.paymentInformation.setValue(new PaymentInformation(CollectionsKt.listOf(paymentAccount), null));
     }
     return Unit.INSTANCE;
   }

@@ -19,7 +19,7 @@ public final class PriceBreakdownHandler extends Lambda implements Function1<Bre
 
   @Override
   public Unit invoke(BreakdownPrice breakdownPrice) {
-    viewModel.breakdownPrice.k(breakdownPrice);
+    viewModel.breakdownPrice.postValue(breakdownPrice);
     return Unit.INSTANCE;
   }
 }

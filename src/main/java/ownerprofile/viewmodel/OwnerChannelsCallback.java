@@ -36,7 +36,7 @@ public final class OwnerChannelsCallback implements z_2 {
                         : BindingAdapters.formatLastSeen(ownerMember.i, viewModel.ownerProfile.getOwner_churn_days(), viewModel.ownerProfile.getOwner_churned_text(), ""));
                 MutableLiveData<c90.j_2.b_2> onlineStatus = viewModel.onlineStatus;
                 c90.j_2 firstMember = (c90.j_2) channels.get(0);
-                onlineStatus.l(firstMember == null ? null : firstMember.h);
+                onlineStatus.setValue(firstMember == null ? null : firstMember.h);
             }
         }
     }

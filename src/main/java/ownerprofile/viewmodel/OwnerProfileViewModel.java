@@ -79,7 +79,7 @@ public final class OwnerProfileViewModel
         this.analytics = analyticsTracker;
         // Image config comes from remote config; the observer uses its default prefix to build
         // photo URLs.
-        this.imageConfig = ConcatHelper.readImageConfig(remoteConfig);
+        this.imageConfig = ConcatHelper.getImageConfig(remoteConfig);
         try
         {
             // The "owner_profile" key is parsed as JSON; parsed values are flagged non-default.

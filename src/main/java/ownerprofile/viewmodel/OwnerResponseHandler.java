@@ -25,7 +25,7 @@ public final class OwnerResponseHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Date createdAt;
         OwnerResponse response = (OwnerResponse) obj;
-        this.viewModel.ownerResponse.l(response);
+        this.viewModel.ownerResponse.setValue(response);
         OwnerProfileViewModel ownerProfileViewModel = this.viewModel;
         // Tracking happens before the display fields are set, using whatever ownerId and
         // navigationSource hold now.
@@ -52,7 +52,7 @@ public final class OwnerResponseHandler extends Lambda implements Function1 {
         MutableLiveData<String> completedRentalsLiveData = ownerProfileViewModel.completedRentals;
         Information information4 = response.getInformation();
         // With no Information this publishes the literal string "null", not a null value.
-        completedRentalsLiveData.k(String.valueOf(information4 != null ? Integer.valueOf(information4.getCompletedRentals()) : null));
+        completedRentalsLiveData.postValue(String.valueOf(information4 != null ? Integer.valueOf(information4.getCompletedRentals()) : null));
         return Unit.INSTANCE;
     }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import overview.RentalOverviewReader;
 
-import support.ConcatHelper;
+import config.ConcatHelper;
 
 import app.driver.DriverVerificationStatus;
 import app.rentals.RentalRepository;
@@ -114,7 +114,7 @@ public final class RentalDetailsViewModel {
         // model.
         rentalDetails = details;
         rentalOverview = RentalOverviewReader.read(remoteConfig);
-        imageConfig = ConcatHelper.readImageConfig(remoteConfig);
+        imageConfig = ConcatHelper.getImageConfig(remoteConfig);
 
         this.daysLeft = new MutableLiveData<>();
         this.lateFee = new MutableLiveData<>();
