@@ -5,7 +5,7 @@ import app.channel2.ChannelManager
 import app.channel.OpenChannel
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.internal.network.SessionManager
-import command.ChatEvent
+import command.Command
 import command.CommandParser
 import app.connection.ConnectionStateManager
 import app.notification.ChatCore
@@ -14,43 +14,43 @@ import app.messagecache.MessageUpsertResult
 import app.messagecache.SqliteMessageDatabase
 import dispatch.EventDispatcher
 import dispatch.EventListener
-import event.ConnectEvent
-import event.ConnectedEvent
-import event.ConnectionEvent
-import event.DisconnectEvent
-import event.ExternalDisconnectEvent
-import event.IdleEvent
-import event.LogoutEvent
-import event.ReconnectEvent
+import app.connection.events.ConnectEvent
+import app.connection.events.ConnectedEvent
+import app.connection.events.StateChangeEvent
+import app.connection.events.InternalDisconnectEvent
+import app.connection.events.ExternalDisconnectEvent
+import app.connection.events.IdleEvent
+import app.connection.events.LogoutEvent
+import app.connection.events.ReconnectingEvent
 import app.concurrent.TimeHelper
-import handler.ChannelSubscriber
-import handler.MessageSendCallback
+import app.handler.ConnectionHandler
+import app.notification.callbacks.UserCallback
 import app.stat.KeyedStat
-import lifecycle.ApplicationStateHandler
-import lifecycle.ApplicationStateListener
-import lifecycle.Broadcaster
-import lifecycle.NetworkListener
-import lifecycle.NetworkReceiver
+import app.network.ApplicationStateHandler
+import app.network.ApplicationStateListener
+import app.subscription.SubscriberRegistry
+import app.network.NetworkListener
+import app.network.NetworkReceiver
 import localcache.LocalCacheStatHolder
 import app.log2.LogTag
 import app.log2.Logger2
 import app.message.model.BaseMessage
-import policy.ConnectionPolicy
+import pushhelper.ConnectionPolicy
 import chat.response.PreferenceStore
-import queue.RequestQueueImpl
-import registry.HandlerRegistry
+import sendbird.request.SendbirdRequestQueue
+import app.chat.events.UnreadCountPublisher
 import app.network.stats.StatsUploadRequest
 import resend.MessageUpsertBatch
-import router.RequestRouter
+import app.websocket.WebSocketClient
 import app.socket.ConnectionCommandHandler
 import app.socket.HttpRequestDispatcher
 import app.stat.BaseStat
 import app.stat.LocalCacheStat
 import app.stat.StatCollector
-import state.ConnectionState
+import app.connection.state.ConnectingState
 import app.threads.NamedThreadFactory
 import channel.member.CurrentUser
-import util.DelayedTask
+import app.util.CountdownTimer
 import util.HostResolver
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -59,12 +59,12 @@ internal class ChatMain(
     appId: String,
     connectionEvents: NetworkReceiver,
     sessionEvents: ApplicationStateHandler,
-    channelSubscriptions: Broadcaster<ChannelSubscriber>,
-    config: ChatContext,
+    channelSubscriptions: SubscriberRegistry<ConnectionHandler>,
+    config: SyncContext,
     observerRegistry: EventDispatcher,
     sessionManager: SessionManager,
-    requestHandler: RequestRouter,
-    handlerRegistry: HandlerRegistry,
+    requestHandler: WebSocketClient,
+    handlerRegistry: UnreadCountPublisher,
     commandParser: CommandParser
 ) : NetworkListener, ApplicationStateListener, EventListener {
     private val taskScheduler: StatCollector
@@ -73,14 +73,14 @@ internal class ChatMain(
     private val dbManager: HttpRequestDispatcher
     private val connectionEvents: NetworkReceiver
     private val sessionEvents: ApplicationStateHandler
-    private val channelSubscriptions: Broadcaster<ChannelSubscriber>
-    private val config: ChatContext
+    private val channelSubscriptions: SubscriberRegistry<ConnectionHandler>
+    private val config: SyncContext
     private val observerRegistry: EventDispatcher
     private val sessionManager: SessionManager
     private val syncManager: ConnectionCommandHandler
-    private val requestHandler: RequestRouter
-    private val requestQueue: RequestQueueImpl
-    private val handlerRegistry: HandlerRegistry
+    private val requestHandler: WebSocketClient
+    private val requestQueue: SendbirdRequestQueue
+    private val handlerRegistry: UnreadCountPublisher
     private val executor: ExecutorService
     private val pendingCache: SqliteMessageDatabase
 
@@ -111,7 +111,7 @@ internal class ChatMain(
             this.observerRegistry,
             commandParser
         )
-        requestQueue = RequestQueueImpl(this.config, syncManager, sessionManager)
+        requestQueue = SendbirdRequestQueue(this.config, syncManager, sessionManager)
         // Single thread keeps local cache setup tasks in submission order.
         executor = Executors.newSingleThreadExecutor(NamedThreadFactory("scm-dbt"))
         Logger2.info(LogTag.DB, "No SqlcipherConfig. try initialize plain db")
@@ -168,7 +168,7 @@ internal class ChatMain(
         if (csm != null) {
             // A connect attempt still in progress is abandoned when the app goes to the
             // background.
-            if (csm.state.get() is ConnectionState) {
+            if (csm.stateRef.get() is ConnectingState) {
                 csm.cancelConnecting()
             }
             // Timer fires 500 ms before the configured background delay; a delay of 500 ms or less
@@ -177,7 +177,7 @@ internal class ChatMain(
             if (delayMs > 0L) {
                 // Keeping the timer on the manager lets onEnterForeground cancel it before the
                 // disconnect runs.
-                val timer = DelayedTask("csm-bcd", Math.max(delayMs, 0L)) { csm.disconnectInBackground() }
+                val timer = CountdownTimer("csm-bcd", Math.max(delayMs, 0L)) { csm.disconnectInBackground() }
                 csm.backgroundDisconnectTimer = timer
                 timer.start()
                 return
@@ -227,7 +227,7 @@ internal class ChatMain(
         return sessionEvents
     }
 
-    fun setupLocalCachingDataAndNotify(user: CurrentUser?, apiHost: String?, e: SendbirdException?, handler: MessageSendCallback?) {
+    fun setupLocalCachingDataAndNotify(user: CurrentUser?, apiHost: String?, e: SendbirdException?, handler: UserCallback?) {
         Logger2.dev(">> setupLocalCachingDataAndNotify(). useLocalCaching: %s, e: %s", config.useLocalCaching, Log.getStackTraceString(e))
         // Host is stored only after a successful login with a known host, so the next start reuses
         // it.
@@ -249,8 +249,8 @@ internal class ChatMain(
         }
     }
 
-    override fun onEvent(event: ChatEvent, completionHandler: () -> Unit) {
-        if (event is ConnectionEvent) {
+    override fun onEvent(event: Command, completionHandler: () -> Unit) {
+        if (event is StateChangeEvent) {
             when (event) {
                 is LogoutEvent -> {
                     Logger2.debug("handleLogout()")
@@ -269,7 +269,7 @@ internal class ChatMain(
                         PreferenceStore.preferences.edit().clear().apply()
                     }
                 }
-                is DisconnectEvent, ExternalDisconnectEvent -> {
+                is InternalDisconnectEvent, ExternalDisconnectEvent -> {
                     Logger2.debug("handleDisconnect : " + localCacheManager?.userId)
                     // Disconnect stops syncs and resends but keeps both caches.
                     stopLocalCachingJobs(CacheMode.NONE)
@@ -307,7 +307,7 @@ internal class ChatMain(
                 is ConnectedEvent -> {
                     ConnectionPolicy.refresh()
                 }
-                is ReconnectEvent -> {
+                is ReconnectingEvent -> {
                 }
                 is IdleEvent -> {
                 }

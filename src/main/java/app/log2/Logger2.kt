@@ -276,4 +276,12 @@ object Logger2 {
     @JvmStatic fun logSendbirdError(e: Throwable?) = logErrorException(e)
     @JvmStatic fun error(e: Throwable?) = logErrorException(e)
     @JvmStatic fun e(e: Throwable?) = logErrorException(e)
+    @JvmStatic fun d(message: String?) = logDebug(message)
+    @JvmStatic fun v(message: String) = logVerbose(message)
+    @JvmStatic fun info(message: String?, vararg args: Any?) = logInfo(message, *args)
+    @JvmStatic fun info(tag: LogTag, message: String?) = logInfoWithTag(tag, message)
+    fun debugWithTag(tag: LogTag, message: String?) = logDebugWithTag(tag, message)
+
+    /** The logger itself, for callers that reach it as a value. */
+    @JvmField val instance: Logger2 = this
 }
