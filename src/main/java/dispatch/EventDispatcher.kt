@@ -4,6 +4,7 @@ package dispatch
 
 import command.Command
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicInteger
 
 class EventDispatcher {
@@ -19,20 +20,26 @@ class EventDispatcher {
 
     /**
      * Gives [command] to every listener but [sender]; [onDone] runs once the last of them has
-     * called its completion handler (at once when there is none).
+     * called its completion handler (at once when there is none). With [sync] the call returns
+     * only after that.
      */
     @JvmOverloads
-    fun dispatch(command: Command, sender: EventListener? = null, onDone: () -> Unit = {}) {
+    fun dispatch(command: Command, sender: EventListener? = null, sync: Boolean = false, onDone: () -> Unit = {}) {
         val targets = listeners.filter { it !== sender }
         if (targets.isEmpty()) {
             onDone()
             return
         }
         val left = AtomicInteger(targets.size)
+        val finished = CountDownLatch(1)
         for (listener in targets) {
             listener.onEvent(command) {
-                if (left.decrementAndGet() == 0) onDone()
+                if (left.decrementAndGet() == 0) {
+                    onDone()
+                    finished.countDown()
+                }
             }
         }
+        if (sync) finished.await()
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
-import app.handlers.ConnectionHandler;
+import app.handler.ConnectionHandler;
 
 import kotlin.Unit;
 
@@ -22,9 +22,9 @@ public final class ConnectedBroadcast extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ConnectionHandler handler = (ConnectionHandler)obj;
-        // Rejects a null handler before onConnected is called.
+        // Rejects a null handler before onReconnectSucceeded is called.
         Intrinsics.checkNotNullParameter(handler, "$this$broadcast");
-        handler.onConnected();
+        handler.onReconnectSucceeded();
         return Unit.INSTANCE;
     }
 

@@ -13,7 +13,7 @@ import com.sendbird.android.internal.network.connection.state.SocketConnectionSt
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import app.broadcast.Broadcaster;
+import app.subscription.SubscriberRegistry;
 import app.callbacks.CallbackAdapter;
 import app.callbacks.CallbackTask;
 import app.callbacks.ConnectTask;
@@ -22,8 +22,8 @@ import app.chat.channel.ExprCommand;
 import app.chat.channel.LoginCommand;
 import app.chat.events.DeviceTokenStore;
 import app.chat.events.UnreadCountPublisher;
-import app.command.Command;
-import app.command.CommandType;
+import command.Command;
+import command.CommandType;
 import app.concurrent.TimeHelper;
 import app.connection.events.ConnectingEvent;
 import app.connection.events.IdleEvent;
@@ -42,11 +42,11 @@ import app.connection.state.ReconnectingState;
 import app.connection.state.UninitializedState;
 import app.context.ContextConfig;
 import app.context2.SyncContext;
-import app.dispatch.CommandListener;
-import app.dispatch.CommandRouter;
+import dispatch.EventListener;
+import dispatch.EventDispatcher;
 import app.dispatch.InvokableCallback;
 import app.channel2.ChannelManager;
-import app.handlers.ConnectionHandler;
+import app.handler.ConnectionHandler;
 import app.handlers.LogiResponse;
 import app.log2.Logger2;
 import app.notification.NotificationInfo;
@@ -90,17 +90,23 @@ import kotlin.Unit;
  */
 
 public final class ConnectionStateManager
-    implements ConnectionManager, AppUpdateTask, CommandListener
+    implements ConnectionManager, AppUpdateTask, EventListener
 {
   public CountdownTimer stateTimer;
 
   public CountdownTimer pendingTimer;
 
+  /**
+   * Runs the disconnect a while after the app went to the background; cancelled when it comes
+   * back first (ChatMain).
+   */
+  public CountdownTimer backgroundDisconnectTimer;
+
   public final SyncContext context;
 
-  public final String appId;
+  public final String userId;
 
-  public final CommandRouter eventDispatcher;
+  public final EventDispatcher eventDispatcher;
 
   public final WebSocketClient wsClient;
 
@@ -108,7 +114,7 @@ public final class ConnectionStateManager
 
   public final SessionManager sessionManager;
 
-  public final Broadcaster<ConnectionHandler> broadcaster;
+  public final SubscriberRegistry<ConnectionHandler> broadcaster;
 
   public final AtomicReference<SocketConnectionState> stateRef;
 
@@ -124,13 +130,13 @@ public final class ConnectionStateManager
 
   public ConnectionStateManager(
       SyncContext sendbirdContext,
-      String appId,
-      CommandRouter eventDispatcher,
+      String userId,
+      EventDispatcher eventDispatcher,
       WebSocketClient wsClient,
       UnreadCountPublisher currentUserManager,
       SessionManager sessionManager,
       StatCollector statCollector,
-      Broadcaster<ConnectionHandler> broadcaster)
+      SubscriberRegistry<ConnectionHandler> broadcaster)
   {
     Intrinsics.checkNotNullParameter(sendbirdContext, "sendbirdContext");
     Intrinsics.checkNotNullParameter(eventDispatcher, "eventDispatcher");
@@ -141,7 +147,7 @@ public final class ConnectionStateManager
     Intrinsics.checkNotNullParameter(broadcaster, "broadcaster");
 
     context = sendbirdContext;
-    this.appId = appId;
+    this.userId = userId;
     this.eventDispatcher = eventDispatcher;
     this.wsClient = wsClient;
     this.currentUserManager = currentUserManager;
@@ -238,7 +244,7 @@ public final class ConnectionStateManager
   {
     Logger2.info("ConnectionStateManager destroy called");
     sessionManager.s(null);
-    eventDispatcher.removeListener(this);
+    eventDispatcher.unsubscribe(this);
     wsClient.unsubscribe(this.listener);
     wsClient.disconnect();
     executor.shutdown();
@@ -289,7 +295,7 @@ public final class ConnectionStateManager
     {
       Logger2.debug(Intrinsics.stringPlus("manual expr command: ", op));
       op.manual = true;
-      CommandRouter.send(eventDispatcher, op, this, true, 8);
+      eventDispatcher.dispatch(op, this, true);
     }
   }
 
@@ -315,7 +321,7 @@ public final class ConnectionStateManager
 
     if (newState instanceof ConnectingState)
     {
-      StateChangeEvent connectingState = new ConnectingEvent(appId, connectionData.authToken);
+      StateChangeEvent connectingState = new ConnectingEvent(userId, connectionData.authToken);
       // The flag is true only for logout, reconnecting and reconnect-wait events; a connecting
       // event always gets false.
       boolean isConnectEvent = connectingState instanceof LogoutEvent;
@@ -331,7 +337,7 @@ public final class ConnectionStateManager
       {
         isConnectEvent = connectingState instanceof ReconnectWaitEvent;
       }
-      CommandRouter.send(eventDispatcher, connectingState, this, isConnectEvent, 8);
+      eventDispatcher.dispatch(connectingState, this, isConnectEvent);
     }
     else
     {
@@ -349,7 +355,7 @@ public final class ConnectionStateManager
             isConnectEvent = true;
           else
             isConnectEvent = stateEvent instanceof ReconnectWaitEvent;
-          CommandRouter.send(eventDispatcher, stateEvent, this, isConnectEvent, 8);
+          eventDispatcher.dispatch(stateEvent, this, isConnectEvent);
         }
         else if (currentState instanceof ReconnectWaitState)
         {
@@ -361,7 +367,7 @@ public final class ConnectionStateManager
             isConnectEvent = true;
           else
             isConnectEvent = stateEvent instanceof ReconnectWaitEvent;
-          CommandRouter.send(eventDispatcher, stateEvent, this, isConnectEvent, 8);
+          eventDispatcher.dispatch(stateEvent, this, isConnectEvent);
         }
       }
       else if (newState instanceof InternalDisconnectedState)
@@ -374,7 +380,7 @@ public final class ConnectionStateManager
           isConnectEvent = true;
         else
           isConnectEvent = stateEvent instanceof ReconnectWaitEvent;
-        CommandRouter.send(eventDispatcher, stateEvent, this, isConnectEvent, 8);
+        eventDispatcher.dispatch(stateEvent, this, isConnectEvent);
       }
       else if (newState instanceof UninitializedState)
       {
@@ -386,7 +392,7 @@ public final class ConnectionStateManager
           isConnectEvent = true;
         else
           isConnectEvent = stateEvent instanceof ReconnectWaitEvent;
-        CommandRouter.send(eventDispatcher, stateEvent, this, isConnectEvent, 8);
+        eventDispatcher.dispatch(stateEvent, this, isConnectEvent);
       }
       else if (newState instanceof ReconnectWaitState)
       {
@@ -399,7 +405,7 @@ public final class ConnectionStateManager
             isConnectEvent = true;
         else
             isConnectEvent = stateEvent instanceof ReconnectWaitEvent;
-        CommandRouter.send(eventDispatcher, stateEvent, this, isConnectEvent, 8);
+        eventDispatcher.dispatch(stateEvent, this, isConnectEvent);
       }
       else if (newState instanceof LogoutState)
       {
@@ -411,7 +417,7 @@ public final class ConnectionStateManager
           isConnectEvent = true;
         else
           isConnectEvent = stateEvent instanceof ReconnectWaitEvent;
-        CommandRouter.send(eventDispatcher, stateEvent, this, isConnectEvent, 8);
+        eventDispatcher.dispatch(stateEvent, this, isConnectEvent);
       }
     }
 
@@ -430,7 +436,7 @@ public final class ConnectionStateManager
     String hostUrl = connectionData.wsHostUrl;
 
     // Stats are locked while the host and start time are written, because reportFailure and
-    // handleCommand read them under the same lock.
+    // onEvent read them under the same lock.
     synchronized (connectionStats)
     {
       connectionStats.hostUrl = hostUrl;
@@ -438,10 +444,10 @@ public final class ConnectionStateManager
     }
 
     WebSocketClient wsClient = this.wsClient;
-    String appUser = appId;
+    String appUser = userId;
     ConnectionManagerData data = connectionData;
     Pair<String, String> credentials = new Pair<>(appUser, data.authToken);
-    // A fresh connect sends the app id with the auth token; a reconnect sends only the session
+    // A fresh connect sends the user id with the auth token; a reconnect sends only the session
     // key.
     wsClient.connect(new LoopBound.Success<>(credentials), data.wsHostUrl);
   }
@@ -478,11 +484,11 @@ public final class ConnectionStateManager
     }
 
     WebSocketClient wsClient = this.wsClient;
-    wsClient.connect(new LoopBound.Retry<>(jwt), connectionData.wsHostUrl);
+    wsClient.connect(new LoopBound.ChangelogTimestamp<>(jwt), connectionData.wsHostUrl);
   }
 
   @Override
-  public final void handleCommand(Command op, Function0<Unit> worker)
+  public final void onEvent(Command op, Function0<Unit> worker)
   {
     if (op instanceof LoginCommand)
     {
@@ -697,8 +703,8 @@ public final class ConnectionStateManager
 
   public final void broadcastLoginFailed()
   {
-    // This sends the onConnected event to handlers even though the method name says login failed.
-    broadcaster.broadcast(ConnectedBroadcast.INSTANCE);
+    // This sends the reconnect-succeeded event to handlers even though the method name says login failed.
+    broadcaster.forEachSubscriber(ConnectedBroadcast.INSTANCE);
   }
 
   @Override
@@ -722,7 +728,7 @@ public final class ConnectionStateManager
   @Override
   public final void connectForeground()
   {
-    broadcaster.broadcast(ReconnectingBroadcast.INSTANCE);
+    broadcaster.forEachSubscriber(ReconnectingBroadcast.INSTANCE);
   }
 
   @Override
@@ -735,7 +741,7 @@ public final class ConnectionStateManager
       {
           ConnectionHandler handler = (ConnectionHandler)obj;
           Intrinsics.checkNotNullParameter(handler, "$this$broadcast");
-          handler.onLogin(appId);
+          handler.onConnected(userId);
           return Unit.INSTANCE;
       }
 
@@ -745,7 +751,7 @@ public final class ConnectionStateManager
       }
     }
 
-    broadcaster.broadcast(new LoginBroadcast());
+    broadcaster.forEachSubscriber(new LoginBroadcast());
   }
 
   @Override
@@ -758,7 +764,7 @@ public final class ConnectionStateManager
       {
           ConnectionHandler handler = (ConnectionHandler)obj;
           Intrinsics.checkNotNullParameter(handler, "$this$broadcast");
-          handler.onLogout(appId);
+          handler.onDisconnected(userId);
           return Unit.INSTANCE;
       }
 
@@ -768,7 +774,7 @@ public final class ConnectionStateManager
       }
     }
 
-    broadcaster.broadcast(new LogoutBroadcast());
+    broadcaster.forEachSubscriber(new LogoutBroadcast());
   }
 
   @Override
@@ -780,7 +786,7 @@ public final class ConnectionStateManager
   @Override
     public final void abortReconnect()
     {
-      broadcaster.broadcast(FailedBroadcast.INSTANCE);
+      broadcaster.forEachSubscriber(FailedBroadcast.INSTANCE);
     }
 
     @Override
@@ -800,6 +806,45 @@ public final class ConnectionStateManager
     public final void scheduleStateChange()
     {
       TimeHelper.submitSafely(executor, new StateChangeTask(this));
+    }
+
+    // The app's network and foreground changes go to the current state on the state executor
+    // (ChatMain posts them there).
+    public final void onNetworkConnected()
+    {
+      stateRef.get().onNetworkConnected(this, false);
+    }
+
+    public final void onNetworkDisconnected()
+    {
+      stateRef.get().onNetworkDisconnected(this);
+    }
+
+    public final void onEnterForeground()
+    {
+      stateRef.get().onEnterForeground(this);
+    }
+
+    /** The background delay has passed: the current state drops the connection if it holds one. */
+    public final void disconnectInBackground()
+    {
+      backgroundDisconnectTimer = null;
+      stateRef.get().onEnterBackgroundAfterBcDuration(this);
+    }
+
+    /**
+     * A connect still in progress when the app goes to the background is given up; the
+     * connection waits disconnected and reconnects when the app comes back.
+     */
+    public final void cancelConnecting()
+    {
+      TimeHelper.executeSafely(executor, () -> changeState2(new InternalDisconnectedState()));
+    }
+
+    /** A request waiting for the connection asks the current state to reconnect. */
+    public final void reconnectIfDisconnected()
+    {
+      TimeHelper.executeSafely(executor, () -> stateRef.get().reconnect(this));
     }
 
     // Rethrows any throwable unchanged, without declaring or wrapping it.

@@ -6,13 +6,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
-import app.handlers.ConnectionHandler;
+import app.handler.ConnectionHandler;
 
 import kotlin.Unit;
 
 public final class FailedBroadcast extends Lambda implements Function1 {
     /**
-     * A shared instance that calls onFailed on each handler and returns Unit.
+     * A shared instance that calls onReconnectFailed on each handler and returns Unit.
      */
     public static final FailedBroadcast INSTANCE = new FailedBroadcast();
 
@@ -20,7 +20,7 @@ public final class FailedBroadcast extends Lambda implements Function1 {
     public final Object invoke(Object handler) {
         ConnectionHandler connHandler = (ConnectionHandler)handler;
         Intrinsics.checkNotNullParameter(connHandler, "$this$broadcast");
-        connHandler.onFailed();
+        connHandler.onReconnectFailed();
         return Unit.INSTANCE;
     }
 

@@ -6,13 +6,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
-import app.handlers.ConnectionHandler;
+import app.handler.ConnectionHandler;
 
 import kotlin.Unit;
 
 public final class ReconnectingBroadcast extends Lambda implements Function1 {
     /**
-     * A shared instance that calls onReconnecting on each handler and returns Unit.
+     * A shared instance that calls onReconnectStarted on each handler and returns Unit.
      */
     public static final ReconnectingBroadcast INSTANCE = new ReconnectingBroadcast();
 
@@ -21,7 +21,7 @@ public final class ReconnectingBroadcast extends Lambda implements Function1 {
         ConnectionHandler handler = (ConnectionHandler)obj;
         // Rejects a null handler before onReconnecting is called.
         Intrinsics.checkNotNullParameter(handler, "$this$broadcast");
-        handler.onReconnecting();
+        handler.onReconnectStarted();
         return Unit.INSTANCE;
     }
 

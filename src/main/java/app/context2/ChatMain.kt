@@ -25,7 +25,7 @@ import app.connection.events.ReconnectingEvent
 import app.concurrent.TimeHelper
 import app.handler.ConnectionHandler
 import app.notification.callbacks.UserCallback
-import app.stat.KeyedStat
+import com.google.gson.JsonObject
 import app.network.ApplicationStateHandler
 import app.network.ApplicationStateListener
 import app.subscription.SubscriberRegistry
@@ -123,7 +123,7 @@ internal class ChatMain(
         channelManager = ChannelManager(this.config, requestQueue, pendingCache, taskScheduler)
         val scheduler = LocalCacheStatHolder(this.config, requestQueue, channelManager)
         this.config.cacheStatHolder = scheduler
-        taskScheduler.append(LocalCacheStat(this.config.useLocalCaching))
+        taskScheduler.submit(LocalCacheStat(this.config.useLocalCaching, null, 6))
         // Order of subscription is kept here; this instance subscribes last.
         observerRegistry.subscribe(requestQueue)
         observerRegistry.subscribe(sessionManager)
@@ -283,7 +283,7 @@ internal class ChatMain(
                     }
                     Logger2.dev("Enter open channels: " + openChannelsCopy.size)
                     // Open channels are re-entered only while the app is in the foreground.
-                    if (ChatCore.getInstance(true).context.isForeground) {
+                    if (ChatCore.INSTANCE.requireInstance(true).config.isForeground) {
                         val failedChannels: MutableList<OpenChannel> = ArrayList()
                         for (channel in openChannelsCopy) {
                             var success = false
@@ -400,7 +400,7 @@ internal class ChatMain(
      * succeeded.
      */
     private fun onStatsFlushed(category: String, stats: List<BaseStat>, callback: (Boolean) -> Unit) {
-        val statsList: MutableList<KeyedStat> = ArrayList(stats.size)
+        val statsList: MutableList<JsonObject> = ArrayList(stats.size)
         for (stat in stats) {
             statsList.add(stat.toJson())
         }

@@ -17,7 +17,7 @@ import od0.q;
 
 import w70.j_2;
 
-import app.context2.l_2;
+import app.context2.SyncContext;
 
 /**
  * Requests waiting for an ack from the server, keyed by request id.
@@ -30,9 +30,9 @@ public final class AckMap {
 	 */
 	public final ConcurrentHashMap pendingAcks = new ConcurrentHashMap();
 
-	public final l_2 context;
+	public final SyncContext context;
 
-	public AckMap(l_2 context) {
+	public AckMap(SyncContext context) {
 		this.context = context;
 	}
 

@@ -9,7 +9,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import app.chat.channel.r_2;
+import app.chat.channel.ReceiveSBCommand;
+import app.websocket.WebSocketClient;
+import app.websocket.WebSocketListener;
+import command.CommandParser;
+import dispatch.EventDispatcher;
 
 import kotlin.Pair;
 
@@ -17,26 +21,26 @@ import od0.q;
 
 import w70.j_2;
 
-import app.context2.l_2;
+import app.context2.SyncContext;
 
 /**
  * Routes socket commands: errors fail pending acks, acks complete them, and anything else goes to
  * the processor.
  */
-public final class ConnectionCommandHandler implements r70.c_2 {
-    public final l_2 context;
+public final class ConnectionCommandHandler implements WebSocketListener {
+    public final SyncContext context;
     public final RequestDispatcher dispatcher;
     public final AckMap ackMap;
-    public final b70.b_2 commandParser;
-    public final u60.c_2 commandProcessor;
-    public final r70.b_2 connectionManager;
+    public final CommandParser commandParser;
+    public final EventDispatcher commandProcessor;
+    public final WebSocketClient connectionManager;
 
     public ConnectionCommandHandler(
-        final l_2 context,
+        final SyncContext context,
         final RequestDispatcher dispatcher,
-        final r70.b_2 connectionManager,
-        final u60.c_2 commandProcessor,
-        final b70.b_2 commandParser
+        final WebSocketClient connectionManager,
+        final EventDispatcher commandProcessor,
+        final CommandParser commandParser
     ) {
         this.context = context;
         this.dispatcher = dispatcher;
@@ -49,9 +53,9 @@ public final class ConnectionCommandHandler implements r70.c_2 {
     }
 
     @Override
-    public void c(final String payload) {
+    public void onMessage(final String payload) {
         Intrinsics.checkNotNullParameter(payload, "payload");
-        final r_2 command = commandParser.a(payload);
+        final ReceiveSBCommand command = commandParser.a(payload);
         if (command == null) {
             return;
         }
@@ -136,7 +140,7 @@ public final class ConnectionCommandHandler implements r70.c_2 {
                 // While in the background, only n70.g_2 commands are processed; everything else is
                 // dropped.
                 if (this.context.e || command instanceof n70.g_2) {
-                    u60.c_2.a(this.commandProcessor, command, null, false, 14);
+                    this.commandProcessor.dispatch(command);
                 } else {
 					w60.e_2.a(m0_2.c("Discard the command[").append(command.getClass().getSimpleName()).append("] because app is in background").toString());
                 }
@@ -146,7 +150,7 @@ public final class ConnectionCommandHandler implements r70.c_2 {
     }
 
     @Override
-    public void b(boolean updatingChannel, final SendbirdException e) {
+    public void onError(boolean updatingChannel, final SendbirdException e) {
         Intrinsics.checkNotNullParameter(e, "e");
 
         // Both disconnect callbacks fail ack-required requests and then drop pooled connections.
@@ -155,7 +159,7 @@ public final class ConnectionCommandHandler implements r70.c_2 {
     }
 
     @Override
-    public void a(boolean updatingChannel, final SendbirdException e) {
+    public void onClosed(boolean updatingChannel, final SendbirdException e) {
         Intrinsics.checkNotNullParameter(e, "e");
 
         ackMap.failAllOnDisconnect();
@@ -163,7 +167,7 @@ public final class ConnectionCommandHandler implements r70.c_2 {
     }
 
     @Override
-    public void g() {
+    public void onOpened() {
     }
 
 	public final void cancelPending() {

@@ -46,15 +46,15 @@ import kotlin.Pair;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.stat.j_2;
+import app.stat.StatCollector;
 
-import app.context2.l_2;
+import app.context2.SyncContext;
 
 public final class HttpRequestDispatcher implements RequestDispatcher {
 
-	public final l_2 context;
+	public final SyncContext context;
 
-	public final j_2 config;
+	public final StatCollector config;
 
 	public final w_2 client;
 
@@ -65,9 +65,9 @@ public final class HttpRequestDispatcher implements RequestDispatcher {
 	public String baseUrl;
 
 	public HttpRequestDispatcher(
-		l_2 context,
+		SyncContext context,
 		String baseUrl,
-		j_2 config
+		StatCollector config
 	) {
 		super();
 

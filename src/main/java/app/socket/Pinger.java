@@ -12,14 +12,14 @@ import kotlin.Unit;
 
 import w70.q;
 
-import app.context2.l_2;
+import app.context2.SyncContext;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks the ping time and the pong timeout timer for the socket.
  */
 public final class Pinger {
-	public final l_2 context;
+	public final SyncContext context;
 	public final int intervalMs;
 	public final int timeoutMs;
 	public final Function1<i0_2, Unit> onPing;
@@ -30,7 +30,7 @@ public final class Pinger {
 	public q pongTimer;
 
 	public Pinger(
-		l_2 context,
+		SyncContext context,
 		int intervalMs,
 		int timeoutMs,
 		Function1<? super i0_2, Unit> onPing,

@@ -8,7 +8,7 @@ import com.facebook.appevents.internal.f_2;
 
 import com.google.gson.internal.b_2;
 
-import json.JsonObject;
+import com.google.gson.JsonObject;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,6 +1,6 @@
 package app.stat;
 
-import json.JsonObject;
+import com.google.gson.JsonObject;
 
 /**
  * Root of all stats: every stat carries a type and a creation time in milliseconds.

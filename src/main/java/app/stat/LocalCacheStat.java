@@ -8,7 +8,7 @@ import com.google.gson.internal.b_2;
 
 import com.welvolin.graphql.api.type.WhereInputUtils;
 
-import json.JsonObject;
+import com.google.gson.JsonObject;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -14,7 +14,7 @@ import app.concurrent.TimeHelper;
 import app.log2.Logger2;
 import app.threads.NamedThreadFactory;
 
-import events.Event;
+import command.Command;
 
 import app.notification.DbSetupCallable;
 
@@ -26,10 +26,9 @@ import lifecycle.StartEvent;
 import lifecycle.StopEvent;
 
 import listeners.EventHandledCallback;
-import listeners.EventListener;
+import dispatch.EventListener;
 
 import app.events.EventBus2;
-import pipeline.ResponseResult;
 import pipeline.ScheduledExecutor;
 import pipeline.SerialExecutor;
 
@@ -49,7 +48,7 @@ import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
 
-import json.JsonObject;
+import com.google.gson.JsonObject;
 
 /**
  * Collects stats, stores them, and sends them in batches when the state allows.
@@ -60,7 +59,7 @@ public final class StatCollector implements EventListener {
     public int lowerThreshold;
     public final ArrayList pendingStats;
     public int batchSize;
-    public StatSender<? super String, ? super List<? extends BaseStat>, ? super Function1<? super ResponseResult<JsonObject>, Unit>, Unit> callback;
+    public StatSender<? super String, ? super List<? extends BaseStat>, ? super Function1<? super Boolean, Unit>, Unit> callback;
     public final ScheduledExecutor sendExecutor;
     public final Set<StatType> enabledFeatures;
     public final DailyStatStore statPrefs;
@@ -200,6 +199,12 @@ public final class StatCollector implements EventListener {
         }
     }
 
+    /** Stops both workers (ChatMain's destroy); nothing is collected or sent afterwards. */
+    public final void destroy() {
+        this.collectExecutor.stop(true);
+        this.sendExecutor.stop(true);
+    }
+
     /**
      * The state is set before side effects, so tasks running afterwards already see the new state.
      */
@@ -232,7 +237,7 @@ public final class StatCollector implements EventListener {
     }
 
     @Override
-    public final void onEvent(Event event, Function0<Unit> callback) {
+    public final void onEvent(Command event, Function0<Unit> callback) {
         if (event instanceof StartEvent) {
             setState(StatState.PENDING);
         }
@@ -277,7 +282,7 @@ public final class StatCollector implements EventListener {
         COLLECT_ONLY
     }
 
-    public StatCollector(Context context, StatSender<? super String, ? super List<? extends BaseStat>, ? super Function1<? super ResponseResult<JsonObject>, Unit>, Unit> statSender) {
+    public StatCollector(Context context, StatSender<? super String, ? super List<? extends BaseStat>, ? super Function1<? super Boolean, Unit>, Unit> statSender) {
         // Defaults: flush every 3 hours, send from 100 stats, batches of 1000, and no send below
         // 10.
         long flushIntervalMillis = TimeUnit.HOURS.toMillis(3);

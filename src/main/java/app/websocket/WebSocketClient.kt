@@ -1,6 +1,6 @@
 // Stand-in for the chat SDK's (not served) socket client: the seam where the chat connection
-// goes to the chat server. The client signs in with an auth token (first kind) or a session key
-// (second kind) and then exchanges commands ("TYPE{json}") with the server.
+// goes to the chat server. A first connect signs in with the user id and auth token, a
+// reconnect with the session key; then commands ("TYPE{json}") go both ways.
 package app.websocket
 
 import app.util.LoopBound
@@ -9,8 +9,11 @@ interface WebSocketClient {
     fun subscribe(listener: WebSocketListener)
     fun unsubscribe(listener: WebSocketListener)
     /** Opens the connection to [wsHostUrl] (the app's chat host when null). */
-    fun connect(tokenOrKey: LoopBound<String?, String?>, wsHostUrl: String?)
+    fun connect(credentials: LoopBound<Pair<String?, String?>, String?>, wsHostUrl: String?)
+    /** Closes the connection; the listeners are told. */
     fun disconnect()
+    /** Drops the connection at once, telling no listener. */
+    fun forceDisconnect()
     /** Sends one command; false when not connected. */
     fun send(payload: String): Boolean
 }

@@ -6,18 +6,17 @@ import app.message.model.BaseMessage
 import app.message.model.FileMessage
 import app.message.model.UserMessage
 import app.db.message.MessageCache
-import app.db.message.MessageCache.AutoResendResult
-import app.db.message.ignoredStatuses
+import app.db.message.MessageCache.SendResult
+import app.db.message.ErrorCodes
 import app.notification.ChatCore
 import app.channel.ChannelType
 import groupchannel.command.GetChannelRequest
 import openchannel.command.OpenChannelRequest
-import app.feedchannel.command.FeedChannelRequest
-import app.network.result.RequestResult.ResultFailure
-import app.network.result.RequestResult.ResultSuccess
-import app.network.response.ApiResponse
-import app.channel.ForgotPasswordParentProvider
-import com.sendbird.android.channel.BaseChannel
+import feedchannel.command.FeedChannelRequest
+import results.ApiResult
+import com.google.gson.JsonObject
+import app.channel.BaseChannel
+import app.message.model.SendingStatus
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.exception.SendbirdInvalidArgumentsException
 import com.sendbird.android.internal.network.commands.ApiRequest
@@ -29,32 +28,32 @@ class ResendRunnable(
 ) : Runnable {
     override fun run() {
         when (this.kind) {
-            // Kind 0 only forwards a default event to the target; any other kind treats the target
-            // as a message cache and resends its head message.
+            // Kind 0 was another R8 role of this class (a default event to a view model); nothing
+            // in the tree builds it with that kind and its classes are not in the tree, so it is
+            // left out. Any other kind treats the target as the auto-resender and resends its head
+            // message.
             0 -> {
-                val motionLayout = this.target as RentalPeriodViewModel
-                motionLayout.onEvent(ForgotPasswordParentProvider.DefaultEvent())
             }
 
             else -> {
                 val ability = this.target as MessageCache
-                val peek = ability.queue.peek() as BaseMessage?
+                val peek = ability.resendQueue.peek() as BaseMessage?
                 if (peek != null) {
                     // When auto-resend is disabled, the head message is left queued and untouched.
-                    if (ability.enabled.get()) {
+                    if (ability.resending.get()) {
                         var channelFromCache: BaseChannel? = null
                         try {
-                            val instance = ChatCore.requireInstance(true)
+                            val instance = ChatCore.INSTANCE.requireInstance(true)
                             val sbChannelManager = instance.channelManager
-                            val type = peek.channelType
-                            val channelUrl = peek.channelUrl
+                            val type = peek.channelType ?: ChannelType.GROUP
+                            val channelUrl = peek.channelUrl ?: ""
                             if (channelUrl.length == 0) {
                                 val illegalArgumentsException =
                                     SendbirdInvalidArgumentsException("channelUrl shouldn't be empty.")
                                 Logger2.warn(illegalArgumentsException.message)
                                 throw illegalArgumentsException
                             } else {
-                                channelFromCache = sbChannelManager.cacheManager.getChannelFromCache(channelUrl)
+                                channelFromCache = sbChannelManager.channelCache.getChannelFromCache(channelUrl)
                                 // A dirty cached channel is refetched, but it is kept below as a
                                 // fallback if the remote call fails.
                                 if (channelFromCache is BaseChannel && !channelFromCache.dirty) {
@@ -72,16 +71,16 @@ class ResendRunnable(
                                     // Blocks until the channel request completes; this runnable
                                     // runs off the caller's thread.
                                     val result = sbChannelManager.requestQueue.send(apiRequest).get()
-                                    if (result is ResultSuccess<*>) {
+                                    if (result is ApiResult.Success<*>) {
                                         Logger2.debug("return from remote")
-                                        val response = result.value as ApiResponse
+                                        val response = result.value as JsonObject
                                         // The created channel is upserted into the cache under the
                                         // manager's lock, so concurrent cache writers don't
                                         // interleave.
                                         val reentrantLock = sbChannelManager.lock
                                         reentrantLock.lock()
                                         try {
-                                            channelFromCache = sbChannelManager.cacheManager.upsertChannel(
+                                            channelFromCache = sbChannelManager.channelCache.upsertChannel(
                                                 sbChannelManager.createChannel(
                                                     type,
                                                     response,
@@ -92,7 +91,7 @@ class ResendRunnable(
                                         } finally {
                                             reentrantLock.unlock()
                                         }
-                                    } else if (result !is ResultFailure) {
+                                    } else if (result !is ApiResult.Failure) {
                                         throw NoWhenBranchMatchedException()
                                     } else if (channelFromCache is BaseChannel) {
                                         Logger2.debug("remote failed. return dirty cache " + channelFromCache.url)
@@ -104,7 +103,7 @@ class ResendRunnable(
                         } catch (e2: Exception) {
                             channelFromCache = null
                         }
-                        val autoResendResult: AutoResendResult =
+                        val autoResendResult: SendResult =
                             if (channelFromCache is BaseChannel) {
                                 val countDownLatch = CountDownLatch(1)
                                 var resendResult: Pair<BaseMessage?, SendbirdException?>? = null
@@ -112,7 +111,7 @@ class ResendRunnable(
                                     channelFromCache.messageManager.resendUserMessage(
                                         channelFromCache,
                                         peek
-                                    ) { message, e ->
+                                    ) { message: BaseMessage?, e: SendbirdException? ->
                                         resendResult = Pair(message, e)
                                         countDownLatch.countDown()
                                     }
@@ -120,7 +119,7 @@ class ResendRunnable(
                                     channelFromCache.messageManager.resendFileMessage(
                                         channelFromCache,
                                         peek
-                                    ) { message, e ->
+                                    ) { message: BaseMessage?, e: SendbirdException? ->
                                         resendResult = Pair(message, e)
                                         countDownLatch.countDown()
                                     }
@@ -135,7 +134,7 @@ class ResendRunnable(
                                 val baseMessage = pair.first
                                 val sendbirdException = pair.second
                                 val status =
-                                    if (baseMessage == null) null else baseMessage.status
+                                    if (baseMessage == null) null else baseMessage.sendingStatus
                                 Logger2.logTagged(
                                     LogTag.AUTO_RESENDER,
                                     "resend result status:" + status + ", e:" + sendbirdException
@@ -143,24 +142,24 @@ class ResendRunnable(
                                 // A null message means the resend produced nothing to keep, so the
                                 // exception must be non-null here, otherwise the assertion throws.
                                 if (baseMessage == null) {
-                                    AutoResendResult.Failed(null, sendbirdException!!)
+                                    SendResult.NonAutoResendableFailed(null, sendbirdException!!)
                                 } else if (sendbirdException == null) {
-                                    AutoResendResult.Success(baseMessage)
-                                } else if (ignoredStatuses.contains(baseMessage.messageId)) {
-                                    AutoResendResult.Skip(false)
+                                    SendResult.Succeeded(baseMessage)
+                                } else if (ErrorCodes.ignoredErrorCodes.contains(sendbirdException.code)) {
+                                    SendResult.ChannelDeleted(false)
                                 } else {
                                     // A pending message is left at the head of the queue, so it is
                                     // tried again on the next run instead of being polled.
-                                    if (baseMessage.isPending()) {
-                                        AutoResendResult.Pending(baseMessage, sendbirdException)
+                                    if (baseMessage.sendingStatus == SendingStatus.PENDING) {
+                                        SendResult.AutoResendableFailed(baseMessage, sendbirdException)
                                     } else {
-                                        AutoResendResult.Failed(baseMessage, sendbirdException)
+                                        SendResult.NonAutoResendableFailed(baseMessage, sendbirdException)
                                     }
                                 }
                             } else {
                                 // No channel could be loaded, from cache or remote, so nothing can
                                 // be resent for this URL.
-                                AutoResendResult.Skip(true)
+                                SendResult.ChannelDeleted(true)
                             }
                         Logger2.logTagged(
                             LogTag.AUTO_RESENDER,
@@ -169,16 +168,16 @@ class ResendRunnable(
                         // Skip means the channel could not be resolved (or was marked to ignore).
                         // The cached channel and every queued message for its URL are dropped so
                         // they don't block the queue.
-                        if (autoResendResult is AutoResendResult.Skip) {
-                            ability.channelManager.cacheManager.deleteChannel(peek.channelUrl)
-                            ability.queue.removeAll { it.channelUrl == peek.channelUrl }
-                            ability.processNext()
-                        } else if (autoResendResult is AutoResendResult.Success ||
-                            autoResendResult is AutoResendResult.Failed
+                        if (autoResendResult is SendResult.ChannelDeleted) {
+                            ability.channelManager.channelCache.deleteChannels(listOfNotNull(peek.channelUrl), false)
+                            ability.resendQueue.removeAll { (it as BaseMessage).channelUrl == peek.channelUrl }
+                            ability.resendHeadAndRepeat()
+                        } else if (autoResendResult is SendResult.Succeeded ||
+                            autoResendResult is SendResult.NonAutoResendableFailed
                         ) {
                             // a pending result stays at the head of the queue
-                            ability.queue.poll()
-                            ability.processNext()
+                            ability.resendQueue.poll()
+                            ability.resendHeadAndRepeat()
                         }
                     }
                 }

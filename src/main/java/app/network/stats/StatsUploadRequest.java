@@ -7,7 +7,7 @@ import channel.member.CurrentUser;
 import com.google.gson.internal.b_2;
 import com.sendbird.android.internal.network.commands.PostRequest;
 
-import json.JsonObject;
+import com.google.gson.JsonObject;
 
 import kotlin.jvm.internal.Intrinsics;
 

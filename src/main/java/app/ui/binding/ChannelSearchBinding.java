@@ -11,7 +11,7 @@ import com.welvolin.chat.channels.ChannelsViewModel;
 public abstract class ChannelSearchBinding extends ViewDataBinding {
 
 	public final TextInputEditText searchField;
-	public final RecyclerView channelsRecycler;
+	public final RecyclerView channelsRV;
 
 	public ChannelsViewModel channelModel;
 
@@ -19,7 +19,7 @@ public abstract class ChannelSearchBinding extends ViewDataBinding {
 		// 0 observed fields: the placeholder is read once per view model change, not observed.
 		super(component,view,0);
 		searchField = editText;
-		channelsRecycler = recyclerView;
+		channelsRV = recyclerView;
 	}
 
 	public abstract void setChannelModel(ChannelsViewModel channelsViewModel);

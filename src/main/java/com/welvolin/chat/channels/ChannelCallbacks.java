@@ -40,7 +40,7 @@ import app.db.message.MessageRepository;
 
 import payment.cardform.PaymentViewModel;
 
-import reactive.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 
 import app.util.LoopBound;
 
@@ -59,7 +59,7 @@ import updates.UpdateInfo;
 import java.io.IOException;
 import java.util.List;
 
-public final class ChannelCallbacks implements ThrowingConsumer, FutureAdapter.Resolver, RequestCallbacks.Handler, JsonWritable, InputFieldMarshaller, BaseChangeLogsSync.ChangeLogsListener, SuccessListener {
+public final class ChannelCallbacks implements Consumer, FutureAdapter.Resolver, RequestCallbacks.Handler, JsonWritable, InputFieldMarshaller, BaseChangeLogsSync.ChangeLogsListener, SuccessListener {
     // Selects which callback body runs for the shared target.
     public final int caseId;
     public final Object target;

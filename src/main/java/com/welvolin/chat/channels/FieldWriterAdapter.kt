@@ -8,7 +8,6 @@ import com.heapanalytics.android.internal.HeapInternal
 import com.welvolin.chat.channels.data.HcChannel
 import com.welvolin.explore_car.views.FilterSortFragmentDialog
 import com.welvolin.graphql.api.AndroidRateOwnerMutation
-import com.welvolin.graphql.api.`AndroidRateOwnerMutation$variables$1`
 import com.welvolin.graphql.api.DeletePaymentSourceMutation
 import com.welvolin.graphql.api.GetCarDocumentsQuery
 import com.welvolin.graphql.api.GetSubmittedReportsQuery
@@ -18,7 +17,6 @@ import com.welvolin.graphql.api.fragment.RentalFragment
 import com.lanletor.hyrecarandroid.R
 import io.apptik.widget.MultiSlider
 import io.reactivex.functions.Function
-import strings.StringFormatter
 import java.io.IOException
 
 // One callback object shared by several call sites; [kind] tells which target type [target] holds.
@@ -39,7 +37,7 @@ class FieldWriterAdapter(@JvmField val target: Any, @JvmField val kind: Int) :
             .filter {
                 queryResult.res.contains(it.id) || it.title.contains(queryResult.query, true) || it.des.contains(queryResult.query, true)
             }
-            .sortedWith(ChannelDateComparator())
+            .sortedWith(ChannelDateComparator<HcChannel>())
 
         // With no search text the support channels are listed first.
         val channelsFiltered = if (queryResult.query.isBlank()) {
@@ -66,7 +64,7 @@ class FieldWriterAdapter(@JvmField val target: Any, @JvmField val kind: Int) :
                 dialog.filterSortState = dialog.filterSortState.copy(filterState = dialog.filterSortState.filterState.copy(dailyMiles = value))
                 HeapInternal.suppress_android_widget_TextView_setText(
                     dialog.binding.dailyMilesText,
-                    StringFormatter.format(dialog.resources, R.string.daily_miles_filter, value.toString())
+                    dialog.resources.getString(R.string.daily_miles_filter, value.toString())
                 )
                 return
             }
@@ -76,22 +74,19 @@ class FieldWriterAdapter(@JvmField val target: Any, @JvmField val kind: Int) :
     @Throws(IOException::class)
     override fun marshal(writer: InputFieldWriter) {
         // This path ignores kind, so target must be an AndroidRateOwnerMutation.
-        `AndroidRateOwnerMutation$variables$1`.marshal(target as AndroidRateOwnerMutation, writer)
+        (target as AndroidRateOwnerMutation).variables().marshaller().marshal(writer)
     }
 
     override fun marshal(writer: ResponseWriter) {
         // Any kind outside 3–7 falls through to CarRating. A target that does not match its kind
         // throws ClassCastException.
         when (kind) {
-            3 -> DeletePaymentSourceMutation.Data.marshal(target as DeletePaymentSourceMutation.Data, writer)
-            4 -> GetCarDocumentsQuery.InsuranceCoveragesByRentalLookupId.marshal(
-                target as GetCarDocumentsQuery.InsuranceCoveragesByRentalLookupId,
-                writer
-            )
-            5 -> GetSubmittedReportsQuery.Me.marshal(target as GetSubmittedReportsQuery.Me, writer)
-            6 -> SignUpUserMutation.Driver.marshal(target as SignUpUserMutation.Driver, writer)
-            7 -> UpdateZipMutation.UpdateProfile.marshal(target as UpdateZipMutation.UpdateProfile, writer)
-            else -> RentalFragment.CarRating.marshal(target as RentalFragment.CarRating, writer)
+            3 -> (target as DeletePaymentSourceMutation.Data).marshaller().marshal(writer)
+            4 -> (target as GetCarDocumentsQuery.InsuranceCoveragesByRentalLookupId).marshaller().marshal(writer)
+            5 -> (target as GetSubmittedReportsQuery.Me).marshaller().marshal(writer)
+            6 -> (target as SignUpUserMutation.Driver).marshaller().marshal(writer)
+            7 -> (target as UpdateZipMutation.UpdateProfile).marshaller().marshal(writer)
+            else -> (target as RentalFragment.CarRating).marshaller().marshal(writer)
         }
     }
 }

@@ -21,6 +21,7 @@ import com.welvolin.chat.channels.ChannelListLoader
 import com.welvolin.chat.channels.ChannelListUpdater
 import com.welvolin.chat.channels.ChannelsViewModel
 import com.welvolin.chat.channels.ChatErrorLogger
+import com.welvolin.chat.channels.QueryResult
 import com.welvolin.chat.channels.SearchErrorLogger
 import com.welvolin.chat.channels.data.HcChannel
 import com.welvolin.chat.channels.di.ChannelListParentHolder
@@ -120,18 +121,19 @@ class ChannelListFragment : Fragment() {
 
         // The debounce unit is microseconds, so 300 means 0.3 ms, not 300 ms; equal consecutive
         // query states are dropped before the view model is called.
+        @Suppress("UNCHECKED_CAST")
         val queryResultStream = viewModel.queryState
             .debounce(300, TimeUnit.MICROSECONDS)
             .distinctUntilChanged()
             .doOnNext(ChannelCallbacks(viewModel, 0))
-            .flatMap(CallbackAdapter(viewModel, 1))
+            .flatMap(CallbackAdapter(viewModel, 1) as io.reactivex.functions.Function<String, io.reactivex.Observable<QueryResult>>)
             .subscribeOn(Schedulers.io())
 
-        // Both sources start with an empty list so combineLatest emits before the network or the
-        // search has produced anything.
+        // Both sources start empty (no channels; a blank query with no results) so combineLatest
+        // emits before the network or the search has produced anything.
         val channelsSubscription = Observables.combineLatest(
             viewModel.channelsSubject.startWith(emptyList<HcChannel>()),
-            queryResultStream.startWith(emptyList())
+            queryResultStream.startWith(QueryResult("", emptyList()))
         )
             // Keep channels matching the search, newest first; defaults only while the query is blank
             .map { (channelList, queryResult) ->
@@ -157,8 +159,8 @@ class ChannelListFragment : Fragment() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
-                onError = SearchErrorLogger.instance,
-                onNext = ChannelListUpdater(viewModel)
+                onError = SearchErrorLogger.instance as (Throwable) -> Unit,
+                onNext = ChannelListUpdater(viewModel) as (List<HcChannel>) -> Unit
             )
 
         // Subscriptions are added on every onStart but cleared only in onDestroy, so repeated
@@ -167,8 +169,8 @@ class ChannelListFragment : Fragment() {
 
         val s = viewModel.chatRepository.channelsObservable()
             .subscribeOn(Schedulers.io()).subscribeBy(
-                onError = ChatErrorLogger.instance,
-                onNext = ChannelListLoader(viewModel)
+                onError = ChatErrorLogger.instance as (Throwable) -> Unit,
+                onNext = ChannelListLoader(viewModel) as (Any?) -> Unit
             )
         viewModel.disposables.add(s)
 
@@ -203,7 +205,8 @@ class ChannelListFragment : Fragment() {
                 this,
                 viewModel.inboxParent.unfollow_action_title
             )
-            swipeCallback.leaveAction = ChannelLeaveAction(this@ChannelListFragment)
+            @Suppress("UNCHECKED_CAST")
+            swipeCallback.leaveAction = ChannelLeaveAction(this@ChannelListFragment) as (Int) -> Unit
 
             ItemTouchHelper(swipeCallback).attachToRecyclerView(recycler)
         }
