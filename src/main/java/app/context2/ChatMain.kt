@@ -54,6 +54,7 @@ import app.util.CountdownTimer
 import util.HostResolver
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import java.util.concurrent.Future
 
 internal class ChatMain(
     appId: String,
@@ -96,7 +97,7 @@ internal class ChatMain(
         taskScheduler = StatCollector(this.config.context, ::onStatsFlushed)
         // A previously stored API host takes precedence over the one derived from the app id
         var apiHost: String? =
-            if (PreferenceStore.isInitialized && PreferenceStore.preferences.contains("KEY_CURRENT_API_HOST")) PreferenceStore.preferences.getString(
+            if (!PreferenceStore.INSTANCE.isUninitialized() && PreferenceStore.preferences.contains("KEY_CURRENT_API_HOST")) PreferenceStore.preferences.getString(
                 "KEY_CURRENT_API_HOST",
                 ""
             ) else null
@@ -231,7 +232,7 @@ internal class ChatMain(
         Logger2.dev(">> setupLocalCachingDataAndNotify(). useLocalCaching: %s, e: %s", config.useLocalCaching, Log.getStackTraceString(e))
         // Host is stored only after a successful login with a known host, so the next start reuses
         // it.
-        if (user != null && apiHost != null && PreferenceStore.isInitialized) {
+        if (user != null && apiHost != null && !PreferenceStore.INSTANCE.isUninitialized()) {
             PreferenceStore.preferences.edit().putString("KEY_CURRENT_API_HOST", apiHost).apply()
         }
         // Without local caching the handler is answered right away with the login result.
@@ -264,7 +265,7 @@ internal class ChatMain(
                     // Logout removes database and memory caches and cancels pending auto-resend
                     // messages.
                     stopLocalCachingJobs(CacheMode.DB_AND_MEMORY)
-                    if (PreferenceStore.isInitialized) {
+                    if (!PreferenceStore.INSTANCE.isUninitialized()) {
                         // Clears every stored preference, including the saved API host.
                         PreferenceStore.preferences.edit().clear().apply()
                     }
@@ -328,27 +329,27 @@ internal class ChatMain(
             // Database contents load into memory once; the flag resets when memory is cleared.
             if (!cacheManager.loadedFromDb.get()) {
                 Logger2.dev("loading from db")
-                cacheManager.localDataSource.loadAllToMemoryFromDb()
-                cacheManager.localDataSource.loadAllLocalMessages()
-                val ac = cacheManager.messageManager.autoResender
-                val pendingMessages: List<BaseMessage> = ac.manager.messageDataSource.loadAllPendingMessages()
-                ac.pendingMessages.addAll(pendingMessages)
+                cacheManager.channelCacheManager.loadAllToMemoryFromDb()
+                cacheManager.channelCacheManager.loadAllLocalMessages()
+                val ac = cacheManager.autoResender
+                val pendingMessages: List<BaseMessage> = ac.channelManager.channelCacheManager.loadAllPendingMessages()
+                ac.resendQueue.addAll(pendingMessages)
                 cacheManager.loadedFromDb.set(true)
-                cacheManager.localDataSource.reduceDbSizeIfExceedsMaxSize()
+                cacheManager.channelCacheManager.reduceDbSizeIfExceedsMaxSize()
             }
             // Syncs and auto-resend start only on a connect without error; with an error only
             // cached data is loaded.
             if (error == null) {
-                cacheManager.localDataSource.startChannelSync()
-                cacheManager.localDataSource.startMessageSync()
-                val ac = cacheManager.messageManager
+                cacheManager.channelCacheManager.startChannelSync()
+                cacheManager.channelCacheManager.startMessageSync()
+                val ac = cacheManager
                 Logger2.dev("startAutoResender() called")
                 // Same lock as stopLocalCachingJobs, so going online and offline cannot
                 // interleave.
                 synchronized(ac.autoResender) {
                     Logger2.instance.debugWithTag(LogTag.AUTO_RESENDER, "onConnected")
-                    ac.autoResender.isOnline.set(true)
-                    ac.autoResender.processPending()
+                    ac.autoResender.resending.set(true)
+                    ac.autoResender.resendHeadAndRepeat()
                 }
             }
         }
@@ -358,39 +359,39 @@ internal class ChatMain(
         Logger2.debug("stopLocalCachingJobs(), clearCache: $clearCache")
         val cacheManager = channelManager
         Logger2.debug("stopLocalCachingJobs() clearCache=$clearCache")
-        val ac = cacheManager.messageManager
+        val ac = cacheManager
         // Every mode, including NONE, takes the resender offline and cancels its running tasks.
         synchronized(ac.autoResender) {
             Logger2.instance.debugWithTag(LogTag.AUTO_RESENDER, "onDisconnected")
-            ac.autoResender.isOnline.set(false)
-            for (f in ac.autoResender.futures) {
-                f.cancel(true)
+            ac.autoResender.resending.set(false)
+            for (f in ac.autoResender.pendingResends) {
+                (f as Future<*>).cancel(true)
             }
-            ac.autoResender.futures.clear()
+            ac.autoResender.pendingResends.clear()
         }
         if (clearCache === CacheMode.MEMORY_ONLY || clearCache === CacheMode.DB_AND_MEMORY) {
-            cacheManager.localDataSource.clearMemoryCache()
+            cacheManager.channelCacheManager.clearMemoryCache()
             // Reset so the next start reloads from the database.
             cacheManager.loadedFromDb.set(false)
         }
         if (clearCache === CacheMode.DB_ONLY || clearCache === CacheMode.DB_AND_MEMORY) {
-            cacheManager.localDataSource.stopSyncManagers()
+            cacheManager.channelCacheManager.stopSyncManagers()
             Logger2.dev("clearing db caches.")
-            val ac2 = cacheManager.messageManager
+            val ac2 = cacheManager
             synchronized(ac2.autoResender) {
                 Logger2.instance.debugWithTag(LogTag.AUTO_RESENDER, "clearAll")
-                for (f in ac2.autoResender.futures) {
-                    f.cancel(true)
+                for (f in ac2.autoResender.pendingResends) {
+                    (f as Future<*>).cancel(true)
                 }
-                ac2.autoResender.futures.clear()
+                ac2.autoResender.pendingResends.clear()
                 // Pending messages are marked cancelled in storage and listeners notified before
                 // the list is emptied.
-                val messages: List<MessageUpsertResult> = ac2.autoResender.manager.messageDataSource.cancelAutoResendMessages(ac2.autoResender.pendingMessages.toList())
-                ac2.autoResender.manager.notifyEvent(MessageUpsertBatch(messages))
-                ac2.autoResender.pendingMessages.clear()
+                val messages: List<MessageUpsertResult> = ac2.autoResender.channelManager.channelCacheManager.cancelAutoResendMessages(ac2.autoResender.resendQueue.toList() as List<BaseMessage>)
+                ac2.autoResender.channelManager.notifyEvent(MessageUpsertBatch(messages))
+                ac2.autoResender.resendQueue.clear()
             }
             // Database and its settings are cleared after syncs stop so none writes back.
-            cacheManager.localDataSource.clearDb()
+            cacheManager.channelCacheManager.clearDb()
             PreferenceStore.databaseSettings.resetPreferences()
         }
     }

@@ -12,7 +12,10 @@ import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
 import cardetail.CarAggregateMapper;
-import app.message.model.c_2;
+import app.message.model.BaseMessage;
+import app.channel.BaseChannel;
+import app.context2.SyncContext;
+import app.message.model.SendingStatus;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
@@ -21,31 +24,31 @@ import kotlin.collections.EmptyList;
  * Keeps pending and failed messages in memory, grouped by the string in message.o, the same key
  * that lookups take as channelUrl. The maps are read and changed only while holding lock.
  */
-public final class CachedMessageDataSource extends o60.b_2 implements MessageDataSource {
-    public final x60.l_2 context;
-    public final o60.o_2 db;
+public final class CachedMessageDataSource extends MessageCacheBase<MessageDao> implements MessageDataSource {
+    public final SyncContext context;
+    public final LocalCache db;
 
     /**
      * upsertMessage removes any entry with the same request id from either map before adding, so
      * on that path a request id sits in at most one list.
      */
-    public final LinkedHashMap<String, List<c_2>> pendingMessages = new LinkedHashMap<>();
+    public final LinkedHashMap<String, List<BaseMessage>> pendingMessages = new LinkedHashMap<>();
 
-    public final LinkedHashMap<String, List<c_2>> failedMessages = new LinkedHashMap<>();
+    public final LinkedHashMap<String, List<BaseMessage>> failedMessages = new LinkedHashMap<>();
     /**
      * Guards both maps. upsertMessage, removeMessage, removeFailedMessage and removeByRequestId
      * take no lock themselves, so callers must hold it.
      */
     public final ReentrantLock lock = new ReentrantLock();
 
-    public CachedMessageDataSource(x60.l_2 context, o60.o_2 db) {
+    public CachedMessageDataSource(SyncContext context, LocalCache db) {
         super(db);
         this.context = context;
         this.db = db;
     }
 
     @Override
-    public final Pair<Boolean, List<MessageUpsertResult>> upsertMessages(j60.d_2 channel, List<? extends c_2> messages) {
+    public final Pair<Boolean, List<MessageUpsertResult>> upsertMessages(BaseChannel channel, List<? extends BaseMessage> messages) {
         w60.e_2.c(">> MessageDataSource::upsertMessages(), isMessageCacheSupported: " + channel.j());
         w60.e_2.c(">> MessageDataSource::upsertDbCache(), isMessageCacheSupported: " + channel.j());
         // The database write runs only when the cache is enabled and channel.j() is true;
@@ -64,31 +67,31 @@ public final class CachedMessageDataSource extends o60.b_2 implements MessageDat
     }
 
     @Override
-    public final List<c_2> loadMessages(long j11, j60.d_2 channel, y70.j_2 params) {
+    public final List<BaseMessage> loadMessages(long j11, BaseChannel channel, y70.j_2 params) {
         w60.e_2.c(">> MessageDataSource::loadMessages(). ts: " + j11 + ", channel: " + channel.h() + ", params: " + params);
         return (List) a(EmptyList.INSTANCE, new o60.u_2(j11, channel, params));
     }
 
     @Override
-    public final List<MessageUpsertResult> cancelAutoResendMessages(List<? extends c_2> autoResendMessages) {
+    public final List<MessageUpsertResult> cancelAutoResendMessages(List<? extends BaseMessage> autoResendMessages) {
         w60.e_2.c(">> messages size: " + autoResendMessages.size());
         // The callers' messages are left unchanged and only the copies are altered. A null copy is
         // skipped.
-        ArrayList<c_2> copies = new ArrayList<>();
-        for (c_2 message : autoResendMessages) {
+        ArrayList<BaseMessage> copies = new ArrayList<>();
+        for (BaseMessage message : autoResendMessages) {
             // Copies are marked as failed and no longer registered for auto-resend.
-            c_2 copy = c_2.J.d(message);
+            BaseMessage copy = BaseMessage.J.d(message);
             if (copy != null) {
-                copy.M(x70.p_2.FAILED);
+                copy.M(SendingStatus.FAILED);
                 copy.E = false;
                 copies.add(copy);
             }
         }
         // Groups the copies by message.o. LinkedHashMap keeps channels in first-seen order.
-        LinkedHashMap<String, List<c_2>> byChannel = new LinkedHashMap<>();
-        for (c_2 copy : copies) {
+        LinkedHashMap<String, List<BaseMessage>> byChannel = new LinkedHashMap<>();
+        for (BaseMessage copy : copies) {
             String str = copy.o;
-            List<c_2> list = byChannel.get(str);
+            List<BaseMessage> list = byChannel.get(str);
             if (list == null) {
                 list = new ArrayList<>();
                 byChannel.put(str, list);
@@ -101,7 +104,7 @@ public final class CachedMessageDataSource extends o60.b_2 implements MessageDat
     }
 
     @Override
-    public final List<c_2> loadAllPendingMessages() {
+    public final List<BaseMessage> loadAllPendingMessages() {
         w60.e_2.c(">> MessageDataSource::loadAllPendingMessages()");
         if (isCacheDisabled()) {
             return EmptyList.INSTANCE;
@@ -116,7 +119,7 @@ public final class CachedMessageDataSource extends o60.b_2 implements MessageDat
     }
 
     @Override
-    public final List<c_2> loadPendingMessages(j60.d_2 channel) {
+    public final List<BaseMessage> loadPendingMessages(BaseChannel channel) {
         w60.e_2.c(">> MessageDataSource::loadPendingMessages(). channel: " + channel.h());
         if (isCacheDisabled()) {
             return EmptyList.INSTANCE;
@@ -125,7 +128,7 @@ public final class CachedMessageDataSource extends o60.b_2 implements MessageDat
         reentrantLock.lock();
         try {
             // Returns the list held in the map itself, not a copy, so later upserts show up in it.
-            List<c_2> list = this.pendingMessages.get(channel.h());
+            List<BaseMessage> list = this.pendingMessages.get(channel.h());
             if (list == null) {
                 list = EmptyList.INSTANCE;
             }
@@ -139,8 +142,8 @@ public final class CachedMessageDataSource extends o60.b_2 implements MessageDat
      * Holds no lock; the caller must hold it. Returns null when the channel has no failed list or
      * no entry with a matching request id.
      */
-    public final c_2 removeFailedMessage(c_2 message) {
-        List<c_2> list = this.failedMessages.get(message.o);
+    public final BaseMessage removeFailedMessage(BaseMessage message) {
+        List<BaseMessage> list = this.failedMessages.get(message.o);
         if (list == null) {
             return null;
         }
@@ -154,15 +157,15 @@ public final class CachedMessageDataSource extends o60.b_2 implements MessageDat
     }
 
     // Moves the message into the pending or failed cache by its status and reports the status change.
-    public final MessageUpsertResult upsertMessage(c_2 message) {
+    public final MessageUpsertResult upsertMessage(BaseMessage message) {
         // The old entry must be removed first, or a message changing status would stay in its old
         // list as well. Pending is searched before failed.
-        c_2 previous = removeMessage(message);
+        BaseMessage previous = removeMessage(message);
         switch (message.x()) {
             case PENDING: {
-                LinkedHashMap<String, List<c_2>> pending = this.pendingMessages;
+                LinkedHashMap<String, List<BaseMessage>> pending = this.pendingMessages;
                 String str = message.o;
-                List<c_2> list = pending.get(str);
+                List<BaseMessage> list = pending.get(str);
                 if (list == null) {
                     list = new ArrayList<>();
                     pending.put(str, list);
@@ -171,9 +174,9 @@ public final class CachedMessageDataSource extends o60.b_2 implements MessageDat
                 break;
             }
             case FAILED: {
-                LinkedHashMap<String, List<c_2>> failed = this.failedMessages;
+                LinkedHashMap<String, List<BaseMessage>> failed = this.failedMessages;
                 String str2 = message.o;
-                List<c_2> list2 = failed.get(str2);
+                List<BaseMessage> list2 = failed.get(str2);
                 if (list2 == null) {
                     list2 = new ArrayList<>();
                     failed.put(str2, list2);
@@ -224,7 +227,7 @@ public final class CachedMessageDataSource extends o60.b_2 implements MessageDat
         } else {
             // With no earlier entry, only PENDING counts as a creation. A new FAILED message is
             // still added to failedMessages but reports NOTHING.
-            upsertType = message.x() == x70.p_2.PENDING ? MessageUpsertResult.UpsertType.PENDING_CREATED : MessageUpsertResult.UpsertType.NOTHING;
+            upsertType = message.x() == SendingStatus.PENDING ? MessageUpsertResult.UpsertType.PENDING_CREATED : MessageUpsertResult.UpsertType.NOTHING;
         }
         return new MessageUpsertResult(previous, message, upsertType);
     }
@@ -248,7 +251,7 @@ public final class CachedMessageDataSource extends o60.b_2 implements MessageDat
         }
     }
 
-    public final List<MessageUpsertResult> updateMemoryCache(List<? extends c_2> list) {
+    public final List<MessageUpsertResult> updateMemoryCache(List<? extends BaseMessage> list) {
         w60.e_2.c(">> MessageDataSource::updateMemoryCache messages size: " + list.size());
         Lock lock = this.lock;
         lock.lock();
@@ -256,7 +259,7 @@ public final class CachedMessageDataSource extends o60.b_2 implements MessageDat
             // The lock is held across the whole batch, so readers see none or all of these
             // upserts.
             ArrayList<MessageUpsertResult> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
-            for (c_2 message : list) {
+            for (BaseMessage message : list) {
                 arrayList.add(upsertMessage(message));
             }
             return arrayList;
@@ -266,7 +269,7 @@ public final class CachedMessageDataSource extends o60.b_2 implements MessageDat
     }
 
     @Override
-    public final void deleteAllFailedMessages(j60.d_2 channel) {
+    public final void deleteAllFailedMessages(BaseChannel channel) {
         w60.e_2.c(">> MessageDataSource::removeAllFailedMessages()");
         // The database call comes before the memory entry for the channel is dropped.
         b(Boolean.FALSE, false, new o60.c0_2(channel));
@@ -280,7 +283,7 @@ public final class CachedMessageDataSource extends o60.b_2 implements MessageDat
     }
 
     @Override
-    public final void deleteLocalMessage(c_2 message) {
+    public final void deleteLocalMessage(BaseMessage message) {
         w60.e_2.c(">> MessageDataSource::cancelMessage(), requestId = " + message.u());
         b(EmptyList.INSTANCE, false, new o60.b0_2(message));
         ReentrantLock reentrantLock = this.lock;
@@ -296,10 +299,10 @@ public final class CachedMessageDataSource extends o60.b_2 implements MessageDat
      * Removes only the first match and changes the given list. Objects.equals makes two null
      * request ids match.
      */
-    public final c_2 removeByRequestId(List<c_2> list, String requestId) {
-        Iterator<c_2> it2 = list.iterator();
+    public final BaseMessage removeByRequestId(List<BaseMessage> list, String requestId) {
+        Iterator<BaseMessage> it2 = list.iterator();
         while (it2.hasNext()) {
-            c_2 message = it2.next();
+            BaseMessage message = it2.next();
             if (Objects.equals(message.u(), requestId)) {
                 it2.remove();
                 return message;
@@ -313,22 +316,22 @@ public final class CachedMessageDataSource extends o60.b_2 implements MessageDat
     }
 
     @Override
-    public final int getCountInChunk(j60.d_2 channel) {
+    public final int getCountInChunk(BaseChannel channel) {
         w60.e_2.c(">> MessageDataSource::getCount(), channelUrl=" + channel.h() + ", chunk={groupChannel.messageChunk}");
         return ((Number) a(0, new o60.d0_2(channel))).intValue();
     }
 
     @Override
-    public final c_2 getPendingMessage(String channelUrl, String requestId) {
+    public final BaseMessage getPendingMessage(String channelUrl, String requestId) {
         w60.e_2.c(">> MessageDataSource::getPendingMessage(). channelUrl: " + channelUrl + ", requestId: " + requestId);
         ReentrantLock reentrantLock = this.lock;
         reentrantLock.lock();
         try {
-            List<c_2> list = this.pendingMessages.get(channelUrl);
+            List<BaseMessage> list = this.pendingMessages.get(channelUrl);
             // Unlike loadPendingMessages, this does not check isCacheDisabled. Returns null when
             // nothing matches.
             if (list != null) {
-                for (c_2 message : list) {
+                for (BaseMessage message : list) {
                     if (Objects.equals(message.u(), requestId)) {
                         return message;
                     }
@@ -364,21 +367,21 @@ public final class CachedMessageDataSource extends o60.b_2 implements MessageDat
     }
 
     @Override
-    public final c_2 updateReaction(String channelUrl, x70.m_2 event) {
+    public final BaseMessage updateReaction(String channelUrl, x70.m_2 event) {
         w60.e_2.c(">> MessageDataSource::updateReaction()");
-        return (c_2) a(null, new o60.w_2(channelUrl, event));
+        return (BaseMessage) a(null, new o60.w_2(channelUrl, event));
     }
 
     @Override
-    public final c_2 loadMessage(String channelUrl, long j11) {
+    public final BaseMessage loadMessage(String channelUrl, long j11) {
         w60.e_2.c(">> MessageDataSource::BaseMessage(), channelUrl: " + channelUrl + ", messageId = " + j11);
-        return (c_2) a(null, new o60.h0_2(channelUrl, j11));
+        return (BaseMessage) a(null, new o60.h0_2(channelUrl, j11));
     }
 
     @Override
-    public final c_2 updateThreadInfo(String channelUrl, x70.r_2 event) {
+    public final BaseMessage updateThreadInfo(String channelUrl, x70.r_2 event) {
         w60.e_2.c(">> MessageDataSource::updateThreadInfo()");
-        return (c_2) a(null, new o60.y_2(channelUrl, event));
+        return (BaseMessage) a(null, new o60.y_2(channelUrl, event));
     }
 
     @Override
@@ -390,20 +393,20 @@ public final class CachedMessageDataSource extends o60.b_2 implements MessageDat
             @Override
             public final Object a(Object obj) {
                 MessageDao messageDao = (MessageDao) obj;
-                for (c_2 message : (Iterable<c_2>) messageDao.c()) {
-                    LinkedHashMap<String, List<c_2>> pending = CachedMessageDataSource.this.pendingMessages;
+                for (BaseMessage message : (Iterable<BaseMessage>) messageDao.c()) {
+                    LinkedHashMap<String, List<BaseMessage>> pending = CachedMessageDataSource.this.pendingMessages;
                     String str = message.o;
-                    List<c_2> list = pending.get(str);
+                    List<BaseMessage> list = pending.get(str);
                     if (list == null) {
                         list = new ArrayList<>();
                         pending.put(str, list);
                     }
                     list.add(message);
                 }
-                for (c_2 message2 : (Iterable<c_2>) messageDao.b()) {
-                    LinkedHashMap<String, List<c_2>> failed = CachedMessageDataSource.this.failedMessages;
+                for (BaseMessage message2 : (Iterable<BaseMessage>) messageDao.b()) {
+                    LinkedHashMap<String, List<BaseMessage>> failed = CachedMessageDataSource.this.failedMessages;
                     String str2 = message2.o;
-                    List<c_2> list2 = failed.get(str2);
+                    List<BaseMessage> list2 = failed.get(str2);
                     if (list2 == null) {
                         list2 = new ArrayList<>();
                         failed.put(str2, list2);
@@ -417,7 +420,7 @@ public final class CachedMessageDataSource extends o60.b_2 implements MessageDat
     }
 
     @Override
-    public final List<c_2> loadFailedMessages(j60.d_2 channel) {
+    public final List<BaseMessage> loadFailedMessages(BaseChannel channel) {
         w60.e_2.c(">> MessageDataSource::loadFailedMessages() channel: " + channel.h());
         if (isCacheDisabled()) {
             return EmptyList.INSTANCE;
@@ -426,7 +429,7 @@ public final class CachedMessageDataSource extends o60.b_2 implements MessageDat
         lock.lock();
         try {
             // Returns the live list from the map, or the shared default when the channel has none.
-            List<c_2> list = this.failedMessages.get(channel.h());
+            List<BaseMessage> list = this.failedMessages.get(channel.h());
             if (list == null) {
                 list = EmptyList.INSTANCE;
             }
@@ -437,12 +440,12 @@ public final class CachedMessageDataSource extends o60.b_2 implements MessageDat
     }
 
     @Override
-    public final x60.l_2 h() {
+    public final SyncContext h() {
         return this.context;
     }
 
     @Override
-    public final int getMessageCount(String channelUrl, x70.p_2 sendingStatus) {
+    public final int getMessageCount(String channelUrl, SendingStatus sendingStatus) {
         // Count is 0 if the call yields its default; the same value is logged and returned.
         Number number = (Number) a(0, new o60.x_2(channelUrl, sendingStatus));
         int intValue = number.intValue();
@@ -454,9 +457,9 @@ public final class CachedMessageDataSource extends o60.b_2 implements MessageDat
      * Looks in failed only when pending has no match. Returns null if the message is in neither
      * map.
      */
-    public final c_2 removeMessage(c_2 message) {
-        c_2 removed = null;
-        List<c_2> list = this.pendingMessages.get(message.o);
+    public final BaseMessage removeMessage(BaseMessage message) {
+        BaseMessage removed = null;
+        List<BaseMessage> list = this.pendingMessages.get(message.o);
         if (list != null) {
             removed = removeByRequestId(list, message.u());
         }
@@ -464,7 +467,7 @@ public final class CachedMessageDataSource extends o60.b_2 implements MessageDat
     }
 
     @Override
-    public final Pair<Integer, Long> deleteMessagesOfChannels(List<String> channelUrls, x70.p_2 sendingStatus) {
+    public final Pair<Integer, Long> deleteMessagesOfChannels(List<String> channelUrls, SendingStatus sendingStatus) {
         w60.e_2.c(">> MessageDataSource::deleteMessagesOfChannels(): " + channelUrls.size() + ", sendingStatus: " + sendingStatus);
         w60.e_2.c(">> MessageDataSource::clearMemoryCache(), channels: " + channelUrls.size());
         ReentrantLock reentrantLock = this.lock;
@@ -489,7 +492,7 @@ public final class CachedMessageDataSource extends o60.b_2 implements MessageDat
     }
 
     @Override
-    public final List<String> deleteFailedMessages(j60.d_2 channel, List<? extends c_2> failedMessages) {
+    public final List<String> deleteFailedMessages(BaseChannel channel, List<? extends BaseMessage> failedMessages) {
         w60.e_2.c(">> MessageDataSource::removeFailedMessages() channel: " + channel.h() + ", failed messages size: " + failedMessages.size());
         b(EmptyList.INSTANCE, false, new o60.e0_2(channel, failedMessages));
         Lock lock = this.lock;
@@ -498,9 +501,9 @@ public final class CachedMessageDataSource extends o60.b_2 implements MessageDat
             ArrayList<String> arrayList = new ArrayList<>();
             // Only messages found in memory contribute their request id; the rest are skipped, so
             // the result may be shorter than the input.
-            for (c_2 failedMessage : failedMessages) {
+            for (BaseMessage failedMessage : failedMessages) {
                 String str = null;
-                c_2 removed = removeFailedMessage(failedMessage);
+                BaseMessage removed = removeFailedMessage(failedMessage);
                 if (removed != null) {
                     str = removed.u();
                 }
@@ -515,7 +518,7 @@ public final class CachedMessageDataSource extends o60.b_2 implements MessageDat
     }
 
     @Override
-    public final List<c_2> loadAutoResendRegisteredMessages() {
+    public final List<BaseMessage> loadAutoResendRegisteredMessages() {
         w60.e_2.c(">> MessageDataSource::loadAutoResendRegisteredMessages()");
         return (List) a(EmptyList.INSTANCE, androidx.activity.result.d_2.b);
     }
@@ -526,7 +529,7 @@ public final class CachedMessageDataSource extends o60.b_2 implements MessageDat
     }
 
     @Override
-    public final o60.o_2 j() {
+    public final LocalCache j() {
         return this.db;
     }
 }

@@ -21,9 +21,9 @@ public final class DbHelper extends SQLiteOpenHelper {
         // The application context is used so the helper holds no reference to a short-lived
         // component passed in by the caller.
         super(context.getApplicationContext(),
-                handler.j(),
+                handler.getDbName(),
                 null,
-                handler.h());
+                handler.getDbVersion());
 
         this.handler = handler;
     }
@@ -45,7 +45,7 @@ public final class DbHelper extends SQLiteOpenHelper {
         Logger2.logWithTag(LogTag.DB, ">> SendbirdDataBaseHelper::onCreate()");
 
         // The handler is notified before the tables are created.
-        handler.e();
+        handler.onCreate();
         // This schema must stay identical to the one recreated in onUpgrade. Otherwise a fresh
         // install and an upgraded install would end up with different tables.
         db.execSQL("CREATE TABLE IF NOT EXISTS sendbird_channel_table (channel_url TEXT PRIMARY KEY, created_at INTEGER, channel_type TEXT, has_last_message INTEGER DEFAULT 0, is_frozen INTEGER DEFAULT 0, is_super INTEGER DEFAULT 0, is_broadcast INTEGER DEFAULT 0, is_exclusive INTEGER DEFAULT 0, is_public INTEGER DEFAULT 0, custom_type TEXT, member_count INTEGER, member_state TEXT, channel_name TEXT, last_message_ts INTEGER, synced_range_oldest INTEGER, synced_range_latest INTEGER, synced_range_prev_done INTEGER DEFAULT 0, serialized_data BLOB)");
@@ -60,7 +60,7 @@ public final class DbHelper extends SQLiteOpenHelper {
 
         Logger2.logWithTag(LogTag.DB, ">> SendbirdDataBaseHelper::onOpen()");
 
-        handler.g();
+        handler.onOpened();
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class DbHelper extends SQLiteOpenHelper {
         Logger2.logWithTag(LogTag.DB, ">> SendbirdDataBaseHelper::onUpgrade oldVersion=" + oldVersion + ", newVersion=" + newVersion);
 
         // The handler is told about the upgrade before any tables are dropped.
-        handler.i(oldVersion, newVersion);
+        handler.onUpgrade(oldVersion, newVersion);
 
         // Older schemas are dropped and recreated, and the stored sync state is cleared
         if (oldVersion < 4005) {

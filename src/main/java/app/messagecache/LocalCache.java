@@ -2,7 +2,7 @@ package app.messagecache;
 
 import android.content.Context;
 
-import app.channelcache.ChannelCacheDao;
+import app.dao.ChannelCacheDao;
 import com.sendbird.android.internal.caching.db.MessageDao;
 import com.sendbird.android.internal.handler.DBInitHandler;
 

@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.sendbird.android.internal.caching.db.MessageDao;
 import com.sendbird.android.internal.handler.DBInitHandler;
 
-public final class SqliteMessageDatabase implements o60.o_2 {
+public final class SqliteMessageDatabase implements LocalCache {
     public p60.a_2 cache;
     public MessageDao messageDao;
     public boolean opened;
@@ -16,13 +16,13 @@ public final class SqliteMessageDatabase implements o60.o_2 {
 
     /**
      * Synchronized so that concurrent opens create only one helper. A second call returns early,
-     * but still calls f() and onCompleted on the handler.
+     * but still calls onStarted and onCompleted on the handler.
      */
     @Override
-    public final synchronized o60.o_2 a(Context context, DBInitHandler dBInitHandler) throws SQLException {
+    public final synchronized LocalCache init(Context context, DBInitHandler dBInitHandler) throws SQLException {
         w60.f_2 logTag = w60.f_2.DB;
         w60.e_2.q(logTag, ">> DB::open(), isOpened: " + this.opened);
-        dBInitHandler.f();
+        dBInitHandler.onStarted();
         if (this.opened) {
             w60.e_2.q(logTag, "++ database is already opened");
             dBInitHandler.onCompleted();
@@ -54,17 +54,17 @@ public final class SqliteMessageDatabase implements o60.o_2 {
     }
 
     @Override
-    public final p60.a_2 b() {
+    public final p60.a_2 getChannelDao() {
         return this.cache;
     }
 
     @Override
-    public final boolean d() {
+    public final boolean isEnabled() {
         return this.opened;
     }
 
     @Override
-    public final MessageDao c() {
+    public final MessageDao getMessageDao() {
         return this.messageDao;
     }
 }

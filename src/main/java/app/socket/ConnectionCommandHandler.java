@@ -10,6 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 import app.chat.channel.ReceiveSBCommand;
+import com.google.gson.JsonElement;
+import com.sendbird.android.internal.network.commands.ApiRequest;
 import app.websocket.WebSocketClient;
 import app.websocket.WebSocketListener;
 import command.CommandParser;
@@ -191,5 +193,15 @@ public final class ConnectionCommandHandler implements WebSocketListener {
 
 	public final void evictConnections() {
 		this.dispatcher.evictConnections();
+	}
+
+	/** Sends the request over HTTP with the session key; gives the server's answer or throws its error. */
+	public final JsonElement submitRequest(final ApiRequest request, final String sessionKey) throws SendbirdException {
+		return this.dispatcher.send2(request, sessionKey);
+	}
+
+	/** Stops listening to the chat connection (ChatMain's destroy). */
+	public final void release() {
+		this.connectionManager.unsubscribe(this);
 	}
 }

@@ -24,20 +24,20 @@ import connection.PausedState
 import connection.ReconnectedState
 import connection.ResetState
 import connection.TerminatedState
-import events.Command
+import command.Command
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.Future
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import listeners.ConnectionListener
+import dispatch.EventListener
 import results.ApiResult
 
 internal class SendbirdRequestQueue(private val api: SyncContext,
                                     private val commandSender: ConnectionCommandHandler,
                                     private val sessionManager: SessionManager) : RequestQueue,
-    ConnectionListener {
+    EventListener {
 
     private val normalQueue = CommandLatches(api)
     /**
@@ -55,7 +55,8 @@ internal class SendbirdRequestQueue(private val api: SyncContext,
     private val singleExecutor: ExecutorService = Executors.newSingleThreadExecutor(NamedThreadFactory("rq-wt"))
 
     private var paused = false
-    private var onReady: (() -> Unit)? = null
+    /** Set by ChatMain to the current connection's reconnect; run when a request needs the connection. */
+    var reconnectIfDisconnected: (() -> Unit)? = null
 
     init {
         // Starting live lets sendApiRequest proceed before any connection state arrives.
@@ -79,7 +80,7 @@ internal class SendbirdRequestQueue(private val api: SyncContext,
 
     fun refreshSessionIfNeeded() {
         if (sessionManager.a() && api.notifyWhenReady) {
-            onReady?.invoke()
+            reconnectIfDisconnected?.invoke()
         }
     }
 
@@ -155,7 +156,7 @@ internal class SendbirdRequestQueue(private val api: SyncContext,
     /**
      * done() is always called, even for commands that are not connection state changes.
      */
-    override fun onStateChanged(state: Command, done: () -> Unit) {
+    override fun onEvent(state: Command, done: () -> Unit) {
         if (state is ConnectionStateChange) {
             when (state) {
                 is ConnectedState -> {

@@ -10,4 +10,7 @@ interface ChannelDataSource {
     fun upsertChannel(channel: BaseChannel, replaceWithNewValue: Boolean): BaseChannel
     fun upsertChannels(channels: List<BaseChannel>, replaceWithNewValue: Boolean): List<BaseChannel>
     fun deleteChannels(channelUrls: List<String>, keepMemCache: Boolean): Int
+    /** Puts the stored channels in memory. */
+    fun loadAllToMemoryFromDb()
+    fun clearDb(): Boolean
 }
