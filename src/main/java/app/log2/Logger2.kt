@@ -277,6 +277,7 @@ object Logger2 {
     @JvmStatic fun error(e: Throwable?) = logErrorException(e)
     @JvmStatic fun e(e: Throwable?) = logErrorException(e)
     @JvmStatic fun d(message: String?) = logDebug(message)
+    @JvmStatic fun error(message: String?) = logError(message)
     @JvmStatic fun v(message: String) = logVerbose(message)
     @JvmStatic fun info(message: String?, vararg args: Any?) = logInfo(message, *args)
     @JvmStatic fun info(tag: LogTag, message: String?) = logInfoWithTag(tag, message)

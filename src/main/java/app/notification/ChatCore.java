@@ -41,14 +41,14 @@ import app.handler.GcmTokenHandler;
 import app.handler.InitHandler;
 import app.handler.MessageCollectionHandler;
 import kotlin.jvm.internal.Lambda;
-import app.log2.Level;
-import app.log2.Logger;
+import app.log2.LogLevel;
+import app.log2.Logger2;
 import app.message.model.ReplyType;
 import app.messagecache.CacheMode;
 import app.messagecache.PreferencesInitializer;
 import app.messagecache.SqliteMessageDatabase;
-import app.network.ActivityLifecycleHandler;
-import app.network.NetworkMonitor;
+import app.network.ApplicationStateHandler;
+import app.network.NetworkReceiver;
 import app.params.MessageParamsResolver;
 import app.payloadfilter.FilterOptions;
 import app.push.PushTokenType;
@@ -82,7 +82,7 @@ import net.zetetic.database.sqlcipher.SQLiteDatabaseCorruptException;
  * networkMonitor, and isInitialized() needs both chatMain set and cacheReady true.
  */
 public final class ChatCore {
-    public static NetworkMonitor networkMonitor;
+    public static NetworkReceiver networkMonitor;
 
     public static ExecutorService executor;
 
@@ -92,7 +92,7 @@ public final class ChatCore {
 
     public static final ChatCore INSTANCE = new ChatCore();
 
-    public static final ActivityLifecycleHandler activityCallbacks = new ActivityLifecycleHandler();
+    public static final ApplicationStateHandler activityCallbacks = new ApplicationStateHandler();
 
     public static ChatState chatState = new ChatState();
 
@@ -112,11 +112,11 @@ public final class ChatCore {
                 useCache = config.isCachingEnabled();
             }
         }
-        Logger.debug(builder.append(useCache).toString());
+        Logger2.debug(builder.append(useCache).toString());
         // requireInstance cannot throw here because isInitialized() already proved chatMain is
         // non-null.
         if (isInitialized() && instance.requireInstance(true).config.isCachingEnabled()) {
-            Logger.warn("clearCachedData() should be called before initializing the SDK.");
+            Logger2.warn("clearCachedData() should be called before initializing the SDK.");
             EventBus2.post(clearCacheHandler, ClearCacheUninitCallback.INSTANCE);
             return;
         }
@@ -175,11 +175,11 @@ public final class ChatCore {
         // Zero or negative sizes fall back to 40, so a caller passing 0 still gets 40 messages
         // each way.
         if (params.previousResultSize <= 0) {
-            Logger.warn("-- warning (previous size is set the default value)");
+            Logger2.warn("-- warning (previous size is set the default value)");
             params.previousResultSize = 40;
         }
         if (params.nextResultSize <= 0) {
-            Logger.warn("-- warning (next size is set the default value)");
+            Logger2.warn("-- warning (next size is set the default value)");
             params.nextResultSize = 40;
         }
         SyncContext syncContext = localCachingManager.context;
@@ -256,29 +256,29 @@ public final class ChatCore {
             DBInitHandler dBInitHandler = new DBInitHandler() {
                 @Override
                 public final void onUpgrade(int oldVersion, int newVersion) {
-                    Logger.info(">> onUpgrade, oldVersion=" + oldVersion + ", newVersion=" + newVersion);
+                    Logger2.info(">> onUpgrade, oldVersion=" + oldVersion + ", newVersion=" + newVersion);
                     EventBus2.post(initHandler, DatabaseUpgradeCallback.INSTANCE);
                 }
 
                 @Override
                 public final void onCompleted() {
-                    Logger.info(">> SendbirdChat database onCompleted");
+                    Logger2.info(">> SendbirdChat database onCompleted");
                     countDownLatch.countDown();
                 }
 
                 @Override
                 public final void onCreate() {
-                    Logger.info(">> SendbirdChat database onCreate");
+                    Logger2.info(">> SendbirdChat database onCreate");
                 }
 
                 @Override
                 public final void onStarted() {
-                    Logger.info(">> SendbirdChat database onStarted");
+                    Logger2.info(">> SendbirdChat database onStarted");
                 }
 
                 @Override
                 public final void onOpened() {
-                    Logger.info(">> SendbirdChat database has been opened");
+                    Logger2.info(">> SendbirdChat database has been opened");
                 }
 
                 @Override
@@ -326,7 +326,7 @@ public final class ChatCore {
                             if (application != null) {
                                 application.unregisterActivityLifecycleCallbacks(activityCallbacks);
                             }
-                            NetworkMonitor monitor = networkMonitor;
+                            NetworkReceiver monitor = networkMonitor;
                             if (monitor != null) {
                                 // The monitor is unregistered the same way it was registered: a
                                 // network callback from API 26, a broadcast receiver before that.
@@ -340,7 +340,7 @@ public final class ChatCore {
                     }
                 }
                 chatMain = null;
-                Logger.warn("++ SQLiteDatabaseCorruptException occurred. It's highly likely that the password was wrong:\n" + Log.getStackTraceString(exc));
+                Logger2.warn("++ SQLiteDatabaseCorruptException occurred. It's highly likely that the password was wrong:\n" + Log.getStackTraceString(exc));
                 final class CorruptDatabaseCallback extends Lambda implements Function1 {
                     CorruptDatabaseCallback() {
                         super(1);
@@ -358,7 +358,7 @@ public final class ChatCore {
             }
             // Any other failure keeps the SDK running without cache, then clears cached data,
             // passing the original exception on to the retry handler.
-            Logger.warn("++ Changing to useLocalCache=false mode from exception:\n" + Log.getStackTraceString(exc));
+            Logger2.warn("++ Changing to useLocalCache=false mode from exception:\n" + Log.getStackTraceString(exc));
             chatMainInstance.config.setCachingEnabled(false);
             clearCachedData(context, new ClearCacheRetryHandler(initHandler, exc));
         }
@@ -370,7 +370,7 @@ public final class ChatCore {
      * file and resets stored database settings. Returns null on success.
      */
     public final SendbirdException clearCachedDataBlocking(Context context) {
-        Logger.info("clearCachedDataBlocking");
+        Logger2.info("clearCachedDataBlocking");
         LoopBound success;
         try {
             ChatMain main = chatMain;
@@ -378,21 +378,21 @@ public final class ChatCore {
                 main.stopLocalCachingJobs(CacheMode.DB_ONLY);
                 main.pendingCache.close();
             }
-            Logger.info("deleteDatabase()");
+            Logger2.info("deleteDatabase()");
             File databasePath = context.getDatabasePath("sendbird_master.db");
             boolean deleted;
             if (databasePath.exists()) {
-                Logger.info("deleteDatabase() dbFile exists");
+                Logger2.info("deleteDatabase() dbFile exists");
                 deleted = databasePath.delete();
             } else {
-                Logger.info("deleteDatabase() dbFile doesn't exist");
+                Logger2.info("deleteDatabase() dbFile doesn't exist");
                 // A missing file counts as successfully deleted.
                 deleted = true;
             }
             PreferenceStore.databaseSettings.resetPreferences();
             success = new LoopBound.Success<>(deleted);
         } catch (Throwable e) {
-            Logger.info("Exception in deleting database. %s", Log.getStackTraceString(e));
+            Logger2.info("Exception in deleting database. %s", Log.getStackTraceString(e));
             ChatMain main2 = chatMain;
             if (main2 != null) {
                 SqliteMessageDatabase sqliteMessageDatabase = main2.pendingCache;
@@ -420,33 +420,33 @@ public final class ChatCore {
      */
     public final boolean initialize(InitParams initParams, InitHandler initHandler) {
         ChatLogLevel logLevel = initParams.logLevel;
-        Level level;
+        LogLevel level;
         switch (logLevel) {
             case VERBOSE:
-                level = Level.VERBOSE;
+                level = LogLevel.VERBOSE;
                 break;
             case DEBUG:
-                level = Level.DEBUG;
+                level = LogLevel.DEBUG;
                 break;
             case INFO:
-                level = Level.INFO;
+                level = LogLevel.INFO;
                 break;
             case WARN:
-                level = Level.WARN;
+                level = LogLevel.WARN;
                 break;
             case ERROR:
-                level = Level.ERROR;
+                level = LogLevel.ERROR;
                 break;
             case NONE:
-                level = Level.NONE;
+                level = LogLevel.NONE;
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
         }
         // Logging is configured before anything else so the init steps below are logged at the
         // requested level.
-        Logger.level = level == Level.INTERNAL ? Level.VERBOSE : level;
-        Logger.verbose("init: " + initParams);
+        Logger2.INSTANCE.setMinLevel(level == LogLevel.INTERNAL ? LogLevel.VERBOSE : level);
+        Logger2.verbose("init: " + initParams);
         Context context = initParams.context;
         String appId = initParams.appId;
         boolean useCaching = initParams.useCaching;
@@ -461,9 +461,9 @@ public final class ChatCore {
             trimmedVersion = appVersion.substring(0, Math.min(appVersion.length(), 30));
         }
         LocalCacheConfig localCacheConfig = initParams.localCacheConfig;
-        Logger.debug("context: " + context + ", appId: " + appId + ", useCaching: " + useCaching + ", appVersion: " + trimmedVersion + ", localCacheConfig: " + localCacheConfig);
+        Logger2.debug("context: " + context + ", appId: " + appId + ", useCaching: " + useCaching + ", appVersion: " + trimmedVersion + ", localCacheConfig: " + localCacheConfig);
         if (StringPrefixMatcher.isBlank(appId)) {
-            Logger.error("App ID should contain a valid value.");
+            Logger2.error("App ID should contain a valid value.");
             EventBus2.post(initHandler, new InvalidAppIdCallback(initHandler));
             return false;
         }
@@ -482,7 +482,7 @@ public final class ChatCore {
             // A repeat call with the same app id, caching flag and cache config only refreshes the
             // app version and reports success, without rebuilding anything.
             if (Objects.equals(initParams.appId, currentConfig.appId) && initParams.useCaching == currentConfig.isCachingEnabled() && Objects.equals(initParams.localCacheConfig, currentConfig.localCacheConfig)) {
-                Logger.debug(new StringBuilder("Same appId(").append(currentConfig.appId).append(") & useCaching value(").append(currentConfig.isCachingEnabled()).append(") & localCacheConfig(").append(currentConfig.localCacheConfig).append(").").toString());
+                Logger2.debug(new StringBuilder("Same appId(").append(currentConfig.appId).append(") & useCaching value(").append(currentConfig.isCachingEnabled()).append(") & localCacheConfig(").append(currentConfig.localCacheConfig).append(").").toString());
                 sameSettings = true;
             } else {
                 sameSettings = false;
@@ -519,7 +519,7 @@ public final class ChatCore {
         }
         Object systemService = context.getSystemService("connectivity");
         ConnectivityManager connectivityManager = (ConnectivityManager) systemService;
-        NetworkMonitor monitor = new NetworkMonitor(connectivityManager);
+        NetworkReceiver monitor = new NetworkReceiver(connectivityManager);
         monitor.register(context);
         networkMonitor = monitor;
         PreferenceStore preferenceStore = PreferenceStore.databaseSettings;
@@ -578,10 +578,10 @@ public final class ChatCore {
                 }
             }
             String savedAppId = store.getString("KEY_CURRENT_APPID");
-            Logger.verbose("savedAppId: " + savedAppId);
+            Logger2.verbose("savedAppId: " + savedAppId);
             // An empty or missing saved app id is not treated as a mismatch.
             if (!(savedAppId == null || savedAppId.length() == 0) && !Objects.equals(savedAppId, appId)) {
-                Logger.warn("-- The previous app id and current app id is not matched.");
+                Logger2.warn("-- The previous app id and current app id is not matched.");
                 ExecutorService executorService = executor;
                 if (executorService != null) {
                     TimeHelper.submitSafely(executorService, new AppIdMismatchTask(initParams, newMain, 0));
@@ -590,7 +590,7 @@ public final class ChatCore {
             // cacheReady stays false until initLocalDatabase finishes, so isInitialized() reports
             // false in the meantime.
             cacheReady = false;
-            Logger.debug("setupLocalCache");
+            Logger2.debug("setupLocalCache");
             ExecutorService executorService = executor;
             // If the executor is missing or rejects the task, setup failure is reported at once
             // instead of waiting.
@@ -617,11 +617,11 @@ public final class ChatCore {
     public final ChatMain requireInstance(boolean logIfNotReady) {
         ChatMain main = chatMain;
         if (main == null) {
-            Logger.error("SendbirdChat instance hasn't been initialized. Try SendbirdChat.init().");
+            Logger2.error("SendbirdChat instance hasn't been initialized. Try SendbirdChat.init().");
             throw new RuntimeException("SendbirdChat instance hasn't been initialized.");
         }
         if (!cacheReady && logIfNotReady) {
-            Logger.error("SendbirdChat instance hasn't been initialized. Try SendbirdChat.init().");
+            Logger2.error("SendbirdChat instance hasn't been initialized. Try SendbirdChat.init().");
         }
         return main;
     }

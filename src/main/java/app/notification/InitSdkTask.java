@@ -52,7 +52,7 @@ public final class InitSdkTask implements Callable {
         // context.
         Context applicationContext = context.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
-        ApplicationStateHandler applicationStateHandler = ChatCore.applicationStateHandler;
+        ApplicationStateHandler applicationStateHandler = ChatCore.activityCallbacks;
         Objects.requireNonNull(localCache);
         Intrinsics.checkNotNullParameter(applicationStateHandler, "applicationStateHandler");
         // One connection holder is shared by the sync context and ChatMain, so both see the same

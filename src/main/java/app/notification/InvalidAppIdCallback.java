@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.handler.InitHandler;
 import kotlin.jvm.internal.Lambda;
-import app.log2.Logger;
+import app.log2.Logger2;
 
 /**
  * Reports an invalid app id through the handler captured at construction, not the broadcast
@@ -24,7 +24,7 @@ public final class InvalidAppIdCallback extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         InitHandler initHandler = this.handler;
         SendbirdInvalidArgumentsException sendbirdInvalidArgumentsException = new SendbirdInvalidArgumentsException("App ID should contain a valid value.");
-        Logger.warn(sendbirdInvalidArgumentsException.getMessage());
+        Logger2.warn(sendbirdInvalidArgumentsException.getMessage());
         initHandler.onFailure(sendbirdInvalidArgumentsException);
         return Unit.INSTANCE;
     }

@@ -12,7 +12,7 @@ import app.filter2.ChannelListParams
 import app.json.addIfNonNull
 import app.json.asTypeOrNull
 import app.json.getAsOrNull
-import app.log2.Logger
+import app.log2.Logger2
 import app.network.Response
 import app.notification.ChatCore
 import app.request.GroupChannelListRequest
@@ -95,12 +95,12 @@ internal class GroupChannelListQuery(
     internal fun matches(channel: GroupChannel): Boolean {
         // Feed channels never match, whatever the filters are.
         if (channel is FeedChannel) {
-            Logger.dev("++ Channel is feed channel.")
+            Logger2.dev("++ Channel is feed channel.")
             return false
         }
 
         if (!includeEmpty && channel.lastMessage == null) {
-            Logger.dev("++ Channel's empty state doesn't match")
+            Logger2.dev("++ Channel's empty state doesn't match")
             return false
         }
 
@@ -109,34 +109,34 @@ internal class GroupChannelListQuery(
             // cached metadata is read below.
             channel.checkState()
             if (channel.isFrozen) {
-                Logger.dev("++ Channel's frozen state doesn't match")
+                Logger2.dev("++ Channel's frozen state doesn't match")
                 return false
             }
         }
 
         if (!includeSuperChannel && channel.isChatNotification) {
-            Logger.dev("++ Channel's chat notification state doesn't match")
+            Logger2.dev("++ Channel's chat notification state doesn't match")
             return false
         }
 
         when (superChannelFilter) {
             SuperChannelFilter.SUPER_CHANNEL_ONLY -> {
                 if (!channel.isSuper) {
-                    Logger.dev("++ super channel filter isn't match. filter =$superChannelFilter, current is NOT super channel")
+                    Logger2.dev("++ super channel filter isn't match. filter =$superChannelFilter, current is NOT super channel")
                     return false
                 }
             }
 
             SuperChannelFilter.NONSUPER_CHANNEL_ONLY -> {
                 if (channel.isSuper) {
-                    Logger.dev("++ super channel filter isn't match. filter =$superChannelFilter, current is a super channel")
+                    Logger2.dev("++ super channel filter isn't match. filter =$superChannelFilter, current is a super channel")
                     return false
                 }
             }
 
             SuperChannelFilter.BROADCAST_CHANNEL_ONLY -> {
                 if (!channel.isBroadcast) {
-                    Logger.dev("++ super channel filter isn't match. filter =$superChannelFilter, current is NOT broadcast channel")
+                    Logger2.dev("++ super channel filter isn't match. filter =$superChannelFilter, current is NOT broadcast channel")
                     return false
                 }
             }
@@ -148,14 +148,14 @@ internal class GroupChannelListQuery(
         when (publicChannelFilter) {
             ChannelAccessType.PUBLIC -> {
                 if (!channel.isPublic) {
-                    Logger.dev("++ public channel filter isn't match. filter =$publicChannelFilter, current is NOT a public channel")
+                    Logger2.dev("++ public channel filter isn't match. filter =$publicChannelFilter, current is NOT a public channel")
                     return false
                 }
             }
 
             ChannelAccessType.PRIVATE -> {
                 if (channel.isPublic) {
-                    Logger.dev("++ public channel filter isn't match. filter =$publicChannelFilter, current is a public channel")
+                    Logger2.dev("++ public channel filter isn't match. filter =$publicChannelFilter, current is a public channel")
                     return false
                 }
             }
@@ -169,28 +169,28 @@ internal class GroupChannelListQuery(
         if (channel.isPublic) {
             val memberState: MemberState = channel.myMemberState
             if (memberState === MemberState.NONE) {
-                Logger.dev("++ not a member of the public channel. channel is public, but my member state=$memberState")
+                Logger2.dev("++ not a member of the public channel. channel is public, but my member state=$memberState")
                 return false
             }
         }
 
         getChannelUrlsFilter()?.let { filter ->
             if (filter.none { channel.url.contains(it) }) {
-                Logger.dev("++ channel urls filter isn't match. ")
+                Logger2.dev("++ channel urls filter isn't match. ")
                 return false
             }
         }
 
         customTypeStartsWithFilter?.let { c ->
             if (channel.customType?.startsWith(c) != true) {
-                Logger.dev("++ custom type startsWith filter isn't match. ")
+                Logger2.dev("++ custom type startsWith filter isn't match. ")
                 return false
             }
         }
 
         getCustomTypesFilter()?.let { filter ->
             if (filter.none { it == channel.customType }) {
-                Logger.dev("++ custom types filter isn't match. ")
+                Logger2.dev("++ custom types filter isn't match. ")
                 return false
             }
         }
@@ -205,14 +205,14 @@ internal class GroupChannelListQuery(
                     // match.
                     ChannelFilterOperator.AND -> userIdsIncludeFilter?.let { filter ->
                         if (filter.any { it !in channelMemberIds }) {
-                            Logger.dev("++ user ids include filter isn't match. query type : $userIdsIncludeFilterQueryType, userIdsIncludeFilter =$userIdsIncludeFilter")
+                            Logger2.dev("++ user ids include filter isn't match. query type : $userIdsIncludeFilterQueryType, userIdsIncludeFilter =$userIdsIncludeFilter")
                             return false
                         }
                     }
 
                     ChannelFilterOperator.OR -> userIdsIncludeFilter?.let { filter ->
                         if (filter.none { it in channelMemberIds }) {
-                            Logger.dev("++ user ids include filter isn't match. query type : $userIdsIncludeFilterQueryType, userIdsIncludeFilter =$userIdsIncludeFilter")
+                            Logger2.dev("++ user ids include filter isn't match. query type : $userIdsIncludeFilterQueryType, userIdsIncludeFilter =$userIdsIncludeFilter")
                             return false
                         }
                     }
@@ -225,7 +225,7 @@ internal class GroupChannelListQuery(
             MemberFilterType.MEMBERS_ID_EXACTLY_IN -> {
                 // Membership is compared as sets, so order and duplicates do not matter. For
                 // example, filter [a, b, b] matches members [b, a] but not [a, b, c].
-                userIdsExactFilter?.let { e -> if (e.toSet() != channelMemberIds.toSet()) { Logger.dev("++ user ids exact filter isn't match. "); return false } }
+                userIdsExactFilter?.let { e -> if (e.toSet() != channelMemberIds.toSet()) { Logger2.dev("++ user ids exact filter isn't match. "); return false } }
             }
 
             MemberFilterType.MEMBERS_NICKNAME_CONTAINS -> {
@@ -233,7 +233,7 @@ internal class GroupChannelListQuery(
                     val nicknamesWithoutLocalUser =
                         channel.members.filter { it.userId != ChatCore.getCurrentUser()?.userId }.map { it.nickname }
                     if (nicknamesWithoutLocalUser.none { it.contains(f, ignoreCase = true) }) {
-                        Logger.dev("++ nickname contains filter isn't match. ")
+                        Logger2.dev("++ nickname contains filter isn't match. ")
                         return false
                     }
                 }
@@ -244,7 +244,7 @@ internal class GroupChannelListQuery(
                     val nicknamesWithoutLocalUser =
                         channel.members.filter { it.userId != ChatCore.getCurrentUser()?.userId }.map { it.nickname }
                     if (nicknamesWithoutLocalUser.none { it.startsWith(f, ignoreCase = true) }) {
-                        Logger.dev("++ nickname starts with filter isn't match. ")
+                        Logger2.dev("++ nickname starts with filter isn't match. ")
                         return false
                     }
                 }
@@ -255,7 +255,7 @@ internal class GroupChannelListQuery(
                     val nicknamesWithoutLocalUser =
                         channel.members.filter { it.userId != ChatCore.getCurrentUser()?.userId }.map { it.nickname }
                     if (nicknamesWithoutLocalUser.none { it.equals(f, ignoreCase = true) }) {
-                        Logger.dev("++ nickname exact match filter isn't match. ")
+                        Logger2.dev("++ nickname exact match filter isn't match. ")
                         return false
                     }
                 }
@@ -267,13 +267,13 @@ internal class GroupChannelListQuery(
 
         channelNameContainsFilter?.let { ch ->
             if (!channel.name.contains(ch, ignoreCase = true)) {
-                Logger.dev("++ channel name contains filter isn't match. ")
+                Logger2.dev("++ channel name contains filter isn't match. ")
                 return false
             }
         }
 
         if (!channel.myMemberState.matches(myMemberStateFilter)) {
-            Logger.dev("++ member state filter isn't match. memberState=%s, memberStateFilter=%s", channel.myMemberState, myMemberStateFilter)
+            Logger2.dev("++ member state filter isn't match. memberState=%s, memberStateFilter=%s", channel.myMemberState, myMemberStateFilter)
             return false
         }
 
@@ -287,7 +287,7 @@ internal class GroupChannelListQuery(
             // when there is no list.
             if (values != null) {
                 if (metaDataValue == null || !values.contains(metaDataValue)) {
-                    Logger.dev(
+                    Logger2.dev(
                         "++ channel metadata values doesn't match. " +
                                 "metadataKey=$metaDataKeyFilter, metadataValues=$values, " +
                                 "channel metadataValue=$metaDataValue"
@@ -295,7 +295,7 @@ internal class GroupChannelListQuery(
                     return false
                 }
             } else if (metaDataValueStartsWith != null && !(metaDataValue != null && metaDataValue.startsWith(metaDataValueStartsWith))) {
-                Logger.dev(
+                Logger2.dev(
                     "++ channel metadata value startWith doesn't match. " +
                             "metadataKey=$metaDataKeyFilter, metadataValueStartsWith=$metaDataValueStartsWith, " +
                             "channel metadataValue=$metaDataValue"
@@ -307,14 +307,14 @@ internal class GroupChannelListQuery(
         when (hiddenChannelFilter) {
             HiddenStateFilter.HIDDEN -> {
                 if (!channel.isHidden) {
-                    Logger.dev("++ hidden channel filter doesn't match. filter=$hiddenChannelFilter, current is NOT a hidden channel")
+                    Logger2.dev("++ hidden channel filter doesn't match. filter=$hiddenChannelFilter, current is NOT a hidden channel")
                     return false
                 }
             }
 
             HiddenStateFilter.UNHIDDEN -> {
                 if (channel.isHidden) {
-                    Logger.dev("++ hidden channel filter doesn't match. filter=$hiddenChannelFilter, current is a hidden channel")
+                    Logger2.dev("++ hidden channel filter doesn't match. filter=$hiddenChannelFilter, current is a hidden channel")
                     return false
                 }
             }
@@ -324,7 +324,7 @@ internal class GroupChannelListQuery(
                 // hidden state, so a channel that is not hidden fails even if its state value
                 // matches.
                 if (!(channel.isHidden && channel.hiddenState == HiddenState.HIDDEN_ALLOW_AUTO_UNHIDE)) {
-                    Logger.dev("++ hidden channel filter doesn't match. filter=$hiddenChannelFilter, current is hidden=${channel.isHidden}, hiddenState=${channel.hiddenState}")
+                    Logger2.dev("++ hidden channel filter doesn't match. filter=$hiddenChannelFilter, current is hidden=${channel.isHidden}, hiddenState=${channel.hiddenState}")
                     return false
                 }
             }
@@ -333,7 +333,7 @@ internal class GroupChannelListQuery(
                 if (!(channel.isHidden &&
                             channel.hiddenState == HiddenState.HIDDEN_PREVENT_AUTO_UNHIDE)
                 ) {
-                    Logger.dev("++ hidden channel filter doesn't match. filter=$hiddenChannelFilter, current is hidden=${channel.isHidden}, hiddenState=${channel.hiddenState}")
+                    Logger2.dev("++ hidden channel filter doesn't match. filter=$hiddenChannelFilter, current is hidden=${channel.isHidden}, hiddenState=${channel.hiddenState}")
                     return false
                 }
             }
@@ -349,7 +349,7 @@ internal class GroupChannelListQuery(
                     when (key) {
                         SearchTargetField.CHANNEL_NAME -> {
                             if (!channel.name.contains(q, ignoreCase = true)) {
-                                Logger.dev("++ search filter doesn't match. searchField = $key, query = $q, channel name = ${channel.name}")
+                                Logger2.dev("++ search filter doesn't match. searchField = $key, query = $q, channel name = ${channel.name}")
                                 return false
                             }
                         }
@@ -359,7 +359,7 @@ internal class GroupChannelListQuery(
                             // current user's nickname.
                             val nicknames = channel.members.map { it.nickname }
                             if (nicknames.none { it.contains(q, ignoreCase = true) }) {
-                                Logger.dev("++ search filter doesn't match. searchField = $key, query = $q and member doesn't exist")
+                                Logger2.dev("++ search filter doesn't match. searchField = $key, query = $q and member doesn't exist")
                                 return false
                             }
                         }
@@ -373,7 +373,7 @@ internal class GroupChannelListQuery(
 
         // Only UNREAD_MESSAGE filters here, and it needs at least one unread message.
         if (unreadChannelFilter == UnreadFilter.UNREAD_MESSAGE && channel.unreadMessageCount <= 0) {
-            Logger.dev("++ unread channel filter doesn't match. filter = $unreadChannelFilter, unreadMessageCount = ${channel.unreadMessageCount}")
+            Logger2.dev("++ unread channel filter doesn't match. filter = $unreadChannelFilter, unreadMessageCount = ${channel.unreadMessageCount}")
             return false
         }
 
@@ -430,7 +430,7 @@ internal class GroupChannelListQuery(
 
     @Throws(SendbirdException::class)
     fun nextBlocking(query: GroupChannelListQuery): List<GroupChannel> {
-        Logger.dev(">> GroupChannelListQuery::nextBlocking()")
+        Logger2.dev(">> GroupChannelListQuery::nextBlocking()")
 
         val queryParams = query.queryParams
         val groupChannelListRequest = GroupChannelListRequest(

@@ -111,7 +111,7 @@ class ResendRunnable(
                                     channelFromCache.messageManager.resendUserMessage(
                                         channelFromCache,
                                         peek
-                                    ) { message: BaseMessage?, e: SendbirdException? ->
+                                    ) { message, e ->
                                         resendResult = Pair(message, e)
                                         countDownLatch.countDown()
                                     }
@@ -119,7 +119,7 @@ class ResendRunnable(
                                     channelFromCache.messageManager.resendFileMessage(
                                         channelFromCache,
                                         peek
-                                    ) { message: BaseMessage?, e: SendbirdException? ->
+                                    ) { message, e ->
                                         resendResult = Pair(message, e)
                                         countDownLatch.countDown()
                                     }
