@@ -5,5 +5,5 @@ import com.sendbird.android.exception.SendbirdException
 
 sealed class ApiResult<out T> {
     class Success<out T>(@JvmField val value: T) : ApiResult<T>()
-    class Failure(@JvmField val exception: SendbirdException, @JvmField val fromCache: Boolean = false) : ApiResult<Nothing>()
+    class Failure(@JvmField val exception: SendbirdException, @JvmField val fromFallbackApi: Boolean = false) : ApiResult<Nothing>()
 }

@@ -4,9 +4,9 @@ package app.channel2;
  * Receives channel changes, receipts and new messages.
  */
 public interface ChannelCallback {
-    void onChannelChanged(j60.d_2 channel);
+    void onChannelChanged(app.channel.BaseChannel channel);
 
-    void onReceipt(o60.m0_2 result);
+    void onReceipt(app.messagecache.MessageUpsertResult result);
 
-    void onMessage(x70.c_2 message);
+    void onMessage(app.message.model.BaseMessage message);
 }

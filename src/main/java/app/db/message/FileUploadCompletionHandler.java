@@ -63,7 +63,7 @@ public final class FileUploadCompletionHandler extends Lambda implements Functio
             // For error 800260 on a locally created message, the file is dropped from its create
             // params; server-origin messages have no params to clear.
             if (fileMessage.errorCode == 800260) {
-                FileMessageCreateParams creationParams = !fileMessage.origin.isFromServer$sendbird_release() ? fileMessage.createParams : null;
+                FileMessageCreateParams creationParams = !fileMessage.origin.isFromServer() ? fileMessage.createParams : null;
                 if (creationParams != null) {
                     creationParams.clearFile$sendbird_release();
                 }

@@ -3,7 +3,7 @@ package app.db.message
 import app.channel.BaseChannel
 import app.channel.FeedChannel
 import app.channel.GroupChannel
-import app.channel.GroupFeedChannel
+import app.channel.OpenChannel
 import app.channel.OperatorMode
 import app.channel.withGroupChannel
 import app.channel2.ChannelManager
@@ -27,7 +27,7 @@ import app.filter2.MessageListParams
 import app.request.FileUploadRequest
 import app.request.MessagesRequest
 import app.util.LoopBound
-import app.result.MessagesResponse
+import results.ApiResult
 import app.threads.NamedThreadFactory
 import channel.member.ChannelRef
 import com.sendbird.android.exception.SendbirdConnectionRequiredException
@@ -47,8 +47,8 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 internal class MessageSender(
-    private val appContext: SyncContext,
-    private val channelManager: ChannelManager,
+    val context: SyncContext,
+    val channelManager: ChannelManager,
     private val messageCache: MessageCache
 ) : MessageManager {
 
@@ -56,7 +56,7 @@ internal class MessageSender(
     private var sendingFlags = ConcurrentHashMap<BaseChannel, Boolean>()
     private val executor: ExecutorService = Executors.newSingleThreadExecutor(NamedThreadFactory("msm-m"))
 
-    override fun b(channel: BaseChannel, message: UserMessage, handler: ErrorListener?) {
+    override fun resendUserMessage(channel: BaseChannel, message: UserMessage, handler: ErrorListener?) {
         // A non-zero updatedAt marks a message the server already accepted. Only pending or failed
         // messages may be resent.
         if (message.updatedAt > 0) {
@@ -68,56 +68,56 @@ internal class MessageSender(
         // The sender is rebuilt only when the message has none. Its role is taken from the current
         // user's role in this channel. With no current user, it stays null and the operator flag
         // is left unchanged.
-        if (message.channelRef == null) {
+        if (message.sender == null) {
             // build the sender from the current user with the role in this channel
-            val currentUser = appContext.currentUser
+            val currentUser = context.currentUser
             val role = channel.syncState
             val json = currentUser?.toJson()
-            message.channelRef = if (currentUser == null || json == null) {
+            message.sender = if (currentUser == null || json == null) {
                 null
             } else {
                 json.addProperty("role", role.value)
                 ChannelRef(currentUser.context, json)
             }
-            if (message.channelRef != null) {
-                message.isOperatorMessage = message.channelRef?.role == OperatorMode.OPERATOR
+            if (message.sender != null) {
+                message.isOperatorMessage = message.sender?.role == OperatorMode.OPERATOR
             }
         }
         // Params that came with a server-built message are ignored. In that case they are rebuilt
         // from the message itself.
-        val params = if (!message.origin.isFromServer()) message.params else null
+        val params = if (message.sendingStatus?.isFromServer != true) message.userMessageCreateParams else null
         sendOrResendUserMessage(
             channel,
             params ?: UserMessageCreateParams(message),
             message,
-            InListWriter(handler),
+            DelegatingErrorListener(handler),
         )
     }
 
-    override fun a(channel: BaseChannel, params: UserMessageCreateParams, handler: ErrorListener?): UserMessage {
+    override fun sendUserMessage(channel: BaseChannel, params: UserMessageCreateParams, handler: ErrorListener?): UserMessage {
         return sendOrResendUserMessage(channel, params, null, handler)
     }
 
-    override fun c(channel: BaseChannel, message: FileMessage, handler: FileMessageCallback?) {
+    override fun resendFileMessage(channel: BaseChannel, message: FileMessage, handler: FileMessageCallback?) {
         if (message.updatedAt > 0) {
             val exception = SendbirdInvalidArgumentsException("Cannot resend a succeeded file message.")
             Logger2.warn(exception.message)
             handler?.onResult(null, exception)
             return
         }
-        if (message.channelRef == null) {
+        if (message.sender == null) {
             // build the sender from the current user with the role in this channel
-            val currentUser = appContext.currentUser
+            val currentUser = context.currentUser
             val role = channel.syncState
             val json = currentUser?.toJson()
-            message.channelRef = if (currentUser == null || json == null) {
+            message.sender = if (currentUser == null || json == null) {
                 null
             } else {
                 json.addProperty("role", role.value)
                 ChannelRef(currentUser.context, json)
             }
-            if (message.channelRef != null) {
-                message.isOperatorMessage = message.channelRef?.role == OperatorMode.OPERATOR
+            if (message.sender != null) {
+                message.isOperatorMessage = message.sender?.role == OperatorMode.OPERATOR
             }
         }
         // Resending reuses the original file params when present. Otherwise they are rebuilt from
@@ -133,8 +133,8 @@ internal class MessageSender(
         }
         // The resend gets a new pending message with the same order and a fresh creation time. The
         // failed message passed in is not changed.
-        val pendingFileMessage = FileMessage(appContext, channelManager, message.order).apply {
-            status = SendingStatus.PENDING
+        val pendingFileMessage = FileMessage(context, channelManager, message.toJson()).apply {
+            sendingStatus = SendingStatus.PENDING
             createdAt = System.currentTimeMillis()
         }
         // The pending message is queued before the connection check, so listeners see it even when
@@ -142,10 +142,10 @@ internal class MessageSender(
         submitPending(channel, pendingFileMessage)
         // Without a logged-in user, the send fails at once with the connection-required error
         // code. Nothing is queued for upload.
-        if (appContext.currentUser == null) {
+        if (context.currentUser == null) {
             val failedFileMessage =
-                FileMessage(appContext, channelManager, pendingFileMessage.order).apply {
-                    status = SendingStatus.FAILED
+                FileMessage(context, channelManager, pendingFileMessage.toJson()).apply {
+                    sendingStatus = SendingStatus.FAILED
                     errorCode = 800101
                 }
             val e = SendbirdException("Connection must be made before you send message.", 800101)
@@ -172,7 +172,7 @@ internal class MessageSender(
             // A URL-hosted file gets its upload result at once, with no thumbnails and a size of
             // -1. This makes it ready to be sent as soon as it reaches the head of the queue.
             pendingFileUpload.fileUploadResult = FileUploadResult(
-                sendingData, null, pendingFileMessage.isOnlyMention, -1
+                sendingData, null, pendingFileMessage.requireAuth, -1
             )
             synchronized(queueForChannel) { queueForChannel.offer(pendingFileUpload) }
             sendNextFileMessage(channel)
@@ -198,14 +198,14 @@ internal class MessageSender(
             // Only list-style callbacks get an update context for the upload. Other handlers pass
             // null.
             val serialExecutor = if (handler is MessageListCallback || handler is MessageFilterCallback) {
-                AppUpdateContext(this, handler)
+                ChannelEventForwarder(this, handler)
             } else {
                 null
             }
             val requestId = pendingFileMessage.requestId
             val thumbnailSizes = params.thumbnailSizes
             val channelUrl = channel.url
-            val uploadTask = FileUploadTask(
+            val uploadTask = FileUploadCompletionHandler(
                 pendingFileMessage,
                 this,
                 channel,
@@ -213,7 +213,7 @@ internal class MessageSender(
                 queueForChannel,
                 pendingFileUpload
             )
-            val appInfo = appContext.appInfo
+            val appInfo = context.appInfo
             // Missing app info or an oversized file still goes through the upload task with an
             // error. The queued entry is then handled the same way as a failed upload.
             if (appInfo == null) {
@@ -226,9 +226,9 @@ internal class MessageSender(
                     SendbirdException("Please check file size before sending using SendbirdChat.appInfo.uploadSizeLimit.", 800260)
                 )
             } else {
-                appContext.requestQueue.send(
+                context.requestQueue.send(
                     FileUploadRequest(requestId, file, thumbnailSizes, channelUrl, serialExecutor),
-                    callback = FileUploadResponse(requestId, this, uploadTask)
+                    FileUploadCallback(requestId, this, uploadTask)
                 )
             }
         }
@@ -244,11 +244,11 @@ internal class MessageSender(
         sendToServer: Boolean
     ): Pair<List<BaseMessage>, Boolean> {
         // This blocks the calling thread until the request completes.
-        val res = appContext.requestQueue.send(
-            MessagesRequest(channel is FeedChannel, channel.url, idOrTimestamp, params, sendToServer)
+        val res = context.requestQueue.send(
+            MessagesRequest(channel is OpenChannel, channel.url, idOrTimestamp, params, sendToServer)
         ).get()
         when (res) {
-            is MessagesResponse.Success -> {
+            is ApiResult.Success -> {
                 val json = res.value as JsonObject
                 // A missing or unreadable "messages" field gives an empty list rather than an
                 // error. Entries that are not objects, or that cannot be parsed into messages, are
@@ -289,7 +289,7 @@ internal class MessageSender(
                     }
                 }
                 val rawMessages = (messageObjects ?: emptyList())
-                    .mapNotNull { BaseMessage.fromJson(appContext, channelManager, it, channel.url, channel.context) }
+                    .mapNotNull { BaseMessage.fromJson(context, channelManager, it, channel.url, channel.type) }
                 // The continuity flag is read only when the request was sent to the server. A
                 // missing or unreadable flag counts as false.
                 val isContinuous = if (sendToServer) {
@@ -324,14 +324,14 @@ internal class MessageSender(
                 }
                 return Pair(rawMessages, isContinuous)
             }
-            is MessagesResponse.Failure -> throw res.error
+            is ApiResult.Failure -> throw res.exception
         }
     }
 
     fun submitPending(channel: BaseChannel, message: BaseMessage) {
         // Only messages that are still pending and not already sending are handed to the executor,
         // so repeated calls do not queue duplicates.
-        if (message.status != SendingStatus.PENDING) return
+        if (message.sendingStatus != SendingStatus.PENDING) return
         if (message.isSending) return
         executor.submit(PendingTask(this, channel, message))
     }
@@ -348,7 +348,7 @@ internal class MessageSender(
             callback()
             return
         }
-        Logger2.debug("failedMessage status: ${failedMessage.status}")
+        Logger2.debug("failedMessage status: ${failedMessage.sendingStatus}")
         val resendTask = ResendTask(failedMessage, this, pendingMessage, callback, channel)
         // The resend task runs on the single executor thread, after any work already queued there.
         executor.submit(resendTask)
@@ -383,8 +383,8 @@ internal class MessageSender(
                 // Failed
                 val pendingFileMessageRef = pendingFileUpload.message
                 val failedFileMessage =
-                    FileMessage(appContext, channelManager, pendingFileMessageRef.order).apply {
-                        status = SendingStatus.FAILED
+                    FileMessage(context, channelManager, pendingFileMessageRef.toJson()).apply {
+                        sendingStatus = SendingStatus.FAILED
                         errorCode = e.code
                     }
                 failFileMessage(channel, pendingFileMessageRef, failedFileMessage, e, pendingFileUpload.handler)
@@ -396,7 +396,7 @@ internal class MessageSender(
                     // When shouldQueue is true, the handler is not called here. The result is
                     // passed to the executor, so it reaches the caller after the tasks already
                     // queued on that thread.
-                    submitSendTask(channel, msg, FileSendResponse(pendingFileUpload, msg))
+                    submitSendTask(channel, msg, FileMessageCompleteAction(pendingFileUpload, msg))
                 } else {
                     pendingFileUpload.handler?.onResult(msg, null)
                 }
@@ -410,7 +410,7 @@ internal class MessageSender(
         val timestampToUse = pendingFileMessage.fileParams?.takeIf { !it.useFallbackApi }
         val fallbackTask =
             if (timestampToUse == null) {
-                FileFallbackRequestTask(this, channel, pendingFileMessage, pendingFileUpload)
+                FileUploadTask(this, channel, pendingFileMessage, pendingFileUpload)
             } else {
                 null
             }
@@ -436,8 +436,8 @@ internal class MessageSender(
             fallbackTask
         )
         channelManager.requestQueue.send(
-            true,
             sendFileRequest,
+            true,
             SendFileResponse(sendFileRequest, channelManager, channel, onSent, this, pendingFileMessage)
         )
     }
@@ -453,31 +453,31 @@ internal class MessageSender(
             if (message == null) {
                 // A new send builds its pending message from the params. A resend clones the given
                 // message and marks it pending with a new creation time.
-                BaseMessage.createPendingMessage(appContext, channelManager, channel, params) as UserMessage
+                BaseMessage.createPendingMessage(context, channelManager, channel, params) as UserMessage
             } else {
                 (BaseMessage.clone(message) as UserMessage).apply {
-                    status = SendingStatus.PENDING
+                    sendingStatus = SendingStatus.PENDING
                     createdAt = System.currentTimeMillis()
                 }
             }
         // 2. Queue
         submitPending(channel, pendingMessage)
         // 3. Fail early when not connected
-        if (appContext.currentUser == null) {
+        if (context.currentUser == null) {
             val failedMessage = BaseMessage.clone(pendingMessage)
                 .let { it as? UserMessage }
                 .also {
-                    it?.status = SendingStatus.FAILED
+                    it?.sendingStatus = SendingStatus.FAILED
                     it?.errorCode = 800101
                 }
             val e = SendbirdException("Connection must be made before you send message.", 800101)
             // The pending message is returned even on this early failure. The failure itself is
             // reported through the callback.
-            notifyFailedSend(channel, pendingMessage, failedMessage, FailedSendCallback(handler, failedMessage, e))
+            notifyFailedSend(channel, pendingMessage, failedMessage, FileMessageFailureNotifier(handler, failedMessage, e))
             return pendingMessage
         }
         val fallbackTask =
-            if (params.useFallbackApi) FallbackRequestTask(this, channel, pendingMessage, params)
+            if (params.useFallbackApi) PendingMessageSender(this, channel, pendingMessage, params)
                 else null
         // 4. Send
         val sendUserRequest = SendUserRequest(
@@ -499,24 +499,24 @@ internal class MessageSender(
             isPinnedMessage = params.isPinnedMessage,
             fallbackTask = fallbackTask
         )
-        channelManager.requestQueue.send(true, sendUserRequest) { result ->
-            val response: MessagesResponse<UserMessage>
+        channelManager.requestQueue.send(sendUserRequest, true) { result ->
+            val response: ApiResult<UserMessage>
             val fromFallbackApi: Boolean
             when (result) {
-                is MessagesResponse.Success -> {
+                is ApiResult.Success -> {
                     val received = result.value
                     // Any reply that is not a received-message command is treated as malformed
                     // data. It goes down the same failure path as a server error.
                     if (received !is ReceivedMessageCommand) {
                         val e = SendbirdMalformedDataException(
-                            "Failed to parse response in sendMessage(). sendCommand=${sendUserRequest.commandString()}, received=$received"
+                            "Failed to parse response in sendMessage(). sendCommand=${sendUserRequest.describe()}, received=$received"
                         )
                         Logger2.warn(e.message)
-                        response = MessagesResponse.Failure(e, false)
+                        response = ApiResult.Failure(e, false)
                         fromFallbackApi = false
                     } else {
                         response = try {
-                            Logger2.debug("handleNewMessageSent(command: $received, channel: ${channel.summary()})")
+                            Logger2.debug("handleNewMessageSent(command: $received, channel: ${channel.describe()})")
                             val sentMessage = BaseMessage.fromCommand(channelManager.context, channelManager, received)
                             if (sentMessage !is UserMessage) {
                                 val e = SendbirdMalformedDataException(
@@ -537,7 +537,7 @@ internal class MessageSender(
                             // For group channels, the sender's member entry and the channel's last
                             // message are updated. The channel is broadcast as changed only when
                             // the last message actually changed.
-                            if (channel is GroupChannel || channel is GroupFeedChannel) {
+                            if (channel is GroupChannel || channel is FeedChannel) {
                                 val changed = withGroupChannel(channel) { groupChannel ->
                                     val sender = sentMessage.channelRef
                                     val member = groupChannel.getMember(sender?.userId)
@@ -549,49 +549,49 @@ internal class MessageSender(
                                         // The channel is saved to the cache only when its last
                                         // message changed. The sent message itself is always saved
                                         // to the cache.
-                                        channelManager.channelCacheManager.upsertChannel(channel)
+                                        channelManager.channelCache.upsertChannel(channel, true)
                                     }
-                                    channelManager.channelCacheManager.upsertMessagesAndNotify(channel, listOf(sentMessage))
+                                    channelManager.messageDataSource.upsertMessagesAndNotify(channel, listOf(sentMessage))
                                     updated
                                 }
                                 if (changed ?: false) {
                                     channelManager.broadcast(true) { onChannelChanged(channel) }
                                 }
                             }
-                            MessagesResponse.Success(sentMessage)
+                            ApiResult.Success(sentMessage)
                         } catch (e: SendbirdException) {
-                            MessagesResponse.Failure(e, false)
+                            ApiResult.Failure(e, false)
                         }
-                        fromFallbackApi = received.isFromFallbackApi
+                        fromFallbackApi = received.fromFallbackApi
                     }
                 }
-                is MessagesResponse.Failure -> {
+                is ApiResult.Failure -> {
                     response = result
                     fromFallbackApi = result.fromFallbackApi
                 }
             }
             Logger2.debug("send command result: $response, fromFallbackApi: $fromFallbackApi")
             when (response) {
-                is MessagesResponse.Success -> {
-                    response.value.status = SendingStatus.SUCCEEDED
+                is ApiResult.Success -> {
+                    response.value.sendingStatus = SendingStatus.SUCCEEDED
                     // Results from the fallback API reach the handler through the executor. This
                     // keeps them in order with the other queued tasks. Direct results are
                     // delivered right away.
                     if (fromFallbackApi) {
                         submitSendTask(channel, response.value) {
-                            handler?.onResult((response as MessagesResponse.Success).value, null)
+                            handler?.onResult((response as ApiResult.Success).value, null)
                         }
                     } else {
                         handler?.onResult(response.value, null)
                     }
                 }
-                is MessagesResponse.Failure -> {
+                is ApiResult.Failure -> {
                     // On failure, a clone of the pending message is marked failed with the
                     // server's error code. The pending message itself is left unchanged.
                     val failedMessage = BaseMessage.clone(pendingMessage) as? UserMessage
-                    val e = response.error
+                    val e = response.exception
                     if (failedMessage != null) {
-                        failedMessage.status = SendingStatus.FAILED
+                        failedMessage.sendingStatus = SendingStatus.FAILED
                         failedMessage.errorCode = e.code
                     }
                     failUserMessage(channel, pendingMessage, failedMessage, e, handler)
@@ -620,7 +620,7 @@ internal class MessageSender(
         e: SendbirdException,
         handler: ErrorListener?,
     ) {
-        notifyFailedSend(channel, pendingMessage, failedMessage, FailedSendCallback(handler, failedMessage, e))
+        notifyFailedSend(channel, pendingMessage, failedMessage, FileMessageFailureNotifier(handler, failedMessage, e))
     }
 
     /**

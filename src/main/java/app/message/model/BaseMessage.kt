@@ -3,17 +3,22 @@ package app.message.model
 import app.channel.ChannelType
 import app.channel2.ChannelManager
 import app.context2.SyncContext
-import app.filter.FilterOptions
 import app.log2.Logger2
 import app.notification.ChatCore
+import app.channel.BaseChannel
 import channel.member.ChannelRef
+import channel.member.CurrentUser
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
+import com.google.gson.internal.b_2
+import com.sendbird.android.params.BaseMessageCreateParams
+import app.chat.channel.ReceiveSBCommand
+import command.CommandType
 import scheduling.ScheduledInfo
-import serialization.JsonObjectSerializer
+import serializer.ByteSerializer
 import java.math.BigDecimal
 import java.math.BigInteger
 
@@ -23,8 +28,8 @@ abstract class BaseMessage {
     var messageSurvivalSeconds = 0
     var pushOption: MessageEvents? = null
     val mentionedUserIds = ArrayList<String>()
-    val mentionedUserList = ArrayList<UserMention>()
-    val filters = ArrayList<FilterOptions>()
+    val mentionedUserList = ArrayList<CurrentUser>()
+    val filters = ArrayList<Reaction>()
     var channelUrl: String? = null
     val attachments = ArrayList<Thumbnail>()
     var channelType: ChannelType? = null
@@ -45,7 +50,7 @@ abstract class BaseMessage {
     var createdAt: Long = 0
     var sender: ChannelRef? = null
     var customType2: String? = null
-    var ogMetaData: OrListWriter? = null
+    var ogMetaData: OgMetaData? = null
     var attachmentMeta: ScheduledInfo? = null
     var canceled: Boolean = false
     var parentMessage: BaseMessage? = null
@@ -53,10 +58,145 @@ abstract class BaseMessage {
     var globalBlocked: Boolean = false
     var pending: Boolean = false
     var threadInfo: ThreadInfo? = null
+    /** The text of the message: the create params' text while it is being sent. */
+    var message: String = ""
+        get() = (createParams as? com.sendbird.android.params.UserMessageCreateParams)?.message ?: field
+    /** Whether the sender was an operator of the channel when it was sent. */
+    var isOperatorMessage: Boolean = false
+
+    /** A message read from its JSON form (the server's or this class's own). */
+    constructor(context: SyncContext, channelManager: ChannelManager, json: JsonObject) {
+        this.context = context
+        this.channelManager = channelManager
+        channelUrl = json.getOrNull<String>("channel_url")
+        channelType = ChannelType.Companion.fromValue(json.getOrNull<String>("channel_type"))
+        requestId = json.getOrNull<String>("req_id") ?: json.getOrNull<String>("request_id")
+        messageId = json.getOrNull<Long>("message_id") ?: json.getOrNull<Long>("msg_id") ?: 0L
+        parentMessageIdFallback = json.getOrNull<Long>("parent_message_id") ?: 0L
+        createdAt = json.getOrNull<Long>("created_at") ?: json.getOrNull<Long>("ts") ?: 0L
+        updatedAt = json.getOrNull<Long>("updated_at") ?: 0L
+        message = json.getOrNull<String>("message") ?: ""
+        data = json.getOrNull<String>("data")
+        customType = json.getOrNull<String>("custom_type")
+        mentionType = MessageFilterType.fromValue(json.getOrNull<String>("mention_type"))
+        defaultMentionedMessageTemplate = json.getOrNull<String>("mentioned_message_template")
+        messageSurvivalSeconds = json.getOrNull<Int>("message_survival_seconds") ?: -1
+        globalBlocked = json.getOrNull<Boolean>("is_global_block") ?: false
+        errorCode = json.getOrNull<Int>("error_code") ?: 0
+        isOperatorMessage = json.getOrNull<Boolean>("is_op_msg") ?: false
+        forceUpdateLastMessage = json.getOrNull<Boolean>("force_update_last_message") ?: false
+        // A message from the server carries no request state: it was sent.
+        sendingStatus = json.getOrNull<String>("request_state")?.let { SendingStatus.Companion.fromValue(it) }
+            ?: if (messageId > 0) SendingStatus.SUCCEEDED else SendingStatus.NONE
+        sender = json.getOrNull<JsonObject>("user")?.let { ChannelRef(context, it) }
+        json.getOrNull<JsonArray>("mentioned_user_ids")?.forEach { id -> id.takeUnless { it is JsonNull }?.let { mentionedUserIds.add(it.asString) } }
+        json.getOrNull<JsonArray>("mentioned_users")?.forEach { user ->
+            (user as? JsonObject)?.let { mentionedUserList.add(CurrentUser(context, it)) }
+        }
+        json.getOrNull<JsonArray>("reactions")?.forEach { r -> (r as? JsonObject)?.let { filters.add(Reaction(it)) } }
+        ogMetaData = json.getOrNull<JsonObject>("og_tag")?.let { OgMetaData(it) }
+        appleCriticalAlertOptions = json.getOrNull<JsonObject>("apple_critical_alert_options")
+            ?.let { AppleCriticalAlertOptions.parse(it) }
+        threadInfo = json.getOrNull<JsonObject>("thread_info")?.let { ThreadInfo(context, it) }
+        hasThreadInfo = threadInfo != null
+        pushOption = json.getOrNull<JsonObject>("message_events")?.let { MessageEvents(it) }
+        parentMessage = json.getOrNull<JsonObject>("parent_message_info")?.let { parent ->
+            if (!parent.has("channel_url")) parent.addProperty("channel_url", channelUrl)
+            if (!parent.has("channel_type")) parent.addProperty("channel_type", channelType?.value)
+            fromJson(context, channelManager, parent, channelUrl ?: "", channelType)
+        }
+        extraData = json.getOrNull<JsonObject>("extended_message")?.entrySet()
+            ?.associate { it.key to (if (it.value.isJsonPrimitive) it.value.asString else it.value.toString()) }
+    }
+
+    /** A message created here, not yet sent, for the channel. */
+    constructor(
+        context: SyncContext,
+        channelManager: ChannelManager,
+        channel: BaseChannel,
+        requestId: String,
+        sentAt: Long,
+        sender: ChannelRef?,
+        sendingStatus: SendingStatus
+    ) {
+        this.context = context
+        this.channelManager = channelManager
+        this.channelUrl = channel.url
+        this.channelType = channel.type
+        this.requestId = requestId
+        this.createdAt = sentAt
+        this.sender = sender
+        this.isOperatorMessage = sender?.role == app.channel.OperatorMode.OPERATOR
+        this.sendingStatus = sendingStatus
+    }
+
+    /** The parent's id: from the create params while the message is being sent. */
+    val parentMessageId: Long
+        get() = createParams?.parentMessageId ?: parentMessageIdFallback
+
+    /** The params the message is being sent with; none once it came from the server. */
+    open val createParams: BaseMessageCreateParams?
+        get() = null
+
+    open val messageType: String
+        get() = requestId ?: ""
+
+    /** Sending, not yet answered by the server. */
+    val isSending: Boolean
+        get() = pending
+
+    open fun toJson(): JsonObject {
+        val root = JsonObject()
+        root.addProperty("channel_url", channelUrl)
+        root.addProperty("channel_type", channelType?.value)
+        b_2.e(root, "req_id", requestId)
+        root.addProperty("message_id", messageId)
+        root.addProperty("parent_message_id", parentMessageId)
+        root.addProperty("created_at", createdAt)
+        root.addProperty("updated_at", updatedAt)
+        root.addProperty("message", message)
+        b_2.e(root, "data", data)
+        b_2.e(root, "custom_type", customType)
+        b_2.e(root, "mention_type", mentionType?.value)
+        b_2.e(root, "mentioned_message_template", defaultMentionedMessageTemplate)
+        root.addProperty("message_survival_seconds", messageSurvivalSeconds)
+        root.addProperty("is_global_block", globalBlocked)
+        root.addProperty("error_code", errorCode)
+        b_2.e(root, "thread_info", threadInfo?.toJson())
+        root.addProperty("is_op_msg", isOperatorMessage)
+        b_2.e(root, "request_state", sendingStatus?.value)
+        b_2.e(root, "user", sender?.toJson())
+        // toList() iterates a copy, so additions made while serializing don't affect the loop.
+        b_2.e(root, "mentioned_user_ids", mentionedUserIds.toList())
+        b_2.e(root, "mentioned_users", mentionedUserList.toList().map { it.toJson() })
+        b_2.e(root, "reactions", filters.toList().map { it.toJson() })
+        b_2.e(root, "og_tag", ogMetaData?.toJson())
+        b_2.e(root, "apple_critical_alert_options", appleCriticalAlertOptions?.toJson())
+        b_2.e(root, "parent_message_info", parentMessage?.toJson())
+        root.addProperty("force_update_last_message", forceUpdateLastMessage)
+        b_2.e(root, "message_events", pushOption?.toJson())
+        b_2.e(root, "extended_message", extraData)
+        return root
+    }
+
+    fun summary(): String =
+        "BaseMessage(requestId='$requestId', messageId=$messageId, message=$message, sendingStatus=$sendingStatus, createdAt=$createdAt)"
+
+    /**
+     * Same message: the same id, channel and creation time; unsent messages (id 0) also need the
+     * same request id.
+     */
+    final override fun equals(other: Any?): Boolean {
+        if (other !is BaseMessage) return false
+        if (messageId != other.messageId || channelUrl != other.channelUrl || createdAt != other.createdAt) return false
+        return if (messageId == 0L && other.messageId == 0L) requestId == other.requestId else true
+    }
+
+    final override fun hashCode(): Int = listOf(messageId, channelUrl, createdAt).hashCode()
 
     companion object {
         @JvmField
-        val serializer = object : JsonObjectSerializer<BaseMessage>() {
+        val serializer = object : ByteSerializer<BaseMessage>() {
             override fun toJsonObject(instance: BaseMessage): JsonObject {
                 return instance.toJson()
             }
@@ -72,15 +212,89 @@ abstract class BaseMessage {
                     val channelType = ChannelType.Companion.fromValue(json.getOrNull<String>("channel_type"))
                     // The context and channel manager come from the current ChatCore components,
                     // not from the JSON.
-                    createFromJson(
-                        ChatCore.getComponents(false).context,
-                        ChatCore.getComponents(false).channelManager,
+                    fromJson(
+                        ChatCore.INSTANCE.requireInstance(false).channelManager.context,
+                        ChatCore.INSTANCE.requireInstance(false).channelManager,
                         json,
                         channelUrl,
                         channelType
                     )
                 }
             }
+        }
+
+        /** The message of the type its JSON names (MESG user, FILE file, ADMM/BRDM admin). */
+        @JvmStatic
+        fun fromJson(
+            context: SyncContext,
+            channelManager: ChannelManager,
+            json: JsonObject,
+            channelUrl: String,
+            channelType: ChannelType?
+        ): BaseMessage? {
+            json.addProperty("channel_url", channelUrl)
+            channelType?.let { json.addProperty("channel_type", it.value) }
+            val type = json.getOrNull<String>("type") ?: return null
+            return when {
+                type.startsWith(CommandType.MESG.name) -> UserMessage(context, channelManager, json)
+                type.startsWith(CommandType.FILE.name) -> FileMessage(context, channelManager, json)
+                type.startsWith(CommandType.ADMM.name) || type.startsWith(CommandType.BRDM.name) ->
+                    AdminMessage(context, channelManager, json)
+                else -> {
+                    Logger2.w("Discard a command: $type")
+                    null
+                }
+            }
+        }
+
+        /** The message a received socket command (MESG, FILE, ADMM ...) carries. */
+        @JvmStatic
+        fun fromCommand(context: SyncContext, channelManager: ChannelManager, command: ReceiveSBCommand): BaseMessage? {
+            val json = command.json.deepCopy()
+            json.addProperty("type", command.commandType.name)
+            val url = json.getOrNull<String>("channel_url") ?: return null
+            return fromJson(context, channelManager, json, url, ChannelType.Companion.fromValue(json.getOrNull<String>("channel_type")))
+        }
+
+        @JvmStatic
+        fun fromBytes(bytes: ByteArray?): BaseMessage? = serializer.deserialize(bytes)
+
+        /** A copy of the message, built again from its JSON. */
+        @JvmStatic
+        fun <T : BaseMessage> clone(message: T?): T? {
+            if (message == null) return null
+            val copy = fromJson(
+                message.context ?: return null,
+                message.channelManager ?: return null,
+                message.toJson(),
+                message.channelUrl ?: "",
+                message.channelType
+            )
+            @Suppress("UNCHECKED_CAST")
+            return copy as? T
+        }
+
+        @JvmStatic
+        fun toValue(message: BaseMessage?): BaseMessage? = clone(message)
+
+        /** Whether the user sent the message. */
+        @JvmStatic
+        fun isSentByUser(message: BaseMessage?, user: CurrentUser?): Boolean {
+            val senderId = message?.sender?.userId ?: return false
+            return user != null && senderId.isNotEmpty() && senderId == user.userId
+        }
+
+        /** A pending message for the params, ready to be sent in the channel. */
+        @JvmStatic
+        fun createPendingMessage(
+            context: SyncContext,
+            channelManager: ChannelManager,
+            channel: BaseChannel,
+            params: BaseMessageCreateParams
+        ): BaseMessage = when (params) {
+            is com.sendbird.android.params.UserMessageCreateParams -> UserMessage(context, channelManager, channel, params)
+            is com.sendbird.android.params.FileMessageCreateParams -> FileMessage(context, channelManager, channel, params)
+            else -> throw IllegalArgumentException("No pending message for $params")
         }
 
         @JvmField

@@ -57,7 +57,7 @@ public enum SendingStatus {
     /**
      * True only for SUCCEEDED and SCHEDULED. NONE, PENDING, FAILED and CANCELED all return false.
      */
-    public final boolean isFromServer$sendbird_release() {
+    public final boolean isFromServer() {
         // The two-element array is rebuilt on every call. A new status that should count here must
         // be added to it.
         SendingStatus[] sendingStatusArr = new SendingStatus[2];

@@ -53,6 +53,14 @@ class Thumbnail(
     /**
      * Prints plainUrl rather than url, so the auth token never appears in log output.
      */
+    fun toJson(): JsonObject = JsonObject().apply {
+        addProperty("width", maxWidth)
+        addProperty("height", maxHeight)
+        addProperty("real_width", realWidth)
+        addProperty("real_height", realHeight)
+        addProperty("url", plainUrl)
+    }
+
     override fun toString() = "Thumbnail(requireAuth=$requireAuth, maxWidth=$maxWidth, maxHeight=$maxHeight, realWidth=$realWidth, realHeight=$realHeight, plainUrl='$plainUrl')"
 }
 

@@ -42,12 +42,12 @@ class UserMessage : BaseMessage {
                     addProperty("role", role.value)
                 } ?: return null
 
-            return ChannelRef(currentUser.userId, ref)
+            return ChannelRef(currentUser.context, ref)
         }
     }
 
     override val messageType: String
-        get() = requestId
+        get() = requestId ?: ""
 
     override fun toJson(): JsonObject {
         val json = super.toJson()
@@ -103,7 +103,7 @@ class UserMessage : BaseMessage {
      */
     override val createParams: BaseMessageCreateParams?
         get() =
-            if (sendingStatus.isFromServer) null
+            if (sendingStatus?.isFromServer == true) null
             else userMessageCreateParams
 
     constructor(
@@ -160,7 +160,7 @@ class UserMessage : BaseMessage {
             channel,
             requestId = EventBus2.generateRequestId(),
             sentAt = System.currentTimeMillis(),
-            createChannelRef(context.currentUser, channel.syncState),
+            sender = createChannelRef(context.currentUser, channel.syncState),
             sendingStatus = SendingStatus.PENDING) {
         defaultTranslations = emptyMap()
         defaultTargetLanguages = emptyList()

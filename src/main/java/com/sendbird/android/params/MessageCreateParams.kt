@@ -3,6 +3,9 @@
 package com.sendbird.android.params
 
 import app.message.model.AppleCriticalAlertOptions
+import app.message.model.BaseMessage
+import app.message.model.FileMessage
+import app.message.model.UserMessage
 import app.message.model.MessageFilterType
 import app.message.model.MessageMetaArray
 import app.message.model.MessagePushMode
@@ -28,9 +31,29 @@ open class UserMessageCreateParams(var message: String = "") : BaseMessageCreate
     var mentionedMessageTemplate: String? = null
     var translationTargetLanguages: List<String>? = null
     var pollId: Long? = null
+    /** Send through the HTTP API when the chat connection can't take the command. */
+    var useFallbackApi: Boolean = false
+
+    /** The params to send the message again with, read from the message. */
+    constructor(message: UserMessage) : this(message.message) {
+        copyFrom(message)
+        mentionedMessageTemplate = message.defaultMentionedMessageTemplate
+        translationTargetLanguages = message.translations.keys.toList()
+        pollId = message.poll?.pollId
+    }
 }
 
-open class FileMessageCreateParams : BaseMessageCreateParams() {
+/** The params' common values, read from the message. */
+internal fun BaseMessageCreateParams.copyFrom(message: BaseMessage) {
+    data = message.data
+    customType = message.customType
+    message.mentionType?.let { mentionType = it }
+    mentionedUserIds = message.mentionedUserIds.toList()
+    parentMessageId = message.parentMessageId
+    appleCriticalAlertOptions = message.appleCriticalAlertOptions
+}
+
+open class FileMessageCreateParams() : BaseMessageCreateParams() {
     var file: File? = null
     var fileUrl: String? = null
     var fileName: String? = null
@@ -38,6 +61,16 @@ open class FileMessageCreateParams : BaseMessageCreateParams() {
     var fileSize: Int? = null
     var thumbnailSizes: List<Thumbnail>? = null
     var useFallbackApi: Boolean = false
+
+    /** The params to send the message again with: its hosted url, or the given file. */
+    constructor(message: FileMessage, file: File?) : this() {
+        copyFrom(message)
+        this.file = file
+        fileUrl = if (file == null) message.plainUrl else null
+        fileName = message.fileName
+        mimeType = message.fileType
+        fileSize = message.fileSize
+    }
 
     /** Drops the file once it is uploaded, keeping its url. */
     fun clearFile() {
