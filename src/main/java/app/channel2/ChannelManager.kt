@@ -30,6 +30,23 @@ class ChannelManager(
         ChannelType.FEED -> FeedChannel(context, this, messageManager, json)
     }
 
+    private val handlers = java.util.concurrent.ConcurrentHashMap<String, GroupChannelHandler>()
+
+    /** Registers the handler under the id; another one under the same id is replaced. */
+    fun addHandler(id: String, handler: GroupChannelHandler) {
+        handlers[id] = handler
+    }
+
+    fun removeHandler(id: String): GroupChannelHandler? = handlers.remove(id)
+
+    /** Runs the action with each registered handler's callback; on the main thread unless isolated. */
+    @JvmOverloads
+    fun broadcast(isolated: Boolean = false, action: ChannelCallback.() -> Unit) {
+        for (handler in handlers.values) {
+            if (isolated) handler.callback.action() else app.events.EventBus2.post(handler.callback) { it.action() }
+        }
+    }
+
     fun destroy() {
         channelCache.clearMemoryCache()
     }

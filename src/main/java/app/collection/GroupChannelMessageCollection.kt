@@ -10,15 +10,14 @@ import app.channel2.GroupChannelHandler
 import app.context2.SyncContext
 import app.filter2.MessageListParams
 import app.handler.MessageCollectionHandler
-import app.log2.Logger
+import app.log2.Logger2
 import app.message.model.BaseMessage
 import app.message.model.MessageEvent
 import app.message.model.ThreadInfoUpdateEvent
 import app.message.model.UserMessage
 import app.messagecache.MessageUpsertResult
-import app.network.RequestResult
-import app.poll.PollUpdateEvent
-import app.poll.PollVoteEvent
+import app.poll2.PollUpdateEvent
+import app.poll2.PollVoteEvent
 import app.stat.StatCollector
 import app.sync.ChangeLogsProvider
 import app.tasks.RunnableTask
@@ -28,9 +27,9 @@ import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.exception.SendbirdInvalidArgumentsException
 import com.sendbird.android.internal.message.MessageManager
 import com.sendbird.android.internal.network.commands.ApiRequest
-import feedchannel.command.FeedChannelRequest
 import groupchannel.command.GetChannelRequest
 import openchannel.command.OpenChannelRequest
+import results.ApiResult
 import kotlin.concurrent.thread
 import kotlin.concurrent.withLock
 
@@ -55,8 +54,8 @@ internal class GroupChannelMessageCollection(
     init {
         registerListeners()
         savePollToken(
-            if (PreferenceStore.contains(preferenceKey))
-                PreferenceStore.getString(preferenceKey)
+            if (PreferenceStore.INSTANCE.getString(preferenceKey) != null)
+                PreferenceStore.INSTANCE.getString(preferenceKey)
             else
                 null
         )
@@ -65,7 +64,7 @@ internal class GroupChannelMessageCollection(
     override fun initialize() {
         val refreshHandler: (GroupChannel?, SendbirdException?) -> Unit = { _, e ->
             if (e != null) {
-                Logger.d(">> MessageCollection::refreshChannel(). e: ${e.code}")
+                Logger2.debug(">> MessageCollection::refreshChannel(). e: ${e.code}")
                 // Errors 400108 and 400201 are the only failures that drop the channel from the
                 // collection; any other error is only logged and the channel is kept.
                 if (e.code == 400108 || e.code == 400201) {
@@ -87,7 +86,7 @@ internal class GroupChannelMessageCollection(
         // log line results.
         if (url.isEmpty()) {
             SendbirdInvalidArgumentsException("channelUrl shouldn't be empty.").also { e ->
-                Logger.w(e.message)
+                Logger2.w(e.message)
                 refreshHandler(null, e)
             }
         } else {
@@ -115,11 +114,11 @@ internal class GroupChannelMessageCollection(
                 // the result is 1500.
                 override fun getMinUpdatedAt(): Long? {
                     val listOfMessagePollUpdatedAt = this@GroupChannelMessageCollection.messageList.filter(UserMessageFilter).mapNotNull {
-                        (it as? UserMessage)?.pollInfo?.updatedAt
+                        (it as? UserMessage)?.poll?.updatedAt
                     }
                     val minPollUpdatedAt = listOfMessagePollUpdatedAt.minOrNull()
                         ?: return null
-                    Logger.d("minPollUpdatedAt=$minPollUpdatedAt")
+                    Logger2.debug("minPollUpdatedAt=$minPollUpdatedAt")
                     return minPollUpdatedAt
                 }
             },
@@ -135,11 +134,11 @@ internal class GroupChannelMessageCollection(
         this.pollToken = pollToken
         preferenceKey.run {
             if (pollToken == null) {
-                if (PreferenceStore.contains(this)) {
-                    PreferenceStore.remove(this)
+                if (PreferenceStore.INSTANCE.getString(this) != null) {
+                    PreferenceStore.INSTANCE.remove2(this)
                 }
             } else {
-                PreferenceStore.putString(this, pollToken)
+                PreferenceStore.INSTANCE.putString2(this, pollToken)
             }
         }
     }
@@ -148,7 +147,7 @@ internal class GroupChannelMessageCollection(
         // Clearing the handler with null is always allowed, even after disposal; only attaching a
         // new handler to a disposed collection is refused.
         if (newHandler != null && isDisposed) {
-            Logger.w("MessageCollectionHandler is not set because collection has been disposed")
+            Logger2.w("MessageCollectionHandler is not set because collection has been disposed")
             return
         }
         handler = newHandler
@@ -163,33 +162,33 @@ internal class GroupChannelMessageCollection(
             }
 
             override fun onReceipt(upsertResult: MessageUpsertResult) {
-                Logger.v("onLocalMessageUpserted($upsertResult)")
+                Logger2.debug("onLocalMessageUpserted($upsertResult)")
                 // Each early return exits onReceipt entirely, not just the also block: messages
                 // from other channels, NOTHING results and messages outside params are ignored.
-                val upsertedMessage = BaseMessage.deserialize(upsertResult.upsertedMessage)?.also {
+                val upsertedMessage = BaseMessage.clone(upsertResult.upsertedMessage)?.also {
                     if (!isCurrentChannel(it.channelUrl)) {
-                        Logger.v("doesn't belong to current channel. current: ${channel.url}, upserted channel: ${it.channelUrl}")
+                        Logger2.debug("doesn't belong to current channel. current: ${channel.url}, upserted channel: ${it.channelUrl}")
                         return
                     }
                     if (upsertResult.type == MessageUpsertResult.UpsertType.NOTHING) {
-                        Logger.d("result type NOTHING")
+                        Logger2.debug("result type NOTHING")
                         return
                     }
                     if (!params.matches(it)) {
-                        Logger.v("message(${it.describe()}) doesn't belong to param")
+                        Logger2.debug("message(${it.describe()}) doesn't belong to param")
                         return
                     }
                 } ?: return
                 val previousMessage = upsertResult.previousMessage
 
                 when (upsertResult.type) {
-                    MessageUpsertResult.UpsertType.CREATED -> {
+                    MessageUpsertResult.UpsertType.PENDING_CREATED -> {
                         // A created reply, with parentMessageId above 0, goes to the worker
                         // executor instead of being reported immediately as a pending message.
                         if (upsertedMessage.parentMessageId > 0L) {
-                            Logger.d("messageId: ${upsertedMessage.messageId}, parentMessageId: ${upsertedMessage.parentMessageId}")
+                            Logger2.debug("messageId: ${upsertedMessage.messageId}, parentMessageId: ${upsertedMessage.parentMessageId}")
                             workerExecutor.submit(
-                                RunnableTask(this@GroupChannelMessageCollection, upsertedMessage)
+                                RunnableTask(this@GroupChannelMessageCollection, upsertedMessage, 3)
                             )
                         } else {
                             notifyMessagesAdded(
@@ -198,7 +197,7 @@ internal class GroupChannelMessageCollection(
                             )
                         }
                     }
-                    MessageUpsertResult.UpsertType.UPDATED -> {
+                    MessageUpsertResult.UpsertType.TRANSLATED -> {
                         // An update is reported only for messages already present in this
                         // collection's list.
                         if (messageList.contains(upsertedMessage)) {
@@ -208,13 +207,13 @@ internal class GroupChannelMessageCollection(
                             )
                         }
                     }
-                    MessageUpsertResult.UpsertType.RESEND -> {
+                    MessageUpsertResult.UpsertType.FAILED_TO_PENDING -> {
                         notifyMessageEvent(
                             CollectionEventSource.LOCAL_MESSAGE_RESEND_STARTED,
                             listOf(upsertedMessage)
                         )
                     }
-                    MessageUpsertResult.UpsertType.FAILED -> {
+                    MessageUpsertResult.UpsertType.PENDING_TO_FAILED -> {
                         // A failure is reported only when a previous version existed.
                         previousMessage?.let {
                             notifyMessageEvent(
@@ -223,8 +222,8 @@ internal class GroupChannelMessageCollection(
                             )
                         }
                     }
-                    MessageUpsertResult.UpsertType.SENT,
-                    MessageUpsertResult.UpsertType.SUCCEEDED -> {
+                    MessageUpsertResult.UpsertType.PENDING_TO_SUCCEEDED,
+                    MessageUpsertResult.UpsertType.FAILED_TO_SUCCEEDED -> {
                         // When there are no newer pages to load, the list holds the latest
                         // messages, so the sent message is matched against loaded messages and
                         // reported directly.
@@ -301,7 +300,7 @@ internal class GroupChannelMessageCollection(
 
     override fun unregister() {
         super.unregister()
-        Logger.d("unregister")
+        Logger2.debug("unregister")
         // Removal uses the same per-instance id that registerListeners added, so this undoes
         // exactly that registration.
         channelManager.removeHandler(handlerId)
@@ -326,7 +325,7 @@ internal class GroupChannelMessageCollection(
                 // fetcher is used directly.
                 if (url.isEmpty()) {
                     SendbirdInvalidArgumentsException("channelUrl shouldn't be empty.").also { e ->
-                        Logger.w(e.message)
+                        Logger2.w(e.message)
                         throw e
                     }
                 }
@@ -339,20 +338,20 @@ internal class GroupChannelMessageCollection(
                     ChannelType.GROUP -> GetChannelRequest(url, true)
                     ChannelType.FEED -> FeedChannelRequest(url, true)
                 }
-                Logger.d("fetching channel from api: $url")
+                Logger2.debug("fetching channel from api: $url")
                 // get() blocks this thread until the request completes; a failure result is thrown
                 // and turned into the callback's error.
                 val response = when (val requestResult = channelManager.requestQueue.send(request).get()) {
-                    is RequestResult.Success -> requestResult.value
-                    is RequestResult.Failure -> throw requestResult.e
+                    is ApiResult.Success -> requestResult.value
+                    is ApiResult.Failure -> throw requestResult.exception
                 }
-                Logger.d("return from remote")
+                Logger2.debug("return from remote")
                 // The instance is created and upserted under the manager lock, so the two steps
                 // don't interleave with other threads. Any exception is wrapped with code 0, which
                 // never triggers removal in the refresh handler.
                 channelManager.lock.withLock {
                     try {
-                        val channel = channelManager.createChannelInstance(channelType, response, false)
+                        val channel = channelManager.createChannel(channelType, response, false)
                         // The cast assumes the GROUP type; for OPEN or FEED it would throw, and
                         // that exception is wrapped like any other failure.
                         channelManager.channelCache.upsertChannel(channel, true) as GroupChannel

@@ -2,15 +2,15 @@ package app.messagecache;
 
 import java.util.Objects;
 
-import app.message.model.c_2;
+import app.message.model.BaseMessage;
 
 /**
  * previousMessage is null when no entry with the same request id was cached. upsertedMessage must
  * not be null, since toString and hashCode dereference it.
  */
 public final class MessageUpsertResult {
-    public final c_2 previousMessage;
-    public final c_2 upsertedMessage;
+    public final BaseMessage previousMessage;
+    public final BaseMessage upsertedMessage;
     public final UpsertType type;
 
     /**
@@ -26,7 +26,7 @@ public final class MessageUpsertResult {
         NOTHING
     }
 
-    public MessageUpsertResult(c_2 previousMessage, c_2 upsertedMessage, UpsertType upsertType) {
+    public MessageUpsertResult(BaseMessage previousMessage, BaseMessage upsertedMessage, UpsertType upsertType) {
         this.previousMessage = previousMessage;
         this.upsertedMessage = upsertedMessage;
         this.type = upsertType;
@@ -38,15 +38,15 @@ public final class MessageUpsertResult {
         sb2.append('[');
         sb2.append(this.type);
         sb2.append("] ");
-        c_2 previous = this.previousMessage;
-        sb2.append(previous == null ? null : previous.u());
+        BaseMessage previous = this.previousMessage;
+        sb2.append(previous == null ? null : previous.getRequestId());
         sb2.append('[');
-        c_2 previous2 = this.previousMessage;
-        sb2.append(previous2 == null ? null : previous2.x());
+        BaseMessage previous2 = this.previousMessage;
+        sb2.append(previous2 == null ? null : previous2.getSendingStatus());
         sb2.append("] -> ");
-        sb2.append(this.upsertedMessage.u());
+        sb2.append(this.upsertedMessage.getRequestId());
         sb2.append('[');
-        sb2.append(this.upsertedMessage.x());
+        sb2.append(this.upsertedMessage.getSendingStatus());
         sb2.append(']');
         return sb2.toString();
     }
@@ -71,7 +71,7 @@ public final class MessageUpsertResult {
 
     @Override
     public final int hashCode() {
-        c_2 previous = this.previousMessage;
+        BaseMessage previous = this.previousMessage;
         int i11 = 0;
         if (previous != null) {
             i11 = previous.hashCode();

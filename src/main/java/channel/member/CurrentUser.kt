@@ -10,6 +10,13 @@ open class CurrentUser(val context: SyncContext, obj: JsonObject) {
     var nickname: String = obj.optString("nickname") ?: obj.optString("name") ?: ""
     var profileUrl: String = obj.optString("profile_url") ?: obj.optString("image") ?: ""
 
+    /** Takes the other's (newer) nickname and profile image. */
+    fun update(other: CurrentUser) {
+        if (other.userId != userId) return
+        nickname = other.nickname
+        profileUrl = other.profileUrl
+    }
+
     open fun toJson(): JsonObject = JsonObject().apply {
         addProperty("user_id", userId)
         addProperty("nickname", nickname)

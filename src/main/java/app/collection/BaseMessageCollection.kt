@@ -1,0 +1,186 @@
+// Stand-in for the chat SDK's (not served) message collection base: the loaded messages of one
+// channel for one list params, kept in step with the channel's events and local sends and
+// reported to the app's handler on the main thread.
+package app.collection
+
+import app.channel.BaseChannel
+import app.channel.GroupChannel
+import app.channel2.ChannelManager
+import app.context2.SyncContext
+import app.db.message.MessageRepository
+import app.events.EventBus2
+import app.filter2.MessageListParams
+import app.handler.MessageCollectionHandler
+import app.log2.Logger2
+import app.message.model.BaseMessage
+import app.message.model.MessageEvent
+import app.message.model.ThreadInfoUpdateEvent
+import app.stat.StatCollector
+import com.sendbird.android.internal.message.MessageManager
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+import java.util.concurrent.atomic.AtomicBoolean
+
+abstract class BaseMessageCollection<T : BaseChannel>(
+    context: SyncContext,
+    val channelManager: ChannelManager,
+    val messageManager: MessageManager,
+    /** The token changelogs are asked from; null asks from the collection's newest message. */
+    @Volatile var changelogToken: String?,
+    val channel: T,
+    val params: MessageListParams,
+    latestTsLimit: Long,
+    val statCollector: StatCollector
+) : CollectionBase(context, channelManager, context.currentUser?.userId ?: "") {
+    val messageList = MessageList()
+    val repository = MessageRepository(context, channel, params, channelManager, messageManager)
+    val workerExecutor: ExecutorService = Executors.newSingleThreadExecutor()
+    val latestTsLimit = TsLimit(latestTsLimit, true)
+    val oldestTsLimit = TsLimit(latestTsLimit, false)
+    /** A changelog sync was asked while another one ran; it runs once that one ends. */
+    val hasPendingSync = AtomicBoolean(false)
+    @Volatile var hasNext = false
+    @Volatile var hasPrevious = true
+
+    @JvmField
+    @Volatile
+    var handler: MessageCollectionHandler? = null
+
+    /** Ready once the first load is done and until the collection is disposed. */
+    val isReady: Boolean
+        get() = lifecycle == CollectionState.INITIALIZED_CACHE || lifecycle == CollectionState.INITIALIZED
+
+    /** Applies thread info and reaction events to the loaded messages and reports the change. */
+    val eventListener = object {
+        fun onThreadInfoUpdated(channel: BaseChannel, event: ThreadInfoUpdateEvent) {
+            if (!isCurrentChannel(channel.url)) return
+            val message = messageList.getByMessageId(event.targetMessageId) ?: return
+            notifyMessageEvent(CollectionEventSource.EVENT_THREAD_INFO_UPDATED, listOf(message))
+        }
+
+        fun onReactionUpdated(channel: BaseChannel, event: MessageEvent) {
+            if (!isCurrentChannel(channel.url)) return
+            val message = messageList.getByMessageId(event.messageId) ?: return
+            notifyMessageEvent(CollectionEventSource.EVENT_REACTION_UPDATED, listOf(message))
+        }
+    }
+
+    /** Refreshes the channel and starts the first load. */
+    abstract fun initialize()
+
+    open fun registerListeners() {
+        registerHandlers()
+    }
+
+    open fun unregister() {
+        unregisterHandlers()
+    }
+
+    /** Asks the server for the messages changed since the collection's token. */
+    open fun requestChangeLogs2() {
+        Logger2.debug("requestChangeLogs: ${channel.url}, token: $changelogToken")
+    }
+
+    fun isCurrentChannel(channelUrl: String?): Boolean = channelUrl == channel.url
+
+    /** A newer changelog base: the channel's messages changed up to its time. */
+    fun updateOffsetTimestamp(channel: BaseChannel) {
+        if (!isCurrentChannel(channel.url)) return
+        messageList.latest()?.let { latestTsLimit.update(it.createdAt) }
+    }
+
+    /** The message is the newest one the collection has: it moves the newest bound. */
+    fun updateLatestMessage(message: BaseMessage) {
+        latestTsLimit.update(message.createdAt)
+        notifyMessagesAdded(CollectionEventSource.EVENT_MESSAGE_SENT, listOf(message))
+    }
+
+    /** New messages (of this channel and params) join the list and reach the handler. */
+    fun notifyMessagesAdded(source: CollectionEventSource, messages: List<BaseMessage>) {
+        val added = messages.filter { isCurrentChannel(it.channelUrl) && !messageList.contains(it) }
+        if (added.isEmpty()) return
+        messageList.upsert(added)
+        post(source, added) { h, ctx, list -> h.onMessagesAdded(ctx, channel as GroupChannel, list) }
+    }
+
+    /** Messages already in the list changed (an event, a send's answer). */
+    fun notifyMessageEvent(source: CollectionEventSource, messages: List<BaseMessage>) {
+        val updated = messages.filter { isCurrentChannel(it.channelUrl) }
+        if (updated.isEmpty()) return
+        messageList.upsert(updated)
+        post(source, updated) { h, ctx, list -> h.onMessagesUpdated(ctx, channel as GroupChannel, list) }
+    }
+
+    /** Local messages (pending or failed copies) that a send replaced leave the list. */
+    fun notifyLocalEvent(source: CollectionEventSource, messages: List<BaseMessage>) {
+        val removed = messageList.remove(messages)
+        if (removed.isEmpty()) return
+        post(source, removed) { h, ctx, list -> h.onMessagesDeleted(ctx, channel as GroupChannel, list) }
+    }
+
+    fun notifyChannelUpdated(source: CollectionEventSource) {
+        val h = handler ?: return
+        EventBus2.post(h) { it.onChannelUpdated(GroupChannelContext(source), channel as GroupChannel) }
+    }
+
+    /** The channel is gone for the current user: the handler hears of it and the collection ends. */
+    fun removeChannel(source: CollectionEventSource, channelUrl: String) {
+        if (!isCurrentChannel(channelUrl)) return
+        handler?.let { h -> EventBus2.post(h) { it.onChannelDeleted(GroupChannelContext(source), channelUrl) } }
+        dispose(false)
+    }
+
+    /** Messages from a fill or changelog: new ones are added, known ones updated. */
+    @JvmOverloads
+    fun handleMessages(source: CollectionEventSource, messages: List<BaseMessage>, alreadyAdded: Boolean = false) {
+        val known = messages.filter { messageList.contains(it) }
+        if (!alreadyAdded) notifyMessagesAdded(source, messages - known.toSet())
+        notifyMessageEvent(source, known)
+    }
+
+    fun onMessageUpdated2(source: CollectionEventSource, channel: BaseChannel, messages: List<BaseMessage>) {
+        if (isCurrentChannel(channel.url)) notifyMessageEvent(source, messages)
+    }
+
+    override fun onMessageReceived(source: CollectionEventSource, channel: BaseChannel, message: BaseMessage) {
+        if (!isCurrentChannel(channel.url) || !params.matches(message)) return
+        // Only while the newest page is loaded does a new message join the list directly.
+        if (!hasNext) notifyMessagesAdded(source, listOf(message))
+    }
+
+    override fun onMessageUpdated(source: CollectionEventSource, channel: BaseChannel, list: List<BaseMessage>) {
+        onMessageUpdated2(source, channel, list)
+    }
+
+    override fun onMessageDeleted(source: CollectionEventSource, channel: BaseChannel, messageId: Long) {
+        if (!isCurrentChannel(channel.url)) return
+        val message = messageList.getByMessageId(messageId) ?: return
+        notifyLocalEvent(source, listOf(message))
+    }
+
+    override fun onConnected() {}
+
+    override fun onDisconnected() {}
+
+    override fun onReconnectSucceeded() {
+        requestChangeLogs2()
+    }
+
+    override fun dispose(z: Boolean) {
+        super.dispose(z)
+        unregister()
+        handler = null
+        workerExecutor.shutdownNow()
+        repository.dispose2()
+    }
+
+    private fun post(
+        source: CollectionEventSource,
+        messages: List<BaseMessage>,
+        action: (MessageCollectionHandler, BaseMessageContext, List<BaseMessage>) -> Unit
+    ) {
+        val h = handler ?: return
+        val ctx = MessageContext(source, messages.first().sendingStatus)
+        EventBus2.post(h) { action(it, ctx, messages) }
+    }
+}

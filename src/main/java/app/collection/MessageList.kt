@@ -1,0 +1,58 @@
+// Stand-in for the chat SDK's (not served) message list of a collection: the loaded messages in
+// creation order, one entry a message (matched by id, or by request id while unsent).
+package app.collection
+
+import app.message.model.BaseMessage
+
+class MessageList : Iterable<BaseMessage> {
+    private val messages = ArrayList<BaseMessage>()
+
+    @Synchronized
+    override fun iterator(): Iterator<BaseMessage> = messages.toList().iterator()
+
+    @Synchronized
+    fun size(): Int = messages.size
+
+    @Synchronized
+    fun contains(message: BaseMessage): Boolean = indexOf(message) >= 0
+
+    /** Adds or replaces each message; the list stays in creation order. */
+    @Synchronized
+    fun upsert(list: List<BaseMessage>) {
+        for (message in list) {
+            val i = indexOf(message)
+            if (i >= 0) messages[i] = message else messages.add(message)
+        }
+        messages.sortBy { it.createdAt }
+    }
+
+    @Synchronized
+    fun remove(list: List<BaseMessage>): List<BaseMessage> {
+        val removed = list.filter { indexOf(it) >= 0 }
+        removed.forEach { messages.removeAt(indexOf(it)) }
+        return removed
+    }
+
+    /** The loaded messages that are the same as the given ones (by id or request id). */
+    @Synchronized
+    fun findRelated(list: List<BaseMessage>): List<BaseMessage> = list.filter { indexOf(it) >= 0 }
+
+    @Synchronized
+    fun getByMessageId(messageId: Long): BaseMessage? = messages.firstOrNull { it.messageId == messageId }
+
+    fun findMessage(messageId: Long): BaseMessage? = getByMessageId(messageId)
+
+    @Synchronized
+    fun latest(): BaseMessage? = messages.lastOrNull { it.messageId > 0 }
+
+    @Synchronized
+    fun oldest(): BaseMessage? = messages.firstOrNull { it.messageId > 0 }
+
+    @Synchronized
+    fun clear() = messages.clear()
+
+    private fun indexOf(message: BaseMessage): Int = messages.indexOfFirst {
+        it == message || (message.messageId > 0 && it.messageId == message.messageId) ||
+            (!message.requestId.isNullOrEmpty() && it.requestId == message.requestId)
+    }
+}
