@@ -24,6 +24,9 @@ abstract class SyncState @JvmOverloads constructor(
 
     fun describe(): String = commandType.name + commandPayload()
 
+    /** The same send through the HTTP API, for when the connection can't take it; none by default. */
+    open fun fallback(): app.chat.channel.Task2? = null
+
     /** How long (ms) the client waits for the server's answer. */
     open fun timeout(): Long = 15_000L
 }

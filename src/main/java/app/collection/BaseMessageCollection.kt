@@ -50,8 +50,10 @@ abstract class BaseMessageCollection<T : BaseChannel>(
     val isReady: Boolean
         get() = lifecycle == CollectionState.INITIALIZED_CACHE || lifecycle == CollectionState.INITIALIZED
 
+    val eventListener = EventListener()
+
     /** Applies thread info and reaction events to the loaded messages and reports the change. */
-    val eventListener = object {
+    inner class EventListener {
         fun onThreadInfoUpdated(channel: BaseChannel, event: ThreadInfoUpdateEvent) {
             if (!isCurrentChannel(channel.url)) return
             val message = messageList.getByMessageId(event.targetMessageId) ?: return

@@ -24,7 +24,7 @@ public final class PendingCreatedAction extends Lambda implements Function1 {
         // collection.
         Intrinsics.checkNotNullParameter((BaseMessageCollection) obj, "it");
         // 4 marks the trailing flag as left at its default
-        BaseMessageCollection.handleMessages$default(this.collection, CollectionEventSource.LOCAL_MESSAGE_PENDING_CREATED, CollectionsKt.listOf(this.message), false, 4, null);
+        this.collection.handleMessages(CollectionEventSource.LOCAL_MESSAGE_PENDING_CREATED, CollectionsKt.listOf(this.message), false);
         return Unit.INSTANCE;
     }
 

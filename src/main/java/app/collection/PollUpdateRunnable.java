@@ -3,8 +3,8 @@ package app.collection;
 import app.channel.GroupChannel;
 import app.message.model.BaseMessage;
 import app.message.model.UserMessage;
-import app.poll.PollInfo;
-import app.poll.PollUpdateEvent;
+import app.poll2.PollInfo;
+import app.poll2.PollUpdateEvent;
 
 import java.util.List;
 import kotlin.collections.CollectionsKt;
@@ -36,7 +36,7 @@ public final class PollUpdateRunnable implements Runnable {
             PollInfo pollInfo = userMessage.poll;
             boolean isPollUpdated = false;
             if(pollInfo != null) {
-                isPollUpdated = pollInfo.applyUpdate(event);
+                isPollUpdated = pollInfo.applyUpdateEvent(event);
             }
 
             if(isPollUpdated) {

@@ -15,7 +15,7 @@ import command.CommandType
 import command.SyncState
 
 class SendFileRequest(
-    requestId: String,
+    requestId: String?,
     parentMessageId: Long,
     channelUrl: String,
     url: String?,
@@ -64,5 +64,7 @@ class SendFileRequest(
         if (replyToChannel) addProperty("reply_to_channel", true)
         if (isPinnedMessage) addProperty("pin_message", true)
     },
-    requestId
-)
+    requestId ?: ""
+) {
+    override fun fallback(): Task2? = fallbackTask
+}

@@ -13,7 +13,7 @@ import command.CommandType
 import command.SyncState
 
 class SendUserRequest(
-    requestId: String,
+    requestId: String?,
     parentMessageId: Long,
     channelUrl: String,
     message: String,
@@ -57,5 +57,7 @@ class SendUserRequest(
         if (replyToChannel) addProperty("reply_to_channel", true)
         if (isPinnedMessage) addProperty("pin_message", true)
     },
-    requestId
-)
+    requestId ?: ""
+) {
+    override fun fallback(): Task2? = fallbackTask
+}

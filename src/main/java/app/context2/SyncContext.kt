@@ -21,6 +21,8 @@ class SyncContext(
     @Volatile var authToken: String = ""
     @Volatile var isForeground: Boolean = true
     @Volatile var isNetworkDisconnected: Boolean = false
+    /** The application's limits, from the server's answer to the connection. */
+    @Volatile var appInfo: AppInfo? = null
     /** Changelogs are asked from this time on (ms); set at connect. */
     var changelogBaseTs: Long = Long.MAX_VALUE
     val options = Options()

@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
 import app.socket.RequestProfile;
 
 import app.api.ApiEndpoint;
-import app.channel2.ChannelManager;
+import events.EventListener;
 
-import app.http.RequestBody2;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.util.LinkedHashMap;
@@ -33,7 +33,7 @@ public final class FileUploadRequest implements FileRequest {
 
     public final RequestProfile handler;
 
-    public final ChannelManager channelManager;
+    public final EventListener progressListener;
 
     public final String requestId;
 
@@ -41,14 +41,14 @@ public final class FileUploadRequest implements FileRequest {
 
     public final String url;
 
-    public FileUploadRequest(String requestId, File file, List<ThumbnailSize> thumbnailSizes, String channelUrl, ChannelManager channelManager) {
+    public FileUploadRequest(String requestId, File file, List<ThumbnailSize> thumbnailSizes, String channelUrl, EventListener progressListener) {
         Intrinsics.checkNotNull(requestId, "requestId");
         Intrinsics.checkNotNull(channelUrl, "channelUrl");
         this.requestId = requestId;
         this.file = file;
         this.thumbnailSizes = thumbnailSizes;
         this.channelUrl = channelUrl;
-        this.channelManager = channelManager;
+        this.progressListener = progressListener;
         this.url = ApiEndpoint.STORAGE_FILE.publicUrl();
         // RequestProfile.LONG replaces the default, and getOkHttpType returns it.
         this.handler = RequestProfile.LONG;
@@ -103,12 +103,12 @@ public final class FileUploadRequest implements FileRequest {
     }
 
     @Override
-    public final RequestBody2 a() {
+    public final RequestBody a() {
         // A LinkedHashMap keeps the form fields in insertion order.
         Map map = new LinkedHashMap<>();
         map.put("channel_url", this.channelUrl);
         // The file goes under the part name "file", together with the thumbnail sizes, the request
         // id and the channel manager.
-        return MultipartBuilder.build(this.file, map, "file", this.thumbnailSizes, getRequestId(), this.channelManager);
+        return MultipartBuilder.build(this.file, map, "file", this.thumbnailSizes, getRequestId(), this.progressListener);
     }
 }

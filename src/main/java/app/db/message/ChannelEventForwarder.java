@@ -1,8 +1,8 @@
 package app.db.message;
 
-import callbacks.FileCompletionCallback;
-import callbacks.FileMessageCallback;
-import callbacks.FileProgressCallback;
+import app.handler.FileMessageCallback;
+import app.handler.MessageFilterCallback;
+import app.handler.MessageListCallback;
 
 import events.EventListener;
 
@@ -22,13 +22,13 @@ public final class ChannelEventForwarder
   public final void onEvent(String paramString, long paramLong1, long paramLong2, long paramLong3)
   {
     FileMessageCallback localFileMessageCallback = listener;
-    if ((localFileMessageCallback instanceof FileProgressCallback))
+    if ((localFileMessageCallback instanceof MessageListCallback))
     {
-      ((FileProgressCallback)localFileMessageCallback).onProgress();
+      ((MessageListCallback)localFileMessageCallback).onProgress((int) paramLong1, (int) paramLong2, (int) paramLong3);
       return;
     }
-    if ((localFileMessageCallback instanceof FileCompletionCallback)) {
-      ((FileCompletionCallback)localFileMessageCallback).onComplete();
+    if ((localFileMessageCallback instanceof MessageFilterCallback)) {
+      ((MessageFilterCallback)localFileMessageCallback).onProgress(paramString, (int) paramLong1, (int) paramLong2, (int) paramLong3);
     }
   }
 }

@@ -4,7 +4,7 @@ import app.message.model.UserMessage;
 
 import com.sendbird.android.exception.SendbirdException;
 
-import callbacks.ErrorListener;
+import app.handler.ErrorListener;
 
 public final class DelegatingErrorListener
   implements ErrorListener

@@ -4,7 +4,7 @@ import app.channel2.FileUploadResult
 import app.log2.Logger2
 import app.notification.ChatCore
 import app.socket.ResponseCallback
-import app.socket.response.FileResponse
+import results.ApiResult
 import com.sendbird.android.exception.SendbirdException
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -17,10 +17,10 @@ internal class FileUploadCallback(
     private val requestId: String,
     private val owner: MessageSender,
     private val callback: (FileUploadResult?, SendbirdException?) -> Unit,
-) : ResponseCallback {
-    override fun onResult(fileResponse: FileResponse<JsonObject>) {
+) : ResponseCallback<JsonObject?> {
+    override fun onResult(fileResponse: ApiResult<JsonObject?>) {
         when (fileResponse) {
-            is FileResponse.Success -> {
+            is ApiResult.Success -> {
                 Logger2.logDebugFormat("uploadFile: upload file succeeded [\$$requestId]")
                 val data: JsonObject? = fileResponse.value
                 val uploadedUrl = data?.getAsOrNull<String>("url").orEmpty()
@@ -41,7 +41,7 @@ internal class FileUploadCallback(
                 }
                 callback(result, null)
             }
-            is FileResponse.Failure -> {
+            is ApiResult.Failure -> {
                 Logger2.logDebugFormat("uploadFile: upload file failed [\$$requestId]")
                 fileResponse.exception.apply {
                     // Error 800120 while offline is reported as 800200, keeping the original as

@@ -49,7 +49,7 @@ import java.util.concurrent.Executors
 internal class MessageSender(
     val context: SyncContext,
     val channelManager: ChannelManager,
-    private val messageCache: MessageCache
+    val autoResender: MessageCache
 ) : MessageManager {
 
     private val pendingQueues = ConcurrentHashMap<BaseChannel, ConcurrentLinkedQueue<PendingFileUpload>>()
@@ -228,7 +228,7 @@ internal class MessageSender(
             } else {
                 context.requestQueue.send(
                     FileUploadRequest(requestId, file, thumbnailSizes, channelUrl, serialExecutor),
-                    FileUploadCallback(requestId, this, uploadTask)
+                    callback = FileUploadCallback(requestId, this, uploadTask)
                 )
             }
         }
@@ -340,16 +340,16 @@ internal class MessageSender(
         channel: BaseChannel,
         pendingMessage: BaseMessage?,
         failedMessage: BaseMessage?,
-        callback: () -> Unit,
+        callback: () -> Any?,
     ) {
-        Logger2.debug("pendingMessage: ${pendingMessage?.summary()}, failedMessage: ${failedMessage?.summary()}")
+        Logger2.debug("pendingMessage: ${pendingMessage?.describe()}, failedMessage: ${failedMessage?.describe()}")
         // With no failed message there is nothing to resend or report, so only the callback runs.
         if (failedMessage == null) {
             callback()
             return
         }
         Logger2.debug("failedMessage status: ${failedMessage.sendingStatus}")
-        val resendTask = ResendTask(failedMessage, this, pendingMessage, callback, channel)
+        val resendTask = ResendTask(failedMessage, this, pendingMessage, callback, channel, 1)
         // The resend task runs on the single executor thread, after any work already queued there.
         executor.submit(resendTask)
     }
@@ -529,7 +529,7 @@ internal class MessageSender(
                             // The current user's cached profile is refreshed from the sender data
                             // only when the message was sent by that user.
                             if (BaseMessage.isSentByUser(sentMessage, currentUser)) {
-                                val sender = sentMessage.channelRef
+                                val sender = sentMessage.sender
                                 if (sender != null && currentUser != null) {
                                     currentUser.update(sender)
                                 }
@@ -539,7 +539,7 @@ internal class MessageSender(
                             // the last message actually changed.
                             if (channel is GroupChannel || channel is FeedChannel) {
                                 val changed = withGroupChannel(channel) { groupChannel ->
-                                    val sender = sentMessage.channelRef
+                                    val sender = sentMessage.sender
                                     val member = groupChannel.getMember(sender?.userId)
                                     if (sender != null && member != null) {
                                         member.update(sender)
@@ -627,7 +627,7 @@ internal class MessageSender(
      * Runs the callback for this message on the single executor thread, so it follows any work
      * already queued there.
      */
-    private fun submitSendTask(channel: BaseChannel, message: BaseMessage?, callback: () -> Unit) {
+    private fun submitSendTask(channel: BaseChannel, message: BaseMessage?, callback: () -> Any?) {
         executor.submit(FileSendTask(message, callback, this, channel))
     }
 }

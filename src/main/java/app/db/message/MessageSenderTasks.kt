@@ -32,12 +32,12 @@ internal class PendingTask(
 /** Runs a send's result callback on the sender's executor, after the work queued before it. */
 internal class FileSendTask(
     private val message: BaseMessage?,
-    private val callback: () -> Unit,
+    private val callback: () -> Any?,
     private val sender: MessageSender,
     private val channel: BaseChannel
 ) : Runnable {
     override fun run() {
-        Logger2.debug("send result in ${channel.url}: ${message?.summary()}")
+        Logger2.debug("send result in ${channel.url}: ${message?.describe()}")
         callback()
     }
 }

@@ -7,7 +7,7 @@ import app.channel.BaseChannel
 import app.channel.OpenChannel
 import app.message.model.UserMessage
 import app.request.UserMessageCreateRequest
-import app.socket.response.FileResponse
+import results.ApiResult
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.params.UserMessageCreateParams
 
@@ -40,10 +40,10 @@ class PendingMessageSender(
             throw SendbirdException(e, 0)
         }
         return when (response) {
-            is FileResponse.Success -> {
+            is ApiResult.Success -> {
                 CollectionLifecycle(response.value.toString())
             }
-            is FileResponse.Failure -> {
+            is ApiResult.Failure -> {
                 // A failed response rethrows the exception it carries, unwrapped.
                 throw response.exception
             }

@@ -179,7 +179,7 @@ abstract class BaseMessage {
         return root
     }
 
-    fun summary(): String =
+    fun describe(): String =
         "BaseMessage(requestId='$requestId', messageId=$messageId, message=$message, sendingStatus=$sendingStatus, createdAt=$createdAt)"
 
     /**

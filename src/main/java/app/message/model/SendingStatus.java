@@ -17,7 +17,7 @@ public enum SendingStatus {
     public static final class Companion {
 
         // Unknown values fall back to NONE.
-        public final SendingStatus fromValue(String str) {
+        public static SendingStatus fromValue(String str) {
             Object obj;
             SendingStatus[] values = SendingStatus.values();
             int length = values.length;

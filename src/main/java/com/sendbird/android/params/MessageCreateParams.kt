@@ -9,7 +9,7 @@ import app.message.model.UserMessage
 import app.message.model.MessageFilterType
 import app.message.model.MessageMetaArray
 import app.message.model.MessagePushMode
-import app.message.model.Thumbnail
+import com.sendbird.android.message.ThumbnailSize
 import channel.member.CurrentUser
 import java.io.File
 
@@ -59,7 +59,7 @@ open class FileMessageCreateParams() : BaseMessageCreateParams() {
     var fileName: String? = null
     var mimeType: String? = null
     var fileSize: Int? = null
-    var thumbnailSizes: List<Thumbnail>? = null
+    var thumbnailSizes: List<ThumbnailSize>? = null
     var useFallbackApi: Boolean = false
 
     /** The params to send the message again with: its hosted url, or the given file. */

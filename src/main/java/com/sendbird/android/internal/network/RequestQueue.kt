@@ -17,7 +17,13 @@ interface RequestQueue {
     /** Sends the command over the chat connection; the callback gets the server's answer. */
     fun q(lazy: Boolean, syncState: SyncState, callback: ResponseCallback<ReceiveSBCommand?>?)
 
+    /** Sends the request on a worker; the callback gets the server's answer or the error. */
+    fun f(request: ApiRequest, requestId: String?, callback: ResponseCallback<JsonObject?>?)
+
     fun send(request: ApiRequest, requestId: String? = null): Future<ApiResult<JsonObject>> = b(request, requestId)
+
+    fun send(request: ApiRequest, requestId: String? = null, callback: ResponseCallback<JsonObject?>?) =
+        f(request, requestId, callback)
 
     fun send(command: SyncState, isolation: Boolean, handler: ResponseCallback<ReceiveSBCommand?>?) =
         q(isolation, command, handler)
