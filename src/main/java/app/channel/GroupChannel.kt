@@ -6,13 +6,13 @@ import app.channel2.ChannelManager
 import app.context2.SyncContext
 import com.google.gson.JsonObject
 import com.google.gson.internal.optInt
+import com.google.gson.internal.optString
+import com.sendbird.android.internal.message.MessageManager
 import com.google.gson.internal.optJsonArray
 import com.google.gson.internal.optJsonObject
 import app.message.model.BaseMessage
 import channel.member.CurrentUser
 import channel.member.MemberState
-import com.google.gson.internal.optString
-import com.sendbird.android.internal.message.MessageManager
 
 class GroupChannel(
     context: SyncContext,
@@ -20,13 +20,13 @@ class GroupChannel(
     messageManager: MessageManager,
     obj: JsonObject
 ) : BaseChannel(context, messageManager, channelManager, obj) {
-    var unreadMessageCount = 0
-    var memberCount = 0
-    var customType: String? = null
     /** The current user's membership: joined, invited, or none once they left. */
     var memberState: MemberState = MemberState.NONE
     val members = java.util.concurrent.CopyOnWriteArrayList<CurrentUser>()
     @Volatile var lastMessage: BaseMessage? = null
+    var unreadMessageCount = 0
+    var memberCount = 0
+    var customType: String? = null
 
     init {
         update(obj)

@@ -20,6 +20,9 @@ class ChannelManager(
     val channelCache: ChannelDataSource,
     val messageManager: MessageManager
 ) {
+    /** The local messages of the channels; set when the client is built. */
+    lateinit var messageDataSource: com.sendbird.android.internal.caching.MessageDataSource
+
     /** Held while a channel is built and put in the cache, so both happen as one step. */
     val lock = ReentrantLock()
 

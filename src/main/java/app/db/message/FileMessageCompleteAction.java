@@ -23,7 +23,7 @@ public final class FileMessageCompleteAction extends Lambda implements Function0
 
     @Override
     public Object invoke() {
-        FileMessageCallback callback = this.pendingUpload.callback;
+        FileMessageCallback callback = this.pendingUpload.handler;
         // A pending upload with no callback finishes without notifying anyone.
         if (callback != null) {
             callback.onResult(this.fileMessage, null);

@@ -56,20 +56,20 @@ public final class FileUploadCompletionHandler extends Lambda implements Functio
             Logger2.verbose(logBuilder.toString());
             // The failed copy is rebuilt from the original message's JSON, so status changes do
             // not touch the message the caller already holds.
-            FileMessage fileMessage = new FileMessage(this.sender.context, this.sender.channelManager, this.message.toJson());
+            FileMessage fileMessage = new FileMessage(this.sender.getContext(), this.sender.getChannelManager(), this.message.toJson());
             // Error code 800240 marks the message as canceled instead of failed.
             fileMessage.setSendingStatus(sendbirdException.code == 800240 ? SendingStatus.CANCELED : SendingStatus.FAILED);
             fileMessage.errorCode = sendbirdException.code;
             // For error 800260 on a locally created message, the file is dropped from its create
             // params; server-origin messages have no params to clear.
             if (fileMessage.errorCode == 800260) {
-                FileMessageCreateParams creationParams = !fileMessage.origin.isFromServer() ? fileMessage.createParams : null;
+                FileMessageCreateParams creationParams = !fileMessage.getSendingStatus().isFromServer() ? fileMessage.getCreateParams() : null;
                 if (creationParams != null) {
-                    creationParams.clearFile$sendbird_release();
+                    creationParams.clearFile();
                 }
             }
             MessageSender sendMessageHandler = this.sender;
-            sendMessageHandler.onFileMessageFailed(this.channel, this.message, fileMessage, sendbirdException, this.callback);
+            sendMessageHandler.failFileMessage(this.channel, this.message, fileMessage, sendbirdException, this.callback);
             ConcurrentLinkedQueue<PendingFileUpload> concurrentLinkedQueue = this.pendingQueue;
             PendingFileUpload pendingFileUpload = this.pendingUpload;
             // Only a failed upload leaves the queue here; a successful one stays queued with its
@@ -81,17 +81,17 @@ public final class FileUploadCompletionHandler extends Lambda implements Functio
             Logger2.verbose("sendFileMessage: upload file succeeded [$" + this.message.requestId + "]. serverSideData: " + fileUploadResult);
             PendingFileUpload pendingUpload = this.pendingUpload;
             Objects.requireNonNull(pendingUpload);
-            String fileUrl = fileUploadResult.fileUrl;
-            String details = fileUploadResult.details;
-            boolean flag = fileUploadResult.flag;
-            int size = fileUploadResult.size;
+            String fileUrl = fileUploadResult.url;
+            String details = fileUploadResult.thumbnails;
+            boolean flag = fileUploadResult.requireAuth;
+            int size = fileUploadResult.fileSize;
             Intrinsics.checkNotNullParameter(fileUrl, "fileUrl");
             // the pending upload keeps its own copy of the server-side data
-            pendingUpload.uploadResult = new FileUploadResult(fileUrl, details, flag, size);
+            pendingUpload.setFileUploadResult(new FileUploadResult(fileUrl, details, flag, size));
         }
         // Runs on both branches, so one failure does not stall the uploads behind it.
         MessageSender sendMessageHandler2 = this.sender;
-        sendMessageHandler2.processNext(this.channel);
+        sendMessageHandler2.sendNextFileMessage(this.channel);
         return Unit.INSTANCE;
     }
 }
