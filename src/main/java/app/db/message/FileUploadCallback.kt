@@ -8,6 +8,7 @@ import results.ApiResult
 import com.sendbird.android.exception.SendbirdException
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.google.gson.internal.getAsOrNull
 
 /**
  * Reports each upload outcome to the callback exactly once: a result with a null exception on
@@ -16,7 +17,7 @@ import com.google.gson.JsonObject
 internal class FileUploadCallback(
     private val requestId: String,
     private val owner: MessageSender,
-    private val callback: (FileUploadResult?, SendbirdException?) -> Unit,
+    private val callback: (FileUploadResult?, SendbirdException?) -> Any?,
 ) : ResponseCallback<JsonObject?> {
     override fun onResult(fileResponse: ApiResult<JsonObject?>) {
         when (fileResponse) {
@@ -36,7 +37,7 @@ internal class FileUploadCallback(
                     fileSize,
                 )
                 // The manager is refreshed only when caching is disabled.
-                if (!owner.context.isCachingEnabled()) {
+                if (!owner.context.isCacheEnabled) {
                     ChatCore.instance.manager.update()
                 }
                 callback(result, null)
@@ -47,7 +48,7 @@ internal class FileUploadCallback(
                     // Error 800120 while offline is reported as 800200, keeping the original as
                     // the cause. Every other failure is passed on unchanged.
                     val internetFailedBeforeUploading =
-                        owner.context.isOffline() && code == 800120
+                        owner.context.isNetworkDisconnected && code == 800120
                     callback(
                         null,
                         if (internetFailedBeforeUploading) {

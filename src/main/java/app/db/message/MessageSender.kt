@@ -202,7 +202,7 @@ internal class MessageSender(
             } else {
                 null
             }
-            val requestId = pendingFileMessage.requestId
+            val requestId = pendingFileMessage.requestId ?: ""
             val thumbnailSizes = params.thumbnailSizes
             val channelUrl = channel.url
             val uploadTask = FileUploadCompletionHandler(

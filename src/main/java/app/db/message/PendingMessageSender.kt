@@ -1,6 +1,7 @@
 package app.db.message
 
-import app.chat.channel.CollectionLifecycle
+import app.command.ReceivedMessageCommand
+import command.CommandType
 import app.chat.channel.ReceiveSBCommand
 import app.chat.channel.Task2
 import app.channel.BaseChannel
@@ -14,7 +15,7 @@ import com.sendbird.android.params.UserMessageCreateParams
 /**
  * Sends a pending user message's create request, keyed by that message's requestId.
  */
-class PendingMessageSender(
+internal class PendingMessageSender(
     private val owner: MessageSender,
     private val channel: BaseChannel,
     private val pendingMessage: UserMessage,
@@ -41,7 +42,7 @@ class PendingMessageSender(
         }
         return when (response) {
             is ApiResult.Success -> {
-                CollectionLifecycle(response.value.toString())
+                ReceivedMessageCommand(CommandType.MESG, response.value.toString(), true)
             }
             is ApiResult.Failure -> {
                 // A failed response rethrows the exception it carries, unwrapped.
