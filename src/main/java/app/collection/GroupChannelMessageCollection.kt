@@ -28,6 +28,7 @@ import com.sendbird.android.exception.SendbirdInvalidArgumentsException
 import com.sendbird.android.internal.message.MessageManager
 import com.sendbird.android.internal.network.commands.ApiRequest
 import groupchannel.command.GetChannelRequest
+import feedchannel.command.FeedChannelRequest
 import openchannel.command.OpenChannelRequest
 import results.ApiResult
 import kotlin.concurrent.thread

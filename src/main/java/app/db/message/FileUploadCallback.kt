@@ -38,7 +38,7 @@ internal class FileUploadCallback(
                 )
                 // The manager is refreshed only when caching is disabled.
                 if (!owner.context.isCacheEnabled) {
-                    ChatCore.instance.manager.update()
+                    ChatCore.INSTANCE.instance.manager.update()
                 }
                 callback(result, null)
             }
