@@ -1,20 +1,12 @@
 package chat.response;
 
 import android.content.SharedPreferences;
-import android.database.sqlite.SQLiteDatabase;
-
-import app.parcel2.n_2;
-
-import ads2.hz_2;
-
-import vd.m1_2;
-import dagger.internal.Factory;
 
 /**
  * Wraps the static preferences. Every write is a no-op, and every read returns null, until
  * preferences is set.
  */
-public final class PreferenceStore implements m1_2, hx.b_2, Factory, hz_2 {
+public final class PreferenceStore {
     /**
      * Shared by all four instances, so any of them reads and writes the same store.
      */
@@ -86,11 +78,6 @@ public final class PreferenceStore implements m1_2, hx.b_2, Factory, hz_2 {
         }
     }
 
-    @Override
-    public void c(Object target) {
-        ((n_2) target).onResume();
-    }
-
     /**
      * Returns null when the key was never set, which differs from false.
      */
@@ -129,14 +116,5 @@ public final class PreferenceStore implements m1_2, hx.b_2, Factory, hz_2 {
             }
         }
         return value;
-    }
-
-    @Override
-    public void a(SQLiteDatabase database) {
-    }
-
-    @Override
-    public Object get() {
-        return new uk.g_2();
     }
 }

@@ -12,7 +12,8 @@ import app.channel.OpenChannel;
 import app.channel2.FileUploadResult;
 import app.channel2.PendingFileUpload;
 import app.chat.channel.ReceiveSBCommand;
-import app.chat.channel.ResponseCommand;
+import app.command.ReceivedMessageCommand;
+import command.CommandType;
 import app.chat.channel.Task2;
 import app.message.model.AppleCriticalAlertOptions;
 import app.message.model.FileMessage;
@@ -23,9 +24,9 @@ import app.request.FileMessageCreateRequest;
 
 import channel.member.CurrentUser;
 
-import json2.JsonPayload;
+import com.google.gson.JsonObject;
 
-import results.RequestResult;
+import results.ApiResult;
 
 /**
  * Sends the create request for an uploaded file message and turns the outcome into a command.
@@ -47,18 +48,18 @@ public final class FileUploadTask
   }
   
   @Override
-  public final ReceiveSBCommand call()
+  public final ReceiveSBCommand execute()
     throws SendbirdException
   {
-    RequestResult localRequestResult;
+    ApiResult localRequestResult;
     try
     {
-      RequestQueue localRequestQueue = owner.appContext.getRequestQueue();
+      RequestQueue localRequestQueue = owner.getContext().getRequestQueue();
       boolean bool = channel instanceof OpenChannel;
-      String str = tempFileMessage.requestId;
+      String str = tempFileMessage.getRequestId();
       long l = tempFileMessage.getParentMessageId();
       String localObject2 = channel.getUrl();
-      FileUploadResult localFileUploadResult = data.uploadResult;
+      FileUploadResult localFileUploadResult = data.getFileUploadResult();
       String localObject3;
       if (localFileUploadResult == null) {
         localObject3 = null;
@@ -69,18 +70,18 @@ public final class FileUploadTask
       if (localObject3 == null) {
         localObject3 = "";
       }
-      String str1 = tempFileMessage.getName();
+      String str1 = tempFileMessage.getFileName();
       int i;
       // -1 marks an unknown size, and then the temporary message's size is used.
       if (data.getFileSize() == -1) {
-        i = tempFileMessage.getSize();
+        i = tempFileMessage.getFileSize();
       } else {
         i = data.getFileSize();
       }
-      String str2 = tempFileMessage.getType();
+      String str2 = tempFileMessage.getFileType();
       String str3 = data.customType;
-      String str4 = data.payload;
-      localFileUploadResult = data.uploadResult;
+      String str4 = data.data;
+      localFileUploadResult = data.getFileUploadResult();
       String str5;
       if (localFileUploadResult == null) {
         str5 = null;
@@ -94,19 +95,19 @@ public final class FileUploadTask
       } else {
         bool3 = localFileUploadResult.requireAuth;
       }
-      MessageFilterType localMessageFilterType = data.filterType;
-      List<String> localList = data.userIds;
-      MessagePushMode localMessagePushMode = data.pushMode;
+      MessageFilterType localMessageFilterType = data.mentionType;
+      List<String> localList = data.mentionedUserIds;
+      MessagePushMode localMessagePushMode = data.pushNotificationDeliveryOption;
       List<MessageMetaArray> localList1 = data.metaArrays;
       AppleCriticalAlertOptions localAppleCriticalAlertOptions = tempFileMessage.getAppleCriticalAlertOptions();
       boolean bool1 = data.replyToChannel;
-      boolean bool2 = data.pinned;
-      CurrentUser localCurrentUser = owner.appContext.currentUser;
+      boolean bool2 = data.isPinnedMessage;
+      CurrentUser localCurrentUser = owner.getContext().getCurrentUser();
       // Blocks on get() until the queue delivers a result. The temporary message's requestId is
       // passed with the request.
-      Object localObject1 = localRequestQueue.b(new FileMessageCreateRequest(bool, str, l, localObject2, localObject3, str1, i, str2, str3, str4, str5, bool3, localMessageFilterType, localList, localMessagePushMode, localList1, localAppleCriticalAlertOptions, bool1, bool2, localCurrentUser), tempFileMessage.requestId)
+      Object localObject1 = localRequestQueue.b(new FileMessageCreateRequest(bool, str, l, localObject2, localObject3, str1, i, str2, str3, str4, str5, bool3, localMessageFilterType, localList, localMessagePushMode, localList1, localAppleCriticalAlertOptions, bool1, bool2, localCurrentUser), tempFileMessage.getRequestId())
         .get();
-      localRequestResult = (RequestResult)localObject1;
+      localRequestResult = (ApiResult)localObject1;
     }
     catch (Exception localException)
     {
@@ -114,15 +115,15 @@ public final class FileUploadTask
       // SendbirdException with code 0.
       throw new SendbirdException(localException, 0);
     }
-    if (localRequestResult instanceof RequestResult.Success)
+    if (localRequestResult instanceof ApiResult.Success)
     {
       // A success carries a JSON payload, passed on in its string form.
-      String str6 = ((JsonPayload)((RequestResult.Success)localRequestResult).value).toString();
-      return new ResponseCommand(str6);
+      String str6 = ((JsonObject)((ApiResult.Success)localRequestResult).value).toString();
+      return new ReceivedMessageCommand(CommandType.FILE, str6, true);
     }
-    if (localRequestResult instanceof RequestResult.Failure) {
+    if (localRequestResult instanceof ApiResult.Failure) {
       // The failure's own exception is rethrown unwrapped, because it is thrown outside the try.
-      throw ((RequestResult.Failure)localRequestResult).exception;
+      throw ((ApiResult.Failure)localRequestResult).exception;
     }
     // Any result other than Success or Failure ends here.
     throw new NoWhenBranchMatchedException();
