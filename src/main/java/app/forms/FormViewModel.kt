@@ -395,7 +395,7 @@ class FormViewModel(
         currentPageFields()[filesListModel.fieldId]?.files.orEmpty()
             .filter { it.status in FormFileStatus.inProgressStatuses }
 
-    private fun errorFileIds() = currentPageFields()[filesListModel.fieldId]?.files?.orEmpty()
+    internal fun errorFileIds() = currentPageFields()[filesListModel.fieldId]?.files?.orEmpty()
         ?.filter { it.status in FormFileStatus.errorStatuses }
         ?.map { it.fileId }.orEmpty()
 

@@ -2,7 +2,7 @@ package com.belsaro.ui.features.forms
 
 import accountui.AppModel
 import actionsheet.ActionItem
-import actionsheet.ActionNoOp
+import app.belsaro.NoOpAction
 import actionsheet.ActionSheetModel
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,7 +12,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import io.ui.ButtonKind
+import io.ui.ButtonVariant
 import com.belsaro.Belsaro
 import com.belsaro.BelsaroMainActivity
 import com.belsaro.R
@@ -22,14 +22,13 @@ import com.belsaro.di.BelsaroComponent
 import com.belsaro.ui.components.bottomsheet.ModalBottomSheet
 import com.belsaro.ui.features.common.BaseFragment
 import com.belsaro.ui.utils.SafeGridLayoutManager
-import documents.FileEntry
-import documents.UploadStatus
+import forms.FormFile as FileEntry
+import forms.FormFileStatus as UploadStatus
 import app.forms.FormFilesAdapter
 import app.forms.FormViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.forms2.Selectable
-import uploads.registerDocumentPicker
-import uploads.uploadFile
+import app.forms2.FormUploadsKt
 import viewbinding.viewBinding
 
 internal class FormFilesFragment : BaseFragment(), Selectable, BelsaroComponent {
@@ -41,9 +40,9 @@ internal class FormFilesFragment : BaseFragment(), Selectable, BelsaroComponent 
     override fun isSelected(): Boolean {
         // Only one prompt is shown per back press: uploads in progress take precedence over failed
         // files, and with neither the current file is dropped and the form is shown again.
-        if (viewModel.uploadingFiles().isNotEmpty()) {
-            actionSheetModel.show(
-                actions = listOf(
+        if (viewModel.inProgressFiles().isNotEmpty()) {
+            actionSheetModel.setContent(
+                items = listOf(
                     ActionItem(
                         text = "Stop progress",
                         callback = ::onBackClicked,
@@ -52,21 +51,21 @@ internal class FormFilesFragment : BaseFragment(), Selectable, BelsaroComponent 
                     ),
                     ActionItem(
                         text = requireContext().getString(R.string.arg_cancel),
-                        callback = ActionNoOp,
+                        callback = NoOpAction.INSTANCE,
                         closeOnSelect = true,
                         isDestructive = false, isPrimary = false,
                     ),
                 ),
                 title = "This action will stop your progress",
-                description = "Your documents haven’t been uploaded yet.",
+                subtitle = "Your documents haven’t been uploaded yet.",
                 null
             )
             // The sheet content is set on the activity-scoped ActionSheetModel first, then a fresh
             // ModalBottomSheet is shown to render it, so the order of these two calls matters.
             ModalBottomSheet().show(parentFragmentManager, null)
-        } else if(viewModel.errorFiles().isNotEmpty()) {
-            actionSheetModel.show(
-                actions = listOf(
+        } else if(viewModel.errorFileIds().isNotEmpty()) {
+            actionSheetModel.setContent(
+                items = listOf(
                     ActionItem(
                         text = "Remove and continue",
                         callback = ::onActivityBackClicked,
@@ -75,13 +74,13 @@ internal class FormFilesFragment : BaseFragment(), Selectable, BelsaroComponent 
                     ),
                     ActionItem(
                         text = requireContext().getString(R.string.arg_cancel),
-                        callback = ActionNoOp,
+                        callback = NoOpAction.INSTANCE,
                         closeOnSelect = true,
                         isDestructive = false, isPrimary = false,
                     ),
                 ),
                 title = "Before continuing",
-                description = "Documents with error will be removed from your submission.",
+                subtitle = "Documents with error will be removed from your submission.",
                 null
             )
             ModalBottomSheet().show(parentFragmentManager, null)
@@ -95,16 +94,14 @@ internal class FormFilesFragment : BaseFragment(), Selectable, BelsaroComponent 
 
     private fun removeCurrentFile() {
         try {
-            val currentDocument = viewModel.currentDocument()
-            // The pending file is cleared before clearCurrent, because currentDocument() is only
-            // readable while the current document is still set.
-            viewModel.documents[currentDocument.id]?.pendingFile = null
-            viewModel.clearCurrent()
+            // Cancels the uploads still running and drops the files that failed or are not
+            // available, so the form shows only the files that stay.
+            viewModel.breakProgressAndRemoveInvalidFiles()
             // Pops back to formFragment without removing it, so the form stays on top of the
             // stack.
             findNavController().popBackStack(R.id.formFragment, false)
         } catch (ex: Exception) {
-            ex.reportException()
+            reportException(ex)
         }
     }
 
@@ -118,7 +115,7 @@ internal class FormFilesFragment : BaseFragment(), Selectable, BelsaroComponent 
     ): View? = try {
         inflater.inflate(R.layout.arg_fragment_form_files, container, false)
     } catch (ex: Exception) {
-        ex.reportException()
+        reportException(ex)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -131,25 +128,25 @@ internal class FormFilesFragment : BaseFragment(), Selectable, BelsaroComponent 
 
             // Registration happens in onViewCreated, before the fragment is started; launching an
             // unregistered picker would throw.
-            getFileContent = registerDocumentPicker(viewModel, uploadViewModel)
+            getFileContent = FormUploadsKt.registerDocumentPicker(this, viewModel, uploadViewModel)
 
             setupClickListeners()
             setupRecyclerView()
             observeViewState()
 
-            Belsaro.getInstance().getSegment()?.trackScreen(
-                event = ScreenEvents.DOC_UPLOAD_OPENED,
-                properties = mapOf(
-                    "documentType" to viewModel.currentDocument().id
+            Belsaro.getInstance().segment?.trackScreen(
+                ScreenEvents.DOC_UPLOAD_OPENED,
+                mapOf(
+                    "documentType" to viewModel.filesListModel.fieldId
                 )
             )
         } catch (ex: Exception) {
-            ex.reportException()
+            reportException(ex)
         }
     }
 
     private fun observeViewState() {
-        viewModel.updates.observe(viewLifecycleOwner) { updateDoneButton() }
+        viewModel.filesUpdated.observe(viewLifecycleOwner) { updateDoneButton() }
     }
 
     private fun setupClickListeners() {
@@ -158,7 +155,7 @@ internal class FormFilesFragment : BaseFragment(), Selectable, BelsaroComponent 
         }
         binding.toolbarCloseHolder.setOnClickListener {
             // Marks the close button as the source of this exit before the activity is finished.
-            Belsaro.getInstance().getSegment()?.button = "x"
+            Belsaro.getInstance().segment?.button = "x"
             requireActivity().finish()
         }
     }
@@ -181,27 +178,27 @@ internal class FormFilesFragment : BaseFragment(), Selectable, BelsaroComponent 
         // confirmation before it is deleted.
         val removeFileAction : (FileEntry) -> Unit = { entry ->
             if (entry.status == UploadStatus.Uploading) {
-                viewModel.cancelUpload(entry.id)
+                viewModel.removeFile(entry.fileId)
             } else {
-                actionSheetModel.show(
-                    actions = listOf(
+                actionSheetModel.setContent(
+                    items = listOf(
                         ActionItem(
                             text = "Delete",
                             callback = {
-                                viewModel.removeFile(entry.id)
+                                viewModel.removeFile(entry.fileId)
                             },
                             closeOnSelect = true,
                             isDestructive = false, isPrimary = true
                         ),
                         ActionItem(
                             text = requireContext().getString(R.string.arg_cancel),
-                            callback = ActionNoOp,
+                            callback = NoOpAction.INSTANCE,
                             closeOnSelect = true,
                             isDestructive = false, isPrimary = false
                         )
                     ),
                     title = "Delete document",
-                    description = "Are you sure you want to delete this document?",
+                    subtitle = "Are you sure you want to delete this document?",
                     null
                 )
                 ModalBottomSheet().show(parentFragmentManager, null)
@@ -211,9 +208,9 @@ internal class FormFilesFragment : BaseFragment(), Selectable, BelsaroComponent 
         // The earlier attempt is cancelled before uploading again, so the same file does not have
         // two uploads running. Entries with no uri cannot be retried and only get cancelled.
         val retryUploadAction : (FileEntry) -> Unit = { entry ->
-            viewModel.cancelUpload(entry.id)
-            entry.uri?.let {
-                uploadFile(it, viewModel, uploadViewModel)
+            viewModel.removeFile(entry.fileId)
+            entry.path?.let {
+                FormUploadsKt.uploadFile(this, it, viewModel, uploadViewModel)
             }
         }
 
@@ -227,19 +224,20 @@ internal class FormFilesFragment : BaseFragment(), Selectable, BelsaroComponent 
         // Every updates emission redraws the whole list, since the change it carries is not known
         // here.
         adapter.notifyDataSetChanged()
-        binding.doneButton.text = viewModel.currentDocument().doneLabel ?: getString(R.string.arg_done)
+        binding.doneButton.text = viewModel.filesListModel.doneButtonTitle ?: getString(R.string.arg_done)
         // Done is blocked while any entry of the current document is NotAvailable or Uploading. A
         // document missing from the map counts as having none, so Done stays enabled.
-        val hasProccessFiles = viewModel.documentMap()[viewModel.currentDocument().id]?.entries?.any {
+        val hasProccessFiles = viewModel.currentPageFields()[viewModel.filesListModel.fieldId]?.files?.any {
             listOf(UploadStatus.NotAvailable, UploadStatus.Uploading).contains(it.status)
         } ?: false
         if (hasProccessFiles) {
-            binding.doneButton.type = ButtonKind.DISABLED
+            // The disabled look is the button's fourth style (value 3), TERTIARY.
+            binding.doneButton.type = ButtonVariant.TERTIARY
             // The previous listener is replaced with an empty one, so a disabled button cannot
             // still run the back action.
             binding.doneButton.setOnClickListener { }
         } else {
-            binding.doneButton.type = ButtonKind.PRIMARY
+            binding.doneButton.type = ButtonVariant.PRIMARY
             binding.doneButton.setOnClickListener {
                 onActivityBackClicked()
             }
