@@ -65,6 +65,8 @@ internal class AppModel constructor(
     /** The link item being connected and the account at it, as the screens and the close event read them. */
     val linkItem = MutableLiveData<PartnerLinkData?>()
     val accountId = MutableLiveData<String?>()
+    /** Raised once the account a form is filled for exists, so the form screen loads that form. */
+    val formCompleted = MutableLiveData<Boolean>()
     val linkItemTitleLiveData = MutableLiveData<String>()
     val linkItemIdsLiveData = MutableLiveData<List<String>>()
     val pdStateLiveData = MutableLiveData<PartnerLinkData>()

@@ -27,7 +27,7 @@ import errors.postError as emitError
 
 class FormViewModel(
     internal val belsaroApi: Api,
-    private val formsUseCases: TrackingService,
+    internal val formsUseCases: TrackingService,
     private val accountsUseCases: AccountsInteractor
 ) : ViewModel() {
     internal var fieldStates = LinkedHashMap<String, FormField>()
@@ -36,19 +36,19 @@ class FormViewModel(
 
     internal var formName = ""
 
-    private var linkItemId = ""
+    internal var linkItemId = ""
 
-    private var formInstanceId: String? = null
+    internal var formInstanceId: String? = null
 
     private var linkRequested: Boolean = false
 
-    private var formInstance: FormTemplate? = null
+    internal var formInstance: FormTemplate? = null
 
     internal var linkItem: String? = null
 
-    private var submissionId: String? = null
+    internal var submissionId: String? = null
 
-    private var wasSubmitted = false
+    internal var wasSubmitted = false
 
     internal var pageIndex = 0
 
@@ -57,7 +57,7 @@ class FormViewModel(
     private var pendingUploads: ArrayList<Pair<FileLocation, Deferred<FormFileStatus?>>> =
         ArrayList()
 
-    private val belsaroSdk = Belsaro.instance
+    internal val belsaroSdk = Belsaro.instance
 
     val formLoading = MutableLiveData<Boolean>()
 
@@ -69,6 +69,12 @@ class FormViewModel(
 
     val pageIndexState = MutableLiveData<Int?>()
 
+    /** True while a submission is being sent. */
+    val loading = MutableLiveData<Boolean>()
+
+    /** The string resource of the last submission failure, or null. */
+    val errorMessage = MutableLiveData<Int?>()
+
     val maxFileSizeLabel = "16MB"
 
     /**
@@ -79,13 +85,14 @@ class FormViewModel(
     sealed class FormEvent() {
         data class Error(val textRes: Int) : FormEvent()
         object Cleared : FormEvent()
+        object Success : FormEvent()
     }
 
     /**
      * The account is created first because the form instance is created for that account id. Both
      * ids are cached, so repeat calls make no requests.
      */
-    private suspend fun ensureIds(onAccountCreated: () -> Unit): Pair<String, String> {
+    internal suspend fun ensureIds(onAccountCreated: () -> Unit): Pair<String, String> {
         val submissionId = this.submissionId ?: createAccount(onAccountCreated)
         val formInstanceId = this.formInstanceId ?: createFormInstance(submissionId)
         return Pair(submissionId, formInstanceId)
@@ -124,7 +131,7 @@ class FormViewModel(
         }
     }
 
-    private suspend fun loadFormSchema(sessionToken: String, formId: String): FormTemplate? {
+    internal suspend fun loadFormSchema(sessionToken: String, formId: String): FormTemplate? {
         return try {
             val formTemplate = formsUseCases.pageLoad(sessionToken, formId)
             val jsonJsonSchema = formTemplate.rawJsonSchema.asJsonObject
@@ -145,7 +152,7 @@ class FormViewModel(
         }
     }
 
-    private suspend fun fetchFormsList(accountId: String): List<FormsResponse.Form>? {
+    internal suspend fun fetchFormsList(accountId: String): List<FormsResponse.Form>? {
         return try {
             formsUseCases.fetchProfile(accountId).results
         } catch (e: Throwable) {
@@ -186,7 +193,7 @@ class FormViewModel(
      * Rebuilds every field from the schema, passing the current states in so entered values carry
      * over. With no loaded template the result is empty.
      */
-    private fun buildFieldStates(currentStates: Map<String, FormField>): LinkedHashMap<String, FormField> {
+    internal fun buildFieldStates(currentStates: Map<String, FormField>): LinkedHashMap<String, FormField> {
         val formTemplate = formInstance ?: return LinkedHashMap()
         val fieldStates = LinkedHashMap<String, FormField>()
         val uiProperties = formTemplate.uiSchema.getProperties()
@@ -283,7 +290,7 @@ class FormViewModel(
         files = files.orEmpty().filterNot { it.fileId == fileId }.toMutableList()
     }
 
-    private fun applyFormResponse(form: FormsResponse.Form?) {
+    internal fun applyFormResponse(form: FormsResponse.Form?) {
         form?.data?.forEach { (fieldName, dataEntry) ->
             if (dataEntry is List<*>) {
                 val files = ArrayList<FormFile>()

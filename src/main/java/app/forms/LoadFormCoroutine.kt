@@ -7,16 +7,16 @@ internal suspend fun FormViewModel.loadForm(accountId: String?) {
     // A null accountId skips the fetch, so no saved application is restored.
     val applications = accountId?.let {
         Belsaro.instance.segment?.accountId = it
-        fetchForms(it)
+        fetchFormsList(it)
     } ?: emptyList()
 
-    val selectedApplication = applications.find { it.template == formId }
-    // A missing form definition returns early, leaving formLoaded false.
-    val form = fetchFormData(formId, selectedApplication?.version) ?: return
-    applicationId = selectedApplication?.id
-    this.form = form
-    isSubmitted = selectedApplication?.status == "submitted"
-    fieldStates = createFieldStates(LinkedHashMap())
+    val selectedApplication = applications.find { it.template == templateId }
+    // A missing form definition returns early, leaving formLoading false.
+    val form = loadFormSchema(templateId, selectedApplication?.version.orEmpty()) ?: return
+    formInstanceId = selectedApplication?.id
+    formInstance = form
+    wasSubmitted = selectedApplication?.status == "submitted"
+    fieldStates = buildFieldStates(LinkedHashMap())
 
     selectedApplication?.let { application ->
         val newData = application.data.toMutableMap()
@@ -27,10 +27,10 @@ internal suspend fun FormViewModel.loadForm(accountId: String?) {
                 (value as? String)?.let { fieldStates[key]?.apply { this.value = it }?.run { key } }
             }
             processedKeys.forEach { newData.remove(it) }
-            fieldStates = createFieldStates(fieldStates)
+            fieldStates = buildFieldStates(fieldStates)
         } while (processedKeys.isNotEmpty())
     }
-    onApplicationLoaded(selectedApplication)
+    applyFormResponse(selectedApplication)
 
-    formLoaded.value = true
+    formLoading.value = true
 }

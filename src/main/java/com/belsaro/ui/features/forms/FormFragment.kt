@@ -31,30 +31,32 @@ import com.belsaro.ui.components.BelsaroLinkItemLogo
 import com.belsaro.ui.components.BelsaroTextView
 import com.belsaro.ui.features.common.BaseFragment
 import com.belsaro.ui.utils.SafeGridLayoutManager
-import core.FragmentNavigation
+import app.forms2.FormUploadsKt
+import utils.showEventError
+import androidx.navigation.fragment.findNavController
 import app.forms2.Selectable
 import app.model.SearchViewModel as InternalErrorModel
 import formmodel.FieldErrorMessages
+import app.forms.loadForm
+import app.forms.sendAnswers
 import app.forms.FormAdapter
 import app.forms.FormViewModel
 import app.mfa.ImageListViewModel
-import jsonschema.JsonSchemaDraft
-import jsonschema.JsonSchemaLoader
+import org.everit.json.schema.loader.SchemaLoader as JsonSchemaLoader
 import jsonutil.JsonMaps
-import keyboard.Keyboard
+import extensions.hideKeyboard
 import kotlinx.coroutines.launch
 import app.search.SearchViewModel as MessagingViewModel
-import navhost.NavHosts
 import app.link.login.LoginNavigator
 import org.everit.json.schema.ValidationException
 import org.json.JSONArray
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import app.ui.widget2.TextLinks
+import app.ui.widget2.TextLinksKt
 import validation.SchemaErrors
 import viewbinding.viewBinding
-import io.ui.DrawableDividerDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 import io.ui.LinkItemIcon
 
 internal class FormFragment : BaseFragment(), Selectable, BelsaroComponent {
@@ -78,7 +80,7 @@ internal class FormFragment : BaseFragment(), Selectable, BelsaroComponent {
 
     private val formFragmentId = R.id.formFragment
 
-    override fun handleBackPress(): Boolean =
+    override fun isSelected(): Boolean =
         try {
             // During a deeplinked document upload, or while a submission is loading, back finishes
             // the activity; the page and navigation steps below still run.
@@ -98,10 +100,10 @@ internal class FormFragment : BaseFragment(), Selectable, BelsaroComponent {
             }
             // Back always pops one navigation entry, because every form page is pushed as its own
             // copy of this destination.
-            NavHosts.controller(this).goBack()
+            findNavController().popBackStack()
             true
         } catch (e: Exception) {
-            handleError(e)
+            reportException(e)
         }
 
     /**
@@ -110,10 +112,10 @@ internal class FormFragment : BaseFragment(), Selectable, BelsaroComponent {
      */
     private fun refreshForm() {
         val adapter = formAdapter
-        val template = formViewModel.template
-        val titles = template?.pages?.list()?.map { it.title() }
+        val template = formViewModel.formData
+        val titles = template?.uiSchema?.groups?.map { it.title }
         val title = if (titles == null) {
-            formViewModel.template?.header?.title() ?: ""
+            formViewModel.formData?.jsonSchema?.title ?: ""
         } else {
             // When the template has pages, the title is taken by pageIndex, so pageIndex has to
             // stay inside the page list or this throws.
@@ -121,30 +123,30 @@ internal class FormFragment : BaseFragment(), Selectable, BelsaroComponent {
         }
         // The subtitle always comes from the first page, whatever pageIndex is.
         val subText =
-            formViewModel.template?.pages?.list()?.map { it.subtitle() }?.firstOrNull() ?: ""
+            formViewModel.formData?.uiSchema?.groups?.map { it.description }?.firstOrNull() ?: ""
         val formElements = formViewModel.currentPageFields()
         adapter.title = title
-        adapter.subtitle = subText
+        adapter.description = subText
         adapter.items.clear()
-        adapter.items.add(FormAdapter.Item.Header)
+        adapter.items.add(FormAdapter.FormItem.Header.INSTANCE)
         for (entry in formElements.entries) {
             // An upload that directly follows another upload is flagged, letting the adapter
             // render a run of uploads differently from its first entry.
             adapter.items.add(
-                if (entry.value.isUpload()) FormAdapter.Item.Upload(
+                if (entry.value.hasFileUploadUi()) FormAdapter.FormItem.FileFieldItem(
                     entry,
-                    adapter.items.lastOrNull() is FormAdapter.Item.Upload
+                    adapter.items.lastOrNull() is FormAdapter.FormItem.FileFieldItem
                 ) else {
-                    if (entry.value.isOption()) FormAdapter.Item.Option(
+                    if (entry.value.hasOptions()) FormAdapter.FormItem.SelectionItem(
                         entry
-                    ) else FormAdapter.Item.Input(entry)
+                    ) else FormAdapter.FormItem.TextInputItem(entry)
                 }
             )
         }
         adapter.notifyDataSetChanged()
         val submitButton = binding.submitButton
         submitButton.text =
-            formViewModel.template?.pages?.list()?.map { it.buttonText() }?.get(formViewModel.pageIndex)
+            formViewModel.formData?.uiSchema?.groups?.map { it.actionButtonTitle }?.get(formViewModel.pageIndex)
                 ?: if (formViewModel.hasNextPage()) "Next" else "Submit"
     }
 
@@ -158,16 +160,16 @@ internal class FormFragment : BaseFragment(), Selectable, BelsaroComponent {
             accountViewModel.formCompleted.setValue(true)
         }
 
-        var submission: LiveData<FormViewModel.SubmissionResult>? = null
-        if (formViewModel.isLoaded.value == true) {
-            val formSubmissionState = MutableLiveData<FormViewModel.SubmissionResult>()
+        var submission: LiveData<FormViewModel.FormEvent>? = null
+        if (formViewModel.formLoading.value == true) {
+            val formSubmissionState = MutableLiveData<FormViewModel.FormEvent>()
 
             if (isLoading) {
                 formViewModel.loading.setValue(true)
             }
 
             formViewModel.viewModelScope.launch {
-                formViewModel.submit(endSpinner, isLoading, formSubmissionState)
+                formViewModel.sendAnswers(endSpinner, isLoading, formSubmissionState)
             }
             if (isLoading) {
                 submission = formSubmissionState
@@ -178,14 +180,14 @@ internal class FormFragment : BaseFragment(), Selectable, BelsaroComponent {
         submission?.observe(viewLifecycleOwner, Observer { handleFormResult(it) })
     }
 
-    private fun handleFormResult(result: FormViewModel.SubmissionResult) {
+    private fun handleFormResult(result: FormViewModel.FormEvent) {
         when (result) {
-            is FormViewModel.SubmissionResult.Success -> {
+            is FormViewModel.FormEvent.Success -> {
                 // Navigation happens only if this fragment is still the current destination, so a
                 // late result does not navigate from another screen.
-                if (FragmentNavigation.isCurrent(this, formFragmentId)) {
+                if (FormUploadsKt.isDestinationActive(this, formFragmentId)) {
                     LoginNavigator.navigateSlide(
-                        NavHosts.controller(this),
+                        findNavController(),
                         R.id.formSuccessFragment,
                         bundleOf(
                             Pair(
@@ -196,12 +198,12 @@ internal class FormFragment : BaseFragment(), Selectable, BelsaroComponent {
                     )
                 }
             }
-            is FormViewModel.SubmissionResult.Error -> {
+            is FormViewModel.FormEvent.Error -> {
                 Belsaro.getInstance().segment?.let {
                     var event = TrackEvents.FORM_SUBMISSION_ERROR_SHOWN
-                    if (formViewModel.isDocUpload)
+                    if (formViewModel.isDocument)
                         event = TrackEvents.DOC_SUBMISSION_ERROR_SHOWN
-                    val errorMessage = getString(result.errorMessageId)
+                    val errorMessage = getString(result.textRes)
                     it.track(
                         event,
                         mapOf(Pair("message", errorMessage))
@@ -219,7 +221,7 @@ internal class FormFragment : BaseFragment(), Selectable, BelsaroComponent {
         try {
             inflater.inflate(R.layout.arg_fragment_form, container, false)
         } catch (e: Exception) {
-            handleError(e)
+            reportException(e)
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -236,17 +238,17 @@ internal class FormFragment : BaseFragment(), Selectable, BelsaroComponent {
 
             // Images taken on the image list screen are moved into the form and the shared holder
             // is then cleared, so returning here again does not add them twice.
-            imageListViewModel.capturedImages?.let {
-                formViewModel.addImages(it.documentName ?: "", it.images)
+            imageListViewModel.selected?.let {
+                formViewModel.updateFieldValue(imageListViewModel.listId, it.id)
             }
             imageListViewModel.clear()
             observeFormState()
             observeSelectedAccount()
-            messagingViewModel.refresh()
+            messagingViewModel.getAccounts(null, false)
             setupPartnerView()
             setupConsentLabels()
         } catch (e: Exception) {
-            handleError(e)
+            reportException(e)
         }
     }
 
@@ -279,7 +281,7 @@ internal class FormFragment : BaseFragment(), Selectable, BelsaroComponent {
     private fun setupFormAdapter() {
         val onGoToImages: () -> Unit = {
             LoginNavigator.navigateSlide(
-                NavHosts.controller(this),
+                findNavController(),
                 R.id.imageListFragment,
                 null
             )
@@ -287,13 +289,13 @@ internal class FormFragment : BaseFragment(), Selectable, BelsaroComponent {
         val onGoToFile: (Boolean) -> Unit = {
             if (it) {
                 LoginNavigator.navigateSlide(
-                    NavHosts.controller(this),
+                    findNavController(),
                     R.id.formDocPreviewFragment,
                     null
                 )
             } else {
                 LoginNavigator.navigateSlide(
-                    NavHosts.controller(this),
+                    findNavController(),
                     R.id.formFilesFragment,
                     null
                 )
@@ -303,15 +305,15 @@ internal class FormFragment : BaseFragment(), Selectable, BelsaroComponent {
         binding.fieldsRecyclerView.layoutManager =
             SafeGridLayoutManager(binding.fieldsRecyclerView.context, 1, RecyclerView.VERTICAL, false)
         binding.fieldsRecyclerView.adapter = formAdapter
-        binding.fieldsRecyclerView.addItemDecoration(DrawableDividerDecoration().apply {
-            drawable = ContextCompat.getDrawable(requireContext(), R.drawable.arg_auth_items_space)
+        binding.fieldsRecyclerView.addItemDecoration(DividerItemDecoration(requireContext(), RecyclerView.VERTICAL).apply {
+            setDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.arg_auth_items_space)!!)
         })
     }
 
     private fun observeSelectedAccount() {
-        accountViewModel.clientId.observe(viewLifecycleOwner, Observer { clientId ->
+        accountViewModel.accountId.observe(viewLifecycleOwner, Observer { clientId ->
             if (accountViewModel.formCompleted.value != true) {
-                accountViewModel.loadClient(clientId)
+                clientId?.let { accountModel.getAccount(it) }
             }
         })
 
@@ -319,16 +321,16 @@ internal class FormFragment : BaseFragment(), Selectable, BelsaroComponent {
             // A matching account from the account list comes first; the selected account is used
             // only if its linkItem matches the form too.
             val selectedAccount =
-                accountModel.accounts.value?.items()?.firstOrNull { it.linkItem() == formViewModel.linkItem }
-                    ?: accountViewModel.selectedAccount.value?.takeIf {
-                        it.linkItem() == formViewModel.linkItem
+                messagingViewModel.accounts?.accounts?.firstOrNull { it.linkItemId == formViewModel.linkItemId }
+                    ?: accountModel.account.value?.takeIf {
+                        it.linkItemId == formViewModel.linkItemId
                     }
-            val accountId = selectedAccount?.id()
-            val isLoaded = formViewModel.isLoaded.value
+            val accountId = selectedAccount?.id
+            val isLoaded = formViewModel.formLoading.value
             // The form is loaded only when isLoaded is known to be false; a null value starts no
             // load.
             if (isLoaded != null && !isLoaded) {
-                formViewModel.accountId = accountId
+                formViewModel.submissionId = accountId
                 formViewModel.viewModelScope.launch {
                     formViewModel.loadForm(accountId)
                 }
@@ -339,10 +341,10 @@ internal class FormFragment : BaseFragment(), Selectable, BelsaroComponent {
             binding.submitButton.setLoading(formLoading)
             // While loading, the root view intercepts touches so fields cannot be edited during a
             // submission.
-            binding.root.setInterceptingTouchEvents(formLoading)
+            binding.root.interceptingTouchEvents = formLoading
         })
 
-        formViewModel.isLoaded.observe(viewLifecycleOwner, Observer {
+        formViewModel.formLoading.observe(viewLifecycleOwner, Observer {
             onFormLoaded(it)
         })
 
@@ -353,9 +355,8 @@ internal class FormFragment : BaseFragment(), Selectable, BelsaroComponent {
     }
 
     private fun observeFormState() {
-        formViewModel.failure.observe(viewLifecycleOwner, Observer {
-            FragmentNavigation.handleFailure(
-                this,
+        formViewModel.errors.observe(viewLifecycleOwner, Observer {
+            showEventError(
                 it,
                 formFragmentId,
                 internalErrorModel
@@ -363,8 +364,7 @@ internal class FormFragment : BaseFragment(), Selectable, BelsaroComponent {
         })
 
         api.errors.observe(viewLifecycleOwner, Observer {
-            FragmentNavigation.handleFailure(
-                this,
+            showEventError(
                 it,
                 formFragmentId,
                 internalErrorModel
@@ -375,7 +375,7 @@ internal class FormFragment : BaseFragment(), Selectable, BelsaroComponent {
     private fun setupConsentLabels() {
         // Consent is shown only for document upload forms, excluding the failed-login one, and
         // only when consent settings exist.
-        if (formViewModel.formName == "doc_upload_failed_login_form" || !formViewModel.isDocUpload) return
+        if (formViewModel.formName == "doc_upload_failed_login_form" || !formViewModel.isDocument) return
         val consent = Belsaro.getInstance().config.consent ?: return
         val consentLabelLayout = view?.findViewById<LinearLayout>(R.id.formConsentLabelLayout)
         val consentLabel = view?.findViewById<BelsaroTextView>(R.id.formConsentLabel)
@@ -387,7 +387,7 @@ internal class FormFragment : BaseFragment(), Selectable, BelsaroComponent {
                 trackLegal(TrackEvents.LEGAL_TERMS_CLICK)
             }
             val privacy = {
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(consent.privacyUrl)))
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(consent.privacyNoticeUrl)))
                 trackLegal(TrackEvents.PRIVACY_POLICY_CLICK)
             }
             val disclaimer = {
@@ -397,19 +397,19 @@ internal class FormFragment : BaseFragment(), Selectable, BelsaroComponent {
 
             // The placeholders are replaced by the link texts, and each text is then linked to its
             // URL, so the texts have to appear in the label exactly as replaced.
-            val consentLabelText = consent.text
-                .replace("\$terms", consent.termsText)
-                .replace("\$privacy_notice", consent.privacyText)
-                .replace("\$disclaimers", consent.disclaimersText)
+            val consentLabelText = consent._docUpload
+                .replace("\$terms", consent.termsLabel)
+                .replace("\$privacy_notice", consent.privacyNoticeLabel)
+                .replace("\$disclaimers", consent.disclaimersLabel)
 
-            TextLinks.setLinks(
+            TextLinksKt.setClickableLinks(
                 consentLabel,
                 consentLabelText,
                 listOf(
                     *arrayOf(
-                        Pair(consent.termsText, start),
-                        Pair(consent.privacyText, privacy),
-                        Pair(consent.disclaimersText, disclaimer)
+                        Pair(consent.termsLabel, start),
+                        Pair(consent.privacyNoticeLabel, privacy),
+                        Pair(consent.disclaimersLabel, disclaimer)
                     )
                 )
             )
@@ -427,7 +427,7 @@ internal class FormFragment : BaseFragment(), Selectable, BelsaroComponent {
                 event,
                 mapOf(
                     Pair("linkItem", formViewModel.linkItem),
-                    Pair("accountId", formViewModel.accountId),
+                    Pair("accountId", formViewModel.submissionId),
                     Pair("formName", formViewModel.formName)
                 )
             )
@@ -453,7 +453,7 @@ internal class FormFragment : BaseFragment(), Selectable, BelsaroComponent {
             val logoUrl = config.squareLogoUrl
             if (!logoUrl.isNullOrEmpty()) {
                 logo?.visibility = View.VISIBLE
-                logo?.showIcon(LinkItemIcon(config.squareLogoUrl, config.companyName))
+                logo?.setLogo(LinkItemIcon(config.squareLogoUrl, config.companyName))
                 rootView?.findViewById<View>(R.id.clientBelsaroPartnerSeparator)?.visibility = View.VISIBLE
             }
         }
@@ -466,14 +466,15 @@ internal class FormFragment : BaseFragment(), Selectable, BelsaroComponent {
         // Pages are counted from 1 for tracking. lastPageOpened keeps a page from being reported
         // again when the loaded state is delivered more than once for the same page.
         val page = formViewModel.pageIndex + 1
-        if (formViewModel.isAlreadyFilled) {
+        if (formViewModel.wasSubmitted) {
             // Already-filled forms report an opened status instead of a page event and show the
             // already-filled view.
             Belsaro.getInstance().publicBi?.track(
                 "form status - opened",
                 formViewModel.linkItem,
-                formViewModel.accountId,
-                properties = api.eventContext()
+                formViewModel.submissionId,
+                emptyMap<String, Any>(),
+                api.userId
             )
         } else if (lastPageOpened != page) {
             Belsaro.getInstance().segment?.let {
@@ -490,8 +491,8 @@ internal class FormFragment : BaseFragment(), Selectable, BelsaroComponent {
             }
             lastPageOpened = page
         }
-        binding.contentView.visibility = if (!formViewModel.isAlreadyFilled) View.VISIBLE else View.GONE
-        binding.alreadyFilledFormView.visibility = if (!formViewModel.isAlreadyFilled) View.GONE else View.VISIBLE
+        binding.contentView.visibility = if (!formViewModel.wasSubmitted) View.VISIBLE else View.GONE
+        binding.alreadyFilledFormView.visibility = if (!formViewModel.wasSubmitted) View.GONE else View.VISIBLE
         binding.alreadyFilledDoneButton.setOnClickListener { onFooterClicked() }
         refreshForm()
     }
@@ -501,46 +502,46 @@ internal class FormFragment : BaseFragment(), Selectable, BelsaroComponent {
     }
 
     private fun onCloseClicked() {
-        // closeSource records which control closed the flow, for analytics.
-        Belsaro.getInstance().segment?.closeSource = "x"
+        // button records which control closed the flow, for analytics.
+        Belsaro.getInstance().segment?.button = "x"
         requireActivity().finish()
     }
 
     private fun onFooterClicked() {
-        Belsaro.getInstance().segment?.closeSource = "footer_button"
-        NavHosts.controller(this).goBack()
+        Belsaro.getInstance().segment?.button = "footer_button"
+        findNavController().popBackStack()
     }
 
     private fun onSubmitClicked() {
         // Focus is cleared and the keyboard hidden before validation, so values still being edited
         // are committed first.
         requireActivity().window.decorView.clearFocus()
-        view?.let { Keyboard.hide(it) }
+        view?.hideKeyboard()
 
         val viewModel = formViewModel
-        val template = viewModel.template
+        val template = viewModel.formData
         val submitNext = if (template != null) {
-            val uploadFields = viewModel.fieldWidgets.filter { it.value.isUpload() }
-            val formJson = JSONObject(viewModel.formValuesJson())
+            val uploadFields = viewModel.fieldStates.filter { it.value.hasFileUploadUi() }
+            val formJson = JSONObject(viewModel.nonEmptyValues())
             for ((key, field) in uploadFields) {
                 // Each upload field is sent as an array with one empty object per upload, so
                 // schema rules on item count (such as a minimum) are checked without putting file
                 // contents into the JSON.
-                val attachments = field.uploads.map { JSONObject() }
+                val attachments = field.files.orEmpty().map { JSONObject() }
                 formJson.put(key, JSONArray(attachments))
             }
             try {
-                val loaderBuilder = JsonSchemaLoader.Builder()
-                val schemaMap: Any = JsonMaps.toMap(JSONObject(template.schema.toString()))
+                val loaderBuilder = JsonSchemaLoader.builder()
+                val schemaMap: Any = JsonMaps.toMap(JSONObject(template.rawJsonSchema.toString()))
                 // The schema is turned into a map before the loader gets it; if the conversion
                 // hands back a JSONObject, it is converted once more so the loader always receives
                 // a map.
-                loaderBuilder.schemaJson =
-                    if (schemaMap is JSONObject) JsonMaps.toMap(schemaMap) else schemaMap
-                loaderBuilder.draft = JsonSchemaDraft.DRAFT_7
+                loaderBuilder.schemaJson(
+                    if (schemaMap is JSONObject) JsonMaps.toMap(schemaMap) else schemaMap)
+                loaderBuilder.draftV7Support()
                 // With useDefaults set, schema defaults are filled into formJson during
                 // validation, before the next check sees it.
-                loaderBuilder.useDefaults = true
+                loaderBuilder.useDefaults(true)
                 loaderBuilder.build().load().build().validate(formJson)
                 true
             } catch (validationException: ValidationException) {
@@ -562,7 +563,7 @@ internal class FormFragment : BaseFragment(), Selectable, BelsaroComponent {
                     // On the last page every violation that maps to a known widget is shown, and
                     // submission is always refused, even when no violation maps to a widget.
                     for ((key, violation) in SchemaErrors.byField(validationException)) {
-                        val widget = viewModel.fieldWidgets[key]
+                        val widget = viewModel.fieldStates[key]
                         if (widget != null) {
                             widget.error = FieldErrorMessages.of(violation, widget)
                         }
@@ -590,7 +591,7 @@ internal class FormFragment : BaseFragment(), Selectable, BelsaroComponent {
             if (hasNextPage) {
                 setLoading(false)
                 LoginNavigator.navigateSlide(
-                    NavHosts.controller(this),
+                    findNavController(),
                     R.id.formFragment,
                     null
                 )
