@@ -42,6 +42,13 @@ class AccountModel(
     val pdAvailable = MutableLiveData<Boolean>()
     val accountInfo = MutableLiveData<AccountInfo>()
 
+    /** The error code of the account's last refused MFA answer, shown on the MFA screen until dismissed. */
+    val mfaError = MutableLiveData<String?>()
+
+    fun dismissError() {
+        mfaError.value = null
+    }
+
 
     internal fun setAccount(value: AccountInfo) {
         accountInfo.value = value

@@ -80,6 +80,8 @@ internal class AppModel constructor(
     val linkDetailsLiveData = MutableLiveData<InternalScreens?>()
     var linkConfig: InstitutionConfigEnvelope? = null
     var linkCredentials: Credentials? = null
+    /** The permissions the link connection asks for, sent again with a request for a new MFA code. */
+    val asyncJobs = MutableLiveData<List<String>>()
 
     var customizationIdValue = ""
     var isConfigReady = false

@@ -12,6 +12,8 @@ fun AccountModel.submitMfa(accountId: String, mfaRequest: MfaRequest): kotlinx.c
       connections.submitMfa(accountId, mfaRequest)
       // Refetch runs only after the MFA submit succeeds.
       fetchAccount(accountId)
+      // A refused code leaves the connection with its error code, which the MFA screen shows.
+      mfaError.value = account.value?.connection?.errorCode
     } catch (e: Throwable) {
       reportError(e)
     }

@@ -19,5 +19,9 @@ class Account(
     /** The link item the account is at, under the name the listeners' callers use. */
     val institution: String? get() = linkItemId
 
+    /** The code the connection waits for, when it awaits MFA: its type and message. */
+    val mfaType: String? get() = connection?.mfa?.type
+    val mfaMessage: String? get() = connection?.mfa?.message
+
     fun isConnected(): Boolean = connection?.status == LinkState.CONNECTED
 }

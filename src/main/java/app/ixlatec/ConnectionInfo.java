@@ -16,6 +16,30 @@ public final class ConnectionInfo {
     @SerializedName("user_action")
     private RentalPeriodViewModel userAction;
 
+    /** The code request of a connection awaiting MFA: its type and the message to show. */
+    @SerializedName("mfa")
+    private Mfa mfa;
+
+    public final Mfa getMfa() {
+        return this.mfa;
+    }
+
+    public static final class Mfa {
+        @SerializedName("type")
+        private String type;
+
+        @SerializedName("message")
+        private String message;
+
+        public final String getType() {
+            return this.type;
+        }
+
+        public final String getMessage() {
+            return this.message;
+        }
+    }
+
     public final LinkState getStatus() {
         return this.status;
     }

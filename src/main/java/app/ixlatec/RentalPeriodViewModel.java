@@ -13,4 +13,35 @@ public final class RentalPeriodViewModel {
     public final String getId() {
         return this.id;
     }
+
+    /** The kind of action ("mfa" for a code) and, for a code, its type and message. */
+    @SerializedName("type")
+    private String type;
+
+    @SerializedName("data")
+    private Data data;
+
+    public final String getType() {
+        return this.type;
+    }
+
+    public final Data getData() {
+        return this.data;
+    }
+
+    public static final class Data {
+        @SerializedName("mfa_type")
+        private String mfaType;
+
+        @SerializedName("mfa_message")
+        private String mfaMessage;
+
+        public final String getMfaType() {
+            return this.mfaType;
+        }
+
+        public final String getMfaMessage() {
+            return this.mfaMessage;
+        }
+    }
 }

@@ -40,7 +40,7 @@ class LinkItemMfaViewModel(
         val codeRequired: Boolean get() = hasHint
     }
 
-    lateinit var baseTrackingProps: Map<String, Any>
+    lateinit var baseTrackingProps: Map<String, Any?>
 
     lateinit var state: ScreenState
 
@@ -62,11 +62,11 @@ class LinkItemMfaViewModel(
 
     val belsaroInstance: Belsaro = Belsaro.instance
 
-    fun trackingProps(): Map<String, Any> {
+    fun trackingProps(): Map<String, Any?> {
         return baseTrackingProps
     }
 
-    fun sendNewCode(answers: List<String>, mfaType: String) {
+    fun sendNewCode(answers: List<String>, mfaType: String?) {
         // Fails fast with IllegalStateException before resend is disabled, so a missing id leaves
         // the button enabled.
         val accountId = checkNotNull(account.id) { "Account ID is required for MFA submit" }

@@ -15,7 +15,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import api.ApiService
+import app.belsaro.api.Api as ApiService
 import com.belsaro.Belsaro
 import com.belsaro.R
 import com.belsaro.analytics.ScreenEvents
@@ -25,13 +25,12 @@ import com.belsaro.di.BelsaroComponent
 import com.belsaro.ui.components.bottomsheet.ModalBottomSheet
 import com.belsaro.ui.features.common.BaseFragment
 import app.forms2.Selectable
-import common.handleErrorEvent
-import common.loadLogo
-import connecting.ConnectingConfig
+import utils.showEventError
+import logos.loadLogo
+import app.connecting.LinkItemConnectingConfig
 import extensions.hideKeyboard
 import extensions.reformatRemoteFormat
 import extensions.showKeyboard
-import linkitem.createLinkItemRequest
 import app.mfa.LinkItemMfaViewModel
 import navigation.safeNavigate
 import org.koin.android.ext.android.inject
@@ -39,10 +38,10 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel as activityViewMo
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.model.SearchViewModel as InternalErrorModel
 import app.model.UiText
-import util.resolve
+import textformat.DriversRemoteFactory
 import viewbinding.viewBinding
-import viewmodel.AccountViewModel
-import viewmodel.MfaViewModel
+import accountui.AppModel as AccountViewModel
+import accountui.AccountModel as MfaViewModel
 
 internal class LinkItemMfaFragment : BaseFragment(), Selectable, BelsaroComponent {
 
@@ -59,19 +58,19 @@ internal class LinkItemMfaFragment : BaseFragment(), Selectable, BelsaroComponen
     private var submitting = false
 
     private fun observeLiveData() {
-        linkItemViewModel.errors.observe(viewLifecycleOwner, Observer {
-            handleErrorEvent(it, R.id.linkItemMfaFragment, internalErrorModel)
+        linkItemViewModel._errors.observe(viewLifecycleOwner, Observer {
+            showEventError(it, R.id.linkItemMfaFragment, internalErrorModel)
         })
 
         // errors reported by the shared service
         apiService.errors.observe(viewLifecycleOwner, Observer {
-            handleErrorEvent(it, R.id.linkItemMfaFragment, internalErrorModel)
+            showEventError(it, R.id.linkItemMfaFragment, internalErrorModel)
         })
     }
 
     private fun observeLinkItem() {
-        accountViewModel.linkItemState.observe(viewLifecycleOwner, Observer {
-            val linkItem = it?.linkItem ?: return@Observer
+        accountViewModel.linkItem.observe(viewLifecycleOwner, Observer {
+            val linkItem = it?.dataPartner ?: return@Observer
 
             requireView().findViewById<ImageView>(R.id.navBarLinkItemLogo).isVisible = true
             requireView().findViewById<ImageView>(R.id.navBarLinkItemLogo).loadLogo(linkItem, null, null)
@@ -82,30 +81,30 @@ internal class LinkItemMfaFragment : BaseFragment(), Selectable, BelsaroComponen
         val errorCode = mfaViewModel.mfaError.value
         // The link item is required here; a missing one throws and is caught by handleException in
         // onViewCreated.
-        val linkItem = accountViewModel.linkItemState.value?.linkItem!!
+        val linkItem = accountViewModel.linkItem.value?.dataPartner!!
 
         // Rendering cannot proceed without the account under MFA, since its status and mfa fields
         // drive everything below.
-        val mfa = checkNotNull(mfaViewModel.mfaAccount.value) { "Account must be set for MFA screen" }
+        val mfa = checkNotNull(mfaViewModel.account.value) { "Account must be set for MFA screen" }
 
         // getValue throws when the error code has no entry in mfaErrors, rather than silently
         // showing no error.
-        val mfaError = errorCode?.let { accountViewModel.mfaErrors.getValue(it) }
-        val linkItemApiError = accountViewModel.linkItemApiError.value
+        val mfaError = errorCode?.let { accountViewModel.getErrorMapping().getValue(it) }
+        val linkItemApiError = accountViewModel.linkCredentials?.values
 
         linkItemViewModel.account = mfa
         linkItemViewModel.linkItemId = linkItem.id
 
         // a pending "mfa" user action on the account takes precedence over the account's own mfa data
-        val userAction = mfa.status?.userAction
+        val userAction = mfa.connection?.userAction
         val mfaData = if (userAction != null && userAction.type == "mfa") {
             val mfaType = checkNotNull(userAction.data?.mfaType) { "MFA type has to be set for account's PD user action data" }
             val mfaMessage = userAction.data?.mfaMessage
-            LinkItemMfaViewModel.MfaData(mfaType, mfaMessage, true)
+            LinkItemMfaViewModel.ResolvedMfa(mfaType, mfaMessage, true)
         } else {
             val mfaType = checkNotNull(mfa.mfaType) { "MFA type has to be set for account" }
             val mfaMessage = mfa.mfaMessage
-            LinkItemMfaViewModel.MfaData(mfaType, mfaMessage, false)
+            LinkItemMfaViewModel.ResolvedMfa(mfaType, mfaMessage, false)
         }
 
         // isPdFlow is true only when the account's pending user action of type "mfa" supplied the
@@ -116,8 +115,8 @@ internal class LinkItemMfaFragment : BaseFragment(), Selectable, BelsaroComponen
         // A remote message always wins over the built-in text; the built-in text is chosen only
         // when the message is null.
         val message: UiText = mfaMessage?.let {
-            UiText.Plain(
-                reformatRemoteFormat(it, linkItemViewModel.belsaro.config.companyName, linkItem)
+            UiText.Text(
+                reformatRemoteFormat(it, linkItemViewModel.belsaroInstance.config.companyName, linkItem)
             )
         } ?: UiText.Resource(
             when (mfaType) {
@@ -157,54 +156,54 @@ internal class LinkItemMfaFragment : BaseFragment(), Selectable, BelsaroComponen
                 "email_code" -> R.string.arg_mfa_error_email_code
                 "secret_question" -> R.string.arg_mfa_error_secret_question
                 else -> null
-            }?.let { UiText.Resource(it) } ?: UiText.Plain(
-                reformatRemoteFormat(entry.message, linkItemViewModel.belsaro.config.companyName, linkItem)
+            }?.let { UiText.Resource(it) } ?: UiText.Text(
+                reformatRemoteFormat(entry.message, linkItemViewModel.belsaroInstance.config.companyName, linkItem)
             )
         }
 
         val showOpenEmailAppButton = listOf("email_link_confirmation", "email_code").contains(mfaType)
-        linkItemViewModel.uiConfig = LinkItemMfaViewModel.UIConfig(
+        linkItemViewModel.state = LinkItemMfaViewModel.ScreenState(
             message = message,
-            neededInputHint = neededInput,
-            error = error,
-            showOpenEmailAppButton = showOpenEmailAppButton,
-            submitPayloadKey = mfaType,
-            flow = if (isPdFlow) "PD Review" else "Login",
-            linkItemApiError = linkItemApiError
+            hint = neededInput,
+            errorText = error,
+            isEmailButtonVisible = showOpenEmailAppButton,
+            mfaType = mfaType,
+            mfaContext = if (isPdFlow) "PD Review" else "Login",
+            inMemoryCredentials = linkItemApiError
         )
 
         // The input is cleared each time the state is rendered, so a stale code is never
         // resubmitted.
-        linkItemViewModel.inputValue.value = ""
+        linkItemViewModel._state.value = ""
         // The resend button starts visible only for an SMS code in the login flow after a link
         // item API error; for otp_code, which shares the SMS texts, it stays hidden.
-        linkItemViewModel.request2Fa.value = mfaType == "sms_code" && !isPdFlow && linkItemApiError != null
+        linkItemViewModel.resendEnabled.value = mfaType == "sms_code" && !isPdFlow && linkItemApiError != null
 
-        val mfaMessageBody = linkItemViewModel.uiConfig.message?.let { resolve(requireContext(), it) }
-        val mfaHintText = linkItemViewModel.uiConfig.neededInputHint?.let { resolve(requireContext(), it) }
-        val mfaErrorText = linkItemViewModel.uiConfig.error?.let { resolve(requireContext(), it) }
+        val mfaMessageBody = linkItemViewModel.state.message?.let { DriversRemoteFactory.resolve(requireContext(), it) }
+        val mfaHintText = linkItemViewModel.state.hint?.let { DriversRemoteFactory.resolve(requireContext(), it) }
+        val mfaErrorText = linkItemViewModel.state.errorText?.let { DriversRemoteFactory.resolve(requireContext(), it) }
 
-        val linkItemUri = accountViewModel.linkItemState.value?.linkItem?.id
-        val accountId = accountViewModel.item.value?.accountId
+        val linkItemUri = accountViewModel.linkItem.value?.dataPartner?.id
+        val accountId = accountViewModel.accountId.value
 
         // This map is reused as the base payload for every analytics event fired from this screen.
         val trackerPair = mapOf(
             "linkItem" to linkItemUri,
             "accountId" to accountId,
-            "mfaType" to linkItemViewModel.uiConfig.submitPayloadKey,
+            "mfaType" to linkItemViewModel.state.mfaType,
             "mfaMessage" to mfaMessageBody,
             "mfaLabel" to mfaHintText,
-            "context" to linkItemViewModel.uiConfig.flow
+            "context" to linkItemViewModel.state.mfaContext
         )
-        linkItemViewModel.tracker = trackerPair
+        linkItemViewModel.baseTrackingProps = trackerPair
 
         // Views whose text resolves to null are hidden instead of shown empty.
         mfaMessageBody?.let { binding.subtitle.text = it } ?: run { binding.subtitle.isVisible = false }
         mfaHintText?.let { binding.mfaEditText.hint = it } ?: run { binding.mfaEditText.isVisible = false }
-        if (linkItemViewModel.uiConfig.showOpenEmailAppButton) {
+        if (linkItemViewModel.state.isEmailButtonVisible) {
             binding.openEmailAppButton.isVisible = true
             binding.openEmailAppButton.setOnClickListener {
-                Belsaro.getInstance().segment?.track(TrackEvents.CHECK_YOUR_EMAIL_CLICKED, linkItemViewModel.tracker)
+                Belsaro.getInstance().segment?.track(TrackEvents.CHECK_YOUR_EMAIL_CLICKED, linkItemViewModel.baseTrackingProps)
 
                 val emailIntent = Intent(Intent.ACTION_MAIN)
                 emailIntent.addCategory(Intent.CATEGORY_APP_EMAIL)
@@ -220,16 +219,16 @@ internal class LinkItemMfaFragment : BaseFragment(), Selectable, BelsaroComponen
             binding.errorText.isVisible = true
         }
 
-        val pdLinkItem = accountViewModel.linkItemState.value?.linkItem?.id
-        val pdAccountName = accountViewModel.item.value?.accountId
+        val pdLinkItem = accountViewModel.linkItem.value?.dataPartner?.id
+        val pdAccountName = accountViewModel.accountId.value
 
-        linkItemViewModel.tracker + emptyMap()
+        linkItemViewModel.baseTrackingProps + emptyMap()
 
         // The opened event extends the shared payload with the error message and raw error code,
         // both possibly null.
-        Belsaro.getInstance().segment?.screen(
+        Belsaro.getInstance().segment?.trackScreen(
             ScreenEvents.MFA_OPENED,
-            linkItemViewModel.tracker + mapOf("errorMessage" to mfaErrorText, "errorCode" to errorCode)
+            linkItemViewModel.baseTrackingProps + mapOf("errorMessage" to mfaErrorText, "errorCode" to errorCode)
         )
 
         Belsaro.getInstance().publicBi?.track(
@@ -237,16 +236,16 @@ internal class LinkItemMfaFragment : BaseFragment(), Selectable, BelsaroComponen
             pdLinkItem,
             pdAccountName,
             mapOf(
-                "type" to linkItemViewModel.uiConfig.flow,
-                "mfaType" to linkItemViewModel.uiConfig.submitPayloadKey
+                "type" to linkItemViewModel.state.mfaContext,
+                "mfaType" to linkItemViewModel.state.mfaType
             ),
-            apiService.getSameAsSuccessfulSubmissions()
+            apiService.userId
         )
     }
 
     private fun updateContinueEnabled() {
-        linkItemViewModel.isContinueButtonEnabled.observe(viewLifecycleOwner, Observer {
-            binding.continueButton.isEnabled = it
+        linkItemViewModel.codeState.observe(viewLifecycleOwner, Observer {
+            binding.continueButton.isEnabled = it as Boolean
         })
         binding.continueButton.setOnClickListener {
             try {
@@ -258,13 +257,13 @@ internal class LinkItemMfaFragment : BaseFragment(), Selectable, BelsaroComponen
 
                 // Submit runs before the submission is tracked and before navigating, so a failure
                 // in submit skips both and goes to handleException.
-                linkItemViewModel.submit(mfaViewModel)
+                linkItemViewModel.submitCode(mfaViewModel)
 
-                Belsaro.getInstance().segment?.track(TrackEvents.MFA_SUBMITTED, linkItemViewModel.tracker)
+                Belsaro.getInstance().segment?.track(TrackEvents.MFA_SUBMITTED, linkItemViewModel.baseTrackingProps)
 
                 findNavController().safeNavigate(
                     R.id.linkItemConnectingFragment,
-                    bundleOf("LinkItemConnectingConfig" to ConnectingConfig.CONNECTING)
+                    bundleOf("LinkItemConnectingConfig" to LinkItemConnectingConfig())
                 )
             } catch (e: Exception) {
                 handleException(e)
@@ -284,20 +283,20 @@ internal class LinkItemMfaFragment : BaseFragment(), Selectable, BelsaroComponen
 
     private fun setupRequestNewCode() {
         // (re)request a new code if requested through the view
-        val linkItem = accountViewModel.linkItemState.value?.linkItem!!
+        val linkItem = accountViewModel.linkItem.value?.dataPartner!!
 
-        linkItemViewModel.request2Fa.observe(viewLifecycleOwner, Observer {
+        linkItemViewModel.resendEnabled.observe(viewLifecycleOwner, Observer {
             binding.requestNewCodeButton.isVisible = it
         })
 
         binding.requestNewCodeButton.setOnClickListener {
             try {
                 mfaViewModel.dismissError()
-                Belsaro.getInstance().segment?.track(TrackEvents.SEND_ANOTHER_CODE_CLICK, linkItemViewModel.tracker)
+                Belsaro.getInstance().segment?.track(TrackEvents.SEND_ANOTHER_CODE_CLICK, linkItemViewModel.baseTrackingProps)
                 // The async jobs must already be loaded; a null value throws and is handled by
                 // handleException.
                 val jobs = accountViewModel.asyncJobs.value!!
-                linkItemViewModel.refreshData(jobs, createLinkItemRequest(accountViewModel, linkItem))
+                linkItemViewModel.sendNewCode(jobs, accountViewModel.buildConnectionRequest(linkItem))
             } catch (e: Exception) {
                 handleException(e)
             }
@@ -319,7 +318,7 @@ internal class LinkItemMfaFragment : BaseFragment(), Selectable, BelsaroComponen
         super.onResume()
         // uiConfig is assigned in populateState during onViewCreated, which always runs before
         // onResume.
-        if (linkItemViewModel.uiConfig.inputRequired) {
+        if (linkItemViewModel.state.codeRequired) {
             binding.mfaEditText.requestFocus()
             binding.mfaEditText.showKeyboard()
         }
@@ -336,7 +335,7 @@ internal class LinkItemMfaFragment : BaseFragment(), Selectable, BelsaroComponen
             setupToolbar()
             // Observers and listeners are attached before populateState, so the initial inputValue
             // and request2Fa values set there reach the views.
-            binding.mfaEditText.setValueChangeListener { linkItemViewModel.setNeededInputValue(it) }
+            binding.mfaEditText.setValueChangeListener { linkItemViewModel._state.value = it }
             updateContinueEnabled()
             setupRequestNewCode()
 
@@ -359,7 +358,7 @@ internal class LinkItemMfaFragment : BaseFragment(), Selectable, BelsaroComponen
                 getString(R.string.arg_may_stop_progress),
                 getString(
                     R.string.arg_not_yet_connected,
-                    accountViewModel.linkItemState.value?.linkItem?.collectorDisplayName,
+                    accountViewModel.linkItem.value?.dataPartner?.name,
                     Belsaro.getInstance().config.companyName
                 ),
                 null
