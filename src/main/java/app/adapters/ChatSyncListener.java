@@ -96,7 +96,7 @@ public final class ChatSyncListener implements InputFieldMarshaller, ResponseFie
                         }
                         // The shown monthly price per day is also truncated, e.g. 120000 / 30 =
                         // 4000 cents.
-                        String string = dateSelectionViewModel.resources.getString(R.string.multiple_day_save, String.valueOf(discountPercent), PriceFormatter.getDisplayPrice(monthlyPrice / 30));
+                        String string = dateSelectionViewModel.r.getString(R.string.multiple_day_save, String.valueOf(discountPercent), PriceFormatter.getDisplayPrice(monthlyPrice / 30));
                         return string;
                     }
                 }
@@ -162,7 +162,7 @@ public final class ChatSyncListener implements InputFieldMarshaller, ResponseFie
         Pinger pinger = (Pinger) this.target;
         Logger2 logger2 = Logger2.INSTANCE;
         LogTag logTag = LogTag.PINGER;
-        logger2.log(logTag, ">> Pinger::onTimeout(timer : " + pinger.pingTimer + ')');
+        logger2.logInternal(logTag, ">> Pinger::onTimeout(timer : " + pinger.pingTimer + ')');
         // Clears the forced-ping flag; a set flag sends a ping even if the interval has not
         // passed.
         boolean andSet = pinger.active.getAndSet(false);
@@ -170,20 +170,20 @@ public final class ChatSyncListener implements InputFieldMarshaller, ResponseFie
         // e.g. 29,600 ms elapsed on a 30,000 ms interval passes.
         long elapsed = System.currentTimeMillis() - pinger.lastPingTime + 500;
         if (andSet || elapsed >= pinger.intervalMs) {
-            logger2.log(logTag, "[Pinger] sendPing(forcedPing: " + andSet + ')');
+            logger2.logInternal(logTag, "[Pinger] sendPing(forcedPing: " + andSet + ')');
             OutgoingPing outgoingPing = new OutgoingPing(pinger.context.identifier);
             pinger.onPing.invoke(outgoingPing);
             // The pong timer is replaced under the Pinger's lock; its expiry is handled by
             // CallbackAdapter kind 3 as a ping timeout.
             synchronized (pinger) {
-                Logger2.INSTANCE.log(LogTag.PINGER, Intrinsics.stringPlus("++ startPongTimer() pongTimer: ", pinger.pongTimer));
+                Logger2.INSTANCE.logInternal(LogTag.PINGER, Intrinsics.stringPlus("++ startPongTimer() pongTimer: ", pinger.pongTimer));
                 TaskTimer pongTimer = new TaskTimer("pong", pinger.timeoutMs, new CallbackAdapter(pinger, 3));
                 pinger.pongTimer = pongTimer;
                 pongTimer.start();
             }
             return;
         }
-        Logger2.INSTANCE.log(logTag, "-- skip sendPing interval=" + pinger.intervalMs + ", diff=" + elapsed);
+        Logger2.INSTANCE.logInternal(logTag, "-- skip sendPing interval=" + pinger.intervalMs + ", diff=" + elapsed);
     }
 
     @Override // com.karumi.dexter.listener.PermissionRequestErrorListener
