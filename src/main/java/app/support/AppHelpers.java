@@ -8,10 +8,10 @@ import ads2.Dispatchable;
 import ads2.Refreshable;
 
 
-import asn1.Asn1EncodedString;
-import asn1.Asn1Primitive;
-import asn1.Asn1String;
-import asn1.Asn1Value;
+import org.bouncycastle.asn1.DERUniversalString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1String;
+import org.bouncycastle.asn1.ASN1Encodable;
 
 import ixlatec.AllocationState;
 import ixlatec.CardSummary;
@@ -23,7 +23,7 @@ import app.ixlatec.SuggestedBankAllocations;
 import bankvalues.BankValueItem;
 import bankvalues.RangeWarning;
 
-import bytes.ByteString;
+import com.google.protobuf.ByteString;
 
 import collections.Attributes;
 import kotlin.collections.CollectionsKt;
@@ -37,10 +37,10 @@ import concurrent.Keys;
 import concurrent.TypedKey;
 import app.concurrent.ValueProvider;
 
-import descriptors.ClassDescriptor;
-import descriptors.ClassifierDescriptor;
-import descriptors.DeclarationDescriptor;
-import descriptors.PackageFragmentDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor;
 
 import encoding.HexCodec;
 
@@ -72,14 +72,14 @@ import kotlin.reflect.jvm.internal.impl.resolve.scopes.ResolutionScope;
 
 import logging.Logger;
 
-import lookup.LookupLocation;
+import kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation;
 
 import app.filter2.MessageListParams;
 
-import modules.ModuleBuilder;
+import org.koin.core.module.Module;
 
-import names.FqName;
-import names.Name;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 import navigation.RemoteConfigSource;
 
@@ -92,12 +92,12 @@ import org.json.JSONObject;
 
 import registry.FlagsRegistry;
 
-import text.StringsKt__StringsJVMKt;
+import kotlin.text.StringsKt;
 
 import util.HttpClientBuilder;
 
-import x500.AttributeEntry;
-import x500.DistinguishedName;
+import org.bouncycastle.asn1.x500.AttributeTypeAndValue;
+import org.bouncycastle.asn1.x500.RDN;
 
 public class AppHelpers implements Consumer, ValueProvider, SQLiteDatabaseHook, Dispatchable, o_2 {
     public static AppHelpers instance;
@@ -121,8 +121,7 @@ public class AppHelpers implements Consumer, ValueProvider, SQLiteDatabaseHook, 
                     "{\n    val cachedParams = remoteConfig.getCachedRCParamAndUpdate(\"account_deletion\")\n    Gson().fromJson(cachedParams.value,AccountDeletionRemote::class.java ).apply { _isDefault=false }\n  }");
             remote = (AccountDeletionRemote) parsed;
         } catch (Exception e) {
-            remote = new AccountDeletionRemote(null, null, null, null, null, null, null, null, null, null, null, null,
-                    null, null, null, false, 65535, null);
+            remote = new AccountDeletionRemote();
         }
         return remote;
     }
@@ -163,9 +162,9 @@ public class AppHelpers implements Consumer, ValueProvider, SQLiteDatabaseHook, 
         return result;
     }
 
-    public static ModuleBuilder module(Function1 moduleDeclaration) {
+    public static Module module(Function1 moduleDeclaration) {
         Intrinsics.checkNotNullParameter(moduleDeclaration, "moduleDeclaration");
-        ModuleBuilder module = new ModuleBuilder(false);
+        Module module = new Module(false);
         moduleDeclaration.invoke(module);
         return module;
     }
@@ -175,15 +174,15 @@ public class AppHelpers implements Consumer, ValueProvider, SQLiteDatabaseHook, 
      * order, each pair with a matching type and the same canonical value. Pairs that are the same
      * object, including two nulls, count as equal.
      */
-    public static boolean rdnsEqual(DistinguishedName dn1, DistinguishedName dn2)
+    public static boolean rdnsEqual(RDN dn1, RDN dn2)
     {
-        if (dn1.values.elements.length != dn2.values.elements.length)
+        if (dn1.size() != dn2.size())
         {
             return false;
         }
 
-        AttributeEntry[] atvs1 = dn1.getAttributes();
-        AttributeEntry[] atvs2 = dn2.getAttributes();
+        AttributeTypeAndValue[] atvs1 = dn1.getTypesAndValues();
+        AttributeTypeAndValue[] atvs2 = dn2.getTypesAndValues();
 
         if (atvs1.length != atvs2.length)
         {
@@ -192,8 +191,8 @@ public class AppHelpers implements Consumer, ValueProvider, SQLiteDatabaseHook, 
 
         for (int i = 0; i != atvs1.length; i++)
         {
-            AttributeEntry a1 = atvs1[i];
-            AttributeEntry a2 = atvs2[i];
+            AttributeTypeAndValue a1 = atvs1[i];
+            AttributeTypeAndValue a2 = atvs2[i];
 
             if (a1 == a2)
             {
@@ -205,12 +204,12 @@ public class AppHelpers implements Consumer, ValueProvider, SQLiteDatabaseHook, 
                 return false;
             }
 
-            if (!a1.type.matches(a2.type))
+            if (!a1.getType().equals(a2.getType()))
             {
                 return false;
             }
 
-            if (!toCanonicalString(a1.value).equals(toCanonicalString(a2.value)))
+            if (!toCanonicalString(a1.getValue()).equals(toCanonicalString(a2.getValue())))
             {
                 return false;
             }
@@ -291,7 +290,7 @@ public class AppHelpers implements Consumer, ValueProvider, SQLiteDatabaseHook, 
     }
 
     public static final List<Answer> createYesNoAnswers() {
-        return CollectionsKt.listOf(new Answer[]{new Answer("Yes", false, 2, null), new Answer("No", false, 2, null)});
+        return CollectionsKt.listOf(new Answer[]{new Answer("Yes", false), new Answer("No", false)});
     }
 
     // Escapes the bytes as a C-style literal; non-printable bytes become octal escapes.
@@ -357,11 +356,11 @@ public class AppHelpers implements Consumer, ValueProvider, SQLiteDatabaseHook, 
         final String[] parts = new String[2];
         final String label = card.getCard().getLabel();
         parts[0] = label == null ? "" : label;
-        final String dots = StringsKt__StringsJVMKt.repeat("\u00b7", 2);
+        final String dots = StringsKt.repeat("\u00b7", 2);
         final String lastDigits = cardNumber.substring(cardNumber.length() - 4);
         Intrinsics.checkNotNullExpressionValue(lastDigits, "this as java.lang.String).substring(startIndex)");
         parts[1] = dots + lastDigits;
-        return CollectionsKt.joinToString(CollectionsKt.listOf(parts), " ", null, null, null, 62);
+        return CollectionsKt.joinToString(CollectionsKt.listOf(parts), " ", "", "", -1, "...", null);
     }
 
     /**
@@ -499,7 +498,7 @@ public class AppHelpers implements Consumer, ValueProvider, SQLiteDatabaseHook, 
                 if (mapping != null) {
                     String value = mapping.getValue();
                     if (value != null) {
-                        text = StringsKt__StringsJVMKt.replace(value, ".00", "", false);
+                        text = StringsKt.replace(value, ".00", "", false);
                     }
                 }
                 item.text = text;
@@ -519,8 +518,8 @@ public class AppHelpers implements Consumer, ValueProvider, SQLiteDatabaseHook, 
             return existingWarning;
         }
 
-        boolean isMinMissing = minAmount == null || StringsKt__StringsJVMKt.isBlank(minAmount);
-        boolean isMaxMissing = maxAmount == null || StringsKt__StringsJVMKt.isBlank(maxAmount);
+        boolean isMinMissing = minAmount == null || StringsKt.isBlank(minAmount);
+        boolean isMaxMissing = maxAmount == null || StringsKt.isBlank(maxAmount);
         RangeWarning warning;
 
         if (!isMinMissing && enteredAmount.compareTo(new BigDecimal(minAmount)) < 0) {
@@ -592,11 +591,11 @@ public class AppHelpers implements Consumer, ValueProvider, SQLiteDatabaseHook, 
      * A multi-valued name is written as its entries joined by '+'. A single-valued name writes its
      * first entry, or nothing if it has none.
      */
-    public static void appendRdnSequence(StringBuffer s, DistinguishedName name, Hashtable defaultSymbols)
+    public static void appendRdnSequence(StringBuffer s, RDN name, Hashtable defaultSymbols)
     {
-        if (name.values.elements.length > 1)
+        if (name.size() > 1)
         {
-            AttributeEntry[] atvs = name.getAttributes();
+            AttributeTypeAndValue[] atvs = name.getTypesAndValues();
             boolean firstInRdn = true;
 
             for (int j = 0; j != atvs.length; j++)
@@ -615,9 +614,9 @@ public class AppHelpers implements Consumer, ValueProvider, SQLiteDatabaseHook, 
         }
         else
         {
-            if (name.getFirstAttribute() != null)
+            if (name.getFirst() != null)
             {
-                appendAttributeTypeAndValue(s, name.getFirstAttribute(), defaultSymbols);
+                appendAttributeTypeAndValue(s, name.getFirst(), defaultSymbols);
             }
         }
     }
@@ -626,9 +625,9 @@ public class AppHelpers implements Consumer, ValueProvider, SQLiteDatabaseHook, 
      * Uses the short symbol from the table when there is one, otherwise the type's identifier,
      * then '=' and the escaped value.
      */
-    public static void appendAttributeTypeAndValue(StringBuffer s, AttributeEntry entry, Hashtable defaultSymbols)
+    public static void appendAttributeTypeAndValue(StringBuffer s, AttributeTypeAndValue entry, Hashtable defaultSymbols)
     {
-        String sym = (String)defaultSymbols.get(entry.type);
+        String sym = (String)defaultSymbols.get(entry.getType());
 
         if (sym != null)
         {
@@ -636,11 +635,11 @@ public class AppHelpers implements Consumer, ValueProvider, SQLiteDatabaseHook, 
         }
         else
         {
-            s.append(entry.type.identifier);
+            s.append(entry.getType().getId());
         }
 
         s.append('=');
-        s.append(toRfc2253String(entry.value));
+        s.append(toRfc2253String(entry.getValue()));
     }
 
     /**
@@ -723,25 +722,25 @@ public class AppHelpers implements Consumer, ValueProvider, SQLiteDatabaseHook, 
      * that string, escapes are removed, escaped spaces at the ends are trimmed, and runs of spaces
      * shrink to one. Values shorter than two characters are only unescaped.
      */
-    public static String toCanonicalString(Asn1Value value)
+    public static String toCanonicalString(ASN1Encodable value)
     {
         String orig = toRfc2253String(value);
         // Decode DER-as-hex notation if possible
         if (orig.length() > 0 && orig.charAt(0) == '#')
         {
-            Asn1Primitive obj;
+            ASN1Primitive obj;
             try
             {
-                obj = Asn1Primitive.fromBytes(HexCodec.decodeHex(orig, orig.length() - 1));
+                obj = ASN1Primitive.fromByteArray(HexCodec.decodeHex(orig, orig.length() - 1));
             }
             catch (IOException e)
             {
                 // An undecodable hex value aborts the comparison; it is not treated as unequal.
                 throw new IllegalStateException("unknown encoding in name: " + e);
             }
-            if (obj instanceof Asn1String)
+            if (obj instanceof ASN1String)
             {
-                orig = ((Asn1String)obj).getString();
+                orig = ((ASN1String)obj).getString();
             }
         }
         String round = StringEscapes.unescape(orig);
@@ -851,14 +850,14 @@ public class AppHelpers implements Consumer, ValueProvider, SQLiteDatabaseHook, 
      * anything else becomes '#' plus the hex of its DER encoding. A string that starts with '#'
      * gets a backslash first so it is not read back as hex.
      */
-    public static String toRfc2253String(Asn1Value value)
+    public static String toRfc2253String(ASN1Encodable value)
     {
         StringBuffer vBuf = new StringBuffer();
         int start = 0;
 
-        if (value instanceof Asn1String && !(value instanceof Asn1EncodedString))
+        if (value instanceof ASN1String && !(value instanceof DERUniversalString))
         {
-            String v = ((Asn1String)value).getString();
+            String v = ((ASN1String)value).getString();
             if (v.length() > 0 && v.charAt(0) == '#')
             {
                 vBuf.append('\\');
@@ -870,7 +869,7 @@ public class AppHelpers implements Consumer, ValueProvider, SQLiteDatabaseHook, 
             try
             {
                 vBuf.append('#');
-                vBuf.append(HexCodec.encodeHex(value.toAsn1Primitive().getEncoded("DER")));
+                vBuf.append(HexCodec.encodeHex(value.toASN1Primitive().getEncoded("DER")));
             }
             catch (IOException e)
             {
