@@ -31,7 +31,7 @@ public final class ChannelSyncAdapter implements ResponseFieldMarshaller, InputF
     public final Object target;
 
     @Override // app.sync.BaseChangeLogsSync.ChangeLogsListener
-    public final void onChangeLogs(Object obj) {
+    public final void onResult(Object obj) {
         ChannelSyncController controller = (ChannelSyncController) this.target;
         ChannelSyncResult channelSyncResult = (ChannelSyncResult) obj;
         Logger2.debug(Intrinsics.stringPlus("channel sync done: ", Boolean.valueOf(controller.target.channelCache.isChannelSyncCompleted())));

@@ -28,7 +28,7 @@ public final class ChannelChangeLogsSyncTask implements Runnable {
         Intrinsics.checkNotNullParameter(order, "$order");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         try {
-            changeLogsSync.p(new ChangeLogsCallback(this$0, order));
+            changeLogsSync.run(new ChangeLogsCallback(this$0, order));
             w60.e_2.i(w60.f_2.CHANNEL_SYNC, Intrinsics.stringPlus("ChannelChangeLogsSync done: ", order));
         } catch (SendbirdException e) {
             StringBuilder builder = new StringBuilder("ChannelChangeLogsSync interrupted: ");

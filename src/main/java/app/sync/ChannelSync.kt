@@ -34,7 +34,7 @@ class ChannelSync(
         Logger2.info(LogTag.CHANNEL_SYNC, "[$syncTag] query order: ${query.order}, limit: ${query.limit}, hasNext: ${query.hasNext}")
         state = SyncState.RUNNING
         try {
-            while (shouldContinue()) {
+            while (isSyncable()) {
                 val channels = try {
                     nextBlocking()
                 } catch (e: Exception) {
@@ -65,14 +65,14 @@ class ChannelSync(
         Logger2.info(LogTag.CHANNEL_SYNC, "[$syncTag] Finished running")
     }
 
-    override fun shouldContinue(): Boolean {
-        Logger2.verbose(LogTag.CHANNEL_SYNC, "lifeCycle: $lifeCycle, useCache: ${context.useCache()}")
+    override fun isSyncable(): Boolean {
+        Logger2.verbose(LogTag.CHANNEL_SYNC, "lifeCycle: $state, useCache: ${context.useCache()}")
         // The cache check is evaluated on every page, so turning caching off stops the sync at the
         // next page boundary.
-        return super.shouldContinue() && context.useCache() && query.hasNext
+        return super.isSyncable() && context.useCache() && query.hasNext
     }
 
-    override fun getTag(): String {
+    override val tag: String get() {
         return ChannelSync::class.simpleName ?: ""
     }
 

@@ -24,9 +24,9 @@ class CreateMessageChunkSync(
 
     @Synchronized
     @Throws(SendbirdException::class)
-    override fun sync(listener: BaseChangeLogsSync.ChangeLogsListener<MessageSyncResult>?) {
+    override fun run(listener: BaseChangeLogsSync.ChangeLogsListener<MessageSyncResult>) {
         // This sync reports no change logs, so any listener passed in is dropped.
-        syncListener = null // ignore listener and set to null
+        this.listener = null // ignore listener and set to null
 
         val chunk = ChannelCache.withGroupChannel(channel) { groupChannel ->
             Logger2.log(LogTag.MESSAGE_SYNC, "MessageChunkCreateSync:run. ${channel.url}. chunk: ${groupChannel.currentChunk()}, super: ${groupChannel.isSuper}, startingTs: $startingTs")
@@ -40,11 +40,11 @@ class CreateMessageChunkSync(
         // sync ends as DONE without going to RUNNING.
         if (chunk?.contains(startingTs) == true) {
             Logger2.log(LogTag.MESSAGE_SYNC, "chunk exists($chunk) and chunk contains the startingTs($startingTs)")
-            updateState(BaseChangeLogsSync.SyncState.DONE)
+            state = BaseChangeLogsSync.SyncState.DONE
             return
         }
 
-        updateState(BaseChangeLogsSync.SyncState.RUNNING)
+        state = BaseChangeLogsSync.SyncState.RUNNING
 
         try {
 
@@ -52,7 +52,7 @@ class CreateMessageChunkSync(
             // When both directions return nothing, the sync still ends as DONE and the channel is
             // left as it was.
             val newMessageChunk = createChunk(startingTs) ?: run {
-                updateState(BaseChangeLogsSync.SyncState.DONE)
+                state = BaseChangeLogsSync.SyncState.DONE
                 return
             }
             val mergedChunk = ChannelCache.withGroupChannel(channel) { groupChannel ->
@@ -80,13 +80,13 @@ class CreateMessageChunkSync(
             }
 
         } catch (e: Exception) {
-            updateState(BaseChangeLogsSync.SyncState.DISPOSED)
+            state = BaseChangeLogsSync.SyncState.DISPOSED
             throw SendbirdException(e, 0)
         } catch (e: Throwable) {
-            updateState(BaseChangeLogsSync.SyncState.DONE)
+            state = BaseChangeLogsSync.SyncState.DONE
             throw e
         }
-        updateState(BaseChangeLogsSync.SyncState.DONE)
+        state = BaseChangeLogsSync.SyncState.DONE
         val messagesChunk = ChannelCache.withGroupChannel(channel) { it.currentChunk() }
         Logger2.log(LogTag.MESSAGE_SYNC, "sync done for ${channel.url}. final messageChunk: $messagesChunk")
     }

@@ -9,21 +9,20 @@ import app.log2.Logger2;
 import app.message.model.ReplyType;
 import app.socket.RequestProfile;
 
-import runtime.ClassInfo;
+import kotlin.jvm.internal.Reflection;
 
 import com.sendbird.android.exception.SendbirdException;
 import com.sendbird.android.exception.SendbirdInvalidArgumentsException;
 
-import json.JsonBody;
+import com.google.gson.JsonObject;
 
 import requests.MessageChangeLogsRequest;
 
 import tokens.TokenBounds;
 
-import tokensource.ChangeLogsProvider;
 
 import app.util.LoopBound;
-import util.Result;
+import results.ApiResult;
 
 import payload.FilterOptions;
 
@@ -50,8 +49,8 @@ public final class MessageChangeLogsSync extends BaseChangeLogsSync<MessageChang
     }
 
     @Override
-    public final void checkValid2() throws SendbirdException {
-        super.checkValid2();
+    public final void checkValid() throws SendbirdException {
+        super.checkValid();
         Logger2.log(">> MessageChangeLogsSync::checkValid()");
 
         // Sync can start from a non-empty token, or failing that from a positive default
@@ -160,12 +159,12 @@ public final class MessageChangeLogsSync extends BaseChangeLogsSync<MessageChang
             BaseChannel channel, LoopBound<String, Long> bound,
             FilterOptions messagePayloadFilter,
             ReplyType replyType) throws Exception {
-        Result<JsonBody> result = this.request(new MessageChangeLogsRequest(
+        ApiResult<JsonObject> result = this.sendRequest(new MessageChangeLogsRequest(
             channel instanceof OpenChannel, channel.getUrl(), bound, messagePayloadFilter,
             replyType, RequestProfile.BACK_SYNC));
 
-        if (result instanceof Result.Success) {
-            JsonBody body = ((Result.Success<JsonBody>)result).value;
+        if (result instanceof ApiResult.Success) {
+            JsonObject body = ((ApiResult.Success<JsonObject>)result).value;
 
             MessageChangeLogs changeLogs = MessageChangeLogs.Companion.fromJson(this.context, this.channelManager,
                 channel, body);
@@ -179,14 +178,14 @@ public final class MessageChangeLogsSync extends BaseChangeLogsSync<MessageChang
                 channelManager.messageManager.deleteMessagesByIds(channel.getUrl(), changeLogs.deletedMessageIds);
             }
             return changeLogs;
-        } else if (result instanceof Result.Failure) {
-            throw ((Result.Failure<?>)result).error;
+        } else if (result instanceof ApiResult.Failure) {
+            throw ((ApiResult.Failure)result).exception;
         } else throw new NoWhenBranchMatchedException();
     }
 
     @Override
     public final String getTag() {
-        String s = ClassInfo.forClass(MessageChangeLogsSync.class).getSimpleName();
+        String s = Reflection.getOrCreateKotlinClass(MessageChangeLogsSync.class).getSimpleName();
         if (s == null) s = "";
 
         return s;

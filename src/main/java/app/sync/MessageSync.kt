@@ -412,7 +412,7 @@ internal abstract class MessageSync(
     }
 
     final override fun isSyncable(): Boolean {
-        Logger2.debug(LogTag.MESSAGE_SYNC, "lifeCycle: $lifeCycle, useCache: ${context.isCacheEnabled}, cacheSupported: ${channel.isAccessible}")
+        Logger2.debug(LogTag.MESSAGE_SYNC, "lifeCycle: $state, useCache: ${context.isCacheEnabled}, cacheSupported: ${channel.isAccessible}")
         // Syncing needs caching enabled and an accessible channel as well as the base lifecycle
         // check.
         return super.isSyncable() && context.isCacheEnabled && channel.isAccessible

@@ -6,22 +6,21 @@ import app.channel2.ChannelManager;
 import app.context2.SyncContext;
 import app.log2.Logger2;
 
-import runtime.ClassInfo;
+import kotlin.jvm.internal.Reflection;
 
 import com.welvolin.chat.channels.ChannelCallbacks;
 import com.sendbird.android.exception.SendbirdException;
 import com.sendbird.android.exception.SendbirdInvalidArgumentsException;
 
-import json.JsonBody;
+import com.google.gson.JsonObject;
 
 import requests.PollChangeLogsRequest;
 
 import tokens.TokenBounds;
 
-import tokensource.ChangeLogsProvider;
 
 import app.util.LoopBound;
-import util.Result;
+import results.ApiResult;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -129,26 +128,26 @@ public final class PollChangeLogsSync extends BaseChangeLogsSync<PollChangeLogsR
     }
 
     public final PollChangeLogsResult fetchChangeLogs(BaseChannel channel, LoopBound<String, Long> bound) throws Exception {
-        Result<JsonBody> result = this.request(new PollChangeLogsRequest(channel instanceof OpenChannel,
+        ApiResult<JsonObject> result = this.sendRequest(new PollChangeLogsRequest(channel instanceof OpenChannel,
             channel.getUrl(), bound)
         );
 
-        if (result instanceof Result.Success) {
+        if (result instanceof ApiResult.Success) {
             PollChangeLogsResult pollChangeLogsResult = new PollChangeLogsResult(
-                this.context, ((Result.Success<JsonBody>)result).value);
+                this.context, ((ApiResult.Success<JsonObject>)result).value);
 
             this.channelManager.messageManager.updateMessagesWithPolls(
                 channel.getUrl(), pollChangeLogsResult.updatedPolls
             );
             return pollChangeLogsResult;
-        } else if (result instanceof Result.Failure) {
-            throw ((Result.Failure<?>)result).error;
+        } else if (result instanceof ApiResult.Failure) {
+            throw ((ApiResult.Failure)result).exception;
         } else throw new NoWhenBranchMatchedException();
     }
 
     @Override
     public final String getTag() {
-        String s = ClassInfo.forClass(PollChangeLogsSync.class).getSimpleName();
+        String s = Reflection.getOrCreateKotlinClass(PollChangeLogsSync.class).getSimpleName();
         if (s == null) s = "";
 
         return s;

@@ -29,7 +29,7 @@ public final class ChangeLogsResultHandler implements BaseChangeLogsSync.ChangeL
     }
 
     @Override
-    public final void onChangeLogsResult(Object obj) {
+    public final void onResult(Object obj) {
         MessageRepository repository = this.repository;
         MessageRepository.MessageRepositoryCallback callback = this.callback;
         MessageChangeLogs changeLogsResult = (MessageChangeLogs) obj;

@@ -120,7 +120,7 @@ public final class ChannelCallbacks implements Consumer, FutureAdapter.Resolver,
     }
 
     @Override
-    public void onChangeLogs(Object obj) {
+    public void onResult(Object obj) {
         MessageRepository.RepositoryObserver repositoryObserver = (MessageRepository.RepositoryObserver) target;
         PollChangeLogsResult pollChangeLogsResult = (PollChangeLogsResult) obj;
         Logger2.log(m0_2.c("++ updatedPolls size=").append(pollChangeLogsResult.updatedPolls.size()).append(", deletedPollIds size=")
