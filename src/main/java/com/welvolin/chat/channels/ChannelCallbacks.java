@@ -31,10 +31,10 @@ import app.log2.Logger2;
 
 import futures.FutureAdapter;
 
-import graphqlio.InputFieldMarshaller;
-import graphqlio.InputFieldWriter;
-import graphqlio.JsonReader2;
-import graphqlio.JsonWritable;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
 
 import app.db.message.MessageRepository;
 
@@ -59,7 +59,7 @@ import updates.UpdateInfo;
 import java.io.IOException;
 import java.util.List;
 
-public final class ChannelCallbacks implements Consumer, FutureAdapter.Resolver, RequestCallbacks.Handler, JsonWritable, InputFieldMarshaller, BaseChangeLogsSync.ChangeLogsListener, SuccessListener {
+public final class ChannelCallbacks implements Consumer, FutureAdapter.Resolver, RequestCallbacks.Handler, ResponseFieldMarshaller, InputFieldMarshaller, BaseChangeLogsSync.ChangeLogsListener, SuccessListener {
     // Selects which callback body runs for the shared target.
     public final int caseId;
     public final Object target;
@@ -184,23 +184,23 @@ public final class ChannelCallbacks implements Consumer, FutureAdapter.Resolver,
     @Override
     public void marshal(InputFieldWriter inputFieldWriter) throws IOException {
         // Ignores caseId, so target must be a TrackLeadReferrerInput for this use.
-        TrackLeadReferrerInput.marshalInto((TrackLeadReferrerInput) target, inputFieldWriter);
+        ((TrackLeadReferrerInput) target).marshaller().marshal(inputFieldWriter);
     }
 
     @Override
-    public void write(JsonReader2 jsonReader2) {
+    public void marshal(ResponseWriter jsonReader2) {
         switch (caseId) {
             // Any caseId other than 3 or 4 treats target as GetRentalRatingQuery.Data.
             case 3: {
-                CarByIdQuery.Owner.marshal((CarByIdQuery.Owner)target, jsonReader2);
+                ((CarByIdQuery.Owner) target).marshaller().marshal(jsonReader2);
                 return;
             }
             case 4: {
-                GetDriverRentalsByRentalStateQuery.Node.writeTo((GetDriverRentalsByRentalStateQuery.Node)target, jsonReader2);
+                ((GetDriverRentalsByRentalStateQuery.Node) target).marshaller().marshal(jsonReader2);
                 return;
             }
             default: {
-                GetRentalRatingQuery.Data.marshal((GetRentalRatingQuery.Data)target, jsonReader2);
+                ((GetRentalRatingQuery.Data) target).marshaller().marshal(jsonReader2);
             }
         }
     }
