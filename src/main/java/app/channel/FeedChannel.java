@@ -14,11 +14,11 @@ public final class FeedChannel extends BaseChannel {
     public final GroupChannel groupChannel;
 
     public FeedChannel(SyncContext syncContext, ChannelManager channelManager, MessageManager messageManager, JsonObject jsonObject) {
+        super(syncContext, messageManager, channelManager, jsonObject);
         Intrinsics.checkNotNull(syncContext, "context");
         Intrinsics.checkNotNull(channelManager, "channelManager");
         Intrinsics.checkNotNull(messageManager, "messageManager");
         Intrinsics.checkNotNull(jsonObject, "obj");
-        super(syncContext, messageManager, channelManager, jsonObject);
         // Built from the same JSON object as the base part, so both start from the same data.
         this.groupChannel = new GroupChannel(syncContext, channelManager, messageManager, jsonObject);
     }
@@ -32,34 +32,34 @@ public final class FeedChannel extends BaseChannel {
     public final long getCreatedAt() {
         // Reads and writes of these properties go to groupChannel, not to this object's own base
         // fields.
-        return this.groupChannel.createdAt;
+        return this.groupChannel.getCreatedAt();
     }
 
     @Override
     public final String getName() {
-        return this.groupChannel.name;
+        return this.groupChannel.getName();
     }
 
     @Override
     public final String getUrl() {
-        return this.groupChannel.url;
+        return this.groupChannel.getUrl();
     }
 
     @Override
     public final void setCreatedAt(long createdAt) {
-        this.groupChannel.createdAt = createdAt;
+        this.groupChannel.setCreatedAt(createdAt);
     }
 
     @Override
     public final void setName(String name) {
         BaseChannel channel = this.groupChannel;
-        channel.name = name;
+        channel.setName(name);
     }
 
     @Override
     public final void setUrl(String url) {
         BaseChannel channel = this.groupChannel;
-        channel.url = url;
+        channel.setUrl(url);
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class FeedChannel extends BaseChannel {
         this.groupChannel.toJson(jsonObject);
         // Added after the group channel's fields, so the feed type is the last value written for
         // channel_type.
-        jsonObject.add("channel_type", ChannelType.FEED.getValue());
+        jsonObject.addProperty("channel_type", ChannelType.FEED.getValue());
         return jsonObject;
     }
 

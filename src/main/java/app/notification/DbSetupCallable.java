@@ -14,9 +14,9 @@ import app.messagecache.CacheMode;
 import app.stat.StatCollector;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import app.util.random.Random;
-import app.util.ranges.LongRange;
-import app.util.ranges.RangeRandom;
+import kotlin.random.Random;
+import kotlin.ranges.LongRange;
+import kotlin.ranges.RangesKt;
 
 public final class DbSetupCallable implements Callable {
     public final int index;
@@ -85,12 +85,12 @@ public final class DbSetupCallable implements Callable {
                             Random.Default random = Random.Default;
                             long randomSeconds;
                             try {
-                                randomSeconds = RangeRandom.random(range);
+                                randomSeconds = RangesKt.random(range, random);
                             } catch (IllegalArgumentException e) {
                                 throw new NoSuchElementException(e.getMessage());
                             }
                             // Without an explicit delay, wait a random time of up to three minutes
-                            collector.scheduleFlush(delay != null ? delay.longValue() : randomSeconds * 1000);
+                            collector.sendStats2(delay != null ? delay.longValue() : randomSeconds * 1000);
                         }
                         result = Unit.INSTANCE;
                     }
