@@ -54,7 +54,7 @@ public final class ChannelListAdapter extends RecyclerView.Adapter<ChannelListAd
         this.channels = new ArrayList<>();
         // Starts with a default image config so image loading has a prefix before any remote
         // config is assigned.
-        this.imageConfig = new ImageConfigRemote(null, false, 3, null);
+        this.imageConfig = new ImageConfigRemote();
     }
 
     /**
@@ -89,7 +89,7 @@ public final class ChannelListAdapter extends RecyclerView.Adapter<ChannelListAd
             this.host = LazyKt.lazy(new HostViewFinder(view));
         }
 
-        private static final class ImageViewFinder extends Lambda implements Function0<ImageView> {
+        private static final class ImageViewFinder extends Lambda<ImageView> implements Function0<ImageView> {
             final View $this_viewAppCompat;
 
             ImageViewFinder(View view) {
@@ -103,7 +103,7 @@ public final class ChannelListAdapter extends RecyclerView.Adapter<ChannelListAd
             }
         }
 
-        private static final class TitleViewFinder extends Lambda implements Function0<TextView> {
+        private static final class TitleViewFinder extends Lambda<TextView> implements Function0<TextView> {
             final View $this_viewAppCompat;
 
             TitleViewFinder(View view) {
@@ -117,7 +117,7 @@ public final class ChannelListAdapter extends RecyclerView.Adapter<ChannelListAd
             }
         }
 
-        private static final class DescriptionViewFinder extends Lambda implements Function0<TextView> {
+        private static final class DescriptionViewFinder extends Lambda<TextView> implements Function0<TextView> {
             final View $this_viewAppCompat;
 
             DescriptionViewFinder(View view) {
@@ -131,7 +131,7 @@ public final class ChannelListAdapter extends RecyclerView.Adapter<ChannelListAd
             }
         }
 
-        private static final class DateViewFinder extends Lambda implements Function0<TextView> {
+        private static final class DateViewFinder extends Lambda<TextView> implements Function0<TextView> {
             final View $this_viewAppCompat;
 
             DateViewFinder(View view) {
@@ -145,7 +145,7 @@ public final class ChannelListAdapter extends RecyclerView.Adapter<ChannelListAd
             }
         }
 
-        private static final class BadgeViewFinder extends Lambda implements Function0<TextView> {
+        private static final class BadgeViewFinder extends Lambda<TextView> implements Function0<TextView> {
             final View $this_viewAppCompat;
 
             BadgeViewFinder(View view) {
@@ -159,7 +159,7 @@ public final class ChannelListAdapter extends RecyclerView.Adapter<ChannelListAd
             }
         }
 
-        private static final class HostViewFinder extends Lambda implements Function0<View> {
+        private static final class HostViewFinder extends Lambda<View> implements Function0<View> {
             final View $this_viewAppCompat;
 
             HostViewFinder(View view) {
@@ -223,7 +223,7 @@ public final class ChannelListAdapter extends RecyclerView.Adapter<ChannelListAd
         Intrinsics.checkNotNullExpressionValue(requestManager, "with(holder.channelImage)");
         // Falls back to the profile placeholder while loading; 20 is passed through f0_2.t for the
         // second transformation.
-        ImageLoadHelper.loadImage(requestManager, channel.getImageUrl(), this.imageConfig).l(R.drawable.img_profile).v(new CenterCrop(), new RoundedCorners(f0_2.t(20))).into(channelViewHolder.getChannelImage());
+        ImageLoadHelper.loadImage(requestManager, channel.getImageUrl(), this.imageConfig).placeholder(R.drawable.img_profile).transform(new CenterCrop(), new RoundedCorners(f0_2.t(20))).into(channelViewHolder.getChannelImage());
         Object value6 = channelViewHolder.host.getValue();
         Intrinsics.checkNotNullExpressionValue(value6, "<get-host>(...)");
         ((View) value6).setOnClickListener(new ItemClickListener(this, channel, 0));
