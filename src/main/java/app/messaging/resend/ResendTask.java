@@ -5,7 +5,7 @@ import androidx.camera.core.m0_2;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import com.facebook.internal.security.OidcSecurityUtil;
 
@@ -132,7 +132,7 @@ public final class ResendTask implements Runnable {
                                         pendingMessage.setSendingStatus(SendingStatus.PENDING);
                                         messageCache.channelManager.messageDataSource.upsertMessagesAndNotify(baseChannel,
                                                 CollectionsKt.listOf(pendingMessage));
-                                        Logger2.INSTANCE.log(LogTag.AUTO_RESENDER, "register new message");
+                                        Logger2.INSTANCE.logInternal(LogTag.AUTO_RESENDER, "register new message");
                                         messageCache.queue.add(pendingMessage);
                                         Object online = messageCache.online.get();
                                         Intrinsics.checkNotNullExpressionValue(online, "online.get()");
