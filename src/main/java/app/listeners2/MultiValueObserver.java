@@ -1,6 +1,5 @@
 package app.listeners2;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.Observer;
 
@@ -97,34 +96,31 @@ public final class MultiValueObserver implements Observer {
          Intrinsics.checkNotNullParameter(accountFragment, "this$0");
          String dialogText;
          AlertDialog.Builder builder;
-         AlertController.AlertParams params;
          // Intrinsics.a compares by equality, so a null value shows no dialog at all.
          if(Intrinsics.areEqual(deleted, Boolean.FALSE)) {
             // Failure dialog: confirm navigates to contact, reject finishes the screen.
             builder = new AlertDialog.Builder(accountFragment.requireActivity(), R.style.AppTheme_Dialog);
             dialogText = accountFragment.getViewModel().texts.getDelete_failure_title();
-            builder.a.d = dialogText;
+            builder.setTitle(dialogText);
             dialogText = accountFragment.getViewModel().texts.getDelete_failure_description();
-            params = builder.a;
-            params.f = dialogText;
+            builder.setMessage(dialogText);
             // Flag m is set on both dialogs from the same builder field.
-            params.m = true;
-            builder.f(accountFragment.getViewModel().texts.getDelete_failed_contact_confirm(), new DeleteDialogNavigateListener(accountFragment));
-            builder.d(accountFragment.getViewModel().texts.getDelete_failed_contact_reject(), new DeleteDialogFinishListener(accountFragment));
-            builder.h();
+            builder.setCancelable(true);
+            builder.setPositiveButton(accountFragment.getViewModel().texts.getDelete_failed_contact_confirm(), new DeleteDialogNavigateListener(accountFragment));
+            builder.setNegativeButton(accountFragment.getViewModel().texts.getDelete_failed_contact_reject(), new DeleteDialogFinishListener(accountFragment));
+            builder.show();
          } else if(Intrinsics.areEqual(deleted, Boolean.TRUE)) {
             // Success dialog: the action button only dismisses, and the finish runs from the
             // dismiss listener o, so any way of closing ends the screen.
             builder = new AlertDialog.Builder(accountFragment.requireActivity(), R.style.AppTheme_Dialog);
             dialogText = accountFragment.getViewModel().texts.getDelete_success_title();
-            builder.a.d = dialogText;
+            builder.setTitle(dialogText);
             dialogText = accountFragment.getViewModel().texts.getDelete_success_message();
-            params = builder.a;
-            params.f = dialogText;
-            params.m = true;
-            params.o = new DeleteDialogDismissFinishListener(accountFragment);
-            builder.f(accountFragment.getViewModel().texts.getDelete_success_action(), DeleteDialogDismissListener.INSTANCE);
-            builder.h();
+            builder.setMessage(dialogText);
+            builder.setCancelable(true);
+            builder.setOnDismissListener(new DeleteDialogDismissFinishListener(accountFragment));
+            builder.setPositiveButton(accountFragment.getViewModel().texts.getDelete_success_action(), DeleteDialogDismissListener.instance);
+            builder.show();
          }
 
          return;
