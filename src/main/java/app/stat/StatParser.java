@@ -1,6 +1,6 @@
 package app.stat;
 
-import reflection.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.log2.Logger2;
 

@@ -26,17 +26,16 @@ import com.lanletor.location.GeoLoc;
 
 import java.util.ArrayList;
 
-import imaging.CropTransformation;
-import imaging.RoundedCornerTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import lang.LazyFactory;
-import lang.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
-import res.ScreenTracker;
 
-import text.CharacterReader;
+import androidx.core.text.HtmlCompat;
 
-import geo.CalendarMath;
+import geo.MapUtils;
 
 public final class SearchCarAdapter extends RecyclerView.Adapter<SearchCarAdapter.CarViewHolder> {
     public final ArrayList<CarInfo> cars;
@@ -59,7 +58,7 @@ public final class SearchCarAdapter extends RecyclerView.Adapter<SearchCarAdapte
         if (carLoc != null) {
             GeoLoc userLoc = userLocation;
             // Distance is only computed when both user and car locations are known.
-            Integer distance = userLoc == null ? null : CalendarMath.distanceBetween(userLoc, carLoc);
+            Integer distance = userLoc == null ? null : MapUtils.distanceBetween(userLoc, carLoc);
             if (distance != null) {
                 int distanceInMeters = distance;
                 // Meters to kilometers as a double, e.g. 2350 m gives 2.35 km, later printed as
@@ -78,8 +77,8 @@ public final class SearchCarAdapter extends RecyclerView.Adapter<SearchCarAdapte
 
         // Missing make, model or year become empty strings so the HTML template never shows
         // "null".
-        Spanned text = CharacterReader.fromHtml(resources.getString(R.string.search_car_make, car.getMake() != null ? car.getMake() : "",
-                car.getModel() != null ? car.getModel() : "", car.getYear() != null ? car.getYear() : ""));
+        Spanned text = HtmlCompat.fromHtml(resources.getString(R.string.search_car_make, car.getMake() != null ? car.getMake() : "",
+                car.getModel() != null ? car.getModel() : "", car.getYear() != null ? car.getYear() : ""), HtmlCompat.FROM_HTML_MODE_LEGACY);
         HeapInternal.suppress_android_widget_TextView_setText((TextView) holder.carMake.getValue(), text);
 
         Integer dailyPriceInCents = car.getDailyPriceInCents();
@@ -91,12 +90,12 @@ public final class SearchCarAdapter extends RecyclerView.Adapter<SearchCarAdapte
                 price = formattedPrice;
             }
         }
-        HeapInternal.suppress_android_widget_TextView_setText((TextView) holder.rentRate.getValue(), ScreenTracker.formatText(resources, R.string.search_car_price,
+        HeapInternal.suppress_android_widget_TextView_setText((TextView) holder.rentRate.getValue(), resources.getString(R.string.search_car_price,
                 price));
 
         // Prefers the thumbnail and falls back to the main photo; bg_car is shown while loading.
-        RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(holder.itemView).load(ImageUrlKt.buildUrl(car.getThumbnailUrl() != null ? car.getThumbnailUrl() : car.getMainPhoto(), ImagePreset.THUMBNAIL, host.config.getDefault_prefix())).l(R.drawable.bg_car))
-                .transform(new CropTransformation(), new RoundedCornerTransformation(androidx.camera.core.f0_2.t(6)));
+        RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(holder.itemView).load(ImageUrlKt.imageUrl(car.getThumbnailUrl() != null ? car.getThumbnailUrl() : car.getMainPhoto(), ImagePreset.THUMBNAIL, host.config.getDefault_prefix())).placeholder(R.drawable.bg_car))
+                .transform(new CenterCrop(), new RoundedCorners(androidx.camera.core.f0_2.t(6)));
         request.into((ImageView) holder.carPhoto.getValue());
         // A new listener is set on every bind because holders are recycled for other cars.
         holder.itemView.setOnClickListener(new ActionClickListener(this, car, 3));
@@ -111,18 +110,18 @@ public final class SearchCarAdapter extends RecyclerView.Adapter<SearchCarAdapte
      * Lazily resolved views avoid repeated findViewById calls across rebinds.
      */
     public static final class CarViewHolder extends RecyclerView.ViewHolder {
-        public final LazyValue<TextView> distance;
-        public final LazyValue<TextView> carMake;
-        public final LazyValue<TextView> rentRate;
-        public final LazyValue<ImageView> carPhoto;
+        public final Lazy<TextView> distance;
+        public final Lazy<TextView> carMake;
+        public final Lazy<TextView> rentRate;
+        public final Lazy<ImageView> carPhoto;
 
         public CarViewHolder(View view) {
             super(view);
             // Child views are looked up lazily on first access.
-            distance = (LazyValue<TextView>) LazyFactory.create(() -> (TextView) view.findViewById(R.id.distance));
-            carMake = (LazyValue<TextView>) LazyFactory.create(() -> (TextView) view.findViewById(R.id.carMake));
-            rentRate = (LazyValue<TextView>) LazyFactory.create(() -> (TextView) view.findViewById(R.id.rentRate));
-            carPhoto = (LazyValue<ImageView>) LazyFactory.create(() -> (ImageView) view.findViewById(R.id.carPhoto));
+            distance = (Lazy<TextView>) LazyKt.lazy(() -> (TextView) view.findViewById(R.id.distance));
+            carMake = (Lazy<TextView>) LazyKt.lazy(() -> (TextView) view.findViewById(R.id.carMake));
+            rentRate = (Lazy<TextView>) LazyKt.lazy(() -> (TextView) view.findViewById(R.id.rentRate));
+            carPhoto = (Lazy<ImageView>) LazyKt.lazy(() -> (ImageView) view.findViewById(R.id.carPhoto));
         }
     }
 
