@@ -6,11 +6,14 @@ import kotlin.jvm.functions.Function1;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.chat.channel.i0_2;
+import command.OutgoingPing;
 
 import kotlin.Unit;
 
-import w70.q;
+import timing.TaskTimer;
+
+import app.log2.LogTag;
+import app.log2.Logger2;
 
 import app.context2.SyncContext;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,24 +25,24 @@ public final class Pinger {
 	public final SyncContext context;
 	public final int intervalMs;
 	public final int timeoutMs;
-	public final Function1<i0_2, Unit> onPing;
+	public final Function1<OutgoingPing, Unit> onPing;
 	public final Function1<SendbirdException, Unit> onTimeout;
 	public final AtomicBoolean active;
 	public long lastPingTime;
-	public q pingTimer;
-	public q pongTimer;
+	public TaskTimer pingTimer;
+	public TaskTimer pongTimer;
 
 	public Pinger(
 		SyncContext context,
 		int intervalMs,
 		int timeoutMs,
-		Function1<? super i0_2, Unit> onPing,
+		Function1<? super OutgoingPing, Unit> onPing,
 		Function1<? super SendbirdException, Unit> onTimeout
 	) {
 		this.context = context;
 		this.intervalMs = intervalMs;
 		this.timeoutMs = timeoutMs;
-		this.onPing = (Function1<i0_2, Unit>) onPing;
+		this.onPing = (Function1<OutgoingPing, Unit>) onPing;
 		this.onTimeout = (Function1<SendbirdException, Unit>) onTimeout;
 		this.active = new AtomicBoolean(true);
 	}
@@ -49,21 +52,21 @@ public final class Pinger {
 	 * null.
 	 */
 	public synchronized void stopPongTimer2() {
-		w60.e_2.a.f(w60.f_2.PINGER, Intrinsics.stringPlus("++ stopPongTimer() pongTimer: ", this.pongTimer));
+		Logger2.INSTANCE.logInternal(LogTag.PINGER, Intrinsics.stringPlus("++ stopPongTimer() pongTimer: ", this.pongTimer));
 		if (this.pongTimer != null) {
-			q timeoutTimer = this.pongTimer;
+			TaskTimer timeoutTimer = this.pongTimer;
 			boolean force = true;
-			timeoutTimer.c(force);
+			timeoutTimer.cancel(force);
 		}
 
-		this.pongTimer = (q) null;
+		this.pongTimer = (TaskTimer) null;
 	}
 
 	/**
 	 * Any socket activity refreshes lastPingTime and cancels the pending pong timeout.
 	 */
 	public final void onActive2() {
-		w60.e_2.a.f(w60.f_2.PINGER, ">> Pinger::onActive()");
+		Logger2.INSTANCE.logInternal(LogTag.PINGER, ">> Pinger::onActive()");
 
 		this.lastPingTime = System.currentTimeMillis();
 
