@@ -1,6 +1,6 @@
 package app.ui.handlers;
 
-import androidx.camera.core.Dimensions;
+import androidx.camera.core.f0_2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
@@ -28,8 +28,8 @@ import app.databinding3.OwnerProfileBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import transformations.CenterCrop;
-import transformations.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * type selects the handler; fragment must be of the class that case casts to, and the value must
@@ -63,10 +63,10 @@ public final class FragmentObserver implements Observer {
                 if (binding != null) {
                     // Loads the thumbnail url, built with the configured default prefix, into the
                     // car button with a placeholder, center crop and 8 dp rounded corners.
-                    requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(binding.itemCarBinding.button).load(ImageUrlKt.imageUrl(imageUrl, ImagePreset.THUMBNAIL, selectDateFragment.getViewModel().appConfig.getDefault_prefix())).placeholder(R.drawable.bg_car_photo)).transform(new CenterCrop(), new RoundedCorners(Dimensions.dpToPx(8)));
+                    requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(binding.itemCarBinding.carImage).load(ImageUrlKt.imageUrl(imageUrl, ImagePreset.THUMBNAIL, selectDateFragment.getViewModel().appConfig.getDefault_prefix())).placeholder(R.drawable.bg_car_photo)).transform(new CenterCrop(), new RoundedCorners(f0_2.t(8)));
                     InsuranceBaseBinding binding2 = selectDateFragment.binding;
                     if (binding2 != null) {
-                        requestBuilder.into(binding2.itemCarBinding.button);
+                        requestBuilder.into(binding2.itemCarBinding.carImage);
                         return;
                     }
 
@@ -95,13 +95,13 @@ public final class FragmentObserver implements Observer {
                     // earlier step.
                     binding = carsListFragment.binding;
                     if (binding != null) {
-                        MaterialButton materialButton = binding.filterBtn;
-                        Intrinsics.checkNotNullExpressionValue(materialButton, "binding.filterBtn");
+                        MaterialButton materialButton = binding.filtersButton;
+                        Intrinsics.checkNotNullExpressionValue(materialButton, "binding.filtersButton");
                         ViewExtensionsKt.setVisible(materialButton, !isLoading);
                         binding = carsListFragment.binding;
                         if (binding != null) {
-                            MaterialButton materialButton2 = binding.mapBtn;
-                            Intrinsics.checkNotNullExpressionValue(materialButton2, "binding.mapBtn");
+                            MaterialButton materialButton2 = binding.mapButton;
+                            Intrinsics.checkNotNullExpressionValue(materialButton2, "binding.mapButton");
                             ViewExtensionsKt.setVisible(materialButton2, !isLoading);
                             return;
                         }
