@@ -36,7 +36,7 @@ import rental.BookingType;
 import rental.CouponItem;
 import rental.CouponItemList;
 import navigation.RemoteConfigSource;
-import coupon.NoCoupon;
+import app.coupons.EmptyCouponKt;
 import disposal.DisposableExtensions;
 import factory.DriversRemoteFactory;
 import app.forgotpassword.FieldMapper;
@@ -49,9 +49,9 @@ import rx.Completion;
 import app.driver.DriverVerificationStatus;
 import app.driver.SessionStore;
 import spans.DiscountSpans;
-import state.StateHolder;
+import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.rxkotlin.SubscribersKt;
-import support.ConcatHelper;
+import config.ConcatHelper;
 import kotlin.jvm.internal.Lambda;
 import text.StringExtKt;
 
@@ -77,8 +77,8 @@ public final class OfferCheckoutViewModel {
   public final MutableLiveData<CarInfo> carInfo;
   public final MutableLiveData<BreakdownPrice> breakdownPrice;
 
-  public final StateHolder couponSubject;
-  public final StateHolder<Integer> numOfDaysSubject;
+  public final BehaviorSubject<CouponInfo> couponSubject;
+  public final BehaviorSubject<Integer> numOfDaysSubject;
 
   public final MutableLiveData<Boolean> isCarLoading;
   public final MutableLiveData<Boolean> isPriceLoading;
@@ -124,6 +124,15 @@ public final class OfferCheckoutViewModel {
 
   public String selectedCouponCode;
   public BookingType rentalType;
+  // The rental an extension is for; null for a new booking.
+  public String rentalId;
+  public final MutableLiveData<Boolean> isExtendRental;
+  public final MutableLiveData<String> screenTitle;
+  // The rental's dates as the car item shows them.
+  public final MutableLiveData<String> rentalDates;
+  // True asks the screen for the deposit alert; true on showNotAllowedAlert for the verification alert.
+  public final MutableLiveData<Boolean> showDepositAlert;
+  public final MutableLiveData<Boolean> showNotAllowedAlert;
   public final CouponItemList rentalOptions;
 
 
@@ -165,13 +174,13 @@ public final class OfferCheckoutViewModel {
       remote = new OfferCheckoutRemote();
     }
     offerCheckoutConfig = remote;
-    imageConfig = ConcatHelper.create(remoteConfig);
+    imageConfig = ConcatHelper.getImageConfig(remoteConfig);
     carInfo = new MutableLiveData<>();
     breakdownPrice = new MutableLiveData<>();
-    // couponSubject and appliedCoupon both start as NoCoupon, so neither is ever null at first.
-    couponSubject = StateHolder.of(NoCoupon.INSTANCE);
-    appliedCoupon = NoCoupon.INSTANCE;
-    numOfDaysSubject = new StateHolder<>();
+    // couponSubject and appliedCoupon both start as the empty coupon, so neither is ever null at first.
+    couponSubject = BehaviorSubject.createDefault(EmptyCouponKt.getEmptyCoupon());
+    appliedCoupon = EmptyCouponKt.getEmptyCoupon();
+    numOfDaysSubject = BehaviorSubject.create();
 
     isCarLoading = new MutableLiveData<>(false);
     isPriceLoading = new MutableLiveData<>(false);
@@ -213,6 +222,11 @@ public final class OfferCheckoutViewModel {
     canSubmit = (MediatorLiveData) f0_2.q(canRequest, isCouponVisible, isPriceBreakdownVisible, RequestEnabledCombiner.INSTANCE);
 
     isRequestBooking = new MutableLiveData<>(false);
+    isExtendRental = new MutableLiveData<>(false);
+    screenTitle = new MutableLiveData<>();
+    rentalDates = new MutableLiveData<>();
+    showDepositAlert = new MutableLiveData<>(false);
+    showNotAllowedAlert = new MutableLiveData<>(false);
     isOfferReady = new MutableLiveData<>(false);
     // With null resources, the rental button text starts as null.
     requestRentalText = new MutableLiveData<>(resources != null ? resources.getString(R.string.request_rental) : null);
@@ -231,7 +245,7 @@ public final class OfferCheckoutViewModel {
     @Override
     public Unit invoke() {
       loadingController.setLoading(false);
-      CarInfo info = carInfo.d();
+      CarInfo info = carInfo.getValue();
       String make;
       if (info == null || (make = info.getMake()) == null) {
         make = "";
@@ -353,7 +367,7 @@ public final class OfferCheckoutViewModel {
     if (couponItem != null && i < couponItem.getDaysLimit()) {
 
       messageDisplayer.showError(resources.getString(R.string.error_coupons_days, String.valueOf(i)));
-      couponSubject.set(NoCoupon.INSTANCE);
+      couponSubject.onNext(EmptyCouponKt.getEmptyCoupon());
       promoCode.setValue("");
       promoCodeError.setValue("");
     }
@@ -394,42 +408,42 @@ public final class OfferCheckoutViewModel {
    */
   public final void updateRentalDays(int i) {
     numOfDays.setValue(i);
-    rentalDaysText.l(resources.getQuantityString(R.plurals.rental_day, i, i));
-    CarInfo info = carInfo.d();
+    rentalDaysText.setValue(resources.getQuantityString(R.plurals.rental_day, i, i));
+    CarInfo info = carInfo.getValue();
     Integer weeklyPrice = info != null ? info.getWeeklyPriceInCents() : null;
     if ((weeklyPrice == null ? 0 : weeklyPrice) > 0 && i < 7) {
       // Example: 3 days gives 4 days left until the weekly rate applies.
       int daysLeft = 7 - i;
-      CarInfo weeklyInfo = carInfo.d();
+      CarInfo weeklyInfo = carInfo.getValue();
       Integer weeklyPriceInCents = weeklyInfo == null ? null : weeklyInfo.getWeeklyPriceInCents();
       if (weeklyPriceInCents != null) {
-        CarInfo dailyInfo = carInfo.d();
+        CarInfo dailyInfo = carInfo.getValue();
         Integer dailyPriceInCents = dailyInfo == null ? null : dailyInfo.getDailyPriceInCents();
         if (dailyPriceInCents != null) {
           int daily = dailyPriceInCents;
           // Percentage saved per day when renting for a full week
           String percent = String.valueOf(((daily - (weeklyPriceInCents / 7)) * 100) / daily);
           String template = resources.getString(R.string.week_long_discount);
-          discountText.l(DiscountSpans.build(resources, daysLeft, String.valueOf(daysLeft), percent, template));
+          discountText.setValue(DiscountSpans.build(resources, daysLeft, String.valueOf(daysLeft), percent, template));
           hasDiscount.setValue(true);
         }
       }
     } else {
-      CarInfo monthlyInfo = carInfo.d();
+      CarInfo monthlyInfo = carInfo.getValue();
       Integer monthlyPrice = monthlyInfo == null ? null : monthlyInfo.getMonthlyPriceInCents();
       if ((monthlyPrice == null ? 0 : monthlyPrice) > 0 && i < 30) {
         int daysLeft = 30 - i;
-        CarInfo monthInfo = carInfo.d();
+        CarInfo monthInfo = carInfo.getValue();
         Integer monthlyPriceInCents = monthInfo == null ? null : monthInfo.getMonthlyPriceInCents();
         if (monthlyPriceInCents != null) {
-          CarInfo dailyInfo = carInfo.d();
+          CarInfo dailyInfo = carInfo.getValue();
           Integer dailyPriceInCents = dailyInfo == null ? null : dailyInfo.getDailyPriceInCents();
           if (dailyPriceInCents != null) {
             int daily = dailyPriceInCents;
             // Percentage saved per day when renting for a full month
             String percent = String.valueOf(((daily - (monthlyPriceInCents / 30)) * 100) / daily);
             String template = resources.getString(R.string.month_long_discount);
-            discountText.l(DiscountSpans.build(resources, daysLeft, String.valueOf(daysLeft), percent, template));
+            discountText.setValue(DiscountSpans.build(resources, daysLeft, String.valueOf(daysLeft), percent, template));
             hasDiscount.setValue(true);
           }
         }

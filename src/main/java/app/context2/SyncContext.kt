@@ -5,7 +5,11 @@ package app.context2
 import android.content.Context
 import android.content.SharedPreferences
 import channel.member.CurrentUser
+import app.handler.ConnectionHandler
+import app.subscription.SubscriberRegistry
 import com.sendbird.android.internal.network.RequestQueue
+import java.util.concurrent.atomic.AtomicBoolean
+import localcache.LocalCacheStatHolder
 
 class SyncContext(
     val appId: String,
@@ -21,9 +25,16 @@ class SyncContext(
     @Volatile var authToken: String = ""
     @Volatile var isForeground: Boolean = true
     @Volatile var isNetworkDisconnected: Boolean = false
+    /** The application's limits, from the server's answer to the connection. */
+    @Volatile var appInfo: AppInfo? = null
     /** Changelogs are asked from this time on (ms); set at connect. */
     var changelogBaseTs: Long = Long.MAX_VALUE
     val options = Options()
+    /** Told when the user's connection is made, dropped or being remade (main thread). */
+    @JvmField var connectionBroadcaster = SubscriberRegistry<ConnectionHandler>(true)
+    /** Whether the connection is being remade. */
+    @JvmField val reconnecting = AtomicBoolean(false)
+    var cacheStatHolder: LocalCacheStatHolder? = null
 
     val isLoggedOut: Boolean get() = currentUser == null
     val isCacheEnabled: Boolean get() = useLocalCaching

@@ -26,7 +26,7 @@ import java.util.Objects
 class AccidentOverviewFragment : BaseCynoDorFragment() {
     companion object
 
-    private lateinit var binding: ActionButtonsBinding
+    lateinit var binding: ActionButtonsBinding
     private lateinit var viewModel: DamageReportViewModel
     lateinit var toolbarProvider: ToolbarHolder
 
@@ -67,5 +67,5 @@ class AccidentOverviewFragment : BaseCynoDorFragment() {
                 resources.getString(R.string.accident_overview))
     }
 
-    override fun getToolbarTitle() = "Final Questions"
+    override val toolbarTitle = "Final Questions"
 }
