@@ -11,7 +11,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     "com.lanletor.hyrecarandroid", "com.welvolin.home", "com.welvolin.authentication", "com.welvolin.zalrivel", "com.welvolin.ownerprofile", "com.welvolin.bgc",
     "com.welvolin.chat", "com.welvolin.cynodor", "com.welvolin.deeplink", "com.welvolin.discount",
     "com.welvolin.explore_car", "com.welvolin.onboarding", "com.welvolin.payment", "com.welvolin.profile",
-    "com.welvolin.rentals", "com.welvolin.tos", "com.welvolin.uikit", "com.welvolin.utils",
+    "com.welvolin.rentals", "com.welvolin.tos", "com.welvolin.uikit", "com.welvolin.utils", "com.lanletor.location",
   };
 
   public DataBinderMapperImpl() {
