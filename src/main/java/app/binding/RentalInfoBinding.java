@@ -19,7 +19,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import adapters.BindingAdapters;
 import app.binding2.TextViewBindings;
-import app.callbacks.ClickCallbackListener;
+import app.search2.PositionClickListener;
 import app.driver.DriverVerificationStatus;
 import app.ui.widget.ToastNotifier;
 import com.lanletor.coremodule.db.RentalDetailsRemote;
@@ -27,18 +27,18 @@ import com.lanletor.hyrecarandroid.R;
 import rental.details.RentalDetailsViewModel;
 import rentalstatus.RentalStatus;
 
-public final class RentalInfoBinding extends RentalDetailsBaseBinding implements ClickCallbackListener.ClickHandler {
+public final class RentalInfoBinding extends RentalDetailsBaseBinding implements PositionClickListener.ItemClickListener {
     public static final SparseIntArray sViewsWithIds;
-    public final ClickCallbackListener helpClickListener;
-    public final ClickCallbackListener contactOwnerClickListener;
-    public final ClickCallbackListener carLocationClickListener;
-    public final ClickCallbackListener rateOwnerClickListener;
-    public final ClickCallbackListener cancelClickListener;
-    public final ClickCallbackListener submitClaimClickListener;
-    public final ClickCallbackListener pickupClickListener;
-    public final ClickCallbackListener extendClickListener;
-    public final ClickCallbackListener statusClickListener;
-    public final ClickCallbackListener contactClickListener;
+    public final PositionClickListener helpClickListener;
+    public final PositionClickListener contactOwnerClickListener;
+    public final PositionClickListener carLocationClickListener;
+    public final PositionClickListener rateOwnerClickListener;
+    public final PositionClickListener cancelClickListener;
+    public final PositionClickListener submitClaimClickListener;
+    public final PositionClickListener pickupClickListener;
+    public final PositionClickListener extendClickListener;
+    public final PositionClickListener statusClickListener;
+    public final PositionClickListener contactClickListener;
     // Bits 0-30 track the LiveData fields, bit 31 the detail variable, bit 32 a full rebind
     public long dirtyFlags = -1L;
     public final View carDividerView;
@@ -153,18 +153,18 @@ public final class RentalInfoBinding extends RentalDetailsBaseBinding implements
         this.timeNoteView.setTag(null);
         // Storing the binding on the root lets it be looked up again from the view.
         root.setTag(R.id.dataBinding, this);
-        // The second argument is the source id that onCallbackClick switches on. Ids 1-10 must
+        // The second argument is the source id that onItemClick switches on. Ids 1-10 must
         // stay unique.
-        this.helpClickListener = new ClickCallbackListener(this, 7);
-        this.contactOwnerClickListener = new ClickCallbackListener(this, 6);
-        this.carLocationClickListener = new ClickCallbackListener(this, 5);
-        this.rateOwnerClickListener = new ClickCallbackListener(this, 9);
-        this.cancelClickListener = new ClickCallbackListener(this, 4);
-        this.submitClaimClickListener = new ClickCallbackListener(this, 10);
-        this.pickupClickListener = new ClickCallbackListener(this, 3);
-        this.extendClickListener = new ClickCallbackListener(this, 2);
-        this.statusClickListener = new ClickCallbackListener(this, 8);
-        this.contactClickListener = new ClickCallbackListener(this, 1);
+        this.helpClickListener = new PositionClickListener(this, 7);
+        this.contactOwnerClickListener = new PositionClickListener(this, 6);
+        this.carLocationClickListener = new PositionClickListener(this, 5);
+        this.rateOwnerClickListener = new PositionClickListener(this, 9);
+        this.cancelClickListener = new PositionClickListener(this, 4);
+        this.submitClaimClickListener = new PositionClickListener(this, 10);
+        this.pickupClickListener = new PositionClickListener(this, 3);
+        this.extendClickListener = new PositionClickListener(this, 2);
+        this.statusClickListener = new PositionClickListener(this, 8);
+        this.contactClickListener = new PositionClickListener(this, 1);
         // Schedules the first full bind, so a freshly built binding shows its views without any
         // field change.
         invalidateAll();
@@ -851,7 +851,7 @@ public final class RentalInfoBinding extends RentalDetailsBaseBinding implements
         }
         // Click listeners never change after construction, so they are attached only on a full
         // rebind (bit 32). Each listener carries a source id, and a click runs the case with that
-        // id in onCallbackClick. The id decides the action, not the field name: callOwnerView gets
+        // id in onItemClick. The id decides the action, not the field name: callOwnerView gets
         // id 3, cancelView id 8, contactOwnerView id 7, carLocationView id 2, activeActionView id
         // 9, helpView id 6, contactOwnerButton id 1, messageOwnerView id 4, rateOwnerView id 10
         // and pickupInfoView id 5.
@@ -987,7 +987,7 @@ public final class RentalInfoBinding extends RentalDetailsBaseBinding implements
 
     // Dispatches clicks of the click listeners by their source id
     @Override
-    public final void onCallbackClick(int sourceId , View view) {
+    public final void onItemClick(int sourceId , View view) {
         // Taken as a local so that every check and call in one click sees the same model.
         RentalDetailsViewModel detail = this.detail;
 
