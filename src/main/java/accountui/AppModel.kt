@@ -65,6 +65,8 @@ internal class AppModel constructor(
     /** The link item being connected and the account at it, as the screens and the close event read them. */
     val linkItem = MutableLiveData<PartnerLinkData?>()
     val accountId = MutableLiveData<String?>()
+    /** Raised once the account a form is filled for exists, so the form screen loads that form. */
+    val formCompleted = MutableLiveData<Boolean>()
     val linkItemTitleLiveData = MutableLiveData<String>()
     val linkItemIdsLiveData = MutableLiveData<List<String>>()
     val pdStateLiveData = MutableLiveData<PartnerLinkData>()
@@ -78,6 +80,8 @@ internal class AppModel constructor(
     val linkDetailsLiveData = MutableLiveData<InternalScreens?>()
     var linkConfig: InstitutionConfigEnvelope? = null
     var linkCredentials: Credentials? = null
+    /** The permissions the link connection asks for, sent again with a request for a new MFA code. */
+    val asyncJobs = MutableLiveData<List<String>>()
 
     var customizationIdValue = ""
     var isConfigReady = false

@@ -168,8 +168,8 @@ public final class DamageSelectionBinding extends DamageListBinding implements B
             else {
                 final DamageReportViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.selections.clear("Type");
-                    viewModel.reloadStep();
+                    viewModel.pageNavigator.openDetail("Type");
+                    viewModel.finishWithResult(0);
                 }
             }
         }
@@ -193,7 +193,7 @@ public final class DamageSelectionBinding extends DamageListBinding implements B
             // changes, or on a full rebind. Re-registering moves the observer to the new view
             // model's LiveData, or drops it when that is null.
             if ((dirtyFlags & 0xdL) != 0) {
-                LiveData viewModelSelectionButtonState = viewModel != null ? viewModel.selectionButtonState : null;
+                LiveData viewModelSelectionButtonState = viewModel != null ? viewModel.reasonGroupLabels : null;
                 updateLiveDataRegistration(0, viewModelSelectionButtonState);
                 viewModelSelectionButtonStateGetValue = viewModelSelectionButtonState != null
                         ? (Boolean) viewModelSelectionButtonState.getValue() : null;

@@ -4,10 +4,11 @@ import app.channel2.FileUploadResult
 import app.log2.Logger2
 import app.notification.ChatCore
 import app.socket.ResponseCallback
-import app.socket.response.FileResponse
+import results.ApiResult
 import com.sendbird.android.exception.SendbirdException
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.google.gson.internal.getAsOrNull
 
 /**
  * Reports each upload outcome to the callback exactly once: a result with a null exception on
@@ -16,11 +17,11 @@ import com.google.gson.JsonObject
 internal class FileUploadCallback(
     private val requestId: String,
     private val owner: MessageSender,
-    private val callback: (FileUploadResult?, SendbirdException?) -> Unit,
-) : ResponseCallback {
-    override fun onResult(fileResponse: FileResponse<JsonObject>) {
+    private val callback: (FileUploadResult?, SendbirdException?) -> Any?,
+) : ResponseCallback<JsonObject?> {
+    override fun onResult(fileResponse: ApiResult<JsonObject?>) {
         when (fileResponse) {
-            is FileResponse.Success -> {
+            is ApiResult.Success -> {
                 Logger2.logDebugFormat("uploadFile: upload file succeeded [\$$requestId]")
                 val data: JsonObject? = fileResponse.value
                 val uploadedUrl = data?.getAsOrNull<String>("url").orEmpty()
@@ -36,18 +37,18 @@ internal class FileUploadCallback(
                     fileSize,
                 )
                 // The manager is refreshed only when caching is disabled.
-                if (!owner.context.isCachingEnabled()) {
-                    ChatCore.instance.manager.update()
+                if (!owner.context.isCacheEnabled) {
+                    ChatCore.INSTANCE.instance.manager.update()
                 }
                 callback(result, null)
             }
-            is FileResponse.Failure -> {
+            is ApiResult.Failure -> {
                 Logger2.logDebugFormat("uploadFile: upload file failed [\$$requestId]")
                 fileResponse.exception.apply {
                     // Error 800120 while offline is reported as 800200, keeping the original as
                     // the cause. Every other failure is passed on unchanged.
                     val internetFailedBeforeUploading =
-                        owner.context.isOffline() && code == 800120
+                        owner.context.isNetworkDisconnected && code == 800120
                     callback(
                         null,
                         if (internetFailedBeforeUploading) {
