@@ -67,7 +67,7 @@ public final class CachedMessageDataSource extends MessageCacheBase<MessageDao> 
     }
 
     @Override
-    public final List<BaseMessage> loadMessages(long j11, BaseChannel channel, y70.j_2 params) {
+    public final List<BaseMessage> loadMessages(long j11, BaseChannel channel, app.filter2.MessageListParams params) {
         w60.e_2.c(">> MessageDataSource::loadMessages(). ts: " + j11 + ", channel: " + channel.h() + ", params: " + params);
         return (List) a(EmptyList.INSTANCE, new o60.u_2(j11, channel, params));
     }

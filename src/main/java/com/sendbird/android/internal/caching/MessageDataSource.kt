@@ -3,6 +3,7 @@
 package com.sendbird.android.internal.caching
 
 import app.channel.BaseChannel
+import app.filter2.MessageListParams
 import app.message.model.BaseMessage
 import app.messagecache.MessageUpsertResult
 
@@ -17,6 +18,12 @@ interface MessageDataSource {
     fun cancelAutoResendMessages(autoResendMessages: List<BaseMessage>): List<MessageUpsertResult>
 
     fun clearMemoryCache()
+
+    /** The stored messages of the channel around [ts] that the params select (MessageRepository). */
+    fun loadMessages(ts: Long, channel: BaseChannel, params: MessageListParams): List<BaseMessage>
+
+    /** Saves the messages; whether any was stored, and what changed (MessageRepository). */
+    fun upsertMessages(channel: BaseChannel, messages: List<BaseMessage>): Pair<Boolean, List<MessageUpsertResult>>
 
     fun clearDb(): Boolean
 
