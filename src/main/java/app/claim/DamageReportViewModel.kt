@@ -124,7 +124,7 @@ class DamageReportViewModel(
         )
     }
 
-    override fun openDateAndLocation() = router.openDateAndLocation()
+    override fun callSupport() = router.callSupport()
 
 
     fun finishStep() {
@@ -175,6 +175,6 @@ class DamageReportViewModel(
     }
     override fun openMessages() = router.openMessages()
     override fun openThankYou() = router.openThankYou()
-    override fun callSupport() = router.callSupport()
+    override fun openDateAndLocation() = router.openDateAndLocation()
     override fun finishWithResult(resultCode: Int) = router.finishWithResult(resultCode)
 }

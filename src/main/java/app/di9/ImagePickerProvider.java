@@ -2,7 +2,7 @@ package app.di9;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.claim.DamageFlowImpl;
+import app.claim.ClaimNavigatorImpl;
 import app.photopicker.Clearable;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -31,6 +31,6 @@ public final class ImagePickerProvider implements Factory {
         Clearable imagePicker = this.imagePickerProvider.get();
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(imagePicker, "imagePicker");
-        return new DamageFlowImpl(activity, imagePicker);
+        return new ClaimNavigatorImpl(activity, imagePicker);
     }
 }

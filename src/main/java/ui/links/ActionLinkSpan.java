@@ -24,6 +24,6 @@ public final class ActionLinkSpan extends ClickableSpan {
         // The Heap capture runs before the action, so a click is recorded even if the action
         // throws.
         HeapInternal.capture_android_text_style_ClickableSpan_onClick(this, widget);
-        linkTarget.onStart();
+        linkTarget.callSupport();
     }
 }

@@ -21,9 +21,9 @@ public final class DetailsLinkSpan extends ClickableSpan {
 
     @Override
     public final void onClick(final View widget) {
-        // The Heap capture runs before the action, so a click is recorded even if openDetails
+        // The Heap capture runs before the action, so a click is recorded even if openMessages
         // throws.
         HeapInternal.capture_android_text_style_ClickableSpan_onClick(this, widget);
-        linkTarget.actions.openDetails();
+        linkTarget.openMessages();
     }
 }
