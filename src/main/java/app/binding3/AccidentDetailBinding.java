@@ -89,7 +89,7 @@ public final class AccidentDetailBinding extends InputFormBinding implements Bin
             }
             // Registers inputText as observed field 0 so its changes set bit 1; passing null drops
             // an earlier model's observer.
-            this.s(0, inputText);
+            this.updateLiveDataRegistration(0, inputText);
             if (inputText != null) {
                inputTextValue = (String)inputText.getValue();
             } else {
@@ -106,7 +106,7 @@ public final class AccidentDetailBinding extends InputFormBinding implements Bin
                buttonState = null;
             }
             // Registers buttonState as observed field 1; a null value is passed on to the adapter.
-            this.s(1, buttonState);
+            this.updateLiveDataRegistration(1, buttonState);
             if (buttonState != null) {
                buttonStateValue = (Boolean)buttonState.getValue();
             }
@@ -181,7 +181,7 @@ public final class AccidentDetailBinding extends InputFormBinding implements Bin
          this.dirtyFlags |= 4L;
       }
       // Notifies that binding variable 10 changed before scheduling the rebind.
-      super.c(10);
+      super.notifyPropertyChanged(10);
       this.requestRebind();
    }
 }

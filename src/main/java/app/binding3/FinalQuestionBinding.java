@@ -32,7 +32,7 @@ import app.damage.DamageItem;
 import app.reason.DamageSection;
 import extensions.LiveDataExtensionsKt;
 import app.claim.store.AccidentReportStore;
-import app.ui.listeners.BindingClickListener;
+import callback.BindingClickListener;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -54,7 +54,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 @SuppressWarnings("all")
 public final class FinalQuestionBinding extends ActionButtonsBinding implements
-        BindingClickListener.Listener {
+        BindingClickListener.ClickCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

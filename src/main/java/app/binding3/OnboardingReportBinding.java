@@ -9,11 +9,11 @@ import androidx.databinding.ViewDataBinding;
 import com.lanletor.hyrecarandroid.R;
 
 import app.claim.DamageReportViewModel;
-import app.ui.listeners.BindingClickListener;
+import callback.BindingClickListener;
 
 @SuppressWarnings("all")
 public final class OnboardingReportBinding extends ActionButtonBinding implements
-        BindingClickListener.Listener {
+        BindingClickListener.ClickCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

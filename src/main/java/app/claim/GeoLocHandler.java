@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.internal.Lambda;
 import com.lanletor.location.GeoLoc;
-import rxdisposables.RxDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.CompositeDisposable;
 import kotlin.Unit;
-import subscriptions.Subscriptions;
+import io.reactivex.rxkotlin.SubscribersKt;
 
 import java.util.Objects;
 
@@ -22,7 +22,8 @@ public final class GeoLocHandler extends Lambda implements Function1 {
 
 	/**
 	 * Starts an address lookup for the location's coordinates on the io scheduler, and
-	 * AddressLookupHandler receives the result.
+	 * SaveLocationLambda stores the found address with the coordinates; a failed lookup is logged by
+	 * LocationErrorLogger.
 	 */
 	public final Object invoke(Object obj) {
 		GeoLoc loc = (GeoLoc) obj;
@@ -30,10 +31,10 @@ public final class GeoLocHandler extends Lambda implements Function1 {
 		Intrinsics.checkNotNullExpressionValue(loc, "it");
 		Objects.requireNonNull(model);
 		// looks up the address of the location and keeps the subscription for disposal
-		RxDisposable disposable = Subscriptions.subscribeBy(android.support.v4.media.a_2.b(
+		Disposable disposable = SubscribersKt.subscribeBy(android.support.v4.media.a_2.b(
 				model.accidentStore.geocoder.fetchAddressRx(loc.getLat(), loc.getLng()).subscribeOn(Schedulers.io()),
 				"cynoDorRepository.locationUtils.getCompleteAddress(geoLoc.lat, geoLoc.lng)\n            .subscribeOn(Schedulers.io())\n            .observeOn(AndroidSchedulers.mainThread())"),
-				null, new AddressLookupHandler(model, loc), 1);
+				LocationErrorLogger.INSTANCE, new SaveLocationLambda(model, loc));
 		// Adding the subscription to the model's compositeDisposable ties it to that container's
 		// lifetime, so disposing the container cancels the lookup.
 		CompositeDisposable compositeDisposable = model.disposables;

@@ -1,6 +1,6 @@
 package app.reason;
 
-import app.text.BracketWrapper;
+import text.BracketWrapper;
 
 import androidx.camera.core.m0_2;
 
@@ -55,6 +55,6 @@ public final class DamageSection {
         StringBuilder sb = m0_2.c("ReasonGroup(title=")
                 .append(this.title)
                 .append(", list=");
-        return BracketWrapper.appendAndClose(sb, this.answers, ')');
+        return BracketWrapper.wrapList(sb, this.answers, ')');
     }
 }

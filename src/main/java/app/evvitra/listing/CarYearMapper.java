@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import collections.AppUpdateTask;
+import kotlin.collections.CollectionsKt;
 
 import androidx.arch.core.util.Function;
 
@@ -42,7 +42,7 @@ public final class CarYearMapper implements Function {
         // Answers from every section go into one flat list, and the search stops at the first
         // selected one. No sections or no answers gives false.
         for (DamageSection section : (Iterable<DamageSection>) iterable) {
-          AppUpdateTask.addAll(list, section.answers);
+          CollectionsKt.addAll(list, section.answers);
         }
         Iterator iterator = list.iterator();
         DamageAnswer damageAnswer = null;

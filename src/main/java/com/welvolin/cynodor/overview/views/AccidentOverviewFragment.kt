@@ -24,7 +24,7 @@ import java.util.Objects
  * Final questions screen; the hosting activity must implement AccidentOverviewParentProvider.
  */
 class AccidentOverviewFragment : BaseCynoDorFragment() {
-    companion object
+    companion object {}
 
     lateinit var binding: ActionButtonsBinding
     private lateinit var viewModel: DamageReportViewModel

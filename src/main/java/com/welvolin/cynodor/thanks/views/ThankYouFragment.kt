@@ -15,7 +15,7 @@ import com.lanletor.hyrecarandroid.R
 import app.binding3.ThankYouBaseBinding
 import ui.links.ActionLinkSpan
 import ui.links.DetailsLinkSpan
-import spans.applySpan
+import spans.setLinkText
 import thankyou.ThankYouComponent
 import thankyou.ThankYouParentProvider
 
@@ -55,21 +55,21 @@ class ThankYouFragment : BaseCynoDorFragment() {
         val title = getString(R.string.thank_you_des)
         val textSpan = SpannableString(title)
 
-        // applySpan matches the literal text, so these strings must appear exactly as written in
+        // setLinkText matches the literal text, so these strings must appear exactly as written in
         // R.string.thank_you_des, including the en dashes in the number.
-        textSpan.applySpan(
+        textSpan.setLinkText(
             "888–688–6769",
             ActionLinkSpan(viewModel)
         )
 
-        textSpan.applySpan(
+        textSpan.setLinkText(
             "CONTACT US",
             DetailsLinkSpan(viewModel)
         )
 
-        binding.titleView.text = textSpan
+        binding.desTitle.text = textSpan
         // Without LinkMovementMethod the spans are drawn but taps on them do nothing.
-        binding.titleView.movementMethod = LinkMovementMethod.getInstance()
+        binding.desTitle.movementMethod = LinkMovementMethod.getInstance()
 
         binding.thankYouButton.setOnClickListener(DialogClickListener(viewModel, 1))
 

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.claim.DamageReportViewModel
 import app.claim.ToolbarHolder
 import com.welvolin.cynodor.BaseCynoDorFragment
-import com.lanletor.hyrecarandroid.MainActivity
 import com.lanletor.hyrecarandroid.R
 import app.binding3.ImageUploadBaseBinding
 import app.link.flow.NavigationHolder
@@ -66,13 +65,9 @@ class UploadImagesFragment : BaseCynoDorFragment() {
             adapter = this@UploadImagesFragment.adapter
         }
 
-        // Any earlier gallery or camera pick held by MainActivity is cleared before a new one is
-        // added; under another host activity nothing is cleared.
+        // The add button opens the photo picker (camera or gallery) through the claim navigator.
         adapter.addClickListener = {
-            (activity as? MainActivity)?.apply {
-                clearSelectedPhotoFromGallery()
-                clearPhotoFromCamera()
-            }
+            viewModel.goHome()
         }
 
         // Deleted camera file paths are kept in the view model.
