@@ -23,7 +23,7 @@ public final class SearchResultAdapterBinder implements DamageAdapter.Binder {
         row.setChecked(answer.selected);
         row.setOnClickListener(v -> {
             answer.selected = !answer.selected;
-            viewModel.getReasonGroups().setValue(viewModel.getReasonGroups().getValue());
+            viewModel.reasonGroups.setValue(viewModel.reasonGroups.getValue());
         });
     }
 }

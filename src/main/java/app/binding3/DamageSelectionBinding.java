@@ -153,10 +153,19 @@ public final class DamageSelectionBinding extends DamageListBinding implements B
         super.requestRebind();
     }
         @Override
+        public final void onAfterTextChanged(android.text.Editable s) {
+            // Each change of the search field searches the damage answers; no view model, no search.
+            final DamageReportViewModel viewModel = this.viewModel;
+            if (viewModel != null) {
+                viewModel.searchReasons(s == null ? "" : s.toString());
+            }
+        }
+
+        @Override
         public final void onClick(int sourceId, View callbackArg_0) {
             // Source 3 is the left button, which submits. Source 1 is the right button, which
-            // clears the "Type" selection and reloads the step. A null view model makes either
-            // click a no-op.
+            // saves for later: it reports the "Type" screen and closes the flow. A null view model
+            // makes either click a no-op.
             if (sourceId != 1) {
                 if (sourceId == 3) {
                     final DamageReportViewModel viewModel = this.viewModel;
@@ -223,7 +232,7 @@ public final class DamageSelectionBinding extends DamageListBinding implements B
         if ((dirtyFlags & 0x8L) != 0) {
             this.leftButton.setOnClickListener(mCallback3);
             this.rightButton.setOnClickListener(mCallback1);
-            TextViewBindings.bindTextWatcher(this.inputField, this.mRadioCallback, null);
+            TextViewBindings.bindTextWatcher(this.damageDetail, this.mRadioCallback, null);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             BindingAdapters.setButtonState(this.leftButton, viewModelSelectionButtonStateGetValue);

@@ -28,7 +28,7 @@ import com.welvolin.utils.android.GeocoderSource;
 import app.claim.DamageReportViewModel;
 import app.claim.SubmitClaimLambda;
 import app.claim.SubmitSuccessCallback;
-import app.damage.DamageItem;
+import app.reason.DamageAnswer;
 import app.reason.DamageSection;
 import extensions.LiveDataExtensionsKt;
 import app.claim.store.AccidentReportStore;
@@ -89,8 +89,8 @@ public final class FinalQuestionBinding extends ActionButtonsBinding implements
                 , (android.widget.LinearLayout) bindings[7]
                 , (android.view.View) bindings[8]
         );
-        this.actionConfirm.setTag(null);
-        this.actionCancel.setTag(null);
+        this.confirmButton.setTag(null);
+        this.cancelButton.setTag(null);
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
         setRootTag(root);
         // listeners
@@ -199,14 +199,14 @@ public final class FinalQuestionBinding extends ActionButtonsBinding implements
 
             // The two listeners are crossed: mCallback1 carries source id 2 and goes to confirm,
             // mCallback2 carries source id 1 and goes to cancel.
-            this.actionConfirm.setOnClickListener(mCallback1);
-            this.actionCancel.setOnClickListener(mCallback2);
+            this.confirmButton.setOnClickListener(mCallback1);
+            this.cancelButton.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // With no view model or no value, null is passed, and the binding adapter decides the
             // enabled state.
-            com.welvolin.ui.BindingAdapters.bindEnabled(this.actionConfirm, viewModelDamageQuestionItemsGetValue);
+            adapters.BindingAdapters.bindEnabled(this.confirmButton, viewModelDamageQuestionItemsGetValue);
         }
     }
 
@@ -232,22 +232,22 @@ public final class FinalQuestionBinding extends ActionButtonsBinding implements
 
                     // The current user is read again before each field; a missing user gives a
                     // null value for every contact field.
-                    User user = repository.userManager.currentUser;
-                    Input firstName = Input.b(user == null ? null : user.getFirstName());
-                    user = repository.userManager.currentUser;
-                    Input lastName = Input.b(user == null ? null : user.getLastName());
-                    user = repository.userManager.currentUser;
-                    Input email = Input.b(user == null ? null : user.getEmail());
-                    user = repository.userManager.currentUser;
-                    Input phone = Input.b(user == null ? null : user.getPhone());
-                    user = repository.userManager.currentUser;
-                    Input city = Input.b(user == null ? null : user.getCity());
-                    user = repository.userManager.currentUser;
-                    Input userState = Input.b(user == null ? null : user.getState());
-                    user = repository.userManager.currentUser;
-                    Input zip = Input.b(user == null ? null : user.getZip());
+                    User user = repository.userManager.user;
+                    Input firstName = Input.fromNullable(user == null ? null : user.getFirstName());
+                    user = repository.userManager.user;
+                    Input lastName = Input.fromNullable(user == null ? null : user.getLastName());
+                    user = repository.userManager.user;
+                    Input email = Input.fromNullable(user == null ? null : user.getEmail());
+                    user = repository.userManager.user;
+                    Input phone = Input.fromNullable(user == null ? null : user.getPhone());
+                    user = repository.userManager.user;
+                    Input city = Input.fromNullable(user == null ? null : user.getCity());
+                    user = repository.userManager.user;
+                    Input userState = Input.fromNullable(user == null ? null : user.getState());
+                    user = repository.userManager.user;
+                    Input zip = Input.fromNullable(user == null ? null : user.getZip());
                     // the street address of the contact is left unset
-                    Input contactLocation = Input.b(new ClaimLocation(Input.absent(), city, userState, zip));
+                    Input contactLocation = Input.fromNullable(new ClaimLocation(Input.absent(), city, userState, zip));
                     ClaimContact contact = new ClaimContact(firstName, lastName, email, phone, contactLocation);
 
                     // The exterior section (index 0) comes first, and the interior section (index
@@ -269,7 +269,7 @@ public final class FinalQuestionBinding extends ActionButtonsBinding implements
                             String filePath = image.getFilePath();
                             // Every file is sent with the type image/jpg, whatever its real
                             // format.
-                            photos.add(new FileUpload("image/jpg", new File(filePath)));
+                            photos.add(new FileUpload("image/jpg", filePath));
                         }
                     }
 
@@ -292,10 +292,10 @@ public final class FinalQuestionBinding extends ActionButtonsBinding implements
                     // a null address fills every event location field with null.
                     Address address = geocoder.fetchAddress2(lat, lng);
                     ClaimLocation eventLocation = new ClaimLocation(
-                            Input.b(address == null ? null : address.getAddressLine(0)),
-                            Input.b(address == null ? null : address.getLocality()),
-                            Input.b(address == null ? null : address.getAdminArea()),
-                            Input.b(address == null ? null : address.getPostalCode()));
+                            Input.fromNullable(address == null ? null : address.getAddressLine(0)),
+                            Input.fromNullable(address == null ? null : address.getLocality()),
+                            Input.fromNullable(address == null ? null : address.getAdminArea()),
+                            Input.fromNullable(address == null ? null : address.getPostalCode()));
 
                     String rentalId = repository.rentalId;
                     boolean exteriorDamage = hasSelectedDamage(repository, 0);
@@ -331,9 +331,9 @@ public final class FinalQuestionBinding extends ActionButtonsBinding implements
                     // The fourth flag is always false and the fifth-from-last field is always the
                     // literal N/A.
                     DamageClaimInput input = new DamageClaimInput(rentalId, exteriorDamage, interiorDamage, false,
-                            Input.b(contact), damagedAreas, damageDetail, Input.b(photos), Input.b(eventLocation),
-                            Input.b(occurrDate), Input.b(occurrTime), Input.b("N/A"), Input.b(rideshareAppOn),
-                            Input.b(bodilyInjuries), Input.b(policeReportFiled));
+                            Input.fromNullable(contact), damagedAreas, damageDetail, Input.fromNullable(photos), Input.fromNullable(eventLocation),
+                            Input.fromNullable(occurrDate), Input.fromNullable(occurrTime), Input.fromNullable("N/A"), Input.fromNullable(rideshareAppOn),
+                            Input.fromNullable(bodilyInjuries), Input.fromNullable(policeReportFiled));
                     Observable response = Rx2Apollo.from(
                             repository.authApolloClient.mutate(new SubmitDamageClaimMutation(input)));
                     Single single = response.singleOrError();
@@ -375,21 +375,21 @@ public final class FinalQuestionBinding extends ActionButtonsBinding implements
         AccidentState state = repository.state;
         List<DamageSection> selectedDamages;
         DamageSection section;
-        List<DamageItem> items;
+        List<DamageAnswer> items;
         if (state == null || (selectedDamages = state.getSelectedDamages()) == null
                 || (section = CollectionsKt.getOrNull(selectedDamages, index)) == null
-                || (items = section.list) == null) {
+                || (items = section.answers) == null) {
             return null;
         }
-        ArrayList<DamageItem> selected = new ArrayList<>();
-        for (DamageItem item : items) {
-            if (item.isSelected) {
+        ArrayList<DamageAnswer> selected = new ArrayList<>();
+        for (DamageAnswer item : items) {
+            if (item.selected) {
                 selected.add(item);
             }
         }
         ArrayList<String> areas = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selected, 10));
-        for (DamageItem item : selected) {
-            areas.add(item.area);
+        for (DamageAnswer item : selected) {
+            areas.add(item.reasonId);
         }
         return areas;
     }
@@ -399,14 +399,14 @@ public final class FinalQuestionBinding extends ActionButtonsBinding implements
         AccidentState state = repository.state;
         List<DamageSection> selectedDamages;
         DamageSection section;
-        List<DamageItem> items;
+        List<DamageAnswer> items;
         if (state == null || (selectedDamages = state.getSelectedDamages()) == null
                 || (section = CollectionsKt.getOrNull(selectedDamages, index)) == null
-                || (items = section.list) == null) {
+                || (items = section.answers) == null) {
             return false;
         }
-        for (DamageItem item : items) {
-            if (item.isSelected) {
+        for (DamageAnswer item : items) {
+            if (item.selected) {
                 return true;
             }
         }

@@ -66,6 +66,17 @@ class DamageReportViewModel(
 
     @JvmField val reasonGroupLabels = Transformations.map(reasonGroups, CarYearMapper.ANY_SELECTED as Function<List<DamageSection>, Boolean>)
 
+    /**
+     * The search field of the damage screen: a non-blank query lists the answers of every section
+     * whose description contains it (ignoring case) and switches the screen to that list; a blank
+     * one switches back to the sections.
+     */
+    fun searchReasons(query: String) {
+        isSubmitting.value = query.isNotBlank()
+        selectedReasons.value = reasonGroups.valueOr(emptyList()).flatMap { it.answers }
+            .filter { query.isNotBlank() && it.description.contains(query.trim(), ignoreCase = true) }
+    }
+
     private fun getDefaultDamageReasons(): List<DamageSection> {
         val exteriorItemKeys =
             listOf(

@@ -26,7 +26,7 @@ import java.util.Objects
  * ClassCastException.
  */
 class AccidentDetailFragment : BaseCynoDorFragment() {
-    companion object
+    companion object {}
 
     private lateinit var binding: InputFormBinding
     private lateinit var viewModel: DamageReportViewModel
