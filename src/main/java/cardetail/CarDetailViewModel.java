@@ -37,12 +37,15 @@ import app.driver.SessionStore;
 
 import io.AppVersionInfo;
 import io.ResponseAdapter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Calendar;
 import java.util.List;
 
-import lambda.ConcatHelper;
+import config.ConcatHelper;
 
 import mappers.CardHeaderMapper;
 import app.drareto.IpLookupEmitter;
@@ -91,6 +94,8 @@ public final class CarDetailViewModel implements CarSelectListener {
     public final String carId;
     public final MediatorLiveData milesPerDayText;
     public final MutableLiveData<GeoLoc> location;
+    public final MutableLiveData<GeoLoc> carLocation;
+    public final MediatorLiveData description;
     public boolean loadingFlag;
     public final MediatorLiveData cardHeader;
     public final MutableLiveData<String> estimatedCostTitle;
@@ -131,13 +136,10 @@ public final class CarDetailViewModel implements CarSelectListener {
             ((OfferDetailsRemote) parsed).set_isDefault(false);
             offerDetailsRemote = (OfferDetailsRemote) parsed;
         } catch (Exception unused) {
-            offerDetailsRemote = new OfferDetailsRemote(null, null, null, 0, 0, null, null, null, null, null, null, null, null,
-                    null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                    null, 0, null, null, null, null, null, null, null, null, null, null, null, 0, null, null, null,
-                    null, null, false, -1, 131071, null);
+            offerDetailsRemote = new OfferDetailsRemote();
         }
         this.offerDetails = offerDetailsRemote;
-        this.imageConfig = ConcatHelper.readImageConfig(remoteConfig);
+        this.imageConfig = ConcatHelper.getImageConfig(remoteConfig);
         this.proOwners = IdListWriter.getProOwnersRemote(remoteConfig);
         ProOwnerDesRemote proOwnerDesRemote = null;
         // Same pattern as the offer details: parse cached config, otherwise use a default
@@ -148,7 +150,7 @@ public final class CarDetailViewModel implements CarSelectListener {
             ((ProOwnerDesRemote) parsed2).set_isDefault(false);
             proOwnerDesRemote = (ProOwnerDesRemote) parsed2;
         } catch (Exception unused2) {
-            proOwnerDesRemote = new ProOwnerDesRemote(null, null, false, 7, null);
+            proOwnerDesRemote = new ProOwnerDesRemote();
         }
         this.proOwnerDescription = proOwnerDesRemote;
         this.isFavorited = new MutableLiveData<>(Boolean.FALSE);
@@ -175,6 +177,8 @@ public final class CarDetailViewModel implements CarSelectListener {
         this.cardHeader = (MediatorLiveData) Transformations.map(this.carInfo, CardHeaderMapper.INSTANCE);
         this.imageUrl = (MediatorLiveData) Transformations.map(this.carInfo, ImageUrlMapper.INSTANCE);
         this.location = new MutableLiveData<>();
+        this.carLocation = new MutableLiveData<>();
+        this.description = (MediatorLiveData) Transformations.map(this.carInfo, CarInfo::getDescription);
         MutableLiveData<BreakdownPrice> breakdownData = new MutableLiveData<>();
         this.priceBreakdown = breakdownData;
         int i4 = 1;
@@ -199,6 +203,16 @@ public final class CarDetailViewModel implements CarSelectListener {
     public void onCarSelected(CarInfo it) {
         this.shareHelper.openCarDetail(it);
         this.favoriteManager.logCarSelected(it.getId());
+    }
+
+    /**
+     * Shows the car's place on the map and looks up its address for the status text.
+     */
+    public final void onGetCarAddress(GeoLoc geoLoc) {
+        this.carLocation.setValue(geoLoc);
+        this.disposables.add(SubscribersKt.subscribeBy(this.bookingRepository.getAddressForLocation(geoLoc)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()), AddressErrorLogger.INSTANCE, new AddressHandler(this)));
     }
 
     /**
