@@ -2,7 +2,7 @@ package app.claim;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import app.util4.ErrorLogger;
+import logging.ErrorLogger;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
