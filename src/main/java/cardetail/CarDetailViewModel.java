@@ -64,6 +64,8 @@ import app.ui.widget.ToastNotifier;
  */
 public final class CarDetailViewModel implements CarSelectListener {
     public final int pageSize;
+    // Lines of the description shown before it is cut and the read-more control appears.
+    public final int maxDescriptionLines;
     public final ToastNotifier analytics;
     public final BookingFlowRepository bookingRepository;
     public final MutableLiveData<List<CarInfo>> similarCars;
@@ -125,6 +127,7 @@ public final class CarDetailViewModel implements CarSelectListener {
         this.remoteConfig = remoteConfig;
         // Three items per page.
         this.pageSize = 3;
+        this.maxDescriptionLines = 4;
         this.disposables = new CompositeDisposable();
         this.carInfo = new MutableLiveData<>();
         OfferDetailsRemote offerDetailsRemote = null;
@@ -201,8 +204,8 @@ public final class CarDetailViewModel implements CarSelectListener {
 
     @Override // app.explore.nav.CarSelectListener
     public void onCarSelected(CarInfo it) {
-        this.shareHelper.openCarDetail(it);
-        this.favoriteManager.logCarSelected(it.getId());
+        this.shareHelper.openCarBooking(it);
+        this.favoriteManager.trackCarSelected(it.getId());
     }
 
     /**

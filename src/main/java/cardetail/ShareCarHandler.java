@@ -29,7 +29,7 @@ public final class ShareCarHandler extends Lambda implements Function1 {
         // The same app name string is passed as both the first and second share argument.
         String string = this.viewModel.resources.getString(R.string.company_app_name);
         String string2 = this.viewModel.resources.getString(R.string.company_app_name);
-        bookingNavigator.shareCar(string, string2, str);
+        bookingNavigator.shareLink(string, string2, str);
         return Unit.INSTANCE;
     }
 }

@@ -55,6 +55,56 @@ public final class Analytics {
         logEvent("explore_map_back_to_list");
     }
 
+    // The booking flow's events (car detail, review, extension), logged through logEvent.
+
+    public void logShare() {
+        logEvent("car_detail_share");
+    }
+
+    public void trackWeeklyDealClick() {
+        logEvent("car_detail_weekly_deal");
+    }
+
+    public void trackMonthlyDealClick() {
+        logEvent("car_detail_monthly_deal");
+    }
+
+    public void trackMapClick() {
+        logEvent("car_detail_map");
+    }
+
+    public void trackBookingRequested(String carId) {
+        logEvent("booking_requested", "car_id", carId);
+    }
+
+    public void trackBookingSucceeded(String carId, String make, String model, String year) {
+        logEvent("booking_succeeded", "car_id", carId, "make", make, "model", model, "year", year);
+    }
+
+    public void trackBookingFailed() {
+        logEvent("booking_failed");
+    }
+
+    public void trackVerificationRequired() {
+        logEvent("booking_verification_required");
+    }
+
+    public void trackCancel() {
+        logEvent("booking_cancelled");
+    }
+
+    public void trackExtendRental(String rentalId, int days) {
+        logEvent("extension_requested", "rental_id", rentalId, "days", days);
+    }
+
+    public void trackExtensionSucceeded(String carId, int days) {
+        logEvent("extension_succeeded", "car_id", carId, "days", days);
+    }
+
+    public void trackExtensionFailed(String carId, String message) {
+        logEvent("extension_failed", "car_id", carId, "message", message);
+    }
+
     /** Events are handed to the listeners as they are logged, so nothing is held back. */
     public void flush() {
     }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import booking.navigation.BookingNavigator;
 
 /**
- * Function that shows a message through the view model's loading controller, but only when the
+ * Function that opens the page at the given address through the view model's navigator, but only when the
  * string is non-empty.
  */
 public final class NonBlankQueryHandler extends Lambda implements Function1 {
@@ -23,7 +23,7 @@ public final class NonBlankQueryHandler extends Lambda implements Function1 {
         // A null or empty string is ignored; either branch returns Unit.
         if (str != null && str.length() != 0) {
             BookingNavigator bookingNavigator = this.viewModel.loadingController;
-            bookingNavigator.showMessage(str);
+            bookingNavigator.showWebPage(str);
             return Unit.INSTANCE;
         }
         return Unit.INSTANCE;

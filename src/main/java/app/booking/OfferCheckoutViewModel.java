@@ -381,7 +381,7 @@ public final class OfferCheckoutViewModel {
     User cachedUser = userManager.user;
 
     if (!(cachedUser != null && (cachedUser.getBgcVerification() == DriverVerificationStatus.APPLIED || cachedUser.getBgcVerification() == DriverVerificationStatus.VERIFIED))) {
-      loadingController.openVerification();
+      loadingController.showBgcCheck();
       bookingTracker.trackVerificationRequired();
       return;
     }

@@ -23,9 +23,9 @@ import org.jetbrains.annotations.NotNull;
 import java.util.ArrayList;
 
 import cardetail.CarDetailViewModel;
-import lazyutil.LazyFactory;
-import dorvelor.LazyValue;
-import mapcore.DistanceCalculator;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import geo.MapUtils;
 
 /**
  * Lists similar cars. The cars list is raw and must hold CarInfo only, because binding casts each
@@ -45,7 +45,7 @@ public final class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.Ca
 
   @Override
   public void onBindViewHolder(@NotNull CarViewHolder holder, int position) {
-    var carInfo = (CarInfo) this.cars.get(position);
+    CarInfo carInfo = (CarInfo) this.cars.get(position);
     holder.getYearTV().setText((CharSequence) String.valueOf(carInfo.getYear()));
     holder.getCarModel().setText((CharSequence) (carInfo.getMake() + " " + carInfo.getModel()));
     holder.getTimeUnit().setText((CharSequence) this.resources.getString(R.string.per_day));
@@ -76,7 +76,7 @@ public final class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.Ca
       if (geoLoc != null) {
         // Integer division of distanceBetween by 1000; for example 1500 becomes 1, and anything
         // below 1000 becomes 0 and shows as nearby.
-        distance = DistanceCalculator.distanceBetween(userLocation, geoLoc) / 1000;
+        distance = MapUtils.distanceBetween(userLocation, geoLoc) / 1000;
       }
       if (distance < 1) {
         holder.getMileAWay().setText((CharSequence) this.resources.getString(R.string.near_by));
@@ -85,7 +85,7 @@ public final class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.Ca
       }
     }
 
-    var imageUrl = carInfo.getThumbnailUrl();
+    String imageUrl = carInfo.getThumbnailUrl();
     // The main photo is used when there is no thumbnail.
     if (imageUrl == null) {
       imageUrl = carInfo.getMainPhoto();
@@ -98,7 +98,7 @@ public final class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.Ca
   @NotNull
   @Override
   public CarViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-    var cardView = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_similar_car, parent, false);
+    View cardView = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_similar_car, parent, false);
     return new CarViewHolder(cardView);
   }
 
@@ -111,27 +111,27 @@ public final class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.Ca
    * Each child view is looked up once, on first access, through a lazy finder.
    */
   public static final class CarViewHolder extends RecyclerView.ViewHolder {
-    public final LazyValue carPhoto$delegate;
-    public final LazyValue carModel$delegate;
-    public final LazyValue milePerDay$delegate;
-    public final LazyValue mileAWay$delegate;
-    public final LazyValue ownerPhoto$delegate;
-    public final LazyValue ratingBar$delegate;
-    public final LazyValue rentRate$delegate;
-    public final LazyValue timeUnit$delegate;
-    public final LazyValue yearTV$delegate;
+    public final Lazy carPhoto$delegate;
+    public final Lazy carModel$delegate;
+    public final Lazy milePerDay$delegate;
+    public final Lazy mileAWay$delegate;
+    public final Lazy ownerPhoto$delegate;
+    public final Lazy ratingBar$delegate;
+    public final Lazy rentRate$delegate;
+    public final Lazy timeUnit$delegate;
+    public final Lazy yearTV$delegate;
 
     public CarViewHolder(@NotNull View view) {
       super(view);
-      this.yearTV$delegate = (LazyValue) LazyFactory.lazy(new YearViewFinder(view));
-      this.carModel$delegate = (LazyValue) LazyFactory.lazy(new CarModelViewFinder(view));
-      this.timeUnit$delegate = (LazyValue) LazyFactory.lazy(new PerTimeViewFinder(view));
-      this.rentRate$delegate = (LazyValue) LazyFactory.lazy(new RentRateViewFinder(view));
-      this.carPhoto$delegate = (LazyValue) LazyFactory.lazy(new CarPhotoViewFinder(view));
-      this.ownerPhoto$delegate = (LazyValue) LazyFactory.lazy(new OwnerPhotoViewFinder(view));
-      this.ratingBar$delegate = (LazyValue) LazyFactory.lazy(new RatingBarViewFinder(view));
-      this.milePerDay$delegate = (LazyValue) LazyFactory.lazy(new MilesPerDayViewFinder(view));
-      this.mileAWay$delegate = (LazyValue) LazyFactory.lazy(new MilesAwayViewFinder(view));
+      this.yearTV$delegate = LazyKt.lazy(new YearViewFinder(view));
+      this.carModel$delegate = LazyKt.lazy(new CarModelViewFinder(view));
+      this.timeUnit$delegate = LazyKt.lazy(new PerTimeViewFinder(view));
+      this.rentRate$delegate = LazyKt.lazy(new RentRateViewFinder(view));
+      this.carPhoto$delegate = LazyKt.lazy(new CarPhotoViewFinder(view));
+      this.ownerPhoto$delegate = LazyKt.lazy(new OwnerPhotoViewFinder(view));
+      this.ratingBar$delegate = LazyKt.lazy(new RatingBarViewFinder(view));
+      this.milePerDay$delegate = LazyKt.lazy(new MilesPerDayViewFinder(view));
+      this.mileAWay$delegate = LazyKt.lazy(new MilesAwayViewFinder(view));
     }
 
     @NotNull

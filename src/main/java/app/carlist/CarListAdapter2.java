@@ -23,7 +23,7 @@ import com.welvolin.utils.android.ImageUrlKt;
 import com.lanletor.hyrecarandroid.R;
 import com.lanletor.location.GeoLoc;
 import explore.map.ExploreCarsViewModel;
-import app.map.CalendarMath;
+import geo.MapUtils;
 
 import java.util.ArrayList;
 import kotlin.Lazy;
@@ -93,7 +93,7 @@ public final class CarListAdapter2 extends RecyclerView.Adapter<CarListAdapter2.
             if (carLoc != null) {
                 // Integer division by 1000 truncates, so anything under 1000 units gives 0 and
                 // shows the close-distance text; 2500 gives 2.
-                distance = CalendarMath.distanceBetween(geoLoc, carLoc) / 1000;
+                distance = MapUtils.distanceBetween(geoLoc, carLoc) / 1000;
             }
             if (distance < 1) {
                 TextView nearByTV = holder.getNearBy();
@@ -165,7 +165,7 @@ public final class CarListAdapter2 extends RecyclerView.Adapter<CarListAdapter2.
         String thumbnailUrl = carInfo.getThumbnailUrl();
         // Falls back to the main photo only when there is no thumbnail.
         String photo_url = thumbnailUrl == null ? carInfo.getMainPhoto() : thumbnailUrl;
-        RequestBuilder placeholder = (RequestBuilder) glide.load(ImageUrlKt.buildImageUrl(photo_url, ImagePreset.LISTING_IMAGE, viewModel.imageConfigRemote.getDefault_prefix())).centerCrop();
+        RequestBuilder placeholder = (RequestBuilder) glide.load(ImageUrlKt.imageUrl(photo_url, ImagePreset.LISTING_IMAGE, viewModel.imageConfigRemote.getDefault_prefix())).centerCrop();
         RequestBuilder cropCenter = (RequestBuilder) placeholder.placeholder(R.drawable.bg_car_photo);
 
         ImageView carPhoto_2 = holder.getCarPhoto();
@@ -173,7 +173,7 @@ public final class CarListAdapter2 extends RecyclerView.Adapter<CarListAdapter2.
 
         RequestManager ownerGlide = Glide.with(holder.itemView);
 
-        RequestBuilder model = (RequestBuilder) ownerGlide.load(ImageUrlKt.buildImageUrl(carInfo.getProfilePhoto(), ImagePreset.LISTING_OWNER_IMAGE, viewModel.imageConfigRemote.getDefault_prefix())).centerCrop();
+        RequestBuilder model = (RequestBuilder) ownerGlide.load(ImageUrlKt.imageUrl(carInfo.getProfilePhoto(), ImagePreset.LISTING_OWNER_IMAGE, viewModel.imageConfigRemote.getDefault_prefix())).centerCrop();
         RequestBuilder request = (RequestBuilder) model.placeholder(R.drawable.bg_car_photo);
 
         ImageView ownerPhoto_2 = holder.getOwnerPhoto();

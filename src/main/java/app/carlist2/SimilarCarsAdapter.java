@@ -115,7 +115,7 @@ public final class SimilarCarsAdapter extends RecyclerView.Adapter {
         }
         // Loads the car's main photo at thumbnail size, using the default prefix from the
         // navigator's config, with bg_car_photo passed as the fallback drawable.
-        RequestBuilder error = (RequestBuilder) ((RequestBuilder) Glide.with(holder.itemView).load(ImageUrlKt.buildUrl(carInfo.getMainPhoto(), ImagePreset.THUMBNAIL, this.navigator.config.getDefault_prefix())).centerCrop()).placeholder(R.drawable.bg_car_photo);
+        RequestBuilder error = (RequestBuilder) ((RequestBuilder) Glide.with(holder.itemView).load(ImageUrlKt.imageUrl(carInfo.getMainPhoto(), ImagePreset.THUMBNAIL, this.navigator.config.getDefault_prefix())).centerCrop()).placeholder(R.drawable.bg_car_photo);
         Object value7 = holder.carPhotoView.getValue();
         Intrinsics.checkNotNullExpressionValue(value7, "<get-carPhoto>(...)");
 

@@ -776,11 +776,11 @@ public final class CarDetailsBindingImpl extends ExploreBinding implements Posit
                 ProOwnersRemote proOwners = null;
                 OfferDetailsRemote offerDetails = null;
                 if (viewModel != null) {
-                    maxLines = viewModel.descriptionLines;
+                    maxLines = viewModel.maxDescriptionLines;
                     proOwners = viewModel.proOwners;
                     offerDetails = viewModel.offerDetails;
                 }
-                // One extra line beyond descriptionLines. For example, 3 becomes 4, and with no
+                // One extra line beyond maxDescriptionLines. For example, 3 becomes 4, and with no
                 // view model the limit is 1.
                 maxLines += 1;
 

@@ -54,7 +54,7 @@ public final class CarResponseProcessor extends Lambda<Unit> implements Function
       coordinates = null;
     } else {
       // For example, "34.05,-118.24" gives latitude 34.05 and longitude -118.24.
-      coordinates = StringsKt.split$default(aroundLatLng, new String[]{","}, 0, 6);
+      coordinates = StringsKt.split(aroundLatLng, new String[]{","}, false, 0);
     }
     GeoLoc location = null;
     if ((coordinates == null ? 0 : coordinates.size()) > 1) {
@@ -116,7 +116,7 @@ public final class CarResponseProcessor extends Lambda<Unit> implements Function
   private static LinkedHashMap decodeQueryString(String queryString) {
     LinkedHashMap queryParams = new LinkedHashMap<>();
     try {
-      Iterator iterator = StringsKt.split$default(queryString, new String[]{"&"}, 0, 6).iterator();
+      Iterator iterator = StringsKt.split(queryString, new String[]{"&"}, false, 0).iterator();
       while (iterator.hasNext()) {
         List<String> splitQuery = StringsKt.split((String) iterator.next(), new String[]{"="}, true, 2);
         String key = URLDecoder.decode(splitQuery.get(0), "UTF-8");

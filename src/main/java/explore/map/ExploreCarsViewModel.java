@@ -133,7 +133,7 @@ public final class ExploreCarsViewModel {
       Intrinsics.checkNotNullExpressionValue(orig, "{\n        val cachedParams = remoteConfig.getCachedParams(\"sort_options\")\n        Gson().fromJson(cachedParams.value,SortOptionsRemote::class.java ).apply { _isDefault=false }\n    }");
       sortOptionsRemote = orig;
     } catch (Exception e) {
-      sortOptionsRemote = new SortOptionsRemote(null, null, false, 7, null);
+      sortOptionsRemote = new SortOptionsRemote();
     }
     this.sortOptionsRemote = sortOptionsRemote;
     RemoteConfigSource config = this.remoteConfig;

@@ -56,17 +56,17 @@ public final class OwnerResponseObserver implements Observer {
                 // The car id is checked before use, so a car without an id fails here rather than
                 // producing an id-less CarInfo.
                 Intrinsics.checkNotNull(string);
-                // trailing arguments belong to CarInfo's default-arguments constructor
+                // every CarInfo field is given, in the constructor's order
                 CarInfo carInfo = new CarInfo(string, car.getPrimaryImageUrl(), car.getYear(), car.getMake(), null, null, null, dailyPriceInCents, null, null,
                         null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                        null, null, null, null, null, null, false, -144, 1, null);
+                        null, null, null, null, null, null, false);
                 arrayList.add(carInfo);
             }
 
             // Replaces the adapter's list wholesale on each emission rather than appending.
             carListAdapter.setCars(arrayList);
             OwnerProfileBinding ownerProfileBinding2 = fragment.binding;
-            String url = ImageUrlKt.buildImageUrl(it.getPhotoUrl(), ImagePreset.DETAIL_OWNER_IMAGE, viewModel.imageConfig.getDefault_prefix());
+            String url = ImageUrlKt.imageUrl(it.getPhotoUrl(), ImagePreset.DETAIL_OWNER_IMAGE, viewModel.imageConfig.getDefault_prefix());
             // The profile placeholder drawable shows while loading or when the built URL yields
             // nothing.
             RequestBuilder requestBuilder = (RequestBuilder) Glide.with(ownerProfileBinding2.faceImage).load(url).placeholder(R.drawable.img_profile);

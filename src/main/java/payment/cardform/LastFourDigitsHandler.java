@@ -29,7 +29,7 @@ public final class LastFourDigitsHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         PaymentInformation paymentInformation = (PaymentInformation) obj;
         Boolean bool;
-        PaymentAccount account = CollectionsKt.B0(paymentInformation.getPaymentAccount());
+        PaymentAccount account = CollectionsKt.firstOrNull(paymentInformation.getPaymentAccount());
         String str = null;
         if (account != null) {
             // The value stays null when there is no account or the account has no payment source.

@@ -157,12 +157,12 @@ public final class PaymentViewModel {
         MediatorLiveData mediator = new MediatorLiveData<>();
         // Each of the six sources gets its own observer, so a change to any one of them
         // re-evaluates the validity check with all six current values.
-        mediator.m(this.card, new CombineSixObserver(mediator, formValidation, this.card, this.nameInput, this.addressInput, this.zipInput, this.stateInput, this.cityInput));
-        mediator.m(this.nameInput, new CombineSixFirstObserver(mediator, formValidation, this.card, this.nameInput, this.addressInput, this.zipInput, this.stateInput, this.cityInput));
-        mediator.m(this.addressInput, new CombineSixSecondObserver(mediator, formValidation, this.card, this.nameInput, this.addressInput, this.zipInput, this.stateInput, this.cityInput));
-        mediator.m(this.zipInput, new CombineSixThirdObserver(mediator, formValidation, this.card, this.nameInput, this.addressInput, this.zipInput, this.stateInput, this.cityInput));
-        mediator.m(this.stateInput, new CombineSixFourthObserver(mediator, formValidation, this.card, this.nameInput, this.addressInput, this.zipInput, this.stateInput, this.cityInput));
-        mediator.m(this.cityInput, new CombineSixFifthObserver(mediator, formValidation, this.card, this.nameInput, this.addressInput, this.zipInput, this.stateInput, this.cityInput));
+        mediator.addSource(this.card, new CombineSixObserver(mediator, formValidation, this.card, this.nameInput, this.addressInput, this.zipInput, this.stateInput, this.cityInput));
+        mediator.addSource(this.nameInput, new CombineSixFirstObserver(mediator, formValidation, this.card, this.nameInput, this.addressInput, this.zipInput, this.stateInput, this.cityInput));
+        mediator.addSource(this.addressInput, new CombineSixSecondObserver(mediator, formValidation, this.card, this.nameInput, this.addressInput, this.zipInput, this.stateInput, this.cityInput));
+        mediator.addSource(this.zipInput, new CombineSixThirdObserver(mediator, formValidation, this.card, this.nameInput, this.addressInput, this.zipInput, this.stateInput, this.cityInput));
+        mediator.addSource(this.stateInput, new CombineSixFourthObserver(mediator, formValidation, this.card, this.nameInput, this.addressInput, this.zipInput, this.stateInput, this.cityInput));
+        mediator.addSource(this.cityInput, new CombineSixFifthObserver(mediator, formValidation, this.card, this.nameInput, this.addressInput, this.zipInput, this.stateInput, this.cityInput));
         this.formValid = mediator;
         StateList stateList2 = new StateList(5);
         // The list is filled from the remote config and resources before it is stored in the field

@@ -8,7 +8,7 @@ import app.booking.NonBlankQueryHandler;
 import app.booking.OfferCheckoutViewModel;
 import app.booking.ResetFlagRunnable;
 
-import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import com.heapanalytics.android.internal.HeapInternal;
 import com.welvolin.booking_flow.review.views.ReviewBookingFragment;
@@ -45,7 +45,7 @@ public final class SubmitClickableSpan extends ClickableSpan {
         // The request runs on the io scheduler and its result is handled on the main thread. The
         // request flag is set when subscribing and reset when finished, whether it succeeds, fails
         // or is disposed.
-        Single single = viewModel.bookingFlowRepository.getProspectiveContract(viewModel.carId, viewModel.promoCode.getValue()).subscribeOn(IoScheduler.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new CallbackAdapter(viewModel, 0)).doFinally(new ResetFlagRunnable(viewModel, 0));
+        Single single = viewModel.bookingFlowRepository.getProspectiveContract(viewModel.carId, viewModel.promoCode.getValue()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new CallbackAdapter(viewModel, 0)).doFinally(new ResetFlagRunnable(viewModel, 0));
         Intrinsics.checkNotNullExpressionValue(single,
                 "bookingFlowRepository.getProspectiveContract(carId, promoCode.value)\n            .subscribeOn(Schedulers.io())\n            .observeOn(AndroidSchedulers.mainThread())\n            .doOnSubscribe { isRequestBooking.postValue(true) }\n            .doFinally { isRequestBooking.postValue(false) }");
         // Adding the subscription to the view model's disposables ties its lifetime to the view

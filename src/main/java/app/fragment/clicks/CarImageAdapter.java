@@ -14,8 +14,8 @@ import com.welvolin.utils.android.ImageUrlKt;
 import com.lanletor.hyrecarandroid.R;
 
 import cardetail.CarDetailViewModel;
-import dorvelor.LazyValue;
-import lazyvalue.LazyValues;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.ui.callbacks2.DispatchClickListener;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public final class CarImageAdapter extends RecyclerView.Adapter<CarImageAdapter.
     // Each URL is expanded with the full detail preset and the view model's default prefix; the
     // drawable set here is applied while the image loads.
     RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with((ImageView) carImage)
-        .load(ImageUrlKt.buildUrl(this.imageUrls.get(position), ImagePreset.DETAIL_IMAGE_FULL, viewModel.imageConfig.getDefault_prefix()))
+        .load(ImageUrlKt.imageUrl(this.imageUrls.get(position), ImagePreset.DETAIL_IMAGE_FULL, viewModel.imageConfig.getDefault_prefix()))
         .placeholder(R.drawable.bg_car_photo))
         .centerCrop();
     Object target = viewHolder.carImage.getValue();
@@ -61,12 +61,12 @@ public final class CarImageAdapter extends RecyclerView.Adapter<CarImageAdapter.
   }
 
   public static final class CarPhotoViewHolder extends RecyclerView.ViewHolder {
-    public final LazyValue carImage;
+    public final Lazy carImage;
 
     public CarPhotoViewHolder(View itemView) {
       super(itemView);
       // Defers findViewById until the image is first needed.
-      this.carImage = (LazyValue) LazyValues.of(new CarImageViewFinder(itemView));
+      this.carImage = LazyKt.lazy(new CarImageViewFinder(itemView));
     }
   }
 }

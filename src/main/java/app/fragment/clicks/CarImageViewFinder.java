@@ -3,13 +3,13 @@ package app.fragment.clicks;
 import android.view.View;
 import android.widget.ImageView;
 
-import functions.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Looks up the car image view of an item lazily.
  */
-public final class CarImageViewFinder extends Lambda implements ValueSupplier {
+public final class CarImageViewFinder extends Lambda implements Function0 {
   public final View view;
 
   public CarImageViewFinder(View view) {

@@ -8,7 +8,7 @@ import com.heapanalytics.android.internal.HeapInternal;
 import com.welvolin.booking_flow.car_detail.views.CarDetailFragment;
 
 import cardetail.CarDetailViewModel;
-import text.StringChecks;
+import kotlin.text.StringsKt;
 
 /**
  * Shows the car description, collapsing it when it exceeds the allowed line count.
@@ -27,23 +27,23 @@ public final class DescriptionTextObserver implements Observer {
   public final void onChanged(Object value) {
     // A non-String value throws a ClassCastException here.
     String text = (String) value;
-    HeapInternal.suppress_android_widget_TextView_setText(fragment.binding.description, text);
+    HeapInternal.suppress_android_widget_TextView_setText(fragment.binding.detailsText, text);
     // The line count comes from the current layout; before the view is laid out it can read 0,
     // which takes the short-text branch.
-    int lineCount = fragment.binding.description.getLineCount();
+    int lineCount = fragment.binding.detailsText.getLineCount();
     int maxLines = viewModel.maxDescriptionLines;
     // Only text longer than the limit gets truncated and a read-more control; with a limit of 4,
     // five lines collapse and four do not.
     if (lineCount > maxLines) {
-      fragment.binding.description.setMaxLines(maxLines);
-      fragment.binding.readMore.setVisibility(View.VISIBLE);
+      fragment.binding.detailsText.setMaxLines(maxLines);
+      fragment.binding.contactButton.setVisibility(View.VISIBLE);
       fragment.setCollapsed(true);
     } else {
-      fragment.binding.readMore.setVisibility(View.GONE);
+      fragment.binding.contactButton.setVisibility(View.GONE);
       // Blank or short text hides read-more, and blank text is replaced with the default details
       // text.
-      if (StringChecks.isBlank(text)) {
-        HeapInternal.suppress_android_widget_TextView_setText(fragment.binding.description, viewModel.texts.getDetails_default_text());
+      if (StringsKt.isBlank(text)) {
+        HeapInternal.suppress_android_widget_TextView_setText(fragment.binding.detailsText, viewModel.offerDetails.getDetails_default_text());
       }
     }
   }

@@ -281,5 +281,12 @@ class CarDetailFragment : Fragment() {
         }
     }
 
+    /** A collapsed description offers the expand control, an expanded one the collapse control. */
+    fun setCollapsed(collapsed: Boolean) = bindExpandButton(collapsed)
+
+    fun setReadMoreVisible(visible: Boolean) {
+        binding.contactButton.isVisible = visible
+    }
+
     companion object
 }

@@ -34,6 +34,8 @@ import reviewbooking.ReviewBookingComponentProvider
 import app.booking.review.ReviewBookingConstants.DEFAULT_BOOKING_TYPE
 import app.booking.review.SubmitClickableSpan
 import app.booking.review.TermsClickableSpan
+import app.booking.review.PositiveClickListener
+import app.booking.review.NegativeClickListener
 import app.booking.LoadingCarErrorLogger
 import app.booking.CarPriceUpdater
 import app.booking.ClearErrorStateRunnable
@@ -63,7 +65,7 @@ class ReviewBookingFragment : Fragment() {
     private lateinit var component: ReviewBookingComponent
     lateinit var viewModel: OfferCheckoutViewModel
     private lateinit var toolbarProvider: HcToolbarHolder
-    private lateinit var appNavigator: RemoteConfigSource
+    lateinit var remoteConfig: RemoteConfigSource
     lateinit var binding: RentalDealsBaseBinding
 
     companion object {
@@ -108,7 +110,7 @@ class ReviewBookingFragment : Fragment() {
             component = ReviewBookingComponent(externalComponent, it)
             viewModel = component.bookingFlowProvider.get()
             toolbarProvider = externalComponent.bookingState
-            appNavigator = externalComponent.remoteConfig
+            remoteConfig = externalComponent.remoteConfig
         }
 
         // The observers are tied to the fragment, so LiveData stops delivering to them once the
@@ -278,21 +280,17 @@ class ReviewBookingFragment : Fragment() {
      * cannot be cancelled, so the user must pick one of the buttons. A null title or message is
      * left out.
      */
-    fun showDialog(
+    fun showAlertDialog(
         title: String? = null, message: String? = null,
-        positive_text: String, positive_listener: (DialogInterface) -> Unit,
-        negative_text: String, negative_listener: (DialogInterface) -> Unit
+        positive_text: String, positive_listener: (DialogInterface, Int) -> Unit,
+        negative_text: String, negative_listener: (DialogInterface, Int) -> Unit
     ) {
         activity?.let {
             val alert_builder = AlertDialog.Builder(it, R.style.AppTheme_Dialog)
             title?.let { alert_builder.setTitle(title) }
             message?.let { alert_builder.setMessage(message) }
-            alert_builder.setPositiveButton(positive_text) { dialog, _ ->
-                positive_listener.invoke(dialog)
-            }
-            alert_builder.setNegativeButton(negative_text) { dialog, _ ->
-                negative_listener.invoke(dialog)
-            }
+            alert_builder.setPositiveButton(positive_text, PositiveClickListener(positive_listener))
+            alert_builder.setNegativeButton(negative_text, NegativeClickListener(negative_listener))
             alert_builder.setCancelable(false)
             alert_builder.show()
         }
