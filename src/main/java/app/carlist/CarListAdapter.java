@@ -90,9 +90,9 @@ public final class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.Ca
     if (imageUrl == null) {
       imageUrl = carInfo.getMainPhoto();
     }
-    Glide.with(holder.itemView).load(ImageUrlKt.buildImageUrl(imageUrl, ImagePreset.THUMBNAIL, this.presenter.imageConfig.getDefault_prefix())).centerCrop().placeholder(R.drawable.bg_car_photo).into(holder.getCarPhoto());
+    Glide.with(holder.itemView).load(ImageUrlKt.imageUrl(imageUrl, ImagePreset.THUMBNAIL, this.presenter.imageConfig.getDefault_prefix())).centerCrop().placeholder(R.drawable.bg_car_photo).into(holder.getCarPhoto());
 
-    Glide.with(holder.itemView).load(ImageUrlKt.buildImageUrl(carInfo.getProfilePhoto(), ImagePreset.SMALL_OWNER_IMAGE, this.presenter.imageConfig.getDefault_prefix())).centerCrop().placeholder(R.drawable.bg_car_photo).into(holder.getOwnerPhoto());
+    Glide.with(holder.itemView).load(ImageUrlKt.imageUrl(carInfo.getProfilePhoto(), ImagePreset.SMALL_OWNER_IMAGE, this.presenter.imageConfig.getDefault_prefix())).centerCrop().placeholder(R.drawable.bg_car_photo).into(holder.getOwnerPhoto());
   }
 
   @NotNull

@@ -161,7 +161,7 @@ public final class SimilarCarsAdapter extends RecyclerView.Adapter {
             this.milePerDayView = (Lazy) LazyKt.lazy(new MilePerDayViewFinder(itemView));
         }
 
-        public static final class YearViewFinder extends Lambda implements Function0<TextView> {
+        public static final class YearViewFinder extends Lambda<TextView> implements Function0<TextView> {
             public final View view;
 
             public YearViewFinder(View view) {
@@ -175,7 +175,7 @@ public final class SimilarCarsAdapter extends RecyclerView.Adapter {
             }
         }
 
-        public static final class CarModelViewFinder extends Lambda implements Function0<TextView> {
+        public static final class CarModelViewFinder extends Lambda<TextView> implements Function0<TextView> {
             public final View view;
 
             public CarModelViewFinder(View view) {
@@ -189,7 +189,7 @@ public final class SimilarCarsAdapter extends RecyclerView.Adapter {
             }
         }
 
-        public static final class RentRateViewFinder extends Lambda implements Function0<TextView> {
+        public static final class RentRateViewFinder extends Lambda<TextView> implements Function0<TextView> {
             public final View view;
 
             public RentRateViewFinder(View view) {
@@ -203,7 +203,7 @@ public final class SimilarCarsAdapter extends RecyclerView.Adapter {
             }
         }
 
-        public static final class CarPhotoViewFinder extends Lambda implements Function0<ImageView> {
+        public static final class CarPhotoViewFinder extends Lambda<ImageView> implements Function0<ImageView> {
             public final View view;
 
             public CarPhotoViewFinder(View view) {
@@ -217,7 +217,7 @@ public final class SimilarCarsAdapter extends RecyclerView.Adapter {
             }
         }
 
-        public static final class MileAwayViewFinder extends Lambda implements Function0<TextView> {
+        public static final class MileAwayViewFinder extends Lambda<TextView> implements Function0<TextView> {
             public final View view;
 
             public MileAwayViewFinder(View view) {
@@ -231,7 +231,7 @@ public final class SimilarCarsAdapter extends RecyclerView.Adapter {
             }
         }
 
-        public static final class MilePerDayViewFinder extends Lambda implements Function0<TextView> {
+        public static final class MilePerDayViewFinder extends Lambda<TextView> implements Function0<TextView> {
             public final View view;
 
             public MilePerDayViewFinder(View view) {

@@ -148,7 +148,7 @@ public final class ExploreCarsViewModel {
       Intrinsics.checkNotNullExpressionValue(orig, "{\n        val cachedParams = remoteConfig.getCachedParams(\"filters\")\n        Gson().fromJson(cachedParams.value,FiltersRemote::class.java ).apply { _isDefault=false }\n    }");
       filtersRemote = orig;
     } catch (Exception e) {
-      filtersRemote = new FiltersRemote(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, 16777215, null);
+      filtersRemote = new FiltersRemote();
     }
     this.filtersRemote = filtersRemote;
     imageConfigRemote = ConcatHelper.getImageConfig(remoteConfig);

@@ -90,7 +90,7 @@ public final class ExploreCarsViewModel2 implements CarSelectListener {
             exploreMapRemote = (ExploreMapRemote) parsed;
         } catch (Exception unused) {
             // Fall back to the default map settings
-            exploreMapRemote = new ExploreMapRemote(null, null, null, null, null, null, null, null, null, null, null, 0, 0, false, 16383, null);
+            exploreMapRemote = new ExploreMapRemote();
         }
         // From here on remoteParams is never null: it holds either the parsed settings or the
         // defaults.

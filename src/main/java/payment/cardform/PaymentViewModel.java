@@ -32,8 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import combine.CombineSixFifthObserver;
-import combine.CombineSixFirstObserver;
+import livedata.combine.CombineSixCopyObserver;
 import livedata.combine.CombineSixFourthObserver;
 import livedata.combine.CombineSixObserver;
 import livedata.combine.CombineSixSecondObserver;
@@ -114,7 +113,7 @@ public final class PaymentViewModel {
             }
 
             @Override
-            public final Object i(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6) {
+            public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6) {
                 Card card = (Card) obj;
                 String name = (String) obj2;
                 String address = (String) obj3;
@@ -158,16 +157,16 @@ public final class PaymentViewModel {
         // Each of the six sources gets its own observer, so a change to any one of them
         // re-evaluates the validity check with all six current values.
         mediator.addSource(this.card, new CombineSixObserver(mediator, formValidation, this.card, this.nameInput, this.addressInput, this.zipInput, this.stateInput, this.cityInput));
-        mediator.addSource(this.nameInput, new CombineSixFirstObserver(mediator, formValidation, this.card, this.nameInput, this.addressInput, this.zipInput, this.stateInput, this.cityInput));
+        mediator.addSource(this.nameInput, new CombineSixCopyObserver(mediator, formValidation, this.card, this.nameInput, this.addressInput, this.zipInput, this.stateInput, this.cityInput));
         mediator.addSource(this.addressInput, new CombineSixSecondObserver(mediator, formValidation, this.card, this.nameInput, this.addressInput, this.zipInput, this.stateInput, this.cityInput));
         mediator.addSource(this.zipInput, new CombineSixThirdObserver(mediator, formValidation, this.card, this.nameInput, this.addressInput, this.zipInput, this.stateInput, this.cityInput));
         mediator.addSource(this.stateInput, new CombineSixFourthObserver(mediator, formValidation, this.card, this.nameInput, this.addressInput, this.zipInput, this.stateInput, this.cityInput));
-        mediator.addSource(this.cityInput, new CombineSixFifthObserver(mediator, formValidation, this.card, this.nameInput, this.addressInput, this.zipInput, this.stateInput, this.cityInput));
+        mediator.addSource(this.cityInput, new CombineSixCopyObserver(mediator, formValidation, this.card, this.nameInput, this.addressInput, this.zipInput, this.stateInput, this.cityInput));
         this.formValid = mediator;
         StateList stateList2 = new StateList(5);
         // The list is filled from the remote config and resources before it is stored in the field
         // that the validity check reads.
-        IdListWriter.loadStates(remoteConfigSource, stateList2, resources);
+        IdListWriter.fill(remoteConfigSource, stateList2, resources);
         this.stateList = stateList2;
     }
 }
