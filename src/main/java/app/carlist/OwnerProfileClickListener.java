@@ -40,13 +40,13 @@ public final class OwnerProfileClickListener implements View.OnClickListener {
 	private void onClickOwnerProfile(OwnerProfileDetailFragment fragment, OwnerProfileViewModel viewModel, View view) {
 		// The toggle's current label holds the state: the expand label means the note is collapsed
 		// now.
-		if (fragment.binding.noteToggle.getText().equals(viewModel.labels.getNote_expand_title())) {
+		if (fragment.binding.noteExpandText.getText().equals(viewModel.ownerProfile.getNote_expand_title())) {
 			// Integer.MAX_VALUE removes the line limit.
-			fragment.binding.ownerNote.setMaxLines(Integer.MAX_VALUE);
-			fragment.binding.noteToggle.setText(viewModel.labels.getNote_minimize_title());
+			fragment.binding.noteText.setMaxLines(Integer.MAX_VALUE);
+			fragment.binding.noteExpandText.setText(viewModel.ownerProfile.getNote_minimize_title());
 		} else {
-			fragment.binding.ownerNote.setMaxLines(3);
-			fragment.binding.noteToggle.setText(viewModel.labels.getNote_expand_title());
+			fragment.binding.noteText.setMaxLines(3);
+			fragment.binding.noteExpandText.setText(viewModel.ownerProfile.getNote_expand_title());
 		}
 	}
 
