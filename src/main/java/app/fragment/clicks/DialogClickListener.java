@@ -10,7 +10,7 @@ import com.welvolin.booking_flow.car_detail.views.ProOwnerDetailsFragment;
 import com.welvolin.explore_car.views.FilterSortFragmentDialog;
 import com.welvolin.explore_car.views.FilterSortState;
 
-import functions.UnaryCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click listener for bottom sheet dialogs; {@code kind} selects the dialog type.
@@ -38,7 +38,7 @@ public final class DialogClickListener implements View.OnClickListener {
         {
           FilterSortFragmentDialog fragment = (FilterSortFragmentDialog) this.dialog;
           HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-          UnaryCallback onApply = fragment.onApply;
+          Function1 onApply = fragment.getOnStateChanged();
           // Without an apply callback the dialog only closes; with one, the current filter state
           // is passed on first.
           if (onApply != null) {
