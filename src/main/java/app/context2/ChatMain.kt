@@ -75,7 +75,7 @@ internal class ChatMain(
     private val connectionEvents: NetworkReceiver
     private val sessionEvents: ApplicationStateHandler
     private val channelSubscriptions: SubscriberRegistry<ConnectionHandler>
-    private val config: SyncContext
+    @JvmField val config: SyncContext
     private val observerRegistry: EventDispatcher
     private val sessionManager: SessionManager
     private val syncManager: ConnectionCommandHandler
@@ -83,7 +83,7 @@ internal class ChatMain(
     private val requestQueue: SendbirdRequestQueue
     private val handlerRegistry: UnreadCountPublisher
     private val executor: ExecutorService
-    private val pendingCache: SqliteMessageDatabase
+    @JvmField val pendingCache: SqliteMessageDatabase
 
     init {
         this.connectionEvents = connectionEvents
@@ -311,6 +311,8 @@ internal class ChatMain(
                 is ReconnectingEvent -> {
                 }
                 is IdleEvent -> {
+                }
+                else -> {
                 }
             }
         }
