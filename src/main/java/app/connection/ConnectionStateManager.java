@@ -304,9 +304,9 @@ public final class ConnectionStateManager
   {
     SocketConnectionState currentState = stateRef.get();
     Logger2.debug("changeState(current: " + currentState + ", destination: " + newState + ")");
-    // Compared by the state's f() value rather than by identity, so a new instance of the same
+    // Compared by the state's name rather than by identity, so a new instance of the same
     // kind of state causes no transition.
-    if (Intrinsics.areEqual(currentState.f(), newState.f()))
+    if (Intrinsics.areEqual(currentState.getStateName(), newState.getStateName()))
     {
       return false;
     }
@@ -315,9 +315,9 @@ public final class ConnectionStateManager
     // flag.
     context.reconnecting.set(newState instanceof ReconnectingState);
     // The outgoing state's exit hook runs before the new state's hooks.
-    stateRef.getAndSet(newState).e(this);
+    stateRef.getAndSet(newState).onDestroy(this);
 
-    newState.c(this);
+    newState.onCreate(this);
 
     if (newState instanceof ConnectingState)
     {
@@ -423,7 +423,7 @@ public final class ConnectionStateManager
 
     // Runs after the event has been dispatched, so listeners see the change before the new state
     // acts.
-    newState.m(this);
+    newState.onStateDispatched(this);
     return true;
   }
 
@@ -542,7 +542,7 @@ public final class ConnectionStateManager
   @Override
   public final void startStateTimer2(long interval)
   {
-    Logger2.info(FullNameMapper.newBuilderFromChar('[').append(stateRef.get().f()).append("] startStateTimer(delay: ").append(interval).append(')').toString());
+    Logger2.info(FullNameMapper.newBuilderFromChar('[').append(stateRef.get().getStateName()).append("] startStateTimer(delay: ").append(interval).append(')').toString());
     CountdownTimer timer = stateTimer;
     // Any running timer is cancelled first so that only one state timer is active at a time.
     if (timer != null)
@@ -678,7 +678,7 @@ public final class ConnectionStateManager
   @Override
   public final void stopStateTimer2()
   {
-    Logger2.info(FullNameMapper.newBuilderFromChar('[').append(stateRef.get().f()).append("] stopStateTimer()").toString());
+    Logger2.info(FullNameMapper.newBuilderFromChar('[').append(stateRef.get().getStateName()).append("] stopStateTimer()").toString());
 
     CountdownTimer timer = stateTimer;
     if (timer != null)
