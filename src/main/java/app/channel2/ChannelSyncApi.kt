@@ -4,11 +4,8 @@ package app.channel2
 
 import app.channel.GroupChannel
 import app.channel.query.ChannelListOrder
-import app.channel.query.GroupChannelListQuery
-import app.sync.ChannelSync
 
-interface ChannelSyncApi {
-    fun createChannelSync(query: GroupChannelListQuery): ChannelSync
+internal interface ChannelSyncApi {
     fun isChannelSyncCompleted(): Boolean
     fun isChannelSyncRunning(order: ChannelListOrder): Boolean
     fun startChannelSync()

@@ -20,7 +20,7 @@ import java.util.concurrent.ConcurrentHashMap
 internal class CachedChannelDataSource(
     private val context: SyncContext,
     private val db: LocalCache
-) : ChannelDataSource, MessageCacheBase(db), Publisher {
+) : ChannelDataSource, MessageCacheBase<ChannelDao>(db), Publisher<ChannelListener> {
     private val listeners = SubscriberRegistry<ChannelListener>(false)
     /**
      * Readers copy values out (toList) so callers never iterate the live map.
@@ -46,15 +46,13 @@ internal class CachedChannelDataSource(
                 it.onMessageCacheBroadcastChannelChanged(channel)
             }
 
-            ChannelCache.withChannel(channel) {
-                ChannelCache.resetGroupChannelMemberState(it)
-            }
+            ChannelCache.withChannel(channel, ResetGroupChannelLambda.INSTANCE)
         }
 
         // Reset channels are stored again before the database clear job is queued.
         upsertChannels(cachedChannels)
 
-        return addDbJobForced2(true, true) { it.clearDb() } as Boolean
+        return addDbJobForced(true, true) { it.clearDb() } as Boolean
     }
 
     override fun clearMemoryCache() {
@@ -79,9 +77,7 @@ internal class CachedChannelDataSource(
                 channels[channelUrl]
             } else {
                 channels.remove(channelUrl)?.also { channel ->
-                    ChannelCache.withChannel(channel) {
-                        ChannelCache.resetGroupChannelState(it)
-                    }
+                    ChannelCache.withChannel(channel, ResetGroupChannelNamedLambda.INSTANCE)
                 }
             }
 
@@ -93,7 +89,7 @@ internal class CachedChannelDataSource(
 
         // Returns 0 without queuing a job when nothing matched.
         return if (channelUrlsToRemove.isNotEmpty()) {
-            (addDbJobForced2(0, false, GroupChannelUrlsJob(channelUrlsToRemove)) as Number).toInt()
+            (addDbJobForced(0, false, GroupChannelUrlsJob(channelUrlsToRemove)) as Number).toInt()
         } else {
             0
         }
@@ -149,7 +145,7 @@ internal class CachedChannelDataSource(
 
     override fun loadAllToMemoryFromDb() {
         Logger2.logDebugFormat(">> ChannelDataSource::loadAll()")
-        addDbJob2(null) { dao ->
+        addDbJob<Any?>(null) { dao ->
             (dao as ChannelCacheDao).allChannels.forEach(::cacheChannel)
 
             Logger2.logDebugFormat("load all channel finished()")
@@ -174,29 +170,26 @@ internal class CachedChannelDataSource(
                     it.onMessageCacheBroadcastChannelChanged(channel)
                 }
 
-                GroupChannel.resetMessageChunk(it)
+                it.messageChunk = null
             }
         }
 
         upsertChannels(targetChannels)
     }
 
-    @Suppress("UNCHECKED_CAST")
-    override fun unsubscribe(listener: Any): ChannelListener? =
-        listeners.unsubscribe(listener as ChannelListener)
+    override fun unsubscribe(listener: ChannelListener): ChannelListener? =
+        listeners.unsubscribe(listener)
 
-    @Suppress("UNCHECKED_CAST")
-    override fun subscribe(listener: Any) {
-        listeners.subscribe(listener as ChannelListener)
+    override fun subscribe(listener: ChannelListener) {
+        listeners.subscribe(listener)
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun unsubscribe(key: String): ChannelListener? =
         listeners.unsubscribe(key)
 
-    @Suppress("UNCHECKED_CAST")
-    override fun subscribe(key: String, listener: Any, replaceWithNewValue: Boolean) {
-        listeners.subscribe(key, listener as ChannelListener, replaceWithNewValue)
+    override fun subscribe(key: String, listener: ChannelListener, replaceWithNewValue: Boolean) {
+        listeners.subscribe(key, listener, replaceWithNewValue)
     }
 
     override fun clearAllSubscription(replaceWithNoOp: Boolean): List<Triple<String, ChannelListener, Boolean>> =
@@ -215,8 +208,8 @@ internal class CachedChannelDataSource(
         // Always cached in memory; only group or feed channels are persisted, otherwise the same
         // instance is returned.
         cacheChannel(channel)
-        return if (channel.isGroupOrFeed) {
-            addDbJob2(channel, UpsertChannelJob(channel))
+        return if (channel.isGroupOrFeed()) {
+            addDbJob(channel, ChannelSaveJob(channel)) as BaseChannel
         } else {
             channel
         }
@@ -241,7 +234,7 @@ internal class CachedChannelDataSource(
 
         val supportedChannels = mutableListOf<BaseChannel>()
         channels.forEach {
-            if (it.isGroupOrFeed) {
+            if (it.isGroupOrFeed()) {
                 supportedChannels.add(it)
             }
         }
@@ -250,11 +243,11 @@ internal class CachedChannelDataSource(
         Logger2.logDebugFormat("supported channels: $channelUrls")
 
         // Only persist when local caching is enabled and an insert was requested.
-        if (!context.isLocalCachingEnabled() || supportedChannels.isEmpty() || !replaceWithNewValue) {
+        if (!context.useLocalCaching || supportedChannels.isEmpty() || !replaceWithNewValue) {
             return channels
         }
 
-        addDbJob2(true, UpsertChannelsJob(supportedChannels))
+        addDbJob(true, ChannelListJob(supportedChannels))
 
         // Returns the input list unchanged, including unsupported channel types.
         return channels

@@ -19,7 +19,7 @@ public final class ChannelNotifier extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ChannelListener channelListener = (ChannelListener) obj;
-        channelListener.onChannel(this.$channel);
+        channelListener.onMessageCacheBroadcastChannelChanged(this.$channel);
         return Unit.INSTANCE;
     }
 }
