@@ -35,7 +35,9 @@ class ChannelManager(
     val statCollector: StatCollector
 ) : EventListener {
     val channelCache: ChannelDataSource = CachedChannelDataSource(context, db)
-    val channelCacheManager = ChannelCacheManager(this, channelCache, CachedMessageDataSource(context, db))
+    /** The local messages of the channels. */
+    val messageDataSource: com.sendbird.android.internal.caching.MessageDataSource = CachedMessageDataSource(context, db)
+    val channelCacheManager = ChannelCacheManager(this, channelCache, messageDataSource as CachedMessageDataSource)
     /** Sends the pending messages again once the connection is back. */
     val autoResender = MessageCache(this)
     val messageManager: MessageManager = MessageSender(context, this, autoResender)
@@ -52,6 +54,23 @@ class ChannelManager(
         ChannelType.OPEN -> OpenChannel(context, this, messageManager, json)
         ChannelType.GROUP -> GroupChannel(context, this, messageManager, json)
         ChannelType.FEED -> FeedChannel(context, this, messageManager, json)
+    }
+
+    private val handlers = java.util.concurrent.ConcurrentHashMap<String, GroupChannelHandler>()
+
+    /** Registers the handler under the id; another one under the same id is replaced. */
+    fun addHandler(id: String, handler: GroupChannelHandler) {
+        handlers[id] = handler
+    }
+
+    fun removeHandler(id: String): GroupChannelHandler? = handlers.remove(id)
+
+    /** Runs the action with each registered handler's callback; on the main thread unless isolated. */
+    @JvmOverloads
+    fun broadcast(isolated: Boolean = false, action: ChannelCallback.() -> Unit) {
+        for (handler in handlers.values) {
+            if (isolated) handler.callback.action() else app.events.EventBus2.post(handler.callback) { it.action() }
+        }
     }
 
     fun destroy() {

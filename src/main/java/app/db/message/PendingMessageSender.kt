@@ -1,20 +1,21 @@
 package app.db.message
 
-import app.chat.channel.CollectionLifecycle
+import app.command.ReceivedMessageCommand
+import command.CommandType
 import app.chat.channel.ReceiveSBCommand
 import app.chat.channel.Task2
 import app.channel.BaseChannel
 import app.channel.OpenChannel
 import app.message.model.UserMessage
 import app.request.UserMessageCreateRequest
-import app.socket.response.FileResponse
+import results.ApiResult
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.params.UserMessageCreateParams
 
 /**
  * Sends a pending user message's create request, keyed by that message's requestId.
  */
-class PendingMessageSender(
+internal class PendingMessageSender(
     private val owner: MessageSender,
     private val channel: BaseChannel,
     private val pendingMessage: UserMessage,
@@ -40,10 +41,10 @@ class PendingMessageSender(
             throw SendbirdException(e, 0)
         }
         return when (response) {
-            is FileResponse.Success -> {
-                CollectionLifecycle(response.value.toString())
+            is ApiResult.Success -> {
+                ReceivedMessageCommand(CommandType.MESG, response.value.toString(), true)
             }
-            is FileResponse.Failure -> {
+            is ApiResult.Failure -> {
                 // A failed response rethrows the exception it carries, unwrapped.
                 throw response.exception
             }

@@ -2,6 +2,7 @@
 // messages); the tree's app.messagecache.CachedMessageDataSource implements it.
 package com.sendbird.android.internal.caching
 
+import app.channel.BaseChannel
 import app.message.model.BaseMessage
 import app.messagecache.MessageUpsertResult
 
@@ -21,4 +22,9 @@ interface MessageDataSource {
 
     /** Recomputes the stored size and trims the oldest messages past the cache's maximum. */
     fun refreshDbSize(): Boolean
+
+    /** Saves the messages and tells the channel handlers (collections) what changed. */
+    fun upsertMessagesAndNotify(channel: BaseChannel, messages: List<BaseMessage>): List<MessageUpsertResult>
+
+    fun deleteLocalMessage(message: BaseMessage)
 }
