@@ -8,6 +8,7 @@ import app.context2.SyncContext
 import app.dao.ChannelCacheDao
 import app.dao.ChannelDao
 import app.log2.Logger2
+import app.messagecache.MessageCacheBase.DbJob
 import app.subscription.SubscriberRegistry
 import com.sendbird.android.internal.Publisher
 import com.sendbird.android.internal.caching.ChannelDataSource
@@ -17,6 +18,7 @@ import java.util.concurrent.ConcurrentHashMap
  * Keeps channels in memory keyed by URL and persists only group or feed channels through the
  * database job queue.
  */
+@Suppress("UNCHECKED_CAST")
 internal class CachedChannelDataSource(
     private val context: SyncContext,
     private val db: LocalCache
@@ -89,7 +91,7 @@ internal class CachedChannelDataSource(
 
         // Returns 0 without queuing a job when nothing matched.
         return if (channelUrlsToRemove.isNotEmpty()) {
-            (addDbJobForced(0, false, GroupChannelUrlsJob(channelUrlsToRemove)) as Number).toInt()
+            (addDbJobForced(0, false, GroupChannelUrlsJob(channelUrlsToRemove) as DbJob<ChannelDao, Int>) as Number).toInt()
         } else {
             0
         }
@@ -209,7 +211,7 @@ internal class CachedChannelDataSource(
         // instance is returned.
         cacheChannel(channel)
         return if (channel.isGroupOrFeed()) {
-            addDbJob(channel, ChannelSaveJob(channel)) as BaseChannel
+            addDbJob(channel, ChannelSaveJob(channel) as DbJob<ChannelDao, BaseChannel>)
         } else {
             channel
         }
@@ -247,7 +249,7 @@ internal class CachedChannelDataSource(
             return channels
         }
 
-        addDbJob(true, ChannelListJob(supportedChannels))
+        addDbJob(true, ChannelListJob(supportedChannels) as DbJob<ChannelDao, Boolean>)
 
         // Returns the input list unchanged, including unsupported channel types.
         return channels
