@@ -1,5 +1,6 @@
 // Stand-in for the chat SDK's (not served) channel manager: builds channel objects from the
-// server's JSON and keeps them in the channel cache, under one lock.
+// server's JSON and keeps them in the channel cache, under one lock; holds the client's caches
+// (over its database), its message manager and the auto-resender.
 package app.channel2
 
 import app.channel.BaseChannel
@@ -8,6 +9,19 @@ import app.channel.FeedChannel
 import app.channel.GroupChannel
 import app.channel.OpenChannel
 import app.context2.SyncContext
+import app.db.message.MessageCache
+import app.db.message.MessageSender
+import app.messagecache.CachedChannelDataSource
+import app.messagecache.CachedMessageDataSource
+import app.messagecache.MessageUpsertResult
+import app.messagecache.SqliteMessageDatabase
+import app.stat.StatCollector
+import app.subscription.SubscriberRegistry
+import com.sendbird.android.internal.caching.ChannelCacheManager
+import command.Command
+import dispatch.EventListener
+import java.util.concurrent.atomic.AtomicBoolean
+import resend.MessageUpsertBatch
 import com.google.gson.JsonObject
 import com.sendbird.android.internal.caching.ChannelDataSource
 import com.sendbird.android.internal.message.MessageManager
@@ -17,11 +31,18 @@ import java.util.concurrent.locks.ReentrantLock
 class ChannelManager(
     val context: SyncContext,
     val requestQueue: RequestQueue,
-    val channelCache: ChannelDataSource,
-    val messageManager: MessageManager
-) {
-    /** The local messages of the channels; set when the client is built. */
-    lateinit var messageDataSource: com.sendbird.android.internal.caching.MessageDataSource
+    val db: SqliteMessageDatabase,
+    val statCollector: StatCollector
+) : EventListener {
+    val channelCache: ChannelDataSource = CachedChannelDataSource(context, db)
+    val channelCacheManager = ChannelCacheManager(this, channelCache, CachedMessageDataSource(context, db))
+    /** Sends the pending messages again once the connection is back. */
+    val autoResender = MessageCache(this)
+    val messageManager: MessageManager = MessageSender(context, this, autoResender)
+    /** Whether the stored channels and messages were put in memory since the last clear. */
+    val loadedFromDb = AtomicBoolean(false)
+    /** Told of messages changed in the local cache (e.g. pending ones cancelled). */
+    val localMessageListeners = SubscriberRegistry<(List<MessageUpsertResult>) -> Unit>(false)
 
     /** Held while a channel is built and put in the cache, so both happen as one step. */
     val lock = ReentrantLock()
@@ -31,6 +52,18 @@ class ChannelManager(
         ChannelType.OPEN -> OpenChannel(context, this, messageManager, json)
         ChannelType.GROUP -> GroupChannel(context, this, messageManager, json)
         ChannelType.FEED -> FeedChannel(context, this, messageManager, json)
+    }
+
+    fun destroy() {
+        channelCache.clearMemoryCache()
+    }
+
+    fun notifyEvent(event: MessageUpsertBatch) {
+        localMessageListeners.forEachSubscriber { it(event.results) }
+    }
+
+    override fun onEvent(command: Command, completionHandler: () -> Unit) {
+        completionHandler()
     }
 
     private val handlers = java.util.concurrent.ConcurrentHashMap<String, GroupChannelHandler>()
@@ -48,9 +81,5 @@ class ChannelManager(
         for (handler in handlers.values) {
             if (isolated) handler.callback.action() else app.events.EventBus2.post(handler.callback) { it.action() }
         }
-    }
-
-    fun destroy() {
-        channelCache.clearMemoryCache()
     }
 }

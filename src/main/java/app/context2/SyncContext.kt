@@ -5,7 +5,11 @@ package app.context2
 import android.content.Context
 import android.content.SharedPreferences
 import channel.member.CurrentUser
+import app.handler.ConnectionHandler
+import app.subscription.SubscriberRegistry
 import com.sendbird.android.internal.network.RequestQueue
+import java.util.concurrent.atomic.AtomicBoolean
+import localcache.LocalCacheStatHolder
 
 class SyncContext(
     val appId: String,
@@ -26,6 +30,11 @@ class SyncContext(
     /** Changelogs are asked from this time on (ms); set at connect. */
     var changelogBaseTs: Long = Long.MAX_VALUE
     val options = Options()
+    /** Told when the user's connection is made, dropped or being remade (main thread). */
+    @JvmField var connectionBroadcaster = SubscriberRegistry<ConnectionHandler>(true)
+    /** Whether the connection is being remade. */
+    @JvmField val reconnecting = AtomicBoolean(false)
+    var cacheStatHolder: LocalCacheStatHolder? = null
 
     val isLoggedOut: Boolean get() = currentUser == null
     val isCacheEnabled: Boolean get() = useLocalCaching

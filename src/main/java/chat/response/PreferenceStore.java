@@ -2,9 +2,12 @@ package chat.response;
 
 import android.content.SharedPreferences;
 
+
 /**
  * Wraps the static preferences. Every write is a no-op, and every read returns null, until
- * preferences is set.
+ * preferences is set. (R8 had merged three other roles into this class, a resume listener, a
+ * database callback and a provider; nothing in the tree uses them and their types are not in the
+ * tree, so they are left out.)
  */
 public final class PreferenceStore {
     /**
@@ -78,6 +81,7 @@ public final class PreferenceStore {
         }
     }
 
+
     /**
      * Returns null when the key was never set, which differs from false.
      */
@@ -117,4 +121,6 @@ public final class PreferenceStore {
         }
         return value;
     }
+
+
 }

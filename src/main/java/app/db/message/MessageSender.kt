@@ -549,9 +549,9 @@ internal class MessageSender(
                                         // The channel is saved to the cache only when its last
                                         // message changed. The sent message itself is always saved
                                         // to the cache.
-                                        channelManager.channelCache.upsertChannel(channel, true)
+                                        channelManager.channelCacheManager.upsertChannel(channel, true)
                                     }
-                                    channelManager.messageDataSource.upsertMessagesAndNotify(channel, listOf(sentMessage))
+                                    channelManager.channelCacheManager.upsertMessagesAndNotify(channel, listOf(sentMessage))
                                     updated
                                 }
                                 if (changed ?: false) {

@@ -25,7 +25,7 @@ internal class PendingTask(
     private val message: BaseMessage
 ) : Runnable {
     override fun run() {
-        sender.channelManager.messageDataSource.upsertMessagesAndNotify(channel, listOf(message))
+        sender.channelManager.channelCacheManager.upsertMessagesAndNotify(channel, listOf(message))
     }
 }
 
@@ -74,10 +74,10 @@ internal class SendFileResponse(
                 }
                 val changed = withGroupChannel(channel) { groupChannel: GroupChannel ->
                     val updated = groupChannel.updateLastMessage(sent)
-                    if (updated) channelManager.channelCache.upsertChannel(channel, true)
+                    if (updated) channelManager.channelCacheManager.upsertChannel(channel, true)
                     updated
                 }
-                channelManager.messageDataSource.upsertMessagesAndNotify(channel, listOf(sent))
+                channelManager.channelCacheManager.upsertMessagesAndNotify(channel, listOf(sent))
                 if (changed == true) channelManager.broadcast(true) { onChannelChanged(channel) }
                 Logger2.debug("file message sent: ${pendingMessage.requestId} -> ${sent.messageId}")
                 onSent(sent, null, received.fromFallbackApi)

@@ -63,6 +63,9 @@ abstract class BaseMessage {
         get() = (createParams as? com.sendbird.android.params.UserMessageCreateParams)?.message ?: field
     /** Whether the sender was an operator of the channel when it was sent. */
     var isOperatorMessage: Boolean = false
+    /** Queued to be sent again by the auto-resender once the connection is back. */
+    @JvmField
+    var autoResendRegistered: Boolean = false
 
     /** A message read from its JSON form (the server's or this class's own). */
     constructor(context: SyncContext, channelManager: ChannelManager, json: JsonObject) {
@@ -85,6 +88,7 @@ abstract class BaseMessage {
         errorCode = json.getOrNull<Int>("error_code") ?: 0
         isOperatorMessage = json.getOrNull<Boolean>("is_op_msg") ?: false
         forceUpdateLastMessage = json.getOrNull<Boolean>("force_update_last_message") ?: false
+        autoResendRegistered = json.getOrNull<Boolean>("auto_resend_registered") ?: false
         // A message from the server carries no request state: it was sent.
         sendingStatus = json.getOrNull<String>("request_state")?.let { SendingStatus.Companion.fromValue(it) }
             ?: if (messageId > 0) SendingStatus.SUCCEEDED else SendingStatus.NONE
@@ -173,10 +177,31 @@ abstract class BaseMessage {
         b_2.e(root, "og_tag", ogMetaData?.toJson())
         b_2.e(root, "apple_critical_alert_options", appleCriticalAlertOptions?.toJson())
         b_2.e(root, "parent_message_info", parentMessage?.toJson())
+        root.addProperty("auto_resend_registered", autoResendRegistered)
         root.addProperty("force_update_last_message", forceUpdateLastMessage)
         b_2.e(root, "message_events", pushOption?.toJson())
         b_2.e(root, "extended_message", extraData)
         return root
+    }
+
+    /**
+     * Sets the parent message if it matches the parent message ID and is not older than the current one.
+     */
+    fun applyParentMessage(parentMessage: BaseMessage): Boolean {
+        Logger2.logDebugFormat("BaseMessage::applyParentMessage(). parentMessageId: ${parentMessage.messageId}")
+        if (parentMessageId != parentMessage.messageId) {
+            Logger2.logWarn("parent is not applied : parentMessageId doesn't match")
+            return false
+        }
+        val currentParent = this.parentMessage
+        // An incoming parent with the same updatedAt replaces the current one. Only a strictly
+        // older parent is rejected.
+        if (currentParent != null && currentParent.updatedAt > parentMessage.updatedAt) {
+            Logger2.logWarn("parent is not applied : parentMessage is older than current parent message")
+            return false
+        }
+        this.parentMessage = parentMessage
+        return true
     }
 
     fun describe(): String =
