@@ -47,6 +47,23 @@ class ChannelManager(
     /** Held while a channel is built and put in the cache, so both happen as one step. */
     val lock = ReentrantLock()
 
+    private val handlers = java.util.concurrent.ConcurrentHashMap<String, GroupChannelHandler>()
+
+    /** Registers the handler under the id; another one under the same id is replaced. */
+    fun addHandler(id: String, handler: GroupChannelHandler) {
+        handlers[id] = handler
+    }
+
+    fun removeHandler(id: String): GroupChannelHandler? = handlers.remove(id)
+
+    /** Runs the action with each registered handler's callback; on the main thread unless isolated. */
+    @JvmOverloads
+    fun broadcast(isolated: Boolean = false, action: ChannelCallback.() -> Unit) {
+        for (handler in handlers.values) {
+            if (isolated) handler.callback.action() else app.events.EventBus2.post(handler.callback) { it.action() }
+        }
+    }
+
     /** A new channel of the given type from the server's JSON. */
     fun createChannel(type: ChannelType, json: JsonObject, getFreshChannel: Boolean): BaseChannel = when (type) {
         ChannelType.OPEN -> OpenChannel(context, this, messageManager, json)
@@ -64,22 +81,5 @@ class ChannelManager(
 
     override fun onEvent(command: Command, completionHandler: () -> Unit) {
         completionHandler()
-    }
-
-    private val handlers = java.util.concurrent.ConcurrentHashMap<String, GroupChannelHandler>()
-
-    /** Registers the handler under the id; another one under the same id is replaced. */
-    fun addHandler(id: String, handler: GroupChannelHandler) {
-        handlers[id] = handler
-    }
-
-    fun removeHandler(id: String): GroupChannelHandler? = handlers.remove(id)
-
-    /** Runs the action with each registered handler's callback; on the main thread unless isolated. */
-    @JvmOverloads
-    fun broadcast(isolated: Boolean = false, action: ChannelCallback.() -> Unit) {
-        for (handler in handlers.values) {
-            if (isolated) handler.callback.action() else app.events.EventBus2.post(handler.callback) { it.action() }
-        }
     }
 }
