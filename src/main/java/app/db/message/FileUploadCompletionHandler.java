@@ -50,7 +50,7 @@ public final class FileUploadCompletionHandler extends Lambda implements Functio
         if (exception != null || fileUploadResult == null) {
             SendbirdException sendbirdException = exception == null ? new SendbirdMalformedDataException("Failed to parse serverside data from file upload response") : exception;
             StringBuilder logBuilder = StringBuilderFactory.create("sendFileMessage: upload file failed [$");
-            logBuilder.append(this.message.requestId);
+            logBuilder.append(this.message.getRequestId());
             logBuilder.append("]. error: ");
             logBuilder.append(sendbirdException);
             Logger2.verbose(logBuilder.toString());
@@ -78,7 +78,7 @@ public final class FileUploadCompletionHandler extends Lambda implements Functio
                 concurrentLinkedQueue.remove(pendingFileUpload);
             }
         } else {
-            Logger2.verbose("sendFileMessage: upload file succeeded [$" + this.message.requestId + "]. serverSideData: " + fileUploadResult);
+            Logger2.verbose("sendFileMessage: upload file succeeded [$" + this.message.getRequestId() + "]. serverSideData: " + fileUploadResult);
             PendingFileUpload pendingUpload = this.pendingUpload;
             Objects.requireNonNull(pendingUpload);
             String fileUrl = fileUploadResult.url;

@@ -30,8 +30,10 @@ abstract class BaseMessage {
     val mentionedUserIds = ArrayList<String>()
     val mentionedUserList = ArrayList<CurrentUser>()
     val filters = ArrayList<Reaction>()
+    @JvmField
     var channelUrl: String? = null
     val attachments = ArrayList<Thumbnail>()
+    @JvmField
     var channelType: ChannelType? = null
     var data: String? = null
     var customType: String? = null
@@ -40,13 +42,17 @@ abstract class BaseMessage {
     var sendingStatus: SendingStatus? = null
     var extraData: Map<String, String>? = null
     var requestId: String? = null
+    @JvmField
     var messageId: Long = 0
     var parentMessageIdFallback: Long = 0
+    @JvmField
     var updatedAt: Long = 0
     var appleCriticalAlertOptions: AppleCriticalAlertOptions? = null
     var forceUpdateLastMessage: Boolean = false
     var hasThreadInfo: Boolean = false
+    @JvmField
     var errorCode: Int = 0
+    @JvmField
     var createdAt: Long = 0
     var sender: ChannelRef? = null
     var customType2: String? = null
