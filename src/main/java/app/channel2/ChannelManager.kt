@@ -60,7 +60,8 @@ class ChannelManager(
     @JvmOverloads
     fun broadcast(isolated: Boolean = false, action: ChannelCallback.() -> Unit) {
         for (handler in handlers.values) {
-            if (isolated) handler.callback.action() else app.events.EventBus2.post(handler.callback) { it.action() }
+            val callback = handler.callback ?: continue
+            if (isolated) callback.action() else app.events.EventBus2.post(callback) { it.action() }
         }
     }
 

@@ -9,9 +9,8 @@ import app.channel.GroupChannel;
 import app.channel.OpenChannel;
 import channel.member.CurrentUser;
 import channel.member.RestrictedUser;
-import app.channel2.ChannelHandler;
+import app.channel2.GroupChannelHandler;
 import app.channel2.ChannelManager;
-import app.channel2.ImageCapture;
 import app.context2.SyncContext;
 import app.handler.ConnectionHandler;
 import app.log2.Logger2;
@@ -137,7 +136,7 @@ public abstract class CollectionBase {
         }, true);
         // Events for open channels are ignored. Callbacks that can only carry a GroupChannel
         // forward without that check.
-        this.collectionManager.subscribeChannelHandler(this.channelHandlerId, new ImageCapture(null) {
+        this.collectionManager.addHandler(this.channelHandlerId, new GroupChannelHandler(null) {
             @Override
             public final void onChannelChanged(BaseChannel baseChannel) {
                 Intrinsics.checkNotNullParameter(baseChannel, "channel");
@@ -384,7 +383,7 @@ public abstract class CollectionBase {
         });
         // The feed handler ignores received messages. Only read-status updates reach the
         // collection, reusing EVENT_READ_STATUS_UPDATED.
-        this.collectionManager.subscribeChannelHandler(this.feedChannelHandlerId, new ChannelHandler(null) {
+        this.collectionManager.addHandler(this.feedChannelHandlerId, new GroupChannelHandler(null) {
             @Override
             public final void onMessageReceived(BaseChannel baseChannel, BaseMessage baseMessage) {
                 Intrinsics.checkNotNullParameter(baseChannel, "channel");
@@ -435,8 +434,8 @@ public abstract class CollectionBase {
     public void unregisterHandlers() {
         Logger2.logDebugFormat("unregister");
         this.context.connectionBroadcaster.unsubscribe(this.connectionHandlerId);
-        this.collectionManager.unsubscribeChannelHandler(this.channelHandlerId);
-        this.collectionManager.unsubscribeChannelHandler(this.feedChannelHandlerId);
+        this.collectionManager.removeHandler(this.channelHandlerId);
+        this.collectionManager.removeHandler(this.feedChannelHandlerId);
     }
 
     public final CollectionState getLifecycle() {
