@@ -47,6 +47,10 @@ class ChannelManager(
     /** Held while a channel is built and put in the cache, so both happen as one step. */
     val lock = ReentrantLock()
 
+    /** The open collections (message and channel), which are disposed with the client. */
+    @JvmField
+    val collections: MutableList<app.collection.CollectionBase> = ArrayList()
+
     private val handlers = java.util.concurrent.ConcurrentHashMap<String, GroupChannelHandler>()
 
     /** Registers the handler under the id; another one under the same id is replaced. */

@@ -21,7 +21,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import geometry.TextViewColors;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,7 +46,7 @@ public abstract class CollectionBase {
         this.userId = str;
         // Each instance gets its own generated id, so the three handler ids built from it don't
         // clash with other collections subscribed to the same broadcaster and manager.
-        this.instanceId = TextViewColors.generateId();
+        this.instanceId = java.util.UUID.randomUUID().toString();
         this.connectionHandlerId = Intrinsics.stringPlus("COLLECTION_CONNECTION_HANDLER_ID_", this.instanceId);
         this.channelHandlerId = Intrinsics.stringPlus("COLLECTION_CHANNEL_HANDLER_ID_", this.instanceId);
         this.feedChannelHandlerId = Intrinsics.stringPlus("COLLECTION_FEED_CHANNEL_HANDLER_ID_", this.instanceId);
