@@ -1,7 +1,8 @@
 package app.message.model
 
-import ah0.HashUtils
-import com.google.gson.internal.b_2
+import hashing.HashUtils
+import com.google.gson.internal.getAsOrNull
+import com.google.gson.internal.toJsonArray
 import com.google.gson.JsonArray
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
@@ -37,11 +38,11 @@ class MessageMetaArray(
                 return null
             }
             val obj = json.asJsonObject
-            val key = obj.safeGet<String>("key")
+            val key = obj.getAsOrNull<String>("key")
             if (key != null) {
                 // Elements that cannot be read as strings are skipped.
-                val value = obj.safeGet<JsonArray>("value")?.mapNotNull {
-                    it.get<String>()
+                val value = obj.getAsOrNull<JsonArray>("value")?.mapNotNull {
+                    it.getAsOrNull<String>()
                 } ?: listOf()
                 return MessageMetaArray(key, value)
             }
@@ -61,7 +62,7 @@ class MessageMetaArray(
 
     fun toJson(): JsonObject = JsonObject().apply {
         addProperty("key", key)
-        add("value", b_2.G(values))
+        add("value", values.toJsonArray())
     }
 
     /**
