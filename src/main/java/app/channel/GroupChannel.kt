@@ -4,6 +4,7 @@ package app.channel
 
 import app.channel2.ChannelManager
 import app.context2.SyncContext
+import app.db.message.MessageChunk
 import com.google.gson.JsonObject
 import com.google.gson.internal.optInt
 import com.google.gson.internal.optString
@@ -31,6 +32,9 @@ class GroupChannel(
     init {
         update(obj)
     }
+
+    /** The range of this channel's messages that the local cache holds without gaps. */
+    var messageChunk: MessageChunk? = null
 
     override fun updateFromJson(obj: JsonObject) {
         super.updateFromJson(obj)

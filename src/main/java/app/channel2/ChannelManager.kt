@@ -35,7 +35,9 @@ class ChannelManager(
     val statCollector: StatCollector
 ) : EventListener {
     val channelCache: ChannelDataSource = CachedChannelDataSource(context, db)
-    val channelCacheManager = ChannelCacheManager(this, channelCache, CachedMessageDataSource(context, db))
+    /** The local messages of the channels. */
+    val messageDataSource: com.sendbird.android.internal.caching.MessageDataSource = CachedMessageDataSource(context, db)
+    val channelCacheManager = ChannelCacheManager(this, channelCache, messageDataSource as CachedMessageDataSource)
     /** Sends the pending messages again once the connection is back. */
     val autoResender = MessageCache(this)
     val messageManager: MessageManager = MessageSender(context, this, autoResender)
@@ -46,6 +48,13 @@ class ChannelManager(
 
     /** Held while a channel is built and put in the cache, so both happen as one step. */
     val lock = ReentrantLock()
+
+    /** A new channel of the given type from the server's JSON. */
+    fun createChannel(type: ChannelType, json: JsonObject, getFreshChannel: Boolean): BaseChannel = when (type) {
+        ChannelType.OPEN -> OpenChannel(context, this, messageManager, json)
+        ChannelType.GROUP -> GroupChannel(context, this, messageManager, json)
+        ChannelType.FEED -> FeedChannel(context, this, messageManager, json)
+    }
 
     /** The open collections (message and channel), which are disposed with the client. */
     @JvmField
@@ -67,13 +76,6 @@ class ChannelManager(
             val callback = handler.callback ?: continue
             if (isolated) callback.action() else app.events.EventBus2.post(callback) { it.action() }
         }
-    }
-
-    /** A new channel of the given type from the server's JSON. */
-    fun createChannel(type: ChannelType, json: JsonObject, getFreshChannel: Boolean): BaseChannel = when (type) {
-        ChannelType.OPEN -> OpenChannel(context, this, messageManager, json)
-        ChannelType.GROUP -> GroupChannel(context, this, messageManager, json)
-        ChannelType.FEED -> FeedChannel(context, this, messageManager, json)
     }
 
     fun destroy() {

@@ -5,7 +5,7 @@ import app.channel2.ChannelManager
 import app.channel.OpenChannel
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.internal.network.SessionManager
-import command.ChatEvent
+import command.Command
 import command.CommandParser
 import app.connection.ConnectionStateManager
 import app.notification.ChatCore
@@ -14,57 +14,58 @@ import app.messagecache.MessageUpsertResult
 import app.messagecache.SqliteMessageDatabase
 import dispatch.EventDispatcher
 import dispatch.EventListener
-import event.ConnectEvent
-import event.ConnectedEvent
-import event.ConnectionEvent
-import event.DisconnectEvent
-import event.ExternalDisconnectEvent
-import event.IdleEvent
-import event.LogoutEvent
-import event.ReconnectEvent
+import app.connection.events.ConnectEvent
+import app.connection.events.ConnectedEvent
+import app.connection.events.StateChangeEvent
+import app.connection.events.InternalDisconnectEvent
+import app.connection.events.ExternalDisconnectEvent
+import app.connection.events.IdleEvent
+import app.connection.events.LogoutEvent
+import app.connection.events.ReconnectingEvent
 import app.concurrent.TimeHelper
-import handler.ChannelSubscriber
-import handler.MessageSendCallback
-import app.stat.KeyedStat
-import lifecycle.ApplicationStateHandler
-import lifecycle.ApplicationStateListener
-import lifecycle.Broadcaster
-import lifecycle.NetworkListener
-import lifecycle.NetworkReceiver
+import app.handler.ConnectionHandler
+import app.notification.callbacks.UserCallback
+import com.google.gson.JsonObject
+import app.network.ApplicationStateHandler
+import app.network.ApplicationStateListener
+import app.subscription.SubscriberRegistry
+import app.network.NetworkListener
+import app.network.NetworkReceiver
 import localcache.LocalCacheStatHolder
 import app.log2.LogTag
 import app.log2.Logger2
 import app.message.model.BaseMessage
-import policy.ConnectionPolicy
+import pushhelper.ConnectionPolicy
 import chat.response.PreferenceStore
-import queue.RequestQueueImpl
-import registry.HandlerRegistry
+import sendbird.request.SendbirdRequestQueue
+import app.chat.events.UnreadCountPublisher
 import app.network.stats.StatsUploadRequest
 import resend.MessageUpsertBatch
-import router.RequestRouter
+import app.websocket.WebSocketClient
 import app.socket.ConnectionCommandHandler
 import app.socket.HttpRequestDispatcher
 import app.stat.BaseStat
 import app.stat.LocalCacheStat
 import app.stat.StatCollector
-import state.ConnectionState
+import app.connection.state.ConnectingState
 import app.threads.NamedThreadFactory
 import channel.member.CurrentUser
-import util.DelayedTask
+import app.util.CountdownTimer
 import util.HostResolver
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import java.util.concurrent.Future
 
 internal class ChatMain(
     appId: String,
     connectionEvents: NetworkReceiver,
     sessionEvents: ApplicationStateHandler,
-    channelSubscriptions: Broadcaster<ChannelSubscriber>,
-    config: ChatContext,
+    channelSubscriptions: SubscriberRegistry<ConnectionHandler>,
+    config: SyncContext,
     observerRegistry: EventDispatcher,
     sessionManager: SessionManager,
-    requestHandler: RequestRouter,
-    handlerRegistry: HandlerRegistry,
+    requestHandler: WebSocketClient,
+    handlerRegistry: UnreadCountPublisher,
     commandParser: CommandParser
 ) : NetworkListener, ApplicationStateListener, EventListener {
     private val taskScheduler: StatCollector
@@ -73,14 +74,14 @@ internal class ChatMain(
     private val dbManager: HttpRequestDispatcher
     private val connectionEvents: NetworkReceiver
     private val sessionEvents: ApplicationStateHandler
-    private val channelSubscriptions: Broadcaster<ChannelSubscriber>
-    private val config: ChatContext
+    private val channelSubscriptions: SubscriberRegistry<ConnectionHandler>
+    private val config: SyncContext
     private val observerRegistry: EventDispatcher
     private val sessionManager: SessionManager
     private val syncManager: ConnectionCommandHandler
-    private val requestHandler: RequestRouter
-    private val requestQueue: RequestQueueImpl
-    private val handlerRegistry: HandlerRegistry
+    private val requestHandler: WebSocketClient
+    private val requestQueue: SendbirdRequestQueue
+    private val handlerRegistry: UnreadCountPublisher
     private val executor: ExecutorService
     private val pendingCache: SqliteMessageDatabase
 
@@ -96,7 +97,7 @@ internal class ChatMain(
         taskScheduler = StatCollector(this.config.context, ::onStatsFlushed)
         // A previously stored API host takes precedence over the one derived from the app id
         var apiHost: String? =
-            if (PreferenceStore.isInitialized && PreferenceStore.preferences.contains("KEY_CURRENT_API_HOST")) PreferenceStore.preferences.getString(
+            if (!PreferenceStore.INSTANCE.isUninitialized() && PreferenceStore.preferences.contains("KEY_CURRENT_API_HOST")) PreferenceStore.preferences.getString(
                 "KEY_CURRENT_API_HOST",
                 ""
             ) else null
@@ -111,7 +112,7 @@ internal class ChatMain(
             this.observerRegistry,
             commandParser
         )
-        requestQueue = RequestQueueImpl(this.config, syncManager, sessionManager)
+        requestQueue = SendbirdRequestQueue(this.config, syncManager, sessionManager)
         // Single thread keeps local cache setup tasks in submission order.
         executor = Executors.newSingleThreadExecutor(NamedThreadFactory("scm-dbt"))
         Logger2.info(LogTag.DB, "No SqlcipherConfig. try initialize plain db")
@@ -123,7 +124,7 @@ internal class ChatMain(
         channelManager = ChannelManager(this.config, requestQueue, pendingCache, taskScheduler)
         val scheduler = LocalCacheStatHolder(this.config, requestQueue, channelManager)
         this.config.cacheStatHolder = scheduler
-        taskScheduler.append(LocalCacheStat(this.config.useLocalCaching))
+        taskScheduler.submit(LocalCacheStat(this.config.useLocalCaching, null, 6))
         // Order of subscription is kept here; this instance subscribes last.
         observerRegistry.subscribe(requestQueue)
         observerRegistry.subscribe(sessionManager)
@@ -168,7 +169,7 @@ internal class ChatMain(
         if (csm != null) {
             // A connect attempt still in progress is abandoned when the app goes to the
             // background.
-            if (csm.state.get() is ConnectionState) {
+            if (csm.stateRef.get() is ConnectingState) {
                 csm.cancelConnecting()
             }
             // Timer fires 500 ms before the configured background delay; a delay of 500 ms or less
@@ -177,7 +178,7 @@ internal class ChatMain(
             if (delayMs > 0L) {
                 // Keeping the timer on the manager lets onEnterForeground cancel it before the
                 // disconnect runs.
-                val timer = DelayedTask("csm-bcd", Math.max(delayMs, 0L)) { csm.disconnectInBackground() }
+                val timer = CountdownTimer("csm-bcd", Math.max(delayMs, 0L)) { csm.disconnectInBackground() }
                 csm.backgroundDisconnectTimer = timer
                 timer.start()
                 return
@@ -227,11 +228,11 @@ internal class ChatMain(
         return sessionEvents
     }
 
-    fun setupLocalCachingDataAndNotify(user: CurrentUser?, apiHost: String?, e: SendbirdException?, handler: MessageSendCallback?) {
+    fun setupLocalCachingDataAndNotify(user: CurrentUser?, apiHost: String?, e: SendbirdException?, handler: UserCallback?) {
         Logger2.dev(">> setupLocalCachingDataAndNotify(). useLocalCaching: %s, e: %s", config.useLocalCaching, Log.getStackTraceString(e))
         // Host is stored only after a successful login with a known host, so the next start reuses
         // it.
-        if (user != null && apiHost != null && PreferenceStore.isInitialized) {
+        if (user != null && apiHost != null && !PreferenceStore.INSTANCE.isUninitialized()) {
             PreferenceStore.preferences.edit().putString("KEY_CURRENT_API_HOST", apiHost).apply()
         }
         // Without local caching the handler is answered right away with the login result.
@@ -249,8 +250,8 @@ internal class ChatMain(
         }
     }
 
-    override fun onEvent(event: ChatEvent, completionHandler: () -> Unit) {
-        if (event is ConnectionEvent) {
+    override fun onEvent(event: Command, completionHandler: () -> Unit) {
+        if (event is StateChangeEvent) {
             when (event) {
                 is LogoutEvent -> {
                     Logger2.debug("handleLogout()")
@@ -264,12 +265,12 @@ internal class ChatMain(
                     // Logout removes database and memory caches and cancels pending auto-resend
                     // messages.
                     stopLocalCachingJobs(CacheMode.DB_AND_MEMORY)
-                    if (PreferenceStore.isInitialized) {
+                    if (!PreferenceStore.INSTANCE.isUninitialized()) {
                         // Clears every stored preference, including the saved API host.
                         PreferenceStore.preferences.edit().clear().apply()
                     }
                 }
-                is DisconnectEvent, ExternalDisconnectEvent -> {
+                is InternalDisconnectEvent, ExternalDisconnectEvent -> {
                     Logger2.debug("handleDisconnect : " + localCacheManager?.userId)
                     // Disconnect stops syncs and resends but keeps both caches.
                     stopLocalCachingJobs(CacheMode.NONE)
@@ -283,7 +284,7 @@ internal class ChatMain(
                     }
                     Logger2.dev("Enter open channels: " + openChannelsCopy.size)
                     // Open channels are re-entered only while the app is in the foreground.
-                    if (ChatCore.getInstance(true).context.isForeground) {
+                    if (ChatCore.INSTANCE.requireInstance(true).config.isForeground) {
                         val failedChannels: MutableList<OpenChannel> = ArrayList()
                         for (channel in openChannelsCopy) {
                             var success = false
@@ -307,7 +308,7 @@ internal class ChatMain(
                 is ConnectedEvent -> {
                     ConnectionPolicy.refresh()
                 }
-                is ReconnectEvent -> {
+                is ReconnectingEvent -> {
                 }
                 is IdleEvent -> {
                 }
@@ -328,27 +329,27 @@ internal class ChatMain(
             // Database contents load into memory once; the flag resets when memory is cleared.
             if (!cacheManager.loadedFromDb.get()) {
                 Logger2.dev("loading from db")
-                cacheManager.localDataSource.loadAllToMemoryFromDb()
-                cacheManager.localDataSource.loadAllLocalMessages()
-                val ac = cacheManager.messageManager.autoResender
-                val pendingMessages: List<BaseMessage> = ac.manager.messageDataSource.loadAllPendingMessages()
-                ac.pendingMessages.addAll(pendingMessages)
+                cacheManager.channelCacheManager.loadAllToMemoryFromDb()
+                cacheManager.channelCacheManager.loadAllLocalMessages()
+                val ac = cacheManager.autoResender
+                val pendingMessages: List<BaseMessage> = ac.channelManager.channelCacheManager.loadAllPendingMessages()
+                ac.resendQueue.addAll(pendingMessages)
                 cacheManager.loadedFromDb.set(true)
-                cacheManager.localDataSource.reduceDbSizeIfExceedsMaxSize()
+                cacheManager.channelCacheManager.reduceDbSizeIfExceedsMaxSize()
             }
             // Syncs and auto-resend start only on a connect without error; with an error only
             // cached data is loaded.
             if (error == null) {
-                cacheManager.localDataSource.startChannelSync()
-                cacheManager.localDataSource.startMessageSync()
-                val ac = cacheManager.messageManager
+                cacheManager.channelCacheManager.startChannelSync()
+                cacheManager.channelCacheManager.startMessageSync()
+                val ac = cacheManager
                 Logger2.dev("startAutoResender() called")
                 // Same lock as stopLocalCachingJobs, so going online and offline cannot
                 // interleave.
                 synchronized(ac.autoResender) {
                     Logger2.instance.debugWithTag(LogTag.AUTO_RESENDER, "onConnected")
-                    ac.autoResender.isOnline.set(true)
-                    ac.autoResender.processPending()
+                    ac.autoResender.resending.set(true)
+                    ac.autoResender.resendHeadAndRepeat()
                 }
             }
         }
@@ -358,39 +359,39 @@ internal class ChatMain(
         Logger2.debug("stopLocalCachingJobs(), clearCache: $clearCache")
         val cacheManager = channelManager
         Logger2.debug("stopLocalCachingJobs() clearCache=$clearCache")
-        val ac = cacheManager.messageManager
+        val ac = cacheManager
         // Every mode, including NONE, takes the resender offline and cancels its running tasks.
         synchronized(ac.autoResender) {
             Logger2.instance.debugWithTag(LogTag.AUTO_RESENDER, "onDisconnected")
-            ac.autoResender.isOnline.set(false)
-            for (f in ac.autoResender.futures) {
-                f.cancel(true)
+            ac.autoResender.resending.set(false)
+            for (f in ac.autoResender.pendingResends) {
+                (f as Future<*>).cancel(true)
             }
-            ac.autoResender.futures.clear()
+            ac.autoResender.pendingResends.clear()
         }
         if (clearCache === CacheMode.MEMORY_ONLY || clearCache === CacheMode.DB_AND_MEMORY) {
-            cacheManager.localDataSource.clearMemoryCache()
+            cacheManager.channelCacheManager.clearMemoryCache()
             // Reset so the next start reloads from the database.
             cacheManager.loadedFromDb.set(false)
         }
         if (clearCache === CacheMode.DB_ONLY || clearCache === CacheMode.DB_AND_MEMORY) {
-            cacheManager.localDataSource.stopSyncManagers()
+            cacheManager.channelCacheManager.stopSyncManagers()
             Logger2.dev("clearing db caches.")
-            val ac2 = cacheManager.messageManager
+            val ac2 = cacheManager
             synchronized(ac2.autoResender) {
                 Logger2.instance.debugWithTag(LogTag.AUTO_RESENDER, "clearAll")
-                for (f in ac2.autoResender.futures) {
-                    f.cancel(true)
+                for (f in ac2.autoResender.pendingResends) {
+                    (f as Future<*>).cancel(true)
                 }
-                ac2.autoResender.futures.clear()
+                ac2.autoResender.pendingResends.clear()
                 // Pending messages are marked cancelled in storage and listeners notified before
                 // the list is emptied.
-                val messages: List<MessageUpsertResult> = ac2.autoResender.manager.messageDataSource.cancelAutoResendMessages(ac2.autoResender.pendingMessages.toList())
-                ac2.autoResender.manager.notifyEvent(MessageUpsertBatch(messages))
-                ac2.autoResender.pendingMessages.clear()
+                val messages: List<MessageUpsertResult> = ac2.autoResender.channelManager.channelCacheManager.cancelAutoResendMessages(ac2.autoResender.resendQueue.toList() as List<BaseMessage>)
+                ac2.autoResender.channelManager.notifyEvent(MessageUpsertBatch(messages))
+                ac2.autoResender.resendQueue.clear()
             }
             // Database and its settings are cleared after syncs stop so none writes back.
-            cacheManager.localDataSource.clearDb()
+            cacheManager.channelCacheManager.clearDb()
             PreferenceStore.databaseSettings.resetPreferences()
         }
     }
@@ -400,7 +401,7 @@ internal class ChatMain(
      * succeeded.
      */
     private fun onStatsFlushed(category: String, stats: List<BaseStat>, callback: (Boolean) -> Unit) {
-        val statsList: MutableList<KeyedStat> = ArrayList(stats.size)
+        val statsList: MutableList<JsonObject> = ArrayList(stats.size)
         for (stat in stats) {
             statsList.add(stat.toJson())
         }
