@@ -2,18 +2,19 @@ package channel.member
 
 import app.context2.SyncContext
 import app.notification.ChatCore
-import app.serializer.ModelSerializer
+import serializer.ByteSerializer
+import com.google.gson.internal.optBoolean
 import app.subscription.SerializerFactory
 import com.google.gson.JsonObject
 
 internal class Participant(
     context: SyncContext,
     obj: JsonObject
-) : MemberState(context, obj) {
+) : CurrentUser(context, obj) {
     /**
      * A missing or null is_muted reads as false, so a member is only muted when the JSON says so.
      */
-    var isMuted = obj.optT<Boolean>("is_muted") ?: false
+    var isMuted = obj.optBoolean("is_muted") ?: false
 
     override fun toJson(): JsonObject {
         // The field is added to a deep copy rather than to the object super.toJson() returned.
@@ -29,11 +30,11 @@ internal class Participant(
     internal class ParticipantFactory :
         SerializerFactory<Participant>(serializer)
 
-    class ParticipantSerializer : ModelSerializer<Participant>() {
+    class ParticipantSerializer : ByteSerializer<Participant>() {
         override fun fromJsonObject(obj: JsonObject): Participant {
-            // The member's sync context is the executor of the ChatCore instance, so that instance
-            // must exist before deserializing.
-            return Participant(ChatCore.requireInstance(true).executor, obj)
+            // The member's context is the ChatCore instance's, so that instance must exist before
+            // deserializing.
+            return Participant(ChatCore.INSTANCE.requireInstance(true).channelManager.context, obj)
         }
 
         override fun toJsonObject(instance: Participant): JsonObject {

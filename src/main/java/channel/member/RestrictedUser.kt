@@ -2,7 +2,8 @@ package channel.member
 
 import app.context2.SyncContext
 import app.notification.ChatCore
-import app.serializer.ModelSerializer
+import serializer.ByteSerializer
+import com.google.gson.internal.optString
 import app.subscription.SerializerFactory
 import com.google.gson.JsonObject
 
@@ -10,7 +11,7 @@ class RestrictedUser internal constructor(
     context: SyncContext,
     obj: JsonObject,
     restrictionType: MemberRestriction
-) : MemberState(context, obj) {
+) : CurrentUser(context, obj) {
     /**
      * Restriction details come from the same JSON as the base member state, read according to the
      * type passed to the constructor.
@@ -28,13 +29,13 @@ class RestrictedUser internal constructor(
         return "RestrictedUser(restrictionInfo=$restrictionInfo) ${super.toString()}"
     }
 
-    class RestrictedUserSerializer : ModelSerializer<RestrictedUser>() {
+    class RestrictedUserSerializer : ByteSerializer<RestrictedUser>() {
         override fun fromJsonObject(obj: JsonObject): RestrictedUser {
             // A missing or unreadable restriction type counts as muted
-            val restrictionType = obj.optT<MemberRestriction>("restriction_type")
+            val restrictionType = obj.optString("restriction_type")?.let { MemberRestriction.Companion.fromValue(it) }
                 ?: MemberRestriction.MUTED
             return RestrictedUser(
-                ChatCore.requireInstance(true).executor,
+                ChatCore.INSTANCE.requireInstance(true).channelManager.context,
                 obj,
                 restrictionType
             )
