@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.belsaro.api.Api
 import app.ixlatec.Account
 import app.ixlatec.Account as AccountInfo
+import app.ixlatec.AccountList
 import app.data.accounts.AccountsInteractor
 import app.transport.ConnectionInteractor
 import errors.postError
@@ -171,6 +172,34 @@ class AccountModel(
     }
 
     internal fun reportError(e: Throwable) = postError(e, pdError)
+
+    /** The user's accounts as the search screen last loaded them. */
+    val accountResult = MutableLiveData<AccountList>()
+
+    fun updateAccounts(accounts: AccountList) {
+        accountResult.value = accounts
+    }
+
+    /** Set while the search is scoped to a grouping link item. */
+    var isInGroupingMode = false
+
+    /** The accounts whose connection is still in progress, and whether there are none. */
+    val pendingAccounts = MutableLiveData<List<Account>?>()
+    val pendingAccountsEmpty = MutableLiveData<Boolean?>()
+
+    /** Loads the accounts and posts those whose connection is still in progress; a failure is posted to pdError. */
+    fun getPendingAccounts() {
+        viewModelScope.launch {
+            try {
+                val pending = accounts.getAllAccounts().accounts.orEmpty()
+                    .filter { it.connection?.status?.isInProgress == true }
+                pendingAccounts.value = pending
+                pendingAccountsEmpty.value = pending.isEmpty()
+            } catch (e: Throwable) {
+                reportError(e)
+            }
+        }
+    }
 
     internal val belsaro = Belsaro.instance
 

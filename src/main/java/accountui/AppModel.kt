@@ -17,6 +17,7 @@ import com.belsaro.domain.usecase.search.SearchUseCases
 import com.google.gson.Gson
 import configmapping.applyLinkConfig
 import consent.ConsentKind
+import app.consent.ConsentFlowStep
 import consent.DeepLinkFormType
 import credentials.Credentials
 import app.ixlatec.Account
@@ -133,7 +134,7 @@ internal class AppModel constructor(
 
             // The doc upload flow counts as on if any one of the three sources enables it.
             val isDocUploadFlow = listOf(
-                getPdDetails()?.isEnabled == true,
+                getNoLinkItemFlow()?.isEnabled == true,
                 isDocUploadForm,
                 isDeepLinkForm
             ).any { it }
@@ -481,6 +482,10 @@ internal class AppModel constructor(
             )
         )
 
+    /** The SDK-side error last posted for the link flow (its type), as the account error screen reports it; null when none. */
+    val frontendError: String?
+        get() = errorLiveData.value?.content?.javaClass?.simpleName
+
     fun getErrorMapping(): Map<String, app.ixlatec.ErrorMapping> {
         // Throws IllegalStateException until applyConfig has stored a non-null error mapping.
         return checkNotNull(errorMappingLiveData.value) {
@@ -496,9 +501,13 @@ internal class AppModel constructor(
         return linkConfig?.body?.deepLinkFormsFlow
     }
 
-    fun getPdDetails(): NoLinkItemFlow? {
+    fun getNoLinkItemFlow(): NoLinkItemFlow? {
         return linkConfig?.body?.noLinkItemFlow
     }
+
+    /** What the customization does when the user can't find a link item; null for a value the SDK doesn't know. */
+    fun getNoLinkItemBehaviour(): ConsentFlowStep? =
+        getNoLinkItemFlow()?.behaviour?.let { behaviour -> ConsentFlowStep.values().firstOrNull { it.id == behaviour } }
 
     suspend fun applyConfig() {
         val customizationId = belsaro.config.customizationId

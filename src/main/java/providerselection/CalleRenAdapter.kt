@@ -27,10 +27,10 @@ internal class CalleRenAdapter(
             viewHolder.binding.calleRenItemTitle,
             calleRen.title
         )
-        viewHolder.binding.calleRenLinkItemLogo.a(
+        viewHolder.binding.calleRenLinkItemLogo.setLogo(
             LinkItemIcon(
-                url = calleRen.logoUrl,
-                title = calleRen.title,
+                calleRen.logoUrl,
+                calleRen.title,
             )
         )
     }

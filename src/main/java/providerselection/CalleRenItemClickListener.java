@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
  * the callback resolves the item itself.
  */
 public final class CalleRenItemClickListener implements View.OnClickListener {
-    public final CalleRenListAdapter.CalleRenViewHolder viewHolder;
+    public final CalleRenAdapter.CalleRenViewHolder viewHolder;
     public final Function1 itemClickAtPosition;
-    public CalleRenItemClickListener(CalleRenListAdapter.CalleRenViewHolder calleRenViewHolder, Function1 function) {
+    public CalleRenItemClickListener(CalleRenAdapter.CalleRenViewHolder calleRenViewHolder, Function1 function) {
         this.viewHolder = calleRenViewHolder;
         this.itemClickAtPosition = function;
     }
@@ -23,7 +23,7 @@ public final class CalleRenItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-        CalleRenListAdapter.CalleRenViewHolder calleRenViewHolder = this.viewHolder;
+        CalleRenAdapter.CalleRenViewHolder calleRenViewHolder = this.viewHolder;
         Function1 itemClickAtPosition = this.itemClickAtPosition;
         Intrinsics.checkNotNullParameter(calleRenViewHolder, "this$0");
         Intrinsics.checkNotNullParameter(itemClickAtPosition, "$itemClickAtPosition");

@@ -5,7 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ixlatec.Account
-import app.ixlatec.SearchRequest
+import app.ixlatec.AccountList
+import app.search.ItemStatusKt.toListItem
 import app.deeplink.ResolvedLinkItem
 import app.forms2.Event
 import app.model.TrackedSearchQuery
@@ -28,9 +29,10 @@ internal class CalleRenViewModel(
 ) : ViewModel() {
 
     var searchJob: Job? = null
-    var searchRequest: SearchRequest? = null
-    val mutableSearchState = MutableLiveData<Event<Pair<SearchItem, Account>>>()
-    val searchState: MutableLiveData<Event<Pair<SearchItem, Account>>> = mutableSearchState
+    /** The user's accounts, as the link search loaded them: a picked provider goes with the account at it. */
+    var searchRequest: AccountList? = null
+    val mutableSearchState = MutableLiveData<Event<Pair<SearchItem, Account?>>>()
+    val searchState: MutableLiveData<Event<Pair<SearchItem, Account?>>> = mutableSearchState
     var searchResults: List<ResolvedLinkItem>? = null
 
     /**
@@ -50,6 +52,20 @@ internal class CalleRenViewModel(
 
     val mutableErrors = MutableLiveData<Event<Throwable>>()
     val errors: MutableLiveData<Event<Throwable>> = mutableErrors
+
+    /** The title of the "other provider" entry, as the screen sets it. */
+    val mutableOtherProviderTitle = MutableLiveData<UiText>()
+    val otherProviderTitle: MutableLiveData<UiText> = mutableOtherProviderTitle
+
+    /**
+     * Posts the picked provider's search result with the user's account at it (null when none) as
+     * a one-shot event; a provider that is not among the results is dropped.
+     */
+    fun select(calleRen: CalleRenItem) {
+        val result = searchResults?.firstOrNull { it.value.id == calleRen.id } ?: return
+        val account = searchRequest?.accounts?.firstOrNull { it.linkItemId == calleRen.id }
+        mutableSearchState.postValue(Event(Pair(toListItem(result, account), account)))
+    }
 
     init {
         // An empty term loads the full payroll list; because it is blank, no term-updated event is

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Diff callback over search items. Content is compared by partner status and identity by partner
  * id.
  */
-public final class ActionDiffCallback extends androidx.recyclerview.widget.m_2.b_2 {
+public final class ActionDiffCallback extends androidx.recyclerview.widget.DiffUtil.Callback {
    public List<SearchItem> newList;
    public List<SearchItem> oldList;
 
@@ -25,13 +25,13 @@ public final class ActionDiffCallback extends androidx.recyclerview.widget.m_2.b
    }
 
    @Override
-   public final boolean a(int oldPosition, int newPosition) {
+   public final boolean areContentsTheSame(int oldPosition, int newPosition) {
       LinkState oldStatus = this.oldList.get(oldPosition).partnerStatus;
       return this.newList.get(newPosition).partnerStatus == oldStatus;
    }
 
    @Override
-   public final boolean b(int oldPosition, int newPosition) {
+   public final boolean areItemsTheSame(int oldPosition, int newPosition) {
       boolean same;
       if (oldPosition == newPosition && Intrinsics.areEqual(this.oldList.get(oldPosition).dataPartner.getId(), this.newList.get(newPosition).dataPartner.getId())) {
          same = true;
@@ -43,12 +43,12 @@ public final class ActionDiffCallback extends androidx.recyclerview.widget.m_2.b
    }
 
    @Override
-   public final int d() {
+   public final int getNewListSize() {
       return this.newList.size();
    }
 
    @Override
-   public final int e() {
+   public final int getOldListSize() {
       return this.oldList.size();
    }
 }

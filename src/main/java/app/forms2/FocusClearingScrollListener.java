@@ -4,22 +4,22 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.concurrent.AdapterFactories;
+import extensions.ViewExtensionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import com.belsaro.ui.components.BelsaroEditText;
+import android.widget.EditText;
 
 /**
  * Clear edit text focus on scroll start
  */
 public final class FocusClearingScrollListener extends RecyclerView.OnScrollListener {
   public final View view;
-  public final BelsaroEditText editText;
+  public final EditText editText;
 
   /**
    * @param view     view used to hide the soft keyboard, may be null
    * @param editText edit text whose focus is cleared
    */
-  public FocusClearingScrollListener(View view, BelsaroEditText editText) {
+  public FocusClearingScrollListener(View view, EditText editText) {
     this.view = view;
     this.editText = editText;
   }
@@ -33,7 +33,7 @@ public final class FocusClearingScrollListener extends RecyclerView.OnScrollList
     if (newState == 1) {
       View view = this.view;
       if (view != null) {
-        AdapterFactories.hideKeyboard(view);
+        ViewExtensionsKt.hideKeyboard(view);
       }
       // editText is never null-checked, so it must be supplied; only the keyboard view may be
       // null.

@@ -17,7 +17,6 @@ import app.ixlatec.Account;
 import app.ixlatec.AccountList;
 import app.ixlatec.AdaEmbedSettings;
 
-import app.util4.ErrorLogger;
 
 import app.forms.FormViewModel;
 import app.forms.SendFileAnswerCoroutine;
@@ -47,7 +46,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import t2.t_2;
+import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
 
 /**
@@ -175,7 +174,7 @@ public final class FormUploadsKt {
       Intrinsics.checkNotNullParameter(accountModel, "accountModel");
       Intrinsics.checkNotNullParameter(searchViewModel, "searchViewModel");
       Intrinsics.checkNotNullParameter(formViewModel, "formViewModel");
-      Iterable searchItems = (List<SearchItem>)searchViewModel.searchResults.d();
+      Iterable searchItems = (List<SearchItem>)searchViewModel.getItems().getValue();
       SearchItem uploadItem;
       if (searchItems != null) {
          Iterator iterator = searchItems.iterator();
@@ -199,7 +198,7 @@ public final class FormUploadsKt {
          uploadItem = null;
       }
 
-      AccountList accountList = accountModel.accountResult.d();
+      AccountList accountList = accountModel.getAccountResult().getValue();
       Iterable accounts;
       Account uploadAccount;
       if (accountList != null && (accounts = accountList.getAccounts()) != null) {
@@ -220,7 +219,7 @@ public final class FormUploadsKt {
       }
 
       if (uploadItem != null && uploadAccount != null) {
-         ErrorLogger.openLinkItem(appModel, accountModel, searchViewModel, uploadItem, uploadAccount, null, null, 96);
+         link.SelectLinkItemKt.selectLinkItem(appModel, accountModel, searchViewModel, uploadItem, uploadAccount, null);
          LoginNavigator.navigateSlideStay(NavHostFragment.findNavController(fragment), R.id.uploadedDocumentsInfoFragment, null);
       } else {
          AdaEmbedSettings.LinkInstitutionConfig.NoLinkItemFlow flow = appModel.getNoLinkItemFlow();
@@ -235,7 +234,7 @@ public final class FormUploadsKt {
             template = "";
          }
 
-         formViewModel.openForm(behaviour, true, "doc_upload_link_item", null, template);
+         formViewModel.initForm(behaviour, true, "doc_upload_link_item", null, template);
          LoginNavigator.navigateSlideStay(NavHostFragment.findNavController(fragment), R.id.formFragment, null);
       }
 
@@ -281,10 +280,10 @@ public final class FormUploadsKt {
       }
 
       if (notFinishing) {
-         t_2 destination = NavHostFragment.findNavController(fragment).g();
+         NavDestination destination = NavHostFragment.findNavController(fragment).getCurrentDestination();
          boolean matches = false;
          if (destination != null) {
-            if (destination.h == destinationId) {
+            if (destination.getId() == destinationId) {
                matches = true;
             } else {
                matches = false;

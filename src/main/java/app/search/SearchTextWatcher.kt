@@ -32,7 +32,7 @@ internal class SearchTextWatcher(private val fragment: SearchFragment) : TextWat
                     val categoryView = requireView().findViewById<BelsaroLinkSuggestionsView>(R.id.categoryView)
                     // An empty suggestion list keeps the category view hidden even when the field
                     // is cleared.
-                    if (categoryView.suggestions.isNotEmpty()) categoryView.visibility = View.VISIBLE
+                    if (categoryView.categoriesAndSuggestions.isNotEmpty()) categoryView.visibility = View.VISIBLE
                 }
             }
             fragment.requireView().findViewById<BelsaroTextView>(R.id.searchHint).setGone(editTextFilled)

@@ -47,8 +47,16 @@ internal class SearchViewModel(
     val loading: LiveData<Boolean> = loadingLiveData
     private val errorLiveData = MutableLiveData<Event<Throwable>>()
     private var isReset = false
-    private var partnerLinkData: PartnerLinkData? = null
+    /** The grouping link item the search is scoped to, as the grouping screen's header shows it. */
+    internal var partnerLinkData: PartnerLinkData? = null
     val error: LiveData<Event<Throwable>> = errorLiveData
+    /** The published search results. */
+    val items: LiveData<List<SearchItem>> = linkItemsLiveData
+    /** The link items of the user's connected accounts. */
+    val connectedAccounts: LiveData<List<SearchItem>> = filteredLinkItemsLiveData
+
+    /** Whether the customization's no-link-item flow (the "can't find" row) is on for this search. */
+    var isNoLinkItemCustomizationEnabled = false
     private val categoryItems = mutableListOf<CategoryAndSuggestions>()
     private val belsaro = Belsaro.instance
 
@@ -79,10 +87,10 @@ internal class SearchViewModel(
         arrayListOf(CategoryAndSuggestions.Category.Payroll,  CategoryAndSuggestions.Category.Employer,  CategoryAndSuggestions.Category.Gig)
 
     fun findAccountFor(item: SearchItem): Account? =
-        accounts?.accounts?.find { it.partnerId == item.dataPartner.partnerId }
+        accounts?.accounts?.find { it.linkItemId == item.dataPartner.id }
 
     fun toUiItem(linkItem: ResolvedLinkItem): SearchItem {
-        val account = accounts?.accounts?.find { it.partnerId == linkItem.value.partnerId }
+        val account = accounts?.accounts?.find { it.linkItemId == linkItem.value.id }
         return toListItem(linkItem, account)
     }
 
@@ -179,7 +187,7 @@ internal class SearchViewModel(
         val uiItems = allLinkItems.map(::toUiItem)
         val connectedItems = ArrayList<SearchItem>()
         for(item in uiItems)
-            if(findAccountFor(item)?.isConnected == true)
+            if(findAccountFor(item)?.isConnected() == true)
                 connectedItems.add(item)
         loadingLiveData.value = false
         filteredLinkItemsLiveData.value = connectedItems
@@ -220,7 +228,7 @@ internal class SearchViewModel(
                     ),
                     "linkItems" to linkItemsLiveData.value?.map { item ->
                         TrackedLinkItem(
-                            item.dataPartner.partnerId,
+                            item.dataPartner.id,
                             item.partnerErrorCode,
                             item.partnerStatus?.string,
                             item.accountId
@@ -244,13 +252,13 @@ internal class SearchViewModel(
     ) {
         // The timestamp is taken before launching, so the loading time includes the search itself;
         // a blank term gives no query and no fetch event.
-        val query = if (!term.isNullOrBlank()) TrackedSearchQuery(query = term!!, timestamp = Timestamp(System.currentTimeMillis())) else null
+        val query = if (!term.isNullOrBlank()) TrackedSearchQuery(term!!, Timestamp(System.currentTimeMillis())) else null
         viewModelScope.launch {
             try {
                 val items = belsaro.config.linkItems.toList()
                 // term and searchScope are read when the coroutine runs and may be newer than the
                 // captured query.
-                val result = searchInteractor.searchLinkItems(items, searchScope, term, !isCustomPartnerSearch())
+                val result = searchInteractor.searchLinkItems(items, searchScope, term.orEmpty(), !isCustomPartnerSearch())
                 linkItems = result
                 publishResults(query)
             } catch (e: Throwable) {
@@ -272,7 +280,7 @@ internal class SearchViewModel(
             return
         }
         // Accounts without a partnerId are not synced.
-        ids.addAll(accounts.mapNotNull { it.partnerId })
+        ids.addAll(accounts.mapNotNull { it.linkItemId })
         viewModelScope.launch {
             allLinkItems = searchInteractor.syncAccounts(ids)
             isFetchingAccounts = false
@@ -326,7 +334,7 @@ internal class SearchViewModel(
             hasFetched = true
         }
         // The list is published only after the last category arrives, as a sorted copy.
-        if(categoryItems.all { it.hasFetched }) categories.value = categoryItems.toList().sortedWith(SortOrderComparator())
+        if(categoryItems.all { it.hasFetched }) categories.value = categoryItems.toList().sortedWith(SortOrderComparator<CategoryAndSuggestions>())
     }
 
     fun isCustomPartnerSearch(): Boolean = f0_2.c()

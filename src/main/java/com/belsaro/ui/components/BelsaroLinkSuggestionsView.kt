@@ -20,7 +20,8 @@ internal class BelsaroLinkSuggestionsView : ConstraintLayout, View.OnClickListen
     private val suggestionItems = mutableListOf<BelsaroLinkSuggestionItem>()
     private val categoryButtons = mutableListOf<Button>()
     private var selectedButton: Button? = null
-    private var categoriesAndSuggestions: List<CategoryAndSuggestions> = listOf()
+    internal var categoriesAndSuggestions: List<CategoryAndSuggestions> = listOf()
+        private set
     private var clickListener: StatusListener? = null
 
     @JvmOverloads

@@ -7,7 +7,7 @@ import org.koin.android.ext.android.inject
 
 internal abstract class BaseFragment : Fragment() {
 
-    private val exceptionHandler: ExceptionHandler by inject()
+    protected val exceptionHandler: ExceptionHandler by inject()
 
     /**
      * Records the exception and then rethrows it, so callers never continue past this call.

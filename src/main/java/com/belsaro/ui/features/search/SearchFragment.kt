@@ -11,7 +11,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import androidx.camera.core.e_2
 import androidx.camera.core.f0_2
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.os.bundleOf
@@ -27,8 +26,7 @@ import com.belsaro.di.BelsaroComponent
 import com.belsaro.ui.components.bottomsheet.ModalBottomSheet
 import com.belsaro.ui.features.common.BaseFragment
 import com.belsaro.ui.utils.SafeGridLayoutManager
-import config.NoLinkItemBehaviour
-import connections.isLinkItemConnected
+import app.consent.ConsentFlowStep as NoLinkItemBehaviour
 import extensions.goneIf
 import extensions.hideKeyboard
 import extensions.showKeyboard
@@ -40,23 +38,26 @@ import kotlinx.android.synthetic.main.arg_fragment_search.*
 import kotlinx.coroutines.Job
 import io.ui.ConnectedAccountListener
 import io.ui.StatusListener
-import app.util4.ErrorLogger
 import app.model.SearchViewModel as InternalErrorModel
 import app.model.PartnerLinkData
 import app.link.login.LoginNavigator
+import app.search.SearchResultsAdapter as SearchAdapter
+import app.search.SearchTextWatcher as SearchTextChangeHandler
+import app.search.SearchViewModel as MessagingViewModel
+import link.selectLinkItem
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import talrania.SelectCalleRenConfig
 import app.belsaro.api.Api
 import app.deeplink.ResolvedLinkItem
-import utils.LogoLoader
-import utils.ScrollShadow
-import utils.SearchItemsDiffCallback
+import logos.loadLogo
+import app.forms2.ScrollAlphaController as ScrollShadow
+import app.forms2.ActionDiffCallback as SearchItemsDiffCallback
 import app.forms2.Selectable
-import utils.ShadowScrollListener
-import utils.openUploadOrForm
+import app.forms2.FocusClearingScrollListener as ShadowScrollListener
+import app.forms2.FormUploadsKt.openUploadOrForm
 import utils.showEventError
-import validation.ValidationListModel
+import app.belsaro.login.LoginFormViewModel as ValidationListModel
 import accountui.AccountModel
 import accountui.AppModel
 import app.ui.widget2.TextChangeWatcher
@@ -104,7 +105,7 @@ internal class SearchFragment : BaseFragment(), Selectable, BelsaroComponent, St
         // This is the inverse of the restore condition in onViewCreated. When a stored term is
         // restored, the category suggestions stay hidden. Otherwise the field is emptied and
         // focused for a new search.
-        if (!linkSearchViewModel.searchTerm.isNullOrBlank() &&
+        if (!linkSearchViewModel.term.isNullOrBlank() &&
             !Belsaro.getInstance().isMultipleCustomPartners
         ) {
             categoryView.visibility = View.GONE
@@ -152,9 +153,9 @@ internal class SearchFragment : BaseFragment(), Selectable, BelsaroComponent, St
 
             // Clear input field state between sessions.
             ViewModelProvider(requireActivity()).get(ValidationListModel::class.java).apply {
-                values.clear()
+                textValues.clear()
                 fieldErrors.clear()
-                valueStates.clear()
+                selectedOptions.clear()
                 touchedFields.clear()
             }
 
@@ -169,49 +170,47 @@ internal class SearchFragment : BaseFragment(), Selectable, BelsaroComponent, St
             // The customization is enabled only when a no-link-item flow exists, that flow is
             // enabled, and the MBO integration is on. With no flow it is always false.
             linkItemsViewModel.getNoLinkItemFlow()?.let {
-                linkSearchViewModel.isNoLinkItemCustomizationEnabled = it.enabled &&
+                linkSearchViewModel.isNoLinkItemCustomizationEnabled = it.isEnabled &&
                     isMboIntegrationEnabled()
             } ?: run {
                 linkSearchViewModel.isNoLinkItemCustomizationEnabled = false
             }
 
-            // Nulls are posted to discard navigation events left in these shared flows, so
-            // observers do not act on a stale value when the screen reopens.
+            // Nulls are posted to discard the link item and account left selected in these shared
+            // flows, so observers do not act on a stale value when the screen reopens.
             linkItemsViewModel.apply {
-                navUpdateFlow.postValue(null)
-                navigateBackFlow.postValue(null)
+                linkItem.postValue(null)
+                accountId.postValue(null)
             }
 
-            // Grouping mode resets the shared search state before loading. The search flow and
-            // filter are cleared, the term is marked as already searched, and the previous
-            // grouping result is dropped so old items do not show.
+            // Grouping mode resets the shared search state before loading. The term is cleared, the
+            // search is scoped to the grouping, and the previous grouping result is dropped so old
+            // items do not show.
             if (groupingLinkItemId != null) {
                 // Grouping mode
                 ViewCompat.setElevation(view, 0.5f)
                 linkSearchViewModel.apply {
-                    searchFlow = null
-                    hasSearchedCurrentSearchTerm = true
-                    updateFilter(null)
-                    linkItemId = groupingLinkItemId!!
-                    groupingResult = null
-                    loadGroupingData()
+                    term = null
+                    searchScope = groupingLinkItemId!!
+                    linkItems = null
+                    queryCurrentList()
                 }
                 accountsViewModel.isInGroupingMode = true
             } else {
                 // Search mode
                 observeSearchState()
-                linkSearchViewModel.getConnectedAccounts()
+                linkSearchViewModel.getAccounts(null, false)
                 navigationBar.setConnectedAccountsVisibility(true)
 
                 observeSuggestions()
 
                 // A non-blank stored term is written back into the field and searched again, so
                 // returning to this screen keeps the previous results.
-                if (!linkSearchViewModel.searchTerm.isNullOrBlank() ||
+                if (!linkSearchViewModel.term.isNullOrBlank() ||
                     Belsaro.getInstance().isMultipleCustomPartners
                 ) {
-                    getSearchEditText().setText(linkSearchViewModel.searchTerm)
-                    linkSearchViewModel.loadInputSearchValues(linkSearchViewModel.searchTerm, null)
+                    getSearchEditText().setText(linkSearchViewModel.term)
+                    linkSearchViewModel.updateSearchTerm(linkSearchViewModel.term, null)
                 }
             }
 
@@ -231,7 +230,7 @@ internal class SearchFragment : BaseFragment(), Selectable, BelsaroComponent, St
                 // The grouping header is bound from linkSearchViewModel.grouping, which the
                 // grouping click path sets before it navigates here.
                 if (hasGroupingLinkItem()) {
-                    bindGroupingHeader(linkSearchViewModel.grouping)
+                    bindGroupingHeader(linkSearchViewModel.partnerLinkData)
                 } else {
                     groupedLinkItemViewGroup.visibility = View.GONE
                     searchHint.text =
@@ -258,9 +257,9 @@ internal class SearchFragment : BaseFragment(), Selectable, BelsaroComponent, St
                 }
             }
 
-            Belsaro.getInstance().segment?.screen(ScreenEvents.SEARCH, null)
+            Belsaro.getInstance().segment?.trackScreen(ScreenEvents.SEARCH, null)
             Belsaro.getInstance().publicBi?.sendAppUpdateEvent(
-                "search - opened", null, null, emptyMap(), sessionTracker.currentSessionId
+                "search - opened", null, null, emptyMap(), sessionTracker.userId
             )
         } catch (e: Exception) {
             reportException(e)
@@ -272,6 +271,9 @@ internal class SearchFragment : BaseFragment(), Selectable, BelsaroComponent, St
      * same key that onViewCreated copies into groupingLinkItemId, and the same key the grouping
      * click path puts into the bundle, so a rename must change all three.
      */
+    /** Reports an exception from the search text watcher (see reportException). */
+    internal fun handleError(e: Exception): Nothing = reportException(e)
+
     internal fun hasGroupingLinkItem(): Boolean = arguments?.getString("GROUPING_LINK_ITEM_ID") != null
 
     /**
@@ -281,7 +283,7 @@ internal class SearchFragment : BaseFragment(), Selectable, BelsaroComponent, St
     override fun isSelected(): Boolean {
         view?.hideKeyboard()
 
-        linkSearchViewModel.stopSearching()
+        linkSearchViewModel.clearSearch()
 
         findNavController().navigateUp()
 
@@ -296,7 +298,7 @@ internal class SearchFragment : BaseFragment(), Selectable, BelsaroComponent, St
             Belsaro.getInstance().segment?.track(
                 TrackEvents.CANT_FIND_YOUR_EMPLOYER_CLICKED,
                 mapOf(
-                    "term" to e_2.d(searchTerm),
+                    "term" to searchTerm?.ifBlank { null },
                     "noResultsFlow" to linkItemsViewModel.getNoLinkItemFlow()?.behaviour
                 )
             )
@@ -308,12 +310,12 @@ internal class SearchFragment : BaseFragment(), Selectable, BelsaroComponent, St
     }
 
     private fun onSearchItemClick(
-        selectedItem: SearchAdapter.Item,
+        selectedItem: SearchAdapter.SearchItem,
         inputSearchTerm: String? = null,
         isFromConnectedAccount: Boolean = false
     ) {
         // Link items without grouping or integration get an action sheet first
-        if (!selectedItem.dataPartner.isGrouping && !selectedItem.dataPartner.hasIntegration) {
+        if (!selectedItem.dataPartner.isGrouping && !selectedItem.dataPartner.hasIntegration()) {
             view?.hideKeyboard()
 
             // Scannerless Link Item
@@ -327,10 +329,10 @@ internal class SearchFragment : BaseFragment(), Selectable, BelsaroComponent, St
                         getString(R.string.arg_continue),
                         {
                             Belsaro.getInstance().segment?.track(
-                                TrackEvents.SCANNERLESS_LINK_ITEM_CONTINUE_CLICKED,
-                                mapOf("linkItem" to selectedItem.dataPartner.id)
+                                TrackEvents.SCANNERLESS_LINK_ITEM_ACTION_SET,
+                                mapOf("linkItem" to selectedItem.dataPartner.id, "action" to "continue")
                             )
-                            LoginNavigator.openLinkItem(this, linkItemsViewModel, false, selectedItem, false)
+                            LoginNavigator.navigateToLinkItem(this, linkItemsViewModel, false, selectedItem, false)
                         },
                         true,
                         false
@@ -339,8 +341,8 @@ internal class SearchFragment : BaseFragment(), Selectable, BelsaroComponent, St
                         requireContext().getString(R.string.arg_cancel),
                         {
                             Belsaro.getInstance().segment?.track(
-                                TrackEvents.SCANNERLESS_LINK_ITEM_CANCEL_CLICKED,
-                                mapOf("linkItem" to selectedItem.dataPartner.id)
+                                TrackEvents.SCANNERLESS_LINK_ITEM_ACTION_SET,
+                                mapOf("linkItem" to selectedItem.dataPartner.id, "action" to "cancel")
                             )
                         },
                         false,
@@ -348,15 +350,14 @@ internal class SearchFragment : BaseFragment(), Selectable, BelsaroComponent, St
                     )
                 ),
                 selectedItem.dataPartner.name,
-                "Connect to your payroll account by logging in to your payroll provider.",
-                null
+                "Connect to your payroll account by logging in to your payroll provider."
             )
             ModalBottomSheet().show(parentFragmentManager, null)
         } else {
             try {
                 // The term is stored in the shared model before navigating, so it can be restored
                 // when the user comes back.
-                linkSearchViewModel.searchTerm = searchTerm
+                linkSearchViewModel.term = searchTerm
 
                 val position = linkSearchViewModel.items.value?.indexOf(selectedItem)
                 // The rank is 1-based. An item at index 0 reports rank 1. An item not found in the
@@ -377,7 +378,7 @@ internal class SearchFragment : BaseFragment(), Selectable, BelsaroComponent, St
                     Belsaro.getInstance().segment?.track(
                         TrackEvents.LINK_ITEM_CLICKED,
                         mapOf(
-                            "term" to e_2.d(searchTerm),
+                            "term" to searchTerm?.ifBlank { null },
                             "linkItem" to selectedItem.dataPartner.id,
                             "rank" to searchPosition,
                             "suggestionsTab" to searchType
@@ -388,8 +389,8 @@ internal class SearchFragment : BaseFragment(), Selectable, BelsaroComponent, St
                     "search - link item selected",
                     null,
                     null,
-                    mapOf("term" to e_2.d(searchTerm)),
-                    sessionTracker.currentSessionId
+                    mapOf("term" to searchTerm?.ifBlank { null }),
+                    sessionTracker.userId
                 )
 
                 if (selectedItem.dataPartner.isGrouping) {
@@ -397,29 +398,28 @@ internal class SearchFragment : BaseFragment(), Selectable, BelsaroComponent, St
                     val bundle = Bundle().apply {
                         putString("GROUPING_LINK_ITEM_ID", selectedItem.dataPartner.id)
                     }
-                    linkSearchViewModel.grouping = PartnerLinkData(
-                        linkItem = selectedItem.dataPartner,
-                        loginHint = selectedItem.loginHint,
-                        accountStatus = selectedItem.accountStatus,
-                        accountNumber = selectedItem.accountNumber,
-                        accountName = selectedItem.accountName,
-                        payDistributionStatus = selectedItem.payDistributionStatus,
-                        payDistributionError = selectedItem.payDistributionError,
+                    linkSearchViewModel.partnerLinkData = PartnerLinkData(
+                        selectedItem.dataPartner,
+                        selectedItem.loginHint,
+                        selectedItem.partnerStatus,
+                        selectedItem.accountId,
+                        selectedItem.partnerErrorCode,
+                        selectedItem.payDistributionStatus,
+                        selectedItem.payDistributionError,
                     )
-                    LoginNavigator.navigateToDestination(findNavController(), R.id.listFragment, bundle)
+                    LoginNavigator.navigateSlide(findNavController(), R.id.listFragment, bundle)
                 } else {
-                    val navEvent = linkSearchViewModel.handleClickedLinkItem(selectedItem)
+                    val navEvent = linkSearchViewModel.findAccountFor(selectedItem)
 
-                    ErrorLogger.displayAnalyticsEvent(
+                    selectLinkItem(
                         linkItemsViewModel,
                         accountsViewModel,
                         linkSearchViewModel,
                         selectedItem,
-                        navEvent,
-                        logger = logger
+                        navEvent
                     )
 
-                    LoginNavigator.openLinkItem(this, linkItemsViewModel, false, selectedItem, false)
+                    LoginNavigator.navigateToLinkItem(this, linkItemsViewModel, false, selectedItem, false)
                 }
             } catch (e: Exception) {
                 reportException(e)
@@ -428,7 +428,7 @@ internal class SearchFragment : BaseFragment(), Selectable, BelsaroComponent, St
     }
 
     private fun observeLinkItemErrors() {
-        linkSearchViewModel.groupingLinkItemErrorFlow.observe(viewLifecycleOwner) {
+        linkSearchViewModel.error.observe(viewLifecycleOwner) {
             showEventError(it, R.id.listFragment, internalErrorModel)
         }
     }
@@ -437,7 +437,7 @@ internal class SearchFragment : BaseFragment(), Selectable, BelsaroComponent, St
      * Observes the category suggestions and shows them in the category view.
      */
     private fun observeCategoryState() {
-        linkItemsViewModel.titleFlow.observe(viewLifecycleOwner) { list ->
+        linkSearchViewModel.categories.observe(viewLifecycleOwner) { list ->
             if (list != null) {
                 categoryView.setSuggestionsAndShowComponent(list)
                 categoryView.setClickListener(this)
@@ -472,7 +472,7 @@ internal class SearchFragment : BaseFragment(), Selectable, BelsaroComponent, St
     }
 
     private fun observeSearchState() {
-        linkSearchViewModel.searchStateFlow.observe(viewLifecycleOwner) {
+        sessionTracker.errors.observe(viewLifecycleOwner) {
             showEventError(it, R.id.listFragment, internalErrorModel)
         }
     }
@@ -481,7 +481,7 @@ internal class SearchFragment : BaseFragment(), Selectable, BelsaroComponent, St
         linkSearchViewModel.connectedAccounts.observe(viewLifecycleOwner) { searchItems ->
             navigationBar.setConnectedAccounts(
                 searchItems.map {
-                    Pair(it, linkItemsViewModel.isLinkItemConnected(it.dataPartner))
+                    Pair(it, linkSearchViewModel.findAccountFor(it)?.isConnected() == true)
                 }
             )
 
@@ -490,16 +490,16 @@ internal class SearchFragment : BaseFragment(), Selectable, BelsaroComponent, St
     }
 
     private fun observeLoadingStates() {
-        linkSearchViewModel.pendingConnectedAccounts.observe(viewLifecycleOwner) { areAnyPendingAccounts ->
+        linkSearchViewModel.loading.observe(viewLifecycleOwner) { areAnyPendingAccounts ->
             if (areAnyPendingAccounts) {
-                linkSearchViewModel.loadPendingAccounts({ accounts ->
+                linkSearchViewModel.getAccounts({ accounts ->
                     accountsViewModel.updateAccounts(accounts)
                 }, false)
             }
         }
-        sessionTracker.showConnectedAccounts.observe(viewLifecycleOwner) {
+        linkItemsViewModel.tokenReadyLiveData.observe(viewLifecycleOwner) {
             if (it) {
-                linkSearchViewModel.loadPendingAccounts({ accounts ->
+                linkSearchViewModel.getAccounts({ accounts ->
                     accountsViewModel.updateAccounts(accounts)
                 }, false)
             }
@@ -514,26 +514,26 @@ internal class SearchFragment : BaseFragment(), Selectable, BelsaroComponent, St
                 // qualifies to place the can't-find item at the top, but only when the config flag
                 // is also set.
                 val minimumTermLength =
-                    linkItemsViewModel.searchConfig.value?.cantFindLinkItem?.minimumTermLength ?: 5
+                    linkItemsViewModel.linkDetailsLiveData.value?.search?.pinMissingEmployerItemAtTopMinCharacterCount ?: 5
                 val showCantFindLinkItemAtTop = termLength >= minimumTermLength &&
                     Belsaro.getInstance().config.showCantFindLinkItemAtTop
 
                 // The adapter is null when it was never created, and then the list update is
                 // skipped.
                 linkItemsAdapter?.let { adapter ->
-                    adapter.showCantFindLinkItem = linkSearchViewModel.isNoLinkItemCustomizationEnabled &&
-                        linkSearchViewModel.hasSearched
-                    adapter.showCantFindLinkItemAtTop = showCantFindLinkItemAtTop
+                    adapter.showCantFindItem = linkSearchViewModel.isNoLinkItemCustomizationEnabled &&
+                        linkSearchViewModel.hasResults
+                    adapter.cantFindItemAtTop = showCantFindLinkItemAtTop
                     // The diff must be computed from the old adapter items before they are
                     // replaced. Otherwise it compares the new list with itself.
-                    val diffResult = DiffUtil.calculateDiff(SearchItemsDiffCallback(adapter.items, itemList))
+                    val diffResult = DiffUtil.calculateDiff(SearchItemsDiffCallback(itemList, adapter.items))
                     adapter.items = itemList
                     diffResult.dispatchUpdatesTo(adapter)
                 }
                 linkItemsAdapter?.notifyDataSetChanged()
 
                 // The shadow is recomputed at offset 0 each time the list changes.
-                scrollShadow.update(0)
+                scrollShadow.applyScroll(0)
             }
         } catch (e: Exception) {
             reportException(e)
@@ -548,7 +548,7 @@ internal class SearchFragment : BaseFragment(), Selectable, BelsaroComponent, St
             null -> {
                 // A null behaviour means the configured value was not recognised. Only a warning
                 // is logged and no navigation happens.
-                logger.warn("A client customisation with an unsupported no_link_item_flow.behaviour value has been detected")
+                exceptionHandler.captureMessage("A client customisation with an unsupported no_link_item_flow.behaviour value has been detected")
             }
 
             NoLinkItemBehaviour.PAYROLL_PROVIDER_SELECTION_WITH_INCOME_SOURCE_FORM,
@@ -576,11 +576,11 @@ internal class SearchFragment : BaseFragment(), Selectable, BelsaroComponent, St
 
             NoLinkItemBehaviour.DOC_UPLOAD_FORM -> {
                 openUploadOrForm(
-                    fragment = this,
-                    linkItemsViewModel = linkItemsViewModel,
-                    accountsViewModel = accountsViewModel,
-                    linkSearchViewModel = linkSearchViewModel,
-                    linkItemFormViewModel = linkItemFormViewModel,
+                    this,
+                    linkItemsViewModel,
+                    accountsViewModel,
+                    linkSearchViewModel,
+                    linkItemFormViewModel,
                 )
             }
 
@@ -598,7 +598,7 @@ internal class SearchFragment : BaseFragment(), Selectable, BelsaroComponent, St
             NoLinkItemBehaviour.INCOME_SOURCE_FORM -> {
                 // The income-source form is started before navigating, so the form screen opens
                 // with it already loaded.
-                linkItemFormViewModel.startForm(
+                linkItemFormViewModel.initForm(
                     linkItemsViewModel.getNoLinkItemFlow()?.behaviour ?: "",
                     false,
                     "form_link_item",
@@ -638,7 +638,7 @@ internal class SearchFragment : BaseFragment(), Selectable, BelsaroComponent, St
         updateClearButton()
 
         searchClearButton.setOnClickListener {
-            Belsaro.getInstance().segment?.track(TrackEvents.SEARCH_CLEARED)
+            Belsaro.getInstance().segment?.track(TrackEvents.SEARCH_CLEARED, emptyMap())
             // Clearing goes through clearSearchText, so it also refocuses the field and shows the
             // keyboard.
             clearSearchText()
@@ -679,10 +679,10 @@ internal class SearchFragment : BaseFragment(), Selectable, BelsaroComponent, St
     override fun onStatusChanged(linkItem: ResolvedLinkItem, analyticMetadata: String) {
         // analyticMetadata is passed as inputSearchTerm, so it becomes the suggestionsTab value in
         // the click event.
-        onSearchItemClick(linkSearchViewModel.toSearchItem(linkItem), analyticMetadata)
+        onSearchItemClick(linkSearchViewModel.toUiItem(linkItem), analyticMetadata)
     }
 
-    override fun onAccountSelected(linkItem: SearchAdapter.Item) {
+    override fun onAccountSelected(linkItem: SearchAdapter.SearchItem) {
         // Connected-account selections are marked so that LINK_ITEM_CLICKED is not tracked for
         // them.
         onSearchItemClick(linkItem, isFromConnectedAccount = true)
@@ -692,10 +692,10 @@ internal class SearchFragment : BaseFragment(), Selectable, BelsaroComponent, St
         try {
             // The grouping name is preferred and the plain name is used as fallback. The subtitle
             // falls back to a string built from that same name.
-            val linkItemName = lItem?.linkItem?.groupingName ?: lItem?.linkItem?.name ?: ""
+            val linkItemName = lItem?.dataPartner?.longName ?: lItem?.dataPartner?.name ?: ""
             groupedLinkItemViewGroup.visibility = View.VISIBLE
             groupingTitle.text = linkItemName
-            groupingSubtitle.text = lItem?.linkItem?.groupingDescription ?: getString(
+            groupingSubtitle.text = lItem?.dataPartner?.groupingDescription ?: getString(
                 R.string.arg_grouping_link_item_subtitle,
                 linkItemName
             )
@@ -709,11 +709,11 @@ internal class SearchFragment : BaseFragment(), Selectable, BelsaroComponent, St
             updateGroupingLayout()
 
             // Show nav bar logo after delay
-            lItem?.linkItem?.let { link ->
+            lItem?.dataPartner?.let { link ->
                 Handler(Looper.getMainLooper()).postDelayed({
                     try {
                         navBarLinkItemLogo.visibility = View.VISIBLE
-                        LogoLoader.loadLogo(navBarLinkItemLogo, link, null, null)
+                        navBarLinkItemLogo.loadLogo(link, null, null)
                     } catch (e: Exception) {
                         reportException(e)
                     }
@@ -768,5 +768,10 @@ internal class SearchFragment : BaseFragment(), Selectable, BelsaroComponent, St
         } catch (e: Exception) {
             reportException(e)
         }
+    }
+
+    companion object {
+        /** How long the connected accounts wait before they are loaded again while one is still in progress (ms). */
+        const val POLL_DELAY = 3000L
     }
 }

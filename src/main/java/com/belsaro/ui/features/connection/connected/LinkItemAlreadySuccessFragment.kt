@@ -16,16 +16,14 @@ import app.ixlatec.LinkItemSearchResponse
 import app.ixlatec.SyncStatus
 import app.connecting.LinkItemConnectingConfig
 import app.forms2.Event
-import app.forms2.ImageLoader
 import app.forms2.Selectable
 import utils.showEventError
-import app.loading.LoadingStart
-import app.loading.LoadingStop
 import app.model.PartnerLinkData
 import app.model.SearchViewModel
-import app.navigation.NavControllers
+import androidx.navigation.fragment.findNavController
 import app.support.prepareForFullScreen
-import app.transitions.navigateSlide
+import navigation.navigateSlide
+import logos.loadLogo
 import com.belsaro.Belsaro
 import com.belsaro.BelsaroMainActivity
 import com.belsaro.R
@@ -40,7 +38,7 @@ import accountui.AccountModel
 import accountui.AppModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import y1.e0_2
+import androidx.core.view.ViewCompat
 
 @Suppress("TooManyFunctions")
 internal class LinkItemAlreadySuccessFragment :
@@ -74,7 +72,7 @@ internal class LinkItemAlreadySuccessFragment :
         try {
             super.onViewCreated(view, savedInstanceState)
             // Applies a compat view property with the value 1 before the screen is set up
-            e0_2.i_2.w(view, 1F)
+            ViewCompat.setElevation(view, 1F)
 
             // Reset on each view creation, because the fragment instance can outlive its view and
             // the flag would otherwise keep blocking the update button after returning here.
@@ -84,8 +82,8 @@ internal class LinkItemAlreadySuccessFragment :
 
             // Opening without a data partner is a hard failure: checkNotNull throws, the catch
             // below reports it, and no further setup runs.
-            val dataPartner = checkNotNull(connectionViewModel.linkItemData.value?.dataPartner) {
-                exceptionHandler.log("User has been navigated to the already connected fragment with no valid link-item")
+            val dataPartner = checkNotNull(connectionViewModel.linkItem.value?.dataPartner) {
+                exceptionHandler.captureMessage("User has been navigated to the already connected fragment with no valid link-item")
             }
 
             linkItem = dataPartner
@@ -113,7 +111,7 @@ internal class LinkItemAlreadySuccessFragment :
             )
 
             val biEvents = Belsaro.instance.publicBi
-            biEvents?.accessStatus(
+            biEvents?.trackEvent(
                 "account status - opened",
                 linkItem.id,
                 connectionViewModel.accountId.value,
@@ -146,7 +144,7 @@ internal class LinkItemAlreadySuccessFragment :
             val progressField = view?.findViewById<ProgressBar>(R.id.logoProgressBar)
 
             if (logoField != null) {
-                ImageLoader.loadLogo(logoField, dataPartner, LoadingStart(progressField), LoadingStop(progressField))
+                logoField.loadLogo(dataPartner, { progressField?.visibility = View.GONE }, { progressField?.visibility = View.GONE })
             }
         }
 
@@ -158,12 +156,12 @@ internal class LinkItemAlreadySuccessFragment :
 
     private fun observeLinkItem() {
         try {
-            connectionViewModel.linkItemData.observe(viewLifecycleOwner) { result -> bindLinkItem(result) }
+            connectionViewModel.linkItem.observe(viewLifecycleOwner) { result -> bindLinkItem(result) }
 
             // Pay distribution availability is only requested when access can be revoked;
             // otherwise the first button keeps whatever visibility the layout gives it.
             if (canRevokeAccess()) {
-                accountStatusViewModel.payDistributionAvailable.observe(viewLifecycleOwner) { result -> setFirstButtonVisible(result) }
+                accountStatusViewModel.pdAvailable.observe(viewLifecycleOwner) { result -> setFirstButtonVisible(result) }
                 accountStatusViewModel.checkPdAvailability(linkItem.id)
             }
         } catch (ex: Exception) {
@@ -179,23 +177,23 @@ internal class LinkItemAlreadySuccessFragment :
         if (event != null) {
             // Any non-null removal event navigates away, so the screen leaves as soon as the item
             // is removed.
-            NavControllers.findNavController(this).navigateSlide(R.id.successfullyRemovedFragment, null) // Todo: Should we target the item-list and pop-through or just replace forward?
+            findNavController().navigateSlide(R.id.successfullyRemovedFragment, null) // Todo: Should we target the item-list and pop-through or just replace forward?
         }
     }
 
     private fun observeErrors() {
-        accountStatusViewModel.errors.observe(viewLifecycleOwner) { event -> reportInternalError(event) }
+        accountStatusViewModel.pdError.observe(viewLifecycleOwner) { event -> reportInternalError(event) }
         // Errors from the shared session are shown on this screen too, not only errors from the
         // account view model.
         belsaroSession.errors.observe(viewLifecycleOwner) { event -> reportInternalErrorFor(event) }
     }
 
-    private fun reportInternalError(event: Event) {
+    private fun reportInternalError(event: Event<Throwable>?) {
         // Both error sources share one display path, tied to this fragment's destination id.
         showEventError(event, R.id.linkItemAlreadySuccessFragment, internalErrorModel)
     }
 
-    private fun reportInternalErrorFor(event: Event) {
+    private fun reportInternalErrorFor(event: Event<Throwable>?) {
         showEventError(event, R.id.linkItemAlreadySuccessFragment, internalErrorModel)
     }
 
@@ -288,7 +286,7 @@ internal class LinkItemAlreadySuccessFragment :
             TrackEvents.UPDATE_PAY_ALLOCATION_CLICK,
             mapOf(
                 "screen" to "success_screen",
-                "accountId" to accountStatusViewModel.account.value?.accountId,
+                "accountId" to accountStatusViewModel.account.value?.id,
                 "linkItem" to linkItem.id,
             ),
         )
@@ -296,7 +294,7 @@ internal class LinkItemAlreadySuccessFragment :
         // The update is submitted before navigating, so the connecting screen opens with the
         // request already started.
         accountStatusViewModel.submitUpdatePd()
-        NavControllers.findNavController(this).navigateSlide(
+        findNavController().navigateSlide(
             R.id.linkItemConnectingFragment,
             bundleOf("LinkItemConnectingConfig" to LinkItemConnectingConfig.SOLO_CIRCLE_UPDATING_PDS),
         )

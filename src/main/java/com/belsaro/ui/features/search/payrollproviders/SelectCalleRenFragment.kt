@@ -17,31 +17,28 @@ import com.belsaro.analytics.TrackEvents
 import com.belsaro.databinding.ArgFragmentSelectCalleRenBinding
 import com.belsaro.di.BelsaroComponent
 import com.belsaro.ui.components.BelsaroEditText
-import com.belsaro.ui.features.search.model.SelectCalleRenConfig
+import talrania.SelectCalleRenConfig
 import app.forms.FormViewModel
 import link.selectLinkItem
 import app.model.SearchViewModel as InternalErrorModel
-import model.ProviderTitle
+import app.model.UiText as ProviderTitle
 import navigation.navigateSafe
 import navigation.navigateToLinkItem
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel as activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import calleren.CalleRenHeaderAdapter
+import calleren.CalleRenAdapter as CalleRenHeaderAdapter
 import calleren.CalleRenItemsState
-import calleren.list.FooterItemListener
-import calleren.list.FooterLinkListener
-import calleren.list.CalleRenAdapter
-import calleren.list.CalleRenClickListener
-import calleren.list.CalleRenHeaderListener
+import providerselection.CalleRenAdapter
 import providerselection.CalleRenViewModel
 import providerselection.PayrollProvidersAdapter
 import app.search.SearchViewModel as MessagingViewModel
-import util.HideKeyboardScrollListener
-import util.openUploadOrForm
+import app.forms2.FocusClearingScrollListener as HideKeyboardScrollListener
+import app.forms2.FormUploadsKt.openUploadOrForm
+import extensions.showKeyboard
 import utils.showEventError
 import viewbinding.viewBinding
-import viewmodel.AccountViewModel
-import viewmodel.AppViewModel
+import accountui.AccountModel as AccountViewModel
+import accountui.AppModel as AppViewModel
 
 internal class SelectCalleRenFragment() : Fragment(R.layout.arg_fragment_select_payroll_provider),
     BelsaroComponent {
@@ -67,9 +64,9 @@ internal class SelectCalleRenFragment() : Fragment(R.layout.arg_fragment_select_
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         onBackClicked()
-        calleRenHeaderAdapter = CalleRenHeaderAdapter(CalleRenHeaderListener(this))
-        calleRenAdapter = CalleRenAdapter(CalleRenClickListener(this))
-        calleRenFooterAdapter = PayrollProvidersAdapter(FooterItemListener(this), FooterLinkListener(this))
+        calleRenHeaderAdapter = CalleRenHeaderAdapter { onOtherProviderClicked() }
+        calleRenAdapter = CalleRenAdapter { calleRenViewModel.select(it) }
+        calleRenFooterAdapter = PayrollProvidersAdapter({ onOtherProviderClicked() }, { searchAllPayrollProvidersOnClick() })
         val concatAdapter = ConcatAdapter(
             calleRenHeaderAdapter,
             calleRenAdapter,
@@ -86,14 +83,14 @@ internal class SelectCalleRenFragment() : Fragment(R.layout.arg_fragment_select_
         )
         // This is set after observeViewModel(), so the observer on otherProviderTitle is already
         // attached and pushes the title into both the footer and the header.
-        calleRenViewModel.mutableOtherProviderTitle.value = if (config.showSelectOtherTitle) {
+        calleRenViewModel.mutableOtherProviderTitle.value = if (config.isFormButtonTextStatic) {
             ProviderTitle.Resource(R.string.arg_payroll_provider_select_other)
         } else {
             ProviderTitle.Text(Belsaro.instance.config.otherCalleRenTitle)
         }
         // The search context comes from the activity-scoped MessagingViewModel, so it carries over
         // from earlier screens in the same activity.
-        calleRenViewModel.searchContext = messagingViewModel.searchContext
+        calleRenViewModel.searchRequest = messagingViewModel.accounts
     }
 
     internal fun onBackClicked() = binding.navigationBar.setBackButtonClickListener {
@@ -113,17 +110,17 @@ internal class SelectCalleRenFragment() : Fragment(R.layout.arg_fragment_select_
                     val viewModel = calleRenViewModel
                     val term = editable.toString()
                     // Falls back to a minimum of 4 characters when no search length is configured
-                    val minTermLength = appModel.searchSettings.value?.searchConfig?.minTermLength ?: 4
+                    val minTermLength = appModel.linkDetailsLiveData.value?.search?.pinMissingEmployerItemAtTopMinCharacterCount ?: 4
                     // Three footer states follow from the term length. With a minimum of 4: ""
                     // gives (true, true), "ab" gives (true, false), and "abcd" gives (false,
                     // false). The form entry and the results flag are shown only while the term is
                     // shorter than the minimum.
                     if (term.length >= minTermLength) {
-                        viewModel.mutableItemsState.value = CalleRenItemsState(false, false)
+                        viewModel.mutableLoadingState.value = CalleRenItemsState(false, false)
                     } else if (term.isNotEmpty()) {
-                        viewModel.mutableItemsState.value = CalleRenItemsState(true, false)
+                        viewModel.mutableLoadingState.value = CalleRenItemsState(true, false)
                     } else if (term.isEmpty()) {
-                        viewModel.mutableItemsState.value = CalleRenItemsState(true, true)
+                        viewModel.mutableLoadingState.value = CalleRenItemsState(true, true)
                     }
                 }
             }
@@ -149,13 +146,13 @@ internal class SelectCalleRenFragment() : Fragment(R.layout.arg_fragment_select_
     }
 
     internal fun navigateToSelected() =
-        calleRenViewModel.selectedEvent.observe(viewLifecycleOwner) { selectedResource ->
+        calleRenViewModel.searchState.observe(viewLifecycleOwner) { selectedResource ->
             val (searchItem, accountItem) = selectedResource.getContentIfNotHandled() ?: return@observe
-            selectLinkItem(appModel, accountViewModel, messagingViewModel, searchItem, accountItem, config.linkSource)
+            selectLinkItem(appModel, accountViewModel, messagingViewModel, searchItem, accountItem, config.formName)
             navigateToLinkItem(appModel, false, searchItem, false)
         }
 
-    internal fun showError() = calleRenViewModel.errorEvent.observe(viewLifecycleOwner) { throwable ->
+    internal fun showError() = calleRenViewModel.errors.observe(viewLifecycleOwner) { throwable ->
         internalErrorModel = ViewModelProvider(requireActivity()).get(InternalErrorModel::class.java)
         showEventError(throwable, R.id.selectCalleRenFragment, internalErrorModel)
     }
@@ -164,11 +161,11 @@ internal class SelectCalleRenFragment() : Fragment(R.layout.arg_fragment_select_
         searchEditText.text?.clear()
     }
 
-    internal fun showSearchTerm() = calleRenViewModel.searchTerm.observe(viewLifecycleOwner) { searchTerm ->
+    internal fun showSearchTerm() = calleRenViewModel.title.observe(viewLifecycleOwner) { searchTerm ->
         binding.titleTextView.text = searchTerm
     }
 
-    internal fun submitProviders() = calleRenViewModel.payrollProviders.observe(viewLifecycleOwner) { providers ->
+    internal fun submitProviders() = calleRenViewModel.providers.observe(viewLifecycleOwner) { providers ->
         calleRenAdapter.submitList(providers) {
             payrollProvidersRecyclerView.scrollToPosition(0)
         }
@@ -176,21 +173,23 @@ internal class SelectCalleRenFragment() : Fragment(R.layout.arg_fragment_select_
 
     internal fun showOtherProviderTitle() =
         calleRenViewModel.otherProviderTitle.observe(viewLifecycleOwner) { title ->
-            calleRenFooterAdapter.otherCalleRenTitle = title
+            calleRenFooterAdapter.otherProviderTitle = title
             // Only the footer's first item depends on the title, so only position 0 is rebinded.
-            // The header keeps the new pageTitle, but no notify call is made for it here.
+            // The header keeps the new title, but no notify call is made for it here.
             calleRenFooterAdapter.notifyItemChanged(0)
-            calleRenHeaderAdapter.pageTitle = title
+            calleRenHeaderAdapter.otherProviderItemTitle = title
         }
 
     internal fun showFooterState() =
-        calleRenViewModel.itemsState.observe(viewLifecycleOwner) { (showForm, hasResults) ->
-            calleRenFooterAdapter.hasResults = hasResults
-            calleRenFooterAdapter.showOtherCalleRen = showForm
+        calleRenViewModel.loadingState.observe(viewLifecycleOwner) { state ->
+            val showForm = state.isOtherProviderItemVisible
+            val hasResults = state.isAllProvidersItemVisible
+            calleRenFooterAdapter.isAllProvidersVisible = hasResults
+            calleRenFooterAdapter.isOtherProviderVisible = showForm
             // A full refresh is used because hasResults and showOtherCalleRen can change
             // how many footer items there are. Header title visibility is the inverse of showForm.
             calleRenFooterAdapter.notifyDataSetChanged()
-            calleRenHeaderAdapter.shouldDisplayTitle = showForm.not()
+            calleRenHeaderAdapter.isOtherProviderVisible = showForm.not()
             calleRenHeaderAdapter.notifyDataSetChanged()
         }
 
@@ -198,12 +197,13 @@ internal class SelectCalleRenFragment() : Fragment(R.layout.arg_fragment_select_
         // In the link item flow, the tracked form name comes from the form currently selected in
         // AppViewModel. Otherwise it comes from this fragment's config, and that config's form is
         // opened directly.
-        if (config.useLinkItemFlow) {
+        if (config.isDocUpload) {
             Belsaro.instance.segment?.trackEvent(
                 TrackEvents.PAYROLL_PROVIDER_NOT_FOUND_CLICKED,
-                mapOf("formName" to appModel.selectedForm()?.name)
+                mapOf("formName" to appModel.getNoLinkItemFlow()?.behaviour)
             )
             openUploadOrForm(
+                this,
                 appModel,
                 accountViewModel,
                 messagingViewModel,
@@ -214,17 +214,31 @@ internal class SelectCalleRenFragment() : Fragment(R.layout.arg_fragment_select_
                 TrackEvents.PAYROLL_PROVIDER_NOT_FOUND_CLICKED,
                 mapOf("formName" to config.formName)
             )
-            formViewModel.openForm(
+            formViewModel.initForm(
                 config.formName,
                 false,
                 "form_link_item",
                 null,
-                config.formData
+                config.templateId
             )
 
-            // Navigation to the form happens only after openForm has been given the form name, the
+            // Navigation to the form happens only after initForm has been given the form name, the
             // link source and the data.
             findNavController().navigateSafe(R.id.formFragment, null)
         }
+    }
+
+    /**
+     * "Search all providers": tracks the click, scrolls back to the first row so the search field
+     * can be seen, and focuses it with the keyboard shown.
+     */
+    private fun searchAllPayrollProvidersOnClick() {
+        Belsaro.instance.segment?.track(
+            TrackEvents.SEARCH_ALL_PAYROLL_PROVIDERS_CLICKED,
+            mapOf("formName" to config.formName)
+        )
+        payrollProvidersRecyclerView.smoothScrollToPosition(0)
+        searchEditText.requestFocus()
+        searchEditText.showKeyboard()
     }
 }
