@@ -1,7 +1,7 @@
 package app.di2;
 
 import kotlin.jvm.functions.Function2;
-import app.api.DefaultHeaders;
+import app.belsaro.api.BelsaroSessionInfo;
 import app.sentry.AppContextHolder;
 import app.sentry.SentryExceptionHandler;
 import resolution.BuildersKt;
@@ -22,7 +22,7 @@ public final class ApiHeadersFactory extends Lambda implements Function2 {
         // All three dependencies must be registered before this single is first requested, or
         // resolution fails here.
         AppContextHolder appContextHolder = (AppContextHolder) BuildersKt.resolve(rootScope, "$this$single", (ParametersHolder) obj2, AppContextHolder.class);
-        DefaultHeaders defaultHeaders = (DefaultHeaders) rootScope.get(Reflection.getOrCreateKotlinClass(DefaultHeaders.class), null, null);
+        BelsaroSessionInfo defaultHeaders = (BelsaroSessionInfo) rootScope.get(Reflection.getOrCreateKotlinClass(BelsaroSessionInfo.class), null, null);
         InstallIdProvider installIdProvider = (InstallIdProvider) rootScope.get(Reflection.getOrCreateKotlinClass(InstallIdProvider.class), null, null);
         Module module = AppModules.networkModule;
         Intrinsics.checkNotNullParameter(appContextHolder, "deviceInfoHelper");

@@ -1,6 +1,6 @@
 package app.belsaro.login;
 
-import app.concurrent.ComponentDefaults;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -10,6 +10,6 @@ import java.util.Comparator;
 public final class CountryNameComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return ComponentDefaults.compareValues(((CountryListAdapter.Country) first).name, ((CountryListAdapter.Country) second).name);
+        return ComparisonsKt.compareValues(((CountryListAdapter.Country) first).name, ((CountryListAdapter.Country) second).name);
     }
 }

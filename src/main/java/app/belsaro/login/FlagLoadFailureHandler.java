@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Hides the progress bar when a flag image fails to load so the cell does not spin forever.
  */
-public final class FlagLoadFailureHandler extends Lambda implements Function0<Unit> {
+public final class FlagLoadFailureHandler extends Lambda<Unit> implements Function0<Unit> {
     public final CountryListAdapter.CountryViewHolder holder;
 
     public FlagLoadFailureHandler(CountryListAdapter.CountryViewHolder countryViewHolder) {

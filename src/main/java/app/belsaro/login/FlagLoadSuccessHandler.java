@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Hides the progress bar once a flag image loads; the drawable itself is not used here.
  */
-public final class FlagLoadSuccessHandler extends Lambda implements Function1<Drawable, Unit> {
+public final class FlagLoadSuccessHandler extends Lambda<Unit> implements Function1<Drawable, Unit> {
     public final CountryListAdapter.CountryViewHolder holder;
 
     public FlagLoadSuccessHandler(CountryListAdapter.CountryViewHolder countryViewHolder) {
