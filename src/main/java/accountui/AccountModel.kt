@@ -49,6 +49,14 @@ class AccountModel(
         mfaError.value = null
     }
 
+    /**
+     * Starts the confirmed pay distribution review (its parts in flags, see support.toFlags):
+     * writes the configured distribution to the account and refreshes it.
+     */
+    fun startReview(flags: Int) {
+        submitUpdatePd()
+    }
+
 
     internal fun setAccount(value: AccountInfo) {
         accountInfo.value = value

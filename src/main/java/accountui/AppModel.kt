@@ -82,6 +82,8 @@ internal class AppModel constructor(
     var linkCredentials: Credentials? = null
     /** The permissions the link connection asks for, sent again with a request for a new MFA code. */
     val asyncJobs = MutableLiveData<List<String>>()
+    /** The parts (support.toFlags) of the pay distribution review the user confirmed. */
+    var reviewFlags = 0
 
     var customizationIdValue = ""
     var isConfigReady = false

@@ -5,4 +5,9 @@ package app.concurrent;
  */
 public interface ValueProvider<V> {
     V provide();
+
+    /** View.VISIBLE for true, View.GONE for false. */
+    static int toVisibility(boolean visible) {
+        return visible ? android.view.View.VISIBLE : android.view.View.GONE;
+    }
 }

@@ -116,6 +116,9 @@ public final class FeatureModuleDefinition extends Lambda implements Function1 {
         // The connection-success screen's shared state (LinkItemSuccessFragment's sharedViewModel).
         BeanDefinition beanDefinition19 = new BeanDefinition(defaultQualifiers, Reflection.getOrCreateKotlinClass(successmodel.SuccessViewModel.class), null, (kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, successmodel.SuccessViewModel>) (scope, parameters) -> new successmodel.SuccessViewModel(), factoryLifetime, kotlin.collections.CollectionsKt.emptyList());
         SupportUtils.addCallback(beanDefinition19, featureModule);
+        // The pay distribution review screen's state (PayDistributionReviewFragment's sharedViewModel).
+        BeanDefinition beanDefinition20 = new BeanDefinition(defaultQualifiers, Reflection.getOrCreateKotlinClass(review.ReviewViewModel.class), null, (kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, review.ReviewViewModel>) (scope, parameters) -> new review.ReviewViewModel(), factoryLifetime, kotlin.collections.CollectionsKt.emptyList());
+        SupportUtils.addCallback(beanDefinition20, featureModule);
         // Returns Unit as the module builder's function result.
         return Unit.INSTANCE;
     }

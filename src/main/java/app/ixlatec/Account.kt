@@ -11,7 +11,9 @@ class Account(
     @SerializedName("connection") val connection: ConnectionInfo? = null,
     @SerializedName("pay_distribution") val payDistribution: SyncStatusResult? = null,
     @SerializedName("has_submitted_documents") val hasSubmittedDocuments: Boolean = false,
-    @SerializedName("was_connected") val wasConnected: Boolean = false
+    @SerializedName("was_connected") val wasConnected: Boolean = false,
+    /** The pay distribution the link API suggests for review, when it has one. */
+    @SerializedName("suggested_pay_distribution") val suggestedPayDistribution: model.SuggestedPayDistribution? = null
 ) {
     /** The pay distribution's sync state: its status and error code drive the result screens. */
     val syncStatusResult: SyncStatusResult? get() = payDistribution

@@ -56,6 +56,11 @@ public final class SuggestedBankAllocations {
         return this.percentPrecision;
     }
 
+    /** How many allocations are suggested; none sent counts as 0. */
+    public final int getTotalAllocations() {
+        return this.allocations == null ? 0 : this.allocations.size();
+    }
+
     public final boolean isSuggestedAllocationsCalculated() {
         return this.suggestedAllocationsCalculated;
     }

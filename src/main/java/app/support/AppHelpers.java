@@ -13,8 +13,8 @@ import asn1.Asn1Primitive;
 import asn1.Asn1String;
 import asn1.Asn1Value;
 
-import ixlatec.AllocationState;
-import ixlatec.CardSummary;
+import model.SuggestedPayDistribution;
+import model.SuggestedCardAllocation;
 import app.ixlatec.LinkItemSearchResponse;
 import app.ixlatec.SpecificAllocationMapping;
 import app.ixlatec.SuggestedIxlaTec;
@@ -352,7 +352,7 @@ public class AppHelpers implements Consumer, ValueProvider, SQLiteDatabaseHook, 
      * "...1234" give "Visa ··1234". A null label leaves a leading space. The number must have at
      * least four characters, or substring throws.
      */
-    public static final String formatMaskedCard(CardSummary card) {
+    public static final String formatMaskedCard(SuggestedCardAllocation card) {
         final String cardNumber = card.getCard().getNumber();
         final String[] parts = new String[2];
         final String label = card.getCard().getLabel();
@@ -648,8 +648,8 @@ public class AppHelpers implements Consumer, ValueProvider, SQLiteDatabaseHook, 
      * both kinds give "both", and anything else, even no details at all, gives "percent". "none"
      * is returned only when there are no suggestions.
      */
-    public static final String getAmountType(AllocationState allocationState) {
-        SuggestedBankAllocations suggestedBankAllocations = allocationState.getSuggestedAllocations();
+    public static final String getAmountType(SuggestedPayDistribution allocationState) {
+        SuggestedBankAllocations suggestedBankAllocations = allocationState.getBankAllocations();
         if (suggestedBankAllocations == null) {
             return "none";
         }
@@ -939,10 +939,10 @@ public class AppHelpers implements Consumer, ValueProvider, SQLiteDatabaseHook, 
         return index;
     }
 
-    public static final String getAllocationType(AllocationState allocationState) {
-        SuggestedBankAllocations suggestedBankAllocations = allocationState.getSuggestedAllocations();
+    public static final String getAllocationType(SuggestedPayDistribution allocationState) {
+        SuggestedBankAllocations suggestedBankAllocations = allocationState.getBankAllocations();
         if (suggestedBankAllocations != null) {
-            String type = suggestedBankAllocations.getDistributionType();
+            String type = suggestedBankAllocations.getDefaultAllocationType();
             if (type != null) {
                 return type;
             }

@@ -35,8 +35,8 @@ import review.ReviewViewModel
 import app.model.UiText
 import support.toFlags
 import app.forms2.Selectable
-import ui.ShadowScrollListener
-import ui.loadLogo
+import app.forms2.ScrollAlphaController as ShadowScrollListener
+import logos.loadLogo
 import accountui.AccountModel
 import accountui.AppModel
 import app.concurrent.ValueProvider
@@ -75,7 +75,7 @@ internal class PayDistributionReviewFragment : BaseFragment(), Selectable, Belsa
             suggestedPayDistribution = reviewViewModel.pd
             appModel.reviewFlags = reviewViewModel.flags
         } catch (e: Exception) {
-            handleError(e)
+            reportException(e)
         }
     }
 
@@ -87,7 +87,7 @@ internal class PayDistributionReviewFragment : BaseFragment(), Selectable, Belsa
                 R.layout.arg_fragment_pay_distribution_review, container, false
             )
         } catch (e: Exception) {
-            handleError(e)
+            reportException(e)
         }
     }
 
@@ -109,7 +109,7 @@ internal class PayDistributionReviewFragment : BaseFragment(), Selectable, Belsa
             hasNavigated = false
             observeAccount()
         } catch (e: Exception) {
-            handleError(e)
+            reportException(e)
         }
     }
 
@@ -117,7 +117,7 @@ internal class PayDistributionReviewFragment : BaseFragment(), Selectable, Belsa
      * Back leaves the whole flow by finishing the activity instead of popping to a previous
      * screen.
      */
-    override fun onBackPressed(): Boolean {
+    override fun isSelected(): Boolean {
         requireActivity().finish()
         return true
     }
@@ -215,8 +215,8 @@ internal class PayDistributionReviewFragment : BaseFragment(), Selectable, Belsa
 
     private fun observeAccount() {
         try {
-            appModel.linkData.observe(viewLifecycleOwner) { linkData ->
-                linkData?.account?.let { linkItem ->
+            appModel.linkItem.observe(viewLifecycleOwner) { linkData ->
+                linkData?.dataPartner?.let { linkItem ->
                     val logo = requireView().findViewById<ImageView>(R.id.navBarLinkItemLogo)
                     logo.loadLogo(linkItem, null, null)
                     logo.visibility = View.VISIBLE
@@ -235,7 +235,7 @@ internal class PayDistributionReviewFragment : BaseFragment(), Selectable, Belsa
                 confirmTitleTextView.text = Belsaro.getInstance().config.pdScreenTitle ?: getString(R.string.arg_pds_review_title)
             }
         } catch (e: Exception) {
-            handleError(e)
+            reportException(e)
         }
     }
 
@@ -286,8 +286,8 @@ internal class PayDistributionReviewFragment : BaseFragment(), Selectable, Belsa
             adapter = this@PayDistributionReviewFragment.adapter
         }
 
-        val linkData = appModel.linkData.value
-        val linkItemId = linkData?.account?.id
+        val linkData = appModel.linkItem.value
+        val linkItemId = linkData?.dataPartner?.id
         val accountId = accountModel.account.value?.id
 
         // The same opened event goes to both trackers. Either tracker may be absent, and then that
@@ -298,21 +298,21 @@ internal class PayDistributionReviewFragment : BaseFragment(), Selectable, Belsa
                 "linkItem" to linkItemId,
                 "accountId" to accountId,
                 "showEdit" to suggestedPayDistribution.showEdit,
-                "defaultSplit" to AppHelpers.getLabelOrNone(suggestedPayDistribution),
+                "defaultSplit" to AppHelpers.getAllocationType(suggestedPayDistribution),
                 "splits" to AppHelpers.getAmountType(suggestedPayDistribution)
             )
         )
 
         Belsaro.getInstance().publicBi?.track(
-            event = "pd review - opened",
-            linkItemId = linkItemId,
-            accountId = accountId,
-            properties = mapOf(
+            "pd review - opened",
+            linkItemId,
+            accountId,
+            mapOf(
                 "showEdit" to suggestedPayDistribution.showEdit,
-                "defaultSplit" to AppHelpers.getLabelOrNone(suggestedPayDistribution),
+                "defaultSplit" to AppHelpers.getAllocationType(suggestedPayDistribution),
                 "splits" to AppHelpers.getAmountType(suggestedPayDistribution)
             ),
-            accessToken = api.getAccessToken()
+            api.userId
         )
     }
 
@@ -321,40 +321,40 @@ internal class PayDistributionReviewFragment : BaseFragment(), Selectable, Belsa
             trackConfirm()
             navigateToConnecting()
         } catch (e: Exception) {
-            handleError(e)
+            reportException(e)
         }
     }
 
     private fun onCloseClicked() {
-        Belsaro.getInstance().segment?.sessionId = "x"
+        Belsaro.getInstance().segment?.button = "x"
         requireActivity().finish()
     }
 
     private fun trackEdit() {
         Belsaro.getInstance().segment?.trackEvent(
             TrackEvents.EDIT_PD_CLICK,
-            properties = mapOf(
+            mapOf(
                 "accountId" to accountModel.account.value?.id,
-                "linkItem" to appModel.linkData.value?.account?.id
+                "linkItem" to appModel.linkItem.value?.dataPartner?.id
             )
         )
         // Editing always navigates, with no guard like the one on confirm, and passes no
         // arguments; the edit screen shares the same view models.
         LoginNavigator.navigateFade(
-            navController = findNavController(),
-            destId = R.id.payDistributionEditFragment,
-            bundle = null
+            findNavController(),
+            R.id.payDistributionEditFragment,
+            null
         )
     }
 
     private fun trackConfirm() {
-        val linkItemId = appModel.linkData.value?.account?.id
+        val linkItemId = appModel.linkItem.value?.dataPartner?.id
         // Uses the current account id, falling back to the stored accountId when no account value
         // is loaded.
-        val accountId = appModel.account.value?.id ?: appModel.accountId.value
+        val accountId = appModel.linkItemLiveData.value?.id ?: appModel.accountId.value
         Belsaro.getInstance().segment?.trackEvent(
             TrackEvents.PD_CONFIRM_CLICK,
-            properties = mapOf(
+            mapOf(
                 "linkItem" to linkItemId,
                 "accountId" to accountId
             )
