@@ -85,7 +85,12 @@ class FormViewModel(
     sealed class FormEvent() {
         data class Error(val textRes: Int) : FormEvent()
         object Cleared : FormEvent()
-        object Success : FormEvent()
+    }
+
+    /** The outcome of a form submission: sent, or refused with the message to show. */
+    sealed class SubmissionResult {
+        object Success : SubmissionResult()
+        data class Error(val errorMessageId: Int) : SubmissionResult()
     }
 
     /**

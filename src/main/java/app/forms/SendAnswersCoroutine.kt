@@ -7,7 +7,7 @@ import com.belsaro.R
 internal suspend fun FormViewModel.sendAnswers(
     onComplete: () -> Unit,
     documentsOnly: Boolean,
-    resultLiveData: MutableLiveData<FormViewModel.FormEvent>
+    resultLiveData: MutableLiveData<FormViewModel.SubmissionResult>
 ) {
     try {
         val (applicationId, token) = ensureIds(onComplete)
@@ -36,15 +36,15 @@ internal suspend fun FormViewModel.sendAnswers(
                 } else {
                     belsaroSdk.config.onBelsaroResultListener.onFormSubmitted(applicationId, accessToken)
                 }
-                resultLiveData.value = FormViewModel.FormEvent.Success
+                resultLiveData.value = FormViewModel.SubmissionResult.Success
             } catch (error: Throwable) {
                 errorMessage.value = R.string.arg_form_submission_failed
-                resultLiveData.value = FormViewModel.FormEvent.Error(R.string.arg_form_submission_failed)
+                resultLiveData.value = FormViewModel.SubmissionResult.Error(R.string.arg_form_submission_failed)
             }
         }
     } catch (error: Throwable) {
         errorMessage.value = R.string.arg_form_submission_failed
-        resultLiveData.value = FormViewModel.FormEvent.Error(R.string.arg_form_submission_failed)
+        resultLiveData.value = FormViewModel.SubmissionResult.Error(R.string.arg_form_submission_failed)
     }
     // Cleared on every path, success or failure.
     loading.value = false

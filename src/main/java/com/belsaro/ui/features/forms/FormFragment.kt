@@ -160,9 +160,9 @@ internal class FormFragment : BaseFragment(), Selectable, BelsaroComponent {
             accountViewModel.formCompleted.setValue(true)
         }
 
-        var submission: LiveData<FormViewModel.FormEvent>? = null
+        var submission: LiveData<FormViewModel.SubmissionResult>? = null
         if (formViewModel.formLoading.value == true) {
-            val formSubmissionState = MutableLiveData<FormViewModel.FormEvent>()
+            val formSubmissionState = MutableLiveData<FormViewModel.SubmissionResult>()
 
             if (isLoading) {
                 formViewModel.loading.setValue(true)
@@ -180,9 +180,9 @@ internal class FormFragment : BaseFragment(), Selectable, BelsaroComponent {
         submission?.observe(viewLifecycleOwner, Observer { handleFormResult(it) })
     }
 
-    private fun handleFormResult(result: FormViewModel.FormEvent) {
+    private fun handleFormResult(result: FormViewModel.SubmissionResult) {
         when (result) {
-            is FormViewModel.FormEvent.Success -> {
+            is FormViewModel.SubmissionResult.Success -> {
                 // Navigation happens only if this fragment is still the current destination, so a
                 // late result does not navigate from another screen.
                 if (FormUploadsKt.isDestinationActive(this, formFragmentId)) {
@@ -198,12 +198,12 @@ internal class FormFragment : BaseFragment(), Selectable, BelsaroComponent {
                     )
                 }
             }
-            is FormViewModel.FormEvent.Error -> {
+            is FormViewModel.SubmissionResult.Error -> {
                 Belsaro.getInstance().segment?.let {
                     var event = TrackEvents.FORM_SUBMISSION_ERROR_SHOWN
                     if (formViewModel.isDocument)
                         event = TrackEvents.DOC_SUBMISSION_ERROR_SHOWN
-                    val errorMessage = getString(result.textRes)
+                    val errorMessage = getString(result.errorMessageId)
                     it.track(
                         event,
                         mapOf(Pair("message", errorMessage))
