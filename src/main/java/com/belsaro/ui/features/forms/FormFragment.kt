@@ -501,7 +501,7 @@ internal class FormFragment : BaseFragment(), Selectable, BelsaroComponent {
         (requireActivity() as BelsaroMainActivity).onBackPressed()
     }
 
-    private fun onCloseClicked() {
+    fun onCloseClicked() {
         // button records which control closed the flow, for analytics.
         Belsaro.getInstance().segment?.button = "x"
         requireActivity().finish()
