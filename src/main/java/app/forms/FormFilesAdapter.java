@@ -62,7 +62,7 @@ public final class FormFilesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
    * view model; a missing field or null file list gives an empty list.
    */
   public final List<FormFile> getFileEntries() {
-    FormField formField = viewModel.getFormFields().get(viewModel.getSelectedFieldState().key);
+    FormField formField = viewModel.getFieldStates().get(viewModel.getFilesListModel().fieldId);
     if (formField != null) {
       List<FormFile> files = formField.files;
       if (files != null) {
@@ -84,8 +84,8 @@ public final class FormFilesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     Intrinsics.checkNotNullParameter(holder, "holder");
     int type = getItemViewType(position);
     if (type == viewTypeHeader) {
-      String title = viewModel.getSelectedFieldState().title;
-      String subtitle = viewModel.getSelectedFieldState().subtitle;
+      String title = viewModel.getFilesListModel().title;
+      String subtitle = viewModel.getFilesListModel().subtitle;
       String count = String.valueOf(getFileEntries().size());
       Intrinsics.checkNotNullParameter(title, "title");
       Intrinsics.checkNotNullParameter(subtitle, "subtitle");
@@ -100,7 +100,7 @@ public final class FormFilesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
       // File rows start at position 1, so subtract one to skip the header. Example: position 3
       // shows file index 2.
       FormFile entry = getFileEntries().get(position - 1);
-      String fileConstraintSizeText = viewModel.fileConstraintSizeText;
+      String fileConstraintSizeText = viewModel.getMaxFileSizeLabel();
 
       FileViewHolder body = (FileViewHolder) holder;
       Intrinsics.checkNotNullParameter(entry, "entry");
@@ -221,7 +221,7 @@ public final class FormFilesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     } else if (type == viewTypeFooter) {
       // With no maxFiles there is no limit, and the add button always shows.
       boolean maxReached = false;
-      Number maxFiles = viewModel.getSelectedFieldState().maxFiles;
+      Number maxFiles = viewModel.getFilesListModel().maxItems;
       if (maxFiles != null) {
         // Example: with maxFiles 3 and 3 files, the add button hides and the max-reached text
         // shows.
@@ -234,12 +234,12 @@ public final class FormFilesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
       // Once at least one file exists, the label switches to the "add another" text, with a fixed
       // fallback when that text is null.
       if (!getFileEntries().isEmpty()) {
-        newFileUploadText = viewModel.getSelectedFieldState().addAnotherText;
+        newFileUploadText = viewModel.getFilesListModel().addAnotherButtonTitle;
         if (newFileUploadText == null) {
           newFileUploadText = "Add another document";
         }
       } else {
-        newFileUploadText = viewModel.getSelectedFieldState().newFileUploadText;
+        newFileUploadText = viewModel.getFilesListModel().addFirstButtonTitle;
       }
 
       // Throws if the new-file text from the field state is null while the list is empty.

@@ -30,7 +30,7 @@ class FormViewModel(
     internal val formsUseCases: TrackingService,
     private val accountsUseCases: AccountsInteractor
 ) : ViewModel() {
-    internal var fieldStates = LinkedHashMap<String, FormField>()
+    var fieldStates = LinkedHashMap<String, FormField>()
 
     internal var templateId = ""
 
