@@ -26,7 +26,7 @@ public final class FilePickerCallback extends Lambda implements Function1 {
         String str = (String) obj;
         // A null argument throws here, before the view model is touched.
         Intrinsics.checkNotNullParameter(str, "it");
-        this.$viewModel.setFieldValue(this.$field, str);
+        this.$viewModel.updateFieldValue(this.$field, str);
         return Unit.INSTANCE;
     }
 }
