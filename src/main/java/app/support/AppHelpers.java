@@ -52,7 +52,6 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import io.sentry.o_2;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -99,7 +98,7 @@ import util.HttpClientBuilder;
 import org.bouncycastle.asn1.x500.AttributeTypeAndValue;
 import org.bouncycastle.asn1.x500.RDN;
 
-public class AppHelpers implements Consumer, ValueProvider, SQLiteDatabaseHook, Dispatchable, o_2 {
+public class AppHelpers implements Consumer, ValueProvider, SQLiteDatabaseHook, Dispatchable, Runnable {
     public static AppHelpers instance;
     public static String[] keyNames;
     public static final byte[] byteBuffer = new byte[1024];
