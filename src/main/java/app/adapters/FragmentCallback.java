@@ -22,8 +22,8 @@ import com.welvolin.rentals.detail.documents.RentalDocumentsFragment;
 import com.lanletor.hyrecarandroid.R;
 
 import booking.CarItemBinding;
-import documents.DocumentViewModel;
-import documents.ExtensionDocumentAdapter;
+import app.belvorix.DocumentViewModel;
+import app.belvorix.ExtensionDocumentAdapter;
 import locationsearch.LocationSearchViewModel;
 import app.payment.databinding.PaymentMethodsBaseBinding;
 import app.signup.ui.SignUpNameBinding;
@@ -91,9 +91,8 @@ public final class FragmentCallback implements ResponseFieldMarshaller, InputFie
                 DocumentViewModel this$0 = (DocumentViewModel) this.target;
                 Disposable event = (Disposable) obj;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                // Uses l while the location branch uses k, so the two view models publish loading
-                // through different calls; keep them as they are.
-                this$0.loading.l(Boolean.TRUE);
+                // setValue here while the location branch uses postValue; keep them as they are.
+                this$0.isLoading.setValue(Boolean.TRUE);
                 return;
             default:
                 LocationSearchViewModel this$02 = (LocationSearchViewModel) this.target;
@@ -126,7 +125,7 @@ public final class FragmentCallback implements ResponseFieldMarshaller, InputFie
                 // A null binding means the view is gone; the call on the next path reports the
                 // missing binding and the throw never returns normally.
                 if (signUpNameBinding != null) {
-                    TextInputLayout textInputLayout = signUpNameBinding.signUpFirstNameLayout;
+                    TextInputLayout textInputLayout = signUpNameBinding.firstNameLayout;
                     Intrinsics.checkNotNullExpressionValue(textInputLayout, "binding.signUpFirstNameLayout");
                     // A null error string fails this check before reaching the layout.
                     Intrinsics.checkNotNullExpressionValue(firstNameError, "firstNameError");
@@ -185,8 +184,8 @@ public final class FragmentCallback implements ResponseFieldMarshaller, InputFie
                 Intrinsics.checkNotNullExpressionValue(list, "rentalDocuments");
                 // The adapter's list is replaced wholesale and fully redrawn; an empty list clears
                 // it.
-                rentalDocumentAdapter.items.clear();
-                rentalDocumentAdapter.items.addAll(list);
+                rentalDocumentAdapter.documents.clear();
+                rentalDocumentAdapter.documents.addAll(list);
                 rentalDocumentAdapter.notifyDataSetChanged();
                 return;
         }
