@@ -44,5 +44,10 @@ abstract class BaseChangeLogsSync<T>(
         state = SyncState.DISPOSED
     }
 
+    /** Stops the sync for good (the collections call it when they close). */
+    open fun dispose() {
+        stop()
+    }
+
     override fun toString(): String = "BaseChangeLogsSync(tag=$tag, state=$state)"
 }
