@@ -335,7 +335,7 @@ class MessageRepository(
         )
         // get() blocks the calling thread until the request queue answers.
         with(context.requestQueue.send(hugeGapRequest).get()) {
-            if (this is ApiResult.Success) {
+            if (this is ApiResult.Success<*>) {
                 val resultJson = value as JsonObject
                 // A missing or unparsable flag is read as false, so the response is treated as
                 // having no huge gap.

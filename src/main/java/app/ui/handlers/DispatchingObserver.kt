@@ -50,7 +50,7 @@ class DispatchingObserver(
                 val list = value as List<String>
                 // The adapter's item list is replaced wholesale, and the whole list is redrawn
                 // with notifyDataSetChanged.
-                val adapter = carDetailFragment.imagesAdapter
+                val adapter = carDetailFragment.adapter
                 adapter.imageUrls.clear()
                 adapter.imageUrls.addAll(list)
                 adapter.notifyDataSetChanged()
