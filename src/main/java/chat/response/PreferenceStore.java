@@ -2,6 +2,7 @@ package chat.response;
 
 import android.content.SharedPreferences;
 
+
 /**
  * Wraps the static preferences. Every write is a no-op, and every read returns null, until
  * preferences is set. (R8 had merged three other roles into this class, a resume listener, a
@@ -80,6 +81,7 @@ public final class PreferenceStore {
         }
     }
 
+
     /**
      * Returns null when the key was never set, which differs from false.
      */
@@ -119,4 +121,6 @@ public final class PreferenceStore {
         }
         return value;
     }
+
+
 }
