@@ -181,7 +181,10 @@ internal class SelectCalleRenFragment() : Fragment(R.layout.arg_fragment_select_
         }
 
     internal fun showFooterState() =
-        calleRenViewModel.loadingState.observe(viewLifecycleOwner) { state ->
+        calleRenViewModel.loadingState.observe(viewLifecycleOwner) { onItemsState(it) }
+
+    /** Shows a new footer state; DispatchingObserver kind 1 runs this too. */
+    fun onItemsState(state: CalleRenItemsState) {
             val showForm = state.isOtherProviderItemVisible
             val hasResults = state.isAllProvidersItemVisible
             calleRenFooterAdapter.isAllProvidersVisible = hasResults
