@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.claim.RentalActions;
-import app.clicks.IndexedClickListener;
-import app.core.LazyFactory;
-import dorvelor.LazyValue;
+import app.ui.listeners5.ClickHandler;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
@@ -81,7 +81,7 @@ public final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
          }
 
          if (addHolder != null) {
-            ((RectangleImageView) addHolder.addButton$delegate.getValue()).setOnClickListener(new IndexedClickListener(addHolder, 3));
+            ((RectangleImageView) addHolder.addButton$delegate.getValue()).setOnClickListener(new ClickHandler(addHolder, 3));
          }
       } else {
          ImageViewHolder imageHolder;
@@ -95,7 +95,7 @@ public final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Safe to index here because type 1 positions are always below images.size().
             LocalImage localImage = (LocalImage)this.images.get(position);
             Intrinsics.checkNotNullParameter(localImage, "localImage");
-            RequestBuilder<Drawable> request = (RequestBuilder<Drawable>)Glide.with((AppCompatImageView) imageHolder.imageView$delegate.getValue()).load(localImage.getFilePath()).c();
+            RequestBuilder<Drawable> request = (RequestBuilder<Drawable>)Glide.with((AppCompatImageView) imageHolder.imageView$delegate.getValue()).load(localImage.getFilePath()).centerCrop();
             request.into((AppCompatImageView) imageHolder.imageView$delegate.getValue());
             ((ImageButton) imageHolder.deleteButton$delegate.getValue()).setOnClickListener(new ClickDispatcher(imageHolder, localImage, 1));
          }
@@ -187,14 +187,14 @@ public final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
       public final Function0<Unit> onAddClick;
 
-      public final LazyValue addButton$delegate;
+      public final Lazy addButton$delegate;
 
       public AddViewHolder(View itemView, Function0<Unit> onAddClick) {
          super(itemView);
          this.onAddClick = onAddClick;
          // The view lookup is lazy, so findViewById runs on first use in onBindViewHolder, not at
          // construction.
-         this.addButton$delegate = (LazyValue) LazyFactory.create(new AddButtonLookup(itemView));
+         this.addButton$delegate = LazyKt.lazy(new AddButtonLookup(itemView));
       }
    }
 
@@ -203,15 +203,15 @@ public final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
       public final Function1<LocalImage, Unit> onDeleteClick;
 
-      public final LazyValue imageView$delegate;
+      public final Lazy imageView$delegate;
 
-      public final LazyValue deleteButton$delegate;
+      public final Lazy deleteButton$delegate;
 
       public ImageViewHolder(View itemView, Function1<? super LocalImage, Unit> onDeleteClick) {
          super(itemView);
          this.onDeleteClick = (Function1<LocalImage, Unit>) onDeleteClick;
-         this.imageView$delegate = (LazyValue) LazyFactory.create(new ImageViewLookup(itemView));
-         this.deleteButton$delegate = (LazyValue) LazyFactory.create(new DeleteButtonLookup(itemView));
+         this.imageView$delegate = LazyKt.lazy(new ImageViewLookup(itemView));
+         this.deleteButton$delegate = LazyKt.lazy(new DeleteButtonLookup(itemView));
       }
    }
 }
