@@ -80,10 +80,6 @@ internal class AppModel constructor(
     val linkDetailsLiveData = MutableLiveData<InternalScreens?>()
     var linkConfig: InstitutionConfigEnvelope? = null
     var linkCredentials: Credentials? = null
-    /** The permissions the link connection asks for, sent again with a request for a new MFA code. */
-    val asyncJobs = MutableLiveData<List<String>>()
-    /** The parts (support.toFlags) of the pay distribution review the user confirmed. */
-    var reviewFlags = 0
 
     var customizationIdValue = ""
     var isConfigReady = false
@@ -92,6 +88,11 @@ internal class AppModel constructor(
     private val linkReadyLiveData = MutableLiveData<Boolean>()
     private val linkDataLoadedLiveData = MutableLiveData<Boolean>()
     val configLoadedLiveData = MutableLiveData<Boolean>()
+
+    /** The permissions the link connection asks for, sent again with a request for a new MFA code. */
+    val asyncJobs = MutableLiveData<List<String>>()
+    /** The parts (support.toFlags) of the pay distribution review the user confirmed. */
+    var reviewFlags = 0
 
     init {
         configLiveData.addSource(linkReadyLiveData) {
