@@ -9,15 +9,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.content.ContextColors;
-import app.format.ToStringHelper;
+import androidx.core.content.ContextCompat;
 import app.forms2.ImageUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import app.mfa.ImageListViewModel;
-import app.model.ValuePair;
-import app.runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import app.text.StringBuilders;
 import app.ui.picker.FilePickerClickListener;
@@ -26,7 +24,7 @@ import app.ui.picker.ImagePickerViewHolder;
 import app.ui.picker.ItemViewHolder;
 import app.ui.picker.SelectorClickListener;
 import app.ui.picker.SelectorViewHolder;
-import app.ui.picker.TextChangeListener;
+import app.ui.picker.FilePickerCallback;
 
 import com.belsaro.R;
 import com.belsaro.ui.components.BelsaroFloatingHintEditText;
@@ -112,10 +110,11 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // This cast holds only because onCreateViewHolder builds this holder type for the
             // header view type.
             ImagePickerViewHolder holder = (ImagePickerViewHolder) viewHolder;
-            ValuePair linkItem = this.viewModel.linkItem;
+            String linkItem = this.viewModel.getLinkItem();
             if (linkItem != null) {
                 AppCompatImageView iconView = (AppCompatImageView) holder.itemView.findViewById(R.id.iconImageView);
-                ImageUtils.loadImage(iconView, (String) linkItem.second, (String) linkItem.first, null, null);
+                // The view model holds the link item's name only, so its initials stand for the logo.
+                ImageUtils.loadItemLogo(iconView, null, linkItem, null, null);
                 applied = Unit.INSTANCE;
             }
             // With no link item, the icon is hidden rather than left blank.
@@ -176,7 +175,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // "form-field-email".
             textInput.setContentDescription("form-field-" + key);
             // Created on each bind with this row's key.
-            textInput.setValueChangeListener(new TextChangeListener(this.viewModel, key));
+            textInput.setValueChangeListener(new FilePickerCallback(this.viewModel, key));
         } else if (formItem instanceof FormItem.FileFieldItem) {
             FilePickerViewHolder holder = (FilePickerViewHolder) viewHolder;
             FormItem.FileFieldItem fileFieldItem = (FormItem.FileFieldItem) formItem;
@@ -199,9 +198,9 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 ((BelsaroTextView) holder.itemView.findViewById(R.id.fileFieldSubtitleView)).setVisibility(0);
                 TextView subtitleView = (BelsaroTextView) holder.itemView.findViewById(R.id.fileFieldSubtitleView);
                 Context context = holder.itemView.getContext();
-                subtitleView.setTextColor(ContextColors.getColor(context, R.color.arg_colorRed));
+                subtitleView.setTextColor(ContextCompat.getColor(context, R.color.arg_colorRed));
                 ((BelsaroTextView) holder.itemView.findViewById(R.id.fileFieldCountView))
-                        .setTextColor(ContextColors.getColor(holder.itemView.getContext(), R.color.arg_colorRed));
+                        .setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.arg_colorRed));
                 errorShown = Unit.INSTANCE;
             } else {
                 errorShown = null;
@@ -221,7 +220,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         HeapInternal.suppress_android_widget_TextView_setText((BelsaroTextView) holder.itemView.findViewById(R.id.fileFieldSubtitleView),
                                 subtitle);
                         ((BelsaroTextView) holder.itemView.findViewById(R.id.fileFieldSubtitleView))
-                                .setTextColor(ContextColors.getColor(holder.itemView.getContext(), R.color.arg_colorGrey40));
+                                .setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.arg_colorGrey40));
                         ((BelsaroTextView) holder.itemView.findViewById(R.id.fileFieldSubtitleView)).setVisibility(0);
                         applied = Unit.INSTANCE;
                     }
@@ -232,7 +231,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     ((BelsaroTextView) holder.itemView.findViewById(R.id.fileFieldSubtitleView)).setVisibility(8);
                 }
                 ((BelsaroTextView) holder.itemView.findViewById(R.id.fileFieldCountView))
-                        .setTextColor(ContextColors.getColor(holder.itemView.getContext(), R.color.arg_colorGrey40));
+                        .setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.arg_colorGrey40));
             }
             // With no files, the count shows "0" if minFiles is above 0 and "Optional" otherwise.
             // With files, it shows their number, so 2 files gives "2".
@@ -310,7 +309,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 StringBuilder builder = StringBuilders.start("FileFieldItem(entry=");
                 builder.append(this.entry);
                 builder.append(", isPreviousFileField=");
-                return ToStringHelper.appendAndClose(builder, this.isPreviousFileField, ')');
+                return builder.append(this.isPreviousFileField).append(')').toString();
             }
 
             public FileFieldItem(Map.Entry<String, FormField> entry2, boolean z) {

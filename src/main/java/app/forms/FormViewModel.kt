@@ -44,7 +44,7 @@ class FormViewModel(
 
     internal var formInstance: FormTemplate? = null
 
-    internal var linkItem: String? = null
+    var linkItem: String? = null
 
     internal var submissionId: String? = null
 
