@@ -2,8 +2,8 @@ package app.ui.picker;
 
 import android.view.View;
 
-import app.items.PickerItem;
-import app.items.PickerOption;
+import forms.FormField;
+import forms.FormOption;
 import app.mfa.ImageListAdapter;
 import app.mfa.ImageListViewModel;
 
@@ -23,10 +23,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SelectorClickListener implements View.OnClickListener {
     public final ImageListViewModel $imageListModel;
     public final Map.Entry $entry;
-    public final PickerItem $item;
+    public final FormField $item;
     public final Function0 $handleSelectorClick;
 
-    public SelectorClickListener(Map.Entry entry, PickerItem pickerItem, ImageListViewModel imageListViewModel, Function0 function0) {
+    public SelectorClickListener(Map.Entry entry, FormField pickerItem, ImageListViewModel imageListViewModel, Function0 function0) {
         this.$entry = entry;
         this.$item = pickerItem;
         this.$imageListModel = imageListViewModel;
@@ -36,7 +36,7 @@ public final class SelectorClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Map.Entry entry = this.$entry;
-        PickerItem pickerItem = this.$item;
+        FormField pickerItem = this.$item;
         ImageListViewModel imageListViewModel = this.$imageListModel;
         Function0 function0 = this.$handleSelectorClick;
         HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
@@ -49,16 +49,16 @@ public final class SelectorClickListener implements View.OnClickListener {
         Iterable options = pickerItem.options;
         // Presized to the options' size, or 10 when the iterable has no known size.
         ArrayList<ImageListAdapter.ImageItem> listOfDrainable = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(options, 10));
-        for (PickerOption pickerOption : (Iterable<PickerOption>) options) {
-            String id = pickerOption.id;
+        for (FormOption pickerOption : (Iterable<FormOption>) options) {
+            String id = pickerOption.value;
             String imageUrl = pickerOption.imageUrl;
             // The option id is passed twice, as both the first and second arguments of ImageItem.
             listOfDrainable.add(new ImageListAdapter.ImageItem(id, id, imageUrl, str));
         }
         // A null label falls back to the item's name.
-        String str2 = pickerItem.label;
+        String str2 = pickerItem.shortTitle;
         if (str2 == null) {
-            str2 = pickerItem.name;
+            str2 = pickerItem.title;
         }
         // The list is set before the callback runs, so whatever the callback opens already has its
         // data.
