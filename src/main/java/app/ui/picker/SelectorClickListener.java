@@ -55,7 +55,7 @@ public final class SelectorClickListener implements View.OnClickListener {
             // The option id is passed twice, as both the first and second arguments of ImageItem.
             listOfDrainable.add(new ImageListAdapter.ImageItem(id, id, imageUrl, str));
         }
-        // A null label falls back to the item's name.
+        // A null short title falls back to the title.
         String str2 = pickerItem.shortTitle;
         if (str2 == null) {
             str2 = pickerItem.title;
