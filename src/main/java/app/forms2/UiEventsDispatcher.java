@@ -13,7 +13,7 @@ import java.util.Set;
 
 import app.ixlatec.AdaEmbedSettings;
 import kotlin.collections.MapsKt;
-import stdlib.Pair2;
+import kotlin.Pair;
 
 public final class UiEventsDispatcher {
   public final Belsaro.BelsaroResultListener listener;
@@ -28,7 +28,7 @@ public final class UiEventsDispatcher {
     Map linkedHashMap = new LinkedHashMap();
 
     // A null deepLink falls back to CollectionLifecycle.isDeepLink().
-    Map mutableMap = MapsKt.mutableMapOf(new Pair2("userId", userId), new Pair2("deepLink", Boolean.valueOf(deepLink != null ? deepLink.booleanValue() : CollectionLifecycle.isDeepLink())), new Pair2("linkItemId", linkItemId), new Pair2("accountId", accountId));
+    Map mutableMap = MapsKt.mutableMapOf(new Pair("userId", userId), new Pair("deepLink", Boolean.valueOf(deepLink != null ? deepLink.booleanValue() : CollectionLifecycle.isDeepLink())), new Pair("linkItemId", linkItemId), new Pair("accountId", accountId));
     // Entries in props are written after the built-in keys, so a props key such as userId
     // overrides them.
     for (Map.Entry entry : props.entrySet()) {
