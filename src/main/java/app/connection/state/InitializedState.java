@@ -110,7 +110,7 @@ public final class InitializedState implements SocketConnectionState {
 
     @Override // com.sendbird.android.internal.network.connection.state.SocketConnectionState
     public void reconnect(ConnectionManager context) {
-        SocketConnectionState.DefaultImpls.reconnect(this, context, false);
+        SocketConnectionState.DefaultImpls.reconnect(this, context);
     }
 
     @Override // com.sendbird.android.internal.network.connection.state.SocketConnectionState

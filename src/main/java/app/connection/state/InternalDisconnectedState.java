@@ -64,7 +64,7 @@ public final class InternalDisconnectedState implements SocketConnectionState {
    }
 
    public void reconnect(ConnectionManager context) {
-      DefaultImpls.reconnect(this, context, false);
+      DefaultImpls.reconnect(this, context);
       ((ConnectionStateManager)context).changeState(new ReconnectState(false));
    }
 

@@ -113,7 +113,7 @@ public final class LogoutState implements SocketConnectionState {
    }
 
    public void reconnect(ConnectionManager context) {
-      DefaultImpls.reconnect(this, context, false);
+      DefaultImpls.reconnect(this, context);
    }
 
    public void connect(ConnectionManager context, ConnectParams params) {

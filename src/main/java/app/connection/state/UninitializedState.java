@@ -126,7 +126,7 @@ public final class UninitializedState implements SocketConnectionState {
     @Override // com.sendbird.android.internal.network.connection.state.SocketConnectionState
     public void reconnect(ConnectionManager context) {
         // The false flag is passed through to the default reconnect; no state change follows here.
-        SocketConnectionState.DefaultImpls.reconnect(this, context, false);
+        SocketConnectionState.DefaultImpls.reconnect(this, context);
     }
 
     @Override // com.sendbird.android.internal.network.connection.state.SocketConnectionState

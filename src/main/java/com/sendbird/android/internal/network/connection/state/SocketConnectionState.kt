@@ -21,8 +21,7 @@ interface SocketConnectionState {
     fun onStateDispatched(context: ConnectionManager) {}
     fun connect(context: ConnectionManager, params: ConnectParams) = ignored("connect")
     fun disconnect(context: ConnectionManager, handler: DisconnectHandler?) = ignored("disconnect")
-    fun reconnect(context: ConnectionManager) = reconnect(context, false)
-    fun reconnect(context: ConnectionManager, lazy: Boolean) = ignored("reconnect")
+    fun reconnect(context: ConnectionManager) = ignored("reconnect")
     fun onNetworkConnected(context: ConnectionManager, repeat: Boolean) = ignored("onNetworkConnected")
     fun onNetworkDisconnected(context: ConnectionManager) = ignored("onNetworkDisconnected")
     fun onEnterForeground(context: ConnectionManager) = ignored("onEnterForeground")
