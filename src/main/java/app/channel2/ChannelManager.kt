@@ -56,6 +56,10 @@ class ChannelManager(
         ChannelType.FEED -> FeedChannel(context, this, messageManager, json)
     }
 
+    /** The open collections (message and channel), which are disposed with the client. */
+    @JvmField
+    val collections: MutableList<app.collection.CollectionBase> = ArrayList()
+
     private val handlers = java.util.concurrent.ConcurrentHashMap<String, GroupChannelHandler>()
 
     /** Registers the handler under the id; another one under the same id is replaced. */
@@ -69,7 +73,8 @@ class ChannelManager(
     @JvmOverloads
     fun broadcast(isolated: Boolean = false, action: ChannelCallback.() -> Unit) {
         for (handler in handlers.values) {
-            if (isolated) handler.callback.action() else app.events.EventBus2.post(handler.callback) { it.action() }
+            val callback = handler.callback ?: continue
+            if (isolated) callback.action() else app.events.EventBus2.post(callback) { it.action() }
         }
     }
 

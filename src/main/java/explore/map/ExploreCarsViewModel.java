@@ -133,7 +133,7 @@ public final class ExploreCarsViewModel {
       Intrinsics.checkNotNullExpressionValue(orig, "{\n        val cachedParams = remoteConfig.getCachedParams(\"sort_options\")\n        Gson().fromJson(cachedParams.value,SortOptionsRemote::class.java ).apply { _isDefault=false }\n    }");
       sortOptionsRemote = orig;
     } catch (Exception e) {
-      sortOptionsRemote = new SortOptionsRemote(null, null, false, 7, null);
+      sortOptionsRemote = new SortOptionsRemote();
     }
     this.sortOptionsRemote = sortOptionsRemote;
     RemoteConfigSource config = this.remoteConfig;
@@ -148,7 +148,7 @@ public final class ExploreCarsViewModel {
       Intrinsics.checkNotNullExpressionValue(orig, "{\n        val cachedParams = remoteConfig.getCachedParams(\"filters\")\n        Gson().fromJson(cachedParams.value,FiltersRemote::class.java ).apply { _isDefault=false }\n    }");
       filtersRemote = orig;
     } catch (Exception e) {
-      filtersRemote = new FiltersRemote(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, 16777215, null);
+      filtersRemote = new FiltersRemote();
     }
     this.filtersRemote = filtersRemote;
     imageConfigRemote = ConcatHelper.getImageConfig(remoteConfig);
