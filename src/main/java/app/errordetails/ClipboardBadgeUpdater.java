@@ -28,6 +28,6 @@ public final class ClipboardBadgeUpdater implements Runnable {
     // The colour is looked up from the fragment's context, so the fragment must still be attached
     // when this runs.
     int color = ContextCompat.getColor(this.fragment.requireContext(), R.color.arg_colorGrey30);
-    q1.a_2.b_2.g(drawable, color);
+    androidx.core.graphics.drawable.DrawableCompat.setTint(drawable, color);
   }
 }

@@ -11,6 +11,10 @@ public final class SyncStatusResult {
     @SerializedName("error_code")
     private String errorCode;
 
+    /** The pay distribution's id; absent when the account has none. */
+    @SerializedName("id")
+    private String id;
+
     @SerializedName("status")
     private SyncStatus status;
 
@@ -19,6 +23,10 @@ public final class SyncStatusResult {
 
     public final String getErrorCode() {
         return this.errorCode;
+    }
+
+    public final String getId() {
+        return this.id;
     }
 
     public final SyncStatus getStatus() {
