@@ -24,7 +24,7 @@ import com.google.android.material.button.MaterialButton;
 import com.lanletor.coremodule.db.ExploreListRemote;
 import com.lanletor.hyrecarandroid.R;
 
-import common.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import explore.map.ExploreCarsViewModel;
 import explore.map.OnCheckoutAction;
@@ -260,8 +260,8 @@ public final class CarListBinding extends CarListBaseBinding implements
                 final Boolean dismissed = Boolean.TRUE;
                 // The preference is written only when the stored flag is not already TRUE; null
                 // counts as not dismissed.
-                if (!Equality.areEqual(userSession.isBelsaroBannerDismissed, dismissed)) {
-                    userSession.isBelsaroBannerDismissed = dismissed;
+                if (!Intrinsics.areEqual(userSession.belsaroBannerDismissed, dismissed)) {
+                    userSession.belsaroBannerDismissed = dismissed;
                     userSession.writePreference("IS_BELSARO_BANNER_DISMISSED", dismissed);
                 }
                 viewModel.loadingController.onBelsaroBannerDismissed();

@@ -39,7 +39,7 @@ public final class OnReferrerTracked extends Lambda implements Function1 {
             // A null key also differs from "", so it is reset and persisted too; an already empty
             // key is left as it is and nothing is written.
             sessionStore.trackLeadKey = "";
-            sessionStore.putString("KEY_TRACK_LEAD", "");
+            sessionStore.writePreference("KEY_TRACK_LEAD", "");
         }
         return Unit.INSTANCE;
     }
