@@ -13,12 +13,12 @@ import androidx.arch.core.util.Function;
  * One class serves two roles: a message cache action and a mapper from a car to its aggregate
  * count as text.
  */
-public final class CarAggregateMapper implements Function, MessageCacheBase.DaoAction {
+public final class CarAggregateMapper implements Function, MessageCacheBase.DbJob {
     public static final CarAggregateMapper clearAction = new CarAggregateMapper();
     public static final CarAggregateMapper aggregateMapper = new CarAggregateMapper();
 
-    @Override // app.messagecache.MessageCacheBase.DaoAction
-    public final Object runWithDao(Object obj) {
+    @Override // app.messagecache.MessageCacheBase.DbJob
+    public final Object execute(Object obj) {
         boolean cleared;
         MessageDao it = (MessageDao) obj;
         // Any failure is logged and reported as false instead of being thrown to the cache caller.
@@ -26,7 +26,7 @@ public final class CarAggregateMapper implements Function, MessageCacheBase.DaoA
             it.f();
             cleared = true;
         } catch (Throwable e) {
-            ThrowableLogger.log(e);
+            ThrowableLogger.instance.invoke(e);
             cleared = false;
         }
         return Boolean.valueOf(cleared);

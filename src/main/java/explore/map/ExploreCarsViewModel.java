@@ -300,7 +300,7 @@ public final class ExploreCarsViewModel {
     // The geocoding call runs on the io scheduler and results are observed on the main thread.
     Disposable disposable = SubscribersKt.subscribeBy(
         rxLocationProvider.getAddress(geoLoc.getLat(), geoLoc.getLng(), 1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
-        AddressErrorLogger.instance, new AddressHandler());
+        AddressErrorLogger.instance, () -> Unit.INSTANCE, new AddressHandler());
     CompositeDisposable disposables = compositeDisposable;
     Intrinsics.checkParameterIsNotNull(disposables, "compositeDisposable");
     disposables.add(disposable);
