@@ -36,7 +36,7 @@ public final class DialogClickListener implements View.OnClickListener {
          return;
       case 2:
          EnterCardFragment enterCardFragment = (EnterCardFragment)this.target;
-         EnterCardFragment.Companion companion = EnterCardFragment.companion;
+         EnterCardFragment.Companion companion = EnterCardFragment.Companion;
          HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
          Intrinsics.checkNotNullParameter(enterCardFragment, "this$0");
          // statePickerDialog must be built before the first click, or this branch throws.

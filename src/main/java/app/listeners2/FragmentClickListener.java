@@ -42,7 +42,7 @@ public final class FragmentClickListener implements View.OnClickListener {
          // Any type above 2 falls to the FeeBreakdownFragment branch, so adding a case means
          // shifting that default.
          CheckoutScreenFragment checkoutFragment = (CheckoutScreenFragment)this.target;
-         CheckoutScreenFragment.Companion companion = CheckoutScreenFragment.companion;
+         CheckoutScreenFragment.Companion companion = CheckoutScreenFragment.Companion;
          // Reports the click to Heap analytics before the real handling runs.
          HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
          Intrinsics.checkNotNullParameter(checkoutFragment, "this$0");

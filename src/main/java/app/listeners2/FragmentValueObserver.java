@@ -36,7 +36,7 @@ public final class FragmentValueObserver implements Observer {
          // The string is shown as the address field error; a null value fails the check below.
          String error = (String)value;
          EnterCardFragment fragment = (EnterCardFragment)this.target;
-         EnterCardFragment.Companion companion = EnterCardFragment.companion;
+         EnterCardFragment.Companion companion = EnterCardFragment.Companion;
          Intrinsics.checkNotNullParameter(fragment, "this$0");
          DriverLicenseFormBinding binding = fragment.binding;
          // binding is only set while the fragment view exists, so a value arriving without a view

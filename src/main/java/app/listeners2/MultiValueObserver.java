@@ -62,7 +62,7 @@ public final class MultiValueObserver implements Observer {
       case 2:
          ChannelListFragment channelFragment = (ChannelListFragment)this.target;
          List channels = (List)value;
-         ChannelListFragment.Companion channelCompanion = ChannelListFragment.companion;
+         ChannelListFragment.Companion channelCompanion = ChannelListFragment.Companion;
          Intrinsics.checkNotNullParameter(channelFragment, "this$0");
          // swipeCallback may still be unset; then the list is dropped rather than held for later.
          ChannelListAdapter2 swipeCallback = channelFragment.swipeCallback;
@@ -76,7 +76,7 @@ public final class MultiValueObserver implements Observer {
          // Shown as the name field error on the card form.
          String error = (String)value;
          EnterCardFragment cardFragment = (EnterCardFragment)this.target;
-         EnterCardFragment.Companion cardCompanion = EnterCardFragment.companion;
+         EnterCardFragment.Companion cardCompanion = EnterCardFragment.Companion;
          Intrinsics.checkNotNullParameter(cardFragment, "this$0");
          DriverLicenseFormBinding cardBinding = cardFragment.binding;
          if(cardBinding == null) {
@@ -92,7 +92,7 @@ public final class MultiValueObserver implements Observer {
       case 4:
          DelMyAccountFragment accountFragment = (DelMyAccountFragment)this.target;
          Boolean deleted = (Boolean)value;
-         DelMyAccountFragment.Companion accountCompanion = DelMyAccountFragment.companion;
+         DelMyAccountFragment.Companion accountCompanion = DelMyAccountFragment.Companion;
          Intrinsics.checkNotNullParameter(accountFragment, "this$0");
          String dialogText;
          AlertDialog.Builder builder;

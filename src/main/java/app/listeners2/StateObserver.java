@@ -64,7 +64,7 @@ public final class StateObserver implements Observer {
       case 2:
          ChannelListFragment channelFragment = (ChannelListFragment)this.target;
          List channels = (List)value;
-         ChannelListFragment.Companion channelCompanion = ChannelListFragment.companion;
+         ChannelListFragment.Companion channelCompanion = ChannelListFragment.Companion;
          Intrinsics.checkNotNullParameter(channelFragment, "this$0");
          ChannelListAdapter channelAdapter = channelFragment.getChannelAdapter();
          Intrinsics.checkNotNullExpressionValue(channels, "it");
@@ -73,7 +73,7 @@ public final class StateObserver implements Observer {
       case 3:
          EnterCardFragment cardFragment = (EnterCardFragment)this.target;
          String input = (String)value;
-         EnterCardFragment.Companion cardCompanion = EnterCardFragment.companion;
+         EnterCardFragment.Companion cardCompanion = EnterCardFragment.Companion;
          Intrinsics.checkNotNullParameter(cardFragment, "this$0");
          DriverLicenseFormBinding binding;
          // Null or empty means no error: turn off the error slot and clear its text.

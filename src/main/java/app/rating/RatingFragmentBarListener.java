@@ -21,7 +21,7 @@ public final class RatingFragmentBarListener implements RatingBar.OnRatingBarCha
     public final void onRatingChanged(RatingBar ratingBar, float f, boolean z) {
         RatingFragment ratingFragment = this.fragment;
         // This local is never read.
-        RatingFragment.Factory factory = RatingFragment.FACTORY;
+        RatingFragment.Factory factory = RatingFragment.Factory;
         Intrinsics.checkNotNullParameter(ratingFragment, "this$0");
         ratingFragment.showOwnerRatingHeadline();
     }

@@ -105,7 +105,7 @@ public final class FragmentEventObserver implements Observer {
             case 3:
                 CarsListFragment carsListFragment = (CarsListFragment) this.fragment;
                 Boolean isShowNoCar = (Boolean) obj;
-                CarsListFragment.Factory factory = CarsListFragment.factory;
+                CarsListFragment.Factory factory = CarsListFragment.Factory;
                 Intrinsics.checkNotNullParameter(carsListFragment, "this$0");
                 CarListBaseBinding carListBaseBinding = carsListFragment.binding;
                 if (carListBaseBinding == null) {
