@@ -17,7 +17,6 @@ import app.carlist.CarListAdapter2;
 import carlistdi.CarListAdapterProvider;
 import explore.map.ExploreCarsViewModel;
 import dagger.internal.InstanceFactory;
-import app.carlist.SortOptionsAdapter;
 import javax.inject.Provider;
 import com.apollographql.apollo.ApolloClient;
 import navigation.RemoteConfigSource;
@@ -50,7 +49,7 @@ public final class ExploreComponent {
         // The repository provider is local, not kept as a field, and is only reached through the
         // use case provider.
         Provider repositoryProvider = DoubleCheck.provider(
-            new SortOptionsAdapter(remoteConfigProvider, apolloClientProvider));
+            new ExploreRepositoryProvider2(remoteConfigProvider, apolloClientProvider, 0));
 
         this.hcResProvider = new HcResProvider(dependencies);
         this.userManagerProvider = new UserManagerProvider(dependencies);

@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 import app.registration.RegistrationTosTracker;
 import registration.TosTracker;
-import toast.ActivityToastNotifier;
+import app.ui.widget.ToastMessenger;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
@@ -45,7 +45,7 @@ public final class NavigatorProvider implements Factory {
             case 1: {
                 Activity activity = (Activity) sourceProvider.get();
                 Intrinsics.checkNotNullParameter(activity, "activity");
-                return new ActivityToastNotifier(activity);
+                return new ToastMessenger(activity);
             }
             case 2: {
                 TosTracker tosTracker = (TosTracker) sourceProvider.get();
