@@ -12,8 +12,8 @@ import explore.map.ExploreCarsViewModel2;
 import javax.inject.Provider;
 import navigation.RemoteConfigSource;
 import app.rentals.RentalRepository;
-import rentals.RentalsNavigator;
-import rentals.RentalsViewModel;
+import quarodor.RentalNavigationListener;
+import quarodor.RentalRatingViewModel;
 import app.ui.widget.ToastNotifier;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -75,7 +75,7 @@ public final class ExploreUseCaseProvider implements Factory {
                 // The rentals branch reuses the same six slots in a shifted order: repository,
                 // navigator, rental analytics, toast, remote config and HcRes.
                 RentalRepository repository = (RentalRepository) locationOrRepository.get();
-                RentalsNavigator rentalsNavigator = (RentalsNavigator) useCaseOrRentalsNavigator.get();
+                RentalNavigationListener rentalsNavigator = (RentalNavigationListener) useCaseOrRentalsNavigator.get();
                 RentalAnalytics rentalAnalytics = (RentalAnalytics) toastOrRentalAnalytics.get();
                 ToastNotifier hcToast = (ToastNotifier) navigatorOrToast.get();
                 RemoteConfigSource remoteConfig = (RemoteConfigSource) analyticsOrRemoteConfig.get();
@@ -89,8 +89,8 @@ public final class ExploreUseCaseProvider implements Factory {
                 Intrinsics.checkNotNullParameter(remoteConfig, "remoteConfig");
                 Intrinsics.checkNotNullParameter(hcRes, "hcRes");
 
-                // RentalsViewModel takes the six values positionally in this order.
-                return new RentalsViewModel(
+                // RentalRatingViewModel takes the six values positionally in this order.
+                return new RentalRatingViewModel(
                     repository, rentalsNavigator, rentalAnalytics, hcToast, remoteConfig, hcRes);
             }
         }
