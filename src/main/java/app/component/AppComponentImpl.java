@@ -95,12 +95,12 @@ public final class AppComponentImpl implements AppComponent {
 
 
     @Override
-    public final ToastNotifier getToastNotifier() {
+    public final ToastNotifier provideBus() {
         return toastNotifierProvider.get();
     }
 
     @Override
-    public final ApolloClient getApolloClient() {
+    public final ApolloClient provideApolloClient() {
         // Core components may return null, and this turns that into an immediate
         // NullPointerException with a clear message.
         return Objects.requireNonNull(coreComponent.apolloClient(),
@@ -108,7 +108,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public final RentalNavigationListener getRentalNavigationListener() {
+    public final RentalNavigationListener getNavigator() {
         return navigationListenerProvider.get();
     }
 
@@ -131,19 +131,19 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public final HcToolbarHolder getFileStore() {
+    public final HcToolbarHolder provideFlows() {
         // Returned exactly as passed to the constructor, with no null check.
         return fileStore;
     }
 
     @Override
-    public final AppNavigator getAppNavigator() {
+    public final AppNavigator provideNavigator() {
         return Objects.requireNonNull(coreComponent.navigator(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public final SessionStore getSessionStore() {
+    public final SessionStore provideSessionStore() {
         return Objects.requireNonNull(coreComponent.getUserManager(),
                 "Cannot return null from a non-@Nullable component method");
     }
@@ -205,5 +205,21 @@ public final class AppComponentImpl implements AppComponent {
             return Objects.requireNonNull(coreComponent.getRes(),
                     "Cannot return null from a non-@Nullable component method");
         }
+    }
+
+    // ChatComponent and QuaroDorDependencies ask for the same values under these names.
+    @Override
+    public final HcRes provideRes() {
+        return getRes();
+    }
+
+    @Override
+    public final RemoteConfigSource provideSession() {
+        return getRemoteConfig();
+    }
+
+    @Override
+    public final ApolloClient getAnalytics() {
+        return provideApolloClient();
     }
 }
