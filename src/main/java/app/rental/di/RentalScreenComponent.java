@@ -3,8 +3,8 @@ package app.rental.di;
 import android.app.Activity;
 
 import com.apollographql.apollo.ApolloClient;
-import app.injection.AnalyticsFactory;
-import app.injection.AuthServiceFactory;
+import app.auth.di.ServiceFactory;
+import app.explore.di3.ExploreRepositoryProvider2;
 import app.rentals.RentalRepository;
 import app.ui.widget.ToastNotifier;
 
@@ -63,10 +63,10 @@ public final class RentalScreenComponent {
         analyticsComponent = new RemoteConfigProvider ( rentalAnalyticsComponent );
         // Despite the field name, this holds a RentalRepository built from the preferences and
         // remote config providers.
-        this.trackerProvider = DoubleCheck.provider ( new AuthServiceFactory ( navigatorHolder , analyticsComponent , 1 ) ) ;
+        this.trackerProvider = DoubleCheck.provider ( new ExploreRepositoryProvider2 ( navigatorHolder , analyticsComponent , 1 ) ) ;
         navigationComponent = new HcToastProvider ( rentalAnalyticsComponent );
         remoteConfigProvider = new TrackerProvider ( rentalAnalyticsComponent );
-        Provider<RentalAnalytics> rentalAnalyticsProvider = DoubleCheck.provider ( new AnalyticsFactory ( remoteConfigProvider , 3 ) );
+        Provider<RentalAnalytics> rentalAnalyticsProvider = DoubleCheck.provider ( new ServiceFactory ( remoteConfigProvider , 3 ) );
         // The remote config provider appears here as analyticsComponent, as the last argument;
         // every provider named in this call must already be assigned.
         this.screenViewModelProvider = DoubleCheck.provider ( new CancelSuccessViewModelFactory ( viewModelComponent , rentalFlowProvider , trackerProvider , navigationComponent , rentalAnalyticsProvider , analyticsComponent ) ) ;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.res.Resources;
 
 import com.apollographql.apollo.ApolloClient;
-import app.forgotpassword.ScreenProviderFactory;
+import app.explore.di3.ExploreRepositoryProvider2;
 import app.rentals.RentalRepository;
 import app.ui.widget.ToastNotifier;
 
@@ -12,12 +12,11 @@ import com.welvolin.analytics.core.HcTracker;
 import com.welvolin.rentals.analytics.RentalAnalytics;
 import com.lanletor.coremodule.core.AppNavigator;
 
-import ads2.CancelNavigationFactory;
 import dagger.internal.InstanceFactory;
 
 import java.util.Objects;
 
-import modules.RentalAnalyticsFactory;
+import app.auth.di.ServiceFactory;
 import app.di14.ResourcesFactory;
 
 import navigation.RemoteConfigSource;
@@ -60,15 +59,15 @@ public final class RentalViewModelComponent {
         navigatorComponent = new NavigatorProvider ( rentalViewModelDependencies );
         // Needs navigatorComponent from the previous line; reversing the two lines would capture
         // null.
-        this.rentalFlowProvider = DoubleCheck.provider ( new CancelNavigationFactory ( activityBinding , navigatorComponent ) ) ;
+        this.rentalFlowProvider = DoubleCheck.provider ( new RentalFactoryProvider ( activityBinding , navigatorComponent , 0 ) ) ;
         viewModelComponent = new PreferencesProvider ( rentalViewModelDependencies );
         remoteConfigProvider = new RemoteConfigProvider ( rentalViewModelDependencies );
         // The field named trackerProvider holds the RentalRepository, made from the preferences
         // and remote config providers.
-        this.trackerProvider = DoubleCheck.provider ( new ScreenProviderFactory ( viewModelComponent , remoteConfigProvider , 2 ) ) ;
+        this.trackerProvider = DoubleCheck.provider ( new ExploreRepositoryProvider2 ( viewModelComponent , remoteConfigProvider , 1 ) ) ;
         analyticsComponent = new HcToastProvider ( rentalViewModelDependencies );
         navigationComponent = new TrackerProvider ( rentalViewModelDependencies );
-        Provider<RentalAnalytics> rentalAnalyticsProvider = DoubleCheck.provider ( new RentalAnalyticsFactory ( navigationComponent , 5 ) );
+        Provider<RentalAnalytics> rentalAnalyticsProvider = DoubleCheck.provider ( new ServiceFactory ( navigationComponent , 3 ) );
         // The argument order must follow the RentalViewModelProvider constructor: resources,
         // navigation, repository, toast, analytics, remote config.
         this.viewModelProvider = DoubleCheck.provider ( new RentalViewModelProvider ( resourcesProvider , rentalFlowProvider , trackerProvider , analyticsComponent , rentalAnalyticsProvider , remoteConfigProvider ) ) ;
