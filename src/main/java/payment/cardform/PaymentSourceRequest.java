@@ -52,8 +52,8 @@ public final class PaymentSourceRequest extends Lambda implements Function0 {
         }
         // The request runs on the io scheduler with its result on the main thread, and the loading
         // flag is set around the call.
-        Single single = paymentViewModel.repository.getPaymentSource(token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new CallbackAdapter(paymentViewModel, 1)).doFinally(new ResetFlagRunnable(paymentViewModel, 1));
-        Intrinsics.checkNotNullExpressionValue(single, "repository.getPaymentSource(token)\n            .subscribeOn(Schedulers.io())\n            .observeOn(AndroidSchedulers.mainThread())\n            .doOnSubscribe { isLoading.postValue(true) }\n            .doFinally { isLoading.postValue(false) }");
+        Single single = paymentViewModel.repository.createPaymentSource(token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new CallbackAdapter(paymentViewModel, 1)).doFinally(new ResetFlagRunnable(paymentViewModel, 1));
+        Intrinsics.checkNotNullExpressionValue(single, "repository.createPaymentSource(token)\n            .subscribeOn(Schedulers.io())\n            .observeOn(AndroidSchedulers.mainThread())\n            .doOnSubscribe { isLoading.postValue(true) }\n            .doFinally { isLoading.postValue(false) }");
         // On success, PaymentSourceSuccessHandler either navigates back or posts the result. On
         // error, PaymentSourceErrorHandler runs. The subscription is added to disposables.
         DisposableHelper.addTo(ObservableSubscriber.subscribeSingle(single, new PaymentSourceErrorHandler(paymentViewModel, token), new PaymentSourceSuccessHandler(paymentViewModel)), paymentViewModel.disposables);

@@ -39,7 +39,7 @@ public final class CancelSuccessObserver implements Observer {
         text.setSpan(new StyleSpan(1), start, success.getCustomerSupportText().length() + start, 33);
         // Covers the same range as the bold span, so the bold part and the tappable part always
         // match.
-        text.setSpan(new CustomerSupportSpan(this.viewModel, this.fragment), start, success.getCustomerSupportText().length() + start, 33);
+        text.setSpan(new RentalCancelSpan(this.viewModel, this.fragment), start, success.getCustomerSupportText().length() + start, 33);
         AbstractCancelSuccessBinding binding = this.fragment.binding;
         HeapInternal.suppress_android_widget_TextView_setText(binding.detailText, text);
         // Spans only receive taps when the TextView uses LinkMovementMethod.
