@@ -2,8 +2,8 @@ package app.support2;
 
 import android.view.View;
 
-import uploads.FileEntry;
-import uploads.UploadStatus;
+import forms.FormFile;
+import forms.FormFileStatus;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.heapanalytics.android.internal.HeapInternal;
@@ -52,15 +52,14 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 {
                     // For other kinds, argument is the file entry and owner its view holder.
-                    FileEntry entry = (FileEntry) this.argument;
+                    FormFile entry = (FormFile) this.argument;
                     FormFilesAdapter.FileViewHolder holder = (FormFilesAdapter.FileViewHolder) this.owner;
-                    int viewType = FormFilesAdapter.FileViewHolder.VIEW_TYPE;
                     HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
                     Intrinsics.checkNotNullParameter(entry, "$entry");
                     Intrinsics.checkNotNullParameter(holder, "this$0");
                     // Clicks on entries in any other state are ignored; only failed uploads are
                     // retried.
-                    if (entry.status == UploadStatus.ErrorFailedUploading) {
+                    if (entry.status == FormFileStatus.ErrorFailedUploading) {
                         holder.onFileRetry.invoke(entry);
                     }
                     return;
