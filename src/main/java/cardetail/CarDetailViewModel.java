@@ -12,8 +12,8 @@ import adapters.BindingAdapters;
 
 import booking.navigation.BookingNavigator;
 
-import callbacks.ImageUrlMapper;
-import callbacks.TitleMapper;
+import app.forgotpassword.FieldMapper;
+import app.evvitra.listing.CarYearMapper;
 
 import channel.member.CurrentUser;
 
@@ -159,8 +159,8 @@ public final class CarDetailViewModel implements CarSelectListener {
         this.isFavorited = new MutableLiveData<>(Boolean.FALSE);
         // Each derived field is recalculated from the car data whenever it changes, so it must be
         // created after the car data exists.
-        this.titleText = (MediatorLiveData) Transformations.map(this.carInfo, TitleMapper.INSTANCE);
-        this.subtitleText = (MediatorLiveData) Transformations.map(this.carInfo, android.support.v4.media.a_2.a);
+        this.titleText = (MediatorLiveData) Transformations.map(this.carInfo, FieldMapper.CAR_TITLE);
+        this.subtitleText = (MediatorLiveData) Transformations.map(this.carInfo, CarYearMapper.YEAR);
         this.highwayPricing = (MediatorLiveData) Transformations.map(this.carInfo, CarAggregateMapper.clearAction);
         this.dailyPriceText = (MediatorLiveData) Transformations.map(this.carInfo, new PricePerDayText(this));
         this.milesPerDayText = (MediatorLiveData) Transformations.map(this.carInfo, new MilesPerDayText(this));
@@ -178,7 +178,7 @@ public final class CarDetailViewModel implements CarSelectListener {
         this.monthlySavingsText = (MediatorLiveData) Transformations.map(this.carInfo, new MonthlySavingsText(this));
         this.discountBadge = (MediatorLiveData) Transformations.map(this.carInfo, androidx.appcompat.widget.n_2.a);
         this.cardHeader = (MediatorLiveData) Transformations.map(this.carInfo, CardHeaderMapper.INSTANCE);
-        this.imageUrl = (MediatorLiveData) Transformations.map(this.carInfo, ImageUrlMapper.INSTANCE);
+        this.imageUrl = (MediatorLiveData) Transformations.map(this.carInfo, FieldMapper.CAR_MAIN_PHOTO);
         this.location = new MutableLiveData<>();
         this.carLocation = new MutableLiveData<>();
         this.description = (MediatorLiveData) Transformations.map(this.carInfo, CarInfo::getDescription);
