@@ -25,7 +25,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
     @Override
     public final void onRefresh() {
         // The host must in fact be a CarListBinding, or this cast throws.
-        ExploreCarsViewModel exploreCarsViewModel = ((CarListBinding) this.host).viewModel;
+        ExploreCarsViewModel exploreCarsViewModel = ((CarListBinding) this.host).mViewModel;
         if (exploreCarsViewModel != null) {
             GeoLoc geoLoc = exploreCarsViewModel.currentGeoLoc;
             // Uses the previous location when no current one is set.

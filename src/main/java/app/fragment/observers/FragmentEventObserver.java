@@ -13,7 +13,7 @@ import app.databinding2.CarListBaseBinding;
 import app.databinding2.InsuranceBaseBinding;
 import app.model.UiText;
 
-import b0.DriversRemoteFactory;
+import adapters.BindingAdapters;
 
 import camera.settings.CameraSettings;
 import camera.settings.CaptureSettings;
@@ -96,7 +96,7 @@ public final class FragmentEventObserver implements Observer {
                 Intrinsics.checkNotNullParameter(selectDateFragment, "this$0");
                 InsuranceBaseBinding insuranceBaseBinding = selectDateFragment.binding;
                 if (insuranceBaseBinding != null) {
-                    HeapInternal.suppress_android_widget_TextView_setText(insuranceBaseBinding.itemCarBinding.label, it);
+                    HeapInternal.suppress_android_widget_TextView_setText(insuranceBaseBinding.itemCarBinding.titleText, it);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -115,7 +115,7 @@ public final class FragmentEventObserver implements Observer {
                 LinearLayout linearLayout = carListBaseBinding.noCarLayout;
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.noCarLayout");
                 Intrinsics.checkNotNullExpressionValue(isShowNoCar, "isShowNoCar");
-                DriversRemoteFactory.setVisible(linearLayout, isShowNoCar);
+                BindingAdapters.setVisible(linearLayout, isShowNoCar);
                 return;
             default:
                 ObreRioOverlayFragment obreRioOverlayFragment = (ObreRioOverlayFragment) this.fragment;

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import app.forms2.Event;
 
-import b0.DriversRemoteFactory;
+import adapters.BindingAdapters;
 
 import com.belsaro.ui.features.search.payrollproviders.SelectCalleRenFragment;
 import com.welvolin.authentication.signup.SignUpPasswordFragment;
@@ -48,7 +48,7 @@ public final class FragmentLiveDataObserver implements Observer {
                     throw null;
                 }
                 Intrinsics.checkNotNullExpressionValue(isLoading, "isLoading");
-                DriversRemoteFactory.setVisible(progressBar, isLoading);
+                BindingAdapters.setVisible(progressBar, isLoading);
                 return;
             // Every kind other than 0 and 1 lands here, so the fragment must be an
             // OwnerProfileDetailFragment; the emitted string is not used.
