@@ -9,7 +9,7 @@ import com.welvolin.explore_car.views.FilterState;
 
 import app.callbacks.DocumentLoader;
 import app.ui.allocation.BankDivisionAdapter;
-import bank.BankItem;
+import editing.BankValue;
 import explore.map.ExploreCarsViewModel;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -76,7 +76,7 @@ public final class MultiClickListener implements View.OnClickListener {
             // the BankItem.
             default: {
                 Function1 onOptionsClick = (Function1) this.target;
-                BankItem bankItem = (BankItem) this.payload;
+                BankValue bankItem = (BankValue) this.payload;
 
                 int defaultIndex = BankDivisionAdapter.RemovedBankViewHolder.DEFAULT_INDEX;
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);

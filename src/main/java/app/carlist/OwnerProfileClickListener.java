@@ -9,7 +9,7 @@ import explore.map.ExploreCarsViewModel;
 import ownerprofile.viewmodel.OwnerProfileViewModel;
 
 /**
- * Shared click listener that dispatches on kind. Kind 0 expects an EvviTraAdapter owner with a
+ * Shared click listener that dispatches on kind. Kind 0 expects a CarListAdapter2 owner with a
  * CarInfo payload; any other kind expects an OwnerProfileDetailFragment owner with an
  * OwnerProfileViewModel payload.
  */
@@ -22,7 +22,7 @@ public final class OwnerProfileClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		switch(this.kind) {
 			case 0:
-				onClickCarItem((EvviTraAdapter)this.owner, (CarInfo)this.payload, view);
+				onClickCarItem((CarListAdapter2)this.owner, (CarInfo)this.payload, view);
 				break;
 			default:
 				onClickOwnerProfile((OwnerProfileDetailFragment)this.owner, (OwnerProfileViewModel)this.payload, view);
@@ -30,10 +30,9 @@ public final class OwnerProfileClickListener implements View.OnClickListener {
 		}
 	}
 
-	private void onClickCarItem(EvviTraAdapter adapter, CarInfo carInfo, View view) {
+	private void onClickCarItem(CarListAdapter2 adapter, CarInfo carInfo, View view) {
 		ExploreCarsViewModel viewModel = adapter.viewModel;
-		viewModel.selectedCar.set(carInfo);
-		viewModel.carNavigator.showCar(carInfo.getId());
+		viewModel.navigator.openCarDetail(carInfo);
 	}
 
 	// Toggles the owner's note between full length and three lines.

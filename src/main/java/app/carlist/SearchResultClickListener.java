@@ -45,9 +45,7 @@ public final class SearchResultClickListener implements View.OnClickListener {
 
 	private void onClickCarItem(CarListAdapter adapter, CarInfo carInfo, View view) {
 		CarDetailViewModel presenter = adapter.presenter;
-		// The selected car is stored before navigation, so the detail screen can read it.
-		presenter.selectedCar.set(carInfo);
-		presenter.carNavigator.openCar(carInfo.getId());
+		presenter.onCarSelected(carInfo);
 	}
 
 	// Focuses the search field and, if location is available, looks up the current position's address.
