@@ -10,7 +10,7 @@ import app.binding3.DamageListBinding;
 import app.claim.DamageReportViewModel;
 import app.renrivik.RadioGroupView;
 import app.booking.OfferCheckoutViewModel;
-import app.search.MessagingViewModel;
+import app.search.SearchViewModel;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -125,13 +125,13 @@ public final class ReviewObserver implements Observer {
                 throw null;
             }
             default: {
-                MessagingViewModel messagingViewModel = (MessagingViewModel) this.owner;
+                SearchViewModel messagingViewModel = (SearchViewModel) this.owner;
                 CategoryAndSuggestions.Category category = (CategoryAndSuggestions.Category) this.extra;
                 List list2 = (List) obj;
                 Intrinsics.checkNotNullParameter(messagingViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(category, "$category");
                 Intrinsics.checkNotNullExpressionValue(list2, "suggestedLinkItems");
-                messagingViewModel.showSuggestedLinks(list2, category);
+                messagingViewModel.updateCategory(list2, category);
                 return;
             }
         }
