@@ -100,7 +100,7 @@ public final class ViewLiveDataConsumer implements Observer, Consumer {
                     Intrinsics.throwUninitializedPropertyAccessException("hcToast");
                     throw null;
                 }
-                hcToast.show(message);
+                hcToast.showError(message);
                 break;
             }
             case 2: {
@@ -111,7 +111,7 @@ public final class ViewLiveDataConsumer implements Observer, Consumer {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                TextInputLayout layout = binding.signUpPhoneLayout;
+                TextInputLayout layout = binding.phoneLayout;
                 DriversRemoteFactory.setError(layout, phoneError);
                 break;
             }

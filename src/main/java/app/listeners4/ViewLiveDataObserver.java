@@ -85,7 +85,7 @@ public final class ViewLiveDataObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                TextInputLayout layout = binding.signUpEmailLayout;
+                TextInputLayout layout = binding.emailLayout;
                 DriversRemoteFactory.setError(layout, emailError);
                 return;
             }
