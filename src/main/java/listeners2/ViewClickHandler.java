@@ -10,7 +10,7 @@ import com.welvolin.authentication.phoneverif.FragmentPhoneOTP;
 import com.welvolin.ownerprofile.detail.OwnerProfileDetailFragment;
 import com.lanlazo.obrerio.workflow.screen.ObreRioManualReviewFragment;
 
-import obrerio.ObreRioViewModel;
+import viewmodel.FacialCaptureViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -65,12 +65,12 @@ public final class ViewClickHandler implements View.OnClickListener {
                 return;
             // Any type other than 0 to 2 is treated as the facial capture case.
             default:
-                ObreRioViewModel obreRioViewModel = (ObreRioViewModel) this.target;
+                FacialCaptureViewModel obreRioViewModel = (FacialCaptureViewModel) this.target;
                 KProperty<Object>[] kPropertyArr = ObreRioManualReviewFragment.b;
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
                 Intrinsics.checkNotNullParameter(obreRioViewModel, "$obreRioViewModel");
                 // Wraps the result in a one-shot event so observers act on the acceptance once.
-                obreRioViewModel.captureResult.k(new ObreRioViewModel.OneShotEvent<>(FacialCaptureResult.ACCEPTED));
+                obreRioViewModel.event.postValue(new FacialCaptureViewModel.OneShotEvent<>(FacialCaptureResult.ACCEPTED));
                 return;
         }
     }

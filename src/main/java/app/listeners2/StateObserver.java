@@ -20,8 +20,8 @@ import app.payment.databinding.DriverLicenseFormBinding;
 import bindings.LocationSearchBindingBase;
 import app.rideshare.RideshareAdapter;
 import app.channels.ui.ChannelListAdapter;
-import capture.FacialCaptureViewModel;
-import result.FacialCaptureResult;
+import viewmodel.FacialCaptureViewModel;
+import captureresult.FacialCaptureResult;
 
 import extensions.DriversRemoteFactory;
 
@@ -168,7 +168,7 @@ public final class StateObserver implements Observer {
                   if(viewModel != null) {
                      // Result -1 is Activity.RESULT_OK; it is set only when the provider has an
                      // intent, but the activity finishes either way.
-                     Intent resultIntent = viewModel.resultProvider.d();
+                     Intent resultIntent = viewModel.captureResult.getValue();
                      if(resultIntent != null) {
                         captureActivity.setResult(-1, resultIntent);
                      }

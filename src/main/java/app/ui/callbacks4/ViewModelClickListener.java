@@ -13,7 +13,7 @@ import com.heapanalytics.android.internal.HeapInternal;
 import com.welvolin.authentication.phoneverif.FragmentPhoneOTP;
 import com.lanlazo.obrerio.workflow.screen.ObreRioManualReviewFragment;
 
-import obrerio.ObreRioViewModel;
+import viewmodel.FacialCaptureViewModel;
 
 import kotlin.reflect.KProperty;
 
@@ -44,13 +44,13 @@ public final class ViewModelClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(phoneViewModel, "$viewModel");
             phoneViewModel.submitCode();
         } else {
-            ObreRioViewModel viewModel = (ObreRioViewModel) this.target;
+            FacialCaptureViewModel viewModel = (FacialCaptureViewModel) this.target;
             KProperty<Object>[] delegatedProperties = ObreRioManualReviewFragment.b;
             HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
             Intrinsics.checkNotNullParameter(viewModel, "$obreRioViewModel");
             // The result is wrapped in a one-shot event so that an observer receiving it again,
             // such as after re-subscribing, can tell it was already handled.
-            viewModel.event.k(new ObreRioViewModel.OneShotEvent<>(FacialCaptureResult.RETAKE));
+            viewModel.event.postValue(new FacialCaptureViewModel.OneShotEvent<>(FacialCaptureResult.RETAKE));
             // The analytics event is sent after the retake event is posted, so it is recorded even
             // if no observer is listening.
             Analytics.getInstance().track("FRE");

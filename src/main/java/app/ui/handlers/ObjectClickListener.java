@@ -14,7 +14,7 @@ import kotlin.Unit;
 
 import config.values.CodeText;
 
-import obrerio.ObreRioViewModel;
+import viewmodel.FacialCaptureViewModel;
 
 import kotlin.jvm.functions.Function0;
 
@@ -89,12 +89,12 @@ public final class ObjectClickListener implements View.OnClickListener {
                 // Controls are hidden before the view model is read, so they are hidden even when
                 // the next step throws.
                 fragment.hideCaptureControls();
-                ObreRioViewModel viewModel = fragment.obreRioViewModel;
+                FacialCaptureViewModel viewModel = fragment.obreRioViewModel;
                 // An unset view model throws instead of posting the cancel status.
                 if (viewModel != null) {
                     // The status is wrapped in a one-shot event, then capture stops and
                     // CodeText(4) is posted on the default EventBus.
-                    viewModel.captureStatus.setValue(new ObreRioViewModel.OneShotEvent<>(CaptureStatus.CANCELLED));
+                    viewModel.captureStatus.setValue(new FacialCaptureViewModel.OneShotEvent<>(CaptureStatus.CANCELLED));
                     viewModel.stopCapture();
                     EventBus.getDefault().post(new CodeText(4));
                 } else {

@@ -99,7 +99,7 @@ open class ObreRioFragment : ControllerFragment(), FrameCallback {
             controller.userAction.observe(this) { action -> feedbackState = action }
             // The controller's feedback is passed on to the shared activity view model so the
             // overlay can show it.
-            controller.feedback.observe(this) { feedback -> obreRioViewModel.feedback.l(feedback) }
+            controller.feedback.observe(this) { feedback -> obreRioViewModel.feedback.setValue(feedback) }
 
             // Register for frames and attach the camera view.
             cameraView.setFrameCallback(this)
@@ -212,7 +212,7 @@ open class ObreRioFragment : ControllerFragment(), FrameCallback {
         timeoutManager.cancel(timeoutRunnable)
         if (::obreRioViewModel.isInitialized) {
             // Clears any stale feedback so the overlay does not show an old prompt after resuming.
-            obreRioViewModel.feedback.l(null)
+            obreRioViewModel.feedback.setValue(null)
         }
         requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
@@ -318,7 +318,7 @@ open class ObreRioFragment : ControllerFragment(), FrameCallback {
             intent.putExtra("com.lanlazo.misnap.MIBI_DATA", mibi)
             // The activity observes the view model; this delivers the success intent with both the
             // result and the MIBI data.
-            viewModel.captureResult.l(intent)
+            viewModel.captureResult.setValue(intent)
         }
     }
 }

@@ -10,7 +10,7 @@ import com.lanletor.hyrecarandroid.R
 import app.concurrent.ConfigReader
 import config.values.ResourceLabel
 import org.greenrobot.eventbus.EventBus
-import u00.ObreRioViewModel
+import viewmodel.FacialCaptureViewModel
 import results.CaptureResult
 import x00.ObrerioFragmentManualReviewBinding
 import y00.WorkflowParamManager
@@ -34,7 +34,7 @@ class ObreRioManualReviewFragment : Fragment(R.layout.obrerio_fragment_manual_re
         // Scoped to the activity, so this screen sees the capture result that an earlier step
         // stored in the shared view model.
         val viewModel =
-            ViewModelProvider(requireActivity()).get(ObreRioViewModel::class.java)
+            ViewModelProvider(requireActivity()).get(FacialCaptureViewModel::class.java)
 
         val intent = viewModel.captureResult.value
         // With no result yet the preview stays empty, though the buttons still work.

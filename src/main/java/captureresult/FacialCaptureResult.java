@@ -1,0 +1,7 @@
+package captureresult;
+
+/** The user's answer on the capture review screen. */
+public enum FacialCaptureResult {
+    ACCEPTED,
+    RETAKE
+}
