@@ -89,7 +89,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             if (!viewModel.pendingOwnerFetch) {
                 viewModel.pendingOwnerFetch = true;
                 AppVersionInfo deepLinkCreator = viewModel.scheduler;
-                OwnerResponse value = viewModel.ownerResponse.d();
+                OwnerResponse value = viewModel.ownerResponse.getValue();
                 String photoUrl = value == null ? null : value.getPhotoUrl();
                 // A missing owner response or photo URL becomes an empty string, so the emitter
                 // always receives a non-null photo argument.
