@@ -15,7 +15,7 @@ import cardetail.CarDetailViewModel;
 import cardetail.LoadingResetHandler;
 import cardetail.ShareCarHandler;
 
-import io.DeepLinkCreator;
+import io.AppVersionInfo;
 import io.ListingShareEmitter;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -47,8 +47,8 @@ class FragmentShareClickListener implements View.OnClickListener {
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
                 CarDetailViewModel viewModel = carDetailFragment.getViewModel();
                 // isSharing blocks repeat taps from starting a second share while one is running.
-                if (!viewModel.isSharing) {
-                    viewModel.isSharing = true;
+                if (!viewModel.loadingFlag) {
+                    viewModel.loadingFlag = true;
                     // uses the last non-empty photo of the car
                     String carPhoto = "";
                     Iterable photos = (List) viewModel.carPhotos.d();
@@ -59,7 +59,7 @@ class FragmentShareClickListener implements View.OnClickListener {
                             }
                         }
                     }
-                    DeepLinkCreator deepLinkCreator = viewModel.deepLinkCreator;
+                    AppVersionInfo deepLinkCreator = viewModel.networkClient;
                     String carId = viewModel.carId;
                     ListingShareEmitter emitter = new ListingShareEmitter(carId, carPhoto, deepLinkCreator);
                     // Builds a single that runs the emitter for car id and photo.
@@ -70,7 +70,7 @@ class FragmentShareClickListener implements View.OnClickListener {
                     Disposable disposable = SubscribersKt.subscribeBy(android.support.v4.media.a_2.b(single.subscribeOn(Schedulers.io()),
                             "deepLinkCreator.createCarDeepLink(urlCarPhoto, carId)\n                .subscribeOn(Schedulers.io())\n                .observeOn(AndroidSchedulers.mainThread())"),
                             new LoadingResetHandler(viewModel), new ShareCarHandler(viewModel));
-                    CompositeDisposable compositeDisposable = viewModel.compositeDisposable;
+                    CompositeDisposable compositeDisposable = viewModel.disposables;
                     compositeDisposable.add(disposable);
                 }
                 break;
