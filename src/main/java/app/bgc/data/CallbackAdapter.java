@@ -36,7 +36,7 @@ import apimodel.JsonReader2;
 import apimodel.JsonWritable;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.Function;
-import ui.ActionButtonsKt;
+import extensions.ImageButtonHolderExtensionsKt;
 
 import java.util.Calendar;
 import java.util.NoSuchElementException;
@@ -160,7 +160,7 @@ public final class CallbackAdapter implements DriverLookupSource, JsonWritable, 
                 ImageButtonHolder actionButtonProvider = forgotPasswordFragment.getActionButtonProvider();
                 // This throws if the observed value is null, before the button state changes.
                 Intrinsics.checkNotNullExpressionValue(isNextable, "isNextable");
-                ActionButtonsKt.setEnabled(actionButtonProvider, isNextable);
+                ImageButtonHolderExtensionsKt.setEnabled(actionButtonProvider, isNextable);
                 return;
             case 3:
                 GoogleMapWrapper googleMapWrapper = (GoogleMapWrapper) target;

@@ -9,7 +9,7 @@ import com.belsaro.ui.features.connection.connecting.LinkItemConnectingFragment;
 import com.belsaro.ui.features.forms.FormFilesFragment;
 import com.welvolin.authentication.signup.SignUpPasswordFragment;
 
-import buttons.ActionButtons;
+import extensions.ImageButtonHolderExtensionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,7 +47,7 @@ public final class FragmentStateObserver implements Observer {
 			ImageButtonHolder buttonHolder = signUpPasswordFragment.getActionButtonProvider();
 			// A null flag throws here rather than being treated as false.
 			Intrinsics.checkNotNullExpressionValue(isNextable, "isNextable");
-			ActionButtons.setButtonEnabled(buttonHolder, isNextable);
+			ImageButtonHolderExtensionsKt.setEnabled(buttonHolder, isNextable);
 			break;
 		}
 	}

@@ -17,7 +17,7 @@ import com.welvolin.rentals.detail.rating.RatingFragment;
 
 import app.forms2.Event;
 
-import functions.OneArgCallback;
+import kotlin.jvm.functions.Function1;
 
 import app.booking.review.FeeDetailAdapter;
 
@@ -66,7 +66,7 @@ public final class BreakdownObserver implements Observer {
                 return;
             }
         } else if (i != 2) {
-            OneArgCallback callback = (OneArgCallback) this.target;
+            Function1 callback = (Function1) this.target;
             Boolean value = (Boolean) obj;
             Intrinsics.checkNotNullParameter(callback, "$tmp0");
             // A null value is passed on to the callback unchanged.

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import carlist.SimilarCarsAdapter;
+import app.carlist2.SimilarCarsAdapter;
 
 import com.belsaro.ui.features.common.error.ErrorFragment;
 import com.belsaro.ui.features.forms.FormFragment;

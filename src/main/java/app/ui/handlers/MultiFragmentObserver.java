@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
 import app.carlist.CarListAdapter;
-import carlist.SimilarCarsAdapter;
+import app.carlist2.SimilarCarsAdapter;
 
 import com.belsaro.ui.features.common.error.ErrorFragment;
 import com.belsaro.ui.features.forms.FormFragment;
@@ -28,7 +28,7 @@ import app.forms2.Event;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.ActionButtons;
+import extensions.ImageButtonHolderExtensionsKt;
 
 /**
  * type selects the handler; fragment and the observed value must match the casts of that case.
@@ -59,7 +59,7 @@ public final class MultiFragmentObserver implements Observer {
                 Intrinsics.checkNotNullParameter(addressFragment, "this$0");
                 // Both the provider state and the image button's clickability follow the flag; a
                 // null flag fails on unboxing.
-                ActionButtons.setEnabled(addressFragment.getActionButtonProvider(), isEnabled);
+                ImageButtonHolderExtensionsKt.setEnabled(addressFragment.getActionButtonProvider(), isEnabled);
                 addressFragment.getActionButtonProvider().getImageButton().setClickable(isEnabled);
                 return;
             }
