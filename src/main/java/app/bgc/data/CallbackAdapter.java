@@ -26,14 +26,14 @@ import com.welvolin.profile.PriceFormatter;
 import com.lanletor.location.GeoLoc;
 import com.lanletor.location.LocationResult;
 
-import maps.GoogleMapWrapper;
+import com.google.android.gms.maps.GoogleMap;
 import kotlin.jvm.functions.Function1;
-import reactive.ChannelEmitter;
-import reactive.DriverLookupSource;
-import subscriptions.SubscriptionHandle;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import apimodel.JsonReader2;
-import apimodel.JsonWritable;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.Function;
 import extensions.ImageButtonHolderExtensionsKt;
@@ -46,7 +46,7 @@ import java.util.NoSuchElementException;
  * target holds the object that branch casts to, so kind and target's type must always be set to
  * match.
  */
-public final class CallbackAdapter implements DriverLookupSource, JsonWritable, Observer, Function, Consumer {
+public final class CallbackAdapter implements SingleOnSubscribe, ResponseFieldMarshaller, Observer, Function, Consumer {
     public final int kind;
     public final Object target;
 
@@ -60,13 +60,13 @@ public final class CallbackAdapter implements DriverLookupSource, JsonWritable, 
         switch (kind) {
             case 0:
                 OfferCheckoutViewModel checkoutViewModel = (OfferCheckoutViewModel) target;
-                SubscriptionHandle subscription = (SubscriptionHandle) obj;
+                Disposable subscription = (Disposable) obj;
                 Intrinsics.checkNotNullParameter(checkoutViewModel, "this$0");
                 checkoutViewModel.isPaymentLoading.setValue(Boolean.TRUE);
                 return;
             default:
                 PaymentViewModel paymentViewModel = (PaymentViewModel) target;
-                SubscriptionHandle paymentSubscription = (SubscriptionHandle) obj;
+                Disposable paymentSubscription = (Disposable) obj;
                 Intrinsics.checkNotNullParameter(paymentViewModel, "this$0");
                 paymentViewModel.isLoading.setValue(Boolean.TRUE);
                 return;
@@ -98,7 +98,7 @@ public final class CallbackAdapter implements DriverLookupSource, JsonWritable, 
      * This ignores kind and always casts target to JSON.
      */
     @Override
-    public void subscribe(ChannelEmitter emitter) {
+    public void subscribe(SingleEmitter emitter) {
         JSON json = (JSON) target;
         Intrinsics.checkNotNullParameter(json, "this$0");
         String string = json.preferences.getString(json.locationKey, "");
@@ -119,7 +119,7 @@ public final class CallbackAdapter implements DriverLookupSource, JsonWritable, 
     }
 
     @Override
-    public void marshal(JsonReader2 writer) {
+    public void marshal(ResponseWriter writer) {
         // Kind 0 is not listed here, so it falls to the default branch with the ImagesData cast.
         switch (kind) {
             case 1:
@@ -163,7 +163,7 @@ public final class CallbackAdapter implements DriverLookupSource, JsonWritable, 
                 ImageButtonHolderExtensionsKt.setEnabled(actionButtonProvider, isNextable);
                 return;
             case 3:
-                GoogleMapWrapper googleMapWrapper = (GoogleMapWrapper) target;
+                GoogleMap googleMapWrapper = (GoogleMap) target;
                 GeoLoc loc = (GeoLoc) obj;
                 CarsMapFragment.Companion carsMapCompanion = CarsMapFragment.Companion;
                 Intrinsics.checkNotNullParameter(googleMapWrapper, "$googleMap");

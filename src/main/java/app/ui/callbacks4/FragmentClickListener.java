@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import background.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,17 +30,17 @@ import java.util.Objects;
 
 import kotlin.reflect.KProperty;
 
-import operators.CreateOperator;
+import io.reactivex.internal.operators.single.SingleCreate;
 
 import ownerprofile.viewmodel.FetchErrorHandler;
 import ownerprofile.viewmodel.OwnerProfileViewModel;
 import ownerprofile.viewmodel.ShowMessageHandler;
 
-import reactive.AsyncResult;
+import io.reactivex.Single;
 
 import io.reactivex.rxkotlin.SubscribersKt;
 
-import subscriptions.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Shared click listener for several fragments. The caseId passed at construction picks the branch,
@@ -99,11 +99,11 @@ public final class FragmentClickListener implements View.OnClickListener {
                 String ownerId = viewModel.ownerId;
                 Objects.requireNonNull(deepLinkCreator);
                 Intrinsics.checkNotNullParameter(ownerId, "ownerId");
-                AsyncResult shareLink = RxJavaPlugins.onAssembly(new CreateOperator(new ShareOrPrefEmitter(ownerId, photoUrl, deepLinkCreator)));
+                Single shareLink = RxJavaPlugins.onAssembly(new SingleCreate(new ShareOrPrefEmitter(ownerId, photoUrl, deepLinkCreator)));
                 Intrinsics.checkNotNullExpressionValue(shareLink, "create { emitter ->\n            val buo = BranchUniversalObject()\n                .setCanonicalIdentifier(\"$KEY_OWNER_ID/$ownerId\")\n                .setContentImageUrl(ownerPhoto)\n                .setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)\n                .setContentMetadata(ContentMetadata().addCustomMetadata(KEY_OWNER_ID,ownerId))\n\n            val lp = LinkProperties()\n                .setChannel(\"Android\") // like facebook\n                .setCampaign(\"Share Owner\")\n                .setStage(\"Owner Profile\")\n                .setFeature(\"sharing\") // there are other properties also which you can read about from Branch docs\n                .addTag(versionName)\n                .addTag(versionCode.toString())\n                .addTag(\"Android\")\n                .addControlParameter(\"ownerID\", ownerId)\n                .addControlParameter(\"navPage\", VALUE_NAV_PAGE_OWNER_PROFILE)\n            buo.generateShortUrl(context, lp) { url, error ->\n                if (error != null) {\n                    emitter.onError(Exception(error.message))\n                } else {\n                    emitter.onSuccess(url)\n                }\n            }\n        }");
                 // The link is created on the io scheduler and observed through the wrapper. Errors
                 // go to FetchErrorHandler and results to ShowMessageHandler.
-                SubscriptionHandle subscribeBy = SubscribersKt.subscribeBy(android.support.v4.media.a_2.b(shareLink.subscribeOn(BackgroundSchedulers.io()), "deepLinkCreator.createOwnerDeepLink(ownerResponse.value?.photoUrl.orEmpty(), ownerId)\n                .subscribeOn(Schedulers.io())\n                .observeOn(AndroidSchedulers.mainThread())"), new FetchErrorHandler(viewModel), new ShowMessageHandler(viewModel));
+                Disposable subscribeBy = SubscribersKt.subscribeBy(android.support.v4.media.a_2.b(shareLink.subscribeOn(Schedulers.io()), "deepLinkCreator.createOwnerDeepLink(ownerResponse.value?.photoUrl.orEmpty(), ownerId)\n                .subscribeOn(Schedulers.io())\n                .observeOn(AndroidSchedulers.mainThread())"), new FetchErrorHandler(viewModel), new ShowMessageHandler(viewModel));
                 CompositeDisposable compositeDisposable = viewModel.disposables;
                 Intrinsics.checkNotNull(compositeDisposable, "compositeDisposable");
                 // Adding the subscription to the view model's disposables ties its lifetime to
