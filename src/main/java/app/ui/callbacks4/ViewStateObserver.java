@@ -21,7 +21,7 @@ import app.forms.FormViewModel;
 
 import imagecapture.CaptureImgBinding;
 
-import results.VoidResult;
+import kotlin.Unit;
 
 import app.ui.widget.ToastNotifier;
 
@@ -47,7 +47,7 @@ public final class ViewStateObserver implements Observer {
             SelfieFragment fragment = (SelfieFragment) this.target;
             // The result value is ignored. Any emission at all means failure and shows the generic
             // error toast.
-            VoidResult result = (VoidResult) obj;
+            Unit result = (Unit) obj;
             SelfieFragment.Companion companion = SelfieFragment.Companion;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             ToastNotifier toastNotifier = fragment.toastNotifier;
