@@ -7,3 +7,8 @@ import app.toolbar.views.ImageButtonHolder
 fun ImageButtonHolder.setInvisibleOrGone(gone: Boolean) {
     imageButton.visibility = if (gone) View.GONE else View.VISIBLE
 }
+
+/** Enables or disables the shared action button (its next/submit state). */
+fun ImageButtonHolder.setEnabled(enabled: Boolean) {
+    imageButton.isEnabled = enabled
+}
