@@ -123,13 +123,13 @@ public final class CallbackAdapter implements SingleOnSubscribe, ResponseFieldMa
         // Kind 0 is not listed here, so it falls to the default branch with the ImagesData cast.
         switch (kind) {
             case 1:
-                FindSimilarAvailableCarQuery.File.writeTo((FindSimilarAvailableCarQuery.File) target, writer);
+                ((FindSimilarAvailableCarQuery.File) target).marshaller().marshal(writer);
                 return;
             case 2:
-                SubmitDamageClaimMutation.Data.marshalData((SubmitDamageClaimMutation.Data) target, writer);
+                ((SubmitDamageClaimMutation.Data) target).marshaller().marshal(writer);
                 return;
             case 3:
-                ViewerUserSummaryQuery.Data.marshal((ViewerUserSummaryQuery.Data) target, writer);
+                ((ViewerUserSummaryQuery.Data) target).marshaller().marshal(writer);
                 return;
             default:
                 ManualDLSubmissionMutation.ImagesData imagesData = (ManualDLSubmissionMutation.ImagesData) target;
