@@ -140,6 +140,13 @@ public final class SimilarCarsAdapter extends RecyclerView.Adapter {
         return this.cars.size();
     }
 
+    /** Replaces the shown cars with the new list and redraws. */
+    public final void setCars(java.util.List<CarInfo> newCars) {
+        this.cars.clear();
+        this.cars.addAll(newCars);
+        notifyDataSetChanged();
+    }
+
     /**
      * Each child view is looked up lazily on first access rather than in the constructor.
      */
