@@ -20,7 +20,7 @@ import app.ixlatec.SpecificAllocationMapping;
 import app.ixlatec.SuggestedIxlaTec;
 import app.ixlatec.SuggestedBankAllocations;
 
-import bankvalues.BankValueItem;
+import app.bankvalues.BankValue;
 import bankvalues.RangeWarning;
 
 import com.google.protobuf.ByteString;
@@ -405,12 +405,12 @@ public class AppHelpers implements Consumer, ValueProvider, SQLiteDatabaseHook, 
      * one so positions stay contiguous. Positions 0, 1, 2 with index 1 removed become 0, 1. The
      * list is changed in place and also returned.
      */
-    public static final List<BankValueItem> removeBankValueAt(int position, List<BankValueItem> bankValueList) {
+    public static final List<BankValue> removeBankValueAt(int position, List<BankValue> bankValueList) {
         Intrinsics.checkNotNullParameter(bankValueList, "bankValueList");
         bankValueList.remove(bankValueList.get(position));
-        for (BankValueItem item : bankValueList) {
-            if (item.position >= position) {
-                item.position--;
+        for (BankValue item : bankValueList) {
+            if (item.index >= position) {
+                item.index--;
             }
         }
         return bankValueList;
@@ -422,7 +422,7 @@ public class AppHelpers implements Consumer, ValueProvider, SQLiteDatabaseHook, 
      * its selection if an item is already selected, and its text is reset to the initial value, or
      * "0".
      */
-    public static final List<BankValueItem> insertBankValue(List<BankValueItem> originalList, BankValueItem bankValueItem, boolean useAmount, boolean isLast) {
+    public static final List<BankValue> insertBankValue(List<BankValue> originalList, BankValue bankValueItem, boolean useAmount, boolean isLast) {
         Intrinsics.checkNotNullParameter(originalList, "bankValueList");
         if (isLast) {
             if (useAmount) {
@@ -431,36 +431,36 @@ public class AppHelpers implements Consumer, ValueProvider, SQLiteDatabaseHook, 
                         ? Intrinsics.areEqual(mapping.getMustBePrimary(), Boolean.TRUE)
                         : false;
                 if (mustBePrimary) {
-                    for (BankValueItem item : originalList) {
-                        item.selected = false;
+                    for (BankValue item : originalList) {
+                        item.isPrimary = false;
                     }
-                    bankValueItem.selected = true;
+                    bankValueItem.isPrimary = true;
                     originalList.add(bankValueItem);
                     // The position must match the index, because removeBankValueAt and
                     // isBankValueSelected look items up by position.
-                    originalList.get(originalList.size() - 1).position = originalList.size() - 1;
+                    originalList.get(originalList.size() - 1).index = originalList.size() - 1;
                     return originalList;
                 }
             }
 
-            BankValueItem selectedItem = null;
-            for (BankValueItem item : originalList) {
-                if (item.selected) {
+            BankValue selectedItem = null;
+            for (BankValue item : originalList) {
+                if (item.isPrimary) {
                     selectedItem = item;
                     break;
                 }
             }
-            if (selectedItem != null && bankValueItem.selected) {
-                bankValueItem.selected = false;
+            if (selectedItem != null && bankValueItem.isPrimary) {
+                bankValueItem.isPrimary = false;
                 SpecificAllocationMapping mapping = useAmount
                         ? bankValueItem.allocation.getAmountDetails()
                         : bankValueItem.allocation.getPercentDetails();
-                String amountValue = mapping != null ? mapping.getInitialValue() : null;
-                bankValueItem.text = amountValue != null ? amountValue : "0";
+                String amountValue = mapping != null ? mapping.getValue() : null;
+                bankValueItem.value = amountValue != null ? amountValue : "0";
             }
         }
         originalList.add(bankValueItem);
-        originalList.get(originalList.size() - 1).position = originalList.size() - 1;
+        originalList.get(originalList.size() - 1).index = originalList.size() - 1;
         return originalList;
     }
 
@@ -469,21 +469,21 @@ public class AppHelpers implements Consumer, ValueProvider, SQLiteDatabaseHook, 
      * exist but are not yet calculated. All other items show their mapped value with ".00"
      * removed, so "50.00" becomes "50", or the text "remainder" when there is no value.
      */
-    public static final List<BankValueItem> fillRemainderLabels(
-            List<BankValueItem> originalList,
+    public static final List<BankValue> fillRemainderLabels(
+            List<BankValue> originalList,
             boolean replaceLabels,
-            AllocationState allocationState) {
+            SuggestedPayDistribution allocationState) {
 
-        for (BankValueItem item : originalList) {
-            SuggestedBankAllocations suggestedBankAllocations = allocationState.getSuggestedAllocations();
+        for (BankValue item : originalList) {
+            SuggestedBankAllocations suggestedBankAllocations = allocationState.getBankAllocations();
             boolean markedRemainder;
 
             if (suggestedBankAllocations != null
                     && !suggestedBankAllocations.isSuggestedAllocationsCalculated()
                     && !item.fixed) {
-                item.text = "";
-                item.remainder = Boolean.TRUE;
-                item.selected = false;
+                item.value = "";
+                item.highlighted = Boolean.TRUE;
+                item.isPrimary = false;
                 markedRemainder = true;
             } else {
                 markedRemainder = false;
@@ -500,7 +500,7 @@ public class AppHelpers implements Consumer, ValueProvider, SQLiteDatabaseHook, 
                         text = StringsKt.replace(value, ".00", "", false);
                     }
                 }
-                item.text = text;
+                item.value = text;
             }
         }
 
@@ -542,11 +542,11 @@ public class AppHelpers implements Consumer, ValueProvider, SQLiteDatabaseHook, 
      * item's amount details allow it to be primary, and no other item must be primary. An item
      * that must be primary at this same position still counts.
      */
-    public static final boolean isBankValueSelected(int index, List<BankValueItem> bankValueList, boolean checkPrimaryPercent) {
+    public static final boolean isBankValueSelected(int index, List<BankValue> bankValueList, boolean checkPrimaryPercent) {
         Intrinsics.checkNotNullParameter(bankValueList, "bankValueList");
-        BankValueItem bankValueItem = null;
-        for (BankValueItem item : bankValueList) {
-            if (item.position == index) {
+        BankValue bankValueItem = null;
+        for (BankValue item : bankValueList) {
+            if (item.index == index) {
                 bankValueItem = item;
                 break;
             }
@@ -554,7 +554,7 @@ public class AppHelpers implements Consumer, ValueProvider, SQLiteDatabaseHook, 
 
         if (!checkPrimaryPercent) return false;
 
-        boolean selected = bankValueItem != null && bankValueItem.selected;
+        boolean selected = bankValueItem != null && bankValueItem.isPrimary;
         if (selected) return false;
 
         if (checkPrimaryPercent) {
@@ -571,8 +571,8 @@ public class AppHelpers implements Consumer, ValueProvider, SQLiteDatabaseHook, 
         }
 
         if (checkPrimaryPercent) {
-            BankValueItem mustBePrimary = null;
-            for (BankValueItem item : bankValueList) {
+            BankValue mustBePrimary = null;
+            for (BankValue item : bankValueList) {
                 SpecificAllocationMapping details = item.allocation.getAmountDetails();
                 if (details != null ? Intrinsics.areEqual(details.getMustBePrimary(), Boolean.TRUE) : false) {
                     mustBePrimary = item;

@@ -59,12 +59,12 @@ import graphics.ColorFilterFactory;
 
 import app.text.regex.StringPrefixMatcher;
 
-import distribution.AllocationScales;
+import app.allocation.Scales;
 import distribution.CardModels;
 
 import formatting.ScreenTracker;
 
-import editing.BankValue;
+import app.bankvalues.BankValue;
 
 /**
  * Adapter for the bank division screen. The row list is built once in the constructor from card
@@ -76,7 +76,7 @@ public final class BankDivisionAdapter extends RecyclerView.Adapter<RecyclerView
     public final List<BankValue> activeItems;
     public final List<BankValue> removedItems;
     public final boolean isAmount;
-    public final AllocationScales scales;
+    public final Scales scales;
     public final Function2<String, Integer, Unit> onValueChangedCallback;
     public final Function1<Integer, Unit> onOptionsClick;
     public final Function1<View, Unit> setFocusListener;
@@ -392,7 +392,7 @@ public final class BankDivisionAdapter extends RecyclerView.Adapter<RecyclerView
      * The card list must be non-null, but it is not kept after construction. Only the rows derived
      * from it are stored.
      */
-    public BankDivisionAdapter(Context context, List<BankValue> activeItems, List<BankValue> removedItems, List<CardModels.CardEntry> cardItems, boolean isAmount, AllocationScales scales, Function2<? super String, ? super Integer, Unit> onValueChangedCallback, Function1<? super Integer, Unit> onOptionsClick, Function1<? super View, Unit> setFocusListener, Function1<? super Integer, Unit> onRemovedOptionsClick, Function0<Boolean> canRestoreBank, Function1<? super CardActionContext, Unit> onCardOptionClick) {
+    public BankDivisionAdapter(Context context, List<BankValue> activeItems, List<BankValue> removedItems, List<CardModels.CardEntry> cardItems, boolean isAmount, Scales scales, Function2<? super String, ? super Integer, Unit> onValueChangedCallback, Function1<? super Integer, Unit> onOptionsClick, Function1<? super View, Unit> setFocusListener, Function1<? super Integer, Unit> onRemovedOptionsClick, Function0<Boolean> canRestoreBank, Function1<? super CardActionContext, Unit> onCardOptionClick) {
         List cardHeader;
         List bankHeader;
         Intrinsics.checkNotNullParameter(activeItems, "activeItems");
@@ -551,7 +551,7 @@ public final class BankDivisionAdapter extends RecyclerView.Adapter<RecyclerView
             }
             if (bankValue != null) {
                 ActiveBankViewHolder activeBankViewHolder = (ActiveBankViewHolder) holder;
-                AllocationScales allocationScales = this.scales;
+                Scales allocationScales = this.scales;
                 Function2<String, Integer, Unit> valueChangedCallback = this.onValueChangedCallback;
                 boolean amount = this.isAmount;
                 Function1<Integer, Unit> optionsClick = this.onOptionsClick;
@@ -593,10 +593,10 @@ public final class BankDivisionAdapter extends RecyclerView.Adapter<RecyclerView
                         SpecificAllocationMapping amountDetails = bankValue.allocation.getAmountDetails();
                         // The maximum is read without a null check. This only happens after the
                         // minimum matched, which requires the amount details to be non-null.
-                        required = Intrinsics.areEqual(amountDetails != null ? amountDetails.getMinimum() : null, bankValue.value) && Intrinsics.areEqual(bankValue.allocation.getAmountDetails().getMaximum(), bankValue.value);
+                        required = Intrinsics.areEqual(amountDetails != null ? amountDetails.getMinValue() : null, bankValue.value) && Intrinsics.areEqual(bankValue.allocation.getAmountDetails().getMaxValue(), bankValue.value);
                     } else {
                         SpecificAllocationMapping percentDetails = bankValue.allocation.getPercentDetails();
-                        required = Intrinsics.areEqual(percentDetails != null ? percentDetails.getMinimum() : null, bankValue.value) && Intrinsics.areEqual(bankValue.allocation.getPercentDetails().getMaximum(), bankValue.value);
+                        required = Intrinsics.areEqual(percentDetails != null ? percentDetails.getMinValue() : null, bankValue.value) && Intrinsics.areEqual(bankValue.allocation.getPercentDetails().getMaxValue(), bankValue.value);
                     }
                     // A required value is shown read-only with a subtitle. The text is empty when
                     // the value is highlighted, for the same reason as the input above.
