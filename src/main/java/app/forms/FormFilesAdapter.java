@@ -18,15 +18,14 @@ import bindings.FormFilesFooterItemBinding;
 import bindings.FormFilesHeaderItemBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.EmptyList;
-import colors.ContextColors;
+import androidx.core.content.ContextCompat;
 import com.belsaro.R;
 import com.belsaro.ui.components.BelsaroTextView;
 import forms.FormField;
 import forms.FormFile;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
-import textutil.StringUtils;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 
@@ -124,7 +123,7 @@ public final class FormFilesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case ErrorFailedUploading:
             case Rejected:
               body2.container.getBackground().setColorFilter(
-                  ContextColors.getColor(body.binding.root.getContext(), R.color.arg_colorRed),
+                  ContextCompat.getColor(body.binding.root.getContext(), R.color.arg_colorRed),
                   PorterDuff.Mode.SRC_ATOP);
               break;
             default:
@@ -155,25 +154,25 @@ public final class FormFilesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
       // Every other state clears the tint so a recycled icon keeps no stale color.
       switch (entry.status) {
         case Available:
-          icon2.setColorFilter(ContextColors.getColor(
+          icon2.setColorFilter(ContextCompat.getColor(
               body.binding.root.getContext(), R.color.arg_colorGreen), PorterDuff.Mode.SRC_ATOP);
           break;
         case Rejected:
         case ErrorSizeExceeded:
           icon2.setColorFilter(
-              ContextColors.getColor(body.binding.root.getContext(), R.color.arg_colorRed),
+              ContextCompat.getColor(body.binding.root.getContext(), R.color.arg_colorRed),
               PorterDuff.Mode.SRC_ATOP);
           break;
         default:
           body2.icon.clearColorFilter();
       }
 
-      body2.fileNameText.setText(entry.fileName);
+      body2.fileNameText.setText(entry.name);
       BelsaroTextView statusText = body2.statusText;
       String str;
       switch (entry.status) {
         case ErrorSizeExceeded:
-          str = StringUtils.concat("File size exceeds ", fileConstraintSizeText);
+          str = "File size exceeds ".concat(fileConstraintSizeText);
           break;
         case Uploading:
           str = "Uploading...";
@@ -213,7 +212,7 @@ public final class FormFilesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
           colorRes = R.color.arg_colorGrey600;
       }
       statusTextView.setTextColor(
-          ContextColors.getColor(body.binding.root.getContext(), colorRes));
+          ContextCompat.getColor(body.binding.root.getContext(), colorRes));
 
       // Listeners are set again on every bind so a recycled holder acts on the file it now shows.
       body2.removeButton.setOnClickListener(new ClickListener(body, entry, 3));
@@ -267,13 +266,13 @@ public final class FormFilesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
       View view = LayoutInflater.from(parent.getContext())
           .inflate(R.layout.arg_forms_files_header_item, parent, false);
       int id = R.id.formFilesGroupCountView;
-      BelsaroTextView count = (BelsaroTextView) ViewLookup.findChildViewById(view, id);
+      BelsaroTextView count = (BelsaroTextView) ViewBindings.findChildViewById(view, id);
       if (count != null) {
         id = R.id.formFilesGroupSubtitleView;
-        BelsaroTextView subtitle = (BelsaroTextView) ViewLookup.findChildViewById(view, id);
+        BelsaroTextView subtitle = (BelsaroTextView) ViewBindings.findChildViewById(view, id);
         if (subtitle != null) {
           id = R.id.formFilesGroupTitleView;
-          BelsaroTextView title = (BelsaroTextView) ViewLookup.findChildViewById(view, id);
+          BelsaroTextView title = (BelsaroTextView) ViewBindings.findChildViewById(view, id);
           if (title != null) {
             FormFilesHeaderItemBinding headerBinding = new FormFilesHeaderItemBinding(
                 (ConstraintLayout) view, count, subtitle, title);
@@ -289,16 +288,16 @@ public final class FormFilesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
       View bodyBinding = LayoutInflater.from(parent.getContext())
           .inflate(R.layout.arg_forms_files_footer_item, parent, false);
       int id = R.id.formFilesFooterMaxReachedView;
-      BelsaroTextView bodyBinding2 = (BelsaroTextView) ViewLookup.findChildViewById(bodyBinding, id);
+      BelsaroTextView bodyBinding2 = (BelsaroTextView) ViewBindings.findChildViewById(bodyBinding, id);
       if (bodyBinding2 != null) {
         id = R.id.newFileUploadButton;
-        ConstraintLayout newFileUploadButton = (ConstraintLayout) ViewLookup.findChildViewById(bodyBinding, id);
+        ConstraintLayout newFileUploadButton = (ConstraintLayout) ViewBindings.findChildViewById(bodyBinding, id);
         if (newFileUploadButton != null) {
           id = R.id.newFileUploadIconViewBg;
           // This view is checked for presence but not kept in the binding.
-          if ((ConstraintLayout) ViewLookup.findChildViewById(bodyBinding, id) != null) {
+          if ((ConstraintLayout) ViewBindings.findChildViewById(bodyBinding, id) != null) {
             id = R.id.newFileUploadLabel;
-            BelsaroTextView newFileUploadLabel = (BelsaroTextView) ViewLookup.findChildViewById(bodyBinding, id);
+            BelsaroTextView newFileUploadLabel = (BelsaroTextView) ViewBindings.findChildViewById(bodyBinding, id);
             if (newFileUploadLabel != null) {
               FormFilesFooterItemBinding footerBinding = new FormFilesFooterItemBinding(
                   (ConstraintLayout) bodyBinding, bodyBinding2,

@@ -42,7 +42,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor;
 
-import encoding.HexCodec;
+import org.bouncycastle.util.encoders.Hex;
 
 import escape.StringEscapes;
 
@@ -579,7 +579,7 @@ public class AppHelpers implements Consumer, ValueProvider, SQLiteDatabaseHook, 
                     break;
                 }
             }
-            int mustBePrimaryPosition = mustBePrimary != null ? mustBePrimary.position : index;
+            int mustBePrimaryPosition = mustBePrimary != null ? mustBePrimary.index : index;
             return mustBePrimaryPosition == index;
         }
 
@@ -730,7 +730,7 @@ public class AppHelpers implements Consumer, ValueProvider, SQLiteDatabaseHook, 
             ASN1Primitive obj;
             try
             {
-                obj = ASN1Primitive.fromByteArray(HexCodec.decodeHex(orig, orig.length() - 1));
+                obj = ASN1Primitive.fromByteArray(Hex.decodeStrict(orig, 1, orig.length() - 1));
             }
             catch (IOException e)
             {
@@ -868,7 +868,7 @@ public class AppHelpers implements Consumer, ValueProvider, SQLiteDatabaseHook, 
             try
             {
                 vBuf.append('#');
-                vBuf.append(HexCodec.encodeHex(value.toASN1Primitive().getEncoded("DER")));
+                vBuf.append(Hex.toHexString(value.toASN1Primitive().getEncoded("DER")));
             }
             catch (IOException e)
             {

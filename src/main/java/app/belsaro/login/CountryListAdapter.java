@@ -20,7 +20,7 @@ import com.heapanalytics.android.internal.HeapInternal;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import runtime.ValueHolder;
+import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
 
@@ -86,27 +86,27 @@ public final class CountryListAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CountryViewHolder holder = (CountryViewHolder) viewHolder;
         Intrinsics.checkParameterIsNotNull(holder, "holder");
-        ValueHolder current = new ValueHolder();
+        Ref.ObjectRef current = new Ref.ObjectRef();
         // Reads the full list first even when filtering, so position must be valid in countries as
         // well as in filteredCountries, or get throws.
         Country country = this.countries.get(position);
         Intrinsics.checkNotNullExpressionValue(country, "items[position]");
         // The holder carries the bound country to the click listener.
-        current.value = country;
+        current.element = country;
         if (this.filterQuery != null) {
             Country filteredCountry = this.filteredCountries.get(position);
             Intrinsics.checkNotNullExpressionValue(filteredCountry, "filteredCountries[position]");
-            current.value = filteredCountry;
+            current.element = filteredCountry;
         }
-        HeapInternal.suppress_android_widget_TextView_setText(holder.nameView, String.valueOf(((Country) current.value).name));
-        HeapInternal.suppress_android_widget_TextView_setText(holder.phoneCodeView, "+" + ((Country) current.value).phoneCode);
-        String flagUrl = FlagUrls.flagUrlFor(((Country) current.value).code);
+        HeapInternal.suppress_android_widget_TextView_setText(holder.nameView, String.valueOf(((Country) current.element).name));
+        HeapInternal.suppress_android_widget_TextView_setText(holder.phoneCodeView, "+" + ((Country) current.element).phoneCode);
+        String flagUrl = FlagUrls.flagUrlFor(((Country) current.element).code);
         AppCompatImageView appCompatImageView = holder.flagView;
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "holder.countryFlagImageView");
         // Both load callbacks hide the cell's progress bar, so it stays visible only while the
         // flag is loading.
         ImageLoader.load(flagUrl, appCompatImageView, new FlagLoadSuccessHandler(holder), new FlagLoadFailureHandler(holder));
-        holder.itemView.setOnClickListener(new ItemClickListener(this, current, 1));
+        holder.itemView.setOnClickListener(new ItemClickListener(this, current.element, 1));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.ui.allocation;
 
-import hashing.HashCombiner;
+import hashes.HashCombiner;
 
 import builders.DisposableHelper;
 
@@ -24,9 +24,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.support.AppHelpers;
 
-import strings.BuilderFinisher;
+import strings.BracketWrapper;
 
-import runtime.ConcatHelper;
+import strings.ConcatHelper;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.belsaro.R;
@@ -47,15 +47,15 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import colors.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
-import graphics.BlendModeType;
-import graphics.ColorFilterFactory;
+import androidx.core.graphics.BlendModeCompat;
+import androidx.core.graphics.BlendModeColorFilterCompat;
 
 import app.text.regex.StringPrefixMatcher;
 
@@ -137,7 +137,7 @@ public final class BankDivisionAdapter extends RecyclerView.Adapter<RecyclerView
          */
         public final void applyHighlight(BankValue bankValue) {
             if (Intrinsics.areEqual(bankValue.highlighted, Boolean.TRUE)) {
-                this.textInput.getBackground().setColorFilter(ColorFilterFactory.createBlendFilter(ContextColors.getColor(this.itemView.getContext(), R.color.arg_colorOminous10), BlendModeType.SRC_ATOP));
+                this.textInput.getBackground().setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(ContextCompat.getColor(this.itemView.getContext(), R.color.arg_colorOminous10), BlendModeCompat.SRC_ATOP));
             } else {
                 this.textInput.getBackground().clearColorFilter();
             }
@@ -321,7 +321,7 @@ public final class BankDivisionAdapter extends RecyclerView.Adapter<RecyclerView
             @Override
             public final String toString() {
                 StringBuilder builder = DisposableHelper.newBuilder("RemovedBankEntry(index=");
-                return BuilderFinisher.finish(builder, this.index, ')');
+                return BracketWrapper.appendClosing(builder, this.index, ')');
             }
         }
 
@@ -346,7 +346,7 @@ public final class BankDivisionAdapter extends RecyclerView.Adapter<RecyclerView
             @Override
             public final String toString() {
                 StringBuilder builder = DisposableHelper.newBuilder("ActiveBankEntry(index=");
-                return BuilderFinisher.finish(builder, this.index, ')');
+                return BracketWrapper.appendClosing(builder, this.index, ')');
             }
         }
 
@@ -377,7 +377,7 @@ public final class BankDivisionAdapter extends RecyclerView.Adapter<RecyclerView
             @Override
             public final String toString() {
                 StringBuilder builder = DisposableHelper.newBuilder("Header(title=");
-                return ConcatHelper.finish(builder, this.title);
+                return ConcatHelper.appendClosing(builder, this.title);
             }
         }
 
@@ -472,7 +472,7 @@ public final class BankDivisionAdapter extends RecyclerView.Adapter<RecyclerView
         }
         lists[4] = removedList;
         // The five section lists are concatenated in array order to form the final row sequence.
-        this.items = (ArrayList) CollectionsKt.flatten(CollectionsKt.listOf(lists));
+        this.items = (ArrayList) CollectionsKt.flatten((Iterable) CollectionsKt.listOf(lists));
     }
 
     @Override
@@ -568,7 +568,7 @@ public final class BankDivisionAdapter extends RecyclerView.Adapter<RecyclerView
                 Context itemContext = activeBankViewHolder.itemView.getContext();
                 Intrinsics.checkNotNullExpressionValue(itemContext, "itemView.context");
                 HeapInternal.suppress_android_widget_TextView_setText(textView, ScreenTracker.formatAccountDetails(suggestedIxlaTec, itemContext));
-                activeBankViewHolder.secondLine.setTextColor(ContextColors.getColor(activeBankViewHolder.itemView.getContext(), R.color.arg_colorGrey40));
+                activeBankViewHolder.secondLine.setTextColor(ContextCompat.getColor(activeBankViewHolder.itemView.getContext(), R.color.arg_colorGrey40));
                 // A trailing ".00" is stripped, so "25.00" displays as "25". The special value
                 // "remainder" is shown as "0".
                 String trimmed = StringPrefixMatcher.replace(bankValue.value, ".00", "", false);
@@ -627,7 +627,7 @@ public final class BankDivisionAdapter extends RecyclerView.Adapter<RecyclerView
                 // New allocations replace the account details line with yellow "new" text. This
                 // runs after the grey colour is set, so it overrides it.
                 if (Intrinsics.areEqual(allocation.isNew(), Boolean.TRUE)) {
-                    activeBankViewHolder.secondLine.setTextColor(ContextColors.getColor(activeBankViewHolder.itemView.getContext(), R.color.arg_colorYellow));
+                    activeBankViewHolder.secondLine.setTextColor(ContextCompat.getColor(activeBankViewHolder.itemView.getContext(), R.color.arg_colorYellow));
                     HeapInternal.suppress_android_widget_TextView_setText(activeBankViewHolder.secondLine, activeBankViewHolder.itemView.getContext().getString(R.string.arg_pd_edit_new));
                 }
                 int inputIndex = bankValue.index;
@@ -695,9 +695,9 @@ public final class BankDivisionAdapter extends RecyclerView.Adapter<RecyclerView
             }
             // The card's text and icon colours are resource IDs resolved against the adapter
             // context.
-            cardViewHolder.title.setTextColor(ContextColors.getColor(cardContext, cardEntry.textColor));
-            cardViewHolder.attrLabel.setTextColor(ContextColors.getColor(cardContext, cardEntry.textColor));
-            cardViewHolder.icon.setColorFilter(ContextColors.getColor(cardContext, cardEntry.iconColor), PorterDuff.Mode.SRC_IN);
+            cardViewHolder.title.setTextColor(ContextCompat.getColor(cardContext, cardEntry.textColor));
+            cardViewHolder.attrLabel.setTextColor(ContextCompat.getColor(cardContext, cardEntry.textColor));
+            cardViewHolder.icon.setColorFilter(ContextCompat.getColor(cardContext, cardEntry.iconColor), PorterDuff.Mode.SRC_IN);
         }
     }
 }

@@ -27,17 +27,17 @@ public final class SetPercentInputRef extends FunctionReferenceImpl implements F
         Intrinsics.checkNotNullParameter(text, "p0");
         ActiveBankViewHolder holder = (ActiveBankViewHolder) this.receiver;
         Objects.requireNonNull(holder);
-        HeapInternal.suppress_android_widget_TextView_setText(holder.splitInput, text);
-        CharSequence editableText = holder.splitInput.getEditableText();
+        HeapInternal.suppress_android_widget_TextView_setText(holder.textInput, text);
+        CharSequence editableText = holder.textInput.getEditableText();
         Intrinsics.checkNotNullExpressionValue(editableText, "splitInput.editableText");
         // Keeps the cursor in front of the trailing "%"
         if (editableText.length() > 0) {
-            Selection.setSelection(holder.splitInput.getEditableText(), holder.splitInput.getEditableText().length() - 1);
+            Selection.setSelection(holder.textInput.getEditableText(), holder.textInput.getEditableText().length() - 1);
         }
 
         // A "0%" field is fully selected so the next key typed replaces it.
-        if (Intrinsics.areEqual(holder.splitInput.getEditableText().toString(), "0%")) {
-            Selection.selectAll(holder.splitInput.getEditableText());
+        if (Intrinsics.areEqual(holder.textInput.getEditableText().toString(), "0%")) {
+            Selection.selectAll(holder.textInput.getEditableText());
         }
 
         return Unit.INSTANCE;

@@ -37,7 +37,7 @@ public final class SplitInputWatcher implements TextWatcher {
                 this.isDollar,
                 this.index,
                 this.isPrimarySelected,
-                this.host.splitInput,
+                this.host.textInput,
                 setPercentInput,
                 this.bankValueList,
                 editable,
@@ -46,7 +46,7 @@ public final class SplitInputWatcher implements TextWatcher {
         final BankValue primaryItem = this.primaryItem;
         // The edited mark is cleared only after the value has gone through, so the highlight shows
         // the settled state.
-        primaryItem.isEdited = Boolean.FALSE;
+        primaryItem.highlighted = Boolean.FALSE;
         this.host.applyHighlight(primaryItem);
     }
 
