@@ -46,7 +46,7 @@ import org.bouncycastle.util.encoders.Hex;
 
 import escape.StringEscapes;
 
-import filters.FilterOptions;
+import app.message.filter.FilterOptions;
 
 import kotlin.jvm.functions.Function1;
 
@@ -690,7 +690,7 @@ public class AppHelpers implements Consumer, ValueProvider, SQLiteDatabaseHook, 
         conditions[0] = payDistributionConfig != null;
         List<String> enabledFlags = appModel.featureFlags.getEnabledFlags();
         conditions[1] = enabledFlags != null && enabledFlags.contains("update-pay-distribution");
-        LinkItemSearchResponse.LinkItem.Features features = linkItem.getFeatures();
+        LinkItemSearchResponse.LinkItem.LinkItemFeatures features = linkItem.getFeatures();
         if (features != null) {
             LinkItemSearchResponse.LinkItem.PayDistributionWrite write = features.getPayDistributionWrite();
             if (write != null) {
@@ -796,7 +796,7 @@ public class AppHelpers implements Consumer, ValueProvider, SQLiteDatabaseHook, 
     public static final MessageListParams enableAllFilters(MessageListParams params) {
         Intrinsics.checkNotNullParameter(params, "<this>");
         MessageListParams copy = params.copy();
-        copy.filterOptions = new FilterOptions(true, true, true, true);
+        copy.messagePayloadFilter = new FilterOptions(true, true, true, true);
         return copy;
     }
 
