@@ -1,7 +1,7 @@
 package app.di2;
 
 import kotlin.jvm.functions.Function2;
-import app.belsaro.api.BelsaroSessionInfo;
+import app.belsaro.api.SessionInfo;
 import app.sentry.AppContextHolder;
 import app.sentry.SentryExceptionHandler;
 import resolution.BuildersKt;
@@ -22,7 +22,7 @@ public final class ApiHeadersFactory extends Lambda implements Function2 {
         // All three dependencies must be registered before this single is first requested, or
         // resolution fails here.
         AppContextHolder appContextHolder = (AppContextHolder) BuildersKt.resolve(rootScope, "$this$single", (ParametersHolder) obj2, AppContextHolder.class);
-        BelsaroSessionInfo defaultHeaders = (BelsaroSessionInfo) rootScope.get(Reflection.getOrCreateKotlinClass(BelsaroSessionInfo.class), null, null);
+        SessionInfo defaultHeaders = (SessionInfo) rootScope.get(Reflection.getOrCreateKotlinClass(SessionInfo.class), null, null);
         InstallIdProvider installIdProvider = (InstallIdProvider) rootScope.get(Reflection.getOrCreateKotlinClass(InstallIdProvider.class), null, null);
         Module module = AppModules.networkModule;
         Intrinsics.checkNotNullParameter(appContextHolder, "deviceInfoHelper");

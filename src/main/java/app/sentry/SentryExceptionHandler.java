@@ -23,7 +23,7 @@ import arrays.ArrayHelper;
 
 import text.DisposableHelper;
 
-import app.belsaro.api.BelsaroSessionInfo;
+import app.belsaro.api.SessionInfo;
 import app.identity.InstallIdProvider;
 
 /**
@@ -32,12 +32,12 @@ import app.identity.InstallIdProvider;
 public final class SentryExceptionHandler implements ExceptionHandler {
 
   public AppContextHolder holder;
-  public BelsaroSessionInfo sessionInfo;
+  public SessionInfo sessionInfo;
   public Hub sentryHub;
   public InstallIdProvider initializer;
 
   public SentryExceptionHandler(
-    AppContextHolder holder, BelsaroSessionInfo sessionInfo, InstallIdProvider initializer) {
+    AppContextHolder holder, SessionInfo sessionInfo, InstallIdProvider initializer) {
     this.holder = holder;
     this.sessionInfo = sessionInfo;
     this.initializer = initializer;
@@ -106,7 +106,7 @@ public final class SentryExceptionHandler implements ExceptionHandler {
     String archValue = (String) head;
 
     options.a("architecture", archValue);
-    options.a("sdkSessionId", sessionInfo.id);
+    options.a("sdkSessionId", sessionInfo.getId());
 
     options.d = dsn;
     options.k = release;
