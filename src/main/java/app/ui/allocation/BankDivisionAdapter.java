@@ -1,6 +1,6 @@
 package app.ui.allocation;
 
-import hashing.HashCombiner;
+import hashes.HashCombiner;
 
 import builders.DisposableHelper;
 
@@ -24,9 +24,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.support.AppHelpers;
 
-import strings.BuilderFinisher;
+import strings.BracketWrapper;
 
-import runtime.ConcatHelper;
+import strings.ConcatHelper;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.belsaro.R;
@@ -47,24 +47,24 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import colors.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
-import graphics.BlendModeType;
-import graphics.ColorFilterFactory;
+import androidx.core.graphics.BlendModeCompat;
+import androidx.core.graphics.BlendModeColorFilterCompat;
 
 import app.text.regex.StringPrefixMatcher;
 
-import distribution.AllocationScales;
+import app.allocation.Scales;
 import distribution.CardModels;
 
 import formatting.ScreenTracker;
 
-import editing.BankValue;
+import app.bankvalues.BankValue;
 
 /**
  * Adapter for the bank division screen. The row list is built once in the constructor from card
@@ -76,7 +76,7 @@ public final class BankDivisionAdapter extends RecyclerView.Adapter<RecyclerView
     public final List<BankValue> activeItems;
     public final List<BankValue> removedItems;
     public final boolean isAmount;
-    public final AllocationScales scales;
+    public final Scales scales;
     public final Function2<String, Integer, Unit> onValueChangedCallback;
     public final Function1<Integer, Unit> onOptionsClick;
     public final Function1<View, Unit> setFocusListener;
@@ -137,7 +137,7 @@ public final class BankDivisionAdapter extends RecyclerView.Adapter<RecyclerView
          */
         public final void applyHighlight(BankValue bankValue) {
             if (Intrinsics.areEqual(bankValue.highlighted, Boolean.TRUE)) {
-                this.textInput.getBackground().setColorFilter(ColorFilterFactory.createBlendFilter(ContextColors.getColor(this.itemView.getContext(), R.color.arg_colorOminous10), BlendModeType.SRC_ATOP));
+                this.textInput.getBackground().setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(ContextCompat.getColor(this.itemView.getContext(), R.color.arg_colorOminous10), BlendModeCompat.SRC_ATOP));
             } else {
                 this.textInput.getBackground().clearColorFilter();
             }
@@ -321,7 +321,7 @@ public final class BankDivisionAdapter extends RecyclerView.Adapter<RecyclerView
             @Override
             public final String toString() {
                 StringBuilder builder = DisposableHelper.newBuilder("RemovedBankEntry(index=");
-                return BuilderFinisher.finish(builder, this.index, ')');
+                return BracketWrapper.appendClosing(builder, this.index, ')');
             }
         }
 
@@ -346,7 +346,7 @@ public final class BankDivisionAdapter extends RecyclerView.Adapter<RecyclerView
             @Override
             public final String toString() {
                 StringBuilder builder = DisposableHelper.newBuilder("ActiveBankEntry(index=");
-                return BuilderFinisher.finish(builder, this.index, ')');
+                return BracketWrapper.appendClosing(builder, this.index, ')');
             }
         }
 
@@ -377,7 +377,7 @@ public final class BankDivisionAdapter extends RecyclerView.Adapter<RecyclerView
             @Override
             public final String toString() {
                 StringBuilder builder = DisposableHelper.newBuilder("Header(title=");
-                return ConcatHelper.finish(builder, this.title);
+                return ConcatHelper.appendClosing(builder, this.title);
             }
         }
 
@@ -392,7 +392,7 @@ public final class BankDivisionAdapter extends RecyclerView.Adapter<RecyclerView
      * The card list must be non-null, but it is not kept after construction. Only the rows derived
      * from it are stored.
      */
-    public BankDivisionAdapter(Context context, List<BankValue> activeItems, List<BankValue> removedItems, List<CardModels.CardEntry> cardItems, boolean isAmount, AllocationScales scales, Function2<? super String, ? super Integer, Unit> onValueChangedCallback, Function1<? super Integer, Unit> onOptionsClick, Function1<? super View, Unit> setFocusListener, Function1<? super Integer, Unit> onRemovedOptionsClick, Function0<Boolean> canRestoreBank, Function1<? super CardActionContext, Unit> onCardOptionClick) {
+    public BankDivisionAdapter(Context context, List<BankValue> activeItems, List<BankValue> removedItems, List<CardModels.CardEntry> cardItems, boolean isAmount, Scales scales, Function2<? super String, ? super Integer, Unit> onValueChangedCallback, Function1<? super Integer, Unit> onOptionsClick, Function1<? super View, Unit> setFocusListener, Function1<? super Integer, Unit> onRemovedOptionsClick, Function0<Boolean> canRestoreBank, Function1<? super CardActionContext, Unit> onCardOptionClick) {
         List cardHeader;
         List bankHeader;
         Intrinsics.checkNotNullParameter(activeItems, "activeItems");
@@ -472,7 +472,7 @@ public final class BankDivisionAdapter extends RecyclerView.Adapter<RecyclerView
         }
         lists[4] = removedList;
         // The five section lists are concatenated in array order to form the final row sequence.
-        this.items = (ArrayList) CollectionsKt.flatten(CollectionsKt.listOf(lists));
+        this.items = (ArrayList) CollectionsKt.flatten((Iterable) CollectionsKt.listOf(lists));
     }
 
     @Override
@@ -551,7 +551,7 @@ public final class BankDivisionAdapter extends RecyclerView.Adapter<RecyclerView
             }
             if (bankValue != null) {
                 ActiveBankViewHolder activeBankViewHolder = (ActiveBankViewHolder) holder;
-                AllocationScales allocationScales = this.scales;
+                Scales allocationScales = this.scales;
                 Function2<String, Integer, Unit> valueChangedCallback = this.onValueChangedCallback;
                 boolean amount = this.isAmount;
                 Function1<Integer, Unit> optionsClick = this.onOptionsClick;
@@ -568,7 +568,7 @@ public final class BankDivisionAdapter extends RecyclerView.Adapter<RecyclerView
                 Context itemContext = activeBankViewHolder.itemView.getContext();
                 Intrinsics.checkNotNullExpressionValue(itemContext, "itemView.context");
                 HeapInternal.suppress_android_widget_TextView_setText(textView, ScreenTracker.formatAccountDetails(suggestedIxlaTec, itemContext));
-                activeBankViewHolder.secondLine.setTextColor(ContextColors.getColor(activeBankViewHolder.itemView.getContext(), R.color.arg_colorGrey40));
+                activeBankViewHolder.secondLine.setTextColor(ContextCompat.getColor(activeBankViewHolder.itemView.getContext(), R.color.arg_colorGrey40));
                 // A trailing ".00" is stripped, so "25.00" displays as "25". The special value
                 // "remainder" is shown as "0".
                 String trimmed = StringPrefixMatcher.replace(bankValue.value, ".00", "", false);
@@ -593,10 +593,10 @@ public final class BankDivisionAdapter extends RecyclerView.Adapter<RecyclerView
                         SpecificAllocationMapping amountDetails = bankValue.allocation.getAmountDetails();
                         // The maximum is read without a null check. This only happens after the
                         // minimum matched, which requires the amount details to be non-null.
-                        required = Intrinsics.areEqual(amountDetails != null ? amountDetails.getMinimum() : null, bankValue.value) && Intrinsics.areEqual(bankValue.allocation.getAmountDetails().getMaximum(), bankValue.value);
+                        required = Intrinsics.areEqual(amountDetails != null ? amountDetails.getMinValue() : null, bankValue.value) && Intrinsics.areEqual(bankValue.allocation.getAmountDetails().getMaxValue(), bankValue.value);
                     } else {
                         SpecificAllocationMapping percentDetails = bankValue.allocation.getPercentDetails();
-                        required = Intrinsics.areEqual(percentDetails != null ? percentDetails.getMinimum() : null, bankValue.value) && Intrinsics.areEqual(bankValue.allocation.getPercentDetails().getMaximum(), bankValue.value);
+                        required = Intrinsics.areEqual(percentDetails != null ? percentDetails.getMinValue() : null, bankValue.value) && Intrinsics.areEqual(bankValue.allocation.getPercentDetails().getMaxValue(), bankValue.value);
                     }
                     // A required value is shown read-only with a subtitle. The text is empty when
                     // the value is highlighted, for the same reason as the input above.
@@ -627,7 +627,7 @@ public final class BankDivisionAdapter extends RecyclerView.Adapter<RecyclerView
                 // New allocations replace the account details line with yellow "new" text. This
                 // runs after the grey colour is set, so it overrides it.
                 if (Intrinsics.areEqual(allocation.isNew(), Boolean.TRUE)) {
-                    activeBankViewHolder.secondLine.setTextColor(ContextColors.getColor(activeBankViewHolder.itemView.getContext(), R.color.arg_colorYellow));
+                    activeBankViewHolder.secondLine.setTextColor(ContextCompat.getColor(activeBankViewHolder.itemView.getContext(), R.color.arg_colorYellow));
                     HeapInternal.suppress_android_widget_TextView_setText(activeBankViewHolder.secondLine, activeBankViewHolder.itemView.getContext().getString(R.string.arg_pd_edit_new));
                 }
                 int inputIndex = bankValue.index;
@@ -695,9 +695,9 @@ public final class BankDivisionAdapter extends RecyclerView.Adapter<RecyclerView
             }
             // The card's text and icon colours are resource IDs resolved against the adapter
             // context.
-            cardViewHolder.title.setTextColor(ContextColors.getColor(cardContext, cardEntry.textColor));
-            cardViewHolder.attrLabel.setTextColor(ContextColors.getColor(cardContext, cardEntry.textColor));
-            cardViewHolder.icon.setColorFilter(ContextColors.getColor(cardContext, cardEntry.iconColor), PorterDuff.Mode.SRC_IN);
+            cardViewHolder.title.setTextColor(ContextCompat.getColor(cardContext, cardEntry.textColor));
+            cardViewHolder.attrLabel.setTextColor(ContextCompat.getColor(cardContext, cardEntry.textColor));
+            cardViewHolder.icon.setColorFilter(ContextCompat.getColor(cardContext, cardEntry.iconColor), PorterDuff.Mode.SRC_IN);
         }
     }
 }
