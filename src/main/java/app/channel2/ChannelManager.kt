@@ -36,7 +36,9 @@ class ChannelManager(
 ) : EventListener {
     val channelCache: ChannelDataSource = CachedChannelDataSource(context, db)
     /** The local messages of the channels. */
-    val messageDataSource: com.sendbird.android.internal.caching.MessageDataSource = CachedMessageDataSource(context, db)
+    val messageDataSource: com.sendbird.android.internal.caching.MessageDataSource = CachedMessageDataSource(context, db).also {
+        it.onUpserted = { results -> notifyEvent(MessageUpsertBatch(results)) }
+    }
     val channelCacheManager = ChannelCacheManager(this, channelCache, messageDataSource as CachedMessageDataSource)
     /** Sends the pending messages again once the connection is back. */
     val autoResender = MessageCache(this)

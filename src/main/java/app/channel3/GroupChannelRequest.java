@@ -8,7 +8,7 @@ import com.sendbird.android.internal.network.commands.GetRequest;
 
 import app.di2.SupportUtils;
 
-import api.ApiEndpoint;
+import app.api.ApiEndpoint;
 
 import java.util.Collection;
 import java.util.LinkedHashMap;

@@ -41,6 +41,9 @@ public final class CachedMessageDataSource extends MessageCacheBase<MessageDao> 
      */
     public final ReentrantLock lock = new ReentrantLock();
 
+    /** Told what changed after upsertMessagesAndNotify (the channel manager's local-message listeners). */
+    public kotlin.jvm.functions.Function1<List<MessageUpsertResult>, kotlin.Unit> onUpserted;
+
     public CachedMessageDataSource(SyncContext context, LocalCache db) {
         super(db);
         this.context = context;
@@ -64,6 +67,15 @@ public final class CachedMessageDataSource extends MessageCacheBase<MessageDao> 
             }
         }
         return new Pair<>(z10, changed);
+    }
+
+    @Override
+    public final List<MessageUpsertResult> upsertMessagesAndNotify(BaseChannel channel, List<? extends BaseMessage> messages) {
+        List<MessageUpsertResult> changed = upsertMessages(channel, messages).getSecond();
+        if (!changed.isEmpty() && onUpserted != null) {
+            onUpserted.invoke(changed);
+        }
+        return changed;
     }
 
     @Override
@@ -150,6 +162,7 @@ public final class CachedMessageDataSource extends MessageCacheBase<MessageDao> 
         return removeByRequestId(list, message.u());
     }
 
+    @Override
     @Override
     public final int deleteMessagesByIds(String channelUrl, List<Long> messageIds) {
         w60.e_2.c(">> MessageDataSource::deleteAllByIds(). ids: " + messageIds.size());
@@ -344,7 +357,7 @@ public final class CachedMessageDataSource extends MessageCacheBase<MessageDao> 
     }
 
     @Override
-    public final void updateMessagesWithPolls(String channelUrl, List<a80.a_2> polls) {
+    public final void updateMessagesWithPolls(String channelUrl, List<app.poll.PollInfo> polls) {
         w60.e_2.c(">> MessageDataSource::updatePollToMessage(). channelUrl: " + channelUrl + ", polls: " + polls);
         a(null, new o60.v_2(channelUrl, polls));
     }

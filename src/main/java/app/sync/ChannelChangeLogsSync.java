@@ -28,9 +28,8 @@ import result.Response;
 
 import app.socket.RequestProfile;
 
-import token.ChangeLogsProvider;
 
-import tokensource.TokenSourceExtensions;
+import tokens.TokenBounds;
 
 /**
  * Pulls group channel change logs page by page and hands each page to a listener.
@@ -119,7 +118,7 @@ public final class ChannelChangeLogsSync extends BaseChangeLogsSync<ChannelChang
             this.retryCount = 0;
             Logger2.log(">> ChannelChangeLogsSync::run()");
             setState(BaseChangeLogsSync.SyncState.RUNNING);
-            LoopBound token = TokenSourceExtensions.toToken(this.tokenDataSource);
+            LoopBound token = TokenBounds.resolveLoopBound(this.tokenDataSource);
             // With no token or timestamp to start from, the run returns early still RUNNING, since
             // the finally block has not been entered.
             if (token == null) {
@@ -157,7 +156,7 @@ public final class ChannelChangeLogsSync extends BaseChangeLogsSync<ChannelChang
                         }
                         // An invalid token is reset and the request retried, at most three times.
                         this.tokenDataSource.clearToken();
-                        token = TokenSourceExtensions.toToken(this.tokenDataSource);
+                        token = TokenBounds.resolveLoopBound(this.tokenDataSource);
                         if (token == null) {
                             throw e;
                         }

@@ -16,7 +16,7 @@ import com.sendbird.android.exception.SendbirdInvalidArgumentsException;
 
 import com.google.gson.JsonObject;
 
-import requests.MessageChangeLogsRequest;
+import app.request.MessageChangeLogsRequest;
 
 import tokens.TokenBounds;
 
@@ -24,7 +24,7 @@ import tokens.TokenBounds;
 import app.util.LoopBound;
 import results.ApiResult;
 
-import payload.FilterOptions;
+import app.message.filter.FilterOptions;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -87,7 +87,7 @@ public final class MessageChangeLogsSync extends BaseChangeLogsSync<MessageChang
             while (hasMore && isSyncable()) {
                 Logger2.log("retryCount: " + retryCount);
 
-                if (bound instanceof LoopBound.Timestamp && ((Number)((LoopBound.Timestamp)bound).value).longValue() < 0) {
+                if (bound instanceof LoopBound.ChangelogTimestamp && ((Number)((LoopBound.ChangelogTimestamp)bound).value).longValue() < 0) {
                     SendbirdInvalidArgumentsException e = new SendbirdInvalidArgumentsException("ts should not be a negative value.");
                     Logger2.warn(e.getMessage());
                     throw e;
@@ -114,12 +114,12 @@ public final class MessageChangeLogsSync extends BaseChangeLogsSync<MessageChang
                     // Only code 400111 is retried; every other error is wrapped with code 0 and
                     // ends the run.
                     boolean expired = exception instanceof SendbirdException &&
-                        ((SendbirdException)exception).code == 400111;
+                        ((SendbirdException)exception).getCode() == 400111;
 
                     if (!expired) throw new SendbirdException(exception, 0);
                     // The stored token is dropped so the bound is rebuilt from the remaining
                     // source, normally the default timestamp.
-                    this.tokenDataSource.resetToken();
+                    this.tokenDataSource.clearToken();
 
                     bound = TokenBounds.resolveLoopBound(tokenDataSource);
                     if (bound == null) throw sneakyThrow(exception);
@@ -170,12 +170,12 @@ public final class MessageChangeLogsSync extends BaseChangeLogsSync<MessageChang
                 channel, body);
 
             // Updated messages are written before deletions are applied.
-            channelManager.messageManager.upsertMessagesAndNotify(channel, changeLogs.updatedMessages);
+            channelManager.messageDataSource.upsertMessagesAndNotify(channel, changeLogs.updatedMessages);
 
             // Deletions are applied only when the channel is accessible; updates are always
             // written.
             if (channel.isAccessible()) {
-                channelManager.messageManager.deleteMessagesByIds(channel.getUrl(), changeLogs.deletedMessageIds);
+                channelManager.messageDataSource.deleteMessagesByIds(channel.getUrl(), changeLogs.deletedMessageIds);
             }
             return changeLogs;
         } else if (result instanceof ApiResult.Failure) {

@@ -8,13 +8,12 @@ import app.log2.Logger2;
 
 import kotlin.jvm.internal.Reflection;
 
-import com.welvolin.chat.channels.ChannelCallbacks;
 import com.sendbird.android.exception.SendbirdException;
 import com.sendbird.android.exception.SendbirdInvalidArgumentsException;
 
 import com.google.gson.JsonObject;
 
-import requests.PollChangeLogsRequest;
+import app.request.PollChangelogRequest;
 
 import tokens.TokenBounds;
 
@@ -70,7 +69,7 @@ public final class PollChangeLogsSync extends BaseChangeLogsSync<PollChangeLogsR
             while (hasMore && isSyncable()) {
                 Logger2.log("retryCount: " + retryCount);
 
-                if (bound instanceof LoopBound.Timestamp && ((Number)((LoopBound.Timestamp)bound).value).longValue() < 0) {
+                if (bound instanceof LoopBound.ChangelogTimestamp && ((Number)((LoopBound.ChangelogTimestamp)bound).value).longValue() < 0) {
                     SendbirdInvalidArgumentsException e = new SendbirdInvalidArgumentsException("ts should not be a negative value.");
                     Logger2.warn(e.getMessage());
                     throw e;
@@ -94,9 +93,9 @@ public final class PollChangeLogsSync extends BaseChangeLogsSync<PollChangeLogsR
                     // Only code 400111 leads to a token reset and retry; other errors are wrapped
                     // with code 0.
                     boolean expired = exception instanceof SendbirdException &&
-                        ((SendbirdException)exception).code == 400111;
+                        ((SendbirdException)exception).getCode() == 400111;
                     if (!expired) throw new SendbirdException(exception, 0);
-                    this.tokenDataSource.resetToken();
+                    this.tokenDataSource.clearToken();
 
                     bound = TokenBounds.resolveLoopBound(tokenDataSource);
                     if (bound == null) throw sneakyThrow(exception);
@@ -110,7 +109,7 @@ public final class PollChangeLogsSync extends BaseChangeLogsSync<PollChangeLogsR
                     continue;
                 }
 
-                ((ChannelCallbacks) listener).onResult(fetchedLogResult);
+                listener.onResult(fetchedLogResult);
             }
         } finally {
             // Any exit before the last page leaves hasMore true and marks the sync DISPOSED
@@ -128,7 +127,7 @@ public final class PollChangeLogsSync extends BaseChangeLogsSync<PollChangeLogsR
     }
 
     public final PollChangeLogsResult fetchChangeLogs(BaseChannel channel, LoopBound<String, Long> bound) throws Exception {
-        ApiResult<JsonObject> result = this.sendRequest(new PollChangeLogsRequest(channel instanceof OpenChannel,
+        ApiResult<JsonObject> result = this.sendRequest(new PollChangelogRequest(channel instanceof OpenChannel,
             channel.getUrl(), bound)
         );
 
@@ -136,7 +135,7 @@ public final class PollChangeLogsSync extends BaseChangeLogsSync<PollChangeLogsR
             PollChangeLogsResult pollChangeLogsResult = new PollChangeLogsResult(
                 this.context, ((ApiResult.Success<JsonObject>)result).value);
 
-            this.channelManager.messageManager.updateMessagesWithPolls(
+            this.channelManager.messageDataSource.updateMessagesWithPolls(
                 channel.getUrl(), pollChangeLogsResult.updatedPolls
             );
             return pollChangeLogsResult;

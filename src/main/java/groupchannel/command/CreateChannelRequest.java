@@ -17,7 +17,7 @@ import d80.q;
 
 import com.google.gson.internal.b_2;
 
-import app.endpoint.ApiEndpoint;
+import app.api.ApiEndpoint;
 
 import app.filter2.ChannelCreateParams;
 

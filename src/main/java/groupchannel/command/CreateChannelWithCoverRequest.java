@@ -25,7 +25,7 @@ import app.notification.ChatCore;
 
 import app.socket.RequestProfile;
 
-import app.endpoint.ApiEndpoint;
+import app.api.ApiEndpoint;
 
 import app.filter2.ChannelCreateParams;
 

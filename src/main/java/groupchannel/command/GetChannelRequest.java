@@ -14,7 +14,7 @@ import java.util.Map;
 
 import app.util.ParamUtils;
 
-import app.endpoint.ApiEndpoint;
+import app.api.ApiEndpoint;
 
 public final class GetChannelRequest implements GetRequest {
     @Override

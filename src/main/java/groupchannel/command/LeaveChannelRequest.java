@@ -18,7 +18,7 @@ import app.util.ParamUtils;
 
 import com.google.gson.internal.b_2;
 
-import app.endpoint.ApiEndpoint;
+import app.api.ApiEndpoint;
 
 /**
  * PUT that makes the given user leave a channel, with an option to also drop their operator

@@ -65,7 +65,7 @@ public final class StatsUploadRequest implements PostRequest {
      */
     @Override
     public final String d() {
-        return api.ApiEndpoint.SDK_STATISTICS.url(true);
+        return app.api.ApiEndpoint.SDK_STATISTICS.url(true);
     }
 
     @Override

@@ -34,4 +34,10 @@ interface MessageDataSource {
     fun upsertMessagesAndNotify(channel: BaseChannel, messages: List<BaseMessage>): List<MessageUpsertResult>
 
     fun deleteLocalMessage(message: BaseMessage)
+
+    /** Removes the channel's stored messages with these ids; how many went. */
+    fun deleteMessagesByIds(channelUrl: String, messageIds: List<Long>): Int
+
+    /** Writes the updated polls onto the channel's stored messages that carry them. */
+    fun updateMessagesWithPolls(channelUrl: String, polls: List<app.poll.PollInfo>)
 }
