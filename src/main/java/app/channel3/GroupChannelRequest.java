@@ -14,7 +14,7 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import encoding.UrlEncoder;
+import app.util.UrlEncoder;
 
 /**
  * GET for one group channel; members, read receipts and delivery receipts are always requested.

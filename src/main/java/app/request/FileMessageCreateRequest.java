@@ -5,8 +5,8 @@ import channel.member.CurrentUser;
 import com.google.gson.internal.b_2;
 import com.sendbird.android.internal.network.commands.PostRequest;
 
-import json2.JsonBody;
-import json2.JsonTextParser;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import app.api.ApiEndpoint;
 
@@ -27,7 +27,7 @@ import app.socket.RequestProfile;
 
 import app.util.UrlEncoder;
 
-import app.http.RequestBody2;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,7 +105,7 @@ public final class FileMessageCreateRequest implements PostRequest {
         String endpoint = isOpenChannel ? ApiEndpoint.OPENCHANNELS_CHANNELURL_MESSAGES.publicUrl()
                 : ApiEndpoint.GROUPCHANNELS_CHANNELURL_MESSAGES.publicUrl();
         // url2 is the channel's messages endpoint, and d() returns it.
-        this.url2 = SupportUtils.format(new Object[]{UrlEncoder.encode(channelUrl)}, 1, endpoint, "format(this, *args)");
+        this.url2 = SupportUtils.formatMessage(new Object[]{UrlEncoder.encode(channelUrl)}, 1, endpoint, "format(this, *args)");
     }
 
     @Override
@@ -149,8 +149,8 @@ public final class FileMessageCreateRequest implements PostRequest {
     }
 
     @Override
-    public final RequestBody2 a() {
-        JsonBody body = new JsonBody();
+    public final RequestBody a() {
+        JsonObject body = new JsonObject();
         body.addProperty("message_type", MessageType.FILE.getValue());
         CurrentUser currentUser = this.currentUser;
         // With no current user, null is passed for "user_id".
@@ -174,7 +174,7 @@ public final class FileMessageCreateRequest implements PostRequest {
         String thumbnails = this.thumbnails;
         // The thumbnails text is parsed into a JSON tree, so it is sent as nested JSON rather than
         // as an escaped string. Null stays null.
-        b_2.e(body, "thumbnails", thumbnails == null ? null : JsonTextParser.parse(thumbnails));
+        b_2.e(body, "thumbnails", thumbnails == null ? null : JsonParser.parseString(thumbnails));
         // The boolean flags require_auth, reply_to_channel and pin_message are only added when
         // true. False omits the key rather than sending false.
         if (this.requireAuth) {

@@ -6,7 +6,7 @@ import com.google.gson.internal.b_2;
 import com.sendbird.android.internal.network.commands.PostRequest;
 import com.sendbird.android.params.UserMessageCreateParams;
 
-import json2.JsonBody;
+import com.google.gson.JsonObject;
 
 import app.api.ApiEndpoint;
 
@@ -26,7 +26,7 @@ import app.socket.RequestProfile;
 
 import app.util.UrlEncoder;
 
-import app.http.RequestBody2;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -39,7 +39,7 @@ public final class UserMessageCreateRequest implements PostRequest {
 
     public final CurrentUser currentUser;
 
-    public final JsonBody body;
+    public final JsonObject body;
 
     public final UserMessageCreateParams params;
 
@@ -54,9 +54,9 @@ public final class UserMessageCreateRequest implements PostRequest {
         this.currentUser = currentUser;
         String endpoint = isOpenChannel ? ApiEndpoint.OPENCHANNELS_CHANNELURL_MESSAGES.publicUrl()
                 : ApiEndpoint.GROUPCHANNELS_CHANNELURL_MESSAGES.publicUrl();
-        this.url = SupportUtils.format(new Object[]{UrlEncoder.encode(channelUrl)}, 1, endpoint, "format(this, *args)");
+        this.url = SupportUtils.formatMessage(new Object[]{UrlEncoder.encode(channelUrl)}, 1, endpoint, "format(this, *args)");
         // The request body is built once, when the request is created
-        JsonBody jsonBody = new JsonBody();
+        JsonObject jsonBody = new JsonObject();
         jsonBody.addProperty("message_type", MessageType.USER.getValue());
         b_2.e(jsonBody, "user_id", currentUser == null ? null : currentUser.userId);
         b_2.f(jsonBody, requestId);
@@ -143,8 +143,8 @@ public final class UserMessageCreateRequest implements PostRequest {
     }
 
     @Override
-    public final RequestBody2 a() {
-        // Every call serialises the same JsonBody built in the constructor. Changes to params
+    public final RequestBody a() {
+        // Every call serialises the same JsonObject built in the constructor. Changes to params
         // after construction are not reflected.
         return b_2.I(this.body);
     }

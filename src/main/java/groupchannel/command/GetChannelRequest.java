@@ -12,7 +12,7 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.util.ParamUtils;
+import app.util.UrlEncoder;
 
 import app.api.ApiEndpoint;
 
@@ -80,7 +80,7 @@ public final class GetChannelRequest implements GetRequest {
         String urlFormat = ApiEndpoint.GROUPCHANNELS_CHANNELURL.url(isLogBlocked);
         // The channel URL is encoded before it is formatted into the path, so characters such as
         // '/' cannot split the path.
-        this.url = SupportUtils.formatMessage(new Object[]{ParamUtils.encodeUrl(channelUrl)}, 1, urlFormat, "format(this, *args)");
+        this.url = SupportUtils.formatMessage(new Object[]{UrlEncoder.encode(channelUrl)}, 1, urlFormat, "format(this, *args)");
         // Logging is the inverse of isLogBlocked; the same flag also picks the URL form above.
         this.logEnabled = true ^ isLogBlocked;
     }

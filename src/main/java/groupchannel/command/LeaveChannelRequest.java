@@ -14,7 +14,7 @@ import java.util.Map;
 
 import app.network.JsonRequestBody;
 
-import app.util.ParamUtils;
+import app.util.UrlEncoder;
 
 import com.google.gson.internal.b_2;
 
@@ -85,7 +85,7 @@ public final class LeaveChannelRequest implements PutRequest {
         this.currentUser = currentUser;
         String urlFormat = ApiEndpoint.GROUPCHANNELS_CHANNELURL_LEAVE.publicUrl();
         // The channel URL is encoded before it is formatted into the leave path.
-        this.url = SupportUtils.formatMessage(new Object[]{ParamUtils.encodeUrl(channelUrl)}, 1, urlFormat, "format(this, *args)");
+        this.url = SupportUtils.formatMessage(new Object[]{UrlEncoder.encode(channelUrl)}, 1, urlFormat, "format(this, *args)");
     }
 
     public final boolean removeOperatorStatus;

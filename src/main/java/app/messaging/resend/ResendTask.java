@@ -103,7 +103,7 @@ public final class ResendTask implements Runnable {
                                 if (pendingMessage.getSendingStatus() != SendingStatus.PENDING) {
                                     registered = false;
                                 } else {
-                                    LinkedBlockingQueue queue = messageCache.queue;
+                                    LinkedBlockingQueue queue = messageCache.resendQueue;
                                     boolean alreadyQueued;
                                     // Duplicate check by request id, so the same message is never
                                     // queued twice; an empty queue counts as not queued.
@@ -133,13 +133,13 @@ public final class ResendTask implements Runnable {
                                         messageCache.channelManager.messageDataSource.upsertMessagesAndNotify(baseChannel,
                                                 CollectionsKt.listOf(pendingMessage));
                                         Logger2.INSTANCE.logInternal(LogTag.AUTO_RESENDER, "register new message");
-                                        messageCache.queue.add(pendingMessage);
-                                        Object online = messageCache.online.get();
+                                        messageCache.resendQueue.add(pendingMessage);
+                                        Object online = messageCache.resending.get();
                                         Intrinsics.checkNotNullExpressionValue(online, "online.get()");
                                         // Resending starts now only when online; otherwise the
                                         // message waits in the queue.
                                         if (((Boolean) online).booleanValue()) {
-                                            messageCache.startResending();
+                                            messageCache.resendHeadAndRepeat();
                                         }
                                     }
                                 }
