@@ -9,7 +9,7 @@ import results.ApiResult;
 import app.chat.channel.ReceiveSBCommand;
 import app.events.EventBus2;
 import app.socket.ResponseCallback;
-import thread.TaskThread;
+import kotlin.concurrent.ThreadsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -45,7 +45,7 @@ public final class ChannelOpenCallback implements ResponseCallback<ReceiveSBComm
                 EventBus2.post(forwarder, new ErrorDispatcher(exception));
             } else {
                 ChannelFetchTask task = new ChannelFetchTask(channelManager, channelType, url, forwarder);
-                new TaskThread(task).start();
+                ThreadsKt.thread(true, false, null, null, -1, task);
             }
         } else if (response instanceof ApiResult.Failure) {
             // A response of neither kind posts nothing, so the callback is never called.

@@ -50,7 +50,7 @@ public final class ConnectionStats {
         long durationMillis = lastAttemptTime == 0L ? -1L : System.currentTimeMillis() - lastAttemptTime;
 
         final String appId = context.appId;
-        final int code = e.a;
+        final int code = e.getCode();
         final String key = e.getMessage();
         
         StatRecord record = new StatRecord(StatUtils.formatHost(hostUrl, appId), false, durationMillis, code, key);

@@ -54,7 +54,7 @@ public final class PreferenceStore {
         if (isUninitialized()) {
             return;
         }
-        androidx.appcompat.widget.d_2.e(preferences, key, value);
+        preferences.edit().putBoolean(key, value).apply();
     }
 
     public void putChangelogBaseTs(long timestamp) {

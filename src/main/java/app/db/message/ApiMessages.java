@@ -5,7 +5,7 @@ import java.util.List;
 import app.message.model.BaseMessage;
 import app.messagecache.MessageUpsertResult;
 
-import collections.EmptyItemList;
+import kotlin.collections.CollectionsKt;
 
 public final class ApiMessages
 {
@@ -28,7 +28,7 @@ public final class ApiMessages
    */
   public ApiMessages(boolean paramBoolean, List paramList)
   {
-    EmptyItemList localEmptyItemList = EmptyItemList.INSTANCE;
+    List<MessageUpsertResult> localEmptyItemList = CollectionsKt.emptyList();
     hasMore = paramBoolean;
     messages = paramList;
     pendingMessages = localEmptyItemList;
