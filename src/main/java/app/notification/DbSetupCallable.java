@@ -76,7 +76,7 @@ public final class DbSetupCallable implements Callable {
                     } else {
                         // Zero is used when no time was recorded, so a first run always counts as
                         // past the interval.
-                        long lastSentAt = ((SharedPreferences) collector.preferences.value).getLong("PREFERENCE_KEY_LAST_SENT_AT", 0L);
+                        long lastSentAt = ((SharedPreferences) collector.localPrefs.source).getLong("PREFERENCE_KEY_LAST_SENT_AT", 0L);
                         // Flushes only when the last send is older than the configured interval.
                         if (System.currentTimeMillis() - lastSentAt > collector.flushIntervalMillis) {
                             // Range in seconds, 0 to 180 inclusive. For example, 42 seconds

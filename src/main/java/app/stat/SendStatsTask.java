@@ -9,7 +9,7 @@ import app.log2.Logger2;
 import functions.StatSender;
 
 import kotlin.jvm.internal.Intrinsics;
-import common.LocalStatStore;
+import app.stats.StatStore;
 
 import storage.DailyStatStore;
 
@@ -90,14 +90,14 @@ public final class SendStatsTask implements Callable {
         Logger2.info(send2.toString());
         StatSender statSender = manager.callback;
 
-        LocalStatStore localStatStore = manager.localPrefs;
+        StatStore localStatStore = manager.localPrefs;
         // A device id is made once and persisted so later batches report the same id.
-        String obtainDeviceId = ((SharedPreferences)localStatStore.prefs).getString("PREFERENCE_KEY_DEVICE_ID", null);
+        String obtainDeviceId = ((SharedPreferences)localStatStore.source).getString("PREFERENCE_KEY_DEVICE_ID", null);
         String deviceId;
         if (obtainDeviceId == null) {
             obtainDeviceId = UUID.randomUUID().toString();
 
-            ((SharedPreferences)localStatStore.prefs).edit().putString("PREFERENCE_KEY_DEVICE_ID", obtainDeviceId).apply();
+            ((SharedPreferences)localStatStore.source).edit().putString("PREFERENCE_KEY_DEVICE_ID", obtainDeviceId).apply();
             Intrinsics.checkNotNullExpressionValue(obtainDeviceId, "randomUUID().toString().\u2026it).apply()\n            }");
             deviceId = obtainDeviceId;
         }

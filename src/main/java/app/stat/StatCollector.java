@@ -7,7 +7,6 @@ import functions.StatSender;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.appcompat.widget.q0_2;
 
 import app.chat.channel.ChannelEvents;
 import app.concurrent.TimeHelper;
@@ -19,13 +18,12 @@ import command.Command;
 import app.notification.DbSetupCallable;
 
 import kotlin.jvm.internal.Intrinsics;
-import common.LocalStatStore;
+import app.stats.StatStore;
 
 import lifecycle.FlushEvent;
 import lifecycle.StartEvent;
 import lifecycle.StopEvent;
 
-import listeners.EventHandledCallback;
 import dispatch.EventListener;
 
 import app.events.EventBus2;
@@ -63,7 +61,7 @@ public final class StatCollector implements EventListener {
     public final ScheduledExecutor sendExecutor;
     public final Set<StatType> enabledFeatures;
     public final DailyStatStore statPrefs;
-    public final LocalStatStore localPrefs;
+    public final StatStore localPrefs;
     public long flushIntervalMillis;
     public final ArrayList bufferedStats;
     public final AtomicBoolean isFlushing;
@@ -101,7 +99,7 @@ public final class StatCollector implements EventListener {
             synchronized (bufferedStats) {
                 bufferedStats.add(stat);
             }
-            localPrefs.save((SimpleStat) stat);
+            localPrefs.putStat((SimpleStat) stat);
         }
 
         // The buffered size is read without its lock, so the count is approximate under concurrent
@@ -109,7 +107,7 @@ public final class StatCollector implements EventListener {
         int bufferedCount = this.bufferedStats.size();
         int totalCount = bufferedCount + statPrefs.count();
 
-        Logger2.info(q0_2.d("appendStatAsJson. count: ", totalCount, ", minStatCount: ").append(minStatCount).toString());
+        Logger2.info("appendStatAsJson. count: " + totalCount + ", minStatCount: " + minStatCount);
         if (totalCount < this.minStatCount) {
             return;
         }
@@ -141,10 +139,10 @@ public final class StatCollector implements EventListener {
             pendingStats.clear();
         }
 
-        LocalStatStore localPrefs = this.localPrefs;
+        StatStore localPrefs = this.localPrefs;
         synchronized (localPrefs) {
             Logger2.verbose("clearAll()");
-            ((SharedPreferences)localPrefs.prefs).edit().clear().apply();
+            ((SharedPreferences)localPrefs.source).edit().clear().apply();
         }
 
         DailyStatStore statPrefs = this.statPrefs;
@@ -221,7 +219,7 @@ public final class StatCollector implements EventListener {
                 return;
             }
             case DISABLED: {
-                Logger2.info(Intrinsics.stringPlus("onDisabled. statCount: ", localPrefs.count()));
+                Logger2.info(Intrinsics.stringPlus("onDisabled. statCount: ", localPrefs.getStatCount()));
                 // Both workers are stopped before clearing so no queued task writes stats back
                 // after the wipe.
                 this.collectExecutor.stop(true);
@@ -272,7 +270,7 @@ public final class StatCollector implements EventListener {
             setState(StatState.DISABLED);
         }
 
-        ((EventHandledCallback) callback).invoke();
+        callback.invoke();
     }
 
     public enum StatState {
@@ -313,7 +311,7 @@ public final class StatCollector implements EventListener {
         this.bufferedStats = new ArrayList<>();
         this.pendingStats = new ArrayList<>();
         this.state = StatState.PENDING;
-        this.localPrefs = new LocalStatStore(context);
+        this.localPrefs = new StatStore(context);
         this.statPrefs = new DailyStatStore(context);
         this.isFlushing = new AtomicBoolean(false);
         // Simple stats saved in an earlier run are reloaded as pending until the state leaves

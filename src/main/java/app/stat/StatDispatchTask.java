@@ -30,7 +30,7 @@ public final class StatDispatchTask implements Callable {
                     synchronized (statCollector.pendingStats) {
                         statCollector.pendingStats.add(baseStat);
                     }
-                    statCollector.localPrefs.save((SimpleStat)baseStat);
+                    statCollector.localPrefs.putStat((SimpleStat)baseStat);
                 }
                 break;
             }
