@@ -96,11 +96,11 @@ public final class RunnableTask implements Runnable {
                 Intrinsics.checkNotNullParameter(baseMessage, "$childMessage");
                 // Memory is checked first; the database is read only when it misses and the local
                 // cache is enabled.
-                BaseMessage parent = baseMessageCollection.messageList.findMessage(baseMessage.getParentMessageId());
+                BaseMessage parent = baseMessageCollection.getMessageList().findMessage(baseMessage.getParentMessageId());
                 Logger2.debug(Intrinsics.stringPlus("parent from mem: ", parent == null ? null : parent.describe()));
-                if (parent == null && baseMessageCollection.cacheConfig.isLocalCacheEnabled()) {
-                    BaseMessage loadMessage = baseMessageCollection.messageService.messageDao
-                            .loadMessage(baseMessage.channelUrl, baseMessage.getParentMessageId());
+                if (parent == null && baseMessageCollection.context.isCacheEnabled()) {
+                    BaseMessage loadMessage = baseMessageCollection.getChannelManager().getMessageDataSource()
+                            .loadMessage(baseMessage.getChannelUrl(), baseMessage.getParentMessageId());
                     Logger2.debug(Intrinsics.stringPlus("parent from db: ", loadMessage != null ? loadMessage.describe() : null));
                     parent = loadMessage;
                 }

@@ -35,6 +35,9 @@ interface MessageDataSource {
 
     fun deleteLocalMessage(message: BaseMessage)
 
+    /** The stored message of the channel with this id, or null. */
+    fun loadMessage(channelUrl: String, messageId: Long): BaseMessage?
+
     /** Removes the channel's stored messages with these ids; how many went. */
     fun deleteMessagesByIds(channelUrl: String, messageIds: List<Long>): Int
 
