@@ -52,6 +52,10 @@ abstract class BaseMessage {
     var hasThreadInfo: Boolean = false
     @JvmField
     var errorCode: Int = 0
+
+    /** Whether a send that failed with errorCode (network, ack timeout, no or closed connection) is retried by the auto-resender. */
+    val isAutoResendable: Boolean
+        get() = errorCode == 800120 || errorCode == 800180 || errorCode == 800101 || errorCode == 800200
     @JvmField
     var createdAt: Long = 0
     var sender: ChannelRef? = null

@@ -81,22 +81,22 @@ public final class ResendTask implements Runnable {
                 switch (sendingStatus) {
                     case FAILED: {
                         StringBuilder logBuilder = m0_2.c("useCache: ");
-                        logBuilder.append(messageSender.options.useCache());
+                        logBuilder.append(messageSender.getContext().isCacheEnabled());
                         logBuilder.append(", channelType: ");
-                        logBuilder.append(baseMessage.channelType);
+                        logBuilder.append(baseMessage.getChannelType());
                         logBuilder.append(", autoResendable: ");
                         logBuilder.append(baseMessage.isAutoResendable());
                         logBuilder.append(", hasParams: ");
-                        logBuilder.append(baseMessage.getParams() != null);
+                        logBuilder.append(baseMessage.getCreateParams() != null);
                         Logger2.debug(logBuilder.toString());
                         // Auto-resend is only tried when caching is on, the channel is a group and
                         // the message allows it; otherwise the message is marked unregistered.
-                        if (messageSender.options.useCache() && baseMessage.channelType == ChannelType.GROUP
+                        if (messageSender.getContext().isCacheEnabled() && baseMessage.getChannelType() == ChannelType.GROUP
                                 && baseMessage.isAutoResendable()) {
                             // A message already registered, or a null pending copy, skips
                             // registration and leaves the status untouched.
-                            if (!baseMessage.autoResendRegistered && pendingMessage != null) {
-                                MessageCache messageCache = messageSender.autoResender;
+                            if (!baseMessage.getAutoResendRegistered() && pendingMessage != null) {
+                                MessageCache messageCache = messageSender.getAutoResender();
                                 Objects.requireNonNull(messageCache);
                                 // Only a pending copy still in PENDING is queued; any other status
                                 // is logged as not registered.
@@ -128,9 +128,9 @@ public final class ResendTask implements Runnable {
                                         // Flag and status are set and persisted before queueing so
                                         // listeners see the message as pending before a resend can
                                         // start.
-                                        pendingMessage.autoResendRegistered = true;
+                                        pendingMessage.setAutoResendRegistered(true);
                                         pendingMessage.setSendingStatus(SendingStatus.PENDING);
-                                        messageCache.channelManager.messageDataSource.upsertMessagesAndNotify(baseChannel,
+                                        messageCache.channelManager.getMessageDataSource().upsertMessagesAndNotify(baseChannel,
                                                 CollectionsKt.listOf(pendingMessage));
                                         Logger2.INSTANCE.logInternal(LogTag.AUTO_RESENDER, "register new message");
                                         messageCache.resendQueue.add(pendingMessage);
@@ -148,9 +148,9 @@ public final class ResendTask implements Runnable {
                         } else {
                             // Non-resendable failures are cleared, and only group messages are
                             // written back and announced.
-                            baseMessage.autoResendRegistered = false;
-                            if (baseMessage.channelType == ChannelType.GROUP) {
-                                messageSender.channelManager.messageDataSource.upsertMessagesAndNotify(baseChannel,
+                            baseMessage.setAutoResendRegistered(false);
+                            if (baseMessage.getChannelType() == ChannelType.GROUP) {
+                                messageSender.getChannelManager().getMessageDataSource().upsertMessagesAndNotify(baseChannel,
                                         CollectionsKt.listOf(baseMessage));
                             }
                         }
@@ -159,8 +159,8 @@ public final class ResendTask implements Runnable {
                     case CANCELED:
                         // A canceled message is deleted locally, then a broadcast tells listeners
                         // it is gone.
-                        messageSender.channelManager.messageDataSource.deleteLocalMessage(baseMessage);
-                        messageSender.channelManager.broadcast(new MessageBroadcastAction(baseMessage));
+                        messageSender.getChannelManager().getMessageDataSource().deleteLocalMessage(baseMessage);
+                        messageSender.getChannelManager().broadcast(new MessageBroadcastAction(baseMessage));
                         break;
                     default:
                         break;
