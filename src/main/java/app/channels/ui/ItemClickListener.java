@@ -9,7 +9,7 @@ import app.belsaro.login.CountryListAdapter;
 import com.heapanalytics.android.internal.HeapInternal;
 import com.welvolin.chat.channels.data.HcChannel;
 
-import countries.Country;
+import app.belsaro.login.CountryListAdapter.Country;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
