@@ -9,6 +9,9 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 private val gson = Gson()
 
@@ -83,4 +86,23 @@ object b_2 {
     /** The map as a JSON object. */
     @JvmStatic
     fun H(map: Map<*, *>): JsonObject = map.toJsonObject()
+
+    /** Adds the request id under "request_id" unless it is null. */
+    @JvmStatic
+    fun f(obj: JsonObject, requestId: String?): JsonObject = obj.addIfNonNull("request_id", requestId)
+
+    /** Adds the collection under key unless it is null or empty. */
+    @JvmStatic
+    fun g(obj: JsonObject, key: String, values: Collection<*>?): JsonObject {
+        if (values != null && values.isNotEmpty()) obj.add(key, values.toJsonArray())
+        return obj
+    }
+
+    /** The collection as a JSON array. */
+    @JvmStatic
+    fun G(values: Collection<*>): JsonArray = values.toJsonArray()
+
+    /** The object as a JSON request body. */
+    @JvmStatic
+    fun I(obj: JsonObject): RequestBody = obj.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
 }
