@@ -13,7 +13,7 @@ import com.google.gson.JsonPrimitive;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import serialization.JsonConverter;
+import app.subscription.JsonConverter;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;

@@ -37,7 +37,6 @@ import reflection.ReflectionFactory;
 import app.stat.ApiResultStat;
 import app.stat.SimpleStat;
 import app.stat.StatType;
-import stat.WsConnectStat;
 import app.subscription.JsonConverter;
 import transcode.Transcoder;
 import viewmodel.ApplicationHolder;
@@ -143,7 +142,7 @@ public final class StatStore implements Transcoder, InstanceFactory, StateCallba
         while (it.hasNext()) {
             SimpleStat item = (SimpleStat) it.next();
             JsonConverter converter = JsonConverter.INSTANCE;
-            String json = JsonConverter.serializer.toJson(item);
+            String json = JsonConverter.gson.toJson(item);
             // An item that serializes to null is left out of the written set. It still counts
             // toward statCount.
             if (json == null) {
@@ -301,12 +300,12 @@ public final class StatStore implements Transcoder, InstanceFactory, StateCallba
                         switch (type) {
                             case WS_CONNECT: {
                                 JsonConverter converter = JsonConverter.INSTANCE;
-                                simpleStat = JsonConverter.serializer.fromJson(json, WsConnectStat.class);
+                                simpleStat = JsonConverter.gson.fromJson(json, StatRecord.class);
                                 break;
                             }
                             case API_RESULT: {
                                 JsonConverter converter = JsonConverter.INSTANCE;
-                                simpleStat = JsonConverter.serializer.fromJson(json, ApiResultStat.class);
+                                simpleStat = JsonConverter.gson.fromJson(json, ApiResultStat.class);
                                 break;
                             }
                             default:
