@@ -78,14 +78,14 @@ public final class PollChangeLogsSync extends BaseChangeLogsSync<PollChangeLogsR
                 PollChangeLogsResult fetchedLogResult;
                 try {
                     fetchedLogResult = this.fetchChangeLogs(this.channel, bound);
-                    bound = new LoopBound.Success<>(fetchedLogResult.token);
+                    bound = new LoopBound.Success<>(fetchedLogResult.getToken());
                     // An empty token ends the loop whatever hasMore says, since there is no cursor
                     // to continue from.
-                    if (fetchedLogResult.token.length() == 0) {
-                        Logger2.log("token is [" + fetchedLogResult.token + "]. turning off hasMore (actual " + fetchedLogResult.hasMore + ").");
+                    if (fetchedLogResult.getToken().length() == 0) {
+                        Logger2.log("token is [" + fetchedLogResult.getToken() + "]. turning off hasMore (actual " + fetchedLogResult.getHasMore() + ").");
                         hasMore = false;
                     } else {
-                        hasMore = fetchedLogResult.hasMore;
+                        hasMore = fetchedLogResult.getHasMore();
                     }
                 } catch (Exception exception) {
                     Logger2.log("channel changelog api error: " + exception);
@@ -136,7 +136,7 @@ public final class PollChangeLogsSync extends BaseChangeLogsSync<PollChangeLogsR
                 this.context, ((ApiResult.Success<JsonObject>)result).value);
 
             this.channelManager.messageDataSource.updateMessagesWithPolls(
-                channel.getUrl(), pollChangeLogsResult.updatedPolls
+                channel.getUrl(), pollChangeLogsResult.getUpdatedPolls()
             );
             return pollChangeLogsResult;
         } else if (result instanceof ApiResult.Failure) {
