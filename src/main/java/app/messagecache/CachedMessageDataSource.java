@@ -357,7 +357,7 @@ public final class CachedMessageDataSource extends MessageCacheBase<MessageDao> 
     }
 
     @Override
-    public final void updateMessagesWithPolls(String channelUrl, List<app.poll.PollInfo> polls) {
+    public final void updateMessagesWithPolls(String channelUrl, List<app.poll2.PollInfo> polls) {
         w60.e_2.c(">> MessageDataSource::updatePollToMessage(). channelUrl: " + channelUrl + ", polls: " + polls);
         a(null, new o60.v_2(channelUrl, polls));
     }

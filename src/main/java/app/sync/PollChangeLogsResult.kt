@@ -2,7 +2,7 @@ package app.sync
 
 import app.context2.SyncContext
 import app.log2.Logger2
-import app.poll.PollInfo
+import app.poll2.PollInfo
 import com.google.gson.internal.Json
 import com.sendbird.android.exception.SendbirdMalformedDataException
 import com.google.gson.JsonArray

@@ -42,5 +42,5 @@ interface MessageDataSource {
     fun deleteMessagesByIds(channelUrl: String, messageIds: List<Long>): Int
 
     /** Writes the updated polls onto the channel's stored messages that carry them. */
-    fun updateMessagesWithPolls(channelUrl: String, polls: List<app.poll.PollInfo>)
+    fun updateMessagesWithPolls(channelUrl: String, polls: List<app.poll2.PollInfo>)
 }
