@@ -28,7 +28,7 @@ import app.message.model.UserMessage;
 import app.messagecache.CacheDefaults;
 import app.messagecache.ChannelValuesMapper;
 import app.messagecache.SyncedRangeUpdater;
-import app.poll.PollInfo;
+import app.poll2.PollInfo;
 import app.poll.PollUpdateEvent;
 import app.poll.PollVoteEvent;
 import app.serialization.Serializer;

@@ -2,7 +2,7 @@ package app.db.message;
 
 import app.message.model.BaseMessage;
 import app.message.model.UserMessage;
-import app.poll.PollInfo;
+import app.poll2.PollInfo;
 
 import java.util.List;
 import kotlin.Unit;
