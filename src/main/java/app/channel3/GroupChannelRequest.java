@@ -8,13 +8,13 @@ import com.sendbird.android.internal.network.commands.GetRequest;
 
 import app.di2.SupportUtils;
 
-import api.ApiEndpoint;
+import app.api.ApiEndpoint;
 
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import encoding.UrlEncoder;
+import app.util.UrlEncoder;
 
 /**
  * GET for one group channel; members, read receipts and delivery receipts are always requested.

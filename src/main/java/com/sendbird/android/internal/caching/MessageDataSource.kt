@@ -34,4 +34,13 @@ interface MessageDataSource {
     fun upsertMessagesAndNotify(channel: BaseChannel, messages: List<BaseMessage>): List<MessageUpsertResult>
 
     fun deleteLocalMessage(message: BaseMessage)
+
+    /** The stored message of the channel with this id, or null. */
+    fun loadMessage(channelUrl: String, messageId: Long): BaseMessage?
+
+    /** Removes the channel's stored messages with these ids; how many went. */
+    fun deleteMessagesByIds(channelUrl: String, messageIds: List<Long>): Int
+
+    /** Writes the updated polls onto the channel's stored messages that carry them. */
+    fun updateMessagesWithPolls(channelUrl: String, polls: List<app.poll2.PollInfo>)
 }
