@@ -1,0 +1,216 @@
+package com.belsaro.ui.features.connection.authentication.login
+
+import actionsheet.ActionSheetModel
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.core.view.ViewCompat
+import androidx.core.view.isVisible
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.belsaro.login.AccountClickAction
+import app.belsaro.login.AuthFormAdapter
+import app.belsaro.login.LoginFormViewModel
+import app.connecting.LinkItemConnectingConfig
+import app.forms2.Event
+import app.ixlatec.LinkItemSearchResponse
+import app.link.login.LoginAnalytics
+import app.mfa.ImageListViewModel
+import app.model.PartnerLinkData
+import app.model.SearchViewModel as InternalErrorModel
+import bgc.frontlicense.SwitchCallback
+import app.bgc.data.ResultCallback
+import app.ui.callbacks.FragmentActionClickListener
+import app.ui.callbacks.FragmentCallbackAdapter
+import app.ui.callbacks.FragmentChangeObserver
+import app.ui.callbacks.FragmentDismissClickListener
+import app.ui.callbacks.FragmentFormErrorObserver
+import app.ui.callbacks.FragmentReturnClickListener
+import app.ui.callbacks.FragmentStateObserver
+import com.belsaro.R
+import com.belsaro.databinding.ArgFragmentLinkItemLoginBinding
+import com.belsaro.di.BelsaroComponent
+import com.belsaro.ui.features.common.BaseFragment
+import credentials.Credentials
+import navigation.safeNavigate
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel as activityViewModel
+import utils.showEventError
+import viewbinding.viewBinding
+import kotlin.reflect.KProperty
+import accountui.AppModel as AccountViewModel
+import accountui.AccountModel as LoginViewModel
+
+/**
+ * The link item's credentials form: the fields of the chosen link item are filled in through
+ * [AuthFormAdapter], and continue stores them as the link credentials and opens the connecting
+ * screen. Its click handlers and observers are the shared callback classes, picked by kind 0.
+ */
+internal class LinkItemLoginFragment : BaseFragment(), BelsaroComponent {
+
+    private val binding by viewBinding(ArgFragmentLinkItemLoginBinding::bind)
+    val loginViewModel by activityViewModel<LoginViewModel>()
+    private val accountViewModel by activityViewModel<AccountViewModel>()
+    val navigationHelper by inject<LoginAnalytics>()
+
+    private lateinit var formViewModel: LoginFormViewModel
+    private lateinit var internalErrorModel: InternalErrorModel
+    lateinit var actionSheetModel: ActionSheetModel
+
+    /** The link item the form logs in to; null until the shared link item is observed. */
+    @JvmField
+    var linkItem: LinkItemSearchResponse.LinkItem? = null
+
+    private var submitting = false
+
+    private fun initViewModels() {
+        formViewModel = ViewModelProvider(this).get(LoginFormViewModel::class.java)
+        internalErrorModel = ViewModelProvider(requireActivity()).get(InternalErrorModel::class.java)
+        actionSheetModel = ViewModelProvider(requireActivity()).get(ActionSheetModel::class.java)
+    }
+
+    private fun setupForm() {
+        val imagePicker = ViewModelProvider(requireActivity()).get(ImageListViewModel::class.java)
+        binding.formList.layoutManager = LinearLayoutManager(requireContext())
+        binding.formList.adapter = AuthFormAdapter(
+            formViewModel, loginViewModel, accountViewModel, imagePicker, formViewModel.phoneCountryCode,
+            { findNavController().safeNavigate(R.id.countryListFragment) },
+            { formViewModel.updateFormState() }
+        )
+    }
+
+    private fun observeLiveData() {
+        accountViewModel.linkItem.observe(viewLifecycleOwner, SwitchCallback(this, 0))
+        accountViewModel.errorLiveData.observe(viewLifecycleOwner, ResultCallback(this, 0))
+        accountViewModel.linkItemTitleLiveData.observe(viewLifecycleOwner, FragmentCallbackAdapter(this, 0))
+        formViewModel.formValid.observe(viewLifecycleOwner, FragmentFormErrorObserver(this, 0))
+        formViewModel.submitEnabled.observe(viewLifecycleOwner, FragmentChangeObserver(this, 0))
+        accountViewModel.formCompleted.observe(viewLifecycleOwner, FragmentStateObserver(this, 0))
+    }
+
+    private fun setupButtons() {
+        binding.navigationBar.setBackButtonClickListener(FragmentReturnClickListener(this, 0))
+        binding.navigationBar.setCloseButtonClickListener(FragmentDismissClickListener(this, 0))
+        binding.continueButton.setOnClickListener(FragmentActionClickListener(this, 0))
+    }
+
+    /** Stores the form's values as the link credentials and opens the connecting screen. */
+    private fun submit() {
+        if (submitting) return
+        submitting = true
+        accountViewModel.linkCredentials = Credentials(formViewModel.mergedValues())
+        navigationHelper.trackLoginSubmitted(linkItem?.id, loginViewModel.account.value?.id, "login")
+        findNavController().safeNavigate(
+            R.id.linkItemConnectingFragment,
+            bundleOf("LinkItemConnectingConfig" to LinkItemConnectingConfig())
+        )
+    }
+
+    fun onAccountClick() {
+        AccountClickAction(this).invoke()
+    }
+
+    fun popBackScreen() {
+        (requireActivity() as com.belsaro.BelsaroMainActivity).popToListFragment()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = try {
+        inflater.inflate(R.layout.arg_fragment_link_item_login, container, false)
+    } catch (e: Exception) {
+        handleException(e)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        try {
+            super.onViewCreated(view, savedInstanceState)
+            ViewCompat.setTranslationZ(view, 1f)
+            initViewModels()
+            setupForm()
+            setupButtons()
+            observeLiveData()
+        } catch (e: Exception) {
+            handleException(e)
+        }
+    }
+
+    companion object {
+        /** The delegated properties' list the shared callbacks read before calling in. */
+        @JvmField
+        val bindingDelegates: Array<KProperty<Any>> = emptyArray()
+
+        /** The shared link item arrived: keep it and show its name. */
+        @JvmStatic
+        fun a(fragment: LinkItemLoginFragment, data: PartnerLinkData) {
+            fragment.linkItem = data.dataPartner
+            fragment.binding.title.text = data.dataPartner.name
+            fragment.navigationHelper.trackLoginOpened(data.dataPartner, fragment.loginViewModel.account.value?.id, null, null, false, "login")
+        }
+
+        @JvmStatic
+        fun handleErrorEventFromFlow(fragment: LinkItemLoginFragment, event: Event<*>) {
+            fragment.submitting = false
+            fragment.showEventError(event, R.id.linkItemLoginFragment, fragment.internalErrorModel)
+        }
+
+        /** The link item's title. */
+        @JvmStatic
+        fun b(fragment: LinkItemLoginFragment, title: String) {
+            fragment.binding.title.text = title
+        }
+
+        /** A completed form closes the screen's error line. */
+        @JvmStatic
+        fun b(fragment: LinkItemLoginFragment, completed: Boolean) {
+            if (completed) fragment.binding.errorText.isVisible = false
+        }
+
+        /** The form's validity: an invalid form shows the error line. */
+        @JvmStatic
+        fun a(fragment: LinkItemLoginFragment, valid: Boolean) {
+            fragment.binding.errorText.isVisible = !valid
+        }
+
+        @JvmStatic
+        fun c(fragment: LinkItemLoginFragment, enabled: Boolean) {
+            fragment.binding.continueButton.isEnabled = enabled
+        }
+
+        /** Continue. */
+        @JvmStatic
+        fun c(fragment: LinkItemLoginFragment, view: View) {
+            try {
+                fragment.submit()
+            } catch (e: Exception) {
+                fragment.handleException(e)
+            }
+        }
+
+        /** Back. */
+        @JvmStatic
+        fun d(fragment: LinkItemLoginFragment, view: View) {
+            fragment.requireActivity().onBackPressed()
+        }
+
+        /** Close. */
+        @JvmStatic
+        fun b(fragment: LinkItemLoginFragment, view: View) {
+            fragment.requireActivity().finish()
+        }
+
+        /** "I have an account here". */
+        @JvmStatic
+        fun a(fragment: LinkItemLoginFragment, view: View) {
+            fragment.onAccountClick()
+        }
+
+        /** Opens another screen of the flow with the given arguments. */
+        @JvmStatic
+        fun b(fragment: LinkItemLoginFragment, args: Bundle, view: View) {
+            fragment.findNavController().safeNavigate(R.id.forgotPasswordFragment, args)
+        }
+    }
+}
