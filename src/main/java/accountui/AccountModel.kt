@@ -31,6 +31,7 @@ class AccountModel(
     internal var sessionId: String? = null
     internal var sessionStarted: Boolean = false
 
+    @JvmField
     internal val account = MutableLiveData<Account>()
     val pdResult = MutableLiveData<Event<Boolean>>()
     internal val pdError = MutableLiveData<Event<Throwable>>()
