@@ -18,7 +18,7 @@ import com.belsaro.ui.features.connection.authentication.login.LinkItemLoginFrag
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import runtime.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import java.util.Objects;
 
@@ -28,7 +28,7 @@ import kotlin.reflect.KProperty;
  * Bound reference to the fragment's onAccountClick: logs "has_account_here", then opens a bottom
  * sheet offering a return to search.
  */
-public final class AccountClickAction extends FunctionReferenceBase implements Function0<Unit> {
+public final class AccountClickAction extends FunctionReferenceImpl implements Function0<Unit> {
     public AccountClickAction(Object obj) {
         super(0, obj, LinkItemLoginFragment.class, "onAccountClick", "onAccountClick()V", 0);
     }

@@ -3,7 +3,7 @@ package app.belsaro.login;
 import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
-import functionbase.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import com.belsaro.BelsaroMainActivity;
 import com.belsaro.ui.features.connection.authentication.login.LinkItemLoginFragment;
@@ -16,7 +16,7 @@ import kotlin.Unit;
  * Function reference to LinkItemLoginFragment.popBackScreen; the receiver passed to the
  * constructor must be that fragment or the cast fails.
  */
-public final class PopBackScreenAction extends FunctionReferenceBase implements Function0 {
+public final class PopBackScreenAction extends FunctionReferenceImpl implements Function0 {
     @Override
     public final Object invoke() {
         Fragment fragment = (LinkItemLoginFragment) this.receiver;

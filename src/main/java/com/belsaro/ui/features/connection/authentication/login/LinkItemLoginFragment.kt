@@ -22,7 +22,6 @@ import app.link.login.LoginAnalytics
 import app.mfa.ImageListViewModel
 import app.model.PartnerLinkData
 import app.model.SearchViewModel as InternalErrorModel
-import bgc.frontlicense.SwitchCallback
 import app.bgc.data.ResultCallback
 import app.ui.callbacks.FragmentActionClickListener
 import app.ui.callbacks.FragmentCallbackAdapter
@@ -84,7 +83,7 @@ internal class LinkItemLoginFragment : BaseFragment(), BelsaroComponent {
     }
 
     private fun observeLiveData() {
-        accountViewModel.linkItem.observe(viewLifecycleOwner, SwitchCallback(this, 0))
+        accountViewModel.linkItem.observe(viewLifecycleOwner, Observer { it?.let { data -> a(this, data) } })
         accountViewModel.errorLiveData.observe(viewLifecycleOwner, ResultCallback(this, 0))
         accountViewModel.linkItemTitleLiveData.observe(viewLifecycleOwner, FragmentCallbackAdapter(this, 0))
         formViewModel.formValid.observe(viewLifecycleOwner, FragmentFormErrorObserver(this, 0))
