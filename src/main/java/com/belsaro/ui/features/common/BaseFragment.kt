@@ -12,7 +12,7 @@ internal abstract class BaseFragment : Fragment() {
     /**
      * Records the exception and then rethrows it, so callers never continue past this call.
      */
-    protected fun reportException(ex: Exception): Nothing {
+    fun reportException(ex: Exception): Nothing {
         exceptionHandler.captureException(exception = ex)
         throw ex
     }
