@@ -1,0 +1,137 @@
+#!/usr/bin/env python3
+"""ringfix.py <wt> [--only FILE]: compile ring files (/work/shared/core-cycle.txt) + candidates
+(default: every src/main/java file; --only: a list of paths rel. to src/main/java, ring always added).
+Non-ring files with errors are dropped round by round; ring files are never dropped.
+When only ring files have errors, writes them per part to <wt>/target/ringfix/errors.txt and
+summary.txt (Kotlin stage first; the javac stage only once ring Kotlin is clean).
+Writes the surviving non-ring set to <wt>/target/ringfix/cands.txt.
+Needs <wt>/target/cp.txt (bash build/classpath.sh <wt>) and R.java under target/generated-src."""
+import os, re, subprocess, sys, shutil, time, argparse
+SHARED = os.environ.get('SHARED', os.path.join(os.path.dirname(os.path.abspath(__file__)), '..', '..', 'shared'))
+_units=None
+def part0(rel):
+    global _units
+    if _units is None:
+        _units={}
+        for l in open(os.path.join(SHARED, 'parts.tsv')).read().splitlines()[1:]:
+            u,p=l.split('\t')[:2]; _units[u]=p
+    d=rel
+    while d:
+        if d in _units: return _units[d]
+        d=os.path.dirname(d)
+    return '?'
+
+
+ap = argparse.ArgumentParser()
+ap.add_argument('wt'); ap.add_argument('--only')
+args = ap.parse_args()
+wt = os.path.abspath(args.wt)
+src = os.path.join(wt, 'src/main/java')
+cp = open(os.path.join(wt, 'target/cp.txt')).read().strip()
+M2 = os.path.expanduser('~/.m2/repository/org/jetbrains')
+kc_cp = ':'.join([
+    f'{M2}/kotlin/kotlin-compiler-embeddable/1.9.25/kotlin-compiler-embeddable-1.9.25.jar',
+    f'{M2}/kotlin/kotlin-stdlib/1.9.25/kotlin-stdlib-1.9.25.jar',
+    f'{M2}/kotlin/kotlin-script-runtime/1.9.25/kotlin-script-runtime-1.9.25.jar',
+    f'{M2}/kotlin/kotlin-reflect/1.6.10/kotlin-reflect-1.6.10.jar',
+    f'{M2}/kotlin/kotlin-daemon-embeddable/1.9.25/kotlin-daemon-embeddable-1.9.25.jar',
+    f'{M2}/intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar',
+    f'{M2}/annotations/13.0/annotations-13.0.jar',
+])
+ring = set(l.strip() for l in open(os.path.join(SHARED, 'core-cycle.txt')) if l.strip() and not l.startswith('#'))
+incl_part = {}
+for p in range(1, 8):
+    f = os.path.join(wt, f'build/includes/P{p}.txt')
+    if os.path.exists(f):
+        for l in open(f):
+            incl_part[l.strip()] = f'P{p}'
+def part(r):
+    p = part0(r)
+    return incl_part.get(r, p) if p == '?' else p
+
+if args.only:
+    cands = set(l.strip() for l in open(args.only) if l.strip())
+else:
+    cands = set()
+    for root, _, files in os.walk(src):
+        for f in files:
+            if (f.endswith('.java') or f.endswith('.kt')) and '.2.' not in f:
+                cands.add(os.path.relpath(os.path.join(root, f), src))
+if args.only:  # files added or changed since the session's base come in as candidates too
+    out = subprocess.run(['git', 'diff', '--name-only', 'c4f9c31f', '--', 'src/main/java'], capture_output=True, text=True, cwd=wt).stdout.split()
+    out += subprocess.run(['git', 'ls-files', '--others', '--exclude-standard', 'src/main/java'], capture_output=True, text=True, cwd=wt).stdout.split()
+    cands |= set(o[len('src/main/java/'):] for o in out if (o.endswith('.kt') or o.endswith('.java')) and '.2.' not in o)
+cands = set(c for c in cands if os.path.exists(os.path.join(src, c))) | ring
+extra = []
+for root, _, files in os.walk(os.path.join(wt, 'target/generated-src')):
+    for f in files:
+        if f == 'R.java': extra.append(os.path.join(root, f))
+for root, _, files in os.walk(os.path.join(wt, 'stubs')):
+    for f in files:
+        if f.endswith('.java') or f.endswith('.kt'): extra.append(os.path.join(root, f))
+work = os.path.join(wt, 'target/ringfix')
+os.makedirs(work, exist_ok=True)
+def rel(p):
+    p = os.path.realpath(p)
+    return os.path.relpath(p, src) if p.startswith(src + '/') else None
+def log(*a): print(time.strftime('%H:%M:%S'), *a, flush=True)
+KT = re.compile(r'^(?:e: )?(?:file://)?(\S+?\.(?:kt|java)):(\d+):(\d+):? (?:error: )?(.*)$')
+JV = re.compile(r'^(\S+?\.java):(\d+): error: (.*)$')
+
+def report(stage, errs):
+    by = {}
+    for r, ln, msg in errs:
+        by.setdefault(part(r), []).append(f'{r}:{ln}: {msg}')
+    with open(work + '/errors.txt', 'w') as fh:
+        for p in sorted(by):
+            for l in by[p]: fh.write(f'{p}\t{l}\n')
+    summ = f'stage {stage}: ' + ', '.join(f'{p} {len(by[p])}' for p in sorted(by)) + f'; total {len(errs)}; ring files with errors {len(set(e[0] for e in errs))}'
+    open(work + '/summary.txt', 'w').write(summ + '\n')
+    open(work + '/cands.txt', 'w').write('\n'.join(sorted(cands - ring)) + '\n')
+    log(summ)
+
+rnd = 0
+while True:
+    rnd += 1
+    kts = sorted(c for c in cands if c.endswith('.kt')); javas = sorted(c for c in cands if c.endswith('.java'))
+    for d in ('kt', 'java'):
+        shutil.rmtree(f'{work}/{d}', ignore_errors=True); os.makedirs(f'{work}/{d}')
+    open(work + '/kt-args', 'w').write('\n'.join([os.path.join(src, c) for c in kts + javas] + extra))
+    cmd = ['java', '-Xmx' + os.environ.get('FP_XMX', '4g'), '-cp', kc_cp, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
+           '-d', work + '/kt', '-cp', cp, '-jvm-target', '1.8', '-no-stdlib', '-no-reflect',
+           '-Xnullability-annotations=@android.annotation:warn', '-nowarn', '-module-name', 'app_release', '@' + work + '/kt-args']
+    p = subprocess.run(cmd, capture_output=True, text=True, cwd=wt)
+    text = p.stdout + p.stderr
+    open(work + '/kt.log', 'w').write(text)
+    errs = []
+    for line in text.splitlines():
+        m = KT.match(line)
+        if m and (line.startswith('e: ') or ' error' in line):
+            r = rel(os.path.join(wt, m.group(1)))
+            if r: errs.append((r, m.group(2), m.group(4)))
+    if p.returncode != 0:
+        if not errs: log('kotlinc failed, no file'); print(text[-3000:]); sys.exit(1)
+        bad = set(e[0] for e in errs) - ring
+        if bad:
+            log(f'round {rnd}: kotlinc drops {len(bad)} non-ring files'); cands -= bad; continue
+        report('kotlin', errs); break
+    open(work + '/java-args', 'w').write('\n'.join([os.path.join(src, c) for c in javas] + [e for e in extra if e.endswith('.java')]))
+    cmd = ['javac', '-J-Xmx' + os.environ.get('FP_XMX', '4g'), '-d', work + '/java', '-cp', cp + ':' + work + '/kt', '-source', '8',
+           '-target', '8', '-nowarn', '-Xmaxerrs', '1000000', '-proc:none', '-implicit:none', '-encoding', 'UTF-8',
+           '-XDshould-stop.ifError=FLOW', '@' + work + '/java-args']
+    p = subprocess.run(cmd, capture_output=True, text=True, cwd=wt)
+    text = p.stdout + p.stderr
+    open(work + '/javac.log', 'w').write(text)
+    errs = []
+    for line in text.splitlines():
+        m = JV.match(line)
+        if m:
+            r = rel(os.path.join(wt, m.group(1)))
+            if r: errs.append((r, m.group(2), m.group(3)))
+    if p.returncode != 0:
+        if not errs: log('javac failed, no file'); print(text[-3000:]); sys.exit(1)
+        bad = set(e[0] for e in errs) - ring
+        if bad:
+            log(f'round {rnd}: javac drops {len(bad)} non-ring files'); cands -= bad; continue
+        report('javac', errs); break
+    report('clean', []); log('ring compiles with', len(cands - ring), 'other files'); break
