@@ -70,7 +70,7 @@ for root, _, files in os.walk(os.path.join(wt, 'stubs')):
     for f in files:
         if f.endswith('.java') or f.endswith('.kt'): extra.append(os.path.join(root, f))
 work = os.path.join(wt, 'target/ringfix')
-os.makedirs(work, exist_ok=True)
+shutil.rmtree(work, ignore_errors=True); os.makedirs(work, exist_ok=True)
 def rel(p):
     p = os.path.realpath(p)
     return os.path.relpath(p, src) if p.startswith(src + '/') else None
@@ -102,7 +102,7 @@ while True:
            '-Xnullability-annotations=@android.annotation:warn', '-nowarn', '-module-name', 'app_release', '@' + work + '/kt-args']
     p = subprocess.run(cmd, capture_output=True, text=True, cwd=wt)
     text = p.stdout + p.stderr
-    open(work + '/kt.log', 'w').write(text)
+    open(work + '/kt.log', 'w').write(text); open(f'{work}/kt.{rnd}.log', 'w').write(text)
     errs = []
     for line in text.splitlines():
         m = KT.match(line)
@@ -113,7 +113,8 @@ while True:
         if not errs: log('kotlinc failed, no file'); print(text[-3000:]); sys.exit(1)
         bad = set(e[0] for e in errs) - ring
         if bad:
-            log(f'round {rnd}: kotlinc drops {len(bad)} non-ring files'); cands -= bad; continue
+            log(f'round {rnd}: kotlinc drops {len(bad)} non-ring files'); cands -= bad
+            open(work + '/dropped.txt', 'a').write(''.join(f'{rnd}\tkotlinc\t{b}\n' for b in sorted(bad))); continue
         report('kotlin', errs); break
     open(work + '/java-args', 'w').write('\n'.join([os.path.join(src, c) for c in javas] + [e for e in extra if e.endswith('.java')]))
     cmd = ['javac', '-J-Xmx' + os.environ.get('FP_XMX', '4g'), '-d', work + '/java', '-cp', cp + ':' + work + '/kt', '-source', '8',
@@ -132,6 +133,7 @@ while True:
         if not errs: log('javac failed, no file'); print(text[-3000:]); sys.exit(1)
         bad = set(e[0] for e in errs) - ring
         if bad:
-            log(f'round {rnd}: javac drops {len(bad)} non-ring files'); cands -= bad; continue
+            log(f'round {rnd}: javac drops {len(bad)} non-ring files'); cands -= bad
+            open(work + '/dropped.txt', 'a').write(''.join(f'{rnd}\tjavac\t{b}\n' for b in sorted(bad))); continue
         report('javac', errs); break
     report('clean', []); log('ring compiles with', len(cands - ring), 'other files'); break
