@@ -49,7 +49,7 @@ public abstract interface ConnectionManager {
   /**
    * Changes connection state.
    */
-  public abstract boolean changeState2(SocketConnectionState newState);
+  public abstract boolean changeState(SocketConnectionState newState);
 
   /**
    * Broadcasts a connection event to connection handlers.

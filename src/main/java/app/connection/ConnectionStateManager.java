@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 
 import androidx.camera.core.m0_2;
 import androidx.camera.core.p2_2;
-import androidx.camera.core.z_2;
 
 import com.sendbird.android.exception.SendbirdException;
 import com.sendbird.android.internal.network.SessionManager;
@@ -15,10 +14,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.subscription.SubscriberRegistry;
 import app.callbacks.CallbackAdapter;
-import app.callbacks.CallbackTask;
-import app.callbacks.ConnectTask;
-import app.callbacks.ImageCapture;
-import app.chat.channel.ExprCommand;
+import app.chat.channel.ExpiryCommand;
 import app.chat.channel.LoginCommand;
 import app.chat.events.DeviceTokenStore;
 import app.chat.events.UnreadCountPublisher;
@@ -44,10 +40,8 @@ import app.context.ContextConfig;
 import app.context2.SyncContext;
 import dispatch.EventListener;
 import dispatch.EventDispatcher;
-import app.dispatch.InvokableCallback;
 import app.channel2.ChannelManager;
 import app.handler.ConnectionHandler;
-import app.handlers.LogiResponse;
 import app.log2.Logger2;
 import app.notification.NotificationInfo;
 import app.notification.NotificationSettings;
@@ -62,13 +56,14 @@ import app.util.LoopBound;
 import app.util.StatUtils;
 import app.websocket.WebSocketClient;
 import app.websocket.WebSocketListener;
+import handler.ConnectParams;
 
 import kotlin.jvm.internal.Lambda;
 
-import com.welvolin.explore_car.data.ExploreCarsTask;
 import com.welvolin.profile.FullNameMapper;
 
-import d80.JsonObject;
+import com.google.gson.JsonObject;
+import com.google.gson.internal.b_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -78,7 +73,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-import nd0.Pair;
+import kotlin.Pair;
 import kotlin.Unit;
 
 /**
@@ -154,7 +149,7 @@ public final class ConnectionStateManager
     this.sessionManager = sessionManager;
     this.broadcaster = broadcaster;
 
-    // Starts in InitializedState; every later transition goes through changeState2.
+    // Starts in InitializedState; every later transition goes through changeState.
     stateRef = new AtomicReference<>(InitializedState.INSTANCE);
 
     NamedThreadFactory namedthread = new NamedThreadFactory("csm-e");
@@ -174,7 +169,7 @@ public final class ConnectionStateManager
       @Override
       public final void onOpened()
       {
-        TimeHelper.executeSafely(executor, new ImageCapture(ConnectionStateManager.this, 3));
+        TimeHelper.executeSafely(executor, () -> stateRef.get().onWebSocketOpened(ConnectionStateManager.this));
       }
 
       @Override
@@ -185,7 +180,7 @@ public final class ConnectionStateManager
         // are ignored.
         if (active)
         {
-          TimeHelper.executeSafely(executor, new com.facebook.internal.e_2(ConnectionStateManager.this, e, 1));
+          TimeHelper.executeSafely(executor, () -> stateRef.get().onWebSocketFailedUnexpectedly(ConnectionStateManager.this, e));
         }
       }
 
@@ -195,7 +190,7 @@ public final class ConnectionStateManager
         Intrinsics.checkNotNullParameter(e, "e");
         if (active)
         {
-          TimeHelper.executeSafely(executor, new z_2(ConnectionStateManager.this, 2));
+          TimeHelper.executeSafely(executor, () -> stateRef.get().onWebSocketClosedUnexpectedly(ConnectionStateManager.this));
         }
       }
 
@@ -233,7 +228,7 @@ public final class ConnectionStateManager
   {
     connectionData.authToken = authToken;
     connectionData.wsHostUrl = wsHostUrl;
-    TimeHelper.executeSafely(executor, new ConnectTask(this, channelManager, 3));
+    TimeHelper.executeSafely(executor, () -> stateRef.get().connect(this, new ConnectParams(userId, authToken, null, wsHostUrl)));
   }
 
   /**
@@ -250,7 +245,7 @@ public final class ConnectionStateManager
     executor.shutdown();
   }
 
-  public final void flushWithEvent(LogiResponse op)
+  public final void flushWithEvent(LoginCommand op)
   {
     try
     {
@@ -275,16 +270,16 @@ public final class ConnectionStateManager
     Intrinsics.checkNotNullParameter(e, "e");
     Logger2.debug(Intrinsics.stringPlus("refreshSession. e: ", e));
 
-    ExprCommand op;
+    ExpiryCommand op;
 
-    boolean isErrorCodeAllowed = e.b();
+    boolean isErrorCodeAllowed = e.isSessionKeyExpired();
     // Only errors that pass one of these two checks produce an EXPR command carrying the error
     // code as "reason"; all others are dropped silently.
-    if (isErrorCodeAllowed || e.c())
+    if (isErrorCodeAllowed || e.isSessionRevoked())
     {
       JsonObject ErrorObject = new JsonObject();
-      ErrorObject.E("reason", e.a);
-      op = new ExprCommand(CommandType.EXPR + ErrorObject.toString());
+      ErrorObject.addProperty("reason", e.getCode());
+      op = new ExpiryCommand(CommandType.EXPR + ErrorObject.toString());
     }
     else
     {
@@ -300,7 +295,7 @@ public final class ConnectionStateManager
   }
 
   @Override
-  public boolean changeState2(SocketConnectionState newState)
+  public boolean changeState(SocketConnectionState newState)
   {
     SocketConnectionState currentState = stateRef.get();
     Logger2.debug("changeState(current: " + currentState + ", destination: " + newState + ")");
@@ -372,7 +367,7 @@ public final class ConnectionStateManager
       }
       else if (newState instanceof InternalDisconnectedState)
       {
-        StateChangeEvent stateEvent = new InternalDisconnectEvent(((InternalDisconnectedState)newState).reason);
+        StateChangeEvent stateEvent = new InternalDisconnectEvent(((InternalDisconnectedState)newState).cause);
         boolean isConnectEvent = stateEvent instanceof LogoutEvent;
         if (isConnectEvent)
           isConnectEvent = true;
@@ -517,7 +512,7 @@ public final class ConnectionStateManager
 
        if (failure != null) {
             SendbirdException exception = failure.error;
-            exceptionCode = (exception != null) ? exception.a : null;
+            exceptionCode = (exception != null) ? exception.getCode() : null;
         }
 
         String message1 = null;
@@ -536,13 +531,13 @@ public final class ConnectionStateManager
 
       TimeHelper.executeSafely(executor, new TaskRunnable(this, op, 2));
     }
-    ((InvokableCallback)worker).invoke();
+    worker.invoke();
   }
 
   @Override
   public final void startStateTimer2(long interval)
   {
-    Logger2.info(FullNameMapper.newBuilderFromChar('[').append(stateRef.get().getStateName()).append("] startStateTimer(delay: ").append(interval).append(')').toString());
+    Logger2.info(FullNameMapper.builderOf('[').append(stateRef.get().getStateName()).append("] startStateTimer(delay: ").append(interval).append(')').toString());
     CountdownTimer timer = stateTimer;
     // Any running timer is cancelled first so that only one state timer is active at a time.
     if (timer != null)
@@ -591,10 +586,10 @@ public final class ConnectionStateManager
 
       ConnectionConfig config = currentUserManager.client.connectionConfig;
       JsonObject configJson = new JsonObject();
-      configJson.E("ping_interval", config.pingInterval / 1000);
-      configJson.E("pong_timeout", config.pongTimeout / 1000);
-      configJson.E("login_ts", config.loginTs);
-      configJson.E("max_unread_cnt_on_super_group", config.maxUnreadCountOnSuperGroup);
+      configJson.addProperty("ping_interval", config.pingInterval / 1000);
+      configJson.addProperty("pong_timeout", config.pongTimeout / 1000);
+      configJson.addProperty("login_ts", config.loginTs);
+      configJson.addProperty("max_unread_cnt_on_super_group", config.maxUnreadCountOnSuperGroup);
       long bcDuration = config.bcDuration;
       // A duration of exactly 500 ms is stored as 0; other non-negative values are stored in whole
       // seconds, and negatives are kept as they are.
@@ -606,24 +601,24 @@ public final class ConnectionStateManager
       {
         bcDuration /= 1000L;
       }
-      configJson.E("bc_duration", bcDuration);
+      configJson.addProperty("bc_duration", bcDuration);
       JsonObject reconnect = config.reconnect;
       if (reconnect != null)
       {
-        configJson.A("reconnect", reconnect);
+        configJson.add("reconnect", reconnect);
       }
-      configJson.E("concurrent_call_limit", config.concurrentCallLimit);
-      configJson.E("back_off_delay", config.backOffDelay / 1000.0F);
+      configJson.addProperty("concurrent_call_limit", config.concurrentCallLimit);
+      configJson.addProperty("back_off_delay", config.backOffDelay / 1000.0F);
       store.putString2("KEY_CONNECTION_CONFIG", configJson.toString());
 
       JsonObject appInfoJson = new JsonObject();
-      appInfoJson.F("emoji_hash", notificationSettings.emojiHash);
-      appInfoJson.E("file_upload_size_limit", notificationSettings.fileUploadSizeLimit);
-      appInfoJson.C("use_reaction", notificationSettings.useReaction);
-      com.google.gson.internal.b_2.g(appInfoJson, "premium_feature_list", notificationSettings.premiumFeatureList);
-      com.google.gson.internal.b_2.g(appInfoJson, "application_attributes", notificationSettings.applicationAttributes);
-      appInfoJson.C("disable_supergroup_mack", notificationSettings.disableSupergroupMack);
-      appInfoJson.C("allow_sdk_log_ingestion", notificationSettings.allowSdkLogIngestion);
+      appInfoJson.addProperty("emoji_hash", notificationSettings.emojiHash);
+      appInfoJson.addProperty("file_upload_size_limit", notificationSettings.fileUploadSizeLimit);
+      appInfoJson.addProperty("use_reaction", notificationSettings.useReaction);
+      b_2.g(appInfoJson, "premium_feature_list", notificationSettings.premiumFeatureList);
+      b_2.g(appInfoJson, "application_attributes", notificationSettings.applicationAttributes);
+      appInfoJson.addProperty("disable_supergroup_mack", notificationSettings.disableSupergroupMack);
+      appInfoJson.addProperty("allow_sdk_log_ingestion", notificationSettings.allowSdkLogIngestion);
       NotificationInfo notificationInfo = notificationSettings.notificationInfo;
       JsonObject notificationJson;
       if (notificationInfo == null)
@@ -633,12 +628,12 @@ public final class ConnectionStateManager
       else
       {
         notificationJson = new JsonObject();
-        notificationJson.C("enabled", notificationInfo.enabled);
-        com.google.gson.internal.b_2.h(notificationJson, "feed_channels", notificationInfo.feedChannels);
-        com.google.gson.internal.b_2.e(notificationJson, "template_list_token", notificationInfo.templateListToken);
-        notificationJson.E("settings_updated_at", notificationInfo.settingsUpdatedAt);
+        notificationJson.addProperty("enabled", notificationInfo.enabled);
+        b_2.h(notificationJson, "feed_channels", notificationInfo.feedChannels);
+        b_2.e(notificationJson, "template_list_token", notificationInfo.templateListToken);
+        notificationJson.addProperty("settings_updated_at", notificationInfo.settingsUpdatedAt);
       }
-      com.google.gson.internal.b_2.e(appInfoJson, "notifications", notificationJson);
+      b_2.e(appInfoJson, "notifications", notificationJson);
       store.putString2("KEY_CURRENT_APP_INFO", appInfoJson.toString());
     }
 
@@ -678,7 +673,7 @@ public final class ConnectionStateManager
   @Override
   public final void stopStateTimer2()
   {
-    Logger2.info(FullNameMapper.newBuilderFromChar('[').append(stateRef.get().getStateName()).append("] stopStateTimer()").toString());
+    Logger2.info(FullNameMapper.builderOf('[').append(stateRef.get().getStateName()).append("] stopStateTimer()").toString());
 
     CountdownTimer timer = stateTimer;
     if (timer != null)
@@ -695,10 +690,10 @@ public final class ConnectionStateManager
   }
 
   @Override
-  public final void onConnectionError(SendbirdException e)
+  public final void onSessionError(SendbirdException e)
   {
     Intrinsics.checkNotNullParameter(e, "e");
-    TimeHelper.submitSafely(executor, new ExploreCarsTask(this, e, 1));
+    TimeHelper.submitSafely(executor, () -> stateRef.get().onSessionError(this, e));
   }
 
   public final void broadcastLoginFailed()
@@ -714,7 +709,7 @@ public final class ConnectionStateManager
   }
 
   @Override
-  public final void scheduleDisconnect()
+  public final void onSessionRevoked()
   {
     TimeHelper.executeSafely(executor, new p2_2(this, 2));
   }
@@ -793,7 +788,7 @@ public final class ConnectionStateManager
     public final void postToWorker(Function0<Unit> callback)
     {
       // Each callback is wrapped and run on the callback thread, in posting order.
-      callbackExecutor.execute(new CallbackTask(callback, 2));
+      callbackExecutor.execute(callback::invoke);
     }
 
     @Override
@@ -803,7 +798,7 @@ public final class ConnectionStateManager
     }
 
     @Override
-    public final void scheduleStateChange()
+    public final void onSessionRefreshed()
     {
       TimeHelper.submitSafely(executor, new StateChangeTask(this));
     }
@@ -838,7 +833,7 @@ public final class ConnectionStateManager
      */
     public final void cancelConnecting()
     {
-      TimeHelper.executeSafely(executor, () -> changeState2(new InternalDisconnectedState()));
+      TimeHelper.executeSafely(executor, () -> changeState(new InternalDisconnectedState()));
     }
 
     /** A request waiting for the connection asks the current state to reconnect. */

@@ -4,7 +4,7 @@ import com.sendbird.android.internal.network.connection.state.SocketConnectionSt
 
 import java.util.concurrent.Callable;
 
-import app.handlers.LogiResponse;
+import app.chat.channel.LoginCommand;
 
 import kotlin.Unit;
 
@@ -17,9 +17,9 @@ public final class SessionRefreshTask implements Callable {
     /** Owning ConnectionStateManager instance */
     public final ConnectionStateManager manager;
     /** Login response to pass on */
-    public final LogiResponse request;
+    public final LoginCommand request;
     /** Dependency constructor */
-    public SessionRefreshTask(ConnectionStateManager csm, LogiResponse op) {
+    public SessionRefreshTask(ConnectionStateManager csm, LoginCommand op) {
 
         manager = csm;
         request = op;
@@ -30,7 +30,7 @@ public final class SessionRefreshTask implements Callable {
         // The response goes to whichever state is current when the task runs; a state change
         // queued before it decides the handler.
         SocketConnectionState state = manager.stateRef.get();
-        state.n(manager, request);
+        state.onLogiReceived(manager, request);
 
         return Unit.INSTANCE;
     }

@@ -25,7 +25,7 @@ public final class StateChangeTask implements Callable {
         // Reads the state at the moment the task runs on the executor, not when it was submitted,
         // so an earlier queued transition is already reflected.
         SocketConnectionState state = manager.stateRef.get();
-        state.p(manager);
+        state.onSessionRefreshed(manager);
 
         return Unit.INSTANCE;
     }

@@ -5,30 +5,39 @@ package app.context2
 import android.content.Context
 import android.content.SharedPreferences
 import channel.member.CurrentUser
+import app.connection.ConnectionConfig
+import app.context.ContextConfig
 import app.handler.ConnectionHandler
+import app.notification.NotificationSettings
 import app.subscription.SubscriberRegistry
 import com.sendbird.android.internal.network.RequestQueue
 import java.util.concurrent.atomic.AtomicBoolean
 import localcache.LocalCacheStatHolder
 
 class SyncContext(
-    val appId: String,
+    @JvmField val appId: String,
     /** The application's context. */
     val context: Context,
     /** Whether messages and channels are kept in the local cache. */
     var useLocalCaching: Boolean
 ) {
     lateinit var requestQueue: RequestQueue
-    @Volatile var currentUser: CurrentUser? = null
+    @JvmField @Volatile var currentUser: CurrentUser? = null
     @Volatile var sessionKey: String = ""
     /** Added to the url of a file that needs authorization. */
     @Volatile var authToken: String = ""
     @Volatile var isForeground: Boolean = true
     @Volatile var isNetworkDisconnected: Boolean = false
     /** The application's limits, from the server's answer to the connection. */
-    @Volatile var appInfo: AppInfo? = null
+    @JvmField @Volatile var appInfo: NotificationSettings? = null
+    /** The connection's settings, from the server's answer to the connection. */
+    @JvmField val connectionConfig = ConnectionConfig()
+    /** Timeouts of the connection and its commands. */
+    @JvmField val config = ContextConfig()
+    /** The key the server signed the user in with. */
+    @JvmField @Volatile var loginKey: String = ""
     /** Changelogs are asked from this time on (ms); set at connect. */
-    var changelogBaseTs: Long = Long.MAX_VALUE
+    @JvmField var changelogBaseTs: Long = Long.MAX_VALUE
     val options = Options()
     /** Told when the user's connection is made, dropped or being remade (main thread). */
     @JvmField var connectionBroadcaster = SubscriberRegistry<ConnectionHandler>(true)

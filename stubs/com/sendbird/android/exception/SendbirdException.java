@@ -27,6 +27,9 @@ public class SendbirdException extends Exception {
 
     public int getCode() { return code; }
 
+    /** True when the session key expired (a new one is asked for). */
+    public boolean isSessionKeyExpired() { return code == ERR_SESSION_KEY_EXPIRED; }
+
     /** True when the server revoked the session (the user must connect again). */
     public boolean isSessionRevoked() { return code == ERR_SESSION_TOKEN_REVOKED; }
 

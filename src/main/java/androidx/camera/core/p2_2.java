@@ -31,7 +31,7 @@ public final class p2_2 implements Runnable {
                 ConnectionStateManager manager = (ConnectionStateManager) this.b;
                 // The state is read at run time, so a transition made after this runnable was
                 // posted is the one that is handled.
-                manager.stateRef.get().handle(manager);
+                manager.stateRef.get().onSessionTokenRevoked(manager);
                 return;
         }
     }

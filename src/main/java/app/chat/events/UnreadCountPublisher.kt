@@ -19,6 +19,9 @@ class UnreadCountPublisher(
     /** Told each unread count a command brings, on the main thread. */
     @JvmField val broadcaster = SubscriberRegistry<(UnreadCountCommand) -> Unit>(true)
 
+    /** The push tokens this device registered. */
+    @JvmField val store = DeviceTokenStore(client.prefs)
+
     override fun onEvent(command: Command, completionHandler: () -> Unit) {
         val counts = (command as? ReceiveSBCommand)?.unreadCountCommand
         if (counts != null) {

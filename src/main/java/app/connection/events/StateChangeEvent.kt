@@ -28,8 +28,8 @@ class ReconnectWaitEvent(@JvmField val command: Any?) : StateChangeEvent()
 /** A reconnect failed with [error]; the connection waits before the next one. */
 class ReconnectFailedEvent(@JvmField val error: SendbirdException?) : StateChangeEvent()
 
-/** The client dropped the connection itself (background, network loss) for [reason]. */
-class InternalDisconnectEvent(@JvmField val reason: DisconnectReason?) : StateChangeEvent()
+/** The client dropped the connection itself (background, network loss), after [cause] when an error did. */
+class InternalDisconnectEvent(@JvmField val cause: SendbirdException?) : StateChangeEvent()
 
 /** The app asked to disconnect. */
 object ExternalDisconnectEvent : StateChangeEvent()

@@ -40,7 +40,7 @@ public final class ConnectingState implements SocketConnectionState {
             context.tryConnect();
         } catch (SendbirdException e) {
             Logger2.debug("[" + getStateName() + "] connect failed: " + e);
-            ((ConnectionStateManager) context).changeState2(new InternalDisconnectedState());
+            ((ConnectionStateManager) context).changeState(new InternalDisconnectedState());
         }
     }
 
@@ -48,14 +48,14 @@ public final class ConnectingState implements SocketConnectionState {
     public void onLogiReceived(ConnectionManager context, LogiCommand command) {
         ((ConnectionStateManager) context).stopStateTimer2();
         if (command.isError()) {
-            ((ConnectionStateManager) context).changeState2(new LogoutState(DisconnectReason.LOGI_EXCEPTION));
+            ((ConnectionStateManager) context).changeState(new LogoutState(DisconnectReason.LOGI_EXCEPTION));
         }
     }
 
     @Override
     public void disconnect(ConnectionManager context, DisconnectHandler handler) {
         Logger2.debug("[" + getStateName() + "] disconnect(handler: " + handler + ')');
-        ((ConnectionStateManager) context).changeState2(new LogoutState(DisconnectReason.NORMAL));
+        ((ConnectionStateManager) context).changeState(new LogoutState(DisconnectReason.NORMAL));
         if (handler != null) {
             context.postToWorker(() -> {
                 handler.onComplete();
@@ -66,23 +66,23 @@ public final class ConnectingState implements SocketConnectionState {
 
     @Override
     public void onWebSocketFailedUnexpectedly(ConnectionManager context, SendbirdException e) {
-        ((ConnectionStateManager) context).changeState2(new InternalDisconnectedState());
+        ((ConnectionStateManager) context).changeState(new InternalDisconnectedState());
     }
 
     @Override
     public void onWebSocketClosedUnexpectedly(ConnectionManager context) {
-        ((ConnectionStateManager) context).changeState2(new InternalDisconnectedState());
+        ((ConnectionStateManager) context).changeState(new InternalDisconnectedState());
     }
 
     @Override
     public void onStateTimedOut(ConnectionManager context) {
         context.tryDisconnect();
-        ((ConnectionStateManager) context).changeState2(new InternalDisconnectedState());
+        ((ConnectionStateManager) context).changeState(new InternalDisconnectedState());
     }
 
     @Override
     public void onSessionTokenRevoked(ConnectionManager context) {
-        ((ConnectionStateManager) context).changeState2(new LogoutState(DisconnectReason.SESSION_TOKEN_REVOKED));
+        ((ConnectionStateManager) context).changeState(new LogoutState(DisconnectReason.SESSION_TOKEN_REVOKED));
     }
 
     @Override
