@@ -2,14 +2,23 @@
 // connection ("TYPE{json}") into a received command; a line of no known type gives null.
 package command
 
+import app.chat.channel.ExpiryCommand
+import app.chat.channel.LoginCommand
 import app.chat.channel.ReceiveSBCommand
+import app.context2.SyncContext
 
-class CommandParser {
+class CommandParser @JvmOverloads constructor(private val context: SyncContext? = null) {
     /** A command as received, of its type and with its JSON body. */
     class Received(type: CommandType, payload: String) : ReceiveSBCommand(type, payload)
 
     fun a(payload: String): ReceiveSBCommand? {
         val type = CommandType.from(payload) ?: return null
-        return Received(type, payload.substring(type.name.length).trim())
+        val body = payload.substring(type.name.length).trim()
+        return when {
+            // The sign-in answer, as the connection states take it.
+            type == CommandType.LOGI && context != null -> LoginCommand.of(context, body)
+            type == CommandType.EXPR -> ExpiryCommand(body)
+            else -> Received(type, body)
+        }
     }
 }

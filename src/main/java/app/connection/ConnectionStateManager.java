@@ -21,6 +21,8 @@ import app.chat.events.UnreadCountPublisher;
 import command.Command;
 import command.CommandType;
 import app.concurrent.TimeHelper;
+import app.connection.events.ConnectEvent;
+import app.connection.events.ConnectedEvent;
 import app.connection.events.ConnectingEvent;
 import app.connection.events.IdleEvent;
 import app.connection.events.InternalDisconnectEvent;
@@ -29,6 +31,7 @@ import app.connection.events.ReconnectFailedEvent;
 import app.connection.events.ReconnectWaitEvent;
 import app.connection.events.ReconnectingEvent;
 import app.connection.events.StateChangeEvent;
+import app.connection.state.ConnectedState;
 import app.connection.state.ConnectingState;
 import app.connection.state.InitializedState;
 import app.connection.state.InternalDisconnectedState;
@@ -365,6 +368,13 @@ public final class ConnectionStateManager
           eventDispatcher.dispatch(stateEvent, this, isConnectEvent);
         }
       }
+      else if (newState instanceof ConnectedState)
+      {
+        // Connected after a first connect, or again after a reconnect.
+        ConnectedState connected = (ConnectedState)newState;
+        StateChangeEvent stateEvent = connected.reconnected ? new ConnectedEvent(connected.command) : new ConnectEvent(connected.command);
+        eventDispatcher.dispatch(stateEvent, this, false);
+      }
       else if (newState instanceof InternalDisconnectedState)
       {
         StateChangeEvent stateEvent = new InternalDisconnectEvent(((InternalDisconnectedState)newState).cause);
@@ -693,7 +703,10 @@ public final class ConnectionStateManager
   public final void onSessionError(SendbirdException e)
   {
     Intrinsics.checkNotNullParameter(e, "e");
-    TimeHelper.submitSafely(executor, () -> stateRef.get().onSessionError(this, e));
+    TimeHelper.submitSafely(executor, () -> {
+      stateRef.get().onSessionError(this, e);
+      return Unit.INSTANCE;
+    });
   }
 
   public final void broadcastLoginFailed()

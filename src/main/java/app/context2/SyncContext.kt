@@ -4,6 +4,7 @@ package app.context2
 
 import android.content.Context
 import android.content.SharedPreferences
+import app.cache2.LocalCacheConfig
 import channel.member.CurrentUser
 import app.connection.ConnectionConfig
 import app.context.ContextConfig
@@ -17,11 +18,29 @@ import localcache.LocalCacheStatHolder
 class SyncContext(
     @JvmField val appId: String,
     /** The application's context. */
-    val context: Context,
+    @JvmField val context: Context,
     /** Whether messages and channels are kept in the local cache. */
     var useLocalCaching: Boolean
 ) {
+    /** Built for one init (InitSdkTask): caching, its settings, the connection's handlers and whether the app is in the foreground. */
+    constructor(
+        appId: String,
+        useLocalCaching: Boolean,
+        localCacheConfig: LocalCacheConfig,
+        context: Context,
+        connectionBroadcaster: SubscriberRegistry<ConnectionHandler>,
+        isForeground: Boolean
+    ) : this(appId, context, useLocalCaching) {
+        this.localCacheConfig = localCacheConfig
+        this.connectionBroadcaster = connectionBroadcaster
+        this.isForeground = isForeground
+    }
+
     lateinit var requestQueue: RequestQueue
+    /** The app's version as init gives it (at most 30 characters). */
+    @JvmField var appVersion: String? = null
+    /** The local cache's settings (size, clear order). */
+    @JvmField var localCacheConfig: LocalCacheConfig? = null
     @JvmField @Volatile var currentUser: CurrentUser? = null
     @Volatile var sessionKey: String = ""
     /** Added to the url of a file that needs authorization. */
@@ -44,6 +63,11 @@ class SyncContext(
     /** Whether the connection is being remade. */
     @JvmField val reconnecting = AtomicBoolean(false)
     var cacheStatHolder: LocalCacheStatHolder? = null
+
+    /** Whether a request made with a session key first has a dropped connection reconnect. */
+    @JvmField @Volatile var notifyWhenReady: Boolean = true
+    /** Whether the background syncs of the local cache run (their own HTTP client profile). */
+    val isBackSyncEnabled: Boolean get() = useLocalCaching
 
     val isLoggedOut: Boolean get() = currentUser == null
     val isCacheEnabled: Boolean get() = useLocalCaching

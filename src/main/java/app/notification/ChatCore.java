@@ -7,10 +7,10 @@ import android.net.ConnectivityManager;
 import android.os.Build;
 import android.util.Log;
 
-import androidx.camera.core.d1_2;
 
 import app.base.Pair2;
 import kotlin.Unit;
+import app.cache.LocalCacheHolder;
 import app.cache.LocalCachingManager;
 import app.cache2.LocalCacheConfig;
 import app.channel.GroupChannel;
@@ -75,7 +75,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import net.zetetic.database.sqlcipher.SQLiteDatabaseCorruptException;
+import android.database.sqlite.SQLiteDatabaseCorruptException;
 
 /**
  * Process-wide chat state held in static fields; initialize() replaces chatMain, executor and
@@ -94,6 +94,9 @@ public final class ChatCore {
 
     public static final ApplicationStateHandler activityCallbacks = new ApplicationStateHandler();
 
+    /** What outlives one init: the factory the chat connection's sockets are opened with. */
+    public static final LocalCacheHolder localCache = new LocalCacheHolder();
+
     public static ChatState chatState = new ChatState();
 
     /**
@@ -109,19 +112,25 @@ public final class ChatCore {
         if (main != null) {
             SyncContext config = main.config;
             if (config != null) {
-                useCache = config.isCachingEnabled();
+                useCache = config.getUseLocalCaching();
             }
         }
         Logger2.debug(builder.append(useCache).toString());
         // requireInstance cannot throw here because isInitialized() already proved chatMain is
         // non-null.
-        if (isInitialized() && instance.requireInstance(true).config.isCachingEnabled()) {
+        if (isInitialized() && instance.requireInstance(true).config.getUseLocalCaching()) {
             Logger2.warn("clearCachedData() should be called before initializing the SDK.");
             EventBus2.post(clearCacheHandler, ClearCacheUninitCallback.INSTANCE);
             return;
         }
         ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor(new NamedThreadFactory("sb_ccm"));
-        newSingleThreadExecutor.submit(new d1_2(context, clearCacheHandler, 2));
+        newSingleThreadExecutor.submit(() -> {
+            SendbirdException error = INSTANCE.clearCachedDataBlocking(context);
+            EventBus2.post(clearCacheHandler, handler -> {
+                handler.onError(error);
+                return Unit.INSTANCE;
+            });
+        });
         // shutdown() lets the submitted task finish but accepts no more work, so each call gets
         // its own short-lived thread.
         newSingleThreadExecutor.shutdown();
@@ -216,7 +225,7 @@ public final class ChatCore {
             ConnectionStateManager connectionStateManager = instance.requireInstance(true).connectionStateManager;
             SocketConnectionState currentState = null;
             if (connectionStateManager != null) {
-                AtomicReference<SocketConnectionState> stateRef = connectionStateManager.state;
+                AtomicReference<SocketConnectionState> stateRef = connectionStateManager.stateRef;
                 if (stateRef != null) {
                     currentState = stateRef.get();
                 }
@@ -300,7 +309,7 @@ public final class ChatCore {
                 throw new SendbirdException("Db initialize took more than 60 seconds.", 800700);
             }
             PreferenceStore preferenceStore = PreferenceStore.databaseSettings;
-            preferenceStore.putString("KEY_CURRENT_APPID", appId);
+            preferenceStore.putString2("KEY_CURRENT_APPID", appId);
             // Throws if localCacheConfig is null, which sends the flow to the fallback path below.
             Objects.requireNonNull(chatMainInstance.config.localCacheConfig);
             preferenceStore.putBoolean("KEY_SQLCIPHER_ENABLED", false);
@@ -359,7 +368,7 @@ public final class ChatCore {
             // Any other failure keeps the SDK running without cache, then clears cached data,
             // passing the original exception on to the retry handler.
             Logger2.warn("++ Changing to useLocalCache=false mode from exception:\n" + Log.getStackTraceString(exc));
-            chatMainInstance.config.setCachingEnabled(false);
+            chatMainInstance.config.setUseLocalCaching(false);
             clearCachedData(context, new ClearCacheRetryHandler(initHandler, exc));
         }
         return Unit.INSTANCE;
@@ -392,7 +401,7 @@ public final class ChatCore {
             PreferenceStore.databaseSettings.resetPreferences();
             success = new LoopBound.Success<>(deleted);
         } catch (Throwable e) {
-            Logger2.info("Exception in deleting database. %s", Log.getStackTraceString(e));
+            Logger2.logInfo("Exception in deleting database. %s", Log.getStackTraceString(e));
             ChatMain main2 = chatMain;
             if (main2 != null) {
                 SqliteMessageDatabase sqliteMessageDatabase = main2.pendingCache;
@@ -401,13 +410,13 @@ public final class ChatCore {
                 }
             }
             // Thrown errors are wrapped with code 0, while a failed delete returns code 800700.
-            success = new LoopBound.Failure<>(new SendbirdException(e, 0));
+            success = new LoopBound.ChangelogTimestamp<>(new SendbirdException(e, 0));
         }
         if (success instanceof LoopBound.Success) {
             Object obj = ((LoopBound.Success) success).value;
             return ((Boolean) obj).booleanValue() ? null : new SendbirdException("Failed to clear cached data.", 800700);
-        } else if (success instanceof LoopBound.Failure) {
-            Object obj2 = ((LoopBound.Failure) success).value;
+        } else if (success instanceof LoopBound.ChangelogTimestamp) {
+            Object obj2 = ((LoopBound.ChangelogTimestamp) success).value;
             return (SendbirdException) obj2;
         } else {
             throw new NoWhenBranchMatchedException();
@@ -419,7 +428,7 @@ public final class ChatCore {
      * times out, or a newer init call interrupts; otherwise returns true.
      */
     public final boolean initialize(InitParams initParams, InitHandler initHandler) {
-        ChatLogLevel logLevel = initParams.logLevel;
+        app.notification.LogLevel logLevel = initParams.logLevel;
         LogLevel level;
         switch (logLevel) {
             case VERBOSE:
@@ -445,7 +454,7 @@ public final class ChatCore {
         }
         // Logging is configured before anything else so the init steps below are logged at the
         // requested level.
-        Logger2.INSTANCE.setMinLevel(level == LogLevel.INTERNAL ? LogLevel.VERBOSE : level);
+        Logger2.minLevel = level == LogLevel.INTERNAL ? LogLevel.VERBOSE : level;
         Logger2.verbose("init: " + initParams);
         Context context = initParams.context;
         String appId = initParams.appId;
@@ -481,8 +490,8 @@ public final class ChatCore {
             boolean sameSettings;
             // A repeat call with the same app id, caching flag and cache config only refreshes the
             // app version and reports success, without rebuilding anything.
-            if (Objects.equals(initParams.appId, currentConfig.appId) && initParams.useCaching == currentConfig.isCachingEnabled() && Objects.equals(initParams.localCacheConfig, currentConfig.localCacheConfig)) {
-                Logger2.debug(new StringBuilder("Same appId(").append(currentConfig.appId).append(") & useCaching value(").append(currentConfig.isCachingEnabled()).append(") & localCacheConfig(").append(currentConfig.localCacheConfig).append(").").toString());
+            if (Objects.equals(initParams.appId, currentConfig.appId) && initParams.useCaching == currentConfig.getUseLocalCaching() && Objects.equals(initParams.localCacheConfig, currentConfig.localCacheConfig)) {
+                Logger2.debug(new StringBuilder("Same appId(").append(currentConfig.appId).append(") & useCaching value(").append(currentConfig.getUseLocalCaching()).append(") & localCacheConfig(").append(currentConfig.localCacheConfig).append(").").toString());
                 sameSettings = true;
             } else {
                 sameSettings = false;
@@ -563,18 +572,18 @@ public final class ChatCore {
             EventBus2.post(initHandler, new InitInterruptedCallback(illegalStateException));
             return false;
         }
-        newMain.config.setCachingEnabled(useCaching);
+        newMain.config.setUseLocalCaching(useCaching);
         SyncContext newConfig = newMain.config;
         newConfig.appVersion = trimmedVersion;
         newConfig.localCacheConfig = localCacheConfig;
         if (useCaching) {
             PreferenceStore store = PreferenceStore.databaseSettings;
-            Boolean sqlCipherEnabled = store.getSqlCipherEnabled();
+            Boolean sqlCipherEnabled = store.isSqlCipherEnabled();
             // The cipher check runs only when a stored flag exists and is true.
             if (sqlCipherEnabled != null && !Objects.equals(Boolean.FALSE, sqlCipherEnabled)) {
                 ExecutorService executorService = executor;
                 if (executorService != null) {
-                    TimeHelper.submitSafely(executorService, new SqlCipherCheckTask(sqlCipherEnabled, initParams));
+                    TimeHelper.submitSafely(executorService, new SqlcipherResetTask(sqlCipherEnabled, initParams));
                 }
             }
             String savedAppId = store.getString("KEY_CURRENT_APPID");
@@ -584,7 +593,8 @@ public final class ChatCore {
                 Logger2.warn("-- The previous app id and current app id is not matched.");
                 ExecutorService executorService = executor;
                 if (executorService != null) {
-                    TimeHelper.submitSafely(executorService, new AppIdMismatchTask(initParams, newMain, 0));
+                    // The cache of the other app is cleared before this one's is set up.
+                    TimeHelper.submitSafely(executorService, () -> clearCachedDataBlocking(initParams.context));
                 }
             }
             // cacheReady stays false until initLocalDatabase finishes, so isInitialized() reports
@@ -595,7 +605,10 @@ public final class ChatCore {
             // If the executor is missing or rejects the task, setup failure is reported at once
             // instead of waiting.
             if ((executorService == null ? null : TimeHelper.submitSafely(executorService, () -> initLocalDatabase(newMain, context, appId, initHandler))) == null) {
-                EventBus2.post(initHandler, CacheSetupFailedCallback.INSTANCE);
+                EventBus2.post(initHandler, handler -> {
+                    handler.onFailure(new SendbirdException("Failed to set up the local cache.", 800700));
+                    return Unit.INSTANCE;
+                });
             }
         } else {
             // Without local caching, stored preferences and cached data are cleared.

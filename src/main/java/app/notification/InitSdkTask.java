@@ -8,17 +8,19 @@ import java.util.concurrent.Callable;
 import app.cache.LocalCacheHolder;
 import app.cache2.LocalCacheConfig;
 import app.chat.events.UnreadCountPublisher;
-import app.command.CommandRouter;
-import app.connection.ConnectionManager;
 import app.context2.AppState;
 import app.context2.ChatMain;
 import app.context2.SyncContext;
 import app.network.ApplicationStateHandler;
-import app.network.ConnectionHolder;
 import app.network.NetworkReceiver;
-import app.notification.callbacks.ConnectionHandler;
-import app.request.RequestQueue;
-import app.session.SessionManager;
+import app.handler.ConnectionHandler;
+import app.subscription.SubscriberRegistry;
+import app.websocket.WebSocketClient;
+import app.websocket.WebSocketClientImpl;
+import com.sendbird.android.internal.network.SessionManager;
+import command.CommandParser;
+import dispatch.EventDispatcher;
+import sendbird.request.SessionManagerImpl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
@@ -57,19 +59,18 @@ public final class InitSdkTask implements Callable {
         Intrinsics.checkNotNullParameter(applicationStateHandler, "applicationStateHandler");
         // One connection holder is shared by the sync context and ChatMain, so both see the same
         // handlers.
-        ConnectionHolder<ConnectionHandler> connectionHolder = new ConnectionHolder<>(true);
+        SubscriberRegistry<ConnectionHandler> connectionHolder = new SubscriberRegistry<>(true);
         SyncContext syncContext = new SyncContext(appId, cacheEnabled, localCacheConfig, applicationContext, connectionHolder,
                 !applicationStateHandler.registered || applicationStateHandler.currentState.get() == AppState.FOREGROUND);
-        // One command router is shared by the request queue and the unread-count publisher.
-        CommandRouter commandRouter = new CommandRouter();
-        ConnectionManager connectionManager = new ConnectionManager(syncContext);
+        // One command router is shared by ChatMain's request queue and the unread-count publisher.
+        EventDispatcher commandRouter = new EventDispatcher();
         Objects.requireNonNull(localCache.sessionFactory);
-        SessionManager sessionManager = new SessionManager(syncContext);
-        RequestQueue requestQueue = new RequestQueue(syncContext, commandRouter);
+        WebSocketClient connectionManager = new WebSocketClientImpl(syncContext, localCache.sessionFactory);
+        SessionManager sessionManager = new SessionManagerImpl(syncContext);
         UnreadCountPublisher unreadCountPublisher = new UnreadCountPublisher(applicationContext, syncContext, commandRouter);
         // Assigned last, so ChatMain is published only after every part has been built.
-        ChatCore.chatMain = new ChatMain(appId, applicationStateHandler, networkReceiver, connectionHolder, syncContext,
-                commandRouter, connectionManager, sessionManager, unreadCountPublisher, requestQueue);
+        ChatCore.chatMain = new ChatMain(appId, networkReceiver, applicationStateHandler, connectionHolder, syncContext,
+                commandRouter, sessionManager, connectionManager, unreadCountPublisher, new CommandParser(syncContext));
         return Unit.INSTANCE;
     }
 

@@ -43,12 +43,3 @@ class NotificationSettings(json: JsonObject) {
         json.optJsonObject("notifications")?.let { notificationInfo = NotificationInfo(it) }
     }
 }
-
-/** The application's notification settings: feed channels by key and their template list token. */
-class NotificationInfo(json: JsonObject) {
-    @JvmField val enabled: Boolean = json.optBoolean("enabled") ?: false
-    @JvmField val feedChannels: Map<String, String> =
-        json.optJsonObject("feed_channels")?.entrySet()?.associate { it.key to it.value.asString } ?: emptyMap()
-    @JvmField val templateListToken: String? = json.optString("template_list_token")
-    @JvmField val settingsUpdatedAt: Long = json.optLong("settings_updated_at") ?: 0L
-}

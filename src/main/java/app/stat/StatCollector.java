@@ -20,9 +20,9 @@ import app.notification.DbSetupCallable;
 import kotlin.jvm.internal.Intrinsics;
 import app.stats.StatStore;
 
-import lifecycle.FlushEvent;
-import lifecycle.StartEvent;
-import lifecycle.StopEvent;
+import app.connection.events.ConnectEvent;
+import app.connection.events.InternalDisconnectEvent;
+import app.connection.events.LogoutEvent;
 
 import dispatch.EventListener;
 
@@ -236,10 +236,12 @@ public final class StatCollector implements EventListener {
 
     @Override
     public final void onEvent(Command event, Function0<Unit> callback) {
-        if (event instanceof StartEvent) {
+        // Connected: stats wait for the server's config.
+        if (event instanceof ConnectEvent) {
             setState(StatState.PENDING);
         }
-        else if (event instanceof FlushEvent) {
+        // Dropped connection: what is buffered is stored.
+        else if (event instanceof InternalDisconnectEvent) {
             TimeHelper.submitSafely(collectExecutor, new DbSetupCallable(this, null, 1));
         }
         else if (event instanceof ChannelEvents.ConfigChanged) {
@@ -266,7 +268,8 @@ public final class StatCollector implements EventListener {
 
             features.addAll(CollectionsKt.flatten(statTypeGroups));
         }
-        else if (event instanceof StopEvent) {
+        // Signed out: nothing more is collected.
+        else if (event instanceof LogoutEvent) {
             setState(StatState.DISABLED);
         }
 

@@ -294,11 +294,11 @@ public final class StatStore implements Transcoder, InstanceFactory, StateCallba
                     simpleStat = null;
                 } else {
                     try {
-                        // Only WS_CONNECT and API_RESULT entries are rebuilt. The whole stored
+                        // Only WEBSOCKET_CONNECT and API_RESULT entries are rebuilt. The whole stored
                         // string, including its type field, is deserialized into the matching
                         // concrete class; every other type is dropped.
                         switch (type) {
-                            case WS_CONNECT: {
+                            case WEBSOCKET_CONNECT: {
                                 JsonConverter converter = JsonConverter.INSTANCE;
                                 simpleStat = JsonConverter.gson.fromJson(json, StatRecord.class);
                                 break;

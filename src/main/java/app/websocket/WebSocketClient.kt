@@ -8,8 +8,11 @@ import app.util.LoopBound
 interface WebSocketClient {
     fun subscribe(listener: WebSocketListener)
     fun unsubscribe(listener: WebSocketListener)
-    /** Opens the connection to [wsHostUrl] (the app's chat host when null). */
-    fun connect(credentials: LoopBound<Pair<String?, String?>, String?>, wsHostUrl: String?)
+    /**
+     * Opens the connection to [wsHostUrl] (the app's chat host when null) with [credentials]: the
+     * user id and auth token (a Pair) of a first connect, or the session key of a reconnect.
+     */
+    fun connect(credentials: LoopBound<*, *>, wsHostUrl: String?)
     /** Closes the connection; the listeners are told. */
     fun disconnect()
     /** Drops the connection at once, telling no listener. */

@@ -2,11 +2,11 @@ package sendbird.request;
 
 import com.sendbird.android.exception.SendbirdException;
 
-import command.ReceivedCommand;
+import app.chat.channel.ReceiveSBCommand;
 import command.SyncState;
 import app.chat.channel.Task2;
 
-import common.Response;
+import results.ApiResult;
 
 import app.log2.Logger2;
 
@@ -21,9 +21,9 @@ public final class FallbackRunnable implements Runnable {
     public final ResponseCallback callback;
     public final SendbirdException cause;
     public final SyncState reqCommand;
-    public final RequestQueue outer;
+    public final SendbirdRequestQueue outer;
 
-    public FallbackRunnable(Task2 task2, ResponseCallback responseCallback, SendbirdException sendbirdException, SyncState syncState, RequestQueue requestQueue) {
+    public FallbackRunnable(Task2 task2, ResponseCallback responseCallback, SendbirdException sendbirdException, SyncState syncState, SendbirdRequestQueue requestQueue) {
         this.request = task2;
         this.callback = responseCallback;
         this.cause = sendbirdException;
@@ -37,33 +37,33 @@ public final class FallbackRunnable implements Runnable {
         ResponseCallback responseCallback = this.callback;
         SendbirdException cause = this.cause;
         SyncState syncState = this.reqCommand;
-        RequestQueue requestQueue = this.outer;
+        SendbirdRequestQueue requestQueue = this.outer;
         Intrinsics.checkNotNullParameter(cause, "$cause");
         Intrinsics.checkNotNullParameter(syncState, "$reqCommand");
         Intrinsics.checkNotNullParameter(requestQueue, "this$0");
 
         try {
-            ReceivedCommand execute = task2.execute();
-            if (execute.commandType.isAckRequired()) {
-                String requestId = execute.requestId;
+            ReceiveSBCommand execute = task2.execute();
+            if (execute.getCommandType().isAckRequired()) {
+                String requestId = execute.getRequestId();
                 if (requestId == null || requestId.length() == 0) {
                     execute.ensureRequestId();
                 }
             }
             if (responseCallback != null) {
-                responseCallback.onResult(new Response.Success<>(execute));
+                responseCallback.onResult(new ApiResult.Success<>(execute));
             }
         } catch (SendbirdException failure) {
             Logger2.logDebugDefault("fallback api exception: " + failure + ", e cause: " + failure.getCause() + ", cause: " + cause
                     + ", reqCommand: " + syncState);
             requestQueue.removeRequestId(syncState.requestId);
 
-            if (failure.getCause() instanceof IOException && !requestQueue.api.reconnecting) {
+            if (failure.getCause() instanceof IOException && !requestQueue.api.reconnecting.get()) {
                 if (responseCallback != null) {
-                    responseCallback.onResult(new Response.Failure(cause, true));
+                    responseCallback.onResult(new ApiResult.Failure(cause, true));
                 }
             } else if (responseCallback != null) {
-                responseCallback.onResult(new Response.Failure(failure, true));
+                responseCallback.onResult(new ApiResult.Failure(failure, true));
             }
         }
     }

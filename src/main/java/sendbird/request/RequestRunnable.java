@@ -2,21 +2,21 @@ package sendbird.request;
 
 import com.sendbird.android.internal.network.commands.ApiRequest;
 
-import common.Response;
+import results.ApiResult;
 
-import json.JsonData;
+import com.google.gson.JsonElement;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import app.socket.ResponseCallback;
 
 public final class RequestRunnable implements Runnable {
-    public final RequestQueue queue;
+    public final SendbirdRequestQueue queue;
     public final ApiRequest request;
     public final ResponseCallback handler;
     public final String key;
 
-    public RequestRunnable(RequestQueue requestQueue, ApiRequest apiRequest, ResponseCallback responseCallback, String key) {
+    public RequestRunnable(SendbirdRequestQueue requestQueue, ApiRequest apiRequest, ResponseCallback responseCallback, String key) {
         this.queue = requestQueue;
         this.request = apiRequest;
         this.handler = responseCallback;
@@ -25,20 +25,20 @@ public final class RequestRunnable implements Runnable {
 
     @Override
     public final void run() {
-        RequestQueue queue = this.queue;
+        SendbirdRequestQueue queue = this.queue;
         ApiRequest request = this.request;
         ResponseCallback handler = this.handler;
         String key = this.key;
 
         Intrinsics.checkNotNullParameter(queue, "this$0");
         Intrinsics.checkNotNullParameter(request, "$request");
-        Response sendApiRequest = queue.sendApiRequest(request);
-        if (sendApiRequest instanceof Response.Success) {
+        ApiResult sendApiRequest = queue.sendApiRequest(request);
+        if (sendApiRequest instanceof ApiResult.Success) {
             ResponseCallback responseCallback = handler;
             if (responseCallback != null) {
-                responseCallback.onResult(new Response.Success<>(((JsonData) ((Response.Success) sendApiRequest).value).copy()));
+                responseCallback.onResult(new ApiResult.Success<>(((JsonElement) ((ApiResult.Success) sendApiRequest).value).getAsJsonObject().deepCopy()));
             }
-        } else if (sendApiRequest instanceof Response.Failure) {
+        } else if (sendApiRequest instanceof ApiResult.Failure) {
             if (key != null) {
                 queue.removeRequestId(key);
             }

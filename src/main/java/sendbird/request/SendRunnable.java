@@ -10,7 +10,7 @@ import com.sendbird.android.exception.SendbirdException;
 
 import command.SyncState;
 
-import common.Response;
+import results.ApiResult;
 
 import app.log2.Logger2;
 
@@ -23,12 +23,12 @@ import app.socket.ResponseCallback;
 import java.util.Objects;
 
 public final class SendRunnable implements Runnable {
-    public final RequestQueue queue;
+    public final SendbirdRequestQueue queue;
     public final boolean lazy;
     public final ResponseCallback callback;
     public final SyncState command;
 
-    public SendRunnable(RequestQueue requestQueue, boolean lazy, ResponseCallback responseCallback, SyncState syncState) {
+    public SendRunnable(SendbirdRequestQueue requestQueue, boolean lazy, ResponseCallback responseCallback, SyncState syncState) {
         this.queue = requestQueue;
         this.lazy = lazy;
         this.callback = responseCallback;
@@ -37,7 +37,7 @@ public final class SendRunnable implements Runnable {
 
     @Override
     public final void run() {
-        RequestQueue requestQueue = this.queue;
+        SendbirdRequestQueue requestQueue = this.queue;
         boolean lazy = this.lazy;
         ResponseCallback responseCallback = this.callback;
         SyncState command = this.command;
@@ -51,7 +51,7 @@ public final class SendRunnable implements Runnable {
             if (responseCallback != null) {
                 SendbirdConnectionClosedException sendbirdConnectionClosedException = new SendbirdConnectionClosedException("Trying to send a non-lazy command when commandQueue is not live.");
                 Logger2.logWarn(sendbirdConnectionClosedException.getMessage());
-                responseCallback.onResult(new Response.Failure(sendbirdConnectionClosedException, false));
+                responseCallback.onResult(new ApiResult.Failure(sendbirdConnectionClosedException, false));
             }
         } else {
             requestQueue.normalQueue.awaitLive(waitForLive);
@@ -60,7 +60,7 @@ public final class SendRunnable implements Runnable {
                 message.append(command.describe());
                 message.append(')');
                 requestQueue.sendFallback(new SendbirdConnectionRequiredException(message.toString()), command, responseCallback);
-            } else if (!command.lazy || requestQueue.connection.isSetup()) {
+            } else if (!command.lazy || requestQueue.api.hasActiveUser()) {
                 ConnectionCommandHandler connectionCommandHandler = requestQueue.commandSender;
                 FallbackHandler fallbackHandler = new FallbackHandler(responseCallback, requestQueue, command);
                 Objects.requireNonNull(connectionCommandHandler);
@@ -74,14 +74,17 @@ public final class SendRunnable implements Runnable {
                     ackMap.pendingAcks.put(command.requestId, ackMap.new PendingAck(command.requestId, fallbackHandler, command.describe(), command.timeout()));
                 }
                 try {
-                    connectionCommandHandler.connectionManager.send(command);
+                    // The socket takes the command as one line; a socket that is not open fails the request.
+                    if (!connectionCommandHandler.connectionManager.send(command.encode())) {
+                        throw new SendbirdConnectionClosedException("Connection is not open when trying to send a command.(" + command.describe() + ')');
+                    }
                 } catch (SendbirdException e) {
                     connectionCommandHandler.ackMap.failRequest(command.requestId, e);
                 }
             } else if (responseCallback != null) {
                 SendbirdConnectionRequiredException sendbirdConnectionRequiredException = new SendbirdConnectionRequiredException(m0_2.c("Connection is not setup properly when trying to send a command.(").append(command.describe()).append(')').toString());
                 Logger2.logWarn(sendbirdConnectionRequiredException.getMessage());
-                responseCallback.onResult(new Response.Failure(sendbirdConnectionRequiredException, false));
+                responseCallback.onResult(new ApiResult.Failure(sendbirdConnectionRequiredException, false));
             }
         }
     }

@@ -4,7 +4,7 @@ import app.chat.channel.ReceiveSBCommand
 import command.SyncState
 import app.context2.SyncContext
 import app.log2.Logger2
-import app.message.model.MessageErrors
+import app.message.model.BaseMessage
 import app.socket.ConnectionCommandHandler
 import app.socket.RequestProfile
 import app.socket.ResponseCallback
@@ -16,14 +16,16 @@ import com.sendbird.android.internal.network.RequestQueue
 import com.sendbird.android.internal.network.SessionManager
 import com.sendbird.android.internal.network.commands.ApiRequest
 import commands.SendCommand
-import connection.ConnectedState
-import connection.ConnectionStateChange
-import connection.IdleState
-import connection.InterruptedState
-import connection.PausedState
-import connection.ReconnectedState
-import connection.ResetState
-import connection.TerminatedState
+import app.connection.events.ConnectEvent
+import app.connection.events.ConnectedEvent
+import app.connection.events.IdleEvent
+import app.connection.events.InternalDisconnectEvent
+import app.connection.events.LogoutEvent
+import app.connection.events.ReconnectFailedEvent
+import app.connection.events.ReconnectWaitEvent
+import app.connection.events.ReconnectingEvent
+import app.connection.events.StateChangeEvent
+import reconnect.ReconnectBypass
 import command.Command
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.ExecutorService
@@ -34,12 +36,12 @@ import com.google.gson.JsonObject
 import dispatch.EventListener
 import results.ApiResult
 
-internal class SendbirdRequestQueue(private val api: SyncContext,
-                                    private val commandSender: ConnectionCommandHandler,
+internal class SendbirdRequestQueue(@JvmField val api: SyncContext,
+                                    @JvmField val commandSender: ConnectionCommandHandler,
                                     private val sessionManager: SessionManager) : RequestQueue,
     EventListener {
 
-    private val normalQueue = CommandLatches(api)
+    @JvmField val normalQueue = CommandLatches(api)
     /**
      * API requests wait on backQueue, so its live flag decides whether they may run.
      */
@@ -54,13 +56,13 @@ internal class SendbirdRequestQueue(private val api: SyncContext,
      */
     private val singleExecutor: ExecutorService = Executors.newSingleThreadExecutor(NamedThreadFactory("rq-wt"))
 
-    private var paused = false
+    @JvmField var paused = false
     /** Set by ChatMain to the current connection's reconnect; run when a request needs the connection. */
     var reconnectIfDisconnected: (() -> Unit)? = null
 
     init {
         // Starting live lets sendApiRequest proceed before any connection state arrives.
-        backQueue.setQueueLive(true)
+        backQueue.setLive(true)
     }
 
     override fun b(request: ApiRequest, requestId: String?): Future<ApiResult<JsonObject>> {
@@ -69,12 +71,13 @@ internal class SendbirdRequestQueue(private val api: SyncContext,
         // The id is recorded before submission, so y() reports the request as pending while it
         // waits in the pool.
         requestId?.let { addRequestId(it) }
-        return apiTaskExecutor.submit(PreferenceCallable(this, request, requestId))
+        @Suppress("UNCHECKED_CAST")
+        return apiTaskExecutor.submit(PreferenceCallable(this, request, requestId)) as Future<ApiResult<JsonObject>>
     }
 
     fun addRequestId(requestId: String): Boolean {
         val added = requestIds.add(requestId)
-        Logger2.logDebugFormat("add requestId: %s", requestId)
+        Logger2.logDebugFormat("add requestId: $requestId")
         return added
     }
 
@@ -86,7 +89,7 @@ internal class SendbirdRequestQueue(private val api: SyncContext,
 
     fun removeRequestId(requestId: String): Boolean {
         val removed = requestIds.remove(requestId)
-        Logger2.logDebugFormat("remove requestId: %s", requestId)
+        Logger2.logDebugFormat("remove requestId: $requestId")
         return removed
     }
 
@@ -102,15 +105,15 @@ internal class SendbirdRequestQueue(private val api: SyncContext,
     }
 
     fun sendApiRequest(apiRequest: ApiRequest): ApiResult<JsonElement> {
-        Logger2.logDebugDefault("sendApiRequest. isSessionKeyRequired: ${apiRequest.h()}, hasSessionKey: ${sessionManager.a()}")
+        Logger2.logDebugDefault("sendApiRequest. isSessionKeyRequired: ${apiRequest.isSessionKeyRequired}, hasSessionKey: ${sessionManager.a()}")
 
         // This blocks after InterruptedState marks backQueue not live, until a later state makes
         // it live again.
-        backQueue.awaitQueue(responseQueue = true)
-        if (apiRequest.h()) {
+        backQueue.awaitLive(true)
+        if (apiRequest.isSessionKeyRequired) {
             // Without a session key, the request is sent only if it carries its own Session-Key
             // header and h() holds. Otherwise it fails without being sent.
-            if (!sessionManager.a() && (apiRequest.e()["Session-Key"] == null || !sessionManager.h())) {
+            if (!sessionManager.a() && (apiRequest.customHeader["Session-Key"] == null || !sessionManager.h())) {
                 val e = SendbirdConnectionRequiredException("Can't send a request (" + apiRequest.d() + ") when the user is logged out.")
                 Logger2.logWarn(e.message)
                 return ApiResult.Failure(e, false)
@@ -137,12 +140,12 @@ internal class SendbirdRequestQueue(private val api: SyncContext,
         syncState: SyncState,
         callback: ResponseCallback<ReceiveSBCommand?>?
     ) {
-        Logger2.logDebugFormat("sendFallback. command: [" + syncState.command + "], fallback: " + syncState.fallback() + ", cause: " + cause)
+        Logger2.logDebugFormat("sendFallback. command: [" + syncState.commandType + "], fallback: " + syncState.fallback() + ", cause: " + cause)
 
         // A fallback runs only when one exists and the error code is in fatalErrorCodes2. Every
         // other case reports the original failure.
         syncState.fallback()?.let { fallbackStateCommand ->
-            if (MessageErrors.fatalErrorCodes2.contains(cause.a)) {
+            if (BaseMessage.fatalErrorCodes2.contains(cause.code)) {
                 // The fallback is tracked under the same request id, so y() stays true while it
                 // runs.
                 addRequestId(syncState.requestId)
@@ -157,38 +160,39 @@ internal class SendbirdRequestQueue(private val api: SyncContext,
      * done() is always called, even for commands that are not connection state changes.
      */
     override fun onEvent(state: Command, done: () -> Unit) {
-        if (state is ConnectionStateChange) {
+        if (state is StateChangeEvent) {
             when (state) {
-                is ConnectedState -> {
-                    normalQueue.setQueueLive(true)
-                    backQueue.setQueueLive(true)
+                is ConnectEvent -> {
+                    normalQueue.setLive(true)
+                    backQueue.setLive(true)
 
                     paused = false
                     send(SendCommand(RequestProfile.DEFAULT))
-                    if (api.isBackSyncEnabled()) {
+                    if (api.isBackSyncEnabled) {
                         send(SendCommand(RequestProfile.BACK_SYNC))
                     }
                 }
-                is ResetState, IdleState -> {
-                    normalQueue.setQueueLive(true)
-                    backQueue.setQueueLive(true)
+                is ReconnectFailedEvent, IdleEvent -> {
+                    normalQueue.setLive(true)
+                    backQueue.setLive(true)
                     paused = false
                 }
-                is ReconnectedState -> {
-                    normalQueue.setQueueLive(true)
-                    backQueue.setQueueLive(true)
+                is ConnectedEvent -> {
+                    normalQueue.setLive(true)
+                    backQueue.setLive(true)
                     paused = false
                 }
-                is PausedState -> {
+                is ReconnectingEvent, is ReconnectWaitEvent -> {
                     // normalQueue keeps its current state while paused. Open connections are
                     // dropped.
-                    backQueue.setQueueLive(true)
-                    paused = state.paused
+                    backQueue.setLive(true)
+                    val bypass = (if (state is ReconnectingEvent) state.command else (state as ReconnectWaitEvent).command) as? ReconnectBypass
+                    paused = bypass?.first ?: false
                     commandSender.evictConnections()
                 }
-                is TerminatedState -> {
-                    normalQueue.setQueueLive(true)
-                    backQueue.setQueueLive(true)
+                is LogoutEvent -> {
+                    normalQueue.setLive(true)
+                    backQueue.setLive(true)
                     paused = false
 
                     // No ids remain, so y() returns false afterwards. Waiters on normalQueue are
@@ -197,10 +201,10 @@ internal class SendbirdRequestQueue(private val api: SyncContext,
                     normalQueue.releaseAll()
                     commandSender.cancelPending()
                 }
-                is InterruptedState -> {
+                is InternalDisconnectEvent -> {
                     // Only backQueue stops. normalQueue and paused are left unchanged.
-                    backQueue.setQueueLive(false)
-                }
+                    backQueue.setLive(false)
+                else -> {}
             }
         }
         done()

@@ -98,6 +98,13 @@ object b_2 {
         return obj
     }
 
+    /** Adds the map under key as a JSON object unless it is null or empty. */
+    @JvmStatic
+    fun h(obj: JsonObject, key: String, values: Map<*, *>?): JsonObject {
+        if (values != null && values.isNotEmpty()) obj.add(key, values.toJsonObject())
+        return obj
+    }
+
     /** The collection as a JSON array. */
     @JvmStatic
     fun G(values: Collection<*>): JsonArray = values.toJsonArray()

@@ -21,7 +21,10 @@ sealed class LoginCommand(payload: String) : LogiCommand(payload) {
         @JvmField val body: JsonObject = json
         @JvmField val user: CurrentUser = CurrentUser(context, json)
         @JvmField val appInfo: NotificationSettings = NotificationSettings(json.optJsonObject("app_info") ?: json)
-        @JvmField val loginKey: String? = json.optString("key")
+        /** The session key the connection signs in with from now on (and reconnects with). */
+        @JvmField val sessionKey: String? = json.optString("key")
+        /** The key added to the url of a file that needs authorization. */
+        @JvmField val loginKey: String? = json.optString("ekey")
         @JvmField val deviceTokenLastDeletedAt: Long = json.optLong("device_token_last_deleted_at") ?: 0L
     }
 

@@ -2,6 +2,7 @@
 // dispatches to the EventDispatcher's listeners when the connection changes state.
 package app.connection.events
 
+import app.chat.channel.LoginCommand
 import app.connection.DisconnectReason
 import com.sendbird.android.exception.SendbirdException
 import command.Command
@@ -13,11 +14,11 @@ sealed class StateChangeEvent : Command {
 /** A first connection is being made for [userId] with [authToken]. */
 class ConnectingEvent(@JvmField val userId: String?, @JvmField val authToken: String?) : StateChangeEvent()
 
-/** Connected after a first connect. */
-class ConnectEvent : StateChangeEvent()
+/** Connected after a first connect, with the server's LOGI answer. */
+class ConnectEvent(@JvmField val logi: LoginCommand.Success) : StateChangeEvent()
 
-/** Connected again after a reconnect. */
-class ConnectedEvent : StateChangeEvent()
+/** Connected again after a reconnect, with the server's LOGI answer. */
+class ConnectedEvent(@JvmField val logi: LoginCommand.Success) : StateChangeEvent()
 
 /** A reconnect started (from connecting). */
 class ReconnectingEvent(@JvmField val command: Any?) : StateChangeEvent()

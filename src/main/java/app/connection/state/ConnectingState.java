@@ -11,13 +11,14 @@ import com.sendbird.android.internal.network.connection.state.SocketConnectionSt
 import handler.ConnectParams;
 import handler.DisconnectHandler;
 import command.LogiCommand;
+import app.chat.channel.LoginCommand;
 
 /**
  * Stand-in for the chat SDK's (not served) connecting state: a user's connect is under way. On
  * entry it opens the chat connection and starts the state timer; a refused sign-in logs the user
  * out; a failed or closed socket, or the timer running out, leaves the connection internally
- * disconnected (from where it reconnects when the app or network comes back). The signed-in
- * answer is handled by the connection's LOGI handling (ConnectionStateManager.onEvent).
+ * disconnected (from where it reconnects when the app or network comes back). A signed-in
+ * answer connects (ConnectedState).
  */
 public final class ConnectingState implements SocketConnectionState {
     public final ConnectParams params;
@@ -49,6 +50,8 @@ public final class ConnectingState implements SocketConnectionState {
         ((ConnectionStateManager) context).stopStateTimer2();
         if (command.isError()) {
             ((ConnectionStateManager) context).changeState(new LogoutState(DisconnectReason.LOGI_EXCEPTION));
+        } else if (command instanceof LoginCommand.Success) {
+            ((ConnectionStateManager) context).changeState(new ConnectedState((LoginCommand.Success) command, false));
         }
     }
 

@@ -23,7 +23,7 @@ import kotlin.Unit;
 
 /**
  * Disconnected without a logout, keeping the option to reconnect. Reconnect, foreground entry and
- * a repeated network-connected signal lead to ReconnectState; connect leads to ConnectingState;
+ * a repeated network-connected signal lead to ReconnectingState; connect leads to ConnectingState;
  * disconnect and token revocation lead to LogoutState.
  */
 public final class InternalDisconnectedState implements SocketConnectionState {
@@ -58,14 +58,14 @@ public final class InternalDisconnectedState implements SocketConnectionState {
       // With a bypass, the state is left right after dispatch using the bypass's first and second
       // values; with none it stays here until an event arrives.
       if (this.reconnectBypass != null) {
-         context.changeState(new ReconnectState(this.reconnectBypass.first, this.reconnectBypass.second));
+         context.changeState(new ReconnectingState(this.reconnectBypass.first, this.reconnectBypass.second));
       }
 
    }
 
    public void reconnect(ConnectionManager context) {
       DefaultImpls.reconnect(this, context);
-      ((ConnectionStateManager)context).changeState(new ReconnectState(false));
+      ((ConnectionStateManager)context).changeState(new ReconnectingState(false));
    }
 
    public void connect(ConnectionManager context, ConnectParams params) {
@@ -83,8 +83,8 @@ public final class InternalDisconnectedState implements SocketConnectionState {
       DefaultImpls.onNetworkConnected(this, context, repeat);
       // Reconnects only when repeat is true and the config has reconnectRequested set; otherwise
       // the network event changes nothing.
-      if (repeat && ((ConnectionStateManager)context).config.reconnectRequested) {
-         ((ConnectionStateManager)context).changeState(new ReconnectState(true));
+      if (repeat && ((ConnectionStateManager)context).context.config.reconnectRequested) {
+         ((ConnectionStateManager)context).changeState(new ReconnectingState(true));
       }
 
    }
@@ -96,7 +96,7 @@ public final class InternalDisconnectedState implements SocketConnectionState {
 
    public void onEnterForeground(ConnectionManager context) {
       DefaultImpls.onEnterForeground(this, context);
-      ((ConnectionStateManager)context).changeState(new ReconnectState(false));
+      ((ConnectionStateManager)context).changeState(new ReconnectingState(false));
    }
 
    public String toString() {

@@ -1,6 +1,6 @@
 package com.welvolin.utils.android;
 
-import api.ApiClient;
+import com.google.gson.JsonElement;
 
 import com.sendbird.android.internal.network.commands.ApiRequest;
 
@@ -9,6 +9,8 @@ import java.util.concurrent.Callable;
 import kotlin.NoWhenBranchMatchedException;
 
 import results.ApiResult;
+
+import sendbird.request.SendbirdRequestQueue;
 
 /**
  * Callable with two modes chosen by constructor: type 0 writes the Click_ID string preference,
@@ -30,11 +32,11 @@ public final class PreferenceCallable implements Callable {
                 Object committed = ((SharedPrefsHcCache) this.target).getSharedPref().edit().putString((String) this.key, (String) this.value).commit();
                 return committed;
             default:
-                Object it = ((ApiClient) this.target).send((ApiRequest) this.value);
+                Object it = ((SendbirdRequestQueue) this.target).sendApiRequest((ApiRequest) this.value);
                 // A success is rewrapped with the value converted by t(); any result that is
                 // neither Success nor Failure throws.
                 if (it instanceof ApiResult.Success) {
-                    it = new ApiResult.Success(((d80.o_2) ((ApiResult.Success) it).value).t());
+                    it = new ApiResult.Success(((JsonElement) ((ApiResult.Success) it).value).getAsJsonObject());
                 } else {
                     if (!(it instanceof ApiResult.Failure)) {
                         throw new NoWhenBranchMatchedException();
@@ -44,7 +46,7 @@ public final class PreferenceCallable implements Callable {
                     if (this.key != null) {
                         Object client = this.target;
                         String requestKey = this.key;
-                        ((ApiClient) client).clearRequest(requestKey);
+                        ((SendbirdRequestQueue) client).removeRequestId(requestKey);
 
                     }
                 }
@@ -60,7 +62,7 @@ public final class PreferenceCallable implements Callable {
         this.value = value;
     }
 
-    public PreferenceCallable(ApiClient target, ApiRequest request, String key) {
+    public PreferenceCallable(SendbirdRequestQueue target, ApiRequest request, String key) {
         this.type = 1;
         this.target = target;
         this.value = request;

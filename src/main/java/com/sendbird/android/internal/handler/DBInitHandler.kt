@@ -3,8 +3,8 @@
 package com.sendbird.android.internal.handler
 
 interface DBInitHandler {
-    val dbName: String
-    val dbVersion: Int
+    val dbName: String get() = "sendbird_master.db"
+    val dbVersion: Int get() = 1
     fun onStarted()
     fun onCreate()
     fun onUpgrade(oldVersion: Int, newVersion: Int)
