@@ -204,6 +204,7 @@ internal class SendbirdRequestQueue(@JvmField val api: SyncContext,
                 is InternalDisconnectEvent -> {
                     // Only backQueue stops. normalQueue and paused are left unchanged.
                     backQueue.setLive(false)
+                }
                 else -> {}
             }
         }

@@ -20,6 +20,9 @@ interface RequestQueue {
     /** Sends the request on a worker; the callback gets the server's answer or the error. */
     fun f(request: ApiRequest, requestId: String?, callback: ResponseCallback<JsonObject?>?)
 
+    /** Whether a request of this id was sent and has no answer yet. */
+    fun y(requestId: String): Boolean
+
     fun send(request: ApiRequest, requestId: String? = null): Future<ApiResult<JsonObject>> = b(request, requestId)
 
     fun send(request: ApiRequest, requestId: String? = null, callback: ResponseCallback<JsonObject?>?) =
