@@ -18,6 +18,7 @@ class CommandParser @JvmOverloads constructor(private val context: SyncContext? 
             // The sign-in answer, as the connection states take it.
             type == CommandType.LOGI && context != null -> LoginCommand.of(context, body)
             type == CommandType.EXPR -> ExpiryCommand(body)
+            type == CommandType.EROR -> ErrorCommand(body)
             else -> Received(type, body)
         }
     }

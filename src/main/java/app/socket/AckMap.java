@@ -1,6 +1,6 @@
 package app.socket;
 
-import app.deeplink.api.AppUpdateContext;
+import app.log2.Logger2;
 
 import com.sendbird.android.exception.SendbirdAckTimeoutException;
 import com.sendbird.android.exception.SendbirdException;
@@ -11,11 +11,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.chat.channel.r_2;
+import app.chat.channel.ReceiveSBCommand;
 
-import od0.q;
+import kotlin.collections.CollectionsKt;
 
-import w70.j_2;
+import results.ApiResult;
+
+import timing.TaskTimer;
 
 import app.context2.SyncContext;
 
@@ -42,14 +44,14 @@ public final class AckMap {
 	 */
 	public final class PendingAck {
 		public final String requestId;
-		public final ResponseCallback<r_2> callback;
+		public final ResponseCallback<ReceiveSBCommand> callback;
 		public final String description;
 		public final boolean ackRequired;
-		public final w70.q timeoutTimer;
+		public final TaskTimer timeoutTimer;
 
 		public PendingAck(
 			String requestId,
-			ResponseCallback<r_2> callback,
+			ResponseCallback<ReceiveSBCommand> callback,
 			String description,
 			boolean ackRequired
 		) {
@@ -60,38 +62,53 @@ public final class AckMap {
 
 			final String timerName = "am-rh";
 			// The configured value is in seconds; for example 10 becomes 10000 ms.
-			final long timeoutMs = context.t.e * 1000L;
-			final w70.q timer = new w70.q(timerName, timeoutMs, new AppUpdateContext(this, AckMap.this));
-			timer.a();
+			final long timeoutMs = context.config.connectionTimeoutSeconds * 1000L;
+			final TaskTimer timer = new TaskTimer(timerName, timeoutMs, this::onTimeout);
+			timer.start();
 			this.timeoutTimer = timer;
 		}
 
-		public static void complete(final PendingAck pendingAck, final j_2<r_2> result) {
-			// Stops the timer before invoking the callback so a late timeout cannot report the
-			// same request again.
-			pendingAck.timeoutTimer.c(true);
-			pendingAck.callback.onResult(result);
+		/**
+		 * Ack timeout: completes the entry with a timeout error only if it is still in the map, so a
+		 * late ack or a second timeout finds nothing.
+		 */
+		private void onTimeout() {
+			Logger2.debug(">> AckMap::onTimeout(" + requestId + ')');
+			final PendingAck removed = (PendingAck) pendingAcks.remove(requestId);
+			if (removed != null) {
+				// Runs on the timer's own thread, so its timer is stopped without interrupting it.
+				removed.timeoutTimer.cancel(false);
+				removed.callback.onResult(new ApiResult.Failure(new SendbirdAckTimeoutException("ack timeout[" + description + ']'), false));
+			}
 		}
+	}
+
+	/** Completes a pending request once: its timer is stopped, then its callback gets the result. */
+	public static void complete(final PendingAck pendingAck, final ApiResult result) {
+		// Stops the timer before invoking the callback so a late timeout cannot report the
+		// same request again.
+		pendingAck.timeoutTimer.cancel(true);
+		pendingAck.callback.onResult(result);
 	}
 
 	public void failRequest(String requestId, SendbirdException e) {
 		Intrinsics.checkNotNullParameter(requestId, "requestId");
 		Intrinsics.checkNotNullParameter(e, "e");
 
-		w60.e_2.c(">> AckMap::error(" + requestId + ")");
+		Logger2.debug(">> AckMap::error(" + requestId + ")");
 		// An unknown or already completed id is ignored.
 		final PendingAck item = (PendingAck) this.pendingAcks.remove(requestId);
 		if (null != item) {
-			PendingAck.complete(item, new j_2.a_2(e, false));
+			complete(item, new ApiResult.Failure(e, false));
 		}
 	}
 
 	public void failAllOnDisconnect() {
-		w60.e_2.c(">> AckMap::socketDisconnected");
+		Logger2.debug(">> AckMap::socketDisconnected");
 
 		// Snapshots the values so entries can be removed while iterating; requests without
 		// ackRequired stay pending.
-		final List items = q.l1(pendingAcks.values());
+		final List items = CollectionsKt.toList(pendingAcks.values());
 		final ArrayList<PendingAck> ackRequiredItems = new ArrayList<>();
 
 		for (final Object element : items) {
@@ -110,10 +127,9 @@ public final class AckMap {
 			// removal.
 			if (null == removed) continue;
 
-			PendingAck.complete(
+			complete(
 				removed,
-				new j_2
-					.a_2(new SendbirdAckTimeoutException((String) state.invoke(removed)), false)
+				new ApiResult.Failure(new SendbirdAckTimeoutException((String) state.invoke(removed)), false)
 			);
 		}
 	}

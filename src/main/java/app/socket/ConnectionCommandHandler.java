@@ -19,9 +19,14 @@ import dispatch.EventDispatcher;
 
 import kotlin.Pair;
 
-import od0.q;
+import kotlin.collections.CollectionsKt;
 
-import w70.j_2;
+import app.chat.channel.LoginCommand;
+import app.log2.LogLevel;
+import app.log2.LogTag;
+import app.log2.Logger2;
+import command.ErrorCommand;
+import results.ApiResult;
 
 import app.context2.SyncContext;
 
@@ -62,89 +67,89 @@ public final class ConnectionCommandHandler implements WebSocketListener {
             return;
         }
 
-		final String recvMsg = m0_2.c("Recv: ").append(command.a.name()).append(command.b).toString();
-        w60.e_2.a(recvMsg == null ? "Command: " + command : recvMsg);
+		final String recvMsg = m0_2.c("Recv: ").append(command.getCommandType().name()).append(command.getPayload()).toString();
+        Logger2.debug(recvMsg == null ? "Command: " + command : recvMsg);
 
-        if (command instanceof n70.g_2.c_2) {
+        if (command instanceof LoginCommand.Success) {
 			StringBuilder builder = m0_2.c("user=");
-                builder.append(((n70.g_2.c_2) command).h);
+                builder.append(((LoginCommand.Success) command).user);
                 builder.append(", connectionConfig=");
-                builder.append(((n70.g_2.c_2) command).l);
+                builder.append(((LoginCommand.Success) command).body);
                 builder.append(", appInfo=");
-                builder.append(((n70.g_2.c_2) command).m);
+                builder.append(((LoginCommand.Success) command).appInfo);
 			final String userInfoStr = builder.toString();
 
-            w60.e_2.a.r(
-				w60.f_2.CONNECTION,
+            Logger2.INSTANCE.logFirstEnabled(
+				LogTag.CONNECTION,
 				new Pair[]{
 					new Pair<>(
-						w60.c_2.DEBUG,
+						LogLevel.DEBUG,
 						"Socket receive: " + "LOGI: {" + userInfoStr + ')'),
-					new Pair<>(w60.c_2.INTERNAL, m0_2.c("LOGI succeeded(command: ").append(command.b).append(')').toString())
+					new Pair<>(LogLevel.INTERNAL, m0_2.c("LOGI succeeded(command: ").append(command.getPayload()).append(')').toString())
 				}
 			);
 		} else {
-            w60.e_2.a.r(
-				w60.f_2.CONNECTION,
+            Logger2.INSTANCE.logFirstEnabled(
+				LogTag.CONNECTION,
 				new Pair[]{
-					new Pair<>(w60.c_2.DEBUG, Intrinsics.stringPlus("Socket receive: ", payload)),
+					new Pair<>(LogLevel.DEBUG, Intrinsics.stringPlus("Socket receive: ", payload)),
 					new Pair<>(
-						w60.c_2.DEV,
+						LogLevel.DEV,
 						m0_2.c("Socket command parsed to (command: ").append(command.getClass().getSimpleName()).append(')').toString())
 				}
 			);
         }
         // An error command fails only the request it names; one without an id is dropped.
-        if (command instanceof n70.e_2) {
-            final String requestId = command.e;
+        if (command instanceof ErrorCommand) {
+            final String requestId = command.getRequestId();
             if (requestId != null) {
-                this.ackMap.failRequest(requestId, ((n70.e_2) command).h);
+                this.ackMap.failRequest(requestId, ((ErrorCommand) command).error);
             }
         } else {
             boolean ackHandled = true;
-            if (command.a.isAckRequired()) {
-                w60.e_2.c(">> AckMap::ackReceived(" + command.e + ')');
+            if (command.getCommandType().isAckRequired()) {
+                Logger2.debug(">> AckMap::ackReceived(" + command.getRequestId() + ')');
 
                 // Without a request id on the command, fall back to the one carried in the payload.
-                String requestId = command.e;
+                String requestId = command.getRequestId();
                 // When the command carries no id, a non-empty payload value is used as the lookup
                 // key.
-                if (requestId == null && command.a.isAckRequired() && command.b().length() > 0) {
-                    requestId = command.b();
+                if (requestId == null && command.getCommandType().isAckRequired() && command.getRequestIdInPayload().length() > 0) {
+                    requestId = command.getRequestIdInPayload();
                 }
 
                 boolean matched = false;
                 if (requestId != null) {
                     final AckMap.PendingAck pending = (AckMap.PendingAck) this.ackMap.pendingAcks.remove(requestId);
                     if (pending != null) {
-                        final String commandRequestId = command.e;
+                        final String commandRequestId = command.getRequestId();
                         if (commandRequestId == null || commandRequestId.length() == 0) {
-                            command.d();
+                            command.ensureRequestId();
                         }
-                        AckMap.PendingAck.complete(pending, new j_2.b_2<>(command));
+                        AckMap.complete(pending, new ApiResult.Success<>(command));
                         matched = true;
                     }
                 }
 
                 // An unmatched ack still counts as handled when the context reports it through y,
                 // so it is not processed twice.
-                if (!matched && !this.context.d().y(command.b())) {
+                if (!matched && !this.context.getRequestQueue().y(command.getRequestIdInPayload())) {
                     ackHandled = false;
                 }
             } else {
                 ackHandled = false;
             }
 
-			final String message = "command: [" + command.a + "]: ackHandled=" + ackHandled + ", "  + this.context.d().y(command.b());
-			w60.e_2.a(message);
+			final String message = "command: [" + command.getCommandType() + "]: ackHandled=" + ackHandled + ", "  + this.context.getRequestQueue().y(command.getRequestIdInPayload());
+			Logger2.debug(message);
 
             if (!ackHandled) {
-                // While in the background, only n70.g_2 commands are processed; everything else is
+                // While in the background, only LOGI commands are processed; everything else is
                 // dropped.
-                if (this.context.e || command instanceof n70.g_2) {
+                if (this.context.isForeground() || command instanceof LoginCommand) {
                     this.commandProcessor.dispatch(command);
                 } else {
-					w60.e_2.a(m0_2.c("Discard the command[").append(command.getClass().getSimpleName()).append("] because app is in background").toString());
+					Logger2.debug(m0_2.c("Discard the command[").append(command.getClass().getSimpleName()).append("] because app is in background").toString());
                 }
 
             }
@@ -176,16 +181,16 @@ public final class ConnectionCommandHandler implements WebSocketListener {
 		this.dispatcher.cancelAll();
 		this.dispatcher.evictConnections();
 
-		w60.e_2.c(">> AckMap::cancelAll");
+		Logger2.debug(">> AckMap::cancelAll");
 		// Snapshots before clearing so every pending request, not only ack-required ones, gets a
 		// failure callback.
-		final List pending = q.l1(this.ackMap.pendingAcks.values());
+		final List pending = CollectionsKt.toList(this.ackMap.pendingAcks.values());
 		this.ackMap.pendingAcks.clear();
 		for (final Object item : pending) {
 			final AckMap.PendingAck pendingAck = (AckMap.PendingAck) item;
-			AckMap.PendingAck.complete(
+			AckMap.complete(
 				pendingAck,
-				new j_2.a_2(new SendbirdAckTimeoutException("Request[" + pendingAck.description
+				new ApiResult.Failure(new SendbirdAckTimeoutException("Request[" + pendingAck.description
 					+ "] was interrupted before receiving ack from the server. Maybe the connection was closed."), false)
 			);
 		}

@@ -71,7 +71,7 @@ public final class SendRunnable implements Runnable {
                     AckMap ackMap = connectionCommandHandler.ackMap;
                     Objects.requireNonNull(ackMap);
                     Logger2.logDebugFormat(i_2.j(new StringBuilder(">> AckMap::add("), command.requestId, ')'));
-                    ackMap.pendingAcks.put(command.requestId, ackMap.new PendingAck(command.requestId, fallbackHandler, command.describe(), command.timeout()));
+                    ackMap.pendingAcks.put(command.requestId, ackMap.new PendingAck(command.requestId, fallbackHandler, command.describe(), command.commandType.isAckRequired()));
                 }
                 try {
                     // The socket takes the command as one line; a socket that is not open fails the request.
