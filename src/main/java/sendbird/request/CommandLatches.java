@@ -6,9 +6,9 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import app.context2.SyncContext;
-import context.TimeoutConfig;
+import app.context.ContextConfig;
 
-import util.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class CommandLatches {
     public final SyncContext connection;
@@ -27,8 +27,8 @@ public final class CommandLatches {
                 synchronized (this.latches) {
                     this.latches.add(countDownLatch);
                 }
-                TimeoutConfig timeoutConfig = this.connection.timeout;
-                countDownLatch.await(timeoutConfig.baseSeconds + timeoutConfig.extraSeconds, TimeUnit.SECONDS);
+                ContextConfig timeoutConfig = this.connection.config;
+                countDownLatch.await(timeoutConfig.connectionTimeoutSeconds + timeoutConfig.extraTimeoutSeconds, TimeUnit.SECONDS);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -38,7 +38,7 @@ public final class CommandLatches {
     public final void releaseAll() {
         Iterable iterable;
         synchronized (this.latches) {
-            iterable = CollectionUtilsKt.toList(this.latches);
+            iterable = CollectionsKt.toList(this.latches);
             this.latches.clear();
         }
         Iterator it = iterable.iterator();
