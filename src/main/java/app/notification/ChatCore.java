@@ -25,6 +25,7 @@ import app.connection.state.ConnectingState;
 import app.connection.state.InitializedState;
 import app.connection.state.InternalDisconnectedState;
 import app.connection.state.LogoutState;
+import app.connection.state.ReconnectWaitState;
 import app.connection.state.ReconnectingState;
 import app.connection.state.UninitializedState;
 import app.context2.ChatMain;
@@ -222,7 +223,7 @@ public final class ChatCore {
         if (!isInitialized()) {
             connectionState = ConnectionState2.CLOSED;
         } else {
-            ConnectionStateManager connectionStateManager = instance.requireInstance(true).connectionStateManager;
+            ConnectionStateManager connectionStateManager = instance.requireInstance(true).getLocalCacheManager();
             SocketConnectionState currentState = null;
             if (connectionStateManager != null) {
                 AtomicReference<SocketConnectionState> stateRef = connectionStateManager.stateRef;
@@ -232,7 +233,7 @@ public final class ChatCore {
             }
             if (currentState instanceof ConnectedState) {
                 connectionState = ConnectionState2.OPEN;
-            } else if ((currentState instanceof ConnectingState) || (currentState instanceof ReconnectingState)) {
+            } else if ((currentState instanceof ConnectingState) || (currentState instanceof ReconnectingState) || (currentState instanceof ReconnectWaitState)) {
                 connectionState = ConnectionState2.CONNECTING;
             } else {
                 // Any socket state outside the known set throws rather than being silently
