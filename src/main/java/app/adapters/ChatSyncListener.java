@@ -171,7 +171,7 @@ public final class ChatSyncListener implements InputFieldMarshaller, ResponseFie
         long elapsed = System.currentTimeMillis() - pinger.lastPingTime + 500;
         if (andSet || elapsed >= pinger.intervalMs) {
             logger2.logInternal(logTag, "[Pinger] sendPing(forcedPing: " + andSet + ')');
-            OutgoingPing outgoingPing = new OutgoingPing(pinger.context.identifier);
+            OutgoingPing outgoingPing = new OutgoingPing(pinger.context.isForeground());
             pinger.onPing.invoke(outgoingPing);
             // The pong timer is replaced under the Pinger's lock; its expiry is handled by
             // CallbackAdapter kind 3 as a ping timeout.

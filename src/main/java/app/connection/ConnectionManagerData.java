@@ -33,7 +33,7 @@ public final class ConnectionManagerData {
     StringBuilder builder = m0_2.c("ConnectionManagerData(authToken=");
     builder.append(authToken);
     builder.append(", wsHostUrl=");
-    return com.facebook.appevents.internal.f_2.a(builder, wsHostUrl, ')');
+    return androidx.recyclerview.widget.i_2.j(builder, wsHostUrl, ')');
   }
 
   @Override

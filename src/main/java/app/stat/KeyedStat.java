@@ -1,6 +1,6 @@
 package app.stat;
 
-import logging.ErrorLogger;
+import app.util.StatUtils;
 
 /**
  * A stat stored under one key per day and kind, so repeated stats of the same kind are merged into
@@ -19,7 +19,7 @@ public abstract class KeyedStat extends BaseStat {
      * date key.
      */
     public final String statKey() {
-        String dateKey = ErrorLogger.toDateKey(((BaseStat)this).timestamp);
+        String dateKey = StatUtils.toDateKey(((BaseStat)this).timestamp);
         String value;
         if (dateKey == null) {
             value = null;

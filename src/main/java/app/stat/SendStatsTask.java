@@ -24,7 +24,7 @@ import kotlin.collections.CollectionsKt;
 
 import kotlin.text.StringsKt;
 
-import logging.ErrorLogger;
+import app.util.StatUtils;
 
 /**
  * Builds one batch from earlier days' stored stats plus buffered stats and hands it to the sender.
@@ -44,7 +44,7 @@ public final class SendStatsTask implements Callable {
             boolean keyPrefixed;
             // The date key is taken per key, so a run across midnight may compare keys against
             // different days.
-            String currentDateKey = ErrorLogger.toDateKey(System.currentTimeMillis());
+            String currentDateKey = StatUtils.toDateKey(System.currentTimeMillis());
             // Without a current date key no stored stat is chosen for sending.
             if (currentDateKey == null) {
                 keyPrefixed = false;

@@ -1,6 +1,9 @@
 package app.util;
 
 import java.net.URI;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 /** Helpers of the connection stats. */
 public final class StatUtils {
@@ -20,6 +23,15 @@ public final class StatUtils {
             return host != null ? host : hostUrl;
         } catch (Exception e) {
             return hostUrl;
+        }
+    }
+
+    /** The day of a time (ms) as the stats store keys it ("yyyyMMdd"), null when it can't be formatted. */
+    public static String toDateKey(long timestamp) {
+        try {
+            return new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date(timestamp));
+        } catch (Exception e) {
+            return null;
         }
     }
 }

@@ -5,7 +5,7 @@ import android.util.Base64;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.Encodings;
+import java.nio.charset.StandardCharsets;
 
 import java.nio.charset.Charset;
 import java.security.Key;
@@ -23,7 +23,7 @@ public final class AesCrypto {
             return null;
         }
         byte[] keyBytes = new byte[16];
-        byte[] bytes = seed.getBytes(Encodings.CHARSET);
+        byte[] bytes = seed.getBytes(StandardCharsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         int length = bytes.length;
         System.arraycopy(bytes, 0, keyBytes, 0, 16 > length ? length : 16);
@@ -40,7 +40,7 @@ public final class AesCrypto {
         instance.init(2, key, new IvParameterSpec(iv));
         byte[] bytes = instance.doFinal(Base64.decode(text, 2));
         Intrinsics.checkNotNullExpressionValue(bytes, "cipher.doFinal(textBytes)");
-        Charset charset = Encodings.CHARSET;
+        Charset charset = StandardCharsets.UTF_8;
         return new String(bytes, charset);
     }
 
@@ -51,7 +51,7 @@ public final class AesCrypto {
         Key key = toKey(seed);
         Cipher instance = Cipher.getInstance("AES/CBC/PKCS5Padding");
         instance.init(1, key, new IvParameterSpec(ZERO_IV));
-        byte[] bytes = text.getBytes(Encodings.CHARSET);
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         return Base64.encodeToString(instance.doFinal(bytes), 2);
     }
