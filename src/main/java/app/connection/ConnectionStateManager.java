@@ -587,7 +587,7 @@ public final class ConnectionStateManager
     }
 
     String loginKey = op.loginKey;
-    currentUserManager.client.loginKey = loginKey == null ? "" : loginKey;
+    currentUserManager.client.setAuthToken(loginKey == null ? "" : loginKey);
 
     if (currentUserManager.client.hasActiveUser())
     {

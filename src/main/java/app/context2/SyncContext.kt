@@ -53,8 +53,6 @@ class SyncContext(
     @JvmField val connectionConfig = ConnectionConfig()
     /** Timeouts of the connection and its commands. */
     @JvmField val config = ContextConfig()
-    /** The key the server signed the user in with. */
-    @JvmField @Volatile var loginKey: String = ""
     /** Changelogs are asked from this time on (ms); set at connect. */
     @JvmField var changelogBaseTs: Long = Long.MAX_VALUE
     val options = Options()

@@ -23,7 +23,7 @@ sealed class LoginCommand(payload: String) : LogiCommand(payload) {
         @JvmField val appInfo: NotificationSettings = NotificationSettings(json.optJsonObject("app_info") ?: json)
         /** The session key the connection signs in with from now on (and reconnects with). */
         @JvmField val sessionKey: String? = json.optString("key")
-        /** The key added to the url of a file that needs authorization. */
+        /** The key added to the url of a file that needs authorization (SyncContext.authToken). */
         @JvmField val loginKey: String? = json.optString("ekey")
         @JvmField val deviceTokenLastDeletedAt: Long = json.optLong("device_token_last_deleted_at") ?: 0L
     }
