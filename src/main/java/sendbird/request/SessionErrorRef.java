@@ -1,16 +1,18 @@
 package sendbird.request;
 
+import app.session.AppUpdateTask;
+
 import com.sendbird.android.exception.SendbirdException;
 
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import lambdas.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SessionErrorRef extends FunctionReferenceBase implements Function1 {
+public final class SessionErrorRef extends FunctionReferenceImpl implements Function1 {
     public SessionErrorRef(Object session) {
         super(1, session, SessionManagerImpl.class, "onSessionError", "onSessionError(Lcom/sendbird/android/exception/SendbirdException;)V", 0);
     }

@@ -1,5 +1,7 @@
 package sendbird.request;
 
+import app.session.AppUpdateTask;
+
 import android.content.SharedPreferences;
 import android.util.Base64;
 
@@ -14,41 +16,40 @@ import com.sendbird.android.internal.network.commands.ApiRequest;
 import kotlin.Unit;
 
 import app.chat.channel.ExpiryCommand;
-import app.chat.channel.LoginResult;
+import app.chat.channel.LoginCommand;
 
-import common.Callbacks;
+import app.events.EventBus2;
 
-import connection.ConnectCommand;
-import connection.ConnectionCommand;
-import connection.DisconnectCommand;
-import connection.ErrorCommand;
-import connection.LoginSuccessCommand;
-import connection.NoopCommand;
-import connection.RefreshSuccessCommand;
-import connection.UnknownCommand;
+import app.connection.events.ConnectEvent;
+import app.connection.events.ConnectedEvent;
+import app.connection.events.ConnectingEvent;
+import app.connection.events.IdleEvent;
+import app.connection.events.LogoutEvent;
+import app.connection.events.ReconnectFailedEvent;
+import app.connection.events.ReconnectingEvent;
+import app.connection.events.StateChangeEvent;
 
 import app.context2.SyncContext;
 
-import events.EventCompletion;
-import events.SessionProvider;
+import dispatch.EventListener;
 
 import kotlin.jvm.functions.Function0;
 
 import app.log2.Logger2;
 
-import protocol.Command;
+import command.Command;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import app.connection.DisconnectReason;
 
-import text.Encodings;
+import java.nio.charset.StandardCharsets;
 
 import channel.member.CurrentUser;
 
 import java.util.Objects;
 
-public final class SessionManagerImpl implements SessionManager, SessionProvider {
+public final class SessionManagerImpl implements SessionManager, EventListener {
     public final SyncContext context;
     public final d0_2 prefs;
 
@@ -60,7 +61,7 @@ public final class SessionManagerImpl implements SessionManager, SessionProvider
 
     public SessionManagerImpl(SyncContext syncContext) {
         this.context = syncContext;
-        this.prefs = syncContext.prefs;
+        this.prefs = new d0_2(syncContext.getPrefs());
     }
 
     public final void refreshSession(SendbirdException error, long requestedAt) throws SendbirdException {
@@ -69,8 +70,8 @@ public final class SessionManagerImpl implements SessionManager, SessionProvider
             SendbirdException sendbirdException = new SendbirdException("Session refresh requires connection.", 800502);
             Logger2.logDebugFormat("sessionRefresher is null.");
             throw sendbirdException;
-        } else if (error.b()) {
-            int code = error.a;
+        } else if (error.isSessionKeyExpired()) {
+            int code = error.getCode();
             synchronized (sendingStatus) {
                 sendingStatus.refresh();
                 Logger2.logDebugDefault("updating session key. code: " + code + ", requestTs: " + requestedAt + ", sessionHandler : " + null);
@@ -105,12 +106,14 @@ public final class SessionManagerImpl implements SessionManager, SessionProvider
         } else {
             String userId;
             this.sessionKey = sessionKey;
+            // The client context holds the same key (hasActiveUser, the channel queries).
+            this.context.setSessionKey(sessionKey);
             if (seed == null) {
                 CurrentUser currentUser = this.context.currentUser;
                 if (currentUser == null) {
                     userId = null;
                 } else {
-                    userId = currentUser.userId;
+                    userId = currentUser.getUserId();
                 }
                 seed = userId;
             }
@@ -118,7 +121,7 @@ public final class SessionManagerImpl implements SessionManager, SessionProvider
                 d0_2 store = this.prefs;
                 Objects.requireNonNull(store);
                 try {
-                    byte[] bytes = seed.getBytes(Encodings.CHARSET);
+                    byte[] bytes = seed.getBytes(StandardCharsets.UTF_8);
                     Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                     String encoded = Base64.encodeToString(bytes, 2);
 
@@ -145,20 +148,20 @@ public final class SessionManagerImpl implements SessionManager, SessionProvider
     @Override
     public final void n(ApiRequest request, SendbirdException error) throws SendbirdException {
         try {
-            if (!request.i()) {
+            if (!request.getAutoRefreshSession()) {
                 return;
             }
             Logger2.logDebugFormat(Intrinsics.stringPlus("apiException : ", error));
-            if (!request.h()) {
+            if (!request.isSessionKeyRequired()) {
                 return;
             }
-            if (error.b()) {
-                Logger2.logDebugFormat(Intrinsics.stringPlus("session expiration error: ", error.a));
+            if (error.isSessionKeyExpired()) {
+                Logger2.logDebugFormat(Intrinsics.stringPlus("session expiration error: ", error.getCode()));
                 refreshSession(error, System.currentTimeMillis());
                 Logger2.logDebugFormat(Intrinsics.stringPlus("future : ", null));
                 throw error;
             }
-            if (error.c()) {
+            if (error.isSessionRevoked()) {
                 revokeSession();
                 Throwable revoked = new SendbirdSessionRevokedException(error);
                 Logger2.logWarn(revoked.getMessage());
@@ -173,12 +176,12 @@ public final class SessionManagerImpl implements SessionManager, SessionProvider
     public final void onEvent(Command command, Function0<Unit> completion) {
         String message = "onEvent(command: " + command + ")";
         Logger2.logDebugFormat(message);
-        if (command instanceof ConnectionCommand) {
-            ConnectionCommand connectionCommand = (ConnectionCommand) command;
+        if (command instanceof StateChangeEvent) {
+            StateChangeEvent connectionCommand = (StateChangeEvent) command;
             Logger2.logDebugFormat(Intrinsics.stringPlus("handleConnectionCommand. command: ", connectionCommand));
-            if (connectionCommand instanceof ConnectCommand) {
+            if (connectionCommand instanceof ConnectingEvent) {
                 d0_2 store = this.prefs;
-                ConnectCommand connect = (ConnectCommand) connectionCommand;
+                ConnectingEvent connect = (ConnectingEvent) connectionCommand;
                 String key = connect.userId;
                 Objects.requireNonNull(store);
                 Intrinsics.checkNotNullParameter(key, "key");
@@ -188,7 +191,7 @@ public final class SessionManagerImpl implements SessionManager, SessionProvider
                     seed = null;
                 }
                 if (seed != null) {
-                    byte[] bytes = key.getBytes(Encodings.CHARSET);
+                    byte[] bytes = key.getBytes(StandardCharsets.UTF_8);
                     Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                     // A stored session key only belongs to the user whose seed matches.
                     if (!Intrinsics.areEqual(Base64.encodeToString(bytes, 2), seed)) {
@@ -212,20 +215,20 @@ public final class SessionManagerImpl implements SessionManager, SessionProvider
                 if (current != null) {
                     current.cancel();
                 }
-                refresher = new SendingStatus(context, connect.token, new SessionRefreshedRef(this), new SessionRevokedRef(this), new SessionErrorRef(this));
-            } else if (connectionCommand instanceof LoginSuccessCommand) {
-                LoginResult.Authenticated result = ((LoginSuccessCommand) connectionCommand).result;
+                refresher = new SendingStatus(context, connect.authToken, new SessionRefreshedRef(this), new SessionRevokedRef(this), new SessionErrorRef(this));
+            } else if (connectionCommand instanceof ConnectEvent) {
+                LoginCommand.Success result = ((ConnectEvent) connectionCommand).logi;
                 String newKey = result.sessionKey;
                 if (newKey != null) {
-                    updateSessionKey(newKey, result.user.userId);
+                    updateSessionKey(newKey, result.user.getUserId());
                 }
-            } else if (connectionCommand instanceof RefreshSuccessCommand) {
-                LoginResult.Authenticated result = ((RefreshSuccessCommand) connectionCommand).result;
+            } else if (connectionCommand instanceof ConnectedEvent) {
+                LoginCommand.Success result = ((ConnectedEvent) connectionCommand).logi;
                 String newKey = result.sessionKey;
                 if (newKey != null) {
-                    updateSessionKey(newKey, result.user.userId);
+                    updateSessionKey(newKey, result.user.getUserId());
                 }
-            } else if (connectionCommand instanceof DisconnectCommand) {
+            } else if (connectionCommand instanceof LogoutEvent) {
                 SendingStatus current = refresher;
                 if (current != null) {
                     current.cancel();
@@ -233,45 +236,49 @@ public final class SessionManagerImpl implements SessionManager, SessionProvider
                 refresher = null;
                 sessionKey = null;
                 this.prefs.a();
-                DisconnectReason reason = ((DisconnectCommand) connectionCommand).reason;
+                DisconnectReason reason = ((LogoutEvent) connectionCommand).reason;
                 switch (reason) {
                     case SESSION_TOKEN_REVOKED:
                         Objects.requireNonNull(context);
-                        Callbacks.deliver(null, ConnectionIdleRef.INSTANCE);
+                        EventBus2.post(null, ConnectionIdleRef.INSTANCE);
                         break;
                     default:
                         break;
                 }
-            } else if (connectionCommand instanceof ErrorCommand) {
+            } else if (connectionCommand instanceof ReconnectFailedEvent) {
                 StringBuilder builder = m0_2.c("cause: ");
-                ErrorCommand errorCommand = (ErrorCommand) connectionCommand;
+                ReconnectFailedEvent errorCommand = (ReconnectFailedEvent) connectionCommand;
                 StringBuilder detail = builder.append(errorCommand.error).append(". isTokenRefresh: ");
                 SendbirdException error = errorCommand.error;
                 Boolean tokenRefresh;
                 if (error == null) {
                     tokenRefresh = null;
                 } else {
-                    int code = error.a;
+                    int code = error.getCode();
                     tokenRefresh = code == 800502 || code == 800500;
                 }
                 Logger2.logDebugFormat(detail.append(tokenRefresh).toString());
                 SendbirdException failure = errorCommand.error;
                 if (failure != null) {
-                    int code = failure.a;
+                    int code = failure.getCode();
                     if (code == 800502 || code == 800500) {
                         Objects.requireNonNull(context);
-                        Callbacks.deliver(null, new TokenErrorLambda(failure));
+                        // The token error goes to the session handler (the connection).
+                        EventBus2.post(this.sessionHandler, handler -> {
+                            handler.onSessionError(failure);
+                            return Unit.INSTANCE;
+                        });
                     }
                 }
-            } else if (!(connectionCommand instanceof NoopCommand)) {
-                Intrinsics.areEqual(connectionCommand, UnknownCommand.INSTANCE);
+            } else if (!(connectionCommand instanceof ReconnectingEvent)) {
+                Intrinsics.areEqual(connectionCommand, IdleEvent.INSTANCE);
             }
         } else if (command instanceof ExpiryCommand) {
             int code = ((ExpiryCommand) command).code;
             try {
                 if (code == 400310) {
                     revokeSession();
-                } else if (SendbirdException.b.a(code)) {
+                } else if (code == SendbirdException.ERR_SESSION_KEY_EXPIRED) {
                     refreshSession(new SendbirdException("The connection will expire soon.", code), System.currentTimeMillis());
                     Logger2.logDebugDefault("future: " + null + ", blocking: " + ((ExpiryCommand) command).blocking);
                     ExpiryCommand expiry = (ExpiryCommand) command;
@@ -280,7 +287,12 @@ public final class SessionManagerImpl implements SessionManager, SessionProvider
                 Logger2.logErrorException(e);
             }
         }
-        ((EventCompletion) completion).invoke();
+        completion.invoke();
+    }
+
+    @Override
+    public final boolean getHasSessionKey() {
+        return SessionManager.DefaultImpls.getHasSessionKey(this);
     }
 
     @Override

@@ -1,14 +1,16 @@
 package sendbird.request;
 
+import app.session.AppUpdateTask;
+
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import lambdas.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SessionRefreshedRef extends FunctionReferenceBase implements Function1 {
+public final class SessionRefreshedRef extends FunctionReferenceImpl implements Function1 {
     public SessionRefreshedRef(Object session) {
         super(1, session, SessionManagerImpl.class, "onSessionRefreshed", "onSessionRefreshed(Ljava/lang/String;)V", 0);
     }

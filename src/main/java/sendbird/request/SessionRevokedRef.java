@@ -4,9 +4,9 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-import lambdas.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class SessionRevokedRef extends FunctionReferenceBase implements Function0 {
+public final class SessionRevokedRef extends FunctionReferenceImpl implements Function0 {
     public SessionRevokedRef(Object session) {
         super(0, session, SessionManagerImpl.class, "onSessionRevoked", "onSessionRevoked()V", 0);
     }
