@@ -1,7 +1,6 @@
 package app.socket;
 
 import kotlin.collections.CollectionsKt;
-import androidx.camera.core.o2_2;
 
 import com.sendbird.android.exception.SendbirdConnectionRequiredException;
 import com.sendbird.android.exception.SendbirdException;
@@ -14,7 +13,7 @@ import com.sendbird.android.internal.network.commands.PutRequest;
 
 import c70.b_2;
 
-import d80.q;
+import com.google.gson.JsonElement;
 
 import kotlin.collections.MapsKt;
 
@@ -33,20 +32,21 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import l80.b0_2;
-import l80.n_2;
-import l80.w_2;
-import l80.y_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import m80.a_2;
 
-import n80.c_2;
 
 import kotlin.Pair;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import app.log2.LogTag;
+import app.log2.Logger2;
 import app.stat.StatCollector;
+import app.util.UrlEncoder;
 
 import app.context2.SyncContext;
 
@@ -56,9 +56,9 @@ public final class HttpRequestDispatcher implements RequestDispatcher {
 
 	public final StatCollector config;
 
-	public final w_2 client;
+	public final OkHttpClient client;
 
-	public final Map<String, w_2> clientsByProfile;
+	public final Map<String, OkHttpClient> clientsByProfile;
 
 	public final ConcurrentHashMap fileRequests;
 
@@ -77,11 +77,11 @@ public final class HttpRequestDispatcher implements RequestDispatcher {
 		this.baseUrl = baseUrl;
 		this.config = config;
 
-		final w_2.a_2 clientBuilder = new w_2.a_2();
+		final OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
 		final a_2 apiVersionCustomHeaderInterceptor = a_2.a;
 
 		// Added to the base builder, so every derived profile client inherits this interceptor.
-		clientBuilder.c.add(apiVersionCustomHeaderInterceptor);
+		clientBuilder.addInterceptor(apiVersionCustomHeaderInterceptor);
 
 		// Falls back to a direct connection when no default selector or proxy list is available.
 		final ProxySelector proxySelector = new ProxySelector() {
@@ -114,13 +114,13 @@ public final class HttpRequestDispatcher implements RequestDispatcher {
 			}
 		};
 
-		clientBuilder.a(proxySelector);
+		clientBuilder.proxySelector(proxySelector);
 
-		this.client = new w_2(clientBuilder);
+		this.client = clientBuilder.build();
 
 		// Derived clients share the base configuration, including the proxy selector, and differ
 		// only where overridden.
-		w_2.a_2 longBuilder = this.client.a();
+		OkHttpClient.Builder longBuilder = this.client.newBuilder();
 
 		long longTimeout = 60000L;
 
@@ -128,16 +128,16 @@ public final class HttpRequestDispatcher implements RequestDispatcher {
 		Intrinsics.checkNotNullParameter( unit, "unit" );
 
 		// Both overridden timeouts are 60000 ms, that is 60 s, for the LONG profile.
-		longBuilder.z = c_2.b(longTimeout, unit);
-		longBuilder.y = c_2.b(longTimeout, unit);
+		longBuilder.writeTimeout(longTimeout, unit);
+		longBuilder.readTimeout(longTimeout, unit);
 
-		w_2 longTimeoutClient = new w_2(longBuilder);
+		OkHttpClient longTimeoutClient = longBuilder.build();
 
-		w_2.a_2 backSyncBuilder = this.client.a();
+		OkHttpClient.Builder backSyncBuilder = this.client.newBuilder();
 
 		// Currently identical to the base client, but kept separate so its calls can be cancelled
 		// apart from the others.
-		w_2 backSyncClient = new w_2(backSyncBuilder);
+		OkHttpClient backSyncClient = backSyncBuilder.build();
 
 		Pair[] profileClients = new Pair[]{
 			new Pair<>(RequestProfile.DEFAULT.getValue$sendbird_release(), this.client),
@@ -149,39 +149,38 @@ public final class HttpRequestDispatcher implements RequestDispatcher {
 	}
 
 	@Override
-	public q send2(ApiRequest request, String sessionKey) throws SendbirdException {
-		w60.e_2.a.f(w60.f_2.API, "send(request: " +
+	public JsonElement send2(ApiRequest request, String sessionKey) throws SendbirdException {
+		Logger2.logDebugWithTag(LogTag.API, "send(request: " +
 					request.getClass().getSimpleName() + "={url=" + request.d() + ", isCurrentUserRequired="
-					+ request.j() + ", currentUser=" + request.g() + ", customHeader=" + request.e() + ", okHttpType="
-					+ request.f() + ", isSessionKeyRequired=" + request.h() + ')');
+					+ request.isCurrentUserRequired() + ", currentUser=" + request.getCurrentUser() + ", customHeader=" + request.getCustomHeader() + ", okHttpType="
+					+ request.getOkHttpType() + ", isSessionKeyRequired=" + request.isSessionKeyRequired() + ')');
 
 
-		w60.e_2.a
-			.f(w60.f_2.API, "hasSessionKey: " + (null != sessionKey));
+		Logger2.logDebugWithTag(LogTag.API, "hasSessionKey: " + (null != sessionKey));
 
-		if (request.j()) {
-			if (null == request.g()) {
+		if (request.isCurrentUserRequired()) {
+			if (null == request.getCurrentUser()) {
 				SendbirdException ex = new SendbirdConnectionRequiredException("currentUser is not set when trying to send a request. ("
 					+ request.d() + ')');
 
-				w60.e_2.u(ex.getMessage());
+				Logger2.logError(ex.getMessage());
 				throw ex;
 			}
 		}
 
-		final w_2 maybeClient =
-				(w_2)
-					this.clientsByProfile.get(request.f().getValue$sendbird_release());
+		final OkHttpClient maybeClient =
+				(OkHttpClient)
+					this.clientsByProfile.get(request.getOkHttpType().getValue$sendbird_release());
 
 		// An unknown profile value falls back to the default client.
-		final w_2 selectedClient = (null != maybeClient) ? maybeClient : this.client;
+		final OkHttpClient selectedClient = (null != maybeClient) ? maybeClient : this.client;
 
 		b_2 apiCall =
 				new b_2(
-						request, context, selectedClient, this.baseUrl, request.e(), request.h(), sessionKey, config
+						request, context, selectedClient, this.baseUrl, request.getCustomHeader(), request.isSessionKeyRequired(), sessionKey, config
 				);
 
-		final q result;
+		final JsonElement result;
 		if (request instanceof GetRequest) {
 			final GetRequest getRequest = (GetRequest) request;
 			final HashMap queries = new HashMap();
@@ -194,11 +193,11 @@ public final class HttpRequestDispatcher implements RequestDispatcher {
 						final Map.Entry item = (Map.Entry) obj;
 						// Pairs whose key or value maps to null are dropped rather than sent as
 						// empty.
-						final String key = w70.l_2.d((String) item.getKey());
+						final String key = UrlEncoder.encode((String) item.getKey());
 						if (null == key) {
 							continue;
 						}
-						final String value = w70.l_2.d((String) item.getValue());
+						final String value = UrlEncoder.encode((String) item.getValue());
 						if (null == value) {
 							continue;
 						}
@@ -209,14 +208,14 @@ public final class HttpRequestDispatcher implements RequestDispatcher {
 
 			// Multi-valued params are joined into one value; they overwrite a same-named single
 			// param put earlier.
-			for (final Object obj : getRequest.b().entrySet()) {
+			for (final Object obj : getRequest.getParamsWithListValue().entrySet()) {
 				final Map.Entry<String, Collection<String>> item = (Map.Entry<String, Collection<String>>) obj;
-				final String key = w70.l_2.d((String) item.getKey());
+				final String key = UrlEncoder.encode((String) item.getKey());
 				if (null == key) {
 					continue;
 				}
 
-				final String joinedValue = w70.l_2.e((Collection) item.getValue());
+				final String joinedValue = UrlEncoder.encodeAll(item.getValue());
 				if (null == joinedValue) {
 					continue;
 				}
@@ -228,21 +227,21 @@ public final class HttpRequestDispatcher implements RequestDispatcher {
 			// separator.
 			if (!queries.isEmpty()) {
 				StringBuilder sb = new StringBuilder();
-				pathWithQuery = sb.append(getRequest.d()).append('?').append(w70.l_2.b(queries)).toString();
+				pathWithQuery = sb.append(getRequest.d()).append('?').append(UrlEncoder.query(queries)).toString();
 			} else {
 				pathWithQuery = getRequest.d();
 			}
 
-			y_2.a_2 requestBuilder = apiCall.d(pathWithQuery);
-			requestBuilder.c("GET", null);
-			result = apiCall.g(requestBuilder.a());
+			Request.Builder requestBuilder = apiCall.d(pathWithQuery);
+			requestBuilder.method("GET", null);
+			result = apiCall.g(requestBuilder.build());
 		} else if (request instanceof PutRequest) {
-			y_2.a_2 requestBuilder = apiCall.d(request.d());
-			requestBuilder.c("PUT", (b0_2) ((PutRequest) request).a());
-			result = apiCall.g(requestBuilder.a());
+			Request.Builder requestBuilder = apiCall.d(request.d());
+			requestBuilder.method("PUT", ((PutRequest) request).a());
+			result = apiCall.g(requestBuilder.build());
 		} else if (request instanceof PostRequest) {
 
-			y_2.a_2 requestBuilder;
+			Request.Builder requestBuilder;
 
 			boolean isFileRequest = request instanceof FileRequest;
 
@@ -254,11 +253,11 @@ public final class HttpRequestDispatcher implements RequestDispatcher {
 
 			requestBuilder = apiCall.d(request.d());
 
-			b0_2 body = ((PostRequest) request).a();
+			RequestBody body = ((PostRequest) request).a();
 
-			requestBuilder.c("POST", body);
+			requestBuilder.method("POST", body);
 
-			result = apiCall.g(requestBuilder.a());
+			result = apiCall.g(requestBuilder.build());
 
 			// Skipped if the call throws, so a failed upload's entry stays in fileRequests.
 			if (isFileRequest) {
@@ -275,11 +274,11 @@ public final class HttpRequestDispatcher implements RequestDispatcher {
 				if (null != entrySet) {
 					for (final Object obj : entrySet) {
 						final Map.Entry item = (Map.Entry) obj;
-						final String key = w70.l_2.d((String) item.getKey());
+						final String key = UrlEncoder.encode((String) item.getKey());
 						if (null == key) {
 							continue;
 						}
-						final String value = w70.l_2.d((String) item.getValue());
+						final String value = UrlEncoder.encode((String) item.getValue());
 						if (null == value) {
 							continue;
 						}
@@ -288,14 +287,14 @@ public final class HttpRequestDispatcher implements RequestDispatcher {
 				}
 			}
 
-			for (final Object obj : deleteRequest.b().entrySet()) {
+			for (final Object obj : deleteRequest.getParamsWithListValue().entrySet()) {
 				final Map.Entry<String, Collection<String>> item = (Map.Entry<String, Collection<String>>) obj;
-				final String key = w70.l_2.d((String) item.getKey());
+				final String key = UrlEncoder.encode((String) item.getKey());
 				if (null == key) {
 					continue;
 				}
 
-				final String joinedValue = w70.l_2.e((Collection) item.getValue());
+				final String joinedValue = UrlEncoder.encodeAll(item.getValue());
 				if (null == joinedValue) {
 					continue;
 				}
@@ -305,18 +304,18 @@ public final class HttpRequestDispatcher implements RequestDispatcher {
 			final String pathWithQuery;
 			if (!queries.isEmpty()) {
 				final StringBuilder sb = new StringBuilder();
-				pathWithQuery = sb.append(deleteRequest.d()).append('?').append(w70.l_2.b(queries)).toString();
+				pathWithQuery = sb.append(deleteRequest.d()).append('?').append(UrlEncoder.query(queries)).toString();
 			} else {
 				pathWithQuery = deleteRequest.d();
 			}
 
-			final b0_2 body = deleteRequest.a();
+			final RequestBody body = deleteRequest.a();
 
-			y_2.a_2 requestBuilder = apiCall.d(pathWithQuery);
+			Request.Builder requestBuilder = apiCall.d(pathWithQuery);
 
-			requestBuilder.c("DELETE", body);
+			requestBuilder.method("DELETE", body);
 
-			result = apiCall.g(requestBuilder.a());
+			result = apiCall.g(requestBuilder.build());
 		} else {
 			// Only the four request kinds above are supported.
 			throw new NoWhenBranchMatchedException();
@@ -327,47 +326,27 @@ public final class HttpRequestDispatcher implements RequestDispatcher {
 
 	@Override
 	public void cancelAll() {
-		w60.e_2.c("Cancel all API calls.");
+		Logger2.debug("Cancel all API calls.");
 		Iterator iterator = clientsByProfile.values().iterator();
 
 		while (iterator.hasNext()) {
-			w_2 httpClient = (w_2) iterator.next();
-			n_2 dispatcher = httpClient.a;
-
-			// Locks the client's dispatcher while walking its queues so they cannot change during
-			// iteration.
-			synchronized (dispatcher) {
-				Iterator calls = dispatcher.b.iterator();
-
-				while (calls.hasNext()) {
-					q80.e_2.a_2 call = (q80.e_2.a_2) calls.next();
-					call.this$0.cancel();
-				}
-
-				calls = dispatcher.c.iterator();
-
-				while (calls.hasNext()) {
-					q80.e_2.a_2 call = (q80.e_2.a_2) calls.next();
-					call.this$0.cancel();
-				}
-
-				calls = dispatcher.d.iterator();
-
-				while (calls.hasNext()) {
-					q80.e_2 call = (q80.e_2) calls.next();
-					call.cancel();
-				}
-			}
+			OkHttpClient httpClient = (OkHttpClient) iterator.next();
+			// The client's dispatcher cancels its queued and running calls under its own lock.
+			httpClient.dispatcher().cancelAll();
 		}
 	}
 
 	@Override
 	public void evictConnections() {
-		w60.e_2.c("Evict all connections.");
+		Logger2.debug("Evict all connections.");
 		try {
 			// Runs on a separate thread so the caller does not block; a failure to start is
 			// ignored.
-			new Thread(new o2_2(this, 3))
+			new Thread(() -> {
+				for (OkHttpClient httpClient : clientsByProfile.values()) {
+					httpClient.connectionPool().evictAll();
+				}
+			})
 				.start();
 		} catch (Throwable e) {
 		}

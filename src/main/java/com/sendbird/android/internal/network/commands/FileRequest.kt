@@ -4,9 +4,9 @@ package com.sendbird.android.internal.network.commands
 
 import okhttp3.RequestBody
 
-interface FileRequest : ApiRequest {
+interface FileRequest : PostRequest {
     val requestId: String
 
     /** The request's multipart body. */
-    fun a(): RequestBody
+    override fun a(): RequestBody
 }
