@@ -81,7 +81,7 @@ internal class CallbackAdapter(
                 }
                 collection.notifyChanges(modifiedMessages)
             }
-            is LoopBound.Failure<*> -> {
+            is LoopBound.ChangelogTimestamp<*> -> {
                 // nothing is applied on failure
             }
         }

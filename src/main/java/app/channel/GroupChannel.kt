@@ -6,6 +6,7 @@ import app.channel2.ChannelManager
 import app.context2.SyncContext
 import app.db.message.MessageChunk
 import com.google.gson.JsonObject
+import com.google.gson.internal.optBoolean
 import com.google.gson.internal.optInt
 import com.google.gson.internal.optString
 import com.sendbird.android.internal.message.MessageManager
@@ -28,6 +29,20 @@ class GroupChannel(
     var unreadMessageCount = 0
     var memberCount = 0
     var customType: String? = null
+    /** A super group channel (many members, some features off). */
+    @JvmField var isSuper: Boolean = false
+    /** Only operators send messages. */
+    @JvmField var isBroadcast: Boolean = false
+    /** One of the exclusive channels of the application. */
+    @JvmField var isExclusive: Boolean = false
+    /** Anyone may join, not only invited users. */
+    @JvmField var isPublic: Boolean = false
+    /** A channel the SDK's notifications use (not a chat between users). */
+    @JvmField var isChatNotification: Boolean = false
+    /** Hidden from the current user's channel list, and how it comes back. */
+    @JvmField var hiddenState: HiddenState = HiddenState.UNHIDDEN
+    val isHidden: Boolean
+        get() = hiddenState != HiddenState.UNHIDDEN
 
     init {
         update(obj)
@@ -36,11 +51,29 @@ class GroupChannel(
     /** The range of this channel's messages that the local cache holds without gaps. */
     var messageChunk: MessageChunk? = null
 
+    fun currentChunk(): MessageChunk? = messageChunk
+
+    /**
+     * Takes in a chunk the syncs loaded: it becomes the channel's chunk when there is none, else
+     * it widens the current one if they overlap. Whether the channel's chunk changed.
+     */
+    @Synchronized
+    fun mergeWith(chunk: MessageChunk): Boolean {
+        val current = messageChunk ?: return true.also { messageChunk = chunk }
+        return current.merge(chunk)
+    }
+
     override fun updateFromJson(obj: JsonObject) {
         super.updateFromJson(obj)
         obj.optInt("unread_message_count")?.let { unreadMessageCount = it }
         obj.optInt("member_count")?.let { memberCount = it }
         obj.optString("custom_type")?.let { customType = it }
+        obj.optBoolean("is_super")?.let { isSuper = it }
+        obj.optBoolean("is_broadcast")?.let { isBroadcast = it }
+        obj.optBoolean("is_exclusive")?.let { isExclusive = it }
+        obj.optBoolean("is_public")?.let { isPublic = it }
+        obj.optBoolean("is_chat_notification")?.let { isChatNotification = it }
+        obj.optString("hidden_state")?.let { hiddenState = HiddenState.Companion.fromValue(it) }
         obj.optString("my_member_state")?.let { state -> MemberState.values().firstOrNull { it.value == state }?.let { memberState = it } }
         obj.optJsonArray("members")?.let { array ->
             members.clear()
@@ -63,12 +96,28 @@ class GroupChannel(
         return true
     }
 
+    companion object {
+        /** Drops the channel's synced message range (the local cache's chunk), as when the cache is cleared. */
+        @JvmStatic
+        fun reset(channel: GroupChannel) {
+            synchronized(channel) {
+                channel.messageChunk = null
+            }
+        }
+    }
+
     override fun toJson(obj: JsonObject): JsonObject {
         super.toJson(obj)
         obj.addProperty("channel_type", ChannelType.GROUP.value)
         obj.addProperty("unread_message_count", unreadMessageCount)
         obj.addProperty("member_count", memberCount)
         customType?.let { obj.addProperty("custom_type", it) }
+        obj.addProperty("is_super", isSuper)
+        obj.addProperty("is_broadcast", isBroadcast)
+        obj.addProperty("is_exclusive", isExclusive)
+        obj.addProperty("is_public", isPublic)
+        obj.addProperty("is_chat_notification", isChatNotification)
+        obj.addProperty("hidden_state", hiddenState.value)
         obj.addProperty("my_member_state", memberState.value)
         obj.add("members", com.google.gson.JsonArray().also { array -> members.forEach { array.add(it.toJson()) } })
         lastMessage?.let { obj.add("last_message", it.toJson()) }

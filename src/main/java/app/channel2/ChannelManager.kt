@@ -11,6 +11,8 @@ import app.channel.OpenChannel
 import app.context2.SyncContext
 import app.db.message.MessageCache
 import app.db.message.MessageSender
+import app.db.message.SyncController
+import com.sendbird.android.internal.message.MessageSyncManagerImpl
 import app.messagecache.CachedChannelDataSource
 import app.messagecache.CachedMessageDataSource
 import app.messagecache.MessageUpsertResult
@@ -34,7 +36,7 @@ class ChannelManager(
     val db: SqliteMessageDatabase,
     val statCollector: StatCollector
 ) : EventListener {
-    val channelCache: ChannelDataSource = CachedChannelDataSource(context, db)
+    val channelCache: ChannelDataSource = CachedChannelDataSource(context, db).also { context.dataSource = it }
     /** The local messages of the channels. */
     val messageDataSource: com.sendbird.android.internal.caching.MessageDataSource = CachedMessageDataSource(context, db).also {
         it.onUpserted = { results -> notifyEvent(MessageUpsertBatch(results)) }
@@ -43,6 +45,10 @@ class ChannelManager(
     /** Sends the pending messages again once the connection is back. */
     val autoResender = MessageCache(this)
     val messageManager: MessageManager = MessageSender(context, this, autoResender)
+    /** Fills the cached message chunks of the channels (syncs them with the server). */
+    val messageSyncManager: SyncController = MessageSyncManagerImpl(context, this).also {
+        channelCacheManager.messageSyncManager = it
+    }
     /** Whether the stored channels and messages were put in memory since the last clear. */
     val loadedFromDb = AtomicBoolean(false)
     /** Told of messages changed in the local cache (e.g. pending ones cancelled). */

@@ -3,6 +3,7 @@
 // reported to the app's handler on the main thread.
 package app.collection
 
+import app.callbacks.CallbackAdapter
 import app.channel.BaseChannel
 import app.channel.GroupChannel
 import app.channel2.ChannelManager
@@ -16,6 +17,7 @@ import app.message.model.BaseMessage
 import app.message.model.MessageEvent
 import app.message.model.ThreadInfoUpdateEvent
 import app.stat.StatCollector
+import app.sync.ChangeLogsProvider
 import com.sendbird.android.internal.message.MessageManager
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -78,9 +80,62 @@ abstract class BaseMessageCollection<T : BaseChannel>(
         unregisterHandlers()
     }
 
+    /** The loaded messages, as the changelog handler reads and trims them (under their lock). */
+    val cachedMessages: MessageList
+        get() = messageList
+
+    /** What a changelog page changed in the list: messages added, updated and deleted. */
+    class MessageChanges(
+        val source: CollectionEventSource,
+        val addedMessages: List<BaseMessage>,
+        val updatedMessages: List<BaseMessage>,
+        var deletedMessages: List<BaseMessage>
+    )
+
     /** Asks the server for the messages changed since the collection's token. */
     open fun requestChangeLogs2() {
         Logger2.debug("requestChangeLogs: ${channel.url}, token: $changelogToken")
+        repository.requestMessageChangeLogs(object : ChangeLogsProvider {
+            override val token: String?
+                get() = changelogToken
+
+            override fun clearToken() {
+                changelogToken = null
+            }
+
+            // Without a token the changes are asked from the newest loaded message on.
+            override fun getMinUpdatedAt(): Long? = messageList.latest()?.createdAt ?: latestTsLimit.value
+        }, CallbackAdapter(this, 0))
+    }
+
+    /**
+     * Puts changed messages of a changelog in the list: known ones are replaced; new ones that
+     * match the params join it when they fall within the loaded range (or the newest page is
+     * loaded). Nothing is reported yet: notifyChanges does that.
+     */
+    fun updateMessages(source: CollectionEventSource, messages: List<BaseMessage>): MessageChanges {
+        val updated = messages.filter { isCurrentChannel(it.channelUrl) && messageList.contains(it) }
+        val oldest = messageList.oldest()?.createdAt ?: Long.MAX_VALUE
+        val latest = messageList.latest()?.createdAt ?: Long.MIN_VALUE
+        val added = (messages - updated.toSet()).filter {
+            isCurrentChannel(it.channelUrl) && params.matches(it) &&
+                it.createdAt >= oldest && (it.createdAt <= latest || !hasNext)
+        }
+        messageList.upsert(updated + added)
+        return MessageChanges(source, added, updated, emptyList())
+    }
+
+    /** Reports what a changelog page changed in the list to the handler. */
+    fun notifyChanges(changes: MessageChanges) {
+        if (changes.addedMessages.isNotEmpty()) {
+            post(changes.source, changes.addedMessages) { h, ctx, list -> h.onMessagesAdded(ctx, channel as GroupChannel, list) }
+        }
+        if (changes.updatedMessages.isNotEmpty()) {
+            post(changes.source, changes.updatedMessages) { h, ctx, list -> h.onMessagesUpdated(ctx, channel as GroupChannel, list) }
+        }
+        if (changes.deletedMessages.isNotEmpty()) {
+            post(changes.source, changes.deletedMessages) { h, ctx, list -> h.onMessagesDeleted(ctx, channel as GroupChannel, list) }
+        }
     }
 
     fun isCurrentChannel(channelUrl: String?): Boolean = channelUrl == channel.url

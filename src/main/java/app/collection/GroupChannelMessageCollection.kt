@@ -131,7 +131,7 @@ internal class GroupChannelMessageCollection(
      * Keeps the in-memory token and the persisted preference under the per-channel key in step;
      * null deletes the stored entry so the next collection for this channel starts with no token.
      */
-    private fun savePollToken(pollToken: String?) {
+    internal fun savePollToken(pollToken: String?) {
         this.pollToken = pollToken
         preferenceKey.run {
             if (pollToken == null) {

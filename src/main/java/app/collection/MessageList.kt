@@ -5,7 +5,8 @@ package app.collection
 import app.message.model.BaseMessage
 
 class MessageList : Iterable<BaseMessage> {
-    private val messages = ArrayList<BaseMessage>()
+    /** The loaded messages; callers that change it directly hold the list's lock. */
+    val messages = ArrayList<BaseMessage>()
 
     @Synchronized
     override fun iterator(): Iterator<BaseMessage> = messages.toList().iterator()

@@ -7,6 +7,7 @@ import android.content.SharedPreferences
 import channel.member.CurrentUser
 import app.handler.ConnectionHandler
 import app.subscription.SubscriberRegistry
+import com.sendbird.android.internal.caching.ChannelDataSource
 import com.sendbird.android.internal.network.RequestQueue
 import java.util.concurrent.atomic.AtomicBoolean
 import localcache.LocalCacheStatHolder
@@ -19,6 +20,8 @@ class SyncContext(
     var useLocalCaching: Boolean
 ) {
     lateinit var requestQueue: RequestQueue
+    /** The channel cache of the client (its channel manager's), where the syncs store channels. */
+    lateinit var dataSource: ChannelDataSource
     @Volatile var currentUser: CurrentUser? = null
     @Volatile var sessionKey: String = ""
     /** Added to the url of a file that needs authorization. */
@@ -42,8 +45,19 @@ class SyncContext(
 
     fun hasActiveUser(): Boolean = currentUser != null && sessionKey.isNotEmpty()
 
+    /** Whether the message and channel syncs run: they fill the local cache of a connected user. */
+    fun isSyncEnabled(): Boolean = isCacheEnabled && currentUser != null
+
+    /**
+     * Whether the huge-gap check asks the server if the messages around the gap join up with the
+     * cached ones: only a client that keeps messages in the local cache uses that answer.
+     */
+    fun isGapCheckAllowed(): Boolean = isCacheEnabled
+
     class Options {
         /** How long (ms) the connection stays up after the app goes to the background. */
         var backgroundDisconnectionDelay: Long = 500L
+        /** How long (ms) a sync waits before it asks again for a page that failed. */
+        var retryDelayMillis: Long = 1000L
     }
 }

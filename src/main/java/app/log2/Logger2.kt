@@ -257,6 +257,7 @@ object Logger2 {
 
     // The names the SDK's callers use for the levels above.
     @JvmStatic fun debug(message: String?) = logDebug(message)
+    @JvmStatic fun debug(tag: LogTag, message: String?) = logDebugWithTag(tag, message)
     @JvmStatic fun logDebugFormat(message: String?) = logDebug(message)
     @JvmStatic fun logDebugDefault(message: String?) = logDebug(message)
     @JvmStatic fun log(message: String?) = logWarn(message)
@@ -267,6 +268,7 @@ object Logger2 {
     @JvmStatic fun info(message: String?) = logInfo(message)
     @JvmStatic fun dev(format: String, vararg args: Any?) = logDevFormat(format, *args)
     @JvmStatic fun trace(message: String) = logInternal(defaultTag, message)
+    @JvmStatic fun log(tag: LogTag, message: String) = logInternal(tag, message)
     @JvmStatic fun verbose(message: String) = logVerbose(message)
     @JvmStatic fun verbose(tag: LogTag, message: String) = logFormatted(tag, message)
     @JvmStatic fun logWithTag(tag: LogTag, message: String?) = logDebugWithTag(tag, message)

@@ -68,14 +68,6 @@ enum class PollStatus(val value: String) {
     }
 }
 
-class PollUpdateEvent(val pollId: Long, val messageId: Long, val rawJson: JsonObject?) {
-    companion object {
-        @JvmStatic
-        fun fromJson(json: JsonObject) =
-            PollUpdateEvent(json.optLong("poll_id") ?: -1L, json.optLong("message_id") ?: 0L, json)
-    }
-}
-
 class PollVoteEvent(val pollId: Long, val messageId: Long, val rawJson: JsonObject?) {
     companion object {
         @JvmStatic

@@ -19,6 +19,11 @@ public class SubscriberRegistry<T : Any>(private val mainThreadDelivery: Boolean
         }
     }
 
+    /** Runs the block with each subscriber (the SDK's broadcaster's name for forEachSubscriber). */
+    public fun broadcast(block: (T) -> Unit) {
+        forEachSubscriber(block)
+    }
+
     override fun subscribe(key: String, obj: T, sticky: Boolean) {
         synchronized(subscribers) {
             // A repeated key replaces the entry but keeps its original place in iteration order.

@@ -4,14 +4,13 @@ import app.channel.ChannelType
 import app.channel.GroupChannel
 import app.channel.query.GroupChannelListQuery
 import app.channel2.ChannelManager
-import app.channel2.getSyncedTokenKey
+import app.channel2.ChannelSyncTokenKeys.getSyncedTokenKey
 import app.context2.SyncContext
-import app.json.addValue
-import app.json.asOrNull
-import app.json.getAsOrNull
+import com.google.gson.internal.toJsonElement
+import com.google.gson.internal.getAsOrNull
 import app.log2.LogTag
 import app.log2.Logger2
-import app.network.ApiResult
+import results.ApiResult
 import app.request.GroupChannelListRequest
 import app.socket.RequestProfile
 import chat.response.PreferenceStore
@@ -20,7 +19,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import kotlin.concurrent.withLock
 
-class ChannelSync(
+internal class ChannelSync(
     context: SyncContext,
     channelManager: ChannelManager,
     val query: GroupChannelListQuery,
@@ -66,10 +65,10 @@ class ChannelSync(
     }
 
     override fun isSyncable(): Boolean {
-        Logger2.verbose(LogTag.CHANNEL_SYNC, "lifeCycle: $state, useCache: ${context.useCache()}")
+        Logger2.verbose(LogTag.CHANNEL_SYNC, "lifeCycle: $state, useCache: ${context.isCacheEnabled}")
         // The cache check is evaluated on every page, so turning caching off stops the sync at the
         // next page boundary.
-        return super.isSyncable() && context.useCache() && query.hasNext
+        return super.isSyncable() && context.isCacheEnabled && query.hasNext
     }
 
     override val tag: String get() {
@@ -113,9 +112,9 @@ class ChannelSync(
             RequestProfile.BACK_SYNC
         )
 
-        val payload = when (val response = request(request)) {
+        val payload = when (val response = sendRequest(request)) {
             is ApiResult.Success -> response.value
-            is ApiResult.Failure -> throw response.error
+            is ApiResult.Failure -> throw response.exception
         }
         // A missing or empty "next" marks the last page; the empty token is still stored so
         // query.token matches what the server returned.
@@ -123,16 +122,16 @@ class ChannelSync(
         if (nextToken.isEmpty()) {
             query.disableHasNext()
         }
-        query.updateToken(nextToken)
+        query.setToken(nextToken)
         // May be null when the response has no "ts"; that null is then added to every channel as
         // is.
         val timestamp = payload.getAsOrNull<Long>("ts")
         val channelsJson = payload.getAsOrNull<JsonArray>("channels")
-            ?.mapNotNull { it.asOrNull<JsonObject>() } ?: emptyList()
+            ?.mapNotNull { it.getAsOrNull<JsonObject>() } ?: emptyList()
 
         // Every channel carries the timestamp of the response.
         for (channelJson in channelsJson) {
-            channelJson.addValue("ts", timestamp)
+            channelJson.add("ts", toJsonElement(timestamp))
         }
 
         val channelManager = channelManager
@@ -141,7 +140,7 @@ class ChannelSync(
         return channelManager.lock.withLock {
             try {
                 val group = channelsJson.map {
-                    channelManager.createChannel(type = ChannelType.GROUP, json = it, needsToApplyCachedResult = false)
+                    channelManager.createChannel(type = ChannelType.GROUP, json = it, getFreshChannel = false)
                 }.filterIsInstance<GroupChannel>()
                 channelManager.channelCacheManager.upsertChannels(group, true)
                 group

@@ -10,13 +10,13 @@ import app.log2.Logger2
 import app.util.LoopBound
 import com.sendbird.android.exception.SendbirdException
 
-class CreateMessageChunkSync(
+internal class CreateMessageChunkSync(
         context: SyncContext,
         channelManager: ChannelManager,
         channel: BaseChannel,
         startingTs: Long,
-        prevBound: LoopBound,
-        nextBound: LoopBound)
+        prevBound: LoopBound<Int, Long>,
+        nextBound: LoopBound<Int, Long>)
     : MessageSync(context, channelManager, channel, startingTs, prevBound, nextBound, 100) {
 
     override val tag: String
@@ -28,7 +28,7 @@ class CreateMessageChunkSync(
         // This sync reports no change logs, so any listener passed in is dropped.
         this.listener = null // ignore listener and set to null
 
-        val chunk = ChannelCache.withGroupChannel(channel) { groupChannel ->
+        val chunk = ChannelCache.withChannel(channel) { groupChannel ->
             Logger2.log(LogTag.MESSAGE_SYNC, "MessageChunkCreateSync:run. ${channel.url}. chunk: ${groupChannel.currentChunk()}, super: ${groupChannel.isSuper}, startingTs: $startingTs")
             // Changes are committed before the chunk is read, so the containment check sees the
             // committed state.
@@ -55,7 +55,7 @@ class CreateMessageChunkSync(
                 state = BaseChangeLogsSync.SyncState.DONE
                 return
             }
-            val mergedChunk = ChannelCache.withGroupChannel(channel) { groupChannel ->
+            val mergedChunk = ChannelCache.withChannel(channel) { groupChannel ->
                 Logger2.log(LogTag.MESSAGE_SYNC, "tryMergeWithCurrentChunk. currentChunk: ${groupChannel.currentChunk()}, newChunk: $newMessageChunk")
                 groupChannel.mergeWith(newMessageChunk).apply {
                     if (this) {
@@ -68,7 +68,7 @@ class CreateMessageChunkSync(
             // Replace the current chunk only when merging failed and a chunk already exists that
             // is older than the fetched one; with no current chunk nothing is replaced here.
             if (mergedChunk != true && chunk != null && chunk.isOlderThan(newMessageChunk)) {
-                ChannelCache.withGroupChannel(channel) { groupChannel ->
+                ChannelCache.withChannel(channel) { groupChannel ->
                     Logger2.log(LogTag.MESSAGE_SYNC, "replace with new chunk. ${groupChannel.currentChunk()}")
                     synchronized(groupChannel) {
                         Logger2.log("resetMessageChunk to $newMessageChunk")
@@ -87,7 +87,7 @@ class CreateMessageChunkSync(
             throw e
         }
         state = BaseChangeLogsSync.SyncState.DONE
-        val messagesChunk = ChannelCache.withGroupChannel(channel) { it.currentChunk() }
+        val messagesChunk = ChannelCache.withChannel(channel) { it.currentChunk() }
         Logger2.log(LogTag.MESSAGE_SYNC, "sync done for ${channel.url}. final messageChunk: $messagesChunk")
     }
 

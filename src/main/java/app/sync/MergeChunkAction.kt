@@ -9,7 +9,7 @@ import app.log2.Logger2
  * Merges a fetched chunk into the channel's current chunk and persists the channel only when the
  * merge took effect.
  */
-class MergeChunkAction(private val chunk: MessageChunk, private val owner: MessageSync) : (GroupChannel) -> Unit {
+internal class MergeChunkAction(private val chunk: MessageChunk, private val owner: MessageSync) : (GroupChannel) -> Unit {
     override fun invoke(groupChannel: GroupChannel) {
 
         Logger2.log(LogTag.MESSAGE_SYNC, "currentChunk: ${groupChannel.currentChunk()}, newMessageChunk: $chunk")

@@ -5,19 +5,18 @@ import app.channel.ChannelCache
 import app.channel.ChannelType
 import app.channel.MessageType
 import app.channel.OpenChannel
-import app.common.ApiResult
+import results.ApiResult
 import app.util.LoopBound
 import app.context2.SyncContext
 import app.db.message.MessageChunk
-import app.extension.hashStringToInt
-import app.filter.FilterOptions
+import app.message.filter.FilterOptions
 import app.filter2.MessageListParams
 import app.log2.LogTag
 import app.log2.Logger2
 import app.channel2.ChannelManager
 import app.message.model.BaseMessage
 import app.message.model.ReplyType
-import app.request.MessageListRequest
+import app.request.MessagesRequest
 import app.socket.RequestProfile
 import com.sendbird.android.exception.SendbirdException
 import com.google.gson.JsonArray
@@ -89,11 +88,11 @@ internal abstract class MessageSync(
         ts: Long,
         params: MessageListParams
     ): List<BaseMessage> {
-        // Requests always run descending from ts with the BACK_SYNC profile. The direction is set
-        // only by the prev/next result sizes.
-        val request = MessageListRequest(
-            channel is OpenChannel, channel.url, LoopBound.Target(ts), params, isAscending = false, RequestProfile.BACK_SYNC)
-        val response = requestMessages(request)
+        // Requests always run descending from ts. The direction is set only by the prev/next
+        // result sizes.
+        val request = MessagesRequest(
+            channel is OpenChannel, channel.url, LoopBound.ChangelogTimestamp(ts), params, false)
+        val response = sendRequest(request)
 
         val moreMessagesJson = when (response) {
             is ApiResult.Success -> {
@@ -120,7 +119,7 @@ internal abstract class MessageSync(
                     try {
                         messagesJson = jsonMessages.asJsonArray
                     } catch (e: Exception) {
-                        Logger2.logError(e)
+                        Logger2.logErrorException(e)
                     }
                 }
             }
@@ -141,7 +140,7 @@ internal abstract class MessageSync(
         val newMessages = ArrayList<BaseMessage>()
         for (m in messagesObjects ?: emptyList()) {
             val message = BaseMessage.fromJson(
-                context, manager, m,
+                context, channelManager, m,
                 channel.url, ChannelType.GROUP
             )
             // Messages that fail to parse are dropped, which can make a page shorter than the
@@ -156,9 +155,9 @@ internal abstract class MessageSync(
         // messages and stops looping, instead of moving past messages that were not stored.
         if (channel.isAccessible &&
             newMessages.isNotEmpty() &&
-            !manager.messageManager.upsertMessagesAndNotify(
+            !channelManager.messageDataSource.upsertMessages(
                 channel, newMessages
-            )
+            ).first
         ) {
             Logger2.debug(LogTag.MESSAGE_SYNC, "failed to save messages (${newMessages.size}).")
             messages = emptyList()
@@ -185,7 +184,7 @@ internal abstract class MessageSync(
             "runInDirection: $direction. startingTs: $startingTs, loopCountOrTs: $loopCountOrTs, updateChunk: $updateChunk"
         )
         when (loopCountOrTs) {
-            is LoopBound.Target -> {
+            is LoopBound.ChangelogTimestamp -> {
                 val targetTs: Long = loopCountOrTs.value
                 val conditionMet = when (direction) {
                     // A target of -1 means no target, so this direction is skipped; the target
@@ -224,21 +223,21 @@ internal abstract class MessageSync(
             val limitParams = MessageListParams().apply {
                 // Only the active direction gets a nonzero size, and all filters are opened so the
                 // chunk has no gaps from filtered-out messages.
-                prevResultSize = if (direction == Direction.PREV) limitFromPref else 0
+                previousResultSize = if (direction == Direction.PREV) limitFromPref else 0
                 nextResultSize = if (direction == Direction.NEXT) limitFromPref else 0
 
-                isInclusive = true
-                customType = null
+                inclusive = true
+                customTypes = null
                 userIds = null
                 messageType = MessageType.ALL
                 replyType = ReplyType.ALL
-                messageFilter = FilterOptions(true, true, true, true)
+                messagePayloadFilter = FilterOptions(true, true, true, true)
             }
 
             val ts = syncData.ts
             Logger2.debug(
                 LogTag.MESSAGE_SYNC,
-                "loadMessages from $ts, limit=(${limitParams.prevResultSize},${limitParams.nextResultSize})"
+                "loadMessages from $ts, limit=(${limitParams.previousResultSize},${limitParams.nextResultSize})"
             )
 
             // The retry counter is reset for each page, so failures on earlier pages do not use up
@@ -265,7 +264,7 @@ internal abstract class MessageSync(
                     } else {
                         Logger2.debug(
                             LogTag.MESSAGE_SYNC,
-                            "exceeded max retry count when loading ts=$ts, limit=(${limitParams.prevResultSize},${limitParams.nextResultSize})."
+                            "exceeded max retry count when loading ts=$ts, limit=(${limitParams.previousResultSize},${limitParams.nextResultSize})."
                         )
                         throw e
                     }
@@ -274,7 +273,7 @@ internal abstract class MessageSync(
 
             Logger2.debug(
                 LogTag.MESSAGE_SYNC,
-                "limit: [${limitParams.prevResultSize}, ${limitParams.nextResultSize}], messages : ${apiMessages.size}. [${apiMessages.firstOrNull()?.summary()} - ${apiMessages.lastOrNull()?.summary()}"
+                "limit: [${limitParams.previousResultSize}, ${limitParams.nextResultSize}], messages : ${apiMessages.size}. [${apiMessages.firstOrNull()?.describe()} - ${apiMessages.lastOrNull()?.describe()}"
             )
 
             // The query includes the anchor message, so only messages strictly older or newer than
@@ -282,7 +281,7 @@ internal abstract class MessageSync(
             // may remain, while 29 means the start was reached. The other direction has a limit of
             // 0, so its flag is always true.
             val hasPrev =
-                apiMessages.count { it.createdAt < syncData.ts } >= limitParams.prevResultSize
+                apiMessages.count { it.createdAt < syncData.ts } >= limitParams.previousResultSize
             val hasNext =
                 apiMessages.count { it.createdAt > syncData.ts } >= limitParams.nextResultSize
 
@@ -297,14 +296,14 @@ internal abstract class MessageSync(
             var updatedChunk: MessageChunk? = newChunk
             if (updateChunk) {
                 if (apiMessages.isNotEmpty() && newChunk != null) {
-                    ChannelCache.withGroupChannel(channel) { groupChannel ->
-                        manager.updateMessageChunk(groupChannel, newChunk)
+                    ChannelCache.withChannel(channel) { groupChannel ->
+                        MergeChunkAction(newChunk, this@MessageSync)(groupChannel)
                     }
                 }
 
                 // When chunks are updated, the channel's merged chunk is reported instead of the
                 // page just loaded. It can be null if the channel is not a cached group channel.
-                updatedChunk = ChannelCache.withGroupChannel(channel) { it.messageChunk }
+                updatedChunk = ChannelCache.withChannel(channel) { it.messageChunk }
             }
 
 
@@ -335,10 +334,10 @@ internal abstract class MessageSync(
                     }
                 }
 
-                is LoopBound.Target -> {
+                is LoopBound.ChangelogTimestamp -> {
                     val loopTs = maxLoopCount.value
                     // Stops once the channel's chunk already covers the target timestamp.
-                    ChannelCache.withGroupChannel(channel) { groupChannel ->
+                    ChannelCache.withChannel(channel) { groupChannel ->
                         val chunk = groupChannel.messageChunk
                         // The chunk's bounds are compared with the target timestamp, so covering
                         // the target ends this direction even if more messages remain.
@@ -408,7 +407,7 @@ internal abstract class MessageSync(
 
     final override fun hashCode(): Int {
         // The hash uses only the URL, to stay consistent with equals.
-        return channel.url.hashStringToInt()
+        return channel.url.hashCode()
     }
 
     final override fun isSyncable(): Boolean {

@@ -45,7 +45,7 @@ internal class PollChangeLogsResult {
         hasMore = parseHasMore(response)
         // Newest updatedTs among the updated polls, or 0 when there are none; e.g. polls at 100
         // and 250 give 250. It reads updatedPolls, so it must stay after that assignment.
-        latestUpdatedTs = updatedPolls.maxOfOrNull { it.updatedTs } ?: 0
+        latestUpdatedTs = updatedPolls.maxOfOrNull { it.updatedAt } ?: 0
     }
 
     /**
@@ -62,7 +62,7 @@ internal class PollChangeLogsResult {
         this.deletedPollIds = deletedPollIds
         this.token = token
         this.hasMore = hasMore
-        latestUpdatedTs = updatedPolls.maxOfOrNull { it.updatedTs } ?: 0
+        latestUpdatedTs = updatedPolls.maxOfOrNull { it.updatedAt } ?: 0
     }
 
     

@@ -106,3 +106,10 @@ object b_2 {
     @JvmStatic
     fun I(obj: JsonObject): RequestBody = obj.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
 }
+
+/** The SDK's message for a required value missing from (or unreadable in) a server answer. */
+object Json {
+    @JvmStatic
+    fun malformedDataMessage(typeName: String, key: String, json: JsonObject): String =
+        "Expected $typeName for \"$key\" in $json"
+}

@@ -1,6 +1,6 @@
 package app.channel.query
 
-import app.api.ApiRoute
+import app.socket.RequestProfile
 import app.channel.ChannelType
 import app.channel.FeedChannel
 import app.channel.GroupChannel
@@ -9,11 +9,10 @@ import app.channel.SuperChannelFilter
 import app.channel2.ChannelManager
 import app.context2.SyncContext
 import app.filter2.ChannelListParams
-import app.json.addIfNonNull
-import app.json.asTypeOrNull
-import app.json.getAsOrNull
+import com.google.gson.internal.addIfNonNull
+import com.google.gson.internal.getAsOrNull
 import app.log2.Logger2
-import app.network.Response
+import results.ApiResult
 import app.notification.ChatCore
 import app.request.GroupChannelListRequest
 import channel.member.MemberState
@@ -42,33 +41,31 @@ internal class GroupChannelListQuery(
      * The empty token means no page has been fetched yet, or that the last page had no next token.
      */
     internal var token = ""
-        private set
 
     internal var hasNext = true
-        private set
 
-    private val limit = queryParams.limit
-    private val includeEmpty = queryParams.includeMember
-    private val includeFrozen = queryParams.includeEmpty
-    private val includeMetadata = queryParams.includeRead
-    private val includeSuperChannel = queryParams.includeFrozen
-    private val order: ChannelListOrder = queryParams.order
-    private val metaDataOrderKeyFilter = queryParams.pageToken
-    private val userIdsIncludeFilterQueryType = queryParams.combinator
-    private val searchQuery = queryParams.query
+    @JvmField internal val limit = queryParams.limit
+    @JvmField internal val includeEmpty = queryParams.includeMember
+    @JvmField internal val includeFrozen = queryParams.includeEmpty
+    @JvmField internal val includeMetadata = queryParams.includeRead
+    @JvmField internal val includeSuperChannel = queryParams.includeFrozen
+    @JvmField internal val order: ChannelListOrder = queryParams.order
+    @JvmField internal val metaDataOrderKeyFilter = queryParams.pageToken
+    @JvmField internal val userIdsIncludeFilterQueryType = queryParams.combinator
+    @JvmField internal val searchQuery = queryParams.query
     private val searchFields: List<SearchTargetField>? = queryParams.participants
-    private val customTypeStartsWithFilter = queryParams.nameFilter
+    @JvmField internal val customTypeStartsWithFilter = queryParams.nameFilter
     private val channelUrlsFilter: List<String>? = queryParams.channelUrls
-    private val channelNameContainsFilter = queryParams.token
+    @JvmField internal val channelNameContainsFilter = queryParams.token
     private val customTypesFilter: List<String>? = queryParams.memberIds
-    private val superChannelFilter: SuperChannelFilter = queryParams.superChannelFilter
-    private val publicChannelFilter: ChannelAccessType = queryParams.publicChannelFilter
-    private val unreadChannelFilter: UnreadFilter = queryParams.unreadChannelFilter
-    private val hiddenChannelFilter: HiddenStateFilter = queryParams.hiddenChannelFilter
-    private val myMemberStateFilter: InvitationFilter = queryParams.myMemberStateFilter
-    private val metaDataKey = queryParams.channelUrl
+    @JvmField internal val superChannelFilter: SuperChannelFilter = queryParams.superChannelFilter
+    @JvmField internal val publicChannelFilter: ChannelAccessType = queryParams.publicChannelFilter
+    @JvmField internal val unreadChannelFilter: UnreadFilter = queryParams.unreadChannelFilter
+    @JvmField internal val hiddenChannelFilter: HiddenStateFilter = queryParams.hiddenChannelFilter
+    @JvmField internal val myMemberStateFilter: InvitationFilter = queryParams.myMemberStateFilter
+    @JvmField internal val metaDataKey = queryParams.channelUrl
     private val metaDataValues: List<String>? = queryParams.customTypes
-    private val metaDataValueStartsWith = queryParams.nextToken
+    @JvmField internal val metaDataValueStartsWith = queryParams.nextToken
     /**
      * Each nickname filter uses only the first entry of userIds, and only when queryType selects
      * that filter. Otherwise it stays null and is skipped in matches.
@@ -92,9 +89,9 @@ internal class GroupChannelListQuery(
      * Checks a channel against this query's filters locally and logs the first filter that rejects
      * it. Filters that are null or set to their "all" value are skipped.
      */
-    internal fun matches(channel: GroupChannel): Boolean {
+    fun matches(channel: GroupChannel): Boolean {
         // Feed channels never match, whatever the filters are.
-        if (channel is FeedChannel) {
+        if ((channel as app.channel.BaseChannel) is FeedChannel) {
             Logger2.dev("++ Channel is feed channel.")
             return false
         }
@@ -105,10 +102,10 @@ internal class GroupChannelListQuery(
         }
 
         if (!includeFrozen) {
-            // The channel's state is checked before isFrozen is read. The same happens before the
+            // The channel's state is checked before frozen is read. The same happens before the
             // cached metadata is read below.
-            channel.checkState()
-            if (channel.isFrozen) {
+            channel.ensureNotFeed()
+            if (channel.frozen) {
                 Logger2.dev("++ Channel's frozen state doesn't match")
                 return false
             }
@@ -167,7 +164,7 @@ internal class GroupChannelListQuery(
         // Public channels the user has not joined (state NONE) are always rejected, whatever the
         // public filter is.
         if (channel.isPublic) {
-            val memberState: MemberState = channel.myMemberState
+            val memberState: MemberState = channel.memberState
             if (memberState === MemberState.NONE) {
                 Logger2.dev("++ not a member of the public channel. channel is public, but my member state=$memberState")
                 return false
@@ -272,13 +269,13 @@ internal class GroupChannelListQuery(
             }
         }
 
-        if (!channel.myMemberState.matches(myMemberStateFilter)) {
-            Logger2.dev("++ member state filter isn't match. memberState=%s, memberStateFilter=%s", channel.myMemberState, myMemberStateFilter)
+        if (!channel.memberState.matches(myMemberStateFilter)) {
+            Logger2.dev("++ member state filter isn't match. memberState=%s, memberStateFilter=%s", channel.memberState, myMemberStateFilter)
             return false
         }
 
         metaDataKey?.let { metaDataKeyFilter ->
-            channel.checkState()
+            channel.ensureNotFeed()
             // The cached metadata is looked up by key. A missing key gives null, and null never
             // matches a values list or a prefix.
             val metaDataValue = channel.cachedMetaData.asMap()[metaDataKeyFilter] as String?
@@ -380,10 +377,10 @@ internal class GroupChannelListQuery(
         return true
     }
 
-    internal fun copyWith(params: ChannelListParams): GroupChannelListQuery {
+    fun copyWith(params: ChannelListParams): GroupChannelListQuery {
         // The params are copied so that later changes to the caller's params object do not change
         // this query's filters.
-        return GroupChannelListQuery(context, channelManager, params.copy()).also {
+        return GroupChannelListQuery(context, channelManager, ChannelListParams.`copy$default`(params, 0, 0xFFFF)).also {
             it.token = token
             // The copy keeps the paging position, so it goes on from the same page instead of
             // starting over with new params.
@@ -459,15 +456,15 @@ internal class GroupChannelListQuery(
             customTypes = query.getMetaDataValues(),
             nextToken = query.metaDataValueStartsWith,
             includeSuperChannel = query.includeSuperChannel,
-            sessionKey = query.context.sessionKey,
-            apiRoute = ApiRoute.DEFAULT
+            currentUser = query.context.currentUser,
+            okHttpType = RequestProfile.DEFAULT
         )
         // This blocks the calling thread until the request queue has a response, so it must not
         // run on a thread that has to stay responsive.
         val command = query.context.requestQueue.send(groupChannelListRequest).get()
         return when (command) {
-            is Response.Failure -> throw command.exception
-            is Response.Success -> {
+            is ApiResult.Failure -> throw command.exception
+            is ApiResult.Success -> {
                 val json: JsonObject = command.value
                 // An absent or empty "next" value is stored as the empty token and ends paging, so
                 // after the last page hasNext stays false until copyWith or a new query resets it.
@@ -482,7 +479,7 @@ internal class GroupChannelListQuery(
                 // Array entries that are not JSON objects are dropped, and a missing "channels"
                 // array yields an empty page rather than an error.
                 val channelJsonList = channelsJsonArray?.mapNotNull { jsonElement ->
-                    jsonElement.asTypeOrNull<JsonObject>()
+                    jsonElement.getAsOrNull<JsonObject>()
                 } ?: emptyList()
                 // Add ts to each channel
                 channelJsonList.forEach {
@@ -499,7 +496,7 @@ internal class GroupChannelListQuery(
                 manager.lock.withLock {
                     try {
                         val channels = channelJsonList
-                            .map { manager.createOrUpdateChannel(ChannelType.GROUP, it, false) }
+                            .map { manager.createChannel(ChannelType.GROUP, it, false) }
                             .filterIsInstance<GroupChannel>()
                         manager.channelCacheManager.upsertChannels(channels, true)
                         channels

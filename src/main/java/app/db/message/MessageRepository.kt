@@ -19,6 +19,10 @@ import results.ApiResult
 import app.sync.MembersSyncTrigger
 import app.sync.MessageChangeLogsSync
 import app.sync.PollChangeLogsSync
+import app.sync.ChangeLogsProvider
+import app.callbacks.CallbackAdapter
+import app.filter2.MessageChangeLogsParams
+import com.welvolin.chat.channels.ChannelCallbacks
 import app.sync.SyncTrigger
 import app.threads.NamedThreadFactory
 import com.sendbird.android.exception.SendbirdException
@@ -37,7 +41,7 @@ import java.util.concurrent.Executors
 class MessageRepository(
     val context: SyncContext,
     val channel: BaseChannel,
-    private val params: MessageListParams,
+    @JvmField val params: MessageListParams,
     private val messageStore: ChannelManager,
     private val messageManager: MessageManager,
 ) {
@@ -78,6 +82,47 @@ class MessageRepository(
         upsertHandler?.dispose()
         upsertHandler = null
         pcleExecutor.shutdownNow()
+    }
+
+    /**
+     * Pages through the channel's message change logs on the message executor, one sync at a time:
+     * a new request disposes the running one. Each page, filtered against the list params, reaches
+     * the callback; a failed sync reaches it as the other kind of result.
+     */
+    fun requestMessageChangeLogs(tokenProvider: ChangeLogsProvider, callback: MessageRepositoryCallback?) {
+        Logger2.dev(">> MessageRepository::requestMessageChangeLogs()")
+        cacheHandler?.dispose()
+        val sync = MessageChangeLogsSync(
+            context, messageStore, channel,
+            MessageChangeLogsParams(params.messagePayloadFilter, params.replyType), tokenProvider
+        )
+        cacheHandler = sync
+        mcleExecutor.execute {
+            try {
+                sync.run(ChangeLogsResultHandler(this, callback))
+            } catch (e: Exception) {
+                Logger2.w("message changelog sync failed: $e")
+                (callback as? CallbackAdapter)?.handleChangelogEvent(LoopBound.ChangelogTimestamp(SendbirdException(e, 0)))
+            }
+        }
+    }
+
+    /**
+     * Pages through the channel's poll change logs on the poll executor, one sync at a time: a new
+     * request disposes the running one. Each page reaches the observer; a failed sync is logged.
+     */
+    fun requestPollChangeLogs(tokenProvider: ChangeLogsProvider, observer: RepositoryObserver?) {
+        Logger2.dev(">> MessageRepository::requestPollChangeLogs()")
+        upsertHandler?.dispose()
+        val sync = PollChangeLogsSync(context, messageStore, channel, tokenProvider)
+        upsertHandler = sync
+        pcleExecutor.execute {
+            try {
+                sync.run(ChannelCallbacks(observer, 0))
+            } catch (e: Exception) {
+                Logger2.w("poll changelog sync failed: $e")
+            }
+        }
     }
 
     /**

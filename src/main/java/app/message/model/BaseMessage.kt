@@ -4,6 +4,7 @@ import app.channel.ChannelType
 import app.channel2.ChannelManager
 import app.context2.SyncContext
 import app.log2.Logger2
+import app.message.filter.FilterOptions
 import app.notification.ChatCore
 import app.channel.BaseChannel
 import channel.member.ChannelRef
@@ -212,6 +213,134 @@ abstract class BaseMessage {
         }
         this.parentMessage = parentMessage
         return true
+    }
+
+    /** A reply (not itself in a thread) whose thread has been updated. */
+    val isReplyToMessage: Boolean
+        get() = messageId > 0 && parentMessageId == 0L && (threadInfo?.updatedAt ?: 0L) > 0
+
+    /**
+     * && binds tighter than ||, so CANCELED is always cancelable, while FAILED is cancelable only
+     * for codes in fatalErrorCodes. Without createParams nothing is cancelable.
+     */
+    open val isCancelableMessage: Boolean
+        get() = createParams != null &&
+            (sendingStatus == SendingStatus.CANCELED || sendingStatus == SendingStatus.FAILED && fatalErrorCodes.contains(errorCode))
+
+    /**
+     * True only when createParams is set, the status is FAILED and errorCode is in both
+     * fatalErrorCodes2 and fatalErrorCodes, because isCancelableMessage already requires the
+     * second set.
+     */
+    val isFailedMessage: Boolean
+        get() = isCancelableMessage && sendingStatus == SendingStatus.FAILED && fatalErrorCodes2.contains(errorCode)
+
+    /** Whether the current user is mentioned in this message; the sender never is. */
+    val mentionsCurrentUser: Boolean
+        get() {
+            val currentUser = context?.currentUser ?: return false
+            if (isSentByUser(this, currentUser)) return false
+            if (mentionType == MessageFilterType.CHANNEL) return true
+            val users = (createParams?.mentionedUsers ?: mentionedUserList.toList())
+            return users.any { it.userId == currentUser.userId }
+        }
+
+    /**
+     * Merges a reaction event into the reactions of this message.
+     *
+     * @return `true` if the reactions were changed.
+     */
+    fun applyReactionEvent(reactionEvent: MessageEvent): Boolean {
+        // Events for another message are ignored. A stale per-user event on an existing reaction
+        // falls through and returns false. A DELETE for an unknown key returns false without
+        // creating anything.
+        if (messageId != reactionEvent.messageId) return false
+        val key = reactionEvent.key
+        val reaction = synchronized(filters) {
+            filters.firstOrNull { it.key == key }
+        }
+        if (reaction != null) {
+            // The reaction's own timestamp only moves forward, even when the per-user merge below
+            // is rejected.
+            if (reaction.updatedAt < reactionEvent.updatedAt) {
+                reaction.updatedAt = reactionEvent.updatedAt
+            }
+            val lastUpdatedAt = reaction.updatedAtByUser[reactionEvent.userId] ?: 0L
+            // Events older than the last one seen for this user are ignored.
+            val merged = if (lastUpdatedAt > reactionEvent.updatedAt) {
+                false
+            } else {
+                reaction.updatedAtByUser[reactionEvent.userId] = reactionEvent.updatedAt
+                synchronized(reaction.userIds) {
+                    // Removing first keeps each user at most once. An ADD then re-appends the user
+                    // at the end of the list.
+                    reaction.userIds.remove(reactionEvent.userId)
+                    if (reactionEvent.operation == "add") {
+                        reaction.userIds.add(reactionEvent.userId)
+                    }
+                    true
+                }
+            }
+            if (merged) {
+                // The reaction is dropped only when a DELETE leaves it with no users. An ADD never
+                // empties it.
+                if (reactionEvent.operation == "delete" && reaction.userIds.toList().isEmpty()) {
+                    synchronized(filters) {
+                        filters.remove(reaction)
+                    }
+                }
+                return true
+            }
+        }
+        if (reaction == null && reactionEvent.operation == "add") {
+            val newReaction = Reaction(reactionEvent)
+            synchronized(filters) {
+                filters.add(newReaction)
+            }
+            return true
+        }
+        return false
+    }
+
+    /**
+     * Adds or updates the thread info of the message from a thread info update event.
+     */
+    fun addOrUpdateMessageThreadInfo(threadInfoUpdateEvent: ThreadInfoUpdateEvent): Boolean {
+        Logger2.logDebugDefault("messageId: $messageId, eventMessageId: ${threadInfoUpdateEvent.targetMessageId}")
+        // A null threadInfo counts as handled and returns true with no change.
+        if (threadInfoUpdateEvent.targetMessageId != messageId) return false
+        val info = threadInfoUpdateEvent.threadInfo ?: return true
+        val current = threadInfo ?: return true.also {
+            threadInfo = info
+            hasThreadInfo = true
+        }
+        synchronized(current) {
+            Logger2.logDebugFormat("merge. currentUpdatedAt: ${current.updatedAt}, targetUpdatedAt: ${info.updatedAt}")
+            // Older updates are rejected, and equal updatedAt overwrites. The whole copy runs
+            // under the info's lock, so readers never see a half-merged state.
+            if (info.updatedAt < current.updatedAt) return false
+            current.mostRepliedUsers.clear()
+            current.mostRepliedUsers.addAll(info.mostRepliedUsers)
+            current.lastRepliedAt = info.lastRepliedAt
+            current.replyCount = info.replyCount
+            current.updatedAt = info.updatedAt
+            return true
+        }
+    }
+
+    /**
+     * Drops the parts of the message that the filter does not include.
+     */
+    fun applyPayloadFilter(filter: FilterOptions) {
+        if (!filter.includeReactions) {
+            filters.clear()
+        }
+        if (!filter.includeThreadInfo) {
+            threadInfo = null
+        }
+        if (!filter.includeParentMessageInfo) {
+            parentMessage = null
+        }
     }
 
     fun describe(): String =

@@ -15,6 +15,18 @@ class Reaction(json: JsonObject) {
         json.optJsonArray("user_ids")?.mapNotNull { if (it.isJsonPrimitive) it.asString else null }?.toMutableList()
             ?: mutableListOf()
 
+    /** The time of the last event merged for each user (ms). */
+    val updatedAtByUser: MutableMap<String, Long> = java.util.concurrent.ConcurrentHashMap()
+
+    /** A reaction a user just added (the first of its key on the message). */
+    constructor(event: MessageEvent) : this(JsonObject().apply {
+        addProperty("key", event.key)
+        addProperty("latest_updated_at", event.updatedAt)
+        add("user_ids", JsonArray().also { it.add(event.userId) })
+    }) {
+        updatedAtByUser[event.userId] = event.updatedAt
+    }
+
     fun toJson(): JsonObject = JsonObject().apply {
         addProperty("key", key)
         addProperty("latest_updated_at", updatedAt)

@@ -11,7 +11,7 @@ import com.sendbird.android.internal.Publisher
 interface ChannelDataSource : Publisher<ChannelListener> {
     fun clearMemoryCache()
     fun getChannelFromCache(channelUrl: String): BaseChannel?
-    fun upsertChannel(channel: BaseChannel, replaceWithNewValue: Boolean): BaseChannel
+    fun upsertChannel(channel: BaseChannel, replaceWithNewValue: Boolean = true): BaseChannel
     fun upsertChannels(channels: List<BaseChannel>, replaceWithNewValue: Boolean = true): List<BaseChannel>
     fun deleteChannels(channelUrls: List<String>, keepMemCache: Boolean): Int
     /** Puts the stored channels in memory. */
