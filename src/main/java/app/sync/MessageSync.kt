@@ -251,9 +251,10 @@ internal abstract class MessageSync(
                     break
                 } catch (e: SendbirdException) {
                     Logger2.logSendbirdError(e)
-                    // These errors are rethrown at once without retrying. Any other
+                    // These errors are rethrown at once without retrying: an expired or revoked
+                    // session fails again until the user connects anew. Any other
                     // SendbirdException is retried.
-                    if (e.b() || e.c()) {
+                    if (e.code == SendbirdException.ERR_SESSION_KEY_EXPIRED || e.isSessionRevoked) {
                         throw e
                     }
 
