@@ -7,10 +7,10 @@ import android.content.SharedPreferences
 import channel.member.CurrentUser
 import app.handler.ConnectionHandler
 import app.subscription.SubscriberRegistry
-import com.sendbird.android.internal.caching.ChannelDataSource
 import com.sendbird.android.internal.network.RequestQueue
 import java.util.concurrent.atomic.AtomicBoolean
 import localcache.LocalCacheStatHolder
+import com.sendbird.android.internal.caching.ChannelDataSource
 
 class SyncContext(
     val appId: String,
@@ -20,8 +20,6 @@ class SyncContext(
     var useLocalCaching: Boolean
 ) {
     lateinit var requestQueue: RequestQueue
-    /** The channel cache of the client (its channel manager's), where the syncs store channels. */
-    lateinit var dataSource: ChannelDataSource
     @Volatile var currentUser: CurrentUser? = null
     @Volatile var sessionKey: String = ""
     /** Added to the url of a file that needs authorization. */
@@ -44,6 +42,9 @@ class SyncContext(
     val prefs: SharedPreferences get() = context.getSharedPreferences("chat_$appId", Context.MODE_PRIVATE)
 
     fun hasActiveUser(): Boolean = currentUser != null && sessionKey.isNotEmpty()
+
+    /** The channel cache of the client (its channel manager's), where the syncs store channels. */
+    lateinit var dataSource: ChannelDataSource
 
     /** Whether the message and channel syncs run: they fill the local cache of a connected user. */
     fun isSyncEnabled(): Boolean = isCacheEnabled && currentUser != null
