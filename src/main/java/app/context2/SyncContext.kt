@@ -14,6 +14,7 @@ import app.subscription.SubscriberRegistry
 import com.sendbird.android.internal.network.RequestQueue
 import java.util.concurrent.atomic.AtomicBoolean
 import localcache.LocalCacheStatHolder
+import com.sendbird.android.internal.caching.ChannelDataSource
 
 class SyncContext(
     @JvmField val appId: String,
@@ -73,8 +74,22 @@ class SyncContext(
 
     fun hasActiveUser(): Boolean = currentUser != null && sessionKey.isNotEmpty()
 
+    /** The channel cache of the client (its channel manager's), where the syncs store channels. */
+    lateinit var dataSource: ChannelDataSource
+
+    /** Whether the message and channel syncs run: they fill the local cache of a connected user. */
+    fun isSyncEnabled(): Boolean = isCacheEnabled && currentUser != null
+
+    /**
+     * Whether the huge-gap check asks the server if the messages around the gap join up with the
+     * cached ones: only a client that keeps messages in the local cache uses that answer.
+     */
+    fun isGapCheckAllowed(): Boolean = isCacheEnabled
+
     class Options {
         /** How long (ms) the connection stays up after the app goes to the background. */
         var backgroundDisconnectionDelay: Long = 500L
+        /** How long (ms) a sync waits before it asks again for a page that failed. */
+        var retryDelayMillis: Long = 1000L
     }
 }
