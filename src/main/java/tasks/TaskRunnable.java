@@ -6,8 +6,7 @@ import android.view.View;
 import androidx.camera.core.m0_2;
 
 import app.capture.LifecycleEvents;
-import app.chat.channel.ChannelEvent;
-import app.command.ConnectionCommand;
+import command.LogiCommand;
 import app.connection.ConnectionStateManager;
 
 import com.facebook.appevents.aam.MetadataViewObserver;
@@ -45,12 +44,12 @@ public final class TaskRunnable implements Runnable {
             // Any kind other than 0 or 1 is treated as a connection command.
             default:
                 ConnectionStateManager manager = (ConnectionStateManager) this.target;
-                ConnectionCommand command = (ConnectionCommand) this.argument;
+                LogiCommand command = (LogiCommand) this.argument;
                 Intrinsics.checkNotNullParameter(manager, "this$0");
                 Intrinsics.checkNotNullParameter(command, "$command");
                 // Dispatches to whatever state object stateRef holds when run, not when the task
                 // was made.
-                manager.stateRef.get().dispatch(manager, (ChannelEvent) command);
+                manager.stateRef.get().onLogiReceived(manager, command);
                 return;
         }
     }

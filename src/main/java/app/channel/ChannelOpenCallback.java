@@ -27,16 +27,16 @@ public final class ChannelOpenCallback implements ResponseCallback<ReceiveSBComm
         Intrinsics.checkNotNull(channel, "this$0");
         Intrinsics.checkNotNull(response, "response");
         if (response instanceof ApiResult.Success) {
-            ConcurrentHashMap openChannelCache = OpenChannel.openChannelCache;
+            ConcurrentHashMap openChannelCache = OpenChannel.OpenChannelRegistry.getOpenChannelCache();
             // The cache put happens before the fetch, so the channel can be found by URL while the
             // refresh runs.
             synchronized (openChannelCache) {
-                openChannelCache.put(channel.url, channel);
+                openChannelCache.put(channel.getUrl(), channel);
             }
             CallbackForwarder forwarder = new CallbackForwarder(completionCallback);
-            ChannelManager channelManager = channel.channelManager;
+            ChannelManager channelManager = channel.getChannelManager();
             ChannelType channelType = ChannelType.OPEN;
-            String url = channel.url;
+            String url = channel.getUrl();
             // An empty URL never reaches the fetch thread. The caller gets an invalid-arguments
             // error through the event bus instead.
             if (url.length() == 0) {

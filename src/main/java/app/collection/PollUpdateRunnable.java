@@ -23,7 +23,7 @@ public final class PollUpdateRunnable implements Runnable {
         BaseMessageCollection target = (BaseMessageCollection)collection;
         PollUpdateEvent event = this.event;
         GroupChannel channel = this.channel;
-        BaseMessage message = (BaseMessage)target.messageList.getByMessageId(event.messageId);
+        BaseMessage message = (BaseMessage)target.getMessageList().getByMessageId(event.getMessageId());
         UserMessage userMessage = null;
 
         // Only user messages carry a poll. A missing message, a message of another type, or one
@@ -33,7 +33,7 @@ public final class PollUpdateRunnable implements Runnable {
         }
 
         if(userMessage != null) {
-            PollInfo pollInfo = userMessage.poll;
+            PollInfo pollInfo = userMessage.getPoll();
             boolean isPollUpdated = false;
             if(pollInfo != null) {
                 isPollUpdated = pollInfo.applyUpdateEvent(event);

@@ -48,7 +48,7 @@ public final class MessageListParams extends BaseMessageListParams {
                 if (!noUserIds) {
                     CurrentUser sender = baseMessage.getSender();
                     if (sender != null) {
-                        senderId = sender.userId;
+                        senderId = sender.getUserId();
                     }
                     // When a sender filter is set, a message with no sender or no sender ID is
                     // always rejected.

@@ -49,7 +49,7 @@ public abstract class MessageCacheBase<Dao extends BaseDao> {
             Logger2.logDebugFormat("clearCachedData: " + isDatabaseCorrupted);
             if (isDatabaseCorrupted) {
                 // Only corruption triggers this blocking wipe. Its returned error is only logged.
-                SendbirdException se = ChatCore.INSTANCE.clearCachedDataBlocking(getCacheContext().context);
+                SendbirdException se = ChatCore.INSTANCE.clearCachedDataBlocking(getCacheContext().getContext());
                 Logger2.logDebugDefault("++ clearing cached data finished.");
                 Logger2.logDebugFormat("++ clearing cached data error: " + Log.getStackTraceString(se));
             }
@@ -78,10 +78,10 @@ public abstract class MessageCacheBase<Dao extends BaseDao> {
     }
 
     public final <T> T addDbJob(T defaultValue, DbJob<Dao, T> job) {
-        Logger2.logDebugFormat("BaseDataSource::addDbJob(). useCaching: " + ((Object) getCacheContext().isUseCaching()) + ", currentUser: " + ((Object) getCacheContext().currentUser) + ", db opened: " + ((Object) getDatabaseHelper().isEnabled()));
+        Logger2.logDebugFormat("BaseDataSource::addDbJob(). useCaching: " + ((Object) getCacheContext().isCacheEnabled()) + ", currentUser: " + ((Object) getCacheContext().currentUser) + ", db opened: " + ((Object) getDatabaseHelper().isEnabled()));
         // The job runs on the calling thread. It runs only when caching is on, no clear is in
         // progress and the database is open.
-        return getCacheContext().isUseCaching() && !getCacheContext().isCacheClearing() && getDatabaseHelper().isEnabled() ? runJob(job, (T) defaultValue) : defaultValue;
+        return getCacheContext().isCacheEnabled() && !getCacheContext().isCacheClearing() && getDatabaseHelper().isEnabled() ? runJob(job, (T) defaultValue) : defaultValue;
     }
 
     /**

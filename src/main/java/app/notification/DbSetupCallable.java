@@ -43,7 +43,7 @@ public final class DbSetupCallable implements Callable {
                     if (!ChatCore.cacheReady) {
                         result = core.clearCachedDataBlocking(initParams.context);
                     } else {
-                        chatMain.setCacheMode(CacheMode.DB_AND_MEMORY);
+                        chatMain.stopLocalCachingJobs(CacheMode.DB_AND_MEMORY);
                         boolean isMissing;
                         SharedPreferences preferences = PreferenceStore.preferences;
 

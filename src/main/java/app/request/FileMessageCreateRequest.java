@@ -154,7 +154,7 @@ public final class FileMessageCreateRequest implements PostRequest {
         body.addProperty("message_type", MessageType.FILE.getValue());
         CurrentUser currentUser = this.currentUser;
         // With no current user, null is passed for "user_id".
-        b_2.e(body, "user_id", currentUser == null ? null : currentUser.userId);
+        b_2.e(body, "user_id", currentUser == null ? null : currentUser.getUserId());
         b_2.f(body, this.requestId);
         Long parentMessageIdValue = this.parentMessageId;
         // A parentMessageId of 0 or less means "no parent", and the key is left out.

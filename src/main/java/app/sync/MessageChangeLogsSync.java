@@ -170,12 +170,12 @@ public final class MessageChangeLogsSync extends BaseChangeLogsSync<MessageChang
                 channel, body);
 
             // Updated messages are written before deletions are applied.
-            channelManager.messageDataSource.upsertMessagesAndNotify(channel, changeLogs.updatedMessages);
+            channelManager.getMessageDataSource().upsertMessagesAndNotify(channel, changeLogs.updatedMessages);
 
             // Deletions are applied only when the channel is accessible; updates are always
             // written.
             if (channel.isAccessible()) {
-                channelManager.messageDataSource.deleteMessagesByIds(channel.getUrl(), changeLogs.deletedMessageIds);
+                channelManager.getMessageDataSource().deleteMessagesByIds(channel.getUrl(), changeLogs.deletedMessageIds);
             }
             return changeLogs;
         } else if (result instanceof ApiResult.Failure) {

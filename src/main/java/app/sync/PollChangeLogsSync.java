@@ -135,7 +135,7 @@ public final class PollChangeLogsSync extends BaseChangeLogsSync<PollChangeLogsR
             PollChangeLogsResult pollChangeLogsResult = new PollChangeLogsResult(
                 this.context, ((ApiResult.Success<JsonObject>)result).value);
 
-            this.channelManager.messageDataSource.updateMessagesWithPolls(
+            this.channelManager.getMessageDataSource().updateMessagesWithPolls(
                 channel.getUrl(), pollChangeLogsResult.getUpdatedPolls()
             );
             return pollChangeLogsResult;

@@ -73,7 +73,7 @@ public final class MessageCache
       @Override
       public final String toString()
       {
-        return m0_2.c("AutoResendableFailed(message=").append(message.toString2()).append(", e=").append(exception).append(')').toString();
+        return m0_2.c("AutoResendableFailed(message=").append(message.describe()).append(", e=").append(exception).append(')').toString();
       }
     }
     
@@ -148,7 +148,7 @@ public final class MessageCache
         if (localObject == null) {
           localObject = null;
         } else {
-          localObject = ((BaseMessage)localObject).toString2();
+          localObject = ((BaseMessage)localObject).describe();
         }
         return localStringBuilder.append(localObject).append(", e=").append(exception).append(')').toString();
       }
@@ -171,7 +171,7 @@ public final class MessageCache
       @Override
       public final String toString()
       {
-        return m0_2.c("Succeeded(message=").append(message.toString2()).append(')').toString();
+        return m0_2.c("Succeeded(message=").append(message.describe()).append(')').toString();
       }
     }
   }

@@ -6,7 +6,7 @@ import kotlin.collections.CollectionsKt;
 import androidx.camera.core.m0_2;
 import androidx.lifecycle.MutableLiveData;
 
-import appupdate.AppUpdateManager;
+import activity.AppUpdateManager;
 
 import camerainternal.CaptureOptionsTask;
 import camerainternal.ObserverBridge;
@@ -29,7 +29,7 @@ import com.welvolin.graphql.api.type.TrackLeadReferrerInput;
 
 import app.log2.Logger2;
 
-import futures.FutureAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import com.apollographql.apollo.api.internal.InputFieldMarshaller;
 import com.apollographql.apollo.api.internal.InputFieldWriter;
@@ -46,26 +46,26 @@ import app.util.LoopBound;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import rxdisposables.Subscription;
+import io.reactivex.disposables.Disposable;
 
-import tasks.SuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import kotlin.text.StringsKt;
 import app.text.regex.StringPrefixMatcher;
 
-import updates.AppUpdateInfoManager;
+import appupdate.AppUpdateInfoManager;
 import updates.UpdateInfo;
 
 import java.io.IOException;
 import java.util.List;
 
-public final class ChannelCallbacks implements Consumer, FutureAdapter.Resolver, RequestCallbacks.Handler, ResponseFieldMarshaller, InputFieldMarshaller, BaseChangeLogsSync.ChangeLogsListener, SuccessListener {
+public final class ChannelCallbacks implements Consumer, CallbackToFutureAdapter.Resolver, RequestCallbacks.Handler, ResponseFieldMarshaller, InputFieldMarshaller, BaseChangeLogsSync.ChangeLogsListener, OnSuccessListener {
     // Selects which callback body runs for the shared target.
     public final int caseId;
     public final Object target;
 
     @Override
-    public Object attachCompleter(FutureAdapter.Completer completer) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         switch(caseId) {
             case 0:
                 // A fresh request number is taken for each release, so each returned label is
@@ -112,7 +112,7 @@ public final class ChannelCallbacks implements Consumer, FutureAdapter.Resolver,
                 PaymentViewModel paymentViewModel = (PaymentViewModel) target;
                 // The subscription itself is unused. Subscribing just switches the loading flag
                 // on.
-                Subscription subscription = (Subscription) obj;
+                Disposable subscription = (Disposable) obj;
                 Intrinsics.checkNotNullParameter(paymentViewModel, "this$0");
                 Boolean bTrue = Boolean.TRUE;
                 paymentViewModel.isLoading.setValue(bTrue);
@@ -123,8 +123,8 @@ public final class ChannelCallbacks implements Consumer, FutureAdapter.Resolver,
     public void onResult(Object obj) {
         MessageRepository.RepositoryObserver repositoryObserver = (MessageRepository.RepositoryObserver) target;
         PollChangeLogsResult pollChangeLogsResult = (PollChangeLogsResult) obj;
-        Logger2.log(m0_2.c("++ updatedPolls size=").append(pollChangeLogsResult.updatedPolls.size()).append(", deletedPollIds size=")
-                .append(pollChangeLogsResult.deletedPollIds.size()).append(", token=").append(pollChangeLogsResult.token).toString());
+        Logger2.log(m0_2.c("++ updatedPolls size=").append(pollChangeLogsResult.getUpdatedPolls().size()).append(", deletedPollIds size=")
+                .append(pollChangeLogsResult.getDeletedPollIds().size()).append(", token=").append(pollChangeLogsResult.getToken()).toString());
         // The log is written even when no observer is attached. The result is only forwarded when
         // one is.
         if (repositoryObserver != null) {
@@ -149,10 +149,10 @@ public final class ChannelCallbacks implements Consumer, FutureAdapter.Resolver,
 
                 // The remote value may be missing or non-numeric, so the threshold falls back to
                 // 10. With staleness 12 and no remote value, the update starts.
-                Integer daysToUpdateRemote = StringsKt.toIntOrNull(updater.remoteConfig.getValue("days_to_update"));
+                Integer daysToUpdateRemote = StringsKt.toIntOrNull(updater.presenter.getValue("days_to_update"));
 
                 if (intValue >= (daysToUpdateRemote != null ? daysToUpdateRemote.intValue() : 10)) {
-                    AppUpdateInfoManager appUpdateManager = updater.appUpdateManager;
+                    AppUpdateInfoManager appUpdateManager = updater.analytics;
                     if (appUpdateManager != null) {
                         Activity activity = updater.activity;
                         if (activity != null) {

@@ -24,6 +24,8 @@ import navigation.RemoteConfigSource;
 import java.util.Objects;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
+
+import app.auth.di.DependencyProvider;
 import javax.inject.Provider;
 
 /**
@@ -108,7 +110,7 @@ public final class DaggerChannelListComponent {
         this.activityHelper = (InstanceFactory) activityFactory;
         // ActivityProvider with id 0 yields the activity's Resources, which dagger.internal.Factory
         // takes as its second dependency.
-        this.chatNotifierProvider = DoubleCheck.provider(new dagger.internal.Factory(this.activityHelper, DoubleCheck.provider(new ActivityProvider(activityFactory, 0)), 2));
+        this.chatNotifierProvider = DoubleCheck.provider(new DependencyProvider(this.activityHelper, DoubleCheck.provider(new ActivityProvider(activityFactory, 0)), 2));
     }
 
     /**

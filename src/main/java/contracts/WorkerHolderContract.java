@@ -1,0 +1,7 @@
+package contracts;
+
+/**
+ * The type WorkerHolder is handed out as; callers reach its worker through the holder itself.
+ */
+public interface WorkerHolderContract {
+}
