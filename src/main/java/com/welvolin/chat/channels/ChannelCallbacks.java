@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import activity.AppUpdateManager;
 
 import camerainternal.CaptureOptionsTask;
-import camerainternal.ObserverBridge;
+import app.callbacks.ChangeLogsCallback;
 import camerainternal.ReleaseTask;
 import camerainternal.RequestProcessor;
 
@@ -129,7 +129,7 @@ public final class ChannelCallbacks implements Consumer, CallbackToFutureAdapter
         // one is.
         if (repositoryObserver != null) {
             LoopBound.Success success = new LoopBound.Success<>(pollChangeLogsResult);
-            ((ObserverBridge) repositoryObserver).onResult(success);
+            ((ChangeLogsCallback) repositoryObserver).onResult(success);
         }
     }
 
