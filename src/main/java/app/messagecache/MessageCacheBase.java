@@ -49,7 +49,7 @@ public abstract class MessageCacheBase<Dao extends BaseDao> {
             Logger2.logDebugFormat("clearCachedData: " + isDatabaseCorrupted);
             if (isDatabaseCorrupted) {
                 // Only corruption triggers this blocking wipe. Its returned error is only logged.
-                SendbirdException se = ChatCore.INSTANCE.clearCachedDataBlocking(getCacheContext().getContext());
+                SendbirdException se = ChatCore.INSTANCE.clearCachedDataBlocking(getCacheContext().context);
                 Logger2.logDebugDefault("++ clearing cached data finished.");
                 Logger2.logDebugFormat("++ clearing cached data error: " + Log.getStackTraceString(se));
             }

@@ -102,7 +102,7 @@ public final class FileUploadTask
       AppleCriticalAlertOptions localAppleCriticalAlertOptions = tempFileMessage.getAppleCriticalAlertOptions();
       boolean bool1 = data.replyToChannel;
       boolean bool2 = data.isPinnedMessage;
-      CurrentUser localCurrentUser = owner.getContext().getCurrentUser();
+      CurrentUser localCurrentUser = owner.getContext().currentUser;
       // Blocks on get() until the queue delivers a result. The temporary message's requestId is
       // passed with the request.
       Object localObject1 = localRequestQueue.b(new FileMessageCreateRequest(bool, str, l, localObject2, localObject3, str1, i, str2, str3, str4, str5, bool3, localMessageFilterType, localList, localMessagePushMode, localList1, localAppleCriticalAlertOptions, bool1, bool2, localCurrentUser), tempFileMessage.getRequestId())
