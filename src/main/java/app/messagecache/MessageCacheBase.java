@@ -78,10 +78,10 @@ public abstract class MessageCacheBase<Dao extends BaseDao> {
     }
 
     public final <T> T addDbJob(T defaultValue, DbJob<Dao, T> job) {
-        Logger2.logDebugFormat("BaseDataSource::addDbJob(). useCaching: " + ((Object) getCacheContext().isUseCaching()) + ", currentUser: " + ((Object) getCacheContext().currentUser) + ", db opened: " + ((Object) getDatabaseHelper().isEnabled()));
+        Logger2.logDebugFormat("BaseDataSource::addDbJob(). useCaching: " + ((Object) getCacheContext().isCacheEnabled()) + ", currentUser: " + ((Object) getCacheContext().currentUser) + ", db opened: " + ((Object) getDatabaseHelper().isEnabled()));
         // The job runs on the calling thread. It runs only when caching is on, no clear is in
         // progress and the database is open.
-        return getCacheContext().isUseCaching() && !getCacheContext().isCacheClearing() && getDatabaseHelper().isEnabled() ? runJob(job, (T) defaultValue) : defaultValue;
+        return getCacheContext().isCacheEnabled() && !getCacheContext().isCacheClearing() && getDatabaseHelper().isEnabled() ? runJob(job, (T) defaultValue) : defaultValue;
     }
 
     /**
