@@ -15,7 +15,13 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
-public final class SegmentApiClient implements ResultCallback, com.google.android.gms.tasks.Continuation, dagger.internal.Factory, org.bouncycastle.crypto.RawAgreement {
+/**
+ * R8 merge of the link SDK's analytics client with roles of the ads SDK and Play services
+ * internals. Its ads-SDK role as the success/error callback that binds an ad web view's storage
+ * and settings is left out: nothing in the tree hands it that callback, and the ad web view stays
+ * out of the build with the rest of ads2.
+ */
+public final class SegmentApiClient implements com.google.android.gms.tasks.Continuation, dagger.internal.Factory, org.bouncycastle.crypto.RawAgreement {
 
     public final Object primary;
     public Object secondary;
@@ -58,11 +64,6 @@ public final class SegmentApiClient implements ResultCallback, com.google.androi
         }
     }
 
-    @Override
-    public final void onSuccess(Object result) {
-        ((AdWebView) result).bindStorage((Storage) this.primary, (Settings) this.secondary);
-    }
-
     public SegmentApiClient(int i, int i1) {
         this.primary = (i == 0) ? Collections.emptyList() : new ArrayList(i);
         this.secondary = (i1 == 0) ? Collections.emptyList() : new ArrayList(i1);
@@ -90,11 +91,6 @@ public final class SegmentApiClient implements ResultCallback, com.google.androi
         service = retrofit.create(SegmentService.class);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(service, "Builder()\n            .b\u2026gmentService::class.java)");
         this.secondary = (SegmentService) service;
-    }
-
-    public SegmentApiClient(Storage storage, Settings settings) {
-        this.primary = storage;
-        this.secondary = settings;
     }
 
     public SegmentApiClient(String name, String value) {
@@ -129,10 +125,6 @@ public final class SegmentApiClient implements ResultCallback, com.google.androi
     @Override
     public final void init(org.bouncycastle.crypto.CipherParameters header) {
         this.secondary = (org.bouncycastle.crypto.params.XDHUPrivateParameters) header;
-    }
-
-    @Override
-    public final void onError(Throwable throwable) {
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
 import app.log2.LogTag;
 import app.log2.Logger2;
 
-import session.ConnectionPolicy;
+import pushhelper.ConnectionPolicy;
 import session.TokenResultHandler;
 
 import app.socket.Pinger;

@@ -4,13 +4,13 @@ import android.util.Log;
 
 import booking.dates.DateSelectionViewModel;
 
-import channel.ChatChannel;
+import app.channel.GroupChannel;
 
-import channelsync.ChannelSyncController;
+import app.channel2.ChannelRepository;
 
 import app.collection.ChangelogBatch;
-import collection.ChannelListCollection;
-import collection.EventOrigin;
+import app.collection.CollectionEventSource;
+import app.collection.GroupChannelCollection;
 
 import com.welvolin.explore_car.data.models.CarInfo;
 import com.welvolin.graphql.api.SignUpUserMutation;
@@ -32,15 +32,15 @@ import com.apollographql.apollo.api.internal.InputFieldWriter;
 import com.apollographql.apollo.api.internal.ResponseWriter;
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
 
-import listutils.CollectionUtilsKt;
-import listutils.EmptyItems;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import app.log2.LogTag;
 import app.log2.Logger2;
 
 import io.reactivex.functions.Function;
 
-import pricing.PriceFormatter;
+import com.welvolin.profile.PriceFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -61,7 +61,7 @@ import java.util.List;
  * for channel results, a Pinger for timeouts, a Function0 for permission errors, a mutation for
  * marshal.
  */
-public final class ChatSyncListener implements InputFieldMarshaller, ResponseFieldMarshaller, PermissionRequestErrorListener, ChannelSyncController.ResultListener, TaskTimer.Listener, Function, androidx.arch.core.util.Function {
+public final class ChatSyncListener implements InputFieldMarshaller, ResponseFieldMarshaller, PermissionRequestErrorListener, ChannelRepository.ChannelRepositoryListener, TaskTimer.Listener, Function, androidx.arch.core.util.Function {
     public final int kind;
     public final Object target;
 
@@ -96,7 +96,7 @@ public final class ChatSyncListener implements InputFieldMarshaller, ResponseFie
                         }
                         // The shown monthly price per day is also truncated, e.g. 120000 / 30 =
                         // 4000 cents.
-                        String string = dateSelectionViewModel.r.getString(R.string.multiple_day_save, String.valueOf(discountPercent), PriceFormatter.getDisplayPrice(monthlyPrice / 30));
+                        String string = dateSelectionViewModel.r.getString(R.string.multiple_day_save, String.valueOf(discountPercent), PriceFormatter.formatCentsOptionalDecimals(monthlyPrice / 30));
                         return string;
                     }
                 }
@@ -105,55 +105,55 @@ public final class ChatSyncListener implements InputFieldMarshaller, ResponseFie
             default: {
                 ProfileViewModel profileViewModel = (ProfileViewModel) this.target;
                 User user = (User) obj;
-                // Returns false only when the session is active and none of the four documents is
-                // confirmed; a null user counts as having none.
-                return (user != null ? !Intrinsics.areEqual(user.isDriverLicense(), Boolean.TRUE) : true) && (user != null ? !Intrinsics.areEqual(user.isProfileImage(), Boolean.TRUE) : true) && (user != null ? !Intrinsics.areEqual(user.isProofOfResidency(), Boolean.TRUE) : true) && (user != null ? !Intrinsics.areEqual(user.isAldeNex(), Boolean.TRUE) : true) && Intrinsics.areEqual(profileViewModel.userSession.active, Boolean.TRUE) ? false : true;
+                // Returns false only when phone verification is complete and none of the four
+                // documents is confirmed; a null user counts as having none.
+                return (user != null ? !Intrinsics.areEqual(user.isDriverLicense(), Boolean.TRUE) : true) && (user != null ? !Intrinsics.areEqual(user.isProfileImage(), Boolean.TRUE) : true) && (user != null ? !Intrinsics.areEqual(user.isProofOfResidency(), Boolean.TRUE) : true) && (user != null ? !Intrinsics.areEqual(user.isAldeNex(), Boolean.TRUE) : true) && Intrinsics.areEqual(profileViewModel.userSession.phoneVerificationComplete, Boolean.TRUE) ? false : true;
             }
         }
     }
 
-    @Override // channelsync.ChannelSyncController.ResultListener
+    @Override // app.channel2.ChannelRepository.ChannelRepositoryListener
     public void onChannelResult(LoopBound result) {
-        ChannelListCollection collection = (ChannelListCollection) this.target;
+        GroupChannelCollection collection = (GroupChannelCollection) this.target;
         Logger2.debug(Intrinsics.stringPlus("++ result: ", result));
         if (result instanceof LoopBound.Success) {
             ChannelChangeLogsResult channelChangeLogsResult = (ChannelChangeLogsResult) ((LoopBound.Success) result).value;
             // The token is saved before applying changes so the next change log request continues
             // from this point.
-            collection.lastToken.set(channelChangeLogsResult.token);
-            if (!collection.context.channelCache.isChannelSyncCompleted()) {
-                collection.context.channelCache.updateSyncedChannels(collection.query.order, channelChangeLogsResult.updatedChannels, channelChangeLogsResult.deletedChannelUrls);
+            collection.changeLogToken.set(channelChangeLogsResult.getToken());
+            if (!collection.collectionManager.getChannelCacheManager().isChannelSyncCompleted()) {
+                collection.collectionManager.getChannelCacheManager().updateSyncedChannels(collection.query.order, channelChangeLogsResult.getUpdatedChannels(), channelChangeLogsResult.getDeletedChannelUrls());
             }
-            ChangelogBatch batch = collection.calculateUpdateAction2(EventOrigin.CHANNEL_CHANGELOG, channelChangeLogsResult.updatedChannels);
-            List<String> list = channelChangeLogsResult.deletedChannelUrls;
+            ChangelogBatch batch = collection.calculateUpdateAction2(CollectionEventSource.CHANNEL_CHANGELOG, channelChangeLogsResult.getUpdatedChannels());
+            List<String> list = channelChangeLogsResult.getDeletedChannelUrls();
             Logger2.debug(Intrinsics.stringPlus("deleting channels: ", Integer.valueOf(list.size())));
-            Iterable emptyOrList = EmptyItems.INSTANCE;
+            Iterable emptyOrList = EmptyList.INSTANCE;
             if (!list.isEmpty()) {
-                collection.context.channelCache.dispose(list);
+                collection.collectionManager.getChannelCacheManager().channelDataSource.deleteChannels(list, false);
                 // Removal runs under the channels lock so the set is not changed while it is
                 // scanned.
                 synchronized (collection.channels) {
-                    HashSet<ChatChannel> hashSet = collection.channels;
+                    HashSet<GroupChannel> hashSet = collection.channels;
                     ArrayList list2 = new ArrayList();
                     for (Object channel : hashSet) {
-                        if (list.contains(((ChatChannel) channel).url)) {
+                        if (list.contains(((GroupChannel) channel).getUrl())) {
                             list2.add(channel);
                         }
                     }
                     // Removed channels, if any, are added to the batch so the dispatch reports
                     // them; otherwise an empty list is merged.
                     if (!list2.isEmpty()) {
-                        collection.channels.removeAll(CollectionUtilsKt.toSet(list2));
+                        collection.channels.removeAll(CollectionsKt.toSet(list2));
                         emptyOrList = list2;
                     } else {
-                        emptyOrList = EmptyItems.INSTANCE;
+                        emptyOrList = EmptyList.INSTANCE;
                     }
                 }
             }
-            batch.pendingMessages = CollectionUtilsKt.toList(CollectionUtilsKt.union(batch.pendingMessages, emptyOrList));
-            collection.dispatch(batch);
+            batch.pendingMessages = CollectionsKt.toList(CollectionsKt.union(batch.pendingMessages, emptyOrList));
+            collection.notifyChanges(batch);
         } else {
-            boolean failed = result instanceof LoopBound.Failure;
+            boolean failed = result instanceof LoopBound.ChangelogTimestamp;
         }
     }
 

@@ -4,12 +4,7 @@ import android.widget.ImageView;
 
 import androidx.lifecycle.Observer;
 
-import com.belsaro.ui.features.connection.connected.LinkItemAlreadySuccessFragment;
-import com.belsaro.ui.features.expiredtoken.TokenExpireFragment;
-import com.belsaro.ui.features.search.SearchFragment;
-import com.google.android.material.textfield.TextInputLayout;
 import com.heapanalytics.android.internal.HeapInternal;
-import com.welvolin.authentication.signup.SignUpNameFragment;
 import com.welvolin.bgc.frontlicense.views.FrontLicenseFragment;
 import com.welvolin.booking_flow.review.views.ReviewBookingFragment;
 import com.welvolin.graphql.api.CarByIdQuery;
@@ -21,14 +16,12 @@ import com.welvolin.payment.carddetails.views.CardDetailsFragment;
 import com.welvolin.rentals.detail.documents.RentalDocumentsFragment;
 import com.lanletor.hyrecarandroid.R;
 
-import booking.CarItemBinding;
+import item.CarItemBinding;
 import app.belvorix.DocumentViewModel;
 import app.belvorix.ExtensionDocumentAdapter;
 import locationsearch.LocationSearchViewModel;
 import app.payment.databinding.PaymentMethodsBaseBinding;
-import app.signup.ui.SignUpNameBinding;
 import app.ui.widget.ToastNotifier;
-import util.DriversRemoteFactory;
 
 import java.io.IOException;
 import java.util.List;
@@ -105,35 +98,10 @@ public final class FragmentCallback implements ResponseFieldMarshaller, InputFie
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        // Kinds 0 to 6 are explicit; every other value is treated as the rental documents list.
+        // Kinds 4 to 6 are explicit; every other value is treated as the rental documents list.
+        // Kinds 0 to 3 (the link-item, token-expired and link-search fragments' event observers
+        // and the sign-up name error) are now those Kotlin fragments' own observer lambdas.
         switch (this.kind) {
-            case 0:
-                LinkItemAlreadySuccessFragment.a((LinkItemAlreadySuccessFragment) this.target, (to0.d_2) obj);
-                return;
-            case 1:
-                TokenExpireFragment.c((TokenExpireFragment) this.target, (to0.d_2) obj);
-                return;
-            case 2:
-                SearchFragment.c((SearchFragment) this.target, (List) obj);
-                return;
-            case 3:
-                SignUpNameFragment this$0 = (SignUpNameFragment) this.target;
-                String firstNameError = (String) obj;
-                SignUpNameFragment.Companion companion = SignUpNameFragment.Companion;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                SignUpNameBinding signUpNameBinding = this$0.binding;
-                // A null binding means the view is gone; the call on the next path reports the
-                // missing binding and the throw never returns normally.
-                if (signUpNameBinding != null) {
-                    TextInputLayout textInputLayout = signUpNameBinding.firstNameLayout;
-                    Intrinsics.checkNotNullExpressionValue(textInputLayout, "binding.signUpFirstNameLayout");
-                    // A null error string fails this check before reaching the layout.
-                    Intrinsics.checkNotNullExpressionValue(firstNameError, "firstNameError");
-                    DriversRemoteFactory.setError(textInputLayout, firstNameError);
-                    return;
-                }
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
             case 4:
                 FrontLicenseFragment this$02 = (FrontLicenseFragment) this.target;
                 Unit value = (Unit) obj;
@@ -166,7 +134,7 @@ public final class FragmentCallback implements ResponseFieldMarshaller, InputFie
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 PaymentMethodsBaseBinding paymentMethodsBaseBinding = this$03.binding;
                 if (paymentMethodsBaseBinding != null) {
-                    ImageView imageView = paymentMethodsBaseBinding.cardLayout.cardImage;
+                    ImageView imageView = paymentMethodsBaseBinding.cardListBinding.paymentIcon;
                     Intrinsics.checkNotNullExpressionValue(it2, "it");
                     // The emitted Integer is used as a drawable resource id, so it must name a
                     // real resource.
@@ -180,7 +148,7 @@ public final class FragmentCallback implements ResponseFieldMarshaller, InputFie
                 List list = (List) obj;
                 RentalDocumentsFragment.Companion companion5 = RentalDocumentsFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
-                ExtensionDocumentAdapter rentalDocumentAdapter = this$04.getRentalDocumentAdapter();
+                ExtensionDocumentAdapter rentalDocumentAdapter = this$04.getExtensionDocumentAdapter();
                 Intrinsics.checkNotNullExpressionValue(list, "rentalDocuments");
                 // The adapter's list is replaced wholesale and fully redrawn; an empty list clears
                 // it.

@@ -263,6 +263,8 @@ public final class ChannelRepository {
         }
     }
 
+    /** Gets the result of a change-log request: the changed and deleted channels, or the error. */
     public interface ChannelRepositoryListener {
+        void onChannelResult(app.util.LoopBound result);
     }
 }

@@ -2,7 +2,7 @@ package app.dispatch;
 
 import adapters.TypeAdapters;
 
-import app.net.util.HttpClientBuilder;
+import com.apollographql.apollo.fetcher.ApolloResponseFetchers;
 
 import operations.OperationName;
 import operations.Query;
@@ -54,7 +54,7 @@ public final class BatchFetcher {
             callBuilder.cacheFactory = builder.cacheFactory;
             callBuilder.httpCache = builder.httpCache;
             callBuilder.defaults = Defaults.DEFAULT;
-            callBuilder.buffer = HttpClientBuilder.BUFFER;
+            callBuilder.buffer = ApolloResponseFetchers.NETWORK_ONLY;
             callBuilder.metadata = Metadata.EMPTY;
             callBuilder.logger = builder.logger;
             callBuilder.interceptors = builder.applicationInterceptors;

@@ -21,7 +21,7 @@ import com.lanletor.coremodule.core.AppNavigator;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import jobsettings.JobSettingsProvider;
+import obrerio.ObreRioSettings;
 
 /**
  * Router that shows screens by replacing the content of R.id.container in the activity it holds;
@@ -118,7 +118,7 @@ public final class AppRouterImpl implements AppRouter {
     public void startObreRio(Activity fromActivity, Fragment fragment) {
         Intent i = new Intent(this.activity, ObreRioWorkflowActivity.class);
         // The extra key is the one the facial capture activity reads its job settings from.
-        i.putExtra("misnap.lanlazo.com.JobSettings", JobSettingsProvider.getJobSettings());
+        i.putExtra("misnap.lanlazo.com.JobSettings", ObreRioSettings.jobSettings());
         // request code 3 identifies the facial capture result
         fragment.startActivityForResult(i, 3);
     }

@@ -2,11 +2,10 @@ package androidx.camera.core;
 
 import app.connection.ConnectionStateManager;
 
-import com.facebook.internal.FetchedAppGateKeepersManager;
-
 /**
- * Runnable whose action depends on a: 0 calls D on an s2_2, 1 fetches gatekeepers, anything else
- * runs the current connection state.
+ * Runnable that runs the current connection state. R8 merged two more roles into it (a camera
+ * internal's step on kind 0 and the Facebook SDK's gatekeeper fetch on kind 1): library internals
+ * that nothing in the tree hands it, left out.
  */
 public final class p2_2 implements Runnable {
     public final int a;
@@ -21,12 +20,6 @@ public final class p2_2 implements Runnable {
     @Override
     public final void run() {
         switch (this.a) {
-            case 0:
-                ((s2_2) this.b).D();
-                return;
-            case 1:
-                FetchedAppGateKeepersManager.a((FetchedAppGateKeepersManager.Callback) this.b);
-                return;
             default:
                 ConnectionStateManager manager = (ConnectionStateManager) this.b;
                 // The state is read at run time, so a transition made after this runnable was

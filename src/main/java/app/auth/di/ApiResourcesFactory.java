@@ -4,14 +4,15 @@ import android.app.Activity;
 import android.content.res.Resources;
 
 import dagger.internal.Factory;
-import network.HttpClientBuilder;
+import app.net.util.HttpClientBuilder;
 
 import okhttp3.OkHttpClient;
 import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Variant 0 wraps the given OkHttpClient; every other variant returns the activity's Resources.
+ * Variant 0 builds the Retrofit of the given OkHttpClient; every other variant returns the
+ * activity's Resources.
  */
 public final class ApiResourcesFactory implements Factory {
   public final int variant;
@@ -44,7 +45,7 @@ public final class ApiResourcesFactory implements Factory {
       case 0:
         OkHttpClient okHttpClient = (OkHttpClient) provider.get();
         Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
-        return HttpClientBuilder.wrap(okHttpClient).build();
+        return HttpClientBuilder.createRetrofitBuilder(okHttpClient).build();
       case 1:
         return activityResources();
       case 2:

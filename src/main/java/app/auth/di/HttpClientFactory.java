@@ -5,7 +5,7 @@ import app.analytics.claim.RentalActions;
 import app.renrivik.ImageAdapter;
 import com.welvolin.analytics.core.HcTracker;
 import dagger.internal.Factory;
-import network.HttpClientBuilder;
+import app.net.util.HttpClientBuilder;
 import rental.detail.RentalDetailView;
 import security.SslConfig;
 import security.SslTrustManager;
@@ -42,18 +42,18 @@ public final class HttpClientFactory implements Factory {
         Intrinsics.checkNotNullParameter(cache, "cache");
         // The cache must be set on the builder before build(), since the built client does not
         // pick up later builder changes.
-        OkHttpClient.Builder newBuilder = HttpClientBuilder.newBuilder();
+        OkHttpClient.Builder newBuilder = HttpClientBuilder.builder();
         newBuilder.cache(cache);
         // Socket factory and trust manager are passed together so that OkHttp validates
         // certificates using this exact trust manager.
-        SSLSocketFactory socketFactory = SslConfig.sslSocketFactory();
+        SSLSocketFactory socketFactory = SslConfig.getSSLSocketFactory();
         Intrinsics.checkNotNullExpressionValue(socketFactory, "getSSLSocketFactory()");
         SslTrustManager sslTrustManager = SslConfig.trustManager;
         Intrinsics.checkNotNullExpressionValue(sslTrustManager, "getTrustManager()");
         newBuilder.sslSocketFactory(socketFactory, sslTrustManager);
         // Redirects are disabled for both HTTP and HTTPS, so callers receive 3xx responses
         // directly rather than having them followed.
-        OkHttpClient client = newBuilder.addInterceptor(SslConfig.createInterceptor()).followRedirects(false).followSslRedirects(false).build();
+        OkHttpClient client = newBuilder.addInterceptor(SslConfig.getInterceptor()).followRedirects(false).followSslRedirects(false).build();
         Objects.requireNonNull(client, "Cannot return null from a non-@Nullable @Provides method");
         return client;
       case 1:
