@@ -60,18 +60,26 @@ internal class CallbackAdapter(
             is LoopBound.Success<*> -> {
                 val msg = message.value as MessageChangeLogs
                 collection.changelogToken = msg.token
-                // New messages join the list and known ones replace their loaded copies.
-                collection.handleMessages(CollectionEventSource.MESSAGE_CHANGELOG, msg.updatedMessages)
+                val modifiedMessages = collection.updateMessages(CollectionEventSource.MESSAGE_CHANGELOG, msg.updatedMessages)
                 val ids = msg.deletedMessageIds
-                // The list is locked while matching entries are looked up, so no other holder of
-                // its lock can change it in between.
-                val cache = collection.messageList
-                // takes the loaded messages whose ids are in the changelog
-                val removed = synchronized(cache) { ids.mapNotNull { cache.getByMessageId(it) } }
-                // The deleted messages leave the list and reach the handler as deleted.
-                if (removed.isNotEmpty()) {
-                    collection.notifyLocalEvent(CollectionEventSource.MESSAGE_CHANGELOG, removed)
+                // The cache is locked while matching entries are filtered and removed, so no other
+                // holder of its lock can change it between the two steps.
+                val cache = collection.cachedMessages
+                // takes the cached messages whose ids are in the changelog out of the cache
+                val removed = synchronized(cache) {
+                    val matching = cache.messages.filter { ids.contains(it.messageId) }
+                    cache.messages.removeAll(matching)
+                    matching
                 }
+                // Removed cached messages are merged into the changelog result as a set, so one
+                // present in both appears once.
+                if (removed.isNotEmpty()) {
+                    @Suppress("UNCHECKED_CAST")
+                    val merged = (modifiedMessages.deletedMessages as List<BaseMessage>).toMutableSet()
+                    merged.addAll(removed)
+                    modifiedMessages.deletedMessages = merged.toList()
+                }
+                collection.notifyChanges(modifiedMessages)
             }
             is LoopBound.ChangelogTimestamp<*> -> {
                 // nothing is applied on failure
