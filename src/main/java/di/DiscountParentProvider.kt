@@ -2,5 +2,5 @@ package di
 
 /** Implemented by the Application (com.lanletor.hyrecarandroid.app.DriverApp); DiscountActivity builds its graph from it. */
 interface DiscountParentProvider {
-    val component: app.injection2.AppDependencies?
+    fun getComponent(): app.injection2.AppDependencies?
 }

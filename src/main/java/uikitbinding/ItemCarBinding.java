@@ -21,14 +21,15 @@ public final class ItemCarBinding extends CarItemBinding {
         VIEWS_WITH_IDS.put(R.id.titleText, 2);
         VIEWS_WITH_IDS.put(R.id.detailText, 3);
         VIEWS_WITH_IDS.put(R.id.reserveYear, 4);
+        VIEWS_WITH_IDS.put(R.id.addressText, 5);
     }
 
     public ItemCarBinding(DataBindingComponent component, View root) {
-        this(component, root, ViewDataBinding.mapBindings(component, root, 5, null, VIEWS_WITH_IDS));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 6, null, VIEWS_WITH_IDS));
     }
 
     private ItemCarBinding(DataBindingComponent component, View root, Object[] bindings) {
-        super(component, root, (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[4]);
+        super(component, root, (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[5]);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -4,5 +4,5 @@ import app.auth.di.AppComponent
 
 /** Implemented by the Application (com.lanletor.hyrecarandroid.app.DriverApp); AuthenticationActivity builds its graph from it. */
 interface AuthComponentParentProvider {
-    val component: AppComponent
+    fun getComponent(): AppComponent
 }

@@ -105,7 +105,7 @@ class AuthenticationActivity : AppCompatActivity(),
                 // The activity is passed once for each parent role it fills, and progressBar
                 // resolves its view lazily here, after setContentView.
                 AuthComponent(
-                        (this as AuthComponentParentProvider).component,
+                        (this as AuthComponentParentProvider).getComponent(),
                         this@AuthenticationActivity,
                         this@AuthenticationActivity,
                         this@AuthenticationActivity,

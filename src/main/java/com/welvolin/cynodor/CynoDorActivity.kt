@@ -99,7 +99,7 @@ class CynoDorActivity : AppCompatActivity(), ToolbarHolder, OnboardParentProvide
             finalIntent.getStringExtra("RENTAL_ID")?.let { rentalId ->
                 if (!::component.isInitialized) {
                     component = ActivityComponent(
-                            (application as CynoDorParentProvider).component,
+                            (application as CynoDorParentProvider).getComponent(),
                             this,
                             this,
                             rentalId)

@@ -55,7 +55,7 @@ class DiscountActivity : AppCompatActivity(), HcToolbarHolder, ScreenComponentPr
 
         // The application must implement DiscountParentProvider with a non-null component,
         // otherwise this throws.
-        val parentComponent = (application as DiscountParentProvider).component
+        val parentComponent = (application as DiscountParentProvider).getComponent()
         component = AppComponent(
             parentComponent!!,
             this,

@@ -40,13 +40,35 @@ import com.lanletor.hyrecarandroid.screens.utils.ArticleComponentParent
 import com.lanletor.hyrecarandroid.screens.utils.ArticleComponentParentProvider
 import com.welvolin.analytics.core.HcTracker
 import tracking.AnalyticsTracker
+import app.auth.di.DefaultActivityFinisher
+import app.belsaro.BelsaroActivityParentProvider
+import app.belsaro.BelsaroDependencies
+import app.component.CoreComponent
+import app.di6.CoreProvider
+import app.explore.di.ExploreDependencies
+import app.navigation4.HomeRedirector
+import app.rental.di.RentalNavigationComponent
+import canceldi.RentalCancelParentProvider
+import com.lanletor.coremodule.core.HcRes
+import com.welvolin.authentication.AuthComponentParentProvider
+import com.welvolin.ownerprofile.di.OwnerProfileComponentParentProvider
+import com.welvolin.rentals.detail.di.QuaroDorParentProvider
+import delacc.DelAccActivityComponentParentProvider
+import di.DiscountParentProvider
+import di.RenterRulesParentProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import tracking.di.TrackingComponentHolder
+import tracking.di.TrackingDependencies
 
 /**
  * The Application: holds the app-wide graph and hands each screen the parent its own component is
  * built from (the activities cast `application` to their *ParentProvider interface).
  */
 open class DriverApp : Application(), LaunchComponentParentProvider, LocationHistoryParentProvider,
-    ArticleComponentParentProvider {
+    ArticleComponentParentProvider, AuthComponentParentProvider, DiscountParentProvider, BelsaroActivityParentProvider,
+    TrackingComponentHolder, DelAccActivityComponentParentProvider, OwnerProfileComponentParentProvider,
+    QuaroDorParentProvider, RentalCancelParentProvider, RenterRulesParentProvider, CoreProvider {
 
     /** The user, token and flags of the signed-in driver (SharedPreferences). */
     val sessionStore: SessionStore by lazy { SessionStore(this) }
@@ -131,9 +153,62 @@ open class DriverApp : Application(), LaunchComponentParentProvider, LocationHis
 
     override fun locationHistoryParentComponent(): LocationHistoryDependencies = locationHistoryParent
 
+    /** The coroutines that live as long as the app (the remote texts' load). */
+    val appScope: CoroutineScope = CoroutineScope(SupervisorJob())
+
+    /**
+     * Texts and values by resource id, remote-config overrides first (ra0.ResourceTextResolver). It
+     * comes into the build with the core-cycle ring, so it is looked up by name like the navigator.
+     */
+    val hcRes: HcRes by lazy {
+        Class.forName(RES_CLASS).getConstructor(Resources::class.java, RemoteConfigSource::class.java, CoroutineScope::class.java)
+            .newInstance(resources, remoteConfig, appScope) as HcRes
+    }
+
+    /**
+     * The app-wide graph: one object serves every feature's dependency interface that a screen
+     * builds its component from, all on the singletons above. The providers' accessors have one
+     * form, getComponent() included, so this class answers each with the graph.
+     */
+    inner class AppGraph : app.auth.di.AppComponent, app.injection2.AppDependencies, BelsaroDependencies,
+        TrackingDependencies, app.di8.CoreDependencies, ExploreDependencies, CoreComponent, RentalNavigationComponent,
+        app.di6.CoreDependencies, app.di7.AppDependencies {
+        override fun remoteConfig(): RemoteConfigSource = this@DriverApp.remoteConfig
+        override fun getRemoteConfig(): RemoteConfigSource = this@DriverApp.remoteConfig
+        override fun tracker(): HcTracker = hcTracker
+        override fun getTracker(): HcTracker = hcTracker
+        override fun apolloClient(): ApolloClient = this@DriverApp.apolloClient
+        override fun getApolloClient(): ApolloClient = this@DriverApp.apolloClient
+        override fun getAuthApolloClient(): ApolloClient = this@DriverApp.apolloClient
+        override fun preferences(): ApolloClient = this@DriverApp.apolloClient
+        override fun getPreferences2(): ApolloClient = this@DriverApp.apolloClient
+        override fun getUserManager(): SessionStore = sessionStore
+        override fun getDeepLinkManager(): DeepLinkHandlerRegistry = deepLinkRegistry
+        override fun navigator(): AppNavigator = this@DriverApp.navigator
+        override fun getNavigator(): AppNavigator = this@DriverApp.navigator
+        override fun getAppNavigator(): AppNavigator = this@DriverApp.navigator
+        override fun navigator2(): AppNavigator = this@DriverApp.navigator
+        override fun getRes(): HcRes = hcRes
+        override fun getResources(): HcRes = hcRes
+        override fun resources(): Resources = this@DriverApp.resources
+        /** Signing in finishes the sign-in screen and opens home. */
+        override fun getAuthNavigator(): app.auth.di.ActivityFinisher = HomeRedirector(DefaultActivityFinisher())
+    }
+
+    val appGraph: AppGraph by lazy { AppGraph() }
+
+    override fun getComponent(): AppGraph = appGraph
+    override fun getCoreDependencies(): app.di8.CoreDependencies = appGraph
+    override fun exploreParentComponent(): ExploreDependencies = appGraph
+    override fun getCoreComponent(): CoreComponent = appGraph
+    override val navigation: RentalNavigationComponent get() = appGraph
+    override val appDependencies: app.di7.AppDependencies get() = appGraph
+    override fun coreDependencies(): app.di6.CoreDependencies = appGraph
+
     companion object {
         const val GRAPHQL_URL = "https://api.rental.example"
         const val NAVIGATOR_CLASS = "app.navigation5.AppNavigatorImpl"
         const val RC_DATABASE = "remote_config_cache"
+        const val RES_CLASS = "ra0.ResourceTextResolver"
     }
 }
