@@ -10,6 +10,7 @@ import app.graphql.Operation;
 import app.graphql.OperationName;
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
 import app.marshalling.IndexedMarshaller;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -225,6 +226,17 @@ public final class ManualDLSubmissionMutation implements GraphQLOperation {
          hash += birthHash;
 
          return hash;
+      }
+
+      /** Writes the fields back in FIELDS order; the enums as their raw values. */
+      public ResponseFieldMarshaller marshaller() {
+         return writer -> {
+            writer.writeString(FIELDS[0], this.__typename);
+            writer.writeString(FIELDS[1], this.verificationStatus != null ? this.verificationStatus.getRawValue() : null);
+            writer.writeString(FIELDS[2], this.status != null ? this.status.getRawValue() : null);
+            writer.writeString(FIELDS[3], this.licenseNumber);
+            writer.writeString(FIELDS[4], this.dateOfBirth);
+         };
       }
 
       public static final class ImagesFieldMapper {

@@ -29,7 +29,7 @@ public final class ResetFlagTask implements Action {
          ((CheckoutViewModel)target).pendingFlag.setValue(Boolean.FALSE);
          return;
       case 1:
-         ((CarDetailViewModel)target).inProgress.l(Boolean.FALSE);
+         ((CarDetailViewModel)target).loadingFlag = false;
          return;
       default:
          ((CardListViewModel)target).isLoading.setValue(Boolean.FALSE);

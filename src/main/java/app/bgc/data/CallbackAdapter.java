@@ -14,7 +14,6 @@ import payment.cardform.PaymentViewModel;
 
 import com.belsaro.ui.features.connection.error.LinkItemErrorFragment;
 import com.belsaro.ui.features.forms.FormSuccessFragment;
-import com.facebook.ValueWrapper;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
 import com.welvolin.authentication.forgotpassword.ForgotPasswordFragment;
@@ -136,7 +135,7 @@ public final class CallbackAdapter implements SingleOnSubscribe, ResponseFieldMa
                 ManualDLSubmissionMutation.ImagesData.ImagesDataFieldMapper imagesDataFieldMapper = ManualDLSubmissionMutation.ImagesData.FIELD_MAPPER;
                 Intrinsics.checkNotNullParameter(imagesData, "this$0");
                 // When the images field is null, a null value is written for it.
-                writer.writeObject(ManualDLSubmissionMutation.ImagesData.FIELDS[0], imagesData.submitDriverLicenseVerificationImages != null ? new ValueWrapper(imagesData.submitDriverLicenseVerificationImages, 10) : null);
+                writer.writeObject(ManualDLSubmissionMutation.ImagesData.FIELDS[0], imagesData.submitDriverLicenseVerificationImages != null ? imagesData.submitDriverLicenseVerificationImages.marshaller() : null);
                 return;
         }
     }

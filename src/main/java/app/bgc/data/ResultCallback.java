@@ -26,39 +26,32 @@ import com.lanletor.location.history.LocationHistoryActivity;
 
 import databinding.ActivityLocationHistoryBinding;
 
-import jsonvalue.FieldValue;
-import jsonvalue.JsonItemSink;
-
-import marshalling.InputFieldMarshaller;
-import marshalling.InputFieldWriter;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
 import com.apollographql.apollo.api.internal.ResponseWriter;
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
 
 import zalrivel.upload.RemoteMissingDocsRepository;
 
-import reactive.ChannelEmitter;
-import reactive.DriverLookupSource;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
-import single.EmitterSingle;
-
-import java.io.IOException;
 import java.util.NoSuchElementException;
 
-import org.json.JSONArray;
 
 /**
  * One callback type serving several unrelated interfaces; kind selects the behaviour and fixes the
  * runtime type target must have. A mismatched pair fails with ClassCastException only when the
  * callback fires, not at construction.
  */
-public final class ResultCallback implements DriverLookupSource, ResponseFieldMarshaller, InputFieldMarshaller, JsonItemSink, Observer {
+public final class ResultCallback implements SingleOnSubscribe, ResponseFieldMarshaller, InputFieldMarshaller, Observer {
     public final int kind;
 
     public final Object target;
 
 
     @Override
-    public void subscribe(ChannelEmitter channelEmitter) {
+    public void subscribe(SingleEmitter channelEmitter) {
         // Kind 0 needs a BgcRepositoryImpl target; any other kind needs a
         // RemoteMissingDocsRepository.
         switch (this.kind) {
@@ -75,10 +68,10 @@ public final class ResultCallback implements DriverLookupSource, ResponseFieldMa
                 // Gson returns null for null or empty input, so an absent "bgc_checkout" entry
                 // reaches this branch too.
                 if (checkoutData == null) {
-                    ((EmitterSingle.EmitterCallback) channelEmitter).onError(new NoSuchElementException("No BGC Config"));
+                    channelEmitter.onError(new NoSuchElementException("No BGC Config"));
                     return;
                 } else {
-                    ((EmitterSingle.EmitterCallback) channelEmitter).onSuccess(checkoutData);
+                    channelEmitter.onSuccess(checkoutData);
                     return;
                 }
             default:
@@ -94,7 +87,7 @@ public final class ResultCallback implements DriverLookupSource, ResponseFieldMa
                     // as given; their meaning depends on that class.
                     proofOfResiInsRemote = new ProofOfResiInsRemote(null, null, null, null, null, null, 63, null);
                 }
-                ((EmitterSingle.EmitterCallback) channelEmitter).onSuccess(proofOfResiInsRemote);
+                channelEmitter.onSuccess(proofOfResiInsRemote);
                 return;
         }
     }
@@ -116,7 +109,7 @@ public final class ResultCallback implements DriverLookupSource, ResponseFieldMa
             case 2: {
                 HcToolbar toolbar = (HcToolbar) this.target;
                 // Text is set through the HeapInternal call rather than on the view directly.
-                HeapInternal.suppress_android_widget_TextView_setText(toolbar.getTitleView(), (String) value);
+                HeapInternal.suppress_android_widget_TextView_setText(toolbar.getTitle(), (String) value);
                 return;
             }
             default: {
@@ -134,45 +127,38 @@ public final class ResultCallback implements DriverLookupSource, ResponseFieldMa
     }
 
     /**
-     * Ignores kind: target must be a JSONArray whenever this callback is used as a JsonItemSink.
-     */
-    public void putJsonItem(FieldValue fieldValue) {
-        ((JSONArray) this.target).put(FieldValue.toJsonValue(fieldValue));
-    }
-
-    /**
      * Ignores kind: target must be a ReferrerInput when used as an InputFieldMarshaller.
      */
     @Override
-    public void writeTo(InputFieldWriter inputFieldWriter) throws IOException {
-        ReferrerInput.marshal((ReferrerInput) this.target, inputFieldWriter);
+    public void marshal(InputFieldWriter inputFieldWriter) throws java.io.IOException {
+        ((ReferrerInput) this.target).marshaller().marshal(inputFieldWriter);
     }
 
     @Override
-    public void bindFragment(ResponseWriter jsonReader2) {
+    public void marshal(ResponseWriter jsonReader2) {
         // Kind 0 has no case and falls to default, so it requires a Legal target here, while in
         // the other methods kind 0 means something else.
         switch (this.kind) {
             case 1:
-                AndroidAccountDeletionRequestMutation.DeleteAccountRequest.marshal((AndroidAccountDeletionRequestMutation.DeleteAccountRequest) this.target, jsonReader2);
+                ((AndroidAccountDeletionRequestMutation.DeleteAccountRequest) this.target).marshaller().marshal(jsonReader2);
                 return;
             case 2:
-                FindSimilarAvailableCarQuery.Photo.writeTo((FindSimilarAvailableCarQuery.Photo) this.target, jsonReader2);
+                ((FindSimilarAvailableCarQuery.Photo) this.target).marshaller().marshal(jsonReader2);
                 return;
             case 3:
-                GetDriverEligibilityQuery.DetermineDlvrEligibility.writeFields((GetDriverEligibilityQuery.DetermineDlvrEligibility) this.target, jsonReader2);
+                ((GetDriverEligibilityQuery.DetermineDlvrEligibility) this.target).marshaller().marshal(jsonReader2);
                 return;
             case 4:
-                GetQuaroDorByIdQuery.Node.Fragments.marshal((GetQuaroDorByIdQuery.Node.Fragments) this.target, jsonReader2);
+                ((GetQuaroDorByIdQuery.Node.Fragments) this.target).marshaller().marshal(jsonReader2);
                 return;
             case 5:
-                TrackReferrerMutation.TrackLeadReferrer.marshal((TrackReferrerMutation.TrackLeadReferrer) this.target, jsonReader2);
+                ((TrackReferrerMutation.TrackLeadReferrer) this.target).marshaller().marshal(jsonReader2);
                 return;
             case 6:
-                UpdateProfileMutation.User.writeFields((UpdateProfileMutation.User) this.target, jsonReader2);
+                ((UpdateProfileMutation.User) this.target).marshaller().marshal(jsonReader2);
                 return;
             default:
-                Legal.marshal((Legal) this.target, jsonReader2);
+                ((Legal) this.target).marshaller().marshal(jsonReader2);
                 return;
         }
     }

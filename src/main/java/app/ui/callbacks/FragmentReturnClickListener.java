@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.belsaro.ui.features.connection.authentication.login.LinkItemLoginFragment;
 import com.heapanalytics.android.internal.HeapInternal;
 import com.welvolin.explore_car.views.FilterSortFragmentDialog;
+import com.welvolin.explore_car.views.FilterSortState;
 import com.welvolin.zalrivel.proofofresi.ResubmitProofOfResiFragment;
 
 import explore.map.ExploreCarsViewModel;
@@ -30,17 +31,19 @@ class FragmentReturnClickListener implements View.OnClickListener {
             case 1: {
                 FilterSortFragmentDialog dialog = (FilterSortFragmentDialog) fragment;
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-                // resets the sort and clears every facet filter
-                dialog.applySort(dialog.getDefaultSort());
+                // resets the sort (to the first, prioritized offers sort) and clears every facet
+                // filter
+                dialog.filterSortState = new FilterSortState("offers-prioritized", dialog.createDefaultState());
+                dialog.bindFilterState(dialog.filterSortState.getFilterState());
                 ExploreCarsViewModel viewModel = dialog.carListViewModel;
                 // Without a view model only the sort is reset.
                 if (viewModel != null) {
-                    viewModel.typeFilter.getFacets().clear();
-                    dialog.carListViewModel.makeFilter.getFacets().clear();
-                    dialog.carListViewModel.featureFilter.getFacets().clear();
+                    viewModel.facetResponse.getFacets().clear();
+                    dialog.carListViewModel.previousFacetResponse.getFacets().clear();
+                    dialog.carListViewModel.nextFacetResponse.getFacets().clear();
                 }
                 // The reset listener runs last, after sort and filters are already cleared.
-                Function0<Unit> onReset = dialog.onResetListener;
+                Function0<Unit> onReset = dialog.getOnResetCallback();
                 if (onReset != null) {
                     onReset.invoke();
                 }

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.belsaro.ui.features.connection.authentication.login.LinkItemLoginFragment;
-import com.facebook.login.DeviceAuthDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.heapanalytics.android.internal.HeapInternal;
 import com.welvolin.booking_flow.car_detail.views.CarDetailFragment;
@@ -40,8 +39,9 @@ class FragmentShareClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: LinkItemLoginFragment.a((LinkItemLoginFragment) fragment, view);
                 break;
-            case 1: DeviceAuthDialog.d0((DeviceAuthDialog) fragment, view);
-                break;
+            // Kind 1 was an R8 role of the sign-in SDK's device-login dialog (its cancel click);
+            // that SDK is not served and nothing in the tree hands this listener such a dialog, so
+            // it is left out.
             case 2: {
                 CarDetailFragment carDetailFragment = (CarDetailFragment) fragment;
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
@@ -51,7 +51,7 @@ class FragmentShareClickListener implements View.OnClickListener {
                     viewModel.loadingFlag = true;
                     // uses the last non-empty photo of the car
                     String carPhoto = "";
-                    Iterable photos = (List) viewModel.carPhotos.d();
+                    Iterable photos = viewModel.carInfo.getValue() == null ? null : viewModel.carInfo.getValue().getPhotoUrls();
                     if (photos != null) {
                         for (String photo : (Iterable<String>) photos) {
                             if (photo.length() > 0) {

@@ -63,7 +63,7 @@ class FragmentStateObserver implements Observer {
                 FilterSortFragmentDialog dialog = (FilterSortFragmentDialog) fragment;
                 Boolean visible = (Boolean) value;
                 FilterScreenBinding binding = dialog.binding;
-                View view = binding.loadingView;
+                View view = binding.filterProgress;
                 // 0 and 8 are View.VISIBLE and View.GONE, so a hidden loading view takes no layout
                 // space.
                 view.setVisibility(visible.booleanValue() ? 0 : 8);

@@ -74,7 +74,7 @@ public final class BreakdownObserver implements Observer {
         } else {
             RatingFragment fragment = (RatingFragment) this.target;
             Boolean updateSuccess = (Boolean) obj;
-            RatingFragment.Factory factory = RatingFragment.FACTORY;
+            RatingFragment.Factory factory = RatingFragment.Factory;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             // A false or null result does nothing, so the rating form stays visible.
             if (Intrinsics.areEqual(updateSuccess, Boolean.TRUE)) {

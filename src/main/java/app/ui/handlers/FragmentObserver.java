@@ -81,7 +81,7 @@ public final class FragmentObserver implements Observer {
             case 3: {
                 CarsListFragment carsListFragment = (CarsListFragment) this.fragment;
                 Boolean isLoading = (Boolean) var;
-                CarsListFragment.Factory factory = CarsListFragment.factory;
+                CarsListFragment.Factory factory = CarsListFragment.Factory;
                 Intrinsics.checkNotNullParameter(carsListFragment, "this$0");
                 CarListBaseBinding binding = carsListFragment.binding;
                 if (binding != null) {

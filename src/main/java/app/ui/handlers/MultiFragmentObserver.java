@@ -107,7 +107,7 @@ public final class MultiFragmentObserver implements Observer {
             default: {
                 CarsListFragment carsListFragment = (CarsListFragment) this.fragment;
                 Boolean isShowBanner = (Boolean) var;
-                CarsListFragment.Factory factory = CarsListFragment.factory;
+                CarsListFragment.Factory factory = CarsListFragment.Factory;
                 Intrinsics.checkNotNullParameter(carsListFragment, "this$0");
                 CarListBaseBinding binding = carsListFragment.binding;
                 if (binding != null) {

@@ -13,6 +13,7 @@ import androidx.lifecycle.t0_2
 import androidx.lifecycle.v0_2
 import androidx.viewbinding.ViewBinding
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.lanlazo.obrerio.workflow.util.FragmentViewBindingDelegate
 import app.concurrent.c1_2
@@ -256,6 +257,10 @@ class PriceFormatter : c1_2, Factory, l8.g_2 {
             val parameters = vm0.a_2(clazz, owner, null)
             return wm0.a_2(scope, parameters)
         }
+
+        /** A map marker at the given position. */
+        @JvmStatic
+        fun toMarkerOptions(position: LatLng): MarkerOptions = MarkerOptions().position(position)
 
         @JvmStatic
         fun LatLng.javaCameraUpdate(): c1.d_2 = try {
