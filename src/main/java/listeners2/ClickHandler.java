@@ -23,8 +23,6 @@ import com.lanlazo.obrerio.workflow.screen.AutoModeTutorialFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.reflect.KProperty;
-
 import navigation.FragmentsKt;
 
 /**
@@ -93,7 +91,6 @@ public final class ClickHandler implements View.OnClickListener {
             // Any type other than 0 to 3 is treated as the AutoModeTutorialFragment case.
             default:
                 AutoModeTutorialFragment autoModeTutorialFragment = (AutoModeTutorialFragment) this.fragment;
-                KProperty<Object>[] kPropertyArr = AutoModeTutorialFragment.b;
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
                 Intrinsics.checkNotNullParameter(autoModeTutorialFragment, "this$0");
                 FragmentManager parentFragmentManager = autoModeTutorialFragment.getParentFragmentManager();

@@ -14,7 +14,6 @@ import viewmodel.FacialCaptureViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.reflect.KProperty;
 
 import ownerprofile.viewmodel.OwnerProfileViewModel;
 
@@ -66,7 +65,6 @@ public final class ViewClickHandler implements View.OnClickListener {
             // Any type other than 0 to 2 is treated as the facial capture case.
             default:
                 FacialCaptureViewModel obreRioViewModel = (FacialCaptureViewModel) this.target;
-                KProperty<Object>[] kPropertyArr = ObreRioManualReviewFragment.b;
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
                 Intrinsics.checkNotNullParameter(obreRioViewModel, "$obreRioViewModel");
                 // Wraps the result in a one-shot event so observers act on the acceptance once.

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
-import capturebinding.FragmentCaptureImgBinding;
+import missingdocbinding.CaptureImageBinding;
 
 /**
  * Handles a CameraX save: shows the preview, loads the saved file into it with Glide, and records
@@ -39,7 +39,7 @@ public final class PhotoCaptureCallback implements ImageCapture.OnImageSavedCall
 
     @Override
     public void onImageSaved(ImageCapture.OutputFileResults outputFileResults) {
-        FragmentCaptureImgBinding fragmentCaptureImgBinding = this.fragment.binding;
+        CaptureImageBinding fragmentCaptureImgBinding = this.fragment.binding;
         // The binding is checked again before each use, because the fragment's view may be gone by
         // the time the callback runs.
         if (fragmentCaptureImgBinding == null) {
@@ -51,7 +51,7 @@ public final class PhotoCaptureCallback implements ImageCapture.OnImageSavedCall
         // Loads the file on disk, not the returned output URI, with the listed cache strategy and
         // options.
         h_2 request = (h_2) ((h_2) requestManager.k().F(this.photoFile).f(l_2.a)).r();
-        FragmentCaptureImgBinding fragmentCaptureImgBinding2 = this.fragment.binding;
+        CaptureImageBinding fragmentCaptureImgBinding2 = this.fragment.binding;
         if (fragmentCaptureImgBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

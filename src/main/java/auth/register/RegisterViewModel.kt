@@ -29,7 +29,7 @@ class RegisterViewModel(
     private val navigator: RegisterNavigator,
     private val nameValidator: InputValidator,
     private val emailValidator: InputValidator,
-    private val phoneValidator: InputValidator,
+    val phoneValidator: InputValidator,
     private val zipCodeValidator: InputValidator,
     private val passwordValidator: InputValidator,
     private val registerUseCase: SignUpApi,
@@ -44,7 +44,7 @@ class RegisterViewModel(
     val disposables = CompositeDisposable()
 
     @JvmField var nameRemoteParams: AuthRegisNameRemote
-    private var emailRemoteParams: AuthRegisEmailRemote
+    var emailRemoteParams: AuthRegisEmailRemote
     @JvmField var passwordRemoteParams: AuthRegisPassRemote
 
     init {

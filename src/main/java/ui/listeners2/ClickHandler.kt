@@ -1,20 +1,12 @@
 package ui.listeners2
 
-import app.core.c_2
-import addressconfirm.AddressConfirmViewModel
-import addressconfirm.LocationUpdateHandler
-import addressconfirm.SendingStatus
 import android.app.Activity
 import android.view.View
-import bindings2.LocationSwitchMap
 import cardetail.CarDetailViewModel
 import com.heapanalytics.android.internal.HeapInternal
-import com.welvolin.bgc.address.views.AddressConfirmationFragment
 import com.welvolin.booking_flow.car_detail.views.CarDetailFragment
 import com.welvolin.booking_flow.car_detail.views.ProOwnerDetailsFragment
 import com.welvolin.zalrivel.profimage.ResubmitProfileImageFragment
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
 import profile.image.ProfileImageViewModel
 
 /**
@@ -28,30 +20,9 @@ public final class ClickHandler(private val target: Any, private val payload: An
         HeapInternal.capture_android_view_View_OnClickListener_onClick(view)
         // action picks the screen this click belongs to
         when (action) {
-            0 -> {
-                val fragment = target as AddressConfirmationFragment
-                val viewModel = payload as AddressConfirmViewModel
-                // Focus moves before the permission check, so it happens even when nothing else
-                // does.
-                fragment.binding.clearFocusView.requestFocus()
-
-                // When canRequestLocation is false, the click ends after the focus change.
-                if (!(viewModel.statesSource.canRequestLocation())) {
-                    return
-                }
-
-                // Location work runs on the io scheduler, and results come back on the main
-                // thread.
-                val addressUpdates = viewModel.rxLocationProvider.getUpdateLocation()
-                    .switchMapSingle(LocationSwitchMap(viewModel, 1))
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-
-                // The subscription is held in the view model's compositeDisposable.
-                viewModel.compositeDisposable.add(
-                    c_2.c(addressUpdates, SendingStatus.INSTANCE, LocationUpdateHandler(viewModel))
-                )
-            }
+            // The address screen's near-me click (action 0) is in NearMeClickListener: that screen's
+            // fragment and view model are not in the build yet, and nothing here hands this
+            // listener action 0.
             1 -> {
                 // Here target is the view model and payload the fragment, the reverse of the other
                 // branches.

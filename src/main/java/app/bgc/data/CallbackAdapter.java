@@ -81,10 +81,10 @@ public final class CallbackAdapter implements SingleOnSubscribe, ResponseFieldMa
                 RegisterViewModel registerViewModel = (RegisterViewModel) target;
                 String phone = (String) obj;
                 Intrinsics.checkNotNullParameter(registerViewModel, "this$0");
-                if (registerViewModel.phoneValidator.isValid(phone)) {
+                if (registerViewModel.getPhoneValidator().isValid(phone)) {
                     return "";
                 }
-                return registerViewModel.emailRemoteParams.getPhone_field_error();
+                return registerViewModel.getEmailRemoteParams().getPhone_field_error();
             default:
                 DateSelectionViewModel dateSelectionViewModel = (DateSelectionViewModel) target;
                 Calendar calendar = (Calendar) obj;

@@ -16,7 +16,7 @@ import com.welvolin.zalrivel.profimage.ResubmitProfileImageFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import zalrivel.binding.CaptureImgBinding;
+import missingdocbinding.CaptureImageBinding;
 
 import kotlin.Unit;
 
@@ -64,7 +64,7 @@ public final class FragmentClickListener implements View.OnClickListener {
 			HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
 			Intrinsics.checkNotNullParameter(captureImgFragment, "this$0");
 
-			CaptureImgBinding captureImgBinding = captureImgFragment.binding;
+			CaptureImageBinding captureImgBinding = captureImgFragment.binding;
 			// A click arriving before binding is set throws instead of touching the view.
 			if (captureImgBinding == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -16,7 +16,6 @@ import config.values.FlagHolder;
 
 import functions.NoArgCallback;
 
-import kotlin.reflect.KProperty;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -62,7 +61,6 @@ public final class DialogClickListener implements View.OnClickListener {
             dialog.dismiss();
         } else {
             ObreRioOverlayFragment fragment = (ObreRioOverlayFragment) this.target;
-            KProperty<Object>[] delegatedProperties = ObreRioOverlayFragment.h;
             HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             fragment.a0();

@@ -28,7 +28,6 @@ import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.Objects;
 
-import kotlin.reflect.KProperty;
 
 import io.reactivex.internal.operators.single.SingleCreate;
 
@@ -70,7 +69,6 @@ public final class FragmentClickListener implements View.OnClickListener {
             fragment.showTimePicker();
         } else if (i != 3) {
             AutoModeHelpFragment fragment = (AutoModeHelpFragment) this.target;
-            KProperty<Object>[] delegatedProperties = AutoModeHelpFragment.c;
             HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             // The parent manager is used so the facial-capture screen replaces this help fragment

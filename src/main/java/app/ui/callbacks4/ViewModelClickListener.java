@@ -15,7 +15,6 @@ import com.lanlazo.obrerio.workflow.screen.ObreRioManualReviewFragment;
 
 import viewmodel.FacialCaptureViewModel;
 
-import kotlin.reflect.KProperty;
 
 import app.ui.flow.PhoneVerificationViewModel;
 
@@ -45,7 +44,6 @@ public final class ViewModelClickListener implements View.OnClickListener {
             phoneViewModel.submitCode();
         } else {
             FacialCaptureViewModel viewModel = (FacialCaptureViewModel) this.target;
-            KProperty<Object>[] delegatedProperties = ObreRioManualReviewFragment.b;
             HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
             Intrinsics.checkNotNullParameter(viewModel, "$obreRioViewModel");
             // The result is wrapped in a one-shot event so that an observer receiving it again,

@@ -19,7 +19,7 @@ import extensions.ViewExtensionsKt;
 
 import app.forms.FormViewModel;
 
-import imagecapture.CaptureImgBinding;
+import missingdocbinding.CaptureImageBinding;
 
 import kotlin.Unit;
 
@@ -92,7 +92,7 @@ public final class ViewStateObserver implements Observer {
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             // Only exactly 0 shows the flash-on icon. A null or any other value shows flash-off.
             if (num == null || num.intValue() != 0) {
-                CaptureImgBinding captureImgBinding = fragment.binding;
+                CaptureImageBinding captureImgBinding = fragment.binding;
                 if (captureImgBinding != null) {
                     captureImgBinding.flashButton.setImageResource(R.drawable.ic_flash_off);
                 } else {
@@ -100,7 +100,7 @@ public final class ViewStateObserver implements Observer {
                     throw null;
                 }
             } else {
-                CaptureImgBinding captureImgBinding = fragment.binding;
+                CaptureImageBinding captureImgBinding = fragment.binding;
                 if (captureImgBinding != null) {
                     captureImgBinding.flashButton.setImageResource(R.drawable.ic_flash_on);
                 } else {

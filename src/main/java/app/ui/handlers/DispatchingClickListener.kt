@@ -43,7 +43,7 @@ class DispatchingClickListener(
                 // CodeText(1) is posted before the help dialog is shown.
                 EventBus.getDefault().post(CodeText(1))
                 fragment.hideCountdownTimer()
-                fragment.obreRioViewModel.onHelpShown()
+                fragment.obreRioViewModel.enableManualModeHelpDialog()
                 // Capture mode 1 shows the manual-mode help, anything else the auto-mode help.
                 if (fragment.cameraParamMgr.captureMode == 1) {
                     val parentFragmentManager = fragment.parentFragmentManager

@@ -18,7 +18,6 @@ import viewmodel.FacialCaptureViewModel;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlin.reflect.KProperty;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -83,7 +82,6 @@ public final class ObjectClickListener implements View.OnClickListener {
             // Any type from 5 up ends here and casts target to ObreRioOverlayFragment.
             default: {
                 ObreRioOverlayFragment fragment = (ObreRioOverlayFragment) this.target;
-                KProperty<Object>[] delegatedProperties = ObreRioOverlayFragment.delegatedProperties;
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(it);
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Controls are hidden before the view model is read, so they are hidden even when

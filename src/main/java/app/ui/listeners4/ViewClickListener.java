@@ -17,7 +17,6 @@ import zalrivel.PhotoCaptureCallback;
 
 import java.io.File;
 
-import kotlin.reflect.KProperty;
 import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -93,7 +92,6 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             default: {
                 ManualModeHelpFragment manualModeHelpFragment = (ManualModeHelpFragment) target;
-                KProperty<Object>[] delegatedProperties = ManualModeHelpFragment.b;
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
                 Intrinsics.checkNotNullParameter(manualModeHelpFragment, "this$0");
                 FragmentManager parentFragmentManager = manualModeHelpFragment.getParentFragmentManager();

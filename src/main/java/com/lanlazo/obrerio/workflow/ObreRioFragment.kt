@@ -36,7 +36,7 @@ import results.CaptureResult
 import app.concurrent.ConfigReader
 import viewmodel.FacialCaptureViewModel
 import viewmodel.TimeoutManager
-import workflowparams.WorkflowParamManager
+import app.config.json.WorkflowParamManager
 
 /**
  * Runs one capture session. Frames from the camera go to the controller, and a single result is

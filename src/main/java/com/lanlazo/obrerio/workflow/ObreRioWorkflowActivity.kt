@@ -40,7 +40,7 @@ import results.CaptureResult
 import results.ManualReviewBackBehavior
 import app.concurrent.ConfigReader
 import viewmodel.FacialCaptureViewModel
-import workflowparams.WorkflowParamManager
+import app.config.json.WorkflowParamManager
 
 /**
  * The activity which holds an AutoModeHelpFragment or a ObreRioFragment.

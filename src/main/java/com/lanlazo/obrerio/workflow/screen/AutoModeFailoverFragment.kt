@@ -3,13 +3,13 @@ package com.lanlazo.obrerio.workflow.screen
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import com.welvolin.profile.viewBinding
+import viewbinding.viewBinding
 import com.lanletor.hyrecarandroid.R
 import app.concurrent.ConfigReader
-import es.FragmentMitekCaptureSelfieHelpBinding
+import uikitbinding.FragmentMitekCaptureSelfieHelpBinding
 import config.values.ResourceLabel
 import org.greenrobot.eventbus.EventBus
-import y00.WorkflowParamManager
+import app.config.json.WorkflowParamManager
 
 /**
  * Help screen shown after auto capture times out; its button reopens the auto mode camera.
@@ -28,7 +28,7 @@ class AutoModeFailoverFragment : Fragment(R.layout.fragment_mitek_capture_selfie
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val clientConfig = ConfigReader.readConfig(requireActivity())
+        val clientConfig = ConfigReader.getJobSettings(requireActivity())
         WorkflowParamManager(clientConfig) // TODO:  Delete?
 
         binding.button.setOnClickListener {

@@ -3,15 +3,15 @@ package com.lanlazo.obrerio.workflow.screen
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import com.welvolin.profile.viewBinding
+import viewbinding.viewBinding
 import com.lanletor.hyrecarandroid.R
 import app.concurrent.ConfigReader
-import es.FragmentMitekCaptureSelfieHelpBinding
+import uikitbinding.FragmentMitekCaptureSelfieHelpBinding
 import config.values.ResourceLabel
-import o00.CaptureMode
+import app.facecapture2.CaptureMode
 import org.greenrobot.eventbus.EventBus
-import q00.ControllerParams
-import y00.WorkflowParamManager
+import controller.ControllerParams
+import app.config.json.WorkflowParamManager
 
 /**
  * Help screen for auto mode; reuses the selfie help layout, and its button reopens the auto mode
@@ -38,7 +38,7 @@ class AutoModeHelpFragment : Fragment(R.layout.fragment_mitek_capture_selfie_hel
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val clientConfig = ConfigReader.readConfig(requireActivity())
+        val clientConfig = ConfigReader.getJobSettings(requireActivity())
         WorkflowParamManager(clientConfig) // TODO:  Delete?
         // Rebuilt from a fresh config read each time the view is created, so the label choice
         // follows the current client config.

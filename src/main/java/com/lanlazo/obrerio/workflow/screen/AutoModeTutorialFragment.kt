@@ -4,13 +4,13 @@ import android.graphics.drawable.AnimationDrawable
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import com.welvolin.profile.viewBinding
+import viewbinding.viewBinding
 import com.lanletor.hyrecarandroid.R
 import app.concurrent.ConfigReader
 import config.values.ResourceLabel
 import org.greenrobot.eventbus.EventBus
-import x00.ObrerioFragmentAutoModeTutorialBinding
-import y00.WorkflowParamManager
+import com.lanlazo.obrerio.workflow.databinding.ObrerioFragmentAutoModeTutorialBinding
+import app.config.json.WorkflowParamManager
 
 /**
  * Tutorial screen shown before auto capture; its continue button opens the auto mode camera.
@@ -29,7 +29,7 @@ class AutoModeTutorialFragment : Fragment(R.layout.obrerio_fragment_auto_mode_tu
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val clientConfig = ConfigReader.readConfig(requireActivity())
+        val clientConfig = ConfigReader.getJobSettings(requireActivity())
         WorkflowParamManager(clientConfig) // TODO:  Delete?
 
         // The image may hold a plain drawable; only an AnimationDrawable is started, since other

@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import com.welvolin.profile.viewBinding
+import viewbinding.viewBinding
 import com.lanlazo.obrerio.workflow.databinding.ObrerioFragmentManualModeHelpBinding
 import com.lanletor.hyrecarandroid.R
-import config.readJsonConfig
+import app.concurrent.ConfigReader
 import config.values.ResourceLabel
-import workflow.WorkflowParamManager
+import app.config.json.WorkflowParamManager
 import org.greenrobot.eventbus.EventBus
 
 internal class ManualModeHelpFragment : Fragment(R.layout.obrerio_fragment_manual_mode_help) {
@@ -27,7 +27,7 @@ internal class ManualModeHelpFragment : Fragment(R.layout.obrerio_fragment_manua
         super.onViewCreated(v, savedInstanceState)
 
         // Initialize parameter managers.
-        val config = requireActivity().readJsonConfig()
+        val config = ConfigReader.getJobSettings(requireActivity())
         // The manager is built but never kept; only the config read is done here.
         WorkflowParamManager(config)
 

@@ -5,15 +5,15 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import com.welvolin.profile.viewBinding
+import viewbinding.viewBinding
 import com.lanletor.hyrecarandroid.R
 import app.concurrent.ConfigReader
 import config.values.ResourceLabel
 import org.greenrobot.eventbus.EventBus
 import viewmodel.FacialCaptureViewModel
 import results.CaptureResult
-import x00.ObrerioFragmentManualReviewBinding
-import y00.WorkflowParamManager
+import com.lanlazo.obrerio.workflow.databinding.ObrerioFragmentManualReviewBinding
+import app.config.json.WorkflowParamManager
 
 /**
  * Lets the user confirm the captured selfie or retake it.
@@ -58,7 +58,7 @@ class ObreRioManualReviewFragment : Fragment(R.layout.obrerio_fragment_manual_re
             RestartWorkflowEvent().invoke(viewModel)
         }
 
-        val clientConfig = ConfigReader.readConfig(requireActivity())
+        val clientConfig = ConfigReader.getJobSettings(requireActivity())
         WorkflowParamManager(clientConfig) // TODO:  Delete?
     }
 }

@@ -9,16 +9,16 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import com.welvolin.profile.viewBinding
+import viewbinding.viewBinding
 import com.lanlazo.obrerio.workflow.databinding.ObrerioFragmentObrerioOverlayBinding
 import com.lanletor.hyrecarandroid.R
 import camera.settings.CameraSettings
-import config.readJsonConfig
+import app.concurrent.ConfigReader
 import controller.ControllerParams
 import config.values.IntPair
 import config.values.ResourceLabel
 import viewmodel.FacialCaptureViewModel
-import workflow.WorkflowParamManager
+import app.config.json.WorkflowParamManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
@@ -58,7 +58,7 @@ internal class ObreRioOverlayFragment : Fragment(R.layout.obrerio_fragment_obrer
         obreRioViewModel = ViewModelProvider(requireActivity())[FacialCaptureViewModel::class.java]
 
         // Initialize parameter managers.
-        val config = requireActivity().readJsonConfig()
+        val config = ConfigReader.getJobSettings(requireActivity())
         cameraParamMgr = CameraSettings(config)
         controllerParamMgr = ControllerParams(config)
         workflowParamMgr = WorkflowParamManager(config)
