@@ -1,19 +1,44 @@
 package missingdocbinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lanletor.hyrecarandroid.R;
 
-/** Binding of fragment_capture_image, the document capture screen: only its root is known, the capture screen itself (CaptureImgFragment) is not written yet; it has no variables. */
+/** Binding of fragment_capture_image, the document capture screen: its flash toggle, the progress shown while the photo uploads and the preview of the taken photo; it has no variables. */
 public class CaptureImageBinding extends ViewDataBinding {
+    private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
+
+    static {
+        VIEWS_WITH_IDS.put(R.id.flashButton, 1);
+        VIEWS_WITH_IDS.put(R.id.progressBar, 2);
+        VIEWS_WITH_IDS.put(R.id.previewLayout, 3);
+        VIEWS_WITH_IDS.put(R.id.previewImage, 4);
+    }
+
     public long mDirtyFlags = -1L;
+    public final ImageButton flashButton;
+    public final ProgressBar progressBar;
+    public final RelativeLayout previewLayout;
+    public final ImageView previewImage;
 
     public CaptureImageBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, VIEWS_WITH_IDS));
+    }
+
+    private CaptureImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        mapBindings(bindingComponent, root, 1, null, null);
+        this.flashButton = (ImageButton) bindings[1];
+        this.progressBar = (ProgressBar) bindings[2];
+        this.previewLayout = (RelativeLayout) bindings[3];
+        this.previewImage = (ImageView) bindings[4];
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -19,6 +19,11 @@ public final class FragmentMitekCaptureSelfieHelpBinding extends ViewDataBinding
 
     public final Button button;
 
+    /** Binds an inflated fragment_mitek_capture_selfie_help root (the binding it already carries, if any). */
+    public static FragmentMitekCaptureSelfieHelpBinding bind(View view) {
+        return (FragmentMitekCaptureSelfieHelpBinding) bind(null, view, R.layout.fragment_mitek_capture_selfie_help);
+    }
+
     public FragmentMitekCaptureSelfieHelpBinding(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 2, null, VIEWS_WITH_IDS));
     }
