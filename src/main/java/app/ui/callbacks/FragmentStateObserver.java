@@ -52,7 +52,7 @@ class FragmentStateObserver implements Observer {
             case 2: {
                 ConfirmedBookingFragment bookingFragment = (ConfirmedBookingFragment) fragment;
                 List cars = (List) value;
-                SimilarCarsAdapter adapter = bookingFragment.getSimilarCarsAdapter();
+                SimilarCarsAdapter adapter = bookingFragment.getConfirmedBookingAdapter();
                 // Clearing before addAll replaces the similar-car list instead of appending to it.
                 adapter.cars.clear();
                 adapter.cars.addAll(cars);

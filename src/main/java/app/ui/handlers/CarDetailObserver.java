@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.carlist2.SimilarCarsAdapter;
+import app.carlist.CarListAdapter3;
 
 import com.belsaro.ui.features.common.error.ErrorFragment;
 import com.belsaro.ui.features.forms.FormFragment;
@@ -50,7 +50,7 @@ public final class CarDetailObserver implements Observer {
                         RecyclerView similarCarsRV = binding.similarCarsRV;
                         // Item animations are turned off on both lists.
                         similarCarsRV.setItemAnimator(null);
-                        SimilarCarsAdapter similarAdapter = carDetailFragment.similarAdapter;
+                        CarListAdapter3 similarAdapter = carDetailFragment.similarAdapter;
                         // Adapter and snap helper must be set before a true value arrives, or this
                         // throws.
                         if (similarAdapter != null) {

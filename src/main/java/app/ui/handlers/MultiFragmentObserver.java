@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
 import app.carlist.CarListAdapter;
-import app.carlist2.SimilarCarsAdapter;
+import app.carlist.CarListAdapter3;
 
 import com.belsaro.ui.features.common.error.ErrorFragment;
 import com.belsaro.ui.features.forms.FormFragment;
@@ -70,7 +70,7 @@ public final class MultiFragmentObserver implements Observer {
                 Intrinsics.checkNotNullParameter(carDetailFragment, "this$0");
                 // similarAdapter must be set before cars arrive, or this throws before either list
                 // updates.
-                SimilarCarsAdapter similarAdapter = carDetailFragment.similarAdapter;
+                CarListAdapter3 similarAdapter = carDetailFragment.similarAdapter;
                 if (similarAdapter != null) {
                     Intrinsics.checkNotNullExpressionValue(cars, "it");
                     similarAdapter.setCars(cars);
