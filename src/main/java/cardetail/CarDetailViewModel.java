@@ -164,7 +164,7 @@ public final class CarDetailViewModel implements CarSelectListener {
         this.highwayPricing = (MediatorLiveData) Transformations.map(this.carInfo, CarAggregateMapper.clearAction);
         this.dailyPriceText = (MediatorLiveData) Transformations.map(this.carInfo, new PricePerDayText(this));
         this.milesPerDayText = (MediatorLiveData) Transformations.map(this.carInfo, new MilesPerDayText(this));
-        this.dailyOnlyText = (MediatorLiveData) Transformations.map(this.carInfo, IpLookupEmitter.INSTANCE);
+        this.dailyOnlyText = (MediatorLiveData) Transformations.map(this.carInfo, IpLookupEmitter.photoUrlsMapper);
         this.isAvailable = new MutableLiveData<>(Boolean.TRUE);
         this.statusText = new MutableLiveData<>();
         this.ownerNameText = (MediatorLiveData) Transformations.map(this.carInfo, new OwnerNameMapper(this));

@@ -7,7 +7,7 @@ import app.notification.ChatCore;
 import com.welvolin.explore_car.data.models.CarInfo;
 import com.welvolin.graphql.api.type.MarketStatusEnum;
 
-import filter.UserListQueryParams;
+import params.UserFilter;
 
 import kotlin.jvm.functions.Function1;
 
@@ -48,9 +48,9 @@ public final class CarLoadedHandler extends Lambda implements Function1 {
                 CarDetailViewModel carDetailViewModel = this.viewModel;
                 List channelUrls = CollectionsKt.listOf(ownerId);
                 // The query lists only this owner id, with a limit of 50 users.
-                UserListQueryParams onOwnerChannelQuery = new UserListQueryParams(channelUrls, null, null, 50);
+                UserFilter onOwnerChannelQuery = new UserFilter(channelUrls, null, null, 50);
                 // The result arrives in the callback, which sets the owner status fields.
-                new UserListQuery(ChatCore.INSTANCE.requireInstance(true).context, onOwnerChannelQuery).load(new OwnerChannelCallback(carDetailViewModel));
+                new UserListQuery(ChatCore.INSTANCE.requireInstance(true).config, onOwnerChannelQuery).requestNextPage(new OwnerChannelCallback(carDetailViewModel));
             }
         }
         return Unit.INSTANCE;

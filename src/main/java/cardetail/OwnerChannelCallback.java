@@ -8,7 +8,7 @@ import channel.member.CurrentUser;
 
 import com.sendbird.android.exception.SendbirdException;
 
-import handlers.UsersHandler;
+import callback.QueryCallback;
 
 import java.util.List;
 
@@ -16,14 +16,14 @@ import java.util.List;
  * Receives the owner lookup result and sets whether the owner is shown, plus their online text and
  * connection state.
  */
-public final class OwnerChannelCallback implements UsersHandler {
+public final class OwnerChannelCallback implements QueryCallback {
     public final CarDetailViewModel viewModel;
 
     public OwnerChannelCallback(CarDetailViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
-    @Override // handlers.UsersHandler
+    @Override // callback.QueryCallback
     public final void onResult(List list, SendbirdException sendbirdException) {
         CarDetailViewModel this$0 = this.viewModel;
         // An error, a null list or an empty list all hide the owner status, so the view never

@@ -3,10 +3,10 @@ package app.belvorix;
 import app.rentals.MediaAttachment;
 
 import kotlin.jvm.functions.Function1;
-import lambdas.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.Unit;
 
-public final class DocumentClickedFunction extends FunctionReferenceBase implements Function1<MediaAttachment, Unit> {
+public final class DocumentClickedFunction extends FunctionReferenceImpl implements Function1<MediaAttachment, Unit> {
     public DocumentClickedFunction(DocumentViewModel documentViewModel) {
         // Lets an adapter's click listener forward the clicked document to onDocumentClicked.
         super(1, documentViewModel, DocumentViewModel.class, "onDocumentClicked", "onDocumentClicked(Lcom/welvolin/rentals/model/RentalDocument;)V", 0);

@@ -3,10 +3,10 @@ package app.belvorix;
 import app.rentals.MediaAttachment;
 
 import kotlin.jvm.functions.Function1;
-import lambdas.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.Unit;
 
-public final class DocumentClickedFunctionAlt extends FunctionReferenceBase implements Function1<MediaAttachment, Unit> {
+public final class DocumentClickedFunctionAlt extends FunctionReferenceImpl implements Function1<MediaAttachment, Unit> {
     public DocumentClickedFunctionAlt(DocumentViewModel documentViewModel) {
         // Same behaviour as DocumentClickedFunction: forwards the argument to onDocumentClicked
         // and returns Unit.

@@ -50,7 +50,7 @@ public final class MapReadyCallback implements OnMapReadyCallback {
             mapItems.element = CollectionsKt.emptyList();
             // Observers are tied to the fragment's lifecycle and stop with it.
             fragment.getViewModel().mapItemsLiveData.observe(fragment, new ClusterListObserver(fragment, mapItems));
-            fragment.getViewModel().locationLiveData.observe(fragment, new MapLiveDataObserver(googleMap));
+            fragment.getViewModel().locationLiveData.observe(fragment, new app.bgc.data.CallbackAdapter(googleMap, 3));
             googleMap.setOnCameraIdleListener(new VisibleAreaListener(fragment, googleMap));
             googleMap.setOnMarkerClickListener(clusterManager);
             googleMap.getUiSettings().setRotateGesturesEnabled(false);

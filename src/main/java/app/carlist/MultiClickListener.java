@@ -9,7 +9,7 @@ import com.welvolin.explore_car.views.FilterState;
 
 import app.callbacks.DocumentLoader;
 import app.ui.allocation.BankDivisionAdapter;
-import editing.BankValue;
+import app.bankvalues.BankValue;
 import explore.map.ExploreCarsViewModel;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -72,7 +72,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 break;
             }
 
-            // Any other kind: target is a callback that takes the bank item's id, and payload is
+            // Any other kind: target is a callback that takes the bank item's index, and payload is
             // the BankItem.
             default: {
                 Function1 onOptionsClick = (Function1) this.target;
@@ -82,7 +82,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
                 Intrinsics.checkNotNullParameter(onOptionsClick, "$onOptionsClick");
                 Intrinsics.checkNotNullParameter(bankItem, "$bankItem");
-                onOptionsClick.invoke(bankItem.id);
+                onOptionsClick.invoke(bankItem.index);
                 break;
             }
         }

@@ -276,7 +276,7 @@ public final class CarDetailsBindingImpl extends ExploreBinding implements Posit
         this.proOwnerTitleText.setTag(null);
         this.redeemMonthlyDealButton.setTag(null);
         this.footerButton.setTag(null);
-        this.similarCarsList.setTag(null);
+        this.invalidSimilarCar.setTag(null);
         this.similarCarsLabel.setTag(null);
         this.similarCarShownDescriptionText.setTag(null);
         this.similarCarShownTitleText.setTag(null);
@@ -1100,7 +1100,7 @@ public final class CarDetailsBindingImpl extends ExploreBinding implements Posit
             BindingAdapters.bindVisibility(unavailableSimilarCarsList, availableNow);
             BindingAdapters.bindVisibility(similarCarsTitleText, availableNow);
             BindingAdapters.bindVisibility(similarCarsDivider, availableNow);
-            BindingAdapters.bindVisibility(similarCarsList, availableNow);
+            BindingAdapters.bindVisibility(invalidSimilarCar, availableNow);
             BindingAdapters.bindVisibility(similarCarsLabel, availableNow);
         }
 

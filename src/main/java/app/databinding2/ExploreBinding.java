@@ -69,7 +69,7 @@ public abstract class ExploreBinding extends ViewDataBinding {
 
   public final TextView footerTitle;
 
-  public final RecyclerView featuresList;
+  public final RecyclerView feeDetailList;
 
   public final TextView similarCarsTitle;
 
@@ -77,7 +77,7 @@ public abstract class ExploreBinding extends ViewDataBinding {
 
   public final CircleIndicator3 imageIndicator;
 
-  public final RecyclerView similarCarsList;
+  public final RecyclerView invalidSimilarCar;
 
   public final MapView locationMap;
 
@@ -123,7 +123,7 @@ public abstract class ExploreBinding extends ViewDataBinding {
 
   public final MaterialButton reviewButton;
 
-  public final RecyclerView photosList;
+  public final RecyclerView similarCarsRV;
 
   public final TextView summaryTitle;
 
@@ -145,8 +145,8 @@ public abstract class ExploreBinding extends ViewDataBinding {
       final TextView ownerName, final TextView ownerStatus, final View sectionDivider,
       final ConstraintLayout detailsLayout, final TextView detailsTitle, final TextView detailsText,
       final View detailsDivider, final TextView footerText, final TextView footerTitle,
-      final RecyclerView featuresList, final TextView similarCarsTitle, final ViewPager2 imagePager,
-      final CircleIndicator3 imageIndicator, final RecyclerView similarCarsList,
+      final RecyclerView feeDetailList, final TextView similarCarsTitle, final ViewPager2 imagePager,
+      final CircleIndicator3 imageIndicator, final RecyclerView invalidSimilarCar,
       final MapView locationMap, final TextView locationText, final ConstraintLayout locationLayout,
       final TextView priceFooterText, final ImageView shareButton, final TextView priceNote,
       final TextView priceSubtitle, final TextView priceTitle, final ImageView imgFavorite,
@@ -155,7 +155,7 @@ public abstract class ExploreBinding extends ViewDataBinding {
       final TextView actionLabel, final TextView actionText, final TextView ratingText,
       final ImageView badgeImage, final View footerDivider, final TextView favoriteText,
       final TextView contactButton, final MaterialButton bookButton,
-      final MaterialButton reviewButton, final RecyclerView photosList,
+      final MaterialButton reviewButton, final RecyclerView similarCarsRV,
       final TextView summaryTitle, final TextView summaryText, final TextView disclaimerText,
       final ConstraintLayout bottomLayout, final TextView bottomText,
       final MaterialButton priceFooterButton) {
@@ -183,11 +183,11 @@ public abstract class ExploreBinding extends ViewDataBinding {
     this.detailsDivider = detailsDivider;
     this.footerText = footerText;
     this.footerTitle = footerTitle;
-    this.featuresList = featuresList;
+    this.feeDetailList = feeDetailList;
     this.similarCarsTitle = similarCarsTitle;
     this.imagePager = imagePager;
     this.imageIndicator = imageIndicator;
-    this.similarCarsList = similarCarsList;
+    this.invalidSimilarCar = invalidSimilarCar;
     this.locationMap = locationMap;
     this.locationText = locationText;
     this.locationLayout = locationLayout;
@@ -210,7 +210,7 @@ public abstract class ExploreBinding extends ViewDataBinding {
     this.contactButton = contactButton;
     this.bookButton = bookButton;
     this.reviewButton = reviewButton;
-    this.photosList = photosList;
+    this.similarCarsRV = similarCarsRV;
     this.summaryTitle = summaryTitle;
     this.summaryText = summaryText;
     this.disclaimerText = disclaimerText;

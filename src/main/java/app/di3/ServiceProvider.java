@@ -16,7 +16,7 @@ import app.quanevel.BelsaroTokenRepositoryImpl;
 import com.apollographql.apollo.ApolloClient;
 import app.coupon.CouponRepositoryImpl;
 import app.fragment.clicks.CarImageAdapter;
-import nav.ActivityNavigator;
+import app.belvorix.ActivityNavigator;
 import profile.repository.ProfileRepository;
 import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;

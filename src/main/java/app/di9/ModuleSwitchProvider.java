@@ -1,12 +1,8 @@
 package app.di9;
 
-import ads2.SyncState;
-import ads2.SyncStateDispatcher;
-import ads2.ThrowingRunnable;
 
 import android.app.Activity;
 import android.content.res.Resources;
-import android.os.RemoteException;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -27,11 +23,11 @@ import navigation.RemoteConfigSource;
 import onboarding.location.OnboardingRemoteConfig;
 
 /**
- * Serves two roles from the same two fields: as a Factory they hold providers, and as a
- * ThrowingRunnable they hold a dispatcher and a state. Which role an instance plays depends on how
- * it was built.
+ * A Factory whose two fields hold providers; switchId picks what it builds. (Its R8 role as the
+ * ads SDK's sync-state runnable is left out: nothing in the tree builds it with a dispatcher and a
+ * state, and that SDK's internals stay out of the build.)
  */
-public final class ModuleSwitchProvider implements Factory, ThrowingRunnable {
+public final class ModuleSwitchProvider implements Factory {
     public final Object firstProvider;
     public final Object secondProvider;
     public final int switchId;
@@ -70,16 +66,5 @@ public final class ModuleSwitchProvider implements Factory, ThrowingRunnable {
                 return new OnboardingRemoteConfig(resources, remoteConfig);
             }
         }
-    }
-
-    /**
-     * Only valid when firstProvider is a SyncStateDispatcher and secondProvider is a SyncState; a
-     * provider-backed instance throws ClassCastException here.
-     */
-    @Override
-    public final void run() throws RemoteException {
-        SyncStateDispatcher target = (SyncStateDispatcher) this.firstProvider;
-        SyncState state = (SyncState) this.secondProvider;
-        target.listener.onSyncState(state);
     }
 }

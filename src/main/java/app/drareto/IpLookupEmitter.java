@@ -27,7 +27,7 @@ import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 /**
  * Both named instances run the same apply logic.
  */
-public final class IpLookupEmitter implements Function, DriverLookupSource {
+public final class IpLookupEmitter implements Function, androidx.arch.core.util.Function, DriverLookupSource {
     public static final IpLookupEmitter mainPhotoMapper = new IpLookupEmitter();
     public static final IpLookupEmitter photoUrlsMapper = new IpLookupEmitter();
 

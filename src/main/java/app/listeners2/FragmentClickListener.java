@@ -46,15 +46,15 @@ public final class FragmentClickListener implements View.OnClickListener {
          // Reports the click to Heap analytics before the real handling runs.
          HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
          Intrinsics.checkNotNullParameter(checkoutFragment, "this$0");
-         FlowNavigator navigator = checkoutFragment.flowNavigator;
-         // flowNavigator is set after construction; a click before that throws instead of
+         FlowNavigator navigator = checkoutFragment.checkoutProvider;
+         // checkoutProvider is set after construction; a click before that throws instead of
          // navigating.
          if(navigator != null) {
             navigator.pushFragment(checkoutFragment);
             return;
          }
 
-         Intrinsics.throwUninitializedPropertyAccessException("bgcCheckrNavigator");
+         Intrinsics.throwUninitializedPropertyAccessException("checkoutProvider");
          throw null;
       default:
          // Only dismisses the sheet, with no navigation.

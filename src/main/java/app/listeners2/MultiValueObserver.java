@@ -57,7 +57,7 @@ public final class MultiValueObserver implements Observer {
          RideshareServiceFragment.Companion rideshareCompanion = RideshareServiceFragment.Companion;
          Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
          // Copies the value into a second LiveData so other observers see the switch state.
-         viewModel.enabledLiveData.k(enabled);
+         viewModel.enabledLiveData.postValue(enabled);
          return;
       case 2:
          ChannelListFragment channelFragment = (ChannelListFragment)this.target;

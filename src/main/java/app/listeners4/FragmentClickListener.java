@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import checkr.BgcCheckrNavigator;
+import app.bgc.flow.FlowNavigator;
 
 import com.belsaro.ui.features.connection.success.LinkItemSuccessFragment;
 import com.belsaro.ui.features.search.SearchFragment;
@@ -55,14 +55,14 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 2: {
                 CheckoutScreenFragment fragment = (CheckoutScreenFragment) this.target;
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-                BgcCheckrNavigator navigator = fragment.bgcCheckrNavigator;
+                FlowNavigator navigator = fragment.checkoutProvider;
                 if (navigator == null) {
                     // A navigator that was never set is reported under its field name and never
-                    // reaches openAddCard.
-                    Intrinsics.throwUninitializedPropertyAccessException("bgcCheckrNavigator");
+                    // reaches pushFragment.
+                    Intrinsics.throwUninitializedPropertyAccessException("checkoutProvider");
                     throw null;
                 }
-                navigator.openAddCard(fragment);
+                navigator.pushFragment(fragment);
                 return;
             }
             case 1:

@@ -8,7 +8,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.welvolin.authentication.signup.SignUpInfoFragment;
 import com.welvolin.payment.entercard.views.EnterCardFragment;
 
-import extensions.SignUpHostExtensions;
+import extensions.ImageButtonHolderExtensionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +16,7 @@ import app.model.PartnerLinkData;
 
 import app.payment.databinding.DriverLicenseFormBinding;
 
-import signupflow.SignUpHost;
+import app.toolbar.views.ImageButtonHolder;
 
 import ui.DriversRemoteFactory;
 
@@ -55,9 +55,9 @@ public final class FragmentLiveDataObserver implements Observer {
             case 1: {
                 SignUpInfoFragment signUpInfoFragment = (SignUpInfoFragment) this.fragment;
                 Boolean isNextable = (Boolean) object;
-                SignUpHost host = signUpInfoFragment.getSignUpHost();
-                // The Boolean is handed over unboxed, so its null handling rests with setNextable.
-                SignUpHostExtensions.setNextable(host, isNextable);
+                ImageButtonHolder host = signUpInfoFragment.getActionButtonProvider();
+                // The Boolean is handed over unboxed, so its null handling rests with setEnabled.
+                ImageButtonHolderExtensionsKt.setEnabled(host, isNextable);
                 return;
             }
             // Kind 0 falls through to the call after the switch.

@@ -18,15 +18,12 @@ import navigation.RemoteConfigSource;
 
 import app.forms2.Event;
 
-import explore.ExploreCarsViewModelImpl;
 
-import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.EmptyList;
 
-import register.RegisterViewModelImpl;
 
 import app.booking.review.RequestBookingCallback;
 import app.booking.review.ShowBookingCallback;
@@ -37,8 +34,10 @@ import ui.DriversRemoteFactory;
 
 import app.ui.widget.ToastNotifier;
 
-// Observer and subscription consumer shared by several screens; kind selects the handler.
-public final class ViewLiveDataConsumer implements Observer, Consumer {
+// Observer shared by several screens; kind selects the handler. (Its R8 role as a subscription
+// consumer of two view models the tree does not hold, RegisterViewModelImpl and
+// ExploreCarsViewModelImpl, is left out: nothing in the tree subscribes it.)
+public final class ViewLiveDataConsumer implements Observer {
     /**
      * One kind value serves both interfaces. onChanged uses 0 to 4, with any other value as a
      * string callback. accept uses 0 for explore, with any other value as register.
@@ -82,11 +81,11 @@ public final class ViewLiveDataConsumer implements Observer, Consumer {
                     }
                     String alertDescription = description == null ? "" : description;
                     String editCardText = fragment.getString(R.string.edit_card);
-                    RequestBookingCallback editCardCallback = new RequestBookingCallback(fragment);
+                    ShowBookingCallback editCardCallback = new ShowBookingCallback(fragment);
                     String continueText = fragment.getString(R.string.continue_text);
-                    // The edit-card button and the continue button each get their own callback
-                    // bound to the fragment.
-                    fragment.showAlertDialog(alertTitle, alertDescription, editCardText, editCardCallback, continueText, new ShowBookingCallback(fragment));
+                    // The edit-card button opens the payment settings; continue requests the
+                    // booking.
+                    fragment.showAlertDialog(alertTitle, alertDescription, editCardText, editCardCallback, continueText, new RequestBookingCallback(fragment));
                 }
                 break;
             }
@@ -128,31 +127,6 @@ public final class ViewLiveDataConsumer implements Observer, Consumer {
                 Function1 function = (Function1) this.target;
                 String value = (String) object;
                 function.invoke(value);
-            }
-        }
-    }
-
-    @Override
-    public void accept(Object object) {
-        switch (this.kind) {
-            default: {
-                RegisterViewModelImpl viewModel = (RegisterViewModelImpl) this.target;
-                MutableLiveData<Boolean> progressVisible = viewModel.progressVisible;
-                // The same TRUE value is posted to both flags, showing progress and locking input
-                // together.
-                Boolean value = Boolean.TRUE;
-                progressVisible.setValue(value);
-                viewModel.inputLocked.l(value);
-                // Clears errors and drops the current request handle, so a new request can be
-                // tracked.
-                viewModel.errors.l(EmptyList.INSTANCE);
-                viewModel.currentRequest = null;
-                break;
-            }
-            case 0: {
-                ExploreCarsViewModelImpl viewModel = (ExploreCarsViewModelImpl) this.target;
-                // Posted with k, unlike the l calls above.
-                viewModel.uiCleared.k(Boolean.TRUE);
             }
         }
     }

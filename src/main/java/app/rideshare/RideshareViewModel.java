@@ -31,6 +31,9 @@ public final class RideshareViewModel {
 
     public final MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>(false);
 
+    /** Whether a selection enables the continue button. */
+    public final MutableLiveData<Boolean> enabledLiveData = new MutableLiveData<>(false);
+
     public RideshareViewModel(AuthAnalytics analytics,
                               AuthEventDispatcher externalAuthNavigator,
                               HcRes hcRes,

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-import events.Emitter;
+import callback.QueryCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,28 +12,28 @@ import com.google.gson.JsonObject;
 
 import kotlin.jvm.internal.Lambda;
 
-import results.Result;
+import results.ApiResult;
 
 /**
- * Pushes the value of a successful result to an emitter, passing null for the list argument.
+ * Hands a failed result's error to the query's callback, passing null for the list argument.
  */
 public final class ResultUpdateAction extends Lambda implements Function1 {
-    public final Result<JsonObject> result;
+    public final ApiResult<JsonObject> result;
 
     /**
-     * Only a Result.Success may be given; invoke casts to it and throws ClassCastException
+     * Only an ApiResult.Failure may be given; invoke casts to it and throws ClassCastException
      * otherwise.
      */
-    public ResultUpdateAction(Result<JsonObject> result) {
+    public ResultUpdateAction(ApiResult<JsonObject> result) {
         super(1);
         this.result = result;
     }
 
     @Override // callbacks.BroadcastFunction
     public final Object invoke(Object obj) {
-        Emitter emitter = (Emitter) obj;
-        Intrinsics.checkNotNullParameter(emitter, "it");
-        emitter.applyNonReducer(null, ((Result.Success<JsonObject>) this.result).value);
+        QueryCallback callback = (QueryCallback) obj;
+        Intrinsics.checkNotNullParameter(callback, "it");
+        callback.onResult(null, ((ApiResult.Failure) this.result).exception);
         return Unit.INSTANCE;
     }
 }

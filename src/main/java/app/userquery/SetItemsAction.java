@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-import events.Emitter;
+import callback.QueryCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 import channel.member.CurrentUser;
 
 /**
- * Pushes the captured list to an emitter, passing null for the second argument.
+ * Hands the captured list to the query's callback, passing null for the error.
  */
 public final class SetItemsAction extends Lambda implements Function1 {
     public final List<CurrentUser> items;
@@ -28,9 +28,9 @@ public final class SetItemsAction extends Lambda implements Function1 {
 
     @Override // callbacks.BroadcastFunction
     public final Object invoke(Object obj) {
-        Emitter emitter = (Emitter) obj;
-        Intrinsics.checkNotNullParameter(emitter, "it");
-        emitter.applyNonReducer(this.items, null);
+        QueryCallback callback = (QueryCallback) obj;
+        Intrinsics.checkNotNullParameter(callback, "it");
+        callback.onResult(this.items, null);
         return Unit.INSTANCE;
     }
 }

@@ -60,7 +60,7 @@ public class UserListQuery internal constructor(
             filterPair,
             filterKey
         )
-        context.requestQueue().send(
+        context.requestQueue.send(
             request,
             callback = UserListResponseHandler(this, callback)
         )

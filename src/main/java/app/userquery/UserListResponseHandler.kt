@@ -5,7 +5,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
-import common.ApiResponse
+import results.ApiResult
 import app.events.EventBus2
 import app.socket.ResponseCallback
 import app.log2.Logger2
@@ -18,11 +18,11 @@ import channel.member.CurrentUser
 internal class UserListResponseHandler(
     private val query: UserListQuery,
     private val callback: QueryCallback
-) : ResponseCallback {
-    override fun onResult(response: ApiResponse) {
+) : ResponseCallback<JsonObject?> {
+    override fun onResult(response: ApiResult<JsonObject?>) {
         when (response) {
-            is ApiResponse.Success -> {
-                val json = response.data
+            is ApiResult.Success -> {
+                val json = response.value
                 // A missing, null or non-string next value becomes an empty token, which ends
                 // paging below.
                 val next = if (json?.has("next") == true) {
@@ -100,7 +100,7 @@ internal class UserListResponseHandler(
                 query.isLoading = false
                 EventBus2.post(callback, SetItemsAction(currentUsers))
             }
-            is ApiResponse.Failure -> {
+            is ApiResult.Failure -> {
                 query.isLoading = false
                 EventBus2.post(callback, ResultUpdateAction(response))
             }

@@ -46,19 +46,20 @@ internal class BookingFlowRepositoryImpl(
 
     /**
      * Fails without calling the remote source when the booking detail, its period or its start
-     * date is missing. An empty location is sent as null.
+     * date is missing. An empty coupon code is sent as null; the answer is the prospective rental
+     * contract's address.
      */
-    override fun getRentalLocationName(carId: String, location: String): Single<String> {
+    override fun getProspectiveContract(carId: String, couponCode: String?): Single<String> {
         val bookingDetail = cache.getBookingDetail(carId) ?: return Single.error(Exception("BookingDetail is empty"))
         val rentalInDay = bookingDetail.period?.let { rentalDayCount(it) }
                 ?: return Single.error(Exception("rentalInDay is empty"))
         val dateTime = bookingDetail.period?.startDate?.time ?: return Single.error(Exception("startDate is empty"))
-        val pickupNote = location?.takeIf { it.isNotEmpty() }
-        return remoteSource.createBooking(carId, rentalInDay, dateTime, pickupNote)
+        val coupon = couponCode?.takeIf { it.isNotEmpty() }
+        return remoteSource.createBooking(carId, rentalInDay, dateTime, coupon)
     }
 
     /**
-     * Takes the same guard steps as getRentalLocationName, then sends the optional message with
+     * Takes the same guard steps as getProspectiveContract, then sends the optional message with
      * the update.
      */
     override fun requestBooking(carId: String, message: String?): Completable {

@@ -105,6 +105,8 @@ public final class ExploreCarsViewModel {
   public final StateList statesList;
   public FilterSortState filterSortState;
   public CarListState currentStateCar;
+  /** The screen's actions (refresh, retry, filters, map, banner) go through it. */
+  public final LoadingController loadingController = new LoadingController(this);
 
   public ExploreCarsViewModel(HcLocationProvider hcLocationProvider, ExploreCarsUseCase exploreCarsUseCase,
       ToastNotifier toastNotifier, ExploreNavigator exploreNavigator,

@@ -15,7 +15,7 @@ import kotlin.Unit;
 import app.booking.OfferCheckoutViewModel;
 
 /**
- * Dialog callback that dismisses the dialog, hides the loading state and records the cancel.
+ * Dialog callback that dismisses the dialog, opens the background check and records the cancel.
  */
 public final class ConfirmCancelCallback extends Lambda implements Function2 {
 
@@ -31,10 +31,10 @@ public final class ConfirmCancelCallback extends Lambda implements Function2 {
         DialogInterface dialogInterface2 = (DialogInterface) dialogInterface;
         ((Number) which).intValue();
         Intrinsics.checkNotNullParameter(dialogInterface2, "dialog");
-        // The dialog is dismissed before the loading state is hidden and the cancel is tracked.
+        // The dialog is dismissed before the background check opens and the cancel is tracked.
         dialogInterface2.dismiss();
         OfferCheckoutViewModel viewModel = this.fragment.getViewModel();
-        viewModel.loadingController.hideLoading();
+        viewModel.loadingController.showBgcCheck();
         viewModel.bookingTracker.trackCancel();
         return Unit.INSTANCE;
     }

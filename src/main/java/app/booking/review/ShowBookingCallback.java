@@ -13,7 +13,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 /**
- * Dialog callback that shows the loading state. The dialog and button id are not used.
+ * Dialog callback that opens the payment settings to edit the card. The dialog and button id are
+ * not used.
  */
 public final class ShowBookingCallback extends Lambda implements Function2 {
 
@@ -28,7 +29,7 @@ public final class ShowBookingCallback extends Lambda implements Function2 {
     public final Object invoke(Object dialogInterface, Object which) {
         ((Number) which).intValue();
         Intrinsics.checkNotNullParameter((DialogInterface) dialogInterface, "$noName_0");
-        this.fragment.getViewModel().loadingController.showLoading();
+        this.fragment.getViewModel().loadingController.openPaymentSettings();
         return Unit.INSTANCE;
     }
 }

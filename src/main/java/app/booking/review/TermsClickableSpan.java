@@ -23,6 +23,6 @@ public final class TermsClickableSpan extends ClickableSpan {
     public final void onClick(View view) {
         HeapInternal.capture_android_text_style_ClickableSpan_onClick(this, view);
         Intrinsics.checkNotNullParameter(view, "widget");
-        this.fragment.getViewModel().loadingController.showTerms();
+        this.fragment.getViewModel().loadingController.openSupport();
     }
 }

@@ -8,8 +8,8 @@ import com.welvolin.explore_car.utils.ExploreNavigator;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
+import app.registration.RegistrationAnalytics;
 import app.registration.RegistrationTosTracker;
-import registration.TosTracker;
 import app.ui.widget.ToastMessenger;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +20,7 @@ public final class NavigatorProvider implements Factory {
 
     /**
      * One provider whose result type depends on kind: kind 0 wants an ExploreNavigatorProvider, 1
-     * an Activity, 2 a TosTracker and any other an Application.
+     * an Activity, 2 the registration analytics and any other an Application.
      */
     public NavigatorProvider(Provider sourceProvider, int kind) {
         this.kind = kind;
@@ -48,7 +48,7 @@ public final class NavigatorProvider implements Factory {
                 return new ToastMessenger(activity);
             }
             case 2: {
-                TosTracker tosTracker = (TosTracker) sourceProvider.get();
+                RegistrationAnalytics tosTracker = (RegistrationAnalytics) sourceProvider.get();
                 Intrinsics.checkNotNullParameter(tosTracker, "TOSTracker");
                 return new RegistrationTosTracker(tosTracker);
             }

@@ -49,7 +49,7 @@ interface BookingFlowRepository {
 
     fun getAddressForLocation(location: GeoLoc): Single<String>
 
-    fun getRentalLocationName(carId: String, address: String): Single<String>
+    fun getProspectiveContract(carId: String, couponCode: String?): Single<String>
 
     fun getCachedCarInfo(carId: String): CarInfo?
 
