@@ -1,5 +1,5 @@
-// Stand-in for the hosted car-search client library (see Client): one index; search() blocks,
-// searchForFacetValues() answers on the main thread through its CompletionHandler.
+// Stand-in for the hosted car-search client library (see Client): one index; search() and
+// getObject() block, searchForFacetValues() answers on the main thread through its CompletionHandler.
 package search;
 
 import android.os.Handler;
@@ -49,6 +49,20 @@ public class Index {
             final AlgoliaException err = error;
             main.post(() -> handler.requestCompleted(c, err));
         }, "search-facets").start();
+    }
+
+    /** GET /1/indexes/{index}/{objectID}: one record of the index; blocks. */
+    public JSONObject getObject(String objectID) throws AlgoliaException {
+        try {
+            Request request = new Request.Builder().url(client.baseUrl + "/1/indexes/" + indexName + "/" + objectID).get().build();
+            try (Response response = client.http.newCall(request).execute()) {
+                String text = response.body() == null ? "" : response.body().string();
+                if (!response.isSuccessful()) throw new AlgoliaException(text, response.code());
+                return new JSONObject(text);
+            }
+        } catch (IOException | JSONException e) {
+            throw new AlgoliaException(e.getMessage(), 0);
+        }
     }
 
     private JSONObject post(String path, Query query) throws AlgoliaException {

@@ -3,6 +3,7 @@
 // full-text query, filters / facetFilters / numericFilters, aroundLatLng + aroundRadius,
 // insideBoundingBox, paging, facet-value search and multi-index queries. The sort order comes
 // from the index name (…price…asc / …price…desc / …distance… / …newest…; else prioritized).
+// The "owners" index answers an owner's profile record by owner id.
 package standin.server;
 
 import java.util.ArrayList;
@@ -67,6 +68,12 @@ final class CarSearch implements StandInServers.Service {
                 http.json(200, search(index, params));
                 return true;
             }
+            if (parts.length == 2 && index.equals(OWNERS_INDEX)) { // GET /1/indexes/owners/{ownerId}
+                Map<String, Object> owner = ownerRecord(parts[1]);
+                if (owner == null) http.json(404, Http.map("message", "ObjectID does not exist", "status", 404));
+                else http.json(200, owner);
+                return true;
+            }
             if (parts.length == 2) { // GET /1/indexes/{index}/{objectID}
                 for (Map<String, Object> hit : hits()) {
                     if (parts[1].equals(hit.get("objectID"))) {
@@ -79,6 +86,40 @@ final class CarSearch implements StandInServers.Service {
             }
         }
         return false;
+    }
+
+    /** The index of owner profiles, one record an owner, keyed by owner id. */
+    static final String OWNERS_INDEX = "owners";
+
+    /** An owner's profile record: photo, place, about text, completed rentals and listed cars. */
+    private Map<String, Object> ownerRecord(String ownerId) {
+        Model.User owner = null;
+        for (Model.User u : model.users.values()) if (ownerId.equals(u.ownerId)) owner = u;
+        if (owner == null) return null;
+        List<Object> cars = new ArrayList<>();
+        Model.Car first = null;
+        int completed = 0;
+        for (Model.Car c : model.cars.values()) {
+            if (!owner.id.equals(c.ownerUserId)) continue;
+            if (first == null) first = c;
+            cars.add(Http.map("id", c.id, "make", c.make, "year", c.year, "dailyPriceInCents", c.dailyPriceInCents,
+                    "primaryImageUrl", c.photos.isEmpty() ? null : c.photos.get(0).url));
+            for (Model.Rental r : model.rentals.values()) if (c.id.equals(r.carId) && "COMPLETED".equals(r.status)) completed++;
+        }
+        Map<String, Object> information = new LinkedHashMap<>();
+        information.put("aboutMe", owner.aboutMe);
+        information.put("city", owner.location.city);
+        information.put("state", owner.location.state);
+        information.put("name", owner.fullName());
+        information.put("completedRentals", completed);
+        information.put("createdAt", owner.createdAt);
+        Map<String, Object> h = new LinkedHashMap<>();
+        h.put("objectID", owner.ownerId);
+        h.put("photoUrl", owner.profilePhoto == null ? null : owner.profilePhoto.url);
+        h.put("_geoloc", first == null ? null : Http.map("lat", first.lat, "lng", first.lng));
+        h.put("cars", cars);
+        h.put("information", information);
+        return h;
     }
 
     /** Parameters given as a url-encoded "params" string and/or as JSON fields. */

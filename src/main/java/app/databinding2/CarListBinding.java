@@ -239,7 +239,7 @@ public final class CarListBinding extends CarListBaseBinding implements
             final ExploreCarsViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 // Each case does nothing when no view model is bound yet.
-                viewModel.navigator.openLocationPicker();
+                viewModel.navigator.openSearchCar(viewModel.previousGeoLoc, viewModel.locationText.getValue(), viewModel.filterSortState);
                 viewModel.isFirstLoad.postValue(Boolean.FALSE);
             }
             break;
@@ -247,7 +247,7 @@ public final class CarListBinding extends CarListBaseBinding implements
         case 4: {
             final ExploreCarsViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                viewModel.navigator.openMap(viewModel.previousGeoLoc);
+                viewModel.navigator.openCarsOnMap(viewModel.previousGeoLoc);
                 viewModel.loadingController.onMapOpened();
             }
             break;
@@ -271,7 +271,7 @@ public final class CarListBinding extends CarListBaseBinding implements
         case 3: {
             final ExploreCarsViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                viewModel.navigator.openFilters(viewModel.filterSortState,
+                viewModel.navigator.openFilterSort(viewModel.filterSortState,
                     new OnFilterSortChanged(viewModel),
                     new ShowCarListAction(viewModel),
                     new OnCheckoutAction(viewModel), viewModel);
@@ -282,9 +282,7 @@ public final class CarListBinding extends CarListBaseBinding implements
         case 1: {
             final ExploreCarsViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                // Retry resets navigation, tells the loading controller, then reloads; that order
-                // is kept here.
-                viewModel.navigator.onRetry();
+                // Retry tells the loading controller, then reloads; that order is kept here.
                 viewModel.loadingController.onRetry();
                 viewModel.loadingController.reload();
             }

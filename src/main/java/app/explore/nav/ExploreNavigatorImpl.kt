@@ -51,7 +51,7 @@ class ExploreNavigatorImpl(
         showFragment(mapFragment,"CarsMapFragment")
     }
 
-    override fun openSearchCar(geoLoc: GeoLoc, searchText: String, filterSortState: FilterSortState?) {
+    override fun openSearchCar(geoLoc: GeoLoc?, searchText: String?, filterSortState: FilterSortState?) {
         fragment.apply {
             val searchCarFragment = SearchCarFragment().apply {
 
@@ -77,14 +77,14 @@ class ExploreNavigatorImpl(
         }
     }
 
-    override fun openListView(geoLoc: GeoLoc, searchText: String) {
+    override fun openListView(geoLoc: GeoLoc, searchText: String?) {
         val listFragment = CarsListFragment.newInstance(geoLoc,searchText)
         showFragment(listFragment,"CarsListFragment")
     }
 
     override fun openFilterSort(
-        filterSortState: FilterSortState?,
-        onStateChanged: (FilterSortState?) -> Unit,
+        filterSortState: FilterSortState,
+        onStateChanged: (FilterSortState) -> Unit,
         onClose: () -> Unit,
         onReset:  () -> Unit,
         carListViewModel: ExploreCarsViewModel
@@ -95,7 +95,7 @@ class ExploreNavigatorImpl(
             arguments = bundle
             // The view model and the three callbacks are set as plain fields, not bundle
             // arguments, so they are not restored if the dialog is recreated from saved state.
-            this.viewModel = carListViewModel
+            this.carListViewModel = carListViewModel
             this.onStateChanged = onStateChanged
             this.onCloseCallback = onClose
             this.onResetCallback = onReset

@@ -16,7 +16,7 @@ public final class CarDetailStateObserver implements OnMapReadyCallback {
     CarDetailFragment fragment = this.fragment;
     // The map is stored on the fragment before rendering because requestInitialData works from the
     // fragment's map field.
-    fragment.carDetailProvider = map;
+    fragment.setCarDetailProvider(map);
     fragment.requestInitialData();
   }
 

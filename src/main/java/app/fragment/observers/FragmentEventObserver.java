@@ -69,14 +69,14 @@ public final class FragmentEventObserver implements Observer {
                 GeoLoc geoLoc = (GeoLoc) obj;
                 CarDetailFragment.Companion companion = CarDetailFragment.Companion;
                 Intrinsics.checkNotNullParameter(carDetailFragment, "this$0");
-                GoogleMap mapController = carDetailFragment.carDetailProvider;
+                GoogleMap mapController = carDetailFragment.getCarDetailProvider();
                 // With no map controller the location update is dropped, not queued, so an update
                 // that comes before the map is ready is lost.
                 if (mapController != null) {
                     LatLng latLng = new LatLng(geoLoc.getLat(), geoLoc.getLng());
                     mapController.moveCamera(CameraUpdateFactory.newLatLng(latLng));
                 }
-                GoogleMap mapController2 = carDetailFragment.carDetailProvider;
+                GoogleMap mapController2 = carDetailFragment.getCarDetailProvider();
                 if (mapController2 != null) {
                     CircleOptions circleSpec = new CircleOptions();
                     circleSpec.center(new LatLng(geoLoc.getLat(), geoLoc.getLng()));
