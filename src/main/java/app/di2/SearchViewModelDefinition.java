@@ -5,7 +5,6 @@ import app.belsaro.api.Api;
 import app.client2.ClientUseCases;
 import app.data.accounts.AccountsInteractor;
 import app.registration2.Registration;
-import app.util.DispatcherProvider;
 import kotlin.jvm.internal.Intrinsics;
 import com.belsaro.common.sentry.ExceptionHandler;
 import com.belsaro.domain.usecase.search.SearchUseCases;
@@ -16,7 +15,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
 
 /**
- * Builds AppModel from six scoped dependencies plus a dispatcher.
+ * Builds AppModel from six scoped dependencies plus its isSandbox flag.
  */
 public final class SearchViewModelDefinition extends Lambda implements Function2 {
     public static final SearchViewModelDefinition INSTANCE = new SearchViewModelDefinition();
@@ -36,9 +35,9 @@ public final class SearchViewModelDefinition extends Lambda implements Function2
         Object
                 accountsInteractor = scope.get(Reflection.getOrCreateKotlinClass(AccountsInteractor.class), null, null);
         Object exceptionHandler = scope.get(Reflection.getOrCreateKotlinClass(ExceptionHandler.class), null, null);
-        // The dispatcher is taken from DispatcherProvider instead of the scope, so it is not
-        // swapped through DI.
-        return new AppModel((Api) api, (ClientUseCases) clientUseCases, (Registration) registration, (SearchUseCases) searchUseCases, (AccountsInteractor) accountsInteractor, (ExceptionHandler) exceptionHandler, DispatcherProvider.getDispatcher());
+        // AppModel's last argument is isSandbox (not a dispatcher): the SDK runs against the
+        // configured API host, so it is false.
+        return new AppModel((Api) api, (ClientUseCases) clientUseCases, (Registration) registration, (SearchUseCases) searchUseCases, (AccountsInteractor) accountsInteractor, (ExceptionHandler) exceptionHandler, false);
     }
 
     public SearchViewModelDefinition() {

@@ -2,7 +2,7 @@ package app.listeners3;
 
 import androidx.lifecycle.Observer;
 
-import booking.CarItemBinding;
+import item.CarItemBinding;
 
 import buttons.ButtonStates;
 

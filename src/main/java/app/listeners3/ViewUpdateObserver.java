@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import androidx.lifecycle.Observer;
 
-import booking.CarItemBinding;
+import item.CarItemBinding;
 
 import com.belsaro.ui.features.connection.connected.LinkItemAlreadySuccessFragment;
 import com.belsaro.ui.features.expiredtoken.TokenExpireFragment;

@@ -51,7 +51,7 @@ public final class TransformFunction implements Function {
         if (bgcVerification != null) {
           // Switch-map values count from 1; a status with no entry gives 0, which falls through to
           // "".
-          mapped = ProfileViewModel.SwitchMaps.$SwitchMap$app$driver$DriverVerificationStatus[bgcVerification.ordinal()];
+          mapped = ProfileViewModel.VerificationStatusMap.$SwitchMap$account$DriverVerificationStatus[bgcVerification.ordinal()];
         }
         // Higher status numbers give earlier step texts, for example 1 gives step 3 and 3 gives
         // step 1.

@@ -1,6 +1,8 @@
 package app.registration2;
 
 import app.belsaro.api.Api;
+import app.belsaro.api.GetTokenSuspendKt;
+import requests.ActionRequest;
 
 import kotlin.coroutines.Continuation;
 
@@ -15,6 +17,11 @@ public final class RegistrationRepository implements Registration {
     public final Object register(String uuid, Continuation continuation) {
         // Runs the register call on the IO dispatcher and suspends the caller until it finishes.
         return BuildersKt.withContext(Dispatchers.getIO(), new RegisterCall("register", uuid, this, null), continuation);
+    }
+
+    /** Sends the action request to the link API and keeps the returned token (Api.getToken). */
+    public final Object getUserToken(ActionRequest request, Continuation continuation) {
+        return GetTokenSuspendKt.getToken(service, request, continuation);
     }
 
     public RegistrationRepository(Api api) {

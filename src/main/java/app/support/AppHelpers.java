@@ -4,7 +4,6 @@ import accountui.AppModel;
 
 import ads2.ByteReader;
 import ads2.Consumer;
-import ads2.Dispatchable;
 import ads2.Refreshable;
 
 
@@ -25,7 +24,7 @@ import bankvalues.RangeWarning;
 
 import com.google.protobuf.ByteString;
 
-import collections.Attributes;
+import kotlin.collections.MapsKt;
 import kotlin.collections.CollectionsKt;
 
 import com.google.gson.Gson;
@@ -33,9 +32,6 @@ import com.welvolin.cynodor.data.models.Answer;
 import com.lanletor.coremodule.db.AccountDeletionRemote;
 import com.lanletor.coremodule.db.CachedRCParams;
 
-import concurrent.Keys;
-import concurrent.TypedKey;
-import app.concurrent.ValueProvider;
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
@@ -69,7 +65,7 @@ import java.util.Map;
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.ResolutionScope;
 
-import logging.Logger;
+import logging.InternalLogger;
 
 import kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation;
 
@@ -89,8 +85,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import registry.FlagsRegistry;
-
 import kotlin.text.StringsKt;
 
 import util.HttpClientBuilder;
@@ -98,7 +92,7 @@ import util.HttpClientBuilder;
 import org.bouncycastle.asn1.x500.AttributeTypeAndValue;
 import org.bouncycastle.asn1.x500.RDN;
 
-public class AppHelpers implements Consumer, ValueProvider, SQLiteDatabaseHook, Dispatchable, Runnable {
+public class AppHelpers implements Consumer, SQLiteDatabaseHook, Runnable {
     public static AppHelpers instance;
     public static String[] keyNames;
     public static final byte[] byteBuffer = new byte[1024];
@@ -274,18 +268,18 @@ public class AppHelpers implements Consumer, ValueProvider, SQLiteDatabaseHook, 
     }
 
     // Bit 2 of the mask drops the error, bit 4 selects empty attributes.
-    public static void logEvent(Logger logger, String message, Throwable error, int mask) {
-        Attributes attributes = null;
+    public static void logEvent(InternalLogger logger, String message, Throwable error, int mask) {
+        Map<String, Object> attributes = null;
         if ((mask & 2) != 0) {
             error = null;
         }
         if ((mask & 4) != 0) {
-            attributes = Attributes.EMPTY;
+            attributes = MapsKt.emptyMap();
         }
         Intrinsics.checkNotNullParameter(logger, "<this>");
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(attributes, "attributes");
-        Logger.log(logger, 37, message, error, attributes);
+        InternalLogger.log(logger, 37, message, error, attributes);
     }
 
     public static final List<Answer> createYesNoAnswers() {
@@ -810,38 +804,32 @@ public class AppHelpers implements Consumer, ValueProvider, SQLiteDatabaseHook, 
         return value;
     }
 
-    public static void logDebug(Logger logger, String message) {
-        Attributes attributes = Attributes.EMPTY;
+    public static void logDebug(InternalLogger logger, String message) {
+        Map<String, Object> attributes = MapsKt.emptyMap();
         Intrinsics.checkNotNullParameter(logger, "<this>");
         Intrinsics.checkNotNullParameter(message, "message");
-        Logger.log(logger, 35, message, null, attributes);
+        InternalLogger.log(logger, 35, message, null, attributes);
     }
 
     // Bit 2 of the mask drops the error, bit 4 selects empty attributes.
-    public static void logError(Logger logger, String message, Throwable error, int mask) {
-        Attributes attributes = null;
+    public static void logError(InternalLogger logger, String message, Throwable error, int mask) {
+        Map<String, Object> attributes = null;
         if ((mask & 2) != 0) {
             error = null;
         }
         if ((mask & 4) != 0) {
-            attributes = Attributes.EMPTY;
+            attributes = MapsKt.emptyMap();
         }
         Intrinsics.checkNotNullParameter(logger, "<this>");
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(attributes, "attributes");
-        Logger.log(logger, 38, message, error, attributes);
+        InternalLogger.log(logger, 38, message, error, attributes);
     }
 
     @Override
     public void accept(Object obj) {
         final Refreshable object1 = (Refreshable) obj;
         object1.refresh();
-    }
-
-    @Override
-    public Object provide() {
-        final TypedKey<Long> key = Keys.key;
-        return FlagsRegistry.instance.get().getValue();
     }
 
     /**
@@ -984,12 +972,10 @@ public class AppHelpers implements Consumer, ValueProvider, SQLiteDatabaseHook, 
         }
     }
 
-    @Override
     public void onStart() {
 
     }
 
-    @Override
     public void onStop() {
 
     }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.channels.ui.ItemClickListener;
-import app.forms2.ImageLoader;
+import app.forms2.ImageUtils;
 import app.util.FlagUrls;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -105,7 +105,7 @@ public final class CountryListAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "holder.countryFlagImageView");
         // Both load callbacks hide the cell's progress bar, so it stays visible only while the
         // flag is loading.
-        ImageLoader.load(flagUrl, appCompatImageView, new FlagLoadSuccessHandler(holder), new FlagLoadFailureHandler(holder));
+        ImageUtils.loadUrl(flagUrl, appCompatImageView, new FlagLoadSuccessHandler(holder), new FlagLoadFailureHandler(holder));
         holder.itemView.setOnClickListener(new ItemClickListener(this, current.element, 1));
     }
 

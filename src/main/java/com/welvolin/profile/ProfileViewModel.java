@@ -326,8 +326,9 @@ public final class ProfileViewModel {
   }
 
   /**
-   * Case numbers of the background-check status switch, in the order the verification switch
-   * (verification.status.StatusSwitchMap) gives them; statuses not listed stay 0.
+   * Case numbers of the background-check status switch (BgcVisibilityMapper, the profile step
+   * text in app.mfa.TransformFunction: 1 "Drive!", 2 "Processing", 3 "Apply Now", 4 unresponsive,
+   * 5 rejected); statuses not listed stay 0.
    */
   public static final class VerificationStatusMap {
     public static final int[] $SwitchMap$account$DriverVerificationStatus;
@@ -335,10 +336,10 @@ public final class ProfileViewModel {
     static {
       int[] switchMap = new int[DriverVerificationStatus.values().length];
       switchMap[DriverVerificationStatus.VERIFIED.ordinal()] = 1;
-      switchMap[DriverVerificationStatus.NOTAPPLIED.ordinal()] = 2;
-      switchMap[DriverVerificationStatus.APPLIED.ordinal()] = 3;
-      switchMap[DriverVerificationStatus.REJECTED.ordinal()] = 4;
-      switchMap[DriverVerificationStatus.UNRESPONSIVE.ordinal()] = 5;
+      switchMap[DriverVerificationStatus.APPLIED.ordinal()] = 2;
+      switchMap[DriverVerificationStatus.NOTAPPLIED.ordinal()] = 3;
+      switchMap[DriverVerificationStatus.UNRESPONSIVE.ordinal()] = 4;
+      switchMap[DriverVerificationStatus.REJECTED.ordinal()] = 5;
       $SwitchMap$account$DriverVerificationStatus = switchMap;
     }
   }
