@@ -20,9 +20,9 @@ import app.booking.review.DismissDialogCallback;
 
 import app.signup.ui.SignUpContactBinding;
 
-import state.SuccessState;
+import successmodel.SuccessState;
 
-import viewutils.ViewExtensions;
+import app.ui.InputErrorsKt;
 
 /** LiveData observer shared by several fragments; {@code type} selects the handler. */
 public final class FragmentValueObserver implements Observer {
@@ -45,8 +45,8 @@ public final class FragmentValueObserver implements Observer {
                 // including null, reaches the zip code field.
                 String zipCodeError = (String) o;
                 SignUpContactBinding binding = signUpFragment.binding;
-                TextInputLayout zipCodeLayout = binding.signUpZipCodeLayout;
-                ViewExtensions.showError(zipCodeLayout, zipCodeError);
+                TextInputLayout zipCodeLayout = binding.zipCodeLayout;
+                InputErrorsKt.showError(zipCodeLayout, zipCodeError);
                 break;
             }
             default: {

@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 import app.ui.flow.PhoneVerificationViewModel;
 
-import viewutils.ViewExtensions;
+import navigation.FragmentsKt;
 
 /** Click listener shared by several screens; {@code type} selects the handler for {@code target}. */
 public final class MultiActionClickListener implements View.OnClickListener {
@@ -46,12 +46,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 3: {
                 PhoneVerificationViewModel viewModel = (PhoneVerificationViewModel) target;
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-                MutableLiveData<String> phoneNumber = viewModel.phoneNumber;
+                MutableLiveData<String> phoneNumber = viewModel.getPhoneLiveData();
                 // Prefer the edited number, then the signed-in user's phone, else empty
-                String phone = viewModel.editedPhone.d();
+                String phone = viewModel.getPhoneInput().getValue();
                 // Only a null edited value falls back; an edited empty string is kept as is.
                 if (phone == null) {
-                    User user = viewModel.userManager.currentUser;
+                    User user = viewModel.getUserStore().user;
                     if (user != null) {
                         phone = user.getPhone();
                         if (phone == null) {
@@ -63,8 +63,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
                 // The resolved number is stored before navigating, so the next step reads it
                 // already set.
-                phoneNumber.k(phone);
-                viewModel.navigator.next();
+                phoneNumber.setValue(phone);
+                viewModel.getNavigator().openOtpScreen();
                 break;
             }
             case 4: {
@@ -101,7 +101,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         .setIntent(fragment.requireActivity().getIntent()
                         .putExtra("misnap.lanlazo.com.JobSettings", jobSettings.toString()));
                 FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
-                ViewExtensions.showFragment(parentFragmentManager, new ObreRioFragment());
+                FragmentsKt.replaceFragment(parentFragmentManager, new ObreRioFragment());
                 break;
             }
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import item.CarItemBinding;
 
-import buttons.ButtonStates;
+import adapters.BindingAdapters;
 
 import com.belsaro.ui.features.connection.connected.LinkItemAlreadySuccessFragment;
 import com.belsaro.ui.features.search.SearchFragment;
@@ -15,13 +15,13 @@ import com.welvolin.bgc.frontlicense.views.FrontLicenseFragment;
 import com.welvolin.payment.carddetails.views.CardDetailsFragment;
 import com.welvolin.rentals.detail.documents.RentalDocumentsFragment;
 
-import documents.MainDocumentAdapter;
+import app.belvorix.MainDocumentAdapter;
 
 import java.util.List;
 
 import payment.CardDetailsBinding;
 
-import signupui.ActionButtonBinding;
+import android.widget.ImageButton;
 
 /** LiveData observer shared by several screens; {@code type} selects the handler for {@code target}. */
 public final class ScreenUpdateObserver implements Observer {
@@ -40,10 +40,10 @@ public final class ScreenUpdateObserver implements Observer {
             case 2: {
                 SignUpNameFragment nameFragment = (SignUpNameFragment) target;
                 Boolean isNextable = (Boolean) o;
-                ActionButtonBinding nextButton = nameFragment.getNextButtonBinding();
+                ImageButton nextButton = nameFragment.getActionButtonProvider().getImageButton();
                 // The emitted Boolean is passed unchanged, so the next button follows the latest
                 // validity state.
-                ButtonStates.setEnabled(nextButton, isNextable);
+                BindingAdapters.setEnabled(nextButton, isNextable);
                 break;
             }
             case 3: {
@@ -72,11 +72,11 @@ public final class ScreenUpdateObserver implements Observer {
             default: {
                 RentalDocumentsFragment documentsFragment = (RentalDocumentsFragment) target;
                 List documentCategories = (List) o;
-                MainDocumentAdapter adapter = documentsFragment.getDocumentAdapter();
+                MainDocumentAdapter adapter = documentsFragment.getMainDocumentAdapter();
                 // Clearing before addAll replaces the categories rather than appending, and the
                 // full refresh redraws every row.
-                adapter.items.clear();
-                adapter.items.addAll(documentCategories);
+                adapter.rentalDocuments.clear();
+                adapter.rentalDocuments.addAll(documentCategories);
                 adapter.notifyDataSetChanged();
                 break;
             }

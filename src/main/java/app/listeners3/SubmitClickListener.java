@@ -6,11 +6,11 @@ import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 
-import claim.ClaimDamageViewModel;
+import app.claim.DamageReportViewModel;
 
-import claimdata.DamageSection;
+import app.reason.DamageSection;
 
-import claimstore.ClaimDraftStore;
+import app.claim.store.AccidentReportStore;
 
 import kotlin.collections.EmptyList;
 
@@ -23,7 +23,7 @@ import com.welvolin.cynodor.data.AccidentCause;
 
 import java.util.List;
 
-import livedata.LiveDataExtensions;
+import extensions.LiveDataExtensionsKt;
 
 import auth.register.RegisterViewModel;
 
@@ -60,30 +60,31 @@ public final class SubmitClickListener implements View.OnClickListener {
             default: {
                 CynoDorActivity activity = (CynoDorActivity) target;
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-                activity.getClaimTracker().trackSubmit(activity.getTrackingSource());
+                // Tracked as "Saved Claim" with the current step's title as the screen name.
+                activity.getAnalytics().openDetail(activity.currentToolbarTitle());
                 // Copy the current claim form values into the draft store, then go back to the first step
-                ClaimDamageViewModel viewModel = activity.getViewModel();
-                ClaimDraftStore reasonStore = viewModel.store;
-                MutableLiveData<List<DamageSection>> reasonGroupList = viewModel.reasonGroupList;
+                DamageReportViewModel viewModel = activity.getViewModel();
+                AccidentReportStore reasonStore = viewModel.accidentStore;
+                MutableLiveData<List<DamageSection>> reasonGroupList = viewModel.reasonGroups;
                 EmptyList emptyList = EmptyList.INSTANCE;
                 // A form field with no LiveData value yet is saved as an empty list, empty string
                 // or default AccidentCause, so the store never receives null.
-                Object reasonGroups = LiveDataExtensions.valueOr(reasonGroupList, emptyList);
-                reasonStore.saveReasonGroups((List) reasonGroups);
-                ClaimDraftStore imageStore = viewModel.store;
-                Object images = LiveDataExtensions.valueOr(viewModel.imageList, emptyList);
-                imageStore.saveImages((List) images);
-                ClaimDraftStore causeStore = viewModel.store;
-                Object accidentCause = LiveDataExtensions.valueOr(viewModel.accidentCause, new AccidentCause(null, 0L, 0L, 7, null));
-                causeStore.saveAccidentCause((AccidentCause) accidentCause);
-                viewModel.store.saveDescription((String) LiveDataExtensions.valueOr(viewModel.description, ""));
-                viewModel.store.saveSelectedItems((List) LiveDataExtensions.valueOr(viewModel.selectedItems, emptyList));
+                Object reasonGroups = LiveDataExtensionsKt.valueOr(reasonGroupList, emptyList);
+                reasonStore.setReasonGroups((List) reasonGroups);
+                AccidentReportStore imageStore = viewModel.accidentStore;
+                Object images = LiveDataExtensionsKt.valueOr(viewModel.imageList, emptyList);
+                imageStore.setPhotos((List) images);
+                AccidentReportStore causeStore = viewModel.accidentStore;
+                Object accidentCause = LiveDataExtensionsKt.valueOr(viewModel.accidentCause, new AccidentCause());
+                causeStore.setAccidentCause((AccidentCause) accidentCause);
+                viewModel.accidentStore.setDamageDetail((String) LiveDataExtensionsKt.valueOr(viewModel.damageDetail, ""));
+                viewModel.accidentStore.setDamageQAs((List) LiveDataExtensionsKt.valueOr(viewModel.damageQuestions, emptyList));
                 // All fields are staged first and committed once, so the draft is written as a
                 // single set of values.
-                viewModel.store.commit();
-                // Returning to step 0 happens after the commit, so the first step sees the saved
-                // draft.
-                viewModel.stepNavigator.goToStep(0);
+                viewModel.accidentStore.save();
+                // Leaving the flow (its first step) happens after the commit, so the flow sees the
+                // saved draft when it is opened again.
+                viewModel.router.goHome();
                 break;
             }
         }

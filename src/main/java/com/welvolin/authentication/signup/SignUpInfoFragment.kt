@@ -27,7 +27,7 @@ class SignUpInfoFragment : Fragment() {
 
     private lateinit var viewModel: RegisterViewModel
     private lateinit var component: ComponentHolder
-    private lateinit var binding: SignUpContactBinding
+    lateinit var binding: SignUpContactBinding
     lateinit var actionButtonProvider: ImageButtonHolder
     private lateinit var toolbarProvider: HcToolbarHolder
 
