@@ -35,7 +35,10 @@ internal class TokenExpireFragment : Fragment(), Selectable, BelsaroComponent {
     private fun observeTokenExpired() {
         // Observers use viewLifecycleOwner so they detach with the view; they act only when
         // getContentIfNotHandled returns true.
-        viewModel.tokenExpired.observe(viewLifecycleOwner) { event ->
+        viewModel.tokenExpired.observe(viewLifecycleOwner) { onTokenExpired(it) }
+    }
+
+    private fun onTokenExpired(event: Event<Boolean>) {
             if (event.getContentIfNotHandled() == true) {
                 // The host's result listener receives the shared view model wrapped in a
                 // TokenExpiredResult.
@@ -45,24 +48,27 @@ internal class TokenExpireFragment : Fragment(), Selectable, BelsaroComponent {
                     )
                 )
             }
-        }
     }
 
     private fun observeBackPressed() {
-        viewModel.backPressed.observe(viewLifecycleOwner) { event ->
+        viewModel.backPressed.observe(viewLifecycleOwner) { onBackPressedEvent(it) }
+    }
+
+    private fun onBackPressedEvent(event: Event<Boolean>) {
             if (event.getContentIfNotHandled() == true) requireActivity().onBackPressed()
-        }
     }
 
     private fun observeFinishRequests() {
-        viewModel.finishRequests.observe(viewLifecycleOwner) { event ->
+        viewModel.finishRequests.observe(viewLifecycleOwner) { onFinishRequest(it) }
+    }
+
+    private fun onFinishRequest(event: Event<Boolean>) {
             if (event.getContentIfNotHandled() == true) {
                 // The button is recorded as "x" before finishing, so the close action is
                 // attributed to this screen.
                 Belsaro.instance.segment?.button = "x"
                 activity?.finish()
             }
-        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -74,11 +80,7 @@ internal class TokenExpireFragment : Fragment(), Selectable, BelsaroComponent {
         observeTokenExpired()
         observeFinishRequests()
         requireView().run {
-            findViewById<ConstraintLayout>(R.id.successToolbarCloseHolder).setOnClickListener {
-                // The close holder only posts a finish request; observeFinishRequests does the
-                // actual finish.
-                viewModel.finishRequests.value = Event(true)
-            }
+            findViewById<ConstraintLayout>(R.id.successToolbarCloseHolder).setOnClickListener { onCloseClicked() }
         }
 
         // Both analytics calls are skipped when segment or publicBi is null.
@@ -105,7 +107,27 @@ internal class TokenExpireFragment : Fragment(), Selectable, BelsaroComponent {
         return true
     }
 
+    /** The close holder only posts a finish request; observeFinishRequests does the actual finish. */
+    private fun onCloseClicked() {
+        viewModel.finishRequests.value = Event(true)
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    /** The screen's handlers as the shared observer and click listener classes call them. */
+    companion object {
+        @JvmStatic
+        fun a(fragment: TokenExpireFragment, event: Event<Boolean>) = fragment.onTokenExpired(event)
+
+        @JvmStatic
+        fun b(fragment: TokenExpireFragment, event: Event<Boolean>) = fragment.onBackPressedEvent(event)
+
+        @JvmStatic
+        fun c(fragment: TokenExpireFragment, event: Event<Boolean>) = fragment.onFinishRequest(event)
+
+        @JvmStatic
+        fun a(fragment: TokenExpireFragment, view: View) = fragment.onCloseClicked()
     }
 }

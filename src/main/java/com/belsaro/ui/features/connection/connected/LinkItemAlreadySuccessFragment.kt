@@ -301,4 +301,42 @@ internal class LinkItemAlreadySuccessFragment :
     }
 
     // endregion Event Triggers
+
+    /**
+     * The screen's handlers as the shared listener and observer classes call them (kind 0 of
+     * ViewUpdateObserver, ScreenUpdateObserver, FragmentCallback, FragmentValueObserver,
+     * FragmentLiveDataObserver and of the click listeners).
+     */
+    companion object {
+        @JvmStatic
+        fun a(fragment: LinkItemAlreadySuccessFragment, data: PartnerLinkData?) = fragment.bindLinkItem(data)
+
+        @JvmStatic
+        fun a(fragment: LinkItemAlreadySuccessFragment, visible: Boolean) = fragment.setFirstButtonVisible(visible)
+
+        @JvmStatic
+        fun a(fragment: LinkItemAlreadySuccessFragment, event: Event<String>?) = fragment.onItemRemoved(event)
+
+        @JvmStatic
+        fun b(fragment: LinkItemAlreadySuccessFragment, event: Event<Throwable>?) = fragment.reportInternalError(event)
+
+        @JvmStatic
+        fun c(fragment: LinkItemAlreadySuccessFragment, event: Event<Throwable>?) = fragment.reportInternalErrorFor(event)
+
+        /** Back (BackNavigationClickListener). */
+        @JvmStatic
+        fun a(fragment: LinkItemAlreadySuccessFragment, view: View) = fragment.onBackClicked(view)
+
+        /** Update pay allocation (SubmitClickListener). */
+        @JvmStatic
+        fun b(fragment: LinkItemAlreadySuccessFragment, view: View) = fragment.onUpdatePayAllocationClick(view)
+
+        /** The account status sheet (ActionClickListener). */
+        @JvmStatic
+        fun c(fragment: LinkItemAlreadySuccessFragment, view: View) = fragment.showAccountStatusSheet(view)
+
+        /** Close (MultiActionClickListener). */
+        @JvmStatic
+        fun d(fragment: LinkItemAlreadySuccessFragment, view: View) = fragment.onCloseClicked(view)
+    }
 }

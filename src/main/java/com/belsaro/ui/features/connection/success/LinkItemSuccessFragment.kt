@@ -123,7 +123,16 @@ internal class LinkItemSuccessFragment : BaseFragment(), Selectable, BelsaroComp
 
         connectMoreAccountsButton.text = Belsaro.instance.config.backToSearchButtonTitle
             ?: getString(R.string.arg_success_connect_more_accounts)
-        connectMoreAccountsButton.setOnClickListener {
+        connectMoreAccountsButton.setOnClickListener { onConnectMoreClicked() }
+        doneButton.setOnClickListener { onDoneClicked() }
+
+        // Hide the back to search button when returning to search isn't possible
+        if (!canShowBackToSearch()) {
+            connectMoreAccountsButton.visibility = View.GONE
+        }
+    }
+
+    private fun onConnectMoreClicked() {
             Belsaro.instance.segment?.trackEvent(
                 TrackEvents.BACK_TO_SEARCH_CLICK,
                 mapOf(
@@ -143,18 +152,13 @@ internal class LinkItemSuccessFragment : BaseFragment(), Selectable, BelsaroComp
             // Going back to search relies on the activity's back handling rather than direct
             // navigation.
             requireActivity().onBackPressed()
-        }
-        doneButton.setOnClickListener {
+    }
+
+    private fun onDoneClicked() {
             // The button source is recorded before finishing so that events sent as the activity
             // closes can report it.
             Belsaro.instance.segment?.button = "footer_button"
             requireActivity().finish()
-        }
-
-        // Hide the back to search button when returning to search isn't possible
-        if (!canShowBackToSearch()) {
-            connectMoreAccountsButton.visibility = View.GONE
-        }
     }
 
     private fun canShowBackToSearch(): Boolean {
@@ -354,5 +358,28 @@ internal class LinkItemSuccessFragment : BaseFragment(), Selectable, BelsaroComp
                 belsaroModel.userId
             )
         }
+    }
+
+    /** The screen's handlers as the shared observer and click listener classes call them. */
+    companion object {
+        @JvmStatic
+        fun a(fragment: LinkItemSuccessFragment, successState: SuccessState) = fragment.updateSuccessContent(successState)
+
+        @JvmStatic
+        fun a(fragment: LinkItemSuccessFragment, partnerLinkData: PartnerLinkData?) = fragment.showSuccessState(partnerLinkData)
+
+        /** The pay distribution's error events. */
+        @JvmStatic
+        fun a(fragment: LinkItemSuccessFragment, event: Event<*>) = fragment.onFormEvent(event)
+
+        /** The session's error events. */
+        @JvmStatic
+        fun b(fragment: LinkItemSuccessFragment, event: Event<*>) = fragment.onFormEvent(event)
+
+        @JvmStatic
+        fun a(fragment: LinkItemSuccessFragment, view: View) = fragment.onConnectMoreClicked()
+
+        @JvmStatic
+        fun b(fragment: LinkItemSuccessFragment, view: View) = fragment.onDoneClicked()
     }
 }

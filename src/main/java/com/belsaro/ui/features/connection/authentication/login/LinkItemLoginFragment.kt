@@ -155,6 +155,12 @@ internal class LinkItemLoginFragment : BaseFragment(), BelsaroComponent {
             fragment.showEventError(event, R.id.linkItemLoginFragment, fragment.internalErrorModel)
         }
 
+        /** An error event of the flow (FragmentLiveDataObserver kind 0): shown like the form's own errors. */
+        @JvmStatic
+        fun c(fragment: LinkItemLoginFragment, event: Event<*>) {
+            handleErrorEventFromFlow(fragment, event)
+        }
+
         /** The link item's title. */
         @JvmStatic
         fun b(fragment: LinkItemLoginFragment, title: String) {
