@@ -153,11 +153,13 @@ internal class FormFilesFragment : BaseFragment(), Selectable, BelsaroComponent 
         binding.toolbarBackHolder.setOnClickListener {
             onBackClicked()
         }
-        binding.toolbarCloseHolder.setOnClickListener {
+        binding.toolbarCloseHolder.setOnClickListener { onCloseClicked() }
+    }
+
+    private fun onCloseClicked() {
             // Marks the close button as the source of this exit before the activity is finished.
             Belsaro.getInstance().segment?.button = "x"
             requireActivity().finish()
-        }
     }
 
     private fun onBackClicked () {
@@ -246,5 +248,17 @@ internal class FormFilesFragment : BaseFragment(), Selectable, BelsaroComponent 
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    /** The toolbar and done clicks as the shared click listener classes call them. */
+    companion object {
+        @JvmStatic
+        fun a(fragment: FormFilesFragment, view: View) = fragment.onBackClicked()
+
+        @JvmStatic
+        fun b(fragment: FormFilesFragment, view: View) = fragment.onCloseClicked()
+
+        @JvmStatic
+        fun c(fragment: FormFilesFragment, view: View) = fragment.onActivityBackClicked()
     }
 }

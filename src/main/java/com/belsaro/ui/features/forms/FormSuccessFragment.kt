@@ -164,4 +164,13 @@ internal class FormSuccessFragment : BaseFragment(), Selectable,
     private fun onDocumentNavigationEvent(event: Event<*>) {
         showEventError(event, R.id.formSuccessFragment, internalErrorModel)
     }
+
+    /** The error events as the shared observer classes deliver them. */
+    companion object {
+        @JvmStatic
+        fun a(fragment: FormSuccessFragment, event: Event<*>) = fragment.onFormNavigationEvent(event)
+
+        @JvmStatic
+        fun handleEvent(fragment: FormSuccessFragment, event: Event<*>) = fragment.onDocumentNavigationEvent(event)
+    }
 }

@@ -22,6 +22,7 @@ import utils.showEventError
 import app.connecting.LinkItemConnectingConfig
 import app.linkitem.LinkItemAction
 import app.linkitem.LinkItemErrorButtonState
+import app.linkitem.LinkItemErrorScreenState
 import app.ui.callbacks.ActionClickListener
 import app.linkitem.LinkItemErrorViewModel
 import extensions.setAccessibilityScreenTitle
@@ -127,27 +128,26 @@ internal class LinkItemErrorFragment: BaseFragment(), Selectable, BelsaroCompone
     fun observeState() {
         try {
             // Update error screen content based on the screen state
-            linkItemViewModel.screenState.observe(viewLifecycleOwner) { state ->
+            linkItemViewModel.screenState.observe(viewLifecycleOwner) { state -> bindErrorState(state) }
+            observeEvents()
+        } catch (ex: Exception) {
+            reportException(ex)
+        }
+    }
+
+    /** Shows one error screen state: navigation button, texts, icon and the two buttons. */
+    fun bindErrorState(state: LinkItemErrorScreenState) {
                 try {
                     if (f0_2.d(errorViewModel)) {
-                        navigationBar.setBackButtonClickListener {
-                            activity?.onBackPressed()
-                        }
+                        navigationBar.setBackButtonClickListener { onBackClick() }
                     } else {
-                        navigationBar.setCloseButtonClickListener {
-                            // Marks the close as coming from the navigation bar for analytics
-                            // before the activity ends.
-                            Belsaro.instance.segment?.button = "x"
-                            activity?.finish()
-                        }
+                        navigationBar.setCloseButtonClickListener { onCloseClick() }
                     }
 
                     // This adds a new pdAvailable observer each time the state changes; all of
                     // them set the same visibility from the same value.
                     if (state.firstButton?.action is LinkItemAction.UpdatePayAllocation) {
-                        errorViewModel.pdAvailable.observe(viewLifecycleOwner) { pdAvailable ->
-                            firstButton.visibility = if (pdAvailable) View.VISIBLE else View.GONE
-                        }
+                        errorViewModel.pdAvailable.observe(viewLifecycleOwner) { pdAvailable -> onPdAvailable(pdAvailable) }
                     }
 
                     errorTypeIconView.setImageResource(state.iconResId)
@@ -169,14 +169,23 @@ internal class LinkItemErrorFragment: BaseFragment(), Selectable, BelsaroCompone
                 } catch (ex: Exception) {
                     reportException(ex)
                 }
-            }
-            errorViewModel.pdError.observe(viewLifecycleOwner) { event ->
+    }
+
+    private fun observeEvents() {
+        try {
+            errorViewModel.pdError.observe(viewLifecycleOwner) { event -> onErrorEvent(event) }
+            errorViewModel.belsaroApi.errors.observe(viewLifecycleOwner) { event -> onErrorEvent(event) }
+            errorViewModel.itemRemoved.observe(viewLifecycleOwner) { event -> onItemRemoved(event) }
+        } catch (ex: Exception) {
+            reportException(ex)
+        }
+    }
+
+    private fun onErrorEvent(event: app.forms2.Event<*>?) {
                 showEventError(event, R.id.linkItemErrorFragment, internalErrorModel)
-            }
-            errorViewModel.belsaroApi.errors.observe(viewLifecycleOwner) { event ->
-                showEventError(event, R.id.linkItemErrorFragment, internalErrorModel)
-            }
-            errorViewModel.itemRemoved.observe(viewLifecycleOwner) { event ->
+    }
+
+    private fun onItemRemoved(event: app.forms2.Event<*>?) {
                 event?.getContentIfNotHandled()?.let {
                     if (f0_2.d(errorViewModel)) {
                         (requireActivity() as BelsaroMainActivity).popToListFragment()
@@ -184,10 +193,21 @@ internal class LinkItemErrorFragment: BaseFragment(), Selectable, BelsaroCompone
                         requireActivity().finish()
                     }
                 }
-            }
-        } catch (ex: Exception) {
-            reportException(ex)
-        }
+    }
+
+    private fun onPdAvailable(pdAvailable: Boolean) {
+                            firstButton.visibility = if (pdAvailable) View.VISIBLE else View.GONE
+    }
+
+    private fun onBackClick() {
+                            activity?.onBackPressed()
+    }
+
+    private fun onCloseClick() {
+                            // Marks the close as coming from the navigation bar for analytics
+                            // before the activity ends.
+                            Belsaro.instance.segment?.button = "x"
+                            activity?.finish()
     }
 
     fun bindButton(button: BelsaroBigButton, state: LinkItemErrorButtonState?) {
@@ -341,4 +361,31 @@ internal class LinkItemErrorFragment: BaseFragment(), Selectable, BelsaroCompone
         )
     }
 
+
+    /** The screen's handlers as the shared observer and click listener classes call them. */
+    companion object {
+        @JvmStatic
+        fun bindErrorState(fragment: LinkItemErrorFragment, state: LinkItemErrorScreenState) = fragment.bindErrorState(state)
+
+        /** The pay distribution's error events. */
+        @JvmStatic
+        fun a(fragment: LinkItemErrorFragment, event: app.forms2.Event<*>?) = fragment.onErrorEvent(event)
+
+        /** The session's error events. */
+        @JvmStatic
+        fun b(fragment: LinkItemErrorFragment, event: app.forms2.Event<*>?) = fragment.onErrorEvent(event)
+
+        /** The removal of the account. */
+        @JvmStatic
+        fun c(fragment: LinkItemErrorFragment, event: app.forms2.Event<*>?) = fragment.onItemRemoved(event)
+
+        @JvmStatic
+        fun onPdAvailable(fragment: LinkItemErrorFragment, pdAvailable: Boolean) = fragment.onPdAvailable(pdAvailable)
+
+        @JvmStatic
+        fun onBackClick(fragment: LinkItemErrorFragment, view: View) = fragment.onBackClick()
+
+        @JvmStatic
+        fun onCloseClick(fragment: LinkItemErrorFragment, view: View) = fragment.onCloseClick()
+    }
 }

@@ -190,6 +190,21 @@ internal class LinkItemDisabledFragment : Fragment(), Selectable, BelsaroCompone
     }
 
     companion object {
+        // The handlers as the shared observer and click listener classes call them.
+        @JvmStatic
+        fun a(fragment: LinkItemDisabledFragment, event: Event<Boolean>) = onTokenExpired(fragment, event)
+
+        @JvmStatic
+        fun a(fragment: LinkItemDisabledFragment, view: View) = onMainButtonClick(fragment, view)
+
+        @JvmStatic
+        fun b(fragment: LinkItemDisabledFragment, view: View) = onBackButtonClick(fragment, view)
+
+        @JvmStatic
+        fun c(fragment: LinkItemDisabledFragment, view: View) = onCloseButtonClick(fragment, view)
+
+        @JvmStatic
+        fun d(fragment: LinkItemDisabledFragment, view: View) = onFooterButtonClick(fragment, view)
 
         private fun onStateChanged(fragment: LinkItemDisabledFragment, state: LinkState) {
             when (state) {
