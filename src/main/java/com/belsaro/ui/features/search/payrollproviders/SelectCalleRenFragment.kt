@@ -146,13 +146,18 @@ internal class SelectCalleRenFragment() : Fragment(R.layout.arg_fragment_select_
     }
 
     internal fun navigateToSelected() =
-        calleRenViewModel.searchState.observe(viewLifecycleOwner) { selectedResource ->
-            val (searchItem, accountItem) = selectedResource.getContentIfNotHandled() ?: return@observe
+        calleRenViewModel.searchState.observe(viewLifecycleOwner) { onSelected(it) }
+
+    /** A provider was picked: select it as the link item and open it. */
+    private fun onSelected(selectedResource: app.forms2.Event<Pair<app.search.SearchResultsAdapter.SearchItem, app.ixlatec.Account?>>) {
+            val (searchItem, accountItem) = selectedResource.getContentIfNotHandled() ?: return
             selectLinkItem(appModel, accountViewModel, messagingViewModel, searchItem, accountItem, config.formName)
             navigateToLinkItem(appModel, false, searchItem, false)
-        }
+    }
 
-    internal fun showError() = calleRenViewModel.errors.observe(viewLifecycleOwner) { throwable ->
+    internal fun showError() = calleRenViewModel.errors.observe(viewLifecycleOwner) { onErrorEvent(it) }
+
+    private fun onErrorEvent(throwable: app.forms2.Event<*>?) {
         internalErrorModel = ViewModelProvider(requireActivity()).get(InternalErrorModel::class.java)
         showEventError(throwable, R.id.selectCalleRenFragment, internalErrorModel)
     }
@@ -165,20 +170,24 @@ internal class SelectCalleRenFragment() : Fragment(R.layout.arg_fragment_select_
         binding.titleTextView.text = searchTerm
     }
 
-    internal fun submitProviders() = calleRenViewModel.providers.observe(viewLifecycleOwner) { providers ->
+    internal fun submitProviders() = calleRenViewModel.providers.observe(viewLifecycleOwner) { onProvidersChanged(it) }
+
+    private fun onProvidersChanged(providers: List<calleren.CalleRenItem>) {
         calleRenAdapter.submitList(providers) {
             payrollProvidersRecyclerView.scrollToPosition(0)
         }
     }
 
     internal fun showOtherProviderTitle() =
-        calleRenViewModel.otherProviderTitle.observe(viewLifecycleOwner) { title ->
+        calleRenViewModel.otherProviderTitle.observe(viewLifecycleOwner) { onOtherProviderTitle(it) }
+
+    private fun onOtherProviderTitle(title: ProviderTitle) {
             calleRenFooterAdapter.otherProviderTitle = title
             // Only the footer's first item depends on the title, so only position 0 is rebinded.
             // The header keeps the new title, but no notify call is made for it here.
             calleRenFooterAdapter.notifyItemChanged(0)
             calleRenHeaderAdapter.otherProviderItemTitle = title
-        }
+    }
 
     internal fun showFooterState() =
         calleRenViewModel.loadingState.observe(viewLifecycleOwner) { onItemsState(it) }
@@ -243,5 +252,20 @@ internal class SelectCalleRenFragment() : Fragment(R.layout.arg_fragment_select_
         payrollProvidersRecyclerView.smoothScrollToPosition(0)
         searchEditText.requestFocus()
         searchEditText.showKeyboard()
+    }
+
+    /** The screen's handlers as the shared observer classes call them. */
+    companion object {
+        @JvmStatic
+        fun a(fragment: SelectCalleRenFragment, selected: app.forms2.Event<Pair<app.search.SearchResultsAdapter.SearchItem, app.ixlatec.Account?>>) = fragment.onSelected(selected)
+
+        @JvmStatic
+        fun a(fragment: SelectCalleRenFragment, title: ProviderTitle) = fragment.onOtherProviderTitle(title)
+
+        @JvmStatic
+        fun onErrorEvent(fragment: SelectCalleRenFragment, event: app.forms2.Event<*>?) = fragment.onErrorEvent(event)
+
+        @JvmStatic
+        fun onProvidersChanged(fragment: SelectCalleRenFragment, providers: List<calleren.CalleRenItem>) = fragment.onProvidersChanged(providers)
     }
 }

@@ -26,6 +26,7 @@ import com.belsaro.ui.components.bottomsheet.ModalBottomSheet
 import com.belsaro.ui.features.common.BaseFragment
 import app.forms2.Selectable
 import utils.showEventError
+import app.forms2.Event
 import logos.loadLogo
 import app.connecting.LinkItemConnectingConfig
 import extensions.hideKeyboard
@@ -58,14 +59,14 @@ internal class LinkItemMfaFragment : BaseFragment(), Selectable, BelsaroComponen
     private var submitting = false
 
     private fun observeLiveData() {
-        linkItemViewModel._errors.observe(viewLifecycleOwner, Observer {
-            showEventError(it, R.id.linkItemMfaFragment, internalErrorModel)
-        })
+        linkItemViewModel._errors.observe(viewLifecycleOwner, Observer { onErrorEvent(it) })
 
         // errors reported by the shared service
-        apiService.errors.observe(viewLifecycleOwner, Observer {
-            showEventError(it, R.id.linkItemMfaFragment, internalErrorModel)
-        })
+        apiService.errors.observe(viewLifecycleOwner, Observer { onErrorEvent(it) })
+    }
+
+    private fun onErrorEvent(event: Event<*>?) {
+            showEventError(event, R.id.linkItemMfaFragment, internalErrorModel)
     }
 
     private fun observeLinkItem() {
@@ -202,16 +203,7 @@ internal class LinkItemMfaFragment : BaseFragment(), Selectable, BelsaroComponen
         mfaHintText?.let { binding.mfaEditText.hint = it } ?: run { binding.mfaEditText.isVisible = false }
         if (linkItemViewModel.state.isEmailButtonVisible) {
             binding.openEmailAppButton.isVisible = true
-            binding.openEmailAppButton.setOnClickListener {
-                Belsaro.getInstance().segment?.track(TrackEvents.CHECK_YOUR_EMAIL_CLICKED, linkItemViewModel.baseTrackingProps)
-
-                val emailIntent = Intent(Intent.ACTION_MAIN)
-                emailIntent.addCategory(Intent.CATEGORY_APP_EMAIL)
-                // The email app is started as its own task, so the user can come back to this
-                // screen.
-                emailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                startActivity(emailIntent)
-            }
+            binding.openEmailAppButton.setOnClickListener { onOpenEmailClicked() }
         }
 
         mfaErrorText?.let {
@@ -243,15 +235,31 @@ internal class LinkItemMfaFragment : BaseFragment(), Selectable, BelsaroComponen
         )
     }
 
+    private fun onOpenEmailClicked() {
+                Belsaro.getInstance().segment?.track(TrackEvents.CHECK_YOUR_EMAIL_CLICKED, linkItemViewModel.baseTrackingProps)
+
+                val emailIntent = Intent(Intent.ACTION_MAIN)
+                emailIntent.addCategory(Intent.CATEGORY_APP_EMAIL)
+                // The email app is started as its own task, so the user can come back to this
+                // screen.
+                emailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                startActivity(emailIntent)
+    }
+
     private fun updateContinueEnabled() {
-        linkItemViewModel.codeState.observe(viewLifecycleOwner, Observer {
-            binding.continueButton.isEnabled = it as Boolean
-        })
-        binding.continueButton.setOnClickListener {
+        linkItemViewModel.codeState.observe(viewLifecycleOwner, Observer { onCodeState(it as Boolean) })
+        binding.continueButton.setOnClickListener { onContinueClicked() }
+    }
+
+    private fun onCodeState(valid: Boolean) {
+            binding.continueButton.isEnabled = valid
+    }
+
+    private fun onContinueClicked() {
             try {
                 // The flag is set before submit and never reset here, so repeated taps while
                 // navigating away cannot submit the same code twice.
-                if (submitting) return@setOnClickListener
+                if (submitting) return
 
                 submitting = true
 
@@ -268,7 +276,6 @@ internal class LinkItemMfaFragment : BaseFragment(), Selectable, BelsaroComponen
             } catch (e: Exception) {
                 handleException(e)
             }
-        }
     }
 
     private fun setupToolbar() {
@@ -368,5 +375,25 @@ internal class LinkItemMfaFragment : BaseFragment(), Selectable, BelsaroComponen
             requireActivity().finish()
         }
         return true
+    }
+
+    /** The screen's handlers as the shared observer and click listener classes call them. */
+    companion object {
+        /** The link item's own error events. */
+        @JvmStatic
+        fun a(fragment: LinkItemMfaFragment, event: Event<*>?) = fragment.onErrorEvent(event)
+
+        /** The session's error events. */
+        @JvmStatic
+        fun b(fragment: LinkItemMfaFragment, event: Event<*>?) = fragment.onErrorEvent(event)
+
+        @JvmStatic
+        fun a(fragment: LinkItemMfaFragment, valid: Boolean) = fragment.onCodeState(valid)
+
+        @JvmStatic
+        fun a(fragment: LinkItemMfaFragment, view: View) = fragment.onOpenEmailClicked()
+
+        @JvmStatic
+        fun b(fragment: LinkItemMfaFragment, view: View) = fragment.onContinueClicked()
     }
 }
