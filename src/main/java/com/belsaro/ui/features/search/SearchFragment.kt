@@ -57,6 +57,7 @@ import app.forms2.Selectable
 import app.forms2.FocusClearingScrollListener as ShadowScrollListener
 import app.forms2.FormUploadsKt.openUploadOrForm
 import utils.showEventError
+import app.forms2.Event
 import app.belsaro.login.LoginFormViewModel as ValidationListModel
 import accountui.AccountModel
 import accountui.AppModel
@@ -428,21 +429,25 @@ internal class SearchFragment : BaseFragment(), Selectable, BelsaroComponent, St
     }
 
     private fun observeLinkItemErrors() {
-        linkSearchViewModel.error.observe(viewLifecycleOwner) {
-            showEventError(it, R.id.listFragment, internalErrorModel)
-        }
+        linkSearchViewModel.error.observe(viewLifecycleOwner) { onErrorEvent(it) }
+    }
+
+    private fun onErrorEvent(event: Event<*>?) {
+            showEventError(event, R.id.listFragment, internalErrorModel)
     }
 
     /**
      * Observes the category suggestions and shows them in the category view.
      */
     private fun observeCategoryState() {
-        linkSearchViewModel.categories.observe(viewLifecycleOwner) { list ->
+        linkSearchViewModel.categories.observe(viewLifecycleOwner) { list -> onCategories(list) }
+    }
+
+    private fun onCategories(list: List<talrania.CategoryAndSuggestions>?) {
             if (list != null) {
                 categoryView.setSuggestionsAndShowComponent(list)
                 categoryView.setClickListener(this)
             }
-        }
     }
 
     private fun setupNavigationButton() {
@@ -456,25 +461,27 @@ internal class SearchFragment : BaseFragment(), Selectable, BelsaroComponent, St
                     (hasGroupingLinkItem() && f0_2.c()))
 
             if (showBackButton) {
-                navigationBar.setBackButtonClickListener {
-                    requireActivity().onBackPressed()
-                }
+                navigationBar.setBackButtonClickListener { onBackClicked() }
             } else {
-                navigationBar.setCloseButtonClickListener {
-                    Belsaro.getInstance().segment?.button = "x"
-                    view?.hideKeyboard()
-                    activity?.finish()
-                }
+                navigationBar.setCloseButtonClickListener { onCloseClicked() }
             }
         } catch (e: Exception) {
             reportException(e)
         }
     }
 
+    private fun onBackClicked() {
+                    requireActivity().onBackPressed()
+    }
+
+    private fun onCloseClicked() {
+                    Belsaro.getInstance().segment?.button = "x"
+                    view?.hideKeyboard()
+                    activity?.finish()
+    }
+
     private fun observeSearchState() {
-        sessionTracker.errors.observe(viewLifecycleOwner) {
-            showEventError(it, R.id.listFragment, internalErrorModel)
-        }
+        sessionTracker.errors.observe(viewLifecycleOwner) { onErrorEvent(it) }
     }
 
     private fun observeSuggestions() {
@@ -490,25 +497,38 @@ internal class SearchFragment : BaseFragment(), Selectable, BelsaroComponent, St
     }
 
     private fun observeLoadingStates() {
-        linkSearchViewModel.loading.observe(viewLifecycleOwner) { areAnyPendingAccounts ->
+        linkSearchViewModel.loading.observe(viewLifecycleOwner) { areAnyPendingAccounts -> onLoadingChanged(areAnyPendingAccounts) }
+        linkItemsViewModel.tokenReadyLiveData.observe(viewLifecycleOwner) { onTokenReady(it) }
+    }
+
+    /** Accounts still pending: load them again. */
+    private fun onLoadingChanged(areAnyPendingAccounts: Boolean) {
             if (areAnyPendingAccounts) {
                 linkSearchViewModel.getAccounts({ accounts ->
                     accountsViewModel.updateAccounts(accounts)
                 }, false)
             }
-        }
-        linkItemsViewModel.tokenReadyLiveData.observe(viewLifecycleOwner) {
-            if (it) {
+    }
+
+    /** The user token is ready: load the accounts. */
+    private fun onTokenReady(ready: Boolean) {
+            if (ready) {
                 linkSearchViewModel.getAccounts({ accounts ->
                     accountsViewModel.updateAccounts(accounts)
                 }, false)
             }
-        }
     }
 
     private fun observeSearchResults() {
         try {
-            linkSearchViewModel.items.observe(viewLifecycleOwner) { itemList ->
+            linkSearchViewModel.items.observe(viewLifecycleOwner) { itemList -> onSearchResults(itemList) }
+        } catch (e: Exception) {
+            reportException(e)
+        }
+    }
+
+    /** Shows a new list of search results. */
+    private fun onSearchResults(itemList: List<SearchAdapter.SearchItem>) {
                 val termLength = searchTerm?.length ?: 0
                 // With no configured minimum, the default is 5. A term "abcde" of length 5
                 // qualifies to place the can't-find item at the top, but only when the config flag
@@ -534,10 +554,6 @@ internal class SearchFragment : BaseFragment(), Selectable, BelsaroComponent, St
 
                 // The shadow is recomputed at offset 0 each time the list changes.
                 scrollShadow.applyScroll(0)
-            }
-        } catch (e: Exception) {
-            reportException(e)
-        }
     }
 
     /**
@@ -773,5 +789,30 @@ internal class SearchFragment : BaseFragment(), Selectable, BelsaroComponent, St
     companion object {
         /** How long the connected accounts wait before they are loaded again while one is still in progress (ms). */
         const val POLL_DELAY = 3000L
+
+        // The screen's handlers as the shared observer and click listener classes call them.
+        @JvmStatic
+        fun a(fragment: SearchFragment, event: Event<*>?) = fragment.onErrorEvent(event)
+
+        @JvmStatic
+        fun b(fragment: SearchFragment, event: Event<*>?) = fragment.onErrorEvent(event)
+
+        @JvmStatic
+        fun a(fragment: SearchFragment, list: List<talrania.CategoryAndSuggestions>?) = fragment.onCategories(list)
+
+        @JvmStatic
+        fun c(fragment: SearchFragment, itemList: List<SearchAdapter.SearchItem>) = fragment.onSearchResults(itemList)
+
+        @JvmStatic
+        fun a(fragment: SearchFragment, areAnyPendingAccounts: Boolean) = fragment.onLoadingChanged(areAnyPendingAccounts)
+
+        @JvmStatic
+        fun b(fragment: SearchFragment, ready: Boolean) = fragment.onTokenReady(ready)
+
+        @JvmStatic
+        fun a(fragment: SearchFragment, view: View) = fragment.onBackClicked()
+
+        @JvmStatic
+        fun b(fragment: SearchFragment, view: View) = fragment.onCloseClicked()
     }
 }

@@ -316,6 +316,12 @@ internal class PayDistributionReviewFragment : BaseFragment(), Selectable, Belsa
         )
     }
 
+    /** The edit click as the shared click listener class calls it (DialogClickListener). */
+    companion object {
+        @JvmStatic
+        fun b(fragment: PayDistributionReviewFragment, view: View) = fragment.trackEdit()
+    }
+
     private fun onConfirmClicked() {
         try {
             trackConfirm()
