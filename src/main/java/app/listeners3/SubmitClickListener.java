@@ -54,7 +54,7 @@ public final class SubmitClickListener implements View.OnClickListener {
             case 3: {
                 RegisterViewModel viewModel = (RegisterViewModel) target;
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-                viewModel.onNext();
+                viewModel.onNextClicked();
                 break;
             }
             default: {

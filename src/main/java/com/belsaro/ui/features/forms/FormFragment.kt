@@ -35,6 +35,7 @@ import app.forms2.FormUploadsKt
 import utils.showEventError
 import androidx.navigation.fragment.findNavController
 import app.forms2.Selectable
+import app.forms2.Event
 import app.model.SearchViewModel as InternalErrorModel
 import formmodel.FieldErrorMessages
 import app.forms.loadForm
@@ -337,12 +338,7 @@ internal class FormFragment : BaseFragment(), Selectable, BelsaroComponent {
             }
         })
 
-        formViewModel.loading.observe(viewLifecycleOwner, Observer { formLoading ->
-            binding.submitButton.setLoading(formLoading)
-            // While loading, the root view intercepts touches so fields cannot be edited during a
-            // submission.
-            binding.root.interceptingTouchEvents = formLoading
-        })
+        formViewModel.loading.observe(viewLifecycleOwner, Observer { formLoading -> onLoadingChanged(formLoading) })
 
         formViewModel.formLoading.observe(viewLifecycleOwner, Observer {
             onFormLoaded(it)
@@ -354,14 +350,15 @@ internal class FormFragment : BaseFragment(), Selectable, BelsaroComponent {
         })
     }
 
+    private fun onLoadingChanged(formLoading: Boolean) {
+            binding.submitButton.setLoading(formLoading)
+            // While loading, the root view intercepts touches so fields cannot be edited during a
+            // submission.
+            binding.root.interceptingTouchEvents = formLoading
+    }
+
     private fun observeFormState() {
-        formViewModel.errors.observe(viewLifecycleOwner, Observer {
-            showEventError(
-                it,
-                formFragmentId,
-                internalErrorModel
-            )
-        })
+        formViewModel.errors.observe(viewLifecycleOwner, Observer { onFormError(it) })
 
         api.errors.observe(viewLifecycleOwner, Observer {
             showEventError(
@@ -370,6 +367,14 @@ internal class FormFragment : BaseFragment(), Selectable, BelsaroComponent {
                 internalErrorModel
             )
         })
+    }
+
+    private fun onFormError(event: Event<Throwable>?) {
+            showEventError(
+                event,
+                formFragmentId,
+                internalErrorModel
+            )
     }
 
     private fun setupConsentLabels() {
@@ -612,4 +617,17 @@ internal class FormFragment : BaseFragment(), Selectable, BelsaroComponent {
         }
     }
     //endregion
+
+    /** The screen's handlers as the shared observer and click listener classes call them. */
+    companion object {
+        @JvmStatic
+        fun a(fragment: FormFragment, event: Event<Throwable>?) = fragment.onFormError(event)
+
+        @JvmStatic
+        fun onLoadingChanged(fragment: FormFragment, formLoading: Boolean) = fragment.onLoadingChanged(formLoading)
+
+        /** The already-filled view's done button. */
+        @JvmStatic
+        fun onSecondaryButtonClicked(fragment: FormFragment, view: View) = fragment.onFooterClicked()
+    }
 }
