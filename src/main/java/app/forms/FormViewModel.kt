@@ -54,7 +54,7 @@ class FormViewModel(
 
     lateinit var filesListModel: FilesListModel
 
-    private var pendingUploads: ArrayList<Pair<FileLocation, Deferred<FormFileStatus?>>> =
+    internal var pendingUploads: ArrayList<Pair<FileLocation, Deferred<FormFileStatus?>>> =
         ArrayList()
 
     internal val belsaroSdk = Belsaro.instance

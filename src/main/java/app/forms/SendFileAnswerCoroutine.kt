@@ -1,5 +1,7 @@
 package app.forms
 
+import forms.FileLocation
+import forms.FormFileStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
@@ -9,30 +11,30 @@ internal suspend fun FormViewModel.sendAnswerWithFile(
     scope: CoroutineScope,
     onComplete: () -> Unit,
     questionId: String,
-    answer: FormAnswer,
+    answer: FileLocation,
     fileBytes: ByteArray,
     fileName: String
 ) {
     // Any failure to start the application is treated as an upload error rather than thrown.
     val application = try {
-        startApplication(onComplete)
+        ensureIds(onComplete)
     } catch (error: Throwable) {
         null
     }
     val status = if (application == null) {
-        UploadStatus.ErrorFailedUploading
+        FormFileStatus.ErrorFailedUploading
     } else {
         val (_, token) = application
-        // The deferred is kept in pendingResults before awaiting, so it can still be reached while
+        // The deferred is kept in pendingUploads before awaiting, so it can still be reached while
         // the upload is running.
         val result = scope.async { uploadFile(token, questionId, answer, fileBytes, fileName) }
-        pendingResults.add(Pair(answer, result))
+        pendingUploads.add(Pair(answer, result))
         result.await()
     }
     // A null upload result leaves the answer's current status unchanged.
     if (status != null) {
-        fieldStates[questionId]?.answers?.find { it.id == answer }?.status = status
+        fieldStates[questionId]?.files?.find { it.fileId == answer }?.status = status
     }
-    formLoaded.value = true
-    uploadBusy.value = true
+    formLoading.value = true
+    filesUpdated.value = true
 }

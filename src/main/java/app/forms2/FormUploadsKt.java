@@ -20,9 +20,9 @@ import app.ixlatec.AdaEmbedSettings;
 
 import app.forms.FormViewModel;
 import app.forms.SendFileAnswerCoroutine;
-import app.forms.files.FileId;
-import app.forms.files.FileUploadStatus;
-import app.forms.files.FormAnswer;
+import forms.FileLocation;
+import forms.FormFileStatus;
+import forms.FormField;
 import forms.FormFile;
 
 import app.link.login.LoginNavigator;
@@ -110,14 +110,14 @@ public final class FormUploadsKt {
          int initialSize = Math.max(8192, inputStream.available());
          ByteArrayOutputStream buffer = new ByteArrayOutputStream(initialSize);
          int withinSizeLimit = 0;
-         lv.b_2.c(inputStream, buffer);
+         kotlin.io.ByteStreamsKt.copyTo(inputStream, buffer, 8192);
          byte[] bytes = buffer.toByteArray();
          Intrinsics.checkNotNullExpressionValue(bytes, "buffer.toByteArray()");
 
          final class OnUploaded extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
-               appModel.fileUploaded.k(Boolean.TRUE);
+               appModel.getFormCompleted().setValue(Boolean.TRUE);
                return Unit.INSTANCE;
             }
 
@@ -127,35 +127,35 @@ public final class FormUploadsKt {
          }
 
          OnUploaded onUploaded = new OnUploaded();
-         String questionId = viewModel.getFkQuestionId().value;
-         // A file of exactly maxFileSize bytes is still accepted.
-         if (bytes.length <= viewModel.maxFileSize) {
+         String questionId = viewModel.getFilesListModel().fieldId;
+         // A file of exactly maxFileBytes bytes is still accepted.
+         if (bytes.length <= viewModel.getMaxFileBytes()) {
             withinSizeLimit = 1;
          }
 
          String fileIdValue = UUID.randomUUID().toString();
          Intrinsics.checkNotNullExpressionValue(fileIdValue, "randomUUID().toString()");
-         FileId.Local fileId = new FileId.Local(fileIdValue);
-         FormAnswer answer = (FormAnswer)viewModel.answers.get(questionId);
+         FileLocation.Local fileId = new FileLocation.Local(fileIdValue);
+         FormField answer = viewModel.getFieldStates().get(questionId);
          // Too-large files are still listed, with ErrorSizeExceeded, so the user sees why they
          // were rejected. Without an existing answer or file list nothing is recorded.
          if (answer != null) {
             List<FormFile> files = answer.files;
             if (files != null) {
-               FileUploadStatus status = withinSizeLimit != 0 ? FileUploadStatus.Uploading : FileUploadStatus.ErrorSizeExceeded;
+               FormFileStatus status = withinSizeLimit != 0 ? FormFileStatus.Uploading : FormFileStatus.ErrorSizeExceeded;
                files.add(new FormFile(fileId, path, fileName, status));
             }
          }
 
          // Reassigns a copy so that observers relying on a changed reference see the update.
-         viewModel.answers = viewModel.copyAnswers(viewModel.answers);
-         MutableLiveData<Boolean> uploadInProgress = viewModel.uploadInProgress;
+         viewModel.setFieldStates(new java.util.LinkedHashMap<>(viewModel.getFieldStates()));
+         MutableLiveData<Boolean> uploadInProgress = viewModel.getFormLoading();
          Boolean isTrue = Boolean.TRUE;
          // Set even for rejected files, for which no coroutine runs.
          uploadInProgress.postValue(isTrue);
-         viewModel.filesChanged.k(isTrue);
+         viewModel.getFilesUpdated().setValue(isTrue);
          if (withinSizeLimit != 0) {
-            ad0.b_2.h(cf0.r_2.v(viewModel), null, new SendFileAnswerCoroutine(viewModel, onUploaded, questionId, fileId, bytes, fileName, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SendFileAnswerCoroutine(viewModel, onUploaded, questionId, fileId, bytes, fileName, null));
          }
       } catch (Throwable thrown) {
          // Rethrows checked IO exceptions unchanged, without declaring them.
@@ -254,10 +254,10 @@ public final class FormUploadsKt {
       Throwable error = event.getContentIfNotHandled();
       if (error != null) {
          if (error instanceof TokenExpired) {
-            NavHostFragment.findNavController(fragment).m(R.id.tokenExpireFragment, null, null);
+            NavHostFragment.findNavController(fragment).navigate(R.id.tokenExpireFragment, null, null);
          } else {
             errorModel.errors.postValue(error);
-            NavHostFragment.findNavController(fragment).m(R.id.errorFragment, null, null);
+            NavHostFragment.findNavController(fragment).navigate(R.id.errorFragment, null, null);
          }
       }
 
@@ -302,7 +302,7 @@ public final class FormUploadsKt {
       Intrinsics.checkNotNullParameter(fragment, "<this>");
       Intrinsics.checkNotNullParameter(viewModel, "viewModel");
       Intrinsics.checkNotNullParameter(appModel, "appModel");
-      ActivityResultLauncher launcher = fragment.registerForActivityResult(new p.b_2(), new DocumentPickerResultCallback(fragment, viewModel, appModel));
+      ActivityResultLauncher launcher = fragment.registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.GetContent(), new DocumentPickerResultCallback(fragment, viewModel, appModel));
       Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul\u2026Fragment)\n        }\n    }");
       return launcher;
    }
