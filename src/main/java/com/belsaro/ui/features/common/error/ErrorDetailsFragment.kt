@@ -108,4 +108,19 @@ internal class ErrorDetailsFragment : Fragment(), Selectable {
     override fun onDestroyView() {
         super.onDestroyView()
     }
+
+    /** A view of this screen by id (ClipboardBadgeUpdater restores the copy button and badge through it). */
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
+
+    /** The screen's handlers as the shared observer and click listener classes call them. */
+    companion object {
+        @JvmStatic
+        fun showErrorDetails(fragment: ErrorDetailsFragment, errorDetails: String) = fragment.showErrorDetails(errorDetails)
+
+        @JvmStatic
+        fun onCloseClicked(fragment: ErrorDetailsFragment, view: View) = fragment.onCloseClicked()
+
+        @JvmStatic
+        fun onCopyClicked(fragment: ErrorDetailsFragment, view: View) = fragment.onCopyClicked()
+    }
 }

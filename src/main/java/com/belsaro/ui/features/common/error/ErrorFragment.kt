@@ -263,4 +263,13 @@ internal class ErrorFragment : Fragment(), BelsaroComponent {
     override fun onDestroyView() {
         super.onDestroyView()
     }
+
+    /** The screen's handlers as the shared observer classes call them. */
+    companion object {
+        @JvmStatic
+        fun onErrorReceived(fragment: ErrorFragment, error: Throwable) = fragment.onErrorReceived(error)
+
+        @JvmStatic
+        fun onCloseEvent(fragment: ErrorFragment, event: Event<Boolean>) = fragment.onCloseEvent(event)
+    }
 }
