@@ -73,7 +73,7 @@ class GroupChannel(
         obj.optBoolean("is_exclusive")?.let { isExclusive = it }
         obj.optBoolean("is_public")?.let { isPublic = it }
         obj.optBoolean("is_chat_notification")?.let { isChatNotification = it }
-        obj.optString("hidden_state")?.let { hiddenState = HiddenState.Companion.fromValue(it) }
+        obj.optString("hidden_state")?.let { state -> hiddenState = HiddenState.values().firstOrNull { it.value == state } ?: HiddenState.UNHIDDEN }
         obj.optString("my_member_state")?.let { state -> MemberState.values().firstOrNull { it.value == state }?.let { memberState = it } }
         obj.optJsonArray("members")?.let { array ->
             members.clear()

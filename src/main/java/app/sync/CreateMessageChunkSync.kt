@@ -51,7 +51,7 @@ internal class CreateMessageChunkSync(
             Logger2.log(LogTag.MESSAGE_SYNC, "creating new chunk")
             // When both directions return nothing, the sync still ends as DONE and the channel is
             // left as it was.
-            val newMessageChunk = createChunk(startingTs) ?: run {
+            val newMessageChunk = createChunk(startingTs) ?: kotlin.run {
                 state = BaseChangeLogsSync.SyncState.DONE
                 return
             }

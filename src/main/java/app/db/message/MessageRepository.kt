@@ -99,7 +99,8 @@ class MessageRepository(
         cacheHandler = sync
         mcleExecutor.execute {
             try {
-                sync.run(ChangeLogsResultHandler(this, callback))
+                val handler = ChangeLogsResultHandler(this, callback)
+                sync.run { handler.onResult(it) }
             } catch (e: Exception) {
                 Logger2.w("message changelog sync failed: $e")
                 (callback as? CallbackAdapter)?.handleChangelogEvent(LoopBound.ChangelogTimestamp(SendbirdException(e, 0)))
@@ -118,7 +119,8 @@ class MessageRepository(
         upsertHandler = sync
         pcleExecutor.execute {
             try {
-                sync.run(ChannelCallbacks(observer, 0))
+                val listener = ChannelCallbacks(observer, 0)
+                sync.run { listener.onResult(it) }
             } catch (e: Exception) {
                 Logger2.w("poll changelog sync failed: $e")
             }
