@@ -20,6 +20,8 @@ import app.sync.MembersSyncTrigger
 import app.sync.MessageChangeLogsSync
 import app.sync.PollChangeLogsSync
 import app.sync.ChangeLogsProvider
+import app.sync.BaseChangeLogsSync
+import app.sync.PollChangeLogsResult
 import app.callbacks.CallbackAdapter
 import app.filter2.MessageChangeLogsParams
 import com.welvolin.chat.channels.ChannelCallbacks
@@ -119,8 +121,8 @@ class MessageRepository(
         upsertHandler = sync
         pcleExecutor.execute {
             try {
-                val listener = ChannelCallbacks(observer, 0)
-                sync.run { listener.onResult(it) }
+                @Suppress("UNCHECKED_CAST")
+                sync.run(ChannelCallbacks(observer, 0) as BaseChangeLogsSync.ChangeLogsListener<PollChangeLogsResult>)
             } catch (e: Exception) {
                 Logger2.w("poll changelog sync failed: $e")
             }
