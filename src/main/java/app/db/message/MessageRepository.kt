@@ -20,6 +20,8 @@ import app.sync.MembersSyncTrigger
 import app.sync.MessageChangeLogsSync
 import app.sync.PollChangeLogsSync
 import app.sync.ChangeLogsProvider
+import app.sync.BaseChangeLogsSync
+import app.sync.PollChangeLogsResult
 import app.callbacks.CallbackAdapter
 import app.filter2.MessageChangeLogsParams
 import com.welvolin.chat.channels.ChannelCallbacks
@@ -99,7 +101,8 @@ class MessageRepository(
         cacheHandler = sync
         mcleExecutor.execute {
             try {
-                sync.run(ChangeLogsResultHandler(this, callback))
+                val handler = ChangeLogsResultHandler(this, callback)
+                sync.run { handler.onResult(it) }
             } catch (e: Exception) {
                 Logger2.w("message changelog sync failed: $e")
                 (callback as? CallbackAdapter)?.handleChangelogEvent(LoopBound.ChangelogTimestamp(SendbirdException(e, 0)))
@@ -118,7 +121,8 @@ class MessageRepository(
         upsertHandler = sync
         pcleExecutor.execute {
             try {
-                sync.run(ChannelCallbacks(observer, 0))
+                @Suppress("UNCHECKED_CAST")
+                sync.run(ChannelCallbacks(observer, 0) as BaseChangeLogsSync.ChangeLogsListener<PollChangeLogsResult>)
             } catch (e: Exception) {
                 Logger2.w("poll changelog sync failed: $e")
             }
