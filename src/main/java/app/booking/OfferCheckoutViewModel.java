@@ -234,7 +234,7 @@ public final class OfferCheckoutViewModel {
   }
 
   /**
-   * Runs when the booking request completes. Clears the loading indicator and reports the car,
+   * Runs when the booking request completes. Shows the confirmed booking and reports the car,
    * using empty strings for a missing car or missing fields.
    */
   private class BookingSuccessAction extends Lambda implements Callback0<Unit> {
@@ -244,7 +244,7 @@ public final class OfferCheckoutViewModel {
 
     @Override
     public Unit invoke() {
-      loadingController.setLoading(false);
+      loadingController.showConfirmedBooking(false);
       CarInfo info = carInfo.getValue();
       String make;
       if (info == null || (make = info.getMake()) == null) {

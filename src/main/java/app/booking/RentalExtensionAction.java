@@ -5,7 +5,8 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Success action for an extension. It turns loading on and tracks the car and the number of days.
+ * Success action for an extension. It shows the confirmed extension and tracks the car and the
+ * number of days.
  */
 public final class RentalExtensionAction extends Lambda implements Callback0<Unit> {
   public final OfferCheckoutViewModel viewModel;
@@ -22,7 +23,7 @@ public final class RentalExtensionAction extends Lambda implements Callback0<Uni
 
   @Override
   public Unit invoke() {
-    viewModel.loadingController.setLoading(true);
+    viewModel.loadingController.showConfirmedBooking(true);
     viewModel.bookingTracker.trackExtensionSucceeded(carId, days);
     return Unit.INSTANCE;
   }

@@ -960,7 +960,7 @@ public final class PaymentSummaryBindingImpl extends RentalDealsBaseBinding impl
             case 4: {
                 OfferCheckoutViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.loadingController.openPaymentMethods();
+                    viewModel.loadingController.openPaymentSettings();
                 }
                 break;
             }
