@@ -36,10 +36,9 @@ public final class LoadingController {
         reload();
     }
 
-    /** The empty and error states are cleared before the retry searches again. */
+    /** The empty state is cleared before the retry searches again. */
     public final void onRetry() {
         viewModel.isNoResults.setValue(Boolean.FALSE);
-        viewModel.isCarLoadError.setValue(Boolean.FALSE);
         Analytics.logEvent("explore_list_retry");
     }
 
