@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.MutableLiveData;
 
-import capture.JobSettingsLoader;
+import app.concurrent.ConfigReader;
 
 import com.belsaro.ui.features.connection.connected.LinkItemAlreadySuccessFragment;
 import com.belsaro.ui.features.forms.FormFilesFragment;
@@ -89,7 +89,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 FragmentActivity activity = fragment.requireActivity();
                 // A JSONException from put is rethrown unchecked, so a failure stops the switch
                 // instead of opening the facial capture step with stale settings.
-                JSONObject jobSettings = JobSettingsLoader.load(activity);
+                JSONObject jobSettings = ConfigReader.getJobSettings(activity);
                 try {
                     jobSettings.put("MiSnapCaptureMode", 1);
                 } catch (JSONException e) {
