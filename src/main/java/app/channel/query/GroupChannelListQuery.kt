@@ -269,7 +269,7 @@ internal class GroupChannelListQuery(
             }
         }
 
-        if (!channel.memberState.matches(myMemberStateFilter)) {
+        if (!channel.memberState.`matches$sendbird_release`(myMemberStateFilter)) {
             Logger2.dev("++ member state filter isn't match. memberState=%s, memberStateFilter=%s", channel.memberState, myMemberStateFilter)
             return false
         }
