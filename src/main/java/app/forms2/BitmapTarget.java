@@ -5,6 +5,9 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -12,7 +15,7 @@ import kotlin.jvm.functions.Function0;
  * Image target that rounds loaded bitmaps and reports success or failure through optional
  * callbacks.
  */
-public final class BitmapTarget extends v7.b_2 {
+public final class BitmapTarget extends BitmapImageViewTarget {
    public final ImageView imageView;
    public final Function0<Unit> onSuccess;
    public final Function0<Unit> onFailure;
@@ -29,9 +32,9 @@ public final class BitmapTarget extends v7.b_2 {
    }
 
    @Override
-   public final void a(Object resource) {
+   public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
       // The bitmap is displayed before onSuccess runs, so the callback sees it in place.
-      this.l((Bitmap)resource);
+      this.setResource(resource);
       Function0<Unit> onSuccess = this.onSuccess;
       if (onSuccess != null) {
          onSuccess.invoke();
@@ -40,9 +43,9 @@ public final class BitmapTarget extends v7.b_2 {
    }
 
    @Override
-   public final void h(Drawable drawable) {
+   public final void onLoadFailed(Drawable drawable) {
       // The base failure handling runs first, then onFailure.
-      super.h(drawable);
+      super.onLoadFailed(drawable);
       Function0<Unit> onFailure = this.onFailure;
       if (onFailure != null) {
          onFailure.invoke();
@@ -51,14 +54,14 @@ public final class BitmapTarget extends v7.b_2 {
    }
 
    @Override
-   public final void k(Bitmap bitmap) {
+   protected final void setResource(Bitmap bitmap) {
       ImageView imageView = this.imageView;
       BitmapDrawable drawable = null;
       if (bitmap != null) {
          float radius = this.radius;
          int cornerMode = this.cornerMode;
          // A null bitmap clears the image instead of building a drawable.
-         drawable = new BitmapDrawable(imageView.getResources(), RoundedBitmaps.create(bitmap, radius, null, cornerMode));
+         drawable = new BitmapDrawable(imageView.getResources(), ImageUtils.roundCorners(bitmap, radius, null, cornerMode));
       }
 
       imageView.setImageDrawable(drawable);

@@ -14,13 +14,16 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.ixlatec.LinkItemSearchResponse;
-import app.colorspace.FontProvider;
+import androidx.core.content.res.ResourcesCompat;
 import kotlin.jvm.internal.Intrinsics;
-import app.util.InitialsFormatter;
+import textutils.InitialsKt;
 import androidx.core.content.ContextCompat;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
-import request.RequestListener;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.target.Target;
 import kotlin.Unit;
 
 public final class ImageUtils {
@@ -108,7 +111,7 @@ public final class ImageUtils {
     Object model;
     Intrinsics.checkNotNullParameter(itemName, "itemName");
     float logoSize = imageView.getContext().getResources().getDimension(com.belsaro.R.dimen.arg_itemLogo);
-    String initialsOf = InitialsFormatter.initialsOf(itemName);
+    String initialsOf = InitialsKt.initials(itemName);
     float lineWidth = imageView.getContext().getResources().getDimension(com.belsaro.R.dimen.arg_line);
     int color = ContextCompat.getColor(imageView.getContext(), com.belsaro.R.color.arg_colorGrey5);
     com.bumptech.glide.RequestBuilder<Bitmap> builder = com.bumptech.glide.Glide.with(imageView.getContext()).asBitmap();
@@ -129,7 +132,7 @@ public final class ImageUtils {
       canvas.drawColor(ContextCompat.getColor(context, com.belsaro.R.color.arg_colorGrey5));
       paint.setTextAlign(Paint.Align.CENTER);
       paint.setTextSize(context.getResources().getDimension(com.belsaro.R.dimen.arg_itemPlaceholderText));
-      paint.setTypeface(FontProvider.loadFont(context, com.belsaro.R.font.arg_circular_medium));
+      paint.setTypeface(ResourcesCompat.getFont(context, com.belsaro.R.font.arg_circular_medium));
       paint.setColor(ContextCompat.getColor(context, com.belsaro.R.color.arg_colorGrey20));
       // This baseline centres the text vertically. With ascent -30 and descent 10 it is center +
       // 20 - 10, i.e. center + 10.
@@ -145,7 +148,7 @@ public final class ImageUtils {
       model = logoUrl;
     }
     com.bumptech.glide.RequestBuilder<Bitmap> request = builder.load(model);
-    request.into(new BitmapTarget(imageView, onSuccess, onFailure, lineWidth, color), request);
+    request.into(new BitmapTarget(imageView, onSuccess, onFailure, lineWidth, color));
   }
 
   /**
@@ -155,8 +158,8 @@ public final class ImageUtils {
     Intrinsics.checkNotNullParameter(url, "url");
     com.bumptech.glide.Glide.with(appCompatImageView).load(url).listener(new RequestListener<Drawable>() {
       @Override
-      public final boolean onResourceReady(Object resource) {
-        Drawable drawable = (Drawable) resource;
+      public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        Drawable drawable = resource;
         Function1<? super Drawable, Unit> callback = onReady;
         if (callback != null) {
           callback.invoke(drawable);
@@ -167,7 +170,7 @@ public final class ImageUtils {
       }
 
       @Override
-      public final boolean onLoadFailed() {
+      public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         Function0<Unit> callback = onFailed;
         if (callback != null) {
           callback.invoke();

@@ -11,7 +11,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
-import target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Glide target that can show the bitmap as a bordered circle and reports the outcome through
@@ -24,9 +25,9 @@ public final class RoundedImageTarget extends BitmapImageViewTarget {
   public final boolean rounded;
 
   @Override
-  public final void onResourceReady(Object resource) {
+  public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
     // The image is set before onSuccess runs, so the callback sees the view already updated.
-    setResourceInternal((Bitmap) resource);
+    setResource(resource);
     Function0<Unit> callback = this.onSuccess;
     if (callback != null) {
       callback.invoke();
