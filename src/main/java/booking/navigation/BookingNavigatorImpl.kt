@@ -20,8 +20,8 @@ import com.lanletor.location.GeoLoc
 import navigation.NavSource
 
 /**
- * activity may be null: methods using `!!` then throw NullPointerException, those using `?.run` do
- * nothing, and the rest pass null straight to appNavigator.
+ * activity may be null: methods using `!!` then throw NullPointerException, and those using `?.run`
+ * do nothing.
  */
 class BookingNavigatorImpl(private val activity: FragmentActivity?, val appNavigator: AppNavigator) : BookingNavigator {
 
@@ -47,7 +47,7 @@ class BookingNavigatorImpl(private val activity: FragmentActivity?, val appNavig
 
     override fun showWebPage(url: String) {
         showFragment {
-            InternalWebViewFragment.factory.create(url, null)
+            InternalWebViewFragment.factory.newInstance(url, null)
         }
     }
 
@@ -76,15 +76,15 @@ class BookingNavigatorImpl(private val activity: FragmentActivity?, val appNavig
     }
 
     override fun shareLink(image: String?, name: String?, linkShare: String) {
-     appNavigator.openTransactionDetail(activity,image,name,linkShare)
+     appNavigator.openTransactionDetail(activity!!,image,name,linkShare)
     }
 
     override fun openHelpCenter() {
-        appNavigator.openOnboarding(activity)
+        appNavigator.openOnboarding(activity!!)
     }
 
     override fun openPaymentSettings() {
-        appNavigator.openWallet(activity)
+        appNavigator.openWallet(activity!!)
     }
 
     override fun showFeeDetails() {
@@ -94,11 +94,11 @@ class BookingNavigatorImpl(private val activity: FragmentActivity?, val appNavig
     }
 
     override fun openLink(url: String?) {
-        appNavigator.openImageViewer(activity,url)
+        appNavigator.openImageViewer(activity!!,url)
     }
 
     override fun showBgcCheck() {
-       appNavigator.openBgcCheck(activity)
+       appNavigator.openBgcCheck(activity!!)
     }
 
     override fun closeBookingFlow() {
@@ -108,7 +108,7 @@ class BookingNavigatorImpl(private val activity: FragmentActivity?, val appNavig
     }
 
     override fun openReservation(index: Int) {
-        appNavigator.openPageAt(activity,index)
+        appNavigator.openPageAt(activity!!,index)
     }
 
     override fun openChat() {
@@ -118,27 +118,27 @@ class BookingNavigatorImpl(private val activity: FragmentActivity?, val appNavig
     }
 
     override fun openDocuments() {
-       appNavigator.openLanding(activity)
+       appNavigator.openLanding(activity!!)
     }
 
     override fun openProfile(index: Int) {
-        appNavigator.openDiscountPicker(activity,index)
+        appNavigator.openDiscountPicker(activity!!,index)
     }
 
     override fun navigateToDeepLink(ownerId: String?,navKey: NavSource) {
         activity?.run {
-            appNavigator.openOwnerDetail(this,ownerId,navKey)
+            if (ownerId != null) appNavigator.openOwnerDetail(this,ownerId,navKey)
         }
     }
 
     override fun showReviewBooking() {
         showFragment {
-            ReviewBookingFragment.newInstance(BookingType.STANDARD_BOOKING,null,0)
+            ReviewBookingFragment.newInstance(BookingType.NEW_BOOKING,null,0)
         }
     }
 
     override fun openSupport() {
-       appNavigator.openPrivacyPolicy(activity)
+       appNavigator.openPrivacyPolicy(activity!!)
     }
 
     /**

@@ -121,12 +121,12 @@ class BookingFlowActivity : AppCompatActivity(),
                 val fragment: Fragment = when (bookingType) {
                     // rentalId may be null when the RENTAL_ID extra is missing. extendDay defaults
                     // to 0.
-                    BookingType.EXTEND_RENTAL ->  ReviewBookingFragment.createExtend(BookingType.EXTEND_RENTAL, rentalId, extendDay)
+                    BookingType.EXTEND_RENTAL ->  ReviewBookingFragment.newInstance(BookingType.EXTEND_RENTAL, rentalId, extendDay)
                     BookingType.NEW_BOOKING -> {
                         if (isFromDateSelection){
-                            SelectDateFragment.create()
+                            SelectDateFragment.newInstance()
                         }else{
-                            CarDetailFragment.create()
+                            CarDetailFragment.newInstance()
                         }
                     }
                 }

@@ -288,5 +288,7 @@ class CarDetailFragment : Fragment() {
         binding.contactButton.isVisible = visible
     }
 
-    companion object
+    companion object {
+        fun newInstance() = CarDetailFragment()
+    }
 }

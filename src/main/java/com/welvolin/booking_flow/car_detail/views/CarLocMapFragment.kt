@@ -71,5 +71,10 @@ class CarLocMapFragment : Fragment() {
 
     companion object {
         private const val GEO_LOC = "GEO_LOC"
+
+        /** The map centres on loc. */
+        fun newInstance(loc: GeoLoc) = CarLocMapFragment().apply {
+            arguments = Bundle().apply { putParcelable(GEO_LOC, loc) }
+        }
     }
 }

@@ -54,5 +54,13 @@ class SimpleUIFragment : Fragment() {
     companion object {
         private const val KEY_LAYOUT_ID = "KEY_LAYOUT_ID"
         private const val KEY_TITLE_ID = "KEY_TITLE_ID"
+
+        /** Shows the layout layoutId under the title titleResId. */
+        fun newInstance(layoutId: Int, titleResId: Int) = SimpleUIFragment().apply {
+            arguments = Bundle().apply {
+                putInt(KEY_LAYOUT_ID, layoutId)
+                putInt(KEY_TITLE_ID, titleResId)
+            }
+        }
     }
 }

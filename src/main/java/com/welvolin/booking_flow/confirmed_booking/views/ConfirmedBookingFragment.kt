@@ -40,6 +40,11 @@ class ConfirmedBookingFragment : Fragment() {
 
     companion object {
         const val KEY_IS_EXTEND = "IS_EXTEND"
+
+        /** isExtend: the confirmation is of a rental extension rather than a new booking. */
+        fun newInstance(isExtend: Boolean) = ConfirmedBookingFragment().apply {
+            arguments = Bundle().apply { putBoolean(KEY_IS_EXTEND, isExtend) }
+        }
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -31,6 +31,11 @@ class SlideShowCarFragment: Fragment() {
 
     companion object {
         private const val SLIDE_SHOW_VEHICLE_KEY = "photos_car"
+
+        /** One page a photo address, in list order. */
+        fun newInstance(photos: List<String>) = SlideShowCarFragment().apply {
+            arguments = Bundle().apply { putStringArrayList(SLIDE_SHOW_VEHICLE_KEY, ArrayList(photos)) }
+        }
     }
 
     /**

@@ -77,5 +77,6 @@ class RentalPeriodFragment : Fragment() {
     }
 
     companion object {
+        fun newInstance() = RentalPeriodFragment()
     }
 }

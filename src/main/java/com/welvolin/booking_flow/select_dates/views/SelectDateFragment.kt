@@ -25,7 +25,9 @@ class SelectDateFragment : Fragment() {
     lateinit var viewModel: InsuranceViewModel
     lateinit var toolbarProvider: HcToolbarHolder
 
-    companion object {}
+    companion object {
+        fun newInstance() = SelectDateFragment()
+    }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
