@@ -29,7 +29,7 @@ class ExploreNavigatorImpl(
     override fun openCarDetail(carInfo: CarInfo) {
         // If the fragment is not attached, activity is null and the call does nothing.
         fragment.activity?.let { activity ->
-            val bookingFlowIntent = BookingFlowActivity.newIntent(activity, carInfo)
+            val bookingFlowIntent = BookingFlowActivity.createIntent(activity, carInfo)
             activity.startActivity(bookingFlowIntent)
         }
     }
