@@ -1,5 +1,6 @@
-// Stand-in for the Play in-app update manager (Play Core's AppUpdateManager), which no registry
-// here serves: starting an update opens the app's page in the store, where the update is taken.
+// Stand-in for the Play in-app update manager under the name the tree uses (Play's app-update
+// library is served, 2.1.0, but is not on the build yet: to replace this once the update check
+// runs): starting an update opens the app's page in the store, where the update is taken.
 package appupdate;
 
 import android.app.Activity;

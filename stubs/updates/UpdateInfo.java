@@ -1,4 +1,4 @@
-// Stand-in for Play Core's AppUpdateInfo (not served): whether an update is available and for how
+// Stand-in for Play's AppUpdateInfo under the name the tree uses (see AppUpdateInfoManager): whether an update is available and for how
 // many days the installed version has been stale.
 package updates;
 
