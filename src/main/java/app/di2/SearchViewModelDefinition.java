@@ -6,12 +6,15 @@ import app.client2.ClientUseCases;
 import app.data.accounts.AccountsInteractor;
 import app.registration2.Registration;
 import kotlin.jvm.internal.Intrinsics;
+import com.belsaro.Belsaro;
+import com.belsaro.BelsaroConfig;
 import com.belsaro.common.sentry.ExceptionHandler;
 import com.belsaro.domain.usecase.search.SearchUseCases;
 import kotlin.jvm.functions.Function2;
 import org.koin.core.parameter.ParametersHolder;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 import org.koin.core.scope.Scope;
 
 /**
@@ -35,9 +38,11 @@ public final class SearchViewModelDefinition extends Lambda implements Function2
         Object
                 accountsInteractor = scope.get(Reflection.getOrCreateKotlinClass(AccountsInteractor.class), null, null);
         Object exceptionHandler = scope.get(Reflection.getOrCreateKotlinClass(ExceptionHandler.class), null, null);
-        // AppModel's last argument is isSandbox (not a dispatcher): the SDK runs against the
-        // configured API host, so it is false.
-        return new AppModel((Api) api, (ClientUseCases) clientUseCases, (Registration) registration, (SearchUseCases) searchUseCases, (AccountsInteractor) accountsInteractor, (ExceptionHandler) exceptionHandler, false);
+        // AppModel's last argument is isSandbox (not a dispatcher): a sandbox API host, as the
+        // SDK's analytics tracker tells the environment.
+        BelsaroConfig config = Belsaro.Companion.getInstance().getNullableConfig();
+        boolean isSandbox = config != null && StringsKt.contains(config.getApiHost(), "sandbox", false);
+        return new AppModel((Api) api, (ClientUseCases) clientUseCases, (Registration) registration, (SearchUseCases) searchUseCases, (AccountsInteractor) accountsInteractor, (ExceptionHandler) exceptionHandler, isSandbox);
     }
 
     public SearchViewModelDefinition() {
