@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """ringjava.py <wt>: javac on the ring's Java files (other Java files pulled in through -sourcepath),
 against the jars + target/classes (the included build). Kotlin ring classes are not compiled yet, so
-errors that only name a class defined in a .kt file (or a package of .kt files) are filtered out.
+errors that only name a class defined in a .kt file (or a package of .kt files) are filtered out,
+unless KTCLASSES names a directory of the compiled ring Kotlin (then every error counts).
 Writes <wt>/target/ringjava/errors.txt: <part>\t<file>:<line>: <message> | <symbol> | <location>, and prints counts per part. ~1 min."""
 import os, re, subprocess, sys, collections
 SHARED = os.environ.get('SHARED', os.path.join(os.path.dirname(os.path.abspath(__file__)), '..', '..', 'shared'))
@@ -23,6 +24,8 @@ ring = [l.strip() for l in open(os.path.join(SHARED, 'core-cycle.txt')) if l.str
 work = 'target/ringjava'; os.makedirs(work, exist_ok=True)
 open(work + '/args', 'w').write('\n'.join('src/main/java/' + r for r in ring if r.endswith('.java')))
 cp = open('target/cp.txt').read().strip() + ':target/classes'
+ktc = os.environ.get('KTCLASSES')  # the ring's Kotlin classes (a ringfix run's target/ringfix/kt): exact errors, no filter
+if ktc: cp += ':' + ktc
 p = subprocess.run(['javac', '-J-Xmx2g', '-d', work + '/out', '-cp', cp, '-sourcepath', 'src/main/java:stubs:target/generated-src',
                     '-source', '8', '-target', '8', '-nowarn', '-Xmaxerrs', '100000', '-proc:none', '-implicit:none',
                     '-encoding', 'UTF-8', '@' + work + '/args'], capture_output=True, text=True)
@@ -42,12 +45,13 @@ while i < len(lines):
     f = m.group(1)
     if f not in rs: continue
     t = '\n'.join(b)
+    if ktc: kt = set()
     s = re.search(r'symbol:\s+(?:class|variable) (\w+)', t)
     if 'cannot find symbol' in b[0] and s and (s.group(1) in kt or s.group(1) == 'DefaultImpls'): continue
     loc = re.search(r'location: (?:class|interface) ([\w.]+)', t)
     if 'cannot find symbol' in b[0] and loc and loc.group(1).split('.')[-1] in kt and not os.path.exists('src/main/java/' + loc.group(1).replace('.', '/') + '.java'): continue
     pk = re.search(r'package ([\w.]+) does not exist', b[0])
-    if pk and os.path.isdir('src/main/java/' + pk.group(1).replace('.', '/')): continue
+    if pk and not ktc and os.path.isdir('src/main/java/' + pk.group(1).replace('.', '/')): continue
     pp = part(f); c[pp] += 1
     extra = ' | '.join(x.strip() for x in b[1:] if x.strip().startswith(('symbol', 'location', 'required', 'found')))
     out.append(f'{pp}\t{f}:{m.group(2)}: {b[0]} | {extra}')
