@@ -1,7 +1,11 @@
 package controller;
 
 import app.facecapture2.CaptureMode;
+import app.facecapture2.FaceRequirement;
 import camera.settings.CaptureSettings;
+
+import java.util.Arrays;
+import java.util.List;
 
 import org.json.JSONObject;
 
@@ -35,5 +39,15 @@ public final class ControllerParams extends CaptureSettings {
      */
     public final boolean isCountdownBeforeCapture() {
         return getBoolean("ObreRioWorkflowShowCountdownTimer", getCaptureMode() == CaptureMode.IQA_ONLY);
+    }
+
+    /** The face checks a frame must pass to count as good: all of them. */
+    public final List<FaceRequirement> getRequiredIqaChecks() {
+        return Arrays.asList(FaceRequirement.values());
+    }
+
+    /** Milliseconds the frames must stay good before the flow takes one: 0 to 3000, 500 by default. */
+    public final int getPassingBufferTimeMs() {
+        return getBoundedInt("ObreRioPassingBufferTime", 0, 3000, 500);
     }
 }

@@ -11,6 +11,15 @@ fun replaceFragment(fragmentManager: FragmentManager, fragment: Fragment) {
         .commit()
 }
 
+/** Removes the overlays shown over the capture screen (the fragments tagged "OVERLAY_..."). */
+fun removeOverlays(fragmentManager: FragmentManager) {
+    val overlays = fragmentManager.fragments.filter { it.tag?.startsWith("OVERLAY_") == true }
+    if (overlays.isEmpty()) return
+    val transaction = fragmentManager.beginTransaction()
+    overlays.forEach { transaction.remove(it) }
+    transaction.commit()
+}
+
 object Fragments {
     /** Shows the screen over the current one; back returns to it. */
     @JvmStatic

@@ -7,7 +7,6 @@ import android.util.Log;
 
 import kotlin.math.MathKt;
 
-import request.DefaultRequestConfig;
 
 import com.google.android.gms.tasks.Task;
 import com.google.mlkit.common.MlKitException;
@@ -24,46 +23,47 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.ExecutionException;
 
-import tasks.FaceListMapper;
+import com.google.android.gms.tasks.Tasks;
 
-import common.LazyFactory;
-import common.LazyValue;
-import common.Pair;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
 
 import kotlin.collections.CollectionsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import model.AnalysisResult;
-import model.CaptureFrame;
-import model.DeviceDisplayInfo;
-import model.ErrorKind;
-import model.FaceCheck;
+import app.facecapture.model.AnalysisResult;
+import app.facecapture.model.CaptureFrame;
+import app.facecapture.model.DeviceDisplayInfo;
+import app.facecapture.model.ErrorKind;
+import app.facecapture.model.FaceCheck;
 
-import config.FacialCaptureConfig;
+import controller.ControllerParams;
 
 import kotlin.jvm.functions.Function0;
 
-import analytics.Analytics;
+import app.obrerio.logging.ObreRioLogger;
+import java.util.Collections;
 
 /**
  * Runs one detector per instance and logs a "FAF" analytics event only when a frame's events
  * differ from the previous frame's.
  */
 public final class ObreRioAnalyzer {
-  public final FacialCaptureConfig config;
+  public final ControllerParams config;
   public JSONObject currentEvents;
   public JSONObject previousEvents;
-  public DefaultRequestConfig detectorLock;
-  public final LazyValue detectorLazy;
+  public Object detectorLock;
+  public final Lazy detectorLazy;
 
   public ObreRioAnalyzer(JSONObject event) {
-    this.config = new FacialCaptureConfig(event);
+    this.config = new ControllerParams(event);
     this.currentEvents = new JSONObject();
     this.previousEvents = new JSONObject();
-    this.detectorLock = new DefaultRequestConfig();
-    this.detectorLazy = (LazyValue) LazyFactory.create(new Function0() {
+    this.detectorLock = new Object();
+    this.detectorLazy = LazyKt.lazy(new Function0() {
       @Override
       public final Object invoke() {
         FaceDetector client;
@@ -86,7 +86,7 @@ public final class ObreRioAnalyzer {
   }
 
   public final FaceDetector getDetector() {
-    return (FaceDetector)((LazyValue)this.detectorLazy).getValue();
+    return (FaceDetector)this.detectorLazy.getValue();
   }
 
   public final AnalysisResult analyze(CaptureFrame captureFrame) {
@@ -142,7 +142,7 @@ public final class ObreRioAnalyzer {
       Task<List<Face>> task = this.getDetector().process(inputImage);
       // Blocks until the detector task finishes, which is why ExecutionException and
       // InterruptedException are handled below.
-      List<Face> faces = FaceListMapper.toList(task);
+      List<Face> faces = Tasks.await(task);
       Intrinsics.checkNotNullExpressionValue(faces, "faces");
       analysisResult = this.buildResult(faces, captureFrame.width, captureFrame.height, captureFrame.displayInfo);
     } catch (MlKitException mlKitException) {
@@ -176,7 +176,7 @@ public final class ObreRioAnalyzer {
     switch (faceCount) {
       case 0:
         currentEvents.put("FNF", 0);
-        result = new AnalysisResult.Evaluation(null, 3);
+        result = new AnalysisResult.Evaluation(Collections.emptyList(), new Rect());
         break;
       case 1:
         Face face = CollectionsKt.first(faces);
@@ -220,7 +220,7 @@ public final class ObreRioAnalyzer {
         int width = boundingBox.width();
         // Fill is in thousandths of the rotated width, e.g. a 300-pixel box in a 600-pixel width
         // gives 500.
-        float fillRatio = (float)width / (Integer)imageSize.first * 1000;
+        float fillRatio = (float)width / (Integer)imageSize.getFirst() * 1000;
         boolean fillOk = fillRatio >= (float)this.config.getBoundedInt("ObreRioMinHorizontalFill", 0, 1000, 500);
         if (!fillOk) {
           currentEvents.put("FHF", (int)fillRatio);
@@ -233,7 +233,7 @@ public final class ObreRioAnalyzer {
         // Padding is the smallest gap from box to any image edge, and a negative gap, when the box
         // is off-image, is clamped to 0.
         List<Integer> maxDistList = CollectionsKt.listOf(new Integer[]{boundingBox.left, boundingBox.top,
-            (Integer)imageSize.first - boundingBox.right, (Integer)imageSize.second - boundingBox.bottom});
+            (Integer)imageSize.getFirst() - boundingBox.right, (Integer)imageSize.getSecond() - boundingBox.bottom});
         Integer minDist = CollectionsKt.first(CollectionsKt.sorted(maxDistList));
         int maxDist = Math.max(minDist, 0);
         boolean minPadOk = maxDist >= deltaDistRaw;
@@ -277,8 +277,8 @@ public final class ObreRioAnalyzer {
         boolean mirrored = (deviceDisplayInfo.mirrored);
 
         // Scale the face box from image coordinates to preview coordinates
-        float xFactor = previewWidth.floatValue() / (Integer)imageSize.first;
-        float yFactor = previewHeight.floatValue() / (Integer)imageSize.second;
+        float xFactor = previewWidth.floatValue() / (Integer)imageSize.getFirst();
+        float yFactor = previewHeight.floatValue() / (Integer)imageSize.getSecond();
         Rect transformedRect;
         int leftScaled = MathKt.roundToInt(boundingBox.left * xFactor);
         int topScaled = MathKt.roundToInt(boundingBox.top * yFactor);
@@ -300,7 +300,7 @@ public final class ObreRioAnalyzer {
         // More than one face detected
         List<FaceCheck> result2 = CollectionsKt.listOf(new FaceCheck[]{FaceCheck.IS_FACE_FOUND, FaceCheck.IS_MULTI_FACE_DETECTED});
         currentEvents.put("FMF", faces.size());
-        result = new AnalysisResult.Evaluation(result2, 2);
+        result = new AnalysisResult.Evaluation(result2, new Rect());
         break;
     }
 
@@ -329,7 +329,7 @@ public final class ObreRioAnalyzer {
       if (eventLogEqual) {
         // Do nothing if event logs are equal
       } else {
-        Analytics.getInstance().logEvent("FAF", this.currentEvents.toString());
+        ObreRioLogger.getInstance().logEvent("FAF", this.currentEvents.toString());
       }
     }
 

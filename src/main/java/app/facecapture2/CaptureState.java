@@ -14,4 +14,14 @@ public abstract class CaptureState {
     public static final class ProcessingState extends CaptureState {
         public static final ProcessingState INSTANCE = new ProcessingState();
     }
+
+    /** The analyzer hit an unrecoverable error (FIE): the session cannot go on. */
+    public static final class FieFailure extends CaptureState {
+        public static final FieFailure INSTANCE = new FieFailure();
+    }
+
+    /** The analyzer could not evaluate one frame (FNE, FEE, FTE, FPE); the next frame is tried. */
+    public static final class FrameFailure extends CaptureState {
+        public static final FrameFailure INSTANCE = new FrameFailure();
+    }
 }

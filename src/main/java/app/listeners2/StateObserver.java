@@ -147,7 +147,7 @@ public final class StateObserver implements Observer {
       case 4:
          ObreRioWorkflowActivity captureActivity = (ObreRioWorkflowActivity)this.target;
          FacialCaptureViewModel.OneShotEvent event = (FacialCaptureViewModel.OneShotEvent)value;
-         int captureConstant = ObreRioWorkflowActivity.c;
+         int captureConstant = ObreRioWorkflowActivity.DEFAULT_STATE;
          Intrinsics.checkNotNullParameter(captureActivity, "this$0");
          // Consume the one-shot event so it is handled only once.
          Object content;

@@ -10,6 +10,8 @@ import org.json.JSONObject;
 public class CaptureSettings {
     // Corrected values for settings that were out of range or could not be read.
     public static JSONObject overrides = new JSONObject();
+    /** The document type the facial-capture workflow runs with (it forces MiSnapDocumentType to it). */
+    public static final String DOCUMENT_TYPE_ID = "CAMERA_ONLY";
     public JSONObject settings;
     public ValidationState state;
     public DocumentType documentType;

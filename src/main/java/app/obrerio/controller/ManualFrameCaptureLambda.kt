@@ -1,12 +1,12 @@
 package app.obrerio.controller
 
-import app.obrerio.frame.Frame
+import app.facecapture.model.CaptureFrame
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class ManualFrameCaptureLambda(
     private val controller: ObreRioController,
-    private val frame: Frame
+    private val frame: CaptureFrame
 ) {
 
     suspend operator fun invoke() {

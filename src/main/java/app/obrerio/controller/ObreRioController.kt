@@ -1,24 +1,23 @@
 package app.obrerio.controller
 
 import androidx.lifecycle.MutableLiveData
-import app.obrerio.analyzer.IqaAnalyzer
+import app.facecapture.ObreRioAnalyzer
 import app.obrerio.flow.FlowStrategy
 import app.obrerio.flow.SmileFlowStrategy
-import app.obrerio.frame.AnalyzerResult
-import app.obrerio.frame.Frame
+import app.facecapture.model.AnalysisResult
+import app.facecapture.model.CaptureFrame
 import app.obrerio.image.JPEGProcessor
 import app.obrerio.logging.ObreRioLogger
-import app.obrerio.model.FlowType
-import app.obrerio.model.FlowUserAction
-import app.obrerio.model.IqaCheck
-import app.obrerio.model.IqaEvaluation
-import app.obrerio.model.IqaFinalResult
-import app.obrerio.model.IqaFrameResult
+import app.facecapture2.CaptureMode
+import app.facecapture2.UserAction
+import app.facecapture2.FaceRequirement
+import app.facecapture2.IqaResult
+import app.facecapture2.FinalFrameResult
+import app.facecapture2.FrameResult
 import app.obrerio.model.IqaPreviewFrameResult
-import app.obrerio.params.FlowParams
-import camera.settings.CaptureSettings
+import controller.ControllerParams
+import camera.settings.CameraSettings
 import app.obrerio.strategy.IqaOnlyFlowStrategy
-import app.obrerio.util.CameraUtils
 import ads2.IqaResultEvaluator
 import ads2.ManualFlowStrategy
 import kotlinx.coroutines.Dispatchers
@@ -41,18 +40,18 @@ class ObreRioController(
     private val currentTime: () -> Long = { System.currentTimeMillis() }
 ) {
 
-    internal val analyzer = IqaAnalyzer(configParams)
-    private val captureSettings = CaptureSettings(configParams)
-    private val flowParams = FlowParams(configParams)
+    internal val analyzer = ObreRioAnalyzer(configParams)
+    private val captureSettings = CameraSettings(configParams)
+    private val flowParams = ControllerParams(configParams)
     // Manual capture takes precedence over the configured flow type; any other flow type with auto
     // capture enabled fails construction with UnsupportedOperationException.
-    private val flowStrategy: FlowStrategy = if (!captureSettings.isAutoCaptureEnabled()) {
+    private val flowStrategy: FlowStrategy = if (!captureSettings.isFixedCapture()) {
         ObreRioLogger.getInstance().logParam("FTT", "MANUAL")
         ManualFlowStrategy()
-    } else if (flowParams.getFlowType() == FlowType.SMILE) {
+    } else if (flowParams.getCaptureMode() == CaptureMode.SMILE) {
         ObreRioLogger.getInstance().logParam("FTT", "SMILE")
         SmileFlowStrategy()
-    } else if (flowParams.getFlowType() == FlowType.IQA_ONLY) {
+    } else if (flowParams.getCaptureMode() == CaptureMode.IQA_ONLY) {
         ObreRioLogger.getInstance().logParam("FTT", "IQA_ONLY")
         IqaOnlyFlowStrategy()
     } else {
@@ -60,14 +59,14 @@ class ObreRioController(
     }
 
     // The face presence checks are always required and run first
-    internal val requiredIqaChecks: List<IqaCheck> = flowParams.getRequiredIqaChecks().toMutableList().apply {
+    internal val requiredIqaChecks: List<FaceRequirement> = flowParams.getRequiredIqaChecks().toMutableList().apply {
         // Each missing check is inserted at index 0, and FACE_PRESENT is handled second, so the
         // list always begins FACE_PRESENT, SINGLE_FACE before the configured checks.
-        if (!contains(IqaCheck.SINGLE_FACE)) {
-            add(0, IqaCheck.SINGLE_FACE)
+        if (!contains(FaceRequirement.SINGLE_FACE)) {
+            add(0, FaceRequirement.SINGLE_FACE)
         }
-        if (!contains(IqaCheck.FACE_PRESENT)) {
-            add(0, IqaCheck.FACE_PRESENT)
+        if (!contains(FaceRequirement.FACE_PRESENT)) {
+            add(0, FaceRequirement.FACE_PRESENT)
         }
     }.toList()
 
@@ -76,27 +75,33 @@ class ObreRioController(
     @Volatile
     private var finalFrameSent = false
 
-    val previewResults = MutableLiveData<IqaPreviewFrameResult>()
-    val frameResults = MutableLiveData<IqaFrameResult>()
-    val finalResults = MutableLiveData<IqaFinalResult>()
+    /** True once the final frame has been posted: later frames are not processed. */
+    val isComplete: Boolean
+        get() = finalFrameSent
 
-    private var lastUserAction: FlowUserAction = FlowUserAction.NONE
+    val previewResults = MutableLiveData<IqaPreviewFrameResult>()
+    val frameResults = MutableLiveData<FrameResult>()
+    val finalResults = MutableLiveData<FinalFrameResult>()
+    /** The analyzer's failure states for the preview frames (see processPreviewFrame). */
+    val analysisState = MutableLiveData<app.facecapture2.CaptureState>()
+
+    private var lastUserAction: UserAction = UserAction.NONE
     private var captureState: CaptureState = CaptureState.NONE
     private var runningStartTime: Long = 0L
 
     // Drives a three-state machine: a good frame moves NONE to RUNNING, a good frame after the
     // passing buffer moves RUNNING to COMPLETE, and any bad frame drops back to NONE.
-    suspend fun handleAnalyzerSuccessResult(result: AnalyzerResult.Valid, frame: Frame) {
+    suspend fun handleAnalyzerSuccessResult(result: AnalysisResult.Evaluation, frame: CaptureFrame) {
         val userActionStringState = JSONObject()
         val iqaEvaluation = IqaResultEvaluator(result, requiredIqaChecks).evaluate()
         userActionStringState.put(
             "FIS",
-            when (iqaEvaluation.status) {
-                IqaEvaluation.Status.FRAME_GOOD -> "IQA_GOOD"
-                IqaEvaluation.Status.FRAME_BAD -> "IQA_BAD"
+            when (iqaEvaluation.statusCode) {
+                IqaResult.FrameStatus.FRAME_GOOD -> "IQA_GOOD"
+                IqaResult.FrameStatus.FRAME_BAD -> "IQA_BAD"
             }
         )
-        if (iqaEvaluation.status == IqaEvaluation.Status.FRAME_GOOD) {
+        if (iqaEvaluation.statusCode == IqaResult.FrameStatus.FRAME_GOOD) {
             when(captureState){
                 CaptureState.NONE -> {
                     //Capture has started
@@ -136,90 +141,86 @@ class ObreRioController(
 
         flowStrategy.reset()
         //Post frame result with actions that should be taken by user
-        postFrameResult(IqaFrameResult(result.faceRect, iqaEvaluation.userActions.firstOrNull() ?: FlowUserAction.NONE))
-        val userFlowResult = iqaEvaluation.userActions.firstOrNull() ?: FlowUserAction.NONE
+        postFrameResult(FrameResult(result.faceRect, iqaEvaluation.userActions.firstOrNull() ?: UserAction.NONE))
+        val userFlowResult = iqaEvaluation.userActions.firstOrNull() ?: UserAction.NONE
         userActionStringState.put("FUA",userFlowResult)
         reportFlowState(userActionStringState,userFlowResult)
     }
 
-    suspend fun handleHoldStillUserAction(result: AnalyzerResult.Valid, userActionStringState: JSONObject){
+    suspend fun handleHoldStillUserAction(result: AnalysisResult.Evaluation, userActionStringState: JSONObject){
         //Post frame result with actions that should be taken by user
-        postFrameResult(IqaFrameResult(result.faceRect, FlowUserAction.HOLD_STILL))
+        postFrameResult(FrameResult(result.faceRect, UserAction.HOLD_STILL))
 
-        val userFlowResult = FlowUserAction.HOLD_STILL
+        val userFlowResult = UserAction.HOLD_STILL
         userActionStringState.put("FUA",userFlowResult)
         reportFlowState(userActionStringState,userFlowResult)
     }
 
     // Posting runs on the main dispatcher; the final-sent flag is set in the same block so
     // cancelJob sees it once the result is delivered.
-    suspend fun postFinalFrameResult(frame: Frame, flowUserActions: List<FlowUserAction>) {
+    suspend fun postFinalFrameResult(frame: CaptureFrame, flowUserActions: List<UserAction>) {
         withContext(Dispatchers.Main) {
             finalFrameSent = true
             ObreRioLogger.getInstance().logEvent("FFF")
-            finalResults.k(IqaFinalResult(frame, flowUserActions))
+            finalResults.postValue(FinalFrameResult(frame, flowUserActions))
         }
     }
 
-    suspend fun postFrameResult(frameResult: IqaFrameResult) {
+    suspend fun postFrameResult(frameResult: FrameResult) {
         withContext(Dispatchers.Main) {
-            frameResults.k(frameResult)
+            frameResults.postValue(frameResult)
         }
     }
 
-    suspend fun passFrameToTrigger(frame: Frame, result: AnalyzerResult.Valid,
-                                   iqaEvaluation: IqaEvaluation, userActionStringState: JSONObject){
+    suspend fun passFrameToTrigger(frame: CaptureFrame, result: AnalysisResult.Evaluation,
+                                   iqaEvaluation: IqaResult, userActionStringState: JSONObject){
         // NONE from the strategy means no further user action is needed; result data may still be
         // null, in which case nothing final is posted yet.
         val resultAction = flowStrategy.process(frame, iqaEvaluation)
         when(resultAction){
-            // The final image is rebuilt from raw data, scaled to the configured size and oriented
-            // from the camera facing, sensor and device orientation.
-            FlowUserAction.NONE ->
+            // The final image is rebuilt from raw data, scaled to the configured size and turned
+            // upright by the frame's rotation.
+            UserAction.NONE ->
                 flowStrategy.getResultData()?.let { finalResultData ->
                     val finalJpeg = JPEGProcessor.getFinalJpegFromRaw(
                         finalResultData.data,
                         finalResultData.width,
                         finalResultData.height,
-                        captureSettings.getScaledWidth(),
-                        captureSettings.getScaledHeight(),
-                        JPEGProcessor.getOrientation(
-                            CameraUtils.isFrontFacing(finalResultData.imageRotation.facing),
-                            finalResultData.imageRotation.sensorOrientation,
-                            finalResultData.imageRotation.deviceOrientation
-                        )
+                        captureSettings.getMaxImageSize(),
+                        captureSettings.getMaxImageSize(),
+                        finalResultData.displayInfo.rotation
                     )
                     // The frame keeps the raw width and height, not the scaled size.
-                    val finalFrame = Frame(
+                    val finalFrame = CaptureFrame(
                         finalJpeg,
                         finalResultData.width,
                         finalResultData.height,
                         finalResultData.format,
-                        finalResultData.imageRotation
+                        finalResultData.displayInfo
                     )
                     postFinalFrameResult(finalFrame, emptyList())
                 }
             else ->
-                postFrameResult(IqaFrameResult(result.faceRect, resultAction))
+                postFrameResult(FrameResult(result.faceRect, resultAction))
         }
         userActionStringState.put("FUA",resultAction)
         reportFlowState(userActionStringState,resultAction)
     }
 
     // Scales and rotates an already encoded frame; width and height are kept from the input frame.
-    internal fun processFinalFrame(frame: Frame): Frame {
+    internal fun processFinalFrame(frame: CaptureFrame): CaptureFrame {
         // Process for scale and rotation
         val finalJpeg = JPEGProcessor.getFinalJpeg(
             frame.data,
-            captureSettings.getScaledWidth(),
-            captureSettings.getScaledHeight(),
-            JPEGProcessor.getOrientation(
-                CameraUtils.isFrontFacing(frame.imageRotation.facing),
-                frame.imageRotation.sensorOrientation,
-                frame.imageRotation.deviceOrientation
-            )
+            captureSettings.getMaxImageSize(),
+            captureSettings.getMaxImageSize(),
+            frame.displayInfo.rotation
         )
-        return Frame(finalJpeg, frame.width, frame.height, frame.format, frame.imageRotation)
+        return CaptureFrame(finalJpeg, frame.width, frame.height, frame.format, frame.displayInfo)
+    }
+
+    fun updateCaptureState(state: app.facecapture2.CaptureState) {
+        analysisState.value = state
     }
 
     fun cancelJob() {
@@ -233,7 +234,7 @@ class ObreRioController(
 
     // Logs only when the action differs from the previous logged one, so repeated identical
     // actions across frames produce one log entry.
-    fun reportFlowState(stateParams: JSONObject, action: FlowUserAction){
+    fun reportFlowState(stateParams: JSONObject, action: UserAction){
         if (stateParams.length() > 0){
             if (action != lastUserAction){
                 ObreRioLogger.getInstance().logParam("FCR", stateParams.toString())

@@ -1,11 +1,11 @@
 package app.obrerio.controller
 
-import app.obrerio.frame.Frame
+import app.facecapture.model.CaptureFrame
 import app.obrerio.model.IqaPreviewFrameResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class PreviewFrameLambda(private val controller: ObreRioController, private val frame: Frame) {
+internal class PreviewFrameLambda(private val controller: ObreRioController, private val frame: CaptureFrame) {
 
     /**
      * The frame is passed through unanalysed to preview listeners from the default dispatcher.
@@ -13,7 +13,7 @@ internal class PreviewFrameLambda(private val controller: ObreRioController, pri
     suspend operator fun invoke() {
         withContext(Dispatchers.Default) {
             // Currently only sending the frame through. May want to save output from analyzer in the future.
-            controller.previewResults.k(IqaPreviewFrameResult(frame))
+            controller.previewResults.postValue(IqaPreviewFrameResult(frame))
         }
     }
 }

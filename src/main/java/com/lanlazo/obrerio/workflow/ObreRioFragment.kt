@@ -1,7 +1,7 @@
 package com.lanlazo.obrerio.workflow
 
-import analysis.FinalFrameResult
-import analysis.UserAction
+import app.facecapture2.FinalFrameResult
+import app.facecapture2.UserAction
 import android.content.Context
 import android.content.Intent
 import android.graphics.ImageFormat
@@ -16,8 +16,8 @@ import capture.FrameCallback
 import com.lanlazo.misnap.ControllerFragment
 import com.lanlazo.misnap.mibidata.MibiDataException
 import com.lanletor.hyrecarandroid.R
-import frames.CaptureFrame
-import frames.FrameConfig
+import app.facecapture.model.CaptureFrame
+import app.facecapture.model.DeviceDisplayInfo
 import imaging.ImageRotation
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -25,13 +25,19 @@ import java.nio.ByteOrder
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import mibi.MibiData
-import orientation.Rotations
+import androidx.camera.core.impl.utils.CameraOrientationUtil
 import org.apache.commons.imaging.ImageReadException
 import org.apache.commons.imaging.ImageWriteException
 import org.apache.commons.imaging.formats.jpeg.exif.ExifRewriter
+import org.apache.commons.imaging.formats.tiff.constants.ExifTagConstants
+import org.apache.commons.imaging.formats.tiff.fieldtypes.FieldType
+import org.apache.commons.imaging.formats.tiff.write.TiffOutputField
+import org.apache.commons.imaging.formats.tiff.write.TiffOutputSet
 import org.json.JSONArray
 import org.json.JSONException
+import app.obrerio.controller.ManualFrameCaptureLambda
 import app.obrerio.controller.ObreRioController
+import app.obrerio.controller.processPreviewFrame
 import results.CaptureResult
 import app.concurrent.ConfigReader
 import viewmodel.FacialCaptureViewModel
@@ -62,8 +68,8 @@ open class ObreRioFragment : ControllerFragment(), FrameCallback {
         }
         // Builds a frame with no image bytes, so the Exif step in deliverResult is skipped. This
         // needs the fragment view, so it must not run after the view is destroyed.
-        deliverResult(this, FinalFrameResult(CaptureFrame(null, 0, 0, 256, FrameConfig(0, 0, false, false, 0,
-                view!!.width, view!!.height)), listOf(feedbackState), eventId))
+        deliverResult(this, FinalFrameResult(CaptureFrame(null, 0, 0, 256, DeviceDisplayInfo(0, 0, false, false, 0,
+                view!!.width, view!!.height)), listOf(feedbackState)))
     }
 
     /**
@@ -95,11 +101,11 @@ open class ObreRioFragment : ControllerFragment(), FrameCallback {
             controller = ObreRioController(config)
             // The controller's final result and the timeout both go through deliverResult, which
             // sets finished and cancels the timer.
-            controller.finalResult.observe(this) { finalResult -> deliverResult(this, finalResult) }
-            controller.userAction.observe(this) { action -> feedbackState = action }
+            controller.finalResults.observe(this) { finalResult -> deliverResult(this, finalResult) }
+            controller.frameResults.observe(this) { frameResult -> feedbackState = frameResult.userAction }
             // The controller's feedback is passed on to the shared activity view model so the
             // overlay can show it.
-            controller.feedback.observe(this) { feedback -> obreRioViewModel.feedback.setValue(feedback) }
+            controller.frameResults.observe(this) { feedback -> obreRioViewModel.feedback.setValue(feedback) }
 
             // Register for frames and attach the camera view.
             cameraView.setFrameCallback(this)
@@ -114,8 +120,8 @@ open class ObreRioFragment : ControllerFragment(), FrameCallback {
             // A JSON failure here is only logged, and initialization goes on without these MIBI
             // fields.
             val mibiBuilder = MibiData.getInstance()
-            mibiBuilder.setCameraMode(camParamsMgr.getCameraMode())
-            mibiBuilder.setVideoMode(if (camParamsMgr.isVideoMode()) "1" else "0")
+            mibiBuilder.setCameraMode(camParamsMgr.getCaptureMode())
+            mibiBuilder.setVideoMode(if (camParamsMgr.isFixedCapture()) "1" else "0")
             mibiBuilder.setMiSnapVersion(getString(R.string.misnap_versionName))
         } catch (e: JSONException) {
             Log.e("ObreRioFragment", "Error preparing MibiData", e)
@@ -123,24 +129,24 @@ open class ObreRioFragment : ControllerFragment(), FrameCallback {
     }
 
     override fun onPictureTaken(imageBytes: ByteArray, width: Int, height: Int, orientation: Int, rotation: Int) {
-        val config = createCameraConfig(requireActivity(), orientation, rotation, camParamsMgr.useFrontCamera())
+        val config = createCameraConfig(requireActivity(), orientation, rotation, camParamsMgr.getUseFrontCamera())
         val c = CaptureFrame(imageBytes, width, height, ImageFormat.JPEG, config)
         // A still picture takes priority, so any preview job still running is cancelled first.
         controller.cancelJob()
         controller.job = MainScope().launch {
-            controller.processPicture(c)
+            ManualFrameCaptureLambda(controller, c)()
         }
     }
 
-    fun createCameraConfig(context: Context, orientation: Int, rotation: Int, facing: Int): FrameConfig {
+    fun createCameraConfig(context: Context, orientation: Int, rotation: Int, facing: Int): DeviceDisplayInfo {
         // Orientation values 1 and 9 are treated as portrait. Every other value counts as
         // landscape.
         val isPortrait = orientation == 1 || orientation == 9
         // A facing value of 1 means the front camera.
         val isFrontCamera = facing == 1
         val displayMetrics = context.resources.displayMetrics
-        val imageRotation = Rotations.toDegrees(rotation)
-        return FrameConfig(orientation, rotation, isPortrait, isFrontCamera,
+        val imageRotation = CameraOrientationUtil.surfaceRotationToDegrees(rotation)
+        return DeviceDisplayInfo(orientation, rotation, isPortrait, isFrontCamera,
                 ImageRotation.compute(imageRotation, isPortrait, isFrontCamera),
                 displayMetrics.widthPixels, displayMetrics.heightPixels)
     }
@@ -154,13 +160,13 @@ open class ObreRioFragment : ControllerFragment(), FrameCallback {
         }
 
         val config = createCameraConfig(requireActivity(), orientation, rotation,
-                camParamsMgr.useFrontCamera())
+                camParamsMgr.getUseFrontCamera())
         val c = CaptureFrame(imageBytes, width, height, cvFormat, config)
         // Only one preview job runs at a time. Frames that arrive while a job is active, or after
         // the controller is complete, are dropped rather than queued.
         if (controller.job?.isActive != true && !controller.isComplete) {
             controller.job = MainScope().launch {
-                controller.processPreviewFrame(c)
+                processPreviewFrame(controller, c)
             }
         }
     }
@@ -228,9 +234,9 @@ open class ObreRioFragment : ControllerFragment(), FrameCallback {
         val cameraParams = CameraSettings(config)
         // The timeout only applies in video mode. It comes from ObreRioWorkflowTimeout, kept
         // within 0 to 90000 ms, with a default of 10000 ms.
-        if (cameraParams.isVideoMode()) {
+        if (cameraParams.isFixedCapture()) {
             val params = WorkflowParamManager(config)
-            timeoutManager.start(timeoutRunnable, params.getBoundedValue(
+            timeoutManager.start(timeoutRunnable, params.getBoundedInt(
                     "ObreRioWorkflowTimeout",
                     0,
                     90000,
@@ -250,7 +256,7 @@ open class ObreRioFragment : ControllerFragment(), FrameCallback {
             fragment.timeoutManager.cancel(fragment.timeoutRunnable)
             val viewModel = fragment.obreRioViewModel
             val eventId: String
-            if (fragment.camParamsMgr.isVideoMode()) {
+            if (fragment.camParamsMgr.isFixedCapture()) {
                 // In video mode any collected warnings are dropped before the MIBI data is built.
                 fragment.mWarnings.clear()
                 eventId = "SuccessVideo"
@@ -264,7 +270,7 @@ open class ObreRioFragment : ControllerFragment(), FrameCallback {
                 mibiBuilder.setObreRioVersion(fragment.getString(R.string.obrerio_versionName))
                 mibiBuilder.setDocumentType(CaptureSettings.DOCUMENT_TYPE_ID)
                 val userActions = JSONArray()
-                for (action in finalResult.userActions) {
+                for (action in finalResult.warnings) {
                     userActions.put(action)
                 }
                 mibiBuilder.setUserActions(userActions)
@@ -283,22 +289,22 @@ open class ObreRioFragment : ControllerFragment(), FrameCallback {
             }
 
             // Populate Exif data with MIBI data.
-            var returnImage = finalResult.frame.imageBytes
+            var returnImage = finalResult.finalFrame.data
             // There is no Exif step when there are no image bytes, as with the timeout result. The
-            // image is then returned as null.
+            // image is then returned empty.
             if (returnImage != null) {
                 // The MIBI string is written into the Exif user comment as big-endian data, and
                 // the JPEG is rewritten with the new Exif set.
                 val byteOrder = ByteOrder.BIG_ENDIAN
-                val outputSet = ni0.k_2()
+                val outputSet = TiffOutputSet(byteOrder)
                 try {
-                    val mibiField = ki0.f_2.d
-                    val userCommentTagInfo = li0.a_2.e
-                    val userComment: ByteArray = mibiField.c(mibi, outputSet.a)
-                    val exifField = ni0.i_2(mibiField, userCommentTagInfo, userComment.size, userComment)
-                    outputSet.c().c(exifField)
+                    val mibiField = FieldType.ASCII
+                    val userCommentTagInfo = ExifTagConstants.EXIF_TAG_USER_COMMENT
+                    val userComment: ByteArray = mibiField.writeData(mibi, outputSet.byteOrder)
+                    val exifField = TiffOutputField(userCommentTagInfo, mibiField, userComment.size, userComment)
+                    outputSet.getOrCreateExifDirectory().add(exifField)
                     val outputStream = ByteArrayOutputStream(100)
-                    ExifRewriter().a(returnImage, outputStream, outputSet)
+                    ExifRewriter().updateExifMetadataLossless(returnImage, outputStream, outputSet)
                     returnImage = outputStream.toByteArray()
                     outputStream.close()
                 } catch (e: ImageWriteException) {
@@ -311,8 +317,8 @@ open class ObreRioFragment : ControllerFragment(), FrameCallback {
             }
 
             // Build up successful result.
-            val successResult = CaptureResult.CaptureSuccess(returnImage, eventId,
-                    finalResult.userActions.map { action -> action.name })
+            val successResult = CaptureResult.CaptureSuccess(returnImage ?: ByteArray(0), eventId,
+                    finalResult.warnings.map { action -> action.name })
             val intent = Intent()
             intent.putExtra("FACIAL_CAPTURE_RESULT", successResult)
             intent.putExtra("com.lanlazo.misnap.MIBI_DATA", mibi)

@@ -28,6 +28,7 @@ import config.values.CodeValue
 import events.CommandEvent
 import config.values.IntHolder
 import listeners.MibiDataListener
+import app.listeners2.StateObserver
 import mibi.MibiData
 import navigation.removeOverlays
 import navigation.replaceFragment
@@ -84,17 +85,17 @@ class ObreRioWorkflowActivity : AppCompatActivity(R.layout.obrerio_activity_faci
                             AlertDialog.Builder(
                                     this
                             )
-                    builder.g(R.string.obrerio_camera_permission_title)
-                    builder.b(R.string.obrerio_camera_permission_rationale)
+                    builder.setTitle(R.string.obrerio_camera_permission_title)
+                    builder.setMessage(R.string.obrerio_camera_permission_rationale)
                     // The permission request is made when the rationale dialog is dismissed, so
                     // pressing OK or dismissing it any other way both lead to the request.
-                    builder.a.o = DialogInterface.OnDismissListener {
+                    builder.setOnDismissListener(DialogInterface.OnDismissListener {
                         ActivityCompat.requestPermissions(this,
                                 arrayOf(Manifest.permission.CAMERA),
                                 1)
-                    }
-                    builder.e(android.R.string.ok, null)
-                    builder.h()
+                    })
+                    builder.setPositiveButton(android.R.string.ok, null)
+                    builder.show()
                 } else {
                     ActivityCompat.requestPermissions(this,
                             arrayOf(Manifest.permission.CAMERA),
@@ -112,10 +113,12 @@ class ObreRioWorkflowActivity : AppCompatActivity(R.layout.obrerio_activity_faci
             finish()
         }
         obreRioViewModel.failureReason.observe(this) { reason -> finishWithResult(reason) }
+        // The manual review's answer: accept returns the capture, retake starts a new capture.
+        obreRioViewModel.event.observe(this, StateObserver(this, 4))
         val config = ConfigReader.getJobSettings(this)
         val cameraParams = CameraSettings(config)
         // Screenshots and recents thumbnails are blocked unless screenshot mode is 1.
-        if (cameraParams.getScreenshotMode() != 1) {
+        if (cameraParams.getAllowScreenshots() != 1) {
             super.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
         super.getWindow().setBackgroundDrawable(null)
@@ -178,7 +181,7 @@ class ObreRioWorkflowActivity : AppCompatActivity(R.layout.obrerio_activity_faci
     fun onEvent(pe: IntHolder) {
         val config = ConfigReader.getJobSettings(this)
         // Any IntHolder event switches the saved job settings to capture mode 1.
-        CameraSettings(config).setCaptureMode(1)
+        CameraSettings(config).setForcedCaptureMode(1)
     }
 
     /**
@@ -193,7 +196,7 @@ class ObreRioWorkflowActivity : AppCompatActivity(R.layout.obrerio_activity_faci
         val fragment = ObreRioOverlayFragment()
         val transaction = supportFragmentManager.beginTransaction()
         transaction.add(com.belsaro.R.id.container, fragment, "OVERLAY_" + fragment.javaClass.simpleName)
-        transaction.e()
+        transaction.commit()
     }
 
     /**
@@ -220,8 +223,8 @@ class ObreRioWorkflowActivity : AppCompatActivity(R.layout.obrerio_activity_faci
             }
             mibiBuilder.setMiSnapVersion(getString(R.string.misnap_versionName))
             mibiBuilder.setObreRioVersion(getString(R.string.obrerio_versionName))
-            mibiBuilder.setVideoMode(if (cameraParams.isVideoMode()) "1" else "0")
-            mibiBuilder.setCameraMode(cameraParams.getCameraMode())
+            mibiBuilder.setVideoMode(if (cameraParams.isFixedCapture()) "1" else "0")
+            mibiBuilder.setCameraMode(cameraParams.getCaptureMode())
             mibiBuilder.setResultCode(resultCode)
             // The job settings are merged into the MIBI parameters before applyChanges. The
             // capture mode is added after that merge.
@@ -250,11 +253,11 @@ class ObreRioWorkflowActivity : AppCompatActivity(R.layout.obrerio_activity_faci
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: CodeMessage) {
-        Log.e("WorkflowActivity", "OnShutdown, errorCode=" + event.errorCode + ", reason=" + event.errorReason)
+        Log.e("WorkflowActivity", "OnShutdown, errorCode=" + event.code + ", reason=" + event.message)
         // Only shutdown reasons starting with RESULT_ERROR end the activity; other shutdown
         // reasons are only logged.
-        if (event.errorReason.startsWith("RESULT_ERROR")) {
-            finishWithResult(event.errorReason)
+        if (event.message.startsWith("RESULT_ERROR")) {
+            finishWithResult(event.message)
         }
     }
 
@@ -301,22 +304,22 @@ class ObreRioWorkflowActivity : AppCompatActivity(R.layout.obrerio_activity_faci
         // applies only when the review fragment is on top.
         if (workflowParams.getBoolean(
                         "ObreRioWorkflowShowManualReviewScreen",
-                        !workflowParams.cameraSettings.isVideoMode())) {
+                        !workflowParams.innerConfig.isFixedCapture())) {
             // "Manual Review" is assumed visible when it is the topmost fragment.
             val fragments = supportFragmentManager.fragments
             if (fragments.lastOrNull() is ObreRioManualReviewFragment) {
                 // Get the user parameter for "Manual Review" back button behavior.
-                val behavior = if (workflowParams.params.has(
+                val behavior = if (workflowParams.settings.has(
                                 "ObreRioManualReviewBackButtonBehavior"
                         )) {
                     try {
-                        val value = workflowParams.params.getString(
+                        val value = workflowParams.settings.getString(
                                 "ObreRioManualReviewBackButtonBehavior"
                         )
                         ManualReviewBackBehavior.valueOf(value)
                     } catch (e: Exception) {
                         ManualReviewBackBehavior.RETRY_SESSION.also {
-                            workflowParams.setParam(
+                            workflowParams.putString(
                                     "ObreRioManualReviewBackButtonBehavior",
                                     it.name
                             )

@@ -28,15 +28,16 @@ import org.greenrobot.eventbus.Subscribe
  */
 internal class ObreRioOverlayFragment : Fragment(R.layout.obrerio_fragment_obrerio_overlay) {
 
-    internal val binding by viewBinding(ObrerioFragmentObrerioOverlayBinding::bind)
+    val binding by viewBinding(ObrerioFragmentObrerioOverlayBinding::bind)
 
     private lateinit var controllerParamMgr: ControllerParams
-    private lateinit var workflowParamMgr: WorkflowParamManager
+    lateinit var workflowParamMgr: WorkflowParamManager
     internal lateinit var cameraParamMgr: CameraSettings
 
     internal lateinit var obreRioViewModel: FacialCaptureViewModel
 
-    private var timestamp: Long = 0
+    /** When the last hint was shown (the frame-result observer spaces the hints by it). */
+    var timestamp: Long = 0
     private var currentMessageId: Int = -1
 
     override fun onPause() {

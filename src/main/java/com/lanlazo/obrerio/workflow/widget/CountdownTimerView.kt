@@ -36,6 +36,10 @@ class CountdownTimerView @JvmOverloads constructor(
         }
     }
 
+    /** True while a countdown is running. */
+    val isRunning: Boolean
+        get() = remaining > 0
+
     /** Seconds the next countdown starts from. */
     fun setTime(seconds: Int) {
         this.seconds = seconds

@@ -1,0 +1,81 @@
+package com.lanlazo.misnap;
+
+import android.content.Context;
+import android.view.SurfaceHolder;
+
+import camera.imagesource.CameraApi;
+import camera.imagesource.ImageCamera;
+import camera.settings.CameraSettings;
+import camera.settings.FrameLoaderParameters;
+
+/**
+ * The capture fragment's camera: the image source the job settings name
+ * ("MiSnapFrameLoaderParameters": the image file, its type and location, and its orientation)
+ * with the surface it draws on. cameraView stays null when no source can be loaded.
+ */
+public class CameraManager implements SurfaceHolder.Callback {
+    public CameraApi camera;
+    public CaptureView cameraView;
+
+    public CameraManager(Context context, CameraSettings settings) {
+        FrameLoaderParameters params = settings.getFrameLoaderParameters();
+        if (params != null) {
+            ImageCamera source = new ImageCamera(context, params.path, params.fileType, params.fileLocation,
+                    settings.getUseFrontCamera() == 1, params.orientation);
+            source.load();
+            if (source.isLoaded()) {
+                camera = source;
+                cameraView = new CaptureView(context, settings.getOrientation());
+                cameraView.setFrameSize(source.width, source.height);
+                cameraView.getHolder().addCallback(this);
+                source.setListener(cameraView);
+            }
+        }
+    }
+
+    public void start() {
+        if (camera != null) {
+            camera.startPreview();
+        }
+    }
+
+    public void stop() {
+        if (camera != null) {
+            camera.stopPreview();
+        }
+    }
+
+    /** The picture reaches the view's frame callback as onPictureTaken. */
+    public void takePicture() {
+        if (camera != null) {
+            camera.takePicture(cameraView);
+        }
+    }
+
+    public void release() {
+        if (camera != null) {
+            camera.stopPreview();
+            camera.release();
+            camera = null;
+        }
+    }
+
+    @Override
+    public void surfaceCreated(SurfaceHolder holder) {
+        if (camera != null) {
+            try {
+                camera.setPreviewDisplay(holder);
+            } catch (java.io.IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+    }
+
+    @Override
+    public void surfaceDestroyed(SurfaceHolder holder) {
+    }
+}
