@@ -3,7 +3,7 @@ package listeners
 import android.app.Application
 import android.os.Handler
 import android.os.Looper
-import events.CommandEvent
+import config.values.CodeText
 import mibi.MibiData
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -22,7 +22,7 @@ class MibiDataListener(val application: Application) {
     }
 
     @Subscribe
-    fun onEvent(event: CommandEvent) {
+    fun onEvent(event: CodeText) {
         MibiData.getInstance().session.addEvent("CMD${event.code}")
     }
 

@@ -2,7 +2,7 @@ package app.ui.callbacks4;
 
 import android.view.View;
 
-import analytics.Analytics;
+import app.obrerio.logging.ObreRioLogger;
 
 import captureresult.FacialCaptureResult;
 
@@ -51,7 +51,7 @@ public final class ViewModelClickListener implements View.OnClickListener {
             viewModel.event.postValue(new FacialCaptureViewModel.OneShotEvent<>(FacialCaptureResult.RETAKE));
             // The analytics event is sent after the retake event is posted, so it is recorded even
             // if no observer is listening.
-            Analytics.getInstance().track("FRE");
+            ObreRioLogger.getInstance().logEvent("FRE");
         }
     }
 }

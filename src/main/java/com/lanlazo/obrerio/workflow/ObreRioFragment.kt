@@ -22,6 +22,7 @@ import imaging.ImageRotation
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.nio.ByteOrder
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import mibi.MibiData
@@ -165,7 +166,9 @@ open class ObreRioFragment : ControllerFragment(), FrameCallback {
         // Only one preview job runs at a time. Frames that arrive while a job is active, or after
         // the controller is complete, are dropped rather than queued.
         if (controller.job?.isActive != true && !controller.isComplete) {
-            controller.job = MainScope().launch {
+            // The analysis blocks on the face detector, so it runs off the main thread; the
+            // controller posts its results back to the main thread.
+            controller.job = MainScope().launch(Dispatchers.Default) {
                 processPreviewFrame(controller, c)
             }
         }
