@@ -9,6 +9,7 @@ import com.belsaro.ui.features.connection.authentication.login.LinkItemLoginFrag
 import com.welvolin.authentication.login.LoginFragment;
 import com.welvolin.booking_flow.confirmed_booking.views.ConfirmedBookingFragment;
 import com.lanlazo.obrerio.workflow.ObreRioFragment;
+import app.facecapture2.FinalFrameResult;
 import com.lanletor.location.GeoLoc;
 
 import app.carlist2.SimilarCarsAdapter;
@@ -46,7 +47,7 @@ class FragmentChangeObserver implements Observer {
                 break;
             }
             // Any kind above 2 lands here, so fragment must be a ObreRioFragment.
-            default: ObreRioFragment.Y((ObreRioFragment) fragment, (o00.c_2) value); break;
+            default: ObreRioFragment.deliverResult((ObreRioFragment) fragment, (FinalFrameResult) value); break;
         }
     }
 

@@ -11,6 +11,7 @@ import com.welvolin.bgc.selfie.views.RealImageSelfieInstructionsFragment;
 import com.welvolin.zalrivel.capture.CaptureImgFragment;
 import com.welvolin.uikit.otp.OtpEditText;
 import com.lanlazo.obrerio.workflow.ObreRioFragment;
+import navigation.Fragments;
 import com.lanlazo.obrerio.workflow.screen.ManualModeHelpFragment;
 
 import zalrivel.PhotoCaptureCallback;
@@ -98,7 +99,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "parentFragmentManager");
                 // The facial capture screen is shown through the parent's FragmentManager, not
                 // this fragment's child manager.
-                b0.a_2.b0(parentFragmentManager, new ObreRioFragment());
+                Fragments.show(parentFragmentManager, new ObreRioFragment());
                 return;
             }
         }
