@@ -59,6 +59,6 @@ public final class PhotoCaptureCallback implements ImageCapture.OnImageSavedCall
         request.D(fragmentCaptureImgBinding2.previewImage);
         // The assignment inside the log call is what stores the captured file on the view model.
         Log.d("CaptureImgFrag", Intrinsics.stringPlus("Photo capture succeeded: ", Uri.fromFile(this.fragment.getViewModel().capturedFile = this.photoFile)));
-        this.fragment.getAnalytics().onPhotoCaptured();
+        this.fragment.getAnalytics().trackDocumentUploaded();
     }
 }

@@ -8,7 +8,7 @@ class RegistrationTosTracker(
             category = "User Interaction",
             action = "Button Clicked",
             label = "View Privacy Policy",
-            property = mapOf("flow" to "Registration")
+            params = mapOf("flow" to "Registration")
         )
     }
 
@@ -17,7 +17,7 @@ class RegistrationTosTracker(
             category = "User Interaction",
             action = "Button Clicked",
             label = "TOS Accept",
-            property = mapOf("flow" to "Registration")
+            params = mapOf("flow" to "Registration")
         )
     }
 
@@ -26,7 +26,7 @@ class RegistrationTosTracker(
             category = "User Interaction",
             action = "Button Clicked",
             label = "View TOS",
-            property = mapOf("flow" to "Registration")
+            params = mapOf("flow" to "Registration")
         )
     }
 
@@ -39,7 +39,7 @@ class RegistrationTosTracker(
             category = "User Interaction",
             action = "Request Failed",
             label = "TOS Failed",
-            property = mapOf("flow" to "Onboarding")
+            params = mapOf("flow" to "Onboarding")
         )
     }
 
@@ -52,8 +52,8 @@ class RegistrationTosTracker(
             category = "User Interaction",
             action = "Mobile Conversion",
             label = "TOS Accepted",
-            property = mapOf("flow" to "Onboarding", "version" to version),
-            event = "User Accepted TOS",
+            params = mapOf("flow" to "Onboarding", "version" to version),
+            screenName = "User Accepted TOS",
         )
     }
 
@@ -62,7 +62,7 @@ class RegistrationTosTracker(
             category = "User Interaction",
             action = "Button Clicked",
             label = "TOS Update",
-            property = mapOf("flow" to "Onboarding")
+            params = mapOf("flow" to "Onboarding")
         )
     }
 }

@@ -45,7 +45,7 @@ import javax.inject.Provider;
  * Per-authentication-screen graph: singleton-like providers are wrapped once here and exposed to
  * feature modules via the dependency interfaces below.
  */
-public final class AuthComponent implements verification.VerificationComponent, settings.SettingsComponent, logincomponent.LoginComponent, FeatureDependencies, LoginOptionsParentComponent, AuthDependencies, LoginParentComponent, ClaimsDependencies, SignUpDependencies, ForgotPasswordDependencies, ExploreDependencies {
+public final class AuthComponent implements verification.VerificationComponent, settings.SettingsComponent, logincomponent.LoginComponent, FeatureDependencies, LoginOptionsParentComponent, AuthDependencies, LoginParentComponent, ClaimsDependencies, SignUpDependencies, ForgotPasswordDependencies, ExploreDependencies, auth2.AuthDependencies {
   public final HcToolbarHolder appToolbar;
 
   public final AppComponent appComponent;
@@ -232,6 +232,8 @@ public final class AuthComponent implements verification.VerificationComponent, 
   @Override public ToastNotifier hcToast() { return signUpToast.get(); }
   @Override public ProgressBar getProgressBar() { return authProgressBar; }
   @Override public AuthRepository getAuthRepository() { return signUpPresenterProvider.get(); }
+  @Override public AuthRepository getFacebookCallbackUriProvider() { return signUpPresenterProvider.get(); }
+  @Override public AuthEventDispatcher getExternalAuthNavigator() { return externalAuthNavigatorProvider.get(); }
   @Override public HcToolbarHolder getSettingsStore() { return appToolbar; }
   @Override public HcToolbarHolder getScreenState() { return appToolbar; }
   @Override public HcToolbarHolder networkMonitor() { return appToolbar; }

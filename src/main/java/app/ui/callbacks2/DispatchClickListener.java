@@ -183,7 +183,7 @@ public final class DispatchClickListener implements View.OnClickListener {
 			break;
 		default:
 			final CaptureImgFragment capture = (CaptureImgFragment) target;
-			CaptureImgFragment.Factory factory = CaptureImgFragment.Companion;
+			CaptureImgFragment.Companion factory = CaptureImgFragment.Companion;
 			HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
 			Intrinsics.checkNotNullParameter(capture, "this$0");
 

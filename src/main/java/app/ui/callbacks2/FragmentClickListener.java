@@ -60,7 +60,7 @@ public final class FragmentClickListener implements View.OnClickListener {
 			break;
 		case 3:
 			CaptureImgFragment captureImgFragment = (CaptureImgFragment) fragment;
-			CaptureImgFragment.Factory factory = CaptureImgFragment.Companion;
+			CaptureImgFragment.Companion factory = CaptureImgFragment.Companion;
 			HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
 			Intrinsics.checkNotNullParameter(captureImgFragment, "this$0");
 
@@ -72,7 +72,7 @@ public final class FragmentClickListener implements View.OnClickListener {
 			}
 
 			captureImgBinding.progressBar.setVisibility(View.GONE);
-			captureImgFragment.getAnalytics().sendEvent();
+			captureImgFragment.getAnalytics().trackRetakeSelected();
 			break;
 		default:
 			ComponentActivity activity;

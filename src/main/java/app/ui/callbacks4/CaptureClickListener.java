@@ -101,7 +101,7 @@ public final class CaptureClickListener implements View.OnClickListener {
                 // The upload lives in the view model's disposables, so clearing them cancels it.
                 compositeDisposable.add(subscribeBy);
             }
-            fragment.getAnalytics().trackSubmit();
+            fragment.getAnalytics().trackAdditionalDocumentationSubmitted();
         } else {
             MitekHelpFragment fragment = (MitekHelpFragment) this.target;
             int unsetValue = MitekHelpFragment.UNSET_VALUE;

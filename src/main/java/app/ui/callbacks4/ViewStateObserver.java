@@ -17,7 +17,7 @@ import com.lanletor.hyrecarandroid.R;
 
 import extensions.ViewExtensionsKt;
 
-import app.forms.FormViewModel;
+import app.forms2.Event;
 
 import missingdocbinding.CaptureImageBinding;
 
@@ -42,7 +42,7 @@ public final class ViewStateObserver implements Observer {
     public final void onChanged(Object obj) {
         int i = this.caseId;
         if (i == 0) {
-            FormFragment.a((FormFragment) this.target, (FormViewModel.ViewState) obj);
+            FormFragment.a((FormFragment) this.target, (Event<Throwable>) obj);
         } else if (i == 1) {
             SelfieFragment fragment = (SelfieFragment) this.target;
             // The result value is ignored. Any emission at all means failure and shows the generic

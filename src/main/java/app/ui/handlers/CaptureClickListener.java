@@ -37,7 +37,7 @@ public final class CaptureClickListener implements View.OnClickListener {
                 }
 
                 // The back press is tracked even when no activity handled it.
-                captureFragment.getAnalytics().trackBackPressed();
+                captureFragment.getAnalytics().trackImageCancelled();
             }
         }
     }

@@ -96,7 +96,7 @@ public final class ContentObserver implements Observer{
 				
 			// SelfieFragment lambda navigating on after the selfie
 			case 4:
-				SelfieFragment.Companion companion2 = SelfieFragment.companion;
+				SelfieFragment.Companion companion2 = SelfieFragment.Companion;
 				Intrinsics.checkNotNullParameter((SelfieFragment) owner, "this$0");
         BgcNavigator bgcNavigator = ((SelfieFragment) owner).bgcNavigator;
 				if (bgcNavigator == null) {

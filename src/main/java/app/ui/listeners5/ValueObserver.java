@@ -81,14 +81,14 @@ public final class ValueObserver implements Observer {
 				
 			// SelfieFragment lambda showing the image
 			case 3:
-				SelfieFragment.Companion companion2 = SelfieFragment.companion;
+				SelfieFragment.Companion companion2 = SelfieFragment.Companion;
 				Intrinsics.checkNotNullParameter((SelfieFragment) owner, "this$0");
         ReportBindingBase binding3 = ((SelfieFragment) owner).binding;
 				if (binding3 == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
-				binding3.previewClose.setImageURI((Uri) t);
+				binding3.previewImage.setImageURI((Uri) t);
 				break;
 				
 			// CarDetailFragment lambda passing the user location to the adapter

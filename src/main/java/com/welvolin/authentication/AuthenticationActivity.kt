@@ -25,6 +25,7 @@ import logincomponent.LoginComponentParent
 import navigation.Enableable
 import auth.register.AuthDependencies
 import auth.register.AuthDependencyProvider
+import auth2.AuthDependenciesProvider
 import auth.register.HasAuthComponent
 import auth.register.RegisterViewModel
 import auth.register.ResultHandler
@@ -45,6 +46,7 @@ class AuthenticationActivity : AppCompatActivity(),
         VerificationComponentParent,
         LoginOptionsComponentParentProvider,
         AuthDependencyProvider,
+        AuthDependenciesProvider,
         LoginComponentParentProvider,
         LoginComponentParent,
         HasAuthComponent,
@@ -147,7 +149,8 @@ class AuthenticationActivity : AppCompatActivity(),
 
     override fun getVerificationComponent(): VerificationComponent = authComponent
 
-    override fun getAuthDependencies(): AuthDependencies = authComponent
+    // The same graph answers the sign-up's and the social login's dependencies.
+    override fun getAuthDependencies(): AuthComponent = authComponent
 
     override fun getSettingsComponent(): SettingsComponent = authComponent
 

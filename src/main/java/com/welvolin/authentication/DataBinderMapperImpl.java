@@ -18,6 +18,7 @@ import app.signup.ui.LoginFormBinding;
 import app.signup.ui.LoginOptionsBinding;
 import app.signup.ui.OtpBinding;
 import app.signup.ui.PhoneUpdateBinding;
+import app.signup.ui.ProgressBindingImpl;
 import app.signup.ui.SignUpContactBindingImpl;
 import app.signup.ui.SignUpNameBindingImpl;
 import app.signup.ui.SignUpPasswordBindingImpl;
@@ -32,7 +33,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   // Maps layout resource ids to this module's binding indices; 0 (the SparseIntArray default)
   // means another module's layout.
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(11);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(12);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_authentication, 1);
@@ -46,6 +47,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sign_up_info, 9);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sign_up_password, 10);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_forgot_password, 11);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_social_login, 12);
   }
 
   @Override
@@ -120,6 +122,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ForgotPasswordBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_forgot_password is invalid. Received: " + tag);
+        case 12:
+          if ("layout/fragment_social_login_0".equals(tag)) {
+            return new ProgressBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_social_login is invalid. Received: " + tag);
       }
     }
     return null;

@@ -55,4 +55,10 @@ public interface BgcNavigator {
     fun onSsnCompleted()
 
     fun onPersonalInfoCompleted()
+
+    /** Opens the license capture screen for [from], which receives its result (request code 3). */
+    fun launchDriverLicenseCapture(from: Fragment)
+
+    /** Moves on from a finished step of the license flow ([from]) to the one after it. */
+    fun openNextStep(from: Fragment)
 }

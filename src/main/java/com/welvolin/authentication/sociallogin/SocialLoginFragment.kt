@@ -13,10 +13,15 @@ import com.lanletor.hyrecarandroid.R
 import app.signup.ui.ProgressBindingBase
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import social.FacebookUriProvider
-import io.reactivex.rxkotlin.SubscribersKt
+import app.support3.Labeled
+import auth2.AuthComponent
+import auth2.AuthDependenciesProvider
+import auth2.AuthViewModel
+import auth2.LoginErrorHandler
+import auth2.LoginSuccessHandler
+import io.reactivex.rxkotlin.subscribeBy
 
-class SocialLoginFragment : Fragment(), FacebookUriProvider {
+class SocialLoginFragment : Fragment(), Labeled {
 
     companion object {
         /** extra data bundle key */
@@ -24,13 +29,13 @@ class SocialLoginFragment : Fragment(), FacebookUriProvider {
     }
 
     /** social login component */
-    private var component: SocialLoginComponent? = null
+    private var component: AuthComponent? = null
 
     /** social login view model - controls logic and modifies ui */
-    lateinit var viewModel: SocialLoginViewModel
+    lateinit var viewModel: AuthViewModel
 
     /** social login layout binding - binds layout to view model */
-    private lateinit var binding: ProgressBindingBase
+    lateinit var binding: ProgressBindingBase
 
     /** facebook callback Uri */
     private var facebookUri: String? = null
@@ -65,7 +70,7 @@ class SocialLoginFragment : Fragment(), FacebookUriProvider {
 
         // dispose of any remaining subscriptions
         if (::viewModel.isInitialized) {
-            viewModel.compositeDisposable.clear()
+            viewModel.disposables.clear()
         }
     }
 
@@ -74,7 +79,7 @@ class SocialLoginFragment : Fragment(), FacebookUriProvider {
 
         (activity as? AppCompatActivity)?.let { activity ->
             activity.supportActionBar?.let {
-                it.f()
+                it.hide()
             }
         }
     }
@@ -84,25 +89,21 @@ class SocialLoginFragment : Fragment(), FacebookUriProvider {
 
         // attempt to find dependencies if needed
         if (component == null) {
-            val parent = activity as SocialComponentParentProvider
+            val parent = activity as AuthDependenciesProvider
 
-            // This fragment is passed as the FacebookUriProvider, so the presenter reads the
-            // callback URI from getFacebookUri.
-            component = SocialLoginComponent(parent.getSocialLoginDependencies(), this)
+            // This fragment is passed as the callback URI provider, so the presenter reads the
+            // callback URI from getLabel.
+            component = AuthComponent(parent.getAuthDependencies(), this)
 
-            viewModel = component!!.viewModelProvider.get()
+            viewModel = component!!.authViewModelProvider.get()
         }
 
         viewModel.also { presenter ->
 
-            // bind with layout file and set view model
-            binding.viewModel = presenter
-
             // subscribe to state indicators for task flow
             presenter.isLoading.observe(this) {
 
-                binding.loadingIndicator.visibility = if (it) View.VISIBLE else View.GONE
-                binding.loginBottomIndicator.visibility = if (it) View.VISIBLE else View.GONE
+                binding.progressBar.visibility = if (it) View.VISIBLE else View.GONE
             }
 
             presenter.errorMessage.observe(this) {
@@ -111,7 +112,7 @@ class SocialLoginFragment : Fragment(), FacebookUriProvider {
                 }
             }
 
-            presenter.loginComplete.observe(this) {
+            presenter.loginSuccess.observe(this) {
                 activity?.finish()
             }
 
@@ -119,7 +120,7 @@ class SocialLoginFragment : Fragment(), FacebookUriProvider {
             presenter.isLoading.value = java.lang.Boolean.TRUE
 
             // process facebook token if found
-            presenter.facebookUriProvider.getFacebookUri()
+            presenter.facebookCallbackUriProvider.getLabel()
                 .ifBlank { null }
                 ?.let { facebookCallbackUri ->
 
@@ -137,15 +138,15 @@ class SocialLoginFragment : Fragment(), FacebookUriProvider {
                         // the error param to overriding collector
                         if (!fbToken.isNullOrBlank()) {
                             // extract token from uri and execute the get token flow
-                            val disposable = SubscribersKt.subscribeBy(
-                                presenter.socialLoginUseCase.loginWithFacebookCode(fbToken)
+                            val disposable =
+                                presenter.socialLoginUseCase.login(fbToken)
                                     .subscribeOn(Schedulers.io())
-                                    .observeOn(AndroidSchedulers.mainThread()),
-                                LoginSuccessConsumer(presenter),
-                                LoginErrorConsumer(presenter))
+                                    .observeOn(AndroidSchedulers.mainThread()).subscribeBy(
+                                onSuccess = { LoginSuccessHandler(presenter).invoke(it) },
+                                onError = { LoginErrorHandler(presenter).invoke(it) })
                             // Adding to the composite lets onStop's owner and onDestroy clear the
                             // pending login request.
-                            presenter.compositeDisposable.add(disposable)
+                            presenter.disposables.add(disposable)
 
                         } else {
                             // user caused an error - provide appropriate msg
@@ -162,7 +163,7 @@ class SocialLoginFragment : Fragment(), FacebookUriProvider {
 
         (activity as? AppCompatActivity)?.let { activity ->
             activity.supportActionBar?.let {
-                it.A()
+                it.show()
             }
         }
     }
@@ -170,7 +171,7 @@ class SocialLoginFragment : Fragment(), FacebookUriProvider {
     /**
      * An empty string stands in for a missing URI, and callers treat a blank value as absent.
      */
-    override fun getFacebookUri(): String {
+    override fun getLabel(): String {
         return facebookUri ?: ""
     }
 }
