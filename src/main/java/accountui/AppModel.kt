@@ -94,6 +94,9 @@ internal class AppModel constructor(
     val asyncJobs = MutableLiveData<List<String>>()
     /** The parts (support.toFlags) of the pay distribution review the user confirmed. */
     var reviewFlags = 0
+    /** Whether the last published link state was DeepLinkEnabled; ProofOfResiObserver sets it. */
+    @JvmField
+    var deepLinkEnabled = false
 
     init {
         configLiveData.addSource(linkReadyLiveData) {
@@ -530,5 +533,12 @@ internal class AppModel constructor(
         errorMappingLiveData.value = current?.internal?.errors
         linkDetailsLiveData.value = current?.internal?.screens
         linkDataLoadedLiveData.value = true
+    }
+
+    companion object {
+        /** The link state of a search result and its accounts, for observers that add it to a mediator. */
+        @JvmStatic
+        fun createSource(model: AppModel, pair: Pair<LinkItemState.SearchItem, List<Account>>?): LiveData<DeepLinkStatus> =
+            model.checkLinkState(pair)
     }
 }

@@ -7,7 +7,6 @@ import io.reactivex.Single;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.profile2.AuthRepository;
-import app.profile2.CallbackAdapter;
 
 /**
  * Use-case responsible for getting access token and user
@@ -35,9 +34,7 @@ public final class SocialLoginUseCaseImpl implements SocialLoginUseCase {
         // Single with that error.
         Single<User> single = authRepository
                 .getAccessTokenByCode(code)
-                .flatMap(
-                        new CallbackAdapter(this, 0)
-                );
+                .flatMap(token -> authRepository.getUser());
         // Guards against a null Single reaching the caller.
         Intrinsics.checkNotNullExpressionValue(
                 single,

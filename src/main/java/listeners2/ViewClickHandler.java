@@ -45,10 +45,10 @@ public final class ViewClickHandler implements View.OnClickListener {
                 FragmentPhoneOTP.Companion companion = FragmentPhoneOTP.Companion;
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
                 Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
-                int step = viewModel.flowStep;
+                int step = viewModel.getFlowStep();
                 // Navigates only when the flow step is 62 or 63; other steps ignore the click.
                 if (step == 62 || step == 63) {
-                    viewModel.navigator.navigate();
+                    viewModel.getNavigator().openEditScreen();
                     return;
                 }
                 return;

@@ -12,7 +12,9 @@ import com.lanletor.coremodule.db.CachedRCParams;
 import app.auth.di.AuthEventDispatcher;
 import navigation.RemoteConfigSource;
 
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Holds the rideshare list, a loading flag and the affiliate selection read from remote config
@@ -56,5 +58,21 @@ public final class RideshareViewModel {
             // construction.
             affiliateSelection = new AuthAffiliateSelectionRemote(null, null, null, null, null, null, false, false, false, 511, null);
         }
+    }
+
+    /**
+     * Reports which gig services the driver chose, each by name, and leaves the sign-up through
+     * the external navigator.
+     */
+    public final void onContinueClicked() {
+        Map<String, Boolean> selected = new LinkedHashMap<>();
+        List<Shareservice> services = shareservices.getValue();
+        if (services != null) {
+            for (Shareservice service : services) {
+                selected.put(service.getName(), service.isSelected());
+            }
+        }
+        analytics.signupCompleted(selected);
+        externalAuthNavigator.finishAndDispatch();
     }
 }

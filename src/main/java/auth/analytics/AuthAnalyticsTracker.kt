@@ -15,7 +15,7 @@ class AuthAnalyticsTracker(private val holder: TrackerHolder) : AuthAnalytics {
             "User Interaction",
             "Button Clicked",
             "Google",
-            metadata = mapOf("flow" to "Login"),
+            params = mapOf("flow" to "Login"),
             screenName = "User Selected Google Login"
         )
     }
@@ -25,7 +25,7 @@ class AuthAnalyticsTracker(private val holder: TrackerHolder) : AuthAnalytics {
             "User Interaction",
             "Button Clicked",
             "Request Login",
-            metadata = mapOf("flow" to "Login"),
+            params = mapOf("flow" to "Login"),
             screenName = "Request Login"
         )
     }
@@ -35,7 +35,7 @@ class AuthAnalyticsTracker(private val holder: TrackerHolder) : AuthAnalytics {
             "Device Networking",
             "Request Failed",
             "Registration Request",
-            metadata = mapOf(
+            params = mapOf(
                 "flow" to "Registration",
                 "error" to error
             )
@@ -50,7 +50,7 @@ class AuthAnalyticsTracker(private val holder: TrackerHolder) : AuthAnalytics {
             "User Interaction",
             "Mobile Conversion",
             "Login",
-            metadata = mapOf("flow" to "Login"),
+            params = mapOf("flow" to "Login"),
             event = SuccessEvent.LOGIN_SUCCESS,
             screenName = "User Mobile Login"
         )
@@ -65,7 +65,7 @@ class AuthAnalyticsTracker(private val holder: TrackerHolder) : AuthAnalytics {
             "User Interaction",
             "Error Shown",
             "$info",
-            metadata = mapOf("flow" to "Registration")
+            params = mapOf("flow" to "Registration")
         )
     }
 
@@ -78,7 +78,7 @@ class AuthAnalyticsTracker(private val holder: TrackerHolder) : AuthAnalytics {
             "User Interaction",
             "Button Clicked",
             "Selected Services",
-            metadata = mapOf("flow" to "Registration").plus(otherServices),
+            params = mapOf("flow" to "Registration").plus(otherServices),
             followsExperience = true
         )
     }
@@ -88,7 +88,7 @@ class AuthAnalyticsTracker(private val holder: TrackerHolder) : AuthAnalytics {
             "User Interaction",
             "Button Clicked",
             "Forgot Password",
-            metadata = mapOf(
+            params = mapOf(
                 "flow" to "Auth"
             )
         )
@@ -113,7 +113,7 @@ class AuthAnalyticsTracker(private val holder: TrackerHolder) : AuthAnalytics {
             "User Interaction",
             "Button Clicked",
             "Google Register",
-            metadata = mapOf(
+            params = mapOf(
                 "flow" to "Registration"
             ),
             screenName = "User Selected Google Register"
@@ -125,7 +125,7 @@ class AuthAnalyticsTracker(private val holder: TrackerHolder) : AuthAnalytics {
             "User Interaction",
             "Button Clicked",
             "Continue from Name",
-            metadata = mapOf("flow" to "Registration"),
+            params = mapOf("flow" to "Registration"),
             screenName = "User Entered Name"
         )
     }
@@ -136,7 +136,7 @@ class AuthAnalyticsTracker(private val holder: TrackerHolder) : AuthAnalytics {
             "User Interaction",
             "Button Clicked",
             "Request Account Creation",
-            metadata = mapOf("flow" to "Registration"),
+            params = mapOf("flow" to "Registration"),
             followsExperience = true
         )
     }
@@ -150,7 +150,7 @@ class AuthAnalyticsTracker(private val holder: TrackerHolder) : AuthAnalytics {
             "User Interaction",
             "Button Clicked",
             "Continue from Phone",
-            metadata = mapOf(
+            params = mapOf(
                 "flow" to "Registration",
                 "opt_in_short_code" to optIn
             )
@@ -165,7 +165,7 @@ class AuthAnalyticsTracker(private val holder: TrackerHolder) : AuthAnalytics {
             "User Interaction",
             "Form Submitted",
             "Request Password Reset",
-            metadata = mapOf("flow" to "Auth"),
+            params = mapOf("flow" to "Auth"),
             screenName = "User Requested Password Reset"
         )
     }
@@ -178,7 +178,7 @@ class AuthAnalyticsTracker(private val holder: TrackerHolder) : AuthAnalytics {
             "User Interaction",
             "Button Clicked",
             "Continue from Email",
-            metadata = mapOf(
+            params = mapOf(
                 "flow" to "Registration",
                 "opt_in_short_code" to rememberMe
             )
@@ -193,7 +193,7 @@ class AuthAnalyticsTracker(private val holder: TrackerHolder) : AuthAnalytics {
             "User Interaction",
             "Button Clicked",
             "Email Register",
-            metadata = mapOf(
+            params = mapOf(
                 "flow" to "Registration"
             ),
             screenName = "User Selected Email Register"
@@ -212,7 +212,7 @@ class AuthAnalyticsTracker(private val holder: TrackerHolder) : AuthAnalytics {
             "Device Networking",
             "Request Failed",
             "Login Request",
-            metadata = mapOf(
+            params = mapOf(
                 "flow" to "Login",
                 "error" to errorMessage
             ),
@@ -225,7 +225,7 @@ class AuthAnalyticsTracker(private val holder: TrackerHolder) : AuthAnalytics {
             "User Interaction",
             "Button Clicked",
             "Facebook",
-            metadata = mapOf(
+            params = mapOf(
                 "flow" to "Login"
             ),
             screenName = "User Selected FB Login"
@@ -246,7 +246,7 @@ class AuthAnalyticsTracker(private val holder: TrackerHolder) : AuthAnalytics {
             "User Interaction",
             "Mobile Conversion",
             "Registration",
-            metadata = mapOf(
+            params = mapOf(
                 "source" to source,
                 "flow" to "Registration"
             ),
@@ -260,7 +260,7 @@ class AuthAnalyticsTracker(private val holder: TrackerHolder) : AuthAnalytics {
             "User Interaction",
             "Button Clicked",
             "Email Login",
-            metadata = mapOf("flow" to "Login")
+            params = mapOf("flow" to "Login")
         )
     }
 
@@ -269,7 +269,7 @@ class AuthAnalyticsTracker(private val holder: TrackerHolder) : AuthAnalytics {
             "User Interaction",
             "Button Clicked",
             "Login",
-            metadata = mapOf("flow" to "Login"),
+            params = mapOf("flow" to "Login"),
             screenName = "User Selected Email Login"
         )
     }

@@ -17,10 +17,10 @@ class TrackerHolder(val tracker: HcTracker) {
 
         // isFinished is true, so this conversion is flagged as finishing its flow.
         tracker.track(
-            name = "User Interaction",
-            propertyName = "Mobile Conversion",
-            identifier = "Short Code Enabled",
-            metadata = mapOf("flow" to "Auth", "source" to source),
+            category = "User Interaction",
+            action = "Mobile Conversion",
+            label = "Short Code Enabled",
+            params = mapOf("flow" to "Auth", "source" to source),
             followsExperience = true,
             screenName = "Enable Short Code"
         )

@@ -27,7 +27,7 @@ class UserSetTask(
             holder.tracker.track(
                 "Device Networking",
                 "Lifecycle", "User Set",
-                metadata = mapOf(
+                params = mapOf(
                     "flow" to "Auth", "adjust_id" to Adjust.getAdid(),
                     "gps_adid" to gpsAdid, "user_id" to userId
                 )

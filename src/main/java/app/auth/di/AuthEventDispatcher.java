@@ -44,7 +44,7 @@ public final class AuthEventDispatcher {
     for (Map.Entry<ReferringParamsSource, DeepLinkHandler> entry : eventHandlers.handlers.entrySet()) {
       // Handlers are visited in the registry map's iteration order; an exception in one handler
       // skips all the handlers after it.
-      entry.getValue().handle(activity);
+      entry.getValue().handlePendingDeepLink(activity);
     }
   }
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.BindingAdapters;
+import adapters.BindingAdapters;
 import app.binding2.TextViewBindings;
 import app.rideshare.RideshareViewModel;
 import com.belsaro.R;
@@ -72,7 +72,7 @@ public final class RideshareBinding extends RideshareBaseBinding {
          if((dirtyFlags & 6L) != 0L) {
             AuthAffiliateSelectionRemote selection = null;
             if(viewModel != null) {
-               selection = viewModel.selectionRemote;
+               selection = viewModel.affiliateSelection;
             }
 
             if(selection != null) {
@@ -85,16 +85,16 @@ public final class RideshareBinding extends RideshareBaseBinding {
 
          LiveData enabledData;
          if(viewModel != null) {
-            enabledData = viewModel.continueEnabled;
+            enabledData = viewModel.enabledLiveData;
          } else {
             enabledData = null;
          }
 
          // Re-observed on every relevant pass so that a new view model's LiveData replaces the old
          // one in slot 0.
-         this.s(0, enabledData);
+         this.updateLiveDataRegistration(0, enabledData);
          if(enabledData != null) {
-            continueEnabled = (Boolean)enabledData.d();
+            continueEnabled = (Boolean)enabledData.getValue();
          }
       }
 
@@ -107,7 +107,7 @@ public final class RideshareBinding extends RideshareBaseBinding {
 
       if(enabledDirty != 0L) {
          // setEnabledIf receives null when there is no model or value.
-         BindingAdapters.setEnabledIf(this.continueButton, continueEnabled);
+         BindingAdapters.setEnabled(this.continueButton, continueEnabled);
       }
    }
 
@@ -155,7 +155,7 @@ public final class RideshareBinding extends RideshareBaseBinding {
          this.mDirtyFlags |= 2L;
       }
 
-      this.c(10);
+      this.notifyPropertyChanged(10);
       this.requestRebind();
    }
 }

@@ -32,7 +32,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.belsaro.R;
 import com.heapanalytics.android.internal.HeapInternal;
 
-import app.concurrent.AdapterFactories;
+import extensions.ViewExtensionsKt;
 
 import app.ixlatec.SpecificAllocationMapping;
 import app.ixlatec.SuggestedIxlaTec;
@@ -680,9 +680,9 @@ public final class BankDivisionAdapter extends RecyclerView.Adapter<RecyclerView
             Intrinsics.checkNotNullParameter(cardEntry, "entry");
             Intrinsics.checkNotNullParameter(cardOptionClick, "onOptionClick");
             HeapInternal.suppress_android_widget_TextView_setText(cardViewHolder.title, cardEntry.name);
-            AdapterFactories.setVisible(cardViewHolder.subtitle, !cardEntry.subtitleHidden);
+            ViewExtensionsKt.setVisible(cardViewHolder.subtitle, !cardEntry.subtitleHidden);
             TextLinksKt.setFormattedText(cardViewHolder.attrLabel, cardContext, cardEntry.attrLabel);
-            AdapterFactories.setVisible(cardViewHolder.attrSubtitleLabel, cardEntry.attrSubtitleVisible);
+            ViewExtensionsKt.setVisible(cardViewHolder.attrSubtitleLabel, cardEntry.attrSubtitleVisible);
             View view = cardViewHolder.optionsButton;
             // Cards without an action keep the button's space but hide it (INVISIBLE) and register
             // no click listener.

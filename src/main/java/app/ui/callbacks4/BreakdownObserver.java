@@ -80,8 +80,8 @@ public final class BreakdownObserver implements Observer {
             if (Intrinsics.areEqual(updateSuccess, Boolean.TRUE)) {
                 // 8 is View.GONE and 0 is View.VISIBLE; the rating form is swapped for the success
                 // message.
-                fragment.getBinding().ratingContainer.setVisibility(8);
-                fragment.getBinding().successContainer.setVisibility(0);
+                fragment.getBinding().headerExpandedParent.setVisibility(8);
+                fragment.getBinding().thankYouState.setVisibility(0);
             }
         }
     }

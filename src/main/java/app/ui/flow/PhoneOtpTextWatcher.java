@@ -39,7 +39,7 @@ public final class PhoneOtpTextWatcher implements TextWatcher {
             Intrinsics.checkNotNullParameter(code, "<set-?>");
             // The code is stored on the view model before submitting, since submitCode reads it
             // from there.
-            phoneVerificationViewModel.code = code;
+            phoneVerificationViewModel.setCode(code);
             phoneVerificationViewModel = this.viewModel;
             phoneVerificationViewModel.submitCode();
         }

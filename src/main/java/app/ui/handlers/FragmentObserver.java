@@ -63,7 +63,7 @@ public final class FragmentObserver implements Observer {
                 if (binding != null) {
                     // Loads the thumbnail url, built with the configured default prefix, into the
                     // car button with a placeholder, center crop and 8 dp rounded corners.
-                    requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(binding.itemCarBinding.carImage).load(ImageUrlKt.imageUrl(imageUrl, ImagePreset.THUMBNAIL, selectDateFragment.getViewModel().appConfig.getDefault_prefix())).placeholder(R.drawable.bg_car_photo)).transform(new CenterCrop(), new RoundedCorners(f0_2.t(8)));
+                    requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(binding.itemCarBinding.carImage).load(ImageUrlKt.imageUrl(imageUrl, ImagePreset.THUMBNAIL, selectDateFragment.getViewModel().imageConfig.getDefault_prefix())).placeholder(R.drawable.bg_car_photo)).transform(new CenterCrop(), new RoundedCorners(f0_2.t(8)));
                     InsuranceBaseBinding binding2 = selectDateFragment.binding;
                     if (binding2 != null) {
                         requestBuilder.into(binding2.itemCarBinding.carImage);

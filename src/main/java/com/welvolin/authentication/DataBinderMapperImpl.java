@@ -19,6 +19,7 @@ import app.signup.ui.LoginOptionsBinding;
 import app.signup.ui.OtpBinding;
 import app.signup.ui.PhoneUpdateBinding;
 import app.signup.ui.ProgressBindingImpl;
+import app.signup.ui.RideshareBinding;
 import app.signup.ui.SignUpContactBindingImpl;
 import app.signup.ui.SignUpNameBindingImpl;
 import app.signup.ui.SignUpPasswordBindingImpl;
@@ -33,7 +34,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   // Maps layout resource ids to this module's binding indices; 0 (the SparseIntArray default)
   // means another module's layout.
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(12);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(13);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_authentication, 1);
@@ -48,6 +49,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sign_up_password, 10);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_forgot_password, 11);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_social_login, 12);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_rideshare_service, 13);
   }
 
   @Override
@@ -127,6 +129,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ProgressBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_social_login is invalid. Received: " + tag);
+        case 13:
+          if ("layout/fragment_rideshare_service_0".equals(tag)) {
+            return new RideshareBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_rideshare_service is invalid. Received: " + tag);
       }
     }
     return null;

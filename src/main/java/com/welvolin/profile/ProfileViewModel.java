@@ -258,7 +258,7 @@ public final class ProfileViewModel {
     aboutMe = liveData;
     isUpdating = new MutableLiveData<>();
     bgcVisibility = (MediatorLiveData) Transformations.map(userData, new BgcVisibilityMapper(this));
-    value = (MediatorLiveData) Transformations.map(userData, new ValueMapper(this,1));
+    value = (MediatorLiveData) Transformations.map((MutableLiveData) userData, new ValueMapper(this,1));
     verifMessage = (MediatorLiveData) Transformations.map(userData, new VerifMessageMapper(this,1));
     transformed = (MediatorLiveData) Transformations.map(userData, new TransformFunction(this,1));
     MutableLiveData<String> versionLiveData = new MutableLiveData<>();

@@ -14,6 +14,8 @@ import app.rideshare.HasRideShareDependencies
 import app.rideshare.RideshareAdapter
 import app.rideshare.RideshareComponent
 import app.rideshare.RideshareViewModel
+import app.listeners2.MultiValueObserver
+import app.listeners2.StateObserver
 import app.toolbar.views.ImageButtonHolder
 import app.toolbar.views.HcToolbarHolder
 
@@ -42,9 +44,9 @@ class RideshareServiceFragment : Fragment(), Enableable {
         viewModel = component.viewModelProvider.get()
         toolbarProvider = parentComponent.sessionStore()
         actionButtonProvider = parentComponent.storage()
-        binding.setViewModel(viewModel)
+        binding.setRideshareViewModel(viewModel)
         // Whether more than one service can be chosen comes from remote config.
-        rideserviceAdapter = RideshareAdapter(viewModel.remoteConfig.multiple_selection)
+        rideserviceAdapter = RideshareAdapter(viewModel.affiliateSelection.multiple_selection)
 
         binding.rideshareRecyclerView.run {
             // The animator is removed so that list updates redraw with no item animation.
@@ -55,14 +57,14 @@ class RideshareServiceFragment : Fragment(), Enableable {
         binding.continueButton.setOnClickListener { viewModel.onContinueClicked() }
 
         // Observing before the value is set below means the first list reaches the adapter.
-        viewModel.shareservices.observe(this) { rideserviceAdapter.submitList(it) }
-        rideserviceAdapter.selections.observe(this) { viewModel.onSelectionChanged(it) }
+        viewModel.shareservices.observe(this, StateObserver(this, 1))
+        rideserviceAdapter.selectionLiveData.observe(this, MultiValueObserver(viewModel, 1))
         toolbarProvider.hcToolbar.visibility = View.GONE
         actionButtonProvider.getImageButton().visibility = View.GONE
 
         // Each option string is used as both id and name, and every item starts unselected.
         viewModel.shareservices.value = viewModel
-                .remoteConfig.tnc_options.map { Shareservice(it, it, false) }
+                .affiliateSelection.tnc_options.map { Shareservice(it, it, false) }
     }
 
     override fun onCreateView(

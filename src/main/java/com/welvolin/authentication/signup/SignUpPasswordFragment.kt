@@ -39,7 +39,7 @@ class SignUpPasswordFragment : Fragment() {
     private lateinit var toolbarProvider: HcToolbarHolder
     lateinit var res: Resources
 
-    private lateinit var progressBar: ProgressBar
+    lateinit var progressBar: ProgressBar
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
