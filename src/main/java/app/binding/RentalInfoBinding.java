@@ -616,7 +616,7 @@ public final class RentalInfoBinding extends RentalDetailsBaseBinding implements
             // re-read, and its observer re-registered, either when that field fires or when the
             // whole model changes.
             if ((dirtyFlags & 0x180000001L) != 0L) {
-                LiveData liveData = detail != null ? detail.isContactOwnerVisible : null;
+                LiveData liveData = detail != null ? detail.isLate : null;
                 // Registration runs even when liveData is null. A null source clears any earlier
                 // observer in slot 0, so a replaced or removed detail stops driving this binding.
                 updateLiveDataRegistration(0, liveData);
@@ -625,49 +625,49 @@ public final class RentalInfoBinding extends RentalDetailsBaseBinding implements
                 }
             }
             if ((dirtyFlags & 0x180000002L) != 0L) {
-                LiveData liveData = detail != null ? detail.rentalPriceText : null;
+                LiveData liveData = detail != null ? detail.priceText : null;
                 updateLiveDataRegistration(1, liveData);
                 if (liveData != null) {
                     rentalPriceText = (Spanned) liveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x180000004L) != 0L) {
-                LiveData liveData = detail != null ? detail.pickupTimeText : null;
+                LiveData liveData = detail != null ? detail.returnDateText : null;
                 updateLiveDataRegistration(2, liveData);
                 if (liveData != null) {
                     pickupTimeText = (String) liveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x180000008L) != 0L) {
-                LiveData liveData = detail != null ? detail.carPrice : null;
+                LiveData liveData = detail != null ? detail.subtitle : null;
                 updateLiveDataRegistration(3, liveData);
                 if (liveData != null) {
                     carPrice = (String) liveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x180000010L) != 0L) {
-                LiveData liveData = detail != null ? detail.timeNoteText : null;
+                LiveData liveData = detail != null ? detail.endDateText : null;
                 updateLiveDataRegistration(4, liveData);
                 if (liveData != null) {
                     timeNoteText = (String) liveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x180000020L) != 0L) {
-                LiveData liveData = detail != null ? detail.carTitle : null;
+                LiveData liveData = detail != null ? detail.title : null;
                 updateLiveDataRegistration(5, liveData);
                 if (liveData != null) {
                     carTitle = (String) liveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x180000040L) != 0L) {
-                LiveData liveData = detail != null ? detail.isActiveActionVisible : null;
+                LiveData liveData = detail != null ? detail.hasInsurance : null;
                 updateLiveDataRegistration(6, liveData);
                 if (liveData != null) {
                     isActiveActionVisible = (Boolean) liveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x180000080L) != 0L) {
-                LiveData liveData = detail != null ? detail.isOwnerSectionVisible : null;
+                LiveData liveData = detail != null ? detail.isPendingInsurance : null;
                 updateLiveDataRegistration(7, liveData);
                 if (liveData != null) {
                     isOwnerSectionVisible = (Boolean) liveData.getValue();
@@ -677,7 +677,7 @@ public final class RentalInfoBinding extends RentalDetailsBaseBinding implements
             // them. They refresh only when detail is replaced or on a full rebind. A later change
             // inside dstrPreferences stays invisible until one of those happens.
             if ((dirtyFlags & 0x180000000L) != 0L) {
-                RentalDetailsRemote dstrPreferences = detail != null ? detail.dstrPreferences : null;
+                RentalDetailsRemote dstrPreferences = detail != null ? detail.header : null;
                 if (dstrPreferences != null) {
                     helpTitle = dstrPreferences.getHelp_title();
                     cancelActionTitle = dstrPreferences.getCancel_action_title();
@@ -688,70 +688,70 @@ public final class RentalInfoBinding extends RentalDetailsBaseBinding implements
                 }
             }
             if ((dirtyFlags & 0x180000100L) != 0L) {
-                LiveData liveData = detail != null ? detail.isRentalRatingVisible : null;
+                LiveData liveData = detail != null ? detail.canReturn : null;
                 updateLiveDataRegistration(8, liveData);
                 if (liveData != null) {
                     isRentalRatingVisible = (Boolean) liveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x180000200L) != 0L) {
-                LiveData liveData = detail != null ? detail.carDetails : null;
+                LiveData liveData = detail != null ? detail.ownerPhoneText : null;
                 updateLiveDataRegistration(9, liveData);
                 if (liveData != null) {
                     carDetails = (String) liveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x180000400L) != 0L) {
-                LiveData liveData = detail != null ? detail.pickupDate : null;
+                LiveData liveData = detail != null ? detail.startDate : null;
                 updateLiveDataRegistration(10, liveData);
                 if (liveData != null) {
                     pickupDate = (String) liveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x180000800L) != 0L) {
-                LiveData liveData = detail != null ? detail.rentalRating : null;
+                LiveData liveData = detail != null ? detail.lateFee : null;
                 updateLiveDataRegistration(11, liveData);
                 // safeUnbox turns a null source or a null value into 0, so the rating bar falls
                 // back to zero stars rather than throwing.
                 rentalRating = ViewDataBinding.safeUnbox(liveData != null ? (Integer) liveData.getValue() : null);
             }
             if ((dirtyFlags & 0x180001000L) != 0L) {
-                LiveData liveData = detail != null ? detail.isOwnerImageVisible : null;
+                LiveData liveData = detail != null ? detail.canCancel : null;
                 updateLiveDataRegistration(12, liveData);
                 if (liveData != null) {
                     isOwnerImageVisible = (Boolean) liveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x180002000L) != 0L) {
-                LiveData liveData = detail != null ? detail.isCallOwnerVisible : null;
+                LiveData liveData = detail != null ? detail.isCompleted : null;
                 updateLiveDataRegistration(13, liveData);
                 if (liveData != null) {
                     isCallOwnerVisible = (Boolean) liveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x180004000L) != 0L) {
-                LiveData liveData = detail != null ? detail.isCancelVisible : null;
+                LiveData liveData = detail != null ? detail.isVisible2 : null;
                 updateLiveDataRegistration(14, liveData);
                 if (liveData != null) {
                     isCancelVisible = (Boolean) liveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x180008000L) != 0L) {
-                LiveData liveData = detail != null ? detail.isActionButtonVisible : null;
+                LiveData liveData = detail != null ? detail.isVisible : null;
                 updateLiveDataRegistration(15, liveData);
                 if (liveData != null) {
                     isActionButtonVisible = (Boolean) liveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x180010000L) != 0L) {
-                LiveData liveData = detail != null ? detail.ownerDetails : null;
+                LiveData liveData = detail != null ? detail.ownerMessage : null;
                 updateLiveDataRegistration(16, liveData);
                 if (liveData != null) {
                     ownerDetails = (String) liveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x180020000L) != 0L) {
-                LiveData liveData = detail != null ? detail.isPickupInfoVisible : null;
+                LiveData liveData = detail != null ? detail.isApplied : null;
                 updateLiveDataRegistration(17, liveData);
                 if (liveData != null) {
                     isPickupInfoVisible = (Boolean) liveData.getValue();
@@ -765,84 +765,84 @@ public final class RentalInfoBinding extends RentalDetailsBaseBinding implements
                 }
             }
             if ((dirtyFlags & 0x180080000L) != 0L) {
-                LiveData liveData = detail != null ? detail.carSubtitle : null;
+                LiveData liveData = detail != null ? detail.carMake : null;
                 updateLiveDataRegistration(19, liveData);
                 if (liveData != null) {
                     carSubtitle = (String) liveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x180100000L) != 0L) {
-                LiveData liveData = detail != null ? detail.isPickupLayoutVisible : null;
+                LiveData liveData = detail != null ? detail.hasNotes : null;
                 updateLiveDataRegistration(20, liveData);
                 if (liveData != null) {
                     isPickupLayoutVisible = (Boolean) liveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x180200000L) != 0L) {
-                LiveData liveData = detail != null ? detail.isRateOwnerVisible : null;
+                LiveData liveData = detail != null ? detail.canExtend : null;
                 updateLiveDataRegistration(21, liveData);
                 if (liveData != null) {
                     isRateOwnerVisible = (Boolean) liveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x180400000L) != 0L) {
-                LiveData liveData = detail != null ? detail.headerBackground : null;
+                LiveData liveData = detail != null ? detail.bgcStatus : null;
                 updateLiveDataRegistration(22, liveData);
                 if (liveData != null) {
                     headerBackground = (Integer) liveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x180800000L) != 0L) {
-                LiveData liveData = detail != null ? detail.isClaimNoteVisible : null;
+                LiveData liveData = detail != null ? detail.isPendingPickup : null;
                 updateLiveDataRegistration(23, liveData);
                 if (liveData != null) {
                     isClaimNoteVisible = (Boolean) liveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x181000000L) != 0L) {
-                LiveData liveData = detail != null ? detail.isCarLocationVisible : null;
+                LiveData liveData = detail != null ? detail.isLoading : null;
                 updateLiveDataRegistration(24, liveData);
                 if (liveData != null) {
                     isCarLocationVisible = (Boolean) liveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x182000000L) != 0L) {
-                LiveData liveData = detail != null ? detail.rentalStateText : null;
+                LiveData liveData = detail != null ? detail.statusLabel : null;
                 updateLiveDataRegistration(25, liveData);
                 if (liveData != null) {
                     rentalStateText = (String) liveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x184000000L) != 0L) {
-                LiveData liveData = detail != null ? detail.returnTimeText : null;
+                LiveData liveData = detail != null ? detail.endDate : null;
                 updateLiveDataRegistration(26, liveData);
                 if (liveData != null) {
                     returnTimeText = (String) liveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x188000000L) != 0L) {
-                LiveData liveData = detail != null ? detail.rentalPeriodText : null;
+                LiveData liveData = detail != null ? detail.totalPriceText : null;
                 updateLiveDataRegistration(27, liveData);
                 if (liveData != null) {
                     rentalPeriodText = (Spanned) liveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x190000000L) != 0L) {
-                LiveData liveData = detail != null ? detail.actionButtonText : null;
+                LiveData liveData = detail != null ? detail.address : null;
                 updateLiveDataRegistration(28, liveData);
                 if (liveData != null) {
                     actionButtonText = (String) liveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x1a0000000L) != 0L) {
-                LiveData liveData = detail != null ? detail.ownerRatingText : null;
+                LiveData liveData = detail != null ? detail.returnDateText2 : null;
                 updateLiveDataRegistration(29, liveData);
                 if (liveData != null) {
                     ownerRatingText = (Spanned) liveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x1c0000000L) != 0L) {
-                LiveData liveData = detail != null ? detail.ownerInfo : null;
+                LiveData liveData = detail != null ? detail.noteHeader : null;
                 updateLiveDataRegistration(30, liveData);
                 if (liveData != null) {
                     ownerInfo = (String) liveData.getValue();
@@ -1003,21 +1003,21 @@ public final class RentalInfoBinding extends RentalDetailsBaseBinding implements
                         case LATE:
                         case QUASILATE:
                         case ACTIVE:
-                            detail.handleActiveRental();
+                            detail.sendReturnReminder();
                             break;
                         case PENDING_PICKUP:
-                            detail.handlePendingPickup();
+                            detail.contactOwner();
                             break;
                         case PENDING_INSURANCE:
-                            detail.navigator.openInsurance();
+                            detail.rentalService.openSupport();
                             break;
                         case APPLIED:
                         case APPLIED_NOT_VERIFIED:
                             // Applied rentals, verified or not, route this button to cancellation.
-                            detail.navigator.cancelRental(detail.getRental());
+                            detail.rentalService.openCancelRental(detail.getRental());
                             break;
                         case COMPLETED:
-                            detail.navigator.openCarDetails(detail.getRental().getCarId());
+                            detail.rentalService.openCarDetails(detail.getRental().getCarId());
                             break;
                         default:
                             Log.e("RentalInfo", "Not support state");
@@ -1028,19 +1028,19 @@ public final class RentalInfoBinding extends RentalDetailsBaseBinding implements
             }
             case 2: {
                 if (detail != null) {
-                    Double carLat = detail.getRental().getCarLat();
+                    Double carLat = detail.getRental().getLatitude();
                     // The map opens only when both coordinates are present. A missing latitude or
                     // longitude silently ignores the click.
                     if (carLat == null) {
                         break;
                     }
                     double latitude = carLat;
-                    Double carLng = detail.getRental().getCarLng();
+                    Double carLng = detail.getRental().getLongitude();
                     if (carLng == null) {
                         break;
                     }
                     double longitude = carLng;
-                    detail.navigator.openMap(latitude, longitude);
+                    detail.rentalService.openMap(latitude, longitude);
                 }
                 break;
             }
@@ -1051,19 +1051,19 @@ public final class RentalInfoBinding extends RentalDetailsBaseBinding implements
                     if (ownerPhone == null) {
                         break;
                     }
-                    detail.navigator.callOwner(ownerPhone);
+                    detail.rentalService.showContactDialog(ownerPhone, detail.getRental().getOwnerId());
                 }
                 break;
             }
             case 4: {
                 if (detail != null) {
                     // Messaging is only allowed for verified drivers
-                    if (detail.verificationStatus != DriverVerificationStatus.VERIFIED) {
+                    if (detail.bgcStatus_driver != DriverVerificationStatus.VERIFIED) {
                         // Unverified drivers get a toast from the string resource and never reach
                         // the chat screen, even when an owner id exists.
-                        ToastNotifier toastNotifier = detail.toastNotifier;
+                        ToastNotifier toastNotifier = detail.errorReporter;
                         String message = detail.resources.getString(R.string.verify_before_messaging);
-                        toastNotifier.show(message);
+                        toastNotifier.showError(message);
                         break;
                     }
                     String ownerId = detail.getRental().getOwnerId();
@@ -1072,37 +1072,37 @@ public final class RentalInfoBinding extends RentalDetailsBaseBinding implements
                     if (ownerId == null) {
                         break;
                     }
-                    detail.navigator.openChat(ownerId);
+                    detail.rentalService.openChat(ownerId);
                 }
                 break;
             }
             case 5: {
                 if (detail != null) {
-                    detail.navigator.openPickupInfo();
+                    detail.rentalService.openHelp();
                 }
                 break;
             }
             case 6: {
                 if (detail != null) {
-                    detail.navigator.openHelp();
+                    detail.rentalService.openHelp();
                 }
                 break;
             }
             case 7: {
                 if (detail != null) {
-                    detail.handlePendingPickup();
+                    detail.contactOwner();
                 }
                 break;
             }
             case 8: {
                 if (detail != null) {
-                    detail.navigator.cancelRental(detail.getRental());
+                    detail.rentalService.openCancelRental(detail.getRental());
                 }
                 break;
             }
             case 9: {
                 if (detail != null) {
-                    detail.handleActiveRental();
+                    detail.sendReturnReminder();
                 }
                 break;
             }
@@ -1111,7 +1111,7 @@ public final class RentalInfoBinding extends RentalDetailsBaseBinding implements
                 // rating of 0 or below counts as not rated.
                 if (detail != null && detail.getRental().getStatus() == RentalStatus.COMPLETED
                         && detail.getRental().getRentalRating() <= 0) {
-                    detail.navigator.rateOwner(detail.getRental());
+                    detail.rentalService.showRentalRating(detail.getRental());
                 }
                 break;
             }

@@ -3,9 +3,9 @@ package chat.di;
 import android.app.Activity;
 import android.content.res.Resources;
 
-import cache.CacheSessionProvider;
+import repository.RentalRepositoryFactory;
 
-import chatscreen.ChatViewModel;
+import rental.details.RentalDetailsViewModel;
 
 import com.lanletor.coremodule.core.AppNavigator;
 import com.lanletor.coremodule.core.HcRes;
@@ -16,7 +16,7 @@ import dagger.internal.InstanceFactory;
 
 import javax.inject.Provider;
 
-import navigators.ActivityNavigator;
+import rental.navigation.RentalNavigator;
 
 import com.apollographql.apollo.ApolloClient;
 
@@ -25,11 +25,11 @@ import app.ui.widget.ToastNotifier;
 import dagger.internal.Factory;
 import dagger.internal.DoubleCheck;
 
-import routing.ActivityNavigatorFactory;
+import app.di6.ActivityFactory;
 
 import app.driver.SessionStore;
 
-import viewmodels.ChatViewModelFactory;
+import app.injection3.ViewModelDependencyProvider;
 
 import java.util.Objects;
 
@@ -44,11 +44,11 @@ public final class ChatComponentModule {
     public final ChatComponent component;
     public NavigatorProvider navigatorProvider;
     public BusProvider busProvider;
-    public Provider<ActivityNavigator> repositoryProvider;
+    public Provider<RentalNavigator> repositoryProvider;
     public Provider<Resources> resourcesProvider;
     public ResProvider resProvider;
     public SessionProvider sessionProvider;
-    public Provider<ChatViewModel> viewModelProvider;
+    public Provider<RentalDetailsViewModel> viewModelProvider;
 
     public static final class ClientProvider
             implements Provider {
@@ -175,16 +175,16 @@ public final class ChatComponentModule {
         navigatorProvider = new NavigatorProvider(chatcomponent);
         // Takes the activity module built just above together with the navigator provider, so it
         // has to come after both.
-        repositoryProvider = DoubleCheck.provider(new ActivityNavigatorFactory(activityContext, navigatorProvider));
+        repositoryProvider = DoubleCheck.provider(new ActivityFactory(activityContext, navigatorProvider, 1));
         busProvider = new BusProvider(chatcomponent);
         sessionProvider = new SessionProvider(chatcomponent);
         resProvider = new ResProvider(chatcomponent);
         cacheProvider = new ClientProvider(chatcomponent);
-        // The cache session value is built once from the client and session providers and then
+        // The rental repository is built once from the client and session providers and then
         // reused.
-        Provider cacheSessionProvider = DoubleCheck.provider(new CacheSessionProvider(cacheProvider, sessionProvider));
-        // The view model factory is cached, so this module hands out one chat view model; the
-        // trailing 1 is passed on as given.
-        viewModelProvider = DoubleCheck.provider(new ChatViewModelFactory(resourcesProvider, chatProvider, repositoryProvider, busProvider, sessionProvider, resProvider, cacheSessionProvider, 1));
+        Provider cacheSessionProvider = DoubleCheck.provider(new RentalRepositoryFactory(cacheProvider, sessionProvider, 1));
+        // The view model factory is cached, so this module hands out one view model; kind 1 makes
+        // it the rental details view model.
+        viewModelProvider = DoubleCheck.provider(new ViewModelDependencyProvider(resourcesProvider, chatProvider, repositoryProvider, busProvider, sessionProvider, resProvider, cacheSessionProvider, 1));
     }
 }

@@ -3,11 +3,11 @@ package chat.di;
 import android.app.Activity;
 import android.app.Application;
 
-import checks.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.welvolin.chat.data.SendBirdCachedDatabase;
 
-import database.DatabaseBuilder;
+import androidx.room.Room;
 
 import javax.inject.Provider;
 
@@ -32,10 +32,10 @@ public final class MultiProvider
             default:
                 Application application = (Application) delegate.get();
                 // Fails early with the name "app" if the delegate yields null.
-                ParameterChecks.checkNotNullParameter(application, "app");
+                Intrinsics.checkNotNullParameter(application, "app");
                 // Each call with a nonzero index builds a new database named "sendbird_cached"
                 // unless a cached wrapper sits around this provider.
-                return (SendBirdCachedDatabase) DatabaseBuilder.databaseBuilder(application, SendBirdCachedDatabase.class, "sendbird_cached").build();
+                return (SendBirdCachedDatabase) Room.databaseBuilder(application, SendBirdCachedDatabase.class, "sendbird_cached").build();
         }
     }
 

@@ -27,13 +27,15 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Date;
 
-import runtime.LazyFactory;
-import dorvelor.LazyValue;
+import java.text.SimpleDateFormat;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class RentalDetailsViewModel {
 
     public final Resources resources;
-    public final DriverVerificationStatus bgcStatus;
+    public final DriverVerificationStatus bgcStatus_driver;
     public final RentalNavigator rentalService;
     public final ToastNotifier errorReporter;
     public final RentalRepository rentalRepository;
@@ -41,29 +43,29 @@ public final class RentalDetailsViewModel {
 
     public Rental rental;
 
-    public RentalDetailsRemote rentalDetails;
-    public RentalOverviewRemote rentalOverview;
+    public RentalDetailsRemote header;
+    public RentalOverviewRemote overview;
     public ImageConfigRemote imageConfig;
 
-    public final MutableLiveData<Integer> daysLeft;
+    public final MutableLiveData<Integer> bgcStatus;
     public final MutableLiveData<Integer> lateFee;
     public final MutableLiveData<String> title;
     public final MutableLiveData<String> subtitle;
     public final MutableLiveData<String> address;
     public final MutableLiveData<String> ownerName;
     public final MutableLiveData<String> carName;
-    public final MutableLiveData<String> carModel;
+    public final MutableLiveData<String> carMake;
     public final MutableLiveData<String> pickupLocation;
     public final MutableLiveData<Spanned> priceText;
     public final MutableLiveData<Spanned> totalPriceText;
-    public final MutableLiveData<String> dateRange;
+    public final MutableLiveData<String> endDate;
     public final MutableLiveData<String> returnDateText;
-    public final MutableLiveData<String> startDateText;
+    public final MutableLiveData<String> startDate;
     public final MutableLiveData<String> endDateText;
-    public final MutableLiveData<Spanned> notesText;
+    public final MutableLiveData<Spanned> returnDateText2;
 
     public final MutableLiveData<Boolean> isLate;
-    public final MutableLiveData<Boolean> isActive;
+    public final MutableLiveData<Boolean> isVisible2;
     public final MutableLiveData<String> statusLabel;
     public final MutableLiveData<String> ownerPhoneText;
     public final MutableLiveData<Boolean> isPendingPickup;
@@ -76,12 +78,12 @@ public final class RentalDetailsViewModel {
     public final MutableLiveData<Boolean> canCancel;
     public final MutableLiveData<Boolean> canReturn;
     public final MutableLiveData<Boolean> canExtend;
-    public final MutableLiveData<Boolean> isEditable;
+    public final MutableLiveData<Boolean> hasNotes;
 
-    public final MutableLiveData<String> ownerContactLabel;
+    public final MutableLiveData<String> noteHeader;
     public final MutableLiveData<String> ownerMessage;
 
-    public final CompositeDisposable disposables = new CompositeDisposable();
+    public final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     public RentalDetailsViewModel(Resources resources,
                            DriverVerificationStatus bgcStatus,
@@ -90,7 +92,7 @@ public final class RentalDetailsViewModel {
                            RemoteConfigSource remoteConfig,
                            RentalRepository rentalRepository) {
         this.resources = resources;
-        this.bgcStatus = bgcStatus;
+        this.bgcStatus_driver = bgcStatus;
         this.rentalService = rentalService;
         this.errorReporter = errorReporter;
         this.remoteConfig = remoteConfig;
@@ -112,28 +114,28 @@ public final class RentalDetailsViewModel {
         }
         // The remote configs are read once here and are not refreshed for the life of this view
         // model.
-        rentalDetails = details;
-        rentalOverview = RentalOverviewReader.read(remoteConfig);
+        header = details;
+        overview = RentalOverviewReader.read(remoteConfig);
         imageConfig = ConcatHelper.getImageConfig(remoteConfig);
 
-        this.daysLeft = new MutableLiveData<>();
+        this.bgcStatus = new MutableLiveData<>();
         this.lateFee = new MutableLiveData<>();
         this.title = new MutableLiveData<>();
         this.subtitle = new MutableLiveData<>();
         this.address = new MutableLiveData<>();
         this.ownerName = new MutableLiveData<>();
         this.carName = new MutableLiveData<>();
-        this.carModel = new MutableLiveData<>();
+        this.carMake = new MutableLiveData<>();
         this.pickupLocation = new MutableLiveData<>();
         this.priceText = new MutableLiveData<>();
         this.totalPriceText = new MutableLiveData<>();
-        this.dateRange = new MutableLiveData<>();
+        this.endDate = new MutableLiveData<>();
         this.returnDateText = new MutableLiveData<>();
-        this.startDateText = new MutableLiveData<>();
+        this.startDate = new MutableLiveData<>();
         this.endDateText = new MutableLiveData<>();
-        this.notesText = new MutableLiveData<>();
+        this.returnDateText2 = new MutableLiveData<>();
         this.isLate = new MutableLiveData<>();
-        this.isActive = new MutableLiveData<>();
+        this.isVisible2 = new MutableLiveData<>();
         this.statusLabel = new MutableLiveData<>();
         this.ownerPhoneText = new MutableLiveData<>();
         this.isPendingPickup = new MutableLiveData<>();
@@ -148,9 +150,9 @@ public final class RentalDetailsViewModel {
         this.canCancel = new MutableLiveData<>();
         this.canReturn = new MutableLiveData<>();
         this.canExtend = new MutableLiveData<>();
-        this.isEditable = new MutableLiveData<>();
+        this.hasNotes = new MutableLiveData<>();
         // Contact texts start empty rather than null, so bound views never receive null.
-        this.ownerContactLabel = new MutableLiveData<>("");
+        this.noteHeader = new MutableLiveData<>("");
         this.ownerMessage = new MutableLiveData<>("");
     }
 
@@ -158,11 +160,11 @@ public final class RentalDetailsViewModel {
      * Each formatter delegate is built from its holder's INSTANCE, which returns a new
      * SimpleDateFormat from invoke().
      */
-    public final LazyValue fullDateFormat$delegate = (LazyValue) LazyFactory.create(FullDateFormatHolder.INSTANCE);
+    public final Lazy<SimpleDateFormat> dateFormat = LazyKt.lazy(FullDateFormatHolder.INSTANCE);
 
-    public final LazyValue shortDateFormat$delegate = (LazyValue) LazyFactory.create(ShortDateFormatHolder.INSTANCE);
+    public final Lazy<SimpleDateFormat> timeFormat = LazyKt.lazy(ShortDateFormatHolder.INSTANCE);
 
-    public final LazyValue timeFormat$delegate = (LazyValue) LazyFactory.create(TimeFormatHolder.INSTANCE);
+    public final Lazy<SimpleDateFormat> pickUpDropOffTimeFormat = LazyKt.lazy(TimeFormatHolder.INSTANCE);
 
     /**
      * Does nothing unless the rental has both an owner phone and an owner id. Throws if the rental

@@ -47,7 +47,7 @@ import support.ConcatHelper;
 
 import textutil.ScreenTracker;
 
-import time.TimeFormatter;
+import timeformat.TimeFormatter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -292,7 +292,7 @@ public final class RentalAdapter extends RecyclerView.Adapter {
             case QUASILATE:
             case LATE: {
                 TextView detailView = viewHolder.getDetailView();
-                String s1 = TimeFormatter.formatLateDuration(untilReturn, this.res).toLowerCase();
+                String s1 = TimeFormatter.formatDuration(untilReturn, this.res).toLowerCase();
                 Intrinsics.checkNotNullExpressionValue(s1, "this as java.lang.String).toLowerCase()");
                 String result = this.res.getString(R.string.item_late_duration, s1);
                 HeapInternal.suppress_android_widget_TextView_setText(detailView, result);

@@ -22,7 +22,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import rental.navigation.RentalNavigator;
 
-import overviewtexts.OverviewRemoteLoader;
+import overview.RentalOverviewReader;
 
 import app.text.regex.StringPrefixMatcher;
 
@@ -115,7 +115,7 @@ public final class RentalOverviewViewModel {
         this.notifier = notifier;
         
         // Load texts
-        this.overviewTexts = OverviewRemoteLoader.load(userSession);
+        this.overviewTexts = RentalOverviewReader.read(userSession);
         
         // Initial values
         rentals.setValue(EmptyList.INSTANCE);

@@ -20,6 +20,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
+import profile.image.ScreenUpdateObserver
+import com.bumptech.glide.Glide
+import com.welvolin.utils.android.ImagePreset
+import com.welvolin.utils.android.ImageUrlKt
 import rental.details.ErrorReportingHandler
 import rental.details.RentalDetailsViewModel
 import rental.details.RentalOverviewObserver
@@ -73,7 +77,7 @@ class RentalInfoFragment : Fragment() {
                 activity!!
             ).apply {
                 viewModel = viewModelProvider.get()
-                navigator = flowsProvider.get()
+                navigator = component.provideFlows()
             }
         }
 
@@ -85,24 +89,17 @@ class RentalInfoFragment : Fragment() {
         }
 
         viewModel.apply {
-            binding.viewModel = this
+            binding.setDetail(this)
             carName.observe(this@RentalInfoFragment, Observer {
                 it?.let { carImg ->
-                    carImg.createImageView(
-                        binding.carImage,
-                        ImageSize.LARGE
-                    )
+                    Glide.with(binding.carImage)
+                        .load(ImageUrlKt.imageUrl(carImg, ImagePreset.DETAIL_IMAGE_FULL, imageConfig.default_prefix))
+                        .placeholder(R.drawable.bg_car_photo)
+                        .into(binding.carImage)
                 }
             })
 
-            pickupLocation.observe(this@RentalInfoFragment, Observer {
-                it?.let { ownerImg ->
-                    ownerImg.createImageView(
-                        binding.photoOwner,
-                        ImageSize.SMALL
-                    )
-                }
-            })
+            pickupLocation.observe(this@RentalInfoFragment, ScreenUpdateObserver(this@RentalInfoFragment, this, 2))
 
             binding.contactOwnerButton.setOnClickListener(
                 ContactOwnerClickListener(
@@ -128,16 +125,16 @@ class RentalInfoFragment : Fragment() {
                     bgcStatus.postValue(resources.getColor(R.color.red_ff4c5f))
                     val lateTitle = header.header_title_late.replace(
                         "\$(time)",
-                        TimeFormatter.formatTimeSpan(timeDifference, resources)
+                        TimeFormatter.formatDuration(timeDifference, resources)
                     )
                     // Both the $(time) and $(numDays) placeholders get the same formatted span,
                     // matched case-insensitively.
                     val description = header.header_description_late.replace(
                         "\$(time)",
-                        TimeFormatter.formatTimeSpan(timeDifference, resources),
+                        TimeFormatter.formatDuration(timeDifference, resources),
                         true
                     ).let {s->
-                        s.replace("\$(numDays)", TimeFormatter.formatTimeSpan(timeDifference, resources), true)
+                        s.replace("\$(numDays)", TimeFormatter.formatDuration(timeDifference, resources), true)
                     }
                     lateTitle.let {
                         title.postValue(it)
@@ -167,7 +164,7 @@ class RentalInfoFragment : Fragment() {
                     bgcStatus.postValue(resources.getColor(R.color.green_00dbb9))
                     title.postValue(overview.overview_title_active.replace(
                         "\$(time)",
-                        TimeFormatter.formatTimeSpan(it, resources)
+                        TimeFormatter.formatDuration(it, resources)
                     ))
                     subtitle.postValue(header.header_description_active.replace(
                         "\$(time)",
@@ -223,7 +220,7 @@ class RentalInfoFragment : Fragment() {
                             // absolute value keeps the shown time positive even after that window
                             // has passed.
                             val timeForCancel =
-                                Math.abs(rental.createdAt.time + 86400000 - System.currentTimeMillis())
+                                Math.abs(rental.createdAt!!.time + 86400000 - System.currentTimeMillis())
                             val timeLeft =
                                 TimeFormatter.formatTimeLeft(timeForCancel, resources).lowercase(Locale.getDefault())
                             title.postValue(
@@ -266,7 +263,7 @@ class RentalInfoFragment : Fragment() {
             carMake.postValue(rental.carMake)
             ownerName.postValue(rental.ownerName)
             // The price line is posted only when ratePerDay is present.
-            rental.ratePerDay?.let { PriceFormatter.formatDollars(it) }.let {
+            rental.ratePerDay?.let { PriceFormatter.getDisplayPrice(it) }.let {
                 it?.let {perDay->
                     priceText.postValue(resources.getSpannedString(
                         R.string.car_rent_per_day,
@@ -340,7 +337,7 @@ class RentalInfoFragment : Fragment() {
                 val returnTime = when (rental.status) {
                     RentalStatus.LATE, RentalStatus.QUASILATE -> {
                         val totalTime =
-                            TimeFormatter.formatTimeSpan(Math.abs(this.time - System.currentTimeMillis()), resources)
+                            TimeFormatter.formatDuration(Math.abs(this.time - System.currentTimeMillis()), resources)
                                 .lowercase(Locale.getDefault())
                         resources.getSpannedString(
                             R.string.late_return,
@@ -456,16 +453,16 @@ class RentalInfoFragment : Fragment() {
             // may lag the value just posted.
             if (canCancel.value == true) {
                 compositeDisposable.add(rentalRepository
-                        .getRentalRating(rental.id)
+                        .getRating(rental.id)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeBy(
                             ErrorReportingHandler(
                                 this
-                            ),
+                            )::invoke,
                             RentalOverviewObserver(
                                 this
-                            )
+                            )::invoke
                         )
                 )
             }
@@ -474,7 +471,7 @@ class RentalInfoFragment : Fragment() {
             // empty string.
             noteHeader.setValue(
                 try {
-                    JSONObject(rentalNotes.getValue("rentalNotes")).getJSONObject("rentalStatus")
+                    JSONObject(remoteConfig.getValue("rentalNotes")).getJSONObject("rentalStatus")
                         .getString(statusName(rental.status)).let {
                             JSONObject(it).getString("noteHeader")
                         }
@@ -486,7 +483,7 @@ class RentalInfoFragment : Fragment() {
             // failure.
             ownerMessage.setValue(
                 try {
-                    JSONObject(rentalNotes.getValue("rentalNotes")).getJSONObject("rentalStatus")
+                    JSONObject(remoteConfig.getValue("rentalNotes")).getJSONObject("rentalStatus")
                         .getString(statusName(rental.status)).let {
                             JSONObject(it).getString("noteDescription")
                         }
