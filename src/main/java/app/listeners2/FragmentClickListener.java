@@ -59,7 +59,7 @@ public final class FragmentClickListener implements View.OnClickListener {
       default:
          // Only dismisses the sheet, with no navigation.
          BottomSheetDialogFragment feeFragment = (FeeBreakdownFragment)this.target;
-         int feeCompanion = FeeBreakdownFragment.Companion;
+         FeeBreakdownFragment.Companion feeCompanion = FeeBreakdownFragment.Companion;
          HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
          Intrinsics.checkNotNullParameter(feeFragment, "this$0");
          feeFragment.dismiss();

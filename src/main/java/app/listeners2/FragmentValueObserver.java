@@ -9,7 +9,7 @@ import com.welvolin.payment.entercard.views.EnterCardFragment;
 
 import app.payment.databinding.DriverLicenseFormBinding;
 
-import extensions.DriversRemoteFactory;
+import app.ui.InputErrorsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,7 +49,7 @@ public final class FragmentValueObserver implements Observer {
          TextInputLayout layout = binding.addressTextInputLayout;
          Intrinsics.checkNotNullExpressionValue(layout, "binding.addressTextInputLayout");
          Intrinsics.checkNotNullExpressionValue(error, "error");
-         DriversRemoteFactory.showInputError(layout, error);
+         InputErrorsKt.showError(layout, error);
       }
    }
 }

@@ -23,7 +23,7 @@ import accountdeletion.DeleteDialogFinishListener;
 import accountdeletion.DeleteDialogNavigateListener;
 import app.rideshare.RideshareViewModel;
 
-import extensions.DriversRemoteFactory;
+import app.ui.InputErrorsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -87,7 +87,7 @@ public final class MultiValueObserver implements Observer {
          TextInputLayout nameLayout = cardBinding.nameTextInputLayout;
          Intrinsics.checkNotNullExpressionValue(nameLayout, "binding.nameTextInputLayout");
          Intrinsics.checkNotNullExpressionValue(error, "error");
-         DriversRemoteFactory.showInputError(nameLayout, error);
+         InputErrorsKt.showError(nameLayout, error);
          return;
       case 4:
          DelMyAccountFragment accountFragment = (DelMyAccountFragment)this.target;

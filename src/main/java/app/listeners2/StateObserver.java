@@ -23,7 +23,8 @@ import app.channels.ui.ChannelListAdapter;
 import viewmodel.FacialCaptureViewModel;
 import captureresult.FacialCaptureResult;
 
-import extensions.DriversRemoteFactory;
+import app.ui.InputErrorsKt;
+import navigation.FragmentsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -119,7 +120,7 @@ public final class StateObserver implements Observer {
 
                TextInputLayout layout = binding.cardNumberTextLayout;
                Intrinsics.checkNotNullExpressionValue(layout, "binding.cardNumberTextLayout");
-               DriversRemoteFactory.showInputError(layout, String.valueOf(input));
+               InputErrorsKt.showError(layout, String.valueOf(input));
             } else {
                binding = cardFragment.binding;
                if(binding == null) {
@@ -138,7 +139,7 @@ public final class StateObserver implements Observer {
 
                // Errors pile up line by line, for example "A" then "B" shows "A\nB"; nothing here
                // clears them except an empty value.
-               DriversRemoteFactory.showInputError(layout,
+               InputErrorsKt.showError(layout,
                        builder.append((Object)binding.cardNumberTextLayout.getError()).append('\n').append((Object)input).toString());
             }
          }
@@ -187,7 +188,7 @@ public final class StateObserver implements Observer {
                      viewModel.reset();
                      FragmentManager fragmentManager = captureActivity.getSupportFragmentManager();
                      Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-                     DriversRemoteFactory.replaceFragment(fragmentManager, new ObreRioFragment());
+                     FragmentsKt.replaceFragment(fragmentManager, new ObreRioFragment());
                      return;
                   }
 

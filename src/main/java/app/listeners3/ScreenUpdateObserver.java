@@ -19,7 +19,7 @@ import app.belvorix.MainDocumentAdapter;
 
 import java.util.List;
 
-import payment.CardDetailsBinding;
+import app.payment.databinding.PaymentMethodsBaseBinding;
 
 import android.widget.ImageButton;
 
@@ -65,8 +65,8 @@ public final class ScreenUpdateObserver implements Observer {
             case 5: {
                 CardDetailsFragment cardFragment = (CardDetailsFragment) target;
                 String text = (String) o;
-                CardDetailsBinding binding = cardFragment.binding;
-                HeapInternal.suppress_android_widget_TextView_setText(binding.header.titleText, text);
+                PaymentMethodsBaseBinding binding = cardFragment.binding;
+                HeapInternal.suppress_android_widget_TextView_setText(binding.cardListBinding.cardTitle, text);
                 break;
             }
             default: {

@@ -18,7 +18,7 @@ import app.payment.databinding.DriverLicenseFormBinding;
 
 import app.toolbar.views.ImageButtonHolder;
 
-import ui.DriversRemoteFactory;
+import app.ui.InputErrorsKt;
 
 // One observer shared by several fragments; kind selects the handler.
 public final class FragmentLiveDataObserver implements Observer {
@@ -49,7 +49,7 @@ public final class FragmentLiveDataObserver implements Observer {
                     throw null;
                 }
                 TextInputLayout layout = binding.zipTextInputLayout;
-                DriversRemoteFactory.setError(layout, error);
+                InputErrorsKt.showError(layout, error);
                 return;
             }
             case 1: {

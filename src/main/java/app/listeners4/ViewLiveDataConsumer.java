@@ -30,7 +30,7 @@ import app.booking.review.ShowBookingCallback;
 
 import app.signup.ui.SignUpContactBinding;
 
-import ui.DriversRemoteFactory;
+import app.ui.InputErrorsKt;
 
 import app.ui.widget.ToastNotifier;
 
@@ -111,7 +111,7 @@ public final class ViewLiveDataConsumer implements Observer {
                     throw null;
                 }
                 TextInputLayout layout = binding.phoneLayout;
-                DriversRemoteFactory.setError(layout, phoneError);
+                InputErrorsKt.showError(layout, phoneError);
                 break;
             }
             case 1: {

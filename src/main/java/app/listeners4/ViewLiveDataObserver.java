@@ -23,7 +23,7 @@ import app.payment.databinding.DriverLicenseFormBinding;
 
 import app.signup.ui.SignUpContactBinding;
 
-import ui.DriversRemoteFactory;
+import app.ui.InputErrorsKt;
 
 // One observer shared by several screens; kind selects the handler.
 public final class ViewLiveDataObserver implements Observer {
@@ -53,7 +53,7 @@ public final class ViewLiveDataObserver implements Observer {
                 // This handler sets the city field's error, unlike the zip field handled in
                 // FragmentLiveDataObserver.
                 TextInputLayout layout = binding.cityTextInputLayout;
-                DriversRemoteFactory.setError(layout, error);
+                InputErrorsKt.showError(layout, error);
                 return;
             }
             case 4: {
@@ -86,7 +86,7 @@ public final class ViewLiveDataObserver implements Observer {
                     throw null;
                 }
                 TextInputLayout layout = binding.emailLayout;
-                DriversRemoteFactory.setError(layout, emailError);
+                InputErrorsKt.showError(layout, emailError);
                 return;
             }
             case 1:

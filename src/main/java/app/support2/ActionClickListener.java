@@ -39,7 +39,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // For kind 0, argument is the callback and owner the dialog.
                     Function0 callback = (Function0) this.argument;
                     BottomSheetDialogFragment dialog = (DialogContact) this.owner;
-                    DialogContact.Companion companion = DialogContact.companion;
+                    DialogContact.Companion companion = DialogContact.Companion;
                     // Reports the click to Heap before any handling.
                     HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
                     Intrinsics.checkNotNullParameter(callback, "$callback");

@@ -27,13 +27,13 @@ import com.welvolin.utils.android.ImageUrlKt;
 import com.lanletor.coremodule.db.ImageConfigRemote;
 import com.lanletor.hyrecarandroid.R;
 
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
-import imagetransform.CornerTransformation;
-import imagetransform.CropTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
-import lazyinit.LazyFactory;
-import dorvelor.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import navigation.RemoteConfigSource;
 
@@ -43,9 +43,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import rentalstatus.RentalStatus;
 
-import support.ConcatHelper;
+import config.ConcatHelper;
 
-import textutil.ScreenTracker;
+import text.ScreenTracker;
 
 import timeformat.TimeFormatter;
 
@@ -70,15 +70,15 @@ public final class RentalAdapter extends RecyclerView.Adapter {
      * positions index into it.
      */
     public final ArrayList rentals;
-    public final LazyValue timeFormat$delegate;
-    public final LazyValue dateFormat$delegate;
+    public final Lazy timeFormat$delegate;
+    public final Lazy dateFormat$delegate;
     public final ImageConfigRemote imageConfig;
 
     {
         // The date formats are only built on first use, and then one instance is reused for every
         // bind.
-        timeFormat$delegate = (LazyValue) LazyFactory.create(LongDateFormatInitializer.INSTANCE);
-        dateFormat$delegate = (LazyValue) LazyFactory.create(ShortDateFormatInitializer.INSTANCE);
+        timeFormat$delegate = LazyKt.lazy(LongDateFormatInitializer.INSTANCE);
+        dateFormat$delegate = LazyKt.lazy(ShortDateFormatInitializer.INSTANCE);
     }
 
     public RentalAdapter(Resources res, Context context, DriverVerificationStatus bgcStatus, RentalNavigator navigator,
@@ -138,7 +138,7 @@ public final class RentalAdapter extends RecyclerView.Adapter {
         Integer ratePerDay = rental.getRatePerDay();
         String formatted;
         // A null daily rate or a null formatted result shows as an empty string in the rate text.
-        arr[0] = (formatted = ratePerDay != null ? PriceFormatter.formatRate(ratePerDay) : null) != null ? formatted : "";
+        arr[0] = (formatted = ratePerDay != null ? PriceFormatter.getDisplayPrice(ratePerDay) : null) != null ? formatted : "";
         String rate = res.getString(R.string.rate_per_day, arr);
         HeapInternal.suppress_android_widget_TextView_setText(textView, (CharSequence) rate);
 
@@ -174,8 +174,8 @@ public final class RentalAdapter extends RecyclerView.Adapter {
         Date createdAt = rental.getCreatedAt();
         // Requests expire one day after they were created.
         long untilExpiry = Math.abs(createdAt.getTime() + 24 * 60 * 60 * 1000 - System.currentTimeMillis());
-        Typeface typeface1 = FontLoader.load(this.context, R.font.proxima_nova_bold);
-        Typeface typeface2 = FontLoader.load(this.context, R.font.proxima_nova_regular);
+        Typeface typeface1 = ResourcesCompat.getFont(this.context, R.font.proxima_nova_bold);
+        Typeface typeface2 = ResourcesCompat.getFont(this.context, R.font.proxima_nova_regular);
 
         RentalStatus status = rental.getStatus();
         // Statuses not listed below keep whatever text, typeface and listeners the recycled row
@@ -193,13 +193,13 @@ public final class RentalAdapter extends RecyclerView.Adapter {
                         String str = getDateFormat().format(requestDate);
                         Resources textRes = this.res;
                         Intrinsics.checkNotNullExpressionValue(str, "it");
-                        HeapInternal.suppress_android_widget_TextView_setText(detailView, ScreenTracker.formatString(textRes,
+                        HeapInternal.suppress_android_widget_TextView_setText(detailView, ScreenTracker.getSpannedString(textRes,
                                 R.string.request_sent, str));
                         viewHolder.getDetailView().setTextColor(this.res.getColor(R.color.black_2b4151));
                         TextView actionView = viewHolder.getActionView();
                         String expiresIn = TimeFormatter.formatDuration(untilExpiry, this.res).toLowerCase();
                         Intrinsics.checkNotNullExpressionValue(expiresIn, "this as java.lang.String).toLowerCase()");
-                        HeapInternal.suppress_android_widget_TextView_setText(actionView, ScreenTracker.formatString(this.res,
+                        HeapInternal.suppress_android_widget_TextView_setText(actionView, ScreenTracker.getSpannedString(this.res,
                                 R.string.expires_in, expiresIn));
                         break;
                     }
@@ -212,7 +212,7 @@ public final class RentalAdapter extends RecyclerView.Adapter {
                         String str = getDateFormat().format(requestDate);
                         Resources textRes = this.res;
                         Intrinsics.checkNotNullExpressionValue(str, "it");
-                        HeapInternal.suppress_android_widget_TextView_setText(detailView, ScreenTracker.formatString(textRes,
+                        HeapInternal.suppress_android_widget_TextView_setText(detailView, ScreenTracker.getSpannedString(textRes,
                                 R.string.request_start, str));
                         viewHolder.getDetailView().setTextColor(this.res.getColor(R.color.black_2b4151));
                         HeapInternal.suppress_android_widget_TextView_setText(viewHolder.getActionView(),
@@ -239,7 +239,7 @@ public final class RentalAdapter extends RecyclerView.Adapter {
                 TextView detailView = viewHolder.getDetailView();
                 String str2 = TimeFormatter.formatDuration(untilReturn, this.res).toLowerCase();
                 Intrinsics.checkNotNullExpressionValue(str2, "this as java.lang.String).toLowerCase()");
-                HeapInternal.suppress_android_widget_TextView_setText(detailView, ScreenTracker.formatString(this.res,
+                HeapInternal.suppress_android_widget_TextView_setText(detailView, ScreenTracker.getSpannedString(this.res,
                         R.string.item_active_duration, str2));
                 viewHolder.getDetailView().setTextColor(this.res.getColor(R.color.black_2b4151));
                 HeapInternal.suppress_android_widget_TextView_setText(viewHolder.getActionView(),
@@ -258,7 +258,7 @@ public final class RentalAdapter extends RecyclerView.Adapter {
                 String str = getDateFormat().format(dropOffAt);
                 Resources textRes = this.res;
                 Intrinsics.checkNotNullExpressionValue(str, "it");
-                HeapInternal.suppress_android_widget_TextView_setText(detailView, ScreenTracker.formatString(textRes,
+                HeapInternal.suppress_android_widget_TextView_setText(detailView, ScreenTracker.getSpannedString(textRes,
                         R.string.return_at, str));
                 viewHolder.getDetailView().setTextColor(this.res.getColor(R.color.black_2b4151));
                 HeapInternal.suppress_android_widget_TextView_setText(viewHolder.getActionView(),
@@ -271,7 +271,7 @@ public final class RentalAdapter extends RecyclerView.Adapter {
                 TextView detailView = viewHolder.getDetailView();
                 String str3 = TimeFormatter.formatDuration(untilReturn, this.res).toLowerCase();
                 Intrinsics.checkNotNullExpressionValue(str3, "this as java.lang.String).toLowerCase()");
-                HeapInternal.suppress_android_widget_TextView_setText(detailView, ScreenTracker.formatString(this.res,
+                HeapInternal.suppress_android_widget_TextView_setText(detailView, ScreenTracker.getSpannedString(this.res,
                         R.string.item_active_duration, str3));
                 viewHolder.getDetailView().setTextColor(this.res.getColor(R.color.black_2b4151));
                 TextView actionView = viewHolder.getActionView();
@@ -282,7 +282,7 @@ public final class RentalAdapter extends RecyclerView.Adapter {
                 if (returnDate != null) {
                     String s = ((SimpleDateFormat) this.timeFormat$delegate.getValue()).format(returnDate);
                     if (s != null) {
-                        time = ScreenTracker.formatString(this.res, R.string.item_active_return, s);
+                        time = ScreenTracker.getSpannedString(this.res, R.string.item_active_return, s);
                     }
                 }
                 HeapInternal.suppress_android_widget_TextView_setText(actionView, time);
@@ -319,7 +319,7 @@ public final class RentalAdapter extends RecyclerView.Adapter {
         String imgUrl = ImageUrlKt.imageUrl(rental.getCarImg(), ImagePreset.SMALL_LISTING_IMAGE, imageConfig.getDefault_prefix());
         RequestBuilder load = (RequestBuilder) Glide.with(imageView).load(imgUrl).placeholder(R.drawable.bg_car_photo_rental);
         // The corner radii are 4 and 15, converted by f0_2.t.
-        RequestBuilder circleCrop = (RequestBuilder) load.transform(new CropTransformation(), new CornerTransformation(f0_2.t(4)));
+        RequestBuilder circleCrop = (RequestBuilder) load.transform(new CenterCrop(), new RoundedCorners(f0_2.t(4)));
         Object carImage = viewHolder.actionImageLazy.getValue();
         Intrinsics.checkNotNullExpressionValue(carImage, "<get-carImage>(...)");
         circleCrop.into((ImageView) carImage);
@@ -329,8 +329,8 @@ public final class RentalAdapter extends RecyclerView.Adapter {
         imageView = (ImageView) obj;
         imgUrl = ImageUrlKt.imageUrl(rental.getOwnerImg(), ImagePreset.LISTING_OWNER_IMAGE, imageConfig.getDefault_prefix());
         RequestBuilder ownerRequest = (RequestBuilder) ((RequestBuilder) Glide.with(imageView).load(imgUrl)
-                .placeholder(R.drawable.img_profile)).transform(new CropTransformation(),
-                new CornerTransformation(f0_2.t(15)));
+                .placeholder(R.drawable.img_profile)).transform(new CenterCrop(),
+                new RoundedCorners(f0_2.t(15)));
         Object ownerImage = viewHolder.mileLazy.getValue();
         Intrinsics.checkNotNullExpressionValue(ownerImage, "<get-ownerImg>(...)");
         ownerRequest.into((ImageView) ownerImage);
@@ -367,26 +367,26 @@ public final class RentalAdapter extends RecyclerView.Adapter {
      */
     public static final class RentalViewHolder extends RecyclerView.ViewHolder {
 
-        public final LazyValue actionImageLazy;
-        public final LazyValue carTitleLazy;
-        public final LazyValue rentRateLazy;
-        public final LazyValue detailLazy;
-        public final LazyValue mileLazy;
-        public final LazyValue ownerImageLazy;
-        public final LazyValue ownerNameLazy;
-        public final LazyValue actionLazy;
+        public final Lazy actionImageLazy;
+        public final Lazy carTitleLazy;
+        public final Lazy rentRateLazy;
+        public final Lazy detailLazy;
+        public final Lazy mileLazy;
+        public final Lazy ownerImageLazy;
+        public final Lazy ownerNameLazy;
+        public final Lazy actionLazy;
 
         public RentalViewHolder(View view) {
             super(view);
-            this.actionImageLazy = (LazyValue) LazyFactory.create(new CarImageViewLookup(view));
-            this.carTitleLazy = (LazyValue) LazyFactory.create(new CarTitleViewLookup(view));
-            this.rentRateLazy = (LazyValue) LazyFactory.create(new RentRateViewLookup(view));
-            this.detailLazy = (LazyValue) LazyFactory.create(new MilePerDayViewLookup(view));
-            this.mileLazy = (LazyValue) LazyFactory.create(new OwnerImageViewLookup(view));
-            this.ownerImageLazy = (LazyValue) LazyFactory.create(new OwnerNameViewLookup(view));
+            this.actionImageLazy = LazyKt.lazy(new CarImageViewLookup(view));
+            this.carTitleLazy = LazyKt.lazy(new CarTitleViewLookup(view));
+            this.rentRateLazy = LazyKt.lazy(new RentRateViewLookup(view));
+            this.detailLazy = LazyKt.lazy(new MilePerDayViewLookup(view));
+            this.mileLazy = LazyKt.lazy(new OwnerImageViewLookup(view));
+            this.ownerImageLazy = LazyKt.lazy(new OwnerNameViewLookup(view));
             // ownerNameLazy holds the detail view lookup. getDetailView reads it.
-            this.ownerNameLazy = (LazyValue) LazyFactory.create(new DetailViewLookup(view));
-            this.actionLazy = (LazyValue) LazyFactory.create(new ActionViewLookup(view));
+            this.ownerNameLazy = LazyKt.lazy(new DetailViewLookup(view));
+            this.actionLazy = LazyKt.lazy(new ActionViewLookup(view));
         }
 
         public final TextView getActionView() {

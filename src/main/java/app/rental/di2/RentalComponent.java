@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import app.auth.di.ApiResourcesFactory;
 import dagger.internal.InstanceFactory;
 import app.rentals.RentalRepository;
-import app.repositories.RepositoryFactory;
+import repository.RentalRepositoryFactory;
 import app.di6.ActivityFactory;
 
 import dagger.internal.DoubleCheck;
@@ -45,7 +45,7 @@ public final class RentalComponent {
         this.sessionProvider = new SessionProvider(dependencies);
         // The repository factory reads the local store and the remote config through providers, so
         // both wrappers are created just before it.
-        this.rentalRepoProvider = DoubleCheck.provider(new RepositoryFactory(componentProvider, sessionProvider, 3));
+        this.rentalRepoProvider = DoubleCheck.provider(new RentalRepositoryFactory(componentProvider, sessionProvider, 3));
 
         this.activityHelper = new NavigatorProvider(dependencies);
         // The navigator factory depends on the parent's app navigator, so the navigator wrapper is
@@ -75,7 +75,7 @@ public final class RentalComponent {
 
         @Override
         public final Object get() {
-            return Objects.requireNonNull(this.component.getCsService(),
+            return Objects.requireNonNull(this.component.csService(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -93,7 +93,7 @@ public final class RentalComponent {
 
         @Override
         public final Object get() {
-            return Objects.requireNonNull(this.component.getUserManager(), "Cannot return null from a non-@Nullable component method");
+            return Objects.requireNonNull(this.component.userManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -110,7 +110,7 @@ public final class RentalComponent {
 
         @Override
         public final Object get() {
-            return Objects.requireNonNull(this.component.getRemoteConfig(),
+            return Objects.requireNonNull(this.component.remoteConfig(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -128,7 +128,7 @@ public final class RentalComponent {
 
         @Override
         public final Object get() {
-            return Objects.requireNonNull(this.component.getAppNavigator(),
+            return Objects.requireNonNull(this.component.appNavigator(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -146,7 +146,7 @@ public final class RentalComponent {
 
         @Override
         public final Object get() {
-            return Objects.requireNonNull(this.component.getLocalStore(),
+            return Objects.requireNonNull(this.component.localStore(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }

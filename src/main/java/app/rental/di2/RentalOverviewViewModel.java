@@ -141,19 +141,19 @@ public final class RentalOverviewViewModel {
         // switch below only sees those statuses for that screen.
         switch (screenType) {
             case CURRENT:
-                rentalsSingle = repository.getDriverRentals(CollectionsKt.listOf(new RentalStatusEnum[]{
+                rentalsSingle = repository.getRentalsByStatus(CollectionsKt.listOf(new RentalStatusEnum[]{
                     RentalStatusEnum.ACTIVE,
                     RentalStatusEnum.LATE,
                     RentalStatusEnum.PENDING_PICKUP,
                     RentalStatusEnum.PENDING_INSURANCE}));
                 break;
             case PENDING:
-                rentalsSingle = repository.getDriverRentals(CollectionsKt.listOf(new RentalStatusEnum[]{
+                rentalsSingle = repository.getRentalsByStatus(CollectionsKt.listOf(new RentalStatusEnum[]{
                     RentalStatusEnum.APPLIED,
                     RentalStatusEnum.APPLIED_NOT_VERIFIED}));
                 break;
             case PAST:
-                rentalsSingle = repository.getDriverRentals(CollectionsKt.listOf(
+                rentalsSingle = repository.getRentalsByStatus(CollectionsKt.listOf(
                     RentalStatusEnum.COMPLETED));
                 break;
             default:

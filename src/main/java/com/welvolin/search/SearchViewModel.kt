@@ -45,7 +45,7 @@ class SearchViewModel(
         eventTracker.trackCarSelected(car.id)
     }
 
-    private val compositeDisposable = CompositeDisposable()
+    val compositeDisposable = CompositeDisposable()
 
     private var searchExploreRemote: SearchExploreRemote
     private var exploreListRemote: ExploreListRemote
@@ -91,7 +91,7 @@ class SearchViewModel(
 
     private var lastLocation: GeoLoc? = null
 
-    private val locationLiveData = MutableLiveData<GeoLoc>()
+    val locationLiveData = MutableLiveData<GeoLoc>()
 
     val placeholder = MutableLiveData<String>("")
 

@@ -39,7 +39,7 @@ class OwnerProfileDetailFragment : Fragment(), Enableable {
     private lateinit var viewModel: OwnerProfileViewModel
 
     private lateinit var analyticsTracker: ToastNotifier
-    private lateinit var carsListAdapter: CarListAdapter3
+    lateinit var carsListAdapter: CarListAdapter3
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

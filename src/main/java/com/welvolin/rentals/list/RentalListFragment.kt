@@ -15,6 +15,7 @@ import app.rental.di2.RentalAdapter
 import app.rental.di2.RentalComponent
 import app.rental.di2.RentalOverviewViewModel
 import app.rental.di2.ScreenType
+import app.ui.callbacks.FragmentLiveDataObserver
 
 /**
  * Lists rentals for one ScreenType, which selects the empty-state icon and texts.
@@ -32,7 +33,7 @@ class RentalListFragment : Fragment() {
     }
 
     private lateinit var binding: LottieRefreshBinding
-    private lateinit var rentalListAdapter: RentalAdapter
+    lateinit var rentalListAdapter: RentalAdapter
     lateinit var viewModel: RentalOverviewViewModel
     private var component: RentalComponent? = null
     private var resumePending = false
@@ -57,17 +58,17 @@ class RentalListFragment : Fragment() {
         viewModel.screenType = screenType
         viewModel.loadRentals()
 
-        viewModel.emptyIcon.k(when (screenType) {
+        viewModel.emptyIcon.setValue(when (screenType) {
             ScreenType.CURRENT -> R.drawable.img_current_zero_state
             ScreenType.PENDING -> R.drawable.img_handoff
             ScreenType.PAST -> R.drawable.img_past_zero_state
         })
-        viewModel.emptyTitle.k(when (screenType) {
+        viewModel.emptyTitle.setValue(when (screenType) {
             ScreenType.CURRENT -> viewModel.overviewTexts.zero_state_current_title
             ScreenType.PENDING -> viewModel.overviewTexts.zero_state_pending_title
             ScreenType.PAST -> viewModel.overviewTexts.zero_state_past_title
         })
-        viewModel.emptyDescription.k(when (screenType) {
+        viewModel.emptyDescription.setValue(when (screenType) {
             ScreenType.CURRENT -> viewModel.overviewTexts.zero_state_current_desc
             ScreenType.PENDING -> viewModel.overviewTexts.zero_state_pending_desc
             ScreenType.PAST -> viewModel.overviewTexts.zero_state_past_desc
@@ -77,8 +78,7 @@ class RentalListFragment : Fragment() {
         binding.apply {
             viewModel = model
 
-            model.rentals.observe(this@RentalListFragment) {
-            }
+            model.rentals.observe(this@RentalListFragment, FragmentLiveDataObserver(this@RentalListFragment, 2))
             model.isLoading.observe(this@RentalListFragment) { isLoading ->
                 if (!isLoading)
                     refreshLayout.isRefreshing = false
@@ -93,7 +93,7 @@ class RentalListFragment : Fragment() {
                 }
             }
 
-            rentalsRV.apply {
+            recyclerView.apply {
                 // Item animations are turned off for this list.
                 itemAnimator = null
                 layoutManager = LinearLayoutManager(this@RentalListFragment.context)

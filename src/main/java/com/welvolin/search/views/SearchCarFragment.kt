@@ -12,7 +12,7 @@ import app.explore.nav.NavigatorProvider
 import com.welvolin.explore_car.views.FilterSortState
 import com.welvolin.search.SearchViewModel
 import app.explore.di2.ExploreComponentImpl
-import com.welvolin.search.di.SearchCarParentProvider
+import app.explore.di2.ExploreComponentHolder
 import com.welvolin.uikit.main.HcToolbar
 import com.lanletor.hyrecarandroid.R
 import com.lanletor.location.GeoLoc
@@ -59,16 +59,16 @@ class SearchCarFragment : Fragment() {
             findViewById<TextView>(R.id.carSearchET)?.text = searchText ?: ""
         }
 
-        // The activity must implement SearchCarParentProvider and the parent fragment
+        // The activity must implement ExploreComponentHolder and the parent fragment
         // ExploreNavigatorProvider; otherwise these casts throw ClassCastException.
-        val parent = (activity as SearchCarParentProvider).component
+        val parent = (activity as ExploreComponentHolder).component()
         component = ExploreComponentImpl(parent, activity!!, parentFragment as NavigatorProvider)
 
-        viewModel = component.getSearchViewModel()
+        viewModel = component.exploreViewModelFactoryProvider.get()
         // These assignments replace the @Inject fields by hand with instances from the component
         // built above.
-        searchCarAdapter = component.getSearchCarAdapter()
-        bottomNavigationViewProvider = parent.bottomNavigationViewProvider()
+        searchCarAdapter = component.exploreViewModelProvider.get()
+        bottomNavigationViewProvider = parent.channelRepository
 
         binding.viewModel = viewModel
 
@@ -79,7 +79,7 @@ class SearchCarFragment : Fragment() {
         // null.
         viewModel.search(geoLoc, searchText ?: "", filterState)
 
-        binding.carRV.apply {
+        binding.resultsList.apply {
             setHasFixedSize(true)
             // With no item animator, rows are not animated when the list changes.
             itemAnimator = null

@@ -264,7 +264,6 @@ class CarDetailFragment : Fragment() {
     lateinit var linearSnapHelper: LinearSnapHelper
     private var adapterObserverRegistered = false
 
-    @JvmField
     var carDetailProvider: GoogleMap? = null
 
     /**

@@ -174,7 +174,7 @@ class RatingFragment : BottomSheetDialogFragment(),
 
     }
 
-    private fun showOwnerRatingHeadline() {
+    fun showOwnerRatingHeadline() {
         // Expanding the sheet fires the state callback, which calls this method again; the view
         // changes repeat harmlessly.
         behaviour.setState(BottomSheetBehavior.STATE_EXPANDED)
