@@ -105,6 +105,14 @@ public final class Analytics {
         logEvent("extension_failed", "car_id", carId, "message", message);
     }
 
+    public void trackLocationSelected() {
+        logEvent("explore_location_selected");
+    }
+
+    public void trackLocationSelectionCanceled() {
+        logEvent("explore_location_selection_canceled");
+    }
+
     /** Events are handed to the listeners as they are logged, so nothing is held back. */
     public void flush() {
     }

@@ -21,7 +21,7 @@ import com.lanletor.location.LocationResult
 import app.analytics5.Analytics
 
 import explore.di.ExploreComponent
-import di.ExploreContainerParentProvider
+import explore.di.SearchHost
 
 import navigation.Enableable
 import app.explore.nav.NavigatorProvider
@@ -51,15 +51,15 @@ class ExploreContainerFragment : Fragment(), Enableable, NavigatorProvider {
     // A missing argument, or one that is not an ExploreType, falls back to DEFAULT_EXPLORE_TYPE.
     val model = arguments?.getSerializable(TYPE) as? ExploreType ?: DEFAULT_EXPLORE_TYPE
 
-    // The host activity must implement ExploreContainerParentProvider, or this cast throws
+    // The host activity must implement SearchHost, or this cast throws
     // ClassCastException.
-    val searchComponent = (activity as ExploreContainerParentProvider).getExploreComponent()
+    val searchComponent = (activity as SearchHost).getExploreComponent()
     val exploreComponent = ExploreComponent(searchComponent, this)
 
     fragmentComponent = exploreComponent
 
-    appNavigator = searchComponent.getAppNavigator()
-    exploreNavigator = exploreComponent.getExploreNavigator()
+    appNavigator = searchComponent.getNavigator()
+    exploreNavigator = exploreComponent.exploreNavigator.get()
     analytics = searchComponent.getTracker()
     // Runs after the navigators are assigned, because a non-null term calls exploreNavigator.
     showScreen(model, null)
@@ -107,10 +107,9 @@ class ExploreContainerFragment : Fragment(), Enableable, NavigatorProvider {
    * Throws UninitializedPropertyAccessException if called before onActivityCreated assigns
    * exploreNavigator.
    */
-  override fun getNavigator(): ExploreNavigator = exploreNavigator
+  override fun getExploreNavigator(): ExploreNavigator = exploreNavigator
 
-  override val isEnabled: Boolean
-    get() = true
+  override fun isEnabled(): Boolean = true
 
   companion object {
 
