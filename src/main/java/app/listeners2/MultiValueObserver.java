@@ -100,26 +100,26 @@ public final class MultiValueObserver implements Observer {
          if(Intrinsics.areEqual(deleted, Boolean.FALSE)) {
             // Failure dialog: confirm navigates to contact, reject finishes the screen.
             builder = new AlertDialog.Builder(accountFragment.requireActivity(), R.style.AppTheme_Dialog);
-            dialogText = accountFragment.getViewModel().texts.getDelete_failure_title();
+            dialogText = accountFragment.getViewModel().deletionRemote.getDelete_failure_title();
             builder.setTitle(dialogText);
-            dialogText = accountFragment.getViewModel().texts.getDelete_failure_description();
+            dialogText = accountFragment.getViewModel().deletionRemote.getDelete_failure_description();
             builder.setMessage(dialogText);
             // Flag m is set on both dialogs from the same builder field.
             builder.setCancelable(true);
-            builder.setPositiveButton(accountFragment.getViewModel().texts.getDelete_failed_contact_confirm(), new DeleteDialogNavigateListener(accountFragment));
-            builder.setNegativeButton(accountFragment.getViewModel().texts.getDelete_failed_contact_reject(), new DeleteDialogFinishListener(accountFragment));
+            builder.setPositiveButton(accountFragment.getViewModel().deletionRemote.getDelete_failed_contact_confirm(), new DeleteDialogNavigateListener(accountFragment));
+            builder.setNegativeButton(accountFragment.getViewModel().deletionRemote.getDelete_failed_contact_reject(), new DeleteDialogFinishListener(accountFragment));
             builder.show();
          } else if(Intrinsics.areEqual(deleted, Boolean.TRUE)) {
             // Success dialog: the action button only dismisses, and the finish runs from the
             // dismiss listener o, so any way of closing ends the screen.
             builder = new AlertDialog.Builder(accountFragment.requireActivity(), R.style.AppTheme_Dialog);
-            dialogText = accountFragment.getViewModel().texts.getDelete_success_title();
+            dialogText = accountFragment.getViewModel().deletionRemote.getDelete_success_title();
             builder.setTitle(dialogText);
-            dialogText = accountFragment.getViewModel().texts.getDelete_success_message();
+            dialogText = accountFragment.getViewModel().deletionRemote.getDelete_success_message();
             builder.setMessage(dialogText);
             builder.setCancelable(true);
             builder.setOnDismissListener(new DeleteDialogDismissFinishListener(accountFragment));
-            builder.setPositiveButton(accountFragment.getViewModel().texts.getDelete_success_action(), DeleteDialogDismissListener.instance);
+            builder.setPositiveButton(accountFragment.getViewModel().deletionRemote.getDelete_success_action(), DeleteDialogDismissListener.instance);
             builder.show();
          }
 
