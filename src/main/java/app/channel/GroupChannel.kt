@@ -54,6 +54,14 @@ class GroupChannel(
     fun currentChunk(): MessageChunk? = messageChunk
 
     /**
+     * Waits out a chunk update another thread is making under the channel's lock (mergeWith), so
+     * the chunk read next is the settled one.
+     */
+    @Synchronized
+    fun commitChanges() {
+    }
+
+    /**
      * Takes in a chunk the syncs loaded: it becomes the channel's chunk when there is none, else
      * it widens the current one if they overlap. Whether the channel's chunk changed.
      */

@@ -19,7 +19,7 @@ public final class ChannelUrlGetter extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         GroupChannel channel = (GroupChannel) o;
         Intrinsics.checkNotNullParameter(channel, "it");
-        return channel.getSyncedRange();
+        return channel.getMessageChunk();
     }
 
     public ChannelUrlGetter() {

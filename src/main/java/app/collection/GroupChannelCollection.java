@@ -269,7 +269,7 @@ public final class GroupChannelCollection extends CollectionBase {
 
             Logger2.debug(oldStr + oldestStr2 + oldestUrl2);
 
-            boolean inStatus = this.query.belongsTo(channel);
+            boolean inStatus = this.query.matches(channel);
             app.collection.IdListWriter status;
 
             // With an empty set or no boundary, a channel is added exactly when it matches the

@@ -81,7 +81,7 @@ internal class ChatMain(
     private val syncManager: ConnectionCommandHandler
     private val requestHandler: WebSocketClient
     private val requestQueue: SendbirdRequestQueue
-    private val handlerRegistry: UnreadCountPublisher
+    @JvmField val handlerRegistry: UnreadCountPublisher
     private val executor: ExecutorService
     @JvmField val pendingCache: SqliteMessageDatabase
 

@@ -74,6 +74,14 @@ class SyncContext(
 
     fun hasActiveUser(): Boolean = currentUser != null && sessionKey.isNotEmpty()
 
+    /** Set once a failing local cache is being cleared; the cache's jobs are skipped from then on. */
+    private val cacheClearing = AtomicBoolean(false)
+
+    fun isCacheClearing(): Boolean = cacheClearing.get()
+
+    /** Takes the clearing flag: true only for the one caller that finds it at [expected] and sets it. */
+    fun tryClearCachedData(expected: Boolean): Boolean = cacheClearing.compareAndSet(expected, true)
+
     /** The channel cache of the client (its channel manager's), where the syncs store channels. */
     lateinit var dataSource: ChannelDataSource
 

@@ -23,6 +23,8 @@ public abstract class BaseMessageListParams {
     public boolean includeReactions;
     public FilterOptions messagePayloadFilter = new FilterOptions();
     private Collection<String> customTypes = new ArrayList<>();
+    /** The single custom type older callers set; MessageParamsResolver folds it into the list. */
+    public String customType;
 
     /** Never null: a null list is kept as an empty one, which matches every custom type. */
     public final Collection<String> getCustomTypes() {

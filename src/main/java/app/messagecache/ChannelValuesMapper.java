@@ -45,13 +45,13 @@ public final class ChannelValuesMapper extends Lambda implements Function1 {
         // When the last message has no timestamp, created_at is used instead. For example, a
         // channel created at 1000 that has no last message sorts as 1000.
         values.put("last_message_ts", lastMessageTs == null ? gc.createdAt : lastMessageTs.longValue());
-        MessageChunk range = gc.getSyncedRange();
+        MessageChunk range = gc.getMessageChunk();
         // When there is no synced range, the columns are written as 0 for both ends and prev_done
         // is written as false.
         values.put("synced_range_oldest", range == null ? 0L : range.startSeq);
-        range = gc.getSyncedRange();
+        range = gc.getMessageChunk();
         values.put("synced_range_latest", range == null ? 0L : range.endSeq);
-        range = gc.getSyncedRange();
+        range = gc.getMessageChunk();
         values.put("synced_range_prev_done", range != null && range.prevSyncDone ? 1 : 0);
 
         return Unit.INSTANCE;

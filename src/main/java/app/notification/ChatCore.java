@@ -8,10 +8,9 @@ import android.os.Build;
 import android.util.Log;
 
 
-import app.base.Pair2;
+import kotlin.Pair;
 import kotlin.Unit;
 import app.cache.LocalCacheHolder;
-import app.cache.LocalCachingManager;
 import app.cache2.LocalCacheConfig;
 import app.channel.GroupChannel;
 import app.channel.MessageType;
@@ -30,7 +29,8 @@ import app.connection.state.ReconnectingState;
 import app.connection.state.UninitializedState;
 import app.context2.ChatMain;
 import app.context2.SyncContext;
-import app.db.message.MessageSender;
+import app.stat.StatCollector;
+import com.sendbird.android.internal.message.MessageManager;
 import app.events.EventBus2;
 import app.util.LoopBound;
 import app.filter2.InitParams;
@@ -150,7 +150,7 @@ public final class ChatCore {
         Collection<String> customTypes = originalParams.getCustomTypes();
         List<String> userIds = originalParams.userIds;
         boolean includeReactions = originalParams.includeReactions;
-        boolean includeThreadInfo = originalParams.includeThreadInfo;
+        boolean includeThreadInfo = originalParams.messagePayloadFilter.includeThreadInfo;
         FilterOptions messagePayloadFilter = originalParams.messagePayloadFilter;
         ReplyType replyType = originalParams.replyType;
         MessageListParams params = new MessageListParams();
@@ -159,16 +159,16 @@ public final class ChatCore {
         params.messageType = messageTypeFilter;
         params.setUserIds(userIds == null ? null : CollectionsKt.toMutableList(userIds));
         params.includeReactions = includeReactions;
-        params.includeThreadInfo = includeThreadInfo;
+        params.messagePayloadFilter.includeThreadInfo = includeThreadInfo;
         params.messagePayloadFilter = FilterOptions.copy(messagePayloadFilter);
         params.replyType = replyType;
         // Always exclusive, whatever the caller set.
         params.inclusive = false;
         // Resolves the custom type and custom type list together; either result is applied only
         // when non-null, leaving the copy's defaults otherwise.
-        Pair2 resolve = MessageParamsResolver.resolve(originalParams.getChannelUrl(), customTypes, originalParams.customType, customType);
-        Collection resolvedCustomTypes = (Collection) resolve.first;
-        String resolvedCustomType = (String) resolve.second;
+        Pair resolve = MessageParamsResolver.resolve(originalParams.getCustomTypes(), customTypes, originalParams.customType, customType);
+        Collection resolvedCustomTypes = (Collection) resolve.getFirst();
+        String resolvedCustomType = (String) resolve.getSecond();
         if (resolvedCustomTypes != null) {
             params.setCustomTypes(CollectionsKt.toMutableList(resolvedCustomTypes));
         }
@@ -180,7 +180,7 @@ public final class ChatCore {
         MessageCollectionHandler messageCollectionHandler = messageCollectionCreateParams.messageCollectionHandler;
         // Throws if the SDK was never initialized; requireNonNull then fails if local caching is
         // absent.
-        LocalCachingManager localCachingManager = INSTANCE.requireInstance(true).localCachingManager;
+        ChannelManager localCachingManager = INSTANCE.requireInstance(true).getChannelManager();
         Objects.requireNonNull(localCachingManager);
         // Zero or negative sizes fall back to 40, so a caller passing 0 still gets 40 messages
         // each way.
@@ -192,15 +192,15 @@ public final class ChatCore {
             Logger2.warn("-- warning (next size is set the default value)");
             params.nextResultSize = 40;
         }
-        SyncContext syncContext = localCachingManager.context;
-        ChannelManager channelManager = localCachingManager.channelManager;
+        SyncContext syncContext = localCachingManager.getContext();
+        MessageManager channelManager = localCachingManager.getMessageManager();
         CurrentUser currentUser = syncContext.currentUser;
         String userId;
         // A missing user or user id keys the collection under "no_user" rather than failing.
-        if (currentUser == null || (userId = currentUser.userId) == null) {
+        if (currentUser == null || (userId = currentUser.getUserId()) == null) {
             userId = "no_user";
         }
-        MessageSender messageSender = localCachingManager.messageSender;
+        StatCollector messageSender = localCachingManager.getStatCollector();
         GroupChannelMessageCollection collection = new GroupChannelMessageCollection(syncContext, localCachingManager, channelManager, userId, channel, params, startingPoint, messageSender);
         if (messageCollectionHandler instanceof MessageCollectionHandler) {
             collection.setMessageCollectionHandler(messageCollectionHandler);
@@ -301,9 +301,9 @@ public final class ChatCore {
                     return DBInitHandler.DefaultImpls.getDbName(this);
                 }
             };
-            LocalCachingManager localCachingManager = chatMainInstance.localCachingManager;
+            ChannelManager localCachingManager = chatMainInstance.getChannelManager();
             Objects.requireNonNull(localCachingManager);
-            localCachingManager.database.open(applicationContext, dBInitHandler);
+            localCachingManager.getDb().init(applicationContext, dBInitHandler);
             // A timeout is reported as a SendbirdException with code 800700 and handled by the
             // catch below like any other failure.
             if (!countDownLatch.await(60L, TimeUnit.SECONDS)) {

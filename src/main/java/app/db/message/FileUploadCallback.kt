@@ -36,9 +36,10 @@ internal class FileUploadCallback(
                     requireAuth,
                     fileSize,
                 )
-                // The manager is refreshed only when caching is disabled.
+                // Without the local cache (no auto-resend), the connection manager is asked to
+                // reconnect if it dropped, so the file message that follows the upload can go out.
                 if (!owner.context.isCacheEnabled) {
-                    ChatCore.INSTANCE.instance.manager.update()
+                    ChatCore.INSTANCE.instance.localCacheManager?.reconnectIfDisconnected()
                 }
                 callback(result, null)
             }

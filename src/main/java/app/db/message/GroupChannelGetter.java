@@ -21,6 +21,6 @@ public final class GroupChannelGetter
   public final Object invoke(Object paramObject)
   {
     GroupChannel localGroupChannel = (GroupChannel)paramObject;
-    return localGroupChannel.getSyncedRange();
+    return localGroupChannel.getMessageChunk();
   }
 }

@@ -29,8 +29,8 @@ import app.messagecache.CacheDefaults;
 import app.messagecache.ChannelValuesMapper;
 import app.messagecache.SyncedRangeUpdater;
 import app.poll2.PollInfo;
-import app.poll.PollUpdateEvent;
-import app.poll.PollVoteEvent;
+import app.poll2.PollUpdateEvent;
+import app.poll2.PollVoteEvent;
 import app.serialization.Serializer;
 import app.user.User;
 

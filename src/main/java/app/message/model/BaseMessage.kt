@@ -46,6 +46,7 @@ abstract class BaseMessage {
     @JvmField
     var messageId: Long = 0
     var parentMessageIdFallback: Long = 0
+    var replyToChannelFallback: Boolean = false
     @JvmField
     var updatedAt: Long = 0
     var appleCriticalAlertOptions: AppleCriticalAlertOptions? = null
@@ -87,6 +88,7 @@ abstract class BaseMessage {
         requestId = json.getOrNull<String>("req_id") ?: json.getOrNull<String>("request_id")
         messageId = json.getOrNull<Long>("message_id") ?: json.getOrNull<Long>("msg_id") ?: 0L
         parentMessageIdFallback = json.getOrNull<Long>("parent_message_id") ?: 0L
+        replyToChannelFallback = json.getOrNull<Boolean>("is_reply_to_channel") ?: false
         createdAt = json.getOrNull<Long>("created_at") ?: json.getOrNull<Long>("ts") ?: 0L
         updatedAt = json.getOrNull<Long>("updated_at") ?: 0L
         message = json.getOrNull<String>("message") ?: ""
@@ -149,6 +151,10 @@ abstract class BaseMessage {
     val parentMessageId: Long
         get() = createParams?.parentMessageId ?: parentMessageIdFallback
 
+    /** Whether a thread reply is shown in the channel too: from the create params while it is being sent. */
+    val isReplyToChannel: Boolean
+        get() = createParams?.replyToChannel ?: replyToChannelFallback
+
     /** The params the message is being sent with; none once it came from the server. */
     open val createParams: BaseMessageCreateParams?
         get() = null
@@ -167,6 +173,7 @@ abstract class BaseMessage {
         b_2.e(root, "req_id", requestId)
         root.addProperty("message_id", messageId)
         root.addProperty("parent_message_id", parentMessageId)
+        root.addProperty("is_reply_to_channel", isReplyToChannel)
         root.addProperty("created_at", createdAt)
         root.addProperty("updated_at", updatedAt)
         root.addProperty("message", message)

@@ -47,7 +47,7 @@ class ChannelListFragment : Fragment() {
     private lateinit var channelAdapter: ChannelListAdapter
     private lateinit var swipeCallback: ChannelListAdapter2
     private lateinit var component: DaggerChannelListComponent
-    private lateinit var appConfig: BottomNavHolder
+    lateinit var bottomNavProvider: BottomNavHolder
     private lateinit var hcRes: HcRes
     private var layoutListenerAdded = false
 
@@ -114,7 +114,7 @@ class ChannelListFragment : Fragment() {
                 viewModel = component.channelListViewModelProvider.get()
                 sessionStore = parent.channelStore
                 channelAdapter = component.chatNotifierProvider.get()
-                appConfig = parent.channelRepository
+                bottomNavProvider = parent.channelRepository
                 hcRes = parent.resources2
             }
         }
