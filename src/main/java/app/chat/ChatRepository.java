@@ -10,7 +10,8 @@ import io.reactivex.Single;
  * Chat channel operations exposed as reactive streams.
  */
 public interface ChatRepository extends ChatSource {
-    void release();
+    /** Loads the next page of channels. */
+    void loadMore();
     
     Observable channelsObservable();
     

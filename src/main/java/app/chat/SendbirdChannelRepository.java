@@ -30,7 +30,7 @@ import io.reactivex.rxkotlin.SubscribersKt;
  * Chat backend over a channel store; every stream-returning method defers its work until
  * subscription, while markAsRead and clearPending act at once.
  */
-final public class SendbirdChannelRepository implements ChannelManager {
+final public class SendbirdChannelRepository implements ChatRepository {
     public final SessionStore lifecycle;
     public final ChatCollectionManager store;
 
@@ -137,7 +137,7 @@ final public class SendbirdChannelRepository implements ChannelManager {
     }
 
     @Override
-    public void release() {
+    public void loadMore() {
         store.startChannelCollection();
     }
 

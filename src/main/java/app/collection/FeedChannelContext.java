@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Context for feed channel updates; it carries only the event source.
  */
-public final class FeedChannelContext extends CollectionContext {
+public final class FeedChannelContext extends BaseChannelContext {
     public FeedChannelContext(CollectionEventSource collectionEventSource) {
         super(collectionEventSource);
         Intrinsics.checkNotNullParameter(collectionEventSource, "collectionEventSource");

@@ -5,7 +5,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Event context for group channel callbacks; it only labels the base context's text.
  */
-public final class GroupChannelContext extends BaseCollectionContext {
+public final class GroupChannelContext extends BaseChannelContext {
 
     public GroupChannelContext(@NotNull CollectionEventSource collectionEventSource) {
         super(collectionEventSource);

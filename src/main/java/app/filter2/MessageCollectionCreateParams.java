@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.channel.GroupChannel;
 
-import app.collection.MessageCollectionHandler;
+import app.handler.MessageCollectionHandler;
 
 public final class MessageCollectionCreateParams {
     public final GroupChannel channel;

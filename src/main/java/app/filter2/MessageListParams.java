@@ -126,7 +126,7 @@ public final class MessageListParams extends BaseMessageListParams {
         if (!messages.isEmpty()) {
             for (BaseMessage message : messages) {
                 boolean differs;
-                if (message.getCreatedAt() != timestamp) {
+                if (message.createdAt != timestamp) {
                     differs = true;
                 } else {
                     differs = false;

@@ -203,7 +203,7 @@ public final class ChatCore {
         StatCollector messageSender = localCachingManager.getStatCollector();
         GroupChannelMessageCollection collection = new GroupChannelMessageCollection(syncContext, localCachingManager, channelManager, userId, channel, params, startingPoint, messageSender);
         if (messageCollectionHandler instanceof MessageCollectionHandler) {
-            collection.setMessageCollectionHandler(messageCollectionHandler);
+            collection.setHandler(messageCollectionHandler);
         }
         // The collections list is shared with other threads, so adds are guarded by its own
         // monitor.

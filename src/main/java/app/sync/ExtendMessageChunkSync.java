@@ -28,7 +28,7 @@ public final class ExtendMessageChunkSync extends MessageSync {
      * Requests pages of 100 messages, with no fixed starting timestamp (-1).
      */
     public ExtendMessageChunkSync(SyncContext context, ChannelManager channelManager, BaseChannel baseChannel, LoopBound loopBound, LoopBound loopBound2) {
-        super(context, channelManager, baseChannel, -1L, loopBound, loopBound2, 100, null);
+        super(context, channelManager, baseChannel, -1L, loopBound, loopBound2, 100);
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class ExtendMessageChunkSync extends MessageSync {
                         .append(", super: ").append(groupChannel.isSuper).toString());
                 ExtendMessageChunkSync.this.setState(BaseChangeLogsSync.SyncState.RUNNING);
                 // The chunk is refreshed before it is read, so the bounds below are current.
-                groupChannel.updateMessageChunk();
+                groupChannel.commitChanges();
                 return groupChannel.getMessageChunk();
             }
 

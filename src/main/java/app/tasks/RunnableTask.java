@@ -100,7 +100,7 @@ public final class RunnableTask implements Runnable {
                 Logger2.debug(Intrinsics.stringPlus("parent from mem: ", parent == null ? null : parent.describe()));
                 if (parent == null && baseMessageCollection.context.isCacheEnabled()) {
                     BaseMessage loadMessage = baseMessageCollection.getChannelManager().getMessageDataSource()
-                            .loadMessage(baseMessage.getChannelUrl(), baseMessage.getParentMessageId());
+                            .loadMessage(baseMessage.channelUrl, baseMessage.getParentMessageId());
                     Logger2.debug(Intrinsics.stringPlus("parent from db: ", loadMessage != null ? loadMessage.describe() : null));
                     parent = loadMessage;
                 }
@@ -112,7 +112,7 @@ public final class RunnableTask implements Runnable {
                 break;
             // Every kind other than 0 to 3 is treated as a session event.
             default:
-                SessionHandler.handleEvent((SessionHandler) target, (SessionEvent) argument);
+                ((SessionHandler) target).handleEvent((SessionEvent) argument);
                 break;
         }
     }

@@ -83,7 +83,7 @@ public final class ResendTask implements Runnable {
                         StringBuilder logBuilder = m0_2.c("useCache: ");
                         logBuilder.append(messageSender.getContext().isCacheEnabled());
                         logBuilder.append(", channelType: ");
-                        logBuilder.append(baseMessage.getChannelType());
+                        logBuilder.append(baseMessage.channelType);
                         logBuilder.append(", autoResendable: ");
                         logBuilder.append(baseMessage.isAutoResendable());
                         logBuilder.append(", hasParams: ");
@@ -91,11 +91,11 @@ public final class ResendTask implements Runnable {
                         Logger2.debug(logBuilder.toString());
                         // Auto-resend is only tried when caching is on, the channel is a group and
                         // the message allows it; otherwise the message is marked unregistered.
-                        if (messageSender.getContext().isCacheEnabled() && baseMessage.getChannelType() == ChannelType.GROUP
+                        if (messageSender.getContext().isCacheEnabled() && baseMessage.channelType == ChannelType.GROUP
                                 && baseMessage.isAutoResendable()) {
                             // A message already registered, or a null pending copy, skips
                             // registration and leaves the status untouched.
-                            if (!baseMessage.getAutoResendRegistered() && pendingMessage != null) {
+                            if (!baseMessage.autoResendRegistered && pendingMessage != null) {
                                 MessageCache messageCache = messageSender.getAutoResender();
                                 Objects.requireNonNull(messageCache);
                                 // Only a pending copy still in PENDING is queued; any other status
@@ -128,7 +128,7 @@ public final class ResendTask implements Runnable {
                                         // Flag and status are set and persisted before queueing so
                                         // listeners see the message as pending before a resend can
                                         // start.
-                                        pendingMessage.setAutoResendRegistered(true);
+                                        pendingMessage.autoResendRegistered = true;
                                         pendingMessage.setSendingStatus(SendingStatus.PENDING);
                                         messageCache.channelManager.getMessageDataSource().upsertMessagesAndNotify(baseChannel,
                                                 CollectionsKt.listOf(pendingMessage));
@@ -148,8 +148,8 @@ public final class ResendTask implements Runnable {
                         } else {
                             // Non-resendable failures are cleared, and only group messages are
                             // written back and announced.
-                            baseMessage.setAutoResendRegistered(false);
-                            if (baseMessage.getChannelType() == ChannelType.GROUP) {
+                            baseMessage.autoResendRegistered = false;
+                            if (baseMessage.channelType == ChannelType.GROUP) {
                                 messageSender.getChannelManager().getMessageDataSource().upsertMessagesAndNotify(baseChannel,
                                         CollectionsKt.listOf(baseMessage));
                             }
