@@ -1,16 +1,22 @@
 package app.adapters;
 
+import androidx.camera.core.Logger;
+import androidx.camera.core.impl.CameraCaptureMetaData;
+import androidx.camera.core.impl.CameraCaptureResult;
+import androidx.camera.core.impl.utils.ExifData;
+import androidx.camera.core.internal.TargetConfig;
+
 import kotlin.Pair;
 
 import java.util.Map;
 import kotlin.collections.MapsKt;
 
 public final class CacheKeyUtils {
-    public static void writeFlash(l0.n_2 data, m0.f_2.b_2 builder) {
-        l0.m_2 flashState = data.d();
+    public static void writeFlash(CameraCaptureResult data, ExifData.Builder builder) {
+        CameraCaptureMetaData.FlashState flashState = data.getFlashState();
         // UNKNOWN writes no Flash tag at all; an unmatched state is logged and also writes
         // nothing.
-        if (flashState != l0.m_2.UNKNOWN) {
+        if (flashState != CameraCaptureMetaData.FlashState.UNKNOWN) {
             int i;
             switch (flashState) {
                 case READY:
@@ -23,20 +29,20 @@ public final class CacheKeyUtils {
                     i = 1;
                     break;
                 default:
-                    androidx.camera.core.h1_2.h("ExifData", "Unknown flash state: " + flashState);
+                    Logger.w("ExifData", "Unknown flash state: " + flashState);
                     return;
             }
-            // Only FIRED has bit 0 set, so only it calls b with 4 before the Flash value is
-            // written.
+            // Only FIRED has bit 0 set, so only it sets the light source to flash (4) before the
+            // Flash value is written.
             if ((i & 1) == 1) {
-                builder.b(String.valueOf(4));
+                builder.setAttribute("LightSource", String.valueOf(4));
             }
-            builder.d("Flash", String.valueOf(i), builder.a);
+            builder.setAttribute("Flash", String.valueOf(i));
         }
     }
 
-    public static String readString(p0.g_2 config, String str) {
-        return config.e(p0.g_2.t, str);
+    public static String readString(TargetConfig<?> config, String str) {
+        return config.retrieveOption(TargetConfig.OPTION_TARGET_NAME, str);
     }
 
     public static Map pairToMap(String str, Map map) {

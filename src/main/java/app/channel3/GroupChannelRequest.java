@@ -30,7 +30,7 @@ public final class GroupChannelRequest implements GetRequest {
       // inside the path segment.
       Object[] param = new Object[]{UrlEncoder.encode(channelUrl)};
       this.url = SupportUtils.formatMessage(param, 1, template, "format(this, *args)");
-      // Always the inverse of isFeed; c() returns this value.
+      // Always the inverse of isFeed; getLogEnabled() returns this value.
       this.feedExcluded = !isFeed;
    }
 
@@ -45,7 +45,7 @@ public final class GroupChannelRequest implements GetRequest {
    }
 
    @Override
-   public final boolean c() {
+   public final boolean getLogEnabled() {
       return this.feedExcluded;
    }
 
@@ -67,7 +67,7 @@ public final class GroupChannelRequest implements GetRequest {
    }
 
    @Override
-   public final boolean j() {
+   public final boolean isCurrentUserRequired() {
       return false;
    }
 

@@ -18,27 +18,27 @@ import ads2.StatsDataSource;
 import ads2.StatsListener;
 import ads2.StatsResult;
 import ads2.WrappedGmsgHandler;
-import bitmap.LazyDrawableResource;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 import callback.StateCallback;
 import kotlin.collections.CollectionsKt;
 import dependency.DependencyProvider;
-import engine.ResourceHandle;
-import factory.InstanceFactory;
+import com.bumptech.glide.load.engine.Resource;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import json2.JsonParser;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
-import app.cache3.Options;
+import com.bumptech.glide.load.Options;
 import app.log2.Logger2;
-import reflection.ReflectionFactory;
+import kotlin.jvm.internal.Reflection;
 import app.stat.ApiResultStat;
 import app.stat.SimpleStat;
 import app.stat.StatType;
 import app.subscription.JsonConverter;
-import transcode.Transcoder;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 import viewmodel.ApplicationHolder;
 
 import java.math.BigDecimal;
@@ -53,12 +53,12 @@ import kotlin.reflect.KClass;
 
 /**
  * Each method casts source to one fixed type, so an instance serves only the methods that match
- * how it was built. Resources works for resolveResource, the Context constructor's preferences for
+ * how it was built. Resources works for transcode, the Context constructor's preferences for
  * the stat methods, a HashState for exportState, an overlay for removeFromOverlay, a Provider for
  * get, a StatsComponent for findByKey and an Identity for isSameKey. Any other call fails with a
  * ClassCastException.
  */
-public final class StatStore implements Transcoder, InstanceFactory, StateCallback, StatsDataSource, StatsListener, DependencyProvider {
+public final class StatStore implements ResourceTranscoder, Factory, StateCallback, StatsDataSource, StatsListener, DependencyProvider {
 
     public final Object source;
 
@@ -89,10 +89,10 @@ public final class StatStore implements Transcoder, InstanceFactory, StateCallba
     }
 
     @Override
-    public final ResourceHandle resolveResource(ResourceHandle resource, Options options) {
+    public final Resource transcode(Resource resource, Options options) {
         // The options argument is not used. The handle is resolved against the Resources this
         // instance was built with.
-        return LazyDrawableResource.obtain((Resources) source, resource);
+        return LazyBitmapDrawableResource.obtain((Resources) source, resource);
     }
 
     public final boolean isSameKey(Object key) {
@@ -201,53 +201,53 @@ public final class StatStore implements Transcoder, InstanceFactory, StateCallba
                             try {
                                 // The target class here is String, so the branch taken is the
                                 // getAsString one. typeName becomes the primitive's text form.
-                                KClass targetClass = ReflectionFactory.getKotlinClass(String.class);
-                                if (targetClass.equals(ReflectionFactory.getKotlinClass(Byte.TYPE))) {
+                                KClass targetClass = Reflection.getOrCreateKotlinClass(String.class);
+                                if (targetClass.equals(Reflection.getOrCreateKotlinClass(Byte.TYPE))) {
                                     typeName = (String) (Object) Byte.valueOf(typeValue.getAsByte());
                                 } else {
-                                    if (targetClass.equals(ReflectionFactory.getKotlinClass(Short.TYPE))) {
+                                    if (targetClass.equals(Reflection.getOrCreateKotlinClass(Short.TYPE))) {
                                         typeName = (String) (Object) Short.valueOf(typeValue.getAsShort());
                                     } else {
-                                        if (targetClass.equals(ReflectionFactory.getKotlinClass(Integer.TYPE))) {
+                                        if (targetClass.equals(Reflection.getOrCreateKotlinClass(Integer.TYPE))) {
                                             typeName = (String) (Object) Integer.valueOf(typeValue.getAsInt());
                                         } else {
-                                            if (targetClass.equals(ReflectionFactory.getKotlinClass(Long.TYPE))) {
+                                            if (targetClass.equals(Reflection.getOrCreateKotlinClass(Long.TYPE))) {
                                                 typeName = (String) (Object) Long.valueOf(typeValue.getAsLong());
                                             } else {
-                                                if (targetClass.equals(ReflectionFactory.getKotlinClass(Float.TYPE))) {
+                                                if (targetClass.equals(Reflection.getOrCreateKotlinClass(Float.TYPE))) {
                                                     typeName = (String) (Object) Float.valueOf(typeValue.getAsFloat());
                                                 } else {
-                                                    if (targetClass.equals(ReflectionFactory.getKotlinClass(Double.TYPE))) {
+                                                    if (targetClass.equals(Reflection.getOrCreateKotlinClass(Double.TYPE))) {
                                                         typeName = (String) (Object) Double.valueOf(typeValue.getAsDouble());
                                                     } else {
-                                                        if (targetClass.equals(ReflectionFactory.getKotlinClass(BigDecimal.class))) {
+                                                        if (targetClass.equals(Reflection.getOrCreateKotlinClass(BigDecimal.class))) {
                                                             typeName = (String) (Object) typeValue.getAsBigDecimal();
                                                         } else {
-                                                            if (targetClass.equals(ReflectionFactory.getKotlinClass(BigInteger.class))) {
+                                                            if (targetClass.equals(Reflection.getOrCreateKotlinClass(BigInteger.class))) {
                                                                 typeName = (String) (Object) typeValue.getAsBigInteger();
                                                             } else {
-                                                                if (targetClass.equals(ReflectionFactory.getKotlinClass(Character.TYPE))) {
+                                                                if (targetClass.equals(Reflection.getOrCreateKotlinClass(Character.TYPE))) {
                                                                     typeName = (String) (Object) Character.valueOf(typeValue.getAsCharacter());
                                                                 } else {
-                                                                    if (targetClass.equals(ReflectionFactory.getKotlinClass(String.class))) {
+                                                                    if (targetClass.equals(Reflection.getOrCreateKotlinClass(String.class))) {
                                                                         typeName = typeValue.getAsString();
                                                                     } else {
-                                                                        if (targetClass.equals(ReflectionFactory.getKotlinClass(Boolean.TYPE))) {
+                                                                        if (targetClass.equals(Reflection.getOrCreateKotlinClass(Boolean.TYPE))) {
                                                                             typeName = (String) (Object) Boolean.valueOf(typeValue.getAsBoolean());
                                                                         } else {
-                                                                            if (targetClass.equals(ReflectionFactory.getKotlinClass(JsonObject.class))) {
+                                                                            if (targetClass.equals(Reflection.getOrCreateKotlinClass(JsonObject.class))) {
                                                                                 typeName = (String) (Object) typeValue.getAsJsonObject();
                                                                             } else {
-                                                                                if (targetClass.equals(ReflectionFactory.getKotlinClass(JsonPrimitive.class))) {
+                                                                                if (targetClass.equals(Reflection.getOrCreateKotlinClass(JsonPrimitive.class))) {
                                                                                     typeName = (String) (Object) typeValue.getAsJsonPrimitive();
                                                                                 } else {
-                                                                                    if (targetClass.equals(ReflectionFactory.getKotlinClass(JsonArray.class))) {
+                                                                                    if (targetClass.equals(Reflection.getOrCreateKotlinClass(JsonArray.class))) {
                                                                                         typeName = (String) (Object) typeValue.getAsJsonArray();
                                                                                     } else {
-                                                                                        if (targetClass.equals(ReflectionFactory.getKotlinClass(JsonNull.class))) {
+                                                                                        if (targetClass.equals(Reflection.getOrCreateKotlinClass(JsonNull.class))) {
                                                                                             typeName = (String) (Object) typeValue.getAsJsonNull();
                                                                                         } else {
-                                                                                            if (!targetClass.equals(ReflectionFactory.getKotlinClass(JsonElement.class))) {
+                                                                                            if (!targetClass.equals(Reflection.getOrCreateKotlinClass(JsonElement.class))) {
                                                                                                 typeName = null;
                                                                                             } else {
                                                                                                 typeName = (String) (Object) typeValue;

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Collection;
 import java.util.Map;
 
-import http.RequestBody;
+import okhttp3.RequestBody;
 
 /**
  * POST of collected statistics log entries for one device.
@@ -56,7 +56,7 @@ public final class StatsUploadRequest implements PostRequest {
      * Always false, whatever the entries hold.
      */
     @Override
-    public final boolean j() {
+    public final boolean isCurrentUserRequired() {
         return false;
     }
 
