@@ -3,6 +3,7 @@ package bindings;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -34,15 +35,16 @@ public final class DateMapBinding extends MapListBinding {
         idMap.put(R.id.mapView, 7);
         idMap.put(com.belsaro.R.id.divider, 8);
         idMap.put(R.id.dateList, 9);
+        idMap.put(R.id.progressBar, 10);
     }
 
     public DateMapBinding(DataBindingComponent bindingComponent, View root) {
-        // Ten slots: the root plus the nine mapped views.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, idMap));
+        // Eleven slots: the root plus the ten mapped views.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, idMap));
     }
 
     private DateMapBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (ImageButton) bindings[3], (TextView) bindings[5], (RecyclerView) bindings[9], (View) bindings[8], (MapView) bindings[7]);
+        super(bindingComponent, root, (ImageButton) bindings[3], (TextView) bindings[5], (RecyclerView) bindings[9], (View) bindings[8], (MapView) bindings[7], (ProgressBar) bindings[10]);
         // All bits set until invalidateAll() replaces them with the single initial-bind bit.
         this.pendingFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);

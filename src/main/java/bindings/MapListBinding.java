@@ -2,6 +2,7 @@ package bindings;
 
 import android.view.View;
 import android.widget.ImageButton;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
@@ -18,8 +19,9 @@ public abstract class MapListBinding extends ViewDataBinding {
     public final RecyclerView dateList;
     public final View divider;
     public final MapView mapView;
+    public final ProgressBar progressBar;
 
-    public MapListBinding(Object bindingComponent, View root, ImageButton backButton, TextView dateView, RecyclerView dateList, View divider, MapView mapView) {
+    public MapListBinding(Object bindingComponent, View root, ImageButton backButton, TextView dateView, RecyclerView dateList, View divider, MapView mapView, ProgressBar progressBar) {
         // Zero observed fields, so nothing in this layout triggers a rebind from data changes.
         super(bindingComponent, root, 0);
         this.backButton = backButton;
@@ -27,5 +29,6 @@ public abstract class MapListBinding extends ViewDataBinding {
         this.dateList = dateList;
         this.divider = divider;
         this.mapView = mapView;
+        this.progressBar = progressBar;
     }
 }

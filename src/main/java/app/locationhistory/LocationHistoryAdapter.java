@@ -17,6 +17,7 @@ import com.lanletor.location.GeoLoc;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -43,6 +44,34 @@ public final class LocationHistoryAdapter extends RecyclerView.Adapter<RecyclerV
   public final ArrayList<Pair<String, List<GeoLoc>>> items;
 
   public Function1<? super Pair<String, ? extends List<GeoLoc>>, Unit> onItemClick;
+
+  /**
+   * The locations grouped by day ("MMM d, yyyy"); setting it replaces the day rows and redraws.
+   */
+  public Map<String, List<GeoLoc>> locationsByDate;
+  /** The title of the day shown first on the map. */
+  public String firstDayTitle;
+
+  public final Map<String, List<GeoLoc>> getLocationsByDate() {
+    return this.locationsByDate;
+  }
+
+  public final void setLocationsByDate(Map<String, List<GeoLoc>> locationsByDate) {
+    this.locationsByDate = locationsByDate;
+    this.items.clear();
+    for (Map.Entry<String, List<GeoLoc>> day : locationsByDate.entrySet()) {
+      this.items.add(new Pair<>(day.getKey(), day.getValue()));
+    }
+    notifyDataSetChanged();
+  }
+
+  public final String getFirstDayTitle() {
+    return this.firstDayTitle;
+  }
+
+  public final void setFirstDayTitle(String firstDayTitle) {
+    this.firstDayTitle = firstDayTitle;
+  }
 
   public static final class ItemViewHolder extends RecyclerView.ViewHolder {
 

@@ -1,20 +1,15 @@
 package app.locationhistory;
 
-import android.os.RemoteException;
-
 import com.google.android.gms.maps.GoogleMap;
-import ae.c_2;
+import com.google.android.gms.maps.MapsInitializer;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.UiSettings;
 
-import be.h_2;
-
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.lanletor.location.history.LocationHistoryActivity;
-
-import app.elnobex.j0_2;
 
 import kotlin.collections.CollectionsKt;
 
-public final class LocationHistoryMapCallback implements c_2 {
+public final class LocationHistoryMapCallback implements OnMapReadyCallback {
   public final LocationHistoryActivity activity;
 
   public LocationHistoryMapCallback(LocationHistoryActivity activity) {
@@ -26,18 +21,14 @@ public final class LocationHistoryMapCallback implements c_2 {
    * the code that follows reads it back from there.
    */
   @Override
-  public final void a(GoogleMap mapView) {
+  public final void onMapReady(GoogleMap mapView) {
     LocationHistoryActivity it = this.activity;
     it.map = mapView;
-    j0_2 uiSettings = mapView.d();
-    try {
-      ((h_2) uiSettings.a).i2();
-    } catch (RemoteException e) {
-      // The checked RemoteException is rethrown unchecked, since this callback cannot declare it.
-      throw new RuntimeRemoteException(e);
-    }
+    UiSettings uiSettings = mapView.getUiSettings();
+    // UiSettings rethrows the map service's RemoteException unchecked (RuntimeRemoteException).
+    uiSettings.setMapToolbarEnabled(false);
 
-    ae.b_2.n(it);
+    MapsInitializer.initialize(it);
     GoogleMap map = it.map;
     if (map != null) {
       // Draws with an empty list so the map starts blank until a day is chosen.

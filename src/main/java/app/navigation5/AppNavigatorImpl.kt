@@ -236,7 +236,7 @@ class AppNavigatorImpl(val appBuildConfig: AppBuildConfig) : AppNavigator {
         val activity = fragment.activity ?: return
         // A value of -1 is passed where the other discount pickers pass the caller's age, and the
         // coupon set is limited to the BGC type.
-        fragment.startActivityForResult(DiscountActivity.createIntent(activity, setOf(CouponType.BGC), -1, DiscountSource.BGC), 1001)
+        fragment.startActivityForResult(DiscountActivity.createIntent(activity, listOf(CouponType.BGC), -1, DiscountSource.BGC), 1001)
     }
 
     override fun openFragmentDialog(fromFragment: Fragment) {
@@ -264,7 +264,7 @@ class AppNavigatorImpl(val appBuildConfig: AppBuildConfig) : AppNavigator {
     override fun openPageAt(fromActivity: Activity, age: Int) {
         // Extension discounts allow the late-fee coupon type, while the request picker below
         // allows the deposit type instead; both report back under request code 1001.
-        fromActivity.startActivityForResult(DiscountActivity.createIntent(fromActivity, setOf(CouponType.DOLLAR, CouponType.LATE_FEE, CouponType.DISCOUNT_PERCENT), age, DiscountSource.EXTENSION), 1001)
+        fromActivity.startActivityForResult(DiscountActivity.createIntent(fromActivity, listOf(CouponType.DOLLAR, CouponType.LATE_FEE, CouponType.DISCOUNT_PERCENT), age, DiscountSource.EXTENSION), 1001)
     }
 
     override fun openMapLocation(fromActivity: Activity, latitude: Double, longitude: Double) {
@@ -287,7 +287,7 @@ class AppNavigatorImpl(val appBuildConfig: AppBuildConfig) : AppNavigator {
     }
 
     override fun openDiscountPicker(fromActivity: Activity, age: Int) {
-        fromActivity.startActivityForResult(DiscountActivity.createIntent(fromActivity, setOf(CouponType.DOLLAR, CouponType.DEPOSIT, CouponType.DISCOUNT_PERCENT), age, DiscountSource.REQUEST), 1001)
+        fromActivity.startActivityForResult(DiscountActivity.createIntent(fromActivity, listOf(CouponType.DOLLAR, CouponType.DEPOSIT, CouponType.DISCOUNT_PERCENT), age, DiscountSource.REQUEST), 1001)
     }
 
     override fun openHelpCenter(fromActivity: Activity) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazily looks up the toolbar's action text view; the lookup runs again on each invoke.
  */
-public final class ActionToolbarActionView extends Lambda implements Function0 {
+public final class ActionToolbarActionView extends Lambda<TextView> implements Function0<TextView> {
     public final ActionToolbar toolbar;
 
     public ActionToolbarActionView(ActionToolbar toolbar) {
@@ -19,7 +19,7 @@ public final class ActionToolbarActionView extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final TextView invoke() {
         // Returns null if the toolbar layout has no view with this id.
         return (TextView) toolbar.findViewById(com.lanletor.hyrecarandroid.R.id.action);
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazily looks up the toolbar's back button; the lookup runs again on each invoke.
  */
-public final class ActionToolbarBackButton extends Lambda implements Function0 {
+public final class ActionToolbarBackButton extends Lambda<ImageButton> implements Function0<ImageButton> {
     public final ActionToolbar toolbar;
 
     public ActionToolbarBackButton(ActionToolbar toolbar) {
@@ -19,7 +19,7 @@ public final class ActionToolbarBackButton extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final ImageButton invoke() {
         // Returns null if the toolbar layout has no view with this id.
         return (ImageButton) toolbar.findViewById(com.lanletor.hyrecarandroid.R.id.backButton);
     }

@@ -120,12 +120,12 @@ class LocationHistoryActivity : AppCompatActivity() {
         val historyViewModel = viewModel
         // Subscribed on the io scheduler with no observeOn, so the success handler runs off the
         // main thread; the disposable is kept in the view model's composite.
-        historyViewModel.compositeDisposable.add(
-            historyViewModel.locationHistoryRepository.getLocationHistory()
+        historyViewModel.disposables.add(
+            historyViewModel.dataSource.observeLocations()
                 .subscribeOn(Schedulers.io())
                 .subscribeBy(
-                    onError = LocationHistoryErrorLogger,
-                    onSuccess = LocationHistorySuccessHandler(historyViewModel)
+                    onError = { LocationHistoryErrorLogger.instance.invoke(it) },
+                    onSuccess = { LocationHistorySuccessHandler(historyViewModel).invoke(it) }
                 )
         )
         binding.backButton.setOnClickListener {

@@ -36,7 +36,7 @@ class ForgotPasswordFragment : Fragment(), Selectable, BelsaroComponent {
             // Observes on the view lifecycle so the observer is removed in onDestroyView;
             // getContentIfNotHandled lets each expiry event trigger navigation once, not again
             // after recreation.
-            tokenExpired.observe(viewLifecycleOwner, Observer { event ->
+            getAuthState().observe(viewLifecycleOwner, Observer { event ->
                 if (event.getContentIfNotHandled() == true) {
                     findNavController().navigateSafe(R.id.tokenExpireFragment, null)
                 }
