@@ -49,8 +49,6 @@ public final class LocationHistoryAdapter extends RecyclerView.Adapter<RecyclerV
    * The locations grouped by day ("MMM d, yyyy"); setting it replaces the day rows and redraws.
    */
   public Map<String, List<GeoLoc>> locationsByDate;
-  /** The title of the day shown first on the map. */
-  public String firstDayTitle;
 
   public final Map<String, List<GeoLoc>> getLocationsByDate() {
     return this.locationsByDate;
@@ -63,14 +61,6 @@ public final class LocationHistoryAdapter extends RecyclerView.Adapter<RecyclerV
       this.items.add(new Pair<>(day.getKey(), day.getValue()));
     }
     notifyDataSetChanged();
-  }
-
-  public final String getFirstDayTitle() {
-    return this.firstDayTitle;
-  }
-
-  public final void setFirstDayTitle(String firstDayTitle) {
-    this.firstDayTitle = firstDayTitle;
   }
 
   public static final class ItemViewHolder extends RecyclerView.ViewHolder {

@@ -87,7 +87,7 @@ import org.json.JSONObject;
 
 import kotlin.text.StringsKt;
 
-import util.HttpClientBuilder;
+import app.net.util.HttpClientBuilder;
 
 import org.bouncycastle.asn1.x500.AttributeTypeAndValue;
 import org.bouncycastle.asn1.x500.RDN;
@@ -390,7 +390,7 @@ public class AppHelpers implements Consumer, SQLiteDatabaseHook, Runnable {
     public static final String getPayDistributionConfig2(AppModel appModel, LinkItemSearchResponse.LinkItem linkItem) {
         Intrinsics.checkNotNullParameter(appModel, "appModel");
         Intrinsics.checkNotNullParameter(linkItem, "linkItem");
-        String value = appModel.settings.getConfig().getPayDistributionConfig();
+        String value = appModel.getBelsaro().getConfig().getPayDistributionConfig();
         return shouldUpdatePayDistribution(appModel, linkItem) ? value : null;
     }
 
@@ -671,19 +671,18 @@ public class AppHelpers implements Consumer, SQLiteDatabaseHook, Runnable {
     }
 
     /**
-     * All four must hold: a pay distribution config exists, the "update-pay-distribution" flag is
-     * enabled, the link item supports the write, and the update flow is on. A missing support
-     * value counts as false.
+     * All three must hold, as in AppModel.shouldUpdatePayDistribution: a pay distribution config
+     * exists, the link item supports the write, and the update flow is on. A missing support value
+     * counts as false. (The SDK keeps no feature-flag list to read an "update-pay-distribution"
+     * flag from.)
      */
     public static final boolean shouldUpdatePayDistribution(AppModel appModel, LinkItemSearchResponse.LinkItem linkItem) {
         Intrinsics.checkNotNullParameter(appModel, "appModel");
         Intrinsics.checkNotNullParameter(linkItem, "linkItem");
-        Boolean[] conditions = new Boolean[4];
-        String payDistributionConfig = appModel.settings.getConfig().getPayDistributionConfig();
+        Boolean[] conditions = new Boolean[3];
+        String payDistributionConfig = appModel.getBelsaro().getConfig().getPayDistributionConfig();
         boolean supported = false;
         conditions[0] = payDistributionConfig != null;
-        List<String> enabledFlags = appModel.featureFlags.getEnabledFlags();
-        conditions[1] = enabledFlags != null && enabledFlags.contains("update-pay-distribution");
         LinkItemSearchResponse.LinkItem.LinkItemFeatures features = linkItem.getFeatures();
         if (features != null) {
             LinkItemSearchResponse.LinkItem.PayDistributionWrite write = features.getPayDistributionWrite();
@@ -694,8 +693,8 @@ public class AppHelpers implements Consumer, SQLiteDatabaseHook, Runnable {
                 }
             }
         }
-        conditions[2] = supported;
-        conditions[3] = appModel.settings.getConfig().getPayDistributionUpdateFlow();
+        conditions[1] = supported;
+        conditions[2] = appModel.getBelsaro().getConfig().getPayDistributionUpdateFlow();
         return HttpClientBuilder.allTrue(CollectionsKt.listOf(conditions));
     }
 

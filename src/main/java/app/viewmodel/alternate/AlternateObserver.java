@@ -42,7 +42,7 @@ public final class AlternateObserver implements Observer {
 
             obj = it.next();
         }
-        while (!Intrinsics.areEqual(((Account) obj).getDataPartnerId(), ((SearchItem) pair.getFirst()).dataPartner.getId()));
+        while (!Intrinsics.areEqual(((Account) obj).getLinkItemId(), ((SearchItem) pair.getFirst()).dataPartner.getId()));
 
         // Null here means no account is linked to this partner.
         Account account = (Account) obj;

@@ -49,7 +49,7 @@ class SearchViewModel(
 
     private var searchExploreRemote: SearchExploreRemote
     private var exploreListRemote: ExploreListRemote
-    private var imageConfigRemote: ImageConfigRemote
+    var imageConfigRemote: ImageConfigRemote
 
     init {
         // If the cached config cannot be parsed, the default SearchExploreRemote is used.

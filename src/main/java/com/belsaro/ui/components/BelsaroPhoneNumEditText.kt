@@ -13,8 +13,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import com.belsaro.R
 import com.google.android.material.imageview.ShapeableImageView
-import forms.OrListWriter
-import util.LocaleIcons
+import app.forms2.ImageUtils
+import app.util.FlagUrls
 
 /**
  * Phone input that shows the country calling code beside the field and reports the number as one
@@ -133,14 +133,15 @@ class BelsaroPhoneNumEditText : ConstraintLayout {
 
         getCachedView<BelsaroTextView>(R.id.localePhoneCode).text = callingCode
 
-        val iconUrl = LocaleIcons.getIconUrl(countryCode)
+        val iconUrl = FlagUrls.flagUrlFor(countryCode)
 
         getCachedView<ShapeableImageView>(R.id.localeIcon).also { imageView ->
-            OrListWriter.loadImage(
-                url = iconUrl,
-                imageView = imageView,
-                contentDescription = null,
-                onFinishLoading = null
+            // No ready or failure callback: the flag just shows once loaded.
+            ImageUtils.loadUrl(
+                iconUrl,
+                imageView,
+                null,
+                null
             )
         }
 

@@ -21,6 +21,7 @@ import location.pulse.LocationMapper
 import app.locationhistory.LocationHistoryAdapter
 import app.locationhistory.LocationHistoryComponent
 import app.locationhistory.LocationHistoryErrorLogger
+import app.locationhistory.LocationHistoryItemHandler
 import app.locationhistory.LocationHistoryMapCallback
 import locationhistory.LocationHistoryParentProvider
 import app.locationhistory.LocationHistorySuccessHandler
@@ -105,6 +106,8 @@ class LocationHistoryActivity : AppCompatActivity() {
         viewModel.locationsByDate.observe(this, Observer {
             if (it != null) {
                 locationHistoryAdapter.locationsByDate = it
+                // A picked day becomes the one the map and the date label show.
+                locationHistoryAdapter.onItemClick = { day -> LocationHistoryItemHandler(this).invoke(day) }
                 // The progress bar is hidden and the list shown only once the grouped locations
                 // have arrived, not when the request starts.
                 binding.progressBar.visibility = View.GONE
@@ -114,7 +117,7 @@ class LocationHistoryActivity : AppCompatActivity() {
         })
         viewModel.firstDayTitle.observe(this, Observer {
             if (it != null) {
-                locationHistoryAdapter.firstDayTitle = it
+                binding.dateView.text = it
             }
         })
         val historyViewModel = viewModel
@@ -137,7 +140,7 @@ class LocationHistoryActivity : AppCompatActivity() {
         }
     }
 
-    companion object
+    companion object {}
 
     /**
      * Each lifecycle callback is forwarded to the map view, which does not follow the activity by
