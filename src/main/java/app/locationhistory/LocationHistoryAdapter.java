@@ -48,7 +48,7 @@ public final class LocationHistoryAdapter extends RecyclerView.Adapter<RecyclerV
   /**
    * The locations grouped by day ("MMM d, yyyy"); setting it replaces the day rows and redraws.
    */
-  public Map<String, List<GeoLoc>> locationsByDate;
+  private Map<String, List<GeoLoc>> locationsByDate;
 
   public final Map<String, List<GeoLoc>> getLocationsByDate() {
     return this.locationsByDate;
