@@ -52,6 +52,22 @@ public final class LoginFormViewModel extends ViewModel {
     }
 
     /**
+     * Back to the state of a new form: no fields, values, choices, touched fields or errors, and
+     * the form neither valid nor submittable.
+     */
+    public final void clearAll() {
+        this.topLevelError = null;
+        this.fields = EmptyItems.INSTANCE;
+        this.phoneCountryCode = "";
+        this.fieldErrors.clear();
+        this.textValues.clear();
+        this.selectedOptions.clear();
+        this.touchedFields.clear();
+        this.formValid.setValue(Boolean.FALSE);
+        this.submitEnabled.setValue(Boolean.FALSE);
+    }
+
+    /**
      * Select choices are merged over typed text, so a key present in both maps takes the selected
      * option's id.
      */

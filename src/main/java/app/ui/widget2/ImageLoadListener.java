@@ -4,24 +4,26 @@ import android.graphics.drawable.Drawable;
 
 import androidx.lifecycle.MutableLiveData;
 
-import imageload.LoadCallback;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Publishes whether an image load succeeded; returning true in both cases tells the loader the
  * event was handled here.
  */
-public final class ImageLoadListener implements LoadCallback<Drawable> {
+public final class ImageLoadListener implements RequestListener<Drawable> {
 
     @Override
-    public final boolean onResourceReady(Object obj) {
-        Drawable drawable = (Drawable) obj;
+    public final boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         // The loaded drawable is not used; only the success flag is published.
         loadingState.postValue(true);
         return true;
     }
 
     @Override
-    public final boolean onLoadFailed() {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         loadingState.postValue(Boolean.FALSE);
         return true;
     }

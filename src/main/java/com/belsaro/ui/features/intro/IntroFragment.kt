@@ -36,15 +36,15 @@ import com.belsaro.ui.components.BelsaroUnderlinedButton
 import com.belsaro.ui.features.common.BaseFragment
 import com.bumptech.glide.Glide
 import app.connecting.LinkItemConnectingConfig
-import consent.DeepLinkFormBehaviour
+import app.consent.ConsentFormType as DeepLinkFormBehaviour
 import app.forms2.Event
-import events.isDestinationActive
+import utils.isCurrentDestination
 import utils.showEventError
 import extensions.onScreenPosition
 import app.forms.FormViewModel
 import app.ui.widget2.ImageLoadListener
-import images.drawAvatar
-import linking.selectLinkItem
+import widgets.drawAvatar
+import link.selectLinkItem
 import app.belsaro.login.LoginFormViewModel
 import app.model.DeepLinkStatus
 import app.model.SearchViewModel as InternalErrorModel
@@ -55,7 +55,7 @@ import navigation.navigateToLinkItem
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.search.SearchViewModel as MessagingViewModel
-import search.SearchResult.SearchItem
+import app.search.SearchResultsAdapter.SearchItem
 
 internal class IntroFragment: BaseFragment(), BelsaroComponent {
     private val introStateLazy: Api by inject()
@@ -102,8 +102,8 @@ internal class IntroFragment: BaseFragment(), BelsaroComponent {
 
     private fun observeViewModels() {
         introStateLazy.errors.observe(viewLifecycleOwner) { showInternalError(it) }
-        formViewModel.linkEvents.observe(viewLifecycleOwner, ::showInternalError)
-        linkViewModel.pendingEvents.observe(viewLifecycleOwner) { showInternalError(it) }
+        formViewModel.errorLiveData.observe(viewLifecycleOwner, ::showInternalError)
+        linkViewModel.error.observe(viewLifecycleOwner) { showInternalError(it) }
     }
 
     private fun observeUiState() {
@@ -144,8 +144,8 @@ internal class IntroFragment: BaseFragment(), BelsaroComponent {
                 // statuses.
                 if (deepLinkStatus.enabled) {
                     Belsaro.instance.segment?.trackScreen(
-                        event = ScreenEvents.INTRO,
-                        target = mapOf("clientLogo" to !Belsaro.instance.config.squareLogoUrl.isNullOrEmpty())
+                        ScreenEvents.INTRO,
+                        mapOf("clientLogo" to !Belsaro.instance.config.squareLogoUrl.isNullOrEmpty())
                     )
                     Belsaro.instance.publicBi?.logEvent("intro - opened", null, null, emptyMap(), introStateLazy.userId)
                 }
@@ -156,26 +156,26 @@ internal class IntroFragment: BaseFragment(), BelsaroComponent {
     private fun startDeepLinkFlow(accounts: List<Account>, partner: SearchItem) {
         // A behaviour string that DeepLinkFormBehaviour does not map, or a missing flow, gives
         // null and is only logged, so no navigation happens.
-        when(formViewModel.deepLinkFormsFlow?.behaviour?.let { DeepLinkFormBehaviour.fromValue(it) }) {
+        when(formViewModel.getDocUploadDetails()?.behaviour?.let { behaviour -> DeepLinkFormBehaviour.values().firstOrNull { it.id == behaviour } }) {
             DeepLinkFormBehaviour.DOC_UPLOAD_FORM -> {
                 // Only the first account of this type is used; if none exists or no upload is
                 // needed, the deep link form opens instead of the upload info screen.
-                val account = accounts.firstOrNull { it.type == "doc_upload_link_item" }
+                val account = accounts.firstOrNull { it.linkItemId == "doc_upload_link_item" }
 
-                if (account != null && account.docUploadRequired) {
-                    formViewModel.selectLinkItem(segmentViewModel, linkViewModel, partner, account)
+                if (account != null && account.hasSubmittedDocuments) {
+                    selectLinkItem(formViewModel, segmentViewModel, linkViewModel, partner, account)
 
                     findNavController().navigateNoAnimation(
-                        destId = R.id.uploadedDocumentsInfoFragment,
+                        destinationId = R.id.uploadedDocumentsInfoFragment,
                         args = bundleOf("IS_DOC_UPLOAD_IN_DEEPLINK_CONTEXT" to true),
                     )
                 } else {
-                    connectViewModel.openDeepLinkForm(
-                        formViewModel.deepLinkFormsFlow?.behaviour ?: "",
+                    connectViewModel.initForm(
+                        formViewModel.getDocUploadDetails()?.behaviour ?: "",
                         true,
                         "doc_upload_link_item",
                         null,
-                        formViewModel.deepLinkFormsFlow?.template ?: ""
+                        formViewModel.getDocUploadDetails()?.template ?: ""
                     )
                     findNavController().navigate(
                         R.id.action_introFragment_to_deepLinkFormFragment,
@@ -186,7 +186,7 @@ internal class IntroFragment: BaseFragment(), BelsaroComponent {
             }
             DeepLinkFormBehaviour.INCOME_SOURCE_FORM -> Unit
             null -> {
-                exceptionHandler.log("A client customisation with an unsupported deep_link_forms_flow.behaviour value has been detected")
+                exceptionHandler.captureMessage("A client customisation with an unsupported deep_link_forms_flow.behaviour value has been detected")
             }
         }
     }
@@ -194,12 +194,12 @@ internal class IntroFragment: BaseFragment(), BelsaroComponent {
     private fun startLinkItemFlow(partner: SearchItem, accounts: List<Account>, accountId: String?) = guard {
         // Returns early when this fragment is no longer the current destination, so a late status
         // does not navigate from another screen.
-        if (!isDestinationActive(introFragmentId)) return@guard
+        if (!isCurrentDestination(this, introFragmentId)) return@guard
 
         // Account may be null when no account matches the partner's accountId; it is still passed
         // on to selectLinkItem.
         val account = accounts.firstOrNull { it.id == partner.accountId }
-        formViewModel.selectLinkItem(segmentViewModel, linkViewModel, partner, account)
+        selectLinkItem(formViewModel, segmentViewModel, linkViewModel, partner, account)
 
         // A non-null accountId means the pay distribution update flow, which submits the update
         // and opens the connecting screen in solo update mode.
@@ -240,7 +240,7 @@ internal class IntroFragment: BaseFragment(), BelsaroComponent {
             circularProgressAnimator.end()
             requireView().findViewById<View>(R.id.circularProgressBar).visibility = View.GONE
             requireView().findViewById<ImageView>(R.id.belsaroLogoView).animate()
-                .setInterpolator(TransitionAnimators.defaultInterpolator)
+                .setInterpolator(TransitionAnimators.interpolator)
                 .alpha(1f)
                 .setDuration(resources.getInteger(R.integer.arg_intro_splash_anim_duration).toLong())
         }
@@ -267,28 +267,28 @@ internal class IntroFragment: BaseFragment(), BelsaroComponent {
                 play(ObjectAnimator.ofFloat(requireView().findViewById<ImageView>(R.id.clientLogoView), View.ALPHA, 1f))
             }
             // Belsaro Logo animation
-            play(TransitionAnimators.moveTo(
+            play(TransitionAnimators.createMoveAnimator(
                     requireView().findViewById<ImageView>(R.id.belsaroLogoView),
                     requireView().findViewById<View>(R.id.belsaroLogoDstView)
             ))
             // Client Logo animation
-            play(TransitionAnimators.moveTo(
+            play(TransitionAnimators.createMoveAnimator(
                     requireView().findViewById<ImageView>(R.id.clientLogoView),
                     requireView().findViewById<View>(R.id.clientLogoDstView)
             ))
             // Client Logo ImageView resize animation
             play(
-                TransitionAnimators.resize(
-                    view = requireView().findViewById<ImageView>(R.id.clientLogoView),
-                    start = requireView().findViewById<ImageView>(R.id.clientLogoView).width,
-                    end = requireView().findViewById<View>(R.id.clientLogoDstView).width)
+                TransitionAnimators.createSizeAnimator(
+                    requireView().findViewById<ImageView>(R.id.clientLogoView),
+                    requireView().findViewById<ImageView>(R.id.clientLogoView).width,
+                    requireView().findViewById<View>(R.id.clientLogoDstView).width)
                 )
             // Belsaro Logo ImageView resize animation
             play(
-                TransitionAnimators.resize(
-                    view = requireView().findViewById<ImageView>(R.id.belsaroLogoView),
-                    start = requireView().findViewById<ImageView>(R.id.belsaroLogoView).width,
-                    end = requireView().findViewById<View>(R.id.belsaroLogoDstView).width)
+                TransitionAnimators.createSizeAnimator(
+                    requireView().findViewById<ImageView>(R.id.belsaroLogoView),
+                    requireView().findViewById<ImageView>(R.id.belsaroLogoView).width,
+                    requireView().findViewById<View>(R.id.belsaroLogoDstView).width)
             )
             play(ObjectAnimator.ofFloat(
                 requireView().findViewById<BelsaroTextView>(R.id.introTitleLabel),
@@ -300,7 +300,7 @@ internal class IntroFragment: BaseFragment(), BelsaroComponent {
                 requireView().findViewById<ConstraintLayout>(R.id.introContent),
                 View.ALPHA, 1f))
             duration = resources.getInteger(R.integer.arg_intro_presentation_anim_duration).toLong()
-            interpolator = TransitionAnimators.defaultInterpolator
+            interpolator = TransitionAnimators.interpolator
             start()
         }
     }
@@ -320,7 +320,7 @@ internal class IntroFragment: BaseFragment(), BelsaroComponent {
             requireView().findViewById<BelsaroUnderlinedButton>(R.id.manualVerificationButton).text =
                 nullableConfig.introSecondaryButtonTitle
             requireView().findViewById<BelsaroUnderlinedButton>(R.id.manualVerificationButton).setOnClickListener {
-                Belsaro.instance.segment?.trackEvent(TrackEvents.INTRO_EXIT)
+                Belsaro.instance.segment?.trackEvent(TrackEvents.INTRO_EXIT, null)
                 Belsaro.instance.config.onBelsaroResultListener.onExitIntroClicked()
                 requireActivity().finish()
             }
@@ -343,7 +343,7 @@ internal class IntroFragment: BaseFragment(), BelsaroComponent {
         // values.
         Handler(Looper.getMainLooper()).post { runPresentationAnimation(isClientLogoLoaded) }
         requireView().findViewById<BelsaroBigButton>(R.id.continueButton).setOnClickListener {
-            Belsaro.instance.segment?.trackEvent(TrackEvents.INTRO_CONTINUE)
+            Belsaro.instance.segment?.trackEvent(TrackEvents.INTRO_CONTINUE, null)
             findNavController().navigateFade(
                 R.id.listFragment,
                 bundleOf("IS_ROOT" to true)
@@ -391,7 +391,7 @@ internal class IntroFragment: BaseFragment(), BelsaroComponent {
         formViewModel.accountsLoaded.observe(viewLifecycleOwner) { accountsLoaded ->
             if (accountsLoaded) {
                 // Unsupported accounts are filtered out unless the build allows connecting them.
-                linkViewModel.getLinkedAccounts({ accounts -> this@IntroFragment.segmentViewModel.account = accounts }, filterNotSupported = !BuildConfig.ALLOW_TO_CONNECT_UNSUPPORTED)
+                linkViewModel.getAccounts({ accounts -> this@IntroFragment.segmentViewModel.updateAccounts(accounts) }, !BuildConfig.ALLOW_TO_CONNECT_UNSUPPORTED)
             }
         }
     }
