@@ -23,6 +23,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Shows all countries when filterQuery is null, otherwise only filteredCountries; count and
@@ -72,6 +73,13 @@ public final class CountryListAdapter extends RecyclerView.Adapter {
         this.onCountrySelected = (Function1<Country, Unit>) onCountrySelected;
         this.countries = new ArrayList<>();
         this.filteredCountries = new ArrayList<>();
+    }
+
+    /** Replaces the full country list (the filter stays as it is) and redraws. */
+    public final void update(List<Country> newCountries) {
+        this.countries.clear();
+        this.countries.addAll(newCountries);
+        notifyDataSetChanged();
     }
 
     @Override

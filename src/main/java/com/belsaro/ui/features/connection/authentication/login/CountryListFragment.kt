@@ -14,7 +14,7 @@ import com.belsaro.R
 import com.belsaro.di.BelsaroComponent
 import com.belsaro.ui.components.BelsaroEditText
 import app.forms2.Selectable
-import common.ShadowScrollListener
+import app.forms2.ScrollAlphaController as ShadowScrollListener
 import app.belsaro.login.CountryListAdapter
 import app.belsaro.login.CountryListViewModel
 import app.belsaro.login.CountrySearchWatcher
@@ -57,9 +57,10 @@ class CountryListFragment : Fragment(), Selectable, BelsaroComponent {
         requireView().findViewById<BelsaroEditText>(R.id.searchEditText)
             .addTextChangedListener(CountrySearchWatcher(this))
         requireView().findViewById<BelsaroEditText>(R.id.searchEditText).run {
-            val clearButtonSpec = ItemViewFactories.invoke(
+            @Suppress("UNCHECKED_CAST")
+            val clearButtonSpec = ItemViewFactories.itemViewFactory.invoke(
                 requireView().findViewById<ConstraintLayout>(R.id.countryListView)
-            )
+            ) as (View, Boolean) -> Unit
             // Index 2 of compoundDrawablesRelative is the end drawable; the clear button is
             // attached only when one is set in the layout.
             compoundDrawablesRelative[2]?.let { drawable ->

@@ -14,14 +14,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belsaro.R
 import com.belsaro.ui.components.BelsaroEditText
 import com.belsaro.ui.components.BelsaroTextView
-import common.ScrollShadowController
+import app.forms2.ScrollAlphaController as ScrollShadowController
 import app.forms2.Selectable
-import edittext.attachClearButton
+import widget.attachClearButton
 import app.mfa.ImageListAdapter
 import app.mfa.ImageListViewModel
 import app.mfa.SearchTextWatcher
-import od0.q
-import search.ClearIconAction
+import app.search.ToolbarTransitionLambda as ClearIconAction
 import viewutils.prepareForDisplay
 
 class ImageListFragment : Fragment(), Selectable {
@@ -53,7 +52,7 @@ class ImageListFragment : Fragment(), Selectable {
 
         adapter?.run {
             // the adapter gets its own copy of the view model's items
-            val newList = viewModel.items?.let { q.j1(it) }!!
+            val newList = viewModel.items?.let { it.toMutableList() }!!
             items.clear()
             items.addAll(newList)
         }
@@ -99,7 +98,7 @@ class ImageListFragment : Fragment(), Selectable {
     }
 
     override fun isSelected(): Boolean {
-        findNavController().o()
+        findNavController().popBackStack()
         return true
     }
 
