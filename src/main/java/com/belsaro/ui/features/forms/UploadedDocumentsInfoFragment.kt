@@ -27,7 +27,7 @@ import actionsheet.ActionSheetModel
 import actionsheet.DismissAction
 import app.belsaro.api.Api
 import app.forms2.Selectable
-import core.showInternalError
+import utils.showEventError
 import app.forms.RemoveAllDocumentsAction
 import app.forms.UploadedDocumentsViewModel
 import app.model.SearchViewModel
@@ -96,10 +96,10 @@ internal class UploadedDocumentsInfoFragment : BaseFragment(), Selectable,
 
     private fun observeViewModels() {
         profileViewModel.errors.observe(viewLifecycleOwner, Observer {
-            showInternalError(it, navDestinationId, internalErrorModel)
+            showEventError(it, navDestinationId, internalErrorModel)
         })
         accountModel.errors.observe(viewLifecycleOwner, Observer {
-            showInternalError(it, navDestinationId, internalErrorModel)
+            showEventError(it, navDestinationId, internalErrorModel)
         })
     }
 
@@ -111,7 +111,7 @@ internal class UploadedDocumentsInfoFragment : BaseFragment(), Selectable,
     private fun sendOpenedBiEvent() {
         // Both the screen event and the BI event need a link item id; if it is absent neither is
         // sent and only an error is logged.
-        documentsViewModel.partnerLink.value?.dataPartner?.getId()?.let { linkItemId ->
+        documentsViewModel.linkItem.value?.dataPartner?.getId()?.let { linkItemId ->
 
             val accountId = documentsViewModel.accountId.value
 
@@ -123,13 +123,14 @@ internal class UploadedDocumentsInfoFragment : BaseFragment(), Selectable,
                 )
             )
 
-            Belsaro.instance.publicBi?.sendEvent(
+            Belsaro.instance.publicBi?.logEvent(
                 "documents status - opened",
                 linkItemId,
                 accountId,
-                userId = accountModel.getUserId()
+                emptyMap(),
+                accountModel.getUserId()
             )
-        } ?: logger.error("Cannot send Bi event because linkItem is null")
+        } ?: exceptionHandler.captureMessage("Cannot send Bi event because linkItem is null")
     }
 
     private fun setupNavigationBar() {
@@ -155,9 +156,9 @@ internal class UploadedDocumentsInfoFragment : BaseFragment(), Selectable,
         get() = isDocUploadInDeeplink
 
     private fun setupClickListeners() {
-        // linkItem is captured once when listeners are set up, so later changes to partnerLink are
+        // linkItem is captured once when listeners are set up, so later changes to linkItem are
         // not seen by the review click event.
-        val linkItem = documentsViewModel.partnerLink.value?.dataPartner
+        val linkItem = documentsViewModel.linkItem.value?.dataPartner
         viewDocumentsButton.setOnClickListener {
             // Clicks while profileViewModel.isBusy are ignored, so neither the event nor the
             // navigation fires during pending work.
@@ -240,12 +241,12 @@ internal class UploadedDocumentsInfoFragment : BaseFragment(), Selectable,
             setupNavigationBar()
             observeViewModels()
 
-            // Documents load only when partnerLink holds an account id; otherwise the error is
+            // Documents load only when linkItem holds an account id; otherwise the error is
             // logged and the list is left unloaded.
-            documentsViewModel.partnerLink.value?.accountId?.let { accountId ->
+            documentsViewModel.linkItem.value?.accountId?.let { accountId ->
                 profileViewModel.loadDocuments(accountId)
             } ?: run {
-                logger.error("Cannot get forms because account id is null")
+                exceptionHandler.captureMessage("Cannot get forms because account id is null")
             }
             // The observer is attached after loadDocuments is called; LiveData still delivers the
             // latest value once observed.
