@@ -15,10 +15,10 @@ class BgcAnalyticsEventsImpl(private val helper: BgcTrackingHelper) : AppSetting
      */
     override fun trackBarcodeCaptured(json: JSONObject?, manualCapture: Boolean, timeoutMS: Int, warnings: List<String>) {
         helper.tracker.track(
-            name = "User Interaction",
-            propertyName = "Barcode Captured",
-            identifier = "Back License",
-            metadata = mapOf(
+            category = "User Interaction",
+            action = "Barcode Captured",
+            label = "Back License",
+            params = mapOf(
                 "flow" to "BGC",
                 "results" to helper.buildResultsJson(json, warnings),
                 "manual" to manualCapture,
@@ -32,29 +32,29 @@ class BgcAnalyticsEventsImpl(private val helper: BgcTrackingHelper) : AppSetting
      */
     override fun trackMitekSubmitted(verificationStatus: String) {
         helper.tracker.track(
-            name = "User Interaction",
-            propertyName = "Mobile Conversion",
-            identifier = "Mitek Submitted",
-            metadata = mapOf("flow" to "BGC"),
-            event = SuccessEvent.MITEK_SUCCESS
+            category = "User Interaction",
+            action = "Mobile Conversion",
+            label = "Mitek Submitted",
+            params = mapOf("flow" to "BGC"),
+            successEvent = SuccessEvent.MITEK_SUCCESS
         )
     }
 
     override fun trackAddressContinue() {
         helper.tracker.track(
-            name = "User Interaction",
-            propertyName = "Button Clicked",
-            identifier = "Address Continue",
-            metadata = mapOf("flow" to "BGC")
+            category = "User Interaction",
+            action = "Button Clicked",
+            label = "Address Continue",
+            params = mapOf("flow" to "BGC")
         )
     }
 
     override fun trackFrontLicenseCaptured(json: JSONObject?, manualCapture: Boolean, timeoutMS: Int, warnings: List<String>) {
         helper.tracker.track(
-            name = "User Interaction",
-            propertyName = "Image Captured",
-            identifier = "Front License",
-            metadata = mapOf(
+            category = "User Interaction",
+            action = "Image Captured",
+            label = "Front License",
+            params = mapOf(
                 "flow" to "BGC",
                 "results" to helper.buildResultsJson(json, warnings),
                 "manual" to manualCapture,
@@ -65,47 +65,47 @@ class BgcAnalyticsEventsImpl(private val helper: BgcTrackingHelper) : AppSetting
 
     override fun trackBgcSubmitted() {
         helper.tracker.track(
-            name = "User Interaction",
-            propertyName = "Button Clicked",
-            identifier = "BGC Submitted",
-            metadata = mapOf("flow" to "BGC"),
-            event = SuccessEvent.BGC_SUCCESS
+            category = "User Interaction",
+            action = "Button Clicked",
+            label = "BGC Submitted",
+            params = mapOf("flow" to "BGC"),
+            successEvent = SuccessEvent.BGC_SUCCESS
         )
     }
 
     override fun trackMitekSubmissionRequested() {
         helper.tracker.track(
-            name = "User Interaction",
-            propertyName = "Form Submitted",
-            identifier = "Request Mitek Submission",
-            metadata = mapOf("flow" to "BGC")
+            category = "User Interaction",
+            action = "Form Submitted",
+            label = "Request Mitek Submission",
+            params = mapOf("flow" to "BGC")
         )
     }
 
     override fun trackBgcInfoMissing() {
         helper.tracker.track(
-            name = "User Interaction",
-            propertyName = "Missing Info",
-            identifier = "BGC Info Missing",
-            metadata = mapOf("flow" to "BGC")
+            category = "User Interaction",
+            action = "Missing Info",
+            label = "BGC Info Missing",
+            params = mapOf("flow" to "BGC")
         )
     }
 
     override fun trackSsnContinue() {
         helper.tracker.track(
-            name = "User Interaction",
-            propertyName = "Button Clicked",
-            identifier = "SSN Continue",
-            metadata = mapOf("flow" to "BGC")
+            category = "User Interaction",
+            action = "Button Clicked",
+            label = "SSN Continue",
+            params = mapOf("flow" to "BGC")
         )
     }
 
     override fun trackBgcSubmissionRequested() {
         helper.tracker.track(
-            name = "User Interaction",
-            propertyName = "Form Submitted",
-            identifier = "Request BGC Submission",
-            metadata = mapOf("flow" to "BGC")
+            category = "User Interaction",
+            action = "Form Submitted",
+            label = "Request BGC Submission",
+            params = mapOf("flow" to "BGC")
         )
     }
 

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import androidx.lifecycle.MutableLiveData;
 
-import capture.CaptureUseCase;
+import bgc.analytics.AppSettings;
 
 import com.welvolin.bgc.BgcNavigator;
 import com.welvolin.bgc.data.BgcRepository;
@@ -25,7 +25,7 @@ import navigation.RemoteConfigSource;
  */
 public final class FrontLicenseViewModel {
   public final BgcNavigator navigator;
-  public final CaptureUseCase captureUseCase;
+  public final AppSettings captureUseCase;
   public final BitmapStorage bitmapStorage;
   public final BgcRepository repository;
   public final RemoteConfigSource scheduler;
@@ -39,7 +39,7 @@ public final class FrontLicenseViewModel {
 
   public SelfieCaptureInstructRemote instructRemote;
 
-  public FrontLicenseViewModel(BgcNavigator navigator, CaptureUseCase captureUseCase, BitmapStorage bitmapStorage, BgcRepository repository, RemoteConfigSource scheduler, Resources resources) {
+  public FrontLicenseViewModel(BgcNavigator navigator, AppSettings captureUseCase, BitmapStorage bitmapStorage, BgcRepository repository, RemoteConfigSource scheduler, Resources resources) {
     super();
     this.navigator = navigator;
     this.captureUseCase = captureUseCase;

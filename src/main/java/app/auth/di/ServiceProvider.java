@@ -13,7 +13,7 @@ import com.facebook.stetho.okhttp3.StethoInterceptor;
 
 import zalrivel.upload.ApolloDocumentUploader;
 
-import interceptors.RequestInterceptor;
+import network.RequestInterceptor;
 
 import com.apollographql.apollo.ApolloClient;
 
@@ -29,8 +29,8 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import app.driver.SessionStore;
 
-import ssl.SslConfig;
-import ssl.SslTrustManager;
+import security.SslConfig;
+import security.SslTrustManager;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
