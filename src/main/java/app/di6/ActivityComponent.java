@@ -7,11 +7,10 @@ import com.welvolin.analytics.core.HcTracker;
 import com.lanletor.coremodule.core.AppNavigator;
 
 import analytics.upload.Analytics;
-import ads2.RouterFactory;
+import app.auth.di.NavigatorProvider;
+import app.auth.di.PresenterProvider;
+import app.auth.di.ServiceProvider;
 import dagger.internal.InstanceFactory;
-import app.injection.SdkProviderFactory;
-import injection.SdkTrackerProviderFactory;
-import injection.SwitchedProviderFactory;
 import zalrivel.ZalriVelViewModel;
 import zalrivel.upload.MissingDocsSource;
 import app.navigation3.AppRouter;
@@ -130,19 +129,19 @@ public final class ActivityComponent {
         this.activityInstance = activityFactory;
         // The integer passed alongside a factory selects which value that factory yields. It must
         // stay paired with the matching factory class.
-        this.resourcesProvider = DoubleCheck.provider(new SdkProviderFactory(activityFactory, 2));
+        this.resourcesProvider = DoubleCheck.provider(new ServiceProvider(activityFactory, 2));
         NavigatorFactory navigatorFactory = new NavigatorFactory(appComponent);
         this.navigatorFactory = navigatorFactory;
-        this.navigatorProvider = DoubleCheck.provider(new RouterFactory(this.activityInstance, navigatorFactory));
+        this.navigatorProvider = DoubleCheck.provider(new NavigatorProvider(this.activityInstance, navigatorFactory, 1));
         this.authApolloClientFactory = new AuthApolloClientFactory(appComponent);
         this.remoteConfigFactory = new RemoteConfigFactory(appComponent);
         // The auth client factory is passed twice: directly to the repository and to the uploader
         // provider built from it.
-        this.repositoryProvider = DoubleCheck.provider(new ZalriVelRepositoryFactory(this.authApolloClientFactory, this.remoteConfigFactory, DoubleCheck.provider(new SwitchedProviderFactory(this.authApolloClientFactory, 1))));
+        this.repositoryProvider = DoubleCheck.provider(new ZalriVelRepositoryFactory(this.authApolloClientFactory, this.remoteConfigFactory, DoubleCheck.provider(new ServiceProvider(this.authApolloClientFactory, 4))));
         this.hcToastFactory = new HcToastFactory(appComponent);
         TrackerFactory trackerFactory = new TrackerFactory(appComponent);
         this.trackerFactory = trackerFactory;
-        this.analyticsProvider = DoubleCheck.provider(new SdkTrackerProviderFactory(trackerFactory, 2));
+        this.analyticsProvider = DoubleCheck.provider(new PresenterProvider(trackerFactory, 3));
         // Built last because it consumes every provider created above. Moving it earlier would
         // pass null fields.
         this.viewModelProvider = DoubleCheck.provider(new ViewModelFactory(this.resourcesProvider, this.navigatorProvider, this.repositoryProvider, this.hcToastFactory, this.analyticsProvider, this.remoteConfigFactory));

@@ -51,7 +51,7 @@ class AuthAnalyticsTracker(private val holder: TrackerHolder) : AuthAnalytics {
             "Mobile Conversion",
             "Login",
             params = mapOf("flow" to "Login"),
-            event = SuccessEvent.LOGIN_SUCCESS,
+            successEvent = SuccessEvent.LOGIN_SUCCESS,
             screenName = "User Mobile Login"
         )
     }
@@ -250,7 +250,7 @@ class AuthAnalyticsTracker(private val holder: TrackerHolder) : AuthAnalytics {
                 "source" to source,
                 "flow" to "Registration"
             ),
-            event = SuccessEvent.REGISTRATION_SUCCESS
+            successEvent = SuccessEvent.REGISTRATION_SUCCESS
         )
 
     }

@@ -7,10 +7,10 @@ class BgcTrackingHelper(val tracker: HcTracker) {
 
     fun trackRequestFailed(errorCode: String?, errorMessage: String?) {
         tracker.track(
-            name = "User Interaction",
-            propertyName = "Request Failed",
-            identifier = "Mitek Submission",
-            metadata = mapOf(
+            category = "User Interaction",
+            action = "Request Failed",
+            label = "Mitek Submission",
+            params = mapOf(
                 "flow" to "BGC",
                 "error_code" to errorCode,
                 "error_message" to errorMessage

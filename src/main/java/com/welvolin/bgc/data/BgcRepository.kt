@@ -62,5 +62,8 @@ interface BgcRepository {
 
     fun getLicenseStatus(): Single<DriverVerificationStatus>
 
+    /** Submits the uploaded license photos and selfie for verification. */
+    fun submitLicense(): Single<String>
+
     fun clear()
 }

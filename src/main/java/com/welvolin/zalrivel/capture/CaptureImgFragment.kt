@@ -12,7 +12,6 @@ import analytics.upload.Analytics
 import app.di6.ActivityComponent
 import app.di6.AppComponent
 import app.di6.ComponentHolder
-import app.ui.callbacks2.DispatchClickListener
 import com.lanletor.hyrecarandroid.R
 import missingdocbinding.CaptureImageBinding
 import zalrivel.ZalriVelViewModel
@@ -72,7 +71,12 @@ class CaptureImgFragment : Fragment() {
         viewModel.loading.observe(viewLifecycleOwner) {
             binding.progressBar.visibility = if (it == true) View.VISIBLE else View.GONE
         }
-        binding.flashButton.setOnClickListener(DispatchClickListener(this, 6))
+        // The flash button toggles the torch of the bound camera: on unless it is on (state 1).
+        binding.flashButton.setOnClickListener {
+            if (this::preview.isInitialized) {
+                preview.cameraControl.enableTorch(preview.cameraInfo.torchState.value != 1)
+            }
+        }
     }
 
     override fun onDestroy() {

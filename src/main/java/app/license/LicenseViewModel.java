@@ -1,0 +1,24 @@
+package app.license;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.welvolin.bgc.data.BgcRepository;
+
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.Unit;
+
+/**
+ * State of the selfie step that submits the license photos: the back click, the loading and
+ * submitting flags the screen's binding follows, and the repository the submission goes through.
+ */
+public final class LicenseViewModel {
+    public final BgcRepository repository;
+    public final CompositeDisposable compositeDisposable = new CompositeDisposable();
+    public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>(Boolean.FALSE);
+    public final MutableLiveData<Boolean> isSubmitting = new MutableLiveData<>(Boolean.FALSE);
+    public final MutableLiveData<Unit> backClicked = new MutableLiveData<>();
+
+    public LicenseViewModel(BgcRepository repository) {
+        this.repository = repository;
+    }
+}
