@@ -54,7 +54,7 @@ class AuthenticationActivity : AppCompatActivity(),
         SettingsComponentParent,
         LoginListener {
 
-    companion object
+    companion object {}
 
     private val progressBar by lazy{ findViewById<ProgressBar>(R.id.progressBar)}
     private lateinit var binding: ToolbarBindingBase

@@ -27,7 +27,7 @@ class RideshareServiceFragment : Fragment(), Enableable {
     private lateinit var actionButtonProvider: ImageButtonHolder
     lateinit var rideserviceAdapter: RideshareAdapter
 
-    companion object
+    companion object {}
 
     private lateinit var component: RideshareComponent
 

@@ -38,7 +38,7 @@ import rx.addTo
 
 class BackLicenseFragment : Fragment() {
 
-    companion object
+    companion object {}
 
     lateinit var binding: PreviewBaseBinding
     lateinit var component: BackLicenseViewModelFactory
