@@ -56,7 +56,7 @@ public final class RideshareViewModel {
         } catch (Exception e) {
             // Because the catch is this broad, affiliateSelection is never left null after
             // construction.
-            affiliateSelection = new AuthAffiliateSelectionRemote(null, null, null, null, null, null, false, false, false, 511, null);
+            affiliateSelection = new AuthAffiliateSelectionRemote();
         }
     }
 
