@@ -131,7 +131,7 @@ public final class AppRentalNavigator implements RentalNavigator {
     @Override
     public void showRentalRating(Rental rental) {
         // Shown as a dialog fragment tagged "Rental Rating" on the activity's fragment manager.
-        RatingFragment.FACTORY.create(rental).show(activity.getSupportFragmentManager(),"Rental Rating");
+        RatingFragment.Factory.newInstance(rental).show(activity.getSupportFragmentManager(),"Rental Rating");
     }
 
     @Override
