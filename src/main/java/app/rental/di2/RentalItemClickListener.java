@@ -31,6 +31,6 @@ public final class RentalItemClickListener implements View.OnClickListener {
         HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(rental, "$rental");
-        adapter.rentalActions.openRentalDetails(rental);
+        adapter.rentalActions.openQuaroDor(rental);
     }
 }

@@ -16,7 +16,7 @@ import com.welvolin.rentals.model.Rental;
 import com.lanletor.coremodule.db.RentalOverviewRemote;
 import com.lanletor.hyrecarandroid.R;
 
-import app.map.DisposableHelper;
+import io.reactivex.rxkotlin.DisposableKt;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -49,6 +49,7 @@ import app.driver.DriverVerificationStatus;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -162,7 +163,7 @@ public final class RentalOverviewViewModel {
         
         // The subscription is added to disposables, so clearing that composite cancels a load that
         // is still running.
-        DisposableHelper.addTo(SubscribersKt.subscribeBy(rentalsSingle
+        DisposableKt.addTo(SubscribersKt.subscribeBy(rentalsSingle
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(d -> {
@@ -187,6 +188,21 @@ public final class RentalOverviewViewModel {
             }
         ), disposables);
     }
+
+    /**
+     * Loads the next page of the current filter (the repository keeps the cursor) and appends it
+     * to the list; after the last page the repository answers with an empty list.
+     */
+    public final void loadMoreRentals() {
+        DisposableKt.addTo(SubscribersKt.subscribeBy(repository.getRentals()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(d -> isLoading.postValue(true))
+                .doFinally(new ResetLoadingRunnable(this)),
+            new RentalErrorHandler(this),
+            new RentalsLoadedHandler(this)
+        ), disposables);
+    }
     
     // Handle loaded rentals
     private void handleRentalsLoaded(List<Rental> rentalList) {
@@ -194,7 +210,7 @@ public final class RentalOverviewViewModel {
         rentals.setValue(
             CollectionsKt.sortedWith(
                 rentalList,
-                RentalStatusUtils.sortComparator.getValue()
+                (Comparator) RentalStatusUtils.sortComparator.getValue()
             )
         );
         

@@ -5,7 +5,7 @@ import kotlin.collections.EmptyList;
 
 import com.welvolin.rentals.model.Rental;
 
-import app.map.CalendarMath;
+import extensions.LiveDataExtensionsKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -15,6 +15,7 @@ import app.rentals.RentalStatusUtils;
 
 import kotlin.Unit;
 
+import java.util.Comparator;
 import java.util.List;
 
 // Appends loaded rentals to the current list
@@ -36,8 +37,8 @@ public final class RentalsLoadedHandler extends Lambda implements Function1 {
             viewModel.rentals.setValue(
                     CollectionsKt.sortedWith(
                             CollectionsKt.plus(
-                                    CalendarMath.valueOr(viewModel.rentals, EmptyList.INSTANCE),
-                                    rentalList), RentalStatusUtils.sortComparator.getValue()));
+                                    LiveDataExtensionsKt.valueOr(viewModel.rentals, EmptyList.INSTANCE),
+                                    rentalList), (Comparator) RentalStatusUtils.sortComparator.getValue()));
             // Unlike the view model's own handler, emptiness is judged on the merged list, so an
             // empty page does not clear a non-empty list.
             viewModel.isListEmpty.setValue(
