@@ -1,6 +1,6 @@
 package app.channel;
 
-import app.concurrent.ComponentDefaults;
+import kotlin.jvm.internal.Intrinsics;
 import app.db.message.MessageChunk;
 import java.util.Comparator;
 
@@ -9,6 +9,6 @@ implements Comparator<T> {
     @Override
     public final int compare(T first, T second) {
         // Ascending by startSeq. Elements must be MessageChunk, or the cast fails.
-        return ComponentDefaults.compare(((MessageChunk) first).startSeq, ((MessageChunk) second).startSeq);
+        return Intrinsics.compare(((MessageChunk) first).startSeq, ((MessageChunk) second).startSeq);
     }
 }

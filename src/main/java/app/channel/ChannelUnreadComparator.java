@@ -1,6 +1,6 @@
 package app.channel;
 
-import app.concurrent.ComponentDefaults;
+import kotlin.jvm.internal.Intrinsics;
 import app.db.message.MessageChunk;
 import java.util.Comparator;
 
@@ -10,6 +10,6 @@ implements Comparator<T> {
     public final int compare(T first, T second) {
         // The arguments are swapped, so this sorts descending by endSeq and the highest end comes
         // first.
-        return ComponentDefaults.compare(((MessageChunk) second).endSeq, ((MessageChunk) first).endSeq);
+        return Intrinsics.compare(((MessageChunk) second).endSeq, ((MessageChunk) first).endSeq);
     }
 }

@@ -22,9 +22,9 @@ public final class MessageChangeLogsParams {
     }
 
     public MessageChangeLogsParams() {
-        // Uses a FilterOptions with all four flags false and the defaults mask 15, together with
-        // ReplyType NONE.
-        this(new FilterOptions(false, false, false, false, 15, null), ReplyType.NONE);
+        // Uses a FilterOptions with all four flags false (its defaults), together with ReplyType
+        // NONE.
+        this(new FilterOptions(), ReplyType.NONE);
     }
 
     public boolean equals(Object other) {

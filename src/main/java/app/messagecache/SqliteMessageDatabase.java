@@ -5,14 +5,19 @@ import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import app.channel2.ChannelDaoImpl;
+import app.dao.ChannelCacheDao;
+import app.db.message.MessageDaoImpl;
+import app.log2.LogTag;
+import app.log2.Logger2;
 import com.sendbird.android.internal.caching.db.MessageDao;
 import com.sendbird.android.internal.handler.DBInitHandler;
 
 public final class SqliteMessageDatabase implements LocalCache {
-    public p60.a_2 cache;
+    public ChannelCacheDao cache;
     public MessageDao messageDao;
     public boolean opened;
-    public o60.o0_2 openHelper;
+    public DbHelper openHelper;
 
     /**
      * Synchronized so that concurrent opens create only one helper. A second call returns early,
@@ -20,20 +25,20 @@ public final class SqliteMessageDatabase implements LocalCache {
      */
     @Override
     public final synchronized LocalCache init(Context context, DBInitHandler dBInitHandler) throws SQLException {
-        w60.f_2 logTag = w60.f_2.DB;
-        w60.e_2.q(logTag, ">> DB::open(), isOpened: " + this.opened);
+        LogTag logTag = LogTag.DB;
+        Logger2.debug(logTag, ">> DB::open(), isOpened: " + this.opened);
         dBInitHandler.onStarted();
         if (this.opened) {
-            w60.e_2.q(logTag, "++ database is already opened");
+            Logger2.debug(logTag, "++ database is already opened");
             dBInitHandler.onCompleted();
             return this;
         }
-        o60.o0_2 helper = new o60.o0_2(context, dBInitHandler);
+        DbHelper helper = new DbHelper(context, dBInitHandler);
         // The cache and the DAO share both handles from the same helper.
         SQLiteDatabase writableDatabase = helper.getWritableDatabase();
         SQLiteDatabase readableDatabase = helper.getReadableDatabase();
-        this.cache = new r60.a_2(writableDatabase, readableDatabase);
-        this.messageDao = new y60.f_2(writableDatabase, readableDatabase);
+        this.cache = new ChannelDaoImpl(writableDatabase, readableDatabase);
+        this.messageDao = new MessageDaoImpl(writableDatabase, readableDatabase);
         this.openHelper = helper;
         // Set only after every field is assigned, so d() never reports open with fields unset.
         this.opened = true;
@@ -45,7 +50,7 @@ public final class SqliteMessageDatabase implements LocalCache {
      * Keeps the cache and DAO fields; a later open builds a new helper and replaces them.
      */
     public final synchronized void close() {
-        w60.e_2.q(w60.f_2.DB, ">> DB::close()");
+        Logger2.debug(LogTag.DB, ">> DB::close()");
         SQLiteOpenHelper helper = this.openHelper;
         if (helper != null) {
             helper.close();
@@ -54,7 +59,7 @@ public final class SqliteMessageDatabase implements LocalCache {
     }
 
     @Override
-    public final p60.a_2 getChannelDao() {
+    public final ChannelCacheDao getChannelDao() {
         return this.cache;
     }
 

@@ -5,7 +5,7 @@ import app.di2.SupportUtils;
 import app.socket.RequestProfile;
 import kotlin.jvm.internal.Intrinsics;
 import app.util.LoopBound;
-import app.util.MapUtils;
+import collection.MapUtils;
 import app.util.UrlEncoder;
 
 import channel.member.CurrentUser;

@@ -58,7 +58,7 @@ public final class UserMessageCreateRequest implements PostRequest {
         // The request body is built once, when the request is created
         JsonObject jsonBody = new JsonObject();
         jsonBody.addProperty("message_type", MessageType.USER.getValue());
-        b_2.e(jsonBody, "user_id", currentUser == null ? null : currentUser.userId);
+        b_2.e(jsonBody, "user_id", currentUser == null ? null : currentUser.getUserId());
         b_2.f(jsonBody, requestId);
         Long parentMessageIdValue = params.getParentMessageId();
         // A parent message id of 0 or less is not sent.

@@ -2,7 +2,7 @@ package app.auth.di;
 
 import android.app.Activity;
 
-import chat.ChatTracker;
+import app.chat2.SupportChatTracker;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -99,7 +99,7 @@ public final class ApiServiceProvider implements Factory {
             case 2:
                 HcTracker hcTracker = (HcTracker) provider.get();
                 Intrinsics.checkNotNullParameter(hcTracker, "hcTracker");
-                return new ChatTracker(hcTracker);
+                return new SupportChatTracker(hcTracker);
             case 3:
                 return createNavigator();
             case 4:

@@ -47,14 +47,15 @@ public final class ItemClickHandler extends FunctionReferenceImpl implements Fun
                         str = displayName;
                     }
                 }
-                channelsViewModel.buildConfig.trackSupportOpen();
+                channelsViewModel.buildConfig.prepareBuild();
                 // The support chat is opened with the fixed "PRODUCTION" value.
                 chatNavigator.openChat(id, str, "PRODUCTION");
             } else {
                 channelsViewModel.channelRepository.openMessageList();
             }
-            // The channel store is told the current flag after either support path.
-            channelsViewModel.channelStore.onAdaEnabledChanged(channelsViewModel.isAdaEnabled);
+            // The support chat tracker records the open, with the current flag, after either
+            // support path.
+            channelsViewModel.channelStore.onToggle(channelsViewModel.isAdaEnabled);
         } else {
             channelsViewModel.channelRepository.openMessage(channelId);
         }

@@ -3,7 +3,7 @@ package app.db.message;
 import app.callbacks.CallbackAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
-import app.filter2.BaseMessageListParams;
+import app.filter2.MessageListParams;
 import app.log2.Logger2;
 import app.message.model.BaseMessage;
 import app.util.LoopBound;
@@ -59,7 +59,7 @@ public final class ChangeLogsResultHandler implements BaseChangeLogsSync.ChangeL
         }
         // messages that no longer match the params are reported as deleted
         List updatedFinal = CollectionsKt.plus(deletedFinal, (Iterable) updatedInDb);
-        BaseMessageListParams params = repository.params;
+        MessageListParams params = repository.params;
 
         // Only messages that are kept get the params' reply type applied; dropped ones are reduced
         // to ids.

@@ -58,8 +58,8 @@ public final class FileUploadCompletionHandler extends Lambda implements Functio
             // not touch the message the caller already holds.
             FileMessage fileMessage = new FileMessage(this.sender.getContext(), this.sender.getChannelManager(), this.message.toJson());
             // Error code 800240 marks the message as canceled instead of failed.
-            fileMessage.setSendingStatus(sendbirdException.code == 800240 ? SendingStatus.CANCELED : SendingStatus.FAILED);
-            fileMessage.errorCode = sendbirdException.code;
+            fileMessage.setSendingStatus(sendbirdException.getCode() == 800240 ? SendingStatus.CANCELED : SendingStatus.FAILED);
+            fileMessage.errorCode = sendbirdException.getCode();
             // For error 800260 on a locally created message, the file is dropped from its create
             // params; server-origin messages have no params to clear.
             if (fileMessage.errorCode == 800260) {

@@ -155,6 +155,11 @@ abstract class BaseMessage {
     val isReplyToChannel: Boolean
         get() = createParams?.replyToChannel ?: replyToChannelFallback
 
+    /** A list that shows no replies (NONE) keeps no parent message on its messages. */
+    fun applyReplyType(replyType: ReplyType) {
+        if (replyType == ReplyType.NONE) parentMessage = null
+    }
+
     /** The params the message is being sent with; none once it came from the server. */
     open val createParams: BaseMessageCreateParams?
         get() = null

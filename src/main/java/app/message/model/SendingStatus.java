@@ -1,6 +1,6 @@
 package app.message.model;
 
-import collections.HttpClientBuilder;
+import kotlin.collections.CollectionsKt;
 import app.text.regex.StringPrefixMatcher;
 
 public enum SendingStatus {
@@ -63,6 +63,6 @@ public enum SendingStatus {
         SendingStatus[] sendingStatusArr = new SendingStatus[2];
         sendingStatusArr[0] = SUCCEEDED;
         sendingStatusArr[1] = SCHEDULED;
-        return HttpClientBuilder.collectionOf(sendingStatusArr).contains(this);
+        return CollectionsKt.listOf(sendingStatusArr).contains(this);
     }
 }

@@ -2,7 +2,7 @@ package com.welvolin.chat.channels;
 
 import com.welvolin.chat.channels.data.HcChannel;
 
-import app.concurrent.ComponentDefaults;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -14,6 +14,6 @@ public final class ChannelDateComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         // Arguments are swapped on purpose to reverse the order.
-        return ComponentDefaults.compareValues(((HcChannel) obj2).getDate(), ((HcChannel) obj).getDate());
+        return ComparisonsKt.compareValues(((HcChannel) obj2).getDate(), ((HcChannel) obj).getDate());
     }
 }

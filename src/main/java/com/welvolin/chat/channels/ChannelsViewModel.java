@@ -94,9 +94,9 @@ public final class ChannelsViewModel {
               "{\n    val cachedParams = remoteConfig.getCachedRCParamAndUpdate(\"chat_inbox_parent\")\n    Gson().fromJson(cachedParams.value,ChatInboxParentRemoet::class.java ).apply { _isDefault=false }\n  }");
       remoet = (ChatInboxParentRemoet) parsed;
     } catch (Exception e) {
-      // Default built with every field at its default. Its isDefault flag stays false, unlike a
+      // Default built with every field at its default, so its isDefault flag is true, unlike a
       // parsed config that gets false set explicitly.
-      remoet = new ChatInboxParentRemoet(null, null, null, null, null, false, 63, null);
+      remoet = new ChatInboxParentRemoet();
     }
     this.inboxParent = remoet;
     this.disposables = new CompositeDisposable();
