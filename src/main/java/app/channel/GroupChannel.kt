@@ -8,6 +8,7 @@ import app.db.message.MessageChunk
 import com.google.gson.JsonObject
 import com.google.gson.internal.optBoolean
 import com.google.gson.internal.optInt
+import com.google.gson.internal.optLong
 import com.google.gson.internal.optString
 import com.sendbird.android.internal.message.MessageManager
 import com.google.gson.internal.optJsonArray
@@ -48,6 +49,12 @@ class GroupChannel(
         update(obj)
     }
 
+    /**
+     * The user's message offset (ms, "ts_message_offset"): older messages are hidden from them
+     * (their history was reset); null when the server gave none.
+     */
+    @JvmField var lastSyncedAt: Long? = null
+
     /** The range of this channel's messages that the local cache holds without gaps. */
     var messageChunk: MessageChunk? = null
 
@@ -75,6 +82,7 @@ class GroupChannel(
         super.updateFromJson(obj)
         obj.optInt("unread_message_count")?.let { unreadMessageCount = it }
         obj.optInt("member_count")?.let { memberCount = it }
+        obj.optLong("ts_message_offset")?.let { lastSyncedAt = it }
         obj.optString("custom_type")?.let { customType = it }
         obj.optBoolean("is_super")?.let { isSuper = it }
         obj.optBoolean("is_broadcast")?.let { isBroadcast = it }

@@ -17,6 +17,8 @@ public abstract class BaseMessageListParams {
     public int nextResultSize = 20;
     // When set, messages created exactly at the anchor timestamp are included.
     public boolean inclusive;
+    // When set, the loaded messages come newest first.
+    public boolean reverse;
     public MessageType messageType = MessageType.ALL;
     public List<String> userIds;
     public boolean includeMetaArray;

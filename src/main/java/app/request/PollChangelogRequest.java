@@ -49,7 +49,7 @@ public final class PollChangelogRequest implements GetRequest {
         LoopBound<String, Long> token = this.token;
         // The changelog is queried either by a token or by a change timestamp
         if (token instanceof LoopBound.Success) {
-            MapUtils.put(map, "token", ((LoopBound.Success) token).value);
+            MapUtils.put(map, "token", (String) ((LoopBound.Success) token).value);
         } else if (token instanceof LoopBound.ChangelogTimestamp) {
             // The timestamp is read through Number and sent as its long decimal string.
             map.put("change_ts", String.valueOf(((Number) ((LoopBound.ChangelogTimestamp) token).value).longValue()));

@@ -68,7 +68,7 @@ public final class ExtendMessageChunkSync extends MessageSync {
                 super(1);
             }
         }
-        MessageChunk messageChunk = ChannelCache.mapIfGroupChannel(channel, new ChunkLookup());
+        MessageChunk messageChunk = ChannelCache.withChannel(channel, new ChunkLookup());
         // Non-group channels and channels without a chunk end as DISPOSED without syncing.
         if (messageChunk == null) {
             Logger2.INSTANCE.logWithTag(LogTag.MESSAGE_SYNC, "chunk doesn't exist");

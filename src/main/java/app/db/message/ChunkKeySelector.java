@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Selector giving a group channel's chunk key. Applied only through ChannelExtensions.applyTo,
+ * Selector giving a group channel's chunk key. Applied only through ChannelCache.withChannel,
  * which is expected to pass it GroupChannel instances.
  */
 public final class ChunkKeySelector extends Lambda implements Function1 {
@@ -18,6 +18,6 @@ public final class ChunkKeySelector extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         GroupChannel channel = (GroupChannel) o;
-        return channel.getChunkKey();
+        return channel.getMessageChunk();
     }
 }

@@ -21,11 +21,11 @@ import kotlin.jvm.internal.Ref;
 public final class DeleteAllInChannelsTask extends Lambda implements Function0 {
     public final List<String> channelUrls;
     public final Ref.IntRef countRef;
-    public final be0.x_2 sizeRef;
+    public final Ref.LongRef sizeRef;
     public final MessageDaoImpl dao;
     public final SendingStatus sendingStatus;
 
-    public DeleteAllInChannelsTask(List<String> channelUrls, Ref.IntRef countRef, be0.x_2 sizeRef, MessageDaoImpl dao,
+    public DeleteAllInChannelsTask(List<String> channelUrls, Ref.IntRef countRef, Ref.LongRef sizeRef, MessageDaoImpl dao,
             SendingStatus sendingStatus) {
         super(0);
         this.channelUrls = channelUrls;
@@ -75,9 +75,9 @@ public final class DeleteAllInChannelsTask extends Lambda implements Function0 {
             int num = dao.deleteRows("sendbird_message_table", whereClause, whereArgs);
             long sz = sizeBeingDeleted;
             countRef.element += num;
-            sizeRef.a += sz;
+            sizeRef.element += sz;
         }
 
-        return new Pair<>(countRef.element, sizeRef.a);
+        return new Pair<>(countRef.element, sizeRef.element);
     }
 }

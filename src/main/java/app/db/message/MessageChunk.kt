@@ -8,9 +8,9 @@ import app.message.model.BaseMessage
  * Represents a segment of message sequence that have been synced from the server.
  */
 class MessageChunk(
-        var startSeq: Long,
-        var endSeq: Long,
-        var prevSyncDone: Boolean,
+        @JvmField var startSeq: Long,
+        @JvmField var endSeq: Long,
+        @JvmField var prevSyncDone: Boolean,
 ) {
 
     companion object {

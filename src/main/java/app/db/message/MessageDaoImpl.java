@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteQueryBuilder;
 import kotlin.Pair;
 
 import app.channel.BaseChannel;
-import app.channel.ChannelExtensions;
+import app.channel.ChannelCache;
 import app.channel.FeedChannel;
 import app.channel.GroupChannel;
 import app.channel.MessageType;
@@ -31,8 +31,7 @@ import app.messagecache.SyncedRangeUpdater;
 import app.poll2.PollInfo;
 import app.poll2.PollUpdateEvent;
 import app.poll2.PollVoteEvent;
-import app.serialization.Serializer;
-import app.user.User;
+import channel.member.ChannelRef;
 
 import com.sendbird.android.internal.caching.db.MessageDao;
 
@@ -72,8 +71,8 @@ public final class MessageDaoImpl extends BaseDao<BaseMessage> implements Messag
         if (kc.equals(Reflection.getOrCreateKotlinClass(GroupChannel.class)) || kc.equals(Reflection.getOrCreateKotlinClass(FeedChannel.class))
                 || kc.equals(Reflection.getOrCreateKotlinClass(BaseChannel.class))) {
             BaseChannel channel = (BaseChannel) (Object) content;
-            ChannelExtensions.applyTo(channel, new ChannelValuesMapper(values));
-            values.put("serialized_data", channel.toBytes());
+            ChannelCache.withChannel(channel, new ChannelValuesMapper(values));
+            values.put("serialized_data", channel.toByteArray());
             values.put("channel_type", channel.getType().getValue());
         } else if (kc.equals(Reflection.getOrCreateKotlinClass(UserMessage.class)) || kc.equals(Reflection.getOrCreateKotlinClass(FileMessage.class))
                 || kc.equals(Reflection.getOrCreateKotlinClass(AdminMessage.class)) || kc.equals(Reflection.getOrCreateKotlinClass(BaseMessage.class))) {
@@ -85,12 +84,12 @@ public final class MessageDaoImpl extends BaseDao<BaseMessage> implements Messag
             values.put("updated_at", Long.valueOf(content.updatedAt));
             values.put("sending_status", content.getSendingStatus().getValue());
             values.put("custom_type", content.getCustomType());
-            User sender = content.getSender();
+            ChannelRef sender = content.getSender();
             String messageType = "";
             String senderUserId;
             // A missing sender or sender id is stored as an empty string, never null, so the
             // column is always set.
-            if (sender == null || (senderUserId = sender.userId) == null) {
+            if (sender == null || (senderUserId = sender.getUserId()) == null) {
                 senderUserId = "";
             }
             values.put("sender_user_id", senderUserId);
@@ -105,16 +104,16 @@ public final class MessageDaoImpl extends BaseDao<BaseMessage> implements Messag
                 messageType = MessageType.ADMIN.getValue();
             }
             values.put("message_type", messageType);
-            values.put("parent_message_id", Long.valueOf(content.getParentMessageIdValue()));
+            values.put("parent_message_id", Long.valueOf(content.getParentMessageId()));
             values.put("is_reply_to_channel", Boolean.valueOf(content.isReplyToChannel()));
             if (isUserMessage) {
-                PollInfo pollInfo = ((UserMessage) content).pollInfo;
+                PollInfo pollInfo = ((UserMessage) content).getPoll();
                 // Messages without a poll store 0 in poll_id.
-                values.put("poll_id", Long.valueOf(pollInfo == null ? 0L : pollInfo.pollId));
+                values.put("poll_id", Long.valueOf(pollInfo == null ? 0L : pollInfo.getPollId()));
             } else {
                 values.put("poll_id", Integer.valueOf(0));
             }
-            values.put("serialized_data", content.serializeData());
+            values.put("serialized_data", BaseMessage.serializer.serialize(content));
             values.put("auto_resend_registered", Boolean.valueOf(content.autoResendRegistered));
         }
         return values;
@@ -254,7 +253,7 @@ public final class MessageDaoImpl extends BaseDao<BaseMessage> implements Messag
                 ">> MessageDaoImpl::deleteAll(), channelUrl size=" + channelUrls.size()
                         + ", sendingStatus=" + sendingStatus);
         Ref.IntRef countRef = new Ref.IntRef();
-        be0.x_2 sizeRef = new be0.x_2();
+        Ref.LongRef sizeRef = new Ref.LongRef();
         return (Pair<Integer, Long>) DatabaseExtensionsKt.runInTransaction(writableDatabase,
                 new DeleteAllInChannelsTask(channelUrls, countRef, sizeRef, this, sendingStatus));
     }
@@ -296,7 +295,7 @@ public final class MessageDaoImpl extends BaseDao<BaseMessage> implements Messag
     @Override
     public final int getCountInChunk(BaseChannel channel) {
         // Null for a channel with no chunk key, which yields a count of 0.
-        ChunkKey chunkKey = ChannelExtensions.applyTo(channel, ChunkKeySelector.INSTANCE);
+        MessageChunk chunkKey = (MessageChunk) ChannelCache.withChannel(channel, ChunkKeySelector.INSTANCE);
         Logger2 logger = Logger2.INSTANCE;
         LogTag tag = LogTag.DB;
         logger.log(tag, ">> MessageDaoImpl::getChunkMessageCount(" + channel.getUrl() + "). chunk=" + chunkKey);
@@ -304,7 +303,7 @@ public final class MessageDaoImpl extends BaseDao<BaseMessage> implements Messag
             return 0;
         }
         // The chunk bounds are compared against created_at and both ends are inclusive.
-        Cursor cursor = queryCount("channel_url = ? AND created_at >= ? AND created_at <= ?",
+        Cursor cursor = queryCursor("sendbird_message_table", MessageColumns.PROJECTION, "channel_url = ? AND created_at >= ? AND created_at <= ?",
                 new String[]{channel.getUrl(), String.valueOf(chunkKey.startSeq), String.valueOf(chunkKey.endSeq)});
         if (cursor == null) {
             return 0;
@@ -360,7 +359,7 @@ public final class MessageDaoImpl extends BaseDao<BaseMessage> implements Messag
             whereArgs = new String[]{channelUrl, sendingStatus.getValue()};
             whereClause = "channel_url = ? AND sending_status = ?";
         }
-        Cursor cursor = queryCount(whereClause, whereArgs);
+        Cursor cursor = queryCursor("sendbird_message_table", MessageColumns.PROJECTION, whereClause, whereArgs);
         if (cursor == null) {
             return 0;
         }
@@ -413,7 +412,7 @@ public final class MessageDaoImpl extends BaseDao<BaseMessage> implements Messag
         }
 
         // Load equals timestamp
-        if (params.prevResultSize > 0 && params.nextResultSize > 0 || params.includeEqual) {
+        if (params.previousResultSize > 0 && params.nextResultSize > 0 || params.inclusive) {
             SQLiteQueryBuilder builder = queryBuilder(channel, params);
             builder.appendWhere(" AND ");
             builder.appendWhere("created_at = " + timestamp);
@@ -423,14 +422,14 @@ public final class MessageDaoImpl extends BaseDao<BaseMessage> implements Messag
         }
 
         // Load older
-        int prevResultSize = params.prevResultSize;
+        int prevResultSize = params.previousResultSize;
         if (prevResultSize > 0) {
             SQLiteQueryBuilder builder = queryBuilder(channel, params);
             builder.appendWhere(" AND ");
             builder.appendWhere("created_at < " + timestamp);
             // For a group channel, older messages are limited to after lastSyncedAt when it is
             // positive. A null or 0 value leaves them unbounded.
-            Long lastSyncedAt = ChannelExtensions.applyTo(channel, GroupChannelSelector.INSTANCE);
+            Long lastSyncedAt = (Long) ChannelCache.withChannel(channel, GroupChannelSelector.INSTANCE);
             long lowerBound;
             if (lastSyncedAt == null) {
                 lowerBound = 0L;
@@ -443,14 +442,14 @@ public final class MessageDaoImpl extends BaseDao<BaseMessage> implements Messag
             }
             // Queried newest-first so the limit keeps the nearest messages, then reversed back to
             // ascending before being put at the front.
-            List<BaseMessage> listOlderMessage = od0.q.V0(queryMessages(builder, "created_at DESC", prevResultSize));
+            List<BaseMessage> listOlderMessage = CollectionsKt.reversed(queryMessages(builder, "created_at DESC", prevResultSize));
             logger.log(tag, ">> MessageDaoImpl::loadMessages(). prevResultSize: " + prevResultSize
                     + ", listSize: " + listOlderMessage.size());
             results.addAll(0, listOlderMessage);
         }
 
         logger.log(tag, ">> MessageDaoImpl::loadMessages(). total size: " + results.size());
-        return params.reverse ? od0.q.V0(results) : results;
+        return params.reverse ? CollectionsKt.reversed(results) : results;
     }
 
     @Override
@@ -489,11 +488,11 @@ public final class MessageDaoImpl extends BaseDao<BaseMessage> implements Messag
             public final Object invoke() {
                 // Loads the message, applies the update to its poll if it has one, and upserts it.
                 // Anything other than a user message is left untouched.
-                BaseMessage message = MessageDaoImpl.this.h(channelUrl, pollUpdateEvent.messageId);
+                BaseMessage message = MessageDaoImpl.this.h(channelUrl, pollUpdateEvent.getMessageId());
                 if (message instanceof UserMessage) {
-                    PollInfo pollInfo = ((UserMessage) message).pollInfo;
+                    PollInfo pollInfo = ((UserMessage) message).getPoll();
                     if (pollInfo != null) {
-                        pollInfo.applyUpdate(pollUpdateEvent);
+                        pollInfo.applyUpdateEvent(pollUpdateEvent);
                     }
                     MessageDaoImpl.this.a(channelUrl, message);
                 }
@@ -512,11 +511,11 @@ public final class MessageDaoImpl extends BaseDao<BaseMessage> implements Messag
         final class PollVoteTask extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
-                BaseMessage message = MessageDaoImpl.this.h(channelUrl, pollVoteEvent.messageId);
+                BaseMessage message = MessageDaoImpl.this.h(channelUrl, pollVoteEvent.getMessageId());
                 if (message instanceof UserMessage) {
-                    PollInfo pollInfo = ((UserMessage) message).pollInfo;
+                    PollInfo pollInfo = ((UserMessage) message).getPoll();
                     if (pollInfo != null) {
-                        pollInfo.applyVote(pollVoteEvent);
+                        pollInfo.applyVoteEvent(pollVoteEvent);
                     }
                     MessageDaoImpl.this.a(channelUrl, message);
                 }
@@ -559,19 +558,19 @@ public final class MessageDaoImpl extends BaseDao<BaseMessage> implements Messag
             builder.appendWhere("message_type = ");
             builder.appendWhereEscapeString(messageType.getValue());
         }
-        List<String> senderUserIds = params.senderUserIds;
+        List<String> senderUserIds = params.userIds;
         // A null sender list means no sender filter.
         if (senderUserIds != null) {
             builder.appendWhere(" AND ");
             builder.appendWhere("sender_user_id IS NOT NULL AND sender_user_id IN "
-                    + od0.q.H0(senderUserIds, ",", "(", ")", SqlEscaper.INSTANCE, 24));
+                    + CollectionsKt.joinToString(senderUserIds, ",", "(", ")", -1, "...", SqlEscaper.INSTANCE));
         }
         Collection<String> customTypes = params.getCustomTypes();
         // An empty custom type collection, or one containing "*", applies no custom type filter.
         if (!customTypes.isEmpty() && !customTypes.contains("*")) {
             builder.appendWhere(" AND ");
             builder.appendWhere("custom_type IS NOT NULL AND custom_type IN "
-                    + od0.q.H0(CollectionsKt.listOf(customTypes), ",", "(", ")", SqlEscaper.INSTANCE, 24));
+                    + CollectionsKt.joinToString(customTypes, ",", "(", ")", -1, "...", SqlEscaper.INSTANCE));
         }
         switch (params.replyType) {
             case NONE:
@@ -603,13 +602,13 @@ public final class MessageDaoImpl extends BaseDao<BaseMessage> implements Messag
         BaseMessage message = null;
         if (kc.equals(Reflection.getOrCreateKotlinClass(GroupChannel.class)) || kc.equals(Reflection.getOrCreateKotlinClass(FeedChannel.class))
                 || kc.equals(Reflection.getOrCreateKotlinClass(BaseChannel.class))) {
-            BaseChannel channel = (BaseChannel) Serializer.fromBytes(BaseChannel.SERIALIZER, blob, false, 2, null);
+            BaseChannel channel = BaseChannel.Companion.getSERIALIZER().deserialize(blob);
             if (channel != null) {
                 long start = cursor.getLong(cursor.getColumnIndexOrThrow("synced_range_oldest"));
                 if (start > 0L) {
                     long end = cursor.getLong(cursor.getColumnIndexOrThrow("synced_range_latest"));
                     boolean endReached = cursor.getInt(cursor.getColumnIndexOrThrow("synced_range_prev_done")) == 1;
-                    ChannelExtensions.applyTo(channel, new SyncedRangeUpdater(start, end, endReached));
+                    ChannelCache.withChannel(channel, new SyncedRangeUpdater(start, end, endReached));
                 }
                 if ((Object) channel instanceof BaseMessage) {
                     message = (BaseMessage) (Object) channel;

@@ -29,8 +29,8 @@ public final class UpdatePollResultsTask extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         for (PollInfo pollInfo : pollInfos) {
-            BaseMessage buffer = dao.h(channelUrl, pollInfo.messageId);
-            if ((buffer instanceof UserMessage) && (((UserMessage) buffer).updatePollInfo(pollInfo))) {
+            BaseMessage buffer = dao.h(channelUrl, pollInfo.getMessageId());
+            if ((buffer instanceof UserMessage) && (((UserMessage) buffer).updatePoll(pollInfo))) {
                 dao.a(channelUrl, buffer);
             }
         }
