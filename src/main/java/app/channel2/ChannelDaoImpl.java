@@ -16,52 +16,73 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Reflection;
-import org.bouncycastle.math.ec.AbstractECLookupTable;
+import app.channel.BaseChannel;
+import app.channel.ChannelCache;
+import app.channel.FeedChannel;
+import app.channel.GroupChannel;
+import app.channel.MessageType;
+import app.channel.OpenChannel;
+import app.dao.ChannelCacheDao;
+import app.db.base.BaseDao;
+import app.db.column.ChannelColumns;
+import app.db.ext.DatabaseExtensionsKt;
+import app.log2.LogTag;
+import app.log2.Logger2;
+import app.message.model.AdminMessage;
+import app.message.model.BaseMessage;
+import app.message.model.FileMessage;
+import app.message.model.UserMessage;
+import app.messagecache.ChannelValuesMapper;
+import app.messagecache.SyncedRangeUpdater;
+import app.poll2.PollInfo;
+import channel.member.ChannelRef;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Stores channels in sendbird_channel_table, writing through one database and reading through the
  * other.
  */
-public final class ChannelDaoImpl extends p60.d_2<j60.d_2>
-    implements p60.a_2 {
+public final class ChannelDaoImpl extends BaseDao<BaseChannel>
+    implements ChannelCacheDao {
 
     @Override
-    public void clear() {
+    public boolean clearDb() {
         // Null selection deletes every row in the table.
-        a.delete("sendbird_channel_table", null, null);
+        writableDatabase.delete("sendbird_channel_table", null, null);
+        return true;
     }
 
     @Override
-    public boolean e(Collection<? extends j60.d_2> channels) {
+    public boolean saveChannels(List<? extends BaseChannel> channels) {
         // Returns false without opening a transaction when nothing is given.
         if (channels.isEmpty()) return false;
 
-        w60.e_2.a.f(w60.f_2.DB, Intrinsics.stringPlus(">> BaseChannelDaoImpl::upsertAll(). channels: ", channels.size()));
+        Logger2.INSTANCE.log(LogTag.DB, Intrinsics.stringPlus(">> BaseChannelDaoImpl::upsertAll(). channels: ", channels.size()));
         // All rows are written in one block on the write database, so the result is true only when
         // the loop completes.
-        return (Boolean) am0.d_2.w(a, () -> {
+        return (Boolean) DatabaseExtensionsKt.runInTransaction(writableDatabase, () -> {
             ChannelDaoImpl dao = ChannelDaoImpl.this;
-            for (j60.d_2 channel : od0.q.j1(channels)) {
-                w60.e_2.a.f(w60.f_2.DB, Intrinsics.stringPlus(">> BaseChannelDaoImpl::upsert() ", channel.h()));
+            for (BaseChannel channel : CollectionsKt.toList(channels)) {
+                Logger2.INSTANCE.log(LogTag.DB, Intrinsics.stringPlus(">> BaseChannelDaoImpl::upsert() ", channel.getUrl()));
                 // Channels of this type are never stored and are skipped silently.
-                if (channel instanceof j60.d0_2) {
+                if (channel instanceof OpenChannel) {
                     continue;
                 }
                 ContentValues values = dao.channelToValues(channel);
                 // CONFLICT_REPLACE makes this an upsert: an existing row with the same key is
                 // replaced.
-                dao.a.insertWithOnConflict("sendbird_channel_table", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+                dao.writableDatabase.insertWithOnConflict("sendbird_channel_table", null, values, SQLiteDatabase.CONFLICT_REPLACE);
             }
             return true;
         });
     }
 
     @Override
-    public List<j60.d_2> i() {
-        w60.e_2.a.f(w60.f_2.DB, ">> BaseChannelDaoImpl::fetchAll()");
-        final List<j60.d_2> channels = new ArrayList<>();
+    public List<BaseChannel> getAllChannels() {
+        Logger2.INSTANCE.log(LogTag.DB, ">> BaseChannelDaoImpl::fetchAll()");
+        final List<BaseChannel> channels = new ArrayList<>();
         // Reads through the read database; the list is filled by the task.
-        return (List<j60.d_2>) am0.d_2.w(b, new FetchChannelsTask(channels));
+        return (List<BaseChannel>) DatabaseExtensionsKt.runInTransaction(readableDatabase, new FetchChannelsTask(channels));
     }
 
     /**
@@ -71,14 +92,14 @@ public final class ChannelDaoImpl extends p60.d_2<j60.d_2>
      * @return The result of the update, or 0 if the channel is not stored.
      */
     @Override
-    public long l(j60.d_2 channel) {
-        w60.e_2.a.f(w60.f_2.DB, Intrinsics.stringPlus(">> BaseChannelDaoImpl::update() ", channel.h()));
+    public long saveChannel(BaseChannel channel) {
+        Logger2.INSTANCE.log(LogTag.DB, Intrinsics.stringPlus(">> BaseChannelDaoImpl::update() ", channel.getUrl()));
         // This channel type is never stored, so it reports 0 without touching the database.
-        if (channel instanceof j60.d0_2) {
+        if (channel instanceof OpenChannel) {
             return 0;
         }
         ContentValues values = channelToValues(channel);
-        return t("sendbird_channel_table", values, "channel_url = ?", new String[]{channel.h()});
+        return updateRow("sendbird_channel_table", values, "channel_url = ?", new String[]{channel.getUrl()});
     }
 
     /**
@@ -87,18 +108,18 @@ public final class ChannelDaoImpl extends p60.d_2<j60.d_2>
      * @param urls Channel urls of the channels that will be deleted
      */
     @Override
-    public int o(final List<String> urls) {
-        w60.e_2.a.f(w60.f_2.DB, Intrinsics.stringPlus(">> BaseChannelDaoImpl::deleteAll(), size=", urls.size()));
+    public int handleChannelUrls(final List<String> urls) {
+        Logger2.INSTANCE.log(LogTag.DB, Intrinsics.stringPlus(">> BaseChannelDaoImpl::deleteAll(), size=", urls.size()));
         // Returns 0 before opening a transaction for an empty list.
         if (urls.isEmpty()) return 0;
 
         final Ref.IntRef deletedCount = new Ref.IntRef();
-        return ((Number) am0.d_2.w(a, () -> {
+        return ((Number) DatabaseExtensionsKt.runInTransaction(writableDatabase, () -> {
             ChannelDaoImpl dao= ChannelDaoImpl.this;
             for (String url : urls) {
-                w60.e_2.a.f(w60.f_2.DB, ">> BaseChannelDaoImpl::delete(), channelUrl=" + url + '}');
+                Logger2.INSTANCE.log(LogTag.DB, ">> BaseChannelDaoImpl::delete(), channelUrl=" + url + '}');
                 // Counts are summed across urls, e.g. three urls deleting 1, 0 and 1 rows give 2.
-                deletedCount.element += dao.q("sendbird_channel_table", "channel_url = ?", new String[]{url});
+                deletedCount.element += dao.deleteRows("sendbird_channel_table", "channel_url = ?", new String[]{url});
             }
             return deletedCount.element;
         })).intValue();
@@ -108,21 +129,21 @@ public final class ChannelDaoImpl extends p60.d_2<j60.d_2>
      * Reads the stored entry of the cursor's current row; returns null if it
      * can't be read.
      */
-    public j60.d_2 cursorToChannel(Cursor cursor) {
+    public BaseChannel cursorToChannel(Cursor cursor) {
         // Throws if the cursor lacks serialized_data.
         byte[] serializedData = cursor.getBlob(cursor.getColumnIndexOrThrow("serialized_data"));
-        KClass<j60.d_2> type = Reflection.getOrCreateKotlinClass(j60.d_2.class);
+        KClass<BaseChannel> type = Reflection.getOrCreateKotlinClass(BaseChannel.class);
 
-        // type is fixed to j60.d_2, so this check always holds and the message branch below is not
+        // type is fixed to BaseChannel, so this check always holds and the message branch below is not
         // reached.
         boolean isAllQuery =
-                Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(j60.l_2.class)) ||
-                Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(j60.h_2.class)) ||
-                Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(j60.d_2.class));
+                Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(GroupChannel.class)) ||
+                Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(FeedChannel.class)) ||
+                Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(BaseChannel.class));
 
-        j60.d_2 channel = null;
+        BaseChannel channel = null;
         if (isAllQuery) {
-            j60.d_2 deserialized = (j60.d_2) AbstractECLookupTable.M0(j60.d_2.o, serializedData, false, 2, null);
+            BaseChannel deserialized = BaseChannel.Companion.getSERIALIZER().deserialize(serializedData);
             if (deserialized != null) {
                 long syncedRangeOldest = cursor.getLong(cursor.getColumnIndexOrThrow("synced_range_oldest"));
                 // A synced range is restored only when its oldest value is positive; 0 means none
@@ -131,7 +152,7 @@ public final class ChannelDaoImpl extends p60.d_2<j60.d_2>
                     long syncedRangeLatest = cursor.getLong(cursor.getColumnIndexOrThrow("synced_range_latest"));
                     // The stored int 1 means true; any other value is false.
                     boolean syncedRangePrevDone = cursor.getInt(cursor.getColumnIndexOrThrow("synced_range_prev_done")) == 1;
-                    j60.i_2.a(deserialized, new o60.q(
+                    ChannelCache.withChannel(deserialized, new SyncedRangeUpdater(
                                             syncedRangeOldest,
                                             syncedRangeLatest,
                                             syncedRangePrevDone));
@@ -140,15 +161,15 @@ public final class ChannelDaoImpl extends p60.d_2<j60.d_2>
             }
         } else {
             boolean isMessageQuery =
-                    Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(x70.t_2.class)) ||
-                    Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(x70.d_2.class)) ||
-                    Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(x70.a_2.class)) ||
-                    Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(x70.c_2.class));
+                    Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(UserMessage.class)) ||
+                    Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(FileMessage.class)) ||
+                    Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(AdminMessage.class)) ||
+                    Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(BaseMessage.class));
             if (isMessageQuery) {
-                x70.c_2 message = x70.c_2.J.c(serializedData);
+                BaseMessage message = BaseMessage.Companion.fromBytes(serializedData);
                 // Kept only if the decoded message is also a channel; otherwise null is returned.
-                if ((Object) message instanceof j60.d_2) {
-                    channel = (j60.d_2) (Object) message;
+                if ((Object) message instanceof BaseChannel) {
+                    channel = (BaseChannel) (Object) message;
                 }
             }
         }
@@ -160,59 +181,59 @@ public final class ChannelDaoImpl extends p60.d_2<j60.d_2>
      * Builds the row for a channel; as in cursorToChannel, the channel branch is always taken for
      * this type.
      */
-    public ContentValues channelToValues(j60.d_2 channel) {
+    public ContentValues channelToValues(BaseChannel channel) {
         ContentValues values = new ContentValues();
-        KClass<j60.d_2> type = Reflection.getOrCreateKotlinClass(j60.d_2.class);
+        KClass<BaseChannel> type = Reflection.getOrCreateKotlinClass(BaseChannel.class);
 
         boolean isBaseChannelQuery =
-            Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(j60.l_2.class)) ||
-            Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(j60.h_2.class)) ||
-            Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(j60.d_2.class));
+            Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(GroupChannel.class)) ||
+            Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(FeedChannel.class)) ||
+            Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(BaseChannel.class));
 
         if (isBaseChannelQuery) {
             // Lets the channel add its own columns to values before the shared ones below.
-            j60.i_2.a(channel, new o60.p_2(values));
-            values.put("serialized_data", channel.k());
-            values.put("channel_type", channel.c().getValue());
+            ChannelCache.withChannel(channel, new ChannelValuesMapper(values));
+            values.put("serialized_data", channel.toByteArray());
+            values.put("channel_type", channel.getType().getValue());
         } else {
             boolean isMessageQuery =
-                Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(x70.t_2.class)) ||
-                Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(x70.d_2.class)) ||
-                Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(x70.a_2.class)) ||
-                Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(x70.c_2.class));
+                Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(UserMessage.class)) ||
+                Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(FileMessage.class)) ||
+                Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(AdminMessage.class)) ||
+                Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(BaseMessage.class));
 
             if (isMessageQuery) {
-                x70.c_2 message = (x70.c_2) (Object) channel;
-                values.put("channel_url", message.o);
-                values.put("channel_type", message.k.getValue());
-                values.put("message_id", message.m);
-                values.put("request_id", message.u());
-                values.put("created_at", message.s);
-                values.put("updated_at", message.t);
-                values.put("sending_status", message.x().getValue());
-                values.put("custom_type", message.i());
+                BaseMessage message = (BaseMessage) (Object) channel;
+                values.put("channel_url", message.channelUrl);
+                values.put("channel_type", message.channelType.getValue());
+                values.put("message_id", message.messageId);
+                values.put("request_id", message.getRequestId());
+                values.put("created_at", message.createdAt);
+                values.put("updated_at", message.updatedAt);
+                values.put("sending_status", message.getSendingStatus().getValue());
+                values.put("custom_type", message.getCustomType());
 
-                c90.j_2 sender = message.w();
+                ChannelRef sender = message.getSender();
                 // A missing sender or sender id is stored as an empty string.
-                values.put("sender_user_id", sender != null && sender.b != null ? sender.b : "");
+                values.put("sender_user_id", sender != null && sender.getUserId() != null ? sender.getUserId() : "");
 
-                values.put("message_type", (message instanceof x70.t_2)
-                    ? j60.z_2.USER.getValue() : (message instanceof x70.d_2)
-                    ? j60.z_2.FILE.getValue() : (message instanceof x70.a_2)
-                    ? j60.z_2.ADMIN.getValue() : "");
-                values.put("parent_message_id", message.t());
-                values.put("is_reply_to_channel", message.D());
+                values.put("message_type", (message instanceof UserMessage)
+                    ? MessageType.USER.getValue() : (message instanceof FileMessage)
+                    ? MessageType.FILE.getValue() : (message instanceof AdminMessage)
+                    ? MessageType.ADMIN.getValue() : "");
+                values.put("parent_message_id", message.getParentMessageId());
+                values.put("is_reply_to_channel", message.isReplyToChannel());
 
-                if (message instanceof x70.t_2) {
-                    a80.a_2 poll = ((x70.t_2) message).Q;
+                if (message instanceof UserMessage) {
+                    PollInfo poll = ((UserMessage) message).getPoll();
                     // A missing poll is stored as id 0.
-                    values.put("poll_id", poll == null ? 0L : poll.b);
+                    values.put("poll_id", poll == null ? 0L : poll.getPollId());
                 } else {
                     values.put("poll_id", 0);
                 }
 
-                values.put("serialized_data", message.G());
-                values.put("auto_resend_registered", message.E);
+                values.put("serialized_data", BaseMessage.serializer.serialize(message));
+                values.put("auto_resend_registered", message.autoResendRegistered);
             }
         }
 
@@ -228,11 +249,11 @@ public final class ChannelDaoImpl extends p60.d_2<j60.d_2>
      */
     public final class FetchChannelsTask extends Lambda implements Function0 {
 
-        public final List<j60.d_2> channels;
+        public final List<BaseChannel> channels;
 
         public final Object invoke() {
-            j60.d_2 channel;
-            Cursor cursor = ChannelDaoImpl.this.s("sendbird_channel_table", b00.d0_2.h, null, null);
+            BaseChannel channel;
+            Cursor cursor = ChannelDaoImpl.this.queryCursor("sendbird_channel_table", ChannelColumns.PROJECTION, null, null);
             int count = cursor == null ? 0 : cursor.getCount();
             // An empty or missing cursor returns the shared empty list, not the given one.
             if (count == 0) {
@@ -243,7 +264,7 @@ public final class ChannelDaoImpl extends p60.d_2<j60.d_2>
             } else {
                 if (cursor != null) {
                     ChannelDaoImpl dao = ChannelDaoImpl.this;
-                    List<j60.d_2> list = channels;
+                    List<BaseChannel> list = channels;
                     try {
                         cursor.moveToFirst();
                         while (!cursor.isAfterLast()) {
@@ -265,7 +286,7 @@ public final class ChannelDaoImpl extends p60.d_2<j60.d_2>
             }
         }
 
-        public FetchChannelsTask(List<j60.d_2> channels) {
+        public FetchChannelsTask(List<BaseChannel> channels) {
             super(0);
             this.channels = channels;
         }
