@@ -7,7 +7,7 @@ import com.sendbird.android.internal.caching.db.MessageDao;
 /**
  * Applies a read-status event to its cached message.
  */
-public final class ApplyDeliveryEventTask implements DaoExecutor.DaoAction {
+public final class ApplyDeliveryEventTask implements MessageCacheBase.DbJob {
     public final String channelUrl;
     public final ReadStatusEvent event;
 

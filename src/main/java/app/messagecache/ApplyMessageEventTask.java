@@ -7,7 +7,7 @@ import com.sendbird.android.internal.caching.db.MessageDao;
 /**
  * Applies a message event to the cached copy of the message it targets.
  */
-public final class ApplyMessageEventTask implements DaoExecutor.DaoAction {
+public final class ApplyMessageEventTask implements MessageCacheBase.DbJob {
     public final String channelUrl;
     public final MessageEvent event;
 

@@ -1,5 +1,9 @@
 package app.messagecache;
 
+import app.log2.Logger2;
+import app.poll2.PollUpdateEvent;
+import app.poll2.PollVoteEvent;
+
 import com.sendbird.android.internal.caching.MessageDataSource;
 import com.sendbird.android.internal.caching.db.MessageDao;
 
@@ -21,7 +25,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
 /**
- * Keeps pending and failed messages in memory, grouped by the string in message.o, the same key
+ * Keeps pending and failed messages in memory, grouped by the string in message.channelUrl, the same key
  * that lookups take as channelUrl. The maps are read and changed only while holding lock.
  */
 public final class CachedMessageDataSource extends MessageCacheBase<MessageDao> implements MessageDataSource {
@@ -52,11 +56,11 @@ public final class CachedMessageDataSource extends MessageCacheBase<MessageDao> 
 
     @Override
     public final Pair<Boolean, List<MessageUpsertResult>> upsertMessages(BaseChannel channel, List<? extends BaseMessage> messages) {
-        w60.e_2.c(">> MessageDataSource::upsertMessages(), isMessageCacheSupported: " + channel.j());
-        w60.e_2.c(">> MessageDataSource::upsertDbCache(), isMessageCacheSupported: " + channel.j());
-        // The database write runs only when the cache is enabled and channel.j() is true;
+        Logger2.debug(">> MessageDataSource::upsertMessages(), isMessageCacheSupported: " + channel.isAccessible());
+        Logger2.debug(">> MessageDataSource::upsertDbCache(), isMessageCacheSupported: " + channel.isAccessible());
+        // The database write runs only when the cache is enabled and channel.isAccessible() is true;
         // otherwise z10 is false. The memory cache below is updated either way.
-        boolean z10 = (isCacheDisabled() || !channel.j()) ? false : ((Boolean) a(Boolean.FALSE, new o60.f0_2(channel, messages))).booleanValue();
+        boolean z10 = (isCacheDisabled() || !channel.isAccessible()) ? false : ((Boolean) addDbJob(Boolean.FALSE, new SaveChannelMessagesJob(channel, messages))).booleanValue();
         List<MessageUpsertResult> results = updateMemoryCache(messages);
         // Only real status changes reach the caller. For example, a SUCCEEDED message that was not
         // cached gives NOTHING and is dropped.
@@ -80,29 +84,29 @@ public final class CachedMessageDataSource extends MessageCacheBase<MessageDao> 
 
     @Override
     public final List<BaseMessage> loadMessages(long j11, BaseChannel channel, app.filter2.MessageListParams params) {
-        w60.e_2.c(">> MessageDataSource::loadMessages(). ts: " + j11 + ", channel: " + channel.h() + ", params: " + params);
-        return (List) a(EmptyList.INSTANCE, new o60.u_2(j11, channel, params));
+        Logger2.debug(">> MessageDataSource::loadMessages(). ts: " + j11 + ", channel: " + channel.getUrl() + ", params: " + params);
+        return (List) addDbJob(EmptyList.INSTANCE, new LoadMessagesTask(j11, channel, params));
     }
 
     @Override
     public final List<MessageUpsertResult> cancelAutoResendMessages(List<? extends BaseMessage> autoResendMessages) {
-        w60.e_2.c(">> messages size: " + autoResendMessages.size());
+        Logger2.debug(">> messages size: " + autoResendMessages.size());
         // The callers' messages are left unchanged and only the copies are altered. A null copy is
         // skipped.
         ArrayList<BaseMessage> copies = new ArrayList<>();
         for (BaseMessage message : autoResendMessages) {
             // Copies are marked as failed and no longer registered for auto-resend.
-            BaseMessage copy = BaseMessage.J.d(message);
+            BaseMessage copy = BaseMessage.Companion.clone(message);
             if (copy != null) {
-                copy.M(SendingStatus.FAILED);
-                copy.E = false;
+                copy.setSendingStatus(SendingStatus.FAILED);
+                copy.autoResendRegistered = false;
                 copies.add(copy);
             }
         }
-        // Groups the copies by message.o. LinkedHashMap keeps channels in first-seen order.
+        // Groups the copies by message.channelUrl. LinkedHashMap keeps channels in first-seen order.
         LinkedHashMap<String, List<BaseMessage>> byChannel = new LinkedHashMap<>();
         for (BaseMessage copy : copies) {
-            String str = copy.o;
+            String str = copy.channelUrl;
             List<BaseMessage> list = byChannel.get(str);
             if (list == null) {
                 list = new ArrayList<>();
@@ -110,14 +114,14 @@ public final class CachedMessageDataSource extends MessageCacheBase<MessageDao> 
             }
             list.add(copy);
         }
-        b(Boolean.TRUE, false, new o60.a0_2(byChannel));
+        addDbJobForced(Boolean.TRUE, false, new MessagesPerChannelJob(byChannel));
         // Every copy is FAILED, so a copy of a cached PENDING message yields PENDING_TO_FAILED.
         return updateMemoryCache(copies);
     }
 
     @Override
     public final List<BaseMessage> loadAllPendingMessages() {
-        w60.e_2.c(">> MessageDataSource::loadAllPendingMessages()");
+        Logger2.debug(">> MessageDataSource::loadAllPendingMessages()");
         if (isCacheDisabled()) {
             return EmptyList.INSTANCE;
         }
@@ -132,7 +136,7 @@ public final class CachedMessageDataSource extends MessageCacheBase<MessageDao> 
 
     @Override
     public final List<BaseMessage> loadPendingMessages(BaseChannel channel) {
-        w60.e_2.c(">> MessageDataSource::loadPendingMessages(). channel: " + channel.h());
+        Logger2.debug(">> MessageDataSource::loadPendingMessages(). channel: " + channel.getUrl());
         if (isCacheDisabled()) {
             return EmptyList.INSTANCE;
         }
@@ -140,7 +144,7 @@ public final class CachedMessageDataSource extends MessageCacheBase<MessageDao> 
         reentrantLock.lock();
         try {
             // Returns the list held in the map itself, not a copy, so later upserts show up in it.
-            List<BaseMessage> list = this.pendingMessages.get(channel.h());
+            List<BaseMessage> list = this.pendingMessages.get(channel.getUrl());
             if (list == null) {
                 list = EmptyList.INSTANCE;
             }
@@ -155,18 +159,18 @@ public final class CachedMessageDataSource extends MessageCacheBase<MessageDao> 
      * no entry with a matching request id.
      */
     public final BaseMessage removeFailedMessage(BaseMessage message) {
-        List<BaseMessage> list = this.failedMessages.get(message.o);
+        List<BaseMessage> list = this.failedMessages.get(message.channelUrl);
         if (list == null) {
             return null;
         }
-        return removeByRequestId(list, message.u());
+        return removeByRequestId(list, message.getRequestId());
     }
 
     @Override
     @Override
     public final int deleteMessagesByIds(String channelUrl, List<Long> messageIds) {
-        w60.e_2.c(">> MessageDataSource::deleteAllByIds(). ids: " + messageIds.size());
-        return ((Number) b(0, false, new o60.k0_2(channelUrl, messageIds))).intValue();
+        Logger2.debug(">> MessageDataSource::deleteAllByIds(). ids: " + messageIds.size());
+        return ((Number) addDbJobForced(0, false, new DeleteMessagesByIdsJob(channelUrl, messageIds))).intValue();
     }
 
     // Moves the message into the pending or failed cache by its status and reports the status change.
@@ -174,10 +178,10 @@ public final class CachedMessageDataSource extends MessageCacheBase<MessageDao> 
         // The old entry must be removed first, or a message changing status would stay in its old
         // list as well. Pending is searched before failed.
         BaseMessage previous = removeMessage(message);
-        switch (message.x()) {
+        switch (message.getSendingStatus()) {
             case PENDING: {
                 LinkedHashMap<String, List<BaseMessage>> pending = this.pendingMessages;
-                String str = message.o;
+                String str = message.channelUrl;
                 List<BaseMessage> list = pending.get(str);
                 if (list == null) {
                     list = new ArrayList<>();
@@ -188,7 +192,7 @@ public final class CachedMessageDataSource extends MessageCacheBase<MessageDao> 
             }
             case FAILED: {
                 LinkedHashMap<String, List<BaseMessage>> failed = this.failedMessages;
-                String str2 = message.o;
+                String str2 = message.channelUrl;
                 List<BaseMessage> list2 = failed.get(str2);
                 if (list2 == null) {
                     list2 = new ArrayList<>();
@@ -206,9 +210,9 @@ public final class CachedMessageDataSource extends MessageCacheBase<MessageDao> 
         // For example, PENDING then FAILED gives PENDING_TO_FAILED. An unchanged status, such as
         // PENDING then PENDING, gives NOTHING even though the entry was replaced.
         if (previous != null) {
-            switch (previous.x()) {
+            switch (previous.getSendingStatus()) {
                 case PENDING:
-                    switch (message.x()) {
+                    switch (message.getSendingStatus()) {
                         case SUCCEEDED:
                             upsertType = MessageUpsertResult.UpsertType.PENDING_TO_SUCCEEDED;
                             break;
@@ -221,7 +225,7 @@ public final class CachedMessageDataSource extends MessageCacheBase<MessageDao> 
                     }
                     break;
                 case FAILED:
-                    switch (message.x()) {
+                    switch (message.getSendingStatus()) {
                         case PENDING:
                             upsertType = MessageUpsertResult.UpsertType.FAILED_TO_PENDING;
                             break;
@@ -240,20 +244,20 @@ public final class CachedMessageDataSource extends MessageCacheBase<MessageDao> 
         } else {
             // With no earlier entry, only PENDING counts as a creation. A new FAILED message is
             // still added to failedMessages but reports NOTHING.
-            upsertType = message.x() == SendingStatus.PENDING ? MessageUpsertResult.UpsertType.PENDING_CREATED : MessageUpsertResult.UpsertType.NOTHING;
+            upsertType = message.getSendingStatus() == SendingStatus.PENDING ? MessageUpsertResult.UpsertType.PENDING_CREATED : MessageUpsertResult.UpsertType.NOTHING;
         }
         return new MessageUpsertResult(previous, message, upsertType);
     }
 
     @Override
     public final boolean clearDb() {
-        w60.e_2.c(">> MessageDataSource::clearDb()");
-        return ((Boolean) b(Boolean.TRUE, true, com.logrocket.core.graphics.d_2.b)).booleanValue();
+        Logger2.debug(">> MessageDataSource::clearDb()");
+        return ((Boolean) addDbJobForced(Boolean.TRUE, true, com.logrocket.core.graphics.d_2.b)).booleanValue();
     }
 
     @Override
     public final void clearMemoryCache() {
-        w60.e_2.c(">> MessageDataSource::clearMemoryCache()");
+        Logger2.debug(">> MessageDataSource::clearMemoryCache()");
         ReentrantLock reentrantLock = this.lock;
         reentrantLock.lock();
         try {
@@ -265,7 +269,7 @@ public final class CachedMessageDataSource extends MessageCacheBase<MessageDao> 
     }
 
     public final List<MessageUpsertResult> updateMemoryCache(List<? extends BaseMessage> list) {
-        w60.e_2.c(">> MessageDataSource::updateMemoryCache messages size: " + list.size());
+        Logger2.debug(">> MessageDataSource::updateMemoryCache messages size: " + list.size());
         Lock lock = this.lock;
         lock.lock();
         try {
@@ -283,13 +287,13 @@ public final class CachedMessageDataSource extends MessageCacheBase<MessageDao> 
 
     @Override
     public final void deleteAllFailedMessages(BaseChannel channel) {
-        w60.e_2.c(">> MessageDataSource::removeAllFailedMessages()");
+        Logger2.debug(">> MessageDataSource::removeAllFailedMessages()");
         // The database call comes before the memory entry for the channel is dropped.
-        b(Boolean.FALSE, false, new o60.c0_2(channel));
+        addDbJobForced(Boolean.FALSE, false, new DeleteAllFailedMessagesJob(channel));
         ReentrantLock reentrantLock = this.lock;
         reentrantLock.lock();
         try {
-            this.failedMessages.remove(channel.h());
+            this.failedMessages.remove(channel.getUrl());
         } finally {
             reentrantLock.unlock();
         }
@@ -297,8 +301,8 @@ public final class CachedMessageDataSource extends MessageCacheBase<MessageDao> 
 
     @Override
     public final void deleteLocalMessage(BaseMessage message) {
-        w60.e_2.c(">> MessageDataSource::cancelMessage(), requestId = " + message.u());
-        b(EmptyList.INSTANCE, false, new o60.b0_2(message));
+        Logger2.debug(">> MessageDataSource::cancelMessage(), requestId = " + message.getRequestId());
+        addDbJobForced(EmptyList.INSTANCE, false, new MessageLookupJob(message));
         ReentrantLock reentrantLock = this.lock;
         reentrantLock.lock();
         try {
@@ -316,7 +320,7 @@ public final class CachedMessageDataSource extends MessageCacheBase<MessageDao> 
         Iterator<BaseMessage> it2 = list.iterator();
         while (it2.hasNext()) {
             BaseMessage message = it2.next();
-            if (Objects.equals(message.u(), requestId)) {
+            if (Objects.equals(message.getRequestId(), requestId)) {
                 it2.remove();
                 return message;
             }
@@ -325,18 +329,18 @@ public final class CachedMessageDataSource extends MessageCacheBase<MessageDao> 
     }
 
     public final boolean isCacheDisabled() {
-        return this.context.f();
+        return !this.context.isCacheEnabled();
     }
 
     @Override
     public final int getCountInChunk(BaseChannel channel) {
-        w60.e_2.c(">> MessageDataSource::getCount(), channelUrl=" + channel.h() + ", chunk={groupChannel.messageChunk}");
-        return ((Number) a(0, new o60.d0_2(channel))).intValue();
+        Logger2.debug(">> MessageDataSource::getCount(), channelUrl=" + channel.getUrl() + ", chunk={groupChannel.messageChunk}");
+        return ((Number) addDbJob(0, new CountInChunkJob(channel))).intValue();
     }
 
     @Override
     public final BaseMessage getPendingMessage(String channelUrl, String requestId) {
-        w60.e_2.c(">> MessageDataSource::getPendingMessage(). channelUrl: " + channelUrl + ", requestId: " + requestId);
+        Logger2.debug(">> MessageDataSource::getPendingMessage(). channelUrl: " + channelUrl + ", requestId: " + requestId);
         ReentrantLock reentrantLock = this.lock;
         reentrantLock.lock();
         try {
@@ -345,7 +349,7 @@ public final class CachedMessageDataSource extends MessageCacheBase<MessageDao> 
             // nothing matches.
             if (list != null) {
                 for (BaseMessage message : list) {
-                    if (Objects.equals(message.u(), requestId)) {
+                    if (Objects.equals(message.getRequestId(), requestId)) {
                         return message;
                     }
                 }
@@ -358,57 +362,57 @@ public final class CachedMessageDataSource extends MessageCacheBase<MessageDao> 
 
     @Override
     public final void updateMessagesWithPolls(String channelUrl, List<app.poll2.PollInfo> polls) {
-        w60.e_2.c(">> MessageDataSource::updatePollToMessage(). channelUrl: " + channelUrl + ", polls: " + polls);
-        a(null, new o60.v_2(channelUrl, polls));
+        Logger2.debug(">> MessageDataSource::updatePollToMessage(). channelUrl: " + channelUrl + ", polls: " + polls);
+        addDbJob(null, new InsertPollsTask(channelUrl, polls));
     }
 
     @Override
-    public final void updatePollUpdateEventToMessage(String channelUrl, a80.e_2 pollUpdateEvent) {
-        w60.e_2.c(">> MessageDataSource::updatePollUpdateEventToMessage(). channelUrl: " + channelUrl + ", pollUpdateEvent: " + pollUpdateEvent);
-        a(null, new o60.i0_2(channelUrl, pollUpdateEvent));
+    public final void updatePollUpdateEventToMessage(String channelUrl, PollUpdateEvent pollUpdateEvent) {
+        Logger2.debug(">> MessageDataSource::updatePollUpdateEventToMessage(). channelUrl: " + channelUrl + ", pollUpdateEvent: " + pollUpdateEvent);
+        addDbJob(null, new PollUpdateJob(channelUrl, pollUpdateEvent));
     }
 
     @Override
-    public final void updatePollVoteEventToMessage(String channelUrl, a80.f_2 pollVoteEvent) {
-        w60.e_2.c(">> MessageDataSource::updatePollVoteEventToMessage(). channelUrl: " + channelUrl + ", pollVoteEvent: " + pollVoteEvent);
-        a(null, new o60.j0_2(channelUrl, pollVoteEvent));
+    public final void updatePollVoteEventToMessage(String channelUrl, PollVoteEvent pollVoteEvent) {
+        Logger2.debug(">> MessageDataSource::updatePollVoteEventToMessage(). channelUrl: " + channelUrl + ", pollVoteEvent: " + pollVoteEvent);
+        addDbJob(null, new PollVoteJob(channelUrl, pollVoteEvent));
     }
 
     @Override
-    public final p60.b_2 i() {
-        return this.db.c();
+    public final MessageDao getDao() {
+        return this.db.getMessageDao();
     }
 
     @Override
     public final BaseMessage updateReaction(String channelUrl, x70.m_2 event) {
-        w60.e_2.c(">> MessageDataSource::updateReaction()");
-        return (BaseMessage) a(null, new o60.w_2(channelUrl, event));
+        Logger2.debug(">> MessageDataSource::updateReaction()");
+        return (BaseMessage) addDbJob(null, new o60.w_2(channelUrl, event));
     }
 
     @Override
     public final BaseMessage loadMessage(String channelUrl, long j11) {
-        w60.e_2.c(">> MessageDataSource::BaseMessage(), channelUrl: " + channelUrl + ", messageId = " + j11);
-        return (BaseMessage) a(null, new o60.h0_2(channelUrl, j11));
+        Logger2.debug(">> MessageDataSource::BaseMessage(), channelUrl: " + channelUrl + ", messageId = " + j11);
+        return (BaseMessage) addDbJob(null, new ChannelUrlTimestampQueryJob(channelUrl, j11));
     }
 
     @Override
     public final BaseMessage updateThreadInfo(String channelUrl, x70.r_2 event) {
-        w60.e_2.c(">> MessageDataSource::updateThreadInfo()");
-        return (BaseMessage) a(null, new o60.y_2(channelUrl, event));
+        Logger2.debug(">> MessageDataSource::updateThreadInfo()");
+        return (BaseMessage) addDbJob(null, new o60.y_2(channelUrl, event));
     }
 
     @Override
     public final void loadAllLocalMessages() {
-        w60.e_2.c(">> MessageDataSource::loadAllLocalMessages()");
+        Logger2.debug(">> MessageDataSource::loadAllLocalMessages()");
         // Appends messageDao.c() results to pending and messageDao.b() results to failed, keeping
         // whatever the maps already hold.
-        a(null, new o60.b_2.a_2() {
+        addDbJob(null, new MessageCacheBase.DbJob() {
             @Override
-            public final Object a(Object obj) {
+            public final Object execute(Object obj) {
                 MessageDao messageDao = (MessageDao) obj;
                 for (BaseMessage message : (Iterable<BaseMessage>) messageDao.c()) {
                     LinkedHashMap<String, List<BaseMessage>> pending = CachedMessageDataSource.this.pendingMessages;
-                    String str = message.o;
+                    String str = message.channelUrl;
                     List<BaseMessage> list = pending.get(str);
                     if (list == null) {
                         list = new ArrayList<>();
@@ -418,7 +422,7 @@ public final class CachedMessageDataSource extends MessageCacheBase<MessageDao> 
                 }
                 for (BaseMessage message2 : (Iterable<BaseMessage>) messageDao.b()) {
                     LinkedHashMap<String, List<BaseMessage>> failed = CachedMessageDataSource.this.failedMessages;
-                    String str2 = message2.o;
+                    String str2 = message2.channelUrl;
                     List<BaseMessage> list2 = failed.get(str2);
                     if (list2 == null) {
                         list2 = new ArrayList<>();
@@ -426,7 +430,7 @@ public final class CachedMessageDataSource extends MessageCacheBase<MessageDao> 
                     }
                     list2.add(message2);
                 }
-                w60.e_2.c("load all local messages finished()");
+                Logger2.debug("load all local messages finished()");
                 return null;
             }
         });
@@ -434,7 +438,7 @@ public final class CachedMessageDataSource extends MessageCacheBase<MessageDao> 
 
     @Override
     public final List<BaseMessage> loadFailedMessages(BaseChannel channel) {
-        w60.e_2.c(">> MessageDataSource::loadFailedMessages() channel: " + channel.h());
+        Logger2.debug(">> MessageDataSource::loadFailedMessages() channel: " + channel.getUrl());
         if (isCacheDisabled()) {
             return EmptyList.INSTANCE;
         }
@@ -442,7 +446,7 @@ public final class CachedMessageDataSource extends MessageCacheBase<MessageDao> 
         lock.lock();
         try {
             // Returns the live list from the map, or the shared default when the channel has none.
-            List<BaseMessage> list = this.failedMessages.get(channel.h());
+            List<BaseMessage> list = this.failedMessages.get(channel.getUrl());
             if (list == null) {
                 list = EmptyList.INSTANCE;
             }
@@ -453,16 +457,16 @@ public final class CachedMessageDataSource extends MessageCacheBase<MessageDao> 
     }
 
     @Override
-    public final SyncContext h() {
+    public final SyncContext getCacheContext() {
         return this.context;
     }
 
     @Override
     public final int getMessageCount(String channelUrl, SendingStatus sendingStatus) {
         // Count is 0 if the call yields its default; the same value is logged and returned.
-        Number number = (Number) a(0, new o60.x_2(channelUrl, sendingStatus));
+        Number number = (Number) addDbJob(0, new QueryMessagesTask(channelUrl, sendingStatus));
         int intValue = number.intValue();
-        w60.e_2.c(">> MessageDataSource::getMessageCount(). channelUrl: " + channelUrl + ", sendingStatus: " + sendingStatus + ", count: " + intValue);
+        Logger2.debug(">> MessageDataSource::getMessageCount(). channelUrl: " + channelUrl + ", sendingStatus: " + sendingStatus + ", count: " + intValue);
         return number.intValue();
     }
 
@@ -472,17 +476,17 @@ public final class CachedMessageDataSource extends MessageCacheBase<MessageDao> 
      */
     public final BaseMessage removeMessage(BaseMessage message) {
         BaseMessage removed = null;
-        List<BaseMessage> list = this.pendingMessages.get(message.o);
+        List<BaseMessage> list = this.pendingMessages.get(message.channelUrl);
         if (list != null) {
-            removed = removeByRequestId(list, message.u());
+            removed = removeByRequestId(list, message.getRequestId());
         }
         return removed == null ? removeFailedMessage(message) : removed;
     }
 
     @Override
     public final Pair<Integer, Long> deleteMessagesOfChannels(List<String> channelUrls, SendingStatus sendingStatus) {
-        w60.e_2.c(">> MessageDataSource::deleteMessagesOfChannels(): " + channelUrls.size() + ", sendingStatus: " + sendingStatus);
-        w60.e_2.c(">> MessageDataSource::clearMemoryCache(), channels: " + channelUrls.size());
+        Logger2.debug(">> MessageDataSource::deleteMessagesOfChannels(): " + channelUrls.size() + ", sendingStatus: " + sendingStatus);
+        Logger2.debug(">> MessageDataSource::clearMemoryCache(), channels: " + channelUrls.size());
         ReentrantLock reentrantLock = this.lock;
         reentrantLock.lock();
         try {
@@ -495,19 +499,19 @@ public final class CachedMessageDataSource extends MessageCacheBase<MessageDao> 
         } finally {
             reentrantLock.unlock();
         }
-        return (Pair<Integer, Long>) b(new Pair<>(0, 0L), false, new o60.z_2(channelUrls, sendingStatus));
+        return (Pair<Integer, Long>) addDbJobForced(new Pair<>(0, 0L), false, new LoadChannelsByUrlsTask(channelUrls, sendingStatus));
     }
 
     @Override
     public final int deleteMessagesBefore(String channelUrl, long j11) {
-        w60.e_2.c(">> MessageDataSource::deleteAllBefore(), messageOffset = " + j11);
-        return ((Number) b(0, false, new o60.g0_2(channelUrl, j11))).intValue();
+        Logger2.debug(">> MessageDataSource::deleteAllBefore(), messageOffset = " + j11);
+        return ((Number) addDbJobForced(0, false, new ChannelUrlTimestampJob(channelUrl, j11))).intValue();
     }
 
     @Override
     public final List<String> deleteFailedMessages(BaseChannel channel, List<? extends BaseMessage> failedMessages) {
-        w60.e_2.c(">> MessageDataSource::removeFailedMessages() channel: " + channel.h() + ", failed messages size: " + failedMessages.size());
-        b(EmptyList.INSTANCE, false, new o60.e0_2(channel, failedMessages));
+        Logger2.debug(">> MessageDataSource::removeFailedMessages() channel: " + channel.getUrl() + ", failed messages size: " + failedMessages.size());
+        addDbJobForced(EmptyList.INSTANCE, false, new DeleteFailedMessagesJob(channel, failedMessages));
         Lock lock = this.lock;
         lock.lock();
         try {
@@ -518,7 +522,7 @@ public final class CachedMessageDataSource extends MessageCacheBase<MessageDao> 
                 String str = null;
                 BaseMessage removed = removeFailedMessage(failedMessage);
                 if (removed != null) {
-                    str = removed.u();
+                    str = removed.getRequestId();
                 }
                 if (str != null) {
                     arrayList.add(str);
@@ -532,17 +536,17 @@ public final class CachedMessageDataSource extends MessageCacheBase<MessageDao> 
 
     @Override
     public final List<BaseMessage> loadAutoResendRegisteredMessages() {
-        w60.e_2.c(">> MessageDataSource::loadAutoResendRegisteredMessages()");
-        return (List) a(EmptyList.INSTANCE, androidx.activity.result.d_2.b);
+        Logger2.debug(">> MessageDataSource::loadAutoResendRegisteredMessages()");
+        return (List) addDbJob(EmptyList.INSTANCE, androidx.activity.result.d_2.b);
     }
 
     @Override
     public final boolean refreshDbSize() {
-        return ((Boolean) b(Boolean.FALSE, false, CarAggregateMapper.aggregateMapper)).booleanValue();
+        return ((Boolean) addDbJobForced(Boolean.FALSE, false, CarAggregateMapper.aggregateMapper)).booleanValue();
     }
 
     @Override
-    public final LocalCache j() {
+    public final LocalCache getDatabaseHelper() {
         return this.db;
     }
 }

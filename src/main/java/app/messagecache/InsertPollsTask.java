@@ -8,7 +8,7 @@ import kotlin.Unit;
 /**
  * Deferred DAO call that stores the given polls under a channel URL.
  */
-public final class InsertPollsTask implements DaoExecutor.DaoAction {
+public final class InsertPollsTask implements MessageCacheBase.DbJob {
     public final String channelUrl;
     public final List polls;
 

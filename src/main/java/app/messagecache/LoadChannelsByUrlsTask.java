@@ -9,7 +9,7 @@ import java.util.List;
  * Deferred DAO call that fetches messages with the given sending status across several channel
  * URLs.
  */
-public final class LoadChannelsByUrlsTask implements DaoExecutor.DaoAction {
+public final class LoadChannelsByUrlsTask implements MessageCacheBase.DbJob {
     public final List channelUrls;
     public final SendingStatus query;
 

@@ -8,7 +8,7 @@ import com.sendbird.android.internal.caching.db.MessageDao;
  * Deferred DAO call that loads a channel's messages around the given timestamp using the list
  * parameters.
  */
-public final class LoadMessagesTask implements DaoExecutor.DaoAction {
+public final class LoadMessagesTask implements MessageCacheBase.DbJob {
     public final long timestamp;
     public final BaseChannel channel;
     public final MessageListParams params;

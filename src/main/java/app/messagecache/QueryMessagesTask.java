@@ -6,7 +6,7 @@ import com.sendbird.android.internal.caching.db.MessageDao;
 /**
  * Deferred DAO call that fetches a channel's messages with the given sending status.
  */
-public final class QueryMessagesTask implements DaoExecutor.DaoAction {
+public final class QueryMessagesTask implements MessageCacheBase.DbJob {
     public final String channelUrl;
     public final SendingStatus query;
 
