@@ -1,7 +1,7 @@
 package app.messagecache;
 
 import app.message.model.BaseMessage;
-import app.message.model.ReadStatusEvent;
+import app.message.model.ThreadInfoUpdateEvent;
 import com.sendbird.android.internal.caching.db.MessageDao;
 
 /**
@@ -9,9 +9,9 @@ import com.sendbird.android.internal.caching.db.MessageDao;
  */
 public final class ApplyDeliveryEventTask implements MessageCacheBase.DbJob {
     public final String channelUrl;
-    public final ReadStatusEvent event;
+    public final ThreadInfoUpdateEvent event;
 
-    public ApplyDeliveryEventTask(String channelUrl, ReadStatusEvent event) {
+    public ApplyDeliveryEventTask(String channelUrl, ThreadInfoUpdateEvent event) {
         this.channelUrl = channelUrl;
         this.event = event;
     }
@@ -19,15 +19,15 @@ public final class ApplyDeliveryEventTask implements MessageCacheBase.DbJob {
     @Override
     public Object execute(Object o) {
         String channelUrl = this.channelUrl;
-        ReadStatusEvent event = this.event;
+        ThreadInfoUpdateEvent event = this.event;
         MessageDao messageDao = (MessageDao) o;
 
         // Only a message that the event actually changed is saved and returned
-        BaseMessage message = messageDao.h(channelUrl, event.messageId);
+        BaseMessage message = messageDao.h(channelUrl, event.getTargetMessageId());
         BaseMessage updated = null;
-        // The message is saved only if it is cached and applyReadStatusEvent reports a change.
+        // The message is saved only if it is cached and the thread info update reports a change.
         // Otherwise the method returns null and nothing is written.
-        if (message != null && message.applyReadStatusEvent(event)) {
+        if (message != null && message.addOrUpdateMessageThreadInfo(event)) {
             messageDao.a(channelUrl, message);
             updated = message;
         }

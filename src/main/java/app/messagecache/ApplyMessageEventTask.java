@@ -23,12 +23,12 @@ public final class ApplyMessageEventTask implements MessageCacheBase.DbJob {
         MessageDao messageDao = (MessageDao) o;
 
         // Only a message that the event actually changed is saved and returned
-        BaseMessage message = messageDao.h(channelUrl, event.messageId);
+        BaseMessage message = messageDao.h(channelUrl, event.getMessageId());
         BaseMessage updated = null;
-        // The message is written back only if it exists in the cache and applyEvent reports a
+        // The message is written back only if it exists in the cache and applyReactionEvent reports a
         // change. If the message is missing or nothing changed, the method returns null and writes
         // nothing.
-        if (message != null && message.applyEvent(event)) {
+        if (message != null && message.applyReactionEvent(event)) {
             messageDao.a(channelUrl, message);
             updated = message;
         }

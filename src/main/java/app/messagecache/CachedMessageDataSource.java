@@ -1,6 +1,8 @@
 package app.messagecache;
 
 import app.log2.Logger2;
+import app.message.model.MessageEvent;
+import app.message.model.ThreadInfoUpdateEvent;
 import app.poll2.PollUpdateEvent;
 import app.poll2.PollVoteEvent;
 
@@ -128,7 +130,7 @@ public final class CachedMessageDataSource extends MessageCacheBase<MessageDao> 
         ReentrantLock reentrantLock = this.lock;
         reentrantLock.lock();
         try {
-            return CollectionsKt.toList(this.pendingMessages.values());
+            return CollectionsKt.flatten(this.pendingMessages.values());
         } finally {
             reentrantLock.unlock();
         }
@@ -166,7 +168,6 @@ public final class CachedMessageDataSource extends MessageCacheBase<MessageDao> 
         return removeByRequestId(list, message.getRequestId());
     }
 
-    @Override
     @Override
     public final int deleteMessagesByIds(String channelUrl, List<Long> messageIds) {
         Logger2.debug(">> MessageDataSource::deleteAllByIds(). ids: " + messageIds.size());
@@ -384,9 +385,9 @@ public final class CachedMessageDataSource extends MessageCacheBase<MessageDao> 
     }
 
     @Override
-    public final BaseMessage updateReaction(String channelUrl, x70.m_2 event) {
+    public final BaseMessage updateReaction(String channelUrl, MessageEvent event) {
         Logger2.debug(">> MessageDataSource::updateReaction()");
-        return (BaseMessage) addDbJob(null, new o60.w_2(channelUrl, event));
+        return (BaseMessage) addDbJob(null, new ApplyMessageEventTask(channelUrl, event));
     }
 
     @Override
@@ -396,9 +397,9 @@ public final class CachedMessageDataSource extends MessageCacheBase<MessageDao> 
     }
 
     @Override
-    public final BaseMessage updateThreadInfo(String channelUrl, x70.r_2 event) {
+    public final BaseMessage updateThreadInfo(String channelUrl, ThreadInfoUpdateEvent event) {
         Logger2.debug(">> MessageDataSource::updateThreadInfo()");
-        return (BaseMessage) addDbJob(null, new o60.y_2(channelUrl, event));
+        return (BaseMessage) addDbJob(null, new ApplyDeliveryEventTask(channelUrl, event));
     }
 
     @Override
