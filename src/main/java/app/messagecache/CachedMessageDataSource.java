@@ -253,7 +253,7 @@ public final class CachedMessageDataSource extends MessageCacheBase<MessageDao> 
     @Override
     public final boolean clearDb() {
         Logger2.debug(">> MessageDataSource::clearDb()");
-        return ((Boolean) addDbJobForced(Boolean.TRUE, true, com.logrocket.core.graphics.d_2.b)).booleanValue();
+        return ((Boolean) addDbJobForced(Boolean.TRUE, true, ClearMessagesJob.INSTANCE)).booleanValue();
     }
 
     @Override
@@ -538,7 +538,7 @@ public final class CachedMessageDataSource extends MessageCacheBase<MessageDao> 
     @Override
     public final List<BaseMessage> loadAutoResendRegisteredMessages() {
         Logger2.debug(">> MessageDataSource::loadAutoResendRegisteredMessages()");
-        return (List) addDbJob(EmptyList.INSTANCE, androidx.activity.result.d_2.b);
+        return (List) addDbJob(EmptyList.INSTANCE, AutoResendMessagesJob.INSTANCE);
     }
 
     @Override

@@ -1,0 +1,14 @@
+package app.messagecache;
+
+import com.sendbird.android.internal.caching.db.MessageDao;
+
+/** Deletes every stored message; true once done. */
+public final class ClearMessagesJob implements MessageCacheBase.DbJob {
+    public static final ClearMessagesJob INSTANCE = new ClearMessagesJob();
+
+    @Override
+    public final Object execute(Object dao) {
+        ((MessageDao) dao).clear();
+        return Boolean.TRUE;
+    }
+}
