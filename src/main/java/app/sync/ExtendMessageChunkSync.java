@@ -33,7 +33,7 @@ public final class ExtendMessageChunkSync extends MessageSync {
 
     @Override
     public final String getTag() {
-        String name = Reflection.getOrCreateKotlinClass(ExtendMessageChunkSync.class).n();
+        String name = Reflection.getOrCreateKotlinClass(ExtendMessageChunkSync.class).getSimpleName();
         return name == null ? "" : name;
     }
 
@@ -68,7 +68,7 @@ public final class ExtendMessageChunkSync extends MessageSync {
                 super(1);
             }
         }
-        MessageChunk messageChunk = ChannelCache.withChannel(channel, new ChunkLookup());
+        MessageChunk messageChunk = (MessageChunk) ChannelCache.withChannel(channel, new ChunkLookup());
         // Non-group channels and channels without a chunk end as DISPOSED without syncing.
         if (messageChunk == null) {
             Logger2.INSTANCE.logWithTag(LogTag.MESSAGE_SYNC, "chunk doesn't exist");
@@ -95,7 +95,7 @@ public final class ExtendMessageChunkSync extends MessageSync {
             }
             setState(BaseChangeLogsSync.SyncState.DONE);
             Logger2.INSTANCE.logWithTag(LogTag.MESSAGE_SYNC, "sync done for " + this.channel.getUrl() + ". final messageChunk: "
-                    + String.valueOf((Object) ChannelCache.mapIfGroupChannel(this.channel, MessageChunkValueExtractor.instance)));
+                    + String.valueOf((Object) ChannelCache.withChannel(this.channel, MessageChunkValueExtractor.instance)));
             return;
         }
         setState(BaseChangeLogsSync.SyncState.DISPOSED);

@@ -28,10 +28,10 @@ import java.util.concurrent.atomic.AtomicLong
 internal abstract class MessageSync(
     context: SyncContext,
     channelManager: ChannelManager,
-    val channel: BaseChannel,
+    @JvmField val channel: BaseChannel,
     val startingTs: Long,
-    val prevBound: LoopBound<Int, Long>,
-    val nextBound: LoopBound<Int, Long>,
+    @JvmField val prevBound: LoopBound<Int, Long>,
+    @JvmField val nextBound: LoopBound<Int, Long>,
     val fetchLimit: Int
 ) : BaseChangeLogsSync<MessageSyncResult>(context, channelManager), Comparable<MessageSync> {
 
@@ -75,7 +75,7 @@ internal abstract class MessageSync(
         }
     }
 
-    var listener: BaseChangeLogsSync.ChangeLogsListener<MessageSyncResult>? = null
+    @JvmField var listener: BaseChangeLogsSync.ChangeLogsListener<MessageSyncResult>? = null
     var retryCount = 0
 
     fun waitBeforeRetry() {
