@@ -2,7 +2,7 @@ package app.db.message;
 
 import androidx.camera.core.StringBuilderFactory;
 import app.callbacks.ChangeLogsSyncTask;
-import app.changelogs.ChangeLogsProvider;
+import app.sync.ChangeLogsProvider;
 import app.channel.BaseChannel;
 import app.channel.ChannelCache;
 import app.channel.GroupChannel;
@@ -10,7 +10,7 @@ import app.channel2.ChannelManager;
 import kotlin.jvm.internal.Intrinsics;
 import app.concurrent.TimeHelper;
 import app.context2.SyncContext;
-import app.filter.FilterOptions;
+import app.message.filter.FilterOptions;
 import app.filter2.MessageChangeLogsParams;
 import app.log2.LogTag;
 import app.log2.Logger2;
@@ -64,10 +64,10 @@ public final class MessageSyncRunner {
         MessageChangeLogsParams params = new MessageChangeLogsParams(new FilterOptions(true, true, true, true), ReplyType.ALL);
         ChangeLogsProvider changeLogsProvider = new ChangeLogsProvider() {
             @Override
-            public final Long getChangelogBaseTs() {
+            public final Long getMinUpdatedAt() {
                 // Only a group channel with a chunk gives a base; its start value is used in place
                 // of the context-wide timestamp.
-                MessageChunk chunk = ChannelCache.ifGroupChannel(MessageSyncRunner.this.channel, ChannelChunkTsSelector.instance);
+                MessageChunk chunk = (MessageChunk) ChannelCache.withChannel(MessageSyncRunner.this.channel, ChannelChunkTsSelector.instance);
                 LogTag tag = LogTag.MESSAGE_SYNC;
                 Logger2.info(tag, Intrinsics.stringPlus("chunk: ", chunk));
                 if (chunk != null) {
@@ -79,13 +79,18 @@ public final class MessageSyncRunner {
             }
 
             @Override
-            public final void resetToken() {
+            public final void clearToken() {
                 MessageSyncRunner.this.tokenRef.set("");
             }
 
             @Override
             public final String getToken() {
                 return MessageSyncRunner.this.tokenRef.get();
+            }
+
+            @Override
+            public final Long getDefaultTimestamp() {
+                return ChangeLogsProvider.DefaultImpls.getDefaultTimestamp(this);
             }
         };
         MessageChangeLogsSync messageChangeLogsSync = new MessageChangeLogsSync(context, channelManager2, baseChannel, params, changeLogsProvider);
@@ -141,7 +146,7 @@ public final class MessageSyncRunner {
         try {
             changeLogService.submit(messageChangeLogsSyncTask);
         } catch (Exception e) {
-            Logger2.debug("submit changelogsSync for " + channel.getUrl() + " error: " + Logger2.instance.stackTrace(e) + ".");
+            Logger2.debug("submit changelogsSync for " + channel.getUrl() + " error: " + android.util.Log.getStackTraceString(e) + ".");
         } finally {
             changeLogService.shutdown();
         }
