@@ -1,5 +1,17 @@
 package app.channel2;
 
+import app.channel.BaseChannel;
+import app.channel.GroupChannel;
+import app.channel.query.GroupChannelListQuery;
+import app.collection.MessageComparator;
+import app.context2.SyncContext;
+import app.filter2.ChannelListParams;
+import app.log2.Logger2;
+import app.message.model.BaseMessage;
+import app.sync.BaseChangeLogsSync;
+import app.sync.ChannelChangeLogsSync;
+import app.sync.ChannelSync;
+import app.threads.NamedThreadFactory;
 import com.sendbird.android.exception.SendbirdException;
 
 import java.util.ArrayList;
@@ -17,26 +29,26 @@ import kotlin.jvm.internal.Intrinsics;
  * while a background channel sync fills it.
  */
 public final class ChannelRepository {
-    public final x60.l_2 context;
-    public final r60.e_2 channelManager;
-    public final k60.a_2 query;
-    public q60.d_2 channelSync;
+    public final SyncContext context;
+    public final ChannelManager channelManager;
+    public final GroupChannelListQuery query;
+    public ChannelSync channelSync;
     public ExecutorService channelSyncExecutor;
-    public q60.c_2 changeLogsSync;
+    public ChannelChangeLogsSync changeLogsSync;
     /**
      * Created with the repository and shut down in dispose; unlike channelSyncExecutor it is never
      * replaced.
      */
-    public final ExecutorService changeLogsSyncExecutor = Executors.newSingleThreadExecutor(new e90.a_2("cr-clse"));
+    public final ExecutorService changeLogsSyncExecutor = Executors.newSingleThreadExecutor(new NamedThreadFactory("cr-clse"));
 
-    public ChannelRepository(x60.l_2 context, r60.e_2 channelManager, k60.a_2 query) {
+    public ChannelRepository(SyncContext context, ChannelManager channelManager, GroupChannelListQuery query) {
         this.context = context;
         this.channelManager = channelManager;
         this.query = query;
-        w60.e_2.a("useCache: " + context.e() + ", syncCompleted: " + channelManager.d.isChannelSyncCompleted());
+        Logger2.d("useCache: " + context.isCacheEnabled() + ", syncCompleted: " + channelManager.getChannelCacheManager().isChannelSyncCompleted());
         // With caching on, the sync starts at construction so the cache reads in load have
         // something to wait for.
-        if (context.e()) {
+        if (context.isCacheEnabled()) {
             startChannelSync();
         }
     }
@@ -46,27 +58,27 @@ public final class ChannelRepository {
      * startChannelSync builds a fresh one.
      */
     public final void dispose() {
-        w60.e_2.a(">> ChannelRepository::dispose()");
-        q60.a_2 baseChangeLogsSync = this.channelSync;
+        Logger2.d(">> ChannelRepository::dispose()");
+        BaseChangeLogsSync baseChangeLogsSync = this.channelSync;
         if (baseChangeLogsSync != null) {
-            baseChangeLogsSync.f();
+            baseChangeLogsSync.dispose();
         }
-        q60.a_2 baseChangeLogsSync2 = this.channelSync;
+        BaseChangeLogsSync baseChangeLogsSync2 = this.channelSync;
         if (baseChangeLogsSync2 != null) {
-            baseChangeLogsSync2.f();
+            baseChangeLogsSync2.dispose();
         }
         this.channelSync = null;
         ExecutorService executorService = this.channelSyncExecutor;
         if (executorService != null) {
             executorService.shutdownNow();
         }
-        q60.a_2 baseChangeLogsSync3 = this.changeLogsSync;
+        BaseChangeLogsSync baseChangeLogsSync3 = this.changeLogsSync;
         if (baseChangeLogsSync3 != null) {
-            baseChangeLogsSync3.f();
+            baseChangeLogsSync3.dispose();
         }
-        q60.a_2 baseChangeLogsSync4 = this.changeLogsSync;
+        BaseChangeLogsSync baseChangeLogsSync4 = this.changeLogsSync;
         if (baseChangeLogsSync4 != null) {
-            baseChangeLogsSync4.f();
+            baseChangeLogsSync4.dispose();
         }
         this.changeLogsSync = null;
         this.changeLogsSyncExecutor.shutdownNow();
@@ -77,18 +89,18 @@ public final class ChannelRepository {
      * block in 500 ms steps, and throws SendbirdException 800220 when no sync is running to fill
      * the page.
      */
-    public final Pair<Boolean, List<j60.l_2>> load(int initialOffset) throws Exception {
-        Pair<Boolean, List<j60.l_2>> result;
-        if (!this.context.e()) {
-            w60.e_2.a(">> ChannelRepository::load() from API");
-            List channels = k60.a_2.g(this.query);
-            this.channelManager.d.upsertChannels(channels, false);
-            result = new Pair<>(this.query.e, channels);
+    public final Pair<Boolean, List<GroupChannel>> load(int initialOffset) throws Exception {
+        Pair<Boolean, List<GroupChannel>> result;
+        if (!this.context.isCacheEnabled()) {
+            Logger2.d(">> ChannelRepository::load() from API");
+            List channels = this.query.nextBlocking(this.query);
+            this.channelManager.getChannelCacheManager().upsertChannels(channels, false);
+            result = new Pair<>(this.query.hasNext, channels);
         } else {
-            w60.e_2.a(">> ChannelRepository::load() from cache");
+            Logger2.d(">> ChannelRepository::load() from cache");
             int loopCount = 1;
             boolean hasMore;
-            List<j60.l_2> channels;
+            List<GroupChannel> channels;
             boolean networkConnected;
             boolean shouldLoadNext;
             // Keeps reading the cache while the channel sync may still add channels to this page.
@@ -96,31 +108,31 @@ public final class ChannelRepository {
                 boolean syncCompleted;
                 // The manager's global completion flag wins. Otherwise this repository's own sync
                 // decides, and a missing sync counts as incomplete.
-                if (!this.channelManager.d.isChannelSyncCompleted()) {
-                    q60.a_2 baseChangeLogsSync = this.channelSync;
-                    syncCompleted = baseChangeLogsSync != null && baseChangeLogsSync.k();
+                if (!this.channelManager.getChannelCacheManager().isChannelSyncCompleted()) {
+                    BaseChangeLogsSync baseChangeLogsSync = this.channelSync;
+                    syncCompleted = baseChangeLogsSync != null && baseChangeLogsSync.isDone();
                 } else {
                     syncCompleted = true;
                 }
-                w60.e_2.a(">> ChannelRepository::loadFromCache() initialOffset: " + initialOffset + ", syncCompleted: " + syncCompleted);
+                Logger2.d(">> ChannelRepository::loadFromCache() initialOffset: " + initialOffset + ", syncCompleted: " + syncCompleted);
                 Iterable cachedGroupChannels;
                 if (syncCompleted) {
-                    cachedGroupChannels = this.channelManager.d.getCachedGroupChannels();
+                    cachedGroupChannels = this.channelManager.getChannelCacheManager().channelDataSource.getCachedGroupChannels();
                 } else {
                     // Until sync completes, only URLs recorded as synced for this order are used.
                     // URLs with no cached group channel are skipped.
-                    Iterable syncedChannelUrls = this.channelManager.d.getSyncedChannelUrls(this.query.k);
-                    ArrayList<j60.l_2> syncedChannels = new ArrayList<>();
+                    Iterable syncedChannelUrls = this.channelManager.getChannelCacheManager().channelSyncManager.getSyncedChannelUrls(this.query.order);
+                    ArrayList<GroupChannel> syncedChannels = new ArrayList<>();
                     for (String channelUrl : (Iterable<String>) syncedChannelUrls) {
-                        j60.d_2 channelFromCache = this.channelManager.d.getChannelFromCache(channelUrl);
-                        j60.l_2 groupChannel;
+                        BaseChannel channelFromCache = this.channelManager.getChannelCacheManager().getChannelFromCache(channelUrl);
+                        GroupChannel groupChannel;
                         if (channelFromCache == null) {
                             groupChannel = null;
                         } else {
-                            if (!(channelFromCache instanceof j60.l_2)) {
+                            if (!(channelFromCache instanceof GroupChannel)) {
                                 channelFromCache = null;
                             }
-                            groupChannel = (j60.l_2) channelFromCache;
+                            groupChannel = (GroupChannel) channelFromCache;
                         }
                         if (groupChannel == null) {
                             continue;
@@ -131,36 +143,36 @@ public final class ChannelRepository {
                 }
                 ArrayList matchingChannels = new ArrayList<>();
                 for (Object channel : cachedGroupChannels) {
-                    if (this.query.a((j60.l_2) channel)) {
+                    if (this.query.matches((GroupChannel) channel)) {
                         matchingChannels.add(channel);
                     }
                 }
-                List sortedChannels = CollectionsKt.sortedWith(matchingChannels, new l60.k0_2(this, 1));
-                w60.e_2.a("++ syncedChannels size: " + sortedChannels.size());
+                List sortedChannels = CollectionsKt.sortedWith(matchingChannels, new MessageComparator(this, 1));
+                Logger2.d("++ syncedChannels size: " + sortedChannels.size());
                 Pair page;
                 // An offset past the end gives an empty page that still reports hasMore, since the
                 // sync may still add channels.
                 if (initialOffset <= sortedChannels.size()) {
-                    int limit = this.query.f;
-                    ArrayList<j60.l_2> results = new ArrayList<>();
-                    w60.e_2.a("++ current offset=" + initialOffset + ", limit=" + limit);
+                    int limit = this.query.limit;
+                    ArrayList<GroupChannel> results = new ArrayList<>();
+                    Logger2.d("++ current offset=" + initialOffset + ", limit=" + limit);
                     int size = sortedChannels.size();
                     int offset = initialOffset;
                     int count = 0;
                     // Example: offset 20, limit 10 and 25 sorted channels read indexes 20 to 24,
                     // giving five results.
                     for (int index = initialOffset; index < size; index++) {
-                        j60.l_2 groupChannel = (j60.l_2) sortedChannels.get(index);
-                        if (this.query.a(groupChannel)) {
+                        GroupChannel groupChannel = (GroupChannel) sortedChannels.get(index);
+                        if (this.query.matches(groupChannel)) {
                             results.add(groupChannel);
                             count++;
                         } else {
-                            x70.c_2 lastMessage = groupChannel.E;
+                            BaseMessage lastMessage = groupChannel.getLastMessage();
                             String message;
-                            if (lastMessage == null || (message = lastMessage.o()) == null) {
+                            if (lastMessage == null || (message = lastMessage.getMessage()) == null) {
                                 message = "last message is null";
                             }
-                            w60.e_2.c(Intrinsics.stringPlus("__ skip lastMessage=", message));
+                            Logger2.d(Intrinsics.stringPlus("__ skip lastMessage=", message));
                         }
                         offset++;
                         if (count >= limit) {
@@ -170,17 +182,17 @@ public final class ChannelRepository {
                     // False only when sync is complete and the page came back short. For example,
                     // limit 10, 7 results and sync done give false.
                     boolean pageHasMore = !(results.size() < limit && syncCompleted);
-                    w60.e_2.a("++ offset=" + offset + ", results.size=" + results.size() + ", isSyncCompleted=" + syncCompleted + ", hasMore=" + pageHasMore);
+                    Logger2.d("++ offset=" + offset + ", results.size=" + results.size() + ", isSyncCompleted=" + syncCompleted + ", hasMore=" + pageHasMore);
                     page = new Pair(pageHasMore, results);
                 } else {
                     page = new Pair(Boolean.TRUE, EmptyList.INSTANCE);
                 }
                 hasMore = (Boolean) page.component1();
-                channels = (List<j60.l_2>) page.component2();
-                networkConnected = this.context.s;
+                channels = (List<GroupChannel>) page.component2();
+                networkConnected = !this.context.isNetworkDisconnected();
                 // Retry only while sync is unfinished, the page is short and the network is up.
                 // Offline, the loop ends with whatever the cache holds.
-                shouldLoadNext = !syncCompleted && channels.size() < this.query.f && networkConnected;
+                shouldLoadNext = !syncCompleted && channels.size() < this.query.limit && networkConnected;
                 loopCount++;
                 StringBuilder builder = new StringBuilder("++ loop count=");
                 builder.append(loopCount);
@@ -191,22 +203,22 @@ public final class ChannelRepository {
                 builder.append(", isSyncCompleted=");
                 builder.append(syncCompleted);
                 builder.append(", channelSyncDone=");
-                q60.a_2 baseChangeLogsSync2 = this.channelSync;
-                builder.append(baseChangeLogsSync2 == null ? null : Boolean.valueOf(baseChangeLogsSync2.k()));
+                BaseChangeLogsSync baseChangeLogsSync2 = this.channelSync;
+                builder.append(baseChangeLogsSync2 == null ? null : Boolean.valueOf(baseChangeLogsSync2.isDone()));
                 builder.append(", networkConnected=");
-                builder.append(this.context.s);
+                builder.append(!this.context.isNetworkDisconnected());
                 builder.append(", shouldLoadNext=");
                 builder.append(shouldLoadNext);
                 builder.append(", syncRunning: ");
-                builder.append(this.channelManager.d.isChannelSyncRunning(this.query.k));
-                w60.e_2.c(builder.toString());
+                builder.append(this.channelManager.getChannelCacheManager().channelSyncManager.isChannelSyncRunning(this.query.order));
+                Logger2.d(builder.toString());
                 if (shouldLoadNext) {
                     // When neither the manager nor this repository's sync is working on this
                     // order, restart it and fail this call so the caller can retry.
-                    if (!this.channelManager.d.isChannelSyncRunning(this.query.k)) {
-                        q60.a_2 baseChangeLogsSync3 = this.channelSync;
-                        if (!(baseChangeLogsSync3 != null && baseChangeLogsSync3.l())) {
-                            w60.e_2.a("ChannelSyncManager is not running this order. Manually changing hasMore=true to let it load again.");
+                    if (!this.channelManager.getChannelCacheManager().channelSyncManager.isChannelSyncRunning(this.query.order)) {
+                        BaseChangeLogsSync baseChangeLogsSync3 = this.channelSync;
+                        if (!(baseChangeLogsSync3 != null && baseChangeLogsSync3.isRunning())) {
+                            Logger2.d("ChannelSyncManager is not running this order. Manually changing hasMore=true to let it load again.");
                             startChannelSync();
                             throw new SendbirdException("Failed to retrieve channels.", 800220);
                         }
@@ -232,32 +244,39 @@ public final class ChannelRepository {
         builder.append(this.channelSync);
         builder.append(", disabled: ");
         builder.append(false);
-        w60.e_2.a(builder.toString());
-        if (!this.channelManager.d.isChannelSyncCompleted()) {
-            this.channelManager.d.createChannelSync(this.query);
+        Logger2.d(builder.toString());
+        if (!this.channelManager.getChannelCacheManager().isChannelSyncCompleted()) {
+            this.channelManager.getChannelCacheManager().channelSyncManager.createChannelSync(this.query);
         }
-        this.channelManager.d.startChannelSync();
-        q60.a_2 baseChangeLogsSync = this.channelSync;
-        if (!(baseChangeLogsSync != null && baseChangeLogsSync.l())) {
-            q60.a_2 baseChangeLogsSync2 = this.channelSync;
-            if (!(baseChangeLogsSync2 != null && baseChangeLogsSync2.k())) {
+        this.channelManager.getChannelCacheManager().startChannelSync();
+        BaseChangeLogsSync baseChangeLogsSync = this.channelSync;
+        if (!(baseChangeLogsSync != null && baseChangeLogsSync.isRunning())) {
+            BaseChangeLogsSync baseChangeLogsSync2 = this.channelSync;
+            if (!(baseChangeLogsSync2 != null && baseChangeLogsSync2.isDone())) {
                 ExecutorService executorService = this.channelSyncExecutor;
                 if (executorService != null) {
                     // The previous executor is interrupted before a new single-thread executor
                     // takes over the new sync.
                     executorService.shutdownNow();
                 }
-                q60.d_2 channelSync = new q60.d_2(this.context, this.channelManager, this.query.b(y70.f_2.a(this.query.c, 40, 49151)), Intrinsics.stringPlus("repo_", this.query.k));
-                q60.a_2 baseChangeLogsSync3 = this.channelSync;
+                ChannelSync channelSync = new ChannelSync(this.context, this.channelManager, this.query.copyWith(ChannelListParams.copy$default(this.query.getQueryParams(), 40, 49151)), Intrinsics.stringPlus("repo_", this.query.order));
+                BaseChangeLogsSync baseChangeLogsSync3 = this.channelSync;
                 if (baseChangeLogsSync3 != null) {
-                    baseChangeLogsSync3.f();
+                    baseChangeLogsSync3.dispose();
                 }
                 // The old sync's f() runs before the field is replaced, so only one sync stays
                 // attached.
                 this.channelSync = channelSync;
-                ExecutorService syncExecutor = Executors.newSingleThreadExecutor(new e90.a_2("cr-cse"));
+                ExecutorService syncExecutor = Executors.newSingleThreadExecutor(new NamedThreadFactory("cr-cse"));
                 Intrinsics.checkNotNullExpressionValue(syncExecutor, "newSingleThreadExecutor(…actory(threadNamePrefix))");
-                syncExecutor.submit(new com.facebook.appevents.codeless.b_2(this, 1));
+                syncExecutor.submit(() -> {
+                    try {
+                        // The repository reads the synced channels from the cache, so the pages need no listener.
+                        channelSync.run(syncResult -> { });
+                    } catch (Exception e) {
+                        Logger2.d("channelSync error: " + e);
+                    }
+                });
                 this.channelSyncExecutor = syncExecutor;
             }
         }

@@ -3,7 +3,7 @@ package app.collection;
 import app.channel.GroupChannel;
 import kotlin.jvm.internal.Intrinsics;
 import app.channel.query.ChannelListOrder;
-import sync.ChannelSortOwner;
+import app.channel2.ChannelRepository;
 
 import java.util.Comparator;
 
@@ -32,7 +32,7 @@ public final class MessageComparator implements Comparator {
                 Intrinsics.checkNotNullParameter(channelListOrder, "$groupChannelListQueryOrder");
                 return GroupChannel.sorter.compare(groupChannel, groupChannel2, channelListOrder, channelListOrder.getChannelSortOrder());
             default:
-                ChannelSortOwner channelSortOwner = (ChannelSortOwner) this.target;
+                ChannelRepository channelSortOwner = (ChannelRepository) this.target;
                 GroupChannel groupChannel3 = (GroupChannel) obj;
                 GroupChannel groupChannel4 = (GroupChannel) obj2;
                 Intrinsics.checkNotNullParameter(channelSortOwner, "this$0");

@@ -34,6 +34,12 @@ abstract class BaseChangeLogsSync<T>(
     @Throws(SendbirdException::class)
     abstract fun run(listener: ChangeLogsListener<T>)
 
+    /** Whether the sync is running now. */
+    fun isRunning(): Boolean = state == SyncState.RUNNING
+
+    /** Whether the sync ran to its end. */
+    fun isDone(): Boolean = state == SyncState.DONE
+
     /** Whether a running loop goes on: false once stopped. */
     open fun isSyncable(): Boolean = state != SyncState.DISPOSED
 

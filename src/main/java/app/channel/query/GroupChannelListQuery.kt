@@ -42,7 +42,7 @@ internal class GroupChannelListQuery(
      */
     internal var token = ""
 
-    internal var hasNext = true
+    @JvmField internal var hasNext = true
 
     @JvmField internal val limit = queryParams.limit
     @JvmField internal val includeEmpty = queryParams.includeMember
