@@ -13,7 +13,7 @@ import app.collection.BaseMessageCollection;
 import app.collection.CollectionEventSource;
 import app.collection.GroupChannelMessageCollection;
 import app.log2.LogTag;
-import logging.Logger;
+import app.log2.Logger2;
 import app.message.model.BaseMessage;
 import app.message.model.UserMessage;
 import app.poll2.PollInfo;
@@ -86,9 +86,9 @@ public final class TaskRunnable implements Runnable {
                 try {
                     channelSync.run(new SyncPreferenceCallback(syncManager, order, channelSync));
                     syncManager.setSyncCompleted(order);
-                    Logger.logDebugWithTag(LogTag.CHANNEL_SYNC, Intrinsics.stringPlus("channelSync done: ", order));
+                    Logger2.debug(LogTag.CHANNEL_SYNC, Intrinsics.stringPlus("channelSync done: ", order));
                 } catch (SendbirdException e2) {
-                    Logger.logDebugWithTag(LogTag.CHANNEL_SYNC, "channelSync interrupted: " + order + ", e: " + Log.getStackTraceString(e2));
+                    Logger2.debug(LogTag.CHANNEL_SYNC, "channelSync interrupted: " + order + ", e: " + Log.getStackTraceString(e2));
                 } finally {
                     syncManager.createChannelSync(channelSync.query);
                     syncManager.runningQuerySyncOrders.remove(order);

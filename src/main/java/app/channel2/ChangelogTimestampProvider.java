@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.sendbird.android.internal.caching.ChannelDataSource;
 
-import changelogs.ChangeLogsProvider;
+import app.sync.ChangeLogsProvider;
 import app.channel.GroupChannel;
 import app.log2.LogTag;
 import app.log2.Logger2;
@@ -39,21 +39,21 @@ public final class ChangelogTimestampProvider implements ChangeLogsProvider
 
         switch (channelListOrder) {
             case LATEST_LAST_MESSAGE: {
-                BaseMessage lastMessage = latestChannel.lastMessage;
+                BaseMessage lastMessage = latestChannel.getLastMessage();
                 Long messageTimestamp = null;
                 if (lastMessage != null) {
                     messageTimestamp = lastMessage.createdAt;
                 }
                 if (messageTimestamp == null) {
                     // A channel without a last message falls back to its creation time.
-                    timestamp = latestChannel.createdAt;
+                    timestamp = latestChannel.getCreatedAt();
                 } else {
                     timestamp = messageTimestamp;
                 }
                 break;
             }
             case CHRONOLOGICAL:
-                timestamp = latestChannel.createdAt;
+                timestamp = latestChannel.getCreatedAt();
                 break;
             default:
                 timestamp = channelSyncManager.context.changelogBaseTs;
@@ -70,10 +70,15 @@ public final class ChangelogTimestampProvider implements ChangeLogsProvider
     }
 
     @Override
-    public final void resetToken() {
+    public final void clearToken() {
         Logger2.info(LogTag.CHANNEL_SYNC, Intrinsics.stringPlus("isChannelSyncCompleted: ", manager.isChannelSyncCompleted()));
         // Stores "" rather than removing the key, so getToken still finds a value.
         manager.saveChangelogToken(order, "");
+    }
+
+    @Override
+    public final Long getMinUpdatedAt() {
+        return getDefaultTimestamp();
     }
 
     @Override

@@ -4,6 +4,8 @@ package app.channel2
 
 import app.channel.GroupChannel
 import app.channel.query.ChannelListOrder
+import app.channel.query.GroupChannelListQuery
+import app.sync.ChannelSync
 
 internal interface ChannelSyncApi {
     fun isChannelSyncCompleted(): Boolean
@@ -12,4 +14,5 @@ internal interface ChannelSyncApi {
     fun stopChannelSync()
     fun updateSyncedChannels(order: ChannelListOrder, channels: List<GroupChannel>, deletedUrls: List<String>)
     fun getSyncedChannelUrls(order: ChannelListOrder): Set<String>
+    fun createChannelSync(query: GroupChannelListQuery): ChannelSync
 }

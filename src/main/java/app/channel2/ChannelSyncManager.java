@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.sendbird.android.internal.caching.ChannelDataSource;
 
-import changelogs.ChangeLogsProvider;
+import app.sync.ChangeLogsProvider;
 import app.channel.GroupChannel;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptySet;
@@ -20,10 +20,9 @@ import kotlin.jvm.internal.Intrinsics;
 import app.sync.BaseChangeLogsSync;
 import app.sync.ChannelChangeLogsSync;
 import app.sync.ChannelSync;
-import tasks.DispatchRunnable;
+import app.camera.TaskRunnable;
 import kotlin.text.StringsKt;
 import app.threads.NamedThreadFactory;
-import util.TextViewColors;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -75,14 +74,14 @@ public final class ChannelSyncManager implements ChannelSyncApi
         this.channelDataSource = channelDataSource;
         // The prefix plus a generated id keeps this manager's connection subscription distinct, so
         // stopChannelSync unsubscribes only its own handler.
-        this.connectionHandlerId = Intrinsics.stringPlus("CSM_CONNECTION_HANDLER_ID_", TextViewColors.generateId());
+        this.connectionHandlerId = Intrinsics.stringPlus("CSM_CONNECTION_HANDLER_ID_", java.util.UUID.randomUUID().toString());
         // Acts as a floor on page size: a query asking for 10 still fetches 40.
         this.defaultQueryLimit = 40;
         this.querySyncs = new ConcurrentHashMap();
         this.changelogsSyncs = new ConcurrentHashMap();
         this.syncedChannelUrls = new ConcurrentHashMap();
         this.runningQuerySyncOrders = new LinkedHashSet();
-        // Once sync is complete the stored URL lists were removed by setSyncCompleted2, so there
+        // Once sync is complete the stored URL lists were removed by setSyncCompleted, so there
         // is nothing to restore.
         if(isChannelSyncCompleted())
             Logger2.info(LogTag.CHANNEL_SYNC, "Not loading any synced channel urls. sync is already complete.");
@@ -106,8 +105,8 @@ public final class ChannelSyncManager implements ChannelSyncApi
                 // example "a,b" becomes [a, b].
                 List lastMessageUrls = StringsKt.split(nonEmptyUrls, new String[] {
                     ","
-                }, 0, 6);
-                Logger2.INSTANCE.log(LogTag.CHANNEL_SYNC, Intrinsics.stringPlus("last message : ", CollectionsKt.joinToString(lastMessageUrls, null, "[", "]", null, 57)));
+                }, false, 0);
+                Logger2.INSTANCE.log(LogTag.CHANNEL_SYNC, Intrinsics.stringPlus("last message : ", CollectionsKt.joinToString(lastMessageUrls, ", ", "[", "]", -1, "...", null)));
                 syncedChannelUrls.put(ChannelListOrder.LATEST_LAST_MESSAGE, CollectionsKt.toMutableSet(lastMessageUrls));
             }
             storedUrls = preferenceStore.getString("KEY_SYNCED_CHANNEL_URLS_BY_CHRONOLOGICAL");
@@ -122,8 +121,8 @@ public final class ChannelSyncManager implements ChannelSyncApi
             {
                 List chronologicalUrls = StringsKt.split(nonEmptyUrls, new String[] {
                     ","
-                }, 0, 6);
-                Logger2.INSTANCE.log(LogTag.CHANNEL_SYNC, Intrinsics.stringPlus("chronological : ", CollectionsKt.joinToString(chronologicalUrls, null, "[", "]", null, 57)));
+                }, false, 0);
+                Logger2.INSTANCE.log(LogTag.CHANNEL_SYNC, Intrinsics.stringPlus("chronological : ", CollectionsKt.joinToString(chronologicalUrls, ", ", "[", "]", -1, "...", null)));
                 syncedChannelUrls.put(ChannelListOrder.CHRONOLOGICAL, CollectionsKt.toMutableSet(chronologicalUrls));
             }
             storedUrls = preferenceStore.getString("KEY_SYNCED_CHANNEL_URLS_BY_ALPHABETICAL");
@@ -138,8 +137,8 @@ public final class ChannelSyncManager implements ChannelSyncApi
             {
                 List alphabeticalUrls = StringsKt.split(nonEmptyUrls, new String[] {
                     ","
-                }, 0, 6);
-                Logger2.INSTANCE.log(LogTag.CHANNEL_SYNC, Intrinsics.stringPlus("alpha: ", CollectionsKt.joinToString(alphabeticalUrls, null, "[", "]", null, 57)));
+                }, false, 0);
+                Logger2.INSTANCE.log(LogTag.CHANNEL_SYNC, Intrinsics.stringPlus("alpha: ", CollectionsKt.joinToString(alphabeticalUrls, ", ", "[", "]", -1, "...", null)));
                 syncedChannelUrls.put(ChannelListOrder.CHANNEL_NAME_ALPHABETICAL, CollectionsKt.toMutableSet(alphabeticalUrls));
             }
         }
@@ -177,13 +176,13 @@ public final class ChannelSyncManager implements ChannelSyncApi
                 break;
             }
             case METADATA_VALUE_ALPHABETICAL:
-                params.metaDataOrderKeyFilter = query.metaDataOrderKeyFilter;
+                params.pageToken = query.metaDataOrderKeyFilter;
                 break;
             default:
                 break;
         }
         GroupChannelListQuery syncQuery = new GroupChannelListQuery(context, channelManager, params);
-        syncQuery.token = token;
+        syncQuery.setToken(token);
         return syncQuery;
     }
 
@@ -203,7 +202,7 @@ public final class ChannelSyncManager implements ChannelSyncApi
         if(storedOrder != null)
         {
             int orderValue = storedOrder.intValue();
-            ChannelListOrder.ChannelListOrderCompanion companion = ChannelListOrder.Companion;
+            ChannelListOrder.Companion companion = ChannelListOrder.Companion;
             Integer orderNumber = orderValue;
             Objects.requireNonNull(companion);
             ChannelListOrder[] orders = ChannelListOrder.values();
@@ -238,7 +237,7 @@ public final class ChannelSyncManager implements ChannelSyncApi
      * The first order to finish marks the whole sync complete. Its number is saved so later starts
      * go straight to the changelogs for that order, and the per-order URL lists are then dropped.
      */
-    public final void setSyncCompleted2(ChannelListOrder order)
+    public final void setSyncCompleted(ChannelListOrder order)
     {
         Logger2.info(LogTag.CHANNEL_SYNC, Intrinsics.stringPlus(">> ChannelSyncManager::setSyncCompleted() order=", order));
         PreferenceStore preferenceStore = PreferenceStore.databaseSettings;
@@ -259,7 +258,7 @@ public final class ChannelSyncManager implements ChannelSyncApi
         Logger2.info(LogTag.CHANNEL_SYNC, Intrinsics.stringPlus("ChannelChangeLogsSync start: ", order));
         // At most one active changelog sync runs per order. An inactive leftover is overwritten.
         BaseChangeLogsSync existingSync = (ChannelChangeLogsSync)changelogsSyncs.get(order);
-        if(existingSync != null && existingSync.isActive())
+        if(existingSync != null && existingSync.isRunning())
             Logger2.info(LogTag.CHANNEL_SYNC, Intrinsics.stringPlus("ChannelChangeLogsSync already running: ", order));
         else
         {
@@ -283,12 +282,12 @@ public final class ChannelSyncManager implements ChannelSyncApi
             Intrinsics.checkNotNullExpressionValue(executor, "newSingleThreadExecutor(\u2026actory(threadNamePrefix))");
             try
             {
-                executor.submit(new ChangelogsSyncTask(changeLogsSync, order, this));
+                executor.submit(new ChannelChangeLogsSyncTask(changeLogsSync, order, this));
             }
             catch(Exception exception)
             {
                 Logger2 logger = Logger2.INSTANCE;
-                logger.log(LogTag.CHANNEL_SYNC, (new StringBuilder()).append("submit changelogsSync for ").append(order).append("  error: ").append(logger.stackTraceString(exception)).append(".").toString());
+                logger.log(LogTag.CHANNEL_SYNC, (new StringBuilder()).append("submit changelogsSync for ").append(order).append("  error: ").append(android.util.Log.getStackTraceString(exception)).append(".").toString());
                 // On a failed submit the entry is removed so a later start can try again.
                 changelogsSyncs.remove(order);
             }
@@ -313,12 +312,12 @@ public final class ChannelSyncManager implements ChannelSyncApi
             Intrinsics.checkNotNullExpressionValue(executor, "newSingleThreadExecutor(\u2026actory(threadNamePrefix))");
             try
             {
-                executor.submit(new DispatchRunnable(channelSync, this, order, 2));
+                executor.submit(new TaskRunnable(channelSync, this, order, 2));
             }
             catch(Exception exception)
             {
                 Logger2 logger = Logger2.INSTANCE;
-                logger.log(LogTag.CHANNEL_SYNC, (new StringBuilder()).append("submit channelSync for ").append(order).append(" error: ").append(logger.stackTraceString(exception)).append(".").toString());
+                logger.log(LogTag.CHANNEL_SYNC, (new StringBuilder()).append("submit channelSync for ").append(order).append(" error: ").append(android.util.Log.getStackTraceString(exception)).append(".").toString());
                 // Re-registers a fresh ChannelSync for the query after a failed submit, so the
                 // order has a sync on the next start.
                 createChannelSync(channelSync.query);
@@ -393,7 +392,7 @@ public final class ChannelSyncManager implements ChannelSyncApi
         // With sync disabled, everything is stopped, including the connection subscription.
         if(context.isSyncEnabled())
         {
-            if(context.isCurrentUserMissing())
+            if(context.isLoggedOut())
             {
                 Logger2.info(LogTag.CHANNEL_SYNC, "-- return (A user is not exists. Connection must be made first.)");
                 stopChannelSync();
@@ -457,7 +456,7 @@ public final class ChannelSyncManager implements ChannelSyncApi
                 return;
             if(channels != null)
             {
-                for(Iterator<GroupChannel> iterator = channels.iterator(); iterator.hasNext(); set.add(iterator.next().url));
+                for(Iterator<GroupChannel> iterator = channels.iterator(); iterator.hasNext(); set.add(iterator.next().getUrl()));
             }
             // Deletions are applied after additions, so a URL present in both lists ends up
             // removed.
@@ -478,7 +477,7 @@ public final class ChannelSyncManager implements ChannelSyncApi
                     break;
 
             }
-            String joinedUrls = CollectionsKt.joinToString(CollectionsKt.filterNotNull(set), ",", null, null, null, 62);
+            String joinedUrls = CollectionsKt.joinToString(CollectionsKt.filterNotNull(set), ",", "", "", -1, "...", null);
             SharedPreferences preferences = PreferenceStore.preferences;
             if(preferences != null)
                 preferences.edit().putString(key, joinedUrls).apply();

@@ -1,12 +1,12 @@
 package app.channel2;
 
-import handler.ConnectionEventHandler;
+import app.handler.ConnectionHandler;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts only to reconnect success, restarting channel sync. Other connection events are ignored.
  */
-public final class ConnectionChangeListener implements ConnectionEventHandler
+public final class ConnectionChangeListener implements ConnectionHandler
 {
 
     @Override

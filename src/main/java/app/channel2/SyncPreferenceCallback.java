@@ -2,39 +2,43 @@ package app.channel2;
 
 import android.content.SharedPreferences;
 
+import app.channel.query.ChannelListOrder;
+import app.sync.BaseChangeLogsSync;
+import app.sync.ChannelSync;
+import app.sync.ChannelSyncResult;
+import chat.response.PreferenceStore;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SyncPreferenceCallback implements q60.a_2.a_3 {
-    public final r60.r0_2 channelSyncManager;
-    public final k60.b_2 order;
-    public final q60.d_2 channelSync;
+public final class SyncPreferenceCallback implements BaseChangeLogsSync.ChangeLogsListener<ChannelSyncResult> {
+    public final ChannelSyncManager channelSyncManager;
+    public final ChannelListOrder order;
+    public final ChannelSync channelSync;
 
-    public SyncPreferenceCallback(r60.r0_2 channelSyncManager, k60.b_2 channelListOrder, q60.d_2 channelSync) {
+    public SyncPreferenceCallback(ChannelSyncManager channelSyncManager, ChannelListOrder channelListOrder, ChannelSync channelSync) {
         this.channelSyncManager = channelSyncManager;
         this.order = channelListOrder;
         this.channelSync = channelSync;
     }
 
     @Override
-    public final void b(Object obj) {
-        r60.r0_2 this$0 = this.channelSyncManager;
-        k60.b_2 order = this.order;
-        q60.d_2 channelSync = this.channelSync;
-        q60.e_2 channelSyncResult = (q60.e_2) obj;
+    public final void onResult(ChannelSyncResult channelSyncResult) {
+        ChannelSyncManager this$0 = this.channelSyncManager;
+        ChannelListOrder order = this.order;
+        ChannelSync channelSync = this.channelSync;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(order, "$order");
         Intrinsics.checkNotNullParameter(channelSync, "$channelSync");
         // An empty result changes nothing: neither the synced channels nor the stored token are
         // updated.
-        if (!channelSyncResult.a.isEmpty()) {
-            // Passes null as the third list, so only the channels in a are recorded.
-            this$0.updateSyncedChannels(order, channelSyncResult.a, null);
-            String token = channelSyncResult.b;
+        if (!channelSyncResult.list.isEmpty()) {
+            // Passes null as the deleted urls, so only the listed channels are recorded.
+            this$0.updateSyncedChannels(order, channelSyncResult.list, null);
+            String token = channelSyncResult.token;
             // The token is stored under a per-order key, so each list order resumes from its own
             // position.
-            String key = r60.u0_2.b(order);
+            String key = ChannelSyncTokenKeys.getSyncedTokenKey(order);
             Intrinsics.checkNotNullParameter(token, "value");
-            SharedPreferences sharedPreferences = c30.m_2.e;
+            SharedPreferences sharedPreferences = PreferenceStore.preferences;
             // Without preferences the token is not saved, but the synced channels above are still
             // updated. apply writes asynchronously.
             if (!(sharedPreferences == null)) {

@@ -13,7 +13,7 @@ import app.channel.query.UnreadFilter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import od0.q;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -44,6 +44,8 @@ public final class ChannelListParams {
     public String nextToken;
     public List<String> customTypes;
     public boolean includeFrozen;
+    /** Whether chat notification channels are listed too. */
+    public boolean includeChatNotification;
 
     public static final class Companion {
         public Companion() {
@@ -97,17 +99,17 @@ public final class ChannelListParams {
     }
 
     /**
-     * Returns null when no custom types are set, and otherwise a list built by q.j1 from the field
+     * Returns null when no custom types are set, and otherwise a list built by toList from the field
      * rather than the field itself.
      */
     public final List<String> getCustomTypes() {
         List<String> custom_types = this.customTypes;
-        return custom_types == null ? null : q.j1(custom_types);
+        return custom_types == null ? null : CollectionsKt.toList(custom_types);
     }
 
     public final List<SearchTargetField> getParticipants() {
         List<? extends SearchTargetField> participants = this.participants;
-        return participants == null ? null : q.j1(participants);
+        return participants == null ? null : CollectionsKt.toList(participants);
     }
 
     /* Each set bit of mask selects the default value for the matching argument. */
@@ -171,37 +173,37 @@ public final class ChannelListParams {
         Intrinsics.checkNotNullParameter(memberStateFilter, "memberStateFilter");
         ChannelListParams copy = new ChannelListParams(
             order, includeMember, includeEmpty, includeRead, superChannelFilter, publicChannelFilter, unreadChannelFilter,
-            hiddenChannelFilter, memberStateFilter, pageToken, nameFilter, channelUrls != null ? q.j1(channelUrls) : null,
-            token, memberIds != null ? q.j1(memberIds) : null, newLimit
+            hiddenChannelFilter, memberStateFilter, pageToken, nameFilter, channelUrls != null ? CollectionsKt.toList(channelUrls) : null,
+            token, memberIds != null ? CollectionsKt.toList(memberIds) : null, newLimit
         );
         // queryType, userIds, combinator, query, participants, channelUrl, nextToken and
         // customTypes are copied from params whatever the mask says.
         copy.queryType = params.queryType;
 
         List<String> user_ids = params.userIds;
-        copy.userIds = user_ids != null ? q.j1(user_ids) : null;
+        copy.userIds = user_ids != null ? CollectionsKt.toList(user_ids) : null;
 
         copy.combinator = params.combinator;
         copy.query = params.query;
 
-        // getParticipants already returns a new list from q.j1, and the result is passed through
-        // q.j1 twice more, so the copy never shares a list with params.
+        // getParticipants already returns a new list from toList, and the result is passed through
+        // toList twice more, so the copy never shares a list with params.
         List<SearchTargetField> list = params.getParticipants();
         if (list != null) {
-            list = q.j1(list);
+            list = CollectionsKt.toList(list);
         }
         List<SearchTargetField> newParticipants = list;
-        copy.participants = newParticipants == null ? null : q.j1(newParticipants);
+        copy.participants = newParticipants == null ? null : CollectionsKt.toList(newParticipants);
 
         copy.channelUrl = params.channelUrl;
         copy.nextToken = params.nextToken;
 
         List<String> custom_types = params.getCustomTypes();
         if (custom_types != null) {
-            custom_types = q.j1(custom_types);
+            custom_types = CollectionsKt.toList(custom_types);
         }
         List<String> newCustomTypes = custom_types;
-        copy.customTypes = newCustomTypes == null ? null : q.j1(newCustomTypes);
+        copy.customTypes = newCustomTypes == null ? null : CollectionsKt.toList(newCustomTypes);
 
         copy.includeFrozen = includeFrozen;
         return copy;

@@ -24,7 +24,8 @@ import app.filter2.ChangelogsQueryParams;
 import request.GroupChannelChangeLogsRequest;
 
 import app.util.LoopBound;
-import result.Response;
+import results.ApiResult;
+import com.google.gson.JsonObject;
 
 import app.socket.RequestProfile;
 
@@ -54,12 +55,12 @@ public final class ChannelChangeLogsSync extends BaseChangeLogsSync<ChannelChang
      */
     public final ChannelChangeLogsResult fetchChangeLogsBlocking(LoopBound<String, Long> token) throws Exception {
         Logger2.log("getMyGroupChannelChangeLogsBlocking(" + token + ")");
-        Response<d80.q> data = sendRequest(new GroupChannelChangeLogsRequest(token, this.params, ChatCore.getCurrentUser(), RequestProfile.BACK_SYNC));
-        if (data instanceof Response.Success) {
-            return ChannelChangeLogsResult.Companion.fromJson(this.params, (d80.q) ((Response.Success) data).value);
+        ApiResult<JsonObject> data = sendRequest(new GroupChannelChangeLogsRequest(token, this.params, ChatCore.getCurrentUser(), RequestProfile.BACK_SYNC));
+        if (data instanceof ApiResult.Success) {
+            return ChannelChangeLogsResult.Companion.parse(this.channelManager, ((ApiResult.Success<JsonObject>) data).value);
         }
-        if (data instanceof Response.Failure) {
-            throw ((Response.Failure) data).exception;
+        if (data instanceof ApiResult.Failure) {
+            throw ((ApiResult.Failure) data).exception;
         }
         // Reached only if the response is neither Success nor Failure.
         throw new NoWhenBranchMatchedException();
@@ -104,7 +105,7 @@ public final class ChannelChangeLogsSync extends BaseChangeLogsSync<ChannelChang
 
     @Override
     public final String getTag() {
-        String name = Reflection.getOrCreateKotlinClass(ChannelChangeLogsSync.class).n();
+        String name = Reflection.getOrCreateKotlinClass(ChannelChangeLogsSync.class).getSimpleName();
         return name == null ? "" : name;
     }
 
@@ -127,20 +128,20 @@ public final class ChannelChangeLogsSync extends BaseChangeLogsSync<ChannelChang
             boolean hasMore = true;
             try {
                 // The loop stops when the server has no more pages or the sync is no longer live.
-                while (hasMore && isLive()) {
+                while (hasMore && isSyncable()) {
                     Logger2.log(Intrinsics.stringPlus("retryCount: ", this.retryCount));
                     ChannelChangeLogsResult channelChangeLogsResult;
                     try {
                         channelChangeLogsResult = fetchChangeLogsBlocking(token);
-                        String resultToken = channelChangeLogsResult.token;
+                        String resultToken = channelChangeLogsResult.getToken();
                         // An empty next token ends paging even when the server reports hasMore,
                         // because there is nothing to continue from.
                         if (resultToken == null || resultToken.length() == 0) {
-                            Logger2.INSTANCE.logWithTag(LogTag.CHANNEL_SYNC, "token is [" + channelChangeLogsResult.token + "]. turning off hasMore (actual " + channelChangeLogsResult.hasMore + ").");
+                            Logger2.INSTANCE.logWithTag(LogTag.CHANNEL_SYNC, "token is [" + channelChangeLogsResult.getToken() + "]. turning off hasMore (actual " + channelChangeLogsResult.getHasMore() + ").");
                             hasMore = false;
                         } else {
-                            token = new LoopBound.Success<>(channelChangeLogsResult.token);
-                            hasMore = channelChangeLogsResult.hasMore;
+                            token = new LoopBound.Success<>(channelChangeLogsResult.getToken());
+                            hasMore = channelChangeLogsResult.getHasMore();
                         }
                     } catch (Exception e) {
                         Logger2.log(Intrinsics.stringPlus("channel changelog api error with token: ", e));
@@ -148,7 +149,7 @@ public final class ChannelChangeLogsSync extends BaseChangeLogsSync<ChannelChang
                         boolean z2 = false;
                         // Only code 400111, an invalid token, is retried; any other error is
                         // wrapped with code 0 and ends the run.
-                        if (sendbirdException != null && sendbirdException.a == 400111) {
+                        if (sendbirdException != null && sendbirdException.getCode() == 400111) {
                             z2 = true;
                         }
                         if (!z2) {

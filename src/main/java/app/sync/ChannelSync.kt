@@ -22,7 +22,7 @@ import kotlin.concurrent.withLock
 internal class ChannelSync(
     context: SyncContext,
     channelManager: ChannelManager,
-    val query: GroupChannelListQuery,
+    @JvmField val query: GroupChannelListQuery,
     tag: String
 ) : BaseChangeLogsSync<ChannelSyncResult>(context, channelManager) {
     private val syncTag = tag

@@ -10,8 +10,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import strings.StringBuilderHelper;
-
 /**
  * Value type; equality and hash cover the list, the token and hasNext.
  */
@@ -45,7 +43,9 @@ public final class ChannelSyncResult {
         w5.append(", token=");
         w5.append(this.token);
         w5.append(", hasNext=");
-        return StringBuilderHelper.appendAndClose(w5, this.hasNext, ')');
+        w5.append(this.hasNext);
+        w5.append(')');
+        return w5.toString();
     }
 
     public boolean equals(Object obj) {
