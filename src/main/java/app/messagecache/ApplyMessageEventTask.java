@@ -7,7 +7,7 @@ import com.sendbird.android.internal.caching.db.MessageDao;
 /**
  * Applies a message event to the cached copy of the message it targets.
  */
-public final class ApplyMessageEventTask implements DaoExecutor.DaoAction {
+public final class ApplyMessageEventTask implements MessageCacheBase.DbJob {
     public final String channelUrl;
     public final MessageEvent event;
 
@@ -23,12 +23,12 @@ public final class ApplyMessageEventTask implements DaoExecutor.DaoAction {
         MessageDao messageDao = (MessageDao) o;
 
         // Only a message that the event actually changed is saved and returned
-        BaseMessage message = messageDao.h(channelUrl, event.messageId);
+        BaseMessage message = messageDao.h(channelUrl, event.getMessageId());
         BaseMessage updated = null;
-        // The message is written back only if it exists in the cache and applyEvent reports a
+        // The message is written back only if it exists in the cache and applyReactionEvent reports a
         // change. If the message is missing or nothing changed, the method returns null and writes
         // nothing.
-        if (message != null && message.applyEvent(event)) {
+        if (message != null && message.applyReactionEvent(event)) {
             messageDao.a(channelUrl, message);
             updated = message;
         }
