@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
+import com.belsaro.ui.components.BelsaroBigButton
 import android.widget.ImageView
 import androidx.camera.core.f0_2
 import androidx.core.view.isVisible
@@ -24,7 +24,7 @@ import accountui.AccountModel
 import accountui.AppModel
 import actionsheet.ActionItem
 import actionsheet.ActionSheetModel
-import actionsheet.DismissAction
+import ui.sheet.EmptyAction
 import app.belsaro.api.Api
 import app.forms2.Selectable
 import utils.showEventError
@@ -55,7 +55,7 @@ internal class UploadedDocumentsInfoFragment : BaseFragment(), Selectable,
 
     private lateinit var actionSheetModel: ActionSheetModel
     private lateinit var internalErrorModel: SearchViewModel
-    private lateinit var viewDocumentsButton: Button
+    private lateinit var viewDocumentsButton: BelsaroBigButton
 
     private val navDestinationId: Int = R.id.uploadedDocumentsInfoFragment
 
@@ -180,11 +180,11 @@ internal class UploadedDocumentsInfoFragment : BaseFragment(), Selectable,
             val actionItems = listOf(
                 ActionItem(
                     getString(R.string.arg_uploaded_documents_delete_confirm_button),
-                    RemoveAllDocumentsAction(this),
+                    { RemoveAllDocumentsAction(this).invoke() },
                     false,
                     true
                 ),
-                ActionItem(requireContext().getString(R.string.arg_cancel), DismissAction, false, false)
+                ActionItem(requireContext().getString(R.string.arg_cancel), EmptyAction.INSTANCE, false, false)
             )
             val title = getString(R.string.arg_uploaded_documents_delete_confirm_title)
             val subtitle =
@@ -241,9 +241,9 @@ internal class UploadedDocumentsInfoFragment : BaseFragment(), Selectable,
             setupNavigationBar()
             observeViewModels()
 
-            // Documents load only when linkItem holds an account id; otherwise the error is
+            // Documents load only when an account id is picked; otherwise the error is
             // logged and the list is left unloaded.
-            documentsViewModel.linkItem.value?.accountId?.let { accountId ->
+            documentsViewModel.accountId.value?.let { accountId ->
                 profileViewModel.loadDocuments(accountId)
             } ?: run {
                 exceptionHandler.captureMessage("Cannot get forms because account id is null")
