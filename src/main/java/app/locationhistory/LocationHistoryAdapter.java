@@ -168,7 +168,7 @@ public final class LocationHistoryAdapter extends RecyclerView.Adapter<RecyclerV
       ((LocationHistRemote) parsed).set_isDefault(false);
       remote = (LocationHistRemote) parsed;
     } catch (Exception e) {
-      remote = new LocationHistRemote(null, null, null, null, null, null, null, false, 255, null);
+      remote = new LocationHistRemote();
     }
 
     this.locationHistRemote = remote;

@@ -23,13 +23,13 @@ public final class LocationHistoryMapCallback implements OnMapReadyCallback {
   @Override
   public final void onMapReady(GoogleMap mapView) {
     LocationHistoryActivity it = this.activity;
-    it.map = mapView;
+    it.setMap(mapView);
     UiSettings uiSettings = mapView.getUiSettings();
     // UiSettings rethrows the map service's RemoteException unchecked (RuntimeRemoteException).
     uiSettings.setMapToolbarEnabled(false);
 
     MapsInitializer.initialize(it);
-    GoogleMap map = it.map;
+    GoogleMap map = it.getMap();
     if (map != null) {
       // Draws with an empty list so the map starts blank until a day is chosen.
       it.drawLocations(map, CollectionsKt.emptyList());
