@@ -41,7 +41,7 @@ public final class CountrySearchWatcher implements TextWatcher {
         // resets the flag instead of filtering; clearing fires this method again, which then
         // filters normally.
         if (countryListFragment.ready) {
-            ((BelsaroEditText) countryListFragment.getCachedView(R.id.searchEditText)).getEditableText().clear();
+            ((BelsaroEditText) countryListFragment.requireView().findViewById(R.id.searchEditText)).getEditableText().clear();
             this.fragment.ready = false;
             return;
         }

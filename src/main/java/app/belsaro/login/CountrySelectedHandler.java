@@ -24,7 +24,7 @@ public final class CountrySelectedHandler extends Lambda implements Function1<Co
     @Override
     public final Unit invoke(CountryListAdapter.Country country) {
         Intrinsics.checkParameterIsNotNull(country, "it");
-        CountryListViewModel countryListViewModel = (CountryListViewModel) this.fragment.viewModel.getValue();
+        CountryListViewModel countryListViewModel = this.fragment.getViewModel();
         Objects.requireNonNull(countryListViewModel);
         // Set before navigating back so the previous screen can observe the choice.
         countryListViewModel.selectedCountry.postValue(country);

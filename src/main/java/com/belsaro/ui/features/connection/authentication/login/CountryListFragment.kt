@@ -29,9 +29,11 @@ import widget.attachClearButton
  * same scope.
  */
 class CountryListFragment : Fragment(), Selectable, BelsaroComponent {
-    private var ready = true
-    private val viewModel: CountryListViewModel by sharedViewModel()
-    private lateinit var countryListAdapter: CountryListAdapter
+    // Read and reset by CountrySearchWatcher.
+    @JvmField
+    var ready = true
+    val viewModel: CountryListViewModel by sharedViewModel()
+    lateinit var countryListAdapter: CountryListAdapter
 
     override fun isSelected(): Boolean {
         findNavController().popBackStack()
