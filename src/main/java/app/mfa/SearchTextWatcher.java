@@ -36,7 +36,7 @@ public final class SearchTextWatcher implements TextWatcher {
     // While the flag is set, the field is cleared and the flag reset. Clearing fires this watcher
     // again with the flag false, and that call runs the filter.
     if (fragment.initialized) {
-      BelsaroEditText searchEditText = (BelsaroEditText) fragment.findViewCachedById(R.id.searchEditText);
+      BelsaroEditText searchEditText = (BelsaroEditText) fragment.requireView().findViewById(R.id.searchEditText);
       Editable searchText = searchEditText.getEditableText();
       searchText.clear();
       fragment.initialized = false;

@@ -24,9 +24,12 @@ import app.search.ToolbarTransitionLambda as ClearIconAction
 import viewutils.prepareForDisplay
 
 class ImageListFragment : Fragment(), Selectable {
-    private var adapter: ImageListAdapter? = null
+    // Read by SearchTextWatcher, like initialized.
+    @JvmField
+    var adapter: ImageListAdapter? = null
     private lateinit var viewModel: ImageListViewModel
-    private var initialized = true
+    @JvmField
+    var initialized = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
