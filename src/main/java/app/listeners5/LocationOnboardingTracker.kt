@@ -1,8 +1,7 @@
 package app.listeners5
 
-import ads2.TrackerHolder
+import auth.analytics.TrackerHolder
 import com.welvolin.analytics.core.HcTracker
-import com.welvolin.graphql.api.type.WhereInputUtils
 
 /**
  * Each callback sends one event tagged flow "Onboarding". The category, action and label for each
@@ -10,22 +9,22 @@ import com.welvolin.graphql.api.type.WhereInputUtils
  */
 class LocationOnboardingTracker(val tracker: TrackerHolder) : ActionCallbacks {
     override fun onCancel() {
-        (tracker.tracker as HcTracker).track("Non Fatal Error", "Request Failed", "User Location", WhereInputUtils.pairToMap("flow", "Onboarding"))
+        (tracker.tracker as HcTracker).track("Non Fatal Error", "Request Failed", "User Location", mapOf("flow" to "Onboarding"))
     }
 
     override fun onConfirm() {
-        (tracker.tracker as HcTracker).track("User Interaction", "Permission Denied", "Location", WhereInputUtils.pairToMap("flow", "Onboarding"))
+        (tracker.tracker as HcTracker).track("User Interaction", "Permission Denied", "Location", mapOf("flow" to "Onboarding"))
     }
 
     override fun onDismiss() {
-        (tracker.tracker as HcTracker).track("User Interaction", "Button Clicked", "Allow Location", WhereInputUtils.pairToMap("flow", "Onboarding"))
+        (tracker.tracker as HcTracker).track("User Interaction", "Button Clicked", "Allow Location", mapOf("flow" to "Onboarding"))
     }
 
     override fun onError() {
-        (tracker.tracker as HcTracker).track("User Interaction", "Permission Accept", "Location", WhereInputUtils.pairToMap("flow", "Onboarding"))
+        (tracker.tracker as HcTracker).track("User Interaction", "Permission Accept", "Location", mapOf("flow" to "Onboarding"))
     }
 
     override fun onSuccess() {
-        (tracker.tracker as HcTracker).track("User Interaction", "Button Clicked", "Skip Location", WhereInputUtils.pairToMap("flow", "Onboarding"))
+        (tracker.tracker as HcTracker).track("User Interaction", "Button Clicked", "Skip Location", mapOf("flow" to "Onboarding"))
     }
 }
