@@ -23,7 +23,7 @@ public final class AlertsLoadSuccessHandler extends Lambda implements Function1 
         // empty flag.
         List<HcChannel> channels = (List<HcChannel>) p0;
         this.viewModel.isEmpty.postValue(channels.isEmpty());
-        this.viewModel.channels.k(channels);
+        this.viewModel.channels.postValue(channels);
 
         AlertsViewModel viewModel = this.viewModel;
         ChannelListAdapter channelListAdapter = viewModel.imageConfigStore;

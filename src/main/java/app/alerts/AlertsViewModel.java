@@ -1,7 +1,7 @@
 package app.alerts;
 
 import androidx.lifecycle.MutableLiveData;
-import lambdas.ConcatHelper;
+import config.ConcatHelper;
 import com.google.gson.Gson;
 import com.welvolin.chat.channels.data.HcChannel;
 import com.lanletor.coremodule.db.CachedRCParams;
@@ -11,6 +11,8 @@ import app.chat.InAppAlertSource;
 import app.channels.ui.ChannelListAdapter;
 import app.chat2.ChatNavigator;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import navigation.RemoteConfigSource;
@@ -67,19 +69,28 @@ public final class AlertsViewModel {
 
         } catch (Exception e) {
 
-            // The default keeps _isDefault false like the parsed case; the 31 and trailing null
-            // are passed as is to the generated constructor.
-            tempNotificationsParent = new NotificationsParentRemote(null, null, null, null, false, 31, null);
+            // Every field takes its default (the generated defaults constructor's mask 31), so
+            // _isDefault stays true.
+            tempNotificationsParent = new NotificationsParentRemote();
 
         }
 
         this.notificationsParent = tempNotificationsParent;
 
-        // Read after remoteConfig is assigned, since toImageConfig takes the stored field.
-        this.imageConfig = ConcatHelper.toImageConfig(this.remoteConfig);
+        // Read after remoteConfig is assigned, since getImageConfig takes the stored field.
+        this.imageConfig = ConcatHelper.getImageConfig(this.remoteConfig);
 
         this.channels = new MutableLiveData<>();
         this.isEmpty = new MutableLiveData<>(Boolean.TRUE);
 
+    }
+
+    /** Subscribes to the alert source: each emitted list goes to the channels and the adapter, a failure is logged. */
+    public final void bootstrap() {
+        AlertsLoadSuccessHandler onLoaded = new AlertsLoadSuccessHandler(this);
+        disposables.add(chatStore.observeAlerts()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(onLoaded::invoke, AlertsLoadErrorHandler.INSTANCE::invoke));
     }
 }

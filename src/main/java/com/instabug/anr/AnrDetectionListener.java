@@ -1,6 +1,6 @@
 package com.instabug.anr;
 
-import anrmodel.Anr;
+import com.instabug.anr.model.a;
 
 /**
  * AnrDetectionListener is an interface listens to an ANR event detection
@@ -10,5 +10,5 @@ public interface AnrDetectionListener {
     /**
      * Receives the data describing the ANR that was just detected.
      */
-    void onAnrDetected(Anr anrData);
+    void onAnrDetected(a anrData);
 }

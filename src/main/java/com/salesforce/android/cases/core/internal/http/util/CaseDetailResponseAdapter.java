@@ -1,7 +1,7 @@
 package com.salesforce.android.cases.core.internal.http.util;
 
-import app.json.JsonReader;
-import app.json.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;

@@ -1,7 +1,7 @@
 package com.salesforce.android.cases.core.internal.http.util;
 
-import app.json.JsonReader;
-import app.json.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -57,8 +57,8 @@ public class DefaultValuesResponseAdapter extends TypeAdapter<FieldValues> {
             values.put(key, value);
         }
 
-        // Overwrites anything Gson mapped into fieldValues with the collected map.
-        result.fieldValues = values;
+        // Overwrites anything Gson mapped into values with the collected map.
+        result.values = values;
 
         return result;
     }
