@@ -144,7 +144,7 @@ public final class ArticleListFragmentView extends FragmentViewBase implements A
             // A scrolled list restores with the app bar collapsed, without animation, so the
             // header matches the scroll offset.
             if (this.scrollHelper.scrollPositionY > 0) {
-                this.appBarLayout.setExpanded(false, false, true);
+                this.appBarLayout.setExpanded(false, false);
             }
             // Posted so the layout manager state is applied after the list's pending work on its
             // queue.

@@ -18,7 +18,7 @@ public final class ApmLogger {
     public final void logException(String s, Throwable throwable) {
         // Both paths get the same "message. exception" text; logcat output still depends on the
         // configured level.
-        logcatError(FullNameMapper.concatStrings(s, ". ").append(throwable.toString()).toString());
+        logcatError(FullNameMapper.concat(s, ". ").append(throwable.toString()).toString());
         logToInstabug(s + ". " + throwable.toString());
     }
 

@@ -6,7 +6,7 @@ import android.text.Spanned;
 
 import androidx.recyclerview.widget.i_2;
 
-import text.StringHelper;
+import kotlin.text.StringsKt;
 
 public final class ReproStepsHtml {
 
@@ -17,7 +17,7 @@ public final class ReproStepsHtml {
     public static Spanned buildReproStepsLink(String shortMessage, String reproStepsText) {
         Spanned spanned;
         String message = i_2.l(shortMessage, " [", reproStepsText, "](", "#repro-steps-screen").append(")").toString();
-        String htmlString = StringHelper.replace(message, "#repro-steps-screen", "");
+        String htmlString = StringsKt.replace(message, "#repro-steps-screen", "", false);
         // The flags overload exists only from API 24; older devices fall back to the one-argument
         // form.
         if (Build.VERSION.SDK_INT >= 24) {

@@ -65,7 +65,7 @@ public final class CategoryDetailFragment extends BasePresenterView implements C
                 // A scrolled list means the app bar was collapsed; set it that way again without
                 // animation.
                 if (scrollListener.scrollPositionY > 0) {
-                    appBar.d(false, false, true);
+                    appBar.setExpanded(false, false);
                 }
 
                 // Delay scroll restore until after layout has completed

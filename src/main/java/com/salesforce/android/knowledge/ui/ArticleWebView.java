@@ -122,7 +122,7 @@ public class ArticleWebView extends WebView {
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (loadTask != null && !loadTask.complete) {
+        if (loadTask != null && !loadTask.completed) {
             loadTask.cancel();
         }
         loadTask = null;
