@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import callbacks.ChannelsObserver
 import app.ui.binding.AlertsBinding
 import alerts.AlertsComponent
-import com.welvolin.chat.alerts.di.AlertsParentProvider
+import alerts.MessagingHost
 import listeners.ChannelDeleteListener
 import listeners.ChannelSelectedListener
 import listeners.MemberSelectedListener
@@ -41,7 +41,7 @@ class AlertsFragment : Fragment() {
 // view is recreated and this runs again, the same view model and adapter are reused.
 if(!::component.isInitialized) {
         val parent = activity!!
-        val dependencies = (activity as AlertsParentProvider).getComponent()
+        val dependencies = (activity as MessagingHost).getComponent()
         component = AlertsComponent(dependencies, parent)
         viewModel = component.alertsViewModelProvider.get()
         toolbarProvider = dependencies.storageSettings
@@ -56,7 +56,7 @@ if(!::component.isInitialized) {
         binding.setViewModel(viewModel)
         viewModel.channels.observe(this, ChannelsObserver(this, 2))
 
-        val recyclerView = binding.alertsRV
+        val recyclerView = binding.recyclerView
         recyclerView.setHasFixedSize(true)
         recyclerView.setItemAnimator(null)
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
@@ -71,9 +71,9 @@ if(!::component.isInitialized) {
                 ChannelListAdapter2(
                     resources,
                     activity!!,
-                    viewModel.alertsParent.delete_action_title
+                    viewModel.notificationsParent.delete_action_title
                 ).also {
-                    it.deleteListener = ChannelDeleteListener(this)
+                    it.leaveAction = ChannelDeleteListener(this)
                 }
             )
             itemTouchHelper.attachToRecyclerView(recyclerView)
@@ -97,7 +97,7 @@ if(!::component.isInitialized) {
     override fun onResume() {
         // This refreshes each time the fragment resumes. It relies on onActivityCreated having
         // already set the view model.
-        viewModel.alertsRepository.refresh()
+        viewModel.chatStore.syncAlerts()
 super.onResume()
     }
     companion object AlertsCompanion {
