@@ -25,6 +25,10 @@ public final class HeapInternal {
         view.setText(text);
     }
 
+    public static void suppress_android_widget_TextView_setText(TextView view, int resId) {
+        view.setText(resId);
+    }
+
     public static void instrument_android_widget_CompoundButton_setChecked(CompoundButton view, boolean checked) {
         view.setChecked(checked);
     }
