@@ -18,7 +18,7 @@ import com.lanletor.hyrecarandroid.R;
 
 import java.util.List;
 
-import app.compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.listing.BorderItemDecoration;
 import app.listing.ScrollController;
 import app.listing.ScrollState;
@@ -98,7 +98,7 @@ public final class ArticleListFragmentView extends FragmentViewBase implements A
         ScrollController scrollController = this.scrollHelper;
         scrollController.loadMoreThreshold = 2;
         scrollController.listener = new LoadMoreListenerAdapter(this);
-        Drawable borderDrawable = ContextColors.getDrawable(view.getContext(), R.drawable.knowledge_background_border);
+        Drawable borderDrawable = ContextCompat.getDrawable(view.getContext(), R.drawable.knowledge_background_border);
         BorderItemDecoration borderDecorator = new BorderItemDecoration(borderDrawable);
         this.articleList.addItemDecoration(borderDecorator);
         // This is the layout manager that onSaveInstanceState saves and onRestoreInstanceState

@@ -32,7 +32,7 @@ import feed.SendClickListener;
 
 import data.CaseFeedRepository;
 
-import content.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import cache.FeedCache;
 
@@ -119,7 +119,7 @@ public class CaseFeedView extends CoordinatorLayout implements CaseFeedContractV
         if (messageInput != null) {
             Drawable inputDrawable = messageInput.getBackground();
             // SRC_IN keeps the background's shape and alpha but paints it in the contrast colour.
-            inputDrawable.setColorFilter(ContextColors.getColor(context.getApplicationContext(), R.color.salesforce_contrast_secondary),
+            inputDrawable.setColorFilter(ContextCompat.getColor(context.getApplicationContext(), R.color.salesforce_contrast_secondary),
                     PorterDuff.Mode.SRC_IN);
             // The tinted background is handed to the focus listener below.
             inputDrawable = messageInput.getBackground();
