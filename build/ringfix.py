@@ -24,6 +24,7 @@ def part0(rel):
 
 ap = argparse.ArgumentParser()
 ap.add_argument('wt'); ap.add_argument('--only')
+ap.add_argument('--closure', action='store_true', help='with each drop, also drop the non-ring files that refer to a dropped file (fewer rounds)')
 args = ap.parse_args()
 wt = os.path.abspath(args.wt)
 src = os.path.join(wt, 'src/main/java')
@@ -90,6 +91,36 @@ def report(stage, errs):
     open(work + '/cands.txt', 'w').write('\n'.join(sorted(cands - ring)) + '\n')
     log(summ)
 
+_info = {}
+def info(r):
+    """(package, names a file defines, imports, text) of a candidate file, for --closure."""
+    if r not in _info:
+        t = open(os.path.join(src, r), encoding='utf-8', errors='replace').read()
+        m = re.search(r'^\s*package\s+([\w.]+)', t, re.M); pkg = m.group(1) if m else ''
+        base = os.path.basename(r).rsplit('.', 1)[0]
+        names = {base, base + 'Kt'} | set(re.findall(r'^(?:(?:public|private|internal|abstract|open|data|sealed|final|enum|annotation|inline|value|fun)\s+)*(?:class|interface|object|typealias)\s+(\w+)', t, re.M))
+        if r.endswith('.kt'): names |= set(re.findall(r'^(?:(?:inline|private|internal|public|suspend|operator|infix)\s+)*(?:fun|val|var)\s+(?:<[^>]*>\s*)?(?:[\w.<>?, ]+\.)?(\w+)', t, re.M))
+        imps = set(re.findall(r'^\s*import\s+(?:static\s+)?([\w.*]+)', t, re.M))
+        _info[r] = (pkg, names, imps, t)
+    return _info[r]
+def closure(bad, pool):
+    """the files of pool that refer (same package or an import, and the name as a word) to a file of bad, transitively"""
+    out = set(); todo = set(bad)
+    while todo:
+        by = {}
+        for d in todo:
+            pkg, names, _, _ = info(d)
+            by.setdefault(pkg, set()).update(names)
+        todo = set()
+        for f in pool - out:
+            fpkg, _, imps, t = info(f)
+            hit = False
+            for pkg, names in by.items():
+                if fpkg == pkg or (pkg + '.*') in imps or any(i.startswith(pkg + '.') and i[len(pkg) + 1:].split('.')[0] in names for i in imps):
+                    if any(re.search(r'\b' + re.escape(n) + r'\b', t) for n in names if len(n) > 2): hit = True; break
+            if hit: out.add(f); todo.add(f)
+    return out
+
 rnd = 0
 while True:
     rnd += 1
@@ -113,6 +144,7 @@ while True:
         if not errs: log('kotlinc failed, no file'); print(text[-3000:]); sys.exit(1)
         bad = set(e[0] for e in errs) - ring
         if bad:
+            if args.closure: bad |= closure(bad, cands - ring - bad)
             log(f'round {rnd}: kotlinc drops {len(bad)} non-ring files'); cands -= bad
             open(work + '/dropped.txt', 'a').write(''.join(f'{rnd}\tkotlinc\t{b}\n' for b in sorted(bad))); continue
         report('kotlin', errs); break
@@ -133,6 +165,7 @@ while True:
         if not errs: log('javac failed, no file'); print(text[-3000:]); sys.exit(1)
         bad = set(e[0] for e in errs) - ring
         if bad:
+            if args.closure: bad |= closure(bad, cands - ring - bad)
             log(f'round {rnd}: javac drops {len(bad)} non-ring files'); cands -= bad
             open(work + '/dropped.txt', 'a').write(''.join(f'{rnd}\tjavac\t{b}\n' for b in sorted(bad))); continue
         report('javac', errs); break
