@@ -5,7 +5,7 @@ import app.ui.widget.ToastNotifier;
 import com.welvolin.booking_flow.data.BookingFlowRepository;
 import com.lanletor.location.HcLocationProvider;
 import app.analytics5.Analytics;
-import deeplink.DeeplinkParser;
+import io.DeepLinkHandlerRegistry;
 import booking.navigation.BookingNavigator;
 import navigation.RemoteConfigSource;
 
@@ -18,7 +18,7 @@ public interface BookingFlowAppComponent {
 
    SessionStore getUserManager();
 
-   DeeplinkParser getDeeplinkParser();
+   DeepLinkHandlerRegistry getDeeplinkParser();
 
    RemoteConfigSource getRemoteConfig();
 

@@ -1,6 +1,7 @@
 package app.slideshow;
 
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
@@ -9,7 +10,7 @@ import java.util.ArrayList;
  * Page count follows the items list, so an empty list gives zero pages. SlidePageListener reads
  * the same list.
  */
-public final class SlidePagerAdapter extends g0_2 {
+public final class SlidePagerAdapter extends FragmentStatePagerAdapter {
 
     public final ArrayList items;
 
@@ -22,6 +23,12 @@ public final class SlidePagerAdapter extends g0_2 {
     public final CharSequence getPageTitle(int i) {
         // Pages have no titles.
         return null;
+    }
+
+    @Override
+    public final Fragment getItem(int i) {
+        // One page a fragment of the list, in list order.
+        return (Fragment) this.items.get(i);
     }
 
     @Override

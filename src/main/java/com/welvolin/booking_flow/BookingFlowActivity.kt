@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import app.booking.di.BookingComponentProvider
 import app.booking.di.BookingDependencies
 import app.bookingflow.BookingFlowComponentProvider
-import bookingflow.BookingFlowDependencies
+import app.booking.di2.BookingFlowDependencies
 import booking.flow.BookingCache
 import com.google.gson.Gson
 import com.welvolin.booking_flow.car_detail.views.CarDetailFragment
@@ -22,16 +22,16 @@ import com.welvolin.utils.android.ActivityResultListener
 import com.lanletor.hyrecarandroid.R
 import app.di3.BookingFlowAppComponent
 import app.di3.ComponentProvider
-import confirm.ConfirmComponent
-import confirm.ConfirmComponentProvider
+import bookingflow.inject.BookingFlowDependencies as ReviewBookingDependencies
+import reviewbooking.ReviewBookingComponentProvider
 import app.databinding2.MainToolbarBinding
 import flowdi.BookingFlowComponent
 import flowdi.BookingFlowParentProvider
-import holders.BookingDependenciesHolder
-import app.link.flow.FlowDependencies
+import app.booking.di2.BookingFlowDependenciesHolder
+import app.bookingflow.BookingFlowDependencies as FlowDependencies
 import rental.BookingType
 import app.payment.di.PaymentComponent
-import payment.PaymentComponentProvider
+import app.payment.di.PaymentComponentHolder
 import app.toolbar.views.HcToolbarHolder
 
 /**
@@ -39,8 +39,8 @@ import app.toolbar.views.HcToolbarHolder
  * activity exposes.
  */
 class BookingFlowActivity : AppCompatActivity(),
-        ComponentProvider, BookingDependenciesHolder, BookingFlowComponentProvider,
-        ConfirmComponentProvider, PaymentComponentProvider,
+        ComponentProvider, BookingFlowDependenciesHolder, BookingFlowComponentProvider,
+        ReviewBookingComponentProvider, PaymentComponentHolder,
         BookingComponentProvider, HcToolbarHolder {
 
     lateinit var binding: MainToolbarBinding
@@ -134,13 +134,13 @@ class BookingFlowActivity : AppCompatActivity(),
                 replace(R.id.hostFragment, fragment, fragment::class.java.simpleName)
                 addToBackStack(null)
             }.commit()
-        binding.mainToolbar.getBackButton().setOnClickListener {
+        binding.mainToolbar.backButton.setOnClickListener {
             onBackPressed()
         }
         // Caches the car passed in the intent. When only a car id was given, nothing is saved
         // here.
         carInfo?.let {
-            bookingCache.save(carInfo)
+            bookingCache.saveCarInfo(carInfo)
         }
     }
 
@@ -148,7 +148,7 @@ class BookingFlowActivity : AppCompatActivity(),
         return component
     }
 
-    override fun component(): FlowDependencies {
+    override fun bookingFlowDependencies(): FlowDependencies {
         return component
     }
 
@@ -160,11 +160,11 @@ class BookingFlowActivity : AppCompatActivity(),
         return component
     }
 
-    override fun getPaymentComponent(): PaymentComponent {
+    override fun dependencies(): PaymentComponent {
         return component
     }
 
-    override fun getConfirmComponent(): ConfirmComponent {
+    override fun parentComponent(): ReviewBookingDependencies {
         return component
     }
     override fun getHcToolbar(): HcToolbar {

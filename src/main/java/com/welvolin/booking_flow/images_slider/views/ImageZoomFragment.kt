@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import app.explore.nav.PageListener
 import com.bumptech.glide.Glide
 import com.welvolin.utils.android.ImagePreset
-import com.welvolin.utils.android.makeImageUrl
+import com.welvolin.utils.android.ImageUrlKt
 import com.lanletor.hyrecarandroid.R
 import kotlinx.android.synthetic.main.fragment_image_zoom.*
 
@@ -32,11 +32,11 @@ class ImageZoomFragment() : Fragment(), PageListener {
 
         // The fullscale preset is requested because this view is zoomable.
         Glide
-            .with(image)
-            .load(makeImageUrl(imageUrl, ImagePreset.FULLSCALE, urlPrefix))
-            .l(R.drawable.bg_car_photo)
-            .h()
-            .into(image)
+            .with(view.image)
+            .load(ImageUrlKt.imageUrl(imageUrl, ImagePreset.FULLSCALE, urlPrefix))
+            .placeholder(R.drawable.bg_car_photo)
+            .centerCrop()
+            .into(view.image)
 
     }
 

@@ -12,9 +12,9 @@ import analytics.SlideShowAnalytics
 import com.lanletor.hyrecarandroid.R
 import app.databinding2.CarouselBinding
 import di.SlideShowCarComponent
-import di.SlideShowCarParentProvider
-import pager.SlideShowPageChangeListener
-import pager.SlideShowPagerAdapter
+import app.booking.di2.BookingFlowDependenciesHolder
+import app.slideshow.SlidePageListener
+import app.slideshow.SlidePagerAdapter
 import app.toolbar.views.HcToolbarHolder
 
 /**
@@ -25,7 +25,7 @@ class SlideShowCarFragment: Fragment() {
     private lateinit var binding: CarouselBinding
     private lateinit var analytics: SlideShowAnalytics
     private lateinit var toolbarProvider: HcToolbarHolder
-    lateinit var adapter: SlideShowPagerAdapter
+    lateinit var adapter: SlidePagerAdapter
     private var photos: java.util.ArrayList<String> = java.util.ArrayList<String>()
     internal var registered = false
 
@@ -46,7 +46,7 @@ class SlideShowCarFragment: Fragment() {
         super.onActivityCreated(savedInstanceState)
         if (activity != null) {
             val fragmentManager: FragmentManager = activity!!.supportFragmentManager
-            val dependencies = (activity as SlideShowCarParentProvider).getDependencies()
+            val dependencies = (activity as BookingFlowDependenciesHolder).getDependencies()
             component = SlideShowCarComponent(dependencies, fragmentManager)
         }
         // If activity is null, component is never assigned and this line throws.
@@ -56,7 +56,7 @@ class SlideShowCarFragment: Fragment() {
         adapter = component.getAdapter().get()
 
         toolbarProvider.getHcToolbar().visibility = View.GONE
-        val viewPager = binding.imagesViewPager
+        val viewPager = binding.viewPager
         // The adapter's fragment list must be filled before setAdapter so the pager and indicator
         // see every page.
         photos.let { insertBannerDataIntoSlider(viewPager, photos) }
@@ -68,7 +68,7 @@ class SlideShowCarFragment: Fragment() {
             this.registered = true
             adapter.registerDataSetObserver(binding.indicator.getDataSetObserver())
         }
-        viewPager.setOnPageChangeListener(SlideShowPageChangeListener(this))
+        viewPager.setOnPageChangeListener(SlidePageListener(this))
         binding.imageView.setOnClickListener { analytics.clickDismissedZoomImageScreen() }
     }
 
@@ -82,7 +82,7 @@ class SlideShowCarFragment: Fragment() {
             bundle.putInt("POSITION_IMAGE", index)
             bundle.putString("URL_PREFIX", "")
             imageZoomFragment.arguments = bundle
-            adapter.getFragments().add(imageZoomFragment)
+            adapter.items.add(imageZoomFragment)
         }
     }
 
@@ -106,6 +106,6 @@ class SlideShowCarFragment: Fragment() {
         toolbarProvider.getHcToolbar().visibility = View.VISIBLE
         super.onDestroy()
         // Clearing the list stops the next showing from adding its pages after the old ones.
-        adapter.getFragments().clear()
+        adapter.items.clear()
     }
 }
