@@ -40,7 +40,7 @@ import app.facecapture2.CaptureMode;
 import app.facecapture2.FrameResult;
 import app.facecapture2.UserAction;
 
-import x00.ObreRioOverlayBinding;
+import com.lanlazo.obrerio.workflow.databinding.ObrerioFragmentObrerioOverlayBinding;
 
 import app.config.json.WorkflowParamManager;
 
@@ -135,47 +135,47 @@ public final class FragmentEventObserver implements Observer {
                     } else if (elapsed > captureSettings.getBoundedInt("ObreRioWorkflowMessageDelay", 0, 3000, 100)) {
                         switch (frameResult.userAction) {
                             case NO_FACE:
-                                obreRioOverlayFragment.d0(R.string.obrerio_overlay_message_face_not_found);
+                                obreRioOverlayFragment.showHintMessage(R.string.obrerio_overlay_message_face_not_found);
                                 // b0 gets false for face problems the user must correct and true
                                 // for prompts given once the face is placed.
-                                obreRioOverlayFragment.b0(false);
+                                obreRioOverlayFragment.setOvalSelected(false);
                                 break;
                             case MULTIPLE_FACES:
-                                obreRioOverlayFragment.d0(R.string.obrerio_overlay_message_multiple_faces_found);
-                                obreRioOverlayFragment.b0(false);
+                                obreRioOverlayFragment.showHintMessage(R.string.obrerio_overlay_message_multiple_faces_found);
+                                obreRioOverlayFragment.setOvalSelected(false);
                                 break;
                             case STRAIGHTEN_FACE:
-                                obreRioOverlayFragment.d0(R.string.obrerio_overlay_message_face_straighten);
-                                obreRioOverlayFragment.b0(false);
+                                obreRioOverlayFragment.showHintMessage(R.string.obrerio_overlay_message_face_straighten);
+                                obreRioOverlayFragment.setOvalSelected(false);
                                 break;
                             case FACE_TOO_FAR:
-                                obreRioOverlayFragment.d0(R.string.obrerio_overlay_message_face_get_closer);
-                                obreRioOverlayFragment.b0(false);
+                                obreRioOverlayFragment.showHintMessage(R.string.obrerio_overlay_message_face_get_closer);
+                                obreRioOverlayFragment.setOvalSelected(false);
                                 break;
                             case FACE_TOO_CLOSE:
-                                obreRioOverlayFragment.d0(R.string.obrerio_overlay_message_face_move_further_away);
-                                obreRioOverlayFragment.b0(false);
+                                obreRioOverlayFragment.showHintMessage(R.string.obrerio_overlay_message_face_move_further_away);
+                                obreRioOverlayFragment.setOvalSelected(false);
                                 break;
                             case SMILE:
-                                obreRioOverlayFragment.d0(R.string.obrerio_overlay_message_smile_now);
-                                obreRioOverlayFragment.b0(true);
+                                obreRioOverlayFragment.showHintMessage(R.string.obrerio_overlay_message_smile_now);
+                                obreRioOverlayFragment.setOvalSelected(true);
                                 break;
                             case STOP_SMILE:
-                                obreRioOverlayFragment.d0(R.string.obrerio_overlay_message_stop_smiling);
-                                obreRioOverlayFragment.b0(true);
+                                obreRioOverlayFragment.showHintMessage(R.string.obrerio_overlay_message_stop_smiling);
+                                obreRioOverlayFragment.setOvalSelected(true);
                                 break;
                             case PRESS_CAPTURE_BUTTON:
-                                obreRioOverlayFragment.d0(R.string.obrerio_overlay_message_press_button_when_ready);
-                                obreRioOverlayFragment.b0(true);
+                                obreRioOverlayFragment.showHintMessage(R.string.obrerio_overlay_message_press_button_when_ready);
+                                obreRioOverlayFragment.setOvalSelected(true);
                                 break;
                             case HOLD_STILL:
-                                obreRioOverlayFragment.d0(R.string.obrerio_overlay_message_hold_still);
-                                obreRioOverlayFragment.b0(true);
+                                obreRioOverlayFragment.showHintMessage(R.string.obrerio_overlay_message_hold_still);
+                                obreRioOverlayFragment.setOvalSelected(true);
                                 break;
                             default:
                                 // An action with no hint of its own hides the hint view; 8 is
                                 // View.GONE.
-                                obreRioOverlayFragment.Y().hintView.setVisibility(8);
+                                obreRioOverlayFragment.getBinding$app_release().hintMessage.setVisibility(8);
                                 break;
                         }
                         if (frameResult.userAction != UserAction.HOLD_STILL) {
@@ -200,7 +200,7 @@ public final class FragmentEventObserver implements Observer {
                             }
                         }
                         if (showCountdown) {
-                            ObreRioOverlayBinding binding = obreRioOverlayFragment.Y();
+                            ObrerioFragmentObrerioOverlayBinding binding = obreRioOverlayFragment.getBinding$app_release();
                             binding.countdownTimer.setVisibility(0);
                             CountdownTimerView countdownTimerView = binding.countdownTimer;
                             // start the countdown unless it is already running
@@ -209,9 +209,9 @@ public final class FragmentEventObserver implements Observer {
                                 countdownTimerView.f.post(countdownTimerView.g);
                             }
                         } else {
-                            // In every other case Z() runs, so the countdown state follows the
+                            // In every other case the countdown timer is hidden, so the countdown state follows the
                             // latest shown frame.
-                            obreRioOverlayFragment.Z();
+                            obreRioOverlayFragment.hideCountdownTimer();
                         }
                         // Set only once a hint was shown, so the delay counts from the last hint
                         // and not from the last frame.
