@@ -1,6 +1,8 @@
 package flowdi
 
+import bookings.BookingDependencies
+
 /** Implemented by the Application (com.lanletor.hyrecarandroid.app.DriverApp); BookingFlowActivity builds its graph from it. */
 interface BookingFlowParentProvider {
-    fun getComponent(): bookings.BookingDependencies
+    fun getComponent(): BookingDependencies
 }
