@@ -207,7 +207,7 @@ public final class FragmentEventObserver implements Observer {
                                 countdownTimerView.show();
                             }
                         } else {
-                            // In every other case Z() runs, so the countdown state follows the
+                            // In every other case the countdown timer is hidden, so the countdown state follows the
                             // latest shown frame.
                             obreRioOverlayFragment.hideCountdownTimer();
                         }
