@@ -12,7 +12,7 @@ import converter.ConverterFactory;
 
 import dagger.internal.Factory;
 
-import network.RequestInterceptor;
+import app.support3.UserAgentInterceptor;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -60,7 +60,7 @@ public final class ImpactApiFactory implements Factory {
         // Interceptors run in the order added, so request and auth headers are set before the
         // logging interceptors see the request. Each of the three logging interceptors logs on its
         // own, at HEADERS, BODY and NONE levels in turn.
-        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new RequestInterceptor())
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new UserAgentInterceptor())
                 .addInterceptor(new AuthHeaderInterceptor())
                 .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.HEADERS))
                 .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))

@@ -8,17 +8,17 @@ import com.welvolin.graphql.api.UploadMissingDocsMutation;
 import com.welvolin.zalrivel.model.VerificationDocument;
 import com.welvolin.utils.exceptions.WelvoLinException;
 
-import functions.ThrowingFunction;
+import io.reactivex.functions.Function;
 
-import gql.Response2;
-import gql.ResponseError;
-import gql.ResponseReader;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.Error;
+import com.apollographql.apollo.api.internal.ResponseReader;
 
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AuthResponseMapper implements ThrowingFunction, ResponseReader.ObjectReader {
+public final class AuthResponseMapper implements Function, ResponseReader.ObjectReader {
 
     /**
      * The mode picks the behaviour: 0 maps a sign-up response, 1 maps an upload response (every
@@ -37,9 +37,9 @@ public final class AuthResponseMapper implements ThrowingFunction, ResponseReade
     public final Object apply(Object object) throws WelvoLinException {
         switch (mode) {
             case 0: {
-                Response2 response = (Response2) object;
+                Response response = (Response) object;
                 Intrinsics.checkNotNullParameter(response, "response");
-                SignUpUserMutation.Data data = (SignUpUserMutation.Data) response.data;
+                SignUpUserMutation.Data data = (SignUpUserMutation.Data) response.getData();
                 SignUpUserMutation.SignUpUser signUpUser;
                 // Missing data and a missing sign-up user are both treated as failure.
                 if (data == null) {
@@ -48,14 +48,14 @@ public final class AuthResponseMapper implements ThrowingFunction, ResponseReade
                     signUpUser = data.getSignUpUser();
                 }
                 if (signUpUser == null) {
-                    List errors = response.errors;
+                    List errors = response.getErrors();
                     Intrinsics.checkNotNullExpressionValue(errors, "response.errors()");
                     // Only the first error is reported; with no errors or no message, the
                     // exception carries an empty message.
-                    ResponseError responseError = (ResponseError) CollectionsKt.firstOrNull(errors);
+                    Error responseError = (Error) CollectionsKt.firstOrNull(errors);
                     String errorMsg = null;
                     if (responseError != null) {
-                        errorMsg = responseError.message;
+                        errorMsg = responseError.getMessage();
                     }
                     if (errorMsg == null) {
                         errorMsg = "";
@@ -65,9 +65,9 @@ public final class AuthResponseMapper implements ThrowingFunction, ResponseReade
                 return signUpUser;
             }
             default: {
-                Response2 response = (Response2) object;
+                Response response = (Response) object;
                 Intrinsics.checkNotNullParameter(response, "response");
-                UploadMissingDocsMutation.Data data = (UploadMissingDocsMutation.Data) response.data;
+                UploadMissingDocsMutation.Data data = (UploadMissingDocsMutation.Data) response.getData();
                 String url;
                 UploadMissingDocsMutation.SubmitVerificationDocument document;
                 // Any missing level of the response gives an empty url rather than null, so the
@@ -79,7 +79,7 @@ public final class AuthResponseMapper implements ThrowingFunction, ResponseReade
                 String thumbnailUrl = "";
                 // The thumbnail is read by the same null-tolerant path and also falls back to an
                 // empty string.
-                UploadMissingDocsMutation.Data thumbnailData = (UploadMissingDocsMutation.Data) response.data;
+                UploadMissingDocsMutation.Data thumbnailData = (UploadMissingDocsMutation.Data) response.getData();
                 if (thumbnailData != null) {
                     UploadMissingDocsMutation.SubmitVerificationDocument thumbnailDocument = thumbnailData.getSubmitVerificationDocument();
                     if (thumbnailDocument != null) {

@@ -10,9 +10,9 @@ import com.welvolin.graphql.api.type.VerificationDocumentTypeEnum;
 
 import io.reactivex.Single;
 
-import i5.b_2;
+import com.apollographql.apollo.api.FileUpload;
 
-import inputs.OptionalInput;
+import com.apollographql.apollo.api.Input;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -20,9 +20,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
-import reactive.AppUpdateTask;
+import io.reactivex.Observable;
 
-import rxadapters.ApolloRxAdapter;
+import com.apollographql.apollo.rx2.Rx2Apollo;
 
 import io.reactivex.internal.operators.single.SingleMap;
 
@@ -37,19 +37,19 @@ public final class ApolloDocumentUploader implements DocumentUploader {
         Intrinsics.checkNotNullParameter(verificationDocumentTypeEnum, "type");
         ApolloClient authApolloClient = this.apolloClient;
         // The file is always sent with the image/jpeg content type, whatever its real format.
-        b_2 fileUpload = new b_2("image/jpeg", file);
+        FileUpload fileUpload = new FileUpload("image/jpeg", file.getPath());
         Object companion = UploadMissingDocsMutation.Companion;
-        OptionalInput fileInput = OptionalInput.optional(fileUpload);
+        Input fileInput = Input.optional(fileUpload);
         // The file URL and encoding are sent as explicitly empty optionals, so only the file
         // itself carries the document.
-        OptionalInput fileUrlInput = OptionalInput.optional(null);
-        OptionalInput encodingInput = OptionalInput.optional(null);
-        OptionalInput documentInput = OptionalInput.optional(new SubmitVerificationDocumentInput(fileInput, fileUrlInput, verificationDocumentTypeEnum, encodingInput));
-        AppUpdateTask responses = ApolloRxAdapter.from(authApolloClient.mutate(new UploadMissingDocsMutation(documentInput)));
+        Input fileUrlInput = Input.optional(null);
+        Input encodingInput = Input.optional(null);
+        Input documentInput = Input.optional(new SubmitVerificationDocumentInput(fileInput, fileUrlInput, verificationDocumentTypeEnum, encodingInput));
+        Observable responses = Rx2Apollo.from(authApolloClient.mutate(new UploadMissingDocsMutation(documentInput)));
         // singleOrError fails if the response stream ends with no value or with more than one
         // value.
         Single response = responses.singleOrError();
-        AuthResponseMapper mapper = AuthResponseMapper.documentMapper;
+        AuthResponseMapper mapper = AuthResponseMapper.uploadDocsMapper;
         // Registers the mapping single with RxJava's assembly hooks, so global plugins see it.
         Single document = RxJavaPlugins.onAssembly(new SingleMap(response, mapper));
         return document;

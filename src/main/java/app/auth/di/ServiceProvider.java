@@ -13,7 +13,7 @@ import com.facebook.stetho.okhttp3.StethoInterceptor;
 
 import zalrivel.upload.ApolloDocumentUploader;
 
-import network.RequestInterceptor;
+import app.support3.UserAgentInterceptor;
 
 import com.apollographql.apollo.ApolloClient;
 
@@ -64,7 +64,7 @@ public final class ServiceProvider implements Factory {
                 Intrinsics.checkNotNullParameter(userManager, "userManager");
                 // Calls are made with a 60 second connect timeout. App interceptors run in the
                 // order added, and Stetho sees network traffic.
-                OkHttpClient.Builder builder = new OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS).addInterceptor(new AuthHeaderInterceptor(userManager)).addInterceptor(new RequestInterceptor()).addNetworkInterceptor(new StethoInterceptor());
+                OkHttpClient.Builder builder = new OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS).addInterceptor(new AuthHeaderInterceptor(userManager)).addInterceptor(new UserAgentInterceptor()).addNetworkInterceptor(new StethoInterceptor());
                 SSLSocketFactory sslSocketFactory = SslConfig.getSSLSocketFactory();
                 Intrinsics.checkNotNullExpressionValue(sslSocketFactory, "getSSLSocketFactory()");
                 // The socket factory and trust manager must come from the same SslConfig so that
