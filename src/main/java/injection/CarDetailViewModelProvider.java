@@ -6,10 +6,10 @@ import app.bgc.checkout.CheckoutViewModel;
 import com.welvolin.bgc.data.BgcRepository;
 import coupon.CouponRemoteSource;
 import app.coupon.CouponRepositoryImpl;
-import factories.DependencyProvider;
+import dagger.internal.Factory;
 import com.apollographql.apollo.ApolloClient;
 import promo.CouponCodeSource;
-import providers.ValueProvider;
+import javax.inject.Provider;
 import navigation.RemoteConfigSource;
 import app.driver.SessionStore;
 
@@ -17,29 +17,29 @@ import app.driver.SessionStore;
  * Builds a CheckoutViewModel from seven injected providers; every get call builds a fresh view
  * model and a fresh coupon source, so any reuse comes from whatever wraps this provider.
  */
-public final class CarDetailViewModelProvider implements DependencyProvider {
+public final class CarDetailViewModelProvider implements Factory {
 
-  public final ValueProvider<BgcRepository> repositoryProvider;
+  public final Provider<BgcRepository> repositoryProvider;
 
-  public final ValueProvider<FlowNavigator> bgcCheckrNavigatorProvider;
+  public final Provider<FlowNavigator> bgcCheckrNavigatorProvider;
 
-  public final ValueProvider<CouponCodeSource> couponCodeProvider;
+  public final Provider<CouponCodeSource> couponCodeProvider;
 
-  public final ValueProvider<ApolloClient> authApolloClientProvider;
+  public final Provider<ApolloClient> authApolloClientProvider;
 
-  public final ValueProvider<Analytics> analyticsProvider;
+  public final Provider<Analytics> analyticsProvider;
 
-  public final ValueProvider<SessionStore> userManagerProvider;
+  public final Provider<SessionStore> userManagerProvider;
 
-  public final ValueProvider<RemoteConfigSource> remoteConfigProvider;
+  public final Provider<RemoteConfigSource> remoteConfigProvider;
 
-  public CarDetailViewModelProvider(ValueProvider<BgcRepository> repositoryProvider,
-      ValueProvider<FlowNavigator> bgcCheckrNavigatorProvider,
-      ValueProvider<CouponCodeSource> couponCodeProvider,
-      ValueProvider<ApolloClient> authApolloClientProvider,
-      ValueProvider<Analytics> analyticsProvider,
-      ValueProvider<SessionStore> userManagerProvider,
-      ValueProvider<RemoteConfigSource> remoteConfigProvider) {
+  public CarDetailViewModelProvider(Provider<BgcRepository> repositoryProvider,
+      Provider<FlowNavigator> bgcCheckrNavigatorProvider,
+      Provider<CouponCodeSource> couponCodeProvider,
+      Provider<ApolloClient> authApolloClientProvider,
+      Provider<Analytics> analyticsProvider,
+      Provider<SessionStore> userManagerProvider,
+      Provider<RemoteConfigSource> remoteConfigProvider) {
     this.repositoryProvider = repositoryProvider;
     this.bgcCheckrNavigatorProvider = bgcCheckrNavigatorProvider;
     this.couponCodeProvider = couponCodeProvider;

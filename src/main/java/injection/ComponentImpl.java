@@ -1,8 +1,8 @@
 package injection;
 
 import app.bgc.checkout.CheckoutViewModel;
-import factories.DependencyProviders;
-import providers.ValueProvider;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -39,15 +39,15 @@ public final class ComponentImpl {
     // Must run after all seven providers are assigned, since they are passed in by value; wrapping
     // in cached means every read of viewModelProvider shares one CheckoutViewModel per
     // ComponentImpl.
-    this.viewModelProvider = DependencyProviders.cached(new CarDetailViewModelProvider(bgcRepositoryProvider, bgcCheckrNavigatorComponentProvider, couponCodeComponentProvider, authApolloClientComponentProvider, analyticsComponentProvider, userManagerComponentProvider, remoteConfigComponentProvider));
+    this.viewModelProvider = DoubleCheck.provider(new CarDetailViewModelProvider(bgcRepositoryProvider, bgcCheckrNavigatorComponentProvider, couponCodeComponentProvider, authApolloClientComponentProvider, analyticsComponentProvider, userManagerComponentProvider, remoteConfigComponentProvider));
   }
 
   /**
    * Assigned in the constructor, so it is set before any caller can read it.
    */
-  public ValueProvider<CheckoutViewModel> viewModelProvider;
+  public Provider<CheckoutViewModel> viewModelProvider;
 
-  public static final class BgcRepositoryProvider implements ValueProvider {
+  public static final class BgcRepositoryProvider implements Provider {
     public final AppDependencies dependencies;
 
     public BgcRepositoryProvider(AppDependencies dependencies) {
@@ -62,7 +62,7 @@ public final class ComponentImpl {
     }
   }
 
-  public static final class BgcCheckrNavigatorProvider implements ValueProvider {
+  public static final class BgcCheckrNavigatorProvider implements Provider {
     public final AppDependencies dependencies;
 
     public BgcCheckrNavigatorProvider(AppDependencies dependencies) {
@@ -75,7 +75,7 @@ public final class ComponentImpl {
     }
   }
 
-  public static final class CouponCodeProvider implements ValueProvider {
+  public static final class CouponCodeProvider implements Provider {
     public final AppDependencies dependencies;
 
     public CouponCodeProvider(AppDependencies dependencies) {
@@ -88,7 +88,7 @@ public final class ComponentImpl {
     }
   }
 
-  public static final class AuthApolloClientProvider implements ValueProvider {
+  public static final class AuthApolloClientProvider implements Provider {
     public final AppDependencies dependencies;
 
     public AuthApolloClientProvider(AppDependencies dependencies) {
@@ -101,7 +101,7 @@ public final class ComponentImpl {
     }
   }
 
-  public static final class AnalyticsProvider implements ValueProvider {
+  public static final class AnalyticsProvider implements Provider {
     public final AppDependencies dependencies;
 
     public AnalyticsProvider(AppDependencies dependencies) {
@@ -114,7 +114,7 @@ public final class ComponentImpl {
     }
   }
 
-  public static final class UserManagerProvider implements ValueProvider {
+  public static final class UserManagerProvider implements Provider {
     public final AppDependencies dependencies;
 
     public UserManagerProvider(AppDependencies dependencies) {
@@ -127,7 +127,7 @@ public final class ComponentImpl {
     }
   }
 
-  public static final class RemoteConfigProvider implements ValueProvider {
+  public static final class RemoteConfigProvider implements Provider {
     public final AppDependencies dependencies;
 
     public RemoteConfigProvider(AppDependencies dependencies) {
