@@ -1,12 +1,12 @@
 package injection;
 
-import analytics.Analytics;
+import bgc.analytics.AppSettings;
 import app.bgc.flow.FlowNavigator;
 import app.bgc.flow.ToolbarHolder;
 import com.welvolin.bgc.data.BgcRepository;
 import com.apollographql.apollo.ApolloClient;
 import app.ui.widget.ToastNotifier;
-import promo.CouponCodeSource;
+import promocode.PromoCodeProvider;
 import navigation.RemoteConfigSource;
 import app.driver.SessionStore;
 import app.toolbar.views.ImageButtonHolder;
@@ -30,9 +30,9 @@ public interface AppDependencies {
 
   ImageButtonHolder getFileStorage();
 
-  Analytics getAnalytics();
+  AppSettings getAnalytics();
 
   BgcRepository getBgcRepository();
 
-  CouponCodeSource getCouponCodeProvider();
+  PromoCodeProvider getCouponCodeProvider();
 }

@@ -1,6 +1,6 @@
 package injection;
 
-import analytics.Analytics;
+import bgc.analytics.AppSettings;
 import app.bgc.flow.FlowNavigator;
 import app.bgc.checkout.CheckoutViewModel;
 import com.welvolin.bgc.data.BgcRepository;
@@ -8,7 +8,7 @@ import coupon.CouponRemoteSource;
 import app.coupon.CouponRepositoryImpl;
 import dagger.internal.Factory;
 import com.apollographql.apollo.ApolloClient;
-import promo.CouponCodeSource;
+import promocode.PromoCodeProvider;
 import javax.inject.Provider;
 import navigation.RemoteConfigSource;
 import app.driver.SessionStore;
@@ -23,11 +23,11 @@ public final class CarDetailViewModelProvider implements Factory {
 
   public final Provider<FlowNavigator> bgcCheckrNavigatorProvider;
 
-  public final Provider<CouponCodeSource> couponCodeProvider;
+  public final Provider<PromoCodeProvider> couponCodeProvider;
 
   public final Provider<ApolloClient> authApolloClientProvider;
 
-  public final Provider<Analytics> analyticsProvider;
+  public final Provider<AppSettings> analyticsProvider;
 
   public final Provider<SessionStore> userManagerProvider;
 
@@ -35,9 +35,9 @@ public final class CarDetailViewModelProvider implements Factory {
 
   public CarDetailViewModelProvider(Provider<BgcRepository> repositoryProvider,
       Provider<FlowNavigator> bgcCheckrNavigatorProvider,
-      Provider<CouponCodeSource> couponCodeProvider,
+      Provider<PromoCodeProvider> couponCodeProvider,
       Provider<ApolloClient> authApolloClientProvider,
-      Provider<Analytics> analyticsProvider,
+      Provider<AppSettings> analyticsProvider,
       Provider<SessionStore> userManagerProvider,
       Provider<RemoteConfigSource> remoteConfigProvider) {
     this.repositoryProvider = repositoryProvider;
@@ -55,9 +55,9 @@ public final class CarDetailViewModelProvider implements Factory {
     FlowNavigator bgcCheckrNavigator = bgcCheckrNavigatorProvider.get();
     // The local shadows the field of the same name; the field is the provider, the local is the
     // value it produced.
-    CouponCodeSource couponCodeProvider = this.couponCodeProvider.get();
+    PromoCodeProvider couponCodeProvider = this.couponCodeProvider.get();
     ApolloClient authApolloClient = authApolloClientProvider.get();
-    Analytics analytics = analyticsProvider.get();
+    AppSettings analytics = analyticsProvider.get();
     SessionStore userManager = userManagerProvider.get();
     RemoteConfigSource remoteConfig = remoteConfigProvider.get();
     return new CheckoutViewModel(repository, bgcCheckrNavigator, couponCodeProvider,

@@ -38,11 +38,4 @@ public final class PaymentSourceLabelMapper implements Function {
         }
         return "";
     }
-
-    /**
-     * Example: combine(1, 2, 3, t, 4, 5) returns t.j(6, 4) + 5.
-     */
-    public static int combine(int first, int second, int third, wj0.p_2 target, int argument, int offset) {
-        return target.j(first + second + third, argument) + offset;
-    }
 }

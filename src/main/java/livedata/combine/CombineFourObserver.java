@@ -1,6 +1,6 @@
 package livedata.combine;
 
-import functions.FourArgFunction;
+import kotlin.jvm.functions.Function4;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
@@ -12,19 +12,19 @@ import androidx.lifecycle.Observer;
 public final class CombineFourObserver implements Observer {
 
     public final MediatorLiveData result;
-    public final FourArgFunction block;
+    public final Function4 block;
     public final LiveData first;
     public final LiveData second;
     public final LiveData third;
     public final LiveData fourth;
 
     public final void onChanged(Object value) {
-        // The incoming value is ignored. All four sources are read through d() and passed to the
+        // The incoming value is ignored. All four sources are read through getValue() and passed to the
         // block in constructor order, so the block's parameters must match.
-        this.result.k(this.block.invoke(this.first.d(), this.second.d(),this.third.d(),this.fourth.d()));
+        this.result.setValue(this.block.invoke(this.first.getValue(), this.second.getValue(),this.third.getValue(),this.fourth.getValue()));
     }
 
-    public CombineFourObserver(MediatorLiveData result, final FourArgFunction e, LiveData first,
+    public CombineFourObserver(MediatorLiveData result, final Function4 e, LiveData first,
                                 LiveData second, LiveData third, LiveData fourth) {
         this.result =result;
         this.block = e;

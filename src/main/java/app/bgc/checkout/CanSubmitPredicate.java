@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CanSubmitPredicate extends Lambda implements Function4 {
       @Override
-      public final Object combine(Object first, Object second, Object third, Object fourth) {
+      public final Object invoke(Object first, Object second, Object third, Object fourth) {
          Boolean submitting = (Boolean)first;
          Double totalPrice = (Double)second;
          PaymentInformation paymentInformation = (PaymentInformation)third;

@@ -21,7 +21,7 @@ public final class CheckoutCompleteHandler extends Lambda implements Function1 {
          CheckoutViewModel viewModel = this.viewModel;
          // Success is shown before it is reported to the license service.
          viewModel.paymentApi.showSuccess();
-         viewModel.licenseService.reportSuccess();
+         viewModel.licenseService.trackBgcSubmitted();
          return Unit.INSTANCE;
       }
 

@@ -1,7 +1,6 @@
 package app.bgc.checkout;
 
 import androidx.camera.core.f0_2;
-import androidx.camera.core.x_2;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -13,20 +12,20 @@ import com.welvolin.payment.data.models.PaymentInformation;
 import com.lanletor.coremodule.db.BgcCheckoutRemote;
 import com.lanletor.coremodule.db.CachedRCParams;
 
-import analytics.AnalyticsTracker;
+import promocode.PromoCodeProvider;
 
-import app.callbacks.PriceTransforms;
+import auth.register.PaymentSourceLabelMapper;
 
 import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 
-import license.LicenseService;
+import bgc.analytics.AppSettings;
 
-import livedata.combine.CombineFirstObserver;
+import livedata.combine.QuadSourceObserverA;
 import livedata.combine.CombineFourObserver;
-import livedata.combine.CombineSecondObserver;
-import livedata.combine.CombineThirdObserver;
+import livedata.combine.QuadSourceObserverB;
+import livedata.combine.QuadSourceObserverC;
 
 import kotlin.collections.CollectionsKt;
 
@@ -40,11 +39,11 @@ import navigation.RemoteConfigSource;
  * derived formatted values and the submit predicate.
  */
 public final class CheckoutViewModel {
-   public final AnalyticsTracker analyticsTracker;
+   public final PromoCodeProvider couponCodeProvider;
    public final MutableLiveData<Boolean> isSubmitting;
    public final CouponSource cartRepository;
    public BgcCheckoutRemote checkoutRemote;
-   public final MediatorLiveData canSubmit;
+   public final MediatorLiveData<Boolean> canSubmit;
    public final MutableLiveData<String> couponCodeLiveData;
    public final MutableLiveData<Double> discountLiveData;
    public final MediatorLiveData hasPaymentInfo;
@@ -52,11 +51,11 @@ public final class CheckoutViewModel {
    public final MediatorLiveData formattedProductPrice;
    public final MutableLiveData<String> errorMessage;
    public final MutableLiveData<Boolean> pendingFlag;
-   public final LicenseService licenseService;
+   public final AppSettings licenseService;
    public final BgcRepository repository;
    public final MediatorLiveData totalPriceLiveData;
    public final ArrayList<String> bgcCouponCodes;
-   public final CompositeDisposable disposables;
+   public final CompositeDisposable compositeDisposable;
    public final MutableLiveData<PaymentInformation> paymentInformationLiveData;
    public final MediatorLiveData priceAfterDiscount;
    public final MutableLiveData<Double> productPriceLiveData;
@@ -64,15 +63,15 @@ public final class CheckoutViewModel {
    public final FlowNavigator paymentApi;
    public final SessionStore sessionManager;
 
-   public CheckoutViewModel(BgcRepository repository, FlowNavigator styleContext, AnalyticsTracker analyticsTracker, CouponSource cartRepository, LicenseService licenseService, SessionStore sessionManager, RemoteConfigSource remoteConfig) {
+   public CheckoutViewModel(BgcRepository repository, FlowNavigator styleContext, PromoCodeProvider couponCodeProvider, CouponSource cartRepository, AppSettings licenseService, SessionStore sessionManager, RemoteConfigSource remoteConfig) {
       this.repository = repository;
       this.paymentApi = styleContext;
-      this.analyticsTracker = analyticsTracker;
+      this.couponCodeProvider = couponCodeProvider;
       this.cartRepository = cartRepository;
       this.licenseService = licenseService;
       this.sessionManager = sessionManager;
       this.remoteConfig = remoteConfig;
-      this.disposables = new CompositeDisposable();
+      this.compositeDisposable = new CompositeDisposable();
 
       // Falls back to a default configuration when the cached value cannot be read.
       Object remoteValue;
@@ -85,7 +84,7 @@ public final class CheckoutViewModel {
       } catch (Exception e) {
          // The default object keeps its default marker, unlike the parsed one whose marker is
          // cleared above.
-         remoteValue = new BgcCheckoutRemote(null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0.0F, false, 65535, null);
+         remoteValue = new BgcCheckoutRemote();
       }
 
       this.checkoutRemote = (BgcCheckoutRemote)remoteValue;
@@ -107,23 +106,23 @@ public final class CheckoutViewModel {
       );
 
       this.totalPriceLiveData = (MediatorLiveData)totalPrice;
-      this.priceAfterDiscount = (MediatorLiveData)Transformations.a(totalPrice, PriceTransforms.TOTAL_PRICE);
-      this.formattedProductPrice = (MediatorLiveData)Transformations.a(this.productPriceLiveData, x_2.c);
+      this.priceAfterDiscount = (MediatorLiveData)Transformations.map(totalPrice, PriceFormatter.functionInstance);
+      this.formattedProductPrice = (MediatorLiveData)Transformations.map(this.productPriceLiveData, PriceFormatter.functionInstance);
       this.formattedDiscount = (MediatorLiveData)Transformations.map(this.discountLiveData, PriceFormatter.consumerInstance);
       this.paymentInformationLiveData = new MutableLiveData<>();
-      this.hasPaymentInfo = (MediatorLiveData)Transformations.a(this.paymentInformationLiveData, com.logrocket.core.graphics.d_2.a);
+      this.hasPaymentInfo = (MediatorLiveData)Transformations.map(this.paymentInformationLiveData, PaymentSourceLabelMapper.INSTANCE);
       // The same predicate instance is shared by all four observers so every source change applies
       // one rule.
       CanSubmitPredicate predicate = CanSubmitPredicate.INSTANCE;
       // Recomputes the predicate whenever any of the four sources changes.
       MediatorLiveData combined = new MediatorLiveData<>();
-      combined.addSource(this.isSubmitting, new CombineFirstObserver(
+      combined.addSource(this.isSubmitting, new QuadSourceObserverA(
               combined, predicate, this.isSubmitting, totalPrice, this.paymentInformationLiveData, this.pendingFlag
       ));
-      combined.addSource(totalPrice, new CombineSecondObserver(
+      combined.addSource(totalPrice, new QuadSourceObserverB(
               combined, predicate, this.isSubmitting, totalPrice, this.paymentInformationLiveData, this.pendingFlag
       ));
-      combined.addSource(this.paymentInformationLiveData, new CombineThirdObserver(
+      combined.addSource(this.paymentInformationLiveData, new QuadSourceObserverC(
               combined, predicate, this.isSubmitting, totalPrice, this.paymentInformationLiveData, this.pendingFlag
       ));
       combined.addSource(this.pendingFlag, new CombineFourObserver(

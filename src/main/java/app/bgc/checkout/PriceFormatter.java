@@ -1,12 +1,8 @@
 package app.bgc.checkout;
 
-import app.crypto.curve.CurvePoint;
+import androidx.arch.core.util.Function;
 
-import com.welvolin.profile.AmountFormatter;
-
-import mapping.ValueMapper;
-
-import reactive.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,13 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Serves as both a value mapper and a consumer; the two static instances are separate objects of
  * the same class.
  */
-public final class PriceFormatter implements ValueMapper, ThrowingConsumer {
+public final class PriceFormatter implements Function, Consumer {
    public static final PriceFormatter consumerInstance;
    public static final PriceFormatter functionInstance;
-
-   public static CurvePoint combineThree(CurvePoint first, CurvePoint second, CurvePoint third) {
-      return first.normalize().add(second).add(third);
-   }
 
    @Override
    public void accept(Object value) {
@@ -37,7 +29,7 @@ public final class PriceFormatter implements ValueMapper, ThrowingConsumer {
       } else {
          // Prefixes a dollar sign to the formatted amount, so 12.5 becomes "$" followed by
          // whatever the formatter returns for 12.5.
-         formatted = Intrinsics.stringPlus("$", AmountFormatter.formatAmount(amount.doubleValue()));
+         formatted = Intrinsics.stringPlus("$", com.welvolin.profile.PriceFormatter.formatTwoDecimals(amount.doubleValue()));
       }
 
       return formatted;

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-import license.LicenseService;
+import bgc.analytics.AppSettings;
 
 import kotlin.Unit;
 
@@ -33,7 +33,7 @@ public final class SubmitErrorHandler extends Lambda implements Function1 {
          // License submission errors report their own code and message; nulls become empty strings
          // so the report never receives null.
          if (licenseError != null) {
-            LicenseService service = viewModel.licenseService;
+            AppSettings service = viewModel.licenseService;
             String code = licenseError.code;
             String empty = "";
             if (code == null) {
@@ -46,14 +46,14 @@ public final class SubmitErrorHandler extends Lambda implements Function1 {
                message = empty;
             }
 
-            service.reportFailure(code, message);
+            service.trackBgcFailure(code, message);
             reported = licenseError;
          }
 
          // Anything that is not a license submission error is reported as a local failure.
          if (reported == null) {
             // String.valueOf turns a null localized message into the text "null".
-            viewModel.licenseService.reportFailure("LOCAL", String.valueOf(throwable.getLocalizedMessage()));
+            viewModel.licenseService.trackBgcFailure("LOCAL", String.valueOf(throwable.getLocalizedMessage()));
          }
 
          return Unit.INSTANCE;

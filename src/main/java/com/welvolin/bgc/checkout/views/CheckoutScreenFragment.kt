@@ -34,7 +34,7 @@ class CheckoutScreenFragment : Fragment() {
     lateinit var toolbarProvider: ToolbarHolder
     lateinit var actionButtonProvider: ImageButtonHolder
     lateinit var checkoutProvider: FlowNavigator
-    lateinit var navigationProvider: ToastNotifier
+    lateinit var hcToast: ToastNotifier
 
 
     companion object {
@@ -80,7 +80,7 @@ class CheckoutScreenFragment : Fragment() {
                 toolbarProvider = getCheckrHelper()
                 actionButtonProvider = getFileStorage()
                 checkoutProvider = getBgcCheckrNavigator()
-                navigationProvider = getConfigStore()
+                hcToast = getConfigStore()
             }
 
         viewModel.apply {
@@ -90,18 +90,18 @@ class CheckoutScreenFragment : Fragment() {
             binding.hintText.setOnClickListener { viewModel.openCheckoutScreenContentHintFragmentForPayment() }
             // The submit button follows canSubmit, and a null value counts as not submittable.
             canSubmit.observe(this@CheckoutScreenFragment) {
-                binding.buttonSubmit.isEnabled = viewModel.canSubmit.value ?: false
+                binding.submitButton.isEnabled = viewModel.canSubmit.value ?: false
             }
 
             errorMessage.observe(this@CheckoutScreenFragment) {
-                requireActivity().showErrorToast(message = it)
+                hcToast.showError(it)
             }
 
         }
 
         // The toolbar belongs to the host, so this screen sets its title and hides the action
         // button each time it is created.
-        toolbarProvider.toolbar.title.text = getString(R.string.checkout_title)
+        toolbarProvider.toolbar.titleView.text = getString(R.string.checkout_title)
         actionButtonProvider.imageButton.visibility = View.GONE
     }
 
@@ -125,10 +125,10 @@ class CheckoutScreenFragment : Fragment() {
                     resultFromActivityResultPoster?.let {
                         // A result that is missing or not a CouponInfo leaves the state unchanged.
                         // A code in bgcCouponCodes sets the discount to the full product price.
-                        couponCodeLiveData.l(it.code)
+                        couponCodeLiveData.value = it.code
 
                         if (it.code in bgcCouponCodes) {
-                            discountLiveData.l(productPriceLiveData.value)
+                            discountLiveData.value = productPriceLiveData.value
                         }
                     }
                 }
@@ -148,7 +148,7 @@ class CheckoutScreenFragment : Fragment() {
                         null
                     )
                 viewModel.apply {
-                    paymentInformationLiveData.l(paymentInformation)
+                    paymentInformationLiveData.value = paymentInformation
                 }
             }
         }
@@ -160,7 +160,7 @@ class CheckoutScreenFragment : Fragment() {
         // viewModel is only set in onActivityCreated, and this guard avoids an
         // UninitializedPropertyAccessException if the fragment is destroyed before then.
         if (::viewModel.isInitialized) {
-            viewModel.disposables.clear()
+            viewModel.compositeDisposable.clear()
         }
     }
 
