@@ -4,7 +4,9 @@ package app.channel
 
 import app.channel2.ChannelManager
 import app.context2.SyncContext
+import app.channel.query.ChannelListOrder
 import app.db.message.MessageChunk
+import app.notification.SortOrder
 import com.google.gson.JsonObject
 import com.google.gson.internal.optBoolean
 import com.google.gson.internal.optInt
@@ -113,6 +115,23 @@ class GroupChannel(
     }
 
     companion object {
+        /**
+         * Orders two channels as a channel list of the given order lists them: by creation time
+         * (chronological, and metadata-value order, whose key the channel can't know), by the
+         * last message's time (a channel without one by its creation time) or by name; DESC
+         * lists the larger first. Equal channels are told apart by url.
+         */
+        @JvmStatic
+        fun compare(a: GroupChannel, b: GroupChannel, order: ChannelListOrder, sortOrder: SortOrder): Int {
+            val result = when (order) {
+                ChannelListOrder.LATEST_LAST_MESSAGE ->
+                    (a.lastMessage?.createdAt ?: a.createdAt).compareTo(b.lastMessage?.createdAt ?: b.createdAt)
+                ChannelListOrder.CHANNEL_NAME_ALPHABETICAL -> a.name.compareTo(b.name)
+                else -> a.createdAt.compareTo(b.createdAt)
+            }.let { if (it != 0) it else a.url.compareTo(b.url) }
+            return if (sortOrder == SortOrder.DESC) -result else result
+        }
+
         /** Drops the channel's synced message range (the local cache's chunk), as when the cache is cleared. */
         @JvmStatic
         fun reset(channel: GroupChannel) {

@@ -1,8 +1,8 @@
 package app.collection;
 
 import com.sendbird.android.exception.SendbirdException;
-import handler.ChannelChangeListener;
-import handler.ChannelListResultCallback;
+import app.handler.CollectionObserver;
+import app.handler.ChannelListResultCallback;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -25,9 +25,9 @@ public final class ChannelListResultHandler implements ChannelListResultCallback
         // A null list, as with a failure, reaches no listener, and the error is never passed on.
         // Without a listener the list is dropped.
         if (list != null) {
-            ChannelChangeListener channelChangeListener = groupChannelCollection.listener;
+            CollectionObserver channelChangeListener = groupChannelCollection.handler;
             if (channelChangeListener != null) {
-                channelChangeListener.onChanged(new GroupChannelContext(CollectionEventSource.CHANNEL_CHANGELOG), list);
+                channelChangeListener.onChannelsAdded(new GroupChannelContext(CollectionEventSource.CHANNEL_CHANGELOG), list);
             }
         }
     }

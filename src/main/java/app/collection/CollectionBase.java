@@ -64,9 +64,9 @@ public abstract class CollectionBase {
      */
     public static final void dispatchLeave(CollectionBase collectionBase, CollectionEventSource collectionEventSource, BaseChannel baseChannel, CurrentUser currentUser) {
         Objects.requireNonNull(collectionBase);
-        Logger2.logDebugFormat("onLeaveChannel() source: " + collectionEventSource + ", channel: " + baseChannel.getUrl() + ", user: " + currentUser.userId);
+        Logger2.logDebugFormat("onLeaveChannel() source: " + collectionEventSource + ", channel: " + baseChannel.getUrl() + ", user: " + currentUser.getUserId());
         CurrentUser currentUser2 = ChatCore.getCurrentUser();
-        if (currentUser2 != null && Intrinsics.areEqual(currentUser2.userId, currentUser.userId)) {
+        if (currentUser2 != null && Intrinsics.areEqual(currentUser2.getUserId(), currentUser.getUserId())) {
             collectionBase.onChannelLeft(collectionEventSource, baseChannel);
         } else {
             collectionBase.onChannelEvent(collectionEventSource, baseChannel);

@@ -1,10 +1,10 @@
 package app.collection;
 
-import base.Pair;
+import kotlin.Pair;
 import app.channel.GroupChannel;
 import com.sendbird.android.exception.SendbirdException;
 import app.events.EventBus2;
-import handler.ChannelListResultCallback;
+import app.handler.ChannelListResultCallback;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.jvm.internal.Intrinsics;
 import app.log2.Logger2;
@@ -43,7 +43,7 @@ public final class CollectionTask implements Runnable {
                 ArrayList arrayList = new ArrayList();
                 ObjectRef objectRef = new ObjectRef();
                 try {
-                    groupChannelCollection.ensureNotDisposed();
+                    groupChannelCollection.checkInitialized();
                     // Without more pages, nothing is loaded, but the finally block still posts an
                     // empty result.
                     if (groupChannelCollection.hasMore.get()) {
@@ -51,9 +51,9 @@ public final class CollectionTask implements Runnable {
                         while (true) {
                             // The offset is the number of channels already held, so each page
                             // continues after them.
-                            Pair loadNext = groupChannelCollection.query.loadNext(groupChannelCollection.channels.size());
-                            groupChannelCollection.hasMore.set((Boolean) loadNext.first);
-                            List list = (List) loadNext.second;
+                            Pair loadNext = groupChannelCollection.repository.load(groupChannelCollection.channels.size());
+                            groupChannelCollection.hasMore.set((Boolean) loadNext.getFirst());
+                            List list = (List) loadNext.getSecond();
                             ArrayList arrayList2;
                             // The new-channel filter runs under the channels lock so the contains
                             // checks see a consistent list.
@@ -75,9 +75,9 @@ public final class CollectionTask implements Runnable {
                             if (!list.isEmpty()) {
                                 groupChannelCollection.addChannels(list);
                             }
-                            Logger2.debug("++ load next result hasMore=" + groupChannelCollection.hasMore + ", result size=" + list.size() + ", filteredSize=" + arrayList.size() + ", limit=" + groupChannelCollection.queryParams.limit);
+                            Logger2.debug("++ load next result hasMore=" + groupChannelCollection.hasMore + ", result size=" + list.size() + ", filteredSize=" + arrayList.size() + ", limit=" + groupChannelCollection.query.limit);
                             // Keep loading while pages bring no new channels and retrying on empty is enabled
-                            if (!groupChannelCollection.hasMore.get() || !arrayList.isEmpty() || !groupChannelCollection.options.retryOnEmpty) {
+                            if (!groupChannelCollection.hasMore.get() || !arrayList.isEmpty() || !groupChannelCollection.context.getOptions().getRetryOnEmpty()) {
                                 CharSequence changeLogToken = groupChannelCollection.changeLogToken.get();
                                 // A changelog request starts only when no token is held yet.
                                 if (changeLogToken == null || changeLogToken.length() == 0) {

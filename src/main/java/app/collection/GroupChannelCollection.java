@@ -3,7 +3,6 @@ package app.collection;
 import android.content.SharedPreferences;
 
 import app.adapters.ChatSyncListener;
-import app.changelog.ChangeLogsProvider;
 import app.channel.BaseChannel;
 import app.channel.ChannelType;
 import app.channel.GroupChannel;
@@ -18,8 +17,9 @@ import app.handler.CollectionObserver;
 import app.log2.Logger2;
 import app.message.model.BaseMessage;
 import app.sync.BaseChangeLogsSync;
+import app.sync.ChangeLogsProvider;
 import app.sync.ChannelChangeLogsSync;
-import app.tasks.DispatchRunnable;
+import app.camera.ActionRunnable;
 import app.threads.NamedThreadFactory;
 import app.util.CancelableExecutor;
 import app.events.EventBus2;
@@ -71,7 +71,7 @@ public final class GroupChannelCollection extends CollectionBase {
     public final TimestampHolder changeLogTimestamp;
 
     @Nullable
-    public CollectionObserver notifications;
+    public CollectionObserver handler;
 
     /**
      * Starts with hasMore true, an empty change-log token and timestamp 0; paging runs on a
@@ -97,7 +97,7 @@ public final class GroupChannelCollection extends CollectionBase {
         MessageComparator comparator = new MessageComparator(query.order, 0);
         this.channelComparator = comparator;
 
-        this.setCollectionState(CollectionState.INITIALIZED);
+        this.setLifecycle(CollectionState.INITIALIZED);
         this.registerHandlers();
 
     }
@@ -129,6 +129,11 @@ public final class GroupChannelCollection extends CollectionBase {
             public final String getToken() {
                 return GroupChannelCollection.this.changeLogToken.get();
             }
+
+            @Override
+            public final Long getMinUpdatedAt() {
+                return getDefaultTimestamp();
+            }
         };
         ChatSyncListener chatSyncListener = new ChatSyncListener(this, 5);
 
@@ -136,10 +141,10 @@ public final class GroupChannelCollection extends CollectionBase {
         SyncContext context = repository.context;
         ChannelManager channelManager = repository.channelManager;
         GroupChannelListQuery repositoryQuery = repository.query;
-        List<String> channelUrls = repositoryQuery.getChannelUrls();
+        List<String> channelUrls = repositoryQuery.getChannelUrlsFilter();
         boolean includeEmpty = repositoryQuery.includeEmpty;
         boolean includeFrozen = repositoryQuery.includeFrozen;
-        boolean includeMetaData = repositoryQuery.includeMetaData;
+        boolean includeMetaData = repositoryQuery.includeMetadata;
         ChangelogsQueryParams params = new ChangelogsQueryParams(channelUrls, includeEmpty, includeFrozen, includeMetaData);
         ChannelChangeLogsSync changeLogsSync = new ChannelChangeLogsSync(context, channelManager, params, listener);
 
@@ -149,7 +154,7 @@ public final class GroupChannelCollection extends CollectionBase {
             previousSync.dispose();
         }
         repository.changeLogsSync = changeLogsSync;
-        repository.executor.submit(new DispatchRunnable(repository, chatSyncListener, 5));
+        repository.changeLogsSyncExecutor.submit(new ActionRunnable(repository, chatSyncListener, 5));
     }
 
     /**
@@ -165,7 +170,7 @@ public final class GroupChannelCollection extends CollectionBase {
                     changelogBaseTs = preferences.getLong("KEY_CHANGELOG_BASE_TS", 0L);
                 }
             }
-            Logger2.debug("changelogBaseTs=%s", changelogBaseTs);
+            Logger2.debug("changelogBaseTs=" + changelogBaseTs);
 
             // A missing key and a stored 0 both leave the current timestamp unchanged.
             if (changelogBaseTs != null && changelogBaseTs.longValue() != 0L) {
@@ -178,7 +183,7 @@ public final class GroupChannelCollection extends CollectionBase {
             // For last-message ordering the first channel's last message time is the base; a
             // channel with no last message falls back to its creation time.
             if (sortOrder == ChannelListOrder.LATEST_LAST_MESSAGE) {
-                BaseMessage lastMessage = oldestChannel.lastMessage;
+                BaseMessage lastMessage = oldestChannel.getLastMessage();
 
                 if (lastMessage != null) {
                     Logger2.debug("===== last message=" + lastMessage.getMessage() + ", createdAt=" + lastMessage.createdAt);
@@ -187,7 +192,7 @@ public final class GroupChannelCollection extends CollectionBase {
                 }
             }
 
-            this.changeLogTimestamp.update(oldestChannel.createdAt);
+            this.changeLogTimestamp.update(oldestChannel.getCreatedAt());
         }
     }
 
@@ -195,7 +200,7 @@ public final class GroupChannelCollection extends CollectionBase {
      * A disposed collection never reports more pages, whatever the flag holds.
      */
     public final boolean hasMore() {
-        boolean isLive = this.isLive();
+        boolean isLive = this.isInitialized();
 
         if (!isLive) {
             return false;
@@ -215,39 +220,39 @@ public final class GroupChannelCollection extends CollectionBase {
 
         // Until the channel cache finishes its own sync, incoming channels are also recorded there
         // so the cache stays consistent.
-        boolean channelSyncCompleted = channelManager.channelCacheManager.isChannelSyncCompleted();
+        boolean channelSyncCompleted = collectionManager.getChannelCacheManager().isChannelSyncCompleted();
         if (!channelSyncCompleted) {
             ChannelListOrder channelListOrder = this.query.order;
-            channelManager.channelCacheManager.updateSyncedChannels(channelListOrder, channelList, null);
+            collectionManager.getChannelCacheManager().updateSyncedChannels(channelListOrder, channelList, null);
         }
 
         List sortedList2;
 
         // When not live the sorted list is empty, so there is no oldest channel and every channel
         // goes through the simple belongs-to branch.
-        if (!this.isLive()) {
+        if (!this.isInitialized()) {
             sortedList2 = EmptyList.INSTANCE;
         } else {
             List sortedList;
 
             HashSet sourceSet = this.channels;
             synchronized (sourceSet) {
-                sortedList = od0.q.j1(sourceSet);
+                sortedList = CollectionsKt.toList(sourceSet);
             }
             MessageComparator comparator = this.channelComparator;
-            sortedList2 = od0.q.b1(sortedList, comparator);
+            sortedList2 = CollectionsKt.sortedWith(sortedList, comparator);
         }
 
         // The last element after sorting with the query order is the boundary of what has been
         // loaded so far.
-        GroupChannel oldestChannel = (GroupChannel) od0.q.L0(sortedList2);
+        GroupChannel oldestChannel = (GroupChannel) CollectionsKt.lastOrNull(sortedList2);
 
         String oldestUrl;
 
         if (oldestChannel == null) {
             oldestUrl = null;
         } else {
-            oldestUrl = oldestChannel.url;
+            oldestUrl = oldestChannel.getUrl();
         }
 
         String oldestStr = "oldest channel: ";
@@ -257,14 +262,14 @@ public final class GroupChannelCollection extends CollectionBase {
 
         for (GroupChannel channel : channelList) {
 
-            String oldStr = "++ calculateUpdateAction(). channel: " + channel.url;
+            String oldStr = "++ calculateUpdateAction(). channel: " + channel.getUrl();
             String oldestStr2 = ", baseChannel: ";
             String oldestUrl2;
 
             if (oldestChannel == null) {
                 oldestUrl2 = null;
             } else {
-                oldestUrl2 = oldestChannel.url;
+                oldestUrl2 = oldestChannel.getUrl();
             }
 
             Logger2.debug(oldStr + oldestStr2 + oldestUrl2);
@@ -389,14 +394,14 @@ public final class GroupChannelCollection extends CollectionBase {
         if (!updateMessages.isEmpty()) {
             HashSet sourceSet = this.channels;
             synchronized (sourceSet) {
-                boolean removed = this.channels.removeAll(od0.q.n1(updateMessages));
+                boolean removed = this.channels.removeAll(CollectionsKt.toSet(updateMessages));
                 if (removed) {
                     this.channels.addAll(updateMessages);
                 }
             }
         }
 
-        // Deleting also releases the channels from the channel cache by URL.
+        // Deleting also stops the message syncs of the deleted channels, by URL.
         this.deleteChannels(deleteMessages);
 
         ChangelogBatch changeActionMap = new ChangelogBatch(sourceHolder, (List) addMessages, (List) updateMessages, (List) deleteMessages);
@@ -417,7 +422,7 @@ public final class GroupChannelCollection extends CollectionBase {
 
         HashSet sourceSet = this.channels;
         synchronized (sourceSet) {
-            this.channels.removeAll(od0.q.n1(channelList));
+            this.channels.removeAll(CollectionsKt.toSet(channelList));
             this.channels.addAll((List) channelList);
         }
     }
@@ -429,7 +434,7 @@ public final class GroupChannelCollection extends CollectionBase {
     public final void checkChanges2() {
         Logger2.debug("++ GroupChannelCollection::checkChanges(). needMore: " + this.needMore.get());
 
-        boolean isLive = this.isLive();
+        boolean isLive = this.isInitialized();
         if (!isLive) {
             return;
         }
@@ -454,13 +459,13 @@ public final class GroupChannelCollection extends CollectionBase {
         if (channelList.isEmpty()) {
             return false;
         } else {
-            ChannelCacheManager channelCache = channelManager.channelCacheManager;
+            ChannelCacheManager channelCache = collectionManager.getChannelCacheManager();
 
             ArrayList urlsToDelete = new ArrayList(CollectionsKt.collectionSizeOrDefault(channelList, 10));
             Iterator iter = channelList.iterator();
             while (iter.hasNext()) {
                 GroupChannel channel = (GroupChannel) iter.next();
-                String channelUrl = channel.url;
+                String channelUrl = channel.getUrl();
                 urlsToDelete.add(channelUrl);
             }
 
@@ -469,7 +474,7 @@ public final class GroupChannelCollection extends CollectionBase {
             HashSet sourceSet = this.channels;
 
             synchronized (sourceSet) {
-                boolean deleted = this.channels.removeAll(od0.q.n1(channelList));
+                boolean deleted = this.channels.removeAll(CollectionsKt.toSet(channelList));
                 return deleted;
             }
 
@@ -486,10 +491,10 @@ public final class GroupChannelCollection extends CollectionBase {
         String liveStr = ", live: ";
         hasMoreStr = hasMoreStr + this.hasMore();
         hasMoreStr = hasMoreStr + liveStr;
-        hasMoreStr = hasMoreStr + this.isLive();
+        hasMoreStr = hasMoreStr + this.isInitialized();
         Logger2.debug(">> GroupChannelCollection::loadMore(). hasMore: " + hasMoreStr);
 
-        if (this.hasMore() && this.isLive()) {
+        if (this.hasMore() && this.isInitialized()) {
             CancelableExecutor executor = this.serialExecutor;
             CollectionTask task = new CollectionTask(this, callback, 0);
             executor.submit(task);
@@ -501,7 +506,7 @@ public final class GroupChannelCollection extends CollectionBase {
             @Override
             public final Object invoke(Object value) {
                 ChannelListResultCallback resultCallback = (ChannelListResultCallback) value;
-                if (!GroupChannelCollection.this.isLive()) {
+                if (!GroupChannelCollection.this.isInitialized()) {
                     // Code 800600 marks use after disposal.
                     resultCallback.onResult(null, new SendbirdException("Collection has been disposed.", 800600));
                 } else {
@@ -520,18 +525,18 @@ public final class GroupChannelCollection extends CollectionBase {
     }
 
     @Override
-    public final void onConnected3() {
+    public final void onConnected() {
         Logger2.info("onConnected().");
         this.checkChanges2();
     }
 
     @Override
-    public final void onDisconnected3() {
+    public final void onDisconnected() {
         Logger2.info("onDisconnected(). current user logged out.");
     }
 
     @Override
-    public final void onReconnected3() {
+    public final void onReconnectSucceeded() {
         Logger2.trace("onReconnected().");
         this.checkChanges2();
 
@@ -543,15 +548,15 @@ public final class GroupChannelCollection extends CollectionBase {
      * deleted; nothing is sent when not live or with no observer.
      */
     public final void notifyChanges(ChangelogBatch actionMap) {
-        if (this.isLive()) {
-            CollectionObserver notifications = this.notifications;
-            if (notifications != null) {
+        if (this.isInitialized()) {
+            CollectionObserver handler = this.handler;
+            if (handler != null) {
                 boolean isActionEmpty = actionMap.upsertedMessages.isEmpty();
                 if (!isActionEmpty) {
                     StringBuilder sb = new StringBuilder();
                     sb.append("notify added[");
 
-                    sb.append(actionMap.sourceHolder.eventSource);
+                    sb.append(actionMap.sourceHolder.collectionEventSource);
                     sb.append("]: ");
                     String channelCount = Integer.toString(actionMap.upsertedMessages.size());
                     sb.append(channelCount);
@@ -560,14 +565,14 @@ public final class GroupChannelCollection extends CollectionBase {
                     Logger2.info(msg);
 
                     ChangelogActionsTask addFunction = new ChangelogActionsTask(actionMap);
-                    EventBus2.runIfNotNull(this.notifications, addFunction);
+                    EventBus2.runIfNotNull(this.handler, addFunction);
                 }
                 boolean isUpdateEmpty = actionMap.removedMessages.isEmpty();
                 if (!isUpdateEmpty) {
                     StringBuilder sb = new StringBuilder();
                     sb.append("notify updated[");
 
-                    sb.append(actionMap.sourceHolder.eventSource);
+                    sb.append(actionMap.sourceHolder.collectionEventSource);
                     sb.append("]: ");
                     String channelCount = Integer.toString(actionMap.removedMessages.size());
                     sb.append(channelCount);
@@ -576,7 +581,7 @@ public final class GroupChannelCollection extends CollectionBase {
                     Logger2.info(msg);
 
                     ChangelogUpdatesTask updateFunction = new ChangelogUpdatesTask(actionMap);
-                    EventBus2.runIfNotNull(this.notifications, updateFunction);
+                    EventBus2.runIfNotNull(this.handler, updateFunction);
                 }
                 boolean isDeleteEmpty = actionMap.pendingMessages.isEmpty();
                 if (!isDeleteEmpty) {
@@ -584,7 +589,7 @@ public final class GroupChannelCollection extends CollectionBase {
                     String notify = "notify deleted[";
                     sb.append(notify);
 
-                    sb.append(actionMap.sourceHolder.eventSource);
+                    sb.append(actionMap.sourceHolder.collectionEventSource);
                     sb.append("]: ");
                     String channelCount = Integer.toString(actionMap.pendingMessages.size());
                     sb.append(channelCount);
@@ -602,16 +607,16 @@ public final class GroupChannelCollection extends CollectionBase {
                         GroupChannel item;
                         Object obj = iterator.next();
                         item = (GroupChannel) obj;
-                        mappedList.add(item.url);
+                        mappedList.add(item.getUrl());
                     }
 
                     ChannelsDeletedLambda function = new ChannelsDeletedLambda(context, mappedList);
                     // Liveness is checked again because the earlier callbacks may have disposed
                     // the collection.
-                    boolean isLive = this.isLive();
+                    boolean isLive = this.isInitialized();
 
                     if (isLive) {
-                        Object notification = this.notifications;
+                        Object notification = this.handler;
                         EventBus2.runIfNotNull(notification, function);
                     }
                 }
@@ -624,14 +629,14 @@ public final class GroupChannelCollection extends CollectionBase {
     }
 
     @Override
-    public final void cleanUp3(boolean fromReset) {
+    public final void dispose(boolean fromReset) {
 
         synchronized (lock) {
             Logger2.debug(">> GroupChannelCollection::cleanUp(" + fromReset + ")");
 
-            super.cleanUp3(fromReset);
+            super.dispose(fromReset);
 
-            this.notifications = null;
+            this.handler = null;
             this.serialExecutor.cancelAll(true);
             this.serialExecutor.shutdown();
             this.repository.dispose();
@@ -644,7 +649,7 @@ public final class GroupChannelCollection extends CollectionBase {
      * incomplete, and observers are told only when the channel was actually held.
      */
     @Override
-    public final void onChannelDeleted3(@NotNull CollectionEventSource collectionEventSource, @NotNull BaseChannel channel) {
+    public final void onChannelLeft(@NotNull CollectionEventSource collectionEventSource, @NotNull BaseChannel channel) {
         String channelDeletedStr = ">> GroupChannelCollection::onChannelDeleted() source : ";
 
         if (channel instanceof GroupChannel) {
@@ -653,13 +658,13 @@ public final class GroupChannelCollection extends CollectionBase {
             String channelUrl = channelDeletedStr + collectionEventSource;
             Logger2.info(channelUrl);
 
-            boolean channelSyncCompleted = channelManager.channelCacheManager.isChannelSyncCompleted();
+            boolean channelSyncCompleted = collectionManager.getChannelCacheManager().isChannelSyncCompleted();
 
             if (!channelSyncCompleted) {
                 ChannelListOrder listOrder = this.query.order;
                 String channelId = channel.getUrl();
                 List channelIdList = CollectionsKt.listOf(channelId);
-                channelManager.channelCacheManager.updateSyncedChannels(listOrder, null, channelIdList);
+                collectionManager.getChannelCacheManager().updateSyncedChannels(listOrder, null, channelIdList);
             }
 
             List channelList = CollectionsKt.listOf(channel);
@@ -671,17 +676,17 @@ public final class GroupChannelCollection extends CollectionBase {
                 String channelId = channel.getUrl();
                 List channelIdList = CollectionsKt.listOf(channelId);
 
-                boolean isLive = this.isLive();
+                boolean isLive = this.isInitialized();
                 if (isLive) {
                     ChannelsDeletedLambda function = new ChannelsDeletedLambda(context, channelIdList);
-                    EventBus2.runIfNotNull(this.notifications, function);
+                    EventBus2.runIfNotNull(this.handler, function);
                 }
             }
         }
     }
 
     @Override
-    public final void onChannelUpdated3(@NotNull CollectionEventSource sourceHolder, @NotNull BaseChannel changedChannel) {
+    public final void onChannelEvent(@NotNull CollectionEventSource sourceHolder, @NotNull BaseChannel changedChannel) {
         String channelUpdatedStr = ">> GroupChannelCollection::onChannelUpdated() source : ";
 
         if (changedChannel instanceof GroupChannel) {
@@ -701,7 +706,7 @@ public final class GroupChannelCollection extends CollectionBase {
      * Looks up the held channel by URL; an unknown URL or a non-group type is ignored.
      */
     @Override
-    public final void onChannelDeletedByUrl(@NotNull CollectionEventSource source, @NotNull String channelUrl, @NotNull ChannelType channelType) {
+    public final void onChannelDeleted(@NotNull CollectionEventSource source, @NotNull String channelUrl, @NotNull ChannelType channelType) {
         if (channelType == ChannelType.GROUP) {
             Object channel = null;
 
@@ -713,7 +718,7 @@ public final class GroupChannelCollection extends CollectionBase {
                     if (iter.hasNext()) {
                         Object groupChannel = iter.next();
 
-                        String currentUrl = ((GroupChannel)groupChannel).url;
+                        String currentUrl = ((GroupChannel)groupChannel).getUrl();
                         boolean urlMatch = Objects.equals(currentUrl, channelUrl);
 
                         if (urlMatch) {
@@ -729,7 +734,7 @@ public final class GroupChannelCollection extends CollectionBase {
             GroupChannel matchingChannel = (GroupChannel) channel;
             BaseChannel baseChannel = (BaseChannel) matchingChannel;
             if (baseChannel != null) {
-                this.onChannelDeleted3(source, baseChannel);
+                this.onChannelLeft(source, baseChannel);
             }
         }
     }
@@ -738,7 +743,7 @@ public final class GroupChannelCollection extends CollectionBase {
      * Drops channels that are not group channels; when none remain nothing is computed or sent.
      */
     @Override
-    public final void onChannelsUpdated3(@NotNull CollectionEventSource source, @NotNull List<? extends BaseChannel> changedChannels) {
+    public final void onChannelsEvent(@NotNull CollectionEventSource source, @NotNull List<? extends BaseChannel> changedChannels) {
         boolean rightType = false;
         String channelUpdatedStr = ">> GroupChannelCollection::onChannelsUpdated() source : ";
 

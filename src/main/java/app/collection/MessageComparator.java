@@ -30,13 +30,13 @@ public final class MessageComparator implements Comparator {
                 GroupChannel groupChannel = (GroupChannel) obj;
                 GroupChannel groupChannel2 = (GroupChannel) obj2;
                 Intrinsics.checkNotNullParameter(channelListOrder, "$groupChannelListQueryOrder");
-                return GroupChannel.sorter.compare(groupChannel, groupChannel2, channelListOrder, channelListOrder.getChannelSortOrder());
+                return GroupChannel.Companion.compare(groupChannel, groupChannel2, channelListOrder, channelListOrder.getChannelSortOrder());
             default:
                 ChannelRepository channelSortOwner = (ChannelRepository) this.target;
                 GroupChannel groupChannel3 = (GroupChannel) obj;
                 GroupChannel groupChannel4 = (GroupChannel) obj2;
                 Intrinsics.checkNotNullParameter(channelSortOwner, "this$0");
-                GroupChannel.SortHelper sortHelper = GroupChannel.sorter;
+                GroupChannel.Companion sortHelper = GroupChannel.Companion;
                 // Read on every compare, so a changed query order applies to later sorts.
                 ChannelListOrder channelListOrder2 = channelSortOwner.query.order;
                 return sortHelper.compare(groupChannel3, groupChannel4, channelListOrder2, channelListOrder2.getChannelSortOrder());

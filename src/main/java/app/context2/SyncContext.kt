@@ -99,5 +99,7 @@ class SyncContext(
         var backgroundDisconnectionDelay: Long = 500L
         /** How long (ms) a sync waits before it asks again for a page that failed. */
         var retryDelayMillis: Long = 1000L
+        /** Whether a channel collection loads the next page when a page brought no channel it lacked. */
+        var retryOnEmpty: Boolean = true
     }
 }

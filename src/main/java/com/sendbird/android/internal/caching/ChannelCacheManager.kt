@@ -33,6 +33,10 @@ class ChannelCacheManager(
     }
 
     fun startChannelSync() = channelSyncManager.startChannelSync()
+    /** Stops and drops the message syncs of these channels (they left a collection). */
+    fun dispose(channelUrls: Collection<String>) {
+        messageSyncManager?.dispose(channelUrls)
+    }
     fun startMessageSync() {
         messageSyncManager?.startMessageSync()
     }
