@@ -27,7 +27,7 @@ import kotlin.collections.CollectionsKt;
 import command.CollectionCommand;
 import app.notification.ChatCore;
 import dispatch.CallbackRunner;
-import app.chat.ChannelEventListener;
+import app.handler.CollectionObserver;
 import app.chat.MessageEventListener;
 import kotlin.jvm.internal.Intrinsics;
 import app.log2.Logger2;
@@ -49,7 +49,7 @@ import channel.member.CurrentUser;
  */
 public final class ChatCollectionManager
 {
-    public ChannelEventListener channelListener;
+    public CollectionObserver channelListener;
     public GroupChannelCollection channelCollection;
     public MessageCollection messageCollection;
     public MessageEventListener messageListener;
@@ -66,7 +66,7 @@ public final class ChatCollectionManager
         this.context = context;
         this.config = config;
         this.channelStore = channelStore;
-        this.channelListener = new ChannelEventListener() {
+        this.channelListener = new CollectionObserver() {
             @Override
             public void onChannelsAdded(final GroupChannelContext groupChannelContext, final List<GroupChannel> list) {
                 Intrinsics.checkNotNullParameter(groupChannelContext, "context");
@@ -217,7 +217,7 @@ public final class ChatCollectionManager
         final ChannelManager queryManager = core.getComponents(true).channelManager;
         final ChannelListParams paramsCopy = ChannelListParams.copy(channelListParams, 0, 65535);
         final GroupChannelListQuery query = new GroupChannelListQuery(queryContext, queryManager, paramsCopy);
-        final ChannelEventListener listener = this.channelListener;
+        final CollectionObserver listener = this.channelListener;
         final ChannelManager channelManager = ChatCore.instance.getComponents(true).channelManager;
         Objects.requireNonNull(channelManager);
         final SendbirdContext sendbirdContext = channelManager.context;

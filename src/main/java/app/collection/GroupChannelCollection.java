@@ -442,7 +442,7 @@ public final class GroupChannelCollection extends CollectionBase {
         // getAndSet clears the request so a deferred page is loaded only once.
         boolean needNewMsg = this.needMore.getAndSet(false);
         if (needNewMsg) {
-            this.loadMore2(new ChannelListResultHandler(this));
+            this.loadMore(new ChannelListResultHandler(this));
         }
 
         this.requestChangeLogs3();
@@ -485,7 +485,7 @@ public final class GroupChannelCollection extends CollectionBase {
      * Queues a page load on the serial executor when more pages exist and the collection is live;
      * otherwise answers the callback at once.
      */
-    public final void loadMore2(@NotNull ChannelListResultCallback callback) {
+    public final void loadMore(@NotNull ChannelListResultCallback callback) {
 
         String hasMoreStr = "";
         String liveStr = ", live: ";
