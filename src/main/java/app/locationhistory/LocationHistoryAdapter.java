@@ -17,6 +17,7 @@ import com.lanletor.location.GeoLoc;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -43,6 +44,24 @@ public final class LocationHistoryAdapter extends RecyclerView.Adapter<RecyclerV
   public final ArrayList<Pair<String, List<GeoLoc>>> items;
 
   public Function1<? super Pair<String, ? extends List<GeoLoc>>, Unit> onItemClick;
+
+  /**
+   * The locations grouped by day ("MMM d, yyyy"); setting it replaces the day rows and redraws.
+   */
+  private Map<String, List<GeoLoc>> locationsByDate;
+
+  public final Map<String, List<GeoLoc>> getLocationsByDate() {
+    return this.locationsByDate;
+  }
+
+  public final void setLocationsByDate(Map<String, List<GeoLoc>> locationsByDate) {
+    this.locationsByDate = locationsByDate;
+    this.items.clear();
+    for (Map.Entry<String, List<GeoLoc>> day : locationsByDate.entrySet()) {
+      this.items.add(new Pair<>(day.getKey(), day.getValue()));
+    }
+    notifyDataSetChanged();
+  }
 
   public static final class ItemViewHolder extends RecyclerView.ViewHolder {
 
@@ -149,7 +168,7 @@ public final class LocationHistoryAdapter extends RecyclerView.Adapter<RecyclerV
       ((LocationHistRemote) parsed).set_isDefault(false);
       remote = (LocationHistRemote) parsed;
     } catch (Exception e) {
-      remote = new LocationHistRemote(null, null, null, null, null, null, null, false, 255, null);
+      remote = new LocationHistRemote();
     }
 
     this.locationHistRemote = remote;

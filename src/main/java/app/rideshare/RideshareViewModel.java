@@ -12,7 +12,9 @@ import com.lanletor.coremodule.db.CachedRCParams;
 import app.auth.di.AuthEventDispatcher;
 import navigation.RemoteConfigSource;
 
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Holds the rideshare list, a loading flag and the affiliate selection read from remote config
@@ -54,7 +56,23 @@ public final class RideshareViewModel {
         } catch (Exception e) {
             // Because the catch is this broad, affiliateSelection is never left null after
             // construction.
-            affiliateSelection = new AuthAffiliateSelectionRemote(null, null, null, null, null, null, false, false, false, 511, null);
+            affiliateSelection = new AuthAffiliateSelectionRemote();
         }
+    }
+
+    /**
+     * Reports which gig services the driver chose, each by name, and leaves the sign-up through
+     * the external navigator.
+     */
+    public final void onContinueClicked() {
+        Map<String, Boolean> selected = new LinkedHashMap<>();
+        List<Shareservice> services = shareservices.getValue();
+        if (services != null) {
+            for (Shareservice service : services) {
+                selected.put(service.getName(), service.isSelected());
+            }
+        }
+        analytics.signupCompleted(selected);
+        externalAuthNavigator.finishAndDispatch();
     }
 }

@@ -16,13 +16,13 @@ import com.welvolin.rentals.model.Rental;
 import com.lanletor.coremodule.db.RentalOverviewRemote;
 import com.lanletor.hyrecarandroid.R;
 
-import app.map.DisposableHelper;
+import io.reactivex.rxkotlin.DisposableKt;
 
 import io.reactivex.disposables.CompositeDisposable;
 
 import rental.navigation.RentalNavigator;
 
-import overviewtexts.OverviewRemoteLoader;
+import overview.RentalOverviewReader;
 
 import app.text.regex.StringPrefixMatcher;
 
@@ -49,6 +49,7 @@ import app.driver.DriverVerificationStatus;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -115,7 +116,7 @@ public final class RentalOverviewViewModel {
         this.notifier = notifier;
         
         // Load texts
-        this.overviewTexts = OverviewRemoteLoader.load(userSession);
+        this.overviewTexts = RentalOverviewReader.read(userSession);
         
         // Initial values
         rentals.setValue(EmptyList.INSTANCE);
@@ -141,19 +142,19 @@ public final class RentalOverviewViewModel {
         // switch below only sees those statuses for that screen.
         switch (screenType) {
             case CURRENT:
-                rentalsSingle = repository.getDriverRentals(CollectionsKt.listOf(new RentalStatusEnum[]{
+                rentalsSingle = repository.getRentalsByStatus(CollectionsKt.listOf(new RentalStatusEnum[]{
                     RentalStatusEnum.ACTIVE,
                     RentalStatusEnum.LATE,
                     RentalStatusEnum.PENDING_PICKUP,
                     RentalStatusEnum.PENDING_INSURANCE}));
                 break;
             case PENDING:
-                rentalsSingle = repository.getDriverRentals(CollectionsKt.listOf(new RentalStatusEnum[]{
+                rentalsSingle = repository.getRentalsByStatus(CollectionsKt.listOf(new RentalStatusEnum[]{
                     RentalStatusEnum.APPLIED,
                     RentalStatusEnum.APPLIED_NOT_VERIFIED}));
                 break;
             case PAST:
-                rentalsSingle = repository.getDriverRentals(CollectionsKt.listOf(
+                rentalsSingle = repository.getRentalsByStatus(CollectionsKt.listOf(
                     RentalStatusEnum.COMPLETED));
                 break;
             default:
@@ -162,7 +163,7 @@ public final class RentalOverviewViewModel {
         
         // The subscription is added to disposables, so clearing that composite cancels a load that
         // is still running.
-        DisposableHelper.addTo(SubscribersKt.subscribeBy(rentalsSingle
+        DisposableKt.addTo(SubscribersKt.subscribeBy(rentalsSingle
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(d -> {
@@ -187,6 +188,21 @@ public final class RentalOverviewViewModel {
             }
         ), disposables);
     }
+
+    /**
+     * Loads the next page of the current filter (the repository keeps the cursor) and appends it
+     * to the list; after the last page the repository answers with an empty list.
+     */
+    public final void loadMoreRentals() {
+        DisposableKt.addTo(SubscribersKt.subscribeBy(repository.getRentals()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(d -> isLoading.postValue(true))
+                .doFinally(new ResetLoadingRunnable(this)),
+            new RentalErrorHandler(this),
+            new RentalsLoadedHandler(this)
+        ), disposables);
+    }
     
     // Handle loaded rentals
     private void handleRentalsLoaded(List<Rental> rentalList) {
@@ -194,7 +210,7 @@ public final class RentalOverviewViewModel {
         rentals.setValue(
             CollectionsKt.sortedWith(
                 rentalList,
-                RentalStatusUtils.sortComparator.getValue()
+                (Comparator) RentalStatusUtils.sortComparator.getValue()
             )
         );
         

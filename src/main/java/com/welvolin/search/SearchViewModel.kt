@@ -45,11 +45,11 @@ class SearchViewModel(
         eventTracker.trackCarSelected(car.id)
     }
 
-    private val compositeDisposable = CompositeDisposable()
+    val compositeDisposable = CompositeDisposable()
 
     private var searchExploreRemote: SearchExploreRemote
     private var exploreListRemote: ExploreListRemote
-    private var imageConfigRemote: ImageConfigRemote
+    var imageConfigRemote: ImageConfigRemote
 
     init {
         // If the cached config cannot be parsed, the default SearchExploreRemote is used.
@@ -91,7 +91,7 @@ class SearchViewModel(
 
     private var lastLocation: GeoLoc? = null
 
-    private val locationLiveData = MutableLiveData<GeoLoc>()
+    val locationLiveData = MutableLiveData<GeoLoc>()
 
     val placeholder = MutableLiveData<String>("")
 

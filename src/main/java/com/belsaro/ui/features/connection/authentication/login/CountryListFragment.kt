@@ -14,7 +14,7 @@ import com.belsaro.R
 import com.belsaro.di.BelsaroComponent
 import com.belsaro.ui.components.BelsaroEditText
 import app.forms2.Selectable
-import common.ShadowScrollListener
+import app.forms2.ScrollAlphaController as ShadowScrollListener
 import app.belsaro.login.CountryListAdapter
 import app.belsaro.login.CountryListViewModel
 import app.belsaro.login.CountrySearchWatcher
@@ -29,9 +29,11 @@ import widget.attachClearButton
  * same scope.
  */
 class CountryListFragment : Fragment(), Selectable, BelsaroComponent {
-    private var ready = true
-    private val viewModel: CountryListViewModel by sharedViewModel()
-    private lateinit var countryListAdapter: CountryListAdapter
+    // Read and reset by CountrySearchWatcher.
+    @JvmField
+    var ready = true
+    val viewModel: CountryListViewModel by sharedViewModel()
+    lateinit var countryListAdapter: CountryListAdapter
 
     override fun isSelected(): Boolean {
         findNavController().popBackStack()
@@ -57,9 +59,10 @@ class CountryListFragment : Fragment(), Selectable, BelsaroComponent {
         requireView().findViewById<BelsaroEditText>(R.id.searchEditText)
             .addTextChangedListener(CountrySearchWatcher(this))
         requireView().findViewById<BelsaroEditText>(R.id.searchEditText).run {
-            val clearButtonSpec = ItemViewFactories.invoke(
+            @Suppress("UNCHECKED_CAST")
+            val clearButtonSpec = ItemViewFactories.itemViewFactory.invoke(
                 requireView().findViewById<ConstraintLayout>(R.id.countryListView)
-            )
+            ) as (View, Boolean) -> Unit
             // Index 2 of compoundDrawablesRelative is the end drawable; the clear button is
             // attached only when one is set in the layout.
             compoundDrawablesRelative[2]?.let { drawable ->
