@@ -2,8 +2,8 @@ package app.camera;
 
 import android.hardware.camera2.CameraCaptureSession;
 
-import androidx.camera.core.m2_2;
-import androidx.camera.view.PreviewView;
+import androidx.camera.core.Preview;
+import androidx.camera.core.SurfaceRequest;
 
 import app.adapters.ChatSyncListener;
 import app.callbacks.AdvertisingIdEmitter;
@@ -65,7 +65,7 @@ implements Runnable {
                     ChannelChangeLogsSync changeLogsSync = channelRepository.changeLogsSync;
                     // With no change-logs sync, nothing runs and the listener is never called.
                     if (changeLogsSync != null) {
-                        changeLogsSync.execute(new AdvertisingIdEmitter(listener, 8));
+                        changeLogsSync.run(new AdvertisingIdEmitter(listener, 8));
                         return;
                     }
                     return;
@@ -111,9 +111,9 @@ implements Runnable {
                 return;
             }
             case 1: {
-                PreviewView.a surfaceProvider = (PreviewView.a)this.target;
-                m2_2 surfaceRequest = (m2_2)this.argument;
-                surfaceProvider.this$0.k.a(surfaceRequest);
+                Preview.SurfaceProvider surfaceProvider = (Preview.SurfaceProvider)this.target;
+                SurfaceRequest surfaceRequest = (SurfaceRequest)this.argument;
+                surfaceProvider.onSurfaceRequested(surfaceRequest);
                 return;
             }
             // Id 0 leaves the switch and forwards onConfigureFailed below.
