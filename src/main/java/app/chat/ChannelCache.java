@@ -5,6 +5,10 @@ import com.welvolin.chat.data.SendBirdCachedDatabase;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
+
+import app.channel.GroupChannel;
+import io.reactivex.subjects.BehaviorSubject;
+import kotlin.collections.CollectionsKt;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
@@ -16,34 +20,34 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ChannelCache {
     public final SendBirdCachedDatabase database;
-    public final cd0.a_2<List<j60.l_2>> channelStore;
-    public final HashMap<String, j60.l_2> urlChannelMap;
+    public final BehaviorSubject<List<GroupChannel>> channelStore;
+    public final HashMap<String, GroupChannel> urlChannelMap;
     public final Lazy messageDao$delegate;
 
     /**
      * Null entries are skipped. A channel whose URL is already cached replaces the earlier entry,
      * so the published list holds one channel per URL. Channels are never removed here.
      */
-    public final void setChannels(final List<j60.l_2> groupChannelList) {
-        for (final j60.l_2 channel : groupChannelList) {
+    public final void setChannels(final List<GroupChannel> groupChannelList) {
+        for (final GroupChannel channel : groupChannelList) {
             if (channel == null) {
                 continue;
             }
-            this.urlChannelMap.put(channel.d, channel);
+            this.urlChannelMap.put(channel.getUrl(), channel);
         }
-        final Collection<j60.l_2> channels = this.urlChannelMap.values();
+        final Collection<GroupChannel> channels = this.urlChannelMap.values();
         // Publishes every cached channel, not only the ones just passed in, so subscribers always
         // see the union.
-        this.channelStore.b(od0.q.j1(channels));
+        this.channelStore.onNext(CollectionsKt.toList(channels));
     }
 
-    public final j60.l_2 getChannel(final String channelUrl) {
+    public final GroupChannel getChannel(final String channelUrl) {
         return this.urlChannelMap.get(channelUrl);
     }
 
     public ChannelCache(final SendBirdCachedDatabase db) {
         this.database = db;
-        this.channelStore = new cd0.a_2<>();
+        this.channelStore = BehaviorSubject.create();
         this.urlChannelMap = new HashMap<>();
         // Resolves the DAO from the database on first access
         final class MessageDaoInitializer extends Lambda implements Function0 {

@@ -6,10 +6,12 @@ import com.sendbird.android.exception.SendbirdException;
 
 import java.util.List;
 
+import app.handler.ChannelListResultCallback;
+
 /**
  * Feeds a fetched channel list into the cache. Errors are only logged, and a null list is ignored.
  */
-public final class ChannelListCallback implements m60.o_2 {
+public final class ChannelListCallback implements ChannelListResultCallback {
     public final ChatCollectionManager owner;
 
     public ChannelListCallback(final ChatCollectionManager this$0) {
@@ -18,7 +20,7 @@ public final class ChannelListCallback implements m60.o_2 {
     }
 
     @Override
-    public final void a(final List list, final SendbirdException ex) {
+    public final void onResult(final List list, final SendbirdException ex) {
         if (ex != null) {
             Log.e("SENDBIRD ERR", ex.toString());
         }

@@ -15,20 +15,20 @@ import app.channel.GroupChannel;
 import app.channel.MessageType;
 import collection.AlreadyInitializedNotifier;
 import app.collection.BaseMessageCollection;
-import collection.ChannelEventContext;
 import app.collection.CollectionBase;
 import collection.CollectionDisposedNotifier;
 import app.collection.CollectionState;
 import app.collection.GroupChannelCollection;
 import app.collection.GroupChannelContext;
 import app.collection.InitPolicy;
-import collection.MessageCollection;
+import app.collection.GroupChannelMessageCollection;
 import kotlin.collections.CollectionsKt;
 import command.CollectionCommand;
 import app.notification.ChatCore;
 import dispatch.CallbackRunner;
 import app.handler.CollectionObserver;
-import app.chat.MessageEventListener;
+import app.handler.MessageCollectionHandler;
+import app.collection.BaseMessageContext;
 import kotlin.jvm.internal.Intrinsics;
 import app.log2.Logger2;
 import app.channel2.ChannelManager;
@@ -37,10 +37,10 @@ import app.filter2.ChannelListParams;
 import app.filter2.MessageCollectionCreateParams;
 import app.filter2.MessageListParams;
 import app.channel.query.GroupChannelListQuery;
-import reactive.MessageEmitter;
-import runtime.SendbirdContext;
+import io.reactivex.ObservableEmitter;
+import app.context2.SyncContext;
 import app.driver.SessionStore;
-import subjects.StateHolder;
+import io.reactivex.subjects.BehaviorSubject;
 import app.tasks.CollectionInitTask;
 import channel.member.CurrentUser;
 
@@ -51,8 +51,8 @@ public final class ChatCollectionManager
 {
     public CollectionObserver channelListener;
     public GroupChannelCollection channelCollection;
-    public MessageCollection messageCollection;
-    public MessageEventListener messageListener;
+    public GroupChannelMessageCollection messageCollection;
+    public MessageCollectionHandler messageListener;
     public final Context context;
     public final SessionStore config;
     public final ChannelCache channelStore;
@@ -84,10 +84,10 @@ public final class ChatCollectionManager
                 // Unknown URLs are skipped; the full remaining snapshot is re-emitted even when
                 // nothing changed.
                 for (final String url : list) {
-                    store.channelsByUrl.remove(url);
+                    store.urlChannelMap.remove(url);
                 }
-                final StateHolder state = store.channelsState;
-                final Collection values = store.channelsByUrl.values();
+                final BehaviorSubject state = store.channelStore;
+                final Collection values = store.urlChannelMap.values();
                 Intrinsics.checkNotNullExpressionValue(values, "urlChannelMap.values");
                 state.onNext(CollectionsKt.toList(values));
             }
@@ -104,28 +104,28 @@ public final class ChatCollectionManager
     /**
      * Replaces the message collection for the channel and streams every change to the emitter.
      */
-    public final void observeMessages(final MessageEmitter<MessagesEvent> messageEmitter, final GroupChannel groupChannel) {
+    public final void observeMessages(final ObservableEmitter<MessagesEvent> messageEmitter, final GroupChannel groupChannel) {
         final MessageListParams messageListParams = new MessageListParams();
-        messageListParams.setMessageType(MessageType.ALL);
+        messageListParams.messageType = MessageType.ALL;
         // A starting point of Long.MAX_VALUE starts from the newest messages.
         final MessageCollectionCreateParams messageCollectionCreateParams = new MessageCollectionCreateParams(groupChannel, messageListParams, Long.MAX_VALUE, null);
         this.messageCollection = ChatCore.createMessageCollection(messageCollectionCreateParams);
-        this.messageListener = new MessageEventListener() {
+        this.messageListener = new MessageCollectionHandler() {
             @Override
-            public void onMessagesUpdated(final CollectionBase collectionBase, final BaseChannel baseChannel, final List list) {
+            public void onMessagesUpdated(final BaseMessageContext collectionBase, final GroupChannel baseChannel, final List list) {
                 Intrinsics.checkNotNullParameter(baseChannel, "channel");
                 Intrinsics.checkNotNullParameter(list, "messages");
                 messageEmitter.onNext(new MessagesEvent(HcMessageAction.UPDATE, list));
             }
             
             @Override
-            public void onChannelUpdated(final ChannelEventContext channelEventContext, final BaseChannel baseChannel) {
+            public void onChannelUpdated(final GroupChannelContext channelEventContext, final GroupChannel baseChannel) {
                 Intrinsics.checkNotNullParameter(baseChannel, "channel");
                 Log.e("SB", "onChannelUpdated");
             }
             
             @Override
-            public void onChannelDeleted(final ChannelEventContext channelEventContext, final String s) {
+            public void onChannelDeleted(final GroupChannelContext channelEventContext, final String s) {
                 Intrinsics.checkNotNullParameter(s, "channelUrl");
                 Log.e("SB", "onChannelDeleted");
             }
@@ -141,11 +141,11 @@ public final class ChatCollectionManager
                     currentCollection.dispose(false);
                 }
                 // restart the collection from the channel's last message
-                final BaseMessage lastMessage = groupChannel.lastMessage;
+                final BaseMessage lastMessage = groupChannel.getLastMessage();
                 final MessageCollectionCreateParams gapParams = new MessageCollectionCreateParams(groupChannel, messageListParams, (lastMessage == null) ? Long.MAX_VALUE : lastMessage.createdAt, null);
                 ChatCollectionManager.this.messageCollection = ChatCore.createMessageCollection(gapParams);
                 final ChatCollectionManager manager = ChatCollectionManager.this;
-                final MessageCollection newCollection = manager.messageCollection;
+                final GroupChannelMessageCollection newCollection = manager.messageCollection;
                 if (newCollection != null) {
                     // The same listener is reattached so events keep flowing to the original
                     // emitter.
@@ -154,14 +154,14 @@ public final class ChatCollectionManager
             }
             
             @Override
-            public void onMessagesDeleted(final CollectionBase collectionBase, final BaseChannel baseChannel, final List list) {
+            public void onMessagesDeleted(final BaseMessageContext collectionBase, final GroupChannel baseChannel, final List list) {
                 Intrinsics.checkNotNullParameter(baseChannel, "channel");
                 Intrinsics.checkNotNullParameter(list, "messages");
                 messageEmitter.onNext(new MessagesEvent(HcMessageAction.REMOVE, list));
             }
             
             @Override
-            public void onMessagesAdded(final CollectionBase collectionBase, final BaseChannel baseChannel, final List list) {
+            public void onMessagesAdded(final BaseMessageContext collectionBase, final GroupChannel baseChannel, final List list) {
                 Intrinsics.checkNotNullParameter(baseChannel, "channel");
                 Intrinsics.checkNotNullParameter(list, "messages");
                 messageEmitter.onNext(new MessagesEvent(HcMessageAction.INSERT, list));
@@ -169,7 +169,7 @@ public final class ChatCollectionManager
         };
         // The handler must be set before init so that early events are not missed.
         this.messageCollection.setHandler(this.messageListener);
-        final MessageCollection messageCollection = this.messageCollection;
+        final GroupChannelMessageCollection messageCollection = this.messageCollection;
         if (messageCollection != null) {
             final InitPolicy initPolicy = InitPolicy.CACHE_AND_REPLACE_BY_API;
             final MessageFetchCallback fetchCallback = new MessageFetchCallback(messageEmitter);
@@ -212,22 +212,22 @@ public final class ChatCollectionManager
         }
         // Fetches 25 channels per page.
         final ChannelListParams channelListParams = new ChannelListParams(null, false, 25, 16383);
-        final ChatCore core = ChatCore.instance;
-        final SendbirdContext queryContext = core.getComponents(true).context;
-        final ChannelManager queryManager = core.getComponents(true).channelManager;
-        final ChannelListParams paramsCopy = ChannelListParams.copy(channelListParams, 0, 65535);
+        final ChatCore core = ChatCore.INSTANCE;
+        final SyncContext queryContext = core.requireInstance(true).config;
+        final ChannelManager queryManager = core.requireInstance(true).getChannelManager();
+        final ChannelListParams paramsCopy = ChannelListParams.copy$default(channelListParams, 0, 65535);
         final GroupChannelListQuery query = new GroupChannelListQuery(queryContext, queryManager, paramsCopy);
         final CollectionObserver listener = this.channelListener;
-        final ChannelManager channelManager = ChatCore.instance.getComponents(true).channelManager;
+        final ChannelManager channelManager = ChatCore.INSTANCE.requireInstance(true).getChannelManager();
         Objects.requireNonNull(channelManager);
-        final SendbirdContext sendbirdContext = channelManager.context;
+        final SyncContext sendbirdContext = channelManager.getContext();
         final CurrentUser currentUser = sendbirdContext.currentUser;
         String userId;
-        if (currentUser == null || (userId = currentUser.userId) == null) {
+        if (currentUser == null || (userId = currentUser.getUserId()) == null) {
             // With no logged-in user the collection is keyed to the placeholder "no_user".
             userId = "no_user";
         }
-        final GroupChannelListQuery queryCopy = query.copy(query.params);
+        final GroupChannelListQuery queryCopy = query.copyWith(query.getQueryParams());
         final GroupChannelCollection groupChannelCollection = new GroupChannelCollection(sendbirdContext, channelManager, userId, queryCopy);
         // The handler is skipped only on a freshly disposed collection; otherwise the listener is
         // attached.
@@ -241,7 +241,7 @@ public final class ChatCollectionManager
             // collection.
             channelManager.collections.add(groupChannelCollection);
         }
-        groupChannelCollection.loadMore(new ChannelsLoadedCallback(this));
+        groupChannelCollection.loadMore(new ChannelListCallback(this));
         this.channelCollection = groupChannelCollection;
     }
 }

@@ -9,15 +9,15 @@ import java.util.List;
 
 import handlers.CollectionObserver;
 import app.message.model.BaseMessage;
-import reactive.MessageEmitter;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Delivers the initial message load; any failure becomes a generic SendBirdMessageFetchError.
  */
 public final class MessageFetchCallback implements CollectionObserver {
-    public final MessageEmitter<MessagesEvent> emitter;
+    public final ObservableEmitter<MessagesEvent> emitter;
     
-    public MessageFetchCallback(final MessageEmitter<MessagesEvent> emitter) {
+    public MessageFetchCallback(final ObservableEmitter<MessagesEvent> emitter) {
         this.emitter = emitter;
     }
     

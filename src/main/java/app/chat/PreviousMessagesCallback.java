@@ -7,13 +7,15 @@ import com.sendbird.android.exception.SendbirdException;
 
 import java.util.List;
 
-/**
- * Wraps fetched messages in an INSERT event for the emitter.
- */
-public final class MessageFetchCallback implements m60.c_2 {
-    public final ec0.g_2 emitter;
+import io.reactivex.ObservableEmitter;
 
-    public MessageFetchCallback(final ec0.g_2 $emitter) {
+/**
+ * Wraps the previous (older) messages a collection loaded in an INSERT event for the emitter.
+ */
+public final class PreviousMessagesCallback implements m60.c_2 {
+    public final ObservableEmitter emitter;
+
+    public PreviousMessagesCallback(final ObservableEmitter $emitter) {
         super();
         this.emitter = $emitter;
     }
@@ -26,7 +28,7 @@ public final class MessageFetchCallback implements m60.c_2 {
             this.emitter.onError(new SendBirdMessageFetchError());
         }
         else if (list != null) {
-            this.emitter.b(new MessagesEvent(HcMessageAction.INSERT, list));
+            this.emitter.onNext(new MessagesEvent(HcMessageAction.INSERT, list));
         }
     }
 }
