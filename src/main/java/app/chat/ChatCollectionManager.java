@@ -13,10 +13,10 @@ import java.util.Objects;
 import app.channel.BaseChannel;
 import app.channel.GroupChannel;
 import app.channel.MessageType;
-import collection.AlreadyInitializedNotifier;
+import app.collection.AlreadyInitializedLambda;
 import app.collection.BaseMessageCollection;
 import app.collection.CollectionBase;
-import collection.CollectionDisposedNotifier;
+import app.collection.CollectionDisposedLambda;
 import app.collection.CollectionState;
 import app.collection.GroupChannelCollection;
 import app.collection.GroupChannelContext;
@@ -179,9 +179,9 @@ public final class ChatCollectionManager
                 Intrinsics.checkNotNullParameter(initPolicy, "initPolicy");
                 Logger2.debug(Intrinsics.stringPlus(">> BaseMessageCollection::init(), startingPoint=", messageCollection.startingPoint));
                 if (messageCollection.isDisposed()) {
-                    CallbackRunner.run(fetchCallback, CollectionDisposedNotifier.INSTANCE);
+                    CallbackRunner.run(fetchCallback, CollectionDisposedLambda.INSTANCE);
                 } else if (messageCollection.getState().initializeStarted$sendbird_release()) {
-                    CallbackRunner.run(fetchCallback, AlreadyInitializedNotifier.INSTANCE);
+                    CallbackRunner.run(fetchCallback, AlreadyInitializedLambda.INSTANCE);
                 } else {
                     messageCollection.setState(CollectionState.INITIALIZE_STARTED);
                     messageCollection.commandQueue.send(new CollectionCommand(messageCollection.channel.getUrl(), new CollectionCommand.Payload(Boolean.TRUE, initPolicy, 1), 4));

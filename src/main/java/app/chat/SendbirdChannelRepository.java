@@ -133,7 +133,7 @@ final public class SendbirdChannelRepository implements ChatRepository {
     public Observable<List<HcChannel>> channelsObservable() {
         // hide() keeps callers from casting the result back to the subject and pushing channel
         // lists into it.
-        return store.channelCache.groupChannelListSubject.hide().map(new com.facebook.g_2(this, 2));
+        return store.channelCache.channelStore.hide().map(new com.facebook.g_2(this, 2));
     }
 
     @Override
