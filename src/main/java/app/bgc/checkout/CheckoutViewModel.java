@@ -34,6 +34,10 @@ import coupon.CouponSource;
 import app.driver.SessionStore;
 import navigation.RemoteConfigSource;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Holds checkout state as LiveData: price, discount, coupon, payment info and submit flags, plus
  * derived formatted values and the submit predicate.
@@ -132,5 +136,19 @@ public final class CheckoutViewModel {
       // The remote coupon code is appended after the fixed free codes, so the list always contains
       // those two entries first.
       this.bgcCouponCodes = (ArrayList)CollectionsKt.plus(FreeCouponCodes.FREE_COUPON_CODES, this.checkoutRemote.getCoupon_code());
+   }
+
+   /**
+    * Loads the checkout screen's data: the product price (with a coupon already on the check), the
+    * payment information, and the launch promo code as a coupon (applied when it is a BGC coupon).
+    * The fragment calls it on every resume.
+    */
+   public final void fetchData() {
+      this.compositeDisposable.add(SubscribersKt.subscribeBy(this.repository.getCheckoutData().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()), CheckoutErrorLogger.INSTANCE, new CheckoutDataHandler(this)));
+      this.compositeDisposable.add(SubscribersKt.subscribeBy(this.repository.getPaymentInformation().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()), PaymentInfoErrorLogger.INSTANCE, new PaymentInfoHandler(this)));
+      String promoCode = this.couponCodeProvider.providePromoCode();
+      if (promoCode != null) {
+         this.compositeDisposable.add(SubscribersKt.subscribeBy(this.cartRepository.fetchCoupon(promoCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()), CouponErrorLogger.INSTANCE, new CouponInfoHandler(this)));
+      }
    }
 }

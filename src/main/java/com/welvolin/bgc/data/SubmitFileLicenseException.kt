@@ -1,9 +1,9 @@
 package com.welvolin.bgc.data
 
 /**
- * A license submission failure, where both licenseId and message may be null.
+ * A license submission failure, where both code and message may be null.
  */
 class SubmitFileLicenseException(
-    val licenseId: String?,
+    @JvmField val code: String?,
     message: String?,
 ) : Exception(message)

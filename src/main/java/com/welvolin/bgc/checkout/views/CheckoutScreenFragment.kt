@@ -84,10 +84,12 @@ class CheckoutScreenFragment : Fragment() {
             }
 
         viewModel.apply {
-            binding.viewModel = this
+            binding.setViewModel(this)
 
-            binding.couponHint.setOnClickListener { viewModel.openCheckoutScreenContentHintFragmentForCoupon() }
-            binding.hintText.setOnClickListener { viewModel.openCheckoutScreenContentHintFragmentForPayment() }
+            // The flow navigator opens the BGC coupon picker (presentFragment, request 1001) and the payment
+            // screen (pushFragment, request 1002) for this fragment, so the results reach onActivityResult.
+            binding.couponHint.setOnClickListener { checkoutProvider.presentFragment(this@CheckoutScreenFragment) }
+            binding.hintText.setOnClickListener { checkoutProvider.pushFragment(this@CheckoutScreenFragment) }
             // The submit button follows canSubmit, and a null value counts as not submittable.
             canSubmit.observe(this@CheckoutScreenFragment) {
                 binding.submitButton.isEnabled = viewModel.canSubmit.value ?: false
