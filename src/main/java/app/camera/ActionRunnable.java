@@ -17,7 +17,7 @@ import messaging.MessageReceiver;
 import messaging.TextMessageEvent;
 import app.util.LoopBound;
 import scheduling.TaskScheduler;
-import session.SessionHandler;
+import session.ElementVisitor;
 import session.StringElement;
 
 import com.facebook.appevents.codeless.ViewIndexer;
@@ -45,8 +45,8 @@ implements Runnable {
     public final void run() {
         switch (this.$r8$classId) {
             default: {
-                SessionHandler sessionHandler = (SessionHandler)this.target;
-                SessionHandler.visitString(sessionHandler, (StringElement)this.argument);
+                ElementVisitor visitor = (ElementVisitor)this.target;
+                ElementVisitor.visitString(visitor, (StringElement)this.argument);
                 return;
             }
             case 6: {

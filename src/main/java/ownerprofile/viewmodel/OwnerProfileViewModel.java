@@ -67,6 +67,8 @@ public final class OwnerProfileViewModel
     public final MutableLiveData<Boolean> isChannelAvailable;
     public final MutableLiveData<String> onlineStatusText;
     public final MutableLiveData<c90.j_2.b_2> onlineStatus;
+    /** Opens a car tapped in the owner's car list (CarSelectionListener forwards to it). */
+    public app.explore.nav.CarSelectListener carSelectListener;
 
     public OwnerProfileViewModel(Resources resources, AlertDialogs alertDialogs, OwnerRepository repository, RemoteConfigSource remoteConfig, AppVersionInfo scheduler, AnalyticsTracker analyticsTracker)
     {

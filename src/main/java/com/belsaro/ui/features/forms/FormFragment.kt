@@ -626,6 +626,12 @@ internal class FormFragment : BaseFragment(), Selectable, BelsaroComponent {
         @JvmStatic
         fun onLoadingChanged(fragment: FormFragment, formLoading: Boolean) = fragment.onLoadingChanged(formLoading)
 
+        /** A new form title: the form list shows it at its top. */
+        @JvmStatic
+        fun onTitleChanged(fragment: FormFragment, title: String) {
+            fragment.formAdapter.title = title
+        }
+
         /** The already-filled view's done button. */
         @JvmStatic
         fun onSecondaryButtonClicked(fragment: FormFragment, view: View) = fragment.onFooterClicked()
