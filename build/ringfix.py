@@ -24,7 +24,7 @@ def part0(rel):
 
 ap = argparse.ArgumentParser()
 ap.add_argument('wt'); ap.add_argument('--only')
-ap.add_argument('--closure', action='store_true', help='with each drop, also drop the non-ring files that refer to a dropped file (fewer rounds)')
+ap.add_argument('--closure', action='store_true', help='with each drop, also drop the non-ring files that refer to a dropped file (fewer rounds; over-drops: a name in a comment counts, so ring files may fail on files that would compile)')
 args = ap.parse_args()
 wt = os.path.abspath(args.wt)
 src = os.path.join(wt, 'src/main/java')
@@ -117,7 +117,7 @@ def closure(bad, pool):
             hit = False
             for pkg, names in by.items():
                 if fpkg == pkg or (pkg + '.*') in imps or any(i.startswith(pkg + '.') and i[len(pkg) + 1:].split('.')[0] in names for i in imps):
-                    if any(re.search(r'\b' + re.escape(n) + r'\b', t) for n in names if len(n) > 2): hit = True; break
+                    if any(re.search(r'\b' + re.escape(n) + r'\b', t) for n in names if len(n) > 2 and n[0].isupper()): hit = True; break
             if hit: out.add(f); todo.add(f)
     return out
 
