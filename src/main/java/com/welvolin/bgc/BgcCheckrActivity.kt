@@ -1,7 +1,7 @@
 package com.welvolin.bgc
 
 import app.toolbar.views.ImageButtonHolder
-import addressconfirmation.AddressConfirmationComponent
+import app.injection4.AppComponent
 import addressconfirmation.AddressConfirmationParentProvider
 import android.os.Bundle
 import android.widget.ImageButton
@@ -85,7 +85,7 @@ public class BgcCheckrActivity : AppCompatActivity(), PromoCodeProvider, Toolbar
         navigator.showAddressConfirmation()
     }
 
-    override fun addressConfirmationComponent(): AddressConfirmationComponent = component
+    override fun addressConfirmationComponent(): AppComponent = component
 
     override fun checkrDependencies(): CheckrDependencies = component
 

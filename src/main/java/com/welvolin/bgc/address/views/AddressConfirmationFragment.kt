@@ -1,10 +1,15 @@
 package com.welvolin.bgc.address.views
 
 import app.toolbar.views.ImageButtonHolder
-import addressconfirmation.AddressConfirmationComponent
-import addressconfirmation.AddressConfirmationModule
+import app.injection4.AppComponent
+import app.injection4.ActivityComponent
 import addressconfirmation.AddressConfirmationParentProvider
 import addressconfirm.AddressConfirmViewModel
+import addressconfirm.AddressResultHandler
+import addressconfirm.PopulateQueryHandler
+import addressconfirm.PredictionsHandler
+import addressconfirm.SetLocationIfEmptyHandler
+import app.ui.callbacks2.DispatchClickListener
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -17,15 +22,17 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.bgc.flow.ToolbarHolder
 import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
 import com.heapanalytics.android.internal.HeapInternal
 import com.welvolin.bgc.BaseBgcCheckrFragment
 import com.lanletor.hyrecarandroid.R
-import databinding.FragmentAddressConfirmationBinding
+import app.ui.binding2.LocationSearchBaseBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import keyboard.KeyboardUtils
+import io.reactivex.subjects.PublishSubject
+import util.AndroidUtils
 import location.pulse.LocationResultsAdapter
 import location.pulse.PlacePrediction
 import java.util.Objects
@@ -35,9 +42,9 @@ import java.util.Objects
  */
 public class AddressConfirmationFragment : BaseBgcCheckrFragment() {
 
-    public lateinit var binding: FragmentAddressConfirmationBinding
+    public lateinit var binding: LocationSearchBaseBinding
 
-    public lateinit var module: AddressConfirmationModule
+    public lateinit var module: ActivityComponent
 
     public lateinit var viewModel: AddressConfirmViewModel
 
@@ -54,29 +61,29 @@ public class AddressConfirmationFragment : BaseBgcCheckrFragment() {
         }
         val hostActivity: FragmentActivity? = getActivity()
         if (hostActivity != null) {
-            KeyboardUtils.hideKeyboard(hostActivity)
+            AndroidUtils.hideKeyboard(hostActivity)
         }
-        binding.mainContainer.requestFocus()
+        binding.clearFocusView.requestFocus()
         val viewModel: AddressConfirmViewModel = this.viewModel
         // Set before the lookup starts, so the suggestion list hides at once rather than after the
         // address arrives.
-        viewModel.isPlaceSelected.value = true
+        viewModel.isEditable.value = true
         // Resolve the selected prediction to an address
-        viewModel.locationSearchRepository.getPlace(prediction.placeId)
+        viewModel.placesSource.fetchPlace(prediction.placeId)
             .flatMap {
                 // A place without coordinates fails the chain, reaching onError rather than
                 // onAddressResult.
                 val latLng = it.latLng ?: throw Exception("latLng is null")
                 // Asks for at most one address for the coordinates; singleOrError fails if none is
                 // emitted.
-                viewModel.rxLocationProvider.getAddress(latLng.latitude, latLng.longitude, 1).singleOrError()
+                viewModel.locationProvider.getAddress(latLng.latitude, latLng.longitude, 1).singleOrError()
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { viewModel.isFetchingPlace.value = true }
-            .doFinally { viewModel.isFetchingPlace.value = false }
-            .subscribeBy(onError = { it.printStackTrace() }, onSuccess = { viewModel.onAddressResult(it) })
-            .addTo(viewModel.compositeDisposable)
+            .doOnSubscribe { viewModel.progressFlag.value = true }
+            .doFinally { viewModel.progressFlag.value = false }
+            .subscribeBy(onError = { it.printStackTrace() }, onSuccess = { AddressResultHandler(viewModel).invoke(it) })
+            .addTo(viewModel.disposables)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -87,46 +94,47 @@ public class AddressConfirmationFragment : BaseBgcCheckrFragment() {
         val activity: FragmentActivity = getActivity()!!
         // The host must implement AddressConfirmationParentProvider, otherwise the cast throws.
         val parentProvider: AddressConfirmationParentProvider = getActivity() as AddressConfirmationParentProvider
-        val component: AddressConfirmationComponent = parentProvider.addressConfirmationComponent()
+        val component: AppComponent = parentProvider.addressConfirmationComponent()
         Objects.requireNonNull(component)
-        module = AddressConfirmationModule(component, activity)
-        viewModel = module.viewModelProvider.get()
-        actionButtonProvider = Objects.requireNonNull(component.actionButtonProvider(),
+        module = ActivityComponent(component, activity)
+        viewModel = module.navigatorProvider.get()
+        actionButtonProvider = Objects.requireNonNull(component.featureSwitches,
             "Cannot return null from a non-@Nullable component method")
-        toolbarProvider = Objects.requireNonNull(component.toolbarProvider(),
+        toolbarProvider = Objects.requireNonNull(component.navigationHelper,
             "Cannot return null from a non-@Nullable component method")
-        suggestLocationAdapter = module.suggestLocationAdapterProvider.get()
+        suggestLocationAdapter = LocationResultsAdapter()
         // Setup Toolbar Button
-        toolbarProvider.toolbar().saveForLaterButton.setVisibility(View.VISIBLE)
+        toolbarProvider.toolbar.saveForLaterButton.setVisibility(View.VISIBLE)
         // Replaces the activity's empty listener, so "save for later" closes the whole flow.
-        toolbarProvider.toolbar().saveForLaterButton.setOnClickListener { getActivity()?.finish() }
-        HeapInternal.suppress_android_widget_TextView_setText(toolbarProvider.toolbar().titleView,
+        toolbarProvider.toolbar.saveForLaterButton.setOnClickListener { getActivity()?.finish() }
+        HeapInternal.suppress_android_widget_TextView_setText(toolbarProvider.toolbar.titleView,
             getResources().getString(R.string.toolbar_confirm_info))
         // Setup Action Button
-        actionButtonProvider.actionButton().setVisibility(View.VISIBLE)
+        actionButtonProvider.imageButton.setVisibility(View.VISIBLE)
         // Setup View
         val viewModel: AddressConfirmViewModel = this.viewModel
         // Set after the view model exists; the binding was created in onCreateView with no view
         // model yet.
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Setup view model bindings
-        viewModel.isConfirmEnabled.observe(this, Observer { isEnabled ->
-            actionButtonProvider.actionButton().isEnabled = isEnabled == true
+        viewModel.confirmEnabledLive.observe(this, Observer<Any?> { isEnabled ->
+            actionButtonProvider.imageButton.isEnabled = isEnabled == true
         })
         // The listener is always set; whether it fires depends on the enabled state from
         // isConfirmEnabled.
-        actionButtonProvider.actionButton().setOnClickListener { viewModel.onConfirmClicked() }
-        viewModel.selectedLocation.observe(this, Observer { location ->
-            binding.locationSearchET.setText(location)
+        actionButtonProvider.imageButton.setOnClickListener(DispatchClickListener(viewModel, 2))
+        viewModel.addressLive.observe(this, Observer { location ->
+            binding.searchText.setText(location)
         })
-        viewModel.isPlaceSelected.observe(this, Observer { isSelected ->
-            binding.suggestionsRecyclerView.visibility = if (isSelected == true) View.GONE else View.VISIBLE
+        viewModel.isEditable.observe(this, Observer { isSelected ->
+            binding.predictionsList.visibility = if (isSelected == true) View.GONE else View.VISIBLE
         })
         viewModel.predictions.observe(this, Observer { predictions ->
-            suggestLocationAdapter.submitList(predictions)
+            suggestLocationAdapter.predictions = predictions
+            suggestLocationAdapter.notifyDataSetChanged()
         })
         // Setup search input
-        val searchInputEditText: TextInputEditText = binding.locationSearchET
+        val searchInputEditText: TextInputEditText = binding.searchText
         // Every text change, including setText from selectedLocation, pushes a new query into
         // locationTextSubject.
         HeapInternal.instrument_android_widget_TextView_addTextChangedListener(searchInputEditText, object : TextWatcher {
@@ -137,39 +145,39 @@ public class AddressConfirmationFragment : BaseBgcCheckrFragment() {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                viewModel.locationTextSubject.onNext(s.toString())
+                viewModel.searchSubject.onNext(s.toString())
             }
         })
         // Setup keyboard listener
-        binding.locationSearchET.setOnEditorActionListener { _, _, _ ->
+        binding.searchText.setOnEditorActionListener { _, _, _ ->
             onLocationPredictionClicked(viewModel.predictions.value?.firstOrNull())
             // Returning true consumes every editor action, so the keyboard's default action never
             // runs.
             true
         }
         // Setup clear search
-        binding.clearSearchButton.setOnClickListener { binding.locationSearchET.text?.clear() }
+        binding.root.findViewById<TextInputLayout>(R.id.locationSearchLayout).setEndIconOnClickListener { binding.searchText.text?.clear() }
         // Load cached apartment number
-        viewModel.bgcRepository.loadCachedAptNumber()
+        viewModel.bgcRepository.getAddress()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribeBy(onError = { it.printStackTrace() }, onSuccess = { viewModel.populateAptNumber(it) })
-            .addTo(viewModel.compositeDisposable)
+            .subscribeBy(onError = { it.printStackTrace() }, onSuccess = { PopulateQueryHandler(viewModel).invoke(it) })
+            .addTo(viewModel.disposables)
         // Load cached location
-        viewModel.bgcRepository.loadLocation()
+        viewModel.bgcRepository.getLocation()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribeBy(onError = { it.printStackTrace() }, onSuccess = { viewModel.setLocationIfEmpty(it) })
-            .addTo(viewModel.compositeDisposable)
+            .subscribeBy(onError = { it.printStackTrace() }, onSuccess = { SetLocationIfEmptyHandler(viewModel).invoke(it) })
+            .addTo(viewModel.disposables)
         // Setup search action
-        viewModel.locationTextSubject.hide()
+        (viewModel.searchSubject as PublishSubject<String>).hide()
             .switchMapSingle { query ->
-                viewModel.autoCompleteToken?.run { viewModel.locationSearchRepository.queryLocation(query, this) }
+                viewModel.sessionToken?.run { viewModel.placesSource.findPredictions(query, this) }
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeBy(onError = { it.printStackTrace() }, onNext = { viewModel.onPredictions(it) })
-            .addTo(viewModel.compositeDisposable)
+            .subscribeBy(onError = { it.printStackTrace() }, onNext = { PredictionsHandler(viewModel).invoke(it) })
+            .addTo(viewModel.disposables)
         // RecyclerView Stuff
         val mActivty: FragmentActivity? = getActivity()
 
@@ -180,8 +188,8 @@ public class AddressConfirmationFragment : BaseBgcCheckrFragment() {
             // Stacks items from the bottom, so with few suggestions they sit nearest the search
             // field.
             linearLayoutManager.setStackFromEnd(true)
-            binding.suggestionsRecyclerView.setAdapter(suggestLocationAdapter)
-            binding.suggestionsRecyclerView.setLayoutManager(linearLayoutManager)
+            binding.predictionsList.setAdapter(suggestLocationAdapter)
+            binding.predictionsList.setLayoutManager(linearLayoutManager)
         }
     }
 
@@ -197,7 +205,7 @@ public class AddressConfirmationFragment : BaseBgcCheckrFragment() {
         // avoids an uninitialized-property error.
         if (this::viewModel.isInitialized) {
             // clear, not dispose, so the same container could still accept later subscriptions.
-            viewModel.compositeDisposable.clear()
+            viewModel.disposables.clear()
         }
     }
 
