@@ -19,6 +19,8 @@ import com.lanletor.location.HcLocationProvider;
 import com.lanletor.location.LocationResult;
 
 import io.reactivex.disposables.CompositeDisposable;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -140,11 +142,11 @@ public final class AddressConfirmViewModel {
                 Iterable states = bgcRepository.getStates();
                 ArrayList matching = new ArrayList<>();
                 for (Object state : states) {
-                    if (pg0.l_2.a0(((States) state).getState(), adminArea)) {
+                    if (StringsKt.equals(((States) state).getState(), adminArea, true)) {
                         matching.add(state);
                     }
                 }
-                code = ((States) od0.q.z0(matching)).getCode();
+                code = ((States) CollectionsKt.first((List) matching)).getCode();
                 if (code == null) {
                     code = "";
                 }

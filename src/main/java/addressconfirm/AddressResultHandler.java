@@ -8,6 +8,7 @@ import com.lanletor.location.LocationResult;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -24,7 +25,7 @@ public final class AddressResultHandler extends Lambda implements Function1 {
         MutableLiveData<LocationResult> location = model.location;
         // Uses the first address from the list; toAddress handles a null address with empty
         // values.
-        location.setValue(model.toAddress((Address) od0.q.B0(it)));
+        location.setValue(model.toAddress((Address) CollectionsKt.firstOrNull(it)));
         // Clearing the token ends this autocomplete session once a place has been resolved.
         this.viewModel.sessionToken = null;
         return Unit.INSTANCE;

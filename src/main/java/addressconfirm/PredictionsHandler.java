@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 
-import mappers.PredictionMapper;
+import converters.BuildersKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public final class PredictionsHandler extends Lambda implements Function1 {
         // Each prediction is converted to a PlacePrediction and order is kept; an empty input
         // posts an empty list.
         for (AutocompletePrediction prediction : (Iterable<AutocompletePrediction>) it) {
-           mapped.add(PredictionMapper.toPlacePrediction(prediction));
+           mapped.add(BuildersKt.toPlacePrediction(prediction));
         }
 
          predictions.postValue(mapped);

@@ -16,7 +16,7 @@ public final class SetLocationIfEmptyHandler extends Lambda implements Function1
         LocationResult it = (LocationResult) value;
         // Keeps any location already chosen; only the first result arrives while location is still
         // unset.
-        if (this.viewModel.location.d() == null) {
+        if (this.viewModel.location.getValue() == null) {
             this.viewModel.location.setValue(it);
         }
         return Unit.INSTANCE;
