@@ -13,7 +13,7 @@ import locationsearch.PlacesRepository;
 
 import navigation.ActivityNavigator;
 
-import app.tasks.x_2;
+import androidx.room.Room;
 import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -48,7 +48,7 @@ public final class DataSwitchingProvider implements Factory {
         // This needs the Application, not an Activity; any other input fails the cast.
         Application app = (Application) inputProvider.get();
         Intrinsics.checkNotNullParameter(app, "app");
-        return (RemoteConfigCachedDatabase) x_2.a(app, RemoteConfigCachedDatabase.class, "remote_config_cached").b();
+        return (RemoteConfigCachedDatabase) Room.databaseBuilder(app, RemoteConfigCachedDatabase.class, "remote_config_cached").build();
       }
     }
   }

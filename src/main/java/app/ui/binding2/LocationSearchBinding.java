@@ -21,7 +21,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.lanletor.coremodule.db.BgcAddressRemote;
 
 import app.binding2.TextViewBindings;
-import bindingadapters.BindingAdapters;
+import adapters.BindingAdapters;
 import addressconfirm.AddressConfirmViewModel;
 
 /**
