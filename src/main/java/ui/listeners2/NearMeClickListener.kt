@@ -32,13 +32,13 @@ class NearMeClickListener(private val target: Any, private val payload: Any) : V
 
         // Location work runs on the io scheduler, and results come back on the main
         // thread.
-        val addressUpdates = viewModel.rxLocationProvider.getUpdateLocation()
+        val addressUpdates = viewModel.locationProvider.getUpdateLocation()
             .switchMapSingle(LocationSwitchMap(viewModel, 1))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
-        // The subscription is held in the view model's compositeDisposable.
-        viewModel.compositeDisposable.add(
+        // The subscription is held in the view model's disposables.
+        viewModel.disposables.add(
             c_2.c(addressUpdates, SendingStatus.INSTANCE, LocationUpdateHandler(viewModel))
         )
     }
