@@ -18,7 +18,7 @@ import dagger.internal.InstanceFactory;
 
 import java.util.Objects;
 
-import location.LocationSettings;
+import location.pulse.LocationResultsAdapter;
 
 import locationsearch.PlacesSource;
 
@@ -52,7 +52,7 @@ public final class ActivityComponent {
 
   public Provider<AddressConfirmViewModel> navigatorProvider;
 
-  public Provider<LocationSettings> settingsProvider;
+  public Provider<LocationResultsAdapter> settingsProvider;
 
   public ActivityComponent(AppComponent parentComponent, Activity activity) {
     this.parentComponent = parentComponent;
@@ -97,7 +97,7 @@ public final class ActivityComponent {
             hcResProvider
         )
     );
-    // Fixed default settings; nothing from the activity or the parent component is read.
+    // The suggestion list adapter, one per graph; nothing from the activity or the parent component is read.
     this.settingsProvider = DoubleCheck.provider(ViewModelSettings.DEFAULT);
   }
 

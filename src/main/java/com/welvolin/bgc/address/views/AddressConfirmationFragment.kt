@@ -102,7 +102,7 @@ public class AddressConfirmationFragment : BaseBgcCheckrFragment() {
             "Cannot return null from a non-@Nullable component method")
         toolbarProvider = Objects.requireNonNull(component.navigationHelper,
             "Cannot return null from a non-@Nullable component method")
-        suggestLocationAdapter = LocationResultsAdapter()
+        suggestLocationAdapter = module.settingsProvider.get()
         // Setup Toolbar Button
         toolbarProvider.toolbar.saveForLaterButton.setVisibility(View.VISIBLE)
         // Replaces the activity's empty listener, so "save for later" closes the whole flow.
