@@ -71,7 +71,7 @@ public final class ContentObserver implements Observer{
 				
 			// AddressConfirmationFragment lambda setting the input text and moving the cursor to its end
 			case 3:
-        AddressConfirmationFragment.Companion companion = AddressConfirmationFragment.companion;
+        AddressConfirmationFragment.Companion companion = AddressConfirmationFragment.Companion;
 				Intrinsics.checkNotNullParameter((AddressConfirmationFragment) owner, "this$0");
         LocationSearchBaseBinding loadprogress = ((AddressConfirmationFragment) owner).binding;
 				

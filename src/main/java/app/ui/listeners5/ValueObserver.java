@@ -46,7 +46,7 @@ public final class ValueObserver implements Observer {
 				
 			// AddressConfirmationFragment lambda toggling the binding's views by the flag
 			case 2:
-        AddressConfirmationFragment.Companion companion = AddressConfirmationFragment.companion;
+        AddressConfirmationFragment.Companion companion = AddressConfirmationFragment.Companion;
 				Intrinsics.checkNotNullParameter((AddressConfirmationFragment) owner, "this$0");
         LocationSearchBaseBinding binding = ((AddressConfirmationFragment) owner).binding;
 				
