@@ -24,15 +24,15 @@ import com.welvolin.cynodor.uploadimages.views.PhotoPickerBottomSheet;
 import com.welvolin.zalrivel.capture.CaptureImgFragment;
 import com.lanletor.location.LocationResult;
 
-import uithread.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.Completable;
 
-import disposal.DisposableHandle;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.rxkotlin.SubscribersKt;
 
-import operators.ObservableWrapper;
+import io.reactivex.internal.operators.completable.CompletableDoFinally;
 
 import kotlin.jvm.functions.Function0;
 
@@ -83,8 +83,8 @@ public final class DispatchClickListener implements View.OnClickListener {
 			if (userAddress != null) {
 				// The value read here is discarded.
 				viewModel.addressSource.getValue();
-				viewModel.repository.saveLocation(viewModel.queryText.getValue(), viewModel.location.getValue());
-				BgcRepository bgcRepository = viewModel.repository;
+				viewModel.bgcRepository.setLocation(viewModel.queryText.getValue(), viewModel.location.getValue());
+				BgcRepository bgcRepository = viewModel.bgcRepository;
 
 				String aptNumberValue = viewModel.queryText.getValue(),
 					street, city, state, zip;
@@ -119,13 +119,13 @@ public final class DispatchClickListener implements View.OnClickListener {
 				// The wrapper resets the loading flag when the stream ends, whether it succeeds,
 				// fails or is disposed.
 				Completable update = RxJavaPlugins.onAssembly(
-					new ObservableWrapper(chatConnectObservable, new ResetFlagRunnable(viewModel, 0))
+					new CompletableDoFinally(chatConnectObservable, new ResetFlagRunnable(viewModel, 0))
 				);
 
 				Intrinsics.checkNotNullExpressionValue(update, "bgcRepository.updateUserAddress(\n            aptNumber = aptNumber.value ?: \"\",\n            street = userAddress.street ?: \"\",\n            city = userAddress.city ?: \"\",\n            state = userAddress.state ?: \"\",\n            zip = userAddress.zip ?: \"\"\n        ).subscribeOn(Schedulers.io())\n            .observeOn(AndroidSchedulers.mainThread())\n            .doOnSubscribe { isLoading.postValue(true) }\n            .doFinally { isLoading.postValue(false) }");
 
 				// Errors go to the error handler and success to the refresh handler.
-				DisposableHandle handle = SubscribersKt.subscribeBy(
+				Disposable handle = SubscribersKt.subscribeBy(
 					update,
 					new ErrorMessageHandler(viewModel),
 					new RefreshActionHandler(viewModel)
