@@ -35,6 +35,8 @@ interface BgcRepository {
 
     fun setLocation(address: String, locationResult: LocationResult?)
 
+    fun updateUserAddress(apartment: String, street: String, city: String, state: String, postalCode: String): Completable
+
     fun getStates(): ArrayList<States>
 
     fun getBgcStatus(userId: String): Single<DriverVerificationStatus>
