@@ -44,8 +44,8 @@ class ChannelListFragment : Fragment() {
     private lateinit var binding: ChannelSearchBinding
     lateinit var viewModel: ChannelsViewModel
     private lateinit var sessionStore: HcToolbarHolder
-    private lateinit var channelAdapter: ChannelListAdapter
-    private lateinit var swipeCallback: ChannelListAdapter2
+    lateinit var channelAdapter: ChannelListAdapter
+    lateinit var swipeCallback: ChannelListAdapter2
     private lateinit var component: DaggerChannelListComponent
     lateinit var bottomNavProvider: BottomNavHolder
     private lateinit var hcRes: HcRes
