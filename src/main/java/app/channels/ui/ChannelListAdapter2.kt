@@ -19,6 +19,10 @@ class ChannelListAdapter2(
 ) : ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT) {
     var leaveAction: ((Int) -> Unit)? = null
 
+    /** The channels view model's unreadCounts as the list screen's observer hands them over. */
+    @JvmField
+    var channels: List<Int> = emptyList()
+
     private val background = Paint().apply { color = Color.rgb(0xC6, 0x28, 0x28) }
     private val text = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = Color.WHITE
