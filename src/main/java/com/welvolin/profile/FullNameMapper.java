@@ -21,7 +21,7 @@ public final class FullNameMapper implements Function {
     public Object apply(Object obj){
         User user = (User) obj;
         // Null user or null formatted name both become an empty string.
-        String fullName = user != null ? TimeFormatter.formatName(user) : null;
+        String fullName = user != null ? TimeFormatter.getDisplayName(user) : null;
         return fullName == null ? "" : fullName;
     }
 }
