@@ -1,5 +1,7 @@
 package ads2;
 
+import javax.inject.Provider;
+
 /**
  * Returns a new instance on each call; nothing is cached.
  */

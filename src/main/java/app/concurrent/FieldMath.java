@@ -12,7 +12,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import math.FieldOps;
+import org.bouncycastle.math.raw.Nat;
+import org.bouncycastle.math.raw.Nat160;
 
 import measurement.Sdk;
 
@@ -44,7 +45,7 @@ public final class FieldMath implements ValueProvider, Factory {
      * that the result is never the modulus itself.
      */
     public static void square(int[] x, int[] z) {
-        if (FieldOps.isZero(x)) {
+        if (Nat160.isZero(x)) {
             z[0] = 0;
             z[1] = 0;
             z[2] = 0;
@@ -52,7 +53,7 @@ public final class FieldMath implements ValueProvider, Factory {
             z[4] = 0;
             return;
         }
-        FieldOps.sub(modulusLimbs, x, z);
+        Nat160.sub(modulusLimbs, x, z);
     }
 
     public static void reduceCarry(int overflow, int[] z) {
@@ -70,19 +71,19 @@ public final class FieldMath implements ValueProvider, Factory {
             if ((c1 >>> 32) != 0) {
                 // Carries past limb 1 ripple upward; a carry out of the top limb needs one further
                 // fold.
-                carry = FieldOps.incrementAt(5, z, 2);
+                carry = Nat.incAt(5, z, 2);
             } else {
                 carry = 0;
             }
             if (carry != 0) {
-                FieldOps.addWordTo(5, -2147483647, z);
+                Nat.addWordTo(5, -2147483647, z);
                 return;
             }
         }
         // Final reduction: a value at or above the modulus is lowered by adding 2^31 + 1 modulo
         // 2^160.
-        if (z[4] == -1 && FieldOps.greaterOrEqual(z, modulusLimbs)) {
-            FieldOps.addWordTo(5, -2147483647, z);
+        if (z[4] == -1 && Nat160.gte(z, modulusLimbs)) {
+            Nat.addWordTo(5, -2147483647, z);
         }
     }
 
@@ -91,11 +92,11 @@ public final class FieldMath implements ValueProvider, Factory {
      */
     public static void multiplyMod(int[] currentElem, int[] nextElem,
             int[] result) {
-        if (FieldOps.add(currentElem, nextElem, result)
+        if (Nat160.add(currentElem, nextElem, result)
                 != 0
                 || result[4] == -1
-                && FieldOps.greaterOrEqual(result, modulusLimbs)) {
-            FieldOps.addWordTo(5, -2147483647, result);
+                && Nat160.gte(result, modulusLimbs)) {
+            Nat.addWordTo(5, -2147483647, result);
         }
     }
 
@@ -111,7 +112,7 @@ public final class FieldMath implements ValueProvider, Factory {
     public static void multiplyWide(int[] currentElem, int[] nextElem,
             int[] result) {
         int[] product = new int[10];
-        FieldOps.multiply(currentElem, nextElem, product);
+        Nat160.mul(currentElem, nextElem, product);
         reduceWide(product, result);
     }
 
@@ -147,7 +148,7 @@ public final class FieldMath implements ValueProvider, Factory {
 
     public static void squareWide(int[] wide, int[] reduced) {
         int[] product = new int[10];
-        FieldOps.square(wide, product);
+        Nat160.square(wide, product);
         reduceWide(product, reduced);
     }
 
@@ -156,12 +157,12 @@ public final class FieldMath implements ValueProvider, Factory {
      */
     public static void squareRepeated(int[] e, int count2, int[] res) {
         int[] tmp = new int[10];
-        FieldOps.square(e, tmp);
+        Nat160.square(e, tmp);
         while (true) {
             reduceWide(tmp, res);
             count2--;
             if (count2 > 0) {
-                FieldOps.square(res, tmp);
+                Nat160.square(res, tmp);
             } else {
                 return;
             }
@@ -172,13 +173,13 @@ public final class FieldMath implements ValueProvider, Factory {
      * On a borrow, 2^31 + 1 is subtracted, which adds p back modulo 2^160.
      */
     public static void subtractMod(int[] e1, int[] e2, int[] res) {
-        if (FieldOps.sub(e1, e2, res) != 0) {
+        if (Nat160.sub(e1, e2, res) != 0) {
             long low = ((long) res[0]) & 4294967295L;
             long factor = 4294967295L & 2147483649L;
             long diff = low - factor;
             res[0] = (int) diff;
             if (diff >> 32 != 0) {
-                FieldOps.decrementAt(5, res, 1);
+                Nat.decAt(5, res, 1);
             }
         }
     }

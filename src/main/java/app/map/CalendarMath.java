@@ -5,47 +5,42 @@ import android.location.Location;
 import android.os.RemoteException;
 
 import androidx.appcompat.widget.n_2;
-import androidx.camera.core.f0_2;
 import androidx.lifecycle.LiveData;
 
-import app.auth2.SignUpInfoBinding;
-import app.concurrent.ValueConstants;
-import app.concurrent.ValueHolder;
+import app.concurrent.Flag;
+import app.concurrent.Flags;
 import app.concurrent.ValueProvider;
 import app.measurement.proto.StatusServiceHolder;
 import app.offline.BlobParser;
 import app.offline.ParseResult;
 import kotlin.jvm.internal.Intrinsics;
-import app.util.ServiceHolder;
-import app.util4.ResultKt;
 
-import be.x_2;
 
-import bitops.FieldShifter;
+import com.google.android.gms.common.internal.Preconditions;
 
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
+import com.google.android.gms.maps.internal.zzbz;
+import com.google.android.gms.maps.internal.zze;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.google.common.base.Strings;
 import com.welvolin.graphql.api.UpdateUserProfileMutation;
 import com.welvolin.graphql.api.type.UpdateProfileInput;
-import com.welvolin.profile.PriceFormatter;
 import com.instabug.library.internal.storage.cache.db.InstabugDBInsertionListener;
-import com.instabug.survey.cache.SurveysCacheManager;
-import com.instabug.survey.common.userInteractions.UserInteractionCacheManager;
 import com.lanletor.location.GeoLoc;
 
 import eventsource.CollectionEventSource;
 
-import graphqlinput.OptionalInput;
-
-import mapsinternal.CameraUpdateFactoryDelegate;
-import mapsinternal.HiddenState;
-
-import mapsmodelinternal.ProviderDelegate;
+import com.apollographql.apollo.api.Input;
 
 import textformat.ByteSequence;
 
 import java.util.List;
 import java.util.Objects;
+import org.bouncycastle.math.raw.Interleave;
+import org.bouncycastle.math.raw.Nat;
 import kotlin.math.MathKt;
 
 public final class CalendarMath implements ValueProvider<Long>, BlobParser, CollectionEventSource<Object>, InstabugDBInsertionListener {
@@ -65,8 +60,8 @@ public final class CalendarMath implements ValueProvider<Long>, BlobParser, Coll
 
     @Override
     public Long provide() {
-        ValueHolder<Long> flag = ValueConstants.longHolder;
-        return StatusServiceHolder.instance.get().getLongValue();
+        Flag<Long> flag = Flags.baseFlag;
+        return StatusServiceHolder.INSTANCE.get().getLongValue();
     }
 
     @Override
@@ -75,12 +70,12 @@ public final class CalendarMath implements ValueProvider<Long>, BlobParser, Coll
         String str = (String) value;
         // Does nothing when there are no cached surveys. Interactions are stored before the
         // surveys are reset; that order keeps the stored interactions from being lost.
-        List surveys = SurveysCacheManager.getSurveys();
+        List surveys = com.instabug.survey.cache.a.b();
         if (surveys == null || surveys.isEmpty()) {
             return;
         }
-        UserInteractionCacheManager.insertUserInteractions(surveys, str);
-        SurveysCacheManager.resetSurveyUserInteraction(surveys);
+        com.instabug.survey.common.userInteractions.a.a(surveys, str);
+        com.instabug.survey.cache.a.a(surveys);
     }
 
     /** Escapes quotes, backslashes and control bytes; other non-printable bytes become three-digit octal escapes. */
@@ -127,12 +122,12 @@ public final class CalendarMath implements ValueProvider<Long>, BlobParser, Coll
      */
     public static String badPositionIndex(int index, int size, String desc) {
         if (index < 0) {
-            return f0_2.e0("%s (%s) must not be negative", desc, Integer.valueOf(index));
+            return Strings.lenientFormat("%s (%s) must not be negative", desc, Integer.valueOf(index));
         }
         if (size < 0) {
             throw new IllegalArgumentException(n_2.a(26, "negative size: ", size));
         }
-        return f0_2.e0("%s (%s) must not be greater than size (%s)", desc, Integer.valueOf(index), Integer.valueOf(size));
+        return Strings.lenientFormat("%s (%s) must not be greater than size (%s)", desc, Integer.valueOf(index), Integer.valueOf(size));
     }
 
     public static void checkArgument(boolean expression) {
@@ -150,9 +145,9 @@ public final class CalendarMath implements ValueProvider<Long>, BlobParser, Coll
                 if (size < 0) {
                     throw new IllegalArgumentException(n_2.a(26, "negative size: ", size));
                 }
-                format = f0_2.e0("%s (%s) must be less than size (%s)", "index", Integer.valueOf(index), Integer.valueOf(size));
+                format = Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", Integer.valueOf(index), Integer.valueOf(size));
             } else {
-                format = f0_2.e0("%s (%s) must not be negative", "index", Integer.valueOf(index));
+                format = Strings.lenientFormat("%s (%s) must not be negative", "index", Integer.valueOf(index));
             }
             throw new IndexOutOfBoundsException(format);
         }
@@ -163,17 +158,18 @@ public final class CalendarMath implements ValueProvider<Long>, BlobParser, Coll
         if (start < 0 || end < start || end > size) {
             // The start index is reported before the end index. The ordering message applies only
             // when both indexes lie within range.
-            throw new IndexOutOfBoundsException((start < 0 || start > size) ? badPositionIndex(start, size, "start index") : (end < 0 || end > size) ? badPositionIndex(end, size, "end index") : f0_2.e0("end index (%s) must not be less than start index (%s)", Integer.valueOf(end), Integer.valueOf(start)));
+            throw new IndexOutOfBoundsException((start < 0 || start > size) ? badPositionIndex(start, size, "start index") : (end < 0 || end > size) ? badPositionIndex(end, size, "end index") : Strings.lenientFormat("end index (%s) must not be less than start index (%s)", Integer.valueOf(end), Integer.valueOf(start)));
         }
     }
 
     public static final UpdateUserProfileMutation createUpdateProfileMutation(String firstValue, String secondValue) {
         Object companion = UpdateUserProfileMutation.Companion;
-        OptionalInput absent = OptionalInput.fromNullable(null);
-        OptionalInput first = OptionalInput.fromNullable(firstValue);
-        OptionalInput second = OptionalInput.fromNullable(secondValue);
-        OptionalInput input = OptionalInput.fromNullable(new UpdateProfileInput(null, null, null, first, null, null, null, second, null, null, null,
-                null, null, absent, null, null, null, 122743, null));
+        Input<String> absent = Input.fromNullable(null);
+        Input<String> first = Input.fromNullable(firstValue);
+        Input<String> second = Input.fromNullable(secondValue);
+        // Only phone, about and email are given; every other field keeps its default, absent.
+        Input<UpdateProfileInput> input = Input.fromNullable(new UpdateProfileInput(Input.absent(), Input.absent(), Input.absent(), first, Input.absent(), Input.absent(), Input.absent(), second, Input.absent(), Input.absent(), Input.absent(),
+                Input.absent(), Input.absent(), absent, Input.absent(), Input.absent(), Input.absent()));
         return new UpdateUserProfileMutation(input);
     }
 
@@ -317,7 +313,7 @@ public final class CalendarMath implements ValueProvider<Long>, BlobParser, Coll
             }
             // Also runs at k = 0, so odd-word terms get eight more shifts than even-word terms;
             // this is why they start one word lower (j - 1).
-            FieldShifter.shiftUp(16, zz);
+            Nat.shiftUpBits64(16, zz, 0, 8, 0L);
         }
         for (int k = 56; k >= 0; k -= 8) {
             for (int j = 0; j < 9; j += 2) {
@@ -325,7 +321,7 @@ public final class CalendarMath implements ValueProvider<Long>, BlobParser, Coll
                 addMul(yy, (bits & 15) * 9, yy, (((bits >>> 4) & 15) + 16) * 9, zz, j);
             }
             if (k > 0) {
-                FieldShifter.shiftUp(18, zz);
+                Nat.shiftUpBits64(18, zz, 0, 8, 0L);
             }
         }
     }
@@ -367,15 +363,15 @@ public final class CalendarMath implements ValueProvider<Long>, BlobParser, Coll
     }
 
     public static void spreadSquare(long[] x, long[] zz) {
-        ResultKt.spreadByte(x[0], zz, 0);
-        ResultKt.spreadByte(x[1], zz, 2);
-        ResultKt.spreadByte(x[2], zz, 4);
-        ResultKt.spreadByte(x[3], zz, 6);
-        ResultKt.spreadByte(x[4], zz, 8);
-        ResultKt.spreadByte(x[5], zz, 10);
-        ResultKt.spreadByte(x[6], zz, 12);
-        ResultKt.spreadByte(x[7], zz, 14);
-        ResultKt.spreadByte(x[8], zz, 16);
+        Interleave.expand64To128(x[0], zz, 0);
+        Interleave.expand64To128(x[1], zz, 2);
+        Interleave.expand64To128(x[2], zz, 4);
+        Interleave.expand64To128(x[3], zz, 6);
+        Interleave.expand64To128(x[4], zz, 8);
+        Interleave.expand64To128(x[5], zz, 10);
+        Interleave.expand64To128(x[6], zz, 12);
+        Interleave.expand64To128(x[7], zz, 14);
+        Interleave.expand64To128(x[8], zz, 16);
     }
 
     /**
@@ -390,22 +386,20 @@ public final class CalendarMath implements ValueProvider<Long>, BlobParser, Coll
      * error code and leaves initialized false, so a later call can try again.
      */
     public static synchronized int initialize(Context context) {
-        SignUpInfoBinding.checkNotNull(context, "Context is null");
+        Preconditions.checkNotNull(context, "Context is null");
         if (initialized) {
             return 0;
         }
         try {
-            HiddenState state = x_2.a(context);
+            zze state = zzbz.zza(context);
             try {
-                CameraUpdateFactoryDelegate delegate = state.getCameraUpdateFactory();
+                ICameraUpdateFactoryDelegate delegate = state.zze();
                 Objects.requireNonNull(delegate, "null reference");
-                PriceFormatter.cameraUpdateFactory = delegate;
-                ProviderDelegate provider = state.getProvider();
-                // An existing provider is kept; only the first successful initialization sets it.
-                if (ServiceHolder.provider == null) {
-                    Objects.requireNonNull(provider, "null reference");
-                    ServiceHolder.provider = provider;
-                }
+                CameraUpdateFactory.zza(delegate);
+                com.google.android.gms.internal.maps.zze provider = state.zzf();
+                // An existing provider is kept (BitmapDescriptorFactory checks it); only the first
+                // successful initialization sets it.
+                BitmapDescriptorFactory.zza(provider);
                 // Set only after both delegates are stored, so a failure partway through does not
                 // mark the class as initialized.
                 initialized = true;

@@ -1,8 +1,8 @@
 package app.offline;
 
 /**
- * Turns one stored blob into a ForgotPasswordParentProvider.
+ * Turns one stored blob into a ParseResult.
  */
 public interface BlobParser {
-    public ForgotPasswordParentProvider parse(byte[] blob);
+    public ParseResult parse(byte[] blob);
 }

@@ -12,6 +12,11 @@ import com.welvolin.explore_car.data.models.CarInfo;
 public final class n_2 implements Function<CarInfo, Boolean> {
     public static final n_2 a = new n_2();
 
+    /** R8 outline: new StringBuilder(capacity).append(s).append(i).toString(). */
+    public static String a(int capacity, String s, int i) {
+        return new StringBuilder(capacity).append(s).append(i).toString();
+    }
+
     @Override
     public Boolean apply(CarInfo carInfo) {
         Integer daily = carInfo.getDailyPriceInCents();

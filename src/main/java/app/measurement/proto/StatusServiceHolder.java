@@ -1,10 +1,11 @@
 package app.measurement.proto;
 
-import common.DriversRemoteFactory;
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
 
-public final class StatusServiceHolder implements ValueSource<StatusFlags> {
+public final class StatusServiceHolder implements Supplier<StatusFlags> {
     public static final StatusServiceHolder INSTANCE = new StatusServiceHolder();
-    public final ValueSource<StatusFlags> supplier = DriversRemoteFactory.memoize(new InstanceSource<>(new StatusFlagsImpl()));
+    public final Supplier<StatusFlags> supplier = Suppliers.memoize(Suppliers.ofInstance(new StatusFlagsImpl()));
 
     @Override
     public final StatusFlags get() {

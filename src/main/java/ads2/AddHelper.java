@@ -1,0 +1,7 @@
+package ads2;
+
+/**
+ * A stateless helper whose one shared instance FieldMath keeps.
+ */
+public final class AddHelper {
+}

@@ -1,0 +1,7 @@
+package ads2;
+
+/**
+ * The object FreshObjectFactory makes anew on each call; it carries no state.
+ */
+public final class FreshObject {
+}

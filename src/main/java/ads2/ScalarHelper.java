@@ -1,0 +1,12 @@
+package ads2;
+
+/**
+ * A helper FieldMath keeps one instance of, made for one kind.
+ */
+public final class ScalarHelper {
+    public final int kind;
+
+    public ScalarHelper(int kind) {
+        this.kind = kind;
+    }
+}

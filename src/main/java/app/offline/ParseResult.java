@@ -1,0 +1,8 @@
+package app.offline;
+
+/**
+ * The outcome a BlobParser reports for one blob.
+ */
+public enum ParseResult {
+    SUCCESS
+}

@@ -1,0 +1,7 @@
+package eventsource;
+
+/**
+ * A source of events of type T (CalendarMath is one); it declares no members of its own.
+ */
+public interface CollectionEventSource<T> {
+}
