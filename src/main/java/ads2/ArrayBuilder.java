@@ -13,7 +13,7 @@ public class ArrayBuilder<E> extends AbstractComponent {
 
     public ArrayBuilder(int size) {
         super(null);
-        DisposableHelper.requireNonNegative(size, "initialCapacity");
+        DisposableHelper.checkNonNegative(size, "initialCapacity");
         this.contents = new Object[size];
         this.size = 0;
     }

@@ -2,6 +2,10 @@ package app.concurrent;
 
 import androidx.recyclerview.widget.LinearSnapHelper;
 
+import ads2.StatsResult;
+
+import adutil.AdLogger;
+
 import dagger.internal.Factory;
 
 import java.util.regex.Pattern;
@@ -31,5 +35,12 @@ public final class ComponentDefaults implements Factory<LinearSnapHelper> {
 
     public static boolean isValidName(String name) {
         return name != null && NAME.matcher(name.trim()).matches();
+    }
+
+    /** Logs, under the name of the step that made it, an ads result that came back failed (null). */
+    public static void addFailureLogging(StatsResult result, String name) {
+        if (result == null) {
+            AdLogger.logError(name + " failed.", null);
+        }
     }
 }

@@ -4,8 +4,8 @@ import kotlin.jvm.functions.Function2;
 
 import app.elnobex.DebugLogUpdater;
 import app.concurrent.ComponentDefaults;
-import app.concurrent.ValueConstants;
-import app.concurrent.ValueHolder;
+import app.concurrent.Flag;
+import app.concurrent.Flags;
 import app.concurrent.ValueProvider;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,13 +16,13 @@ import ads2.AdRequestParcel;
 import ads2.DebugFlags;
 import ads2.DebugLogger;
 import ads2.DebugState;
-import ads2.PlatformVersion;
 import ads2.StatsResult;
 
 import adutil.AdLogger;
 
 import android.content.Context;
 import android.media.ImageReader;
+import android.os.Build;
 import android.os.Trace;
 import android.provider.Settings;
 import android.text.Html;
@@ -33,32 +33,32 @@ import android.util.JsonToken;
 import android.util.Log;
 import android.view.Window;
 
-import androidx.camera.core.AndroidImageReaderProxy;
+import androidx.camera.core.ImageReaderProxys;
 import androidx.camera.core.StringBuilderFactory;
 
-import builtins.CompanionObjectMapping;
+import kotlin.reflect.jvm.internal.impl.builtins.CompanionObjectMapping;
 
-import cameraimpl.ImageReaderProxy;
+import androidx.camera.core.impl.ImageReaderProxy;
 
-import closeable.CloseableUtils;
+import kotlin.io.CloseableKt;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.instabug.library.Instabug;
 import com.lanletor.hyrecarandroid.R;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutinesinternal.ContextScope;
-import coroutinesinternal.MainDispatcherLoader;
-import coroutinesinternal.ScopeCoroutine;
+import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
-import descriptors.CallableMemberDescriptor;
-import descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 
-import deserialization.NameResolver;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver;
 
-import flags.FlagHolder;
+import measurement.Sdk;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -73,10 +73,11 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Set;
 
-import jobfactory.Jobs;
+import kotlinx.coroutines.JobKt;
 
-import jobs.SupervisorJobs;
+import kotlinx.coroutines.SupervisorKt;
 
 import kotlin.coroutines.CoroutineContext;
 
@@ -85,34 +86,33 @@ import kotlinx.coroutines.Job;
 
 import mediation.MediationAdRequest;
 
-import names.ClassId;
-import names.Name;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import coroutines.CoroutineDispatcher;
-import coroutines.CoroutineScope;
-import coroutines.Dispatchers;
-import coroutines.JobSupport;
-import coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
-import random.Random;
+import kotlin.random.Random;
 
-import ranges.IntRange;
-import ranges.LongRange;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.LongRange;
 
-import resolve.DescriptorUtils;
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils;
 
-import resolveutil.DescriptorLookup;
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt;
 
-import rxutil.ManagedDisposable;
+import io.reactivex.disposables.Disposable;
 
-import search.DepthFirstSearch;
+import kotlin.reflect.jvm.internal.impl.utils.DFS;
 
 import support.ada.embed.common.MetaFieldsJsonException;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import textconcat.TripleConcat;
 
@@ -120,15 +120,14 @@ import textjoin.PairConcat;
 
 import ui.WindowCallbacks;
 
-import undispatched.UndispatchedStart;
+import kotlinx.coroutines.intrinsics.UndispatchedKt;
 
-import referral.AppSession;
-import referral.JsonKey;
-import referral.PrefHelper;
-import referral.PreinstallKey;
-import referral.SystemObserver;
+import io.branch.referral.Branch;
+import io.branch.referral.Defines.Jsonkey;
+import io.branch.referral.Defines.PreinstallKey;
+import io.branch.referral.PrefHelper;
 
-public final class DisposableHelper implements ValueProvider, DepthFirstSearch.Neighbors, WindowCallbacks {
+public final class DisposableHelper implements ValueProvider, DFS.Neighbors, WindowCallbacks {
     /**
      * Attribute ids read together as one styled-attribute set. obtainStyledAttributes returns
      * values in this array's order, so each reader's index depends on an entry's position here.
@@ -152,19 +151,19 @@ public final class DisposableHelper implements ValueProvider, DepthFirstSearch.N
      * IllegalArgumentException.
      */
     public static final long randomLong(LongRange range) {
-        Random.Default random = Random.DEFAULT;
+        Random.Default random = Random.Default;
         if (range.isEmpty()) {
             throw new IllegalArgumentException("Cannot get random in empty range: " + range);
         }
-        long last = range.last;
+        long last = range.getLast();
         long result;
         // nextLong takes an exclusive upper bound, so last + 1 is passed: 1..6 becomes nextLong(1,
         // 7). That sum would overflow when last is Long.MAX_VALUE, so that case goes to the else
         // branch.
         if (last < Long.MAX_VALUE) {
-            result = random.nextLong(range.first, last + 1L);
+            result = random.nextLong(range.getFirst(), last + 1L);
         } else {
-            long first = range.first;
+            long first = range.getFirst();
             // With last at the maximum, the bounds shift down one and the result shifts back up:
             // 5..MAX becomes nextLong(4, MAX) + 1. A range covering every long uses plain
             // nextLong().
@@ -195,34 +194,34 @@ public final class DisposableHelper implements ValueProvider, DepthFirstSearch.N
      * dropped silently.
      */
     public static void applyGoogleReferrerCampaign(Context context, HashMap map) {
-        AppSession session = AppSession.instance;
+        Branch session = Branch.getInstance();
         PrefHelper prefHelper = PrefHelper.getInstance(context);
         if (TextUtils.isEmpty(prefHelper.getString(PreinstallKey.partner.getKey()))) {
             PreinstallKey campaign = PreinstallKey.campaign;
             if (TextUtils.isEmpty(prefHelper.getString(campaign.getKey()))) {
-                JsonKey campaignKey = JsonKey.UTMCampaign;
+                Jsonkey campaignKey = Jsonkey.UTMCampaign;
                 if (!TextUtils.isEmpty((CharSequence) map.get(campaignKey.getKey()))) {
                     String s = (String) map.get(campaignKey.getKey());
                     Objects.requireNonNull(session);
                     String key = campaign.getKey();
-                    PrefHelper sessionPrefs = session.prefHelper;
+                    PrefHelper sessionPrefs = PrefHelper.getInstance(context);
                     Objects.requireNonNull(sessionPrefs);
                     if (key != null) {
                         try {
-                            sessionPrefs.installMetadata.putOpt(key, s);
+                            sessionPrefs.getInstallMetadata().putOpt(key, s);
                         } catch (JSONException e1) {}
                     }
                 }
-                JsonKey mediumKey = JsonKey.UTMMedium;
+                Jsonkey mediumKey = Jsonkey.UTMMedium;
                 if (!TextUtils.isEmpty((CharSequence) map.get(mediumKey.getKey()))) {
                     String s = (String) map.get(mediumKey.getKey());
                     Objects.requireNonNull(session);
                     String key = PreinstallKey.partner.getKey();
-                    PrefHelper sessionPrefs = session.prefHelper;
+                    PrefHelper sessionPrefs = PrefHelper.getInstance(context);
                     Objects.requireNonNull(sessionPrefs);
                     if (key != null) {
                         try {
-                            sessionPrefs.installMetadata.putOpt(key, s);
+                            sessionPrefs.getInstallMetadata().putOpt(key, s);
                         } catch (JSONException e1) {}
                     }
                 }
@@ -258,7 +257,7 @@ public final class DisposableHelper implements ValueProvider, DepthFirstSearch.N
      */
     public static void updateAdDebugLogging(Context context) {
         Object lock = DebugState.lock;
-        boolean booleanValue = DebugFlags.developerSettingsCheck.get().booleanValue();
+        boolean booleanValue = DebugFlags.DEBUG_LOGGING_ENABLED.get().booleanValue();
         int i = 0;
         if (booleanValue) {
             try {
@@ -307,10 +306,10 @@ public final class DisposableHelper implements ValueProvider, DepthFirstSearch.N
      * scope's work.
      */
     public static final CoroutineScope mainScope() {
-        CompletableJob job = SupervisorJobs.create();
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
         CoroutineDispatcher dispatcher = Dispatchers.Default;
         MainCoroutineDispatcher mainDispatcher = MainDispatcherLoader.dispatcher;
-        CoroutineContext context = Job.DefaultImpls.plus((JobSupport) job, mainDispatcher);
+        CoroutineContext context = job.plus(mainDispatcher);
         return new ContextScope(context);
     }
 
@@ -323,7 +322,7 @@ public final class DisposableHelper implements ValueProvider, DepthFirstSearch.N
      * the same way, so begin and end stay paired.
      */
     public static void beginTraceSection(String s) {
-        if (PlatformVersion.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= 18) {
             Trace.beginSection(s);
         }
     }
@@ -334,14 +333,14 @@ public final class DisposableHelper implements ValueProvider, DepthFirstSearch.N
      */
     public static final Object coroutineScope(Function2 block, Continuation continuation) {
         ScopeCoroutine coroutine = new ScopeCoroutine<>(continuation.getContext(), continuation);
-        Object result = UndispatchedStart.startUndispatchedOrReturn(coroutine, coroutine, block);
+        Object result = UndispatchedKt.startUndispatchedOrReturn(coroutine, coroutine, block);
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         return result;
     }
 
     public static ImageReaderProxy createImageReaderProxy(int width, int height, int format, int maxImages) {
-        ImageReader reader = ImageReader.newInstance(width, height, format, maxImages);
-        return new AndroidImageReaderProxy(reader);
+        // The proxy wraps a new ImageReader.newInstance(width, height, format, maxImages).
+        return ImageReaderProxys.createIsolatedReader(width, height, format, maxImages);
     }
 
     /**
@@ -407,10 +406,10 @@ public final class DisposableHelper implements ValueProvider, DepthFirstSearch.N
                 try {
                     throw e1;
                 } finally {
-                    CloseableUtils.closeFinally(reader, e1);
+                    CloseableKt.closeFinally(reader, e1);
                 }
             }
-            CloseableUtils.closeFinally(reader, null);
+            CloseableKt.closeFinally(reader, null);
             return map;
         } catch (Throwable undeclared) {
             throw rethrowUnchecked(undeclared);
@@ -418,7 +417,7 @@ public final class DisposableHelper implements ValueProvider, DepthFirstSearch.N
     }
 
     public static void endTraceSection() {
-        if (PlatformVersion.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= 18) {
             Trace.endSection();
         }
     }
@@ -429,14 +428,14 @@ public final class DisposableHelper implements ValueProvider, DepthFirstSearch.N
      * preferences. Every other key is copied to request metadata. A JSONException, including one
      * for a missing package entry, abandons the rest of that top-level key.
      */
-    public static void applyPreinstallData(JSONObject object, AppSession session, Context context) {
+    public static void applyPreinstallData(JSONObject object, Branch session, Context context) {
         Iterator<String> iterator = object.keys();
         while (iterator.hasNext()) {
             String key = iterator.next();
             try {
                 if (key.equals("apps") && object.get(key) instanceof JSONObject
-                        && object.getJSONObject(key).get(SystemObserver.getPackageName(context)) != null) {
-                    JSONObject appData = object.getJSONObject(key).getJSONObject(SystemObserver.getPackageName(context));
+                        && object.getJSONObject(key).get(context.getPackageName()) != null) {
+                    JSONObject appData = object.getJSONObject(key).getJSONObject(context.getPackageName());
                     Iterator<String> appKeys = appData.keys();
                     while (appKeys.hasNext()) {
                         String appKey = appKeys.next();
@@ -446,13 +445,13 @@ public final class DisposableHelper implements ValueProvider, DepthFirstSearch.N
                             String value = appData.get(appKey).toString();
                             Objects.requireNonNull(session);
                             String metadataKey = campaign.getKey();
-                            PrefHelper prefHelper = session.prefHelper;
+                            PrefHelper prefHelper = PrefHelper.getInstance(context);
                             Objects.requireNonNull(prefHelper);
                             if (metadataKey == null) {
                                 continue;
                             }
                             try {
-                                prefHelper.installMetadata.putOpt(metadataKey, value);
+                                prefHelper.getInstallMetadata().putOpt(metadataKey, value);
                             } catch (JSONException e2) {
                                 error = e2;
                             }
@@ -462,25 +461,25 @@ public final class DisposableHelper implements ValueProvider, DepthFirstSearch.N
                                 String value = appData.get(appKey).toString();
                                 Objects.requireNonNull(session);
                                 String metadataKey = partner.getKey();
-                                PrefHelper prefHelper = session.prefHelper;
+                                PrefHelper prefHelper = PrefHelper.getInstance(context);
                                 Objects.requireNonNull(prefHelper);
                                 if (metadataKey == null) {
                                     continue;
                                 }
                                 try {
-                                    prefHelper.installMetadata.putOpt(metadataKey, value);
+                                    prefHelper.getInstallMetadata().putOpt(metadataKey, value);
                                 } catch (JSONException e2) {
                                     error = e2;
                                 }
                             } else {
                                 String value = appData.get(appKey).toString();
-                                PrefHelper prefHelper = session.prefHelper;
+                                PrefHelper prefHelper = PrefHelper.getInstance(context);
                                 Objects.requireNonNull(prefHelper);
-                                if (prefHelper.requestMetadata.has(appKey) && value == null) {
-                                    prefHelper.requestMetadata.remove(appKey);
+                                if (prefHelper.getRequestMetadata().has(appKey) && value == null) {
+                                    prefHelper.getRequestMetadata().remove(appKey);
                                 }
                                 try {
-                                    prefHelper.requestMetadata.put(appKey, value);
+                                    prefHelper.getRequestMetadata().put(appKey, value);
                                 } catch (JSONException e2) {
                                     error = e2;
                                 }
@@ -498,9 +497,9 @@ public final class DisposableHelper implements ValueProvider, DepthFirstSearch.N
     public static final boolean isMappedIntrinsicCompanionObject(ClassDescriptor descriptor) {
         CompanionObjectMapping mapping = CompanionObjectMapping.INSTANCE;
         if (DescriptorUtils.isCompanionObject(descriptor)) {
-            LinkedHashSet classIds = CompanionObjectMapping.classIds;
-            ClassId classId = DescriptorLookup.getClassId(descriptor);
-            if (CollectionUtils.contains(classIds, classId == null ? null : classId.getOuterClassId())) {
+            Set classIds = mapping.getClassIds();
+            ClassId classId = DescriptorUtilsKt.getClassId(descriptor);
+            if (CollectionsKt.contains(classIds, classId == null ? null : classId.getOuterClassId())) {
                 return true;
             }
         }
@@ -512,18 +511,18 @@ public final class DisposableHelper implements ValueProvider, DepthFirstSearch.N
      * bounds shift down one to avoid overflow. The full int range uses nextInt().
      */
     public static final int randomInt(IntRange range) {
-        Random.Default random = Random.DEFAULT;
+        Random.Default random = Random.Default;
         if (range.isEmpty()) {
             throw new IllegalArgumentException("Cannot get random in empty range: " + range);
         }
-        int last = range.last;
+        int last = range.getLast();
         int result;
         if (last < Integer.MAX_VALUE) {
-            int first = range.first;
+            int first = range.getFirst();
             last++;
             result = random.nextInt(first, last);
         } else {
-            int first = range.first;
+            int first = range.getFirst();
             if (first > Integer.MIN_VALUE) {
                 first--;
                 result = random.nextInt(first, last) + 1;
@@ -551,7 +550,7 @@ public final class DisposableHelper implements ValueProvider, DepthFirstSearch.N
      * CallableMemberDescriptor or the cast throws.
      */
     @Override
-    public Iterable getChildren(Object current) {
+    public Iterable getNeighbors(Object current) {
         return ((CallableMemberDescriptor)current).getOriginal().getOverriddenDescriptors();
     }
 
@@ -568,9 +567,9 @@ public final class DisposableHelper implements ValueProvider, DepthFirstSearch.N
     }
 
     @Override
-    public Object get() {
-        ValueHolder<Long> holder = ValueConstants.longValue;
-        return FlagHolder.supplier.get().value();
+    public Object provide() {
+        Flag<Long> holder = Flags.baseFlag;
+        return Sdk.source.get().value();
     }
 
     /**
@@ -615,13 +614,13 @@ public final class DisposableHelper implements ValueProvider, DepthFirstSearch.N
      * Adds a new job when the context has none, so the scope always has a job to cancel.
      */
     public static final CoroutineScope createScope(CoroutineContext context) {
-        return new ContextScope(context.get(Job.Key) == null ? context.plus(Jobs.newJob()) : context);
+        return new ContextScope(context.get(Job.Key) == null ? context.plus(JobKt.Job(null)) : context);
     }
 
     /**
      * Returns the same disposable for chaining. It is disposed together with the composite.
      */
-    public static final ManagedDisposable addTo(ManagedDisposable disposable, CompositeDisposable compositeDisposable) {
+    public static final Disposable addTo(Disposable disposable, CompositeDisposable compositeDisposable) {
         Intrinsics.checkParameterIsNotNull(compositeDisposable, "compositeDisposable");
         compositeDisposable.add(disposable);
         return disposable;

@@ -5,21 +5,18 @@ import com.google.android.libraries.places.api.model.Place;
 import com.welvolin.graphql.api.CancelRentalMutation;
 import com.welvolin.graphql.api.GetCouponQuery;
 import com.welvolin.graphql.api.GetPriceBreakdownQuery;
-import com.welvolin.graphql.api.GetPriceBreakdownQuery$variables$1;
 import com.welvolin.graphql.api.GetUserQuery;
 import com.welvolin.graphql.api.SubmitDamageClaimMutation;
-import com.welvolin.graphql.api.SubmitDamageClaimMutation$variables$1;
 import com.welvolin.graphql.api.UpdateProfileForBackgroundCheckMutation;
-import com.welvolin.graphql.api.UpdateProfileForBackgroundCheckMutation$variables$1;
 import com.welvolin.graphql.api.fragment.RentalInfo;
 import com.welvolin.graphql.api.type.DamageClaimInput;
 import capture.ImageCaptureCallback;
 import locationsearch.LocationSearchViewModel;
-import marshalling.InputFieldMarshaller;
-import marshalling.InputFieldWriter;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
 import com.apollographql.apollo.api.internal.ResponseWriter;
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
-import reactive.ThrowingFunction;
+import io.reactivex.functions.Function;
 import license.verification.DriverLicenseVerificationV2Input;
 
 import java.io.IOException;
@@ -28,7 +25,7 @@ import java.io.IOException;
  * One adapter per operation. a chooses which marshaller or function is applied to the object held
  * in b.
  */
-public final class p0_2 implements ImageCaptureCallback, ResponseFieldMarshaller, InputFieldMarshaller, ThrowingFunction {
+public final class p0_2 implements ImageCaptureCallback, ResponseFieldMarshaller, InputFieldMarshaller, Function {
     public final int a;
 
     public final Object b;
@@ -42,36 +39,36 @@ public final class p0_2 implements ImageCaptureCallback, ResponseFieldMarshaller
     public final void marshal(ResponseWriter jsonReader2) {
         switch (this.a) {
             case 1:
-                CancelRentalMutation.PublicCancelRental.marshal((CancelRentalMutation.PublicCancelRental) this.b, jsonReader2);
+                ((CancelRentalMutation.PublicCancelRental) this.b).marshaller().marshal(jsonReader2);
                 break;
             case 2:
-                GetCouponQuery.GetCoupon.marshal((GetCouponQuery.GetCoupon) this.b, jsonReader2);
+                ((GetCouponQuery.GetCoupon) this.b).marshaller().marshal(jsonReader2);
                 break;
             case 4:
-                GetUserQuery.Viewer.marshal((GetUserQuery.Viewer) this.b, jsonReader2);
+                ((GetUserQuery.Viewer) this.b).marshaller().marshal(jsonReader2);
                 break;
             // Code 0, and any code not listed, writes b as a RentalPeriod. A mismatched code
             // therefore fails with a ClassCastException.
             default:
-                RentalInfo.RentalPeriod.writeRentalPeriod((RentalInfo.RentalPeriod) this.b, jsonReader2);
+                ((RentalInfo.RentalPeriod) this.b).marshaller().marshal(jsonReader2);
                 break;
         }
     }
 
     @Override
-    public final void marshalInput(InputFieldWriter inputFieldWriter) throws IOException {
+    public final void marshal(InputFieldWriter inputFieldWriter) throws IOException {
         switch (this.a) {
             case 3:
-                GetPriceBreakdownQuery$variables$1.marshal((GetPriceBreakdownQuery) this.b, inputFieldWriter);
+                ((GetPriceBreakdownQuery) this.b).variables().marshaller().marshal(inputFieldWriter);
                 break;
             case 5:
-                SubmitDamageClaimMutation$variables$1.marshalMutationVariables((SubmitDamageClaimMutation) this.b, inputFieldWriter);
+                ((SubmitDamageClaimMutation) this.b).variables().marshaller().marshal(inputFieldWriter);
                 break;
             case 6:
-                UpdateProfileForBackgroundCheckMutation$variables$1.marshal((UpdateProfileForBackgroundCheckMutation) this.b, inputFieldWriter);
+                ((UpdateProfileForBackgroundCheckMutation) this.b).variables().marshaller().marshal(inputFieldWriter);
                 break;
             case 8:
-                DamageClaimInput.writeTo((DamageClaimInput) this.b, inputFieldWriter);
+                ((DamageClaimInput) this.b).marshaller().marshal(inputFieldWriter);
                 break;
             // Codes not listed here, such as 7, are treated as a DriverLicenseVerificationV2Input
             // and write its three string fields.
@@ -96,7 +93,7 @@ public final class p0_2 implements ImageCaptureCallback, ResponseFieldMarshaller
         // A Place without coordinates raises an exception, so the reactive chain receives an error
         // instead of an empty item.
         if (latLng != null) {
-            return viewModel.locationProvider.reverseGeocode(latLng.a, latLng.b, 1).toObservable();
+            return viewModel.locationProvider.getAddress(latLng.latitude, latLng.longitude, 1);
         }
         throw new Exception("latLng is null");
     }

@@ -1,0 +1,10 @@
+package adrequest;
+
+/**
+ * The user's gender as an ad request gives it to mediation.
+ */
+public enum Gender {
+    UNKNOWN,
+    MALE,
+    FEMALE
+}

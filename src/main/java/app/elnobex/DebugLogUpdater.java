@@ -1,0 +1,21 @@
+package app.elnobex;
+
+import android.content.Context;
+
+import ads2.StatsResult;
+
+/**
+ * Updates whether ad debug logging is on for this device. No ads debug server is reachable here,
+ * so an update leaves the setting as it is and reports a completed result.
+ */
+public final class DebugLogUpdater {
+    public final Context context;
+
+    public DebugLogUpdater(Context context) {
+        this.context = context;
+    }
+
+    public StatsResult update() {
+        return new StatsResult();
+    }
+}
