@@ -16,13 +16,16 @@ import chatdata.EntityFieldMapping;
 import chatdata.EntityMapping;
 import app.chat.connection.ChatServiceConnection;
 import chatsetup.ChatLaunch;
-import chatsetup.ChatSetup;
-import chatui.UiOptions;
 
 import kotlin.collections.CollectionsKt;
 
 import com.google.android.gms.internal.mlkit_vision_face.s3_2;
 import com.google.android.gms.internal.mlkit_vision_face.t3_2;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import com.google.gson.internal.ObjectConstructor;
 import com.welvolin.graphql.api.fragment.RentalFragment;
 import com.welvolin.graphql.api.type.ClaimStatus;
@@ -31,21 +34,15 @@ import com.welvolin.rentals.model.Rental;
 import com.instabug.library.internal.orchestrator.ActionsOrchestrator;
 import com.lanletor.hyrecarandroid.R;
 
-import components.InstanceContainer;
-import components.InstanceFactory;
-import components.RestrictedInstanceContainer;
-
-import config.Flag;
-import config.FlagValues;
+import app.concurrent.Flag;
+import app.concurrent.Flags;
 import app.concurrent.ValueProvider;
 
-import descriptors.GeneratedDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import device.DeviceUtils;
 
-import events.EventBlockingThread;
-
-import flags.FlagStore;
+import measurement.Sdk;
 
 import ads2.ClockSource;
 import ads2.Dispatchable;
@@ -80,27 +77,18 @@ import app.text.regex.StringPrefixMatcher;
 
 import kotlin.Unit;
 
-import ranges.NumberRange;
+import kotlin.ranges.IntRange;
 
 import remotelog.LogSink;
 
-import results.TaskResult;
+import rentalstatus.RentalStatus;
 
-import status.RentalStatus;
-
-import strings.StringConcat;
-
-import tasks.AsyncResult;
-import tasks.ForgotPasswordViewModel;
-import tasks.OrListWriter;
-
-import validation.LogPatterns;
 
 /**
  * One class serves many unrelated interfaces; each override below acts only through the interface
  * it implements.
  */
-public class AppUtils implements ObjectConstructor, ValueProvider, Dispatchable, IntMapper, LogSink, DeviceUtils, OrListWriter, InstanceFactory, Observer {
+public class AppUtils implements ObjectConstructor, ValueProvider, Dispatchable, IntMapper, LogSink, DeviceUtils, Continuation, ComponentFactory, Observer {
 
     public static Application application;
     /**
@@ -138,7 +126,7 @@ public class AppUtils implements ObjectConstructor, ValueProvider, Dispatchable,
     public static final int checkRadix(int radix) {
         if (!(2 <= radix && radix < 37)) {
             StringBuilder b2 = q0_2.d("radix ", radix, " was not in valid range ");
-            b2.append(new NumberRange(2, 36));
+            b2.append(new IntRange(2, 36));
             throw new IllegalArgumentException(b2.toString());
         }
         return radix;
@@ -291,12 +279,12 @@ public class AppUtils implements ObjectConstructor, ValueProvider, Dispatchable,
     }
 
     @Override
-    public AsyncResult then(Object obj) {
-        // The task result is cast to TaskResult, and whatever it holds, a completed result with
+    public Task then(Task obj) {
+        // The task result is cast to a Task, and whatever it holds, a completed result with
         // null is returned.
-        TaskResult result = (TaskResult) obj;
+        Task result = (Task) obj;
 
-        return ForgotPasswordViewModel.completed(null);
+        return Tasks.forResult(null);
     }
 
     public AppUtils() {
@@ -312,10 +300,10 @@ public class AppUtils implements ObjectConstructor, ValueProvider, Dispatchable,
     public static final int getElementIndexOrThrow(SerialDescriptor descriptor, String name) {
         Intrinsics.checkNotNullParameter(descriptor, "$this$getElementIndexOrThrow");
         Intrinsics.checkNotNullParameter(name, "name");
-        GeneratedDescriptor generated = (GeneratedDescriptor) descriptor;
-        int index = generated.elementIndex(name);
+        PluginGeneratedSerialDescriptor generated = (PluginGeneratedSerialDescriptor) descriptor;
+        int index = generated.getElementIndex(name);
         if (index == -3) {
-            throw new SerializationException(generated.serialName + " does not contain element with name '" + name + "'");
+            throw new SerializationException(generated.getSerialName() + " does not contain element with name '" + name + "'");
         } else {
             return index;
         }
@@ -479,7 +467,7 @@ public class AppUtils implements ObjectConstructor, ValueProvider, Dispatchable,
 
 
     @Override
-    public void release(Object obj) {
+    public void dispatch(Object obj) {
         ((Releasable) obj).release();
     }
 
@@ -509,16 +497,15 @@ public class AppUtils implements ObjectConstructor, ValueProvider, Dispatchable,
     }
 
     @Override
-    public Object create(InstanceContainer container) {
-        // The container must be a RestrictedInstanceContainer holding an s3_2, which is wrapped in
-        // a new t3_2.
-        return new t3_2(((RestrictedInstanceContainer) container).get(s3_2.class));
+    public Object create(ComponentContainer container) {
+        // The container must hold an s3_2, which is wrapped in a new t3_2.
+        return new t3_2(container.get(s3_2.class));
     }
 
     @Override
     public Object provide() {
         // The flag is read but unused; the value comes from the current flag store entry.
-        Flag<Long> flag = FlagValues.longFlag;
-        return FlagStore.current.get().value();
+        Flag<Long> flag = Flags.baseFlag;
+        return Sdk.source.get().value();
     }
 }

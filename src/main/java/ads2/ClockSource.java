@@ -1,0 +1,10 @@
+package ads2;
+
+/**
+ * The ads SDK's clock, one shared instance (AppUtils.clockSource): the current wall-clock time.
+ */
+public final class ClockSource {
+    public long currentTimeMillis() {
+        return System.currentTimeMillis();
+    }
+}
