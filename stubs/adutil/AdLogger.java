@@ -1,3 +1,4 @@
+/* Stand-in for the mobile-ads SDK's log (not served). */
 package adutil;
 
 import android.util.Log;

@@ -1,3 +1,4 @@
+/* Stand-in for an internal type of the mobile-ads SDK (not served): the object FreshObjectFactory makes. */
 package ads2;
 
 /**

@@ -1,3 +1,4 @@
+/* Stand-in for the mobile-ads mediation API's gender values (not served). */
 package adrequest;
 
 /**

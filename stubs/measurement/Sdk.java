@@ -1,3 +1,4 @@
+/* Stand-in for the measurement SDK's flag source (as stubs/measurement/Services). */
 package measurement;
 
 import java.util.function.Supplier;

@@ -1,3 +1,4 @@
+/* Stand-in for the mobile-ads SDK's debug logger (not served). */
 package ads2;
 
 /**

@@ -1,3 +1,4 @@
+/* Stand-in for the mobile-ads SDK's debug-log updater (not served): no ads debug server here. */
 package app.elnobex;
 
 import android.content.Context;

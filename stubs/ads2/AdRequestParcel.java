@@ -1,3 +1,4 @@
+/* Stand-in for the mobile-ads SDK's request parcel (not served): the fields DisposableHelper reads. */
 package ads2;
 
 import java.util.List;

@@ -1,3 +1,4 @@
+/* Stand-in for an internal type of the mobile-ads SDK (not served) whose shared instance FieldMath keeps. */
 package ads2;
 
 /**

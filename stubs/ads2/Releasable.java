@@ -1,3 +1,4 @@
+/* Stand-in for an internal interface of the mobile-ads SDK (not served): what the merged helpers release. */
 package ads2;
 
 /**

@@ -1,3 +1,4 @@
+/* Stand-in for the mobile-ads mediation API's error codes (not served). */
 package adrequest;
 
 /**

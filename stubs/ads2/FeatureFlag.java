@@ -1,3 +1,4 @@
+/* Stand-in for the mobile-ads SDK's typed flag (not served; ads2 stays out of the build): a key and its default value. */
 package ads2;
 
 /**

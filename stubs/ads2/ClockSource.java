@@ -1,3 +1,4 @@
+/* Stand-in for the mobile-ads SDK's clock (not served). */
 package ads2;
 
 /**
