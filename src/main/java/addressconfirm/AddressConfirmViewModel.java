@@ -25,8 +25,8 @@ import kotlin.text.StringsKt;
 import java.util.ArrayList;
 import java.util.List;
 
-import addresses.AddressSource;
-import analytics.AnalyticsTracker;
+import bgc.analytics.AppSettings;
+import com.welvolin.utils.android.PermissionChecker;
 import app.bgc.flow.FlowNavigator;
 import location.pulse.PlacePrediction;
 import locationsearch.PlacesSource;
@@ -38,10 +38,10 @@ import io.reactivex.subjects.PublishSubject;
  * address and the flags that drive the confirm button.
  */
 public final class AddressConfirmViewModel {
-    public final AddressSource addressSource;
+    public final PermissionChecker locationPermissionChecker;
     public final FlowNavigator router;
     public final BgcRepository bgcRepository;
-    public final AnalyticsTracker analyticsTracker;
+    public final AppSettings analyticsTracker;
     public final HcLocationProvider locationProvider;
     public final PlacesSource placesSource;
     public final RemoteConfigSource remoteConfig;
@@ -62,10 +62,10 @@ public final class AddressConfirmViewModel {
     public final MediatorLiveData confirmEnabledLive;
     public AutocompleteSessionToken sessionToken;
 
-    public AddressConfirmViewModel(AddressSource addressSource, FlowNavigator router, BgcRepository bgcRepository,
-            AnalyticsTracker analyticsTracker, HcLocationProvider locationProvider, PlacesSource placesSource,
+    public AddressConfirmViewModel(AppSettings analyticsTracker, FlowNavigator router, BgcRepository bgcRepository,
+            PlacesSource placesSource, HcLocationProvider locationProvider, PermissionChecker locationPermissionChecker,
             RemoteConfigSource remoteConfig, HcRes resources) {
-        this.addressSource = addressSource;
+        this.locationPermissionChecker = locationPermissionChecker;
         this.router = router;
         this.bgcRepository = bgcRepository;
         this.analyticsTracker = analyticsTracker;

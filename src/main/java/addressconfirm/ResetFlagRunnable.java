@@ -1,6 +1,6 @@
 package addressconfirm;
 
-import documents.DocumentViewModel;
+import app.belvorix.DocumentViewModel;
 
 import io.reactivex.functions.Action;
 
@@ -21,7 +21,7 @@ public final class ResetFlagRunnable implements Action {
                    viewModel.progressFlag.setValue(Boolean.FALSE);
                    break;
  default: DocumentViewModel documentViewModel = (DocumentViewModel) target;
-                documentViewModel.loadingFlag.l(Boolean.FALSE);
+                documentViewModel.isLoading.setValue(Boolean.FALSE);
                 break;
 }
     }

@@ -1,6 +1,6 @@
 package addressconfirm;
 
-import documents.DocumentViewModel;
+import app.belvorix.DocumentViewModel;
 
 import io.reactivex.functions.Consumer;
 
@@ -23,7 +23,7 @@ public final class SetFlagConsumer implements Consumer {
 
         default:
         DocumentViewModel documentViewModel = (DocumentViewModel) target;
-        documentViewModel.loadingFlag.l(Boolean.TRUE);
+        documentViewModel.isLoading.setValue(Boolean.TRUE);
         break;
 }
     }

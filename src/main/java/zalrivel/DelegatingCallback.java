@@ -8,7 +8,6 @@ import com.welvolin.graphql.api.GetCarDocumentsQuery;
 import com.welvolin.graphql.api.GetPriceBreakdownQuery;
 import com.welvolin.graphql.api.UpdatePhoneMutation;
 import com.welvolin.graphql.api.ValidatePaymentSourceQuery;
-import com.welvolin.graphql.api.ValidatePaymentSourceQuery$variables$1;
 import com.welvolin.graphql.api.fragment.RentalFragment;
 import com.welvolin.graphql.api.type.MarketStatusEnum;
 import com.welvolin.search.SearchViewModel;
@@ -27,11 +26,11 @@ import java.util.Objects;
 
 import license.verification.DriverLicenseVerificationV2Input;
 
-import licenseocr.LicenseVerificationOCR;
+import app.evdetro.AndroidDLSubmissionMutation;
+import app.remote.mapper.BookingFlowRemoteSourceImpl;
 
-import od0.q;
+import kotlin.collections.CollectionsKt;
 
-import similarcars.FindSimilarLoader;
 import com.apollographql.apollo.api.internal.InputFieldWriter;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -68,22 +67,22 @@ public final class DelegatingCallback implements Consumer, Function, ResponseFie
                 SearchViewModel viewModel = (SearchViewModel) this.source;
                 Disposable disposable = (Disposable) value;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                viewModel.isLoading.l(Boolean.TRUE);
+                viewModel.getIsLoading().setValue(Boolean.TRUE);
             } break;
         }
     }
 
     /**
      * Turns a similar-cars GraphQL response into a CarInfo list, regardless of kind; source must
-     * be a FindSimilarLoader.
+     * be a BookingFlowRemoteSourceImpl.
      */
     @Override
     public Object apply(Object value) throws Exception {
-        FindSimilarLoader similarLoader = (FindSimilarLoader) this.source;
+        BookingFlowRemoteSourceImpl similarLoader = (BookingFlowRemoteSourceImpl) this.source;
         Response response = (Response) value;
         Intrinsics.checkNotNullParameter(similarLoader, "this$0");
         Intrinsics.checkNotNullParameter(response, "response");
-        FindSimilarAvailableCarQuery.Data data = (FindSimilarAvailableCarQuery.Data) response.b;
+        FindSimilarAvailableCarQuery.Data data = (FindSimilarAvailableCarQuery.Data) response.getData();
         Iterable offers;
         ArrayList list;
         // A missing data object or offers list gives a null list, which becomes an error further
@@ -97,7 +96,7 @@ public final class DelegatingCallback implements Consumer, Function, ResponseFie
                 if (offer == null) {
                     info = null;
                 } else {
-                    ArrayList<String> ownerIds = similarLoader.request.getOwner_ids();
+                    ArrayList<String> ownerIds = similarLoader.proOwnersRemote.getOwner_ids();
                     FindSimilarAvailableCarQuery.Owner owner = offer.getOwner();
                     String offerOwnerId;
                     if (owner == null) {
@@ -154,7 +153,7 @@ public final class DelegatingCallback implements Consumer, Function, ResponseFie
                     String url;
                     // The main picture is the first photo's URL; an empty photo list or a first
                     // photo with no file gives null.
-                    if (photos != null && (photo = q.B0(photos)) != null && (file = photo.getFile()) != null) {
+                    if (photos != null && (photo = CollectionsKt.firstOrNull(photos)) != null && (file = photo.getFile()) != null) {
                         url = file.getUrl();
                     } else {
                         url = null;
@@ -208,12 +207,11 @@ public final class DelegatingCallback implements Consumer, Function, ResponseFie
                     }
                     MarketStatusEnum status = offer.getStatus();
                     Double ratingValue = rating;
-                    // The -675024896 and 0 arguments, along with the trailing null, tell CarInfo's
-                    // generated constructor which arguments take their defaults.
+                    // The null arguments are the fields CarInfo leaves at their null default.
                     info = new CarInfo(id, url, year, make, model, ratingValue, ownerId, dailyPriceInCents, weeklyPriceInCents,
                             monthlyPriceInCents, fullName, profilePhotoUrl, null, null, null, null, null, null, maxDailyMiles,
                             maxWeeklyMiles, maxMonthlyMiles, loc, null, null, null, null, null, photoUrls, null, status,
-                            null, null, contains, -675024896, 0, null);
+                            null, null, contains);
                 }
                 if (info != null) {
                     list.add(info);
@@ -231,31 +229,31 @@ public final class DelegatingCallback implements Consumer, Function, ResponseFie
     }
 
     @Override
-    public void d(InputFieldWriter writer) throws IOException {
+    public void marshal(InputFieldWriter writer) throws IOException {
         // Kind 4 writes ValidatePaymentSourceQuery variables; any other kind writes the license
         // OCR input under "data".
         switch (kind) {
-            case 4: ValidatePaymentSourceQuery$variables$1.a((ValidatePaymentSourceQuery) this.source, writer); break;
+            case 4: ((ValidatePaymentSourceQuery) this.source).variables().marshaller().marshal(writer); break;
             default: {
-                LicenseVerificationOCR verification = (LicenseVerificationOCR) this.source;
+                AndroidDLSubmissionMutation verification = (AndroidDLSubmissionMutation) this.source;
                 Intrinsics.checkNotNullParameter(verification, "this$0");
                 DriverLicenseVerificationV2Input input = verification.input;
                 // A null input throws before anything is written.
                 Objects.requireNonNull(input);
-                writer.b("data", new p0_2(input, 9));
+                writer.writeObject("data", new p0_2(input, 9));
             } break;
         }
     }
 
     @Override
-    public void f(ResponseWriter writer) {
+    public void marshal(ResponseWriter writer) {
         // Kinds 1 to 3 pick the matching model's writer; any other value treats source as a
         // RentalFragment.User.
         switch (kind) {
-            case 1: GetCarDocumentsQuery.RentalPeriod.a((GetCarDocumentsQuery.RentalPeriod) this.source, writer); break;
-            case 2: GetPriceBreakdownQuery.ItemizedBreakdown.a((GetPriceBreakdownQuery.ItemizedBreakdown) this.source, writer); break;
-            case 3: UpdatePhoneMutation.User.a((UpdatePhoneMutation.User) this.source, writer); break;
-            default: RentalFragment.User.a((RentalFragment.User) this.source, writer); break;
+            case 1: ((GetCarDocumentsQuery.RentalPeriod) this.source).marshaller().marshal(writer); break;
+            case 2: ((GetPriceBreakdownQuery.ItemizedBreakdown) this.source).marshaller().marshal(writer); break;
+            case 3: ((UpdatePhoneMutation.User) this.source).marshaller().marshal(writer); break;
+            default: ((RentalFragment.User) this.source).marshaller().marshal(writer); break;
         }
     }
 }

@@ -19,16 +19,16 @@ public final class ViewerSummaryFactory implements ResponseFieldMapper {
     }
 
     @Override
-    public final Object a(com.apollographql.apollo.api.internal.ResponseReader responseReader) {
+    public final Object map(com.apollographql.apollo.api.internal.ResponseReader responseReader) {
         switch (this.kind) {
             case 0:
                 return ViewerUserSummaryQuery.mapData(responseReader);
             default:
                 String queryDocument = ManualDLSubmissionMutation.QUERY_DOCUMENT;
-                ManualDLSubmissionMutation.ImagesData.Companion companion = ManualDLSubmissionMutation.ImagesData.Companion;
+                ManualDLSubmissionMutation.ImagesData.ImagesDataFieldMapper companion = ManualDLSubmissionMutation.ImagesData.FIELD_MAPPER;
                 // Only the first field of ImagesData is read, through mapperFour, and the result
                 // wraps just that value.
-                ManualDLSubmissionMutation.SubmitDriverLicenseVerificationImages images = (ManualDLSubmissionMutation.SubmitDriverLicenseVerificationImages) responseReader.e(ManualDLSubmissionMutation.ImagesData.FIELDS[0], PaymentInfoMapper.mapperFour);
+                ManualDLSubmissionMutation.SubmitDriverLicenseVerificationImages images = (ManualDLSubmissionMutation.SubmitDriverLicenseVerificationImages) responseReader.readObject(ManualDLSubmissionMutation.ImagesData.FIELDS[0], PaymentInfoMapper.mapperFour);
                 return new ManualDLSubmissionMutation.ImagesData(images);
         }
     }

@@ -2,18 +2,28 @@ package app.evdetro;
 
 import app.adapters.DataMappers;
 import app.adapters.PaymentSourceNameProvider;
-import app.collections.MapUtils;
-import app.core.Pair2;
-import app.graphql.GraphQLOperation;
-import app.graphql.InputFieldMarshaller;
-import app.graphql.Operation;
-import app.graphql.OperationName;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Response;
 import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
 import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
+import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ByteString;
 
 import license.verification.CompletionStatus;
 import license.verification.DriverLicenseVerificationV2Input;
@@ -25,12 +35,12 @@ import zalrivel.DelegatingCallback;
  * Submits driver license verification data as one input object and maps the returned verification
  * fields.
  */
-public final class AndroidDLSubmissionMutation implements GraphQLOperation {
+public final class AndroidDLSubmissionMutation implements Mutation<AndroidDLSubmissionMutation.DataFieldMapperHolder, AndroidDLSubmissionMutation.DataFieldMapperHolder, Operation.Variables> {
    public static final String QUERY_DOCUMENT;
 
    public static final PaymentSourceNameProvider OPERATION_NAME = PaymentSourceNameProvider.SECOND;
 
-   public final transient Operation.VariablesSupplier variables;
+   public final transient Operation.Variables variables;
 
    public final DriverLicenseVerificationV2Input input;
 
@@ -81,19 +91,54 @@ public final class AndroidDLSubmissionMutation implements GraphQLOperation {
    }
 
    @Override
-   public Operation.VariablesSupplier variables() {
+   public Operation.Variables variables() {
       return this.variables;
    }
 
    @Override
-   public Object wrapData(Operation.Data data) {
+   public AndroidDLSubmissionMutation.DataFieldMapperHolder wrapData(AndroidDLSubmissionMutation.DataFieldMapperHolder data) {
       return data;
+   }
+
+   @Override
+   public Response<AndroidDLSubmissionMutation.DataFieldMapperHolder> parse(BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+      return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
+   }
+
+   @Override
+   public Response<AndroidDLSubmissionMutation.DataFieldMapperHolder> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+      return parse(new Buffer().write(byteString), scalarTypeAdapters);
+   }
+
+   @Override
+   public Response<AndroidDLSubmissionMutation.DataFieldMapperHolder> parse(BufferedSource source) throws IOException {
+      return parse(source, ScalarTypeAdapters.DEFAULT);
+   }
+
+   @Override
+   public Response<AndroidDLSubmissionMutation.DataFieldMapperHolder> parse(ByteString byteString) throws IOException {
+      return parse(byteString, ScalarTypeAdapters.DEFAULT);
+   }
+
+   @Override
+   public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, ScalarTypeAdapters scalarTypeAdapters) {
+      return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+   }
+
+   @Override
+   public ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
+      return composeRequestBody(false, true, scalarTypeAdapters);
+   }
+
+   @Override
+   public ByteString composeRequestBody() {
+      return composeRequestBody(false, true, ScalarTypeAdapters.DEFAULT);
    }
 
    public AndroidDLSubmissionMutation(DriverLicenseVerificationV2Input input) {
       super();
       this.input = input;
-      this.variables = (Operation.VariablesSupplier) this.new Variables();
+      this.variables = (Operation.Variables) this.new Variables();
    }
 
    @Override
@@ -122,7 +167,7 @@ public final class AndroidDLSubmissionMutation implements GraphQLOperation {
          // puts.
          FIELDS = new ResponseField[]{
                  android.support.v4.media.session.b_2.b("input",
-                         MapUtils.mapOf(new Pair2<>("kind", "Variable"), new Pair2<>("variableName", "data")),
+                         MapsKt.mapOf(new Pair<>("kind", "Variable"), new Pair<>("variableName", "data")),
                          "submitDriverLicenseVerificationV2",
                          "submitDriverLicenseVerificationV2",
                          true)
@@ -165,6 +210,12 @@ public final class AndroidDLSubmissionMutation implements GraphQLOperation {
          return hash;
       }
 
+      /** Writes the one field, a null submission as a null object. */
+      @Override
+      public ResponseFieldMarshaller marshaller() {
+         return writer -> writer.writeObject(FIELDS[0], this.submitDriverLicenseVerificationV2 != null ? this.submitDriverLicenseVerificationV2.marshaller() : null);
+      }
+
       public static final class DataFieldMapper {
 
       }
@@ -176,7 +227,7 @@ public final class AndroidDLSubmissionMutation implements GraphQLOperation {
        * Order and names must follow the selection in QUERY_DOCUMENT; only __typename is marked
        * non-null.
        */
-      public static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false), ResponseField.forEnum("verificationStatus", "verificationStatus", true), ResponseField.forEnum("status", "status", true), ResponseField.forString("licenseNumber", "licenseNumber", null, true), ResponseField.forString("dateOfBirth", "dateOfBirth", null, true)};
+      public static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forEnum("verificationStatus", "verificationStatus", null, true, null), ResponseField.forEnum("status", "status", null, true, null), ResponseField.forString("licenseNumber", "licenseNumber", null, true, null), ResponseField.forString("dateOfBirth", "dateOfBirth", null, true, null)};
       public final String typename;
       public final VerificationResult verificationStatus;
       public final CompletionStatus status;
@@ -270,6 +321,17 @@ public final class AndroidDLSubmissionMutation implements GraphQLOperation {
          return hash;
       }
 
+      /** Writes the fields back in FIELDS order; the enums as their raw values. */
+      public ResponseFieldMarshaller marshaller() {
+         return writer -> {
+            writer.writeString(FIELDS[0], this.typename);
+            writer.writeString(FIELDS[1], this.verificationStatus != null ? this.verificationStatus.getRawValue() : null);
+            writer.writeString(FIELDS[2], this.status != null ? this.status.getRawValue() : null);
+            writer.writeString(FIELDS[3], this.licenseNumber);
+            writer.writeString(FIELDS[4], this.dateOfBirth);
+         };
+      }
+
       public static final class VerificationFieldMapper {
 
       }
@@ -278,7 +340,7 @@ public final class AndroidDLSubmissionMutation implements GraphQLOperation {
    /**
     * Exposes input under the key data, matching $data in the query.
     */
-   public final class Variables implements Operation.VariablesSupplier {
+   public final class Variables extends Operation.Variables {
       @Override
       public Map<String, Object> valueMap() {
          Map<String, Object> result = new LinkedHashMap<>();

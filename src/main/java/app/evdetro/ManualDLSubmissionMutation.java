@@ -2,20 +2,30 @@ package app.evdetro;
 
 import app.adapters.OperationNameSelector;
 import app.adapters.ViewerSummaryFactory;
-import app.collections.MapUtils;
-import app.core.Pair2;
-import app.graphql.GraphQLOperation;
-import app.graphql.InputFieldMarshaller;
-import app.graphql.Operation;
-import app.graphql.OperationName;
+import app.bgc.data.CallbackAdapter;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Response;
 import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
 import com.apollographql.apollo.api.internal.ResponseFieldMapper;
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
 import app.marshalling.IndexedMarshaller;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
+import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ByteString;
 
 import license.verification.CompletionStatus;
 import license.verification.VerificationResult;
@@ -24,7 +34,7 @@ import license.verification.VerificationResult;
  * Submits three uploaded image ids for license verification and maps the returned verification
  * fields.
  */
-public final class ManualDLSubmissionMutation implements GraphQLOperation {
+public final class ManualDLSubmissionMutation implements Mutation<ManualDLSubmissionMutation.ImagesData, ManualDLSubmissionMutation.ImagesData, Operation.Variables> {
    public static final String QUERY_DOCUMENT;
 
    public static final OperationNameSelector OPERATION_NAME = OperationNameSelector.TWO;
@@ -35,7 +45,7 @@ public final class ManualDLSubmissionMutation implements GraphQLOperation {
 
    public final String selfieID;
 
-   public final transient Operation.VariablesSupplier variables;
+   public final transient Operation.Variables variables;
 
    static {
       // collapses the whitespace of the query text
@@ -50,7 +60,7 @@ public final class ManualDLSubmissionMutation implements GraphQLOperation {
       this.selfieID = selfieID;
       // Keys must match $frontID, $backID and $selfieID in the query; LinkedHashMap keeps that
       // order.
-      this.variables = (Operation.VariablesSupplier)(new Operation.VariablesSupplier() {
+      this.variables = (Operation.Variables)(new Operation.Variables() {
          @Override
          public Map<String, Object> valueMap() {
             Map<String, Object> result = new LinkedHashMap<>();
@@ -117,17 +127,52 @@ public final class ManualDLSubmissionMutation implements GraphQLOperation {
 
    @Override
    public ResponseFieldMapper<ManualDLSubmissionMutation.ImagesData> responseFieldMapper() {
-      return ViewerSummaryFactory.MAPPER;
+      return ViewerSummaryFactory.SECOND;
    }
 
    @Override
-   public Operation.VariablesSupplier variables() {
+   public Operation.Variables variables() {
       return this.variables;
    }
 
    @Override
-   public Object wrapData(Operation.Data data) {
+   public ManualDLSubmissionMutation.ImagesData wrapData(ManualDLSubmissionMutation.ImagesData data) {
       return data;
+   }
+
+   @Override
+   public Response<ManualDLSubmissionMutation.ImagesData> parse(BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+      return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
+   }
+
+   @Override
+   public Response<ManualDLSubmissionMutation.ImagesData> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+      return parse(new Buffer().write(byteString), scalarTypeAdapters);
+   }
+
+   @Override
+   public Response<ManualDLSubmissionMutation.ImagesData> parse(BufferedSource source) throws IOException {
+      return parse(source, ScalarTypeAdapters.DEFAULT);
+   }
+
+   @Override
+   public Response<ManualDLSubmissionMutation.ImagesData> parse(ByteString byteString) throws IOException {
+      return parse(byteString, ScalarTypeAdapters.DEFAULT);
+   }
+
+   @Override
+   public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, ScalarTypeAdapters scalarTypeAdapters) {
+      return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+   }
+
+   @Override
+   public ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
+      return composeRequestBody(false, true, scalarTypeAdapters);
+   }
+
+   @Override
+   public ByteString composeRequestBody() {
+      return composeRequestBody(false, true, ScalarTypeAdapters.DEFAULT);
    }
 
    public static final class SubmitDriverLicenseVerificationImages {
@@ -135,7 +180,7 @@ public final class ManualDLSubmissionMutation implements GraphQLOperation {
       /**
        * Order and names must follow the selection in QUERY_DOCUMENT; only __typename is non-null.
        */
-      public static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false), ResponseField.forEnum("verificationStatus", "verificationStatus", true), ResponseField.forEnum("status", "status", true), ResponseField.forString("licenseNumber", "licenseNumber", null, true), ResponseField.forString("dateOfBirth", "dateOfBirth", null, true)};
+      public static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forEnum("verificationStatus", "verificationStatus", null, true, null), ResponseField.forEnum("status", "status", null, true, null), ResponseField.forString("licenseNumber", "licenseNumber", null, true, null), ResponseField.forString("dateOfBirth", "dateOfBirth", null, true, null)};
       public final String __typename;
       public final VerificationResult verificationStatus;
       public final CompletionStatus status;
@@ -253,14 +298,14 @@ public final class ManualDLSubmissionMutation implements GraphQLOperation {
          ResponseField[] fields = new ResponseField[1];
          // Maps each input field of the query argument to its variable, e.g. frontId to frontID;
          // the key case differs on purpose to match the query.
-         Pair2[] inputPairs = new Pair2[3];
-         Map frontIdArgument = MapUtils.mapOf(new Pair2<>("kind", "Variable"), new Pair2<>("variableName", "frontID"));
-         inputPairs[0] = new Pair2<>("frontId", frontIdArgument);
-         Map backIdArgument = MapUtils.mapOf(new Pair2<>("kind", "Variable"), new Pair2<>("variableName", "backID"));
-         inputPairs[1] = new Pair2<>("backId", backIdArgument);
-         Map selfieIdArgument = MapUtils.mapOf(new Pair2<>("kind", "Variable"), new Pair2<>("variableName", "selfieID"));
-         inputPairs[2] = new Pair2<>("selfieId", selfieIdArgument);
-         fields[0] = android.support.v4.media.session.b_2.b("input", MapUtils.mapOf(inputPairs),
+         Pair[] inputPairs = new Pair[3];
+         Map frontIdArgument = MapsKt.mapOf(new Pair<>("kind", "Variable"), new Pair<>("variableName", "frontID"));
+         inputPairs[0] = new Pair<>("frontId", frontIdArgument);
+         Map backIdArgument = MapsKt.mapOf(new Pair<>("kind", "Variable"), new Pair<>("variableName", "backID"));
+         inputPairs[1] = new Pair<>("backId", backIdArgument);
+         Map selfieIdArgument = MapsKt.mapOf(new Pair<>("kind", "Variable"), new Pair<>("variableName", "selfieID"));
+         inputPairs[2] = new Pair<>("selfieId", selfieIdArgument);
+         fields[0] = android.support.v4.media.session.b_2.b("input", MapsKt.mapOf(inputPairs),
                  "submitDriverLicenseVerificationImages", "submitDriverLicenseVerificationImages", true);
          FIELDS = fields;
       }
@@ -299,6 +344,12 @@ public final class ManualDLSubmissionMutation implements GraphQLOperation {
          }
 
          return hash;
+      }
+
+      /** Written by CallbackAdapter's default kind: the one field, a null submission as null. */
+      @Override
+      public ResponseFieldMarshaller marshaller() {
+         return new CallbackAdapter(this, 0);
       }
 
       public static final class ImagesDataFieldMapper {

@@ -14,7 +14,7 @@ import navigation.RemoteConfigSource;
 
 import dagger.internal.Factory;
 
-import location.LocationPermissionChecker;
+import com.welvolin.utils.android.PermissionChecker;
 
 import locationsearch.PlacesSource;
 import javax.inject.Provider;
@@ -33,7 +33,7 @@ public final class BgcNavigatorProvider implements Factory {
 
   public final Provider<HcLocationProvider> rxLocationProviderProvider;
 
-  public final Provider<LocationPermissionChecker> locationPermissionCheckerProvider;
+  public final Provider<PermissionChecker> locationPermissionCheckerProvider;
 
   public final Provider<AppSettings> analyticsProvider;
 
@@ -45,7 +45,7 @@ public final class BgcNavigatorProvider implements Factory {
                               Provider<BgcRepository> bgcRepositoryProvider,
                               Provider<PlacesSource> locationRepositoryProvider,
                               Provider<HcLocationProvider> rxLocationProviderProvider,
-                              Provider<LocationPermissionChecker> locationPermissionCheckerProvider,
+                              Provider<PermissionChecker> locationPermissionCheckerProvider,
                               Provider<AppSettings> analyticsProvider,
                               Provider<RemoteConfigSource> remoteConfigProvider,
                               Provider<HcRes> hcResProvider) {
@@ -65,7 +65,7 @@ public final class BgcNavigatorProvider implements Factory {
     BgcRepository bgcRepository = bgcRepositoryProvider.get();
     PlacesSource locationRepository = locationRepositoryProvider.get();
     HcLocationProvider rxLocationProvider = rxLocationProviderProvider.get();
-    LocationPermissionChecker locationPermissionChecker = locationPermissionCheckerProvider.get();
+    PermissionChecker locationPermissionChecker = locationPermissionCheckerProvider.get();
     AppSettings analytics = analyticsProvider.get();
     RemoteConfigSource remoteConfig = remoteConfigProvider.get();
     HcRes hcRes = hcResProvider.get();

@@ -1,6 +1,6 @@
 package license.verification;
 
-import common.EqualityUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Server-side completion state; UNKNOWN__ absorbs values this client does not list.
@@ -18,7 +18,7 @@ public enum CompletionStatus {
 
     public static final class Companion {
         // Falls back to UNKNOWN__ when no constant has the given raw value
-        public final CompletionStatus fromRawValue(String rawValue) {
+        public final CompletionStatus safeValueOf(String rawValue) {
             CompletionStatus completionStatus;
             CompletionStatus[] values = CompletionStatus.values();
             int i = 0;
@@ -31,7 +31,7 @@ public enum CompletionStatus {
                     break;
                 }
                 completionStatus = values[i];
-                if (EqualityUtils.areEqual(completionStatus.getRawValue(), rawValue)) {
+                if (Intrinsics.areEqual(completionStatus.getRawValue(), rawValue)) {
                     break;
                 }
                 i++;

@@ -6,9 +6,12 @@ import androidx.recyclerview.widget.i_2;
 
 import app.adapters.CacheKeyUtils;
 
-import graphql.InputType;
+import androidx.camera.core.p0_2;
 
-import common.EqualityUtils;
+import com.apollographql.apollo.api.InputType;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable GraphQL input holding the three verification fields; equals and hashCode compare all
@@ -26,6 +29,12 @@ public final class DriverLicenseVerificationV2Input implements InputType {
         this.frontId = frontId;
         this.barcode = barcode;
         this.selfieId = selfieId;
+    }
+
+    /** Writes frontId, barcode and selfieId (p0_2's input kind for this type). */
+    @Override
+    public InputFieldMarshaller marshaller() {
+        return new p0_2(this, 9);
     }
 
     public int hashCode() {
@@ -50,13 +59,13 @@ public final class DriverLicenseVerificationV2Input implements InputType {
                 return false;
             }
             DriverLicenseVerificationV2Input driverLicenseVerificationV2Input = (DriverLicenseVerificationV2Input) other;
-            if (!EqualityUtils.areEqual(this.frontId, driverLicenseVerificationV2Input.frontId)) {
+            if (!Intrinsics.areEqual(this.frontId, driverLicenseVerificationV2Input.frontId)) {
                 return false;
             }
-            if (!EqualityUtils.areEqual(this.barcode, driverLicenseVerificationV2Input.barcode)) {
+            if (!Intrinsics.areEqual(this.barcode, driverLicenseVerificationV2Input.barcode)) {
                 return false;
             }
-            if (!EqualityUtils.areEqual(this.selfieId, driverLicenseVerificationV2Input.selfieId)) {
+            if (!Intrinsics.areEqual(this.selfieId, driverLicenseVerificationV2Input.selfieId)) {
                 return false;
             }
         }

@@ -1,6 +1,6 @@
 package license.verification;
 
-import common.EqualityUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Verification outcome as a raw string from the server; each constant's raw value equals its name,
@@ -23,7 +23,7 @@ public enum VerificationResult {
 
     public static final class Companion {
         // Falls back to UNKNOWN__ when no constant has the given raw value
-        public final VerificationResult fromRawValue(String rawValue) {
+        public final VerificationResult safeValueOf(String rawValue) {
             VerificationResult verificationResult;
             VerificationResult[] values = VerificationResult.values();
             int i = 0;
@@ -36,7 +36,7 @@ public enum VerificationResult {
                     break;
                 }
                 verificationResult = values[i];
-                if (EqualityUtils.areEqual(verificationResult.getRawValue(), rawValue)) {
+                if (Intrinsics.areEqual(verificationResult.getRawValue(), rawValue)) {
                     break;
                 }
                 i++;

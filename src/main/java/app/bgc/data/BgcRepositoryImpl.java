@@ -11,12 +11,12 @@ import com.welvolin.payment.data.models.PaymentInformation;
 import com.welvolin.payment.data.models.States;
 import com.lanletor.location.LocationResult;
 
-import ads2.ListHolder;
+import ads2.StateList;
 
-import oblanex.StatesLoader;
+import oblanex.IdListWriter;
 
-import completable.CompletableCreate;
-import completable.CompletableDoFinally;
+import io.reactivex.internal.operators.completable.CompletableCreate;
+import io.reactivex.internal.operators.completable.CompletableDoFinally;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -31,7 +31,7 @@ import license.verification.VerificationResult;
 
 import navigation.RemoteConfigSource;
 
-import results.BgcSubmitResult;
+import app.driver.DriverVerificationStatus;
 
 import prefs.Preferences;
 
@@ -102,17 +102,17 @@ public final class BgcRepositoryImpl implements BgcRepository {
     }
 
     @Override
-    public final Single<PaymentInformation> loadPaymentInformation() {
+    public final Single<PaymentInformation> getPaymentInformation() {
         return this.graphQl.loadPaymentInformation();
     }
 
     @Override
-    public final Single<LocationResult> loadLocation() {
+    public final Single<LocationResult> getLocation() {
         return this.diskCache.observeLocation();
     }
 
     @Override
-    public final Single<Boolean> loadFlag() {
+    public final Single<Boolean> hasValidDocument() {
         return this.graphQl.checkDriverEligibility();
     }
 
@@ -125,12 +125,12 @@ public final class BgcRepositoryImpl implements BgcRepository {
     }
 
     @Override
-    public final boolean isReady() {
+    public final boolean isEligible() {
         return this.diskCache.hasLocation();
     }
 
     @Override
-    public final void setBarcodeManual(boolean manual) {
+    public final void setLocationEnabled(boolean manual) {
         Preferences preferences = this.prefs;
         // Autoboxing a primitive never gives null, so the remove branch cannot run from this
         // method.
@@ -143,25 +143,25 @@ public final class BgcRepositoryImpl implements BgcRepository {
     }
 
     @Override
-    public final void saveLicenseNumber(String value) {
-        // saveLicenseNumber writes the barcode field, while saveBarcode below does something else.
+    public final void setSsn(String value) {
+        // The SSN is kept in the draft's barcode field, where BgcSubmitter reads it.
         this.memCache.setBarcode(value);
     }
 
     @Override
-    public final Single<CheckoutData> loadCheckout() {
+    public final Single<CheckoutData> getCheckoutData() {
         // Deferred: the remote config is read and parsed at each subscription, not here.
         Single checkout = Single.create(new ResultCallback(this, 0));
         return checkout;
     }
 
     @Override
-    public final Single<String> loadState() {
+    public final Single<String> getAddress() {
         return this.diskCache.observeAddress();
     }
 
     @Override
-    public final Completable saveBarcode(String barcode) {
+    public final Completable getCouponInfo(String barcode) {
         // Kind 0 of FileDownloader is what this completable runs.
         FileDownloader fileDownloader = new FileDownloader(this, barcode, 0);
         Completable completable = RxJavaPlugins.onAssembly(new CompletableCreate(fileDownloader));
@@ -169,17 +169,16 @@ public final class BgcRepositoryImpl implements BgcRepository {
     }
 
     @Override
-    public final ArrayList<States> loadStates() {
+    public final ArrayList<States> getStates() {
         RemoteConfigSource remoteConfigSource = this.dataSource;
-        // The 5 is passed to ListHolder as given; the loader fills items, which is returned cast
-        // to ArrayList.
-        ListHolder listHolder = new ListHolder(5);
-        StatesLoader.load(remoteConfigSource, listHolder, this.resources);
+        // The 5 is the list's initial capacity; the loader fills items from the remote config.
+        StateList listHolder = new StateList(5);
+        IdListWriter.loadStates(remoteConfigSource, listHolder, this.resources);
         return (ArrayList) listHolder.items;
     }
 
     @Override
-    public final Single<BgcSubmitResult> submitBgc(String couponCode) {
+    public final Single<DriverVerificationStatus> submitBgc(String couponCode) {
         // Reads the stored license and date-of-birth pair, then submits with the coupon.
         Single submission = this.diskCache.observeAddressPair().flatMap(new BgcSubmitter(this, couponCode));
 
@@ -187,7 +186,7 @@ public final class BgcRepositoryImpl implements BgcRepository {
     }
 
     @Override
-    public final Single<BgcSubmitResult> submitBgcDefault() {
+    public final Single<DriverVerificationStatus> submitBgcFromSsn() {
         // Fixed coupon code sent whenever the default submission is used.
         String defaultCouponCode = "APPFREEBGCABTEST";
 
@@ -195,7 +194,7 @@ public final class BgcRepositoryImpl implements BgcRepository {
     }
 
     @Override
-    public final void persistLocation() {
+    public final void clear() {
         // Copies the draft state and location into the persistent cache.
         this.diskCache.storeLocation(this.memCache.getState(), this.memCache.getLocation());
     }
@@ -248,7 +247,7 @@ public final class BgcRepositoryImpl implements BgcRepository {
     }
 
     @Override
-    public final void saveLocation(String state, LocationResult locationResult) {
+    public final void setLocation(String state, LocationResult locationResult) {
         this.memCache.setState(state);
         this.memCache.setLocation(locationResult);
     }

@@ -1,52 +1,32 @@
 package app.bgc.data;
 
-import app.channel.ChannelFetchTask;
-import app.channel.ChannelResult;
-import app.channel.ChannelType;
-import app.channel.GroupChannel;
-import app.channel2.ChannelManager;
-import app.chat.ChannelEnterCallback;
-import app.chat.ChatCollectionManager;
-import app.log2.Logger2;
-import app.notification.ChatCore;
-
-import buffers.BufferIo;
-import buffers.BufferedInput;
-import buffers.BufferedOutput;
-import buffers.RealBufferedOutput;
-
-import com.sendbird.android.exception.SendbirdInvalidArgumentsException;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
 
 import kotlin.Pair;
 
-import dates.ISO8601DateConverter;
-
-import app.events.EventBus2;
+import com.google.gson.internal.bind.util.ISO8601Utils;
 
 import io.reactivex.functions.Function;
 
-import http.ApiResponse;
+import retrofit2.Response;
 
-import reactive.ChannelEmitter;
-import reactive.ChannelSource;
-import reactive.DriverLookupSource;
-import reactive.EnterEmitter;
-
-import single.EmitterSingle;
-
-import threads.BackgroundThread;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.io.File;
 import java.io.IOException;
+import java.text.ParsePosition;
 import java.util.Date;
 
 import okhttp3.ResponseBody;
 
 /**
- * Constructor choice fixes the roles: (owner, key) for channel fetch or BGC submission, (path,
- * response) for the file write in subscribe.
+ * Constructor choice fixes the roles: (owner, key) for the BGC submission, (path, response) for
+ * the file write in subscribe.
  */
-public final class BgcSubmitter implements Function, ChannelSource, DriverLookupSource {
+public final class BgcSubmitter implements Function, SingleOnSubscribe {
     public final Object owner;
 
     public final String key;
@@ -56,44 +36,13 @@ public final class BgcSubmitter implements Function, ChannelSource, DriverLookup
         this.key = key;
     }
 
-    /**
-     * Owner must be a ChatCollectionManager and key a channel URL for this path.
-     */
     @Override
-    public final void fetchChannel(EnterEmitter enterEmitter) {
-        ChatCollectionManager chatCollectionManager = (ChatCollectionManager) this.owner;
-        String channelUrl = this.key;
-        GroupChannel cachedChannel = chatCollectionManager.channelStore.getChannel(channelUrl);
-        // A cached channel skips the network fetch and goes straight to message observation.
-        if (cachedChannel == null) {
-            ChannelEnterCallback channelEnterCallback = new ChannelEnterCallback(chatCollectionManager, enterEmitter);
-            ChannelManager channelManager = ChatCore.INSTANCE.requireInstance(true).channelManager;
-            boolean isEmpty = true;
-            // An empty URL is reported through the enter callback as an invalid-arguments result
-            // instead of starting a fetch.
-            if (channelUrl.length() != 0) {
-                isEmpty = false;
-            }
-            if (isEmpty) {
-                SendbirdInvalidArgumentsException sendbirdInvalidArgumentsException = new SendbirdInvalidArgumentsException("channelUrl shouldn't be empty.");
-                Logger2.log(sendbirdInvalidArgumentsException.getMessage());
-                EventBus2.deliver(channelEnterCallback, new ChannelResult(null, sendbirdInvalidArgumentsException));
-                return;
-            }
-            // The fetch runs on its own thread; the result arrives through channelEnterCallback.
-            new BackgroundThread(new ChannelFetchTask(channelManager, ChannelType.GROUP, channelUrl, channelEnterCallback)).start();
-            return;
-        }
-        chatCollectionManager.observeMessages(enterEmitter, cachedChannel);
-    }
-
-    @Override
-    public final Object apply(Object value) {
+    public final Object apply(Object value) throws Exception {
         BgcRepositoryImpl bgcRepositoryImpl = (BgcRepositoryImpl) this.owner;
         String couponCode = this.key;
         Pair licenseAndBirthDate = (Pair) value;
-        String licenseNumber = (String) licenseAndBirthDate.first;
-        String dateOfBirth = (String) licenseAndBirthDate.second;
+        String licenseNumber = (String) licenseAndBirthDate.getFirst();
+        String dateOfBirth = (String) licenseAndBirthDate.getSecond();
         DriverLicenseRepository driverLicenseRepository = bgcRepositoryImpl.graphQl;
         String savedLicenseNumber = bgcRepositoryImpl.memCache.getLicenseNumber();
         // The same empty string first stands in for a missing saved license number and is then
@@ -104,7 +53,7 @@ public final class BgcSubmitter implements Function, ChannelSource, DriverLookup
         }
         // A malformed date of birth surfaces as whatever the converter throws, failing the
         // submission stream.
-        Date birthDate = new ISO8601DateConverter(7).parse(dateOfBirth);
+        Date birthDate = ISO8601Utils.parse(dateOfBirth, new ParsePosition(0));
         String barcode = bgcRepositoryImpl.memCache.getBarcode();
         if (barcode != null) {
             fallback = barcode;
@@ -113,20 +62,20 @@ public final class BgcSubmitter implements Function, ChannelSource, DriverLookup
     }
 
     @Override
-    public final void subscribe(ChannelEmitter channelEmitter) throws Exception {
-        // Owner must be an ApiResponse whose body is a ResponseBody; key is the local destination
+    public final void subscribe(SingleEmitter channelEmitter) throws Exception {
+        // Owner must be a Retrofit Response whose body is a ResponseBody; key is the local destination
         // path.
         String localFilePath = this.key;
-        ApiResponse response = (ApiResponse) this.owner;
+        Response response = (Response) this.owner;
         try {
             File file = new File(localFilePath);
             // A path with no parent directory makes getParentFile return null and throws here.
             file.getParentFile().mkdirs();
-            BufferedInput source = null;
+            BufferedSource source = null;
             // The file is opened before the body is checked, so a null body can leave an empty
             // file behind.
-            BufferedOutput sink = BufferIo.buffer(BufferIo.sink(file));
-            ResponseBody responseBody = (ResponseBody) response.body;
+            BufferedSink sink = Okio.buffer(Okio.sink(file));
+            ResponseBody responseBody = (ResponseBody) response.body();
             if (responseBody != null) {
                 source = responseBody.source();
             }
@@ -135,17 +84,17 @@ public final class BgcSubmitter implements Function, ChannelSource, DriverLookup
                 // IOException which is emitted as an error.
                 throw new Exception("Response body null");
             }
-            RealBufferedOutput output = (RealBufferedOutput) sink;
+            BufferedSink output = sink;
             output.writeAll(source);
             output.close();
-            ((EmitterSingle.EmitterCallback) channelEmitter).onSuccess(file);
+            channelEmitter.onSuccess(file);
         } catch (IOException writeError) {
             writeError.printStackTrace();
-            ((EmitterSingle.EmitterCallback) channelEmitter).onError(writeError);
+            channelEmitter.onError(writeError);
         }
     }
 
-    public BgcSubmitter(String localFilePath, ApiResponse response) {
+    public BgcSubmitter(String localFilePath, Response response) {
         this.key = localFilePath;
         this.owner = response;
     }

@@ -7,7 +7,7 @@ import com.welvolin.graphql.api.type.FileTypeEnum;
 import com.welvolin.payment.data.models.PaymentInformation;
 
 import io.reactivex.Completable;
-import reactive.SingleTask;
+import io.reactivex.Single;
 
 import java.io.File;
 import java.util.Date;
@@ -17,17 +17,17 @@ import java.util.Date;
  * value or an error; updateUserAddress only reports completion.
  */
 public interface DriverLicenseRepository {
-    SingleTask<PaymentInformation> loadPaymentInformation();
+    Single<PaymentInformation> loadPaymentInformation();
 
-    SingleTask<AndroidDLSubmissionMutation.SubmitDriverLicenseVerificationV2> submitLicenseAllImages(String frontLicenseFileId, String backLicenseFileId, String selfieFileId);
+    Single<AndroidDLSubmissionMutation.SubmitDriverLicenseVerificationV2> submitLicenseAllImages(String frontLicenseFileId, String backLicenseFileId, String selfieFileId);
 
-    SingleTask<Boolean> checkDriverEligibility();
+    Single<Boolean> checkDriverEligibility();
 
-    SingleTask<String> uploadFile(String mimeType, File file, FileTypeEnum fileTypeEnum);
+    Single<String> uploadFile(String mimeType, File file, FileTypeEnum fileTypeEnum);
 
-    SingleTask<AndroidDLSubmissionMutation.SubmitDriverLicenseVerificationV2> submitLicense(String frontLicenseFileId, String barcode, String selfieFileId);
+    Single<AndroidDLSubmissionMutation.SubmitDriverLicenseVerificationV2> submitLicense(String frontLicenseFileId, String barcode, String selfieFileId);
 
     Completable updateUserAddress(String apartment, String street, String city, String state, String zip);
 
-    SingleTask<DriverVerificationStatus> submitBackgroundCheck(String licenseNumber, String licenseState, Date dateOfBirth, String ssn, String couponCode);
+    Single<DriverVerificationStatus> submitBackgroundCheck(String licenseNumber, String licenseState, Date dateOfBirth, String ssn, String couponCode);
 }

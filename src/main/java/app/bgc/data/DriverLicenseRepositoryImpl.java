@@ -28,7 +28,7 @@ import db.UploadFileMapper;
 
 import reactive.ApolloObservable;
 import io.reactivex.Completable;
-import reactive.SingleTask;
+import io.reactivex.Single;
 
 import com.apollographql.apollo.ApolloClient;
 
@@ -61,70 +61,70 @@ public final class DriverLicenseRepositoryImpl implements DriverLicenseRepositor
     }
 
     @Override
-    public final SingleTask<PaymentInformation> loadPaymentInformation() {
+    public final Single<PaymentInformation> loadPaymentInformation() {
         ApolloObservable observable = ApolloRx.from(this.authApolloClient.query(new GetPaymentInformationQuery()));
         Intrinsics.checkExpressionValueIsNotNull(observable, "Rx2Apollo.from(this)");
         // The mapper runs on each response, and singleOrError then requires exactly one emission.
-        SingleTask map = observable.map(PaymentInfoMapper.INSTANCE).singleOrError();
+        Single map = observable.map(PaymentInfoMapper.INSTANCE).singleOrError();
         Intrinsics.checkNotNullExpressionValue(map, "authApolloClient.rxQuery(createGetPaymentInformationQuery())\n            .map { response ->\n                response.data()?.viewer?.me?.fragments?.paymentInformation?.toLocalPaymentInformation() ?: throw Exception(\"Query PaymentInformation Error\")\n            }.singleOrError()");
         return map;
     }
 
     @Override
-    public final SingleTask<AndroidDLSubmissionMutation.SubmitDriverLicenseVerificationV2> submitLicenseAllImages(String frontLicenseFileId, String backLicenseFileId, String selfieFileId) {
+    public final Single<AndroidDLSubmissionMutation.SubmitDriverLicenseVerificationV2> submitLicenseAllImages(String frontLicenseFileId, String backLicenseFileId, String selfieFileId) {
         // A null file id fails locally with a LOCAL_ERROR exception instead of sending the
         // mutation.
         if (frontLicenseFileId == null || backLicenseFileId == null || selfieFileId == null) {
-            SingleTask<AndroidDLSubmissionMutation.SubmitDriverLicenseVerificationV2> error = SingleTask.error(new SubmitFileLicenseException("LOCAL_ERROR", "Params is null"));
+            Single<AndroidDLSubmissionMutation.SubmitDriverLicenseVerificationV2> error = Single.error(new SubmitFileLicenseException("LOCAL_ERROR", "Params is null"));
             Intrinsics.checkNotNullExpressionValue(error, "error(SubmitFileLicenseException(\"LOCAL_ERROR\", \"Params is null\"))");
             return error;
         }
         ApolloObservable observable = ApolloRx.from(this.authHgApolloClient.mutate(new ManualDLSubmissionMutation(frontLicenseFileId, backLicenseFileId, selfieFileId)));
         Intrinsics.checkExpressionValueIsNotNull(observable, "Rx2Apollo.from(this)");
-        SingleTask singleOrError = observable.singleOrError();
+        Single singleOrError = observable.singleOrError();
         Intrinsics.checkExpressionValueIsNotNull(singleOrError, "mutate(mutation).configure().rx().singleOrError()");
-        SingleTask<AndroidDLSubmissionMutation.SubmitDriverLicenseVerificationV2> map = singleOrError.map(SubmitAllImagesMapper.INSTANCE);
+        Single<AndroidDLSubmissionMutation.SubmitDriverLicenseVerificationV2> map = singleOrError.map(SubmitAllImagesMapper.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(map, "authHgApolloClient.rxMutate(\n            createDriverLicenseSubmitAllImages(frontLicenseFileId, backLicenseFileId, selfieFileId)\n        )\n            .map { response ->\n                if (response.hasErrors()) {\n                    val extension = response.errors().first().customAttributes()[\"extensions\"] as HashMap<*, *>\n                    throw EligibilityException(\"${extension[\"code\"]}\", \"${extension[\"message\"]}\", \"${extension[\"mitekCode\"]}\" )\n                } else {\n                    response.data()?.submitDriverLicenseVerificationImages?.run {\n                        SubmitDriverLicenseVerificationV2(\n                            __typename,\n                            verificationStatus,\n                            status,\n                            licenseNumber,\n                            dateOfBirth\n                        )\n                    }?: throw EligibilityException(\"NON_DATA\", \"\")\n                    }\n                }");
         return map;
     }
 
     @Override
-    public final SingleTask<Boolean> checkDriverEligibility() {
+    public final Single<Boolean> checkDriverEligibility() {
         ApolloObservable observable = ApolloRx.from(this.authApolloClient.query(new GetDriverEligibilityQuery()));
         Intrinsics.checkExpressionValueIsNotNull(observable, "Rx2Apollo.from(this)");
-        SingleTask map = observable.map(EligibilityMapper.INSTANCE).singleOrError();
+        Single map = observable.map(EligibilityMapper.INSTANCE).singleOrError();
         Intrinsics.checkNotNullExpressionValue(map, "authApolloClient.rxQuery(getDriverEligibilityQuery())\n            .map { response ->\n                if (response.hasErrors()) {\n                    val extension = response.errors().first().customAttributes()[\"extensions\"] as HashMap<*, *>\n                    throw EligibilityException(\"${extension[\"code\"]}\", \"${extension[\"message\"]}\",\"${extension[\"mitekCode\"]}\" )\n                } else {\n                    !response.hasErrors()\n                }\n            }.singleOrError()");
         return map;
     }
 
     @Override
-    public final SingleTask<String> uploadFile(String mimeType, File file, FileTypeEnum fileTypeEnum) {
+    public final Single<String> uploadFile(String mimeType, File file, FileTypeEnum fileTypeEnum) {
         Intrinsics.checkNotNullParameter(mimeType, "mimeType");
         Intrinsics.checkNotNullParameter(file, "file");
         Intrinsics.checkNotNullParameter(fileTypeEnum, "fileTypeEnum");
         // The constant 10 and the null arguments are passed through unchanged to UploadFileInput.
         ApolloObservable observable = ApolloRx.from(this.authApolloClient.mutate(new AndroidUploadFileMutation(OptionalInput.of(new UploadFileInput(OptionalInput.of(new UploadFile(mimeType, file)), null, fileTypeEnum, null, 10, null)))));
         Intrinsics.checkExpressionValueIsNotNull(observable, "Rx2Apollo.from(this)");
-        SingleTask singleOrError = observable.singleOrError();
+        Single singleOrError = observable.singleOrError();
         Intrinsics.checkExpressionValueIsNotNull(singleOrError, "mutate(mutation).configure().rx().singleOrError()");
-        SingleTask<String> map = singleOrError.map(UploadFileMapper.INSTANCE);
+        Single<String> map = singleOrError.map(UploadFileMapper.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(map, "authApolloClient.rxMutate(createUploadFileMutation(mimeType, file, fileTypeEnum))\n            .map { response ->\n                if (response.hasErrors()) {\n                    throw UploadFrontLicenseException(\"code: ${response.errors().firstOrNull()?.message()}\")\n                } else {\n                    response.data()?.uploadFile?.id ?: throw UploadFrontLicenseException(\"File Id is null\")\n                }\n            }");
         return map;
     }
 
     @Override
-    public final SingleTask<AndroidDLSubmissionMutation.SubmitDriverLicenseVerificationV2> submitLicense(String frontLicenseFileId, String barcode, String selfieFileId) {
+    public final Single<AndroidDLSubmissionMutation.SubmitDriverLicenseVerificationV2> submitLicense(String frontLicenseFileId, String barcode, String selfieFileId) {
         // Like submitLicenseAllImages, a null id or barcode fails without a network call.
         if (frontLicenseFileId == null || barcode == null || selfieFileId == null) {
-            SingleTask<AndroidDLSubmissionMutation.SubmitDriverLicenseVerificationV2> error = SingleTask.error(new SubmitFileLicenseException("LOCAL_ERROR", "Params is null"));
+            Single<AndroidDLSubmissionMutation.SubmitDriverLicenseVerificationV2> error = Single.error(new SubmitFileLicenseException("LOCAL_ERROR", "Params is null"));
             Intrinsics.checkNotNullExpressionValue(error, "error(SubmitFileLicenseException(\"LOCAL_ERROR\", \"Params is null\"))");
             return error;
         }
         ApolloObservable observable = ApolloRx.from(this.authHgApolloClient.mutate(new AndroidDLSubmissionMutation(new DriverLicenseVerificationV2Input(frontLicenseFileId, barcode, selfieFileId))));
         Intrinsics.checkExpressionValueIsNotNull(observable, "Rx2Apollo.from(this)");
-        SingleTask singleOrError = observable.singleOrError();
+        Single singleOrError = observable.singleOrError();
         Intrinsics.checkExpressionValueIsNotNull(singleOrError, "mutate(mutation).configure().rx().singleOrError()");
-        SingleTask<AndroidDLSubmissionMutation.SubmitDriverLicenseVerificationV2> map = singleOrError.map(SubmitLicenseMapper.INSTANCE);
+        Single<AndroidDLSubmissionMutation.SubmitDriverLicenseVerificationV2> map = singleOrError.map(SubmitLicenseMapper.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(map, "authHgApolloClient.rxMutate(\n            createDriverLicenseSubmit(frontLicenseFileId, barcode, selfieFileId)\n        )\n            .map { response ->\n                if (response.hasErrors()) {\n                    val extension = response.errors().first().customAttributes()[\"extensions\"] as HashMap<*, *>\n                    throw EligibilityException(\"${extension[\"code\"]}\", \"${extension[\"message\"]}\", \"${extension[\"mitekCode\"]}\" )\n                } else {\n                    response.data()?.submitDriverLicenseVerificationV2 ?: throw EligibilityException(\"NON_DATA\", \"\")\n                }\n            }");
         return map;
     }
@@ -141,7 +141,7 @@ public final class DriverLicenseRepositoryImpl implements DriverLicenseRepositor
         OptionalInput present = OptionalInput.of(new UpdateProfileInput(null, null, null, null, OptionalInput.of(zip), null, null, null, OptionalInput.of(apartment), null, OptionalInput.of(trimmedStreet), OptionalInput.of(city), OptionalInput.of(state), null, null, null, null, 123631, null));
         ApolloObservable observable = ApolloRx.from(authApolloClient.mutate(new AndroidUpdateUserAddressMutation(present)));
         Intrinsics.checkExpressionValueIsNotNull(observable, "Rx2Apollo.from(this)");
-        SingleTask singleOrError = observable.singleOrError();
+        Single singleOrError = observable.singleOrError();
         Intrinsics.checkExpressionValueIsNotNull(singleOrError, "mutate(mutation).configure().rx().singleOrError()");
         // The response is turned into completion or an error by UpdateAddressMapper, so no data is
         // returned to the caller.
@@ -151,15 +151,15 @@ public final class DriverLicenseRepositoryImpl implements DriverLicenseRepositor
     }
 
     @Override
-    public final SingleTask<DriverVerificationStatus> submitBackgroundCheck(String licenseNumber, String licenseState, Date dateOfBirth, String ssn, String couponCode) {
+    public final Single<DriverVerificationStatus> submitBackgroundCheck(String licenseNumber, String licenseState, Date dateOfBirth, String ssn, String couponCode) {
         // Only licenseNumber is null-checked here; the other arguments are passed to the mutation
         // as given.
         Intrinsics.checkNotNullParameter(licenseNumber, "licenseNumber");
         ApolloObservable observable = ApolloRx.from(this.authApolloClient.mutate(new SubmitBGCMutation(licenseNumber, licenseState, ssn, dateOfBirth, OptionalInput.of(couponCode))));
         Intrinsics.checkExpressionValueIsNotNull(observable, "Rx2Apollo.from(this)");
-        SingleTask singleOrError = observable.singleOrError();
+        Single singleOrError = observable.singleOrError();
         Intrinsics.checkExpressionValueIsNotNull(singleOrError, "mutate(mutation).configure().rx().singleOrError()");
-        SingleTask<DriverVerificationStatus> onAssembly = RxJavaPlugins.onAssembly(new MappedSingle(singleOrError, SubmitBgcMapper.INSTANCE));
+        Single<DriverVerificationStatus> onAssembly = RxJavaPlugins.onAssembly(new MappedSingle(singleOrError, SubmitBgcMapper.INSTANCE));
         Intrinsics.checkNotNullExpressionValue(onAssembly, "authApolloClient.rxMutate(\n            createSubmitBgcMutation(licenseNumber, licenseState, ssn, dateOfBirth, couponCode)\n        ).map { response ->\n            if (response.hasErrors() || response.data()?.startBackgroundCheck?.success != true) {\n                throw SubmitFileLicenseException(\n                    code = response.data()?.startBackgroundCheck?.code ?: \"\",\n                    message = response.errors().firstOrNull()?.message() ?: response.data()?.startBackgroundCheck?.message ?: \"\"\n                )\n            }\n            response.data()?.startBackgroundCheck?.backgroundCheck?.verificationStatus?.toBgcVerification() ?: DriverVerificationStatus.UNKNOWN\n        }");
         return onAssembly;
     }

@@ -2,7 +2,7 @@ package app.bgc.data;
 
 import com.lanletor.location.LocationResult;
 
-import reactive.SingleTask;
+import io.reactivex.Single;
 import kotlin.Pair;
 
 /**
@@ -11,13 +11,13 @@ import kotlin.Pair;
 public interface LocationCache {
     void storeAddress(String address, String details);
 
-    SingleTask<String> observeAddress();
+    Single<String> observeAddress();
 
-    SingleTask<Pair<String, String>> observeAddressPair();
+    Single<Pair<String, String>> observeAddressPair();
 
     boolean hasLocation();
 
-    SingleTask<LocationResult> observeLocation();
+    Single<LocationResult> observeLocation();
 
     void storeLocation(String address, LocationResult locationResult);
 }

@@ -19,39 +19,37 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
 
 import zalrivel.upload.RemoteMissingDocsRepository;
 
-import reactive.ChannelEmitter;
-import reactive.DriverLookupSource;
-
-import single.EmitterSingle;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
- * Kind selects the marshalled type in bindFragment; apply and subscribe ignore kind and cast owner
+ * Kind selects the marshalled type in marshal; apply and subscribe ignore kind and cast owner
  * directly.
  */
-public final class ProfileInstructionsLoader implements Function, ResponseFieldMarshaller, DriverLookupSource {
+public final class ProfileInstructionsLoader implements Function, ResponseFieldMarshaller, SingleOnSubscribe {
     public final int kind;
     public final Object owner;
 
     @Override
-    public final void bindFragment(ResponseWriter jsonReader2) {
+    public final void marshal(ResponseWriter jsonReader2) {
         int kind = this.kind;
         Object target = this.owner;
         // Kind 0 falls to default and needs a UserPrivateDetails target.
         switch (kind) {
             case 1:
-                AndroidFetchBelsaroTokenQuery.BelsaroToken.marshalToken((AndroidFetchBelsaroTokenQuery.BelsaroToken) target, jsonReader2);
+                ((AndroidFetchBelsaroTokenQuery.BelsaroToken) target).marshaller().marshal(jsonReader2);
                 return;
             case 2:
-                FindSimilarAvailableCarQuery.User.writeTo((FindSimilarAvailableCarQuery.User) target, jsonReader2);
+                ((FindSimilarAvailableCarQuery.User) target).marshaller().marshal(jsonReader2);
                 return;
             case 3:
-                GetDriverRentalsByRentalStateQuery.Data.writeTo((GetDriverRentalsByRentalStateQuery.Data) target, jsonReader2);
+                ((GetDriverRentalsByRentalStateQuery.Data) target).marshaller().marshal(jsonReader2);
                 return;
             case 4:
-                Owner.marshalFields((Owner) target, jsonReader2);
+                ((Owner) target).marshaller().marshal(jsonReader2);
                 return;
             default:
-                UserPrivateDetails.marshal((UserPrivateDetails) target, jsonReader2);
+                ((UserPrivateDetails) target).marshaller().marshal(jsonReader2);
                 return;
         }
     }
@@ -66,7 +64,7 @@ public final class ProfileInstructionsLoader implements Function, ResponseFieldM
     }
 
     @Override
-    public final void subscribe(ChannelEmitter channelEmitter) {
+    public final void subscribe(SingleEmitter channelEmitter) {
         RemoteMissingDocsRepository remoteMissingDocsRepository = (RemoteMissingDocsRepository) this.owner;
         ProfileImageInsRemote profileImageInsRemote = null;
         try {
@@ -75,11 +73,10 @@ public final class ProfileInstructionsLoader implements Function, ResponseFieldM
             profileImageInsRemote = (ProfileImageInsRemote) new Gson().fromJson(remoteMissingDocsRepository.remoteConfig.getValue("profile_image_instructions"), ProfileImageInsRemote.class);
         } catch (Exception instructionsError) {
             Log.e("profile_image_instructions", instructionsError.toString());
-            // The nulls and 127 go to the model's constructor unchanged; their effect lives in
-            // that class.
-            profileImageInsRemote = new ProfileImageInsRemote(null, null, null, null, null, null, null, 127, null);
+            // Every field takes the model's default.
+            profileImageInsRemote = new ProfileImageInsRemote();
         }
-        ((EmitterSingle.EmitterCallback) channelEmitter).onSuccess(profileImageInsRemote);
+        channelEmitter.onSuccess(profileImageInsRemote);
     }
 
     public ProfileInstructionsLoader(Object owner, int kind) {

@@ -24,7 +24,7 @@ import com.welvolin.zalrivel.model.ProofOfResiInsRemote;
 import com.welvolin.uikit.main.HcToolbar;
 import com.lanletor.location.history.LocationHistoryActivity;
 
-import databinding.ActivityLocationHistoryBinding;
+import bindings.MapListBinding;
 
 import com.apollographql.apollo.api.internal.InputFieldMarshaller;
 import com.apollographql.apollo.api.internal.InputFieldWriter;
@@ -83,9 +83,8 @@ public final class ResultCallback implements SingleOnSubscribe, ResponseFieldMar
                     proofOfResiInsRemote = (ProofOfResiInsRemote) new Gson().fromJson(remoteMissingDocsRepository.remoteConfig.getValue("residency_instructions_document"), ProofOfResiInsRemote.class);
                 } catch (Exception instructionsError) {
                     Log.e("residency_instructions_document", instructionsError.toString());
-                    // The null arguments and the int 63 are passed to the model's own constructor
-                    // as given; their meaning depends on that class.
-                    proofOfResiInsRemote = new ProofOfResiInsRemote(null, null, null, null, null, null, 63, null);
+                    // Every field takes the model's default.
+                    proofOfResiInsRemote = new ProofOfResiInsRemote();
                 }
                 channelEmitter.onSuccess(proofOfResiInsRemote);
                 return;
@@ -114,8 +113,8 @@ public final class ResultCallback implements SingleOnSubscribe, ResponseFieldMar
             }
             default: {
                 LocationHistoryActivity activity = (LocationHistoryActivity) this.target;
-                ActivityLocationHistoryBinding binding = activity.binding;
-                HeapInternal.suppress_android_widget_TextView_setText(binding.locationText, (String) value);
+                MapListBinding binding = activity.binding;
+                HeapInternal.suppress_android_widget_TextView_setText(binding.dateView, (String) value);
                 return;
             }
         }

@@ -29,23 +29,23 @@ public final class ResultMapper implements Function, ResponseFieldMarshaller {
     public final Object owner;
 
     @Override
-    public final void bindFragment(ResponseWriter jsonReader2) {
+    public final void marshal(ResponseWriter jsonReader2) {
         int kind = this.kind;
         Object target = this.owner;
         // Kinds 0 and 1 fall to default here and require a UserPrivateDetails.BackgroundCheck
         // target.
         switch (kind) {
             case 2:
-                AndroidFetchBelsaroTokenQuery.Data.marshalData((AndroidFetchBelsaroTokenQuery.Data) target, jsonReader2);
+                ((AndroidFetchBelsaroTokenQuery.Data) target).marshaller().marshal(jsonReader2);
                 return;
             case 3:
-                RequestBookingMutation.Rental.marshalRental((RequestBookingMutation.Rental) target, jsonReader2);
+                ((RequestBookingMutation.Rental) target).marshaller().marshal(jsonReader2);
                 return;
             case 4:
-                UpdateFirstNameMutation.Data.marshal((UpdateFirstNameMutation.Data) target, jsonReader2);
+                ((UpdateFirstNameMutation.Data) target).marshaller().marshal(jsonReader2);
                 return;
             default:
-                UserPrivateDetails.BackgroundCheck.marshal((UserPrivateDetails.BackgroundCheck) target, jsonReader2);
+                ((UserPrivateDetails.BackgroundCheck) target).marshaller().marshal(jsonReader2);
                 return;
         }
     }

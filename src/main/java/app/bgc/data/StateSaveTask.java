@@ -1,11 +1,11 @@
 package app.bgc.data;
 
-import functions.Disposable;
+import io.reactivex.functions.Action;
 
 /**
  * Run as a finally action, so the state is cached whether the address update succeeds or fails.
  */
-public final class StateSaveTask implements Disposable {
+public final class StateSaveTask implements Action {
     public final BgcRepositoryImpl owner;
 
     public final String state;

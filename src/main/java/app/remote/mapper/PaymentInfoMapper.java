@@ -9,7 +9,7 @@ import com.welvolin.graphql.api.ViewerUserSummaryQuery;
 import com.welvolin.graphql.api.fragment.RentalInfo;
 import com.welvolin.payment.data.models.PaymentInformation;
 
-import app.concurrent.AdapterFactories;
+import com.welvolin.payment.data.models.PaymentInformationMappingKt;
 
 import app.evdetro.ManualDLSubmissionMutation;
 
@@ -58,7 +58,7 @@ public final class PaymentInfoMapper implements Function,
                     if (fragments != null) {
                         com.welvolin.graphql.api.fragment.PaymentInformation remotePaymentInformationResponse = fragments.getPaymentInformation();
                         if (remotePaymentInformationResponse != null) {
-                            paymentInformation = AdapterFactories.toLocalPaymentInformation(remotePaymentInformationResponse);
+                            paymentInformation = PaymentInformationMappingKt.toLocalPaymentInformation(remotePaymentInformationResponse);
                         }
                     }
                 }
@@ -72,24 +72,24 @@ public final class PaymentInfoMapper implements Function,
     public final Object read(ResponseReader responseReader) {
         switch (type) {
             case 1:
-                return ((SubmitDamageClaimMutation.Data.Companion) null).readDamageClaim(responseReader);
+                return SubmitDamageClaimMutation.SubmitDamageClaim.Companion.invoke(responseReader);
             case 2:
-                return ((ViewerUserSummaryQuery.Data.Companion) null).readViewer(responseReader);
+                return ViewerUserSummaryQuery.Viewer.Companion.invoke(responseReader);
             // Types 0, 3, 4 and anything unmatched build the manual submission directly. The reads
-            // must follow RESPONSE_FIELDS order, typename first.
+            // must follow FIELDS order, typename first.
             default:
                 {
-                    ManualDLSubmissionMutation.Submission.Companion companion = ManualDLSubmissionMutation.Submission.Companion;
-                    ResponseField[] fields = ManualDLSubmissionMutation.Submission.RESPONSE_FIELDS;
+                    ManualDLSubmissionMutation.SubmitDriverLicenseVerificationImages.ImagesFieldMapper companion = ManualDLSubmissionMutation.SubmitDriverLicenseVerificationImages.FIELD_MAPPER;
+                    ResponseField[] fields = ManualDLSubmissionMutation.SubmitDriverLicenseVerificationImages.FIELDS;
                     String typename = responseReader.readString(fields[0]);
-                    String status = responseReader.readString(fields[1]);
+                    String result = responseReader.readString(fields[1]);
                     // Null status and result stay null instead of being converted.
-                    CompletionStatus completionStatus = status == null ? null : CompletionStatus.Companion.safeValueOf(status);
-                    String result = responseReader.readString(fields[2]);
                     VerificationResult verificationResult = result == null ? null : VerificationResult.Companion.safeValueOf(result);
+                    String status = responseReader.readString(fields[2]);
+                    CompletionStatus completionStatus = status == null ? null : CompletionStatus.Companion.safeValueOf(status);
                     String detailText = responseReader.readString(fields[3]);
                     String extraText = responseReader.readString(fields[4]);
-                    return new ManualDLSubmissionMutation.Submission(typename, completionStatus, verificationResult, detailText, extraText);
+                    return new ManualDLSubmissionMutation.SubmitDriverLicenseVerificationImages(typename, verificationResult, completionStatus, detailText, extraText);
                 }
         }
     }
@@ -100,6 +100,6 @@ public final class PaymentInfoMapper implements Function,
 
     @Override
     public final Object read(ResponseReader.ListItemReader listReader) {
-        return ((RentalInfo.Companion) null).readRentalPeriod(listReader);
+        return listReader.readObject((ResponseReader.ObjectReader<RentalInfo.RentalPeriod>) reader -> RentalInfo.RentalPeriod.Companion.invoke(reader));
     }
 }

@@ -35,7 +35,7 @@ class LocationHistoryActivity : AppCompatActivity() {
 
     lateinit var locationHistoryAdapter: LocationHistoryAdapter
 
-    private lateinit var binding: MapListBinding
+    lateinit var binding: MapListBinding
     var map: GoogleMap? = null
 
     /**

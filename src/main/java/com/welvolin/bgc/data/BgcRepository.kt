@@ -17,9 +17,10 @@ import java.util.ArrayList
  */
 interface BgcRepository {
 
-    fun getUserName(): Single<String>
+    /** Submits the uploaded license photos and selfie for verification. */
+    fun submitLicense(): Single<String>
 
-    fun setUserName(name: String)
+    fun setSsn(ssn: String)
 
     fun getCheckoutData(): Single<CheckoutData>
 
@@ -35,20 +36,18 @@ interface BgcRepository {
 
     fun setLocation(address: String, locationResult: LocationResult?)
 
-    fun updateUserAddress(apartment: String, street: String, city: String, state: String, postalCode: String): Completable
-
     fun getStates(): ArrayList<States>
 
-    fun getBgcStatus(userId: String): Single<DriverVerificationStatus>
+    fun submitBgc(couponCode: String?): Single<DriverVerificationStatus>
 
     fun hasValidDocument(): Single<Boolean>
 
-    fun submitBgc(
-        firstName: String,
-        lastName: String,
-        ssn: String,
-        dateOfBirth: String,
-        zipCode: String,
+    fun updateUserAddress(
+        apartment: String,
+        street: String,
+        city: String,
+        state: String,
+        postalCode: String,
     ): Completable
 
     /**
@@ -62,10 +61,7 @@ interface BgcRepository {
 
     fun isEligible(): Boolean
 
-    fun getLicenseStatus(): Single<DriverVerificationStatus>
-
-    /** Submits the uploaded license photos and selfie for verification. */
-    fun submitLicense(): Single<String>
+    fun submitBgcFromSsn(): Single<DriverVerificationStatus>
 
     fun clear()
 }
