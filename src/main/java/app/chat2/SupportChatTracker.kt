@@ -11,14 +11,14 @@ class SupportChatTracker(private val analytics: HcTracker) : ToggleCallback {
     override fun onToggle(adaEnabled: Boolean) {
         analytics.track(
             "User Interaction",
-            eventName = "Button Clicked",
-            buttonID = "Support Chat",
-            additionalContext = mapOf(
+            action = "Button Clicked",
+            label = "Support Chat",
+            params = mapOf(
                 "flow" to "Support",
                 "ada_enabled" to adaEnabled,
                 "source" to "Inbox"
             ),
-            description = "Opened Support Chat"
+            screenName = "Opened Support Chat"
         )
     }
 }

@@ -9,8 +9,8 @@ import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import tos.TosGraphQlClient;
-import tos.TosRepositoryImpl;
+import app.tos.TosRemoteSource;
+import app.tos.DefaultTosRepository;
 
 /**
  * Variant 0 builds the token repository; any other value builds the terms-of-service repository
@@ -28,16 +28,16 @@ public final class RepositoryFactory implements Factory {
             case 0:
                 {
                     // The provider must yield a ProfileRepository for variant 0 and a
-                    // TosGraphQlClient otherwise, or the cast fails.
+                    // TosRemoteSource otherwise, or the cast fails.
                     final ProfileRepository remoteSource = (ProfileRepository) this.remoteSourceProvider.get();
                    Intrinsics.checkNotNullParameter(remoteSource, "remoteSource");
                     return new BelsaroTokenRepositoryImpl(remoteSource);
                 }
             default:
                 {
-                    final TosGraphQlClient tosGraphQL = (TosGraphQlClient) this.remoteSourceProvider.get();
+                    final TosRemoteSource tosGraphQL = (TosRemoteSource) this.remoteSourceProvider.get();
                    Intrinsics.checkNotNullParameter(tosGraphQL, "tosGraphQL");
-                    return new TosRepositoryImpl(tosGraphQL);
+                    return new DefaultTosRepository(tosGraphQL);
                 }
         }
     }

@@ -1,9 +1,9 @@
 package app.profile2;
 
-import apollorx.Rx2Apollo;
+import com.apollographql.apollo.rx2.Rx2Apollo;
 
 import com.apollographql.apollo.ApolloClient;
-import client.MutationCall;
+import com.apollographql.apollo.ApolloMutationCall;
 
 import com.facebook.k_2;
 import com.facebook.l_2;
@@ -18,12 +18,11 @@ import com.welvolin.graphql.api.type.SignUpUserInput;
 import com.welvolin.graphql.api.type.UpdateProfileInput;
 import com.welvolin.graphql.api.type.UserTypeEnum;
 
-import dispatch.CallState;
-import dispatch.DispatchedCall;
 
-import gql.OptionalInput;
 
-import headers.HeaderInterceptor;
+import com.apollographql.apollo.api.Input;
+
+import com.apollographql.apollo.request.RequestHeaders;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -31,8 +30,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import observable.FirstOrErrorSingle;
-import observable.ObservableMap;
+import io.reactivex.internal.operators.observable.ObservableElementAtSingle;
+import io.reactivex.internal.operators.observable.ObservableMap;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -56,13 +55,12 @@ public final class ApolloAuthRemoteSource implements AuthRemoteSource {
     @Override
     public Single<Boolean> updateSocialInfo(String email, String phone, String zip) {
         ApolloClient client = authApolloClient;
-        OptionalInput emailInput = OptionalInput.of(email);
-        OptionalInput phoneInput = OptionalInput.of(phone);
-        OptionalInput zipInput = OptionalInput.of(zip);
-        // The trailing integer is passed as is alongside the optional fields; only phone, zip and
-        // email are set.
-        UpdateProfileInput input = new UpdateProfileInput(null, null, null, phoneInput, zipInput, null, null, null, null, null,
-                null, null, null, emailInput, null, null, null, 122855, null);
+        Input<String> emailInput = Input.fromNullable(email);
+        Input<String> phoneInput = Input.fromNullable(phone);
+        Input<String> zipInput = Input.fromNullable(zip);
+        // Only phone, zip and email are set; every other field is left absent.
+        UpdateProfileInput input = new UpdateProfileInput(Input.absent(), Input.absent(), Input.absent(), phoneInput, zipInput, Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(),
+                Input.absent(), Input.absent(), Input.absent(), emailInput, Input.absent(), Input.absent(), Input.absent());
         Observable observable = Rx2Apollo.from(client.mutate(new UpdateSocialInfoMutation(input)));
         Single single = observable.singleOrError();
         // The reply is expected to hold exactly one item; singleOrError fails on none or on
@@ -72,7 +70,7 @@ public final class ApolloAuthRemoteSource implements AuthRemoteSource {
 
     @Override
     public Single<Boolean> resetPassword(String email) {
-        Observable observable = Rx2Apollo.from(noAuthApolloClient.mutate(new ResetPasswordMutation(OptionalInput.of(email))));
+        Observable observable = Rx2Apollo.from(noAuthApolloClient.mutate(new ResetPasswordMutation(Input.fromNullable(email))));
         Single single = observable.singleOrError();
         return RxJavaPlugins.onAssembly(new SingleMap(single, k_2.c));
     }
@@ -83,31 +81,26 @@ public final class ApolloAuthRemoteSource implements AuthRemoteSource {
         // The first mapped emission is taken; an empty stream becomes an error.
         Observable mapped = RxJavaPlugins.onAssembly(new ObservableMap(observable, l_2.c));
         Objects.requireNonNull(mapped);
-        return RxJavaPlugins.onAssembly(new FirstOrErrorSingle(mapped));
+        return RxJavaPlugins.onAssembly(new ObservableElementAtSingle(mapped, 0L, null));
     }
 
     @Override
     public Single<SignUpUserMutation.SignUpUser> signUp(String firstName, String lastName, String email, String phone, String zip, String password, String token) {
         ApolloClient client = noAuthApolloClient;
         // Names the user as a driver, sending only first and last name.
-        NameInput nameInput = new NameInput(firstName, lastName, null, null, null, 28, null);
+        NameInput nameInput = new NameInput(firstName, lastName, Input.absent(), Input.absent(), Input.absent());
         UserTypeEnum userType = UserTypeEnum.DRIVER;
-        SignUpUserInput input = new SignUpUserInput(nameInput, userType, password, email, phone, zip, null, null, null, null, 960, null);
-        MutationCall mutationCall = client.mutate(new SignUpUserMutation(input));
+        SignUpUserInput input = new SignUpUserInput(nameInput, userType, password, email, phone, zip, Input.absent(), Input.absent(), Input.absent(), Input.absent());
+        ApolloMutationCall mutationCall = client.mutate(new SignUpUserMutation(input));
         Map<String, String> headerMap = new LinkedHashMap<>();
         // The token is sent as a bearer header on this single request, not on the shared client.
         headerMap.put("Authorization", "Bearer " + token);
-        HeaderInterceptor requestHeaders = new HeaderInterceptor(headerMap);
-        // Rebuild the not yet executed call with the authorization header attached
-        DispatchedCall signUpCall = (DispatchedCall) mutationCall;
-        // Only an idle call may be copied; a call that has already started would throw here.
-        if (signUpCall.state.get() != CallState.IDLE) {
-            throw new IllegalStateException("Already Executed");
-        }
-        DispatchedCall.Builder builder = signUpCall.toBuilder();
-        builder.requestHeaders = requestHeaders;
+        RequestHeaders requestHeaders = RequestHeaders.builder().addHeaders(headerMap).build();
+        // Rebuild the not yet executed call with the authorization header attached; only an idle
+        // call may be copied, a call that has already started throws "Already Executed".
+        ApolloMutationCall signUpCall = mutationCall.requestHeaders(requestHeaders);
         // The copy carries the header; the original call is never executed.
-        Observable observable = Rx2Apollo.from(new DispatchedCall<>(builder));
+        Observable observable = Rx2Apollo.from(signUpCall);
         Single single = observable.singleOrError();
         Objects.requireNonNull(single);
         return RxJavaPlugins.onAssembly(new SingleMap(single, AuthResponseMapper.signUpMapper));

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.welvolin.authentication.analytics.AuthAnalytics;
 import com.welvolin.bgc.BgcNavigator;
-import com.welvolin.profile.ProfileRouter;
+import com.welvolin.profile.ProfileNavigatorImpl;
 import com.welvolin.utils.android.PermissionChecker;
 import com.lanletor.coremodule.core.AppBuildConfig;
 import com.lanletor.coremodule.core.AppNavigator;
@@ -13,7 +13,7 @@ import app.auth.di.RegisterNavigator;
 import bgc.BgcCoordinator;
 import navigation.RemoteConfigSource;
 import tls.TlsSocketFactory;
-import tls.TlsVersion;
+import okhttp3.TlsVersion;
 
 import java.security.KeyManagementException;
 import java.security.KeyStore;
@@ -58,7 +58,7 @@ public final class ProviderFactory implements Factory {
         Iterator it = ((EnumSet) this.third).iterator();
         int i2 = 0;
         while (it.hasNext()) {
-            strings[i2] = ((TlsVersion) it.next()).toString();
+            strings[i2] = ((TlsVersion) it.next()).javaName();
             i2++;
         }
         return strings;
@@ -94,7 +94,7 @@ public final class ProviderFactory implements Factory {
                 Intrinsics.checkNotNullParameter(fragment, "hostFragment");
                 Intrinsics.checkNotNullParameter(appNavigator, "appNavigator");
                 Intrinsics.checkNotNullParameter(appBuildConfig, "appBuildConfig");
-                return new ProfileRouter(fragment, appNavigator, appBuildConfig);
+                return new ProfileNavigatorImpl(fragment, appNavigator, appBuildConfig);
             }
         }
     }

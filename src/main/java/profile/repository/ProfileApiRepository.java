@@ -1,6 +1,6 @@
 package profile.repository;
 
-import app.adapters.ResponseAdapters;
+import com.welvolin.explore_car.data.ExploreCarsMapper;
 
 import com.apollographql.apollo.ApolloClient;
 import com.apollographql.apollo.rx2.Rx2Apollo;
@@ -14,11 +14,11 @@ import io.reactivex.Single;
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
 import io.reactivex.plugins.RxJavaPlugins;
 
-import mutations.CalendarMath;
+import app.map.CalendarMath;
 
 import graphql.mapping.ResponseMapper;
 
-import app.claim.ClaimProfileMapper;
+import app.ui.flow.ProfileUpdateMapper;
 
 import auth.register.GraphQlMapper;
 
@@ -38,7 +38,7 @@ public final class ProfileApiRepository implements ProfileRepository {
     public final Completable updateProfile(String about) {
         // singleOrError fails the Single if the Apollo stream emits no response or more than one.
         Single single = Rx2Apollo.from(this.apolloClient.mutate(CalendarMath.createUpdateProfileMutation(null, about))).singleOrError();
-        ClaimProfileMapper function = ClaimProfileMapper.INSTANCE;
+        ProfileUpdateMapper function = ProfileUpdateMapper.PROFILE_UPDATE;
         // RxJavaPlugins.onAssembly lets installed Rx hooks wrap the operator, the same as calling
         // flatMapCompletable.
         return RxJavaPlugins.onAssembly(new SingleFlatMapCompletable(single, function));
@@ -54,14 +54,14 @@ public final class ProfileApiRepository implements ProfileRepository {
     @Override
     public final Completable deleteAccount() {
         Single single = Rx2Apollo.from(this.apolloClient.mutate(new AndroidAccountDeletionRequestMutation())).singleOrError();
-        return single.flatMapCompletable(ResponseMapper.PROFILE_UPDATE);
+        return single.flatMapCompletable(ResponseMapper.profileUpdate);
     }
 
     @Override
     public final Single<BelsaroTokenResponse> getBelsaroToken() {
         // The map is applied before singleOrError, so each emitted response is converted and then
         // exactly one result is required.
-        Single<BelsaroTokenResponse> map = Rx2Apollo.from(this.apolloClient.query(new AndroidFetchBelsaroTokenQuery())).map(ResponseAdapters.BELSARO_TOKEN).singleOrError();
+        Single<BelsaroTokenResponse> map = Rx2Apollo.from(this.apolloClient.query(new AndroidFetchBelsaroTokenQuery())).map(ExploreCarsMapper.INSTANCE).singleOrError();
         return map;
     }
 

@@ -12,7 +12,7 @@ import com.welvolin.home.HomeActivity;
 
 import zalrivel.upload.ApolloDocumentUploader;
 
-import ads2.TrackerAdapter;
+import auth.analytics.TrackerHolder;
 
 import com.apollographql.apollo.ApolloClient;
 
@@ -24,11 +24,11 @@ import okhttp3.OkHttpClient;
 import app.ui.widget.ToastMessenger;
 import app.ui.widget.ToastNotifier;
 
-import tos.TosRepository;
+import app.tos.TosRepository;
 
-import tosaccept.TosUseCase;
+import launch.LaunchViewModel;
 
-import tracking.TrackingDelegate;
+import app.listeners5.LocationOnboardingTracker;
 
 import retrofit2.Retrofit;
 import dagger.internal.Factory;
@@ -112,11 +112,11 @@ public final class ApiServiceProvider implements Factory {
                 // The tracker is wrapped in an adapter before being handed to the delegate.
                 HcTracker eventTracker = (HcTracker) provider.get();
                 Intrinsics.checkNotNullParameter(eventTracker, "hcTracker");
-                return new TrackingDelegate(new TrackerAdapter(eventTracker));
+                return new LocationOnboardingTracker(new TrackerHolder(eventTracker));
             case 7:
                 TosRepository tosRepository = (TosRepository) provider.get();
                 Intrinsics.checkNotNullParameter(tosRepository, "tosRepository");
-                return new TosUseCase(tosRepository);
+                return new LaunchViewModel(tosRepository);
             default:
                 LocationHistoryDataSource repository = (LocationHistoryDataSource) provider.get();
                 Intrinsics.checkNotNullParameter(repository, "repository");

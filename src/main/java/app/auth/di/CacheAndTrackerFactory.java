@@ -9,7 +9,7 @@ import app.ui.widget.ToastMessenger;
 import com.welvolin.analytics.core.HcTracker;
 import dagger.internal.Factory;
 import navigation.RemoteConfigSource;
-import update.AppUpdateManager;
+import activity.AppUpdateManager;
 
 import java.io.File;
 

@@ -8,7 +8,7 @@ import com.welvolin.analytics.core.HcTracker;
 import com.welvolin.home.HomeActivity;
 import com.welvolin.utils.android.AndroidGeocoder;
 
-import events.EventLogger;
+import app.registration.RegistrationAnalytics;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -59,7 +59,7 @@ public final class ResourcesProvider implements Factory {
             case 1:
                 HcTracker tracker = (HcTracker) provider.get();
                 Intrinsics.checkNotNullParameter(tracker, "tracker");
-                return new EventLogger(tracker);
+                return new RegistrationAnalytics(tracker);
             case 2:
                 // Wraps the platform Geocoder.
                 Geocoder geocoder = (Geocoder) provider.get();

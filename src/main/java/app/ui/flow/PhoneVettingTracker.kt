@@ -9,10 +9,10 @@ import com.welvolin.analytics.core.HcTracker
 class PhoneVettingTracker(private val tracker: HcTracker) : VerificationAnalytics {
     override fun onVerificationStarted(vettingID: String, flow: VerificationFlow) {
         tracker.track(
-            name = "User Interaction",
-            propertyName = "Mobile Conversion",
-            identifier = "Verification Code Matched",
-            metadata = mapOf(
+            category = "User Interaction",
+            action = "Mobile Conversion",
+            label = "Verification Code Matched",
+            params = mapOf(
                 "flow" to PHONE_VETTING,
                 "driverVettingID" to vettingID,
                 "origin" to flow.from
@@ -31,10 +31,10 @@ class PhoneVettingTracker(private val tracker: HcTracker) : VerificationAnalytic
         // This uses the same "Request Failed" category as onVerificationFailed. Only the action
         // string tells the two apart.
         tracker.track(
-            name = "Device Networking",
-            propertyName = "Request Failed",
-            identifier = "Verification Code Request",
-            metadata = mapOf(
+            category = "Device Networking",
+            action = "Request Failed",
+            label = "Verification Code Request",
+            params = mapOf(
                 "flow" to PHONE_VETTING,
                 "driverVettingID" to vettingID,
                 "error" to trackingID,
@@ -49,10 +49,10 @@ class PhoneVettingTracker(private val tracker: HcTracker) : VerificationAnalytic
      */
     override fun onVerificationResent(vettingID: String, flow: VerificationFlow) {
         tracker.track(
-            name = "User Interaction",
-            propertyName = "Form Submitted",
-            identifier = "Requested Phone Code",
-            metadata = mapOf(
+            category = "User Interaction",
+            action = "Form Submitted",
+            label = "Requested Phone Code",
+            params = mapOf(
                 "flow" to PHONE_VETTING,
                 "driverVettingID" to vettingID,
                 "origin" to flow.from
@@ -70,10 +70,10 @@ class PhoneVettingTracker(private val tracker: HcTracker) : VerificationAnalytic
         flow: VerificationFlow
     ) {
         tracker.track(
-            name = "Device Networking",
-            propertyName = "Request Failed",
-            identifier = "Verification Code Match",
-            metadata = mapOf(
+            category = "Device Networking",
+            action = "Request Failed",
+            label = "Verification Code Match",
+            params = mapOf(
                 "flow" to PHONE_VETTING,
                 "driverVettingID" to vettingID,
                 "error" to trackingID,
@@ -84,10 +84,10 @@ class PhoneVettingTracker(private val tracker: HcTracker) : VerificationAnalytic
 
     override fun onVerificationCompleted(vettingID: String, flow: VerificationFlow) {
         tracker.track(
-            name = "User Interaction",
-            propertyName = "Form Submitted",
-            identifier = "Requested Code Match",
-            metadata = mapOf(
+            category = "User Interaction",
+            action = "Form Submitted",
+            label = "Requested Code Match",
+            params = mapOf(
                 "flow" to PHONE_VETTING,
                 "driverVettingID" to vettingID,
                 "origin" to flow.from
@@ -101,10 +101,10 @@ class PhoneVettingTracker(private val tracker: HcTracker) : VerificationAnalytic
      */
     override fun onVerificationCancelled(vettingID: String, flow: VerificationFlow) {
         tracker.track(
-            name = "User Interaction",
-            propertyName = "Button Clicked",
-            identifier = "Requested Phone Code",
-            metadata = mapOf(
+            category = "User Interaction",
+            action = "Button Clicked",
+            label = "Requested Phone Code",
+            params = mapOf(
                 "flow" to PHONE_VETTING,
                 "driverVettingID" to vettingID,
                 "origin" to flow.from

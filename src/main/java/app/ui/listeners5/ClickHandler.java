@@ -5,12 +5,12 @@ import android.view.View;
 
 import app.renrivik.ImageAdapter;
 import app.databinding2.ExploreBinding;
-import app.rx.AndroidSchedulers;
-import app.rx.IoScheduler;
-import app.rx.RxDisposable;
-import app.rx.Single;
-import app.rx.SingleDoFinally;
-import app.rx.SingleDoOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleDoFinally;
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
 import app.core.ObservableSubscriber;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -120,7 +120,7 @@ public final class ClickHandler implements View.OnClickListener {
 					}
 					// The upload runs on the IO scheduler and its result is delivered on the main
 					// thread.
-					Single o = profileApi.uploadVerificationDocument(new File(path), VerificationDocumentTypeEnum.PROFILE_PHOTO).subscribeOn(IoScheduler.io()).observeOn(AndroidSchedulers.mainThread());
+					Single o = profileApi.uploadVerificationDocument(new File(path), VerificationDocumentTypeEnum.PROFILE_PHOTO).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 					TaskCallback callback = new TaskCallback(viewModel, 2);
 					Objects.requireNonNull(o);
 					// doOnSubscribe is added before doFinally, so the start callback runs at
@@ -130,7 +130,7 @@ public final class ClickHandler implements View.OnClickListener {
 					Objects.requireNonNull(single);
 					Single finalSingle = RxJavaPlugins.onAssembly(new SingleDoFinally(single, callback1));
 					Intrinsics.checkNotNullExpressionValue(finalSingle, "repository.uploadDoc(\n                this.toFile(), null,\n                VerificationDocumentTypeEnum.PROFILE_PHOTO, null)\n                .subscribeOn(Schedulers.io())\n                .observeOn(AndroidSchedulers.mainThread())\n                .doOnSubscribe { isLoading.postValue(true)}\n                .doFinally { isLoading.postValue(false) }");
-					RxDisposable subscription = ObservableSubscriber.subscribeSingle(finalSingle, new ProfileErrorHandler(viewModel), new VerificationDocumentHandler(viewModel));
+					Disposable subscription = ObservableSubscriber.subscribeSingle(finalSingle, new ProfileErrorHandler(viewModel), new VerificationDocumentHandler(viewModel));
 					CompositeDisposable compositeDisposable = viewModel.disposables;
 					Intrinsics.checkNotNull(compositeDisposable, "compositeDisposable");
 					// Keeping the subscription in the view model's disposables lets clearing them

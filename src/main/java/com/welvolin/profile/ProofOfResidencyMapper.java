@@ -6,6 +6,8 @@ import com.welvolin.usermanager.User;
 
 import androidx.arch.core.util.Function;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 public final class ProofOfResidencyMapper implements Function {
     public static final ProofOfResidencyMapper instance = new ProofOfResidencyMapper();
 
@@ -15,9 +17,9 @@ public final class ProofOfResidencyMapper implements Function {
     }
 
     public static void writeIntField(Parcel parcel, int fieldId, int size, int value, Parcel target, int start) {
-        ib.c_2.O(parcel, fieldId, size);
-        parcel.writeInt(value);
-        ib.c_2.R(target, start);
+        // The field header (an int field is 4 bytes) and the value, then the object header closed.
+        SafeParcelWriter.writeInt(parcel, fieldId, value);
+        SafeParcelWriter.finishObjectHeader(target, start);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import app.profile2.PhoneVerificationApi;
 import navigation.RemoteConfigSource;
-import documents.MainDocumentAdapter;
+import app.belvorix.MainDocumentAdapter;
 import app.ui.flow.VerifRepositoryImpl;
 
 import com.apollographql.apollo.ApolloClient;

@@ -1,0 +1,22 @@
+package com.facebook;
+
+import com.apollographql.apollo.api.Response;
+import com.welvolin.graphql.api.UpdateSocialInfoMutation;
+
+import io.reactivex.functions.Function;
+
+/**
+ * Lambda singleton R8 placed here (an R8 name, see aliases.tsv for the kind): maps the
+ * update-social-info response to whether the server returned the updated user.
+ */
+public final class m_2 implements Function {
+    public static final m_2 c = new m_2();
+
+    @Override
+    public Object apply(Object obj) {
+        Response response = (Response) obj;
+        UpdateSocialInfoMutation.Data data = (UpdateSocialInfoMutation.Data) response.getData();
+        UpdateSocialInfoMutation.UpdateProfile result = data == null ? null : data.getUpdateProfile();
+        return Boolean.valueOf(result != null && result.getUser() != null);
+    }
+}
