@@ -25,7 +25,7 @@ public final class ScreenErrorHandler extends Lambda implements Function1 {
         Throwable it = (Throwable) obj;
         PaymentSourceLabelMapper.logError(it, "it", "Screen data");
         // The mask 63 sets all six low bits, so every field takes its default value.
-        this.viewModel.remoteData.l(new DrivingHisInsRemote(null, null, null, null, null, null, 63, null));
+        this.viewModel.remoteData.postValue(new DrivingHisInsRemote());
         Unit unit = Unit.INSTANCE;
         return unit;
     }

@@ -10,21 +10,21 @@ import com.welvolin.graphql.api.type.CustomType;
 
 import com.apollographql.apollo.ApolloClient;
 
-import host.ActivityHolder;
+import app.screenshot.ActivityHolder;
 
-import injection.DependencyProvider;
+import dagger.internal.Factory;
 
 import okhttp3.OkHttpClient;
 
 import javax.inject.Provider;
 
-import typeadapters.DateTimeAdapter;
-import typeadapters.IdAdapter;
+import adapters.DateTimeAdapter;
+import adapters.IdAdapter;
 
 import app.chat2.ActivityFinisher;
 
 /** Shared factory; the index selects which dependency is built from the single upstream provider. */
-public final class ProviderFactory implements DependencyProvider {
+public final class ProviderFactory implements Factory {
   public final int index;
 
   public final Provider dependency;
@@ -64,12 +64,12 @@ public final class ProviderFactory implements DependencyProvider {
       // here instead of failing.
       default: {
         OkHttpClient okHttpClient = (OkHttpClient) dependency.get();
-        ApolloClient.Builder builder = new ApolloClient.Builder();
+        ApolloClient.Builder builder = ApolloClient.builder();
         builder.serverUrl(com.lanletor.coremodule.core.ServerSettings.url("https://api.rentals.example"));
         builder.okHttpClient(okHttpClient);
         // Registers adapters so DATETIME and ID scalars are converted on parse and serialise.
-        builder.customTypeAdapters.put(CustomType.DATETIME, new DateTimeAdapter());
-        builder.customTypeAdapters.put(CustomType.ID, new IdAdapter());
+        builder.addCustomTypeAdapter(CustomType.DATETIME, new DateTimeAdapter());
+        builder.addCustomTypeAdapter(CustomType.ID, new IdAdapter());
         return builder.build();
       }
     }

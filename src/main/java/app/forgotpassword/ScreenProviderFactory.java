@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import app.auth.di.RegisterNavigator;
 
-import bgcanalytics.BgcAnalytics;
+import bgc.analytics.AppSettings;
 
 import com.welvolin.authentication.analytics.AuthAnalytics;
 import com.welvolin.bgc.BgcNavigator;
@@ -13,7 +13,7 @@ import com.welvolin.bgc.frontlicense.BitmapStorage;
 
 import bgc.frontlicense.FrontLicenseViewModel;
 
-import injection.DependencyProvider;
+import dagger.internal.Factory;
 
 import navigation.RemoteConfigSource;
 
@@ -24,7 +24,7 @@ import app.ui.widget.ToastNotifier;
 import validation.InputValidator;
 
 /** Shared factory for screen view models; the index selects which one is built. */
-public final class ScreenProviderFactory implements DependencyProvider {
+public final class ScreenProviderFactory implements Factory {
   public final int index;
 
   public final Provider navigatorProvider;
@@ -59,7 +59,7 @@ public final class ScreenProviderFactory implements DependencyProvider {
       // contents; for example, emailValidatorProvider supplies BitmapStorage.
       default: {
         BgcNavigator bgcNavigator = (BgcNavigator) navigatorProvider.get();
-        BgcAnalytics analytics = (BgcAnalytics) forgotPasswordUseCaseProvider.get();
+        AppSettings analytics = (AppSettings) forgotPasswordUseCaseProvider.get();
         BitmapStorage bitmapStorage = (BitmapStorage) emailValidatorProvider.get();
         BgcRepository repository = (BgcRepository) analyticsProvider.get();
         RemoteConfigSource remoteConfig = (RemoteConfigSource) remoteConfigProvider.get();

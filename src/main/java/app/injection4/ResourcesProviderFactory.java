@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Id 0 yields a PlacesClient and ids 1 and 2 the activity's Resources. Any other id yields an
- * x6.a_2 built from an Application. The input provider's value must match that type, or the cast
+ * images.ImageLoader built from an Application. The input provider's value must match that type, or the cast
  * fails.
  */
 public final class ResourcesProviderFactory implements Factory {
@@ -48,7 +48,7 @@ public final class ResourcesProviderFactory implements Factory {
       default: {
         Application app = (Application) inputProvider.get();
         Intrinsics.checkNotNullParameter(app, "app");
-        return new x6.a_2(app);
+        return new images.ImageLoader(app);
       }
     }
   }

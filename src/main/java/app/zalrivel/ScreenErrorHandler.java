@@ -24,7 +24,7 @@ public final class ScreenErrorHandler extends Lambda implements Function1 {
   public Object invoke(Object obj) {
     PaymentSourceLabelMapper.logError((Throwable) obj, "it", "Screen data");
     // Publishes a model built entirely from defaults.
-    this.viewModel.remoteLiveData.l(new DriverLicenseInsRemote(null, null, null, null, null, 31, null));
+    this.viewModel.remoteLiveData.postValue(new DriverLicenseInsRemote());
     return Unit.INSTANCE;
   }
 }

@@ -26,7 +26,7 @@ import remoteconfig.getEmailRegisterParams
 import validation.InputValidator
 
 class RegisterViewModel(
-    private val navigator: RegisterNavigator,
+    @JvmField val navigator: RegisterNavigator,
     private val nameValidator: InputValidator,
     private val emailValidator: InputValidator,
     val phoneValidator: InputValidator,

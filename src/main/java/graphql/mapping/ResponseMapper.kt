@@ -18,38 +18,38 @@ import io.reactivex.functions.Function
  * One class serves several mappers, chosen by kind. Each shared instance must only be used for the
  * payload its kind expects, because apply and c cast the input without checking.
  */
-class ResponseMapper(private val kind: Int) : Function<Any?, Any?>, ResponseReader.ObjectReader<Any?>, ResponseWriter.ListWriter<Any?> {
+class ResponseMapper(private val kind: Int) : Function<Any, Any>, ResponseReader.ObjectReader<Any>, ResponseWriter.ListWriter<Any?> {
 
     @Throws(Exception::class)
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any {
         // Kinds 4 and 6 both fall into the else branch here, and kind 2 falls into it too.
         return when (kind) {
             // BITMAP_FROM_INTENT
             1 ->
                 (t as Result).data.extras?.get("data") as Bitmap
             // PAYMENT_INFO
-            5 -> (t as Response<GetPaymentInformationQuery.Data>).b?.viewer?.me?.fragments?.paymentInformation?.run {
-                AdapterFactories.toPaymentInformation(this)
+            5 -> (t as Response<GetPaymentInformationQuery.Data>).data?.viewer?.me?.fragments?.paymentInformation?.run {
+                AdapterFactories.toDomainPaymentInformation(this)
             } ?: throw Exception("Query PaymentInformation Error")
             // PROFILE_UPDATE
             else -> {
                 val response = t as Response<*>
                 // When the response reports errors, the first message is thrown, or an empty
                 // message if it has none.
-                if (response.a()) {
-                    throw ProfileUpdateException(response.c.firstOrNull()?.a ?: "")
+                if (response.hasErrors()) {
+                    throw ProfileUpdateException(response.errors?.firstOrNull()?.message ?: "")
                 }
                 Completable.complete()
             }
         }
     }
-    override fun c(reader: ResponseReader?): Any? {
+    override fun read(reader: ResponseReader): Any {
         // Every kind except 2 reads a request booking.
         return when (kind) {
             // CAR_BY_ID
-            2 -> CarByIdQuery.Car.readRentals(reader)
+            2 -> CarByIdQuery.Car(reader)
             // REQUEST_BOOKING
-            else -> RequestBookingMutation.Data.readRequestBooking(reader)
+            else -> RequestBookingMutation.RequestBooking(reader)
         }
     }
 
@@ -77,6 +77,8 @@ class ResponseMapper(private val kind: Int) : Function<Any?, Any?>, ResponseRead
 
     }
 
-    override fun b(items: MutableList<Any?>?, listItemWriter: ResponseWriter.ListItemWriter?) = GetQuaroDorByIdQuery.Rentals.marshalEdges(items, listItemWriter)
+    override fun write(items: List<Any?>?, listItemWriter: ResponseWriter.ListItemWriter) {
+        items?.forEach { edge -> listItemWriter.writeObject((edge as GetQuaroDorByIdQuery.Edge?)?.marshaller()) }
+    }
 
 }

@@ -24,7 +24,7 @@ public final class ProfileInsErrorHandler extends Lambda implements Function1 {
     public final Object invoke(Object th) {
         PaymentSourceLabelMapper.logError((Throwable) th, "it", "Screen data");
         // Falls back to an empty remote model built with all default values
-        this.viewModel.profileImageData.setValue(new ProfileImageInsRemote(null, null, null, null, null, null, null, 127, null));
+        this.viewModel.profileImageData.setValue(new ProfileImageInsRemote());
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.auth.di;
 import android.app.Activity;
 import android.content.res.Resources;
 
-import authapi.FacebookAuthUriProvider;
+import app.support3.Labeled;
 
 import app.channels.ui.ChannelListAdapter;
 
@@ -42,9 +42,9 @@ public final class DependencyProvider implements Factory {
         switch (providerId) {
             case 0:
                 // Case 0: the first provider must give a FragmentHost and the second a
-                // FacebookAuthUriProvider.
+                // Facebook callback URI provider.
                 FragmentHost host = (FragmentHost) ((Provider) firstProvider).get();
-                FacebookAuthUriProvider facebookAuthUri = (FacebookAuthUriProvider) ((Provider) secondProvider).get();
+                Labeled facebookAuthUri = (Labeled) ((Provider) secondProvider).get();
                 Intrinsics.checkNotNullParameter(host, "hostProvider");
                 Intrinsics.checkNotNullParameter(facebookAuthUri, "facebookAuthUriProvider");
                 return new FacebookAuthHelper(host, facebookAuthUri);

@@ -32,9 +32,9 @@ public final class TextLinksKt {
     public static final void setClickableLinks(TextView textView, String text, List<? extends Pair<String, ? extends Function0<Unit>>> list) {
         SpannableString spannableString = new SpannableString(text);
         for (Pair<String, ? extends Function0<Unit>> pair : list) {
-            String linkText = pair.first;
+            String linkText = pair.getFirst();
             // Only the first occurrence of each link text is made clickable.
-            int start = StringsKt.indexOf(text, linkText, 0, false, 6);
+            int start = StringsKt.indexOf(text, linkText, 0, false);
             // A missing link text gives start -1, so setSpan throws and that link is only logged
             // and skipped.
             int end = linkText.length() + start;
@@ -43,7 +43,7 @@ public final class TextLinksKt {
                 public final void onClick(View textView) {
                     HeapInternal.capture_android_text_style_ClickableSpan_onClick(this, textView);
                     Intrinsics.checkNotNullParameter(textView, "textView");
-                    pair.second.invoke();
+                    pair.getSecond().invoke();
                 }
             };
             try {

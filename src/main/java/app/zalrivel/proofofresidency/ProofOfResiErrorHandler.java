@@ -27,7 +27,7 @@ public final class ProofOfResiErrorHandler extends Lambda implements Function1 {
         PaymentSourceLabelMapper.logError((Throwable) obj, "it", "Screen data");
         // 63 sets all six low mask bits, so every field takes its default; the observer's index
         // lookups may then fail on empty lists.
-        this.viewModel.screenData.postValue(new ProofOfResiInsRemote(null, null, null, null, null, null, 63, null));
+        this.viewModel.screenData.postValue(new ProofOfResiInsRemote());
         return Unit.INSTANCE;
     }
 }

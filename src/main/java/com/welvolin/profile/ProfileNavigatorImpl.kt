@@ -59,7 +59,7 @@ class ProfileNavigatorImpl(
         val context = fragment.activity ?: return
         Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            .putExtra(Settings.EXTRA_APP_PACKAGE, appBuildConfig.packageName())
+            .putExtra(Settings.EXTRA_APP_PACKAGE, appBuildConfig.applicationId)
             .putExtra(Settings.EXTRA_CHANNEL_ID, channelId)
             .apply(context::startActivity)
     }
@@ -68,7 +68,7 @@ class ProfileNavigatorImpl(
         val context = fragment.activity ?: return
         Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            .putExtra(Settings.EXTRA_APP_PACKAGE, appBuildConfig.packageName())
+            .putExtra(Settings.EXTRA_APP_PACKAGE, appBuildConfig.applicationId)
             .apply(context::startActivity)
     }
 
@@ -152,7 +152,7 @@ class ProfileNavigatorImpl(
         requestCode: Int, phoneNumber: String, peniDbId: Int
     ) {
         val activity = fragment.activity ?: return
-        val intent = PhoneVerifActivity.newIntent(activity, phoneNumber, peniDbId)
+        val intent = PhoneVerifActivity.createIntent(activity, phoneNumber, peniDbId)
         // The activity is started from the fragment, so the result comes back to the fragment with
         // requestCode.
         fragment.startActivityForResult(intent, requestCode)
