@@ -1,12 +1,12 @@
 package app.di6;
 
-import analytics.DentryTracker;
+import analytics.upload.DocumentUploadTracker;
 import kotlin.jvm.internal.Intrinsics;
 import com.welvolin.analytics.core.HcTracker;
 import javax.inject.Provider;
 import io.DeeplinkTracker;
 import dagger.internal.Factory;
-import tracking.HcTrackerAdapter;
+import app.contract.HcTrackerAdapter;
 
 /**
  * One factory type for two tracker wrappers, chosen by id.
@@ -28,7 +28,7 @@ public final class AnalyticsFactory implements Factory {
             case 0: {
                 HcTracker tracker = (HcTracker) trackerProvider.get();
                 Intrinsics.checkNotNull(tracker, "tracker");
-                return new DentryTracker(tracker);
+                return new DocumentUploadTracker(tracker);
             }
             default: {
                 HcTracker tracker = (HcTracker) trackerProvider.get();

@@ -3,13 +3,12 @@ package app.di6;
 import android.app.Activity;
 
 import dagger.internal.InstanceFactory;
-import ads2.MissingDocsSourceFactory;
 import javax.inject.Provider;
 import zalrivel.upload.MissingDocsSource;
 import app.navigation3.AppRouter;
 import app.zalrivel.proofofresidency.ProofOfResiViewModel;
 import dagger.internal.DoubleCheck;
-import routing.AppRouterFactory;
+import ads2.SegmentApiClient;
 
 import java.util.Objects;
 
@@ -57,12 +56,12 @@ public final class MainComponent {
         this.navigatorProvider = new NavigatorProvider(deps);
         // The router depends on both the activity module and the navigator, so both are set just
         // above.
-        this.navigatorFactory = DoubleCheck.provider(new AppRouterFactory(activityLifecycle, navigatorProvider));
+        this.navigatorFactory = DoubleCheck.provider(new SegmentApiClient(activityLifecycle, navigatorProvider));
         this.authClientProvider = new AuthApolloClientProvider(deps);
         this.remoteConfigProvider = new RemoteConfigProvider(deps);
         // Wrapping in DoubleCheck.provider means the repository graph is built lazily on
         // first get rather than here.
-        this.repositoryFactory = DoubleCheck.provider(new MissingDocsSourceFactory(authClientProvider, remoteConfigProvider, DoubleCheck.provider(new app.di6.SwitchingProvider(authClientProvider, 1))));
+        this.repositoryFactory = DoubleCheck.provider(new RepositoryFactory(authClientProvider, remoteConfigProvider, DoubleCheck.provider(new app.auth.di.ApiServiceProvider(authClientProvider, 5))));
         this.toastProvider = new ToastProvider(deps);
         this.trackerProvider = new TrackerProvider(deps);
         // The view model factory comes last because it consumes the router, repository and
