@@ -8,6 +8,14 @@ public final class ActivityHolder {
 
     public WeakReference<Activity> activityRef;
 
+    public ActivityHolder() {
+    }
+
+    /** Holds the given activity weakly from the start. */
+    public ActivityHolder(Activity activity) {
+        this.activityRef = new WeakReference<>(activity);
+    }
+
     /**
      * Null when no reference was set, when the activity was collected, or when it is finishing or
      * destroyed.
