@@ -16,7 +16,7 @@ public final class CarMakeMapper implements Function {
      * returns an empty string, so observers never receive null.
      */
     public final Object apply(Object it) {
-        Rental current = this.viewModel.rentalLiveData.d();
+        Rental current = this.viewModel.rentalLiveData.getValue();
         String carMake = current != null ? current.getCarMake() : null;
         if (carMake == null) {
             carMake = "";

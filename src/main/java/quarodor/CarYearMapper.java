@@ -16,7 +16,7 @@ public final class CarYearMapper implements Function {
      * returns an empty string, so observers never receive null.
      */
     public final Object apply(Object it) {
-        Rental current = this.viewModel.rentalLiveData.d();
+        Rental current = this.viewModel.rentalLiveData.getValue();
         String carYear = current != null ? current.getCarYear() : null;
         if (carYear == null) {
             carYear = "";

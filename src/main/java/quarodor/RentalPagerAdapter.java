@@ -41,7 +41,7 @@ class RentalPagerAdapter extends FragmentPagerAdapter {
         if (position != 0) {
             if (position != 1) {
                 // Positions outside 0 and 1 fall back to the info page rather than failing.
-                fragment = RentalInfoFragment.Companion.newInstance(this.rental);
+                fragment = RentalInfoFragment.Companion.create(this.rental);
             } else {
                 String id = this.rental.getId();
                 fragment = new RentalDocumentsFragment();
@@ -51,7 +51,7 @@ class RentalPagerAdapter extends FragmentPagerAdapter {
                 fragment.setArguments(bundle);
             }
         } else {
-            fragment = RentalInfoFragment.Companion.newInstance(this.rental);
+            fragment = RentalInfoFragment.Companion.create(this.rental);
         }
         return fragment;
     }

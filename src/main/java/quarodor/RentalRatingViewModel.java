@@ -17,7 +17,7 @@ import com.lanletor.coremodule.db.RentalRatingCateRemote;
 import com.lanletor.coremodule.db.RentalRatingCompletionRemote;
 import com.lanletor.coremodule.db.RentalRatingIntroRemote;
 
-import config.ConstKt;
+import config.ConcatHelper;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -94,7 +94,7 @@ class RentalRatingViewModel {
         }
 
         this.completionRemote = completion;
-        this.imageConfig = ConstKt.getImageConfig(remoteConfig);
+        this.imageConfig = ConcatHelper.getImageConfig(remoteConfig);
         this.rentalLiveData = new MutableLiveData<>();
         // Loading and submitting both start out false.
         this.isLoading = new MutableLiveData<>(Boolean.FALSE);

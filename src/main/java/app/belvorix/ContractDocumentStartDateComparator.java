@@ -2,7 +2,7 @@ package app.belvorix;
 
 import com.welvolin.rentals.model.ContractDocument;
 
-import app.concurrent.DateExtensionsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -12,6 +12,6 @@ public final class ContractDocumentStartDateComparator<T> implements Comparator<
     public final int compare(T t, T t2) {
         // The arguments are swapped to give descending order. A non-contract element throws
         // ClassCastException.
-        return DateExtensionsKt.compareDates(((ContractDocument) t2).getStartDate(), ((ContractDocument) t).getStartDate());
+        return ComparisonsKt.compareValues(((ContractDocument) t2).getStartDate(), ((ContractDocument) t).getStartDate());
     }
 }

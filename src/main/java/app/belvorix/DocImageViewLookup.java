@@ -8,7 +8,7 @@ import com.lanletor.hyrecarandroid.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class DocImageViewLookup extends Lambda implements Function0<ImageView> {
+public final class DocImageViewLookup extends Lambda<ImageView> implements Function0<ImageView> {
     public final View view;
 
     public DocImageViewLookup(View view) {

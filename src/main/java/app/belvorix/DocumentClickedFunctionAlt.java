@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.Unit;
 
-public final class DocumentClickedFunctionAlt extends FunctionReferenceImpl implements Function1<MediaAttachment, Unit> {
+public final class DocumentClickedFunctionAlt extends FunctionReferenceImpl implements Function1 {
     public DocumentClickedFunctionAlt(DocumentViewModel documentViewModel) {
         // Same behaviour as DocumentClickedFunction: forwards the argument to onDocumentClicked
         // and returns Unit.
@@ -14,8 +14,8 @@ public final class DocumentClickedFunctionAlt extends FunctionReferenceImpl impl
     }
 
     @Override
-    public final Unit invoke(MediaAttachment mediaAttachment) {
-        ((DocumentViewModel) this.receiver).onDocumentClicked(mediaAttachment);
+    public final Object invoke(Object mediaAttachment) {
+        ((DocumentViewModel) this.receiver).onDocumentClicked((MediaAttachment) mediaAttachment);
         return Unit.INSTANCE;
     }
 }

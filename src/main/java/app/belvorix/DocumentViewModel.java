@@ -2,9 +2,9 @@ package app.belvorix;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.channel.HiddenState;
+import kotlin.jvm.internal.Ref;
 
-import app.adapters.LoadingStartConsumer;
+import app.adapters.FragmentCallback;
 
 import com.welvolin.rentals.analytics.RentalAnalytics;
 import com.welvolin.rentals.model.ContractDocument;
@@ -37,13 +37,13 @@ import app.util3.CommonHelpers;
 import app.core.ObservableSubscriber;
 
 import quarodor.RentalNavigationListener;
-import dagger.internal.Factory;
-import disposables.RxDisposable;
+import navigation.RemoteConfigSource;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import rxandroid.MainThreadScheduler;
-import operators.SingleDoOnSubscribeOp;
-import operators.SingleDoFinallyOp;
-import auth.register.TrackErrorHelper;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
+import io.reactivex.internal.operators.single.SingleDoFinally;
+import auth.register.PaymentSourceLabelMapper;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -57,7 +57,7 @@ public final class DocumentViewModel {
     public final MutableLiveData<List<ContractDocument>> contractDocuments;
     public final CompositeDisposable compositeDisposable;
     public String currentFileName;
-    public final Factory dependencyScope;
+    public final RemoteConfigSource dependencyScope;
     public final MutableLiveData<List<MediaAttachment>> documents;
     public final RentalRepository documentRepository;
     public final FileDownloader downloader;
@@ -77,7 +77,7 @@ public final class DocumentViewModel {
     public final String zeroStateCurrentDesc;
     public final String zeroStateCurrentTitle;
 
-    public DocumentViewModel(RentalRepository rentalRepository, RentalNavigationListener rentalNavigationListener, FileDownloader fileDownloader, CacheDirProvider cacheDirProvider, RentalAnalytics rentalAnalytics, Factory dependencyProvider, HcRes hcRes) {
+    public DocumentViewModel(RentalRepository rentalRepository, RentalNavigationListener rentalNavigationListener, FileDownloader fileDownloader, CacheDirProvider cacheDirProvider, RentalAnalytics rentalAnalytics, RemoteConfigSource dependencyProvider, HcRes hcRes) {
         this.documentRepository = rentalRepository;
         this.fileStore = rentalNavigationListener;
         this.downloader = fileDownloader;
@@ -118,7 +118,7 @@ public final class DocumentViewModel {
             return;
         }
         // Held in a mutable holder so the download callbacks below see the type chosen here.
-        HiddenState<ContractType> documentType = new HiddenState<>();
+        Ref.ObjectRef<ContractType> documentType = new Ref.ObjectRef<>();
         documentType.element = ContractType.UNKNOWN;
         boolean isPendingContract = rentalDocument instanceof PendingContractDocument;
         if (isPendingContract) {
@@ -150,7 +150,7 @@ public final class DocumentViewModel {
                 if (StringsKt.contains(fileName, "/", false)) {
                     // Example: "a/b/lease.pdf/" yields "lease.pdf". A name made only of slashes
                     // has no non-empty segment and ends up with the default name.
-                    List parts = StringsKt.split(fileName, new String[]{"/"}, 0, 6);
+                    List parts = StringsKt.split(fileName, new String[]{"/"}, false, 0);
                     ListIterator listIterator = parts.listIterator(parts.size());
                     while (true) {
                         if (!listIterator.hasPrevious()) {
@@ -176,13 +176,13 @@ public final class DocumentViewModel {
             // The target is <cache dir>/BelvoRix/<name>, so documents with the same resulting
             // name share one path. The download runs on the IO scheduler and the callbacks run on
             // the main thread.
-            Single single = this.downloader.downloadFile(url, this.cacheDirProvider.provideCacheDirPath() + "/BelvoRix/" + fileName).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread());
-            LoadingStartConsumer onSubscribe = new LoadingStartConsumer(this, 0);
-            Single withSubscribe = RxJavaPlugins.onAssembly(new SingleDoOnSubscribeOp(single, onSubscribe));
+            Single single = this.downloader.downloadFile(url, this.cacheDirProvider.provideCacheDirPath() + "/BelvoRix/" + fileName).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            FragmentCallback onSubscribe = new FragmentCallback(this, 0);
+            Single withSubscribe = RxJavaPlugins.onAssembly(new SingleDoOnSubscribe(single, onSubscribe));
             LoadingResetRunnable onFinally = new LoadingResetRunnable(this, 0);
             // LoadingResetRunnable variant 0 posts isLoading false as the finally step, so the
             // flag clears after success or failure.
-            Single doFinally = RxJavaPlugins.onAssembly(new SingleDoFinallyOp(withSubscribe, onFinally));
+            Single doFinally = RxJavaPlugins.onAssembly(new SingleDoFinally(withSubscribe, onFinally));
 
             final class DownloadErrorHandler extends Lambda implements Function1 {
                 DownloadErrorHandler() {
@@ -192,16 +192,16 @@ public final class DocumentViewModel {
                 @Override
                 public final Object invoke(Object o) {
                     Throwable error = (Throwable) o;
-                    TrackErrorHelper.logError(error, "it", "FileDownload");
+                    PaymentSourceLabelMapper.logError(error, "it", "FileDownload");
                     String contentType = rentalDocument.getContentType();
                     String message = error.getMessage();
                     // A null content type or message is sent to analytics as an empty string.
-                    DocumentViewModel.this.analytics.trackDownloadFailed(url, contentType == null ? "" : contentType, documentType.element, message == null ? "" : message);
+                    DocumentViewModel.this.analytics.openDocumentFailed(url, contentType == null ? "" : contentType, documentType.element, message == null ? "" : message, ContractDocumentSource.NONE);
                     // Fall back to opening the document through Google Docs
                     DocumentViewModel.this.fileStore.openInGoogleDocs(url);
                     String fallbackContentType = rentalDocument.getContentType();
                     String fallbackMessage = error.getMessage();
-                    DocumentViewModel.this.analytics.trackFallbackOpened(url, fallbackContentType == null ? "" : fallbackContentType, documentType.element, fallbackMessage == null ? "" : fallbackMessage, ContractDocumentSource.GOOGLE_DOCS);
+                    DocumentViewModel.this.analytics.openDocumentFailed(url, fallbackContentType == null ? "" : fallbackContentType, documentType.element, fallbackMessage == null ? "" : fallbackMessage, ContractDocumentSource.GOOGLE_DOCS);
                     return Unit.INSTANCE;
                 }
             }
@@ -218,20 +218,20 @@ public final class DocumentViewModel {
                     // and is tracked like a failed download.
                     try {
                         String contentType = rentalDocument.getContentType();
-                        DocumentViewModel.this.analytics.trackDownloadSucceeded(url, contentType == null ? "" : contentType, documentType.element);
+                        DocumentViewModel.this.analytics.openDocumentSuccess(url, contentType == null ? "" : contentType, documentType.element);
                         String path = file.getPath();
                         DocumentViewModel.this.fileStore.openFile(path, rentalDocument.getContentType());
                     } catch (Exception e) {
                         DocumentViewModel.this.fileStore.openInGoogleDocs(url);
                         String contentType = rentalDocument.getContentType();
                         String message = e.getMessage();
-                        DocumentViewModel.this.analytics.trackFallbackOpened(url, contentType == null ? "" : contentType, documentType.element, message == null ? "" : message, ContractDocumentSource.GOOGLE_DOCS);
+                        DocumentViewModel.this.analytics.openDocumentFailed(url, contentType == null ? "" : contentType, documentType.element, message == null ? "" : message, ContractDocumentSource.GOOGLE_DOCS);
                     }
                     return Unit.INSTANCE;
                 }
             }
 
-            RxDisposable subscribeSingle = ObservableSubscriber.subscribeSingle(doFinally, new DownloadErrorHandler(), new DownloadSuccessHandler());
+            Disposable subscribeSingle = ObservableSubscriber.subscribeSingle(doFinally, new DownloadErrorHandler(), new DownloadSuccessHandler());
             CompositeDisposable compositeDisposable = this.compositeDisposable;
             // Added to compositeDisposable so the download can be disposed together with the other
             // subscriptions.

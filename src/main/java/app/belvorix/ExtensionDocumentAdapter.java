@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import basics.LazyFactory;
-import dorvelor.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import kotlin.Unit;
 
 import app.rentals.MediaAttachment;
@@ -83,11 +83,11 @@ public final class ExtensionDocumentAdapter extends RecyclerView.Adapter<Extensi
     }
 
     public static final class ContractDocumentViewHolder extends RecyclerView.ViewHolder {
-        public final LazyValue documentName;
+        public final Lazy documentName;
 
         public ContractDocumentViewHolder(View view) {
             super(view);
-            this.documentName = (LazyValue) LazyFactory.lazy(new FileNameViewLookup(view));
+            this.documentName = LazyKt.lazy(new FileNameViewLookup(view));
         }
     }
 }

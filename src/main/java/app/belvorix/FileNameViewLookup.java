@@ -8,7 +8,7 @@ import com.lanletor.hyrecarandroid.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class FileNameViewLookup extends Lambda implements Function0<TextView> {
+public final class FileNameViewLookup extends Lambda<TextView> implements Function0<TextView> {
     public final View view;
 
     public FileNameViewLookup(View view) {

@@ -1,6 +1,6 @@
 package app.belvorix;
 
-import auth.register.TrackErrorHelper;
+import auth.register.PaymentSourceLabelMapper;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -19,7 +19,7 @@ public final class LoadDocsErrorLogger extends Lambda<Unit> implements Function1
     @Override
     public final Unit invoke(Throwable error) {
         // Only logs. The loading and empty flags are left as they are.
-        TrackErrorHelper.logError(error, "it", "Load Rental Docs");
+        PaymentSourceLabelMapper.logError(error, "it", "Load Rental Docs");
         return Unit.INSTANCE;
     }
 }

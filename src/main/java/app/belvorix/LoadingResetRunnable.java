@@ -4,7 +4,7 @@ import locationsearch.LocationSearchViewModel;
 
 import io.reactivex.functions.Action;
 
-public final class LoadingResetRunnable implements Disposable {
+public final class LoadingResetRunnable implements Action {
     public final int variant;
     public final Object target;
 
@@ -29,7 +29,7 @@ public final class LoadingResetRunnable implements Disposable {
             }
             default: {
                 LocationSearchViewModel viewModel = (LocationSearchViewModel) this.target;
-                viewModel.loading.k(Boolean.FALSE);
+                viewModel.loading.postValue(Boolean.FALSE);
                 return;
             }
         }

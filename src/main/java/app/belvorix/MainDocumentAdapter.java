@@ -24,15 +24,15 @@ import app.util3.CommonHelpers;
 
 import kotlin.jvm.functions.Function1;
 
-import dagger.internal.Factory;
+import navigation.RemoteConfigSource;
 
 import java.util.ArrayList;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import basics.LazyFactory;
-import dorvelor.LazyValue;
-import basics.Pair2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.Pair;
 import kotlin.Unit;
 
 /**
@@ -40,13 +40,13 @@ import kotlin.Unit;
  * drawable chosen by document kind.
  */
 public final class MainDocumentAdapter extends RecyclerView.Adapter<MainDocumentAdapter.RentalDocumentViewHolder> {
-    public final Factory dependencyScope;
+    public final RemoteConfigSource dependencyScope;
     public Function1<? super MediaAttachment, Unit> itemClickListener;
     public RentalDocumentsRemote remoteDocs;
     public final Resources resources;
     public final ArrayList<MediaAttachment> rentalDocuments = new ArrayList<>();
 
-    public MainDocumentAdapter(Factory dependencyScope, Resources resources) {
+    public MainDocumentAdapter(RemoteConfigSource dependencyScope, Resources resources) {
         this.dependencyScope = dependencyScope;
         this.resources = resources;
         // Titles are read from remoteDocs at bind time, so rows bound after remoteDocs is
@@ -62,26 +62,26 @@ public final class MainDocumentAdapter extends RecyclerView.Adapter<MainDocument
 
     @Override
     public final void onBindViewHolder(RentalDocumentViewHolder holder, int position) {
-        Pair2 pair;
+        Pair pair;
         MediaAttachment mediaAttachment = this.rentalDocuments.get(position);
         // The first matching instanceof check wins. If these kinds share a subtype, reordering the
         // checks changes the title and icon shown.
         if (mediaAttachment instanceof PendingContractDocument) {
-            pair = new Pair2<>(this.remoteDocs.getPending_contract_text(), Integer.valueOf(R.drawable.img_pending_contract));
+            pair = new Pair<>(this.remoteDocs.getPending_contract_text(), Integer.valueOf(R.drawable.img_pending_contract));
         } else if (mediaAttachment instanceof InsuranceDocument) {
-            pair = new Pair2<>(this.remoteDocs.getInsurance_text(), Integer.valueOf(R.drawable.img_report_accident));
+            pair = new Pair<>(this.remoteDocs.getInsurance_text(), Integer.valueOf(R.drawable.img_report_accident));
         } else if (mediaAttachment instanceof InspectionDocument) {
-            pair = new Pair2<>(this.remoteDocs.getInspection_text(), Integer.valueOf(R.drawable.img_inspection));
+            pair = new Pair<>(this.remoteDocs.getInspection_text(), Integer.valueOf(R.drawable.img_inspection));
         } else if (mediaAttachment instanceof RegistrationDocument) {
-            pair = new Pair2<>(this.remoteDocs.getRegistration_text(), Integer.valueOf(R.drawable.img_registration));
+            pair = new Pair<>(this.remoteDocs.getRegistration_text(), Integer.valueOf(R.drawable.img_registration));
         } else if (mediaAttachment instanceof ContractDocument) {
-            pair = new Pair2<>(this.remoteDocs.getCurrent_contract_text(), Integer.valueOf(R.drawable.img_signed_contract));
+            pair = new Pair<>(this.remoteDocs.getCurrent_contract_text(), Integer.valueOf(R.drawable.img_signed_contract));
         } else {
             // Any other MediaAttachment kind makes the bind throw instead of showing a blank row.
             throw new NoWhenBranchMatchedException();
         }
-        String title = (String) pair.first;
-        int drawableId = ((Number) pair.second).intValue();
+        String title = (String) pair.getFirst();
+        int drawableId = ((Number) pair.getSecond()).intValue();
         HeapInternal.suppress_android_widget_TextView_setText((TextView) holder.docName.getValue(), title);
         ((ImageView) holder.docImg.getValue()).setImageDrawable(this.resources.getDrawable(drawableId));
         // The listener is replaced on every bind so a recycled row never opens the previous
@@ -95,13 +95,13 @@ public final class MainDocumentAdapter extends RecyclerView.Adapter<MainDocument
     }
 
     public static final class RentalDocumentViewHolder extends RecyclerView.ViewHolder {
-        public final LazyValue docName;
-        public final LazyValue docImg;
+        public final Lazy docName;
+        public final Lazy docImg;
 
         public RentalDocumentViewHolder(View view) {
             super(view);
-            this.docName = (LazyValue) LazyFactory.lazy(new DocNameViewLookup(view));
-            this.docImg = (LazyValue) LazyFactory.lazy(new DocImageViewLookup(view));
+            this.docName = LazyKt.lazy(new DocNameViewLookup(view));
+            this.docImg = LazyKt.lazy(new DocImageViewLookup(view));
         }
     }
 }

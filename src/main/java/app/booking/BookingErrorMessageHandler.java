@@ -6,13 +6,13 @@ import com.lanletor.hyrecarandroid.R;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
-import text.StringExtKt;
+import kotlin.text.StringsKt;
 
 /**
  * Shows a booking error without logging or tracking it. A non-blank BookingException message wins
  * over the generic text.
  */
-public final class BookingErrorMessageHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class BookingErrorMessageHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
   public final OfferCheckoutViewModel viewModel;
 
   public BookingErrorMessageHandler(OfferCheckoutViewModel offerCheckoutViewModel) {
@@ -26,7 +26,7 @@ public final class BookingErrorMessageHandler extends Lambda implements Function
     if (th instanceof BookingException) {
       String message = th.getMessage();
       if (message != null) {
-        if (StringExtKt.isBlank(message)) {
+        if (StringsKt.isBlank(message)) {
           message = null;
         }
         if (message != null) {

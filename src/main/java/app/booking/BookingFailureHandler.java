@@ -7,13 +7,13 @@ import kotlin.jvm.functions.Function1;
 import auth.register.PaymentSourceLabelMapper;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
-import text.StringExtKt;
+import kotlin.text.StringsKt;
 
 /**
  * Failure handler for a rental extension. It shows an error to the user and reports the failure
  * with the car id.
  */
-public final class BookingFailureHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class BookingFailureHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
   public final OfferCheckoutViewModel viewModel;
   public final String carId;
 
@@ -31,7 +31,7 @@ public final class BookingFailureHandler extends Lambda implements Function1<Thr
       String message = th.getMessage();
       // A blank BookingException message is replaced by the generic text. Other exception types
       // always show the generic text.
-      if (message != null && StringExtKt.isBlank(message)) {
+      if (message != null && StringsKt.isBlank(message)) {
         message = null;
       }
       viewModel.messageDisplayer.showError(message != null ? message : fallback);

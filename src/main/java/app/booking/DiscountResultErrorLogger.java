@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Logs failures of the discount result stream under the "Result Discount" tag, with no user-facing
  * effect.
  */
-public final class DiscountResultErrorLogger extends Lambda implements Function1<Throwable, Unit> {
+public final class DiscountResultErrorLogger extends Lambda<Unit> implements Function1<Throwable, Unit> {
   public static final DiscountResultErrorLogger INSTANCE = new DiscountResultErrorLogger();
 
   public DiscountResultErrorLogger() {

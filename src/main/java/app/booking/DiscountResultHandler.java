@@ -13,7 +13,7 @@ import rental.BookingType;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
-public final class DiscountResultHandler extends Lambda implements Function1<Result, Unit> {
+public final class DiscountResultHandler extends Lambda<Unit> implements Function1<Result, Unit> {
   public final OfferCheckoutViewModel viewModel;
 
   public DiscountResultHandler(OfferCheckoutViewModel offerCheckoutViewModel) {

@@ -25,27 +25,27 @@ import com.lanletor.hyrecarandroid.R;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import actions.SubscribeHook;
+import app.bgc.data.CallbackAdapter;
 import app.analytics5.Analytics;
-import background.BackgroundThreads;
-import callbacks.Callback0;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import callbacks.Callback2;
-import callbacks.Callback3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import rental.BookingType;
 import rental.CouponItem;
 import rental.CouponItemList;
 import navigation.RemoteConfigSource;
 import app.coupons.EmptyCouponKt;
-import disposal.DisposableExtensions;
-import factory.DriversRemoteFactory;
+import io.reactivex.rxkotlin.DisposableKt;
+import factories.DriversRemoteFactory;
 import app.forgotpassword.FieldMapper;
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import auth.register.PaymentSourceLabelMapper;
 import booking.navigation.BookingNavigator;
 import app.ui.widget.ToastNotifier;
 import kotlin.Unit;
-import rx.Completion;
+import io.reactivex.Completable;
 import app.driver.DriverVerificationStatus;
 import app.driver.SessionStore;
 import spans.DiscountSpans;
@@ -53,7 +53,7 @@ import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.rxkotlin.SubscribersKt;
 import config.ConcatHelper;
 import kotlin.jvm.internal.Lambda;
-import text.StringExtKt;
+import kotlin.text.StringsKt;
 
 import java.util.Iterator;
 import java.util.Objects;
@@ -201,7 +201,7 @@ public final class OfferCheckoutViewModel {
     LiveData loading = f0_2.q(isCarLoading, isPriceLoading, isPaymentLoading, AnyLoadingCombiner.INSTANCE);
     isLoading = (MediatorLiveData) loading;
 
-    carTitle = (MediatorLiveData) Transformations.map(carInfo, FieldMapper.carPhotoMapper);
+    carTitle = (MediatorLiveData) Transformations.map(carInfo, FieldMapper.CAR_MAIN_PHOTO);
     priceText = (MediatorLiveData) Transformations.map(breakdownPrice, BreakdownOrProfileImageExtractor.BREAKDOWN_EXTRACTOR);
 
 
@@ -230,14 +230,14 @@ public final class OfferCheckoutViewModel {
     isOfferReady = new MutableLiveData<>(false);
     // With null resources, the rental button text starts as null.
     requestRentalText = new MutableLiveData<>(resources != null ? resources.getString(R.string.request_rental) : null);
-    rentalOptions = DriversRemoteFactory.create(remoteConfig);
+    rentalOptions = DriversRemoteFactory.loadCouponItems(remoteConfig);
   }
 
   /**
    * Runs when the booking request completes. Shows the confirmed booking and reports the car,
    * using empty strings for a missing car or missing fields.
    */
-  private class BookingSuccessAction extends Lambda implements Callback0<Unit> {
+  private class BookingSuccessAction extends Lambda<Unit> implements Function0<Unit> {
     BookingSuccessAction() {
       super(0);
     }
@@ -267,7 +267,7 @@ public final class OfferCheckoutViewModel {
    * Logs and tracks the failure, then shows the server text only for a BookingException with a
    * non-blank message. Otherwise it shows the generic error.
    */
-  private class BookingErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+  private class BookingErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     BookingErrorHandler() {
       super(1);
     }
@@ -281,7 +281,7 @@ public final class OfferCheckoutViewModel {
         // A blank server message falls back to the generic text
         String message = th.getMessage();
         if (message != null) {
-          if (StringExtKt.isBlank(message)) {
+          if (StringsKt.isBlank(message)) {
             message = null;
           }
           if (message != null) {
@@ -299,7 +299,7 @@ public final class OfferCheckoutViewModel {
   /**
    * Null inputs count as not loading, because only Boolean.TRUE matches.
    */
-  public static final class AnyLoadingCombiner extends Lambda implements Callback3<Boolean, Boolean, Boolean, Boolean> {
+  public static final class AnyLoadingCombiner extends Lambda<Boolean> implements Function3<Boolean, Boolean, Boolean, Boolean> {
     public static final AnyLoadingCombiner INSTANCE = new AnyLoadingCombiner();
 
     public AnyLoadingCombiner() {
@@ -312,7 +312,7 @@ public final class OfferCheckoutViewModel {
     }
   }
 
-  public static final class CanApplyCouponPredicate extends Lambda implements Callback2<Boolean, String, Boolean> {
+  public static final class CanApplyCouponPredicate extends Lambda<Boolean> implements Function2<Boolean, String, Boolean> {
     public static final CanApplyCouponPredicate INSTANCE = new CanApplyCouponPredicate();
 
     public CanApplyCouponPredicate() {
@@ -323,11 +323,11 @@ public final class OfferCheckoutViewModel {
     public Boolean invoke(Boolean bool, String str) {
       boolean notLoading = !Boolean.TRUE.equals(bool);
       String paymentLabel = str;
-      return notLoading && !(paymentLabel == null || StringExtKt.isBlank(paymentLabel));
+      return notLoading && !(paymentLabel == null || StringsKt.isBlank(paymentLabel));
     }
   }
 
-  public static final class RequestEnabledCombiner extends Lambda implements Callback3<Boolean, Boolean, Boolean, Boolean> {
+  public static final class RequestEnabledCombiner extends Lambda<Boolean> implements Function3<Boolean, Boolean, Boolean, Boolean> {
     public static final RequestEnabledCombiner INSTANCE = new RequestEnabledCombiner();
 
     public RequestEnabledCombiner() {
@@ -350,7 +350,7 @@ public final class OfferCheckoutViewModel {
 
   public final void checkCouponDays(int i) {
     CouponItem couponItem;
-    Iterator<CouponItem> it = rentalOptions.items.iterator();
+    Iterator<CouponItem> it = rentalOptions.list.iterator();
     while (true) {
       couponItem = null;
       if (!it.hasNext()) {
@@ -364,7 +364,7 @@ public final class OfferCheckoutViewModel {
 
     // If the chosen rental is shorter than the item's day limit, the coupon is cleared and the
     // promo fields are reset.
-    if (couponItem != null && i < couponItem.getDaysLimit()) {
+    if (couponItem != null && i < couponItem.getMinDays()) {
 
       messageDisplayer.showError(resources.getString(R.string.error_coupons_days, String.valueOf(i)));
       couponSubject.onNext(EmptyCouponKt.getEmptyCoupon());
@@ -388,15 +388,15 @@ public final class OfferCheckoutViewModel {
 
     bookingTracker.trackBookingRequested(carId);
     // The request runs on the io threads and its result is delivered on the main thread.
-    Completion requestObservable = bookingFlowRepository
+    Completable requestObservable = bookingFlowRepository
         .requestBooking(carId, promoCode.getValue())
-        .subscribeOn(BackgroundThreads.io())
-        .observeOn(MainThreadScheduler.mainThread())
-        .doOnSubscribe(new SubscribeHook(this, 0))
-        .doFinally(new FinallyHook(this, 0));
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnSubscribe(new CallbackAdapter(this, 0))
+        .doFinally(new ResetFlagRunnable(this, 0));
 
     // The subscription is added to disposables, so disposing them cancels an in-flight request.
-    DisposableExtensions.addTo(SubscribersKt.subscribeBy(requestObservable,
+    DisposableKt.addTo(SubscribersKt.subscribeBy(requestObservable,
         new BookingErrorHandler(),
         new BookingSuccessAction()),
         disposables);

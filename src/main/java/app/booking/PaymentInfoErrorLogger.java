@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Logs payment information failures under the "Payment Information" tag, with no user-facing
  * effect.
  */
-public final class PaymentInfoErrorLogger extends Lambda implements Function1<Throwable, Unit> {
+public final class PaymentInfoErrorLogger extends Lambda<Unit> implements Function1<Throwable, Unit> {
   public static final PaymentInfoErrorLogger INSTANCE = new PaymentInfoErrorLogger();
 
   public PaymentInfoErrorLogger() {

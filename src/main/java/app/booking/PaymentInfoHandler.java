@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Stores the loaded payment information, which drives the payment label and through it whether a
  * booking can be requested.
  */
-public final class PaymentInfoHandler extends Lambda implements Function1<PaymentInformation, Unit> {
+public final class PaymentInfoHandler extends Lambda<Unit> implements Function1<PaymentInformation, Unit> {
   public final OfferCheckoutViewModel viewModel;
 
   public PaymentInfoHandler(OfferCheckoutViewModel offerCheckoutViewModel) {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Logs failures of the payment result stream under the "Result Payment" tag, with no user-facing
  * effect.
  */
-public final class PaymentResultErrorLogger extends Lambda implements Function1<Throwable, Unit> {
+public final class PaymentResultErrorLogger extends Lambda<Unit> implements Function1<Throwable, Unit> {
   public static final PaymentResultErrorLogger INSTANCE = new PaymentResultErrorLogger();
 
   public PaymentResultErrorLogger() {

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
-public final class PaymentResultHandler extends Lambda implements Function1<Result, Unit> {
+public final class PaymentResultHandler extends Lambda<Unit> implements Function1<Result, Unit> {
   public final OfferCheckoutViewModel viewModel;
 
   public PaymentResultHandler(OfferCheckoutViewModel offerCheckoutViewModel) {

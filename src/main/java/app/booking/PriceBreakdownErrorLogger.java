@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Logs price breakdown failures under the "PRICE BREAK DOWN" tag, with no user-facing effect.
  */
-public final class PriceBreakdownErrorLogger extends Lambda implements Function1<Throwable, Unit> {
+public final class PriceBreakdownErrorLogger extends Lambda<Unit> implements Function1<Throwable, Unit> {
   public static final PriceBreakdownErrorLogger INSTANCE = new PriceBreakdownErrorLogger();
 
   public PriceBreakdownErrorLogger() {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stores each loaded breakdown, which drives the price and coupon text fields.
  */
-public final class PriceBreakdownHandler extends Lambda implements Function1<BreakdownPrice, Unit> {
+public final class PriceBreakdownHandler extends Lambda<Unit> implements Function1<BreakdownPrice, Unit> {
   public final OfferCheckoutViewModel viewModel;
 
   public PriceBreakdownHandler(OfferCheckoutViewModel offerCheckoutViewModel) {

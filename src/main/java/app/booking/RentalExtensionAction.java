@@ -1,6 +1,6 @@
 package app.booking;
 
-import callbacks.Callback0;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Success action for an extension. It shows the confirmed extension and tracks the car and the
  * number of days.
  */
-public final class RentalExtensionAction extends Lambda implements Callback0<Unit> {
+public final class RentalExtensionAction extends Lambda<Unit> implements Function0<Unit> {
   public final OfferCheckoutViewModel viewModel;
   public final String carId;
   public final int days;

@@ -22,8 +22,8 @@ public final class BottomSheetExpander extends BottomSheetBehavior.BottomSheetCa
         // When a drag starts (state 1), the sheet is asked for state 3 (expanded).
         switch(newState) {
             case 1:
-                // H is called with 3 only; other state changes are ignored.
-                sheet.H(3);
+                // setState is called with 3 only; other state changes are ignored.
+                sheet.setState(3);
                 break;
         }
     }

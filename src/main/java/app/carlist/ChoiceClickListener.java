@@ -19,10 +19,10 @@ public final class ChoiceClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                OfferSortAdapter.SortViewHolder holder = (OfferSortAdapter.SortViewHolder) this.target;
+                SortOptionsAdapter.SortViewHolder holder = (SortOptionsAdapter.SortViewHolder) this.target;
                 OfferSort offerSort = (OfferSort) this.item;
 
-                holder.selectedId.k(offerSort.getSortId());
+                holder.selectedId.postValue(offerSort.getSortId());
                 return;
             }
 
@@ -32,7 +32,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
                 PaymentCardAdapter adapter = (PaymentCardAdapter) this.target;
                 PaymentSource card = (PaymentSource) this.item;
 
-                adapter.callback.onCardClicked(card);
+                adapter.callback.onCardSelected(card);
                 return;
             }
         }

@@ -102,7 +102,7 @@ public final class FacetAdapter
 
         public FacetViewHolder(View view) {
             super(view);
-            this.checkBox = (Lazy) LazyKt.lazy(new CheckBoxLookup(view));
+            this.checkBox = (Lazy) LazyKt.lazy(new FacetCheckBoxLookup(view));
             this.titleText = (Lazy) LazyKt.lazy(new TitleTextLookup(view));
         }
 

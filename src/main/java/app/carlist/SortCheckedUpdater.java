@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Lambda;
  * Sets a row's radio button checked only when the emitted sort id matches this row's sort.
  */
 public final class SortCheckedUpdater extends Lambda implements Function1 {
-    public final OfferSortAdapter.SortViewHolder holder;
+    public final SortOptionsAdapter.SortViewHolder holder;
     public final OfferSort sort;
 
-    public SortCheckedUpdater(OfferSortAdapter.SortViewHolder holder, OfferSort offerSort) {
+    public SortCheckedUpdater(SortOptionsAdapter.SortViewHolder holder, OfferSort offerSort) {
         super(1);
         this.holder = holder;
         this.sort = offerSort;

@@ -68,7 +68,7 @@ public final class ClaimNavigatorImpl implements DamageFlow {
 	public void openMessages() {
 		Context c = activity;
 		// Messages open as a separate activity, and this activity's fragments stay in place.
-		c.startActivity(MessageActivity.Companion.newIntent(c));
+		c.startActivity(MessageActivity.Companion.createSupportIntent(c));
 	}
 
 	@Override

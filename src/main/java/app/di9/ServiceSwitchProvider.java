@@ -11,8 +11,7 @@ import app.locationhistory.SharedPrefsLocationHistoryDataSource;
 
 import com.welvolin.analytics.core.HcTracker;
 
-import evvitra.EvviTraAnalytics;
-import evvitra.EvviTraTracker;
+import app.analytics5.Analytics;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,9 +38,10 @@ public final class ServiceSwitchProvider implements Factory {
                 return new Geocoder(activity);
             }
             case 1: {
-                EvviTraTracker evviTraTracker = (EvviTraTracker) this.delegate.get();
+                Object evviTraTracker = this.delegate.get();
                 Intrinsics.checkNotNullParameter(evviTraTracker, "evviTraTracker");
-                return new EvviTraAnalytics(evviTraTracker);
+                // The explore events go out through Analytics' event listeners.
+                return new Analytics();
             }
             case 2: {
                 HcTracker tracker = (HcTracker) this.delegate.get();

@@ -15,12 +15,9 @@ import javax.inject.Provider;
 
 import zalrivel.upload.ApolloDocumentUploader;
 
-import remoteconfig.CachedFirebaseRemoteConfig;
+import remoteconfig.cache.RemoteConfigCache;
 
-import ug.FirebaseApp;
-
-import ui.FirebaseRemoteConfig;
-import ui.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * Selects a binding by switchId. Cases 0 and 2 pass the delegate's value through after a null
@@ -51,11 +48,11 @@ public final class SingletonSwitchProvider implements Factory {
                 Intrinsics.checkNotNullParameter(database, "rcDb");
                 // The Firebase instance comes from the default FirebaseApp, not from the delegate,
                 // so it must be initialised before this runs or the lookup fails.
-                FirebaseRemoteConfig firebase = FirebaseApp.c().b(RemoteConfigComponent.class).a("firebase");
-                // Intrinsics.d here, unlike the e checks elsewhere; the message refers to the
+                FirebaseRemoteConfig firebase = FirebaseRemoteConfig.getInstance();
+                // checkNotNullExpressionValue here, unlike the parameter checks elsewhere; the message refers to the
                 // lookup result, not a parameter.
                 Intrinsics.checkNotNullExpressionValue(firebase, "getInstance()");
-                return new CachedFirebaseRemoteConfig(firebase, database);
+                return new RemoteConfigCache(firebase, database);
         }
     }
 

@@ -14,12 +14,12 @@ class OwnerProfileTracker(
             category = "User Interaction",
             action = "Button Clicked",
             label = "Owner Profile",
-            property = mapOf(
+            params = mapOf(
                 "flow" to "Request Booking",
                 "origin" to origin.from,
                 "owner_id" to ownerId
             ),
-            event = "View Owner Profile",
+            screenName = "View Owner Profile",
         )
     }
 }

@@ -33,14 +33,14 @@ public final class RatingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public final class RateViewHolder extends RecyclerView.ViewHolder {
         public RateViewHolder(RatingBaseBinding ratingBaseBinding) {
-            super(ratingBaseBinding.e);
+            super(ratingBaseBinding.getRoot());
             Intrinsics.checkNotNullParameter(RatingAdapter.this, "this$0");
         }
     }
 
     public final class YesNoViewHolder extends RecyclerView.ViewHolder {
         public YesNoViewHolder(PlainDataBinding plainDataBinding) {
-            super(plainDataBinding.e);
+            super(plainDataBinding.getRoot());
             Intrinsics.checkNotNullParameter(RatingAdapter.this, "this$0");
         }
     }

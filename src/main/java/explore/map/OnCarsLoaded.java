@@ -42,7 +42,7 @@ public final class OnCarsLoaded extends Lambda<Unit> implements Function1<Pair<L
         this.viewModel.emptyLiveData.postValue(Boolean.valueOf(list.isEmpty()));
         this.viewModel.carsLiveData.postValue(list);
         MutableLiveData<List<CarMarkerItem>> e0Var = this.viewModel.mapItemsLiveData;
-        Iterable<CarInfo> asIterable = CollectionsKt.asIterable(list);
+        Iterable<CarInfo> asIterable = list;
         // Presized to the list length, or 10 when the size is not known.
         ArrayList<CarMarkerItem> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(asIterable, 10));
         int i = 0;

@@ -8,16 +8,17 @@ import adapters.BindingAdapters;
 
 import java.util.List;
 
-import m60.z_2;
+import callback.QueryCallback;
+import channel.member.CurrentUser;
 
 /**
  * Derives chat availability and the owner's presence from the first channel member returned.
  */
-public final class OwnerChannelsCallback implements z_2 {
+public final class OwnerChannelsCallback implements QueryCallback {
     public final OwnerProfileViewModel viewModel;
 
     @Override
-    public final void a(List channels, SendbirdException sendbirdException) {
+    public final void onResult(List channels, SendbirdException sendbirdException) {
         OwnerProfileViewModel viewModel = this.viewModel;
         // An error and an empty or null list both mark the channel unavailable; onlineStatusText
         // and onlineStatus keep their old values.
@@ -27,16 +28,16 @@ public final class OwnerChannelsCallback implements z_2 {
             viewModel.isChannelAvailable.postValue(Boolean.FALSE);
         } else if (channels != null) {
             // Only the first element is used; a null first element leaves every field unchanged.
-            c90.j_2 ownerMember = (c90.j_2) channels.get(0);
+            CurrentUser ownerMember = (CurrentUser) channels.get(0);
             if (ownerMember != null) {
                 viewModel.isChannelAvailable.postValue(Boolean.TRUE);
                 // Online members get the configured "online now" text; anyone else gets a
                 // last-seen string that uses the churn-days threshold and churned text.
-                viewModel.onlineStatusText.postValue(ownerMember.h == c90.j_2.b_2.ONLINE ? viewModel.ownerProfile.getOwner_online_now_text()
-                        : BindingAdapters.formatLastSeen(ownerMember.i, viewModel.ownerProfile.getOwner_churn_days(), viewModel.ownerProfile.getOwner_churned_text(), ""));
-                MutableLiveData<c90.j_2.b_2> onlineStatus = viewModel.onlineStatus;
-                c90.j_2 firstMember = (c90.j_2) channels.get(0);
-                onlineStatus.setValue(firstMember == null ? null : firstMember.h);
+                viewModel.onlineStatusText.postValue(ownerMember.connectionStatus == CurrentUser.ConnectionStatus.ONLINE ? viewModel.ownerProfile.getOwner_online_now_text()
+                        : BindingAdapters.formatLastSeen(ownerMember.lastSeenAt, viewModel.ownerProfile.getOwner_churn_days(), viewModel.ownerProfile.getOwner_churned_text(), ""));
+                MutableLiveData<CurrentUser.ConnectionStatus> onlineStatus = viewModel.onlineStatus;
+                CurrentUser firstMember = (CurrentUser) channels.get(0);
+                onlineStatus.setValue(firstMember == null ? null : firstMember.connectionStatus);
             }
         }
     }

@@ -30,7 +30,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import app.notification.ChatCore;
 import app.userquery.UserListQuery;
-import filter.UserListQueryParams;
+import params.UserFilter;
+import channel.member.CurrentUser;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import io.AppVersionInfo;
@@ -66,7 +67,7 @@ public final class OwnerProfileViewModel
     public MediatorLiveData ownerDetails;
     public final MutableLiveData<Boolean> isChannelAvailable;
     public final MutableLiveData<String> onlineStatusText;
-    public final MutableLiveData<c90.j_2.b_2> onlineStatus;
+    public final MutableLiveData<CurrentUser.ConnectionStatus> onlineStatus;
     /** Opens a car tapped in the owner's car list (CarSelectionListener forwards to it). */
     public app.explore.nav.CarSelectListener carSelectListener;
 
@@ -93,7 +94,7 @@ public final class OwnerProfileViewModel
         catch (Exception exception)
         {
             // fall back to the defaults when the cached remote config is missing or unreadable
-            ownerProfileRemote = new OwnerProfileRemote(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0, null, null, null, null, null, false, 16777215, null);
+            ownerProfileRemote = new OwnerProfileRemote();
         }
         this.ownerProfile = ownerProfileRemote;
         this.proOwners = IdListWriter.getProOwnersRemote(this.remoteConfig);
@@ -115,7 +116,7 @@ public final class OwnerProfileViewModel
         // reports.
         this.isChannelAvailable = new MutableLiveData<>(Boolean.TRUE);
         this.onlineStatusText = new MutableLiveData<>("");
-        this.onlineStatus = new MutableLiveData<>(c90.j_2.b_2.NON_AVAILABLE);
+        this.onlineStatus = new MutableLiveData<>(CurrentUser.ConnectionStatus.NON_AVAILABLE);
     }
 
     /**
@@ -133,12 +134,13 @@ public final class OwnerProfileViewModel
                 .doOnSubscribe(new LoadingStartAction(this))
                 .doFinally(new LoadingResetAction(this)), error -> {
             new FetchErrorHandler(this).invoke(error);
-            return new ErrorMessageHandler(this).invoke(error);
+            new ErrorMessageHandler(this).invoke(error);
+            return Unit.INSTANCE;
         }, response -> {
             new OwnerResponseHandler(this).invoke(response);
             // The query lists only this owner id, with a limit of 50 users.
-            UserListQueryParams params = new UserListQueryParams(CollectionsKt.listOf(this.ownerId), null, null, 50);
-            new UserListQuery(ChatCore.INSTANCE.requireInstance(true).context, params).load(new OwnerChannelsCallback(this));
+            UserFilter params = new UserFilter(CollectionsKt.listOf(this.ownerId), null, null, 50);
+            new UserListQuery(ChatCore.INSTANCE.requireInstance(true).config, params).requestNextPage(new OwnerChannelsCallback(this));
             return Unit.INSTANCE;
         }));
     }

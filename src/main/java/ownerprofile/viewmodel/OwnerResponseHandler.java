@@ -29,7 +29,7 @@ public final class OwnerResponseHandler extends Lambda implements Function1 {
         OwnerProfileViewModel ownerProfileViewModel = this.viewModel;
         // Tracking happens before the display fields are set, using whatever ownerId and
         // navigationSource hold now.
-        ownerProfileViewModel.analytics.trackProfile(ownerProfileViewModel.ownerId, ownerProfileViewModel.navigationSource);
+        ownerProfileViewModel.analytics.trackOwnerView(ownerProfileViewModel.ownerId, ownerProfileViewModel.navigationSource);
         MutableLiveData<String> aboutMeLiveData = ownerProfileViewModel.aboutMe;
         Information information = response.getInformation();
         String aboutMe = information == null ? null : information.getAboutMe();

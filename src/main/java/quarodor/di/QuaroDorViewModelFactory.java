@@ -1,13 +1,13 @@
 package quarodor.di;
 
-import app.contract.TrackerContract;
+import app.contract.RentalTracker;
 import app.rentals.RentalRepository;
 import app.support2.FileDownloader;
 
 import com.welvolin.analytics.core.HcTracker;
 import com.lanletor.coremodule.core.HcRes;
 
-import belvorix.CacheDirectory;
+import app.belvorix.CacheDirProvider;
 import app.belvorix.DocumentViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +32,7 @@ public final class QuaroDorViewModelFactory implements Factory {
 
   public final Provider<com.lanletor.coremodule.core.HcRes> hcResProvider;
 
-  public final Provider<CacheDirectory> cacheDirProvider;
+  public final Provider<CacheDirProvider> cacheDirProvider;
 
   public final Provider<HcTracker> trackerProvider;
 
@@ -40,7 +40,7 @@ public final class QuaroDorViewModelFactory implements Factory {
 
   public QuaroDorViewModelFactory(Provider<RentalRepository> rentalRepositoryProvider,
       Provider<RentalNavigationListener> navigatorProvider,
-      Provider<FileDownloader> fileDownloaderProvider, Provider<CacheDirectory> cacheDirProvider,
+      Provider<FileDownloader> fileDownloaderProvider, Provider<CacheDirProvider> cacheDirProvider,
       Provider<HcTracker> trackerProvider, Provider<RemoteConfigSource> remoteConfigProvider,
       Provider<com.lanletor.coremodule.core.HcRes> hcResProvider) {
 
@@ -60,7 +60,7 @@ public final class QuaroDorViewModelFactory implements Factory {
     RentalRepository rentalRepository = rentalRepositoryProvider.get();
     RentalNavigationListener navigator = navigatorProvider.get();
     FileDownloader fileDownloader = fileDownloaderProvider.get();
-    CacheDirectory cacheDir = cacheDirProvider.get();
+    CacheDirProvider cacheDir = cacheDirProvider.get();
     HcTracker hcTracker = trackerProvider.get();
     RemoteConfigSource remoteConfig = remoteConfigProvider.get();
     HcRes hcRes = hcResProvider.get();
@@ -73,7 +73,7 @@ public final class QuaroDorViewModelFactory implements Factory {
     Intrinsics.checkNotNullParameter(hcRes, "hcRes");
     // The tracker is wrapped in a TrackerContract before it is passed in; the other arguments are
     // passed as resolved.
-    DocumentViewModel documentViewModel = new DocumentViewModel(rentalRepository, navigator, fileDownloader, cacheDir, new TrackerContract(hcTracker), remoteConfig, hcRes);
+    DocumentViewModel documentViewModel = new DocumentViewModel(rentalRepository, navigator, fileDownloader, cacheDir, new RentalTracker(hcTracker), remoteConfig, hcRes);
     return documentViewModel;
   }
 }

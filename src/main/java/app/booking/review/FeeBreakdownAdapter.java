@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.camera.core.StringBuilderFactory;
-import androidx.camera.core.Utils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.CacheKeyUtils;
@@ -20,7 +19,7 @@ import com.welvolin.booking_flow.data.models.LineItem;
 import com.welvolin.profile.PriceFormatter;
 import com.lanletor.hyrecarandroid.R;
 
-import strings.StringUtils;
+import strings.BracketWrapper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -75,7 +74,7 @@ public final class FeeBreakdownAdapter extends RecyclerView.Adapter {
         }
 
         // The last fee line hides its divider; the divider row follows it
-        int lastIndex = Utils.lastIndex((List) arrayList);
+        int lastIndex = CollectionsKt.getLastIndex((List) arrayList);
         // With no item rows, lastIndex is -1 and there is no row whose divider could be hidden.
         if (lastIndex != -1) {
             ((FeeBreakdownRow.ItemRow) arrayList.get(lastIndex)).data.isDividerVisible = false;
@@ -247,7 +246,7 @@ public final class FeeBreakdownAdapter extends RecyclerView.Adapter {
             builder.append(", content=");
             builder.append(this.content);
             builder.append(", isDividerVisible=");
-            return StringUtils.build(builder, this.isDividerVisible, ')');
+            return BracketWrapper.appendClosing(builder, this.isDividerVisible, ')');
         }
 
         @Override
@@ -308,7 +307,7 @@ public final class FeeBreakdownAdapter extends RecyclerView.Adapter {
             FeeBreakdownRow.ItemRow itemRow = (FeeBreakdownRow.ItemRow) feeBreakdownRow;
             HeapInternal.suppress_android_widget_TextView_setText(this.titleView, itemRow.data.title);
             HeapInternal.suppress_android_widget_TextView_setText(this.descriptionView, itemRow.data.content);
-            HeapInternal.suppress_android_widget_TextView_setText(this.priceView, Intrinsics.stringPlus("$", PriceFormatter.format(itemRow.data.amount)));
+            HeapInternal.suppress_android_widget_TextView_setText(this.priceView, Intrinsics.stringPlus("$", PriceFormatter.formatPrice(itemRow.data.amount)));
             // Uses INVISIBLE rather than GONE, so the row keeps the same height whether or not its
             // divider is shown.
             this.dividerView.setVisibility(itemRow.data.isDividerVisible ? View.VISIBLE : View.INVISIBLE);
@@ -344,7 +343,7 @@ public final class FeeBreakdownAdapter extends RecyclerView.Adapter {
         @Override
         public final void bind(FeeBreakdownRow feeBreakdownRow) {
             Intrinsics.checkNotNullParameter(feeBreakdownRow, "feeBreakdownData");
-            HeapInternal.suppress_android_widget_TextView_setText(this.totalValueView, Intrinsics.stringPlus("$", PriceFormatter.format(((FeeBreakdownRow.TotalRow) feeBreakdownRow).amount)));
+            HeapInternal.suppress_android_widget_TextView_setText(this.totalValueView, Intrinsics.stringPlus("$", PriceFormatter.formatPrice(((FeeBreakdownRow.TotalRow) feeBreakdownRow).amount)));
         }
     }
 }

@@ -16,7 +16,7 @@ import com.welvolin.booking_flow.data.models.LineItem;
 import com.welvolin.profile.PriceFormatter;
 import com.lanletor.hyrecarandroid.R;
 
-import strings.StringUtils;
+import strings.BracketWrapper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -132,7 +132,7 @@ public final class FeeDetailAdapter extends RecyclerView.Adapter {
             builder.append(", amount=");
             builder.append(this.amount);
             builder.append(", isDiscountIconVisible=");
-            return StringUtils.build(builder, this.isDiscountIconVisible, ')');
+            return BracketWrapper.appendClosing(builder, this.isDiscountIconVisible, ')');
         }
 
         @Override
@@ -189,7 +189,7 @@ public final class FeeDetailAdapter extends RecyclerView.Adapter {
             HeapInternal.suppress_android_widget_TextView_setText(this.titleView, feeDetailItemRow.data.title);
             // The price text comes from the single_price string resource, not the "$" prefix used
             // by FeeBreakdownAdapter.
-            HeapInternal.suppress_android_widget_TextView_setText(this.amountView, this.rowView.getContext().getString(R.string.single_price, PriceFormatter.format(feeDetailItemRow.data.amount)));
+            HeapInternal.suppress_android_widget_TextView_setText(this.amountView, this.rowView.getContext().getString(R.string.single_price, PriceFormatter.formatPrice(feeDetailItemRow.data.amount)));
             // GONE removes the icon from the layout, so rows that are not discounts take up no
             // space for it.
             this.discountIconView.setVisibility(!feeDetailItemRow.data.isDiscountIconVisible ? View.GONE : View.VISIBLE);

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import io.reactivex.functions.Function;
+import androidx.arch.core.util.Function;
 
 public final class CarTitleMapper implements Function {
   public static final CarTitleMapper MAKE_MODEL = new CarTitleMapper(0);

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import java.util.Calendar;
 
-import dates.ScreenTracker;
+import dates.RentalDateRangeKt;
 
 public final class DateRangeLabel extends Lambda implements Function2 {
   public static final DateRangeLabel INSTANCE = new DateRangeLabel();
@@ -19,6 +19,6 @@ public final class DateRangeLabel extends Lambda implements Function2 {
   public final Object invoke(Object obj, Object obj2) {
     Calendar calendar = (Calendar) obj;
     Calendar calendar1 = (Calendar) obj2;
-    return ((calendar == null || calendar1 == null)) ? "" : ScreenTracker.formatDateRange(calendar, calendar1);
+    return ((calendar == null || calendar1 == null)) ? "" : RentalDateRangeKt.rentalDateRange(calendar, calendar1);
   }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
-import runtime.ConcatHelper;
+import config.ConcatHelper;
 import kotlin.jvm.internal.Lambda;
 
 import com.google.gson.Gson;
@@ -18,7 +18,7 @@ import com.welvolin.explore_car.data.models.CarInfo;
 import com.lanletor.coremodule.db.ImageConfigRemote;
 import com.lanletor.coremodule.db.InsuranceDatesRemote;
 
-import app.tasks.ChannelManager;
+import app.forgotpassword.FieldMapper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -80,7 +80,7 @@ public final class InsuranceViewModel {
       Intrinsics.checkNotNullExpressionValue(remoteDataParams,
           "{\n    val cachedParams = remoteConfig.getCachedParams(\"insurance_dates\")\n    Gson().fromJson(cachedParams.value,InsuranceDatesRemote::class.java ).apply { _isDefault=false }\n  }");
     } catch (Exception e) {
-      remoteDataParams = new InsuranceDatesRemote(null, null, null, null, null, null, null, null, false, null, false, 2047, null);
+      remoteDataParams = new InsuranceDatesRemote();
     }
     this.insuranceDates = remoteDataParams;
     this.imageConfig = ConcatHelper.getImageConfig(this.remoteConfig);
@@ -108,7 +108,7 @@ public final class InsuranceViewModel {
     this.checkboxEnabled = (MediatorLiveData) f0_2.p(this.checkboxChecked, this.checkboxVisible, new PendingAction());
     this.carYearLabel = (MediatorLiveData) Transformations.map(this.carInfoLiveData, CarYearMapper.YEAR);
     this.carTitleLabel = (MediatorLiveData) Transformations.map(this.carInfoLiveData, CarTitleMapper.MAKE_MODEL);
-    this.carDetailsLabel = (MediatorLiveData) Transformations.map(this.carInfoLiveData, ChannelManager.CAR_DETAILS);
+    this.carDetailsLabel = (MediatorLiveData) Transformations.map(this.carInfoLiveData, FieldMapper.CAR_TITLE);
     // PricePerDayMapper reads resources from this instance, so resources must be assigned before
     // this line.
     this.carPriceLabel = (MediatorLiveData) Transformations.map(this.carInfoLiveData, new PricePerDayMapper(this));

@@ -21,7 +21,7 @@ public final class ListingErrorHandler extends Lambda implements Function1 {
   @Override
   public final Object invoke(Object obj) {
     Intrinsics.checkNotNullParameter((Throwable) obj, "it");
-    viewModel.navigator.exit();
+    viewModel.navigator.closeBookingFlow();
     String string = viewModel.resources.getString(R.string.listing_not_available);
     Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.listing_not_available)");
     viewModel.notifier.showError(string);

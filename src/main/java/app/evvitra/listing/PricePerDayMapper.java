@@ -8,7 +8,7 @@ import com.lanletor.hyrecarandroid.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import io.reactivex.functions.Function;
+import androidx.arch.core.util.Function;
 
 public final class PricePerDayMapper implements Function {
   public final InsuranceViewModel viewModel;

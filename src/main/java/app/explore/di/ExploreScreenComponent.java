@@ -8,14 +8,13 @@ import com.welvolin.analytics.core.HcTracker;
 import com.lanletor.coremodule.core.AppNavigator;
 
 import app.bookingflow.FlowProviderFactory;
-import app.injection.ActivityDependentFactory;
+import app.di3.ActivityServiceProvider;
 import app.injection.TrackerDependentFactory;
 import app.ownerprofile.AlertDialogs;
 import app.ownerprofile.OwnerRepository;
 import app.ui.widget.ToastNotifier;
 
 import dagger.internal.InstanceFactory;
-import ads2.AlertDialogsFactory;
 
 import io.AppVersionInfo;
 
@@ -57,7 +56,7 @@ public final class ExploreScreenComponent {
 
         // The alert-dialog provider needs the activity module and the navigator, so both are
         // created before it.
-        Provider<AlertDialogs> provider = DoubleCheck.provider(new AlertDialogsFactory(activityModuleFactory, navigatorFactory));
+        Provider<AlertDialogs> provider = DoubleCheck.provider(new ExploreRepositoryFactory(activityModuleFactory, navigatorFactory, 0));
 
 
         this.repositoryProvider = provider;
@@ -65,8 +64,8 @@ public final class ExploreScreenComponent {
         // Index 0 makes OwnerRepositoryImpl from the remote config. parentComponent must be set
         // first, because it is passed in here.
         this.exploreRepositoryProvider = DoubleCheck.provider(new ExploreServiceFactory(parentComponent, 0));
-        // The numeric argument selects which object the shared factory creates.
-        Provider<AppVersionInfo> deepLinkProvider = DoubleCheck.provider(new ActivityDependentFactory(this.activityScope, 1));
+        // The numeric argument selects which object the shared factory creates (0: AppVersionInfo).
+        Provider<AppVersionInfo> deepLinkProvider = DoubleCheck.provider(new ActivityServiceProvider(this.activityScope, 0));
 
 
         this.deepLinkProvider = deepLinkProvider;

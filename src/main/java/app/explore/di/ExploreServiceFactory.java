@@ -2,7 +2,7 @@ package app.explore.di;
 
 import app.ownerprofile.OwnerRepositoryImpl;
 import profile.repository.ProfileApiRepository;
-import remote.ApolloRepository;
+import app.payment.ApolloPaymentRepository;
 
 import com.apollographql.apollo.ApolloClient;
 import navigation.RemoteConfigSource;
@@ -49,12 +49,12 @@ public final class ExploreServiceFactory
 
 
             // Any other index: dependency gives the Apollo client, and the result is
-            // ApolloRepository.
+            // ApolloPaymentRepository.
             default:
                 ApolloClient authApolloClient11 = (ApolloClient) this.dependency.get();
 
                 Intrinsics.checkNotNullParameter(authApolloClient11, "authApolloClient");
-                authApolloClient = new ApolloRepository(authApolloClient11);
+                authApolloClient = new ApolloPaymentRepository(authApolloClient11);
 
                 break;
         }

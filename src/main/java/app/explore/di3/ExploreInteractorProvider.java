@@ -9,14 +9,14 @@ import kotlin.collections.MapsKt;
 import app.deeplink.api.ImpactTracker;
 import exploredomain.ExploreCarsInteractor;
 import javax.inject.Provider;
-import io.DeepLinkAnalytics;
+import io.ReferringParamsListener;
 import io.DeepLinkRouter;
 import io.ImpactDeepLinkHandler;
-import io.ImpactLinkSource;
-import io.LaunchDeepLinkHandler;
-import io.LaunchLinkSource;
-import io.ReferringDeepLinkHandler;
-import io.ReferringLinkSource;
+import io.LaunchLinkSourceImpact;
+import io.DeepLinkHandlerRegistry;
+import io.LaunchLinkSourceAdjust;
+import io.BranchDeepLinkHandler;
+import io.ReferringParamsExtractor;
 import navigation.RemoteConfigSource;
 import app.driver.SessionStore;
 import kotlin.Pair;
@@ -73,7 +73,7 @@ public final class ExploreInteractorProvider implements Factory {
                 // 0.
                 SessionStore userManager = (SessionStore) repositoryOrUserManager.get();
                 AppNavigator appNavigator = (AppNavigator) hcResOrAppNavigator.get();
-                DeepLinkAnalytics analytics = (DeepLinkAnalytics) userManagerOrAnalytics.get();
+                ReferringParamsListener analytics = (ReferringParamsListener) userManagerOrAnalytics.get();
                 ImpactTracker impactTracker = (ImpactTracker) remoteConfigOrImpactTracker.get();
                 Intrinsics.checkNotNullParameter(userManager, "userManager");
                 Intrinsics.checkNotNullParameter(appNavigator, "appNavigator");
@@ -83,16 +83,16 @@ public final class ExploreInteractorProvider implements Factory {
                 // Exactly three source and handler pairs are registered; the array size must grow
                 // with any new pair.
                 Pair[] handlers = new Pair[3];
-                LaunchLinkSource launchLinkSource = new LaunchLinkSource();
+                LaunchLinkSourceAdjust launchLinkSource = new LaunchLinkSourceAdjust();
                 // The launch and referring handlers share the same session store, navigator and
                 // analytics instances resolved above.
-                LaunchDeepLinkHandler launchHandler = new LaunchDeepLinkHandler(userManager, appNavigator, analytics);
+                DeepLinkRouter launchHandler = new DeepLinkRouter(userManager, appNavigator, analytics);
                 handlers[0] = new Pair<>(launchLinkSource, launchHandler);
-                ImpactLinkSource impactLinkSource = new ImpactLinkSource();
+                LaunchLinkSourceImpact impactLinkSource = new LaunchLinkSourceImpact();
                 ImpactDeepLinkHandler impactHandler = new ImpactDeepLinkHandler(userManager, impactTracker);
                 handlers[1] = new Pair<>(impactLinkSource, impactHandler);
-                ReferringLinkSource referringLinkSource = new ReferringLinkSource();
-                ReferringDeepLinkHandler referringHandler = new ReferringDeepLinkHandler(userManager, appNavigator, analytics);
+                ReferringParamsExtractor referringLinkSource = new ReferringParamsExtractor();
+                BranchDeepLinkHandler referringHandler = new BranchDeepLinkHandler(userManager, appNavigator, analytics);
                 handlers[2] = new Pair<>(referringLinkSource, referringHandler);
                 // The pairs become a map keyed by link source; two pairs with an equal source
                 // would collide in that map.
@@ -100,7 +100,7 @@ public final class ExploreInteractorProvider implements Factory {
 
                 // Each router gets its own new handler instances, since they are created on every
                 // get() call.
-                return new DeepLinkRouter(handlersBySource);
+                return new DeepLinkHandlerRegistry(handlersBySource);
             }
         }
     }

@@ -80,7 +80,7 @@ public final class ExploreRepositoryProvider implements Factory {
         // Only kind 1 has a custom text form; kind 0 falls back to the default object text.
         switch (kind) {
             case 1:
-                return StringBuilders.appendAndClose(
+                return StringBuilders.appendLast(
                     m0_2.c("MessageCacheUpsertResults{collectionEventSource=").append(repositoryOrSource)
                         .append(", addedMessages=").append(hcResOrAdded)
                         .append(", updatedMessages=").append(userManagerOrUpdated)

@@ -9,7 +9,7 @@ import com.welvolin.graphql.api.ViewerUserSummaryQuery;
 import com.welvolin.graphql.api.fragment.RentalInfo;
 import com.welvolin.payment.data.models.PaymentInformation;
 
-import app.concurrent.AdapterFactories;
+import com.welvolin.payment.data.models.PaymentInformationMappingKt;
 
 import app.evdetro.ManualDLSubmissionMutation;
 
@@ -58,7 +58,7 @@ public final class PaymentInfoMapper implements Function,
                     if (fragments != null) {
                         com.welvolin.graphql.api.fragment.PaymentInformation remotePaymentInformationResponse = fragments.getPaymentInformation();
                         if (remotePaymentInformationResponse != null) {
-                            paymentInformation = AdapterFactories.toLocalPaymentInformation(remotePaymentInformationResponse);
+                            paymentInformation = PaymentInformationMappingKt.toLocalPaymentInformation(remotePaymentInformationResponse);
                         }
                     }
                 }
@@ -72,9 +72,9 @@ public final class PaymentInfoMapper implements Function,
     public final Object read(ResponseReader responseReader) {
         switch (type) {
             case 1:
-                return ((SubmitDamageClaimMutation.Data.Companion) null).readDamageClaim(responseReader);
+                return SubmitDamageClaimMutation.SubmitDamageClaim.Companion.invoke(responseReader);
             case 2:
-                return ((ViewerUserSummaryQuery.Data.Companion) null).readViewer(responseReader);
+                return ViewerUserSummaryQuery.Viewer.Companion.invoke(responseReader);
             // Types 0, 3, 4 and anything unmatched build the manual submission directly. The reads
             // must follow RESPONSE_FIELDS order, typename first.
             default:
@@ -100,6 +100,6 @@ public final class PaymentInfoMapper implements Function,
 
     @Override
     public final Object read(ResponseReader.ListItemReader listReader) {
-        return ((RentalInfo.Companion) null).readRentalPeriod(listReader);
+        return listReader.readObject(reader -> RentalInfo.RentalPeriod.Companion.invoke(reader));
     }
 }

@@ -14,7 +14,6 @@ import io.reactivex.functions.Function;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import graphql.mapping.f1_2;
 
 /**
  * Each static instance fixes a kind. In apply, kind 0 maps a response and every other kind joins
@@ -71,7 +70,7 @@ public final class AddressLinesMapper implements Function, ResponseReader.Object
 					// keepCount was already clamped to zero or more, so this exception is never
 					// thrown.
 					if ((keepCount < 0 ? 0 : valid) == 0) {
-						String message = f1_2.h("Requested character count ", keepCount, " is less than zero.");
+						String message = "Requested character count " + keepCount + " is less than zero.";
 						throw new IllegalArgumentException(message.toString());
 					}
 					int currentLength = builder.length();
@@ -90,13 +89,13 @@ public final class AddressLinesMapper implements Function, ResponseReader.Object
 		// ZERO, FOUR and FIVE all read the rental car through the default branch.
 		switch (kind) {
 			case 1:
-				return GetSubmittedReportsQuery.Viewer.Companion.readMe(responseReader);
+				return GetSubmittedReportsQuery.Me.Companion.invoke(responseReader);
 			case 2:
-				return UpdatePaymentInfoMutation.Data.Companion.readUpdatePaymentInfo(responseReader);
+				return UpdatePaymentInfoMutation.UpdatePaymentInfo.Companion.invoke(responseReader);
 			case 3:
-				return UpdateZipMutation.User.Companion.readLocation(responseReader);
+				return UpdateZipMutation.Location.Companion.invoke(responseReader);
 			default:
-				return RentalFragment.Companion.readCar(responseReader);
+				return RentalFragment.Car.Companion.invoke(responseReader);
 		}
 	}
 }

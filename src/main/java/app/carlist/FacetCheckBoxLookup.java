@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazily finds the facet checkbox inside a row view.
  */
-public final class CheckBoxLookup extends Lambda implements Function0 {
+public final class FacetCheckBoxLookup extends Lambda implements Function0 {
     public final View view;
 
-    public CheckBoxLookup(View view) {
+    public FacetCheckBoxLookup(View view) {
         super(0);
         this.view = view;
     }
