@@ -1,6 +1,6 @@
 package app.channel
 
-import app.channel.base.ChannelCallback
+import callback.ChannelCallback
 import app.channel2.ChannelManager
 import app.events.EventBus2
 import app.socket.ApiResponse

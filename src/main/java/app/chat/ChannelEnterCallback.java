@@ -1,12 +1,17 @@
 package app.chat;
 
+import android.util.Log;
+
 import com.sendbird.android.exception.SendbirdException;
+
+import app.channel.GroupChannel;
+import callback.ChannelCallback;
 import io.reactivex.ObservableEmitter;
 
 /**
  * Starts observing messages once the channel is entered. Errors are only logged.
  */
-public final class ChannelEnterCallback implements m60.l_2 {
+public final class ChannelEnterCallback implements ChannelCallback {
     public final ChatCollectionManager owner;
     public final ObservableEmitter emitter;
 
@@ -17,11 +22,11 @@ public final class ChannelEnterCallback implements m60.l_2 {
     }
 
     @Override
-    public final void a(final j60.l_2 groupChannel, final SendbirdException ex) {
+    public final void onResult(final GroupChannel groupChannel, final SendbirdException ex) {
         if (ex != null) {
             // The emitter is never signalled on error or on a null channel, so subscribers get no
             // terminal event.
-            d.i_2.f("SB", ex.toString());
+            Log.e("SB", ex.toString());
         }
         else if (groupChannel != null) {
             final ChatCollectionManager owner = this.owner;

@@ -23,9 +23,9 @@ import app.collection.GroupChannelContext;
 import app.collection.InitPolicy;
 import app.collection.GroupChannelMessageCollection;
 import kotlin.collections.CollectionsKt;
-import command.CollectionCommand;
+import app.stat.LocalCacheStat;
 import app.notification.ChatCore;
-import dispatch.CallbackRunner;
+import app.events.EventBus2;
 import app.handler.CollectionObserver;
 import app.handler.MessageCollectionHandler;
 import app.collection.BaseMessageContext;
@@ -179,20 +179,20 @@ public final class ChatCollectionManager
                 Intrinsics.checkNotNullParameter(initPolicy, "initPolicy");
                 Logger2.debug(Intrinsics.stringPlus(">> BaseMessageCollection::init(), startingPoint=", messageCollection.startingPoint));
                 if (messageCollection.isDisposed()) {
-                    CallbackRunner.run(fetchCallback, CollectionDisposedLambda.INSTANCE);
-                } else if (messageCollection.getState().initializeStarted$sendbird_release()) {
-                    CallbackRunner.run(fetchCallback, AlreadyInitializedLambda.INSTANCE);
+                    EventBus2.post(fetchCallback, CollectionDisposedLambda.INSTANCE);
+                } else if (messageCollection.getLifecycle().initializeStarted$sendbird_release()) {
+                    EventBus2.post(fetchCallback, AlreadyInitializedLambda.INSTANCE);
                 } else {
-                    messageCollection.setState(CollectionState.INITIALIZE_STARTED);
-                    messageCollection.commandQueue.send(new CollectionCommand(messageCollection.channel.getUrl(), new CollectionCommand.Payload(Boolean.TRUE, initPolicy, 1), 4));
-                    messageCollection.executor.submit(new CollectionInitTask(messageCollection, fetchCallback, initPolicy, 1));
+                    messageCollection.setLifecycle(CollectionState.INITIALIZE_STARTED);
+                    messageCollection.getStatCollector().submit(new LocalCacheStat(messageCollection.context.isCacheEnabled(), new LocalCacheStat.CollectionInterfaceStat(Boolean.TRUE, initPolicy, 1), 4));
+                    messageCollection.getWorkerExecutor().submit(new CollectionInitTask(messageCollection, fetchCallback, initPolicy, 1));
                 }
             }
         }
         final BaseMessageCollection previousCollection = this.messageCollection;
         // Loads older history right after init; this is skipped when the collection reports
         // nothing earlier.
-        if (previousCollection != null && previousCollection.canLoadPrevious()) {
+        if (previousCollection != null && previousCollection.getHasPrevious()) {
             previousCollection.loadPrevious(new PreviousMessagesCallback(messageEmitter));
         }
     }

@@ -7,14 +7,14 @@ import com.sendbird.android.exception.SendbirdException;
 
 import java.util.List;
 
-import handlers.CollectionObserver;
+import app.handler.InitResultHandler;
 import app.message.model.BaseMessage;
 import io.reactivex.ObservableEmitter;
 
 /**
  * Delivers the initial message load; any failure becomes a generic SendBirdMessageFetchError.
  */
-public final class MessageFetchCallback implements CollectionObserver {
+public final class MessageFetchCallback implements InitResultHandler {
     public final ObservableEmitter<MessagesEvent> emitter;
     
     public MessageFetchCallback(final ObservableEmitter<MessagesEvent> emitter) {
@@ -22,7 +22,7 @@ public final class MessageFetchCallback implements CollectionObserver {
     }
     
     @Override
-    public final void onComplete() {
+    public final void onStarted() {
     }
     
     @Override

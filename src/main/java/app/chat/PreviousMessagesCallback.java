@@ -7,12 +7,13 @@ import com.sendbird.android.exception.SendbirdException;
 
 import java.util.List;
 
+import app.handler.MessagesHandler;
 import io.reactivex.ObservableEmitter;
 
 /**
  * Wraps the previous (older) messages a collection loaded in an INSERT event for the emitter.
  */
-public final class PreviousMessagesCallback implements m60.c_2 {
+public final class PreviousMessagesCallback implements MessagesHandler {
     public final ObservableEmitter emitter;
 
     public PreviousMessagesCallback(final ObservableEmitter $emitter) {
@@ -21,7 +22,7 @@ public final class PreviousMessagesCallback implements m60.c_2 {
     }
 
     @Override
-    public final void a(final List list, final SendbirdException ex) {
+    public final void onResult(final List list, final SendbirdException ex) {
         // The SDK exception is replaced by SendBirdMessageFetchError, so its details are not
         // passed on. A null list with no error emits nothing.
         if (ex != null) {

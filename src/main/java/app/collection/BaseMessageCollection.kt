@@ -12,12 +12,15 @@ import app.db.message.MessageRepository
 import app.events.EventBus2
 import app.filter2.MessageListParams
 import app.handler.MessageCollectionHandler
+import app.handler.MessagesHandler
 import app.log2.Logger2
 import app.message.model.BaseMessage
 import app.message.model.MessageEvent
 import app.message.model.ThreadInfoUpdateEvent
+import app.messagecache.MessageUpsertResult
 import app.stat.StatCollector
 import app.sync.ChangeLogsProvider
+import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.internal.message.MessageManager
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -31,14 +34,15 @@ abstract class BaseMessageCollection<T : BaseChannel>(
     @Volatile var changelogToken: String?,
     val channel: T,
     val params: MessageListParams,
-    latestTsLimit: Long,
+    /** Where the first load starts: Long.MAX_VALUE from the newest message, 0 from the oldest. */
+    @JvmField val startingPoint: Long,
     val statCollector: StatCollector
 ) : CollectionBase(context, channelManager, context.currentUser?.userId ?: "") {
     val messageList = MessageList()
     val repository = MessageRepository(context, channel, params, channelManager, messageManager)
     val workerExecutor: ExecutorService = Executors.newSingleThreadExecutor()
-    val latestTsLimit = TsLimit(latestTsLimit, true)
-    val oldestTsLimit = TsLimit(latestTsLimit, false)
+    val latestTsLimit = TsLimit(startingPoint, true)
+    val oldestTsLimit = TsLimit(startingPoint, false)
     /** A changelog sync was asked while another one ran; it runs once that one ends. */
     val hasPendingSync = AtomicBoolean(false)
     @Volatile var hasNext = false
@@ -213,6 +217,66 @@ abstract class BaseMessageCollection<T : BaseChannel>(
         if (!isCurrentChannel(channel.url)) return
         val message = messageList.getByMessageId(messageId) ?: return
         notifyLocalEvent(source, listOf(message))
+    }
+
+    /**
+     * The API's messages that the collection shows: those of sends that just succeeded here are
+     * left out, as the channel manager's upsert broadcast (onReceipt) reports them already.
+     */
+    fun filterMessages(messages: List<BaseMessage>, upsertResults: List<MessageUpsertResult>): List<BaseMessage> {
+        val succeeded = upsertResults.filter {
+            it.type == MessageUpsertResult.UpsertType.PENDING_TO_SUCCEEDED ||
+                it.type == MessageUpsertResult.UpsertType.FAILED_TO_SUCCEEDED
+        }.map { it.upsertedMessage }
+        return messages.filter { m -> succeeded.none { it.messageId == m.messageId } }
+    }
+
+    /** The newest message of a full next page moves the newest bound; true when it moved. */
+    fun updateBoundaryMessage(message: BaseMessage?): Boolean {
+        if (message == null) return false
+        val before = latestTsLimit.value
+        latestTsLimit.update(message.createdAt)
+        return latestTsLimit.value != before
+    }
+
+    /** After a full next page: more messages follow only when the API has one past the newest. */
+    fun onNextPageLoaded() {
+        val latest = messageList.latest() ?: return
+        hasNext = repository.loadNextWithoutCache2(latest.createdAt, 1).messages.any { it.createdAt > latest.createdAt }
+    }
+
+    /** A changelog sync asked for while the first load ran runs once it is done. */
+    fun afterInitialize() {
+        if (hasPendingSync.getAndSet(false)) requestChangeLogs2()
+    }
+
+    /**
+     * Loads the page before the oldest loaded message (on the worker, after any load queued
+     * before it), adds it to the list and hands it to the handler on the main thread.
+     */
+    fun loadPrevious(handler: MessagesHandler?) {
+        if (isDisposed) {
+            EventBus2.post(handler) { it.onResult(null, SendbirdException("Collection has been disposed.", 800600)) }
+            return
+        }
+        workerExecutor.execute {
+            try {
+                checkInitialized()
+                if (!hasPrevious) {
+                    EventBus2.post(handler) { it.onResult(emptyList(), null) }
+                    return@execute
+                }
+                val ts = messageList.oldest()?.createdAt ?: oldestTsLimit.value
+                val page = repository.loadPrevious3(ts, false, params.previousResultSize).messages
+                val added = messageList.insertAll(page)
+                hasPrevious = page.count { it.createdAt <= ts } >= params.previousResultSize
+                messageList.oldest()?.let { oldestTsLimit.update(it.createdAt) }
+                EventBus2.post(handler) { it.onResult(added, null) }
+            } catch (e: Exception) {
+                val error = e as? SendbirdException ?: SendbirdException(e, 0)
+                EventBus2.post(handler) { it.onResult(null, error) }
+            }
+        }
     }
 
     override fun onConnected() {}

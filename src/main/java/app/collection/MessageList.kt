@@ -27,6 +27,28 @@ class MessageList : Iterable<BaseMessage> {
         messages.sortBy { it.createdAt }
     }
 
+    /** Adds the messages not loaded yet and returns them; loaded ones stay as they are. */
+    @Synchronized
+    fun insertAll(list: List<BaseMessage>): ArrayList<BaseMessage> {
+        val inserted = ArrayList<BaseMessage>()
+        for (message in list) {
+            if (indexOf(message) < 0) {
+                messages.add(message)
+                inserted.add(message)
+            }
+        }
+        messages.sortBy { it.createdAt }
+        return inserted
+    }
+
+    /** How many loaded messages were created at or before ts. */
+    @Synchronized
+    fun countBefore(ts: Long): Int = messages.count { it.createdAt <= ts }
+
+    /** How many loaded messages were created at or after ts. */
+    @Synchronized
+    fun countAfter(ts: Long): Int = messages.count { it.createdAt >= ts }
+
     @Synchronized
     fun remove(list: List<BaseMessage>): List<BaseMessage> {
         val removed = list.filter { indexOf(it) >= 0 }

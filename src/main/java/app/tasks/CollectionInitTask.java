@@ -19,11 +19,11 @@ import app.collection.InitPolicy;
 import collection.UpsertMessagesPayload;
 import contracts.DatabaseSession;
 import app.db.message.ApiMessages;
-import app.db.message.MessageCache2;
+import app.collection.MessageList;
 import app.db.message.MessageChunk;
 import app.db.message.MessageRepository;
-import handler.CollectionObserver;
-import lists.Lists;
+import app.handler.InitResultHandler;
+import kotlin.collections.CollectionsKt;
 import app.log2.Logger2;
 import app.message.model.BaseMessage;
 import app.events.EventBus2;
@@ -63,24 +63,24 @@ public final class CollectionInitTask implements Runnable {
                 break;
             default:
                 BaseMessageCollection col = (BaseMessageCollection) target;
-                final CollectionObserver collectionObserver = (CollectionObserver) observer;
+                final InitResultHandler collectionObserver = (InitResultHandler) observer;
                 InitPolicy initPolicy = (InitPolicy) policy;
                 Intrinsics.checkNotNullParameter(col, "this$0");
                 Intrinsics.checkNotNullParameter(initPolicy, "$initPolicy");
                 // A collection already past cache initialization only notifies the observer and
                 // skips both loads.
-                if (col.getInitState().initializeCache$sendbird_release()) {
+                if (col.getLifecycle().initializeCache$sendbird_release()) {
                     EventBus2.post(collectionObserver, AlreadyInitializedCopyLambda.INSTANCE);
                     break;
                 }
                 long startingPoint = col.startingPoint;
-                col.hasPrevious = true;
+                col.setHasPrevious(true);
                 // Long.MAX_VALUE as starting point means start at the newest end, so nothing can
                 // follow it.
-                col.hasNext = startingPoint != Long.MAX_VALUE;
-                MessageCache2 messageList = col.messageList;
+                col.setHasNext(startingPoint != Long.MAX_VALUE);
+                MessageList messageList = col.getMessageList();
                 synchronized (messageList) {
-                    messageList.items.clear();
+                    messageList.clear();
                 }
                 final AtomicReference<SendbirdException> exception = new AtomicReference<>(null);
 
@@ -94,19 +94,19 @@ public final class CollectionInitTask implements Runnable {
                             // with code 0.
                             throw new SendbirdException("Collection has been disposed.", 800600);
                         }
-                        MessageRepository messageRepository = col.repository;
+                        MessageRepository messageRepository = col.getRepository();
                         Objects.requireNonNull(messageRepository);
                         Logger2.trace(">> MessageRepository::loadPreviousAndNextFromCache()");
-                        List<BaseMessage> list = messageRepository.loadMessagesFromCache2(startingPoint, messageRepository.channel, messageRepository.params);
+                        List<BaseMessage> list = messageRepository.loadMessagesFromCache2(startingPoint, messageRepository.getChannel(), messageRepository.params);
                         Logger2.debug(Intrinsics.stringPlus("initialize::cachedList size: ", list.size()));
-                        col.messageList.addAll(list);
+                        col.getMessageList().upsert(list);
                     } catch (Exception e) {
                         Logger2.logException(e);
                         exception.set(new SendbirdException(e, 0));
                     }
                 } finally {
 
-                    col.setState(CollectionState.INITIALIZED_CACHE);
+                    col.setLifecycle(CollectionState.INITIALIZED_CACHE);
                     EventBus2.post(col, new CacheLoadEvent(exception, col, collectionObserver));
                 }
 
@@ -119,52 +119,52 @@ public final class CollectionInitTask implements Runnable {
                         if (col.isDisposed()) {
                             throw new SendbirdException("Collection has been disposed.", 800600);
                         }
-                        MessageRepository messageRepository2 = col.repository;
+                        MessageRepository messageRepository2 = col.getRepository();
                         Objects.requireNonNull(messageRepository2);
                         Logger2.trace(">> MessageRepository::loadPreviousAndNextWithoutCache()");
-                        ApiMessages apiMessages = messageRepository2.loadMessagesWithoutCache2(messageRepository2.channel, startingPoint, messageRepository2.params);
+                        ApiMessages apiMessages = messageRepository2.loadMessagesWithoutCache2(messageRepository2.getChannel(), startingPoint, messageRepository2.params);
                         Logger2.debug("initialize::apiList size: " + apiMessages.messages.size() + ", policy: " + initPolicy);
                         // CACHE_AND_REPLACE_BY_API drops the cached messages so only API results
                         // remain; other policies merge API results into the cache list.
                         switch (initPolicy) {
                             case CACHE_AND_REPLACE_BY_API:
-                                MessageCache2 messageList2 = col.messageList;
+                                MessageList messageList2 = col.getMessageList();
                                 synchronized (messageList2) {
-                                    messageList2.items.clear();
+                                    messageList2.clear();
                                 }
                                 break;
                             default:
                                 break;
                         }
-                        List upserted = col.filterMessages(col.messageList.insertAll(apiMessages.messages), apiMessages.origin);
-                        payload.set(new UpsertMessagesPayload(upserted, SourceMapper.map(apiMessages.origin)));
-                        Logger2.debug("params size: [" + col.params.previousResultSize + "," + col.params.nextResultSize + "]");
-                        Logger2.debug("count before/after: [" + col.messageList.countBefore(startingPoint) + " / " + col.messageList.countAfter(startingPoint) + "]");
+                        List upserted = col.filterMessages(col.getMessageList().insertAll(apiMessages.messages), apiMessages.pendingMessages);
+                        payload.set(new UpsertMessagesPayload(upserted, SourceMapper.map(apiMessages.pendingMessages)));
+                        Logger2.debug("params size: [" + col.getParams().previousResultSize + "," + col.getParams().nextResultSize + "]");
+                        Logger2.debug("count before/after: [" + col.getMessageList().countBefore(startingPoint) + " / " + col.getMessageList().countAfter(startingPoint) + "]");
                         // A full page in either direction implies more may exist; for example
                         // previousResultSize 40 and 40 messages before the starting point gives
                         // hasPrevious true.
-                        col.hasPrevious = col.messageList.countBefore(startingPoint) >= col.params.previousResultSize;
-                        int countAfter = col.messageList.countAfter(startingPoint);
-                        col.hasNext = countAfter >= col.params.nextResultSize;
+                        col.setHasPrevious(col.getMessageList().countBefore(startingPoint) >= col.getParams().previousResultSize);
+                        int countAfter = col.getMessageList().countAfter(startingPoint);
+                        col.setHasNext(countAfter >= col.getParams().nextResultSize);
                         // Exactly a full next page: the last upserted message becomes the
                         // boundary, then it is cleared again when updateBoundaryMessage returns
                         // true.
-                        if (countAfter == col.params.nextResultSize) {
-                            BaseMessage boundary = (BaseMessage) Lists.lastOrNull(upserted);
+                        if (countAfter == col.getParams().nextResultSize) {
+                            BaseMessage boundary = (BaseMessage) CollectionsKt.lastOrNull(upserted);
                             if (boundary != null && col.updateBoundaryMessage(boundary)) {
                                 col.updateBoundaryMessage(null);
                             }
                             col.onNextPageLoaded();
                         }
-                        Logger2.debug("++ hasPrevious=" + col.hasPrevious + ", hasNext=" + col.hasNext);
+                        Logger2.debug("++ hasPrevious=" + col.getHasPrevious() + ", hasNext=" + col.getHasNext());
                         // When no next page is expected, messages newer than the latest held one
                         // are fetched and appended to the same payload; an empty list uses
                         // timestamp 0.
-                        if (!col.hasNext) {
-                            BaseMessage latest = col.messageList.getLatestMessage();
+                        if (!col.getHasNext()) {
+                            BaseMessage latest = col.getMessageList().latest();
                             long latestTs = latest != null ? latest.createdAt : 0L;
-                            List<BaseMessage> newerMessages = col.repository.loadMessagesAfter(latestTs);
-                            List<BaseMessage> inserted = col.messageList.insertAll(newerMessages);
+                            List<BaseMessage> newerMessages = col.getRepository().loadNextFromCacheByEnd2(latestTs);
+                            List<BaseMessage> inserted = col.getMessageList().insertAll(newerMessages);
                             // payload is set above before this point, so get() is non-null here.
                             if (!((ArrayList) inserted).isEmpty()) {
                                 payload.get().messages.addAll(inserted);
@@ -174,14 +174,14 @@ public final class CollectionInitTask implements Runnable {
 
                         // The time limits only move when messages are held, and only widen to the
                         // oldest and newest held timestamps.
-                        if (col.messageList.size() != 0) {
-                            BaseMessage oldest = col.messageList.getOldestMessage();
+                        if (col.getMessageList().size() != 0) {
+                            BaseMessage oldest = col.getMessageList().oldest();
                             if (oldest != null) {
-                                col.oldestTsLimit.update(oldest.createdAt);
+                                col.getOldestTsLimit().update(oldest.createdAt);
                             }
-                            BaseMessage latest = col.messageList.getLatestMessage();
+                            BaseMessage latest = col.getMessageList().latest();
                             if (latest != null) {
-                                col.latestTsLimit.update(latest.createdAt);
+                                col.getLatestTsLimit().update(latest.createdAt);
                             }
                         }
                     } catch (Exception e2) {
@@ -189,18 +189,18 @@ public final class CollectionInitTask implements Runnable {
                         // On API failure with cached messages, the synced range is widened from
                         // the cache when the chunk accepts them; otherwise it collapses to one
                         // end.
-                        if (col.messageList.size() > 0) {
-                            List<BaseMessage> cachedMessages = col.messageList.snapshot();
-                            MessageChunk chunk = ChannelCache.findChunk(col.channel, ExpandPolicy.INSTANCE);
-                            if (chunk != null && chunk.extend(cachedMessages)) {
+                        if (col.getMessageList().size() > 0) {
+                            List<BaseMessage> cachedMessages = CollectionsKt.toList(col.getMessageList());
+                            MessageChunk chunk = (MessageChunk) ChannelCache.withChannel(col.getChannel(), ExpandPolicy.INSTANCE);
+                            if (chunk != null && chunk.coversMessages(cachedMessages)) {
                                 Logger2.debug("expanding syncedTs");
-                                BaseMessage oldest = col.messageList.getOldestMessage();
+                                BaseMessage oldest = col.getMessageList().oldest();
                                 if (oldest != null) {
-                                    col.oldestTsLimit.update(oldest.createdAt);
+                                    col.getOldestTsLimit().update(oldest.createdAt);
                                 }
-                                BaseMessage latest = col.messageList.getLatestMessage();
+                                BaseMessage latest = col.getMessageList().latest();
                                 if (latest != null) {
-                                    col.latestTsLimit.update(latest.createdAt);
+                                    col.getLatestTsLimit().update(latest.createdAt);
                                 }
                             } else {
                                 long currentStartingPoint = col.startingPoint;
@@ -209,26 +209,26 @@ public final class CollectionInitTask implements Runnable {
                                 if (currentStartingPoint == Long.MAX_VALUE) {
                                     StringBuilder sb = new StringBuilder();
                                     sb.append("setting syncedTs to latest message[");
-                                    BaseMessage latest = col.messageList.getLatestMessage();
+                                    BaseMessage latest = col.getMessageList().latest();
                                     sb.append(latest != null ? Long.valueOf(latest.createdAt) : null);
                                     sb.append("]. (sp=Long.MAX_VALUE)");
                                     Logger2.debug(sb.toString());
-                                    BaseMessage newest = col.messageList.getLatestMessage();
+                                    BaseMessage newest = col.getMessageList().latest();
                                     if (newest != null) {
-                                        col.latestTsLimit.update(newest.createdAt);
-                                        col.oldestTsLimit.update(newest.createdAt);
+                                        col.getLatestTsLimit().update(newest.createdAt);
+                                        col.getOldestTsLimit().update(newest.createdAt);
                                     }
                                 } else if (currentStartingPoint == 0) {
                                     StringBuilder sb2 = new StringBuilder();
                                     sb2.append("setting syncedTs to oldest message[");
-                                    BaseMessage oldest = col.messageList.getOldestMessage();
+                                    BaseMessage oldest = col.getMessageList().oldest();
                                     sb2.append(oldest != null ? Long.valueOf(oldest.createdAt) : null);
                                     sb2.append("]. (sp=0)");
                                     Logger2.debug(sb2.toString());
-                                    BaseMessage earliest = col.messageList.getOldestMessage();
+                                    BaseMessage earliest = col.getMessageList().oldest();
                                     if (earliest != null) {
-                                        col.latestTsLimit.update(earliest.createdAt);
-                                        col.oldestTsLimit.update(earliest.createdAt);
+                                        col.getLatestTsLimit().update(earliest.createdAt);
+                                        col.getOldestTsLimit().update(earliest.createdAt);
                                     }
                                 }
                             }
@@ -238,7 +238,7 @@ public final class CollectionInitTask implements Runnable {
                         apiException.set(new SendbirdException(e2, 0));
                     }
                 } finally {
-                    col.setState(CollectionState.INITIALIZED);
+                    col.setLifecycle(CollectionState.INITIALIZED);
                     col.afterInitialize();
                     EventBus2.post(col, new ApiLoadEvent(apiException, col, collectionObserver, payload));
                 }

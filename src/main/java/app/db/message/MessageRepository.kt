@@ -188,7 +188,7 @@ class MessageRepository(
         }
     }
 
-    private fun loadMessagesFromCache2(ts: Long, channel: BaseChannel, params: MessageListParams): List<BaseMessage> {
+    fun loadMessagesFromCache2(ts: Long, channel: BaseChannel, params: MessageListParams): List<BaseMessage> {
         Logger2.dev(">> MessageRepository::loadMessagesFromCache()")
         // With the cache off this always returns an empty list, so the failure fallback above
         // yields no messages.
@@ -203,7 +203,7 @@ class MessageRepository(
     }
 
     @Throws(Exception::class)
-    private fun loadMessagesWithoutCache2(channel: BaseChannel, ts: Long, originalParams: MessageListParams): ApiMessages {
+    fun loadMessagesWithoutCache2(channel: BaseChannel, ts: Long, originalParams: MessageListParams): ApiMessages {
         Logger2.dev(">> MessageRepository::loadMessagesWithoutCache(). ts: $ts")
         // With the cache on, the request asks for every filter option so the stored copy is
         // complete. The caller's own options are applied to the returned list further down.
