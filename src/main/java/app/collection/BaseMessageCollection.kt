@@ -30,14 +30,15 @@ abstract class BaseMessageCollection<T : BaseChannel>(
     context: SyncContext,
     val channelManager: ChannelManager,
     val messageManager: MessageManager,
-    /** The token changelogs are asked from; null asks from the collection's newest message. */
-    @Volatile var changelogToken: String?,
+    userId: String,
     val channel: T,
     val params: MessageListParams,
     /** Where the first load starts: Long.MAX_VALUE from the newest message, 0 from the oldest. */
     @JvmField val startingPoint: Long,
     val statCollector: StatCollector
-) : CollectionBase(context, channelManager, context.currentUser?.userId ?: "") {
+) : CollectionBase(context, channelManager, userId) {
+    /** The token changelogs are asked from; null asks from the collection's newest message. */
+    @Volatile var changelogToken: String? = null
     val messageList = MessageList()
     val repository = MessageRepository(context, channel, params, channelManager, messageManager)
     val workerExecutor: ExecutorService = Executors.newSingleThreadExecutor()

@@ -38,12 +38,12 @@ internal class GroupChannelMessageCollection(
     context: SyncContext,
     channelManager: ChannelManager,
     messageManager: MessageManager,
-    changelogToken: String?,
+    userId: String,
     channel: GroupChannel,
     params: MessageListParams,
     latestTsLimit: Long,
     statCollector: StatCollector
-) : BaseMessageCollection<GroupChannel>(context, channelManager, messageManager, changelogToken, channel, params, latestTsLimit, statCollector) {
+) : BaseMessageCollection<GroupChannel>(context, channelManager, messageManager, userId, channel, params, latestTsLimit, statCollector) {
     /**
      * identityHashCode makes the id differ per instance, so two collections on the same channel
      * register separate handlers and unregister removes only this one.

@@ -146,9 +146,8 @@ public final class CollectionInitTask implements Runnable {
                         col.setHasPrevious(col.getMessageList().countBefore(startingPoint) >= col.getParams().previousResultSize);
                         int countAfter = col.getMessageList().countAfter(startingPoint);
                         col.setHasNext(countAfter >= col.getParams().nextResultSize);
-                        // Exactly a full next page: the last upserted message becomes the
-                        // boundary, then it is cleared again when updateBoundaryMessage returns
-                        // true.
+                        // Exactly a full next page: the last upserted message moves the newest
+                        // bound, then onNextPageLoaded asks whether more messages follow it.
                         if (countAfter == col.getParams().nextResultSize) {
                             BaseMessage boundary = (BaseMessage) CollectionsKt.lastOrNull(upserted);
                             if (boundary != null && col.updateBoundaryMessage(boundary)) {
