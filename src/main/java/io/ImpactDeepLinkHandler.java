@@ -5,7 +5,7 @@ import android.app.Activity;
 import app.callbacks.AdvertisingIdEmitter;
 import app.deeplink.api.GraphQlResultMapper;
 import app.deeplink.api.ImpactTracker;
-import app.deeplink.api.PageLoadFlatMapper;
+import app.deeplink.api.PageLoadCallback;
 import app.deeplink.api.PageLoadResultMapper;
 import app.driver.SessionStore;
 import app.text.regex.StringPrefixMatcher;
@@ -24,7 +24,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import logging.ErrorLogger;
-import network.IpLookupEmitter;
+import app.drareto.IpLookupEmitter;
 
 import java.util.Objects;
 
@@ -84,7 +84,7 @@ public final class ImpactDeepLinkHandler implements DeepLinkHandler {
                 Single zipped = RxJavaPlugins.onAssembly(new SingleZipArray(sources, zipper));
                 Intrinsics.checkExpressionValueIsNotNull(zipped, "Single.zip(s1, s2, BiFun\u2026n { t, u -> Pair(t, u) })");
                 // The response is reduced to its click id, with an empty string when it has none.
-                Single pageLoadSingle = zipped.flatMap(new PageLoadFlatMapper(tracker, deepLink)).map(PageLoadResultMapper.INSTANCE);
+                Single pageLoadSingle = zipped.flatMap(new PageLoadCallback(tracker, deepLink)).map(PageLoadResultMapper.CLICK_ID);
                 Intrinsics.checkNotNullExpressionValue(pageLoadSingle, "Singles.zip(getGoogleAdvertisingId(), getIpAddress()).flatMap { (advertisingId, ipAddress) ->\n            impactApi.pageLoad(\n                campaignId = BuildConfig.IMPACT_CAMPAIGN_ID,\n                pageUrl = pageUrl,\n                googleAid = advertisingId,\n                eventDate = \"NOW\",\n                customerId = userManager.user?.id,\n                customerEmail = userManager.user?.email?.let { hashString(\"SHA-1\", it) } ?: \"\",\n                ipAddress = ipAddress,\n                appName = \"SampleApp\",\n                appPackage = \"com.example.sampleapp\",\n                appVersion = versionName,\n                deviceOs = \"Android\",\n                deviceManufacturer = \"\",\n                deviceCarrier = \"\",\n                deviceLocale = \"\",\n                customProfileId = \"\",\n                deviceModel = \"\",\n                deviceOsVersion = \"\"\n            )\n        }.map { it.clickId ?: \"\" }");
                 Single pageLoadOnIo = pageLoadSingle.subscribeOn(Schedulers.io());
                 Intrinsics.checkNotNullExpressionValue(pageLoadOnIo, "impactTracker.pageLoad(deepLink)\n                .subscribeOn(Schedulers.io())");

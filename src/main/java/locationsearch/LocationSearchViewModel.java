@@ -80,8 +80,7 @@ public final class LocationSearchViewModel {
             remote = (ExploreLocationUpdateRemote) parsed;
         } catch (Exception e) {
             // Fall back to the default settings when the remote value can't be read
-            remote = new ExploreLocationUpdateRemote(null, null, null, null, null, null, null, null, null, null, null,
-                    false, 4095, null);
+            remote = new ExploreLocationUpdateRemote();
         }
         this.remoteParams = remote;
         MutableLiveData<Boolean> readyData = new MutableLiveData<>();

@@ -17,18 +17,16 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
 
 import zalrivel.upload.RemoteMissingDocsRepository;
 
-import operators.CreateOperator;
-
-import reactive.ChannelEmitter;
-import reactive.DriverLookupSource;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.io.IOException;
 
 /**
- * Target type depends on the interface in use: a RemoteMissingDocsRepository for load, an
+ * Target type depends on the interface in use: a RemoteMissingDocsRepository for subscribe, an
  * UpdateProfileMutation for marshal, and kind-selected types for writeTo.
  */
-public final class DriverLicenseLoader implements ResponseFieldMarshaller, InputFieldMarshaller, DriverLookupSource {
+public final class DriverLicenseLoader implements ResponseFieldMarshaller, InputFieldMarshaller, SingleOnSubscribe {
     public final int kind;
     public final Object target;
 
@@ -37,8 +35,8 @@ public final class DriverLicenseLoader implements ResponseFieldMarshaller, Input
         this.target = target;
     }
 
-    @Override // reactive.DriverLookupSource
-    public final void load(ChannelEmitter emitter) {
+    @Override // io.reactivex.SingleOnSubscribe
+    public final void subscribe(SingleEmitter emitter) {
         DriverLicenseInsRemote driverLicenseInsRemote;
         RemoteMissingDocsRepository remoteMissingDocsRepository = (RemoteMissingDocsRepository) this.target;
         try {
@@ -48,10 +46,10 @@ public final class DriverLicenseLoader implements ResponseFieldMarshaller, Input
             driverLicenseInsRemote = new Gson().fromJson(value, DriverLicenseInsRemote.class);
         } catch (Exception e) {
             Log.e("dl_instructions_document", e.toString());
-            // Arguments are passed as given to the model's constructor.
-            driverLicenseInsRemote = new DriverLicenseInsRemote(null, null, null, null, null, 31, null);
+            // Every field takes its default value.
+            driverLicenseInsRemote = new DriverLicenseInsRemote();
         }
-        ((CreateOperator.EmitterCallback) emitter).onSuccess(driverLicenseInsRemote);
+        emitter.onSuccess(driverLicenseInsRemote);
     }
 
     @Override // graphql.InputFieldMarshaller

@@ -20,7 +20,7 @@ import io.reactivex.SingleOnSubscribe;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The receiver's runtime class must match the method called: a RemoteMissingDocsRepository for c,
+ * The receiver's runtime class must match the method called: a RemoteMissingDocsRepository for subscribe,
  * a TrackReferrerMutation or RemovePaymentSourceInput for d by type, and a Location for f, or a
  * ClassCastException follows.
  */
@@ -35,7 +35,7 @@ public final class DrivingHisInsWriter implements InputFieldMarshaller, Response
 
     // Parses the configured instructions document, falling back to an empty one.
     @Override
-    public final void c(SingleEmitter emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         RemoteMissingDocsRepository repository = (RemoteMissingDocsRepository) this.receiver;
         Intrinsics.checkNotNullParameter(repository, "this$0");
         DrivingHisInsRemote remote;
@@ -44,8 +44,8 @@ public final class DrivingHisInsWriter implements InputFieldMarshaller, Response
             remote = new Gson().fromJson(value, DrivingHisInsRemote.class);
         } catch (Exception e) {
             Log.e("dh_instructions_document", e.toString());
-            // The 63 is passed through to the constructor along with the nulls.
-            remote = new DrivingHisInsRemote(null, null, null, null, null, null, 63, null);
+            // Every field takes its default value.
+            remote = new DrivingHisInsRemote();
         }
         ((SingleEmitter) emitter).onSuccess(remote);
     }

@@ -1,19 +1,18 @@
 package app.drareto;
 
-import androidx.camera.core.CollectionLifecycle;
-
 import com.welvolin.explore_car.data.models.CarInfo;
 
-import reactive.ChannelEmitter;
-import reactive.DriverLookupSource;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import app.deeplink.api.ClickIdResponseCallback;
 
 import io.reactivex.functions.Function;
 
 import java.util.Collection;
+import java.util.Collections;
 
-import lists.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -25,11 +24,12 @@ import app.text.regex.StringPrefixMatcher;
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 
 /**
- * Both named instances run the same apply logic.
+ * All named instances run the same apply logic; INSTANCE is the public-IP lookup's emitter.
  */
-public final class IpLookupEmitter implements Function, androidx.arch.core.util.Function, DriverLookupSource {
+public final class IpLookupEmitter implements Function, androidx.arch.core.util.Function, SingleOnSubscribe {
     public static final IpLookupEmitter mainPhotoMapper = new IpLookupEmitter();
     public static final IpLookupEmitter photoUrlsMapper = new IpLookupEmitter();
+    public static final IpLookupEmitter INSTANCE = new IpLookupEmitter();
 
     public static void addAlgorithmWithOid(String prefix, String suffix, ConfigurableProvider provider, String key, ASN1ObjectIdentifier oid) {
         // Registers the joined text under both the key and the OID.
@@ -58,7 +58,7 @@ public final class IpLookupEmitter implements Function, androidx.arch.core.util.
         if (mainPhoto != null) {
             // A blank main photo falls through to the empty list.
             if (!StringPrefixMatcher.isBlank(mainPhoto)) {
-                singleton = CollectionLifecycle.singleton(mainPhoto);
+                singleton = Collections.singletonList(mainPhoto);
             } else {
                 singleton = null;
             }
@@ -68,11 +68,11 @@ public final class IpLookupEmitter implements Function, androidx.arch.core.util.
         }
         // The result is never null. Callers get an empty list when there is neither a photo list
         // nor a usable main photo.
-        return EmptyList.INSTANCE;
+        return CollectionsKt.emptyList();
     }
 
     @Override
-    public void lookup(ChannelEmitter channelEmitter) {
+    public void subscribe(SingleEmitter channelEmitter) {
         // enqueue returns at once; the emitter is fed later from ClickIdResponseCallback on an
         // OkHttp thread.
         new OkHttpClient().newCall(new Request.Builder().url(com.lanletor.coremodule.core.ServerSettings.url("https://api.ipify.org")).build()).enqueue(new ClickIdResponseCallback(channelEmitter));

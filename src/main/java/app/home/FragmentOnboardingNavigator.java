@@ -5,14 +5,11 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.u_2;
 
 import com.welvolin.onboarding.OnboardingFragment;
 import com.welvolin.tos.TosFragment;
 
 import kotlin.jvm.functions.Function0;
-
-import java.util.ArrayList;
 
 import kotlin.Unit;
 
@@ -34,7 +31,7 @@ public final class FragmentOnboardingNavigator implements OnboardingNavigator {
         // it again.
         FragmentManager fm = this.hostProvider.getHostActivity().getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
-        TosFragment.Companion companion = TosFragment.companion;
+        TosFragment.Companion companion = TosFragment.Companion;
         transaction.add(0, new TosFragment(), "TOS");
         transaction.addToBackStack("TOS");
         transaction.commit();
@@ -45,7 +42,7 @@ public final class FragmentOnboardingNavigator implements OnboardingNavigator {
         Intrinsics.checkNotNullParameter(onboardingType, "onboardingType");
         FragmentManager fm = this.hostProvider.getHostActivity().getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fm, "hostProvider.provideHostActivity().supportFragmentManager");
-        OnboardingFragment.Companion companion = OnboardingFragment.companion;
+        OnboardingFragment.Companion companion = OnboardingFragment.Companion;
         OnboardingFragment fragment = new OnboardingFragment();
         Bundle bundle = new Bundle();
         // The fragment reads its type under "ONBOARDING_TYPE"; the key must match on both sides.
@@ -53,12 +50,7 @@ public final class FragmentOnboardingNavigator implements OnboardingNavigator {
         fragment.setArguments(bundle);
         fragment.show(fm, "ONBOARDING");
         // Run the pending show so the dialog exists before the listener is attached.
-        app.di3.N();
-        u_2 currentState = fm.q;
-        if (currentState != null) {
-            currentState.b.getClassLoader();
-        }
-        new ArrayList<>();
+        fm.executePendingTransactions();
         // If no dialog exists yet, no listener is attached and onFinished never runs for this
         // show.
         Dialog dialog = fragment.getDialog();

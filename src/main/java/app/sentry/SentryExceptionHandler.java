@@ -5,23 +5,16 @@ import android.util.Log;
 
 import com.belsaro.common.sentry.ExceptionHandler;
 
-import protocol.BeforeSendCallback;
-import protocol.SentryId;
+import io.sentry.protocol.SentryId;
+import io.sentry.protocol.User;
 
 import io.sentry.Hub;
-import io.sentry.Scope;
-import io.sentry.SentryClient;
 import io.sentry.SentryEvent;
 import io.sentry.SentryOptions;
-import io.sentry.Stack;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.Objects;
-
-import arrays.ArrayHelper;
-
-import text.DisposableHelper;
+import kotlin.collections.ArraysKt;
 
 import app.belsaro.api.SessionInfo;
 import app.identity.InstallIdProvider;
@@ -73,21 +66,21 @@ public final class SentryExceptionHandler implements ExceptionHandler {
         osName = "Android 10";
         break;
       default:
-        osName = DisposableHelper.builder("API ").append(sdkInt).toString();
+        osName = new StringBuilder().append("API ").append(sdkInt).toString();
         break;
     }
-    options.a("os", osName);
+    options.setTag("os", osName);
 
     String brand = Build.MANUFACTURER;
     Intrinsics.checkNotNullExpressionValue(brand, "MANUFACTURER");
 
-    options.a("brand", brand);
+    options.setTag("brand", brand);
 
     String buildType = "production";
-    options.a("buildType", buildType);
+    options.setTag("buildType", buildType);
 
     String androidVersion = String.valueOf(Build.VERSION.SDK_INT);
-    options.a("sdkVersion", androidVersion);
+    options.setTag("sdkVersion", androidVersion);
 
     String packageName = holder.context.getPackageName();
     String dsn = "https://PUBLIC_KEY@ORG_ID.ingest.sentry.io/PROJECT_ID";
@@ -95,54 +88,42 @@ public final class SentryExceptionHandler implements ExceptionHandler {
     String environment = "production";
 
     Intrinsics.checkNotNullExpressionValue(packageName, "context.packageName");
-    options.a("packageName", packageName);
+    options.setTag("packageName", packageName);
 
     String[] symbols = Build.SUPPORTED_ABIS;
     Intrinsics.checkNotNullExpressionValue(symbols, "SUPPORTED_ABIS");
 
     // The first entry of SUPPORTED_ABIS is the device's most preferred ABI.
-    Object head = ArrayHelper.first(symbols);
+    Object head = ArraysKt.first(symbols);
     Intrinsics.checkNotNullExpressionValue(head, "{\n            // The mos…ED_ABIS.first()\n        }");
     String archValue = (String) head;
 
-    options.a("architecture", archValue);
-    options.a("sdkSessionId", sessionInfo.getId());
+    options.setTag("architecture", archValue);
+    options.setTag("sdkSessionId", sessionInfo.getId());
 
-    options.d = dsn;
-    options.k = release;
-    options.l = environment;
+    options.setDsn(dsn);
+    options.setRelease(release);
+    options.setEnvironment(environment);
 
-    // Static setup runs on the options before the scope, client and stack are built from them.
-    Hub.b(options);
-
-    Scope scope = new Scope(options);
-    SentryClient client = new SentryClient(options);
-    Stack.StackItem rootItem = new Stack.StackItem(options, client, scope);
-    Stack stack = new Stack(options.f, rootItem);
-    Hub __sentryHub = new Hub(options, stack);
+    // The hub checks the options, then builds its scope, client and stack from them.
+    Hub __sentryHub = new Hub(options);
 
     this.sentryHub = __sentryHub;
 
-    BeforeSendCallback __callback = new BeforeSendCallback();
+    User __callback = new User();
 
     // Creates the install id ahead of first use if it does not exist yet.
     this.initializer.getOrCreateId();
 
-    // attach the callback to the current scope of the hub, if the hub is enabled
-    if (!__sentryHub.b) {
-      Objects.requireNonNull(__sentryHub.a.f);
-    } else {
-      Scope currentScope = __sentryHub.c.a().b;
-      currentScope.d = __callback;
-      Objects.requireNonNull(currentScope.k);
-    }
+    // attach the user to the current scope of the hub, if the hub is enabled
+    __sentryHub.setUser(__callback);
   }
 
   @Override
   public void captureException(String s, Throwable t) {
     // Only the throwable is attached; the text argument s is not sent.
     SentryEvent event = new SentryEvent();
-    event.j = t;
+    event.setThrowable(t);
 
     SentryId sentryId = sentryHub.captureEvent(event);
 
@@ -155,19 +136,8 @@ public final class SentryExceptionHandler implements ExceptionHandler {
     Intrinsics.checkNotNullParameter(message, "message");
 
     Hub hub = this.sentryHub;
-    SentryId sentryId = SentryId.EMPTY;
     // a disabled hub or a failed capture leaves the empty id
-    if (!hub.b) {
-      Objects.requireNonNull(hub.a.f);
-    } else {
-      try {
-        Stack.StackItem item = hub.c.a();
-        // Captures through the current stack item's client and scope.
-        sentryId = item.a.b(item.b);
-      } catch (Throwable e) {
-        Objects.requireNonNull(hub.a.f);
-      }
-    }
+    SentryId sentryId = hub.captureMessage(message);
 
     Intrinsics.checkNotNullExpressionValue(sentryId, "belsaroSentryHub.captureMessage(message)");
     Log.d("BelsaroExceptionHandler", "Sentry id of the message: " + sentryId);

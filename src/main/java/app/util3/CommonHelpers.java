@@ -1,28 +1,10 @@
 package app.util3;
 
-import android.os.IBinder;
-import android.os.IInterface;
-import android.util.Base64;
-import android.util.JsonReader;
 import android.util.Pair;
 
 import androidx.camera.core.m0_2;
-import androidx.cardview.widget.CardView$a;
 
-import oblanex.AssetModuleServiceProxy;
-import oblanex.AssetModuleServiceStub;
-import oblanex.BinderConverter;
-import oblanex.IAssetModuleService;
-
-import cardview.CardViewDelegate;
-import cardview.RoundRectDrawable;
-import cardview.RoundRectHelper;
-
-import com.google.android.gms.internal.mlkit_common.u3_2;
-import com.google.android.gms.internal.mlkit_common.v3_2;
 import com.google.gson.Gson;
-import com.google.mlkit.common.sdkinternal.SharedPrefManager;
-import com.welvolin.utils.android.AndroidHelper;
 import com.instabug.library.internal.storage.cache.db.userAttribute.UserAttributeCacheManager;
 import com.instabug.library.util.InstabugSDKLogger;
 import com.instabug.library.util.StringUtility;
@@ -30,71 +12,27 @@ import com.lanletor.coremodule.db.CachedRCParams;
 import com.lanletor.coremodule.db.RentalDocumentsRemote;
 import com.lanletor.coremodule.db.RentalOverviewRemote;
 
-import common.ComponentDescriptor;
-
-import components.ComponentContainer;
-import components.ComponentFactory;
-import components.RestrictedComponentContainer;
-
-import app.threadcontext.SentinelMarker;
-
-import crashreport.ReportJsonTransform;
-
-import encoders.DataEncoder;
-
-import flags.Flag;
-import flags.FlagSupplier;
-import flags.Flags;
-
-import functions.Action;
-
-import listeners.CancelListener;
-
-import measurement.MeasurementSupplier;
-
-import protocol.ProtocolFactory;
-import protocol.ProtocolRegistry;
-
-import javax.inject.Provider;
-
 import navigation.RemoteConfigSource;
-
-import report.ReportFile;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import types.FlexibleType;
-import types.KotlinType;
-import types.KotlinTypeFactory;
-import types.SimpleType;
-import types.UnwrappedType;
-
-import java.io.IOException;
 import java.util.Arrays;
-import java.util.List;
-
-import kotlin.NoWhenBranchMatchedException;
-import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
-import kotlin.reflect.jvm.internal.impl.protobuf.FieldSet;
-import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-public final class CommonHelpers implements FlagSupplier, Action, Provider, ReportJsonTransform.ObjectParser, CancelListener, ComponentFactory, BinderConverter {
+/**
+ * The app's remote-config document readers and OkHttp logging setup, with a few helpers R8 merged
+ * into the same class (a Data Matrix encoder's mode look-ahead, ASCII lower-casing, the bug-report
+ * SDK's user-attribute insert). Its R8 roles of library internals that nothing in the tree calls
+ * are left out (README).
+ */
+public final class CommonHelpers {
     public static final CommonHelpers INSTANCE = new CommonHelpers();
     public static final CommonHelpers DEFAULT = new CommonHelpers();
     public static final CommonHelpers SHARED = new CommonHelpers();
-    public static final SentinelMarker EMPTY = new SentinelMarker("EMPTY");
-    public static final SentinelMarker OFFER_SUCCESS = new SentinelMarker("OFFER_SUCCESS");
-    public static final SentinelMarker OFFER_FAILED = new SentinelMarker("OFFER_FAILED");
-    public static final SentinelMarker POLL_FAILED = new SentinelMarker("POLL_FAILED");
-    public static final SentinelMarker ENQUEUE_FAILED = new SentinelMarker("ENQUEUE_FAILED");
-    public static final SentinelMarker ON_CLOSE_HANDLER_INVOKED = new SentinelMarker("ON_CLOSE_HANDLER_INVOKED");
     public static final CommonHelpers COMMON = new CommonHelpers();
     public static final CommonHelpers MAIN = new CommonHelpers();
-    public static final ProtocolFactory PROTOCOL_FACTORY = new ProtocolFactory();
-    public static final ProtocolRegistry PROTOCOL_REGISTRY = new ProtocolRegistry();
 
     public static final void addLoggingInterceptor(final OkHttpClient.Builder builder, final boolean isLoggingEnabled) {
         Intrinsics.checkNotNullParameter(builder, "<this>");
@@ -134,39 +72,6 @@ public final class CommonHelpers implements FlagSupplier, Action, Provider, Repo
             }
         }
         return min;
-    }
-
-    public static final Object getRepeatedFieldElement(final GeneratedMessageLite.ExtendableMessage message, final GeneratedMessageLite.GeneratedExtension extension, final int index) {
-        Intrinsics.checkNotNullParameter(message, "<this>");
-        message.verifyExtensionContainingType(extension);
-        final FieldSet extensions = message.extensions;
-        final GeneratedMessageLite.ExtensionDescriptor descriptor = extension.descriptor;
-        if (!descriptor.isRepeated) {
-            throw new IllegalArgumentException("getRepeatedField() can only be called on repeated fields.");
-        }
-        final Object field = extensions.getField(descriptor);
-        Object element;
-        // An index past the end yields null instead of throwing, and so does any index when the
-        // field is absent. A negative index is not filtered and ends in an
-        // IndexOutOfBoundsException.
-        if (index < ((field == null) ? 0 : ((List)field).size())) {
-            message.verifyExtensionContainingType(extension);
-            final FieldSet repeatedExtensions = message.extensions;
-            final GeneratedMessageLite.ExtensionDescriptor repeatedDescriptor = extension.descriptor;
-            if (!repeatedDescriptor.isRepeated) {
-                throw new IllegalArgumentException("getRepeatedField() can only be called on repeated fields.");
-            }
-            final Object repeatedField = repeatedExtensions.getField(repeatedDescriptor);
-            if (repeatedField == null) {
-                throw new IndexOutOfBoundsException();
-            }
-            // Converts the stored element to the extension's declared type before returning it.
-            element = extension.singularFromFieldSetType(((List)repeatedField).get(index));
-        }
-        else {
-            element = null;
-        }
-        return element;
     }
 
     public static final RentalDocumentsRemote getRentalDocumentsRemote(final RemoteConfigSource remoteConfig) {
@@ -370,71 +275,6 @@ public final class CommonHelpers implements FlagSupplier, Action, Provider, Repo
         }
     }
 
-    public static final SimpleType replaceSimpleTypeArguments(final SimpleType type, final List newArguments, final Annotations newAnnotations) {
-        Intrinsics.checkNotNullParameter(type, "<this>");
-        Intrinsics.checkNotNullParameter(newArguments, "newArguments");
-        Intrinsics.checkNotNullParameter(newAnnotations, "newAnnotations");
-        // When nothing changes, the same instance is returned. With no new arguments only the
-        // annotations are swapped, keeping the original constructor and arguments.
-        if (newArguments.isEmpty() && newAnnotations == type.getAnnotations()) {
-            return type;
-        }
-        if (newArguments.isEmpty()) {
-            return type.replaceAnnotations(newAnnotations);
-        }
-        final KotlinTypeFactory instance = KotlinTypeFactory.INSTANCE;
-        // The new type keeps the constructor and nullability of the original.
-        return KotlinTypeFactory.simpleType(newAnnotations, type.getConstructor(), newArguments, type.isMarkedNullable(), null);
-    }
-
-    // Bits of mask: 1 = use the type's arguments, 2 = use its annotations, 4 = reuse newArguments for the upper bound.
-    public static KotlinType replaceFlexibleTypeArguments(KotlinType type, List newArguments, Annotations newAnnotations, final int mask) {
-        if ((mask & 0x1) != 0x0) {
-            newArguments = type.getArguments();
-        }
-        if ((mask & 0x2) != 0x0) {
-            newAnnotations = type.getAnnotations();
-        }
-        List newArgumentsForUpperBound;
-        if ((mask & 0x4) != 0x0) {
-            newArgumentsForUpperBound = newArguments;
-        }
-        else {
-            newArgumentsForUpperBound = null;
-        }
-        Intrinsics.checkNotNullParameter(type, "<this>");
-        Intrinsics.checkNotNullParameter(newArguments, "newArguments");
-        Intrinsics.checkNotNullParameter(newAnnotations, "newAnnotations");
-        Intrinsics.checkNotNullParameter(newArgumentsForUpperBound, "newArgumentsForUpperBound");
-        // Arguments and annotations are compared by reference. The type is rebuilt only when
-        // non-empty arguments differ or the annotations differ; otherwise the input is returned
-        // unchanged.
-        if ((!newArguments.isEmpty() && newArguments != type.getArguments()) || newAnnotations != type.getAnnotations()) {
-            final UnwrappedType unwrapped = type.unwrap();
-            if (unwrapped instanceof FlexibleType) {
-                final KotlinTypeFactory instance = KotlinTypeFactory.INSTANCE;
-                final FlexibleType flexibleType = (FlexibleType)unwrapped;
-                // The lower bound takes newArguments and the upper bound takes
-                // newArgumentsForUpperBound, which is the same list only when bit 4 is set.
-                type = KotlinTypeFactory.flexibleType(replaceSimpleTypeArguments(flexibleType.lowerBound, newArguments, newAnnotations), replaceSimpleTypeArguments(flexibleType.upperBound, newArgumentsForUpperBound, newAnnotations));
-            }
-            else {
-                if (!(unwrapped instanceof SimpleType)) {
-                    // After unwrapping, only flexible and simple types are expected; anything else
-                    // throws.
-                    throw new NoWhenBranchMatchedException();
-                }
-                type = replaceSimpleTypeArguments((SimpleType)unwrapped, newArguments, newAnnotations);
-            }
-        }
-        return type;
-    }
-
-    // Bits of mask: 1 = use the type's arguments, 2 = use its annotations.
-    public static SimpleType replaceSimpleTypeArgumentsWithDefaults(final SimpleType type, final List newArguments, final Annotations newAnnotations, final int mask) {
-        return replaceSimpleTypeArguments(type, ((mask & 0x1) != 0x0) ? type.getArguments() : newArguments, ((mask & 0x2) != 0x0) ? type.getAnnotations() : newAnnotations);
-    }
-
     // Flips ASCII upper-case letters to lower case; returns the same string if there are none.
     public static String toLowerCaseAscii(final String value) {
         final int length = value.length();
@@ -458,24 +298,6 @@ public final class CommonHelpers implements FlagSupplier, Action, Provider, Repo
         return value;
     }
 
-    @Override
-    public Object asAssetModuleService(final IBinder binder) {
-        final int stubValue = AssetModuleServiceStub.VALUE;
-        IAssetModuleService iAssetModuleService;
-        // A null binder yields null rather than a proxy.
-        if (binder == null) {
-            iAssetModuleService = null;
-        }
-        else {
-            final IInterface queryLocalInterface = binder.queryLocalInterface("com.google.android.play.core.oblanex.protocol.IAssetModuleService");
-            // A binder from the same process returns its local implementation directly; otherwise
-            // calls go through a proxy over the binder.
-            iAssetModuleService = (queryLocalInterface instanceof IAssetModuleService) ? (IAssetModuleService)queryLocalInterface : new AssetModuleServiceProxy(binder);
-        }
-        return iAssetModuleService;
-    }
-
-    @Override
     public void apply(final Object o) {
         final Pair pair = (Pair)o;
         // Null pairs are ignored, and a null value is logged and skipped. Values are trimmed
@@ -488,120 +310,6 @@ public final class CommonHelpers implements FlagSupplier, Action, Provider, Repo
                 UserAttributeCacheManager.insert((String)pair.first, StringUtility.trimString((String)pair.second));
             }
         }
-    }
-
-    @Override
-    public Object create(final ComponentContainer componentContainer) {
-        final ComponentDescriptor descriptor = v3_2.d;
-        final RestrictedComponentContainer restrictedContainer = (RestrictedComponentContainer)componentContainer;
-        return new v3_2.a_2(restrictedContainer.get(u3_2.class), restrictedContainer.get(SharedPrefManager.class));
-    }
-
-    @Override
-    public Object readFileEntry(final JsonReader jsonReader) throws IOException {
-        final DataEncoder encoder = ReportJsonTransform.JSON_ENCODER;
-        final ReportFile.Builder builder = new ReportFile.Builder();
-        jsonReader.beginObject();
-        while (jsonReader.hasNext()) {
-            final String nextName = jsonReader.nextName();
-            // Unknown keys are skipped so the reader stays in step. A missing key leaves that
-            // builder field unset.
-            if (!nextName.equals("filename")) {
-                if (nextName.equals("contents")) {
-                    builder.setContents(Base64.decode(jsonReader.nextString(), 2));
-                }
-                else {
-                    jsonReader.skipValue();
-                }
-            }
-            else {
-                builder.setFilename(jsonReader.nextString());
-            }
-        }
-        jsonReader.endObject();
-        return builder.build();
-    }
-
-    public RoundRectDrawable getCardBackground(final CardViewDelegate cardViewDelegate) {
-        return (RoundRectDrawable)((CardView$a)cardViewDelegate).mCardBackground;
-    }
-
-    /**
-     * Reads the drawable's mPadding field, where setRadiusAndPadding stores the radius.
-     */
-    public float getRadius(final CardViewDelegate cardViewDelegate) {
-        return this.getCardBackground(cardViewDelegate).mPadding;
-    }
-
-    /**
-     * Reads the drawable's mRadius field.
-     */
-    public float getShadowSize(final CardViewDelegate cardViewDelegate) {
-        return this.getCardBackground(cardViewDelegate).mRadius;
-    }
-
-    public void setRadiusAndPadding(final CardViewDelegate cardViewDelegate, final float radius) {
-        final RoundRectDrawable cardBackground = this.getCardBackground(cardViewDelegate);
-        final CardView$a cardView$a = (CardView$a)cardViewDelegate;
-        final boolean useCompatPadding = cardView$a.this$0.getUseCompatPadding();
-        final boolean preventCornerOverlap = cardView$a.getPreventCornerOverlap();
-        // The drawable is changed and redrawn only when the radius or either inset flag differs,
-        // but the padding is updated on every call.
-        if (radius != cardBackground.mPadding || cardBackground.mInsetForPadding != useCompatPadding || cardBackground.mInsetForRadius != preventCornerOverlap) {
-            cardBackground.mPadding = radius;
-            cardBackground.mInsetForPadding = useCompatPadding;
-            cardBackground.mInsetForRadius = preventCornerOverlap;
-            cardBackground.c(null);
-            cardBackground.invalidateSelf();
-        }
-        this.updatePadding(cardViewDelegate);
-    }
-
-    public void updatePadding(final CardViewDelegate cardViewDelegate) {
-        final CardView$a cardView$a = (CardView$a)cardViewDelegate;
-        // Without compat padding, no room is reserved for the shadow.
-        if (!cardView$a.this$0.getUseCompatPadding()) {
-            cardView$a.setShadowPadding(0, 0, 0, 0);
-            return;
-        }
-        final float radius = this.getRadius(cardViewDelegate);
-        final float shadowSize = this.getShadowSize(cardViewDelegate);
-        // Paddings are rounded up to whole pixels so a fractional result never shrinks the space.
-        // Left and right share one value, and top and bottom share another.
-        final int horizontalPadding = (int)Math.ceil(RoundRectHelper.calculateHorizontalPadding(radius, shadowSize, cardView$a.getPreventCornerOverlap()));
-        final int verticalPadding = (int)Math.ceil(RoundRectHelper.calculateVerticalPadding(radius, shadowSize, cardView$a.getPreventCornerOverlap()));
-        cardView$a.setShadowPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
-    }
-
-    @Override
-    public Object provide() {
-        final Flag<Long> flag = Flags.LONG_FLAG;
-        return MeasurementSupplier.INSTANCE.provide().getDefaultValue();
-    }
-
-    public static final SimpleType asSimpleType(final KotlinType type) {
-        Intrinsics.checkNotNullParameter(type, "<this>");
-        final UnwrappedType unwrapped = type.unwrap();
-        SimpleType simpleType;
-        if (unwrapped instanceof SimpleType) {
-            simpleType = (SimpleType)unwrapped;
-        }
-        else {
-            simpleType = null;
-        }
-        // Flexible or other non-simple types end in an IllegalStateException rather than a null
-        // result.
-        if (simpleType == null) {
-            final String message = Intrinsics.stringPlus("This is should be simple type: ", type);
-            throw new IllegalStateException(message.toString());
-        }
-        return simpleType;
-    }
-
-    public static final Object getExtensionOrNull(final GeneratedMessageLite.ExtendableMessage message, final GeneratedMessageLite.GeneratedExtension extension) {
-        Intrinsics.checkNotNullParameter(message, "<this>");
-        Intrinsics.checkNotNullParameter(extension, "extension");
-        return message.hasExtension(extension) ? message.getExtension(extension) : null;
     }
 
     public static boolean isAsciiDigit(final char c) {
@@ -622,17 +330,4 @@ public final class CommonHelpers implements FlagSupplier, Action, Provider, Repo
         return ch == '\r' || ch == '*' || ch == '>' || ch == ' ' || (ch >= '0' && ch <= '9') || (ch >= 'A' && ch <= 'Z');
     }
 
-    @Override
-    public void onCancel() {
-    }
-
-    @Override
-    public void onRelease() {
-    }
-
-    @Override
-    public Object get() {
-        // Each call returns a new instance.
-        return new AndroidHelper();
-    }
 }

@@ -21,9 +21,9 @@ public final class CombineSixThirdObserver implements Observer {
     public final LiveData sixth;
 
     public final void onChanged(Object value) {
-        // The incoming value is ignored. All six sources are read through d() in constructor
+        // The incoming value is ignored. All six sources are read through getValue() in constructor
         // order, and the block receives them in that order.
-        this.result.k(this.block.invoke(this.first.getValue(), this.second.getValue(),this.third.getValue(), this.fourth.getValue(),this.fifth.getValue(), this.sixth.getValue()));
+        this.result.setValue(this.block.invoke(this.first.getValue(), this.second.getValue(),this.third.getValue(), this.fourth.getValue(),this.fifth.getValue(), this.sixth.getValue()));
     }
 
     public CombineSixThirdObserver(MediatorLiveData result, final Function6 e, LiveData first,

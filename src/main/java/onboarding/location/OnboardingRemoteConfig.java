@@ -40,7 +40,7 @@ public final class OnboardingRemoteConfig {
             locationOnboardingRemote = (LocationOnboardingRemote) parsed;
         } catch (Exception unused) {
             // Fall back to the default onboarding texts
-            locationOnboardingRemote = new LocationOnboardingRemote(null, null, null, null, null, false, false, 127, null);
+            locationOnboardingRemote = new LocationOnboardingRemote();
         }
         // From here on remote is never null: it holds either the parsed settings or the defaults.
         this.remote = locationOnboardingRemote;

@@ -9,7 +9,6 @@ import com.apollographql.apollo.api.internal.InputFieldWriter;
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
 import com.apollographql.apollo.api.internal.ResponseWriter;
 import com.welvolin.graphql.api.AndroidUpdateBelsaroTokenMutation;
-import com.welvolin.graphql.api.AndroidUpdateBelsaroTokenMutation$variables$1;
 import com.welvolin.graphql.api.ExtendRentalMutation;
 import com.welvolin.graphql.api.GetCarDocumentsQuery;
 import com.welvolin.graphql.api.GetPaymentInformationQuery;
@@ -111,7 +110,7 @@ public final class GraphQlResultMapper implements Function, InputFieldMarshaller
             // Id 1 writes the mutation variables. Every other id treats $rental as a
             // RentalWhereInput.
             case 1:
-                AndroidUpdateBelsaroTokenMutation$variables$1.marshalVariables((AndroidUpdateBelsaroTokenMutation) this.$rental, inputFieldWriter);
+                ((AndroidUpdateBelsaroTokenMutation) this.$rental).variables().marshaller().marshal(inputFieldWriter);
                 return;
             default:
                 RentalWhereInput.marshal((RentalWhereInput) this.$rental, inputFieldWriter);
@@ -124,16 +123,16 @@ public final class GraphQlResultMapper implements Function, InputFieldMarshaller
         // Ids 2, 3 and 4 pick the writer. Every other id is written as GetUserQuery data.
         switch (this.classId) {
             case 2:
-                ExtendRentalMutation.Data.marshal((ExtendRentalMutation.Data) this.$rental, responseWriter);
+                ((ExtendRentalMutation.Data) this.$rental).marshaller().marshal(responseWriter);
                 return;
             case 3:
-                GetCarDocumentsQuery.Rental.writeTo((GetCarDocumentsQuery.Rental) this.$rental, responseWriter);
+                ((GetCarDocumentsQuery.Rental) this.$rental).marshaller().marshal(responseWriter);
                 return;
             case 4:
-                GetPaymentInformationQuery.Viewer.marshalTo((GetPaymentInformationQuery.Viewer) this.$rental, responseWriter);
+                ((GetPaymentInformationQuery.Viewer) this.$rental).marshaller().marshal(responseWriter);
                 return;
             default:
-                GetUserQuery.Data.marshal((GetUserQuery.Data) this.$rental, responseWriter);
+                ((GetUserQuery.Data) this.$rental).marshaller().marshal(responseWriter);
                 return;
         }
     }

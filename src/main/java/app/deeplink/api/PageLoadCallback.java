@@ -1,12 +1,6 @@
 package app.deeplink.api;
 
-import androidx.camera.core.m0_2;
-import androidx.recyclerview.widget.i_2;
-
-import app.sync.SyncState;
-
 import com.welvolin.usermanager.User;
-import com.sendbird.android.exception.SendbirdAckTimeoutException;
 
 import io.reactivex.functions.Function;
 
@@ -17,13 +11,12 @@ import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 
-import w70.q;
-
 /**
- * Serves two unrelated roles. apply treats target and extra as tracker and page URL; e() treats
- * them as a pending ack and its map.
+ * The page-load step of deep-link attribution: apply treats target and extra as tracker and page
+ * URL. (Its R8 role as the chat SDK's ack-timeout handler is left out: the tree's
+ * app.socket.AckMap times its pending acks out itself.)
  */
-public final class PageLoadCallback implements Function, q.a_2, SyncState {
+public final class PageLoadCallback implements Function {
     public final Object extra;
     public final Object target;
 
@@ -69,27 +62,5 @@ public final class PageLoadCallback implements Function, q.a_2, SyncState {
         // The argument order must match the fetchPageLoad signature: the page URL goes after the
         // advertising id and before the hashed email.
         return impactTracker.config.fetchPageLoad(0, "DriveShare", "com.example.driveshare", str7, id, "NOW", str2, str, str5, str3, "", "", "", "Android", "", "", "");
-    }
-
-    /**
-     * Ack timeout handler. It completes the pending entry with a timeout error only if the entry
-     * is still in the map.
-     */
-    @Override
-    public final void e() {
-        a70.a_2.a_3 pendingAck = (a70.a_2.a_3) this.target;
-        a70.a_2 ackMap = (a70.a_2) this.extra;
-        Intrinsics.checkNotNullParameter(pendingAck, "this$0");
-        Intrinsics.checkNotNullParameter(ackMap, "this$1");
-        w60.e_2.c(i_2.j(new StringBuilder().append(">> AckMap::onTimeout("), pendingAck.a, ')'));
-        // Removing the entry first means a late ack or a second timeout finds nothing and does no
-        // further work.
-        a70.a_2.a_3 remove = (a70.a_2.a_3) ackMap.b_5.remove(pendingAck.a);
-        if (remove != null) {
-            w70.j_2.a_2 timeoutResult = new w70.j_2.a_2(new SendbirdAckTimeoutException(i_2.j(m0_2.c("ack timeout["),
-                    pendingAck.c, ']')), false);
-            remove.e.c(false);
-            remove.b.a(timeoutResult);
-        }
     }
 }

@@ -4,8 +4,8 @@ import com.apollographql.apollo.api.internal.ResponseReader;
 import com.apollographql.apollo.api.internal.ResponseWriter;
 import com.welvolin.deeplink.data.PageLoadResponse;
 import com.welvolin.graphql.api.GetCarDocumentsQuery;
-import com.welvolin.graphql.api.GetPaymentInformationQuery;
 import com.welvolin.graphql.api.SignUpUserMutation;
+import com.welvolin.graphql.api.fragment.PaymentInformation;
 import com.welvolin.graphql.api.fragment.RentalFragment;
 
 import io.reactivex.functions.Function;
@@ -50,16 +50,21 @@ public final class PageLoadResultMapper implements Function, ResponseWriter.List
         // Ids 2 and 3 choose the reader. Every other id, including 0 and 4, reads the car rating.
         switch (this.classId) {
             case 2:
-                return GetPaymentInformationQuery.Me.Fragments.Companion.readPaymentInformation(responseReader);
+                return PaymentInformation.Companion.invoke(responseReader);
             case 3:
-                return SignUpUserMutation.SignUpUser.Companion.readOwner(responseReader);
+                return SignUpUserMutation.Owner.Companion.invoke(responseReader);
             default:
-                return RentalFragment.Companion.readCarRating(responseReader);
+                return RentalFragment.CarRating.Companion.invoke(responseReader);
         }
     }
 
     @Override
     public final void write(List list, ResponseWriter.ListItemWriter listItemWriter) {
-        GetCarDocumentsQuery.Rental.writePeriods(list, listItemWriter);
+        // Writes a rental's periods, one object per item (null items as null).
+        if (list != null) {
+            for (Object period : list) {
+                listItemWriter.writeObject(period == null ? null : ((GetCarDocumentsQuery.RentalPeriod) period).marshaller());
+            }
+        }
     }
 }

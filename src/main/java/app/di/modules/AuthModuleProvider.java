@@ -27,7 +27,7 @@ public final class AuthModuleProvider implements Factory {
     switch (id) {
       case 0: return (FragmentActivity) delegate.get();
       case 1: {
-        Object api = ((Retrofit) delegate.get()).b(AuthApi.class);
+        Object api = ((Retrofit) delegate.get()).create(AuthApi.class);
         return (AuthApi) api;
       }
       default: return new BelsaroTracker((HcTracker) delegate.get());

@@ -3,11 +3,7 @@ package app.di.modules;
 import android.app.Activity;
 import android.content.Context;
 
-import com.welvolin.analytics.core.HcTracker;
 import com.welvolin.utils.android.ActivityResultPoster;
-
-import eventtracking.EventLoggingService;
-import eventtracking.TrackerEventLogger;
 
 import java.io.File;
 
@@ -19,8 +15,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * id 0 gives the event logging service, 1 the result poster, 2 the HTTP cache, and anything else
- * the profile repository. The delegate's type must fit the id.
+ * id 1 gives the result poster, 2 the HTTP cache, and anything else the profile repository. The
+ * delegate's type must fit the id. (Its R8 role with id 0, an event logging service over the
+ * tracker, is left out: nothing in the tree builds this factory with id 0, and the tree holds no
+ * such service.)
  */
 public final class CacheModuleProvider implements Factory {
   public final int id;
@@ -35,7 +33,6 @@ public final class CacheModuleProvider implements Factory {
   @Override
   public final Object get() {
     switch (id) {
-      case 0: return new EventLoggingService(new TrackerEventLogger((HcTracker) delegate.get()));
       case 1: return new ActivityResultPoster((Activity) delegate.get());
       case 2: {
         Context context = (Context) delegate.get();

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.ui.widget.ToastMessenger;
 
-import documents.ExtensionDocumentAdapter;
+import app.belvorix.ExtensionDocumentAdapter;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 

@@ -8,18 +8,18 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
-import operators.ObservableFilter;
-import operators.ObservableMap;
+import io.reactivex.internal.operators.observable.ObservableFilter;
+import io.reactivex.internal.operators.observable.ObservableMap;
 
 import io.reactivex.Observable;
 
-import subjects.EventSubject;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Forwards activity results into a stream that callers filter by request code.
  */
 public final class ActivityResultDispatcher implements ActivityResultListener, ResultSource {
-    public final EventSubject resultStream = new EventSubject<>();
+    public final PublishSubject resultStream = PublishSubject.create();
 
 
     @Override

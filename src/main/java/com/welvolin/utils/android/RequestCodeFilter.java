@@ -1,6 +1,6 @@
 package com.welvolin.utils.android;
 
-import functions.Predicate;
+import io.reactivex.functions.Predicate;
 
 import kotlin.jvm.internal.Intrinsics;
 

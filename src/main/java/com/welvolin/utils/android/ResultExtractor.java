@@ -1,6 +1,6 @@
 package com.welvolin.utils.android;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 import kotlin.jvm.internal.Intrinsics;
 
