@@ -22,17 +22,17 @@ import adapters.BindingAdapters;
 
 import app.binding2.TextViewBindings;
 
-import callback.OnClickListener;
+import callback.BindingClickListener;
 
 import locationsearch.LocationSearchViewModel;
 
-public final class LocationSearchBinding extends LocationSearchBindingBase implements OnClickListener.Listener {
+public final class LocationSearchBinding extends LocationSearchBindingBase implements BindingClickListener.ClickCallback {
     /**
      * Views absent from this map, with slot 0 the root, are the tagged views bound by position in
      * layout order.
      */
     public static final SparseIntArray idMap = new SparseIntArray();
-    public final OnClickListener clickListener;
+    public final BindingClickListener clickListener;
     // Bits 0-5 mark the six view-model LiveData fields, 0x40 the view model itself, 0x80 a full rebind.
     public long pendingFlags;
 
@@ -65,7 +65,7 @@ public final class LocationSearchBinding extends LocationSearchBindingBase imple
         this.actionButton.setTag(null);
         this.resultLabel.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.clickListener = new OnClickListener(this);
+        this.clickListener = new BindingClickListener(this, 1);
         invalidateAll();
     }
 
@@ -173,6 +173,15 @@ public final class LocationSearchBinding extends LocationSearchBindingBase imple
         return false;
     }
 
+    /** The action button's click (source 1): the current location is sent back as the result. */
+    @Override
+    public final void onClick(int sourceId, View view) {
+        LocationSearchViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            viewModel.refreshLocation(true);
+        }
+    }
+
     @Override
     public final void bindViewModel(LocationSearchViewModel viewModel) {
         this.viewModel = viewModel;
@@ -259,7 +268,7 @@ public final class LocationSearchBinding extends LocationSearchBindingBase imple
         if ((dirtyFlags & 208) != 0) {
             // titleView gets two bindings, from noResults and from region, and each is updated
             // independently.
-            BindingAdapters.bindFlag(this.titleView, noResults);
+            BindingAdapters.setVisible(this.titleView, noResults);
         }
         if ((dirtyFlags & 196) != 0) {
             TextViewBindings.setTextIfChanged(this.titleView, regionText);

@@ -37,11 +37,11 @@ public final class LanraTorBindingImpl extends LanraTorBinding implements TosCli
     public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         boolean changed;
         switch (localFieldId) {
-            case 0 -> changed = onChangeViewModelUserName((MutableLiveData<String>) observable, fieldId);
-            case 1 -> changed = onChangeViewModelLoading((MutableLiveData<Boolean>) observable, fieldId);
-            case 2 -> changed = onChangeViewModelSecondText((MutableLiveData<String>) observable, fieldId);
-            case 3 -> changed = onChangeViewModelThirdText((MutableLiveData<String>) observable, fieldId);
-            default -> changed = false;
+            case 0: changed = onChangeViewModelUserName((MutableLiveData<String>) observable, fieldId); break;
+            case 1: changed = onChangeViewModelLoading((MutableLiveData<Boolean>) observable, fieldId); break;
+            case 2: changed = onChangeViewModelSecondText((MutableLiveData<String>) observable, fieldId); break;
+            case 3: changed = onChangeViewModelThirdText((MutableLiveData<String>) observable, fieldId); break;
+            default: changed = false;
         }
         return changed;
     }

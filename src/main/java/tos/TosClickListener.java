@@ -4,19 +4,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import actions.IndexedAction;
-
-import androidschedulers.AndroidSchedulers;
-
-import app.flexbox.AppUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.heapanalytics.android.internal.HeapInternal;
 import com.welvolin.usermanager.User;
 import com.lanletor.hyrecarandroid.R;
 
-import consumers.IndexedConsumer;
-
-import disposables.DisposableHelper;
+import io.reactivex.rxkotlin.DisposableKt;
 
 import io.reactivex.Single;
 
@@ -66,7 +60,7 @@ public final class TosClickListener implements View.OnClickListener {
                     if (viewModel != null) {
                         Objects.requireNonNull(viewModel);
                         // The accepted version is the latest one stored in shared preferences
-                        Context context = AppUtils.getContext();
+                        Context context = v.getContext();
                         SharedPreferences sharedPreferences;
                         String version;
                         // Both the preferences file name and the key come from the same string
@@ -99,12 +93,12 @@ public final class TosClickListener implements View.OnClickListener {
                             Single single = viewModel.tosRepository.acceptTos(version)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .doOnSubscribe(new IndexedConsumer(viewModel, 5))
-                                    .doFinally(new IndexedAction(viewModel, 1));
+                                    .doOnSubscribe(disposable -> viewModel.loading.setValue(true))
+                                    .doFinally(() -> viewModel.loading.setValue(false));
                             // The subscription is added to the view model's disposables so it ends
                             // with the view model; on success the user flag is set with the
                             // accepted version, failures go to the error handler.
-                            DisposableHelper.addTo(SubscribersKt.subscribeBy(single, new TosAcceptErrorHandler(viewModel), new SetUserFlagAction(viewModel, version)), viewModel.disposables);
+                            DisposableKt.addTo(SubscribersKt.subscribeBy(single, new TosAcceptErrorHandler(viewModel), new SetUserFlagAction(viewModel, version)), viewModel.disposables);
                             return;
                         }
                         return;
@@ -118,7 +112,7 @@ public final class TosClickListener implements View.OnClickListener {
                 // Navigation happens before tracking the analytics event; both are skipped when
                 // the binding has no view model.
                 viewModel2.tosNavigator.openSecondLink();
-                viewModel2.analytics.trackSecondLink();
+                viewModel2.analytics.viewPrivacyPolicy();
                 return;
             }
             return;
@@ -126,7 +120,7 @@ public final class TosClickListener implements View.OnClickListener {
         TosViewModel viewModel3 = binding.viewModel;
         if (viewModel3 != null) {
             viewModel3.tosNavigator.openFirstLink();
-            viewModel3.analytics.trackFirstLink();
+            viewModel3.analytics.viewTos();
         }
     }
 }

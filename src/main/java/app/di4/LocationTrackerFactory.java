@@ -13,7 +13,7 @@ import geo.LocationProvider;
 import location.pulse.LocationConfig;
 import location.pulse.LocationTracker;
 
-import locationanalytics.LocationSampleListener;
+import location.telematics.LocationSampleListener;
 
 import javax.inject.Provider;
 

@@ -17,7 +17,7 @@ import com.google.android.gms.location.LocationResult
 import com.lanletor.location.analytics.AttitudeData
 import com.lanletor.location.analytics.Matrix33
 import com.lanletor.location.analytics.MotionData
-import location.sampling.LocationSampleListener
+import location.telematics.LocationSampleListener
 import location.sampling.toVector
 
 /**
@@ -94,7 +94,7 @@ class LocationPulseTracker {
                         batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
                             .toFloat()
                     } / 100
-                    listener.onLocationSample(location, data, batteryLevel)
+                    listener.onLocationChanged(location, data, batteryLevel)
                     // Keys are the current time in milliseconds, so two locations stored in the
                     // same millisecond overwrite each other.
                     locationCache.edit()

@@ -6,7 +6,8 @@ import androidx.fragment.app.Fragment;
 
 import dagger.internal.InstanceFactory;
 
-import analytics.AnalyticsFactory;
+import app.registration.RegistrationAnalytics;
+import app.registration.RegistrationTosTracker;
 
 import app.driver.SessionStore;
 
@@ -24,9 +25,8 @@ import javax.inject.Provider;
 
 import navigation.RemoteConfigSource;
 
-import repository.TosRepository;
+import app.tos.TosRepository;
 
-import tracking.TrackerFactory;
 
 /**
  * Wires the terms-of-service screen for one fragment, building each provider once so later lookups
@@ -63,18 +63,15 @@ public final class TosComponent {
         tosRepositoryProvider = new TosRepositoryProvider(dependencies);
 
         trackerProvider = new TrackerProvider(dependencies);
-        // The tracker wrapper is cached; the third argument selects which variant the factory
-        // builds.
-        Provider provider = DoubleCheck.provider(new TrackerFactory(
-            trackerProvider,
-            3
+        // The tracker wrapper (the registration analytics over the app tracker) is cached.
+        Provider provider = DoubleCheck.provider(() -> new RegistrationAnalytics(
+            (HcTracker) trackerProvider.get()
         ));
 
         // Built on the cached tracker provider, so every registration tracker request reuses one
         // tracker.
-        Provider registrationTracker = DoubleCheck.provider(new AnalyticsFactory(
-            provider,
-            2
+        Provider registrationTracker = DoubleCheck.provider(() -> new RegistrationTosTracker(
+            (RegistrationAnalytics) provider.get()
         ));
 
         remoteConfigProvider = new RemoteConfigProvider(dependencies);

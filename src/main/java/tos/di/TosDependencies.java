@@ -12,7 +12,7 @@ import com.lanletor.coremodule.core.AppNavigator;
 
 import navigation.RemoteConfigSource;
 
-import repository.TosRepository;
+import app.tos.TosRepository;
 
 /**
  * Services the enclosing graph must supply; the getters used by the providers here must not return

@@ -17,7 +17,7 @@ import javax.inject.Provider;
 
 import navigation.RemoteConfigSource;
 
-import repository.TosRepository;
+import app.tos.TosRepository;
 
 /**
  * Builds a TosViewModel from six providers; the cached wrapper in TosComponent calls this once and

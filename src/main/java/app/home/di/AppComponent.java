@@ -17,7 +17,7 @@ import app.driver.SessionStore;
 import prefs.Preferences;
 import location.pulse.LocationPulseTracker;
 import navigation.RemoteConfigSource;
-import sampling.LocationSampleListener;
+import location.telematics.LocationSampleListener;
 import yr.AppService;
 
 /**

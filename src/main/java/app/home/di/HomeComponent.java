@@ -52,7 +52,7 @@ import ok.NavigatorProviderFactory;
 import onboarding.location.OnboardingDependencies;
 import tos.di.TosDependencies;
 import prefs.Preferences;
-import sampling.LocationSampleListener;
+import location.telematics.LocationSampleListener;
 import support.SharedDependencyFactory;
 import an.MessagingComponent;
 import ko.SearchComponent;

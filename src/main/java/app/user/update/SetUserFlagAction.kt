@@ -1,13 +1,13 @@
 package app.user.update
 
 /**
- * Invoked with one Boolean, but the argument is never read; the action always clears the flag for
- * userId.
+ * Invoked with one Boolean, but the argument is never read; the action always clears the user's
+ * terms flag and tracks the accepted version.
  */
-internal class SetUserFlagAction(private val owner: UserFlagManager, private val userId: String) : (Boolean) -> Unit {
+internal class SetUserFlagAction(private val owner: TosViewModel, private val version: String) : (Boolean) -> Unit {
     override operator fun invoke(enabled: Boolean) {
-        val sessionStore = owner.sessionStore
-        sessionStore.updateUser(sessionStore.user?.copy(isFlagged = false, userId = userId))
-        owner.userFlags.setFlag(userId)
+        val sessionStore = owner.userManager
+        sessionStore.setUser(sessionStore.user?.copy(requiresTos = false))
+        owner.analytics.tosAccepted(version)
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lanletor.hyrecarandroid.R;
 
-import textutil.Strings;
+import text.StringConcat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_onboarding_0".equals(tag)) {
             return new FragmentOnboardingBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(Strings.format("The tag for fragment_onboarding is invalid. Received: ", tag));
+          throw new IllegalArgumentException(StringConcat.concat("The tag for fragment_onboarding is invalid. Received: ", tag));
         }
       }
     }

@@ -11,11 +11,16 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import com.lanletor.coremodule.core.AppNavigator
 import com.lanletor.hyrecarandroid.R
-import drivers.DriversRemoteFactory
 import location.pulse.LocationPulseTracker
-import location.sampling.LocationSampleListener
+import location.telematics.LocationSampleListener
 import app.listeners5.ActionCallbacks
-import onboarding.binding.OnboardingBinding
+import onboarding.location.DependenciesProvider
+import onboarding.location.LocationPermissionRequester
+import onboarding.location.OnboardingComponent
+import onboarding.location.OnboardingInjector
+import onboarding.location.OnboardingRemoteConfig
+import onboarding.location.PermissionRequestCode
+import onboardingbinding.FragmentOnboardingBinding
 
 /**
  * Full-screen permission onboarding dialog. The text comes from remote config, and the image and
@@ -27,7 +32,7 @@ class OnboardingFragment : DialogFragment() {
         private const val KEY_ONBOARDING_TYPE = "ONBOARDING_TYPE"
     }
 
-    private lateinit var binding: OnboardingBinding
+    private lateinit var binding: FragmentOnboardingBinding
     private var component: OnboardingComponent? = null
     private var onboardingType: PermissionRequestCode? = null
 
@@ -47,37 +52,37 @@ class OnboardingFragment : DialogFragment() {
         // Dependencies are resolved only once per fragment instance, so a view recreated on the
         // same instance reuses them.
         if (component == null) {
-            // The host activity must implement OnboardingParentProvider, and it is also cast to
+            // The host activity must implement DependenciesProvider, and it is also cast to
             // Activity for the component.
-            val dependencies = (activity as OnboardingParentProvider).getDependencies()
+            val dependencies = (activity as DependenciesProvider).component()
             component = OnboardingComponent(dependencies, activity as Activity)
             viewModel = component!!.remoteConfigFactory.get()
             viewModelHolder = component!!.locationPermissionFactory.get()
-            onboardingAnalytics = component!!.activityHelper.get()
-            navigator = dependencies.getAppNavigator()
-            sessionStore = dependencies.getLocationAnalytics()
-            dependencies.getLocationManager()
-            eventLogger = dependencies.getLocationPulse()
+            onboardingAnalytics = component!!.analyticsFactory.get()
+            navigator = dependencies.navigator()
+            sessionStore = dependencies.locationAnalytics()
+            eventLogger = dependencies.locationPulse()
         }
 
         // The texts are rewritten from remote config each time the view is created, overwriting
         // earlier LiveData values.
         val viewModel = this.viewModel
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
-        viewModel.titleLiveData.value = viewModel.remote.getTitle_string()
-        viewModel.bodyLiveData.value = viewModel.remote.getDescription_string()
-        viewModel.buttonLiveData.value = viewModel.remote.getSkip_button_title()
+        viewModel.titleText.value = viewModel.remote.title_string
+        viewModel.bodyText.value = viewModel.remote.description_string
+        viewModel.buttonText.value = viewModel.remote.skip_button_title
         // Unlike the other labels, this one comes from local string resources.
-        viewModel.secondaryButtonLiveData.value = viewModel.resources.getString(R.string.location_allow)
+        viewModel.secondaryButtonText.value = viewModel.resources.getString(R.string.location_allow)
 
         // Dismissing also runs onDismiss, which injects the onboarding type into the host.
         binding.primaryButton.setOnClickListener {
             dismiss()
         }
 
+        // The dialog closes once the permission check has an outcome (granted, denied or error).
         binding.secondaryButton.setOnClickListener {
-            viewModelHolder.requestPermission(activity as AppCompatActivity)
+            viewModelHolder.checkLocationPermission({ dismiss() }, { dismiss() }, { dismiss() })
         }
     }
 
@@ -100,7 +105,7 @@ class OnboardingFragment : DialogFragment() {
         // any button is tapped.
         if (onboardingType == PermissionRequestCode.LOCATION_PERMISSION) {
             binding.locationImage.setImageResource(R.drawable.ic_location)
-            DriversRemoteFactory.requestLocationPermission(this)
+            (activity as? OnboardingInjector)?.requestPermission(PermissionRequestCode.LOCATION_PERMISSION)
         }
 
         return binding.root
@@ -111,7 +116,7 @@ class OnboardingFragment : DialogFragment() {
         // Runs only when the type is known. A host that does not implement OnboardingInjector is
         // skipped without error.
         onboardingType?.let {
-            (activity as? OnboardingInjector)?.inject(it)
+            (activity as? OnboardingInjector)?.requestPermission(it)
         }
     }
 }

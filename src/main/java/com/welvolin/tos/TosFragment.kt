@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import com.welvolin.tos.di.TosComponent
-import com.welvolin.tos.di.TosComponentParentProvider
+import tos.di.TosComponent
+import tos.di.TosParentComponent
 import com.lanletor.hyrecarandroid.R
 import extensions.disable
 import extensions.setVisible
@@ -67,16 +67,16 @@ class TosFragment : DialogFragment(), Enableable {
 
     override fun onStart() {
         super.onStart()
-        val deps = (activity as TosComponentParentProvider).dependencies
+        val deps = (activity as TosParentComponent).dependencies
         // A new component and view model are built on every onStart, so each return to the
         // foreground reloads the texts.
-        component = TosComponent(deps, activity!!)
+        component = TosComponent(deps, this)
 
-        viewModel = component.getTosViewModel()
+        viewModel = component.tosPresenterProvider.get()
         toolbarProvider = deps.syncService
         bottomNavigationViewProvider = deps.storage
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // Only a user whose requiresTos is set to false gets the remote texts, button title included
         var isRefactored = viewModel.userManager.user?.requiresTos != null
@@ -86,14 +86,14 @@ class TosFragment : DialogFragment(), Enableable {
         }
 
         if (isRefactored) {
-            viewModel.title.value = viewModel.remoteConfig.welcome_title
-            viewModel.subTitle.value = viewModel.remoteConfig.welcome_sub_title
-            viewModel.agreeText.value = viewModel.remoteConfig.do_you_agree_text
-            viewModel.buttonTitle.value = viewModel.remoteConfig.button_title
+            viewModel.userName.value = viewModel.tosUpdateRemote.welcome_title
+            viewModel.secondText.value = viewModel.tosUpdateRemote.welcome_sub_title
+            viewModel.thirdText.value = viewModel.tosUpdateRemote.do_you_agree_text
+            viewModel.buttonTitle.value = viewModel.tosUpdateRemote.button_title
         } else {
-            viewModel.title.value = viewModel.resources.welcome_title
-            viewModel.subTitle.value = viewModel.resources.welcome_sub_title
-            viewModel.agreeText.value = viewModel.resources.do_you_agree_text
+            viewModel.userName.value = viewModel.tosRegisRemote.welcome_title
+            viewModel.secondText.value = viewModel.tosRegisRemote.welcome_sub_title
+            viewModel.thirdText.value = viewModel.tosRegisRemote.do_you_agree_text
         }
 
         toolbarProvider.hcToolbar.visibility = View.GONE

@@ -1,0 +1,46 @@
+package app.user.update;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.lanletor.coremodule.core.AppNavigator;
+
+/**
+ * The terms dialog's navigator: the links open through the app navigator from the dialog's
+ * activity, and an accepted version closes the dialog.
+ */
+public final class TosNavigatorImpl implements TosNavigator {
+    public final Fragment fragment;
+    public final AppNavigator appNavigator;
+
+    public TosNavigatorImpl(Fragment fragment, AppNavigator appNavigator) {
+        this.fragment = fragment;
+        this.appNavigator = appNavigator;
+    }
+
+    @Override
+    public void openFirstLink() {
+        appNavigator.openTermsScreen(fragment.requireActivity());
+    }
+
+    @Override
+    public void openSecondLink() {
+        appNavigator.openPrivacyPolicy(fragment.requireActivity());
+    }
+
+    @Override
+    public void onRequiresTos() {
+        close();
+    }
+
+    @Override
+    public void onRequiresTosMissing() {
+        close();
+    }
+
+    private void close() {
+        if (fragment instanceof DialogFragment) {
+            ((DialogFragment) fragment).dismiss();
+        }
+    }
+}
