@@ -50,7 +50,7 @@ public final class CalleRenItem {
     public final int hashCode() {
         // Mixes id and title with the usual factor of 31, then adds logoUrl's hash, or 0 when it
         // is null.
-        int hash = ad.d_2.b(this.title, this.id.hashCode() * 31);
+        int hash = ad.HashCombiner.combine(this.title, this.id.hashCode() * 31);
         String str = this.logoUrl;
         return hash + (str == null ? 0 : str.hashCode());
     }

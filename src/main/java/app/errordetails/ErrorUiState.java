@@ -42,16 +42,16 @@ public abstract class ErrorUiState {
 
   public static final class CompanyErrorState extends ErrorUiState {
     public CompanyErrorState(String str) {
-      Intrinsics.checkNotNullParameter(str, "companyName");
       // Flags 12 show the error icon; title, message and button come from the arguments.
       super(R.string.arg_error_page_not_found_title, new TextResource(R.string.arg_error_page_not_found_message, CollectionsKt.listOf(str)), 0, (int) R.string.arg_ok, 12);
+      Intrinsics.checkNotNullParameter(str, "companyName");
     }
   }
 
   public static final class CompanyNotFoundState extends ErrorUiState {
     public CompanyNotFoundState(String str) {
-      Intrinsics.checkNotNullParameter(str, "companyName");
       super(R.string.arg_error_page_not_found_title, new TextResource(R.string.arg_error_page_not_found_message, CollectionsKt.listOf(str)), 0, (int) R.string.arg_ok, 12);
+      Intrinsics.checkNotNullParameter(str, "companyName");
     }
   }
 
@@ -93,10 +93,10 @@ public abstract class ErrorUiState {
 
   public static final class PageNotFoundState extends ErrorUiState {
     public PageNotFoundState(String str) {
-      Intrinsics.checkNotNullParameter(str, "companyName");
       // Uses the four-argument constructor, so the warning icon is stored but its visibility stays
       // 8.
       super(R.string.arg_error_page_not_found_title, new TextResource(R.string.arg_error_page_not_found_message, CollectionsKt.listOf(str)), R.drawable.arg_ic_icon_warning, (int) R.string.arg_ok);
+      Intrinsics.checkNotNullParameter(str, "companyName");
     }
   }
 }

@@ -136,7 +136,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // A chosen value is shown under its label. Without a value, an error replaces the
             // label hint when one exists.
             if (field.value.length() > 0) {
-                input.setHint(field.label);
+                input.setHint(field.title);
                 input.setValueText(field.value);
             } else {
                 String error = field.error;
@@ -145,7 +145,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     applied = Unit.INSTANCE;
                 }
                 if (applied == null) {
-                    ((BelsaroSelectorInput) holder.itemView.findViewById(R.id.selectorInput)).setHint(field.label);
+                    ((BelsaroSelectorInput) holder.itemView.findViewById(R.id.selectorInput)).setHint(field.title);
                 }
             }
             // The listener is rebuilt on every bind, so it carries this row's entry and field.
@@ -162,14 +162,14 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (error != null) {
                 ((BelsaroFloatingHintEditText) holder.itemView.findViewById(R.id.textInput)).setErrorText(error);
             } else {
-                String helpText = field.helpText;
+                String helpText = field.help;
                 if (helpText != null) {
                     ((BelsaroTextView) holder.itemView.findViewById(R.id.helpText)).setHint(helpText);
                     ((BelsaroTextView) holder.itemView.findViewById(R.id.helpText)).setVisibility(0);
                 }
             }
             BelsaroFloatingHintEditText textInput = (BelsaroFloatingHintEditText) holder.itemView.findViewById(R.id.textInput);
-            textInput.setHint(field.label);
+            textInput.setHint(field.title);
             textInput.setText(field.value);
             // The field key is exposed in the description, so key "email" gives
             // "form-field-email".
@@ -185,7 +185,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // file field.
             holder.itemView.findViewById(R.id.fileFieldTopSeparator).setVisibility(fileFieldItem.isPreviousFileField ? 8 : 0);
             HeapInternal.suppress_android_widget_TextView_setText((BelsaroTextView) holder.itemView.findViewById(R.id.fileFieldTitleTextView),
-                    field.label);
+                    field.title);
             String error = field.error;
             Unit errorShown;
             // In the error state the icon turns to the error icon, the subtitle shows the error,
@@ -208,14 +208,14 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (errorShown == null) {
                 // At least one file is always needed for the success icon. For example, minFiles 0
                 // or 1 needs 1 file, and minFiles 3 needs 3.
-                int required = Math.max(field.minFiles, 1);
+                int required = Math.max(field.minItems, 1);
                 ((AppCompatImageView) holder.itemView.findViewById(R.id.fileFieldIconView))
                         .setImageResource(field.files.size() >= required ? R.drawable.arg_ic_form_file_field_success
                         : R.drawable.arg_ic_form_file_field);
-                FileUploadUiSchema uiSchema = field.uiSchema;
+                FileUploadUiSchema uiSchema = field.fileUploadUi;
                 // A schema subtitle is shown in grey; without one, the subtitle view is hidden.
                 if (uiSchema != null) {
-                    String subtitle = uiSchema.subtitle;
+                    String subtitle = uiSchema.description;
                     if (subtitle != null) {
                         HeapInternal.suppress_android_widget_TextView_setText((BelsaroTextView) holder.itemView.findViewById(R.id.fileFieldSubtitleView),
                                 subtitle);
@@ -236,7 +236,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // With no files, the count shows "0" if minFiles is above 0 and "Optional" otherwise.
             // With files, it shows their number, so 2 files gives "2".
             HeapInternal.suppress_android_widget_TextView_setText((BelsaroTextView) holder.itemView.findViewById(R.id.fileFieldCountView),
-                    field.files.isEmpty() ? field.minFiles > 0 ? "0" : "Optional" : String.valueOf(field.files.size()));
+                    field.files.isEmpty() ? field.minItems > 0 ? "0" : "Optional" : String.valueOf(field.files.size()));
             // The whole row opens the file picker, not just the icon.
             holder.itemView.setOnClickListener(new FilePickerClickListener(this.viewModel, entry, this.handleFilePickerClick, field));
         }

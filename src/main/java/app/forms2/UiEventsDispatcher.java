@@ -2,8 +2,6 @@ package app.forms2;
 
 import android.util.Log;
 
-import androidx.camera.core.CollectionLifecycle;
-
 import kotlin.jvm.internal.Intrinsics;
 import com.belsaro.Belsaro;
 
@@ -11,7 +9,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import app.ixlatec.AdaEmbedSettings;
 import kotlin.collections.MapsKt;
 import kotlin.Pair;
 
@@ -27,8 +24,9 @@ public final class UiEventsDispatcher {
     Intrinsics.checkNotNullParameter(props, "props");
     Map linkedHashMap = new LinkedHashMap();
 
-    // A null deepLink falls back to CollectionLifecycle.isDeepLink().
-    Map mutableMap = MapsKt.mutableMapOf(new Pair("userId", userId), new Pair("deepLink", Boolean.valueOf(deepLink != null ? deepLink.booleanValue() : CollectionLifecycle.isDeepLink())), new Pair("linkItemId", linkItemId), new Pair("accountId", accountId));
+    // A null deepLink falls back to the SDK being opened for a single link item, as the search
+    // screen passes it.
+    Map mutableMap = MapsKt.mutableMapOf(new Pair("userId", userId), new Pair("deepLink", Boolean.valueOf(deepLink != null ? deepLink.booleanValue() : Belsaro.Companion.getInstance().getConfig().getLinkItems().length == 1)), new Pair("linkItemId", linkItemId), new Pair("accountId", accountId));
     // Entries in props are written after the built-in keys, so a props key such as userId
     // overrides them.
     for (Map.Entry entry : props.entrySet()) {
@@ -63,7 +61,7 @@ public final class UiEventsDispatcher {
 
   public static void dispatchWithDefaults(UiEventsDispatcher dispatcher, String name, String linkItemId, String accountId, Map props, String userId, int mask) {
     // Only bit 8 of mask is read; when it is set, props is replaced by
-    // AdaEmbedSettings.defaultProps. deepLink is always null here, so the fallback applies.
-    dispatcher.dispatch(name, linkItemId, accountId, (mask & 8) != 0 ? AdaEmbedSettings.defaultProps : props, userId, null);
+    // the default, an empty map. deepLink is always null here, so the fallback applies.
+    dispatcher.dispatch(name, linkItemId, accountId, (mask & 8) != 0 ? MapsKt.emptyMap() : props, userId, null);
   }
 }

@@ -1,6 +1,6 @@
 package app.belsaro.login;
 
-import outline.StringBuilderOutlines;
+import app.concurrent.StringBuilders;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -52,7 +52,7 @@ public final class AuthFieldError {
 
     @Override
     public final String toString() {
-        StringBuilder newStringBuilder = StringBuilderOutlines.newStringBuilder("AuthFieldError(text=");
+        StringBuilder newStringBuilder = StringBuilders.of("AuthFieldError(text=");
         newStringBuilder.append(this.text);
         newStringBuilder.append(", status=");
         newStringBuilder.append(this.status);

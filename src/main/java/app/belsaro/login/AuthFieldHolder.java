@@ -2,7 +2,7 @@ package app.belsaro.login;
 
 import app.ixlatec.FieldType;
 import app.ixlatec.LinkItemSearchResponse.LinkItem;
-import outline.StringBuilderOutlines;
+import app.concurrent.StringBuilders;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -51,7 +51,7 @@ public final class AuthFieldHolder {
 
     @Override
     public final String toString() {
-        StringBuilder sb = StringBuilderOutlines.newStringBuilder("AuthFieldHolder(key=");
+        StringBuilder sb = StringBuilders.of("AuthFieldHolder(key=");
         sb.append(this.key).append(", config=");
         sb.append(this.config).append(')');
         return sb.toString();

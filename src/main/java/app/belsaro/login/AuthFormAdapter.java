@@ -148,10 +148,10 @@ public final class AuthFormAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         LoginFormViewModel vm = adapter.viewModel;
         Intrinsics.checkNotNullParameter(fieldKey, "fieldId");
         Intrinsics.checkNotNullParameter(text, "value");
-        AuthRootFragment authRf = vm.authRootFragment;
-        // Every value change turns off error display on the root fragment, when one is attached.
+        TopLevelError authRf = vm.topLevelError;
+        // Every value change stops the top-level error, when there is one, from blocking validity.
         if (authRf != null) {
-            authRf.allowErrorsForFields = false;
+            authRf.isBlockingValidity = false;
         }
         // The text is stored before validateField runs, since that call is given only the key.
         vm.textValues.put(fieldKey, text);
@@ -272,9 +272,9 @@ public final class AuthFormAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         SelectorViewHolder companion = SelectorViewHolder.companion;
         if (viewType == SelectorViewHolder.layoutId) {
             SelectorViewHolder viewHolder1 = (SelectorViewHolder) holder;
-            // A selector shows the title of the item stored under its key in valueStates. With no
+            // A selector shows the title of the item stored under its key in selectedOptions. With no
             // entry, the value text is null.
-            ImageListAdapter.ImageItem selecteOpt = (ImageListAdapter.ImageItem) this.viewModel.valueStates.get(fieldKey);
+            ImageListAdapter.ImageItem selecteOpt = (ImageListAdapter.ImageItem) this.viewModel.selectedOptions.get(fieldKey);
             String selectedOptTitle = selecteOpt != null ? selecteOpt.title : null;
 
             BelsaroSelectorInput targetView = (BelsaroSelectorInput) viewHolder1.itemView.findViewById(R.id.selectorInput);

@@ -8,7 +8,6 @@ import app.forms.usecase.TrackingService;
 import app.ixlatec.LinkItemSearchResponse.LinkItem;
 import kotlin.jvm.internal.Intrinsics;
 import app.text.regex.StringPrefixMatcher;
-import util.StringUtils;
 
 /**
  * A view model holding the link item of an auth form.
@@ -47,7 +46,7 @@ public final class AuthFormViewModel extends ViewModel {
             }
             result = url;
         } else {
-            result = StringUtils.concat("https://", url);
+            result = Intrinsics.stringPlus("https://", url);
         }
         return result;
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Forwards a toggled boolean to the holder's password-display callback with this field's key; the
  * Boolean is unboxed, so null throws.
  */
-public final class ConsentToggleSetter extends Lambda implements Function1<Boolean, Unit> {
+public final class ConsentToggleSetter extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final TextInputViewHolder viewHolder;
     public final String fieldKey;
 

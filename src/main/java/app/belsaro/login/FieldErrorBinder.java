@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * returns the field's current state, whose error is shown at once, so an empty error clears the
  * message.
  */
-public final class FieldErrorBinder extends Lambda implements Function1<String, Unit> {
+public final class FieldErrorBinder extends Lambda<Unit> implements Function1<String, Unit> {
     public final TextInputViewHolder viewHolder;
     public final String fieldKey;
 

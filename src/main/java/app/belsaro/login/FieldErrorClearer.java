@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs when a field loses focus; the blur callback returns the field state, and its error,
  * possibly null, replaces whatever the input was showing.
  */
-public final class FieldErrorClearer extends Lambda implements Function0<Unit> {
+public final class FieldErrorClearer extends Lambda<Unit> implements Function0<Unit> {
     public final TextInputViewHolder viewHolder;
     public final String fieldKey;
 

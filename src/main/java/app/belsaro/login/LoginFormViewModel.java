@@ -8,18 +8,15 @@ import androidx.lifecycle.ViewModel;
 import app.analytics3.AnalyticsTracker;
 import app.ixlatec.FieldType;
 import app.mfa.ImageListAdapter;
-import app.patterncache.MapBuilders;
 import app.text.regex.StringPrefixMatcher;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
-import collections.EmptyItems;
-import collections.MapFunctions;
+import kotlin.collections.MapsKt;
 
 import com.belsaro.Belsaro;
+import com.google.i18n.phonenumbers.PhoneNumberMatch;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
-
-import phonematch.PhoneMatch;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -38,7 +35,7 @@ public final class LoginFormViewModel extends ViewModel {
     public final LinkedHashMap<String, AuthFieldError> fieldErrors = new LinkedHashMap<>();
     public final AnalyticsTracker segment;
     public final MutableLiveData<Boolean> submitEnabled;
-    public List<AuthFieldHolder> fields = EmptyItems.INSTANCE;
+    public List<AuthFieldHolder> fields = CollectionsKt.emptyList();
     public String phoneCountryCode = "";
     public final LinkedHashMap<String, String> textValues = new LinkedHashMap<>();
     public final LinkedHashMap<String, ImageListAdapter.ImageItem> selectedOptions = new LinkedHashMap<>();
@@ -57,7 +54,7 @@ public final class LoginFormViewModel extends ViewModel {
      */
     public final void clearAll() {
         this.topLevelError = null;
-        this.fields = EmptyItems.INSTANCE;
+        this.fields = CollectionsKt.emptyList();
         this.phoneCountryCode = "";
         this.fieldErrors.clear();
         this.textValues.clear();
@@ -75,11 +72,11 @@ public final class LoginFormViewModel extends ViewModel {
         Map<String, String> texts = this.textValues;
         LinkedHashMap<String, ImageListAdapter.ImageItem> linkedHashMap = this.selectedOptions;
         // Presized so copying every selected option does not rehash.
-        Map<String, String> selectedIds = new LinkedHashMap<>(MapBuilders.capacityFor(linkedHashMap.size()));
+        Map<String, String> selectedIds = new LinkedHashMap<>(MapsKt.mapCapacity(linkedHashMap.size()));
         for (Map.Entry<String, ImageListAdapter.ImageItem> entry : linkedHashMap.entrySet()) {
             selectedIds.put(entry.getKey(), entry.getValue().id);
         }
-        return MapFunctions.plus(texts, selectedIds);
+        return MapsKt.plus(texts, selectedIds);
     }
 
     /**
@@ -101,7 +98,7 @@ public final class LoginFormViewModel extends ViewModel {
         if ((authFieldError == null ? null : authFieldError.status) == AuthFieldError.FieldStatus.DISPLAYED) {
             AuthFieldError displayedError = linkedHashMap.get(fieldId);
             if (displayedError != null) {
-                error = displayedError.message;
+                error = displayedError.text;
             }
         }
         return new AuthTextFieldData(text, error);
@@ -122,7 +119,7 @@ public final class LoginFormViewModel extends ViewModel {
                 break;
             }
             found = iterator.next();
-            if (Intrinsics.areEqual(found.fieldId, fieldId)) {
+            if (Intrinsics.areEqual(found.key, fieldId)) {
                 break;
             }
         }
@@ -134,7 +131,7 @@ public final class LoginFormViewModel extends ViewModel {
         if (text == null) {
             text = "";
         }
-        FieldType type = holder.definition.type();
+        FieldType type = holder.config.getType();
         // Select fields have no minimum length; passwords only need the length
         if (type == FieldType.SELECT || text.length() >= 2 && (Intrinsics.areEqual(fieldId, "password") || !StringPrefixMatcher.isBlank(text))) {
             lengthError = null;
@@ -157,10 +154,10 @@ public final class LoginFormViewModel extends ViewModel {
             PhoneNumberUtil.Leniency leniency = PhoneNumberUtil.Leniency.VALID;
             // The phone text is parsed against phoneCountryCode; no match, or a match whose number
             // fails the check below, counts as invalid.
-            PhoneMatch match = CollectionsKt.firstOrNull(new com.google.i18n.phonenumbers.b_2(phoneUtil, text, countryCode, leniency));
+            PhoneNumberMatch match = CollectionsKt.firstOrNull(phoneUtil.findNumbers(text, countryCode, leniency, Long.MAX_VALUE));
             boolean invalid = true;
             if (match != null) {
-                invalid = !phoneUtil.p(match.number);
+                invalid = !phoneUtil.isValidNumber(match.number());
             }
             if (invalid) {
                 formatError = "Invalid phone number";
@@ -189,10 +186,10 @@ public final class LoginFormViewModel extends ViewModel {
                 break;
             }
             blocking = iterator.next();
-            if (blocking.definition.type() == FieldType.SELECT) {
-                incomplete = this.selectedOptions.get(blocking.fieldId) == null || this.fields.size() == 1;
+            if (blocking.config.getType() == FieldType.SELECT) {
+                incomplete = this.selectedOptions.get(blocking.key) == null || this.fields.size() == 1;
             } else {
-                incomplete = this.fieldErrors.get(blocking.fieldId) != null;
+                incomplete = this.fieldErrors.get(blocking.key) != null;
             }
             if (incomplete) {
                 break;
@@ -206,6 +203,21 @@ public final class LoginFormViewModel extends ViewModel {
         // Posts only on change so observers are not triggered by an unchanged value.
         if (!Intrinsics.areEqual(this.submitEnabled.getValue(), canSubmit)) {
             this.submitEnabled.postValue(canSubmit);
+        }
+    }
+
+    /**
+     * Maps a FieldType ordinal to the blur tracking case: EMAIL is 1 and PHONE is 2; every other
+     * type stays 0 and is not tracked.
+     */
+    public static final class WhenMappings {
+        public static final int[] $EnumSwitchMapping$0;
+
+        static {
+            int[] mapping = new int[FieldType.values().length];
+            mapping[FieldType.EMAIL.ordinal()] = 1;
+            mapping[FieldType.PHONE.ordinal()] = 2;
+            $EnumSwitchMapping$0 = mapping;
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.belsaro.login;
 
 import kotlin.collections.CollectionsKt;
-import collections.EmptyMap;
 import kotlin.collections.MapsKt;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -11,7 +10,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import app.mfa.ImageListAdapter;
 import app.ixlatec.LinkItemSearchResponse.LinkItem;
 import kotlin.jvm.internal.Intrinsics;
-import util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -31,7 +29,7 @@ public final class MfaImagePickerReference extends FunctionReferenceImpl impleme
 
         Map<String, LinkItem.AuthFieldValue> values2 = p0.config.getValues();
         // A field without values opens the picker with an empty list.
-        Map values = values2 == null ? EmptyMap.INSTANCE : values2;
+        Map values = values2 == null ? MapsKt.emptyMap() : values2;
         String values_key = p0.key;
         List values3 = MapsKt.toList(values);
 
@@ -43,18 +41,18 @@ public final class MfaImagePickerReference extends FunctionReferenceImpl impleme
         Iterator it = values_sorted.iterator();
         while (it.hasNext()) {
             Pair pair = (Pair) it.next();
-            String linkId = (String) pair.first;
-            String label = ((LinkItem.AuthFieldValue) pair.second).getValue();
+            String linkId = (String) pair.getFirst();
+            String label = ((LinkItem.AuthFieldValue) pair.getSecond()).getValue();
 
             // image formatter
             String img;
-            String imgField = ((LinkItem.AuthFieldValue) pair.second).getImage();
+            String imgField = ((LinkItem.AuthFieldValue) pair.getSecond()).getImage();
             // An entry without an image gets a null URL. Otherwise the image key is appended to
             // the fixed image-delivery prefix.
             if (imgField == null) {
                 img = null;
             } else {
-                img = StringUtils.concat("https://res.cloudinary.com/CLOUD_NAME/image/upload/d_placeholder.png,c_lfill,w_75,h_50,g_auto,q_auto,dpr_auto,f_auto/", imgField);
+                img = Intrinsics.stringPlus("https://res.cloudinary.com/CLOUD_NAME/image/upload/d_placeholder.png,c_lfill,w_75,h_50,g_auto,q_auto,dpr_auto,f_auto/", imgField);
             }
 
             ImageListAdapter.ImageItem b1 = new ImageListAdapter.ImageItem(linkId, label, img, values_key);

@@ -37,7 +37,7 @@ public final class PasswordDisplayListener extends FunctionReferenceImpl impleme
             } else {
                 str = null;
             }
-            PartnerLinkData partnerLinkData = receiver.appModel.pdStateLiveData.getValue();
+            PartnerLinkData partnerLinkData = receiver.appModel.getPdStateLiveData().getValue();
             if (partnerLinkData != null) {
                 linkItem = partnerLinkData.dataPartner;
             } else {
@@ -48,7 +48,7 @@ public final class PasswordDisplayListener extends FunctionReferenceImpl impleme
             if (belsaro_segment != null) {
                 TrackEvents event = TrackEvents.SHOW_PASSWORD;
                 Map properties = MapsKt.mapOf(new Pair("linkItem", linkItem != null ? linkItem.getId() : null), new Pair("accountId", str));
-                AnalyticsTracker.trackDefault(belsaro_segment, event, properties, 4);
+                AnalyticsTracker.trackEventWithDefaults(belsaro_segment, event, properties, 4);
             }
         }
         LoginFormViewModel vm = receiver.viewModel;

@@ -3,11 +3,12 @@ package app.ui.picker;
 import android.view.View;
 
 import app.forms.FormViewModel;
-import app.items.ItemDetails;
-import app.items.PickerItem;
-import app.items.SelectedItem;
 
 import com.heapanalytics.android.internal.HeapInternal;
+
+import forms.FileUploadUiSchema;
+import forms.FilesListModel;
+import forms.FormField;
 
 import java.util.Map;
 
@@ -19,12 +20,12 @@ import kotlin.jvm.internal.Intrinsics;
  * loading, and then calls the handler.
  */
 public final class FilePickerClickListener implements View.OnClickListener {
-    public final PickerItem $item;
+    public final FormField $item;
     public final Function1 $handleFilePickerClick;
     public final Map.Entry $entry;
     public final FormViewModel $viewModel;
 
-    public FilePickerClickListener(FormViewModel formViewModel, Map.Entry entry, Function1 function1, PickerItem pickerItem) {
+    public FilePickerClickListener(FormViewModel formViewModel, Map.Entry entry, Function1 function1, FormField pickerItem) {
         this.$viewModel = formViewModel;
         this.$entry = entry;
         this.$handleFilePickerClick = function1;
@@ -38,7 +39,7 @@ public final class FilePickerClickListener implements View.OnClickListener {
         FormViewModel formViewModel = this.$viewModel;
         Map.Entry entry = this.$entry;
         Function1 function1 = this.$handleFilePickerClick;
-        PickerItem pickerItem = this.$item;
+        FormField pickerItem = this.$item;
         HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
         Intrinsics.checkNotNullParameter(formViewModel, "$viewModel");
         Intrinsics.checkNotNullParameter(entry, "$entry");
@@ -47,30 +48,29 @@ public final class FilePickerClickListener implements View.OnClickListener {
         // The map key becomes the selection's id. The entry's value supplies the text fields,
         // while the captured item supplies only the file list.
         String str2 = (String) entry.getKey();
-        PickerItem pickerItem2 = (PickerItem) entry.getValue();
-        String str3 = pickerItem2.label;
-        // A null label falls back to the item's name.
+        FormField pickerItem2 = (FormField) entry.getValue();
+        String str3 = pickerItem2.shortTitle;
+        // A null short title falls back to the field's title.
         if (str3 == null) {
-            str3 = pickerItem2.name;
+            str3 = pickerItem2.title;
         }
-        ItemDetails itemDetails = pickerItem2.details;
+        FileUploadUiSchema itemDetails = pickerItem2.fileUploadUi;
         String str4 = "";
-        // A missing details object or subtitle becomes an empty string, so SelectedItem never gets
-        // a null subtitle.
-        if (itemDetails == null || (str = itemDetails.subtitle) == null) {
+        // A missing upload schema or description becomes an empty string, so the files list never
+        // gets a null subtitle.
+        if (itemDetails == null || (str = itemDetails.description) == null) {
             str = str4;
         }
-        // The description follows the same rule: null details or a null description leave it as
-        // "".
-        if (!(itemDetails == null || (value = itemDetails.description) == null)) {
+        // The action button label follows the same rule: a null schema or label leaves it as "".
+        if (!(itemDetails == null || (value = itemDetails.actionButtonLabel) == null)) {
             str4 = value;
         }
-        // Thumbnail and caption stay null when details are absent. Only subtitle and description
-        // are defaulted.
-        formViewModel.selectedItem = new SelectedItem(str2, str3, str, str4, itemDetails != null ? itemDetails.thumbnail : null, itemDetails != null ? itemDetails.caption : null, pickerItem2.count);
+        // The add-another and done titles stay null when the schema is absent. Only the subtitle and
+        // the first button title are defaulted.
+        formViewModel.setFilesListModel(new FilesListModel(str2, str3, str, str4, itemDetails != null ? itemDetails.docAddAnotherButtonTitle : null, itemDetails != null ? itemDetails.docDoneButtonTitle : null, pickerItem2.maxItems));
         // Loading is raised before the handler runs, so the handler sees the loading state already
         // set.
-        formViewModel.loadingState.setValue(true);
+        formViewModel.getFormLoading().setValue(true);
         // The handler receives true when the captured item has no files.
         function1.invoke(pickerItem.files.isEmpty());
     }
