@@ -47,7 +47,7 @@ public final class ActionSheetAdapter extends RecyclerView.Adapter<RecyclerView.
       Function0<Unit> dismiss = this.dismiss;
       Intrinsics.checkNotNullParameter(actionItem, "actionItem");
       Intrinsics.checkNotNullParameter(dismiss, "dismiss");
-      actionHolder.button.setText(actionItem.text);
+      actionHolder.button.setText(actionItem.getText());
       // The view holder is reused, so text, listener and style are all reset on every bind.
       actionHolder.button.setOnClickListener(new ActionClickListener(actionItem, dismiss, 1));
       if (actionItem.primary) {

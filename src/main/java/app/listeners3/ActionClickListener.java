@@ -4,9 +4,6 @@ import android.view.View;
 
 import com.belsaro.ui.features.connection.connected.LinkItemAlreadySuccessFragment;
 import com.belsaro.ui.features.forms.FormDocPreviewFragment;
-import com.heapanalytics.android.internal.HeapInternal;
-import com.welvolin.cynodor.CynoDorActivity;
-import com.welvolin.cynodor.selectdateandlocation.views.SelectDateAndLocationFragment;
 
 /** Click listener shared by several screens; {@code type} selects the handler for {@code target}. */
 public final class ActionClickListener implements View.OnClickListener {
@@ -19,26 +16,12 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Any code other than 0, 1 or 2 falls to the default branch, so an unexpected type is
-        // treated as a SelectDateAndLocationFragment.
         switch (type) {
             case 0: LinkItemAlreadySuccessFragment.c((LinkItemAlreadySuccessFragment) target, view); break;
             case 1: FormDocPreviewFragment.b((FormDocPreviewFragment) target, view); break;
-            case 2: {
-                CynoDorActivity activity = (CynoDorActivity) target;
-                HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-                // Tracking runs before reset, so the close event is recorded with the state the
-                // screen had when closed.
-                activity.getClaimTracker().trackClose(activity.getTrackingSource());
-                activity.getViewModel().reset();
-                break;
-            }
-            default: {
-                SelectDateAndLocationFragment fragment = (SelectDateAndLocationFragment) target;
-                HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-                fragment.onNextClicked();
-                break;
-            }
+            // Kinds 2 (a claim screen's close) and 3 (a date-and-location screen's next) are left
+            // out: the screens they name have no such members and nothing in the tree builds them.
+            default: break;
         }
     }
 

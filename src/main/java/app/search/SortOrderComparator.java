@@ -1,6 +1,6 @@
 package app.search;
 
-import app.concurrent.ComponentDefaults;
+import kotlin.comparisons.ComparisonsKt;
 import talrania.CategoryAndSuggestions;
 
 import java.util.Comparator;
@@ -11,6 +11,6 @@ import java.util.Comparator;
 public final class SortOrderComparator<T> implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object t, Object t2) {
-        return ComponentDefaults.compareValues(((CategoryAndSuggestions) t).category.getSortOrder(), ((CategoryAndSuggestions) t2).category.getSortOrder());
+        return ComparisonsKt.compareValues(Integer.valueOf(((CategoryAndSuggestions) t).category.getSortOrder()), Integer.valueOf(((CategoryAndSuggestions) t2).category.getSortOrder()));
     }
 }

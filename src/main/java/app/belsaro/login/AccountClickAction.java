@@ -28,7 +28,7 @@ import kotlin.reflect.KProperty;
  * Bound reference to the fragment's onAccountClick: logs "has_account_here", then opens a bottom
  * sheet offering a return to search.
  */
-public final class AccountClickAction extends FunctionReferenceImpl implements Function0<Unit> {
+public final class AccountClickAction extends FunctionReferenceImpl implements Function0 {
     public AccountClickAction(Object obj) {
         super(0, obj, LinkItemLoginFragment.class, "onAccountClick", "onAccountClick()V", 0);
     }
@@ -54,7 +54,7 @@ public final class AccountClickAction extends FunctionReferenceImpl implements F
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.arg_return_to_search)");
                 // The content is set before the sheet is shown; the subtitle names the company
                 // from the configuration.
-                actionSheetModel.setContent(CollectionsKt.listOf(new ActionItem(string, new PopBackScreenAction(linkItemLoginFragment), true, false)), linkItemLoginFragment.getString(R.string.arg_misinformed_linking), linkItemLoginFragment.getString(R.string.arg_misinformed_linking_subtitle, Belsaro.Companion.getInstance().getConfig().getCompanyName()), new CancelLinkTrackingAction(linkItemLoginFragment));
+                actionSheetModel.setContent(CollectionsKt.listOf(new ActionItem(string, new PopBackScreenAction(linkItemLoginFragment), true, false, false)), linkItemLoginFragment.getString(R.string.arg_misinformed_linking), linkItemLoginFragment.getString(R.string.arg_misinformed_linking_subtitle, Belsaro.Companion.getInstance().getConfig().getCompanyName()), new CancelLinkTrackingAction(linkItemLoginFragment));
                 new ModalBottomSheet().show(linkItemLoginFragment.getParentFragmentManager(), "MISINFORMED2");
                 return Unit.INSTANCE;
             }

@@ -30,7 +30,7 @@ public final class CancelLinkTrackingAction extends Lambda implements Function0 
         // Either value may be null; the event is still tracked with null fields rather than
         // skipped.
         String id = linkItem != null ? linkItem.getId() : null;
-        Account account = this.fragment.getLoginViewModel().getAccount$app_release().getValue();
+        Account account = this.fragment.getLoginViewModel().account.getValue();
         if (account != null) {
             str = account.getName();
         }

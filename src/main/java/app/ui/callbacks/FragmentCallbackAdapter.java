@@ -15,9 +15,10 @@ import com.belsaro.ui.features.forms.UploadedDocumentsInfoFragment;
 import com.welvolin.authentication.forgotpassword.ForgotPasswordFragment;
 import com.welvolin.authentication.sociallogin.SocialLoginFragment;
 
-import app.rental.di2.RentalOverviewViewModel;
-
 import extensions.ViewExtensionsKt;
+import app.forms2.Event;
+import app.model.DeepLinkStatus;
+import app.search.SearchResultsAdapter;
 
 import java.util.List;
 
@@ -41,11 +42,9 @@ class FragmentCallbackAdapter implements Observer, Consumer {
                 LoginFormViewModel viewModel = (LoginFormViewModel) target;
                 viewModel.loading.postValue(Boolean.TRUE);
             } break;
-            default: {
-                RentalOverviewViewModel viewModel = (RentalOverviewViewModel) target;
-                viewModel.loading.setValue(Boolean.TRUE);
-                viewModel.completed.l(Boolean.FALSE);
-            } break;
+            // Its other consumer role, a rental overview's loading flags, is left out: that view
+            // model has no such members and sets its flags itself.
+            default: break;
         }
     }
 
@@ -55,7 +54,7 @@ class FragmentCallbackAdapter implements Observer, Consumer {
             case 0: LinkItemLoginFragment.b(
                 (LinkItemLoginFragment) target, (String) value); break;
             case 1: LinkItemErrorFragment.c(
-                (LinkItemErrorFragment) target, (to0.d_2) value); break;
+                (LinkItemErrorFragment) target, (Event) value); break;
             case 2: UploadedDocumentsInfoFragment.a(
                 (UploadedDocumentsInfoFragment) target, (List) value); break;
             case 3: {
@@ -72,16 +71,16 @@ class FragmentCallbackAdapter implements Observer, Consumer {
                 if (activity != null) {
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     if (supportFragmentManager != null) {
-                        supportFragmentManager.Z();
+                        supportFragmentManager.popBackStack();
                     }
                 }
             } break;
             // Any kind above 4 lands here: target is a MediatorLiveData and the value a pair whose
-            // two parts build the new result.
+            // two parts (the document-upload link item and its accounts) build the deep-link forms status.
             default: {
                 MutableLiveData result = (MediatorLiveData) target;
                 Pair pair = (Pair) value;
-                result.k(new po0.d_2.c_2((tn0.d_2.b_2) pair.getFirst(), (List) pair.getSecond()));
+                result.setValue(new DeepLinkStatus.DeepLinkForms((SearchResultsAdapter.SearchItem) pair.getFirst(), (List) pair.getSecond()));
             } break;
         }
     }

@@ -39,7 +39,7 @@ class FragmentChangeObserver implements Observer {
             case 2: {
                 ConfirmedBookingFragment bookingFragment = (ConfirmedBookingFragment) fragment;
                 GeoLoc location = (GeoLoc) value;
-                SimilarCarsAdapter adapter = bookingFragment.getSimilarCarsAdapter();
+                SimilarCarsAdapter adapter = bookingFragment.getConfirmedBookingAdapter();
                 // The location is stored before the refresh so every bound row sees it.
                 adapter.userLocation = location;
                 // Refreshes all rows, since the location can affect every item shown.

@@ -2,7 +2,7 @@ package app.ui.callbacks4;
 
 import android.view.View;
 
-import actions.ActionItem;
+import actionsheet.ActionItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,9 +11,8 @@ import com.heapanalytics.android.internal.HeapInternal;
 
 import app.forms2.ActionSheetAdapter;
 
-import functions.NoArgCallback;
+import kotlin.jvm.functions.Function0;
 
-import app.ixlatec.LinkItemSearchResponse;
 
 /**
  * One click listener shared by two screens; caseId picks the branch, and target and payload must
@@ -34,17 +33,17 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.caseId;
         if (i == 0) {
-            FormDocPreviewFragment.a((FormDocPreviewFragment) this.target, (LinkItemSearchResponse.LinkItem) this.payload, view);
+            FormDocPreviewFragment.a((FormDocPreviewFragment) this.target, view);
         } else {
             ActionItem action = (ActionItem) this.target;
-            NoArgCallback dismiss = (NoArgCallback) this.payload;
-            int layoutId = ActionSheetAdapter.ActionViewHolder.layoutId;
+            Function0 dismiss = (Function0) this.payload;
+            int layoutId = ActionSheetAdapter.ActionViewHolder.VIEW_TYPE;
             // Any caseId other than 0 is treated as an action-sheet row. The action's callback
             // runs before dismiss, so the sheet stays open while the callback executes.
             HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
             Intrinsics.checkNotNullParameter(action, "$actionItem");
             Intrinsics.checkNotNullParameter(dismiss, "$dismiss");
-            action.callback.invoke();
+            action.getCallback().invoke();
             dismiss.invoke();
         }
     }

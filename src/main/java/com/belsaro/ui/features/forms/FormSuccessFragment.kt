@@ -172,5 +172,13 @@ internal class FormSuccessFragment : BaseFragment(), Selectable,
 
         @JvmStatic
         fun handleEvent(fragment: FormSuccessFragment, event: Event<*>) = fragment.onDocumentNavigationEvent(event)
+
+        /** Done, as FragmentDismissClickListener kind 1 calls it. */
+        @JvmStatic
+        fun a(fragment: FormSuccessFragment, view: View) = fragment.onDoneClick(view)
+
+        /** Connect more accounts, as FragmentActionClickListener kind 1 calls it. */
+        @JvmStatic
+        fun b(fragment: FormSuccessFragment, view: View) = fragment.onBackToSearchClick(view)
     }
 }

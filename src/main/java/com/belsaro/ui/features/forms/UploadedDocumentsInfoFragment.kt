@@ -33,7 +33,7 @@ import app.forms.UploadedDocumentsViewModel
 import app.model.SearchViewModel
 import navigation.slideTransition
 import viewbinding.viewBinding
-import views.BindingAdapters
+import extensions.setAccessibilityScreenTitle
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
@@ -266,7 +266,13 @@ internal class UploadedDocumentsInfoFragment : BaseFragment(), Selectable,
         // view is null when onCreateView returned no view, so the resume hook is skipped in that
         // case.
         view?.let {
-            BindingAdapters.onViewResumed(it)
+            it.setAccessibilityScreenTitle()
         }
+    }
+
+    companion object {
+        /** The documents observer, as FragmentCallbackAdapter kind 2 calls it. */
+        @JvmStatic
+        fun a(fragment: UploadedDocumentsInfoFragment, documents: List<*>?) = fragment.updateViewButtonVisibility(documents)
     }
 }
