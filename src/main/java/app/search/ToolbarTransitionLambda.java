@@ -34,18 +34,18 @@ public final class ToolbarTransitionLambda extends Lambda implements Function2 {
         boolean booleanValue = ((Boolean) obj2).booleanValue();
         Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.f((ConstraintLayout) this.$constraintLayout);
+        constraintSet.clone((ConstraintLayout) this.$constraintLayout);
         int toolbarConstraintLayout = com.belsaro.R.id.toolbarConstraintLayout;
         // Clears the top (3) and bottom (4) anchors so only one new vertical constraint applies.
-        constraintSet.e(toolbarConstraintLayout, 3);
-        constraintSet.e(toolbarConstraintLayout, 4);
+        constraintSet.clear(toolbarConstraintLayout, 3);
+        constraintSet.clear(toolbarConstraintLayout, 4);
         // Pin the toolbar either above or to the top of the layout
         if (booleanValue) {
-            constraintSet.h(toolbarConstraintLayout, 4, ((ConstraintLayout) this.$constraintLayout).getId(), 3, 0);
+            constraintSet.connect(toolbarConstraintLayout, 4, ((ConstraintLayout) this.$constraintLayout).getId(), 3, 0);
         } else {
-            constraintSet.h(toolbarConstraintLayout, 3, ((ConstraintLayout) this.$constraintLayout).getId(), 3, 0);
+            constraintSet.connect(toolbarConstraintLayout, 3, ((ConstraintLayout) this.$constraintLayout).getId(), 3, 0);
         }
-        constraintSet.b((ConstraintLayout) this.$constraintLayout);
+        constraintSet.applyTo((ConstraintLayout) this.$constraintLayout);
         // Starts the transition after the constraints are applied to the layout.
         TransitionManager.beginDelayedTransition((ViewGroup) this.$constraintLayout, new ChangeBounds());
         return Unit.INSTANCE;
