@@ -21,7 +21,7 @@ import app.belsaro.login.CountrySearchWatcher
 import app.belsaro.login.CountrySelectedHandler
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.search.ItemViewFactories
-import systemui.SystemUiAdapter
+import extensions.setAccessibilityScreenTitle
 import widget.attachClearButton
 
 /**
@@ -42,13 +42,13 @@ class CountryListFragment : Fragment(), Selectable, BelsaroComponent {
 
     override fun onResume() {
         super.onResume()
-        view?.let { SystemUiAdapter.adapt(it) }
+        view?.setAccessibilityScreenTitle()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         ViewCompat.setElevation(view, 2f)
-        SystemUiAdapter.adapt(view)
+        view.setAccessibilityScreenTitle()
         // Reset on every view creation because the fragment instance can outlive its view on the
         // back stack.
         ready = true

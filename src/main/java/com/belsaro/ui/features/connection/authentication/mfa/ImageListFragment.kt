@@ -21,7 +21,7 @@ import app.mfa.ImageListAdapter
 import app.mfa.ImageListViewModel
 import app.mfa.SearchTextWatcher
 import app.search.ToolbarTransitionLambda as ClearIconAction
-import viewutils.prepareForDisplay
+import extensions.setAccessibilityScreenTitle
 
 class ImageListFragment : Fragment(), Selectable {
     // Read by SearchTextWatcher, like initialized.
@@ -36,7 +36,7 @@ class ImageListFragment : Fragment(), Selectable {
 
         ViewCompat.setElevation(view, 2F)
 
-        view.prepareForDisplay()
+        view.setAccessibilityScreenTitle()
 
         // The view model is scoped to the activity, so the title, items and selection are shared
         // with whatever screen opened this list and outlive this fragment.
@@ -97,7 +97,7 @@ class ImageListFragment : Fragment(), Selectable {
     override fun onResume() {
         super.onResume()
         // The display setup runs again on every resume, not only when the view is created.
-        view?.prepareForDisplay()
+        view?.setAccessibilityScreenTitle()
     }
 
     override fun isSelected(): Boolean {
