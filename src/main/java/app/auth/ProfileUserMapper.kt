@@ -10,7 +10,7 @@ import io.reactivex.functions.Function
  * data, the background-check state and which documents are still missing; a driver listed in
  * remote config's elite drivers is elite.
  */
-class ProfileUserMapper(private val repository: UserRepositoryImpl, private val kind: Int) :
+internal class ProfileUserMapper(private val repository: UserRepositoryImpl, private val kind: Int) :
     Function<UserPrivateDetails, User> {
     override fun apply(profile: UserPrivateDetails): User {
         val check = profile.driver?.backgroundCheck
