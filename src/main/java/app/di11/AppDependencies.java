@@ -5,7 +5,7 @@ import app.bgc.flow.ToolbarHolder;
 import app.driver.SessionStore;
 import app.toolbar.views.ImageButtonHolder;
 import app.ui.widget.ToastNotifier;
-import analytics.Analytics;
+import bgc.analytics.AppSettings;
 import com.welvolin.bgc.data.BgcRepository;
 import navigation.RemoteConfigSource;
 
@@ -19,7 +19,7 @@ public interface AppDependencies {
 
     BgcRepository getBgcRepository();
 
-    Analytics getAnalytics2();
+    AppSettings getAnalytics2();
 
     SessionStore getUserManager();
 

@@ -2,7 +2,7 @@ package app.di11;
 
 import app.bgc.flow.FlowNavigator;
 import app.driver.SessionStore;
-import analytics.Analytics;
+import bgc.analytics.AppSettings;
 import com.welvolin.bgc.data.BgcRepository;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
@@ -106,7 +106,7 @@ public final class ComponentGraph {
         @Override
         public final Object get() {
 
-            Analytics analytics = this.dependencies.getAnalytics2();
+            AppSettings analytics = this.dependencies.getAnalytics2();
             return Objects.requireNonNull(analytics, "Cannot return null from a non-@Nullable component method");
         }
     }

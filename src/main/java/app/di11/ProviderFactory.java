@@ -2,7 +2,7 @@ package app.di11;
 
 import app.bgc.flow.FlowNavigator;
 import app.driver.SessionStore;
-import analytics.Analytics;
+import bgc.analytics.AppSettings;
 import apollo.cache.CacheFactory;
 import apollo.cache.CacheStore;
 import com.apollographql.apollo.ApolloClient;
@@ -70,7 +70,7 @@ public final class ProviderFactory implements Factory {
                 SsnViewModel viewModel = new SsnViewModel(
                         (FlowNavigator) this.firstDependency.get(),
                         (BgcRepository) this.secondDependency.get(),
-                        (Analytics) this.thirdDependency.get(),
+                        (AppSettings) this.thirdDependency.get(),
                         (SessionStore) this.fourthDependency.get(),
                         (RemoteConfigSource) this.fifthDependency.get()
                 );

@@ -1,6 +1,6 @@
 package bgc.screen.di;
 
-import analytics.Analytics;
+import bgc.analytics.AppSettings;
 
 import com.welvolin.bgc.BgcNavigator;
 import com.welvolin.bgc.data.BgcRepository;
@@ -17,7 +17,7 @@ import app.ui.widget.ToastNotifier;
  * providers reject null. hcRes is not read by ScreenComponent.
  */
 public interface ScreenDependencies {
-    Analytics analytics();
+    AppSettings analytics();
 
     HcRes hcRes();
     RemoteConfigSource remoteConfig();

@@ -3,17 +3,17 @@ package com.welvolin.bgc
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
-import appdependencies.AppDependencies
+import app.di.flow.AppDependencies
 import app.di.flow.DependencyProvider
 import navigation.Enableable
-import backlicense.BackLicenseComponent
-import backlicense.BackLicenseParentProvider
+import app.di12.BackLicenseComponent
+import app.di12.BackLicenseParentProvider
 import app.bgc.BgcComponentProvider
 import app.bgc.BgcDependencies
 import camerapermission.CameraPermissionComponent
 import camerapermission.CameraPermissionParentProvider
 import com.lanletor.hyrecarandroid.R
-import databinding.ActivityBgcBinding
+import app.ui.binding2.ContentLayoutBinding
 import app.injection.AppComponent
 import app.injection.BgcComponentImpl
 import di.BgcParentProvider
@@ -36,14 +36,14 @@ public class BgcActivity : AppCompatActivity(), CameraPermissionParentProvider, 
      * Assigned in onCreate before any fragment is opened; every provider override returns it, so
      * none may be called earlier.
      */
-    public lateinit var component: BgcComponentImpl
+    private lateinit var component: BgcComponentImpl
 
     public lateinit var navigator: BgcNavigator
 
     override fun onBackPressed() {
         // Let the hosted fragment consume the back press first
         val fragment = supportFragmentManager.findFragmentById(R.id.hostFragment)
-        if (fragment is Enableable && fragment.handleBackPressed()) {
+        if (fragment is Enableable && fragment.isEnabled()) {
             return
         }
         super.onBackPressed()
@@ -56,7 +56,7 @@ public class BgcActivity : AppCompatActivity(), CameraPermissionParentProvider, 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding: ActivityBgcBinding = DataBindingUtil.setContentView(this, R.layout.activity_bgc)
+        val binding: ContentLayoutBinding = DataBindingUtil.setContentView(this, R.layout.activity_bgc)
         // The cast throws if the Application does not implement BgcParentProvider; this host
         // cannot run without it.
         val app: BgcParentProvider = application as BgcParentProvider
@@ -73,15 +73,15 @@ public class BgcActivity : AppCompatActivity(), CameraPermissionParentProvider, 
 
     override fun landingComponent(): LandingComponent = component
 
-    override fun screenDependencies(): ScreenDependencies = component
+    override fun dependencies(): ScreenDependencies = component
 
     override fun bgcDependencies(): BgcDependencies = component
 
-    override fun appDependencies(): AppDependencies = component
+    override fun getDependencies(): AppDependencies = component
 
     override fun summaryComponent(): SummaryComponent = component
 
-    override fun backLicenseComponent(): BackLicenseComponent = component
+    override fun getComponent(): BackLicenseComponent = component
 
     override fun cameraPermissionComponent(): CameraPermissionComponent = component
 

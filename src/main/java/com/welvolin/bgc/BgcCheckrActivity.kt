@@ -10,14 +10,14 @@ import androidx.databinding.DataBindingUtil
 import navigation.Enableable
 import app.bgc.flow.FlowNavigator
 import app.bgc.flow.ToolbarHolder
-import checkrdependencies.CheckrDependencies
+import app.di11.AppDependencies
 import app.di11.DependencyHost
 import checkrstep.CheckrStepComponent
 import checkrstep.CheckrStepParentProvider
 import com.lanletor.hyrecarandroid.R
 import componentprovider.ComponentProvider
 import componentprovider.ProvidedDependencies
-import databinding.ActivityBgcCheckrBinding
+import app.ui.binding2.ToolbarLayoutBinding
 import di.BgcCheckrParentProvider
 import di.CheckrComponentFactory
 import app.injection.HomeComponentImpl
@@ -32,9 +32,9 @@ import java.util.Objects
 public class BgcCheckrActivity : AppCompatActivity(), PromoCodeProvider, ToolbarHolder,
     AddressConfirmationParentProvider, DependencyHost, ComponentProvider, CheckrStepParentProvider, ImageButtonHolder {
 
-    public lateinit var binding: ActivityBgcCheckrBinding
+    public lateinit var binding: ToolbarLayoutBinding
 
-    public lateinit var component: HomeComponentImpl
+    private lateinit var component: HomeComponentImpl
 
     /**
      * Null when the launching intent carries no PROMO_CODE extra; providePromoCode returns it
@@ -49,7 +49,7 @@ public class BgcCheckrActivity : AppCompatActivity(), PromoCodeProvider, Toolbar
     override fun onBackPressed() {
         // Let the hosted fragment consume the back press first
         val fragment = supportFragmentManager.findFragmentById(R.id.hostFragment)
-        if (fragment is Enableable && fragment.handleBackPressed()) {
+        if (fragment is Enableable && fragment.isEnabled()) {
             return
         }
         super.onBackPressed()
@@ -75,7 +75,7 @@ public class BgcCheckrActivity : AppCompatActivity(), PromoCodeProvider, Toolbar
         component = homeComponent
         flowDependency = homeComponent.flowDependencyProvider.get()
         navigator = homeComponent.navigatorProvider.get()
-        val toolbar: BgcCheckrToolbar = binding.mainToolbar
+        val toolbar: BgcCheckrToolbar = binding.toolbar
         // Routes the toolbar back arrow through the same path as the system back key, so fragments
         // can intercept it.
         toolbar.backButton.setOnClickListener { onBackPressed() }
@@ -87,9 +87,9 @@ public class BgcCheckrActivity : AppCompatActivity(), PromoCodeProvider, Toolbar
 
     override fun addressConfirmationComponent(): AppComponent = component
 
-    override fun checkrDependencies(): CheckrDependencies = component
+    override fun getComponent(): AppDependencies = component
 
-    override fun actionButton(): ImageButton = binding.actionButton
+    override fun getImageButton(): ImageButton = binding.backButton
 
     override fun providedDependencies(): ProvidedDependencies = component
 
@@ -97,7 +97,7 @@ public class BgcCheckrActivity : AppCompatActivity(), PromoCodeProvider, Toolbar
 
     override fun providePromoCode(): String? = promoCode
 
-    override fun toolbar(): BgcCheckrToolbar = binding.mainToolbar
+    override fun getToolbar(): BgcCheckrToolbar = binding.toolbar
 
     public companion object
 }

@@ -1,0 +1,8 @@
+package camerapermission;
+
+/**
+ * What the camera permission step of the background check is built from; the host's
+ * BgcComponentImpl is it.
+ */
+public interface CameraPermissionComponent {
+}

@@ -1,0 +1,8 @@
+package landing;
+
+/**
+ * Implemented by the activity that hosts the landing step.
+ */
+public interface LandingParentProvider {
+    LandingComponent landingComponent();
+}

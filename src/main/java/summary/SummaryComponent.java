@@ -1,0 +1,7 @@
+package summary;
+
+/**
+ * What the summary step of the background check is built from; the host's BgcComponentImpl is it.
+ */
+public interface SummaryComponent {
+}

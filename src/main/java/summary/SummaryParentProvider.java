@@ -1,0 +1,8 @@
+package summary;
+
+/**
+ * Implemented by the activity that hosts the summary step.
+ */
+public interface SummaryParentProvider {
+    SummaryComponent summaryComponent();
+}
