@@ -22,11 +22,11 @@ import app.ui.binding2.ReportSubmitBinding;
 import app.ui.binding2.SelfieInstructionBinding;
 import app.ui.binding2.SelfieInstructionDividerBinding;
 import app.ui.binding2.SsnFragmentBinding;
-import bgcbinding.ToolbarBinding;
+import app.ui.binding2.ToolbarBinding;
 
 import com.lanletor.hyrecarandroid.R;
 
-import textutil.StringConcat;
+import text.StringConcat;
 
 import java.util.ArrayList;
 import java.util.List;

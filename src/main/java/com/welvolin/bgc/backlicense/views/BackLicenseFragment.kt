@@ -18,8 +18,8 @@ import bgc.frontlicense.NoOpCallback
 import bgc.frontlicense.ResetFlagRunnable
 import bgc.frontlicense.ResetStateRunnable
 import backlicense.UploadSuccessCallback
-import backlicensedi.BackLicenseParentProvider
-import backlicensedi.BackLicenseViewModelFactory
+import app.di12.BackLicenseParentProvider
+import app.di12.BackLicenseViewModelFactory
 import barcode.BarcodeCacheFunction
 import com.welvolin.bgc.BgcNavigator
 import com.welvolin.uikit.main.HcToolbar
@@ -56,7 +56,7 @@ class BackLicenseFragment : Fragment() {
         val activity = activity!!
         // The host activity must implement BackLicenseParentProvider; any other host fails with a
         // ClassCastException.
-        component = (this.activity as BackLicenseParentProvider).provideBackLicenseDependencies().let { BackLicenseViewModelFactory(it, activity) }
+        component = (this.activity as BackLicenseParentProvider).getComponent().let { BackLicenseViewModelFactory(it, activity) }
         // Injection must come before the bindings and observers below, which read viewModel.
         component.inject(this)
         binding.viewModel = viewModel

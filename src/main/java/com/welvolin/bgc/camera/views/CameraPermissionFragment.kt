@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import camera.CameraPermissionHandler
-import cameradi.CameraPermissionParentProvider
+import camerapermission.CameraPermissionParentProvider
 import cameradi.CameraPermissionViewModelFactory
 import com.lanletor.hyrecarandroid.R
 import app.ui.binding2.ActionBindingBase
@@ -34,7 +34,7 @@ class CameraPermissionFragment : Fragment() {
         // The fragment must be attached to its host activity here
         activity!!
         // The host must implement CameraPermissionParentProvider or this cast throws.
-        component = (activity as CameraPermissionParentProvider).provideCameraPermissionDependencies().let { CameraPermissionViewModelFactory(it) }
+        component = (activity as CameraPermissionParentProvider).cameraPermissionComponent().let { CameraPermissionViewModelFactory(it) }
         component.inject(this)
         // Binding the handler needs viewModel, so it follows inject().
         binding.handler = viewModel
