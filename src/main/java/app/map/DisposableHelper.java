@@ -307,7 +307,7 @@ public final class DisposableHelper implements ValueProvider, DFS.Neighbors, Win
      */
     public static final CoroutineScope mainScope() {
         CompletableJob job = SupervisorKt.SupervisorJob(null);
-        CoroutineDispatcher dispatcher = Dispatchers.Default;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         MainCoroutineDispatcher mainDispatcher = MainDispatcherLoader.dispatcher;
         CoroutineContext context = job.plus(mainDispatcher);
         return new ContextScope(context);
