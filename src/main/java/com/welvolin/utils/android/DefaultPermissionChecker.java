@@ -23,7 +23,7 @@ public final class DefaultPermissionChecker implements PermissionChecker {
     @Override
     public final boolean isLocationPermanentlyDenied() {
         // -2 is the value this helper returns for a permanently denied location permission.
-        return androidx.camera.core.e_2.j(this.activity, "android.permission.ACCESS_FINE_LOCATION") == -2;
+        return androidx.core.content.PermissionChecker.checkSelfPermission(this.activity, "android.permission.ACCESS_FINE_LOCATION") == -2;
     }
 
     @Override
