@@ -5,7 +5,6 @@ import android.util.Log;
 import com.welvolin.graphql.api.AndroidFetchBelsaroTokenQuery;
 import com.welvolin.graphql.api.CarByIdQuery;
 import com.welvolin.graphql.api.FindSimilarAvailableCarQuery;
-import com.welvolin.graphql.api.FindSimilarAvailableCarQuery$variables$1;
 import com.welvolin.graphql.api.GetQuaroDorByIdQuery;
 import com.welvolin.graphql.api.UpdateFirstNameMutation;
 import com.welvolin.usermanager.User;
@@ -15,15 +14,15 @@ import java.io.IOException;
 import org.json.JSONObject;
 
 import app.callbacks.TelemetryRunnable;
-import app.events.FatalErrorHandler;
+import app.events.ChannelManager;
 import app.events.StackPreservingRunnable;
 
-import marshal.InputFieldMarshaller;
-import marshal.InputFieldWriter;
-import marshal.JsonReader2;
-import marshal.JsonWritable;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseWriter;
 
-import reactive.Function;
+import io.reactivex.functions.Function;
 
 import telemetry.TelemetryClient;
 
@@ -31,7 +30,7 @@ import telemetry.TelemetryClient;
  * One class serves several callback roles; which cast applies depends on the method called and on
  * kind.
  */
-public final class QueryPayloadWriter implements FatalErrorHandler.DisableCallback, Function, JsonWritable, InputFieldMarshaller {
+public final class QueryPayloadWriter implements ChannelManager.DisableCallback, Function, ResponseFieldMarshaller, InputFieldMarshaller {
     public final int kind;
     public final Object target;
 
@@ -68,26 +67,26 @@ public final class QueryPayloadWriter implements FatalErrorHandler.DisableCallba
     }
 
     @Override
-    public final void writeData(JsonReader2 writer) {
+    public final void marshal(ResponseWriter writer) {
         // kind selects the marshaller and must match the target's type, or the cast throws
         // ClassCastException. Every value other than 2, 3 and 5 is treated as an UpdateProfile.
         switch (kind) {
             case 2:
-                AndroidFetchBelsaroTokenQuery.Viewer.marshalViewer((AndroidFetchBelsaroTokenQuery.Viewer) target, writer);
+                ((AndroidFetchBelsaroTokenQuery.Viewer) target).marshaller().marshal(writer);
                 break;
             case 3:
-                CarByIdQuery.Data.marshal((CarByIdQuery.Data) target, writer);
+                ((CarByIdQuery.Data) target).marshaller().marshal(writer);
                 break;
             case 5:
-                GetQuaroDorByIdQuery.Viewer.marshal((GetQuaroDorByIdQuery.Viewer) target, writer);
+                ((GetQuaroDorByIdQuery.Viewer) target).marshaller().marshal(writer);
                 break;
             default:
-                UpdateFirstNameMutation.UpdateProfile.marshal((UpdateFirstNameMutation.UpdateProfile) target, writer);
+                ((UpdateFirstNameMutation.UpdateProfile) target).marshaller().marshal(writer);
         }
     }
 
     @Override
-    public final void writeVariables(InputFieldWriter writer) throws IOException {
-        FindSimilarAvailableCarQuery$variables$1.marshal(((FindSimilarAvailableCarQuery) target), writer);
+    public final void marshal(InputFieldWriter writer) throws IOException {
+        ((FindSimilarAvailableCarQuery) target).variables().marshaller().marshal(writer);
     }
 }

@@ -50,7 +50,7 @@ public final class TaskRunnable implements Runnable {
                 CameraCaptureSession session = (CameraCaptureSession) this.second;
                 Surface surface = (Surface) this.third;
                 // Kind 0 forwards a surface-prepared notification to the wrapped state callback.
-                StateCallbackCompat.onSurfacePrepared(callbackProxy.callback, session, surface);
+                callbackProxy.callback.onSurfacePrepared(session, surface);
                 return;
             case 1:
                 BaseMessageCollection baseMessageCollection = (GroupChannelMessageCollection) this.first;
@@ -61,16 +61,16 @@ public final class TaskRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(channel, "$channel");
                 // A vote for a message not in the list, or for a message that is not a
                 // UserMessage, is dropped without any update.
-                BaseMessage message = baseMessageCollection.messageList.get(event.messageId);
+                BaseMessage message = baseMessageCollection.getMessageList().getByMessageId(event.getMessageId());
                 UserMessage userMessage = null;
                 if (message != null) {
                     userMessage = (UserMessage) (!(message instanceof UserMessage) ? null : message);
                 }
                 if (userMessage != null) {
-                    PollInfo poll = userMessage.poll;
+                    PollInfo poll = userMessage.getPoll();
                     // Listeners are told only when applying this event actually changed the poll.
                     if (poll != null ? poll.applyVoteEvent(event) : false) {
-                        baseMessageCollection.onMessagesUpdated(CollectionEventSource.EVENT_POLL_VOTED, channel, CollectionsKt.listOf(userMessage));
+                        baseMessageCollection.onMessageUpdated2(CollectionEventSource.EVENT_POLL_VOTED, channel, CollectionsKt.listOf(userMessage));
                     }
                 }
                 return;
