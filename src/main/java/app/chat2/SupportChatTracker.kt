@@ -5,7 +5,7 @@ import com.welvolin.analytics.core.HcTracker
 class SupportChatTracker(private val analytics: HcTracker) : ToggleCallback {
 
     /**
-     * Only ada_enabled varies. Flow, source and description are fixed, so every event reads as
+     * Only ada_enabled varies. Flow, source and screen name are fixed, so every event reads as
      * opened from Inbox.
      */
     override fun onToggle(adaEnabled: Boolean) {

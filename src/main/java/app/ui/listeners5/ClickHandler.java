@@ -99,7 +99,7 @@ public final class ClickHandler implements View.OnClickListener {
 				break;
 			// ProfileImageViewModel lambda uploading the picked image as the profile photo
 			default:
-				ResubmitProfileImageFragment.Companion companion3 = ResubmitProfileImageFragment.companion;
+				ResubmitProfileImageFragment.Companion companion3 = ResubmitProfileImageFragment.Companion;
 				HeapInternal.capture_android_view_View_OnClickListener_onClick(v);
 				Intrinsics.checkNotNullParameter((ProfileImageViewModel) target, "$viewModel");
 				Uri uri = ((ProfileImageViewModel) target).imageUri.getValue();
