@@ -2,6 +2,7 @@ package di;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.apollographql.apollo.ApolloClient;
 import com.lanletor.coremodule.core.HcRes;
 import com.lanletor.location.HcLocationProvider;
 import com.welvolin.analytics.core.HcTracker;
@@ -20,6 +21,8 @@ import navigation.RemoteConfigSource;
  */
 public interface CheckrComponentFactory {
     BgcRepository bgcRepository();
+
+    ApolloClient apolloClient();
 
     SessionStore userManager();
 

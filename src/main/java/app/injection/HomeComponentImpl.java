@@ -2,6 +2,7 @@ package app.injection;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.apollographql.apollo.ApolloClient;
 import com.lanletor.coremodule.core.HcRes;
 import com.lanletor.location.HcLocationProvider;
 import com.welvolin.analytics.core.HcTracker;
@@ -18,10 +19,6 @@ import bgc.analytics.AppSettings;
 import bgc.analytics.BgcAnalyticsEventsImpl;
 import bgc.analytics.BgcTrackingHelper;
 
-import checkrstep.CheckrStepComponent;
-
-import componentprovider.ProvidedDependencies;
-
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 
@@ -37,13 +34,15 @@ import navigation.RemoteConfigSource;
 
 import promocode.PromoCodeProvider;
 
+import successdi.SuccessDependencies;
+
 /**
  * The Checkr flow's component, one per BgcCheckrActivity: the activity fills the toolbar, action
  * button and promo code roles; the flow's navigator and analytics are made once, the rest is read
  * from the app graph on each call. Every step's dependency interface is this one object.
  */
-public final class HomeComponentImpl implements app.injection4.AppComponent, AppDependencies, ProvidedDependencies,
-        CheckrStepComponent, CheckrFlowDependency {
+public final class HomeComponentImpl implements app.injection4.AppComponent, AppDependencies, SuccessDependencies,
+        injection.AppDependencies, CheckrFlowDependency {
     public final CheckrComponentFactory checkrComponentFactory;
     public final FragmentActivity activity;
     public final ToolbarHolder toolbarHolder;
@@ -133,6 +132,31 @@ public final class HomeComponentImpl implements app.injection4.AppComponent, App
     @Override
     public ImageButtonHolder getFileStorage() {
         return imageButtonHolder;
+    }
+
+    @Override
+    public ToolbarHolder getToolbarHolder() {
+        return toolbarHolder;
+    }
+
+    @Override
+    public ImageButtonHolder getActionButtonHolder() {
+        return imageButtonHolder;
+    }
+
+    @Override
+    public FlowNavigator getFlowNavigator() {
+        return navigatorProvider.get();
+    }
+
+    @Override
+    public ApolloClient getAuthApolloClient() {
+        return Objects.requireNonNull(checkrComponentFactory.apolloClient(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public PromoCodeProvider getCouponCodeProvider() {
+        return promoCodeProvider;
     }
 
     /** The flow's navigator over its host activity, from the app graph. */

@@ -12,11 +12,10 @@ import app.bgc.flow.FlowNavigator
 import app.bgc.flow.ToolbarHolder
 import app.di11.AppDependencies
 import app.di11.DependencyHost
-import checkrstep.CheckrStepComponent
-import checkrstep.CheckrStepParentProvider
+import com.welvolin.bgc.checkout.di.CheckoutScreenParentProvider
 import com.lanletor.hyrecarandroid.R
-import componentprovider.ComponentProvider
-import componentprovider.ProvidedDependencies
+import successdi.SuccessParentProvider
+import successdi.SuccessDependencies
 import app.ui.binding2.ToolbarLayoutBinding
 import di.BgcCheckrParentProvider
 import di.CheckrComponentFactory
@@ -30,7 +29,7 @@ import java.util.Objects
  * Provides component and dependencies to fragments.
  */
 public class BgcCheckrActivity : AppCompatActivity(), PromoCodeProvider, ToolbarHolder,
-    AddressConfirmationParentProvider, DependencyHost, ComponentProvider, CheckrStepParentProvider, ImageButtonHolder {
+    AddressConfirmationParentProvider, DependencyHost, SuccessParentProvider, CheckoutScreenParentProvider, ImageButtonHolder {
 
     public lateinit var binding: ToolbarLayoutBinding
 
@@ -91,9 +90,9 @@ public class BgcCheckrActivity : AppCompatActivity(), PromoCodeProvider, Toolbar
 
     override fun getImageButton(): ImageButton = binding.backButton
 
-    override fun providedDependencies(): ProvidedDependencies = component
+    override fun getSuccessDependencies(): SuccessDependencies = component
 
-    override fun checkrStepComponent(): CheckrStepComponent = component
+    override fun provideCheckoutScreenComponent(): injection.AppDependencies = component
 
     override fun providePromoCode(): String? = promoCode
 
