@@ -96,7 +96,8 @@ class ExploreCarsRepositoryImpl(
             )
         }
 
-        private fun mapTrackReferrerResponse(response: Response<TrackReferrerMutation.Data>): TrackReferrerResponse? {
+        @JvmStatic
+        fun mapTrackReferrerResponse(response: Response<TrackReferrerMutation.Data>): TrackReferrerResponse? {
             // If the response has any GraphQL errors, it reports failure even when data is
             // present.
             if (response.hasErrors()) {
