@@ -100,6 +100,6 @@ public final class PaymentInfoMapper implements Function,
 
     @Override
     public final Object read(ResponseReader.ListItemReader listReader) {
-        return listReader.readObject(reader -> RentalInfo.RentalPeriod.Companion.invoke(reader));
+        return listReader.readObject((ResponseReader.ObjectReader<RentalInfo.RentalPeriod>) reader -> RentalInfo.RentalPeriod.Companion.invoke(reader));
     }
 }
