@@ -8,7 +8,9 @@ import app.driver.SessionStore;
 import jsonutil.JsonExtensions;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
 import com.lanletor.coremodule.core.AppNavigator;
 
 import java.util.ArrayList;
@@ -115,7 +117,7 @@ public final class BranchDeepLinkHandler implements DeepLinkHandler {
                                             // causes no write.
                                             if (keyHasValue && !Intrinsics.areEqual(session.trackLeadKey, leadSourceKey)) {
                                                 session.trackLeadKey = leadSourceKey;
-                                                session.saveString("KEY_TRACK_LEAD", leadSourceKey);
+                                                session.writePreference("KEY_TRACK_LEAD", leadSourceKey);
                                             }
 
                                             // The last route: without a String "webId" the link is
@@ -148,9 +150,9 @@ public final class BranchDeepLinkHandler implements DeepLinkHandler {
         HashMap<String, Object> stringObj = null;
 
         try {
-            stringObj = (HashMap<String, Object>) gson.e(
-                    com.google.gson.l_2.b(jsonObject.toString()),
-                    new HashMapTypeToken().b);
+            stringObj = (HashMap<String, Object>) gson.fromJson(
+                    JsonParser.parseString(jsonObject.toString()),
+                    new TypeToken<HashMap<String, Object>>() {}.getType());
 
         } catch (JsonSyntaxException e) {
             String message = e.getMessage() != null ? e.getMessage() : "";
@@ -161,7 +163,7 @@ public final class BranchDeepLinkHandler implements DeepLinkHandler {
         }
 
         if (stringObj == null)
-            return (Map) od0.u_2.a;
+            return (Map) MapsKt.emptyMap();
         else {
             // Keys that differ only by the dropped characters collapse into one entry; for example
             // "+source" and "~source" both become "source".
@@ -228,7 +230,7 @@ public final class BranchDeepLinkHandler implements DeepLinkHandler {
         }
     }
 
-    private final class SearchAction extends Lambda implements Function0<Boolean> {
+    private final class SearchAction extends Lambda<Boolean> implements Function0<Boolean> {
         private final Activity activity;
         private final JSONObject json;
 
@@ -241,11 +243,11 @@ public final class BranchDeepLinkHandler implements DeepLinkHandler {
         @Override
         public final Boolean invoke() {
             String searchText = (String) JsonExtensions.getOrNull(json, "searchText");
-            return runWhenReady(new SearchNavigation(BranchDeepLinkHandler.this, activity, searchText));
+            return runWhenReady(new OpenUrlWithFallbackAction(BranchDeepLinkHandler.this, activity, searchText));
         }
     }
 
-    private final class CouponAction extends Lambda implements Function0<Boolean> {
+    private final class CouponAction extends Lambda<Boolean> implements Function0<Boolean> {
         private final Activity activity;
         private final JSONObject json;
 
@@ -258,11 +260,11 @@ public final class BranchDeepLinkHandler implements DeepLinkHandler {
         @Override
         public final Boolean invoke() {
             String couponCode = (String) JsonExtensions.getOrNull(json, "couponCode");
-            return runWhenReady(new CouponNavigation(BranchDeepLinkHandler.this, activity, couponCode));
+            return runWhenReady(new OpenCouponFromImpactAction(BranchDeepLinkHandler.this, activity, couponCode));
         }
     }
 
-    private final class ProfileAction extends Lambda implements Function0<Boolean> {
+    private final class ProfileAction extends Lambda<Boolean> implements Function0<Boolean> {
         private final Activity activity;
 
         ProfileAction(Activity activity) {
@@ -272,11 +274,11 @@ public final class BranchDeepLinkHandler implements DeepLinkHandler {
 
         @Override
         public final Boolean invoke() {
-            return runWhenReady(new ProfileNavigation(BranchDeepLinkHandler.this, activity));
+            return runWhenReady(new OpenProfileFromComponentAction(BranchDeepLinkHandler.this, activity));
         }
     }
 
-    private final class OwnerProfileAction extends Lambda implements Function0<Boolean> {
+    private final class OwnerProfileAction extends Lambda<Boolean> implements Function0<Boolean> {
         private final Activity activity;
         private final JSONObject json;
 
@@ -295,7 +297,7 @@ public final class BranchDeepLinkHandler implements DeepLinkHandler {
         }
     }
 
-    private final class InboxAction extends Lambda implements Function0<Boolean> {
+    private final class InboxAction extends Lambda<Boolean> implements Function0<Boolean> {
         private final Activity activity;
         private final JSONObject json;
 
@@ -329,7 +331,7 @@ public final class BranchDeepLinkHandler implements DeepLinkHandler {
         }
     }
 
-    private final class BelsaroAction extends Lambda implements Function0<Boolean> {
+    private final class BelsaroAction extends Lambda<Boolean> implements Function0<Boolean> {
         private final Activity activity;
 
         BelsaroAction(Activity activity) {
@@ -339,11 +341,11 @@ public final class BranchDeepLinkHandler implements DeepLinkHandler {
 
         @Override
         public final Boolean invoke() {
-            return runWhenReady(new BelsaroNavigation(BranchDeepLinkHandler.this, activity));
+            return runWhenReady(new OpenHomeAction(BranchDeepLinkHandler.this, activity));
         }
     }
 
-    private final class OffersAction extends Lambda implements Function0<Boolean> {
+    private final class OffersAction extends Lambda<Boolean> implements Function0<Boolean> {
         private final Activity activity;
         private final String offersUrl;
 
@@ -355,11 +357,11 @@ public final class BranchDeepLinkHandler implements DeepLinkHandler {
 
         @Override
         public final Boolean invoke() {
-            return runWhenReady(new OfferNavigation(BranchDeepLinkHandler.this, activity, offersUrl));
+            return runWhenReady(new OpenUrlAction(BranchDeepLinkHandler.this, activity, offersUrl));
         }
     }
 
-    private final class WebIdAction extends Lambda implements Function0<Boolean> {
+    private final class WebIdAction extends Lambda<Boolean> implements Function0<Boolean> {
         private final String webId;
 
         /**
@@ -373,7 +375,7 @@ public final class BranchDeepLinkHandler implements DeepLinkHandler {
 
         @Override
         public final Boolean invoke() {
-            return runWhenReady(new WebIdNavigation(BranchDeepLinkHandler.this, webId));
+            return runWhenReady(new SaveWebIdAction(BranchDeepLinkHandler.this, webId));
         }
     }
 }
