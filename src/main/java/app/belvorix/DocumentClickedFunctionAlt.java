@@ -3,19 +3,22 @@ package app.belvorix;
 import app.rentals.MediaAttachment;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-public final class DocumentClickedFunctionAlt extends FunctionReferenceImpl implements Function1 {
+public final class DocumentClickedFunctionAlt extends Lambda<Unit> implements Function1<MediaAttachment, Unit> {
+    public final DocumentViewModel receiver;
+
     public DocumentClickedFunctionAlt(DocumentViewModel documentViewModel) {
         // Same behaviour as DocumentClickedFunction: forwards the argument to onDocumentClicked
         // and returns Unit.
-        super(1, documentViewModel, DocumentViewModel.class, "onDocumentClicked", "onDocumentClicked(Lcom/welvolin/rentals/model/RentalDocument;)V", 0);
+        super(1);
+        this.receiver = documentViewModel;
     }
 
     @Override
-    public final Object invoke(Object mediaAttachment) {
-        ((DocumentViewModel) this.receiver).onDocumentClicked((MediaAttachment) mediaAttachment);
+    public final Unit invoke(MediaAttachment mediaAttachment) {
+        this.receiver.onDocumentClicked(mediaAttachment);
         return Unit.INSTANCE;
     }
 }
