@@ -148,6 +148,7 @@ while True:
             log(f'round {rnd}: kotlinc drops {len(bad)} non-ring files'); cands -= bad
             open(work + '/dropped.txt', 'a').write(''.join(f'{rnd}\tkotlinc\t{b}\n' for b in sorted(bad))); continue
         report('kotlin', errs); break
+    shutil.rmtree(work + '/kt-ok', ignore_errors=True); shutil.copytree(work + '/kt', work + '/kt-ok')  # the ring's Kotlin classes, kept for ringjava/reach (KTCLASSES)
     open(work + '/java-args', 'w').write('\n'.join([os.path.join(src, c) for c in javas] + [e for e in extra if e.endswith('.java')]))
     cmd = ['javac', '-J-Xmx' + os.environ.get('FP_XMX', '4g'), '-d', work + '/java', '-cp', cp + ':' + work + '/kt', '-source', '8',
            '-target', '8', '-nowarn', '-Xmaxerrs', '1000000', '-proc:none', '-implicit:none', '-encoding', 'UTF-8',
