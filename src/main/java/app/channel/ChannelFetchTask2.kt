@@ -4,9 +4,9 @@ import callback.ChannelCallback
 import app.channel2.ChannelManager
 import app.events.EventBus2
 import app.log2.Logger2
-import app.openchannel.command.OpenChannelRequest
+import openchannel.command.OpenChannelRequest
 import app.channel3.GroupChannelRequest
-import app.socket.ApiResponse
+import results.ApiResult
 import groupchannel.command.GetChannelRequest
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.exception.SendbirdInvalidArgumentsException
@@ -26,7 +26,7 @@ internal class ChannelFetchTask2(
                 throw SendbirdInvalidArgumentsException("channelUrl shouldn't be empty.")
                     .also { Logger2.logWarn(it.message) }
             }
-            val cachedChannel = channelManager.cache.getChannelFromCache(channelUrl)
+            val cachedChannel = channelManager.channelCache.getChannelFromCache(channelUrl)
             channel = cachedChannel
             if (cachedChannel != null && cachedChannel is GroupChannel && !cachedChannel.dirty) {
                 Logger2.logDebugFormat("fetching channel from cache: ${cachedChannel.url}")
@@ -39,26 +39,23 @@ internal class ChannelFetchTask2(
                 Logger2.logDebugFormat("fetching channel from api: $channelUrl")
                 val response = channelManager.requestQueue.send(request).get()
                 when (response) {
-                    is ApiResponse.Success -> {
+                    is ApiResult.Success -> {
                         Logger2.logDebugFormat("return from remote")
                         val json = response.value as JsonObject
                         channel = channelManager.lock.withLock {
                             try {
                                 val result = channelManager.createChannel(
                                     type = channelType,
-                                    response = json,
-                                    isFreshCopy = false,
+                                    json = json,
+                                    getFreshChannel = false,
                                 )
-                                channelManager.cache.upsertChannel(
-                                    channel = result,
-                                    key = true,
-                                ) as GroupChannel
+                                channelManager.channelCache.upsertChannel(result, true) as GroupChannel
                             } catch (e: Exception) {
                                 throw SendbirdException(e, 0)
                             }
                         }
                     }
-                    is ApiResponse.Failure -> {
+                    is ApiResult.Failure -> {
                         if (cachedChannel is GroupChannel) {
                             Logger2.logDebugFormat("remote failed. return dirty cache ${cachedChannel.url}")
                         } else {
