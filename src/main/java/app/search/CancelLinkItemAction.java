@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * Logs that the user canceled a scannerless link item action; nothing is sent when no analytics
  * tracker is available.
  */
-public final class CancelLinkItemAction extends Lambda implements Function0<Unit> {
+public final class CancelLinkItemAction extends Lambda<Unit> implements Function0<Unit> {
     public final SearchResultsAdapter.SearchItem $item;
 
     public CancelLinkItemAction(SearchResultsAdapter.SearchItem searchItem) {
@@ -31,7 +31,7 @@ public final class CancelLinkItemAction extends Lambda implements Function0<Unit
         AnalyticsTracker segment = Belsaro.Companion.getInstance().getSegment$app_release();
         if (segment != null) {
             String id = this.$item.dataPartner.getId();
-            AnalyticsTracker.track(segment, TrackEvents.SCANNERLESS_LINK_ITEM_ACTION_SET, MapsKt.mapOf(new Pair[]{new Pair<>("linkItem", id), new Pair<>("action", "cancel")}), 4);
+            AnalyticsTracker.trackEventWithDefaults(segment, TrackEvents.SCANNERLESS_LINK_ITEM_ACTION_SET, MapsKt.mapOf(new Pair[]{new Pair<>("linkItem", id), new Pair<>("action", "cancel")}), 4);
         }
         return Unit.INSTANCE;
     }

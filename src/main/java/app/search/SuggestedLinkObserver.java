@@ -13,23 +13,23 @@ import talrania.CategoryAndSuggestions.Category;
  * view model.
  */
 public final class SuggestedLinkObserver implements Observer {
-   public final MessagingViewModel outer;
+   public final SearchViewModel outer;
    public final Category category;
 
-   public SuggestedLinkObserver(MessagingViewModel outer, Category category) {
+   public SuggestedLinkObserver(SearchViewModel outer, Category category) {
       this.outer = outer;
       this.category = category;
    }
 
    @Override
    public final void onChanged(Object value) {
-      MessagingViewModel viewModel = this.outer;
+      SearchViewModel viewModel = this.outer;
       Category category = this.category;
       List suggestedLinkItems = (List)value;
       Intrinsics.checkNotNullParameter(viewModel, "this$0");
       Intrinsics.checkNotNullParameter(category, "$category");
       Intrinsics.checkNotNullExpressionValue(suggestedLinkItems, "suggestedLinkItems");
       // A null emission fails the check before it and never reaches the view model.
-      viewModel.updateSuggestedLinks(suggestedLinkItems, category);
+      viewModel.updateCategory(suggestedLinkItems, category);
    }
 }
