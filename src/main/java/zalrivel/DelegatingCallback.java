@@ -67,7 +67,7 @@ public final class DelegatingCallback implements Consumer, Function, ResponseFie
                 SearchViewModel viewModel = (SearchViewModel) this.source;
                 Disposable disposable = (Disposable) value;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                viewModel.getIsLoading().setValue(Boolean.TRUE);
+                viewModel.isLoading().setValue(Boolean.TRUE);
             } break;
         }
     }
