@@ -16,6 +16,6 @@ public final class ChannelComparator implements Comparator {
     public final int compare(Object channel1, Object channel2) {
         // Both arguments must be GroupChannel or the cast throws. The order also supplies its own
         // sort direction.
-        return GroupChannel.Companion.compareChannels((GroupChannel) channel1, (GroupChannel) channel2, order, order.getChannelSortOrder());
+        return GroupChannel.Companion.compare((GroupChannel) channel1, (GroupChannel) channel2, order, order.getChannelSortOrder());
     }
 }
