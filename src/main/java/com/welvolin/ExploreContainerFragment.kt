@@ -34,7 +34,7 @@ class ExploreContainerFragment : Fragment(), Enableable, NavigatorProvider {
   lateinit var fragmentComponent: ExploreComponent
 
   lateinit var appNavigator: AppNavigator
-  lateinit var exploreNavigator: ExploreNavigator
+  private lateinit var exploreNavigator: ExploreNavigator
   lateinit var analytics: Analytics
 
   override fun onCreateView(
