@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stores the token from a successful response on the view model, replacing any earlier token.
  */
-public final class BelsaroTokenHandler extends Lambda implements Function1<BelsaroTokenResponse, Unit> {
+public final class BelsaroTokenHandler extends Lambda<Unit> implements Function1<BelsaroTokenResponse, Unit> {
     public final BelsaroIntroViewModel viewModel;
      public BelsaroTokenHandler(BelsaroIntroViewModel viewModel) {
         super(1);

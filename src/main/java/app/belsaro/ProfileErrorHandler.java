@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Error callback for the profile token update, which shows a toast in the same way as
  * ToastErrorHandler.
  */
-public final class ProfileErrorHandler extends Lambda implements Function1<Throwable,  Unit> {
+public final class ProfileErrorHandler extends Lambda<Unit> implements Function1<Throwable,  Unit> {
     public final BelsaroIntroViewModel viewModel;
 
      public ProfileErrorHandler(BelsaroIntroViewModel viewModel) {

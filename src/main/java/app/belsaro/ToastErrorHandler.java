@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shows a failure as an error toast, using the generic message when the throwable has none.
  */
-public final class ToastErrorHandler extends Lambda implements Function1<Throwable,  Unit> {
+public final class ToastErrorHandler extends Lambda<Unit> implements Function1<Throwable,  Unit> {
     public final BelsaroIntroViewModel viewModel;
 
      public ToastErrorHandler(BelsaroIntroViewModel viewModel) {

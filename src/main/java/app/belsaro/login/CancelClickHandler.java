@@ -16,7 +16,7 @@ import kotlin.reflect.KProperty;
  * Logs a "cancel" misinformed click with the link item and account ids; it does no navigation
  * itself.
  */
-public final class CancelClickHandler extends Lambda implements Function0<Unit> {
+public final class CancelClickHandler extends Lambda<Unit> implements Function0<Unit> {
     public final LinkItemLoginFragment fragment;
 
     public CancelClickHandler(LinkItemLoginFragment linkItemLoginFragment) {

@@ -13,7 +13,7 @@ import java.util.Objects;
 /**
  * On a country click, publishes it as the selected country and goes back to the previous screen.
  */
-public final class CountrySelectedHandler extends Lambda implements Function1<CountryListAdapter.Country, Unit> {
+public final class CountrySelectedHandler extends Lambda<Unit> implements Function1<CountryListAdapter.Country, Unit> {
     public final CountryListFragment fragment;
 
     public CountrySelectedHandler(CountryListFragment countryListFragment) {

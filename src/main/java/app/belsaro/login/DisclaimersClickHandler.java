@@ -24,7 +24,7 @@ import java.util.Objects;
  * Opens the disclaimers link in a viewer, then records a disclaimers click tagged with the link
  * item id.
  */
-public final class DisclaimersClickHandler extends Lambda implements Function0<Unit> {
+public final class DisclaimersClickHandler extends Lambda<Unit> implements Function0<Unit> {
     public final LinkItemLoginFragment fragment;
     public final ConsentLinks disclaimers;
 

@@ -25,7 +25,7 @@ import java.util.Objects;
 /**
  * Opens the legal terms link in a viewer, then records a legal-terms click.
  */
-public final class LegalTermsClickHandler extends Lambda implements Function0<Unit> {
+public final class LegalTermsClickHandler extends Lambda<Unit> implements Function0<Unit> {
     public final LinkItemLoginFragment fragment;
     public final ConsentLinks terms;
 

@@ -15,7 +15,7 @@ import kotlin.reflect.KProperty;
 /**
  * Logs a "works_here" misinformed click with the link item id and account id.
  */
-public final class WorksHereClickHandler extends Lambda implements Function0<Unit> {
+public final class WorksHereClickHandler extends Lambda<Unit> implements Function0<Unit> {
     public final LinkItemLoginFragment fragment;
 
     public WorksHereClickHandler(LinkItemLoginFragment linkItemLoginFragment) {
