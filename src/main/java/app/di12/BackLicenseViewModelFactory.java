@@ -5,6 +5,7 @@ import android.app.Activity;
 import bgc.analytics.AppSettings;
 
 import com.welvolin.bgc.BgcNavigator;
+import com.welvolin.bgc.backlicense.views.BackLicenseFragment;
 import com.welvolin.bgc.data.BgcRepository;
 import com.welvolin.bgc.frontlicense.BitmapStorage;
 
@@ -76,6 +77,13 @@ public final class BackLicenseViewModelFactory {
 
     public NavigatorProvider navigatorProvider;
     public RepositoryProvider repositoryProvider;
+
+    /** Members injection of the back-license screen: its navigator, view model and toast. */
+    public void inject(BackLicenseFragment fragment) {
+        fragment.bgcNavigator = navigatorProvider.get();
+        fragment.viewModel = presenterProvider.get();
+        fragment.backLicenseDeps = Objects.requireNonNull(appComponent.getChatChannels(), "Cannot return null from a non-@Nullable component method");
+    }
     public ContextProvider contextProvider;
 
     /**

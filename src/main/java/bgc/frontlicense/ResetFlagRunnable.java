@@ -1,13 +1,13 @@
 package bgc.frontlicense;
 
-import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
 
 import ssn.SsnViewModel;
 
 /**
  * Clears a loading flag on the owner; kind picks the owner type.
  */
-public final class ResetFlagRunnable implements Disposable {
+public final class ResetFlagRunnable implements Action {
   public final int kind;
   public final Object owner;
 

@@ -4,12 +4,12 @@ import app.booking.OfferCheckoutViewModel;
 
 import profile.image.ProfileImageViewModel;
 
-import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
 
 /**
  * Clears the loading flag of one of three view-model types, chosen by kind.
  */
-public final class ResetStateRunnable implements Disposable {
+public final class ResetStateRunnable implements Action {
   public final int kind;
   public final Object owner;
 

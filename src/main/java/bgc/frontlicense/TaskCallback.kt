@@ -3,7 +3,7 @@ package bgc.frontlicense
 import android.net.Uri
 import app.booking.OfferCheckoutViewModel
 import app.evdetro.AndroidDLSubmissionMutation
-import bgc.preview.PreviewViewModel
+import preview.PreviewViewModel
 import com.welvolin.graphql.api.GetPriceBreakdownQuery
 import com.welvolin.graphql.api.SubmitBGCMutation
 import com.welvolin.graphql.api.ValidatePaymentSourceQuery
@@ -31,15 +31,15 @@ class TaskCallback(
         when (kind) {
             0 -> {
                 val viewModel: FrontLicenseViewModel = target as FrontLicenseViewModel
-                viewModel.loading.l(true)
+                viewModel.loading.postValue(true)
             }
             1 -> {
                 val viewModel: OfferCheckoutViewModel = target as OfferCheckoutViewModel
-                viewModel.isPaymentLoading.l(true)
+                viewModel.isPaymentLoading.postValue(true)
             }
             else -> {
                 val viewModel: ProfileImageViewModel = target as ProfileImageViewModel
-                viewModel.isLoading.l(true)
+                viewModel.isLoading.postValue(true)
             }
         }
     }
@@ -50,26 +50,25 @@ class TaskCallback(
         val photoUri = viewModel.photoUri
         // The preview URI is published before the upload call is made.
         val uri: Uri = Uri.fromFile(file)
-        photoUri.l(uri)
+        photoUri.postValue(uri)
         // the first parameter keeps its default value
-        return viewModel.repository.uploadImage(file = file, fileType = FileTypeEnum.LICENSE_PHOTO)
+        return viewModel.repository.uploadImage(image = file, fileType = FileTypeEnum.LICENSE_PHOTO)
     }
 
-    override fun f(writer: ResponseWriter) {
+    override fun marshal(writer: ResponseWriter) {
         when (kind) {
-            1 -> GetPriceBreakdownQuery.GetCarPriceBreakdown.marshal(target as GetPriceBreakdownQuery.GetCarPriceBreakdown, writer)
-            2 -> SubmitBGCMutation.StartBackgroundCheck.marshal(target as SubmitBGCMutation.StartBackgroundCheck, writer)
-            3 -> ValidatePaymentSourceQuery.Data.marshalInto(target as ValidatePaymentSourceQuery.Data, writer)
-            4 -> RentalFragment.Photo.marshalFields(target as RentalFragment.Photo, writer)
+            1 -> (target as GetPriceBreakdownQuery.GetCarPriceBreakdown).marshaller().marshal(writer)
+            2 -> (target as SubmitBGCMutation.StartBackgroundCheck).marshaller().marshal(writer)
+            3 -> (target as ValidatePaymentSourceQuery.Data).marshaller().marshal(writer)
+            4 -> (target as RentalFragment.Photo).marshaller().marshal(writer)
             else -> {
                 val holder: AndroidDLSubmissionMutation.DataFieldMapperHolder = target as AndroidDLSubmissionMutation.DataFieldMapperHolder
-                val companion: AndroidDLSubmissionMutation.DataFieldMapperHolder.Companion = AndroidDLSubmissionMutation.DataFieldMapperHolder.Companion
                 // Only the first field of FIELDS is written. A null verification writes a null
                 // marshaller for it.
                 val field: ResponseField = AndroidDLSubmissionMutation.DataFieldMapperHolder.FIELDS[0]
                 val verification: AndroidDLSubmissionMutation.SubmitDriverLicenseVerificationV2? = holder.submitDriverLicenseVerificationV2
                 val marshaller = verification?.marshaller()
-                (writer as RealResponseWriter).g(field, marshaller)
+                writer.writeObject(field, marshaller)
             }
         }
     }

@@ -7,14 +7,14 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.welvolin.uikit.FixedSizeVideoView;
 
-import auth.ForgotPasswordParentProvider;
+import app.auth.di3.AuthViewModel;
 
 /**
  * Base binding for the video intro screen. It holds the view model and the views that subclasses
  * bind.
  */
 public abstract class VideoIntroBindingBase extends ViewDataBinding {
-    public ForgotPasswordParentProvider viewModel;
+    public AuthViewModel viewModel;
     public final View bgBottom;
     public final FixedSizeVideoView commercialVideo;
     public final View curvedOverlay;
@@ -22,7 +22,7 @@ public abstract class VideoIntroBindingBase extends ViewDataBinding {
     public final MaterialButton loginButton;
     public final MaterialButton registerButton;
 
-    public abstract void setViewModel(ForgotPasswordParentProvider forgotPasswordParentProvider);
+    public abstract void setViewModel(AuthViewModel forgotPasswordParentProvider);
 
     /**
      * The parameters follow the order bgBottom, video, curvedOverlay, gap, login button, register

@@ -16,7 +16,7 @@ import com.lanletor.hyrecarandroid.R;
 
 import app.binding2.TextViewBindings;
 import app.callback.ClickCallback;
-import auth.ForgotPasswordParentProvider;
+import app.auth.di3.AuthViewModel;
 
 /**
  * Flag bit 1 is set when the view model changes, and bit 2 is set by invalidateAll for the
@@ -84,7 +84,7 @@ public final class VideoIntroBindingImpl extends VideoIntroBindingBase implement
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ForgotPasswordParentProvider forgotPasswordParentProvider = this.viewModel;
+        AuthViewModel forgotPasswordParentProvider = this.viewModel;
         String loginText = null;
         String stringValue = null;
         String registerText = null;
@@ -127,7 +127,7 @@ public final class VideoIntroBindingImpl extends VideoIntroBindingBase implement
     }
 
     @Override
-    public void setViewModel(ForgotPasswordParentProvider viewModel) {
+    public void setViewModel(AuthViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
@@ -142,22 +142,22 @@ public final class VideoIntroBindingImpl extends VideoIntroBindingBase implement
         boolean viewModelNull2 = false;
         boolean viewModelNull1 = false;
         if (sourceId == 1) {
-            ForgotPasswordParentProvider viewModel = this.viewModel;
+            AuthViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 viewModelNull1 = true;
             }
             if (viewModelNull1) {
-                viewModel.events.loginClicked();
-                viewModel.navigator.openLogin();
+                viewModel.analytics.loginClicked();
+                viewModel.internalAuthNavigator.openLogin();
             }
         } else if (sourceId == 2) {
-            ForgotPasswordParentProvider viewModel = this.viewModel;
+            AuthViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 viewModelNull2 = true;
             }
             if (viewModelNull2) {
-                viewModel.events.registerClicked();
-                viewModel.navigator.openRegister();
+                viewModel.analytics.registerClicked();
+                viewModel.internalAuthNavigator.openRegister();
             }
         }
     }

@@ -140,7 +140,7 @@ public final class DispatchClickListener implements View.OnClickListener {
 			break;
 		case 3:
 			RealImageSelfieInstructionsFragment realImageSelfieInstructionsFragment = (RealImageSelfieInstructionsFragment) target;
-			RealImageSelfieInstructionsFragment.Companion companions = RealImageSelfieInstructionsFragment.companion;
+			RealImageSelfieInstructionsFragment.Companion companions = RealImageSelfieInstructionsFragment.Companion;
 			HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
 			Intrinsics.checkNotNullParameter(realImageSelfieInstructionsFragment, "this$0");
 

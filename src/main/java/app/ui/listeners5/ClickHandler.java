@@ -62,7 +62,7 @@ public final class ClickHandler implements View.OnClickListener {
 				
 			// SelfieInstructionsFragment lambda navigating on to the selfie
 			case 1:
-				SelfieInstructionsFragment.Companion companion = SelfieInstructionsFragment.companion;
+				SelfieInstructionsFragment.Companion companion = SelfieInstructionsFragment.Companion;
 			
 				// The click is reported to HeapInternal before the handler runs.
 				HeapInternal.capture_android_view_View_OnClickListener_onClick(v);

@@ -12,6 +12,7 @@ import com.lanletor.hyrecarandroid.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.signup.ui.CardBindingImpl;
 import app.signup.ui.ForgotPasswordBindingImpl;
 import app.signup.ui.ImageButtonBindingImpl;
 import app.signup.ui.LoginFormBinding;
@@ -25,6 +26,7 @@ import app.signup.ui.SignUpNameBindingImpl;
 import app.signup.ui.SignUpPasswordBindingImpl;
 import app.signup.ui.SuccessBinding;
 import app.signup.ui.ToolbarBindingImpl;
+import app.signup.ui.VideoIntroBindingImpl;
 
 /**
  * The authentication module's mapper: resolves its layouts (sign-in host, login options, email
@@ -34,7 +36,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   // Maps layout resource ids to this module's binding indices; 0 (the SparseIntArray default)
   // means another module's layout.
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(13);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_authentication, 1);
@@ -50,6 +52,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_forgot_password, 11);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_social_login, 12);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_rideshare_service, 13);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_signup_op, 14);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_welcome, 15);
   }
 
   @Override
@@ -134,6 +138,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new RideshareBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_rideshare_service is invalid. Received: " + tag);
+        case 14:
+          if ("layout/fragment_signup_op_0".equals(tag)) {
+            return new CardBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_signup_op is invalid. Received: " + tag);
+        case 15:
+          if ("layout/fragment_welcome_0".equals(tag)) {
+            return new VideoIntroBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_welcome is invalid. Received: " + tag);
       }
     }
     return null;

@@ -61,4 +61,19 @@ public interface BgcNavigator {
 
     /** Moves on from a finished step of the license flow ([from]) to the one after it. */
     fun openNextStep(from: Fragment)
+
+    /** Goes on to the selfie step. */
+    fun navigateToSelfie()
+
+    /** Opens the selfie capture. */
+    fun navigateToSelfieCapture()
+
+    /** Moves the flow on to the step after the current one. */
+    fun proceed()
+
+    /** Goes on to the step after the license preview. */
+    fun navigateToNext()
+
+    /** Gives the navigator the screen on show, from which it starts the capture screens. */
+    fun attach(fragment: Fragment)
 }

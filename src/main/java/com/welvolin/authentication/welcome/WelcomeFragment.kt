@@ -13,6 +13,10 @@ import androidx.fragment.app.Fragment
 import com.lanletor.hyrecarandroid.R
 import app.signup.ui.VideoIntroBindingBase
 import app.toolbar.views.ImageButtonHolder
+import app.auth.di3.AuthComponentHolder
+import app.auth.di3.AuthInjector
+import app.auth.di3.AuthViewModel
+import app.auth.di3.SplashVideoPreparer
 import util.registerMapTemplate
 import widget.CornerRadius
 import androidx.core.content.ContextCompat
@@ -29,8 +33,8 @@ class WelcomeFragment : Fragment() {
     }
 
     private lateinit var binding: VideoIntroBindingBase
-    private var component: WelcomeComponent? = null
-    private lateinit var viewModel: WelcomeViewModel
+    private var component: AuthInjector? = null
+    private lateinit var viewModel: AuthViewModel
     private lateinit var actionButtonProvider: ImageButtonHolder
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -82,7 +86,7 @@ class WelcomeFragment : Fragment() {
             // The video is set up again and started on each resume, so it restarts from the raw
             // resource.
             setVideoURI(Uri.parse("android.resource://com.lanletor.hyrecarandroid/" + R.raw.welvolin_commercial))
-            setOnPreparedListener(VideoPreparedListener)
+            setOnPreparedListener(SplashVideoPreparer.INSTANCE)
         }
 
         (binding.commercialVideo).start()
@@ -100,18 +104,18 @@ class WelcomeFragment : Fragment() {
         // The host activity must implement WelcomeComponentParentProvider; dependencies are
         // resolved only once per fragment instance.
         if (component == null) {
-            val parent = activity as WelcomeComponentParentProvider
+            val parent = activity as AuthComponentHolder
 
-            parent.getWelcomeDependencies().let { dependencies ->
+            parent.getComponent().let { dependencies ->
 
-                component = WelcomeComponent(dependencies)
+                component = AuthInjector(dependencies)
                 viewModel = component!!.viewModelProvider.get()
-                dependencies.getWelcomeResources()
-                actionButtonProvider = dependencies.getActionButtonProvider()
+                dependencies.getResources()
+                actionButtonProvider = dependencies.sessionStore()
             }
         }
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // The shared action button is hidden on the welcome screen.
         actionButtonProvider.imageButton.visibility = View.GONE
 

@@ -9,15 +9,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import backlicense.BackLicenseViewModel
+import bgc.frontlicense.FrontLicenseViewModel
 import bgc.frontlicense.ErrorMessageNotifier
 import bgc.frontlicense.ErrorMessagePublisher
-import backlicense.FrontLicenseCallback
-import backlicense.FrontLicenseObserver
+import bgc.frontlicense.TaskCallback
 import bgc.frontlicense.NoOpCallback
-import bgc.frontlicense.ResetFlagRunnable
+import bgc.frontlicense.NoOpStringCallback
 import bgc.frontlicense.ResetStateRunnable
-import backlicense.UploadSuccessCallback
 import app.di12.BackLicenseParentProvider
 import app.di12.BackLicenseViewModelFactory
 import barcode.BarcodeCacheFunction
@@ -26,15 +24,16 @@ import com.welvolin.uikit.main.HcToolbar
 import com.lanletor.hyrecarandroid.R
 import app.ui.binding2.PreviewBaseBinding
 import app.callbacks.ActionDispatcher
-import handlers.ErrorMessageObserver
+import app.bgc.data.ResultCallback
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Single
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import app.ui.widget.ToastNotifier
-import observers.CompletionObserver
 import org.json.JSONObject
-import rx.addTo
+import io.reactivex.rxkotlin.addTo
+import java.io.File
 
 class BackLicenseFragment : Fragment() {
 
@@ -45,7 +44,7 @@ class BackLicenseFragment : Fragment() {
     @Inject
     lateinit var bgcNavigator: BgcNavigator
     @Inject
-    lateinit var viewModel: BackLicenseViewModel
+    lateinit var viewModel: FrontLicenseViewModel
     @Inject
     lateinit var backLicenseDeps: ToastNotifier
 
@@ -59,10 +58,10 @@ class BackLicenseFragment : Fragment() {
         component = (this.activity as BackLicenseParentProvider).getComponent().let { BackLicenseViewModelFactory(it, activity) }
         // Injection must come before the bindings and observers below, which read viewModel.
         component.inject(this)
-        binding.viewModel = viewModel
-        viewModel.photoUri.observe(this, FrontLicenseObserver(this, 1))
-        viewModel.completed.observe(this, CompletionObserver(this, 1))
-        viewModel.errorMessage.observe(this, ErrorMessageObserver(this, 2))
+        binding.setViewModel(viewModel)
+        viewModel.photoUri.observe(this) { binding.thumbnailImage.setImageURI(it) }
+        viewModel.completed.observe(this, ResultCallback(this, 1))
+        viewModel.errorMessage.observe(this) { backLicenseDeps.showError(it) }
         // The toolbar is optional in the layout; without it the toolbar setup is skipped.
         view?.findViewById<HcToolbar>(R.id.mainToolbar)?.let {
             it.searchButton.visibility = View.GONE
@@ -96,8 +95,8 @@ class BackLicenseFragment : Fragment() {
                     val imageBytes: ByteArray? = data?.getByteArrayExtra("com.lanlazo.misnap.PICTURE")
                     // Capture details are reported before any branching, so cancelled-upload paths
                     // below are still recorded.
-                    viewModel.captureUseCase.reportCaptureResult(jsonData,isManualCapture, timeout, warnings.orEmpty())
-                    viewModel.repository.postValue(isManualCapture)
+                    viewModel.captureUseCase.trackBarcodeCaptured(jsonData,isManualCapture, timeout, warnings.orEmpty())
+                    viewModel.repository.setLocationEnabled(isManualCapture)
                     if (isManualCapture) {
                         // A manual capture needs the image itself, so an absent or zero-length
                         // picture stops here with a generic error instead of storing nothing.
@@ -106,12 +105,12 @@ class BackLicenseFragment : Fragment() {
                             return
                         }
                         viewModel.bitmapStorage.storageBitmap(imageBytes)
-                                .flatMap(ActionDispatcher(viewModel, 1))
+                                .flatMap(ActionDispatcher(viewModel, 1) as io.reactivex.functions.Function<File, Single<String>>)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .doOnSubscribe(FrontLicenseObserver(viewModel, 0))
-                                .doFinally(ResetFlagRunnable(viewModel, 0))
-                                .subscribeBy(ErrorMessageNotifier(viewModel), UploadSuccessCallback)
+                                .doOnSubscribe(TaskCallback(viewModel, 0))
+                                .doFinally(ResetStateRunnable(viewModel, 0))
+                                .subscribeBy({ ErrorMessageNotifier(viewModel).invoke(it) }, { NoOpStringCallback.INSTANCE.invoke(it) })
                                 .addTo(viewModel.disposables)
                     } else {
                         when (miSnapResultCode) {
@@ -131,9 +130,9 @@ class BackLicenseFragment : Fragment() {
                                             .flatMapCompletable(BarcodeCacheFunction(viewModel, pdf417Data))
                                             .subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
-                                            .doOnSubscribe(FrontLicenseCallback(viewModel, 0))
+                                            .doOnSubscribe(TaskCallback(viewModel, 0))
                                             .doFinally(ResetStateRunnable(viewModel, 0))
-                                            .subscribeBy(ErrorMessagePublisher(viewModel), NoOpCallback)
+                                            .subscribeBy({ ErrorMessagePublisher(viewModel).invoke(it) }, { NoOpCallback.INSTANCE.invoke() })
                                             .addTo(viewModel.disposables)
                                 }
                             }
