@@ -8,9 +8,9 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
 import app.carlist.CarListAdapter3;
-import app.colors.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.databinding2.ExploreBinding;
-import app.drawables.DrawableHelper;
+import androidx.core.graphics.drawable.DrawableCompat;
 import app.model.PartnerLinkData;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding2.LocationSearchBaseBinding;
@@ -19,8 +19,7 @@ import channel.member.CurrentUser;
 
 import com.belsaro.ui.features.connection.disconnected.SuccessfullyRemovedFragment;
 import com.belsaro.ui.features.forms.FormFragment;
-import com.belsaro.ui.utils.FragmentViewBindingDelegate;
-import com.belsaro.ui.utils.FragmentViewBindingDelegate$1;
+import com.lanlazo.obrerio.workflow.util.FragmentViewBindingDelegate;
 import com.google.android.material.textfield.TextInputEditText;
 import com.heapanalytics.android.internal.HeapInternal;
 import com.welvolin.bgc.BgcNavigator;
@@ -66,7 +65,7 @@ public final class ContentObserver implements Observer{
 				
 			// FragmentViewBindingDelegate lambda observing the view lifecycle owner
 			case 2:
-        FragmentViewBindingDelegate$1.onViewLifecycleOwnerChanged((FragmentViewBindingDelegate) owner, (LifecycleOwner) t);
+        FragmentViewBindingDelegate.onViewLifecycleOwnerChanged((FragmentViewBindingDelegate) owner, (LifecycleOwner) t);
         break;
 				
 			// AddressConfirmationFragment lambda setting the input text and moving the cursor to its end
@@ -140,7 +139,7 @@ public final class ContentObserver implements Observer{
 				Drawable status = exploreBinding.statusIcon.getDrawable();
 				
 				// requireContext throws if the fragment is not attached when the state changes.
-				DrawableHelper.Tinting.setTint(status, ContextColors.getColor(((CarDetailFragment) owner).requireContext(), colorRes));
+				DrawableCompat.setTint(status, ContextCompat.getColor(((CarDetailFragment) owner).requireContext(), colorRes));
 				break;
 				
 				// CarsMapFragment lambda passing the car list to the adapter

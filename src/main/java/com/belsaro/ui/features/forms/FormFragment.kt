@@ -344,10 +344,12 @@ internal class FormFragment : BaseFragment(), Selectable, BelsaroComponent {
             onFormLoaded(it)
         })
 
-        formViewModel.errorMessage.observe(viewLifecycleOwner, Observer {
+        formViewModel.errorMessage.observe(viewLifecycleOwner, Observer { onErrorMessageChanged(it) })
+    }
+
+    private fun onErrorMessageChanged(it: Int?) {
             binding.errorBox.text = it?.let { getString(it) } ?: ""
             binding.errorBox.isVisible = it != null
-        })
     }
 
     private fun onLoadingChanged(formLoading: Boolean) {
@@ -625,6 +627,14 @@ internal class FormFragment : BaseFragment(), Selectable, BelsaroComponent {
 
         @JvmStatic
         fun onLoadingChanged(fragment: FormFragment, formLoading: Boolean) = fragment.onLoadingChanged(formLoading)
+
+        /** The form's loaded flag (FormViewModel.formLoading). */
+        @JvmStatic
+        fun onFlagChanged(fragment: FormFragment, isLoaded: Boolean) = fragment.onFormLoaded(isLoaded)
+
+        /** The error message's string id, null for none (FormViewModel.errorMessage). */
+        @JvmStatic
+        fun onNumberChanged(fragment: FormFragment, messageId: Int?) = fragment.onErrorMessageChanged(messageId)
 
         /** A new form title: the form list shows it at its top. */
         @JvmStatic

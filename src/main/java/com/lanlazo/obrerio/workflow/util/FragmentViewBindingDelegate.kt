@@ -21,12 +21,23 @@ class FragmentViewBindingDelegate<T : ViewBinding>(
 
     override fun getValue(thisRef: Fragment, property: KProperty<*>): T {
         binding?.let { return it }
-        val viewLifecycleOwner = fragment.viewLifecycleOwner
+        onViewLifecycleOwnerChanged(fragment.viewLifecycleOwner)
+        return viewBindingFactory(thisRef.requireView()).also { binding = it }
+    }
+
+    /** Drops the binding when this view lifecycle ends. */
+    fun onViewLifecycleOwnerChanged(viewLifecycleOwner: LifecycleOwner) {
         viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 binding = null
             }
         })
-        return viewBindingFactory(thisRef.requireView()).also { binding = it }
+    }
+
+    companion object {
+        /** The view-lifecycle observer as the shared ContentObserver calls it. */
+        @JvmStatic
+        fun onViewLifecycleOwnerChanged(delegate: FragmentViewBindingDelegate<*>, owner: LifecycleOwner) =
+            delegate.onViewLifecycleOwnerChanged(owner)
     }
 }

@@ -20,8 +20,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import app.ixlatec.Account
-import app.search.ConnectionStatus
-import api.ErrorConfig
+import app.ixlatec.LinkState as ConnectionStatus
+import app.ixlatec.ErrorMapping as ErrorConfig
 import app.ixlatec.SyncStatus
 import com.belsaro.Belsaro
 import com.belsaro.R
@@ -54,23 +54,23 @@ import session.TokenManager
 import app.forms2.Selectable
 import app.forms2.Event
 import utils.isCurrentDestination
-import utils.loadLogo
+import logos.loadLogo
 import viewmodels.ConnectionViewModel
 import viewmodels.LinkViewModel
 import viewmodels.LoaderViewModel
-import y1.e0_2
+import androidx.core.view.ViewCompat
 
 /**
  * Loader screen shown while a link item connects. It drives a two-phase timeout, a loading circle
  * animation and navigation to MFA, login, error, success, token-expired or pending screens based
  * on account updates.
  */
-class LinkItemConnectingFragment : BaseFragment(), Selectable, BelsaroComponent {
+internal class LinkItemConnectingFragment : BaseFragment(), Selectable, BelsaroComponent {
     /**
      * Views looked up by id are cached here. The cache is cleared with the view so that no stale
      * view from a destroyed layout is returned.
      */
-    private val viewCache: MutableMap<Int, View> = LinkedHashMap()
+    override val viewCache: MutableMap<Int, View> = LinkedHashMap()
 
     private val tokenManager: TokenManager by inject()
 
@@ -175,7 +175,7 @@ class LinkItemConnectingFragment : BaseFragment(), Selectable, BelsaroComponent 
         try {
             super.onViewCreated(view, savedInstanceState)
 
-            e0_2.i_2.w(view, 1.0f)
+            ViewCompat.setTranslationZ(view, 1.0f)
 
             internalErrorModel = ViewModelProvider(requireActivity()).get(InternalErrorModel::class.java)
             actionSheetModel = ViewModelProvider(requireActivity()).get(ActionSheetModel::class.java)
@@ -229,7 +229,7 @@ class LinkItemConnectingFragment : BaseFragment(), Selectable, BelsaroComponent 
             }
         } else {
             (findViewCached(R.id.navigationBar) as BelsaroNavigationBar).setCloseButtonClickListener {
-                Belsaro.instance.segment?.closeReason = "x"
+                Belsaro.instance.segment?.button = "x"
                 activity?.finish()
             }
         }
@@ -252,7 +252,7 @@ class LinkItemConnectingFragment : BaseFragment(), Selectable, BelsaroComponent 
     private fun onPartnerDataChanged(data: LinkItemData?) {
         if (data != null) {
             data.linkItem?.let {
-                loadLogo(findViewCached(R.id.partnerLogoImageView) as AppCompatImageView, it, {}, {})
+                (findViewCached(R.id.partnerLogoImageView) as AppCompatImageView).loadLogo(it, {}, {})
             }
         }
         // Throws if the data or its link item is null. The null check above covers only the logo.
@@ -280,7 +280,7 @@ class LinkItemConnectingFragment : BaseFragment(), Selectable, BelsaroComponent 
                                 if (isCurrentDestination(this@LinkItemConnectingFragment, R.id.linkItemConnectingFragment)) {
                                     dismissActionSheet()
                                     internalErrorModel.setError(error)
-                                    navigateReplace(findNavController(), R.id.errorFragment, null)
+                                    findNavController().navigateReplace(R.id.errorFragment, null)
                                 }
                             }
                         }
@@ -302,7 +302,7 @@ class LinkItemConnectingFragment : BaseFragment(), Selectable, BelsaroComponent 
                         // before navigating.
                         activity?.runOnUiThread {
                             dismissActionSheet()
-                            navigateReplace(findNavController(), R.id.tokenExpireFragment, null)
+                            findNavController().navigateReplace(R.id.tokenExpireFragment, null)
                         }
                     }
                 },
@@ -330,7 +330,7 @@ class LinkItemConnectingFragment : BaseFragment(), Selectable, BelsaroComponent 
             navigateWithFailure(account!!, null)
         } else if (status == ConnectionStatus.CONNECTED) {
             val connectedAccount = account!!
-            when (connectedAccount.sync?.status) {
+            when (connectedAccount.syncStatusResult?.status) {
                 SyncStatus.USER_ACTION_REQUIRED -> navigateToMfaAfterAnimation(connectedAccount)
                 SyncStatus.AWAITING_CONFIRMATION -> {
                     linkViewModel.account.setValue(connectedAccount)
@@ -342,7 +342,7 @@ class LinkItemConnectingFragment : BaseFragment(), Selectable, BelsaroComponent 
                     ) {
                         activity?.runOnUiThread {
                             dismissActionSheet()
-                            navigateReplace(findNavController(), R.id.linkItemSuccessFragment, null)
+                            findNavController().navigateReplace(R.id.linkItemSuccessFragment, null)
                         }
                     }
                 }
@@ -404,12 +404,12 @@ class LinkItemConnectingFragment : BaseFragment(), Selectable, BelsaroComponent 
             // The error code is taken from the connection, then the sync, then a pending code, and
             // falls back to an empty string. getValue throws when the code has no config, and that
             // exception is reported by the catch below.
-            val linkItem = account?.connection?.errorCode ?: account?.sync?.errorCode ?: linkViewModel.pendingErrorCode ?: ""
-            val linkItemStatus = linkViewModel.errorConfigsData.value!!.getValue(linkItem).action
-            val hasMfaOrLogin = linkItemStatus == ErrorConfig.Action.LOGIN || linkItemStatus == ErrorConfig.Action.MFA
+            val linkItem = account?.connection?.errorCode ?: account?.syncStatusResult?.errorCode ?: linkViewModel.pendingErrorCode ?: ""
+            val linkItemStatus = linkViewModel.errorConfigsData.value!!.getValue(linkItem).screen
+            val hasMfaOrLogin = linkItemStatus == ErrorConfig.ScreenType.LOGIN || linkItemStatus == ErrorConfig.ScreenType.MFA
             val navigationTarget =
                 if (hasMfaOrLogin) {
-                    if (linkItemStatus == ErrorConfig.Action.MFA) R.id.linkItemMfaFragment else R.id.linkItemLoginFragment
+                    if (linkItemStatus == ErrorConfig.ScreenType.MFA) R.id.linkItemMfaFragment else R.id.linkItemLoginFragment
                 } else {
                     R.id.linkItemErrorFragment
                 }
@@ -441,7 +441,7 @@ class LinkItemConnectingFragment : BaseFragment(), Selectable, BelsaroComponent 
                         .build(),
                 )
             } else {
-                navigateSafe(findNavController(), navigationTarget, reAuthBundle)
+                findNavController().navigateSafe(navigationTarget, reAuthBundle)
             }
         } catch (exception: Exception) {
             reportException(exception)
@@ -609,7 +609,7 @@ class LinkItemConnectingFragment : BaseFragment(), Selectable, BelsaroComponent 
                 override fun run() {
                     activity?.runOnUiThread {
                         dismissActionSheet()
-                        navigateSafe(findNavController(), R.id.linkItemMfaFragment, null)
+                        findNavController().navigateSafe(R.id.linkItemMfaFragment, null)
                     }
                 }
             },
@@ -618,7 +618,7 @@ class LinkItemConnectingFragment : BaseFragment(), Selectable, BelsaroComponent 
     }
 
     private fun connectionPending() {
-        linkViewModel.pendingErrorCode = ErrorConfig.Code.CONNECTION_PENDING.raw
+        linkViewModel.pendingErrorCode = ErrorConfig.ErrorCode.CONNECTION_PENDING.raw
         navigateToNextFragment()
     }
 
@@ -654,7 +654,7 @@ class LinkItemConnectingFragment : BaseFragment(), Selectable, BelsaroComponent 
                 override fun run() {
                     activity?.runOnUiThread {
                         dismissActionSheet()
-                        navigateReplace(findNavController(), R.id.linkItemSuccessFragment, null)
+                        findNavController().navigateReplace(R.id.linkItemSuccessFragment, null)
                     }
                 }
             },
@@ -729,11 +729,11 @@ private fun LinkItemConnectingViewModel.softErrorResult(
 ): ConnectionResult? {
     // With no sync error code there is no soft error. BANK_AND_CARD_UPDATE_FAILED never counts as
     // soft, even when configured so and enabled.
-    val errorCode = account.sync?.errorCode ?: return null
+    val errorCode = account.syncStatusResult?.errorCode ?: return null
     val config = errorConfigs[errorCode]
-    return if (config?.isSoftError == true &&
+    return if (config?.isPartialError == true &&
         softErrorsEnabled &&
-        errorCode != ErrorConfig.Code.BANK_AND_CARD_UPDATE_FAILED.raw
+        errorCode != ErrorConfig.ErrorCode.BANK_AND_CARD_UPDATE_FAILED.raw
     ) {
         ConnectionResult.SoftError(errorCode)
     } else {

@@ -1,7 +1,7 @@
 package com.belsaro.ui.features.connection.disconnected
 
 import accountui.AccountModel
-import accounts.ConnectionViewModel
+import app.result.ResultCompleter as ConnectionViewModel
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,17 +19,17 @@ import com.belsaro.analytics.TrackEvents
 import com.belsaro.di.BelsaroComponent
 import app.forms2.Event
 import app.forms2.Selectable
-import common.load
+import logos.loadLogo
 import kotlinx.android.synthetic.main.arg_fragment_link_item_successfully_removed.*
-import linking.LinkFlowViewModel
+import accountui.AppModel as LinkFlowViewModel
 import app.model.PartnerLinkData
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.link.login.LoginNavigator
-import tracking.AbstractTracker
-import views.ViewUtils
+import app.belsaro.api.Api as AbstractTracker
+import extensions.hideKeyboard
 
-class SuccessfullyRemovedFragment : Fragment(), Selectable, BelsaroComponent {
+internal class SuccessfullyRemovedFragment : Fragment(), Selectable, BelsaroComponent {
     private val tracker: AbstractTracker by inject()
     private val isDocRemoval by lazy {
         arguments?.getBoolean("KEY_IS_DOC_REMOVAL") ?: false
@@ -52,7 +52,7 @@ class SuccessfullyRemovedFragment : Fragment(), Selectable, BelsaroComponent {
             val isRoot = true
             // Nulling the shared link state keeps the intro screen from resuming the flow that was
             // just removed.
-            linkFlowViewModel.linkState.value = null
+            linkFlowViewModel.linkItem.value = null
             LoginNavigator.navigateSlide(findNavController(), R.id.introFragment, bundleOf(
                 "IS_ROOT" to isRoot
             ))
@@ -66,7 +66,7 @@ class SuccessfullyRemovedFragment : Fragment(), Selectable, BelsaroComponent {
     }
 
     private fun observeTrackerEvents() {
-        tracker.authState.observe(viewLifecycleOwner, Observer { onDataPartnerLoaded(it) })
+        linkFlowViewModel.linkItem.observe(viewLifecycleOwner, Observer { it?.let(::onDataPartnerLoaded) })
     }
 
     private fun setupButtons() {
@@ -99,9 +99,7 @@ class SuccessfullyRemovedFragment : Fragment(), Selectable, BelsaroComponent {
 
     override fun onResume() {
         super.onResume()
-        view?.let {
-            ViewUtils.onViewResumed(it)
-        }
+        view?.hideKeyboard()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -127,7 +125,7 @@ class SuccessfullyRemovedFragment : Fragment(), Selectable, BelsaroComponent {
         Belsaro.instance.segment?.trackEvent(TrackEvents.BACK_TO_SEARCH_CLICK, mapOf(
             "screen" to "revoked",
             "linkItem" to dataPartnerAccount.dataPartner.id,
-            "accountId" to dataPartnerAccount.accountId
+            "accountId" to linkFlowViewModel.accountId.value
         ))
 
         activity?.onBackPressed()
@@ -154,7 +152,7 @@ class SuccessfullyRemovedFragment : Fragment(), Selectable, BelsaroComponent {
         // Either the success or the failure callback starts the postponed enter transition, so a
         // logo that fails to load does not hold the screen back.
         account.dataPartner?.let { linkItem ->
-            linkItemLogoImageView.load(
+            linkItemLogoImageView.loadLogo(
                 linkItem,
                 { startPostponedEnterTransition() },
                 { startPostponedEnterTransition() }
@@ -172,12 +170,12 @@ class SuccessfullyRemovedFragment : Fragment(), Selectable, BelsaroComponent {
         successTitle.text = text
 
         val linkItemStr = account.dataPartner?.id
-        val accountId = account.accountId
+        val accountId = linkFlowViewModel.accountId.value
 
         // Document removals are reported through publicBi with the user id; connection removals
         // are reported as a screen event through segment.
         if (isDocRemoval) {
-            Belsaro.instance.publicBi?.track("documents deleted - opened", linkItemStr, accountId, userId = tracker.userId)
+            Belsaro.instance.publicBi?.track("documents deleted - opened", linkItemStr, accountId, emptyMap(), tracker.userId)
         } else {
             Belsaro.instance.segment?.trackScreen(ScreenEvents.REMOVED_CONNECTION_OPENED, mapOf(
                 "linkItem" to linkItemStr,
@@ -192,5 +190,17 @@ class SuccessfullyRemovedFragment : Fragment(), Selectable, BelsaroComponent {
         if (event.contentIfNotHandled == true) {
             LoginNavigator.navigateNoAnimation(findNavController(), R.id.tokenExpireFragment, null)
         }
+    }
+
+    /** The screen's handlers as the shared observer and click listener classes call them. */
+    companion object {
+        @JvmStatic
+        fun onDoneClick(fragment: SuccessfullyRemovedFragment, v: View) = fragment.onDoneClick(v)
+
+        @JvmStatic
+        fun onDataPartnerLoaded(fragment: SuccessfullyRemovedFragment, account: PartnerLinkData) = fragment.onDataPartnerLoaded(account)
+
+        @JvmStatic
+        fun onTokenExpired(fragment: SuccessfullyRemovedFragment, event: Event<Boolean>) = fragment.onTokenExpired(event)
     }
 }
