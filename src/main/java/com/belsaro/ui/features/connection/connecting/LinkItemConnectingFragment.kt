@@ -279,7 +279,7 @@ internal class LinkItemConnectingFragment : BaseFragment(), Selectable, BelsaroC
                             activity?.runOnUiThread {
                                 if (isCurrentDestination(this@LinkItemConnectingFragment, R.id.linkItemConnectingFragment)) {
                                     dismissActionSheet()
-                                    internalErrorModel.setError(error)
+                                    internalErrorModel.errors.value = error
                                     findNavController().navigateReplace(R.id.errorFragment, null)
                                 }
                             }
