@@ -27,6 +27,7 @@ import com.welvolin.payment.data.models.Deposit
 import com.welvolin.payment.data.models.PaymentAccount
 import com.welvolin.payment.data.models.PaymentInformation
 import com.welvolin.payment.data.models.PaymentSource
+import com.welvolin.payment.data.models.toPaymentSource
 import ads2.TypedCallback
 import java.io.IOException
 import java.nio.charset.Charset
@@ -144,7 +145,7 @@ class AdapterFactories : ValueProvider, Transformer, DependencyProvider, CrashRe
                     val id = it.id
                     val paymentMethod =
                         it.fragments.stripe.stripePaymentInformation?.source?.let { stripeSource ->
-                            androidx.camera.core.f0_2.Y(stripeSource)
+                            stripeSource.toPaymentSource()
                         }
                     // Left empty when Stripe information or its source list is absent.
                     val sources = ArrayList<PaymentSource>()

@@ -1,6 +1,6 @@
 package app.ui.flow;
 
-import androidx.camera.core.StripeSources;
+import com.welvolin.payment.data.models.PaymentInformationMappingKt;
 
 import com.apollographql.apollo.api.internal.ResponseReader;
 
@@ -153,7 +153,7 @@ ResponseReader.ListReader {
                     if (source == null) {
                         throw new Exception("Empty Stripe Source");
                     }
-                    return StripeSources.toPaymentSource(source);
+                    return PaymentInformationMappingKt.toPaymentSource(source);
                 }
         }
     }

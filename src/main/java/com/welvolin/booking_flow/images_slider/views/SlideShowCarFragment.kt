@@ -16,6 +16,7 @@ import app.booking.di2.BookingFlowDependenciesHolder
 import app.slideshow.SlidePageListener
 import app.slideshow.SlidePagerAdapter
 import app.toolbar.views.HcToolbarHolder
+import slideshow.SlideShowViewModel
 
 /**
  * Shows Vehicle Pictures in paging Mode
@@ -26,6 +27,7 @@ class SlideShowCarFragment: Fragment() {
     private lateinit var analytics: SlideShowAnalytics
     private lateinit var toolbarProvider: HcToolbarHolder
     lateinit var adapter: SlidePagerAdapter
+    lateinit var viewModel: SlideShowViewModel
     private var photos: java.util.ArrayList<String> = java.util.ArrayList<String>()
     internal var registered = false
 
@@ -53,6 +55,7 @@ class SlideShowCarFragment: Fragment() {
         analytics = component.getAnalytics().get()
 
         toolbarProvider = component.getToolbarHolder()
+        viewModel = SlideShowViewModel { component.dependencies.navigator.goBack() }
         adapter = component.getAdapter().get()
 
         toolbarProvider.getHcToolbar().visibility = View.GONE
@@ -69,7 +72,10 @@ class SlideShowCarFragment: Fragment() {
             adapter.registerDataSetObserver(binding.indicator.getDataSetObserver())
         }
         viewPager.setOnPageChangeListener(SlidePageListener(this))
-        binding.imageView.setOnClickListener { analytics.clickDismissedZoomImageScreen() }
+        binding.imageView.setOnClickListener {
+            analytics.clickDismissedZoomImageScreen()
+            viewModel.navigator.navigate()
+        }
     }
 
     private fun insertBannerDataIntoSlider(viewPager: ViewPager?, photos: java.util.ArrayList<String>?) {
