@@ -9,26 +9,27 @@ import android.view.inputmethod.InputMethodManager
 import app.ads.AdsLogger
 import app.crash.json.CrashReportJson
 import app.crash.model.ThreadInfo
-import app.crypto.Digest
-import app.crypto.digests.BitLengthDigest
-import app.crypto.digests.TruncatedDigest
-import app.descriptors.Declaration
-import app.inject.DependencyProvider
+import org.bouncycastle.crypto.Digest
+import org.bouncycastle.crypto.digests.SHA3Digest
+import org.bouncycastle.crypto.digests.SHA512tDigest
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import javax.inject.Provider
 import app.measurement.proto.ContextInitializer
 import app.measurement.proto.StatusServiceHolder
 import app.net.util.HashCombiner
 import app.options.OptionsFactory
 import app.options.ViewOptions
-import app.renderer.FqNames
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRenderer
 import app.threadcontext.SentinelMarker
-import app.transport.Transformer
-import app.types.TypeNode
+import com.google.android.datatransport.Transformer
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
 import com.welvolin.payment.data.models.Deposit
 import com.welvolin.payment.data.models.PaymentAccount
 import com.welvolin.payment.data.models.PaymentInformation
 import com.welvolin.payment.data.models.PaymentSource
 import com.welvolin.payment.data.models.toPaymentSource
-import ads2.TypedCallback
+import io.reactivex.functions.Consumer
+import com.google.common.base.Strings
 import java.io.IOException
 import java.nio.charset.Charset
 import java.util.Objects
@@ -36,12 +37,11 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 import androidx.recyclerview.widget.LinearSnapHelper
 
-class AdapterFactories : ValueProvider, Transformer, DependencyProvider, CrashReportJson.JsonReaderFactory,
+class AdapterFactories : ValueProvider<Any?>, Transformer<Any?, Any>, Provider<Any>, CrashReportJson.JsonReaderFactory,
     ContextInitializer, OptionsFactory {
 
     @Throws(IOException::class)
     override fun readFromJson(reader: JsonReader): Any {
-        val encoder = CrashReportJson.JSON_ENCODER
         val builder = ThreadInfo.Builder()
         reader.beginObject()
         // Unknown names are skipped, so extra fields in the JSON are ignored rather than failing
@@ -65,8 +65,7 @@ class AdapterFactories : ValueProvider, Transformer, DependencyProvider, CrashRe
     }
 
     override fun provide(): Any? {
-        val flag: ConfigFlag<Long> = ValueConstants.longFlag
-        return StatusServiceHolder.supplier.get().currentValue()
+        return StatusServiceHolder.INSTANCE.get().longValue
     }
 
     override fun attachContext(context: Context?) {
@@ -108,17 +107,17 @@ class AdapterFactories : ValueProvider, Transformer, DependencyProvider, CrashRe
 
         // Lists the type and its chain of containing declarations.
         @JvmStatic
-        fun describe(node: TypeNode): String {
+        fun describe(node: TypeConstructor): String {
             val sb = StringBuilder()
             "type: $node".appendLine(sb)
             "hashCode: ${node.hashCode()}".appendLine(sb)
             "javaClass: ${node.javaClass.canonicalName}".appendLine(sb)
             // Walks outward through containers until one has none, writing two lines per level.
-            var n: Declaration? = node.declaration()
+            var n: DeclarationDescriptor? = node.declarationDescriptor
             while (n != null) {
-                "fqName: ${FqNames.RENDERER.render(n)}".appendLine(sb)
+                "fqName: ${DescriptorRenderer.FQ_NAMES_IN_TYPES.render(n)}".appendLine(sb)
                 "javaClass: ${n.javaClass.canonicalName}".appendLine(sb)
-                n = n.container()
+                n = n.containingDeclaration
             }
             return sb.toString()
         }
@@ -183,7 +182,7 @@ class AdapterFactories : ValueProvider, Transformer, DependencyProvider, CrashRe
          * exception reaches the caller.
          */
         @JvmStatic
-        fun <T> callRemoteIfBound(reference: AtomicReference<T>, callback: TypedCallback<T>) {
+        fun <T> callRemoteIfBound(reference: AtomicReference<T>, callback: Consumer<T>) {
             reference.get()?.let {
                 try {
                     callback.accept(it)
@@ -223,13 +222,13 @@ class AdapterFactories : ValueProvider, Transformer, DependencyProvider, CrashRe
         fun badIndexMessage(index: Int, size: Int, desc: String): String {
             return when {
                 index < 0 -> {
-                    SyncState.lenientFormat("%s (%s) must not be negative", *arrayOf<Any>(desc, Integer.valueOf(index)))
+                    Strings.lenientFormat("%s (%s) must not be negative", *arrayOf<Any>(desc, Integer.valueOf(index)))
                 }
                 size < 0 -> {
                     throw IllegalArgumentException("negative size: $size")
                 }
                 else -> {
-                    SyncState.lenientFormat(
+                    Strings.lenientFormat(
                         "%s (%s) must not be greater than size (%s)",
                         *arrayOf<Any>(desc, Integer.valueOf(index), Integer.valueOf(size))
                     )
@@ -262,14 +261,14 @@ class AdapterFactories : ValueProvider, Transformer, DependencyProvider, CrashRe
         @JvmStatic
         fun checkArgument(expression: Boolean, errorMessageTemplate: String, value: Char) {
             if (!expression) {
-                throw IllegalArgumentException(SyncState.lenientFormat(errorMessageTemplate, Character.valueOf(value)))
+                throw IllegalArgumentException(Strings.lenientFormat(errorMessageTemplate, Character.valueOf(value)))
             }
         }
 
         @JvmStatic
         fun checkArgument(expression: Boolean, errorMessageTemplate: String, value: Any?) {
             if (!expression) {
-                throw IllegalArgumentException(SyncState.lenientFormat(errorMessageTemplate, value))
+                throw IllegalArgumentException(Strings.lenientFormat(errorMessageTemplate, value))
             }
         }
 
@@ -284,7 +283,7 @@ class AdapterFactories : ValueProvider, Transformer, DependencyProvider, CrashRe
         @JvmStatic
         fun checkArgumentWithTwoArgs(expression: Boolean, errorMessageTemplate: String, value: Any?, value2: Any?) {
             if (!expression) {
-                throw IllegalArgumentException(SyncState.lenientFormat(errorMessageTemplate, value, value2))
+                throw IllegalArgumentException(Strings.lenientFormat(errorMessageTemplate, value, value2))
             }
         }
 
@@ -298,14 +297,14 @@ class AdapterFactories : ValueProvider, Transformer, DependencyProvider, CrashRe
         @JvmStatic
         fun checkState(expression: Boolean, errorMessageTemplate: String, p1: Int) {
             if (!expression) {
-                throw IllegalStateException(SyncState.lenientFormat(errorMessageTemplate, Integer.valueOf(p1)))
+                throw IllegalStateException(Strings.lenientFormat(errorMessageTemplate, Integer.valueOf(p1)))
             }
         }
 
         @JvmStatic
         fun checkState(expression: Boolean, errorMessageTemplate: String, p1: Long) {
             if (!expression) {
-                throw IllegalStateException(SyncState.lenientFormat(errorMessageTemplate, java.lang.Long.valueOf(p1)))
+                throw IllegalStateException(Strings.lenientFormat(errorMessageTemplate, java.lang.Long.valueOf(p1)))
             }
         }
 
@@ -319,7 +318,7 @@ class AdapterFactories : ValueProvider, Transformer, DependencyProvider, CrashRe
         @JvmStatic
         fun checkState(expression: Boolean, errorMessageTemplate: String, value: Any?) {
             if (!expression) {
-                throw IllegalStateException(SyncState.lenientFormat(errorMessageTemplate, value))
+                throw IllegalStateException(Strings.lenientFormat(errorMessageTemplate, value))
             }
         }
 
@@ -353,7 +352,7 @@ class AdapterFactories : ValueProvider, Transformer, DependencyProvider, CrashRe
                 index < 0 || index >= size -> {
                     throw IndexOutOfBoundsException(
                         when {
-                            index < 0 -> SyncState.lenientFormat(
+                            index < 0 -> Strings.lenientFormat(
                                 "%s (%s) must not be negative",
                                 *arrayOf<Any>(
                                     "index",
@@ -364,7 +363,7 @@ class AdapterFactories : ValueProvider, Transformer, DependencyProvider, CrashRe
                             // that case throws IllegalArgumentException rather than
                             // IndexOutOfBoundsException.
                             size < 0 -> throw IllegalArgumentException("negative size: $size")
-                            else -> SyncState.lenientFormat(
+                            else -> Strings.lenientFormat(
                                 "%s (%s) must be less than size (%s)",
                                 *arrayOf<Any>(
                                     "index",
@@ -400,7 +399,7 @@ class AdapterFactories : ValueProvider, Transformer, DependencyProvider, CrashRe
                                 size,
                                 "end index"
                             )
-                            else -> SyncState.lenientFormat(
+                            else -> Strings.lenientFormat(
                                 "end index (%s) must not be less than start index (%s)",
                                 *arrayOf<Any>(
                                     Integer.valueOf(end),
@@ -422,7 +421,7 @@ class AdapterFactories : ValueProvider, Transformer, DependencyProvider, CrashRe
             val unit = TimeUnit.NANOSECONDS
             if (!expression) {
                 throw IllegalArgumentException(
-                    SyncState.lenientFormat("duration cannot be negative: %s %s", java.lang.Long.valueOf(duration), unit)
+                    Strings.lenientFormat("duration cannot be negative: %s %s", java.lang.Long.valueOf(duration), unit)
                 )
             }
         }
@@ -432,22 +431,22 @@ class AdapterFactories : ValueProvider, Transformer, DependencyProvider, CrashRe
          */
         @JvmStatic
         fun newState224(): Digest {
-            return BitLengthDigest(224)
+            return SHA3Digest(224)
         }
 
         @JvmStatic
         fun newState256(): Digest {
-            return BitLengthDigest(256)
+            return SHA3Digest(256)
         }
 
         @JvmStatic
         fun newState384(): Digest {
-            return BitLengthDigest(384)
+            return SHA3Digest(384)
         }
 
         @JvmStatic
         fun newState512(): Digest {
-            return BitLengthDigest(512)
+            return SHA3Digest(512)
         }
 
         /**
@@ -455,12 +454,12 @@ class AdapterFactories : ValueProvider, Transformer, DependencyProvider, CrashRe
          */
         @JvmStatic
         fun newAltState224(): Digest {
-            return TruncatedDigest(224)
+            return SHA512tDigest(224)
         }
 
         @JvmStatic
         fun newAltState256(): Digest {
-            return TruncatedDigest(256)
+            return SHA512tDigest(256)
         }
     }
 }

@@ -116,24 +116,13 @@ public final class BookingFlowRemoteSourceImpl implements BookingFlowRemoteSourc
         Input minLngInput = Input.fromNullable(lng - 0.1);
         Input maxLngInput = Input.fromNullable(lng + 0.1);
         // Search box of +/- 0.1 degrees around the given location
-        Input locationInput = Input.fromNullable(new CarLocationWhereInput(null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, maxLatInput, null, minLatInput, null, null, null, null, null, maxLngInput, null, minLngInput,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, -1, -5141, -1, 16777215, null));
-        Input whereInput = Input.fromNullable(new CarWhereInput(null, idInput, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, priceRangeInput, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, locationInput,
-                null, null, null, null, null, null, null, null, null, null, -32771, -1, -1, 2046, null));
+        Input locationInput = Input.fromNullable(new CarLocationWhereInput(maxLatInput, minLatInput, maxLngInput, minLngInput));
+        // The car itself is left out (id_not); the price range and the location box narrow the rest.
+        Input whereInput = Input.fromNullable(new CarWhereInput(Input.absent(), idInput, Input.absent(), Input.absent(),
+                Input.absent(), Input.absent(), Input.absent(), priceRangeInput, locationInput));
         Input orderByInput = Input.fromNullable(CarOrderByInput.CREATEDAT_DESC);
         // Results are ordered newest first and requested with a page size of 12.
-        Observable observable = Rx2Apollo.from(apolloClient.query(new FindSimilarAvailableCarQuery(whereInput, orderByInput, null, null, 12, null)));
+        Observable observable = Rx2Apollo.from(apolloClient.query(new FindSimilarAvailableCarQuery(whereInput, orderByInput, Input.absent(), Input.absent())));
         DelegatingCallback mapper = new DelegatingCallback(this, 0);
         Single single = observable.map(mapper).singleOrError();
         return single;

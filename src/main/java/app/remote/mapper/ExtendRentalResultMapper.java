@@ -6,7 +6,7 @@ import com.welvolin.booking_flow.data.remote.BookingException;
 import com.welvolin.graphql.api.ExtendRentalMutation;
 import com.welvolin.graphql.api.FindSimilarAvailableCarQuery;
 import com.welvolin.graphql.api.GetPriceBreakdownQuery;
-import com.welvolin.graphql.api.GetUserQuery;
+import com.welvolin.graphql.api.fragment.UserProfile;
 
 import io.reactivex.Completable;
 import io.reactivex.functions.Function;
@@ -69,12 +69,12 @@ public final class ExtendRentalResultMapper implements Function, ResponseReader.
     public final Object read(ResponseReader responseReader) {
         switch (type) {
             case 1:
-                return ((FindSimilarAvailableCarQuery.Data.Companion) null).readOffer(responseReader);
+                return FindSimilarAvailableCarQuery.Offer.Companion.invoke(responseReader);
             case 2:
-                return ((GetPriceBreakdownQuery.ItemizedBreakdown.Companion) null).readLineItem(responseReader);
+                return GetPriceBreakdownQuery.LineItem.Companion.invoke(responseReader);
             // Type 0 and any type other than 1 or 2 read user details.
             default:
-                return ((GetUserQuery.Me.Fragments.Companion) null).readUserDetails(responseReader);
+                return UserProfile.Companion.invoke(responseReader);
         }
     }
 }

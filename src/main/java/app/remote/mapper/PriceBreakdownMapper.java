@@ -9,7 +9,7 @@ import com.welvolin.booking_flow.data.models.LineItem;
 import com.welvolin.booking_flow.data.models.LineItemTooltip;
 import com.welvolin.graphql.api.GetCarDocumentsQuery;
 import com.welvolin.graphql.api.GetPriceBreakdownQuery;
-import com.welvolin.graphql.api.GetUserQuery;
+import com.welvolin.graphql.api.fragment.Legal;
 import com.welvolin.graphql.api.UpdatePhoneMutation;
 
 import io.reactivex.functions.Function;
@@ -75,10 +75,10 @@ public final class PriceBreakdownMapper implements Function, ResponseReader.Obje
                     if (lineItem == null) localItem = null;
                     else  {
                         GetPriceBreakdownQuery.Tooltip tooltip = lineItem.getTooltip();
-                        // A missing tooltip still produces a LineItemTooltip with null title and
+                        // A missing tooltip still produces a LineItemTooltip with empty title and
                         // content, so every kept line item has a non-null tooltip.
                         LineItemTooltip localTooltip = tooltip == null
-                                ? new LineItemTooltip(null, null, 3, null)
+                                ? new LineItemTooltip()
                                 : new LineItemTooltip(tooltip.getTitle(), tooltip.getContent());
                         localItem = new LineItem(localTooltip,
                                 lineItem.getAmount(),
@@ -102,17 +102,13 @@ public final class PriceBreakdownMapper implements Function, ResponseReader.Obje
             );
         }
         Integer refundableDeposit = priceBreakdown.getRefundableDeposit();
-        // The null and 4 arguments leave some constructor parameters to their defaults. The third
-        // argument is passed as null, and the argument after the breakdown must stay consistent
-        // with that null.
+        // The late fee (third argument) is left null.
         return new BreakdownPrice(grandTotal,
                 coupon,
                 null,
                 couponDiscount,
                 refundableDeposit,
-                localBreakdown,
-                4,
-                null
+                localBreakdown
         );
     }
 
@@ -124,14 +120,14 @@ public final class PriceBreakdownMapper implements Function, ResponseReader.Obje
     public final Object read(ResponseReader responseReader) {
         switch (type) {
             case 1:
-                return ((GetCarDocumentsQuery.RentalLookup.Companion) null).readDocument(responseReader);
+                return GetCarDocumentsQuery.InsuranceCoveragesByRentalLookupId.Companion.invoke(responseReader);
             case 2:
-                return ((GetPriceBreakdownQuery.GetCarPriceBreakdown.Companion) null).readCoupon(responseReader);
+                return GetPriceBreakdownQuery.Coupon.Companion.invoke(responseReader);
             case 3:
-                return ((GetUserQuery.Me.Fragments.Companion) null).readUserInfo(responseReader);
+                return Legal.Companion.invoke(responseReader);
             // Type 0 and any type above 3 read the user from the profile update.
             default:
-                return ((UpdatePhoneMutation.UpdateProfile.Companion) null).readUser(responseReader);
+                return UpdatePhoneMutation.User.Companion.invoke(responseReader);
         }
     }
 }

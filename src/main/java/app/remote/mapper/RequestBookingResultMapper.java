@@ -72,29 +72,28 @@ public final class RequestBookingResultMapper implements Function, ResponseReade
     public final Object read(ResponseReader responseReader) {
         switch (type) {
             case 1:
-                return ((GetPriceBreakdownQuery.GetCarPriceBreakdown.Companion) null).readItemizedBreakdown(responseReader);
+                return GetPriceBreakdownQuery.ItemizedBreakdown.Companion.invoke(responseReader);
             case 2:
-                return ((SubmitBGCMutation.StartBackgroundCheck.Companion) null).readCheck(responseReader);
+                return SubmitBGCMutation.BackgroundCheck.Companion.invoke(responseReader);
             case 3:
-                return ((ValidatePaymentSourceQuery.Data.Companion) null).readPaymentSource(responseReader);
+                return ValidatePaymentSourceQuery.ValidatePaymentMethod.Companion.invoke(responseReader);
             case 4:
-                return ((RentalFragment.Photo.Companion) null).readFile(responseReader);
+                return RentalFragment.File.Companion.invoke(responseReader);
             // Types 0, 5 and any unmatched value build the submission field by field, in
             // RESPONSE_FIELDS order. The five reads must stay in the same order as that array.
             default:
                 {
-                    AndroidDLSubmissionMutation.Submission.Companion companion = AndroidDLSubmissionMutation.Submission.Companion;
-                    ResponseField[] fields = AndroidDLSubmissionMutation.Submission.RESPONSE_FIELDS;
+                    ResponseField[] fields = AndroidDLSubmissionMutation.SubmitDriverLicenseVerificationV2.FIELDS;
                     String typename = responseReader.readString(fields[0]);
-                    String status = responseReader.readString(fields[1]);
+                    String status = responseReader.readString(fields[2]);
                     // A missing status or result stays null and is not converted. Present values
                     // go through safeValueOf.
                     CompletionStatus completionStatus = status == null ? null : CompletionStatus.Companion.safeValueOf(status);
-                    String result = responseReader.readString(fields[2]);
+                    String result = responseReader.readString(fields[1]);
                     VerificationResult verificationResult = result == null ? null : VerificationResult.Companion.safeValueOf(result);
                     String detailText = responseReader.readString(fields[3]);
                     String extraText = responseReader.readString(fields[4]);
-                    return new AndroidDLSubmissionMutation.Submission(typename, completionStatus, verificationResult, detailText, extraText);
+                    return new AndroidDLSubmissionMutation.SubmitDriverLicenseVerificationV2(typename, verificationResult, completionStatus, detailText, extraText);
                 }
         }
     }

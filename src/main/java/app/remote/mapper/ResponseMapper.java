@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseWriter;
 import com.welvolin.explore_car.data.models.CarsResponse;
 import com.welvolin.graphql.api.AndroidPrelimRentalAgreementQuery;
 import com.welvolin.graphql.api.GetPriceBreakdownQuery;
-import com.welvolin.graphql.api.GetUserQuery;
+import com.welvolin.graphql.api.fragment.Marketing;
 import com.welvolin.graphql.api.fragment.RentalInfo;
 
 import io.reactivex.functions.Function;
@@ -62,16 +62,21 @@ public final class ResponseMapper implements Function,
 
     @Override
     public final Object read(ResponseReader.ListItemReader listReader) {
-        return ((GetPriceBreakdownQuery.ItemizedBreakdown.Companion) null).readLineItemFromList(listReader);
+        return listReader.readObject((ResponseReader.ObjectReader<GetPriceBreakdownQuery.LineItem>) reader -> GetPriceBreakdownQuery.LineItem.Companion.invoke(reader));
     }
 
     @Override
     public final void write(List list, ResponseWriter.ListItemWriter listItemWriter) {
-        RentalInfo.writeRentalPeriods(list, listItemWriter);
+        // Null periods are kept in place, as the fragment's own marshaller writes them.
+        if (list != null) {
+            for (Object period : list) {
+                listItemWriter.writeObject(period == null ? null : ((RentalInfo.RentalPeriod) period).marshaller());
+            }
+        }
     }
 
     @Override
     public final Object read(ResponseReader responseReader) {
-        return ((GetUserQuery.Me.Fragments.Companion) null).readMarketing(responseReader);
+        return Marketing.Companion.invoke(responseReader);
     }
 }

@@ -1,7 +1,7 @@
 package com.welvolin.explore_car.data;
 
 import com.welvolin.graphql.api.SignUpUserMutation;
-import com.welvolin.graphql.api.UpdatePaymentInfoMutation;
+import com.welvolin.graphql.api.fragment.Stripe;
 import com.welvolin.graphql.api.fragment.RentalFragment;
 
 import com.apollographql.apollo.api.internal.ResponseReader;
@@ -39,12 +39,11 @@ public final class ExploreCarsMapper implements Function, ResponseReader.ObjectR
 		// Adding a new kind without its own case silently reads a claim.
 		switch (kind) {
 			case 1:
-				return SignUpUserMutation.SignUpUser.Companion.readLocation(responseReader);
+				return SignUpUserMutation.Location.Companion.invoke(responseReader);
 			case 2:
-				return UpdatePaymentInfoMutation.PaymentAccount.Fragments.Companion
-						.readStripe(responseReader);
+				return Stripe.Companion.invoke(responseReader);
 			default:
-				return RentalFragment.Companion.readClaim(responseReader);
+				return RentalFragment.Claim.Companion.invoke(responseReader);
 		}
 	}
 }

@@ -89,7 +89,8 @@ class ExploreCarsRepositoryImpl(
             }
         }
 
-        private fun mapBelsaroTokenResponse(response: Response<AndroidFetchBelsaroTokenQuery.Data>): BelsaroTokenResponse {
+        @JvmStatic
+        fun mapBelsaroTokenResponse(response: Response<AndroidFetchBelsaroTokenQuery.Data>): BelsaroTokenResponse {
             return BelsaroTokenResponse(
                 response.data()?.viewer?.id,
                 response.data()?.viewer?.belsaroToken?.token

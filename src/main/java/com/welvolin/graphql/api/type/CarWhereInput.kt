@@ -7,7 +7,8 @@ import com.apollographql.apollo.api.internal.InputFieldWriter
 
 /**
  * Filter on cars (the GraphQL input CarWhereInput), with the fields the app's callers set: the id
- * conditions and the AND/OR/NOT combinations. Only defined fields are sent.
+ * conditions, the AND/OR/NOT combinations, the daily price range (in cents, min and max) and the
+ * location filter. Only defined fields are sent.
  */
 data class CarWhereInput(
   val id: Input<String?> = Input.absent(),
@@ -16,7 +17,9 @@ data class CarWhereInput(
   val id_not_in: Input<List<String>?> = Input.absent(),
   val aND: Input<List<CarWhereInput>?> = Input.absent(),
   val oR: Input<List<CarWhereInput>?> = Input.absent(),
-  val nOT: Input<List<CarWhereInput>?> = Input.absent()
+  val nOT: Input<List<CarWhereInput>?> = Input.absent(),
+  val priceRange: Input<List<Int>?> = Input.absent(),
+  val location: Input<CarLocationWhereInput?> = Input.absent()
 ) : InputType {
   override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
     if (id.defined) writer.writeCustom("id", CustomType.ID, id.value)
@@ -26,6 +29,12 @@ data class CarWhereInput(
     writeFilters(writer, "AND", aND)
     writeFilters(writer, "OR", oR)
     writeFilters(writer, "NOT", nOT)
+    if (priceRange.defined) {
+      val value = priceRange.value
+      if (value == null) writer.writeList("priceRange", null as InputFieldWriter.ListWriter?)
+      else writer.writeList("priceRange") { items -> value.forEach { items.writeInt(it) } }
+    }
+    if (location.defined) writer.writeObject("location", location.value?.marshaller())
   }
 
   private fun writeIds(writer: InputFieldWriter, name: String, ids: Input<List<String>?>) {

@@ -1,0 +1,23 @@
+package com.welvolin.graphql.api.type
+
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+
+/**
+ * Filter on a car's location (the GraphQL input CarLocationWhereInput), with the fields the app's
+ * callers set: the latitude and longitude bounds of a search box. Only defined fields are sent.
+ */
+data class CarLocationWhereInput(
+  val lat_lt: Input<Double?> = Input.absent(),
+  val lat_gt: Input<Double?> = Input.absent(),
+  val lng_lt: Input<Double?> = Input.absent(),
+  val lng_gt: Input<Double?> = Input.absent()
+) : InputType {
+  override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
+    if (lat_lt.defined) writer.writeDouble("lat_lt", lat_lt.value)
+    if (lat_gt.defined) writer.writeDouble("lat_gt", lat_gt.value)
+    if (lng_lt.defined) writer.writeDouble("lng_lt", lng_lt.value)
+    if (lng_gt.defined) writer.writeDouble("lng_gt", lng_gt.value)
+  }
+}
