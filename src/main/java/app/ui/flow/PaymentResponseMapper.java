@@ -13,6 +13,7 @@ import com.welvolin.graphql.api.UpdatePaymentInfoMutation;
 import com.welvolin.graphql.api.fragment.Owner;
 import com.welvolin.graphql.api.fragment.Stripe;
 import com.welvolin.graphql.api.fragment.UserPrivateDetails;
+import com.welvolin.graphql.api.type.CustomType;
 import com.welvolin.utils.android.Result;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -160,12 +161,12 @@ ResponseReader.ListReader {
 
     @Override
     public final Object read(ResponseReader.ListItemReader listItemReader) {
-        // Every list reader id other than 4 reads owners.
+        // Every list reader id other than 4 reads an owner's business ids.
         switch (id) {
             case 4:
-                return ((GetQuaroDorByIdQuery.Rentals.Companion) null).readListItem(listItemReader);
+                return listItemReader.readObject((ResponseReader.ObjectReader<GetQuaroDorByIdQuery.Edge>) reader -> GetQuaroDorByIdQuery.Edge.Companion.invoke(reader));
             default:
-                return ((Owner.Companion) null).readListItem(listItemReader);
+                return listItemReader.readCustomType(CustomType.ID);
         }
     }
 
