@@ -95,8 +95,8 @@ public final class AuthResponseMapper implements Function, ResponseReader.Object
     }
 
     @Override
-    public final Object readObject(ResponseReader responseReader) {
-        // Calls readNode on a null companion reference, so it depends on readNode being static.
-        return ((GetQuaroDorByIdQuery.Edge.Companion) null).readNode(responseReader);
+    public final Object read(ResponseReader responseReader) {
+        // The edge's node, as GetQuaroDorByIdQuery.Edge reads it.
+        return GetQuaroDorByIdQuery.Node.Companion.invoke(responseReader);
     }
 }

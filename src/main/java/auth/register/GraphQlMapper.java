@@ -14,6 +14,7 @@ import com.apollographql.apollo.api.Response;
 import com.apollographql.apollo.api.internal.ResponseReader;
 import io.reactivex.Completable;
 import io.reactivex.functions.Function;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -49,12 +50,12 @@ public final class GraphQlMapper implements Function, ResponseReader.ObjectReade
                 Intrinsics.checkNotNullParameter(response, "response");
                 // Any response errors raise ProfileUpdateException with the first error's message,
                 // or "" when it has none; otherwise an empty completion is returned.
-                if (response.a()) {
-                    List errors = response.c;
+                if (response.hasErrors()) {
+                    List errors = response.getErrors();
                     Intrinsics.checkNotNullExpressionValue(errors, "response.errors()");
-                    Error firstError = (Error) od0.q.B0(errors);
+                    Error firstError = (Error) CollectionsKt.firstOrNull(errors);
                     if (firstError != null) {
-                        String message = firstError.a;
+                        String message = firstError.getMessage();
                         if (message != null) {
                             fallback = message;
                         }
@@ -67,24 +68,23 @@ public final class GraphQlMapper implements Function, ResponseReader.ObjectReade
     }
 
     @Override
-    public final Object a(ResponseReader.ListItemReader readListItem) {
-        // Calls a method on a null-cast companion reference.
-        return ((Stripe.StripePaymentInformation.Companion) null).fromListItem(readListItem);
+    public final Object read(ResponseReader.ListItemReader readListItem) {
+        return readListItem.readObject((ResponseReader.ObjectReader<Stripe.StripePaymentInformation>) reader -> Stripe.StripePaymentInformation.Companion.invoke(reader));
     }
 
     @Override
-    public final Object c(ResponseReader reader) {
+    public final Object read(ResponseReader reader) {
         // Mode selects the response type: 1 car, 2 photo, 3 rental fragments, others the profile
         // user.
         switch (this.mode) {
             case 1:
-                return ((CarByIdQuery.Car.Companion) null).fromResponse(reader);
+                return CarByIdQuery.Car.Companion.invoke(reader);
             case 2:
-                return ((FindSimilarAvailableCarQuery.Photo.Companion) null).fromResponse(reader);
+                return FindSimilarAvailableCarQuery.Photo.Companion.invoke(reader);
             case 3:
-                return ((GetQuaroDorByIdQuery.Node.Fragments.Companion) null).fromResponse(reader);
+                return GetQuaroDorByIdQuery.Node.Fragments.Companion.invoke(reader);
             default:
-                return ((UpdateProfileMutation.User.Companion) null).fromResponse(reader);
+                return UpdateProfileMutation.User.Companion.invoke(reader);
         }
     }
 }

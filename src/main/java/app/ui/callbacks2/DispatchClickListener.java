@@ -155,7 +155,7 @@ public final class DispatchClickListener implements View.OnClickListener {
 			break;
 		case 4:
 			SlideShowCarFragment slideShowCarFragment = (SlideShowCarFragment) target;
-			SlideShowCarFragment.Companion companions2 = SlideShowCarFragment.companion;
+			SlideShowCarFragment.Companion companions2 = SlideShowCarFragment.Companion;
 			HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
 			Intrinsics.checkNotNullParameter(slideShowCarFragment, "this$0");
 
@@ -170,12 +170,12 @@ public final class DispatchClickListener implements View.OnClickListener {
 			break;
 		case 5:
 			PhotoPickerBottomSheet photoPickerBottomSheet = (PhotoPickerBottomSheet) target;
-			PhotoPickerBottomSheet.OnClickListeners onClickListeners2 = PhotoPickerBottomSheet.Companion;
+			PhotoPickerBottomSheet.Companion onClickListeners2 = PhotoPickerBottomSheet.Companion;
 			HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
 			Intrinsics.checkNotNullParameter(photoPickerBottomSheet, "this$0");
 
 			// The camera callback is optional; the sheet is dismissed either way.
-			Function0<Unit> listener2 = photoPickerBottomSheet.onCameraClick;
+			Function0<Unit> listener2 = photoPickerBottomSheet.getOnCameraClick();
 			if (listener2 != null) {
 				listener2.invoke();
 			}

@@ -47,12 +47,12 @@ public final class FragmentClickListener implements View.OnClickListener {
 			break;
 		case 2:
 			PhotoPickerBottomSheet photoPickerBottomSheet = (PhotoPickerBottomSheet) fragment;
-			PhotoPickerBottomSheet.OnClickListeners onClickListeners = PhotoPickerBottomSheet.Companion;
+			PhotoPickerBottomSheet.Companion onClickListeners = PhotoPickerBottomSheet.Companion;
 			HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
 			Intrinsics.checkNotNullParameter(photoPickerBottomSheet, "this$0");
 
 			// The gallery callback is optional; the sheet is dismissed whether or not one was set.
-			Function0<Unit> listener = photoPickerBottomSheet.onGalleryClick;
+			Function0<Unit> listener = photoPickerBottomSheet.getOnGalleryClick();
 			if (listener != null) {
 				listener.invoke();
 			}
@@ -77,7 +77,7 @@ public final class FragmentClickListener implements View.OnClickListener {
 		default:
 			ComponentActivity activity;
 			ResubmitProfileImageFragment pImageFragment = (ResubmitProfileImageFragment) fragment;
-			ResubmitProfileImageFragment.Companion companion = ResubmitProfileImageFragment.companion;
+			ResubmitProfileImageFragment.Companion companion = ResubmitProfileImageFragment.Companion;
 			HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
 			Intrinsics.checkNotNullParameter(pImageFragment, "this$0");
 

@@ -117,13 +117,13 @@ ResponseReader.ObjectReader {
         // Ids 0, 1, 6 and 7 fall to the nested UserPrivateDetails reader.
         switch (id) {
             case 2:
-                return ((AndroidFetchBelsaroTokenQuery.Viewer.Companion) null).invoke(reader);
+                return AndroidFetchBelsaroTokenQuery.Viewer.Companion.invoke(reader);
             case 3:
-                return ((CarByIdQuery.Data.Companion) null).invoke(reader);
+                return CarByIdQuery.Data.Companion.invoke(reader);
             case 4:
-                return ((GetQuaroDorByIdQuery.Viewer.Companion) null).invoke(reader);
+                return GetQuaroDorByIdQuery.Viewer.Companion.invoke(reader);
             case 5:
-                return ((UpdateFirstNameMutation.UpdateProfile.Companion) null).invoke(reader);
+                return UpdateFirstNameMutation.UpdateProfile.Companion.invoke(reader);
             default:
                 return ((UserPrivateDetails.Companion) null).readNestedObject(reader);
         }

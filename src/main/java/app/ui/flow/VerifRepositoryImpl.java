@@ -51,7 +51,7 @@ implements VerifApi {
         Objects.requireNonNull(single);
         // HTTP failures become a parsed response body rather than a failed Single, so callers read
         // the error from the response.
-        Single result = RxJavaPlugins.onAssembly(new SingleOnErrorReturn(single, errorMapper));
+        Single result = RxJavaPlugins.onAssembly(new SingleOnErrorReturn(single, errorMapper, null));
         Intrinsics.checkNotNullExpressionValue(result,
                 "verifApi.requestVerificationCode(req).onErrorReturn {\n            var response = ResponseVerifCodeRequest()\n            val errorBodyString = (it as? HttpException)?.response()?.errorBody()?.string().orEmpty()\n            response = Gson().fromJson<ResponseVerifCodeRequest>(errorBodyString,ResponseVerifCodeRequest::class.java )\n            response\n        }");
         return result;
@@ -63,7 +63,7 @@ implements VerifApi {
         PaymentResponseMapper errorMapper = PaymentResponseMapper.SUBMIT_CODE_ERROR;
         Objects.requireNonNull(single);
         // Same as above for submit: a server error body becomes a ResponseVerifCodeSubmit value.
-        Single result = RxJavaPlugins.onAssembly(new SingleOnErrorReturn(single, errorMapper));
+        Single result = RxJavaPlugins.onAssembly(new SingleOnErrorReturn(single, errorMapper, null));
         Intrinsics.checkNotNullExpressionValue(result,
                 "verifApi.submitVerificationCode(req).onErrorReturn {\n            var response = ResponseVerifCodeSubmit()\n            val errorBodyString = (it as? HttpException)?.response()?.errorBody()?.string().orEmpty()\n            response = Gson().fromJson<ResponseVerifCodeSubmit>(errorBodyString,ResponseVerifCodeSubmit::class.java )\n            response\n        }");
         return result;

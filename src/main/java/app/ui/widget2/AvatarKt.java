@@ -18,11 +18,11 @@ import com.bumptech.glide.RequestBuilder;
 
 import androidx.core.content.ContextCompat;
 
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
-import progress.SpinnerDrawable;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
-import targets.BitmapViewTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 /**
  * Loads an image into an ImageView as a circle with a border, showing a spinner while it loads.
@@ -35,26 +35,18 @@ public final class AvatarKt {
      */
     public static final <T> void drawAvatar(ImageView imageView, T obj, float size, String name, float fontSize, float strokeWidth, int color) {
         Intrinsics.checkNotNullParameter(imageView, "<this>");
-        SpinnerDrawable progressDrawable = new SpinnerDrawable(imageView.getContext());
+        CircularProgressDrawable progressDrawable = new CircularProgressDrawable(imageView.getContext());
         // A butt cap and a single colour make the spinner a plain ring of one colour.
         Paint.Cap cap = Paint.Cap.BUTT;
-        progressDrawable.ring.paint.setStrokeCap(cap);
-        progressDrawable.invalidateSelf();
-        SpinnerDrawable.Ring ring = progressDrawable.ring;
-        ring.strokeWidth = strokeWidth;
-        ring.paint.setStrokeWidth(strokeWidth);
-        progressDrawable.invalidateSelf();
+        progressDrawable.setStrokeCap(cap);
+        progressDrawable.setStrokeWidth(strokeWidth);
         int[] colors = new int[1];
         Context context = imageView.getContext();
         int arg_colorBlue60 = com.belsaro.R.color.arg_colorBlue60;
         colors[0] = ContextCompat.getColor(context, arg_colorBlue60);
-        SpinnerDrawable.Ring colorRing = progressDrawable.ring;
-        colorRing.colors = colors;
-        colorRing.setColorIndex(0);
-        progressDrawable.ring.setColorIndex(0);
-        progressDrawable.invalidateSelf();
+        progressDrawable.setColorSchemeColors(colors);
         progressDrawable.start();
-        RequestBuilder<Bitmap> requestBuilder = (RequestBuilder) Glide.f(imageView.getContext()).j().m(progressDrawable);
+        RequestBuilder<Bitmap> requestBuilder = (RequestBuilder) Glide.with(imageView.getContext()).asBitmap().placeholder(progressDrawable);
         if (obj == null) {
             // No image given: draw the name centred on a plain background
             int bitmapSize = (int) size;
@@ -66,7 +58,7 @@ public final class AvatarKt {
             canvas.drawColor(ContextCompat.getColor(imageView.getContext(), com.belsaro.R.color.arg_colorBlue10));
             paint.setTextAlign(Paint.Align.CENTER);
             paint.setTextSize(fontSize);
-            paint.setTypeface(FontLoader.getFont(imageView.getContext(), com.belsaro.R.font.arg_circular_regular));
+            paint.setTypeface(ResourcesCompat.getFont(imageView.getContext(), com.belsaro.R.font.arg_circular_regular));
             paint.setColor(ContextCompat.getColor(imageView.getContext(), arg_colorBlue60));
             float center = size / 2;
             // Moving the baseline down by about a third of the font size centres the text
@@ -76,10 +68,10 @@ public final class AvatarKt {
         }
         // A null obj has been replaced above by the generated bitmap, so the loader always gets a
         // source.
-        RequestBuilder<Bitmap> requestBuilder2 = requestBuilder.F(obj);
-        requestBuilder2.C(new BitmapViewTarget(imageView) {
+        RequestBuilder<Bitmap> requestBuilder2 = requestBuilder.load(obj);
+        requestBuilder2.into(new BitmapImageViewTarget(imageView) {
             @Override
-            public final void setResource(Bitmap bitmap) {
+            protected final void setResource(Bitmap bitmap) {
                 ImageView view = imageView;
                 BitmapDrawable drawable = null;
                 if (bitmap != null) {
@@ -111,6 +103,6 @@ public final class AvatarKt {
                 }
                 view.setImageDrawable(drawable);
             }
-        }, requestBuilder2);
+        });
     }
 }

@@ -267,5 +267,17 @@ internal class SelectCalleRenFragment() : Fragment(R.layout.arg_fragment_select_
 
         @JvmStatic
         fun onProvidersChanged(fragment: SelectCalleRenFragment, providers: List<calleren.CalleRenItem>) = fragment.onProvidersChanged(providers)
+
+        /** The clear-search button's click (app.ui.callbacks2.DispatchClickListener kind 1). */
+        @JvmStatic
+        fun onActionClick(fragment: SelectCalleRenFragment, view: View) {
+            fragment.searchEditText.text?.clear()
+        }
+
+        /** The navigation bar's back button click (app.ui.callbacks2.FragmentClickListener kind 1). */
+        @JvmStatic
+        fun onCloseClick(fragment: SelectCalleRenFragment, view: View) {
+            fragment.findNavController().navigateUp()
+        }
     }
 }
