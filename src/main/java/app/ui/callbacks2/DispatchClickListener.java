@@ -82,7 +82,7 @@ public final class DispatchClickListener implements View.OnClickListener {
 			// Without a selected location the click does nothing and no request is made.
 			if (userAddress != null) {
 				// The value read here is discarded.
-				viewModel.addressSource.getValue();
+				viewModel.addressLive.getValue();
 				viewModel.bgcRepository.setLocation(viewModel.queryText.getValue(), viewModel.location.getValue());
 				BgcRepository bgcRepository = viewModel.bgcRepository;
 
