@@ -274,6 +274,10 @@ internal class SelectCalleRenFragment() : Fragment(R.layout.arg_fragment_select_
             fragment.searchEditText.text?.clear()
         }
 
+        /** The "other provider" row's click (providerselection.OtherProviderClickFunction). */
+        @JvmStatic
+        fun accessOtherCalleRenOnClick(fragment: SelectCalleRenFragment) = fragment.onOtherProviderClicked()
+
         /** The navigation bar's back button click (app.ui.callbacks2.FragmentClickListener kind 1). */
         @JvmStatic
         fun onCloseClick(fragment: SelectCalleRenFragment, view: View) {
