@@ -88,7 +88,7 @@ public final class ClickHandler implements View.OnClickListener {
 				}
 				// Forwards this click to the action button, so the button's own listener handles
 				// it.
-				binding.actionButton.performClick();
+				binding.priceFooterButton.performClick();
 				break;
 			// ImageAdapter AddViewHolder lambda invoking its add callback
 			case 3:

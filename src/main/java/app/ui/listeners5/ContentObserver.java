@@ -3,6 +3,7 @@ package app.ui.listeners5;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
@@ -102,7 +103,7 @@ public final class ContentObserver implements Observer{
 					Intrinsics.throwUninitializedPropertyAccessException("bgcNavigator");
 					throw null;
 				}
-				bgcNavigator.navigateAfterSelfie((SelfieFragment) owner);
+				bgcNavigator.openNextStep((SelfieFragment) owner);
 				break;
 				
 				// CarDetailFragment lambda tinting the status icon by the state
@@ -113,11 +114,10 @@ public final class ContentObserver implements Observer{
 				// NoWhenBranchMatchedException.
 				int mapped = -1;
 				
-				CurrentUser.State state = (CurrentUser.State)t;
+				CurrentUser.ConnectionStatus state = (CurrentUser.ConnectionStatus)t;
 				if (state != null) {
-					// Maps the state's ordinal through the WhenMappings table; only the results 1,
-					// 2 and 3 pick a colour, and any other throws.
-					mapped = CarDetailFragment.WhenMappings.$SwitchMap$channel$member$CurrentUser$State[state.ordinal()];
+					// Maps the state as the when over it did: online 1, offline 2, not available 3.
+					mapped = state == CurrentUser.ConnectionStatus.ONLINE ? 1 : state == CurrentUser.ConnectionStatus.OFFLINE ? 2 : 3;
 				}
 				
 				int colorRes;
@@ -136,7 +136,7 @@ public final class ContentObserver implements Observer{
 					throw null;
 				}
 				
-				Drawable status = exploreBinding.statusIcon.getDrawable();
+				Drawable status = ((ImageView) exploreBinding.getRoot().findViewById(R.id.onlineStatusIndicator)).getDrawable();
 				
 				// requireContext throws if the fragment is not attached when the state changes.
 				DrawableCompat.setTint(status, ContextCompat.getColor(((CarDetailFragment) owner).requireContext(), colorRes));
@@ -154,7 +154,7 @@ public final class ContentObserver implements Observer{
 				List carList = (List) t;
 				// A null list fails here, before it reaches the adapter.
 				Intrinsics.checkNotNullExpressionValue(carList, "carList");
-				adapter.submitCars(carList);
+				adapter.setCars(carList);
 				
 				break;
 			// ResubmitProfileImageFragment lambda showing the preview of the picked image
