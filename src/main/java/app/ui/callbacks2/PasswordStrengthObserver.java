@@ -41,7 +41,7 @@ public final class PasswordStrengthObserver implements Observer {
 		default:
 			SignUpPasswordFragment signUpPasswordFragment = (SignUpPasswordFragment) fragment;
 			Boolean isPasswordValid = (Boolean) value;
-			SignUpPasswordFragment.Companion companions = SignUpPasswordFragment.companion;
+			SignUpPasswordFragment.Companion companions = SignUpPasswordFragment.Companion;
 			Intrinsics.checkNotNullParameter(signUpPasswordFragment, "this$0");
 
 			// binding is read again before each use, so every access throws if it was never set.

@@ -64,13 +64,13 @@ public final class ViewClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("outputDirectory");
                         throw null;
                     }
-                    // The file name is the view model's prefix followed by "_zalriVel.jpg", so
-                    // the same prefix reuses the same path in outputDirectory.
-                    File photoFile = new File(file, Intrinsics.stringPlus(captureImgFragment.getViewModel().fileNamePrefix, "_zalriVel.jpg"));
+                    // The file name is the view model's caption followed by "_zalriVel.jpg", so
+                    // the same caption reuses the same path in outputDirectory.
+                    File photoFile = new File(file, Intrinsics.stringPlus(captureImgFragment.getViewModel().caption, "_zalriVel.jpg"));
                     // The callback runs on the main executor, so PhotoCaptureCallback can touch
                     // the fragment's views. It receives photoFile because takePicture only reports
                     // success or failure.
-                    imageCapture.takePicture(new ImageCapture.OutputFileOptions(photoFile), ContextCompat.getMainExecutor(captureImgFragment.requireContext()), new PhotoCaptureCallback(captureImgFragment, photoFile));
+                    imageCapture.takePicture(new ImageCapture.OutputFileOptions.Builder(photoFile).build(), ContextCompat.getMainExecutor(captureImgFragment.requireContext()), new PhotoCaptureCallback(captureImgFragment, photoFile));
                 }
                 return;
             }

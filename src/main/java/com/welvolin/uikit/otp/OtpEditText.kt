@@ -20,7 +20,8 @@ public class OtpEditText(context: Context, attrs: AttributeSet) : AppCompatEditT
     private var digitCount = 4f
     private var textBottomOffset = 12f
     private var linePaint: Paint
-    private var clickListener: View.OnClickListener? = null
+    @JvmField
+    var clickListener: View.OnClickListener? = null
     private var strokeWidth = 1f
 
     /**

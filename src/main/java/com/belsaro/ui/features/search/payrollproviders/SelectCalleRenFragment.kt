@@ -283,5 +283,11 @@ internal class SelectCalleRenFragment() : Fragment(R.layout.arg_fragment_select_
         fun onCloseClick(fragment: SelectCalleRenFragment, view: View) {
             fragment.findNavController().navigateUp()
         }
+
+        /** The search term shown as the title (app.ui.callbacks2.FragmentValueObserver kind 1). */
+        @JvmStatic
+        fun onQueryChanged(fragment: SelectCalleRenFragment, searchTerm: String) {
+            fragment.binding.titleTextView.text = searchTerm
+        }
     }
 }

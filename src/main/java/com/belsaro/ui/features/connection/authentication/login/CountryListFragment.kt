@@ -100,4 +100,10 @@ class CountryListFragment : Fragment(), Selectable, BelsaroComponent {
     override fun onDestroyView() {
         super.onDestroyView()
     }
+
+    companion object {
+        /** The toolbar back tap as app.ui.callbacks.FragmentClickDispatcher kind 0 calls it. */
+        @JvmStatic
+        fun a(fragment: CountryListFragment, view: View) = fragment.requireActivity().onBackPressed()
+    }
 }
