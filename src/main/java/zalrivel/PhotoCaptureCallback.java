@@ -6,11 +6,12 @@ import android.util.Log;
 import androidx.camera.core.ImageCapture;
 import androidx.camera.core.ImageCaptureException;
 
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.welvolin.zalrivel.capture.CaptureImgFragment;
 
-import e7.l_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,16 +48,16 @@ public final class PhotoCaptureCallback implements ImageCapture.OnImageSavedCall
             throw null;
         }
         fragmentCaptureImgBinding.previewLayout.setVisibility(0);
-        i_2 requestManager = com.bumptech.glide.b_2.f(this.fragment.requireContext());
+        RequestManager requestManager = Glide.with(this.fragment.requireContext());
         // Loads the file on disk, not the returned output URI, with the listed cache strategy and
         // options.
-        h_2 request = (h_2) ((h_2) requestManager.k().F(this.photoFile).f(l_2.a)).r();
+        RequestBuilder request = (RequestBuilder) ((RequestBuilder) requestManager.asDrawable().load(this.photoFile).diskCacheStrategy(DiskCacheStrategy.ALL)).centerCrop();
         CaptureImageBinding fragmentCaptureImgBinding2 = this.fragment.binding;
         if (fragmentCaptureImgBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        request.D(fragmentCaptureImgBinding2.previewImage);
+        request.into(fragmentCaptureImgBinding2.previewImage);
         // The assignment inside the log call is what stores the captured file on the view model.
         Log.d("CaptureImgFrag", Intrinsics.stringPlus("Photo capture succeeded: ", Uri.fromFile(this.fragment.getViewModel().capturedFile = this.photoFile)));
         this.fragment.getAnalytics().trackDocumentUploaded();
