@@ -23,7 +23,7 @@ class FragmentClickDispatcher implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0: CountryListFragment.a((CountryListFragment) fragment, view); break;
-            case 1: SuccessfullyRemovedFragment.d((SuccessfullyRemovedFragment) fragment, view); break;
+            case 1: ((SuccessfullyRemovedFragment) fragment).onBackToSearchClick(view); break;
             // Any kind other than 0 or 1 lands here, so fragment must be a
             // SelfieInstructionsFragment.
             default: {
