@@ -54,8 +54,7 @@ public final class BelsaroIntroViewModel{
             obj.set_isDefault(false);
         } catch (Exception e) {
               // Fall back to the default intro when the cached value is missing or unreadable
-              obj = new GigConnectIntroRemote(null,  null, null,null,null,  null, null, false,
-                     255, null);
+              obj = new GigConnectIntroRemote();
 
          }
         gigConnectIntro = obj;

@@ -80,7 +80,7 @@ public final class CarSearchBinding extends SearchLayoutBinding implements Searc
       dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     }
-    SearchViewModel viewModel = this.viewModel;
+    SearchViewModel viewModel = this.mViewModel;
     String hint = null;
     Boolean loading = null;
     if ((0xf & dirtyFlags) != 0L)
@@ -188,7 +188,7 @@ public final class CarSearchBinding extends SearchLayoutBinding implements Searc
   @Override
   public final void setViewModel(SearchViewModel variable)
   {
-    this.viewModel = variable;
+    this.mViewModel = variable;
     synchronized (this)
     {
       // A new view model sets 0x4, so every observed value is recomputed.

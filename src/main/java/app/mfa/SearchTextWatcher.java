@@ -63,7 +63,7 @@ public final class SearchTextWatcher implements TextWatcher {
           boolean matches = false;
           // Splits on spaces, so "red car" matches any title containing "red" or "car", ignoring
           // case.
-          List tokens = StringsKt.split(filter, new String[]{" "}, 0, 6);
+          List tokens = StringsKt.split(filter, new String[]{" "}, false, 0);
           // With no tokens, the item does not match.
           if(!tokens.isEmpty()) {
             Iterator match = tokens.iterator();

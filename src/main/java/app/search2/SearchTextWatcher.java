@@ -25,7 +25,7 @@ public final class SearchTextWatcher implements TextViewBindingAdapter.AfterText
     @Override
     public final void afterTextChanged(Editable editable) {
         // The host must in fact be a CarSearchBinding, or this cast throws.
-        SearchViewModel searchViewModel = ((CarSearchBinding) this.host).viewModel;
+        SearchViewModel searchViewModel = ((CarSearchBinding) this.host).mViewModel;
         // Before a view model is bound, edits are ignored.
         if (searchViewModel != null) {
             searchViewModel.onSearchTextChanged(editable);

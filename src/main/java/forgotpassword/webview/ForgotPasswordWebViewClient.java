@@ -18,7 +18,7 @@ public final class ForgotPasswordWebViewClient extends WebViewClient {
     @Override
     public final void onPageCommitVisible(WebView webView, String str) {
         super.onPageCommitVisible(webView, str);
-        ProgressBar progressBar = (ProgressBar) this.fragment.a(R.id.webViewProgressBar);
+        ProgressBar progressBar = (ProgressBar) (this.fragment.getView() != null ? this.fragment.getView().findViewById(R.id.webViewProgressBar) : null);
         // The view lookup can return null, for example after the fragment's view is gone, so it is
         // checked before use.
         if (progressBar != null) {
@@ -30,7 +30,7 @@ public final class ForgotPasswordWebViewClient extends WebViewClient {
     @Override
     public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
         super.onPageStarted(webView, str, bitmap);
-        ProgressBar progressBar = (ProgressBar) this.fragment.a(R.id.webViewProgressBar);
+        ProgressBar progressBar = (ProgressBar) (this.fragment.getView() != null ? this.fragment.getView().findViewById(R.id.webViewProgressBar) : null);
         if (progressBar != null) {
             // 0 is View.VISIBLE.
             progressBar.setVisibility(0);

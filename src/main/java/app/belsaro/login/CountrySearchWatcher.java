@@ -61,7 +61,7 @@ public final class CountrySearchWatcher implements TextWatcher {
                 ArrayList matches = new ArrayList();
                 for (CountryListAdapter.Country country : allCountries) {
                     // Any query word may match the name; the whole query may match the code
-                    List words = StringsKt.split(query, new String[]{" "}, 0, 6);
+                    List words = StringsKt.split(query, new String[]{" "}, false, 0);
                     boolean matched = false;
                     if (!words.isEmpty()) {
                         for (Object word : words) {
