@@ -7,11 +7,9 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import app.forms2.LinkLogos;
 import app.search.ConnectionStatus;
 import app.search.ItemStatusKt;
 import app.search.SearchResultsAdapter;
-import app.util.ResourceUtils;
 
 import com.belsaro.R;
 import com.belsaro.ui.components.BelsaroLinkItemLogo;
@@ -38,12 +36,12 @@ extends ConstraintLayout {
 
     private final void setStatusBadge(int colorRes) {
         ((Group)this.findCachedView(R.id.errorStatusViewGroup)).setVisibility(0);
-        Drawable drawable = ResourceUtils.getDrawable(this.getContext(), R.drawable.arg_ic_orange_circle_small);
+        Drawable drawable = ContextCompat.getDrawable(this.getContext(), R.drawable.arg_ic_orange_circle_small);
         if (drawable != null) {
             int color = ContextCompat.getColor(this.getContext(), colorRes);
             // Tints the shared small circle drawable with the status colour before it is set as
             // the indicator background.
-            q1.a_2.b_2.g(drawable, color);
+            androidx.core.graphics.drawable.DrawableCompat.setTint(drawable, color);
             this.findCachedView(R.id.statusIndicator).setBackground(drawable);
         }
     }
@@ -65,7 +63,7 @@ extends ConstraintLayout {
                 ((Group)this.findCachedView(R.id.pendingConnectionStateViewGroup)).setVisibility(0);
                 BelsaroLinkItemLogo belsaroLinkItemLogo = (BelsaroLinkItemLogo)this.findCachedView(R.id.pendingConnectionLinkLogo);
                 Intrinsics.checkNotNullExpressionValue(belsaroLinkItemLogo, "pendingConnectionLinkLogo");
-                LinkLogos.load(belsaroLinkItemLogo, this.getConnectedAccount().dataPartner, null, null);
+                belsaroLinkItemLogo.setLogo(new LinkItemIcon(this.getConnectedAccount().dataPartner.getLogoUrl(), this.getConnectedAccount().dataPartner.getName()));
                 return;
             }
             case Error: {
@@ -101,7 +99,7 @@ extends ConstraintLayout {
         this.setConnectedAccount(searchItem);
         BelsaroLinkItemLogo belsaroLinkItemLogo = (BelsaroLinkItemLogo)this.findCachedView(R.id.largeLinkLogo);
         Intrinsics.checkNotNullExpressionValue(belsaroLinkItemLogo, "largeLinkLogo");
-        LinkLogos.load(belsaroLinkItemLogo, searchItem.dataPartner, null, null);
+        belsaroLinkItemLogo.setLogo(new LinkItemIcon(searchItem.dataPartner.getLogoUrl(), searchItem.dataPartner.getName()));
         this.setStatusIndicator(isActive);
     }
 
