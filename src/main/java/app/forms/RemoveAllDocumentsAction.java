@@ -3,7 +3,7 @@ package app.forms;
 import app.ixlatec.LinkItemSearchResponse;
 import app.analytics3.AnalyticsTracker;
 import app.model.PartnerLinkData;
-import basics.Pair2;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
@@ -15,8 +15,8 @@ import kotlinx.coroutines.BuildersKt;
 import forms.UploadedDocument;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
-import lifecycle.ViewModelKt;
-import maps.BindingAdapters;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.collections.MapsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public final class RemoveAllDocumentsAction extends Lambda implements Function0 
         TrackEvents trackEvents = TrackEvents.REMOVE_ALL_DOCUMENTS_CLICKED;
         String linkItemId = linkItem != null ? linkItem.getId() : null;
         AnalyticsTracker.trackEvent$default(
-            segment$app_release, trackEvents, BindingAdapters.mapOf(new Pair2<>("linkItem", linkItemId)), 4);
+            segment$app_release, trackEvents, MapsKt.mapOf(new Pair<>("linkItem", linkItemId)), 4);
       }
       PartnerLinkData partnerLinkData = fragment.getLinkViewModel().selectedPartnerLink.getValue();
       if (partnerLinkData != null) {
