@@ -5,9 +5,8 @@ import builders.StringBuilders;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
-import formatting.MessageFormats;
-import formdata.ArrayConfig;
-import formdata.FieldOption;
+import forms.FileUploadUiSchema;
+import forms.FormOption;
 import forms.FormField;
 import forms.FormFile;
 
@@ -43,7 +42,7 @@ public final class FormFieldMappingKt {
       }
       // Pairs each enum value with the image at the same index. Example: 3 values and 2 images
       // leave the third option with no image.
-      ArrayList<FieldOption> options = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(enumValues, 10));
+      ArrayList<FormOption> options = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(enumValues, 10));
       int index = 0;
       for (Object value : enumValues) {
         int nextIndex = index + 1;
@@ -54,11 +53,11 @@ public final class FormFieldMappingKt {
         }
         String option = (String) value;
         String image = enumImages.size() > index ? (String) enumImages.get(index) : null;
-        options.add(new FieldOption(option, image));
+        options.add(new FormOption(option, image));
         index = nextIndex;
       }
       FormField formField = (FormField) map.get(entry.getKey());
-      ArrayConfig arrayConfig;
+      FileUploadUiSchema arrayConfig;
       // Only array properties get an ArrayConfig. Missing UI strings become empty strings, while
       // the optional button titles stay null.
       if (Intrinsics.areEqual(((FormTemplateResponse.JsonSchema.Property) entry.getValue()).getType(), "array")) {
@@ -74,7 +73,7 @@ public final class FormFieldMappingKt {
         if (propertyUi == null || (actionButtonLabel = propertyUi.getActionButtonLabel()) == null) {
           actionButtonLabel = "";
         }
-        arrayConfig = new ArrayConfig(
+        arrayConfig = new FileUploadUiSchema(
             previewDescription,
             previewImage,
             actionButtonLabel,
@@ -87,10 +86,10 @@ public final class FormFieldMappingKt {
       String name;
       // Name, hint and files carry over from the existing field so earlier input is kept. Without
       // one, a new mutable file list is made.
-      if (formField == null || (name = formField.name) == null) {
+      if (formField == null || (name = formField.value) == null) {
         name = "";
       }
-      String hint = formField != null ? formField.hint : null;
+      String hint = formField != null ? formField.error : null;
       String title = ((FormTemplateResponse.JsonSchema.Property) entry.getValue()).getTitle();
       String shortTitle = propertyUi != null ? propertyUi.getShortTitle() : null;
       String uiHelp = propertyUi != null ? propertyUi.getUiHelp() : null;
@@ -112,13 +111,13 @@ public final class FormFieldMappingKt {
    * Chooses the required-field message by kind and field type, and falls back to a generic text
    * when no rule applies.
    */
-  public static final String errorMessageFor(FormFieldKind kind, FormField formField) {
+  public static final String errorMessageFor(ValidationResult kind, FormField formField) {
     String message;
-    if (kind instanceof ObjectBinding) {
-      boolean isTextField = !formField.isDocumentField() && !formField.isChoiceField();
+    if (kind instanceof StringLengthValidationFailure) {
+      boolean isTextField = !formField.hasFileUploadUi() && !formField.hasOptions();
       if (isTextField) {
         StringBuilder builder = StringBuilders.startBuilder("Please enter your ");
-        String label = formField.label;
+        String label = formField.shortTitle;
         if (label == null) {
           label = "";
         }
@@ -127,9 +126,9 @@ public final class FormFieldMappingKt {
         Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
         String lowered = label.toLowerCase(locale);
         message = builder.append(lowered).toString();
-      } else if (formField.isChoiceField()) {
+      } else if (formField.hasOptions()) {
         StringBuilder builder2 = StringBuilders.startBuilder("Please choose a ");
-        String label = formField.label;
+        String label = formField.shortTitle;
         if (label == null) {
           label = "";
         }
@@ -140,14 +139,14 @@ public final class FormFieldMappingKt {
       } else {
         message = null;
       }
-    } else if (formField.isDocumentField()) {
-      int requiredCount = formField.requiredCount;
+    } else if (formField.hasFileUploadUi()) {
+      int requiredCount = formField.minItems;
       // Singular wording for exactly one document. Any other count, including 0, uses the plural
       // form.
       if (requiredCount == 1) {
         message = "Please upload at least 1 document";
       } else {
-        message = MessageFormats.format("Please upload at least ", requiredCount, " documents");
+        message = "Please upload at least " + requiredCount + " documents";
       }
     } else {
       message = null;
