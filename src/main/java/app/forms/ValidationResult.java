@@ -1,6 +1,6 @@
 package app.forms;
 
-import jvm.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class ValidationResult {
     public ValidationResult() {
