@@ -86,7 +86,7 @@ public final class RemoveAllDocumentsAction extends Lambda implements Function0 
       // launched stays null only when no partner link is selected, and that case is reported
       // instead of deleting.
       if (launched == null) {
-        fragment.getExceptionHandler().report("Cannot delete documents because account is null");
+        fragment.getExceptionHandler().captureMessage("Cannot delete documents because account is null");
       }
     }
     return Unit.INSTANCE;
