@@ -52,8 +52,8 @@ public final class RemoveAllDocumentsAction extends Lambda implements Function0 
       if (segment$app_release != null) {
         TrackEvents trackEvents = TrackEvents.REMOVE_ALL_DOCUMENTS_CLICKED;
         String linkItemId = linkItem != null ? linkItem.getId() : null;
-        AnalyticsTracker.trackEvent$default(
-            segment$app_release, trackEvents, MapsKt.mapOf(new Pair<>("linkItem", linkItemId)), 4);
+        segment$app_release.trackEvent(
+            trackEvents, MapsKt.mapOf(new Pair<>("linkItem", linkItemId)));
       }
       PartnerLinkData partnerLinkData = fragment.getLinkViewModel().selectedPartnerLink.getValue();
       if (partnerLinkData != null) {
