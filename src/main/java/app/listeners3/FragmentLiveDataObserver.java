@@ -30,7 +30,7 @@ public final class FragmentLiveDataObserver implements Observer {
         switch (type) {
             case 0: LinkItemAlreadySuccessFragment.c((LinkItemAlreadySuccessFragment) fragment, (Event) o); break;
             case 1: TokenExpireFragment.b((TokenExpireFragment) fragment, (Event) o); break;
-            default: SearchFragment.b((SearchFragment) fragment, (List) o); break;
+            default: SearchFragment.c((SearchFragment) fragment, (List) o); break;
         }
     }
 }

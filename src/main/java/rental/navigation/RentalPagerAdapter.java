@@ -29,14 +29,14 @@ public final class RentalPagerAdapter extends FragmentPagerAdapter {
         // "NONE".
         if (i != 0) {
             if (i == 1) {
-                return RentalListFragment.FACTORY.create(ScreenType.PENDING);
+                return RentalListFragment.Factory.newInstance(ScreenType.PENDING);
             }
             if (i != 2) {
-                return RentalListFragment.FACTORY.create(ScreenType.CURRENT);
+                return RentalListFragment.Factory.newInstance(ScreenType.CURRENT);
             }
-            return RentalListFragment.FACTORY.create(ScreenType.PAST);
+            return RentalListFragment.Factory.newInstance(ScreenType.PAST);
         }
-        return RentalListFragment.FACTORY.create(ScreenType.CURRENT);
+        return RentalListFragment.Factory.newInstance(ScreenType.CURRENT);
     }
 
     @Override

@@ -3,8 +3,7 @@ package app.rental.di;
 import androidx.fragment.app.FragmentActivity;
 
 import com.apollographql.apollo.ApolloClient;
-import app.injection.ActivityResourcesFactory;
-import app.injection.ToastNotifierFactory;
+import app.injection.ActivityProviderFactory;
 import app.ui.widget.ToastNotifier;
 
 import com.welvolin.analytics.core.HcTracker;
@@ -48,9 +47,9 @@ public final class RentalDependencyComponent implements RentalViewModelDependenc
         // instance, so this component must not outlive it.
         activityInstance = (InstanceFactory) InstanceFactory.create(activityParam);
         // The trailing numbers select which binding a shared factory builds.
-        Provider<Resources> resourcesResourcesProvider = DoubleCheck.provider ( new ActivityResourcesFactory ( this.activityInstance , 3 ) );
-        // Built on the Activity-scoped Resources provider above, so it must come after that line.
-        hcToastProvider = DoubleCheck.provider(new ToastNotifierFactory(resourcesResourcesProvider, 2));
+        Provider<Resources> resourcesResourcesProvider = DoubleCheck.provider ( new ActivityProviderFactory ( this.activityInstance , 1 ) );
+        // The toast shows through this Activity (kind 1 of the shared factory).
+        hcToastProvider = DoubleCheck.provider(new app.explore.di3.NavigatorProvider(this.activityInstance, 1));
         navigatorProvider = new NavigatorProvider ( navigationComponentParam );
         // Made once per component; it uses the Activity and the navigator, so navigatorProvider
         // has to be assigned first.
