@@ -10,7 +10,7 @@ import navigation.RemoteConfigSource;
 
 import app.toolbar.views.BottomNavHolder;
 
-import user.UserManager;
+import app.driver.SessionStore;
 
 /**
  * Dependencies the explore graph needs from its parent; every method except getChannelRepository
@@ -26,7 +26,7 @@ public interface ExploreComponent {
 
     RemoteConfigSource getRemoteConfig();
 
-    UserManager getUserManager();
+    SessionStore getUserManager();
 
     BottomNavHolder getChannelRepository();
 }

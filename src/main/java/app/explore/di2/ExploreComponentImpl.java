@@ -20,9 +20,8 @@ import dagger.internal.InstanceFactory;
 
 import java.util.Objects;
 
-import modules.ActivityScopedFactory;
-import modules.NavigatorFactory;
-import modules.PermissionCheckerFactory;
+import app.injection.ActivityProviderFactory;
+import injection.PermissionCheckerFactory;
 
 import app.explore.nav.NavigatorProvider;
 
@@ -30,7 +29,7 @@ import navigation.RemoteConfigSource;
 
 import app.rental.di.RentalFactoryProvider;
 
-import user.UserManager;
+import app.driver.SessionStore;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -79,13 +78,13 @@ public final class ExploreComponentImpl {
         this.permissionCheckerProvider = DoubleCheck.provider(new PermissionCheckerFactory(activityInstance, 1));
         Factory navigatorInstance = InstanceFactory.create(navigatorProvider);
         this.hostContext = (InstanceFactory) navigatorInstance;
-        Provider<ExploreNavigator> exploreRouterProvider = DoubleCheck.provider(new NavigatorFactory(navigatorInstance, 3));
+        Provider<ExploreNavigator> exploreRouterProvider = DoubleCheck.provider(new app.explore.di3.NavigatorProvider(navigatorInstance, 0));
         AnalyticsFactory analyticsFactory = this.analyticsFactory = new AnalyticsFactory(component);
         UserManagerFactory userManagerFactory = this.userManagerFactory = new UserManagerFactory(component);
         // The view model factory is also wrapped, so every consumer of this component shares one
         // SearchViewModel.
         this.exploreViewModelFactoryProvider = DoubleCheck.provider(new ExploreViewModelFactory(exploreCarsRepositoryProvider, locationProviderFactory, permissionCheckerProvider, exploreRouterProvider, analyticsFactory, configFactory, userManagerFactory));
-        Provider activityScopedProvider = DoubleCheck.provider(new ActivityScopedFactory(activityContext, 4));
+        Provider activityScopedProvider = DoubleCheck.provider(new ActivityProviderFactory(activityContext, 1));
 
         // The adapter provider needs both the activity-scoped provider and the view model
         // provider, so it must come last.
@@ -105,7 +104,7 @@ public final class ExploreComponentImpl {
 
         @Override
         public final Object get() {
-            UserManager instance = component.getUserManager();
+            SessionStore instance = component.getUserManager();
             Objects.requireNonNull(instance, "Cannot return null from a non-@Nullable component method");
             return instance;
         }

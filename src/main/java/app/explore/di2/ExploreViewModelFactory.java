@@ -10,7 +10,7 @@ import com.lanletor.location.HcLocationProvider;
 
 import navigation.RemoteConfigSource;
 
-import user.UserManager;
+import app.driver.SessionStore;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -32,9 +32,9 @@ public final class ExploreViewModelFactory implements Factory {
 
     public final Provider<RemoteConfigSource> remoteConfigProvider;
 
-    public final Provider<UserManager> userManagerProvider;
+    public final Provider<SessionStore> userManagerProvider;
 
-    public ExploreViewModelFactory(Provider<ExploreCarsRepository> exploreCarsRepositoryProvider, Provider<HcLocationProvider> locationProviderProvider, Provider<PermissionChecker> permissionCheckerProvider, Provider<ExploreNavigator> exploreNavigatorProvider, Provider<Analytics> analyticsProvider, Provider<RemoteConfigSource> remoteConfigProvider, Provider<UserManager> userManagerProvider) {
+    public ExploreViewModelFactory(Provider<ExploreCarsRepository> exploreCarsRepositoryProvider, Provider<HcLocationProvider> locationProviderProvider, Provider<PermissionChecker> permissionCheckerProvider, Provider<ExploreNavigator> exploreNavigatorProvider, Provider<Analytics> analyticsProvider, Provider<RemoteConfigSource> remoteConfigProvider, Provider<SessionStore> userManagerProvider) {
         this.exploreCarsRepositoryProvider = exploreCarsRepositoryProvider;
         this.locationProviderProvider = locationProviderProvider;
         this.permissionCheckerProvider = permissionCheckerProvider;
