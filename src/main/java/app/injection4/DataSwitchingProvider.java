@@ -11,7 +11,7 @@ import dagger.internal.Factory;
 
 import locationsearch.PlacesRepository;
 
-import navigation.ActivityNavigator;
+import app.navigation.ActivityNavigator;
 
 import androidx.room.Room;
 import javax.inject.Provider;
@@ -37,7 +37,7 @@ public final class DataSwitchingProvider implements Factory {
       case 1: {
         Activity activity = (Activity) inputProvider.get();
         Intrinsics.checkNotNullParameter(activity, "activity");
-        return new ActivityNavigator(activity);
+        return new ActivityNavigator((androidx.fragment.app.FragmentActivity) activity);
       }
       case 2: {
         ActivityResultDispatcher impl = (ActivityResultDispatcher) inputProvider.get();

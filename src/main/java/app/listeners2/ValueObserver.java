@@ -11,7 +11,7 @@ import com.lanletor.location.locationsearch.LocationSearchActivity;
 import app.forms2.Event;
 import locationsearch.PredictionSelectedHandler;
 import app.ui.binding.MessagesBinding;
-import toast.HCToast;
+import app.ui.widget.ToastNotifier;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,7 +36,7 @@ public final class ValueObserver implements Observer {
    public final void onChanged(Object value) {
       switch(this.type) {
       case 0:
-         LinkItemMfaFragment.b((LinkItemMfaFragment)this.target, (Boolean)value);
+         LinkItemMfaFragment.a((LinkItemMfaFragment)this.target, (Boolean)value);
          return;
       case 1:
          IntroFragment.b((IntroFragment)this.target, (Event)value);
@@ -57,7 +57,7 @@ public final class ValueObserver implements Observer {
 
          // A non-empty value is an error to show; an empty one means the message was sent.
          if(hasText) {
-            HCToast toast = messagesFragment.hcToast;
+            ToastNotifier toast = messagesFragment.hcToast;
             if(toast != null) {
                toast.showError(text);
                return;

@@ -2,7 +2,7 @@ package tracking.di;
 
 import androidx.lifecycle.d0_2;
 
-import app.analytics.AnalyticsTrackerAdapter;
+import app.analytics.PaymentAnalytics;
 
 import messaging.MessageStore;
 
@@ -37,7 +37,7 @@ public final class TrackerRegistry implements Factory, MessageStore {
     HcTracker hcTracker = (HcTracker) ((Provider<HcTracker>) storage).get();
     Intrinsics.checkNotNullParameter(hcTracker, "hcTracker");
     d0_2 wrappedTracker = new d0_2(hcTracker);
-    return new AnalyticsTrackerAdapter(wrappedTracker);
+    return new PaymentAnalytics(wrappedTracker);
   }
 
   @Override

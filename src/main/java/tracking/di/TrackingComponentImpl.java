@@ -7,11 +7,10 @@ import app.bookingflow.FlowProviderFactory;
 import com.apollographql.apollo.ApolloClient;
 import app.di5.AppDependencies;
 import app.driver.SessionStore;
-import app.injection.NavigationProviderFactory;
-import app.injection.RepositoryProviderFactory;
-import app.injection.ResultPosterProviderFactory;
+import app.di14.ServiceFactory;
+import app.explore.di.ExploreServiceFactory;
+import app.injection4.DataSwitchingProvider;
 import app.injection.SdkProviderFactory;
-import app.injection.ToastProviderFactory;
 import app.navigation.NavigationHost;
 import app.payment.di.PaymentComponent;
 import app.payments.PaymentRepository;
@@ -79,18 +78,18 @@ public final class TrackingComponentImpl implements AppDependencies, PaymentComp
     // The toast provider wraps a flow provider built on the same activity module, so both share
     // one activity.
     this.sessionProvider = DoubleCheck.provider(
-        new ToastProviderFactory(DoubleCheck.provider(new FlowProviderFactory(contextFactory, 2)), 4));
+        new ServiceFactory(DoubleCheck.provider(new FlowProviderFactory(contextFactory, 2)), 4));
     this.stripeProvider = DoubleCheck.provider(
         new SdkProviderFactory(contextFactory, 3));
     this.analyticsProvider = new AnalyticsProvider(dependencies);
     // The repository switch takes the Stripe provider and a repository provider built from
     // analyticsProvider, so both must be assigned before this line.
     this.repositoryProvider = DoubleCheck.provider(
-        new ProviderSwitch(stripeProvider, DoubleCheck.provider(new RepositoryProviderFactory(analyticsProvider, 1)), 1));
+        new ProviderSwitch(stripeProvider, DoubleCheck.provider(new ExploreServiceFactory(analyticsProvider, 2)), 1));
     this.dataProvider = DoubleCheck.provider(
-        new NavigationProviderFactory(contextFactory, 2));
+        new DataSwitchingProvider(contextFactory, 1));
     this.utilsProvider = DoubleCheck.provider(
-        new ResultPosterProviderFactory(contextFactory, 2));
+        new ServiceFactory(contextFactory, 0));
     this.trackerProvider = new TrackerProvider(dependencies);
     // trackerProvider must be assigned before this line; TrackerRegistry reads it only when get()
     // is called.
@@ -145,6 +144,42 @@ public final class TrackingComponentImpl implements AppDependencies, PaymentComp
   @Override
   public ResultPoster resultPoster() {
     return utilsProvider.get();
+  }
+
+  // The same bindings under the names AppDependencies reads them by.
+  @Override
+  public RemoteConfigSource provideSession() {
+    return remoteConfig();
+  }
+
+  @Override
+  public HcToolbarHolder provideFlows() {
+    return rentalFlow();
+  }
+
+  @Override
+  public ToastNotifier provideBus() {
+    return hcToast();
+  }
+
+  @Override
+  public AnalyticsTracker provideRepository() {
+    return analytics();
+  }
+
+  @Override
+  public PaymentRepository provideStorage() {
+    return paymentRepository();
+  }
+
+  @Override
+  public NavigationHost provideAnalytics() {
+    return paymentNavigator();
+  }
+
+  @Override
+  public ResultPoster provideUtils() {
+    return resultPoster();
   }
 
   /**

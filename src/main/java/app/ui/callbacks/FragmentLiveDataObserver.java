@@ -26,7 +26,7 @@ class FragmentLiveDataObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         switch (kind) {
-            case 0: LinkItemLoginFragment.c((LinkItemLoginFragment) fragment, (to0.d_2) value); break;
+            case 0: LinkItemLoginFragment.c((LinkItemLoginFragment) fragment, (app.forms2.Event) value); break;
             case 1: IntroFragment.a((IntroFragment) fragment, (Boolean) value); break;
             case 2: {
                 RentalListFragment rentalListFragment = (RentalListFragment) fragment;

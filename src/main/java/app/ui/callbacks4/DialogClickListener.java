@@ -14,12 +14,12 @@ import com.lanlazo.obrerio.workflow.screen.ObreRioOverlayFragment;
 
 import config.values.FlagHolder;
 
-import functions.NoArgCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 
 import org.greenrobot.eventbus.EventBus;
 
-import results.VoidResult;
 
 /**
  * Click listener for several screens and dialogs. caseId picks the branch, and any value of 3 or
@@ -36,10 +36,10 @@ public final class DialogClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        NoArgCallback<VoidResult> messageAction;
+        Function0<Unit> messageAction;
         int i = this.caseId;
         if (i == 0) {
-            FormFragment.c((FormFragment) this.target, view);
+            FormFragment.onSecondaryButtonClicked((FormFragment) this.target, view);
         } else if (i == 1) {
             DamageReportViewModel viewModel = (DamageReportViewModel) this.target;
             ThankYouFragment.Companion companion = ThankYouFragment.Companion;
@@ -52,7 +52,7 @@ public final class DialogClickListener implements View.OnClickListener {
             DialogContact.Companion companion = DialogContact.Companion;
             HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
             Intrinsics.checkNotNullParameter(dialog, "this$0");
-            messageAction = dialog.onMessageAction;
+            messageAction = dialog.getOnMessageAction();
             // The message action is optional. The dialog is dismissed whether or not the action
             // was set.
             if (messageAction != null) {
@@ -63,8 +63,8 @@ public final class DialogClickListener implements View.OnClickListener {
             ObreRioOverlayFragment fragment = (ObreRioOverlayFragment) this.target;
             HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
             Intrinsics.checkNotNullParameter(fragment, "this$0");
-            fragment.a0();
-            // After a0() runs, a FlagHolder(false) is posted on the default EventBus for any
+            fragment.hideCaptureControls();
+            // After the capture controls are hidden, a FlagHolder(false) is posted on the default EventBus for any
             // subscribers.
             EventBus.getDefault().post(new FlagHolder(false));
         }

@@ -17,7 +17,7 @@ class DialogContact : BottomSheetDialogFragment() {
      * Stored so that onCreateView can attach listeners that were set before the view existed.
      */
     var onCallAction: (() -> Unit)? = null
-    private var onMessageAction: (() -> Unit)? = null
+    var onMessageAction: (() -> Unit)? = null
     lateinit var callLayout: View
     lateinit var messageLayout: View
     /**

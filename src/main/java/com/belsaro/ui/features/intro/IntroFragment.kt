@@ -396,4 +396,12 @@ internal class IntroFragment: BaseFragment(), BelsaroComponent {
         }
     }
 
+    /** The screen's handlers as the shared observer classes call them. */
+    companion object {
+        @JvmStatic
+        fun a(fragment: IntroFragment, isClientLogoLoaded: Boolean) = fragment.bindIntroContent(isClientLogoLoaded)
+
+        @JvmStatic
+        fun b(fragment: IntroFragment, data: Event<out Throwable>) = fragment.showInternalError(data)
+    }
 }

@@ -25,12 +25,12 @@ import chat.messages.ui.SendClickListener
  * MessageActivity.showChannel.
  */
 class MessagesFragment : Fragment() {
-    private lateinit var binding: MessagesBinding
+    lateinit var binding: MessagesBinding
     private lateinit var component: MessagesComponent
     private lateinit var viewModel: SupportChatViewModel
     private lateinit var toolbarProvider: ActionToolbarHolder
     private lateinit var messageAdapter: MessageAdapter
-    private lateinit var hcToast: ToastNotifier
+    lateinit var hcToast: ToastNotifier
 
     /**
      * Setup runs once per activity creation, so the observers and scroll listeners are attached
