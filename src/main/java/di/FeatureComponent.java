@@ -24,7 +24,7 @@ import navigation.RemoteConfigSource;
 
 import javax.inject.Provider;
 
-import shared.ActivityProviderFactory;
+import dagger.internal.InstanceFactory;
 
 import app.toolbar.views.ActionToolbarHolder;
 
@@ -41,7 +41,7 @@ public final class FeatureComponent implements MessagesParentComponent {
 
   public final FeatureDependencies parent;
 
-  public ActivityProviderFactory activityHolder;
+  public InstanceFactory activityHolder;
 
   public Provider<ToastNotifier> analyticsProvider;
 
@@ -57,13 +57,13 @@ public final class FeatureComponent implements MessagesParentComponent {
 
     // The activity factory is needed first because both the activity module and the navigator
     // provider depend on it.
-    Factory providerFactory = ActivityProviderFactory.create(activity);
-    this.activityHolder = (ActivityProviderFactory) providerFactory;
+    Factory providerFactory = InstanceFactory.create(activity);
+    this.activityHolder = (InstanceFactory) providerFactory;
     // Cached so every consumer of this component shares one activity module instance.
     Provider activityModule = DoubleCheck.provider(new ActivityModule(providerFactory, 1));
 
     analyticsProvider = DoubleCheck.provider(new SdkProviderFactory(activityModule, 1));
-    ActivityProviderFactory activityProviderFactory = this.activityHolder;
+    InstanceFactory activityProviderFactory = this.activityHolder;
     // The integer passed with each factory picks which object it builds, as in ProviderSwitch;
     // changing it changes the produced type.
     featureProvider = DoubleCheck.provider(new ProviderFactory(activityProviderFactory, 3));
@@ -104,7 +104,7 @@ public final class FeatureComponent implements MessagesParentComponent {
             return Objects.requireNonNull(parent.getChatRepository(), "Cannot return null from a non-@Nullable component method");
   }
 
-  public static final class NavigatorProvider implements Provider<SalesforceChatRepository> {
+  public static final class NavigatorProvider implements Provider<ChatRepository> {
     public final FeatureDependencies parent;
 
     public NavigatorProvider(FeatureDependencies parent) {
@@ -112,8 +112,8 @@ public final class FeatureComponent implements MessagesParentComponent {
     }
 
     @Override
-    public SalesforceChatRepository get() {
-      return Objects.requireNonNull(parent.getDataStore(), "Cannot return null from a non-@Nullable component method");
+    public ChatRepository get() {
+      return Objects.requireNonNull(parent.getChatRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -14,7 +14,7 @@ import navigation.RemoteConfigSource
  */
 internal class UserRepositoryImpl(
     private val authApi: AuthApi,
-    private val authGraphQl: AuthRemoteSource,
+    @JvmField val authGraphQl: AuthRemoteSource,
     private val scope: RemoteConfigSource,
 ) : UserRepository {
 

@@ -1,5 +1,9 @@
 package app.injection;
 
+import android.content.Context;
+
+import app.ui.widget.ToastMessenger;
+
 import com.google.android.libraries.places.api.net.PlacesClient;
 
 import dagger.internal.Factory;
@@ -13,9 +17,9 @@ import locationsearch.PlacesSource;
 
 /**
  * Activity-scoped binding of the location search graph: kind 5 is the place search source over
- * the activity's Places client.
+ * the activity's Places client; kind 1 (the support-chat graph) is the toast messenger on the activity.
  */
-public final class SdkProviderFactory implements Factory<PlacesSource> {
+public final class SdkProviderFactory implements Factory {
     public final Provider placesClientProvider;
     public final int kind;
 
@@ -25,7 +29,10 @@ public final class SdkProviderFactory implements Factory<PlacesSource> {
     }
 
     @Override
-    public PlacesSource get() {
+    public Object get() {
+        if (kind == 1) {
+            return new ToastMessenger((Context) placesClientProvider.get());
+        }
         PlacesClient placesClient = (PlacesClient) placesClientProvider.get();
         Intrinsics.checkNotNullParameter(placesClient, "placesClient");
         return new PlacesRepository(placesClient);

@@ -9,7 +9,6 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 
 import dagger.internal.InstanceFactory;
-import ads2.AdapterFactory;
 
 import java.util.Objects;
 

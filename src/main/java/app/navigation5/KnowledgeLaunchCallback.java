@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import knowledge.KnowledgeUIClient;
+import knowledgeui.KnowledgeUiClient;
 
 import promise.Promise;
 
@@ -27,7 +27,7 @@ public final class KnowledgeLaunchCallback implements Promise.ValueListener {
         Activity fromActivity = this.fromActivity;
         // The cast throws ClassCastException if the promise yields anything but a
         // KnowledgeUIClient.
-        KnowledgeUIClient knowledgeUIClient = (KnowledgeUIClient) value;
+        KnowledgeUiClient knowledgeUIClient = (KnowledgeUiClient) value;
         Intrinsics.checkNotNullParameter(fromActivity, "$fromActivity");
         Intrinsics.checkNotNullParameter(knowledgeUIClient, "knowledgeUIClient");
         knowledgeUIClient.launch(fromActivity);

@@ -5,17 +5,17 @@ import android.graphics.drawable.Drawable;
 
 import androidx.lifecycle.Observer;
 
-import be0.v_2;
+import kotlin.jvm.internal.Ref;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.welvolin.profile.ProfileViewModel;
 import com.welvolin.profile.detail.ProfileDetailFragment;
-import com.welvolin.utils.android.ImageType;
-import com.welvolin.utils.android.ImageUrls;
+import com.welvolin.utils.android.ImagePreset;
+import com.welvolin.utils.android.ImageUrlKt;
 import com.lanletor.hyrecarandroid.R;
 
-import app.text.regex.l_2;
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -46,24 +46,24 @@ public final class ProfileLambdaObserver implements Observer<Object> {
                 Context context = fragment.getContext();
                 if (context != null) {
                     // Only load the owner photo when a non-blank url is present
-                    if (!l_2.c0(photoUrl)) {
+                    if (!StringsKt.isBlank(photoUrl)) {
                         // The placeholder shows the bundled profile drawable until the request
                         // completes, and the request is tied to the fragment's context.
-                        RequestBuilder<Drawable> request = (RequestBuilder) Glide.c(context).f(context)
-                                .m(ImageUrls.build(photoUrl, ImageType.DETAIL_OWNER_IMAGE,
-                                        viewModel.imageSettings.getDefault_prefix()))
-                                .l(R.drawable.img_profile);
-                        request.D(fragment.binding.ownerImage);
+                        RequestBuilder<Drawable> request = (RequestBuilder) Glide.with(context)
+                                .load(ImageUrlKt.imageUrl(photoUrl, ImagePreset.DETAIL_OWNER_IMAGE,
+                                        viewModel.imageConfigRemote.getDefault_prefix()))
+                                .placeholder(R.drawable.img_profile);
+                        request.into(fragment.binding.avatarImage);
                     }
                 }
                 return;
             }
             default: {
-                v_2 isLinkItemReady = (v_2) this.first;
+                Ref.BooleanRef isLinkItemReady = (Ref.BooleanRef) this.first;
                 Function0 continueIfDataIsReady = (Function0) this.second;
                 // The flag is set before the callback runs so the callback sees this item as
                 // ready.
-                isLinkItemReady.a = true;
+                isLinkItemReady.element = true;
                 continueIfDataIsReady.invoke();
                 return;
             }

@@ -27,7 +27,7 @@ import java.util.Objects
  */
 class ProfileDetailFragment : Fragment(), TitledItem {
 
-    private lateinit var binding: ProfileInfoBinding
+    lateinit var binding: ProfileInfoBinding
     private lateinit var viewModel: ProfileViewModel
 
     private lateinit var toolbarProvider: HcToolbarHolder

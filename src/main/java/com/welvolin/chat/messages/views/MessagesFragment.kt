@@ -27,7 +27,7 @@ import chat.messages.ui.SendClickListener
 class MessagesFragment : Fragment() {
     private lateinit var binding: MessagesBinding
     private lateinit var component: MessagesComponent
-    private lateinit var viewModel: SupportChatViewModel
+    lateinit var viewModel: SupportChatViewModel
     private lateinit var toolbarProvider: ActionToolbarHolder
     private lateinit var messageAdapter: MessageAdapter
     private lateinit var hcToast: ToastNotifier
