@@ -25,7 +25,7 @@ public class KnowledgeUiClient {
     }
 
     /** Opens the help-centre home screen (the SDK's host activity, named by class). */
-    public void launchHome(Context context) {
+    public void launch(Context context) {
         Intent intent = new Intent().setClassName(context.getPackageName(), HOME_ACTIVITY);
         if (!(context instanceof android.app.Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
