@@ -24,12 +24,12 @@ class LoadingCircle(context: Context, attrs: AttributeSet): ConstraintLayout(con
     private lateinit var phaseCall: (phase: LoadingPhase) -> Unit
     private lateinit var dotCall: (Int) -> Unit
 
-    private var mainAnimator: ValueAnimator? = null
+    internal var mainAnimator: ValueAnimator? = null
     internal var finishRequested: Boolean = false
-    private var pulseAnimator: ValueAnimator? = null
+    internal var pulseAnimator: ValueAnimator? = null
     private var dotAnimator: ValueAnimator? = null
     internal var fadeAnimator: ValueAnimator? = null
-    private var fadeEnabled: Boolean = false
+    internal var fadeEnabled: Boolean = false
     private val exceptionHandler by inject<ExceptionHandler>()
 
     private var phase = 1
@@ -77,7 +77,7 @@ class LoadingCircle(context: Context, attrs: AttributeSet): ConstraintLayout(con
     fun startSoloPhase() {
         try {
             // When finishing, the views go to alpha 0 and then animate back up to 1 over 400 ms.
-            if (animationModel?.finishing == true) {
+            if (animationModel?.isFinished == true) {
                 fadeOutViews()
             }
             findViewById<ProgressBar>(R.id.progressBar3).visibility = View.GONE
@@ -85,10 +85,10 @@ class LoadingCircle(context: Context, attrs: AttributeSet): ConstraintLayout(con
             findViewById<ProgressBar>(R.id.progressBar1).visibility = View.GONE
             findViewById<ProgressBar>(R.id.progressBarSolo).visibility = View.VISIBLE
 
-            // The solo ring uses phases 4 to 6; finishing takes priority over soloTail.
+            // The solo ring uses phases 4 to 6; finishing takes priority over a PD restart.
             phase = when {
-                animationModel?.finishing ?: false -> 6
-                animationModel?.soloTail ?: false -> 5
+                animationModel?.isFinished ?: false -> 6
+                animationModel?.isPdRestart ?: false -> 5
                 else -> 4
             }
             dispatchPhase()
@@ -136,9 +136,9 @@ class LoadingCircle(context: Context, attrs: AttributeSet): ConstraintLayout(con
                                         pulseAnimator?.cancel()
                                         dotAnimator?.cancel()
                                         animationModel?.apply {
-                                            soloTail = false
-                                            finishing = false
-                                            looping = false
+                                            isPdRestart = false
+                                            isFinished = false
+                                            isPdMode = false
                                         }
                                     }
                                 }
@@ -176,7 +176,7 @@ class LoadingCircle(context: Context, attrs: AttributeSet): ConstraintLayout(con
     }
 
     fun isLooping(): Boolean {
-        return animationModel?.looping ?: false
+        return animationModel?.isPdMode ?: false
     }
 
     fun fadeOutViews() {
@@ -227,14 +227,14 @@ class LoadingCircle(context: Context, attrs: AttributeSet): ConstraintLayout(con
             // multiple of 1000. Each segment must be at least 1000 ms, because the integer
             // division by (segment / 1000) below would otherwise divide by zero.
             val secondCircleTimeMillis =
-                (((animationModel?.secondCircleSeconds ?: 30f) *
+                (((animationModel?.phase1Seconds ?: 30) *
                         (Belsaro.instance.config.secondCircleLoadingCoefficient ?: 0.5f))
                     .toInt()) * 1000
 
             // Third takes whatever is left of the total, so global always equals totalSeconds *
             // 1000.
             val thirdCircleTimeMillis =
-                ((animationModel?.totalSeconds ?: 90) * 1000) -
+                ((animationModel?.phase2Seconds ?: 90) * 1000) -
                         secondCircleTimeMillis -
                         firstCircleTimeMillis
 
@@ -480,7 +480,7 @@ class LoadingCircle(context: Context, attrs: AttributeSet): ConstraintLayout(con
     fun getAnimationFinishingDuration(): Long {
         return try {
             // A looping finish takes about 1100 ms: the one-second fill plus margin.
-            if (animationModel?.looping == true) {
+            if (animationModel?.isPdMode == true) {
                 return 1100L
             }
             val durations = getThreeCirclesFinishing()

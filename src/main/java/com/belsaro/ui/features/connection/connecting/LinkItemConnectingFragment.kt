@@ -30,7 +30,7 @@ import com.belsaro.di.BelsaroComponent
 import com.belsaro.ui.components.BelsaroNavigationBar
 import com.belsaro.ui.components.BelsaroTextView
 import com.belsaro.ui.components.bottomsheet.ModalBottomSheet
-import com.belsaro.ui.components.loader.LoaderAnimationPhase
+import loading.LoadingPhase as LoaderAnimationPhase
 import com.belsaro.ui.components.loader.LoadingCircle
 import com.belsaro.ui.features.common.BaseFragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -41,23 +41,22 @@ import java.util.Locale
 import java.util.Timer
 import java.util.TimerTask
 import kotlin.concurrent.schedule
-import linking.tracksSyncStatus
 import app.model.SearchViewModel as InternalErrorModel
-import models.LinkItemData
+import app.model.PartnerLinkData as LinkItemData
 import navigation.navigateReplace
 import navigation.navigateSafe
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import results.ConnectionResult
-import session.TokenManager
+import app.result.ResultCompleter as TokenManager
 import app.forms2.Selectable
 import app.forms2.Event
 import utils.isCurrentDestination
 import logos.loadLogo
-import viewmodels.ConnectionViewModel
-import viewmodels.LinkViewModel
-import viewmodels.LoaderViewModel
+import accountui.AccountModel as ConnectionViewModel
+import accountui.AppModel as LinkViewModel
+import accountui.AppStateViewModel as LoaderViewModel
 import androidx.core.view.ViewCompat
 
 /**
@@ -72,7 +71,7 @@ internal class LinkItemConnectingFragment : BaseFragment(), Selectable, BelsaroC
      */
     override val viewCache: MutableMap<Int, View> = LinkedHashMap()
 
-    private val tokenManager: TokenManager by inject()
+    private val tokenManager: TokenManager by sharedViewModel()
 
     private lateinit var internalErrorModel: InternalErrorModel
     private val linkItemConnectingViewModel: LinkItemConnectingViewModel by sharedViewModel()
@@ -112,8 +111,8 @@ internal class LinkItemConnectingFragment : BaseFragment(), Selectable, BelsaroC
         super.onCreate(savedInstanceState)
 
         loaderConfig?.let {
-            loaderViewModel.isPdMode = it.isPdMode
-            loaderViewModel.isPdRestart = it.isPdRestart
+            loaderViewModel.isPdMode = it.isSoloCircle
+            loaderViewModel.isPdRestart = it.isUpdatingPDS
         }
     }
 
@@ -137,8 +136,8 @@ internal class LinkItemConnectingFragment : BaseFragment(), Selectable, BelsaroC
         // Animators are cancelled before the view goes away so their callbacks stop touching views
         // of a destroyed layout.
         val circle = findViewCached(R.id.animation) as LoadingCircle
-        circle.progressAnimator?.cancel()
-        circle.rotationAnimator?.cancel()
+        circle.mainAnimator?.cancel()
+        circle.pulseAnimator?.cancel()
         circle.fadeAnimator?.cancel()
         super.onDestroyView()
 
@@ -200,7 +199,7 @@ internal class LinkItemConnectingFragment : BaseFragment(), Selectable, BelsaroC
                 findViewCached(R.id.view2)?.layoutParams?.height = 70
             }
 
-            val accountModel = linkViewModel.partnerData.value
+            val accountModel = linkViewModel.linkItem.value
             linkItemName = accountModel?.linkItem?.name ?: ""
         } catch (exception: Exception) {
             reportException(exception)
@@ -210,7 +209,7 @@ internal class LinkItemConnectingFragment : BaseFragment(), Selectable, BelsaroC
     private fun observeLinkState() {
         // Observers are bound to viewLifecycleOwner, so they stop with the view and are re-added
         // on each onViewCreated without doubling.
-        linkViewModel.partnerData.observe(viewLifecycleOwner) { onPartnerDataChanged(it) }
+        linkViewModel.linkItem.observe(viewLifecycleOwner) { onPartnerDataChanged(it) }
         connectionViewModel.errorEvents.observe(viewLifecycleOwner) { onAccountStatusChangedForFlow(it) }
     }
 
@@ -219,20 +218,24 @@ internal class LinkItemConnectingFragment : BaseFragment(), Selectable, BelsaroC
     }
 
     private fun observeFlowEvents() {
-        tokenManager.tokenExpiredEvents().observe(viewLifecycleOwner) { onFlowEvent(it) }
+        tokenManager.tokenExpired.observe(viewLifecycleOwner) { onFlowEvent(it) }
     }
 
     private fun setupNavigationBar() {
         if (f0_2.d(connectionViewModel)) {
-            (findViewCached(R.id.navigationBar) as BelsaroNavigationBar).setBackButtonClickListener {
-                requireActivity().onBackPressed()
-            }
+            (findViewCached(R.id.navigationBar) as BelsaroNavigationBar).setBackButtonClickListener(::onActionClick)
         } else {
-            (findViewCached(R.id.navigationBar) as BelsaroNavigationBar).setCloseButtonClickListener {
-                Belsaro.instance.segment?.button = "x"
-                activity?.finish()
-            }
+            (findViewCached(R.id.navigationBar) as BelsaroNavigationBar).setCloseButtonClickListener(::onCloseClick)
         }
+    }
+
+    private fun onActionClick(v: View) {
+        requireActivity().onBackPressed()
+    }
+
+    private fun onCloseClick(v: View) {
+        Belsaro.instance.segment?.button = "x"
+        activity?.finish()
     }
 
     private fun refreshLoader() {
@@ -242,7 +245,7 @@ internal class LinkItemConnectingFragment : BaseFragment(), Selectable, BelsaroC
         loaderViewModel.phase1Seconds = getPhase1Seconds()
         loaderViewModel.phase2Seconds = getPhase2Seconds()
 
-        (findViewCached(R.id.animation) as LoadingCircle).start(
+        (findViewCached(R.id.animation) as LoadingCircle).startAnimation(
             loaderViewModel,
             ::setSubtitleToPhase,
             ::setDotAnimationText,
@@ -251,12 +254,12 @@ internal class LinkItemConnectingFragment : BaseFragment(), Selectable, BelsaroC
 
     private fun onPartnerDataChanged(data: LinkItemData?) {
         if (data != null) {
-            data.linkItem?.let {
+            data.dataPartner?.let {
                 (findViewCached(R.id.partnerLogoImageView) as AppCompatImageView).loadLogo(it, {}, {})
             }
         }
         // Throws if the data or its link item is null. The null check above covers only the logo.
-        linkItemId = data!!.linkItem!!.id.lowercase(Locale.ROOT)
+        linkItemId = data!!.dataPartner!!.id.lowercase(Locale.ROOT)
         Belsaro.instance.segment?.trackScreen(
             ScreenEvents.LOADER_OPEN,
             mapOf("linkItem" to linkItemId, "accountId" to data.accountId),
@@ -285,7 +288,7 @@ internal class LinkItemConnectingFragment : BaseFragment(), Selectable, BelsaroC
                             }
                         }
                     },
-                    (findViewCached(R.id.animation) as LoadingCircle).animationFinishingDuration,
+                    (findViewCached(R.id.animation) as LoadingCircle).getAnimationFinishingDuration(),
                 )
             }
         }
@@ -306,7 +309,7 @@ internal class LinkItemConnectingFragment : BaseFragment(), Selectable, BelsaroC
                         }
                     }
                 },
-                (findViewCached(R.id.animation) as LoadingCircle).animationFinishingDuration,
+                (findViewCached(R.id.animation) as LoadingCircle).getAnimationFinishingDuration(),
             )
         }
     }
@@ -320,25 +323,25 @@ internal class LinkItemConnectingFragment : BaseFragment(), Selectable, BelsaroC
         // A null account or connection falls to the last branch, which re-polls only when an
         // account id exists.
         val status = account?.connection?.status
-        val linkItem = linkViewModel.partnerData.value?.linkItem
+        val linkItem = linkViewModel.linkItem.value?.dataPartner
 
         if (status == ConnectionStatus.ERROR) {
             finishAccountConnection(account!!)
         } else if (status == ConnectionStatus.AWAITING_MFA) {
             navigateToMfaAfterAnimation(account!!)
-        } else if (status == ConnectionStatus.CONNECTED && !tracksSyncStatus(linkViewModel, linkItem!!)) {
+        } else if (status == ConnectionStatus.CONNECTED && !linkViewModel.shouldUpdatePayDistribution(linkItem!!)) {
             navigateWithFailure(account!!, null)
         } else if (status == ConnectionStatus.CONNECTED) {
             val connectedAccount = account!!
             when (connectedAccount.syncStatusResult?.status) {
                 SyncStatus.USER_ACTION_REQUIRED -> navigateToMfaAfterAnimation(connectedAccount)
                 SyncStatus.AWAITING_CONFIRMATION -> {
-                    linkViewModel.account.setValue(connectedAccount)
+                    linkViewModel.linkItemLiveData.setValue(connectedAccount)
                     linkViewModel.accountId.setValue(connectedAccount.id)
                     stopTimers()
 
                     Timer("Navigating", false).schedule(
-                        (findViewCached(R.id.animation) as LoadingCircle).animationFinishingDuration,
+                        (findViewCached(R.id.animation) as LoadingCircle).getAnimationFinishingDuration(),
                     ) {
                         activity?.runOnUiThread {
                             dismissActionSheet()
@@ -353,12 +356,12 @@ internal class LinkItemConnectingFragment : BaseFragment(), Selectable, BelsaroC
                     if (!pdAnimationStarted && !loaderViewModel.isPdMode) {
                         pdAnimationStarted = true
                         val circle = findViewCached(R.id.animation) as LoadingCircle
-                        circle.showPdAnimation = true
+                        circle.fadeEnabled = true
                         circle.finishRequested = true
                         finishAnimationOnStop = false
 
                         Timer("SwitchingToPDAnimation", false).schedule(
-                            (findViewCached(R.id.animation) as LoadingCircle).animationFinishingDuration + 400,
+                            (findViewCached(R.id.animation) as LoadingCircle).getAnimationFinishingDuration() + 400,
                         ) {
                             resetConnectingOnUiThread()
                         }
@@ -378,7 +381,7 @@ internal class LinkItemConnectingFragment : BaseFragment(), Selectable, BelsaroC
                         linkItemConnectingViewModel.softErrorResult(
                             connectedAccount,
                             linkViewModel.softErrorsEnabled,
-                            linkViewModel.errorConfigs(),
+                            linkViewModel.getErrorMapping(),
                         )
                     if (softError != null) {
                         navigateWithFailure(connectedAccount, softError)
@@ -400,7 +403,7 @@ internal class LinkItemConnectingFragment : BaseFragment(), Selectable, BelsaroC
 
     private fun navigateToNextFragment() {
         try {
-            val account = linkViewModel.account.value
+            val account = linkViewModel.linkItemLiveData.value
             // The error code is taken from the connection, then the sync, then a pending code, and
             // falls back to an empty string. getValue throws when the code has no config, and that
             // exception is reported by the catch below.
@@ -596,7 +599,7 @@ internal class LinkItemConnectingFragment : BaseFragment(), Selectable, BelsaroC
     }
 
     private fun navigateToMfaAfterAnimation(account: Account) {
-        linkViewModel.account.setValue(account)
+        linkViewModel.linkItemLiveData.setValue(account)
         linkViewModel.accountId.setValue(account.id)
 
         stopTimers()
@@ -613,7 +616,7 @@ internal class LinkItemConnectingFragment : BaseFragment(), Selectable, BelsaroC
                     }
                 }
             },
-            (findViewCached(R.id.animation) as LoadingCircle).animationFinishingDuration,
+            (findViewCached(R.id.animation) as LoadingCircle).getAnimationFinishingDuration(),
         )
     }
 
@@ -629,7 +632,7 @@ internal class LinkItemConnectingFragment : BaseFragment(), Selectable, BelsaroC
         loaderViewModel.isFinished = true
         if (finishAnimationOnStop) {
             val circle = findViewCached(R.id.animation) as LoadingCircle
-            circle.showPdAnimation = false
+            circle.fadeEnabled = false
             circle.finishRequested = true
         }
         phase1Task?.cancel()
@@ -638,13 +641,13 @@ internal class LinkItemConnectingFragment : BaseFragment(), Selectable, BelsaroC
     }
 
     private fun finishAccountConnection(account: Account) {
-        linkViewModel.account.setValue(account)
+        linkViewModel.linkItemLiveData.setValue(account)
         linkViewModel.accountId.setValue(account.id)
         navigateToNextFragment()
     }
 
     private fun navigateWithFailure(account: Account, result: ConnectionResult?) {
-        linkViewModel.account.setValue(account)
+        linkViewModel.linkItemLiveData.setValue(account)
         linkViewModel.accountId.setValue(account.id)
         linkViewModel.connectionResult = result
         stopTimers()
@@ -658,7 +661,7 @@ internal class LinkItemConnectingFragment : BaseFragment(), Selectable, BelsaroC
                     }
                 }
             },
-            (findViewCached(R.id.animation) as LoadingCircle).animationFinishingDuration,
+            (findViewCached(R.id.animation) as LoadingCircle).getAnimationFinishingDuration(),
         )
     }
 
@@ -705,7 +708,7 @@ internal class LinkItemConnectingFragment : BaseFragment(), Selectable, BelsaroC
     }
 
     private fun getPhase1Seconds(): Int {
-        val linkItemTimeouts = linkViewModel.partnerData.value?.linkItem?.timeouts
+        val linkItemTimeouts = linkViewModel.linkItem.value?.dataPartner?.timeouts
         val settingsTimeouts = linkViewModel.settings.value?.timeouts
 
         // Link item timeouts override settings timeouts, which override the 30 s default.
@@ -713,11 +716,29 @@ internal class LinkItemConnectingFragment : BaseFragment(), Selectable, BelsaroC
     }
 
     private fun getPhase2Seconds(): Int {
-        val linkItemTimeouts = linkViewModel.partnerData.value?.linkItem?.timeouts
+        val linkItemTimeouts = linkViewModel.linkItem.value?.dataPartner?.timeouts
         val settingsTimeouts = linkViewModel.settings.value?.timeouts
 
         // Same order of precedence as phase 1, with a 90 s default.
         return linkItemTimeouts?.phase2 ?: settingsTimeouts?.phase2 ?: 90
+    }
+
+    /** The screen's handlers as the shared observer and click listener classes call them. */
+    companion object {
+        @JvmStatic
+        fun onActionClick(fragment: LinkItemConnectingFragment, v: View) = fragment.onActionClick(v)
+
+        @JvmStatic
+        fun onCloseClick(fragment: LinkItemConnectingFragment, v: View) = fragment.onCloseClick(v)
+
+        @JvmStatic
+        fun onAccount(fragment: LinkItemConnectingFragment, account: Account?) = fragment.onErrorReceived(account)
+
+        @JvmStatic
+        fun onLinkData(fragment: LinkItemConnectingFragment, data: LinkItemData?) = fragment.onPartnerDataChanged(data)
+
+        @JvmStatic
+        fun onEvent(fragment: LinkItemConnectingFragment, event: Event<Boolean>) = fragment.onFlowEvent(event)
     }
 }
 
