@@ -48,7 +48,7 @@ import navigation.navigateSafe
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import results.ConnectionResult
+import paydistribution.PdResult as ConnectionResult
 import app.result.ResultCompleter as TokenManager
 import app.forms2.Selectable
 import app.forms2.Event
@@ -200,7 +200,7 @@ internal class LinkItemConnectingFragment : BaseFragment(), Selectable, BelsaroC
             }
 
             val accountModel = linkViewModel.linkItem.value
-            linkItemName = accountModel?.linkItem?.name ?: ""
+            linkItemName = accountModel?.dataPartner?.name ?: ""
         } catch (exception: Exception) {
             reportException(exception)
         }
@@ -210,7 +210,7 @@ internal class LinkItemConnectingFragment : BaseFragment(), Selectable, BelsaroC
         // Observers are bound to viewLifecycleOwner, so they stop with the view and are re-added
         // on each onViewCreated without doubling.
         linkViewModel.linkItem.observe(viewLifecycleOwner) { onPartnerDataChanged(it) }
-        connectionViewModel.errorEvents.observe(viewLifecycleOwner) { onAccountStatusChangedForFlow(it) }
+        connectionViewModel.pdError.observe(viewLifecycleOwner) { onAccountStatusChangedForFlow(it) }
     }
 
     private fun observeActions() {
@@ -367,13 +367,13 @@ internal class LinkItemConnectingFragment : BaseFragment(), Selectable, BelsaroC
                         }
                     }
                     connectedAccount.id?.let { id ->
-                        Handler(Looper.getMainLooper()).postDelayed({ connectionViewModel.refreshAccount(id) }, 1000L)
+                        Handler(Looper.getMainLooper()).postDelayed({ connectionViewModel.getAccount(id) }, 1000L)
                     }
                 }
                 SyncStatus.UPDATING, SyncStatus.AWAITING_CONNECTION -> {
                     linkViewModel.accountId.setValue(connectedAccount.id)
                     connectedAccount.id?.let { id ->
-                        Handler(Looper.getMainLooper()).postDelayed({ connectionViewModel.refreshAccount(id) }, 1000L)
+                        Handler(Looper.getMainLooper()).postDelayed({ connectionViewModel.getAccount(id) }, 1000L)
                     }
                 }
                 SyncStatus.ERROR -> {
@@ -396,7 +396,7 @@ internal class LinkItemConnectingFragment : BaseFragment(), Selectable, BelsaroC
         } else {
             linkViewModel.accountId.setValue(account?.id)
             account?.id?.let { id ->
-                Handler(Looper.getMainLooper()).postDelayed({ connectionViewModel.refreshAccount(id) }, 1000L)
+                Handler(Looper.getMainLooper()).postDelayed({ connectionViewModel.getAccount(id) }, 1000L)
             }
         }
     }
@@ -756,7 +756,7 @@ private fun LinkItemConnectingViewModel.softErrorResult(
         softErrorsEnabled &&
         errorCode != ErrorConfig.ErrorCode.BANK_AND_CARD_UPDATE_FAILED.raw
     ) {
-        ConnectionResult.SoftError(errorCode)
+        ConnectionResult.Partial(errorCode)
     } else {
         null
     }
