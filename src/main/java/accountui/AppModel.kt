@@ -98,6 +98,12 @@ internal class AppModel constructor(
     @JvmField
     var deepLinkEnabled = false
 
+    /** Error code the connecting screen hands on when it gives up waiting (connection pending). */
+    var pendingErrorCode: String? = null
+
+    /** How the connecting screen ended the connection: null, or a sync error configured as partial. */
+    var connectionResult: paydistribution.PdResult? = null
+
     init {
         configLiveData.addSource(linkReadyLiveData) {
             checkConfig()

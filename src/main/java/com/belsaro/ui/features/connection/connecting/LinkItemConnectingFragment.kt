@@ -408,7 +408,7 @@ internal class LinkItemConnectingFragment : BaseFragment(), Selectable, BelsaroC
             // falls back to an empty string. getValue throws when the code has no config, and that
             // exception is reported by the catch below.
             val linkItem = account?.connection?.errorCode ?: account?.syncStatusResult?.errorCode ?: linkViewModel.pendingErrorCode ?: ""
-            val linkItemStatus = linkViewModel.errorConfigsData.value!!.getValue(linkItem).screen
+            val linkItemStatus = linkViewModel.getErrorMapping().getValue(linkItem).screen
             val hasMfaOrLogin = linkItemStatus == ErrorConfig.ScreenType.LOGIN || linkItemStatus == ErrorConfig.ScreenType.MFA
             val navigationTarget =
                 if (hasMfaOrLogin) {
