@@ -709,18 +709,18 @@ internal class LinkItemConnectingFragment : BaseFragment(), Selectable, BelsaroC
 
     private fun getPhase1Seconds(): Int {
         val linkItemTimeouts = linkViewModel.linkItem.value?.dataPartner?.timeouts
-        val settingsTimeouts = linkViewModel.settings.value?.timeouts
+        val settingsTimeouts = Belsaro.instance.config
 
         // Link item timeouts override settings timeouts, which override the 30 s default.
-        return linkItemTimeouts?.phase1 ?: settingsTimeouts?.phase1 ?: 30
+        return linkItemTimeouts?.phase1 ?: settingsTimeouts.timeout1 ?: 30
     }
 
     private fun getPhase2Seconds(): Int {
         val linkItemTimeouts = linkViewModel.linkItem.value?.dataPartner?.timeouts
-        val settingsTimeouts = linkViewModel.settings.value?.timeouts
+        val settingsTimeouts = Belsaro.instance.config
 
         // Same order of precedence as phase 1, with a 90 s default.
-        return linkItemTimeouts?.phase2 ?: settingsTimeouts?.phase2 ?: 90
+        return linkItemTimeouts?.phase2 ?: settingsTimeouts.timeout2 ?: 90
     }
 
     /** The screen's handlers as the shared observer and click listener classes call them. */
