@@ -708,19 +708,19 @@ internal class LinkItemConnectingFragment : BaseFragment(), Selectable, BelsaroC
     }
 
     private fun getPhase1Seconds(): Int {
-        val linkItemTimeouts = linkViewModel.linkItem.value?.dataPartner?.timeouts
+        val linkItemTimeouts = linkViewModel.linkItem.value?.dataPartner?.features
         val settingsTimeouts = Belsaro.instance.config
 
         // Link item timeouts override settings timeouts, which override the 30 s default.
-        return linkItemTimeouts?.phase1 ?: settingsTimeouts.timeout1 ?: 30
+        return linkItemTimeouts?.authEtaSeconds ?: settingsTimeouts.timeout1 ?: 30
     }
 
     private fun getPhase2Seconds(): Int {
-        val linkItemTimeouts = linkViewModel.linkItem.value?.dataPartner?.timeouts
+        val linkItemTimeouts = linkViewModel.linkItem.value?.dataPartner?.features
         val settingsTimeouts = Belsaro.instance.config
 
         // Same order of precedence as phase 1, with a 90 s default.
-        return linkItemTimeouts?.phase2 ?: settingsTimeouts.timeout2 ?: 90
+        return linkItemTimeouts?.authTimeoutSeconds ?: settingsTimeouts.timeout2 ?: 90
     }
 
     /** The screen's handlers as the shared observer and click listener classes call them. */
