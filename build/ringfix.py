@@ -58,8 +58,8 @@ else:
         for f in files:
             if (f.endswith('.java') or f.endswith('.kt')) and '.2.' not in f:
                 cands.add(os.path.relpath(os.path.join(root, f), src))
-if args.only:  # files added or changed since the session's base come in as candidates too
-    out = subprocess.run(['git', 'diff', '--name-only', 'c4f9c31f', '--', 'src/main/java'], capture_output=True, text=True, cwd=wt).stdout.split()
+if args.only:  # files added or changed against main come in as candidates too
+    out = subprocess.run(['git', 'diff', '--name-only', 'main', '--', 'src/main/java'], capture_output=True, text=True, cwd=wt).stdout.split()
     out += subprocess.run(['git', 'ls-files', '--others', '--exclude-standard', 'src/main/java'], capture_output=True, text=True, cwd=wt).stdout.split()
     cands |= set(o[len('src/main/java/'):] for o in out if (o.endswith('.kt') or o.endswith('.java')) and '.2.' not in o)
 cands = set(c for c in cands if os.path.exists(os.path.join(src, c))) | ring
