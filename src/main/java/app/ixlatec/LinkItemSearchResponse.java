@@ -94,6 +94,9 @@ public final class LinkItemSearchResponse {
         @SerializedName("name")
         private String name;
 
+        @SerializedName("shows_connected_badge")
+        private boolean showsConnectedBadge;
+
         public final String getId() {
             return this.id;
         }
@@ -164,6 +167,10 @@ public final class LinkItemSearchResponse {
 
         public final boolean isGrouping() {
             return this.isGrouping;
+        }
+
+        public final boolean showsConnectedBadge() {
+            return this.showsConnectedBadge;
         }
 
         
