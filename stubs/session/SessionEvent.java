@@ -5,5 +5,8 @@ package session;
 public enum SessionEvent {
     SessionInitialized,
     SessionDeleted,
-    ServerSwitchChecked
+    ServerSwitchChecked;
+
+    /** The key its ref is kept under in a handler's store. */
+    public final String key = name();
 }

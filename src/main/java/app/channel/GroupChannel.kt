@@ -62,6 +62,10 @@ class GroupChannel(
 
     fun currentChunk(): MessageChunk? = messageChunk
 
+    /** Sets the synced range to the chunk the cache stored; whether it differed from the current one. */
+    @Synchronized
+    fun updateSyncedRange(chunk: MessageChunk): Boolean = (messageChunk != chunk).also { messageChunk = chunk }
+
     /**
      * Waits out a chunk update another thread is making under the channel's lock (mergeWith), so
      * the chunk read next is the settled one.

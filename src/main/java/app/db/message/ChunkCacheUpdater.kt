@@ -1,7 +1,7 @@
 package app.db.message
 
-import app.channel.ChunkEndComparator
-import app.channel.ChunkStartComparator
+import app.channel.ChannelTimestampComparator
+import app.channel.ChannelUnreadComparator
 import app.channel.GroupChannel
 import app.log2.Logger2
 import app.sync.MembersSyncTrigger
@@ -9,7 +9,7 @@ import app.sync.SyncRequest
 
 /**
  * Upserts the channel into the local data source when local caching is enabled and
- * [GroupChannel.isChunkCached] accepts a chunk lying beyond the channel's current message chunk.
+ * [GroupChannel.mergeWith] takes in a chunk lying beyond the channel's current message chunk.
  */
 class ChunkCacheUpdater(
     private val chunkState: SyncRequest,
@@ -18,20 +18,20 @@ class ChunkCacheUpdater(
     override operator fun invoke(groupChannel: GroupChannel) {
         // Throws ClassCastException unless chunkState is a MembersSyncTrigger.
         val chunks = (chunkState as MembersSyncTrigger).members
-        Logger2.log("useLocalCaching: ${groupChannel.params.useLocalCaching}, isMessageCacheSupported: ${groupChannel.isMessageCacheSupported}, chunkList : $chunks")
-        val shouldUpsert = if (!groupChannel.params.useLocalCaching || !groupChannel.isMessageCacheSupported) {
+        Logger2.log("useLocalCaching: ${groupChannel.context.useLocalCaching}, isMessageCacheSupported: ${groupChannel.isAccessible}, chunkList : $chunks")
+        val shouldUpsert = if (!groupChannel.context.useLocalCaching || !groupChannel.isAccessible) {
             false
         } else {
             // With no current chunk, the start defaults to Long.MAX_VALUE and the end to 0, so
             // every chunk with a positive range counts as lying beyond it.
             val startSeq = groupChannel.messageChunk?.startSeq ?: Long.MAX_VALUE
             val endSeq = groupChannel.messageChunk?.endSeq ?: 0L
-            val top = chunks.filter { it.startSeq < startSeq }.sortedWith(ChunkStartComparator())
-            val bottom = chunks.filter { it.endSeq > endSeq }.sortedWith(ChunkEndComparator())
+            val top = chunks.filter { it.startSeq < startSeq }.sortedWith(ChannelTimestampComparator())
+            val bottom = chunks.filter { it.endSeq > endSeq }.sortedWith(ChannelUnreadComparator())
             // Sorting does not change these counts, so one accepted chunk on either side is enough
             // to upsert.
-            if (bottom.count { groupChannel.isChunkCached(it) } > 0
-                || top.count { groupChannel.isChunkCached(it) } > 0
+            if (bottom.count { groupChannel.mergeWith(it) } > 0
+                || top.count { groupChannel.mergeWith(it) } > 0
             ) {
                 true
             } else {
@@ -40,7 +40,7 @@ class ChunkCacheUpdater(
         }
         if (shouldUpsert) {
             // Upserts cacheContext.channel, not the groupChannel argument.
-            cacheContext.channelManager.channelDataSource.upsertChannel(cacheContext.channel)
+            cacheContext.channelManager.channelCache.upsertChannel(cacheContext.channel)
         }
     }
 }

@@ -150,7 +150,7 @@ public final class MessageDaoImpl extends BaseDao<BaseMessage> implements Messag
                 }
                 // The result is a row id after an insert or a row count after an update, and -1
                 // only when the insert fails without throwing.
-                if (insertOrThrow != -1L && message.hasParentMessage()) {
+                if (insertOrThrow != -1L && message.isReplyToMessage()) {
                     // Refresh the parent message copy held by its child messages
                     String parentChannelUrl = message.channelUrl;
                     Logger2.INSTANCE.log(LogTag.DB,
