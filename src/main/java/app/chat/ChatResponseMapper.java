@@ -3,7 +3,7 @@ package app.chat;
 import com.welvolin.chat.channels.data.HcChannel;
 import com.welvolin.graphql.api.AndroidUploadFileMutation;
 import com.welvolin.graphql.api.FindSimilarAvailableCarQuery;
-import com.welvolin.graphql.api.GetUserQuery;
+import com.welvolin.graphql.api.fragment.UserRole;
 import com.iterable.iterableapi.IterableInAppMessage;
 import com.lanletor.coremodule.core.NetworkImageUrl;
 import com.lanletor.coremodule.core.ResImage;
@@ -17,16 +17,15 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import collectionutils.IterableUtilsKt;
 import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
-import responses.JsonReader2;
-import responses.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
 
 /**
- * Shared mapper whose behaviour in read depends on kind; apply and writeItems ignore kind.
+ * Shared mapper whose behaviour in read depends on kind; apply and write ignore kind.
  */
-public final class ChatResponseMapper implements Function, ResponseReader.ReadCallback, JsonReader2.WriteCallback
+public final class ChatResponseMapper implements Function, ResponseReader.ObjectReader, ResponseWriter.ListWriter
 {
     public static final ChatResponseMapper defaultMapper;
     public static final ChatResponseMapper userMapper;
@@ -50,7 +49,7 @@ public final class ChatResponseMapper implements Function, ResponseReader.ReadCa
         Intrinsics.checkNotNullParameter(list, "listIterableInAppMessage");
         final Iterable iterable = (Iterable)list;
         // Capacity is the list size, falling back to 10 when the iterable has no known size.
-        final Collection collection = new ArrayList(IterableUtilsKt.collectionSizeOrDefault(iterable, 10));
+        final Collection collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         final Iterator iterator = iterable.iterator();
         while (iterator.hasNext()) {
             final IterableInAppMessage message = (IterableInAppMessage)iterator.next();
@@ -108,16 +107,21 @@ public final class ChatResponseMapper implements Function, ResponseReader.ReadCa
         // Kind 1 reads an upload result; every other kind reads the user role.
         switch (this.kind) {
             case 1: {
-                return ((AndroidUploadFileMutation.Data.Companion)null).readUploadFile(responseReader);
+                return AndroidUploadFileMutation.UploadFile.Companion.invoke(responseReader);
             }
             default: {
-                return ((GetUserQuery.Me.Fragments.Companion)null).readUserRole(responseReader);
+                return UserRole.Companion.invoke(responseReader);
             }
         }
     }
     
     @Override
-    public final void writeItems(final List list, final JsonReader2.Writer writer) {
-        FindSimilarAvailableCarQuery.Data.writeItems(list, writer);
+    public final void write(final List list, final ResponseWriter.ListItemWriter writer) {
+        // The offers list: a null entry is written as a null object in its slot.
+        if (list != null) {
+            for (final Object offer : list) {
+                writer.writeObject(offer == null ? null : ((FindSimilarAvailableCarQuery.Offer)offer).marshaller());
+            }
+        }
     }
 }

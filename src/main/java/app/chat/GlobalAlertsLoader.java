@@ -8,16 +8,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import reactive.EnterEmitter;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Inbox listener that refreshes the cached alerts and pushes them to the observer.
  */
 public final class GlobalAlertsLoader implements IterableInAppManager.Listener {
-    public final EnterEmitter emitter;
+    public final ObservableEmitter emitter;
     public final InAppAlertSourceImpl owner;
     
-    public GlobalAlertsLoader(final InAppAlertSourceImpl owner, final EnterEmitter emitter) {
+    public GlobalAlertsLoader(final InAppAlertSourceImpl owner, final ObservableEmitter emitter) {
         this.owner = owner;
         this.emitter = emitter;
     }
@@ -25,7 +25,7 @@ public final class GlobalAlertsLoader implements IterableInAppManager.Listener {
     @Override
     public final void onInboxUpdated() {
         final InAppAlertSourceImpl owner = this.owner;
-        final EnterEmitter emitter = this.emitter;
+        final ObservableEmitter emitter = this.emitter;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(emitter, "$emitter");
         final List<IterableInAppMessage> messages = IterableApi.instance.getInAppManager().getMessages();
