@@ -6,13 +6,13 @@ import com.sendbird.android.exception.SendbirdException;
 
 import java.util.List;
 
-import handlers.MessageListCallback;
+import app.handler.MessagesHandler;
 
 /**
  * Logs fetch-more failures only; a successful result is dropped, so the list passed in is never
  * used here.
  */
-public final class FetchMoreErrorLogger implements MessageListCallback {
+public final class FetchMoreErrorLogger implements MessagesHandler {
     public static final FetchMoreErrorLogger INSTANCE = new FetchMoreErrorLogger();
     
     @Override

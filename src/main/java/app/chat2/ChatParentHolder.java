@@ -42,7 +42,7 @@ public final class ChatParentHolder {
         catch (Exception e) {
             // Any exception, including a null parse result reaching set_isDefault, leaves
             // chatParent set to this default instead of failing construction.
-            remote = new ChatParentRemote(null, null, null, false, 15, null);
+            remote = new ChatParentRemote();
         }
         this.chatParent = remote;
     }

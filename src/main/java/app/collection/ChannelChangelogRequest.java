@@ -19,7 +19,7 @@ public final class ChannelChangelogRequest extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter((BaseMessageCollection) obj, "it");
         BaseMessageCollection<BaseChannel> baseMessageCollection = this.collection;
         // The URL is read when the callback runs, not when it is built.
-        baseMessageCollection.removeChannel(CollectionEventSource.CHANNEL_CHANGELOG, baseMessageCollection.channel.getUrl());
+        baseMessageCollection.removeChannel(CollectionEventSource.CHANNEL_CHANGELOG, baseMessageCollection.getChannel().getUrl());
         return Unit.INSTANCE;
     }
 

@@ -22,8 +22,7 @@ public final class EventMessageSentLambda extends Lambda implements Function1 {
         CollectionEventSource notificationType = CollectionEventSource.EVENT_MESSAGE_SENT;
         List messages = this.messages;
 
-        BaseMessageCollection.addMessages$default(collection, notificationType,
-                messages, false, 4, null);
+        collection.notifyMessagesAdded(notificationType, messages);
         return Unit.INSTANCE;
     }
 

@@ -23,7 +23,7 @@ public final class FillMessagesAction extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((BaseMessageCollection) obj, "it");
         // 4 marks the trailing flag as left at its default.
-        BaseMessageCollection.handleMessages$default(this.collection, CollectionEventSource.MESSAGE_FILL, this.messages, false, 4, null);
+        this.collection.handleMessages(CollectionEventSource.MESSAGE_FILL, this.messages);
         return Unit.INSTANCE;
     }
 

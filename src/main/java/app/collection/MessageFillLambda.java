@@ -22,8 +22,7 @@ public final class MessageFillLambda extends Lambda implements Function1 {
         CollectionEventSource notificationType = CollectionEventSource.MESSAGE_FILL;
         List messages = this.messages;
 
-        BaseMessageCollection.updateMessages$default(collection, notificationType,
-                messages, false, 4, null);
+        collection.updateMessages(notificationType, messages);
         return Unit.INSTANCE;
     }
 

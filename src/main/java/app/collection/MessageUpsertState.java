@@ -5,6 +5,8 @@ import kotlin.collections.EmptyList;
 import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
+import java.util.Collection;
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 /**
@@ -18,7 +20,7 @@ public final class MessageUpsertState {
 
     public MessageUpsertState(List<? extends BaseMessage> _messages, @NotNull List<? extends BaseMessage> upsertToSentMessages) {
         this.upsertToSentMessages = (List<BaseMessage>)upsertToSentMessages;
-        ArrayList messageCopy = (ArrayList) od0.q.l1(_messages);
+        ArrayList messageCopy = (ArrayList) CollectionsKt.toMutableList((Collection) _messages);
         this.messages = messageCopy;
     }
 

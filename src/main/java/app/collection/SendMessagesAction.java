@@ -22,7 +22,7 @@ public final class SendMessagesAction extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((BaseMessageCollection) obj, "it");
         // 4 marks the trailing flag as left at its default.
-        BaseMessageCollection.dispatchMessages$default(this.collection, CollectionEventSource.EVENT_MESSAGE_SENT, this.messages, false, 4, null);
+        this.collection.notifyMessageEvent(CollectionEventSource.EVENT_MESSAGE_SENT, this.messages);
         return Unit.INSTANCE;
     }
 

@@ -19,7 +19,7 @@ public final class BroadcastChannelLambda extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object p1) {
-        ((ChannelListener) p1).onChannelChanged(channel);
+        ((ChannelListener) p1).onMessageCacheBroadcastChannelChanged(channel);
         return Unit.INSTANCE;
     }
 }

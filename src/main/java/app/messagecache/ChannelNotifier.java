@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Lambda;
  * onChannel.
  */
 public final class ChannelNotifier extends Lambda implements Function1 {
-    public final j60.d_2 $channel;
+    public final app.channel.BaseChannel $channel;
 
-    public ChannelNotifier(j60.d_2 channel) {
+    public ChannelNotifier(app.channel.BaseChannel channel) {
         super(1);
         this.$channel = channel;
     }

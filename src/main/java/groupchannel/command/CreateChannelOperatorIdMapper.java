@@ -14,7 +14,7 @@ public final class CreateChannelOperatorIdMapper extends Lambda implements Funct
     public final Object invoke(Object p1) {
         // Casts without a check, so items that are not CurrentUser instances throw here.
         CurrentUser user = (CurrentUser)p1;
-        return user.userId;
+        return user.getUserId();
     }
 
     public final static CreateChannelOperatorIdMapper INSTANCE = new CreateChannelOperatorIdMapper();

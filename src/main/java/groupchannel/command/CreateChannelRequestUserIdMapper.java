@@ -14,7 +14,7 @@ public final class CreateChannelRequestUserIdMapper extends Lambda implements Fu
     public final Object invoke(Object p1) {
         // Casts without a check, so items that are not CurrentUser instances throw here.
         CurrentUser user = (CurrentUser)p1;
-        return user.userId;
+        return user.getUserId();
     }
 
     public final static CreateChannelRequestUserIdMapper INSTANCE = new CreateChannelRequestUserIdMapper();

@@ -14,7 +14,7 @@ public final class CreateChannelUserIdMapper extends Lambda implements Function1
     public final Object invoke(Object p1) {
         // Casts without a check, so items that are not CurrentUser instances throw here.
         CurrentUser user = (CurrentUser)p1;
-        return user.userId;
+        return user.getUserId();
     }
 
     public final static CreateChannelUserIdMapper INSTANCE = new CreateChannelUserIdMapper();

@@ -6,7 +6,7 @@ import java.util.List;
 import app.channel2.ChannelCallback;
 import app.messagecache.MessageUpsertResult;
 
-import common.VoidResult;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -32,6 +32,6 @@ public final class BroadcastLambda
     while (localIterator.hasNext()) {
       ((ChannelCallback)paramObject).onReceipt((MessageUpsertResult)localIterator.next());
     }
-    return VoidResult.INSTANCE;
+    return Unit.INSTANCE;
   }
 }
