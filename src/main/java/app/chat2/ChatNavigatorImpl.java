@@ -47,7 +47,7 @@ public final class ChatNavigatorImpl implements ChatNavigator {
 
     @Override
     public final void openMessageList() {
-        // The list view reuses MessageActivity through a separate list intent.
-        activity.startActivity(MessageActivity.Companion.newListIntent(this.activity));
+        // The support path without the external chat: MessageActivity shows the support chat.
+        activity.startActivity(MessageActivity.Companion.createSupportIntent(this.activity));
     }
 }

@@ -8,5 +8,5 @@ class MemberListUpdater(private val users: List<CurrentUser>) : (GroupChannel) -
      * Updates each user in place from its channel entry; users with no entry stay unchanged, and
      * the same list is returned.
      */
-    override operator fun invoke(groupChannel: GroupChannel): List<CurrentUser> = users.onEach { m -> groupChannel.getChannel(m.userId)?.also { m.updateFrom(it) } }
+    override operator fun invoke(groupChannel: GroupChannel): List<CurrentUser> = users.onEach { m -> groupChannel.getMember(m.userId)?.also { m.update(it) } }
 }
