@@ -3,15 +3,15 @@ package app.notification;
 import com.sendbird.android.exception.SendbirdException;
 
 import app.events.EventBus2;
-import app.notification.callbacks.ErrorCallback;
+import callback.CompletionCallback;
 
 /**
  * Forwards the callback through the event bus to the delegate.
  */
-public final class ErrorForwarder implements ErrorCallback {
-    public final ErrorCallback delegate;
+public final class ErrorForwarder implements CompletionCallback {
+    public final CompletionCallback delegate;
 
-    public ErrorForwarder(ErrorCallback delegate) {
+    public ErrorForwarder(CompletionCallback delegate) {
         this.delegate = delegate;
     }
 

@@ -2,22 +2,22 @@ package app.notification;
 
 import com.sendbird.android.exception.SendbirdException;
 
-import app.notification.callbacks.ErrorCallback;
-import app.util.functions.BroadcastFunction;
+import callback.CompletionCallback;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import app.util.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Arity 1 is passed to the base: it takes one ErrorCallback and hands it the stored exception.
+ * Arity 1 is passed to the base: it takes one CompletionCallback and hands it the stored exception.
  */
-public final class ErrorNotifyLambda extends LambdaBase implements BroadcastFunction {
+public final class ErrorNotifyLambda extends Lambda implements Function1 {
 
     public final SendbirdException exception;
 
     @Override
     public final Object invoke(Object p1) {
-        ErrorCallback it = (ErrorCallback) p1;
+        CompletionCallback it = (CompletionCallback) p1;
         // A null callback throws here rather than at onError.
         Intrinsics.checkNotNullParameter(it, "it");
         it.onError(this.exception);
