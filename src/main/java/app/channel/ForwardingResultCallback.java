@@ -1,6 +1,6 @@
 package app.channel;
 
-import callback.ErrorListener;
+import app.handler.ErrorListener;
 import com.sendbird.android.exception.SendbirdException;
 import app.message.model.UserMessage;
 import app.events.EventBus2;

@@ -2,7 +2,7 @@ package app.channel;
 
 import callback.CompletionCallback;
 import com.sendbird.android.exception.SendbirdException;
-import internal.ResultRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import java.util.concurrent.CountDownLatch;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,21 +10,21 @@ import kotlin.jvm.internal.Intrinsics;
  * Lets a waiting thread block until completion and then read whatever exception was reported.
  */
 public final class LatchExceptionCallback implements CompletionCallback {
-    public final ResultRef $exception;
+    public final ObjectRef $exception;
     public final CountDownLatch $lock;
 
     @Override
     public final void onError(SendbirdException sendbirdException) {
-        ResultRef $exception = this.$exception;
+        ObjectRef $exception = this.$exception;
         CountDownLatch $lock = this.$lock;
         Intrinsics.checkNotNull($exception, "$exception");
         Intrinsics.checkNotNull($lock, "$lock");
         // Written before countDown, so the waiter reads this value once await releases it.
-        $exception.value = sendbirdException;
+        $exception.element = sendbirdException;
         $lock.countDown();
     }
 
-    public LatchExceptionCallback(ResultRef resultRef, CountDownLatch countDownLatch) {
+    public LatchExceptionCallback(ObjectRef resultRef, CountDownLatch countDownLatch) {
         this.$exception = resultRef;
         this.$lock = countDownLatch;
     }

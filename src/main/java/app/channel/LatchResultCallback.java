@@ -1,9 +1,9 @@
 package app.channel;
 
 import kotlin.Pair;
-import callback.FileMessageCallback;
+import app.handler.FileMessageCallback;
 import com.sendbird.android.exception.SendbirdException;
-import internal.ResultRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import java.util.concurrent.CountDownLatch;
 import app.message.model.FileMessage;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,22 +12,22 @@ import kotlin.jvm.internal.Intrinsics;
  * Hands a file message result to a thread blocked on the latch.
  */
 public final class LatchResultCallback implements FileMessageCallback {
-    public final ResultRef $result;
+    public final ObjectRef $result;
     public final CountDownLatch $lock;
 
     @Override
     public final void onResult(FileMessage fileMessage, SendbirdException sendbirdException) {
-        ResultRef $result = this.$result;
+        ObjectRef $result = this.$result;
         CountDownLatch $lock = this.$lock;
         Intrinsics.checkNotNull($result, "$result");
         Intrinsics.checkNotNull($lock, "$lock");
         // The pair is stored before countDown, so a thread returning from await sees both the
         // message and the exception.
-        $result.value = new Pair<>(fileMessage, sendbirdException);
+        $result.element = new Pair<>(fileMessage, sendbirdException);
         $lock.countDown();
     }
 
-    public LatchResultCallback(ResultRef resultRef, CountDownLatch countDownLatch) {
+    public LatchResultCallback(ObjectRef resultRef, CountDownLatch countDownLatch) {
         this.$result = resultRef;
         this.$lock = countDownLatch;
     }

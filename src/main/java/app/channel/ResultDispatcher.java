@@ -1,7 +1,7 @@
 package app.channel;
 
 import kotlin.Unit;
-import callback.ErrorListener;
+import app.handler.ErrorListener;
 import com.sendbird.android.exception.SendbirdException;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
