@@ -3,7 +3,7 @@ package app.channel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import manager.ChannelHandler;
+import app.channel2.ChannelCallback;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -20,7 +20,7 @@ public final class BroadcastInternalDispatcher extends Lambda implements Functio
 
     @Override
     public final Object invoke(Object object) {
-        ChannelHandler channelHandler = (ChannelHandler) object;
+        ChannelCallback channelHandler = (ChannelCallback) object;
         Intrinsics.checkNotNull(channelHandler, "$this$broadcastInternal");
         channelHandler.onChannelChanged(this.$this_broadcastInternal);
         return Unit.INSTANCE;

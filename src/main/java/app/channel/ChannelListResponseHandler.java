@@ -1,7 +1,7 @@
 package app.channel;
 
 import callback.CompletionCallback;
-import network.ApiResponse;
+import results.ApiResult;
 import app.events.EventBus2;
 import app.socket.ResponseCallback;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,13 +18,13 @@ public final class ChannelListResponseHandler implements ResponseCallback {
     }
 
     @Override
-    public final void onResult(ApiResponse apiResponse) {
+    public final void onResult(ApiResult apiResponse) {
         CompletionCallback callback = this.callback;
         Intrinsics.checkNotNull(apiResponse, "response");
-        if (apiResponse instanceof ApiResponse.Success) {
+        if (apiResponse instanceof ApiResult.Success) {
             EventBus2.post(callback, EmptyCallbackNotifier.INSTANCE);
         }
-        else if (apiResponse instanceof ApiResponse.Error) {
+        else if (apiResponse instanceof ApiResult.Failure) {
             EventBus2.post(callback, new FailureDispatcher(apiResponse));
         }
     }

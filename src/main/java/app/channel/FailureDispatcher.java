@@ -5,16 +5,16 @@ import callback.CompletionCallback;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import com.google.gson.JsonObject;
-import network.ApiResponse;
+import results.ApiResult;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event-bus action that forwards a failed response's exception to a completion callback.
  */
 public final class FailureDispatcher extends Lambda implements Function1 {
-    public final ApiResponse<JsonObject> $response;
+    public final ApiResult<JsonObject> $response;
 
-    public FailureDispatcher(ApiResponse<JsonObject> apiResponse) {
+    public FailureDispatcher(ApiResult<JsonObject> apiResponse) {
         super(1);
         this.$response = apiResponse;
     }
@@ -23,9 +23,9 @@ public final class FailureDispatcher extends Lambda implements Function1 {
     public final Object invoke(Object object) {
         CompletionCallback completionCallback = (CompletionCallback) object;
         Intrinsics.checkNotNull(completionCallback, "it");
-        // Must only be posted for ApiResponse.Error. A success response throws ClassCastException
+        // Must only be posted for ApiResult.Failure. A success response throws ClassCastException
         // at this cast.
-        completionCallback.onError(((ApiResponse.Error) this.$response).exception);
+        completionCallback.onError(((ApiResult.Failure) this.$response).exception);
         return Unit.INSTANCE;
     }
 }
