@@ -4,6 +4,9 @@ import com.welvolin.chat.data.SendBirdNoMemberError;
 import com.welvolin.usermanager.User;
 
 import java.util.Objects;
+
+import app.channel.GroupChannel;
+import channel.member.CurrentUser;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 
@@ -22,14 +25,14 @@ public final class DriverChannelLookup implements SingleOnSubscribe {
     }
 
     @Override
-    public final void c(final SingleEmitter emitter) {
+    public final void subscribe(final SingleEmitter emitter) {
         final String $channelUrl = this.$channelUrl;
-        final j60.l_2 channel = this.owner.channelStore.getChannel($channelUrl);
+        final GroupChannel channel = this.owner.channelStore.getChannel($channelUrl);
         String driverChannelUrl;
         if (channel != null) {
             // First member whose id differs from the current driver's id
-            c90.a_2 otherMember = null;
-            for (final c90.a_2 member : channel.w()) {
+            CurrentUser otherMember = null;
+            for (final CurrentUser member : channel.getMembers()) {
                 final User user = this.owner.config.user;
                 // With no user, driverId stays null, so any member with a non-null id counts as
                 // the other member.
@@ -37,13 +40,13 @@ public final class DriverChannelLookup implements SingleOnSubscribe {
                 if (user != null) {
                     driverId = user.getDriverId();
                 }
-                if (!Objects.equals(member.b, driverId)) {
+                if (!Objects.equals(member.getUserId(), driverId)) {
                     otherMember = member;
                     break;
                 }
             }
             if (otherMember != null) {
-                driverChannelUrl = otherMember.c;
+                driverChannelUrl = otherMember.getNickname();
                 // A missing channel, no other member, or a null URL all become an empty string,
                 // which ends in the error branch below.
                 if (driverChannelUrl == null) {

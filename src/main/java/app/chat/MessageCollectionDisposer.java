@@ -1,5 +1,7 @@
 package app.chat;
 
+import app.collection.GroupChannelMessageCollection;
+import app.log2.Logger2;
 import io.reactivex.functions.Action;
 
 /**
@@ -15,11 +17,11 @@ public final class MessageCollectionDisposer implements Action {
 
     @Override
     public final void run() {
-        final l60.f_2 messageCollection = this.owner.messageCollection;
+        final GroupChannelMessageCollection messageCollection = this.owner.messageCollection;
         if (messageCollection != null) {
-            w60.e_2.n(">> BaseMessageCollection::dispose()");
+            Logger2.trace(">> BaseMessageCollection::dispose()");
             // The collection reference stays set after disposal.
-            messageCollection.b(false);
+            messageCollection.dispose(false);
         }
     }
 }
