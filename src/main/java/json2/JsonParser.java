@@ -1,14 +1,16 @@
 package json2;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.stream.MalformedJsonException;
 
-import jsoninternal.ElementTypeAdapter;
+import com.google.gson.internal.Streams;
 
-import jsonstream.JsonReader;
-import jsonstream.JsonToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -44,16 +46,16 @@ public final class JsonParser {
     public static JsonElement parseReader(JsonReader jsonReader) throws JsonIOException, JsonSyntaxException {
         // Leniency is forced on for the read, and the finally block restores the caller's setting
         // even when the read throws.
-        boolean wasLenient = jsonReader.lenient;
-        jsonReader.lenient = true;
+        boolean wasLenient = jsonReader.isLenient();
+        jsonReader.setLenient(true);
         try {
-            return ElementTypeAdapter.read(jsonReader);
+            return Streams.parse(jsonReader);
         } catch (StackOverflowError e) {
             throw new JsonParseException("Failed parsing JSON source: " + jsonReader + " to Json", e);
         } catch (OutOfMemoryError e) {
             throw new JsonParseException("Failed parsing JSON source: " + jsonReader + " to Json", e);
         } finally {
-            jsonReader.lenient = wasLenient;
+            jsonReader.setLenient(wasLenient);
         }
     }
 

@@ -1,6 +1,8 @@
 package json2;
 
-import jsoninternal.LazilyParsedNumber;
+import com.google.gson.internal.LazilyParsedNumber;
+
+import com.google.gson.JsonElement;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -46,6 +48,12 @@ public final class JsonPrimitive extends JsonElement {
     public JsonPrimitive(Character ch) {
         Objects.requireNonNull(ch);
         this.value = ch.toString();
+    }
+
+    /** A primitive does not change, so it is its own copy. */
+    @Override
+    public final JsonPrimitive deepCopy() {
+        return this;
     }
 
     public final Number toNumber() {

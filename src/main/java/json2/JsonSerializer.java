@@ -1,5 +1,7 @@
 package json2;
 
+import com.google.gson.JsonElement;
+
 import java.lang.reflect.Type;
 
 /**

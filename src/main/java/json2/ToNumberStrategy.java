@@ -1,6 +1,6 @@
 package json2;
 
-import jsonstream.JsonReader;
+import com.google.gson.stream.JsonReader;
 
 import java.io.IOException;
 
