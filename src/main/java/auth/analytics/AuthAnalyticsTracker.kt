@@ -264,6 +264,19 @@ class AuthAnalyticsTracker(private val holder: TrackerHolder) : AuthAnalytics {
         )
     }
 
+    /**
+     * The welcome screen's sign-up button.
+     */
+    override fun registerClicked() {
+        holder.tracker.track(
+            "User Interaction",
+            "Button Clicked",
+            "Register",
+            params = mapOf("flow" to "Registration"),
+            screenName = "User Selected Register"
+        )
+    }
+
     override fun termsAccepted() {
         holder.tracker.track(
             "User Interaction",

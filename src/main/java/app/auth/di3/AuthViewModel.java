@@ -32,7 +32,7 @@ public final class AuthViewModel {
             authSplashScreenRemote.set_isDefault(false);
             Intrinsics.checkNotNullExpressionValue(fromJson, "{\n        val cachedParams = remoteConfig.getCachedRCParamAndUpdate(\"auth_splash_screen\")\n        Gson().fromJson(cachedParams.value,AuthSplashScreenRemote::class.java ).apply { _isDefault=false }\n    }");
         } catch (Exception unused) {
-            authSplashScreenRemote = new AuthSplashScreenRemote(null, null, null, null, false, false, false, 127, null);
+            authSplashScreenRemote = new AuthSplashScreenRemote();
         }
         this.splashScreen = authSplashScreenRemote;
     }

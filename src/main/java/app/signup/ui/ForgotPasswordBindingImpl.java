@@ -174,7 +174,7 @@ public final class ForgotPasswordBindingImpl extends ForgotPasswordBindingBase i
             viewModelNull1 = true;
         }
         if (viewModelNull1) {
-            viewModel.actions.onFooterButtonClick();
+            viewModel.forgotPassword();
         }
     }
 

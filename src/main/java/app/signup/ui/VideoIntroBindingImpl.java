@@ -147,7 +147,7 @@ public final class VideoIntroBindingImpl extends VideoIntroBindingBase implement
                 viewModelNull1 = true;
             }
             if (viewModelNull1) {
-                viewModel.analytics.loginClicked();
+                viewModel.analytics.termsAccepted();
                 viewModel.internalAuthNavigator.openLogin();
             }
         } else if (sourceId == 2) {

@@ -125,7 +125,7 @@ ResponseReader.ObjectReader {
             case 5:
                 return UpdateFirstNameMutation.UpdateProfile.Companion.invoke(reader);
             default:
-                return ((UserPrivateDetails.Companion) null).readNestedObject(reader);
+                return UserPrivateDetails.Companion.invoke(reader);
         }
     }
 }

@@ -27,4 +27,5 @@ interface AuthAnalytics {
     fun codeResent()
     fun rememberMeChanged(enabled: Boolean)
     fun logoutClicked()
+    fun registerClicked()
 }
