@@ -2,7 +2,7 @@ package factory;
 
 import com.welvolin.authentication.analytics.AuthAnalytics;
 
-import app.auth.di.AuthEventDispatcher;
+import app.auth.di.RegisterNavigator;
 import app.auth.di2.LoginOptionsViewModel;
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -29,7 +29,7 @@ public final class SwitchingFactory implements Factory {
     @Override
     public Object get() {
         if (kind == 1) {
-            return new LoginOptionsViewModel((AuthEventDispatcher) first.get(), (AuthAnalytics) second.get(),
+            return new LoginOptionsViewModel((RegisterNavigator) first.get(), (AuthAnalytics) second.get(),
                     (RemoteConfigSource) third.get());
         }
         throw new IllegalArgumentException("no graph builds kind " + kind + " here");

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import app.binding2.TextViewBindings;
 import app.profile2.LoginTokenConsumer;
 import app.callback.ClickCallback;
-import app.util.BindingAdapters;
+import adapters.BindingAdapters;
 
 import com.welvolin.profile.ErrorMessageHandler;
 import com.welvolin.profile.HideProgressAction;

@@ -1,47 +1,27 @@
 package app.di14;
 
 import android.app.Activity;
-import android.os.RemoteException;
-import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
-
-import ads2.b2_2;
 
 import app.ui.widget.ToastMessenger;
 import com.welvolin.utils.android.DefaultPermissionChecker;
 import dagger.internal.Factory;
 
-import java.util.Objects;
 import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * delegate is an Object because get reads it as a provider while setMediaViewImageScaleType casts
- * it to dc.l_2. One instance suits only one of these uses.
+ * delegate is an Object because get reads it as a provider. (Its R8 role as the ads SDK's
+ * media-view scale-type setter, over the SDK's native-ad delegate, is left out: nothing in the tree
+ * builds it with that delegate, and that SDK's internals stay out of the build.)
  */
 public final class ScaleTypeSetter
-        implements Factory, b2_2 {
+        implements Factory {
 
     public final int kind;
 
     public final Object delegate;
-
-    public void setMediaViewImageScaleType(ImageView.ScaleType scaleType) {
-        Objects.requireNonNull((dc.l_2) this.delegate);
-        if (scaleType != null) {
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                new ed.d_2<>(scaleType);
-            } catch (RemoteException e) {
-                ai.n_2.e0("Unable to call setMediaViewImageScaleType on delegate", e);
-                return;
-            }
-            throw null;
-        }
-    }
 
     /**
      * Kind 0 builds a ToastMessenger. Every other kind builds a DefaultPermissionChecker and casts

@@ -10,7 +10,6 @@ import analytics.upload.Analytics;
 import app.auth.di.ApiResourcesFactory;
 import app.auth.di.ManagerProvider;
 import app.auth.di.UtilsProvider;
-import ads2.RepositoryFactory;
 import dagger.internal.InstanceFactory;
 import zalrivel.upload.MissingDocsSource;
 import app.navigation3.AppRouter;

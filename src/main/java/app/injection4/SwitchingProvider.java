@@ -7,17 +7,15 @@ import com.welvolin.utils.android.AndroidGeocoder;
 
 import dagger.internal.Factory;
 
-import location.RxLocationProvider;
-
-import remote.RemoteSource;
-
-import repository.DataRepository;
+import com.welvolin.utils.android.DefaultPermissionChecker;
 import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One class serves three bindings. The id picks what is built from inputProvider's value, and any
- * id other than 0 or 1 builds a DataRepository.
+ * One class serves two bindings. The id picks what is built from inputProvider's value: 0 the
+ * location permission checker of an activity, 1 a geocoder source. (Its third R8 role, a data
+ * repository over a remote source that exists nowhere in the tree, is left out: nothing builds it
+ * with another id.)
  */
 public final class SwitchingProvider implements Factory {
   public final int id;
@@ -29,18 +27,15 @@ public final class SwitchingProvider implements Factory {
       case 0: {
         Activity activity = (Activity) inputProvider.get();
         Intrinsics.checkNotNullParameter(activity, "activity");
-        return new RxLocationProvider(activity);
+        return new DefaultPermissionChecker(activity);
       }
       case 1: {
         Geocoder geocoder = (Geocoder) inputProvider.get();
         Intrinsics.checkNotNullParameter(geocoder, "geoCoder");
         return new AndroidGeocoder(geocoder);
       }
-      default: {
-        RemoteSource remoteSource = (RemoteSource) inputProvider.get();
-        Intrinsics.checkNotNullParameter(remoteSource, "remoteSource");
-        return new DataRepository(remoteSource);
-      }
+      default:
+        throw new AssertionError(id);
     }
   }
 

@@ -82,7 +82,7 @@ class RegisterViewModel(
 
     var isInfoUpdate = false
 
-    val firstName = MutableLiveData<String>()
+    @JvmField val firstName = MutableLiveData<String>()
     /**
      * An empty string means no error, so the view can test for emptiness rather than null.
      */
@@ -91,37 +91,37 @@ class RegisterViewModel(
         else nameRemoteParams.verify_firstname_error
     }
 
-    val lastName = MutableLiveData<String>()
+    @JvmField val lastName = MutableLiveData<String>()
     val lastNameError = lastName.map { name ->
         return@map if (nameValidator.isValid(name)) ""
         else nameRemoteParams.verify_lastname_error
     }
 
-    val email = MutableLiveData<String>()
+    @JvmField val email = MutableLiveData<String>()
     val emailError = email.map { email ->
         return@map if (emailValidator.isValid(email)) ""
         else emailRemoteParams.email_field_error
     }
 
-    val phone = MutableLiveData<String>()
+    @JvmField val phone = MutableLiveData<String>()
     val phoneError = phone.map { phone ->
         return@map if (phoneValidator.isValid(phone)) ""
         else emailRemoteParams.phone_field_error
     }
 
-    val zipCode = MutableLiveData<String>()
+    @JvmField val zipCode = MutableLiveData<String>()
     val zipCodeError = zipCode.map { zipCode ->
         return@map if (zipCodeValidator.isValid(zipCode)) ""
         else emailRemoteParams.zip_code_field_error
     }
 
-    val password = MutableLiveData<String>()
+    @JvmField val password = MutableLiveData<String>()
     val passwordError = password.map { password ->
         return@map if (passwordValidator.isValid(password)) ""
         else passwordRemoteParams.verify_password_error
     }
 
-    val confirmPassword = MutableLiveData<String>()
+    @JvmField val confirmPassword = MutableLiveData<String>()
     /**
      * A null confirmation shows no error, so the field stays clean until the user types into it.
      */
@@ -130,7 +130,7 @@ class RegisterViewModel(
         else passwordRemoteParams.verify_password_error
     }
 
-    val optInShortCode = MutableLiveData(false)
+    @JvmField val optInShortCode = MutableLiveData(false)
 
     val isNameValid = f0_2.p(firstName, lastName) { first, last ->
         return@p nameValidator.isValid(first) && nameValidator.isValid(last)

@@ -35,7 +35,7 @@ public final class LoginOptionsComponent {
     }
 
     /**
-     * Reads getInternalNavigator, so the value is an AuthEventDispatcher. A null from the parent
+     * Reads getInternalAuthNavigator, so the value is the RegisterNavigator. A null from the parent
      * throws NullPointerException.
      */
     public static final class LoginNavigatorProvider implements Provider {
@@ -48,7 +48,7 @@ public final class LoginOptionsComponent {
         @Override
         public final Object get() {
             return Objects.requireNonNull(
-                    component.getInternalNavigator(),
+                    component.getInternalAuthNavigator(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }

@@ -1,6 +1,6 @@
 package app.auth.di2;
 
-import app.auth.di.AuthEventDispatcher;
+import app.auth.di.RegisterNavigator;
 
 import com.welvolin.authentication.analytics.AuthAnalytics;
 
@@ -12,7 +12,7 @@ import navigation.RemoteConfigSource;
  */
 public interface LoginOptionsParentComponent {
 
-    AuthEventDispatcher getInternalNavigator();
+    RegisterNavigator getInternalAuthNavigator();
 
      RemoteConfigSource getRemoteConfig();
 

@@ -1,6 +1,6 @@
 package app.auth.di2;
 
-import app.auth.di.AuthEventDispatcher;
+import app.auth.di.RegisterNavigator;
 
 import com.google.gson.Gson;
 import com.welvolin.authentication.analytics.AuthAnalytics;
@@ -12,11 +12,11 @@ import navigation.RemoteConfigSource;
 public final class LoginOptionsViewModel {
 
     public LoginOptionsRemote loginOptions;
-    public final AuthEventDispatcher internalNavigator;
+    public final RegisterNavigator internalNavigator;
     public final AuthAnalytics authAnalytics;
    public final RemoteConfigSource remoteConfig;
 
-    public LoginOptionsViewModel(AuthEventDispatcher internalNavigator, AuthAnalytics authAnalytics, RemoteConfigSource remoteConfig) {
+    public LoginOptionsViewModel(RegisterNavigator internalNavigator, AuthAnalytics authAnalytics, RemoteConfigSource remoteConfig) {
         this.internalNavigator = internalNavigator;
         this.authAnalytics = authAnalytics;
         this.remoteConfig = remoteConfig;

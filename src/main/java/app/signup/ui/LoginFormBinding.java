@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.binding2.TextViewBindings;
 import app.callback.ClickCallback;
 import app.callback.ListenerCallback;
-import app.livedata.HashCombiner;
+import util.HashCombiner;
 import app.auth.di2.LoginFormViewModel;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -24,7 +24,7 @@ import com.lanletor.hyrecarandroid.R;
  * the two text watchers push edits back into the view model. Dirty bit 1 means the view model
  * changed; bit 2 means a full rebind.
  */
-public final class LoginFormBinding extends TextInputBindingBase implements ListenerCallback.Callback2, ClickCallback.ClickHandlerListener {
+public final class LoginFormBinding extends TextInputBindingBase implements ListenerCallback.Callback, ClickCallback.ClickHandlerListener {
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    public final ListenerCallback mEmailCallback;
    public final ClickCallback mLoginCallback;
@@ -78,13 +78,13 @@ public final class LoginFormBinding extends TextInputBindingBase implements List
          if(sourceId == 2) {
             LoginFormViewModel viewModel = this.viewModel;
             if(viewModel != null) {
-               HashCombiner.setValue(viewModel.passwordInput, editable.toString());
+               HashCombiner.update(viewModel.passwordInput, editable.toString());
             }
          }
       } else {
          LoginFormViewModel viewModel = this.viewModel;
          if(viewModel != null) {
-            HashCombiner.setValue(viewModel.emailInput, editable.toString());
+            HashCombiner.update(viewModel.emailInput, editable.toString());
          }
       }
    }
@@ -164,7 +164,7 @@ public final class LoginFormBinding extends TextInputBindingBase implements List
 
       // 10 is the property id that is passed on to change notifications; the other bindings use
       // the same value.
-      this.c(10);
+      notifyPropertyChanged(10);
       this.requestRebind();
    }
 }

@@ -1,5 +1,7 @@
 package app.signup.ui;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -8,9 +10,11 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.BindingAdapters;
+import adapters.BindingAdapters;
 import app.binding2.TextViewBindings;
 import app.callback.ClickCallback;
+import app.support3.SocialAuthUrlBuilder;
+import app.support3.SocialType;
 import app.auth.di2.LoginOptionsViewModel;
 import com.lanletor.coremodule.db.LoginOptionsRemote;
 import com.lanletor.hyrecarandroid.R;
@@ -63,24 +67,33 @@ public final class LoginOptionsBinding extends LoginOptionsBaseBinding implement
             if(sourceId == 3) {
                LoginOptionsViewModel viewModel = this.mLoginOptions;
                if(viewModel != null) {
-                  viewModel.cardActions.onEmailLoginClicked();
-                  viewModel.cardTracker.trackEmailLogin();
+                  viewModel.internalNavigator.openEmailLogin();
+                  viewModel.authAnalytics.signupFailed();
                }
             }
          } else {
             LoginOptionsViewModel viewModel = this.mLoginOptions;
             if(viewModel != null) {
-               viewModel.cardActions.onFacebookLoginClicked();
-               viewModel.cardTracker.trackFacebookLogin();
+               openSocialLogin(view, SocialType.FACEBOOK);
+               viewModel.authAnalytics.googleLoginClicked();
             }
          }
       } else {
          LoginOptionsViewModel viewModel = this.mLoginOptions;
          if(viewModel != null) {
-            viewModel.cardActions.onGoogleLoginClicked();
-            viewModel.cardTracker.trackGoogleLogin();
+            openSocialLogin(view, SocialType.GOOGLE);
+            viewModel.authAnalytics.screenViewed();
          }
       }
+   }
+
+   /**
+    * Social sign-in runs in the browser; it returns to the authentication activity through the
+    * fbauth redirect, which its navigator hands to the social-login screen.
+    */
+   private static void openSocialLogin(View view, SocialType socialType) {
+      Uri uri = new SocialAuthUrlBuilder().buildAuthUri(socialType);
+      view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, uri));
    }
 
    @Override
@@ -102,7 +115,7 @@ public final class LoginOptionsBinding extends LoginOptionsBaseBinding implement
       if(remoteDirty != 0L) {
          LoginOptionsRemote remote = null;
          if(viewModel != null) {
-            remote = viewModel.remote;
+            remote = viewModel.loginOptions;
          }
 
          // With no remote, both flags stay false, so the Facebook and Google cards are hidden and
@@ -125,8 +138,8 @@ public final class LoginOptionsBinding extends LoginOptionsBaseBinding implement
 
       if(remoteDirty != 0L) {
          // setVisibleIf toggles the card's visibility from the flag.
-         BindingAdapters.setVisibleIf(this.cardFacebookLogin, showFacebookLogin);
-         BindingAdapters.setVisibleIf(this.cardGoogleLogin, showGoogleLogin);
+         BindingAdapters.setVisible(this.cardFacebookLogin, showFacebookLogin);
+         BindingAdapters.setVisible(this.cardGoogleLogin, showGoogleLogin);
          TextViewBindings.setTextIfChanged(this.googleLoginText, loginGoogle);
          TextViewBindings.setTextIfChanged(this.facebookLoginText, loginFacebook);
          TextViewBindings.setTextIfChanged(this.emailLoginText, loginEmail);
@@ -163,7 +176,7 @@ public final class LoginOptionsBinding extends LoginOptionsBaseBinding implement
          this.mDirtyFlags |= 1L;
       }
 
-      this.c(10);
+      notifyPropertyChanged(10);
       this.requestRebind();
    }
 }

@@ -23,14 +23,14 @@ import java.util.regex.Pattern;
 import app.binding2.CompoundButtonBindings;
 import app.binding2.TextViewBindings;
 import app.callback.ListenerCallback;
-import livedata.LiveDataUtils;
+import util.HashCombiner;
 import auth.register.RegisterViewModel;
 
 /**
  * Dirty bits in pendingFlags: 1 is the opt-in LiveData, 2 is the view model, 4 is the one-time
  * listener setup. So 7 means any change, and 6 means the model or a full rebind.
  */
-public final class SignUpContactBindingImpl extends SignUpContactBinding implements ListenerCallback.Callback2 {
+public final class SignUpContactBindingImpl extends SignUpContactBinding implements ListenerCallback.Callback {
 
     public static final SparseIntArray viewIdToIndex;
 
@@ -118,7 +118,7 @@ public final class SignUpContactBindingImpl extends SignUpContactBinding impleme
             // Placeholders depend only on the model, so a change to the opt-in value alone leaves
             // the hints untouched.
             if ((_pendingFlags & 6L) != 0L) {
-                AuthRegisEmailRemote authRegisEmailRemote = viewModel != null ? viewModel.emailRemoteParams : null;
+                AuthRegisEmailRemote authRegisEmailRemote = viewModel != null ? viewModel.getEmailRemoteParams() : null;
                 if (authRegisEmailRemote != null) {
                     entityAuthRegisEmailRemoteEmailPlaceholder = authRegisEmailRemote.getEmail_placeholder();
                     entityAuthRegisEmailRemotePhonePlaceholder = authRegisEmailRemote.getPhone_placeholder();
@@ -224,7 +224,7 @@ public final class SignUpContactBindingImpl extends SignUpContactBinding impleme
                 RegisterViewModel viewModel = this.viewModel;
                 boolean isNonNull = viewModel != null;
                 if (isNonNull) {
-                    LiveDataUtils.update(viewModel.email, editable.toString());
+                    HashCombiner.update(viewModel.email, editable.toString());
                 }
                 break;
             case 2:
@@ -238,14 +238,14 @@ public final class SignUpContactBindingImpl extends SignUpContactBinding impleme
                     // For example, "(555) 123-4567" becomes "5551234567"; non-ASCII digits are
                     // also removed.
                     String phoneDigits = pattern.matcher(phoneText).replaceAll("");
-                    LiveDataUtils.update(phoneLiveData, phoneDigits);
+                    HashCombiner.update(phoneLiveData, phoneDigits);
                 }
                 break;
             case 3:
                 viewModel = this.viewModel;
                 isNonNull = viewModel != null;
                 if (isNonNull) {
-                    LiveDataUtils.update(viewModel.zipCode, editable.toString());
+                    HashCombiner.update(viewModel.zipCode, editable.toString());
                 }
                 break;
         }

@@ -15,13 +15,13 @@ import com.lanletor.hyrecarandroid.R;
 
 import app.binding2.TextViewBindings;
 import app.callback.ListenerCallback;
-import livedata.LiveDataUtils;
+import util.HashCombiner;
 import auth.register.RegisterViewModel;
 
 /**
  * Dirty bits: 1 is the view model, 2 is the one-time watcher setup, so 3 means either one.
  */
-public final class SignUpNameBindingImpl extends SignUpNameBinding implements ListenerCallback.Callback2 {
+public final class SignUpNameBindingImpl extends SignUpNameBinding implements ListenerCallback.Callback {
 
     public static final SparseIntArray viewIdToIndex;
 
@@ -158,14 +158,14 @@ public final class SignUpNameBindingImpl extends SignUpNameBinding implements Li
                 RegisterViewModel viewModel = this.viewModel;
                 boolean isNonNull = viewModel != null;
                 if (isNonNull) {
-                    LiveDataUtils.update(viewModel.firstName, editable.toString());
+                    HashCombiner.update(viewModel.firstName, editable.toString());
                 }
                 break;
             case 2:
                 viewModel = this.viewModel;
                 isNonNull = viewModel != null;
                 if (isNonNull) {
-                    LiveDataUtils.update(viewModel.lastName, editable.toString());
+                    HashCombiner.update(viewModel.lastName, editable.toString());
                 }
                 break;
         }

@@ -17,14 +17,14 @@ import com.lanletor.hyrecarandroid.R;
 
 import app.binding2.TextViewBindings;
 import app.callback.ListenerCallback;
-import livedata.LiveDataUtils;
+import util.HashCombiner;
 import auth.register.RegisterViewModel;
 
 /**
  * Dirty bits: 1 is the view model, 2 is the one-time watcher setup. Hints and requirements text
  * refresh on either one.
  */
-public final class SignUpPasswordBindingImpl extends SignUpPasswordBinding implements ListenerCallback.Callback2 {
+public final class SignUpPasswordBindingImpl extends SignUpPasswordBinding implements ListenerCallback.Callback {
 
     public static final SparseIntArray viewIdToIndex;
 
@@ -173,14 +173,14 @@ public final class SignUpPasswordBindingImpl extends SignUpPasswordBinding imple
                 RegisterViewModel viewModel = this.viewModel;
                 boolean isNonNull = viewModel != null;
                 if (isNonNull) {
-                    LiveDataUtils.update(viewModel.password, editable.toString());
+                    HashCombiner.update(viewModel.password, editable.toString());
                 }
                 break;
             case 2:
                 viewModel = this.viewModel;
                 isNonNull = viewModel != null;
                 if (isNonNull) {
-                    LiveDataUtils.update(viewModel.confirmPassword, editable.toString());
+                    HashCombiner.update(viewModel.confirmPassword, editable.toString());
                 }
                 break;
         }

@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.BindingAdapters;
+import adapters.BindingAdapters;
 import app.alerts.AlertsViewModel;
 import app.binding2.TextViewBindings;
 import com.lanletor.coremodule.db.NotificationsParentRemote;

@@ -35,7 +35,7 @@ import app.bgc.checkout.CheckoutViewModel;
 import app.bgc.checkout.ResetFlagTask;
 import app.bgc.checkout.SubmitErrorHandler;
 import checkout.UserUpdateConsumer;
-import common.BindingAdapters;
+import adapters.BindingAdapters;
 import app.bgc.checkout.DispatchingConsumer;
 import listeners.ClickHandler;
 
@@ -384,7 +384,7 @@ public final class CheckoutBindingImpl extends CheckoutBindingBase implements Cl
             CompoundButtonBindings.setCheckedListener(this.checkBox, this.checkedListener);
         }
         if ((dirtyFlags & 800) != 0) {
-            BindingAdapters.setButtonEnabled(this.submitButton, canSubmit);
+            BindingAdapters.setButtonState(this.submitButton, canSubmit);
         }
         if ((dirtyFlags & 776) != 0) {
             TextViewBindings.setTextIfChanged(this.titleText, productPrice);

@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.android.material.button.MaterialButton;
 import com.lanletor.hyrecarandroid.R;
 
-import app.adapters.BindingAdapters;
+import adapters.BindingAdapters;
 import app.binding2.ViewBindings;
 import app.license.LicenseViewModel;
 import app.license.SubmitErrorHandler;
