@@ -23,8 +23,8 @@ public final class DocumentVerifiedHandler extends Lambda implements Function1 {
         // The verified document itself is not used; only the fact that the submit succeeded
         // matters.
         VerificationDocument document = (VerificationDocument) obj;
-        this.viewModel.loader.onSubmitSucceeded();
-        this.viewModel.documentRepository.onDocumentSubmitted();
+        this.viewModel.loader.trackDocumentUploaded();
+        this.viewModel.documentRepository.showThankYouScreen();
         return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class ErrorToastHandler extends Lambda implements Function1 {
             Intrinsics.checkNotNullExpressionValue(message, "resources.getString(com.welvolin.profile.R.string.some_thing_went_wrong)");
         }
         toastNotifier.showError(message);
-        this.viewModel.loader.onSubmitFailed();
+        this.viewModel.loader.trackAdditionalDocumentationFailed();
         return Unit.INSTANCE;
     }
 }

@@ -82,7 +82,7 @@ public final class GigConnectIntroBindingImpl extends ResubmitBinding {
         // A null view model or null introData leaves every text null, which clears the views.
         if ((j2 & 3) != 0) {
             if (belsaroIntroViewModel != null) {
-                gigConnectIntroRemote = belsaroIntroViewModel.introData;
+                gigConnectIntroRemote = belsaroIntroViewModel.gigConnectIntro;
             } else {
                 gigConnectIntroRemote = null;
             }

@@ -79,7 +79,7 @@ public final class ProfileNotificationBindingImpl extends ProfileNotificationBin
         // A null profile or null settings clears all five texts.
         if ((j2 & 3) != 0) {
             if (profileViewModel != null) {
-                notificationSettingsRemote = profileViewModel.notificationSettings;
+                notificationSettingsRemote = profileViewModel.notificationSettingsRemote;
             } else {
                 notificationSettingsRemote = null;
             }

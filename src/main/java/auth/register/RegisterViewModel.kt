@@ -34,9 +34,9 @@ class RegisterViewModel(
     private val passwordValidator: InputValidator,
     private val registerUseCase: SignUpApi,
     @JvmField val resources: Resources,
-    private val preferences: ToastNotifier,
-    private val router: AuthEventDispatcher,
-    private val analytics: AuthAnalytics,
+    @JvmField val preferences: ToastNotifier,
+    @JvmField val router: AuthEventDispatcher,
+    @JvmField val analytics: AuthAnalytics,
     val connectionMonitor: ResultSource,
     private val appLogger: SessionStore,
     private val remoteConfig: RemoteConfigSource

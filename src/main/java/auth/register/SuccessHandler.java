@@ -21,7 +21,7 @@ public final class SuccessHandler extends Lambda implements Function1 {
         Boolean isSuccess = (Boolean) bool;
         Intrinsics.checkNotNullExpressionValue(isSuccess, "isSuccess");
         if (isSuccess.booleanValue()) {
-            this.viewModel.router.navigateNext();
+            this.viewModel.router.finishAndDispatch();
         }
         return Unit.INSTANCE;
     }

@@ -18,6 +18,6 @@ public final class SplitOnSpace extends Lambda implements Function1 {
     @Override // Function1
     public final Object invoke(Object o) {
         String receiver = (String) o;
-        return StringsKt.split(receiver, ' ');
+        return StringsKt.split(receiver, new char[] {' '}, false, 0);
     }
 }

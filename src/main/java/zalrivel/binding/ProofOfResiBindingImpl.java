@@ -133,7 +133,7 @@ public final class ProofOfResiBindingImpl extends ProofOfResiBinding {
 
                 if (viewModel  != null) {
                     // read viewModel.remoteLiveData
-                    remoteLiveData  = viewModel.remoteLiveData;
+                    remoteLiveData  = viewModel.screenData;
                 }
                 // Re-registers slot 0 each pass so a replaced LiveData is no longer observed.
                 updateLiveDataRegistration(0, remoteLiveData);

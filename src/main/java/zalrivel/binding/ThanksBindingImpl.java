@@ -21,7 +21,7 @@ public final class ThanksBindingImpl extends ThanksBinding {
         // includes.
         this(bindingComponent, root,
 
-                l (bindingComponent, root, 4,
+                mapBindings(bindingComponent, root, 4,
                         null, sViewsWithIds
 
                 ));

@@ -34,7 +34,7 @@ public final class DispatchingCallback implements Function, Consumer {
                 // A null event throws on unboxing. Objects.equals turns a null breakdown type into
                 // false.
                 return enabled && Objects.equals(
-                        viewModel.pricingConfig.getPrice_breakdown_type_string(), "full_breakdown");
+                        viewModel.offerDetails.getPrice_breakdown_type_string(), "full_breakdown");
             }
         }
     }
@@ -43,13 +43,13 @@ public final class DispatchingCallback implements Function, Consumer {
     public void accept(Object event) {
         switch (kind) {
             case 0:
-                ((OfferCheckoutViewModel) target).loading.setValue(Boolean.TRUE);
+                ((OfferCheckoutViewModel) target).isLoading.setValue(Boolean.TRUE);
                 return;
             case 1:
-                ((ExploreCarsViewModel) target).loading.setValue(Boolean.TRUE);
+                ((ExploreCarsViewModel) target).isLoading.setValue(Boolean.TRUE);
                 return;
             default:
-                ((ProfileImageViewModel) target).loading.setValue(Boolean.TRUE);
+                ((ProfileImageViewModel) target).isLoading.setValue(Boolean.TRUE);
                 return;
         }
     }

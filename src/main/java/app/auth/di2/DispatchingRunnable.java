@@ -21,10 +21,10 @@ public final class DispatchingRunnable implements Action {
             default: {
                 // Clears both loading and refreshing with the same FALSE value.
                 RentalOverviewViewModel viewModel = (RentalOverviewViewModel)this.target;
-                MutableLiveData<Boolean> loading = viewModel.loading;
+                MutableLiveData<Boolean> loading = viewModel.isLoading;
                 Boolean value = Boolean.FALSE;
                 loading.setValue(value);
-                viewModel.refreshing.l(value);
+                viewModel.isRefreshing.setValue(value);
                 return;
             }
         }

@@ -41,7 +41,7 @@ public final class FragmentStateObserver implements Observer {
 		default:
 			SignUpPasswordFragment signUpPasswordFragment = (SignUpPasswordFragment) fragment;
 			Boolean isNextable = (Boolean) value;
-			SignUpPasswordFragment.Companion companion = SignUpPasswordFragment.companion;
+			SignUpPasswordFragment.Companion companion = SignUpPasswordFragment.Companion;
 			Intrinsics.checkNotNullParameter(signUpPasswordFragment, "this$0");
 
 			ImageButtonHolder buttonHolder = signUpPasswordFragment.getActionButtonProvider();

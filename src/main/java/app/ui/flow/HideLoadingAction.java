@@ -10,7 +10,7 @@ public final /* synthetic */ class HideLoadingAction implements Action {
 
     @Override
     public final void run() {
-        this.owner.loading.l(Boolean.FALSE);
+        this.owner.isLoading().setValue(Boolean.FALSE);
     }
 
     public /* synthetic */ HideLoadingAction(PhoneVerificationViewModel owner) {

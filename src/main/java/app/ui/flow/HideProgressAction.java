@@ -10,7 +10,7 @@ public final /* synthetic */ class HideProgressAction implements Action {
 
     @Override
     public final void run() {
-        this.owner.loading.l(Boolean.FALSE);
+        this.owner.isLoading().setValue(Boolean.FALSE);
     }
 
     public /* synthetic */ HideProgressAction(PhoneVerificationViewModel owner) {

@@ -10,7 +10,7 @@ public final /* synthetic */ class ShowLoadingConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        this.owner.loading.l(Boolean.TRUE);
+        this.owner.isLoading().setValue(Boolean.TRUE);
     }
 
     public /* synthetic */ ShowLoadingConsumer(PhoneVerificationViewModel owner) {

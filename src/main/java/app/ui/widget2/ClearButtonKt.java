@@ -52,7 +52,7 @@ public final class ClearButtonKt {
             Intrinsics.checkNotNullParameter((EditText) it, "it");
             AnalyticsTracker tracker = Belsaro.Companion.getInstance().getSegment$app_release();
             if (tracker != null) {
-                AnalyticsTracker.trackEvent$default(tracker, TrackEvents.SEARCH_CLEARED, null, 6);
+                AnalyticsTracker.trackEventWithDefaults(tracker, TrackEvents.SEARCH_CLEARED, null, 6);
             }
             editText.getText().clear();
             // Hidden directly so the icon is gone even before the text watcher runs.

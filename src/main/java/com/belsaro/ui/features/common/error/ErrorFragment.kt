@@ -271,5 +271,11 @@ internal class ErrorFragment : Fragment(), BelsaroComponent {
 
         @JvmStatic
         fun onCloseEvent(fragment: ErrorFragment, event: Event<Boolean>) = fragment.onCloseEvent(event)
+
+        @JvmStatic
+        fun onErrorDetailsClicked(fragment: ErrorFragment, view: View) = fragment.onErrorDetailsClicked()
+
+        @JvmStatic
+        fun onTryAgainClicked(fragment: ErrorFragment, view: View) = fragment.onTryAgainClicked()
     }
 }
