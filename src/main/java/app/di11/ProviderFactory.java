@@ -2,11 +2,11 @@ package app.di11;
 
 import app.bgc.flow.FlowNavigator;
 import app.driver.SessionStore;
+import app.support3.AuthHeaderInterceptor;
 import bgc.analytics.AppSettings;
 import apollo.cache.CacheFactory;
 import apollo.cache.CacheStore;
 import com.apollographql.apollo.ApolloClient;
-import com.welvolin.authentication.network.AccessTokenInterceptor;
 import com.welvolin.authentication.network.TokenAuthenticator;
 import com.welvolin.authentication.network.TokenRefresher;
 import com.welvolin.bgc.data.BgcRepository;
@@ -84,7 +84,7 @@ public final class ProviderFactory implements Factory {
                 CacheStore cacheStore = (CacheStore) this.secondDependency.get();
                 SessionStore userManager = (SessionStore) this.thirdDependency.get();
                 TokenRefresher tokenRefresher = (TokenRefresher) this.fourthDependency.get();
-                AccessTokenInterceptor authenticator = (AccessTokenInterceptor) this.fifthDependency.get();
+                AuthHeaderInterceptor authenticator = (AuthHeaderInterceptor) this.fifthDependency.get();
 
                 // newBuilder() derives a client from the base one, so the interceptor and timeouts
                 // added below apply only to the client built here.

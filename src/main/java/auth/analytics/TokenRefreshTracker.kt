@@ -1,15 +1,11 @@
 package auth.analytics
 
-import com.welvolin.analytics.core.HcTracker
-import ub.OrListWriter
-
 /**
- * The writer's value is cast to HcTracker at each call, so a value of any other type throws
- * ClassCastException here.
+ * The holder's tracker is read at each call, so a tracker swapped into the holder is used.
  */
-class TokenRefreshTracker(private val tracker: OrListWriter) : TokenRefreshCallback {
+class TokenRefreshTracker(private val tracker: TrackerHolder) : TokenRefreshCallback {
     override fun trackTokenRefresh() {
-        (tracker.value as HcTracker).track(
+        tracker.tracker.track(
             "Authentication",
             "Token Refresh",
             "hc-android",

@@ -3,12 +3,11 @@ package com.welvolin.authentication.network
 import android.util.Log
 import com.welvolin.analytics.core.HcTracker
 import com.welvolin.usermanager.AccessToken
-import httpclient.basicAuthOkHttpBuilder
-import httpclient.basicAuthRetrofitBuilder
+import app.net.util.HttpClientBuilder
 import app.driver.SessionStore
 import auth.analytics.TokenRefreshCallback
 import auth.analytics.TokenRefreshTracker
-import trackers.OrListWriter
+import auth.analytics.TrackerHolder
 
 /**
  * Exchanges the stored refresh token for a new access token and saves it in the session store.
@@ -22,7 +21,7 @@ class RefreshTokenManager(
      */
     val apiClient =
         lazy<TokenRefreshCallback> {
-            TokenRefreshTracker(OrListWriter(tracker))
+            TokenRefreshTracker(TrackerHolder(tracker))
         }
 
     /**
@@ -37,8 +36,8 @@ class RefreshTokenManager(
 
             apiClient.value.trackTokenRefresh()
             val api =
-                basicAuthRetrofitBuilder(
-                    basicAuthOkHttpBuilder().build()
+                HttpClientBuilder.createRetrofitBuilder(
+                    HttpClientBuilder.builder().build()
                 ).build()
                     .create(GlobalRefreshTokenApi::class.java)
 
