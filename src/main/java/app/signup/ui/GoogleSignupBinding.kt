@@ -1,17 +1,20 @@
 package app.signup.ui
 
+import android.content.Intent
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import app.binding.BindingAdapters
+import adapters.BindingAdapters
 import app.binding2.TextViewBindings
-import callback.ClickCallback
+import app.callback.ClickCallback
+import app.support3.SocialAuthUrlBuilder
+import app.support3.SocialType
+import auth.register.SignupConfig
 import com.lanletor.coremodule.db.SignupOptionsRemote
 import com.lanletor.hyrecarandroid.R
-import signup.SignupViewModel
 
 class GoogleSignupBinding private constructor(
     bindingComponent: DataBindingComponent,
@@ -58,11 +61,14 @@ class GoogleSignupBinding private constructor(
      * The source ids match the ids given to the ClickCallback instances in init: 1 is the Google
      * button and 2 is the email button. A click with no view model does nothing.
      */
-    override fun handleClick(sourceId: Int, callbackArg: View?) {
+    override fun onClick(sourceId: Int, callbackArg: View?) {
         when (sourceId) {
             1 -> {
                 viewModel?.let {
-                    it.navigator.openGoogleSignup()
+                    // Google sign-up runs in the browser and returns through the fbauth redirect.
+                    callbackArg?.context?.startActivity(
+                        Intent(Intent.ACTION_VIEW, SocialAuthUrlBuilder().buildAuthUri(SocialType.GOOGLE))
+                    )
                     it.analytics.userMobileRegistration("Google")
                     it.analytics.logoutClicked()
                 }
@@ -104,18 +110,18 @@ class GoogleSignupBinding private constructor(
         // Listeners are attached only on a full rebind; a view model change alone leaves them in
         // place.
         if ((flags and 2L) != 0L) {
-            signupEmailButton.setOnClickListener(signupEmailClickListener)
-            signupWithGoogleButton.setOnClickListener(googleSignupClickListener)
+            firstCard.setOnClickListener(signupEmailClickListener)
+            secondCard.setOnClickListener(googleSignupClickListener)
         }
 
         if (viewModelFlags != 0L) {
-            BindingAdapters.setVisible(signupWithGoogleButton, showGoogleSignup)
+            BindingAdapters.setVisible(secondCard, showGoogleSignup)
             TextViewBindings.setTextIfChanged(androidSignupEmail1, signupGoogle)
             TextViewBindings.setTextIfChanged(androidSignupEmail2, signupEmail)
         }
     }
 
-    override fun setViewModel(viewModel: SignupViewModel?) {
+    override fun setViewModel(viewModel: SignupConfig?) {
         this.viewModel = viewModel
         synchronized(this) {
             // This ORs in bit 1 rather than assigning it, so a pending full rebind is kept.
@@ -129,8 +135,8 @@ class GoogleSignupBinding private constructor(
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null))
 
     init {
-        signupEmailButton.setTag(null)
-        signupWithGoogleButton.setTag(null)
+        firstCard.setTag(null)
+        secondCard.setTag(null)
         (bindings[0] as LinearLayout).setTag(null)
         // Indexes into bindings follow the count of 5 passed to mapBindings; indexes 1 and 3 go to
         // the superclass.
