@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lanletor.hyrecarandroid.R;
 
-import textutil.Strings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,25 +75,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_instructions_0".equals(tag)) {
             return new InstructionsBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(Strings.format("The tag for activity_instructions is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_instructions is invalid. Received: " + tag);
         }
         case  2: {
           if ("layout/error_view_0".equals(tag)) {
             return new ErrorViewBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(Strings.format("The tag for error_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for error_view is invalid. Received: " + tag);
         }
         case  3: {
           if ("layout/fragment_capture_image_0".equals(tag)) {
             return new CaptureImageBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(Strings.format("The tag for fragment_capture_image is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_capture_image is invalid. Received: " + tag);
         }
         case  4: {
           if ("layout/fragment_resubmit_dl_0".equals(tag)) {
             return new ResubmitDlBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(Strings.format("The tag for fragment_resubmit_dl is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_resubmit_dl is invalid. Received: " + tag);
         }
         case  5: {
           // The binding class name differs from the layout name; the tag check still uses the
@@ -102,25 +101,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_resubmit_driving_his_0".equals(tag)) {
             return new DrivingHisInsBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(Strings.format("The tag for fragment_resubmit_driving_his is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_resubmit_driving_his is invalid. Received: " + tag);
         }
         case  6: {
           if ("layout/fragment_resubmit_prof_image_0".equals(tag)) {
             return new ProfileImageBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(Strings.format("The tag for fragment_resubmit_prof_image is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_resubmit_prof_image is invalid. Received: " + tag);
         }
         case  7: {
           if ("layout/fragment_resubmit_proof_of_resi_0".equals(tag)) {
             return new ProofOfResiBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(Strings.format("The tag for fragment_resubmit_proof_of_resi is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_resubmit_proof_of_resi is invalid. Received: " + tag);
         }
         case  8: {
           if ("layout/fragment_thank_you_0".equals(tag)) {
             return new ThanksBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(Strings.format("The tag for fragment_thank_you is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_thank_you is invalid. Received: " + tag);
         }
       }
     }
