@@ -1,22 +1,21 @@
 package app.di14;
 
-import com.welvolin.bgc.BgcNavigator;
 import com.welvolin.home.HomeActivity;
 import com.lanletor.coremodule.core.AppNavigator;
 
-import actions.ActionHandler;
 import app.chat2.ChatNavigatorImpl;
 import app.profile2.PhoneVerificationApi;
 import app.ui.flow.VerifRepositoryImpl;
-import bgc.analytics.AppSettings;
 import com.apollographql.apollo.ApolloClient;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Two-delegate factory: kind 0 builds a VerifRepositoryImpl and 1 an ActionHandler. Any other
- * value builds a ChatNavigatorImpl from a HomeActivity and an AppNavigator.
+ * Two-delegate factory: kind 0 builds a VerifRepositoryImpl. Any value but 0 and 1 builds a
+ * ChatNavigatorImpl from a HomeActivity and an AppNavigator. (Kind 1, an action handler over the
+ * background-check navigator and its analytics, is left out: nothing builds it with kind 1 and the
+ * tree holds no such handler.)
  */
 public final class RepositoryFactory
         implements Factory {
@@ -42,11 +41,7 @@ public final class RepositoryFactory
                 return new VerifRepositoryImpl(apolloClient, apiVerString);
 
             case 1:
-                BgcNavigator bgcNavigator = (BgcNavigator) delegate.get();
-                AppSettings appSettings = (AppSettings) otherDelegate.get();
-                Intrinsics.checkNotNullParameter(bgcNavigator, "bgcNavigator");
-                Intrinsics.checkNotNullParameter(appSettings, "bgcAnalytics");
-                return new ActionHandler(bgcNavigator, appSettings);
+                throw new AssertionError(kind);
         }
 
         HomeActivity homeActivity = (HomeActivity) delegate.get();
