@@ -1,32 +1,32 @@
 package com.welvolin.bgc.ssn.data
 
 import androidx.annotation.Keep
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class  SsnData(
-    @JsonName("screen_name")
+    @SerializedName("screen_name")
     val screenName: String,
-    @JsonName("screen_display_name")
+    @SerializedName("screen_display_name")
     val screenDisplayName: String,
-    @JsonName("save_for_later_title")
+    @SerializedName("save_for_later_title")
     val saveForLaterTitle: String,
-    @JsonName("top_note_title")
+    @SerializedName("top_note_title")
     val topNoteTitle: String,
-    @JsonName("top_note_description")
+    @SerializedName("top_note_description")
     val topNoteDescription: String,
-    @JsonName("text_field_placeholder")
+    @SerializedName("text_field_placeholder")
     val textFieldPlaceholder: String,
-    @JsonName("ssn_not_valid")
+    @SerializedName("ssn_not_valid")
     val ssnNotValid: String,
-    @JsonName("bottom_note_title")
+    @SerializedName("bottom_note_title")
     val bottomNoteTitle: String,
-    @JsonName("bottom_note_description")
+    @SerializedName("bottom_note_description")
     val bottomNoteDescription: String,
-    @JsonName("footer_button_title")
+    @SerializedName("footer_button_title")
     val footerButtonTitle: String,
-    @JsonName("should_submit_now")
+    @SerializedName("should_submit_now")
     val shouldSubmitNow: Boolean,
-    @JsonName("coupon_code")
+    @SerializedName("coupon_code")
     val couponCode: String
 )
