@@ -15,7 +15,9 @@ import app.toolbar.views.HcToolbarHolder
 
 class ProfileContainerFragment:  Fragment(), Enableable, ProfileComponentProvider, TitledItem {
 
-    override lateinit var component: DaggerProfileComponent
+    private lateinit var component: DaggerProfileComponent
+
+    override fun getComponent(): ProfileComponent = component
 
     companion object
 
@@ -36,14 +38,10 @@ class ProfileContainerFragment:  Fragment(), Enableable, ProfileComponentProvide
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        // The host activity must implement ProfileComponentParentProvider, or this cast throws.
-        component = DaggerProfileComponent
-                .builder()
-                .appComponent((activity as ProfileComponentParentProvider).parentComponent)
-                .fragment(this)
-                .build()
+        // The host activity must implement ParentComponentProvider, or this cast throws.
+        component = DaggerProfileComponent((activity as ParentComponentProvider).parentComponent, this)
         viewModel = component.profileProvider.get()
-        toolbarProvider = component.toolbarProvider
+        toolbarProvider = component.parent.toolbarHolder
         // Using replace puts a fresh MainProfileFragment in the container each time the activity
         // is created, with no back stack entry added.
         childFragmentManager.commit {
@@ -59,12 +57,11 @@ class ProfileContainerFragment:  Fragment(), Enableable, ProfileComponentProvide
         childFragmentManager.addOnBackStackChangedListener(ProfileBackStackListener(this))
     }
 
-    override val isEnabled = true
+    override fun isEnabled() = true
     /**
      * This is true while any child screen sits above the main profile.
      */
-    override val isSelected: Boolean
-        get() = childFragmentManager.backStackEntryCount != 0
+    override fun isSelected(): Boolean = childFragmentManager.backStackEntryCount != 0
 
     /**
      * The title comes from the fragment in the container, and is null if that fragment is not a

@@ -1,0 +1,8 @@
+package refresh
+
+/**
+ * A tab screen whose content can be loaded again on request (the home screen's tabs).
+ */
+interface UpdatableFragment {
+    fun refresh()
+}
