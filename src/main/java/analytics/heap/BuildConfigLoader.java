@@ -1,6 +1,6 @@
 package analytics.heap;
 
-import com.heapanalytics.android.core.HeapException;
+import com.heapanalytics.android.internal.HeapException;
 
 // Loads the BuildConfig class of a package.
 public final class BuildConfigLoader {

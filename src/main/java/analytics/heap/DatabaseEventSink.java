@@ -8,7 +8,7 @@ import app.events.EventSink;
 import app.events.StackPreservingThreadFactory;
 import app.events.Stoppable;
 
-import com.heapanalytics.android.internal.EventProtos$Message;
+import com.heapanalytics.android.internal.EventProtos;
 import com.heapanalytics.android.internal.i_2;
 
 import java.util.concurrent.ExecutorService;
@@ -33,7 +33,7 @@ public final class DatabaseEventSink implements EventSink {
   }
 
   @Override
-  public final void enqueue(final EventProtos$Message message) {
+  public final void enqueue(final EventProtos.Message message) {
     Runnable task = new Runnable() {
       @Override
       public final void run() {

@@ -4,7 +4,7 @@ import app.events.EventSink;
 import app.events.EventSubscriber;
 import app.events.LifecycleEvent;
 
-import com.heapanalytics.android.internal.EventProtos$Message;
+import com.heapanalytics.android.internal.EventProtos;
 
 // Wraps a delegate EventSink, enqueueing only when tracking is enabled.
 public final class GatedEventSink implements EventSink, EventSubscriber {
@@ -20,7 +20,7 @@ public final class GatedEventSink implements EventSink, EventSubscriber {
   }
 
   @Override
-  public final synchronized void enqueue(EventProtos$Message message) {
+  public final synchronized void enqueue(EventProtos.Message message) {
     // Messages sent while disabled are dropped, not buffered for later.
     if (!enabled) {
       return;

@@ -82,6 +82,10 @@ public enum HttpMethod implements Internal.EnumLite {
   private static final Internal.EnumLiteMap<
           HttpMethod> internalValueMap =
       new Internal.EnumLiteMap<HttpMethod>() {
+        @java.lang.Override
+        public HttpMethod findValueByNumber(int number) {
+          return HttpMethod.forNumber(number);
+        }
       };
 
   public static Internal.EnumVerifier internalGetVerifier() {
@@ -91,6 +95,11 @@ public enum HttpMethod implements Internal.EnumLite {
   public static final class HttpMethodVerifier implements
           Internal.EnumVerifier {
     public static final HttpMethodVerifier INSTANCE = new HttpMethodVerifier();
+
+    @java.lang.Override
+    public boolean isInRange(int number) {
+      return HttpMethod.forNumber(number) != null;
+    }
   }
 
   private final int value;
