@@ -21,9 +21,9 @@ public final class MultiTransformation<T> implements Transformation<T> {
     }
 
     public final Resource<T> transform(Context context, Resource<T> resource, int outWidth, int outHeight) {
-        var previous = resource;
-        for (var transformation : transformations) {
-            var transformed = transformation.transform(context, previous, outWidth, outHeight);
+        Resource<T> previous = resource;
+        for (Transformation<T> transformation : transformations) {
+            Resource<T> transformed = transformation.transform(context, previous, outWidth, outHeight);
             // Intermediate results are recycled once replaced. The caller's input and a result
             // returned unchanged are never recycled.
             if (previous != null && !previous.equals(resource) && !previous.equals(transformed)) {
@@ -39,7 +39,7 @@ public final class MultiTransformation<T> implements Transformation<T> {
      * cache key.
      */
     public final void updateDiskCacheKey(MessageDigest messageDigest) {
-        for (var transformation : transformations) {
+        for (Transformation<T> transformation : transformations) {
             transformation.updateDiskCacheKey(messageDigest);
         }
     }
@@ -47,7 +47,7 @@ public final class MultiTransformation<T> implements Transformation<T> {
     @Override
     public final boolean equals(Object o) {
         if (o instanceof MultiTransformation) {
-            var other = (MultiTransformation<?>) o;
+            MultiTransformation<?> other = (MultiTransformation<?>) o;
             return transformations.equals(other.transformations);
         }
         return false;

@@ -47,7 +47,7 @@ public final class Option<T> {
     @Override
     public final boolean equals(Object o) {
         if (o instanceof Option) {
-            var other = (Option<?>) o;
+            Option<?> other = (Option<?>) o;
             return key.equals(other.key);
         }
         return false;

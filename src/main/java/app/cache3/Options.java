@@ -2,18 +2,20 @@ package app.cache3;
 
 import androidx.camera.core.StringBuilderFactory;
 
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
+
 import java.security.MessageDigest;
 
 public final class Options implements CacheKey {
-    public final app.util.IndexedMap<Option<?>, Object> values = new app.util.IndexedMap<>();
+    public final CachedHashCodeArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<>();
 
     @SuppressWarnings("unchecked")
     public final void updateDiskCacheKey(MessageDigest diskCacheKey) {
         // Entries are digested in map index order, each through its option's own updater.
-        for (int i = 0; i < values.size; i++) {
-            var key = (Option<Object>) values.keyAt(i);
-            var value = values.valueAt(i);
-            var keyUpdater = key.updater;
+        for (int i = 0; i < values.size(); i++) {
+            Option<Object> key = (Option<Object>) values.keyAt(i);
+            Object value = values.valueAt(i);
+            Option.OptionUpdater<Object> keyUpdater = key.updater;
             // The key bytes are encoded once and reused on later digest updates.
             if (key.keyBytes == null) {
                 key.keyBytes = key.key.getBytes(CHARSET);
@@ -32,7 +34,7 @@ public final class Options implements CacheKey {
     @Override
     public final boolean equals(Object o) {
         if (o instanceof Options) {
-            var other = (Options) o;
+            Options other = (Options) o;
             return values.equals(other.values);
         }
         return false;
@@ -44,7 +46,7 @@ public final class Options implements CacheKey {
     }
 
     public final void putAll(Options other) {
-        values.putEntries(other.values);
+        values.putAll((androidx.collection.SimpleArrayMap<Option<?>, Object>) other.values);
     }
 
     @Override
