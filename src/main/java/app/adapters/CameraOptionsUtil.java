@@ -61,7 +61,7 @@ public final class CameraOptionsUtil {
      * Every subscriber registered on the event's type receives the same event object, in the order
      * subscribers() yields them.
      */
-    public static void notifySubscribers(LifecycleEvent lifecycleEvent) {
+    public static void dispatchEvent(LifecycleEvent lifecycleEvent) {
         for (EventSubscriber subscriber : lifecycleEvent.type.subscribers()) {
             subscriber.onEvent(lifecycleEvent);
         }

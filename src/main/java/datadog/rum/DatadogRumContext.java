@@ -1,6 +1,6 @@
 package datadog.rum;
 
-import app.strings.StringBuilderUtils;
+import util.StringBuilderUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +29,7 @@ public final class DatadogRumContext {
       builder.append(", sessionId=");
       builder.append(sessionId);
       builder.append(", viewId=");
-      return StringBuilderUtils.append(builder, viewId, ")");
+      return StringBuilderUtils.appendAndBuild(builder, viewId, ")");
    }
 
    public DatadogRumContext(String applicationId, String sessionId, String viewId) {
