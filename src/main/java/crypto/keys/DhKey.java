@@ -1,12 +1,12 @@
 package crypto.keys;
 
-import spec.DhParameterSpec;
+import org.bouncycastle.jce.spec.ElGamalParameterSpec;
 
 import javax.crypto.interfaces.DHKey;
 
 /**
- * Adds getParameters returning DhParameterSpec on top of the standard DHKey.
+ * Adds getParameters returning ElGamalParameterSpec on top of the standard DHKey.
  */
 public interface DhKey extends DHKey {
-     DhParameterSpec getParameters();
+     ElGamalParameterSpec getParameters();
 }

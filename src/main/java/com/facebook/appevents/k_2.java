@@ -15,7 +15,7 @@ public final class k_2 implements Function {
     public static final k_2 b = new k_2();
 
     @Override
-    public Object apply(Object obj) {
+    public Object apply(Object obj) throws Exception {
         Response response = (Response) obj;
         SubmitDamageClaimMutation.Data data = (SubmitDamageClaimMutation.Data) response.getData();
         SubmitDamageClaimMutation.SubmitDamageClaim result = data == null ? null : data.getSubmitDamageClaim();
