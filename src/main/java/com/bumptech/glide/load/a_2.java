@@ -26,8 +26,8 @@ public final class a_2 implements c_2.b_2 {
   public final ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
     InputStream is = null;
     try {
-      is = new RecyclableBufferedInputStream(new FileInputStream(a.a().getFileDescriptor()), b);
-      return parser.b(is);
+      is = new RecyclableBufferedInputStream(new FileInputStream(a.rewindAndGet().getFileDescriptor()), b);
+      return parser.getType(is);
     } finally {
       if (is != null) {
         try {
@@ -39,7 +39,7 @@ public final class a_2 implements c_2.b_2 {
       }
 
       // Runs after close whether the parser returned or threw.
-      a.a();
+      a.rewindAndGet();
     }
   }
 }

@@ -26,9 +26,9 @@ public final class b_2 implements c_2.a_2 {
   public final int a(ImageHeaderParser parser) throws IOException {
     InputStream is = null;
     try {
-      final FileInputStream is2 = new FileInputStream(a.a().getFileDescriptor());
+      final FileInputStream is2 = new FileInputStream(a.rewindAndGet().getFileDescriptor());
       is = new RecyclableBufferedInputStream(is2, b);
-      return parser.c(is, b);
+      return parser.getOrientation(is, b);
 
     } finally {
       if (is != null) {
@@ -41,7 +41,7 @@ public final class b_2 implements c_2.a_2 {
       }
 
       // Runs after close whether the parser returned or threw.
-      a.a();
+      a.rewindAndGet();
     }
   }
 }

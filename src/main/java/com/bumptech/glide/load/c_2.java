@@ -34,7 +34,7 @@ public final class c_2 {
       ImageHeaderParser parser = parsers.get(i);
       int orientation = -1;
       try {
-        orientation = parser.c(is, byteArrayPool);
+        orientation = parser.getOrientation(is, byteArrayPool);
       } finally {
         // Runs even when the parser throws; an IOException from reset then replaces the parser's
         // exception.
@@ -82,7 +82,7 @@ public final class c_2 {
       ImageHeaderParser parser = parsers.get(i);
       ImageHeaderParser.ImageType type;
       try {
-        type = parser.b(is);
+        type = parser.getType(is);
       } finally {
         is.reset();
       }
