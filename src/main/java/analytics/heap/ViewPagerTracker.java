@@ -28,9 +28,9 @@ public final class ViewPagerTracker implements ViewPager.OnPageChangeListener {
     // Every failure, other than ThreadDeath, switches off tracking through FatalErrorHandler
     // instead of reaching the host app's paging code.
     try {
-      Objects.requireNonNull((DefaultPageTracker) pageTracker);
+      Objects.requireNonNull((DefaultTrackingConfig) pageTracker);
       if (!FatalErrorHandler.disabled) {
-        ViewPagerTrackerState.get(viewPager).handleScrollState(state);
+        ViewPagerTrackerState.stateFor(viewPager).setScrollState(state);
       }
     } catch (ThreadDeath death) {
       // ThreadDeath is rethrown so that stopping a thread still works through this catch-all.
@@ -60,16 +60,16 @@ public final class ViewPagerTracker implements ViewPager.OnPageChangeListener {
   public final void resumeTracking() {
     // Throws ClassCastException if pageTracker is some other PageTracker type, and the caller's
     // catch turns that into disabling tracking.
-    Objects.requireNonNull((DefaultPageTracker) pageTracker);
+    Objects.requireNonNull((DefaultTrackingConfig) pageTracker);
     if (FatalErrorHandler.disabled) {
       return;
     }
 
-    ViewPagerTrackerState state = ViewPagerTrackerState.get(viewPager);
-    // Only a paused state is switched to resumed; calling this when not paused changes nothing.
-    if (state.paused) {
-      state.paused = false;
-      state.resumed = true;
+    ViewPagerTrackerState state = ViewPagerTrackerState.stateFor(viewPager);
+    // Only a pending page is switched to dirty; calling this when nothing is pending changes nothing.
+    if (state.pending) {
+      state.pending = false;
+      state.dirty = true;
     }
   }
 }
