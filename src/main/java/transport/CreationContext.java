@@ -2,7 +2,7 @@ package transport;
 
 import android.content.Context;
 
-import time.TimeSource;
+import com.google.android.datatransport.runtime.time.Clock;
 
 /**
  * Bundles the application context with both clocks. ProviderAdapter.get passes it to
@@ -10,10 +10,10 @@ import time.TimeSource;
  */
 public final class CreationContext {
    public final Context applicationContext;
-   public final TimeSource wallClock;
-   public final TimeSource monotonicClock;
+   public final Clock wallClock;
+   public final Clock monotonicClock;
 
-   public CreationContext(Context applicationContext, TimeSource wallClock, TimeSource monotonicClock) {
+   public CreationContext(Context applicationContext, Clock wallClock, Clock monotonicClock) {
       this.applicationContext = applicationContext;
       this.wallClock = wallClock;
       this.monotonicClock = monotonicClock;

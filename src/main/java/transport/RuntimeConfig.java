@@ -2,7 +2,7 @@ package transport;
 
 import android.content.Context;
 
-import time.TimeSource;
+import com.google.android.datatransport.runtime.time.Clock;
 
 /**
  * The wall clock and the monotonic clock come from separate sources.
@@ -12,7 +12,7 @@ public abstract class RuntimeConfig {
 
    public abstract String getName();
 
-   public abstract TimeSource getWallClock();
+   public abstract Clock getWallClock();
 
-   public abstract TimeSource getMonotonicClock();
+   public abstract Clock getMonotonicClock();
 }

@@ -2,14 +2,13 @@ package app.libinfo;
 
 import android.content.Context;
 
-import components.ComponentContainer;
-import components.ComponentContainerImpl;
-import components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 /**
  * Factory that builds a LibraryVersion whose version is read from a Context.
  */
-public final class LibraryVersionComponent implements ComponentFactory {
+public final class LibraryVersionComponent implements ComponentFactory<LibraryVersionInfo> {
     public final LibraryVersionComponents.VersionExtractor<Context> extractor;
     public final String libraryName;
 
@@ -19,9 +18,9 @@ public final class LibraryVersionComponent implements ComponentFactory {
     }
 
     @Override
-    public final Object create(ComponentContainer container) {
+    public final LibraryVersionInfo create(ComponentContainer container) {
         // The version is extracted at creation time, so the container must be able to supply a
         // Context.
-        return new LibraryVersion(this.libraryName, this.extractor.extractVersion((Context) ((ComponentContainerImpl) container).get(Context.class)));
+        return new LibraryVersion(this.libraryName, this.extractor.extractVersion(container.get(Context.class)));
     }
 }

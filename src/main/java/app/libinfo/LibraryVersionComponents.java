@@ -2,9 +2,8 @@ package app.libinfo;
 
 import android.content.Context;
 
-import components.Component;
-import components.ConstantFactory;
-import components.Dependency;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 
 public final class LibraryVersionComponents {
 
@@ -16,10 +15,7 @@ public final class LibraryVersionComponents {
         // Null name or version fails here, when the component is built, rather than later on
         // lookup.
         LibraryVersion constantVersion = new LibraryVersion(libraryName, libraryVersion);
-        Component.Builder builder = Component.builder(LibraryVersionInfo.class);
-        builder.type = 1;
-        builder.factory = new ConstantFactory(constantVersion);
-        return builder.build();
+        return Component.intoSet((LibraryVersionInfo) constantVersion, LibraryVersionInfo.class);
     }
 
     /**
@@ -27,10 +23,9 @@ public final class LibraryVersionComponents {
      * the container hand one to the factory.
      */
     public static Component<?> createLibraryVersionComponentWithContext(String libraryName, VersionExtractor<Context> extractor) {
-        Component.Builder builder = Component.builder(LibraryVersionInfo.class);
-        builder.type = 1;
-        builder.add(new Dependency(Context.class, 1, 0));
-        builder.factory = new LibraryVersionComponent(libraryName, extractor);
+        Component.Builder<LibraryVersionInfo> builder = Component.intoSetBuilder(LibraryVersionInfo.class);
+        builder.add(Dependency.required(Context.class));
+        builder.factory(new LibraryVersionComponent(libraryName, extractor));
         return builder.build();
     }
 }
