@@ -1,6 +1,6 @@
 package dispatch;
 
-import response.ResponseField;
+import com.apollographql.apollo.api.ResponseField;
 
 /**
  * Turns one record into a typed value for the given response field; the caller picks the result

@@ -2,25 +2,25 @@ package dorvelor;
 
 import java.math.BigInteger;
 
-import eccurve.ECAlgorithms;
-import eccurve.ECCurve;
-import eccurve.FieldElement;
+import org.bouncycastle.math.ec.ECAlgorithms;
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECFieldElement;
 
-import asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1EncodableVector;
 import org.bouncycastle.asn1.ASN1Object;
 import org.bouncycastle.asn1.ASN1Primitive;
-import asn1.AndListWriter;
-import asn1.DEROctetString;
-import asn1.DERSequence;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.x9.X9ObjectIdentifiers;
 
-import textcodec.ArrayHashing;
+import org.bouncycastle.util.Arrays;
 
 /**
  * ASN.1 encoding of a curve: its a- and b-coefficients as octet strings,
  * followed by the seed when one is present.
  */
-public final class EcCurveParams extends ASN1Object implements EcObjectIdentifiers {
+public final class EcCurveParams extends ASN1Object implements X9ObjectIdentifiers {
 
     public ECCurve curve;
     public byte[] seed;
@@ -30,14 +30,14 @@ public final class EcCurveParams extends ASN1Object implements EcObjectIdentifie
         super();
         this.curve = curve;
         // An absent seed stays null, so the encoding gets no seed element.
-        this.seed = ArrayHashing.copyOf(seed);
+        this.seed = Arrays.clone(seed);
         /**
          * Set the CurveType according to the type of ECCurve we have
          */
         if (ECAlgorithms.isFpCurve(this.curve)) {
-            this.curveType = EcObjectIdentifiers.PRIME_FIELD;
+            this.curveType = X9ObjectIdentifiers.prime_field;
         } else if (ECAlgorithms.isF2mCurve(this.curve)) {
-            this.curveType = EcObjectIdentifiers.CHARACTERISTIC_TWO_FIELD;
+            this.curveType = X9ObjectIdentifiers.characteristic_two_field;
         } else {
             throw new IllegalArgumentException("This type of ECCurve is " + "not implemented");
         }
@@ -46,7 +46,7 @@ public final class EcCurveParams extends ASN1Object implements EcObjectIdentifie
 
     @Override
     public final ASN1Primitive toASN1Primitive() {
-        AndListWriter octet;
+        DEROctetString octet;
         // Room for a, b and the optional seed, in that order.
         ASN1EncodableVector pubValue = new ASN1EncodableVector(3);
 
@@ -63,29 +63,29 @@ public final class EcCurveParams extends ASN1Object implements EcObjectIdentifie
         /**
          * parameter: used for storing the a field coefficient
          */
-        FieldElement aJsTpCoef;
+        ECFieldElement aJsTpCoef;
 
         /**
          * parameter: used for storing the b field coefficient
          */
-        FieldElement bJsTpCoef;
+        ECFieldElement bJsTpCoef;
 
         // Both field types encode the same way: a, then b, each padded to the field's byte width.
-        if (this.curveType.matches(EcObjectIdentifiers.PRIME_FIELD)) {
+        if (this.curveType.equals(X9ObjectIdentifiers.prime_field)) {
 
             /**
              * The first member would be a content octet that
              * represents the a-coefficient of the underlying
              * elliptical curve.
              */
-            aJsTpCoef = this.curve.coefficientA;
+            aJsTpCoef = this.curve.getA();
             bigIntCoefficient = aJsTpCoef.toBigInteger();
             // The field size in bits is rounded up to whole bytes, e.g. 256 bits give 32 bytes and
             // 233 bits give (233+7)/8 = 30.
             len = (aJsTpCoef.getFieldSize() + 7) / 8;
             // A fixed width keeps small coefficients at full length, e.g. a = 0 on a 256-bit field
             // encodes as 32 zero bytes.
-            octet = new AndListWriter(
+            octet = new DEROctetString(
                     EcUtilHolder.util.toFixedBytes(
                             bigIntCoefficient,
                             len
@@ -97,10 +97,10 @@ public final class EcCurveParams extends ASN1Object implements EcObjectIdentifie
              * The second member is the octet string of the b-coefficient
              * of the curve.
              */
-            bJsTpCoef = this.curve.coefficientB;
+            bJsTpCoef = this.curve.getB();
             bigIntCoefficient = bJsTpCoef.toBigInteger();
             len = (bJsTpCoef.getFieldSize() + 7) / 8;
-            octet = new AndListWriter(
+            octet = new DEROctetString(
                     EcUtilHolder.util.toFixedBytes(
                             bigIntCoefficient,
                             len
@@ -108,17 +108,17 @@ public final class EcCurveParams extends ASN1Object implements EcObjectIdentifie
             );
             pubValue.add(octet);
 
-        } else if (this.curveType.matches(EcObjectIdentifiers.CHARACTERISTIC_TWO_FIELD)) {
+        } else if (this.curveType.equals(X9ObjectIdentifiers.characteristic_two_field)) {
 
             /**
              * The first member would be a content octet that
              * represents the a-coefficient of the underlying
              * elliptical curve.
              */
-            aJsTpCoef = this.curve.coefficientA;
+            aJsTpCoef = this.curve.getA();
             bigIntCoefficient = aJsTpCoef.toBigInteger();
             len = (aJsTpCoef.getFieldSize() + 7) / 8;
-            octet = new AndListWriter(
+            octet = new DEROctetString(
                     EcUtilHolder.util.toFixedBytes(
                             bigIntCoefficient,
                             len
@@ -130,10 +130,10 @@ public final class EcCurveParams extends ASN1Object implements EcObjectIdentifie
              * The second member is the octet string of the b-coefficient
              * of the curve.
              */
-            bJsTpCoef = this.curve.coefficientB;
+            bJsTpCoef = this.curve.getB();
             bigIntCoefficient = bJsTpCoef.toBigInteger();
             len = (bJsTpCoef.getFieldSize() + 7) / 8;
-            octet = new AndListWriter(
+            octet = new DEROctetString(
                     EcUtilHolder.util.toFixedBytes(
                             bigIntCoefficient,
                             len

@@ -2,13 +2,14 @@ package dorvelor;
 
 import java.math.BigInteger;
 
-import asn1.ASN1EncodableVector;
-import asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
 import org.bouncycastle.asn1.ASN1Object;
 import org.bouncycastle.asn1.ASN1Primitive;
-import asn1.DERSequence;
+import org.bouncycastle.asn1.DERSequence;
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
-import asn1.SignUpInfoBinding;
+import org.bouncycastle.asn1.x9.X9ObjectIdentifiers;
+import org.bouncycastle.asn1.ASN1Sequence;
 
 /**
  * Field identifier of a curve:
@@ -26,7 +27,7 @@ import asn1.SignUpInfoBinding;
  * the prime of a prime field or the description of a characteristic-two field
  * </ul>
  */
-public final class EcFieldParams extends ASN1Object implements EcObjectIdentifiers {
+public final class EcFieldParams extends ASN1Object implements X9ObjectIdentifiers {
 
     /* -- DATA -- */
 
@@ -50,7 +51,7 @@ public final class EcFieldParams extends ASN1Object implements EcObjectIdentifie
      */
     public EcFieldParams(BigInteger integer) {
         super();
-        this.fieldType = EcObjectIdentifiers.PRIME_FIELD;
+        this.fieldType = X9ObjectIdentifiers.prime_field;
         // The prime is stored as an ASN.1 integer.
         this.parameters = new ASN1Integer(integer);
     }
@@ -61,7 +62,7 @@ public final class EcFieldParams extends ASN1Object implements EcObjectIdentifie
      */
     public EcFieldParams(int m, int k1, int k2, int k3) {
         super();
-        this.fieldType = EcObjectIdentifiers.CHARACTERISTIC_TWO_FIELD;
+        this.fieldType = X9ObjectIdentifiers.characteristic_two_field;
 
         /* The degree, followed by the basis type and its parameters.
          */
@@ -76,7 +77,7 @@ public final class EcFieldParams extends ASN1Object implements EcObjectIdentifie
                         "inconsistent k values"
                 );
             }
-            seq.add(EcObjectIdentifiers.TP_BASIS);
+            seq.add(X9ObjectIdentifiers.tpBasis);
             seq.add(new ASN1Integer(k1));
         } else {
             // A pentanomial needs strictly increasing values k1 < k2 < k3, e.g. 3, 6, 7. Equal or
@@ -86,7 +87,7 @@ public final class EcFieldParams extends ASN1Object implements EcObjectIdentifie
                         "inconsistent k values"
                 );
             }
-            seq.add(EcObjectIdentifiers.PP_BASIS);
+            seq.add(X9ObjectIdentifiers.ppBasis);
             // The three k values are nested in their own sequence after the basis identifier.
             ASN1EncodableVector pentanomial = new ASN1EncodableVector(3);
             pentanomial.add(new ASN1Integer(k1));
@@ -103,7 +104,7 @@ public final class EcFieldParams extends ASN1Object implements EcObjectIdentifie
      *
      * @param sequence the encoded field identifier
      */
-    public EcFieldParams(SignUpInfoBinding sequence) {
+    public EcFieldParams(ASN1Sequence sequence) {
         super();
         // Element 0 must be an object identifier. Element 1 is kept as is and is not checked
         // against the field type.

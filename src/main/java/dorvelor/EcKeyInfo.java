@@ -4,10 +4,11 @@ import app.belsaro.config.StringFormats;
 
 import androidx.camera.core.m0_2;
 
-import asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1Encodable;
 import org.bouncycastle.asn1.ASN1Object;
 import org.bouncycastle.asn1.ASN1Primitive;
-import asn1.IdListWriter;
+import org.bouncycastle.asn1.DERNull;
+import org.bouncycastle.asn1.x9.X9ECParameters;
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 
 /**
@@ -27,7 +28,7 @@ public final class EcKeyInfo extends ASN1Object implements ASN1Encodable {
     public EcKeyInfo() {
         super();
         // Used when no curve is named or given; this is the default form of the parameters.
-        value = IdListWriter.INSTANCE;
+        value = DERNull.INSTANCE;
     }
 
     public EcKeyInfo(ASN1ObjectIdentifier objectIdentifier) {
@@ -40,7 +41,7 @@ public final class EcKeyInfo extends ASN1Object implements ASN1Encodable {
         value = asn1Primitive;
     }
 
-    public EcKeyInfo(final AppUpdateContext numericValue) {
+    public EcKeyInfo(final X9ECParameters numericValue) {
         super();
         this.value = null;
         // Only the primitive form of the parameters is kept, not the object it came from.

@@ -1,14 +1,14 @@
 package dorvelor;
 
-import eccurve.ECCurve;
-import eccurve.ECPoint;
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECPoint;
 
 import org.bouncycastle.asn1.ASN1Object;
 import org.bouncycastle.asn1.ASN1Primitive;
-import asn1.AndListWriter;
-import asn1.AppUpdateTask;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.DEROctetString;
 
-import textcodec.ArrayHashing;
+import org.bouncycastle.util.Arrays;
 
 /**
  * Encoded elliptic curve point. The decoded
@@ -20,10 +20,10 @@ public final class EcPublicPoint extends ASN1Object {
     public ECCurve curve;
     public ECPoint ecPoint;
 
-    public final AndListWriter encodedPoint;
+    public final ASN1OctetString encodedPoint;
 
-    public EcPublicPoint(ECCurve curve, AppUpdateTask asnAppUpdateTask) {
-        this(curve, asnAppUpdateTask.getEncoded());
+    public EcPublicPoint(ECCurve curve, ASN1OctetString asnAppUpdateTask) {
+        this(curve, asnAppUpdateTask.getOctets());
     }
 
     public EcPublicPoint(ECCurve curve, byte[] binding) {
@@ -31,7 +31,7 @@ public final class EcPublicPoint extends ASN1Object {
         this.curve = curve;
         // Only the encoded bytes are kept here. Decoding against the curve waits until getEcPoint
         // is called.
-        this.encodedPoint = new AndListWriter(ArrayHashing.copyOf(binding));
+        this.encodedPoint = new DEROctetString(Arrays.clone(binding));
     }
 
     public EcPublicPoint(ECPoint val, boolean atLeaf) {
@@ -39,13 +39,13 @@ public final class EcPublicPoint extends ASN1Object {
         // curve stays null on this path, so getEcPoint must never decode. It returns this already
         // normalized point.
         ecPoint = val.normalize();
-        this.encodedPoint = new AndListWriter(val.getEncoded(atLeaf));
+        this.encodedPoint = new DEROctetString(val.getEncoded(atLeaf));
     }
 
     public final synchronized ECPoint getEcPoint() {
         // Decoded once and cached. This needs curve, which only the byte-based constructors set.
         if (this.ecPoint == null) {
-            this.ecPoint = this.curve.decodePoint(this.encodedPoint.octets).normalize();
+            this.ecPoint = this.curve.decodePoint(this.encodedPoint.getOctets()).normalize();
         }
         return this.ecPoint;
     }

@@ -1,9 +1,7 @@
 package dorvelor;
 
-import org.bouncycastle.asn1.ASN1Object;
-
 /** Holds the shared {@link EcCoding} instance. */
-public final class EcUtilHolder extends ASN1Object {
+public final class EcUtilHolder {
 
     /**
      * One instance is shared by all callers. EcCoding holds no fields.

@@ -1,21 +1,21 @@
 package unsigned;
 
-import arrays.ArrayHashing;
-import params.ArrayValue;
+import org.bouncycastle.util.Arrays;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 
 /**
  * Holds a defensive copy of its bytes so later edits to the caller's array have no effect.
  */
-public final class ByteArrayValue extends ArrayValue {
+public final class ByteArrayValue extends AsymmetricKeyParameter {
   public final byte[] values;
 
   public ByteArrayValue(byte[] values) {
     super(false);
-    this.values = ArrayHashing.copyBytes(values);
+    this.values = Arrays.clone(values);
   }
 
   public final byte[] getValues() {
     // Returns a copy, so callers cannot change the stored values.
-    return ArrayHashing.copyBytes(this.values);
+    return Arrays.clone(this.values);
   }
 }

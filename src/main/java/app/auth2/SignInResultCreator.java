@@ -10,7 +10,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class SignInResultCreator implements Parcelable.Creator {
     @Override
     public SignInResult createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.v(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int i = 0;
         Account account = null;
         int secondInt = 0;
@@ -22,24 +22,24 @@ public final class SignInResultCreator implements Parcelable.Creator {
             // Only the low 16 bits of the header select the field.
             switch (65535 & j) {
                 case 1:
-                    i = SafeParcelReader.r(parcel, j);
+                    i = SafeParcelReader.readInt(parcel, j);
                     break;
                 case 2:
                     account = SafeParcelReader.createParcelable(parcel, j, Account.CREATOR);
                     break;
                 case 3:
-                    secondInt = SafeParcelReader.r(parcel, j);
+                    secondInt = SafeParcelReader.readInt(parcel, j);
                     break;
                 case 4:
                     googleSignInAccount = SafeParcelReader.createParcelable(parcel, j, GoogleSignInAccount.CREATOR);
                     break;
                 // Any id other than 1 to 4 lands here and is not stored.
                 default:
-                    SafeParcelReader.u(parcel, j);
+                    SafeParcelReader.skipUnknownField(parcel, j);
                     break;
             }
         }
-        SafeParcelReader.k(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new SignInResult(i, account, secondInt, googleSignInAccount);
     }
 

@@ -1,21 +1,20 @@
 package app.bytes;
 
-import arrays.ArrayHashing;
+import org.bouncycastle.util.Arrays;
 
-import keys.KeyMaterial;
+import org.bouncycastle.pqc.crypto.sphincs.SPHINCSKeyParameters;
 
-public final class PlainBytes extends KeyMaterial {
+public final class PlainBytes extends SPHINCSKeyParameters {
 
     public final byte[] data;
 
     public PlainBytes(byte[] bytes, String hint) {
         // Passes false where SecureBytes passes true; otherwise the two classes match.
         super(false, hint);
-        data = ArrayHashing.copy(bytes);
+        data = Arrays.clone(bytes);
     }
 
-    @Override
     public final byte[] copyData() {
-        return ArrayHashing.copy(data);
+        return Arrays.clone(data);
     }
 }

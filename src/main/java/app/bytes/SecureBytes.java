@@ -1,21 +1,20 @@
 package app.bytes;
 
-import arrays.ArrayHashing;
+import org.bouncycastle.util.Arrays;
 
-import keys.KeyMaterial;
+import org.bouncycastle.pqc.crypto.sphincs.SPHINCSKeyParameters;
 
-public final class SecureBytes extends KeyMaterial {
+public final class SecureBytes extends SPHINCSKeyParameters {
 
     public final byte[] data;
 
     public SecureBytes(byte[] bytes, String hint) {
         super(true, hint);
         // The input array is copied, so later changes by the caller don't reach this key material.
-        data = ArrayHashing.copy(bytes);
+        data = Arrays.clone(bytes);
     }
 
-    @Override
     public final byte[] copyData() {
-        return ArrayHashing.copy(data);
+        return Arrays.clone(data);
     }
 }

@@ -10,7 +10,7 @@ public final class ParcelCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
         // End offset of this object's data; the loop reads fields until reaching it.
-        int end = SafeParcelReader.v(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String first = null;
         String second = null;
         String third = null;
@@ -25,37 +25,37 @@ public final class ParcelCreator implements Parcelable.Creator {
             // for the reader.
             switch (65535 & readInt) {
                 case 2:
-                    first = SafeParcelReader.f(parcel, readInt);
+                    first = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 3:
-                    second = SafeParcelReader.f(parcel, readInt);
+                    second = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 4:
-                    third = SafeParcelReader.f(parcel, readInt);
+                    third = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 5:
-                    fourth = SafeParcelReader.f(parcel, readInt);
+                    fourth = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 6:
-                    fifth = SafeParcelReader.f(parcel, readInt);
+                    fifth = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 7:
-                    sixth = SafeParcelReader.f(parcel, readInt);
+                    sixth = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 8:
-                    seventh = SafeParcelReader.f(parcel, readInt);
+                    seventh = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 9:
-                    intent = SafeParcelReader.e(parcel, readInt, Intent.CREATOR);
+                    intent = SafeParcelReader.createParcelable(parcel, readInt, Intent.CREATOR);
                     break;
                 // Unknown field ids are skipped, so newer writers with extra fields still parse.
                 default:
-                    SafeParcelReader.u(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
         // Checks the read position ended exactly at end, rejecting a malformed parcel.
-        SafeParcelReader.k(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Fields that were absent stay null.
         return new ConnectionParcel(first, second, third, fourth, fifth, sixth, seventh, intent);
     }

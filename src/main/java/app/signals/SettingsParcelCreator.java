@@ -11,7 +11,7 @@ public final class SettingsParcelCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
     // v is the end position of the object; any field id not listed is skipped.
-    int v = SafeParcelReader.v(parcel);
+    int v = SafeParcelReader.validateObjectHeader(parcel);
     String s = null;
     boolean a = false;
     boolean b = false;
@@ -26,19 +26,19 @@ public final class SettingsParcelCreator implements Parcelable.Creator {
       // The low 16 bits of the header hold the field id, and ids 2 to 10 match the ones
       // writeToParcel writes.
       switch (65535 & n) {
-        default: SafeParcelReader.u(parcel, n); break;
-        case 10: h = SafeParcelReader.l(parcel, n); break;
-        case 9: g = SafeParcelReader.l(parcel, n); break;
-        case 8: e = SafeParcelReader.l(parcel, n); break;
-        case 7: i = SafeParcelReader.r(parcel, n); break;
-        case 6: f = SafeParcelReader.o(parcel, n); break;
-        case 5: c = SafeParcelReader.l(parcel, n); break;
-        case 4: s = SafeParcelReader.f(parcel, n); break;
-        case 3: b = SafeParcelReader.l(parcel, n); break;
-        case 2: a = SafeParcelReader.l(parcel, n); break;
+        default: SafeParcelReader.skipUnknownField(parcel, n); break;
+        case 10: h = SafeParcelReader.readBoolean(parcel, n); break;
+        case 9: g = SafeParcelReader.readBoolean(parcel, n); break;
+        case 8: e = SafeParcelReader.readBoolean(parcel, n); break;
+        case 7: i = SafeParcelReader.readInt(parcel, n); break;
+        case 6: f = SafeParcelReader.readFloat(parcel, n); break;
+        case 5: c = SafeParcelReader.readBoolean(parcel, n); break;
+        case 4: s = SafeParcelReader.createString(parcel, n); break;
+        case 3: b = SafeParcelReader.readBoolean(parcel, n); break;
+        case 2: a = SafeParcelReader.readBoolean(parcel, n); break;
       }
     }
-    SafeParcelReader.k(parcel, v);
+    SafeParcelReader.ensureAtEnd(parcel, v);
     // The argument order must match the nine-argument constructor, not the order of the field ids.
     return new AppSettings(a, b, s, c, f, i, e, g, h);
   }

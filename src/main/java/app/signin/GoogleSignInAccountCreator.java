@@ -20,7 +20,7 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator {
         String stringField2 = null;
         // end is the position where this object's data stops, and the loop reads headers until it
         // gets there.
-        int end = SafeParcelReader.v(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Fields missing from the parcel keep these defaults, which are 0 or null.
         int intField1 = 0;
         String stringField3 = null;
@@ -39,50 +39,50 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator {
             // SafeParcelReader when it reads the value.
             switch (65535 & header) {
                 case 1:
-                    intField1 = SafeParcelReader.r(parcel, header);
+                    intField1 = SafeParcelReader.readInt(parcel, header);
                     continue;
                 case 2:
-                    stringField2 = SafeParcelReader.f(parcel, header);
+                    stringField2 = SafeParcelReader.createString(parcel, header);
                     continue;
                 case 3:
-                    stringField3 = SafeParcelReader.f(parcel, header);
+                    stringField3 = SafeParcelReader.createString(parcel, header);
                     continue;
                 case 4:
-                    stringField4 = SafeParcelReader.f(parcel, header);
+                    stringField4 = SafeParcelReader.createString(parcel, header);
                     continue;
                 case 5:
-                    stringField5 = SafeParcelReader.f(parcel, header);
+                    stringField5 = SafeParcelReader.createString(parcel, header);
                     continue;
                 case 6:
-                    uriField6 = SafeParcelReader.e(parcel, header, Uri.CREATOR);
+                    uriField6 = SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                     continue;
                 case 7:
-                    stringField7 = SafeParcelReader.f(parcel, header);
+                    stringField7 = SafeParcelReader.createString(parcel, header);
                     continue;
                 case 8:
-                    longField8 = SafeParcelReader.s(parcel, header);
+                    longField8 = SafeParcelReader.readLong(parcel, header);
                     continue;
                 case 9:
-                    stringField9 = SafeParcelReader.f(parcel, header);
+                    stringField9 = SafeParcelReader.createString(parcel, header);
                     continue;
                 case 10:
-                    scopesField10 = SafeParcelReader.j(parcel, header, Scope.CREATOR);
+                    scopesField10 = SafeParcelReader.createTypedList(parcel, header, Scope.CREATOR);
                     continue;
                 case 11:
-                    stringField11 = SafeParcelReader.f(parcel, header);
+                    stringField11 = SafeParcelReader.createString(parcel, header);
                     continue;
                 case 12:
-                    stringField12 = SafeParcelReader.f(parcel, header);
+                    stringField12 = SafeParcelReader.createString(parcel, header);
                     continue;
                 default:
                     // Unknown field ids are skipped so the reader moves past them. This lets it
                     // accept parcels that contain extra fields.
-                    SafeParcelReader.u(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     continue;
             }
         }
         // Checks that reading ended exactly at end, and fails if the parcel is malformed.
-        SafeParcelReader.k(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The argument order must match the constructor's order, not the field ids. For example,
         // stringField7 comes after uriField6.
         return new GoogleSignInAccount(intField1, stringField2, stringField3, stringField4, stringField5, uriField6, stringField7, longField8, stringField9, scopesField10, stringField11, stringField12);

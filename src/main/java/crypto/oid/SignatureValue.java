@@ -3,30 +3,30 @@ package crypto.oid;
 import java.math.BigInteger;
 import java.util.Enumeration;
 
-import asn1.AsnInteger;
-import asn1.AsnObject;
-import asn1.AsnPrimitive;
-import asn1.AsnSequence;
-import asn1.AsnVector;
-import asn1.EncodedSequence;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.DERSequence;
 
 /**
  * An ASN.1 signature made of two integers, r and s.
  */
-public final class SignatureValue extends AsnObject {
+public final class SignatureValue extends ASN1Object {
     
-    public AsnInteger r;
-    public AsnInteger s;
+    public ASN1Integer r;
+    public ASN1Integer s;
 
     /**
      * The sequence must hold at least two elements, both integers, in the order r then s; extra
      * elements are ignored.
      */
-    public SignatureValue(AsnSequence seq) {
+    public SignatureValue(ASN1Sequence seq) {
         Enumeration e = seq.getObjects();
 
-        this.r = (AsnInteger) e.nextElement();
-        this.s = (AsnInteger) e.nextElement();
+        this.r = (ASN1Integer) e.nextElement();
+        this.s = (ASN1Integer) e.nextElement();
     }
 
     /**
@@ -37,15 +37,15 @@ public final class SignatureValue extends AsnObject {
         if (o instanceof SignatureValue) {
             return (SignatureValue) o;
         } else if (o != null) {
-            return new SignatureValue(AsnSequence.getInstance(o));
+            return new SignatureValue(ASN1Sequence.getInstance(o));
         }
 
         return null;
     }
 
     public SignatureValue(BigInteger r, BigInteger s) {
-        this.r = new AsnInteger(r);
-        this.s = new AsnInteger(s);
+        this.r = new ASN1Integer(r);
+        this.s = new ASN1Integer(s);
     }
 
     public BigInteger getR() {
@@ -66,12 +66,12 @@ public final class SignatureValue extends AsnObject {
      * </pre>
      */
     @Override
-    public AsnPrimitive toPrimitive() {
-        AsnVector v = new AsnVector(2);
+    public ASN1Primitive toASN1Primitive() {
+        ASN1EncodableVector v = new ASN1EncodableVector(2);
 
         v.add(r);
         v.add(s);
 
-        return new EncodedSequence(v);
+        return new DERSequence(v);
     }
 }

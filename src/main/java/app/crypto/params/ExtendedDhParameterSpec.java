@@ -4,6 +4,9 @@ import java.math.BigInteger;
 
 import javax.crypto.spec.DHParameterSpec;
 
+import org.bouncycastle.crypto.params.DHParameters;
+import org.bouncycastle.crypto.params.DHValidationParameters;
+
 /**
  * DH parameters extended with the subgroup order, a seed, a private value length and validation
  * parameters.
@@ -12,7 +15,7 @@ public final class ExtendedDhParameterSpec extends DHParameterSpec {
     public final BigInteger  subgroupOrder;
     public final BigInteger  seed;
     public final int         privateValueLength;
-    public gk0.l_2 validationParams;
+    public DHValidationParameters validationParams;
 
     /**
      * constructor embedding an underlying set of DH parameters
@@ -20,12 +23,12 @@ public final class ExtendedDhParameterSpec extends DHParameterSpec {
      * @param params parameters for the DH key pair.
      */
     public ExtendedDhParameterSpec(
-            gk0.h_2   params) {
-        super(params.b, params.a, params.f);
-        this.subgroupOrder = params.c;
-        this.seed = params.d;
-        this.privateValueLength = params.e;
-        this.validationParams = params.g;
+            DHParameters   params) {
+        super(params.getP(), params.getG(), params.getL());
+        this.subgroupOrder = params.getQ();
+        this.seed = params.getJ();
+        this.privateValueLength = params.getM();
+        this.validationParams = params.getValidationParameters();
     }
 
     /**
@@ -50,11 +53,11 @@ public final class ExtendedDhParameterSpec extends DHParameterSpec {
     }
 
     /**
-     * Rebuilds a gk0.h_2 from this spec. After the four-argument constructor, both
+     * Rebuilds a DHParameters from this spec. After the four-argument constructor, both
      * privateValueLength and getL() are 0.
      */
-    public final gk0.h_2 toParameters() {
-        return new gk0.h_2(
+    public final DHParameters toParameters() {
+        return new DHParameters(
                 getP(),
                 getG(),
                 subgroupOrder,
