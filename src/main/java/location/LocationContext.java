@@ -2,6 +2,8 @@ package location;
 
 import android.content.Context;
 
+import app.di13.StorageModule;
+
 public final class LocationContext {
 
     public final Context context;
@@ -9,7 +11,7 @@ public final class LocationContext {
     /**
      * Holds the Android context that the location clients are built from.
      */
-    public LocationContext(Context context, kn0.b_2 configuration) {
+    public LocationContext(Context context, StorageModule configuration) {
         this.context = context;
     }
 }
