@@ -3,7 +3,7 @@ package app.adapters;
 import com.welvolin.graphql.api.FindSimilarAvailableCarQuery;
 import com.welvolin.graphql.api.GetCarDocumentsQuery;
 import com.welvolin.graphql.api.GetPriceBreakdownQuery;
-import com.welvolin.graphql.api.GetUserQuery;
+import com.welvolin.graphql.api.fragment.Auth;
 import com.welvolin.graphql.api.fragment.RentalFragment;
 
 import com.apollographql.apollo.api.internal.ResponseWriter;
@@ -29,30 +29,31 @@ public final class FieldResolverFactory implements ResponseReader.ListReader, Re
     }
 
     @Override // graphql.ResponseReader.ListReader
-    public final Object readItem(ResponseReader.ListItemReader fieldValueResolver) {
-        FindSimilarAvailableCarQuery.Data.Companion companion = null;
-        return companion.readOfferItem(fieldValueResolver);
+    public final Object read(ResponseReader.ListItemReader fieldValueResolver) {
+        return fieldValueResolver.readObject(reader -> FindSimilarAvailableCarQuery.Offer.Companion.invoke(reader));
     }
 
     @Override // graphql.JsonReader2.ListWriter
-    public final void writeList(List values, ResponseWriter.ListItemWriter listItemWriter) {
-        GetPriceBreakdownQuery.ItemizedBreakdown.marshalLineItems(values, listItemWriter);
+    public final void write(List values, ResponseWriter.ListItemWriter listItemWriter) {
+        if (values == null) {
+            return;
+        }
+        for (Object item : values) {
+            listItemWriter.writeObject(item == null ? null : ((GetPriceBreakdownQuery.LineItem) item).marshaller());
+        }
     }
 
     @Override // graphql.ResponseReader.ObjectReader
-    public final Object readObject(ResponseReader responseReader) {
+    public final Object read(ResponseReader responseReader) {
         int kind = this.kind;
         if (kind == 1) {
             // Kind 1 reads a rental contract, kind 3 reads auth, and every other kind reads a
             // profile photo.
-            GetCarDocumentsQuery.RentalPeriod.Companion companion = null;
-            return companion.readRentalContract(responseReader);
+            return GetCarDocumentsQuery.RentalContract.Companion.invoke(responseReader);
         } else if (kind - 3 != 0) {
-            RentalFragment.User.Companion companion2 = null;
-            return companion2.readProfilePhoto(responseReader);
+            return RentalFragment.ProfilePhoto.Companion.invoke(responseReader);
         } else {
-            GetUserQuery.Me.Fragments.Companion companion3 = null;
-            return companion3.readAuth(responseReader);
+            return Auth.Companion.invoke(responseReader);
         }
     }
 }

@@ -44,11 +44,11 @@ public final class MutationResultMapper implements Function, ResponseReader.Obje
         // submission.
         switch (this.classId) {
             case 1:
-                return GetCarDocumentsQuery.Rental.Companion.readRentalLookup(responseReader);
+                return GetCarDocumentsQuery.RentalLookup.Companion.invoke(responseReader);
             case 2:
-                return UpdatePaymentInfoMutation.UpdatePaymentInfo.Companion.readPaymentAccount(responseReader);
+                return UpdatePaymentInfoMutation.PaymentAccount.Companion.invoke(responseReader);
             default:
-                return UploadMissingDocsMutation.Data.Companion.readSubmitVerificationDocument(responseReader);
+                return UploadMissingDocsMutation.SubmitVerificationDocument.Companion.invoke(responseReader);
         }
     }
 }

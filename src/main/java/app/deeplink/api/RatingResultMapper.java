@@ -109,9 +109,9 @@ public final class RatingResultMapper implements Function, ResponseReader.Object
         // Id 1 reads the rental period. Every other id reads the car.
         switch (this.classId) {
             case 1:
-                return ExtendRentalMutation.ExtendRental.Companion.readRentalPeriod(responseReader);
+                return ExtendRentalMutation.RentalPeriod.Companion.invoke(responseReader);
             default:
-                return GetCarDocumentsQuery.Rental.Companion.readCar(responseReader);
+                return GetCarDocumentsQuery.Car.Companion.invoke(responseReader);
         }
     }
 }

@@ -30,12 +30,12 @@ public final class SaveClickIdCallable implements Callable {
         Intrinsics.checkNotNullParameter(impactTracker, "this$0");
         Intrinsics.checkNotNullParameter(str, "$clickId");
         // The cache write runs fire-and-forget, and its result is not awaited.
-        impactTracker.hcCache.saveClickId(str).observeOn(Schedulers.io()).subscribe();
+        impactTracker.hcCache.persistClickId(str).observeOn(Schedulers.io()).subscribe();
         SessionStore sessionStore = impactTracker.userManager;
         UpdateImpactClickIdAction action = new UpdateImpactClickIdAction(impactTracker, str);
         Objects.requireNonNull(sessionStore);
         // The callback runs when a token is saved and sends the mutation at that point.
-        sessionStore.saveAccessTokenCallbacks.add(action);
+        sessionStore.tokenCallbacks.add(action);
         return Unit.INSTANCE;
     }
 }
