@@ -7,14 +7,14 @@ import com.welvolin.graphql.api.fragment.UserPrivateDetails;
 import com.welvolin.utils.android.Result;
 
 import com.apollographql.apollo.api.internal.ResponseReader;
-import rxfunctions.Mapper;
+import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves several roles, chosen by type. In parseResponse, 1 and 2 pick their own
  * readers, while 0, 3 and any other value use the UserPrivateDetails reader.
  */
-public final class PlaceFromResultMapper implements Mapper, ResponseReader.ObjectReader {
+public final class PlaceFromResultMapper implements Function, ResponseReader.ObjectReader {
 	public static final PlaceFromResultMapper USER_PRIVATE_DETAILS = new PlaceFromResultMapper(0);
 	public static final PlaceFromResultMapper DRIVER_RENTALS = new PlaceFromResultMapper(1);
 	public static final PlaceFromResultMapper REQUEST_BOOKING = new PlaceFromResultMapper(2);
@@ -27,14 +27,14 @@ public final class PlaceFromResultMapper implements Mapper, ResponseReader.Objec
 	}
 
 	@Override
-	public Object parseResponse(ResponseReader reader) {
+	public Object read(ResponseReader reader) {
 		switch (this.type) {
 			case 1:
-				return ((GetDriverRentalsByRentalStateQuery.Edge.Companion) null).read(reader);
+				return GetDriverRentalsByRentalStateQuery.Edge.Companion.invoke(reader);
 			case 2:
-				return ((RequestBookingMutation.RequestBooking.Companion) null).read(reader);
+				return RequestBookingMutation.RequestBooking.Companion.invoke(reader);
 			default:
-				return ((UserPrivateDetails.Companion) null).read(reader);
+				return UserPrivateDetails.Companion.invoke(reader);
 		}
 	}
 

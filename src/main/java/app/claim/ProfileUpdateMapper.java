@@ -8,11 +8,11 @@ import com.welvolin.utils.android.Result;
 
 import kotlin.collections.CollectionsKt;
 import io.reactivex.Completable;
-import response.Response2;
-import response.ResponseError;
+import com.apollographql.apollo.api.Error;
+import com.apollographql.apollo.api.Response;
 import com.apollographql.apollo.api.internal.ResponseReader;
-import rxfunctions.Mapper;
-import rxfunctions.PredicateHolder;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
  * type selects the parseResponse reader: 1 reads a car, and every other value reads
  * StripePaymentInformation.
  */
-public final class ProfileUpdateMapper implements PredicateHolder, ResponseReader.ObjectReader, Mapper {
+public final class ProfileUpdateMapper implements Predicate, ResponseReader.ObjectReader, Function {
 	public static final ProfileUpdateMapper USER_PROFILE = new ProfileUpdateMapper(0);
 	public static final ProfileUpdateMapper CAR_BY_ID = new ProfileUpdateMapper(1);
 	public static final ProfileUpdateMapper STRIPE_INFO = new ProfileUpdateMapper(2);
@@ -34,12 +34,12 @@ public final class ProfileUpdateMapper implements PredicateHolder, ResponseReade
 	}
 
 	@Override
-	public Object parseResponse(ResponseReader reader) {
+	public Object read(ResponseReader reader) {
 		switch (this.type) {
 			case 1:
-				return ((CarByIdQuery.Car.Companion) null).read(reader);
+				return CarByIdQuery.Car.Companion.invoke(reader);
 			default:
-				return ((Stripe.StripePaymentInformation.Companion) null).read(reader);
+				return Stripe.StripePaymentInformation.Companion.invoke(reader);
 		}
 	}
 
@@ -53,14 +53,14 @@ public final class ProfileUpdateMapper implements PredicateHolder, ResponseReade
 
 	@Override
 	public Object apply(Object o) throws ProfileUpdateException {
-		Response2 response = (Response2) o;
+		Response response = (Response) o;
 		Intrinsics.checkNotNullParameter(response, "response");
 
 		// Completes only when the response has no errors and the update's success is exactly TRUE.
 		// Null data, a null updateProfile, or a false or null success all fall through to the
 		// throw.
 		if (!response.hasErrors()) {
-			UpdateUserProfileMutation.Data data = (UpdateUserProfileMutation.Data) response.data;
+			UpdateUserProfileMutation.Data data = (UpdateUserProfileMutation.Data) response.getData();
 			boolean success = false;
 			if (data != null) {
 				UpdateUserProfileMutation.UpdateProfile updateProfile = data.getUpdateProfile();
@@ -73,15 +73,15 @@ public final class ProfileUpdateMapper implements PredicateHolder, ResponseReade
 			}
 		}
 
-		List errors = response.errors;
+		List errors = response.getErrors();
 		Intrinsics.checkNotNullExpressionValue(errors, "response.errors()");
-		ResponseError firstErrorOrNull = (ResponseError) CollectionsKt.firstOrNull(errors);
+		Error firstErrorOrNull = (Error) CollectionsKt.firstOrNull(errors);
 
 		String str;
 
 		// The message is the first error's message. It is "" when there are no errors (the
 		// failed-success case) or when the first error has no message.
-		if (firstErrorOrNull == null || (str = firstErrorOrNull.message) == null) {
+		if (firstErrorOrNull == null || (str = firstErrorOrNull.getMessage()) == null) {
 			str = "";
 		}
 

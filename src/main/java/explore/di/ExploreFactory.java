@@ -2,7 +2,7 @@ package explore.di;
 
 import android.content.res.Resources;
 
-import app.carlist.CarListAdapter;
+import app.carlist.CarListAdapter3;
 import app.carlist.DetailTab;
 
 import com.welvolin.ExploreContainerFragment;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import explore.map.ExploreCarsViewModel;
+import explore.map.ExploreCarsViewModel2;
 
 import app.explore.nav.ExploreNavigatorImpl;
 
@@ -79,11 +79,11 @@ public final class ExploreFactory implements Factory {
                 return new ExploreNavigatorImpl(exploreContainerFragment, appNavigator);
             case 1:
                 Resources resources = (Resources) this.primary.get();
-                ExploreCarsViewModel exploreCarsViewModel = (ExploreCarsViewModel) this.secondary.get();
+                ExploreCarsViewModel2 exploreCarsViewModel = (ExploreCarsViewModel2) this.secondary.get();
                 Intrinsics.checkNotNullParameter(resources, "res");
                 Intrinsics.checkNotNullParameter(exploreCarsViewModel, "viewModel");
                 // The adapter always opens on the car details tab.
-                return new CarListAdapter(resources, exploreCarsViewModel, DetailTab.CAR_DETAILS);
+                return new CarListAdapter3(resources, exploreCarsViewModel, DetailTab.CAR_DETAILS);
             case 2:
                 return createRentalRepository();
             default:
