@@ -20,7 +20,7 @@ public final class CombineThreeThirdObserver implements Observer {
     public final void onChanged(Object value) {
         // The incoming value is ignored. All three sources are read through d() and passed to the
         // block in constructor order.
-        this.result.k(this.block.invoke(this.first.getValue(), this.second.getValue(),this.third.getValue()));
+        this.result.setValue(this.block.invoke(this.first.getValue(), this.second.getValue(),this.third.getValue()));
     }
 
     public CombineThreeThirdObserver(MediatorLiveData result, final Function3 e, LiveData first,

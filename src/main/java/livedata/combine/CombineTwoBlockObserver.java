@@ -20,7 +20,7 @@ public final class CombineTwoBlockObserver implements Observer {
 
         // The changed value is ignored. Both sources are read through d(), so the result is the
         // same whichever source fired.
-        this.result.k(this.block.invoke(this.first.getValue(), this.second.getValue()));
+        this.result.setValue(this.block.invoke(this.first.getValue(), this.second.getValue()));
     }
 
     public CombineTwoBlockObserver(MediatorLiveData result, final Function2 e, LiveData first, LiveData second) {

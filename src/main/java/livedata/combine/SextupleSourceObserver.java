@@ -1,6 +1,6 @@
 package livedata.combine;
 
-import functions.SextupleFunction;
+import kotlin.jvm.functions.Function6;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer;
 public final class SextupleSourceObserver implements Observer {
 
     public final MediatorLiveData result;
-    public final SextupleFunction block;
+    public final Function6 block;
     public final LiveData first;
     public final LiveData second;
     public final LiveData third;
@@ -25,7 +25,7 @@ public final class SextupleSourceObserver implements Observer {
      * argument, liveData6 the sixth.
      */
     public SextupleSourceObserver(MediatorLiveData mediatorLiveData,
-            SextupleFunction sextupleFunction, LiveData liveData, LiveData liveData2,
+            Function6 sextupleFunction, LiveData liveData, LiveData liveData2,
             LiveData liveData3, LiveData liveData4, LiveData liveData5, LiveData liveData6) {
         this.result = mediatorLiveData;
         this.block = sextupleFunction;
@@ -44,7 +44,7 @@ public final class SextupleSourceObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         MediatorLiveData mediatorLiveData = this.result;
-        SextupleFunction combiner = this.block;
+        Function6 combiner = this.block;
         LiveData firstValue = this.first;
         LiveData secondValue = this.second;
         LiveData thirdValue = this.third;
