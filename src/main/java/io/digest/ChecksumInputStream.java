@@ -4,15 +4,15 @@ import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import crypto.Checksum;
+import org.bouncycastle.crypto.Mac;
 
 /**
  * Passes reads through unchanged, updating the checksum with every byte actually returned.
  */
 public final class ChecksumInputStream extends FilterInputStream {
-    public Checksum digest;
+    public Mac digest;
 
-    public ChecksumInputStream (InputStream stream, Checksum digest) {
+    public ChecksumInputStream (InputStream stream, Mac digest) {
         super(stream);
         this.digest = digest;
     }

@@ -3,15 +3,15 @@ package io.digest;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import crypto.Checksum;
+import org.bouncycastle.crypto.Mac;
 
 /**
  * Write-only sink: bytes feed the checksum and are not stored.
  */
 public final class ChecksumOutputStream extends OutputStream {
-    public Checksum digest;
+    public Mac digest;
 
-    public ChecksumOutputStream (Checksum digest) {
+    public ChecksumOutputStream (Mac digest) {
         super();
         this.digest = digest;
     }

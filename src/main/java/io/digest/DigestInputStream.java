@@ -4,7 +4,7 @@ import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import crypto.Digest;
+import org.bouncycastle.crypto.Digest;
 
 /**
  * Passes reads through unchanged, updating the digest with every byte actually returned.

@@ -3,7 +3,7 @@ package io.digest;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import crypto.Digest;
+import org.bouncycastle.crypto.Digest;
 
 /**
  * Write-only sink: bytes go to the digest and are not stored or forwarded.
