@@ -6,15 +6,14 @@ import androidx.camera.core.impl.ReadableConfig;
 import app.events.EventSubscriber;
 import app.events.LifecycleEvent;
 
-import graphql.OptionalInput;
+import com.apollographql.apollo.api.Input;
 
 import nodes.Node;
 
-import reactive.ReactiveSource;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import schedulers.MainSchedulers;
 
 import java.util.Set;
 
@@ -31,7 +30,7 @@ public final class CameraOptionsUtil {
      * Appends the input, then the separator, and returns the whole builder contents, not just the
      * appended part; the builder stays modified.
      */
-    public static String appendAndBuild(StringBuilder builder, OptionalInput optionalInput, char separator) {
+    public static String appendAndBuild(StringBuilder builder, Input optionalInput, char separator) {
         builder.append(optionalInput);
         builder.append(separator);
         return builder.toString();
@@ -49,8 +48,8 @@ public final class CameraOptionsUtil {
         return builder.toString();
     }
 
-    public static void findOptions(ReadableConfig config, Config.OptionMatcher matcher) {
-        config.getConfig().findOptions(matcher);
+    public static void findOptions(ReadableConfig config, String idSearchString, Config.OptionMatcher matcher) {
+        config.getConfig().findOptions(idSearchString, matcher);
     }
 
     public static Object retrieveOptionOrDefault(ReadableConfig config, Config.Option option, Object defaultValue) {
@@ -61,7 +60,7 @@ public final class CameraOptionsUtil {
      * Every subscriber registered on the event's type receives the same event object, in the order
      * subscribers() yields them.
      */
-    public static void notifySubscribers(LifecycleEvent lifecycleEvent) {
+    public static void dispatchEvent(LifecycleEvent lifecycleEvent) {
         for (EventSubscriber subscriber : lifecycleEvent.type.subscribers()) {
             subscriber.onEvent(lifecycleEvent);
         }
@@ -71,8 +70,8 @@ public final class CameraOptionsUtil {
      * The observeOn result is checked for null before returning, with the message given as the
      * failure text.
      */
-    public static ReactiveSource observeOnMainThread(ReactiveSource source, String message) {
-        ReactiveSource observed = source.observeOn(MainSchedulers.mainThread());
+    public static Observable observeOnMainThread(Observable source, String message) {
+        Observable observed = source.observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(observed, message);
         return observed;
     }

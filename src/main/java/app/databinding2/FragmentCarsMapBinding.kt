@@ -13,6 +13,7 @@ import app.binding2.TextViewBindings
 import com.google.android.gms.maps.MapView
 import com.google.android.material.button.MaterialButton
 import com.lanletor.hyrecarandroid.R
+import com.lanletor.location.GeoLoc
 import app.core.ObservableSubscriber
 import explore.map.ExploreCarsViewModel2
 import explore.map.NearMeErrorLogger
@@ -96,8 +97,11 @@ class FragmentCarsMapBinding private constructor(
             val viewModel = this.viewModel
             if (viewModel != null) {
                 // The list opens only when an area is set, but the click is tracked either way.
-                if (viewModel.currentArea != null) {
-                    viewModel.navigator.openListView(null)
+                val area = viewModel.currentArea
+                if (area != null) {
+                    viewModel.navigator.openListView(
+                        GeoLoc((area.topLeft.lat + area.bottomRight.lat) / 2, (area.topLeft.lng + area.bottomRight.lng) / 2)
+                    )
                 }
                 viewModel.analytics.onBackToListClicked()
             }
@@ -105,11 +109,11 @@ class FragmentCarsMapBinding private constructor(
             val viewModel = this.viewModel
             if (viewModel != null) {
                 val subscribeObservable = ObservableSubscriber.subscribeObservable(
-                    CameraOptionsUtil.withThreadName(
-                        viewModel.locationProvider.getUpdateLocation().subscribeOn(Schedulers.io()),
+                    CameraOptionsUtil.observeOnMainThread(
+                        viewModel.locationProvider.getLocation().subscribeOn(Schedulers.io()),
                         "rxLocationProvider.getUpdateLocation()\n            .subscribeOn(Schedulers.io())\n            .observeOn(AndroidSchedulers.mainThread())"
                     ),
-                    NearMeErrorLogger,
+                    NearMeErrorLogger.INSTANCE,
                     OnLocationChanged(viewModel)
                 )
                 // The subscription goes into the view model's disposables, so its lifetime follows
