@@ -69,11 +69,11 @@ public final class ValidatePaymentMethodHandler extends Lambda implements Functi
         }
         // The request runs on the io scheduler and is observed on the main thread. Loading turns
         // on at subscribe time and off in the finally step.
-        Completable completable = repository.validatePaymentMethod(str2, addressState, addressZip).o(Schedulers.c()).k(AndroidSchedulers.a()).h(new ShowLoadingConsumer(paymentViewModel)).f(new ResetLoadingRunnable(paymentViewModel));
+        Completable completable = repository.saveCard(str2, addressState, addressZip).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new ShowLoadingConsumer(paymentViewModel)).doFinally(new ResetLoadingRunnable(paymentViewModel));
         Intrinsics.checkNotNullExpressionValue(completable, "repository.validatePaymentMethod(paymentCard.funding?.name?.lowercase()?:\"unknown\", paymentCard.addressState?:\"\", paymentCard.addressZip?:\"\")\n            .subscribeOn(Schedulers.io())\n            .observeOn(AndroidSchedulers.mainThread())\n            .doOnSubscribe { isLoading.postValue(true) }\n            .doFinally { isLoading.postValue(false) }");
         // An error goes to CardValidationErrorHandler and success goes to PaymentSourceRequest.
         // The subscription is added to the view model's disposables.
-        DisposableHelper.addTo(ObservableSubscriber.subscribeCompletable(completable, new CardValidationErrorHandler(paymentViewModel, card), new PaymentSourceRequest(paymentViewModel, token)), paymentViewModel.disposables);
+        DisposableHelper.addTo(ObservableSubscriber.subscribeWithCallbacks(completable, new CardValidationErrorHandler(paymentViewModel, card), new PaymentSourceRequest(paymentViewModel, token)), paymentViewModel.disposables);
         return Unit.INSTANCE;
     }
 }

@@ -42,7 +42,7 @@ import io.reactivex.schedulers.Schedulers;
  * superclass here; the four billing text fields, the submit button and both progress bars are
  * bound to the view model.
  */
-public final class CardFormBinding extends DriverLicenseFormBinding implements TextChangeListener.EditHost, ClickListener.ClickHandler {
+public final class CardFormBinding extends DriverLicenseFormBinding implements TextChangeListener.Host, ClickListener.ClickHandler {
     public static final SparseIntArray viewIndexById;
     public final TextChangeListener cityTextListener;
     public final TextChangeListener addressTextListener;
@@ -287,7 +287,7 @@ public final class CardFormBinding extends DriverLicenseFormBinding implements T
         PaymentViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             // copy the billing details from the form into the entered card
-            Card enteredCard = viewModel.card.d();
+            Card enteredCard = viewModel.card.getValue();
             Card paymentCard = null;
             if (enteredCard != null) {
                 Card.Builder builder = enteredCard.toBuilder();
@@ -315,8 +315,8 @@ public final class CardFormBinding extends DriverLicenseFormBinding implements T
             if (paymentCard != null) {
                 // request a token off the main thread, with isLoading set while it runs
                 Single tokenRequest = viewModel.repository.createToken(paymentCard)
-                        .t(Schedulers.io())
-                        .o(AndroidSchedulers.mainThread());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
                 tokenRequest = RxJavaPlugins.onAssembly(new SingleDoOnSubscribe(tokenRequest, new ChannelCallbacks(viewModel, 1)));
                 // Adds a runnable that clears the loading state when the request ends, whether it
                 // succeeds or fails.
@@ -324,7 +324,7 @@ public final class CardFormBinding extends DriverLicenseFormBinding implements T
                 // Errors go to ErrorMessageHandler; a token result goes to
                 // ValidatePaymentMethodHandler with the card that was sent.
                 Disposable subscription = SubscribersKt.subscribeBy(tokenRequest, new ErrorMessageHandler(viewModel), new ValidatePaymentMethodHandler(viewModel, paymentCard));
-                CompositeDisposable compositeDisposable = viewModel.compositeDisposable;
+                CompositeDisposable compositeDisposable = viewModel.disposables;
                 // Adding the subscription to the view model's disposable set ties its lifetime to
                 // the view model.
                 compositeDisposable.add(subscription);

@@ -39,7 +39,7 @@ public final class PaymentMethodsBinding extends PaymentMethodsBaseBinding imple
     static {
         ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(7);
         sIncludes = includedLayouts;
-        includedLayouts.a(1, new String[]{"item_card_list"}, new int[]{4}, new int[]{R.layout.item_card_list});
+        includedLayouts.setIncludes(1, new String[]{"item_card_list"}, new int[]{4}, new int[]{R.layout.item_card_list});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.otherPaymentTitle, 5);
@@ -124,7 +124,7 @@ public final class PaymentMethodsBinding extends PaymentMethodsBaseBinding imple
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passes the owner down so LiveData in the included layout also follows the lifecycle.
-        this.cardListBinding.r(lifecycleOwner);
+        this.cardListBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     public void executeBindings() {
