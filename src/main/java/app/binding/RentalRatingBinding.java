@@ -384,28 +384,28 @@ public final class RentalRatingBinding extends RentalRatingBaseBinding {
         }
         // Both car detail bindings receive the same make, name and year.
         if ((dirtyFlags & 0xc1L) != 0) {
-            this.carDetailTop.setCarMake(carMake);
-            this.carDetailBottom.setCarMake(carMake);
+            this.carDetailTop.setModel(carMake);
+            this.carDetailBottom.setModel(carMake);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            this.carDetailTop.setRentalName(rentalName);
-            this.carDetailBottom.setRentalName(rentalName);
+            this.carDetailTop.setName(rentalName);
+            this.carDetailBottom.setName(rentalName);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            this.carDetailTop.setCarYear(carYear);
-            this.carDetailBottom.setCarYear(carYear);
+            this.carDetailTop.setPrice(carYear);
+            this.carDetailBottom.setPrice(carYear);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
-            TextViewBindings.setText(this.ratingHeadlineView, ratingCateRemotegetRatingHeadline);
+            TextViewBindings.setTextIfChanged(this.ratingHeadlineView, ratingCateRemotegetRatingHeadline);
             // The collapsed button takes its title from the completion remote, the expanded one
             // from the categories remote.
-            TextViewBindings.setText(this.collapsedFooterButton, footerButtonTitle);
-            TextViewBindings.setText(this.screenNameView, ratingCateRemotegetScreenName);
-            TextViewBindings.setText(this.descriptionView, description);
-            TextViewBindings.setText(this.expandedFooterButton, ratingCateRemotegetFooterButtonTitle);
+            TextViewBindings.setTextIfChanged(this.collapsedFooterButton, footerButtonTitle);
+            TextViewBindings.setTextIfChanged(this.screenNameView, ratingCateRemotegetScreenName);
+            TextViewBindings.setTextIfChanged(this.descriptionView, description);
+            TextViewBindings.setTextIfChanged(this.expandedFooterButton, ratingCateRemotegetFooterButtonTitle);
             // The thank you view shows the completion title.
-            TextViewBindings.setText(this.thankYouView, title);
-            TextViewBindings.setText(this.ratingCaptionView, ratingCateRemotegetRatingCaption);
+            TextViewBindings.setTextIfChanged(this.thankYouView, title);
+            TextViewBindings.setTextIfChanged(this.ratingCaptionView, ratingCateRemotegetRatingCaption);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
             BindingAdapters.setEnabled(this.expandedFooterButton, isSubmitting);
