@@ -2,28 +2,28 @@ package auth3;
 
 import java.util.Date;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public final class AuthToken {
-    @JsonName("access_token")
+    @SerializedName("access_token")
     private String accessToken;
 
-    @JsonName("expires_at")
+    @SerializedName("expires_at")
     private Date expiresAt;
 
-    @JsonName("expires_in")
+    @SerializedName("expires_in")
     private Long expiresIn;
 
-    @JsonName("id_token")
+    @SerializedName("id_token")
     private String idToken;
 
-    @JsonName("refresh_token")
+    @SerializedName("refresh_token")
     private String refreshToken;
 
-    @JsonName("scope")
+    @SerializedName("scope")
     private String scope;
 
-    @JsonName("token_type")
+    @SerializedName("token_type")
     private String tokenType;
 
     public AuthToken(String idToken, String accessToken, String tokenType, String refreshToken, Date expiresAt, String scope) {

@@ -26,7 +26,7 @@ public final class ActivityNavigator implements NavigationHost {
 
         @Override
         public final Object invoke() {
-            EnterCardFragment.Companion companion = EnterCardFragment.companion;
+            EnterCardFragment.Companion companion = EnterCardFragment.Companion;
             return EnterCardFragment.Companion.newInstance();
         }
     }

@@ -26,7 +26,7 @@ public final class DismissClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Function0 callback = this.callback;
         BottomSheetDialogFragment dialog = this.dialog;
-        DialogContact.Companion companion = DialogContact.companion;
+        DialogContact.Companion companion = DialogContact.Companion;
         HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
        Intrinsics.checkNotNullParameter(callback, "$callback");
        Intrinsics.checkNotNullParameter(dialog, "this$0");
