@@ -2,17 +2,18 @@ package app.cache;
 
 import android.database.Cursor;
 
-import app.tasks.QueryStatement;
-import app.tasks.TaskDatabase;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 import com.lanletor.coremodule.db.CachedRCParams;
 
 public final class RcParamsDaoImpl implements RcParamsDao {
-  public final TaskDatabase __db;
+  public final RoomDatabase __db;
 
   public final RcParamsInsertAdapter __insertionAdapterOfCachedRCParams;
 
-  public RcParamsDaoImpl(TaskDatabase __db) {
+  public RcParamsDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfCachedRCParams = new RcParamsInsertAdapter(__db);
   }
@@ -34,16 +35,16 @@ public final class RcParamsDaoImpl implements RcParamsDao {
   @Override
   public CachedRCParams findByKey(String key) {
     // Binds exactly one argument, the key, at index 1.
-    final QueryStatement _statement = QueryStatement.acquire(
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(
             "SELECT * from CachedRCParams  WHERE key = ?", 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, key);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = __db.query(_statement);
     try {
-      final int _cursorIndexOfKey = dbutil.CursorUtil.getColumnIndex(_cursor, "key");
-      final int _cursorIndexOfValue = dbutil.CursorUtil.getColumnIndex(_cursor, "value");
-      final int _cursorIndexOfChecksum = dbutil.CursorUtil.getColumnIndex(_cursor, "checksum");
+      final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndex(_cursor, "value");
+      final int _cursorIndexOfChecksum = CursorUtil.getColumnIndex(_cursor, "checksum");
       final CachedRCParams _result;
       // Only the first row is read; a key with no row gives null.
       if(_cursor.moveToFirst()) {

@@ -2,13 +2,12 @@ package app.cache;
 
 import com.lanletor.coremodule.db.CachedRCParams;
 
-import app.tasks.EntityInsertionAdapter;
-import app.tasks.TaskDatabase;
-
-import dbstatement.WorkerListenerContract;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class RcParamsInsertAdapter extends EntityInsertionAdapter<CachedRCParams> {
-  public RcParamsInsertAdapter(TaskDatabase db) {
+  public RcParamsInsertAdapter(RoomDatabase db) {
     super(db);
   }
 
@@ -19,7 +18,7 @@ public final class RcParamsInsertAdapter extends EntityInsertionAdapter<CachedRC
   }
 
   @Override
-  public void bind(WorkerListenerContract statement, CachedRCParams entity) {
+  public void bind(SupportSQLiteStatement statement, CachedRCParams entity) {
     // Null key or value is bound as SQL NULL instead of being passed to bindString.
     if (entity.getKey() == null) {
       statement.bindNull(1);
