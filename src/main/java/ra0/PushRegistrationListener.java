@@ -4,13 +4,13 @@ import android.util.Log;
 
 import com.sendbird.android.exception.SendbirdException;
 
-import callbacks.PushRegistrationHandler;
+import app.handler.GcmTokenHandler;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import registration.PushTokenStatus;
+import app.push.PushTokenRegistrationStatus;
 
-public final class PushRegistrationListener implements PushRegistrationHandler
+public final class PushRegistrationListener implements GcmTokenHandler
 {
     /**
      * A single stateless instance, created once when the class loads.
@@ -18,7 +18,7 @@ public final class PushRegistrationListener implements PushRegistrationHandler
     public static final PushRegistrationListener instance;
     
     @Override
-    public final void onRegistered(final PushTokenStatus pushToken, final SendbirdException e) {
+    public final void onRegistered(final PushTokenRegistrationStatus pushToken, final SendbirdException e) {
         // A non-null exception means registration failed. Only its message is logged, and the
         // token status is never read.
         if (e != null) {
