@@ -4,15 +4,15 @@ import androidx.camera.core.m0_2;
 
 import kotlin.jvm.internal.Lambda;
 
-import dn0.ScopeQualifier;
+import org.koin.core.qualifier.Qualifier;
 
 import kotlin.jvm.functions.Function0;
 
 public final  class ScopeCreationMessage extends Lambda implements Function0 {
     public final String scopeId;
-    public final ScopeQualifier qualifier;
+    public final Qualifier qualifier;
 
-    public ScopeCreationMessage(String scopeId, ScopeQualifier qualifier) {
+    public ScopeCreationMessage(String scopeId, Qualifier qualifier) {
         super(0);
         this.scopeId = scopeId;
         this.qualifier = qualifier;

@@ -8,7 +8,7 @@ import kotlin.reflect.KClass;
 
 import kotlin.jvm.internal.Lambda;
 
-import qualifier.ScopeQualifier;
+import org.koin.core.qualifier.Qualifier;
 
 import reflect.ClassNames;
 
@@ -18,7 +18,7 @@ import reflect.ClassNames;
  */
 public final class InjectedParamsLookup extends Lambda implements Function0 {
     public final KClass<?> type;
-    public final ScopeQualifier qualifier;
+    public final Qualifier qualifier;
 
     @Override
     public Object invoke() {
@@ -27,7 +27,7 @@ public final class InjectedParamsLookup extends Lambda implements Function0 {
         return m0_2.c("- lookup? t:'").append(ClassNames.cachedClassName(this.type)).append("' - q:'").append(this.qualifier).append("' look in injected parameters").toString();
     }
 
-    public InjectedParamsLookup(KClass<?> $type, ScopeQualifier qualifier) {
+    public InjectedParamsLookup(KClass<?> $type, Qualifier qualifier) {
         super(0);
         this.type = $type;
         this.qualifier = qualifier;

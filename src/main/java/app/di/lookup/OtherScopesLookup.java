@@ -8,7 +8,7 @@ import kotlin.reflect.KClass;
 
 import kotlin.jvm.internal.Lambda;
 
-import qualifier.ScopeQualifier;
+import org.koin.core.qualifier.Qualifier;
 
 import reflect.ClassNames;
 
@@ -18,14 +18,14 @@ import reflect.ClassNames;
  */
 public final class OtherScopesLookup extends Lambda implements Function0 {
     public final KClass<?> type;
-    public final ScopeQualifier qualifier;
+    public final Qualifier qualifier;
 
     @Override
     public Object invoke() {
         return m0_2.c("- lookup? t:'").append(ClassNames.cachedClassName(this.type)).append("' - q:'").append(this.qualifier).append("' look in other scopes").toString();
     }
 
-    public OtherScopesLookup(KClass<?> $type, ScopeQualifier qualifier) {
+    public OtherScopesLookup(KClass<?> $type, Qualifier qualifier) {
         super(0);
         this.type = $type;
         this.qualifier = qualifier;

@@ -3,7 +3,7 @@ package app.di.params;
 import java.util.ArrayList;
 import java.util.List;
 
-import od0.q;
+import kotlin.collections.CollectionsKt;
 
 public final class ParameterList {
   /**
@@ -19,6 +19,6 @@ public final class ParameterList {
   /** Human-readable list of parameters. */
   @Override
   public String toString() {
-    return "DefinitionParameters" + q.j1(values);
+    return "DefinitionParameters" + CollectionsKt.toList(values);
   }
 }
