@@ -30,7 +30,7 @@ public final class FieldResolverFactory implements ResponseReader.ListReader, Re
 
     @Override // graphql.ResponseReader.ListReader
     public final Object read(ResponseReader.ListItemReader fieldValueResolver) {
-        return fieldValueResolver.readObject(reader -> FindSimilarAvailableCarQuery.Offer.Companion.invoke(reader));
+        return fieldValueResolver.readObject((ResponseReader.ObjectReader<Object>) reader -> FindSimilarAvailableCarQuery.Offer.Companion.invoke(reader));
     }
 
     @Override // graphql.JsonReader2.ListWriter
