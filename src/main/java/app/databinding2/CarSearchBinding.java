@@ -91,7 +91,7 @@ public final class CarSearchBinding extends SearchLayoutBinding implements Searc
       {
         LiveData loadingData = null;
         if (viewModel != null) {
-          loadingData = viewModel.loading;
+          loadingData = viewModel.isLoading();
         }
         // Re-registers observation of field 0. A null view model passes null here.
         updateLiveDataRegistration(0, loadingData);
@@ -103,7 +103,7 @@ public final class CarSearchBinding extends SearchLayoutBinding implements Searc
       {
         LiveData hintData = null;
         if (viewModel != null) {
-          hintData = viewModel.searchHint;
+          hintData = viewModel.getPlaceholder();
         }
         updateLiveDataRegistration(1, hintData);
         if (hintData != null) {

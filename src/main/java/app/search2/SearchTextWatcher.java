@@ -2,7 +2,7 @@ package app.search2;
 
 import android.text.Editable;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.binding2.TextViewBindings;
 
 import app.databinding2.CarSearchBinding;
 
@@ -11,7 +11,7 @@ import com.welvolin.search.SearchViewModel;
 /**
  * Forwards text edits in the car search field to the search view model.
  */
-public final class SearchTextWatcher implements TextViewBindingAdapter.AfterTextChanged {
+public final class SearchTextWatcher implements TextViewBindings.AfterTextListener {
 
     public final SearchHost host;
 
