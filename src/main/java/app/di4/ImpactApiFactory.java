@@ -4,11 +4,11 @@ import android.app.Application;
 
 import com.welvolin.utils.android.HcCache;
 
-import adapter.CallAdapterFactory;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import converter.ConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import dagger.internal.Factory;
 
@@ -19,7 +19,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import javax.inject.Provider;
 
-import rest.Retrofit;
+import retrofit2.Retrofit;
 
 import com.apollographql.apollo.ApolloClient;
 import app.deeplink.api.AuthHeaderInterceptor;
@@ -67,12 +67,12 @@ public final class ImpactApiFactory implements Factory {
                 .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE))
                 .build();
         Retrofit.Builder builder = new Retrofit.Builder();
-        CallAdapterFactory callAdapterFactory = new CallAdapterFactory();
+        RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
         // The call adapter and converter lists are changed directly on the builder, and build()
         // reads them from there.
-        builder.callAdapterFactories.add(callAdapterFactory);
-        ConverterFactory converterFactory = ConverterFactory.create();
-        builder.converterFactories.add(converterFactory);
+        builder.callAdapterFactories().add(callAdapterFactory);
+        GsonConverterFactory converterFactory = GsonConverterFactory.create();
+        builder.converterFactories().add(converterFactory);
         // Every PageLoadApi path resolves against this host.
         builder.baseUrl(com.lanletor.coremodule.core.ServerSettings.url("https://trkapi.impact.com"));
         builder.client(client);

@@ -9,7 +9,7 @@ import app.analytics2.HeapTracker;
 import app.analytics2.InstabugTracker;
 import app.analytics2.LogRocketTracker;
 import app.analytics2.SuccessEventHandler;
-import app.analytics2.UserPropertiesManager;
+import app.analytics2.SessionState;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,13 +29,13 @@ public final class TrackerFactory implements Factory {
     public final Provider<InstabugTracker> instabugTrackerProvider;
     public final Provider<LogRocketTracker> logRocketTrackerProvider;
     public final Provider<SnowplowTracker> snowplowTrackerProvider;
-    public final Provider<UserPropertiesManager> userPropertiesManagerProvider;
+    public final Provider<SessionState> userPropertiesManagerProvider;
 
     public TrackerFactory(Provider<SnowplowTracker> snowplowTrackerProvider,
             Provider<FirebaseTracker> firebaseTrackerProvider, Provider<AppEventsLogger> fbEventsLoggerProvider,
             Provider<SuccessEventHandler> adjustTrackerProvider, Provider<LogRocketTracker> logRocketTrackerProvider,
             Provider<InstabugTracker> instabugTrackerProvider, Provider<HeapTracker> heapTrackerProvider,
-            Provider<UserPropertiesManager> userPropertiesManagerProvider) {
+            Provider<SessionState> userPropertiesManagerProvider) {
         this.snowplowTrackerProvider = snowplowTrackerProvider;
         this.firebaseTrackerProvider = firebaseTrackerProvider;
         this.fbEventsLoggerProvider = fbEventsLoggerProvider;
@@ -57,7 +57,7 @@ public final class TrackerFactory implements Factory {
         LogRocketTracker logRocketTracker = this.logRocketTrackerProvider.get();
         InstabugTracker instabugTracker = this.instabugTrackerProvider.get();
         HeapTracker heapTracker = this.heapTrackerProvider.get();
-        UserPropertiesManager userPropertiesManager = this.userPropertiesManagerProvider.get();
+        SessionState userPropertiesManager = this.userPropertiesManagerProvider.get();
         // All eight trackers are required. A null from any provider stops construction with that
         // name in the exception.
         Intrinsics.checkNotNullParameter(snowplowTracker, "snowplowTracker");

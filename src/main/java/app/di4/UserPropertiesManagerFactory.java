@@ -3,7 +3,7 @@ package app.di4;
 import com.lanletor.coremodule.core.AppBuildConfig;
 
 import app.analytics2.AliasStore;
-import app.analytics2.UserPropertiesManager;
+import app.analytics2.SessionState;
 
 import app.driver.SessionStore;
 
@@ -39,6 +39,6 @@ public final class UserPropertiesManagerFactory implements Factory {
         Intrinsics.checkNotNullParameter(aliasProvider, "aliasProvider");
         Intrinsics.checkNotNullParameter(userManager, "userManager");
         Intrinsics.checkNotNullParameter(appBuildConfig, "appBuildConfig");
-        return new UserPropertiesManager(aliasProvider, userManager, appBuildConfig);
+        return new SessionState(userManager, appBuildConfig);
     }
 }
