@@ -1,23 +1,22 @@
 package com.welvolin.utils.android;
 
-import creation.CreateSingle.EmitterCallback;
 
-import reactive.ChannelEmitter;
-import reactive.DriverLookupSource;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * Single source that reads one boolean preference when subscribed; the read happens on whatever
  * thread subscribes.
  */
-public final class BooleanPreferenceSingle implements DriverLookupSource {
+public final class BooleanPreferenceSingle implements SingleOnSubscribe {
     public final boolean defaultValue;
     public final String key;
     public final SharedPrefsHcCache preferences;
 
 
     @Override
-    public final void subscribe(ChannelEmitter emitter) {
-        ((EmitterCallback) emitter).onSuccess(this.preferences.getSharedPref().getBoolean((String) this.key, this.defaultValue));
+    public final void subscribe(SingleEmitter emitter) {
+        ((SingleEmitter) emitter).onSuccess(this.preferences.getSharedPref().getBoolean((String) this.key, this.defaultValue));
     }
 
     public BooleanPreferenceSingle(SharedPrefsHcCache preferences, String key, boolean defaultValue) {

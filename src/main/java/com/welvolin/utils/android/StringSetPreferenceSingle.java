@@ -2,24 +2,23 @@ package com.welvolin.utils.android;
 
 import kotlin.collections.EmptySet;
 
-import creation.CreateSingle.EmitterCallback;
 
-import reactive.ChannelEmitter;
-import reactive.DriverLookupSource;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.util.Set;
 
 /**
  * Emits the stored search-history string set, falling back to an empty set.
  */
-public final class StringSetPreferenceSingle implements DriverLookupSource {
+public final class StringSetPreferenceSingle implements SingleOnSubscribe {
     public final SharedPrefsHcCache preferences;
     public final String key;
     public final Set defaultValue;
 
 
     @Override
-    public final void subscribe(ChannelEmitter emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         Set set = this.preferences.getSharedPref().getStringSet(this.key, this.defaultValue);
 
         // Fallback for the case where a null set is stored, so the emitter never gets null.
@@ -27,7 +26,7 @@ public final class StringSetPreferenceSingle implements DriverLookupSource {
             set = this.defaultValue;
 
         }
-        ((EmitterCallback) emitter).onSuccess(set);
+        ((SingleEmitter) emitter).onSuccess(set);
     }
 
     /**
