@@ -10,9 +10,9 @@ import com.welvolin.chat.channels.ChannelsViewModel;
 
 // Passes the trimmed text to the query state of the channels view model
 public final class TextChangeWatcher implements TextViewBindings.AfterTextListener {
-   public final Owner2 owner;
+   public final Listener owner;
 
-   public TextChangeWatcher(Owner2 owner) {
+   public TextChangeWatcher(Listener owner) {
       super();
       this.owner = owner;
    }
@@ -24,10 +24,10 @@ public final class TextChangeWatcher implements TextViewBindings.AfterTextListen
       ChannelsViewModel viewModel = ((ChannelSearchBindingImpl) this.owner).viewModel;
       if (viewModel != null) {
          String query = StringsKt.trim(text.toString()).toString();
-         viewModel.queryState.setQuery(query);
+         viewModel.queryState.onNext(query);
       }
    }
 
-   public interface Owner2 {
+   public interface Listener {
    }
 }
