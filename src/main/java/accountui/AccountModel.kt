@@ -138,8 +138,30 @@ class AccountModel(
         sessionStarted = false
     }
 
+    /** Whether the connecting screen runs its timeout phases. */
+    var timeoutsEnabled = true
+
+    /** The error code the connecting screen last handed on to the error, login or MFA screen. */
+    var handledErrorCode: String? = null
+        private set
+
+    /** The account load in flight, cancelled by stopPolling. */
+    private var pollJob: kotlinx.coroutines.Job? = null
+
+    /** Records the error code as handled and consumes the pending error, so neither is processed again. */
+    fun markErrorHandled(errorCode: String) {
+        handledErrorCode = errorCode
+        pdError.value?.getContentIfNotHandled()
+    }
+
+    /** Cancels the account load in flight, so no further account update is posted. */
+    fun stopPolling() {
+        pollJob?.cancel()
+        pollJob = null
+    }
+
     fun getAccount(currentUserId: String) {
-        viewModelScope.launch {
+        pollJob = viewModelScope.launch {
             try {
                 fetchAccount(currentUserId)
             } catch (e: Throwable) {

@@ -101,6 +101,9 @@ internal class AppModel constructor(
     /** Error code the connecting screen hands on when it gives up waiting (connection pending). */
     var pendingErrorCode: String? = null
 
+    /** Whether a failed sync whose error is marked partial ends the connection as partly successful. */
+    var softErrorsEnabled = true
+
     /** How the connecting screen ended the connection: null, or a sync error configured as partial. */
     var connectionResult: paydistribution.PdResult? = null
 
@@ -539,6 +542,44 @@ internal class AppModel constructor(
         errorMappingLiveData.value = current?.internal?.errors
         linkDetailsLiveData.value = current?.internal?.screens
         linkDataLoadedLiveData.value = true
+    }
+
+    /**
+     * Publishes the state the link flow starts in, once the config has been checked: the state of
+     * the doc upload link item when the deep link forms flow is on and no link items are
+     * configured, of the one configured link item, or the default state otherwise. A no link item
+     * flow or callback consent without a callback configured is reported as CallbackUndefined.
+     */
+    fun observeDeeplinkMessage(owner: androidx.lifecycle.LifecycleOwner, observer: androidx.lifecycle.Observer<DeepLinkStatus>) {
+        val result = MediatorLiveData<DeepLinkStatus>()
+        result.addSource(configLiveData) { ready ->
+            if (ready != true) return@addSource
+            result.removeSource(configLiveData)
+            val linkItems = belsaro.config.linkItems
+            val docUploadFlow = getDocUploadDetails()
+            if ((getNoLinkItemFlow()?.isEnabled == true || getNoLinkItemBehaviour() == ConsentFlowStep.CALLBACK) &&
+                belsaro.config.onCantFindLinkItemClicked == null
+            ) {
+                handleError(CallbackUndefined)
+            } else if (docUploadFlow != null && docUploadFlow.isEnabled && linkItems.isEmpty()) {
+                result.addSource(loadLinkItemAndAccount("doc_upload_link_item", true)) { pair ->
+                    result.value = DeepLinkStatus.DeepLinkForms(pair.first, pair.second)
+                }
+            } else if (linkItems.size == 1) {
+                result.addSource(loadLinkItemAndAccount(linkItems[0], false)) { pair ->
+                    result.addSource(checkLinkState(pair)) { status ->
+                        deepLinkEnabled = status is DeepLinkStatus.DeepLinkEnabled
+                        result.value = status
+                    }
+                }
+            } else {
+                result.addSource(checkLinkState(null)) { status ->
+                    deepLinkEnabled = status is DeepLinkStatus.DeepLinkEnabled
+                    result.value = status
+                }
+            }
+        }
+        result.observe(owner, observer)
     }
 
     companion object {

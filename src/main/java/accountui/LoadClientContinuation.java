@@ -25,6 +25,6 @@ public final class LoadClientContinuation extends ContinuationImpl {
     // Setting the sign bit tells loadClient this is a resumed call carrying result, not a fresh
     // call.
     this.label |= Integer.MIN_VALUE;
-    return AppModel.loadClient(this.appModel, this);
+    return this.appModel.fetchLinkInfo(this);
   }
 }

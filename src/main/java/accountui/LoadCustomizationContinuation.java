@@ -25,6 +25,6 @@ public final class LoadCustomizationContinuation extends ContinuationImpl {
     // Setting the sign bit tells loadCustomization this is a resumed call carrying result, not a
     // fresh call.
     this.label |= Integer.MIN_VALUE;
-    return AppModel.loadCustomization(this.appModel, this);
+    return this.appModel.applyConfig(this);
   }
 }

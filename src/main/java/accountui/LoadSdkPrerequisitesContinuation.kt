@@ -9,13 +9,13 @@ import kotlinx.coroutines.launch
  */
 private fun AppModel.loadSdkPrerequisites() = viewModelScope.launch {
   try {
-    loadConfig()
-    val sdkKey = fetchSdkKey()
-    initSdk(sdkKey)
+    applyConfig()
+    val sdkKey = fetchLinkInfo()
+    loadLinkItem(sdkKey)
     // Both flags are set only when every step completes.
-    isSdkReady = true
-    sdkReadyState.value = true
+    isConfigReady = true
+    configLoadedLiveData.value = true
   } catch (e: Throwable) {
-    reportError(e)
+    handleError(e)
   }
 }

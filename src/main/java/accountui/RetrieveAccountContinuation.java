@@ -25,6 +25,6 @@ public final class RetrieveAccountContinuation extends ContinuationImpl {
     // Setting the sign bit marks this as a resumed call, so retrieveAccount reuses this state
     // instead of starting over.
     this.label |= Integer.MIN_VALUE;
-    return AccountModel.retrieveAccount(this.model, null, this);
+    return this.model.fetchAccount$app_release((String) null, this);
   }
 }

@@ -1,6 +1,5 @@
 package accountui;
 
-import app.events.SdkException;
 
 import java.util.List;
 
@@ -26,11 +25,11 @@ public final class TestSdkConfigurationContinuation extends ContinuationImpl {
   }
 
   @Override
-  public final Object invokeSuspend(Object obj) throws SdkException {
+  public final Object invokeSuspend(Object obj) {
     this.result = obj;
     // Setting the sign bit marks the call as resumed, so testSdkConfiguration continues from label
     // rather than restarting.
     this.label |= Integer.MIN_VALUE;
-    return AppModel.testSdkConfiguration(this.appModel, null, this);
+    return this.appModel.loadLinkItem((String) null, this);
   }
 }

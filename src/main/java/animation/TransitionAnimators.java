@@ -6,7 +6,7 @@ import android.animation.ValueAnimator;
 import android.graphics.Point;
 import android.view.View;
 
-import views.ViewUtils;
+import extensions.ViewExtensionsKt;
 
 public final class TransitionAnimators {
 
@@ -23,8 +23,8 @@ public final class TransitionAnimators {
         // = 51 gives 25.
         int translationDelta = hDelta / 2;
 
-        Point targetPosition = ViewUtils.locationOf(target);
-        Point movingViewPosition = ViewUtils.locationOf(movingView);
+        Point targetPosition = ViewExtensionsKt.onScreenPosition(target);
+        Point movingViewPosition = ViewExtensionsKt.onScreenPosition(movingView);
 
         // Offset from movingView to target in window coordinates, e.g. target at (300, 500) and
         // movingView at (100, 200) gives (200, 300).

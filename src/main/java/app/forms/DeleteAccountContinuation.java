@@ -1,8 +1,8 @@
 package app.forms;
 
-import coroutines.Continuation;
-import continuations.ContinuationImpl;
-import continuations.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /* compiled from: UploadedDocumentsViewModel.kt */
 @DebugMetadata(c = "com.belsaro.ui.features.forms.UploadedDocumentsViewModel", f = "UploadedDocumentsViewModel.kt", l = 110, m = "deleteAccount")
@@ -30,6 +30,6 @@ public final class DeleteAccountContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Re-enters deleteAccount with null arguments; on resume the needed values come from this
         // continuation rather than the parameters.
-        return UploadedDocumentsViewModel.deleteAccount(this.this$0, null, null, this);
+        return this.this$0.removeAccount(this.L$1, this.L$2, this);
     }
 }

@@ -2,7 +2,7 @@ package app.forms;
 
 import kotlin.Unit;
 import com.belsaro.ui.features.forms.FormFilesFragment;
-import functionbase.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -17,7 +17,7 @@ public final class FragmentGoBackAction extends FunctionReference implements Fun
   public final Object invoke() {
     // The cast fails for any receiver that is not a FormFilesFragment.
     FormFilesFragment formFilesFragment = (FormFilesFragment) this.receiver;
-    formFilesFragment.goBack();
+    FormFilesFragment.a(formFilesFragment, formFilesFragment.requireView());
     return Unit.INSTANCE;
   }
 }

@@ -14,7 +14,7 @@ public final class GetAccountFormsContinuation extends ContinuationImpl {
 
   public GetAccountFormsContinuation(
       FormViewModel formViewModel, Continuation<? super GetAccountFormsContinuation> continuation) {
-    super(continuation);
+    super((Continuation) continuation);
     viewModel = formViewModel;
   }
 
@@ -24,6 +24,6 @@ public final class GetAccountFormsContinuation extends ContinuationImpl {
     // Setting the sign bit marks this as a resume, so getAccountForms reuses this frame instead of
     // building a new one.
     label |= 0x80000000;
-    return FormViewModel.getAccountForms(viewModel, null, this);
+    return viewModel.fetchFormsList$app_release((String) null, this);
   }
 }

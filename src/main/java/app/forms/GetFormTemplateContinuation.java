@@ -14,7 +14,7 @@ public final class GetFormTemplateContinuation extends ContinuationImpl {
 
   public GetFormTemplateContinuation(
       FormViewModel formViewModel, Continuation<? super GetFormTemplateContinuation> continuation) {
-    super(continuation);
+    super((Continuation) continuation);
     viewModel = formViewModel;
   }
 
@@ -24,6 +24,6 @@ public final class GetFormTemplateContinuation extends ContinuationImpl {
     // The high bit flags a resume. The null arguments are ignored because getFormTemplate reads
     // its state from this frame.
     label |= 0x80000000;
-    return FormViewModel.getFormTemplate(viewModel, null, null, this);
+    return viewModel.loadFormSchema$app_release((String) null, (String) null, this);
   }
 }

@@ -3,7 +3,7 @@ package app.forms;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import formdata.FileEntry;
+import forms.FileLocation;
 
 @DebugMetadata(c = "com.belsaro.ui.features.forms.FormViewModel", f = "FormViewModel.kt", l = 580, m = "performFileUpload")
 public final class PerformFileUploadContinuation extends ContinuationImpl {
@@ -12,12 +12,12 @@ public final class PerformFileUploadContinuation extends ContinuationImpl {
   public int label;
 
   public FormViewModel viewModelRef;
-  public FileEntry file;
+  public FileLocation file;
   public String accountId;
 
   public PerformFileUploadContinuation(
       FormViewModel formViewModel, Continuation<? super PerformFileUploadContinuation> continuation) {
-    super(continuation);
+    super((Continuation) continuation);
     viewModel = formViewModel;
   }
 
@@ -27,6 +27,6 @@ public final class PerformFileUploadContinuation extends ContinuationImpl {
     // The high bit tells performFileUpload it is resuming. The real arguments come from the fields
     // saved here.
     label |= 0x80000000;
-    return FormViewModel.performFileUpload(viewModel, null, null, null, null, null, this);
+    return viewModel.uploadFile$app_release(accountId, (String) null, file, (byte[]) null, (String) null, this);
   }
 }

@@ -14,7 +14,7 @@ public final class PrepareFormContinuation extends ContinuationImpl {
 
   public PrepareFormContinuation(
       FormViewModel formViewModel, Continuation<? super PrepareFormContinuation> continuation) {
-    super(continuation);
+    super((Continuation) continuation);
     viewModel = formViewModel;
   }
 
@@ -23,6 +23,6 @@ public final class PrepareFormContinuation extends ContinuationImpl {
     result = obj;
     // The sign bit marks a resume, so prepareForm continues from label rather than starting over.
     label |= 0x80000000;
-    return FormViewModel.prepareForm(viewModel, null, this);
+    return viewModel.ensureIds$app_release((kotlin.jvm.functions.Function0) null, this);
   }
 }

@@ -1,8 +1,8 @@
 package app.forms;
 
-import coroutines.Continuation;
-import continuations.ContinuationImpl;
-import continuations.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /* compiled from: UploadedDocumentsViewModel.kt */
 @DebugMetadata(c = "com.belsaro.ui.features.forms.UploadedDocumentsViewModel", f = "UploadedDocumentsViewModel.kt", l = 100, m = "removeFormFiles")
@@ -28,6 +28,6 @@ public final class RemoveFormFilesContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Re-enters removeFormFiles with a null argument; on resume the state comes from this
         // continuation, not the parameter.
-        return UploadedDocumentsViewModel.removeFormFiles(this.this$0, null, this);
+        return this.this$0.removeDocument((String) null, this);
     }
 }

@@ -7,9 +7,8 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-import internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
-import kotlin.reflect.KProperty;
 
 /**
  * Function reference to the fragment's {@code navigateBack()}.
@@ -22,8 +21,6 @@ public final class NavigateBackFunction extends FunctionReference implements Fun
   @Override
   public final Object invoke() {
     LinkItemMfaFragment linkItemMfaFragment = (LinkItemMfaFragment)receiver;
-    // The array is read but not used.
-    KProperty<Object>[] kPropertyArr = LinkItemMfaFragment.bindingProperties;
     ((BelsaroMainActivity) linkItemMfaFragment.requireActivity()).popToRoot();
     return Unit.INSTANCE;
   }

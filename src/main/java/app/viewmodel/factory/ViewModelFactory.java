@@ -4,15 +4,15 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.di.lookup.RootScope;
+import org.koin.core.scope.Scope;
 
-import params.ViewModelParameters;
+import org.koin.androidx.viewmodel.ViewModelParameter;
 
 public final class ViewModelFactory<T extends ViewModel> implements ViewModelProvider.Factory {
-  public final ViewModelParameters<T> params;
-  public final RootScope scope;
+  public final ViewModelParameter<T> params;
+  public final Scope scope;
 
-  public ViewModelFactory(RootScope scope, ViewModelParameters<T> params) {
+  public ViewModelFactory(Scope scope, ViewModelParameter<T> params) {
     Intrinsics.checkNotNullParameter(scope, "scope");
     this.scope = scope;
     this.params = params;
@@ -21,8 +21,8 @@ public final class ViewModelFactory<T extends ViewModel> implements ViewModelPro
   @Override
   public final <T extends ViewModel> T create(Class<T> modelClass) {
     Intrinsics.checkNotNullParameter(modelClass, "modelClass");
-    RootScope scope = this.scope;
-    ViewModelParameters<?> vmParams = this.params;
-    return (T) scope.get(vmParams.clazz, vmParams.qualifier, vmParams.parameters);
+    Scope scope = this.scope;
+    ViewModelParameter<?> vmParams = this.params;
+    return (T) scope.get(vmParams.getClazz(), vmParams.getQualifier(), vmParams.getParameters());
   }
 }

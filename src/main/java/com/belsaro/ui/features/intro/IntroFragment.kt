@@ -388,7 +388,7 @@ internal class IntroFragment: BaseFragment(), BelsaroComponent {
     }
 
     private fun observeAccountsLoaded() {
-        formViewModel.accountsLoaded.observe(viewLifecycleOwner) { accountsLoaded ->
+        formViewModel.tokenReadyLiveData.observe(viewLifecycleOwner) { accountsLoaded ->
             if (accountsLoaded) {
                 // Unsupported accounts are filtered out unless the build allows connecting them.
                 linkViewModel.getAccounts({ accounts -> this@IntroFragment.segmentViewModel.updateAccounts(accounts) }, !BuildConfig.ALLOW_TO_CONNECT_UNSUPPORTED)

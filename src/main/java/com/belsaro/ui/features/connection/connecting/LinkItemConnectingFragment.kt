@@ -262,7 +262,7 @@ internal class LinkItemConnectingFragment : BaseFragment(), Selectable, BelsaroC
         linkItemId = data!!.dataPartner!!.id.lowercase(Locale.ROOT)
         Belsaro.instance.segment?.trackScreen(
             ScreenEvents.LOADER_OPEN,
-            mapOf("linkItem" to linkItemId, "accountId" to data.accountId),
+            mapOf("linkItem" to linkItemId, "accountId" to linkViewModel.accountId.value),
         )
     }
 
