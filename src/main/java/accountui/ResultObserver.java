@@ -19,8 +19,8 @@ public final class ResultObserver implements Observer {
     AppModel appModel = this.this$0;
     MutableLiveData mutableLiveData = $result;
     DeepLinkStatus deepLinkStatus = (DeepLinkStatus) obj;
-    appModel.linkEnabled = deepLinkStatus instanceof DeepLinkStatus.DeepLinkEnabled;
-    mutableLiveData.k(deepLinkStatus);
+    appModel.deepLinkEnabled = deepLinkStatus instanceof DeepLinkStatus.DeepLinkEnabled;
+    mutableLiveData.setValue(deepLinkStatus);
   }
 
   public ResultObserver(AppModel appModel, MediatorLiveData mediatorLiveData) {

@@ -25,7 +25,6 @@ public final class ClosePromptAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         Fragment fragment = this.fragment;
-        int fragmentId = LinkItemConnectingFragment.FRAGMENT_ID;
         ((BelsaroMainActivity) fragment.requireActivity()).popToRoot();
         return Unit.INSTANCE;
     }

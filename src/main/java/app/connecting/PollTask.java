@@ -14,7 +14,7 @@ public final class PollTask extends TimerTask {
     @Override
     public void run() {
         // Once connection is stopped, later ticks do nothing even if the timer keeps firing.
-        if (!this.fragment.connectionStopped) {
+        if (!this.fragment.getTimersStopped()) {
             this.fragment.resetConnectingOnUiThread();
         }
     }

@@ -14,7 +14,6 @@ public final class RefreshTask extends TimerTask {
     @Override
     public void run() {
         LinkItemConnectingFragment fragment = this.fragment;
-        int fragmentId = LinkItemConnectingFragment.FRAGMENT_ID;
         fragment.navigateBackSafely();
     }
 }

@@ -38,8 +38,8 @@ public final class RemoveAllDocumentsAction extends Lambda implements Function0 
   @Override
   public final Object invoke() {
     UploadedDocumentsInfoFragment fragment = this.fragment;
-    if (!fragment.getDocumentsViewModel().isBusy) {
-      PartnerLinkData partnerLink = fragment.getLinkViewModel().selectedPartnerLink.getValue();
+    if (!fragment.getProfileViewModel().isBusy$app_release()) {
+      PartnerLinkData partnerLink = fragment.getDocumentsViewModel().getLinkItem().getValue();
       Unit launched = null;
       LinkItemSearchResponse.LinkItem linkItem;
       if (partnerLink != null) {
@@ -55,32 +55,29 @@ public final class RemoveAllDocumentsAction extends Lambda implements Function0 
         segment$app_release.trackEvent(
             trackEvents, MapsKt.mapOf(new Pair<>("linkItem", linkItemId)));
       }
-      PartnerLinkData partnerLinkData = fragment.getLinkViewModel().selectedPartnerLink.getValue();
+      PartnerLinkData partnerLinkData = fragment.getDocumentsViewModel().getLinkItem().getValue();
       if (partnerLinkData != null) {
-        UploadedDocumentsViewModel viewModels = fragment.getDocumentsViewModel();
-        DeleteCallback deleteCallback = new DeleteCallback(fragment);
+        UploadedDocumentsViewModel viewModels = fragment.getProfileViewModel();
+        DocumentRemovalAction deleteCallback = new DocumentRemovalAction(fragment);
         Objects.requireNonNull(viewModels);
         // The account name is sent only for link items other than "form_link_item", which send
         // null.
         String account = !Intrinsics.areEqual(partnerLinkData.dataPartner.getId(), "form_link_item") ? partnerLinkData.accountName : null;
-        List<UploadedDocument> value = (List<UploadedDocument>) viewModels.documents.getValue();
+        List<UploadedDocument> value = (List<UploadedDocument>) viewModels.getDocuments().getValue();
         Set documentIds;
         if (value != null) {
-          // Collects document ids into a set so duplicates are removed. With no documents loaded
-          // the set is empty.
+          // Collects the documents' form ids into a set so duplicates are removed (a form's files
+          // are removed together). With no documents loaded the set is empty.
           ArrayList ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
           for (UploadedDocument document : value) {
-            ids.add(document.id);
+            ids.add(document.campaignId);
           }
           documentIds = CollectionsKt.toSet(ids);
         } else {
           documentIds = EmptySet.INSTANCE;
         }
         String dataPartnerId = partnerLinkData.dataPartner.getId();
-        BuildersKt.launch(
-            ViewModelKt.getViewModelScope(viewModels),
-            null,
-            new DeleteAllDocumentsCoroutine(viewModels, account, deleteCallback, dataPartnerId, documentIds, null), 3);
+        viewModels.removeAllDocuments(account, dataPartnerId, documentIds, deleteCallback);
         launched = Unit.INSTANCE;
       }
       // launched stays null only when no partner link is selected, and that case is reported

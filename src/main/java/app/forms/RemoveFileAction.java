@@ -2,7 +2,7 @@ package app.forms;
 
 import kotlin.Unit;
 import com.belsaro.ui.features.forms.FormFilesFragment;
-import formdata.FileEntry;
+import forms.FileLocation;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class RemoveFileAction extends Lambda implements Function0 {
   public final FormFilesFragment fragment;
-  public final FileEntry entry;
+  public final FileLocation entry;
 
-  public RemoveFileAction(FormFilesFragment fragment, FileEntry entry) {
+  public RemoveFileAction(FormFilesFragment fragment, FileLocation entry) {
     super(0);
     this.fragment = fragment;
     this.entry = entry;

@@ -58,6 +58,24 @@ class UploadedDocumentsViewModel(
 		}
 	}
 
+	/**
+	 * Removes all the uploaded documents: every file of each of the forms, then, when an account
+	 * is given, the account at the link item. onRemoved runs once all of it succeeded; a failure
+	 * is posted to errors. isBusy holds while it runs.
+	 */
+	fun removeAllDocuments(accountId: String?, linkItemId: String, formIds: Set<String>, onRemoved: () -> Unit) {
+		isBusy = true
+		viewModelScope.launch {
+			try {
+				val removed = formIds.all { removeDocument(it) } &&
+					(accountId == null || removeAccount(accountId, linkItemId))
+				if (removed) onRemoved()
+			} finally {
+				isBusy = false
+			}
+		}
+	}
+
 	fun loadDocuments(sessionId: String) {
 		// Clearing to null first lets observers tell "loading" apart from an empty result.
 		documents.value = null

@@ -25,7 +25,7 @@ public final class BackNavigationClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0: LinkItemAlreadySuccessFragment.a((LinkItemAlreadySuccessFragment) target, view); break;
-            case 1: SearchFragment.c((SearchFragment) target, view); break;
+            case 1: SearchFragment.a((SearchFragment) target, view); break;
             case 2: {
                 CynoDorActivity claimActivity = (CynoDorActivity) target;
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);

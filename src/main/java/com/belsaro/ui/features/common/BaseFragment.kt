@@ -7,7 +7,7 @@ import org.koin.android.ext.android.inject
 
 internal abstract class BaseFragment : Fragment() {
 
-    protected val exceptionHandler: ExceptionHandler by inject()
+    val exceptionHandler: ExceptionHandler by inject()
 
     /**
      * Records the exception and then rethrows it, so callers never continue past this call.

@@ -106,7 +106,7 @@ internal class FormFilesFragment : BaseFragment(), Selectable, BelsaroComponent 
     }
 
     private val binding by viewBinding(ArgFragmentFormFilesBinding::bind)
-    private val viewModel by sharedViewModel<FormViewModel>()
+    val viewModel by sharedViewModel<FormViewModel>()
 
     private val uploadViewModel: AppModel by sharedViewModel()
 

@@ -42,8 +42,8 @@ internal class UploadedDocumentsInfoFragment : BaseFragment(), Selectable,
 
     private val binding by viewBinding(ArgFragmentUploadedDocumentsInfoBinding::bind)
     private val accountModel: Api by inject()
-    private val profileViewModel by sharedViewModel<UploadedDocumentsViewModel>()
-    private val documentsViewModel by sharedViewModel<AppModel>()
+    val profileViewModel by sharedViewModel<UploadedDocumentsViewModel>()
+    val documentsViewModel by sharedViewModel<AppModel>()
     private val documentListViewModel by sharedViewModel<AccountModel>()
     /**
      * Lazy so the arguments bundle is read only on first use; a missing bundle or key yields
@@ -57,7 +57,7 @@ internal class UploadedDocumentsInfoFragment : BaseFragment(), Selectable,
     private lateinit var internalErrorModel: SearchViewModel
     private lateinit var viewDocumentsButton: BelsaroBigButton
 
-    private val navDestinationId: Int = R.id.uploadedDocumentsInfoFragment
+    val navDestinationId: Int = R.id.uploadedDocumentsInfoFragment
 
     /**
      * Returning true while profileViewModel.isBusy reports the selection as handled, so back
@@ -152,7 +152,7 @@ internal class UploadedDocumentsInfoFragment : BaseFragment(), Selectable,
         }
     }
 
-    private val isDocUploadInDeeplinkContext: Boolean
+    val isDocUploadInDeeplinkContext: Boolean
         get() = isDocUploadInDeeplink
 
     private fun setupClickListeners() {

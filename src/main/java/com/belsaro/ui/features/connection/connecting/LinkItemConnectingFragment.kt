@@ -96,7 +96,8 @@ internal class LinkItemConnectingFragment : BaseFragment(), Selectable, BelsaroC
     // 1 means phase 1, 2 means phase 2, 3 means phase 3
     private var timeoutPhase: Int = 1
     private var pdAnimationStarted = false
-    private var timersStopped = false
+    var timersStopped = false
+        private set
     private var finishAnimationOnStop = true
     private var currentPhase: LoaderAnimationPhase? = null
 
@@ -451,7 +452,7 @@ internal class LinkItemConnectingFragment : BaseFragment(), Selectable, BelsaroC
         }
     }
 
-    private fun navigateBackSafely() {
+    fun navigateBackSafely() {
         try {
             activity?.runOnUiThread {
                 showEta()
@@ -494,7 +495,7 @@ internal class LinkItemConnectingFragment : BaseFragment(), Selectable, BelsaroC
         }
     }
 
-    private fun resetConnectingOnUiThread() {
+    fun resetConnectingOnUiThread() {
         try {
             activity?.runOnUiThread {
                 hideEtaAndRestart()
