@@ -6,13 +6,13 @@ import channel.member.CurrentUser;
 
 import com.sendbird.android.internal.network.commands.PutRequest;
 
-import d80.q;
+import com.google.gson.JsonObject;
 
 import app.di2.SupportUtils;
 
 import java.util.Map;
 
-import app.network.JsonRequestBody;
+import okhttp3.RequestBody;
 
 import app.util.UrlEncoder;
 
@@ -26,10 +26,10 @@ import app.api.ApiEndpoint;
  */
 public final class LeaveChannelRequest implements PutRequest {
     @Override
-    public final JsonRequestBody a() {
-        q body = new q();
+    public final RequestBody a() {
+        JsonObject body = new JsonObject();
         // With a null currentUser, user_id is still put, but with a null value.
-        body.F("user_id", this.currentUser != null ? this.currentUser.userId : null);
+        body.addProperty("user_id", this.currentUser != null ? this.currentUser.getUserId() : null);
         // The flag is only sent when true; when false the key is left out rather than sent as
         // false.
         if (this.removeOperatorStatus) {
