@@ -22,7 +22,7 @@ public final class KeywordMessageQuery implements Function {
         String channelUrl = (String) element;
         // The query is wrapped in % wildcards for a LIKE match, so "car" matches "my car here".
         // Any % or _ typed by the user also acts as a wildcard.
-        Maybe matches = ((CachedMessageDAO) store.dbLazy.getValue()).findMessages(channelUrl, "%" + query + "%");
+        Maybe matches = ((CachedMessageDAO) store.messageDao$delegate.getValue()).findMessages(channelUrl, "%" + query + "%");
         // A match is replaced by its channel url, and an empty Maybe leaves that channel out.
         ReturnValueFunction toChannelUrl = new ReturnValueFunction(channelUrl, 1);
         return RxJavaPlugins.onAssembly(new MaybeMap(matches, toChannelUrl));

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import app.channel.GroupChannel;
 import app.db.message.MessageChunk;
 
-import runtime.BooleanHolder;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
@@ -16,9 +16,9 @@ import kotlin.Unit;
  */
 public final class GroupChannelHasMoreReset extends Lambda implements Function1 {
     public final long timestamp;
-    public final BooleanHolder hasMore;
+    public final BooleanRef hasMore;
 
-    public GroupChannelHasMoreReset(long timestamp, BooleanHolder hasMore) {
+    public GroupChannelHasMoreReset(long timestamp, BooleanRef hasMore) {
         super(1);
 
         this.timestamp = timestamp;
@@ -32,7 +32,7 @@ public final class GroupChannelHasMoreReset extends Lambda implements Function1 
         MessageChunk chunk = groupChannel.getMessageChunk();
         // A channel without a chunk leaves the flag as it was.
         if (chunk != null && chunk.contains(timestamp)) {
-            hasMore.value = false;
+            hasMore.element = false;
         }
         return Unit.INSTANCE;
     }
