@@ -5,6 +5,9 @@ import com.welvolin.chat.data.CachedMessageDAO;
 
 import kotlin.collections.CollectionsKt;
 
+import app.message.model.BaseMessage;
+import app.message.model.UserMessage;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -26,10 +29,10 @@ public final class CacheMessagesTask implements Runnable {
     public final void run() {
         ChannelCache store = this.store;
         Iterable messages = this.messages;
-        CachedMessageDAO dao = (CachedMessageDAO) store.dbLazy.getValue();
+        CachedMessageDAO dao = (CachedMessageDAO) store.messageDao$delegate.getValue();
         ArrayList userMessages = new ArrayList<>();
         for (Object message : messages) {
-            if (message instanceof x70.t_2) {
+            if (message instanceof UserMessage) {
                 userMessages.add(message);
             }
         }
@@ -37,8 +40,8 @@ public final class CacheMessagesTask implements Runnable {
         ArrayList<CachedMessage> cachedMessages = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(userMessages, 10));
         Iterator iterator = userMessages.iterator();
         while (iterator.hasNext()) {
-            x70.c_2 userMessage = (x70.t_2) iterator.next();
-            cachedMessages.add(new CachedMessage(userMessage.m, userMessage.o, userMessage.o()));
+            BaseMessage userMessage = (UserMessage) iterator.next();
+            cachedMessages.add(new CachedMessage(userMessage.messageId, userMessage.channelUrl, userMessage.getMessage()));
         }
         // All filtered messages go to the database in one insertAll2 call. If nothing passed the
         // filter, the list is empty.
