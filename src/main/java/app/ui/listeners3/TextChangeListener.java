@@ -5,9 +5,8 @@ import android.text.Editable;
 import app.binding2.TextViewBindings;
 
 import app.payment.databinding.DriverLicenseFormBinding;
-import app.payment.databinding.DriverLicenseFormBindingImpl;
 
-import app.util.HashCombiner;
+import util.HashCombiner;
 
 import java.util.Objects;
 
@@ -36,9 +35,9 @@ public final class TextChangeListener implements TextViewBindings.AfterTextListe
         PaymentViewModel paymentViewModel4;
         Host listenerHost = this.host;
         int i = this.fieldType;
-        // The host is cast straight to the concrete binding; any other Host implementation fails
-        // here with a ClassCastException.
-        DriverLicenseFormBinding driverLicenseFormBinding = (DriverLicenseFormBindingImpl) listenerHost;
+        // The host is cast straight to the form binding; any other Host implementation fails here
+        // with a ClassCastException.
+        DriverLicenseFormBinding driverLicenseFormBinding = (DriverLicenseFormBinding) listenerHost;
         Objects.requireNonNull(driverLicenseFormBinding);
         // Each field type writes the edited text into its own view-model input.
         if (i != 1) {
