@@ -1,6 +1,6 @@
 package verification.status;
 
-import app.driver.VerificationStatus;
+import app.driver.DriverVerificationStatus;
 
 /**
  * Maps each verification status ordinal to its switch case index.
@@ -14,12 +14,12 @@ public final class StatusSwitchMap {
 
     static {
         // Sized from values() so every ordinal is in range even if the enum grows.
-        int[] switchMap = new int[VerificationStatus.values().length];
-        switchMap[VerificationStatus.VERIFIED.ordinal()] = 1;
-        switchMap[VerificationStatus.NOTAPPLIED.ordinal()] = 2;
-        switchMap[VerificationStatus.APPLIED.ordinal()] = 3;
-        switchMap[VerificationStatus.REJECTED.ordinal()] = 4;
-        switchMap[VerificationStatus.UNRESPONSIVE.ordinal()] = 5;
+        int[] switchMap = new int[DriverVerificationStatus.values().length];
+        switchMap[DriverVerificationStatus.VERIFIED.ordinal()] = 1;
+        switchMap[DriverVerificationStatus.NOTAPPLIED.ordinal()] = 2;
+        switchMap[DriverVerificationStatus.APPLIED.ordinal()] = 3;
+        switchMap[DriverVerificationStatus.REJECTED.ordinal()] = 4;
+        switchMap[DriverVerificationStatus.UNRESPONSIVE.ordinal()] = 5;
         $SwitchMap$app$driver$VerificationStatus = switchMap;
     }
 }
