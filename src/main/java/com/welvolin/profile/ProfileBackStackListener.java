@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import com.heapanalytics.android.internal.HeapInternal;
 import com.lanletor.hyrecarandroid.R;
 
-import helpers.DriversRemoteFactory;
+import adapters.BindingAdapters;
 
 /** Keeps the toolbar title and back button in sync with the child back stack. */
 public final class ProfileBackStackListener implements FragmentManager.OnBackStackChangedListener {
@@ -35,6 +35,6 @@ public final class ProfileBackStackListener implements FragmentManager.OnBackSta
         // The back button shows only while at least one child entry is stacked. At zero entries it
         // is the root screen and the button is hidden.
         Boolean valueOf = Boolean.valueOf(this$0.getChildFragmentManager().getBackStackEntryCount() != 0);
-        DriversRemoteFactory.setVisible(imageButton, valueOf == null ? false : valueOf.booleanValue());
+        BindingAdapters.setVisible(imageButton, valueOf == null ? false : valueOf.booleanValue());
     }
 }
