@@ -16,7 +16,7 @@ import com.welvolin.chat.channels.ChannelsViewModel;
 import com.lanletor.coremodule.db.ChatInboxParentRemoet;
 import com.lanletor.hyrecarandroid.R;
 
-public final class ChannelSearchBindingImpl extends ChannelSearchBinding implements TextChangeWatcher.Owner2 {
+public final class ChannelSearchBindingImpl extends ChannelSearchBinding implements TextChangeWatcher.Listener {
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
     public final TextInputLayout searchLayout;
