@@ -27,7 +27,7 @@ public final class ErrorFragmentClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                SuccessfullyRemovedFragment.onBackClick((SuccessfullyRemovedFragment) this.fragment, it);
+                ((SuccessfullyRemovedFragment) this.fragment).onBackClick(it);
             }
         }
     }

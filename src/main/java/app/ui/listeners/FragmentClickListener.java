@@ -29,7 +29,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 ForgotPasswordFragment.onNavigationClick((ForgotPasswordFragment) this.fragment, v);
                 break;
             default:
-                SuccessfullyRemovedFragment.onCloseClick((SuccessfullyRemovedFragment) this.fragment, v);
+                ((SuccessfullyRemovedFragment) this.fragment).onCloseClick(v);
                 break;
         }
     }

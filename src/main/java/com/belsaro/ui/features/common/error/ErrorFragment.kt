@@ -277,5 +277,8 @@ internal class ErrorFragment : Fragment(), BelsaroComponent {
 
         @JvmStatic
         fun onTryAgainClicked(fragment: ErrorFragment, view: View) = fragment.onTryAgainClicked()
+
+        @JvmStatic
+        fun onCloseClicked(fragment: ErrorFragment, view: View) = fragment.onCloseClicked()
     }
 }
