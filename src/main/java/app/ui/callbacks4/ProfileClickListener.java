@@ -37,7 +37,7 @@ public final class ProfileClickListener implements View.OnClickListener {
             MainProfileFragment.Companion companion = MainProfileFragment.Companion;
             HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
             Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
-            viewModel.navigator.openSettings();
+            viewModel.navigator.showSettings();
         } else if (i != 2) {
             SearchCarFragment fragment = (SearchCarFragment) this.target;
             SearchCarFragment.Companion companion = SearchCarFragment.Companion;
@@ -47,7 +47,7 @@ public final class ProfileClickListener implements View.OnClickListener {
             // getFragmentManager() returns null once the fragment is detached, and in that case
             // the click is ignored.
             if (fragmentManager != null) {
-                fragmentManager.Z();
+                fragmentManager.popBackStack();
             }
         } else {
             RentalAdapter adapter = (RentalAdapter) this.target;
