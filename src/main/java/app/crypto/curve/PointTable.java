@@ -2,20 +2,22 @@ package app.crypto.curve;
 
 import java.math.BigInteger;
 
-import ecmath.AbstractPointTable;
+import org.bouncycastle.math.ec.AbstractECLookupTable;
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECPoint;
 
 /**
  * Holds points packed as x then y, each coordinateLength big-endian bytes. Point i begins at
  * i*2*coordinateLength; with length 32, point 3 begins at byte 192.
  */
-public final class PointTable extends AbstractPointTable {
-    public final Curve curve;
+public final class PointTable extends AbstractECLookupTable {
+    public final ECCurve curve;
     public final int pointCount;
     public final int coordinateLength;
     public final byte[] data;
 
     @Override
-    public CurvePoint getPoint(int index) {
+    public ECPoint lookupVar(int index) {
         // No bounds check, so an index outside 0..pointCount-1 reads the wrong bytes or throws.
         int skip = index * this.coordinateLength * 2;
         byte[] x = new byte[this.coordinateLength];
@@ -28,7 +30,7 @@ public final class PointTable extends AbstractPointTable {
     }
 
     @Override
-    public CurvePoint selectPointConstantTime(int blockIndex) {
+    public ECPoint lookup(int blockIndex) {
         byte[] x = new byte[this.coordinateLength];
         byte[] y = new byte[this.coordinateLength];
         int offset = 0;
@@ -44,18 +46,18 @@ public final class PointTable extends AbstractPointTable {
         return this.fromCoordinates(x, y);
     }
 
-    public CurvePoint fromCoordinates(byte[] x, byte[] y) {
+    public ECPoint fromCoordinates(byte[] x, byte[] y) {
         // Signum 1 reads the bytes as an unsigned magnitude, so a leading 0x80 byte never turns
         // into a negative value.
-        return this.curve.createPoint(this.curve.toFieldElement(new BigInteger(1, x)), this.curve.toFieldElement(new BigInteger(1, y)));
+        return this.curve.createPoint(new BigInteger(1, x), new BigInteger(1, y));
     }
 
     @Override
-    public int size() {
+    public int getSize() {
         return this.pointCount;
     }
 
-    public PointTable(Curve curve, int pointCount, int coordinateLength, byte[] data) {
+    public PointTable(ECCurve curve, int pointCount, int coordinateLength, byte[] data) {
         this.curve = curve;
         this.pointCount = pointCount;
         this.coordinateLength = coordinateLength;
