@@ -1,8 +1,6 @@
 package app.map.grid;
 
-import arrays.ArrayHashing;
-
-import com.google.gson.internal.b_2;
+import org.bouncycastle.util.Arrays;
 
 /**
  * Value object whose equality and hash cover all scalar fields and the contents of every array.
@@ -24,10 +22,10 @@ public final class GridSignature {
 			return ((firstValue == s.firstValue) &&
 					(secondValue == s.secondValue) &&
 					(difference == s.difference) &&
-					b_2.u(primaryTable, s.primaryTable) &&
-					b_2.u(secondaryTable, s.secondaryTable) &&
-					b_2.t(matrix, s.matrix) &&
-					b_2.s(vector, s.vector));
+					java.util.Arrays.deepEquals(primaryTable, s.primaryTable) &&
+					java.util.Arrays.deepEquals(secondaryTable, s.secondaryTable) &&
+					java.util.Arrays.deepEquals(matrix, s.matrix) &&
+					Arrays.areEqual(vector, s.vector));
 		} else {
 			return false;
 		}
@@ -45,16 +43,16 @@ public final class GridSignature {
 		int result2 = 0;
 		// Both tables must be non-null; a null table throws NullPointerException here.
 		for (int i = 0; i != primaryTable.length; i++) {
-			result2 = 257 * result2 + ArrayHashing.hash2d(primaryTable[i]);
+			result2 = 257 * result2 + Arrays.hashCode(primaryTable[i]);
 		}
 		result = 37 * result + result2;
 		result2 = 0;
 		for (int i = 0; i != secondaryTable.length; i++) {
-			result2 = 257 * result2 + ArrayHashing.hash2d(secondaryTable[i]);
+			result2 = 257 * result2 + Arrays.hashCode(secondaryTable[i]);
 		}
 		result = 37 * result + result2;
-		result = 37 * result + ArrayHashing.hash2d(matrix);
-		result = 37 * result + ArrayHashing.hash1d(vector);
+		result = 37 * result + Arrays.hashCode(matrix);
+		result = 37 * result + Arrays.hashCode(vector);
 
 		return result;
 	}
