@@ -1,6 +1,6 @@
 package app.registry2;
 
-import app.cache3.k_2;
+import app.cache3.ResourceEncoder;
 
 import java.util.ArrayList;
 
@@ -12,9 +12,9 @@ public final class CodecRegistry {
 
         public final Class<T> type;
 
-        public final k_2<T> decoder;
+        public final ResourceEncoder<T> decoder;
 
-        public CodecEntry(Class<T> type, k_2<T> decoder) {
+        public CodecEntry(Class<T> type, ResourceEncoder<T> decoder) {
             this.type = type;
             this.decoder = decoder;
         }
@@ -24,12 +24,12 @@ public final class CodecRegistry {
      * Returns the first entry, in insertion order, whose type is targetClass or a supertype of it,
      * or null if none matches. An Object entry added early shadows every later entry.
      */
-    public final synchronized <Z> k_2<Z> findDecoder(Class<Z> targetClass) {
+    public final synchronized <Z> ResourceEncoder<Z> findDecoder(Class<Z> targetClass) {
         for (int i = 0; i < entries.size(); i++) {
             CodecRegistry.CodecEntry<?> entry = entries.get(i);
 
             if (entry.type.isAssignableFrom(targetClass)) {
-                return (k_2<Z>) entry.decoder;
+                return (ResourceEncoder<Z>) entry.decoder;
             }
         }
         return null;

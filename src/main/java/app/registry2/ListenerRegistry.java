@@ -1,6 +1,6 @@
 package app.registry2;
 
-import app.cache3.j_2;
+import app.cache3.ResourceDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -22,9 +22,9 @@ public final class ListenerRegistry {
 
         public final Class<R> outputType;
 
-        public final j_2<T, R> converter;
+        public final ResourceDecoder<T, R> converter;
 
-        public ListenerEntry(Class<T> inputType, Class<R> outputType, j_2<T, R> converter) {
+        public ListenerEntry(Class<T> inputType, Class<R> outputType, ResourceDecoder<T, R> converter) {
             this.inputType = inputType;
             this.outputType = outputType;
             this.converter = converter;

@@ -13,9 +13,9 @@ public final class TypeRegistry {
 
         public final Class<T> type;
 
-        public final c7.d_2<T> serializer;
+        public final app.cache3.FileEncoder<T> serializer;
 
-        public TypeRegistryEntry(Class<T> type, c7.d_2<T> serializer) {
+        public TypeRegistryEntry(Class<T> type, app.cache3.FileEncoder<T> serializer) {
             this.type = type;
             this.serializer = serializer;
         }
