@@ -1,41 +1,40 @@
 package app.registry2;
 
-import e7.k_2;
-import e7.u_2;
-
-import app.concurrent.a0_2;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
+import com.bumptech.glide.util.MultiClassKey;
 
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
-import y7.i_2;
 import androidx.collection.ArrayMap;
 
 public final class DefaultRegistry {
 
-    public final ArrayMap<i_2, u_2<?, ?, ?>> factories = new ArrayMap<>();
+    public final ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> factories = new ArrayMap<>();
 
     /**
      * Starts out holding null.
      */
-    public final AtomicReference<i_2> currentKey = new AtomicReference<>();
+    public final AtomicReference<MultiClassKey> currentKey = new AtomicReference<>();
 
     /**
      * Built once at class load. It is typed Object for all three parameters and wraps a single
      * resolver created with an empty list.
      */
-    public static final u_2<?, ?, ?> DEFAULT_RESOLVER;
+    public static final LoadPath<?, ?, ?> DEFAULT_RESOLVER;
 
     static {
-        k_2 resolver = new k_2<>(
+        DecodePath<Object, Object, Object> resolver = new DecodePath<>(
                 Object.class,
                 Object.class,
                 Object.class,
                 Collections.emptyList(),
-                new a0_2(),
+                new UnitTranscoder<>(),
                 null);
 
-        u_2<Object, Object, Object> loadPath = new u_2<>(
+        LoadPath<Object, Object, Object> loadPath = new LoadPath<>(
                 Object.class,
                 Object.class,
                 Object.class,
