@@ -1,8 +1,8 @@
 package app.events;
 
-import com.heapanalytics.__shaded__.com.google.protobuf.y_2;
+import com.google.protobuf.MessageLite;
 
 /**
  * Marker type linking a request and response message type.
  */
-public interface ProtoService<REQ extends y_2, RES extends y_2> {}
+public interface ProtoService<REQ extends MessageLite, RES extends MessageLite> {}
