@@ -1,14 +1,14 @@
 package app.crypto.ec;
 
-import keys.CurveParameters;
-import keys.DecodedPoint;
-import keys.DecodedValue;
+import org.bouncycastle.crypto.KeyParser;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
+import org.bouncycastle.crypto.params.ECDomainParameters;
+import org.bouncycastle.crypto.params.ECPublicKeyParameters;
+import org.bouncycastle.util.io.Streams;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-import parsers.PublicKeyReader;
-import streams.StreamUtils;
 
 /**
  * Reads an elliptic curve point that starts with its encoding tag byte: compressed (0x02, 0x03),
@@ -16,19 +16,19 @@ import streams.StreamUtils;
  */
 
 public final class EcPointDecoder
-        implements PublicKeyReader {
-    public CurveParameters curve;
+        implements KeyParser {
+    public ECDomainParameters curve;
 
 
-    public EcPointDecoder(CurveParameters curve) {
+    public EcPointDecoder(ECDomainParameters curve) {
         this.curve = curve;
     }
 
 
     @Override
-    public DecodedValue decode(InputStream inStream)
+    public AsymmetricKeyParameter readKey(InputStream inStream)
             throws IOException {
-        DecodedPoint result;
+        ECPublicKeyParameters result;
         byte[] data;
 
         // A stream already at its end returns -1 here, which falls to the default branch and is
@@ -46,7 +46,7 @@ public final class EcPointDecoder
 
                 //  compressed: tag byte followed by X only
 
-                data = new byte[1 + (curve.ecCurve.getFieldSize() + 7) / 8];
+                data = new byte[1 + (curve.getCurve().getFieldSize() + 7) / 8];
 
                 break;
 
@@ -59,7 +59,7 @@ public final class EcPointDecoder
 
                 //  uncompressed or hybrid: tag byte followed by X and Y
 
-                data = new byte[1 + ((curve.ecCurve.getFieldSize() + 7) / 8) * 2];
+                data = new byte[1 + ((curve.getCurve().getFieldSize() + 7) / 8) * 2];
 
                 break;
 
@@ -73,9 +73,9 @@ public final class EcPointDecoder
         // decodePoint to see the full encoding.
         data[0] = (byte) flag;
 
-        StreamUtils.readFully(inStream, data, 1, data.length - 1);  // read the remainder
+        Streams.readFully(inStream, data, 1, data.length - 1);  // read the remainder
 
-        result = new DecodedPoint(curve.ecCurve.decodePoint(data), curve);
+        result = new ECPublicKeyParameters(curve.getCurve().decodePoint(data), curve);
 
         return result;
     }
