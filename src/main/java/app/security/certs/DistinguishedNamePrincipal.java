@@ -3,20 +3,18 @@ package app.security.certs;
 import java.io.IOException;
 import java.security.Principal;
 
-import cert.holder.FileIdListWriter;
-
-import x500.NameHolder;
-
-import asn1.Asn1InputStream;
-import asn1.Asn1Sequence;
+import org.bouncycastle.asn1.ASN1InputStream;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.x500.X500Name;
+import org.bouncycastle.asn1.x509.X509Name;
 
 /**
  * Makes a {@link FileIdListWriter} usable as a {@link Principal}.
  */
 public final class DistinguishedNamePrincipal
-    extends FileIdListWriter implements Principal {
-  public DistinguishedNamePrincipal(NameHolder name) {
-    super(name.name);
+    extends X509Name implements Principal {
+  public DistinguishedNamePrincipal(X500Name name) {
+    super((ASN1Sequence) name.toASN1Primitive());
   }
 
   /**
@@ -27,18 +25,18 @@ public final class DistinguishedNamePrincipal
     super(parse(encoded));
   }
 
-  public DistinguishedNamePrincipal(FileIdListWriter name) {
+  public DistinguishedNamePrincipal(X509Name name) {
     // Rebuilds from the other name's ASN.1 form rather than sharing the object itself.
-    super((Asn1Sequence) name.toAsn1Object());
+    super((ASN1Sequence) name.toASN1Primitive());
   }
 
-  private static Asn1Sequence parse(byte[] encoded)
+  private static ASN1Sequence parse(byte[] encoded)
       throws IOException {
-    Asn1InputStream input = new Asn1InputStream(encoded);
+    ASN1InputStream input = new ASN1InputStream(encoded);
     try {
       // getInstance rejects a non-sequence with IllegalArgumentException, turned into IOException
       // below.
-      return Asn1Sequence.getInstance(input.readObject());
+      return ASN1Sequence.getInstance(input.readObject());
     } catch (IllegalArgumentException e) {
       throw new IOException("not an ASN.1 Sequence: " + e);
     }
