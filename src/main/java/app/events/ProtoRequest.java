@@ -2,22 +2,21 @@ package app.events;
 
 import android.util.Log;
 
-import com.heapanalytics.__shaded__.com.google.protobuf.InvalidProtocolBufferException;
-import com.heapanalytics.__shaded__.com.google.protobuf.y_2;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Parser;
 
 import java.net.URL;
 
-import proto.ProtoParser;
-
-public final class ProtoRequest<REQ extends y_2, RES extends y_2> {
+public final class ProtoRequest<REQ extends MessageLite, RES extends MessageLite> {
   public final REQ request;
   public final ProtoRequest.ResponseCallback<RES> callback;
-  public final ProtoParser<RES> parser;
+  public final Parser<RES> parser;
 
   public ProtoRequest(
       final REQ request,
       final ProtoRequest.ResponseCallback<RES> callback,
-      ProtoParser<RES> parser) {
+      Parser<RES> parser) {
     this.request = request;
     this.callback = callback;
     this.parser = parser;
@@ -36,7 +35,7 @@ public final class ProtoRequest<REQ extends y_2, RES extends y_2> {
           try {
             // A missing parser or body leaves the response null with no error.
             if (parser != null && bytes != null) {
-              message = parser.parse(bytes);
+              message = parser.parseFrom(bytes);
             }
           } catch (InvalidProtocolBufferException e) {
             Log.e(
@@ -53,7 +52,7 @@ public final class ProtoRequest<REQ extends y_2, RES extends y_2> {
     }
   }
 
-  public interface ResponseCallback<RES extends y_2> {
+  public interface ResponseCallback<RES extends MessageLite> {
     void onResponse(int responseCode, URL url, RES response, Exception exception);
   }
 }
