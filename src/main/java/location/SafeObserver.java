@@ -1,14 +1,14 @@
 package location;
 
 import io.reactivex.ObservableEmitter;
-import ec0.s;
+import io.reactivex.Observer;
 
 import io.reactivex.disposables.Disposable;
 
 /**
  * Forwards events to the emitter and drops any that arrive after it has been disposed.
  */
-public final class SafeObserver<T> implements s<T> {
+public final class SafeObserver<T> implements Observer<T> {
     public final ObservableEmitter<T> observer;
 
     public SafeObserver(ObservableEmitter<T> observer) {
@@ -16,11 +16,11 @@ public final class SafeObserver<T> implements s<T> {
     }
 
     @Override
-    public final void b(T value) {
+    public final void onNext(T value) {
         if (this.observer.isDisposed()) {
             return;
         }
-        this.observer.b(value);
+        this.observer.onNext(value);
     }
 
     @Override
@@ -43,6 +43,6 @@ public final class SafeObserver<T> implements s<T> {
      * Subscription disposables are ignored, because disposal state comes from the emitter itself.
      */
     @Override
-    public final void a(Disposable disposable) {
+    public final void onSubscribe(Disposable disposable) {
     }
 }
