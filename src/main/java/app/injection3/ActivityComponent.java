@@ -18,7 +18,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import modules.ActivityDerivedFactory;
+import app.injection2.ProviderFactory;
 
 import navigation.RemoteConfigSource;
 
@@ -49,7 +49,7 @@ public final class ActivityComponent {
         Factory activityFactory = InstanceFactory.create(activity);
         this.activityModule = (InstanceFactory) activityFactory;
         // Supplies the Resources dependency of the coupon view model
-        Provider resourcesProvider = DoubleCheck.provider(new ActivityDerivedFactory(activityFactory, 1));
+        Provider resourcesProvider = DoubleCheck.provider(new ProviderFactory(activityFactory, 1));
         this.resultPosterProvider = new ResultPosterProvider(component);
         this.itemListSourceProvider = new ItemListSourceProvider(component);
         this.indexedValueProvider = new IndexedValueProvider(component);

@@ -1,11 +1,11 @@
 package app.component.markers;
 
-import scope.ComponentScope;
+import org.koin.core.scope.Scope;
 
 /**
- * Scoped marker that also hands out a ComponentScope.
+ * Scoped marker that also hands out a Koin Scope.
  */
 public interface ComponentProvider extends ScopedMarker {
 
-  ComponentScope getComponentProvider();
+  Scope getComponentProvider();
 }
