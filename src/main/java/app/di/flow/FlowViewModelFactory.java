@@ -2,7 +2,7 @@ package app.di.flow;
 
 import android.content.res.Resources;
 
-import analytics.EligibilityAnalytics;
+import eligibility.EligibilityAnalytics;
 
 import com.welvolin.bgc.BgcNavigator;
 
