@@ -5,7 +5,7 @@ import com.welvolin.usermanager.User;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import referral.AppSession;
+import io.branch.referral.Branch;
 
 /**
  * Pushes the signed-in user's driver id into the app session.
@@ -20,7 +20,7 @@ public final class SetDriverIdAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        AppSession appSession = AppSession.INSTANCE;
+        Branch appSession = Branch.getInstance();
         User user = this.session.user;
         String driverId = user == null ? null : user.getDriverId();
         if (driverId == null) {
@@ -28,7 +28,7 @@ public final class SetDriverIdAction extends Lambda implements Function0 {
             // receives null.
             driverId = "";
         }
-        appSession.setDriverId(driverId);
+        appSession.setIdentity(driverId);
         return Unit.INSTANCE;
     }
 }
