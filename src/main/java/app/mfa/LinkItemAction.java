@@ -14,7 +14,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
-import kotlin.reflect.KProperty;
 
 /**
  * Passes the entered code, trimmed, to the link item view model and then notifies the MFA
@@ -33,13 +32,12 @@ public final class LinkItemAction extends Lambda implements Function1 {
     String it2 = (String)object;
     Intrinsics.checkNotNullParameter(it2, "it");
 
-    KProperty<Object>[] kPropertyArr = LinkItemMfaFragment.bindingProperties;
     LinkItemMfaViewModel linkItemViewModel = fragment.getLinkItemViewModel();
     Objects.requireNonNull(linkItemViewModel);
     // The code is trimmed before it is stored, so " 1234 " is submitted as "1234".
-    linkItemViewModel.submittedCode.k(StringsKt.trim((String)it2).toString());
+    linkItemViewModel.get_state().setValue(StringsKt.trim((String)it2).toString());
     // Runs after the code is set, so the MFA model sees the new value.
-    fragment.getMfaViewModel().onCodeSubmitted();
+    linkItemViewModel.submitCode(fragment.getMfaViewModel());
 
     return Unit.INSTANCE;
   }

@@ -5,15 +5,15 @@ import android.net.Uri;
 
 import app.analytics3.AnalyticsTracker;
 import app.ixlatec.LinkItemSearchResponse;
-import app.consent.ConsentLinks;
+import app.consent.ConsentText;
 import app.link.login.LoginAnalytics;
-import app.patterncache.MapBuilders;
+import kotlin.collections.MapsKt;
 
 import com.belsaro.Belsaro;
 import com.belsaro.analytics.TrackEvents;
 import com.belsaro.ui.features.connection.authentication.login.LinkItemLoginFragment;
 
-import core.KeyValuePair;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -26,9 +26,9 @@ import java.util.Objects;
  */
 public final class DisclaimersClickHandler extends Lambda<Unit> implements Function0<Unit> {
     public final LinkItemLoginFragment fragment;
-    public final ConsentLinks disclaimers;
+    public final ConsentText disclaimers;
 
-    public DisclaimersClickHandler(LinkItemLoginFragment linkItemLoginFragment, ConsentLinks disclaimers) {
+    public DisclaimersClickHandler(LinkItemLoginFragment linkItemLoginFragment, ConsentText disclaimers) {
         super(0);
         this.fragment = linkItemLoginFragment;
         this.disclaimers = disclaimers;
@@ -46,7 +46,7 @@ public final class DisclaimersClickHandler extends Lambda<Unit> implements Funct
         // Without an analytics tracker the click goes untracked; only the link item id is
         // attached, possibly null.
         if (segment != null) {
-            AnalyticsTracker.trackWithDefaults(segment, TrackEvents.DISCLAIMERS_CLICK, MapBuilders.mapOfPair(new KeyValuePair<>("linkItem", id)), 4);
+            AnalyticsTracker.trackEventWithDefaults(segment, TrackEvents.DISCLAIMERS_CLICK, MapsKt.mapOf(new Pair<>("linkItem", id)), 4);
         }
         return Unit.INSTANCE;
     }

@@ -6,16 +6,16 @@ import android.net.Uri;
 import app.analytics3.AnalyticsTracker;
 import app.ixlatec.Account;
 import app.ixlatec.LinkItemSearchResponse;
-import app.consent.ConsentLinks;
+import app.consent.ConsentText;
 import app.link.login.LoginAnalytics;
 
-import collections.MapFunctions;
+import kotlin.collections.MapsKt;
 
 import com.belsaro.Belsaro;
 import com.belsaro.analytics.TrackEvents;
 import com.belsaro.ui.features.connection.authentication.login.LinkItemLoginFragment;
 
-import core.KeyValuePair;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -27,9 +27,9 @@ import java.util.Objects;
  */
 public final class LegalTermsClickHandler extends Lambda<Unit> implements Function0<Unit> {
     public final LinkItemLoginFragment fragment;
-    public final ConsentLinks terms;
+    public final ConsentText terms;
 
-    public LegalTermsClickHandler(LinkItemLoginFragment linkItemLoginFragment, ConsentLinks terms) {
+    public LegalTermsClickHandler(LinkItemLoginFragment linkItemLoginFragment, ConsentText terms) {
         super(0);
         this.fragment = linkItemLoginFragment;
         this.terms = terms;
@@ -39,7 +39,7 @@ public final class LegalTermsClickHandler extends Lambda<Unit> implements Functi
     public final Unit invoke() {
         // Parsing does not check the URL; with no app to handle it startActivity throws, and no
         // event is sent.
-        this.fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.terms.legalTermsUrl)));
+        this.fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.terms.termsUrl)));
         LoginAnalytics navigationHelper = this.fragment.getNavigationHelper();
         LinkItemSearchResponse.LinkItem linkItem = this.fragment.linkItem;
         String accountId = null;
@@ -53,7 +53,7 @@ public final class LegalTermsClickHandler extends Lambda<Unit> implements Functi
         AnalyticsTracker segment = Belsaro.Companion.getInstance().getSegment$app_release();
         // Without an analytics tracker the click is not recorded, but the link still opens.
         if (segment != null) {
-            AnalyticsTracker.trackWithDefaults(segment, TrackEvents.LEGAL_TERMS_CLICK, MapFunctions.mapOf(new KeyValuePair<>("linkItem", id), new KeyValuePair<>("accountId", accountId)), 4);
+            AnalyticsTracker.trackEventWithDefaults(segment, TrackEvents.LEGAL_TERMS_CLICK, MapsKt.mapOf(new Pair<>("linkItem", id), new Pair<>("accountId", accountId)), 4);
         }
         return Unit.INSTANCE;
     }

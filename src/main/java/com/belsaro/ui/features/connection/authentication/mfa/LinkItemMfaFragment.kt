@@ -47,9 +47,9 @@ import accountui.AccountModel as MfaViewModel
 internal class LinkItemMfaFragment : BaseFragment(), Selectable, BelsaroComponent {
 
     private val binding by viewBinding(ArgFragmentLinkItemMfaBinding::bind)
-    private val mfaViewModel by activityViewModel<MfaViewModel>()
+    val mfaViewModel by activityViewModel<MfaViewModel>()
     private val accountViewModel by activityViewModel<AccountViewModel>()
-    private val linkItemViewModel by viewModel<LinkItemMfaViewModel>()
+    val linkItemViewModel by viewModel<LinkItemMfaViewModel>()
 
     private val apiService by inject<ApiService>()
 
