@@ -5,8 +5,8 @@ import adapters.IdAdapter;
 
 import androidx.fragment.app.FragmentActivity;
 
-import cache.ApolloCache;
-import cache.CacheStore;
+import com.apollographql.apollo.api.cache.http.HttpCacheStore;
+import com.apollographql.apollo.cache.http.ApolloHttpCache;
 
 import app.chat.InAppAlertSource;
 
@@ -24,7 +24,7 @@ import navigation.RemoteConfigSource;
 
 import okhttp3.OkHttpClient;
 
-import payment.PaymentRepository;
+import app.payment.PaymentRepository;
 import app.payments.StripePaymentRepository;
 
 import javax.inject.Provider;
@@ -33,34 +33,15 @@ import rental.cancel.ui.CancelRentalNavigator;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ads2.RunnableCallable;
-import shared.StageConfig;
-import shared.TaskExecutor;
-import shared.TaskFuture;
-import shared.TaskGraph;
-import shared.TaskStage;
-import ads2.ThrowingRunnable;
-
-import java.util.Collections;
-import java.util.concurrent.Callable;
 
 /**
- * One class serves two roles: caseIndex 0 to 3 picks a two-provider factory in get(), while the
- * TaskGraph constructors set 4 and use the stage methods.
+ * caseIndex 0 to 3 picks a two-provider factory in get().
  */
 public final class ProviderSwitch implements Factory {
     public final Object secondProvider;
     public final Object firstProvider;
-    // 0 to 3 select what get() builds; 4 marks an instance used for task stages
+    // 0 to 3 select what get() builds
     public int caseIndex;
-
-  /**
-   * Only valid on an instance built with a TaskGraph; otherwise the cast of secondProvider throws
-   * ClassCastException.
-   */
-  public final TaskStage stageFromCallable(Callable callable, TaskExecutor executor) {
-    return new TaskStage((TaskGraph) this.secondProvider, this.firstProvider, TaskGraph.DEFAULT, Collections.emptyList(), executor.submit(callable));
-  }
 
   /**
    * Argument order is first, second, index; get() casts each provider to the type its case
@@ -71,17 +52,6 @@ public final class ProviderSwitch implements Factory {
       this.firstProvider = firstProvider;
       this.secondProvider = secondProvider;
     }
-
-  public final TaskStage stageFromAction(ThrowingRunnable action, TaskExecutor executor) {
-    return stageFromCallable(new RunnableCallable(action), executor);
-  }
-
-  /**
-   * Wraps an existing future without submitting new work, unlike stageFromCallable.
-   */
-  public final TaskStage stageFromFuture(TaskFuture future) {
-    return new TaskStage((TaskGraph) this.secondProvider, this.firstProvider, TaskGraph.DEFAULT, Collections.emptyList(), future);
-  }
 
   @Override
   public final Object get() {
@@ -104,38 +74,24 @@ public final class ProviderSwitch implements Factory {
         Intrinsics.checkNotNullParameter(appCompatActivity, "activity");
         Intrinsics.checkNotNullParameter(appNavigator, "appNavigator");
         return new CancelRentalNavigator(appCompatActivity, appNavigator);
-    // Index 3 and any other value, including 4, fall through here and build the GraphQL client;
-    // calling get() on a task-stage instance casts its TaskGraph to a Provider and throws.
+    // Index 3 and any other value fall through here and build the GraphQL client.
     default:
         OkHttpClient okHttpClient = (OkHttpClient) ((Provider) firstProvider).get();
-        CacheStore cacheStore = (CacheStore) ((Provider) secondProvider).get();
+        HttpCacheStore cacheStore = (HttpCacheStore) ((Provider) secondProvider).get();
         Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
         Intrinsics.checkNotNullParameter(cacheStore, "cacheStore");
         ApolloClient.Builder builder = new ApolloClient.Builder();
         builder.serverUrl(com.lanletor.coremodule.core.ServerSettings.url("https://api.rental.example"));
         // Cache and type adapters go on before build(), as the builder is read only there.
-        builder.cache = new ApolloCache(cacheStore);
+        builder.httpCache(new ApolloHttpCache(cacheStore));
         builder.okHttpClient(okHttpClient);
         CustomType dateTime = CustomType.DATETIME;
         DateTimeAdapter dateTimeAdapter = new DateTimeAdapter();
-        builder.customTypeAdapters.put(dateTime, dateTimeAdapter);
+        builder.addCustomTypeAdapter(dateTime, dateTimeAdapter);
         CustomType id2 = CustomType.ID;
         IdAdapter idAdapter = new IdAdapter();
-        builder.customTypeAdapters.put(id2, idAdapter);
+        builder.addCustomTypeAdapter(id2, idAdapter);
         return builder.build();
     }
     }
-
-  public ProviderSwitch(TaskGraph taskGraph, Object input) {
-      caseIndex = 4;
-      this.secondProvider = taskGraph;
-      this.firstProvider = input;
-  }
-
-  /**
-   * config is ignored; this behaves exactly like the two-argument constructor.
-   */
-  public ProviderSwitch(TaskGraph taskGraph, Object input, StageConfig config) {
-      this(taskGraph, input);
-  }
 }
