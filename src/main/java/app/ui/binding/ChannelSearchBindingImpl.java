@@ -73,7 +73,7 @@ public final class ChannelSearchBindingImpl extends ChannelSearchBinding impleme
         }
         // The watcher is attached only on full invalidation (bit 2), not on every model change.
         if ((dirty & 2) != 0) {
-            TextViewBindings.setTextWatcher(this.searchField, this.listener, null);
+            TextViewBindings.bindTextWatcher(this.searchField, this.listener, null);
         }
         if (modelChanged != 0) {
             // A null model or inbox parent sets a null hint.

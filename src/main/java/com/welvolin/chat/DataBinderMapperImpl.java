@@ -15,7 +15,7 @@ import app.ui.binding.ToolbarBindingImpl;
 
 import com.lanletor.hyrecarandroid.R;
 
-import textutil.StringConcat;
+import text.StringConcat;
 
 import java.util.ArrayList;
 import java.util.List;
