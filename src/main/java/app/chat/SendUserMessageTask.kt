@@ -3,11 +3,10 @@ package app.chat
 import com.welvolin.chat.data.SendBirdChannelNotFound
 import com.sendbird.android.exception.SendbirdNotSupportedException
 import com.sendbird.android.params.UserMessageCreateParams
-import app.channel.MessageSendCallback
+import app.channel.ForwardingResultCallback
 import app.message.model.MessagePushMode
-import app.reactive.ResultEmitter
-import app.reactive.ResultTask
-import app.reactive.result.ResultCreate
+import io.reactivex.CompletableEmitter
+import io.reactivex.CompletableOnSubscribe
 
 /**
  * Sends a plain text message to the channel stored under channelUrl and reports the result through
@@ -17,15 +16,15 @@ internal class SendUserMessageTask(
     private val owner: ChatCollectionManager,
     private val channelUrl: String,
     private val message: String
-) : ResultTask {
+) : CompletableOnSubscribe {
 
     @Throws(SendbirdNotSupportedException::class)
-    override fun disconnect(emitter: ResultEmitter) {
-        val channel = owner.channelStore.find(channelUrl)
+    override fun subscribe(emitter: CompletableEmitter) {
+        val channel = owner.channelStore.getChannel(channelUrl)
 
         // An unknown channel ends the task with SendBirdChannelNotFound and nothing is sent.
         if (channel == null) {
-            (emitter as ResultCreate.CreateEmitter).onError(SendBirdChannelNotFound(channelUrl))
+            emitter.onError(SendBirdChannelNotFound(channelUrl))
             return
         }
 
@@ -41,8 +40,8 @@ internal class SendUserMessageTask(
         channel.ensureNotFeed()
         channel.messageManager.sendUserMessage(
             channel,
-            params.copy(),
-            MessageSendCallback(callback)
+            params,
+            ForwardingResultCallback(callback)
         )
     }
 }

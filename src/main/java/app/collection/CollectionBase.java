@@ -9,6 +9,7 @@ import app.channel.GroupChannel;
 import app.channel.OpenChannel;
 import channel.member.CurrentUser;
 import channel.member.RestrictedUser;
+import app.channel2.ChannelCallback;
 import app.channel2.GroupChannelHandler;
 import app.channel2.ChannelManager;
 import app.context2.SyncContext;
@@ -135,7 +136,7 @@ public abstract class CollectionBase {
         }, true);
         // Events for open channels are ignored. Callbacks that can only carry a GroupChannel
         // forward without that check.
-        this.collectionManager.addHandler(this.channelHandlerId, new GroupChannelHandler(null) {
+        this.collectionManager.addHandler(this.channelHandlerId, new GroupChannelHandler((ChannelCallback) null) {
             @Override
             public final void onChannelChanged(BaseChannel baseChannel) {
                 Intrinsics.checkNotNullParameter(baseChannel, "channel");
@@ -382,7 +383,7 @@ public abstract class CollectionBase {
         });
         // The feed handler ignores received messages. Only read-status updates reach the
         // collection, reusing EVENT_READ_STATUS_UPDATED.
-        this.collectionManager.addHandler(this.feedChannelHandlerId, new GroupChannelHandler(null) {
+        this.collectionManager.addHandler(this.feedChannelHandlerId, new GroupChannelHandler((ChannelCallback) null) {
             @Override
             public final void onMessageReceived(BaseChannel baseChannel, BaseMessage baseMessage) {
                 Intrinsics.checkNotNullParameter(baseChannel, "channel");
