@@ -1,6 +1,6 @@
 package app.chat.channel
 
-import b70.CommandType
+import command.CommandType
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
@@ -9,7 +9,7 @@ import com.google.gson.JsonPrimitive
 import java.math.BigDecimal
 import java.math.BigInteger
 import app.log2.Logger2
-import w70.MapUtils
+import collection.MapUtils
 
 public class DeliveryReceiptCommand(data: String) : ReceiveSBCommand(CommandType.DLVR, data, false) {
 
@@ -19,7 +19,7 @@ public class DeliveryReceiptCommand(data: String) : ReceiveSBCommand(CommandType
         val map = LinkedHashMap<String, Long>()
         for (entry in updated.entrySet()) {
             // A value that can't be read as a Long is passed on as null.
-            MapUtils.putValue(map, entry.key, entry.value.asTypeOrNull<Long>())
+            MapUtils.put(map, entry.key, entry.value.asTypeOrNull<Long>())
         }
         return map
     }
