@@ -8,7 +8,7 @@ import android.graphics.PathMeasure;
 
 import java.io.Closeable;
 
-import trace.TraceSection;
+import com.airbnb.lottie.L;
 
 /**
  * The scratch objects below are held per thread, so concurrent callers never share or reallocate
@@ -55,11 +55,11 @@ public final class GraphicsUtils {
         // Trim from 1 to 0, paths shorter than 1 unit, and spans within 0.01 of the full length
         // all leave the path unchanged.
         if (start == 1.0f && end == 0.0f) {
-            TraceSection.end();
+            L.endSection("applyTrimPathIfNeeded");
             return;
         } else if (!(length < 1.0f)) {
             if (((double) Math.abs((end - start) - 1.0f)) < 0.01d) {
-                TraceSection.end();
+                L.endSection("applyTrimPathIfNeeded");
                 return;
             }
             float startLength = start * length;
@@ -85,7 +85,7 @@ public final class GraphicsUtils {
             // An empty span clears the path.
             if (min == max) {
                 path.reset();
-                TraceSection.end();
+                L.endSection("applyTrimPathIfNeeded");
                 return;
             }
             // This makes min negative, so the segment goes across the path's start. Example: min
@@ -108,12 +108,12 @@ public final class GraphicsUtils {
                 segmentPath.addPath(wrapPath);
             }
         } else {
-            TraceSection.end();
+            L.endSection("applyTrimPathIfNeeded");
             return;
         }
         // Replaces the input path's contents, so the scratch segmentPath can be reused.
         path.set(segmentPath);
-        TraceSection.end();
+        L.endSection("applyTrimPathIfNeeded");
     }
 
     /**

@@ -2,11 +2,11 @@ package v4;
 
 import android.graphics.PointF;
 
-import content.NamedContent;
+import com.airbnb.lottie.animation.content.KeyPathElementContent;
 
 import java.util.List;
 
-import keypath.KeyPath;
+import com.airbnb.lottie.model.KeyPath;
 
 public final class MathUtils {
     public static PointF origin = new PointF();
@@ -36,9 +36,9 @@ public final class MathUtils {
     /**
      * Adds the resolved path only when the content's name matches at this depth.
      */
-    public static void addKeyPathIfMatches(KeyPath keyPath, int depth, List<KeyPath> list, KeyPath partialKeyPath, NamedContent content) {
+    public static void addKeyPathIfMatches(KeyPath keyPath, int depth, List<KeyPath> list, KeyPath partialKeyPath, KeyPathElementContent content) {
         if (keyPath.matches(content.getName(), depth)) {
-            list.add(partialKeyPath.append(content.getName()).resolve(content));
+            list.add(partialKeyPath.addKey(content.getName()).resolve(content));
         }
     }
 
