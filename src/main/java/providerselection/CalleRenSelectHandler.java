@@ -1,7 +1,7 @@
 package providerselection;
 
 import app.ixlatec.Account;
-import ixlatec.IxlaTec;
+import app.ixlatec.AccountList;
 
 import com.belsaro.ui.features.search.payrollproviders.SelectCalleRenFragment;
 
@@ -19,7 +19,6 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Iterator;
 import java.util.Objects;
 
-import kotlin.reflect.KProperty;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -44,11 +43,10 @@ public final class CalleRenSelectHandler extends Lambda implements Function1 {
         CalleRenItem calleRenItem = (CalleRenItem) obj;
         Intrinsics.checkNotNullParameter(calleRenItem, "calleRen");
         SelectCalleRenFragment selectCalleRenFragment = this.fragment;
-        KProperty<Object>[] kPropertyArr = SelectCalleRenFragment.delegatedProperties;
-        CalleRenViewModel viewModel = selectCalleRenFragment.getViewModel();
+        CalleRenViewModel viewModel = selectCalleRenFragment.getCalleRenViewModel();
         Objects.requireNonNull(viewModel);
         // A null searchResults is treated as no match, so nothing is posted.
-        Iterable iterable = viewModel.searchResults;
+        Iterable iterable = viewModel.getSearchResults();
         Account account = null;
         Object matchedAccount = null;
         if (iterable != null) {
@@ -72,7 +70,7 @@ public final class CalleRenSelectHandler extends Lambda implements Function1 {
         }
         // If no result matched, the selection is dropped without emitting an event.
         if (resolvedLinkItem != null) {
-            IxlaTec ixlaTec = viewModel.searchRequest;
+            AccountList ixlaTec = viewModel.getSearchRequest();
             if (ixlaTec != null) {
                 Iterable accounts = ixlaTec.getAccounts();
                 if (accounts != null) {
@@ -90,7 +88,7 @@ public final class CalleRenSelectHandler extends Lambda implements Function1 {
             }
             // The account goes both into the list item and into the pair; it is null when there is
             // no request, no accounts or no match.
-            viewModel.mutableSearchState.post(new Event<>(new Pair<>(ItemStatusKt.toListItem(resolvedLinkItem, account), matchedAccount)));
+            viewModel.getMutableSearchState().postValue(new Event<>(new Pair<>(ItemStatusKt.toListItem(resolvedLinkItem, account), (Account) matchedAccount)));
         }
         return Unit.INSTANCE;
     }

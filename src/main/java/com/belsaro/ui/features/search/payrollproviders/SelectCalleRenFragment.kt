@@ -48,7 +48,7 @@ internal class SelectCalleRenFragment() : Fragment(R.layout.arg_fragment_select_
         // "SelectCalleRenConfig" argument is missing or has a different type.
         arguments?.get("SelectCalleRenConfig") as SelectCalleRenConfig
     }
-    private val calleRenViewModel: CalleRenViewModel by viewModel()
+    val calleRenViewModel: CalleRenViewModel by viewModel()
     private val messagingViewModel: MessagingViewModel by activityViewModel()
     private val appModel: AppViewModel by activityViewModel()
     private val accountViewModel: AccountViewModel by activityViewModel()
