@@ -1,13 +1,15 @@
 package app.chat;
 
 import com.sendbird.android.exception.SendbirdException;
+import app.channel.GroupChannel;
+import callback.ChannelCallback;
 import io.reactivex.SingleEmitter;
 import kotlin.collections.CollectionsKt;
 
 /**
  * Completes the emitter with the created channel's URL, or fails it with the SDK error.
  */
-public final class ChannelCreateHandler implements m60.l_2 {
+public final class ChannelCreateHandler implements ChannelCallback {
     public final SingleEmitter emitter;
     public final ChatCollectionManager owner;
 
@@ -18,7 +20,7 @@ public final class ChannelCreateHandler implements m60.l_2 {
     }
 
     @Override
-    public final void a(final j60.l_2 groupChannel, final SendbirdException ex) {
+    public final void onResult(final GroupChannel groupChannel, final SendbirdException ex) {
         if (ex != null) {
             ((SingleEmitter) this.emitter).onError(ex);
         }
@@ -29,7 +31,7 @@ public final class ChannelCreateHandler implements m60.l_2 {
             // With no error but a null channel, the emitter is neither completed nor failed.
             if (groupChannel != null) {
                 final SingleEmitter emitter = this.emitter;
-                final String channelUrl = groupChannel.d;
+                final String channelUrl = groupChannel.getUrl();
                 ((SingleEmitter) emitter).onSuccess(channelUrl);
             }
         }
