@@ -33,7 +33,7 @@ class HcNotificationService : FirebaseMessagingService() {
         // Payloads carrying "itbl" go to Iterable; Sendbird chat payloads are handled here;
         // anything else is ignored.
         if (remoteMessage.data.containsKey("itbl")) {
-            IterableFirebaseMessagingService.i(this, remoteMessage)
+            IterableFirebaseMessagingService.handleMessageReceived(this, remoteMessage)
         } else if (remoteMessage.data.containsKey("sendbird")) {
             // Chat pushes also need the in-app setting on, checked only after the global switch
             // passed.
@@ -61,7 +61,7 @@ class HcNotificationService : FirebaseMessagingService() {
     }
 
     override fun onNewToken(newToken: String) {
-        IterableFirebaseMessagingService.j()
+        IterableFirebaseMessagingService.handleTokenRefresh()
         ChatCore.registerGcmToken(newToken) { response, e ->
         }
     }
@@ -100,7 +100,7 @@ class HcNotificationService : FirebaseMessagingService() {
         // Request code 0 with the same activity intent shape means a later notification reuses
         // this PendingIntent slot.
         val notifIntent = PendingIntent.getActivity(
-            context, 0, MessageActivity.newIntent(context, channelUrl),
+            context, 0, MessageActivity.createChannelIntent(context, channelUrl),
             PendingIntent.FLAG_IMMUTABLE
         )
         builder.setContentIntent(notifIntent)
