@@ -21,7 +21,7 @@ public final class TextChangeWatcher implements TextViewBindings.AfterTextListen
    public void afterTextChanged(Editable text) {
       // The cast is unchecked, so an owner that is not a ChannelSearchBindingImpl throws
       // ClassCastException; a null view model drops the edit.
-      ChannelsViewModel viewModel = ((ChannelSearchBindingImpl) this.owner).viewModel;
+      ChannelsViewModel viewModel = ((ChannelSearchBindingImpl) this.owner).channelModel;
       if (viewModel != null) {
          String query = StringsKt.trim(text.toString()).toString();
          viewModel.queryState.onNext(query);
