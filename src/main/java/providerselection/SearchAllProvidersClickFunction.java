@@ -1,12 +1,12 @@
 package providerselection;
 
-import analytics.SegmentAnalytics;
+import app.analytics3.AnalyticsTracker;
 
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import collections.Maps;
+import kotlin.collections.MapsKt;
 
 import com.belsaro.Belsaro;
 import com.belsaro.analytics.TrackEvents;
@@ -21,11 +21,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
-import kotlin.reflect.KProperty;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import views.ViewUtils;
+import extensions.ViewExtensionsKt;
 
 /**
  * Function reference for the fragment's "search all providers" action: it tracks the click,
@@ -39,16 +38,15 @@ public final class SearchAllProvidersClickFunction extends FunctionReferenceImpl
     @Override
     public Object invoke() {
         SelectCalleRenFragment selectCalleRenFragment = (SelectCalleRenFragment) this.receiver;
-        KProperty<Object>[] kPropertyArr = SelectCalleRenFragment.delegatedProperties;
         Objects.requireNonNull(selectCalleRenFragment);
-        SegmentAnalytics segment = Belsaro.Companion.getInstance().getSegment$app_release();
+        AnalyticsTracker segment = Belsaro.Companion.getInstance().getSegment$app_release();
         // Tracking is skipped when no analytics instance is available; navigation still goes
         // ahead.
         if (segment != null) {
             TrackEvents events = TrackEvents.SEARCH_ALL_PAYROLL_PROVIDERS_CLICKED;
-            String formName = selectCalleRenFragment.getArgs().formName;
+            String formName = selectCalleRenFragment.getConfig().formName;
             // 4 is the default-argument mask of the tracking call
-            SegmentAnalytics.track(segment, events, Maps.mapOf(new Pair<>("formName", formName)), 4);
+            AnalyticsTracker.trackEventWithDefaults(segment, events, MapsKt.mapOf(new Pair<>("formName", formName)), 4);
         }
         RecyclerView recyclerView = selectCalleRenFragment.payrollProvidersRecyclerView;
         if (recyclerView != null) {
@@ -62,7 +60,7 @@ public final class SearchAllProvidersClickFunction extends FunctionReferenceImpl
                 if (view2 != null) {
                     // Runs only when the fragment still has a view, since the keyboard update
                     // needs a view.
-                    ViewUtils.updateKeyboard(view2);
+                    ViewExtensionsKt.showKeyboard(view);
                 }
                 return Unit.INSTANCE;
             }

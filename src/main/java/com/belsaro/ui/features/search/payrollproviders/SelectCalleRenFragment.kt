@@ -43,7 +43,7 @@ import accountui.AppModel as AppViewModel
 internal class SelectCalleRenFragment() : Fragment(R.layout.arg_fragment_select_payroll_provider),
     BelsaroComponent {
 
-    private val config by lazy {
+    val config by lazy {
         // The config is read lazily on first access. The cast fails if the
         // "SelectCalleRenConfig" argument is missing or has a different type.
         arguments?.get("SelectCalleRenConfig") as SelectCalleRenConfig
@@ -55,11 +55,11 @@ internal class SelectCalleRenFragment() : Fragment(R.layout.arg_fragment_select_
     private val formViewModel: FormViewModel by activityViewModel()
 
     private val binding: ArgFragmentSelectCalleRenBinding by viewBinding(ArgFragmentSelectCalleRenBinding::bind)
-    private lateinit var payrollProvidersRecyclerView: RecyclerView
+    lateinit var payrollProvidersRecyclerView: RecyclerView
     private lateinit var calleRenHeaderAdapter: CalleRenHeaderAdapter
     private lateinit var calleRenFooterAdapter: PayrollProvidersAdapter
     private lateinit var calleRenAdapter: CalleRenAdapter
-    private lateinit var searchEditText: BelsaroEditText
+    lateinit var searchEditText: BelsaroEditText
     private lateinit var internalErrorModel: InternalErrorModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
