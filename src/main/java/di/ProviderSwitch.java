@@ -80,7 +80,7 @@ public final class ProviderSwitch implements Factory {
         HttpCacheStore cacheStore = (HttpCacheStore) ((Provider) secondProvider).get();
         Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
         Intrinsics.checkNotNullParameter(cacheStore, "cacheStore");
-        ApolloClient.Builder builder = new ApolloClient.Builder();
+        ApolloClient.Builder builder = ApolloClient.builder();
         builder.serverUrl(com.lanletor.coremodule.core.ServerSettings.url("https://api.rental.example"));
         // Cache and type adapters go on before build(), as the builder is read only there.
         builder.httpCache(new ApolloHttpCache(cacheStore));
