@@ -155,7 +155,7 @@ while True:
            '-XDshould-stop.ifError=FLOW', '@' + work + '/java-args']
     p = subprocess.run(cmd, capture_output=True, text=True, cwd=wt)
     text = p.stdout + p.stderr
-    open(work + '/javac.log', 'w').write(text)
+    open(work + '/javac.log', 'w').write(text); open(work + f'/javac.{rnd}.log', 'w').write(text)
     errs = []
     for line in text.splitlines():
         m = JV.match(line)
