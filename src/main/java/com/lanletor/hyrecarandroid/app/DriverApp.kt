@@ -1,6 +1,8 @@
 package com.lanletor.hyrecarandroid.app
 
 import android.app.Application
+import app.navigation5.AppNavigatorImpl
+import ra0.ResourceTextResolver
 import android.content.res.Resources
 import androidx.room.Room
 import app.locationhistory.LocationHistoryDependencies
@@ -92,14 +94,8 @@ open class DriverApp : Application(), LaunchComponentParentProvider, LocationHis
             .build()
     }
 
-    /**
-     * Opens every screen of the app. AppNavigatorImpl names every feature activity, so it is
-     * looked up by name: the Application itself loads whatever part of the app is built.
-     */
-    val navigator: AppNavigator by lazy {
-        Class.forName(NAVIGATOR_CLASS).getConstructor(com.lanletor.coremodule.core.AppBuildConfig::class.java)
-            .newInstance(buildConfig) as AppNavigator
-    }
+    /** Opens every screen of the app. */
+    val navigator: AppNavigator by lazy { AppNavigatorImpl(buildConfig) }
 
     val buildConfig: DriverBuildConfig by lazy { DriverBuildConfig(this) }
 
@@ -156,14 +152,8 @@ open class DriverApp : Application(), LaunchComponentParentProvider, LocationHis
     /** The coroutines that live as long as the app (the remote texts' load). */
     val appScope: CoroutineScope = CoroutineScope(SupervisorJob())
 
-    /**
-     * Texts and values by resource id, remote-config overrides first (ra0.ResourceTextResolver). It
-     * comes into the build with the core-cycle ring, so it is looked up by name like the navigator.
-     */
-    val hcRes: HcRes by lazy {
-        Class.forName(RES_CLASS).getConstructor(Resources::class.java, RemoteConfigSource::class.java, CoroutineScope::class.java)
-            .newInstance(resources, remoteConfig, appScope) as HcRes
-    }
+    /** Texts and values by resource id, remote-config overrides first. */
+    val hcRes: HcRes by lazy { ResourceTextResolver(resources, remoteConfig, appScope) }
 
     /**
      * The app-wide graph: one object serves every feature's dependency interface that a screen
@@ -207,8 +197,6 @@ open class DriverApp : Application(), LaunchComponentParentProvider, LocationHis
 
     companion object {
         const val GRAPHQL_URL = "https://api.rental.example"
-        const val NAVIGATOR_CLASS = "app.navigation5.AppNavigatorImpl"
         const val RC_DATABASE = "remote_config_cache"
-        const val RES_CLASS = "ra0.ResourceTextResolver"
     }
 }
