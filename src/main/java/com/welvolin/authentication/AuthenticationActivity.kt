@@ -13,6 +13,7 @@ import com.welvolin.utils.android.ActivityResultListener
 import com.lanletor.hyrecarandroid.R
 import app.signup.ui.ToolbarBindingBase
 import app.forgotpassword.ComponentHolder
+import app.auth.di3.AuthComponentHolder
 import app.forgotpassword.ForgotPasswordDependencies
 import rental.cancel.host.FragmentHost
 import io.reactivex.rxkotlin.subscribeBy
@@ -51,6 +52,7 @@ class AuthenticationActivity : AppCompatActivity(),
         LoginComponentParent,
         HasAuthComponent,
         ComponentHolder,
+        AuthComponentHolder,
         SettingsComponentParent,
         LoginListener {
 
@@ -116,7 +118,7 @@ class AuthenticationActivity : AppCompatActivity(),
                         progressBar
                 ).run {
                     authComponent = this
-                    authNavigator = internalAuthNavigatorProvider.get()
+                    this@AuthenticationActivity.authNavigator = internalAuthNavigatorProvider.get()
                     resultHandler = utilsProvider.get()
                     signupViewModel = viewModelProvider.get()
                 }
@@ -156,7 +158,7 @@ class AuthenticationActivity : AppCompatActivity(),
 
     override fun getImageButton(): ImageButton = binding.actionButton
 
-    override fun getComponent(): LoginParentComponent = authComponent
+    override fun getComponent(): AuthComponent = authComponent
 
     override fun getHostActivity(): FragmentActivity = this
 
