@@ -421,7 +421,6 @@ final class GraphQlBackend implements StandInServers.Service {
                 "completedInspection", c.completedInspection, "mileage", c.mileage, "maxDailyMiles", c.maxDailyMiles,
                 "maxWeeklyMiles", c.maxWeeklyMiles, "maxMonthlyMiles", c.maxMonthlyMiles, "createdAt", c.createdAt,
                 "updatedAt", c.createdAt, "ownerId", ownerIdOf(c), "location", Http.map("lat", c.lat, "lng", c.lng));
-        m.put("priceRange", Collections.singletonList(c.dailyPriceInCents));
         return m;
     }
 
@@ -577,9 +576,13 @@ final class GraphQlBackend implements StandInServers.Service {
         });
         root.put("offers", (Fn) env -> {
             Map<String, Object> filter = arg(env, "filter");
+            // priceRange is [min, max] of the daily price in cents (either end may be left out).
+            List<Object> range = filter == null ? Collections.emptyList() : Where.list(filter.get("priceRange"));
             List<Model.Car> list = new ArrayList<>();
             for (Model.Car c : model.cars.values()) {
-                if ("AVAILABLE".equals(c.marketStatus) && Where.matches(carProps(c), filter)) list.add(c);
+                boolean inRange = (range.size() < 1 || range.get(0) == null || Where.compare(c.dailyPriceInCents, range.get(0)) >= 0)
+                        && (range.size() < 2 || range.get(1) == null || Where.compare(c.dailyPriceInCents, range.get(1)) <= 0);
+                if ("AVAILABLE".equals(c.marketStatus) && inRange && Where.matches(carProps(c), filter)) list.add(c);
             }
             String orderBy = str(env.getArgument("orderBy"));
             if (orderBy != null) {

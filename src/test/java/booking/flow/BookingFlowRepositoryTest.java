@@ -95,10 +95,11 @@ public class BookingFlowRepositoryTest {
         CarInfo prius = repository.getCarInfo("car_1").blockingFirst();
         assertEquals("Prius", prius.getModel());
         assertEquals(Integer.valueOf(4500), prius.getDailyPriceInCents());
-        // Within 500 cents of its daily price and near it: the Ioniq (4900) and the Camry (4200), not itself.
+        // Within 500 cents of its daily price and 0.1 degree of it: the Ioniq (4900), not itself, the
+        // Accord (5200) nor the Camry (4200, 0.23 degree west).
         TreeSet<String> similar = new TreeSet<>();
         for (CarInfo car : repository.getSimilarCars("car_1").blockingGet()) similar.add(car.getModel());
-        assertEquals(new TreeSet<>(Arrays.asList("Camry", "Ioniq")), similar);
+        assertEquals(new TreeSet<>(Arrays.asList("Ioniq")), similar);
     }
 
     @Test
