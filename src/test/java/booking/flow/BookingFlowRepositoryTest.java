@@ -104,12 +104,26 @@ public class BookingFlowRepositoryTest {
 
     @Test
     public void requestingABookingAddsTheRentalToTheDriversList() {
-        repository.getCarInfo("car_3").blockingFirst();
         assertTrue(!pendingCars().contains("car_1"));
         repository.getCarInfo("car_1").blockingFirst();
         repository.updateRentalPeriod("car_1", daysFromNow(3), daysFromNow(10));
         repository.requestBooking("car_1", null).blockingAwait();
         assertTrue(pendingCars().toString(), pendingCars().contains("car_1"));
+    }
+
+    @Test
+    public void aSecondRequestForTheSameCarFailsWithTheServersMessage() {
+        repository.getCarInfo("car_3").blockingFirst();
+        repository.updateRentalPeriod("car_3", daysFromNow(20), daysFromNow(23));
+        try {
+            // car_3 is the driver's active rental.
+            repository.requestBooking("car_3", null).blockingAwait();
+            fail("a second booking of the same car went through");
+        } catch (RuntimeException e) {
+            Throwable cause = e.getCause() == null ? e : e.getCause();
+            assertTrue(cause.toString(), cause instanceof com.welvolin.booking_flow.data.remote.BookingException);
+            assertTrue(cause.getMessage(), cause.getMessage().startsWith("You already requested this car"));
+        }
     }
 
     @Test
