@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.server.Model;
 import standin.server.StandInServers;
 
 /**
@@ -108,7 +109,15 @@ public class BookingFlowRepositoryTest {
         repository.getCarInfo("car_1").blockingFirst();
         repository.updateRentalPeriod("car_1", daysFromNow(3), daysFromNow(10));
         repository.requestBooking("car_1", null).blockingAwait();
-        assertTrue(pendingCars().toString(), pendingCars().contains("car_1"));
+        try {
+            assertTrue(pendingCars().toString(), pendingCars().contains("car_1"));
+        } finally {
+            // The servers live as long as the test JVM: the other tests expect the seeded rentals only.
+            Model model = StandInServers.model();
+            synchronized (model) {
+                model.rentals.values().removeIf(r -> "car_1".equals(r.carId));
+            }
+        }
     }
 
     @Test
