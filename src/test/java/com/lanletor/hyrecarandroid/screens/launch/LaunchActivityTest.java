@@ -1,0 +1,87 @@
+package com.lanletor.hyrecarandroid.screens.launch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.lanletor.coremodule.core.ServerSettings;
+import com.lanletor.hyrecarandroid.R;
+import com.lanletor.hyrecarandroid.app.DriverApp;
+import com.welvolin.authentication.AuthenticationActivity;
+import com.welvolin.home.HomeActivity;
+import com.welvolin.usermanager.AccessToken;
+import com.welvolin.usermanager.User;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.driver.SessionStore;
+import app.navigation2.NavItem;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import standin.server.StandInServers;
+
+/** Start: the launcher opens the sign-in screen when signed out and the home screen when signed in. */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchActivityTest {
+
+    @Before
+    public void setUp() {
+        StandInServers.start();
+    }
+
+    private static Intent launch() throws InterruptedException {
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        // Lets the terms-version fetch come back and post its result.
+        long end = System.currentTimeMillis() + 1500;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(launch).getNextStartedActivity();
+        assertNotNull("the launcher opened no screen", next);
+        return next;
+    }
+
+    @Test
+    public void signedOutOpensSignInAndStoresTheServedTermsVersion() throws Exception {
+        Intent next = launch();
+        assertEquals(AuthenticationActivity.class.getName(), next.getComponent().getClassName());
+
+        Context app = RuntimeEnvironment.getApplication();
+        String key = app.getString(R.string.tos_latest_version_shared_pref);
+        assertEquals("2026-01", app.getSharedPreferences(key, Context.MODE_PRIVATE).getString(key, null));
+    }
+
+    @Test
+    public void signedInOpensHomeOnTheExploreTab() throws Exception {
+        Request request = new Request.Builder().url(ServerSettings.url("https://idp.rental.example/oxauth/restv1/token"))
+                .post(new FormBody.Builder().add("grant_type", "password").add("username", "driver@example.com")
+                        .add("password", "driver-pass-1").build())
+                .build();
+        AccessToken token;
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            token = new Gson().fromJson(response.body().string(), AccessToken.class);
+        }
+        SessionStore session = ((DriverApp) RuntimeEnvironment.getApplication()).getSessionStore();
+        session.setAccessToken(token);
+        session.setUser(new User("user_3", null, "driver@example.com", null, "Dana", null, null, null, null, null, null,
+                null, null, null, null, false, null, null, null, null, null, null));
+
+        Intent next = launch();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(NavItem.EXPLORE.ordinal(), next.getIntExtra(HomeActivity.KEY_TAB, -1));
+    }
+}
