@@ -34,6 +34,7 @@ final class RestServices implements StandInServers.Service {
         v.put("show_phone_verification", "true");
         v.put("ada_chatbot_enabled", "false");
         v.put("LOG_LEVEL", "INFO");
+        v.put("location_onboarding", "{\"title_string\":\"Find cars near you\"}");
         v.put("algolia_indices", "{\"prioritized_name\":\"offers-prioritized\",\"distance_name\":\"offers-distance\","
                 + "\"price_asc_name\":\"offers-price-asc\",\"price_desc_name\":\"offers-price-desc\",\"condition\":\"\","
                 + "\"custom_filters\":[\"status:AVAILABLE\"]}");
