@@ -139,7 +139,7 @@ final class RestServices implements StandInServers.Service {
             return;
         }
         if (action.equals("request-code") || action.equals("send")) {
-            String code = String.format("%06d", random.nextInt(1000000));
+            String code = String.format("%04d", random.nextInt(10000));
             synchronized (model) {
                 pendingCodes.put(normalized, new String[]{code, String.valueOf(System.currentTimeMillis() + 10 * 60 * 1000), "0"});
                 model.smsOutbox.computeIfAbsent(normalized, k -> new ArrayList<>()).add("Your verification code is " + code);

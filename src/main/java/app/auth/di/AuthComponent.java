@@ -45,7 +45,7 @@ import javax.inject.Provider;
  * Per-authentication-screen graph: singleton-like providers are wrapped once here and exposed to
  * feature modules via the dependency interfaces below.
  */
-public final class AuthComponent implements verification.VerificationComponent, settings.SettingsComponent, logincomponent.LoginComponent, FeatureDependencies, LoginOptionsParentComponent, AuthDependencies, LoginParentComponent, ClaimsDependencies, SignUpDependencies, ForgotPasswordDependencies, ExploreDependencies, auth2.AuthDependencies {
+public final class AuthComponent implements verification.VerificationComponent, settings.SettingsComponent, logincomponent.LoginComponent, FeatureDependencies, LoginOptionsParentComponent, AuthDependencies, LoginParentComponent, ClaimsDependencies, SignUpDependencies, ForgotPasswordDependencies, ExploreDependencies, auth2.AuthDependencies, app.auth.di3.AuthComponent {
   public final HcToolbarHolder appToolbar;
 
   public final AppComponent appComponent;
@@ -224,6 +224,8 @@ public final class AuthComponent implements verification.VerificationComponent, 
   @Override public AuthAnalytics getAuthAnalytics() { return authAnalyticsProvider.get(); }
   @Override public AuthAnalytics getAnalytics() { return authAnalyticsProvider.get(); }
   @Override public RegisterNavigator getInternalAuthNavigator() { return internalAuthNavigatorProvider.get(); }
+  @Override public RegisterNavigator getAuthNavigator() { return internalAuthNavigatorProvider.get(); }
+  @Override public ImageButtonHolder sessionStore() { return appNavigationHost; }
   @Override public RegisterNavigator getExternalNavigator() { return internalAuthNavigatorProvider.get(); }
   @Override public Resources getResources() { return signUpResources.get(); }
   @Override public InputValidator getPasswordValidator() { return validatorProvider.get(); }

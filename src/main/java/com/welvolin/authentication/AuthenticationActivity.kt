@@ -32,6 +32,7 @@ import auth.register.ResultHandler
 import auth.register.SignUpDependencies
 import auth.register.VerifyErrorHandler
 import app.auth.di.AuthComponent
+import app.auth.di3.AuthComponentHolder
 import app.auth.di.RegisterNavigator
 import com.welvolin.authentication.login.LoginListener
 import settings.SettingsComponent
@@ -48,6 +49,7 @@ class AuthenticationActivity : AppCompatActivity(),
         AuthDependencyProvider,
         AuthDependenciesProvider,
         LoginComponentParentProvider,
+        AuthComponentHolder,
         LoginComponentParent,
         HasAuthComponent,
         ComponentHolder,
@@ -116,7 +118,7 @@ class AuthenticationActivity : AppCompatActivity(),
                         progressBar
                 ).run {
                     authComponent = this
-                    authNavigator = internalAuthNavigatorProvider.get()
+                    this@AuthenticationActivity.authNavigator = internalAuthNavigatorProvider.get()
                     resultHandler = utilsProvider.get()
                     signupViewModel = viewModelProvider.get()
                 }
@@ -156,7 +158,7 @@ class AuthenticationActivity : AppCompatActivity(),
 
     override fun getImageButton(): ImageButton = binding.actionButton
 
-    override fun getComponent(): LoginParentComponent = authComponent
+    override fun getComponent(): AuthComponent = authComponent
 
     override fun getHostActivity(): FragmentActivity = this
 
