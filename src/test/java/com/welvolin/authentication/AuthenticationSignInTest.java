@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -70,7 +71,8 @@ public class AuthenticationSignInTest {
     @Test
     public void wrongPasswordShowsTheAppsErrorAndStays() {
         signIn("driver@example.com", "not-my-password");
-        assertEquals(activity.getString(R.string.wrong_email_or_password), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.wrong_email_or_password),
+                ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
         assertFalse(activity.isFinishing());
     }
 }

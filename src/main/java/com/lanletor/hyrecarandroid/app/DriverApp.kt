@@ -70,7 +70,8 @@ import tracking.di.TrackingDependencies
 open class DriverApp : Application(), LaunchComponentParentProvider, LocationHistoryParentProvider,
     ArticleComponentParentProvider, AuthComponentParentProvider, DiscountParentProvider, BelsaroActivityParentProvider,
     TrackingComponentHolder, DelAccActivityComponentParentProvider, OwnerProfileComponentParentProvider,
-    QuaroDorParentProvider, RentalCancelParentProvider, RenterRulesParentProvider, CoreProvider {
+    QuaroDorParentProvider, RentalCancelParentProvider, RenterRulesParentProvider, CoreProvider,
+    app.di14.PhoneVerifParentProvider {
 
     /** The user, token and flags of the signed-in driver (SharedPreferences). */
     val sessionStore: SessionStore by lazy { SessionStore(this) }
@@ -148,6 +149,20 @@ open class DriverApp : Application(), LaunchComponentParentProvider, LocationHis
     }
 
     override fun locationHistoryParentComponent(): LocationHistoryDependencies = locationHistoryParent
+
+    /** The phone verification screen's parent. */
+    private val phoneVerifParent = object : app.di14.AppProvider {
+        override fun getAuthProvider(): SessionStore = sessionStore
+        override fun getEligibilityProvider(): RemoteConfigSource = remoteConfig
+        override fun getTracker(): HcTracker = hcTracker
+        override fun getResources(): Resources = this@DriverApp.resources
+        override fun getAppRouter(): app.analytics2.AliasStore = SharedPrefsAliasStore(this@DriverApp)
+        override fun getApiClient(): ApolloClient = apolloClient
+        override fun getAuthRepository(): prefs.Preferences =
+            prefs.Preferences(getSharedPreferences("preferences", MODE_PRIVATE))
+    }
+
+    override fun getAppProvider(): app.di14.AppProvider = phoneVerifParent
 
     /** The coroutines that live as long as the app (the remote texts' load). */
     val appScope: CoroutineScope = CoroutineScope(SupervisorJob())

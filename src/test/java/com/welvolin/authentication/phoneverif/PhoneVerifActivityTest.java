@@ -1,0 +1,64 @@
+package com.welvolin.authentication.phoneverif;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.lanletor.hyrecarandroid.app.DriverApp;
+import com.welvolin.graphql.api.DriverSession;
+import com.welvolin.usermanager.User;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.server.Model;
+import standin.server.StandInServers;
+
+/** Phone verification from the profile: the code is sent, typed back, and the new phone is verified and saved. */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneVerifActivityTest {
+    private static final String PHONE = "3105550142";
+
+    @Before
+    public void setUp() {
+        new DriverSession();
+        DriverApp app = (DriverApp) RuntimeEnvironment.getApplication();
+        app.getSessionStore().setUser(new User());
+    }
+
+    private static void idle() {
+        for (int i = 0; i < 60; i++) {
+            ShadowLooper.idleMainLooper();
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void typedCodeVerifiesAndSavesTheNewPhone() {
+        PhoneVerifActivity activity = Robolectric.buildActivity(PhoneVerifActivity.class,
+                PhoneVerifActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), PHONE, 61)).setup().get();
+        idle();
+        Model model = StandInServers.model();
+        List<String> texts = null;
+        for (java.util.Map.Entry<String, List<String>> e : model.smsOutbox.entrySet()) {
+            if (e.getKey().endsWith(PHONE)) texts = e.getValue();
+        }
+        String text = texts.get(texts.size() - 1);
+        String code = text.substring(text.lastIndexOf(' ') + 1);
+        ((EditText) activity.findViewById(com.lanletor.hyrecarandroid.R.id.otp)).setText(code);
+        idle();
+        Model.User driver = model.userByEmail("driver@example.com");
+        assertEquals(PHONE, driver.phone);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(com.belsaro.R.id.container)
+                instanceof FragmentPhoneThankYou);
+    }
+}
