@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.lanletor.hyrecarandroid.app.DriverApp;
 import com.welvolin.graphql.api.DriverSession;
@@ -18,11 +19,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.server.Model;
 import standin.server.StandInServers;
 
-/** Phone verification from the profile: the code is sent, typed back, and the new phone is verified and saved. */
+/** Phone verification from the profile: the code is sent, typed back, and the new phone is verified and saved; a wrong code is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneVerifActivityTest {
     private static final String PHONE = "3105550142";
@@ -60,5 +62,31 @@ public class PhoneVerifActivityTest {
         assertEquals(PHONE, driver.phone);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(com.belsaro.R.id.container)
                 instanceof FragmentPhoneThankYou);
+    }
+
+    @Test
+    public void wrongCodeShowsTheErrorAndKeepsTheOldPhone() {
+        Model.User driver = StandInServers.model().userByEmail("driver@example.com");
+        String before = driver.phone;
+        PhoneVerifActivity activity = Robolectric.buildActivity(PhoneVerifActivity.class,
+                PhoneVerifActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), PHONE, 61)).setup().get();
+        idle();
+        ((EditText) activity.findViewById(com.lanletor.hyrecarandroid.R.id.otp)).setText(wrongCode());
+        idle();
+        // the server's own message, as the verification service words it
+        assertEquals("The code is not correct",
+                ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertEquals(before, driver.phone);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(com.belsaro.R.id.container)
+                instanceof FragmentPhoneOTP);
+    }
+
+    private static String wrongCode() {
+        String sent = null;
+        for (java.util.Map.Entry<String, List<String>> e : StandInServers.model().smsOutbox.entrySet()) {
+            if (e.getKey().endsWith(PHONE)) sent = e.getValue().get(e.getValue().size() - 1);
+        }
+        String code = sent.substring(sent.lastIndexOf(' ') + 1);
+        return code.equals("0000") ? "1111" : "0000";
     }
 }
