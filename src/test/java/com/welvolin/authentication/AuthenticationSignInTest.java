@@ -2,6 +2,8 @@ package com.welvolin.authentication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -10,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.lanletor.hyrecarandroid.R;
+import com.lanletor.hyrecarandroid.app.DriverApp;
 import com.welvolin.authentication.login.LoginFragment;
 
 import org.junit.Before;
@@ -65,6 +68,7 @@ public class AuthenticationSignInTest {
     @Test
     public void rightPasswordSignsInAndLeavesTheScreen() {
         signIn("driver@example.com", "driver-pass-1");
+        assertNotNull(((DriverApp) activity.getApplication()).getSessionStore().accessToken);
         assertTrue(activity.isFinishing());
     }
 
@@ -73,6 +77,7 @@ public class AuthenticationSignInTest {
         signIn("driver@example.com", "not-my-password");
         assertEquals(activity.getString(R.string.wrong_email_or_password),
                 ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertNull(((DriverApp) activity.getApplication()).getSessionStore().accessToken);
         assertFalse(activity.isFinishing());
     }
 }
