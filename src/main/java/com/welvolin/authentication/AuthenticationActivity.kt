@@ -49,10 +49,10 @@ class AuthenticationActivity : AppCompatActivity(),
         AuthDependencyProvider,
         AuthDependenciesProvider,
         LoginComponentParentProvider,
+        AuthComponentHolder,
         LoginComponentParent,
         HasAuthComponent,
         ComponentHolder,
-        AuthComponentHolder,
         SettingsComponentParent,
         LoginListener {
 
