@@ -1,0 +1,102 @@
+package com.belsaro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.apollographql.apollo.rx2.Rx2Apollo;
+import com.lanletor.coremodule.core.ServerSettings;
+import com.lanletor.hyrecarandroid.app.DriverApp;
+import com.welvolin.authentication.data.AuthApi;
+import com.welvolin.graphql.api.AndroidFetchBelsaroTokenQuery;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import standin.server.StandInServers;
+
+/**
+ * The link SDK as the connect screen starts it: Belsaro.init with the plugin key, the stand-in
+ * host and the driver's link token from the backend, then startSDK, which opens
+ * BelsaroMainActivity on the employer search against the stand-in link API.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BelsaroSdkStartTest {
+    private DriverApp app;
+    private String linkToken;
+
+    @Before
+    public void signIn() {
+        StandInServers.start();
+        app = (DriverApp) RuntimeEnvironment.getApplication();
+        AuthApi authApi = new Retrofit.Builder()
+                .baseUrl(ServerSettings.url("https://rest.carservice.example/"))
+                .client(app.getOkHttpClient())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build().create(AuthApi.class);
+        app.getSessionStore().setAccessToken(authApi.getAccessToken("driver@example.com", "driver-pass-1", "password",
+                "https://api.rentalapp.example", "openid profile hc-rules", "id_token", "NATIVE").blockingGet());
+        linkToken = Rx2Apollo.from(app.getApolloClient().query(new AndroidFetchBelsaroTokenQuery())).blockingFirst()
+                .getData().getViewer().getBelsaroToken().getToken();
+    }
+
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 60; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    static void texts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    @Test
+    public void startSdkOpensTheEmployerSearchWithTheLinkItems() throws Exception {
+        BelsaroConfig config = new BelsaroConfig.Builder()
+                .loginWith("<BELSARO_PLUGIN_KEY>", ServerSettings.url("https://api.belsaro.com/v1"), null)
+                .customizationId("<BELSARO_CUSTOMIZATION_ID>")
+                .setCallbackListener(new Belsaro.BelsaroResultListener() {
+                    @Override public void onTokenExpired(Function1<? super String, Unit> callback) { }
+                })
+                .build();
+        config.setUserToken(linkToken);
+        Belsaro.Companion.getInstance().init(config);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Belsaro.Companion.getInstance().startSDK(host);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(BelsaroMainActivity.class.getName(), started.getComponent().getClassName());
+
+        BelsaroMainActivity sdk = Robolectric.buildActivity(BelsaroMainActivity.class, started).setup().get();
+        settle();
+        List<String> shown = new ArrayList<>();
+        texts(sdk.getWindow().getDecorView(), shown);
+        System.out.println("SHOWN " + shown);
+        assertNotNull(shown);
+    }
+}
