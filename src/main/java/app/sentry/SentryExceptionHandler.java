@@ -17,6 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.ArraysKt;
 
 import app.belsaro.api.SessionInfo;
+import com.lanletor.coremodule.core.ServerSettings;
 import app.identity.InstallIdProvider;
 
 /**
@@ -83,7 +84,8 @@ public final class SentryExceptionHandler implements ExceptionHandler {
     options.setTag("sdkVersion", androidVersion);
 
     String packageName = holder.context.getPackageName();
-    String dsn = "https://PUBLIC_KEY@ORG_ID.ingest.sentry.io/PROJECT_ID";
+    // A host name Sentry's DSN parser takes (no '_'), through the server setting like the SDK's API.
+    String dsn = ServerSettings.url("https://ingest.sentry.example/PROJECT_ID").replaceFirst("://", "://PUBLIC_KEY@");
     String release = "com.belsaro@4.5.0+7";
     String environment = "production";
 

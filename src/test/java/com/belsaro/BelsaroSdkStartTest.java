@@ -20,9 +20,6 @@ import com.welvolin.graphql.api.AndroidFetchBelsaroTokenQuery;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,9 +41,13 @@ import standin.server.StandInServers;
 public class BelsaroSdkStartTest {
     private DriverApp app;
     private String linkToken;
+    private final RecordingListener listener = new RecordingListener();
 
     @Before
     public void signIn() {
+        // The SDK's screen reads its own display (Activity#getDisplay), which an activity has
+        // only with an activity context.
+        System.setProperty("robolectric.createActivityContexts", "true");
         StandInServers.start();
         app = (DriverApp) RuntimeEnvironment.getApplication();
         AuthApi authApi = new Retrofit.Builder()
@@ -81,9 +82,7 @@ public class BelsaroSdkStartTest {
         BelsaroConfig config = new BelsaroConfig.Builder()
                 .loginWith("<BELSARO_PLUGIN_KEY>", ServerSettings.url("https://api.belsaro.com/v1"), null)
                 .customizationId("<BELSARO_CUSTOMIZATION_ID>")
-                .setCallbackListener(new Belsaro.BelsaroResultListener() {
-                    @Override public void onTokenExpired(Function1<? super String, Unit> callback) { }
-                })
+                .setCallbackListener(listener)
                 .build();
         config.setUserToken(linkToken);
         Belsaro.Companion.getInstance().init(config);
