@@ -119,6 +119,8 @@ internal class AppModel constructor(
         configLiveData.addSource(configLoadedLiveData) {
             checkConfig()
         }
+
+        loadSdkPrerequisites()
     }
 
     /**

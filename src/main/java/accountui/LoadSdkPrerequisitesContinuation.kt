@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 /**
  * Each step runs only after the one before succeeds.
  */
-private fun AppModel.loadSdkPrerequisites() = viewModelScope.launch {
+internal fun AppModel.loadSdkPrerequisites() = viewModelScope.launch {
   try {
     applyConfig()
     val sdkKey = fetchLinkInfo()

@@ -2,6 +2,7 @@ package com.belsaro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -93,9 +94,17 @@ public class BelsaroSdkStartTest {
 
         BelsaroMainActivity sdk = Robolectric.buildActivity(BelsaroMainActivity.class, started).setup().get();
         settle();
+        androidx.navigation.NavController nav = androidx.navigation.Navigation.findNavController(sdk, R.id.myNavHostFragment);
+        System.out.println("DEST " + sdk.getResources().getResourceEntryName(nav.getCurrentDestination().getId()));
         List<String> shown = new ArrayList<>();
         texts(sdk.getWindow().getDecorView(), shown);
-        System.out.println("SHOWN " + shown);
-        assertNotNull(shown);
+        System.out.println("SHOWN " + shown + " " + listener.calls);
+        sdk.findViewById(R.id.continueButton).performClick();
+        settle();
+        shown.clear();
+        texts(sdk.getWindow().getDecorView(), shown);
+        System.out.println("SHOWN2 " + shown + " " + listener.calls);
+        assertEquals(R.id.listFragment, nav.getCurrentDestination().getId());
+        assertTrue(shown.toString(), shown.contains("Uber") && shown.contains("Lyft") && shown.contains("Walmart"));
     }
 }
