@@ -88,7 +88,8 @@ final class LinkApi implements StandInServers.Service {
             }
             if (seg[0].equals("plugins") && seg.length == 2) {
                 http.json(200, Http.map("link_key", seg[1], "id", "plugin_" + Math.abs(seg[1].hashCode() % 100000),
-                        "sandbox", true, "customization_id", null, "link_items", ids(), "pay_distribution_enabled", true));
+                        "sandbox", true, "customization_id", "customization_" + Math.abs(seg[1].hashCode() % 100000), "link_items", ids(),
+                        "pay_distribution_enabled", true));
                 return true;
             }
             if (seg[0].equals("customizations") && seg.length == 2) {

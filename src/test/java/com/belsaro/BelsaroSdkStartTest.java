@@ -78,8 +78,7 @@ public class BelsaroSdkStartTest {
         }
     }
 
-    @Test
-    public void startSdkOpensTheEmployerSearchWithTheLinkItems() throws Exception {
+    private BelsaroMainActivity startSdk() throws Exception {
         BelsaroConfig config = new BelsaroConfig.Builder()
                 .loginWith("<BELSARO_PLUGIN_KEY>", ServerSettings.url("https://api.belsaro.com/v1"), null)
                 .customizationId("<BELSARO_CUSTOMIZATION_ID>")
@@ -91,20 +90,46 @@ public class BelsaroSdkStartTest {
         Belsaro.Companion.getInstance().startSDK(host);
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(BelsaroMainActivity.class.getName(), started.getComponent().getClassName());
-
         BelsaroMainActivity sdk = Robolectric.buildActivity(BelsaroMainActivity.class, started).setup().get();
         settle();
-        androidx.navigation.NavController nav = androidx.navigation.Navigation.findNavController(sdk, R.id.myNavHostFragment);
-        System.out.println("DEST " + sdk.getResources().getResourceEntryName(nav.getCurrentDestination().getId()));
+        return sdk;
+    }
+
+    private static List<String> shown(Activity activity) {
         List<String> shown = new ArrayList<>();
-        texts(sdk.getWindow().getDecorView(), shown);
-        System.out.println("SHOWN " + shown + " " + listener.calls);
+        texts(activity.getWindow().getDecorView(), shown);
+        return shown;
+    }
+
+    @Test
+    public void startSdkOpensTheEmployerSearchWithTheLinkItems() throws Exception {
+        BelsaroMainActivity sdk = startSdk();
+        androidx.navigation.NavController nav = androidx.navigation.Navigation.findNavController(sdk, R.id.myNavHostFragment);
+        System.out.println("SHOWN " + shown(sdk) + " " + listener.calls);
         sdk.findViewById(R.id.continueButton).performClick();
         settle();
-        shown.clear();
-        texts(sdk.getWindow().getDecorView(), shown);
+        List<String> shown = shown(sdk);
         System.out.println("SHOWN2 " + shown + " " + listener.calls);
         assertEquals(R.id.listFragment, nav.getCurrentDestination().getId());
         assertTrue(shown.toString(), shown.contains("Uber") && shown.contains("Lyft") && shown.contains("Walmart"));
+    }
+
+    @Test
+    public void searchingAndPickingAnEmployerOpensItsLogin() throws Exception {
+        BelsaroMainActivity sdk = startSdk();
+        androidx.navigation.NavController nav = androidx.navigation.Navigation.findNavController(sdk, R.id.myNavHostFragment);
+        sdk.findViewById(R.id.continueButton).performClick();
+        settle();
+        ((android.widget.EditText) sdk.findViewById(R.id.searchEditText)).setText("lyf");
+        settle();
+        List<String> shown = shown(sdk);
+        System.out.println("SEARCH " + shown);
+        assertTrue(shown.toString(), shown.contains("Lyft") && !shown.contains("Uber"));
+        androidx.recyclerview.widget.RecyclerView list = sdk.findViewById(R.id.linkItemsRecyclerView);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        settle();
+        System.out.println("LOGIN " + shown(sdk));
+        assertEquals(R.id.linkItemLoginFragment, nav.getCurrentDestination().getId());
+        assertTrue(shown(sdk).toString(), shown(sdk).contains("Email or phone"));
     }
 }
