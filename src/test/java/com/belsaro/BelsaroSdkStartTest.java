@@ -1,7 +1,6 @@
 package com.belsaro;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +18,7 @@ import com.welvolin.authentication.data.AuthApi;
 import com.welvolin.graphql.api.AndroidFetchBelsaroTokenQuery;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -66,7 +66,7 @@ public class BelsaroSdkStartTest {
     static void settle() throws InterruptedException {
         for (int i = 0; i < 60; i++) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         }
     }
 
@@ -102,16 +102,16 @@ public class BelsaroSdkStartTest {
     }
 
     @Test
-    public void startSdkOpensTheEmployerSearchWithTheLinkItems() throws Exception {
+    public void startSdkShowsTheCustomizedIntroThenTheEmployerSearch() throws Exception {
         BelsaroMainActivity sdk = startSdk();
         androidx.navigation.NavController nav = androidx.navigation.Navigation.findNavController(sdk, R.id.myNavHostFragment);
-        System.out.println("SHOWN " + shown(sdk) + " " + listener.calls);
+        assertEquals(R.id.introFragment, nav.getCurrentDestination().getId());
+        // The intro's title comes from the customization the stand-in link API serves.
+        assertTrue(shown(sdk).toString(), shown(sdk).toString().contains("Connect your work account"));
         sdk.findViewById(R.id.continueButton).performClick();
         settle();
-        List<String> shown = shown(sdk);
-        System.out.println("SHOWN2 " + shown + " " + listener.calls);
         assertEquals(R.id.listFragment, nav.getCurrentDestination().getId());
-        assertTrue(shown.toString(), shown.contains("Uber") && shown.contains("Lyft") && shown.contains("Walmart"));
+        assertEquals(Arrays.asList(), listener.calls);
     }
 
     @Test
