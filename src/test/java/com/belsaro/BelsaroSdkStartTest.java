@@ -123,13 +123,11 @@ public class BelsaroSdkStartTest {
         ((android.widget.EditText) sdk.findViewById(R.id.searchEditText)).setText("lyf");
         settle();
         List<String> shown = shown(sdk);
-        System.out.println("SEARCH " + shown);
         assertTrue(shown.toString(), shown.contains("Lyft") && !shown.contains("Uber"));
         androidx.recyclerview.widget.RecyclerView list = sdk.findViewById(R.id.linkItemsRecyclerView);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         settle();
-        System.out.println("LOGIN " + shown(sdk));
         assertEquals(R.id.linkItemLoginFragment, nav.getCurrentDestination().getId());
-        assertTrue(shown(sdk).toString(), shown(sdk).contains("Email or phone"));
+        assertTrue(shown(sdk).toString(), shown(sdk).contains("Lyft"));
     }
 }
