@@ -4,19 +4,28 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import app.navigation2.NavItem
 import app.navigation2.NavItemMappingKt
 import app.toolbar.views.BottomNavHolder
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lanletor.hyrecarandroid.R
+import com.lanletor.hyrecarandroid.app.DriverApp
+import app.home.FragmentOnboardingNavigator
+import app.toolbar.views.HcToolbarHolder
+import com.welvolin.uikit.main.HcToolbar
+import rental.cancel.host.FragmentHost
+import tos.di.TosDependencies
+import tos.di.TosParentComponent
 
 /**
  * The signed-in home: a bottom bar with the four tabs of NavItem (explore, rentals, inbox,
  * profile), each a fragment in one container. The tab to open comes in the KEY_TAB extra (a
  * NavItem ordinal); the other extras (TYPE, INBOX_TYPE, KEY_SEARCH_CAR) go to that tab's
- * fragment as its arguments.
+ * fragment as its arguments. A signed-in driver whose terms acceptance is out of date (the user's
+ * requiresTos flag) gets the terms dialog over the tabs; it builds its graph from this activity.
  */
-class HomeActivity : AppCompatActivity(), BottomNavHolder {
+class HomeActivity : AppCompatActivity(), BottomNavHolder, HcToolbarHolder, FragmentHost, TosParentComponent {
 
     lateinit var bottomNav: BottomNavigationView
 
@@ -33,7 +42,28 @@ class HomeActivity : AppCompatActivity(), BottomNavHolder {
         }
         if (savedInstanceState == null) {
             handleIntentExtras(tabOf(intent), intent)
+            if (app.sessionStore.user?.requiresTos == true) FragmentOnboardingNavigator(this).showTerms()
         }
+    }
+
+    private val app: DriverApp get() = application as DriverApp
+
+    override fun getHcToolbar(): HcToolbar = findViewById(R.id.home_toolbar)
+
+    override fun getHostActivity(): FragmentActivity = this
+
+    override fun getContainerId(): Int = R.id.home_container
+
+    /** The terms dialog's services: the app's singletons, with this screen's toolbar and tabs. */
+    override fun getDependencies(): TosDependencies = object : TosDependencies {
+        override fun getRemoteConfig() = app.remoteConfig
+        override fun getTosRepository() = app.tosRepository
+        override fun getResources() = this@HomeActivity.resources
+        override fun getNavigator() = app.navigator
+        override fun getUserManager() = app.sessionStore
+        override fun getTracker() = app.hcTracker
+        override fun getStorage(): BottomNavHolder = this@HomeActivity
+        override fun getSyncService(): HcToolbarHolder = this@HomeActivity
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -71,7 +71,7 @@ open class DriverApp : Application(), LaunchComponentParentProvider, LocationHis
     ArticleComponentParentProvider, AuthComponentParentProvider, DiscountParentProvider, BelsaroActivityParentProvider,
     TrackingComponentHolder, DelAccActivityComponentParentProvider, OwnerProfileComponentParentProvider,
     QuaroDorParentProvider, RentalCancelParentProvider, RenterRulesParentProvider, CoreProvider,
-    app.di14.PhoneVerifParentProvider {
+    app.di14.PhoneVerifParentProvider, di.LocationSearchParentProvider {
 
     /** The user, token and flags of the signed-in driver (SharedPreferences). */
     val sessionStore: SessionStore by lazy { SessionStore(this) }
@@ -164,6 +164,12 @@ open class DriverApp : Application(), LaunchComponentParentProvider, LocationHis
 
     override fun getAppProvider(): app.di14.AppProvider = phoneVerifParent
 
+    /** The device's location and the addresses at a point (the platform's location manager and geocoder). */
+    val locationProvider: com.lanletor.location.HcLocationProvider by lazy { com.lanletor.location.DeviceLocationProvider(this) }
+
+    /** Settings and the location search history kept on the device. */
+    val hcCache: com.welvolin.utils.android.HcCache by lazy { com.welvolin.utils.android.SharedPrefsHcCache(this) }
+
     /** The coroutines that live as long as the app (the remote texts' load). */
     val appScope: CoroutineScope = CoroutineScope(SupervisorJob())
 
@@ -177,7 +183,9 @@ open class DriverApp : Application(), LaunchComponentParentProvider, LocationHis
      */
     inner class AppGraph : app.auth.di.AppComponent, app.injection2.AppDependencies, BelsaroDependencies,
         TrackingDependencies, app.di8.CoreDependencies, ExploreDependencies, CoreComponent, RentalNavigationComponent,
-        app.di6.CoreDependencies, app.di7.AppDependencies {
+        app.di6.CoreDependencies, app.di7.AppDependencies, app.di.AppComponent {
+        override fun getLocationProvider(): com.lanletor.location.HcLocationProvider = this@DriverApp.locationProvider
+        override fun getCache(): com.welvolin.utils.android.HcCache = hcCache
         override fun remoteConfig(): RemoteConfigSource = this@DriverApp.remoteConfig
         override fun getRemoteConfig(): RemoteConfigSource = this@DriverApp.remoteConfig
         override fun tracker(): HcTracker = hcTracker
@@ -209,6 +217,7 @@ open class DriverApp : Application(), LaunchComponentParentProvider, LocationHis
     override val navigation: RentalNavigationComponent get() = appGraph
     override val appDependencies: app.di7.AppDependencies get() = appGraph
     override fun coreDependencies(): app.di6.CoreDependencies = appGraph
+    override fun locationSearchParentComponent(): app.di.AppComponent = appGraph
 
     companion object {
         const val GRAPHQL_URL = "https://api.rental.example"

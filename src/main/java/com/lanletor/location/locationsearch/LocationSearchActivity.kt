@@ -96,6 +96,8 @@ class LocationSearchActivity : AppCompatActivity() {
         // Both adapters are separate instances from the same provider
         suggestLocationAdapter = activityComponent.resultsAdapterProvider.get()
         historyLocationAdapter = activityComponent.resultsAdapterProvider.get()
+        suggestLocationAdapter.onPredictionClick = locationsearch.PredictionSelectedHandler(this) as (PlacePrediction) -> Unit
+        historyLocationAdapter.onPredictionClick = locationsearch.PredictionPickHandler(this) as (PlacePrediction) -> Unit
 
         binding.closeButton.setOnClickListener {
             finish()
@@ -217,5 +219,6 @@ class LocationSearchActivity : AppCompatActivity() {
 
     companion object {
         const val DEFAULT_MODE = 0
+        const val stable = 0
     }
 }

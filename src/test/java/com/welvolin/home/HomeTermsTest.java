@@ -1,0 +1,105 @@
+package com.welvolin.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.button.MaterialButton;
+import com.lanletor.hyrecarandroid.R;
+import com.lanletor.hyrecarandroid.app.DriverApp;
+import com.lanletor.hyrecarandroid.screens.launch.LaunchActivity;
+import com.welvolin.authentication.AuthenticationActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.Model;
+import standin.server.StandInServers;
+
+/** Home: a driver whose accepted terms are out of date gets the terms dialog, and accepting sends them. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTermsTest {
+    private static final String EMAIL = "late.terms." + System.nanoTime() + "@example.com";
+
+    private static void settle() {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try { Thread.sleep(40); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static MaterialButton button(View view) {
+        if (view instanceof MaterialButton) return (MaterialButton) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                MaterialButton b = button(((ViewGroup) view).getChildAt(i));
+                if (b != null) return b;
+            }
+        }
+        return null;
+    }
+
+    /** From the launcher through email sign-in to home, as the program goes. */
+    private static HomeActivity signInAndOpenHome(String email, String password) {
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        settle();
+        Intent signIn = shadowOf(launch).getNextStartedActivity();
+        AuthenticationActivity auth = Robolectric.buildActivity(AuthenticationActivity.class, signIn).setup().get();
+        settle();
+        auth.findViewById(R.id.welcomeLogin).performClick();
+        settle();
+        auth.findViewById(R.id.cardEmailLogin).performClick();
+        settle();
+        ((EditText) auth.findViewById(R.id.loginEmail)).setText(email);
+        ((EditText) auth.findViewById(R.id.loginPassword)).setText(password);
+        auth.findViewById(R.id.actionButton).performClick();
+        settle();
+        Intent home = shadowOf(auth).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        settle();
+        return activity;
+    }
+
+    @Test
+    public void outdatedTermsAreShownAndAcceptingSendsTheCurrentVersion() {
+        StandInServers.start();
+        Model.User late = StandInServers.model().createUser(EMAIL, "late-pass-1", "Lee", "Tran",
+                "+13105550177", "90015", "DRIVER");
+        late.tosAcceptedVersion = "2025-06";
+
+        HomeActivity home = signInAndOpenHome(EMAIL, "late-pass-1");
+        Fragment terms = home.getSupportFragmentManager().findFragmentByTag("TOS");
+        assertNotNull("no terms dialog", terms);
+        assertEquals(View.GONE, home.getHcToolbar().getVisibility());
+
+        button(terms.getView()).performClick();
+        settle();
+
+        assertEquals(Model.TOS_VERSION, late.tosAcceptedVersion);
+        assertFalse(((DriverApp) home.getApplication()).getSessionStore().user.getRequiresTos());
+        assertFalse("the terms dialog stayed open", terms.isAdded());
+    }
+
+    @Test
+    public void upToDateTermsShowNoDialog() {
+        StandInServers.start();
+        HomeActivity home = signInAndOpenHome("driver@example.com", "driver-pass-1");
+        assertTrue(home.getBottomNavigation().getVisibility() == View.VISIBLE);
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("TOS"));
+    }
+}
