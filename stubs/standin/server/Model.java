@@ -18,6 +18,8 @@ public final class Model {
     private final SecureRandom random = new SecureRandom();
 
     public final Map<String, User> users = new LinkedHashMap<>();
+    /** How many remote-config fetches the service has answered. */
+    public volatile int remoteConfigFetches;
     public final Map<String, Car> cars = new LinkedHashMap<>();
     public final Map<String, Rental> rentals = new LinkedHashMap<>();
     public final Map<String, Coupon> coupons = new LinkedHashMap<>();

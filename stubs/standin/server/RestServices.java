@@ -99,6 +99,7 @@ final class RestServices implements StandInServers.Service {
         if (p.matches("/v1/projects/[^/]+/namespaces/[^/:]+:fetch")) {
             Map<String, Object> body = http.jsonMap();
             Map<String, String> values = remoteConfigValues();
+            model.remoteConfigFetches++;
             http.json(200, Http.map("entries", values, "state", values.isEmpty() ? "NO_TEMPLATE" : "UPDATE",
                     "templateVersion", String.valueOf(Math.abs(values.hashCode())), "appName", body.get("packageName")));
             return true;

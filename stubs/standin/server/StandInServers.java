@@ -54,6 +54,7 @@ public final class StandInServers {
                 services.add(new ReportingService());
                 services.add(new CarSearch(m));
                 services.add(new RestServices(m));
+                services.add(new Geocoding(m));
                 services.add(new GraphQlBackend(m));
                 s.createContext("/", exchange -> {
                     Http http = null;

@@ -60,6 +60,8 @@ import di.DiscountParentProvider
 import di.RenterRulesParentProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import tracking.di.TrackingComponentHolder
 import tracking.di.TrackingDependencies
 
@@ -72,6 +74,12 @@ open class DriverApp : Application(), LaunchComponentParentProvider, LocationHis
     TrackingComponentHolder, DelAccActivityComponentParentProvider, OwnerProfileComponentParentProvider,
     QuaroDorParentProvider, RentalCancelParentProvider, RenterRulesParentProvider, CoreProvider,
     app.di14.PhoneVerifParentProvider, di.LocationSearchParentProvider {
+
+    /** At start the remote-config values are fetched and made active, off the main thread; screens read them through remoteConfig. */
+    override fun onCreate() {
+        super.onCreate()
+        appScope.launch(Dispatchers.IO) { FirebaseRemoteConfig.getInstance().fetchAndActivate() }
+    }
 
     /** The user, token and flags of the signed-in driver (SharedPreferences). */
     val sessionStore: SessionStore by lazy { SessionStore(this) }

@@ -144,7 +144,6 @@ class LocationSearchActivity : AppCompatActivity() {
                             .setState(viewModel.address.value?.state ?: "")
                             .build()
                     )
-                    finish()
                 }
             }
         )

@@ -1,0 +1,93 @@
+package com.lanletor.location.locationsearch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanletor.hyrecarandroid.R;
+import com.lanletor.location.LocationResult;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.StandInServers;
+
+/**
+ * Location search (the explore tab's place picker): typed text brings place predictions, the
+ * picked one is looked up and applied as the result explore reads, and it is kept in the search
+ * history the screen shows next time.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LocationSearchTest {
+
+    private static void settle() {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try { Thread.sleep(40); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static LocationSearchActivity open() {
+        LocationSearchActivity activity = Robolectric.buildActivity(LocationSearchActivity.class).setup().get();
+        settle();
+        assertFalse("the search closed by itself", activity.isFinishing());
+        return activity;
+    }
+
+    private static void tapFirst(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        settle();
+    }
+
+    @Test
+    public void pickedPlaceIsAppliedAndKeptInTheHistory() {
+        StandInServers.start();
+        LocationSearchActivity activity = open();
+        int historyBefore = activity.historyLocationAdapter.getItemCount();
+
+        EditText field = activity.findViewById(R.id.locationSearchET);
+        field.requestFocus();
+        field.setText("New York");
+        settle();
+        RecyclerView predictions = activity.findViewById(R.id.predictionRV);
+        assertEquals(1, predictions.getAdapter().getItemCount());
+
+        tapFirst(predictions);
+        activity.findViewById(R.id.actionButton).performClick();
+        settle();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        LocationResult result = shadowOf(activity).getResultIntent().getParcelableExtra("RESULT_FROM_ACTIVITY_RESULT_POSTER");
+        assertEquals(40.7506, result.getLat(), 1e-4);
+        assertEquals(-73.9971, result.getLng(), 1e-4);
+        assertEquals("New York, NY, United States", result.getAddress());
+        assertEquals("10001", result.getZip());
+        assertTrue(activity.isFinishing());
+
+        assertEquals(historyBefore + 1, open().historyLocationAdapter.getItemCount());
+    }
+
+    @Test
+    public void aPlaceNobodyKnowsGivesNoPredictions() {
+        StandInServers.start();
+        LocationSearchActivity activity = open();
+        EditText field = activity.findViewById(R.id.locationSearchET);
+        field.requestFocus();
+        field.setText("Atlantis");
+        settle();
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.predictionRV)).getAdapter().getItemCount());
+        assertTrue(activity.findViewById(R.id.titleView).isShown());
+    }
+}
