@@ -12,6 +12,11 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lanletor.hyrecarandroid.R
 import com.lanletor.hyrecarandroid.app.DriverApp
 import app.home.FragmentOnboardingNavigator
+import app.home.LocationPermissionGate
+import app.ui.widget.ToastMessenger
+import com.welvolin.utils.android.DefaultPermissionChecker
+import onboarding.location.DependenciesProvider
+import onboarding.location.OnboardingDependencies
 import app.toolbar.views.HcToolbarHolder
 import com.welvolin.uikit.main.HcToolbar
 import rental.cancel.host.FragmentHost
@@ -24,8 +29,10 @@ import tos.di.TosParentComponent
  * NavItem ordinal); the other extras (TYPE, INBOX_TYPE, KEY_SEARCH_CAR) go to that tab's
  * fragment as its arguments. A signed-in driver whose terms acceptance is out of date (the user's
  * requiresTos flag) gets the terms dialog over the tabs; it builds its graph from this activity.
+ * Without the location permission, the location onboarding is shown first (LocationPermissionGate).
  */
-class HomeActivity : AppCompatActivity(), BottomNavHolder, HcToolbarHolder, FragmentHost, TosParentComponent {
+class HomeActivity : AppCompatActivity(), BottomNavHolder, HcToolbarHolder, FragmentHost, TosParentComponent,
+    DependenciesProvider {
 
     lateinit var bottomNav: BottomNavigationView
 
@@ -42,6 +49,9 @@ class HomeActivity : AppCompatActivity(), BottomNavHolder, HcToolbarHolder, Frag
         }
         if (savedInstanceState == null) {
             handleIntentExtras(tabOf(intent), intent)
+            // The gate's chat repository and toast are not read by its permission request.
+            LocationPermissionGate(DefaultPermissionChecker(this), FragmentOnboardingNavigator(this), app.sessionStore, null,
+                ToastMessenger(this)).requestLocationPermission()
             if (app.sessionStore.user?.requiresTos == true) FragmentOnboardingNavigator(this).showTerms()
         }
     }
@@ -53,6 +63,17 @@ class HomeActivity : AppCompatActivity(), BottomNavHolder, HcToolbarHolder, Frag
     override fun getHostActivity(): FragmentActivity = this
 
     override fun getContainerId(): Int = R.id.home_container
+
+    /** The location onboarding's services: the app's singletons and its location pulse. */
+    override fun component(): OnboardingDependencies = object : OnboardingDependencies {
+        override fun resources() = this@HomeActivity.resources
+        override fun navigator() = app.navigator
+        override fun remoteConfig() = app.remoteConfig
+        override fun tracker() = app.hcTracker
+        override fun locationPulse() = app.locationPulse
+        override fun locationAnalytics() = app.locationSampleListener
+        override fun preferences() = app.sessionStore
+    }
 
     /** The terms dialog's services: the app's singletons, with this screen's toolbar and tabs. */
     override fun getDependencies(): TosDependencies = object : TosDependencies {

@@ -2,7 +2,16 @@ package com.welvolin.home;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -34,5 +43,26 @@ public class HomeActivityTest {
     public void unknownTabFallsBackToExplore() {
         HomeActivity home = open(42);
         assertEquals(R.id.nav_explore, home.getBottomNavigation().getSelectedItemId());
+    }
+
+    @Test
+    public void withoutTheLocationPermissionTheLocationOnboardingIsShownOnce() {
+        HomeActivity home = open(NavItem.EXPLORE.ordinal());
+        DialogFragment onboarding = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("ONBOARDING");
+        assertNotNull("no location onboarding", onboarding);
+        ViewGroup page = (ViewGroup) onboarding.getView();
+        assertEquals("Location", ((TextView) page.getChildAt(1)).getText().toString());
+
+        // Not now: the dialog closes and the gate does not ask again.
+        page.getChildAt(3).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("ONBOARDING"));
+    }
+
+    @Test
+    public void withTheLocationPermissionThereIsNoOnboarding() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        HomeActivity home = open(NavItem.EXPLORE.ordinal());
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("ONBOARDING"));
     }
 }

@@ -175,6 +175,24 @@ open class DriverApp : Application(), LaunchComponentParentProvider, LocationHis
     /** The device's location and the addresses at a point (the platform's location manager and geocoder). */
     val locationProvider: com.lanletor.location.HcLocationProvider by lazy { com.lanletor.location.DeviceLocationProvider(this) }
 
+    /**
+     * Where the location pulse's samples go: each is tracked as an analytics event and posted to
+     * the telematics service with the signed-in user's id.
+     */
+    val locationSampleListener: location.telematics.LocationSampleListener by lazy {
+        val api = retrofit2.Retrofit.Builder()
+            .baseUrl(ServerSettings.url(TELEMATICS_URL))
+            .client(okHttpClient)
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+            .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
+            .build().create(location.telematics.TelematicsApi::class.java)
+        location.telematics.LocationReporter(auth.analytics.TrackerHolder(hcTracker),
+            location.telematics.TelematicsSender(api)) { sessionStore.user?.id }
+    }
+
+    /** The location pulse: fused location updates with the motion sensors, once the driver has allowed it. */
+    val locationPulse: location.pulse.LocationPulseTracker by lazy { location.pulse.LocationPulseTracker() }
+
     /** Settings and the location search history kept on the device. */
     val hcCache: com.welvolin.utils.android.HcCache by lazy { com.welvolin.utils.android.SharedPrefsHcCache(this) }
 
@@ -230,5 +248,6 @@ open class DriverApp : Application(), LaunchComponentParentProvider, LocationHis
     companion object {
         const val GRAPHQL_URL = "https://api.rental.example"
         const val RC_DATABASE = "remote_config_cache"
+        const val TELEMATICS_URL = "https://telematics.rental.example/"
     }
 }
