@@ -121,11 +121,12 @@ class LocationHistoryActivity : AppCompatActivity() {
             }
         })
         val historyViewModel = viewModel
-        // Subscribed on the io scheduler with no observeOn, so the success handler runs off the
-        // main thread; the disposable is kept in the view model's composite.
+        // Read on the io scheduler, handled on the main thread (the handler sets LiveData values);
+        // the disposable is kept in the view model's composite.
         historyViewModel.disposables.add(
             historyViewModel.dataSource.observeLocations()
                 .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onError = { LocationHistoryErrorLogger.instance.invoke(it) },
                     onSuccess = { LocationHistorySuccessHandler(historyViewModel).invoke(it) }
