@@ -5,7 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -18,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.server.StandInServers;
 
@@ -89,5 +94,30 @@ public class LocationSearchTest {
         settle();
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.predictionRV)).getAdapter().getItemCount());
         assertTrue(activity.findViewById(R.id.titleView).isShown());
+    }
+
+    @Test
+    public void nearMeAppliesTheDevicesPlace() {
+        StandInServers.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(34.0405);
+        here.setLongitude(-118.2470);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+
+        LocationSearchActivity activity = open();
+        activity.findViewById(R.id.nearbyLayout).performClick();
+        settle();
+        activity.findViewById(R.id.actionButton).performClick();
+        settle();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        LocationResult result = shadowOf(activity).getResultIntent().getParcelableExtra("RESULT_FROM_ACTIVITY_RESULT_POSTER");
+        assertEquals(34.0405, result.getLat(), 1e-6);
+        assertEquals("Los Angeles, CA", result.getAddress());
+        assertEquals("90015", result.getZip());
     }
 }
