@@ -13,4 +13,11 @@ public interface ActionCallbacks {
     void onDismiss();
 
     void onConfirm();
+
+    /** The location onboarding's events under the names its actions call (the tracker's labels: Skip Location, Permission Denied, Permission Accept). */
+    default void trackPrimaryAction() { onSuccess(); }
+
+    default void trackDismissed() { onConfirm(); }
+
+    default void trackLocationStarted() { onError(); }
 }

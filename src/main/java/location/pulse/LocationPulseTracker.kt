@@ -137,4 +137,10 @@ class LocationPulseTracker {
         )
         Log.d("LocationPulse", "Started Location Updates")
     }
+
+    /** Sets the pulse up for the context and listener (the onboarding's name for start(context, listener)). */
+    fun attach(context: Context, listener: LocationSampleListener) = start(context, listener)
+
+    /** Starts the location updates of a pulse set up by attach. */
+    fun start() = startLocationUpdates()
 }

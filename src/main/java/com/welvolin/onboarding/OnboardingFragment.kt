@@ -15,6 +15,9 @@ import location.pulse.LocationPulseTracker
 import location.telematics.LocationSampleListener
 import app.listeners5.ActionCallbacks
 import onboarding.location.DependenciesProvider
+import onboarding.location.DismissAction
+import onboarding.location.DismissAndStartLocationAction
+import onboarding.location.PrimaryOnboardingAction
 import onboarding.location.LocationPermissionRequester
 import onboarding.location.OnboardingComponent
 import onboarding.location.OnboardingInjector
@@ -38,8 +41,8 @@ class OnboardingFragment : DialogFragment() {
 
     lateinit var onboardingAnalytics: ActionCallbacks
 
-    private lateinit var sessionStore: LocationSampleListener
-    private lateinit var eventLogger: LocationPulseTracker
+    lateinit var locationAnalytics: LocationSampleListener
+    lateinit var locationPulse: LocationPulseTracker
     private lateinit var viewModel: OnboardingRemoteConfig
     private lateinit var viewModelHolder: LocationPermissionRequester
 
@@ -60,8 +63,8 @@ class OnboardingFragment : DialogFragment() {
             viewModelHolder = component!!.locationPermissionFactory.get()
             onboardingAnalytics = component!!.analyticsFactory.get()
             navigator = dependencies.navigator()
-            sessionStore = dependencies.locationAnalytics()
-            eventLogger = dependencies.locationPulse()
+            locationAnalytics = dependencies.locationAnalytics()
+            locationPulse = dependencies.locationPulse()
         }
 
         // The texts are rewritten from remote config each time the view is created, overwriting
@@ -77,12 +80,15 @@ class OnboardingFragment : DialogFragment() {
 
         // Dismissing also runs onDismiss, which injects the onboarding type into the host.
         binding.primaryButton.setOnClickListener {
+            PrimaryOnboardingAction(this).invoke()
             dismiss()
         }
 
         // The dialog closes once the permission check has an outcome (granted, denied or error).
         binding.secondaryButton.setOnClickListener {
-            viewModelHolder.checkLocationPermission({ dismiss() }, { dismiss() }, { dismiss() })
+            @Suppress("UNCHECKED_CAST")
+            viewModelHolder.checkLocationPermission(DismissAndStartLocationAction(this) as () -> Unit,
+                DismissAction(this) as () -> Unit, { dismiss() })
         }
     }
 

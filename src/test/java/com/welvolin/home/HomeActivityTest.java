@@ -7,7 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.SensorManager;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -64,5 +66,22 @@ public class HomeActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         HomeActivity home = open(NavItem.EXPLORE.ordinal());
         assertNull(home.getSupportFragmentManager().findFragmentByTag("ONBOARDING"));
+    }
+
+    @Test
+    public void allowingLocationClosesTheOnboardingAndStartsTheLocationPulse() {
+        HomeActivity home = open(NavItem.EXPLORE.ordinal());
+        DialogFragment onboarding = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("ONBOARDING");
+
+        // Allow, with the system granting the permissions the request asks for.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        ((ViewGroup) onboarding.getView()).getChildAt(4).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("ONBOARDING"));
+        // The pulse listens to the motion sensors (acceleration, magnetic field, gravity, rotation) with its fixes.
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        assertEquals(4, shadowOf(sensors).getListeners().size());
     }
 }
