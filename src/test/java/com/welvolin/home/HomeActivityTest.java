@@ -2,7 +2,18 @@ package com.welvolin.home;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.SensorManager;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -34,5 +45,43 @@ public class HomeActivityTest {
     public void unknownTabFallsBackToExplore() {
         HomeActivity home = open(42);
         assertEquals(R.id.nav_explore, home.getBottomNavigation().getSelectedItemId());
+    }
+
+    @Test
+    public void withoutTheLocationPermissionTheLocationOnboardingIsShownOnce() {
+        HomeActivity home = open(NavItem.EXPLORE.ordinal());
+        DialogFragment onboarding = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("ONBOARDING");
+        assertNotNull("no location onboarding", onboarding);
+        ViewGroup page = (ViewGroup) onboarding.getView();
+        assertEquals("Location", ((TextView) page.getChildAt(1)).getText().toString());
+
+        // Not now: the dialog closes and the gate does not ask again.
+        page.getChildAt(3).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("ONBOARDING"));
+    }
+
+    @Test
+    public void withTheLocationPermissionThereIsNoOnboarding() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        HomeActivity home = open(NavItem.EXPLORE.ordinal());
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("ONBOARDING"));
+    }
+
+    @Test
+    public void allowingLocationClosesTheOnboardingAndStartsTheLocationPulse() {
+        HomeActivity home = open(NavItem.EXPLORE.ordinal());
+        DialogFragment onboarding = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("ONBOARDING");
+
+        // Allow, with the system granting the permissions the request asks for.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        ((ViewGroup) onboarding.getView()).getChildAt(4).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("ONBOARDING"));
+        // The pulse listens to the motion sensors (acceleration, magnetic field, gravity, rotation) with its fixes.
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        assertEquals(4, shadowOf(sensors).getListeners().size());
     }
 }

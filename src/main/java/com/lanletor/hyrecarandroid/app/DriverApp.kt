@@ -60,6 +60,8 @@ import di.DiscountParentProvider
 import di.RenterRulesParentProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import tracking.di.TrackingComponentHolder
 import tracking.di.TrackingDependencies
 
@@ -71,7 +73,13 @@ open class DriverApp : Application(), LaunchComponentParentProvider, LocationHis
     ArticleComponentParentProvider, AuthComponentParentProvider, DiscountParentProvider, BelsaroActivityParentProvider,
     TrackingComponentHolder, DelAccActivityComponentParentProvider, OwnerProfileComponentParentProvider,
     QuaroDorParentProvider, RentalCancelParentProvider, RenterRulesParentProvider, CoreProvider,
-    app.di14.PhoneVerifParentProvider {
+    app.di14.PhoneVerifParentProvider, di.LocationSearchParentProvider {
+
+    /** At start the remote-config values are fetched and made active, off the main thread; screens read them through remoteConfig. */
+    override fun onCreate() {
+        super.onCreate()
+        appScope.launch(Dispatchers.IO) { FirebaseRemoteConfig.getInstance().fetchAndActivate() }
+    }
 
     /** The user, token and flags of the signed-in driver (SharedPreferences). */
     val sessionStore: SessionStore by lazy { SessionStore(this) }
@@ -164,6 +172,30 @@ open class DriverApp : Application(), LaunchComponentParentProvider, LocationHis
 
     override fun getAppProvider(): app.di14.AppProvider = phoneVerifParent
 
+    /** The device's location and the addresses at a point (the platform's location manager and geocoder). */
+    val locationProvider: com.lanletor.location.HcLocationProvider by lazy { com.lanletor.location.DeviceLocationProvider(this) }
+
+    /**
+     * Where the location pulse's samples go: each is tracked as an analytics event and posted to
+     * the telematics service with the signed-in user's id.
+     */
+    val locationSampleListener: location.telematics.LocationSampleListener by lazy {
+        val api = retrofit2.Retrofit.Builder()
+            .baseUrl(ServerSettings.url(TELEMATICS_URL))
+            .client(okHttpClient)
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+            .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
+            .build().create(location.telematics.TelematicsApi::class.java)
+        location.telematics.LocationReporter(auth.analytics.TrackerHolder(hcTracker),
+            location.telematics.TelematicsSender(api)) { sessionStore.user?.id }
+    }
+
+    /** The location pulse: fused location updates with the motion sensors, once the driver has allowed it. */
+    val locationPulse: location.pulse.LocationPulseTracker by lazy { location.pulse.LocationPulseTracker() }
+
+    /** Settings and the location search history kept on the device. */
+    val hcCache: com.welvolin.utils.android.HcCache by lazy { com.welvolin.utils.android.SharedPrefsHcCache(this) }
+
     /** The coroutines that live as long as the app (the remote texts' load). */
     val appScope: CoroutineScope = CoroutineScope(SupervisorJob())
 
@@ -177,7 +209,9 @@ open class DriverApp : Application(), LaunchComponentParentProvider, LocationHis
      */
     inner class AppGraph : app.auth.di.AppComponent, app.injection2.AppDependencies, BelsaroDependencies,
         TrackingDependencies, app.di8.CoreDependencies, ExploreDependencies, CoreComponent, RentalNavigationComponent,
-        app.di6.CoreDependencies, app.di7.AppDependencies {
+        app.di6.CoreDependencies, app.di7.AppDependencies, app.di.AppComponent {
+        override fun getLocationProvider(): com.lanletor.location.HcLocationProvider = this@DriverApp.locationProvider
+        override fun getCache(): com.welvolin.utils.android.HcCache = hcCache
         override fun remoteConfig(): RemoteConfigSource = this@DriverApp.remoteConfig
         override fun getRemoteConfig(): RemoteConfigSource = this@DriverApp.remoteConfig
         override fun tracker(): HcTracker = hcTracker
@@ -209,9 +243,11 @@ open class DriverApp : Application(), LaunchComponentParentProvider, LocationHis
     override val navigation: RentalNavigationComponent get() = appGraph
     override val appDependencies: app.di7.AppDependencies get() = appGraph
     override fun coreDependencies(): app.di6.CoreDependencies = appGraph
+    override fun locationSearchParentComponent(): app.di.AppComponent = appGraph
 
     companion object {
         const val GRAPHQL_URL = "https://api.rental.example"
         const val RC_DATABASE = "remote_config_cache"
+        const val TELEMATICS_URL = "https://telematics.rental.example/"
     }
 }
