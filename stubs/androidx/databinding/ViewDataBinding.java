@@ -372,6 +372,24 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         return view.getContext().getDrawable(drawableId);
     }
 
+    /**
+     * The pressed-state background of a clickable row: the theme's selectableItemBackground for
+     * the root's context (R8 name of the helper the settings and deletion rows' bindings call).
+     */
+    protected static Drawable g(View root) {
+        android.util.TypedValue value = new android.util.TypedValue();
+        if (!root.getContext().getTheme().resolveAttribute(android.R.attr.selectableItemBackground, value, true)
+                || value.resourceId == 0) {
+            return null;
+        }
+        return root.getContext().getDrawable(value.resourceId);
+    }
+
+    /** The same background, under the name the account-deletion binding uses. */
+    protected static Drawable resourceFromRoot(View root) {
+        return g(root);
+    }
+
     public static int safeUnbox(Integer boxed) {
         return boxed == null ? 0 : boxed;
     }

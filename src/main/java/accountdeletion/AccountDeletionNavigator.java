@@ -8,4 +8,9 @@ public interface AccountDeletionNavigator {
     void openDeleteAccount();
 
     void closeDeleteAccount();
+
+    /** The deletion screen's detail row: the page that explains what deleting the account does. */
+    default void openDetail() {
+        openDeleteAccount();
+    }
 }

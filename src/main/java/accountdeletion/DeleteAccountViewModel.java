@@ -27,6 +27,9 @@ public final class DeleteAccountViewModel {
   public final BelsaroTokenRepository profileRepository;
   public MutableLiveData<Boolean> isDeleting;
   public final MutableLiveData<Boolean> isLoading;
+  /** The navigator and the deletion texts, under the names the screen's binding reads. */
+  public final AccountDeletionNavigator router;
+  public AccountDeletionRemote accountDeletion;
 
   public DeleteAccountViewModel(RemoteConfigSource remoteConfigSource,
                                 BelsaroTokenRepository profileRepository,
@@ -38,6 +41,8 @@ public final class DeleteAccountViewModel {
     this.navigator = navigator;
     // The remote is derived once from the config source at construction.
     this.deletionRemote = AppHelpers.getAccountDeletionRemote(remoteConfigSource);
+    this.router = navigator;
+    this.accountDeletion = this.deletionRemote;
     // isLoading starts as null, not false, while isDeleting starts as false.
     this.isLoading = new MutableLiveData<>(null);
     this.isDeleting = new MutableLiveData<>(false);

@@ -23,4 +23,9 @@ public final class TimeFormatter {
         }
         return name.length() == 0 ? null : name.toString();
     }
+
+    /** The same name, under the name the profile's support row uses. */
+    public static String getFullName(User user) {
+        return getDisplayName(user);
+    }
 }

@@ -22,4 +22,10 @@ object BindingAdapters {
     fun setLoadingVisibility(view: android.view.View, loading: Boolean?) {
         view.visibility = if (loading == true) android.view.View.VISIBLE else android.view.View.GONE
     }
+
+    /** VISIBLE when true, GONE otherwise. */
+    @JvmStatic
+    fun setVisible(view: android.view.View, visible: Boolean?) {
+        adapters.BindingAdapters.setVisible(view, visible)
+    }
 }

@@ -226,10 +226,10 @@ public final class AboutMeEditBindingImpl extends AboutMeEditBinding implements 
         if (viewModelJavaLangObjectNull) {
             // sends the about text to the profile repository and keeps the subscription
             java.lang.String about = viewModel.about.getValue();
-            Completable updateRequest = viewModel.profileRepository.updateAbout(about)
-                .o(Schedulers.io())
-                .k(AndroidSchedulers.mainThread())
-                .h(new LoginTokenConsumer(viewModel, 1));
+            Completable updateRequest = viewModel.belsaroTokenRepository.fetchById(about)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new LoginTokenConsumer(viewModel, 1));
             // The hide-progress action is attached to the request so it runs when the update ends.
             HideProgressAction hideProgress = new HideProgressAction(viewModel);
             Completable request = RxJavaPlugins.onAssembly(new CompletableDoFinally(updateRequest, hideProgress));

@@ -18,7 +18,7 @@ import app.callback.ClickCallback;
 import app.callback.RefreshCallback;
 import app.driver.DriverVerificationStatus;
 import app.driver.SessionStore;
-import app.util.TimeFormatter;
+import formatting.TimeFormatter;
 
 import com.google.android.material.button.MaterialButton;
 import com.welvolin.profile.NotificationPrefs;
@@ -306,7 +306,7 @@ public final class ProfileBinding extends ProfileFragmentBinding implements Clic
                     // The login screen opens before the help-center clear, which runs on the
                     // scheduler passed to k and is not waited on.
                     profileViewModel.navigator.openLogin();
-                    profileViewModel.helpCenterDao.clearAll().k(Schedulers.io()).l();
+                    profileViewModel.helpCenterDao.clearAll().subscribeOn(Schedulers.io()).subscribe();
                     profileViewModel.analytics.trackLogout();
                 }
                 break;
@@ -585,28 +585,28 @@ public final class ProfileBinding extends ProfileFragmentBinding implements Clic
         // rebind. The callback ids decide the handleListenerCallback case: mZalriVelRow uses id
         // 4 (phone number), rows 2 to 5 use ids 5 to 8, and the retry button uses id 3.
         if ((dirtyFlags & 0x8000L) != 0L) {
-            this.rowBinding.setIcon(i00.b_2.B(getRoot().getContext(), R.drawable.ic_account_link));
-            this.mSupportRow.setIcon(i00.b_2.B(getRoot().getContext(), R.drawable.ic_support));
+            this.rowBinding.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_account_link));
+            this.mSupportRow.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_support));
             this.mSupportRow.setOnClick(this.mCallbackSupport);
-            this.mContactSupportRow.setIcon(i00.b_2.B(getRoot().getContext(), R.drawable.ic_contact_support));
+            this.mContactSupportRow.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_contact_support));
             this.mContactSupportRow.setOnClick(this.mCallbackContactSupport);
-            this.mListingRow.setIcon(i00.b_2.B(getRoot().getContext(), R.drawable.ic_listing));
+            this.mListingRow.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_listing));
             this.mListingRow.setOnClick(this.mCallbackListing);
-            this.mLogoutRow.setIcon(i00.b_2.B(getRoot().getContext(), R.drawable.ic_logout));
+            this.mLogoutRow.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_logout));
             this.mLogoutRow.setOnClick(this.mCallbackLogout);
-            this.mZalriVelRow.setIcon(i00.b_2.B(getRoot().getContext(), R.drawable.ic_missing_doc));
+            this.mZalriVelRow.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_missing_doc));
             this.mZalriVelRow.setOnClick(this.mCallbackAccountLink);
-            this.mZalriVelRow2.setIcon(i00.b_2.B(getRoot().getContext(), R.drawable.ic_missing_doc));
+            this.mZalriVelRow2.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_missing_doc));
             this.mZalriVelRow2.setOnClick(this.mCallbackZalriVel);
-            this.mZalriVelRow3.setIcon(i00.b_2.B(getRoot().getContext(), R.drawable.ic_missing_doc));
+            this.mZalriVelRow3.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_missing_doc));
             this.mZalriVelRow3.setOnClick(this.mCallbackZalriVel2);
-            this.mZalriVelRow4.setIcon(i00.b_2.B(getRoot().getContext(), R.drawable.ic_missing_doc));
+            this.mZalriVelRow4.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_missing_doc));
             this.mZalriVelRow4.setOnClick(this.mCallbackZalriVel3);
-            this.mZalriVelRow5.setIcon(i00.b_2.B(getRoot().getContext(), R.drawable.ic_missing_doc));
+            this.mZalriVelRow5.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_missing_doc));
             this.mZalriVelRow5.setOnClick(this.mCallbackZalriVel4);
-            this.mCreditCardRow.setIcon(i00.b_2.B(getRoot().getContext(), R.drawable.ic_credit_card));
+            this.mCreditCardRow.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_credit_card));
             this.mCreditCardRow.setOnClick(this.mCallbackCreditCard);
-            this.mSettingsRow.setIcon(i00.b_2.B(getRoot().getContext(), R.drawable.ic_settings));
+            this.mSettingsRow.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_settings));
             this.mSettingsRow.setOnClick(this.mCallbackSettingsRow);
             this.mRetryButton.setOnClickListener(this.mCallbackSettings);
             this.swipeRefresh.setOnRefreshListener(this.mRefreshCallback);

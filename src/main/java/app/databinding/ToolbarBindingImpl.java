@@ -18,7 +18,7 @@ import app.binding2.TextViewBindings;
 
 import drawables.DrawableLoader;
 
-import viewadapters.BindingAdapters;
+import adapters.BindingAdapters;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;

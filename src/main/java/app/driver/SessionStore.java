@@ -28,6 +28,7 @@ public final class SessionStore {
     public final Lazy preferencesLazy;
     public final Lazy gsonLazy;
     public final LinkedHashSet readyCallbacks;
+    public final LinkedHashSet listeners;
     public final LinkedHashSet userCallbacks;
     public final LinkedHashSet tokenCallbacks;
     public String source;
@@ -90,6 +91,8 @@ public final class SessionStore {
         this.preferencesLazy = (Lazy) LazyKt.lazy(new PreferencesFactory());
         this.gsonLazy = (Lazy) LazyKt.lazy(GsonProvider.instance);
         this.readyCallbacks = new LinkedHashSet();
+        // the sign-out listeners the profile's log-out row runs
+        this.listeners = this.readyCallbacks;
         this.userCallbacks = new LinkedHashSet();
         this.tokenCallbacks = new LinkedHashSet();
         // These reads must come after the lazies and callback sets are assigned, or they would hit

@@ -16,4 +16,13 @@ interface Analytics {
     fun trackGeneralHelpOpened()
     fun trackPhoneUpdateClicked()
     fun clearUserId()
+
+    /** The profile detail's phone row. */
+    fun onEditPhone() = trackPhoneUpdateClicked()
+
+    /** The profile detail's about-me title. */
+    fun onEditTitle() = trackAboutMeClicked()
+
+    /** Sign-out forgets the tracked user. */
+    fun trackLogout() = clearUserId()
 }

@@ -57,4 +57,16 @@ interface NotificationPrefs {
     fun openLegalScreen()
 
     fun openContactScreen()
+
+    /** The background check of a rejected or unresponsive driver (its re-check screen). */
+    fun openBackgroundCheckRejected()
+
+    /** The app's system settings page, where its location permission is reviewed. */
+    fun openLocationReview()
+
+    /** Sign-out: back to the sign-in screen. */
+    fun openLogin() = closeProfile()
+
+    /** The bug report. */
+    fun openReportBug() = openBack()
 }

@@ -19,7 +19,7 @@ class ProfileContainerFragment:  Fragment(), Enableable, ProfileComponentProvide
 
     override fun getComponent(): ProfileComponent = component
 
-    companion object
+    companion object {}
 
     /**
      * Results are passed only to the fragment currently shown in the host container; other child

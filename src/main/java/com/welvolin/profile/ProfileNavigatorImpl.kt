@@ -178,4 +178,13 @@ class ProfileNavigatorImpl(
         navigator.openHelpCenter(activity)
     }
 
+    override fun openBackgroundCheckRejected() {
+        val activity = fragment.activity ?: return
+        navigator.openBgcCheckr(activity)
+    }
+
+    override fun openLocationReview() {
+        val activity = fragment.activity ?: return
+        navigator.openRating(activity)
+    }
 }

@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.util.Log;
 
 import androidx.camera.core.q1_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
@@ -135,6 +136,34 @@ public final class ProfileViewModel {
   public final MutableLiveData<Boolean> phoneUpdateResult = new MutableLiveData<>();
   public final MutableLiveData<Boolean> phoneUpdateComplete = new MutableLiveData<>();
   public final MutableLiveData<Boolean> aboutUpdateComplete = new MutableLiveData<>();
+
+  // Read by the profile bindings (set at the end of the constructor).
+  public final MutableLiveData<String> about;
+  public final LiveData<String> birthday;
+  public final LiveData<String> city;
+  public final LiveData name;
+  public final EditProfileRemote profileConfig;
+  public final LiveData<String> actionTitle;
+  public final LiveData progress;
+  public final LiveData bgcButtonText;
+  public final LiveData<Boolean> phoneNumberMissing;
+  public final LiveData subtitle;
+  public final LiveData detail;
+  public final LiveData headerTitle;
+  public final boolean linkAccountsVisible;
+  public final LiveData showMissingDocs;
+  public final LiveData addressMissing;
+  public final LiveData<Boolean> refreshing;
+  public final LiveData profileImageMissing;
+  public final LiveData bgcButtonVisibility;
+  public final LiveData aldeNexMissing;
+  public final LiveData driversLicenseMissing;
+  public final SessionStore sessionStore;
+  public final AppBuildConfig deviceInfoStore;
+  public final HcCache helpCenterDao;
+  public final Analytics analytics;
+  /** The user refresh's end (false once it settles), which the profile tab's spinner follows. */
+  public final LiveData<Boolean> action;
 
 
   public ProfileViewModel(
@@ -274,6 +303,33 @@ public final class ProfileViewModel {
     inAppOnState =  new MutableLiveData<>();
     // created but never kept
     new MutableLiveData<>(false);
+    // The names the profile screens' bindings read: each is one of the values above (the
+    // documents still to resubmit, the background-check texts and score), or the user's own field.
+    about = aboutMe;
+    birthday = Transformations.map(userData, u -> u != null ? u.getDateOfBirth() : null);
+    city = Transformations.map(userData, u -> u != null ? u.getCity() : null);
+    name = fullName;
+    profileConfig = editProfileRemote;
+    actionTitle = versionText;
+    progress = userType;
+    bgcButtonText = value;
+    phoneNumberMissing = phoneNotVerified;
+    subtitle = transformed;
+    detail = verifMessage;
+    headerTitle = fullName;
+    linkAccountsVisible = showBelsaro;
+    showMissingDocs = chatSync;
+    addressMissing = proofOfResidency;
+    refreshing = isInAppOn;
+    profileImageMissing = imageFlag;
+    bgcButtonVisibility = bgcVisibility;
+    aldeNexMissing = taskStatus;
+    driversLicenseMissing = driverLicense;
+    sessionStore = userSession;
+    deviceInfoStore = buildConfig;
+    helpCenterDao = hcCache;
+    analytics = phoneVerification;
+    action = isLoading;
 
 
   }

@@ -10,6 +10,12 @@ interface AppBuildConfig {
     fun loadBuildInfo()
     fun clearBuildInfo()
 
+    /** Re-reads the build info (before the support chat opens). */
+    fun refresh() = loadBuildInfo()
+
+    /** Drops the read build info (at sign-out). */
+    fun clearDeviceInfo() = clearBuildInfo()
+
     val applicationId: String
     val versionName: String
     val versionCode: Int

@@ -32,6 +32,9 @@ public interface HcCache {
 
     public fun clearClickId(): Completable
 
+    /** What sign-out clears: the stored click id. */
+    public fun clearAll(): Completable = clearClickId()
+
     public fun storeInMemory(
         key: String,
         value: String?
