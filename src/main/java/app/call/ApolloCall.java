@@ -3,15 +3,15 @@ package app.call;
 import com.apollographql.apollo.exception.ApolloException;
 
 import app.disposable.Disposable;
-import app.operation.Operation;
-import app.operation.Response2;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.Response;
 
 public interface ApolloCall<T> extends Disposable {
 
   abstract class Callback2<T> {
     public abstract void onFailure(ApolloException e);
 
-    public abstract void onResponse(Response2<T> response);
+    public abstract void onResponse(Response<T> response);
 
     /**
      * Receives state changes of the call; does nothing unless overridden.

@@ -1,5 +1,6 @@
 package app.map;
 
+import com.google.android.gms.maps.GoogleMap;
 import mapinternal.MapLoadedCallbackStub;
 
 /**
