@@ -29,4 +29,9 @@ public class InternalLogger {
         }
         Log.println(level & 7, logger.tag, line);
     }
+
+    /** The monitoring SDK's shorter call (its event-source lookups): level as above, no attributes. */
+    public static void log(InternalLogger logger, String message, Throwable error, int level) {
+        log(logger, level, message, error, null);
+    }
 }

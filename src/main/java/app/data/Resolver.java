@@ -9,5 +9,5 @@ public interface Resolver {
     /**
      * Returns the tag set for the given entries. EmptyDataSource always returns an empty set.
      */
-    Set<String> resolveTags(Collection<Record> entries, m5.a_2 metadata);
+    Set<String> resolveTags(Collection<Record> entries, com.apollographql.apollo.cache.CacheHeaders metadata);
 }
