@@ -10,6 +10,8 @@ public final class MainThreadListProxy {
     /** The list the changes are made on. */
     public interface Delegate {
         void addItem(Object element);
+
+        void setItems(java.util.List items);
     }
 
     public final Delegate delegate;

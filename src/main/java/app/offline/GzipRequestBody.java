@@ -1,9 +1,9 @@
 package app.offline;
 
-import ci0.BufferedSink;
-import ci0.GzipSink;
-import ci0.RealBufferedSink;
-import ci0.q;
+import okio.BufferedSink;
+import okio.GzipSink;
+import okio.RealBufferedSink;
+import okio.Okio;
 
 import java.io.IOException;
 
@@ -36,7 +36,7 @@ public final class GzipRequestBody extends RequestBody {
     public final void writeTo(BufferedSink sink) throws IOException {
         // The wrapper must be closed after writing so the remaining compressed data and the gzip
         // trailer reach the sink.
-        BufferedSink gzipSink = q.b(new GzipSink(sink));
+        BufferedSink gzipSink = Okio.buffer(new GzipSink(sink));
         this.body.writeTo(gzipSink);
         ((RealBufferedSink) gzipSink).close();
     }

@@ -1,6 +1,6 @@
 package app.tls
 
-import app.http.Handshake
+import okhttp3.Handshake
 import java.security.cert.X509Certificate
 
 class PeerCertificatesLoader(private val session: TlsSession) : () -> List<X509Certificate> {
