@@ -25,7 +25,9 @@ import articlelist.ArticleListPresenter;
 
 import search.SearchPresenter;
 
-import analytics.Analytics;
+import app.analytics5.Analytics;
+
+import common.NavigationDelegate;
 
 /**
  * [SceneNavigator] is responsible for navigating the user between [Scene]s. It holds the current
@@ -169,6 +171,10 @@ public final class SceneNavigator {
         public abstract void onSceneClosed(Scene from, Scene to);
     }
 
+    /** A listener the knowledge manager registers (scene views, fragment host). */
+    public interface Listener extends SceneListener {
+    }
+
     public static final class Builder {
 
         public Builder(KnowledgeManager host) {
@@ -184,5 +190,6 @@ public final class SceneNavigator {
          */
         public final HashSet listeners = new HashSet<>();
         public ScreenTracker tracker;
+        public NavigationDelegate delegate;
     }
 }

@@ -33,6 +33,11 @@ public final class Analytics {
         }
     }
 
+    /** The help-centre SDK's name for logEvent. */
+    public static void track(String event, Object... eventDataPairs) {
+        logEvent(event, eventDataPairs);
+    }
+
     // The explore screens' events, logged through logEvent.
 
     public void trackCarSelected(String carId) {

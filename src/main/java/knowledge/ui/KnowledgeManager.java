@@ -75,7 +75,7 @@ import registry.ListenerRegistry;
 import router.ViewRouter;
 
 import sdk.KnowledgeSdk;
-import sdk.Scene;
+import scene.Scene;
 import sdk.SceneItem;
 import sdk.SdkSettings;
 
@@ -85,7 +85,7 @@ import telemetry.TelemetryClient;
 import telemetry.TelemetryConfig;
 import telemetry.TelemetryConnection;
 
-import tracking.Analytics;
+import app.analytics5.Analytics;
 
 import java.lang.ref.WeakReference;
 import java.util.HashSet;
@@ -135,7 +135,7 @@ public final class KnowledgeManager implements KnowledgeSdk, ActivityLifecycleTr
             for (SceneTransition sceneTransition : transitions) {
 
                 SceneStack stack = sceneStack.stack;
-                Scene currentScene = stack.isEmpty() ? Scene.SCENE_NONE : ((SceneStack.Entry) stack.peek()).scene;
+                Scene currentScene = stack.isEmpty() ? Scene.SCENE_NONE : ((SceneStack.SceneEntry) stack.peek()).scene;
 
                 // Update the scene item's activity
                 if (sceneTransition.activityRef.isHolding(da)) { // Don't recreate or reattach if the same activity context
@@ -170,7 +170,7 @@ public final class KnowledgeManager implements KnowledgeSdk, ActivityLifecycleTr
             // An empty stack means this is the first start of the session, so home is pushed
             // exactly once; later starts keep whatever scene is on top.
             if (sceneNavigator.stack.isEmpty()) {
-                KnowledgeManager manager = sceneNavigator.manager.navigator.manager;
+                KnowledgeManager manager = sceneNavigator.host.navigator.manager;
                 HomeScene.Builder homeBuilder = new HomeScene.Builder(manager, categoryGroup);
                 int color = ContextCompat.getColor(activity, R.color.salesforce_brand_primary);
                 homeBuilder.colors = new HomeColors(color);

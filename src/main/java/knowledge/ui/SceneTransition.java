@@ -5,9 +5,11 @@ import android.view.View;
 
 import com.salesforce.android.knowledge.ui.internal.activity.KnowledgeActivity;
 
+import lifecycle.ActivityHolder;
+
 import navigation2.SceneNavigator;
 
-import sdk.Scene;
+import scene.Scene;
 import sdk.SceneItem;
 
 import java.lang.ref.WeakReference;
@@ -87,8 +89,8 @@ public final class SceneTransition implements SceneNavigator.Listener {
      * Both adding and removing a scene go through the same update.
      */
     @Override
-    public final void onSceneAdded(Scene previous, Scene next) { this.updateAnimation(previous, next); }
+    public final void onSceneOpened(Scene previous, Scene next) { this.updateAnimation(previous, next); }
 
     @Override
-    public final void onSceneRemoved(Scene previous, Scene next) { this.updateAnimation(previous, next); }
+    public final void onSceneClosed(Scene previous, Scene next) { this.updateAnimation(previous, next); }
 }

@@ -8,7 +8,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import analytics.Analytics;
+import app.analytics5.Analytics;
 import base.PromiseTask;
 import category.ArticleListArgs;
 import category.EmptyArticleGroup;

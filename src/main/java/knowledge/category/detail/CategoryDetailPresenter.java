@@ -8,7 +8,7 @@ import java.util.Collection;
 import java.util.LinkedList;
 import java.util.List;
 
-import analytics.Analytics;
+import app.analytics5.Analytics;
 import args.ArticleListArgs;
 import common.DataLoader;
 import common.ViewFactory;
@@ -101,9 +101,9 @@ public final class CategoryDetailPresenter implements CategoryDetailListener {
             // their article list.
             if (category.childCount > 0) {
                 SceneNavigator sceneStack = environment.sceneStack;
-                KnowledgeManager manager = sceneStack.owner.client.environment;
+                KnowledgeManager manager = sceneStack.host.navigator.manager;
                 CategoryDetailPresenter presenter = new CategoryDetailPresenter(manager, category);
-                sceneStack.openScene(Scene.SCENE_CATEGORY_DETAIL, presenter);
+                sceneStack.navigateTo(Scene.SCENE_CATEGORY_DETAIL, presenter);
             } else {
                 environment.sceneStack.openArticleList(category);
             }

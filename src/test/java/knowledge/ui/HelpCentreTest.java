@@ -1,0 +1,139 @@
+package knowledge.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanletor.hyrecarandroid.R;
+import com.lanletor.hyrecarandroid.app.DriverApp;
+import com.salesforce.android.knowledge.ui.internal.activity.KnowledgeActivity;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import articledetail.ArticleDetailPresenter;
+import navigation2.SceneStack;
+import rental.navigation.AppRentalNavigator;
+import scene.Scene;
+import standin.server.StandInServers;
+
+/** Help centre: opened from the rental screen's help, its categories, a category's articles, an article. */
+@RunWith(RobolectricTestRunner.class)
+public class HelpCentreTest {
+    private KnowledgeActivity knowledge;
+
+    @Before
+    public void setUp() {
+        StandInServers.start();
+    }
+
+    private static void await(String what, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** Opens the help centre as the rental screen does and follows it to the knowledge activity. */
+    private void openHelpCentre() throws InterruptedException {
+        DriverApp app = (DriverApp) RuntimeEnvironment.getApplication();
+        FragmentActivity rental = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new AppRentalNavigator(rental, app.getNavigator()).openHelp();
+        await("the knowledge activity to be started", () -> shadowOf(rental).peekNextStartedActivity() != null);
+        Intent started = shadowOf(rental).getNextStartedActivity();
+        assertEquals(KnowledgeActivity.class.getName(), started.getComponent().getClassName());
+        knowledge = Robolectric.buildActivity(KnowledgeActivity.class, started).setup().get();
+    }
+
+    private RecyclerView categoryList() {
+        RecyclerView list = knowledge.findViewById(R.id.knowledge_category_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    private static List<String> texts(View view, int id) {
+        List<String> out = new ArrayList<>();
+        collect(view, id, out);
+        return out;
+    }
+
+    private static void collect(View view, int id, List<String> out) {
+        if (view.getId() == id && view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), id, out);
+        }
+    }
+
+    private View rowWithText(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (texts(row, R.id.knowledge_category_name).contains(text)) return row;
+        }
+        throw new AssertionError("no row " + text + " in " + texts(list, R.id.knowledge_category_name));
+    }
+
+    @Test
+    public void categoriesThenACategorysArticlesThenAnArticle() throws Exception {
+        openHelpCentre();
+        await("the categories", () -> knowledge.findViewById(R.id.knowledge_category_list) != null
+                && categoryList().getAdapter().getItemCount() == 4);
+        RecyclerView list = categoryList();
+        assertEquals(List.of("Getting started", "Rentals", "Payments and fees", "Insurance and claims"), texts(list, R.id.knowledge_category_name));
+        assertEquals(View.GONE, knowledge.findViewById(R.id.knowledge_indeterminate_progress).getVisibility());
+
+        // Each category's first three articles load in the background; tapping the header shows them.
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        rowWithText(list, "Payments and fees").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        list = categoryList();
+        assertEquals(5, list.getAdapter().getItemCount());
+        View summary = list.getChildAt(3);
+        List<String> titles = new ArrayList<>();
+        ViewGroup articles = summary.findViewById(R.id.knowledge_category_article_summary_list);
+        for (int i = 0; i < articles.getChildCount(); i++) titles.add(((TextView) articles.getChildAt(i)).getText().toString());
+        // Four payment articles ordered by title; the preview holds three and offers more.
+        assertEquals(List.of("Can I use a coupon?", "How do I update my card?", "How does the deposit work?"), titles);
+        assertEquals(View.VISIBLE, summary.findViewById(R.id.knowledge_category_show_more_container).getVisibility());
+
+        // Opening an article puts its detail scene on top and loads its text.
+        articles.getChildAt(1).performClick();
+        KnowledgeManager manager = knowledge.a.get();
+        SceneStack.SceneEntry top = manager.sceneStack.stack.peek();
+        assertEquals(Scene.SCENE_ARTICLE_DETAIL, top.scene);
+        ArticleDetailPresenter detail = (ArticleDetailPresenter) top.presenter;
+        await("the article", () -> detail.details.isDone());
+        JSONObject article = ((promise.SettablePromise<JSONObject>) detail.details).value;
+        assertEquals("How do I update my card?", article.getString("title"));
+        assertTrue(article.getJSONArray("layoutItems").getJSONObject(0).getString("value").contains("Profile, then Payment"));
+
+        // Back returns to the home scene; back again closes the help centre.
+        knowledge.onBackPressed();
+        assertEquals(Scene.SCENE_HOME, manager.sceneStack.stack.peek().scene);
+        knowledge.onBackPressed();
+        assertTrue(manager.sceneStack.stack.isEmpty());
+        assertTrue(knowledge.isFinishing());
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in (help-centre SDK, not served): tracks which knowledge scene is shown.
+package tracking;
+
+public interface ScreenTracker {
+    void onScreen(Object scene);
+}
