@@ -136,4 +136,44 @@ public class HelpCentreTest {
         assertTrue(manager.sceneStack.stack.isEmpty());
         assertTrue(knowledge.isFinishing());
     }
+
+    @Test
+    public void aCategoryWithSubcategoriesOpensItsDetailThenASubcategorysList() throws Exception {
+        openHelpCentre();
+        await("the categories", () -> knowledge.findViewById(R.id.knowledge_category_list) != null
+                && categoryList().getAdapter().getItemCount() == 4);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = categoryList();
+        rowWithText(list, "Rentals").performClick();
+        list = categoryList();
+        list.getChildAt(2).findViewById(R.id.knowledge_category_show_more_container).performClick();
+
+        // Rentals has subcategories, so its detail scene shows its articles, then its subcategories.
+        KnowledgeManager manager = knowledge.a.get();
+        assertEquals(Scene.SCENE_CATEGORY_DETAIL, manager.sceneStack.stack.peek().scene);
+        await("the category's articles", () -> {
+            RecyclerView body = knowledge.findViewById(R.id.knowledge_category_detail_body);
+            return body != null && body.getAdapter().getItemCount() == 6;
+        });
+        RecyclerView body = knowledge.findViewById(R.id.knowledge_category_detail_body);
+        body.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        body.layout(0, 0, 1080, 4000);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < body.getChildCount(); i++) {
+            View row = body.getChildAt(i);
+            TextView label = row.findViewById(R.id.knowledge_category_category_label);
+            rows.add(label != null ? label.getText().toString() : ((TextView) row).getText().toString());
+        }
+        assertEquals(List.of("How do I pick up my car?", "What if I return the car late?", "Where do I return the car?",
+                "Categories", "Picking up a car", "Returning a car"), rows);
+        assertNotNull(((androidx.appcompat.widget.Toolbar) knowledge.findViewById(R.id.knowledge_category_detail_toolbar)).getNavigationIcon());
+
+        // A subcategory without children opens its article list.
+        body.getChildAt(5).performClick();
+        assertEquals(Scene.SCENE_ARTICLE_LIST, manager.sceneStack.stack.peek().scene);
+        articlelist.ArticleListPresenter articleList = (articlelist.ArticleListPresenter) manager.sceneStack.stack.peek().presenter;
+        await("the subcategory's articles", () -> articleList.articles.size() == 2);
+        assertEquals("What if I return the car late?", articleList.articles.get(0).getTitle());
+    }
 }
