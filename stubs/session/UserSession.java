@@ -43,6 +43,7 @@ public class UserSession {
         T parse(String body) throws Exception;
     }
 
+    public final String communityUrl;
     public final String baseUrl;
     public final String sessionId = UUID.randomUUID().toString();
     public final Map<String, String> cache = new ConcurrentHashMap<>();
@@ -52,6 +53,7 @@ public class UserSession {
     /** communityUrl: the help-centre site, already pointed at this machine's server. */
     public UserSession(String communityUrl) {
         String base = communityUrl.endsWith("/") ? communityUrl.substring(0, communityUrl.length() - 1) : communityUrl;
+        this.communityUrl = base;
         this.baseUrl = base + API_PATH;
     }
 

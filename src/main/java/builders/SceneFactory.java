@@ -5,6 +5,8 @@ package builders;
 import android.view.LayoutInflater;
 
 import app.knowledge.home.CategoryAdapter;
+import articledetail.ArticleDetailPresenter;
+import articledetail.ArticleDetailView;
 import app.knowledge.home.HomeFragment;
 import base.SceneView;
 import home.HomeScene;
@@ -30,6 +32,9 @@ public class SceneFactory {
         if (presenter instanceof CategoryDetailPresenter) {
             CategoryDetailPresenter detail = (CategoryDetailPresenter) presenter;
             return new CategoryDetailFragment(detail, new CategoryDetailAdapter(detail), new ScrollPositionListener());
+        }
+        if (presenter instanceof ArticleDetailPresenter) {
+            return new ArticleDetailView((ArticleDetailPresenter) presenter);
         }
         return null;
     }

@@ -14,11 +14,12 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lanletor.coremodule.core.ServerSettings;
 import com.lanletor.hyrecarandroid.R;
 import com.lanletor.hyrecarandroid.app.DriverApp;
+import com.salesforce.android.knowledge.ui.ArticleWebView;
 import com.salesforce.android.knowledge.ui.internal.activity.KnowledgeActivity;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -125,9 +126,11 @@ public class HelpCentreTest {
         assertEquals(Scene.SCENE_ARTICLE_DETAIL, top.scene);
         ArticleDetailPresenter detail = (ArticleDetailPresenter) top.presenter;
         await("the article", () -> detail.details.isDone());
-        JSONObject article = ((promise.SettablePromise<JSONObject>) detail.details).value;
-        assertEquals("How do I update my card?", article.getString("title"));
-        assertTrue(article.getJSONArray("layoutItems").getJSONObject(0).getString("value").contains("Profile, then Payment"));
+        ArticleWebView page = knowledge.findViewById(R.id.knowledge_article_webview);
+        assertEquals(View.VISIBLE, page.getVisibility());
+        String html = shadowOf(page).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("<h1>How do I update my card?</h1>"));
+        assertTrue(html, html.contains("Open Profile, then Payment"));
 
         // Back returns to the home scene; back again closes the help centre.
         knowledge.onBackPressed();
@@ -175,5 +178,25 @@ public class HelpCentreTest {
         articlelist.ArticleListPresenter articleList = (articlelist.ArticleListPresenter) manager.sceneStack.stack.peek().presenter;
         await("the subcategory's articles", () -> articleList.articles.size() == 2);
         assertEquals("What if I return the car late?", articleList.articles.get(0).getTitle());
+    }
+
+    @Test
+    public void anUnreachableHelpCentreServerShowsTheErrorInsteadOfCategories() throws Exception {
+        String base = System.getProperty(ServerSettings.PROPERTY);
+        int closedPort;
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        System.setProperty(ServerSettings.PROPERTY, "http://127.0.0.1:" + closedPort);
+        try {
+            openHelpCentre();
+            // Online but every request fails: the error view, not the offline one.
+            await("the error view", () -> knowledge.findViewById(R.id.knowledge_error) != null
+                    && knowledge.findViewById(R.id.knowledge_error).getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, knowledge.findViewById(R.id.knowledge_network_error).getVisibility());
+            assertEquals(View.GONE, knowledge.findViewById(R.id.knowledge_indeterminate_progress).getVisibility());
+        } finally {
+            System.setProperty(ServerSettings.PROPERTY, base);
+        }
     }
 }

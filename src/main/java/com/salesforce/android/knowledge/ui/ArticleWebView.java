@@ -1,6 +1,6 @@
 package com.salesforce.android.knowledge.ui;
 
-import app.belsaro.config.AppHelper;
+import util.NetworkUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -251,7 +251,7 @@ public class ArticleWebView extends WebView {
 
                 final ArticleService service = articleConfiguration.articleService;
                 ArticleRequest.Builder builder =
-                        (ArticleRequest.Builder) new ArticleRequest.Builder(knowledgeId).setOffline(!AppHelper.isNetworkConnected(getContext()));
+                        (ArticleRequest.Builder) new ArticleRequest.Builder(knowledgeId).setOffline(!NetworkUtils.isOnline(getContext()));
                 service
                         .load(new ArticleRequest(builder))
                         .subscribe(new Promise.ValueListener() {

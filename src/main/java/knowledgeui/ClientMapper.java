@@ -1,3 +1,4 @@
+// Stand-in (help-centre SDK, not served; it builds the knowledge UI client, which names the tree's KnowledgeManager, so it sits in src/main/java).
 // Stand-in for the help-centre SDK's mapper from the core client to the knowledge UI client.
 package knowledgeui;
 

@@ -1,3 +1,4 @@
+// Stand-in (help-centre SDK, not served; it names the tree's KnowledgeManager, so it sits in src/main/java).
 // Stand-in for the help-centre SDK's knowledge UI client: the settings and core client that
 // the help-centre screens are opened with. launch() starts the tree's knowledge manager for the
 // settings' category group and root category, with a user session on the core client's
