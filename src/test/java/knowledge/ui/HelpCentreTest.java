@@ -20,6 +20,7 @@ import com.lanletor.hyrecarandroid.app.DriverApp;
 import com.salesforce.android.knowledge.ui.ArticleWebView;
 import com.salesforce.android.knowledge.ui.internal.activity.KnowledgeActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,13 @@ public class HelpCentreTest {
     @Before
     public void setUp() {
         StandInServers.start();
+    }
+
+    /** The analytics hub is shared: a help centre left open unregisters its handlers. */
+    @After
+    public void tearDown() {
+        KnowledgeManager manager = knowledge == null ? null : knowledge.a.get();
+        if (manager != null && !manager.sceneStack.stack.isEmpty()) manager.close();
     }
 
     private static void await(String what, BooleanSupplier done) throws InterruptedException {
