@@ -4,7 +4,12 @@ package builders;
 
 import android.view.LayoutInflater;
 
+import app.articles.ArticleListAdapter;
+import app.articles.ArticleListFragmentView;
 import app.knowledge.home.CategoryAdapter;
+import app.listing.ScrollController;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import articlelist.ArticleListPresenter;
 import articledetail.ArticleDetailPresenter;
 import articledetail.ArticleDetailView;
 import app.knowledge.home.HomeFragment;
@@ -15,6 +20,8 @@ import knowledge.category.detail.CategoryDetailFragment;
 import knowledge.category.detail.CategoryDetailPresenter;
 import presenter.Presenter;
 import recycler.ScrollPositionListener;
+import search.SearchPresenter;
+import search.SearchView;
 
 public class SceneFactory {
     public final Object imageProvider;
@@ -32,6 +39,13 @@ public class SceneFactory {
         if (presenter instanceof CategoryDetailPresenter) {
             CategoryDetailPresenter detail = (CategoryDetailPresenter) presenter;
             return new CategoryDetailFragment(detail, new CategoryDetailAdapter(detail), new ScrollPositionListener());
+        }
+        if (presenter instanceof ArticleListPresenter) {
+            ArticleListPresenter list = (ArticleListPresenter) presenter;
+            return new ArticleListFragmentView(list, new ArticleListAdapter(list), new ScrollController(new LinearLayoutManager(inflater.getContext())));
+        }
+        if (presenter instanceof SearchPresenter) {
+            return new SearchView((SearchPresenter) presenter);
         }
         if (presenter instanceof ArticleDetailPresenter) {
             return new ArticleDetailView((ArticleDetailPresenter) presenter);

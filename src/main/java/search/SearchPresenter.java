@@ -1,6 +1,6 @@
 // Stand-in (help-centre SDK, not served; beside the tree files it names, so it sits in src/main/java): the
 // knowledge search scene's presenter: the search term and its article results from the
-// help-centre server.
+// help-centre server (shown by SearchView).
 package search;
 
 import java.util.ArrayList;
@@ -18,6 +18,8 @@ public final class SearchPresenter implements Presenter<Object> {
     public final KnowledgeManager host;
     public final List<Article> results = new ArrayList<>();
     public Promise<List<Article>> searching;
+    public boolean searched;
+    public SearchView view;
 
     public SearchPresenter(KnowledgeManager host) {
         this.host = host;
@@ -37,6 +39,8 @@ public final class SearchPresenter implements Presenter<Object> {
         searching.subscribe((promise, list) -> {
             results.clear();
             results.addAll(list);
+            searched = true;
+            if (view != null) view.showResults(results, true);
         });
     }
 

@@ -183,9 +183,31 @@ public class HelpCentreTest {
         // A subcategory without children opens its article list.
         body.getChildAt(5).performClick();
         assertEquals(Scene.SCENE_ARTICLE_LIST, manager.sceneStack.stack.peek().scene);
-        articlelist.ArticleListPresenter articleList = (articlelist.ArticleListPresenter) manager.sceneStack.stack.peek().presenter;
-        await("the subcategory's articles", () -> articleList.articles.size() == 2);
-        assertEquals("What if I return the car late?", articleList.articles.get(0).getTitle());
+        await("the subcategory's articles", () -> {
+            RecyclerView articles = knowledge.findViewById(R.id.knowledge_article_list_body);
+            return articles != null && articles.getAdapter().getItemCount() == 2;
+        });
+        RecyclerView articles = knowledge.findViewById(R.id.knowledge_article_list_body);
+        articles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        articles.layout(0, 0, 1080, 4000);
+        assertEquals("What if I return the car late?", ((TextView) articles.getChildAt(0)).getText().toString());
+        assertEquals("Where do I return the car?", ((TextView) articles.getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void searchFindsArticlesByTheirText() throws Exception {
+        openHelpCentre();
+        await("the categories", () -> knowledge.findViewById(R.id.knowledge_category_list) != null
+                && categoryList().getAdapter().getItemCount() == 4);
+        knowledge.findViewById(R.id.knowledge_home_search).performClick();
+        android.widget.EditText field = knowledge.findViewById(R.id.knowledge_search_field);
+        field.setText("late fee");
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        ViewGroup results = knowledge.findViewById(R.id.knowledge_search_results);
+        await("the results", () -> results.getChildCount() > 0);
+        // Only the returns article's text speaks of a late fee.
+        assertEquals(1, results.getChildCount());
+        assertEquals("What if I return the car late?", ((TextView) results.getChildAt(0)).getText().toString());
     }
 
     @Test
