@@ -48,10 +48,10 @@ public final class StandInServers {
                 }
                 List<Service> services = new ArrayList<>();
                 services.add(new TokenEndpoint(m));
+                services.add(new KnowledgeApi());
                 services.add(new PaymentTokens(m));
                 services.add(new LinkApi(m));
                 services.add(new SupportChatApi(m));
-                services.add(new KnowledgeApi());
                 services.add(new ReportingService());
                 services.add(new CarSearch(m));
                 services.add(new RestServices(m));
