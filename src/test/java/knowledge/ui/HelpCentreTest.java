@@ -1,0 +1,232 @@
+package knowledge.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanletor.coremodule.core.ServerSettings;
+import com.lanletor.hyrecarandroid.R;
+import com.lanletor.hyrecarandroid.app.DriverApp;
+import com.salesforce.android.knowledge.ui.ArticleWebView;
+import com.salesforce.android.knowledge.ui.internal.activity.KnowledgeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import articledetail.ArticleDetailPresenter;
+import navigation2.SceneStack;
+import rental.navigation.AppRentalNavigator;
+import scene.Scene;
+import standin.server.StandInServers;
+
+/** Help centre: opened from the rental screen's help, its categories, a category's articles, an article. */
+@RunWith(RobolectricTestRunner.class)
+public class HelpCentreTest {
+    private KnowledgeActivity knowledge;
+
+    @Before
+    public void setUp() {
+        StandInServers.start();
+    }
+
+    /** The analytics hub is shared: a help centre left open unregisters its handlers. */
+    @After
+    public void tearDown() {
+        KnowledgeManager manager = knowledge == null ? null : knowledge.a.get();
+        if (manager != null && !manager.sceneStack.stack.isEmpty()) manager.close();
+    }
+
+    private static void await(String what, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** Opens the help centre as the rental screen does and follows it to the knowledge activity. */
+    private void openHelpCentre() throws InterruptedException {
+        DriverApp app = (DriverApp) RuntimeEnvironment.getApplication();
+        FragmentActivity rental = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new AppRentalNavigator(rental, app.getNavigator()).openHelp();
+        await("the knowledge activity to be started", () -> shadowOf(rental).peekNextStartedActivity() != null);
+        Intent started = shadowOf(rental).getNextStartedActivity();
+        assertEquals(KnowledgeActivity.class.getName(), started.getComponent().getClassName());
+        knowledge = Robolectric.buildActivity(KnowledgeActivity.class, started).setup().get();
+    }
+
+    private RecyclerView categoryList() {
+        RecyclerView list = knowledge.findViewById(R.id.knowledge_category_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    private static List<String> texts(View view, int id) {
+        List<String> out = new ArrayList<>();
+        collect(view, id, out);
+        return out;
+    }
+
+    private static void collect(View view, int id, List<String> out) {
+        if (view.getId() == id && view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), id, out);
+        }
+    }
+
+    private View rowWithText(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (texts(row, R.id.knowledge_category_name).contains(text)) return row;
+        }
+        throw new AssertionError("no row " + text + " in " + texts(list, R.id.knowledge_category_name));
+    }
+
+    @Test
+    public void categoriesThenACategorysArticlesThenAnArticle() throws Exception {
+        openHelpCentre();
+        await("the categories", () -> knowledge.findViewById(R.id.knowledge_category_list) != null
+                && categoryList().getAdapter().getItemCount() == 4);
+        RecyclerView list = categoryList();
+        assertEquals(List.of("Getting started", "Rentals", "Payments and fees", "Insurance and claims"), texts(list, R.id.knowledge_category_name));
+        assertEquals(View.GONE, knowledge.findViewById(R.id.knowledge_indeterminate_progress).getVisibility());
+
+        // Each category's first three articles load in the background; tapping the header shows them.
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        rowWithText(list, "Payments and fees").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        list = categoryList();
+        assertEquals(5, list.getAdapter().getItemCount());
+        View summary = list.getChildAt(3);
+        List<String> titles = new ArrayList<>();
+        ViewGroup articles = summary.findViewById(R.id.knowledge_category_article_summary_list);
+        for (int i = 0; i < articles.getChildCount(); i++) titles.add(((TextView) articles.getChildAt(i)).getText().toString());
+        // Four payment articles ordered by title; the preview holds three and offers more.
+        assertEquals(List.of("Can I use a coupon?", "How do I update my card?", "How does the deposit work?"), titles);
+        assertEquals(View.VISIBLE, summary.findViewById(R.id.knowledge_category_show_more_container).getVisibility());
+
+        // Opening an article puts its detail scene on top and loads its text.
+        articles.getChildAt(1).performClick();
+        KnowledgeManager manager = knowledge.a.get();
+        SceneStack.SceneEntry top = manager.sceneStack.stack.peek();
+        assertEquals(Scene.SCENE_ARTICLE_DETAIL, top.scene);
+        ArticleDetailPresenter detail = (ArticleDetailPresenter) top.presenter;
+        await("the article", () -> detail.details.isDone());
+        ArticleWebView page = knowledge.findViewById(R.id.knowledge_article_webview);
+        assertEquals(View.VISIBLE, page.getVisibility());
+        String html = shadowOf(page).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("<h1>How do I update my card?</h1>"));
+        assertTrue(html, html.contains("Open Profile, then Payment"));
+
+        // Back returns to the home scene; back again closes the help centre.
+        knowledge.onBackPressed();
+        assertEquals(Scene.SCENE_HOME, manager.sceneStack.stack.peek().scene);
+        knowledge.onBackPressed();
+        assertTrue(manager.sceneStack.stack.isEmpty());
+        assertTrue(knowledge.isFinishing());
+    }
+
+    @Test
+    public void aCategoryWithSubcategoriesOpensItsDetailThenASubcategorysList() throws Exception {
+        openHelpCentre();
+        await("the categories", () -> knowledge.findViewById(R.id.knowledge_category_list) != null
+                && categoryList().getAdapter().getItemCount() == 4);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = categoryList();
+        rowWithText(list, "Rentals").performClick();
+        list = categoryList();
+        list.getChildAt(2).findViewById(R.id.knowledge_category_show_more_container).performClick();
+
+        // Rentals has subcategories, so its detail scene shows its articles, then its subcategories.
+        KnowledgeManager manager = knowledge.a.get();
+        assertEquals(Scene.SCENE_CATEGORY_DETAIL, manager.sceneStack.stack.peek().scene);
+        await("the category's articles", () -> {
+            RecyclerView body = knowledge.findViewById(R.id.knowledge_category_detail_body);
+            return body != null && body.getAdapter().getItemCount() == 6;
+        });
+        RecyclerView body = knowledge.findViewById(R.id.knowledge_category_detail_body);
+        body.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        body.layout(0, 0, 1080, 4000);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < body.getChildCount(); i++) {
+            View row = body.getChildAt(i);
+            TextView label = row.findViewById(R.id.knowledge_category_category_label);
+            rows.add(label != null ? label.getText().toString() : ((TextView) row).getText().toString());
+        }
+        assertEquals(List.of("How do I pick up my car?", "What if I return the car late?", "Where do I return the car?",
+                "Categories", "Picking up a car", "Returning a car"), rows);
+        assertNotNull(((androidx.appcompat.widget.Toolbar) knowledge.findViewById(R.id.knowledge_category_detail_toolbar)).getNavigationIcon());
+
+        // A subcategory without children opens its article list.
+        body.getChildAt(5).performClick();
+        assertEquals(Scene.SCENE_ARTICLE_LIST, manager.sceneStack.stack.peek().scene);
+        await("the subcategory's articles", () -> {
+            RecyclerView articles = knowledge.findViewById(R.id.knowledge_article_list_body);
+            return articles != null && articles.getAdapter().getItemCount() == 2;
+        });
+        RecyclerView articles = knowledge.findViewById(R.id.knowledge_article_list_body);
+        articles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        articles.layout(0, 0, 1080, 4000);
+        assertEquals("What if I return the car late?", ((TextView) articles.getChildAt(0)).getText().toString());
+        assertEquals("Where do I return the car?", ((TextView) articles.getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void searchFindsArticlesByTheirText() throws Exception {
+        openHelpCentre();
+        await("the categories", () -> knowledge.findViewById(R.id.knowledge_category_list) != null
+                && categoryList().getAdapter().getItemCount() == 4);
+        knowledge.findViewById(R.id.knowledge_home_search).performClick();
+        android.widget.EditText field = knowledge.findViewById(R.id.knowledge_search_field);
+        field.setText("late fee");
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        ViewGroup results = knowledge.findViewById(R.id.knowledge_search_results);
+        await("the results", () -> results.getChildCount() > 0);
+        // Only the returns article's text speaks of a late fee.
+        assertEquals(1, results.getChildCount());
+        assertEquals("What if I return the car late?", ((TextView) results.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void anUnreachableHelpCentreServerShowsTheErrorInsteadOfCategories() throws Exception {
+        String base = System.getProperty(ServerSettings.PROPERTY);
+        int closedPort;
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        System.setProperty(ServerSettings.PROPERTY, "http://127.0.0.1:" + closedPort);
+        try {
+            openHelpCentre();
+            // Online but every request fails: the error view, not the offline one.
+            await("the error view", () -> knowledge.findViewById(R.id.knowledge_error) != null
+                    && knowledge.findViewById(R.id.knowledge_error).getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, knowledge.findViewById(R.id.knowledge_network_error).getVisibility());
+            assertEquals(View.GONE, knowledge.findViewById(R.id.knowledge_indeterminate_progress).getVisibility());
+        } finally {
+            System.setProperty(ServerSettings.PROPERTY, base);
+        }
+    }
+}
