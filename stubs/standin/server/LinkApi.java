@@ -1,6 +1,6 @@
 // Stand-in for the gig-account link SDK's API (/link/v1/... and /v1/form-templates/...): link
 // items (search, by id, pay-distribution support), accounts (connect with credentials, MFA,
-// re-authentication, update, delete), pay distribution (submit, update, config validation),
+// re-authentication, update, delete; a new account authenticates when it is next read), pay distribution (submit, update, config validation),
 // user actions, forms (create, answer, file upload, submit) and templates, plugins and
 // customizations. A link token (JWT from the GraphQL backend's viewer.belsaroToken) in the
 // Authorization header names the link user. Credentials are checked against simple rules: a
@@ -22,6 +22,7 @@ final class LinkApi implements StandInServers.Service {
     private final Model model;
     private final List<Map<String, Object>> linkItems = new ArrayList<>();
     private final Map<String, String> mfaCodes = new LinkedHashMap<>();
+    private final Map<String, Map<String, Object>> pendingLogins = new LinkedHashMap<>();
     private final java.security.SecureRandom random = new java.security.SecureRandom();
 
     LinkApi(Model model) {
@@ -99,7 +100,7 @@ final class LinkApi implements StandInServers.Service {
                         "body", Http.map("intro_title", "Connect your work account",
                                 "intro_subtitle", "Choose the platform you drive or deliver for",
                                 "link_items", ids(), "exit_button_title", "Close", "show_categories", true),
-                        "internal", Http.map("customization_id", seg[1], "errors", new LinkedHashMap<>(),
+                        "internal", Http.map("customization_id", seg[1], "errors", errorMapping(),
                                 "consent", Http.map("auth", "By continuing you agree to share your account data.",
                                         "terms_label", "Terms", "terms_url", "https://link.example/terms"))));
                 return true;
@@ -156,6 +157,29 @@ final class LinkApi implements StandInServers.Service {
         }
         http.json(404, error("not_found", "No link API route " + http.method + " " + p));
         return true;
+    }
+
+    /**
+     * The error codes the API answers with, each with its message and the screen the SDK shows
+     * for it (login or MFA again; no screen: the error screen).
+     */
+    private static Map<String, Object> errorMapping() {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("invalid_credentials", Http.map("message", "The username or password is not correct.", "screen", "login",
+                "error_screen_title", "Wrong login", "ends_flow", false, "is_partial_error", false));
+        m.put("invalid_mfa", Http.map("message", "The code is not correct.", "screen", "mfa",
+                "error_screen_title", "Wrong code", "ends_flow", false, "is_partial_error", false));
+        m.put("auth_required", Http.map("message", "Please log in again.", "screen", "login",
+                "error_screen_title", "Log in again", "ends_flow", false, "is_partial_error", false));
+        m.put("connection_pending", Http.map("message", "The connection takes longer than usual; we will finish it in the background.",
+                "error_screen_title", "Still connecting", "ends_flow", true, "is_partial_error", false));
+        m.put("system_error", Http.map("message", "Something went wrong on our side.",
+                "error_screen_title", "Something went wrong", "ends_flow", true, "is_partial_error", false));
+        m.put("invalid_pd_config", Http.map("message", "The pay distribution could not be written.",
+                "error_screen_title", "Pay distribution failed", "ends_flow", true, "is_partial_error", true));
+        m.put("bank_and_card_update_failed", Http.map("message", "The bank account and card could not be updated.",
+                "error_screen_title", "Pay distribution failed", "ends_flow", true, "is_partial_error", false));
+        return m;
     }
 
     private List<Object> ids() {
@@ -238,7 +262,8 @@ final class LinkApi implements StandInServers.Service {
             return;
         }
         if (seg.length == 1 && http.method.equals("POST")) {
-            String itemId = str(body.get("employer")) != null ? str(body.get("employer")) : str(body.get("link_item"));
+            String itemId = str(body.get("employer")) != null ? str(body.get("employer"))
+                    : str(body.get("link_item")) != null ? str(body.get("link_item")) : str(body.get("data_partner"));
             Map<String, Object> item = itemId == null ? null : findItem(itemId);
             if (item == null) {
                 http.json(400, error("invalid_link_item", "Unknown link item " + itemId));
@@ -254,7 +279,11 @@ final class LinkApi implements StandInServers.Service {
             a.put("created_at", Model.now());
             a.put("pay_distribution", Http.map("status", null, "error_code", null, "error_message", null, "updated_at", null));
             model.linkAccounts.put((String) a.get("id"), a);
-            authenticate(a, Json.asMap(body.get("credentials")));
+            // A new account authenticates in the background: it answers "authenticating" and the
+            // credentials are checked when the account is next read (the SDK polls it).
+            a.put("connection", Http.map("status", "authenticating", "error_code", null, "error_message", null, "updated_at", Model.now(), "mfa", null));
+            a.put("sync_status", "authenticating");
+            pendingLogins.put((String) a.get("id"), Json.asMap(body.get("credentials")));
             if (body.get("pay_distribution_config") != null) applyPd(a, str(body.get("pay_distribution_config")));
             http.json(200, a);
             return;
@@ -267,6 +296,8 @@ final class LinkApi implements StandInServers.Service {
         if (seg.length == 2) {
             switch (http.method) {
                 case "GET":
+                    Map<String, Object> pending = pendingLogins.remove(seg[1]);
+                    if (pending != null) authenticate(a, pending);
                     http.json(200, a);
                     return;
                 case "DELETE":
@@ -294,7 +325,7 @@ final class LinkApi implements StandInServers.Service {
                         http.json(400, error("mfa_not_requested", "The account is not waiting for a code"));
                         return;
                     }
-                    String code = str(body.get("code") != null ? body.get("code") : body.get("mfa_code"));
+                    String code = str(body.get("code") != null ? body.get("code") : body.get("mfa_code") != null ? body.get("mfa_code") : body.get("token"));
                     if (code == null && body.get("answers") instanceof Map) code = str(((Map<?, ?>) body.get("answers")).values().iterator().next());
                     if (expected.equals(code == null ? null : code.trim())) {
                         mfaCodes.remove(a.get("id"));

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 /**
  * Any failure, including a null id, name or institution, goes to reportError.
  */
-private fun AccountModel.postAccount(accountRequest: AccountRequest) = viewModelScope.launch {
+internal fun AccountModel.postAccount(accountRequest: AccountRequest) = viewModelScope.launch {
   try {
     val result = accounts.postAccount(accountRequest)
     account.value = result

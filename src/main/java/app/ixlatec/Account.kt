@@ -7,7 +7,6 @@ class Account(
     @SerializedName("id") val id: String,
     @SerializedName("user") val userId: String?,
     @SerializedName("link_item") val linkItemId: String?,
-    @SerializedName("name") val name: String? = null,
     @SerializedName("connection") val connection: ConnectionInfo? = null,
     @SerializedName("pay_distribution") val payDistribution: SyncStatusResult? = null,
     @SerializedName("has_submitted_documents") val hasSubmittedDocuments: Boolean = false,
@@ -17,6 +16,9 @@ class Account(
 ) {
     /** The pay distribution's sync state: its status and error code drive the result screens. */
     val syncStatusResult: SyncStatusResult? get() = payDistribution
+
+    /** The link user the account belongs to, under the name the listeners' callers use (their userId). */
+    val name: String? get() = userId
 
     /** The link item the account is at, under the name the listeners' callers use. */
     val institution: String? get() = linkItemId

@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.belsaro.login.AccountClickAction
+import app.belsaro.login.AuthFieldHolder
 import app.belsaro.login.AuthFormAdapter
 import app.belsaro.login.LoginFormViewModel
 import app.connecting.LinkItemConnectingConfig
@@ -43,6 +44,8 @@ import viewbinding.viewBinding
 import kotlin.reflect.KProperty
 import accountui.AppModel as AccountViewModel
 import accountui.AccountModel as LoginViewModel
+import accountui.postAccount
+import requests.AccountRequest
 
 /**
  * The link item's credentials form: the fields of the chosen link item are filled in through
@@ -97,16 +100,49 @@ internal class LinkItemLoginFragment : BaseFragment(), BelsaroComponent {
         binding.continueButton.setOnClickListener(FragmentActionClickListener(this, 0))
     }
 
-    /** Stores the form's values as the link credentials and opens the connecting screen. */
+    /**
+     * Stores the form's values as the link credentials and creates the account at the link item
+     * with them; once the link API has answered, opens the connecting screen and asks for the
+     * account's connection state (a failed request reaches that screen as its error event).
+     */
     private fun submit() {
         if (submitting) return
         submitting = true
-        accountViewModel.linkCredentials = Credentials(formViewModel.mergedValues())
+        val credentials = Credentials(formViewModel.mergedValues())
+        accountViewModel.linkCredentials = credentials
         navigationHelper.trackLoginSubmitted(linkItem?.id, loginViewModel.account.value?.id, "login")
-        findNavController().safeNavigate(
-            R.id.linkItemConnectingFragment,
-            bundleOf("LinkItemConnectingConfig" to LinkItemConnectingConfig())
+        val item = checkNotNull(linkItem) { "Link item is required for the login" }
+        val request = AccountRequest(
+            loginViewModel.belsaroApi.userId, credentials.values, item.id,
+            accountViewModel.asyncJobs.value ?: emptyList(), accountViewModel.buildConnectionRequest(item), null
         )
+        val before = loginViewModel.account.value
+        loginViewModel.postAccount(request).invokeOnCompletion {
+            if (view == null) return@invokeOnCompletion
+            findNavController().safeNavigate(
+                R.id.linkItemConnectingFragment,
+                bundleOf("LinkItemConnectingConfig" to LinkItemConnectingConfig())
+            )
+            loginViewModel.account.value?.takeIf { it !== before }?.let { loginViewModel.getAccount(it.id) }
+        }
+    }
+
+    /** The link item's login fields in their order; a field shown only for another field's value stays out. */
+    private fun showFields(item: LinkItemSearchResponse.LinkItem) {
+        val fields = item.authRequirements.orEmpty().entries
+            .filter { it.value.showWhen.isNullOrEmpty() }
+            .sortedBy { it.value.order }
+            .map { AuthFieldHolder(it.key, it.value) }
+        formViewModel.fields = fields
+        (binding.formList.adapter as AuthFormAdapter).fields = fields
+        binding.formList.adapter?.notifyDataSetChanged()
+    }
+
+    /** Back from the connecting screen with a refused login: the link API's error, as the customization words it. */
+    private fun showLoginError() {
+        if (findNavController().previousBackStackEntry?.destination?.id != R.id.linkItemConnectingFragment) return
+        val message = loginViewModel.handledErrorCode?.let { accountViewModel.getErrorMapping()[it]?.message } ?: return
+        binding.errorText.text = message
     }
 
     fun onAccountClick() {
@@ -131,6 +167,7 @@ internal class LinkItemLoginFragment : BaseFragment(), BelsaroComponent {
             setupForm()
             setupButtons()
             observeLiveData()
+            showLoginError()
         } catch (e: Exception) {
             handleException(e)
         }
@@ -145,6 +182,7 @@ internal class LinkItemLoginFragment : BaseFragment(), BelsaroComponent {
         @JvmStatic
         fun a(fragment: LinkItemLoginFragment, data: PartnerLinkData) {
             fragment.linkItem = data.dataPartner
+            fragment.showFields(data.dataPartner)
             fragment.binding.title.text = data.dataPartner.name
             fragment.navigationHelper.trackLoginOpened(data.dataPartner, fragment.loginViewModel.account.value?.id, null, null, false, "login")
         }

@@ -1,0 +1,136 @@
+package com.belsaro;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+
+import com.apollographql.apollo.rx2.Rx2Apollo;
+import com.lanletor.coremodule.core.ServerSettings;
+import com.lanletor.hyrecarandroid.app.DriverApp;
+import com.welvolin.authentication.data.AuthApi;
+import com.welvolin.graphql.api.AndroidFetchBelsaroTokenQuery;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import standin.server.StandInServers;
+
+/**
+ * The link SDK as the profile's connect screen starts it, for the link flow tests: the driver
+ * signs in, the backend hands out the link token, Belsaro.init and startSDK open
+ * BelsaroMainActivity against the stand-in link API; then the user's steps on its screens.
+ */
+final class LinkSdkSession {
+    final RecordingListener listener = new RecordingListener();
+    BelsaroMainActivity sdk;
+    NavController nav;
+
+    /** Signs the driver in, fetches the link token and starts the SDK on its intro screen. */
+    LinkSdkSession start() throws Exception {
+        System.setProperty("robolectric.createActivityContexts", "true");
+        StandInServers.start();
+        DriverApp app = (DriverApp) RuntimeEnvironment.getApplication();
+        AuthApi authApi = new Retrofit.Builder()
+                .baseUrl(ServerSettings.url("https://rest.carservice.example/"))
+                .client(app.getOkHttpClient())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build().create(AuthApi.class);
+        app.getSessionStore().setAccessToken(authApi.getAccessToken("driver@example.com", "driver-pass-1", "password",
+                "https://api.rentalapp.example", "openid profile hc-rules", "id_token", "NATIVE").blockingGet());
+        String linkToken = Rx2Apollo.from(app.getApolloClient().query(new AndroidFetchBelsaroTokenQuery())).blockingFirst()
+                .getData().getViewer().getBelsaroToken().getToken();
+        BelsaroConfig config = new BelsaroConfig.Builder()
+                .loginWith("<BELSARO_PLUGIN_KEY>", ServerSettings.url("https://api.belsaro.com/v1"), null)
+                .customizationId("<BELSARO_CUSTOMIZATION_ID>")
+                .setCallbackListener(listener)
+                .build();
+        config.setUserToken(linkToken);
+        Belsaro.Companion.getInstance().init(config);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Belsaro.Companion.getInstance().startSDK(host);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        sdk = Robolectric.buildActivity(BelsaroMainActivity.class, started).setup().get();
+        settle();
+        nav = Navigation.findNavController(sdk, R.id.myNavHostFragment);
+        return this;
+    }
+
+    /** From the intro: searches the link items for the text and picks the first, which opens its login. */
+    void pick(String search) throws Exception {
+        sdk.findViewById(R.id.continueButton).performClick();
+        settle();
+        ((EditText) sdk.findViewById(R.id.searchEditText)).setText(search);
+        settle();
+        androidx.recyclerview.widget.RecyclerView list = sdk.findViewById(R.id.linkItemsRecyclerView);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        settle();
+        assertEquals(R.id.linkItemLoginFragment, destination());
+    }
+
+    /** Types the username and password into the login form's fields and continues. */
+    void logIn(String username, String password) throws Exception {
+        List<EditText> fields = new ArrayList<>();
+        edits(sdk.findViewById(R.id.formList), fields);
+        fields.get(0).setText(username);
+        fields.get(1).setText(password);
+        settle();
+        sdk.findViewById(R.id.continueButton).performClick();
+    }
+
+    int destination() {
+        return nav.getCurrentDestination().getId();
+    }
+
+    /** Runs the main looper (and the SDK's timer threads) until the destination is reached or the time is up. */
+    void awaitDestination(int id, int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 10 && destination() != id; i++) step();
+        settle();
+    }
+
+    static void step() throws InterruptedException {
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+    }
+
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) step();
+    }
+
+    List<String> shown() {
+        List<String> out = new ArrayList<>();
+        texts(sdk.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    static void edits(View view, List<EditText> out) {
+        if (view instanceof EditText) out.add((EditText) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) edits(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+}
