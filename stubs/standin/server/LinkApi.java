@@ -96,10 +96,17 @@ final class LinkApi implements StandInServers.Service {
             if (seg[0].equals("customizations") && seg.length == 2) {
                 // The customization envelope the SDK reads: "body" (public screens config) and
                 // "internal" (its id, error mapping, consent texts).
+                // A customization whose id names forms offers the income-source form to users who
+                // can't find their employer or platform.
+                Map<String, Object> body = Http.map("intro_title", "Connect your work account",
+                        "intro_subtitle", "Choose the platform you drive or deliver for",
+                        "link_items", ids(), "exit_button_title", "Close", "show_categories", true);
+                if (seg[1].toLowerCase(Locale.US).contains("form")) {
+                    body.put("cant_find_link_item_title", "Can't find your income source?");
+                    body.put("no_link_item_flow", Http.map("enabled", true, "behaviour", "income_source_form", "template", "proof-of-income"));
+                }
                 http.json(200, Http.map("key", seg[1],
-                        "body", Http.map("intro_title", "Connect your work account",
-                                "intro_subtitle", "Choose the platform you drive or deliver for",
-                                "link_items", ids(), "exit_button_title", "Close", "show_categories", true),
+                        "body", body,
                         "internal", Http.map("customization_id", seg[1], "errors", errorMapping(),
                                 "consent", Http.map("auth", "By continuing you agree to share your account data.",
                                         "terms_label", "Terms", "terms_url", "https://link.example/terms"))));
@@ -265,7 +272,10 @@ final class LinkApi implements StandInServers.Service {
             String itemId = str(body.get("employer")) != null ? str(body.get("employer"))
                     : str(body.get("link_item")) != null ? str(body.get("link_item")) : str(body.get("data_partner"));
             Map<String, Object> item = itemId == null ? null : findItem(itemId);
-            if (item == null) {
+            // An account only for submitting a form (permission "form-submit") may name a link
+            // item outside the list (the form's own scope).
+            boolean formOnly = Where.list(body.get("permissions")).contains("form-submit");
+            if (item == null && !(formOnly && itemId != null)) {
                 http.json(400, error("invalid_link_item", "Unknown link item " + itemId));
                 return;
             }
@@ -281,9 +291,12 @@ final class LinkApi implements StandInServers.Service {
             model.linkAccounts.put((String) a.get("id"), a);
             // A new account authenticates in the background: it answers "authenticating" and the
             // credentials are checked when the account is next read (the SDK polls it).
-            a.put("connection", Http.map("status", "authenticating", "error_code", null, "error_message", null, "updated_at", Model.now(), "mfa", null));
-            a.put("sync_status", "authenticating");
-            pendingLogins.put((String) a.get("id"), Json.asMap(body.get("credentials")));
+            // (A form-only account has no login to check.)
+            if (!formOnly || !Json.asMap(body.get("credentials")).isEmpty()) {
+                a.put("connection", Http.map("status", "authenticating", "error_code", null, "error_message", null, "updated_at", Model.now(), "mfa", null));
+                a.put("sync_status", "authenticating");
+                pendingLogins.put((String) a.get("id"), Json.asMap(body.get("credentials")));
+            }
             if (body.get("pay_distribution_config") != null) applyPd(a, str(body.get("pay_distribution_config")));
             http.json(200, a);
             return;

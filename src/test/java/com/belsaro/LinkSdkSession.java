@@ -43,6 +43,11 @@ final class LinkSdkSession {
 
     /** Signs the driver in, fetches the link token and starts the SDK on its intro screen. */
     LinkSdkSession start() throws Exception {
+        return start("<BELSARO_CUSTOMIZATION_ID>");
+    }
+
+    /** As start(), with the host's customization id (and a can't-find callback, which the forms flow asks for). */
+    LinkSdkSession start(String customizationId) throws Exception {
         System.setProperty("robolectric.createActivityContexts", "true");
         StandInServers.start();
         DriverApp app = (DriverApp) RuntimeEnvironment.getApplication();
@@ -58,7 +63,8 @@ final class LinkSdkSession {
                 .getData().getViewer().getBelsaroToken().getToken();
         BelsaroConfig config = new BelsaroConfig.Builder()
                 .loginWith("<BELSARO_PLUGIN_KEY>", ServerSettings.url("https://api.belsaro.com/v1"), null)
-                .customizationId("<BELSARO_CUSTOMIZATION_ID>")
+                .customizationId(customizationId)
+                .onCantFindLinkItemClicked(text -> kotlin.Unit.INSTANCE)
                 .setCallbackListener(listener)
                 .build();
         config.setUserToken(linkToken);
