@@ -65,7 +65,7 @@ internal class AppModel constructor(
     val linkItemLiveData = MutableLiveData<Account>()
     /** The link item being connected and the account at it, as the screens and the close event read them. */
     val linkItem = MutableLiveData<PartnerLinkData?>()
-    val accountId = MutableLiveData<String?>()
+    val accountId = MutableLiveData<String?>(null)
     /** Raised once the account a form is filled for exists, so the form screen loads that form. */
     val formCompleted = MutableLiveData<Boolean>()
     val linkItemTitleLiveData = MutableLiveData<String>()
@@ -373,6 +373,22 @@ internal class AppModel constructor(
 
             //Handle error for navigation
             sendEvent(throwable, errorLiveData)
+        }
+    }
+
+    /**
+     * Loads the account a form is filled for (when there is one) into the account model, then
+     * raises formCompleted so that the form screen loads its form; a failed load is handled like
+     * the flow's other errors.
+     */
+    fun loadClient(clientId: String?, accounts: AccountModel) {
+        viewModelScope.launch {
+            try {
+                if (clientId != null) accounts.fetchAccount(clientId)
+            } catch (t: Throwable) {
+                handleError(t)
+            }
+            formCompleted.value = true
         }
     }
 

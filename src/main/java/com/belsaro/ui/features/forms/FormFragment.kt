@@ -314,7 +314,7 @@ internal class FormFragment : BaseFragment(), Selectable, BelsaroComponent {
     private fun observeSelectedAccount() {
         accountViewModel.accountId.observe(viewLifecycleOwner, Observer { clientId ->
             if (accountViewModel.formCompleted.value != true) {
-                clientId?.let { accountModel.getAccount(it) }
+                accountViewModel.loadClient(clientId, accountModel)
             }
         })
 
