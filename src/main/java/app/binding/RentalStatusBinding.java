@@ -315,7 +315,7 @@ public final class RentalStatusBinding extends LottieRefreshBinding implements C
     LiveData vmActionTitle = null;
     // Every field value stays null or false when vm is null. The views are then cleared, or
     // hidden, through the adapters.
-    RentalOverviewViewModel vm = mViewModel;
+    RentalOverviewViewModel vm = viewModel;
     java.lang.Boolean vmIsLoadingGet = null;
     java.lang.Integer vmStatusIconGet = null;
     java.lang.Boolean vmIsListEmpty1 = null;
@@ -553,13 +553,13 @@ public final class RentalStatusBinding extends LottieRefreshBinding implements C
   public final void onStatusAction(int actionId, android.view.View callbackArg_0) {
     // vm != null
     boolean vmJavaLangObjectNull = false;
-    RentalOverviewViewModel vm = mViewModel;
+    RentalOverviewViewModel vm = viewModel;
     // number of days passed to the extension screen
     int days = 1;
 
     vmJavaLangObjectNull = (vm) != (null);
     if (vmJavaLangObjectNull) {
-        Rental rental = vm.rental;
+        Rental rental = vm.currentRental;
         String ownerId = null;
         Long returnTime = null;
         RentalStatus status;
@@ -575,7 +575,7 @@ public final class RentalStatusBinding extends LottieRefreshBinding implements C
             case 2:
             case 3:
                 {
-                    Rental current = vm.rental;
+                    Rental current = vm.currentRental;
                     if (current == null) {
                         break;
                     }
@@ -583,7 +583,7 @@ public final class RentalStatusBinding extends LottieRefreshBinding implements C
                     // message.
                     if (!Boolean.TRUE.equals(current.getAllowExtend())) {
                         String message = vm.resources.getString(com.lanletor.hyrecarandroid.R.string.disallow_extend);
-                        vm.notifier.show(message);
+                        vm.notifier.showError(message);
                         break;
                     }
                     String id = current.getId();
@@ -603,12 +603,12 @@ public final class RentalStatusBinding extends LottieRefreshBinding implements C
                             days = 1 + (int) (elapsed / 86400000L);
                         }
                     }
-                    vm.navigator.extendRental(id, carId, days);
+                    vm.navigator.openCarReturn(id, carId, days);
                     break;
                 }
             case 4:
                 {
-                    Rental current = vm.rental;
+                    Rental current = vm.currentRental;
                     String ownerPhone;
                     if (current == null) {
                         ownerPhone = null;
@@ -620,38 +620,38 @@ public final class RentalStatusBinding extends LottieRefreshBinding implements C
                     if (ownerPhone == null) {
                         break;
                     }
-                    Rental latest = vm.rental;
+                    Rental latest = vm.currentRental;
                     if (latest != null) {
                         ownerId = latest.getOwnerId();
                     }
                     if (ownerId == null) {
                         break;
                     }
-                    vm.navigator.callOwner(ownerPhone, ownerId);
+                    vm.navigator.showContactDialog(ownerPhone, ownerId);
                     break;
                 }
             case 5:
-                vm.navigator.openNextStep();
+                vm.navigator.openHelp();
                 break;
             case 6:
             case 7:
                 {
                     // Only applied, rejected or unresponsive verification opens the status screen.
                     // Any other state opens search.
-                    switch (vm.verificationStatus) {
+                    switch (vm.bgcStatus) {
                         case APPLIED:
                         case REJECTED:
                         case UNRESPONSIVE:
-                            vm.navigator.openVerificationStatus();
+                            vm.navigator.openSupport();
                             break;
                         default:
-                            vm.navigator.openSearch();
+                            vm.navigator.openMainScreen();
                             break;
                     }
                     break;
                 }
             case 8:
-                vm.navigator.openSearch();
+                vm.navigator.openMainScreen();
                 break;
             default:
                 break;
@@ -665,7 +665,7 @@ public final class RentalStatusBinding extends LottieRefreshBinding implements C
    */
   @Override
   public final void setViewModel(RentalOverviewViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
         dirtyFlags |= 0x1000L;
     }

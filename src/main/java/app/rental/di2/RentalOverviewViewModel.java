@@ -448,4 +448,23 @@ public final class RentalOverviewViewModel {
         }
     }
     
+    /**
+     * The status switch map of the action button (RentalStatusBinding.onStatusAction): 1-3 extend
+     * (active, quasilate, late), 4 call the owner (pending pickup), 5 contact support (pending
+     * insurance), 6-7 applied (verification status or search), 8 completed (search).
+     */
+    public static final class StatusMappings {
+        public static final int[] $SwitchMap$RentalStatus = new int[RentalStatus.values().length];
+
+        static {
+            $SwitchMap$RentalStatus[RentalStatus.ACTIVE.ordinal()] = 1;
+            $SwitchMap$RentalStatus[RentalStatus.QUASILATE.ordinal()] = 2;
+            $SwitchMap$RentalStatus[RentalStatus.LATE.ordinal()] = 3;
+            $SwitchMap$RentalStatus[RentalStatus.PENDING_PICKUP.ordinal()] = 4;
+            $SwitchMap$RentalStatus[RentalStatus.PENDING_INSURANCE.ordinal()] = 5;
+            $SwitchMap$RentalStatus[RentalStatus.APPLIED.ordinal()] = 6;
+            $SwitchMap$RentalStatus[RentalStatus.APPLIED_NOT_VERIFIED.ordinal()] = 7;
+            $SwitchMap$RentalStatus[RentalStatus.COMPLETED.ordinal()] = 8;
+        }
+    }
 }

@@ -9,7 +9,6 @@ import kotlin.jvm.internal.Intrinsics;
 import com.belsaro.ui.features.forms.UploadedDocumentsInfoFragment;
 import com.heapanalytics.android.internal.HeapInternal;
 import com.welvolin.profile.ProfileViewModel;
-import com.welvolin.profile.main.MainProfileFragment;
 import com.welvolin.search.views.SearchCarFragment;
 
 import app.rental.di2.RentalAdapter;
@@ -31,10 +30,10 @@ public final class ProfileClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.caseId;
         if (i == 0) {
-            UploadedDocumentsInfoFragment.c((UploadedDocumentsInfoFragment) this.target, view);
+            // Kind 0 (a click of the link SDK's documents screen) is left out: that screen sets its own
+            // listeners and has no such member.
         } else if (i == 1) {
             ProfileViewModel viewModel = (ProfileViewModel) this.target;
-            MainProfileFragment.Companion companion = MainProfileFragment.Companion;
             HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
             Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
             viewModel.navigator.showSettings();
@@ -53,7 +52,7 @@ public final class ProfileClickListener implements View.OnClickListener {
             RentalAdapter adapter = (RentalAdapter) this.target;
             HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
             Intrinsics.checkNotNullParameter(adapter, "this$0");
-            adapter.rentalActions.onActionClicked();
+            adapter.rentalActions.openHelp();
         }
     }
 }

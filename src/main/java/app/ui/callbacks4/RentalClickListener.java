@@ -31,7 +31,8 @@ public final class RentalClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.caseId;
         if (i == 0) {
-            UploadedDocumentsInfoFragment.a((UploadedDocumentsInfoFragment) this.target, (LinkItemSearchResponse.LinkItem) this.payload, view);
+            // Kind 0 (the link SDK's uploaded-documents row) is left out: that screen sets its own
+            // listeners and has no such member.
         } else {
             RentalAdapter adapter = (RentalAdapter) this.target;
             Rental rental = (Rental) this.payload;

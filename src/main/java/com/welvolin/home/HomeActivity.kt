@@ -9,6 +9,11 @@ import app.navigation2.NavItemMappingKt
 import app.toolbar.views.BottomNavHolder
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lanletor.hyrecarandroid.R
+import com.lanletor.hyrecarandroid.app.DriverApp
+import app.rental.di2.RentalsDependencies
+import app.ui.widget.ToastMessenger
+import app.ui.widget.ToastNotifier
+import rentallist.CurrentRentalsParentProvider
 
 /**
  * The signed-in home: a bottom bar with the four tabs of NavItem (explore, rentals, inbox,
@@ -16,7 +21,7 @@ import com.lanletor.hyrecarandroid.R
  * NavItem ordinal); the other extras (TYPE, INBOX_TYPE, KEY_SEARCH_CAR) go to that tab's
  * fragment as its arguments.
  */
-class HomeActivity : AppCompatActivity(), BottomNavHolder {
+class HomeActivity : AppCompatActivity(), BottomNavHolder, CurrentRentalsParentProvider {
 
     lateinit var bottomNav: BottomNavigationView
 
@@ -43,6 +48,20 @@ class HomeActivity : AppCompatActivity(), BottomNavHolder {
     }
 
     override fun getBottomNavigation(): BottomNavigationView = bottomNav
+
+    /** The graph the tabs build their components from: the app's singletons and this screen's toasts. */
+    private val homeGraph by lazy { HomeGraph() }
+
+    override fun getComponent(): RentalsDependencies = homeGraph
+
+    inner class HomeGraph : RentalsDependencies {
+        private val app: DriverApp get() = application as DriverApp
+        override fun csService(): ToastNotifier = ToastMessenger(this@HomeActivity)
+        override fun userManager() = app.sessionStore
+        override fun localStore() = app.apolloClient
+        override fun appNavigator() = app.navigator
+        override fun remoteConfig() = app.remoteConfig
+    }
 
     /** Opens the tab and hands it the intent's extras. */
     fun handleIntentExtras(navItem: NavItem, intent: Intent?) {

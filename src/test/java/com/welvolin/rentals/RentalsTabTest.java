@@ -1,0 +1,136 @@
+package com.welvolin.rentals;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import app.di.modules.BookingFlowProvider;
+import app.navigation2.NavItem;
+import app.remote.mapper.BookingFlowRemoteSourceImpl;
+import app.rental.di2.ScreenType;
+
+import booking.flow.BookingCache;
+
+import com.lanletor.coremodule.core.DepositCheck;
+import com.lanletor.coremodule.core.ServerSettings;
+import com.lanletor.coremodule.db.CachedRCParams;
+import com.lanletor.hyrecarandroid.app.DriverApp;
+import com.welvolin.booking_flow.data.BookingFlowRepository;
+import com.welvolin.home.HomeActivity;
+import com.welvolin.rentals.list.RentalListFragment;
+import com.welvolin.rentals.model.Rental;
+import com.welvolin.usermanager.AccessToken;
+import com.welvolin.utils.android.GeocoderSource;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.EnumMap;
+import java.util.List;
+import java.util.Map;
+
+import navigation.RemoteConfigSource;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.server.Model;
+import standin.server.StandInServers;
+
+/**
+ * The rentals tab of the home screen: its three lists (current, pending, past) as the tab's pager
+ * shows them, signed in as the seeded driver, after a booking request made through the app's
+ * booking repository.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RentalsTabTest {
+    private static final RemoteConfigSource NO_CONFIG = new RemoteConfigSource() {
+        @Override public CachedRCParams getCachedParams(String param) { throw new IllegalStateException("no config"); }
+        @Override public DepositCheck getDepositCheck() { return null; }
+        @Override public String getValue(String param) { return null; }
+    };
+
+    @Before
+    public void signIn() throws Exception {
+        StandInServers.start();
+        DriverApp app = (DriverApp) RuntimeEnvironment.getApplication();
+        Request request = new Request.Builder().url(ServerSettings.url("https://idp.rental.example/oxauth/restv1/token"))
+                .post(new FormBody.Builder().add("grant_type", "password").add("username", "driver@example.com")
+                        .add("password", "driver-pass-1").build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JSONObject token = new JSONObject(response.body().string());
+            app.getSessionStore().setAccessToken(new AccessToken(token.getString("access_token"), token.getString("token_type"),
+                    token.getLong("expires_in"), token.getString("refresh_token"), token.optString("scope"), token.getString("id_token")));
+        }
+    }
+
+    @After
+    public void dropTheBooking() {
+        // The servers live as long as the test JVM: the other tests expect the seeded rentals only.
+        Model model = StandInServers.model();
+        synchronized (model) {
+            model.rentals.values().removeIf(r -> "car_2".equals(r.carId));
+        }
+    }
+
+    private static void book(String carId) {
+        DriverApp app = (DriverApp) RuntimeEnvironment.getApplication();
+        GeocoderSource noGeocoder = (GeocoderSource) java.lang.reflect.Proxy.newProxyInstance(GeocoderSource.class.getClassLoader(),
+                new Class<?>[] {GeocoderSource.class}, (p, m, a) -> { throw new UnsupportedOperationException(m.getName()); });
+        BookingFlowRepository booking = (BookingFlowRepository) new BookingFlowProvider(
+                () -> new BookingFlowRemoteSourceImpl(app.getApolloClient(), NO_CONFIG), () -> noGeocoder, BookingCache::new).get();
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.DAY_OF_YEAR, 3);
+        Calendar end = Calendar.getInstance();
+        end.add(Calendar.DAY_OF_YEAR, 10);
+        booking.getCarInfo(carId).blockingFirst();
+        booking.updateRentalPeriod(carId, start, end);
+        booking.requestBooking(carId, null).blockingAwait();
+    }
+
+    /** The cars each list of the tab shows, once all three have loaded. */
+    private static Map<ScreenType, List<String>> carsByList(HomeActivity home) throws InterruptedException {
+        Fragment tab = home.getSupportFragmentManager().findFragmentByTag(NavItem.RENTAL.name());
+        Map<ScreenType, List<String>> out = new EnumMap<>(ScreenType.class);
+        for (int i = 0; i < 200 && out.size() < 3; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+            out.clear();
+            for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+                RentalListFragment list = (RentalListFragment) page;
+                if (Boolean.TRUE.equals(list.viewModel.isLoading.getValue()) || list.rentalListAdapter.rentals.isEmpty()) continue;
+                List<String> cars = new ArrayList<>();
+                for (Object rental : list.rentalListAdapter.rentals) cars.add(((Rental) rental).getCarId());
+                out.put(list.viewModel.screenType, cars);
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void theTabListsTheBookedRentalWithTheCurrentAndPastOnes() throws Exception {
+        book("car_2");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
+        intent.putExtra(HomeActivity.KEY_TAB, NavItem.RENTAL.ordinal());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+
+        Map<ScreenType, List<String>> lists = carsByList(home);
+        // car_2 needs the owner's approval, so its request waits in the pending list.
+        assertEquals("[car_2]", String.valueOf(lists.get(ScreenType.PENDING)));
+        assertEquals("[car_3]", String.valueOf(lists.get(ScreenType.CURRENT)));
+        assertEquals("[car_4]", String.valueOf(lists.get(ScreenType.PAST)));
+    }
+}
