@@ -181,7 +181,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new com.welvolin.deeplink.DataBinderMapperImpl());
         result.add(new com.welvolin.discount.DataBinderMapperImpl());
         result.add(new com.welvolin.payment.DataBinderMapperImpl());
-        result.add(new com.welvolin.profile.DataBinderMapperImpl());
+        result.add(androidx.databinding.DataBinderMapperImpl.module("com.welvolin.profile"));
         result.add(androidx.databinding.DataBinderMapperImpl.module("com.welvolin.uikit"));
         result.add(androidx.databinding.DataBinderMapperImpl.module("com.welvolin.utils"));
         result.add(new com.lanletor.location.DataBinderMapperImpl());
