@@ -71,7 +71,7 @@ open class DriverApp : Application(), LaunchComponentParentProvider, LocationHis
     ArticleComponentParentProvider, AuthComponentParentProvider, DiscountParentProvider, BelsaroActivityParentProvider,
     TrackingComponentHolder, DelAccActivityComponentParentProvider, OwnerProfileComponentParentProvider,
     QuaroDorParentProvider, RentalCancelParentProvider, RenterRulesParentProvider, CoreProvider,
-    app.di14.PhoneVerifParentProvider {
+    app.di14.PhoneVerifParentProvider, di.CynoDorParentProvider {
 
     /** The user, token and flags of the signed-in driver (SharedPreferences). */
     val sessionStore: SessionStore by lazy { SessionStore(this) }
@@ -177,7 +177,7 @@ open class DriverApp : Application(), LaunchComponentParentProvider, LocationHis
      */
     inner class AppGraph : app.auth.di.AppComponent, app.injection2.AppDependencies, BelsaroDependencies,
         TrackingDependencies, app.di8.CoreDependencies, ExploreDependencies, CoreComponent, RentalNavigationComponent,
-        app.di6.CoreDependencies, app.di7.AppDependencies {
+        app.di6.CoreDependencies, app.di7.AppDependencies, app.di9.AppComponent {
         override fun remoteConfig(): RemoteConfigSource = this@DriverApp.remoteConfig
         override fun getRemoteConfig(): RemoteConfigSource = this@DriverApp.remoteConfig
         override fun tracker(): HcTracker = hcTracker
@@ -196,6 +196,8 @@ open class DriverApp : Application(), LaunchComponentParentProvider, LocationHis
         override fun getRes(): HcRes = hcRes
         override fun getResources(): HcRes = hcRes
         override fun resources(): Resources = this@DriverApp.resources
+        override fun getLocationProvider(): com.lanletor.location.HcLocationProvider =
+            com.lanletor.location.DeviceLocationProvider(this@DriverApp)
         /** Signing in finishes the sign-in screen and opens home. */
         override fun getAuthNavigator(): app.auth.di.ActivityFinisher = HomeRedirector(DefaultActivityFinisher())
     }
