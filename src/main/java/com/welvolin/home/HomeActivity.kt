@@ -22,6 +22,9 @@ import com.welvolin.uikit.main.HcToolbar
 import rental.cancel.host.FragmentHost
 import tos.di.TosDependencies
 import tos.di.TosParentComponent
+import app.rental.di2.RentalsDependencies
+import app.ui.widget.ToastNotifier
+import rentallist.CurrentRentalsParentProvider
 
 /**
  * The signed-in home: a bottom bar with the four tabs of NavItem (explore, rentals, inbox,
@@ -32,7 +35,7 @@ import tos.di.TosParentComponent
  * Without the location permission, the location onboarding is shown first (LocationPermissionGate).
  */
 class HomeActivity : AppCompatActivity(), BottomNavHolder, HcToolbarHolder, FragmentHost, TosParentComponent,
-    DependenciesProvider {
+    DependenciesProvider, CurrentRentalsParentProvider {
 
     lateinit var bottomNav: BottomNavigationView
 
@@ -94,6 +97,20 @@ class HomeActivity : AppCompatActivity(), BottomNavHolder, HcToolbarHolder, Frag
     }
 
     override fun getBottomNavigation(): BottomNavigationView = bottomNav
+
+    /** The graph the tabs build their components from: the app's singletons and this screen's toasts. */
+    private val homeGraph by lazy { HomeGraph() }
+
+    override fun getComponent(): RentalsDependencies = homeGraph
+
+    inner class HomeGraph : RentalsDependencies {
+        private val app: DriverApp get() = application as DriverApp
+        override fun csService(): ToastNotifier = ToastMessenger(this@HomeActivity)
+        override fun userManager() = app.sessionStore
+        override fun localStore() = app.apolloClient
+        override fun appNavigator() = app.navigator
+        override fun remoteConfig() = app.remoteConfig
+    }
 
     /** Opens the tab and hands it the intent's extras. */
     fun handleIntentExtras(navItem: NavItem, intent: Intent?) {

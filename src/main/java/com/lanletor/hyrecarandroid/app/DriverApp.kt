@@ -73,7 +73,7 @@ open class DriverApp : Application(), LaunchComponentParentProvider, LocationHis
     ArticleComponentParentProvider, AuthComponentParentProvider, DiscountParentProvider, BelsaroActivityParentProvider,
     TrackingComponentHolder, DelAccActivityComponentParentProvider, OwnerProfileComponentParentProvider,
     QuaroDorParentProvider, RentalCancelParentProvider, RenterRulesParentProvider, CoreProvider,
-    app.di14.PhoneVerifParentProvider, di.LocationSearchParentProvider {
+    app.di14.PhoneVerifParentProvider, di.LocationSearchParentProvider, di.CynoDorParentProvider {
 
     /** At start the remote-config values are fetched and made active, off the main thread; screens read them through remoteConfig. */
     override fun onCreate() {
@@ -209,7 +209,7 @@ open class DriverApp : Application(), LaunchComponentParentProvider, LocationHis
      */
     inner class AppGraph : app.auth.di.AppComponent, app.injection2.AppDependencies, BelsaroDependencies,
         TrackingDependencies, app.di8.CoreDependencies, ExploreDependencies, CoreComponent, RentalNavigationComponent,
-        app.di6.CoreDependencies, app.di7.AppDependencies, app.di.AppComponent {
+        app.di6.CoreDependencies, app.di7.AppDependencies, app.di.AppComponent, app.di9.AppComponent {
         override fun getLocationProvider(): com.lanletor.location.HcLocationProvider = this@DriverApp.locationProvider
         override fun getCache(): com.welvolin.utils.android.HcCache = hcCache
         override fun remoteConfig(): RemoteConfigSource = this@DriverApp.remoteConfig
@@ -230,6 +230,8 @@ open class DriverApp : Application(), LaunchComponentParentProvider, LocationHis
         override fun getRes(): HcRes = hcRes
         override fun getResources(): HcRes = hcRes
         override fun resources(): Resources = this@DriverApp.resources
+        override fun getLocationProvider(): com.lanletor.location.HcLocationProvider =
+            com.lanletor.location.DeviceLocationProvider(this@DriverApp)
         /** Signing in finishes the sign-in screen and opens home. */
         override fun getAuthNavigator(): app.auth.di.ActivityFinisher = HomeRedirector(DefaultActivityFinisher())
     }
