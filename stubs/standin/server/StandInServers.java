@@ -51,6 +51,7 @@ public final class StandInServers {
                 services.add(new PaymentTokens(m));
                 services.add(new LinkApi(m));
                 services.add(new SupportChatApi(m));
+                services.add(new ChatApi());
                 services.add(new ReportingService());
                 services.add(new CarSearch(m));
                 services.add(new RestServices(m));
@@ -116,6 +117,7 @@ public final class StandInServers {
             model = null;
             baseUrl = null;
             System.clearProperty(PROPERTY);
+            ChatServer.reset();
         }
     }
 

@@ -647,4 +647,54 @@ public final class ChatCore {
     public final ChatMain getInstance() {
         return requireInstance(true);
     }
+
+    /**
+     * Signs the user in on the chat server (the SDK's connect): a first connect with the user id
+     * and auth token, on the user's connection state manager (made anew for another user). The
+     * handler gets the signed-in user once the connection is made (after the local cache is set
+     * up for the user), or the error when the connection ends before that.
+     */
+    public static final void connect(final String userId, final String authToken, final app.notification.callbacks.UserCallback handler) {
+        final ChatMain main = INSTANCE.requireInstance(true);
+        ConnectionStateManager manager = main.getLocalCacheManager();
+        if (manager != null && !Objects.equals(manager.userId, userId)) {
+            main.destroyCurrentConnectionStateManager();
+            manager = null;
+        }
+        if (manager == null) {
+            manager = main.createConnectionStateManager(userId);
+            main.setLocalCacheManager(manager);
+        }
+        if (manager.stateRef.get() instanceof ConnectedState) {
+            main.setupLocalCachingDataAndNotify(main.config.currentUser, null, null, handler);
+            return;
+        }
+        final String key = "connect-" + System.nanoTime();
+        main.config.connectionBroadcaster.subscribe(key, new app.handler.ConnectionHandler() {
+            @Override
+            public void onConnected(String connectedUserId) {
+                main.config.connectionBroadcaster.unsubscribe(key);
+                main.setupLocalCachingDataAndNotify(main.config.currentUser, null, null, handler);
+            }
+
+            @Override
+            public void onDisconnected(String disconnectedUserId) {
+                main.config.connectionBroadcaster.unsubscribe(key);
+                if (handler != null) handler.onResult(null, new SendbirdException("Connection closed.", 800200));
+            }
+
+            @Override
+            public void onReconnectStarted() {
+            }
+
+            @Override
+            public void onReconnectSucceeded() {
+            }
+
+            @Override
+            public void onReconnectFailed() {
+            }
+        }, false);
+        manager.setCredentials(authToken, null, main.getChannelManager());
+    }
 }
