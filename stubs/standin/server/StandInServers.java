@@ -94,6 +94,8 @@ public final class StandInServers {
             }
         }
         System.setProperty(PROPERTY, baseUrl);
+        // The chat SDK's connection opens its sockets on the in-memory chat server.
+        app.notification.ChatCore.localCache.sessionFactory = ChatServer.get();
         return baseUrl;
     }
 

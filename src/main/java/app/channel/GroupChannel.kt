@@ -106,6 +106,13 @@ class GroupChannel(
         }
     }
 
+    /** Marks the channel read for the current user: the unread count is cleared and the chat server told (READ). */
+    fun markAsRead() {
+        unreadMessageCount = 0
+        val body = com.google.gson.JsonObject().apply { addProperty("channel_url", url) }
+        context.requestQueue.send(object : command.SyncState(command.CommandType.READ, body, "rd" + System.nanoTime(), true) {}, true, null)
+    }
+
     fun getMember(userId: String?): CurrentUser? = members.firstOrNull { it.userId == userId }
 
     /** Takes the message as the last one when it is newer; whether it changed. */

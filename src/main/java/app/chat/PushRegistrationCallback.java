@@ -2,36 +2,35 @@ package app.chat;
 
 import com.sendbird.android.exception.SendbirdException;
 
-import completable.EmitterCompletable;
-import handlers.ChannelHandler;
+import io.reactivex.CompletableEmitter;
+import app.notification.callbacks.UserCallback;
 import kotlin.jvm.internal.Intrinsics;
 import app.log2.Logger2;
 import push.SendbirdPushHandler;
 import pushhelper.ConnectionPolicy;
-import reactive.DisconnectEmitter;
 import channel.member.CurrentUser;
 
 /**
  * Finishes push setup: marks the manager ready, starts channel collection, then registers the push
  * handler.
  */
-public final class PushRegistrationCallback implements ChannelHandler {
-    public final DisconnectEmitter emitter;
+public final class PushRegistrationCallback implements UserCallback {
+    public final CompletableEmitter emitter;
     public final ChatCollectionManager owner;
     
-    public PushRegistrationCallback(final DisconnectEmitter emitter, final ChatCollectionManager owner) {
+    public PushRegistrationCallback(final CompletableEmitter emitter, final ChatCollectionManager owner) {
         this.emitter = emitter;
         this.owner = owner;
     }
     
     @Override
     public final void onResult(final CurrentUser currentUser, final SendbirdException ex) {
-        final DisconnectEmitter emitter = this.emitter;
+        final CompletableEmitter emitter = this.emitter;
         final ChatCollectionManager owner = this.owner;
         Intrinsics.checkNotNullParameter(emitter, "$emitter");
         Intrinsics.checkNotNullParameter(owner, "this$0");
         if (ex != null) {
-            ((EmitterCompletable.ResultEmitter)emitter).onError(ex);
+            emitter.onError(ex);
             return;
         }
         // Must be set before startChannelCollection, which returns early while setupDone is false.
@@ -46,6 +45,6 @@ public final class PushRegistrationCallback implements ChannelHandler {
         ConnectionPolicy.pushHandler = handler;
         ConnectionPolicy.pendingRegistrations.clear();
         pushHelper.registerToken();
-        ((EmitterCompletable.ResultEmitter)emitter).onComplete();
+        emitter.onComplete();
     }
 }

@@ -62,10 +62,10 @@ final public class SendbirdChannelRepository implements ChatRepository {
         // Each fetched batch is passed to the store-writing consumer before it reaches the
         // subscriber.
         Observable messagesObservable = RxJavaPlugins.onAssembly(new ObservableCreate(new FetchMessagesOnSubscribe(store, channelId)))
-                                                     .i(new StoreMessagesConsumer(store, 1), Functions.emptyConsumer(), Functions.EMPTY_ACTION);
+                                                     .doOnNext(new StoreMessagesConsumer(store, 1));
         // The collection-disposing action runs on completion, error or disposal, so a cancelled
         // subscriber still releases it.
-        Observable finallyObservable = RxJavaPlugins.onAssembly(new ObservableDoFinally(messagesObservable, new DisposeCollectionAction(store)));
+        Observable finallyObservable = RxJavaPlugins.onAssembly(new ObservableDoFinally(messagesObservable, new MessageCollectionDisposer(store)));
         // Mapping comes last, so it sees only batches that have already been stored.
         return RxJavaPlugins.onAssembly(new ObservableMap(finallyObservable, new MessagesEventMapper(this, 0)));
     }
@@ -73,38 +73,37 @@ final public class SendbirdChannelRepository implements ChatRepository {
     @Override
     public void markAsRead(String channelId) {
         // A channel id missing from the cache makes this a silent no-op.
-        j60.l_2 channel = store.channelCache.getChannel(channelId);
+        app.channel.GroupChannel channel = store.channelStore.getChannel(channelId);
         if (channel != null) {
-            w60.e_2.a("markAsRead");
-            n70.p_2 readCommand = new n70.p_2(channel.d);
-            channel.a.d().q(true, readCommand, new j60.j_2(channel));
+            app.log2.Logger2.debug("markAsRead");
+            channel.markAsRead();
         }
     }
 
     @Override
     public Single<List<String>> fetchChannel(String query) {
-        ChannelCache channelCache = store.channelCache;
+        ChannelCache channelCache = store.channelStore;
         Observable channelUrls = Observable.fromIterable(channelCache.urlChannelMap.keySet());
         // Each cached channel url is mapped to the messages matching the query; the collected list
         // holds the matching urls, and it is empty when the cache is empty.
-        return RxJavaPlugins.onAssembly(new rc0.t_2(channelUrls, new KeywordMessageQuery(channelCache, query))).toList();
+        return RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.observable.ObservableFlatMapMaybe<String, String>(channelUrls, new KeywordMessageQuery(channelCache, query), false)).toList();
     }
 
     @Override
     public Single<String> getOtherMemberName(String channelId) {
-        return RxJavaPlugins.onAssembly(new SingleCreate(new MemberNameOnSubscribe(store, channelId)));
+        return RxJavaPlugins.onAssembly(new SingleCreate(new DriverChannelLookup(store, channelId)));
     }
 
     @Override
     public void clearPending() {
-        l60.f_2 messageCollection = store.messageCollection;
+        app.collection.GroupChannelMessageCollection messageCollection = store.messageCollection;
         // Previous messages are requested only when a collection exists and z() is true.
-        if (messageCollection != null && messageCollection.z()) {
+        if (messageCollection != null && messageCollection.getHasPrevious()) {
             // The field is read a second time before use; it can differ from the first read only
             // if another thread replaces it in between.
-            l60.f_2 collection = store.messageCollection;
+            app.collection.GroupChannelMessageCollection collection = store.messageCollection;
             if (collection != null) {
-                collection.E(PreviousMessagesHandler.INSTANCE);
+                collection.loadPrevious(FetchMoreErrorLogger.INSTANCE);
             }
         }
     }
@@ -115,7 +114,7 @@ final public class SendbirdChannelRepository implements ChatRepository {
 
     @Override
     public Completable sendMessage(String channelId, String message) {
-        return RxJavaPlugins.onAssembly(new CompletableCreate(new SendMessageOnSubscribe(store, channelId, message)));
+        return RxJavaPlugins.onAssembly(new CompletableCreate(new SendUserMessageTask(store, channelId, message)));
     }
 
     @Override
@@ -124,16 +123,21 @@ final public class SendbirdChannelRepository implements ChatRepository {
     }
 
     @Override
-    public Single<String> updateChannels(List<String> userIdList) {
+    public Single<String> updateChannels(List userIdList) {
         // Subscription starts channel creation with the given user ids and emits one String.
-        return RxJavaPlugins.onAssembly(new SingleCreate(new CreateChannelOnSubscribe(userIdList, store))).q();
+        return RxJavaPlugins.onAssembly(new SingleCreate(new CreateChannelOnSubscribe(userIdList, store)));
     }
 
     @Override
     public Observable<List<HcChannel>> channelsObservable() {
         // hide() keeps callers from casting the result back to the subject and pushing channel
         // lists into it.
-        return store.channelCache.channelStore.hide().map(new com.facebook.g_2(this, 2));
+        return store.channelStore.channelStore.hide().map(new com.facebook.g_2(this, 2));
+    }
+
+    @Override
+    public Observable<List<String>> searchChannels(String query) {
+        return fetchChannel(query).toObservable();
     }
 
     @Override

@@ -71,7 +71,7 @@ open class DriverApp : Application(), LaunchComponentParentProvider, LocationHis
     ArticleComponentParentProvider, AuthComponentParentProvider, DiscountParentProvider, BelsaroActivityParentProvider,
     TrackingComponentHolder, DelAccActivityComponentParentProvider, OwnerProfileComponentParentProvider,
     QuaroDorParentProvider, RentalCancelParentProvider, RenterRulesParentProvider, CoreProvider,
-    app.di14.PhoneVerifParentProvider {
+    app.di14.PhoneVerifParentProvider, com.welvolin.chat.di.MessageActivityParentProvider {
 
     /** The user, token and flags of the signed-in driver (SharedPreferences). */
     val sessionStore: SessionStore by lazy { SessionStore(this) }
@@ -201,6 +201,10 @@ open class DriverApp : Application(), LaunchComponentParentProvider, LocationHis
     }
 
     val appGraph: AppGraph by lazy { AppGraph() }
+
+    /** The chat: owner chats over the chat SDK, the support chat; MessageActivity's parent. */
+    val chatGraph: ChatGraph by lazy { ChatGraph(this) }
+    override val featureComponent: di.FeatureDependencies get() = chatGraph
 
     override fun getComponent(): AppGraph = appGraph
     override fun getCoreDependencies(): app.di8.CoreDependencies = appGraph
