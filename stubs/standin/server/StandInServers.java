@@ -52,6 +52,7 @@ public final class StandInServers {
                 services.add(new PaymentTokens(m));
                 services.add(new LinkApi(m));
                 services.add(new SupportChatApi(m));
+                services.add(new ChatApi());
                 services.add(new ReportingService());
                 services.add(new CarSearch(m));
                 services.add(new RestServices(m));
@@ -95,6 +96,8 @@ public final class StandInServers {
             }
         }
         System.setProperty(PROPERTY, baseUrl);
+        // The chat SDK's connection opens its sockets on the in-memory chat server.
+        app.notification.ChatCore.localCache.sessionFactory = ChatServer.get();
         return baseUrl;
     }
 
@@ -118,6 +121,7 @@ public final class StandInServers {
             model = null;
             baseUrl = null;
             System.clearProperty(PROPERTY);
+            ChatServer.reset();
         }
     }
 

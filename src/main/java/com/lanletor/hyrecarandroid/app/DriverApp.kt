@@ -73,7 +73,8 @@ open class DriverApp : Application(), LaunchComponentParentProvider, LocationHis
     ArticleComponentParentProvider, AuthComponentParentProvider, DiscountParentProvider, BelsaroActivityParentProvider,
     TrackingComponentHolder, DelAccActivityComponentParentProvider, OwnerProfileComponentParentProvider,
     QuaroDorParentProvider, RentalCancelParentProvider, RenterRulesParentProvider, CoreProvider,
-    app.di14.PhoneVerifParentProvider, di.LocationSearchParentProvider, di.CynoDorParentProvider {
+    app.di14.PhoneVerifParentProvider, di.LocationSearchParentProvider, di.CynoDorParentProvider,
+    com.welvolin.chat.di.MessageActivityParentProvider {
 
     /** At start the remote-config values are fetched and made active, off the main thread; screens read them through remoteConfig. */
     override fun onCreate() {
@@ -237,6 +238,10 @@ open class DriverApp : Application(), LaunchComponentParentProvider, LocationHis
     }
 
     val appGraph: AppGraph by lazy { AppGraph() }
+
+    /** The chat: owner chats over the chat SDK, the support chat; MessageActivity's parent. */
+    val chatGraph: ChatGraph by lazy { ChatGraph(this) }
+    override val featureComponent: di.FeatureDependencies get() = chatGraph
 
     override fun getComponent(): AppGraph = appGraph
     override fun getCoreDependencies(): app.di8.CoreDependencies = appGraph
