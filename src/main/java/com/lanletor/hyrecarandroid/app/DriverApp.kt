@@ -231,8 +231,6 @@ open class DriverApp : Application(), LaunchComponentParentProvider, LocationHis
         override fun getRes(): HcRes = hcRes
         override fun getResources(): HcRes = hcRes
         override fun resources(): Resources = this@DriverApp.resources
-        override fun getLocationProvider(): com.lanletor.location.HcLocationProvider =
-            com.lanletor.location.DeviceLocationProvider(this@DriverApp)
         /** Signing in finishes the sign-in screen and opens home. */
         override fun getAuthNavigator(): app.auth.di.ActivityFinisher = HomeRedirector(DefaultActivityFinisher())
     }
