@@ -10,6 +10,7 @@ import com.welvolin.authentication.forgotpassword.ForgotPasswordFragment;
 import com.welvolin.authentication.login.LoginFragment;
 import com.welvolin.authentication.login.LoginOptionsFragment;
 import com.welvolin.authentication.signup.SignUpInfoFragment;
+import com.welvolin.authentication.signup.SignUpNameFragment;
 import com.welvolin.authentication.signup.SignUpOptions;
 import com.welvolin.authentication.signup.SignUpPasswordFragment;
 import com.welvolin.authentication.sociallogin.SocialLoginFragment;
@@ -96,6 +97,11 @@ public final class AuthFragmentNavigator implements RegisterNavigator {
         args.putParcelable("USER", user);
         fragment.setArguments(args);
         show(fragment, true);
+    }
+
+    @Override
+    public void openNameStep() {
+        show(new SignUpNameFragment(), true);
     }
 
     @Override

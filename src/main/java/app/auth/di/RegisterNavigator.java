@@ -23,6 +23,9 @@ public interface RegisterNavigator {
 
     void openRegister();
 
+    /** The first step of the email sign-up: the user's name. */
+    void openNameStep();
+
     /** Sign-up for a user signed in through a social service whose account lacks contact data. */
     void openRegistration(User user);
 

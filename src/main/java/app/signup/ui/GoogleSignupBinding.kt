@@ -17,7 +17,7 @@ import com.lanletor.coremodule.db.SignupOptionsRemote
 import com.lanletor.hyrecarandroid.R
 
 class GoogleSignupBinding private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : CardBinding(bindingComponent, root, bindings[3] as CardView, bindings[1] as CardView),
@@ -75,7 +75,7 @@ class GoogleSignupBinding private constructor(
             }
             2 -> {
                 viewModel?.let {
-                    it.navigator.openForgotPassword()
+                    it.navigator.openNameStep()
                     it.analytics.forgotPasswordClicked()
                 }
             }
@@ -131,7 +131,7 @@ class GoogleSignupBinding private constructor(
         requestRebind()
     }
 
-    constructor(bindingComponent: DataBindingComponent, root: View) :
+    constructor(bindingComponent: DataBindingComponent?, root: View) :
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null))
 
     init {

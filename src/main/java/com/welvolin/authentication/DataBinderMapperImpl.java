@@ -12,7 +12,7 @@ import com.lanletor.hyrecarandroid.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.signup.ui.CardBindingImpl;
+import app.signup.ui.GoogleSignupBinding;
 import app.signup.ui.ForgotPasswordBindingImpl;
 import app.signup.ui.ImageButtonBindingImpl;
 import app.signup.ui.LoginFormBinding;
@@ -140,7 +140,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for fragment_rideshare_service is invalid. Received: " + tag);
         case 14:
           if ("layout/fragment_signup_op_0".equals(tag)) {
-            return new CardBindingImpl(bindingComponent, view);
+            return new GoogleSignupBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_signup_op is invalid. Received: " + tag);
         case 15:
