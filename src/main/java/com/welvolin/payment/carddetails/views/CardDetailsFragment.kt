@@ -84,7 +84,7 @@ class CardDetailsFragment : Fragment(), PaymentCardCallback, Enableable {
         val cardAdapter = PaymentCardAdapter(this, model)
         binding.cardRecyclerView.adapter = cardAdapter
         model.paymentSources.observe(this, Observer { cardAdapter.setCards(it) })
-        model.isLoading.observe(this, ScreenUpdateObserver(this, 5))
+        model.updateResult.observe(this, ScreenUpdateObserver(this, 5))
 
         model.updateStatus.observe(this, FragmentCallback(this, 6))
         model.updateResult.observe(this, UpdateResultObserver(this, 2))

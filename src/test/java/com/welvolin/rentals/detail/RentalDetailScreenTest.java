@@ -1,0 +1,143 @@
+package com.welvolin.rentals.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import app.rental.di2.RentalRemoteDataSource;
+import app.rentals.RentalRepositoryImpl;
+
+import com.lanletor.hyrecarandroid.app.DriverApp;
+import com.welvolin.graphql.api.DriverSession;
+import com.welvolin.graphql.api.type.RentalStatusEnum;
+import com.welvolin.rentals.cancel.RentalCancelActivity;
+import com.welvolin.rentals.model.Rental;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import navigation.NavSource;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.server.Model;
+import standin.server.StandInServers;
+
+/**
+ * The rental detail screen (QuaroDorActivity) of the seeded driver's rentals, and cancelling an
+ * applied rental from it through RentalCancelActivity, against the stand-in backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RentalDetailScreenTest {
+    private String applied;
+
+    @Before
+    public void signIn() {
+        new DriverSession("driver@example.com", "driver-pass-1");
+    }
+
+    @After
+    public void dropTheRequest() {
+        // The servers live as long as the test JVM: the other tests expect the seeded rentals only.
+        Model model = StandInServers.model();
+        synchronized (model) {
+            if (applied != null) model.rentals.remove(applied);
+        }
+    }
+
+    private static Activity open(Class<? extends Activity> screen, Intent intent) throws InterruptedException {
+        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        for (int i = 0; i < 60; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        return activity;
+    }
+
+    private static Activity openDetail(String rentalId) throws InterruptedException {
+        return open(QuaroDorActivity.class,
+                QuaroDorActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), rentalId, NavSource.NAV_RENTAL_DETAIL));
+    }
+
+    /** The shown view whose text is the given one, or null. */
+    private static View shown(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> rentalIds(RentalStatusEnum status) {
+        DriverApp app = (DriverApp) RuntimeEnvironment.getApplication();
+        List<String> ids = new ArrayList<>();
+        for (Rental rental : new RentalRepositoryImpl(new RentalRemoteDataSource(app.getApolloClient()), app.getRemoteConfig())
+                .getRentalsByStatus(Collections.singletonList(status)).blockingGet()) ids.add(rental.getId());
+        return ids;
+    }
+
+    @Test
+    public void detailShowsTheRentedCarAndOffersToExtendTheActiveRental() throws Exception {
+        View screen = openDetail("rental_1").getWindow().getDecorView();
+        // rental_1 is the driver's active rental of car_3.
+        assertNotNull(shown(screen, "Hyundai Ioniq 2021"));
+        assertNotNull(shown(screen, "Extend Rental"));
+        // Cancelling is for requests not yet picked up.
+        assertEquals(null, shown(screen, "Cancel"));
+    }
+
+    @Test
+    public void cancellingAnAppliedRentalFromItsDetailTakesItOffThePendingList() throws Exception {
+        Model model = StandInServers.model();
+        synchronized (model) {
+            Model.Rental active = model.rentals.get("rental_1");
+            Model.Rental request = new Model.Rental();
+            applied = request.id = model.nextId("rental_");
+            request.carId = "car_2";
+            request.driverUserId = active.driverUserId;
+            request.createdAt = active.createdAt;
+            request.updatedAt = active.updatedAt;
+            request.requestedPickupAt = "2099" + active.requestedPickupAt.substring(4);
+            request.status = "APPLIED";
+            request.totalCostInCents = 15600;
+            model.rentals.put(request.id, request);
+        }
+        assertTrue(rentalIds(RentalStatusEnum.APPLIED).contains(applied));
+
+        Activity detail = openDetail(applied);
+        shown(detail.getWindow().getDecorView(), "Cancel").performClick();
+        Intent cancelIntent = Shadows.shadowOf(detail).getNextStartedActivity();
+        assertEquals(RentalCancelActivity.class.getName(), cancelIntent.getComponent().getClassName());
+
+        Activity cancel = open(RentalCancelActivity.class, cancelIntent);
+        View screen = cancel.getWindow().getDecorView();
+        ((RadioButton) shown(screen, "I no longer want this car")).performClick();
+        ShadowLooper.idleMainLooper();
+        shown(screen, "Cancel Rental").performClick();
+        for (int i = 0; i < 100 && rentalIds(RentalStatusEnum.APPLIED).contains(applied); i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(!rentalIds(RentalStatusEnum.APPLIED).contains(applied));
+        assertTrue(rentalIds(RentalStatusEnum.CANCELLED).contains(applied));
+    }
+}
