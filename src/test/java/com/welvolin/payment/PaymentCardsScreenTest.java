@@ -1,0 +1,109 @@
+package com.welvolin.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.payments.PaymentRepository;
+
+import com.lanletor.hyrecarandroid.R;
+import com.stripe.android.model.Card;
+import com.stripe.android.model.Token;
+import com.welvolin.graphql.api.DriverSession;
+import com.welvolin.payment.carddetails.views.CardDetailsFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.server.Model;
+import standin.server.StandInServers;
+
+/**
+ * Payment cards from the payment methods screen (PaymentActivity showing its card list), signed in
+ * as the seeded driver (a Visa ending 4242 on file, and an active rental): a card tokenised by the
+ * payment SDK through the screen's own payment repository shows in the list, and its menu makes it
+ * the default while delete stays hidden during the active rental.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentCardsScreenTest {
+    private String seededDefault;
+
+    @Before
+    public void signIn() {
+        new DriverSession("driver@example.com", "driver-pass-1");
+        seededDefault = StandInServers.model().userByEmail("driver@example.com").defaultCardId;
+    }
+
+    @After
+    public void restoreTheCards() {
+        // The servers live as long as the test JVM: the other tests expect the seeded card only.
+        Model model = StandInServers.model();
+        synchronized (model) {
+            Model.User driver = model.userByEmail("driver@example.com");
+            driver.cards.removeIf(card -> !card.id.equals(seededDefault));
+            driver.defaultCardId = seededDefault;
+        }
+    }
+
+    private static void settle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private static PaymentActivity openCardList() throws InterruptedException {
+        PaymentActivity screen = Robolectric.buildActivity(PaymentActivity.class,
+                PaymentActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), true)).setup().get();
+        settle(60);
+        return screen;
+    }
+
+    private static CardDetailsFragment cardList(PaymentActivity screen) {
+        return (CardDetailsFragment) screen.getSupportFragmentManager().findFragmentById(R.id.hostFragment);
+    }
+
+    private static String headerTitle(PaymentActivity screen) {
+        return cardList(screen).binding.cardListBinding.cardTitle.getText().toString();
+    }
+
+    @Test
+    public void aTokenisedCardIsListedAndItsMenuMakesItTheDefault() throws Exception {
+        PaymentActivity screen = openCardList();
+        assertEquals("Visa *****4242", headerTitle(screen));
+
+        // The card as the add-card form hands it to the screen's repository: the payment SDK turns it
+        // into a token at the payment service, the backend stores it as a payment source.
+        PaymentRepository payments = screen.dependencies().paymentRepository();
+        Token token = payments.createToken(Card.create("5555555555554444", 12, 2099, "123")).blockingGet();
+        assertEquals("4444", token.getCard().getLast4());
+        // The answer carries the account's default card, which stays the one on file.
+        assertEquals("4242", payments.createPaymentSource(token).blockingGet().getLastFourDigit());
+
+        screen = openCardList();
+        RecyclerView others = cardList(screen).binding.cardRecyclerView;
+        View row = null;
+        for (int i = 0; i < others.getChildCount(); i++) {
+            TextView title = others.getChildAt(i).findViewById(R.id.cardTitle);
+            if (title.getText().toString().endsWith("4444")) row = others.getChildAt(i);
+        }
+        assertTrue("no row for the new card", row != null);
+        row.findViewById(R.id.more).performClick();
+        View menu = cardList(screen).popupWindow.getContentView();
+        // The driver has an active rental: cards can't be deleted now.
+        assertEquals(View.GONE, menu.findViewById(R.id.delete).getVisibility());
+        menu.findViewById(R.id.setAsDefault).performClick();
+        settle(80);
+        assertTrue(headerTitle(screen), headerTitle(screen).endsWith("*****4444"));
+    }
+}
