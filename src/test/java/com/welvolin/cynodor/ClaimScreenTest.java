@@ -1,0 +1,67 @@
+package com.welvolin.cynodor;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.material.button.MaterialButton;
+import com.lanletor.hyrecarandroid.R;
+import com.welvolin.graphql.api.DriverSession;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The damage claim screen (CynoDorActivity) of the seeded driver's active rental, opened with the
+ * rental id as the rental detail's navigator opens it: the onboarding page, then its start button
+ * leads to the accident's date and location.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ClaimScreenTest {
+
+    @Before
+    public void signIn() {
+        new DriverSession("driver@example.com", "driver-pass-1");
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private static MaterialButton firstButton(View view) {
+        if (view instanceof MaterialButton) return (MaterialButton) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                MaterialButton found = firstButton(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theStartButtonLeadsFromTheOnboardingToTheAccidentsDateAndLocation() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CynoDorActivity.class);
+        intent.putExtra("RENTAL_ID", "rental_1");
+        CynoDorActivity claim = Robolectric.buildActivity(CynoDorActivity.class, intent).setup().get();
+        settle();
+        View page = claim.getSupportFragmentManager().findFragmentById(R.id.hostFragment).getView();
+        assertEquals("OnboardFragment", claim.getSupportFragmentManager().findFragmentById(R.id.hostFragment).getTag());
+
+        firstButton(page).performClick();
+        settle();
+        assertEquals("SelectDateAndLocationFragment",
+                claim.getSupportFragmentManager().findFragmentById(R.id.hostFragment).getClass().getSimpleName());
+        assertEquals("Accident location", claim.getToolbar().getTitle().getText().toString());
+    }
+}
