@@ -43,7 +43,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.welvolin.authentication.DataBinderMapperImpl());
     result.add(new com.welvolin.deeplink.DataBinderMapperImpl());
-    result.add(new com.welvolin.explore_car.DataBinderMapperImpl());
+    result.add(androidx.databinding.DataBinderMapperImpl.module("com.welvolin.explore_car"));
     result.add(androidx.databinding.DataBinderMapperImpl.module("com.welvolin.uikit"));
     result.add(androidx.databinding.DataBinderMapperImpl.module("com.welvolin.utils"));
     result.add(new com.lanletor.location.DataBinderMapperImpl());

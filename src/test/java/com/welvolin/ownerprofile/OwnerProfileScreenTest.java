@@ -1,0 +1,73 @@
+package com.welvolin.ownerprofile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.welvolin.graphql.api.DriverSession;
+import com.welvolin.ownerprofile.detail.OwnerProfileDetailFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import navigation.NavSource;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.server.StandInServers;
+
+/**
+ * The owner profile screen (OwnerProfileActivity) opened as the app's navigator opens it from a
+ * car's detail, for the seeded Los Angeles owner: her name, completed rentals and her cars, read
+ * from the stand-in car search's owners index.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OwnerProfileScreenTest {
+
+    @Before
+    public void signIn() {
+        new DriverSession("driver@example.com", "driver-pass-1");
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (view instanceof TextView && view.isShown()) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    @Test
+    public void showsTheOwnerWithHerCars() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OwnerProfileActivity.class);
+        intent.putExtra("OwnerId", "owner_1");
+        intent.putExtra("key_nav", NavSource.NAV_OWNER_DETAIL_FROM_CAR_DETAILS);
+        OwnerProfileActivity screen;
+        // The owners index answers once the screen is laid out, as over a real network: the screen
+        // rounds the owner's photo by its view's height when the answer comes.
+        synchronized (StandInServers.model()) {
+            screen = Robolectric.buildActivity(OwnerProfileActivity.class, intent).setup().get();
+        }
+        OwnerProfileDetailFragment detail = (OwnerProfileDetailFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 200 && !shown.contains("Olivia Ortiz"); i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+            shown.clear();
+            texts(detail.getView(), shown);
+        }
+        assertTrue(shown.toString(), shown.contains("Olivia Ortiz"));
+        // One completed rental of her cars (the driver's past rental of car_4).
+        assertEquals("1", shown.get(shown.indexOf("Completed Rentals") + 1));
+        assertEquals(4, detail.binding.carList.getAdapter().getItemCount());
+    }
+}
