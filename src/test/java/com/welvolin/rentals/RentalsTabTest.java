@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+
+import app.binding.RentalStatusBinding;
 
 import app.di.modules.BookingFlowProvider;
 import app.navigation2.NavItem;
 import app.remote.mapper.BookingFlowRemoteSourceImpl;
 import app.rental.di2.ScreenType;
+
+import rental.BookingType;
 
 import booking.flow.BookingCache;
 
@@ -17,6 +22,7 @@ import com.lanletor.coremodule.core.DepositCheck;
 import com.lanletor.coremodule.core.ServerSettings;
 import com.lanletor.coremodule.db.CachedRCParams;
 import com.lanletor.hyrecarandroid.app.DriverApp;
+import com.welvolin.booking_flow.BookingFlowActivity;
 import com.welvolin.booking_flow.data.BookingFlowRepository;
 import com.welvolin.home.HomeActivity;
 import com.welvolin.rentals.list.RentalListFragment;
@@ -45,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.server.Model;
@@ -118,6 +125,25 @@ public class RentalsTabTest {
             }
         }
         return out;
+    }
+
+    @Test
+    public void theCurrentListsHeaderButtonExtendsTheActiveRental() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
+        intent.putExtra(HomeActivity.KEY_TAB, NavItem.RENTAL.ordinal());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        carsByList(home);
+        Fragment tab = home.getSupportFragmentManager().findFragmentByTag(NavItem.RENTAL.name());
+        for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+            RentalListFragment list = (RentalListFragment) page;
+            if (list.viewModel.screenType != ScreenType.CURRENT) continue;
+            ((RentalStatusBinding) DataBindingUtil.getBinding(list.getView())).actionButton.performClick();
+        }
+        // The header describes the active rental_1 (car_3), which may be extended: the booking flow opens on it.
+        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(BookingFlowActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("rental_1", next.getStringExtra("RENTAL_ID"));
+        assertEquals(BookingType.EXTEND_RENTAL, next.getSerializableExtra("BOOKING_TYPE"));
     }
 
     @Test
