@@ -92,9 +92,37 @@ class ChannelManager(
 
     fun notifyEvent(event: MessageUpsertBatch) {
         localMessageListeners.forEachSubscriber { it(event.results) }
+        // The open collections hear each change of their local messages (a send's pending,
+        // succeeded or failed message).
+        broadcast { event.results.forEach { onReceipt(it) } }
     }
 
     override fun onEvent(command: Command, completionHandler: () -> Unit) {
+        if (command is app.chat.channel.ReceiveSBCommand && command.commandType in NEW_MESSAGE_TYPES) {
+            handleNewMessage(command)
+        }
         completionHandler()
+    }
+
+    /**
+     * A message the chat server passed on (not the answer to a send of ours): it becomes its
+     * channel's last message (unread when another member sent it), and the registered handlers
+     * (the open collections') are told of the message and of the changed channel.
+     */
+    private fun handleNewMessage(command: app.chat.channel.ReceiveSBCommand) {
+        val message = app.message.model.BaseMessage.fromCommand(context, this, command) ?: return
+        val channel = channelCache.getChannelFromCache(message.channelUrl ?: return) ?: return
+        if (channel is app.channel.GroupChannel) {
+            channel.updateLastMessage(message)
+            if (message.sender?.userId != context.currentUser?.userId) channel.unreadMessageCount++
+        }
+        for (handler in handlers.values) {
+            handler.onMessageReceived(channel, message)
+            handler.onChannelChanged(channel)
+        }
+    }
+
+    private companion object {
+        val NEW_MESSAGE_TYPES = setOf(command.CommandType.MESG, command.CommandType.FILE, command.CommandType.ADMM, command.CommandType.BRDM)
     }
 }

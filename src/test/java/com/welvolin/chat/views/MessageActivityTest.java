@@ -1,0 +1,98 @@
+package com.welvolin.chat.views;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.google.gson.Gson;
+import com.lanletor.hyrecarandroid.R;
+import com.lanletor.hyrecarandroid.app.DriverApp;
+import com.welvolin.chat.channels.data.HcMessage;
+import com.welvolin.chat.messages.views.MessagesFragment;
+import com.welvolin.usermanager.User;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.Request;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import standin.server.ChatServer;
+import standin.server.StandInServers;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessageActivityTest {
+    private DriverApp app;
+    private ChatServer chat;
+    private ChatServer.Channel channel;
+
+    @Before
+    public void setUp() {
+        StandInServers.start();
+        chat = ChatServer.get();
+        app = (DriverApp) RuntimeEnvironment.getApplication();
+        app.getSessionStore().setUser(new Gson().fromJson("{\"id\":\"user_3\",\"driverId\":\"driver_3\",\"firstName\":\"Dan\"}", User.class));
+        chat.user("driver_3", "Dan Driver");
+        chat.user("owner_1", "Olivia Owner");
+        channel = chat.channelOf("driver_3", "owner_1");
+        chat.post(channel.url, "owner_1", "Hi, the car is ready", null, null, null);
+        chat.post(channel.url, "driver_3", "Great, see you at 5", null, null, null);
+    }
+
+    @After
+    public void tearDown() {
+        StandInServers.stop();
+    }
+
+    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    private static boolean shows(MessagesFragment fragment, String text) {
+        for (Object row : (List<?>) fragment.viewModel.messageAdapter.messages) {
+            if (row instanceof HcMessage && text.equals(((HcMessage) row).getContent())) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void theDriverAndTheOwnerChatThroughTheChatServer() throws Exception {
+        MessageActivity activity = Robolectric.buildActivity(MessageActivity.class, MessageActivity.Companion.createChannelIntent(app, channel.url)).setup().get();
+        MessagesFragment fragment = (MessagesFragment) activity.getSupportFragmentManager().findFragmentById(R.id.hostFragment);
+        waitFor("the earlier messages", () -> shows(fragment, "Hi, the car is ready") && shows(fragment, "Great, see you at 5"));
+
+        // The owner's own client: a second session on the same chat server.
+        List<String> ownerLines = new CopyOnWriteArrayList<>();
+        WebSocket owner = chat.newWebSocket(new Request.Builder().url("ws://chat.local/?p=Android&user_id=owner_1").build(), new WebSocketListener() {
+            @Override
+            public void onMessage(WebSocket webSocket, String text) {
+                ownerLines.add(text);
+            }
+        });
+        waitFor("the owner's sign-in", () -> ownerLines.stream().anyMatch(l -> l.startsWith("LOGI")));
+
+        ((EditText) fragment.getView().findViewById(R.id.messageET)).setText("On my way");
+        fragment.binding.sendButton.performClick();
+        waitFor("the owner receiving the driver's message", () -> ownerLines.stream().anyMatch(l -> l.startsWith("MESG") && l.contains("On my way")));
+
+        owner.send("MESG{\"channel_url\":\"" + channel.url + "\",\"message\":\"Perfect, the keys are in the box\",\"req_id\":\"o-1\"}");
+        waitFor("the driver receiving the owner's answer", () -> shows(fragment, "Perfect, the keys are in the box"));
+        assertTrue(shows(fragment, "On my way"));
+    }
+}
