@@ -2,7 +2,10 @@ package channel;
 
 import com.welvolin.chat.data.MessagesEvent;
 
+import java.util.Collections;
+
 import app.channel.GroupChannelCallback;
+import callback.ChannelCallback;
 import app.channel2.ChannelManager;
 import app.chat.ChannelEnterCallback;
 import app.chat.ChatCollectionManager;
@@ -12,8 +15,8 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
 /**
- * Opens a channel's messages: the channel is fetched from the chat server and entered, and its
- * message collection streams every change to the subscriber.
+ * Opens a channel's messages: the channel is fetched from the chat server, kept with the driver's
+ * channels and entered; its message collection streams every change to the subscriber.
  */
 public final class FetchMessagesOnSubscribe implements ObservableOnSubscribe<MessagesEvent> {
     public final ChatCollectionManager store;
@@ -27,7 +30,14 @@ public final class FetchMessagesOnSubscribe implements ObservableOnSubscribe<Mes
     @Override
     public void subscribe(ObservableEmitter<MessagesEvent> emitter) {
         ChannelManager channelManager = ChatCore.INSTANCE.requireInstance(true).getChannelManager();
+        ChannelEnterCallback enter = new ChannelEnterCallback(store, emitter);
+        // The entered channel is kept with the driver's channels, so a message can be sent in it
+        // before the channel list has loaded.
+        ChannelCallback keepAndEnter = (channel, e) -> {
+            if (channel != null) store.channelStore.setChannels(Collections.singletonList(channel));
+            enter.onResult(channel, e);
+        };
         channelManager.getRequestQueue().send(new GetChannelRequest(channelUrl, false), null,
-                new GroupChannelCallback(channelManager, new ChannelEnterCallback(store, emitter)));
+                new GroupChannelCallback(channelManager, keepAndEnter));
     }
 }

@@ -112,6 +112,8 @@ class ChannelManager(
     private fun handleNewMessage(command: app.chat.channel.ReceiveSBCommand) {
         val message = app.message.model.BaseMessage.fromCommand(context, this, command) ?: return
         val channel = channelCache.getChannelFromCache(message.channelUrl ?: return) ?: return
+        // Kept in the local message cache (a later visit opens from it).
+        messageDataSource.upsertMessages(channel, listOf(message))
         if (channel is app.channel.GroupChannel) {
             channel.updateLastMessage(message)
             if (message.sender?.userId != context.currentUser?.userId) channel.unreadMessageCount++

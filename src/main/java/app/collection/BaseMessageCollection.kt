@@ -285,6 +285,8 @@ abstract class BaseMessageCollection<T : BaseChannel>(
     override fun onDisconnected() {}
 
     override fun onReconnectSucceeded() {
+        // A reconnect heard after the collection was disposed (the broadcast was queued before) syncs nothing.
+        if (isDisposed) return
         requestChangeLogs2()
     }
 

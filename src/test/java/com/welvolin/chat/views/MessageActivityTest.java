@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
+import app.notification.ChatCore;
 import okhttp3.Request;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
@@ -52,7 +53,18 @@ public class MessageActivityTest {
 
     @After
     public void tearDown() {
+        // The chat client is process-wide: it is taken down so the next test starts its own.
+        if (ChatCore.chatMain != null) {
+            ChatCore.chatMain.destroy();
+            ChatCore.chatMain = null;
+        }
         StandInServers.stop();
+    }
+
+    /** The signed-in driver's chat is started and connected, as the home screen leaves it. */
+    private void chatConnected() throws InterruptedException {
+        app.getChatGraph().getChannelRepository();
+        waitFor("the chat connection", () -> app.getChatGraph().getCollectionManager().setupDone);
     }
 
     private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
@@ -73,8 +85,10 @@ public class MessageActivityTest {
 
     @Test
     public void theDriverAndTheOwnerChatThroughTheChatServer() throws Exception {
-        MessageActivity activity = Robolectric.buildActivity(MessageActivity.class, MessageActivity.Companion.createChannelIntent(app, channel.url)).setup().get();
-        MessagesFragment fragment = (MessagesFragment) activity.getSupportFragmentManager().findFragmentById(R.id.hostFragment);
+        chatConnected();
+        org.robolectric.android.controller.ActivityController<MessageActivity> controller =
+                Robolectric.buildActivity(MessageActivity.class, MessageActivity.Companion.createChannelIntent(app, channel.url)).setup();
+        MessagesFragment fragment = (MessagesFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.hostFragment);
         waitFor("the earlier messages", () -> shows(fragment, "Hi, the car is ready") && shows(fragment, "Great, see you at 5"));
 
         // The owner's own client: a second session on the same chat server.
@@ -90,9 +104,18 @@ public class MessageActivityTest {
         ((EditText) fragment.getView().findViewById(R.id.messageET)).setText("On my way");
         fragment.binding.sendButton.performClick();
         waitFor("the owner receiving the driver's message", () -> ownerLines.stream().anyMatch(l -> l.startsWith("MESG") && l.contains("On my way")));
+        assertTrue(shows(fragment, "On my way"));
 
         owner.send("MESG{\"channel_url\":\"" + channel.url + "\",\"message\":\"Perfect, the keys are in the box\",\"req_id\":\"o-1\"}");
         waitFor("the driver receiving the owner's answer", () -> shows(fragment, "Perfect, the keys are in the box"));
-        assertTrue(shows(fragment, "On my way"));
+        controller.pause().stop().destroy();
+
+        // The next visit opens from the device's cache: the server no longer has the messages.
+        synchronized (chat) {
+            channel.messages.clear();
+        }
+        MessageActivity again = Robolectric.buildActivity(MessageActivity.class, MessageActivity.Companion.createChannelIntent(app, channel.url)).setup().get();
+        MessagesFragment screen = (MessagesFragment) again.getSupportFragmentManager().findFragmentById(R.id.hostFragment);
+        waitFor("the cached messages", () -> shows(screen, "Hi, the car is ready") && shows(screen, "Perfect, the keys are in the box"));
     }
 }
