@@ -5,10 +5,10 @@ import com.google.android.gms.common.ConnectionResult;
 /**
  * Forwards connection failures to the wrapped listener.
  */
-public final class ConnectionFailedAdapter implements BaseClient.ConnectionFailedListener {
-    public final com.google.android.gms.common.api.c_2.b_2 listener;
+public final class ConnectionFailedAdapter implements com.google.android.gms.common.internal.BaseGmsClient.BaseOnConnectionFailedListener {
+    public final com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener listener;
 
-    public ConnectionFailedAdapter(com.google.android.gms.common.api.c_2.b_2 listener) {
+    public ConnectionFailedAdapter(com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener listener) {
         this.listener = listener;
     }
 
