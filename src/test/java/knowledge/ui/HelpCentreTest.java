@@ -229,4 +229,16 @@ public class HelpCentreTest {
             System.setProperty(ServerSettings.PROPERTY, base);
         }
     }
+
+    @Test
+    public void offlineWithNothingLoadedShowsTheNetworkError() throws Exception {
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        openHelpCentre();
+        // Offline requests are answered from what the session loaded before, here nothing.
+        await("the network error view", () -> knowledge.findViewById(R.id.knowledge_network_error) != null
+                && knowledge.findViewById(R.id.knowledge_network_error).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, knowledge.findViewById(R.id.knowledge_error).getVisibility());
+    }
 }
