@@ -52,9 +52,11 @@ public final class StandInServers {
                 services.add(new PaymentTokens(m));
                 services.add(new LinkApi(m));
                 services.add(new SupportChatApi(m));
+                services.add(new ChatApi());
                 services.add(new ReportingService());
                 services.add(new CarSearch(m));
                 services.add(new RestServices(m));
+                services.add(new Geocoding(m));
                 services.add(new GraphQlBackend(m));
                 s.createContext("/", exchange -> {
                     Http http = null;
@@ -94,6 +96,8 @@ public final class StandInServers {
             }
         }
         System.setProperty(PROPERTY, baseUrl);
+        // The chat SDK's connection opens its sockets on the in-memory chat server.
+        app.notification.ChatCore.localCache.sessionFactory = ChatServer.get();
         return baseUrl;
     }
 
@@ -117,6 +121,7 @@ public final class StandInServers {
             model = null;
             baseUrl = null;
             System.clearProperty(PROPERTY);
+            ChatServer.reset();
         }
     }
 
