@@ -458,7 +458,8 @@ final class LinkApi implements StandInServers.Service {
                 if (part.fileName == null) continue;
                 Model.StoredFile f = model.storeFile(part.fileName, part.contentType, "LINK_FORM_FILE", part.data);
                 files.put(f.id, Http.map("id", f.id, "field", field, "name", f.name, "url", f.url));
-                uploaded.add(f.id);
+                // The answer lists each file with its name and processing status (checked at once here).
+                uploaded.add(Http.map("file_id", f.id, "name", f.name, "status", "available"));
             }
             if (field == null || uploaded.isEmpty()) {
                 http.json(400, error("invalid_upload", "A file and its field are required"));
@@ -500,11 +501,13 @@ final class LinkApi implements StandInServers.Service {
                     return;
                 }
                 for (Map.Entry<String, Object> e : data.entrySet()) {
-                    if (e.getValue() instanceof List) ((List<?>) e.getValue()).remove(seg[3]);
+                    if (e.getValue() instanceof List) ((List<?>) e.getValue()).removeIf(x -> seg[3].equals(Json.asMap(x).get("file_id")));
                 }
             } else {
                 for (String id : files.keySet()) {
-                    for (Map.Entry<String, Object> e : data.entrySet()) if (e.getValue() instanceof List) ((List<?>) e.getValue()).remove(id);
+                    for (Map.Entry<String, Object> e : data.entrySet()) {
+                        if (e.getValue() instanceof List) ((List<?>) e.getValue()).removeIf(x -> id.equals(Json.asMap(x).get("file_id")));
+                    }
                 }
                 files.clear();
             }

@@ -37,8 +37,8 @@ internal class FormsUseCaseImpl(
      * formsAccountId is sent as accountId in the CreateFormRequest.
      */
     override suspend fun fetchClickIdById(
-        formTemplateId: String,
         formsAccountId: String,
+        formTemplateId: String,
     ): FormResponse {
         return withContext(Dispatchers.IO) {
             repository.performRequest(false) {
