@@ -102,7 +102,7 @@ internal class LinkItemLoginFragment : BaseFragment(), BelsaroComponent {
 
     /**
      * Stores the form's values as the link credentials and creates the account at the link item
-     * with them; once the link API has answered, opens the connecting screen and asks for the
+     * with them; once the link API has answered, opens the connecting screen and polls the
      * account's connection state (a failed request reaches that screen as its error event).
      */
     private fun submit() {
@@ -123,7 +123,12 @@ internal class LinkItemLoginFragment : BaseFragment(), BelsaroComponent {
                 R.id.linkItemConnectingFragment,
                 bundleOf("LinkItemConnectingConfig" to LinkItemConnectingConfig())
             )
-            loginViewModel.account.value?.takeIf { it !== before }?.let { loginViewModel.getAccount(it.id) }
+            // The first poll comes a second later, like the connecting screen's own polls, so
+            // that screen is observing the account by then.
+            val model = loginViewModel
+            model.account.value?.takeIf { it !== before }?.let { account ->
+                android.os.Handler(android.os.Looper.getMainLooper()).postDelayed({ model.getAccount(account.id) }, 1000L)
+            }
         }
     }
 
