@@ -334,7 +334,9 @@ final class LinkApi implements StandInServers.Service {
                 case "submit_mfa": {
                     String expected = mfaCodes.get(a.get("id"));
                     Map<String, Object> conn = Json.asMap(a.get("connection"));
-                    if (expected == null || !"awaiting_mfa".equals(conn.get("status"))) {
+                    // A refused code may be followed by another try at the same request.
+                    boolean retry = "error".equals(conn.get("status")) && "invalid_mfa".equals(conn.get("error_code"));
+                    if (expected == null || !("awaiting_mfa".equals(conn.get("status")) || retry)) {
                         http.json(400, error("mfa_not_requested", "The account is not waiting for a code"));
                         return;
                     }
@@ -345,7 +347,7 @@ final class LinkApi implements StandInServers.Service {
                         connected(a);
                     } else {
                         a.put("connection", Http.map("status", "error", "error_code", "invalid_mfa", "error_message", "The code is not correct",
-                                "updated_at", Model.now(), "mfa", null));
+                                "updated_at", Model.now(), "mfa", conn.get("mfa")));
                         a.put("sync_status", "error");
                     }
                     http.json(200, a);

@@ -40,17 +40,42 @@ public class LinkLoginTest {
         s.logIn("mfa.driver@example.com", "driver-pass-1");
         s.awaitDestination(R.id.linkItemMfaFragment, 20);
         assertEquals(R.id.linkItemMfaFragment, s.destination());
-        List<String> sms = StandInServers.model().smsOutbox.get("mfa.driver@example.com");
+        enterCode(s, lastCode("mfa.driver@example.com"));
+        s.awaitDestination(R.id.linkItemSuccessFragment, 20);
+        assertEquals(R.id.linkItemSuccessFragment, s.destination());
+        assertTrue(s.listener.calls.toString(), s.listener.calls.contains("connected:uber"));
+    }
+
+    @Test
+    public void aWrongCodeAsksForTheCodeAgain() throws Exception {
+        LinkSdkSession s = new LinkSdkSession().start();
+        s.pick("door");
+        s.logIn("mfa.courier@example.com", "driver-pass-1");
+        s.awaitDestination(R.id.linkItemMfaFragment, 20);
+        String code = lastCode("mfa.courier@example.com");
+        enterCode(s, code.equals("000000") ? "111111" : "000000");
+        s.awaitDestination(R.id.linkItemConnectingFragment, 10);
+        s.awaitDestination(R.id.linkItemMfaFragment, 20);
+        assertEquals(R.id.linkItemMfaFragment, s.destination());
+        assertTrue(s.shown().toString(), s.shown().contains(s.sdk.getString(R.string.arg_mfa_error_sms)));
+        enterCode(s, code);
+        s.awaitDestination(R.id.linkItemSuccessFragment, 20);
+        assertEquals(R.id.linkItemSuccessFragment, s.destination());
+        assertTrue(s.listener.calls.toString(), s.listener.calls.contains("connected:doordash"));
+    }
+
+    private static String lastCode(String username) {
+        List<String> sms = StandInServers.model().smsOutbox.get(username);
         String text = sms.get(sms.size() - 1);
-        String code = text.substring(text.length() - 6);
+        return text.substring(text.length() - 6);
+    }
+
+    private static void enterCode(LinkSdkSession s, String code) throws Exception {
         List<EditText> fields = new ArrayList<>();
         LinkSdkSession.edits(s.sdk.findViewById(R.id.mfaEditText), fields);
         fields.get(0).setText(code);
         LinkSdkSession.settle();
         s.sdk.findViewById(R.id.continueButton).performClick();
-        s.awaitDestination(R.id.linkItemSuccessFragment, 20);
-        assertEquals(R.id.linkItemSuccessFragment, s.destination());
-        assertTrue(s.listener.calls.toString(), s.listener.calls.contains("connected:uber"));
     }
 
     @Test
