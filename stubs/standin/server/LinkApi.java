@@ -23,6 +23,7 @@ final class LinkApi implements StandInServers.Service {
     private final List<Map<String, Object>> linkItems = new ArrayList<>();
     private final Map<String, String> mfaCodes = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> pendingLogins = new LinkedHashMap<>();
+    private final Map<String, String> pendingPd = new LinkedHashMap<>();
     private final java.security.SecureRandom random = new java.security.SecureRandom();
 
     LinkApi(Model model) {
@@ -297,7 +298,15 @@ final class LinkApi implements StandInServers.Service {
                 a.put("sync_status", "authenticating");
                 pendingLogins.put((String) a.get("id"), Json.asMap(body.get("credentials")));
             }
-            if (body.get("pay_distribution_config") != null) applyPd(a, str(body.get("pay_distribution_config")));
+            if (body.get("pay_distribution_config") != null) {
+                // The pay distribution is written once the account is connected.
+                if (pendingLogins.containsKey(a.get("id"))) {
+                    pendingPd.put((String) a.get("id"), str(body.get("pay_distribution_config")));
+                    a.put("pay_distribution", Http.map("status", "awaiting_connection", "error_code", null, "error_message", null, "updated_at", Model.now()));
+                } else {
+                    applyPd(a, str(body.get("pay_distribution_config")));
+                }
+            }
             http.json(200, a);
             return;
         }
@@ -398,10 +407,12 @@ final class LinkApi implements StandInServers.Service {
         connected(a);
     }
 
-    private static void connected(Map<String, Object> a) {
+    private void connected(Map<String, Object> a) {
         a.put("connection", Http.map("status", "connected", "error_code", null, "error_message", null, "updated_at", Model.now(), "mfa", null));
         a.put("sync_status", "synced");
         a.put("scanned_at", Model.now());
+        String pd = pendingPd.remove(a.get("id"));
+        if (pd != null) applyPd(a, pd);
     }
 
     private static void applyPd(Map<String, Object> a, String cfg) {

@@ -48,6 +48,11 @@ final class LinkSdkSession {
 
     /** As start(), with the host's customization id (and a can't-find callback, which the forms flow asks for). */
     LinkSdkSession start(String customizationId) throws Exception {
+        return start(customizationId, null);
+    }
+
+    /** As start(customizationId), with the pay distribution config the host hands the SDK (or none). */
+    LinkSdkSession start(String customizationId, String payDistributionConfig) throws Exception {
         System.setProperty("robolectric.createActivityContexts", "true");
         StandInServers.start();
         DriverApp app = (DriverApp) RuntimeEnvironment.getApplication();
@@ -65,6 +70,7 @@ final class LinkSdkSession {
                 .loginWith("<BELSARO_PLUGIN_KEY>", ServerSettings.url("https://api.belsaro.com/v1"), null)
                 .customizationId(customizationId)
                 .onCantFindLinkItemClicked(text -> kotlin.Unit.INSTANCE)
+                .payDistributionConfig(payDistributionConfig)
                 .setCallbackListener(listener)
                 .build();
         config.setUserToken(linkToken);

@@ -15,9 +15,11 @@ class ValidatePdConfigContinuation(
     suspend operator fun invoke() {
         BindingAdapters.checkResponse(
             api.linkService.validatePdConfig(
+                // configId carries the pay distribution config the caller validates, configValue
+                // the link item it is for.
                 body = ValidationPdRequest(
-                    configValue,
-                    configId
+                    configId,
+                    configValue
                 )
             )
         )
