@@ -20,6 +20,7 @@ import app.di6.TrackerComponentHolder
 import com.lanletor.hyrecarandroid.R
 import com.welvolin.zalrivel.dl.ResubmitDriverLicenseFragment
 import com.welvolin.zalrivel.drivinghis.ResubmitDrivingHisFragment
+import com.welvolin.zalrivel.profimage.ResubmitProfileImageFragment
 import com.welvolin.zalrivel.proofofresi.ResubmitProofOfResiFragment
 import com.welvolin.zalrivel.thankyou.ThankYouFragment
 import navigation.Enableable
@@ -60,12 +61,14 @@ class InstructionsActivity : AppCompatActivity(), ScreenProvider, FullProvider, 
         val start = when (intent.getIntExtra(TYPE, TYPE_DRIVER_LICENSE)) {
             TYPE_DRIVING_HISTORY -> R.id.drivingHistoryInstructions
             TYPE_PROOF_OF_RESIDENCY -> R.id.proofOfResidencyInstructions
+            TYPE_PROFILE_IMAGE -> R.id.profileImageInstructions
             else -> R.id.driverLicenseInstructions
         }
         host.navController.graph = host.navController.createGraph(R.id.instructionsGraph, start) {
             fragment<ResubmitDriverLicenseFragment>(R.id.driverLicenseInstructions)
             fragment<ResubmitDrivingHisFragment>(R.id.drivingHistoryInstructions)
             fragment<ResubmitProofOfResiFragment>(R.id.proofOfResidencyInstructions)
+            fragment<ResubmitProfileImageFragment>(R.id.profileImageInstructions)
             fragment<ThankYouFragment>(R.id.thankYou)
         }
     }

@@ -1,0 +1,114 @@
+package com.welvolin.zalrivel;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.lanletor.hyrecarandroid.R;
+import com.lanletor.hyrecarandroid.app.DriverApp;
+import com.welvolin.graphql.api.DriverSession;
+import com.welvolin.zalrivel.profimage.ResubmitProfileImageFragment;
+import com.welvolin.zalrivel.thankyou.ThankYouFragment;
+
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import results.CaptureResult;
+import standin.server.Model;
+import standin.server.StandInServers;
+
+/**
+ * Document resubmission: the profile tab's "profile image" document (AppNavigator.openResultScreen 23)
+ * opens InstructionsActivity on the profile-image step; the selfie the capture workflow hands back is
+ * previewed and, on continue, sent with UploadMissingDocs to the stand-in GraphQL server, and the
+ * thank-you screen follows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InstructionsActivityTest {
+
+    @After
+    public void dropServerData() {
+        StandInServers.stop();
+    }
+
+    private static void idle() {
+        for (int i = 0; i < 50; i++) {
+            ShadowLooper.idleMainLooper();
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Opens the resubmission screen of [type] the way the profile tab does, through the app navigator. */
+    private static InstructionsActivity open(DriverSession session, int type) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        session.getApp().getNavigator().openResultScreen(from, type);
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertEquals(InstructionsActivity.class.getName(), started.getComponent().getClassName());
+        InstructionsActivity activity = Robolectric.buildActivity(InstructionsActivity.class, started).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static Fragment current(InstructionsActivity activity) {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.instructionsHost);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    @Test
+    public void capturedSelfieIsUploadedAsTheProfilePhotoAndThanksFollow() {
+        DriverSession session = new DriverSession("driver@example.com", "driver-pass-1");
+        InstructionsActivity activity = open(session, InstructionsActivity.TYPE_PROFILE_IMAGE);
+        ResubmitProfileImageFragment step = (ResubmitProfileImageFragment) current(activity);
+
+        // The capture workflow's result, as it comes back to the step (request code 3).
+        byte[] jpeg = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 1, 2, 3, 4, (byte) 0xFF, (byte) 0xD9};
+        Intent result = new Intent().putExtra("FACIAL_CAPTURE_RESULT",
+                new CaptureResult.CaptureSuccess(jpeg, "event-1", Collections.<String>emptyList()));
+        step.onActivityResult(3, Activity.RESULT_OK, result);
+        idle();
+        assertNotNull(step.getViewModel().imageUri.getValue());
+
+        step.getBinding().continueButton.performClick();
+        idle();
+
+        Model.User driver = StandInServers.model().userByEmail("driver@example.com");
+        assertFalse(driver.backgroundCheck.missingProfilePicture);
+        assertEquals("PROFILE_PHOTO", driver.profilePhoto.type);
+        assertArrayEquals(jpeg, driver.profilePhoto.data);
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("THANK_YOU_SCREEN") instanceof ThankYouFragment);
+    }
+
+    @Test
+    public void refusedUploadKeepsTheDocumentMissing() {
+        DriverSession session = new DriverSession("driver@example.com", "driver-pass-1");
+        InstructionsActivity activity = open(session, InstructionsActivity.TYPE_PROFILE_IMAGE);
+        ResubmitProfileImageFragment step = (ResubmitProfileImageFragment) current(activity);
+        session.getApp().getSessionStore().setAccessToken(null);
+
+        Intent result = new Intent().putExtra("FACIAL_CAPTURE_RESULT",
+                new CaptureResult.CaptureSuccess(new byte[] {1, 2, 3}, "event-2", Collections.<String>emptyList()));
+        step.onActivityResult(3, Activity.RESULT_OK, result);
+        idle();
+        step.getBinding().continueButton.performClick();
+        idle();
+
+        assertTrue(StandInServers.model().userByEmail("driver@example.com").backgroundCheck.missingProfilePicture);
+        assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("THANK_YOU_SCREEN"));
+    }
+}
