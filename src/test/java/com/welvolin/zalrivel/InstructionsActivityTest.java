@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -16,9 +18,11 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.lanletor.hyrecarandroid.R;
 import com.lanletor.hyrecarandroid.app.DriverApp;
 import com.welvolin.graphql.api.DriverSession;
+import com.welvolin.usermanager.AccessToken;
 import com.welvolin.zalrivel.profimage.ResubmitProfileImageFragment;
 import com.welvolin.zalrivel.thankyou.ThankYouFragment;
 
+import java.io.ByteArrayOutputStream;
 import java.util.Collections;
 
 import org.junit.After;
@@ -26,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import results.CaptureResult;
@@ -39,6 +44,7 @@ import standin.server.StandInServers;
  * thank-you screen follows.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InstructionsActivityTest {
 
     @After
@@ -65,6 +71,15 @@ public class InstructionsActivityTest {
         return activity;
     }
 
+    /** A small photo as the capture workflow returns it (JPEG bytes). */
+    private static byte[] jpeg() {
+        Bitmap bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.GRAY);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return out.toByteArray();
+    }
+
     private static Fragment current(InstructionsActivity activity) {
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.instructionsHost);
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
@@ -77,7 +92,7 @@ public class InstructionsActivityTest {
         ResubmitProfileImageFragment step = (ResubmitProfileImageFragment) current(activity);
 
         // The capture workflow's result, as it comes back to the step (request code 3).
-        byte[] jpeg = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 1, 2, 3, 4, (byte) 0xFF, (byte) 0xD9};
+        byte[] jpeg = jpeg();
         Intent result = new Intent().putExtra("FACIAL_CAPTURE_RESULT",
                 new CaptureResult.CaptureSuccess(jpeg, "event-1", Collections.<String>emptyList()));
         step.onActivityResult(3, Activity.RESULT_OK, result);
@@ -95,14 +110,15 @@ public class InstructionsActivityTest {
     }
 
     @Test
-    public void refusedUploadKeepsTheDocumentMissing() {
+    public void uploadWithAnExpiredSessionIsRefusedAndTheStepStays() {
         DriverSession session = new DriverSession("driver@example.com", "driver-pass-1");
         InstructionsActivity activity = open(session, InstructionsActivity.TYPE_PROFILE_IMAGE);
         ResubmitProfileImageFragment step = (ResubmitProfileImageFragment) current(activity);
-        session.getApp().getSessionStore().setAccessToken(null);
+        // A token the server no longer knows: the upload is answered with HTTP 401.
+        session.getApp().getSessionStore().setAccessToken(new AccessToken("expired", "Bearer", 3600L, null, null, "expired"));
 
         Intent result = new Intent().putExtra("FACIAL_CAPTURE_RESULT",
-                new CaptureResult.CaptureSuccess(new byte[] {1, 2, 3}, "event-2", Collections.<String>emptyList()));
+                new CaptureResult.CaptureSuccess(jpeg(), "event-2", Collections.<String>emptyList()));
         step.onActivityResult(3, Activity.RESULT_OK, result);
         idle();
         step.getBinding().continueButton.performClick();
@@ -110,5 +126,6 @@ public class InstructionsActivityTest {
 
         assertTrue(StandInServers.model().userByEmail("driver@example.com").backgroundCheck.missingProfilePicture);
         assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("THANK_YOU_SCREEN"));
+        assertTrue(current(activity) instanceof ResubmitProfileImageFragment);
     }
 }
