@@ -19,6 +19,8 @@ import com.lanletor.hyrecarandroid.R;
 import com.lanletor.hyrecarandroid.app.DriverApp;
 import com.welvolin.graphql.api.DriverSession;
 import com.welvolin.usermanager.AccessToken;
+import com.welvolin.zalrivel.capture.CaptureImgFragment;
+import com.welvolin.zalrivel.drivinghis.ResubmitDrivingHisFragment;
 import com.welvolin.zalrivel.profimage.ResubmitProfileImageFragment;
 import com.welvolin.zalrivel.thankyou.ThankYouFragment;
 
@@ -127,5 +129,19 @@ public class InstructionsActivityTest {
         assertTrue(StandInServers.model().userByEmail("driver@example.com").backgroundCheck.missingProfilePicture);
         assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("THANK_YOU_SCREEN"));
         assertTrue(current(activity) instanceof ResubmitProfileImageFragment);
+    }
+
+    @Test
+    public void drivingHistoryStepContinuesToItsCaptureScreen() {
+        DriverSession session = new DriverSession("driver@example.com", "driver-pass-1");
+        InstructionsActivity activity = open(session, InstructionsActivity.TYPE_DRIVING_HISTORY);
+        ResubmitDrivingHisFragment step = (ResubmitDrivingHisFragment) current(activity);
+
+        step.binding.footerButton.performClick();
+        idle();
+
+        CaptureImgFragment capture = (CaptureImgFragment) activity.getSupportFragmentManager().findFragmentByTag("CAPTURE_IMAGE_SCREEN");
+        assertNotNull(capture);
+        assertEquals("from_driving_history", capture.getViewModel().caption);
     }
 }
