@@ -1,5 +1,7 @@
 package app.bgc.flow;
 
+import android.os.Bundle;
+
 import androidx.fragment.app.Fragment;
 
 /**
@@ -15,4 +17,6 @@ public interface FlowNavigator {
     void presentFragment(Fragment fragment);
     void pushFragment(Fragment fragment);
     void close();
+    /** Ends the flow, handing its opener [result] with [resultCode]. */
+    void finishFlowWithResult(Bundle result, int resultCode);
 }

@@ -1,5 +1,8 @@
 package app.bgc.flow;
 
+import android.content.Intent;
+import android.os.Bundle;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentActivity;
@@ -78,6 +81,11 @@ public final class FlowNavigatorImpl implements FlowNavigator {
     }
     @Override
     public void close() {
+        this.activity.finish();
+    }
+    @Override
+    public void finishFlowWithResult(Bundle result, int resultCode) {
+        this.activity.setResult(resultCode, new Intent().putExtras(result));
         this.activity.finish();
     }
     public FlowNavigatorImpl(FragmentActivity activity, AppNavigator navigator) {
