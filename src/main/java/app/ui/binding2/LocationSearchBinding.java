@@ -136,7 +136,7 @@ public final class LocationSearchBinding extends LocationSearchBaseBinding {
             if ((flags & 28) != 0) {
                 LiveData<String> result = null;
                 if (model != null) {
-                    result = model.resultLiveData;
+                    result = model.formattedAddress;
                 }
                 updateLiveDataRegistration(2, result);
                 if (result != null) {
