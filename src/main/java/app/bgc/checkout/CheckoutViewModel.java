@@ -66,6 +66,8 @@ public final class CheckoutViewModel {
    public final RemoteConfigSource remoteConfig;
    public final FlowNavigator paymentApi;
    public final SessionStore sessionManager;
+   /** Fires once a submit click; the binding calls it before it submits. */
+   public final SingleLiveEvent<Void> submitClickEvent = new SingleLiveEvent<>();
 
    public CheckoutViewModel(BgcRepository repository, FlowNavigator styleContext, PromoCodeProvider couponCodeProvider, CouponSource cartRepository, AppSettings licenseService, SessionStore sessionManager, RemoteConfigSource remoteConfig) {
       this.repository = repository;

@@ -37,7 +37,7 @@ import app.bgc.checkout.SubmitErrorHandler;
 import checkout.UserUpdateConsumer;
 import adapters.BindingAdapters;
 import app.bgc.checkout.DispatchingConsumer;
-import listeners.ClickHandler;
+import app.click.ClickHandler;
 
 /**
  * Dirty bits 1 to 128 match LiveData slots 0 to 7 in registration order. 256 marks a new view
@@ -67,7 +67,7 @@ public final class CheckoutBindingImpl extends CheckoutBindingBase implements Cl
     }
 
     @Override
-    public final void onClick(int callbackId, View view) {
+    public final void onItemClicked(int callbackId, View view) {
         CheckoutViewModel checkoutViewModel = this.mViewModel;
         if (checkoutViewModel != null) {
             checkoutViewModel.submitClickEvent.call();
@@ -381,7 +381,7 @@ public final class CheckoutBindingImpl extends CheckoutBindingBase implements Cl
         // model.
         if ((dirtyFlags & 512) != 0) {
             this.submitButton.setOnClickListener(this.clickListener);
-            CompoundButtonBindings.setCheckedListener(this.checkBox, this.checkedListener);
+            CompoundButtonBindings.bindOnCheckedChanged(this.checkBox, this.checkedListener);
         }
         if ((dirtyFlags & 800) != 0) {
             BindingAdapters.setButtonState(this.submitButton, canSubmit);
