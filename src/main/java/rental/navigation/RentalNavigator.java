@@ -25,4 +25,9 @@ public interface RentalNavigator {
     void openCarDetails(String data);
     void showRentalRating(Rental rental);
     void openLink(String learnMoreLink);
+
+    /** A pending pickup's contact action: the help and contacts screen. */
+    default void onActionClicked() {
+        openHelp();
+    }
 }

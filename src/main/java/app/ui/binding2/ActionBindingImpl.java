@@ -32,8 +32,10 @@ public final class ActionBindingImpl extends ActionBindingBase2  {
     }
     public long mDirtyFlags = -1;
     public ActionBindingImpl(DataBindingComponent bindingComponent, View root) {
-        Object[] views = ViewDataBinding.mapBindings(bindingComponent, root, 6
-                , null, VIEW_IDS);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6
+                , null, VIEW_IDS));
+    }
+    private ActionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
         // Argument order matches ActionBindingBase2: button, description, animation, note, title.
         super(bindingComponent, root, (MaterialButton) views[1],
                 (TextView) views[5], (LottieAnimationView) views[3], (TextView) views[2], (TextView) views[4]);

@@ -70,7 +70,7 @@ public final class SelfieInstructionDividerBinding extends SelfieCaptureBindingB
   }
 
   @Override
-  public final boolean onFieldChanged(int localFieldId, Object object, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No fields are observed, so a change never triggers a rebind.
     return false;
   }

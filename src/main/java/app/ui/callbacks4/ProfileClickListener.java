@@ -2,21 +2,19 @@ package app.ui.callbacks4;
 
 import android.view.View;
 
-import androidx.fragment.app.FragmentManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.belsaro.ui.features.forms.UploadedDocumentsInfoFragment;
 import com.heapanalytics.android.internal.HeapInternal;
 import com.welvolin.profile.ProfileViewModel;
 import com.welvolin.profile.main.MainProfileFragment;
-import com.welvolin.search.views.SearchCarFragment;
 
 import app.rental.di2.RentalAdapter;
 
 /**
- * Click listener shared by several screens. caseId 3 or more is the search screen's back action,
- * and 2 is a rental row action.
+ * Click listener shared by several screens: caseId 1 is the profile row's settings action, 2 a
+ * rental row action. Its other R8 roles (the link SDK's uploaded-documents click, kind 0, and the
+ * search screen's back action, kind 3) are left out: nothing in the tree builds those kinds.
  */
 public final class ProfileClickListener implements View.OnClickListener {
     public final int caseId;
@@ -30,25 +28,12 @@ public final class ProfileClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i = this.caseId;
-        if (i == 0) {
-            UploadedDocumentsInfoFragment.c((UploadedDocumentsInfoFragment) this.target, view);
-        } else if (i == 1) {
+        if (i == 1) {
             ProfileViewModel viewModel = (ProfileViewModel) this.target;
             MainProfileFragment.Companion companion = MainProfileFragment.Companion;
             HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
             Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
             viewModel.navigator.showSettings();
-        } else if (i != 2) {
-            SearchCarFragment fragment = (SearchCarFragment) this.target;
-            SearchCarFragment.Companion companion = SearchCarFragment.Companion;
-            HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
-            Intrinsics.checkNotNullParameter(fragment, "this$0");
-            FragmentManager fragmentManager = fragment.getFragmentManager();
-            // getFragmentManager() returns null once the fragment is detached, and in that case
-            // the click is ignored.
-            if (fragmentManager != null) {
-                fragmentManager.popBackStack();
-            }
         } else {
             RentalAdapter adapter = (RentalAdapter) this.target;
             HeapInternal.capture_android_view_View_OnClickListener_onClick(view);

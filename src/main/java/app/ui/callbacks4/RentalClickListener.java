@@ -4,17 +4,16 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.belsaro.ui.features.forms.UploadedDocumentsInfoFragment;
 import com.heapanalytics.android.internal.HeapInternal;
 import com.welvolin.rentals.model.Rental;
 
-import app.ixlatec.LinkItemSearchResponse;
 
 import app.rental.di2.RentalAdapter;
 
 /**
- * caseId 0 is the uploaded-documents row, which needs a LinkItem payload. Every other value
- * expects a RentalAdapter target and a Rental payload.
+ * Expects a RentalAdapter target and a Rental payload (the extend action, the only kind the tree
+ * builds); its R8 role as the link SDK's uploaded-documents row click (kind 0) is left out:
+ * nothing in the tree builds that kind.
  */
 public final class RentalClickListener implements View.OnClickListener {
     public final int caseId;
@@ -30,9 +29,7 @@ public final class RentalClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i = this.caseId;
-        if (i == 0) {
-            UploadedDocumentsInfoFragment.a((UploadedDocumentsInfoFragment) this.target, (LinkItemSearchResponse.LinkItem) this.payload, view);
-        } else {
+        {
             RentalAdapter adapter = (RentalAdapter) this.target;
             Rental rental = (Rental) this.payload;
             HeapInternal.capture_android_view_View_OnClickListener_onClick(view);

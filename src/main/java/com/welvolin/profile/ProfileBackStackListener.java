@@ -23,7 +23,7 @@ public final class ProfileBackStackListener implements FragmentManager.OnBackSta
         // Runs on every change to the child back stack, including pops, so the title and back
         // button always reflect the current depth.
         ProfileContainerFragment this$0 = this.container;
-        TextView textView = this$0.getToolbarProvider().getHcToolbar().getTitle_2();
+        TextView textView = this$0.getToolbarProvider().getHcToolbar().getTitle();
         CharSequence title = this$0.getTitle();
         // A null title falls back to the generic profile string, so the toolbar never shows stale
         // text.
