@@ -51,6 +51,7 @@ public final class AddressConfirmViewModel {
     public final PublishSubject searchSubject;
     public final MutableLiveData<List<PlacePrediction>> predictions;
     public final MutableLiveData<String> addressLive;
+    public final MutableLiveData<String> resultLiveData;
     public final MutableLiveData<Boolean> isEditable;
     public final MutableLiveData<Boolean> isEnabled;
     public MutableLiveData<Boolean> confirmEnabled;
@@ -92,6 +93,8 @@ public final class AddressConfirmViewModel {
         searchSubject = PublishSubject.create();
         predictions = new MutableLiveData<>();
         addressLive = new MutableLiveData<>();
+        // the picked place's address, under the name the screen's binding reads
+        resultLiveData = addressLive;
         isEditable = new MutableLiveData<>(Boolean.TRUE);
         isEnabled = new MutableLiveData<>(Boolean.FALSE);
         confirmEnabled = new MutableLiveData<>(Boolean.FALSE);
