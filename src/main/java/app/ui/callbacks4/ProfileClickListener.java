@@ -6,9 +6,9 @@ import androidx.fragment.app.FragmentManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.belsaro.ui.features.forms.UploadedDocumentsInfoFragment;
 import com.heapanalytics.android.internal.HeapInternal;
 import com.welvolin.profile.ProfileViewModel;
+import com.welvolin.profile.main.MainProfileFragment;
 import com.welvolin.search.views.SearchCarFragment;
 
 import app.rental.di2.RentalAdapter;
@@ -34,6 +34,7 @@ public final class ProfileClickListener implements View.OnClickListener {
             // listeners and has no such member.
         } else if (i == 1) {
             ProfileViewModel viewModel = (ProfileViewModel) this.target;
+            MainProfileFragment.Companion companion = MainProfileFragment.Companion;
             HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
             Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
             viewModel.navigator.showSettings();
@@ -52,7 +53,7 @@ public final class ProfileClickListener implements View.OnClickListener {
             RentalAdapter adapter = (RentalAdapter) this.target;
             HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
             Intrinsics.checkNotNullParameter(adapter, "this$0");
-            adapter.rentalActions.openHelp();
+            adapter.rentalActions.onActionClicked();
         }
     }
 }
