@@ -9,6 +9,18 @@ import app.navigation2.NavItemMappingKt
 import app.toolbar.views.BottomNavHolder
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lanletor.hyrecarandroid.R
+import alerts.MessagingComponent
+import alerts.MessagingHost
+import app.chat.InAppAlertSource
+import app.chat2.ChatNavigator
+import app.chat2.ChatNavigatorImpl
+import app.toolbar.views.HcToolbarHolder
+import com.lanletor.hyrecarandroid.app.DriverApp
+import com.welvolin.chat.channels.di.ChannelListParent
+import com.welvolin.chat.channels.di.ChannelListParentHolder
+import com.welvolin.chat.di.ChatMainDependencies
+import com.welvolin.chat.di.ChatMainParentProvider
+import com.welvolin.uikit.main.HcToolbar
 
 /**
  * The signed-in home: a bottom bar with the four tabs of NavItem (explore, rentals, inbox,
@@ -16,7 +28,7 @@ import com.lanletor.hyrecarandroid.R
  * NavItem ordinal); the other extras (TYPE, INBOX_TYPE, KEY_SEARCH_CAR) go to that tab's
  * fragment as its arguments.
  */
-class HomeActivity : AppCompatActivity(), BottomNavHolder {
+class HomeActivity : AppCompatActivity(), BottomNavHolder, ChatMainParentProvider, ChannelListParentHolder, MessagingHost {
 
     lateinit var bottomNav: BottomNavigationView
 
@@ -43,6 +55,35 @@ class HomeActivity : AppCompatActivity(), BottomNavHolder {
     }
 
     override fun getBottomNavigation(): BottomNavigationView = bottomNav
+
+    /** The inbox tab's parent (its pages: the owner chats and the alerts), on the app's chat graph. */
+    private val inbox by lazy { InboxParent(application as DriverApp) }
+
+    override val dependencies: ChatMainDependencies get() = inbox
+    override fun getChannelListParent(): ChannelListParent = inbox
+    override fun getComponent(): MessagingComponent = inbox
+
+    private inner class InboxParent(private val app: DriverApp) : ChatMainDependencies, ChannelListParent, MessagingComponent {
+        private val toolbar by lazy { HcToolbar(this@HomeActivity, null) }
+        private val toolbarHolder = HcToolbarHolder { toolbar }
+        private val chatNavigator: ChatNavigator by lazy { ChatNavigatorImpl(this@HomeActivity, app.navigator) }
+
+        override fun channelStore(): HcToolbarHolder = toolbarHolder
+        override fun getChannelStore(): HcToolbarHolder = toolbarHolder
+        override fun getStorageSettings(): HcToolbarHolder = toolbarHolder
+        override fun getRemoteConfig() = app.remoteConfig
+        override fun getAlertsRepository(): InAppAlertSource = app.chatGraph.alertSource
+        override fun getAppBuildConfig() = app.buildConfig
+        override fun getChannelRepository(): BottomNavHolder = this@HomeActivity
+        override fun getFileStore(): BottomNavHolder = this@HomeActivity
+        override fun getTracker() = app.hcTracker
+        override fun getResources2() = app.hcRes
+        override fun getHcResources() = app.hcRes
+        override fun getChatRepository() = app.chatGraph.channelRepository
+        override fun getUserManager() = app.sessionStore
+        override fun getNavigator(): ChatNavigator = chatNavigator
+        override fun getNavigator2(): ChatNavigator = chatNavigator
+    }
 
     /** Opens the tab and hands it the intent's extras. */
     fun handleIntentExtras(navItem: NavItem, intent: Intent?) {

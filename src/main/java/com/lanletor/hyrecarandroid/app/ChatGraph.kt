@@ -6,6 +6,8 @@ import app.cache2.LocalCacheConfig
 import app.chat.ChannelCache
 import app.chat.ChatCollectionManager
 import app.chat.ChatRepository
+import app.chat.InAppAlertSource
+import app.chat.InAppAlertSourceImpl
 import app.chat.SalesforceChatRepository
 import app.chat.SendbirdChannelRepository
 import app.filter2.InitParams
@@ -51,6 +53,9 @@ class ChatGraph(private val app: DriverApp) : FeatureDependencies {
             }
         }
     }
+
+    /** The inbox's alerts (the in-app inbox). */
+    val alertSource: InAppAlertSource by lazy { InAppAlertSourceImpl() }
 
     val supportRepository: SalesforceChatRepository by lazy {
         SalesforceChatRepository(app.sessionStore, app, { it }, { it })

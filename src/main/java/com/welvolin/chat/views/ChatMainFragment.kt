@@ -72,7 +72,7 @@ class ChatMainFragment : Fragment(), Enableable, UpdatableFragment {
         val selectedTab = (arguments?.getSerializable("INBOX_TYPE") as? InboxType) ?: InboxType.DEFAULT
         val dependencies = (activity as ChatMainParentProvider).dependencies
         component = CoreComponent(dependencies)
-        viewModel = component.alertsProvider.get()
+        viewModel = component.chatParentProvider.get()
         navigator = dependencies.channelStore()
 
         // selectTab reads viewModel.chatParent, so it must run after the view model is assigned
