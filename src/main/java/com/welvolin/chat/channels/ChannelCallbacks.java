@@ -106,7 +106,7 @@ public final class ChannelCallbacks implements Consumer, CallbackToFutureAdapter
                     counts = CollectionsKt.listOf(0);
                 }
 
-                liveData.setValue(counts);
+                liveData.postValue(counts);
                 return;
             default:
                 PaymentViewModel paymentViewModel = (PaymentViewModel) target;
