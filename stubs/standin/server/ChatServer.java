@@ -324,7 +324,6 @@ public final class ChatServer implements WebSocket.Factory {
 
     /** One command a client sent. */
     void receive(Session session, String line) {
-        if (Boolean.getBoolean("chat.server.trace")) System.err.println("[chat server] <- " + session.userId + " " + line);
         if (session.closed) return;
         String type = line.length() >= 4 ? line.substring(0, 4) : line;
         JsonObject body;
