@@ -26,6 +26,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import app.notification.ChatCore;
+import chat.response.PreferenceStore;
 import okhttp3.Request;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
@@ -58,6 +59,7 @@ public class MessageActivityTest {
             ChatCore.chatMain.destroy();
             ChatCore.chatMain = null;
         }
+        PreferenceStore.preferences = null;
         StandInServers.stop();
     }
 

@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.function.BooleanSupplier;
 
 import app.notification.ChatCore;
+import chat.response.PreferenceStore;
 import standin.server.ChatServer;
 import standin.server.StandInServers;
 
@@ -53,6 +54,7 @@ public class ChannelListFragmentTest {
             ChatCore.chatMain.destroy();
             ChatCore.chatMain = null;
         }
+        PreferenceStore.preferences = null;
         StandInServers.stop();
     }
 
