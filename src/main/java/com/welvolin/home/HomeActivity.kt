@@ -25,6 +25,15 @@ import tos.di.TosParentComponent
 import app.rental.di2.RentalsDependencies
 import app.ui.widget.ToastNotifier
 import rentallist.CurrentRentalsParentProvider
+import alerts.MessagingComponent
+import alerts.MessagingHost
+import app.chat.InAppAlertSource
+import app.chat2.ChatNavigator
+import app.chat2.ChatNavigatorImpl
+import com.welvolin.chat.channels.di.ChannelListParent
+import com.welvolin.chat.channels.di.ChannelListParentHolder
+import com.welvolin.chat.di.ChatMainDependencies
+import com.welvolin.chat.di.ChatMainParentProvider
 
 /**
  * The signed-in home: a bottom bar with the four tabs of NavItem (explore, rentals, inbox,
@@ -35,7 +44,8 @@ import rentallist.CurrentRentalsParentProvider
  * Without the location permission, the location onboarding is shown first (LocationPermissionGate).
  */
 class HomeActivity : AppCompatActivity(), BottomNavHolder, HcToolbarHolder, FragmentHost, TosParentComponent,
-    DependenciesProvider, CurrentRentalsParentProvider {
+    DependenciesProvider, CurrentRentalsParentProvider,
+    ChatMainParentProvider, ChannelListParentHolder, MessagingHost {
 
     lateinit var bottomNav: BottomNavigationView
 
@@ -101,7 +111,14 @@ class HomeActivity : AppCompatActivity(), BottomNavHolder, HcToolbarHolder, Frag
     /** The graph the tabs build their components from: the app's singletons and this screen's toasts. */
     private val homeGraph by lazy { HomeGraph() }
 
-    override fun getComponent(): RentalsDependencies = homeGraph
+    /** The rentals and the inbox tabs both ask this activity for getComponent(): one graph answers both. */
+    interface TabsComponent : RentalsDependencies, MessagingComponent
+
+    private val tabsGraph: TabsComponent by lazy {
+        object : TabsComponent, RentalsDependencies by homeGraph, MessagingComponent by inbox {}
+    }
+
+    override fun getComponent(): TabsComponent = tabsGraph
 
     inner class HomeGraph : RentalsDependencies {
         private val app: DriverApp get() = application as DriverApp
@@ -110,6 +127,34 @@ class HomeActivity : AppCompatActivity(), BottomNavHolder, HcToolbarHolder, Frag
         override fun localStore() = app.apolloClient
         override fun appNavigator() = app.navigator
         override fun remoteConfig() = app.remoteConfig
+    }
+
+    /** The inbox tab's parent (its pages: the owner chats and the alerts), on the app's chat graph. */
+    private val inbox by lazy { InboxParent(application as DriverApp) }
+
+    override val dependencies: ChatMainDependencies get() = inbox
+    override fun getChannelListParent(): ChannelListParent = inbox
+
+    private inner class InboxParent(private val app: DriverApp) : ChatMainDependencies, ChannelListParent, MessagingComponent {
+        private val toolbar by lazy { HcToolbar(this@HomeActivity, null) }
+        private val toolbarHolder = HcToolbarHolder { toolbar }
+        private val chatNavigator: ChatNavigator by lazy { ChatNavigatorImpl(this@HomeActivity, app.navigator) }
+
+        override fun channelStore(): HcToolbarHolder = toolbarHolder
+        override fun getChannelStore(): HcToolbarHolder = toolbarHolder
+        override fun getStorageSettings(): HcToolbarHolder = toolbarHolder
+        override fun getRemoteConfig() = app.remoteConfig
+        override fun getAlertsRepository(): InAppAlertSource = app.chatGraph.alertSource
+        override fun getAppBuildConfig() = app.buildConfig
+        override fun getChannelRepository(): BottomNavHolder = this@HomeActivity
+        override fun getFileStore(): BottomNavHolder = this@HomeActivity
+        override fun getTracker() = app.hcTracker
+        override fun getResources2() = app.hcRes
+        override fun getHcResources() = app.hcRes
+        override fun getChatRepository() = app.chatGraph.channelRepository
+        override fun getUserManager() = app.sessionStore
+        override fun getNavigator(): ChatNavigator = chatNavigator
+        override fun getNavigator2(): ChatNavigator = chatNavigator
     }
 
     /** Opens the tab and hands it the intent's extras. */
