@@ -120,4 +120,19 @@ public class MessageActivityTest {
         MessagesFragment screen = (MessagesFragment) again.getSupportFragmentManager().findFragmentById(R.id.hostFragment);
         waitFor("the cached messages", () -> shows(screen, "Hi, the car is ready") && shows(screen, "Perfect, the keys are in the box"));
     }
+
+    @Test
+    public void chattingWithAnOwnerOpensTheirExistingChannel() throws Exception {
+        chatConnected();
+        androidx.fragment.app.FragmentActivity from = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        app.getNavigator().openImageViewer(from, "owner_1");
+        android.content.Intent intent = shadowOf(from).getNextStartedActivity();
+
+        MessageActivity activity = Robolectric.buildActivity(MessageActivity.class, intent).setup().get();
+        waitFor("the owner's channel", () -> activity.getSupportFragmentManager().findFragmentById(R.id.hostFragment) instanceof MessagesFragment);
+        MessagesFragment fragment = (MessagesFragment) activity.getSupportFragmentManager().findFragmentById(R.id.hostFragment);
+        org.junit.Assert.assertEquals(channel.url, fragment.getArguments().getString("CHANNEL_ID"));
+        waitFor("the channel's history", () -> fragment.viewModel != null && shows(fragment, "Hi, the car is ready"));
+        org.junit.Assert.assertEquals(1, chat.channels.size());
+    }
 }
