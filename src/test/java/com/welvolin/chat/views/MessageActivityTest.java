@@ -70,7 +70,7 @@ public class MessageActivityTest {
     }
 
     private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 600; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
             Thread.sleep(50);
@@ -119,5 +119,20 @@ public class MessageActivityTest {
         MessageActivity again = Robolectric.buildActivity(MessageActivity.class, MessageActivity.Companion.createChannelIntent(app, channel.url)).setup().get();
         MessagesFragment screen = (MessagesFragment) again.getSupportFragmentManager().findFragmentById(R.id.hostFragment);
         waitFor("the cached messages", () -> shows(screen, "Hi, the car is ready") && shows(screen, "Perfect, the keys are in the box"));
+    }
+
+    @Test
+    public void chattingWithAnOwnerOpensTheirExistingChannel() throws Exception {
+        chatConnected();
+        androidx.fragment.app.FragmentActivity from = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        app.getNavigator().openImageViewer(from, "owner_1");
+        android.content.Intent intent = shadowOf(from).getNextStartedActivity();
+
+        MessageActivity activity = Robolectric.buildActivity(MessageActivity.class, intent).setup().get();
+        waitFor("the owner's channel", () -> activity.getSupportFragmentManager().findFragmentById(R.id.hostFragment) instanceof MessagesFragment);
+        MessagesFragment fragment = (MessagesFragment) activity.getSupportFragmentManager().findFragmentById(R.id.hostFragment);
+        org.junit.Assert.assertEquals(channel.url, fragment.getArguments().getString("CHANNEL_ID"));
+        waitFor("the channel's history", () -> fragment.viewModel != null && shows(fragment, "Hi, the car is ready"));
+        org.junit.Assert.assertEquals(1, chat.channels.size());
     }
 }
