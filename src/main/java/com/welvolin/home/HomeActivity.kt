@@ -34,6 +34,19 @@ import com.welvolin.chat.channels.di.ChannelListParent
 import com.welvolin.chat.channels.di.ChannelListParentHolder
 import com.welvolin.chat.di.ChatMainDependencies
 import com.welvolin.chat.di.ChatMainParentProvider
+import android.content.Context
+import android.content.res.Resources
+import androidx.core.app.NotificationManagerCompat
+import app.analytics2.AliasStore
+import app.analytics2.SharedPrefsAliasStore
+import app.chat.DisconnectOnSubscribe
+import app.notification.ChatCore
+import app.notification.ConnectionState2
+import com.welvolin.profile.ParentComponentProvider
+import com.welvolin.profile.ProfileComponentParent
+import com.welvolin.utils.android.SessionListener
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * The signed-in home: a bottom bar with the four tabs of NavItem (explore, rentals, inbox,
@@ -45,6 +58,7 @@ import com.welvolin.chat.di.ChatMainParentProvider
  */
 class HomeActivity : AppCompatActivity(), BottomNavHolder, HcToolbarHolder, FragmentHost, TosParentComponent,
     DependenciesProvider, CurrentRentalsParentProvider,
+    ParentComponentProvider,
     ChatMainParentProvider, ChannelListParentHolder, MessagingHost {
 
     lateinit var bottomNav: BottomNavigationView
@@ -155,6 +169,47 @@ class HomeActivity : AppCompatActivity(), BottomNavHolder, HcToolbarHolder, Frag
         override fun getUserManager() = app.sessionStore
         override fun getNavigator(): ChatNavigator = chatNavigator
         override fun getNavigator2(): ChatNavigator = chatNavigator
+    }
+
+    /** The profile tab's parent: the app's singletons, with this screen's toolbar, tabs and toasts. */
+    private val profileParent by lazy { ProfileParent(application as DriverApp) }
+
+    override fun getParentComponent(): ProfileComponentParent = profileParent
+
+    private inner class ProfileParent(private val app: DriverApp) : ProfileComponentParent {
+        /** The in-app chat switch of the profile's settings: the app's chat connection. */
+        private val chatSession = object : SessionListener {
+            override fun start() {
+                app.chatGraph.channelRepository.connectAll().subscribeOn(Schedulers.io()).onErrorComplete().subscribe()
+            }
+            override fun stop() = release()
+            override fun reset() = release()
+            override fun isEnabled() = NotificationManagerCompat.from(app).areNotificationsEnabled()
+            override fun isActive() = ChatCore.getConnectionState() == ConnectionState2.OPEN
+            override fun release() {
+                Completable.create(DisconnectOnSubscribe(app.chatGraph.collectionManager, 0))
+                    .subscribeOn(Schedulers.io()).onErrorComplete().subscribe()
+            }
+        }
+
+        override fun getContext(): Context = this@HomeActivity
+        override fun getRemoteConfig() = app.remoteConfig
+        override fun getTracker() = app.hcTracker
+        override fun getUserManager() = app.sessionStore
+        override fun getToolbarHolder(): HcToolbarHolder = this@HomeActivity
+        override fun getNavigator() = app.navigator
+        override fun navigator() = app.navigator
+        override fun getToastNotifier(): ToastNotifier = ToastMessenger(this@HomeActivity)
+        override fun getHcRes() = app.hcRes
+        override fun getCache() = app.hcCache
+        override fun getSecondApolloClient() = app.apolloClient
+        override fun getAppBuildConfig() = app.buildConfig
+        override fun getSessionListener(): SessionListener = chatSession
+        override fun getPreferences() = prefs.Preferences(app.getSharedPreferences("preferences", MODE_PRIVATE))
+        override fun getResources(): Resources = this@HomeActivity.resources
+        override fun getBottomNavHolder(): BottomNavHolder = this@HomeActivity
+        override fun getAuthApolloClient() = app.apolloClient
+        override fun getAliasStore(): AliasStore = SharedPrefsAliasStore(app)
     }
 
     /** Opens the tab and hands it the intent's extras. */

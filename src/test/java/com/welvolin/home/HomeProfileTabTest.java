@@ -1,0 +1,63 @@
+package com.welvolin.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.lanletor.hyrecarandroid.R;
+import com.welvolin.graphql.api.DriverSession;
+import com.welvolin.profile.ProfileContainerFragment;
+import com.welvolin.profile.main.MainProfileFragment;
+import com.welvolin.profile.setttings.SettingsFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.databinding.ProfileBinding;
+import app.navigation2.NavItem;
+import standin.server.StandInServers;
+
+/** The profile tab of the signed-in home, against the stand-in GraphQL server. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeProfileTabTest {
+
+    @After
+    public void dropServerData() {
+        StandInServers.stop();
+    }
+
+    private static void idle() {
+        for (int i = 0; i < 50; i++) {
+            ShadowLooper.idleMainLooper();
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void profileTabShowsTheSignedInDriverAndOpensSettings() {
+        new DriverSession("driver@example.com", "driver-pass-1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
+        intent.putExtra(HomeActivity.KEY_TAB, NavItem.PROFILE.ordinal());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        idle();
+
+        ProfileContainerFragment tab = (ProfileContainerFragment) home.getSupportFragmentManager().findFragmentByTag(NavItem.PROFILE.name());
+        MainProfileFragment main = (MainProfileFragment) tab.getChildFragmentManager().findFragmentById(R.id.profileHostFragment);
+        assertEquals("Dana Lopez", main.binding.headerTitleText.getText().toString());
+
+        ((ProfileBinding) main.binding).mSettingsRow.getRoot().performClick();
+        idle();
+        Fragment shown = tab.getChildFragmentManager().findFragmentById(R.id.profileHostFragment);
+        assertTrue(shown instanceof SettingsFragment);
+        assertEquals(1, tab.getChildFragmentManager().getBackStackEntryCount());
+    }
+}
