@@ -1,0 +1,97 @@
+package com.welvolin.profile.belsaro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.belsaro.Belsaro;
+import com.belsaro.BelsaroMainActivity;
+import com.lanletor.hyrecarandroid.R;
+import com.lanletor.hyrecarandroid.app.DriverApp;
+import com.welvolin.graphql.api.DriverSession;
+import com.welvolin.home.HomeActivity;
+import com.welvolin.profile.ProfileContainerFragment;
+import com.welvolin.profile.main.MainProfileFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.databinding.ProfileBinding;
+import app.navigation2.NavItem;
+import standin.server.StandInServers;
+
+/** The profile's gig-connect entry: it opens the connect screen, which starts the link SDK with the driver's link token. */
+@RunWith(RobolectricTestRunner.class)
+public class GigConnectEntryTest {
+
+    /** Servers up before the app starts, so the app fetches its remote config (show_belsaro) as it starts. */
+    @BeforeClass
+    public static void startServersBeforeTheApp() {
+        StandInServers.start();
+    }
+
+    @Before
+    public void activityContexts() {
+        // The SDK's screen reads its own display (Activity#getDisplay), which an activity has
+        // only with an activity context.
+        System.setProperty("robolectric.createActivityContexts", "true");
+    }
+
+    @After
+    public void dropServerData() {
+        System.clearProperty("robolectric.createActivityContexts");
+        StandInServers.stop();
+    }
+
+    private static void settle() {
+        settle(60);
+    }
+
+    private static void settle(int rounds) {
+        for (int i = 0; i < rounds; i++) {
+            try { Thread.sleep(30); } catch (InterruptedException e) { throw new RuntimeException(e); }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
+    }
+
+    @Test
+    public void tappingTheEntryFetchesTheLinkTokenAndOpensTheLinkSdk() {
+        new DriverSession("driver@example.com", "driver-pass-1");
+        DriverApp app = (DriverApp) RuntimeEnvironment.getApplication();
+        for (int i = 0; i < 150 && !"true".equals(app.getRemoteConfig().getValue("show_belsaro")); i++) settle(1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
+        intent.putExtra(HomeActivity.KEY_TAB, NavItem.PROFILE.ordinal());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        settle();
+        ProfileContainerFragment tab = (ProfileContainerFragment) home.getSupportFragmentManager().findFragmentByTag(NavItem.PROFILE.name());
+        MainProfileFragment main = (MainProfileFragment) tab.getChildFragmentManager().findFragmentById(R.id.profileHostFragment);
+
+        ((ProfileBinding) main.binding).mCreditCardRow.getRoot().performClick();
+        Intent connect = shadowOf(home).getNextStartedActivity();
+        assertEquals(BelsaroConActivity.class.getName(), connect.getComponent().getClassName());
+        BelsaroConActivity connectScreen = Robolectric.buildActivity(BelsaroConActivity.class, connect).setup().get();
+        settle();
+        connectScreen.findViewById(R.id.footerButton).performClick();
+
+        String linkToken = StandInServers.model().userByEmail("driver@example.com").belsaroToken;
+        assertNotNull("no link token was fetched", linkToken);
+        assertEquals(linkToken, Belsaro.Companion.getInstance().config.getUserToken());
+        Intent started = shadowOf(connectScreen).getNextStartedActivity();
+        assertEquals(BelsaroMainActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(connectScreen.isFinishing());
+        BelsaroMainActivity sdk = Robolectric.buildActivity(BelsaroMainActivity.class, started).setup().get();
+        settle();
+        assertEquals(com.belsaro.R.id.introFragment,
+                androidx.navigation.Navigation.findNavController(sdk, com.belsaro.R.id.myNavHostFragment).getCurrentDestination().getId());
+    }
+}
