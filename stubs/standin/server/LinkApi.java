@@ -23,6 +23,7 @@ final class LinkApi implements StandInServers.Service {
     private final List<Map<String, Object>> linkItems = new ArrayList<>();
     private final Map<String, String> mfaCodes = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> pendingLogins = new LinkedHashMap<>();
+    private final Map<String, String> pendingPd = new LinkedHashMap<>();
     private final java.security.SecureRandom random = new java.security.SecureRandom();
 
     LinkApi(Model model) {
@@ -297,7 +298,15 @@ final class LinkApi implements StandInServers.Service {
                 a.put("sync_status", "authenticating");
                 pendingLogins.put((String) a.get("id"), Json.asMap(body.get("credentials")));
             }
-            if (body.get("pay_distribution_config") != null) applyPd(a, str(body.get("pay_distribution_config")));
+            if (body.get("pay_distribution_config") != null) {
+                // The pay distribution is written once the account is connected.
+                if (pendingLogins.containsKey(a.get("id"))) {
+                    pendingPd.put((String) a.get("id"), str(body.get("pay_distribution_config")));
+                    a.put("pay_distribution", Http.map("status", "awaiting_connection", "error_code", null, "error_message", null, "updated_at", Model.now()));
+                } else {
+                    applyPd(a, str(body.get("pay_distribution_config")));
+                }
+            }
             http.json(200, a);
             return;
         }
@@ -334,7 +343,9 @@ final class LinkApi implements StandInServers.Service {
                 case "submit_mfa": {
                     String expected = mfaCodes.get(a.get("id"));
                     Map<String, Object> conn = Json.asMap(a.get("connection"));
-                    if (expected == null || !"awaiting_mfa".equals(conn.get("status"))) {
+                    // A refused code may be followed by another try at the same request.
+                    boolean retry = "error".equals(conn.get("status")) && "invalid_mfa".equals(conn.get("error_code"));
+                    if (expected == null || !("awaiting_mfa".equals(conn.get("status")) || retry)) {
                         http.json(400, error("mfa_not_requested", "The account is not waiting for a code"));
                         return;
                     }
@@ -345,7 +356,7 @@ final class LinkApi implements StandInServers.Service {
                         connected(a);
                     } else {
                         a.put("connection", Http.map("status", "error", "error_code", "invalid_mfa", "error_message", "The code is not correct",
-                                "updated_at", Model.now(), "mfa", null));
+                                "updated_at", Model.now(), "mfa", conn.get("mfa")));
                         a.put("sync_status", "error");
                     }
                     http.json(200, a);
@@ -396,10 +407,12 @@ final class LinkApi implements StandInServers.Service {
         connected(a);
     }
 
-    private static void connected(Map<String, Object> a) {
+    private void connected(Map<String, Object> a) {
         a.put("connection", Http.map("status", "connected", "error_code", null, "error_message", null, "updated_at", Model.now(), "mfa", null));
         a.put("sync_status", "synced");
         a.put("scanned_at", Model.now());
+        String pd = pendingPd.remove(a.get("id"));
+        if (pd != null) applyPd(a, pd);
     }
 
     private static void applyPd(Map<String, Object> a, String cfg) {
@@ -458,7 +471,8 @@ final class LinkApi implements StandInServers.Service {
                 if (part.fileName == null) continue;
                 Model.StoredFile f = model.storeFile(part.fileName, part.contentType, "LINK_FORM_FILE", part.data);
                 files.put(f.id, Http.map("id", f.id, "field", field, "name", f.name, "url", f.url));
-                uploaded.add(f.id);
+                // The answer lists each file with its name and processing status (checked at once here).
+                uploaded.add(Http.map("file_id", f.id, "name", f.name, "status", "available"));
             }
             if (field == null || uploaded.isEmpty()) {
                 http.json(400, error("invalid_upload", "A file and its field are required"));
@@ -500,11 +514,13 @@ final class LinkApi implements StandInServers.Service {
                     return;
                 }
                 for (Map.Entry<String, Object> e : data.entrySet()) {
-                    if (e.getValue() instanceof List) ((List<?>) e.getValue()).remove(seg[3]);
+                    if (e.getValue() instanceof List) ((List<?>) e.getValue()).removeIf(x -> seg[3].equals(Json.asMap(x).get("file_id")));
                 }
             } else {
                 for (String id : files.keySet()) {
-                    for (Map.Entry<String, Object> e : data.entrySet()) if (e.getValue() instanceof List) ((List<?>) e.getValue()).remove(id);
+                    for (Map.Entry<String, Object> e : data.entrySet()) {
+                        if (e.getValue() instanceof List) ((List<?>) e.getValue()).removeIf(x -> id.equals(Json.asMap(x).get("file_id")));
+                    }
                 }
                 files.clear();
             }
