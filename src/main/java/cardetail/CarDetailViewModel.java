@@ -2,6 +2,7 @@ package cardetail;
 
 import android.content.res.Resources;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
@@ -114,6 +115,29 @@ public final class CarDetailViewModel implements CarSelectListener {
     public final MediatorLiveData highwayPricing;
     public final RemoteConfigSource remoteConfig;
 
+    // The names the car details binding observes; most are the live data above under its names.
+    public final LiveData carName;
+    public final LiveData primaryVisible;
+    public final LiveData totalCost;
+    public final LiveData showTotalCost;
+    public final LiveData bannerTitle;
+    public final LiveData bannerSubtitle;
+    public final LiveData available;
+    public final LiveData depositRequired;
+    public final LiveData openApplicationsStatus;
+    public final LiveData price;
+    public final LiveData pricePrefix;
+    public final LiveData estimatedCost;
+    public final LiveData costFootnote;
+    public final LiveData ownerName;
+    public final LiveData monthlySavings;
+    public final LiveData weeklySavings;
+    public final LiveData ownerImageUrl;
+    public final LiveData proOwner;
+    public final LiveData loading;
+    public final LiveData bannerDetails;
+    public final LiveData bannerMessage;
+
     public CarDetailViewModel(ToastNotifier analytics, Resources resources, BookingFlowRepository bookingRepository, BookingNavigator shareHelper, String carId, Analytics favoriteManager, AppVersionInfo networkClient, SessionStore userProfile, HcLocationProvider locationProvider, RemoteConfigSource remoteConfig) {
         this.analytics = analytics;
         this.resources = resources;
@@ -200,6 +224,27 @@ public final class CarDetailViewModel implements CarSelectListener {
         this.ownerOnlineStatus = new MutableLiveData<>("");
         // Connection state starts as not available until the lookup reports one.
         this.ownerOnlineState = new MutableLiveData<>(CurrentUser.ConnectionStatus.NON_AVAILABLE);
+        this.carName = this.titleText;
+        this.primaryVisible = this.isFavorited;
+        this.totalCost = this.priceBreakdownDisplay;
+        this.showTotalCost = this.hasPriceType;
+        this.bannerTitle = this.cardHeader;
+        this.bannerSubtitle = this.subtitleText;
+        this.available = this.isAvailable;
+        this.depositRequired = this.hasRefundableDeposit;
+        this.openApplicationsStatus = this.statusText;
+        this.price = this.singlePriceText;
+        this.pricePrefix = this.estimatedCostTitle;
+        this.estimatedCost = this.estimatedCostDefault;
+        this.costFootnote = new MutableLiveData<String>();
+        this.ownerName = this.ownerNameText;
+        this.monthlySavings = this.monthlySavingsText;
+        this.weeklySavings = this.weeklySavingsText;
+        this.ownerImageUrl = this.ownerPhoto;
+        this.proOwner = this.hasOwnerOnline;
+        this.loading = new MutableLiveData<>(Boolean.FALSE);
+        this.bannerDetails = this.dailyPriceText;
+        this.bannerMessage = this.milesPerDayText;
     }
 
     @Override // app.explore.nav.CarSelectListener

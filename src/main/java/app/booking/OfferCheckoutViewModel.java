@@ -348,6 +348,18 @@ public final class OfferCheckoutViewModel {
   }
 
 
+  /** The switch table Kotlin generates for a when over BookingType: 1 a new booking, 2 an extension. */
+  public static final class WhenMappings {
+    public static final int[] $SwitchMap$app$rental$BookingType;
+
+    static {
+      int[] map = new int[BookingType.values().length];
+      map[BookingType.NEW_BOOKING.ordinal()] = 1;
+      map[BookingType.EXTEND_RENTAL.ordinal()] = 2;
+      $SwitchMap$app$rental$BookingType = map;
+    }
+  }
+
   public final void checkCouponDays(int i) {
     CouponItem couponItem;
     Iterator<CouponItem> it = rentalOptions.list.iterator();

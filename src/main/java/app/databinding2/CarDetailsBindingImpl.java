@@ -1174,14 +1174,9 @@ public final class CarDetailsBindingImpl extends ExploreBinding implements Posit
             if (discountText != null) {
                 RequestBuilder<Drawable> request = Glide.with(imageView).load(discountText);
                 // Shared request options, created on first use.
-                if (u7.f_2.Q1 == null) {
-                    u7.f_2 options = new u7.f_2().u(l7.k_2.b, new l7.j_2());
-                    options.b();
-                    u7.f_2.Q1 = options;
-                }
                 // Glide ties the request to the image view's lifecycle and replaces any earlier
                 // load into the same view.
-                request.apply(u7.f_2.Q1).into(imageView);
+                request.apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).into(imageView);
             }
         }
 
@@ -1248,7 +1243,7 @@ public final class CarDetailsBindingImpl extends ExploreBinding implements Posit
                 if (ownerId == null)
                     ownerId = "";
 
-                booking.openOwnerDetails(ownerId, NavSource.NAV_OWNER_DETAIL_FROM_CAR_DETAILS);
+                booking.navigateToDeepLink(ownerId, NavSource.NAV_OWNER_DETAIL_FROM_CAR_DETAILS);
                 break;
             }
             case 2: {
@@ -1256,7 +1251,7 @@ public final class CarDetailsBindingImpl extends ExploreBinding implements Posit
 
                 if (!((vm != null) ? true : false))
                     return;
-                vm.shareHelper.openDepositInfo();
+                vm.shareHelper.showFeeDetails();
                 break;
             }
             case 3: {
@@ -1264,7 +1259,7 @@ public final class CarDetailsBindingImpl extends ExploreBinding implements Posit
 
                 if (!((vm != null) ? true : false))
                     return;
-                vm.shareHelper.openDepositInfo();
+                vm.shareHelper.showFeeDetails();
                 break;
             }
             case 4: {
@@ -1276,7 +1271,7 @@ public final class CarDetailsBindingImpl extends ExploreBinding implements Posit
                 // 7, 30 and 2 are the values passed to fetchAvailability before booking opens for
                 // the weekly deal, the monthly deal and the footer button.
                 vm.fetchAvailability(7);
-                vm.shareHelper.openBooking();
+                vm.shareHelper.showSelectDates();
                 vm.favoriteManager.trackWeeklyDealClick();
                 break;
             }
@@ -1287,7 +1282,7 @@ public final class CarDetailsBindingImpl extends ExploreBinding implements Posit
                     return;
 
                 vm.fetchAvailability(30);
-                vm.shareHelper.openBooking();
+                vm.shareHelper.showSelectDates();
                 vm.favoriteManager.trackMonthlyDealClick();
                 break;
             }
@@ -1301,7 +1296,7 @@ public final class CarDetailsBindingImpl extends ExploreBinding implements Posit
                 // The map opens only when a location is known, but the click is tracked either
                 // way.
                 if (location != null)
-                    vm.shareHelper.openMap(location);
+                    vm.shareHelper.showCarLocationMap(location);
 
                 vm.favoriteManager.trackMapClick();
                 break;
@@ -1311,7 +1306,7 @@ public final class CarDetailsBindingImpl extends ExploreBinding implements Posit
 
                 if (!((vm != null) ? true : false))
                     return;
-                vm.shareHelper.openCancellationPolicy();
+                vm.shareHelper.openHelpCenter();
                 break;
             }
             case 8: {
@@ -1322,13 +1317,13 @@ public final class CarDetailsBindingImpl extends ExploreBinding implements Posit
 
                 // The current user may be null. In that case the verification check does not match
                 // and the code goes on to try the chat.
-                User user = vm.userProfile.currentUser;
+                User user = vm.userProfile.user;
                 // Stays null when no chat could be opened.
                 Unit chatOpened = null;
                 // Drivers whose verification status is NOTAPPLIED see an alert and never reach the
                 // chat.
                 if (((user != null) ? user.getBgcVerification() : null) == DriverVerificationStatus.NOTAPPLIED) {
-                    vm.analytics.showAlert(vm.offerDetails.getVerified_driver_alert_text());
+                    vm.analytics.showError(vm.offerDetails.getVerified_driver_alert_text());
                     return;
                 }
 
@@ -1337,7 +1332,7 @@ public final class CarDetailsBindingImpl extends ExploreBinding implements Posit
                 if (car != null) {
                     String ownerId = car.getOwnerId();
                     if (ownerId != null) {
-                        vm.shareHelper.openChat(ownerId);
+                        vm.shareHelper.openChat();
                         chatOpened = Unit.INSTANCE;
                     }
                 }
@@ -1355,7 +1350,7 @@ public final class CarDetailsBindingImpl extends ExploreBinding implements Posit
 
                 if (!((vm != null) ? true : false))
                     return;
-                vm.shareHelper.openAdditionalFees();
+                vm.shareHelper.showFeeDetails();
                 break;
             }
             case 10: {
@@ -1363,7 +1358,7 @@ public final class CarDetailsBindingImpl extends ExploreBinding implements Posit
 
                 if (!((vm != null) ? true : false))
                     return;
-                vm.shareHelper.openHowItWorks();
+                vm.shareHelper.openHelpCenter();
                 break;
             }
             case 11: {
@@ -1371,7 +1366,7 @@ public final class CarDetailsBindingImpl extends ExploreBinding implements Posit
 
                 if (!((vm != null) ? true : false))
                     return;
-                vm.shareHelper.closeScreen();
+                vm.shareHelper.finishActivity();
                 break;
             }
             case 12: {
@@ -1381,7 +1376,7 @@ public final class CarDetailsBindingImpl extends ExploreBinding implements Posit
                     return;
 
                 vm.fetchAvailability(2);
-                vm.shareHelper.openBooking();
+                vm.shareHelper.showSelectDates();
                 break;
             }
         }

@@ -137,6 +137,46 @@ public abstract class ExploreBinding extends ViewDataBinding {
 
   public final MaterialButton priceFooterButton;
 
+  // The names CarDetailsBindingImpl uses for the same views.
+  public final ConstraintLayout costDetailsLayout;
+  public final ConstraintLayout depositLayout;
+  public final ConstraintLayout ownerLayout;
+  public final ConstraintLayout proOwnerLayout;
+  public final ConstraintLayout monthlyDealLayout;
+  public final ConstraintLayout weeklyDealLayout;
+  public final RelativeLayout similarCarsLabel;
+  public final TextView pricePrefixText;
+  public final TextView totalCostText;
+  public final TextView estimatedCostText;
+  public final TextView estimatedCostSummaryText;
+  public final TextView costFootnoteText;
+  public final TextView bannerTitleText;
+  public final TextView bannerSubtitleText;
+  public final TextView bannerDetailsText;
+  public final TextView bannerMessageText;
+  public final TextView carDescriptionText;
+  public final TextView cancelPolicyTitleText;
+  public final TextView cancelPolicyDescriptionText;
+  public final TextView depositTitleText;
+  public final TextView depositDescriptionText;
+  public final TextView depositButtonText;
+  public final TextView openApplicationsTitleText;
+  public final TextView openApplicationsDetailText;
+  public final TextView openApplicationsStatusText;
+  public final TextView proOwnerTitleText;
+  public final TextView proOwnerDescriptionText;
+  public final TextView proOwnerDetailsTitleText;
+  public final TextView proText;
+  public final TextView similarCarShownTitleText;
+  public final TextView similarCarShownDescriptionText;
+  public final TextView monthlyDealText;
+  public final TextView weeklyDealText;
+  public final MaterialButton footerButton;
+  public final MaterialButton redeemMonthlyDealButton;
+  public final MaterialButton redeemWeeklyDealButton;
+  public final ImageView depositInfoImage;
+  public final RecyclerView unavailableSimilarCarsList;
+
   public ExploreBinding(final Object _bindingComponent, final View _root,
       final TextView titleText, final ConstraintLayout headerLayout, final TextView subtitleText,
       final View headerDivider, final TextView primaryText, final TextView secondaryText,
@@ -217,6 +257,44 @@ public abstract class ExploreBinding extends ViewDataBinding {
     this.bottomLayout = bottomLayout;
     this.bottomText = bottomText;
     this.priceFooterButton = priceFooterButton;
+    this.costDetailsLayout = priceLayout;
+    this.depositLayout = detailsLayout;
+    this.ownerLayout = headerLayout;
+    this.proOwnerLayout = bottomLayout;
+    this.monthlyDealLayout = priceFooterLayout;
+    this.weeklyDealLayout = locationLayout;
+    this.similarCarsLabel = bannerLayout;
+    this.pricePrefixText = priceLabel;
+    this.totalCostText = priceValue;
+    this.estimatedCostText = priceTitle;
+    this.estimatedCostSummaryText = priceSubtitle;
+    this.costFootnoteText = priceNote;
+    this.bannerTitleText = bannerText;
+    this.bannerSubtitleText = secondaryText;
+    this.bannerDetailsText = tertiaryText;
+    this.bannerMessageText = primaryText;
+    this.carDescriptionText = detailsText;
+    this.cancelPolicyTitleText = detailsTitle;
+    this.cancelPolicyDescriptionText = footerText;
+    this.depositTitleText = footerTitle;
+    this.depositDescriptionText = summaryText;
+    this.depositButtonText = actionText;
+    this.openApplicationsTitleText = summaryTitle;
+    this.openApplicationsDetailText = disclaimerText;
+    this.openApplicationsStatusText = ownerStatus;
+    this.proOwnerTitleText = ownerName;
+    this.proOwnerDescriptionText = ratingText;
+    this.proOwnerDetailsTitleText = actionLabel;
+    this.proText = favoriteText;
+    this.similarCarShownTitleText = similarCarsTitle;
+    this.similarCarShownDescriptionText = locationText;
+    this.monthlyDealText = priceFooterText;
+    this.weeklyDealText = bottomText;
+    this.footerButton = priceFooterButton;
+    this.redeemMonthlyDealButton = bookButton;
+    this.redeemWeeklyDealButton = reviewButton;
+    this.depositInfoImage = imgFavorite;
+    this.unavailableSimilarCarsList = similarCarsRV;
   }
 
   /**

@@ -133,7 +133,7 @@ public final class InsuranceDetailBinding extends InsuranceBaseBinding implement
     case 3: 
       model = this.viewModel;
       if (model != null) {
-        model.listener.onInsuranceDetailClick();
+        model.navigator.openHelpCenter();
       }
       return;
     case 1: 
@@ -141,20 +141,19 @@ public final class InsuranceDetailBinding extends InsuranceBaseBinding implement
       if (model != null) {
         // The dates selection is prepared before the listener is told, so the listener sees it
         // already prepared.
-        model.coordinator.prepare(model.selection, model.showDetails);
-        model.listener.onDatesClick();
+        model.navigator.showRentalPeriod();
       }
       return;
     case 4: 
       model = this.viewModel;
       if (model != null) {
-        model.listener.onFooterButtonClick();
+        model.navigator.showReviewBooking();
       }
       return;
     case 2: 
       model = this.viewModel;
       if (model != null) {
-        model.listener.onInsuranceDetailClick();
+        model.navigator.openHelpCenter();
       }
       return;
     }
@@ -394,7 +393,7 @@ public final class InsuranceDetailBinding extends InsuranceBaseBinding implement
   {
     super.setLifecycleOwner(lifecycleOwner);
     // The same lifecycle owner is passed to the included binding so its live data observes it too.
-    this.itemCarBinding.r(lifecycleOwner);
+    this.itemCarBinding.setLifecycleOwner(lifecycleOwner);
   }
   
   @Override

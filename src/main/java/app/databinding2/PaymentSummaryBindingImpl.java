@@ -26,14 +26,14 @@ import com.lanletor.coremodule.core.DepositCheck;
 import com.lanletor.coremodule.db.OfferCheckoutRemote;
 
 import adapters.BindingAdapters;
-import app.booking.ExtendRentalErrorCallback;
-import app.booking.ExtendRentalSuccessCallback;
+import app.booking.BookingFailureHandler;
+import app.booking.RentalExtensionAction;
 import app.booking.OfferCheckoutViewModel;
 import item.CarItemBinding;
 import booking.navigation.BookingNavigator;
 import rental.BookingType;
-import app.rx.FinallyCallback;
-import app.rx.SubscribeCallback;
+import app.booking.ClearLoadingRunnable;
+import app.booking.ShowLoadingConsumer;
 import app.search2.PositionClickListener;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -584,7 +584,7 @@ public final class PaymentSummaryBindingImpl extends RentalDealsBaseBinding impl
             if ((dirtyFlags & 0xc040L) != 0L) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.isDiscountVisible;
+                    data = viewModel.hasDiscount;
                 } else {
                     data = null;
                 }
@@ -700,7 +700,7 @@ public final class PaymentSummaryBindingImpl extends RentalDealsBaseBinding impl
                 if ((dirtyFlags & 0xc000L) != 0L) {
                     OfferCheckoutRemote offerCheckout;
                     if (viewModel != null) {
-                        offerCheckout = viewModel.offerCheckout;
+                        offerCheckout = viewModel.offerCheckoutConfig;
                     } else {
                         offerCheckout = null;
                     }
@@ -857,14 +857,14 @@ public final class PaymentSummaryBindingImpl extends RentalDealsBaseBinding impl
                     if (rentalTypeIndex != 1) {
                         if (rentalTypeIndex == 2) {
                             BookingNavigator viewModelLoadingController = viewModel.loadingController;
-                            Integer viewModelNumOfDaysSubjectGetValue = viewModel.numOfDaysSubject.K();
+                            Integer viewModelNumOfDaysSubjectGetValue = viewModel.numOfDaysSubject.getValue();
                             // A missing day count is sent as 0.
-                            viewModelLoadingController.showCouponSheet(viewModelNumOfDaysSubjectGetValue != null ? viewModelNumOfDaysSubjectGetValue.intValue() : 0);
+                            viewModelLoadingController.openProfile(viewModelNumOfDaysSubjectGetValue != null ? viewModelNumOfDaysSubjectGetValue.intValue() : 0);
                         }
                     } else {
                         BookingNavigator viewModelLoadingController = viewModel.loadingController;
-                        Integer viewModelNumOfDaysSubjectGetValue = viewModel.numOfDaysSubject.K();
-                        viewModelLoadingController.showCouponScreen(viewModelNumOfDaysSubjectGetValue != null ? viewModelNumOfDaysSubjectGetValue.intValue() : 0);
+                        Integer viewModelNumOfDaysSubjectGetValue = viewModel.numOfDaysSubject.getValue();
+                        viewModelLoadingController.openProfile(viewModelNumOfDaysSubjectGetValue != null ? viewModelNumOfDaysSubjectGetValue.intValue() : 0);
                     }
                 }
                 break;
@@ -872,15 +872,15 @@ public final class PaymentSummaryBindingImpl extends RentalDealsBaseBinding impl
             case 1: {
                 OfferCheckoutViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    Integer viewModelNumOfDaysSubjectGetValue = viewModel.numOfDaysSubject.K();
+                    Integer viewModelNumOfDaysSubjectGetValue = viewModel.numOfDaysSubject.getValue();
                     int numOfDaysSubjectGetValue = ((viewModelNumOfDaysSubjectGetValue) != (null)) ? viewModelNumOfDaysSubjectGetValue.intValue() : 0;
                     // The lower bound is 1 day. For example, at 1 the minus click does nothing,
                     // and at 3 it stores 2. A missing value counts as 0, so it never goes down.
                     if (numOfDaysSubjectGetValue > 1) {
-                        viewModel.numOfDaysSubject.b(numOfDaysSubjectGetValue - 1);
+                        viewModel.numOfDaysSubject.onNext(numOfDaysSubjectGetValue - 1);
                         // The value is read back after it is written, and updateRentalDays
                         // receives that stored value.
-                        Integer viewModelNumOfDaysSubjectGetValue2 = viewModel.numOfDaysSubject.K();
+                        Integer viewModelNumOfDaysSubjectGetValue2 = viewModel.numOfDaysSubject.getValue();
                         if ((viewModelNumOfDaysSubjectGetValue2) != (null)) {
                             viewModel.updateRentalDays(viewModelNumOfDaysSubjectGetValue2);
                         }
@@ -899,7 +899,7 @@ public final class PaymentSummaryBindingImpl extends RentalDealsBaseBinding impl
                     PaymentSource paymentSource;
                     if (viewModelPaymentInformationGetValue != null
                             && (paymentAccounts = viewModelPaymentInformationGetValue.getPaymentAccount()) != null
-                            && (firstPaymentAccount = od0.q.B0(paymentAccounts)) != null) {
+                            && (firstPaymentAccount = kotlin.collections.CollectionsKt.firstOrNull(paymentAccounts)) != null) {
                         paymentSource = firstPaymentAccount.getPaymentSource();
                     }
                     else {
@@ -920,31 +920,31 @@ public final class PaymentSummaryBindingImpl extends RentalDealsBaseBinding impl
                     if ((depositCheck != null && Objects.equals(depositCheck.getShouldShowAlert(), Boolean.TRUE))
                             && Objects.equals(paymentSource != null ? paymentSource.getFunding() : null, "debit")
                             && (deposit != null && !deposit.isHeld())) {
-                        viewModel.showDepositAlert.l(Boolean.TRUE);
+                        viewModel.showDepositAlert.setValue(Boolean.TRUE);
                     }
                     else if (viewModel.rentalType == BookingType.EXTEND_RENTAL) {
-                        String rentId = viewModel.rentId;
+                        String rentId = viewModel.rentalId;
                         if (rentId != null) {
-                            Integer extendDays = viewModel.numOfDaysSubject.K();
+                            Integer extendDays = viewModel.numOfDaysSubject.getValue();
                             if (extendDays != null) {
                                 int extendDay = extendDays.intValue();
                                 String promoCode = viewModel.promoCode.getValue();
                                 // Tracking runs before the request is built, so it is recorded
                                 // even if the request later fails.
                                 viewModel.bookingTracker.trackExtendRental(rentId, extendDay);
-                                Completable extendRequest = viewModel.bookingFlowRepository.extendRental(rentId, extendDay, promoCode)
-                                        .o(Schedulers.io()).k(AndroidSchedulers.mainThread())
-                                        .h(new SubscribeCallback(viewModel, 1));
+                                Completable extendRequest = viewModel.bookingFlowRepository.extendBooking(rentId, extendDay, promoCode)
+                                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                        .doOnSubscribe(new ShowLoadingConsumer(viewModel));
                                 // The finally callback is attached after the subscribe hook, so it
                                 // runs once the request ends either way.
-                                FinallyCallback finallyCallback = new FinallyCallback(viewModel, 1);
+                                ClearLoadingRunnable finallyCallback = new ClearLoadingRunnable(viewModel);
                                 // Throws before wrapping if the chain returned null.
                                 Objects.requireNonNull(extendRequest);
                                 Completable extendRequestWithFinally = RxJavaPlugins.onAssembly(new CompletableDoFinally(extendRequest, finallyCallback));
                                 Disposable subscription = SubscribersKt.subscribeBy(extendRequestWithFinally,
-                                        new ExtendRentalErrorCallback(viewModel, rentId),
-                                        new ExtendRentalSuccessCallback(viewModel, rentId, extendDay));
-                                CompositeDisposable viewModelCompositeDisposable = viewModel.compositeDisposable;
+                                        new BookingFailureHandler(viewModel, rentId),
+                                        new RentalExtensionAction(viewModel, rentId, extendDay));
+                                CompositeDisposable viewModelCompositeDisposable = viewModel.disposables;
                                 // The subscription is held by the view model's disposable set, so
                                 // clearing that set cancels an extension still in flight.
                                 viewModelCompositeDisposable.add(subscription);
@@ -967,13 +967,13 @@ public final class PaymentSummaryBindingImpl extends RentalDealsBaseBinding impl
             case 2: {
                 OfferCheckoutViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    Integer viewModelNumOfDaysSubjectGetValue = viewModel.numOfDaysSubject.K();
+                    Integer viewModelNumOfDaysSubjectGetValue = viewModel.numOfDaysSubject.getValue();
                     int numOfDaysSubjectGetValue = ((viewModelNumOfDaysSubjectGetValue) != (null)) ? viewModelNumOfDaysSubjectGetValue.intValue() : 0;
                     // The upper bound is 30 days. For example, at 29 the click stores 30, and at
                     // 30 it does nothing. A missing value counts as 0 and becomes 1.
                     if (numOfDaysSubjectGetValue < 30) {
-                        viewModel.numOfDaysSubject.b(numOfDaysSubjectGetValue + 1);
-                        Integer viewModelNumOfDaysSubjectGetValue2 = viewModel.numOfDaysSubject.K();
+                        viewModel.numOfDaysSubject.onNext(numOfDaysSubjectGetValue + 1);
+                        Integer viewModelNumOfDaysSubjectGetValue2 = viewModel.numOfDaysSubject.getValue();
                         if ((viewModelNumOfDaysSubjectGetValue2) != (null)) {
                             viewModel.updateRentalDays(viewModelNumOfDaysSubjectGetValue2);
                         }

@@ -6,6 +6,7 @@ import android.content.res.Resources;
 
 import androidx.camera.core.f0_2;
 import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
@@ -61,6 +62,11 @@ public final class InsuranceViewModel {
   public final MediatorLiveData dateRangeLabel;
   public ImageConfigRemote imageConfig;
   public final boolean shouldShowCheckbox;
+  // The names the select-dates binding reads; they are the fields above under its names.
+  public final boolean showDetails;
+  public final LiveData loading;
+  public final LiveData buttonEnabled;
+  public final LiveData summaryText;
 
   public InsuranceViewModel(Resources resources, BookingFlowRepository repository, BookingNavigator bookingNavigator, String carId, ToastNotifier notifier, Analytics analytics, RemoteConfigSource remoteConfigSource) {
     InsuranceDatesRemote remoteDataParams;
@@ -114,6 +120,10 @@ public final class InsuranceViewModel {
     this.carPriceLabel = (MediatorLiveData) Transformations.map(this.carInfoLiveData, new PricePerDayMapper(this));
     // Both dates are assigned above; the label stays empty until both are non-null.
     this.dateRangeLabel = (MediatorLiveData) f0_2.p(this.startDate, this.endDate, DateRangeLabel.INSTANCE);
+    this.showDetails = this.shouldShowCheckbox;
+    this.loading = this.checkboxVisible;
+    this.buttonEnabled = this.checkboxEnabled;
+    this.summaryText = this.dateRangeLabel;
   }
 
   /**

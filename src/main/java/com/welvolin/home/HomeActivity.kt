@@ -25,6 +25,11 @@ import tos.di.TosParentComponent
 import app.rental.di2.RentalsDependencies
 import app.ui.widget.ToastNotifier
 import rentallist.CurrentRentalsParentProvider
+import app.analytics5.Analytics
+import app.explore.di3.ExploreComponentProvider
+import app.explore.di3.ExploreDependencies
+import explore.di.SearchComponent
+import explore.di.SearchHost
 
 /**
  * The signed-in home: a bottom bar with the four tabs of NavItem (explore, rentals, inbox,
@@ -35,7 +40,7 @@ import rentallist.CurrentRentalsParentProvider
  * Without the location permission, the location onboarding is shown first (LocationPermissionGate).
  */
 class HomeActivity : AppCompatActivity(), BottomNavHolder, HcToolbarHolder, FragmentHost, TosParentComponent,
-    DependenciesProvider, CurrentRentalsParentProvider {
+    DependenciesProvider, CurrentRentalsParentProvider, SearchHost, ExploreComponentProvider {
 
     lateinit var bottomNav: BottomNavigationView
 
@@ -110,6 +115,25 @@ class HomeActivity : AppCompatActivity(), BottomNavHolder, HcToolbarHolder, Frag
         override fun localStore() = app.apolloClient
         override fun appNavigator() = app.navigator
         override fun remoteConfig() = app.remoteConfig
+    }
+
+    /** The explore tab's graph: its host (ExploreContainerFragment) and its list and map screens build from it. */
+    private val exploreGraph by lazy { ExploreGraph() }
+
+    override fun getExploreComponent(): ExploreGraph = exploreGraph
+
+    inner class ExploreGraph : SearchComponent, ExploreDependencies {
+        private val app: DriverApp get() = application as DriverApp
+        private val analytics by lazy { Analytics() }
+        override fun getNavigator() = app.navigator
+        override fun getTracker(): Analytics = analytics
+        override fun getExploreAnalytics(): Analytics = analytics
+        override fun locationProvider() = app.locationProvider
+        override fun getLocalStore() = app.apolloClient
+        override fun getUserManager() = app.sessionStore
+        override fun getRemoteConfig() = app.remoteConfig
+        override fun getCsService(): ToastNotifier = ToastMessenger(this@HomeActivity)
+        override fun getResources2() = app.hcRes
     }
 
     /** Opens the tab and hands it the intent's extras. */
