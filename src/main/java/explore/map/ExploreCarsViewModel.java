@@ -153,6 +153,13 @@ public final class ExploreCarsViewModel {
       filtersRemote = new FiltersRemote();
     }
     this.filtersRemote = filtersRemote;
+    // The list starts with the filter dialog's default state (FilterSortFragmentDialog.createDefaultState):
+    // the remote config's cost and distance defaults, any fuel and tier, sorted by prioritized offers.
+    Integer maxCost = filtersRemote.getCost_values().getSecondary_value();
+    this.filterSortState = new FilterSortState("offers-prioritized", new com.welvolin.explore_car.views.FilterState(
+        filtersRemote.getCost_values().getPrimary_value(), maxCost != null ? maxCost : filtersRemote.getCost_values().getMax_bound(),
+        filtersRemote.getDistance_values().getPrimary_value(), filtersRemote.getDistance_values().getPrimary_value(),
+        app.carlist.FuelFilter.ANY, app.carlist.SelectionMode.ANY, new ArrayList<>(), new ArrayList<>(), new ArrayList<>()));
     imageConfigRemote = ConcatHelper.getImageConfig(remoteConfig);
     proOwnersRemote = IdListWriter.getProOwnersRemote(remoteConfig);
     carList = new MutableLiveData<>();

@@ -1,0 +1,92 @@
+package com.welvolin.explore_car;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.carlist.CarListAdapter2;
+import app.databinding2.CarDetailsBindingImpl;
+
+import com.lanletor.hyrecarandroid.R;
+import com.welvolin.booking_flow.BookingFlowActivity;
+import com.welvolin.booking_flow.car_detail.views.CarDetailFragment;
+
+import com.lanletor.location.LocationResult;
+import com.welvolin.ExploreContainerFragment;
+import com.welvolin.explore_car.data.models.CarInfo;
+import com.welvolin.explore_car.views.CarsListFragment;
+import com.welvolin.home.HomeActivity;
+
+import java.util.TreeSet;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.navigation2.NavItem;
+import standin.server.StandInServers;
+
+/**
+ * The explore tab of the home screen: a place picked on it lists the cars around that place from
+ * the stand-in car search.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ExploreTabTest {
+    private HomeActivity home;
+    private ExploreContainerFragment explore;
+
+    @Before
+    public void openTheExploreTab() {
+        StandInServers.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
+        intent.putExtra("KEY_TAB", NavItem.EXPLORE.ordinal());
+        home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        explore = (ExploreContainerFragment) home.getSupportFragmentManager().findFragmentByTag(NavItem.EXPLORE.name());
+    }
+
+    /** Runs the main looper until the condition holds (the search answers on Rx's io threads). */
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private CarsListFragment pickPlace(double lat, double lng, String address) {
+        // The answer of the location search screen (request code 1002).
+        Intent result = new Intent().putExtra("RESULT_FROM_ACTIVITY_RESULT_POSTER",
+                new LocationResult(lat, lng, address, null, null, null, null));
+        explore.onActivityResult(1002, Activity.RESULT_OK, result);
+        ShadowLooper.idleMainLooper();
+        return (CarsListFragment) explore.getChildFragmentManager().findFragmentByTag("CarsListFragment");
+    }
+
+    static TreeSet<String> listed(CarsListFragment list) {
+        TreeSet<String> out = new TreeSet<>();
+        for (CarInfo car : list.carsListAdapter.cars) out.add(car.getMake() + " " + car.getModel());
+        return out;
+    }
+
+    @Test
+    public void aPlacePickedOnTheExploreTabListsTheCarsAroundIt() throws Exception {
+        CarsListFragment list = pickPlace(34.0522, -118.2437, "Los Angeles, CA");
+        await(() -> !list.carsListAdapter.cars.isEmpty());
+        assertEquals(new TreeSet<>(java.util.Arrays.asList("Honda Accord", "Hyundai Ioniq", "Toyota Camry", "Toyota Prius")),
+                listed(list));
+        assertEquals(4, ((androidx.recyclerview.widget.RecyclerView) list.getView().findViewById(
+                com.lanletor.hyrecarandroid.R.id.carsRV)).getAdapter().getItemCount());
+    }
+}
