@@ -89,4 +89,28 @@ public class ExploreTabTest {
         assertEquals(4, ((androidx.recyclerview.widget.RecyclerView) list.getView().findViewById(
                 com.lanletor.hyrecarandroid.R.id.carsRV)).getAdapter().getItemCount());
     }
+
+    @Test
+    public void aCarPickedFromTheListOpensItsDetailWithItsPrice() throws Exception {
+        CarsListFragment list = pickPlace(34.0522, -118.2437, "Los Angeles, CA");
+        await(() -> !list.carsListAdapter.cars.isEmpty());
+        RecyclerView rows = list.getView().findViewById(R.id.carsRV);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 4000);
+        int prius = -1;
+        for (int i = 0; i < list.carsListAdapter.cars.size(); i++) {
+            if ("Prius".equals(list.carsListAdapter.cars.get(i).getModel())) prius = i;
+        }
+        CarListAdapter2.CarViewHolder row = (CarListAdapter2.CarViewHolder) rows.findViewHolderForAdapterPosition(prius);
+        ((View) row.carPhoto$delegate.getValue()).performClick();
+
+        Intent next = shadowOf(home).getNextStartedActivity();
+        BookingFlowActivity flow = Robolectric.buildActivity(BookingFlowActivity.class, next).setup().get();
+        CarDetailFragment detail = (CarDetailFragment) flow.getSupportFragmentManager().findFragmentByTag("CarDetailFragment");
+        ShadowLooper.idleMainLooper();
+        CarDetailsBindingImpl screen = (CarDetailsBindingImpl) detail.getBinding();
+        assertEquals("Toyota Prius", screen.carNameText.getText().toString());
+        assertEquals("$45/day", screen.bannerDetailsText.getText().toString());
+    }
 }

@@ -74,7 +74,7 @@ open class DriverApp : Application(), LaunchComponentParentProvider, LocationHis
     TrackingComponentHolder, DelAccActivityComponentParentProvider, OwnerProfileComponentParentProvider,
     QuaroDorParentProvider, RentalCancelParentProvider, RenterRulesParentProvider, CoreProvider,
     app.di14.PhoneVerifParentProvider, di.LocationSearchParentProvider, di.CynoDorParentProvider,
-    com.welvolin.chat.di.MessageActivityParentProvider {
+    com.welvolin.chat.di.MessageActivityParentProvider, flowdi.BookingFlowParentProvider {
 
     /** At start the remote-config values are fetched and made active, off the main thread; screens read them through remoteConfig. */
     override fun onCreate() {
@@ -210,7 +210,8 @@ open class DriverApp : Application(), LaunchComponentParentProvider, LocationHis
      */
     inner class AppGraph : app.auth.di.AppComponent, app.injection2.AppDependencies, BelsaroDependencies,
         TrackingDependencies, app.di8.CoreDependencies, ExploreDependencies, CoreComponent, RentalNavigationComponent,
-        app.di6.CoreDependencies, app.di7.AppDependencies, app.di.AppComponent, app.di9.AppComponent {
+        app.di6.CoreDependencies, app.di7.AppDependencies, app.di.AppComponent, app.di9.AppComponent,
+        bookings.BookingDependencies {
         override fun getLocationProvider(): com.lanletor.location.HcLocationProvider = this@DriverApp.locationProvider
         override fun getCache(): com.welvolin.utils.android.HcCache = hcCache
         override fun remoteConfig(): RemoteConfigSource = this@DriverApp.remoteConfig
