@@ -47,6 +47,11 @@ import com.welvolin.profile.ProfileComponentParent
 import com.welvolin.utils.android.SessionListener
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
+import app.analytics5.Analytics
+import app.explore.di3.ExploreComponentProvider
+import app.explore.di3.ExploreDependencies
+import explore.di.SearchComponent
+import explore.di.SearchHost
 
 /**
  * The signed-in home: a bottom bar with the four tabs of NavItem (explore, rentals, inbox,
@@ -59,7 +64,8 @@ import io.reactivex.schedulers.Schedulers
 class HomeActivity : AppCompatActivity(), BottomNavHolder, HcToolbarHolder, FragmentHost, TosParentComponent,
     DependenciesProvider, CurrentRentalsParentProvider,
     ParentComponentProvider,
-    ChatMainParentProvider, ChannelListParentHolder, MessagingHost {
+    ChatMainParentProvider, ChannelListParentHolder, MessagingHost,
+    SearchHost, ExploreComponentProvider {
 
     lateinit var bottomNav: BottomNavigationView
 
@@ -210,6 +216,25 @@ class HomeActivity : AppCompatActivity(), BottomNavHolder, HcToolbarHolder, Frag
         override fun getBottomNavHolder(): BottomNavHolder = this@HomeActivity
         override fun getAuthApolloClient() = app.apolloClient
         override fun getAliasStore(): AliasStore = SharedPrefsAliasStore(app)
+    }
+
+    /** The explore tab's graph: its host (ExploreContainerFragment) and its list and map screens build from it. */
+    private val exploreGraph by lazy { ExploreGraph() }
+
+    override fun getExploreComponent(): ExploreGraph = exploreGraph
+
+    inner class ExploreGraph : SearchComponent, ExploreDependencies {
+        private val app: DriverApp get() = application as DriverApp
+        private val analytics by lazy { Analytics() }
+        override fun getNavigator() = app.navigator
+        override fun getTracker(): Analytics = analytics
+        override fun getExploreAnalytics(): Analytics = analytics
+        override fun locationProvider() = app.locationProvider
+        override fun getLocalStore() = app.apolloClient
+        override fun getUserManager() = app.sessionStore
+        override fun getRemoteConfig() = app.remoteConfig
+        override fun getCsService(): ToastNotifier = ToastMessenger(this@HomeActivity)
+        override fun getResources2() = app.hcRes
     }
 
     /** Opens the tab and hands it the intent's extras. */
