@@ -369,7 +369,17 @@ final class LinkApi implements StandInServers.Service {
                 case "submit_pd":
                 case "update_pd": {
                     Map<String, Object> conn = Json.asMap(a.get("connection"));
-                    if (!"connected".equals(conn.get("status"))) {
+                    Map<String, Object> pdState = Json.asMap(a.get("pay_distribution"));
+                    if (seg[2].equals("update_pd") && "awaiting_confirmation".equals(pdState.get("status"))) {
+                        // The user confirmed the suggested split: it is written as suggested.
+                        String cfg = str(body.get("pay_distribution_config"));
+                        String problem = pdProblem(cfg);
+                        a.put("pay_distribution_config", cfg);
+                        a.put("pay_distribution", problem == null
+                                ? Http.map("status", "success", "error_code", null, "error_message", null, "updated_at", Model.now())
+                                : Http.map("status", "error", "error_code", "invalid_pd_config", "error_message", problem, "updated_at", Model.now()));
+                        if (problem == null) a.put("confirmed_pay_distribution", a.remove("suggested_pay_distribution"));
+                    } else if (!"connected".equals(conn.get("status"))) {
                         a.put("pay_distribution", Http.map("status", "awaiting_connection", "error_code", null, "error_message", null, "updated_at", Model.now()));
                     } else {
                         applyPd(a, str(body.get("pay_distribution_config")));
@@ -418,9 +428,52 @@ final class LinkApi implements StandInServers.Service {
     private static void applyPd(Map<String, Object> a, String cfg) {
         String problem = pdProblem(cfg);
         a.put("pay_distribution_config", cfg);
+        String username = str(a.get("username"));
+        if (problem == null && username != null && username.toLowerCase(Locale.US).contains("deposit")) {
+            // The payroll already pays into a bank account (a username containing "deposit"): the
+            // new allocation is split off it, and the split waits for the user's confirmation.
+            a.put("suggested_pay_distribution", suggestedSplit(username, Json.asMap(Json.toJava(JsonParser.parseString(cfg)))));
+            a.put("pay_distribution", Http.map("status", "awaiting_confirmation", "error_code", null, "error_message", null, "updated_at", Model.now()));
+            return;
+        }
         a.put("pay_distribution", problem == null
                 ? Http.map("status", "success", "error_code", null, "error_message", null, "updated_at", Model.now())
                 : Http.map("status", "error", "error_code", "invalid_pd_config", "error_message", problem, "updated_at", Model.now()));
+    }
+
+    /**
+     * The split suggested when the payroll already pays into a bank account: that account stays the
+     * primary (the remainder) and the config's bank account is added with the config's percent or
+     * amount allocation.
+     */
+    private static Map<String, Object> suggestedSplit(String username, Map<String, Object> cfg) {
+        Map<String, Object> bank = Json.asMap(cfg.get("bank_account"));
+        Map<String, Object> percent = Json.asMap(cfg.get("percent_allocation"));
+        Map<String, Object> amount = Json.asMap(cfg.get("amount_allocation"));
+        boolean byPercent = !percent.isEmpty();
+        String digits = String.format(Locale.US, "%010d", Math.abs((long) username.hashCode()) % 10000000000L);
+        Map<String, Object> existing = Http.map("id", "alloc_existing",
+                "bank_account", Http.map("name", "Payroll deposit ··" + digits.substring(6), "account_number", digits, "routing_number", "021000021"),
+                "amount_details", Http.map("is_primary", true, "can_be_primary", true, "must_be_primary", false, "value", null, "min_value", null, "max_value", null),
+                "percent_details", Http.map("is_primary", true, "can_be_primary", true, "must_be_primary", false, "value", null, "min_value", null, "max_value", null),
+                "is_new", false, "is_removed", false, "can_be_removed", false);
+        Map<String, Object> value = byPercent ? percent : amount;
+        Map<String, Object> added = Http.map("id", "alloc_new",
+                "bank_account", Http.map("name", bank.get("bank_name"), "account_number", bank.get("account_number"), "routing_number", bank.get("routing_number")),
+                "amount_details", Http.map("is_primary", false, "can_be_primary", false, "must_be_primary", false,
+                        "value", byPercent ? "0.00" : decimal(value.get("value")), "min_value", byPercent ? null : str(value.get("min_value")), "max_value", null),
+                "percent_details", Http.map("is_primary", false, "can_be_primary", false, "must_be_primary", false,
+                        "value", byPercent ? decimal(value.get("value")) : null, "min_value", byPercent ? str(value.get("min_value")) : null, "max_value", byPercent ? "100" : null),
+                "is_new", true, "is_removed", false, "can_be_removed", true);
+        return Http.map("bank_allocations", Http.map("allocations", Arrays.asList(added, existing),
+                        "amount_precision", byPercent ? "percent" : "amount", "percent_precision", "1", "default_allocation_type", byPercent ? "percent" : "amount",
+                        "max_allocations", 3, "suggested_allocations_calculated", true),
+                "card_allocations", null, "show_edit", true);
+    }
+
+    /** An allocation value as the API writes it, with two decimals ("25" -> "25.00"). */
+    private static String decimal(Object v) {
+        return v == null ? null : new java.math.BigDecimal(String.valueOf(v)).setScale(2, java.math.RoundingMode.HALF_EVEN).toPlainString();
     }
 
     private void forms(Http http, Model.User user, String[] seg) throws Exception {

@@ -86,6 +86,11 @@ final class LinkSdkSession {
 
     /** From the intro: searches the link items for the text and picks the first, which opens its login. */
     void pick(String search) throws Exception {
+        pick(search, R.id.linkItemLoginFragment);
+    }
+
+    /** As pick(search), for a link item whose account state opens another screen. */
+    void pick(String search, int expectedDestination) throws Exception {
         sdk.findViewById(R.id.continueButton).performClick();
         settle();
         ((EditText) sdk.findViewById(R.id.searchEditText)).setText(search);
@@ -93,7 +98,7 @@ final class LinkSdkSession {
         androidx.recyclerview.widget.RecyclerView list = sdk.findViewById(R.id.linkItemsRecyclerView);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         settle();
-        assertEquals(R.id.linkItemLoginFragment, destination());
+        assertEquals(expectedDestination, destination());
     }
 
     /** Types the username and password into the login form's fields and continues. */
