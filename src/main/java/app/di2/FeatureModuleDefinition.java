@@ -119,6 +119,9 @@ public final class FeatureModuleDefinition extends Lambda implements Function1 {
         // The pay distribution review screen's state (PayDistributionReviewFragment's sharedViewModel).
         BeanDefinition beanDefinition20 = new BeanDefinition(defaultQualifiers, Reflection.getOrCreateKotlinClass(review.ReviewViewModel.class), null, (kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, review.ReviewViewModel>) (scope, parameters) -> new review.ReviewViewModel(), factoryLifetime, kotlin.collections.CollectionsKt.emptyList());
         SupportUtils.addCallback(beanDefinition20, featureModule);
+        // The pay distribution edit screen's state (PayDistributionEditFragment's sharedViewModel).
+        BeanDefinition beanDefinition21 = new BeanDefinition(defaultQualifiers, Reflection.getOrCreateKotlinClass(viewmodel.PayDistributionEditViewModel.class), null, (kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, viewmodel.PayDistributionEditViewModel>) (scope, parameters) -> new viewmodel.PayDistributionEditViewModel(), factoryLifetime, kotlin.collections.CollectionsKt.emptyList());
+        SupportUtils.addCallback(beanDefinition21, featureModule);
         // Returns Unit as the module builder's function result.
         return Unit.INSTANCE;
     }

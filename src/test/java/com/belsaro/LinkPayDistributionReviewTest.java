@@ -24,30 +24,30 @@ public class LinkPayDistributionReviewTest {
     @Test
     public void confirmingTheSuggestedSplitSubmitsIt() throws Exception {
         LinkSdkSession first = new LinkSdkSession().start("<BELSARO_CUSTOMIZATION_ID>", SPLIT);
-        first.pick("grub");
-        first.logIn("driver.deposit@example.com", "driver-pass-1");
+        first.pick("gust");
+        first.logIn("payroll.deposit@example.com", "driver-pass-1");
         first.awaitDestination(R.id.linkItemSuccessFragment, 20);
-        Map<String, Object> account = grubhubAccount();
+        Map<String, Object> account = gustoAccount();
         assertEquals("awaiting_confirmation", ((Map<?, ?>) account.get("pay_distribution")).get("status"));
 
         LinkSdkSession s = new LinkSdkSession().start("<BELSARO_CUSTOMIZATION_ID>", SPLIT);
-        s.pick("grub", R.id.payDistributionReviewFragment);
+        s.pick("gust", R.id.payDistributionReviewFragment);
         assertTrue(s.shown().toString(), s.shown().contains("Credit Union"));
         assertTrue(s.shown().toString(), s.shown().contains("25%"));
         s.sdk.findViewById(R.id.confirmButton).performClick();
-        for (int i = 0; i < 200 && !"success".equals(((Map<?, ?>) grubhubAccount().get("pay_distribution")).get("status")); i++) {
+        for (int i = 0; i < 200 && !"success".equals(((Map<?, ?>) gustoAccount().get("pay_distribution")).get("status")); i++) {
             LinkSdkSession.step();
         }
-        assertEquals("success", ((Map<?, ?>) grubhubAccount().get("pay_distribution")).get("status"));
-        assertEquals(SPLIT, grubhubAccount().get("pay_distribution_config"));
+        assertEquals("success", ((Map<?, ?>) gustoAccount().get("pay_distribution")).get("status"));
+        assertEquals(SPLIT, gustoAccount().get("pay_distribution_config"));
         s.awaitDestination(R.id.linkItemSuccessFragment, 20);
         assertEquals(R.id.linkItemSuccessFragment, s.destination());
     }
 
-    private static Map<String, Object> grubhubAccount() {
+    private static Map<String, Object> gustoAccount() {
         Map<String, Object> account = null;
         for (Map<String, Object> a : StandInServers.model().linkAccounts.values()) {
-            if ("grubhub".equals(a.get("link_item"))) account = a;
+            if ("gusto".equals(a.get("link_item"))) account = a;
         }
         return account;
     }
