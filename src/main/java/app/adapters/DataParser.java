@@ -26,21 +26,21 @@ public final class DataParser implements com.apollographql.apollo.api.internal.R
      * The list reader ignores kind and always reads car document items.
      */
     @Override
-    public final Object a(com.apollographql.apollo.api.internal.ResponseReader.ListItemReader listItemReader) {
-        return ((GetCarDocumentsQuery.Car.Companion) null).readListItem(listItemReader);
+    public final Object read(com.apollographql.apollo.api.internal.ResponseReader.ListItemReader listItemReader) {
+        return listItemReader.readObject((com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<GetCarDocumentsQuery.Document>) r -> GetCarDocumentsQuery.Document.Companion.invoke(r));
     }
 
     @Override
-    public final Object c(com.apollographql.apollo.api.internal.ResponseReader reader) {
+    public final Object read(com.apollographql.apollo.api.internal.ResponseReader reader) {
         switch (this.kind) {
             case 0:
-                return ((AndroidGetUserPhoneSummaryQuery.Data.Companion) null).read(reader);
+                return AndroidGetUserPhoneSummaryQuery.Data.Companion.invoke(reader);
             case 2:
-                return ((UpdateSocialInfoMutation.User.Companion) null).read(reader);
+                return UpdateSocialInfoMutation.User.Companion.invoke(reader);
             case 3:
-                return ((PaymentInformation.Companion) null).read(reader);
+                return PaymentInformation.Companion.invoke(reader);
             default:
-                return ((UserPrivateDetails.Driver.Companion) null).read(reader);
+                return UserPrivateDetails.Driver.Companion.invoke(reader);
         }
     }
 }

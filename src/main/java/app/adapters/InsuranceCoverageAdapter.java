@@ -20,12 +20,12 @@ public final class InsuranceCoverageAdapter implements ResponseWriter.ListWriter
     }
 
     @Override
-    public final Object c(com.apollographql.apollo.api.internal.ResponseReader reader) {
+    public final Object read(com.apollographql.apollo.api.internal.ResponseReader reader) {
         switch (this.type) {
             case 1:
-                return ((SignUpUserMutation.Data.Companion) null).read(reader);
+                return SignUpUserMutation.Data.Companion.invoke(reader);
             default:
-                return ((RentalFragment.Car.Companion) null).read(reader);
+                return RentalFragment.Car.Companion.invoke(reader);
         }
     }
 
@@ -33,7 +33,7 @@ public final class InsuranceCoverageAdapter implements ResponseWriter.ListWriter
      * List writing ignores the type.
      */
     @Override
-    public final void b(List list, ResponseWriter.ListItemWriter listItemWriter) {
+    public final void write(List list, ResponseWriter.ListItemWriter listItemWriter) {
         GetCarDocumentsQuery.InsuranceCoveragesByRentalLookupId.writeList(list, listItemWriter);
     }
 }

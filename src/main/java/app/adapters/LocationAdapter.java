@@ -18,12 +18,12 @@ public final class LocationAdapter implements com.apollographql.apollo.api.inter
     }
 
     @Override
-    public final Object c(com.apollographql.apollo.api.internal.ResponseReader reader) {
+    public final Object read(com.apollographql.apollo.api.internal.ResponseReader reader) {
         switch (this.type) {
             case 0:
-                return ((AndroidUpdateUserAddressMutation.Data.Companion) null).read(reader);
+                return AndroidUpdateUserAddressMutation.Data.Companion.invoke(reader);
             default:
-                return ((GetUserQuery.Location.Fragments.Companion) null).read(reader);
+                return GetUserQuery.Location.Fragments.Companion.invoke(reader);
         }
     }
 
@@ -31,7 +31,7 @@ public final class LocationAdapter implements com.apollographql.apollo.api.inter
      * List reading ignores the type and always reads GetCarDocumentsQuery rentals.
      */
     @Override
-    public final Object a(com.apollographql.apollo.api.internal.ResponseReader.ListItemReader listItem) {
-        return ((GetCarDocumentsQuery.Rental.Companion) null).readFromList(listItem);
+    public final Object read(com.apollographql.apollo.api.internal.ResponseReader.ListItemReader listItem) {
+        return listItem.readObject((com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<GetCarDocumentsQuery.RentalPeriod>) r -> GetCarDocumentsQuery.RentalPeriod.Companion.invoke(r));
     }
 }

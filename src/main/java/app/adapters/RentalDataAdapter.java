@@ -16,20 +16,20 @@ public final class RentalDataAdapter implements ResponseWriter.ListWriter, com.a
     public static final RentalDataAdapter secondary = new RentalDataAdapter();
 
     @Override
-    public final Object a(com.apollographql.apollo.api.internal.ResponseReader.ListItemReader listItem) {
-        return ((PaymentInformation.Companion) null).readFromList(listItem);
+    public final Object read(com.apollographql.apollo.api.internal.ResponseReader.ListItemReader listItem) {
+        return listItem.readObject((com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<PaymentInformation.PaymentAccount>) r -> PaymentInformation.PaymentAccount.Companion.readPaymentAccount(r));
     }
 
     @Override
-    public final Object c(com.apollographql.apollo.api.internal.ResponseReader reader) {
-        return ((GetDriverRentalsByRentalStateQuery.Me.Companion) null).read(reader);
+    public final Object read(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        return GetDriverRentalsByRentalStateQuery.Me.Companion.invoke(reader);
     }
 
     /**
      * Writes list items with the GetCarDocumentsQuery.Car writer.
      */
     @Override
-    public final void b(List list, ResponseWriter.ListItemWriter listItemWriter) {
+    public final void write(List list, ResponseWriter.ListItemWriter listItemWriter) {
         GetCarDocumentsQuery.Car.writeList(list, listItemWriter);
     }
 }

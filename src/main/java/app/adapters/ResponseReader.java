@@ -20,18 +20,18 @@ public final class ResponseReader implements com.apollographql.apollo.api.intern
     }
 
     @Override
-    public final Object c(com.apollographql.apollo.api.internal.ResponseReader reader) {
+    public final Object read(com.apollographql.apollo.api.internal.ResponseReader reader) {
         switch (this.kind) {
             case 0:
                 // These companion receivers are null casts, so each read works only if it uses no
                 // instance state.
-                return ((CarByIdQuery.Owner.Companion) null).read(reader);
+                return CarByIdQuery.Owner.Companion.invoke(reader);
             case 1:
-                return ((GetCarDocumentsQuery.Car.Companion) null).read(reader);
+                return GetCarDocumentsQuery.Car.Companion.invoke(reader);
             case 2:
-                return ((GetRentalRatingQuery.Data.Companion) null).read(reader);
+                return GetRentalRatingQuery.Data.Companion.invoke(reader);
             default:
-                return ((PaymentInformation.Companion) null).readNested(reader);
+                return PaymentInformation.DepositOnFile.Companion.readDepositOnFile(reader);
         }
     }
 }

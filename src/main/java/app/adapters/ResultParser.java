@@ -23,19 +23,19 @@ public final class ResultParser implements com.apollographql.apollo.api.internal
      * Ignores kind and always reads insurance coverage items.
      */
     @Override
-    public final Object a(com.apollographql.apollo.api.internal.ResponseReader.ListItemReader listItemReader) {
-        return ((GetCarDocumentsQuery.InsuranceCoveragesByRentalLookupId.Companion) null).readListItem(listItemReader);
+    public final Object read(com.apollographql.apollo.api.internal.ResponseReader.ListItemReader listItemReader) {
+        return listItemReader.readObject((com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<GetCarDocumentsQuery.Node>) r -> GetCarDocumentsQuery.Node.Companion.invoke(r));
     }
 
     @Override
-    public final Object c(com.apollographql.apollo.api.internal.ResponseReader reader) {
+    public final Object read(com.apollographql.apollo.api.internal.ResponseReader reader) {
         switch (this.kind) {
             case 0:
-                return ((DeletePaymentSourceMutation.Data.Companion) null).read(reader);
+                return DeletePaymentSourceMutation.Data.Companion.invoke(reader);
             case 2:
-                return ((GetSubmittedReportsQuery.Me.Companion) null).read(reader);
+                return GetSubmittedReportsQuery.Me.Companion.invoke(reader);
             default:
-                return ((UpdateZipMutation.UpdateProfile.Companion) null).read(reader);
+                return UpdateZipMutation.UpdateProfile.Companion.invoke(reader);
         }
     }
 }

@@ -19,14 +19,14 @@ public final class ViewerReader implements com.apollographql.apollo.api.internal
     }
 
     @Override
-    public final Object c(com.apollographql.apollo.api.internal.ResponseReader reader) {
+    public final Object read(com.apollographql.apollo.api.internal.ResponseReader reader) {
         switch (this.kind) {
             case 0:
-                return ((AndroidGetUserPhoneSummaryQuery.Viewer.Companion) null).read(reader);
+                return AndroidGetUserPhoneSummaryQuery.Viewer.Companion.invoke(reader);
             case 1:
-                return ((CarByIdQuery.Photo.Companion) null).read(reader);
+                return CarByIdQuery.Photo.Companion.invoke(reader);
             default:
-                return ((GetCarDocumentsQuery.Data.Companion) null).read(reader);
+                return GetCarDocumentsQuery.Data.Companion.invoke(reader);
         }
     }
 }

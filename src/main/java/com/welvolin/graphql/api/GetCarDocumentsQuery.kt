@@ -233,6 +233,10 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
         ResponseField.forString("__typename", "__typename", null, false, null),
         ResponseField.forList("nodes", "nodes", null, false, null)
       )
+      // Writes the nodes list's items (the list writer the R8 reader app.adapters.InsuranceCoverageAdapter calls).
+      @JvmStatic fun writeList(list: List<*>?, listItemWriter: com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter) {
+        list?.forEach { listItemWriter.writeObject((it as Node?)?.marshaller()) }
+      }
 
       operator fun invoke(reader: ResponseReader): InsuranceCoveragesByRentalLookupId {
         val __typename = reader.readString(RESPONSE_FIELDS[0])
@@ -366,6 +370,11 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
           )
         ), true, null)
       )
+
+      // Writes the documents list's items (the list writer the R8 reader app.adapters.RentalDataAdapter calls).
+      @JvmStatic fun writeList(list: List<*>?, listItemWriter: com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter) {
+        list?.forEach { listItemWriter.writeObject((it as Document?)?.marshaller()) }
+      }
 
       operator fun invoke(reader: ResponseReader): Car {
         val __typename = reader.readString(RESPONSE_FIELDS[0])

@@ -325,4 +325,21 @@ data class CarDocumentWhereInput(
       })
     }
   }
+
+  // Static list-item writers the R8 list writers (*WhereWriter*) call.
+  companion object {
+    @JvmStatic fun a(list: List<*>, writer: InputFieldWriter.ListItemWriter) = writeWhereListItems(list, writer)
+    @JvmStatic fun c(list: List<*>, writer: InputFieldWriter.ListItemWriter) = writeWhereListItems(list, writer)
+    @JvmStatic fun d(list: List<*>, writer: InputFieldWriter.ListItemWriter) = writeWhereListItems(list, writer)
+    @JvmStatic fun e(list: List<*>, writer: InputFieldWriter.ListItemWriter) = writeWhereListItems(list, writer)
+    @JvmStatic fun f(list: List<*>, writer: InputFieldWriter.ListItemWriter) = writeWhereListItems(list, writer)
+    @JvmStatic fun g(list: List<*>, writer: InputFieldWriter.ListItemWriter) = writeWhereListItems(list, writer)
+    @JvmStatic fun h(list: List<*>, writer: InputFieldWriter.ListItemWriter) = writeWhereListItems(list, writer)
+    @JvmStatic fun i(list: List<*>, writer: InputFieldWriter.ListItemWriter) = writeWhereListItems(list, writer)
+    @JvmStatic fun j(list: List<*>, writer: InputFieldWriter.ListItemWriter) = writeWhereListItems(list, writer)
+    @JvmStatic fun k(list: List<*>, writer: InputFieldWriter.ListItemWriter) = writeWhereListItems(list, writer)
+    @JvmStatic fun l(list: List<*>, writer: InputFieldWriter.ListItemWriter) = writeWhereListItems(list, writer)
+    @JvmStatic fun m(list: List<*>, writer: InputFieldWriter.ListItemWriter) = writeWhereListItems(list, writer)
+    @JvmStatic fun n(list: List<*>, writer: InputFieldWriter.ListItemWriter) = writeWhereListItems(list, writer)
+  }
 }

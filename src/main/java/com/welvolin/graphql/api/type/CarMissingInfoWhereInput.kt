@@ -249,6 +249,12 @@ data class CarMissingInfoWhereInput(
         }
       }
   companion object {
+    // Static list-item writers the R8 list writers (*WhereWriter*) call.
+    @JvmStatic fun b(list: List<*>, writer: InputFieldWriter.ListItemWriter) = writeWhereListItems(list, writer)
+    @JvmStatic fun c(list: List<*>, writer: InputFieldWriter.ListItemWriter) = writeWhereListItems(list, writer)
+    @JvmStatic fun e(list: List<*>, writer: InputFieldWriter.ListItemWriter) = writeWhereListItems(list, writer)
+    @JvmStatic fun f(list: List<*>, writer: InputFieldWriter.ListItemWriter) = writeWhereListItems(list, writer)
+    @JvmStatic fun g(list: List<*>, writer: InputFieldWriter.ListItemWriter) = writeWhereListItems(list, writer)
     @JvmStatic fun writeInput(value: CarMissingInfoWhereInput, writer: com.apollographql.apollo.api.internal.InputFieldWriter) = value.marshaller().marshal(writer)
   }
 }

@@ -325,4 +325,10 @@ data class CarPhotoWhereInput(
       }
     }
   }
+
+  // Static list-item writers the R8 list writers (*WhereWriter*) call.
+  companion object {
+    @JvmStatic fun g(list: List<*>, writer: InputFieldWriter.ListItemWriter) = writeWhereListItems(list, writer)
+    @JvmStatic fun h(list: List<*>, writer: InputFieldWriter.ListItemWriter) = writeWhereListItems(list, writer)
+  }
 }

@@ -50,4 +50,19 @@ data class CarWhereInput(
     if (value == null) writer.writeList(name, null as InputFieldWriter.ListWriter?)
     else writer.writeList(name) { items -> value.forEach { items.writeObject(it.marshaller()) } }
   }
+
+  // Static list-item writers the R8 list writers (*WhereWriter*) call.
+  companion object {
+    @JvmStatic fun a(list: List<*>, writer: InputFieldWriter.ListItemWriter) = writeWhereListItems(list, writer)
+    @JvmStatic fun c(list: List<*>, writer: InputFieldWriter.ListItemWriter) = writeWhereListItems(list, writer)
+    @JvmStatic fun d(list: List<*>, writer: InputFieldWriter.ListItemWriter) = writeWhereListItems(list, writer)
+    @JvmStatic fun f(list: List<*>, writer: InputFieldWriter.ListItemWriter) = writeWhereListItems(list, writer)
+    @JvmStatic fun h(list: List<*>, writer: InputFieldWriter.ListItemWriter) = writeWhereListItems(list, writer)
+    @JvmStatic fun k(list: List<*>, writer: InputFieldWriter.ListItemWriter) = writeWhereListItems(list, writer)
+    @JvmStatic fun l(list: List<*>, writer: InputFieldWriter.ListItemWriter) = writeWhereListItems(list, writer)
+    @JvmStatic fun m(list: List<*>, writer: InputFieldWriter.ListItemWriter) = writeWhereListItems(list, writer)
+    @JvmStatic fun o(list: List<*>, writer: InputFieldWriter.ListItemWriter) = writeWhereListItems(list, writer)
+    @JvmStatic fun q(list: List<*>, writer: InputFieldWriter.ListItemWriter) = writeWhereListItems(list, writer)
+    @JvmStatic fun s(list: List<*>, writer: InputFieldWriter.ListItemWriter) = writeWhereListItems(list, writer)
+  }
 }

@@ -19,6 +19,25 @@ data class RentalWhereInput(
   override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer -> marshal(this, writer) }
 
   companion object {
+    // Static list-item writers the R8 list writers (*WhereWriter*) call.
+    @JvmStatic fun a(list: List<*>, writer: InputFieldWriter.ListItemWriter) = writeWhereListItems(list, writer)
+    @JvmStatic fun c(list: List<*>, writer: InputFieldWriter.ListItemWriter) = writeWhereListItems(list, writer)
+    @JvmStatic fun d(list: List<*>, writer: InputFieldWriter.ListItemWriter) = writeWhereListItems(list, writer)
+    @JvmStatic fun e(list: List<*>, writer: InputFieldWriter.ListItemWriter) = writeWhereListItems(list, writer)
+    @JvmStatic fun f(list: List<*>, writer: InputFieldWriter.ListItemWriter) = writeWhereListItems(list, writer)
+    @JvmStatic fun g(list: List<*>, writer: InputFieldWriter.ListItemWriter) = writeWhereListItems(list, writer)
+    @JvmStatic fun h(list: List<*>, writer: InputFieldWriter.ListItemWriter) = writeWhereListItems(list, writer)
+    @JvmStatic fun i(list: List<*>, writer: InputFieldWriter.ListItemWriter) = writeWhereListItems(list, writer)
+    @JvmStatic fun k(list: List<*>, writer: InputFieldWriter.ListItemWriter) = writeWhereListItems(list, writer)
+    @JvmStatic fun l(list: List<*>, writer: InputFieldWriter.ListItemWriter) = writeWhereListItems(list, writer)
+    @JvmStatic fun m(list: List<*>, writer: InputFieldWriter.ListItemWriter) = writeWhereListItems(list, writer)
+    @JvmStatic fun o(list: List<*>, writer: InputFieldWriter.ListItemWriter) = writeWhereListItems(list, writer)
+    @JvmStatic fun p(list: List<*>, writer: InputFieldWriter.ListItemWriter) = writeWhereListItems(list, writer)
+    @JvmStatic fun r(list: List<*>, writer: InputFieldWriter.ListItemWriter) = writeWhereListItems(list, writer)
+    @JvmStatic fun t(list: List<*>, writer: InputFieldWriter.ListItemWriter) = writeWhereListItems(list, writer)
+    @JvmStatic fun u(list: List<*>, writer: InputFieldWriter.ListItemWriter) = writeWhereListItems(list, writer)
+    @JvmStatic fun x(list: List<*>, writer: InputFieldWriter.ListItemWriter) = writeWhereListItems(list, writer)
+    @JvmStatic fun z(list: List<*>, writer: InputFieldWriter.ListItemWriter) = writeWhereListItems(list, writer)
     @JvmStatic
     fun marshal(input: RentalWhereInput, writer: InputFieldWriter) {
       if (input.id.defined) writer.writeCustom("id", CustomType.ID, input.id.value)
