@@ -12,6 +12,7 @@ import java.util.List;
 import com.apollographql.apollo.api.Error;
 import com.apollographql.apollo.api.Response;
 import io.reactivex.functions.Function;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -27,17 +28,17 @@ public final class ResponseMapperSelector implements com.apollographql.apollo.ap
     public final int type;
 
     @Override
-    public final Object c(com.apollographql.apollo.api.internal.ResponseReader reader) {
+    public final Object read(com.apollographql.apollo.api.internal.ResponseReader reader) {
         // Any type other than 0, 1 or 2, including quinary's 4, reads a RentalFragment.
         switch (type) {
             case 0:
-                return ((AndroidUpdateBelsaroTokenMutation.Data.Companion) null).read(reader);
+                return AndroidUpdateBelsaroTokenMutation.Data.Companion.invoke(reader);
             case 1:
-                return ((GetCarDocumentsQuery.Node.Companion) null).read(reader);
+                return GetCarDocumentsQuery.Node.Companion.invoke(reader);
             case 2:
-                return ((SignUpUserMutation.SignUpUser.Companion) null).read(reader);
+                return SignUpUserMutation.SignUpUser.Companion.invoke(reader);
             default:
-                return ((RentalFragment.Companion) null).read(reader);
+                return RentalFragment.Companion.invoke(reader);
         }
     }
 
@@ -51,13 +52,13 @@ public final class ResponseMapperSelector implements com.apollographql.apollo.ap
         String message;
         Response response = (Response) obj;
         Intrinsics.checkNotNullParameter(response, "response");
-        if (response.a()) {
-            List errors = response.c;
+        if (response.hasErrors()) {
+            List errors = response.getErrors();
             Intrinsics.checkNotNullExpressionValue(errors, "response.errors()");
-            Error error = (Error) od0.q.B0(errors);
+            Error error = (Error) CollectionsKt.firstOrNull(errors);
             // A missing first error or a null message yields an empty message; the exception is
             // still thrown.
-            if (error == null || (message = error.a) == null) {
+            if (error == null || (message = error.getMessage()) == null) {
                 message = "";
             }
             throw new RentalException(message);
@@ -65,12 +66,12 @@ public final class ResponseMapperSelector implements com.apollographql.apollo.ap
 
         // The payload is read twice, independently; a null data or rating object gives an empty id
         // and a rating of 0.
-        GetRentalRatingQuery.Data data = (GetRentalRatingQuery.Data) response.b;
+        GetRentalRatingQuery.Data data = (GetRentalRatingQuery.Data) response.getData();
         GetRentalRatingQuery.GetDriversRatingForRental ratingData = data != null ? data.getGetDriversRatingForRental() : null;
         String rentalId = ratingData != null ? ratingData.getRentalId() : null;
         if (rentalId == null) rentalId = "";
 
-        GetRentalRatingQuery.Data data2 = (GetRentalRatingQuery.Data) response.b;
+        GetRentalRatingQuery.Data data2 = (GetRentalRatingQuery.Data) response.getData();
         GetRentalRatingQuery.GetDriversRatingForRental ratingData2 = data2 != null ? data2.getGetDriversRatingForRental() : null;
         int rating = ratingData2 != null ? ratingData2.getRating() : 0;
         // The middle field is always an empty string here.
