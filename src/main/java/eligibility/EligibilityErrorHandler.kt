@@ -19,13 +19,13 @@ class EligibilityErrorHandler(val viewModel: DriverViewModel) : (Throwable) -> U
             EligibilityErrorCode.WRONG_FORMAT.value -> viewModel.navigator.openEligibility(EligibilityErrorCode.WRONG_FORMAT)
             // Only IMAGE_QUALITY opens the error screen with the server detail; the other known
             // codes open the eligibility screen with the code alone.
-            EligibilityErrorCode.IMAGE_QUALITY.value -> viewModel.navigator.openEligibilityError(EligibilityErrorCode.IMAGE_QUALITY, exception?.detail)
+            EligibilityErrorCode.IMAGE_QUALITY.value -> viewModel.navigator.openEligibility(EligibilityErrorCode.IMAGE_QUALITY, exception?.message)
             EligibilityErrorCode.LICENSE_EXPIRES.value -> viewModel.navigator.openEligibility(EligibilityErrorCode.LICENSE_EXPIRES)
             EligibilityErrorCode.TOO_YOUNG.value -> viewModel.navigator.openEligibility(EligibilityErrorCode.TOO_YOUNG)
             EligibilityErrorCode.INAUTHENTIC.value -> viewModel.navigator.openEligibility(EligibilityErrorCode.INAUTHENTIC)
             EligibilityErrorCode.TOO_MANY_ATTEMPTS.value -> viewModel.navigator.openEligibility(EligibilityErrorCode.TOO_MANY_ATTEMPTS)
             EligibilityErrorCode.WRONG_DOCUMENT.value -> viewModel.navigator.openEligibility(EligibilityErrorCode.WRONG_DOCUMENT)
-            else -> viewModel.navigator.openEligibilityError(EligibilityErrorCode.ERROR, error.message ?: "")
+            else -> viewModel.navigator.openEligibility(EligibilityErrorCode.ERROR, error.message ?: "")
         }
     }
 }

@@ -17,18 +17,18 @@ import eligibility.DriverViewModel;
 import eligibility.EligibilityErrorHandler;
 import bgc.EligibilityResultHandler;
 import app.binding2.TextViewBindings;
-import callback.ClickHandler;
+import app.click.ClickHandler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import rx.RxSubscribers;
+import io.reactivex.rxkotlin.SubscribersKt;
 
 /**
  * Binds the background check intro. Bit 1 is a new view model and bit 2 is a full rebind; nothing
  * is observed.
  */
-public final class BgcIntroBinding extends BgcIntroBindingBase implements ClickHandler.Listener {
+public final class BgcIntroBinding extends BgcIntroBindingBase implements ClickHandler.Callback2 {
   public static final SparseIntArray sViewsWithIds;
 
   static {
@@ -67,13 +67,13 @@ public final class BgcIntroBinding extends BgcIntroBindingBase implements ClickH
   }
 
   @Override
-  public final void onClick(int sourceId, View callbackArg_0) {
+  public final void onItemClicked(int sourceId, View callbackArg_0) {
     // localize variables for thread safety
     if (sourceId != 1) {
         if (sourceId == 2) {
             DriverViewModel driverViewModel = this.driverViewModel;
             if (driverViewModel != null) {
-                driverViewModel.navigator.skip();
+                driverViewModel.navigator.close();
             }
         }
     } else {
@@ -81,10 +81,10 @@ public final class BgcIntroBinding extends BgcIntroBindingBase implements ClickH
         if (driverViewModel != null) {
             // Proceeds at once when eligibility is already stored; otherwise it fetches on the io
             // thread and the handlers run on the main thread.
-            if (driverViewModel.repository.hasEligibility()) {
+            if (driverViewModel.repository.isEligible()) {
                 driverViewModel.navigator.proceed();
             } else {
-                Disposable disposable = RxSubscribers.subscribe(driverViewModel.repository.getDriverEligibility()
+                Disposable disposable = SubscribersKt.subscribeBy(driverViewModel.repository.hasValidDocument()
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread()),
                         new EligibilityErrorHandler(driverViewModel), new EligibilityResultHandler(driverViewModel));
@@ -186,7 +186,7 @@ public final class BgcIntroBinding extends BgcIntroBindingBase implements ClickH
   }
 
   @Override
-  public final boolean onFieldChanged(int localFieldId, Object object, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
