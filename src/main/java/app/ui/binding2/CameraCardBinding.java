@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.lanletor.hyrecarandroid.R;
 
 import actions.ActionHandler;
-import listeners.ClickHandler;
+import app.click.ClickHandler;
 
 /**
  * Forwards clicks from the three views to the current handler's target. The callback id picks
@@ -37,7 +37,7 @@ public final class CameraCardBinding extends ActionBindingBase implements ClickH
     }
 
     @Override
-    public final void onClick(int callbackId, View view) {
+    public final void onItemClicked(int callbackId, View view) {
         if (callbackId == 1) {
             ActionHandler actionHandler = this.mHandler;
             boolean hasHandler = actionHandler != null;

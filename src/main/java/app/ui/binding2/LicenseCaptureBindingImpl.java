@@ -15,7 +15,7 @@ import com.belsaro.R;
 import com.google.android.material.button.MaterialButton;
 import com.lanletor.coremodule.db.FrontLicenseCaptureRemote;
 
-import listener.ClickHandler;
+import app.click.ClickHandler;
 
 import verification.LicenseCaptureState;
 
@@ -43,8 +43,9 @@ public final class LicenseCaptureBindingImpl
     public LicenseCaptureBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Six slots: index 0 is the root ConstraintLayout, 1 to 4 are tagged views, 5 is the
         // divider from VIEW_IDS.
-        Object[] views =
-                ViewDataBinding.mapBindings(bindingComponent, view, 6, null, VIEW_IDS);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, (ViewDataBinding.IncludedLayouts) null, VIEW_IDS));
+    }
+    private LicenseCaptureBindingImpl(DataBindingComponent bindingComponent, View view, Object[] views) {
         super(
                 bindingComponent, view, (MaterialButton) views[4],
                 (ImageView) views[1], (View) views[5], (TextView) views[3],
@@ -144,7 +145,7 @@ public final class LicenseCaptureBindingImpl
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onItemClicked(int sourceId, View callbackArg_0) {
         LicenseCaptureState verificationViewModel = this.verificationViewModel;
         switch(sourceId) {
             // Tapping the close image (listener id 1) calls next.

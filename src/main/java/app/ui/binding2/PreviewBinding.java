@@ -14,9 +14,9 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.android.material.button.MaterialButton;
 import com.lanletor.hyrecarandroid.R;
 
-import bindingadapters.BindingAdapters;
+import adapters.BindingAdapters;
 import bgc.frontlicense.FrontLicenseViewModel;
-import callback.ClickHandler;
+import app.click.ClickHandler;
 import kotlin.Unit;
 import app.text.regex.StringPrefixMatcher;
 
@@ -61,7 +61,7 @@ public final class PreviewBinding extends PreviewBaseBinding implements ClickHan
 
     // Source 1 is the preview image, source 2 the action button
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void onItemClicked(int sourceId, View view) {
         // Any source id other than 1 or 2 is ignored.
         if (sourceId != 1) {
             if (sourceId == 2) {
