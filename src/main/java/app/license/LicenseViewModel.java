@@ -17,6 +17,10 @@ public final class LicenseViewModel {
     public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>(Boolean.FALSE);
     public final MutableLiveData<Boolean> isSubmitting = new MutableLiveData<>(Boolean.FALSE);
     public final MutableLiveData<Unit> backClicked = new MutableLiveData<>();
+    /** The submission's answer (the license check's status), set when the submit succeeds. */
+    public final MutableLiveData<String> submitted = new MutableLiveData<>();
+    /** The message of a failed submit. */
+    public final MutableLiveData<String> errorMessage = new MutableLiveData<>();
 
     public LicenseViewModel(BgcRepository repository) {
         this.repository = repository;

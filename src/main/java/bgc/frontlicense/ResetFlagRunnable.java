@@ -23,7 +23,7 @@ public final class ResetFlagRunnable implements Action {
           }
           default: {
               SsnViewModel ssnViewModel = (SsnViewModel) owner;
-              ssnViewModel.loading.l(false);
+              ssnViewModel.isLoading.postValue(false);
           }
       }
   }

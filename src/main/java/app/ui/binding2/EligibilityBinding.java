@@ -15,9 +15,9 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 import com.lanletor.hyrecarandroid.R;
 
-import adapter.BindingAdapters;
+import adapters.BindingAdapters;
 import app.binding2.TextViewBindings;
-import callback.ClickHandler;
+import app.click.ClickHandler;
 import eligibility.EligibilityStatus;
 import eligibility.EligibilityViewModel;
 import androidx.lifecycle.MutableLiveData;
@@ -26,7 +26,7 @@ import androidx.lifecycle.MutableLiveData;
  * Binds the eligibility status screen. Each of the six LiveData fields has one dirty bit (0x1
  * caption through 0x20 title), 0x40 marks a new view model and 0x80 marks a full rebind.
  */
-public final class EligibilityBinding extends AnimatedStatusBinding implements ClickHandler.Listener {
+public final class EligibilityBinding extends AnimatedStatusBinding implements ClickHandler.Callback2 {
   public static final SparseIntArray sViewsWithIds;
 
   static {
@@ -223,7 +223,7 @@ public final class EligibilityBinding extends AnimatedStatusBinding implements C
   }
 
   @Override
-  public final boolean onFieldChanged(int localFieldId, Object object, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
             // The fieldId is checked inside each handler; only fieldId 0 marks its bit dirty.
@@ -308,7 +308,7 @@ public final class EligibilityBinding extends AnimatedStatusBinding implements C
   }
 
   @Override
-  public final void onClick(int sourceId, View callbackArg_0) {
+  public final void onItemClicked(int sourceId, View callbackArg_0) {
     // localize variables for thread safety
     EligibilityViewModel viewModel = mViewModel;
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.ssn.SsnViewModel;
+import ssn.SsnViewModel;
 
 /**
  * Base binding for the form layout, bound to an SsnViewModel.

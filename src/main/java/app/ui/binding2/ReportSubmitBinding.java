@@ -22,7 +22,7 @@ import app.license.SubmitErrorHandler;
 import app.license.SubmitFinallyAction;
 import app.license.SubmitSubscribeAction;
 import app.license.SubmitSuccessHandler;
-import app.ui.callback.ClickHandler;
+import app.click.ClickHandler;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -30,7 +30,7 @@ import io.reactivex.rxkotlin.SubscribersKt;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.Unit;
 
-public final class ReportSubmitBinding extends ReportBindingBase implements ClickHandler.Listener {
+public final class ReportSubmitBinding extends ReportBindingBase implements ClickHandler.Callback2 {
 
     /**
      * Maps layout ids that have no binding expressions to their slot in the mapped views array.
@@ -89,7 +89,7 @@ public final class ReportSubmitBinding extends ReportBindingBase implements Clic
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View v) {
+    public final void onItemClicked(int sourceId, View v) {
         switch (sourceId) {
             // Back click: a missing view model means the click is ignored.
             case 1: {

@@ -18,20 +18,20 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.lanletor.coremodule.db.BgcSSNRemote;
 
 import app.binding2.TextViewBindings;
-import bindingadapters.BindingAdapters;
+import adapters.BindingAdapters;
 import frontlicense.LoadingStart;
 import bgc.frontlicense.ResetFlagRunnable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Single;
-import mainthread.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxkotlin.SubscribersKt;
-import disposables.ConsumerDisposable;
+import io.reactivex.disposables.Disposable;
 import app.ui.flow.ViewStateConsumer;
-import operators.SingleDoFinally;
-import operators.SingleDoOnSubscribe;
-import operators.SingleDoOnSuccess;
+import io.reactivex.internal.operators.single.SingleDoFinally;
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
 import kotlin.jvm.internal.Intrinsics;
-import callback.ClickHandler;
+import app.click.ClickHandler;
 import app.text.regex.StringPrefixMatcher;
 import ssn.SsnErrorConsumer;
 import ssn.SsnSuccessConsumer;
@@ -87,7 +87,7 @@ public final class SsnFragmentBinding extends LicenseFormBinding implements Clic
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void onItemClicked(int sourceId, View view) {
         SsnViewModel model = viewModel;
         // Without a view model the tap does nothing, and the same happens when no SSN has been
         // entered.
@@ -99,7 +99,6 @@ public final class SsnFragmentBinding extends LicenseFormBinding implements Clic
                 // The chain below is built as subscribeOn io, observeOn main thread, then
                 // doOnSubscribe, doFinally and doOnSuccess. The loading flag is raised on
                 // subscribe and always lowered on success or error.
-                model.userManager.refresh();
                 Single submitSingle = model.bgcRepository.submitBgcFromSsn().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 LoadingStart loadingStart = new LoadingStart(model, 1);
                 Objects.requireNonNull(submitSingle);
@@ -113,7 +112,7 @@ public final class SsnFragmentBinding extends LicenseFormBinding implements Clic
                 Intrinsics.checkNotNullExpressionValue(result, "bgcRepository.submitBgcFromSsn()\n            .subscribeOn(Schedulers.io())\n            .observeOn(AndroidSchedulers.mainThread())\n            .doOnSubscribe { isLoading.postValue(true) }\n            .doFinally { isLoading.postValue(false) }\n            .doOnSuccess {\n                val newUser = userManager.user?.copy(bgcVerification = it)\n                if (newUser != null) userManager.user = newUser\n            }");
                 // The subscription is added to the view model's composite so it can be disposed
                 // with the model. Each tap starts a separate request.
-                ConsumerDisposable subscription = SubscribersKt.subscribeBy(result, new SsnSuccessConsumer(model), new SsnErrorConsumer(model));
+                Disposable subscription = SubscribersKt.subscribeBy(result, new SsnErrorConsumer(model), new SsnSuccessConsumer(model));
                 CompositeDisposable compositeDisposable = model.compositeDisposable;
                 Intrinsics.checkNotNullParameter(compositeDisposable, "compositeDisposable");
                 compositeDisposable.add(subscription);

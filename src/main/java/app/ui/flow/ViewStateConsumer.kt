@@ -1,7 +1,7 @@
 package app.ui.flow
 
 import app.driver.DriverVerificationStatus
-import app.ssn.SsnViewModel
+import ssn.SsnViewModel
 import io.reactivex.functions.Consumer
 
 /**

@@ -50,7 +50,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.welvolin.authentication.DataBinderMapperImpl());
-    result.add(androidx.databinding.DataBinderMapperImpl.module("com.welvolin.bgc"));
+    result.add(new com.welvolin.bgc.DataBinderMapperImpl());
     result.add(new com.welvolin.profile.DataBinderMapperImpl());
     result.add(new com.welvolin.uikit.DataBinderMapperImpl());
     result.add(new com.welvolin.utils.DataBinderMapperImpl());
