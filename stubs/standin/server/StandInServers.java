@@ -49,6 +49,7 @@ public final class StandInServers {
                 List<Service> services = new ArrayList<>();
                 services.add(new TokenEndpoint(m));
                 services.add(new KnowledgeApi());
+                services.add(new CasesApi());
                 services.add(new PaymentTokens(m));
                 services.add(new LinkApi(m));
                 services.add(new SupportChatApi(m));

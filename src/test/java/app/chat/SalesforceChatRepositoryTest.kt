@@ -1,12 +1,8 @@
 package app.chat
 
-import android.content.ComponentName
-import android.content.Intent
-import android.os.Looper
 import app.chat.connection.ChatServiceConnection
 import com.lanletor.coremodule.core.ServerSettings
 import com.lanletor.hyrecarandroid.app.DriverApp
-import com.salesforce.android.chat.core.internal.service.ChatService
 import com.welvolin.chat.channels.data.ConnectionState
 import com.welvolin.chat.channels.data.EndedBy
 import com.welvolin.chat.channels.data.HcMessageAction
@@ -23,10 +19,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServers
 import state.ChatEnded
 import state.Connected
@@ -39,26 +33,12 @@ class SalesforceChatRepositoryTest {
     @Before
     fun setUp() {
         StandInServers.start()
-        // The system's part of binding: the chat service the app's intent names, bound for the
-        // configuration the app sends.
-        val launch = SalesforceChatRepository.createContactRequest("Ann", "Lee", "ann@example.com")
-        val intent = Intent(app, ChatService::class.java).putExtra(ChatService.EXTRA_CONFIGURATION, launch.configuration)
-        val binder = Robolectric.buildService(ChatService::class.java, intent).create().get().onBind(intent)
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, ChatService::class.java), binder)
+        SupportChatTesting.bindChatService(app)
     }
 
     @After
     fun tearDown() {
         ChatServiceConnection.connected = false
-    }
-
-    private fun await(what: String, done: () -> Boolean) {
-        for (i in 0 until 500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting for $what")
     }
 
     @Test
@@ -74,7 +54,7 @@ class SalesforceChatRepositoryTest {
         val mine = events.first().messages.single() as MyMessage
         assertEquals(MyMessageState.SENDING, mine.state)
 
-        await("the agent's answer") {
+        SupportChatTesting.await("the agent's answer") {
             events.any { e -> e.messages.any { it is OtherMessage && it.content.contains("cancelling a rental") } }
         }
         assertTrue(states.contains(Connected))
@@ -83,7 +63,7 @@ class SalesforceChatRepositoryTest {
         val greeting = messages.filterIsInstance<OtherMessage>().first()
         assertEquals("Hi Ann Lee, you are connected. How can we help?", greeting.content)
         // The queued message went out once the agent took the chat, trimmed, and is marked sent.
-        await("the sent mark") {
+        SupportChatTesting.await("the sent mark") {
             events.any { e -> e.action == HcMessageAction.UPDATE && (e.messages.single() as MyMessage).state == MyMessageState.SENT }
         }
         val sent = events.first { it.action == HcMessageAction.UPDATE }.messages.single() as MyMessage
@@ -91,7 +71,7 @@ class SalesforceChatRepositoryTest {
 
         // Signing out resets the chat: the session ends on the server and the service is let go.
         repository.reset()
-        await("the end of the session") { !ChatServiceConnection.connected }
+        SupportChatTesting.await("the end of the session") { !ChatServiceConnection.connected }
     }
 
     @Test
@@ -104,10 +84,10 @@ class SalesforceChatRepositoryTest {
         System.setProperty(ServerSettings.PROPERTY, "http://127.0.0.1:$closedPort")
         try {
             repository.sendMessage("support", "hello").blockingAwait()
-            await("the end notice") { states.any { it is ChatEnded } }
+            SupportChatTesting.await("the end notice") { states.any { it is ChatEnded } }
             assertEquals(EndedBy.NETWORK, (states.first { it is ChatEnded } as ChatEnded).endedBy)
             // A later chat may bind the service again.
-            await("the service to be let go") { !ChatServiceConnection.connected }
+            SupportChatTesting.await("the service to be let go") { !ChatServiceConnection.connected }
         } finally {
             System.setProperty(ServerSettings.PROPERTY, base)
         }

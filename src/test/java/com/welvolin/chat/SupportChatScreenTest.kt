@@ -1,15 +1,12 @@
 package com.welvolin.chat
 
-import android.content.ComponentName
-import android.content.Intent
-import android.os.Looper
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
-import app.chat.SalesforceChatRepository
+import app.chat.SupportChatTesting
 import app.chat.connection.ChatServiceConnection
 import com.lanletor.hyrecarandroid.R
 import com.lanletor.hyrecarandroid.app.DriverApp
-import com.salesforce.android.chat.core.internal.service.ChatService
 import com.welvolin.chat.channels.data.MyMessage
 import com.welvolin.chat.channels.data.OtherMessage
 import com.welvolin.chat.messages.views.HcSupportMessageFragment
@@ -17,6 +14,7 @@ import com.welvolin.chat.views.MessageActivity
 import com.welvolin.usermanager.User
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -25,9 +23,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServers
 
-/** Support chat from its screen: opened as the app opens it, a message typed and sent, the agent's answer shown. */
+/** Support chat from its screen: opened as the app opens it, a message typed and sent, the agent's answer shown, the chat ended. */
 @RunWith(RobolectricTestRunner::class)
 class SupportChatScreenTest {
     private val app = RuntimeEnvironment.getApplication() as DriverApp
@@ -35,11 +34,7 @@ class SupportChatScreenTest {
     @Before
     fun setUp() {
         StandInServers.start()
-        // The system's part of binding: the chat service the app's intent names.
-        val launch = SalesforceChatRepository.createContactRequest("Ann", "Lee", "ann@example.com")
-        val intent = Intent(app, ChatService::class.java).putExtra(ChatService.EXTRA_CONFIGURATION, launch.configuration)
-        val binder = Robolectric.buildService(ChatService::class.java, intent).create().get().onBind(intent)
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, ChatService::class.java), binder)
+        SupportChatTesting.bindChatService(app)
     }
 
     @After
@@ -47,17 +42,8 @@ class SupportChatScreenTest {
         ChatServiceConnection.connected = false
     }
 
-    private fun await(what: String, done: () -> Boolean) {
-        for (i in 0 until 500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
-
-    @Test
-    fun aMessageTypedOnTheSupportScreenReachesTheAgentAndTheAnswerIsShown() {
+    /** Opens the support screen as the app does and sends a message; answers when the agent's answer is shown. */
+    private fun chatWithTheAgent(): MessageActivity {
         app.sessionStore.setUser(User(firstName = "Ann", lastName = "Lee", email = "ann@example.com"))
         val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         app.navigator.openWelcome(from)
@@ -71,7 +57,24 @@ class SupportChatScreenTest {
         assertEquals("", screen.findViewById<EditText>(R.id.messageET).text.toString())
 
         val shown = fragment.viewModel.messageAdapter.messages
-        await("the agent's answer") { shown.any { it is OtherMessage && it.content.contains("cancelling a rental") } }
+        SupportChatTesting.await("the agent's answer") { shown.any { it is OtherMessage && it.content.contains("cancelling a rental") } }
         assertTrue(shown.any { it is MyMessage && it.content == "I need to cancel my rental" })
+        return screen
+    }
+
+    @Test
+    fun aMessageTypedOnTheSupportScreenReachesTheAgentAndTheAnswerIsShown() {
+        chatWithTheAgent()
+    }
+
+    @Test
+    fun endingTheChatFromTheToolbarEndsTheSessionAndClosesTheScreen() {
+        val screen = chatWithTheAgent()
+        screen.actionToolbar.action.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        SupportChatTesting.await("the end of the session") { !ChatServiceConnection.connected }
+        assertTrue(screen.isFinishing)
+        assertFalse(dialog.isShowing)
     }
 }

@@ -5,10 +5,13 @@
 package com.salesforce.android.knowledge.ui.internal.activity;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.lang.ref.WeakReference;
+
+import com.salesforce.android.cases.ui.internal.features.caselist.CaseListActivity;
 
 import knowledge.ui.KnowledgeManager;
 
@@ -27,5 +30,10 @@ public class KnowledgeActivity extends AppCompatActivity {
         } else {
             manager.sceneStack.goBack();
         }
+    }
+
+    /** The home scene's "My cases" button (android:onClick): the signed-in driver's support cases. */
+    public void openCases(View button) {
+        startActivity(new Intent(this, CaseListActivity.class));
     }
 }

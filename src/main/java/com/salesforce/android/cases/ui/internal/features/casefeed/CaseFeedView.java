@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import androidx.camera.core.f0_2;
+import controller.CollectionLifecycle;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -88,7 +88,7 @@ public class CaseFeedView extends CoordinatorLayout implements CaseFeedContractV
 
         FeedController.FeedControllerBuilder builder = new FeedController.FeedControllerBuilder();
         builder.repository = new CaseFeedRepository();
-        builder.collectionLifecycle = new f0_2();
+        builder.collectionLifecycle = new CollectionLifecycle();
         // The value is unused.
         Pattern pattern = LogPatterns.PATTERN;
         // Defaults are filled only where the builder left a value unset. 60000L is a duration of

@@ -18,7 +18,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.SnackbarManager;
 import com.heapanalytics.android.internal.HeapInternal;
 import com.salesforce.android.service.common.ui.views.SalesforceProgressSpinner;
 import com.salesforce.android.service.common.ui.views.SalesforceTitleTextToolbar;
@@ -229,16 +228,12 @@ public class CaseListView extends CoordinatorLayout implements CaseListViewContr
         }
 
         if (snackbar != null) {
-            SnackbarManager manager = SnackbarManager.getInstance();
-            SnackbarManager.Callback callback = snackbar.managerCallback;
             boolean queued;
             // The manager's state is read while its lock is held. The snackbar is dismissed only
             // when that check returns true.
-            synchronized (manager.lock) {
-                queued = manager.c(callback);
-            }
+            queued = snackbar.isShownOrQueued();
             if (queued) {
-                snackbar.c(3);
+                snackbar.dismiss();
             }
         }
     }
