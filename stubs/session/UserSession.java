@@ -23,6 +23,9 @@ import java.util.concurrent.Executors;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import com.salesforce.android.knowledge.core.internal.operations.DataCategoryGroupOp;
+import com.salesforce.android.knowledge.core.internal.operations.GroupRecordMatcher;
+
 import model.Article;
 import model.ArticleGroup;
 import model.CategoriesResult;
@@ -34,6 +37,7 @@ import promise.SettablePromise;
 import query.CategoryQuery;
 import requests.DataCategoriesRequest;
 import requests.DataCategoryGroupRequest;
+import response.DataCategoryGroupsResponse;
 
 public class UserSession {
     /** The knowledge REST API under the community URL. */
@@ -63,19 +67,8 @@ public class UserSession {
 
     public Promise<DataCategoryGroup> fetchCategoryGroup(DataCategoryGroupRequest request) {
         String name = request.groupName;
-        return get("dataCategoryGroups?sObjectName=KnowledgeArticleVersion&topCategoriesOnly=false", request.cacheOnly, body -> {
-            JSONArray groups = new JSONObject(body).getJSONArray("categoryGroups");
-            for (int i = 0; i < groups.length(); i++) {
-                JSONObject group = groups.getJSONObject(i);
-                if (group.getString("name").equals(name)) {
-                    List<DataCategory> top = new ArrayList<>();
-                    JSONArray array = group.optJSONArray("topCategories");
-                    for (int j = 0; array != null && j < array.length(); j++) top.add(DataCategory.fromJson(array.getJSONObject(j)));
-                    return new DataCategoryGroup(name, group.optString("label"), top);
-                }
-            }
-            throw new IllegalArgumentException("No data category group " + name);
-        });
+        return get("dataCategoryGroups?sObjectName=KnowledgeArticleVersion&topCategoriesOnly=false", request.cacheOnly,
+                body -> new GroupRecordMatcher(new DataCategoryGroupOp(name)).apply(new DataCategoryGroupsResponse(new JSONObject(body))));
     }
 
     public Promise<CategoriesResult> fetchCategories(DataCategoriesRequest request) {

@@ -1,6 +1,6 @@
-// Stand-in (help-centre case SDK, not served; it names the tree's case list view): hides the
-// new-case button while the list scrolls down, shows it when it scrolls up, and keeps the first
-// visible row.
+// Stand-in (help-centre case SDK, not served; it names the tree's case list view): keeps the
+// list's first visible row in the view (the new-case button's quick return is the layout's
+// QuickReturnFabBehavior).
 package caselistcore;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -17,8 +17,6 @@ public class CaseListScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        if (dy > 0) view.createCaseButton.hide();
-        else if (dy < 0) view.createCaseButton.show();
         view.lastPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
     }
 }

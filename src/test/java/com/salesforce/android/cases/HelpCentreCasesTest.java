@@ -161,4 +161,36 @@ public class HelpCentreCasesTest {
         assertEquals(List.of("New"), column(list, R.id.cases_case_status));
         assertEquals(View.GONE, cases.findViewById(R.id.case_list_empty_view).getVisibility());
     }
+
+    @Test
+    public void goingBackFromANewCaseWithTextAsksFirstThenDiscardsIt() throws Exception {
+        CaseListActivity cases = openCases("driver@example.com").get();
+        cases.findViewById(R.id.create_case_button).performClick();
+        CasePublisherActivity publisher = Robolectric.buildActivity(CasePublisherActivity.class, started(cases, CasePublisherActivity.class)).setup().get();
+        ((EditText) publisher.findViewById(R.id.case_publisher_subject)).setText("Flat tyre");
+        publisher.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(publisher.isFinishing());
+        androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment) publisher.getSupportFragmentManager().findFragmentByTag("case_publisher_confirm");
+        dialog.getDialog().findViewById(R.id.continue_button).performClick();
+        assertTrue(publisher.isFinishing());
+    }
+
+    @Test
+    public void anUnreachableSupportServerShowsTheCaseListsError() throws Exception {
+        String base = System.getProperty(com.lanletor.coremodule.core.ServerSettings.PROPERTY);
+        openCases("driver@example.com");
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            System.setProperty(com.lanletor.coremodule.core.ServerSettings.PROPERTY, "http://127.0.0.1:" + socket.getLocalPort());
+        }
+        try {
+            // A list that could not load shows the error, not an empty list.
+            CaseListActivity cases = Robolectric.buildActivity(CaseListActivity.class).setup().get();
+            await("the error view", () -> cases.findViewById(R.id.case_generic_error_view).getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, cases.findViewById(R.id.case_list_empty_view).getVisibility());
+            assertEquals(View.GONE, cases.findViewById(R.id.progress_spinner).getVisibility());
+        } finally {
+            System.setProperty(com.lanletor.coremodule.core.ServerSettings.PROPERTY, base);
+        }
+    }
 }

@@ -75,7 +75,7 @@ public class QuickReturnFabBehavior extends CoordinatorLayout.Behavior<View> {
      * Returns true here to let the parent know that we want to accept the nested scroll.
      */
     @Override
-    public final boolean q(int nestedScrollAxes) {
+    public final boolean onStartNestedScroll(CoordinatorLayout parent, View child, View directTargetChild, View target, int nestedScrollAxes, int type) {
         // Ensure we react to vertical scrolling
         return (nestedScrollAxes & ViewCompat.SCROLL_AXIS_VERTICAL) != 0;
     }
@@ -84,7 +84,7 @@ public class QuickReturnFabBehavior extends CoordinatorLayout.Behavior<View> {
      * Hides the view after scrolling down far enough and shows it again when scrolling back up.
      */
     @Override
-    public final void k(View child, int dy) {
+    public final void onNestedPreScroll(CoordinatorLayout parent, View child, View target, int dx, int dy, int[] consumed, int type) {
         // A change of scroll direction restarts the distance count. Any running animation is also
         // dropped, so the new direction reacts at once.
         if ((dy > 0 && scrollOffset < 0) || (dy < 0 && scrollOffset > 0)) {
