@@ -42,6 +42,8 @@ public class RemoteConfigSourceTest {
     public void aStaleCachedParameterIsReturnedThenReplacedByTheServedOne() throws Exception {
         RemoteConfigCache source = (RemoteConfigCache) fetched();
         RcParamsDao dao = (RcParamsDao) source.lazyCache.getValue();
+        // The app's start stores the values it fetched; the stale one is put in after that.
+        for (int i = 0; i < 100 && dao.findByKey("LOG_LEVEL") == null; i++) Thread.sleep(20);
         dao.insert(new CachedRCParams("LOG_LEVEL", "DEBUG", 0L));
 
         assertEquals("DEBUG", source.getCachedParams("LOG_LEVEL").getValue());

@@ -80,6 +80,15 @@ public final class FirebaseRemoteConfig {
         }
     }
 
+    /** The keys of the active values that start with the prefix ("" for all of them). */
+    public java.util.Set<String> getKeysByPrefix(String prefix) {
+        java.util.Set<String> keys = new java.util.TreeSet<>();
+        for (String key : active.keySet()) {
+            if (key.startsWith(prefix)) keys.add(key);
+        }
+        return keys;
+    }
+
     public String getString(String key) {
         String value = active.get(key);
         return value == null ? DEFAULT_VALUE_FOR_STRING : value;

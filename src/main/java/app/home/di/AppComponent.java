@@ -9,7 +9,7 @@ import com.lanletor.coremodule.core.HcRes;
 import com.lanletor.location.HcLocationProvider;
 
 import com.apollographql.apollo.ApolloClient;
-import appupdate.AppUpdateManager;
+import activity.AppUpdateManager;
 import app.analytics2.AliasStore;
 import app.chat.ChatRepository;
 import app.chat.InAppAlertSource;

@@ -86,6 +86,7 @@ class HomeActivity : AppCompatActivity(), BottomNavHolder, HcToolbarHolder, Frag
             LocationPermissionGate(DefaultPermissionChecker(this), FragmentOnboardingNavigator(this), app.sessionStore, null,
                 ToastMessenger(this)).requestLocationPermission()
             if (app.sessionStore.user?.requiresTos == true) FragmentOnboardingNavigator(this).showTerms()
+            (application as app.home.di.ComponentProvider).component.appUpdateManager.checkForUpdate(this)
         }
     }
 

@@ -74,12 +74,17 @@ open class DriverApp : Application(), LaunchComponentParentProvider, LocationHis
     TrackingComponentHolder, DelAccActivityComponentParentProvider, OwnerProfileComponentParentProvider,
     QuaroDorParentProvider, RentalCancelParentProvider, RenterRulesParentProvider, CoreProvider,
     app.di14.PhoneVerifParentProvider, di.LocationSearchParentProvider, di.CynoDorParentProvider,
-    com.welvolin.chat.di.MessageActivityParentProvider, flowdi.BookingFlowParentProvider {
+    com.welvolin.chat.di.MessageActivityParentProvider, flowdi.BookingFlowParentProvider,
+    app.home.di.ComponentProvider {
 
     /** At start the remote-config values are fetched and made active, off the main thread; screens read them through remoteConfig. */
     override fun onCreate() {
         super.onCreate()
-        appScope.launch(Dispatchers.IO) { FirebaseRemoteConfig.getInstance().fetchAndActivate() }
+        appScope.launch(Dispatchers.IO) {
+            // The fetched values are stored in the remote-config cache (read back by getCachedParams).
+            FirebaseRemoteConfig.getInstance().fetchAndActivate()
+                .addOnSuccessListener({ it.run() }, remoteconfig.cache.FetchedParamsStore(remoteConfig as RemoteConfigCache))
+        }
     }
 
     /** The user, token and flags of the signed-in driver (SharedPreferences). */
@@ -211,7 +216,7 @@ open class DriverApp : Application(), LaunchComponentParentProvider, LocationHis
     inner class AppGraph : app.auth.di.AppComponent, app.injection2.AppDependencies, BelsaroDependencies,
         TrackingDependencies, app.di8.CoreDependencies, ExploreDependencies, CoreComponent, RentalNavigationComponent,
         app.di6.CoreDependencies, app.di7.AppDependencies, app.di.AppComponent, app.di9.AppComponent,
-        bookings.BookingDependencies {
+        bookings.BookingDependencies, app.home.di.AppComponent {
         override fun getLocationProvider(): com.lanletor.location.HcLocationProvider = this@DriverApp.locationProvider
         override fun getCache(): com.welvolin.utils.android.HcCache = hcCache
         override fun remoteConfig(): RemoteConfigSource = this@DriverApp.remoteConfig
@@ -234,9 +239,25 @@ open class DriverApp : Application(), LaunchComponentParentProvider, LocationHis
         override fun resources(): Resources = this@DriverApp.resources
         /** Signing in finishes the sign-in screen and opens home. */
         override fun getAuthNavigator(): app.auth.di.ActivityFinisher = HomeRedirector(DefaultActivityFinisher())
+        /** The home screen's in-app update check (HomeActivity runs it). */
+        override fun getAppUpdateManager(): activity.AppUpdateManager = this@DriverApp.appUpdateManager
+        override fun getLocationSampleListener(): location.telematics.LocationSampleListener = this@DriverApp.locationSampleListener
+        override fun getRemoteConfigSource(): RemoteConfigSource = this@DriverApp.remoteConfig
+        override fun getPreferences(): prefs.Preferences = prefs.Preferences(getSharedPreferences("preferences", MODE_PRIVATE))
+        override fun getChatRepository(): app.chat.ChatRepository = chatGraph.channelRepository
+        override fun getAliasStore(): app.analytics2.AliasStore = SharedPrefsAliasStore(this@DriverApp)
+        override fun getAppService(): yr.AppService = object : yr.AppService {}
+        override fun getBuildConfig(): com.lanletor.coremodule.core.AppBuildConfig = this@DriverApp.buildConfig
+        override fun getInAppAlertSource(): app.chat.InAppAlertSource = chatGraph.alertSource
+        override fun getSecondApolloClient(): ApolloClient = this@DriverApp.apolloClient
+        override fun getSessionListener(): com.welvolin.utils.android.SessionListener = ChatSessionListener(this@DriverApp)
+        override fun getLocationPulseTracker(): location.pulse.LocationPulseTracker = locationPulse
     }
 
     val appGraph: AppGraph by lazy { AppGraph() }
+
+    /** The in-app update check over the remote config's "days_to_update". */
+    val appUpdateManager: activity.AppUpdateManager by lazy { activity.AppUpdateManager(remoteConfig) }
 
     /** The chat: owner chats over the chat SDK, the support chat; MessageActivity's parent. */
     val chatGraph: ChatGraph by lazy { ChatGraph(this) }

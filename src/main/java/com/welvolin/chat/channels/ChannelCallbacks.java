@@ -53,8 +53,8 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import kotlin.text.StringsKt;
 import app.text.regex.StringPrefixMatcher;
 
-import appupdate.AppUpdateInfoManager;
-import updates.UpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.AppUpdateType;
 
 import java.io.IOException;
 import java.util.List;
@@ -137,11 +137,11 @@ public final class ChannelCallbacks implements Consumer, CallbackToFutureAdapter
     public void onSuccess(Object obj) {
         try {
             AppUpdateManager updater = (AppUpdateManager) target;
-            UpdateInfo updateInfo = (UpdateInfo) obj;
+            AppUpdateInfo updateInfo = (AppUpdateInfo) obj;
             Intrinsics.checkNotNullParameter(updater, "this$0");
             // Only availability 2 can start an update. A missing staleness is treated as 0 days.
-            if (updateInfo.availability == 2) {
-                Number paperTime = updateInfo.stalenessDays;
+            if (updateInfo.updateAvailability() == 2) {
+                Number paperTime = updateInfo.clientVersionStalenessDays();
                 if (paperTime == null) {
                     paperTime = 0;
                 }
@@ -152,11 +152,11 @@ public final class ChannelCallbacks implements Consumer, CallbackToFutureAdapter
                 Integer daysToUpdateRemote = StringsKt.toIntOrNull(updater.presenter.getValue("days_to_update"));
 
                 if (intValue >= (daysToUpdateRemote != null ? daysToUpdateRemote.intValue() : 10)) {
-                    AppUpdateInfoManager appUpdateManager = updater.analytics;
+                    com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager = updater.analytics;
                     if (appUpdateManager != null) {
                         Activity activity = updater.activity;
                         if (activity != null) {
-                            appUpdateManager.startUpdate(updateInfo, activity);
+                            appUpdateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.IMMEDIATE, activity, AppUpdateManager.REQUEST_CODE);
                             return;
                         } else {
                             // Reached only if activity was never set before the update check
