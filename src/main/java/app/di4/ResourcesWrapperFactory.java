@@ -8,7 +8,7 @@ import com.lanletor.hyrecarandroid.app.DriverApp;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import component.AppComponent;
+import kotlinx.coroutines.CoroutineScope;
 
 import dagger.internal.Factory;
 
@@ -16,7 +16,7 @@ import navigation.RemoteConfigSource;
 
 import javax.inject.Provider;
 
-import res.ResourcesWrapper;
+import ra0.ResourceTextResolver;
 
 /**
  * Provider fields are typed Object and cast in get(). A wrongly typed provider only fails when
@@ -33,7 +33,7 @@ public final class ResourcesWrapperFactory implements Factory {
 
     @Override
     public final Object get() {
-        // The context must be the DriverApp application, because its appComponent is read below.
+        // The context must be the DriverApp application, because its app scope is read below.
         // Any other Application subclass throws ClassCastException.
         Context app = (Application) ((Provider) this.contextProvider).get();
         RemoteConfigSource remoteConfig = (RemoteConfigSource) ((Provider) this.remoteConfigProvider).get();
@@ -41,7 +41,7 @@ public final class ResourcesWrapperFactory implements Factory {
         Intrinsics.checkNotNullParameter(remoteConfig, "remoteConfig");
         Resources resources = app.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "app.resources");
-        AppComponent component = ((DriverApp) app).appComponent;
-        return new ResourcesWrapper(resources, remoteConfig, component);
+        CoroutineScope component = ((DriverApp) app).getAppScope();
+        return new ResourceTextResolver(resources, remoteConfig, component);
     }
 }

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 
 import com.welvolin.analytics.core.HcTracker;
 import com.welvolin.home.HomeActivity;
-import com.welvolin.utils.android.DeviceUtils;
+import com.welvolin.utils.android.ActivityResultDispatcher;
 import com.welvolin.utils.android.HcCache;
 import com.welvolin.utils.android.PermissionChecker;
 import com.welvolin.utils.android.SessionListener;
@@ -41,21 +41,20 @@ import com.welvolin.chat.channels.di.ActivityProvider;
 import com.welvolin.chat.channels.di.ChannelListParent;
 import com.welvolin.profile.ProfileComponentParent;
 import di.AppDependencies;
-import dk.Analytics;
+import app.analytics5.Analytics;
 import dagger.internal.Factory;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 import location.pulse.LocationPulseTracker;
 import navigation.RemoteConfigSource;
-import ok.FragmentHostFactory;
-import ok.NavigatorProviderFactory;
+import app.di14.RetrofitFactory;
+import app.di14.RepositoryFactory;
 import onboarding.location.OnboardingDependencies;
 import tos.di.TosDependencies;
 import prefs.Preferences;
 import location.telematics.LocationSampleListener;
-import support.SharedDependencyFactory;
-import an.MessagingComponent;
-import ko.SearchComponent;
+import alerts.MessagingComponent;
+import explore.di.SearchComponent;
 import yr.AppService;
 
 import java.util.Objects;
@@ -64,7 +63,7 @@ import java.util.Objects;
  * Home screen component: activity-scoped services are built once in the constructor and cached,
  * while app-wide services are forwarded to AppComponent on every call.
  */
-public final class HomeComponent implements OnboardingDependencies, ProfileComponentParent, ExploreDependencies, ExploreComponent, ExploreDependencyAccess, AppDependencies, ChannelListParent, MessagingComponent, RentalsDependencies, TosDependencies, SearchComponent {
+public final class HomeComponent implements OnboardingDependencies, ProfileComponentParent, ExploreDependencies, ExploreComponent, ExploreDependencyAccess, AppDependencies, ChannelListParent, RentalsDependencies {
 
     public final AppComponent appComponent;
 
@@ -98,7 +97,7 @@ public final class HomeComponent implements OnboardingDependencies, ProfileCompo
 
     public Provider<LocationPermissionGate> locationPermissionGateProvider;
 
-    public Provider<DeviceUtils> deviceUtilsProvider;
+    public Provider<ActivityResultDispatcher> deviceUtilsProvider;
 
     /**
      * Reads the repository from AppComponent on each get() and fails fast on null, since the
@@ -194,13 +193,13 @@ public final class HomeComponent implements OnboardingDependencies, ProfileCompo
         this.analyticsProvider = DoubleCheck.provider(new ServiceSwitchProvider(DoubleCheck.provider(new ManagerProvider(trackerFactory, 1)), 1));
         NavigatorFactory navigatorFactory = new NavigatorFactory(appComponent);
         this.navigatorFactory = navigatorFactory;
-        this.chatNavigatorProvider = DoubleCheck.provider(new NavigatorProviderFactory(this.activityComponent, navigatorFactory, 2));
+        this.chatNavigatorProvider = DoubleCheck.provider(new RepositoryFactory(this.activityComponent, navigatorFactory, 2));
         this.toastNotifierProvider = DoubleCheck.provider(new ApiServiceProvider(this.activityComponent, 4));
         // The fragment host gets its own module, kept apart from the activity module; the
         // onboarding navigator handed to the gate is built from it.
         Factory fragmentHostInstance = InstanceFactory.create(fragmentHost);
         this.fragmentHostModule = (InstanceFactory) fragmentHostInstance;
-        Provider homeNavigatorProvider = DoubleCheck.provider(new FragmentHostFactory(fragmentHostInstance, 2));
+        Provider homeNavigatorProvider = DoubleCheck.provider(new RetrofitFactory(fragmentHostInstance, 2));
         UserManagerFactory userManagerFactory = new UserManagerFactory(appComponent);
         // The field name does not match its contents: this factory supplies the SessionStore from
         // AppComponent, not a presenter.
@@ -212,7 +211,7 @@ public final class HomeComponent implements OnboardingDependencies, ProfileCompo
         this.locationPermissionGateProvider = DoubleCheck.provider(new ChatPresenterFactory(this.permissionCheckerProvider, homeNavigatorProvider, userManagerFactory, chatRepositoryFactory, this.toastNotifierProvider));
         // The shared factory singleton is cached before it is passed to UtilsProvider, so
         // DeviceUtils is built over a single shared instance.
-        this.deviceUtilsProvider = DoubleCheck.provider(new UtilsProvider(DoubleCheck.provider(SharedDependencyFactory.INSTANCE), 2));
+        this.deviceUtilsProvider = DoubleCheck.provider(new UtilsProvider(DoubleCheck.provider((Provider<ActivityResultDispatcher>) ActivityResultDispatcher::new), 2));
     }
 
     /**
@@ -220,13 +219,12 @@ public final class HomeComponent implements OnboardingDependencies, ProfileCompo
      * NullPointerException if it returns null.
      */
     @Override
-    public final LocationSampleListener getLocationSampleListener() {
+    public final LocationSampleListener locationAnalytics() {
         LocationSampleListener listener = this.appComponent.getLocationSampleListener();
         Objects.requireNonNull(listener, "Cannot return null from a non-@Nullable component method");
         return listener;
     }
 
-    @Override
     public final AppService getAppService() {
         AppService appService = this.appComponent.getAppService();
         Objects.requireNonNull(appService, "Cannot return null from a non-@Nullable component method");
@@ -292,12 +290,12 @@ public final class HomeComponent implements OnboardingDependencies, ProfileCompo
     }
 
     @Override
-    public final ChatNavigator getChatNavigator() {
+    public final ChatNavigator getNavigator2() {
         return this.chatNavigatorProvider.get();
     }
 
     @Override
-    public final BottomNavHolder getBottomNav() {
+    public final BottomNavHolder getChannelRepository() {
         return this.bottomNavHolder;
     }
 
@@ -306,7 +304,7 @@ public final class HomeComponent implements OnboardingDependencies, ProfileCompo
      * AppComponent.navigator2() source.
      */
     @Override
-    public final AppNavigator getAppNavigator() {
+    public final AppNavigator appNavigator() {
         AppNavigator navigator2 = this.appComponent.navigator2();
         Objects.requireNonNull(navigator2, "Cannot return null from a non-@Nullable component method");
         return navigator2;
@@ -318,7 +316,7 @@ public final class HomeComponent implements OnboardingDependencies, ProfileCompo
     }
 
     @Override
-    public final InAppAlertSource getInAppAlertSource() {
+    public final InAppAlertSource getAlertsRepository() {
         InAppAlertSource alertSource = this.appComponent.getInAppAlertSource();
         Objects.requireNonNull(alertSource, "Cannot return null from a non-@Nullable component method");
         return alertSource;
@@ -339,7 +337,7 @@ public final class HomeComponent implements OnboardingDependencies, ProfileCompo
     }
 
     @Override
-    public final HcToolbarHolder getToolbar() {
+    public final HcToolbarHolder getChannelStore() {
         return this.toolbarHolder;
     }
 
@@ -358,7 +356,7 @@ public final class HomeComponent implements OnboardingDependencies, ProfileCompo
     }
 
     @Override
-    public final LocationPulseTracker getLocationPulseTracker() {
+    public final LocationPulseTracker locationPulse() {
         LocationPulseTracker pulseTracker = this.appComponent.getLocationPulseTracker();
         Objects.requireNonNull(pulseTracker, "Cannot return null from a non-@Nullable component method");
         return pulseTracker;
@@ -368,7 +366,7 @@ public final class HomeComponent implements OnboardingDependencies, ProfileCompo
      * Same cached instance as getResources().
      */
     @Override
-    public final Resources getAppResources() {
+    public final Resources resources() {
         return this.resourcesProvider.get();
     }
 
@@ -426,5 +424,57 @@ public final class HomeComponent implements OnboardingDependencies, ProfileCompo
         ChatRepository chatRepository = this.appComponent.getChatRepository();
         Objects.requireNonNull(chatRepository, "Cannot return null from a non-@Nullable component method");
         return chatRepository;
+    }
+    /*
+     * The names the feature interfaces give the same services (handed on from the getters above).
+     */
+    @Override
+    public final RemoteConfigSource remoteConfig() {
+        return getRemoteConfig();
+    }
+
+    @Override
+    public final HcTracker tracker() {
+        return getTracker();
+    }
+
+    @Override
+    public final SessionStore preferences() {
+        return getUserManager();
+    }
+
+    @Override
+    public final SessionStore userManager() {
+        return getUserManager();
+    }
+
+    @Override
+    public final ApolloClient getLocalStore() {
+        return getAuthApolloClient();
+    }
+
+    @Override
+    public final ApolloClient localStore() {
+        return getAuthApolloClient();
+    }
+
+    @Override
+    public final ToastNotifier getCsService() {
+        return this.toastNotifierProvider.get();
+    }
+
+    @Override
+    public final ToastNotifier csService() {
+        return this.toastNotifierProvider.get();
+    }
+
+    @Override
+    public final HcRes getResources2() {
+        return getHcRes();
+    }
+
+    /** The location-permission gate of the home screen (the location onboarding). */
+    public final LocationPermissionGate locationPermissionGate() {
+        return this.locationPermissionGateProvider.get();
     }
 }

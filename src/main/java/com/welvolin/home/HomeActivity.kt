@@ -13,6 +13,8 @@ import com.lanletor.hyrecarandroid.R
 import com.lanletor.hyrecarandroid.app.DriverApp
 import app.home.FragmentOnboardingNavigator
 import app.home.LocationPermissionGate
+import app.home.di.ComponentProvider
+import app.home.di.HomeComponent
 import app.ui.widget.ToastMessenger
 import com.welvolin.utils.android.DefaultPermissionChecker
 import onboarding.location.DependenciesProvider
@@ -86,7 +88,7 @@ class HomeActivity : AppCompatActivity(), BottomNavHolder, HcToolbarHolder, Frag
             LocationPermissionGate(DefaultPermissionChecker(this), FragmentOnboardingNavigator(this), app.sessionStore, null,
                 ToastMessenger(this)).requestLocationPermission()
             if (app.sessionStore.user?.requiresTos == true) FragmentOnboardingNavigator(this).showTerms()
-            (application as app.home.di.ComponentProvider).component.appUpdateManager.checkForUpdate(this)
+            homeComponent.appComponent.appUpdateManager.checkForUpdate(this)
         }
     }
 
@@ -98,15 +100,12 @@ class HomeActivity : AppCompatActivity(), BottomNavHolder, HcToolbarHolder, Frag
 
     override fun getContainerId(): Int = R.id.home_container
 
-    /** The location onboarding's services: the app's singletons and its location pulse. */
-    override fun component(): OnboardingDependencies = object : OnboardingDependencies {
-        override fun resources() = this@HomeActivity.resources
-        override fun navigator() = app.navigator
-        override fun remoteConfig() = app.remoteConfig
-        override fun tracker() = app.hcTracker
-        override fun locationPulse() = app.locationPulse
-        override fun locationAnalytics() = app.locationSampleListener
-        override fun preferences() = app.sessionStore
+    /** The location onboarding's services: the home screen's graph. */
+    override fun component(): OnboardingDependencies = homeComponent
+
+    /** The home screen's graph (app/home/di) over the app's graph; this activity is its fragment host, toolbar and tabs. */
+    val homeComponent: HomeComponent by lazy {
+        HomeComponent((application as ComponentProvider).component, this, this, this, this)
     }
 
     /** The terms dialog's services: the app's singletons, with this screen's toolbar and tabs. */

@@ -206,7 +206,9 @@ open class DriverApp : Application(), LaunchComponentParentProvider, LocationHis
     val appScope: CoroutineScope = CoroutineScope(SupervisorJob())
 
     /** Texts and values by resource id, remote-config overrides first. */
-    val hcRes: HcRes by lazy { ResourceTextResolver(resources, remoteConfig, appScope) }
+    val hcRes: HcRes by lazy {
+        app.di4.ResourcesWrapperFactory(javax.inject.Provider<Application> { this }, javax.inject.Provider { remoteConfig }).get() as HcRes
+    }
 
     /**
      * The app-wide graph: one object serves every feature's dependency interface that a screen
