@@ -62,12 +62,12 @@ public abstract class LinkClickMovement extends LinkMovementMethod {
 
                 if (Intrinsics.areEqual(clickedLink,
                         "https://help.example/s/article/115004973147")) {
-                    AuthEventDispatcher dispatcher = presenter.presenter.authEventDispatcher;
-                    dispatcher.navigator.showTermsOfService(dispatcher.host);
+                    AuthEventDispatcher dispatcher = presenter.viewModel.router;
+                    dispatcher.navigator.openTermsScreen(dispatcher.activity);
                 } else if (Intrinsics.areEqual(clickedLink,
                         "https://help.example/s/article/115005160788")) {
-                    AuthEventDispatcher dispatcher = presenter.presenter.authEventDispatcher;
-                    dispatcher.navigator.showPrivacyPolicy(dispatcher.host);
+                    AuthEventDispatcher dispatcher = presenter.viewModel.router;
+                    dispatcher.navigator.openPrivacyPolicy(dispatcher.activity);
                 }
             }
 

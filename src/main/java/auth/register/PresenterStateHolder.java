@@ -1,11 +1,11 @@
 package auth.register;
 
-import android.text.method.LinkMovementMethod;
+import app.support3.LinkClickMovement;
 
 /**
  * State holder bound to the registration view model.
  */
-public final class PresenterStateHolder extends LinkMovementMethod {
+public final class PresenterStateHolder extends LinkClickMovement {
     public final RegisterViewModel viewModel;
 
     public PresenterStateHolder(RegisterViewModel registerViewModel) {
