@@ -24,10 +24,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.cache.RcParamsDao;
 import app.navigation2.NavItem;
+import com.lanletor.hyrecarandroid.app.DriverApp;
+import org.junit.BeforeClass;
+import remoteconfig.cache.RemoteConfigCache;
+import standin.server.StandInServers;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
+
+    @BeforeClass
+    public static void startServers() {
+        StandInServers.start();
+    }
+
+    /** Waits for the remote-config values the app fetched at its start to be in its cache. */
+    private static void awaitCachedRemoteConfig() throws InterruptedException {
+        RcParamsDao dao = (RcParamsDao) ((RemoteConfigCache) ((DriverApp) RuntimeEnvironment.getApplication()).getRemoteConfig()).lazyCache.getValue();
+        for (int i = 0; i < 150 && dao.findByKey("location_onboarding") == null; i++) Thread.sleep(20);
+    }
 
     private static HomeActivity open(int tab) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
@@ -48,12 +64,14 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void withoutTheLocationPermissionTheLocationOnboardingIsShownOnce() {
+    public void withoutTheLocationPermissionTheLocationOnboardingIsShownOnce() throws InterruptedException {
+        awaitCachedRemoteConfig();
         HomeActivity home = open(NavItem.EXPLORE.ordinal());
         DialogFragment onboarding = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("ONBOARDING");
         assertNotNull("no location onboarding", onboarding);
         ViewGroup page = (ViewGroup) onboarding.getView();
-        assertEquals("Location", ((TextView) page.getChildAt(1)).getText().toString());
+        // The title is the remote config's text for the screen.
+        assertEquals("Find cars near you", ((TextView) page.getChildAt(1)).getText().toString());
 
         // Not now: the dialog closes and the gate does not ask again.
         page.getChildAt(3).performClick();
