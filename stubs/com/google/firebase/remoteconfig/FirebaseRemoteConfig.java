@@ -5,7 +5,7 @@
  * REST fetch, POST /v1/projects/{project}/namespaces/firebase:fetch, at the base URL that
  * com.lanletor.coremodule.core.ServerSettings gives) for its entries and makes them the active
  * values; getString answers from the active values, or "" (the SDK's static default) for a key
- * the service does not hold.
+ * the service does not hold; getKeysByPrefix lists the active keys.
  */
 package com.google.firebase.remoteconfig;
 
