@@ -5,7 +5,7 @@
  * REST fetch, POST /v1/projects/{project}/namespaces/firebase:fetch, at the base URL that
  * com.lanletor.coremodule.core.ServerSettings gives) for its entries and makes them the active
  * values; getString answers from the active values, or "" (the SDK's static default) for a key
- * the service does not hold.
+ * the service does not hold; getKeysByPrefix lists the active keys.
  */
 package com.google.firebase.remoteconfig;
 
@@ -78,6 +78,15 @@ public final class FirebaseRemoteConfig {
         } catch (Exception e) {
             return Tasks.forException(e);
         }
+    }
+
+    /** The keys of the active values that start with the prefix ("" for all of them). */
+    public java.util.Set<String> getKeysByPrefix(String prefix) {
+        java.util.Set<String> keys = new java.util.TreeSet<>();
+        for (String key : active.keySet()) {
+            if (key.startsWith(prefix)) keys.add(key);
+        }
+        return keys;
     }
 
     public String getString(String key) {
