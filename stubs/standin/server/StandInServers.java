@@ -54,6 +54,7 @@ public final class StandInServers {
                 services.add(new SupportChatApi(m));
                 services.add(new ChatApi());
                 services.add(new ReportingService());
+                services.add(new InAppMessages());
                 services.add(new CarSearch(m));
                 services.add(new RestServices(m));
                 services.add(new Geocoding(m));
@@ -122,6 +123,7 @@ public final class StandInServers {
             baseUrl = null;
             System.clearProperty(PROPERTY);
             ChatServer.reset();
+            InAppMessages.reset();
         }
     }
 

@@ -48,8 +48,8 @@ public final class AlertsComponent {
 
         // Slot order matters: the Activity provider goes first and the Resources provider second.
         // Swapping them breaks the casts in ActivityResourcesProvider.get().
-        this.adapterProvider = DoubleCheck.provider(new ActivityResourcesProvider(activityComponent,
-                DoubleCheck.provider(new ProviderFactory(resourcesProvider, 2))));
+        this.adapterProvider = DoubleCheck.provider(new app.auth.di.DependencyProvider(activityComponent,
+                DoubleCheck.provider(new ProviderFactory(resourcesProvider, 2)), 2));
 
         this.alertsModuleProvider = new NavigatorProvider(this.dependencies);
 

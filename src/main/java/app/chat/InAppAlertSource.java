@@ -21,4 +21,9 @@ public interface InAppAlertSource {
     Observable<List<HcChannel>> observeAlerts();
     
     void syncAlerts();
+
+    /** The inbox tab's refresh: the alerts are synced again with the in-app message server. */
+    default void refresh() {
+        syncAlerts();
+    }
 }

@@ -142,7 +142,9 @@ final public class SendbirdChannelRepository implements ChatRepository {
 
     @Override
     public void loadMore() {
-        store.startChannelCollection();
+        // The live collection's next page (merged into the cache); the first call starts it.
+        if (store.channelCollection != null) store.channelCollection.loadMore(new ChannelListCallback(store));
+        else store.startChannelCollection();
     }
 
     @Override

@@ -22,6 +22,8 @@ public final class ChatParentHolder {
     public ChatParentRemote chatParent;
     public final CompositeDisposable disposables;
     public final RemoteConfigSource remoteConfig;
+    /** The inbox tab's unread count, read by the tab host; nothing in the tab posts to it yet. */
+    public final androidx.lifecycle.MutableLiveData<Integer> channelUnreads = new androidx.lifecycle.MutableLiveData<>();
 
     public ChatParentHolder(InAppAlertSource inAppAlertSource, RemoteConfigSource remoteConfigSource) {
         this.appComponent = inAppAlertSource;

@@ -67,5 +67,10 @@ public final class TabsBindingImpl extends TabsBinding {
     }
 
     @Override
+    public final void setViewModel(app.chat2.ChatParentHolder viewModel) {
+        this.mViewModel = viewModel;
+    }
+
+    @Override
     public final void runPendingAction() {}
 }

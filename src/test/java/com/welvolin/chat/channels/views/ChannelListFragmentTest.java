@@ -2,16 +2,23 @@ package com.welvolin.chat.channels.views;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.lanletor.hyrecarandroid.R;
 import com.lanletor.hyrecarandroid.app.DriverApp;
 import com.welvolin.chat.channels.data.HcChannel;
+import com.welvolin.chat.views.ChatMainFragment;
 import com.welvolin.chat.views.MessageActivity;
 import com.welvolin.home.HomeActivity;
 import com.welvolin.usermanager.User;
@@ -26,12 +33,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
+import app.navigation2.NavItem;
 import app.notification.ChatCore;
 import chat.response.PreferenceStore;
 import standin.server.ChatServer;
 import standin.server.StandInServers;
 
-/** The inbox's chat page in the home screen: the driver's owner chats from the chat server; a row opens its chat, a swipe leaves it. */
+/** The inbox tab's chat page in the home screen: the driver's owner chats from the chat server; a row opens its chat, a swipe leaves it, scrolling to the end loads the next page. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelListFragmentTest {
     private DriverApp app;
@@ -44,8 +52,6 @@ public class ChannelListFragmentTest {
         app = (DriverApp) RuntimeEnvironment.getApplication();
         app.getSessionStore().setUser(new Gson().fromJson("{\"id\":\"user_3\",\"driverId\":\"driver_3\",\"firstName\":\"Dan\"}", User.class));
         chat.user("driver_3", "Dan Driver");
-        chat.user("owner_1", "Olivia Owner");
-        chat.user("owner_2", "Oscar Owner");
     }
 
     @After
@@ -61,10 +67,28 @@ public class ChannelListFragmentTest {
     private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 600; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
+            try {
+                if (condition.getAsBoolean()) return;
+            } catch (RuntimeException notYet) {
+                // the page is not built yet
+            }
             Thread.sleep(50);
         }
         throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** The home screen opened on its inbox tab, as a push or the bottom bar opens it. */
+    private HomeActivity inbox() {
+        Intent intent = new Intent(app, HomeActivity.class).putExtra(HomeActivity.KEY_TAB, NavItem.CHAT.ordinal());
+        return Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+    }
+
+    private static ChannelListFragment chatPage(HomeActivity home) {
+        ChatMainFragment inbox = (ChatMainFragment) home.getSupportFragmentManager().findFragmentByTag(NavItem.CHAT.name());
+        for (Fragment page : inbox.getChildFragmentManager().getFragments()) {
+            if (page instanceof ChannelListFragment) return (ChannelListFragment) page;
+        }
+        throw new IllegalStateException("no chat page yet");
     }
 
     private static HcChannel row(ChannelListFragment list, String title) {
@@ -74,17 +98,26 @@ public class ChannelListFragmentTest {
         return null;
     }
 
+    private static int ownerRows(ChannelListFragment list) {
+        int n = 0;
+        for (HcChannel channel : list.channelAdapter.channels) {
+            if (channel.getTitle().startsWith("Owner ")) n++;
+        }
+        return n;
+    }
+
     @Test
     public void listsTheOwnerChatsOpensOneAndLeavesAnother() throws Exception {
+        chat.user("owner_1", "Olivia Owner");
+        chat.user("owner_2", "Oscar Owner");
         ChatServer.Channel olivia = chat.channelOf("driver_3", "owner_1");
         chat.post(olivia.url, "owner_1", "Keys are in the box", null, null, null);
         ChatServer.Channel oscar = chat.channelOf("driver_3", "owner_2");
         chat.post(oscar.url, "owner_2", "Thanks for renting", null, null, null);
 
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ChannelListFragment list = new ChannelListFragment();
-        home.getSupportFragmentManager().beginTransaction().replace(R.id.home_container, list).commitNow();
-        waitFor("the owner chats", () -> row(list, "Olivia Owner") != null && row(list, "Oscar Owner") != null);
+        HomeActivity home = inbox();
+        waitFor("the owner chats", () -> row(chatPage(home), "Olivia Owner") != null && row(chatPage(home), "Oscar Owner") != null);
+        ChannelListFragment list = chatPage(home);
         assertEquals("Keys are in the box", row(list, "Olivia Owner").getDes());
 
         list.channelAdapter.onChannelSelected.invoke(olivia.url);
@@ -96,7 +129,32 @@ public class ChannelListFragmentTest {
         list.swipeCallback.getLeaveAction().invoke(position);
         waitFor("the chat server letting the driver go", () -> !oscar.memberIds.contains("driver_3"));
         waitFor("the row leaving the list", () -> row(list, "Oscar Owner") == null);
-        assertTrue(row(list, "Olivia Owner") != null);
+        assertNotNull(row(list, "Olivia Owner"));
         assertFalse(oscar.memberIds.contains("driver_3"));
+    }
+
+    @Test
+    public void draggingAtTheEndOfTheListLoadsTheNextPage() throws Exception {
+        // 30 owner chats: the chat server hands them out 25 to a page.
+        for (int i = 1; i <= 30; i++) {
+            chat.user("owner_" + i, "Owner " + i);
+            chat.post(chat.channelOf("driver_3", "owner_" + i).url, "owner_" + i, "Hello from owner " + i, null, null, null);
+        }
+        HomeActivity home = inbox();
+        waitFor("the first page", () -> ownerRows(chatPage(home)) == 25);
+        ChannelListFragment list = chatPage(home);
+        RecyclerView rows = list.getView().findViewById(R.id.channelsRV);
+
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(rows.canScrollVertically(1));
+        long t = SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 300, 0));
+        rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 50, 200, 0));
+        rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 50, 200, 0));
+
+        waitFor("the next page", () -> ownerRows(list) == 30);
+        assertNotNull(row(list, "Owner 1"));
+        assertTrue(row(list, "Owner 30") != null);
     }
 }

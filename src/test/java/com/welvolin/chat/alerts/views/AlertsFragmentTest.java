@@ -1,0 +1,119 @@
+package com.welvolin.chat.alerts.views;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.iterable.iterableapi.IterableApi;
+import com.lanletor.hyrecarandroid.R;
+import com.lanletor.hyrecarandroid.app.DriverApp;
+import com.welvolin.chat.channels.data.HcChannel;
+import com.welvolin.chat.views.ChatMainFragment;
+import com.welvolin.home.HomeActivity;
+import com.welvolin.usermanager.User;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import app.navigation2.NavItem;
+import app.notification.ChatCore;
+import chat.response.PreferenceStore;
+import standin.server.InAppMessages;
+import standin.server.StandInServers;
+
+/** The inbox tab's alerts page: the in-app messages sent to the app, one row each; a tap shows the message. */
+@RunWith(RobolectricTestRunner.class)
+public class AlertsFragmentTest {
+    private DriverApp app;
+
+    @Before
+    public void setUp() {
+        StandInServers.start();
+        app = (DriverApp) RuntimeEnvironment.getApplication();
+        app.getSessionStore().setUser(new Gson().fromJson("{\"id\":\"user_3\",\"driverId\":\"driver_3\",\"firstName\":\"Dan\"}", User.class));
+    }
+
+    @After
+    public void tearDown() {
+        if (ChatCore.chatMain != null) {
+            ChatCore.chatMain.destroy();
+            ChatCore.chatMain = null;
+        }
+        PreferenceStore.preferences = null;
+        StandInServers.stop();
+    }
+
+    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 600; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                if (condition.getAsBoolean()) return;
+            } catch (RuntimeException notYet) {
+                // the page is not built yet
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    private static AlertsFragment alertsPage(ChatMainFragment inbox) {
+        for (Fragment page : inbox.getChildFragmentManager().getFragments()) {
+            if (page instanceof AlertsFragment) return (AlertsFragment) page;
+        }
+        throw new IllegalStateException("no alerts page yet");
+    }
+
+    private static HcChannel row(AlertsFragment page, String title) {
+        for (HcChannel alert : page.alertsAdapter.channels) {
+            if (alert.getTitle().equals(title)) return alert;
+        }
+        return null;
+    }
+
+    @Test
+    public void theAlertsTabListsTheInAppMessagesAndATapShowsOne() throws Exception {
+        InAppMessages.send("Weekend deal", "20% off rentals this weekend");
+        InAppMessages.Message reminder = InAppMessages.send("Your rental starts tomorrow", "Pick up the car at 9 am");
+
+        Intent intent = new Intent(app, HomeActivity.class).putExtra(HomeActivity.KEY_TAB, NavItem.CHAT.ordinal());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        ChatMainFragment inbox = (ChatMainFragment) home.getSupportFragmentManager().findFragmentByTag(NavItem.CHAT.name());
+        TabLayout tabs = inbox.getView().findViewById(R.id.slidingTabs);
+        assertEquals("Alerts", tabs.getTabAt(1).getText().toString());
+        tabs.getTabAt(1).select();
+
+        waitFor("the in-app messages", () -> row(alertsPage(inbox), "Your rental starts tomorrow") != null && row(alertsPage(inbox), "Weekend deal") != null);
+        AlertsFragment page = alertsPage(inbox);
+        // Newest first, unread ones with a badge.
+        assertEquals("Your rental starts tomorrow", page.alertsAdapter.channels.get(0).getTitle());
+        assertEquals("Pick up the car at 9 am", row(page, "Your rental starts tomorrow").getDes());
+        assertEquals(1, row(page, "Your rental starts tomorrow").getNumOfNewMessage());
+
+        RecyclerView rows = page.getView().findViewById(R.id.alertsRV);
+        View first = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Your rental starts tomorrow", ((TextView) first.findViewById(R.id.channelTitle)).getText().toString());
+        first.findViewById(R.id.host).performClick();
+
+        assertEquals(reminder.messageId, IterableApi.instance.getInAppManager().getShownMessage().messageId);
+        waitFor("the row read", () -> row(page, "Your rental starts tomorrow").getNumOfNewMessage() == 0);
+        waitFor("the service told", () -> InAppMessages.messages().get(1).read);
+        assertTrue(!InAppMessages.messages().get(0).read);
+    }
+}
