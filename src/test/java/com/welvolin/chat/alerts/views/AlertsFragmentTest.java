@@ -30,7 +30,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+
+import app.chat.InAppAlertSource;
+import io.reactivex.disposables.Disposable;
 
 import app.navigation2.NavItem;
 import app.notification.ChatCore;
@@ -115,5 +120,39 @@ public class AlertsFragmentTest {
         waitFor("the row read", () -> row(page, "Your rental starts tomorrow").getNumOfNewMessage() == 0);
         waitFor("the service told", () -> InAppMessages.messages().get(1).read);
         assertTrue(!InAppMessages.messages().get(0).read);
+    }
+
+    private static boolean titles(List<List<HcChannel>> seen, String... expected) {
+        if (seen.isEmpty()) return false;
+        List<HcChannel> latest = seen.get(seen.size() - 1);
+        if (latest.size() != expected.length) return false;
+        for (int i = 0; i < expected.length; i++) {
+            if (!latest.get(i).getTitle().equals(expected[i])) return false;
+        }
+        return true;
+    }
+
+    @Test
+    public void aDismissedAlertIsConsumedOnTheServiceAndStaysGone() throws Exception {
+        InAppMessages.Message old = InAppMessages.send("Old news", "Already seen");
+        InAppMessages.send("Keep me", "Still relevant");
+        InAppAlertSource alerts = app.getChatGraph().getAlertSource();
+        List<List<HcChannel>> seen = new CopyOnWriteArrayList<>();
+        Disposable subscription = alerts.observeAlerts().subscribe(seen::add);
+        try {
+            alerts.syncAlerts();
+            waitFor("both alerts", () -> titles(seen, "Keep me", "Old news"));
+
+            alerts.dismissAlert(old.messageId);
+            assertTrue(titles(seen, "Keep me"));
+            waitFor("the service consuming it", () -> InAppMessages.messages().size() == 1);
+
+            int before = seen.size();
+            alerts.syncAlerts();
+            waitFor("the next sync", () -> seen.size() > before);
+            assertTrue(titles(seen, "Keep me"));
+        } finally {
+            subscription.dispose();
+        }
     }
 }
