@@ -1,13 +1,13 @@
 package app.chat
 
-import app.channel.ChannelCreateResponseHandler
-import app.channel.params.ChannelCreateParams
+import app.channel.GroupChannelCallback
+import app.filter2.ChannelCreateParams
 import app.notification.ChatCore
 import app.either.Either
 import app.reactive.ValueEmitter
 import app.reactive.ValueTask
-import app.request.CreateGroupChannelMultipartRequest
-import app.request.CreateGroupChannelRequest
+import groupchannel.command.CreateChannelWithCoverRequest as CreateGroupChannelMultipartRequest
+import groupchannel.command.CreateChannelRequest as CreateGroupChannelRequest
 import app.util.EitherSelector
 import com.sendbird.android.internal.network.commands.ApiRequest
 import java.io.File
@@ -27,7 +27,7 @@ internal class CreateGroupChannelTask(
             it.isDistinct = true
         }
         val op = ChannelCreateHandler(emitter, owner)
-        val channelManager = ChatCore.requireInstance(true).channelManager
+        val channelManager = ChatCore.INSTANCE.requireInstance(true).channelManager
 
         val coverUrl = params.coverUrl
         val coverImage = params.coverImage
@@ -105,7 +105,7 @@ internal class CreateGroupChannelTask(
         }
         channelManager.requestQueue.send(
             request,
-            handler = ChannelCreateResponseHandler(channelManager, op)
+            handler = GroupChannelCallback<Any>(channelManager, op)
         )
     }
 }

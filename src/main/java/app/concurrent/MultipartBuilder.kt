@@ -21,12 +21,12 @@ object MultipartBuilder {
         fields: Map<String, String>,
         partName: String,
         thumbnailSizes: List<ThumbnailSize>?,
-        requestId: String,
+        requestId: String?,
         listener: EventListener?
     ): RequestBody {
         val mime = (URLConnection.guessContentTypeFromName(file.name) ?: "application/octet-stream").toMediaTypeOrNull()
         val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
-            .addFormDataPart(partName, file.name, ProgressBody(file, mime, requestId, listener))
+            .addFormDataPart(partName, file.name, ProgressBody(file, mime, requestId.orEmpty(), listener))
         for ((key, value) in fields) builder.addFormDataPart(key, value)
         thumbnailSizes?.forEachIndexed { i, size ->
             builder.addFormDataPart("thumbnail${i + 1}", "${size.maxWidth},${size.maxHeight}")

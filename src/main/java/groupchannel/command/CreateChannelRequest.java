@@ -11,9 +11,9 @@ import app.socket.RequestProfile;
 import app.notification.ChatCore;
 
 import kotlin.collections.CollectionsKt;
-import app.collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import d80.q;
+import com.google.gson.JsonObject;
 
 import com.google.gson.internal.b_2;
 
@@ -21,7 +21,7 @@ import app.api.ApiEndpoint;
 
 import app.filter2.ChannelCreateParams;
 
-import app.network.JsonRequestBody;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,8 +33,8 @@ import java.util.Map;
  */
 public final class CreateChannelRequest implements PostRequest {
     @Override
-    public final JsonRequestBody a() {
-        q body = new q();
+    public final RequestBody a() {
+        JsonObject body = new JsonObject();
         // A null userIds list maps to an empty list, and the current user's id is then appended
         // last.
         List mappedUserIds = MappingUtils.mapItems(this.params.userIds, EmptyList.INSTANCE, CreateChannelRequestUserIdMapper.INSTANCE);
@@ -43,7 +43,7 @@ public final class CreateChannelRequest implements PostRequest {
         // the current user's id is sent along with the given user ids
         CurrentUser currentUser = ChatCore.getCurrentUser();
         String userId;
-        if (currentUser != null && (userId = currentUser.userId) != null) {
+        if (currentUser != null && (userId = currentUser.getUserId()) != null) {
             userIds.add(userId);
         }
 
@@ -52,7 +52,7 @@ public final class CreateChannelRequest implements PostRequest {
         List forOperatorIds = operatorIds != null ? CollectionsKt.toList(operatorIds) : null;
         // user_ids is always written as a JSON value, even when empty; the fields after it go
         // through b_2.e.
-        body.A("user_ids", b_2.G(fUserIds));
+        body.add("user_ids", b_2.G(fUserIds));
         b_2.e(body, "operator_ids", forOperatorIds);
         b_2.e(body, "is_super", this.params.isSuper);
         b_2.e(body, "is_broadcast", this.params.isBroadcast);

@@ -6,7 +6,7 @@ import channel.member.CurrentUser;
 
 import com.sendbird.android.internal.network.commands.PostRequest;
 
-import app.concurrent.MultipartBodyBuilder;
+import app.concurrent.MultipartBuilder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -14,10 +14,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.network.JsonRequestBody;
+import okhttp3.RequestBody;
 
 import kotlin.collections.CollectionsKt;
-import app.collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import app.util.ParamUtils;
 
@@ -35,7 +35,7 @@ import app.filter2.ChannelCreateParams;
  */
 public final class CreateChannelWithCoverRequest implements PostRequest {
     @Override
-    public final JsonRequestBody a() {
+    public final RequestBody a() {
         Map paramsMap = new HashMap();
         // A null userIds list maps to an empty list, so the user id list is never null and the
         // current user can always be appended.
@@ -47,7 +47,7 @@ public final class CreateChannelWithCoverRequest implements PostRequest {
         String userId;
         // The current user's id is appended after the given ids, so it is always last; if that id
         // is also among the given ids, it is sent twice.
-        if (currentUser != null && (userId = currentUser.userId) != null) {
+        if (currentUser != null && (userId = currentUser.getUserId()) != null) {
             userIds.add(userId);
         }
 
@@ -58,7 +58,7 @@ public final class CreateChannelWithCoverRequest implements PostRequest {
         List forOperatorIds = operatorIds != null ? CollectionsKt.toList(operatorIds) : null;
         String userIdsValue = ParamUtils.toIdsValue(fUserIds);
         // falls back to a plain comma-separated list
-        paramsMap.put("user_ids", userIdsValue == null ? CollectionsKt.joinToString(fUserIds, ",", null, null, null, 62) : userIdsValue);
+        paramsMap.put("user_ids", userIdsValue == null ? CollectionsKt.joinToString(fUserIds, ",", "", "", -1, "...", null) : userIdsValue);
         String operatorValue;
         if (forOperatorIds != null) {
             operatorValue = ParamUtils.toIdsValue(forOperatorIds);
@@ -189,7 +189,7 @@ public final class CreateChannelWithCoverRequest implements PostRequest {
 
         // Multipart parts are plain text, which is why every value above was turned into a String
         // first.
-        return MultipartBodyBuilder.build(this.coverFile, paramsMap, "cover_file", EmptyList.INSTANCE, null, null);
+        return MultipartBuilder.build(this.coverFile, paramsMap, "cover_file", EmptyList.INSTANCE, null, null);
     }
 
     @Override

@@ -28,6 +28,11 @@ interface RequestQueue {
     fun send(request: ApiRequest, requestId: String? = null, callback: ResponseCallback<JsonObject?>?) =
         f(request, requestId, callback)
 
+    /** Sends the request on a worker; [handler] (e.g. a channel create's) gets the server's answer. */
+    @Suppress("UNCHECKED_CAST")
+    fun send(request: ApiRequest, handler: ResponseCallback<JsonObject>) =
+        f(request, null, handler as ResponseCallback<JsonObject?>)
+
     fun send(command: SyncState, isolation: Boolean, handler: ResponseCallback<ReceiveSBCommand?>?) =
         q(isolation, command, handler)
 }
