@@ -55,6 +55,7 @@ public final class StandInServers {
                 services.add(new SupportChatApi(m));
                 services.add(new ChatApi());
                 services.add(new ReportingService());
+                services.add(new InAppMessages());
                 services.add(new CarSearch(m));
                 services.add(new RestServices(m));
                 services.add(new Geocoding(m));
@@ -123,6 +124,7 @@ public final class StandInServers {
             baseUrl = null;
             System.clearProperty(PROPERTY);
             ChatServer.reset();
+            InAppMessages.reset();
         }
     }
 
