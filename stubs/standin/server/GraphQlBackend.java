@@ -618,7 +618,15 @@ final class GraphQlBackend implements StandInServers.Service {
             if (u == null) return fail(env, "Not authenticated: sign in first", "UNAUTHENTICATED");
             boolean authentic = false;
             for (Model.DlReport r : u.dlReports) authentic |= "AUTHENTIC".equals(r.verificationStatus);
-            return Http.map("eligible", !authentic && u.dlReports.size() < 3);
+            // An ineligible driver is answered with an error whose extensions name the reason (code,
+            // message), as the app's eligibility check reads it.
+            String code = authentic ? "INAUTHENTIC" : u.dlReports.size() >= 3 ? "TOO_MANY_ATTEMPTS" : null;
+            if (code != null) {
+                String message = authentic ? "A driver's license is already verified" : "Too many driver's license submissions";
+                return DataFetcherResult.newResult().data(null).error(GraphqlErrorBuilder.newError(env).message(message)
+                        .extensions(Http.map("code", code, "message", message)).build()).build();
+            }
+            return Http.map("eligible", true);
         });
         root.put("getCarPriceBreakdown", (Fn) env -> {
             Model.Car c = model.cars.get(str(env.getArgument("carId")));

@@ -51,7 +51,7 @@ final class GraphQlSchema {
             "  offers(filter: CarWhereInput, orderBy: CarOrderByInput, skip: Int, first: Int): [Car!]",
             "  rental(where: RentalWhereUniqueInput): Rental",
             "  getCoupon(code: String): Coupon",
-            "  determineDlvrEligibility: DlvrEligibility",
+            "  determineDlvrEligibility: DlvrEligibility!",
             "  getCarPriceBreakdown(carId: ID!, rentalDays: Int!, couponCode: String): PriceBreakdown",
             "  getDriversRatingForRental(rentalId: String!): Rating",
             "  getProspectiveRentalContractUrl(where: ProspectiveRentalContractWhereInput): String",

@@ -253,6 +253,9 @@ final class Mutations {
                 boolean all = !blank(front) && !blank(back) && !blank(selfie);
                 r.verificationStatus = all ? "REVIEW" : "INVALID_IMAGE_QUALITY";
                 r.status = all ? "COMPLETE" : "FAIL";
+                // Reading the pictures is stood in for by the license the driver has on record.
+                if (all && r.licenseNumber == null) r.licenseNumber = u.backgroundCheck.licenseNumber;
+                if (all && r.dateOfBirth == null) r.dateOfBirth = u.backgroundCheck.dateOfBirth;
             } else if (expiry != null && expiry.before(new Date())) {
                 r.verificationStatus = "INVALID_DL_EXPIRATION";
                 r.status = "FAIL";

@@ -20,7 +20,7 @@ public final class EligibilityResultHandler extends Lambda implements Function1 
 
     @Override
     public final Object invoke(Object eligible) {
-        viewModel.navigator.proceed();
+        viewModel.navigator.showCameraPermission();
         return Unit.INSTANCE;
     }
 }

@@ -5,4 +5,6 @@ package camerapermission;
  * BgcComponentImpl is it.
  */
 public interface CameraPermissionComponent {
+    /** The navigator of the flow the step belongs to. */
+    com.welvolin.bgc.BgcNavigator getNavigator();
 }

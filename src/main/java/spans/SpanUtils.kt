@@ -25,3 +25,9 @@ fun SpannableString.setLinkText(part: String?, span: ClickableSpan) {
 /** The text with the link text appended after a space, so that setLinkText can find it. */
 fun combine(text: String, linkText: String?): String =
         if (linkText.isNullOrEmpty()) text else "$text $linkText"
+
+/** Sets [span] over [range] ([start, end]); a range that is not two indices inside the text sets nothing. */
+fun android.text.Spannable.setSpanInRange(range: List<Int>?, span: Any) {
+    if (range == null || range.size != 2 || range[0] < 0 || range[1] > length || range[0] >= range[1]) return
+    setSpan(span, range[0], range[1], android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+}

@@ -80,7 +80,7 @@ internal class ActionDispatcher(
     override fun apply(file: File): Any? =
         target.let {
             with(it as FrontLicenseViewModel) {
-                photoUri.setValue(Uri.fromFile(file))
+                photoUri.postValue(Uri.fromFile(file))
                 repository.uploadImage(image = file, fileType = FileTypeEnum.LICENSE_PHOTO_BACK)
             }
         }

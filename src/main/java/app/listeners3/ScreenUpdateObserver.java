@@ -51,7 +51,7 @@ public final class ScreenUpdateObserver implements Observer {
                 BgcNavigator bgcNavigator = licenseFragment.bgcNavigator;
                 // The emitted value is ignored; any emission moves the flow to the next step, so
                 // each emission opens it again.
-                bgcNavigator.openNextStep(licenseFragment);
+                bgcNavigator.showBackLicense();
                 break;
             }
             case 4: {

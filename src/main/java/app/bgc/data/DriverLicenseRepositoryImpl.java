@@ -5,7 +5,7 @@ import app.evdetro.ManualDLSubmissionMutation;
 import app.driver.DriverVerificationStatus;
 import kotlin.text.StringsKt;
 
-import rxbridge.ApolloRx;
+import com.apollographql.apollo.rx2.Rx2Apollo;
 
 import com.facebook.SubmitAllImagesMapper;
 import com.facebook.SubmitBgcMapper;
@@ -26,14 +26,14 @@ import com.welvolin.payment.data.models.PaymentInformation;
 import db.PaymentInfoMapper;
 import db.UploadFileMapper;
 
-import reactive.ApolloObservable;
+import io.reactivex.Observable;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 
 import com.apollographql.apollo.ApolloClient;
 
-import apimodel.OptionalInput;
-import apimodel.UploadFile;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.FileUpload;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -41,8 +41,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import license.verification.DriverLicenseVerificationV2Input;
 
-import operators.MappedSingle;
-import operators.SingleToCompletable;
 
 import java.io.File;
 import java.util.Date;
@@ -62,7 +60,7 @@ public final class DriverLicenseRepositoryImpl implements DriverLicenseRepositor
 
     @Override
     public final Single<PaymentInformation> loadPaymentInformation() {
-        ApolloObservable observable = ApolloRx.from(this.authApolloClient.query(new GetPaymentInformationQuery()));
+        Observable observable = Rx2Apollo.from(this.authApolloClient.query(new GetPaymentInformationQuery()));
         Intrinsics.checkExpressionValueIsNotNull(observable, "Rx2Apollo.from(this)");
         // The mapper runs on each response, and singleOrError then requires exactly one emission.
         Single map = observable.map(PaymentInfoMapper.INSTANCE).singleOrError();
@@ -79,7 +77,7 @@ public final class DriverLicenseRepositoryImpl implements DriverLicenseRepositor
             Intrinsics.checkNotNullExpressionValue(error, "error(SubmitFileLicenseException(\"LOCAL_ERROR\", \"Params is null\"))");
             return error;
         }
-        ApolloObservable observable = ApolloRx.from(this.authHgApolloClient.mutate(new ManualDLSubmissionMutation(frontLicenseFileId, backLicenseFileId, selfieFileId)));
+        Observable observable = Rx2Apollo.from(this.authHgApolloClient.mutate(new ManualDLSubmissionMutation(frontLicenseFileId, backLicenseFileId, selfieFileId)));
         Intrinsics.checkExpressionValueIsNotNull(observable, "Rx2Apollo.from(this)");
         Single singleOrError = observable.singleOrError();
         Intrinsics.checkExpressionValueIsNotNull(singleOrError, "mutate(mutation).configure().rx().singleOrError()");
@@ -90,7 +88,7 @@ public final class DriverLicenseRepositoryImpl implements DriverLicenseRepositor
 
     @Override
     public final Single<Boolean> checkDriverEligibility() {
-        ApolloObservable observable = ApolloRx.from(this.authApolloClient.query(new GetDriverEligibilityQuery()));
+        Observable observable = Rx2Apollo.from(this.authApolloClient.query(new GetDriverEligibilityQuery()));
         Intrinsics.checkExpressionValueIsNotNull(observable, "Rx2Apollo.from(this)");
         Single map = observable.map(EligibilityMapper.INSTANCE).singleOrError();
         Intrinsics.checkNotNullExpressionValue(map, "authApolloClient.rxQuery(getDriverEligibilityQuery())\n            .map { response ->\n                if (response.hasErrors()) {\n                    val extension = response.errors().first().customAttributes()[\"extensions\"] as HashMap<*, *>\n                    throw EligibilityException(\"${extension[\"code\"]}\", \"${extension[\"message\"]}\",\"${extension[\"mitekCode\"]}\" )\n                } else {\n                    !response.hasErrors()\n                }\n            }.singleOrError()");
@@ -103,7 +101,7 @@ public final class DriverLicenseRepositoryImpl implements DriverLicenseRepositor
         Intrinsics.checkNotNullParameter(file, "file");
         Intrinsics.checkNotNullParameter(fileTypeEnum, "fileTypeEnum");
         // The constant 10 and the null arguments are passed through unchanged to UploadFileInput.
-        ApolloObservable observable = ApolloRx.from(this.authApolloClient.mutate(new AndroidUploadFileMutation(OptionalInput.of(new UploadFileInput(OptionalInput.of(new UploadFile(mimeType, file)), null, fileTypeEnum, null, 10, null)))));
+        Observable observable = Rx2Apollo.from(this.authApolloClient.mutate(new AndroidUploadFileMutation(Input.fromNullable(new UploadFileInput(Input.fromNullable(new FileUpload(mimeType, file.getPath())), Input.absent(), fileTypeEnum, Input.absent())))));
         Intrinsics.checkExpressionValueIsNotNull(observable, "Rx2Apollo.from(this)");
         Single singleOrError = observable.singleOrError();
         Intrinsics.checkExpressionValueIsNotNull(singleOrError, "mutate(mutation).configure().rx().singleOrError()");
@@ -120,7 +118,7 @@ public final class DriverLicenseRepositoryImpl implements DriverLicenseRepositor
             Intrinsics.checkNotNullExpressionValue(error, "error(SubmitFileLicenseException(\"LOCAL_ERROR\", \"Params is null\"))");
             return error;
         }
-        ApolloObservable observable = ApolloRx.from(this.authHgApolloClient.mutate(new AndroidDLSubmissionMutation(new DriverLicenseVerificationV2Input(frontLicenseFileId, barcode, selfieFileId))));
+        Observable observable = Rx2Apollo.from(this.authHgApolloClient.mutate(new AndroidDLSubmissionMutation(new DriverLicenseVerificationV2Input(frontLicenseFileId, barcode, selfieFileId))));
         Intrinsics.checkExpressionValueIsNotNull(observable, "Rx2Apollo.from(this)");
         Single singleOrError = observable.singleOrError();
         Intrinsics.checkExpressionValueIsNotNull(singleOrError, "mutate(mutation).configure().rx().singleOrError()");
@@ -137,15 +135,15 @@ public final class DriverLicenseRepositoryImpl implements DriverLicenseRepositor
         Intrinsics.checkNotNullParameter(trimmedStreet, "street");
         AndroidUpdateUserAddressMutation.Companion companion = AndroidUpdateUserAddressMutation.Companion;
         // The arguments are positional, so reordering them would send values to the wrong profile
-        // fields; 123631 is passed through unchanged.
-        OptionalInput present = OptionalInput.of(new UpdateProfileInput(null, null, null, null, OptionalInput.of(zip), null, null, null, OptionalInput.of(apartment), null, OptionalInput.of(trimmedStreet), OptionalInput.of(city), OptionalInput.of(state), null, null, null, null, 123631, null));
-        ApolloObservable observable = ApolloRx.from(authApolloClient.mutate(new AndroidUpdateUserAddressMutation(present)));
+        // fields; the ones not named stay absent.
+        Input present = Input.fromNullable(new UpdateProfileInput(Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.fromNullable(zip), Input.absent(), Input.absent(), Input.absent(), Input.fromNullable(apartment), Input.absent(), Input.fromNullable(trimmedStreet), Input.fromNullable(city), Input.fromNullable(state), Input.absent(), Input.absent(), Input.absent(), Input.absent()));
+        Observable observable = Rx2Apollo.from(authApolloClient.mutate(new AndroidUpdateUserAddressMutation(present)));
         Intrinsics.checkExpressionValueIsNotNull(observable, "Rx2Apollo.from(this)");
         Single singleOrError = observable.singleOrError();
         Intrinsics.checkExpressionValueIsNotNull(singleOrError, "mutate(mutation).configure().rx().singleOrError()");
         // The response is turned into completion or an error by UpdateAddressMapper, so no data is
         // returned to the caller.
-        Completable onAssembly = RxJavaPlugins.onAssembly(new SingleToCompletable(singleOrError, UpdateAddressMapper.INSTANCE));
+        Completable onAssembly = singleOrError.flatMapCompletable(UpdateAddressMapper.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(onAssembly, "authApolloClient.rxMutate(\n            createDriverUpdateAddressMutation(apartment, street.trim(), city, state, zip)\n        ).flatMapCompletable { response ->\n            if (response.hasErrors() || response.data()?.updateProfile?.success != true) {\n                throw UpdateUserAddressException(response.errors().firstOrNull()?.message() ?: \"\")\n            }\n            Completable.complete()\n        }");
         return onAssembly;
     }
@@ -155,11 +153,11 @@ public final class DriverLicenseRepositoryImpl implements DriverLicenseRepositor
         // Only licenseNumber is null-checked here; the other arguments are passed to the mutation
         // as given.
         Intrinsics.checkNotNullParameter(licenseNumber, "licenseNumber");
-        ApolloObservable observable = ApolloRx.from(this.authApolloClient.mutate(new SubmitBGCMutation(licenseNumber, licenseState, ssn, dateOfBirth, OptionalInput.of(couponCode))));
+        Observable observable = Rx2Apollo.from(this.authApolloClient.mutate(new SubmitBGCMutation(licenseNumber, licenseState, ssn, dateOfBirth, Input.fromNullable(couponCode))));
         Intrinsics.checkExpressionValueIsNotNull(observable, "Rx2Apollo.from(this)");
         Single singleOrError = observable.singleOrError();
         Intrinsics.checkExpressionValueIsNotNull(singleOrError, "mutate(mutation).configure().rx().singleOrError()");
-        Single<DriverVerificationStatus> onAssembly = RxJavaPlugins.onAssembly(new MappedSingle(singleOrError, SubmitBgcMapper.INSTANCE));
+        Single<DriverVerificationStatus> onAssembly = singleOrError.map(SubmitBgcMapper.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(onAssembly, "authApolloClient.rxMutate(\n            createSubmitBgcMutation(licenseNumber, licenseState, ssn, dateOfBirth, couponCode)\n        ).map { response ->\n            if (response.hasErrors() || response.data()?.startBackgroundCheck?.success != true) {\n                throw SubmitFileLicenseException(\n                    code = response.data()?.startBackgroundCheck?.code ?: \"\",\n                    message = response.errors().firstOrNull()?.message() ?: response.data()?.startBackgroundCheck?.message ?: \"\"\n                )\n            }\n            response.data()?.startBackgroundCheck?.backgroundCheck?.verificationStatus?.toBgcVerification() ?: DriverVerificationStatus.UNKNOWN\n        }");
         return onAssembly;
     }

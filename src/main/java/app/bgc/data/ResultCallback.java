@@ -102,7 +102,7 @@ public final class ResultCallback implements SingleOnSubscribe, ResponseFieldMar
             case 1: {
                 BackLicenseFragment fragment = (BackLicenseFragment) this.target;
                 BgcNavigator navigator = fragment.bgcNavigator;
-                navigator.openNextStep(fragment);
+                navigator.launchBarcodeCapture(fragment);
                 return;
             }
             case 2: {

@@ -92,7 +92,7 @@ class BgcFlowNavigator(
         from.startActivityForResult(i, 3)
     }
 
-    override fun showEligibility(eligibilityType: EligibilityErrorCode, errorMessage: String?) {
+    override fun openEligibility(eligibilityType: EligibilityErrorCode, errorMessage: String?) {
         showFragment {
             EligibilityFragment().apply {
                 arguments = Bundle().apply {
@@ -125,7 +125,7 @@ class BgcFlowNavigator(
     override fun handlePromoCode(value: String?) {
         pendingValue = value
     }
-    override fun closeFlow() { activity.finish() }
+    override fun close() { activity.finish() }
 
     // Pops every back stack entry except the first one.
     override fun popToRoot() {

@@ -1,6 +1,6 @@
 package app.di.flow;
 
-import analyticsdi.AnalyticsFactory;
+import app.di14.RetrofitFactory;
 
 import eligibility.EligibilityViewModel;
 
@@ -30,7 +30,7 @@ public final class FlowComponent {
         this.trackerProvider = new TrackerProvider(dependenciesParam);
         // Scoped chain: tracker -> tracking -> analytics
         Provider trackingProvider = DoubleCheck.provider(new TrackingFactory(trackerProvider, 1));
-        Provider analyticsProvider = DoubleCheck.provider(new AnalyticsFactory(trackingProvider, 1));
+        Provider analyticsProvider = DoubleCheck.provider(new RetrofitFactory(trackingProvider, 1));
         this.remoteConfigProvider = new RemoteConfigProvider(dependenciesParam);
         this.navigatorProvider = new NavigatorProvider(dependenciesParam);
         // The view model factory is wrapped too, so repeated get() calls return the same

@@ -26,6 +26,10 @@ public abstract class ActionBindingBase extends ViewDataBinding {
 
     public abstract void setHandler(ActionHandler handler);
 
+    public ActionHandler getHandler() {
+        return mHandler;
+    }
+
     public ActionBindingBase(Object obj, View view, MaterialButton materialButton, ImageView imageView, Button button) {
         // Passes 0 because this layout observes no LiveData or observable fields.
         super(obj, view, 0);

@@ -41,6 +41,10 @@ public abstract class AnimatedStatusBinding extends ViewDataBinding {
 
     public abstract void setViewModel(EligibilityViewModel eligibilityViewModel);
 
+    public EligibilityViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public AnimatedStatusBinding(Object obj, View view, ImageView imageView, LottieAnimationView lottieAnimationView, TextView textView, TextView textView2, TextView textView3, MaterialButton materialButton, TextView textView4, ConstraintLayout constraintLayout) {
         // Passes 6 as the number of observed fields the subclass registers. Changing it requires
         // matching the subclass's registration slots.

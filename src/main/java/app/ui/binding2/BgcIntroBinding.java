@@ -82,7 +82,7 @@ public final class BgcIntroBinding extends BgcIntroBindingBase implements ClickH
             // Proceeds at once when eligibility is already stored; otherwise it fetches on the io
             // thread and the handlers run on the main thread.
             if (driverViewModel.repository.isEligible()) {
-                driverViewModel.navigator.proceed();
+                driverViewModel.navigator.showCameraPermission();
             } else {
                 Disposable disposable = SubscribersKt.subscribeBy(driverViewModel.repository.hasValidDocument()
                                 .subscribeOn(Schedulers.io())

@@ -76,13 +76,13 @@ public final class EligibilityBinding extends AnimatedStatusBinding implements C
     }
     LiveData<Boolean> viewModelErrorVisible = null;
     LiveData<String> viewModelButton = null;
-    LiveData<String> viewModelCaption = null;
+    LiveData<Spannable> viewModelCaption = null;
     Spannable viewModelSubtitleGetValue = null;
     LiveData<Spannable> viewModelSubtitle = null;
-    LiveData<Spannable> viewModelTitle = null;
-    String viewModelCaptionGetValue = null;
+    LiveData<String> viewModelTitle = null;
+    Spannable viewModelCaptionGetValue = null;
     String viewModelActionGetValue = null;
-    Spannable viewModelTitleGetValue = null;
+    String viewModelTitleGetValue = null;
     Boolean viewModelErrorVisibleGetValue = null;
     LiveData<String> viewModelAction = null;
     String viewModelButtonGetValue = null;
@@ -98,75 +98,75 @@ public final class EligibilityBinding extends AnimatedStatusBinding implements C
         // field. For example, 0xc1 is 0x01, 0x40 and 0x80 together.
         if ((dirtyFlags & 0xc1L) != 0) {
 
-                // read viewModel.caption
-                viewModelCaption = (viewModel != null) ? viewModel.caption : null;
+                // read viewModel.linkDescriptionText
+                viewModelCaption = (viewModel != null) ? viewModel.linkDescriptionText : null;
                 // The registration slot number must match the localFieldId case in onFieldChanged
                 // and the bit that case sets.
                 updateLiveDataRegistration(0, viewModelCaption);
 
 
                 if (viewModelCaption != null) {
-                    // read viewModel.caption.getValue()
+                    // read viewModel.linkDescriptionText.getValue()
                     viewModelCaptionGetValue = viewModelCaption.getValue();
                 }
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-                // read viewModel.button
-                viewModelButton = (viewModel != null) ? viewModel.button : null;
+                // read viewModel.helpButtonTitle
+                viewModelButton = (viewModel != null) ? viewModel.helpButtonTitle : null;
                 updateLiveDataRegistration(1, viewModelButton);
 
 
                 if (viewModelButton != null) {
-                    // read viewModel.button.getValue()
+                    // read viewModel.helpButtonTitle.getValue()
                     viewModelButtonGetValue = viewModelButton.getValue();
                 }
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-                // read viewModel.action
-                viewModelAction = (viewModel != null) ? viewModel.action : null;
+                // read viewModel.footerButtonTitle
+                viewModelAction = (viewModel != null) ? viewModel.footerButtonTitle : null;
                 updateLiveDataRegistration(2, viewModelAction);
 
 
                 if (viewModelAction != null) {
-                    // read viewModel.action.getValue()
+                    // read viewModel.footerButtonTitle.getValue()
                     viewModelActionGetValue = viewModelAction.getValue();
                 }
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
-                // read viewModel.errorVisible
-                viewModelErrorVisible = (viewModel != null) ? viewModel.errorVisible : null;
+                // read viewModel.footerVisible
+                viewModelErrorVisible = (viewModel != null) ? viewModel.footerVisible : null;
                 updateLiveDataRegistration(3, viewModelErrorVisible);
 
 
                 if (viewModelErrorVisible != null) {
-                    // read viewModel.errorVisible.getValue()
+                    // read viewModel.footerVisible.getValue()
                     viewModelErrorVisibleGetValue = viewModelErrorVisible.getValue();
                 }
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-                // read viewModel.subtitle
-                viewModelSubtitle = (viewModel != null) ? viewModel.subtitle : null;
+                // read viewModel.descriptionText
+                viewModelSubtitle = (viewModel != null) ? viewModel.descriptionText : null;
                 updateLiveDataRegistration(4, viewModelSubtitle);
 
 
                 if (viewModelSubtitle != null) {
-                    // read viewModel.subtitle.getValue()
+                    // read viewModel.descriptionText.getValue()
                     viewModelSubtitleGetValue = viewModelSubtitle.getValue();
                 }
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
-                // read viewModel.title
-                viewModelTitle = (viewModel != null) ? viewModel.title : null;
+                // read viewModel.titleText
+                viewModelTitle = (viewModel != null) ? viewModel.titleText : null;
                 updateLiveDataRegistration(5, viewModelTitle);
 
 
                 if (viewModelTitle != null) {
-                    // read viewModel.title.getValue()
+                    // read viewModel.titleText.getValue()
                     viewModelTitleGetValue = viewModelTitle.getValue();
                 }
         }
@@ -181,8 +181,7 @@ public final class EligibilityBinding extends AnimatedStatusBinding implements C
     }
     if ((dirtyFlags & 0xc8L) != 0) {
 
-        // One visibility value drives both the subtitle and the button text.
-        BindingAdapters.setVisible(this.subtitleText, viewModelErrorVisibleGetValue);
+        // The visibility value drives the help button text.
         BindingAdapters.setVisible(this.buttonText, viewModelErrorVisibleGetValue);
     }
     if ((dirtyFlags & 0xc1L) != 0) {

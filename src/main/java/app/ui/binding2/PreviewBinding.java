@@ -70,9 +70,9 @@ public final class PreviewBinding extends PreviewBaseBinding implements ClickHan
                     // The action button goes to the selfie step when the instruction title starts
                     // with the selfie title string, and to the next step otherwise.
                     if (StringPrefixMatcher.startsWith(model.instructRemote.getTitle_text(), model.resources.getString(R.string.selfie_title))) {
-                        model.navigator.navigateToSelfie();
+                        model.navigator.showSelfie();
                     } else {
-                        model.navigator.navigateToNext();
+                        model.navigator.showSelfieInstructions();
                     }
                 }
             }

@@ -31,7 +31,7 @@ class FragmentClickDispatcher implements View.OnClickListener {
                 // Records the click with Heap analytics before navigating.
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
                 BgcNavigator navigator = selfieFragment.bgcNavigator;
-                navigator.navigateToSelfieCapture();
+                navigator.launchObreRio(selfieFragment);
                 break;
             }
         }

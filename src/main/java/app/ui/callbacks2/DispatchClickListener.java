@@ -151,7 +151,7 @@ public final class DispatchClickListener implements View.OnClickListener {
 				throw null;
 			}
 
-			theNavigator.proceed();
+			theNavigator.showSelfie();
 			break;
 		case 4:
 			SlideShowCarFragment slideShowCarFragment = (SlideShowCarFragment) target;

@@ -43,7 +43,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(realImageSelfieInstructionsFragment, "this$0");
                 BgcNavigator bgcNavigator = realImageSelfieInstructionsFragment.bgcNavigator;
                 if (bgcNavigator != null) {
-                    bgcNavigator.navigateToSelfieCapture();
+                    bgcNavigator.launchObreRio(realImageSelfieInstructionsFragment);
                 } else {
                     // A null bgcNavigator is reported by name before the throw. The throw null is
                     // never reached, but it ends the branch for the compiler.

@@ -74,7 +74,7 @@ public final class ClickHandler implements View.OnClickListener {
 					// NullPointerException, so execution never goes on with a null navigator.
 					throw null;
 				}
-				bgcNavigator.navigateToSelfie();
+				bgcNavigator.showSelfie();
 				break;
 			// CarDetailFragment lambda forwarding the click to the binding's button
 			case 2:

@@ -103,7 +103,7 @@ public final class ContentObserver implements Observer{
 					Intrinsics.throwUninitializedPropertyAccessException("bgcNavigator");
 					throw null;
 				}
-				bgcNavigator.openNextStep((SelfieFragment) owner);
+				bgcNavigator.openVerification();
 				break;
 				
 				// CarDetailFragment lambda tinting the status icon by the state

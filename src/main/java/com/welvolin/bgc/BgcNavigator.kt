@@ -8,72 +8,60 @@ import eligibility.EligibilityErrorCode
  */
 public interface BgcNavigator {
 
-    fun openLandingScreen()
+    /** Leaves the flow for the sign-out screen. */
+    fun goToHome()
 
-    fun onEligibilityCheckCompleted()
+    /** Opens the payment flow. */
+    fun openMenu()
 
-    fun replaceFragment(fragment: Fragment)
+    /** Opens the rating screen. */
+    fun openHelp()
 
-    fun openResult()
+    /** Opens the terms screen. */
+    fun openProfile()
 
-    fun openPersonalInfo()
+    /** Goes on to the Checkr part of the check (address, SSN, checkout), with the promo code. */
+    fun openVerification()
 
-    fun openPayment()
+    /** Opens the selfie capture workflow for [from], which receives its result (request code 3). */
+    fun launchObreRio(from: Fragment)
 
-    fun showLandingFlow()
+    /** Opens the license capture screen for [from], which receives its result (request code 3). */
+    fun launchDriverLicenseCapture(from: Fragment)
 
-    /**
-     * Receives null when no promo code was supplied.
-     */
-    fun handlePromoCode(promoCode: String?)
-
-    fun addFragment(fragment: Fragment)
+    /** Opens the barcode (back of the license) capture for [from], which receives its result (request code 3). */
+    fun launchBarcodeCapture(from: Fragment)
 
     /**
      * The message is optional and defaults to null.
      */
     fun openEligibility(errorCode: EligibilityErrorCode, message: String? = null)
 
-    fun onLandingCancelled()
+    fun showCameraPermission()
 
-    fun close()
+    fun showSelfieInstructions()
+
+    fun showSelfie()
+
+    fun showRealImageSelfieInstructions()
+
+    fun showLicenseInstructions()
+
+    fun showFrontLicense()
+
+    fun showBackLicense()
+
+    fun openPhoneVerification()
 
     fun openStartScreen()
 
-    fun openSummary()
+    /**
+     * Receives null when no promo code was supplied.
+     */
+    fun handlePromoCode(promoCode: String?)
 
-    fun showSsnFlow()
+    fun close()
 
-    fun onCreditCheckExit()
-
-    fun showReviewScreen()
-
-    fun removeFragment(fragment: Fragment)
-
-    fun showLicenseFlow()
-
-    fun onSsnCompleted()
-
-    fun onPersonalInfoCompleted()
-
-    /** Opens the license capture screen for [from], which receives its result (request code 3). */
-    fun launchDriverLicenseCapture(from: Fragment)
-
-    /** Moves on from a finished step of the license flow ([from]) to the one after it. */
-    fun openNextStep(from: Fragment)
-
-    /** Goes on to the selfie step. */
-    fun navigateToSelfie()
-
-    /** Opens the selfie capture. */
-    fun navigateToSelfieCapture()
-
-    /** Moves the flow on to the step after the current one. */
-    fun proceed()
-
-    /** Goes on to the step after the license preview. */
-    fun navigateToNext()
-
-    /** Gives the navigator the screen on show, from which it starts the capture screens. */
-    fun attach(fragment: Fragment)
+    /** Pops every step but the first. */
+    fun popToRoot()
 }

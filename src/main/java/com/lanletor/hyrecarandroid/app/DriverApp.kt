@@ -74,7 +74,7 @@ open class DriverApp : Application(), LaunchComponentParentProvider, LocationHis
     TrackingComponentHolder, DelAccActivityComponentParentProvider, OwnerProfileComponentParentProvider,
     QuaroDorParentProvider, RentalCancelParentProvider, RenterRulesParentProvider, CoreProvider,
     app.di14.PhoneVerifParentProvider, di.LocationSearchParentProvider, di.CynoDorParentProvider,
-    com.welvolin.chat.di.MessageActivityParentProvider, flowdi.BookingFlowParentProvider {
+    com.welvolin.chat.di.MessageActivityParentProvider, flowdi.BookingFlowParentProvider, di.BgcParentProvider {
 
     /** At start the remote-config values are fetched and made active, off the main thread; screens read them through remoteConfig. */
     override fun onCreate() {
@@ -250,6 +250,29 @@ open class DriverApp : Application(), LaunchComponentParentProvider, LocationHis
     override val appDependencies: app.di7.AppDependencies get() = appGraph
     override fun coreDependencies(): app.di6.CoreDependencies = appGraph
     override fun locationSearchParentComponent(): app.di.AppComponent = appGraph
+
+    /** The background check's repository: its GraphQL calls, the draft of the flow and the values kept on the device. */
+    val bgcRepository: com.welvolin.bgc.data.BgcRepository by lazy {
+        val shared = getSharedPreferences("preferences", MODE_PRIVATE)
+        app.bgc.data.BgcRepositoryImpl(app.bgc.data.DriverLicenseRepositoryImpl(apolloClient, apolloClient), app.bgc.data.DriverDraft(),
+            app.bgc.data.PrefsLocationCache(shared), remoteConfig, prefs.Preferences(shared), resources)
+    }
+
+    /** The app-wide graph as the background-check screens see it (BgcActivity). */
+    private val bgcGraph = object : app.injection.AppComponent {
+        override fun resources(): Resources = this@DriverApp.resources
+        override fun hcTracker(): HcTracker = this@DriverApp.hcTracker
+        override fun hcRes(): HcRes = this@DriverApp.hcRes
+        override fun appNavigator(): AppNavigator = navigator
+        override fun remoteConfig(): RemoteConfigSource = this@DriverApp.remoteConfig
+        override fun userManager(): SessionStore = sessionStore
+        override fun hcToast(): app.ui.widget.ToastNotifier = app.ui.widget.ToastMessenger(this@DriverApp)
+        override fun bgcRepository(): com.welvolin.bgc.data.BgcRepository = this@DriverApp.bgcRepository
+        override fun bgcNavigator(activity: androidx.fragment.app.FragmentActivity): com.welvolin.bgc.BgcNavigator =
+            app.bgc.flow.BgcFlowNavigator(activity, navigator)
+    }
+
+    override fun appComponent(): app.injection.AppComponent = bgcGraph
 
     companion object {
         const val GRAPHQL_URL = "https://api.rental.example"

@@ -69,7 +69,7 @@ class BackLicenseFragment : Fragment() {
             it.title.text = getString(R.string.back_license)
         }
         // The navigator is attached only after injection, since it is an injected field.
-        bgcNavigator.attach(this)
+        bgcNavigator.launchBarcodeCapture(this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

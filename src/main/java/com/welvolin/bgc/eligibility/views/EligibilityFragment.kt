@@ -75,7 +75,7 @@ class EligibilityFragment : Fragment() {
       activity as Activity
       // The host must implement DependencyProvider, or this cast throws.
       component = FlowComponent((activity as DependencyProvider).getDependencies())
-      viewModel = component.viewModelProvider.get()
+      viewModel = component.viewModelFactory.get()
     }
 
     binding.apply {
@@ -95,10 +95,10 @@ class EligibilityFragment : Fragment() {
       ?: EligibilityMessages()
     when (viewModel.eligibilityType) {
       EligibilityErrorCode.IMAGE_QUALITY -> {
-        viewModel.titleText.k(messages.title)
-        viewModel.descriptionText.k(SpannableString.valueOf(messages.description))
+        viewModel.titleText.setValue(messages.title)
+        viewModel.descriptionText.setValue(SpannableString.valueOf(messages.description))
         viewModel.linkDescriptionText
-            .k(
+            .setValue(
                 SpannableString.valueOf(messages.linkText)
                     .apply {
                       // Link spans use ranges taken from config, so those ranges must fit within
@@ -108,66 +108,66 @@ class EligibilityFragment : Fragment() {
                       setSpanInRange(messages.helpLinkRange, HelpLinkSpan(viewModel))
                     }
             )
-        viewModel.footerButtonTitle.k(messages.footerButtonTitle)
-        viewModel.helpButtonTitle.k(messages.helpLabel)
-        viewModel.footerVisible.k(true)
+        viewModel.footerButtonTitle.setValue(messages.footerButtonTitle)
+        viewModel.helpButtonTitle.setValue(messages.helpLabel)
+        viewModel.footerVisible.setValue(true)
       }
       EligibilityErrorCode.WRONG_FORMAT -> {
-        viewModel.titleText.k(viewModel.strings.title_text_classification)
-        viewModel.descriptionText.k(
+        viewModel.titleText.setValue(viewModel.strings.title_text_classification)
+        viewModel.descriptionText.setValue(
             SpannableString.valueOf(viewModel.strings.description_text_classification)
         )
-        viewModel.footerButtonTitle.k(viewModel.strings.retry_footer_button_title)
-        viewModel.footerVisible.k(false)
+        viewModel.footerButtonTitle.setValue(viewModel.strings.retry_footer_button_title)
+        viewModel.footerVisible.setValue(false)
       }
       EligibilityErrorCode.WRONG_DOCUMENT -> {
-        viewModel.titleText.k(viewModel.strings.title_text_doc_structure)
-        viewModel.descriptionText.k(
+        viewModel.titleText.setValue(viewModel.strings.title_text_doc_structure)
+        viewModel.descriptionText.setValue(
             SpannableString.valueOf(viewModel.strings.description_text_doc_structure)
         )
-        viewModel.footerButtonTitle.k(viewModel.strings.retry_footer_button_title)
-        viewModel.footerVisible.k(false)
+        viewModel.footerButtonTitle.setValue(viewModel.strings.retry_footer_button_title)
+        viewModel.footerVisible.setValue(false)
       }
       EligibilityErrorCode.LICENSE_EXPIRES -> {
-        viewModel.titleText.k(viewModel.strings.title_text_dl_expires_soon)
-        viewModel.descriptionText.k(
+        viewModel.titleText.setValue(viewModel.strings.title_text_dl_expires_soon)
+        viewModel.descriptionText.setValue(
             SpannableString.valueOf(viewModel.strings.description_text_dl_expires_soon)
         )
-        viewModel.footerButtonTitle.k(viewModel.strings.done_footer_button_title)
-        viewModel.footerVisible.k(false)
+        viewModel.footerButtonTitle.setValue(viewModel.strings.done_footer_button_title)
+        viewModel.footerVisible.setValue(false)
       }
       EligibilityErrorCode.TOO_YOUNG -> {
-        viewModel.titleText.k(viewModel.strings.title_text_too_young)
-        viewModel.descriptionText.k(
+        viewModel.titleText.setValue(viewModel.strings.title_text_too_young)
+        viewModel.descriptionText.setValue(
             SpannableString.valueOf(viewModel.strings.description_text_too_young)
         )
-        viewModel.footerButtonTitle.k(viewModel.strings.done_footer_button_title)
-        viewModel.footerVisible.k(false)
+        viewModel.footerButtonTitle.setValue(viewModel.strings.done_footer_button_title)
+        viewModel.footerVisible.setValue(false)
       }
       EligibilityErrorCode.INAUTHENTIC -> {
-        viewModel.titleText.k(viewModel.strings.title_text_inauthentic)
-        viewModel.descriptionText.k(
+        viewModel.titleText.setValue(viewModel.strings.title_text_inauthentic)
+        viewModel.descriptionText.setValue(
             SpannableString.valueOf(viewModel.strings.description_text_inauthentic)
         )
-        viewModel.footerButtonTitle.k(viewModel.context.getString(R.string.eligibility_footer_find_car))
+        viewModel.footerButtonTitle.setValue(viewModel.context.getString(R.string.eligibility_footer_find_car))
         // The bold span uses fixed offsets 181 to 191, so it relies on the exact wording of
         // description_text_inauthentic.
         viewModel.descriptionText.value?.setSpan(StyleSpan(Typeface.BOLD), 181, 191, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        viewModel.footerVisible.k(false)
+        viewModel.footerVisible.setValue(false)
       }
       EligibilityErrorCode.TOO_MANY_ATTEMPTS -> {
-        viewModel.titleText.k(viewModel.strings.title_text_attempts)
-        viewModel.descriptionText.k(
+        viewModel.titleText.setValue(viewModel.strings.title_text_attempts)
+        viewModel.descriptionText.setValue(
             SpannableString.valueOf(viewModel.strings.description_text_attempts)
         )
-        viewModel.footerButtonTitle.k(viewModel.strings.retry_footer_button_title)
-        viewModel.footerVisible.k(false)
+        viewModel.footerButtonTitle.setValue(viewModel.strings.retry_footer_button_title)
+        viewModel.footerVisible.setValue(false)
       }
       else -> {
         // This replaces a "$(...)" placeholder with the error message, or with nothing when there
         // is none. For example, "Failed: $(reason)." with "timeout" becomes "Failed: timeout.".
-        viewModel.titleText.k(viewModel.strings.title_text_general)
-        viewModel.descriptionText.k(
+        viewModel.titleText.setValue(viewModel.strings.title_text_general)
+        viewModel.descriptionText.setValue(
             SpannableString.valueOf(
                 viewModel.strings.description_text_general.replace(
                     "\\$\\(.*\\)".toRegex(),
@@ -175,8 +175,8 @@ class EligibilityFragment : Fragment() {
                 )
             )
         )
-        viewModel.footerButtonTitle.k(viewModel.strings.retry_footer_button_title)
-        viewModel.footerVisible.k(false)
+        viewModel.footerButtonTitle.setValue(viewModel.strings.retry_footer_button_title)
+        viewModel.footerVisible.setValue(false)
       }
     }
 

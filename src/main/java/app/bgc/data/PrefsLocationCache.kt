@@ -1,0 +1,48 @@
+package app.bgc.data
+
+import android.content.SharedPreferences
+import com.google.gson.Gson
+import com.lanletor.location.LocationResult
+import io.reactivex.Single
+
+/**
+ * The background check's values kept on the device (SharedPreferences): the verified license's
+ * number and date of birth (stored after the license submission, read back for SubmitBGC) and the
+ * driver's state and location (stored when the flow is cleared). A read of a value never stored
+ * fails with NoSuchElementException.
+ */
+class PrefsLocationCache(val preferences: SharedPreferences) : LocationCache {
+
+    override fun storeAddress(address: String, details: String) {
+        preferences.edit().putString(KEY_LICENSE, address).putString(KEY_DOB, details).apply()
+    }
+
+    override fun observeAddress(): Single<String> = Single.fromCallable {
+        preferences.getString(KEY_LICENSE, null) ?: throw NoSuchElementException("No license stored")
+    }
+
+    override fun observeAddressPair(): Single<Pair<String, String>> = Single.fromCallable {
+        val license = preferences.getString(KEY_LICENSE, null) ?: throw NoSuchElementException("No license stored")
+        Pair(license, preferences.getString(KEY_DOB, null) ?: "")
+    }
+
+    /** Whether a verified license is stored (the intro then skips the eligibility check). */
+    override fun hasLocation(): Boolean = !preferences.getString(KEY_LICENSE, null).isNullOrEmpty()
+
+    override fun observeLocation(): Single<LocationResult> = Single.fromCallable {
+        Gson().fromJson(preferences.getString(KEY_LOCATION, null), LocationResult::class.java)
+            ?: throw NoSuchElementException("No location stored")
+    }
+
+    override fun storeLocation(address: String?, locationResult: LocationResult?) {
+        preferences.edit().putString(KEY_STATE, address)
+            .putString(KEY_LOCATION, locationResult?.let { Gson().toJson(it) }).apply()
+    }
+
+    companion object {
+        const val KEY_LICENSE = "bgc_license_number"
+        const val KEY_DOB = "bgc_date_of_birth"
+        const val KEY_STATE = "bgc_state"
+        const val KEY_LOCATION = "bgc_location"
+    }
+}

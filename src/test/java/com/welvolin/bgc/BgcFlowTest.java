@@ -1,0 +1,159 @@
+package com.welvolin.bgc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.lanlazo.obrerio.workflow.ObreRioWorkflowActivity;
+import com.lanletor.hyrecarandroid.R;
+import com.welvolin.bgc.backlicense.views.BackLicenseFragment;
+import com.welvolin.bgc.camera.views.CameraPermissionFragment;
+import com.welvolin.bgc.eligibility.views.EligibilityFragment;
+import com.welvolin.bgc.frontlicense.views.DebugMitekActivity;
+import com.welvolin.bgc.frontlicense.views.FrontLicenseFragment;
+import com.welvolin.bgc.intro.views.IntroBgcFragment;
+import com.welvolin.bgc.licenseinstructions.views.LicenseInstructionsFragment;
+import com.welvolin.bgc.selfie.views.SelfieFragment;
+import com.welvolin.bgc.selfie.views.SelfieInstructionsFragment;
+import com.welvolin.graphql.api.DriverSession;
+
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import eligibility.EligibilityErrorCode;
+import results.CaptureResult;
+import standin.server.Model;
+import standin.server.StandInServers;
+
+/**
+ * The background check from its entry (AppNavigator.openBgcCheck): intro, the eligibility check, the
+ * camera permission, the license instructions, front and back license photos from the capture screen
+ * (camera frames from the image-source stand-in), the selfie and the license submission against the
+ * stand-in GraphQL server, after which the Checkr steps open with the promo code.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BgcFlowTest {
+
+    @After
+    public void dropServerData() {
+        StandInServers.stop();
+    }
+
+    static void idle() {
+        for (int i = 0; i < 50; i++) {
+            ShadowLooper.idleMainLooper();
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    static Fragment current(BgcActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.hostFragment);
+    }
+
+    static BgcActivity open(DriverSession session, String promoCode) {
+        shadowOf(session.getApp()).grantPermissions(Manifest.permission.CAMERA);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        session.getApp().getNavigator().openBgcCheck(from, promoCode);
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertEquals(BgcActivity.class.getName(), started.getComponent().getClassName());
+        BgcActivity activity = Robolectric.buildActivity(BgcActivity.class, started).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Runs the capture screen the step opened and gives back its result. */
+    static Intent capture(BgcActivity activity, String documentType) {
+        ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(DebugMitekActivity.class.getName(), opened.intent.getComponent().getClassName());
+        assertTrue(opened.intent.getStringExtra("misnap.lanlazo.com.JobSettings").contains(documentType));
+        DebugMitekActivity mitek = Robolectric.buildActivity(DebugMitekActivity.class, opened.intent).setup().get();
+        idle();
+        mitek.captureButton.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(mitek).getResultCode());
+        return shadowOf(mitek).getResultIntent();
+    }
+
+    @Test
+    public void photosAndSelfieAreSubmittedAndTheCheckrStepsFollow() {
+        DriverSession session = new DriverSession("driver@example.com", "driver-pass-1");
+        Model.User driver = StandInServers.model().userByEmail("driver@example.com");
+        driver.backgroundCheck.licenseNumber = "D1234567";
+        driver.backgroundCheck.dateOfBirth = "1990-04-12";
+        BgcActivity activity = open(session, "FREEBGC");
+
+        ((IntroBgcFragment) current(activity)).binding.footerButton.performClick();
+        idle();
+        ((CameraPermissionFragment) current(activity)).binding.actionButton.performClick();
+        idle();
+        ((LicenseInstructionsFragment) current(activity)).binding.actionButton.performClick();
+        idle();
+
+        FrontLicenseFragment front = (FrontLicenseFragment) current(activity);
+        front.binding.licenseImage.performClick();
+        front.onActivityResult(3, Activity.RESULT_OK, capture(activity, "DRIVER_LICENSE"));
+        idle();
+
+        // The back of the license opens its (barcode) capture by itself; a manual capture is uploaded.
+        BackLicenseFragment back = (BackLicenseFragment) current(activity);
+        back.onActivityResult(3, Activity.RESULT_OK, capture(activity, "BARCODES"));
+        idle();
+        assertNotNull(back.viewModel.photoUri.getValue());
+        back.binding.actionButton.performClick();
+        idle();
+
+        Fragment step = current(activity);
+        if (step instanceof SelfieInstructionsFragment) {
+            step.requireView().findViewById(R.id.selfieContinue).performClick();
+            idle();
+        }
+        SelfieFragment selfie = (SelfieFragment) current(activity);
+        ShadowActivity.IntentForResult selfieCapture = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(ObreRioWorkflowActivity.class.getName(), selfieCapture.intent.getComponent().getClassName());
+        selfie.onActivityResult(3, Activity.RESULT_OK, new Intent().putExtra("FACIAL_CAPTURE_RESULT",
+                new CaptureResult.CaptureSuccess(new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2, 3}, "event-1", Collections.<String>emptyList())));
+        idle();
+        selfie.binding.submitButton.performClick();
+        idle();
+
+        Model.DlReport report = driver.dlReports.get(0);
+        assertEquals("COMPLETE", report.status);
+        assertEquals("D1234567", report.licenseNumber);
+        assertEquals("PROFILE_PHOTO", driver.profilePhoto.type);
+        Intent checkr = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BgcCheckrActivity.class.getName(), checkr.getComponent().getClassName());
+        assertEquals("FREEBGC", checkr.getStringExtra("PROMO_CODE"));
+    }
+
+    @Test
+    public void aDriverWithAVerifiedLicenseIsShownTheSubmittedScreen() {
+        DriverSession session = new DriverSession("driver@example.com", "driver-pass-1");
+        Model.DlReport verified = new Model.DlReport();
+        verified.verificationStatus = "AUTHENTIC";
+        StandInServers.model().userByEmail("driver@example.com").dlReports.add(verified);
+        BgcActivity activity = open(session, null);
+
+        ((IntroBgcFragment) current(activity)).binding.footerButton.performClick();
+        idle();
+
+        EligibilityFragment screen = (EligibilityFragment) current(activity);
+        assertEquals(screen.getErrorMessage(), EligibilityErrorCode.INAUTHENTIC, screen.getEligibilityType());
+        assertEquals("Submitted", screen.binding.titleText.getText().toString());
+    }
+}
