@@ -50,7 +50,7 @@ final class Geocoding implements StandInServers.Service {
         for (Model.Location l : found) {
             List<Object> components = new ArrayList<>();
             components.add(Http.map("long_name", l.city, "short_name", l.city, "types", java.util.Collections.singletonList("locality")));
-            components.add(Http.map("long_name", l.state, "short_name", l.state, "types", java.util.Collections.singletonList("administrative_area_level_1")));
+            components.add(Http.map("long_name", stateName(l.state), "short_name", l.state, "types", java.util.Collections.singletonList("administrative_area_level_1")));
             components.add(Http.map("long_name", "United States", "short_name", "US", "types", java.util.Collections.singletonList("country")));
             if (l.zip != null) components.add(Http.map("long_name", l.zip, "short_name", l.zip, "types", java.util.Collections.singletonList("postal_code")));
             results.add(Http.map("formatted_address", l.formattedAddress, "address_components", components,
@@ -70,5 +70,22 @@ final class Geocoding implements StandInServers.Service {
             }
         }
         return new ArrayList<>(byAddress.values());
+    }
+
+    private static final String[] STATES = ("AL Alabama|AK Alaska|AZ Arizona|AR Arkansas|CA California|CO Colorado|CT Connecticut|"
+            + "DE Delaware|DC District of Columbia|FL Florida|GA Georgia|HI Hawaii|ID Idaho|IL Illinois|IN Indiana|IA Iowa|"
+            + "KS Kansas|KY Kentucky|LA Louisiana|ME Maine|MD Maryland|MA Massachusetts|MI Michigan|MN Minnesota|"
+            + "MS Mississippi|MO Missouri|MT Montana|NE Nebraska|NV Nevada|NH New Hampshire|NJ New Jersey|NM New Mexico|"
+            + "NY New York|NC North Carolina|ND North Dakota|OH Ohio|OK Oklahoma|OR Oregon|PA Pennsylvania|RI Rhode Island|"
+            + "SC South Carolina|SD South Dakota|TN Tennessee|TX Texas|UT Utah|VT Vermont|VA Virginia|WA Washington|"
+            + "WV West Virginia|WI Wisconsin|WY Wyoming").split("\\|");
+
+    /** The state's full name for its two-letter code (the geocoding API's long_name); else the value as it is. */
+    static String stateName(String code) {
+        if (code == null) return null;
+        for (String s : STATES) {
+            if (s.startsWith(code + " ")) return s.substring(3);
+        }
+        return code;
     }
 }

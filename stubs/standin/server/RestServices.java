@@ -38,6 +38,13 @@ final class RestServices implements StandInServers.Service {
         v.put("algolia_indices", "{\"prioritized_name\":\"offers-prioritized\",\"distance_name\":\"offers-distance\","
                 + "\"price_asc_name\":\"offers-price-asc\",\"price_desc_name\":\"offers-price-desc\",\"condition\":\"\","
                 + "\"custom_filters\":[\"status:AVAILABLE\"]}");
+        // The background check's checkout: its texts and the check's price.
+        v.put("bgc_checkout", "{\"screen_name\":\"BGC Checkout\",\"product_name\":\"Background check\","
+                + "\"coupon_title\":\"Coupon\",\"coupon_description\":\"Add a coupon\",\"coupon_code\":\"\","
+                + "\"total_title\":\"Total\",\"payment_method_title\":\"Payment method\",\"payment_method_empty_text\":\"Add card\","
+                + "\"note_title\":\"Note\",\"node_description\":\"The check is charged once.\",\"radio_button_text\":\"I agree to the background check\","
+                + "\"footer_button_title\":\"Submit\",\"updating_card_text\":\"Updating card\",\"card_updated_text\":\"Card updated\","
+                + "\"product_price\":35.0}");
         return v;
     }
 

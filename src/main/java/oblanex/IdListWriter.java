@@ -31,14 +31,23 @@ public final class IdListWriter {
         }
     }
 
-    /** Adds the states of the "states" entry to the list; a missing or unreadable one adds none. */
+    /** Adds the states of the "states" entry to the list; a missing or unreadable one adds the states shipped with the app (res/raw/states.json). */
     public static void loadStates(RemoteConfigSource remoteConfig, StateList stateList, Resources resources) {
         try {
             List<States> states = new Gson().fromJson(remoteConfig.getCachedParams("states").getValue(),
                     new TypeToken<List<States>>() { }.getType());
             stateList.items.addAll(states);
         } catch (Exception e) {
-            // no states: forms show none and addresses keep their state name
+            // no remote list: the states shipped with the app (loaders.IdListWriter) follow
+        }
+        if (stateList.items.isEmpty()) {
+            try (java.io.InputStreamReader reader = new java.io.InputStreamReader(
+                    resources.openRawResource(com.lanletor.hyrecarandroid.R.raw.states), "UTF-8")) {
+                List<States> shipped = new Gson().fromJson(reader, new TypeToken<List<States>>() { }.getType());
+                stateList.items.addAll(shipped);
+            } catch (Exception e) {
+                // an unreadable list leaves none
+            }
         }
     }
 }

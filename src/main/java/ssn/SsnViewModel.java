@@ -2,6 +2,8 @@ package ssn;
 
 import androidx.lifecycle.MutableLiveData;
 
+import kotlin.Unit;
+
 import com.google.gson.Gson;
 import com.lanletor.coremodule.db.BgcSSNRemote;
 import com.lanletor.coremodule.db.CachedRCParams;
@@ -33,6 +35,10 @@ public final class SsnViewModel {
     public final MutableLiveData<Boolean> buttonEnabled = new MutableLiveData<>(Boolean.FALSE);
     /** The message of a failed submit. */
     public final MutableLiveData<String> errorMessage = new MutableLiveData<>();
+    /** Whether the check is submitted from this step (a free check): the form's own submit button shows. */
+    public final MutableLiveData<Boolean> submitNow = new MutableLiveData<>(Boolean.FALSE);
+    /** Set when the number is kept and the flow goes on to the checkout. */
+    public final MutableLiveData<Unit> navigationEvent = new MutableLiveData<>();
 
     public SsnViewModel(FlowNavigator navigator, BgcRepository bgcRepository, AppSettings tracker, SessionStore userStore, RemoteConfigSource remoteConfig) {
         this.navigator = navigator;
@@ -49,5 +55,19 @@ public final class SsnViewModel {
             remote = new BgcSSNRemote();
         }
         this.ssnRemote = remote;
+    }
+
+    /** "Save for later": the flow closes; the check can be started again from its entry. */
+    public final void onSaveForLaterClick() {
+        navigator.close();
+    }
+
+    /** The action button: the number (without spaces) is kept for the submission and the flow goes on. */
+    public final void onContinueClick() {
+        if (ssnNumber == null || !Boolean.TRUE.equals(buttonEnabled.getValue())) {
+            return;
+        }
+        bgcRepository.setSsn(ssnNumber.replace(" ", ""));
+        navigationEvent.setValue(Unit.INSTANCE);
     }
 }

@@ -4,8 +4,8 @@ import app.bgc.flow.FlowNavigator;
 import app.driver.SessionStore;
 import app.support3.AuthHeaderInterceptor;
 import bgc.analytics.AppSettings;
-import apollo.cache.CacheFactory;
-import apollo.cache.CacheStore;
+import com.apollographql.apollo.cache.http.ApolloHttpCache;
+import com.apollographql.apollo.api.cache.http.HttpCacheStore;
 import com.apollographql.apollo.ApolloClient;
 import com.welvolin.authentication.network.TokenAuthenticator;
 import com.welvolin.authentication.network.TokenRefresher;
@@ -81,7 +81,7 @@ public final class ProviderFactory implements Factory {
             // store, token refresher and access-token interceptor.
             default: {
                 OkHttpClient okHttpClient = (OkHttpClient) this.firstDependency.get();
-                CacheStore cacheStore = (CacheStore) this.secondDependency.get();
+                HttpCacheStore cacheStore = (HttpCacheStore) this.secondDependency.get();
                 SessionStore userManager = (SessionStore) this.thirdDependency.get();
                 TokenRefresher tokenRefresher = (TokenRefresher) this.fourthDependency.get();
                 AuthHeaderInterceptor authenticator = (AuthHeaderInterceptor) this.fifthDependency.get();
@@ -102,20 +102,20 @@ public final class ProviderFactory implements Factory {
                 // refreshed token.
                 builder.authenticator(new TokenAuthenticator(userManager, tokenRefresher));
 
-                ApolloClient.Builder apolloBuilder = new ApolloClient.Builder();
+                ApolloClient.Builder apolloBuilder = ApolloClient.builder();
                 apolloBuilder.serverUrl(com.lanletor.coremodule.core.ServerSettings.url("https://api.rentals.example"));
                 // Cache and HTTP client must be set before build(); each call creates a new client
                 // instance.
-                apolloBuilder.cacheFactory = new CacheFactory(cacheStore);
+                apolloBuilder.httpCache(new ApolloHttpCache(cacheStore));
                 apolloBuilder.okHttpClient(builder.build());
                 CustomType dateTimeType = CustomType.DATETIME;
                 DateTimeAdapter dateTimeAdapter = new DateTimeAdapter();
                 // Registers adapters so DATETIME and ID scalars are converted by these adapters
                 // rather than passed as raw values.
-                apolloBuilder.customTypeAdapters.put(dateTimeType, dateTimeAdapter);
+                apolloBuilder.addCustomTypeAdapter(dateTimeType, dateTimeAdapter);
                 CustomType idType = CustomType.ID;
                 IdAdapter idAdapter = new IdAdapter();
-                apolloBuilder.customTypeAdapters.put(idType, idAdapter);
+                apolloBuilder.addCustomTypeAdapter(idType, idAdapter);
                 return apolloBuilder.build();
             }
         }

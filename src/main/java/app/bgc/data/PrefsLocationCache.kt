@@ -8,8 +8,9 @@ import io.reactivex.Single
 /**
  * The background check's values kept on the device (SharedPreferences): the verified license's
  * number and date of birth (stored after the license submission, read back for SubmitBGC) and the
- * driver's state and location (stored when the flow is cleared). A read of a value never stored
- * fails with NoSuchElementException.
+ * driver's confirmed address: the apartment number the address step took and the location (stored
+ * when the flow is cleared, read back by the address step). A read of a value never stored fails
+ * with NoSuchElementException.
  */
 class PrefsLocationCache(val preferences: SharedPreferences) : LocationCache {
 
@@ -17,8 +18,9 @@ class PrefsLocationCache(val preferences: SharedPreferences) : LocationCache {
         preferences.edit().putString(KEY_LICENSE, address).putString(KEY_DOB, details).apply()
     }
 
+    /** The apartment number kept with the location. */
     override fun observeAddress(): Single<String> = Single.fromCallable {
-        preferences.getString(KEY_LICENSE, null) ?: throw NoSuchElementException("No license stored")
+        preferences.getString(KEY_APARTMENT, null) ?: throw NoSuchElementException("No address stored")
     }
 
     override fun observeAddressPair(): Single<Pair<String, String>> = Single.fromCallable {
@@ -35,14 +37,14 @@ class PrefsLocationCache(val preferences: SharedPreferences) : LocationCache {
     }
 
     override fun storeLocation(address: String?, locationResult: LocationResult?) {
-        preferences.edit().putString(KEY_STATE, address)
+        preferences.edit().putString(KEY_APARTMENT, address)
             .putString(KEY_LOCATION, locationResult?.let { Gson().toJson(it) }).apply()
     }
 
     companion object {
         const val KEY_LICENSE = "bgc_license_number"
         const val KEY_DOB = "bgc_date_of_birth"
-        const val KEY_STATE = "bgc_state"
+        const val KEY_APARTMENT = "bgc_apartment"
         const val KEY_LOCATION = "bgc_location"
     }
 }

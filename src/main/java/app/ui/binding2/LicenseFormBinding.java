@@ -37,4 +37,8 @@ public abstract class LicenseFormBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(SsnViewModel viewModel);
+
+    public SsnViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -74,7 +74,8 @@ open class DriverApp : Application(), LaunchComponentParentProvider, LocationHis
     TrackingComponentHolder, DelAccActivityComponentParentProvider, OwnerProfileComponentParentProvider,
     QuaroDorParentProvider, RentalCancelParentProvider, RenterRulesParentProvider, CoreProvider,
     app.di14.PhoneVerifParentProvider, di.LocationSearchParentProvider, di.CynoDorParentProvider,
-    com.welvolin.chat.di.MessageActivityParentProvider, flowdi.BookingFlowParentProvider, di.BgcParentProvider {
+    com.welvolin.chat.di.MessageActivityParentProvider, flowdi.BookingFlowParentProvider, di.BgcParentProvider,
+    di.BgcCheckrParentProvider {
 
     /** At start the remote-config values are fetched and made active, off the main thread; screens read them through remoteConfig. */
     override fun onCreate() {
@@ -258,8 +259,8 @@ open class DriverApp : Application(), LaunchComponentParentProvider, LocationHis
             app.bgc.data.PrefsLocationCache(shared), remoteConfig, prefs.Preferences(shared), resources)
     }
 
-    /** The app-wide graph as the background-check screens see it (BgcActivity). */
-    private val bgcGraph = object : app.injection.AppComponent {
+    /** The app-wide graph as the background-check screens see it (BgcActivity, BgcCheckrActivity). */
+    private val bgcGraph = object : app.injection.AppComponent, di.CheckrComponentFactory {
         override fun resources(): Resources = this@DriverApp.resources
         override fun hcTracker(): HcTracker = this@DriverApp.hcTracker
         override fun hcRes(): HcRes = this@DriverApp.hcRes
@@ -270,9 +271,14 @@ open class DriverApp : Application(), LaunchComponentParentProvider, LocationHis
         override fun bgcRepository(): com.welvolin.bgc.data.BgcRepository = this@DriverApp.bgcRepository
         override fun bgcNavigator(activity: androidx.fragment.app.FragmentActivity): com.welvolin.bgc.BgcNavigator =
             app.bgc.flow.BgcFlowNavigator(activity, navigator)
+        override fun apolloClient(): ApolloClient = this@DriverApp.apolloClient
+        override fun locationProvider(): com.lanletor.location.HcLocationProvider = this@DriverApp.locationProvider
+        override fun checkrNavigator(activity: androidx.fragment.app.FragmentActivity): app.bgc.flow.FlowNavigator =
+            app.bgc.flow.FlowNavigatorImpl(activity, navigator)
     }
 
     override fun appComponent(): app.injection.AppComponent = bgcGraph
+    override fun checkrComponentFactory(): di.CheckrComponentFactory = bgcGraph
 
     companion object {
         const val GRAPHQL_URL = "https://api.rental.example"

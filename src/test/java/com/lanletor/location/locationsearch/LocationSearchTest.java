@@ -77,7 +77,7 @@ public class LocationSearchTest {
         LocationResult result = shadowOf(activity).getResultIntent().getParcelableExtra("RESULT_FROM_ACTIVITY_RESULT_POSTER");
         assertEquals(40.7506, result.getLat(), 1e-4);
         assertEquals(-73.9971, result.getLng(), 1e-4);
-        assertEquals("New York, NY, United States", result.getAddress());
+        assertEquals("New York, New York, United States", result.getAddress());
         assertEquals("10001", result.getZip());
         assertTrue(activity.isFinishing());
 
@@ -117,7 +117,7 @@ public class LocationSearchTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         LocationResult result = shadowOf(activity).getResultIntent().getParcelableExtra("RESULT_FROM_ACTIVITY_RESULT_POSTER");
         assertEquals(34.0405, result.getLat(), 1e-6);
-        assertEquals("Los Angeles, CA", result.getAddress());
+        assertEquals("Los Angeles, California", result.getAddress());
         assertEquals("90015", result.getZip());
     }
 }

@@ -19,7 +19,7 @@ import license.FrontLicenseObserver
 import app.ui.widget.ToastNotifier
 import observers.FragmentObserver
 import app.bgc.flow.ToolbarHolder
-import viewmodel.SsnViewModel
+import ssn.SsnViewModel
 
 /**
  * Reads and validates an SSN as it is typed. It wires the toolbar save button and the action
@@ -49,7 +49,7 @@ class SsnFragment : Fragment() {
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding.ssnNumber.addTextChangedListener(object : TextWatcher {
+        binding.inputField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -59,9 +59,9 @@ class SsnFragment : Fragment() {
 
             override fun afterTextChanged(s: Editable?) {
                 val ssn = s?.toString() ?: ""
-                viewModel.ssnInput = ssn
+                viewModel.ssnNumber = ssn
                 // Valid once at least nine characters are entered and all are digits
-                viewModel.ssnValid.setValue(ssn.length >= 9 && TextUtils.isDigitsOnly(ssn))
+                viewModel.buttonEnabled.setValue(ssn.length >= 9 && TextUtils.isDigitsOnly(ssn))
             }
         })
         binding.setLifecycleOwner(this)
@@ -87,7 +87,7 @@ class SsnFragment : Fragment() {
         binding.viewModel = viewModel
         // Observers are bound to the fragment's lifecycle, not the view's. A recreated view adds
         // more observers on top of the earlier ones.
-        viewModel.ssnValid.observe(this, FragmentObserver(this, 1))
+        viewModel.buttonEnabled.observe(this, FragmentObserver(this, 1))
         viewModel.submitNow.observe(this, ActionObserver(this, 0))
         viewModel.navigationEvent.observe(this, FrontLicenseObserver(this, 2))
         // The action button is made visible only after its click listener is set.
@@ -98,7 +98,7 @@ class SsnFragment : Fragment() {
         super.onStart()
         // Recomputed on every start, so returning to the screen re-emits the value. It is true
         // only when the response says submit now and the coupon code equals that exact literal.
-        viewModel.submitNow.setValue(viewModel.ssnResponse.should_submit_now && viewModel.ssnResponse.coupon_code == "APPFREEBGCABTEST")
+        viewModel.submitNow.setValue(viewModel.ssnRemote.should_submit_now && viewModel.ssnRemote.coupon_code == "APPFREEBGCABTEST")
     }
 
     companion object
