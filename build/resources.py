@@ -37,6 +37,10 @@ for d in aar_dirs:
     src = os.path.join(d, 'res')
     if not os.path.isdir(src) or not os.listdir(src):
         continue
+    if os.path.basename(d).startswith('com.android.support_'):
+        # the old support library is there for MultiSlider's ContextCompat/DrawableCompat calls
+        # only; AndroidX core holds the same resources (and aapt1 rejects the two together)
+        continue
     dst = os.path.join(copies, os.path.basename(d), 'res')
     stamp = os.path.join(copies, os.path.basename(d), '.done')
     if not os.path.exists(stamp):

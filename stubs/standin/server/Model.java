@@ -290,7 +290,7 @@ public final class Model {
         c.weeklyPriceInCents = daily * 6;
         c.monthlyPriceInCents = daily * 24;
         c.mileage = 20000 + (int) (Math.abs(lat * 1000 + lng * 100) % 60000);
-        c.maxDailyMiles = 200;
+        c.maxDailyMiles = 250;
         c.maxWeeklyMiles = 1200;
         c.maxMonthlyMiles = 4500;
         c.instantApprove = instant;

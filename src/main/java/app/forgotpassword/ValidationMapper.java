@@ -1,6 +1,6 @@
 package app.forgotpassword;
 
-import addressform.AddressFormViewModel;
+import payment.cardform.PaymentViewModel;
 
 import androidx.arch.core.util.Function;
 
@@ -30,7 +30,7 @@ public final class ValidationMapper implements Function {
                 return !viewModel.emailValidator.isValid(email) ? viewModel.forgotPasswordRequest.getEmail_error_text() : result;
             }
             default: {
-                AddressFormViewModel viewModel = (AddressFormViewModel) target;
+                PaymentViewModel viewModel = (PaymentViewModel) target;
                 String city = (String) input;
                 // Any index other than 0 validates the city, reporting an error for blank input.
                 if (StringsKt.isBlank(city)) {

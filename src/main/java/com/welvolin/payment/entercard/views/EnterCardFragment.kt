@@ -128,6 +128,7 @@ class EnterCardFragment : Fragment(), Enableable {
         }
 
         binding.cardNumberEditText.addTextChangedListener {
+            viewModel.cardNumber.value = it.toString(); createCard()
             if (it.toString().isNotEmpty()) {
                 // Focus moves on only when the field is exactly 4 characters long, so pasting a
                 // longer number skips the jump.
@@ -138,6 +139,7 @@ class EnterCardFragment : Fragment(), Enableable {
         }
 
         binding.expDateEditText.addTextChangedListener {
+            it.toString().filter(Char::isDigit).let { d -> viewModel.expMonth.value = d.take(2).toIntOrNull(); viewModel.expYear.value = d.drop(2).toIntOrNull() }; createCard()
             when {
                 it.toString().isNotEmpty() -> {
                     if (it.toString().length == 2) binding.cvcEditText.requestFocus()
@@ -149,6 +151,7 @@ class EnterCardFragment : Fragment(), Enableable {
         }
 
         binding.cvcEditText.addTextChangedListener {
+            viewModel.cvc.value = it.toString(); createCard()
             when {
                 it.toString().isNotEmpty() -> {
                     // The button turns on at exactly 2 characters and off only when the field is

@@ -1,0 +1,84 @@
+package com.welvolin.explore_car;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.navigation2.NavItem;
+
+import com.lanletor.hyrecarandroid.R;
+import com.lanletor.location.LocationResult;
+import com.welvolin.ExploreContainerFragment;
+import com.welvolin.explore_car.data.models.CarInfo;
+import com.welvolin.explore_car.views.CarsListFragment;
+import com.welvolin.explore_car.views.FilterSortFragmentDialog;
+import com.welvolin.home.HomeActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.server.StandInServers;
+
+/**
+ * Filter and sort on the explore list: the sheet opened from the list's filters button narrows the
+ * price range and orders by price, and the list is searched again with them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ExploreFilterSortTest {
+
+    private static List<String> models(CarsListFragment list) {
+        List<String> out = new ArrayList<>();
+        for (CarInfo car : list.carsListAdapter.cars) out.add(car.getModel());
+        return out;
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 4000);
+    }
+
+    @Test
+    public void thePriceRangeAndPriceSortChangeTheList() throws Exception {
+        StandInServers.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
+        intent.putExtra("KEY_TAB", NavItem.EXPLORE.ordinal());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        ExploreContainerFragment explore = (ExploreContainerFragment) home.getSupportFragmentManager().findFragmentByTag(NavItem.EXPLORE.name());
+        explore.onActivityResult(1002, Activity.RESULT_OK, new Intent().putExtra("RESULT_FROM_ACTIVITY_RESULT_POSTER",
+                new LocationResult(34.0522, -118.2437, "Los Angeles, CA", null, null, null, null)));
+        ShadowLooper.idleMainLooper();
+        CarsListFragment list = (CarsListFragment) explore.getChildFragmentManager().findFragmentByTag("CarsListFragment");
+        ExploreTabTest.await(() -> list.carsListAdapter.cars.size() == 4);
+
+        list.binding.filtersButton.performClick();
+        ShadowLooper.idleMainLooper();
+        FilterSortFragmentDialog sheet = (FilterSortFragmentDialog) explore.getChildFragmentManager().findFragmentByTag("FilterSortFragment");
+        // $44 to $50 a day, cheapest first
+        sheet.binding.costSlider.getThumb(0).setValue(44);
+        sheet.binding.costSlider.getThumb(1).setValue(50);
+        RecyclerView sorts = sheet.binding.sortsRecyclerView;
+        layout(sorts);
+        sorts.findViewHolderForAdapterPosition(2).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        sheet.binding.applyButton.performClick();
+
+        ExploreTabTest.await(() -> list.carsListAdapter.cars.size() == 2);
+        assertEquals(Arrays.asList("Prius", "Ioniq"), models(list));
+    }
+}
