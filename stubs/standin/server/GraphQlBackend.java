@@ -647,12 +647,11 @@ final class GraphQlBackend implements StandInServers.Service {
         root.put("CURRENT_TOS_VERSION", (Fn) env -> Model.TOS_VERSION);
         root.put("validatePaymentMethod", (Fn) env -> {
             Map<String, Object> input = arg(env, "input");
+            // paymentMethod is the tokenised card's funding type (credit, debit, prepaid, unknown)
             String pm = str(input.get("paymentMethod"));
-            Model.Card card = pm == null ? null : model.cardTokens.get(pm);
             String zip = str(input.get("zip"));
-            if (card == null) return response(false, "Unknown payment method " + pm);
+            if (!"credit".equals(pm) && !"debit".equals(pm)) return response(false, "Prepaid or unknown cards can't be used (" + pm + ")");
             if (zip == null || !zip.matches("\\d{5}(-\\d{4})?")) return response(false, "Billing ZIP code is not valid");
-            if (card.zip != null && !card.zip.equals(zip.substring(0, 5))) return response(false, "Billing ZIP code does not match the card");
             return response(true, "Payment method is valid");
         });
         Mutations.install(this, root);

@@ -118,8 +118,8 @@ public final class PaymentViewModel {
                 String name = (String) obj2;
                 String address = (String) obj3;
                 String zip = (String) obj4;
-                String state = (String) obj5;
-                String city = (String) obj6;
+                String state = (String) obj6;
+                String city = (String) obj5;
                 boolean valid = false;
                 // The checks run in order and stop at the first failure. A null card, or any card
                 // check that fails, makes the form invalid before any text is looked at.

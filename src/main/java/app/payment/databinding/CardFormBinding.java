@@ -156,11 +156,11 @@ public final class CardFormBinding extends DriverLicenseFormBinding implements T
         // Stores this binding on the root view so the same view yields this instance again.
         root.setTag(R.id.dataBinding, this);
         // listeners
-        cityTextListener = new TextChangeListener(this, 4);
-        addressTextListener = new TextChangeListener(this, 2);
+        cityTextListener = new TextChangeListener(this, 0);
+        addressTextListener = new TextChangeListener(this, 1);
         submitClickListener = new ClickListener(this, 5);
         zipTextListener = new TextChangeListener(this, 3);
-        nameTextListener = new TextChangeListener(this, 1);
+        nameTextListener = new TextChangeListener(this, 4);
         // Marks only the initial-bind bit and requests a rebind, so listeners and all observed
         // fields are set up on the first pass.
         invalidateAll();

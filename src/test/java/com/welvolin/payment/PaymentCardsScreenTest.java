@@ -15,6 +15,7 @@ import com.stripe.android.model.Card;
 import com.stripe.android.model.Token;
 import com.welvolin.graphql.api.DriverSession;
 import com.welvolin.payment.carddetails.views.CardDetailsFragment;
+import com.welvolin.payment.entercard.views.EnterCardFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -105,5 +106,35 @@ public class PaymentCardsScreenTest {
         menu.findViewById(R.id.setAsDefault).performClick();
         settle(80);
         assertTrue(headerTitle(screen), headerTitle(screen).endsWith("*****4444"));
+    }
+
+    @Test
+    public void aCardEnteredInTheAddCardFormIsListed() throws Exception {
+        PaymentActivity screen = openCardList();
+        cardList(screen).binding.actionButton.performClick();
+        settle(4);
+        EnterCardFragment form = (EnterCardFragment) screen.getSupportFragmentManager().findFragmentById(R.id.hostFragment);
+        form.binding.cardNumberEditText.setText("5555555555554444");
+        form.binding.expDateEditText.setText("12/34");
+        form.binding.cvcEditText.setText("123");
+        form.binding.nameEditText.setText("Dana Driver");
+        form.binding.addressEditText.setText("1 Main St");
+        form.binding.cityEditText.setText("Los Angeles");
+        form.binding.zipEditText.setText("90012");
+        form.getViewModel().stateInput.setValue("CA");
+        settle(4);
+        assertTrue("the filled form is not valid", form.binding.submitButton.isEnabled());
+        form.binding.submitButton.performClick();
+        settle(80);
+        // the form hands the new card back and the screen closes; the list shows it next time
+        assertTrue(screen.isFinishing());
+
+        RecyclerView others = cardList(openCardList()).binding.cardRecyclerView;
+        boolean listed = false;
+        for (int i = 0; i < others.getChildCount(); i++) {
+            TextView title = others.getChildAt(i).findViewById(R.id.cardTitle);
+            listed |= title.getText().toString().endsWith("4444");
+        }
+        assertTrue("no row for the new card", listed);
     }
 }
