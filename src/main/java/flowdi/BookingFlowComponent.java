@@ -209,7 +209,7 @@ public final class BookingFlowComponent implements BookingFlowAppComponent,
 
   @Override
   public String appName() {
-    return activity.getString(R.string.app_name);
+    return carId;
   }
 
   @Override

@@ -419,8 +419,8 @@ public final class OfferCheckoutViewModel {
    * price is positive. Otherwise hasDiscount is set to false.
    */
   public final void updateRentalDays(int i) {
-    numOfDays.setValue(i);
-    rentalDaysText.setValue(resources.getQuantityString(R.plurals.rental_day, i, i));
+    numOfDays.postValue(i);
+    rentalDaysText.postValue(resources.getQuantityString(R.plurals.rental_day, i, i));
     CarInfo info = carInfo.getValue();
     Integer weeklyPrice = info != null ? info.getWeeklyPriceInCents() : null;
     if ((weeklyPrice == null ? 0 : weeklyPrice) > 0 && i < 7) {
@@ -436,8 +436,8 @@ public final class OfferCheckoutViewModel {
           // Percentage saved per day when renting for a full week
           String percent = String.valueOf(((daily - (weeklyPriceInCents / 7)) * 100) / daily);
           String template = resources.getString(R.string.week_long_discount);
-          discountText.setValue(DiscountSpans.build(resources, daysLeft, String.valueOf(daysLeft), percent, template));
-          hasDiscount.setValue(true);
+          discountText.postValue(DiscountSpans.build(resources, daysLeft, String.valueOf(daysLeft), percent, template));
+          hasDiscount.postValue(true);
         }
       }
     } else {
@@ -455,12 +455,12 @@ public final class OfferCheckoutViewModel {
             // Percentage saved per day when renting for a full month
             String percent = String.valueOf(((daily - (monthlyPriceInCents / 30)) * 100) / daily);
             String template = resources.getString(R.string.month_long_discount);
-            discountText.setValue(DiscountSpans.build(resources, daysLeft, String.valueOf(daysLeft), percent, template));
-            hasDiscount.setValue(true);
+            discountText.postValue(DiscountSpans.build(resources, daysLeft, String.valueOf(daysLeft), percent, template));
+            hasDiscount.postValue(true);
           }
         }
       } else {
-        hasDiscount.setValue(false);
+        hasDiscount.postValue(false);
       }
     }
   }

@@ -66,7 +66,7 @@ internal class ActionDispatcher(
      */
     override fun accept(disposable: Disposable) = when (kind) {
         0 -> target.let {
-            with(it as OfferCheckoutViewModel) { isCarLoading.setValue(true) }
+            with(it as OfferCheckoutViewModel) { isCarLoading.postValue(true) }
         }
 
         else -> target.let {

@@ -132,6 +132,7 @@ class ReviewBookingFragment : Fragment() {
                 )
             )
             viewModel.isLoading.observe(this, FragmentStateObserver(this, 1))
+            viewModel.breakdownPrice.observe(this) { it?.itemizedBreakdown?.let { fees -> binding.dealsList.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context); binding.dealsList.adapter = app.booking.review.FeeDetailAdapter(fees) } }
         }
 
         // make agreement link works.

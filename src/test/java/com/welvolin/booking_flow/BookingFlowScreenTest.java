@@ -1,0 +1,137 @@
+package com.welvolin.booking_flow;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding2.RentalDealsBinding;
+import app.rental.di2.RentalRemoteDataSource;
+import app.rentals.RentalRepositoryImpl;
+
+import com.google.gson.Gson;
+import com.lanletor.hyrecarandroid.R;
+import com.lanletor.hyrecarandroid.app.DriverApp;
+import com.welvolin.booking_flow.car_detail.views.CarDetailFragment;
+import com.welvolin.booking_flow.confirmed_booking.views.ConfirmedBookingFragment;
+import com.welvolin.booking_flow.rental_period.views.RentalPeriodFragment;
+import com.welvolin.booking_flow.review.views.ReviewBookingFragment;
+import com.welvolin.booking_flow.select_dates.views.SelectDateFragment;
+import com.welvolin.graphql.api.DriverSession;
+import com.welvolin.graphql.api.type.RentalStatusEnum;
+import com.welvolin.rentals.model.Rental;
+import com.welvolin.usermanager.User;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import rental.BookingType;
+import standin.server.Model;
+import standin.server.StandInServers;
+
+/**
+ * Booking a car in BookingFlowActivity, opened as the explore search opens it, signed in as the
+ * seeded driver: the car detail's book button, the dates and insurance screen, the rental period
+ * (a pickup date; the return follows two days later), the review with its fee breakdown, then the
+ * request, which shows the confirmation and lands among the driver's pending rentals.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BookingFlowScreenTest {
+
+    @After
+    public void dropTheRequest() {
+        // The servers live as long as the test JVM: the other tests expect the seeded rentals only.
+        Model model = StandInServers.model();
+        synchronized (model) {
+            model.rentals.values().removeIf(r -> "car_1".equals(r.carId));
+        }
+    }
+
+    private static void settle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private static Fragment current(BookingFlowActivity flow) {
+        return flow.getSupportFragmentManager().findFragmentById(R.id.hostFragment);
+    }
+
+    private static List<String> rows(RecyclerView rows) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 4000);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            out.add(((TextView) rows.getChildAt(i).findViewById(R.id.title)).getText() + " "
+                    + ((TextView) rows.getChildAt(i).findViewById(R.id.amount)).getText());
+        }
+        return out;
+    }
+
+    @Test
+    public void aBookingRequestedFromTheCarDetailReachesTheRentals() throws Exception {
+        DriverApp app = (DriverApp) RuntimeEnvironment.getApplication();
+        new DriverSession("driver@example.com", "driver-pass-1");
+        // the driver as sign-in stores it: background check passed
+        app.getSessionStore().setUser(new Gson().fromJson("{\"id\":\"user_3\",\"driverId\":\"driver_3\","
+                + "\"email\":\"driver@example.com\",\"firstName\":\"Dana\",\"bgcVerification\":\"VERIFIED\"}", User.class));
+        Intent intent = new Intent(app, BookingFlowActivity.class)
+                .putExtra("KEY_CAR_ID", "car_1").putExtra("BOOKING_TYPE", BookingType.NEW_BOOKING);
+        BookingFlowActivity flow = Robolectric.buildActivity(BookingFlowActivity.class, intent).setup().get();
+        settle(40);
+
+        ((CarDetailFragment) current(flow)).binding.footerButton.performClick();
+        settle(20);
+        ((SelectDateFragment) current(flow)).binding.container.performClick();
+        settle(10);
+        RentalDealsBinding period = (RentalDealsBinding) DataBindingUtil.getBinding(((RentalPeriodFragment) current(flow)).getView());
+        period.todayText.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(Calendar.getInstance().get(Calendar.YEAR) + 1, Calendar.MARCH, 2);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(4);
+        period.firstButton.performClick();
+        settle(20);
+        ((SelectDateFragment) current(flow)).binding.button.performClick();
+        settle(100);
+
+        // two days of the Prius at $45, the service fee and the deposit
+        ReviewBookingFragment review = (ReviewBookingFragment) current(flow);
+        List<String> fees = rows(review.binding.dealsList);
+        assertEquals(3, fees.size());
+        assertEquals("Rental (2 days) $90.00", fees.get(0));
+        assertTrue(fees.toString(), fees.get(1).startsWith("Service fee $"));
+        assertEquals("Refundable deposit $250.00", fees.get(2));
+
+        review.binding.dealsViewButton.performClick();
+        settle(60);
+        assertTrue(String.valueOf(current(flow)), current(flow) instanceof ConfirmedBookingFragment);
+        List<String> pending = new ArrayList<>();
+        for (Rental r : new RentalRepositoryImpl(new RentalRemoteDataSource(app.getApolloClient()), app.getRemoteConfig())
+                .getRentalsByStatus(Arrays.asList(RentalStatusEnum.PENDING_PICKUP, RentalStatusEnum.APPLIED)).blockingGet()) {
+            pending.add(r.getCarId());
+        }
+        assertTrue(pending.toString(), pending.contains("car_1"));
+    }
+}
