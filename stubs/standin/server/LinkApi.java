@@ -370,7 +370,21 @@ final class LinkApi implements StandInServers.Service {
                 case "update_pd": {
                     Map<String, Object> conn = Json.asMap(a.get("connection"));
                     Map<String, Object> pdState = Json.asMap(a.get("pay_distribution"));
-                    if (seg[2].equals("update_pd") && "awaiting_confirmation".equals(pdState.get("status"))) {
+                    if (seg[2].equals("submit_pd") && "awaiting_confirmation".equals(pdState.get("status")) && body.get("allocations") != null) {
+                        // The user edited the suggested split: it is written allocation by allocation.
+                        String cfg = str(body.get("pay_distribution_config"));
+                        String problem = pdProblem(cfg);
+                        if (problem == null) problem = splitProblem(Json.asMap(a.get("suggested_pay_distribution")), body.get("allocations"));
+                        a.put("pay_distribution_config", cfg);
+                        a.put("pay_distribution", problem == null
+                                ? Http.map("status", "success", "error_code", null, "error_message", null, "updated_at", Model.now())
+                                : Http.map("status", "error", "error_code", "invalid_allocations", "error_message", problem, "updated_at", Model.now()));
+                        if (problem == null) {
+                            a.put("pay_distribution_allocations", body.get("allocations"));
+                            a.put("confirmed_pay_distribution", a.remove("suggested_pay_distribution"));
+                        }
+                    } else if (seg[2].equals("update_pd") && "awaiting_confirmation".equals(pdState.get("status"))) {
+
                         // The user confirmed the suggested split: it is written as suggested.
                         String cfg = str(body.get("pay_distribution_config"));
                         String problem = pdProblem(cfg);
@@ -455,7 +469,9 @@ final class LinkApi implements StandInServers.Service {
         Map<String, Object> existing = Http.map("id", "alloc_existing",
                 "bank_account", Http.map("name", "Payroll deposit ··" + digits.substring(6), "account_number", digits, "routing_number", "021000021"),
                 "amount_details", Http.map("is_primary", true, "can_be_primary", true, "must_be_primary", false, "value", null, "min_value", null, "max_value", null),
-                "percent_details", Http.map("is_primary", true, "can_be_primary", true, "must_be_primary", false, "value", null, "min_value", null, "max_value", null),
+                "percent_details", Http.map("is_primary", true, "can_be_primary", true, "must_be_primary", false,
+                        "value", byPercent ? java.math.BigDecimal.valueOf(100).subtract(new java.math.BigDecimal(decimal(percent.get("value")))).toPlainString() : null,
+                        "min_value", null, "max_value", null),
                 "is_new", false, "is_removed", false, "can_be_removed", false);
         Map<String, Object> value = byPercent ? percent : amount;
         Map<String, Object> added = Http.map("id", "alloc_new",
@@ -467,8 +483,60 @@ final class LinkApi implements StandInServers.Service {
                 "is_new", true, "is_removed", false, "can_be_removed", true);
         return Http.map("bank_allocations", Http.map("allocations", Arrays.asList(added, existing),
                         "amount_precision", byPercent ? "percent" : "amount", "percent_precision", "1", "default_allocation_type", byPercent ? "percent" : "amount",
-                        "max_allocations", 3, "suggested_allocations_calculated", true),
+                        "max_allocations", 3, "suggested_allocations_calculated", true,
+                        "min_amount", "0.01", "min_percent", "1"),
                 "card_allocations", null, "show_edit", true);
+    }
+
+    /**
+     * Why a user's split can't be written (null when it can): each allocation names one of the
+     * suggested ones, with the suggestion's bank account; all share one type, amount or percent;
+     * there are no more than max_allocations; a value is a number of at least 0 or, at most once,
+     * "remainder"; percents add up to 100, or to at most 100 when one is the remainder.
+     */
+    static String splitProblem(Map<String, Object> suggested, Object allocations) {
+        Map<String, Object> banks = Json.asMap(suggested.get("bank_allocations"));
+        Map<String, Object> known = new LinkedHashMap<>();
+        for (Object o : (List<?>) banks.getOrDefault("allocations", new ArrayList<>())) known.put(str(Json.asMap(o).get("id")), o);
+        List<?> sent = (List<?>) allocations;
+        Object max = banks.get("max_allocations");
+        if (max != null && sent.size() > ((Number) max).intValue()) return "At most " + ((Number) max).intValue() + " allocations";
+        String type = null;
+        int remainders = 0;
+        java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+        for (Object o : sent) {
+            Map<String, Object> al = Json.asMap(o);
+            Object suggestion = known.get(str(al.get("id")));
+            if (suggestion == null) return "Unknown allocation " + al.get("id");
+            Object account = Json.asMap(al.get("bank_account")).get("account_number");
+            if (!String.valueOf(Json.asMap(Json.asMap(suggestion).get("bank_account")).get("account_number")).equals(String.valueOf(account))) {
+                return "Allocation " + al.get("id") + " names another bank account";
+            }
+            String t = str(al.get("type"));
+            if (!"amount".equals(t) && !"percent".equals(t)) return "Allocation type must be amount or percent";
+            if (type != null && !type.equals(t)) return "Allocations mix amounts and percents";
+            type = t;
+            String value = str(al.get("value"));
+            if ("remainder".equals(value)) {
+                remainders++;
+                continue;
+            }
+            java.math.BigDecimal v;
+            try {
+                v = new java.math.BigDecimal(value);
+            } catch (RuntimeException e) {
+                return "Allocation value " + value + " is not a number";
+            }
+            if (v.signum() < 0) return "Allocation value " + value + " is below 0";
+            total = total.add(v);
+        }
+        if (remainders > 1) return "Only one allocation may be the remainder";
+        if ("amount".equals(type) && remainders == 0) return "One allocation must be the remainder";
+        java.math.BigDecimal hundred = java.math.BigDecimal.valueOf(100);
+        if ("percent".equals(type) && (remainders == 0 ? total.compareTo(hundred) != 0 : total.compareTo(hundred) > 0)) {
+            return "Percents add up to " + total.toPlainString() + ", not 100";
+        }
+        return null;
     }
 
     /** An allocation value as the API writes it, with two decimals ("25" -> "25.00"). */

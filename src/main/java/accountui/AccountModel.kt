@@ -109,6 +109,9 @@ class AccountModel(
         }
     }
 
+    /** The edit screen's submit of the split the user set (PayDistributionEditFragment). */
+    fun updatePayDistribution(request: CouponRequest) = submitPd(request)
+
     fun submitUpdatePd() {
         val userId = account.value?.id.toString()
         // The !! throws on the caller's thread when no config is set, before any coroutine is

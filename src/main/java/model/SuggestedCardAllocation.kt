@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * One card of a suggested pay distribution: the card, whether it is new or removed, the amount it
  * gets if any, and whether the distribution requires it.
  */
-class SuggestedCardAllocation(
+data class SuggestedCardAllocation(
     @SerializedName("card") val card: CardDetails,
     @SerializedName("is_removed") val isRemoved: Boolean = false,
     @SerializedName("is_new") val isNew: Boolean? = null,

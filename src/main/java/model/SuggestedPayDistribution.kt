@@ -15,5 +15,6 @@ class SuggestedPayDistribution(
 
 /** The suggested card allocations of a pay distribution. */
 class SuggestedCardAllocations(
-    @SerializedName("allocations") val allocations: List<SuggestedCardAllocation>
+    @SerializedName("allocations") val allocations: List<SuggestedCardAllocation>,
+    @SerializedName("max_allocations") val maxAllocations: Int? = null
 )

@@ -69,4 +69,12 @@ class PayDistributionEditViewModel : ViewModel() {
             )
         }
     }
+
+    /** The card row actions as the edit screen names them (the rows' CardEntry.CardAction). */
+    object CardItem {
+        object Action {
+            val Remove = CardModels.CardEntry.CardAction.Remove
+            val Restore = CardModels.CardEntry.CardAction.Restore
+        }
+    }
 }

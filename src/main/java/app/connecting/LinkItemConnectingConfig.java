@@ -16,6 +16,8 @@ public final class LinkItemConnectingConfig implements Serializable {
      */
     public static final LinkItemConnectingConfig SOLO_CIRCLE = new LinkItemConnectingConfig(true, false);
     public static final LinkItemConnectingConfig SOLO_CIRCLE_UPDATING_PDS = new LinkItemConnectingConfig(true, true);
+    /** The pay split edit screen's submit, shown as the review's confirm is. */
+    public static final LinkItemConnectingConfig PAY_DISTRIBUTION = SOLO_CIRCLE_UPDATING_PDS;
     public final boolean isSoloCircle;
     public final boolean isUpdatingPDS;
 

@@ -30,6 +30,21 @@ public final class SuggestedBankAllocations {
     @SerializedName("percent_precision")
     private String percentPrecision;
 
+    /** The smallest amount and percent a bank may get; their scale is the inputs' precision. */
+    @SerializedName("min_amount")
+    private String minAmount;
+
+    @SerializedName("min_percent")
+    private String minPercent;
+
+    public final String getMinAmount() {
+        return this.minAmount;
+    }
+
+    public final String getMinPercent() {
+        return this.minPercent;
+    }
+
     /**
      * Primitive, so it reads false when absent.
      */

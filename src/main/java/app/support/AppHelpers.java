@@ -532,6 +532,41 @@ public class AppHelpers implements Consumer, SQLiteDatabaseHook, Runnable {
     }
 
     /**
+     * The pay-split edit screen's names for the checks above (PayDistributionEditFragment):
+     * validateValue keeps an earlier error, else gives resolveRangeWarning's result as an
+     * AllocationError; addBankItem, removeBankItem, applySuggestedValues and canMarkAsRemainder are
+     * insertBankValue, removeBankValueAt, fillRemainderLabels and isBankValueSelected; getSplits and
+     * getDefaultSplit are getAmountType and getAllocationType.
+     */
+    public static final allocation.AllocationError validateValue(BigDecimal value, String min, String max, String name, allocation.AllocationError existing, boolean isPercent) {
+        return existing != null ? existing : allocation.AllocationError.of(resolveRangeWarning(value, min, max, name, null, isPercent));
+    }
+
+    public static final List<BankValue> addBankItem(List<BankValue> bankValueList, BankValue item, boolean useAmount, boolean isLast) {
+        return insertBankValue(bankValueList, item, useAmount, isLast);
+    }
+
+    public static final List<BankValue> removeBankItem(int index, List<BankValue> bankValueList) {
+        return removeBankValueAt(index, bankValueList);
+    }
+
+    public static final List<BankValue> applySuggestedValues(List<BankValue> bankValueList, boolean amount, SuggestedPayDistribution payDistribution) {
+        return fillRemainderLabels(bankValueList, amount, payDistribution);
+    }
+
+    public static final boolean canMarkAsRemainder(int index, List<BankValue> bankValueList, boolean amount) {
+        return isBankValueSelected(index, bankValueList, amount);
+    }
+
+    public static final String getSplits(SuggestedPayDistribution payDistribution) {
+        return getAmountType(payDistribution);
+    }
+
+    public static final String getDefaultSplit(SuggestedPayDistribution payDistribution) {
+        return getAllocationType(payDistribution);
+    }
+
+    /**
      * Returns true only when the check is on, an item has this position and is not selected, that
      * item's amount details allow it to be primary, and no other item must be primary. An item
      * that must be primary at this same position still counts.

@@ -28,11 +28,11 @@ import app.ui.allocation.AccountType
 import app.ui.allocation.BankDivisionAdapter
 import app.ui.allocation.ItemAction
 import bankdivision.MarkRemainderAction
-import app.ui.allocation.NoOpAction
+import bankdivision.NoOpAction
 import bankdivision.RemoveBankAction
 import bankdivision.RemoveCardAction
 import bankdivision.RestoreBankAction
-import app.ui.allocation.RestoreCardAction
+import bankdivision.RestoreCardAction
 import com.belsaro.Belsaro
 import com.belsaro.R
 import com.belsaro.analytics.ScreenEvents
@@ -47,14 +47,14 @@ import app.forms2.Selectable
 import app.connecting.LinkItemConnectingConfig
 import app.support.AppHelpers
 import keyboard.HideKeyboard
-import app.ixlatec.SuggestedIxlaTec
-import app.ixlatec.SuggestedBankAllocations
+import model.SuggestedCardAllocation as SuggestedIxlaTec
+import model.SuggestedPayDistribution as SuggestedBankAllocations
 import navigation.NavigationUtils
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import requests.PdRequest as CouponRequest
 import actionsheet.ActionItem
-import ui.sheet.BottomSheetViewModel
+import actionsheet.ActionSheetModel as BottomSheetViewModel
 import viewmodel.AllocationConfig
 import viewmodel.PayDistributionEditViewModel
 import java.math.BigDecimal
@@ -552,7 +552,7 @@ class PayDistributionEditFragment : Fragment(), Selectable, BelsaroComponent {
                     val bank = it.allocation
                     // A remainder is sent as "remainder" and a blank value as "0".
                     val value = if (it.isRemainder) "remainder" else if (it.value.isBlank()) "0" else it.value
-                    CouponRequest.Bank(bank.id, bank.bankAccount, allocationType, value)
+                    CouponRequest.IxlaTec(bank.id, bank.bankAccount, allocationType, value)
                 }
             } else {
                 null

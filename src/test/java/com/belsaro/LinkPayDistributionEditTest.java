@@ -1,0 +1,109 @@
+package com.belsaro;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.StandInServers;
+
+/**
+ * Pay distribution edit: from the review of the suggested split (a new account taking 25 percent
+ * off the payroll's deposit account) the driver opens the edit screen, changes the split and
+ * submits it; a split the screen's rules refuse is not sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LinkPayDistributionEditTest {
+    private static final String SPLIT = "{\"bank_account\":{\"bank_name\":\"Credit Union\",\"routing_number\":\"084101234\","
+            + "\"account_number\":\"9876543210\",\"account_type\":\"checking\"},\"percent_allocation\":{\"value\":\"25\",\"min_value\":\"1\"}}";
+
+    /** Each test connects the payroll afresh (and leaves no account there for later tests). */
+    @Before
+    @After
+    public void forgetThePayrollAccount() {
+        if (StandInServers.model() != null) StandInServers.model().linkAccounts.values().removeIf(a -> "gusto".equals(a.get("link_item")));
+    }
+
+    @Test
+    public void editingTheSplitSubmitsIt() throws Exception {
+        LinkSdkSession s = openEdit();
+        inputs(s).get(0).setText("40");
+        LinkSdkSession.settle();
+        s.sdk.findViewById(R.id.pdsConfirm).performClick();
+        for (int i = 0; i < 200 && !"success".equals(pdStatus()); i++) LinkSdkSession.step();
+        assertEquals("success", pdStatus());
+        List<?> sent = (List<?>) gustoAccount().get("pay_distribution_allocations");
+        assertEquals("percent", ((Map<?, ?>) sent.get(0)).get("type"));
+        assertEquals("40", ((Map<?, ?>) sent.get(0)).get("value"));
+        assertEquals(60.0, Double.parseDouble((String) ((Map<?, ?>) sent.get(1)).get("value")), 0.001);
+        s.awaitDestination(R.id.linkItemSuccessFragment, 20);
+        assertEquals(R.id.linkItemSuccessFragment, s.destination());
+    }
+
+    @Test
+    public void percentsNotMakingAHundredAreNotSent() throws Exception {
+        LinkSdkSession s = openEdit();
+        inputs(s).get(1).setText("50");
+        assertRefused(s, "The percentages must add up to 100");
+    }
+
+    @Test
+    public void aValueUnderTheMinimumIsNotSent() throws Exception {
+        LinkSdkSession s = openEdit();
+        inputs(s).get(0).setText("0");
+        assertRefused(s, "Credit Union can't get less than 1%");
+    }
+
+    private static void assertRefused(LinkSdkSession s, String message) throws Exception {
+        LinkSdkSession.settle();
+        s.sdk.findViewById(R.id.pdsConfirm).performClick();
+        LinkSdkSession.settle();
+        assertEquals(message, ((TextView) s.sdk.findViewById(R.id.errorMessageHolder)).getText().toString());
+        assertEquals(R.id.payDistributionEditFragment, s.destination());
+        assertEquals("awaiting_confirmation", pdStatus());
+    }
+
+    /** Connects a payroll that suggests a split, then opens the edit screen from its review. */
+    private static LinkSdkSession openEdit() throws Exception {
+        LinkSdkSession first = new LinkSdkSession().start("<BELSARO_CUSTOMIZATION_ID>", SPLIT);
+        first.pick("gust");
+        first.logIn("payroll.deposit@example.com", "driver-pass-1");
+        first.awaitDestination(R.id.linkItemSuccessFragment, 20);
+        LinkSdkSession s = new LinkSdkSession().start("<BELSARO_CUSTOMIZATION_ID>", SPLIT);
+        s.pick("gust", R.id.payDistributionReviewFragment);
+        s.sdk.findViewById(R.id.editPDAllocations).performClick();
+        LinkSdkSession.settle();
+        assertEquals(R.id.payDistributionEditFragment, s.destination());
+        return s;
+    }
+
+    /** The split's inputs, in the list's order: the new account, then the deposit account. */
+    private static List<EditText> inputs(LinkSdkSession s) {
+        List<EditText> fields = new ArrayList<>();
+        LinkSdkSession.edits(s.sdk.findViewById(R.id.bankInputList), fields);
+        assertEquals(2, fields.size());
+        return fields;
+    }
+
+    private static Object pdStatus() {
+        return ((Map<?, ?>) gustoAccount().get("pay_distribution")).get("status");
+    }
+
+    private static Map<String, Object> gustoAccount() {
+        Map<String, Object> account = null;
+        for (Map<String, Object> a : StandInServers.model().linkAccounts.values()) {
+            if ("gusto".equals(a.get("link_item"))) account = a;
+        }
+        return account;
+    }
+}
