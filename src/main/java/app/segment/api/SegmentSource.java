@@ -1,10 +1,10 @@
 package app.segment.api;
 
-import app.di.lookup.RootScope;
+import org.koin.core.scope.Scope;
 
 /**
  * Exposes a RootScope through getSegment; implementers decide where it comes from.
  */
 public interface SegmentSource {
-    RootScope getSegment();
+    Scope getSegment();
 }

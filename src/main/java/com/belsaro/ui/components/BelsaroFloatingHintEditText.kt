@@ -324,4 +324,27 @@ internal class BelsaroFloatingHintEditText @JvmOverloads constructor(
     private val hintPresentationAnim: HintAnimation by lazy { HintPresentationAnim(this) }
     private val placeholderWithErrorPresentationAnim: HintAnimation by lazy { PlaceholderErrorPresentationAnim(this) }
     private val hintHidingAnim: HintAnimation by lazy { HintHidingAnim(this) }
+
+    /**
+     * HintAnimation under its R8 name, as the state classes a_2 (hint hidden), b_2 (hint shown)
+     * and c_2 (placeholder with error) implement it: a() placeholderTranslationY, b()
+     * inputTranslationY, c() hintTranslationY, d() placeholderDuration, e() hintDuration, f()
+     * placeholderAlpha, g() hintAlpha, h() placeholderStartDelay.
+     */
+    interface a_2 {
+        fun a(): Float
+        fun b(): Float
+        fun c(): Float
+        fun d(): Long
+        fun e(): Long
+        fun f(): Float
+        fun g(): Float
+        fun h(): Long
+    }
+
+    companion object {
+        /** The hint's animation duration, as b_2 and c_2 read it. */
+        @JvmStatic
+        fun a(view: BelsaroFloatingHintEditText): Long = view.hintAnimationDuration
+    }
 }

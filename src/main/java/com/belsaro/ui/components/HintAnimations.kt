@@ -1,46 +1,26 @@
 package com.belsaro.ui.components
 
-import com.belsaro.R
+// The three states of BelsaroFloatingHintEditText's floating hint are the tree's R8 classes a_2
+// (the hint hidden inside the empty input), b_2 (the hint shown above the input) and c_2 (the
+// placeholder shown with an error); these give each as the HintAnimation the view plays.
 
-// The three states of BelsaroFloatingHintEditText's floating hint: the hint shown above the
-// input, the placeholder shown with an error, and the hint hidden inside the empty input. Offsets
-// and timings come from the component's dimens and integers.
-
-internal class HintPresentationAnim(private val view: BelsaroFloatingHintEditText) :
+private class HintStateAnimation(private val state: BelsaroFloatingHintEditText.a_2) :
     BelsaroFloatingHintEditText.HintAnimation {
-    private val res get() = view.resources
-    override fun placeholderTranslationY() = 0f
-    override fun inputTranslationY() = res.getDimension(R.dimen.arg_edit_text_input_top_margin_delta)
-    override fun hintTranslationY() = -res.getDimension(R.dimen.arg_edit_text_floating_hint_top_margin_delta)
-    override fun hintAlpha() = 1f
-    override fun placeholderDuration() = res.getInteger(R.integer.arg_edit_text_placeholder_appear_duration).toLong()
-    override fun hintDuration() = res.getInteger(R.integer.arg_edit_text_hint_animation_duration).toLong()
-    override fun placeholderAlpha() = 1f
-    override fun placeholderStartDelay() = res.getInteger(R.integer.arg_edit_text_placeholder_appear_delay).toLong()
+    override fun placeholderTranslationY() = state.a()
+    override fun inputTranslationY() = state.b()
+    override fun hintTranslationY() = state.c()
+    override fun placeholderDuration() = state.d()
+    override fun hintDuration() = state.e()
+    override fun placeholderAlpha() = state.f()
+    override fun hintAlpha() = state.g()
+    override fun placeholderStartDelay() = state.h()
 }
 
-internal class PlaceholderErrorPresentationAnim(private val view: BelsaroFloatingHintEditText) :
-    BelsaroFloatingHintEditText.HintAnimation {
-    private val res get() = view.resources
-    override fun placeholderTranslationY() = 0f
-    override fun inputTranslationY() = res.getDimension(R.dimen.arg_edit_text_input_top_margin_delta)
-    override fun hintTranslationY() = -res.getDimension(R.dimen.arg_edit_text_floating_hint_top_margin_delta)
-    override fun hintAlpha() = 1f
-    override fun placeholderDuration() = res.getInteger(R.integer.arg_edit_text_placeholder_appear_duration).toLong()
-    override fun hintDuration() = res.getInteger(R.integer.arg_edit_text_hint_animation_duration).toLong()
-    override fun placeholderAlpha() = 1f
-    override fun placeholderStartDelay() = 0L
-}
+internal fun HintPresentationAnim(view: BelsaroFloatingHintEditText): BelsaroFloatingHintEditText.HintAnimation =
+    HintStateAnimation(b_2(view))
 
-internal class HintHidingAnim(private val view: BelsaroFloatingHintEditText) :
-    BelsaroFloatingHintEditText.HintAnimation {
-    private val res get() = view.resources
-    override fun placeholderTranslationY() = 0f
-    override fun inputTranslationY() = 0f
-    override fun hintTranslationY() = 0f
-    override fun hintAlpha() = 0f
-    override fun placeholderDuration() = res.getInteger(R.integer.arg_edit_text_hint_disappear_duration).toLong()
-    override fun hintDuration() = res.getInteger(R.integer.arg_edit_text_hint_disappear_duration).toLong()
-    override fun placeholderAlpha() = 0f
-    override fun placeholderStartDelay() = 0L
-}
+internal fun PlaceholderErrorPresentationAnim(view: BelsaroFloatingHintEditText): BelsaroFloatingHintEditText.HintAnimation =
+    HintStateAnimation(c_2(view))
+
+internal fun HintHidingAnim(view: BelsaroFloatingHintEditText): BelsaroFloatingHintEditText.HintAnimation =
+    HintStateAnimation(a_2(view))
