@@ -16,11 +16,11 @@ private class HintStateAnimation(private val state: BelsaroFloatingHintEditText.
     override fun placeholderStartDelay() = state.h()
 }
 
-internal fun HintPresentationAnim(view: BelsaroFloatingHintEditText): BelsaroFloatingHintEditText.HintAnimation =
-    HintStateAnimation(b_2(view))
+internal class HintPresentationAnim(view: BelsaroFloatingHintEditText) :
+    BelsaroFloatingHintEditText.HintAnimation by HintStateAnimation(b_2(view))
 
-internal fun PlaceholderErrorPresentationAnim(view: BelsaroFloatingHintEditText): BelsaroFloatingHintEditText.HintAnimation =
-    HintStateAnimation(c_2(view))
+internal class PlaceholderErrorPresentationAnim(view: BelsaroFloatingHintEditText) :
+    BelsaroFloatingHintEditText.HintAnimation by HintStateAnimation(c_2(view))
 
-internal fun HintHidingAnim(view: BelsaroFloatingHintEditText): BelsaroFloatingHintEditText.HintAnimation =
-    HintStateAnimation(a_2(view))
+internal class HintHidingAnim(view: BelsaroFloatingHintEditText) :
+    BelsaroFloatingHintEditText.HintAnimation by HintStateAnimation(a_2(view))
