@@ -39,9 +39,18 @@ public final class Model {
     /** Gig-account link API data: accounts and forms by id, as JSON-shaped maps. */
     public final Map<String, Map<String, Object>> linkAccounts = new LinkedHashMap<>();
     public final Map<String, Map<String, Object>> linkForms = new LinkedHashMap<>();
+    /** Bug reports the bug-report SDK sent (ReportingService), by the token the server gave each. */
+    public final Map<String, BugReport> bugReports = new LinkedHashMap<>();
     public final byte[] jwtKey = randomToken(32).getBytes(java.nio.charset.StandardCharsets.US_ASCII);
 
     public String baseUrl = "";
+
+    public static final class BugReport {
+        public String token;
+        public com.google.gson.JsonObject fields;
+        public final List<com.google.gson.JsonObject> stateLogs = new ArrayList<>();
+        public final List<StoredFile> attachments = new ArrayList<>();
+    }
 
     public static final class Session {
         public String userId; // null for a client-credentials token

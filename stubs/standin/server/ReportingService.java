@@ -1,16 +1,38 @@
 // Stand-in for the bug-report SDK's reporting service (a plain stand-in: the SDK's own service
-// is not rebuilt): serves the images that announcements show, computed from the request.
+// is not rebuilt): serves the images that announcements show, and takes the SDK's bug reports
+// (its /api/sdk/v3 routes), keeping them in memory; answers are computed from the request.
 package standin.server;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.GZIPInputStream;
 
 final class ReportingService implements StandInServers.Service {
     /** GET /reporting/assets/{width}x{height}/{name}.png: a PNG of that size, coloured by name. */
     private static final Pattern ASSET = Pattern.compile("/reporting/assets/(\\d{1,3})x(\\d{1,3})/([A-Za-z0-9_-]+)\\.png");
+    /** The SDK's routes: its base path, then /bugs, /bugs/{token}/state_logs, /bugs/{token}/attachments. */
+    private static final String SDK = "/api/sdk/v3";
+    private static final Pattern BUG_PART = Pattern.compile(SDK + "/bugs/([A-Za-z0-9-]+)/(state_logs|attachments)");
+
+    private final Model model;
+
+    ReportingService(Model model) {
+        this.model = model;
+    }
 
     @Override
     public boolean handle(Http http) throws Exception {
+        if (http.path.startsWith(SDK + "/bugs")) return bugs(http);
         if (!http.path.startsWith("/reporting/")) return false;
         Matcher m = ASSET.matcher(http.path);
         if (http.method.equals("GET") && m.matches()) {
@@ -24,5 +46,93 @@ final class ReportingService implements StandInServers.Service {
         }
         http.json(404, Http.map("error", "not_found", "message", "No reporting asset at " + http.path));
         return true;
+    }
+
+    /** A new report answers its token; its state logs and attachments are kept under that token. */
+    private boolean bugs(Http http) throws IOException {
+        if (!http.method.equals("POST")) {
+            http.json(405, Http.map("error", "method_not_allowed", "message", http.method + " " + http.path));
+            return true;
+        }
+        if (http.path.equals(SDK + "/bugs")) {
+            JsonObject body = jsonBody(http);
+            if (body == null) {
+                http.json(400, Http.map("error", "bad_request", "message", "A bug report is a JSON object"));
+                return true;
+            }
+            Model.BugReport report = new Model.BugReport();
+            report.token = UUID.randomUUID().toString();
+            report.fields = body.has("bug") && body.get("bug").isJsonObject() ? body.getAsJsonObject("bug") : body;
+            synchronized (model) {
+                model.bugReports.put(report.token, report);
+            }
+            http.json(200, Http.map("id", report.token));
+            return true;
+        }
+        Matcher m = BUG_PART.matcher(http.path);
+        Model.BugReport report;
+        synchronized (model) {
+            report = m.matches() ? model.bugReports.get(m.group(1)) : null;
+        }
+        if (report == null) {
+            http.json(404, Http.map("error", "not_found", "message", "No bug report at " + http.path));
+            return true;
+        }
+        if (m.group(2).equals("state_logs")) {
+            JsonObject logs = jsonBody(http);
+            synchronized (model) {
+                report.stateLogs.add(logs == null ? new JsonObject() : logs);
+            }
+            http.json(200, Http.map("id", report.token, "state_logs", report.stateLogs.size()));
+            return true;
+        }
+        int added = 0;
+        for (Http.Part part : http.parts()) {
+            if (part.fileName == null) continue;
+            Model.StoredFile file = new Model.StoredFile();
+            file.id = report.token + "-" + (report.attachments.size() + 1);
+            file.name = part.fileName;
+            file.contentType = part.contentType;
+            file.type = fieldOf(http, "metadata[file_type]");
+            file.data = part.data;
+            synchronized (model) {
+                report.attachments.add(file);
+            }
+            added++;
+        }
+        if (added == 0) {
+            http.json(400, Http.map("error", "bad_request", "message", "An attachment is a multipart file"));
+            return true;
+        }
+        http.json(200, Http.map("id", report.token, "attachments", report.attachments.size()));
+        return true;
+    }
+
+    private static String fieldOf(Http http, String name) {
+        for (Http.Part part : http.parts()) {
+            if (part.fileName == null && name.equals(part.name)) return part.text();
+        }
+        return null;
+    }
+
+    /** The body as a JSON object; the SDK gzips its JSON bodies (Content-Encoding: gzip). */
+    private static JsonObject jsonBody(Http http) throws IOException {
+        byte[] data = http.body;
+        String encoding = http.header("Content-Encoding");
+        if ((encoding != null && encoding.contains("gzip")) || (data.length > 1 && (data[0] & 0xff) == 0x1f && (data[1] & 0xff) == 0x8b)) {
+            try (InputStream in = new GZIPInputStream(new ByteArrayInputStream(data))) {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                in.transferTo(out);
+                data = out.toByteArray();
+            }
+        }
+        String text = new String(data, StandardCharsets.UTF_8).trim();
+        if (text.isEmpty()) return null;
+        try {
+            JsonElement element = JsonParser.parseString(text);
+            return element.isJsonObject() ? element.getAsJsonObject() : null;
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 }

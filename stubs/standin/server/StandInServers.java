@@ -53,7 +53,7 @@ public final class StandInServers {
                 services.add(new LinkApi(m));
                 services.add(new SupportChatApi(m));
                 services.add(new ChatApi());
-                services.add(new ReportingService());
+                services.add(new ReportingService(m));
                 services.add(new CarSearch(m));
                 services.add(new RestServices(m));
                 services.add(new Geocoding(m));

@@ -1,6 +1,8 @@
 package com.lanletor.hyrecarandroid.app
 
 import android.app.Application
+import com.instabug.library.Instabug
+import com.instabug.library.invocation.InstabugInvocationEvent
 import app.navigation5.AppNavigatorImpl
 import ra0.ResourceTextResolver
 import android.content.res.Resources
@@ -80,6 +82,11 @@ open class DriverApp : Application(), LaunchComponentParentProvider, LocationHis
     override fun onCreate() {
         super.onCreate()
         appScope.launch(Dispatchers.IO) { FirebaseRemoteConfig.getInstance().fetchAndActivate() }
+        // The bug-report SDK (bug reports, surveys, announcements) with the app's key; a report is
+        // opened from the settings' "report a bug" row (AppNavigator.openAppStore -> BugReporting.show).
+        Instabug.Builder(this, com.welvolin.utils.BuildConfig.INSTABUG_KEY)
+            .setInvocationEvents(InstabugInvocationEvent.NONE)
+            .build()
     }
 
     /** The user, token and flags of the signed-in driver (SharedPreferences). */
