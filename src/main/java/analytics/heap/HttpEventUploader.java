@@ -8,8 +8,8 @@ import app.events.ProtoChannel;
 import app.events.ProtoRequest;
 import app.events.ProtoService;
 
-import com.heapanalytics.__shaded__.com.google.protobuf.y_2;
-import com.heapanalytics.android.core.HeapException;
+import com.google.protobuf.MessageLite;
+import com.heapanalytics.android.internal.HeapException;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -21,7 +21,7 @@ import java.util.Objects;
 import java.util.zip.GZIPOutputStream;
 
 // Service that uploads protocol buffers over HTTP to a specified endpoint.
-public final class HttpEventUploader<REQ extends y_2, RES extends y_2> implements ProtoChannel<REQ, RES> {
+public final class HttpEventUploader<REQ extends MessageLite, RES extends MessageLite> implements ProtoChannel<REQ, RES> {
 
   public final URL url;
 
@@ -74,7 +74,7 @@ public final class HttpEventUploader<REQ extends y_2, RES extends y_2> implement
       // The gzip stream must be closed before reading the response so that its trailer is sent;
       // this matches the Content-Encoding header.
       try (OutputStream out = new GZIPOutputStream(connection.getOutputStream())) {
-        request.request.g(out);
+        request.request.writeTo(out);
       }
 
       // On a 4xx or 5xx status getInputStream throws IOException, so data stays null while

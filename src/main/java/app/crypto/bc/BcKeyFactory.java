@@ -18,6 +18,7 @@ import org.bouncycastle.jcajce.provider.util.AsymmetricKeyInfoConverter;
 import org.bouncycastle.asn1.ASN1Primitive;
 
 import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
+import org.bouncycastle.pqc.jcajce.provider.newhope.BCNHPublicKey;
 
 /**
  * Key factory for BcPrivateKey and BcPublicKey; it accepts only the PKCS#8 and X.509 encoded
@@ -38,7 +39,7 @@ public final class BcKeyFactory
     public Key engineTranslateKey(Key key)
         throws InvalidKeyException
     {
-        if (key instanceof BcPrivateKey || key instanceof BcPublicKey)
+        if (key instanceof BcPrivateKey || key instanceof BCNHPublicKey)
         {
             return key;
         }
@@ -82,7 +83,7 @@ public final class BcKeyFactory
             {
                 SubjectPublicKeyInfo info = SubjectPublicKeyInfo.getInstance(x509Spec.getEncoded());
 
-                return new BcPublicKey(info);
+                return new BCNHPublicKey(info);
             }
             catch (Exception e)
             {
@@ -107,7 +108,7 @@ public final class BcKeyFactory
                 return new PKCS8EncodedKeySpec(key.getEncoded());
             }
         }
-        else if (key instanceof BcPublicKey)
+        else if (key instanceof BCNHPublicKey)
         {
             if (X509EncodedKeySpec.class.isAssignableFrom(keySpec))
             {
@@ -134,6 +135,6 @@ public final class BcKeyFactory
     public PublicKey generatePublic(SubjectPublicKeyInfo keyInfo)
         throws IOException
     {
-        return new BcPublicKey(keyInfo);
+        return new BCNHPublicKey(keyInfo);
     }
 }

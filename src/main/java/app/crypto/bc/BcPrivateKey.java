@@ -9,11 +9,12 @@ import java.util.Arrays;
 
 import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
 
-import kl0.a_2;
+import org.bouncycastle.pqc.crypto.util.PrivateKeyFactory;
 
-import kl0.b_2;
+import org.bouncycastle.pqc.crypto.util.PrivateKeyInfoFactory;
 
-import qi0.v_2;
+import org.bouncycastle.asn1.ASN1Set;
+import org.bouncycastle.pqc.crypto.newhope.NHPrivateKeyParameters;
 
 /**
  * Private key whose key and parameters are transient; Java serialization stores only the encoded
@@ -24,15 +25,15 @@ public final class BcPrivateKey
 {
     private static final long serialVersionUID = 1L;
 
-    public transient gl0.a_2 key;
-    public transient v_2 params;
+    public transient NHPrivateKeyParameters key;
+    public transient ASN1Set params;
 
     public BcPrivateKey(PrivateKeyInfo info)
         throws IOException
     {
-        this.params = info.d;
+        this.params = info.getAttributes();
 
-        this.key = (gl0.a_2)a_2.a(info);
+        this.key = (NHPrivateKeyParameters)PrivateKeyFactory.createKey(info);
     }
 
     private void readObject(
@@ -46,10 +47,10 @@ public final class BcPrivateKey
 
         PrivateKeyInfo info = PrivateKeyInfo.getInstance(enc);
 
-        this.params = info.d;
+        this.params = info.getAttributes();
 
         // Rebuilds the key from the parsed info, just as the constructor does.
-        this.key = (gl0.a_2)a_2.a(info);
+        this.key = (NHPrivateKeyParameters)PrivateKeyFactory.createKey(info);
     }
 
     private void writeObject(
@@ -72,12 +73,12 @@ public final class BcPrivateKey
         BcPrivateKey other = (BcPrivateKey)o;
 
         // Compares raw key bytes only; params are not part of equality.
-        return Arrays.equals(key.a(), other.key.a());
+        return Arrays.equals(key.getSecData(), other.key.getSecData());
     }
 
     public int hashCode()
     {
-        return ul0.a_2.s(key.a());
+        return org.bouncycastle.util.Arrays.hashCode(key.getSecData());
     }
 
     public String getAlgorithm()
@@ -97,7 +98,7 @@ public final class BcPrivateKey
     {
         try
         {
-            return b_2.a(key, params).p();
+            return PrivateKeyInfoFactory.createPrivateKeyInfo(key, params).getEncoded();
         }
         catch (IOException e)
         {

@@ -1,5 +1,9 @@
 package app.crypto.params;
 
+import org.bouncycastle.asn1.cryptopro.CryptoProObjectIdentifiers;
+import org.bouncycastle.asn1.cryptopro.ECGOST3410NamedCurves;
+import org.bouncycastle.internal.asn1.rosstandart.RosstandartObjectIdentifiers;
+
 import java.security.spec.AlgorithmParameterSpec;
 import java.util.HashMap;
 
@@ -13,10 +17,10 @@ public final class CurveNameRegistry implements AlgorithmParameterSpec {
 
     static {
         curveNames = new HashMap();
-        curveNames.put(wi0.a_2.g, "E-A");
-        curveNames.put(wi0.a_2.h, "E-B");
-        curveNames.put(wi0.a_2.i, "E-C");
-        curveNames.put(wi0.a_2.j, "E-D");
-        curveNames.put(lj0.a_2.o, "Param-Z");
+        curveNames.put(CryptoProObjectIdentifiers.id_Gost28147_89_CryptoPro_A_ParamSet, "E-A");
+        curveNames.put(CryptoProObjectIdentifiers.id_Gost28147_89_CryptoPro_B_ParamSet, "E-B");
+        curveNames.put(CryptoProObjectIdentifiers.id_Gost28147_89_CryptoPro_C_ParamSet, "E-C");
+        curveNames.put(CryptoProObjectIdentifiers.id_Gost28147_89_CryptoPro_D_ParamSet, "E-D");
+        curveNames.put(RosstandartObjectIdentifiers.id_tc26_gost_28147_param_Z, "Param-Z");
     }
 }

@@ -1,5 +1,9 @@
 package app.crypto.params;
 
+import org.bouncycastle.asn1.cryptopro.CryptoProObjectIdentifiers;
+import org.bouncycastle.asn1.cryptopro.ECGOST3410NamedCurves;
+import org.bouncycastle.internal.asn1.rosstandart.RosstandartObjectIdentifiers;
+
 import java.security.spec.AlgorithmParameterSpec;
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 
@@ -15,7 +19,7 @@ public final class HashedCurveParameterSpec implements AlgorithmParameterSpec {
      */
     public HashedCurveParameterSpec(String curveName) {
         ASN1ObjectIdentifier curve;
-        curve = wi0.b_2.d(curveName);
+        curve = ECGOST3410NamedCurves.getOID(curveName);
 
         ASN1ObjectIdentifier digest;
 
@@ -23,11 +27,11 @@ public final class HashedCurveParameterSpec implements AlgorithmParameterSpec {
         // lj0.a_2.b, but "12-512" alone falls through to wi0.a_2.o. A null name throws a
         // NullPointerException.
         if (curveName.indexOf("12-512") > 0) {
-            digest = lj0.a_2.b;
+            digest = RosstandartObjectIdentifiers.id_tc26_gost_3411_12_512;
         } else if (curveName.indexOf("12-256") > 0) {
-            digest = lj0.a_2.a;
+            digest = RosstandartObjectIdentifiers.id_tc26_gost_3411_12_256;
         } else {
-            digest = wi0.a_2.o;
+            digest = CryptoProObjectIdentifiers.gostR3411_94_CryptoProParamSet;
         }
 
         this.curveOid = curve;

@@ -1,9 +1,13 @@
 package app.crypto.params;
 
+import org.bouncycastle.asn1.cryptopro.CryptoProObjectIdentifiers;
+import org.bouncycastle.asn1.cryptopro.ECGOST3410NamedCurves;
+import org.bouncycastle.internal.asn1.rosstandart.RosstandartObjectIdentifiers;
+
 import java.security.spec.AlgorithmParameterSpec;
 import java.util.HashMap;
 
-import zj0.u_2;
+import org.bouncycastle.crypto.engines.GOST28147Engine;
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import org.bouncycastle.util.Arrays;
 
@@ -18,11 +22,11 @@ public final class NamedCurveParameterSpec implements AlgorithmParameterSpec {
 
     static {
         curveNames = new HashMap();
-        curveNames.put(wi0.a_2.g, "E-A");
-        curveNames.put(wi0.a_2.h, "E-B");
-        curveNames.put(wi0.a_2.i, "E-C");
-        curveNames.put(wi0.a_2.j, "E-D");
-        curveNames.put(lj0.a_2.o, "Param-Z");
+        curveNames.put(CryptoProObjectIdentifiers.id_Gost28147_89_CryptoPro_A_ParamSet, "E-A");
+        curveNames.put(CryptoProObjectIdentifiers.id_Gost28147_89_CryptoPro_B_ParamSet, "E-B");
+        curveNames.put(CryptoProObjectIdentifiers.id_Gost28147_89_CryptoPro_C_ParamSet, "E-C");
+        curveNames.put(CryptoProObjectIdentifiers.id_Gost28147_89_CryptoPro_D_ParamSet, "E-D");
+        curveNames.put(RosstandartObjectIdentifiers.id_tc26_gost_28147_param_Z, "Param-Z");
     }
     public NamedCurveParameterSpec(ASN1ObjectIdentifier curveOid, byte[] defaultCurve) {
         // Only the five OIDs in curveNames are accepted. Any other OID throws
@@ -31,7 +35,7 @@ public final class NamedCurveParameterSpec implements AlgorithmParameterSpec {
         if (curveName == null) {
             throw new IllegalArgumentException("unknown OID: " + curveOid);
         } else {
-            this.curve = u_2.g(curveName);
+            this.curve = GOST28147Engine.getSBox(curveName);
             this.seed = Arrays.clone(defaultCurve);
         }
     }
