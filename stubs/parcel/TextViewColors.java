@@ -16,6 +16,11 @@ public final class TextViewColors {
         return parcel.dataPosition();
     }
 
+    /** The same object header under the name the tree's app/signals settings parcel calls. */
+    public static int beginObjectHeader(Parcel parcel, int id) {
+        return beginObject(parcel, id);
+    }
+
     public static void finishObject(Parcel parcel, int start) {
         int end = parcel.dataPosition();
         parcel.setDataPosition(start - 4);

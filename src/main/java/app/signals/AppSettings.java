@@ -5,11 +5,11 @@ import android.os.Parcelable;
 
 import com.welvolin.profile.ProofOfResidencyMapper;
 
-import parcelbase.BaseSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-import parcels.TextViewColors;
+import parcel.TextViewColors;
 
-public final class AppSettings extends BaseSafeParcelable {
+public final class AppSettings extends AbstractSafeParcelable {
   public static final Parcelable.Creator<AppSettings> CREATOR = new SettingsParcelCreator();
 
   public final boolean enabledA;
@@ -95,6 +95,6 @@ public final class AppSettings extends BaseSafeParcelable {
     boolean isCarImg = this.flagI;
 
     // Writes field 10 and closes the header that began at a, which is why it must come last.
-    ProofOfResidencyMapper.writeParcelBlock(parcel, 10, 4, isCarImg ? 1 : 0, parcel, a);
+    ProofOfResidencyMapper.writeIntField(parcel, 10, 4, isCarImg ? 1 : 0, parcel, a);
   }
 }

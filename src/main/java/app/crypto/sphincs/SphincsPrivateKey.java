@@ -1,9 +1,9 @@
 package app.crypto.sphincs;
 
-import el0.e_2;
-import el0.h_2;
+import org.bouncycastle.pqc.asn1.PQCObjectIdentifiers;
+import org.bouncycastle.pqc.asn1.SPHINCS256KeyParams;
 
-import gk0.p0_2;
+import org.bouncycastle.pqc.crypto.sphincs.SPHINCSKeyParameters;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -15,7 +15,10 @@ import java.util.Arrays;
 import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
 
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
-import qi0.v_2;
+import org.bouncycastle.asn1.ASN1Set;
+import org.bouncycastle.pqc.crypto.sphincs.SPHINCSPrivateKeyParameters;
+import org.bouncycastle.pqc.crypto.util.PrivateKeyFactory;
+import org.bouncycastle.pqc.crypto.util.PrivateKeyInfoFactory;
 import org.bouncycastle.asn1.DEROctetString;
 import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 
@@ -28,17 +31,17 @@ public final class SphincsPrivateKey implements PrivateKey, Key {
     private static final long serialVersionUID = 1;
 
     public transient ASN1ObjectIdentifier parameters;
-    public transient jl0.a_2 keyParams;
-    public transient v_2 attributes;
+    public transient SPHINCSPrivateKeyParameters keyParams;
+    public transient ASN1Set attributes;
 
     /**
      * Fills all three fields from one parsed structure. Both the constructor and readObject go
      * through here.
      */
     public final void decodeKeyInfo(PrivateKeyInfo info) throws IOException {
-        attributes = info.d;
-        parameters = h_2.r(info.b.b).b.a;
-        keyParams = (jl0.a_2) kl0.a_2.a(info);
+        attributes = info.getAttributes();
+        parameters = SPHINCS256KeyParams.getInstance(info.getPrivateKeyAlgorithm().getParameters()).getTreeDigest().getAlgorithm();
+        keyParams = (SPHINCSPrivateKeyParameters) PrivateKeyFactory.createKey(info);
     }
 
     @Override
@@ -46,7 +49,7 @@ public final class SphincsPrivateKey implements PrivateKey, Key {
         try {
             // The cast requires keyParams to be a p0_2, otherwise this throws ClassCastException.
             // Either branch returns null if encoding raises IOException.
-            return (((p0_2) keyParams).b != null ? kl0.b_2.a((p0_2) keyParams, attributes) : new PrivateKeyInfo(new AlgorithmIdentifier(e_2.d, new h_2(new AlgorithmIdentifier(parameters))), new DEROctetString(keyParams.a()), attributes, null)).p();
+            return (((SPHINCSKeyParameters) keyParams).getTreeDigest() != null ? PrivateKeyInfoFactory.createPrivateKeyInfo(keyParams, attributes) : new PrivateKeyInfo(new AlgorithmIdentifier(PQCObjectIdentifiers.sphincs256, new SPHINCS256KeyParams(new AlgorithmIdentifier(parameters))), new DEROctetString(keyParams.getKeyData()), attributes, null)).getEncoded();
         } catch (IOException e) {
         }
         return null;
@@ -77,8 +80,8 @@ public final class SphincsPrivateKey implements PrivateKey, Key {
             SphincsPrivateKey other = (SphincsPrivateKey) obj;
             // Equality uses the parameters and the key bytes, compared by content. Attributes are
             // ignored.
-            return this.parameters.w(other.parameters)
-                    && Arrays.equals(this.keyParams.a(), other.keyParams.a());
+            return this.parameters.equals(other.parameters)
+                    && Arrays.equals(this.keyParams.getKeyData(), other.keyParams.getKeyData());
         }
 
         return false;
@@ -98,6 +101,6 @@ public final class SphincsPrivateKey implements PrivateKey, Key {
     public final int hashCode() {
         // Built from the same two inputs as equals, so equal keys hash alike: 37 * hash(key bytes)
         // + parameters hash.
-        return org.bouncycastle.util.Arrays.hashCode(keyParams.a()) * 37 + parameters.hashCode();
+        return org.bouncycastle.util.Arrays.hashCode(keyParams.getKeyData()) * 37 + parameters.hashCode();
     }
 }

@@ -1,9 +1,9 @@
 package app.crypto.sphincs;
 
-import el0.e_2;
-import el0.h_2;
+import org.bouncycastle.pqc.asn1.PQCObjectIdentifiers;
+import org.bouncycastle.pqc.asn1.SPHINCS256KeyParams;
 
-import gk0.p0_2;
+import org.bouncycastle.pqc.crypto.sphincs.SPHINCSKeyParameters;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -12,7 +12,9 @@ import java.security.Key;
 import java.security.PublicKey;
 import java.util.Arrays;
 
-import kl0.d_2;
+import org.bouncycastle.pqc.crypto.sphincs.SPHINCSPublicKeyParameters;
+import org.bouncycastle.pqc.crypto.util.PublicKeyFactory;
+import org.bouncycastle.pqc.crypto.util.SubjectPublicKeyInfoFactory;
 
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 
@@ -28,11 +30,11 @@ public final class SphincsPublicKey implements PublicKey, Key {
     private static final long serialVersionUID = 1;
 
     public transient ASN1ObjectIdentifier parameters;
-    public transient jl0.b_2 keyParams;
+    public transient SPHINCSPublicKeyParameters keyParams;
 
     public final void decodeKeyInfo(SubjectPublicKeyInfo publicKeyInfo) throws IOException {
-        parameters = h_2.r(publicKeyInfo.a.b).b.a;
-        this.keyParams = (jl0.b_2) kl0.c_2.a(publicKeyInfo);
+        parameters = SPHINCS256KeyParams.getInstance(publicKeyInfo.getAlgorithm().getParameters()).getTreeDigest().getAlgorithm();
+        this.keyParams = (SPHINCSPublicKeyParameters) PublicKeyFactory.createKey(publicKeyInfo);
     }
 
     @Override
@@ -40,7 +42,7 @@ public final class SphincsPublicKey implements PublicKey, Key {
         try {
             // Needs keyParams to be a p0_2. Returns null when encoding raises IOException, and
             // writeObject then stores that null.
-            return (((p0_2) keyParams).b != null ? d_2.a((p0_2) keyParams) : new SubjectPublicKeyInfo(new AlgorithmIdentifier(e_2.d, new h_2(new AlgorithmIdentifier(parameters))), keyParams.a())).p();
+            return (((SPHINCSKeyParameters) keyParams).getTreeDigest() != null ? SubjectPublicKeyInfoFactory.createSubjectPublicKeyInfo(keyParams) : new SubjectPublicKeyInfo(new AlgorithmIdentifier(PQCObjectIdentifiers.sphincs256, new SPHINCS256KeyParams(new AlgorithmIdentifier(parameters))), keyParams.getKeyData())).getEncoded();
         } catch (IOException e) {
             return null;
         }
@@ -69,8 +71,8 @@ public final class SphincsPublicKey implements PublicKey, Key {
 
         if (obj instanceof SphincsPublicKey) {
             SphincsPublicKey other = (SphincsPublicKey) obj;
-            return this.parameters.w(other.parameters)
-                    && Arrays.equals(this.keyParams.a(), other.keyParams.a());
+            return this.parameters.equals(other.parameters)
+                    && Arrays.equals(this.keyParams.getKeyData(), other.keyParams.getKeyData());
         }
 
         return false;
@@ -90,6 +92,6 @@ public final class SphincsPublicKey implements PublicKey, Key {
 
     @Override
     public final int hashCode() {
-        return org.bouncycastle.util.Arrays.hashCode(keyParams.a()) * 37 + parameters.hashCode();
+        return org.bouncycastle.util.Arrays.hashCode(keyParams.getKeyData()) * 37 + parameters.hashCode();
     }
 }

@@ -2,9 +2,12 @@ package app.parcel2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Parcel;
+
+import app.signals.AppSettings;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
@@ -12,9 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The Play-services parcel reader takes its fields by id, in any order, and skips unknown ones. */
+/** The Play-services safe-parcel readers take fields by id, in any order, skip unknown ones, and read what the writers wrote. */
 @RunWith(RobolectricTestRunner.class)
-public class ParcelCreatorTest {
+public class SafeParcelCreatorsTest {
     @Test
     public void readsFieldsByIdAndSkipsUnknownOnes() {
         Parcel parcel = Parcel.obtain();
@@ -32,5 +35,19 @@ public class ParcelCreatorTest {
         assertEquals("last", read.field8);
         assertNull(read.field3);
         assertEquals("com.example.OPEN", read.intent.getAction());
+    }
+
+    @Test
+    public void settingsParcelReadsBackWhatItWrote() {
+        Parcel parcel = Parcel.obtain();
+        new AppSettings(true, false, "banner", true, 0.5f, 3, false, true, true).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+
+        AppSettings read = AppSettings.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertTrue(read.enabledA && !read.enabledB && read.flagD && !read.flagG && read.flagH && read.flagI);
+        assertEquals("banner", read.label);
+        assertEquals(0.5f, read.ratio, 0f);
+        assertEquals(3, read.level);
     }
 }
