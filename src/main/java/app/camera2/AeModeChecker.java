@@ -4,8 +4,8 @@ import android.hardware.camera2.CaptureRequest;
 
 import java.util.List;
 
-import app.camera.quirks.MirrorQuirk;
-import app.camera.quirks.QuirkRegistry;
+import androidx.camera.camera2.internal.compat.quirk.StillCaptureFlashStopRepeatingQuirk;
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks;
 
 /**
  * Checks if any capture request uses an auto-flash or always-flash AE mode.
@@ -15,8 +15,8 @@ public final class AeModeChecker {
     public final boolean aeSupported;
 
     public AeModeChecker() {
-        this.aeSupported = QuirkRegistry.getQuirk(
-                MirrorQuirk.class) != null;
+        this.aeSupported = DeviceQuirks.get(
+                StillCaptureFlashStopRepeatingQuirk.class) != null;
     }
 
     /**

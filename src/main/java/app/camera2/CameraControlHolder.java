@@ -1,17 +1,17 @@
 package app.camera2;
 
-import app.camera.quirks.CameraStateProvider;
-import app.camera.quirks.QuirkRegistry;
+import androidx.camera.camera2.internal.compat.quirk.ExtraCroppingQuirk;
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks;
 
 public final class CameraControlHolder {
 
-    public final CameraStateProvider cameraControl;
+    public final ExtraCroppingQuirk cameraControl;
 
     /**
      * Looked up once; null when the quirk is absent.
      */
     public CameraControlHolder() {
-        this.cameraControl = QuirkRegistry.getQuirk(
-                CameraStateProvider.class);
+        this.cameraControl = DeviceQuirks.get(
+                ExtraCroppingQuirk.class);
     }
 }

@@ -1,17 +1,17 @@
 package app.camera2;
 
-import app.camera.quirks.CameraStateProvider;
-import app.camera.quirks.QuirkRegistry;
+import androidx.camera.camera2.internal.compat.quirk.ExtraCroppingQuirk;
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks;
 
 public final class CameraStateHolder {
 
-    public final CameraStateProvider cameraState;
+    public final ExtraCroppingQuirk cameraState;
 
     /**
      * Looked up once; null when the quirk is absent.
      */
     public CameraStateHolder() {
-        this.cameraState = QuirkRegistry.getQuirk(
-                CameraStateProvider.class);
+        this.cameraState = DeviceQuirks.get(
+                ExtraCroppingQuirk.class);
     }
 }

@@ -2,19 +2,19 @@ package app.camera2;
 
 import android.hardware.camera2.CaptureRequest;
 
-import options.RequestOptions;
+import androidx.camera.camera2.impl.Camera2ImplConfig;
 
-import app.camera.quirks.QuirkRegistry;
-import app.camera.quirks.ZslSupport;
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks;
+import androidx.camera.camera2.internal.compat.quirk.ImageCapturePixelHDRPlusQuirk;
 
 /**
  * Applies Zero-Shutter-Lag (ZSL) mode settings to Camera2 capture requests
  * when supported.
  */
 public final class ZslRequestConfigurer {
-    public final void applyZslMode(int mode, RequestOptions.RequestBuilder builder) {
+    public final void applyZslMode(int mode, Camera2ImplConfig.Builder builder) {
         // Without the ZslSupport quirk, the builder is left untouched.
-        ZslSupport zslSupport = QuirkRegistry.getQuirk(ZslSupport.class);
+        ImageCapturePixelHDRPlusQuirk zslSupport = DeviceQuirks.get(ImageCapturePixelHDRPlusQuirk.class);
         if (zslSupport == null) {
             return;
         }
@@ -22,10 +22,10 @@ public final class ZslRequestConfigurer {
         // Mode 0 enables ZSL and mode 1 disables it; any other mode leaves the key unset.
         switch (mode) {
             case 0:
-                builder.set(CaptureRequest.CONTROL_ENABLE_ZSL, Boolean.TRUE);
+                builder.setCaptureRequestOption(CaptureRequest.CONTROL_ENABLE_ZSL, Boolean.TRUE);
                 break;
             case 1:
-                builder.set(CaptureRequest.CONTROL_ENABLE_ZSL, Boolean.FALSE);
+                builder.setCaptureRequestOption(CaptureRequest.CONTROL_ENABLE_ZSL, Boolean.FALSE);
                 break;
         }
     }
