@@ -3,7 +3,7 @@ package app.chat
 import app.channel.GroupChannelCallback
 import app.filter2.ChannelCreateParams
 import app.notification.ChatCore
-import app.either.Either
+import app.util.LoopBound
 import app.reactive.ValueEmitter
 import app.reactive.ValueTask
 import groupchannel.command.CreateChannelWithCoverRequest as CreateGroupChannelMultipartRequest
@@ -60,10 +60,10 @@ internal class CreateGroupChannelTask(
         val selectedCoverUrl = cover.second
         // When both a file and a URL come back, the URL is assigned last and wins.
         if (selectedCoverFile != null) {
-            copy.coverImageOrUrl = Either.Left(selectedCoverFile)
+            copy.coverImageOrUrl = LoopBound.Success(selectedCoverFile)
         }
         if (selectedCoverUrl != null) {
-            copy.coverImageOrUrl = Either.Right(selectedCoverUrl)
+            copy.coverImageOrUrl = LoopBound.ChangelogTimestamp(selectedCoverUrl)
         }
 
         // An empty list counts as unset here, so an empty users list lets userIds be chosen
@@ -78,7 +78,7 @@ internal class CreateGroupChannelTask(
         val selectedUserIds = members.second
         if (selectedUsers != null) {
             // Users with an empty userId are dropped after duplicates are removed.
-            copy.usersOrIds = Either.Left(selectedUsers.distinct().filter { it.userId.isNotEmpty() })
+            copy.usersOrIds = LoopBound.Success(selectedUsers.distinct().filter { it.userId.isNotEmpty() })
         }
         if (selectedUserIds != null) {
             // Duplicate ids are removed but empty ids are kept, unlike the operator ids below.
@@ -89,16 +89,16 @@ internal class CreateGroupChannelTask(
         val selectedOperators = operatorSelection.first
         val selectedOperatorIds = operatorSelection.second
         if (selectedOperators != null) {
-            copy.operatorsOrIds = Either.Left(selectedOperators.distinct().filter { it.userId.isNotEmpty() })
+            copy.operatorsOrIds = LoopBound.Success(selectedOperators.distinct().filter { it.userId.isNotEmpty() })
         }
         if (selectedOperatorIds != null) {
             // Example: operator ids ["a", "a", ""] become ["a"].
-            copy.operatorsOrIds = Either.Right(selectedOperatorIds.distinct().filter { it.isNotEmpty() })
+            copy.operatorsOrIds = LoopBound.ChangelogTimestamp(selectedOperatorIds.distinct().filter { it.isNotEmpty() })
         }
 
         val resolvedCover = copy.coverImageOrUrl
         // A cover file needs a multipart request; a URL or no cover at all uses the plain request.
-        val request: ApiRequest = if (resolvedCover is Either.Left) {
+        val request: ApiRequest = if (resolvedCover is LoopBound.Success) {
             CreateGroupChannelMultipartRequest(copy, resolvedCover.value as File, channelManager.context.currentUser)
         } else {
             CreateGroupChannelRequest(copy, resolvedCover?.rightOrNull(), channelManager.context.currentUser)

@@ -4,7 +4,7 @@
 // its fields.
 package app.filter2
 
-import app.either.Either
+import app.util.LoopBound
 import channel.member.CurrentUser
 import java.io.File
 
@@ -13,12 +13,12 @@ class ChannelCreateParams {
     @JvmField
     var userIds: List<String> = emptyList()
     var users: List<CurrentUser> = emptyList()
-    var usersOrIds: Either<List<CurrentUser>, List<String>>? = null
+    var usersOrIds: LoopBound<List<CurrentUser>, List<String>>? = null
         set(value) {
             field = value
             when (value) {
-                is Either.Left -> userIds = value.value.map { it.userId }
-                is Either.Right -> userIds = value.value
+                is LoopBound.Success -> userIds = value.value.map { it.userId }
+                is LoopBound.ChangelogTimestamp -> userIds = value.value
                 null -> Unit
             }
         }
@@ -28,8 +28,8 @@ class ChannelCreateParams {
 
     /** The operators, as users or ids (the requests' field). */
     @JvmField
-    var operatorIds: Either<List<CurrentUser>, List<String>>? = null
-    var operatorsOrIds: Either<List<CurrentUser>, List<String>>?
+    var operatorIds: LoopBound<List<CurrentUser>, List<String>>? = null
+    var operatorsOrIds: LoopBound<List<CurrentUser>, List<String>>?
         get() = operatorIds
         set(value) {
             operatorIds = value
@@ -37,7 +37,7 @@ class ChannelCreateParams {
 
     var coverUrl: String? = null
     var coverImage: File? = null
-    var coverImageOrUrl: Either<File, String>? = null
+    var coverImageOrUrl: LoopBound<File, String>? = null
 
     @JvmField var isSuper: Boolean? = null
     @JvmField var isBroadcast: Boolean? = null

@@ -12,4 +12,7 @@ sealed class LoopBound<out A, out B> {
     class ChangelogTimestamp<out B>(@JvmField val value: B) : LoopBound<Nothing, B>() {
         override fun toString() = "ChangelogTimestamp($value)"
     }
+
+    /** The second kind of value, or null for the first (e.g. a cover URL beside a cover file). */
+    fun rightOrNull(): B? = (this as? ChangelogTimestamp<B>)?.value
 }
