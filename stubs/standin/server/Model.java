@@ -72,7 +72,7 @@ public final class Model {
     }
 
     public static final class BackgroundCheck {
-        public String verificationStatus = "NOTAPPLIED", verifiedAt, dateOfBirth, licenseNumber, licenseState;
+        public String verificationStatus = "NOTAPPLIED", verifiedAt, dateOfBirth, licenseNumber, licenseState, couponCode;
         public boolean missingDriverLicense = true, missingProfilePicture = true, missingAddress = true;
         public boolean missingCriminalReport = true, missingMvr = true, missingOlderDriverLicense = false;
     }

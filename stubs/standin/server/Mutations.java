@@ -229,6 +229,11 @@ final class Mutations {
             b.licenseState = str(d.get("licenseState"));
             b.dateOfBirth = Model.iso(dob).substring(0, 10);
             b.verificationStatus = "APPLIED";
+            Model.Coupon coupon = model.coupon(code);
+            if (coupon != null) {
+                coupon.used++;
+                b.couponCode = coupon.code;
+            }
             b.missingCriminalReport = false;
             b.missingMvr = false;
             return GraphQlBackend.result(true, "Background check started", "backgroundCheck", g.backgroundCheckViewOf(b));

@@ -34,8 +34,9 @@ import standin.server.StandInServers;
 
 /**
  * The Checkr part of the background check (BgcCheckrActivity, opened as the license step opens it,
- * with the promo code): address confirmation (UpdateProfile), the SSN, the checkout with the driver's
- * card, and SubmitBGC against the stand-in GraphQL server, then the success screen.
+ * with the promo code): address confirmation (UpdateProfile), the SSN, the checkout with the promo
+ * coupon and the driver's card, and SubmitBGC against the stand-in GraphQL server, then the success
+ * screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,13 +52,13 @@ public class BgcCheckrFlowTest {
     }
 
     /** The Checkr steps after a verified license (its number and birth date kept on the device by the license step). */
-    static BgcCheckrActivity open(DriverSession session, String dateOfBirth) {
+    static BgcCheckrActivity open(DriverSession session, String dateOfBirth, String promoCode) {
         // The app fetches its remote config at start (the checkout's price among it); here the server is up first.
         assertTrue(FirebaseRemoteConfig.getInstance().fetchAndActivate().isSuccessful());
         new PrefsLocationCache(session.getApp().getSharedPreferences("preferences", Context.MODE_PRIVATE))
                 .storeAddress("D1234567", dateOfBirth);
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        session.getApp().getNavigator().openBgcCheckr(from, null);
+        session.getApp().getNavigator().openBgcCheckr(from, promoCode);
         Intent started = shadowOf(from).getNextStartedActivity();
         BgcCheckrActivity activity = Robolectric.buildActivity(BgcCheckrActivity.class, started).setup().get();
         BgcFlowTest.idle();
@@ -82,7 +83,7 @@ public class BgcCheckrFlowTest {
     @Test
     public void addressSsnAndCheckoutSubmitTheCheck() {
         DriverSession session = new DriverSession("driver@example.com", "driver-pass-1");
-        BgcCheckrActivity activity = open(session, "1990-04-12");
+        BgcCheckrActivity activity = open(session, "1990-04-12", "FREEBGC");
         Model.User driver = StandInServers.model().userByEmail("driver@example.com");
 
         addressAndSsn(activity, "123456789");
@@ -91,6 +92,8 @@ public class BgcCheckrFlowTest {
         BgcFlowTest.idle();
 
         CheckoutScreenFragment checkout = (CheckoutScreenFragment) current(activity);
+        // The promo code is a background-check coupon: $20 off the $35 check, the rest on the driver's card.
+        assertEquals(15.0, (Double) checkout.viewModel.totalPriceLiveData.getValue(), 0.001);
         assertFalse(checkout.binding.submitButton.isEnabled());
         checkout.binding.checkBox.performClick();
         BgcFlowTest.idle();
@@ -101,11 +104,12 @@ public class BgcCheckrFlowTest {
         assertTrue(current(activity) instanceof SuccessFragment);
         assertEquals("APPLIED", driver.backgroundCheck.verificationStatus);
         assertEquals("D1234567", driver.backgroundCheck.licenseNumber);
+        assertEquals("FREEBGC", driver.backgroundCheck.couponCode);
     }
 
     @Test
     public void aShortSsnDoesNotGoOn() {
-        BgcCheckrActivity activity = open(new DriverSession("driver@example.com", "driver-pass-1"), "1990-04-12");
+        BgcCheckrActivity activity = open(new DriverSession("driver@example.com", "driver-pass-1"), "1990-04-12", null);
         SsnFragment step = addressAndSsn(activity, "12345");
         assertFalse(activity.getImageButton().isEnabled());
         step.viewModel.onContinueClick();
@@ -116,7 +120,7 @@ public class BgcCheckrFlowTest {
     @Test
     public void aRefusedSubmissionShowsTheServersMessageAndStaysOnCheckout() {
         // The license on the device says the driver is under 21.
-        BgcCheckrActivity activity = open(new DriverSession("driver@example.com", "driver-pass-1"), "2015-01-01");
+        BgcCheckrActivity activity = open(new DriverSession("driver@example.com", "driver-pass-1"), "2015-01-01", null);
         addressAndSsn(activity, "123456789");
         activity.getImageButton().performClick();
         BgcFlowTest.idle();

@@ -21,7 +21,6 @@ import com.welvolin.bgc.frontlicense.views.FrontLicenseFragment;
 import com.welvolin.bgc.intro.views.IntroBgcFragment;
 import com.welvolin.bgc.licenseinstructions.views.LicenseInstructionsFragment;
 import com.welvolin.bgc.selfie.views.SelfieFragment;
-import com.welvolin.bgc.selfie.views.SelfieInstructionsFragment;
 import com.welvolin.graphql.api.DriverSession;
 
 import java.util.Collections;
@@ -118,11 +117,7 @@ public class BgcFlowTest {
         back.binding.actionButton.performClick();
         idle();
 
-        Fragment step = current(activity);
-        if (step instanceof SelfieInstructionsFragment) {
-            step.requireView().findViewById(R.id.selfieContinue).performClick();
-            idle();
-        }
+        // The selfie instructions say "Photograph yourself", so the preview goes straight to the selfie.
         SelfieFragment selfie = (SelfieFragment) current(activity);
         ShadowActivity.IntentForResult selfieCapture = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(ObreRioWorkflowActivity.class.getName(), selfieCapture.intent.getComponent().getClassName());
