@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -82,11 +83,15 @@ public class BgcFlowTest {
         ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(DebugMitekActivity.class.getName(), opened.intent.getComponent().getClassName());
         assertTrue(opened.intent.getStringExtra("misnap.lanlazo.com.JobSettings").contains(documentType));
-        DebugMitekActivity mitek = Robolectric.buildActivity(DebugMitekActivity.class, opened.intent).setup().get();
+        ActivityController<DebugMitekActivity> controller = Robolectric.buildActivity(DebugMitekActivity.class, opened.intent).setup();
+        DebugMitekActivity mitek = controller.get();
         idle();
         mitek.captureButton.performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(mitek).getResultCode());
-        return shadowOf(mitek).getResultIntent();
+        Intent result = shadowOf(mitek).getResultIntent();
+        // The capture screen finished itself; it goes away as on a device.
+        controller.pause().stop().destroy();
+        return result;
     }
 
     @Test
