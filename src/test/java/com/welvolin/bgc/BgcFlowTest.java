@@ -21,7 +21,6 @@ import com.welvolin.bgc.frontlicense.views.FrontLicenseFragment;
 import com.welvolin.bgc.intro.views.IntroBgcFragment;
 import com.welvolin.bgc.licenseinstructions.views.LicenseInstructionsFragment;
 import com.welvolin.bgc.selfie.views.SelfieFragment;
-import com.welvolin.bgc.selfie.views.SelfieInstructionsFragment;
 import com.welvolin.graphql.api.DriverSession;
 
 import java.util.Collections;
@@ -31,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -83,11 +83,15 @@ public class BgcFlowTest {
         ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(DebugMitekActivity.class.getName(), opened.intent.getComponent().getClassName());
         assertTrue(opened.intent.getStringExtra("misnap.lanlazo.com.JobSettings").contains(documentType));
-        DebugMitekActivity mitek = Robolectric.buildActivity(DebugMitekActivity.class, opened.intent).setup().get();
+        ActivityController<DebugMitekActivity> controller = Robolectric.buildActivity(DebugMitekActivity.class, opened.intent).setup();
+        DebugMitekActivity mitek = controller.get();
         idle();
         mitek.captureButton.performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(mitek).getResultCode());
-        return shadowOf(mitek).getResultIntent();
+        Intent result = shadowOf(mitek).getResultIntent();
+        // The capture screen finished itself; it goes away as on a device.
+        controller.pause().stop().destroy();
+        return result;
     }
 
     @Test
@@ -118,11 +122,7 @@ public class BgcFlowTest {
         back.binding.actionButton.performClick();
         idle();
 
-        Fragment step = current(activity);
-        if (step instanceof SelfieInstructionsFragment) {
-            step.requireView().findViewById(R.id.selfieContinue).performClick();
-            idle();
-        }
+        // The selfie instructions say "Photograph yourself", so the preview goes straight to the selfie.
         SelfieFragment selfie = (SelfieFragment) current(activity);
         ShadowActivity.IntentForResult selfieCapture = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(ObreRioWorkflowActivity.class.getName(), selfieCapture.intent.getComponent().getClassName());
