@@ -134,4 +134,33 @@ public class BookingFlowScreenTest {
         }
         assertTrue(pending.toString(), pending.contains("car_1"));
     }
+
+    @Test
+    public void anActiveRentalIsExtendedFromItsReview() throws Exception {
+        DriverApp app = (DriverApp) RuntimeEnvironment.getApplication();
+        new DriverSession("driver@example.com", "driver-pass-1");
+        Model.Rental active = null;
+        for (Model.Rental r : StandInServers.model().rentals.values()) if ("car_3".equals(r.carId)) active = r;
+        int periods = active.periods.size();
+        int cost = active.totalCostInCents;
+        try {
+            // as the rental detail opens it (AppNavigator.openCardDetail): two more days
+            Intent intent = new Intent(app, BookingFlowActivity.class).putExtra("RENTAL_ID", active.id)
+                    .putExtra("KEY_CAR_ID", "car_3").putExtra("BOOKING_TYPE", BookingType.EXTEND_RENTAL).putExtra("EXTEND_DAY", 2);
+            BookingFlowActivity flow = Robolectric.buildActivity(BookingFlowActivity.class, intent).setup().get();
+            settle(100);
+            ReviewBookingFragment review = (ReviewBookingFragment) current(flow);
+            assertTrue(rows(review.binding.dealsList).get(0), rows(review.binding.dealsList).get(0).startsWith("Rental (2 days) $"));
+            review.binding.dealsViewButton.performClick();
+            settle(60);
+            assertTrue(String.valueOf(current(flow)), current(flow) instanceof ConfirmedBookingFragment);
+            assertEquals(periods + 1, active.periods.size());
+            assertEquals(2, active.periods.get(periods).numDays);
+        } finally {
+            synchronized (StandInServers.model()) {
+                while (active.periods.size() > periods) active.periods.remove(active.periods.size() - 1);
+                active.totalCostInCents = cost;
+            }
+        }
+    }
 }
