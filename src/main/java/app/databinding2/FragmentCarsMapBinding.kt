@@ -193,7 +193,7 @@ class FragmentCarsMapBinding private constructor(
      * Sets only bit 0, so the next pass rereads the texts but does not reattach the listeners.
      */
     override fun setViewModel(viewModel: ExploreCarsViewModel2?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 1L
         }

@@ -11,7 +11,7 @@ import com.lanletor.hyrecarandroid.R;
 
 import homebinding.ActivityHomeBinding;
 
-import textutil.Strings;
+import text.Strings;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -65,7 +65,7 @@ class HomeActivity : AppCompatActivity(), BottomNavHolder, HcToolbarHolder, Frag
     DependenciesProvider, CurrentRentalsParentProvider,
     ParentComponentProvider,
     ChatMainParentProvider, ChannelListParentHolder, MessagingHost,
-    SearchHost, ExploreComponentProvider {
+    SearchHost, ExploreComponentProvider, app.explore.di3.ExploreComponentHolder {
 
     lateinit var bottomNav: BottomNavigationView
 
@@ -222,8 +222,10 @@ class HomeActivity : AppCompatActivity(), BottomNavHolder, HcToolbarHolder, Frag
     private val exploreGraph by lazy { ExploreGraph() }
 
     override fun getExploreComponent(): ExploreGraph = exploreGraph
+    /** The explore map's name for the same dependencies. */
+    override fun getExploreSubcomponent(): ExploreGraph = exploreGraph
 
-    inner class ExploreGraph : SearchComponent, ExploreDependencies {
+    inner class ExploreGraph : SearchComponent, ExploreDependencies, app.explore.di3.ExploreDependencyAccess {
         private val app: DriverApp get() = application as DriverApp
         private val analytics by lazy { Analytics() }
         override fun getNavigator() = app.navigator

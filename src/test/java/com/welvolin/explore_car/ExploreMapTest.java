@@ -1,0 +1,80 @@
+package com.welvolin.explore_car;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+
+import app.navigation2.NavItem;
+
+import com.lanletor.location.LocationResult;
+import com.welvolin.ExploreContainerFragment;
+import com.welvolin.explore_car.views.CarsListFragment;
+import com.welvolin.explore_car.views.CarsMapFragment;
+import com.welvolin.home.HomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.maps.StandInMap;
+import standin.server.StandInServers;
+
+/**
+ * The explore map, opened from the list's map button: the cars in the map's visible area come from
+ * the stand-in car search and are clustered by the app's cluster manager and renderer on the
+ * stand-in map (one price marker a car close up, one cluster marker for nearby cars further out).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ExploreMapTest {
+
+    @Test
+    public void theMapShowsTheCarsAroundThePlaceAsPriceMarkersOrAsOneCluster() throws Exception {
+        StandInServers.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        // the device is in downtown Los Angeles
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(34.0522);
+        here.setLongitude(-118.2437);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
+        intent.putExtra("KEY_TAB", NavItem.EXPLORE.ordinal());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        ExploreContainerFragment explore = (ExploreContainerFragment) home.getSupportFragmentManager().findFragmentByTag(NavItem.EXPLORE.name());
+        explore.onActivityResult(1002, Activity.RESULT_OK, new Intent().putExtra("RESULT_FROM_ACTIVITY_RESULT_POSTER",
+                new LocationResult(34.0522, -118.2437, "Los Angeles, CA", null, null, null, null)));
+        ShadowLooper.idleMainLooper();
+        CarsListFragment list = (CarsListFragment) explore.getChildFragmentManager().findFragmentByTag("CarsListFragment");
+        ExploreTabTest.await(() -> list.carsListAdapter.cars.size() == 4);
+
+        list.binding.mapButton.performClick();
+        ShadowLooper.idleMainLooper();
+        CarsMapFragment map = (CarsMapFragment) explore.getChildFragmentManager().findFragmentByTag("CarsMapFragment");
+        ExploreTabTest.await(() -> StandInMap.last() != null && map.getViewModel().currentArea != null);
+        StandInMap shown = StandInMap.last();
+        assertEquals(34.0522, shown.camera.target.latitude, 1e-6);
+
+        // "search this area": close up (zoom 10) each car is its own price marker
+        map.binding.searchAreaButton.performClick();
+        ExploreTabTest.await(() -> shown.visibleMarkers().size() == 4);
+        assertEquals(4, shown.visibleMarkers().size());
+
+        // zoomed out, the four nearby cars make one cluster marker
+        shown.zoomTo(7f);
+        ExploreTabTest.await(() -> map.getViewModel().currentArea != null);
+        map.binding.searchAreaButton.performClick();
+        ExploreTabTest.await(() -> shown.visibleMarkers().size() == 1);
+        assertEquals(1, shown.visibleMarkers().size());
+    }
+}
