@@ -19,7 +19,7 @@ import standin.server.StandInServers;
 
 /**
  * Pay distribution edit: from the review of the suggested split (a new account taking 25 percent
- * off the payroll's deposit account) the driver opens the edit screen, changes the split and
+ * off the payroll's deposit account) the driver opens the edit screen, changes the split (by percent or by amount) and
  * submits it; a split the screen's rules refuse is not sent.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +48,21 @@ public class LinkPayDistributionEditTest {
         assertEquals(60.0, Double.parseDouble((String) ((Map<?, ?>) sent.get(1)).get("value")), 0.001);
         s.awaitDestination(R.id.linkItemSuccessFragment, 20);
         assertEquals(R.id.linkItemSuccessFragment, s.destination());
+    }
+
+    @Test
+    public void aSplitByAmountLeavesTheRestToTheRemainder() throws Exception {
+        LinkSdkSession s = openEdit();
+        s.sdk.findViewById(R.id.ammountButton).performClick();
+        LinkSdkSession.settle();
+        inputs(s).get(0).setText("150");
+        LinkSdkSession.settle();
+        s.sdk.findViewById(R.id.pdsConfirm).performClick();
+        for (int i = 0; i < 200 && !"success".equals(pdStatus()); i++) LinkSdkSession.step();
+        List<?> sent = (List<?>) gustoAccount().get("pay_distribution_allocations");
+        assertEquals("amount", ((Map<?, ?>) sent.get(0)).get("type"));
+        assertEquals("150", ((Map<?, ?>) sent.get(0)).get("value"));
+        assertEquals("remainder", ((Map<?, ?>) sent.get(1)).get("value"));
     }
 
     @Test
