@@ -41,6 +41,11 @@ public final class Model {
     public final Map<String, Map<String, Object>> linkForms = new LinkedHashMap<>();
     /** Bug reports the bug-report SDK sent (ReportingService), by the token the server gave each. */
     public final Map<String, BugReport> bugReports = new LinkedHashMap<>();
+    /** Surveys and announcements the SDK fetches (a test publishes them), and the answers it sent back. */
+    public final List<com.google.gson.JsonObject> surveys = new ArrayList<>();
+    public final List<com.google.gson.JsonObject> announcements = new ArrayList<>();
+    public final List<com.google.gson.JsonObject> surveyResponses = new ArrayList<>();
+    public final List<com.google.gson.JsonObject> announcementResponses = new ArrayList<>();
     public final byte[] jwtKey = randomToken(32).getBytes(java.nio.charset.StandardCharsets.US_ASCII);
 
     public String baseUrl = "";

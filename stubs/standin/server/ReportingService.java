@@ -23,6 +23,8 @@ final class ReportingService implements StandInServers.Service {
     /** The SDK's routes: its base path, then /bugs, /bugs/{token}/state_logs, /bugs/{token}/attachments. */
     private static final String SDK = "/api/sdk/v3";
     private static final Pattern BUG_PART = Pattern.compile(SDK + "/bugs/([A-Za-z0-9-]+)/(state_logs|attachments)");
+    /** An answer: /surveys/{id}/v8/responses or /announcements/{id}/v2/responses. */
+    private static final Pattern RESPONSE = Pattern.compile(SDK + "/(surveys|announcements)/(\\d+)/v\\d+/responses");
 
     private final Model model;
 
@@ -33,6 +35,11 @@ final class ReportingService implements StandInServers.Service {
     @Override
     public boolean handle(Http http) throws Exception {
         if (http.path.startsWith(SDK + "/bugs")) return bugs(http);
+        if (http.path.equals(SDK + "/features")) return features(http);
+        if (http.path.equals(SDK + "/surveys/v8")) return published(http, model.surveys);
+        if (http.path.equals(SDK + "/announcements/v2")) return published(http, model.announcements);
+        if (RESPONSE.matcher(http.path).matches()) return response(http);
+        if (http.path.equals(SDK + "/resolve_ip")) return resolveIp(http);
         if (!http.path.startsWith("/reporting/")) return false;
         Matcher m = ASSET.matcher(http.path);
         if (http.method.equals("GET") && m.matches()) {
@@ -105,6 +112,68 @@ final class ReportingService implements StandInServers.Service {
             return true;
         }
         http.json(200, Http.map("id", report.token, "attachments", report.attachments.size()));
+        return true;
+    }
+
+    /** The app's plan: the SDK is active for an app token; surveys and announcements are on. */
+    private boolean features(Http http) throws IOException {
+        String token = http.query.get("application_token");
+        boolean active = token != null && !token.isEmpty();
+        http.json(200, Http.map("is_active", active, "surveys", active, "announcements", active,
+                "multiple_attachments", active, "repro_steps", active, "user_steps", active));
+        return true;
+    }
+
+    /** Where the caller is: this machine's own locale stands for its address (a loopback caller has no place). */
+    private boolean resolveIp(Http http) throws IOException {
+        java.util.Locale where = java.util.Locale.getDefault();
+        String code = where.getCountry().isEmpty() ? "US" : where.getCountry();
+        http.json(200, Http.map("country", new java.util.Locale("", code).getDisplayCountry(java.util.Locale.US),
+                "country_code", code, "city", "", "ttl", 86400));
+        return true;
+    }
+
+    /** The published items, less those this device (its uuid) has answered. */
+    private boolean published(Http http, java.util.List<JsonObject> items) throws IOException {
+        String uuid = http.query.get("uuid");
+        com.google.gson.JsonArray out = new com.google.gson.JsonArray();
+        synchronized (model) {
+            java.util.List<JsonObject> answers = items == model.surveys ? model.surveyResponses : model.announcementResponses;
+            for (JsonObject item : items) {
+                boolean answered = false;
+                for (JsonObject a : answers) {
+                    answered |= a.get("item_id").getAsLong() == item.get("id").getAsLong() && uuid != null && uuid.equals(a.get("uuid").getAsString());
+                }
+                if (!answered) out.add(item);
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("published", out);
+        body.add("paused", new com.google.gson.JsonArray());
+        http.json(200, body);
+        return true;
+    }
+
+    /** A survey's or announcement's answer, kept with the item's id and the device's uuid. */
+    private boolean response(Http http) throws IOException {
+        Matcher m = RESPONSE.matcher(http.path);
+        m.matches();
+        long id = Long.parseLong(m.group(2));
+        boolean survey = m.group(1).equals("surveys");
+        JsonObject body = jsonBody(http);
+        synchronized (model) {
+            boolean known = false;
+            for (JsonObject item : survey ? model.surveys : model.announcements) known |= item.get("id").getAsLong() == id;
+            if (!known || body == null) {
+                http.json(known ? 400 : 404, Http.map("error", known ? "bad_request" : "not_found", "message", "No answer for " + http.path));
+                return true;
+            }
+            JsonObject answer = body.deepCopy();
+            answer.addProperty("item_id", id);
+            if (!answer.has("uuid")) answer.addProperty("uuid", String.valueOf(http.query.get("uuid")));
+            (survey ? model.surveyResponses : model.announcementResponses).add(answer);
+        }
+        http.json(200, Http.map("id", id));
         return true;
     }
 

@@ -6,12 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -36,11 +34,17 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.databinding.ProfileBinding;
 import app.navigation2.NavItem;
+import standin.instabug.DeviceNetwork;
 import standin.server.Model;
 import standin.server.StandInServers;
 
+/*
+ * A sandbox of its own (the instrumented package named only for that): the SDK keeps one app per
+ * process, so each test that drives it starts it afresh with its own app, as a new process would.
+ */
 /** Settings' "report a bug": the screen is captured, the driver marks it up and sends it with a description. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(instrumentedPackages = "app.bugreport.sandbox")
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class BugReportTest {
 
@@ -77,11 +81,7 @@ public class BugReportTest {
         intent.putExtra(HomeActivity.KEY_TAB, NavItem.PROFILE.ordinal());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
         settle(60);
-        // the device is online: its network callbacks hear of the network, as on a device
-        ConnectivityManager connectivity = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
-        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
-            callback.onAvailable(connectivity.getActiveNetwork());
-        }
+        DeviceNetwork.online(home);
         ProfileContainerFragment tab = (ProfileContainerFragment) home.getSupportFragmentManager().findFragmentByTag(NavItem.PROFILE.name());
         MainProfileFragment main = (MainProfileFragment) tab.getChildFragmentManager().findFragmentById(R.id.profileHostFragment);
         ((ProfileBinding) main.binding).mSettingsRow.getRoot().performClick();

@@ -1,0 +1,122 @@
+package app.survey;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.instabug.survey.announcements.ui.activity.AnnouncementActivity;
+import com.welvolin.graphql.api.DriverSession;
+import com.welvolin.home.HomeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+import java.util.List;
+
+import standin.instabug.DeviceNetwork;
+import standin.server.StandInServers;
+
+/*
+ * A sandbox of its own (the instrumented package named only for that): the SDK keeps one app per
+ * process, so each test that drives it starts it afresh with its own app, as a new process would.
+ */
+/** A published announcement is shown to the driver at the start of a session, and the acknowledgement is sent back. */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(instrumentedPackages = "app.survey.sandbox.announcements")
+public class AnnouncementTest {
+    /** No conditions: shown to everyone two seconds into a session. */
+    private static final String TARGET = "\"target\":{\"primitive_types\":[],\"custom_attributes\":[],\"user_events\":[],\"events\":[],\"trigger\":{\"trigger_after\":2},\"frequency\":{}}";
+
+    @Before
+    public void servers() {
+        StandInServers.start();
+    }
+
+    @After
+    public void dropServerData() {
+        StandInServers.stop();
+    }
+
+    private static void settle(int rounds) {
+        for (int i = 0; i < rounds; i++) {
+            try { Thread.sleep(10); } catch (InterruptedException e) { throw new RuntimeException(e); }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
+    }
+
+    private static JsonObject json(String text) {
+        return JsonParser.parseString(text).getAsJsonObject();
+    }
+
+    /** The driver opens the app online (the device's task list has it on top); returns what the SDK opened over home. */
+    private static Intent openAppAndAwaitSdkScreen() {
+        new DriverSession("driver@example.com", "driver-pass-1");
+        Context app = RuntimeEnvironment.getApplication();
+        for (int i = 0; i < 300 && !com.instabug.library.Instabug.isBuilt(); i++) settle(1);
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(app, HomeActivity.class);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        DeviceNetwork.online(app);
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup();
+        Intent next = awaitStarted();
+        if (next == null) {
+            // the list came after this session looked for an announcement: it shows when the driver next comes back
+            home.pause().stop();
+            settle(40);
+            home.start().resume();
+            next = awaitStarted();
+        }
+        assertNotNull("the SDK showed nothing", next);
+        return next;
+    }
+
+    private static Intent awaitStarted() {
+        Intent next = null;
+        for (int i = 0; i < 900 && next == null; i++) {
+            settle(1);
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    @Test
+    public void anAnnouncementIsShownAndTheDriversAcknowledgementSent() {
+        StandInServers.model().announcements.add(json("{\"id\":7001,\"type\":101,\"title\":\"Faster pick-ups\",\"announcement_items\":[{\"id\":1,"
+                + "\"type\":101,\"title\":\"Faster pick-ups\",\"description\":\"Unlock your rental car from the app.\",\"options\":[\"Got it\"]}]," + TARGET + "}"));
+        Intent shown = openAppAndAwaitSdkScreen();
+        assertEquals(AnnouncementActivity.class.getName(), shown.getComponent().getClassName());
+        AnnouncementActivity screen = Robolectric.buildActivity(AnnouncementActivity.class, shown).setup().get();
+        settle(100);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Unlock your rental car from the app.", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("Got it", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        List<JsonObject> answers = StandInServers.model().announcementResponses;
+        for (int i = 0; i < 600 && answers.isEmpty(); i++) settle(1);
+        assertFalse("no acknowledgement reached the server", answers.isEmpty());
+        assertEquals(7001, answers.get(0).get("item_id").getAsLong());
+        assertEquals("Got it", answers.get(0).getAsJsonArray("responses").get(0).getAsJsonObject().get("value").getAsString());
+    }
+}
