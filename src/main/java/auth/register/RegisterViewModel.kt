@@ -201,7 +201,7 @@ class RegisterViewModel(
                         .doFinally { isLoading.value = false }
                         .subscribeBy(
                             onError = { error -> preferences.showError(error.message.orEmpty()) },
-                            onSuccess = { router.finishAndDispatch() }
+                            onSuccess = { navigator.openRideshareStep() }
                         )
 
                     // Held so the request can be disposed together with the other subscriptions.

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import com.welvolin.authentication.forgotpassword.ForgotPasswordFragment;
 import com.welvolin.authentication.login.LoginFragment;
 import com.welvolin.authentication.login.LoginOptionsFragment;
+import com.welvolin.authentication.rideservice.RideshareServiceFragment;
 import com.welvolin.authentication.signup.SignUpInfoFragment;
 import com.welvolin.authentication.signup.SignUpNameFragment;
 import com.welvolin.authentication.signup.SignUpOptions;
@@ -112,6 +113,11 @@ public final class AuthFragmentNavigator implements RegisterNavigator {
     @Override
     public void openPasswordStep() {
         show(new SignUpPasswordFragment(), true);
+    }
+
+    @Override
+    public void openRideshareStep() {
+        show(new RideshareServiceFragment(), false);
     }
 
     @Override

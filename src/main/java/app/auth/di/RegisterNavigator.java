@@ -33,5 +33,8 @@ public interface RegisterNavigator {
 
     void openPasswordStep();
 
+    /** After the account is created: the rideshare services the driver works with. */
+    void openRideshareStep();
+
     void navigateBack();
 }

@@ -41,9 +41,12 @@ import app.toolbar.views.HcToolbarHolder
 import app.toolbar.views.ImageButtonHolder
 import verification.VerificationComponent
 import verification.VerificationComponentParent
+import app.rideshare.HasRideShareDependencies
+import app.rideshare.RideShareDependencies
 
 class AuthenticationActivity : AppCompatActivity(),
         FragmentHost, HcToolbarHolder, ImageButtonHolder,
+        HasRideShareDependencies,
         VerificationComponentParent,
         LoginOptionsComponentParentProvider,
         AuthDependencyProvider,
@@ -171,6 +174,16 @@ class AuthenticationActivity : AppCompatActivity(),
     override fun getAuthComponent(): SignUpDependencies = authComponent
 
     override fun getHcToolbar(): HcToolbar = binding.authToolbar
+
+    /** The rideshare step, shown after sign-up, reads the same graph through its own interface. */
+    override fun dependencies(): RideShareDependencies = object : RideShareDependencies {
+        override fun analytics() = authComponent.analytics()
+        override fun sessionStore() = authComponent.toolbarHolder()
+        override fun externalAuthNavigator() = authComponent.externalAuthNavigator()
+        override fun storage() = authComponent.imageButtonHolder()
+        override fun hcRes() = authComponent.hcRes()
+        override fun remoteConfig() = authComponent.remoteConfig()
+    }
 
     /** Signed in: leaves authentication the way a finished sign-up does (finish, then the deep-link handlers). */
     override fun navigateToHomeScreen() = authComponent.externalAuthNavigatorProvider.get().finishAndDispatch()

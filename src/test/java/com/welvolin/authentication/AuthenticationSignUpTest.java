@@ -12,6 +12,7 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 
 import com.lanletor.hyrecarandroid.R;
+import com.welvolin.authentication.rideservice.RideshareServiceFragment;
 import com.welvolin.authentication.signup.SignUpInfoFragment;
 import com.welvolin.authentication.signup.SignUpNameFragment;
 import com.welvolin.authentication.signup.SignUpOptions;
@@ -31,7 +32,7 @@ import java.util.List;
 import standin.server.Model;
 import standin.server.StandInServers;
 
-/** Email sign-up from the welcome screen: options, name, contact, password, against the stand-in server. */
+/** Email sign-up from the welcome screen: options, name, contact, password, rideshare choice, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthenticationSignUpTest {
     private AuthenticationActivity activity;
@@ -107,11 +108,15 @@ public class AuthenticationSignUpTest {
     }
 
     @Test
-    public void newDriverIsCreatedAndTheScreenCloses() {
+    public void newDriverIsCreatedThenChoosesRideshareAndTheScreenCloses() {
         signUp("nia.okafor@example.com", "Str0ng!pass");
         Model.User user = StandInServers.model().userByEmail("nia.okafor@example.com");
         assertNotNull(user);
         assertEquals("Nia Okafor", user.firstName + " " + user.lastName);
+        // The account exists; the rideshare choice comes next and its continue leaves sign-up.
+        assertTrue(String.valueOf(shown()), shown() instanceof RideshareServiceFragment);
+        assertFalse(activity.isFinishing());
+        shown().requireView().findViewById(R.id.continueButton).performClick();
         assertTrue(activity.isFinishing());
     }
 
