@@ -19,6 +19,10 @@ public class CameraManager implements SurfaceHolder.Callback {
 
     public CameraManager(Context context, CameraSettings settings) {
         FrameLoaderParameters params = settings.getFrameLoaderParameters();
+        if (params == null) {
+            // No device camera is built in: a job that names no source takes the stand-in picture.
+            params = standInFrame();
+        }
         if (params != null) {
             ImageCamera source = new ImageCamera(context, params.path, params.fileType, params.fileLocation,
                     settings.getUseFrontCamera() == 1, params.orientation);
@@ -30,6 +34,16 @@ public class CameraManager implements SurfaceHolder.Callback {
                 cameraView.getHolder().addCallback(this);
                 source.setListener(cameraView);
             }
+        }
+    }
+
+    /** The stand-in for device camera frames: the drawable capture_standin_frame, upright. */
+    static FrameLoaderParameters standInFrame() {
+        try {
+            return new FrameLoaderParameters("{\"GENERATOR_KEY\":0,\"FILETYPE_KEY\":100,\"FILELOCATION_KEY\":200,"
+                    + "\"ORIENTATION\":0,\"PATH_KEY\":\"capture_standin_frame\"}");
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -26,6 +26,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import mibi.MibiData
+import config.values.CodeValue
+import org.greenrobot.eventbus.EventBus
 import androidx.camera.core.impl.utils.CameraOrientationUtil
 import org.apache.commons.imaging.ImageReadException
 import org.apache.commons.imaging.ImageWriteException
@@ -107,6 +109,8 @@ open class ObreRioFragment : ControllerFragment(), FrameCallback {
             // The controller's feedback is passed on to the shared activity view model so the
             // overlay can show it.
             controller.frameResults.observe(this) { feedback -> obreRioViewModel.feedback.setValue(feedback) }
+            // The overlay's capture button (manual mode) takes the picture.
+            obreRioViewModel.captureImage.observe(this) { capture -> if (capture == true) cameraMgr.takePicture() }
 
             // Register for frames and attach the camera view.
             cameraView.setFrameCallback(this)
@@ -246,6 +250,8 @@ open class ObreRioFragment : ControllerFragment(), FrameCallback {
                     10000))
         }
         requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        // The workflow activity shows the capture overlay (buttons, oval, hints) over the camera.
+        EventBus.getDefault().post(CodeValue(0))
     }
 
     companion object {

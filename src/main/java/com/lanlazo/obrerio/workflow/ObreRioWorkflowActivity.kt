@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import camera.settings.CameraSettings
 import camera.settings.CaptureSettings
+import com.lanlazo.obrerio.workflow.screen.AutoModeFailoverFragment
 import com.lanlazo.obrerio.workflow.screen.AutoModeHelpFragment
 import com.lanlazo.obrerio.workflow.screen.ObreRioManualReviewFragment
 import com.lanlazo.obrerio.workflow.screen.ObreRioOverlayFragment
@@ -113,6 +114,7 @@ class ObreRioWorkflowActivity : AppCompatActivity(R.layout.obrerio_activity_faci
             finish()
         }
         obreRioViewModel.failureReason.observe(this) { reason -> finishWithResult(reason) }
+        obreRioViewModel.captureResult.observe(this) { result -> result?.let { showCaptureResult(it) } }
         // The manual review's answer: accept returns the capture, retake starts a new capture.
         obreRioViewModel.event.observe(this, StateObserver(this, 4))
         val config = ConfigReader.getJobSettings(this)
@@ -146,6 +148,23 @@ class ObreRioWorkflowActivity : AppCompatActivity(R.layout.obrerio_activity_faci
         } else {
             // Otherwise, skip directly to capture screen.
             replaceFragment(supportFragmentManager, ObreRioFragment())
+        }
+    }
+
+    /**
+     * A session's result: a timed-out auto capture (no image) shows the failover screen; a picture
+     * goes to the manual review screen when it is on, else straight back to the caller.
+     */
+    fun showCaptureResult(result: Intent) {
+        val success = result.getSerializableExtra("FACIAL_CAPTURE_RESULT") as? CaptureResult.CaptureSuccess
+        val workflowParams = WorkflowParamManager(ConfigReader.getJobSettings(this))
+        if (success != null && success.imageBytes.isEmpty()) {
+            replaceFragment(supportFragmentManager, AutoModeFailoverFragment())
+        } else if (workflowParams.getBoolean("ObreRioWorkflowShowManualReviewScreen",
+                        !workflowParams.innerConfig.isFixedCapture())) {
+            replaceFragment(supportFragmentManager, ObreRioManualReviewFragment())
+        } else {
+            obreRioViewModel.finalResult.value = result
         }
     }
 
