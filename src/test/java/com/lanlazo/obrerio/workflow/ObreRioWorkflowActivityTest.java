@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
@@ -114,5 +115,20 @@ public class ObreRioWorkflowActivityTest {
         CaptureResult.CaptureSuccess success = (CaptureResult.CaptureSuccess)
                 shadowOf(activity).getResultIntent().getSerializableExtra("FACIAL_CAPTURE_RESULT");
         assertTrue(success.getImageBytes().length > 0);
+    }
+
+    @Test
+    public void aDeniedCameraEndsTheSessionCancelledWithItsCode() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        start(ObreRioSettings.jobSettings());
+
+        activity.onRequestPermissionsResult(1, new String[] {Manifest.permission.CAMERA},
+                new int[] {PackageManager.PERMISSION_DENIED});
+
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+        CaptureResult.CaptureError error = (CaptureResult.CaptureError)
+                shadowOf(activity).getResultIntent().getSerializableExtra("FACIAL_CAPTURE_RESULT");
+        assertEquals("RESULT_ERROR_PERMISSIONS_DENIED", error.getResultCode());
     }
 }
