@@ -17,6 +17,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.lanletor.hyrecarandroid.R;
 import com.lanletor.hyrecarandroid.app.DriverApp;
+import com.lanlazo.obrerio.workflow.ObreRioWorkflowActivity;
 import com.welvolin.graphql.api.DriverSession;
 import com.welvolin.usermanager.AccessToken;
 import com.welvolin.zalrivel.capture.CaptureImgFragment;
@@ -87,16 +88,36 @@ public class InstructionsActivityTest {
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
+    /** Runs the facial-capture session the step started and returns its result. */
+    private static Intent captureSession(Intent started) {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        ObreRioWorkflowActivity capture = Robolectric.buildActivity(ObreRioWorkflowActivity.class, started).setup().get();
+        idle();
+        capture.findViewById(R.id.button).performClick(); // the auto-mode help
+        for (int i = 0; i < 120; i++) { // auto capture finds no face: 10 s timeout, then failover
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        capture.findViewById(R.id.button).performClick(); // the failover: manual capture
+        idle();
+        capture.findViewById(R.id.obrerioButtonCapture).performClick();
+        idle();
+        capture.findViewById(R.id.obrerioButtonConfirmImage).performClick();
+        idle();
+        assertEquals(Activity.RESULT_OK, shadowOf(capture).getResultCode());
+        return shadowOf(capture).getResultIntent();
+    }
+
     @Test
     public void capturedSelfieIsUploadedAsTheProfilePhotoAndThanksFollow() {
         DriverSession session = new DriverSession("driver@example.com", "driver-pass-1");
         InstructionsActivity activity = open(session, InstructionsActivity.TYPE_PROFILE_IMAGE);
         ResubmitProfileImageFragment step = (ResubmitProfileImageFragment) current(activity);
 
-        // The capture workflow's result, as it comes back to the step (request code 3).
-        byte[] jpeg = jpeg();
-        Intent result = new Intent().putExtra("FACIAL_CAPTURE_RESULT",
-                new CaptureResult.CaptureSuccess(jpeg, "event-1", Collections.<String>emptyList()));
+        // The step starts the capture workflow; its session (stand-in camera, manual capture after
+        // the auto timeout) hands the picture back to the step (request code 3).
+        step.binding.footerButton.performClick();
+        Intent result = captureSession(shadowOf(activity).getNextStartedActivityForResult().intent);
+        byte[] jpeg = ((CaptureResult.CaptureSuccess) result.getSerializableExtra("FACIAL_CAPTURE_RESULT")).getImageBytes();
         step.onActivityResult(3, Activity.RESULT_OK, result);
         idle();
         assertNotNull(step.getViewModel().imageUri.getValue());
