@@ -116,7 +116,13 @@ public class AuthenticationSignUpTest {
         // The account exists; the rideshare choice comes next and its continue leaves sign-up.
         assertTrue(String.valueOf(shown()), shown() instanceof RideshareServiceFragment);
         assertFalse(activity.isFinishing());
-        shown().requireView().findViewById(R.id.continueButton).performClick();
+        View continueButton = shown().requireView().findViewById(R.id.continueButton);
+        assertFalse(continueButton.isEnabled());
+        androidx.recyclerview.widget.RecyclerView services = shown().requireView().findViewById(R.id.rideshareRV);
+        services.getChildAt(0).findViewById(R.id.rideItem).performClick();
+        idle();
+        assertTrue(continueButton.isEnabled());
+        continueButton.performClick();
         assertTrue(activity.isFinishing());
     }
 
