@@ -32,6 +32,8 @@ public class CameraManager implements SurfaceHolder.Callback {
                 cameraView = new CaptureView(context, settings.getOrientation());
                 cameraView.setFrameSize(source.width, source.height);
                 cameraView.getHolder().addCallback(this);
+                // The view's holder from the start: a frame drawn before its surface exists is skipped.
+                source.setPreviewDisplay(cameraView.getHolder());
                 source.setListener(cameraView);
             }
         }
