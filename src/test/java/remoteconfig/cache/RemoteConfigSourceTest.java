@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.cache.RcParamsDao;
+import app.cache.RcParamsDaoImpl;
 import navigation.RemoteConfigSource;
 import standin.server.StandInServers;
 
@@ -42,6 +43,7 @@ public class RemoteConfigSourceTest {
     public void aStaleCachedParameterIsReturnedThenReplacedByTheServedOne() throws Exception {
         RemoteConfigCache source = (RemoteConfigCache) fetched();
         RcParamsDao dao = (RcParamsDao) source.lazyCache.getValue();
+        assertEquals(RcParamsDaoImpl.class, dao.getClass());
         dao.insert(new CachedRCParams("LOG_LEVEL", "DEBUG", 0L));
 
         assertEquals("DEBUG", source.getCachedParams("LOG_LEVEL").getValue());

@@ -21,7 +21,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.cache.RcParamsDao;
-import app.cache.RcParamsDao_Impl;
+import app.cache.RcParamsDaoImpl;
 
 /**
  * Room database holding one CachedRCParams table keyed by the remote-config key.
@@ -141,7 +141,7 @@ public final class RemoteConfigCachedDatabase_Impl extends RemoteConfigCachedDat
         }
         synchronized (this) {
             if (rcParamsDao == null) {
-                rcParamsDao = new RcParamsDao_Impl(this);
+                rcParamsDao = new RcParamsDaoImpl(this);
             }
             return rcParamsDao;
         }
