@@ -384,7 +384,6 @@ final class LinkApi implements StandInServers.Service {
                             a.put("confirmed_pay_distribution", a.remove("suggested_pay_distribution"));
                         }
                     } else if (seg[2].equals("update_pd") && "awaiting_confirmation".equals(pdState.get("status"))) {
-
                         // The user confirmed the suggested split: it is written as suggested.
                         String cfg = str(body.get("pay_distribution_config"));
                         String problem = pdProblem(cfg);

@@ -51,15 +51,11 @@ public class LinkPayDistributionEditTest {
     }
 
     @Test
-    public void percentsNotMakingAHundredAreNotSent() throws Exception {
+    public void percentsNotMakingAHundredOrUnderTheMinimumAreNotSent() throws Exception {
         LinkSdkSession s = openEdit();
         inputs(s).get(1).setText("50");
         assertRefused(s, "The percentages must add up to 100");
-    }
-
-    @Test
-    public void aValueUnderTheMinimumIsNotSent() throws Exception {
-        LinkSdkSession s = openEdit();
+        // A value under the minimum is named before the total.
         inputs(s).get(0).setText("0");
         assertRefused(s, "Credit Union can't get less than 1%");
     }

@@ -1,7 +1,6 @@
 package app.crypto.params;
 
 import org.bouncycastle.asn1.cryptopro.CryptoProObjectIdentifiers;
-import org.bouncycastle.asn1.cryptopro.ECGOST3410NamedCurves;
 import org.bouncycastle.internal.asn1.rosstandart.RosstandartObjectIdentifiers;
 
 import java.security.spec.AlgorithmParameterSpec;

@@ -24,7 +24,7 @@ public final class HashedCurveParameterSpec implements AlgorithmParameterSpec {
         ASN1ObjectIdentifier digest;
 
         // indexOf > 0 means the marker can't start the name. For example, "X12-512" picks
-        // lj0.a_2.b, but "12-512" alone falls through to wi0.a_2.o. A null name throws a
+        // the 2012 512-bit digest, but "12-512" alone falls through to the GOST R 34.11-94 one. A null name throws a
         // NullPointerException.
         if (curveName.indexOf("12-512") > 0) {
             digest = RosstandartObjectIdentifiers.id_tc26_gost_3411_12_512;

@@ -101,22 +101,16 @@ public class HelpCentreCasesTest {
     }
 
     @Test
-    public void theCaseListShowsTheDriversCases() throws Exception {
+    public void theCaseListShowsTheDriversCasesAndACasesFeedTakesANewComment() throws Exception {
         CaseListActivity cases = openCases("driver@example.com").get();
         await("the cases", () -> laidOut(cases, R.id.case_list_recycler).getAdapter().getItemCount() > 0);
-        RecyclerView list = laidOut(cases, R.id.case_list_recycler);
-        assertEquals(List.of("Car battery was flat at pickup"), column(list, R.id.cases_case_subject));
-        assertEquals(List.of("00001001"), column(list, R.id.cases_case_number));
-        assertEquals(List.of("Working"), column(list, R.id.cases_case_status));
+        RecyclerView rows = laidOut(cases, R.id.case_list_recycler);
+        assertEquals(List.of("Car battery was flat at pickup"), column(rows, R.id.cases_case_subject));
+        assertEquals(List.of("00001001"), column(rows, R.id.cases_case_number));
+        assertEquals(List.of("Working"), column(rows, R.id.cases_case_status));
         assertEquals(View.GONE, cases.findViewById(R.id.progress_spinner).getVisibility());
         assertEquals(View.GONE, cases.findViewById(R.id.case_list_empty_view).getVisibility());
-    }
-
-    @Test
-    public void aCasesFeedShowsItsCommentsAndANewComment() throws Exception {
-        CaseListActivity cases = openCases("driver@example.com").get();
-        await("the cases", () -> laidOut(cases, R.id.case_list_recycler).getAdapter().getItemCount() > 0);
-        laidOut(cases, R.id.case_list_recycler).getChildAt(0).performClick();
+        rows.getChildAt(0).performClick();
         CaseFeedActivity feed = Robolectric.buildActivity(CaseFeedActivity.class, started(cases, CaseFeedActivity.class)).setup().get();
         await("the feed", () -> laidOut(feed, R.id.recycler_view).getAdapter().getItemCount() == 2);
         assertEquals(List.of("The car would not start when I picked it up.", "Sorry about that. We refunded the first day of your rental."),
