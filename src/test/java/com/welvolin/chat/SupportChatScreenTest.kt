@@ -63,12 +63,7 @@ class SupportChatScreenTest {
     }
 
     @Test
-    fun aMessageTypedOnTheSupportScreenReachesTheAgentAndTheAnswerIsShown() {
-        chatWithTheAgent()
-    }
-
-    @Test
-    fun endingTheChatFromTheToolbarEndsTheSessionAndClosesTheScreen() {
+    fun aMessageReachesTheAgentAndEndingTheChatFromTheToolbarEndsTheSessionAndClosesTheScreen() {
         val screen = chatWithTheAgent()
         screen.actionToolbar.action.performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
