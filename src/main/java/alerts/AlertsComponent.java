@@ -47,7 +47,7 @@ public final class AlertsComponent {
         activityComponent = (InstanceFactory) resourcesProvider;
 
         // Slot order matters: the Activity provider goes first and the Resources provider second.
-        // Swapping them breaks the casts in ActivityResourcesProvider.get().
+        // Swapping them breaks the casts in DependencyProvider.get().
         this.adapterProvider = DoubleCheck.provider(new app.auth.di.DependencyProvider(activityComponent,
                 DoubleCheck.provider(new ProviderFactory(resourcesProvider, 2)), 2));
 

@@ -13,7 +13,7 @@ import androidx.camera.camera2.internal.compat.quirk.ImageCapturePixelHDRPlusQui
  */
 public final class ZslRequestConfigurer {
     public final void applyZslMode(int mode, Camera2ImplConfig.Builder builder) {
-        // Without the ZslSupport quirk, the builder is left untouched.
+        // Without the quirk, the builder is left untouched.
         ImageCapturePixelHDRPlusQuirk zslSupport = DeviceQuirks.get(ImageCapturePixelHDRPlusQuirk.class);
         if (zslSupport == null) {
             return;

@@ -21,7 +21,7 @@ import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 import org.bouncycastle.pqc.jcajce.provider.newhope.BCNHPublicKey;
 
 /**
- * Key factory for BcPrivateKey and BcPublicKey; it accepts only the PKCS#8 and X.509 encoded
+ * Key factory for BcPrivateKey and BCNHPublicKey; it accepts only the PKCS#8 and X.509 encoded
  * forms.
  */
 public final class BcKeyFactory

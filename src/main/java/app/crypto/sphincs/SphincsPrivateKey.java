@@ -47,7 +47,7 @@ public final class SphincsPrivateKey implements PrivateKey, Key {
     @Override
     public final byte[] getEncoded() {
         try {
-            // The cast requires keyParams to be a p0_2, otherwise this throws ClassCastException.
+            // With a tree digest the library encodes the key; else the key info is built here.
             // Either branch returns null if encoding raises IOException.
             return (((SPHINCSKeyParameters) keyParams).getTreeDigest() != null ? PrivateKeyInfoFactory.createPrivateKeyInfo(keyParams, attributes) : new PrivateKeyInfo(new AlgorithmIdentifier(PQCObjectIdentifiers.sphincs256, new SPHINCS256KeyParams(new AlgorithmIdentifier(parameters))), new DEROctetString(keyParams.getKeyData()), attributes, null)).getEncoded();
         } catch (IOException e) {

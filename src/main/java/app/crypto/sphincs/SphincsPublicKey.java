@@ -40,7 +40,7 @@ public final class SphincsPublicKey implements PublicKey, Key {
     @Override
     public final byte[] getEncoded() {
         try {
-            // Needs keyParams to be a p0_2. Returns null when encoding raises IOException, and
+            // Returns null when encoding raises IOException, and
             // writeObject then stores that null.
             return (((SPHINCSKeyParameters) keyParams).getTreeDigest() != null ? SubjectPublicKeyInfoFactory.createSubjectPublicKeyInfo(keyParams) : new SubjectPublicKeyInfo(new AlgorithmIdentifier(PQCObjectIdentifiers.sphincs256, new SPHINCS256KeyParams(new AlgorithmIdentifier(parameters))), keyParams.getKeyData())).getEncoded();
         } catch (IOException e) {
