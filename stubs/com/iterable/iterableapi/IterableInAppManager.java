@@ -30,7 +30,6 @@ public final class IterableInAppManager {
 
     private final List<IterableInAppMessage> messages = new ArrayList<>();
     private final List<Listener> listeners = new CopyOnWriteArrayList<>();
-    private IterableInAppMessage shownMessage;
 
     /** The messages held now, oldest first, in a list of the caller's own. */
     public synchronized List<IterableInAppMessage> getMessages() {
@@ -53,19 +52,13 @@ public final class IterableInAppManager {
         }
     }
 
-    /** Shows the message to the user (the last one shown is kept), which marks it read. */
+    /** Shows the message to the user, which marks it read. */
     public void showMessage(IterableInAppMessage message) {
         synchronized (this) {
             message.read = true;
-            shownMessage = message;
         }
         notifyInboxUpdated();
         post("events/trackInAppOpen", message.messageId);
-    }
-
-    /** The message shown last, or null. */
-    public synchronized IterableInAppMessage getShownMessage() {
-        return shownMessage;
     }
 
     /** Fetches the messages from the service in the background; the listeners hear once they are in. */

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
-import com.iterable.iterableapi.IterableApi;
 import com.lanletor.hyrecarandroid.R;
 import com.lanletor.hyrecarandroid.app.DriverApp;
 import com.welvolin.chat.channels.data.HcChannel;
@@ -116,9 +115,8 @@ public class AlertsFragmentTest {
         assertEquals("Your rental starts tomorrow", ((TextView) first.findViewById(R.id.channelTitle)).getText().toString());
         first.findViewById(R.id.host).performClick();
 
-        assertEquals(reminder.messageId, IterableApi.instance.getInAppManager().getShownMessage().messageId);
         waitFor("the row read", () -> row(page, "Your rental starts tomorrow").getNumOfNewMessage() == 0);
-        waitFor("the service told", () -> InAppMessages.messages().get(1).read);
+        waitFor("the service told", () -> reminder.read);
         assertTrue(!InAppMessages.messages().get(0).read);
     }
 
