@@ -10,12 +10,12 @@ import io.reactivex.Single
  * number and date of birth (stored after the license submission, read back for SubmitBGC) and the
  * driver's confirmed address: the apartment number the address step took and the location (stored
  * when the flow is cleared, read back by the address step). A read of a value never stored fails
- * with NoSuchElementException.
+ * with NoSuchElementException. Writes are committed at once (the next step reads them back).
  */
 class PrefsLocationCache(val preferences: SharedPreferences) : LocationCache {
 
     override fun storeAddress(address: String, details: String) {
-        preferences.edit().putString(KEY_LICENSE, address).putString(KEY_DOB, details).apply()
+        preferences.edit().putString(KEY_LICENSE, address).putString(KEY_DOB, details).commit()
     }
 
     /** The apartment number kept with the location. */
@@ -38,7 +38,7 @@ class PrefsLocationCache(val preferences: SharedPreferences) : LocationCache {
 
     override fun storeLocation(address: String?, locationResult: LocationResult?) {
         preferences.edit().putString(KEY_APARTMENT, address)
-            .putString(KEY_LOCATION, locationResult?.let { Gson().toJson(it) }).apply()
+            .putString(KEY_LOCATION, locationResult?.let { Gson().toJson(it) }).commit()
     }
 
     companion object {
