@@ -163,4 +163,25 @@ public class BookingFlowScreenTest {
             }
         }
     }
+
+    @Test
+    public void anExtensionStaysBetweenOneAndThirtyDays() throws Exception {
+        DriverApp app = (DriverApp) RuntimeEnvironment.getApplication();
+        new DriverSession("driver@example.com", "driver-pass-1");
+        String rentalId = null;
+        for (Model.Rental r : StandInServers.model().rentals.values()) if ("car_3".equals(r.carId)) rentalId = r.id;
+        Intent intent = new Intent(app, BookingFlowActivity.class).putExtra("RENTAL_ID", rentalId)
+                .putExtra("KEY_CAR_ID", "car_3").putExtra("BOOKING_TYPE", BookingType.EXTEND_RENTAL).putExtra("EXTEND_DAY", 2);
+        BookingFlowActivity flow = Robolectric.buildActivity(BookingFlowActivity.class, intent).setup().get();
+        settle(20);
+        ReviewBookingFragment review = (ReviewBookingFragment) current(flow);
+        app.databinding2.PaymentSummaryBindingImpl screen = (app.databinding2.PaymentSummaryBindingImpl) review.binding;
+        screen.extendDayMinusView.performClick();
+        screen.extendDayMinusView.performClick();
+        settle(4);
+        assertEquals(Integer.valueOf(1), review.viewModel.numOfDaysSubject.getValue());
+        for (int i = 0; i < 35; i++) screen.extendDayPlusView.performClick();
+        settle(4);
+        assertEquals(Integer.valueOf(30), review.viewModel.numOfDaysSubject.getValue());
+    }
 }

@@ -52,8 +52,7 @@ public class ExploreFilterSortTest {
         view.layout(0, 0, 480, 4000);
     }
 
-    @Test
-    public void thePriceRangeAndPriceSortChangeTheList() throws Exception {
+    private static CarsListFragment laList() throws Exception {
         StandInServers.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
@@ -65,10 +64,21 @@ public class ExploreFilterSortTest {
         ShadowLooper.idleMainLooper();
         CarsListFragment list = (CarsListFragment) explore.getChildFragmentManager().findFragmentByTag("CarsListFragment");
         ExploreTabTest.await(() -> list.carsListAdapter.cars.size() == 4);
+        return list;
+    }
 
+    private static FilterSortFragmentDialog openSheet(CarsListFragment list) {
         list.binding.filtersButton.performClick();
         ShadowLooper.idleMainLooper();
-        FilterSortFragmentDialog sheet = (FilterSortFragmentDialog) explore.getChildFragmentManager().findFragmentByTag("FilterSortFragment");
+        return (FilterSortFragmentDialog) list.getParentFragment().getChildFragmentManager().findFragmentByTag("FilterSortFragment");
+    }
+
+    @Test
+    public void thePriceRangeAndPriceSortChangeTheList() throws Exception {
+        CarsListFragment list = laList();
+        list.binding.filtersButton.performClick();
+        ShadowLooper.idleMainLooper();
+        FilterSortFragmentDialog sheet = (FilterSortFragmentDialog) list.getParentFragment().getChildFragmentManager().findFragmentByTag("FilterSortFragment");
         // $44 to $50 a day, cheapest first
         sheet.binding.costSlider.getThumb(0).setValue(44);
         sheet.binding.costSlider.getThumb(1).setValue(50);
@@ -80,5 +90,25 @@ public class ExploreFilterSortTest {
 
         ExploreTabTest.await(() -> list.carsListAdapter.cars.size() == 2);
         assertEquals(Arrays.asList("Prius", "Ioniq"), models(list));
+    }
+
+    @Test
+    public void resetBringsBackTheDefaultRangeAndSort() throws Exception {
+        CarsListFragment list = laList();
+        FilterSortFragmentDialog sheet = openSheet(list);
+        sheet.binding.costSlider.getThumb(0).setValue(50);
+        sheet.binding.applyButton.performClick();
+        ExploreTabTest.await(() -> list.carsListAdapter.cars.size() == 1);
+
+        sheet = openSheet(list);
+        assertEquals(50, sheet.filterSortState.getFilterState().getMinCost());
+        sheet.binding.resetButton.performClick();
+        // $20 to $85 a day, prioritized
+        assertEquals(20, sheet.filterSortState.getFilterState().getMinCost());
+        assertEquals(85, sheet.filterSortState.getFilterState().getMaxCost());
+        assertEquals("offers-prioritized", sheet.filterSortState.getSortOfferId());
+        sheet.binding.applyButton.performClick();
+        ExploreTabTest.await(() -> list.carsListAdapter.cars.size() == 4);
+        assertEquals(4, list.carsListAdapter.cars.size());
     }
 }
