@@ -46,7 +46,7 @@ public final class CarImageAdapter extends RecyclerView.Adapter<CarImageAdapter.
     Object target = viewHolder.carImage.getValue();
     request.into((ImageView) target);
     // A new listener is set on every bind, replacing the one from the previous position.
-    viewHolder.itemView.setOnClickListener(new DispatchClickListener(this, 1));
+    viewHolder.itemView.setOnClickListener(v -> viewModel.shareHelper.showCarPhotos(imageUrls));
   }
 
   @Override

@@ -184,4 +184,24 @@ public class BookingFlowScreenTest {
         settle(4);
         assertEquals(Integer.valueOf(30), review.viewModel.numOfDaysSubject.getValue());
     }
+
+    @Test
+    public void aCarPhotoOnTheDetailOpensTheSlideShow() throws Exception {
+        DriverApp app = (DriverApp) RuntimeEnvironment.getApplication();
+        new DriverSession("driver@example.com", "driver-pass-1");
+        Intent intent = new Intent(app, BookingFlowActivity.class)
+                .putExtra("KEY_CAR_ID", "car_1").putExtra("BOOKING_TYPE", BookingType.NEW_BOOKING);
+        BookingFlowActivity flow = Robolectric.buildActivity(BookingFlowActivity.class, intent).setup().get();
+        settle(40);
+        androidx.viewpager2.widget.ViewPager2 pager = ((CarDetailFragment) current(flow)).binding.imagePager;
+        pager.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 480, 320);
+        ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        settle(10);
+        com.welvolin.booking_flow.images_slider.views.SlideShowCarFragment slides =
+                (com.welvolin.booking_flow.images_slider.views.SlideShowCarFragment) current(flow);
+        // the seeded Prius has one photo
+        assertEquals(1, slides.adapter.getCount());
+    }
 }
