@@ -163,4 +163,45 @@ public class BookingFlowScreenTest {
             }
         }
     }
+
+    @Test
+    public void anExtensionStaysBetweenOneAndThirtyDays() throws Exception {
+        DriverApp app = (DriverApp) RuntimeEnvironment.getApplication();
+        new DriverSession("driver@example.com", "driver-pass-1");
+        String rentalId = null;
+        for (Model.Rental r : StandInServers.model().rentals.values()) if ("car_3".equals(r.carId)) rentalId = r.id;
+        Intent intent = new Intent(app, BookingFlowActivity.class).putExtra("RENTAL_ID", rentalId)
+                .putExtra("KEY_CAR_ID", "car_3").putExtra("BOOKING_TYPE", BookingType.EXTEND_RENTAL).putExtra("EXTEND_DAY", 2);
+        BookingFlowActivity flow = Robolectric.buildActivity(BookingFlowActivity.class, intent).setup().get();
+        settle(20);
+        ReviewBookingFragment review = (ReviewBookingFragment) current(flow);
+        app.databinding2.PaymentSummaryBindingImpl screen = (app.databinding2.PaymentSummaryBindingImpl) review.binding;
+        screen.extendDayMinusView.performClick();
+        screen.extendDayMinusView.performClick();
+        settle(4);
+        assertEquals(Integer.valueOf(1), review.viewModel.numOfDaysSubject.getValue());
+        for (int i = 0; i < 35; i++) screen.extendDayPlusView.performClick();
+        settle(4);
+        assertEquals(Integer.valueOf(30), review.viewModel.numOfDaysSubject.getValue());
+    }
+
+    @Test
+    public void aCarPhotoOnTheDetailOpensTheSlideShow() throws Exception {
+        DriverApp app = (DriverApp) RuntimeEnvironment.getApplication();
+        new DriverSession("driver@example.com", "driver-pass-1");
+        Intent intent = new Intent(app, BookingFlowActivity.class)
+                .putExtra("KEY_CAR_ID", "car_1").putExtra("BOOKING_TYPE", BookingType.NEW_BOOKING);
+        BookingFlowActivity flow = Robolectric.buildActivity(BookingFlowActivity.class, intent).setup().get();
+        settle(40);
+        androidx.viewpager2.widget.ViewPager2 pager = ((CarDetailFragment) current(flow)).binding.imagePager;
+        pager.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 480, 320);
+        ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        settle(10);
+        com.welvolin.booking_flow.images_slider.views.SlideShowCarFragment slides =
+                (com.welvolin.booking_flow.images_slider.views.SlideShowCarFragment) current(flow);
+        // the seeded Prius has one photo
+        assertEquals(1, slides.adapter.getCount());
+    }
 }
