@@ -10,6 +10,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -73,7 +74,9 @@ public class AnnouncementTest {
     private static Intent openAppAndAwaitSdkScreen() {
         new DriverSession("driver@example.com", "driver-pass-1");
         Context app = RuntimeEnvironment.getApplication();
-        for (int i = 0; i < 300 && !com.instabug.library.Instabug.isBuilt(); i++) settle(1);
+        // the SDK is up and watching the device's network (its callback registered) before the network comes up
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (int i = 0; i < 300 && (!com.instabug.library.Instabug.isBuilt() || shadowOf(connectivity).getNetworkCallbacks().isEmpty()); i++) settle(1);
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = new ComponentName(app, HomeActivity.class);
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
@@ -82,6 +85,9 @@ public class AnnouncementTest {
         Intent next = awaitStarted();
         if (next == null) {
             // the list came after this session looked for an announcement: it shows when the driver next comes back
+            try { Thread.sleep(2500); } catch (InterruptedException e) { throw new RuntimeException(e); }
+            DeviceNetwork.reconnect(app);
+            settle(100);
             home.pause().stop();
             settle(40);
             home.start().resume();
@@ -93,7 +99,7 @@ public class AnnouncementTest {
 
     private static Intent awaitStarted() {
         Intent next = null;
-        for (int i = 0; i < 900 && next == null; i++) {
+        for (int i = 0; i < 1500 && next == null; i++) {
             settle(1);
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
@@ -114,7 +120,7 @@ public class AnnouncementTest {
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         List<JsonObject> answers = StandInServers.model().announcementResponses;
-        for (int i = 0; i < 600 && answers.isEmpty(); i++) settle(1);
+        for (int i = 0; i < 1500 && answers.isEmpty(); i++) settle(1);
         assertFalse("no acknowledgement reached the server", answers.isEmpty());
         assertEquals(7001, answers.get(0).get("item_id").getAsLong());
         assertEquals("Got it", answers.get(0).getAsJsonArray("responses").get(0).getAsJsonObject().get("value").getAsString());

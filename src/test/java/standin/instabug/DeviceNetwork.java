@@ -19,6 +19,16 @@ public final class DeviceNetwork {
     private DeviceNetwork() {
     }
 
+    /** The network drops and comes back (the SDK looks again for what it fetches when the network comes up). */
+    public static void reconnect(Context context) {
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        Network network = connectivity.getActiveNetwork();
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onLost(network);
+        }
+        online(context);
+    }
+
     public static void online(Context context) {
         ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         Network network = connectivity.getActiveNetwork();
