@@ -21,6 +21,9 @@ class WebSocketClientImpl(private val context: SyncContext, private val factory:
 
     override fun unsubscribe(listener: WebSocketListener) { listeners.remove(listener) }
 
+    // Synchronized with isActive: the server may answer on its own thread before newWebSocket has
+    // returned, and those first lines (the open, LOGI) belong to the socket being assigned.
+    @Synchronized
     override fun connect(credentials: LoopBound<*, *>, wsHostUrl: String?) {
         socket?.cancel()
         val host = wsHostUrl ?: HostResolver.defaultApiHost(context.appId).replaceFirst("http", "ws")
@@ -48,26 +51,28 @@ class WebSocketClientImpl(private val context: SyncContext, private val factory:
 
     override fun send(payload: String): Boolean = socket?.send(payload) ?: false
 
+    private fun isActive(webSocket: WebSocket) = synchronized(this) { socket === webSocket }
+
     private fun encode(value: String?) = URLEncoder.encode(value ?: "", "UTF-8")
 
     private inner class Listener : okhttp3.WebSocketListener() {
         override fun onOpen(webSocket: WebSocket, response: Response) {
-            if (socket === webSocket) listeners.forEach { it.onOpened() }
+            if (isActive(webSocket)) listeners.forEach { it.onOpened() }
         }
 
         override fun onMessage(webSocket: WebSocket, text: String) {
-            if (socket !== webSocket) return
+            if (!isActive(webSocket)) return
             text.split('\n').filter { it.isNotBlank() }.forEach { line -> listeners.forEach { it.onMessage(line) } }
         }
 
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
-            val isActive = socket === webSocket
+            val isActive = isActive(webSocket)
             if (isActive) socket = null
             listeners.forEach { it.onError(isActive, SendbirdException(t, 800120)) }
         }
 
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
-            val isActive = socket === webSocket
+            val isActive = isActive(webSocket)
             if (isActive) socket = null
             listeners.forEach { it.onClosed(isActive, SendbirdException("Connection closed ($code $reason).", 800200)) }
         }

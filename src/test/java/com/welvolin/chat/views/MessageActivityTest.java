@@ -106,7 +106,7 @@ public class MessageActivityTest {
         ((EditText) fragment.getView().findViewById(R.id.messageET)).setText("On my way");
         fragment.binding.sendButton.performClick();
         waitFor("the owner receiving the driver's message", () -> ownerLines.stream().anyMatch(l -> l.startsWith("MESG") && l.contains("On my way")));
-        assertTrue(shows(fragment, "On my way"));
+        waitFor("the driver's own message", () -> shows(fragment, "On my way"));
 
         owner.send("MESG{\"channel_url\":\"" + channel.url + "\",\"message\":\"Perfect, the keys are in the box\",\"req_id\":\"o-1\"}");
         waitFor("the driver receiving the owner's answer", () -> shows(fragment, "Perfect, the keys are in the box"));
