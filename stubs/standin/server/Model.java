@@ -46,6 +46,8 @@ public final class Model {
     public final List<com.google.gson.JsonObject> announcements = new ArrayList<>();
     public final List<com.google.gson.JsonObject> surveyResponses = new ArrayList<>();
     public final List<com.google.gson.JsonObject> announcementResponses = new ArrayList<>();
+    /** The paths of the SDK's requests, in the order they came (a test waits on a fetch with it). */
+    public final List<String> sdkRequests = java.util.Collections.synchronizedList(new ArrayList<>());
     public final byte[] jwtKey = randomToken(32).getBytes(java.nio.charset.StandardCharsets.US_ASCII);
 
     public String baseUrl = "";

@@ -34,6 +34,7 @@ final class ReportingService implements StandInServers.Service {
 
     @Override
     public boolean handle(Http http) throws Exception {
+        if (http.path.startsWith(SDK + "/")) model.sdkRequests.add(http.path);
         if (http.path.startsWith(SDK + "/bugs")) return bugs(http);
         if (http.path.equals(SDK + "/features")) return features(http);
         if (http.path.equals(SDK + "/surveys/v8")) return published(http, model.surveys);

@@ -29,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
@@ -80,19 +79,18 @@ public class AnnouncementTest {
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = new ComponentName(app, HomeActivity.class);
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        // the driver is in the app and the SDK's session has started (it fetches the lists only in the foreground, once its
+        // features are in); then the network comes up, and with it the features fetch, the lists' fetch and what they hold
+        Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup();
+        for (int i = 0; i < 300 && com.instabug.library.core.InstabugCore.getRunningSession() == null; i++) settle(1);
         DeviceNetwork.online(app);
-        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup();
-        Intent next = awaitStarted();
-        if (next == null) {
-            // the list came after this session looked for an announcement: it shows when the driver next comes back
-            try { Thread.sleep(2500); } catch (InterruptedException e) { throw new RuntimeException(e); }
-            DeviceNetwork.reconnect(app);
-            settle(100);
-            home.pause().stop();
-            settle(40);
-            home.start().resume();
-            next = awaitStarted();
+        List<String> requests = StandInServers.model().sdkRequests;
+        // a features fetch that went out while the SDK still thought the device offline is lost: the network drops and returns
+        for (int round = 0; round < 8 && !requests.contains("/api/sdk/v3/features"); round++) {
+            for (int i = 0; i < 100 && !requests.contains("/api/sdk/v3/features"); i++) settle(1);
+            if (!requests.contains("/api/sdk/v3/features")) DeviceNetwork.reconnect(app);
         }
+        Intent next = awaitStarted();
         assertNotNull("the SDK showed nothing", next);
         return next;
     }
