@@ -8,14 +8,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.lanletor.hyrecarandroid.app.DriverApp;
 import com.welvolin.graphql.api.DriverSession;
 import com.welvolin.ownerprofile.detail.OwnerProfileDetailFragment;
+import com.welvolin.usermanager.User;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.notification.ChatCore;
+import chat.response.PreferenceStore;
 import navigation.NavSource;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import standin.server.ChatServer;
 import standin.server.StandInServers;
 
 /**
@@ -35,8 +42,28 @@ import standin.server.StandInServers;
 public class OwnerProfileScreenTest {
 
     @Before
-    public void signIn() {
+    public void signIn() throws InterruptedException {
         new DriverSession("driver@example.com", "driver-pass-1");
+        // The driver's chat is started and connected, as the home screen leaves it; the owner has a chat account.
+        DriverApp app = (DriverApp) RuntimeEnvironment.getApplication();
+        app.getSessionStore().setUser(new Gson().fromJson("{\"id\":\"user_3\",\"driverId\":\"driver_3\",\"firstName\":\"Dan\"}", User.class));
+        ChatServer.get().user("driver_3", "Dan Driver");
+        ChatServer.get().user("owner_1", "Olivia Owner");
+        app.getChatGraph().getChannelRepository();
+        for (int i = 0; i < 600 && !app.getChatGraph().getCollectionManager().setupDone; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+    }
+
+    @After
+    public void tearDown() {
+        if (ChatCore.chatMain != null) {
+            ChatCore.chatMain.destroy();
+            ChatCore.chatMain = null;
+        }
+        PreferenceStore.preferences = null;
+        StandInServers.stop();
     }
 
     private static void texts(View view, List<String> out) {
@@ -69,5 +96,11 @@ public class OwnerProfileScreenTest {
         // One completed rental of her cars (the driver's past rental of car_4).
         assertEquals("1", shown.get(shown.indexOf("Completed Rentals") + 1));
         assertEquals(4, detail.binding.carList.getAdapter().getItemCount());
+        // the owner's chat presence is looked up once she has loaded: she can be messaged
+        for (int i = 0; i < 200 && detail.getViewModel().isChannelAvailable.getValue() == null; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(Boolean.TRUE, detail.getViewModel().isChannelAvailable.getValue());
     }
 }
