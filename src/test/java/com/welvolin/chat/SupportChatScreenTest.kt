@@ -57,8 +57,11 @@ class SupportChatScreenTest {
         assertEquals("", screen.findViewById<EditText>(R.id.messageET).text.toString())
 
         val shown = fragment.viewModel.messageAdapter.messages
-        SupportChatTesting.await("the agent's answer") { shown.any { it is OtherMessage && it.content.contains("cancelling a rental") } }
-        assertTrue(shown.any { it is MyMessage && it.content == "I need to cancel my rental" })
+        // the driver's message is listed once the service has sent it, which may come after the agent's answer
+        SupportChatTesting.await("the agent's answer") {
+            shown.any { it is OtherMessage && it.content.contains("cancelling a rental") } &&
+                shown.any { it is MyMessage && it.content == "I need to cancel my rental" }
+        }
         return screen
     }
 
