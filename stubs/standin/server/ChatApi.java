@@ -152,6 +152,7 @@ final class ChatApi implements StandInServers.Service {
             o.addProperty("is_public", false);
             o.addProperty("is_super", false);
             o.addProperty("member_count", c.memberIds.size());
+            o.addProperty("freeze", c.frozen);
             o.addProperty("joined_member_count", c.memberIds.size());
             JsonArray members = new JsonArray();
             for (String id : c.memberIds) {

@@ -64,6 +64,13 @@ public final class ChatServer implements WebSocket.Factory {
         public final List<JsonObject> messages = new ArrayList<>();
         /** Per member: the time up to which the member has read. */
         public final Map<String, Long> readAt = new LinkedHashMap<>();
+        /** The channel's restrictions and settings that channel events report. */
+        public final List<String> bannedIds = new ArrayList<>();
+        public final List<String> mutedIds = new ArrayList<>();
+        public final List<String> operatorIds = new ArrayList<>();
+        public final Map<String, String> metaData = new LinkedHashMap<>();
+        public final Map<String, Integer> metaCounters = new LinkedHashMap<>();
+        public boolean frozen;
 
         Channel(String url, long createdAt) {
             this.url = url;
@@ -139,6 +146,8 @@ public final class ChatServer implements WebSocket.Factory {
             Channel c = channels.get(channelUrl);
             if (c == null) throw new IllegalArgumentException("Channel not found: " + channelUrl);
             if (!c.memberIds.contains(senderId)) throw new IllegalArgumentException("Not a member: " + senderId);
+            if (c.mutedIds.contains(senderId)) throw new IllegalArgumentException("Muted: " + senderId);
+            if (c.frozen && !c.operatorIds.contains(senderId)) throw new IllegalArgumentException("Channel is frozen: " + channelUrl);
             long ts = now();
             message = new JsonObject();
             message.addProperty("msg_id", ids.incrementAndGet());
@@ -164,6 +173,146 @@ public final class ChatServer implements WebSocket.Factory {
             s.deliver("MESG" + copy);
         }
         return message;
+    }
+
+    // ---- Channel events (SYEV): a change of a channel's members or settings, told to the
+    // connected sessions of its members ----
+
+    static final int CAT_UNBAN = 10600, CAT_BAN = 10601, CAT_MUTE = 10301, CAT_UNMUTE = 10302, CAT_FREEZE = 10701,
+            CAT_TYPING_START = 10900, CAT_TYPING_END = 10901, CAT_OPERATORS_CHANGED = 10800, CAT_PROP_CHANGED = 11000,
+            CAT_META_DATA_CHANGED = 11100, CAT_META_COUNTERS_CHANGED = 11200;
+
+    private synchronized Channel channel(String url) {
+        Channel c = channels.get(url);
+        if (c == null) throw new IllegalArgumentException("Channel not found: " + url);
+        return c;
+    }
+
+    /** Sends the event to the sessions of the channel's members and of [alsoTo] (a user who just left it), except [except]'s. */
+    private void channelEvent(Channel c, int category, JsonObject data, String alsoTo, String except) {
+        JsonObject event = new JsonObject();
+        event.addProperty("cat", category);
+        event.addProperty("channel_url", c.url);
+        event.addProperty("channel_type", "group");
+        event.addProperty("ts", now());
+        event.add("data", data);
+        List<Session> targets = new ArrayList<>();
+        synchronized (this) {
+            for (Session s : sessions) {
+                if (s.userId == null || s.userId.equals(except)) continue;
+                if (c.memberIds.contains(s.userId) || s.userId.equals(alsoTo)) targets.add(s);
+            }
+        }
+        for (Session s : targets) s.deliver("SYEV" + event);
+    }
+
+    private JsonObject userData(String userId, String restriction) {
+        JsonObject data;
+        synchronized (this) {
+            User u = users.get(userId);
+            if (u == null) throw new IllegalArgumentException("User not found: " + userId);
+            data = u.json(this);
+        }
+        if (restriction != null) data.addProperty("restriction_type", restriction);
+        return data;
+    }
+
+    /** Bans the member from the channel: the user leaves it and can't come back until unbanned. */
+    public void ban(String channelUrl, String userId) {
+        Channel c = channel(channelUrl);
+        JsonObject data = userData(userId, "banned");
+        synchronized (this) {
+            if (!c.memberIds.remove(userId)) throw new IllegalArgumentException("Not a member: " + userId);
+            c.bannedIds.add(userId);
+        }
+        channelEvent(c, CAT_BAN, data, userId, null);
+    }
+
+    public void unban(String channelUrl, String userId) {
+        Channel c = channel(channelUrl);
+        synchronized (this) {
+            if (!c.bannedIds.remove(userId)) throw new IllegalArgumentException("Not banned: " + userId);
+        }
+        channelEvent(c, CAT_UNBAN, userData(userId, null), userId, null);
+    }
+
+    /** Mutes (or unmutes) a member: a muted member's messages are refused. */
+    public void mute(String channelUrl, String userId, boolean muted) {
+        Channel c = channel(channelUrl);
+        synchronized (this) {
+            if (!c.memberIds.contains(userId)) throw new IllegalArgumentException("Not a member: " + userId);
+            if (muted) c.mutedIds.add(userId); else c.mutedIds.remove(userId);
+        }
+        channelEvent(c, muted ? CAT_MUTE : CAT_UNMUTE, userData(userId, muted ? "muted" : null), null, null);
+    }
+
+    public void freeze(String channelUrl) {
+        Channel c = channel(channelUrl);
+        synchronized (this) {
+            c.frozen = true;
+        }
+        channelEvent(c, CAT_FREEZE, new JsonObject(), null, null);
+    }
+
+    public void setOperators(String channelUrl, String... userIds) {
+        Channel c = channel(channelUrl);
+        synchronized (this) {
+            c.operatorIds.clear();
+            c.operatorIds.addAll(java.util.Arrays.asList(userIds));
+        }
+        channelEvent(c, CAT_OPERATORS_CHANGED, new JsonObject(), null, null);
+    }
+
+    public void rename(String channelUrl, String name) {
+        Channel c = channel(channelUrl);
+        synchronized (this) {
+            c.name = name;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("name", name);
+        channelEvent(c, CAT_PROP_CHANGED, data, null, null);
+    }
+
+    /** Sets the channel's meta data; a null value deletes the key. The event names what was created, updated and deleted. */
+    public void putMetaData(String channelUrl, Map<String, String> values) {
+        Channel c = channel(channelUrl);
+        JsonObject created = new JsonObject(), updated = new JsonObject();
+        JsonArray deleted = new JsonArray();
+        synchronized (this) {
+            for (Map.Entry<String, String> e : values.entrySet()) {
+                if (e.getValue() == null) {
+                    if (c.metaData.remove(e.getKey()) != null) deleted.add(e.getKey());
+                } else {
+                    (c.metaData.put(e.getKey(), e.getValue()) == null ? created : updated).addProperty(e.getKey(), e.getValue());
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("created", created);
+        data.add("updated", updated);
+        data.add("deleted", deleted);
+        channelEvent(c, CAT_META_DATA_CHANGED, data, null, null);
+    }
+
+    /** Sets the channel's meta counters; a null value deletes the key. */
+    public void putMetaCounters(String channelUrl, Map<String, Integer> values) {
+        Channel c = channel(channelUrl);
+        JsonObject created = new JsonObject(), updated = new JsonObject();
+        JsonArray deleted = new JsonArray();
+        synchronized (this) {
+            for (Map.Entry<String, Integer> e : values.entrySet()) {
+                if (e.getValue() == null) {
+                    if (c.metaCounters.remove(e.getKey()) != null) deleted.add(e.getKey());
+                } else {
+                    (c.metaCounters.put(e.getKey(), e.getValue()) == null ? created : updated).addProperty(e.getKey(), e.getValue());
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("created", created);
+        data.add("updated", updated);
+        data.add("deleted", deleted);
+        channelEvent(c, CAT_META_COUNTERS_CHANGED, data, null, null);
     }
 
     synchronized boolean isOnline(String userId) {
@@ -366,6 +515,18 @@ public final class ChatServer implements WebSocket.Factory {
                 ack.add("user", user);
                 if (reqId != null) ack.addProperty("req_id", reqId);
                 session.answer("READ" + ack);
+                break;
+            }
+            case "TPST":
+            case "TPEN": {
+                // A member's typing is told to the other members.
+                Channel c;
+                synchronized (this) {
+                    c = channels.get(str(body, "channel_url"));
+                }
+                if (c != null && c.memberIds.contains(session.userId)) {
+                    channelEvent(c, type.equals("TPST") ? CAT_TYPING_START : CAT_TYPING_END, userData(session.userId, null), null, session.userId);
+                }
                 break;
             }
             default: {

@@ -1,5 +1,7 @@
 package app.channel2;
 
+import app.channel.BaseChannel;
+import app.channel.GroupChannel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,18 +12,18 @@ import kotlin.jvm.internal.Lambda;
  * ClassCastException.
  */
 public final class BroadcastGroupChannelAction2 extends Lambda implements Function1 {
-    public final j60.d_2 channel;
+    public final BaseChannel channel;
 
-    public BroadcastGroupChannelAction2(j60.d_2 channel) {
+    public BroadcastGroupChannelAction2(BaseChannel channel) {
         super(1);
         this.channel = channel;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        m60.n_2 broadcastGroupChannel = (m60.n_2) obj;
+        GroupChannelHandler broadcastGroupChannel = (GroupChannelHandler) obj;
         Intrinsics.checkNotNullParameter(broadcastGroupChannel, "$this$broadcastGroupChannel");
-        broadcastGroupChannel.F((j60.l_2) this.channel);
+        broadcastGroupChannel.onTypingStatusUpdated((GroupChannel) this.channel);
         return Unit.INSTANCE;
     }
 }

@@ -21,6 +21,10 @@ import app.stat.StatCollector
 import app.subscription.SubscriberRegistry
 import com.sendbird.android.internal.caching.ChannelCacheManager
 import command.Command
+import command.CommandType
+import channel.member.CurrentUser
+import channel.member.MemberRestriction
+import channel.member.RestrictedUser
 import dispatch.EventListener
 import java.util.concurrent.atomic.AtomicBoolean
 import resend.MessageUpsertBatch
@@ -101,6 +105,9 @@ class ChannelManager(
         if (command is app.chat.channel.ReceiveSBCommand && command.commandType in NEW_MESSAGE_TYPES) {
             handleNewMessage(command)
         }
+        if (command is app.chat.channel.ReceiveSBCommand && command.commandType == CommandType.SYEV) {
+            handleChannelEvent(command)
+        }
         completionHandler()
     }
 
@@ -124,7 +131,80 @@ class ChannelManager(
         }
     }
 
+    /** Runs one of the SDK's per-event broadcast actions with each registered handler, on the main thread. */
+    fun broadcastEvent(action: (GroupChannelHandler) -> Any?) {
+        for (handler in handlers.values) app.events.EventBus2.post(handler, action)
+    }
+
+    /**
+     * A channel event the chat server sent (SYEV: "cat", "channel_url", "data"): the cached channel
+     * is changed as the event says and the registered handlers hear of it through the SDK's
+     * broadcast action for that event. Events of channels not in the cache are dropped.
+     */
+    private fun handleChannelEvent(command: app.chat.channel.ReceiveSBCommand) {
+        val json = command.json
+        val url = json.get("channel_url")?.takeIf { it.isJsonPrimitive }?.asString ?: return
+        val channel = channelCache.getChannelFromCache(url) ?: return
+        val data = json.get("data")?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
+        val cat = json.get("cat")?.takeIf { it.isJsonPrimitive }?.asInt ?: return
+        when (cat) {
+            CAT_PROP_CHANGED -> {
+                data.get("name")?.takeIf { it.isJsonPrimitive }?.let { channel.name = it.asString }
+                broadcastEvent(BroadcastChannelAction(channel))
+            }
+            CAT_FREEZE -> {
+                channel.frozen = true
+                broadcastEvent(BroadcastChannelUpdate(channel))
+            }
+            CAT_OPERATORS_CHANGED -> broadcastEvent(ChannelRemoveBroadcast(channel))
+            CAT_TYPING_START, CAT_TYPING_END -> if (channel is GroupChannel) broadcastEvent(BroadcastGroupChannelAction2(channel))
+            CAT_BAN -> {
+                val user = RestrictedUser(context, data, MemberRestriction.BANNED)
+                // A banned user is no member any more.
+                if (channel is GroupChannel) {
+                    channel.members.removeAll { it.userId == user.userId }
+                    channel.memberCount = channel.members.size
+                }
+                broadcastEvent(ChannelSenderBroadcast(channel, user))
+            }
+            CAT_UNBAN -> broadcastEvent(ChannelSenderWriteBroadcast(channel, CurrentUser(context, data)))
+            CAT_MUTE -> broadcastEvent(ChannelSenderUpdateBroadcast(channel, RestrictedUser(context, data, MemberRestriction.MUTED)))
+            CAT_UNMUTE -> broadcastEvent(ChannelSenderChangeBroadcast(channel, CurrentUser(context, data)))
+            CAT_META_DATA_CHANGED -> {
+                strings(data, "created")?.let { broadcastEvent(ChannelStringMapBroadcast(channel, it)) }
+                strings(data, "updated")?.let { broadcastEvent(ChannelStringMapUpdateBroadcast(channel, it)) }
+                keys(data)?.let { broadcastEvent(ChannelStringListBroadcast(channel, it)) }
+            }
+            CAT_META_COUNTERS_CHANGED -> {
+                counts(data, "created")?.let { broadcastEvent(UpdateChannelMapBroadcast(channel, it)) }
+                counts(data, "updated")?.let { broadcastEvent(ChannelCountsBroadcast(channel, it)) }
+                keys(data)?.let { broadcastEvent(ChannelUrlListBroadcast(channel, it)) }
+            }
+        }
+    }
+
+    private fun strings(data: JsonObject, key: String): Map<String, String>? =
+        data.get(key)?.takeIf { it.isJsonObject }?.asJsonObject?.entrySet()?.associate { it.key to it.value.asString }?.takeIf { it.isNotEmpty() }
+
+    private fun counts(data: JsonObject, key: String): Map<String, Int>? =
+        data.get(key)?.takeIf { it.isJsonObject }?.asJsonObject?.entrySet()?.associate { it.key to it.value.asInt }?.takeIf { it.isNotEmpty() }
+
+    private fun keys(data: JsonObject): List<String>? =
+        data.get("deleted")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asString }?.takeIf { it.isNotEmpty() }
+
     private companion object {
+        // The chat server's channel event categories (SYEV "cat").
+        const val CAT_BAN = 10601
+        const val CAT_UNBAN = 10600
+        const val CAT_MUTE = 10301
+        const val CAT_UNMUTE = 10302
+        const val CAT_FREEZE = 10701
+        const val CAT_TYPING_START = 10900
+        const val CAT_TYPING_END = 10901
+        const val CAT_OPERATORS_CHANGED = 10800
+        const val CAT_PROP_CHANGED = 11000
+        const val CAT_META_DATA_CHANGED = 11100
+        const val CAT_META_COUNTERS_CHANGED = 11200
         val NEW_MESSAGE_TYPES = setOf(command.CommandType.MESG, command.CommandType.FILE, command.CommandType.ADMM, command.CommandType.BRDM)
     }
 }

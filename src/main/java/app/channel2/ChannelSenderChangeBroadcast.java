@@ -1,5 +1,7 @@
 package app.channel2;
 
+import app.channel.BaseChannel;
+import channel.member.CurrentUser;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,21 +12,21 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ChannelSenderChangeBroadcast extends Lambda implements Function1 {
 
-    public final j60.d_2 channel;
-    public final c90.j_2 sender;
+    public final BaseChannel channel;
+    public final CurrentUser sender;
 
     public final Object invoke(Object receiver) {
-        m60.a_2 broadcastChannelEvent = (m60.a_2)receiver;
-        j60.d_2 channel = this.channel;
-        c90.j_2 sender = this.sender;
+        GroupChannelHandler broadcastChannelEvent = (GroupChannelHandler)receiver;
+        BaseChannel channel = this.channel;
+        CurrentUser sender = this.sender;
 
         // Throws if the receiver is null.
         Intrinsics.checkNotNullParameter(broadcastChannelEvent, "$this$broadcast");
-        broadcastChannelEvent.x(channel, sender);
+        broadcastChannelEvent.onUserUnmuted(channel, sender);
         return Unit.INSTANCE;
     }
 
-    public ChannelSenderChangeBroadcast(j60.d_2 channel, c90.j_2 sender) {
+    public ChannelSenderChangeBroadcast(BaseChannel channel, CurrentUser sender) {
         super(1);
         this.channel = channel;
         this.sender = sender;

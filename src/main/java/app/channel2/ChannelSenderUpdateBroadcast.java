@@ -1,5 +1,8 @@
 package app.channel2;
 
+import app.channel.BaseChannel;
+import channel.member.CurrentUser;
+import channel.member.RestrictedUser;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,21 +13,21 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ChannelSenderUpdateBroadcast extends Lambda implements Function1 {
 
-    public final j60.d_2 channel;
-    public final c90.j_2 sender;
+    public final BaseChannel channel;
+    public final CurrentUser sender;
 
     public final Object invoke(Object receiver) {
-        m60.a_2 broadcastChannelEvent = (m60.a_2)receiver;
-        j60.d_2 channel = this.channel;
-        c90.j_2 sender = this.sender;
+        GroupChannelHandler broadcastChannelEvent = (GroupChannelHandler)receiver;
+        BaseChannel channel = this.channel;
+        CurrentUser sender = this.sender;
 
         Intrinsics.checkNotNullParameter(broadcastChannelEvent, "$this$broadcast");
         // The cast throws if sender is not a c90.e_2.
-        broadcastChannelEvent.v(channel, (c90.e_2) sender);
+        broadcastChannelEvent.onUserMuted(channel, (RestrictedUser) sender);
         return Unit.INSTANCE;
     }
 
-    public ChannelSenderUpdateBroadcast(j60.d_2 channel, c90.j_2 sender) {
+    public ChannelSenderUpdateBroadcast(BaseChannel channel, CurrentUser sender) {
         super(1);
         this.channel = channel;
         this.sender = sender;

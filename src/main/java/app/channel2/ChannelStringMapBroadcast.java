@@ -1,6 +1,7 @@
 package app.channel2;
 
 import java.util.Map;
+import app.channel.BaseChannel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,21 +12,21 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ChannelStringMapBroadcast extends Lambda implements Function1 {
 
-    public final j60.d_2 channel;
+    public final BaseChannel channel;
     public final Map<String, String> values;
 
     public final Object invoke(Object receiver) {
-        m60.a_2 broadcastChannelEvent = (m60.a_2)receiver;
-        j60.d_2 channel = this.channel;
+        GroupChannelHandler broadcastChannelEvent = (GroupChannelHandler)receiver;
+        BaseChannel channel = this.channel;
         Map<String, String> values = this.values;
 
         // Throws if the receiver is null.
         Intrinsics.checkNotNullParameter(broadcastChannelEvent, "$this$broadcast");
-        broadcastChannelEvent.o(channel, values);
+        broadcastChannelEvent.onMetaDataCreated(channel, values);
         return Unit.INSTANCE;
     }
 
-    public ChannelStringMapBroadcast(j60.d_2 channel, Map<String, String> values) {
+    public ChannelStringMapBroadcast(BaseChannel channel, Map<String, String> values) {
         super(1);
         this.channel = channel;
         this.values = values;

@@ -1,0 +1,128 @@
+package com.welvolin.chat.channels.views;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.Gson;
+import com.lanletor.hyrecarandroid.app.DriverApp;
+import com.welvolin.chat.channels.data.HcChannel;
+import com.welvolin.chat.views.ChatMainFragment;
+import com.welvolin.home.HomeActivity;
+import com.welvolin.usermanager.User;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import app.navigation2.NavItem;
+import app.notification.ChatCore;
+import chat.response.PreferenceStore;
+import standin.server.ChatServer;
+import standin.server.StandInServers;
+
+/** Channel events from the chat server (a member banned) reaching the inbox tab's chat list. */
+@RunWith(RobolectricTestRunner.class)
+public class ChannelEventsTest {
+    private DriverApp app;
+    private ChatServer chat;
+
+    @Before
+    public void setUp() {
+        StandInServers.start();
+        chat = ChatServer.get();
+        app = (DriverApp) RuntimeEnvironment.getApplication();
+        app.getSessionStore().setUser(new Gson().fromJson("{\"id\":\"user_3\",\"driverId\":\"driver_3\",\"firstName\":\"Dan\"}", User.class));
+        chat.user("driver_3", "Dan Driver");
+        chat.user("owner_1", "Olivia Owner");
+        chat.user("owner_2", "Oscar Owner");
+    }
+
+    @After
+    public void tearDown() {
+        if (ChatCore.chatMain != null) {
+            ChatCore.chatMain.destroy();
+            ChatCore.chatMain = null;
+        }
+        PreferenceStore.preferences = null;
+        StandInServers.stop();
+    }
+
+    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 600; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                if (condition.getAsBoolean()) return;
+            } catch (RuntimeException notYet) {
+                // the page is not built yet
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    private ChannelListFragment chatPage() {
+        Intent intent = new Intent(app, HomeActivity.class).putExtra(HomeActivity.KEY_TAB, NavItem.CHAT.ordinal());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        final ChannelListFragment[] page = new ChannelListFragment[1];
+        try {
+            waitFor("the chat page", () -> {
+                ChatMainFragment inbox = (ChatMainFragment) home.getSupportFragmentManager().findFragmentByTag(NavItem.CHAT.name());
+                for (Fragment f : inbox.getChildFragmentManager().getFragments()) {
+                    if (f instanceof ChannelListFragment) page[0] = (ChannelListFragment) f;
+                }
+                return page[0] != null;
+            });
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        return page[0];
+    }
+
+    private static HcChannel row(ChannelListFragment list, String url) {
+        for (HcChannel channel : list.channelAdapter.channels) {
+            if (channel.getId().equals(url)) return channel;
+        }
+        return null;
+    }
+
+    @Test
+    public void theDriverBannedFromAChatLosesItsRow() throws Exception {
+        ChatServer.Channel olivia = chat.channelOf("driver_3", "owner_1");
+        chat.post(olivia.url, "owner_1", "Keys are in the box", null, null, null);
+        ChatServer.Channel oscar = chat.channelOf("driver_3", "owner_2");
+        chat.post(oscar.url, "owner_2", "Thanks for renting", null, null, null);
+        ChannelListFragment list = chatPage();
+        waitFor("both owner chats", () -> row(list, olivia.url) != null && row(list, oscar.url) != null);
+
+        chat.ban(olivia.url, "driver_3");
+
+        waitFor("the banned chat leaving the list", () -> row(list, olivia.url) == null);
+        assertNotNull(row(list, oscar.url));
+    }
+
+    @Test
+    public void anotherMemberBannedKeepsTheChatAndItsRowShowsWhoIsLeft() throws Exception {
+        ChatServer.Channel group = chat.channelOf("driver_3", "owner_1", "owner_2");
+        chat.post(group.url, "owner_2", "Both of us own the car", null, null, null);
+        ChannelListFragment list = chatPage();
+        waitFor("the chat", () -> row(list, group.url) != null);
+        assertEquals("Olivia Owner", row(list, group.url).getTitle());
+
+        chat.ban(group.url, "owner_1");
+
+        waitFor("the row naming the member left", () -> "Oscar Owner".equals(row(list, group.url).getTitle()));
+        assertEquals("Both of us own the car", row(list, group.url).getDes());
+    }
+}
