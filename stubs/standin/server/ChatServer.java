@@ -178,7 +178,7 @@ public final class ChatServer implements WebSocket.Factory {
     // ---- Channel events (SYEV): a change of a channel's members or settings, told to the
     // connected sessions of its members ----
 
-    static final int CAT_UNBAN = 10600, CAT_BAN = 10601, CAT_MUTE = 10301, CAT_UNMUTE = 10302, CAT_FREEZE = 10701,
+    static final int CAT_UNBAN = 10600, CAT_BAN = 10601, CAT_INVITE = 10020, CAT_MUTE = 10301, CAT_UNMUTE = 10302, CAT_FREEZE = 10701,
             CAT_TYPING_START = 10900, CAT_TYPING_END = 10901, CAT_OPERATORS_CHANGED = 10800, CAT_PROP_CHANGED = 11000,
             CAT_META_DATA_CHANGED = 11100, CAT_META_COUNTERS_CHANGED = 11200;
 
@@ -204,6 +204,39 @@ public final class ChatServer implements WebSocket.Factory {
             }
         }
         for (Session s : targets) s.deliver("SYEV" + event);
+    }
+
+    /** Adds the users to the channel (they join at once) and tells every member, with the channel as each sees it. */
+    public void invite(String channelUrl, String inviterId, String... userIds) {
+        Channel c = channel(channelUrl);
+        JsonObject data = new JsonObject();
+        data.add("inviter", userData(inviterId, null));
+        JsonArray invitees = new JsonArray();
+        synchronized (this) {
+            if (!c.memberIds.contains(inviterId)) throw new IllegalArgumentException("Not a member: " + inviterId);
+            for (String id : userIds) {
+                if (c.bannedIds.contains(id)) throw new IllegalArgumentException("Banned: " + id);
+                if (!c.memberIds.contains(id)) c.memberIds.add(id);
+            }
+        }
+        for (String id : userIds) invitees.add(userData(id, null));
+        data.add("invitees", invitees);
+        List<Session> targets = new ArrayList<>();
+        synchronized (this) {
+            for (Session s : sessions) {
+                if (s.userId != null && c.memberIds.contains(s.userId)) targets.add(s);
+            }
+        }
+        for (Session s : targets) {
+            JsonObject event = new JsonObject();
+            event.addProperty("cat", CAT_INVITE);
+            event.addProperty("channel_url", c.url);
+            event.addProperty("channel_type", "group");
+            event.addProperty("ts", now());
+            event.add("data", data);
+            event.add("channel", ChatApi.channelJson(this, c, s.userId));
+            s.deliver("SYEV" + event);
+        }
     }
 
     private JsonObject userData(String userId, String restriction) {

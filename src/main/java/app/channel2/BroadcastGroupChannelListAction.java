@@ -3,7 +3,6 @@ package app.channel2;
 import app.channel.BaseChannel;
 import app.channel.GroupChannel;
 import kotlin.jvm.functions.Function1;
-import handler.GroupChannelBroadcastReceiver;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import channel.member.CurrentUser;
@@ -22,9 +21,9 @@ public final class BroadcastGroupChannelListAction extends Lambda implements Fun
     @Override
     public final Object invoke(Object receiver)
     {
-        receiver = (GroupChannelBroadcastReceiver)receiver;
-        Intrinsics.checkNotNullParameter(((GroupChannelBroadcastReceiver) (receiver)), "$this$broadcastGroupChannel");
-        ((GroupChannelBroadcastReceiver) (receiver)).onMembersChanged((GroupChannel)channel, changes);
+        receiver = (GroupChannelHandler)receiver;
+        Intrinsics.checkNotNullParameter(((GroupChannelHandler) (receiver)), "$this$broadcastGroupChannel");
+        ((GroupChannelHandler) (receiver)).onUserReceivedInvitation((GroupChannel)channel, changes);
         return Unit.INSTANCE;
     }
 

@@ -23,6 +23,7 @@ import com.sendbird.android.internal.caching.ChannelCacheManager
 import command.Command
 import command.CommandType
 import channel.member.CurrentUser
+import channel.member.Member
 import channel.member.MemberRestriction
 import channel.member.RestrictedUser
 import dispatch.EventListener
@@ -144,7 +145,11 @@ class ChannelManager(
     private fun handleChannelEvent(command: app.chat.channel.ReceiveSBCommand) {
         val json = command.json
         val url = json.get("channel_url")?.takeIf { it.isJsonPrimitive }?.asString ?: return
-        val channel = channelCache.getChannelFromCache(url) ?: return
+        // An event that carries the channel (an invitation) brings it into the cache or updates it.
+        val channelJson = json.get("channel")?.takeIf { it.isJsonObject }?.asJsonObject
+        val cached = channelCache.getChannelFromCache(url)
+        val channel = if (channelJson == null) cached ?: return
+            else channelCache.upsertChannel(cached?.also { it.update(channelJson) } ?: createChannel(ChannelType.GROUP, channelJson, false))
         val data = json.get("data")?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
         val cat = json.get("cat")?.takeIf { it.isJsonPrimitive }?.asInt ?: return
         when (cat) {
@@ -166,6 +171,12 @@ class ChannelManager(
                     channel.memberCount = channel.members.size
                 }
                 broadcastEvent(ChannelSenderBroadcast(channel, user))
+            }
+            CAT_INVITE -> if (channel is GroupChannel) {
+                val inviter = data.get("inviter")?.takeIf { it.isJsonObject }?.let { CurrentUser(context, it.asJsonObject) }
+                val invitees = data.get("invitees")?.takeIf { it.isJsonArray }?.asJsonArray
+                    ?.mapNotNull { (it as? JsonObject)?.let { o -> Member(context, o) } } ?: emptyList()
+                broadcastEvent(BroadcastGroupChannelListAction(channel, inviter, invitees))
             }
             CAT_UNBAN -> broadcastEvent(ChannelSenderWriteBroadcast(channel, CurrentUser(context, data)))
             CAT_MUTE -> broadcastEvent(ChannelSenderUpdateBroadcast(channel, RestrictedUser(context, data, MemberRestriction.MUTED)))
@@ -195,6 +206,7 @@ class ChannelManager(
     private companion object {
         // The chat server's channel event categories (SYEV "cat").
         const val CAT_BAN = 10601
+        const val CAT_INVITE = 10020
         const val CAT_UNBAN = 10600
         const val CAT_MUTE = 10301
         const val CAT_UNMUTE = 10302

@@ -32,7 +32,7 @@ import chat.response.PreferenceStore;
 import standin.server.ChatServer;
 import standin.server.StandInServers;
 
-/** Channel events from the chat server (a member banned) reaching the inbox tab's chat list. */
+/** Channel events from the chat server (a member banned, the driver invited) reaching the inbox tab's chat list. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelEventsTest {
     private DriverApp app;
@@ -110,6 +110,23 @@ public class ChannelEventsTest {
 
         waitFor("the banned chat leaving the list", () -> row(list, olivia.url) == null);
         assertNotNull(row(list, oscar.url));
+    }
+
+    @Test
+    public void anOwnerAddingTheDriverToAChatBringsItIntoTheList() throws Exception {
+        ChatServer.Channel olivia = chat.channelOf("driver_3", "owner_1");
+        chat.post(olivia.url, "owner_1", "Keys are in the box", null, null, null);
+        ChatServer.Channel owners = chat.channelOf("owner_1", "owner_2");
+        chat.post(owners.url, "owner_2", "Let's add the driver", null, null, null);
+        ChannelListFragment list = chatPage();
+        waitFor("the driver's chat", () -> row(list, olivia.url) != null);
+        assertEquals(null, row(list, owners.url));
+
+        chat.invite(owners.url, "owner_1", "driver_3");
+
+        waitFor("the new chat in the list", () -> row(list, owners.url) != null);
+        assertEquals("Olivia Owner", row(list, owners.url).getTitle());
+        assertNotNull(row(list, olivia.url));
     }
 
     @Test
