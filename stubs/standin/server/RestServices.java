@@ -45,7 +45,58 @@ final class RestServices implements StandInServers.Service {
                 + "\"note_title\":\"Note\",\"node_description\":\"The check is charged once.\",\"radio_button_text\":\"I agree to the background check\","
                 + "\"footer_button_title\":\"Submit\",\"updating_card_text\":\"Updating card\",\"card_updated_text\":\"Card updated\","
                 + "\"product_price\":35.0}");
+        // The screens' texts and parameters the app reads through its remote-config cache: each key
+        // carries the values its screen's *Remote class holds when nothing was served.
+        for (int i = 0; i < SCREEN_PARAMS.length; i += 2) {
+            String json = screenDefaults(SCREEN_PARAMS[i + 1]);
+            if (json != null) v.putIfAbsent(SCREEN_PARAMS[i], json);
+        }
+        v.putIfAbsent("states", statesJson());
         return v;
+    }
+
+    /** Key -> the class the app parses its value into (in com.lanletor.coremodule.db unless qualified). */
+    private static final String[] SCREEN_PARAMS = {
+            "account_deletion", "AccountDeletionRemote", "auth_affiliate_selection", "AuthAffiliateSelectionRemote", "auth_email_login", "AuthEmailLoginRemote",
+            "auth_email_register_email", "AuthRegisEmailRemote", "auth_email_register_name", "AuthRegisNameRemote", "auth_email_register_password", "AuthRegisPassRemote",
+            "auth_forgot_password_request", "AuthForgotPassReqRemote", "auth_forgot_password_success", "AuthForgotPassSuccRemote", "auth_registration_tos", "AuthRegisTOSRemote",
+            "auth_splash_screen", "AuthSplashScreenRemote", "bgc_address", "BgcAddressRemote", "bgc_eligibility", "BgcEligibilityRemote",
+            "bgc_intro", "BgcIntroRemote", "bgc_selfie_instructions", "SelfieCaptureInstructRemote", "bgc_ssn", "BgcSSNRemote",
+            "bgc_success", "BgcSuccessRemote", "bgc_success_animated", "BgcSuccessAnimatedRemote", "chat_inbox_parent", "ChatInboxParentRemoet",
+            "chat_parent", "ChatParentRemote", "chat_support", "ChatSupportRemote", "coupon_input", "CouponInputRemote",
+            "coupon_items", "rental.CouponItemList", "date_selection", "DateSelectionRemote", "edit_profile", "EditProfileRemote",
+            "explore_location_update", "ExploreLocationUpdateRemote", "explore_map", "ExploreMapRemote", "filters", "FiltersRemote",
+            "gig_connect_intro", "GigConnectIntroRemote", "image_config", "ImageConfigRemote", "insurance_dates", "InsuranceDatesRemote",
+            "location_history", "LocationHistRemote", "login_options", "LoginOptionsRemote", "notification_settings", "NotificationSettingsRemote",
+            "notifications_parent", "NotificationsParentRemote", "offer_checkout", "OfferCheckoutRemote", "offer_details", "OfferDetailsRemote",
+            "owner_profile", "OwnerProfileRemote", "pro_owner_description", "ProOwnerDesRemote", "pro_owners", "ProOwnersRemote",
+            "profile_home", "ProfileHomeRemote", "profile_settings", "ProfileSettingsRemote", "rental_details", "RentalDetailsRemote",
+            "rental_documents", "RentalDocumentsRemote", "rental_overview", "RentalOverviewRemote", "rental_ratings_categories", "RentalRatingCateRemote",
+            "rental_ratings_completion", "RentalRatingCompletionRemote", "rental_ratings_intro", "RentalRatingIntroRemote", "request_car_success", "RequestCarSuccessRemote",
+            "search_explore", "SearchExploreRemote", "signup_options", "SignupOptionsRemote", "sort_options", "SortOptionsRemote",
+            "tos_updated", "AuthTOSUpdateRemote"
+    };
+
+    /** The JSON of the class's instance built with its default values, without the remote-only flag; null if the class is not loaded. */
+    private static String screenDefaults(String className) {
+        try {
+            Class<?> type = Class.forName(className.contains(".") ? className : "com.lanletor.coremodule.db." + className);
+            com.google.gson.JsonElement json = new com.google.gson.Gson().toJsonTree(type.getDeclaredConstructor().newInstance());
+            if (json.isJsonObject()) json.getAsJsonObject().remove("_isDefault");
+            return json.toString();
+        } catch (ReflectiveOperationException | LinkageError e) {
+            return null;
+        }
+    }
+
+    /** The states the app lists (name, code, id, country 1), as the geocoder knows them. */
+    private static String statesJson() {
+        List<Object> states = new ArrayList<>();
+        for (int i = 0; i < Geocoding.STATES.length; i++) {
+            String s = Geocoding.STATES[i];
+            states.add(Http.map("state", s.substring(3), "code", s.substring(0, 2), "id", i + 1, "country_id", 1));
+        }
+        return new com.google.gson.Gson().toJson(states);
     }
 
     @Override
