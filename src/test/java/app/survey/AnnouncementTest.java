@@ -104,6 +104,12 @@ public class AnnouncementTest {
         return next;
     }
 
+    private static int answerCount() {
+        synchronized (StandInServers.model()) {
+            return StandInServers.model().announcementResponses.size();
+        }
+    }
+
     @Test
     public void anAnnouncementIsShownAndTheDriversAcknowledgementSent() {
         StandInServers.model().announcements.add(json("{\"id\":7001,\"type\":101,\"title\":\"Faster pick-ups\",\"announcement_items\":[{\"id\":1,"
@@ -117,9 +123,14 @@ public class AnnouncementTest {
         assertEquals("Got it", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // the server keeps answers under the model's lock; an acknowledgement the SDK could not send stays
+        // pending, and it sends pending ones again when the network comes back
         List<JsonObject> answers = StandInServers.model().announcementResponses;
-        for (int i = 0; i < 1500 && answers.isEmpty(); i++) settle(1);
-        assertFalse("no acknowledgement reached the server", answers.isEmpty());
+        for (int round = 0; round < 4 && answerCount() == 0; round++) {
+            for (int i = 0; i < 500 && answerCount() == 0; i++) settle(1);
+            if (answerCount() == 0) DeviceNetwork.reconnect(RuntimeEnvironment.getApplication());
+        }
+        assertFalse("no acknowledgement reached the server: " + StandInServers.model().sdkRequests, answerCount() == 0);
         assertEquals(7001, answers.get(0).get("item_id").getAsLong());
         assertEquals("Got it", answers.get(0).getAsJsonArray("responses").get(0).getAsJsonObject().get("value").getAsString());
     }

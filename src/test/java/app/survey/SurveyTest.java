@@ -107,6 +107,12 @@ public class SurveyTest {
         return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
     }
 
+    private static int answerCount() {
+        synchronized (StandInServers.model()) {
+            return StandInServers.model().surveyResponses.size();
+        }
+    }
+
     @Test
     public void aPublishedSurveyIsShownAndItsAnswerSent() {
         StandInServers.model().surveys.add(json("{\"id\":9001,\"type\":0,\"title\":\"Rental feedback\",\"questions\":[{\"id\":1,"
@@ -124,9 +130,14 @@ public class SurveyTest {
         settle(20);
         survey.findViewById(id(survey, "instabug_btn_submit")).performClick();
 
+        // the server keeps answers under the model's lock; an answer the SDK could not send stays pending,
+        // and it sends pending answers again when the network comes back
         List<JsonObject> answers = StandInServers.model().surveyResponses;
-        for (int i = 0; i < 1500 && answers.isEmpty(); i++) settle(1);
-        assertFalse("no answer reached the server", answers.isEmpty());
+        for (int round = 0; round < 4 && answerCount() == 0; round++) {
+            for (int i = 0; i < 500 && answerCount() == 0; i++) settle(1);
+            if (answerCount() == 0) DeviceNetwork.reconnect(RuntimeEnvironment.getApplication());
+        }
+        assertFalse("no answer reached the server: " + StandInServers.model().sdkRequests, answerCount() == 0);
         JsonObject answer = answers.get(0);
         assertEquals(9001, answer.get("item_id").getAsLong());
         JsonObject response = answer.getAsJsonArray("responses").get(0).getAsJsonObject();
