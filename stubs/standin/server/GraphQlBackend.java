@@ -616,17 +616,8 @@ final class GraphQlBackend implements StandInServers.Service {
         root.put("determineDlvrEligibility", (Fn) env -> {
             Model.User u = user(env);
             if (u == null) return fail(env, "Not authenticated: sign in first", "UNAUTHENTICATED");
-            boolean authentic = false;
-            for (Model.DlReport r : u.dlReports) authentic |= "AUTHENTIC".equals(r.verificationStatus);
-            // An ineligible driver is answered with an error whose extensions name the reason (code,
-            // message), as the app's eligibility check reads it.
-            String code = authentic ? "INAUTHENTIC" : u.dlReports.size() >= 3 ? "TOO_MANY_ATTEMPTS" : null;
-            if (code != null) {
-                String message = authentic ? "A driver's license is already verified" : "Too many driver's license submissions";
-                return DataFetcherResult.newResult().data(null).error(GraphqlErrorBuilder.newError(env).message(message)
-                        .extensions(Http.map("code", code, "message", message)).build()).build();
-            }
-            return Http.map("eligible", true);
+            DataFetcherResult<Object> refusal = ineligibility(env, u);
+            return refusal != null ? refusal : Http.map("eligible", true);
         });
         root.put("getCarPriceBreakdown", (Fn) env -> {
             Model.Car c = model.cars.get(str(env.getArgument("carId")));
@@ -737,6 +728,22 @@ final class GraphQlBackend implements StandInServers.Service {
 
     static Model.User userOf(DataFetchingEnvironment env) {
         return user(env);
+    }
+
+    /**
+     * Why the driver may not (again) have a license checked, or null: a license already verified
+     * (INAUTHENTIC) or three submissions already made (TOO_MANY_ATTEMPTS). The answer is an error whose
+     * extensions name the reason (code, message), as the app's eligibility check and license
+     * submission read it.
+     */
+    static DataFetcherResult<Object> ineligibility(DataFetchingEnvironment env, Model.User u) {
+        boolean authentic = false;
+        for (Model.DlReport r : u.dlReports) authentic |= "AUTHENTIC".equals(r.verificationStatus);
+        String code = authentic ? "INAUTHENTIC" : u.dlReports.size() >= 3 ? "TOO_MANY_ATTEMPTS" : null;
+        if (code == null) return null;
+        String message = authentic ? "A driver's license is already verified" : "Too many driver's license submissions";
+        return DataFetcherResult.newResult().data(null).error(GraphqlErrorBuilder.newError(env).message(message)
+                .extensions(Http.map("code", code, "message", message)).build()).build();
     }
 
     static DataFetcherResult<Object> failure(DataFetchingEnvironment env, String message, String code) {

@@ -242,6 +242,9 @@ final class Mutations {
         GraphQlBackend.Fn dl = env -> {
             Model.User u = GraphQlBackend.userOf(env);
             if (u == null) return GraphQlBackend.failure(env, "Not authenticated: sign in first", "UNAUTHENTICATED");
+            // The license check refuses a driver the eligibility check would refuse.
+            Object refusal = GraphQlBackend.ineligibility(env, u);
+            if (refusal != null) return refusal;
             Map<String, Object> in = arg(env, "input");
             Model.DlReport r = new Model.DlReport();
             r.id = model.nextId("dlv_");

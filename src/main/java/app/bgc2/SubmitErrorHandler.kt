@@ -1,11 +1,12 @@
 package app.bgc2
 
 import android.util.Log
+import app.license.LicenseViewModel
 import com.welvolin.bgc.data.EligibilityException
 import eligibility.EligibilityErrorCode
 
 public class SubmitErrorHandler(
-    @JvmField public val viewModel: BgcViewModel,
+    @JvmField public val viewModel: LicenseViewModel,
 ) : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
         // Any other throwable leaves exception null. Analytics is then skipped and the error text

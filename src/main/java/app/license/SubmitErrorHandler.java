@@ -4,7 +4,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-/** The selfie step's submit failed: its message goes to the view model's errorMessage. */
+/**
+ * The selfie step's submit failed: the background check's submit error handler
+ * (app.bgc2.SubmitErrorHandler) opens the eligibility screen of the service's code.
+ */
 public final class SubmitErrorHandler extends Lambda implements Function1 {
     public final LicenseViewModel viewModel;
 
@@ -15,7 +18,7 @@ public final class SubmitErrorHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object error) {
-        viewModel.errorMessage.setValue(((Throwable) error).getMessage());
+        new app.bgc2.SubmitErrorHandler(viewModel).invoke((Throwable) error);
         return Unit.INSTANCE;
     }
 }

@@ -25,4 +25,7 @@ interface AppSettings {
     fun trackMitekFailure(errorCode: String?, errorMessage: String?)
 
     fun trackBgcFailure(errorCode: String?, errorMessage: String?)
+
+    /** A refused license submission (the license check's failure event). */
+    fun trackError(errorCode: String, errorMessage: String) = trackMitekFailure(errorCode, errorMessage)
 }

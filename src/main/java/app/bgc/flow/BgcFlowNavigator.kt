@@ -104,6 +104,8 @@ class BgcFlowNavigator(
             }
         }
     }
+    override fun showError(errorCode: EligibilityErrorCode, message: String) = openEligibility(errorCode, message)
+
     override fun showCameraPermission() = showFragment { CameraPermissionFragment() }
     override fun showSelfieInstructions() = showFragment { SelfieInstructionsFragment() }
     override fun showSelfie() = showFragment { SelfieFragment() }

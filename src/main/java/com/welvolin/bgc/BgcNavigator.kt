@@ -37,6 +37,9 @@ public interface BgcNavigator {
      */
     fun openEligibility(errorCode: EligibilityErrorCode, message: String? = null)
 
+    /** Shows the eligibility screen of [errorCode] with the service's [message] (the reason of an image-quality refusal). */
+    fun showError(errorCode: EligibilityErrorCode, message: String)
+
     fun showCameraPermission()
 
     fun showSelfieInstructions()

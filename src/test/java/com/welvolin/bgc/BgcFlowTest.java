@@ -101,7 +101,40 @@ public class BgcFlowTest {
         driver.backgroundCheck.licenseNumber = "D1234567";
         driver.backgroundCheck.dateOfBirth = "1990-04-12";
         BgcActivity activity = open(session, "FREEBGC");
+        SelfieFragment selfie = toSelfie(activity);
+        selfie.binding.submitButton.performClick();
+        idle();
 
+        Model.DlReport report = driver.dlReports.get(0);
+        assertEquals("COMPLETE", report.status);
+        assertEquals("D1234567", report.licenseNumber);
+        assertEquals("PROFILE_PHOTO", driver.profilePhoto.type);
+        Intent checkr = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BgcCheckrActivity.class.getName(), checkr.getComponent().getClassName());
+        assertEquals("FREEBGC", checkr.getStringExtra("PROMO_CODE"));
+    }
+
+    @Test
+    public void aSubmissionTheLicenseCheckRefusesOpensTheEligibilityScreenOfItsCode() {
+        DriverSession session = new DriverSession("driver@example.com", "driver-pass-1");
+        Model.User driver = StandInServers.model().userByEmail("driver@example.com");
+        BgcActivity activity = open(session, null);
+        SelfieFragment selfie = toSelfie(activity);
+        // The license got verified meanwhile (on another device): the check refuses this submission.
+        Model.DlReport verified = new Model.DlReport();
+        verified.verificationStatus = "AUTHENTIC";
+        driver.dlReports.add(verified);
+
+        selfie.binding.submitButton.performClick();
+        idle();
+
+        EligibilityFragment screen = (EligibilityFragment) current(activity);
+        assertEquals(EligibilityErrorCode.INAUTHENTIC, screen.getEligibilityType());
+        assertEquals(1, driver.dlReports.size());
+    }
+
+    /** Intro, camera permission, license instructions, front and back photos and the selfie capture. */
+    static SelfieFragment toSelfie(BgcActivity activity) {
         ((IntroBgcFragment) current(activity)).binding.footerButton.performClick();
         idle();
         ((CameraPermissionFragment) current(activity)).binding.actionButton.performClick();
@@ -129,16 +162,7 @@ public class BgcFlowTest {
         selfie.onActivityResult(3, Activity.RESULT_OK, new Intent().putExtra("FACIAL_CAPTURE_RESULT",
                 new CaptureResult.CaptureSuccess(new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2, 3}, "event-1", Collections.<String>emptyList())));
         idle();
-        selfie.binding.submitButton.performClick();
-        idle();
-
-        Model.DlReport report = driver.dlReports.get(0);
-        assertEquals("COMPLETE", report.status);
-        assertEquals("D1234567", report.licenseNumber);
-        assertEquals("PROFILE_PHOTO", driver.profilePhoto.type);
-        Intent checkr = shadowOf(activity).getNextStartedActivity();
-        assertEquals(BgcCheckrActivity.class.getName(), checkr.getComponent().getClassName());
-        assertEquals("FREEBGC", checkr.getStringExtra("PROMO_CODE"));
+        return selfie;
     }
 
     @Test
