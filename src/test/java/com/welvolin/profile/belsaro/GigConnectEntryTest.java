@@ -45,6 +45,9 @@ public class GigConnectEntryTest {
         // The SDK's screen reads its own display (Activity#getDisplay), which an activity has
         // only with an activity context.
         System.setProperty("robolectric.createActivityContexts", "true");
+        // The link SDK is one shared instance: a test run before this one in the same JVM leaves
+        // it (and its network module, built on that test's server address) behind.
+        Belsaro.Companion.stopSDK$app_release();
     }
 
     @After
